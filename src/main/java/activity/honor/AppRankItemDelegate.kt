@@ -1,0 +1,194 @@
+package activity.honor
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import app.base.BaseBindingAdapter
+import app.binding.AppRankItemBinding
+import app.glide.RequestLoader
+import app.handler.StyledText
+import app.image.GlideRequestBuilder
+import app.image.GlideRequestManager
+import app.image.ImageLoadListener
+import app.image.ImageLoader
+import app.marquee.MarqueeHelper
+import app.room.level.MedalImageCallback
+import app.svga.SvgaHelper
+import app.text.PadUtils
+import app.util.ResourceUtils
+import app.view.ViewFinder
+import com.bumptech.glide.Glide
+import com.nw.nawa.voice.business.apprank.entity.AppRankEntity
+import com.nw.nawa.voice.business.profile.entity.MedalEntity
+import com.nw.nawa.voice.global.PayloadCheckSvgaPlay
+import com.nw.nawa.voice.weight.GradientTextView
+import com.nw.nawa.voice.weight.MarqueeTextView
+import com.opensource.svgaplayer.SVGAImageView
+import vip.VipUtils
+
+/** 排行条目 */
+class AppRankItemDelegate : BaseBindingAdapter() {
+
+    override fun inflateBinding(
+            inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
+        val view = inflater.inflate(2131558819, parent, false)
+
+        // 缺少必需的子 View 时抛出异常
+        fun missing(id: Int): Nothing {
+            val resourceName = view.resources.getResourceName(id)
+            throw NullPointerException("Missing required view with ID: " + resourceName)
+        }
+
+        val avatarImage = ViewFinder.findView(2131362308, view) as ImageView? ?: missing(2131362308)
+        val charmImage = ViewFinder.findView(2131362401, view) as ImageView? ?: missing(2131362401)
+        // Only checked for presence. This view is not kept in the binding.
+        if (ViewFinder.findView(2131362420, view) as ImageView? == null) missing(2131362420)
+        val countryImage = ViewFinder.findView(2131362480, view) as ImageView? ?: missing(2131362480)
+        val genderImage = ViewFinder.findView(2131362669, view) as ImageView? ?: missing(2131362669)
+        val vipBadge = ViewFinder.findView(2131362744, view) as ImageView? ?: missing(2131362744)
+        val experImage = ViewFinder.findView(2131362755, view) as ImageView? ?: missing(2131362755)
+        val vipSvga = ViewFinder.findView(2131363378, view) as SVGAImageView? ?: missing(2131363378)
+        val diffText = ViewFinder.findView(2131363499, view) as TextView? ?: missing(2131363499)
+        val medalText = ViewFinder.findView(2131363621, view) as MarqueeTextView? ?: missing(2131363621)
+        val nickText = ViewFinder.findView(2131363644, view) as GradientTextView? ?: missing(2131363644)
+        val rankText = ViewFinder.findView(2131363654, view) as TextView? ?: missing(2131363654)
+        if (ViewFinder.findView(2131363774, view) as TextView? == null) missing(2131363774)
+
+        return AppRankItemBinding(
+            view as ConstraintLayout, avatarImage,
+            charmImage, countryImage,
+            genderImage, vipBadge,
+            experImage, vipSvga,
+            diffText, medalText,
+            nickText, rankText)
+    }
+
+    override fun bindItem(
+            binding: ViewBinding,
+            position: Int,
+            data: Any?) {
+        val rb         = binding as AppRankItemBinding
+        // A non-null cast, so a null item throws here.
+        val entity     = data as AppRankEntity
+
+        // 排名
+        rb.rankText.text = if (entity.getRank() < 10)
+            PadUtils.leftPad(entity.getRank(), "0")
+        else entity.getRank().toString()
+        // 头像
+        ImageLoader.loadImageWithOptions(
+            entity.getAvatar(), rb.avatarImage,
+            entity.getVipInfo()?.vipLevel)
+
+        VipUtils.bindVipMedal(rb.vipBadge, entity.getVipInfo()?.vipLevel)
+        // vip昵称
+        VipUtils.bindVipNameWithSvga(
+            rb.nickText, rb.vipSvga,
+            entity.getVipInfo()?.vipLevel,
+            2131100048, entity.nick)
+        // A TextView only scrolls a marquee ellipsize while it is selected.
+        rb.nickText.setSelected(true)
+
+        // 性别图标
+        rb.genderImage.setImageResource(
+            if (entity.gender == 1)
+                2131231305
+            else 2131231306)
+
+        // 国家
+        ImageLoader.loadScaledImage(
+            entity.getCountryIcon(), rb.countryImage)
+
+        // 经验等级图标
+        if (entity.experLevelPic.isNullOrEmpty()) {
+            rb.experImage.visibility = View.GONE
+        } else {
+            ImageLoader.loadScaledImage(
+                entity.getExperLevelPic(), rb.experImage)
+            rb.experImage.visibility = View.VISIBLE
+        }
+
+        // 魅力等级图标
+        if (entity.charmLevelPic.isNullOrEmpty()) {
+            rb.charmImage.visibility = View.GONE
+        } else {
+            ImageLoader.loadScaledImage(
+                entity.charmLevelPic, rb.charmImage)
+            // Depends on the exper block above having already set its visibility. The charm icon
+            // is pulled 3dp toward the exper icon only when that icon is shown.
+            if (rb.experImage.visibility == View.VISIBLE) {
+                val params =
+                    rb.charmImage.layoutParams as ConstraintLayout.LayoutParams
+                params.marginStart = ResourceUtils.dpToPx(-3f)
+                rb.charmImage.layoutParams = params
+            }
+            rb.charmImage.visibility = View.VISIBLE
+        }
+
+        // 勋章
+        MarqueeHelper.startMarquee(rb.medalText)
+        if (entity.getMedalList().isNullOrEmpty()) {
+            rb.medalText.visibility = View.GONE
+        } else {
+            // All medals write into one shared span. Each callback carries its index, so images
+            // that load out of order still land in their own slot, each 16dp square.
+            val span = StyledText()
+            val size = ResourceUtils.dpToPx(16f)
+            entity.getMedalList()!!.forEachIndexed { index, medalEntity: MedalEntity ->
+                val context: Context = getContext()
+                val medalImageCallback =
+                    MedalImageCallback(span, index, this, entity, rb, 4)
+                val imagePath = medalEntity.picUrl
+                if (!imagePath.isNullOrEmpty()) {
+                    (RequestLoader.load(Glide.with(context) as GlideRequestManager, imagePath) as GlideRequestBuilder)
+                        .X().b0()
+                        .Z(ImageLoadListener(medalImageCallback, 0)).V(size, size)
+                } else {
+                    // A medal with no picture URL calls its callback directly with null instead of
+                    // starting a load.
+                    medalImageCallback.invoke(null)
+                }
+            }
+            rb.medalText.visibility = View.VISIBLE
+        }
+
+        // 差值
+        rb.diffText.text = entity.diffValueStr
+    }
+
+    /**
+     * Resets the VIP SVGA when the row leaves the window, so off-screen rows stop animating. The
+     * view is found by id because the binding is not at hand here.
+     */
+    override fun onViewDetachedFromWindow(vh: RecyclerView.ViewHolder) {
+        // 分离时重置 SVGA
+        val svga = vh.itemView.findViewById<SVGAImageView>(
+            2131363378)
+        SvgaHelper.reset(svga, 6)
+    }
+
+    override fun bindPayload(
+            binding: ViewBinding, position: Int,
+                             data: Any, payload: Any) {
+        val b = binding as AppRankItemBinding
+        val entity = data as AppRankEntity
+        // A partial update that touches only the VIP SVGA; other payload types do nothing. Level 8
+        // loads its asset, and any other level or no VIP info resets the view.
+        when (payload) {
+            is PayloadCheckSvgaPlay -> {
+                val svga = b.vipSvga
+                when (entity.getVipInfo()?.vipLevel) {
+                    8 -> SvgaHelper.loadUrl(svga, "svga/vip_8_text.svga")
+                    null -> SvgaHelper.reset(svga, 6)
+                    else -> SvgaHelper.reset(svga, 6)
+                }
+            }
+        }
+    }
+}

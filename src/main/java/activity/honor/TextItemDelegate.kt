@@ -1,0 +1,36 @@
+package activity.honor
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBinding
+import app.base.BaseBindingAdapter
+import app.binding.MessageBinding
+import app.view.ViewFinder
+
+/** 文本条目 */
+class TextItemDelegate : BaseBindingAdapter() {
+
+    /**
+     * Inflates without attaching to the parent. A missing message view throws NullPointerException
+     * naming the resource, so a broken layout fails at inflation rather than at bind.
+     */
+    override fun inflateBinding(
+            inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
+        val view        = inflater.inflate(2131558818, parent, false)
+        val messageText = ViewFinder.findView(2131363765, view) as TextView?
+        if (messageText == null) {
+            val resourceName = view.resources.getResourceName(2131363765)
+            throw NullPointerException("Missing required view with ID: " + resourceName)
+        }
+        return MessageBinding(view as ConstraintLayout, messageText)
+    }
+
+    override fun bindItem(
+            binding: ViewBinding,
+            position: Int,
+            data: Any?) {
+        (binding as MessageBinding).messageText.text = data as String?
+    }
+}

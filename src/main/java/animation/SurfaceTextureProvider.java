@@ -1,0 +1,10 @@
+package animation;
+
+import android.graphics.SurfaceTexture;
+
+import androidx.annotation.Nullable;
+
+public interface SurfaceTextureProvider {
+    @Nullable
+    SurfaceTexture getSurfaceTexture();
+}

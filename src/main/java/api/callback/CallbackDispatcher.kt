@@ -1,0 +1,178 @@
+package api.callback
+
+import android.view.View
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+
+import com.google.android.material.appbar.AppBarLayout
+
+import Qc.b_2
+
+import Wd.C_2
+import Wd.f_2
+
+import ae.h_2
+
+import app.chat.ResultHandler
+
+import app.factory.ProfileResultCallback
+import profile.ResultCallback
+
+import notice.chat.NoticeResponseHandler
+
+import app.animation.LambdaDispatcher
+
+import app.list.events.ListEventPoster
+
+import app.quanofen.PageLoadCallback
+
+import app.net.FamilyCallback
+
+import app.login2.LoginResultCallback
+
+import app.family.ui.FamilyResultCallback
+
+import app.network.HttpManager
+
+import request.ResponseHandler
+
+import java.io.IOException
+import java.util.Objects
+
+/**
+ * One object serves several listener interfaces; kind picks the branch and fixes which type target
+ * must have, so a mismatch fails with a ClassCastException on first use.
+ */
+class CallbackDispatcher(val kind: Int, val target: Any?) : b_2<Any>, OnApplyWindowInsetsListener,
+    f_2 {
+
+    /**
+     * Failure kinds send the Throwable and its endpoint path to HttpManager.handleError; success
+     * kinds invoke with code 200 and an empty message. Any kind not listed here, including 1, 2,
+     * 3, 25 and anything above 28, falls to the last branch and needs a LoginResultCallback
+     * target.
+     */
+    override fun accept(o: Any?) {
+        when (kind) {
+            0 -> HttpManager.handleError("/egg/smashEgg", o as Throwable, target as LambdaDispatcher)
+            4 -> HttpManager.handleError("/family/checkSendMsg", o as Throwable, target as SwitchCallback)
+            5 -> (target as ResultCallback).invoke(200, o, "")
+            6 -> HttpManager.handleError("/family/checkFamilyProhibit", o as Throwable, target as SwitchCallback)
+            7 -> (target as SwitchCallback).invoke(200, o, "")
+            8 -> (target as SwitchCallback).invoke(200, o, "")
+            9 -> HttpManager.handleError("/family/createFamily", o as Throwable, target as FamilyResultCallback)
+            10 -> (target as FamilyCallback).invoke(200, o, "")
+            11 -> HttpManager.handleError("/family/getInfoByImTid", o as Throwable, target as ResultHandler)
+            12 -> (target as PageLoadCallback).invoke(200, o, "")
+            13 -> HttpManager.handleError("/family/sign", o as Throwable, target as ResultCallback)
+            14 -> (target as SwitchCallback).invoke(200, o, "")
+            15 -> HttpManager.handleError("/family/rule", o as Throwable, target as SwitchCallback)
+            16 -> (target as SwitchCallback).invoke(200, o, "")
+            17 -> (target as NoticeResponseHandler).invoke(200, o, "")
+            18 -> HttpManager.handleError("/family/member/managerList", o as Throwable, target as SwitchCallback)
+            19 -> (target as SwitchCallback).invoke(200, o, "")
+            20 -> HttpManager.handleError("/family/updateJoinType", o as Throwable, target as SwitchCallback)
+            21 -> HttpManager.handleError("/family/member/muteType/update", o as Throwable, target as NoticeResponseHandler)
+            22 -> HttpManager.handleError("/family/muteType/update", o as Throwable, target as SwitchCallback)
+            23 -> (target as ListEventPoster).invoke(200, o, "")
+            24 -> (target as ProfileResultCallback).invoke(200, o, "")
+            26 -> HttpManager.handleError("/oauth2/validateToken", o as Throwable, target as LambdaDispatcher)
+            27 -> (target as ResultHandler).invoke(200, o, "")
+            28 -> HttpManager.handleError("/account/phone/login", o as Throwable, target as LoginResultCallback)
+            else -> (target as LoginResultCallback).invoke(200, o, "")
+        }
+    }
+
+    override fun e(call: h_2, response: C_2) {
+        val handler = target as ResponseHandler
+        // Stored before anything else so the body read below goes through handler.response.
+        handler.response = response
+        handler.put("responseHeaders", response.f.i())
+
+        try {
+            if (response.e()) {
+                val responseBody = handler.response.g
+                // If reading the body throws, neither data nor success is put, only error.
+                try {
+                    handler.put("data", responseBody.n())
+                    handler.put("success")
+                } catch (e: IOException) {
+                    handler.put("error", e)
+                }
+            } else {
+                // The error text is response.d, so the handler still receives one error entry when
+                // response.e() is false.
+                handler.put("error", IOException(response.d.toString()))
+            }
+        } finally {
+            // Runs even if a put throws, so the response is closed on every path.
+            response.close()
+        }
+    }
+
+    /**
+     * No response exists here, so no headers are recorded, only the error.
+     */
+    override fun h(call: h_2, e: IOException) {
+        (target as ResponseHandler).put("error", e)
+    }
+
+    /**
+     * Kind 2 expects a CoordinatorLayout target; every other kind expects an AppBarLayout. Both
+     * branches return the insets unchanged.
+     */
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        when (kind) {
+            2 -> {
+                val coordinatorLayout = target as CoordinatorLayout
+                // Identical insets return early, so repeated dispatches cause no relayout.
+                if (!Objects.equals(coordinatorLayout.n, insets)) {
+                    coordinatorLayout.n = insets
+                    val hasInsetTop = insets.getSystemWindowInsetTop() > 0
+                    coordinatorLayout.o = hasInsetTop
+                    // Drawing stays off only when there is no top inset and no background.
+                    coordinatorLayout.setWillNotDraw(!hasInsetTop && coordinatorLayout.getBackground() == null)
+                    if (!insets.isConsumed()) {
+                        var i = 0
+                        val childCount = coordinatorLayout.getChildCount()
+                        while (true) {
+                            if (i >= childCount) {
+                                break
+                            }
+                            val child = coordinatorLayout.getChildAt(i)
+                            if (ViewCompat.getFitsSystemWindows(child)) {
+                                if ((child.getLayoutParams() as e0.e_2).a != null && insets.isConsumed()) {
+                                    break
+                                }
+                            }
+                            i++
+                        }
+                    }
+                    coordinatorLayout.requestLayout()
+                }
+                return insets
+            }
+            else -> {
+                val appBarLayout = target as AppBarLayout
+                // Insets are kept only while the bar fits system windows; null otherwise, so
+                // switching that flag off still counts as a change and triggers a relayout.
+                val afterFitsSystemWindows: WindowInsetsCompat?
+                if (ViewCompat.getFitsSystemWindows(appBarLayout)) {
+                    afterFitsSystemWindows = insets
+                } else {
+                    afterFitsSystemWindows = null
+                }
+                if (!Objects.equals(appBarLayout.g, afterFitsSystemWindows)) {
+                    appBarLayout.g = afterFitsSystemWindows
+                    // Drawing is enabled only when v is set and the top inset is positive.
+                    appBarLayout.setWillNotDraw(!(appBarLayout.v != null && appBarLayout.getTopInset() > 0))
+                    appBarLayout.requestLayout()
+                }
+                return insets
+            }
+        }
+    }
+}

@@ -1,0 +1,186 @@
+package api.callback
+
+import app.binding.ListPairBinding
+
+import utils.ToastUtils
+import utils.ResourceUtils
+import utils.Logger2
+
+import session.UserSession
+
+import prefs.PreferenceStore
+
+import android.app.Activity
+import android.net.Uri
+
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.nw.nawa.voice.R
+import com.nw.nawa.voice.global.EventOpenNewWeb
+import com.nw.nawa.voice.global.EventShowWebDialog
+
+import app.room.game.RoomGameAdapter
+
+import app.room.callback.RoomStateManager
+
+import app.room.ui3.RoomGameLaunchCallback
+
+import app.util4.LinearBarcodeWriter
+
+import app.event.dispatch.PopupHelper
+
+import app.room.expandbean.ExpandBeanDialog
+
+import app.egg.EggDialog
+
+import app.ui.base.BaseDragPopup
+
+import click.ItemClickUtils
+
+/**
+ * 房间游戏弹窗
+ */
+class RoomGameDialog(activity: Activity) : BaseDragPopup<ListPairBinding?>(activity) {
+    /**
+     * Created on first use, so the click handler and the list setup share one adapter.
+     */
+    private val gameAdapter: RoomGameAdapter by lazy { RoomGameAdapter() }
+
+    override fun getImplLayoutId(): Int = R.layout.popup_room_game
+
+    override fun getLogTag(): String = "RoomGameDialog"
+
+    override fun setupDialog() {
+        super.setupDialog()
+        // With no binding, neither the list, the click handler nor the game list load is set up.
+        getMViewBinding()?.let { binding ->
+            binding.rightList.apply {
+                layoutManager = GridLayoutManager(context, 4)
+                adapter = gameAdapter
+                // Four games per row in a fixed-size grid without item animations.
+                itemAnimator = null
+                setHasFixedSize(true)
+            }
+
+            // click game
+            ItemClickUtils.setOnItemClickDebounced(gameAdapter, 1500L) { _, _, pos ->
+                gameAdapter.getItem(pos)?.let { info ->
+                    if ((UserSession.currentUser?.experLevel
+                            ?: 0) < info.gameLevel
+                    ) {
+                        // A missing user counts as level 0, so any game with a positive level is
+                        // refused and the dialog stays open.
+                        ToastUtils.showToast(
+                            R.string.room_game_level_tips,
+                            info.gameLevel.toString()
+                        )
+                        return@let
+                    }
+                    // Any failure below, including a non-numeric sizeType or a missing top
+                    // activity, is logged and closes the dialog.
+                    try {
+                        val param = V.f_2<String, Any>(0).apply {
+                            put("uid", UserSession.getUid().toLong())
+                            put("token", PreferenceStore.getString("TICKET", ""))
+                            put("roomid", RoomStateManager.getRoomOwnerUid().toLong())
+                        }
+                        val uri = info.gameUri
+                        if (!uri.isNullOrEmpty()) {
+                            // The first test that passes wins, so the order of these branches
+                            // matters.
+                            if (Kd.p_2.A(uri, "web/game", false)) {
+                                // The 4 is the length of the "url=" marker.
+                                val startIndex = (Kd.h_2.H(uri, "url=", 0, 6) + 4)
+                                val url = uri.substring(startIndex)
+                                var sizeType = Uri.parse(url).getQueryParameter("sizeType")
+                                    ?.toInt() ?: info.sizeType
+                                // Type 1 is a square of screen width; type 2 keeps a 750:1044
+                                // ratio, so a 1080 px width gives 1080 * 1044 / 750 = 1503 px.
+                                // Multiplying first keeps integer division exact enough.
+                                val h = when (sizeType) {
+                                    1 -> ResourceUtils.getScreenWidth()
+                                    2 -> ResourceUtils.getScreenWidth() * 1044 / 750
+                                    else -> 0
+                                }
+                                // Any other size type opens a full page instead of a dialog.
+                                if (h == 0) {
+                                    LiveEventBus.get(EventOpenNewWeb::class.java)
+                                        .post(EventOpenNewWeb(url, param))
+                                } else {
+                                    LiveEventBus.get(EventShowWebDialog::class.java).post(
+                                        EventShowWebDialog(
+                                            url,
+                                            param,
+                                            h
+                                        )
+                                    )
+                                }
+                                dismiss()
+                            } else if (Kd.p_2.A(uri, "web/baishunGame", false)) {
+                                // 百顺游戏
+                                LinearBarcodeWriter.requestGameCode(
+                                    this@RoomGameDialog,
+                                    RoomGameLaunchCallback(
+                                        info,
+                                        uri,
+                                        param,
+                                        this@RoomGameDialog,
+                                        1
+                                    )
+                                )
+                            } else if (Kd.p_2.A(uri, "web", false)) {
+                                // The 4 is the length of the "uri=" marker.
+                                val startIndex = (Kd.h_2.H(uri, "uri=", 0, 6) + 4)
+                                val url = uri.substring(startIndex)
+                                LiveEventBus.get(EventOpenNewWeb::class.java)
+                                    .post(EventOpenNewWeb(url, param))
+                                dismiss()
+                            } else if (Kd.p_2.A(uri, "NativeGame/Bean", false)) {
+                                val activity = ResourceUtils.getTopActivity()!!
+                                PopupHelper.showPopupDefault(
+                                    activity,
+                                    ExpandBeanDialog(activity),
+                                    12
+                                )
+                                dismiss()
+                            } else if (Kd.p_2.A(uri, "NativeGame/Egg", false)) {
+                                val activity = ResourceUtils.getTopActivity()!!
+                                PopupHelper.showPopupDefault(activity, EggDialog(activity), 12)
+                                dismiss()
+                            } else {
+                                ToastUtils.showToast(R.string.room_game_not_open)
+                            }
+                        } else if ((info.gameUrl != null && info.gameUrl!!.isNotEmpty())) {
+                            // Used only when gameUri is null or empty.
+                            LiveEventBus.get(EventOpenNewWeb::class.java).post(
+                                EventOpenNewWeb(info.gameUrl, param)
+                            )
+                            dismiss()
+                        } else {
+                            ToastUtils.showToast(R.string.room_game_not_open)
+                        }
+                    } catch (e: Throwable) {
+                        Logger2.error(e)
+                        e.printStackTrace()
+                        dismiss()
+                    }
+                }
+            }
+
+            // The grid stays empty until this callback submits the list.
+            LinearBarcodeWriter.loadGameList(this) {
+                gameAdapter.submitList(it)
+            }
+        }
+    }
+
+    override fun getViewBinding(): ListPairBinding {
+        val popupImplView = getPopupImplView() ?: throw NullPointerException("rootView")
+        // The popup root must be a RecyclerView; it is passed as both the root and the list.
+        val view = popupImplView as RecyclerView
+        return ListPairBinding(view, view)
+    }
+
+}

@@ -1,0 +1,14 @@
+package app.adapter
+
+import androidx.recyclerview.widget.RecyclerView
+
+/** 下滑查人：列表向下滚动时清除搜索焦点 */
+class SlideSearchScrollListener(
+    val owner: SlideSearchDelegate
+) : RecyclerView.OnScrollListener() {
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        super.onScrolled(recyclerView, dx, dy)
+        // Only downward scrolls (dy > 0) clear focus. Upward and horizontal scrolls keep it.
+        if (dy > 0) owner.host.clearSearchFocus()
+    }
+}

@@ -1,0 +1,200 @@
+package app.animation
+
+import androidx.collection.arrayMapOf
+import androidx.lifecycle.LifecycleOwner
+import callback.ResponseDispatcher
+import app.animation.RoomEventHandler
+import com.nw.nawa.voice.R
+import com.nw.nawa.voice.business.gift.entity.GiftConfigEntity
+import com.nw.nawa.voice.business.gift.entity.GiftEntity
+import com.nw.nawa.voice.business.gift.entity.GiftResEntity
+import app.click.DispatchWrapper
+import http.RxRequest
+import listener.ResultListener
+import app.network.HttpManager
+import request.RequestSupport
+import scope.LifecycleBinder
+import user.UserSession
+import app.utils.CommonUtils
+import utils.Logger2
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicInteger
+
+/** 礼物相关的管理类 */
+object GiftManager {
+    var defaultGift: GiftEntity? = null
+    var giftPanelShown = false
+
+    var currentGiftType = 1
+    var defaultGiftType = 0
+
+    var giftConfig: GiftConfigEntity? = null
+    var giftPanelCount = 0
+
+    var giftNumList: List<*>? = null
+
+    /**
+     * Counts panel responses in the current loadGiftPanels round; GiftLoadCallback resets it after
+     * the last one.
+     */
+    val pendingRequests = AtomicInteger(0)
+
+    /**
+     * E.g. 4 gives ascending price, 5 descending, 3 keeps order; a negative value leaves a
+     * negative remainder and also keeps order.
+     */
+    var sortMode = 0  //排序方式，对3取余：1、2 按价格排序，其余保持原顺序
+
+
+    /** 礼物列表排序以及前置选中 */
+    fun sortAndSelectGifts(mGiftList: MutableList<GiftEntity>): MutableList<GiftEntity> {
+        // Both price sorts return a new list, while the default branch changes and returns the
+        // list passed in. In all cases every gift is deselected and only the first is selected; an
+        // empty list is returned empty.
+        val sortedList = when (sortMode % 3) {
+            1 -> {
+                val sortedGiftList = mGiftList.sortedWith(Comparator { p0, p1 ->
+                    p0.price - p1.price
+                })
+                sortedGiftList.forEach { it.setSelect(false) }
+                sortedGiftList.firstOrNull().apply { this?.setSelect(true) }
+                sortedGiftList.toMutableList()
+            }
+            2 -> {
+                val sortedGiftList = mGiftList.sortedWith(Comparator { p0, p1 ->
+                    p1.price - p0.price
+                })
+                sortedGiftList.forEach { it.setSelect(false) }
+                sortedGiftList.firstOrNull().apply { this?.setSelect(true) }
+                sortedGiftList.toMutableList()
+            }
+            else -> {
+                mGiftList.forEach { it.setSelect(false) }
+                mGiftList.firstOrNull().apply { this?.setSelect(true) }
+                mGiftList
+            }
+        }
+        return sortedList
+    }
+
+    /**
+     * List order sets the request order, and its size, 10, is the number of responses awaited
+     * before completion.
+     */
+    val giftTypes: List<Pair<Int, String>> = mutableListOf(
+        Pair(
+            2,
+            CommonUtils.getString(R.string.gift_private_gift_title, null)
+        ),
+        Pair(
+            28,
+            CommonUtils.getString(R.string.gift_private_lucky_gift_title, null)
+        ),
+        Pair(
+            20,
+            CommonUtils.getString(R.string.gift_room_gift_title, null)
+        ),
+        Pair(
+            27,
+            CommonUtils.getString(R.string.gift_room_lucky_gift_title, null)
+        ),
+        Pair(
+            21,
+            CommonUtils.getString(R.string.gift_party_room_rose_title, null)
+        ),
+        Pair(
+            24,
+            CommonUtils.getString(R.string.gift_party_room_encourage_title, null)
+        ),
+        Pair(
+            26,
+            CommonUtils.getString(R.string.gift_party_room_appreciate_title, null)
+        ),
+        Pair(
+            23,
+            CommonUtils.getString(R.string.gift_party_audio_off_title, null)
+        ),
+        Pair(
+            22,
+            CommonUtils.getString(R.string.gift_party_audio_on_title, null)
+        ),
+        Pair(
+            32,
+            CommonUtils.getString(R.string.gift_couple_room_gift, null)
+        )
+    )
+
+    /**
+     * Keyed by gift type; filled from panel responses and version updates.
+     */
+    val giftPanelCache = ConcurrentHashMap<Int, List<GiftEntity>>()
+    /** 礼物面板显示类型 */
+    var panelState = 2
+    /**
+     * Both check panelState, not currentGiftType.
+     */
+    val isCurrentGiftType27: Boolean get() = panelState == 27
+    val isCurrentGiftType20: Boolean get() = panelState == 20
+
+    // 校验礼物是否支持显示
+    fun isGiftAvailable(country: Int, giftType: Int): Boolean {
+        // Supported regions show every type. Elsewhere a type shows only if showGiftCountry is
+        // true and the type is listed; a null config hides it.
+        return if (UserSession.isSupportedRegion(country)) {
+            true
+        } else if (giftConfig?.showGiftCountry == true && giftConfig?.giftTypeList?.contains(giftType) == true
+        ) {
+            true
+        } else {
+            false
+        }
+    }
+
+    /**
+     * 用来加载礼物配置信息
+     */
+    fun loadGiftInfo(lifecycleOwner: LifecycleOwner) {
+        val listener = ResultListener(3)
+        val singParams = arrayMapOf<String, Any?>()
+        HttpManager.beginRequest(false)
+        // Parameters are signed before being encoded, and the encoded form is what the parser
+        // receives.
+        RequestSupport.sign(singParams, HttpManager.commonParams, singParams, "sn")
+        Logger2.log(4, "HttpManager", "请求GET=/user/getGiftInfo")
+        val request = RxRequest.get("/user/getGiftInfo")
+        request.prepare()
+        val data = HttpManager.encodeParams(singParams)
+        LifecycleBinder.bind(
+            request.toObservable(
+                RequestSupport.createParser(request.param, "data", data, GiftConfigEntity::class.java, false)
+            ),
+            lifecycleOwner
+        ).subscribe(ResponseDispatcher(22, listener), DispatchWrapper(19, listener))
+
+    }
+
+    /**
+     * 用来加载礼物面板数据, 服务器返回顺序不一定固定，因此全部返回后再进行请求结果处理
+     */
+    fun loadGiftPanels(lifecycleOwner: LifecycleOwner, giftStatus: EventBusToggleListener) {
+        // One request per gift type, each with its own callback in mode 0; replies may come in any
+        // order, so results are handled once all have arrived.
+        giftTypes.forEach { p ->
+            val giftType = p.first
+            val params = arrayMapOf<String, Any?>("giftType" to giftType)
+            val callback = GiftLoadCallback(giftType, giftStatus, 0)
+            HttpManager.beginRequest(false)
+            RequestSupport.sign(params, HttpManager.commonParams, params, "sn")
+            Logger2.log(4, "HttpManager", "请求GET=/room/gift/panel")
+            val request = RxRequest.get("/room/gift/panel")
+            request.prepare()
+            val data = HttpManager.encodeParams(params)
+            LifecycleBinder.bind(
+                request.toObservable(
+                    RequestSupport.createParser(request.param, "data", data, GiftResEntity::class.java, false)
+                ),
+                lifecycleOwner
+            ).subscribe(RoomEventHandler(24, callback), ResponseDispatcher(23, callback))
+        }
+    }
+}

@@ -1,0 +1,175 @@
+package app.animation
+
+import android.content.Context
+import android.graphics.Bitmap
+import androidx.recyclerview.widget.RecyclerView
+import base.BaseChatFragment
+import chat.ChatFragment
+import chat.GroupChatFragment
+import com.bumptech.glide.Glide
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.msg.MsgService
+import com.nw.nawa.voice.R
+import com.nw.nawa.voice.business.chat.entity.ChatUIEntity
+import com.nw.nawa.voice.business.gift.entity.GiftResEntity
+import com.nw.nawa.voice.business.profile.entity.UserInfoEntity
+import com.nw.nawa.voice.business.room.entity.OptionEntity
+import com.nw.nawa.voice.database.entity.GiftVersionDBEntity
+import app.gift2.GiftVersionSaver
+import app.binding.CpPreviewBinding
+import app.dialog.preview.CpPreviewDialog
+import group.MemberRoleAdapter
+import image.BitmapTargetListener
+import image.GlideRequest
+import image.GlideRequests
+import app.medal.ResultHandler
+import preview.PreviewBitmapCallback
+import app.utils.CommonUtils
+import utils.Logger2
+import utils.ToastUtils
+
+/**
+ * 礼物请求结果、图片加载、聊天选项等回调处理
+ */
+class GiftUpdateLambda(
+    private val giftType: Int,
+    private val actionId: Int,
+    private val loadCallBackIP: Any?,
+    private val yes: Any?
+) : (Any?) -> Any {
+
+    /**
+     * In this form giftType carries the list position of the message row.
+     */
+    constructor(
+        entity: ChatUIEntity,
+        view: RecyclerView,
+        fragment: BaseChatFragment,
+        position: Int,
+        actionId: Int
+    ) : this(position, actionId, entity, fragment)
+
+    constructor(giftResult: GiftResEntity, giftType: Int, callBack: ResultHandler) :
+        this(giftType, 0, giftResult, callBack)
+
+    /**
+     * giftType is a gift type in branch 0 and the adapter position in branches 2, 3 and else.
+     */
+    override fun invoke(p1: Any?): Any {
+        when (actionId) {
+            0 -> {
+                val giftResult = loadCallBackIP as GiftResEntity
+                val callBack = yes as ResultHandler
+                val giftList = p1 as List<*>?
+                val entity = giftList?.firstOrNull {
+                    (it as GiftVersionDBEntity).giftType == giftType.toString()
+                } as GiftVersionDBEntity?
+                if (entity == null || entity.giftVersion.isEmpty()
+                    || entity.giftVersion != giftResult.giftVersion
+                ) {
+                    // Only a changed or missing version refreshes the cache and notifies the
+                    // caller; with the same version the callback is never invoked, so the caller
+                    // keeps its earlier data.
+                    Logger2.log(4,
+                        "GiftDataManager",
+                        "giftType=$giftType ," +
+                                "旧=${entity?.giftVersion}, 新=${giftResult.giftVersion}")
+
+                    GiftVersionSaver.lazyInstance.value.saveVersion(giftType.toString(),
+                        giftResult.giftVersion)
+
+                    // A null panel list is cached and reported as an empty list, so readers always
+                    // find an entry for this type.
+                    GiftManager.giftPanelCache[giftType] = giftResult.giftPanelList ?: mutableListOf()
+
+                    callBack.invoke(200,
+                        giftType,
+                        giftResult.giftPanelList ?: mutableListOf())
+                }
+                return Unit
+            }
+
+            1 -> {
+                val binding = loadCallBackIP as CpPreviewBinding
+                val dialog = yes as CpPreviewDialog
+                val resource = p1 as Bitmap?
+                val context: Context? = binding.flCpPreview.context
+                val isUrl = dialog.previewUrl
+                val resId = PreviewBitmapCallback(binding, dialog, resource, 3)
+                // With no context or an empty previewUrl the callback gets null straight away
+                // instead of waiting for a load.
+                if (context != null && isUrl.isNullOrEmpty().not()) {
+                    ((Glide.with(context) as GlideRequests).h().c0().C(T1.j()).U(isUrl) as GlideRequest<*>)
+                        .X().b0().Z(BitmapTargetListener(resId, 1)).V(giftType, giftType)
+                } else {
+                    resId.invoke(null)
+                }
+
+                return Unit
+            }
+            2 -> {
+
+                val data = loadCallBackIP as ChatUIEntity
+                val fragment = yes as ChatFragment
+                val optionEntity = p1 as OptionEntity
+                when (optionEntity.optionId) {
+                    1 -> {
+                        CommonUtils.copyText(data.sendText)//复制
+                        ToastUtils.showMessageRes(R.string.ui_text_copy_success)
+                    }
+
+                    2 -> {
+                        // SDK delete and row removal share one try, so if the delete throws the
+                        // row stays in the list and no toast is shown; the error is only logged.
+                        try {
+                            NIMClient
+                                .getService(MsgService::class.java)
+                                .deleteChattingHistory(data.originMsg)
+                            fragment.messageAdapter.removeItemAt(giftType)
+                            ToastUtils.showMessageRes(R.string.ui_text_delete_success)
+                        } catch (t: Throwable) {
+                            Logger2.error(t)
+                        }
+                    }
+                }
+                return Unit
+            }
+
+            // Same option handling as branch 2, for the group chat screen.
+            3 -> {
+                val data = loadCallBackIP as ChatUIEntity
+                val fragment = yes as GroupChatFragment
+                val optionEntity = p1 as OptionEntity
+                when (optionEntity.optionId) {
+                    1 -> {
+                        CommonUtils.copyText(data.sendText)//复制
+                        ToastUtils.showMessageRes(R.string.ui_text_copy_success)
+                    }
+
+                    2 -> {
+                        try {
+                            NIMClient.getService(MsgService::class.java).deleteChattingHistory(data.originMsg)
+                            fragment.messageAdapter.removeItemAt(giftType)
+                            ToastUtils.showMessageRes(R.string.ui_text_delete_success)
+                        } catch (t: Throwable) {
+                            Logger2.error(t)
+                        }
+                    }
+                }
+                return Unit
+            }
+
+            else -> {val userInfo = loadCallBackIP as UserInfoEntity
+                val adapter: RecyclerView.Adapter<*> = yes as MemberRoleAdapter
+                val roletype = p1 as Int
+
+                // Success toast is shown first, then the role is stored and the row at position
+                // giftType is redrawn.
+                ToastUtils.showMessageRes(R.string.group_role_gift_set_success)
+                userInfo.setRoleType(roletype)
+                adapter.notifyItemChanged(giftType)
+                return Unit
+            }
+        }
+    }
+}

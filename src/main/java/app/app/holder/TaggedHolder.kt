@@ -1,0 +1,888 @@
+package app.holder
+
+import analytics.ConsentCodes
+import analytics.ConsentStatus
+import analytics.ErrorEventListener
+import analytics.EventRecorder
+import analytics.LogLevelSwitch
+import analytics.LoggingComponent
+import analytics.NetworkCallback
+import analytics.TaskPool
+import analytics.UploadScheduler
+
+import android.animation.Animator
+import android.animation.ValueAnimator
+import android.content.ClipData
+import android.content.res.Resources
+import android.net.Uri
+import android.os.BadParcelableException
+import android.os.Bundle
+import android.os.NetworkOnMainThreadException
+import android.os.RemoteException
+import android.text.TextUtils
+import android.util.Log
+import android.util.Pair
+import android.view.ContentInfo
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.AnimationUtils
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.e_2
+import androidx.datastore.preferences.protobuf.Q_2
+import androidx.lifecycle.LifecycleOwner
+
+import api.RefreshHost
+import audio.RecordController
+import callback.ResultCallback
+import callbacks.MemberListCallback
+import app.binding.ChatInputBinding
+import clock.ClockTransform
+import com.google.android.gms.internal.measurement.h0_2
+import com.google.android.gms.internal.measurement.i0_2
+import com.google.android.gms.internal.measurement.j0_2
+import com.noober.background.view.BLTextView
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import common.EnumOrdinals
+import common.ViewSet
+import component.BaseComponent
+import concurrent.TaskRunners
+import constant.RefreshState
+import constant.SpinnerMode
+import drawable.LazyDrawableResource
+import engine.LoadedResource
+import app.analytics.AnalyticsEventListener
+import fallback.DefaultTransform
+import functions.ValueConsumer
+import listener.RefreshLoadListener
+import network.ApiErrors
+import options.LoadOptions
+import persist.FileStore
+import result.ResultListener
+import reward.RewardCallback
+import room.MemberListFragment
+import settings.JsonSettingsParser
+import settings.SettingsSnapshot
+import text.BuilderUtils
+import app.timer.CountdownListener
+import transcode.Transcoder
+import user.UserCallback
+import app.installation.StreamUtils
+import app.room.callback.VoiceRoomManager
+import wrapper.ComponentBase
+
+import java.io.File
+import java.io.FileInputStream
+import java.io.IOException
+import java.util.ArrayDeque
+import java.util.LinkedHashMap
+
+import org.json.JSONObject
+import org.libpag.PAGView
+
+/**
+ * One holder whose behaviour depends on kind. Each method casts payload to the type its kind
+ * carries, so calling a method under another kind throws ClassCastException.
+ */
+class TaggedHolder : ValueConsumer, CountdownListener, Transcoder, NetworkCallback, ErrorEventListener,
+    RefreshLoadListener, e_2 {
+    val kind: Int
+    val payload: Any?
+
+    constructor(kind: Int, payload: Any?) {
+        this.kind = kind
+        this.payload = payload
+    }
+
+    /**
+     * Kind 4 gets an access-ordered map, kind 7 a TaskPool, and every other kind an ArrayDeque of
+     * Long that the scope methods below use as a stack.
+     */
+    constructor(kind: Int) {
+        this.kind = kind
+        payload = when (kind) {
+            4 -> LinkedHashMap<Any?, Any?>(0, 0.75f, true)
+            7 -> TaskPool(TaskRunners.shared)
+            else -> ArrayDeque<Long>(16)
+        }
+    }
+
+    /**
+     * Kind 17. The string argument is not stored.
+     */
+    constructor(arg: UploadScheduler, s: String?) {
+        this.kind = 17
+        this.payload = arg
+    }
+
+    /**
+     * Kind 27. The payload is the settings file that readCachedSettings reads.
+     */
+    constructor(store: FileStore) {
+        kind = 27
+        payload = File(store.baseDir as File, "com.crashlytics.settings.json")
+    }
+
+    /**
+     * Kind 26. The ContentInfo accessors and toString read this payload.
+     */
+    constructor(contentInfo: ContentInfo) {
+        kind = 26
+        payload = contentInfo
+    }
+
+    companion object {
+        @JvmStatic
+        fun ofConsentCode(s: String?): TaggedHolder {
+            var value: ConsentStatus? = ConsentStatus.UNINITIALIZED
+            if (!TextUtils.isEmpty(s) && s!!.length <= 1) {
+                value = ConsentCodes.fromCode(s[0])
+            }
+            return TaggedHolder(14, value)
+        }
+    }
+
+    override fun a(): Uri? {
+        return (payload as ContentInfo).linkUri
+    }
+
+    /**
+     * Success kinds pass t on with status 200 and an empty message. The error kinds, including any
+     * kind not listed, cast t to Throwable and report it under an endpoint path.
+     */
+    override fun accept(t: Any?) {
+        when (kind) {
+            2 -> {
+                val callback = payload as ResultCallback
+                callback.onResult(200, t, "")
+            }
+
+            3 -> {
+                val throwable: Throwable = t as Throwable
+                ApiErrors.handleError("/user/blacklist/checkBothSides", throwable, payload as UserCallback)
+            }
+
+            5 -> {
+                val callback = payload as ResultCallback
+                callback.onResult(200, t, "")
+            }
+
+            9 -> {
+                val callback = payload as ResultCallback
+                callback.onResult(200, t, "")
+            }
+
+            10 -> {
+                val throwable: Throwable = t as Throwable
+                ApiErrors.handleError("/index/getNewUserRegionRoomList", throwable, payload as ResultCallback)
+            }
+
+            11 -> {
+                val callback = payload as ResultCallback
+                callback.onResult(200, t, "")
+            }
+
+            12 -> {
+                val throwable: Throwable = t as Throwable
+                ApiErrors.handleError("/index/newUserHead", throwable, payload as ResultCallback)
+            }
+
+            20 -> {
+                val second: Long = t as Long
+                val views = payload as ViewSet
+                val countdown = views.labelView as TextView
+                val ivAirdrop: View = views.icon as ImageView
+                // The label repeats a 10-second cycle: second 3 shows "7s" and second 12 shows
+                // "8s".
+                countdown.text = "${10L - second % 10L}s"
+                // The icon and action view appear from second 10 on. The visibility check keeps
+                // the entry animation from restarting on every tick.
+                if (20L - second <= 10L) {
+                    if (ivAirdrop.visibility != View.VISIBLE) {
+                        ivAirdrop.startAnimation(
+                            AnimationUtils.loadAnimation((views.root as ConstraintLayout).context, 2130771980)
+                        )
+                        ivAirdrop.visibility = View.VISIBLE
+                        val tvOpen: View = views.actionView as BLTextView
+                        tvOpen.visibility = View.VISIBLE
+                    }
+                }
+                if (20L - second < 10L) {
+                    if (ivAirdrop.visibility != View.VISIBLE) {
+                        val pagView = views.animationView as PAGView?
+                        pagView?.stop()
+                        pagView?.freeCache()
+                        pagView!!.visibility = View.GONE
+                    }
+                }
+            }
+
+            21 -> {
+                val callback = payload as ResultListener
+                callback.onResult(200, t, "")
+            }
+
+            22 -> {
+                val throwable: Throwable = t as Throwable
+                ApiErrors.handleError("/room/fighter/queryBoxReward", throwable, payload as RewardCallback)
+            }
+
+            23 -> {
+                val throwable: Throwable = t as Throwable
+                ApiErrors.handleError("/fans/fanslist", throwable, payload as ResultCallback)
+            }
+
+            24 -> {
+                val callback = payload as ResultCallback
+                callback.onResult(200, t, "")
+            }
+
+            25 -> {
+                val throwable: Throwable = t as Throwable
+                ApiErrors.handleError("/fans/searchFollowList", throwable, payload as ResultCallback)
+            }
+
+            else -> {
+                val throwable: Throwable = t as Throwable
+                ApiErrors.handleError("/hd/aladdin-lamp/checkUserSign", throwable, payload as UserCallback)
+            }
+        }
+    }
+
+    override fun b(): ClipData {
+        return (payload as ContentInfo).clip
+    }
+
+    override fun notifyComplete(
+        s: String?,
+        statusCode: Int,
+        e: Throwable?,
+        bytes: ByteArray?,
+        responseHeaders: MutableMap<Any?, Any?>?
+    ) {
+        (payload as UploadScheduler).handleUploadResult(true, statusCode, e, bytes)
+    }
+
+    override fun onFinish() {
+        // Recording is switched off before the timer label is reset.
+        RecordController.setRecording(false)
+        (payload as ChatInputBinding).tvTimer.text = "00:00"
+    }
+
+    fun animateSpinner(toOffset: Int): ValueAnimator {
+        val srl = payload as SmartRefreshLayout
+        return srl.g(toOffset, 0, srl.z, srl.f)
+    }
+
+    fun moveSpinner(anInt: Int, isDragging: Boolean) {
+        val srl = payload as SmartRefreshLayout
+        val mHeaderMaxDragRate = srl.m1
+        val mFooterMaxDragRate = srl.n1
+        val kernel = srl.u1
+        // Nothing to do when the offset is unchanged, unless a component follows horizontal drags
+        if (srl.b == anInt) {
+            val currentHeader = srl.p1
+            if (currentHeader == null || !(currentHeader as ComponentBase).supportsHorizontalDrag()) {
+                val currentFooter = srl.q1
+                if (currentFooter == null || !currentFooter.supportsHorizontalDrag()) {
+                    return
+                }
+            }
+        }
+        // The previous offset is kept before overwriting srl.b; later checks compare old and new
+        // to see whether the spinner just left the positive or negative side.
+        val oldTranslationY = srl.b
+        srl.b = anInt
+        if (isDragging) {
+            val state = srl.w1
+            if (state.d || state.e) {
+                // A drag rate below 10 is a multiplier of srl.e1, anything else is used as pixels.
+                // With e1 = 200, a rate of 2.5 gives a 500 threshold, while a rate of 300 stays
+                // 300.
+                if (anInt > (if (mHeaderMaxDragRate < 10) srl.e1 * mHeaderMaxDragRate else mHeaderMaxDragRate)) {
+                    // Keeps a pending ReleaseToTwoLevel state from being overwritten by
+                    // ReleaseToRefresh.
+                    if (srl.v1 !== RefreshState.ReleaseToTwoLevel) {
+                        kernel.setRefreshState(RefreshState.ReleaseToRefresh)
+                    }
+                } else if (-anInt > (if (mFooterMaxDragRate < 10) srl.g1 * mFooterMaxDragRate else mFooterMaxDragRate) && !srl.S0) {
+                    kernel.setRefreshState(RefreshState.ReleaseToLoad)
+                } else if (anInt < 0 && !srl.S0) {
+                    kernel.setRefreshState(RefreshState.PullUpToLoad)
+                } else if (anInt > 0) {
+                    kernel.setRefreshState(RefreshState.PullDownToRefresh)
+                }
+            }
+        }
+        val refreshContent = srl.r1
+        val translateStyle = SpinnerMode.Translate
+        if (refreshContent != null) {
+            var contentOffset: Int
+            var moveContent: Boolean
+            // A positive offset moves the content only when srl.q accepts the header. Otherwise
+            // the content goes back to 0, and only when coming from a negative offset.
+            if (anInt >= 0) {
+                if (srl.q(srl.F, srl.p1)) {
+                    contentOffset = anInt
+                    moveContent = true
+                } else if (oldTranslationY >= 0) {
+                    contentOffset = 0
+                    moveContent = false
+                } else {
+                    contentOffset = 0
+                    moveContent = true
+                }
+            } else {
+                contentOffset = 0
+                moveContent = false
+            }
+            if (anInt <= 0) {
+                if (srl.q(srl.G, srl.q1)) {
+                    contentOffset = anInt
+                    moveContent = true
+                } else if (oldTranslationY > 0) {
+                    moveContent = true
+                }
+            }
+            if (moveContent) {
+                srl.r1.moveSpinner(contentOffset, srl.s, srl.t)
+                if (srl.S0 && srl.T0 && srl.H) {
+                    val currentFooter = srl.q1
+                    if (currentFooter != null && currentFooter.spinnerStyle === translateStyle && srl.p(srl.C)) {
+                        // The footer's translation is never negative.
+                        srl.q1.view.translationY = Math.max(0, contentOffset).toFloat()
+                    }
+                }
+
+                val fixedBehind = SpinnerMode.FixedBehind
+                val currentHeader = srl.p1
+                val translate1 = (srl.D
+                        && currentHeader != null
+                        && (currentHeader as ComponentBase).spinnerStyle === fixedBehind) || srl.y1 != 0
+
+                val currentFooter = srl.q1
+                val footerAllTranslate1 = (srl.E
+                        && currentFooter != null
+                        && currentFooter.spinnerStyle === fixedBehind) || srl.z1 != 0
+
+                // Redraws only when a header or footer sits behind the content and this move
+                // touches its side, either now or on the previous offset.
+                if ((translate1 && (contentOffset >= 0 || oldTranslationY > 0)) ||
+                    (footerAllTranslate1 && (contentOffset <= 0 || oldTranslationY < 0))
+                ) {
+                    srl.invalidate()
+                }
+            }
+        }
+        val header = srl.p1
+        // The header is also updated when the offset drops back from positive, so it still gets a
+        // final call at offset 0.
+        if ((anInt >= 0 || oldTranslationY > 0) && header != null) {
+            val go = Math.max(anInt, 0)
+            val ho = srl.e1
+            val headerTriggerRate = srl.k1
+            // Uses the same below-10 rule. With e1 = 200, k1 = 1.0 and m1 = 2.5, head1 is 200, and
+            // an offset of 250 gives percent 250 / 500 = 0.5.
+            val head1 = (if (headerTriggerRate < 10) headerTriggerRate * ho else headerTriggerRate).toInt()
+            val percent = go * 1f / (if (mHeaderMaxDragRate < 10) mHeaderMaxDragRate * ho else mHeaderMaxDragRate)
+
+            if (srl.p(srl.B) || (srl.v1 === RefreshState.RefreshFinish && !isDragging)) {
+                if (oldTranslationY != srl.b) {
+                    if ((header as ComponentBase).spinnerStyle === translateStyle) {
+                        (header as ComponentBase).view.translationY = srl.b.toFloat()
+                        if (srl.y1 != 0 && srl.s1 != null && !srl.q(srl.F, header)) {
+                            srl.invalidate()
+                        }
+                    } else if ((header as ComponentBase).spinnerStyle.stretch) {
+                        val spinnerView = (header as ComponentBase).view
+                        val layoutParams = spinnerView.layoutParams
+                        val lp = if (layoutParams is ViewGroup.MarginLayoutParams) layoutParams else SmartRefreshLayout.M1
+                        // The height is the offset minus both vertical margins, floored at 0. An
+                        // offset of 120 with 10 and 10 margins measures 100.
+                        spinnerView.measure(
+                            View.MeasureSpec.makeMeasureSpec(
+                                spinnerView.measuredWidth,
+                                View.MeasureSpec.EXACTLY
+                            ), View.MeasureSpec.makeMeasureSpec(
+                                Math.max(
+                                    srl.b - lp.bottomMargin - lp.topMargin,
+                                    0
+                                ), View.MeasureSpec.EXACTLY
+                            )
+                        )
+                        val left = lp.leftMargin
+                        val top = lp.topMargin + srl.i1
+                        spinnerView.layout(
+                            left,
+                            top,
+                            spinnerView.measuredWidth + left,
+                            spinnerView.measuredHeight + top
+                        )
+                    }
+                    header.onMoving(isDragging, percent, go, ho, head1)
+                }
+                if (isDragging && (header as ComponentBase).supportsHorizontalDrag()) {
+                    val dragX = srl.j.toInt()
+                    val width = srl.width
+                    // A width of 0 is replaced by 1 to keep the division defined.
+                    val percentX = srl.j / (if (width == 0) 1 else width)
+                    (header as ComponentBase).onHorizontalDrag(dragX, percentX, width)
+                }
+            }
+        }
+
+        val footer = srl.q1
+        if ((anInt <= 0 || oldTranslationY < 0) && footer != null) {
+            // Positive distance pulled upward: an offset of -150 gives 150, and any positive
+            // offset gives 0.
+            val offset = -Math.min(anInt, 0)
+            val footerHeight = srl.g1
+            val footerTriggerRate = srl.l1
+            val height = (if (footerTriggerRate < 10) footerTriggerRate * footerHeight else footerTriggerRate).toInt()
+            val percent = offset * 1f / (if (mFooterMaxDragRate < 10) mFooterMaxDragRate * footerHeight else mFooterMaxDragRate)
+
+            if (srl.p(srl.C) || (srl.v1 === RefreshState.w && !isDragging)) {
+                if (oldTranslationY != srl.b) {
+                    if (footer.spinnerStyle === translateStyle) {
+                        footer.view.translationY = srl.b.toFloat()
+                        if (srl.z1 != 0 && srl.s1 != null && !srl.q(srl.G, footer)) {
+                            srl.invalidate()
+                        }
+                    } else if (footer.spinnerStyle.stretch) {
+                        val spinnerView = footer.view
+                        val layoutParams = spinnerView.layoutParams
+                        val lp = if (layoutParams is ViewGroup.MarginLayoutParams) layoutParams else SmartRefreshLayout.M1
+                        spinnerView.measure(
+                            View.MeasureSpec.makeMeasureSpec(
+                                spinnerView.measuredWidth,
+                                View.MeasureSpec.EXACTLY
+                            ),
+                            View.MeasureSpec.makeMeasureSpec(
+                                Math.max(
+                                    -srl.b - lp.bottomMargin - lp.topMargin,
+                                    0
+                                ), View.MeasureSpec.EXACTLY
+                            )
+                        )
+                        val left = lp.leftMargin
+                        // The footer is laid out bottom-aligned, so its top is the bottom minus
+                        // its measured height.
+                        val bottom = srl.measuredHeight + lp.topMargin - srl.j1
+                        spinnerView.layout(
+                            left,
+                            bottom - spinnerView.measuredHeight,
+                            spinnerView.measuredWidth + left,
+                            bottom
+                        )
+                    }
+                    footer.onMoving(isDragging, percent, offset, footerHeight, height)
+                }
+                if (isDragging && footer.supportsHorizontalDrag()) {
+                    val dragX = srl.j.toInt()
+                    val width = srl.width
+                    val percentX = srl.j / (if (width == 0) 1 else width)
+                    footer.onHorizontalDrag(dragX, percentX, width)
+                }
+            }
+        }
+    }
+
+    /**
+     * A null resource gives null; otherwise it is wrapped with the Resources payload. config is
+     * not used.
+     */
+    override fun transcode(base: LoadedResource?, config: LoadOptions?): LoadedResource? {
+        val resource = payload as Resources
+        return if (base == null) {
+            null
+        } else {
+            LazyDrawableResource(resource, base)
+        }
+    }
+
+    override fun getExtras(): Bundle? {
+        return (payload as ContentInfo).extras
+    }
+
+    override fun h(): Int {
+        return (payload as ContentInfo).flags
+    }
+
+    override fun i(): ContentInfo {
+        return payload as ContentInfo
+    }
+
+    /**
+     * Only empty-origin calls are accepted, and a non-empty origin throws. The name argument is
+     * not used; the event is always recorded as "_err" from "auto" with the current wall-clock
+     * time.
+     */
+    override fun logErrorEvent(origin: String?, name: String?, params: Bundle?) {
+        val measurementServiceClient = payload as EventRecorder
+        if (!TextUtils.isEmpty(origin)) {
+            throw IllegalStateException("Unexpected call on client side")
+        }
+        measurementServiceClient.logEventInternal("auto", "_err", params, true, true, System.currentTimeMillis())
+    }
+
+    override fun k(): Int {
+        return (payload as ContentInfo).source
+    }
+
+    /**
+     * Same query as observeUnlimited except for the true flag passed to both calls. layout is not
+     * used.
+     */
+    override fun observeLimited(layout: RefreshHost) {
+        val fragment = payload as MemberListFragment
+        val viewLifecycleOwner: LifecycleOwner = fragment.viewLifecycleOwner
+        VoiceRoomManager.listRoomMemberByRole(
+            viewLifecycleOwner, true, "LIMITED", fragment.roomId, MemberListCallback(fragment, true, 4)
+        )
+    }
+
+    /**
+     * Zero-duration animations are ignored, while a null animation is handled like a finished one.
+     * The state is moved to ReleaseToRefresh first, so refreshing always follows that state.
+     */
+    fun onAnimationEnd(animation: Animator?) {
+        val srl = payload as SmartRefreshLayout
+
+        if (animation != null && animation.duration == 0L) return
+
+        srl.I1 = null
+        if (srl.v1 !== RefreshState.ReleaseToRefresh) {
+            setRefreshState(RefreshState.ReleaseToRefresh)
+        }
+        srl.setStateRefreshing(true)
+    }
+
+    /**
+     * Only version 3 has its own transform; any other version logs and falls back to defaults. A
+     * missing "settings_version" makes getInt throw JSONException.
+     */
+    fun parseSettings(json: JSONObject): SettingsSnapshot {
+        val settingsVersion = json.getInt("settings_version")
+
+        val settingsJsonTransform: JsonSettingsParser = when (settingsVersion) {
+            3 -> ClockTransform(20)
+            else -> {
+                Log.e(
+                    "FirebaseCrashlytics",
+                    ("Could not determine SettingsJsonTransform"
+                            + " for settings version " + settingsVersion
+                            + ". Using default settings values."),
+                    null
+                )
+
+                DefaultTransform(20)
+            }
+        }
+
+        return settingsJsonTransform.parse(payload as ClockTransform, json)
+    }
+
+    override fun onTick(millisUntilFinished: Long) {
+        // Whole seconds left, minus one. Integer division truncates, so 45999 ms and 45000 ms both
+        // give 44.
+        val second = millisUntilFinished / 1000 - 1L
+        (payload as ChatInputBinding).tvTimer.text =
+            "00:" + (if (second < 10L) Q_2.m(second, "0") else second)
+    }
+
+    override fun observeUnlimited(layout: RefreshHost) {
+        val fragment = payload as MemberListFragment
+        val viewLifecycleOwner: LifecycleOwner = fragment.viewLifecycleOwner
+        VoiceRoomManager.listRoomMemberByRole(
+            viewLifecycleOwner, false, "LIMITED", fragment.roomId, MemberListCallback(fragment, false, 4)
+        )
+    }
+
+    /**
+     * Returns null when the file is missing, unreadable or not valid JSON. The finally block runs
+     * on every path, including the early return.
+     */
+    fun readCachedSettings(): JSONObject? {
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
+            Log.d("FirebaseCrashlytics", "Checking for cached settings...", null)
+        }
+
+        var fis: FileInputStream? = null
+
+        try {
+            val settingsFile = payload as File
+            if (settingsFile.exists()) {
+                fis = FileInputStream(settingsFile)
+                val settingsJsonString = StreamUtils.readString(fis)
+                return JSONObject(settingsJsonString)
+            } else {
+                if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
+                    Log.v("FirebaseCrashlytics", "Settings file does not exist.", null)
+                }
+            }
+        } catch (e: Exception) {
+            Log.e("FirebaseCrashlytics", "Failed to fetch cached settings", e)
+        } finally {
+            StreamUtils.closeQuietly(fis, "Error while closing settings cache file.")
+        }
+
+        return null
+    }
+
+    /**
+     * The duplicate check and the insert share the lock on impl.e, so two threads cannot add the
+     * same listener. A duplicate is logged and ignored.
+     */
+    fun registerEventListener(listener: AnalyticsEventListener) {
+        val impl = payload as i0_2
+        val eventInterceptor = synchronized(impl.e) {
+            for (i in impl.e.indices) {
+                if (listener == (impl.e[i] as Pair<*, *>).first) {
+                    Log.w(impl.a, "OnEventListener already registered.")
+                    return
+                }
+            }
+            val interceptor = h0_2(listener)
+            impl.e.add(Pair(listener, interceptor))
+            interceptor
+        }
+
+        // Registration runs outside the lock. On any of the listed exceptions, or when impl.h is
+        // null, it is retried through impl.b. The listener stays in the list either way.
+        if (impl.h != null) {
+            try {
+                impl.h.registerOnMeasurementEventListener(eventInterceptor)
+                return
+            } catch (e: RemoteException) {
+                Log.w(
+                    impl.a,
+                    "Failed to register event listener on calling thread. Trying again on the dynamite thread."
+                )
+            } catch (e: BadParcelableException) {
+                Log.w(
+                    impl.a,
+                    "Failed to register event listener on calling thread. Trying again on the dynamite thread."
+                )
+            } catch (e: IllegalArgumentException) {
+                Log.w(
+                    impl.a,
+                    "Failed to register event listener on calling thread. Trying again on the dynamite thread."
+                )
+            } catch (e: IllegalStateException) {
+                Log.w(
+                    impl.a,
+                    "Failed to register event listener on calling thread. Trying again on the dynamite thread."
+                )
+            } catch (e: NetworkOnMainThreadException) {
+                Log.w(
+                    impl.a,
+                    "Failed to register event listener on calling thread. Trying again on the dynamite thread."
+                )
+            } catch (e: NullPointerException) {
+                Log.w(
+                    impl.a,
+                    "Failed to register event listener on calling thread. Trying again on the dynamite thread."
+                )
+            } catch (e: SecurityException) {
+                Log.w(
+                    impl.a,
+                    "Failed to register event listener on calling thread. Trying again on the dynamite thread."
+                )
+            } catch (e: UnsupportedOperationException) {
+                Log.w(
+                    impl.a,
+                    "Failed to register event listener on calling thread. Trying again on the dynamite thread."
+                )
+            }
+        }
+        impl.b(j0_2(impl, eventInterceptor, 3))
+    }
+
+    /**
+     * Each state is applied through impl.s only when its guard holds; otherwise it is only
+     * recorded with setViceState.
+     */
+    fun setRefreshState(state: RefreshState) {
+        val impl = payload as SmartRefreshLayout
+
+        val enableLoadMore = impl.H
+        when (state) {
+            // At rest, None is applied directly. With a nonzero offset, the spinner is animated
+            // back to 0 instead.
+            RefreshState.None -> if (impl.v1 !== RefreshState.None && impl.b == 0) {
+                impl.s(RefreshState.None)
+            } else if (impl.b != 0) {
+                animateSpinner(0)
+            }
+
+            RefreshState.PullDownToRefresh -> {
+                if (!impl.v1.e && impl.p(impl.B)) {
+                    impl.s(RefreshState.PullDownToRefresh)
+                } else {
+                    impl.setViceState(RefreshState.PullDownToRefresh)
+                }
+            }
+
+            RefreshState.PullUpToLoad -> {
+                if (impl.p(impl.C) && !impl.v1.e && !impl.v1.f && !(impl.S0 && enableLoadMore && impl.T0)) {
+                    impl.s(RefreshState.PullUpToLoad)
+                } else {
+                    impl.setViceState(RefreshState.PullUpToLoad)
+                }
+            }
+
+            RefreshState.PullDownCanceled -> {
+                if (!impl.v1.e && impl.p(impl.B)) {
+                    impl.s(RefreshState.PullDownCanceled)
+                    // A cancel state is applied and then immediately replaced by None.
+                    setRefreshState(RefreshState.None)
+                } else {
+                    impl.setViceState(RefreshState.PullDownCanceled)
+                }
+            }
+
+            RefreshState.PullUpCanceled -> {
+                if (impl.p(impl.C) && !impl.v1.e && !(impl.S0 && enableLoadMore && impl.T0)) {
+                    impl.s(RefreshState.PullUpCanceled)
+                    setRefreshState(RefreshState.None)
+                } else {
+                    impl.setViceState(RefreshState.PullUpCanceled)
+                }
+            }
+
+            RefreshState.ReleaseToRefresh -> {
+                if (!impl.v1.e && impl.p(impl.B)) {
+                    impl.s(RefreshState.ReleaseToRefresh)
+                } else {
+                    impl.setViceState(RefreshState.ReleaseToRefresh)
+                }
+            }
+
+            RefreshState.ReleaseToLoad -> {
+                if (impl.p(impl.C) && !impl.v1.e && !impl.v1.f && !(impl.S0 && enableLoadMore && impl.T0)) {
+                    impl.s(RefreshState.ReleaseToLoad)
+                } else {
+                    impl.setViceState(RefreshState.ReleaseToLoad)
+                }
+            }
+
+            RefreshState.ReleaseToTwoLevel -> {
+                if (!impl.v1.e && impl.p(impl.B)) {
+                    impl.s(RefreshState.ReleaseToTwoLevel)
+                } else {
+                    impl.setViceState(RefreshState.ReleaseToTwoLevel)
+                }
+            }
+
+            RefreshState.RefreshReleased -> {
+                if (!impl.v1.e && impl.p(impl.B)) {
+                    impl.s(RefreshState.RefreshReleased)
+                } else {
+                    impl.setViceState(RefreshState.RefreshReleased)
+                }
+            }
+
+            RefreshState.LoadReleased -> {
+                if (!impl.v1.e && impl.p(impl.C)) {
+                    impl.s(RefreshState.LoadReleased)
+                } else {
+                    impl.setViceState(RefreshState.LoadReleased)
+                }
+            }
+
+            // Refreshing and Loading go through their setters with true rather than through
+            // impl.s.
+            RefreshState.Refreshing -> impl.setStateRefreshing(true)
+            RefreshState.Loading -> impl.setStateLoading(true)
+            else -> impl.s(state)
+        }
+    }
+
+    override fun toString(): String {
+        // Only kind 26 has its own text form.
+        return when (kind) {
+            26 -> "ContentInfoCompat{" + (payload as ContentInfo) + "}"
+            else -> super.toString()
+        }
+    }
+
+    /**
+     * An action level not covered by LogLevelSwitch.mapping logs at info. For error and warning,
+     * toMonitor takes priority over toDefault.
+     */
+    fun logEvent(
+        action: Int,
+        eventIdOpaque: String?,
+        extras: MutableList<Any?>,
+        toMonitor: Boolean,
+        toDefault: Boolean
+    ) {
+        val eventLogger: BaseComponent = payload as LoggingComponent
+        val listeners = when (LogLevelSwitch.mapping[EnumOrdinals.ordinalOf(action)]) {
+            1 -> eventLogger.logger().debug
+            2 -> if (toMonitor) eventLogger.logger().monitorError else if (!toDefault) eventLogger.logger().localError else eventLogger.logger().error
+            3 -> if (toMonitor) eventLogger.logger().monitorWarning else if (!toDefault) eventLogger.logger().localWarning else eventLogger.logger().warning
+            4 -> eventLogger.logger().verbose
+            else -> eventLogger.logger().info
+        }
+        // Up to three extras are passed on. With zero or more than three, only eventIdOpaque is
+        // logged and the extras are dropped.
+        when (extras.size) {
+            3 -> listeners.logThreeArgs(
+                eventIdOpaque,
+                extras[0],
+                extras[1],
+                extras[2]
+            )
+
+            // Here eventIdOpaque comes after the first extra, unlike the three-argument form.
+            2 -> listeners.logTwoArgs(extras[0], eventIdOpaque, extras[1])
+            1 -> listeners.logOneArg(extras[0], eventIdOpaque)
+            else -> listeners.log(eventIdOpaque)
+        }
+    }
+
+    @Throws(IOException::class)
+    fun expectEmptyStack() {
+        // Throws while any scope is still open, reporting the stack size and top scope.
+        val data = payload as ArrayDeque<*>
+        if (!data.isEmpty()) {
+            throw IOException(
+                "data item not completed, stackSize: ${data.size} scope: ${peekScope()}"
+            )
+        }
+    }
+
+    @Throws(IOException::class)
+    fun expectScope(dataItem: Long) {
+        val key = peekScope()
+        if (key == dataItem) {
+            return
+        }
+        // Only a top of -1 or -2 that differs from dataItem throws; any other top value returns
+        // quietly, so a mismatch between two ordinary scopes passes.
+        val keyfinal = when (key) {
+            -1L, -2L -> key
+            else -> return
+        }
+        throw IOException(
+            BuilderUtils.start(dataItem, "expected non-string scope or scope ", " but found ")
+                .append(keyfinal)
+                .toString()
+        )
+    }
+
+    /**
+     * An empty stack reports 0 rather than throwing.
+     */
+    fun peekScope(): Long {
+        val data = payload as ArrayDeque<*>
+        if (data.isEmpty()) {
+            return 0L
+        }
+        return data.peek() as Long
+    }
+
+}

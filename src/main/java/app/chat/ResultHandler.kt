@@ -1,0 +1,712 @@
+package app.chat
+
+import C1.A_2
+import C1.E_2
+import account.UserSession
+import android.text.TextUtils
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.lifecycle.LifecycleOwner
+import anniversary.FireworksRewardCallback
+import app.anniversary2.SignDialog
+import app.billing.ProductParams
+import app.dispatch.LambdaHolder
+import app.dispatch4.TreasureNavigationAction
+import app.egg.ActionCallback
+import app.event.dispatch.AppHelper
+import app.event.dispatch.PopupHelper
+import app.home.HomeTabFragment
+import app.home.delegate.BannerClickListener
+import app.home.delegate.WalletTabDelegate
+import app.like.ui.LikeRankFragment
+import app.like.ui.RankClickListener
+import app.taltenor.ValnoToResultHandler
+import app.taltenor.LuckyWheelErrorAction
+import app.mine.MineFragment
+import app.misc.ReferrerGiftHandler
+import app.overlay.OverlayView
+import app.profile.edit.EditUserInfoFragment
+import app.ranking.like.LikeRankClickListener
+import app.ranking.like.RankRewardDialog
+import region.RegionItemAdapter
+import app.room.level.ActionTask
+import app.dalvotec.DalvoTecFragment
+import app.timer.CountdownTimer
+import app.util.pair.ListUtils
+import app.util.pair.TypeHelper
+import app.utils.DialogUtils
+import app.vip.VipSettingDelegate
+import base.BaseActivity
+import callback.Callback
+import callback.CallbackInterface
+import callback.ResultCallback
+import carousel.ItemAdapter
+import carousel.ItemHolder
+import app.tracking.ViewUtils
+import com.google.android.gms.internal.play_billing.C_2
+import com.hjq.language.MultiLanguages
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.nw.nawa.voice.business.blacklist.entity.CheckBlackStateEntity
+import com.nw.nawa.voice.business.family.entity.FamilyEntity
+import com.nw.nawa.voice.business.find.entity.RoomFindActivityEntity
+import com.nw.nawa.voice.business.home.entity.RegionGroupEntity
+import com.nw.nawa.voice.business.home.sign.CheckSign
+import com.nw.nawa.voice.business.home.sign.SignEntity
+import com.nw.nawa.voice.business.like.entity.LikeRankListEntity
+import com.nw.nawa.voice.business.login.bean.LoginEntity
+import com.nw.nawa.voice.business.main.entity.AnniversaryEntity
+import com.nw.nawa.voice.business.message.entity.MessageUIEntity
+import com.nw.nawa.voice.business.profile.entity.AlbumEntity
+import com.nw.nawa.voice.business.profile.entity.FileResultEntity
+import com.nw.nawa.voice.business.profile.entity.RegionInfoVO
+import com.nw.nawa.voice.business.room.lucky_bag.EventValnoToChange
+import com.nw.nawa.voice.business.room.lucky_bag.entity.ValnoToInfo
+import com.nw.nawa.voice.business.room.lucky_bag.entity.ValnoToResult
+import com.nw.nawa.voice.business.room.lucky_wheel.entity.LuckyWheelEntity
+import com.nw.nawa.voice.business.room.lucky_wheel.entity.LuckyWheelMemberEntity
+import com.nw.nawa.voice.business.room.room_setting.entity.RoomBackgroundEntity
+import com.nw.nawa.voice.business.vip.entity.VipSettingEntity
+import com.nw.nawa.voice.business.vip.entity.VipSettingSwitchEntity
+import com.nw.nawa.voice.manager.socketio.entity.ReceiveValnoTo
+import com.zhpan.bannerview.BannerViewPager
+import common.Logger2
+import common.ResourceUtils
+import common.ToastUtils
+import databinding.EditBinding
+import app.binding.FamilyCardBinding
+import app.binding.LikeRankBinding
+import databinding.LikeRankTopBinding
+import databinding.RecommendBinding
+import databinding.RoomFindItemBinding
+import databinding.SignDialogBinding
+import app.binding.UserReportDialogBinding
+import app.json.AppDispatchers
+import app.net.FamilyApi
+import family.NextConsumer
+import familyui.FamilyInfoFragment
+import app.family.ui.FamilySettingFragment
+import helper.HashCombiner
+import holder.AppStates
+import http.GetRequest
+import app.image.ImageLoader
+import app.handler.LocaleUtils
+import app.login2.AccountApi
+import login.ErrorConsumer
+import app.login2.ReloadAction
+import app.dispatch.SwitchAction
+import app.valnoto.ValnoToApi
+import app.network.HttpManager
+import outline.CommonUtils
+import app.binding.apply.RoomGiftOverlay
+import app.billing2.BillingHelper
+import app.animation.PredicateDispatch
+import prefs.PreferenceStore
+import profile.ProfileApi
+import app.factory.UserProfileFragment
+import app.context.ContextFolder
+import app.billing.GPayManager
+import request.HttpOutlines
+import room.RoomEngine
+import room.RoomManager
+import app.find.RoomActivityDelegate
+import rxlife.LifeBinder
+import screen.ActivityStack
+import app.vap.VapUtils
+import app.room.socket.NamedTask
+import app.room.callback.RoomStateManager
+import ui.ViewHelper
+import upload.UploadCallback
+import app.dialog.UserReportDialog
+import app.luckywheel.AppConfig
+import wheel.WheelJoinCallback
+import wheel.WheelStartCallback
+
+/**
+ * One CallbackInterface whose behaviour is selected by kind. receiver and arg hold the two
+ * captured objects. Each branch casts them, and p1 to p3, to fixed types, so pairing a kind with
+ * the wrong objects fails with ClassCastException inside invoke, not at construction.
+ */
+class ResultHandler(
+    val kind: Int,
+    val receiver: Any?,
+    val arg: Any?
+) : CallbackInterface {
+    /**
+     * Stores the entity as receiver and the binding as arg for kind 25.
+     */
+    constructor(find: RoomFindActivityEntity, bridge: RoomActivityDelegate, holder: RoomFindItemBinding) : this(25, find, holder)
+    /**
+     * Unlike the parameter order, this stores the callback as receiver and the fragment as arg.
+     * Branch 17 reads them back in that swapped order, so both sides must change together.
+     */
+    constructor(fragment: FamilySettingFragment, callback: ResultCallback) : this(17, callback, fragment)
+
+    /**
+     * Always returns Unit. Apart from kind 3, p1 is the result code, p2 the payload and p3 the
+     * message.
+     */
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
+        val target = receiver; val extra = arg
+        when (kind) {
+            0 -> {
+                // Matches keep the order of the collector, not the order of ids. At most five go
+                // through: with eight matches, the loop stops after the fifth. A failed call or an
+                // empty id list still invokes the callback, with an empty list.
+                val cb = target as ResultCallback; val collector = extra as ArrayList<MessageUIEntity>; val code = p1 as Int; val ids = p2 as List<Any?>?
+                if (code == 200 && !ids.isNullOrEmpty()) {
+                    val filtered = mutableListOf<MessageUIEntity>()
+                    for (item in collector) {
+                        val listEntity = item
+                        if (ids.contains(listEntity.getIntContactId())) {
+                            filtered += listEntity
+                            if (filtered.size > 4) break
+                        }
+                    }
+                    cb.invoke(filtered)
+                } else {
+                    cb.invoke(ArrayList<MessageUIEntity>())
+                }
+            }
+            1 -> {
+                val bannerView = target as RoomGiftOverlay; val delegate = extra as WalletTabDelegate; val code = p1 as Int; val items = p2 as List<Any?>?
+                if (code == 200 && !items.isNullOrEmpty()) {
+                    val bvp = bannerView.banner as BannerViewPager<Any?>
+                    bvp.i = delegate.banners.value
+                    bvp.f(delegate.lifecycleOwner.lifecycle)
+                    bvp.h(BannerClickListener(bvp, items))
+                    bvp.c(items)
+                    // 0 is VISIBLE.
+                    bvp.setVisibility(0)
+                }
+            }
+            2 -> {
+                val ref = target as UserProfileFragment; val file = extra as File; val code = p1 as Int; val result = p2 as FileResultEntity?; val msg = p3 as String
+                // Loading is dismissed before the code is checked, so it closes on both outcomes.
+                ref.dismissLoading()
+                if (code == 200 && result != null) {
+                    ProfileApi.updateAvatar(ref, result.getUrl(), UploadCallback(8, file, ref))
+                } else { if (msg.isNotEmpty()) ToastUtils.toast(msg) }
+            }
+            3 -> {
+                // Kind 3 uses a different argument layout from the other branches. p1 is a code
+                // where 0 means success, p2 is the message, and p3 is the number of products the
+                // query returned.
+                val productId = target as String?; val productType = extra as String?; val code = p1 as Int; val msg = p2 as String?; val size = p3 as Int
+                if (code == 0 && size > 0) {
+                    Logger2.log(4, "GPayManager", HashCombiner.concat(size, "支付档位查询结果 size="))
+                    val activity = ActivityStack.current()
+                    if (activity != null) {
+                        // A null receiver or arg becomes the text "null" through toString(). A
+                        // missing product id therefore looks up the key "null" and ends in the
+                        // 2002 path.
+                        val accountId = UserSession.getUserId().toString()
+                        val userId = productType.toString()
+                        val packageId = productId.toString()
+                        val p = ContextFolder(3)
+                        val entry = BillingHelper.productDetails.get(packageId)
+                        if (entry == null) { p.invoke(2002, "product not found") } else {
+                            // builds the billing flow parameters for the queried product
+                            val args = ProductParams(3)
+                            args.productDetails = entry
+                            if (entry.a() != null) { val token = entry.a().a; if (token != null) args.offerToken = token }
+                            // This throw is not caught here, so it leaves invoke and no code is
+                            // reported through p.
+                            if ((args.productDetails as C1.j).h != null && args.offerToken as String? == null) throw NullPointerException("offerToken is required for constructing ProductDetailsParams for subscriptions.")
+                            val unmodified = ViewHelper.listOf(C1.e_2(args))
+                            val list = ArrayList(unmodified)
+                            val invalid = list.isEmpty()
+                            if (invalid) throw IllegalArgumentException("Details of the products must be provided.")
+                            list.forEach(A_2())
+                            val builder = C1.f_2()
+                            builder.a = !invalid && !((list[0] as C1.e_2).a.b.optString("packageName").isEmpty())
+                            builder.c = accountId
+                            builder.d = userId
+                            val empty1 = TextUtils.isEmpty(null) && TextUtils.isEmpty(null)
+                            val empty2 = TextUtils.isEmpty(null)
+                            if (!empty1 && !empty2) throw IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.")
+                            builder.e = DialogUtils(3)
+                            builder.g = ArrayList()
+                            builder.b = true
+                            builder.f = C_2.w(list)
+                            val client = BillingHelper.billingClient
+                            if (client != null) {
+                                val result = client.d(activity, builder)
+                                // A non-null launch result reports its own fields and returns
+                                // early, so 2004 is not reported as well. A null client or a null
+                                // result falls through to 2004.
+                                if (result != null) { p.invoke(result.a, result.b); return Unit }
+                            }
+                            p.invoke(2004, "launchPurchase")
+                        }
+                    } else { Logger2.d("GPayManager", "activity is null") }
+                } else {
+                    // This path is also taken when the code is 0 but no products came back.
+                    GPayManager.report(18, "支付档位查询失败1.1", code.toString(), msg, false)
+                }
+            }
+            4 -> {
+                val dlg = target as UserReportDialog; val binding = extra as UserReportDialogBinding; val code = p1 as Int; val result = p2 as CheckBlackStateEntity?
+                if (dlg.isActive()) {
+                    // A failed call or a null result counts as not blocked and picks the second
+                    // string.
+                    val blocked = code == 200 && result != null && result.getInBlacklist()
+                    dlg.inBlacklist = blocked
+                    binding.blockText.setText(ResourceUtils.getString(if (blocked) 2131952940 else 2131951760, null))
+                }
+            }
+            5 -> {
+                val fragment = target as DalvoTecFragment; val background = extra as RoomBackgroundEntity; val code = p1 as Int; val msg = p3 as String
+                // Loading is closed on both outcomes. On success, the cached room info is updated
+                // only if one is present, and the fragment then closes.
+                fragment.dismissLoading()
+                if (code == 200) {
+                    ToastUtils.showRes(2131952960)
+                    RoomManager.roomInfo?.setDefBackpic(background.getPicUrl())
+                    fragment.close()
+                } else if (msg.isNotEmpty()) { ToastUtils.toast(msg) }
+            }
+            6 -> {
+                val fragment = target as HomeTabFragment; val binding = extra as RecommendBinding; val code = p1 as Int; val list = p2 as List<Any?>?
+                if (!fragment.isViewDestroyed()) {
+                    // A null or empty list hides both the title and the list (8 is GONE).
+                    if (list.isNullOrEmpty()) {
+                        binding.sectionTitle.setVisibility(8); binding.sectionList.setVisibility(8)
+                    } else {
+                        binding.sectionTitle.setVisibility(0); binding.sectionList.setVisibility(0)
+                        // The adapter gets a new list rather than the response list itself.
+                        val items = mutableListOf<Any?>()
+                        items.addAll(list)
+                        val adapter = fragment.recommendAdapter.value
+                        adapter.submitList(items)
+                    }
+                }
+            }
+            7 -> {
+                val regionGroup = target as RegionGroupEntity; val adapter = extra as RegionItemAdapter; val code = p1 as Int; var list = p2 as MutableList<RegionInfoVO>?
+                if (list != null) {
+                    val groupId = regionGroup.getId(); val groupName = regionGroup.getRegionGroupName()
+                    // The list is changed in place. A group-wide entry with regionId -1 goes to
+                    // index 0, so it is always the first row.
+                    list.add(0, RegionInfoVO(regionId = -1, regionName = groupName, regionGroupId = groupId))
+                }
+                val selected = TypeHelper.selectedRegion
+                if (selected != null && list != null) {
+                    // Only the first entry matching both region and group id is marked. A saved
+                    // selection of (-1, this group) therefore marks the group-wide entry added
+                    // above.
+                    val match = list.firstOrNull { item -> item.getRegionId() == selected.getRegionId() && item.getRegionGroupId() == selected.getRegionGroupId() }
+                    match?.setSelect(true)
+                }
+                // A null list from the response is passed on unchanged and does not get the group
+                // entry.
+                adapter.submitList(list)
+            }
+            8 -> {
+                val vapUtils = target as E_2; val activity = extra as BaseActivity; val code = p1 as Int; val result = p2 as CheckSign?
+                if (code != 200 || result == null) {
+                    vapUtils.a = false
+                } else {
+                    vapUtils.a = result.getSignSwitch()
+                    if (result.getSignSwitch()) {
+                        if (result.getSignFlag()) { VapUtils.showingSign = false } else {
+                            VapUtils.showingSign = true
+                            val navAction = TreasureNavigationAction(vapUtils, 0)
+                            val rewardAction = TreasureNavigationAction(vapUtils, 1)
+                            val host = ResourceUtils.topActivity()
+                            // checkNotNull throws if there is no top activity. By then showingSign
+                            // is already true.
+                            val dialog = SignDialog(checkNotNull(host))
+                            dialog.onCloseListener = navAction
+                            dialog.onSignedListener = rewardAction
+                            PopupHelper.show(host, dialog, false, false, false, 60)
+                        }
+                        // Reached only when the switch is on: 0 when the dialog was just shown, 1
+                        // otherwise.
+                        vapUtils.g(if (VapUtils.showingSign) 0 else 1)
+                    }
+                }
+                // The fireworks reward request runs after every sign check, successful or not.
+                RoomStateManager.attach(activity)
+                val rewardCallback = FireworksRewardCallback(16)
+                val params = HashCombiner.newMap(0, false)
+                // Parameters are signed under "sn" before the request is built.
+                HttpOutlines.putSign(params, HttpManager.commonParams, params, "sn")
+                Logger2.log(4, "HttpManager", "请求GET=/hd/first-anniversary/getFireworksReward")
+                val request = GetRequest.get("/hd/first-anniversary/getFireworksReward")
+                request.prepare()
+                val sign = HttpManager.sign(params)
+                // The request is bound to the activity through LifeBinder, and both outcomes go to
+                // the same reward callback.
+                LifeBinder.bind(request.asParser(HttpOutlines.parser(request.params, "data", sign, AnniversaryEntity::class.java, false)), activity)
+                    .subscribe(NextConsumer(15, rewardCallback), ErrorConsumer(8, rewardCallback))
+            }
+            9 -> {
+                val binding = target as EditBinding; val fragment = extra as EditUserInfoFragment
+                val adapter = fragment.albums; val code = p1 as Int; val albums = p2 as List<AlbumEntity>?
+                binding.albumCountText.setText(ResourceUtils.getString(2131951701, (albums?.size ?: 0).toString()))
+                // The grid always shows eight slots. With 3 albums, 5 empty AlbumEntity
+                // placeholders are added. With 8 or more, the padding loop is skipped and no album
+                // is dropped.
+                val empty = 8 - (albums?.size ?: 0)
+                albums?.forEach { adapter.add(it) }
+                if (1 <= empty) {
+                    var count = 1
+                    // Counts from 1 up to empty inclusive, so exactly `empty` placeholders are
+                    // added.
+                    while (true) {
+                        adapter.add(AlbumEntity())
+                        if (count == empty) break
+                        count++
+                    }
+                }
+                fragment.albumAdapter().submitList(adapter)
+            }
+            10 -> {
+                val fragment = target as LikeRankFragment; val binding = extra as LikeRankBinding; val code = p1 as Int; val data = p2 as LikeRankListEntity?
+                if (data != null) {
+                    if (data.getDiffTime() > 0) {
+                        val seconds = data.getDiffTime()
+                        val timer = fragment.countdown
+                        // The old timer is cancelled and its listener cleared before the
+                        // replacement starts, so it cannot fire into the fragment afterwards.
+                        timer?.cancel(); timer?.listener = null; fragment.countdown = null
+                        // Seconds become milliseconds as a Long: 90 becomes 90000.
+                        val cd = CountdownTimer(seconds * 1000L)
+                        fragment.countdown = cd
+                        cd.listener = com.netease.yunxin.artemis.ArtemisTask.b_2(1, fragment)
+                        cd.start()
+                    }
+                    if (data.getRanks()?.isNotEmpty() == true) {
+                        // The top slots are matched by the rank field. A rank missing from the
+                        // list leaves that slot showing whatever it held before.
+                        val first = data.getRanks()?.find { it.getRank() == 1 }
+                        if (first != null) {
+                            ImageLoader.loadCircle(first.getAvatar(), binding.firstAvatar, 12)
+                            binding.firstNick.setText(first.getNick()); CommonUtils.setPrefixText("ID:", first.getAppNoStr(), binding.firstId)
+                            binding.firstTotal.setText(AppHelper.formatNumber(first.getTotal()))
+                            ViewUtils.setOnClick(binding.firstAvatar, null, RankClickListener(first, 0), 3)
+                        }
+                        val second = data.getRanks()?.find { it.getRank() == 2 }
+                        if (second != null) {
+                            ImageLoader.loadCircle(second.getAvatar(), binding.secondAvatar, 12)
+                            binding.secondNick.setText(second.getNick()); CommonUtils.setPrefixText("ID:", second.getAppNoStr(), binding.secondId)
+                            binding.secondTotal.setText(AppHelper.formatNumber(second.getTotal()))
+                            ViewUtils.setOnClick(binding.secondAvatar, null, RankClickListener(second, 1), 3)
+                        }
+                        val third = data.getRanks()?.find { it.getRank() == 3 }
+                        if (third != null) {
+                            ImageLoader.loadCircle(third.getAvatar(), binding.thirdAvatar, 12)
+                            binding.thirdNick.setText(third.getNick()); CommonUtils.setPrefixText("ID:", third.getAppNoStr(), binding.thirdId)
+                            binding.thirdTotal.setText(AppHelper.formatNumber(third.getTotal()))
+                            ViewUtils.setOnClick(binding.thirdAvatar, null, RankClickListener(third, 2), 3)
+                        }
+                        // This drops by position, not by rank value. The adapter gets every entry
+                        // after the first three in list order.
+                        val rest = ListUtils.drop(data.getRanks()!!, 3)
+                        fragment.rankAdapter().submitList(rest)
+                    }
+                }
+                // The own-rank row is filled whenever meRank is present, even when the ranks list
+                // is empty.
+                data?.getMeRank()?.let { meRank ->
+                    val myRank = binding.myRank
+                    val avatar = myRank.avatarImage
+                    myRank.rootLayout.setBackgroundResource(2131099972)
+                    // Rank 0 and anything above 50 both show "50+". For example, 7 shows "7" and
+                    // 51 shows "50+".
+                    myRank.rankText.setText(if (meRank.getRank() <= 50 && meRank.getRank() != 0) meRank.getRank().toString() else "50+")
+                    ImageLoader.loadCircle(meRank.getAvatar(), avatar, 12)
+                    myRank.nickText.setText(meRank.getNick().toString())
+                    CommonUtils.setPrefixText("ID:", meRank.getAppNoStr(), myRank.idText)
+                    myRank.totalText.setText(AppHelper.formatNumber(meRank.getTotal()))
+                    ViewUtils.setOnClick(avatar, null, RankClickListener(meRank, 3), 3)
+                }
+            }
+            11 -> {
+                val binding = target as LikeRankTopBinding
+                val dialog = extra as RankRewardDialog; val code = p1 as Int; val data = p2 as LikeRankListEntity?
+                if (data != null && data.getRanks()?.isNotEmpty() == true) {
+                    val first = data.getRanks()?.find { it.getRank() == 1 }
+                    if (first != null) {
+                        ImageLoader.loadCircle(first.getAvatar(), binding.firstAvatar, 12)
+                        binding.firstNick.setText(first.getNick()); CommonUtils.setPrefixText("ID:", first.getAppNoStr(), binding.firstId)
+                        binding.firstTotal.setText(AppHelper.formatNumber(first.getTotal()))
+                        ViewUtils.setOnClick(binding.firstAvatar, null, LikeRankClickListener(dialog, first, 0), 3)
+                    }
+                    val second = data.getRanks()?.find { it.getRank() == 2 }
+                    if (second != null) {
+                        ImageLoader.loadCircle(second.getAvatar(), binding.secondAvatar, 12)
+                        binding.secondNick.setText(second.getNick()); CommonUtils.setPrefixText("ID:", second.getAppNoStr(), binding.secondId)
+                        binding.secondTotal.setText(AppHelper.formatNumber(second.getTotal()))
+                        ViewUtils.setOnClick(binding.secondAvatar, null, LikeRankClickListener(dialog, second, 1), 3)
+                    }
+                    val third = data.getRanks()?.find { it.getRank() == 3 }
+                    if (third != null) {
+                        ImageLoader.loadCircle(third.getAvatar(), binding.thirdAvatar, 12)
+                        binding.thirdNick.setText(third.getNick()); CommonUtils.setPrefixText("ID:", third.getAppNoStr(), binding.thirdId)
+                        binding.thirdTotal.setText(AppHelper.formatNumber(third.getTotal()))
+                        ViewUtils.setOnClick(binding.thirdAvatar, null, LikeRankClickListener(dialog, third, 2), 3)
+                    }
+                }
+            }
+            12 -> {
+                val callback = target as FamilyInfoCallback; val key = extra as String; val code = p1 as Int; val result = p2 as FamilyEntity?; val msg = p3 as String
+                // The result is forwarded whatever the code is.
+                callback.invoke(result)
+                // A null result and any non-zero family id are cached, but a result whose id is 0
+                // is not.
+                if (result == null || result.getFamilyId() != 0) FamilyApi.cache.put(key, result)
+            }
+            13 -> {
+                val owner = target as LifecycleOwner; val action = extra as ReloadAction; val code = p1 as Int; val msg = p3 as String
+                if (code == 200) {
+                    // On success the password prompt flag is cleared before user info is
+                    // refreshed. On failure the action runs at once.
+                    PreferenceStore.put(java.lang.Boolean.FALSE, "IS_SHOW_SET_PSW")
+                    UserSession.refreshUserInfo(owner, ActionCallback(5, action))
+                } else {
+                    action.invoke()
+                    if (msg.isNotEmpty()) ToastUtils.show(msg)
+                }
+            }
+            14 -> {
+                val action = target as SwitchAction; val owner = extra as LifecycleOwner; val code = p1 as Int; val result = p2 as LoginEntity?; val msg = p3 as String
+                // The session is saved before the account loads. Kind 15 is identical except for
+                // the follow-up kind.
+                if (code == 200 && result != null) {
+                    UserSession.saveLogin(result)
+                    AccountApi.loadAccount(owner, false, LoginResultAction(22, action, owner))
+                } else {
+                    action.invoke()
+                    if (msg.isNotEmpty()) ToastUtils.show(msg)
+                }
+            }
+            15 -> {
+                val action = target as SwitchAction; val owner = extra as LifecycleOwner; val code = p1 as Int; val result = p2 as LoginEntity?; val msg = p3 as String
+                if (code == 200 && result != null) {
+                    UserSession.saveLogin(result)
+                    AccountApi.loadAccount(owner, false, LoginResultAction(23, action, owner))
+                } else {
+                    action.invoke()
+                    if (msg.isNotEmpty()) ToastUtils.show(msg)
+                }
+            }
+            16 -> {
+                val info = target as ValnoToInfo; val handler = extra as ValnoToResultHandler; val code = p1 as Int
+                var result = p2 as ValnoToResult?; val msg = p3 as String
+                // Besides 200, the codes 23001 and 23004 also take the result path. The code is
+                // stored on the result so the handler can tell the three apart.
+                if (code != 200 && code != 23001 && code != 23004) {
+                    ToastUtils.show(msg)
+                } else {
+                    // A null payload is replaced by an empty result, so the handler always gets a
+                    // non-null object.
+                    if (result == null) result = ValnoToResult()
+                    result.setCode(code)
+                    // The reward event is posted only if gold or gift count is positive. A type of
+                    // 1 picks the receive event name, and any other type picks the gift name.
+                    if (result.getGold() > 0 || result.getGiftNum() > 0) {
+                        val scope = AppStates.instance()
+                        val event = if (result.getType() == 1) "EVENT_LUCKY_BAG_RECEIVE" else "EVENT_LUCKY_BAG_GIFT"
+                        val gold = result.getGold()
+                        val user = UserSession.currentUser()
+                        val payload = ReceiveValnoTo(1, info, gold, result, user)
+                        AppDispatchers.post(NamedTask(scope, payload, event, 1))
+                    }
+                    val queue = ValnoToApi.pendingBags
+                    val action = ActionCallback(13, info)
+                    val filter = PredicateDispatch(action, 3)
+                    // The bag leaves the pending queue whether or not anything was won. The change
+                    // event follows, and the handler runs last.
+                    queue.removeIf(filter)
+                    LiveEventBus.get(EventValnoToChange::class.java).post(EventValnoToChange())
+                    handler.invoke(result)
+                }
+            }
+            17 -> {
+                val fragment = extra as FamilySettingFragment; val checkCallback = target as ResultCallback; val code = p1 as Int; val result = p2 as Int?; val msg = p3 as String
+                fragment.dismissLoading()
+                // On success the result goes to the callback even when it is null.
+                if (code == 200) checkCallback.invoke(result)
+                else if (msg.isNotEmpty()) ToastUtils.show(msg)
+            }
+            18 -> {
+                val fragment = target as FamilyInfoFragment; val binding = extra as FamilyCardBinding; val code = p1 as Int; val family = p2 as FamilyEntity?; val msg = p3 as String
+                if (code == 200 && family != null) {
+                    fragment.family = family
+                    // 0 and 8 are VISIBLE and GONE, and every arrow is shown only for the leader.
+                    binding.ownerEditView.setVisibility(if (fragment.isLeader()) 0 else 8)
+                    binding.ownerTitleArrow.setVisibility(if (fragment.isLeader()) 0 else 8)
+                    binding.ownerDescArrow.setVisibility(if (fragment.isLeader()) 0 else 8)
+                    ImageLoader.loadRound(family.getFrontCover(), binding.coverImage, 10f, 0, 24)
+                    fragment.memberAdapter.submitList(family.getMemberList())
+                    binding.memberCountText.setText(family.getMemberNum().toString() + "/" + family.getMemberNumLimit())
+                    binding.titleText.setText(family.getFamilyTitle().toString())
+                    CommonUtils.setPrefixText("ID:", family.getAppNoStr(), binding.idText)
+                    binding.descText.setText(family.getFamilyDesc().toString())
+                    // Reads fragment.family, set just above. Member types 1 and 2 both show the
+                    // manager views.
+                    binding.managerView.setVisibility(if (fragment.family?.getMemberType() == 1 || fragment.family?.getMemberType() == 2) View.VISIBLE else View.GONE)
+                    binding.ownerNoticeArrow.setVisibility(if (fragment.isLeader()) 0 else 8)
+                    binding.managerSettingView.setVisibility(if (fragment.family?.getMemberType() == 1 || fragment.family?.getMemberType() == 2) View.VISIBLE else View.GONE)
+                    binding.ownerMuteArrow.setVisibility(if (fragment.isLeader()) 0 else 8)
+                    binding.muteTypeText.setText(ResourceUtils.getString(if (family.getMuteType() == 0) 2131951984 else 2131952013, null))
+                    binding.ownerJoinTypeArrow.setVisibility(if (fragment.isLeader()) 0 else 8)
+                    binding.joinTypeText.setText(ResourceUtils.getString(if (family.getJoinType() == 1) 2131952911 else 2131952171, null))
+                    binding.memberOnlyView.setVisibility(if (family.getJoinFamilyStatus() == 1) View.VISIBLE else View.GONE)
+                    binding.notifySwitch.setSelected(family.getMsgNotifyStatus() == 1)
+                    binding.exitButton.setVisibility(if (family.getJoinFamilyStatus() == 1) View.VISIBLE else View.GONE)
+                    binding.exitButton.setText(ResourceUtils.getString(if (fragment.isLeader()) 2131951944 else 2131951989, null))
+                    // On failure the family field is left as it was and the error layout is shown.
+                    fragment.stateHandler?.let { (it.stateView as OverlayView).setVisibility(8) }
+                } else { fragment.stateHandler?.let { val overlay = it.stateView as OverlayView; overlay.show(overlay.errorLayout) } }
+            }
+            19 -> {
+                val fragment = target as FamilyInfoFragment; val family = extra as FamilyEntity; val code = p1 as Int; val result = p2 as FileResultEntity?; val msg = p3 as String
+                fragment.dismissLoading()
+                if (code == 200 && result != null) {
+                    // An empty url falls through to the message toast. A null binding returns
+                    // silently, without the update request or a toast.
+                    if (!result.getUrl().isNullOrEmpty()) {
+                        (fragment.binding as FamilyCardBinding?)?.let {
+                            ImageLoader.loadRound(result.getUrl(), it.coverImage, 5f, 2131231251, 16)
+                            // The update request is tied to the view lifecycle owner, not to the
+                            // fragment.
+                            val owner = fragment.viewLifecycleOwner
+                            val id = family.getFamilyId()
+                            val url = result.getUrl()
+                            val cb = LambdaHolder(4, fragment, result)
+                            FamilyApi.update(owner, id, null, null, url, cb, 12)
+                        }
+                        return Unit
+                    }
+                }
+                if (msg.isNotEmpty()) ToastUtils.toast(msg)
+            }
+            20 -> {
+                val dlg = target as SignDialog; val binding = extra as SignDialogBinding; val code = p1 as Int; val result = p2 as SignEntity?; val msg = p3 as String
+                if (dlg.isActive()) {
+                    // A failure, or a success with no prizes, only shows the message. The dialog
+                    // content stays unchanged.
+                    if (code != 200 || result == null || result.getPrizeVos().isNullOrEmpty()) {
+                        if (msg.isNotEmpty()) ToastUtils.show(msg)
+                    } else {
+                        VapUtils.showingSign = false
+                        binding.titleText.setText(ResourceUtils.getString(2131952786, null))
+                        binding.contentText.setText(ResourceUtils.getString(2131952787, null))
+                        binding.iconImage.setImageResource(2131231563)
+                        binding.buttonText.setText(ResourceUtils.getString(2131952871, null))
+                        // 4 is INVISIBLE, so the button keeps its space in the layout.
+                        binding.signButton.setVisibility(4)
+                        ImageLoader.load(result.getPrizeVos()?.get(0)?.getPrizeImgUrl(), binding.prizeImage, 0, null, 12)
+                        binding.prizeLayout.setVisibility(0)
+                        // Runs after the dialog content has been switched to the signed state.
+                        dlg.onSignedListener?.invoke()
+                    }
+                }
+            }
+            21 -> {
+                val cb = target as ResultCallback; val action = extra as Callback?; val code = p1 as Int; val result = p2 as LuckyWheelEntity?; val msg = p3 as String
+                if (code == 200 && result != null) {
+                    // The shared member list is replaced as a whole. A null member list from the
+                    // reply leaves it empty.
+                    val members = AppConfig.wheelMembers
+                    members.clear()
+                    members.addAll(result.getMemberList() ?: ArrayList<LuckyWheelMemberEntity>())
+                    cb.invoke(result)
+                } else {
+                    if (msg.isNotEmpty()) ToastUtils.show(msg)
+                    action?.invoke()
+                }
+            }
+            22 -> {
+                val action = target as WheelJoinCallback; val handler = extra as LuckyWheelErrorAction; val code = p1 as Int; val msg = p3 as String
+                if (code == 200) action.invoke()
+                else {
+                    // 2103 also triggers the error action, besides the message. Kind 23 handles
+                    // codes the same way.
+                    if (code == 2103) handler.invoke()
+                    if (msg.isNotEmpty()) ToastUtils.show(msg)
+                }
+            }
+            23 -> {
+                val handler = target as WheelStartCallback; val action = extra as LuckyWheelErrorAction; val code = p1 as Int; val msg = p3 as String
+                if (code == 200) handler.invoke()
+                else {
+                    if (code == 2103) action.invoke()
+                    if (msg.isNotEmpty()) ToastUtils.show(msg)
+                }
+            }
+            24 -> {
+                // The code is not checked, and a null list is submitted as it is.
+                val adapter = target as ItemAdapter?; val holder = extra as ItemHolder; val binding = holder.binding; val list = p2 as List<Any?>?; val msg = p3 as String
+                adapter?.submitList(list)
+                // Removing before posting keeps a single pending scroll task, which then runs
+                // after 500 ms.
+                binding.handlerView.removeTask(holder.scrollTask); binding.handlerView.postTask(holder.scrollTask, 500L)
+            }
+            25 -> {
+                val find = target as RoomFindActivityEntity; val holder = extra as RoomFindItemBinding; val code = p1 as Int; val msg = p3 as String
+                if (code == 200) {
+                    ToastUtils.showRes(2131952815)
+                    // The flag is toggled before the count is adjusted. Unsubscribing at a count
+                    // of 0 leaves it at 0.
+                    find.setSubFlag(!find.getSubFlag())
+                    RoomActivityDelegate.updateSubscribe(holder.subscribeText as TextView, holder.subscribeIcon as ImageView, find.getSubFlag())
+                    if (find.getSubFlag()) find.setUserNum(find.getUserNum() + 1)
+                    else if (find.getUserNum() > 0) find.setUserNum(find.getUserNum() - 1)
+                    (holder.userNumText as TextView).setText(find.getUserNum().toString())
+                } else if (msg.isNotEmpty()) ToastUtils.show(msg)
+            }
+            26 -> {
+                val fragment = target as MineFragment; val language = extra as String; val code = p1 as Int; val msg = p3 as String
+                fragment.dismissLoading()
+                if (code == 200) {
+                    // The language is saved before the locale is applied, and restart comes last,
+                    // once both are in place.
+                    if (RoomManager.isInRoom()) RoomEngine.refresh()
+                    PreferenceStore.put(language, "APP_LANGUAGE")
+                    // A language with no entry in the map passes null as the locale.
+                    MultiLanguages.setAppLanguage(fragment.activity, LocaleUtils.locales.value[language])
+                    MultiLanguages.updateAppLanguage(fragment.activity)
+                    ResourceUtils.restart(false)
+                } else if (msg.isNotEmpty()) ToastUtils.show(msg)
+            }
+            27 -> {
+                val editor = target as ActionTask; val onFail = extra as SwitchAction; val code = p1 as Int
+                // Only 200 counts as success; every other code runs onFail.
+                if (code == 200) editor.invoke() else onFail.invoke()
+            }
+            else -> {
+                // Handles every kind not listed above, including values outside 0 to 27.
+                val overlay = (target as ReferrerGiftHandler).stateView as OverlayView; val delegate = extra as VipSettingDelegate
+                val code = p1 as Int; val result = p2 as VipSettingSwitchEntity?; val msg = p3 as String
+                if (code == 200 && result != null) {
+                    overlay.setVisibility(8)
+                    val items = mutableListOf<VipSettingEntity>()
+                    // One label per level threshold (4, 6 and 7), reused by every row with that
+                    // threshold.
+                    val fmt = ResourceUtils.getString(2131952412, "4")
+                    // Rows appear in this order with ids 1 to 8, and a switch is on only when its
+                    // field equals 1.
+                    items += VipSettingEntity(1, 2131232284, ResourceUtils.getString(2131951950, null), fmt, 4, result.getDisableFollowRoom() == 1)
+                    items += VipSettingEntity(2, 2131232277, ResourceUtils.getString(2131951949, null), fmt, 4, result.getChatPermission() == 1)
+                    val fmt6 = ResourceUtils.getString(2131952412, "6")
+                    items += VipSettingEntity(3, 2131232280, ResourceUtils.getString(2131952131, null), fmt6, 6, result.getHideLevelSwitch() == 1)
+                    items += VipSettingEntity(4, 2131232279, ResourceUtils.getString(2131952130, null), fmt6, 6, result.getRankHideSwitch() == 1)
+                    val fmt7 = ResourceUtils.getString(2131952412, "7")
+                    items += VipSettingEntity(5, 2131232282, ResourceUtils.getString(2131952123, null), fmt7, 7, result.getHideAccessSwitch() == 1)
+                    items += VipSettingEntity(6, 2131232281, ResourceUtils.getString(2131952128, null), fmt7, 7, result.getHideOnlineSwitch() == 1)
+                    items += VipSettingEntity(7, 2131232278, ResourceUtils.getString(2131952124, null), fmt7, 7, result.getHideEnterRoomSwitch() == 1)
+                    items += VipSettingEntity(8, 2131232276, ResourceUtils.getString(2131951827, null), fmt6, 6, result.getNotifyBannerSwitch() == 1)
+                    delegate.adapter.value.submitList(items)
+                } else {
+                    overlay.show(overlay.errorLayout)
+                    if (msg.isNotEmpty()) ToastUtils.show(msg)
+                }
+            }
+        }
+        return Unit
+    }
+}

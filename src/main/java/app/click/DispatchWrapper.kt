@@ -1,0 +1,173 @@
+package app.click
+
+import android.app.Activity
+import android.graphics.Canvas
+import android.view.View
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.ProxyBillingActivityV2
+import com.google.android.gms.internal.play_billing.o0_2
+import app.animation.GiftLoadCallback
+import app.animation.LambdaDispatcher
+import app.callback.BusinessCallback
+import app.chat.ChatResultHandler
+import app.medal.ResultHandler
+import app.network.HttpManager
+import app.factory.ProfileResultCallback
+import app.factory.ResultCallback
+import app.list.events.VisitorFragment
+import app.profile.edit.AlbumSaveCallback
+import app.theme2.RoundedShadowStyle
+import app.ui.dialog.RelationGiftSelectDialog
+import notice.chat.NoticeResponseHandler
+import reactive.Consumer
+import listener.OpenFamilyCallback
+import lifecycle.LifecycleEvent
+import result.ActivityResultListener
+import result.ActivityResult
+import drawer.BaseDrawer
+import drawer.Drawer
+import drawer.DefaultDrawer
+import drawer.StyledDrawer
+import vector.VectorEntry
+import vector.StrideVector
+import vector.ByteStore
+import vector.OffsetReader
+
+/**
+ * The type code decides which interface method is meaningful and what target is cast to. A
+ * mismatched pair fails with ClassCastException.
+ */
+class DispatchWrapper(@JvmField val type: Int, @JvmField var target: Any?) : OnApplyWindowInsetsListener,
+    Consumer<Any>, ActivityResultListener, OpenFamilyCallback, Drawer {
+
+    constructor() : this(2, null)
+
+    /**
+     * The drawer is built at construction, so target is set before draw is first called.
+     */
+    constructor(indicatorOptions: RoundedShadowStyle) : this(6, null) {
+        createDrawer(indicatorOptions)
+    }
+
+    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        (target as InsetBar).run {
+            bottomInset = insets.systemWindowInsetBottom
+            leftInset = insets.systemWindowInsetLeft
+            rightInset = insets.systemWindowInsetRight
+            applyInsets()
+            // The insets are returned unconsumed, so views further down still receive them.
+            return insets
+        }
+    }
+
+    /**
+     * Success codes call the target with 200, the value and an empty message. Error codes cast the
+     * value to Throwable and report it under the request path. Codes not listed fall through to
+     * AlbumSaveCallback.
+     */
+    override fun accept(v: Any?) {
+        when (type) {
+            10 -> HttpManager.handleRequestError("/change/gold", (v as Throwable), target as ResultHandler)
+            1 -> (target as BusinessCallback).invoke(200, v, "")
+            5 -> (target as ChatResultHandler).invoke(200, v, "")
+            7 -> (target as NoticeResponseHandler).invoke(200, v, "")
+            9 -> (target as ResultHandler).invoke(200, v, "")
+            12 -> (target as ResultHandler).invoke(200, v, "")
+            13 -> HttpManager.handleRequestError("/relation/getPanelTopRelation", (v as Throwable), target as ResultHandler)
+            14 -> (target as ResultHandler).invoke(200, v, "")
+            15 -> HttpManager.handleRequestError("/luckypool/getPoolGold", v as Throwable, target as ResultHandler)
+            16 -> (target as ResultHandler).invoke(200, v, "")
+            17 -> HttpManager.handleRequestError("/relation/getPanelTopSpecialRelation", (v as Throwable), target as ResultHandler)
+            18 -> (target as ResultHandler).invoke(200, v, "")
+            19 -> HttpManager.handleRequestError("/user/getGiftInfo", (v as Throwable), target as BusinessCallback)
+            20 -> (target as ResultHandler).invoke(200, v, "")
+            21 -> HttpManager.handleRequestError("/room/gift/panel", (v as Throwable), target as GiftLoadCallback)
+            22 -> (target as LambdaDispatcher).invoke(200, v, "")
+            25 -> (target as GiftLoadCallback).invoke(200, v, "")
+            26 -> HttpManager.handleRequestError("/relation/listSpecialRelationTop3", (v as Throwable), target as ResultHandler)
+            27 -> (target as ProfileResultCallback).invoke(200, v, "")
+            28 -> HttpManager.handleRequestError("/user/updateUserSpaceBg", (v as Throwable), target as ResultCallback)
+            else -> (target as AlbumSaveCallback).invoke(200, v, "")
+        }
+    }
+
+    override fun draw(canvas: Canvas?) {
+        (target as BaseDrawer).draw(canvas)
+    }
+
+    fun createDrawer(indicatorOptions: RoundedShadowStyle) {
+        // A shadow offset of 2 selects style 0 and 4 selects style 1. Every other offset gets the
+        // default drawer.
+        target = when (indicatorOptions.shadowOffsetY) {
+            2 -> StyledDrawer(indicatorOptions, 0)
+            4 -> StyledDrawer(indicatorOptions, 1)
+            else -> DefaultDrawer(indicatorOptions)
+        }
+    }
+
+    fun getFrame(index: Int): VectorEntry {
+        (target as StrideVector).run {
+            // Indexes at or past size return the shared empty entry instead of reading the store.
+            if (index >= size) return VectorEntry.EMPTY
+            // With start 8, stride 4 and index 3, the entry is resolved at offset 20.
+            return VectorEntry(OffsetReader.resolveOffset(start + index * stride, stride, store as ByteStore), 1, store as ByteStore)
+        }
+    }
+
+    override fun onHidden(event: LifecycleEvent?) {
+        when (type) {
+            // Hiding passes true and showing passes false. Type 4 targets the visitor list and
+            // every other type targets the relation dialog.
+            4 -> (target as VisitorFragment).loadVisitors(true)
+            else -> (target as RelationGiftSelectDialog).requestRelations(true)
+        }
+    }
+
+    override fun onShown(event: LifecycleEvent?) {
+        when (type) {
+            4 -> (target as VisitorFragment).loadVisitors(false)
+            else -> (target as RelationGiftSelectDialog).requestRelations(false)
+        }
+    }
+
+    override fun toString(): String {
+        when (type) {
+            // Renders entries as "[a, b]" with no separator after the last one. A size of 0 yields
+            // "[]".
+            23 -> {
+                (target as StrideVector).run {
+                    val i = size
+                    val sb = StringBuilder()
+                    sb.append('[')
+                    for (j in 0 until i) {
+                        get(j).appendTo(sb)
+                        if (j != i - 1) sb.append(", ")
+                    }
+                    sb.append("]")
+                    return sb.toString()
+                }
+            }
+            else -> return super.toString()
+        }
+    }
+
+    override fun onActivityResult(result: Any?) {
+        (target as ProxyBillingActivityV2).apply {
+            val result = result as ActivityResult
+            val TAG = "ProxyBillingActivityV2"
+            val data = result.data
+            // The billing code is read from the returned intent. The receiver, when present, gets
+            // it before any logging.
+            val billingResponseCode = o0_2.c(data, TAG).a
+            d?.send(billingResponseCode, data?.extras)
+            if (result.resultCode != Activity.RESULT_OK || billingResponseCode != BillingClient.BillingResponseCode.OK) {
+                o0_2.f("ProxyBillingActivityV2", "External offer dialog finished with resultCode: ${result.resultCode} and billing's responseCode: $billingResponseCode")
+            }
+            // The proxy activity finishes whatever the result or billing code.
+            finish()
+        }
+    }
+
+}

@@ -1,0 +1,96 @@
+package app.common.dialog;
+
+import binding.ConfirmDialogBinding;
+
+import app.ui.base.BaseCenterPopup;
+
+import app.tracking.ViewUtils;
+
+import app.util2.AppUtils;
+
+import callback.Callback;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.noober.background.view.BLConstraintLayout;
+import com.noober.background.view.BLTextView;
+
+/**
+ * Centered confirm popup; set the text fields and confirmAction before setupDialog runs.
+ */
+public final class ConfirmDialog extends BaseCenterPopup {
+
+    public Callback confirmAction;
+    public String title;
+    public String subtitle;
+    public String confirmLabel;
+    public String cancelLabel;
+    public boolean confirmVisible;
+    public static final int DEFAULT_GRAVITY = 0;
+
+    @Override
+    public int getImplLayoutId() {
+        return 2131558504;
+    }
+
+    @Override
+    public String getLogTag() {
+        return "CommonConfirmDialog";
+    }
+
+    @Override
+    public final void setupDialog() {
+        super.setupDialog();
+        // With no binding, nothing is filled in or wired.
+        ConfirmDialogBinding binding = (ConfirmDialogBinding) getMViewBinding();
+        if (binding != null) {
+            TextView cancel = binding.cancelButton;
+            TextView title = binding.titleView;
+            TextView subtitle = binding.subtitleView;
+            BLTextView confirm = binding.confirmButton;
+            // subtitle and title must be non-null here; an empty one hides its view.
+            subtitle.setText(this.subtitle);
+            subtitle.setVisibility(this.subtitle.length() > 0 ? 0 : 8);
+            title.setText(this.title);
+            title.setVisibility(this.title.length() > 0 ? 0 : 8);
+            confirm.setText(this.confirmLabel);
+            cancel.setText(this.cancelLabel);
+            // The confirm button is hidden unless confirmVisible is true.
+            confirm.setVisibility(this.confirmVisible ? 0 : 8);
+            ViewUtils.setClickListener(confirm, null, new DialogButtonListener(this, 0), 3);
+            ViewUtils.setClickListener(cancel, null, new DialogButtonListener(this, 1), 3);
+        }
+    }
+
+    @Override
+    public ConfirmDialogBinding getViewBinding() {
+        // Each lookup sets missingId first, so a failure names the first absent child view.
+        View rootView = getPopupImplView();
+        int missingId = 2131363488;
+        BLTextView confirm = (BLTextView) AppUtils.findChildViewById(2131363488, rootView);
+        if (confirm != null) {
+            missingId = 2131363505;
+            TextView msg = (TextView) AppUtils.findChildViewById(2131363505, rootView);
+            if (msg != null) {
+                missingId = 2131363506;
+                TextView title = (TextView) AppUtils.findChildViewById(2131363506, rootView);
+                if (title != null) {
+                    missingId = 2131363832;
+                    TextView confirm2 = (TextView) AppUtils.findChildViewById(2131363832, rootView);
+                    if (confirm2 != null) {
+                        // The popup root must be a BLConstraintLayout, or this cast fails.
+                        return new ConfirmDialogBinding((BLConstraintLayout) rootView, confirm, msg, title, confirm2);
+                    }
+                }
+            }
+        }
+        String resourceName = rootView.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    public ConfirmDialog(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,143 @@
+package app.dalvotec
+
+import action.FragmentAction
+import app.ui.dalvotec.DalvoTecHistoryAdapter
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.base.BindingFragment
+import app.binding.DalvoTecHistoryBinding
+import click.ClickExt
+import collection.ParamMaps
+import com.nw.nawa.voice.business.room.room_setting.entity.room_bg.DalvoTecHistoryEntity
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import errors.FailureConsumer
+import app.network.HttpManager
+import lifecycle.LifecycleBinder
+import listing.ListCallback
+import log.LogUtil
+import request.RequestFactory
+import result.PageResultHandler
+import sign.ParamSigner
+import viewbind.BaseBinding
+import viewfind.ViewFinder
+import viewutil.ViewHelper
+import voiceroom.ResponseConsumer
+import app.room.callback.VoiceRoomManager
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+
+@SuppressLint("SetTextI18n")
+class DalvoTecHistoryFragment : BindingFragment<DalvoTecHistoryBinding>() {
+
+    /**
+     * One adapter per fragment, created on first access.
+     */
+    private val adapter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        DalvoTecHistoryAdapter()
+    }
+
+    override fun pageTag() = TAG
+
+    override fun inflateBinding(inflate: LayoutInflater): BaseBinding {
+        // Each required view is looked up in turn, and `id` tracks the current one, so the
+        // exception names the first missing view. Three of the TextViews and the second ImageView
+        // are only checked for presence and are not kept in the binding.
+        val view = inflate.inflate(2131558682, null, false)
+        var id = 2131362329
+        val ivBack = ViewFinder.findChild(2131362329, view) as ImageView?
+        if (ivBack != null) {
+            id = 2131362376
+            if (ViewFinder.findChild(2131362376, view) as ImageView? != null) {
+                id = 2131363224
+                val rv = ViewFinder.findChild(2131363224, view) as RecyclerView?
+                if (rv != null) {
+                    id = 2131363339
+                    val srl = ViewFinder.findChild(2131363339, view) as SmartRefreshLayout?
+                    if (srl != null) {
+                        id = 2131363541
+                        if (ViewFinder.findChild(2131363541, view) as TextView? != null) {
+                            id = 2131363581
+                            if (ViewFinder.findChild(2131363581, view) as TextView? != null) {
+                                id = 2131363832
+                                if (ViewFinder.findChild(2131363832, view) as TextView? != null) {
+                                    return DalvoTecHistoryBinding(view as ConstraintLayout, ivBack, rv, srl)
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun initListeners() {
+        binding?.let {
+            ClickExt.onSingleClick(it.ivBack, null, FragmentAction(23, this), 3)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding?.run {
+            expandTouchArea(ivBack, 10.0f)
+            ViewHelper.adjustBackIcon(ivBack)
+
+            rv.layoutManager = LinearLayoutManager(rv.context)
+            rv.adapter = adapter
+            rv.itemAnimator = null
+            rv.setHasFixedSize(true)
+            adapter.enableEmptyView(true)
+            adapter.setEmptyLayout(root.context, 2131558448)
+
+            // Kind 0 sends pull-to-refresh and load-more to requestRecords, with true and false
+            // respectively.
+            srl.w(TaggedDelegate(0, this@DalvoTecHistoryFragment))
+            srl.h()
+        }
+    }
+
+    companion object {
+
+        private const val TAG = "DalvoTecHistoryF"
+
+        @OptIn(ExperimentalStdlibApi::class)
+        @JvmStatic
+        fun requestRecords(b: DalvoTecHistoryFragment, isRefresh: Boolean) {
+            // The page number lives in a shared static field rather than in this fragment. A
+            // refresh resets it to 1, and load-more increments it before the request is sent,
+            // whatever the outcome.
+            val handler = PageResultHandler(b, isRefresh, 5)
+            if (isRefresh) {
+                VoiceRoomManager.roomListPageNo = 1
+            } else {
+                VoiceRoomManager.roomListPageNo++
+            }
+            val params = ParamMaps.of(
+                "pageNo" to VoiceRoomManager.roomListPageNo,
+                "pageSize" to 20
+            )
+            val callback = ListCallback(29, handler)
+            HttpManager.prepareRequest(false)
+            // Parameters are signed under the "sn" key after prepareRequest and before they are
+            // added to the request.
+            ParamSigner.sign(params, HttpManager.commonParams, params, "sn")
+            LogUtil.log(4, "HttpManager", "\u8bf7\u6c42POST=/room/bg/getPayBgRecord")
+            val request = RequestFactory.post("/room/bg/getPayBgRecord")
+            request.applyDefaults()
+            request.addAll(HttpManager.buildParams(params))
+            // The response is parsed as List<DalvoTecHistoryEntity>, and the subscription is bound
+            // to this fragment's lifecycle.
+            LifecycleBinder.bindTo(request.toObservable(typeOf<List<DalvoTecHistoryEntity>>().javaType), b)
+                .subscribe(ResponseConsumer(8, callback), FailureConsumer(16, callback))
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package app.dialog.preview
+
+import android.content.Context
+import android.widget.FrameLayout
+import android.widget.ImageView
+import app.R
+import app.binding.MicWavePreviewBinding
+import app.image.ImageLoader
+import app.svga.SvgaHelper
+import app.topup.ResultDispatcher
+import app.tracking.ViewUtils
+import app.ui.base.BaseCenterPopup
+import app.user.UserSession
+import app.views.ViewLookup
+import com.opensource.svgaplayer.SVGAImageView
+
+/**
+ * Centered popup showing the current user's avatar beside an SVGA animation loaded from mediaPath.
+ * Tapping the root view dismisses it.
+ */
+class MicWavePreviewDialog(context: Context) :
+    BaseCenterPopup<MicWavePreviewBinding>(context) {
+
+    companion object{
+        const val DEFAULT_VALUE = 0
+    }
+    /**
+     * Read only in setupDialog, so it must be set before the dialog is shown.
+     */
+    var mediaPath: String? = null
+
+    override fun getImplLayoutId(): Int {
+        return R.layout.mic_wave_preview;
+    }
+
+
+
+    override fun getLogTag(): String {
+        return "MicWavePreviewDialog"
+    }
+
+    override fun getViewBinding(): MicWavePreviewBinding {
+        val view = popupImplView
+        val layout = view as FrameLayout
+        // id always holds the view being looked up, so the exception names the first required
+        // child that was not found.
+        var id = 2131362594
+        val cover = ViewLookup.findChildViewById(2131362594, view) as ImageView?
+        if (cover != null) {
+            id = 2131363383
+            val animView = ViewLookup.findChildViewById(2131363383, view) as SVGAImageView?
+            if (animView != null) {
+                return MicWavePreviewBinding(layout, layout, cover, animView)
+            }
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun setupDialog() {
+        super.setupDialog()
+        mViewBinding?.let {
+
+
+            ImageLoader.loadAvatar(
+                UserSession.avatarUrl(),
+                it.cover,
+                UserSession.defaultAvatar(),
+
+            )
+            SvgaHelper.loadAnimation(
+                it.animView,
+                mediaPath,
+                ResultDispatcher(13, this),
+            )
+
+            ViewUtils.onSingleClick(it.flMicWave)  {
+                dismiss()
+            }
+        }
+    }
+
+    override fun stopAnimation() {
+        // The SVGA view is reset before the base class stops. A missing binding passes null
+        // through.
+        SvgaHelper.reset(mViewBinding?.animView)
+        super.stopAnimation()
+    }
+}

@@ -1,0 +1,274 @@
+package app.discover
+
+import adapter.AdapterDelegate
+import adapterext.setOnItemClick
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.api.FindFragment
+import app.binding.ControlBarBinding
+import app.find.GameBannerDelegate
+import app.find.RoomActivityDelegate
+import click.setSafeClick
+import com.nw.nawa.voice.R
+import com.nw.nawa.voice.business.find.entity.FindConfigEntity
+import com.nw.nawa.voice.business.find.entity.FindGameBannerList
+import com.nw.nawa.voice.business.find.entity.PlatformActivityEntity
+import com.nw.nawa.voice.business.find.entity.RoomFindActivityEntity
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.zhpan.bannerview.BannerViewPager
+import common.ParamFactory
+import findlist.GameListAdapter
+import findmodel.DiscoverPayload
+import app.network.AppHelper
+import http.HttpRequest
+import app.network.HttpManager
+import page.ListScreen
+import params.Params
+import rxext.bindLifecycle
+import app.task.RequestSigner
+import transformer.BannerPageTransformer
+import ui.ViewHelper
+import util.Logger
+import util.ResourceUtils
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+
+@OptIn(ExperimentalStdlibApi::class)
+class DiscoverPageAdapter(
+    val lifecycleOwner: FindFragment,
+) : AdapterDelegate<DiscoverPayload, BannerViewHolder> {
+
+    var loaded: Boolean = false
+
+    // 顶部游戏轮播图
+    private val bannerAdapter by lazy(LazyThreadSafetyMode.NONE) { GameBannerDelegate() }
+    val bannerItems = ArrayList<FindGameBannerList>()
+
+    // 房间活动轮播图
+    private val rankAdapter by lazy(LazyThreadSafetyMode.NONE) { RoomActivityDelegate() }
+    val rankItems = ArrayList<RoomFindActivityEntity>()
+
+    val listAdapter by lazy(LazyThreadSafetyMode.NONE) { GameListAdapter() }
+
+    override fun onCreate(context: Context, parent: ViewGroup): BannerViewHolder =
+        BannerViewHolder(parent)
+
+    override fun onBind(holder: BannerViewHolder, position: Int, item: DiscoverPayload?) {
+        // A null payload leaves the holder unbound.
+        item ?: return
+        val binding = holder.binding
+        val refreshLayout = binding.refreshLayout
+        val listView = binding.recyclerView
+        val bannerView = binding.gameBanner
+
+        refreshLayout.w(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(layout: RefreshLayout) {
+                loadList(binding, true)
+            }
+
+            override fun onLoadMore(layout: RefreshLayout) {
+                loadList(binding, false)
+            }
+        })
+
+        binding.entranceView.setSafeClick {
+            lifecycleOwner.onEntranceClick()
+        }
+        AppHelper.observe(lifecycleOwner, true) { binding.recyclerView.scrollToPosition(0) }
+
+        ViewHelper.setCornerRadius(bannerView, 6f)
+        bannerView.f.setPageTransformer(BannerPageTransformer())
+        // One-time banner setup is skipped on rebind, but the listeners above and the four
+        // requests below run again on every bind.
+        if (bannerView.adapter == null) {
+            bannerView.i()
+            bannerView.i = bannerAdapter
+            bannerView.f(lifecycleOwner.lifecycle)
+            // Clicks resolve through bannerItems, not the banner's own data, so a tap on the
+            // placeholder page finds nothing at index 0 and is ignored.
+            bannerView.h { _, index ->
+                bannerItems.getOrNull(index)?.let { lifecycleOwner.onGameBannerClick(it) }
+            }
+            // 先放一个占位数据，接口返回后再刷新
+            bannerView.c(listOf(FindGameBannerList()))
+        }
+
+        ViewHelper.addPressEffect(binding.headerView)
+        binding.rankEntryLayout.setSafeClick {
+            FindRankingActivity.launchActivity()
+        }
+
+        val rankBannerView = binding.activityBanner
+        val indicatorView = binding.indicatorView
+        // Hidden while there are no activities, and recomputed after each activity response.
+        indicatorView.visibility = if (rankItems.isNotEmpty()) View.VISIBLE else View.GONE
+        if (rankBannerView.adapter == null) {
+            rankBannerView.g.a().l = true
+            rankBannerView.i = rankAdapter
+            rankBannerView.f(lifecycleOwner.lifecycle)
+            rankBannerView.h { _, index ->
+                rankItems.getOrNull(index)?.let { lifecycleOwner.onRoomActivityClick(it) }
+            }
+            val sliderWidth = ResourceUtils.dp2px(12f)
+            val indicatorOptions = rankBannerView.g.a().m
+            indicatorOptions.i = sliderWidth
+            indicatorOptions.j = sliderWidth
+            val sliderGap = ResourceUtils.dp2px(5f)
+            rankBannerView.g.a().m.h = sliderGap
+            val sliderHeight = ResourceUtils.dp2px(4f)
+            rankBannerView.g.a().m.g = sliderHeight
+            rankBannerView.b = true
+            rankBannerView.d = indicatorView
+            rankBannerView.c(rankItems)
+        } else {
+            rankBannerView.e(rankItems)
+        }
+
+        listView.layoutManager = LinearLayoutManager(listView.context)
+        listView.adapter = listAdapter
+        listView.itemAnimator = null
+        listView.setHasFixedSize(true)
+        listAdapter.setEmptyViewEnable(true)
+        listAdapter.setEmptyViewLayout(listView.context, R.layout.base_local_empty_view)
+        listAdapter.setOnItemClick { _, _, index ->
+            listAdapter.items.getOrNull(index)?.let { lifecycleOwner.onListItemClick(it) }
+        }
+
+        loadEntranceInfo(binding)
+        AppHelper.observe(lifecycleOwner, true) { binding.recyclerView.scrollToPosition(0) }
+        loadTop(bannerView)
+        loadRoomActivities(binding)
+        loadList(binding, true)
+    }
+
+    /**
+     * 加载顶部游戏轮播图
+     */
+    fun loadTop(banner: BannerViewPager<FindGameBannerList>) {
+        // Only success is handled, so on failure the banner keeps the placeholder or the previous
+        // items.
+        val onResult: (Result<MutableList<FindGameBannerList>>) -> Unit = { result ->
+            result.onSuccess { data ->
+                bannerItems.clear()
+                bannerItems.addAll(data)
+                banner.e(bannerItems)
+            }
+        }
+        val params = Params.of("dateEnum" to "cur_week_new")
+        val callback: (Result<MutableList<FindGameBannerList>>) -> Unit = { onResult(it) }
+        HttpManager.prepare(false)
+        RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
+        Logger.log(4, "HttpManager", "请求GET=/discoverPage/gameRankTop3")
+        val request = HttpRequest.get("/discoverPage/gameRankTop3")
+        request.applyDefaults()
+        val data = HttpManager.encode(params)
+        request.params.add(data, "data")
+        // The subscription is tied to lifecycleOwner. Both outcomes reach callback wrapped in a
+        // Result.
+        bindLifecycle(
+            request.toObservable<MutableList<FindGameBannerList>>(typeOf<MutableList<FindGameBannerList>>().javaType),
+            lifecycleOwner
+        ).subscribe({ callback(Result.success(it)) }, { callback(Result.failure(it)) })
+    }
+
+    /**
+     * 分页加载列表
+     * @param isRefresh 是否为刷新操作，刷新时重置页码
+     */
+    fun loadList(binding: ControlBarBinding, isRefresh: Boolean) {
+        val onResult: (Result<MutableList<PlatformActivityEntity>>) -> Unit = { result ->
+            result.onSuccess { list ->
+                if (isRefresh) {
+                    listAdapter.submitList(list)
+                } else if (list.isNotEmpty()) {
+                    listAdapter.addAll(list)
+                }
+            }
+            if (isRefresh) {
+                binding.refreshLayout.m()
+            } else {
+                binding.refreshLayout.k()
+            }
+        }
+        // Page number lives in ListScreen, not in this adapter. A refresh sets it to 1 and each
+        // load-more adds one, so with 20 per page, page 3 covers items 41 to 60.
+        if (isRefresh) {
+            ListScreen.pageNo = 1
+        } else {
+            ListScreen.pageNo++
+        }
+        val params = Params.of("pageNo" to ListScreen.pageNo, "pageSize" to 20)
+        val callback: (Result<MutableList<PlatformActivityEntity>>) -> Unit = { onResult(it) }
+        HttpManager.prepare(false)
+        RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
+        Logger.log(4, "HttpManager", "请求GET=/discoverPage/bannerList")
+        val request = HttpRequest.get("/discoverPage/bannerList")
+        request.applyDefaults()
+        val data = HttpManager.encode(params)
+        request.params.add(data, "data")
+        bindLifecycle(
+            request.toObservable<MutableList<PlatformActivityEntity>>(typeOf<MutableList<PlatformActivityEntity>>().javaType),
+            lifecycleOwner
+        ).subscribe({ callback(Result.success(it)) }, { callback(Result.failure(it)) })
+    }
+
+    /**
+     * 加载房间活动列表
+     */
+    fun loadRoomActivities(binding: ControlBarBinding) {
+        // Cleared and refilled in place, because the same rankItems list is the one handed to the
+        // activity banner and read by its click handler.
+        val onResult: (Result<MutableList<RoomFindActivityEntity>>) -> Unit = { result ->
+            result.onSuccess { list ->
+                rankItems.clear()
+                rankItems.addAll(list)
+                binding.indicatorView.visibility =
+                    if (rankItems.isNotEmpty()) View.VISIBLE else View.GONE
+                binding.activityBanner.e(rankItems)
+            }
+        }
+        // Only the first page of at most 20 activities is requested, and nothing here loads more.
+        val params = Params.of("pageNo" to 1, "pageSize" to 20)
+        val callback: (Result<MutableList<RoomFindActivityEntity>>) -> Unit = { onResult(it) }
+        HttpManager.prepare(false)
+        RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
+        Logger.log(4, "HttpManager", "请求GET=/room/event/findAllRoomActivitys")
+        val request = HttpRequest.get("/room/event/findAllRoomActivitys")
+        request.applyDefaults()
+        val data = HttpManager.encode(params)
+        request.params.add(data, "data")
+        bindLifecycle(
+            request.toObservable<MutableList<RoomFindActivityEntity>>(typeOf<MutableList<RoomFindActivityEntity>>().javaType),
+            lifecycleOwner
+        ).subscribe({ callback(Result.success(it)) }, { callback(Result.failure(it)) })
+    }
+
+    /**
+     * 加载发现页入口配置
+     */
+    fun loadEntranceInfo(binding: ControlBarBinding) {
+        // The response body is unused. Only a successful call sets loaded, and nothing here resets
+        // it.
+        val onResult: (Result<FindConfigEntity>) -> Unit = { result ->
+            result.onSuccess {
+                loaded = true
+            }
+        }
+        val callback: (Result<FindConfigEntity>) -> Unit = { onResult(it) }
+        val params = ParamFactory.create(0, false)
+        RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
+        Logger.log(4, "HttpManager", "请求GET=/discoverPage/entranceInfo")
+        val request = HttpRequest.get("/discoverPage/entranceInfo")
+        request.applyDefaults()
+        val data = HttpManager.encode(params)
+        bindLifecycle(
+            request.toObservable<FindConfigEntity>(
+                RequestSigner.withData(request.params, "data", data, FindConfigEntity::class.java, false)
+            ),
+            lifecycleOwner
+        ).subscribe({ callback(Result.success(it)) }, { callback(Result.failure(it)) })
+    }
+}

@@ -1,0 +1,70 @@
+package app.egg;
+
+import app.binding.EggRuleBinding;
+import app.chat.dialog.SwitchClickListener;
+import app.tracking.ViewUtils;
+import app.ui.base.BaseDragPopup;
+import app.view.ViewLookup;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Draggable rules popup whose only control is a close button.
+ */
+public final class EggRuleDialog
+extends BaseDragPopup<EggRuleBinding> {
+    public EggRuleDialog(Context context) {
+        super(context);
+    }
+
+    @Override
+    public int getImplLayoutId() {
+        return 2131558516;
+    }
+
+    @Override
+    public String getLogTag() {
+        return "EggRuleDialog";
+    }
+
+    /**
+     * Checks each required child in turn. id holds the view being checked, so the exception names
+     * the first one that is missing. The middle ImageView is required but is not kept in the
+     * binding.
+     */
+    public EggRuleBinding getViewBinding() {
+        View popupImplView = this.getPopupImplView();
+        int id = 2131362419;
+        ImageView closeButton = (ImageView) ViewLookup.findChild(2131362419, popupImplView);
+        if (closeButton != null) {
+            id = 2131363937;
+            if ((ImageView) ViewLookup.findChild(2131363937, popupImplView) != null) {
+                id = 2131363938;
+                View bottomView = ViewLookup.findChild(2131363938, popupImplView);
+                if (bottomView != null) {
+                    return new EggRuleBinding((ConstraintLayout) popupImplView, closeButton, bottomView);
+                }
+            }
+        }
+        String resourceName = popupImplView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void setupDialog() {
+        // The base setup runs first. If the binding is still null after it, the close button gets
+        // no click handler.
+        super.setupDialog();
+        EggRuleBinding eggRuleBinding = (EggRuleBinding) this.getMViewBinding();
+        if (eggRuleBinding != null) {
+            ImageView imageView = eggRuleBinding.closeButton;
+            // The close click goes to SwitchClickListener with code 22, debounced like the other
+            // dialogs' buttons.
+            ViewUtils.setDebouncedClick(imageView, null, new SwitchClickListener(22, this), 3);
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.event.dispatch
+
+import app.room.callback.RoomStateManager
+import app.room.socket.NamedTask
+import app.utils.CommonUtils
+import app.json.AppDispatchers
+import app.map.MapUtils
+import app.util.pair.Tuple2
+import app.util.ResourceUtils
+import app.session.UserSession
+import app.error.ErrorReporter
+import app.config.ConfigHolder
+import app.animation.GiftManager
+import im.nim.NimManager
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.netease.nimlib.sdk.NIMClient
+import com.nw.nawa.voice.R
+import com.nw.nawa.voice.business.room.event.EventLeaveRoom
+import java.util.TimerTask
+
+class HeartbeatTask : TimerTask() {
+    override fun run() {
+        val manager = CommonUtils.getSharedInstance()
+        manager.ensureConnected()
+
+        if (RoomStateManager.hasRoomInfo() && RoomStateManager.getRoomOwnerUid() != 0) {
+            if (AppHelper.heartbeatTicks < 20) {
+                AppHelper.heartbeatTicks++
+            } else {
+                AppHelper.heartbeatTicks = 0
+                val task = CommonUtils.getSharedInstance()
+                val params = MapUtils.of(Tuple2("roomUid", RoomStateManager.getRoomOwnerUid()))
+                val namedTask = NamedTask(task, params, "userInRoomReport", 0)
+                AppDispatchers.dispatch(namedTask)
+            }
+        }
+
+        if (RoomStateManager.roomInfo != null) {
+            if (CommonUtils.getSharedInstance().isConnected) {
+                AppHelper.leaveCheckTicks = 0
+            } else if (AppHelper.leaveCheckTicks < 40) {
+                AppHelper.leaveCheckTicks++
+            } else {
+                AppHelper.leaveCheckTicks = 0
+                val event = EventLeaveRoom(
+                    3,
+                    ResourceUtils.getString(R.string.equal_param_1, null)
+                )
+                LiveEventBus.get(EventLeaveRoom::class.java).post(event)
+            }
+        }
+
+        if (UserSession.currentUser == null && UserSession.isSessionValid()) {
+            ErrorReporter.getTopHostActivity()?.let { activity ->
+                UserSession.restoreSession(activity, null)
+                GiftManager.loadGiftInfo(activity)
+            }
+        }
+
+        if (ConfigHolder.instance == null) {
+            ErrorReporter.getTopHostActivity()?.let { activity ->
+                ConfigHolder.attach(activity)
+            }
+        }
+
+        if (NIMClient.getStatus().shouldReLogin() && UserSession.isSessionValid()) {
+            NimManager.login(UserSession.getUid().toString(), UserSession.getToken())
+        }
+    }
+}

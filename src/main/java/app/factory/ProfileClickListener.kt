@@ -1,0 +1,101 @@
+package app.factory
+
+import android.view.View
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.nw.nawa.voice.business.profile.event.EventUpdateRepointStatus
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+
+/**
+ * eventType 0 handles moreButton, 1 fans, 2 visitors, and any other value likes.
+ */
+class ProfileClickListener(
+    private val fragment: UserProfileFragment,
+    private val binding: ProfileBinding,
+    private val eventType: Int
+) : View.OnClickListener {
+    constructor(binding: ProfileBinding, fragment: UserProfileFragment) : this(fragment, binding, 0)
+
+    override fun onClick(v: View) {
+        when (eventType) {
+            0 -> {
+                // Tag 1 marks the user's own profile
+                if (binding.moreButton.tag == 1) {
+                    if (UserSession.userLevel() > 5) {
+                        val boolean =
+                            !UserSession.currentUser?.backgroundUrl.isNullOrEmpty()
+                        val changeAction = BackgroundChangeAction(7, fragment, binding)
+                        val pickAction = ProfileSupplier(fragment, 0)
+                        // The !! throws if there is no top activity.
+                        val activity = ResourceUtils.topActivity()!!
+                        val popup = SpaceBackgroundPopup(activity)
+                        popup.hasBackground = boolean
+                        popup.onChange = changeAction
+                        popup.onPickPhoto = pickAction
+                        PopupHelper.showBottom(activity, popup)
+                    } else {
+                        SchemeHandler.showConfirm(
+                            content = ResourceUtils.getString(2131952977, null),
+                            confirmText = ResourceUtils.getString(2131952094, null),
+                            onConfirm = IndexedCallback(binding, 0)
+                        )
+                    }
+                } else {
+                    // On other profiles the button opens the report popup with an empty reason.
+                    val userId = fragment.userId
+                    val activity = ResourceUtils.topActivity()!!
+                    val popup = ReportUserPopup(activity)
+                    popup.reason = ""
+                    popup.targetUid = userId
+                    PopupHelper.showCenter(activity, popup)
+                }
+            }
+            1 -> {
+                // Sub pages open only on one's own profile. On other profiles this tap does
+                // nothing.
+                if (UserSession.isSelf(fragment.userId)) {
+                    fragment.showSubPage(FansListTab())
+                    binding.fansRedDot.visibility = View.GONE
+                    // Values 1, 2 and 3 identify which red dot was cleared: fans, visitors or
+                    // likes.
+                    LiveEventBus.get(EventUpdateRepointStatus::class.java).post(EventUpdateRepointStatus(1))
+                }
+            }
+            2 -> {
+                if (UserSession.isSelf(fragment.userId)) {
+                    fragment.showSubPage(VisitorFragment())
+                    binding.visitorRedDot.visibility = View.GONE
+                    LiveEventBus.get(EventUpdateRepointStatus::class.java).post(EventUpdateRepointStatus(2))
+                }
+            }
+            else -> {
+                if (UserSession.isSelf(fragment.userId)) {
+                    fragment.showSubPage(LikeFragment())
+                    binding.likeRedDot.visibility = View.GONE
+                    LiveEventBus.get(EventUpdateRepointStatus::class.java).post(EventUpdateRepointStatus(3))
+                } else {
+                    // On another user's profile this tap sends a like, and ProfileResultCallback
+                    // type 0 handles the result.
+                    val userId = fragment.userId
+                    val callback = ProfileResultCallback(fragment, 0)
+                    val url = "/user/like"
+                    val params = MapUtils.paramMapOf("targetUid" to userId)
+                    HttpManager.addCommonParams(false)
+                    RequestSigner.signParams(params, HttpManager.commonParams, params, "sn")
+                    Logger2.log(4, "HttpManager", "请求POST=$url")
+                    val postRequest = HttpRequestFactory.postForm(url)
+                    postRequest.prepare()
+                    postRequest.setData(HttpManager.encodeParams(params))
+                    AppUtils.client(postRequest.toObservableResponse(typeOf<Any>().javaType), fragment).subscribe(
+                        { response: ResponseNoData<Any> ->
+                            callback(response.code, response.data, response.msg)
+                        },
+                        { error: Throwable ->
+                            callback(-1, null, error.message.orEmpty())
+                        }
+                    )
+                }
+            }
+        }
+    }
+}

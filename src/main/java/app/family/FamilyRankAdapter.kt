@@ -1,0 +1,100 @@
+package app.family
+
+import app.binding.FamilyRankBinding
+import app.binding.IncludedLayoutBinding
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.nw.nawa.voice.business.family.entity.FamilyRankListEntity
+import com.nw.nawa.voice.business.family.entity.FamilyTabEntity
+
+import app.adapter.BaseBindingAdapter
+import app.adapter.ItemProvider
+import app.taltenor.ResponseCallback
+import app.callback.ResultForwarder
+import app.callback.rx.RequestCallback
+import app.chat.LambdaDispatcher
+import app.collection.ParamMaps
+import app.common.FamilySession
+import app.family.ui.FamilyDetailFragment
+import app.network.HttpManager
+import app.http.request.HttpRequest
+import app.lambda.family.Initializer
+import app.network.RankMemberAdapter
+import app.rx.lifecycle.LifecycleBinder
+import app.task.CommonUtils
+import app.util.LogUtil
+import app.util.ResUtil
+
+class FamilyRankAdapter(val fragment: FamilyDetailFragment) : ItemProvider {
+    /**
+     * The lazy keeps a single rank adapter that every bind reuses.
+     */
+    val adapterLazy = lazy(Initializer(15))
+    override fun createViewHolder(context: Context?, group: ViewGroup?): RecyclerView.ViewHolder {
+
+        return DetailPanelHolder(group)
+    }
+
+    override fun bindViewHolder(viewHolder: RecyclerView.ViewHolder?, i: Int,  o:   Any?)  {
+        val holder =  (viewHolder as DetailPanelHolder?)
+        val familyTabEntity = o as FamilyTabEntity?
+        if (familyTabEntity == null) {
+            return
+        }
+
+        val binding :FamilyRankBinding = holder!!.binding
+        val header: View = (binding.header as IncludedLayoutBinding?)!!.container
+        // The header shows only when the shown family matches the session's family. Two null ids
+        // also compare equal, which shows it.
+        header.visibility = if (fragment.familyInfo?.familyId == FamilySession.currentFamily?.familyId) View.VISIBLE else View.GONE
+        (binding.header as IncludedLayoutBinding?)!!.container
+            .setBackgroundColor(ResUtil.getColor(RC.color.morLayoutBg))
+        val recyclerView :RecyclerView = binding!!.recyclerView as RecyclerView
+        recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
+        recyclerView.adapter = (rankAdapter())
+        recyclerView.itemAnimator = null
+        recyclerView.setHasFixedSize(true)
+        (rankAdapter() as BaseBindingAdapter).setEmptyViewEnable(true)
+        val adapter: BaseBindingAdapter = rankAdapter()
+        adapter.setEmptyView(
+            binding!!.rootLayout.context,
+            RC.layout.layout_empty3_data
+        )
+
+        // With no family info the request uses id 0.
+        val familyId = fragment.familyInfo?.familyId ?: 0
+        val dispatcher = LambdaDispatcher(26, this, binding)
+        val params = ParamMaps.of("familyId" to familyId)
+        val forwarder = ResultForwarder(14, dispatcher)
+        HttpManager.configure(false)
+        // Signing runs on params before they are encoded, so anything it adds to params is part of
+        // the encoded data.
+        CommonUtils.applySign(params, HttpManager.commonParams, params, "sn")
+        LogUtil.log(4, "HttpManager", "\u8bf7\u6c42GET=/family/member/rank")
+        val request = HttpRequest.get("/family/member/rank")
+        request.applyDefaults()
+        val encoded = HttpManager.encodeParams(params)
+        // The request is bound to the fragment's lifecycle, and a new request is sent on every
+        // bind.
+        LifecycleBinder.bind(
+            request.toObservable(
+                CommonUtils.putAndCreateParser(request.params, "data", encoded, FamilyRankListEntity::class.java, false)
+            ),
+            fragment
+        ).subscribe(ResponseCallback(19, forwarder), RequestCallback(27, forwarder))
+
+
+    }
+
+    fun rankAdapter(): RankMemberAdapter {
+        return adapterLazy.value as RankMemberAdapter
+    }
+
+
+}

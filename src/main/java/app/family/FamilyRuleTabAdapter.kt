@@ -1,0 +1,81 @@
+package app.family
+
+import app.binding.GiftTabBinding
+
+import android.content.Context
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.nw.nawa.voice.business.family.entity.FamilyRewardEntity
+import com.nw.nawa.voice.business.family.entity.FamilyRuleTabEntity
+
+import app.adapter.BaseBindingAdapter
+import app.callback.ResultForwarder
+import app.callback.rx.RequestCallback
+import app.collection.ParamMaps
+import app.family.rule.FamilyRulePage
+import app.network.HttpManager
+import app.http.parser.ParserFactory
+import app.http.request.HttpRequest
+import app.lambda.family.ListResultHandler
+import app.network.LevelRewardAdapter
+import app.rx.lifecycle.LifecycleBinder
+import app.task.CommonUtils
+import app.util.LogUtil
+
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+
+class FamilyRuleTabAdapter(val owner: FamilyRulePage) : BaseBindingAdapter() {
+    /**
+     * typeOf(...).javaType is experimental in the standard library and needs this opt-in.
+     */
+    @OptIn(ExperimentalStdlibApi::class)
+    override fun onBindItem(holder : RecyclerView.ViewHolder?, i :Int, o :   Any?)  {
+
+        val listHolder = holder as RecyclerListHolder?
+        val familyRuleTabEntity = o as FamilyRuleTabEntity?
+        if (familyRuleTabEntity == null) {
+            return
+        }
+
+        val binding :GiftTabBinding  = listHolder!!.binding
+        // A new reward adapter is made on every bind, unlike the shared adapters in the other
+        // tabs.
+        val rewardAdapter: BaseBindingAdapter = LevelRewardAdapter()
+        val recyclerView = binding!!.recyclerView
+        recyclerView!!.layoutManager = LinearLayoutManager(recyclerView.context)
+
+        recyclerView!!.adapter = (rewardAdapter)
+        recyclerView!!.itemAnimator = null
+        recyclerView!!.setHasFixedSize(true)
+        rewardAdapter.setEmptyViewEnable(true)
+        rewardAdapter.setEmptyView(requireContext(), RC.layout.layout_empty3_data)
+
+        // Any non-zero tabId requests type 2; tab 0 requests type 1.
+        val type = if (familyRuleTabEntity.tabId != 0) 2 else 1
+        val handler = ListResultHandler(10, rewardAdapter)
+        val params = ParamMaps.of("type" to type)
+        val forwarder = ResultForwarder(19, handler)
+        HttpManager.configure(false)
+        // Signing writes into params before they are encoded and put under "data".
+        CommonUtils.applySign(params, HttpManager.commonParams, params, "sn")
+        LogUtil.log(4, "HttpManager", "\u8bf7\u6c42GET=/family/level/prize")
+        val request = HttpRequest.get("/family/level/prize")
+        request.applyDefaults()
+        val encoded = HttpManager.encodeParams(params)
+        request.params.putValue(encoded, "data")
+        LifecycleBinder.bind(
+            request.toObservable(ParserFactory.create(typeOf<List<FamilyRewardEntity>>().javaType, false)),
+            owner
+        ).subscribe(RequestCallback(21, forwarder), com.netease.yunxin.artemis.ArtemisTask.b_2(22, forwarder))
+    }
+
+    override fun onCreateItemHolder(context: Context?, group: ViewGroup?, i: Int): RecyclerView.ViewHolder {
+        return RecyclerListHolder(group)
+    }
+
+
+}

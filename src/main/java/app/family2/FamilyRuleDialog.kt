@@ -1,0 +1,343 @@
+package app.family2
+
+import adapter.FamilyRuleVpAdapter
+import android.graphics.Typeface
+import android.graphics.drawable.Drawable
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.cardview.widget.CardView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.widget.NestedScrollView
+import androidx.viewbinding.ViewBindings
+import androidx.viewpager2.widget.ViewPager2
+import binding.ThreeViewBinding
+import callback.ErrorConsumer
+import callback.RequestCallback
+import com.google.android.material.tabs.TabLayout
+import com.netease.yunxin.artemis.ArtemisTask
+import com.noober.background.drawable.DrawableCreator
+import com.noober.background.view.BLView
+import com.nw.nawa.voice.R
+import com.nw.nawa.voice.business.family.entity.FamilyRuleConfigEntity
+import com.nw.nawa.voice.business.family.entity.FamilyRuleTabEntity
+import databinding.DialogFamilyRulesBinding
+import dialog.BaseBindingDialog
+import effect.TouchEffect
+import ext.ViewClickExt
+import handler.ResultHandler
+import http.HttpRequest
+import layoutbinding.TwoViewBinding
+import life.LifeBinder
+import listener.TabSelectedListener
+import app.network.HttpManager
+import params.ParamsFactory
+import request.RequestHelper
+import app.dispatch.PageSelectRunnable
+import util.LogUtils
+import util.ResUtils
+
+/**
+ * Two-tab rules dialog. The left tab shows the scrolling rule text, and the right tab shows a
+ * TabLayout over a ViewPager2 whose content comes from the /family/rule request.
+ */
+class FamilyRuleDialog(act: AppCompatActivity) : BaseBindingDialog<DialogFamilyRulesBinding>(act) {
+    companion object {
+        @JvmStatic
+        fun selectLeftTab(dlg: FamilyRuleDialog) {
+            // Before the binding exists this does nothing.
+            dlg.mViewBinding?.let { b ->
+                b.leftTabBg.background = dlg.leftSelectDrawable
+                b.rightTabBg.background = dlg.rightUnSelectDrawable
+                b.tvLeftTab.setTextColor(ResUtils.getColor(2131100082))
+                b.tvRightTab.setTextColor(ResUtils.getColor(R.color.color_9A45FE))
+                (b.scrollLayout.root as NestedScrollView).visibility = View.VISIBLE
+                (b.tabPagerLayout.root as ConstraintLayout).visibility = View.GONE
+            }
+        }
+
+        @JvmStatic
+        fun selectRightTab(dlg: FamilyRuleDialog) {
+            dlg.mViewBinding?.let { b ->
+                b.leftTabBg.background = dlg.leftUnSelectDrawable
+                b.rightTabBg.background = dlg.rightSelectDrawable
+                b.tvLeftTab.setTextColor(ResUtils.getColor(R.color.color_9A45FE))
+                b.tvRightTab.setTextColor(ResUtils.getColor(2131100082))
+                (b.scrollLayout.root as NestedScrollView).visibility = View.GONE
+                (b.tabPagerLayout.root as ConstraintLayout).visibility = View.VISIBLE
+            }
+        }
+    }
+
+    override fun getImplLayoutId(): Int {
+        return R.layout.dialog_family_rules
+    }
+
+    override fun getViewBinding(): DialogFamilyRulesBinding {
+        val rootView = popupImplView
+        // Each required view throws a NullPointerException naming its resource. Some are only
+        // checked and never stored, but the layout must still contain them.
+        if (ViewBindings.findChildViewById<ImageView>(rootView, 2131362376) == null) {
+            throw missingViewException(rootView, 2131362376)
+        }
+        val ivClose = ViewBindings.findChildViewById<ImageView>(rootView, 2131362419)
+            ?: throw missingViewException(rootView, 2131362419)
+        val tabPagerView = ViewBindings.findChildViewById<View>(rootView, 2131362814)
+            ?: throw missingViewException(rootView, 2131362814)
+        // The tab strip and pager are looked up under tabPagerView, not the dialog root, so they
+        // must stay inside that sub-layout.
+        val tabLayout = ViewBindings.findChildViewById<TabLayout>(tabPagerView, 2131363386)
+            ?: throw missingViewException(tabPagerView, 2131363386)
+        val viewPager = ViewBindings.findChildViewById<ViewPager2>(tabPagerView, 2131364012)
+            ?: throw missingViewException(tabPagerView, 2131364012)
+        val tabPagerLayout = ThreeViewBinding(tabPagerView as ConstraintLayout, tabLayout, viewPager, 12, false)
+
+        val scrollView = ViewBindings.findChildViewById<View>(rootView, 2131362820)
+            ?: throw missingViewException(rootView, 2131362820)
+        // The rule rows are searched under scrollView only.
+        if (ViewBindings.findChildViewById<LinearLayout>(scrollView, 2131362896) == null) {
+            throw missingViewException(scrollView, 2131362896)
+        }
+        if (ViewBindings.findChildViewById<LinearLayout>(scrollView, 2131362897) == null) {
+            throw missingViewException(scrollView, 2131362897)
+        }
+        if (ViewBindings.findChildViewById<LinearLayout>(scrollView, 2131362898) == null) {
+            throw missingViewException(scrollView, 2131362898)
+        }
+        if (ViewBindings.findChildViewById<LinearLayout>(scrollView, 2131362899) == null) {
+            throw missingViewException(scrollView, 2131362899)
+        }
+        if (ViewBindings.findChildViewById<LinearLayout>(scrollView, 2131362900) == null) {
+            throw missingViewException(scrollView, 2131362900)
+        }
+        if (ViewBindings.findChildViewById<LinearLayout>(scrollView, 2131362926) == null) {
+            throw missingViewException(scrollView, 2131362926)
+        }
+        val ruleText = ViewBindings.findChildViewById<TextView>(scrollView, 2131363715)
+            ?: throw missingViewException(scrollView, 2131363715)
+        if (ViewBindings.findChildViewById<TextView>(scrollView, 2131363716) == null) {
+            throw missingViewException(scrollView, 2131363716)
+        }
+        if (ViewBindings.findChildViewById<TextView>(scrollView, 2131363717) == null) {
+            throw missingViewException(scrollView, 2131363717)
+        }
+        if (ViewBindings.findChildViewById<TextView>(scrollView, 2131363718) == null) {
+            throw missingViewException(scrollView, 2131363718)
+        }
+        if (ViewBindings.findChildViewById<TextView>(scrollView, 2131363719) == null) {
+            throw missingViewException(scrollView, 2131363719)
+        }
+        if (ViewBindings.findChildViewById<TextView>(scrollView, 2131363720) == null) {
+            throw missingViewException(scrollView, 2131363720)
+        }
+        if (ViewBindings.findChildViewById<TextView>(scrollView, 2131363721) == null) {
+            throw missingViewException(scrollView, 2131363721)
+        }
+        if (ViewBindings.findChildViewById<TextView>(scrollView, 2131363722) == null) {
+            throw missingViewException(scrollView, 2131363722)
+        }
+        if (ViewBindings.findChildViewById<TextView>(scrollView, 2131363723) == null) {
+            throw missingViewException(scrollView, 2131363723)
+        }
+        val scrollLayout = TwoViewBinding(9, scrollView as NestedScrollView, ruleText)
+
+        val tvRightTab = ViewBindings.findChildViewById<TextView>(rootView, 2131363782)
+            ?: throw missingViewException(rootView, 2131363782)
+        val tvLeftTab = ViewBindings.findChildViewById<TextView>(rootView, 2131363808)
+            ?: throw missingViewException(rootView, 2131363808)
+        if (ViewBindings.findChildViewById<TextView>(rootView, 2131363832) == null) {
+            throw missingViewException(rootView, 2131363832)
+        }
+        val leftTabBg = ViewBindings.findChildViewById<BLView>(rootView, 2131363943)
+            ?: throw missingViewException(rootView, 2131363943)
+        val rightTabBg = ViewBindings.findChildViewById<BLView>(rootView, 2131363946)
+            ?: throw missingViewException(rootView, 2131363946)
+        // The root view must be a CardView, or this cast throws.
+        return DialogFamilyRulesBinding(
+            rootView as CardView, ivClose, tabPagerLayout, scrollLayout,
+            tvRightTab, tvLeftTab, leftTabBg, rightTabBg
+        )
+    }
+
+    // 必需的子 View 缺失时抛出的异常
+    private fun missingViewException(view: View, id: Int): NullPointerException {
+        // getResourceName throws Resources.NotFoundException for an id that is not a resource, so
+        // only pass ids that exist.
+        val resourceName = view.resources.getResourceName(id)
+        return NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun getLogTag(): String {
+        return "FamilyRuleAndRewardDialog"
+    }
+
+    /**
+     * Each access builds a new Drawable. The left and right shapes mirror their corner radii,
+     * (r,0,r,0) against (0,r,0,r) with r at 20dp.
+     */
+    private val leftSelectDrawable: Drawable
+        get() {
+            val radius = ResUtils.dp2px(20f)
+            return DrawableCreator.Builder().setShape(DrawableCreator.Shape.Rectangle)
+                .setCornersRadius(radius, 0f, radius, 0f).setGradientAngle(0)
+                .setGradientColor(
+                    ResUtils.getColor(R.color.color_9A45FE),
+                    ResUtils.getColor(R.color.color_FF2DC4)
+                )
+                .build()
+        }
+
+    /**
+     * Unselected style: no fill, only a 1dp stroke in the gradient's start color.
+     */
+    private val leftUnSelectDrawable: Drawable
+        get() {
+            val radius = ResUtils.dp2px(20f)
+            return DrawableCreator.Builder().setShape(DrawableCreator.Shape.Rectangle)
+                .setCornersRadius(radius, 0f, radius, 0f)
+                .setStrokeColor(ResUtils.getColor(R.color.color_9A45FE))
+                .setStrokeWidth(ResUtils.dp2px(1f)).build()
+        }
+
+    private val rightSelectDrawable: Drawable
+        get() {
+            val radius = ResUtils.dp2px(20f)
+            return DrawableCreator.Builder().setShape(DrawableCreator.Shape.Rectangle)
+                .setCornersRadius(0f, radius, 0f, radius).setGradientAngle(0)
+                .setGradientColor(
+                    ResUtils.getColor(R.color.color_9A45FE),
+                    ResUtils.getColor(R.color.color_FF2DC4)
+                )
+                .build()
+        }
+
+    private val rightUnSelectDrawable: Drawable
+        get() {
+            val radius = ResUtils.dp2px(20f)
+            return DrawableCreator.Builder().setShape(DrawableCreator.Shape.Rectangle)
+                .setCornersRadius(0f, radius, 0f, radius)
+                .setStrokeColor(ResUtils.getColor(R.color.color_9A45FE))
+                .setStrokeWidth(ResUtils.dp2px(1f)).build()
+        }
+
+    private val vpAdapter: FamilyRuleVpAdapter by lazy { FamilyRuleVpAdapter() }
+
+    /**
+     * Built during construction and holds this dialog.
+     */
+    private val tabListener = TabSelectedListener(27, this)
+
+    private val pageCallback = FamilyRulePageCallback(this)
+
+    /**
+     * With no binding, nothing is wired and no request is sent.
+     */
+    override fun setupDialog() {
+        super.setupDialog()
+        mViewBinding?.let { binding ->
+            val rightTab = binding.rightTabBg
+            val leftTab = binding.leftTabBg
+            
+            TouchEffect.attach(leftTab)
+            TouchEffect.attach(rightTab)
+            
+            ViewClickExt.onSingleClick(binding.ivClose) {
+                dismiss()
+            }
+            ViewClickExt.onSingleClick(leftTab) {
+                selectLeftTab(this)
+            }
+            ViewClickExt.onSingleClick(rightTab) {
+                selectRightTab(this)
+            }
+
+            // The list is cleared before the fixed tabs are added, so running setup again does not
+            // duplicate them.
+            mViewBinding?.let {
+                val tabs = tabEntries
+                val tabLayout = it.tabPagerLayout.first as TabLayout
+                
+                tabs.clear()
+                
+                // 创建固定tab数据
+                val tab1Title = ResUtils.getString(R.string.family_rule_tab_1, null)
+                // Tab ids 0 and 1 match their list positions.
+                tabs.add(FamilyRuleTabEntity(0, tab1Title))
+                
+                val tab2Title = ResUtils.getString(R.string.family_rule_tab_2, null)
+                tabs.add(FamilyRuleTabEntity(1, tab2Title))
+                
+                // 创建tab
+                tabLayout.i()
+                // The first tab is drawn as selected, with a colored bold title and a visible
+                // indicator. The others are grey and normal weight.
+                tabs.forEachIndexed { index, gameRankTabEntity ->
+                    val tab = tabLayout.h()
+                    // Inflated without a parent, so the root's layout params from the item layout
+                    // are not applied.
+                    val tipView = LayoutInflater.from(context)
+                        .inflate(R.layout.item_level_task_tab, null)
+                    tipView?.let { view ->
+                        view.findViewById<TextView>(R.id.task_tab_title_text)?.let { textView ->
+                            textView.setTextColor(ResUtils.getColor(if (index == 0) R.color.color_D758FF else R.color.color_666666))
+                            textView.text = gameRankTabEntity.tabName
+                            textView.typeface = Typeface.defaultFromStyle(if (index == 0) Typeface.BOLD else Typeface.NORMAL)
+                        }
+                        // 指示条：仅首个tab显示，其余隐藏但占位
+                        view.findViewById<View>(2131363966)?.let { ind ->
+                            ind.visibility = if (index == 0) View.VISIBLE else View.INVISIBLE
+                        }
+                    }
+                    tab.setCustomView(tipView)
+                    tab.a = gameRankTabEntity.tabId
+                    tabLayout.b(tab)
+                }
+                
+                // 添加监听器
+                tabLayout.a(tabListener)
+            }
+
+            mViewBinding?.let {
+                (it.tabPagerLayout.second as ViewPager2).apply {
+                    orientation = ViewPager2.ORIENTATION_HORIZONTAL
+                    registerOnPageChangeCallback(pageCallback)
+                    // The adapter gets the same tabEntries instance filled above, so the tabs must
+                    // be built before this runs.
+                    adapter = vpAdapter
+                    vpAdapter.submitList(tabEntries)
+                    // Posted so the page selection runs after the pager has been laid out.
+                    post(PageSelectRunnable(this, 12))
+                }
+            }
+
+            // 请求家族规则配置
+            val resultHandler = ResultHandler(15, this)
+            val requestCallback = RequestCallback(18, resultHandler)
+            // "sn" is passed to fillParams along with the common parameters. The encoded params
+            // become the parser's body.
+            val params = ParamsFactory.create(0, false)
+            RequestHelper.fillParams(params, HttpManager.commonParams, params, "sn")
+            LogUtils.log(4, "HttpManager", "请求GET=/family/rule")
+            val request = HttpRequest.get("/family/rule")
+            request.prepare()
+            val body = HttpManager.encodeParams(params)
+            // The observable is bound to this dialog before subscribing. Success and error paths
+            // both report to the same requestCallback.
+            LifeBinder.bind(
+                request.toObservable(
+                    RequestHelper.createParser(request.param, "data", body, FamilyRuleConfigEntity::class.java, false)
+                ),
+                this
+            ).subscribe(ArtemisTask.b_2(23, requestCallback), ErrorConsumer(15, requestCallback))
+        }
+    }
+
+    /**
+     * This one list backs both the TabLayout tabs and the pager adapter.
+     */
+    private val tabEntries = ArrayList<FamilyRuleTabEntity>()
+
+}

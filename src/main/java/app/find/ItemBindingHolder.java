@@ -1,0 +1,17 @@
+package app.find;
+
+import app.binding.UserInfoBinding;
+
+import app.adapter.BannerViewHolder;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+public final class ItemBindingHolder extends BannerViewHolder {
+    public final UserInfoBinding binding;
+
+    public ItemBindingHolder(UserInfoBinding binding) {
+        // binding.rootView must be a ConstraintLayout; any other root fails this cast.
+        super((ConstraintLayout) binding.rootView);
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,17 @@
+package app.find;
+
+import app.task.RoomViewBinding;
+
+import app.adapter.BannerViewHolder;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+public final class RootBindingHolder extends BannerViewHolder {
+    public final RoomViewBinding binding;
+
+    public RootBindingHolder(RoomViewBinding binding) {
+        // binding.rootView must be a ConstraintLayout; any other root fails this cast.
+        super((ConstraintLayout) binding.rootView);
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,10 @@
+package app.flow;
+
+import continuations.Continuation;
+
+public interface Collectable {
+   /**
+    * The continuation is passed explicitly, in the calling form of a suspend function.
+    */
+   Object collect(Emitter emitter, Continuation continuation);
+}

@@ -1,0 +1,10 @@
+package app.flow;
+
+import continuations.Continuation;
+
+public interface Emitter {
+   /**
+    * Like collect, emit takes the continuation as its last argument.
+    */
+   Object emit(Object value, Continuation continuation);
+}

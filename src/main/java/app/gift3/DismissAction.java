@@ -1,0 +1,30 @@
+package app.gift3;
+
+import callback.Callback;
+import app.binding.apply.RoomGiftOverlay;
+import app.util.pair.UnitValue;
+
+/**
+ * Every kind does the same thing: it hides the gift view and returns Unit.
+ */
+public final class DismissAction implements Callback {
+    public final int kind;
+    public final RoomGiftOverlay overlay;
+
+    public DismissAction(RoomGiftOverlay roomGiftOverlay, int i) {
+        this.kind = i;
+        this.overlay = roomGiftOverlay;
+    }
+
+    @Override // callback.Callback
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                this.overlay.hideGiftView();
+                return UnitValue.INSTANCE;
+            default:
+                this.overlay.hideGiftView();
+                return UnitValue.INSTANCE;
+        }
+    }
+}

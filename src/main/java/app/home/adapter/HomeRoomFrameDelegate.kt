@@ -1,0 +1,192 @@
+package app.home.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.AnimationUtils
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import app.adapter.BaseItemBinder
+import app.image.ImageLoader
+import app.text.CommonUtils
+import app.text.formatCompactNumber
+import app.util.AppUtils
+import app.util.dpToPx
+import com.bumptech.glide.Priority
+import com.nw.nawa.voice.R
+import com.nw.nawa.voice.business.home.entity.HomeUIEntity
+import com.nw.nawa.voice.databinding.HomeRoomFrameBinding
+
+/**
+ * Binds the compact room card; it also shows the room ID and moves the card by 5dp depending on
+ * the frame icon.
+ */
+class HomeRoomFrameDelegate(val showBadge: Boolean) : BaseItemBinder() {
+
+    // Restarts the box animation kept in the view tag once the item is shown again
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+        // The ?. skips layouts that have no box_icon view.
+        val boxIcon = holder.itemView.findViewById<ImageView>(R.id.box_icon)
+        val tag = boxIcon?.getTag(R.id.box_icon)
+        if (tag != null) {
+            boxIcon.startAnimation(tag as android.view.animation.Animation)
+        }
+    }
+
+    override fun inflateBinding(
+        inflater: LayoutInflater,
+        parent: ViewGroup,
+    ): ViewBinding {
+        val inflate = inflater.inflate(R.layout.home_room_item_small, parent, false)
+        return HomeRoomFrameBinding.bind(inflate)
+    }
+
+    override fun bindData(binding: ViewBinding, position: Int, any: Any?) {
+        val entity = any as HomeUIEntity
+        val r = binding as HomeRoomFrameBinding
+
+
+        val levelIcon = r.roomLevelIcon
+        val root = r.root
+        val frameIcon = r.roomFrameIcon
+        val boxIcon = r.boxIcon
+
+        val data = entity.homeData ?: return
+        val visible = if (data.roomLevelPic.isNullOrEmpty()) {
+            View.GONE
+        } else {
+            ImageLoader.loadScaledImage(
+                data.roomLevelPic,
+                levelIcon,
+                0,
+                null,
+                12,
+            )
+            View.VISIBLE
+        }
+        levelIcon.visibility = visible
+        AppUtils.bindBadge(
+            data.themeId,
+            data.themeName,
+            data.themeIconUrl,
+            r.themeIcon,
+            r.themeNameText,
+            r.themeBadge,
+        )
+        ImageLoader.loadScaledImage(
+            data.countryIcon,
+            r.countryIcon,
+            0,
+            Priority.HIGH,
+            4,
+        )
+
+        ImageLoader.loadTransformedImage(
+            r.frontCover,
+            data.frontCover,
+            data.hasRoomCoverGif,
+            10f,
+        )
+        r.titleText.text = data.title.toString()
+        // Shows the text "ID:" joined with appNoStr.
+        CommonUtils.setConcatenatedText(
+            "ID:",
+            data.appNoStr,
+            r.appNoText,
+        )
+        r.degreeText.text = formatCompactNumber(data.degree)
+        if (data.boxLevel > 0) {
+            // The animation is kept in the view tag so onViewAttachedToWindow can restart it on
+            // the same view.
+            val animation =
+                AnimationUtils.loadAnimation(root.context, R.anim.box_open_animation)
+            // -1 is Animation.INFINITE, so the box animation loops until it is cleared.
+            animation.repeatCount = -1
+            boxIcon.visibility = View.VISIBLE
+            boxIcon.setTag(R.id.box_icon, animation)
+            // Levels 1 to 6 each have their own image, and any level above 6 uses the brocade
+            // image.
+            val res = when (data.boxLevel) {
+                1 -> R.drawable.egg_legend
+                2 -> R.drawable.egg_fly
+                3 -> R.drawable.egg_odd
+                4 -> R.drawable.egg_planet
+                5 -> R.drawable.egg_fire
+                6 -> R.drawable.egg_gold
+                else -> R.drawable.egg_brocade
+            }
+            boxIcon.setImageResource(res)
+            boxIcon.startAnimation(animation)
+        } else {
+            // Clearing the animation and the tag stops a reused view from carrying the previous
+            // room's box animation.
+            boxIcon.clearAnimation()
+            boxIcon.visibility = View.GONE
+            boxIcon.setTag(R.id.box_icon, null)
+        }
+        r.wheelIcon.visibility = if (data.hasWheel) {
+            View.VISIBLE
+
+        } else {
+            View.GONE
+        }
+        r.redPacketIcon.visibility = if (data.hasRedPacket) {
+            View.VISIBLE
+
+        } else {
+            View.GONE
+        }
+        r.ludoIcon.visibility = if (data.hasLudo) {
+            View.VISIBLE
+
+        } else {
+            View.GONE
+        }
+        // Only positions 1 and 2 get a badge; INVISIBLE keeps the frame's space, which the margin
+        // below relies on.
+        val guide = if (showBadge) {
+            when (position) {
+                1 -> {
+                    frameIcon.setImageResource(R.drawable.entrance_child)
+                    View.VISIBLE
+                }
+
+                2 -> {
+                    frameIcon.setImageResource(R.drawable.entrance_recommend_small)
+                    View.VISIBLE
+                }
+
+                else -> {
+                    View.INVISIBLE
+                }
+
+            }
+        } else {
+            View.INVISIBLE
+        }
+        frameIcon.visibility = guide
+        // Without an entrance badge, fall back to the room cover frame
+        if (frameIcon.visibility == View.INVISIBLE) {
+            // hasRoomCoverFrame is nullable, and == true treats null as no frame.
+            val gone = if (data.hasRoomCoverFrame == true) {
+                frameIcon.setImageResource(R.drawable.room_avatar_border)
+                View.VISIBLE
+            } else {
+                View.INVISIBLE
+            }
+
+            frameIcon.visibility = gone
+        }
+        // Shift the item depending on whether the frame icon is shown
+        val layoutParams = root.layoutParams as ViewGroup.MarginLayoutParams
+        val frameVisible = frameIcon.visibility == View.VISIBLE
+        // A visible frame gives a top margin of +5dp; otherwise it is -5dp, which pulls the card
+        // upward.
+        val px = (if (frameVisible) 5f else -5f).dpToPx()
+        layoutParams.topMargin = px
+        // Assigning layoutParams again makes the view request a new layout with the changed
+        // margin.
+        root.layoutParams = layoutParams
+    }
+}

@@ -1,0 +1,42 @@
+package app.home.delegate;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.datastore.preferences.protobuf.Q_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.noober.background.view.BLConstraintLayout;
+import com.noober.background.view.BLTextView;
+
+import app.binding.views.CombViews;
+
+import app.util2.AppUtils;
+
+public final class DiamondViewHolder extends RecyclerView.ViewHolder {
+    public final CombViews binding;
+
+    public DiamondViewHolder(ViewGroup parent) {
+        super(Q_2.i(parent, 2131558875, parent, false));
+
+        this.binding = bind(this.itemView);
+    }
+
+    private static CombViews bind(View rootView) {
+        int id = 2131362420;
+        if ((ImageView) AppUtils.findViewByIdRecursive(id, rootView) != null) {
+            id = 2131363499;
+            TextView textView = (TextView) AppUtils.findViewByIdRecursive(id, rootView);
+            if (textView != null) {
+                id = 2131363531;
+                BLTextView button = (BLTextView) AppUtils.findViewByIdRecursive(id, rootView);
+                if (button != null) {
+                    return new CombViews((BLConstraintLayout) rootView, textView, button, 10, false);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+}

@@ -1,0 +1,6 @@
+package app.installation
+
+data class FirebaseInstallationId(
+    val fid: String?,
+    val authToken: String?
+)

@@ -1,0 +1,112 @@
+package app.login2
+
+import androidx.collection.arrayMapOf
+import androidx.lifecycle.LifecycleOwner
+import app.auth.LoginCallback
+import app.bridge.CallbackBridge
+import app.chat.ResultHandler
+import app.crypto.PasswordEncoder
+import app.errors.ErrorDispatcher
+import app.functions.FailureForwarder
+import app.functions.SuccessForwarder
+import app.http.RequestFactory
+import app.log.Logger2
+import app.network.HttpManager
+import app.owner.OwnerTracker
+import app.params.BaseParams
+import app.rx.RxErrorAction
+import app.rx.RxNextAction
+import app.sign.ParamSigner
+import app.url.ApiUrl
+import com.pridera.login.entity.LoginResultEntity
+import com.nw.nawa.voice.business.login.bean.LoginEntity
+
+/**
+ * Each call fills its params before ParamSigner.sign, then logs the path and posts. The same map
+ * is passed as both the first and third argument, with "sn" as the key.
+ */
+object AccountApi {
+
+    @JvmStatic
+    fun validateToken(
+        owner: LifecycleOwner,
+        autoRegister: Boolean,
+        callback: Function1<*, *>
+    ) {
+        OwnerTracker.track(owner)
+        // The only call here that passes true to prepare.
+        HttpManager.prepare(true)
+        // autoRegister goes to CallbackBridge and is never put into the request params.
+        val handler = CallbackBridge(callback, autoRegister, 9)
+        val params = BaseParams.create(0, false)
+        ParamSigner.sign(params, HttpManager.commonParams, params, "sn")
+        Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/oauth2/validateToken")
+        RequestFactory.post(ApiUrl.resolve("/oauth2/validateToken"), params, Any::class.java, false, owner)
+            .t(RxNextAction(3, handler), ErrorDispatcher(26, handler))
+    }
+
+    @JvmStatic
+    fun resetPassword(
+        owner: LifecycleOwner,
+        globalRoaming: String,
+        newPwd: String,
+        phone: String,
+        smsCode: String,
+        callback: Function3<*, *, *, *>,
+    ) {
+        val params = arrayMapOf(
+            "globalRoaming" to globalRoaming,
+            "newPwd" to PasswordEncoder.encode(newPwd),
+            "phone" to phone,
+            "smsCode" to smsCode
+        )
+        HttpManager.prepare(false)
+        ParamSigner.sign(params, HttpManager.commonParams, params, "sn")
+        Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/account/pwd/reset")
+        RequestFactory.post(ApiUrl.resolve("/account/pwd/reset"), params, Any::class.java, false, owner)
+            .t(SuccessForwarder(callback, 2), FailureForwarder(callback, 6))
+    }
+
+    @JvmStatic
+    fun sendSmsCode(
+        owner: LifecycleOwner,
+        regionCode: String,
+        phone: String,
+        type: Int,
+        callback: Function3<*, *, *, *>
+    ) {
+        val params = arrayMapOf(
+            "globalRoaming" to regionCode,
+            "phone" to phone,
+            "type" to type
+        )
+        HttpManager.prepare(false)
+        ParamSigner.sign(params, HttpManager.commonParams, params, "sn")
+        Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/account/smsCode")
+        RequestFactory.post(ApiUrl.resolve("/account/smsCode"), params, Any::class.java, false, owner)
+            .t(SuccessForwarder(callback, 3), FailureForwarder(callback, 7))
+    }
+
+    @JvmStatic
+    fun thirdLogin(
+        owner: LifecycleOwner,
+        loginResultEntity: LoginResultEntity,
+        callback: LoginCallback
+    ) {
+        val params = arrayMapOf(
+            "loginType" to loginResultEntity.loginType,
+            "thirdToken" to loginResultEntity.third_token,
+            "defaultNick" to loginResultEntity.loginname
+        )
+        // Success goes through MultiCallback mode 1, which invokes this handler with code 200 and
+        // an empty message. Errors go to RxErrorAction.
+        val handler = ResultHandler(14, callback, owner)
+        HttpManager.prepare(false)
+        ParamSigner.sign(params, HttpManager.commonParams, params, "sn")
+        Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/account/third/thirdLogin")
+        // Parsed as LoginEntity, whereas the other calls here take Any.
+        RequestFactory.post(ApiUrl.resolve("/account/third/thirdLogin"), params, LoginEntity::class.java, false, owner)
+            .t(MultiCallback(1, handler), RxErrorAction(8, handler))
+    }
+
+}

@@ -1,0 +1,87 @@
+package app.login2
+
+import android.view.View
+import app.country.ActionHolder
+import app.actions.ButtonAction
+import app.task.RequestSigner
+import app.consumer.ResultConsumer
+import app.crypto.PasswordHasher
+import app.errorhandler.ErrorConsumer
+import app.handler.LoginResponseHandler
+import app.lifecycle.LifecycleBinder
+import net.rentarex.HttpRequestFactory
+import app.network.HttpManager
+import app.params.MapUtils
+import app.util2.Logger2
+import app.util2.ToastUtils
+import com.nw.nawa.voice.business.login.bean.LoginEntity
+import kotlin.reflect.typeOf
+
+/**
+ * clickType picks the action: 0 goes back, 1 opens registration in login mode, 2 opens
+ * forgot-password, 3 submits, and any other value opens the country picker.
+ */
+class ButtonClickListener(val presenter : PhoneLoginFragment, val clickType: Int) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        when(clickType) {
+            0 -> {
+                presenter.popBack()
+            }
+            1->{
+
+                val fragment = RegisterPhoneFragment()
+                fragment.isLogin = true
+                presenter.navigateTo(fragment)
+
+            }
+            2 ->{
+                presenter.navigateTo(ForgetPasswordFragment())
+            }
+            3 -> {
+                // Nothing happens without a binding. The phone is checked before the password, so
+                // only the first empty field gets a toast.
+                if (presenter.binding != null) {
+                    if (presenter.phone.isEmpty()) {
+                        ToastUtils.showRes(2131952496)
+                    } else if (presenter.password.isEmpty()) {
+                        ToastUtils.showRes(2131952494)
+                    } else {
+                        presenter.showLoading(true)
+                        val countryCode = presenter.countryCode
+                        val password = presenter.password
+                        val phone = presenter.phone
+                        val action = ButtonAction(5, presenter)
+                        // The password goes into the request only as PasswordHasher's output.
+                        val params = MapUtils.paramMapOf(
+                            Pair("globalRoaming", countryCode),
+                            Pair("password", PasswordHasher.hash(password)),
+                            Pair("phone", phone)
+                        )
+                        val handler = LoginResponseHandler(15, action, presenter)
+                        // Common parameters are refreshed before signing because sign receives
+                        // them together with the request parameters.
+                        HttpManager.updateCommonParams(false)
+                        RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
+                        Logger2.i(4, "HttpManager", "请求POST=/oauth2/token")
+                        val request = HttpRequestFactory.post("/oauth2/token")
+                        request.setup()
+                        request.addAll(HttpManager.buildParams(params))
+                        // The request is bound to the presenter's lifecycle. Success and error
+                        // both go to the same LoginResponseHandler.
+                        LifecycleBinder.bind(request.toObservable(typeOf<LoginEntity>()), presenter)
+                            .subscribe(ResultConsumer(27, handler), ErrorConsumer(6, handler))
+                    }
+                }
+            }
+
+            else -> {
+                val binding = presenter.binding
+                if (binding != null) {
+                    ActionHolder.showCountryPicker(false, CountryCallback2(binding, presenter))
+                }
+
+            }
+        }
+    }
+
+}

@@ -1,0 +1,32 @@
+package app.luckywheel;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.nw.nawa.voice.business.room.event.EventRoomUpdateWheelStatus;
+import com.nw.nawa.voice.global.EventLuckyWheelClose;
+import com.nw.nawa.voice.global.EventLuckyWheelCreate;
+import com.nw.nawa.voice.global.EventLuckyWheelExpire;
+import com.nw.nawa.voice.global.EventLuckyWheelJoin;
+import com.nw.nawa.voice.global.EventLuckyWheelOver;
+
+import app.room.event.VoiceRoomFragment;
+import app.tracking.ViewUtils;
+
+public final class GiftSelectionHolder {
+    public View rootView;
+    public TextView titleView;
+
+    /**
+     * Subscribes to six wheel events on the fragment. Each observer receives its own index, 0 to
+     * 5, in the order the events are listed here.
+     */
+    public GiftSelectionHolder(VoiceRoomFragment fragment) {
+        ViewUtils.observeEvent(fragment, EventLuckyWheelExpire.class, new LuckyWheelObserver2(this, 0));
+        ViewUtils.observeEvent(fragment, EventLuckyWheelClose.class, new LuckyWheelObserver2(this, 1));
+        ViewUtils.observeEvent(fragment, EventLuckyWheelOver.class, new LuckyWheelObserver2(this, 2));
+        ViewUtils.observeEvent(fragment, EventLuckyWheelCreate.class, new LuckyWheelObserver2(this, 3));
+        ViewUtils.observeEvent(fragment, EventLuckyWheelJoin.class, new LuckyWheelObserver2(this, 4));
+        ViewUtils.observeEvent(fragment, EventRoomUpdateWheelStatus.class, new LuckyWheelObserver2(this, 5));
+    }
+}

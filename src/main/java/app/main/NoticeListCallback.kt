@@ -1,0 +1,40 @@
+package app.main
+
+import app.dispatch.SwitchAction
+import app.json.AppDispatchers
+import com.nw.nawa.voice.business.notice_chat.entity.NoticeMsgEntity
+
+/**
+ * Receives a loaded notice list. Kind 0 also dispatches follow handling, while other kinds pass
+ * the list to the presenter and refresh the badge.
+ */
+class NoticeListCallback(
+    val presenter: MainFragment,
+    val kind: Int,
+) : Function1<Any?, Any> {
+    override fun invoke(value: Any?): Any {
+        // This is an unchecked cast, so element types are only checked when the items are used.
+        val list: List<NoticeMsgEntity> = value as List<NoticeMsgEntity>
+        when (kind) {
+            0 -> {
+                val msgFragment = presenter.msgFragment
+                if (msgFragment != null) {
+                    msgFragment.updateNotice(list, false)
+                }
+                val action = SwitchAction(22, presenter, list)
+                val handler = FollowEventHandler(presenter, 0)
+                // SwitchAction 21 pairs the list action (22) with FollowEventHandler kind 0.
+                AppDispatchers.dispatch(SwitchAction(21, action, handler))
+            }
+            else -> {
+                val msgFragment = presenter.msgFragment
+                if (msgFragment != null) {
+                    msgFragment.updateNotice(list, false)
+                }
+                presenter.onNoticeDataChanged(list)
+                presenter.updateMsgBadge()
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,32 @@
+package app.medal
+
+import H1.P_2
+
+import app.badge.BadgeMedalAdapter
+
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.nw.nawa.voice.business.medal.EventClickWearChange
+import com.nw.nawa.voice.business.medal.entity.BadgeMedalEntity
+
+class BadgeWearCallback(
+    @JvmField val badge: BadgeMedalEntity,
+    @JvmField val adapter: BadgeMedalAdapter,
+    @JvmField val position: Int,
+    @JvmField val wearing: Boolean
+) : Cd.q_2 {
+    override fun a(code: Any?, data: Any?, msg: Any?): Any {
+        val message = msg as String
+        // Only code 200 counts as success. A null or non-Int code throws ClassCastException.
+        if ((code as Int) == 200) {
+            // Flips isPurse between 1 and 2. Any value other than 2, for example 0, becomes 2.
+            badge.isPurse = if (badge.isPurse == 2) 1 else 2
+            adapter.notifyItemChanged(position)
+
+            val eventClickWearChange = EventClickWearChange(wearing)
+            LiveEventBus.get(EventClickWearChange::class.java).post(eventClickWearChange)
+        } else if (message.isNotEmpty()) {
+            P_2.e(message)
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,413 @@
+package app.medal
+
+import android.widget.ImageView
+import app.bill.BillPageFragment
+import app.bill.TabHolder
+import app.collection.paramMapOf
+import app.common.IndexedLambda
+import app.config.AppPaths
+import app.databinding.FragmentDalvoTecAddBinding
+import app.animation.GiftManager
+import app.animation.PredicateDispatch
+import app.dialog.preview.AgencyGiftPreviewDialog
+import app.dialog.preview.CustomGiftPreviewDialog
+import app.home.HomeTabAdapter
+import app.home.HomeTabFragment
+import app.list.MultiTypeListAdapter
+import app.log.LogUploadGuard
+import app.log.LogUploadTask
+import app.message.MessageCallback
+import app.chat.MessageFragment
+import app.network.HttpManager
+import app.net.http.Http
+import app.net.sign.ParamsHelper
+import app.profile.MediaUploader
+import app.profile.gallery.GalleryListAdapter
+import app.profile.gallery.GalleryTabAdapter
+import app.profile.gallery.VehicleTabDelegate
+import app.profile.tab.ProfileTabHolder
+import app.profile.tab.RoomDetailItemAdapterFactory
+import app.profile.vehicle.RedbeanTabAdapter
+import app.profile.vehicle.VehicleTabAdapter
+import app.profile.vehicle.VehicleTabListAdapter
+import app.ranking.ui.RankHistoryDialog
+import app.rank.history.RankHistoryAdapter
+import app.tabs.NewUserRankFragment
+import app.rank.newuser.adapter.NewUserTabAdapter
+import app.report.ErrorReporter
+import app.dalvotec.DalvoTecAddFragment
+import app.room.bg.DalvoTecUploadCallback
+import app.room.bg.RoomDetailEffectCallback
+import app.chat.dialog.GatherMemberDialog
+import app.chat.dialog.MessageDialog
+import app.binding.apply.RoomGiftOverlay
+import app.room.RoomLevelDialog
+import app.room.level.adapter.ClassMapper
+import app.room.level.adapter.ContributionItemAdapter
+import app.room.level.adapter.ContributionListAdapter
+import app.room.level.adapter.ContributionTabItemAdapter
+import app.room.level.adapter.WeeklyStarTabItemAdapter
+import app.room.adapter.RoomModeAdapter
+import app.room.dialog.RoomModeDialog
+import app.room.setting.RoomSettingDialog
+import app.room.setting.adapter.NestedPagerAdapter
+import app.room.setting.adapter.RoomCategoryAdapter
+import app.room.setting.adapter.RoomCategoryTabAdapter
+import app.room.callback.RoomEventHandler
+import app.room.callback.RoomStateManager
+import app.rx.RxBinder
+import app.rx.consumer.SuccessConsumer
+import app.rx.error.ErrorConsumer
+import app.session.UserSession
+import app.thread.TaskRunner
+import app.ui.adapter.MultiTypeHelper
+import app.user.list.UserListAdapter
+import app.room.userlist.UserListFragment
+import app.dialog.UserReportDialog
+import app.util.FileUtil
+import app.util.LogFileFilter
+import app.util.Logger2
+import app.util.Toaster
+import app.dialogs.VipPreviewDialog
+import app.vip.adapter.VipTabItemAdapter
+import app.ui.tabs.WalletFragment
+import app.wallet.adapter.BagTabItemAdapter
+import app.wallet.adapter.GoldPackageAdapter
+import app.wallet.adapter.MultiTypeDelegate
+import app.wallet.adapter.WalletBagTitleAdapter
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.pridera.other.nimkit.EventYXLogUpload
+import com.nw.nawa.voice.R
+import com.nw.nawa.voice.business.gift.event.EventOnSendSelectDismiss
+import com.nw.nawa.voice.business.room.entity.RoomChatItemUIEntity
+import com.nw.nawa.voice.global.EventReceiveShowSVip
+import com.nw.nawa.voice.global.EventShowTopUpDialog
+import com.nw.nawa.voice.manager.socketio.entity.ReceiveMixCombGift
+import com.nw.nawa.voice.manager.socketio.entity.ReceiveShowSVip
+import java.io.File
+import kotlin.reflect.typeOf
+
+/**
+ * index selects one body. thisRef must be the type that branch casts to, or the call throws
+ * ClassCastException. Adapter branches return the new adapter, and action branches return Unit.
+ */
+class IndexedSupplier(val index: Int, val thisRef: Any?) : Function0<Any?> {
+
+    /**
+     * Always uses index 21 with the fragment as thisRef.
+     */
+    constructor(fragment: DalvoTecAddFragment, binding: FragmentDalvoTecAddBinding) : this(21, fragment)
+
+    override fun invoke(): Any? {
+        return when (index) {
+            0 -> {
+                val binding = (thisRef as EggRankDialog).binding
+                MedalTabAdapter(binding)
+            }
+
+            1 -> {
+                val binding = (thisRef as MedalTabDelegate).binding
+                MedalTabAdapter(binding)
+            }
+
+            2 -> {
+                val dialog = thisRef as VipPreviewDialog
+                VipTabItemAdapter(dialog)
+            }
+
+            3 -> {
+                val fragment = thisRef as MessageFragment
+                MultiTypeListAdapter(MessageCallback(6, fragment))
+            }
+
+            4 -> {
+                val fragment = thisRef as WalletFragment
+                MultiTypeDelegate().apply {
+                    register(0, WalletBagTitleAdapter(fragment))
+                    register(1, BagTabItemAdapter(fragment))
+                    register(2, GoldPackageAdapter(fragment))
+                    // typeFactory 14 takes the view type from WalletTabEntity.tabId, so the keys
+                    // registered here must match those tabIds.
+                    typeFactory = MultiTypeHelper(14)
+                }
+            }
+
+            5 -> {
+                val dialog = thisRef as RoomLevelDialog
+                ClassMapper().apply {
+                    register(0, WeeklyStarTabItemAdapter(dialog))
+                    register(1, ContributionItemAdapter(dialog))
+                    register(2, ContributionTabItemAdapter(dialog))
+                    // Factory 26 reads RoomLevelTabEntity.tabId as the view type.
+                    typeFactory = MultiTypeHelper(26)
+                }
+            }
+
+            6 -> {
+                // The rotation is reset before the dismiss event is posted.
+                val view = (thisRef as RoomGiftOverlay).queue as ImageView
+                view.rotation = 0f
+                val eventOnSendSelectDismiss = EventOnSendSelectDismiss()
+                LiveEventBus.get<EventOnSendSelectDismiss>(EventOnSendSelectDismiss::class.java)
+                    .post(eventOnSendSelectDismiss)
+                Unit
+            }
+
+            7 -> {
+                val dialog = (thisRef as ContributionTabItemAdapter).dialog
+                ContributionListAdapter(dialog)
+            }
+
+            // thisRef is returned unchanged.
+            8 -> thisRef
+
+            9 -> {
+                val listType = (thisRef as UserListFragment).listType
+                UserListAdapter(listType)
+            }
+
+            10 -> {
+                (thisRef as AgencyGiftPreviewDialog).setupCallbackListeners()
+                Unit
+            }
+
+            11 -> {
+                (thisRef as CustomGiftPreviewDialog).setupCallbackListeners()
+                Unit
+            }
+
+            12 -> {
+                val dialog = thisRef as RoomSettingDialog
+                RoomCategoryAdapter().apply {
+                    register(0, RoomCategoryTabAdapter(dialog))
+                    register(1, NestedPagerAdapter(dialog))
+                    typeFactory = RoomDetailItemAdapterFactory(11)
+                }
+            }
+
+            13 -> {
+                val dialog = thisRef as RankHistoryDialog
+                val showDetail = dialog.showDetail
+                RankHistoryAdapter(dialog, showDetail)
+            }
+
+            14 -> {
+                val fragment = (thisRef as VehicleTabDelegate).fragment
+                VehicleTabListAdapter().apply {
+                    register(0, RedbeanTabAdapter(fragment))
+                    register(1, VehicleTabAdapter(fragment))
+                    typeFactory = RoomDetailItemAdapterFactory(9)
+                }
+            }
+
+            15 -> {
+                val networkClient = (thisRef as ProfileTabHolder).networkClient
+                GalleryListAdapter().apply {
+                    register(0, GalleryTabAdapter(networkClient))
+                    register(1, GalleryTabAdapter(networkClient))
+                    register(4, GalleryTabAdapter(networkClient))
+                    register(2, VehicleTabDelegate(networkClient))
+                    register(3, GalleryTabAdapter(networkClient))
+                    // Factory 27 reads GalleryTabEntity.tabId. Keys 0 to 4 are registered, with
+                    // key 2 on VehicleTabDelegate and the rest on GalleryTabAdapter.
+                    typeFactory = MultiTypeHelper(27)
+                }
+            }
+
+            16 -> {
+                val dialog = thisRef as UserReportDialog
+                val currentActivity = ErrorReporter.currentActivity()
+                if (currentActivity != null) {
+                    // The sign is filled into the same params map after the common params are
+                    // refreshed, so it covers tgUid.
+                    val params = paramMapOf("tgUid" to dialog.userId)
+                    HttpManager.refreshCommonParams(false)
+                    ParamsHelper.fillSign(params, HttpManager.commonParams, params, "sn")
+                    Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/user/blacklist/add")
+                    val request = Http.post("/user/blacklist/add")
+                    request.prepare()
+                    request.addBody(HttpManager.buildBody(params))
+                    // The request is tied to the activity's lifecycle. The toast below shows at
+                    // once, without waiting for the response.
+                    RxBinder.bindLife(
+                        request.asObservable(typeOf<Any>()),
+                        currentActivity
+                    ).subscribe(
+                        SuccessConsumer(8),
+                        ErrorConsumer(9)
+                    )
+                    Toaster.show(
+                        R.string.block_action_blacklist
+                    )
+                }
+                Unit
+            }
+
+            17 -> {
+                val upload = thisRef as EventYXLogUpload?
+                if (upload != null) {
+                    // Any failure while collecting or queuing log files is swallowed, with nothing
+                    // reported.
+                    runCatching {
+                        when (upload.type) {
+                            // Type 2 sends only the NIM log and 3 only the Agora log. Type 4 sends
+                            // app logs plus both of those, and any other type sends app logs only.
+                            2 -> {
+                                val list = listOf(FileUtil.fileOf(AppPaths.nimSdkDir() + "/log/nim_sdk.log"))
+                                TaskRunner.execute(LogUploadTask(list, 0))
+                            }
+
+                            3 -> {
+                                val list = listOf(FileUtil.fileOf(AppPaths.agoraLogDir() + "/agora-rtc.log"))
+                                TaskRunner.execute(LogUploadTask(list, 0))
+                            }
+
+                            4 -> {
+                                val nimLog = FileUtil.fileOf(AppPaths.nimSdkDir() + "/log/nim_sdk.log")
+                                val agoraLog = FileUtil.fileOf(AppPaths.agoraLogDir() + "/agora-rtc.log")
+                                val list = FileUtil.listFiles(
+                                    FileUtil.fileOf(AppPaths.appLogDir()),
+                                    LogFileFilter(2),
+                                    false
+                                )
+                                // The list returned by listFiles must be mutable for these adds.
+                                list.add(nimLog)
+                                list.add(agoraLog)
+                                TaskRunner.execute(LogUploadTask(list, 0))
+                            }
+
+                            else -> {
+                                val list = FileUtil.listFiles(
+                                    FileUtil.fileOf(AppPaths.appLogDir()),
+                                    LogFileFilter(2),
+                                    false
+                                )
+                                TaskRunner.execute(LogUploadTask(list, 0))
+                            }
+                        }
+                    }
+                }
+                Unit
+            }
+
+            18 -> {
+                val file = thisRef as File?
+                if (file != null) {
+                    // Directories are removed via FileUtil. Otherwise only an existing regular
+                    // file is deleted, and a null thisRef is ignored.
+                    if (file.isDirectory) {
+                        FileUtil.deleteDirectory(file)
+                    } else if (file.exists() && file.isFile) {
+                        file.delete()
+                    }
+                }
+                Unit
+            }
+
+            19 -> {
+                (thisRef as IndexedLambda).invoke(LogUploadGuard.pending)
+                LogUploadGuard.running.getAndSet(false)
+                Unit
+            }
+
+            20 -> {
+                TabHolder(thisRef as BillPageFragment)
+            }
+
+            21 -> {
+                val fragment = thisRef as DalvoTecAddFragment
+                // The comparison is strict, so a balance equal to dalvoTecCoin opens the top-up
+                // dialog. With no setting config the cost is 0, so any positive balance passes.
+                if (UserSession.coinBalance() > (RoomStateManager.settingConfig?.dalvoTecCoin ?: 0)) {
+                    fragment.showLoading(true)
+                    // Only synchronous failures are caught here, including a null bgFile. They
+                    // hide the loading state and show a toast.
+                    val error = runCatching {
+                        val bgFile = fragment.bgFile!!
+                        MediaUploader.upload(fragment, bgFile, 8, DalvoTecUploadCallback(fragment, 1))
+                    }.exceptionOrNull()
+                    if (error != null) {
+                        Logger2.log(4, "DalvoTecAddF", error)
+                        fragment.hideLoading()
+                        Toaster.show(
+                            R.string.room_add_member_num
+                        )
+                    }
+                } else {
+                    val coinDialog = EventShowTopUpDialog()
+                    LiveEventBus.get<EventShowTopUpDialog>(EventShowTopUpDialog::class.java)
+                        .post(coinDialog)
+                }
+                Unit
+            }
+
+            22 -> {
+                (thisRef as RoomGiftOverlay).openRoomPanel()
+                Unit
+            }
+
+            23 -> {
+                RoomModeAdapter(thisRef as RoomModeDialog)
+            }
+
+            24 -> {
+                NewUserTabAdapter(thisRef as NewUserRankFragment)
+            }
+
+            25 -> {
+                GatherMemberDialog.submitSelectedMembers(thisRef as GatherMemberDialog)
+                Unit
+            }
+
+            26 -> {
+                val dialog = thisRef as MessageDialog
+                MultiTypeListAdapter(RoomDetailEffectCallback(11, dialog))
+            }
+
+            27 -> {
+                val receiveShowSVip = thisRef as ReceiveShowSVip
+                val eventReceiveShowSVip =
+                    EventReceiveShowSVip(receiveShowSVip)
+                LiveEventBus.get<EventReceiveShowSVip>(EventReceiveShowSVip::class.java)
+                    .post(eventReceiveShowSVip)
+                Unit
+            }
+
+            28 -> {
+                val receiveMixCombGift = thisRef as ReceiveMixCombGift
+                val receiveGift = receiveMixCombGift.receiveGift
+                val userInfo = receiveMixCombGift.userInfo
+                if (receiveGift != null && userInfo != null) {
+                    // If the gift is unavailable for the sender, target users matching the
+                    // predicate are removed first. Both checks below then see the pruned list.
+                    if (!GiftManager.isGiftAvailable(userInfo.uid, receiveGift.gift?.giftType ?: 0)) {
+                        receiveGift.targetUsers?.removeIf(PredicateDispatch(IndexedLambda(4, userInfo), 12))
+                    }
+                    val targetUsers = receiveGift.targetUsers
+                    // && binds tighter than ||, so this reads as "targets remain, or the gift is
+                    // for the whole room".
+                    if (targetUsers != null && targetUsers.isNotEmpty() || receiveGift.allInRoom) {
+                        // The chat line is posted only when the gift's room is the current room.
+                        if (RoomStateManager.isCurrentRoom(receiveGift.roomUid)) {
+                            RoomEventHandler.postPublicChat(
+                                RoomChatItemUIEntity(
+                                    4,
+                                    receiveMixCombGift.userInfo?.uid ?: 0,
+                                    receiveMixCombGift.userInfo,
+                                    receiveMixCombGift.receiveGift
+                                )
+                            )
+                        }
+                    }
+                }
+                Unit
+            }
+
+            else -> {
+                // Any unlisted index builds a HomeTabAdapter, so thisRef must then be a
+                // HomeTabFragment.
+                HomeTabAdapter(thisRef as HomeTabFragment)
+            }
+        }
+    }
+}

@@ -1,0 +1,161 @@
+package app.medal
+
+import android.content.Context
+import android.view.ViewGroup
+import app.adapter.BaseBindingAdapter
+import app.binding.FamilyTabBinding
+import app.collection.MapUtils
+import app.error.ErrorConsumer
+import app.lifecycle.bindLifecycle
+import app.medal3.MedalFragment
+import app.medal.payload.BadgeSelectEvent
+import app.medal.ui.MedalBadgeAdapter
+import app.network.HttpManager
+import app.observer.ResponseConsumer
+import app.request.setDelayedHandler
+import app.request.setOnClick
+import app.dispatch5.ResultCallback
+import app.task.RequestSigner
+import app.util.Logger2
+import com.chad.library.adapter4.layoutmanager.QuickGridLayoutManager
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.nw.nawa.voice.business.medal.EventChangeMedalItemSelect
+import com.nw.nawa.voice.business.medal.entity.BadgeMedalEntity
+import com.nw.nawa.voice.business.medal.entity.MedalSubTabEntity
+import net.rentarex.HttpRequestFactory
+import sd.O
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+
+class MedalSubTabBinder(
+    val lifecycleOwner: MedalFragment,
+) : BaseBindingAdapter<MedalSubTabEntity, ContentViewHolder>() {
+
+    var isSelf: Boolean = false
+
+    override fun onBindViewHolder(
+        holder: ContentViewHolder,
+        position: Int,
+        item: MedalSubTabEntity?
+    ) {
+        item ?: return
+        val binding = holder.binding
+        // pageNo lives only as long as this bind, so every rebind of the holder starts paging
+        // again from 1, and the load-more listener below updates this captured copy.
+        var pageNo = 1
+        val adapter = MedalBadgeAdapter()
+        binding.recyclerView.apply {
+            layoutManager = QuickGridLayoutManager(context, 2)
+            this.adapter = adapter
+            itemAnimator = null
+            setHasFixedSize(true)
+        }
+        adapter.apply {
+            mode = item.tabId
+            expanded = isSelf
+            setSpacingAndHorizontal(true)
+            showLoadingPlaceholder(this@MedalSubTabBinder.context, 2131558448)
+        }
+        // Both branches post the same selection event tagged with this tab's id; own medals fire
+        // on a click of one child view, others go through a 500 ms delayed handler.
+        if (isSelf) {
+            adapter.setOnClick(2131363877) { vi, data, pos ->
+                LiveEventBus.get(EventChangeMedalItemSelect::class.java)
+                    .post(EventChangeMedalItemSelect(data, item.tabId))
+            }
+        } else {
+            adapter.setDelayedHandler(500L) { vi, data, pos ->
+                LiveEventBus.get(EventChangeMedalItemSelect::class.java)
+                    .post(EventChangeMedalItemSelect(data, item.tabId))
+            }
+        }
+        // The listener's argument becomes the page to fetch, and it is stored before the request
+        // so later loads continue from it.
+        binding.refreshLayout.setOnLoadMoreListener {
+            pageNo = it
+            loadMedals(binding, adapter, pageNo, item.tabId)
+        }
+        loadMedals(binding, adapter, pageNo, item.tabId)
+    }
+
+    override fun onBindViewHolder(
+        holder: ContentViewHolder,
+        position: Int,
+        item: MedalSubTabEntity?,
+        payloads: List<Any>
+    ) {
+        item ?: return
+        // Only payload updates are handled here; an empty payload list changes nothing in this
+        // overload.
+        if (payloads.isEmpty()) return
+        val adapter = holder.binding.recyclerView.adapter as? MedalBadgeAdapter
+        payloads.forEach {
+            when (it) {
+                is BadgeSelectEvent -> {
+                    val selectItem = adapter?.items?.O()
+                    // The current selection is re-posted only when showing another user's medals.
+                    if (!isSelf) {
+                        if (selectItem != null) {
+                            LiveEventBus.get(EventChangeMedalItemSelect::class.java)
+                                .post(EventChangeMedalItemSelect(selectItem, item.tabId))
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(
+        context: Context,
+        parent: ViewGroup,
+        viewType: Int
+    ): ContentViewHolder {
+        return ContentViewHolder(parent)
+    }
+
+    /**
+     * The opt-in is required by typeOf(...).javaType, used to parse the response as
+     * List<BadgeMedalEntity>.
+     */
+    @OptIn(ExperimentalStdlibApi::class)
+    fun loadMedals(
+        binding: FamilyTabBinding,
+        adapter: MedalBadgeAdapter,
+        page: Int,
+        tabId: Int
+    ) {
+        // Tabs 0, 1 and 2 request medal types 1, 2 and 3; any other tab requests type 1
+        val type = when (tabId) {
+            0 -> 1
+            1 -> 2
+            2 -> 3
+            else -> 1
+        }
+        val isSelf = isSelf
+        val onResult = MedalListCallback(binding, page, this, tabId, adapter)
+        val owner = lifecycleOwner
+        // The user's own medals and another user's medals come from different endpoints, with the
+        // same paging parameters of 20 items per page.
+        val path = if (isSelf) "/medal/v2/getUserMedalList" else "/medal/list"
+        val params = MapUtils.paramsOf(
+            "type" to type,
+            "pageNo" to page,
+            "pageSize" to 20
+        )
+        val callback = ResultCallback(17, onResult)
+        HttpManager.prepare(false)
+        RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
+        Logger2.log(4, "HttpManager", "请求GET=$path")
+        val request = HttpRequestFactory.get(path)
+        request.applyHeaders()
+        // Encoding reads params only after signing has added the "sn" entry, so anything put into
+        // params after this line is not sent.
+        val data = HttpManager.encodeParams(params)
+        request.params.add(data, "data")
+        // The subscription is bound to the fragment's lifecycle.
+        request.toObservable(typeOf<List<BadgeMedalEntity>>().javaType)
+            .bindLifecycle(owner)
+            .subscribe(ResponseConsumer(19, callback), ErrorConsumer(14, path, callback))
+    }
+
+}

@@ -1,0 +1,543 @@
+package app.medal
+
+import A.B0
+import A.N_2
+import A.j0_2
+
+import C1.G_2
+
+import H1.H_2
+import H1.P_2
+
+import android.view.Surface
+import android.view.View
+
+import androidx.core.view.W_2
+import androidx.recyclerview.widget.RecyclerView
+
+import app.badge.BadgeMedalAdapter
+import app.chat2.ChatFragment
+import app.chat.ChatRoomFragment
+import app.chatphrase.PhraseAdapter
+import app.common.ResultCallback
+import app.country.CountryAdapter
+import app.country.CountryPickerDialog
+import app.databinding.ChatPanelBinding
+import app.databinding.ChatRoomPanelBinding
+import app.binding.EmojiPanelBinding
+import app.databinding.PagPlayerBinding
+import app.emoji.EmojiPanelFragment
+import app.emoji.EmojiTabFragment
+import app.emojiadapter.EmojiAdapter
+import app.emojiadapter.EmojiGridAdapter
+import app.gift.GiftSelection
+import app.gift.OptionClickHandler
+import app.task2.GiftListAdapter
+import app.giftlist.GiftListPage
+import app.giftpanel.CallbackTask
+import app.giftpanel.GiftPanelPage
+import app.home.HomeRegion
+import app.message.MessageManageFragment
+import app.pag.PagViewHolder
+import app.pagplay.PagTask
+import app.pagtask.PagRequest
+import app.popup.OptionPopup
+import app.region.RegionAdapter
+import app.region.RegionDialog
+import app.room.RoomState
+import app.roomadapter.MicHideAdapter
+import app.roomadapter.MicHideDialog
+import app.room.adapter.RoomBackgroundAdapter
+import app.dalvotec.CustomBackgroundPage
+import app.dalvotec.RoomBackgroundFragment
+import app.selectable.MessageSelectAdapter
+import app.share2.ShareUserAdapter
+import app.selectable.ShareUserDialog
+import app.share.ShareSelection
+import app.user.UserState
+
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.nw.nawa.voice.business.chat.entity.ChatUIEntity
+import com.nw.nawa.voice.business.gift.content.entity.GiftPayloadEntity
+import com.nw.nawa.voice.business.gift.entity.GiftEntity
+import com.nw.nawa.voice.business.home.event.EventUpdateHomeCountry
+import com.nw.nawa.voice.business.medal.EventChangeMedalItemSelect
+import com.nw.nawa.voice.business.medal.entity.BadgeMedalEntity
+import com.nw.nawa.voice.business.medal.entity.MedalSubTabEntity
+import com.nw.nawa.voice.business.message.entity.MessageUIEntity
+import com.nw.nawa.voice.business.profile.entity.RegionInfoVO
+import com.nw.nawa.voice.business.room.entity.EmojiResEntity
+import com.nw.nawa.voice.business.room.entity.EmojiTabEntity
+import com.nw.nawa.voice.business.room.entity.MicDataEntity
+import com.nw.nawa.voice.business.room.entity.OptionEntity
+import com.nw.nawa.voice.business.room.event.EventClickEmoji
+import com.nw.nawa.voice.business.room.room_setting.entity.RoomBackgroundEntity
+import com.nw.nawa.voice.business.room.room_setting.entity.DalvoTecPayload
+import com.nw.nawa.voice.business.room.room_share.entity.ShareUserEntity
+import com.nw.nawa.voice.business.room.room_share.event.EventShareSelectChange
+import com.nw.nawa.voice.database.entity.CountryDBEntity
+
+import java.io.File
+import java.util.Objects
+
+import org.libpag.PAGFile
+import org.libpag.PAGView
+
+import app.util4.l0_2
+import app.util4.m0
+
+/** Shared callback; [kind] selects which behaviour runs for [target] and [arg]. */
+@Suppress("LocalVariableName")
+class MultiCallback(
+    @JvmField val kind: Int,
+    @JvmField val target: Any?,
+    @JvmField val arg: Any?
+) :
+    k2.i_2, PAGFile.LoadListener, X.j, l0_2,
+    H2.k, Hc.k, D.a_2, m5.a_2, k2.j {
+
+    /**
+     * Each constructor fixes the kind: 15 registers a capture-result listener, and 5 and 9
+     * initialise a renderer. The casts in every method depend on kind matching the types passed
+     * in; a mismatch throws ClassCastException.
+     */
+    constructor(owner: G_2, camera: y.p_2, pending: ArrayList<Any?>) : this(15, camera, pending)
+
+    constructor(renderer: I.f_2, config: y.w) : this(5, renderer, config)
+
+    constructor(renderer: J.e_2, config: y.w) : this(9, renderer, config)
+
+    /**
+     * The request and file are stored on target before callback h runs, so the callback sees both
+     * set. A null h leaves only the stored values.
+     */
+    override fun a(f1: File) {
+        val slave = target as I2.d_2
+        val request = arg as I2.b_2
+        slave.g = request
+        slave.f = f1
+        val callback = slave.h
+        callback?.run()
+    }
+
+    /**
+     * Quality and rotation come only from the first capture config. An empty list throws
+     * IndexOutOfBoundsException. A missing option throws IllegalArgumentException, which is
+     * swallowed so the default 100 or 0 is kept.
+     */
+    override fun apply(o: Any?): H4.b_2 {
+        val this_ = target as B0
+        val captureConfigs = arg as ArrayList<*>
+        val cameraFacingData = this_.d as A5.c_2
+        val qualityConfig = (captureConfigs[0] as N_2).b
+        var quality: Any? = 100
+        try {
+            quality = qualityConfig.d(N_2.j)
+        } catch (e: IllegalArgumentException) {
+        }
+        // An option present but stored as null fails here with NullPointerException, not with the
+        // default.
+        val qualityValue: Int = Objects.requireNonNull(quality as Int?)
+        val rotationConfig = (captureConfigs[0] as N_2).b
+        var rotation: Any? = 0
+        try {
+            rotation = rotationConfig.d(N_2.i)
+        } catch (e: IllegalArgumentException) {
+        }
+        val rotationValue: Int = Objects.requireNonNull(rotation as Int?)
+        val pipeline = (cameraFacingData.b as M.c_2).s
+        if (pipeline != null) {
+            val renderer = pipeline.b as I.f_2
+            return D.k.d(y2.j.d(I.c_2(renderer, qualityValue, rotationValue)))
+        }
+        // Without a pipeline the exception is returned as the result instead of thrown.
+        val e = Exception("Failed to take picture: pipeline is not ready.")
+        return D.m_2(1, e)
+    }
+
+    /**
+     * Each branch starts work that receives completer, then returns a label describing that work.
+     */
+    override fun b(completer: X.i_2): Any {
+        return when (kind) {
+            5 -> {
+                val this_ = target as I.f_2
+                val config = arg as y.w
+                this_.d(j0_2(this_, config, completer), E9.b_2(17))
+                "Init GlRenderer"
+            }
+            9 -> {
+                val this_ = target as J.e_2
+                val config = arg as y.w
+                this_.d(j0_2(this_, config, completer), E9.b_2(17))
+                "Init GlRenderer"
+            }
+            13 -> {
+                val this_ = target as N.e_2
+                val cameraX = arg as y.t_2
+                // The init chain is built and wired while holding this_.a.
+                synchronized(this_.a) {
+                    val chain = D.d_2.b(D.m_2.c)
+                    val initTask = C2.c_2(3, cameraX)
+                    val initChain = D.k.f(chain, A5.c_2(19, initTask), android.support.v4.media.session.a_2.g())
+                    val completion = ue.f_2(14, completer, cameraX)
+                    initChain.c(android.support.v4.media.session.a_2.g(), D.j(0, initChain, completion))
+                }
+                "ProcessCameraProvider-initializeCameraX"
+            }
+            15 -> {
+                val this_ = target as y.p_2
+                // The listener joins pending before it is registered, so pending already holds it
+                // if it fires at once.
+                val pending = arg as ArrayList<Any?>
+                val listener = P.c_2(completer, this_)
+                pending.add(listener)
+                (this_ as A.A_2).e(android.support.v4.media.session.a_2.g(), listener)
+                "waitForCaptureResult"
+            }
+            else -> {
+                // Every kind other than 5, 9, 13 and 15 lands here.
+                val this_ = target as P.s_2
+                val surface = arg as Surface
+                ee.l_2.e("TextureViewImpl", "Surface set on Preview.")
+                this_.h.a(surface, android.support.v4.media.session.a_2.g(), I.r_2(2, completer))
+                "provideSurface[request=${this_.h} surface=$surface]"
+            }
+        }
+    }
+
+    /**
+     * Item-click handler. Nearly every branch ignores a null item or an out-of-range position.
+     */
+    override fun c(k1: k2.k, view: View, i: Int) {
+        when (kind) {
+            0 -> {
+                val this_ = target as BadgeMedalAdapter
+                val subTab = arg as MedalSubTabEntity
+                val item = this_.getItem(i) as BadgeMedalEntity?
+                if (item != null) {
+                    val eventChangeMedalItemSelect = EventChangeMedalItemSelect(item, subTab.tabId)
+                    LiveEventBus.get(EventChangeMedalItemSelect::class.java).post(eventChangeMedalItemSelect)
+                }
+            }
+            1 -> {
+                val this_ = target as GiftListAdapter
+                val page = arg as GiftPanelPage
+                if (this_.a.size > i) {
+                    val selectItem = this_.a[i] as GiftEntity
+                    val giftItem = GiftSelection.selectedGift
+                    // Clicking the gift that is already selected, matched by giftId, does nothing.
+                    if (giftItem == null || giftItem.giftId != selectItem.giftId) {
+                        val list = this_.a
+                        // When nothing is selected, indexOfFirst gives -1 and getOrNull(-1) gives
+                        // null, so only the new item is marked. The old flag is cleared before the
+                        // new one is set, leaving one selected item.
+                        val lastIndex = list.indexOfFirst { (it as GiftEntity).isSelect }
+                        val last = list.getOrNull(lastIndex)
+                        val lastItemPostion: Pair<Int, Any>? =
+                            if (lastIndex != -1 && last != null) Pair(lastIndex, last) else null
+                        if (lastItemPostion != null) {
+                            val index = lastItemPostion.first
+                            (lastItemPostion.second as GiftEntity).isSelect = false
+                            // The payload lets the adapter redraw only the selection state of the
+                            // row.
+                            this_.notifyItemChanged(index, GiftPayloadEntity(1, false))
+                        }
+                        selectItem.isSelect = true
+                        this_.notifyItemChanged(i, GiftPayloadEntity(1, true))
+                        GiftSelection.selectedGift = selectItem
+                        page.panel.onGiftSelected()
+                    }
+                }
+            }
+            2 -> {
+                val this_ = target as GiftListAdapter
+                val page = arg as GiftListPage
+                if (this_.a.size > i) {
+                    val selectItem = this_.a[i] as GiftEntity
+                    val giftItem = GiftSelection.selectedGift
+                    if (giftItem == null || giftItem.giftId != selectItem.giftId) {
+                        val list = this_.a
+                        val lastIndex = list.indexOfFirst { (it as GiftEntity).isSelect }
+                        val last = list.getOrNull(lastIndex)
+                        val lastItemPostion: Pair<Int, Any>? =
+                            if (lastIndex != -1 && last != null) Pair(lastIndex, last) else null
+                        if (lastItemPostion != null) {
+                            val index = lastItemPostion.first
+                            (lastItemPostion.second as GiftEntity).isSelect = false
+                            this_.notifyItemChanged(index, GiftPayloadEntity(1, false))
+                        }
+                        selectItem.isSelect = true
+                        this_.notifyItemChanged(i, GiftPayloadEntity(1, true))
+                        GiftSelection.selectedGift = selectItem
+                        page.panel.onGiftSelected()
+                    }
+                }
+            }
+            8 -> {
+                val this_ = target as MessageSelectAdapter
+                val fragment = arg as MessageManageFragment
+                val message = this_.a.getOrNull(i) as MessageUIEntity?
+                if (message != null) {
+                    message.isSelect = !message.isSelect
+                    this_.notifyItemChanged(i)
+                    fragment.onSelectionChanged()
+                }
+            }
+            12 -> {
+                val this_ = target as MicHideAdapter
+                val dialog = arg as MicHideDialog
+                val item = this_.getItem(i) as MicDataEntity?
+                if (item != null) {
+                    val hiddenMics = (this_.a as Iterable<*>).filter { (it as MicDataEntity).micHideFlag }
+                    // At 18 or more hidden mics, hiding another is refused with a prompt.
+                    // Un-hiding an already hidden mic is always allowed.
+                    if (hiddenMics.size >= 18 && !item.micHideFlag) {
+                        P_2.c(2131951811)
+                    } else {
+                        item.micHideFlag = !item.micHideFlag
+                        this_.notifyItemChanged(i)
+                        dialog.onMicHideChanged(this_)
+                    }
+                }
+            }
+            17 -> {
+                val this_ = target as CountryAdapter
+                val dialog = arg as CountryPickerDialog
+                val dbCountry = this_.getItem(i) as CountryDBEntity?
+                if (dbCountry != null) {
+                    dialog.onCountrySelected?.invoke(dbCountry)
+                    dialog.close()
+                }
+            }
+            18 -> {
+                val this_ = target as RoomBackgroundAdapter
+                val fragment = arg as RoomBackgroundFragment
+                val selectItem = this_.getItem(i) as RoomBackgroundEntity?
+                if (selectItem != null) {
+                    // Type -1 opens the custom-background page instead of changing the selection.
+                    if (selectItem.type != -1) {
+                        // The previous selection is searched in the fragment's adapter list, while
+                        // the new item is notified through this_.
+                        val list = fragment.backgroundAdapter().a
+                        val lastIndex = list.indexOfFirst { (it as RoomBackgroundEntity).isSelect }
+                        val last = list.getOrNull(lastIndex)
+                        val lastItemPostion: Pair<Int, Any>? =
+                            if (lastIndex != -1 && last != null) Pair(lastIndex, last) else null
+                        if (lastItemPostion != null) {
+                            val index = lastItemPostion.first
+                            (lastItemPostion.second as RoomBackgroundEntity).isSelect = false
+                            fragment.backgroundAdapter().notifyItemChanged(index, DalvoTecPayload(1, false))
+                        }
+                        selectItem.isSelect = true
+                        fragment.selectedBackground = selectItem
+                        this_.notifyItemChanged(i, DalvoTecPayload(1, true))
+                    } else {
+                        fragment.openPage(CustomBackgroundPage())
+                    }
+                }
+            }
+            21 -> {
+                val this_ = target as ChatFragment
+                val binding = arg as ChatPanelBinding
+                val phraseAdapter = this_.phraseAdapterLazy
+                if ((phraseAdapter.value as PhraseAdapter).a.size > i) {
+                    val phrase = (phraseAdapter.value as PhraseAdapter).a[i] as String
+                    this_.inputText = A.e_2.g(this_.inputText, phrase)
+                    binding.input.setText(this_.inputText)
+                    // The caret goes to the end of the combined text.
+                    binding.input.setSelection(this_.inputText.length)
+                }
+            }
+            22 -> {
+                val this_ = target as ChatRoomFragment
+                val binding = arg as ChatRoomPanelBinding
+                val item = (this_.phraseAdapterLazy.value as PhraseAdapter).getItem(i) as String?
+                if (item != null) {
+                    this_.inputText = A.e_2.g(this_.inputText, item)
+                    binding.input.setText(this_.inputText)
+                    binding.input.setSelection(this_.inputText.length)
+                }
+            }
+            // Room-level gating takes precedence. When roomLevelPic is set, the VIP level is never
+            // checked. With no room info the room level counts as 0, so any tab with roomLevel
+            // above 0 is refused.
+            24 -> {
+                val this_ = target as EmojiAdapter
+                val tab = arg as EmojiTabEntity
+                if (this_.a.size > i) {
+                    val emoji = this_.a[i] as EmojiResEntity
+                    val roomLevelPic = tab.roomLevelPic
+                    if (!roomLevelPic.isNullOrEmpty()) {
+                        val roomInfo = RoomState.roomInfo
+                        // For example, a tab with roomLevel 3 in a level-2 room shows the level
+                        // prompt and posts no EventClickEmoji.
+                        if (tab.roomLevel > (roomInfo?.roomLevel ?: 0)) {
+                            P_2.e(H1.c_2.v(2131952681, tab.roomLevel))
+                        } else {
+                            LiveEventBus.get(EventClickEmoji::class.java).post(EventClickEmoji(emoji))
+                        }
+                    } else {
+                        val vipLevelPic = tab.vipLevelPic
+                        if (!vipLevelPic.isNullOrEmpty()) {
+                            if (tab.vipLevel > UserState.vipLevel()) {
+                                P_2.e(H1.c_2.v(2131952412, tab.vipLevel))
+                            } else {
+                                LiveEventBus.get(EventClickEmoji::class.java).post(EventClickEmoji(emoji))
+                            }
+                        } else {
+                            LiveEventBus.get(EventClickEmoji::class.java).post(EventClickEmoji(emoji))
+                        }
+                    }
+                }
+            }
+            25 -> EmojiTabFragment.onEmojiItemClick(target as EmojiGridAdapter, arg as EmojiTabFragment, k1, view, i)
+            26 -> EmojiPanelFragment.onTabItemClick(target as EmojiPanelFragment, arg as EmojiPanelBinding, k1, view, i)
+            28 -> {
+                val this_ = target as RegionAdapter
+                val dialog = arg as RegionDialog
+                val itemCountry = this_.getItem(i) as RegionInfoVO?
+                if (itemCountry != null) {
+                    // The global region is set before the event is posted and before the popup
+                    // closes.
+                    HomeRegion.selected = itemCountry
+                    val eventUpdateHomeCountry = EventUpdateHomeCountry(itemCountry)
+                    LiveEventBus.get(EventUpdateHomeCountry::class.java).post(eventUpdateHomeCountry)
+                    dialog.popup.close()
+                }
+            }
+            else -> {
+                val this_ = target as ShareUserAdapter
+                val dialog = arg as ShareUserDialog
+                val item = this_.a.getOrNull(i) as ShareUserEntity?
+                if (item != null) {
+                    // The callback receives the new state before the shared selection is updated.
+                    item.isSelect = !item.isSelect
+                    dialog.onSelectChanged.invoke(item.uid, item.isSelect)
+                    if (item.isSelect) {
+                        val selected = ShareSelection.selectedUsers
+                        // Selection is keyed by uid: adding skips duplicates, and removing drops
+                        // every entry with that uid.
+                        if (!selected.any { (it as ShareUserEntity).uid == item.uid }) {
+                            ShareSelection.selectedUsers.add(item)
+                        }
+                    } else {
+                        ShareSelection.selectedUsers.removeIf { (it as ShareUserEntity).uid == item.uid }
+                    }
+                    LiveEventBus.get(EventShareSelectChange::class.java).post(EventShareSelectChange())
+                }
+            }
+        }
+    }
+
+    /**
+     * Long-click handler. The shared menu list is cleared and rebuilt on every call.
+     */
+    override fun d(k1: k2.k, view: View, i: Int) {
+        when (kind) {
+            20 -> {
+                val this_ = target as ChatFragment
+                val menuOptions = this_.menuOptionsLazy
+                val recyclerView = arg as RecyclerView
+                val autoMessage = this_.messageAdapter().getItem(i) as ChatUIEntity?
+                if (autoMessage != null) {
+                    (menuOptions.value as MutableList<Any?>).clear()
+                    // Option 1 appears only for uiType 1. Option 2 appears unless hideSecondOption
+                    // is set.
+                    if (autoMessage.uiType == 1) {
+                        (menuOptions.value as MutableList<Any?>).add(OptionEntity(1, H1.c_2.v(2131951899, null)))
+                    }
+                    if (!this_.hideSecondOption) {
+                        (menuOptions.value as MutableList<Any?>).add(OptionEntity(2, H1.c_2.v(2131951931, null)))
+                    }
+                    val t = autoMessage.uiType
+                    // For other ui types the menu is rebuilt but no popup is shown.
+                    if (t == 1 || t == 3 || t == 4) {
+                        OptionPopup.show(
+                            menuOptions.value as MutableList<Any?>,
+                            OptionClickHandler(autoMessage, recyclerView, this_, i, 2)
+                        )
+                    }
+                }
+            }
+            else -> {
+                val this_ = target as ChatRoomFragment
+                val menuOptions = this_.menuOptionsLazy
+                val recyclerView = arg as RecyclerView
+                val autoMessage = this_.messageAdapter().getItem(i) as ChatUIEntity?
+                if (autoMessage != null) {
+                    (menuOptions.value as MutableList<Any?>).clear()
+                    // Unlike kind 20, option 2 is always added here.
+                    if (autoMessage.uiType == 1) {
+                        (menuOptions.value as MutableList<Any?>).add(OptionEntity(1, H1.c_2.v(2131951899, null)))
+                    }
+                    (menuOptions.value as MutableList<Any?>).add(OptionEntity(2, H1.c_2.v(2131951931, null)))
+                    val t = autoMessage.uiType
+                    if (t == 1 || t == 3 || t == 4) {
+                        OptionPopup.show(
+                            menuOptions.value as MutableList<Any?>,
+                            OptionClickHandler(autoMessage, recyclerView, this_, i, 3)
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * The error and the result are logged. The result goes to the listener through a CallbackTask
+     * rather than a direct call.
+     */
+    override fun e(o: Any?, error: Throwable?) {
+        val unique = target as String
+        val listener = arg as ResultCallback
+        H1.k.c(error)
+        H1.k.i(3, "ObjectBox", "getByUnique unique=" + unique + " result=" + o + " , error=" + error)
+        val task = CallbackTask(6, listener, o)
+        H_2.b(W_2(task, 2))
+    }
+
+    /**
+     * The event goes to target first, then to arg.
+     */
+    override fun f(event: m5.b_2) {
+        val this_ = target as m5.a_2
+        val listener = arg as m5.a_2
+        this_.f(event)
+        listener.f(event)
+    }
+
+    override fun g(info: y.j) {
+        val this_ = target as I.f_2
+        val request = arg as m0
+        // YUV is used only when both request.c.a() and info.d are true; otherwise DEFAULT.
+        val format: K.f_2 = if (request.c.a() && info.d) K.f_2.YUV else K.f_2.DEFAULT
+        val cameraEffectInput = this_.a
+        K.i_2.d(cameraEffectInput.a, true)
+        K.i_2.c(cameraEffectInput.c)
+        // k runs only when the format actually changes, so repeating the same format does no
+        // rework.
+        if (cameraEffectInput.l != format) {
+            cameraEffectInput.l = format
+            cameraEffectInput.k(cameraEffectInput.m)
+        }
+    }
+
+    /**
+     * Work is posted to pagView, so it runs on the view's thread after loading completes.
+     */
+    override fun onLoad(file: PAGFile) {
+        when (kind) {
+            3 -> {
+                val this_ = target as PagViewHolder
+                val pagExtraData = arg as PagRequest
+                (this_.pagView as PAGView).post(j0_2(file, this_, pagExtraData, 1))
+            }
+            else -> {
+                val this_ = target as PagPlayerBinding
+                val pagExtraData = arg as PagTask
+                this_.pagView.post(j0_2(file, this_, pagExtraData, 3))
+            }
+        }
+    }
+}

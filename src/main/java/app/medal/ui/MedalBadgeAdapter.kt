@@ -1,0 +1,131 @@
+package app.medal.ui
+
+import android.content.Context
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.Priority
+import com.noober.background.drawable.DrawableCreator
+import com.noober.background.view.BLTextView
+import com.nw.nawa.voice.R
+import com.nw.nawa.voice.business.medal.entity.BadgeMedalEntity
+import c2.GlideRequestOptions
+import H1.ResourceUtils
+import I2.enableHardwareAccelerated
+import app.image.GlideRequestManager
+import app.image.ImageLoader
+import K1.CombinedTransformation
+import k2.BaseBindingAdapter
+import pd.RoundTransformation
+import T1.CropTransformation
+
+/**
+ * 勋章徽章适配器
+ */
+class MedalBadgeAdapter : BaseBindingAdapter() {
+
+    /**
+     * When true, footerView and extraView are shown, and the validity text and label are filled in
+     * on each bind.
+     */
+    var expanded: Boolean = false
+
+    /** 模式 */
+    var mode: Int = 0
+
+    override fun createViewHolder(
+        context: Context?,
+        parent: ViewGroup?,
+        viewType: Int
+    ): RecyclerView.ViewHolder {
+        return MedalDetailViewHolder(parent)
+    }
+
+    override fun bindData(holder: RecyclerView.ViewHolder?, position: Int, item: Any?) {
+        val entity = item as BadgeMedalEntity? ?: return
+        val binding = (holder as MedalDetailViewHolder).binding
+
+        /** 更新可见性 */
+        binding.footerView.isVisible = expanded
+        binding.extraView.isVisible = expanded
+        binding.primaryImage.isVisible = mode != 2
+        binding.tertiaryView.isVisible = mode == 2
+        // This runs on every bind, including binds of recycled holders.
+        binding.footerView.enableHardwareAccelerated()
+        binding.titleText.enableHardwareAccelerated()
+        binding.secondaryImage.enableHardwareAccelerated()
+        // isPurse 0 loads through Glide with crop then round transforms, no animation, and the
+        // same drawable for placeholder and error. Every other value uses loadScaledImage.
+        if (entity.isPurse == 0) {
+            val imageView = (if (mode == 2) {
+                binding.tertiaryView
+            } else {
+                binding.primaryImage
+            }) as ImageView
+            val options = GlideRequestOptions.bitmapTransform(
+                CombinedTransformation(CropTransformation(), RoundTransformation())
+            )
+                .dontAnimate()
+                .placeholder(R.drawable.ic_holderview_square_rect_bg)
+                .error(R.drawable.ic_holderview_square_rect_bg)
+                .priority(Priority.NORMAL)
+            (Glide.with(imageView.context) as GlideRequestManager).load(entity.picUrl).apply(options)
+                .into(imageView)
+        } else {
+            ImageLoader.loadScaledImage(
+                entity.picUrl,
+                (if (mode == 2) {
+                    binding.tertiaryView
+                } else {
+                    binding.primaryImage
+                }) as ImageView
+            )
+        }
+        (binding.subtitleText as TextView).text = "${entity.medalName}"
+
+        // The time-limit views and label are only touched when expanded. When collapsed, those
+        // views keep their last contents, and footerView and extraView are hidden.
+        if (expanded) {
+            // secondaryImage shows only for time-limited medals.
+            binding.secondaryImage.isVisible = entity.hasTimeLimit
+            (binding.titleText as TextView).text = if (!entity.hasTimeLimit) {
+                ResourceUtils.getString(R.string.common_1, null)
+            } else {
+                // days is formatted into common_2 as a string, so days 7 gives the argument "7".
+                ResourceUtils.getString(R.string.common_2, entity.days.toString())
+            }
+            // isPurse 2 gets the common_3 label on a two-colour gradient. Every other value gets
+            // common_7 on a three-colour yellow gradient. Both use a 30dp corner radius and
+            // gradient angle 0.
+            if (entity.isPurse == 2) {
+                (binding.extraView as BLTextView).text = ResourceUtils.getString(R.string.common_3, null)
+                (binding.extraView as BLTextView).background = DrawableCreator.Builder()
+                    .setShape(DrawableCreator.Shape.Rectangle)
+                    .setCornersRadius(ResourceUtils.dp2px(30f))
+                    .setGradientAngle(0)
+                    .setGradientColor(
+                        ResourceUtils.getColor(2131099787),
+                        ResourceUtils.getColor(2131099847)
+                    )
+                    .build()
+            } else {
+                (binding.extraView as BLTextView).text = ResourceUtils.getString(R.string.common_7, null)
+                (binding.extraView as BLTextView).background = DrawableCreator.Builder()
+                    .setShape(DrawableCreator.Shape.Rectangle)
+                    .setCornersRadius(ResourceUtils.dp2px(30f))
+                    .setGradientAngle(0)
+                    .setGradientColor(
+                        ResourceUtils.getColor(R.color.pb_yellow_4_start_2),
+                        ResourceUtils.getColor(R.color.pb_yellow_4_end_2),
+                        ResourceUtils.getColor(R.color.pb_yellow_1)
+                    )
+                    .build()
+            }
+        }
+    }
+
+
+}

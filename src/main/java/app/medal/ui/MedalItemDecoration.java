@@ -1,0 +1,10 @@
+package app.medal.ui;
+
+import adapter.BaseItemAdapter;
+
+/**
+ * Declares nothing of its own; everything is inherited from BaseItemAdapter.
+ */
+public final class MedalItemDecoration extends BaseItemAdapter {
+
+}

@@ -1,0 +1,72 @@
+package app.picker;
+
+import Cb.BasePicker;
+
+import G6.DatePickerBinding;
+import G6.DialogBinding;
+
+import L8.UserProfileApi;
+
+import android.app.Activity;
+import android.view.View;
+
+import app.entry.ActionDispatcher;
+
+import com.wheelpicker.widget.DateWheelLayout;
+
+import app.profile.edit.EditUserInfoFragment;
+
+import app.login2.AddInformationFragment;
+
+/**
+ * <pre>
+ *     desc   : 日期选择器
+ * </pre>
+ */
+public final class DateWheelPicker extends BasePicker {
+
+    public DateWheelLayout wheelLayout;
+    public ActionDispatcher pickerTarget;
+
+    public DateWheelPicker(Activity activity) {
+        super(activity);
+    }
+
+    /**
+     * 创建日期滚轮View
+     */
+    @Override
+    public final View createBodyView() {
+        wheelLayout = new DateWheelLayout(activity);
+        wheelLayout.m = true;
+        return wheelLayout;
+    }
+
+    @Override
+    public final void onConfirm() {
+        if (pickerTarget != null) {
+            int year = wheelLayout.getSelectedYear();
+            int month = wheelLayout.getSelectedMonth();
+            int day = wheelLayout.getSelectedDay();
+            String birthday = year + "-" + month + "-" + day;
+            ActionDispatcher target = pickerTarget;
+
+            switch (target.kind) {
+                case 6: {
+                    DialogBinding dialogBinding = (DialogBinding) target.target;
+                    EditUserInfoFragment fragment = (EditUserInfoFragment) target.arg;
+                    dialogBinding.dateText.setText(birthday);
+                    UserProfileApi.updateUserInfo(fragment, null, null, null, birthday, null, 0, null, null, null, 1006);
+                    break;
+                }
+                default: {
+                    AddInformationFragment fragment = (AddInformationFragment) target.target;
+                    DatePickerBinding binding = (DatePickerBinding) target.arg;
+                    fragment.birthday = birthday;
+                    binding.dateText.setText(birthday);
+                    break;
+                }
+            }
+        }
+    }
+}

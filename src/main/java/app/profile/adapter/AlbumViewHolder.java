@@ -1,0 +1,33 @@
+package app.profile.adapter;
+
+import app.binding.AlbumItemBinding;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.datastore.preferences.protobuf.Q_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.util2.AppUtils;
+
+/**
+ * Holder for AlbumAdapter rows. Its layout must contain the image id looked up below.
+ */
+public final class AlbumViewHolder extends RecyclerView.ViewHolder {
+    public final AlbumItemBinding binding;
+
+    public AlbumViewHolder(ViewGroup parent) {
+        View inflate = Q_2.i(parent, 2131558724, parent, false);
+        ImageView imageView = (ImageView) AppUtils.findViewByIdRecursive(2131362584, inflate);
+        // A missing view fails here, with its resource name, rather than later during binding.
+        if (imageView == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(2131362584)));
+        }
+        // The final 0 differs from MedalViewHolder, which passes 1 to the same binding class.
+        AlbumItemBinding albumItemBinding = new AlbumItemBinding((ConstraintLayout) inflate, imageView, 0);
+        super((ConstraintLayout) inflate);
+        this.binding = albumItemBinding;
+    }
+}

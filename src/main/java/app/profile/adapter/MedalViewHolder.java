@@ -1,0 +1,33 @@
+package app.profile.adapter;
+
+import app.binding.AlbumItemBinding;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.datastore.preferences.protobuf.Q_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.util2.AppUtils;
+
+/**
+ * Holder for MedalAdapter2 rows. It reuses AlbumItemBinding with a different layout and image id.
+ */
+public final class MedalViewHolder extends RecyclerView.ViewHolder {
+    public final AlbumItemBinding binding;
+
+    public MedalViewHolder(ViewGroup parent) {
+        View inflate = Q_2.i(parent, 2131558781, parent, false);
+        ImageView imageView = (ImageView) AppUtils.findViewByIdRecursive(2131362697, inflate);
+        // A missing image view throws with its resource name.
+        if (imageView == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(2131362697)));
+        }
+        // Passes 1 where AlbumViewHolder passes 0 to the same binding class.
+        AlbumItemBinding albumItemBinding = new AlbumItemBinding((ConstraintLayout) inflate, imageView, 1);
+        super((ConstraintLayout) inflate);
+        this.binding = albumItemBinding;
+    }
+}

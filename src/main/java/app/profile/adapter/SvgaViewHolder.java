@@ -1,0 +1,39 @@
+package app.profile.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.datastore.preferences.protobuf.Q_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.opensource.svgaplayer.SVGAImageView;
+import app.views.CombViews;
+import app.util2.AppUtils;
+
+/**
+ * Holds an ImageView and an SVGAImageView from the SVGA player library. Both must exist in the
+ * layout, or construction throws.
+ */
+public final class SvgaViewHolder extends RecyclerView.ViewHolder {
+    public final CombViews binding;
+
+    public SvgaViewHolder(ViewGroup parent) {
+        View inflate = Q_2.i(parent, 2131558804, parent, false);
+        ImageView imageView = (ImageView) AppUtils.findViewByIdRecursive(2131362552, inflate);
+        if (imageView == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(2131362552)));
+        }
+        // The cast assumes this id is declared as an SVGAImageView in the layout. Any other view
+        // type fails the cast.
+        SVGAImageView sVGAImageView = (SVGAImageView) AppUtils.findViewByIdRecursive(2131363374, inflate);
+        if (sVGAImageView == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(2131363374)));
+        }
+        // The argument order sets which binding field holds which view.
+        CombViews combViews = new CombViews((ConstraintLayout) inflate, imageView, sVGAImageView, 7, false);
+        super((ConstraintLayout) inflate);
+        this.binding = combViews;
+    }
+}

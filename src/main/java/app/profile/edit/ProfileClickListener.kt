@@ -1,0 +1,60 @@
+package app.profile.edit
+
+import android.view.View
+import app.common.ResourceUtils
+import app.country.ActionHolder
+import app.dialog.edit.ChangeNameDialog
+import app.dialog.edit.ChangeSignDialog
+import app.entry.ActionDispatcher
+import app.event.dispatch.GiftSelectionHolder
+import app.event.dispatch.PopupHelper
+import app.session.UserSession
+
+class ProfileClickListener(private val fragment:EditUserInfoFragment, private val type:Int) : View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        // 0 refreshes, 1 opens the album, 2 edits the nickname, 3 submits the selection text, 4
+        // picks a country, and anything else edits the bio.
+        when(type){
+            0->fragment.refreshUserInfo()
+            1-> fragment.openAlbum(0, true)
+            2->{
+                // Every dialog branch is skipped when binding is null.
+                fragment.binding?.let { binding ->
+                    val nickname = UserSession.getNickname()
+                    val callback = ProfileFieldCallback(binding, fragment, 1)
+                    // This throws if there is no current activity.
+                    val activity = ResourceUtils.currentActivity()!!
+                    val dialog = ChangeNameDialog(activity)
+                    dialog.content = nickname
+                    dialog.onConfirm = callback
+                    PopupHelper.show(activity, dialog, 12)
+                }
+            }
+            3-> {
+                fragment.binding?.let { binding ->
+                    GiftSelectionHolder.submitSearch(
+                        binding.tvSelection.text.toString(), ActionDispatcher(6,binding, fragment)
+                    )
+                }
+            }
+            4-> {
+                fragment.binding?.let { binding ->
+                    ActionHolder.showCountryPicker(true, ProfileFieldCallback(binding, fragment, 0))
+                }
+            }
+            else->{
+                fragment.binding?.let { binding ->
+                    val userDesc = UserSession.userInfo?.userDesc ?: ""
+                    val callback = ProfileFieldCallback(binding, fragment, 2)
+                    val activity = ResourceUtils.currentActivity()!!
+                    val dialog = ChangeSignDialog(activity)
+                    dialog.content = userDesc
+                    dialog.onConfirm = callback
+                    PopupHelper.show(activity, dialog, 12)
+                }
+            }
+        }
+    }
+
+}

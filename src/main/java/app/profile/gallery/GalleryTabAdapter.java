@@ -1,0 +1,8 @@
+package app.profile.gallery;
+
+import adapter.BaseItemAdapter;
+
+/**
+ * Adds nothing to BaseItemAdapter; it gives the tab list its own type.
+ */
+public final class GalleryTabAdapter extends BaseItemAdapter { }

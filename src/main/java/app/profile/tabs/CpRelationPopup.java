@@ -1,0 +1,10 @@
+package app.profile.tabs;
+
+import adapter.BaseItemAdapter;
+
+/**
+ * Declares no members of its own; all behaviour comes from BaseItemAdapter.
+ */
+public final class CpRelationPopup extends BaseItemAdapter {
+
+}

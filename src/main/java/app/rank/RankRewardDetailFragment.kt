@@ -1,0 +1,155 @@
+package app.rank
+
+import adapters.RankRewardAdapter
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import base.BaseBindingFragment
+import binding.BindingRoot
+import callbacks.IndexedObserver
+import callbacks.IndexedResultHandler
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.nw.nawa.voice.R
+import com.nw.nawa.voice.business.apprank.event.EventRewardRegionChange
+import com.nw.nawa.voice.business.like.entity.LikeRankRewardEntity
+import common.ParamUtils
+import databinding.RankRewardDetailBinding
+import app.topup.ResultDispatcher
+import functions.IndexedFunction
+import app.task.RequestSigner
+import http.TypeProjections
+import kotlin.jvm.internal.u_2
+import lambdas.IndexedConsumer
+import lambdas.IndexedFactory
+import lazyinit.Lazies
+import maps.MapBuilders
+import reflecttypes.JavaTypes
+import request.GetRequest
+import rx.LifeScopes
+import session.RankRegionState
+import utils.LogUtils
+import views.ViewLookup
+
+/**
+ * One page per sub tab. The "subTag" argument picks the task type that is requested.
+ */
+@SuppressLint("SetTextI18n")
+class RankRewardDetailFragment : BaseBindingFragment<RankRewardDetailBinding>() {
+
+    /**
+     * Stays 0 when no "subTag" argument is given, which requests "honor".
+     */
+    var subTabIndex = 0
+
+    val adapter = Lazies.create(IndexedFactory(15))
+
+    override fun getLogTag(): String = "RankRewardDetailF"
+
+    override fun createBinding(inflater: LayoutInflater): BindingRoot {
+        val view = inflater.inflate(R.layout.fragment_reward_rank_detail, null, false)
+        // Fails at inflation time, naming the missing view's resource, rather than later at first
+        // use.
+        val recyclerView = ViewLookup.findChildViewById(2131363251, view) as RecyclerView?
+        if (recyclerView == null) {
+            val resourceName = view.resources.getResourceName(2131363251)
+            throw NullPointerException("Missing required view with ID: " + resourceName)
+        }
+        return RankRewardDetailBinding(view as FrameLayout, recyclerView)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            // The current value is the default, so a missing key leaves 0.
+            subTabIndex = it.getInt("subTag", subTabIndex)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding?.recyclerView?.let {
+            it.layoutManager = LinearLayoutManager(it.context)
+            it.adapter = adapter.value as RankRewardAdapter
+            // No item animations on reload. A fixed size lets adapter changes skip remeasuring the
+            // list.
+            it.itemAnimator = null
+            it.setHasFixedSize(true)
+        }
+
+        loadPrizeList()
+    }
+
+    override fun observeRegionChange() {
+        LiveEventBus.get(EventRewardRegionChange::class.java)
+            .observe(viewLifecycleOwner, IndexedObserver(
+                11,
+                this
+            )
+            )
+    }
+
+    fun loadPrizeList() {
+        // viewLifecycleOwner throws when there is no view, so this must run between view creation
+        // and destruction.
+        val owner = viewLifecycleOwner
+        // A regionId of -1 sends actType 1; any other region sends 19.
+        val actType = if (RankRegionState.regionId == -1) 1 else 19
+        val dispatcher = ResultDispatcher(
+            14,
+            this
+        )
+        // 2 maps to "room", 1 to "charm", and everything else, 0 included, to "honor".
+        val taskType = when (subTabIndex) {
+            2 -> "room"
+            1 -> "charm"
+            else -> "honor"
+        }
+        val params = MapBuilders.mapOfPairs(
+            "actType" to actType,
+            "taskType" to taskType
+        )
+        val resultHandler = IndexedResultHandler(27, dispatcher)
+        // Refresh runs before signing, so the signature covers the current common params.
+        RequestSigner.refresh(false)
+        ParamUtils.appendSignature(params, RequestSigner.commonParams, params, "sn")
+        LogUtils.log(4, "HttpManager", "\u8bf7\u6c42GET=/hd/activity/queryActPrizeList")
+        val request = GetRequest.get("/hd/activity/queryActPrizeList")
+        request.applyDefaults()
+        // Encoding happens after signing, so the "sn" entry travels inside the "data" field.
+        val data = RequestSigner.encode(params)
+        request.params.add(data, "data")
+        // Reflected type of the expected response body
+        val responseType = JavaTypes.toJavaType(
+            u_2.b(
+                u_2.e(
+                    TypeProjections.invariant(u_2.f(Int::class.javaPrimitiveType)),
+                    TypeProjections.invariant(
+                        u_2.b(
+                            u_2.g(
+                                List::class.java,
+                                TypeProjections.invariant(u_2.f(LikeRankRewardEntity::class.java))
+                            )
+                        )
+                    )
+                )
+            ),
+            false
+        )
+        // The subscription is bound to the view's lifecycle and ends when the view is destroyed.
+        LifeScopes.bindLife(request.toObservable(responseType), owner)
+            .subscribe(
+                IndexedConsumer(
+                    17,
+                    resultHandler
+                ), IndexedFunction(
+                    13,
+                    resultHandler
+                )
+            )
+    }
+}

@@ -1,0 +1,172 @@
+package app.rank
+
+import android.graphics.Typeface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.J_2
+import androidx.viewpager2.widget.ViewPager2
+import base.BaseBindingFragment
+import base.PagerFragmentAdapter
+import binding.BindingRoot
+import callbacks.IndexedObserver
+import callbacks.IndexedTabListener
+import clickactions.IndexedClickAction
+import com.google.android.material.tabs.TabLayout
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.nw.nawa.voice.R
+import com.nw.nawa.voice.business.apprank.entity.RankTabEntity
+import com.nw.nawa.voice.business.apprank.event.EventRewardRegionChange
+import databinding.RankRewardBinding
+import utils.ResourceUtils
+import viewext.ViewClicks
+import views.ViewLookup
+import viewtasks.ViewTask
+
+/**
+ * Hosts three reward detail pages whose subTag values 0, 1 and 2 line up with the three tabs.
+ */
+class RankRewardFragment : BaseBindingFragment<RankRewardBinding>() {
+
+    val tabSelectedListener = IndexedTabListener(
+        12,
+        this
+    )
+
+    val pageChangeListener = RankTabPageListener(this)
+
+    override fun getLogTag(): String = "RankRewardF"
+
+    override fun createBinding(inflater: LayoutInflater): BindingRoot {
+        val view = inflater.inflate(R.layout.fragment_reward_rank, null, false)
+        // Id of the first required view that is missing
+        var missingId = 2131362292
+        val headerImage = ViewLookup.findChildViewById(2131362292, view) as ImageView?
+        if (headerImage != null) {
+            // This view is required to exist but is not kept in the binding.
+            missingId = 2131362692
+            if ((ViewLookup.findChildViewById(2131362692, view) as ImageView?) != null) {
+                missingId = 2131362863
+                val regionLayout = ViewLookup.findChildViewById(2131362863, view) as LinearLayout?
+                if (regionLayout != null) {
+                    missingId = 2131363386
+                    val tabLayout = ViewLookup.findChildViewById(2131363386, view) as TabLayout?
+                    if (tabLayout != null) {
+                        missingId = 2131363467
+                        val regionText = ViewLookup.findChildViewById(2131363467, view) as TextView?
+                        if (regionText != null) {
+                            missingId = 2131364012
+                            val viewPager = ViewLookup.findChildViewById(2131364012, view) as ViewPager2?
+                            if (viewPager != null) {
+                                return RankRewardBinding(
+                                    view as ConstraintLayout,
+                                    headerImage,
+                                    regionLayout,
+                                    tabLayout,
+                                    regionText,
+                                    viewPager
+                                )
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. missingId then holds the id of that first
+        // absent view.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Nothing is set up when there is no binding.
+        binding ?: return
+        binding?.tabLayout?.let {
+            val tabs = arrayListOf(
+                RankTabEntity(
+                    0, ResourceUtils.getString(
+                        R.string.the_harmony, null
+                    )
+                ),
+                RankTabEntity(
+                    1, ResourceUtils.getString(
+                        R.string.rk_tab_temping, null
+                    )
+                ),
+                RankTabEntity(
+                    2, ResourceUtils.getString(
+                        R.string.the_rooms, null
+                    )
+                )
+            )
+            it.i()
+            tabs.forEachIndexed { index, rankTabEntity ->
+                val tab = it.h()
+                val inflate =
+                    LayoutInflater.from(context).inflate(R.layout.item_layout_rank_tab_title, null)
+                inflate?.findViewById<TextView>(R.id.tv_title_rank)?.let { tv ->
+                    tv.setTextColor(ResourceUtils.getColor(if (index == 0) R.color.whiteStr else R.color.wineStr))
+                    tv.setTypeface(null, if (index == 0) Typeface.BOLD else Typeface.NORMAL)
+                    tv.setBackgroundResource(if (index == 0) R.drawable.bg_tab_select else R.drawable.bg_tab_unselect)
+                    tv.text = rankTabEntity.tabName
+                }
+                tab.setCustomView(inflate)
+                tab.index = index
+                it.b(tab)
+            }
+            it.a(tabSelectedListener)
+        }
+
+        // Page order must match tab order. subTag 0 requests "honor", 1 "charm" and 2 "room".
+        val fragments = arrayListOf<J_2>(
+            RankRewardDetailFragment().apply {
+                arguments = Bundle().apply {
+                    putInt("subTag", 0)
+                }
+            },
+            RankRewardDetailFragment().apply {
+                arguments = Bundle().apply {
+                    putInt("subTag", 1)
+                }
+            },
+            RankRewardDetailFragment().apply {
+                arguments = Bundle().apply {
+                    putInt("subTag", 2)
+                }
+            }
+        )
+        val g = PagerFragmentAdapter(
+            this,
+            fragments
+        )
+        binding?.viewPager?.run {
+            orientation = ViewPager2.ORIENTATION_HORIZONTAL
+            // The callback is registered before the adapter is set, so it sees the first page
+            // change.
+            registerOnPageChangeCallback(pageChangeListener)
+            adapter = g
+            // Posted, so it runs on a later main-thread turn, after the adapter is attached.
+            post(
+                ViewTask(this, 6)
+            )
+        }
+    }
+
+    override fun observeRegionChange() {
+        val b = binding ?: return
+        ViewClicks.onSingleClick(b.regionLayout, null, IndexedClickAction(12, b), 3)
+
+        // Tied to the view lifecycle, so events stop once the view is destroyed.
+        LiveEventBus.get(EventRewardRegionChange::class.java)
+            .observe(viewLifecycleOwner, IndexedObserver(
+                12,
+                this
+            )
+            )
+    }
+}

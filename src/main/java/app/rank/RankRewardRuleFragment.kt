@@ -1,0 +1,139 @@
+package app.rank
+
+import android.graphics.Typeface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.J_2
+import androidx.viewpager2.widget.ViewPager2
+import base.BaseBindingFragment
+import base.PagerFragmentAdapter
+import binding.BindingRoot
+import callbacks.IndexedTabListener
+import clickactions.IndexedClickAction
+import com.google.android.material.tabs.TabLayout
+import com.nw.nawa.voice.R
+import com.nw.nawa.voice.business.apprank.entity.RankRewardTabEntity
+import databinding.RankRewardRuleBinding
+import session.RankRegionState
+import uiutil.ImageStyler
+import utils.ResourceUtils
+import viewext.ViewClicks
+import views.ViewLookup
+import viewtasks.ViewTask
+
+/**
+ * Two pages, reward then rule, matching the two tabs built below.
+ */
+class RankRewardRuleFragment : BaseBindingFragment<RankRewardRuleBinding>() {
+
+    val tabSelectedListener = IndexedTabListener(
+        13,
+        this
+    )
+
+    val pageChangeListener = ProfileTabPageListener(this)
+
+    override fun getLogTag(): String = "RankRewardRuleF"
+
+    override fun createBinding(inflater: LayoutInflater): BindingRoot {
+        val view = inflater.inflate(R.layout.fragment_rank_reward, null, false)
+        // Id of the first required view that is missing
+        var missingId = 2131362329
+        val backImage = ViewLookup.findChildViewById(2131362329, view) as ImageView?
+        if (backImage != null) {
+            missingId = 2131363386
+            val tabLayout = ViewLookup.findChildViewById(2131363386, view) as TabLayout?
+            if (tabLayout != null) {
+                missingId = 2131364012
+                val viewPager = ViewLookup.findChildViewById(2131364012, view) as ViewPager2?
+                if (viewPager != null) {
+                    return RankRewardRuleBinding(view as ConstraintLayout, backImage, tabLayout, viewPager)
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Styling needs a binding, so the whole setup is skipped without one.
+        val b = binding ?: return
+        applyTabStyle(b.tabLayout, 10f)
+        ImageStyler.style(b.backImage)
+        binding?.tabLayout?.let {
+            val tabs = arrayListOf(
+                RankRewardTabEntity(
+                    0, ResourceUtils.getString(
+                        R.string.rk_tab_nominate, null
+                    )
+                ),
+                RankRewardTabEntity(
+                    1, ResourceUtils.getString(
+                        R.string.profile_tab_achievement, null
+                    )
+                )
+            )
+            it.i()
+            tabs.forEachIndexed { index, entity ->
+                val tab = it.h()
+                val inflate =
+                    LayoutInflater.from(context).inflate(R.layout.item_layout_xd_head_tab_title, null)
+                inflate?.findViewById<TextView>(R.id.tv_title_rank)?.let { tv ->
+                    tv.setTextColor(ResourceUtils.getColor(if (index == 0) R.color.profile_top_color else R.color.wineStr))
+                    tv.setTypeface(null, if (index == 0) Typeface.BOLD else Typeface.NORMAL)
+                    tv.text = entity.tabName
+                }
+                inflate?.findViewById<View>(R.id.view_line)?.let {
+                    // INVISIBLE keeps the line's space, so unselected tabs lay out like the
+                    // selected one.
+                    it.visibility = if (index == 0) View.VISIBLE else View.INVISIBLE
+                }
+                tab.setCustomView(inflate)
+                tab.index = index
+                it.b(tab)
+            }
+            it.a(tabSelectedListener)
+        }
+
+        // Index 0 must stay the reward page and 1 the rule page, matching the tab order.
+        val fragments = arrayListOf<J_2>(
+            RankRewardFragment(), RankRuleFragment()
+        )
+        val g = PagerFragmentAdapter(
+            this,
+            fragments
+        )
+        // Same setup order as the reward pages: callback, then adapter, then posted task.
+        binding?.viewPager?.run {
+            orientation = ViewPager2.ORIENTATION_HORIZONTAL
+            registerOnPageChangeCallback(pageChangeListener)
+            adapter = g
+            post(
+                ViewTask(this, 7)
+            )
+        }
+    }
+
+    override fun observeRegionChange() {
+        val b = binding ?: return
+        ViewClicks.onSingleClick(b.backImage, null, IndexedClickAction(
+            13,
+            this
+        )
+            , 3)
+    }
+
+    /**
+     * Resets the shared region, so the next reward request without a chosen region sends actType
+     * 1.
+     */
+    override fun onDestroy() {
+        RankRegionState.regionId = -1
+        super.onDestroy()
+    }
+}

@@ -1,0 +1,52 @@
+package app.room;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+import app.binding.RoomLevelDialogBinding;
+
+/**
+ * 房间等级切换
+ */
+public final class RoomTabPageListener extends ViewPager2.OnPageChangeCallback {
+
+    /**
+     * Forwards ViewPager2 page scrolling and selection to the dialog's tab layout, using the pager
+     * position as the tab index.
+     */
+    public final RoomLevelDialog dialog;
+
+    public RoomTabPageListener(RoomLevelDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    /**
+     * Each callback reads the binding afresh and does nothing while the binding or its tab layout
+     * is null.
+     */
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        super.onPageScrolled(position, positionOffset, positionOffsetPixels);
+        RoomLevelDialogBinding viewBinding =  (RoomLevelDialogBinding) dialog.getMViewBinding();
+        if (viewBinding != null) {
+            TabLayout tabLayout = viewBinding.tabLayout;
+            if (tabLayout != null) {
+                tabLayout.k(position, positionOffset, true, true, true);
+            }
+        }
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        super.onPageSelected(position);
+        RoomLevelDialogBinding viewBinding =  (RoomLevelDialogBinding) dialog.getMViewBinding();
+        if (viewBinding != null) {
+            TabLayout tabLayout = viewBinding.tabLayout;
+            if (tabLayout != null) {
+                TabLayout.Tab tab = tabLayout.g(position);
+                tabLayout.j(tab, true);
+            }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.room.background2
+
+import actions.PanelAction
+import androidx.lifecycle.Observer
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.nw.nawa.voice.business.room.ludo.entity.EventLudoChangeStart
+import com.nw.nawa.voice.business.room.ludo.entity.EventLudoUIStart
+import com.nw.nawa.voice.business.room.public_chat.event.EventReqJoinLuckyWheel
+import luckywheel.LuckyWheelRepository
+import roomstate.RoomState
+
+/**
+ * eventId 0 expects EventReqJoinLuckyWheel, and any other id expects EventLudoChangeStart. A
+ * mismatched payload throws ClassCastException.
+ */
+class WheelEventObserver(
+    val host: RoomGamePanel,
+    val eventId: Int
+) : Observer<Any> {
+
+    override fun onChanged(it: Any) {
+        when (eventId) {
+            0 -> {
+                it as EventReqJoinLuckyWheel
+                if (!host.joiningWheel) {
+                    // The flag is set before the request, so a second join event that arrives
+                    // meanwhile is ignored.
+                    host.joiningWheel = true
+                    val config = LuckyWheelRepository.config
+                    LuckyWheelRepository.requestJoin(
+                        host.owner,
+                        PanelAction(6, host),
+                        PanelCallback(host, 1)
+                    )
+                }
+            }
+
+            else -> {
+                it as EventLudoChangeStart
+                // The pager moves to page 0 without animation before ludo is flagged as started
+                // and the UI event is posted.
+                host.viewPager.setCurrentItem(0, false)
+                RoomState.ludoStarted = true
+                val e = EventLudoUIStart()
+                LiveEventBus.get(EventLudoUIStart::class.java).post(e)
+            }
+        }
+    }
+}

@@ -1,0 +1,651 @@
+package app.room.callback
+
+import activities.ErrorReporter
+import android.os.Build
+import android.os.Bundle
+import androidx.lifecycle.LifecycleOwner
+import app.agora.AgoraManager
+import app.animation.GiftManager
+import app.animation.QueuedDialogLauncher
+import app.chat2.GroupChatFragment
+import app.factory.CallbackRelay
+import app.factory.ErrorConsumer
+import app.factory.RouteCallback
+import app.factory.UploadCallback
+import app.family.ui.FamilyDetailFragment
+import app.family.ui.FamilyListFragment
+import app.handler.MainHandlerQueue
+import app.login.GoogleLoginHelper
+import app.luckywheel.AppConfig
+import app.main.MainFragment
+import app.mall.mine.CallbackDispatcher
+import app.mall.mine.ResponseDispatcher
+import app.medal.IndexedSupplier
+import app.music.scan.MusicPlayer
+import app.net.FamilyCallback
+import app.network.HttpManager
+import app.network.TypeProjections
+import app.pag.FighterBoxHelper
+import app.room.event.VoiceRoomFragment
+import app.room.socket.NamedTask
+import app.room.ui.SelectionPanel
+import app.room2.TaskRunner
+import app.session.SessionRegistry
+import app.ui.base.BaseFragment
+import app.ui2.CallbackAdapter
+import app.util4.LinearBarcodeWriter
+import cleanup.CleanupTask
+import com.nw.nawa.voice.business.room.entity.ManagerListEntity
+import com.nw.nawa.voice.business.room.entity.MicDataEntity
+import com.nw.nawa.voice.business.room.entity.RoomInfoEntity
+import com.nw.nawa.voice.business.room.entity.RoomModeEntity
+import com.nw.nawa.voice.business.room.room_setting.entity.RoomBackgroundEntity
+import com.nw.nawa.voice.business.room.room_setting.entity.setting.RoomSettingConfigEntity
+import com.nw.nawa.voice.manager.socketio.entity.RoomSeatCharmEntity
+import common.ParamsFactory
+import connection.SocketProvider
+import core.Logger
+import core.ResourceUtils
+import functions.BinaryOperation
+import functions.Callback
+import functions.CallbackInterface
+import functions.ResultCallback
+import helpers.RequestUtils
+import host.HostActivity
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.jvm.internal.u_2
+import notice.chat.NoticeResponseHandler
+import params.MapUtils
+import params.ParamMap
+import post.PostHelper
+import net.rentarex.HttpRequest
+import dorvarel.DorvaRelManager
+import rx.RxLifeHelper
+import seat.ui.SeatUIEntity
+import session.UserSession
+import types.TypeHelper
+
+/**
+ * 开语音房间，状态管理
+ */
+object VoiceRoomManager {
+
+    // ── 进房 ──────────────────────────────────────────────────────────────────
+    @JvmField var enterRetryCount = 0           // 进房失败重试计数
+
+    /**
+     * 防止重复进房
+     */
+    @JvmField val enterRoomInProgress = AtomicBoolean(false)
+
+    /**
+     * Socket 未连接时的进房重试调度
+     */
+    val enterHandler = MainHandlerQueue()
+
+    /**
+     * Each list keeps its own page counter. Refresh resets it to 1 and loading more increments it.
+     */
+    @JvmField var rankPageNo = 1
+
+    @JvmField val cachedSeatList = ArrayList<kotlin.Any?>()
+
+    @JvmField var dalvoTecPageNo = 1
+    @JvmField var giftPageNo = 1
+    @JvmField var memberPageNo = 1
+    @JvmField var managerPageNo = 1
+    @JvmField var roomListPageNo = 1
+    @JvmField var seatPageNo = 1
+
+    /**
+     * 按 uid 更新麦位的礼物值
+     */
+    fun updateSeatCharm(list: List<RoomSeatCharmEntity>?) {
+        // A null list is ignored. Entries whose uid matches no seat member are skipped.
+        list ?: return
+        list.forEach { item ->
+            RoomStateManager.findMemberByUid(item.uid)?.apply {
+                charm = item.giftValue
+            }
+        }
+    }
+
+    /**
+     * 刷新麦位列表
+     */
+    fun refreshMicList(list: List<MicDataEntity>?, isReconnect: Boolean) {
+        // A null or empty seat list leaves the current members untouched and asks for a rejoin
+        // instead of clearing the seats.
+        list?.takeIf { it.isNotEmpty() } ?: run {
+            Logger.e("RoomVM", "GetMicList Fail,isReconnect=$isReconnect , waiting refresh...")
+            RoomEventHandler.rejoinRoom(false)
+            return
+        }
+        Logger.log(4, "RoomVM", "麦位数大小：" + list.size)
+        // Cleared and rebuilt in server order, so members keeps the same order and count as the
+        // server list.
+        RoomStateManager.members.clear()
+        // The style of each seat depends on the total seat count (list.size) as well as its
+        // position. See computeMicStatus.
+        list.forEach { item ->
+            val automicStatus = computeMicStatus(
+                item.position, list.size, RoomStateManager.getRoomThemeId()
+            )
+            val entity = SeatUIEntity().apply {
+                micState = item.micState
+                posState = item.posState
+                position = item.position
+                micSizeType = automicStatus
+                micHideFlag = item.micHideFlag
+            }.also { entity ->
+                val vo = item.micUserVo
+                // Without micUserVo the seat entity keeps only its seat fields and carries no
+                // user.
+                vo?.apply {
+                    entity.update(uid, appNoStr, prettyTypeStr, nick, avatar, headwearUrl, headwearVggUrl, soundWaveUrl, vipInfo, roleType, 0, svipLevel, gender, regionInfoVO)
+                    // Seat details are logged only for occupied seats (uid > 0).
+                    if (uid > 0) {
+                        Logger.log(
+                            4, "RoomVM", ("座位用户信息：pos=${item.position}" + ",uid=${uid}"
+                                    + ",roleType=${roleType}" + ",headwearUrl=${(headwearUrl.isNullOrEmpty())}"
+                                    + ",headwearVggUrl=${headwearVggUrl.isNullOrEmpty()}" + ",soundWaveUrl=${soundWaveUrl.isNullOrEmpty()}"
+                                    + ",vipInfo=${item.micUserVo?.vipInfo}"
+                                    )
+                        )
+                    }
+                }
+            }
+            RoomStateManager.members.add(entity)
+            // While a queued dialog is showing and no member is selected, the selection on its
+            // level binder is re-applied with a null target.
+            val currentDialog = QueuedDialogLauncher.currentDialog
+            if (currentDialog != null && currentDialog.isShowing() && RoomStateManager.selectedMember == null) {
+                val giftDialog = QueuedDialogLauncher.currentDialog
+                if (giftDialog != null && giftDialog.isShowing()) {
+                    val levelBinder = giftDialog.levelBinder
+                    if (levelBinder != null) {
+                        SelectionPanel.selectEntry(levelBinder, null, 3)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * 进入房间
+     *
+     * @param roomRoomInfoEntity 房间信息实体
+     * @param callback      结果回调
+     */
+    fun enterRoom(roomRoomInfoEntity: RoomInfoEntity, callback: BinaryOperation) {
+        // With no socket, this retries up to 3 times, 2 s apart. The initial call plus 3 retries
+        // means failure is reported with code -1 on the fourth check, about 6 s after the first
+        // call. cancelAll keeps at most one retry pending, so repeated calls do not stack timers.
+        if (!SocketProvider.getSocket().isConnected()) {
+            // Socket 未连接：最多重试 3 次，间隔 2 秒
+            if (enterRetryCount < 3) {
+                enterRetryCount++
+                enterHandler.cancelAll()
+                enterHandler.handler.postDelayed(enterHandler.track(Runnable { enterRoom(roomRoomInfoEntity, callback) }), 2000L)
+                return
+            }
+            // The counter is reset before failing, so the next enterRoom call gets a full 3
+            // retries again.
+            enterRetryCount = 0
+            this.onEnterRoomFail(-1, "Enter Room Fail:1000", callback)
+            return
+        }
+        enterRetryCount = 0
+        // 切换到其他房间时先退出当前房间
+        if (
+            RoomStateManager.getRoomOwnerUid() != 0
+        ) {
+            // An owner uid of 0 means no current room. Re-entering the same room does not leave it
+            // first.
+            if (RoomStateManager.getRoomOwnerUid() != roomRoomInfoEntity.uid) {
+                this.leaveRoom()
+            }
+        }
+
+        // roomInfo must be set after the leaveRoom above, because leaveRoom sets it to null. It
+        // must also be set before refreshMicList and joinChannel, which read the room theme, the
+        // agora channel and the owner uid from RoomStateManager.
+        RoomStateManager.roomInfo = roomRoomInfoEntity
+
+        // Seats are rebuilt before joining, so getSelfSeat below reflects the new room. That
+        // decides whether the join is as a listener (notOnMic) and whether the mute state is
+        // applied.
+        this.refreshMicList(roomRoomInfoEntity.roomMicVOList, false)
+
+        // 声网：初始化 + 加入频道
+        AgoraManager.initRtcEngine()
+        // Any exception from joining is swallowed here. The callback below still receives 200
+        // either way.
+        runCatching {
+            val notOnMic = RoomStateManager.getSelfSeat() == null
+            AgoraManager.joinChannel(RoomStateManager.roomInfo?.agora.orEmpty(), RoomStateManager.getRoomOwnerUid().toString(), UserSession.currentUid(), notOnMic)
+            // The mute state is applied only when the user holds a seat.
+            if (!notOnMic) {
+                AgoraManager.setLocalAudioMuted(RoomStateManager.micMuted, RoomStateManager.isSelfAdmin())
+            }
+        }
+        // This success code is sent whenever the socket was connected, whatever the join outcome.
+        callback.invoke(200, "")
+    }
+
+    /**
+     * 进房入口（GET /room/stream/get）
+     */
+    @JvmStatic
+    fun joinRoom(fragment: BaseFragment, roomUid: Int, roomPwd: String = "", source: Int = 0, tgUid: Int = 0) {
+        // A room uid of 0 means no room, so the call is logged and ignored.
+        if (roomUid == 0) {
+            Logger.e("RoomVM", "进房 房间UID 为 0")
+            return
+        }
+        // This flag is cleared before returning only in the same-room branch. When the request is
+        // sent, this method leaves it set.
+        if (enterRoomInProgress.get()) return
+        enterRoomInProgress.set(true)
+        // Already in this room: the room page is reopened with isReEnterRoom=true if it is absent,
+        // otherwise it is removed. No request is sent.
+        if (RoomStateManager.getRoomOwnerUid() == roomUid) {
+            if (fragment.findFragment(VoiceRoomFragment::class.java) == null) {
+                val bzfragment = VoiceRoomFragment()
+                val bval = Bundle()
+                bval.putBoolean("isReEnterRoom", true)
+                bzfragment.arguments = bval
+                val isGroupOpen = fragment.findFragment(GroupChatFragment::class.java) != null
+                val isFamilyDetail = fragment.findFragment(FamilyDetailFragment::class.java) != null
+                val isFamilyList = fragment.findFragment(FamilyListFragment::class.java) != null
+                // Over the group chat or family screens, the room page replaces the stack up to
+                // MainFragment instead of being added on top.
+                if (isGroupOpen || isFamilyDetail || isFamilyList) {
+                    fragment.switchFragment(bzfragment, MainFragment::class.java)
+                } else {
+                    fragment.addFragment(bzfragment, 2)
+                }
+            } else {
+                fragment.removeFragment(VoiceRoomFragment::class.java)
+            }
+            enterRoomInProgress.set(false)
+            return
+        }
+        fragment.showLoading(false)
+        val lifecycleOwner = fragment.viewLifecycleOwner
+        val enterRoomCallback = RoomEnterCallback(fragment, roomUid, source, tgUid)
+        val params = MapUtils.of(
+            "roomUid" to roomUid,
+            "roomPwd" to roomPwd,
+            "source" to source,
+            "tgUid" to tgUid
+        )
+        val responseHandler = RoomResponseHandler(3, enterRoomCallback)
+        HttpManager.prepare(false)
+        // The signature is computed over the params and stored under "sn". Params added after this
+        // call would not be covered.
+        RequestUtils.addSign(params, HttpManager.commonParams, params, "sn")
+        Logger.log(4, "HttpManager", "请求GET=/room/stream/get")
+        val request = HttpRequest.get("/room/stream/get")
+        request.applyHeaders()
+        val json = HttpManager.toJson(params)
+        RxLifeHelper.bindLifecycle(request.toObservable(RequestUtils.dataType(request.params, "data", json, RoomInfoEntity::class.java, false)), lifecycleOwner)
+            .subscribe(CallbackDispatcher(5, responseHandler), ResponseDispatcher(5, responseHandler))
+    }
+
+    /**
+     * 离开房间：通知服务端退房、离开声网频道并清理本地房间数据
+     */
+    fun leaveRoom() {
+        // Only applies on API levels 30 to 33 inclusive. The intent is cleared after stopping, so
+        // a later leave does not stop it again. Failures are logged, not thrown.
+        if (Build.VERSION.SDK_INT in 30..33) {
+            kotlin.runCatching {
+                if (GoogleLoginHelper.signInIntent != null) {
+                    ResourceUtils.getContext()?.stopService(GoogleLoginHelper.signInIntent)
+                    GoogleLoginHelper.signInIntent = null
+                }
+            }.onFailure { Logger.e("RoomServiceManager", it) }
+        }
+
+        // The floating room window is closed only if its manager is registered and the window is
+        // showing.
+        SessionRegistry.findByTag("DorvaRelManager")?.let { manager ->
+            if (manager.getFloatWindow().isShowing()) DorvaRelManager.closeFloatWindow()
+        }
+        // The leave message is sent only while an owner uid is still known, which is before the
+        // local room state is cleared below.
+        if (RoomStateManager.getRoomOwnerUid() != 0) {
+            val socket = SocketProvider.getSocket()
+            val params = MapUtils.of("roomUid" to RoomStateManager.getRoomOwnerUid())
+            TaskRunner.run(NamedTask(socket, params, "leaveRoom", 0))
+        }
+        // 离开声网频道
+        Logger.log(5, "AgoraManager", "leaveChannel")
+        // The leave message and the cleanup are both queued on TaskRunner, while the audio engine
+        // calls below run directly on the calling thread.
+        TaskRunner.run(CleanupTask(20))
+        AgoraManager.rtcEngine?.stopAudioMixing()
+        // The inChannel flag is cleared before leaveChannel is called on the engine.
+        AgoraManager.inChannel = false
+        AgoraManager.rtcEngine?.leaveChannel()
+        // Lucky wheel state is per room, so pending callbacks and the current entity are dropped
+        // on leave.
+        AppConfig.pendingCallbacks.clear()
+        AppConfig.luckyWheelEntity = null
+        // 清理本地房间状态
+        RoomStateManager.currentTabId = 2
+        RoomStateManager.chatHistory.clear()
+        RoomStateManager.micQueue.clear()
+        RoomStateManager.setApplyMicFlag(false)
+        RoomStateManager.micMuted = false
+        RoomStateManager.chatVisible = false
+        RoomStateManager.roomInfo = null
+        RoomStateManager.members.clear()
+        FighterBoxHelper.openQueue.clear()
+        FighterBoxHelper.pendingOpen = false
+        RoomStateManager.kickEnabled = false
+        RoomStateManager.currentTab = 0
+        LinearBarcodeWriter.sdkEnabled = false
+        MusicPlayer.stop()
+        GiftManager.sortMode = 0
+        GiftManager.giftPanelCount = 0
+        GiftManager.panelState = 0
+    }
+
+    /**
+     * 根据麦位位置、麦位数和房间主题计算麦位样式。
+     * @param pos 麦位位置
+     * @param seatCount 麦位数
+     * @param roomType 房间主题 ID
+     */
+    fun computeMicStatus(pos: Int, seatCount: Int, roomType: Int): Int {
+        // type=1: 30 个麦位时为 0
+        if (roomType == 1) {
+            // Theme 1 gives style 0 to every seat only when there are 30 seats; with any other
+            // count every seat gets 1.
+            if (seatCount != 30) return 1
+            return 0
+        }
+        // type=5: 2 个麦位时为 2
+        if (roomType == 5) {
+            // Theme 5 gives style 2 to every seat only when there are 2 seats; with any other
+            // count every seat gets 1.
+            if (seatCount != 2) return 1
+            return 2
+        }
+        // type=3/4: pos=0 → 2
+        if (roomType == 3 || roomType == 4) {
+            // Themes 3 and 4: only position 0 gets style 2, regardless of seat count.
+            return if (pos != 0) 1 else 2
+        }
+        // type=2: 10 个麦位时 pos=0 → 2，11 个麦位时 pos=0/1 → 2
+        if (roomType != 2) return 1
+        // Theme 2 with 10 seats: position 0 gets 2 and the rest get 1. With 11 seats, positions 0
+        // and 1 get 2. With any other count every seat gets 1. Unknown themes also get 1.
+        if (seatCount == 10) return if (pos != 0) 1 else 2
+        if (seatCount != 11) return 1
+        return if (pos != 0 && pos != 1) 1 else 2
+    }
+
+    /**
+     * Only logs, then forwards code and msg to the caller unchanged.
+     */
+    fun onEnterRoomFail(code: Int, msg: String, callback: BinaryOperation) {
+        Logger.e("RoomVM", "onEnterRoomFail code=${code}" + " msg=${msg}")
+        callback.invoke(code, msg)
+    }
+
+    /**
+     * 申请上麦：POST /room/stream/mic/apply
+     */
+    @JvmStatic
+    fun applyMic(lifecycleOwner: LifecycleOwner, operType: String?, callback: CallbackInterface) {
+        val params = MapUtils.of(
+            "roomUid" to RoomStateManager.getRoomOwnerUid(),
+            "operType" to operType
+        )
+        HttpManager.prepare(false)
+        RequestUtils.addSign(params, HttpManager.commonParams, params, "sn")
+        Logger.log(4, "HttpManager", "请求POST=/room/stream/mic/apply")
+        PostHelper.postJson(HttpRequest.post("/room/stream/mic/apply"), params, Any::class.java, false, lifecycleOwner)
+            .subscribe(RouteCallback(callback, 4), UploadCallback(callback, 9))
+    }
+
+    /**
+     * 购买房间背景：POST /room/bg/buyBg
+     */
+    fun buyDalvoTec(lifecycleOwner: LifecycleOwner, bgId: Int, callback: Callback) {
+        val params = MapUtils.of(
+            "bgId" to bgId
+        )
+        val relay = CallbackRelay(callback, 11)
+        HttpManager.prepare(false)
+        RequestUtils.addSign(params, HttpManager.commonParams, params, "sn")
+        Logger.log(4, "HttpManager", "请求POST=/room/bg/buyBg")
+        PostHelper.postJson(HttpRequest.post("/room/bg/buyBg"), params, Any::class.java, false, lifecycleOwner)
+            .subscribe(CallbackAdapter(24, relay), CallbackDispatcher(2, relay))
+    }
+
+    /**
+     * 房间成员操作：POST /room/live/member/unjoin
+     */
+    @JvmStatic
+    fun unjoinRoomMember(activity: HostActivity, uidValue: Int, type: Int, callback: Callback) {
+        val params = MapUtils.of(
+            "roomUid" to RoomStateManager.getRoomOwnerUid(),
+            "operUid" to UserSession.currentUid(),
+            "targetUid" to uidValue,
+            "operType" to type
+        )
+        val relay = CallbackRelay(callback, 10)
+        HttpManager.prepare(false)
+        RequestUtils.addSign(params, HttpManager.commonParams, params, "sn")
+        Logger.log(4, "HttpManager", "请求POST=/room/live/member/unjoin")
+        val request = HttpRequest.post("/room/live/member/unjoin")
+        request.applyHeaders()
+        request.setJsonBody(HttpManager.toJson(params))
+        RxLifeHelper.bindLifecycle(request.toObservable(TypeHelper.toJavaType(u_2.f(Any::class.java), false)), activity)
+            .subscribe(CallbackAdapter(28, relay), CallbackDispatcher(6, relay))
+    }
+
+    /**
+     * 举报：POST /user/report/save
+     *
+     * @param reportType 举报类型
+     * @param type 举报对象类型
+     * @param reportUid 被举报的uid
+     */
+    @JvmStatic
+    fun reportUser(reportType: Int, type: Int, reportUid: Int) {
+        // Without a current activity there is nothing to bind the request's lifecycle to, so the
+        // report is dropped.
+        val activity = ErrorReporter.getCurrentActivity() ?: return
+        val params = MapUtils.of(
+            "reportType" to reportType,
+            "type" to type,
+            "reportUid" to reportUid,
+            "phoneNo" to UserSession.currentUser?.phone
+        )
+        HttpManager.prepare(false)
+        RequestUtils.addSign(params, HttpManager.commonParams, params, "sn")
+        Logger.log(4, "HttpManager", "请求POST=/user/report/save")
+        val request = HttpRequest.post("/user/report/save")
+        request.applyHeaders()
+        request.setJsonBody(HttpManager.toJson(params))
+        RxLifeHelper.bindLifecycle(request.toObservable(TypeHelper.toJavaType(u_2.f(Any::class.java), false)), activity)
+            .subscribe(RoomEventHandler(1), RoomEventHandler(2))
+    }
+
+    /**
+     * GET /room/bg/listByUid  分页 RoomBackgroundEntity。
+     */
+    @JvmStatic
+    fun getDalvoTecList(
+        lifecycleOwner: LifecycleOwner,
+        isRefresh: Boolean,
+        pageSize: Int,
+        roomThemeId: Int,
+        callback: BinaryOperation
+    ) {
+        // Refresh restarts at page 1. Otherwise the counter is advanced before the request is
+        // sent, e.g. after a refresh two load-more calls request pages 2 and 3.
+        dalvoTecPageNo = if (isRefresh) 1 else dalvoTecPageNo + 1
+        val params = MapUtils.of(
+            "pageNo" to dalvoTecPageNo,
+            "pageSize" to pageSize,
+            "roomThemeId" to roomThemeId
+        )
+        val pageCallback = FamilyCallback(callback, pageSize)
+        HttpManager.prepare(false)
+        RequestUtils.addSign(params, HttpManager.commonParams, params, "sn")
+        Logger.log(4, "HttpManager", "请求GET=/room/bg/listByUid")
+        val request = HttpRequest.get("/room/bg/listByUid")
+        request.applyHeaders()
+        val json = HttpManager.toJson(params)
+        request.params.add(json, "data")
+        RequestUtils.listRequest(RoomBackgroundEntity::class.java, List::class.java, false, request, lifecycleOwner)
+            .subscribe(CallbackDispatcher(15, pageCallback), ResponseDispatcher(15, pageCallback))
+    }
+
+    /**
+     * 获取麦位礼物值：GET /room/stream/getGiftValueList
+     */
+    @JvmStatic
+    fun getGiftValueList(lifecycleOwner: LifecycleOwner, callback: CallbackInterface) {
+        val params = MapUtils.of(
+            "roomUid" to RoomStateManager.getRoomOwnerUid()
+        )
+        HttpManager.prepare(false)
+        RequestUtils.addSign(params, HttpManager.commonParams, params, "sn")
+        Logger.log(4, "HttpManager", "请求GET=/room/stream/getGiftValueList")
+        val request = HttpRequest.get("/room/stream/getGiftValueList")
+        request.applyHeaders()
+        val json = HttpManager.toJson(params)
+        request.params.add(json, "data")
+        RxLifeHelper.bindLifecycle(
+            request.toObservable(TypeHelper.toJavaType(u_2.b(u_2.c(TypeProjections.of(u_2.f(RoomSeatCharmEntity::class.java)))), false)),
+            lifecycleOwner
+        ).subscribe(UploadCallback(callback, 10), ErrorConsumer(callback, 7))
+    }
+
+    /**
+     * 按角色获取房间成员列表：POST /room/stream/listRoomMemberByRole
+     */
+    @JvmStatic
+    fun listRoomMemberByRole(lifecycleOwner: LifecycleOwner, isRefresh: Boolean, roleType: String?, pageSize: Int, callback: CallbackInterface) {
+        // Same paging rule as the background list, using its own counter memberPageNo.
+        memberPageNo = if (isRefresh) 1 else memberPageNo + 1
+        val params = MapUtils.of(
+            "pageNo" to memberPageNo,
+            "pageSize" to pageSize,
+            "roomUid" to RoomStateManager.getRoomOwnerUid(),
+            "roleType" to roleType
+        )
+        HttpManager.prepare(false)
+        RequestUtils.addSign(params, HttpManager.commonParams, params, "sn")
+        Logger.log(4, "HttpManager", "请求POST=/room/stream/listRoomMemberByRole")
+        PostHelper.postJson(HttpRequest.post("/room/stream/listRoomMemberByRole"), params, ManagerListEntity::class.java, false, lifecycleOwner)
+            .subscribe(RouteCallback(callback, 5), UploadCallback(callback, 11))
+    }
+
+    /**
+     * GET /room/theme/getList → List<RoomModeEntity>。
+     */
+    @JvmStatic
+    fun getRoomThemeList(lifecycleOwner: LifecycleOwner, callback: IndexedSupplier) {
+        val relay = CallbackRelay(callback, 12)
+        val params = ParamsFactory.create(0, false)
+        RequestUtils.addSign(params, HttpManager.commonParams, params, "sn")
+        Logger.log(4, "HttpManager", "请求GET=/room/theme/getList")
+        val request = HttpRequest.get("/room/theme/getList")
+        request.applyHeaders()
+        val json = HttpManager.toJson(params)
+        request.params.add(json, "data")
+        RequestUtils.listRequest(RoomModeEntity::class.java, List::class.java, false, request, lifecycleOwner)
+            .subscribe(ResponseDispatcher(18, relay), RoomResultConsumer(12, relay))
+    }
+
+    /**
+     * 设置房间管理员：POST /room/stream/updateRoomManager
+     */
+    @JvmStatic
+    fun updateRoomManager(lifecycleOwner: LifecycleOwner, targetUid: Int, roleType: Int, callback: CallbackInterface) {
+        val params = MapUtils.of(
+            "roomUid" to RoomStateManager.getRoomOwnerUid(),
+            "targetUid" to targetUid,
+            "optUid" to UserSession.currentUid(),
+            "roleType" to roleType
+        )
+        HttpManager.prepare(false)
+        RequestUtils.addSign(params, HttpManager.commonParams, params, "sn")
+        Logger.log(4, "HttpManager", "请求POST=/room/stream/updateRoomManager")
+        PostHelper.postJson(HttpRequest.post("/room/stream/updateRoomManager"), params, Any::class.java, false, lifecycleOwner)
+            .subscribe(ErrorConsumer(callback, 8), RouteCallback(callback, 6))
+    }
+
+    /**
+     * 获取房间设置配置项：GET /room/stream/settingConfig
+     */
+    @JvmStatic
+    fun getRoomSettingConfig(lifecycleOwner: LifecycleOwner, callback: ResultCallback) {
+        val responseHandler = NoticeResponseHandler(callback, 13)
+        val params = ParamsFactory.create(0, false)
+        RequestUtils.addSign(params, HttpManager.commonParams, params, "sn")
+        Logger.log(4, "HttpManager", "请求GET=/room/stream/settingConfig")
+        val request = HttpRequest.get("/room/stream/settingConfig")
+        request.applyHeaders()
+        val json = HttpManager.toJson(params)
+        RxLifeHelper.bindLifecycle(request.toObservable(RequestUtils.dataType(request.params, "data", json, RoomSettingConfigEntity::class.java, false)), lifecycleOwner)
+            .subscribe(ResponseDispatcher(22, responseHandler), RoomResultConsumer(15, responseHandler))
+    }
+
+    /**
+     * 设置/取消房间黑名单：POST room/stream/setRoomBlack
+     */
+    @JvmStatic
+    fun setRoomBlack(lifecycleOwner: LifecycleOwner, targetUid: Int, isSet: Boolean, callback: CallbackInterface) {
+        val params = MapUtils.of(
+            "targetUid" to targetUid,
+            "roomUid" to RoomStateManager.getRoomOwnerUid(),
+            "optUid" to UserSession.currentUid(),
+            "isSet" to isSet
+        )
+        HttpManager.prepare(false)
+        RequestUtils.addSign(params, HttpManager.commonParams, params, "sn")
+        Logger.log(4, "HttpManager", "请求POST=room/stream/setRoomBlack")
+        PostHelper.postJson(HttpRequest.post("room/stream/setRoomBlack"), params, Any::class.java, false, lifecycleOwner)
+            .subscribe(UploadCallback(callback, 12), ErrorConsumer(callback, 9))
+    }
+
+    /**
+     * 更新房间信息：POST /room/stream/updateRoom（仅传非 null 字段）
+     */
+    @JvmStatic
+    fun updateRoomInfo(
+        lifecycleOwner: LifecycleOwner,
+        backPicId: Int? = null,
+        title: String? = null,
+        frontCover: String? = null,
+        roomDesc: String? = null,
+        callback: CallbackInterface
+    ) {
+        // roomUid is always sent. Each optional field is added only when non-null, e.g. title="A"
+        // alone sends just roomUid and title. The fields are all added before signing, so the
+        // signature covers them.
+        val params = ParamMap<String, Any>(0)
+        params["roomUid"] = RoomStateManager.getRoomOwnerUid()
+        backPicId?.let { params["backPicId"] = it }
+        title?.let { params["title"] = it }
+        frontCover?.let { params["frontCover"] = it }
+        roomDesc?.let { params["roomDesc"] = it }
+        HttpManager.prepare(false)
+        RequestUtils.addSign(params, HttpManager.commonParams, params, "sn")
+        Logger.log(4, "HttpManager", "请求POST=/room/stream/updateRoom")
+        val request = HttpRequest.post("/room/stream/updateRoom")
+        request.applyHeaders()
+        request.setJsonBody(HttpManager.toJson(params))
+        RxLifeHelper.bindLifecycle(request.toObservable(TypeHelper.toJavaType(u_2.d(Any::class.java), false)), lifecycleOwner)
+            .subscribe(RouteCallback(callback, 7), UploadCallback(callback, 13))
+    }
+}

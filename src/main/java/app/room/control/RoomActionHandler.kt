@@ -1,0 +1,226 @@
+package app.room.control
+
+import android.view.View
+import androidx.collection.arrayMapOf
+import app.dialog2.MusicManagerDialog
+import app.network.HttpManager
+import net.rentarex.HttpRequestFactory
+import app.network.LifecycleHelper
+import app.network.ParamsHelper
+import app.event.dispatch.PopupHelper
+import app.room.callback.RoomStateManager
+import app.room.callback.VoiceRoomManager
+import app.room.dialog.BackgroundSelectClickListener
+import dialog.mic.MicControlDialog
+import dialog.mic.TakeMicModeDialog
+import app.room.event.VoiceRoomFragment
+import app.room.panel.RoomPanelController
+import app.room.ui3.RoomBlackListFragment
+import app.room.ui3.RoomEditFragment
+import app.room.ui3.RoomManagerListFragment
+import app.dalvotec.DalvoTecFragment
+import app.dalvotec.DalvoTecSelectDialog
+import app.roomlock.RoomLockOrUnlockDialog
+import app.util.TypeHelper
+import app.util2.AppUtils
+import app.util2.LogUtils
+import app.util2.ResourceUtils
+import app.util2.ToastUtils
+import app.web.WebPageHelper
+import com.daasuu.library.FPSSurfaceView
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.nw.nawa.voice.R
+import com.nw.nawa.voice.business.room.event.EventRoomFastModeChange
+import com.nw.nawa.voice.business.room.public_chat.event.EventClearChat
+import com.nw.nawa.voice.business.room.room_setting.entity.setting.RoomSettingConfigEntity
+
+/**
+ * 房间操作回调处理器，按 [type] 处理对应的回调
+ */
+class RoomActionHandler(
+    private val controller: RoomPanelController,
+    private val type: Int
+) : (Any?) -> Unit {
+
+    /**
+     * For type 0, value is a room menu item id. For type 1, value is a settings action index. Any
+     * other type receives a loaded RoomSettingConfigEntity.
+     */
+    override fun invoke(value: Any?) {
+        when (type) {
+            0 -> {
+                val fragment = controller.fragment as VoiceRoomFragment
+                // 房间菜单项的点击
+                when (value as Int) {
+                    0 -> {
+                        fragment.showNext(RoomEditFragment())
+                    }
+
+                    // Room modes are fetched only while the cached list is empty, and the mic list
+                    // refreshes after loading. Nothing happens while a Ludo game runs.
+                    10 -> {
+                        if (RoomStateManager.hasLudo()) {
+                            ToastUtils.show(R.string.please_exit_game_first)
+                        } else if (VoiceRoomManager.roomModes.isEmpty()) {
+                            VoiceRoomManager.loadRoomModes(fragment) { controller.refreshMicList() }
+                        } else {
+                            controller.refreshMicList()
+                        }
+                    }
+
+                    // The background page needs the settings config. When the config is absent, it
+                    // is loaded and a type-2 handler opens the page once it arrives.
+                    20 -> {
+                        if (RoomStateManager.hasLudo()) {
+                            ToastUtils.show(R.string.please_exit_game_first)
+                        } else if (!RoomStateManager.isPublicChatEnabled()) {
+                            ToastUtils.show(R.string.room_public_chat_close)
+                        } else if (RoomStateManager.roomSettingConfig != null) {
+                            fragment.showNext(DalvoTecFragment())
+                        } else {
+                            VoiceRoomManager.loadRoomSettingConfig(fragment, RoomActionHandler(controller, 2))
+                        }
+                    }
+
+                    30 -> {
+                        val listener = MicControlListener()
+                        // This throws if there is no current activity.
+                        val activity = ResourceUtils.currentActivity()!!
+                        val dialog = MicControlDialog(activity)
+                        dialog.listener = listener
+                        PopupHelper.showPopupDefault(activity, dialog, 12)
+                        // The dialog is kept on the controller so RoomEventObserver can push seat
+                        // and layout updates into it.
+                        controller.micControlDialog = dialog
+                    }
+
+                    50 -> {
+                        fragment.showNext(RoomManagerListFragment())
+                    }
+
+                    60 -> {
+                        fragment.showNext(RoomBlackListFragment())
+                    }
+
+                    70 -> {
+                        val confirmCallback = { password: String -> controller.lockOrUnlockRoom(password) }
+                        val activity = ResourceUtils.currentActivity()!!
+                        RoomLockOrUnlockDialog(activity).apply {
+                            inputText = ""
+                            this.confirmCallback = confirmCallback
+                            // The last two boolean flags are true only while the room is not
+                            // locked, either because lockStatus is false or because room info is
+                            // missing.
+                            PopupHelper.showPopupWithOptions(
+                                activity,
+                                this@apply,
+                                false,
+                                !(RoomStateManager.roomInfo?.lockStatus ?: false),
+                                !(RoomStateManager.roomInfo?.lockStatus ?: false),
+                                12
+                            )
+                        }
+                    }
+
+                    80 -> {
+                        val activity = ResourceUtils.currentActivity()!!
+                        PopupHelper.showPopupDefault(activity, MusicManagerDialog(activity), 12)
+                    }
+
+                    90 -> {
+                        WebPageHelper.openPage(fragment, "#/roomReward", null)
+                    }
+
+                    100 -> {
+                        val listener = BackgroundSelectClickListener(11)
+                        // Unlike the other items, a missing host activity skips the dialog here
+                        // instead of throwing.
+                        val activity = AppUtils.currentHostActivity()
+                        if (activity != null) {
+                            val dialog = DalvoTecSelectDialog(activity)
+                            dialog.listener = listener
+                            PopupHelper.showPopupWithOptions(activity, dialog, false, false, false, 60)
+                        }
+                    }
+
+                    40 -> {
+                        val activity = ResourceUtils.currentActivity()!!
+                        PopupHelper.showPopupWithOptions(activity, TakeMicModeDialog(activity), false, false, false, 60)
+                    }
+
+                    41 -> {
+                        // 切换公屏开关：当前关闭则请求开启(1)，否则请求关闭(0)
+                        val chatSwitch = if (!RoomStateManager.isChatSwitchOpen()) 1 else 0
+                        // chatSwitch doubles as the toast selector: 0 shows the room-edit success
+                        // text and 1 shows the rule-update text.
+                        val callback = ResultToastCallback(chatSwitch)
+                        val params = arrayMapOf<String, Any?>(
+                            "roomUid" to RoomStateManager.getRoomUid(),
+                            "publicChatSwitch" to chatSwitch
+                        )
+                        // Common params are refreshed before they are merged into params, and the
+                        // body is built only after the merge.
+                        HttpManager.updateCommonParams(false)
+                        ParamsHelper.mergeParams(params, HttpManager.commonParams, params, "sn")
+                        LogUtils.log(4, "HttpManager", "\u8bf7\u6c42POST=/room/stream/updateChatSwitch")
+                        val request = HttpRequestFactory.postJson("/room/stream/updateChatSwitch")
+                        request.applyDefaults()
+                        request.addAll(HttpManager.buildBody(params))
+                        // The request is tied to the fragment's lifecycle. Success is reported as
+                        // code 200. Errors are reported as -1 with the throwable message, or an
+                        // empty string, which suppresses the toast.
+                        LifecycleHelper.bind(request.toObservable(TypeHelper.typeOf(Any::class, false)), fragment)
+                            .subscribe(
+                                { data: Any? -> callback.onResult(200, data, "") },
+                                { error: Throwable -> callback.onResult(-1, null, error.message ?: "") }
+                            )
+                    }
+                }
+            }
+
+            1 -> {
+                val fragment = controller.fragment as VoiceRoomFragment
+                when (value as Int) {
+                    0 -> {
+                        // Effects are stopped first, then the effect surface is detached and
+                        // hidden. Each step is skipped when the helper or view is absent.
+                        fragment.panelController?.stopEffects()
+                        val effectHelper = fragment.effectHelper
+                        if (effectHelper != null) {
+                            val holder = effectHelper.effectView
+                            if (holder != null) {
+                                val surfaceView = holder.surfaceView as FPSSurfaceView
+                                surfaceView.a()
+                                surfaceView.d?.removeCallback(surfaceView)
+                                surfaceView.visibility = View.GONE
+                            }
+                        }
+                    }
+
+                    1 -> {
+                        fragment.overlayHelper?.onRoomUpdated()
+                    }
+
+                    2 -> {
+                        LiveEventBus.get(EventRoomFastModeChange::class.java)
+                            .post(EventRoomFastModeChange())
+                    }
+
+                    4 -> {
+                        // The stored history is cleared before EventClearChat is posted.
+                        RoomStateManager.chatHistory.clear()
+                        LiveEventBus.get(EventClearChat::class.java)
+                            .post(EventClearChat())
+                    }
+                }
+            }
+
+            else -> {
+                // The cast rejects anything that is not a loaded settings config before the
+                // background page opens.
+                value as RoomSettingConfigEntity
+                (controller.fragment as VoiceRoomFragment).showNext(DalvoTecFragment())
+            }
+        }
+    }
+}

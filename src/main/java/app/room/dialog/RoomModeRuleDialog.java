@@ -1,0 +1,65 @@
+package app.room.dialog;
+
+import app.binding.BadgeBinding;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.noober.background.view.BLConstraintLayout;
+
+import app.dialog.preview.ViewClickDispatcher;
+
+import viewlookup.ViewLookup;
+
+import app.tracking.ViewUtils;
+
+import app.ui.base.BaseDragPopup;
+
+/**
+ * Draggable popup whose only bound action is the close button.
+ */
+public final class RoomModeRuleDialog extends BaseDragPopup {
+    @Override
+    public String getLogTag() {
+        return "RoomModeRuleDialog";
+    }
+
+    @Override
+    public int getImplLayoutId() {
+        return 2131558604;
+    }
+
+    @Override
+    public final void setupDialog() {
+        super.setupDialog();
+        BadgeBinding viewBinding = (BadgeBinding) getMViewBinding();
+        if (viewBinding != null) {
+            // The close behaviour lives in ViewClickDispatcher and is selected by 27.
+            ViewUtils.bindClick(viewBinding.closeButton, null, new ViewClickDispatcher(27, this), 3);
+        }
+    }
+
+    public RoomModeRuleDialog(Context context) {
+        super(context);
+    }
+
+    @Override
+    public BadgeBinding getViewBinding() {
+        View view = getPopupImplView();
+        int i = 2131362419;
+        ImageView imageView = (ImageView) ViewLookup.findViewByIdRecursive(2131362419, view);
+        if (imageView != null) {
+            i = 2131363829;
+            if (((TextView) ViewLookup.findViewByIdRecursive(2131363829, view)) != null) {
+                i = 2131363832;
+                if (((TextView) ViewLookup.findViewByIdRecursive(2131363832, view)) != null) {
+                    return new BadgeBinding((BLConstraintLayout) view, imageView);
+                }
+            }
+        }
+        String resName = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resName));
+    }
+}

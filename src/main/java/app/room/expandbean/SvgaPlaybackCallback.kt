@@ -1,0 +1,33 @@
+package app.room.expandbean
+
+import android.support.v4.media.session.SvgaCallbackAdapter
+import app.binding.GoldResultBinding
+import app.event.dispatch.PopupHelper
+import app.util2.ResourceUtils
+
+/**
+ * Watches frames of the bean animation. It calls f(0) at frame 40 on every pass, and at frame 128
+ * it opens the result popup.
+ */
+class SvgaPlaybackCallback(
+    val binding: GoldResultBinding,
+    val dialog: ExpandBeanDialog
+) : SvgaCallbackAdapter() {
+    override fun onFrame(i: Int) {
+        val svgaImageView = binding.svgaBean
+        if (i == 40) {
+            svgaImageView.f(0)
+        }
+        // Clearing requesting here means the popup opens once per request even if playback passes
+        // frame 128 again. The !! below throws when there is no top activity.
+        if (i == 128 && dialog.requesting) {
+            dialog.requesting = false
+            svgaImageView.f(0)
+            val ticketCount = dialog.selectedTimes
+            val activity = ResourceUtils.topActivity()!!
+            val popup = ExpandBeanResultDialog(activity)
+            popup.ticketCount = ticketCount
+            PopupHelper.show(activity, popup, false, false, false, 60)
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.room.game;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.datastore.preferences.protobuf.Q_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.RecordItemBinding;
+import app.util2.AppUtils;
+
+import com.nw.nawa.voice.R;
+
+public class BeanRecordViewHolder extends RecyclerView.ViewHolder {
+  public final RecordItemBinding binding;
+
+  public BeanRecordViewHolder(ViewGroup parent) {
+    super(Q_2.i(parent, R.layout.item_room_luckbag_record, parent, false));
+    View view = itemView;
+    // Required children are looked up in turn; the id of the first missing one is reported.
+    int id = 2131362366;
+    // This first child is only checked for presence and is not kept in the binding, but its
+    // absence still throws.
+    if ((ImageView) AppUtils.findChildViewById(id, view) != null) {
+      id = 2131362596;
+      ImageView prizeIcon = (ImageView) AppUtils.findChildViewById(id, view);
+      // The remaining six children are required in order: prize icon, date, count, gold, time and
+      // total.
+      if (prizeIcon != null) {
+        id = 2131363522;
+        TextView dateText = (TextView) AppUtils.findChildViewById(id, view);
+        if (dateText != null) {
+          id = 2131363657;
+          TextView countText = (TextView) AppUtils.findChildViewById(id, view);
+          if (countText != null) {
+            id = 2131363670;
+            TextView goldText = (TextView) AppUtils.findChildViewById(id, view);
+            if (goldText != null) {
+              id = 2131363821;
+              TextView timeText = (TextView) AppUtils.findChildViewById(id, view);
+              if (timeText != null) {
+                id = 2131363846;
+                TextView totalText = (TextView) AppUtils.findChildViewById(id, view);
+                if (totalText != null) {
+                  // The cast requires the layout root to be a LinearLayout.
+                  binding = new RecordItemBinding((LinearLayout) view, prizeIcon, dateText, countText, goldText,
+                      timeText, totalText, 0);
+                  return;
+                }
+              }
+            }
+          }
+        }
+      }
+    }
+    // id was set just before the lookup that failed, so the message names that child's resource.
+    String resourceName = view.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+  }
+}

@@ -1,0 +1,9 @@
+package app.room.level;
+
+import adapter.BaseItemAdapter;
+
+/**
+ * Adds nothing of its own; all behaviour comes from BaseItemAdapter.
+ */
+public final class PlaceholderAdapter extends BaseItemAdapter {
+}

@@ -1,0 +1,114 @@
+package app.room.level
+
+import android.content.Context
+import android.graphics.Typeface
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.adapter.AdapterDelegate
+import app.common.ResourceUtils
+import app.dispatch2.DalvoTecItemBinding
+import app.handler.MainHandlerQueue
+import app.medal.DispatchingObserver
+import app.medal.EventObserver
+import app.medal.TabStateHandler
+import app.room.RoomLevelDialog
+import app.room.callback.RoomStateManager
+import app.task.ActionRunnable
+import app.tracking.onThrottleClick
+import app.user.UserSession
+import com.google.android.material.tabs.TabLayout
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.nw.nawa.voice.R
+import com.nw.nawa.voice.business.room.event.EventDefault2MemberTask
+import com.nw.nawa.voice.business.room.event.EventFollowOrJoinMemberStatusChange
+import com.nw.nawa.voice.business.room.room_level.entity.RoomLevelTabEntity
+import com.nw.nawa.voice.business.room.room_level.entity.RoomTaskTabEntity
+
+/**
+ * Binds the member task tab with daily and weekly pages. The pager adapter is created once and
+ * reused across binds.
+ */
+class TaskTabDelegate(private val lifecycleOwner: RoomLevelDialog) : AdapterDelegate {
+    private val tabs: MutableList<RoomTaskTabEntity> = mutableListOf()
+    private val pageHelper = MainHandlerQueue()
+    private val pagerAdapter = lazy { RoomTaskTabAdapter(lifecycleOwner) }
+
+    override fun onCreateViewHolder(context: Context, vHolder: ViewGroup): RecyclerView.ViewHolder {
+        return TaskTabsViewHolder(vHolder)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int, item: Any?) {
+        val item = item as RoomLevelTabEntity? ?: return
+        holder as TaskTabsViewHolder
+        val delegate = holder.binding
+        (delegate.navText as TextView).let {
+            it.onThrottleClick {
+            }
+        }
+        // tabs is cleared and refilled on every bind, so repeated binds never add duplicate
+        // entries.
+        tabs.clear()
+        tabs.add(
+            RoomTaskTabEntity(
+            0,
+            ResourceUtils.getString(R.string.member_task_daily, null)
+        )
+        )
+        tabs.add(RoomTaskTabEntity(1, ResourceUtils.getString(R.string.member_task_weekly, null)))
+        (delegate.tabLayout as TabLayout).let {
+            it.i()
+            tabs.forEachIndexed { index, tabConfig ->
+                it.b(it.h().let {
+                    it.a(LayoutInflater.from((delegate.container as ConstraintLayout).context).inflate(R.layout.item_large_room_level_tab, null)?.apply {
+                        findViewById<TextView>(R.id.tvTitle)?.apply {
+                            // The first tab starts in the selected style: white, bold, with the
+                            // blue line shown. The others use game_bg, normal weight, and hide the
+                            // line.
+                            setTextColor(ResourceUtils.getColor(if (index == 0) R.color.white else R.color.game_bg))
+                            setTypeface(null, if (index == 0) Typeface.BOLD else Typeface.NORMAL)
+                            text = tabConfig.tabName
+                        }
+                        findViewById<View>(R.id.vBlueLine).visibility = if(index == 0) View.VISIBLE else View.INVISIBLE
+                    })
+                    it.a = index
+                    it
+                })
+            }
+            it.a(TabStateHandler(delegate, this, 1))
+        }
+        (delegate.pager as ViewPager2).let {
+            it.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL)
+            it.registerOnPageChangeCallback(TabPageChangeListener(delegate))
+            it.adapter = pagerAdapter.value
+        }
+        // Both observers are bound to the dialog's lifecycle and are registered again on every
+        // bind.
+        val observer = DispatchingObserver(1, this, delegate)
+        // 房间是否关注
+        LiveEventBus.get(EventFollowOrJoinMemberStatusChange::class.java)
+            .observe(lifecycleOwner, observer)
+        val handler = EventObserver(9, delegate)
+        LiveEventBus.get(EventDefault2MemberTask::class.java).observe(lifecycleOwner, handler)
+        updateVisibility(delegate)
+
+    }
+    /**
+     * The join and manage layouts are exclusive: members and the room owner see manage, everyone
+     * else sees join.
+     */
+    fun updateVisibility(binding : DalvoTecItemBinding){
+        (binding.joinLayout as ConstraintLayout).visibility = if (RoomStateManager.isJoinRoomMember() || UserSession.userId == RoomStateManager.getRoomOwnerUid()) View.GONE else View.VISIBLE
+        (binding.manageLayout as ConstraintLayout).visibility = if (RoomStateManager.isJoinRoomMember() || UserSession.userId == RoomStateManager.getRoomOwnerUid()) View.VISIBLE else View.GONE
+        // Task pages are filled only for members or the owner, so everyone else keeps an empty
+        // pager. The pager action is posted to run later instead of running inline.
+        if (RoomStateManager.isJoinRoomMember() || UserSession.userId == RoomStateManager.getRoomOwnerUid()){
+            this.pagerAdapter.value.submitList(tabs)
+            (binding.pager as ViewPager2).post(ActionRunnable(17,binding))
+        }
+    }
+}

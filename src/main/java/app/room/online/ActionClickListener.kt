@@ -1,0 +1,41 @@
+package app.room.online
+
+import android.view.View
+import app.chat.dialog.OptionDialog
+import app.event.dispatch.PopupHelper
+import app.room.background2.EventHandlerFunction
+import app.room.callback.RoomStateManager
+import app.util.ResourceUtils
+
+class ActionClickListener(
+    val owner: ActionDialog,
+    val wrapper: Int
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        // Any value other than 0 or 1 confirms; each branch dismisses owner as its last step.
+        when (wrapper) {
+            0 -> {
+                val options = RoomStateManager.buildDefaultOptions()
+                val onSelected = EventHandlerFunction(25)
+                // Throws if no activity is on top.
+                val activity = ResourceUtils.getTopActivity()!!
+                val dialog = OptionDialog(activity)
+                dialog.options = options
+                dialog.onSelected = onSelected
+                PopupHelper.showPopupDefault(activity, dialog, 12)
+                owner.dismiss()
+            }
+
+            1 -> {
+                owner.onCancel?.invoke()
+                owner.dismiss()
+            }
+
+            else -> {
+                owner.onConfirm?.invoke()
+                owner.dismiss()
+            }
+        }
+    }
+}

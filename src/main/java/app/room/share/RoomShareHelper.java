@@ -1,0 +1,48 @@
+package app.room.share;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import app.factory.ErrorConsumer;
+import app.factory.UploadCallback;
+import app.network.HttpManager;
+import app.room.callback.RoomStateManager;
+import app.task.RequestSigner;
+import app.util.pair.Tuple2;
+
+import common.Logger2;
+
+import function.Callback;
+
+import http.RequestHelper;
+
+import java.util.ArrayList;
+
+import net.rentarex.HttpRequestFactory;
+
+import params.MapUtils;
+import params.ParamMap;
+
+/**
+ * Share state is static and lives for the whole process. ShareClickListener reads selectedUsers
+ * when sending.
+ */
+public abstract class RoomShareHelper {
+    public static String signature = "";
+    public static final ArrayList selectedUsers = new ArrayList<>();
+    public static int shareLayout = 1;
+    public static int shareScope = 1;
+    public static int shareStatus = 1;
+    public static int shareTab = 1;
+
+    public static void requestRoomShareData(LifecycleOwner lifecycleOwner, Callback callback) {
+        ParamMap params = MapUtils.mapOf(new Tuple2[]{new Tuple2("roomUid", RoomStateManager.getRoomOwnerUid())});
+        // Common parameters are prepared before signing because the signer reads
+        // HttpManager.commonParams.
+        HttpManager.addCommonParams(false);
+        RequestSigner.sign(params, HttpManager.commonParams, params, "sn");
+        Logger2.log(4, "HttpManager", "请求POST=/room/share/data");
+        // The request is bound to lifecycleOwner. Success and error both report to the same
+        // callback through separate handlers.
+        RequestHelper.subscribeWithLifecycle(HttpRequestFactory.buildUrl("/room/share/data"), params, String.class, false, lifecycleOwner).subscribe(new UploadCallback(callback, 2), new ErrorConsumer(callback, 3));
+    }
+}

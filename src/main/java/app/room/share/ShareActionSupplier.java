@@ -1,0 +1,37 @@
+package app.room.share;
+
+import app.medal.ActionDispatcher;
+import app.share2.ShareTabAdapter;
+import app.util.pair.UnitValue;
+
+import common.ToastUtils;
+
+import function.Producer;
+
+public final class ShareActionSupplier implements Producer {
+    public final int action;
+    public final ShareFragment host;
+
+    public ShareActionSupplier(ShareFragment shareFragment, int i) {
+        this.action = i;
+        this.host = shareFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        ShareFragment shareFragment;
+        // Action 0 resets the search, shows a toast, refreshes and returns the unit value. Any
+        // other action builds a new tab adapter.
+        switch (this.action) {
+            case 0:
+                shareFragment = this.host;
+                shareFragment.resetSearch();
+                ToastUtils.show(2131952814);
+                shareFragment.refreshList();
+                return UnitValue.INSTANCE;
+            default:
+                shareFragment = this.host;
+                return new ShareTabAdapter(shareFragment, new ActionDispatcher(20, shareFragment));
+        }
+    }
+}

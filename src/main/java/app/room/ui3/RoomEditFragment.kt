@@ -1,0 +1,156 @@
+package app.room.ui3
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.binding.RoomEditBinding
+import app.chat.dialog.SwitchClickListener
+import app.gif.GifCompressHelper
+import app.image.ImageLoader
+import app.room.callback.RoomStateManager
+import app.task4.ActionRunnable
+import app.tracking.ViewUtils
+import app.ui.ViewHelper
+import app.ui.base.BindingFragment
+import app.view.ViewLookup
+import com.noober.background.view.BLEditText
+
+@SuppressLint("SetTextI18n")
+class RoomEditFragment : BindingFragment<RoomEditBinding>() {
+    override fun getLogTag(): String = "RoomEditF"
+    /**
+     * These stay empty when there is no room info. Null room fields also map to "" below.
+     */
+    var roomCover: String = ""
+    var roomTitle: String = ""
+    var roomDesc: String = ""
+
+    /**
+     * Same ordered lookup as the other screens. Several views are required to exist but are not
+     * stored.
+     */
+    override fun createBinding(inflater: LayoutInflater): k1.a_2 {
+        val inflate = inflater.inflate(2131558683, null, false)
+        // id of the first required view that is missing
+        var missingId = 2131362139
+        val etDesc = ViewLookup.findView(2131362139, inflate) as BLEditText?
+        if (etDesc != null) {
+            missingId = 2131362140
+            val etTitle = ViewLookup.findView(2131362140, inflate) as BLEditText?
+            if (etTitle != null) {
+                missingId = 2131362294
+                val ivCloseAnim = ViewLookup.findView(2131362294, inflate) as ImageView?
+                if (ivCloseAnim != null) {
+                    missingId = 2131362329
+                    val ivClose = ViewLookup.findView(2131362329, inflate) as ImageView?
+                    if (ivClose != null) {
+                        missingId = 2131362376
+                        if ((ViewLookup.findView(2131362376, inflate) as ImageView?) != null) {
+                            missingId = 2131362632
+                            val ivCover = ViewLookup.findView(2131362632, inflate) as ImageView?
+                            if (ivCover != null) {
+                                missingId = 2131362912
+                                val csTitle = ViewLookup.findView(2131362912, inflate) as LinearLayout?
+                                if (csTitle != null) {
+                                    missingId = 2131363701
+                                    if ((ViewLookup.findView(2131363701, inflate) as TextView?) != null) {
+                                        missingId = 2131363702
+                                        val tvSubDesc = ViewLookup.findView(2131363702, inflate) as TextView?
+                                        if (tvSubDesc != null) {
+                                            missingId = 2131363708
+                                            if ((ViewLookup.findView(2131363708, inflate) as TextView?) != null) {
+                                                missingId = 2131363709
+                                                val tvNumTitle = ViewLookup.findView(2131363709, inflate) as TextView?
+                                                if (tvNumTitle != null) {
+                                                    missingId = 2131363724
+                                                    val tvSave = ViewLookup.findView(2131363724, inflate) as TextView?
+                                                    if (tvSave != null) {
+                                                        missingId = 2131363832
+                                                        if ((ViewLookup.findView(2131363832, inflate) as TextView?) != null) {
+                                                            return RoomEditBinding(
+                                                                inflate as ConstraintLayout,
+                                                                etDesc,
+                                                                etTitle,
+                                                                ivCloseAnim,
+                                                                ivClose,
+                                                                ivCover,
+                                                                csTitle,
+                                                                tvSubDesc,
+                                                                tvNumTitle,
+                                                                tvSave
+                                                            )
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = inflate.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding?.apply {
+            ViewHelper.mirrorForRtl(ivClose)
+            ViewHelper.mirrorForRtl(ivCloseAnim)
+            adjustTopMargin(ivClose, 10.0f)
+
+            val mRoomInfo = RoomStateManager.roomInfo
+
+            if (mRoomInfo != null) {
+                // Nulls become "" so the length counters below show 0 instead of failing.
+                roomCover = mRoomInfo.frontCover ?: ""
+                roomTitle = mRoomInfo.title ?: ""
+                roomDesc = mRoomInfo.roomDesc ?: ""
+
+                ImageLoader.loadTransformedImage(ivCover, roomCover, mRoomInfo.hasRoomCoverGif, 5.0f)
+                etTitle.setText(roomTitle)
+                // Example: a 12-character title shows "12/30". The 30 and 50 limits are display
+                // text here and are not enforced in this file.
+                tvNumTitle.text = "${roomTitle.length}/30"
+                // Puts the cursor after the existing title.
+                etTitle.setSelection(roomTitle.length)
+                // Runs half a second later, after the text and selection are in place.
+                etTitle.postDelayed(ActionRunnable(8, this@RoomEditFragment, this), 500L)
+
+                etDesc.setText(roomDesc)
+                tvSubDesc.text = "${roomDesc.length}/50"
+            }
+        }
+
+        // Watchers are attached after the initial setText so the prefilled text does not fire
+        // them. They are attached even when room info is null.
+        binding?.let { it.etTitle.addTextChangedListener(ChatManager(this, it, 1)) }
+        binding?.let { it.etDesc.addTextChangedListener(ChatManager(this, it, 0)) }
+    }
+
+    override fun bindClicks() {
+        binding?.apply {
+            ViewUtils.setOnThrottleClick(ivClose, null, RoomEditClickListener(this@RoomEditFragment, this, 0), 3)
+            ViewUtils.setOnThrottleClick(csTitle, null, RoomEditClickListener(this@RoomEditFragment, this, 1), 3)
+            ViewUtils.setOnThrottleClick(tvSave, null, SwitchClickListener(6, this@RoomEditFragment), 3)
+            // A tap on the background only dismisses the keyboard.
+            ViewUtils.setOnThrottleClick(root, null, RoomEditClickListener(this@RoomEditFragment, this, 2), 3)
+        }
+    }
+
+    override fun onDestroy() {
+        val previousCallback = GifCompressHelper.callback
+        // Cleared so a later compression result is not delivered to this destroyed fragment.
+        GifCompressHelper.callback = null
+        super.onDestroy()
+    }
+}

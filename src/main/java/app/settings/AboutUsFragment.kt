@@ -1,0 +1,78 @@
+package app.settings
+
+import H1.c_2
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.ui.base.BindingFragment
+import click.throttleClick
+import com.nw.nawa.voice.R
+import databinding.FragmentAboutUsBinding
+import app.util2.i_2
+import k1.a_2
+import viewstyle.applyBackButtonStyle
+
+@SuppressLint("SetTextI18n")
+class AboutUsFragment : BindingFragment<FragmentAboutUsBinding>() {
+
+    override fun getLogTag(): String {
+        return "AboutUsF"
+    }
+
+    override fun createBinding(inflater: LayoutInflater): a_2 {
+        val view = inflater.inflate(2131558625, null, false)
+        // id follows each lookup, so the exception names the first view that is missing.
+        var id = 2131362250
+        // Several views are only checked for presence. Only backMine and versionText are kept in
+        // the binding.
+        if ((i_2.c(2131362250, view) as ImageView?) != null) {
+            id = 2131362329
+            val backMine = i_2.c(2131362329, view) as ImageView?
+            if (backMine != null) {
+                id = 2131362376
+                if ((i_2.c(2131362376, view) as ImageView?) != null) {
+                    id = 2131363458
+                    if ((i_2.c(2131363458, view) as TextView?) != null) {
+                        id = 2131363832
+                        if ((i_2.c(2131363832, view) as TextView?) != null) {
+                            id = 2131363873
+                            val versionText = i_2.c(2131363873, view) as TextView?
+                            if (versionText != null) {
+                                return FragmentAboutUsBinding(view as ConstraintLayout, backMine, versionText)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun initViews() {
+        vb?.let { binding ->
+            binding.backMine.throttleClick {
+                // If the fragment is already detached, activity is null and the tap does nothing.
+                activity?.supportFragmentManager?.popBackStack()
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        vb?.let { binding ->
+            val backMine = binding.backMine
+            backMine.applyBackButtonStyle()
+            adjustTopMargin(backMine, 10f)
+
+            // The version line is built from the mine_about_us_version string resource, filled
+            // with c_2.i().
+            binding.versionText.text = "" + c_2.v(R.string.mine_about_us_version, c_2.i())
+        }
+    }
+}

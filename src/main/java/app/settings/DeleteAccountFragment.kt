@@ -1,0 +1,96 @@
+package app.settings
+
+import app.login2.NavigationClickListener
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.ui.base.BindingFragment
+import click.throttleClick
+import app.ui2.CallbackAdapter
+import databinding.FragmentDeleteAccountBinding
+import app.util2.i_2
+import k1.a_2
+import app.timer.CountdownTimer
+import viewstyle.applyBackButtonStyle
+
+@SuppressLint("SetTextI18n")
+class DeleteAccountFragment: BindingFragment<FragmentDeleteAccountBinding>() {
+    /**
+     * The timer lives on the fragment, not the view, so it survives the view being recreated while
+     * the fragment stays.
+     */
+    var countdownTimer : CountdownTimer?= null
+
+    override fun getLogTag() = "DeleteAccountF"
+
+    override fun createBinding(inflater: LayoutInflater): a_2 {
+        val view = inflater.inflate(2131558637, null, false)
+        // id follows each lookup, so the exception names the first view that is missing.
+        var id = 2131362329
+        val backMine = i_2.c(2131362329, view) as ImageView?
+        if (backMine != null) {
+            id = 2131362376
+            if ((i_2.c(2131362376, view) as ImageView?) != null) {
+                id = 2131363505
+                val btSubmit = i_2.c(2131363505, view) as TextView?
+                if (btSubmit != null) {
+                    id = 2131363832
+                    if ((i_2.c(2131363832, view) as TextView?) != null) {
+                        id = 2131363966
+                        val lineView = i_2.c(2131363966, view) as View?
+                        if (lineView != null) {
+                            return FragmentDeleteAccountBinding(view as ConstraintLayout, backMine, btSubmit, lineView)
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun initViews() {
+        vb?.let { binding ->
+            binding.backMine.throttleClick {
+                activity?.supportFragmentManager?.popBackStack()
+            }
+            binding.btSubmit.throttleClick(block = NavigationClickListener(8))
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        vb?.let { binding ->
+            val backMine = binding.backMine
+            backMine.applyBackButtonStyle()
+            adjustTopMargin(backMine, 10f)
+        }
+
+        val timer = countdownTimer
+        // The timer is only started when none exists or it has stopped. A running countdown
+        // carries on when the view is recreated.
+        if (timer == null || !timer.isRunning) {
+            vb?.let { binding ->
+                if (countdownTimer == null) {
+                    // 10000 ms means a 10-second countdown.
+                    countdownTimer = CountdownTimer(10000L).apply {
+                        listener = CallbackAdapter(18, binding)
+                    }
+                }
+                countdownTimer?.start()
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        // The timer is stopped and cleared before super, so nothing keeps ticking after the
+        // fragment is destroyed.
+        countdownTimer?.stop()
+        countdownTimer = null
+        super.onDestroy()
+    }
+}

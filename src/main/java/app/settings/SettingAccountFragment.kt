@@ -1,0 +1,100 @@
+package app.settings
+
+import adapter.SettingAdapter
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.base.BindingFragment
+import binding.SettingAccountBinding
+import app.billing2.TaggedCallback
+import app.tracking.ViewUtils
+import com.nw.nawa.voice.business.setting.entity.SettingEntity
+import core.ResourceUtils
+import app.vap.LazyFactory
+import insets.ViewHelper
+import itemclick.setDefaultHandler
+import k1.a_2
+import app.anniversary2.ClickHandler
+import views.ViewLookup
+import java.util.ArrayList
+
+@SuppressLint("SetTextI18n")
+/**
+ * 账户设置页面
+ */
+class SettingAccountFragment : BindingFragment<SettingAccountBinding>() {
+    val adapter = LazyFactory.createLazy { SettingAdapter() }
+    /**
+     * The list belongs to the fragment, not its view. It keeps its items when the view is
+     * recreated, and onViewCreated appends to them.
+     */
+    val entities = ArrayList<SettingEntity>()
+
+    override fun getLogTag(): String = "SettingAccountF"
+
+    /**
+     * Each id is set before its lookup, so the exception names the first missing view. Two of the
+     * views are required but not kept in the binding.
+     */
+    override fun createBinding(inflater: LayoutInflater): a_2 {
+        val view = inflater.inflate(2131558690, null, false)
+        var id = 2131362329
+        val backButton = ViewLookup.findChildViewById(2131362329, view) as ImageView?
+        if (backButton != null) {
+            id = 2131362376
+            if ((ViewLookup.findChildViewById(2131362376, view) as ImageView?) != null) {
+                id = 2131363264
+                val recycler = ViewLookup.findChildViewById(2131363264, view) as RecyclerView?
+                if (recycler != null) {
+                    id = 2131363832
+                    if ((ViewLookup.findChildViewById(2131363832, view) as TextView?) != null) {
+                        return SettingAccountBinding(view as ConstraintLayout, backButton, recycler)
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val binding = binding ?: return
+
+        // 顶部边距处理
+        val backButton = binding.backButton
+        ViewUtils.bindClick(backButton, onClick = ClickHandler(21, this))
+        ViewHelper.applyInsets(backButton)
+        adjustTopMargin(backButton, 10F)
+
+        // 初始化并设置适配器
+        val recyclerView = binding.recycler
+        val context = recyclerView.getContext()
+        recyclerView.setLayoutManager(LinearLayoutManager(context))
+        val adapter = adapter.getValue()
+        recyclerView.setAdapter(adapter)
+        // With no item animator, list updates appear without change animations.
+        recyclerView.setItemAnimator(null)
+        // A fixed size lets RecyclerView skip re-measuring itself when the adapter contents
+        // change.
+        recyclerView.setHasFixedSize(true)
+
+        // 填充数据并刷新UI
+        var title = ResourceUtils.getString(2131951794, null as Array<Any>?)
+        // The first argument is the item type. Items display in the order they are added, here 7
+        // then 8.
+        entities.add(SettingEntity(7, title))
+        title = ResourceUtils.getString(2131951932, null as Array<Any>?)
+        entities.add(SettingEntity(8, title))
+        adapter.submitList(entities)
+
+        // 设置Item点击事件
+        adapter.setDefaultHandler(TaggedCallback(16, this))
+    }
+}

@@ -1,0 +1,126 @@
+package app.settings
+
+import adapter.SettingAdapter
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.base.BindingFragment
+import binding.SettingBinding
+import app.tracking.ViewUtils
+import com.nw.nawa.voice.business.setting.entity.SettingEntity
+import core.ResourceUtils
+import app.vap.LazyFactory
+import handlers.SettingItemCallback
+import insets.ViewHelper
+import itemclick.setDelayedHandler
+import k1.a_2
+import app.login2.NavigationClickListener
+import app.anniversary2.ClickHandler
+import views.ViewLookup
+import java.util.ArrayList
+
+@SuppressLint("SetTextI18n")
+/**
+ * 设置入口列表，展示设置项
+ */
+class SettingFragment : BindingFragment<SettingBinding>() {
+    val adapter = LazyFactory.createLazy { SettingAdapter() }
+    /**
+     * The list belongs to the fragment and survives view recreation, so onViewCreated appends to
+     * whatever is already in it.
+     */
+    val entities = ArrayList<SettingEntity>()
+
+    override fun getLogTag(): String = "SettingF"
+
+    /**
+     * Each id is set before its lookup, so the exception names the first missing view. Two views
+     * are required but not kept in the binding.
+     */
+    override fun createBinding(inflater: LayoutInflater): a_2 {
+        val view = inflater.inflate(2131558689, null, false)
+        var id = 2131362329
+        val backButton = ViewLookup.findChildViewById(2131362329, view) as ImageView?
+        if (backButton != null) {
+            id = 2131362376
+            if ((ViewLookup.findChildViewById(2131362376, view) as ImageView?) != null) {
+                id = 2131363264
+                val recycler = ViewLookup.findChildViewById(2131363264, view) as RecyclerView?
+                if (recycler != null) {
+                    id = 2131363614
+                    val logoutButton = ViewLookup.findChildViewById(2131363614, view) as TextView?
+                    if (logoutButton != null) {
+                        id = 2131363832
+                        if ((ViewLookup.findChildViewById(2131363832, view) as TextView?) != null) {
+                            return SettingBinding(view as ConstraintLayout, backButton, recycler, logoutButton)
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun bindListeners() {
+        val binding = binding
+        if (binding != null) {
+            ViewUtils.bindClick(binding.backButton, onClick = ClickHandler(22, this))
+            // Unlike the back handler, the logout handler is not given the fragment.
+            ViewUtils.bindClick(binding.logoutButton, onClick = NavigationClickListener(24))
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // 填充数据
+        var title = ResourceUtils.getString(2131951646, null as Array<Any>?)
+        entities.add(SettingEntity(1, title))
+        title = ResourceUtils.getString(2131951758, null as Array<Any>?)
+        entities.add(SettingEntity(10, title))
+        title = ResourceUtils.getString(2131952659, null as Array<Any>?)
+        entities.add(SettingEntity(2, title))
+        title = ResourceUtils.getString(2131951816, null as Array<Any>?)
+        entities.add(SettingEntity(3, title))
+        title = ResourceUtils.getString(2131951645, null as Array<Any>?)
+        entities.add(SettingEntity(4, title))
+        title = ResourceUtils.getString(2131952511, null as Array<Any>?)
+        entities.add(SettingEntity(5, title))
+        title = ResourceUtils.getString(2131952873, null as Array<Any>?)
+        entities.add(SettingEntity(6, title))
+        title = ResourceUtils.getString(2131951951, null as Array<Any>?)
+        entities.add(SettingEntity(9, title))
+
+        val settingBinding = binding
+        if (settingBinding != null) {
+            // 顶部边距处理
+            val backButton = settingBinding.backButton
+            ViewHelper.applyInsets(backButton)
+            adjustTopMargin(backButton, 10F)
+
+            // 初始化并设置适配器
+            val recyclerView = settingBinding.recycler
+            val context = recyclerView.getContext()
+            recyclerView.setLayoutManager(LinearLayoutManager(context))
+            val adapter = adapter.getValue()
+            recyclerView.setAdapter(adapter)
+            // With no item animator and a fixed size, list updates skip change animations and
+            // RecyclerView does not re-measure itself.
+            recyclerView.setItemAnimator(null)
+            recyclerView.setHasFixedSize(true)
+
+            // 填充数据并刷新UI
+            adapter.submitList(entities)
+
+            // 设置Item点击事件
+            adapter.setDelayedHandler(500L, SettingItemCallback(22, adapter, this))
+        }
+    }
+}

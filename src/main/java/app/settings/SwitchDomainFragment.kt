@@ -1,0 +1,224 @@
+package app.settings
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.ui.base.BindingFragment
+import binding.SwitchDomainBinding
+import app.tracking.ViewUtils
+import common.DomainConfig
+import app.handler.MainHandlerQueue
+import core.Logger2
+import core.ResourceUtils
+import core.ToastUtils
+import app.json.AppDispatchers
+import insets.ViewHelper
+import k1.a_2
+import network.NetworkConfig
+import prefs.PreferenceStore
+import ui.util.DispatchRunnable
+import app.utils.CommonUtils
+import views.ViewLookup
+
+@SuppressLint("SetTextI18n")
+/**
+ * 域名切换页面 负责测速与域名切换操作
+ */
+class SwitchDomainFragment : BindingFragment<SwitchDomainBinding>() {
+    var probeTime1: Long = 0L
+    var probeTime2: Long = 0L
+    var probeTime3: Long = 0L
+    val pingScheduler = MainHandlerQueue()
+    /**
+     * There is one scheduler and one reusable task, so cancelling pingTask removes its pending run
+     * before it is posted again.
+     */
+    val pingTask = DispatchRunnable(29, this)
+
+    override fun getLogTag(): String = "SwitchDomainF"
+
+    /**
+     * Each id is set before its lookup, so the exception names the first missing view. Four views
+     * are required but not kept in the binding.
+     */
+    override fun createBinding(inflater: LayoutInflater): a_2 {
+        val view = inflater.inflate(2131558695, null, false)
+        var id = 2131362329
+        val backButton = ViewLookup.findChildViewById(2131362329, view) as ImageView?
+        if (backButton != null) {
+            id = 2131362376
+            if ((ViewLookup.findChildViewById(2131362376, view) as ImageView?) != null) {
+                id = 2131362891
+                val domainOption1 = ViewLookup.findChildViewById(2131362891, view) as LinearLayout?
+                if (domainOption1 != null) {
+                    id = 2131362892
+                    val domainOption2 = ViewLookup.findChildViewById(2131362892, view) as LinearLayout?
+                    if (domainOption2 != null) {
+                        id = 2131362893
+                        val domainOption3 = ViewLookup.findChildViewById(2131362893, view) as LinearLayout?
+                        if (domainOption3 != null) {
+                            id = 2131363607
+                            if ((ViewLookup.findChildViewById(2131363607, view) as TextView?) != null) {
+                                id = 2131363608
+                                val latencyText1 = ViewLookup.findChildViewById(2131363608, view) as TextView?
+                                if (latencyText1 != null) {
+                                    id = 2131363609
+                                    if ((ViewLookup.findChildViewById(2131363609, view) as TextView?) != null) {
+                                        id = 2131363610
+                                        val latencyText2 = ViewLookup.findChildViewById(2131363610, view) as TextView?
+                                        if (latencyText2 != null) {
+                                            id = 2131363611
+                                            if ((ViewLookup.findChildViewById(2131363611, view) as TextView?) != null) {
+                                                id = 2131363612
+                                                val latencyText3 = ViewLookup.findChildViewById(2131363612, view) as TextView?
+                                                if (latencyText3 != null) {
+                                                    id = 2131363832
+                                                    if ((ViewLookup.findChildViewById(2131363832, view) as TextView?) != null) {
+                                                        return SwitchDomainBinding(
+                                                            view as ConstraintLayout, backButton, domainOption1,
+                                                            domainOption2, domainOption3, latencyText1, latencyText2,
+                                                            latencyText3
+                                                        )
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun bindListeners() {
+        val binding = binding
+        if (binding != null) {
+            ViewUtils.bindClick(binding.backButton, onClick = DomainClickListener(this, 0))
+            ViewUtils.bindClick(binding.domainOption1, onClick = DomainClickListener(this, 1))
+            ViewUtils.bindClick(binding.domainOption2, onClick = DomainClickListener(this, 2))
+            ViewUtils.bindClick(binding.domainOption3, onClick = DomainClickListener(this, 3))
+        }
+    }
+
+    override fun onDestroy() {
+        // Cancel the pending ping task and everything else queued on the scheduler before
+        // teardown, so none of them runs after destroy.
+        pingScheduler.cancel(pingTask)
+        pingScheduler.cancelAll()
+        super.onDestroy()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val binding = binding
+
+        if (binding != null) {
+            // 顶部边距处理
+            val backButton = binding.backButton
+            ViewHelper.applyInsets(backButton)
+            adjustTopMargin(backButton, 10F)
+
+            // 标记当前使用的域名
+            val binding2 = this.binding
+            if (binding2 != null) {
+                val view = binding2.domainOption2
+                val view2 = binding2.domainOption1
+                val url = DomainConfig.currentUrl()
+                val appEnv = PreferenceStore.getInstance().getInt(1, "APP_ENV")
+                when (appEnv) {
+                    0 -> {
+                        if (url == "https://beta1.stagehost.example") {
+                            view2.setBackgroundColor(ResourceUtils.getColor(2131099708))
+                        } else if (url == "https://beta2.stagehost.example") {
+                            view.setBackgroundColor(ResourceUtils.getColor(2131099708))
+                        }
+                    }
+                    1 -> when (url) {
+                        "https://api.streamhub.example" -> {
+                            view2.setBackgroundColor(ResourceUtils.getColor(2131099708))
+                        }
+                        "https://api.talkhub.example" -> {
+                            view.setBackgroundColor(ResourceUtils.getColor(2131099708))
+                        }
+                        "https://apiv2.streamhub.example" -> {
+                            binding2.domainOption3.setBackgroundColor(ResourceUtils.getColor(2131099708))
+                        }
+                    }
+                    2 -> if (url == "https://preview.streamhub.example") {
+                        view2.setBackgroundColor(ResourceUtils.getColor(2131099708))
+                    }
+                }
+            }
+
+            // 开始测速
+            startPingAll()
+        }
+    }
+
+    fun startPingAll() {
+        // One start time, taken before any task is queued, is shared by every domain's
+        // measurement.
+        val currentTime = System.currentTimeMillis()
+        for (domain in DomainConfig.domains) {
+            AppDispatchers.runInBackground(DelayMeasureTask(domain, currentTime, this))
+        }
+        // Cancelling first keeps a single pending pingTask run, 1 s after the latest call, however
+        // often this is called.
+        pingScheduler.cancel(pingTask)
+        pingScheduler.postDelayed(pingTask, 1000L)
+    }
+
+    /**
+     * Order: store the chosen domain and the user-set flag, update baseUrl, disable the socket and
+     * reconnect, then show a toast and leave the page.
+     */
+    fun switchDomain(domain: String) {
+        Logger2.log(4, "SwitchDomainF", "手动选中域名：$domain")
+        PreferenceStore.put(domain, "DOMAIN_URL")
+        PreferenceStore.put(true, "SET_DOMAIN_BY_USER")
+        // baseUrl is taken from DomainConfig.currentUrl(), not from the domain argument, so it is
+        // read only after both store writes.
+        NetworkConfig.baseUrl = DomainConfig.currentUrl()
+        CommonUtils.getSharedInstance().setSocketEnabled(false)
+        CommonUtils.getSharedInstance().reconnect()
+        ToastUtils.show(2131952865)
+        navigateBack()
+    }
+
+    companion object {
+        @JvmStatic
+        fun setLatencyColor(textView: TextView, time: Long) {
+            val colorRes = when (time) {
+                in 0L..100L -> 2131099829
+                in 100L..300L -> 2131099956
+                else -> 2131099991
+            }
+            textView.setTextColor(ResourceUtils.getColor(colorRes))
+        }
+
+        @JvmStatic
+        fun getBaseUrl(index: Int): String {
+            return when (PreferenceStore.getInstance().getInt(1, "APP_ENV")) {
+                0 -> if (index == 1) "https://beta1.stagehost.example" else "https://beta2.stagehost.example"
+                1 -> when (index) {
+                    1 -> "https://api.streamhub.example"
+                    2 -> "https://api.talkhub.example"
+                    3 -> "https://apiv2.streamhub.example"
+                    else -> "https://api.talkhub.example"
+                }
+                2 -> "https://preview.streamhub.example"
+                else -> "https://api.talkhub.example"
+            }
+        }
+    }
+}

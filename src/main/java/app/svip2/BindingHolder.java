@@ -1,0 +1,17 @@
+package app.svip2;
+
+import app.binding.MultiTypeBinding;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import banner.BannerViewHolder;
+
+public final class BindingHolder extends BannerViewHolder {
+    public final MultiTypeBinding binding;
+
+    public BindingHolder(MultiTypeBinding binding) {
+        // The binding's root must be a ConstraintLayout, or this cast throws.
+        super((ConstraintLayout) binding.root);
+        this.binding = binding;
+    }
+}

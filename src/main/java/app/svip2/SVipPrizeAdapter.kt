@@ -1,0 +1,166 @@
+package app.svip2
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isInvisible
+import androidx.core.view.isVisible
+import anim2.AnimPlayerHelper
+import app.banner.BannerAdapter
+import app.banner.BannerViewHolder
+import app.binding.MultiTypeBinding
+import app.collection.ParamMap
+import app.common.ResourceUtils
+import app.ext.click
+import app.pag.PagLoader
+import app.svga.SvgaHelper
+import app.svip3.SVipPreviewDialog
+import app.view.ViewFinder
+import com.nw.nawa.voice.business.svip.entity.SVipPrizeEntity
+import com.opensource.svgaplayer.SVGAImageView
+import com.tencent.qgame.animplayer.AnimView
+import org.libpag.PAGView
+
+class SVipPrizeAdapter(val listener: SVipPreviewDialog) : BannerAdapter() {
+
+    // Items whose animation is restarted when their view is attached again, by layout position
+    val entities = ParamMap<Int, SVipPrizeEntity>(0)
+
+    override val layoutRes: Int
+        get() = 2131558453
+
+    override fun onCreateViewHolder(group: ViewGroup, itemView: View): BannerViewHolder {
+        var id = 2131362337
+        // The first two images are required by the layout but not kept in the binding
+        if (ViewFinder.findChildView(2131362337, itemView) as ImageView? != null) {
+            id = 2131362375
+            if (ViewFinder.findChildView(2131362375, itemView) as ImageView? != null) {
+                id = 2131362585
+                val primaryImage = ViewFinder.findChildView(2131362585, itemView) as ImageView?
+                if (primaryImage != null) {
+                    id = 2131363110
+                    val secondaryImage = ViewFinder.findChildView(2131363110, itemView) as PAGView?
+                    if (secondaryImage != null) {
+                        id = 2131363377
+                        val tertiaryView = ViewFinder.findChildView(2131363377, itemView) as SVGAImageView?
+                        if (tertiaryView != null) {
+                            id = 2131363505
+                            val titleText = ViewFinder.findChildView(2131363505, itemView) as TextView?
+                            if (titleText != null) {
+                                id = 2131363506
+                                val subtitleText = ViewFinder.findChildView(2131363506, itemView) as TextView?
+                                if (subtitleText != null) {
+                                    id = 2131363832
+                                    val footerView = ViewFinder.findChildView(2131363832, itemView) as TextView?
+                                    if (footerView != null) {
+                                        id = 2131363932
+                                        val extraView = ViewFinder.findChildView(2131363932, itemView) as AnimView?
+                                        if (extraView != null) {
+                                            val layout = itemView as ConstraintLayout
+                                            val binding = MultiTypeBinding(
+                                                layout, primaryImage, secondaryImage, tertiaryView,
+                                                titleText, subtitleText, footerView, extraView, 0
+                                            )
+                                            return BindingHolder(binding)
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw NullPointerException(
+            "Missing required view with ID: " + itemView.resources.getResourceName(id)
+        )
+    }
+
+    override fun onViewAttachedToWindow(holder: BannerViewHolder) {
+        super.onViewAttachedToWindow(holder)
+        if (holder !is BindingHolder) {
+            return
+        }
+        val binding = holder.binding
+        val position = holder.layoutPosition
+        val item = entities[position] ?: return
+        when {
+            !item.pagUrl.isNullOrEmpty() ->
+                PagLoader.load(binding.secondaryImage as PAGView, item.pagUrl)
+
+            !item.mp4Url.isNullOrEmpty() ->
+                AnimPlayerHelper.play(binding.extraView as AnimView, item.mp4Url, Int.MAX_VALUE)
+
+            !item.svgaUrl.isNullOrEmpty() ->
+                SvgaHelper.loadAnimation(binding.tertiaryView as SVGAImageView, item.svgaUrl)
+        }
+    }
+
+    override fun onViewDetachedFromWindow(holder: BannerViewHolder) {
+        super.onViewDetachedFromWindow(holder)
+        if (holder !is BindingHolder) {
+            return
+        }
+        val binding = holder.binding
+        (binding.secondaryImage as PAGView).apply {
+            stop()
+            freeCache()
+        }
+        (binding.extraView as AnimView).run {
+            setAnimListener(null)
+            // Ask the player's decoding and sound work to stop
+            val animPlayer = player
+            animPlayer.frameDecoder?.stopRequested = true
+            animPlayer.soundPlayer?.stopRequested = true
+        }
+        SvgaHelper.stop(binding.tertiaryView as SVGAImageView)
+    }
+
+    override fun onBindViewHolder(holder: BannerViewHolder?, item: Any?, position: Int) {
+        val entity = item as SVipPrizeEntity?
+        if (holder == null || entity == null || holder !is BindingHolder) {
+            return
+        }
+        val binding = holder.binding
+        val footerView = binding.footerView as TextView
+        val tertiaryView = binding.tertiaryView as SVGAImageView
+        val extraView = binding.extraView as AnimView
+        val primaryImage = binding.primaryImage as ImageView
+        val secondaryImage = binding.secondaryImage as PAGView
+        footerView.text = ResourceUtils.formatText(entity.prizeName, null)
+        (binding.subtitleText as TextView).text = ResourceUtils.formatText(entity.prizeContent, null)
+        (binding.titleText as TextView).click(
+            action = {
+                listener.getSvipAllPriceDialog(false)
+            }
+        )
+        secondaryImage.isVisible = !entity.pagUrl.isNullOrEmpty()
+        extraView.isVisible = !entity.mp4Url.isNullOrEmpty()
+        tertiaryView.isVisible = !entity.svgaUrl.isNullOrEmpty()
+        primaryImage.isInvisible = !(entity.pagUrl.isNullOrEmpty()
+                && entity.mp4Url.isNullOrEmpty()
+                && entity.svgaUrl.isNullOrEmpty())
+        when {
+            !entity.pagUrl.isNullOrEmpty() -> {
+                entities.put(holder.layoutPosition, entity)
+                PagLoader.load(secondaryImage, entity.pagUrl)
+            }
+
+            !entity.mp4Url.isNullOrEmpty() -> {
+                entities.put(holder.layoutPosition, entity)
+                AnimPlayerHelper.play(extraView, entity.mp4Url, Int.MAX_VALUE)
+            }
+
+            !entity.svgaUrl.isNullOrEmpty() -> {
+                entities.put(holder.layoutPosition, entity)
+                SvgaHelper.loadAnimation(tertiaryView, entity.svgaUrl)
+            }
+
+            else -> {
+                primaryImage.setImageResource(entity.prizeImg)
+            }
+        }
+    }
+}

@@ -1,0 +1,142 @@
+package app.svip3
+
+import android.content.Context
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.binding.SVipRewardBinding
+import app.common.Logger2
+import app.common.ResourceUtils
+import app.image.ImageLoader
+import app.luckywheel.ActionTask
+import app.network.HttpManager
+import app.params.MapUtils
+import app.task.RequestSigner
+import app.tracking.ViewUtils
+import app.ui.base.BaseCenterPopup
+import app.util.AppUtils
+import app.view.ViewLookup
+import com.nw.nawa.voice.R
+import com.nw.nawa.voice.business.svip.entity.SVipRewardEntity
+import net.rentarex.HttpRequestFactory
+
+/**
+ * The reward field must be set before setupDialog runs; otherwise only the close and confirm
+ * buttons are wired.
+ */
+class SVipRewardChangeDialog(context: Context) : BaseCenterPopup(context) {
+    companion object {
+        const val ZERO_INDEX = 0
+    }
+
+    var dialogHelper: ActionTask? = null
+
+    var reward:SVipRewardEntity? = null
+
+    override fun getLogTag(): String {
+        return "SVipRewardChangeDialog"
+    }
+
+    override fun getImplLayoutId(): Int {
+        return R.layout.dialog_svip_reward
+    }
+
+    override fun setupDialog() {
+        super.setupDialog()
+
+        mViewBinding?.apply {
+            ViewUtils.bindClick(closeButton) {
+                dismiss()
+            }
+
+            ViewUtils.bindClick(confirmButton, 1500) {
+                dismiss()
+            }
+
+            // Buttons are bound before this check, so the dialog can still be dismissed when no
+            // reward was supplied.
+            if (reward == null) {
+                return
+            }
+
+
+            reward?.apply {
+
+                ImageLoader.loadScaledImage(prizeUrl, prizeImage)
+
+                leftCountText.text = leftCount.toString()
+
+                // Only the exact type "vip" uses the local template with prizePoint. Any other
+                // type, including null, takes the server lookup.
+                if (prizeType == "vip") {
+                    rewardText.text = ResourceUtils.string(R.string.svip_reward_change_title_text_vip, prizePoint.toString(), prizeName.toString(), quantity.toString())
+                } else {
+                    // 非 VIP 奖励需要向服务端查询奖品名称
+                    val onPrizeName: (String?) -> Unit = { prizeValue ->
+                        rewardText.text = ResourceUtils.string(R.string.svip_reward_change_title_text, prizeValue.toString(), prizeName.toString(), quantity.toString())
+                    }
+                    val params = MapUtils.paramMapOf("prizeId" to prizeId, "prizeType" to prizeType)
+                    val onResult: (String?) -> Unit = { onPrizeName(it) }
+                    HttpManager.prepare(false)
+                    // Signing runs before encodeParams, so whatever sign writes into params is
+                    // included in the encoded data.
+                    RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
+                    Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/user/svip/getPrizeName")
+                    val request = HttpRequestFactory.get("/user/svip/getPrizeName")
+                    request.setup()
+                    val data = HttpManager.encodeParams(params)
+                    // The request is tied to this dialog's lifecycle. A failed request still fills
+                    // rewardText, with null passed as the prize value.
+                    AppUtils.bindLifecycle(
+                        request.toObservable(RequestSigner.setField(request.params, "data", data, String::class.java, false)),
+                        this@SVipRewardChangeDialog
+                    ).subscribe({ onResult(it) }, { onResult(null) })
+                }
+
+            }
+
+        }
+    }
+
+    /**
+     * Builds the binding by hand. Views are checked in order, and id tracks the one being checked,
+     * so the exception names the first missing view. Two of the lookups are checked only for
+     * presence and are not passed to the binding.
+     */
+    override fun getViewBinding(): SVipRewardBinding {
+        val root = getPopupImplView()
+        // 记录当前查找的 id，用于缺失时报错
+        var id = 2131362613
+        val prizeImage = ViewLookup.findChildView<ImageView>(2131362613, root)
+        if (prizeImage != null) {
+            id = 2131362614
+            if (ViewLookup.findChildView<ImageView>(2131362614, root) != null) {
+                id = 2131363488
+                val closeButton = ViewLookup.findChildView<TextView>(2131363488, root)
+                if (closeButton != null) {
+                    id = 2131363505
+                    val confirmButton = ViewLookup.findChildView<TextView>(2131363505, root)
+                    if (confirmButton != null) {
+                        id = 2131363689
+                        val leftCountText = ViewLookup.findChildView<TextView>(2131363689, root)
+                        if (leftCountText != null) {
+                            id = 2131363803
+                            if (ViewLookup.findChildView<TextView>(2131363803, root) != null) {
+                                id = 2131363832
+                                val rewardText = ViewLookup.findChildView<TextView>(2131363832, root)
+                                if (rewardText != null) {
+                                    // The layout root must be a ConstraintLayout, or this cast
+                                    // throws ClassCastException.
+                                    return SVipRewardBinding(root as ConstraintLayout, prizeImage, closeButton, confirmButton, leftCountText, rewardText)
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        val requiredView = "Missing required view with ID: "
+        val resourceName = root.resources.getResourceName(id)
+        throw NullPointerException(requiredView.plus(resourceName))
+    }
+}

@@ -1,0 +1,47 @@
+package app.svip3;
+
+import common.ToastUtils;
+import app.vap.LazyFactory;
+
+import android.view.View;
+
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.nw.nawa.voice.global.EventOpenNewWeb;
+
+public final class SVipSlideClickListener implements View.OnClickListener {
+  public final int type;
+
+  public final SVipSlideDialog dialog;
+
+  public SVipSlideClickListener(SVipSlideDialog svipSlideDialog, int type) {
+    this.type = type;
+    this.dialog = svipSlideDialog;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    switch (this.type) {
+      case 0: {
+        this.dialog.b();
+        break;
+      }
+      case 1: {
+        String url = LazyFactory.pageUrl;
+        if (url == null || url.length() == 0) {
+          ToastUtils.show(2131952885);
+        } else {
+          EventOpenNewWeb event = new EventOpenNewWeb(LazyFactory.pageUrl, null, 2, null);
+          LiveEventBus.get(EventOpenNewWeb.class).post(event);
+        }
+        this.dialog.b();
+        break;
+      }
+      default: {
+        EventOpenNewWeb event = new EventOpenNewWeb("#/svip/gift", null, 2, null);
+        LiveEventBus.get(EventOpenNewWeb.class).post(event);
+        this.dialog.b();
+        break;
+      }
+    }
+  }
+}

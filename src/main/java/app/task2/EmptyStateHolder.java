@@ -1,0 +1,9 @@
+package app.task2;
+
+import adapter.BaseItemAdapter;
+
+/**
+ * Declares nothing of its own; all behavior comes from BaseItemAdapter.
+ */
+public final class EmptyStateHolder extends BaseItemAdapter {
+}

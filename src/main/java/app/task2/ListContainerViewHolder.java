@@ -1,0 +1,31 @@
+package app.task2;
+
+import app.binding.GiftTabBinding;
+import app.util2.AppUtils;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.datastore.preferences.protobuf.Q_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class ListContainerViewHolder extends RecyclerView.ViewHolder {
+    public final GiftTabBinding binding;
+    public ListContainerViewHolder(ViewGroup viewGroup) {
+        // Inflated unattached; RecyclerView attaches the item view itself.
+        super(Q_2.i(viewGroup, 2131559040, viewGroup, false));
+        GiftTabBinding binding;
+        View view = itemView;
+        RecyclerView recyclerView = (RecyclerView) AppUtils.findViewByIdRecursive(2131363223, view);
+        // Fails fast with the resource name if the layout lacks the required RecyclerView.
+        if (recyclerView == null) {
+            String resourceName = view.getResources().getResourceName(2131363223);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        // Assumes the inflated root is a ConstraintLayout.
+        ConstraintLayout constraintLayout = (ConstraintLayout) view;
+        binding = new GiftTabBinding(constraintLayout, recyclerView, 2);
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,220 @@
+package app.task4
+
+import android.content.Context
+import android.database.SQLException
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import androidx.lifecycle.DispatchQueue
+import androidx.viewpager2.widget.ViewPager2
+import anim.AnimHost
+import app.backnav.BackDispatcher
+import backnav.BackNavActivity
+import chat.ChatInputDialog
+import com.just.agentweb.DefaultDownloadImpl
+import com.just.agentweb.UrlLoaderImpl
+import com.luck.picture.lib.PictureSelectorFragment
+import com.netease.nimlib.net.trace.TraceRoute
+import com.netease.nimlib.report.u_2
+import com.netease.nimlib.sdk.NotificationFoldStyle
+import com.noober.background.view.BLEditText
+import com.nw.nawa.voice.business.room.entity.RoomModeEntity
+import com.nw.nawa.voice.webview.web.entity.CallBackJsBean
+import com.tencent.qgame.animplayer.AnimView
+import databinding.AnimOverlayBinding
+import databinding.ChatInputBinding
+import databinding.NoticeBarBinding
+import databinding.PanelBinding
+import databinding.RoomNoticeBinding
+import functions.IndexedFunction
+import input.EditInputDialog
+import input.ReplyInputDialog
+import jsbridge.JsBridge
+import jsbridge.JsCallbackHandler
+import lifecycleguard.LifecycleRequest
+import login.LoginEventLogger
+import panel.PanelFragment
+import app.room.dialog.RoomModeDialog
+import runtime.EventRuntime
+import runtime.TransportTarget
+import safety.CrashGuard
+import tabs.TabPagerFragment
+import app.handler.StyledText
+import transport.SendPriority
+import upload.UploadScheduler
+import java.util.ArrayList
+import java.util.concurrent.Callable
+import java.util.concurrent.CountDownLatch
+
+/**
+ * Runs one deferred action, chosen by [opcode], on [target] with [payload].
+ */
+class ActionRunnable(
+    val opcode: Int,
+    val target: Any?,
+    val payload: Any?,
+) : Runnable {
+    /**
+     * Each opcode fixes the runtime types of target and payload. A mismatched pair fails at the
+     * cast, before any side effect. Opcodes above 28 fall through to the back-navigation branch.
+     */
+    override fun run() {
+        when (opcode) {
+            0 -> {
+                val callable = target as Callable<*>
+                val task = (payload as IndexedFunction).target as PendingTask
+                // Only Exception is caught and stored in the task. An Error escapes run() and
+                // leaves the task without a result.
+                try {
+                    task.setResult(callable.call())
+                } catch (e: Exception) {
+                    task.setException(e)
+                }
+            }
+            1 -> {
+                val request = target as LifecycleRequest
+                val lock = payload!!
+                val observer = request.observer
+                observer.request = request
+                // Throws before the lock is taken, so attached stays unset and nothing is
+                // notified.
+                val lifecycle = observer.lifecycle ?: throw NullPointerException("lifecycle is null")
+                // Removing first keeps the observer registered once, even if it was already added.
+                // Re-adding makes the lifecycle replay events up to its current state.
+                lifecycle.removeObserver(observer)
+                lifecycle.addObserver(observer)
+                // notifyAll needs the monitor of lock. Setting attached under the same monitor
+                // means a thread that checks the flag while holding the lock cannot miss the
+                // wake-up.
+                synchronized(lock) {
+                    request.attached = true
+                    (lock as java.lang.Object).notifyAll()
+                }
+            }
+            2 -> {
+                val binding = target as AnimOverlayBinding
+                val host = payload as AnimHost
+                val animView = binding.animView as AnimView
+                // The listener is cleared first so the stopping player sends no more callbacks.
+                animView.setAnimListener(null)
+                val player = animView.player
+                val videoDecoder = player.videoDecoder
+                // Decoder and audio player may be absent. Only a stop flag is set here.
+                if (videoDecoder != null) {
+                    videoDecoder.stopRequested = true
+                }
+                val audioPlayer = player.audioPlayer
+                if (audioPlayer != null) {
+                    audioPlayer.stopRequested = true
+                }
+                val overlay = host.overlayBinding as AnimOverlayBinding?
+                if (overlay != null) {
+                    (overlay.hintLayout as LinearLayout).visibility = View.GONE
+                    (overlay.hintImage as ImageView).visibility = View.GONE
+                }
+            }
+            3 -> {
+                val logger = target as LoginEventLogger
+                val bundle = payload as Bundle
+                // Skipped entirely while CrashGuard has this class disabled. Any Throwable from
+                // logging is reported instead of thrown.
+                if (!CrashGuard.isDisabled(LoginEventLogger::class.java)) {
+                    try {
+                        logger.eventLogger.logEvent("fb_mobile_login_heartbeat", bundle)
+                    } catch (e: Throwable) {
+                        CrashGuard.report(LoginEventLogger::class.java, e)
+                    }
+                }
+            }
+            4 -> {
+                val pager = target as ViewPager2
+                val dialog = payload as RoomModeDialog
+                // The page is set even when the index is outside the mode list. The guard below
+                // only protects the list lookup.
+                pager.setCurrentItem(dialog.selectedIndex, false)
+                val modes = dialog.modeList
+                val index = dialog.selectedIndex
+                if (modes.size > index) {
+                    dialog.selectedMode = modes[index] as RoomModeEntity
+                }
+            }
+            5 -> (target as EditInputDialog).showSoftInput(payload as BLEditText)
+            6 -> (target as ReplyInputDialog).showSoftInput(payload as BLEditText)
+            7 -> {
+                val binding = target as NoticeBarBinding
+                val text = payload as StyledText
+                binding.marqueeText.setText(text)
+                // Selection is what lets a marquee TextView start scrolling.
+                binding.marqueeText.isSelected = true
+            }
+            8 -> {
+                val dialog = target as ChatInputDialog
+                val binding = payload as ChatInputBinding
+                dialog.showSoftInput(binding.inputEdit)
+                binding.inputEdit.requestFocus()
+            }
+            9 -> {
+                val scheduler = target as UploadScheduler
+                val latch = payload as CountDownLatch
+                try {
+                    val holder = scheduler.transport
+                    val priority = SendPriority.HIGHEST
+                    val context = (holder.value as TransportTarget).withPriority(priority)
+                    EventRuntime.getInstance().uploader.upload(context, 1)
+                } catch (e: SQLException) {
+                    // Ignored; the latch is released either way.
+                }
+                // Only SQLException is caught above. Any other exception from the upload leaves
+                // before this line and the latch is not counted down.
+                latch.countDown()
+            }
+            10 -> (target as ViewPager2).setCurrentItem((payload as TabPagerFragment).selectedIndex, false)
+            11 -> DispatchQueue.a(target as DispatchQueue, payload as Runnable)
+            12 -> {
+                val binding = target as RoomNoticeBinding
+                val text = payload as StyledText
+                binding.marqueeText.setText(text)
+                binding.marqueeText.isSelected = true
+            }
+            13 -> {
+                val fragment = target as PanelFragment
+                PanelFragment.onPanelReady(payload as PanelBinding, fragment)
+            }
+            14 -> JsBridge.handleMessage(target as JsBridge, payload as String)
+            15 -> JsCallbackHandler.sendCallback(target as CallBackJsBean, payload as JsCallbackHandler)
+            16 -> DefaultDownloadImpl.a(target as DefaultDownloadImpl, payload as String)
+            17 -> UrlLoaderImpl.e(target as UrlLoaderImpl, payload as String)
+            18 -> PictureSelectorFragment.x(target as PictureSelectorFragment, payload as ArrayList<*>)
+            19 -> com.netease.nimlib.apm.event.a_2.q(
+                target as com.netease.nimlib.apm.event.a_2,
+                payload as Context
+            )
+            20 -> com.netease.nimlib.biz.c.b_2.a(
+                target as com.netease.nimlib.biz.c.b_2,
+                payload as com.netease.nimlib.biz.e.a_2
+            )
+            21 -> com.netease.nimlib.biz.c.d.i_2.d(
+                target as com.netease.nimlib.biz.e.e.q_2,
+                payload as com.netease.nimlib.biz.e.a_2
+            )
+            22 -> com.netease.nimlib.n.d_2.c(
+                target as com.netease.nimlib.n.d_2,
+                payload as NotificationFoldStyle
+            )
+            23 -> TraceRoute.b(target as TraceRoute, payload as Array<String>)
+            24 -> TraceRoute.d(target as TraceRoute, payload as String)
+            25 -> com.netease.nimlib.report.n_2.e(
+                target as com.netease.nimlib.report.n_2,
+                payload as String
+            )
+            26 -> u_2.f(target as u_2, payload as com.netease.nimlib.report.extension.i_2)
+            27 -> u_2.a(target as u_2, payload as com.netease.nimlib.report.model.f_2)
+            28 -> u_2.d(target as u_2, payload as String)
+            else -> BackNavActivity.`_access$addObserverForBackInvoker`(
+                target as BackNavActivity,
+                payload as BackDispatcher
+            )
+        }
+    }
+}

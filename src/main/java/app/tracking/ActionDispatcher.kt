@@ -1,0 +1,108 @@
+package app.tracking
+
+import android.app.Activity
+import android.os.Trace
+import android.view.View
+import app.crash.CrashTracker
+import app.dialogs.VipPreviewDialog
+import app.event.dispatch.PopupHelper
+import app.task.TaskCallback
+import app.task.TaskEvent
+import app.family.CameraResultWrapper
+import app.dispatch2.DalvoTecItemBinding
+import app.vip.VipSubTabDelegate
+import app.vip.VipTagDelegate
+import com.nw.nawa.voice.business.vip.entity.VipSubEntity
+import base.ResourceUtils
+import tasks.StartTask
+import remote.AppSettings
+import components.ComponentDefinition
+import components.QualifiedProvider
+import adapter.BaseBindingAdapter
+import adapter.ItemAdapterListener
+import config.AppInfo
+import config.ConsentChecker
+
+/**
+ * One class serves several callback interfaces. What owner and payload hold depends on which
+ * method is called, and each method casts them, so a mismatch throws ClassCastException.
+ */
+class ActionDispatcher(@JvmField val owner: Any, @JvmField val payload: Any) : QualifiedProvider, TaskCallback, ItemAdapterListener {
+
+    /**
+     * The arguments are swapped so that owner is the ComponentDefinition and payload is the
+     * section name, as provide expects.
+     */
+    constructor(s: String, componentDefinition: ComponentDefinition) : this(componentDefinition, s)
+    override fun onTask(event: TaskEvent) {
+        (payload as TaskCallback).onTask(owner as CameraResultWrapper)
+    }
+
+    fun initialize() {
+        val appSettings = owner as AppSettings?
+        val param = payload as String
+        if (CrashTracker.isCrashed(AutoTracker::class.java)) {
+            return
+        }
+        try {
+            var consentListenerEnabled = false
+            val codelessEnabled = appSettings?.codelessEnabled ?: false
+            if (!CrashTracker.isCrashed(ConsentChecker::class.java)) {
+                try {
+                    ConsentChecker.instance.initialize()
+                    // If consent setup throws, the failure is recorded and consent stays false, so
+                    // tracking does not start.
+                    consentListenerEnabled = ConsentChecker.flag.isEnabled()
+                } catch (t: Throwable) {
+                    CrashTracker.recordCrash(ConsentChecker::class.java, t)
+                }
+            }
+            if (codelessEnabled && consentListenerEnabled) {
+                val autoTracker = AutoTracker.instance
+                if (!CrashTracker.isCrashed(autoTracker)) {
+                    try {
+                        // sent is set before queuing, so StartTask is submitted only while sent is
+                        // still false.
+                        if (!AutoTracker.sent) {
+                            AutoTracker.sent = true
+                            AppInfo.executor().execute(StartTask(param, 2))
+                        }
+                    } catch (t: Throwable) {
+                        CrashTracker.recordCrash(autoTracker, t)
+                    }
+                }
+            }
+        } catch (t: Throwable) {
+            CrashTracker.recordCrash(AutoTracker::class.java, t)
+        }
+    }
+
+    override fun onItemClick(adapter: BaseBindingAdapter, view: View, position: Int) {
+        val vipTagDelegate = owner as VipTagDelegate
+        val vipSubTabDelegate = payload as VipSubTabDelegate
+        // Positions with no item are ignored.
+        val entity = vipTagDelegate.getItem(position) as VipSubEntity?
+        entity ?: return
+        val vipType = vipSubTabDelegate.tabType
+        val tabTag = entity.tagId
+
+        val activity: Activity = ResourceUtils.currentActivity()!!
+        val dialog = VipPreviewDialog(activity).apply {
+            category = vipType
+            selectedTagId = tabTag
+        }
+        PopupHelper.showPopupWithOptions(activity, dialog, false, false, false, 60)
+    }
+
+    override fun provide(e: DalvoTecItemBinding): Any {
+        val sectionName = payload as String
+        val component = owner as ComponentDefinition
+        try {
+            Trace.beginSection(sectionName)
+            return component.factory.create(e)
+        } finally {
+            // endSection runs in finally, so the trace section is closed even when create throws.
+            Trace.endSection()
+        }
+    }
+}

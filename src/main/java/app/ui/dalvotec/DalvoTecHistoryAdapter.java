@@ -1,0 +1,129 @@
+package app.ui.dalvotec;
+
+import app.common.DateFormatUtil;
+import app.common.ResourceUtils;
+import app.dispatch2.DalvoTecItemBinding;
+import app.image.ImageLoader;
+
+import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.noober.background.drawable.DrawableCreator;
+import com.nw.nawa.voice.business.room.room_setting.entity.room_bg.DalvoTecHistoryEntity;
+
+import k2.k;
+
+/**
+ * Binds one row of background history: the image, three timestamps and a status badge.
+ */
+public final class DalvoTecHistoryAdapter extends k {
+
+    @Override
+    public final void l(RecyclerView.ViewHolder viewHolder, int i, Object obj) {
+        String appendString242;
+        String appendString241;
+        var holder = (DalvoTecHistoryViewHolder) viewHolder;
+        var dalvoTecHistoryEntity = (DalvoTecHistoryEntity) obj;
+        // A null item binds nothing, so a recycled row keeps whatever it showed last.
+        if (dalvoTecHistoryEntity != null) {
+            DalvoTecItemBinding dalvoTecItemBinding = holder.binding;
+            String appendString = dalvoTecHistoryEntity.getBgUrl();
+            ImageView imageView = (ImageView) dalvoTecItemBinding.bgImage;
+            TextView textView = (TextView) dalvoTecItemBinding.statusText;
+            ImageLoader.loadCornerImageDefault(appendString, imageView, 8.0f, 0, 24);
+            TextView textView2 = (TextView) dalvoTecItemBinding.createTimeText;
+            long j = dalvoTecHistoryEntity.getCreateTime();
+            // A time of zero or below shows "-" instead of a formatted value. The update and
+            // expiry times below follow the same rule.
+            if (j > 0 ) {
+              // The pattern gives year/month/day followed by a 24-hour hour:minute.
+              appendString = DateFormatUtil.format(dalvoTecHistoryEntity.getCreateTime(), DateFormatUtil.getFormat("yyyy/MM/dd HH:mm"));
+            } else {
+                appendString = "-";
+            }
+
+            final Object tt = appendString;
+            textView2.setText((CharSequence)tt);
+
+            textView2 = (TextView) dalvoTecItemBinding.updateTimeText;
+            j = dalvoTecHistoryEntity.getUpdateTime();
+            if (j > 0) {
+                appendString241 = DateFormatUtil.format(dalvoTecHistoryEntity.getUpdateTime(), DateFormatUtil.getFormat("yyyy/MM/dd HH:mm"));
+            } else {
+                appendString241 = "-";
+            }
+
+            textView2.setText(appendString241);
+
+            textView2 = (TextView) dalvoTecItemBinding.expireTimeText;
+            j = dalvoTecHistoryEntity.getExpireTime();
+            if (j > 0) {
+                appendString242 = DateFormatUtil.format(dalvoTecHistoryEntity.getExpireTime(), DateFormatUtil.getFormat("yyyy/MM/dd HH:mm"));
+            } else {
+                appendString242 = "-";
+            }
+
+            textView2.setText(appendString242);
+
+            var status = -1;
+            // A status outside 0 to 3 returns here. The image and times are already updated, but
+            // the badge text and background keep the values from the row's previous binding.
+            switch (dalvoTecHistoryEntity.getStatus()) {
+                default:
+                    return;
+
+                case 0:
+                    status = 0;
+                    break;
+
+                case 1:
+                    status = 1;
+                    break;
+
+                case 2:
+                    status = 2;
+                    break;
+
+                case 3:
+                    status = 3;
+                    break;
+            }
+
+            var gradientTextView =  textView;
+
+            // Statuses 0 and 3 share one solid colour. Statuses 1 and 2 use two-colour gradients
+            // at angle 0. Every badge has 15 dp corners converted to pixels.
+            switch (status) {
+                case 0:
+                    textView.setText(ResourceUtils.getString(2131952472, null));
+                    gradientTextView.setBackground(new DrawableCreator.Builder().setShape(DrawableCreator.Shape.Rectangle).setCornersRadius(ResourceUtils.dpToPx(15.0f)).setSolidColor(ResourceUtils.getColor(2131099916)).build());
+                    return;
+
+                case 1:
+                    textView.setText(ResourceUtils.getString(2131952466, null));
+                    gradientTextView.setBackground(new DrawableCreator.Builder().setShape(DrawableCreator.Shape.Rectangle).setCornersRadius(ResourceUtils.dpToPx(15.0f)).setGradientAngle(0).setGradientColor(ResourceUtils.getColor(2131099840), ResourceUtils.getColor(2131100042)).build());
+                    return;
+
+                case 2:
+                    textView.setText(ResourceUtils.getString(2131952000, null));
+                    gradientTextView.setBackground(new DrawableCreator.Builder().setShape(DrawableCreator.Shape.Rectangle).setCornersRadius(ResourceUtils.dpToPx(15.0f)).setGradientAngle(0).setGradientColor(ResourceUtils.getColor(2131099995), ResourceUtils.getColor(2131100001)).build());
+                    return;
+
+                case 3:
+                    textView.setText(ResourceUtils.getString(2131951995, null));
+                    gradientTextView.setBackground(new DrawableCreator.Builder().setShape(DrawableCreator.Shape.Rectangle).setCornersRadius(ResourceUtils.dpToPx(15.0f)).setSolidColor(ResourceUtils.getColor(2131099916)).build());
+                    return;
+            }
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder n(Context context, ViewGroup viewGroup, int i) {
+        // One holder type serves every view type; the context and type arguments are not used.
+        return new DalvoTecHistoryViewHolder(viewGroup);
+    }
+}

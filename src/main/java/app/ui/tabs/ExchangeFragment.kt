@@ -1,0 +1,118 @@
+package app.ui.tabs
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBinding
+import app.binding.ExchangeBinding
+import app.click.ClickDispatcher
+import app.common.ResourceUtils
+import app.dialogs.ClickHandler
+import app.session.UserSession
+import app.task.SwitchTask
+import app.ui.base.BindingFragment
+import app.view.ViewHelper
+import app.viewbinding.ViewLookup
+import app.widget.ClickExt
+import com.noober.background.view.BLEditText
+import com.noober.background.view.BLTextView
+import com.noober.background.view.BLView
+
+/**
+ * Screen for entering an amount; the text watcher keeps amount in sync with etAmount.
+ */
+@SuppressLint("SetTextI18n")
+class ExchangeFragment : BindingFragment<ExchangeBinding>() {
+
+    override val logTag: String
+        get() = "ExchangeF"
+
+    /**
+     * Trimmed content of etAmount, or "" after a lone "0" is cleared.
+     */
+    var amount = ""
+
+    /**
+     * Inflated without a parent; the root must be a ConstraintLayout for the cast below.
+     */
+    override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
+        val view = inflater.inflate(2131558639, null, false)
+        // id always holds the last ID looked up, so the exception names the first view that is
+        // missing.
+        var id = 2131362132
+        val etAmount = ViewLookup.findChildViewById(2131362132, view) as BLEditText?
+        if (etAmount != null) {
+            id = 2131362329
+            val ivBack = ViewLookup.findChildViewById(2131362329, view) as ImageView?
+            if (ivBack != null) {
+                id = 2131362376
+                // Required to exist but not kept in the binding. The same applies to the three
+                // other unkept lookups below.
+                if ((ViewLookup.findChildViewById(2131362376, view) as ImageView?) != null) {
+                    id = 2131363470
+                    val tvDiamond = ViewLookup.findChildViewById(2131363470, view) as TextView?
+                    if (tvDiamond != null) {
+                        id = 2131363499
+                        val tvExchangeAmount = ViewLookup.findChildViewById(2131363499, view) as BLTextView?
+                        if (tvExchangeAmount != null) {
+                            id = 2131363539
+                            val tvConfirm = ViewLookup.findChildViewById(2131363539, view) as BLTextView?
+                            if (tvConfirm != null) {
+                                id = 2131363781
+                                if ((ViewLookup.findChildViewById(2131363781, view) as TextView?) != null) {
+                                    id = 2131363831
+                                    if ((ViewLookup.findChildViewById(2131363831, view) as TextView?) != null) {
+                                        id = 2131363832
+                                        val tvTitle = ViewLookup.findChildViewById(2131363832, view) as TextView?
+                                        if (tvTitle != null) {
+                                            id = 2131363957
+                                            if ((ViewLookup.findChildViewById(2131363957, view) as BLView?) != null) {
+                                                return ExchangeBinding(
+                                                    view as ConstraintLayout, etAmount, ivBack, tvDiamond,
+                                                    tvExchangeAmount, tvConfirm, tvTitle
+                                                )
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when one of the lookups returned null.
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onInit() {
+        binding?.let {
+            ClickExt.setOnClick(it.ivBack, null, ClickHandler(13, this), 3)
+            ClickExt.setOnClick(it.tvConfirm, null, ClickDispatcher(4, it, this), 3)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding?.let {
+            val etMsg = it.etAmount
+            ViewHelper.adaptDirection(it.ivBack)
+            adjustTopMargin(it.tvTitle, 10f)
+            it.tvDiamond.text =
+                ResourceUtils.getString(
+                    2131951741,
+                    UserSession.getWallet()?.diamondNum.toString(),
+                )
+
+            // Runs 500 ms later on etAmount's message queue, after the layout has settled.
+            etMsg.postDelayed(SwitchTask(6, this, it), 500)
+            // Added last, after the views above are set up.
+            etMsg.addTextChangedListener(EditTextWatcher(0, this, it))
+        }
+    }
+}

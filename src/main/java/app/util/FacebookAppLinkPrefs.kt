@@ -1,0 +1,13 @@
+package app.util
+
+import android.content.SharedPreferences
+import app.functional.Callback
+import app.info.AppInfo
+
+object FacebookAppLinkPrefs : Callback {
+    /**
+     * Mode 0 is MODE_PRIVATE. The preferences are looked up again on each call.
+     */
+    override fun invoke(): SharedPreferences =
+        AppInfo.appContext().getSharedPreferences("com.facebook.sdk.APPLINK_INFO", 0)
+}

@@ -1,0 +1,137 @@
+package app.valnoto
+
+import androidx.lifecycle.LifecycleOwner
+import app.callback.BinaryOperation
+import app.callback.CallbackInterface
+import app.callback.ResultCallback
+import app.collection.MapUtils
+import app.factory.ErrorConsumer
+import notice.chat.NoticeResponseHandler
+import app.http.RequestHelpers
+import app.http.post.PostHelpers
+import app.net.CallbackAdapter
+import app.quanofen.PageLoadCallback
+import app.room.callback.RoomStateManager
+import app.subscribe.OnSubscribe
+import app.task.RequestSigner
+import app.upload.UploadErrorObserver
+import app.upload.UploadObserver
+import app.util2.Logger2
+import com.nw.nawa.voice.business.room.lucky_bag.entity.ValnoToHistoryEntity
+import com.nw.nawa.voice.business.room.lucky_bag.entity.ValnoToInfo
+import net.rentarex.HttpRequestFactory
+
+/**
+ * valnoToList lives in this singleton for the whole process and is shared by every caller.
+ */
+object ValnoToApi {
+
+    //获取红包列表
+
+    fun fetchList(
+        owner: LifecycleOwner,
+        type: Int,
+        onActionResult: ResultCallback
+    ) {
+
+        val params = MapUtils.of(
+            "type" to type,
+            "roomUid" to RoomStateManager.getRoomUid()
+        )
+        val callback = CallbackAdapter(onActionResult, 10)
+
+        // The params are signed only after every entry is set, then encoded and sent as the single
+        // "data" parameter.
+        RequestSigner.prepare(false)
+        RequestHelpers.addSign(params, RequestSigner.commonParams, params, "sn")
+        Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/redpacket/list")
+        val request = HttpRequestFactory.get("/redpacket/list")
+        request.applyDefaults()
+        val data = RequestSigner.encode(params)
+        request.params.add(data, "data")
+
+        RequestHelpers.observe(ValnoToHistoryEntity::class.java,
+            List::class.java, false, request, owner
+        ).subscribe(
+            NoticeResponseHandler(19, callback), OnSubscribe(12, callback)
+        )
+    }
+
+
+    fun fetchDetail(
+        owner: LifecycleOwner,
+        idValue: String,
+        pageNum: Int,
+        onActionResult: BinaryOperation
+    ) {
+
+        val params = MapUtils.of(
+            "redPacketId" to idValue,
+            "pageNo" to pageNum,
+            "pageSize" to 20
+        )
+        val callback = PageLoadCallback(onActionResult, 2)
+
+        RequestSigner.prepare(false)
+        RequestHelpers.addSign(params, RequestSigner.commonParams, params, "sn")
+        Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/redpacket/detail")
+        val request = HttpRequestFactory.get("/redpacket/detail")
+        request.applyDefaults()
+        val data = RequestSigner.encode(params)
+        request.params.add(data, "data")
+
+        RequestHelpers.observe(ValnoToHistoryEntity::class.java,
+            List::class.java, false, request, owner
+        ).subscribe(
+            OnSubscribe(11, callback), ErrorConsumer(20, callback)
+        )
+    }
+
+
+    fun sendRedPacket(
+        owner: LifecycleOwner,
+        priceType: Int,
+        priceValue: Int,
+        totalBag: Int,
+        deadline: Int,
+        packId: Int,
+        onActionResult: CallbackInterface
+    ) {
+
+
+        val params = MapUtils.of(
+            "type" to priceType,
+            "num" to totalBag,
+            "countDownTime" to deadline,
+            "roomUid" to RoomStateManager.getRoomUid()
+        )
+
+        // A zero value means the field is left out of the request. This applies to gold here and
+        // to giftId below.
+        if (priceValue!=0) {
+            params.put("gold", priceValue)
+        }
+
+        if (packId != 0) {
+            params.put("giftId", packId)
+        }
+
+        RequestSigner.prepare(false)
+        RequestHelpers.addSign(params, RequestSigner.commonParams, params, "sn")
+        Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/redpacket/sendRedPack")
+
+        // Unlike the GET calls, the POST hands the signed map to PostHelpers directly instead of
+        // adding an encoded "data" parameter.
+        PostHelpers.observe(HttpRequestFactory.post("/redpacket/sendRedPack"), params,
+            Any::class.java, false, owner
+        ).subscribe(
+            UploadObserver(onActionResult, 8), UploadErrorObserver(onActionResult, 5)
+        )
+    }
+
+
+    /**
+     * ValnoToEventObserver adds entries to this list and removes them, matching on redPacketId.
+     */
+    val valnoToList = ArrayList<ValnoToInfo>()
+}

@@ -1,0 +1,41 @@
+package app.valnoto.history
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.binding.TabItemBinding
+import app.valnoto.ValnoToApi
+import app.taltenor.ValnoToHistoryDialog
+import app.vap.LazyFactory
+
+class ValnoToHistoryDelegate(
+    val dialog: ValnoToHistoryDialog
+) :
+    eb.a_2() {
+    /**
+     * Lazy, so one binder is shared between bind and the kind 0 callback that fills it.
+     */
+    val adapter = lazy(LazyFactory(21))
+
+    override fun bind(viewBinding: k1.a_2, position: Int, item: Any) {
+        with(viewBinding as TabItemBinding) {
+            recyclerView.apply {
+                layoutManager = LinearLayoutManager(context)
+                adapter = (this@ValnoToHistoryDelegate.adapter.value as ValnoToGiftItemBinder)
+                itemAnimator = null
+                setHasFixedSize(true)
+            }
+            // Every bind issues a fresh request of type 2; kind 0 then toggles the empty view or
+            // submits the result to this adapter.
+            ValnoToApi.request(
+                dialog,
+                2,
+                ActionDispatcher(0, this, this@ValnoToHistoryDelegate)
+            )
+        }
+    }
+
+    override fun createBinding(inflater: LayoutInflater, group: ViewGroup): k1.a_2 {
+        return TabItemBinding.inflate(inflater, group)
+    }
+}

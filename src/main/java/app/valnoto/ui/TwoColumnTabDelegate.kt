@@ -1,0 +1,96 @@
+package app.valnoto.ui
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.viewbinding.ViewBinding
+import app.binding.TabBinding
+import app.taltenor.ValnoToDialog
+import app.room.expandbean.ClickDispatcher
+import app.tracking.ViewUtils
+import app.vap.LazyFactory
+import base.BaseItemBinder
+import com.netease.nimlib.dispatch.k
+import com.nw.nawa.voice.R
+import com.nw.nawa.voice.business.room.lucky_bag.entity.ValnoToConfigEntity
+import com.nw.nawa.voice.business.room.lucky_bag.entity.ValnoToTabEntity
+import lists.ListUtils
+import res.ResourceUtils
+
+/**
+ * 红包金币的tab，两列金币选项
+ */
+class TwoColumnTabDelegate(
+    val callback: ValnoToDialog,
+) : BaseItemBinder() {
+    /**
+     * The chip adapter is built on first getAdapter() call and reused on every bind of this tab.
+     */
+    private val adapter = LazyFactory.create{NumberChipDelegate()}
+    var selectedCoin = 0
+    var selectedNum = 0
+    var countDown = 0
+    var numList:List<Int>?=null
+    var countDownList:List<Int>? =null
+    override fun updatePayload(
+        binding: ViewBinding,
+        item: Any,
+        payload: Any,
+    ) {
+        binding as TabBinding
+        item as ValnoToTabEntity
+        // Only a config payload resets the tab. Any other payload is ignored.
+        if (payload is ValnoToConfigEntity) {
+            val adapter = getAdapter()
+            with(adapter){
+                submitList(payload.redpackCoinList)
+                // The first coin becomes the selection. A null list gives 0.
+                selectedValue = payload.redpackCoinList?.let { ListUtils.first(it) }?:0
+                selectedCoin = this.selectedValue
+                // The old highlighted chip is refreshed before the index moves to 0, then chip 0
+                // is refreshed. Swapping these leaves the old highlight visible.
+                notifyItemChanged(this.lastSelectedIndex)
+                this.lastSelectedIndex = 0
+                notifyItemChanged(0)
+            }
+            numList = payload.redpackNumList
+            // Count and countdown default to the first entry of their lists, or 0 when a list is
+            // null.
+            selectedNum = numList?.let { ListUtils.first(it) }?:0
+            binding.numberText.text = selectedNum.toString()
+            countDownList = payload.countDownList
+            countDown = countDownList?.let { ListUtils.first(it) }?:0
+            binding.countDownText.text = ResourceUtils.getString(R.string.duration_of_show_n_seconds,countDown.toString())
+        }
+    }
+    override fun bindItem(
+        binding: ViewBinding,
+        position: Int,
+        item: Any,
+    ) {
+        binding as TabBinding
+        binding.recycler.run {
+            layoutManager = GridLayoutManager(context,2)
+            adapter = this@TwoColumnTabDelegate.getAdapter()
+            // No item animator, so selection refreshes redraw without a change animation.
+            itemAnimator = null
+            setHasFixedSize(true)
+        }
+        // Listeners are reassigned on every bind, replacing those from a previous bind.
+        getAdapter().itemClickListener = k(18,this)
+        // The first argument tells the count picker (0) from the countdown picker (1).
+        ViewUtils.setClick(binding.numberText, listener = ListChoiceTapListener(0,binding,this))
+        ViewUtils.setClick(binding.countDownText, listener = ListChoiceTapListener(1,binding,this))
+        // Repeated submit taps inside the throttle window are dropped.
+        ViewUtils.setClick(binding.submitButton, listener = ClickDispatcher(5,this), throttleFirst = 1000)
+    }
+
+    override fun createBinding(
+        inflater: LayoutInflater,
+        parent: ViewGroup,
+    ): ViewBinding =
+        TabBinding.inflate(inflater, parent)
+
+
+    final fun getAdapter() = adapter.value
+}

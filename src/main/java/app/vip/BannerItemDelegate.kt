@@ -1,0 +1,47 @@
+package app.vip
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import app.adapter.BaseBindingAdapter
+import app.binding.BannerItemBinding
+import com.noober.background.view.BLLinearLayout
+import com.nw.nawa.voice.business.vip.entity.BannerSettingEntity
+import app.util2.i_2
+
+class BannerItemDelegate : BaseBindingAdapter() {
+    override fun createViewHolder(
+        inflater: LayoutInflater,
+        parent: ViewGroup
+    ): k1.a_2 {
+        val view = inflater.inflate(2131558730, parent, false)
+        // missingId tracks the current lookup, so the exception names whichever required view is
+        // absent.
+        var missingId = 2131362688
+        val switchView = i_2.c(2131362688, view) as ImageView?
+        if (switchView != null) {
+            missingId = 2131363832
+            val titleText = i_2.c(2131363832, view) as TextView?
+            if (titleText != null) {
+                return BannerItemBinding(view as BLLinearLayout, switchView, titleText)
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun bindViewHolder(
+        binder: k1.a_2,
+        position: Int,
+        item: Any
+    ) {
+        val binding = binder as BannerItemBinding
+        val entity = item as BannerSettingEntity
+
+        binding.titleText.text = entity.title
+        // Both fields are set on every bind, so a recycled row never keeps the previous row's
+        // title or selected state.
+        binding.switchView.isSelected = entity.switch
+    }
+}

@@ -1,0 +1,6 @@
+package app.web;
+
+import com.just.agentweb.WebChromeClient;
+
+public final class DefaultChromeClient2 extends WebChromeClient {
+}

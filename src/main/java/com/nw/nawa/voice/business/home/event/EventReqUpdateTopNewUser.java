@@ -1,0 +1,9 @@
+package com.nw.nawa.voice.business.home.event;
+
+import androidx.annotation.Keep;
+
+import com.jeremyliao.liveeventbus.core.LiveEvent;
+
+@Keep
+public final class EventReqUpdateTopNewUser implements LiveEvent {
+}

@@ -1,0 +1,24 @@
+package com.nw.nawa.voice.business.room.room_setting.dialog.mic_control;
+
+import android.content.Context;
+
+import com.nw.nawa.voice.weight.SafeGridLayoutManager;
+
+/**
+ * Grid that refuses scrolling in both directions, so items outside its bounds can never be
+ * scrolled into view.
+ */
+public final class MicControlDialog$updateRoomSeatLayoutManager$1$1 extends SafeGridLayoutManager {
+
+	public MicControlDialog$updateRoomSeatLayoutManager$1$1(Context context,int spanCount) {
+		super(context,spanCount);
+	}
+
+	@Override public final boolean canScrollHorizontally() {
+		return false;
+	}
+
+	@Override public final boolean canScrollVertically() {
+		return false;
+	}
+}

@@ -1,0 +1,8 @@
+package com.nw.nawa.voice.manager.socketio
+
+import androidx.annotation.Keep
+import com.jeremyliao.liveeventbus.core.LiveEvent
+import com.nw.nawa.voice.manager.socketio.entity.RemoveMemberEntity
+
+@Keep
+data class EventRoomMemberChange(val data: RemoveMemberEntity) : LiveEvent

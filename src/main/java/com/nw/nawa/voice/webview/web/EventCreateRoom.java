@@ -1,0 +1,9 @@
+package com.nw.nawa.voice.webview.web;
+
+import androidx.annotation.Keep;
+
+import com.jeremyliao.liveeventbus.core.LiveEvent;
+
+@Keep
+public final class EventCreateRoom implements LiveEvent {
+}

@@ -1,0 +1,8 @@
+package com.nw.nawa.voice.webview.web
+
+import androidx.annotation.Keep
+
+import com.jeremyliao.liveeventbus.core.LiveEvent
+
+@Keep
+data class EventOpenFamilyDetail(val familyOwnerId: Int) : LiveEvent

@@ -1,0 +1,67 @@
+package com.nw.nawa.voice.weight
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.MotionEvent
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+class NestedRecyclerViewX : RecyclerView {
+
+    private var lastTouchX = 0f
+    private var atEndEdge = false
+    private var atStartEdge = true
+
+    constructor(context: Context, attributeSet: AttributeSet?) : super(context, attributeSet, 0)
+
+    /**
+     * Keeps horizontal drags in this list, and hands them to the parent only when the list is at
+     * an edge and the finger pulls further past it.
+     */
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
+        when (ev.action) {
+            MotionEvent.ACTION_DOWN -> {
+                lastTouchX = ev.x
+                // 按下的时候禁止父容器接管事件
+                parent.requestDisallowInterceptTouchEvent(true)
+            }
+
+            MotionEvent.ACTION_MOVE -> {
+                val curTouchX = ev.x
+                // Needs a LinearLayoutManager or subclass; any other layout manager makes this
+                // cast throw.
+                val layoutManager = layoutManager as LinearLayoutManager
+                atStartEdge = false
+                atEndEdge = false
+                val firstVisibleItem = layoutManager.findFirstCompletelyVisibleItemPosition()
+                val lastVisibleItem = layoutManager.findLastCompletelyVisibleItemPosition()
+                // With no children neither edge is set, so the list keeps the gesture.
+                if (layoutManager.childCount > 0) {
+                    // Checked first, so when all items fit, only leftward drags go to the parent.
+                    if (lastVisibleItem == layoutManager.itemCount - 1) {
+                        if (curTouchX < lastTouchX) {
+                            atEndEdge = true
+                        }
+                    } else if (firstVisibleItem == 0) {
+                        if (curTouchX > lastTouchX) {
+                            atStartEdge = true
+                        }
+                    }
+                }
+                if (atEndEdge || atStartEdge) {
+                    // 此处直接请求允许 parent 可以拦截
+                    parent.requestDisallowInterceptTouchEvent(false)
+                } else {
+                    parent.requestDisallowInterceptTouchEvent(true)
+                }
+                // Updated on every move, so direction is judged against the previous event.
+                lastTouchX = ev.x
+            }
+
+            MotionEvent.ACTION_CANCEL,
+            MotionEvent.ACTION_UP -> parent.requestDisallowInterceptTouchEvent(false)
+        }
+        return super.dispatchTouchEvent(ev)
+    }
+}

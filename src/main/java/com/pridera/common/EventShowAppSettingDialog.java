@@ -1,0 +1,9 @@
+package com.pridera.common;
+
+import androidx.annotation.Keep;
+
+import com.jeremyliao.liveeventbus.core.LiveEvent;
+
+@Keep
+public final class EventShowAppSettingDialog implements LiveEvent {
+}

@@ -1,0 +1,67 @@
+package debug;
+
+import checks.HashCombiner;
+
+import java.util.List;
+
+import app.util.pair.SafeLazy;
+
+import app.vap.EggRankDialog;
+
+import app.crash.CrashTracker;
+
+import app.handler.EmptyList;
+
+import com.nw.nawa.voice.R;
+
+import prefs.PreferenceStore;
+
+import common.ResourceUtils;
+
+/**
+ * When action is 0, the environment chosen by checkedId is stored and the app restarts. Any other
+ * action passes checkedId to EggRankDialog.select.
+ */
+public final class EnvRestartTask implements Runnable {
+    public final int action;
+    public final int checkedId;
+
+    public EnvRestartTask(int checkedId, final int action) {
+        this.action=action;
+        this.checkedId=checkedId;
+    }
+
+    @Override
+    public void run() {
+        switch (action) {
+            case 0:
+                // store the chosen environment and restart the app
+                List<?> list= EmptyList.items;
+                SafeLazy store=PreferenceStore.store;
+                // This flag is cleared on every switch. If checkedId matches none of the three
+                // ids, APP_ENV keeps its old value but the app still restarts.
+                PreferenceStore.put(Boolean.FALSE,"SET_DOMAIN_BY_USER");
+                if(checkedId==R.id.online_test){
+                    PreferenceStore.put(0,"APP_ENV");
+                }else if(checkedId==R.id.local_test){
+                    PreferenceStore.put(2,"APP_ENV");
+                }else if(checkedId==R.id.local_develop){
+                    PreferenceStore.put(1,"APP_ENV");
+                }
+                ResourceUtils.restart(true);
+                return;
+            default:
+                // Once EggRankDialog has a recorded crash, the call is skipped. A throw is
+                // recorded rather than escaping run.
+                if(!CrashTracker.isCrashed(EggRankDialog.class)){
+                    try{
+                        HashCombiner.checkParameter(checkedId, "$reason");
+                        EggRankDialog.select(checkedId);
+                    }catch(Throwable e){
+                        CrashTracker.recordCrash(EggRankDialog.class,e);
+                    }
+                }
+                return;
+        }
+    }
+}

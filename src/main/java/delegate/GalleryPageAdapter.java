@@ -1,0 +1,9 @@
+package delegate;
+
+import adapter.BaseItemAdapter;
+
+/**
+ * Adds nothing to BaseItemAdapter; it gives the pages their own type.
+ */
+public final class GalleryPageAdapter extends BaseItemAdapter {
+}

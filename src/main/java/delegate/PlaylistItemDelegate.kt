@@ -1,0 +1,29 @@
+package delegate
+
+import holder.PlaylistItemHolder
+import app.network.AppHelper
+import android.content.Context
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import adapter.AdapterDelegate
+import seat.ui.SeatUIEntity
+
+class PlaylistItemDelegate : AdapterDelegate {
+    override fun onCreateViewHolder(
+        context: Context?,
+        parent: ViewGroup,
+    ): RecyclerView.ViewHolder = PlaylistItemHolder(parent)
+
+    override fun onBindViewHolder(
+        holder: RecyclerView.ViewHolder,
+        position: Int,
+        item: Any?,
+    ) {
+        // Both casts throw ClassCastException if the adapter hands this delegate another holder
+        // type or an item that is not a SeatUIEntity.
+        val vh = holder as PlaylistItemHolder
+        val data = item as SeatUIEntity
+        val binding = vh.binding
+        AppHelper.bindUserBadge(data, binding.root, binding.avatarView, binding.headwearView, binding.badgeView)
+    }
+}

@@ -1,0 +1,113 @@
+package net.rentarex
+
+import httputil.ListUtils
+import network.UrlUtils
+import app.transfer.TransferMonitor
+import wrappers.MonitoredRequestBody
+import wrappers.QueryParam
+import java.util.UUID
+
+/**
+ * 含多个表单参数的请求体构造类
+ */
+class FormRequestBuilder(
+    url: String,
+    method: Int
+) : BaseRequestBuilder(url, method) {
+    var fields: ArrayList<Any?>? = null
+    var mediaType: Wd.u_2? = null
+    var parts: ArrayList<Any?>? = null
+    var eventInfo: TransferMonitor? = null
+
+    /**
+     * Common query params come first, then the form fields, and ignored entries are stripped
+     * before the URL is built.
+     */
+    public override fun buildUrl(): String {
+        val params = ArrayList<Any?>()
+        val commonQueryParams = queryParams
+        val fields = fields
+        if (commonQueryParams != null) {
+            params.addAll(commonQueryParams)
+        }
+        if (fields != null) {
+            params.addAll(fields)
+        }
+        val cleanedParams = ListUtils.stripIgnoredEntries(params)
+        return UrlUtils.buildUrl(url, cleanedParams).i
+    }
+
+    /**
+     * When eventInfo is set, the body is wrapped so that its transfer is reported to that monitor.
+     */
+    override fun createWrappedBody(): Wd.c_2 {
+        var body = createBody()
+        if (this.eventInfo != null) {
+            body = MonitoredRequestBody(body, this.eventInfo!!)
+        }
+        return body
+    }
+
+    override fun createBody(): Wd.c_2 {
+        val mediaType = this.mediaType
+        // A non-null mediaType produces a multipart body; otherwise the fields are sent as a
+        // URL-encoded form.
+        if (mediaType != null) {
+            val fields = this.fields
+            val parts = this.parts
+            // A random UUID gives each body a fresh boundary.
+            val boundary = UUID.randomUUID().toString()
+            val boundaryEnded = ke.k.d
+            val boundaryValue = h2.b_2.w(boundary)
+            val mixedMediaType = Wd.w.e
+            val multipartParts = ArrayList<Wd.v_2>()
+            // The media type must be multipart, otherwise require throws IllegalArgumentException.
+            require("multipart" == mediaType.b) { "multipart != $mediaType" }
+            if (fields != null) {
+                for (o in fields) {
+                    val queryParam = o as QueryParam
+                    val value = queryParam.value
+                    // Fields with a null value are skipped in both kinds of body.
+                    if (value == null) continue
+                    val name = queryParam.name
+                    val valueStr = value.toString()
+                    val fieldName = name
+                    val content: String? = null
+                    val requestBody = Wd.c_2.f(valueStr, null)
+                    multipartParts.add(Wd.c_2.g(fieldName, content, requestBody))
+                }
+            }
+            if (parts != null) {
+                for (o in parts) {
+                    val multipartPart = o as Wd.v_2
+                    multipartParts.add(multipartPart)
+                }
+            }
+            // Fields are placed before explicit parts, and a body with no parts at all is rejected
+            // with IllegalStateException.
+            check(!multipartParts.isEmpty()) { "Multipart body must have at least one part." }
+            return Wd.w(boundaryValue, mediaType, Xd.b_2.x(multipartParts))
+        }
+        val fields = this.fields
+        val names: MutableList<String?> = ArrayList<String?>()
+        val values: MutableList<String?> = ArrayList<String?>()
+        if (fields != null) {
+            for (o in fields) {
+                val queryParam = o as QueryParam
+                val value = queryParam.value ?: continue
+                // Names and values are percent-encoded against the same set of reserved
+                // characters.
+                names.add(Wd.b_2.b(queryParam.name, 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", 91))
+                values.add(Wd.b_2.b(value.toString(), 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", 91))
+            }
+        }
+        return Wd.n_2(names, values)
+    }
+
+    override fun toString(): String {
+        // Query params are appended to the description only for absolute http URLs.
+        val fullPath =
+            url.let { if (it.startsWith("http")) UrlUtils.buildUrl(url, queryParams).i else it }
+        return "FormParam{url = $fullPath bodyParam = $fields}"
+    }
+}

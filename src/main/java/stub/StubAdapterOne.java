@@ -1,0 +1,6 @@
+package stub;
+
+import adapter.BaseItemAdapter;
+
+public final class StubAdapterOne extends BaseItemAdapter {
+}

@@ -1,0 +1,122 @@
+package svip
+
+import actions.ItemClickAction
+import app.svip2.SVipRewardAdapter
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.base.BindingFragment
+import binders.LifecycleBinder
+import com.nw.nawa.voice.business.svip.entity.SVipMyPointEntity
+import com.nw.nawa.voice.business.svip.entity.SVipRewardEntity
+import consumers.FailureConsumer
+import consumers.SuccessConsumer
+import app.binding.FragmentSvipRewardBinding
+import handlers.ListSuccessConsumer
+import app.task.RequestSigner
+import listeners.setDefaultHandler
+import logging.Logger2
+import maps.HashCombiner
+import net.rentarex.HttpRequestFactory
+import network.RequestParams
+import observers.CallbackObserver
+import observers.ErrorHandler
+import views.ViewFinder
+
+@SuppressLint("SetTextI18n")
+class SVipRewardFragment : BindingFragment<FragmentSvipRewardBinding>() {
+    val adapter = SVipRewardAdapter()
+
+    override fun createBinding(inflater: LayoutInflater): FragmentSvipRewardBinding {
+        // Inflated without a parent. Every child checked below must be present, and the first one
+        // missing is named in the thrown exception.
+        val view = inflater.inflate(2131558694, null, false)
+        // Tracks the id of the view currently being looked up for the error message
+        var id = 2131362710
+        if ((ViewFinder.findChildViewById(2131362710, view) as ImageView?) != null) {
+            id = 2131363251
+            val recyclerView = ViewFinder.findChildViewById(2131363251, view) as RecyclerView?
+            if (recyclerView != null) {
+                id = 2131363697
+                val leftPoint = ViewFinder.findChildViewById(2131363697, view) as TextView?
+                if (leftPoint != null) {
+                    id = 2131363832
+                    // This view is only checked for presence; the binding keeps just the root, the
+                    // recycler view and the point text.
+                    if ((ViewFinder.findChildViewById(2131363832, view) as TextView?) != null) {
+                        return FragmentSvipRewardBinding(view as ConstraintLayout, recyclerView, leftPoint)
+                    }
+                }
+            }
+        }
+        // Reaching here means the view whose id was stored last was not found.
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // If the binding is gone, nothing is set up and no request is sent.
+        val binding = this.binding ?: return
+        binding.recyclerView.let {
+            // Rewards are laid out in three columns.
+            it.layoutManager = GridLayoutManager(it.context, 3)
+            it.adapter = adapter
+            it.itemAnimator = null
+            it.setHasFixedSize(true)
+        }
+
+        adapter.setDefaultHandler(ItemClickAction(28, this))
+        // Both requests run independently, and each result goes to its own target through
+        // RewardObserver, so their completion order does not matter.
+        loadPoints()
+        loadExchangeList()
+    }
+
+    fun loadPoints() {
+        // The request is bound to the view lifecycle, so this must run while a view exists; on
+        // Android, reading viewLifecycleOwner with no view throws.
+        val owner = viewLifecycleOwner
+        val callback = RewardObserver(this, 0)
+        val observer = CallbackObserver(8, callback)
+        val params = HashCombiner.create(0, false)
+        // Params are signed before they are encoded below, so the encoded data includes the
+        // signing result.
+        RequestSigner.sign(params, RequestParams.commonParams, params, "sn")
+        Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/user/svip/myPoint")
+        val request = HttpRequestFactory.get("/user/svip/myPoint")
+        request.prepare()
+        val data = RequestParams.encode(params)
+        LifecycleBinder.bind(
+            request.asObservable(RequestSigner.buildParser(request.builder, "data", data, SVipMyPointEntity::class.java, false)),
+            owner
+        ).subscribeForTask(SuccessConsumer(6, observer), ErrorHandler(27, observer))
+    }
+
+    fun loadExchangeList() {
+        val owner = viewLifecycleOwner
+        val callback = RewardObserver(this, 1)
+        val observer = CallbackObserver(9, callback)
+        val params = HashCombiner.create(0, false)
+        RequestSigner.sign(params, RequestParams.commonParams, params, "sn")
+        Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/user/svip/exchangeList")
+        val request = HttpRequestFactory.get("/user/svip/exchangeList")
+        request.prepare()
+        val data = RequestParams.encode(params)
+        // Here the encoded params are added to the builder as "data", whereas loadPoints passes
+        // them to the parser.
+        request.builder.addParam(data, "data")
+        RequestSigner.bindListCall(SVipRewardEntity::class.java, List::class.java, false, request, owner)
+            .subscribeForTask(ListSuccessConsumer(0, observer), FailureConsumer(8, observer))
+    }
+
+    override fun getLogTag(): String {
+        return "SVipRewardF"
+    }
+}
