@@ -6,8 +6,9 @@ with kotlinc and javac, and prints the errors per file and per area (../shared/a
   python3 build/report.py --area A   the files of area A alone (and every file that is not of the
                                      first commit), against the classes of the last build: quick,
                                      three may run at once; target/report/A/report.txt
-  python3 build/report.py --admit [A]  takes every file (of area A) off build/excluded.txt, then
-                                     shrinks: compiles the compile set and moves each file that fails
+  python3 build/report.py --admit [A]  takes every file (of area A; all files without A) off
+                                     build/excluded.txt, then shrinks: compiles the compile set and
+                                     moves each file of src/main/java that fails (added files too)
                                      back onto the list, with its first error as the reason, until
                                      the set compiles. Then `mvn compile` builds it.
 
@@ -167,12 +168,9 @@ def shrink(admit=None):
     first = first_commit_files()
     if admit is not None:
         area_of = areas()
-        rows = collections.OrderedDict((p, r) for p, r in rows.items() if admit and area_of.get(p) not in admit)
+        rows = collections.OrderedDict((p, r) for p, r in rows.items() if admit and p in area_of and area_of[p] not in admit)
     while True:
-        included = [os.path.join(SRC, f) for f in first if f not in rows]
-        added = [f for f in all_sources() if os.path.relpath(f, SRC) not in first or f.startswith(STUBS + os.sep)]
-        added = [f for f in added if os.path.relpath(f, SRC) not in rows]
-        files = sorted(set(included + added))
+        files = sorted(f for f in all_sources() if f.startswith(STUBS + os.sep) or os.path.relpath(f, SRC) not in rows)
         kt = [f for f in files if f.endswith('.kt')]
         java = [f for f in files if f.endswith('.java')]
         rfiles = [os.path.join(b, n) for g in r_roots() for b, _, ns in os.walk(g) for n in ns if n.endswith('.java')]
@@ -182,15 +180,17 @@ def shrink(admit=None):
             bad, ok = javac(java + rfiles, class_path() + [kdest], os.path.join(OUT, 'set-java'))
         if ok:
             break
-        bad = {p: e for p, e in bad.items() if p.startswith(SRC + os.sep) and os.path.relpath(p, SRC) in first}
+        bad = {p: e for p, e in bad.items() if p.startswith(SRC + os.sep)}
         if not bad:
-            sys.exit('errors outside the first-commit files (added code, stubs or R): see '
+            sys.exit('errors outside src/main/java (stubs or R): see '
                      'target/report/kotlinc-output.txt or javac-output.txt')
         for p, e in bad.items():
             rows[os.path.relpath(p, SRC)] = e[0][1][:200]
         print(f'moved {len(bad)} files out; {len(files) - len(bad)} left in the set', flush=True)
         write_excluded(rows)
-    print(f'the compile set compiles: {len(first) - len(rows)} of {len(first)} first-commit files')
+    out = sum(1 for f in first if f in rows)
+    print(f'the compile set compiles: {len(first) - out} of {len(first)} first-commit files; '
+          f'{len(rows) - out} added files wait on the list too')
 
 
 def write_excluded(rows):
@@ -217,17 +217,24 @@ def slot(count):
 if __name__ == '__main__':
     args = sys.argv[1:]
     chosen = [args[i + 1] for i, a in enumerate(args) if a == '--area' and i + 1 < len(args)]
-    if chosen:
-        OUT = os.path.join(OUT, '-'.join(chosen))
-        os.makedirs(OUT, exist_ok=True)
-        with slot(3):
-            full(set(chosen))
-        sys.exit(0)
-    os.makedirs(OUT, exist_ok=True)
     with open('/tmp/full-compile.lock', 'w') as lock:
         fcntl.flock(lock, fcntl.LOCK_EX)
+        # R and the resource package from the resources as they are now
+        prepared = sh(['python3', os.path.join(ROOT, 'build', 'prepare.py')])
+        if prepared.returncode:
+            sys.exit('build/prepare.py failed:\n' + prepared.stdout + prepared.stderr)
         if '--admit' in args:
+            os.makedirs(OUT, exist_ok=True)
             rest = args[args.index('--admit') + 1:]
             shrink(set(a for a in rest if not a.startswith('-')))
-        else:
+            built = sh(['mvn', '-q', 'compile'])
+            print(built.stdout[-5000:] + built.stderr[-5000:] if built.returncode else 'mvn compile: the set is built')
+            sys.exit(built.returncode)
+        if not chosen:
+            os.makedirs(OUT, exist_ok=True)
             full()
+            sys.exit(0)
+    OUT = os.path.join(OUT, '-'.join(chosen))
+    os.makedirs(OUT, exist_ok=True)
+    with slot(3):
+        full(set(chosen))
