@@ -64,7 +64,7 @@ def class_path():
 
 def kotlinc_class_path():
     out = os.path.join(TARGET, 'kotlinc-cp.txt')
-    if not os.path.exists(out):
+    if not os.path.exists(out) or 'parcelize' not in open(out).read():
         run = sh(['mvn', '-q', '-f', os.path.join(ROOT, 'build', 'kotlinc-pom.xml'), 'dependency:build-classpath',
                   '-Dmdep.outputFile=' + out])
         if run.returncode:
@@ -77,7 +77,8 @@ def kotlinc(sources, java_roots, cp, dest):
     os.makedirs(dest, exist_ok=True)
     args = os.path.join(OUT, 'kotlinc.args')
     with open(args, 'w') as f:
-        f.write('\n'.join(['-no-stdlib', '-no-reflect', '-jvm-target', '17', '-Xallow-kotlin-package', '-nowarn',
+        plugin = ['-Xplugin=' + p for p in kotlinc_class_path().split(os.pathsep) if 'kotlin-parcelize-compiler' in p]
+        f.write('\n'.join(plugin + ['-no-stdlib', '-no-reflect', '-jvm-target', '17', '-Xallow-kotlin-package', '-nowarn',
                            '-cp', os.pathsep.join(cp), '-d', dest] + sources + java_roots))
     run = sh(['java', '-Xmx8g', '-Xss8m', '-cp', kotlinc_class_path(),
               'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '@' + args])
