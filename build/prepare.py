@@ -3,7 +3,8 @@
 
 1. target/compile-src: src/main/java less the files listed in build/excluded.txt, plus stubs/.
 2. target/aar-classes: the classes.jar (and libs/*.jar) of every AAR that Maven lists in target/aars.txt,
-   copied on into target/classes, so that both compilers and the tests see them.
+   copied on into target/classes, so that both compilers and the tests see them; support-library
+   names in them are put as their AndroidX classes (JETIFIED).
 3. R: Debian's aapt links src/main/res with each AAR's res/ against framework-res.apk, writes
    R.java for com.nw.nawa.voice and, from each AAR's R.txt, an R class for that library's package,
    and packs target/resources.ap_ for Robolectric (com/android/tools/test_config.properties).
@@ -66,7 +67,7 @@ def unpack_aars():
     unpacked = os.path.join(TARGET, 'aar-x')
     classes = os.path.join(TARGET, 'aar-classes')
     mark = os.path.join(TARGET, 'aar-x.stamp')
-    key = stamp(aars)
+    key = stamp(aars) + ' jetified, kotlin_module'
     if not (os.path.exists(mark) and open(mark).read() == key):
         for stale in (unpacked, classes, os.path.join(TARGET, 'classes')):
             shutil.rmtree(stale, ignore_errors=True)
@@ -84,8 +85,16 @@ def unpack_aars():
                 if os.path.exists(jar):
                     with zipfile.ZipFile(jar) as z:
                         for entry in z.namelist():
-                            if entry.endswith('.class') and not entry.startswith('META-INF/'):
-                                z.extract(entry, classes)
+                            # the classes, and the .kotlin_module files by which Kotlin finds top-level functions
+                            if (entry.endswith('.class') and not entry.startswith('META-INF/')) or \
+                                    entry.endswith('.kotlin_module'):
+                                data = z.read(entry)
+                                if b'android/support/' in data and not entry.startswith('android/support/'):
+                                    data = jetify(data)
+                                dest_file = os.path.join(classes, entry)
+                                os.makedirs(os.path.dirname(dest_file), exist_ok=True)
+                                with open(dest_file, 'wb') as f:
+                                    f.write(data)
         open(mark, 'w').write(key)
     shutil.copytree(classes, os.path.join(TARGET, 'classes'), dirs_exist_ok=True)
     return [os.path.join(unpacked, d) for d in sorted(os.listdir(unpacked))] if os.path.isdir(unpacked) else []
@@ -158,6 +167,46 @@ def dedupe_attrs(m):
             seen.add(name.group(1))
         parts.append(piece)
     return m.group(1) + ''.join(parts) + m.group(3)
+
+
+# Support-library names that an AAR built before AndroidX still uses (SmartRefreshLayout), and the
+# AndroidX classes that took their place: what Jetifier does for a Gradle build.
+JETIFIED = {
+    'android/support/annotation/': 'androidx/annotation/',
+    'android/support/design/widget/AppBarLayout': 'com/google/android/material/appbar/AppBarLayout',
+    'android/support/design/widget/CoordinatorLayout': 'androidx/coordinatorlayout/widget/CoordinatorLayout',
+    'android/support/v4/content/ContextCompat': 'androidx/core/content/ContextCompat',
+    'android/support/v4/view/NestedScrollingChildHelper': 'androidx/core/view/NestedScrollingChildHelper',
+    'android/support/v4/view/NestedScrollingChild': 'androidx/core/view/NestedScrollingChild',
+    'android/support/v4/view/NestedScrollingParentHelper': 'androidx/core/view/NestedScrollingParentHelper',
+    'android/support/v4/view/NestedScrollingParent': 'androidx/core/view/NestedScrollingParent',
+    'android/support/v4/view/ScrollingView': 'androidx/core/view/ScrollingView',
+    'android/support/v4/view/ViewCompat': 'androidx/core/view/ViewCompat',
+    'android/support/v4/view/ViewPager': 'androidx/viewpager/widget/ViewPager',
+    'android/support/v4/widget/NestedScrollView': 'androidx/core/widget/NestedScrollView',
+    'android/support/v7/widget/RecyclerView': 'androidx/recyclerview/widget/RecyclerView',
+}
+JETIFY = re.compile('|'.join(re.escape(k) + ('' if k.endswith('/') else r'(?=[;$<.]|$)') for k in JETIFIED))
+
+
+def jetify(data):
+    """The class file with the support-library names in its constant pool put as JETIFIED says."""
+    out, pos = bytearray(data[:10]), 10
+    count, i = int.from_bytes(data[8:10], 'big'), 1
+    sizes = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}
+    while i < count:
+        tag = data[pos]
+        if tag == 1:
+            length = int.from_bytes(data[pos + 1:pos + 3], 'big')
+            text = data[pos + 3:pos + 3 + length].decode('utf-8', 'surrogatepass')
+            text = JETIFY.sub(lambda m: JETIFIED.get(m.group(0), 'androidx/annotation/'), text).encode('utf-8', 'surrogatepass')
+            out += bytes([1]) + len(text).to_bytes(2, 'big') + text
+            pos += 3 + length
+        else:
+            out += data[pos:pos + 1 + sizes[tag]]
+            pos += 1 + sizes[tag]
+        i += 2 if tag in (5, 6) else 1
+    return bytes(out + data[pos:])
 
 
 def manifest_package(manifest):

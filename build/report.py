@@ -15,7 +15,7 @@ with kotlinc and javac, and prints the errors per file and per area (../shared/a
 It needs the class path of a build that ran at least to generate-sources (mvn generate-sources).
 Whole runs take turns through /tmp/full-compile.lock.
 """
-import collections, fcntl, os, re, subprocess, sys, time
+import collections, fcntl, os, re, shutil, subprocess, sys, time
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 SRC = os.path.join(ROOT, 'src', 'main', 'java')
@@ -74,6 +74,7 @@ def kotlinc_class_path():
 
 def kotlinc(sources, java_roots, cp, dest):
     """Errors as {file: [(line, message)]}; classes in dest when there are none."""
+    shutil.rmtree(dest, ignore_errors=True)
     os.makedirs(dest, exist_ok=True)
     args = os.path.join(OUT, 'kotlinc.args')
     with open(args, 'w') as f:
@@ -86,6 +87,7 @@ def kotlinc(sources, java_roots, cp, dest):
 
 
 def javac(sources, cp, dest):
+    shutil.rmtree(dest, ignore_errors=True)
     os.makedirs(dest, exist_ok=True)
     args = os.path.join(OUT, 'javac.args')
     with open(args, 'w') as f:
@@ -219,7 +221,8 @@ if __name__ == '__main__':
     args = sys.argv[1:]
     chosen = [args[i + 1] for i, a in enumerate(args) if a == '--area' and i + 1 < len(args)]
     with open('/tmp/full-compile.lock', 'w') as lock:
-        fcntl.flock(lock, fcntl.LOCK_EX)
+        if not os.environ.get('FULL_COMPILE_LOCK_HELD'):
+            fcntl.flock(lock, fcntl.LOCK_EX)
         # R and the resource package from the resources as they are now
         prepared = sh(['python3', os.path.join(ROOT, 'build', 'prepare.py')])
         if prepared.returncode:

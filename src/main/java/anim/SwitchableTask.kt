@@ -11,7 +11,7 @@ import animation.AnimRenderState
 import app.vap.FrameDecoder
 import com.tencent.qgame.animplayer.AnimView
 import container.BannerItemBinding
-import logging.Logger2
+import app.common.Logger2
 import playback.PlaybackRequest
 import tasks.RunnableTask
 import java.io.File

@@ -12,7 +12,7 @@ import callback.Callback
 import callback.ResultCallback
 import com.nw.nawa.voice.business.chat.entity.ShareAnniversaryMsgEntity
 import com.tencent.qgame.animplayer.AnimView
-import config.ConfigHolder
+import app.config.ConfigHolder
 import java.util.concurrent.atomic.AtomicInteger
 
 /**

@@ -13,8 +13,8 @@ import app.binding.SimpleIconBinding
 import binding.SystemMsgBinding
 import app.binding.TextPairBinding
 
-import util.FileUtil
-import util.ResourceUtils
+import app.util.FileUtil
+import app.util.ResourceUtils
 
 import transform.DefaultTransformation
 
@@ -28,7 +28,7 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import requestoptions.GlideRequestOptions
+import app.glide.GlideRequestOptions
 
 import app.chat3.ChatItemDelegate
 import app.chat3.ItemViewHolder
@@ -40,8 +40,7 @@ import app.handler.LocaleUtils
 import app.image.GlideRequestManager
 import app.image.ImageLoader
 
-import viewfinder.ViewFinder
-
+import app.view.ViewFinder
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
 import com.noober.background.view.BLView

@@ -1,7 +1,7 @@
 package callback
 
 import app.family.CameraResultWrapper
-import consumer.ValueConsumer
+import functions.ValueConsumer
 import pending.Outcome
 import pending.PendingRegistry
 

@@ -12,7 +12,7 @@ import app.binding.DebugBinding
 import app.click.ClickDispatcher
 import app.handler.EmptyList
 import app.handler.MainHandlerQueue
-import app.preference.PreferenceStore
+import prefs.PreferenceStore
 import app.tracking.debouncedTrackingOnClick
 import app.ui.base.BindingFragment
 import app.view.ViewLookup

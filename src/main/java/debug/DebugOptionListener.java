@@ -1,6 +1,6 @@
 package debug;
 
-import common.ToastUtils;
+import app.util.ToastUtils;
 
 import app.country.ActionHolder;
 

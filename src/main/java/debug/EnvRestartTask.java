@@ -1,6 +1,6 @@
 package debug;
 
-import checks.HashCombiner;
+import app.text.HashCombiner;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import com.nw.nawa.voice.R;
 
 import prefs.PreferenceStore;
 
-import common.ResourceUtils;
+import app.util.ResourceUtils;
 
 /**
  * When action is 0, the environment chosen by checkedId is stored and the app restarts. Any other

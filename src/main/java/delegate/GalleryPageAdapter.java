@@ -1,7 +1,6 @@
 package delegate;
 
-import adapter.BaseItemAdapter;
-
+import app.adapter.BaseItemAdapter;
 /**
  * Adds nothing to BaseItemAdapter; it gives the pages their own type.
  */

@@ -5,7 +5,7 @@ import app.network.AppHelper
 import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import adapter.AdapterDelegate
+import app.adapter.AdapterDelegate
 import seat.ui.SeatUIEntity
 
 class TrackItemDelegate : AdapterDelegate {

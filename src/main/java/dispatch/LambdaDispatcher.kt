@@ -3,9 +3,9 @@ package dispatch
 import android.view.View
 import apprank.AppRankDataCallback
 import app.chat.CaseDispatchLambda
-import callback.CallbackInterface
+import app.callback.CallbackInterface
 import app.chat2.ChatAction
-import chat.ChatFragment
+import app.chat2.ChatFragment
 import app.click.ClickDispatcher
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.luck.picture.lib.manager.photo.PhotoBean
@@ -25,8 +25,8 @@ import com.nw.nawa.voice.business.room.event.EventHandleApply
 import com.nw.nawa.voice.business.room.room_apply.event.EventRoomRemoveApply
 import com.nw.nawa.voice.global.EventDismissCommonLoading
 import com.nw.nawa.voice.manager.socketio.entity.ReceiveRoomPic
-import common.LogUtils
-import common.ToastUtils
+import app.util.LogUtils
+import app.util.ToastUtils
 import app.utils.CommonUtils
 import app.profile.tabs.CpUserProfileClickListener
 import app.binding.FragmentBinding
@@ -38,7 +38,7 @@ import app.home.ListLoadCallback
 import app.network.HttpManager
 import app.image.ImageLoader
 import java.io.File
-import maps.MapUtils
+import app.collection.MapUtils
 import dialog.mic.TakeMicModeDialog
 import app.home.newuser.MineFragment
 import app.dialogs.NavClickListener
@@ -53,7 +53,7 @@ import app.topup.ResultDispatcher
 import app.chat.dialog.GatherMemberDialog
 import app.chat.dialog.RoomInputDialog
 import app.room.ui3.RoomEditFragment
-import session.UserSession
+import app.session.UserSession
 import app.share2.ShareLoadCallback
 import app.room.socket.NamedTask
 import sync.CoroutineHandle
@@ -63,8 +63,7 @@ import app.medal.IndexedSupplier
 import types.TypeHelper
 import app.dialog.UserCardDialog
 import app.tracking.ViewUtils
-import viewhelper.ViewHelper
-
+import app.view.ViewHelper
 /**
  * Result callback whose behaviour is chosen by [kind]; [target] is the object the chosen branch works on.
  */

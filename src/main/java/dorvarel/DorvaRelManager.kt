@@ -11,8 +11,8 @@ import com.petterp.floatingx.assist.FxAdsorbDirection
 import com.petterp.floatingx.assist.FxDisplayMode
 import com.petterp.floatingx.assist.FxGravity
 import com.petterp.floatingx.assist.FxScopeType
-import common.Logger2
-import common.ResourceUtils
+import app.common.Logger2
+import app.util.ResourceUtils
 import kotlin.math.abs
 
 /**

@@ -2,8 +2,8 @@ package friends
 
 import app.ui.dialog.ListUpdateCallback
 import app.collection.MapUtils
-import app.common.Logger
-import app.common.ResourceUtils
+import app.util.Logger
+import app.util.ResourceUtils
 import app.config.ConfigConstants
 import app.dispatch5.ActionCallback
 import app.network.AppHelper

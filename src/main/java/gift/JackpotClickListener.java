@@ -24,7 +24,7 @@ public final class JackpotClickListener implements View.OnClickListener {
     switch (this.type) {
       case 0: {
         host.repository.b();
-        var eventShowWebDialog = new EventShowWebDialog("#/luckyJackpot", null, 0, 0, 14, null);
+        var eventShowWebDialog = new EventShowWebDialog("#/luckyJackpot");
         LiveEventBus.get(EventShowWebDialog.class).post(eventShowWebDialog);
         break;
       }

@@ -1,6 +1,6 @@
 package groupchat
 
-import adapter.EmojiAdapter
+import app.list.EmojiAdapter
 import adapter.GroupChatAdapter
 import android.annotation.SuppressLint
 import android.os.Bundle
@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BindingFragment
-import binder.LifecycleBinder
+import app.lifecycle.LifecycleBinder
 import app.binding.ChatInputBinding
 import dialog.mic.AdapterFactory
 import callback.CallbackDispatcher
@@ -37,8 +37,8 @@ import com.nw.nawa.voice.global.EventNetWorkChange
 import com.nw.nawa.voice.global.EventOpenUserProfile
 import com.nw.nawa.voice.manager.socketio.EventFamilyApply
 import com.nw.nawa.voice.manager.socketio.EventFamilyMuteChange
-import common.Logger
-import common.ResourceUtils
+import app.util.Logger
+import app.util.ResourceUtils
 import app.country.TaskRunnable
 import dialog.MemberDialogs
 import app.event.dispatch.AppHelper
@@ -57,7 +57,7 @@ import member.MemberAction
 import app.misc.ReferrerGiftHandler
 import app.net.FamilyApi
 import overlay.OverlayTarget
-import params.ParamMaps
+import app.collection.ParamMaps
 import app.tasks.AudioPlayerHolder
 import recorder.AudioRecorderHolder
 import request.setDefaultHandler
@@ -69,8 +69,7 @@ import app.timer.CountdownTimer
 import app.tracking.ViewUtils
 import user.UserManager
 import app.vap.LazyFactory
-import views.ViewLookup
-
+import app.view.ViewLookup
 @SuppressLint("SetTextI18n")
 class GroupChatFragment : BindingFragment<ChatInputBinding>() {
 

@@ -1,7 +1,7 @@
 package music
 
 import app.adapter.BaseBindingAdapter
-import app.common.ResourceUtils
+import app.util.ResourceUtils
 import app.login.GoogleLoginHelper
 import android.content.Context
 import android.view.ViewGroup

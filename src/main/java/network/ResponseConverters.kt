@@ -2,12 +2,12 @@ package network
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import app.client.Headers
+import okhttp3.Headers
 import app.client.OptionResultHandler
 import app.client.ResponseBody
 import app.transfer.Converter
 import app.transfer.gson.GsonConverter
-import callbacks.ResultCallback
+import callback.ResultCallback
 import com.bumptech.glide.ResponseBodies
 import com.google.gson.JsonElement
 import com.google.gson.JsonNull

@@ -1,8 +1,7 @@
 package network
 
-import app.client.HttpUrl
-import app.client.HttpUrlBuilder
-import app.client.UrlEncoding
+import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import request.QueryParam
 import java.util.regex.Pattern
 
@@ -23,9 +22,7 @@ abstract class UrlUtils {
 
         @JvmStatic
         fun buildUrl(baseUrl: String, extraQuery: List<QueryParam>?): HttpUrl {
-            var resolvedUrl: HttpUrl = HttpUrlBuilder().apply {
-                parse(null, baseUrl)
-            }.build()
+            var resolvedUrl: HttpUrl = baseUrl.toHttpUrl()
 
             // A null or empty list returns the parsed base as is, without going through a builder.
             if (extraQuery.isNullOrEmpty()) {
@@ -38,15 +35,7 @@ abstract class UrlUtils {
                 val value = qp.value?.toString()
                 // The list is created on first use; names and values go in as adjacent pairs, and
                 // a null value leaves a null slot.
-                if (builder.queryNamesAndValues == null) {
-                    builder.queryNamesAndValues = ArrayList()
-                }
-                builder.queryNamesAndValues!!.add(
-                    UrlEncoding.canonicalize(name, 0, 0, " !\"#\$&'(),/:;<=>?@[]\\^`{|}~", 219)
-                )
-                builder.queryNamesAndValues!!.add(
-                    if (value != null) UrlEncoding.canonicalize(value, 0, 0, " !\"#\$&'(),/:;<=>?@[]\\^`{|}~", 219) else null
-                )
+                builder.addQueryParameter(name, value)
             }
             return builder.build()
         }

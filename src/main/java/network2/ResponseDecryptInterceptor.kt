@@ -1,8 +1,8 @@
 package network2
 
-import app.common.DateFormatUtil
+import app.util.DateFormatUtil
 import app.common.Logger2
-import app.common.ResourceUtils
+import app.util.ResourceUtils
 import app.network.CryptoKeys
 import android.util.Base64
 import okhttp3.Interceptor
@@ -33,7 +33,7 @@ class ResponseDecryptInterceptor : Interceptor {
 
                 val jsonObject = JSONObject(body)
                 val encryptedData = jsonObject.optString("data")
-                val defaultKey = CryptoKeys.key
+                val defaultKey = CryptoKeys.KEY_BYTES
 
                 // A missing or empty "data" field, or a failed decrypt, leaves result empty, so
                 // the client gets an empty body.
@@ -41,8 +41,8 @@ class ResponseDecryptInterceptor : Interceptor {
                     try {
                         if (encryptedData.length != 0) {
                             val decodedBytes = ResourceUtils.string2Bytes(encryptedData)
-                            val apiKey = CryptoKeys.key
-                            val apiKey_1 = CryptoKeys.iv
+                            val apiKey = CryptoKeys.KEY_BYTES
+                            val apiKey_1 = CryptoKeys.IV_BYTES
                             val decryptedString = ResourceUtils.bytes2String(
                                 ResourceUtils.decrypt(
                                     if (decodedBytes != null && decodedBytes.size != 0) Base64.decode(decodedBytes, 2) else ByteArray(0),

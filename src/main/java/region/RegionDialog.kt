@@ -21,10 +21,10 @@ import app.session.UserSession
 import app.tracking.debouncedTrackingOnClick
 import app.ui.base.BaseDragPopup
 import app.util.pair.Tuple2
-import app.util.res.Logger2
+import app.common.Logger2
 import app.util.res.color
 import app.vap.LazyFactory
-import app.params.MapUtils
+import app.collection.MapUtils
 import app.task.RequestSigner
 import app.view.ViewLookup
 import com.google.android.material.tabs.TabLayout
@@ -146,7 +146,7 @@ class RegionDialog(context: Activity) : BaseDragPopup(context) {
                         if (index == DEFAULT_INDEX) View.VISIBLE else View.INVISIBLE
                 }
                 tab.setCustomView(tabView)
-                tab.a = index
+                tab.setTag(index)
                 tabLayout.b(tab)
             }
 

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.adapter.BaseBindingAdapter
 import app.binding.RegionItemBinding
-import app.binding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import app.image.ImageLoader
 import app.util.res.color
 import app.util.res.string
@@ -34,7 +34,7 @@ class RegionItemAdapter : BaseBindingAdapter() {
         val anyIv = mBinding.ivAny
         // A regionId of -1 marks the "any" entry, which shows anyIv and the R.string.any text
         // instead of an icon and code.
-        if (data.regionId==-1L) {
+        if (data.regionId==-1) {
             // Both branches set every visibility because recycled rows keep the previous item's
             // state.
             anyIv.visibility = View.VISIBLE

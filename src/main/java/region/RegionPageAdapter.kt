@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BaseBindingAdapter
 import app.binding.RegionPageBinding
-import app.binding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import app.chat.ResultHandler
 import app.factory.MultiCallback
 import app.lifecycle.LifecycleBinder
@@ -13,11 +13,11 @@ import app.medal.ItemClickAction
 import app.misc.ReferrerGiftHandler
 import app.network.HttpManager
 import app.task.RequestSigner
-import app.params.MapUtils
+import app.collection.MapUtils
 import net.rentarex.HttpRequestFactory
 import app.request.setDelayedHandler
 import app.util.pair.Tuple2
-import app.util.res.Logger2
+import app.common.Logger2
 import com.chad.library.adapter4.layoutmanager.QuickGridLayoutManager
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.home.entity.RegionGroupEntity

@@ -4,8 +4,8 @@ import app.adapter.PlaceholderAdapter
 import app.adapter.SearchHistoryAdapter
 import app.async.NetworkClient
 import app.binding.GiftPagerBinding
-import app.common.DateFormatUtil
-import app.common.ResourceUtils
+import app.util.DateFormatUtil
+import app.util.ResourceUtils
 import app.dialogs.DeferredAction2
 import app.entry.ActionDispatcher
 import app.gift2.GiftRepository

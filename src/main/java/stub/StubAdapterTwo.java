@@ -1,6 +1,5 @@
 package stub;
 
-import adapter.BaseItemAdapter;
-
+import app.adapter.BaseItemAdapter;
 public final class StubAdapterTwo extends BaseItemAdapter {
 }

@@ -30,7 +30,7 @@ public final class PagerNavClickListener implements View.OnClickListener {
                 // currentPosition is stored before the pager jump and the refresh calls.
                 sVipFragment.currentPosition = nextPosition;
                 // false jumps straight to the page without the smooth-scroll animation.
-                this.binding.viewPager.setCurrentItem(nextPosition, false);
+                this.binding.svipVp.setCurrentItem(nextPosition, false);
                 sVipFragment.updateLevelImages();
                 sVipFragment.updateLevelList();
                 return;
@@ -45,7 +45,7 @@ public final class PagerNavClickListener implements View.OnClickListener {
         }
         position--;
         sVipFragment2.currentPosition = position;
-        this.binding.viewPager.setCurrentItem(position, false);
+        this.binding.svipVp.setCurrentItem(position, false);
         sVipFragment2.updateLevelImages();
         sVipFragment2.updateLevelList();
     }

@@ -23,16 +23,16 @@ import app.mine.ScrollAlphaListener
 import app.network.HttpManager
 import app.params.ParamsFactory
 import app.request.setDefaultHandler
-import app.result.ResultCallback
+import app.dispatch5.ResultCallback
 import app.session.UserSession
 import app.ui.base.BindingFragment
 import app.util.Logger
-import app.viewbind.ViewFinder
+import app.view.ViewFinder
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.svip.entity.SVipInfoEntity
 import net.rentarex.HttpRequestFactory
 import app.svip2.SVipLevelAdapter
-import svip.adapter.SVipPrizeAdapter
+import app.svip2.SVipPrizeAdapter2 as SVipPrizeAdapter
 
 @SuppressLint("SetTextI18n")
 class SVipFragment : BindingFragment<PagerBinding>() {

@@ -22,8 +22,8 @@ import app.image.ImageLoader
 import app.image.ImageRequest
 import app.image.ImageRequests
 import app.network.HttpManager
-import app.result.FailureCallback
-import app.result.ResultCallback
+import app.dispatch5.ActionCallback as FailureCallback
+import app.dispatch5.ResultCallback
 import app.room.level.MedalImageCallback
 import app.svga.SvgaHelper
 import app.ui.helper.applyStatusBarInset
@@ -32,7 +32,7 @@ import app.ui.listener.RankLoadCallback
 import app.util.DateFormatUtil
 import app.util.Logger
 import app.util.ResourceUtils
-import app.viewbind.ViewFinder
+import app.view.ViewFinder
 import com.bumptech.glide.Glide
 import com.google.android.material.appbar.AppBarLayout
 import com.noober.background.view.BLView

@@ -12,23 +12,22 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BindingFragment
-import binders.LifecycleBinder
+import app.lifecycle.LifecycleBinder
 import com.nw.nawa.voice.business.svip.entity.SVipMyPointEntity
 import com.nw.nawa.voice.business.svip.entity.SVipRewardEntity
-import consumers.FailureConsumer
+import app.dispatch5.ResultCallback as FailureConsumer
 import consumers.SuccessConsumer
 import app.binding.FragmentSvipRewardBinding
 import handlers.ListSuccessConsumer
 import app.task.RequestSigner
-import listeners.setDefaultHandler
-import logging.Logger2
-import maps.HashCombiner
+import app.request.setDefaultHandler
+import app.common.Logger2
+import app.text.HashCombiner
 import net.rentarex.HttpRequestFactory
 import network.RequestParams
 import observers.CallbackObserver
-import observers.ErrorHandler
-import views.ViewFinder
-
+import app.room.callback.CallbackDispatcher as ErrorHandler
+import app.view.ViewFinder
 @SuppressLint("SetTextI18n")
 class SVipRewardFragment : BindingFragment<FragmentSvipRewardBinding>() {
     val adapter = SVipRewardAdapter()

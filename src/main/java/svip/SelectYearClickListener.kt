@@ -2,12 +2,12 @@ package svip
 
 import android.view.View
 import app.binding.SVipRankFragmentBinding
-import app.error.ErrorReporter
+import app.report.ErrorReporter
 import app.event.dispatch.PopupHelper
-import app.popup.PopupSide
-import app.select.YearSelectCallback
+import app.popup.callback.AttentionCallback as PopupSide
+import app.valnoto.history.ActionDispatcher as YearSelectCallback
 import app.util.ResourceUtils
-import app.yearpopup.YearPopupCallback
+import app.action.LambdaDispatcher as YearPopupCallback
 import com.nw.nawa.voice.business.svip.entity.SelectYearEntity
 import app.svip3.SelectYearDialog
 

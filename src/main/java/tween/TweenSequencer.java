@@ -67,12 +67,12 @@ public final class TweenSequencer {
         if (binding != null) {
             AnimationPlayer player = binding.animation;
             TargetView target = binding.target;
-            player.state.finished = true;
+            player.mTemp.finished = true;
             FPSSurfaceView surfaceView = (FPSSurfaceView) target.view;
             // Lock order is surfaceView.a, then player; keep that order anywhere both are held.
             synchronized (surfaceView.a) {
                 synchronized (player) {
-                    player.attached = false;
+                    player.mComputed = false;
                 }
                 surfaceView.e.remove(player);
             }

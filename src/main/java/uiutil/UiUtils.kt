@@ -11,7 +11,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.OvershootInterpolator
-import androidx.core.view.j
 import androidx.lifecycle.LifecycleOwner
 import app.event.dispatch.PopupHelper
 import app.factory.ResponseHandler
@@ -23,16 +22,16 @@ import app.task.RequestSigner
 import app.ui.AppUtils
 import app.util.pair.LazyHolder
 import app.util.pair.Tuple2
-import callback.BinaryOperation
+import app.function.BinaryOperation
 import callback.Callback
 import com.nw.nawa.voice.business.profile.entity.UserInfoEntity
 import failure.FailureHandler
-import helper.RequestHelper
+import app.request.RequestHelper
 import host.HostActivity
-import log.Logger2
+import app.common.Logger2
 import net.rentarex.HttpRequestFactory
-import params.MapUtils
-import report.ErrorReporter
+import app.collection.MapUtils
+import app.report.ErrorReporter
 import span.IntSpan
 import span.IntStepSpan
 import success.SuccessHandler
@@ -189,10 +188,10 @@ abstract class UiUtils {
             // NoSuchMethodError, after which canUseFastPath stays false and later calls do
             // nothing.
             if (Build.VERSION.SDK_INT >= 29) {
-                j.m(viewGroup, z)
+                viewGroup.suppressLayout(z)
             } else if (canUseFastPath) {
                 try {
-                    j.m(viewGroup, z)
+                    viewGroup.suppressLayout(z)
                 } catch (unused: NoSuchMethodError) {
                     canUseFastPath = false
                 }

@@ -37,7 +37,7 @@ import java.util.concurrent.ExecutionException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
 import app.event.dispatch.PopupHelper
-import resource.ResourceUtils
+import app.util.ResourceUtils
 import app.instrument.InstrumentHelper
 import theme.ThemeAttributes
 

@@ -2,8 +2,8 @@ package vip
 
 import app.dialogs.DeferredAction
 import androidx.lifecycle.LifecycleOwner
-import callback.BinaryOperation
-import callback.CallbackInterface
+import app.function.BinaryOperation
+import app.callback.CallbackInterface
 import callback.ResultCallback
 import com.nw.nawa.voice.business.mall.entity.ShopEntity
 import com.nw.nawa.voice.business.vip.entity.VipBuyEntity
@@ -12,14 +12,14 @@ import app.svip.DispatchAdapter
 import app.action.LambdaDispatcher
 import handler.SwitchResultHandler
 import app.network.HttpManager
-import outline.RequestOutline
+import app.task.RequestSigner as RequestOutline
 import app.quanofen.PageLoadCallback
-import params.ParamFactory
+import app.params.ParamsFactory as ParamFactory
 import request.PostRequest
 import result.VipListResultHandler
 import subscriber.ListResultConsumer
 import subscriber.ResultConsumer
-import utils.Logger2
+import app.common.Logger2
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 

@@ -15,13 +15,13 @@ import com.noober.background.drawable.DrawableCreator
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.vip.entity.VipBuyEntity
 import app.binding.FamilyPagerBinding
-import helper.ViewHelper
+import app.view.ViewHelper
 import app.mine.ActionClickListener
-import pager.PagerSetupAction
+import app.action.LambdaDispatcher as PagerSetupAction
 import receiver.VipListReceiver
 import app.taltenor.TabSwitchAction
 import app.tracking.ViewUtils
-import utils.ResourceUtils
+import app.util.ResourceUtils
 
 /**
  * VIP特权等级Fragment
@@ -44,8 +44,7 @@ class VipFragment : BindingFragment<FamilyPagerBinding>() {
 
     val pageChangeCallback = ChatManager(this)
 
-    override val logTag: String
-        get() = "VipF"
+    override fun getLogTag(): String = "VipF"
 
     companion object {
         /**
@@ -155,7 +154,7 @@ class VipFragment : BindingFragment<FamilyPagerBinding>() {
         super.onViewCreated(view, savedInstanceState)
         binding?.let {
             ViewHelper.setup(it.ivBack)
-            adjustTopMargin(it.tvTitle, 10f)
+            addStatusBarTopMargin(it.tvTitle, 10f)
             // The list request is bound to this fragment as LifecycleOwner and is sent only while
             // a binding exists.
             if (binding != null) {

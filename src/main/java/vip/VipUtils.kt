@@ -7,7 +7,7 @@ import com.nw.nawa.voice.business.vip.entity.VipSubEntity
 import com.nw.nawa.voice.weight.GradientTextView
 import com.opensource.svgaplayer.SVGAImageView
 import app.svga.SvgaHelper
-import utils.ResourceUtils
+import app.util.ResourceUtils
 import java.util.ArrayList
 
 /**
@@ -31,23 +31,23 @@ object VipUtils {
      */
     fun getVipSubsByLevel(vipLevel: Int): ArrayList<VipSubEntity> {
         // Perks accumulate: each threshold adds to those below it. Example: level 3 gives 8
-        // entries (types 8, 9, 10, 12, 11, 13, 14, 15); level 7 or higher gives all 22. A negative
+        // entries (tag ids 8, 9, 10, 12, 11, 13, 14, 15); level 7 or higher gives all 22. A negative
         // level gives an empty list.
         val vipSubs = arrayListOf<VipSubEntity>()
         if (vipLevel >= 0) {
             vipSubs.add(
                 VipSubEntity(
-                    type = 8,
+                    tagId = 8,
                 )
             )
             vipSubs.add(
                 VipSubEntity(
-                    type = 9,
+                    tagId = 9,
                 )
             )
             vipSubs.add(
                 VipSubEntity(
-                    type = 10,
+                    tagId = 10,
                 )
             )
 
@@ -56,109 +56,109 @@ object VipUtils {
         if (vipLevel >= 2) {
             vipSubs.add(
                 VipSubEntity(
-                    type = 12,
+                    tagId = 12,
                 )
             )
             vipSubs.add(
                 VipSubEntity(
-                    type = 11,
+                    tagId = 11,
                 )
             )
         }
         if (vipLevel >= 3) {
             vipSubs.add(
                 VipSubEntity(
-                    type = 13,
+                    tagId = 13,
                 )
             )
             vipSubs.add(
                 VipSubEntity(
-                    type = 14,
+                    tagId = 14,
                 )
             )
             vipSubs.add(
                 VipSubEntity(
-                    type = 15,
+                    tagId = 15,
                 )
             )
         }
         if (vipLevel >= 4) {
             vipSubs.add(
                 VipSubEntity(
-                    type = 16,
+                    tagId = 16,
                 )
             )
             vipSubs.add(
                 VipSubEntity(
-                    type = 17,
+                    tagId = 17,
                 )
             )
             vipSubs.add(
                 VipSubEntity(
-                    type = 18,
+                    tagId = 18,
                 )
             )
             vipSubs.add(
                 VipSubEntity(
-                    type = 19,
+                    tagId = 19,
                 )
             )
             vipSubs.add(
                 VipSubEntity(
-                    type = 20,
+                    tagId = 20,
                 )
             )
         }
         if (vipLevel >= 5) {
             vipSubs.add(
                 VipSubEntity(
-                    type = 21,
+                    tagId = 21,
                 )
             )
             vipSubs.add(
                 VipSubEntity(
-                    type = 22,
+                    tagId = 22,
                 )
             )
             // The list keeps insertion order, not type order: 27 comes before 23 here, as 12 comes
             // before 11 above.
             vipSubs.add(
                 VipSubEntity(
-                    type = 27,
+                    tagId = 27,
                 )
             )
             vipSubs.add(
                 VipSubEntity(
-                    type = 23,
+                    tagId = 23,
                 )
             )
         }
         if (vipLevel >= 6) {
             vipSubs.add(
                 VipSubEntity(
-                    type = 24,
+                    tagId = 24,
                 )
             )
             vipSubs.add(
                 VipSubEntity(
-                    type = 25,
+                    tagId = 25,
                 )
             )
             vipSubs.add(
                 VipSubEntity(
-                    type = 26,
+                    tagId = 26,
                 )
             )
         }
         if (vipLevel >= 7) {
             vipSubs.add(
                 VipSubEntity(
-                    type = 28,
+                    tagId = 28,
                 )
             )
             vipSubs.add(
                 VipSubEntity(
-                    type = 29,
+                    tagId = 29,
                 )
             )
         }

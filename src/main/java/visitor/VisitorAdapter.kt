@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BaseBindingAdapter
-import app.config.UserSession
+import app.session.UserSession
 import app.image.ImageLoader
 import app.util.DateFormatUtil
 import app.util.ResourceUtils

@@ -8,7 +8,7 @@ import android.text.TextPaint
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.util.Logger2
+import app.common.Logger2
 import app.util.ResourceUtils
 
 /**

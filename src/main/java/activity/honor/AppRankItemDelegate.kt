@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import app.base.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import app.binding.AppRankItemBinding
 import app.glide.RequestLoader
 import app.handler.StyledText

@@ -13,7 +13,7 @@ import app.callback.ResponseCallback
 import app.chat.LambdaDispatcher
 import app.chat.dialog.SwitchClickListener
 import app.common.Logger2
-import app.common.ResourceUtils
+import app.util.ResourceUtils
 import app.error.ErrorConsumer
 import app.handler.LocaleUtils
 import app.image.ImageLoader

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
-import app.base.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import app.binding.MessageBinding
 import app.view.ViewFinder
 

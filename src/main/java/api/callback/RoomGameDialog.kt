@@ -2,11 +2,11 @@ package api.callback
 
 import app.binding.ListPairBinding
 
-import utils.ToastUtils
-import utils.ResourceUtils
-import utils.Logger2
+import app.util.ToastUtils
+import app.util.ResourceUtils
+import app.common.Logger2
 
-import session.UserSession
+import app.session.UserSession
 
 import prefs.PreferenceStore
 
@@ -37,7 +37,7 @@ import app.egg.EggDialog
 
 import app.ui.base.BaseDragPopup
 
-import click.ItemClickUtils
+import com.chad.library.adapter4.util.setOnDebouncedItemClick
 
 /**
  * 房间游戏弹窗
@@ -65,7 +65,7 @@ class RoomGameDialog(activity: Activity) : BaseDragPopup<ListPairBinding?>(activ
             }
 
             // click game
-            ItemClickUtils.setOnItemClickDebounced(gameAdapter, 1500L) { _, _, pos ->
+            gameAdapter.setOnDebouncedItemClick(1500L) { _, _, pos ->
                 gameAdapter.getItem(pos)?.let { info ->
                     if ((UserSession.currentUser?.experLevel
                             ?: 0) < info.gameLevel

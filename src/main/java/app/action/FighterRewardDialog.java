@@ -14,8 +14,7 @@ import app.vap.LazyFactory;
 
 import app.tracking.ViewUtils;
 
-import app.views.ViewLookup;
-
+import app.view.ViewLookup;
 import app.adapter.BaseBindingAdapter;
 
 import app.collections.ListUtils;

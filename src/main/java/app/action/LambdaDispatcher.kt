@@ -69,7 +69,7 @@ import com.nw.nawa.voice.global.EventEnterRoom
 import com.nw.nawa.voice.global.EventReqMyUserInfo
 import com.nw.nawa.voice.global.EventReqMyWallet
 import app.gif.GifCompressHelper
-import helper.ToastUtils
+import app.util.ToastUtils
 import org.json.JSONObject
 import app.country.TaskRunnable
 import wallet.WalletPayHelper

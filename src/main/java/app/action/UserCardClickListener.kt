@@ -3,9 +3,9 @@ package app.action
 import android.view.View
 import app.event.dispatch.PopupHelper
 import app.dialog.UserCardDialog
-import collection.ListUtils
+import app.collections.ListUtils
 import com.nw.nawa.voice.business.profile.entity.SimpleUserInfoEntity
-import helper.ResourceUtils
+import app.util.ResourceUtils
 
 /**
  * Opens a user card for one entry of users, chosen by index.

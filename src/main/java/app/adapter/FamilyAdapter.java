@@ -1,6 +1,6 @@
 package app.adapter;
 
-import G6.AvatarInfoBinding;
+import app.binding.AvatarInfoBinding;
 
 import android.content.Context;
 import android.view.ViewGroup;
@@ -12,8 +12,7 @@ import com.nw.nawa.voice.business.family.entity.FamilyEntity;
 
 import S0.CommonUtils;
 import app.image.ImageLoader;
-import k2.BaseBindingAdapter;
-
+import app.adapter.BaseBindingAdapter;
 public final class FamilyAdapter extends BaseBindingAdapter {
     @Override
     public final void bindViewHolder(RecyclerView.ViewHolder holder, int position, Object data) {
@@ -23,7 +22,7 @@ public final class FamilyAdapter extends BaseBindingAdapter {
             return;
         }
         AvatarInfoBinding binding = viewHolder.binding;
-        ImageLoader.loadCornerImageDefault(item.getFrontCover(), binding.avatar, 10.0f, 0, 24);
+        ImageLoader.loadCornerImageDefault(item.getFrontCover(), binding.avatar, 10.0f);
         binding.subtitleText.setText(String.valueOf(item.getFamilyTitle()));
         TextView nameText = binding.nameText;
         CommonUtils.setConcatenatedText("", item.getAppNoStr(), nameText);

@@ -11,10 +11,10 @@ import click.ItemClickCallback
 import com.nw.nawa.voice.business.family.entity.FamilyEntity
 import com.nw.nawa.voice.business.search.entity.PayloadReqSearch
 import com.nw.nawa.voice.business.search.entity.SearchTabEntity
-import common.Logger2
+import app.common.Logger2
 import consumer.FailureConsumer
 import consumer.SuccessConsumer
-import maps.MapUtils
+import app.collection.MapUtils
 import app.task.RequestSigner
 import search.SearchFragment
 import viewholder.SearchTabViewHolder

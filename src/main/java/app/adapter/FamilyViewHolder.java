@@ -1,6 +1,6 @@
 package app.adapter;
 
-import G6.AvatarInfoBinding;
+import app.binding.AvatarInfoBinding;
 
 import android.view.View;
 import android.view.ViewGroup;

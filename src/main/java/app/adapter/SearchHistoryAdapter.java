@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.nw.nawa.voice.database.entity.SearchHistoryDBEntity;
 
-import k2.BaseBindingAdapter;
+import app.adapter.BaseBindingAdapter;
 import pa.HistoryViewHolder;
 
 public final class SearchHistoryAdapter extends BaseBindingAdapter {

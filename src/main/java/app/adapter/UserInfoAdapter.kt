@@ -7,7 +7,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import anim.WaveInterpolator
 import app.handler.StyledText
-import app.image.GlideRequestBuilder
+import com.bumptech.glide.Glide
+import imageload.RequestLoader
 import app.image.GlideRequestManager
 import app.image.ImageLoadListener
 import app.image.ImageLoader
@@ -17,10 +18,10 @@ import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.profile.entity.UserInfoEntity
 import com.nw.nawa.voice.global.PayloadCheckSvgaPlay
 import com.nw.nawa.voice.weight.WaveView
-import common.ResourceUtils
+import app.util.ResourceUtils
 import app.task.RequestSigner
 import viewholder.UserViewHolder
-import viewutil.ViewHelper
+import app.view.ViewHelper
 import vip.VipUtils
 
 /**
@@ -94,7 +95,7 @@ class UserInfoAdapter(val mode: Int) : k2.k() {
                 e.online -> R.color.md_color_positive
                 else -> R.color.search_card_stroke_color
             }
-            ImageLoader.loadAvatar(e.avatar, iv, vipLevel, isBig, ringColor, 192)
+            ImageLoader.loadAvatar(e.avatar, iv, vipLevel, isBig, ringColor)
 
             // 状态叠加
             if (!inRoom && e.online) {
@@ -106,7 +107,7 @@ class UserInfoAdapter(val mode: Int) : k2.k() {
             }
         } else {
             // 封面模式（mode≠1）
-            ImageLoader.loadCover(iv, e.frontCover, e.hasRoomCoverGif, 10f)
+            ImageLoader.loadTransformedImage(iv, e.frontCover, e.hasRoomCoverGif, 10f)
         }
 
         // 昵称 + VIP 标识
@@ -134,7 +135,7 @@ class UserInfoAdapter(val mode: Int) : k2.k() {
         VipUtils.bindBadge(binding.medal, if (hasVip) vipLevel else null)
 
         // 国旗
-        ImageLoader.loadUrl(e.countryIcon, binding.countryFlag, 0, null, 12)
+        ImageLoader.loadScaledImage(e.countryIcon, binding.countryFlag)
 
         // 性别
         binding.genderIcon.setImageResource(
@@ -146,7 +147,7 @@ class UserInfoAdapter(val mode: Int) : k2.k() {
         var showRank = false
         // A null or empty URL hides the view, so a recycled image never shows.
         if (!e.experLevelPic.isNullOrEmpty()) {
-            ImageLoader.loadUrl(e.experLevelPic, expLevel, 0, null, 12)
+            ImageLoader.loadScaledImage(e.experLevelPic, expLevel)
             showRank = true
         }
         expLevel.visibility = if (showRank) View.VISIBLE else View.GONE
@@ -154,7 +155,7 @@ class UserInfoAdapter(val mode: Int) : k2.k() {
         // 魅力等级
         var showCharm = false
         if (!e.charmLevelPic.isNullOrEmpty()) {
-            ImageLoader.loadUrl(e.charmLevelPic, charmLevel, 0, null, 12)
+            ImageLoader.loadScaledImage(e.charmLevelPic, charmLevel)
             if (showRank) {
                 // The charm badge moves 3dp toward the experience badge only when that badge is
                 // shown.
@@ -180,11 +181,9 @@ class UserInfoAdapter(val mode: Int) : k2.k() {
                 val picUrl = medal.picUrl
                 val callback = MedalImageCallback(spannableBuilder, index, this, e, binding, 9)
                 if (!picUrl.isNullOrEmpty()) {
-                    (RequestSigner.load(
-                        com.bumptech.glide.b_2.b(context).b(context) as GlideRequestManager,
-                        picUrl
-                    ) as GlideRequestBuilder).X().b0()
-                        .Z(ImageLoadListener(callback, 0)).V(size, size)
+                    RequestLoader.load(Glide.with(context) as GlideRequestManager, picUrl)
+                        .applyDefaultOptions().applyIconOptions()
+                        .addListener(ImageLoadListener(callback, 0)).submit(size, size)
                 } else {
                     // A medal without a picture calls its callback with null at once instead of
                     // starting a load.

@@ -1,6 +1,6 @@
 package app.agora;
 
-import app.core.Logger2;
+import app.common.Logger2;
 
 import androidx.datastore.preferences.protobuf.Q_2;
 
@@ -27,7 +27,7 @@ public final class AgoraEventHandler extends IRtcEngineEventHandler {
     public final void onAudioMixingPositionChanged(long j) {
         super.onAudioMixingPositionChanged(j);
         EventPlayPositionChanged eventPlayPositionChanged = new EventPlayPositionChanged(j);
-        LiveEventBus.get(eventPlayPositionChanged.getClass()).post(eventPlayPositionChanged);
+        LiveEventBus.get(EventPlayPositionChanged.class).post(eventPlayPositionChanged);
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class AgoraEventHandler extends IRtcEngineEventHandler {
         // logged.
         if (i3 == 721 || i3 == 723) {
             EventPlayFinished eventPlayFinished = new EventPlayFinished();
-            LiveEventBus.get(eventPlayFinished.getClass()).post(eventPlayFinished);
+            LiveEventBus.get(EventPlayFinished.class).post(eventPlayFinished);
         }
     }
 
@@ -50,7 +50,7 @@ public final class AgoraEventHandler extends IRtcEngineEventHandler {
         if (audioVolumeInfoArr != null) {
             for (IRtcEngineEventHandler.AudioVolumeInfo audioVolumeInfo : audioVolumeInfoArr) {
                 EventVolume eventVolume = new EventVolume(audioVolumeInfo.uid, audioVolumeInfo.volume);
-                LiveEventBus.get(eventVolume.getClass()).post(eventVolume);
+                LiveEventBus.get(EventVolume.class).post(eventVolume);
             }
         }
     }
@@ -82,7 +82,7 @@ public final class AgoraEventHandler extends IRtcEngineEventHandler {
             // Negative lastmileDelay values are not posted.
             if (i2 >= 0) {
                 EventLastDelay eventLastDelay = new EventLastDelay(i2);
-                LiveEventBus.get(eventLastDelay.getClass()).post(eventLastDelay);
+                LiveEventBus.get(EventLastDelay.class).post(eventLastDelay);
             }
         }
     }
@@ -93,6 +93,6 @@ public final class AgoraEventHandler extends IRtcEngineEventHandler {
         Logger2.log(4, "AgoraManager onTokenPrivilegeWillExpire");
         // Renewing the token is left to EventRenewToken subscribers; nothing here fetches one.
         EventRenewToken eventRenewToken = new EventRenewToken();
-        LiveEventBus.get(eventRenewToken.getClass()).post(eventRenewToken);
+        LiveEventBus.get(EventRenewToken.class).post(eventRenewToken);
     }
 }

@@ -1,6 +1,6 @@
 package app.agora;
 
-import app.function.Callback;
+import callback.Callback;
 
 import app.room.callback.RoomStateManager;
 

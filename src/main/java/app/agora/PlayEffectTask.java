@@ -1,6 +1,6 @@
 package app.agora;
 
-import app.function.Callback;
+import callback.Callback;
 
 import io.agora.rtc2.IAudioEffectManager;
 import io.agora.rtc2.RtcEngine;

@@ -4,6 +4,8 @@ public class AnimParameter {
 	
 	public float posX, posY;
 	public float scaleX, scaleY;
+	/** Set when the animation this parameter belongs to has played to its end. */
+	public boolean finished;
 	
 	public AnimParameter() {}
 	

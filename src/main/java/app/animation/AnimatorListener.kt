@@ -1,8 +1,8 @@
 package app.animation
 
-import functions.Callback
+import callback.Callback
 import motion.MotionSequence
-import maps.ParamMap
+import params.ParamMap
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet

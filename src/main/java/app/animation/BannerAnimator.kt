@@ -1,12 +1,12 @@
 package app.animation
 
-import functions.Callback
-import common.ResourceUtils
+import callback.Callback
+import app.util.ResourceUtils
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.view.View
 import android.view.animation.LinearInterpolator
-import collections.CollectionUtils
+import app.collection.CollectionUtils
 
 class BannerAnimator {
     @JvmField

@@ -9,7 +9,7 @@ import app.gift2.GiftVersionSaver
 import app.profile.edit.EditUserInfoFragment
 import app.profile.edit.PhotoUploadCallback
 import upload.CallbackTask
-import utils.FileUtil
+import app.util.FileUtil
 import vip.VipFragment
 
 /**

@@ -10,8 +10,8 @@ import panel.BillLoadCallback
 import app.medal.ResultHandler
 import app.profile.edit.EditUserInfoFragment
 import uiutil.UiUtils
-import utils.Logger2
-import utils.ToastUtils
+import app.common.Logger2
+import app.util.ToastUtils
 import java.util.ArrayList
 
 /** 礼物列表等请求结果回调 */

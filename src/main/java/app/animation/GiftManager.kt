@@ -14,9 +14,9 @@ import listener.ResultListener
 import app.network.HttpManager
 import request.RequestSupport
 import scope.LifecycleBinder
-import user.UserSession
+import app.session.UserSession
 import app.utils.CommonUtils
-import utils.Logger2
+import app.common.Logger2
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
 

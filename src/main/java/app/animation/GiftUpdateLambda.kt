@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseChatFragment
-import chat.ChatFragment
+import app.chat2.ChatFragment
 import chat.GroupChatFragment
 import com.bumptech.glide.Glide
 import com.netease.nimlib.sdk.NIMClient
@@ -25,8 +25,8 @@ import image.GlideRequests
 import app.medal.ResultHandler
 import preview.PreviewBitmapCallback
 import app.utils.CommonUtils
-import utils.Logger2
-import utils.ToastUtils
+import app.common.Logger2
+import app.util.ToastUtils
 
 /**
  * 礼物请求结果、图片加载、聊天选项等回调处理

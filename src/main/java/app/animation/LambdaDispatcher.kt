@@ -1,6 +1,6 @@
 package app.animation
 
-import callback.CallbackInterface
+import app.callback.CallbackInterface
 import callback.ResultCallback
 
 import app.binding.RoomEditBinding
@@ -8,8 +8,8 @@ import app.binding.RoomManagerListBinding
 import app.binding.RoomBlackListBinding
 import app.binding.ApplyUpMicListBinding
 
-import util.ToastUtils
-import util.ResourceUtils
+import app.util.ToastUtils
+import app.util.ResourceUtils
 
 import app.ui.dialog.ListUpdateCallback
 
@@ -37,19 +37,19 @@ import app.json.AppDispatchers
 
 import app.image.ImageLoader
 
-import storage.PreferenceStore
+import prefs.PreferenceStore
 
 import app.room.online.OnlinePeopleDialog
 
 import app.binding.apply.RoomGiftOverlay
 
-import collections.ListUtils
+import app.collections.ListUtils
 
 import app.util.pair.UnitValue
 
 import app.util4.LinearBarcodeWriter
 
-import session.UserSession
+import app.session.UserSession
 
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.nw.nawa.voice.business.gift.content.entity.SendGiftSuccessEntity

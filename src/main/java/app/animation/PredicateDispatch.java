@@ -1,6 +1,6 @@
 package app.animation;
 
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 import app.egg.ActionCallback;
 import app.taltenor.ValnoToResultHandler;
 import app.room.background2.EventHandlerFunction;

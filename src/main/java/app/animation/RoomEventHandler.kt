@@ -1,10 +1,10 @@
 package app.animation
 
-import functions.Callback
-import common.ToastUtils
+import callback.Callback
+import app.util.ToastUtils
 import app.chat2.RoomUpdateHandler
 import app.callback.BusinessCallback
-import app.chat2.GroupChatFragment
+import groupchat.GroupChatFragment
 import app.net.FamilyApi
 import app.agora.AgoraManager
 import app.room.callback.RoomStateManager

@@ -28,7 +28,7 @@ public final class AnniversaryRewardAdapter extends BaseBindingAdapter {
         }
 
         IconLabelBinding iconLabelBinding = holder.binding;
-        ImageLoader.loadScaledImage(anniversaryRewardEntity.getPrizeImgUrl(), iconLabelBinding.icon, 0, null, 12);
+        ImageLoader.loadScaledImage(anniversaryRewardEntity.getPrizeImgUrl(), iconLabelBinding.icon);
         iconLabelBinding.labelText.setText(anniversaryRewardEntity.getPrizeName());
     }
 

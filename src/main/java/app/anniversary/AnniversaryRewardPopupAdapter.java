@@ -33,9 +33,9 @@ public final class AnniversaryRewardPopupAdapter extends BaseBindingAdapter {
         // This is read on every bind. When anniversaryRes is null, the background load gets a null
         // URL, while the prize still binds.
         AnniversaryResEntity value = ConfigHolder.anniversaryRes;
-        ImageLoader.loadScaledImage(value != null ? value.getPopupBgImageUrl() : null, prizeItemBinding.bgImage, 0, null, 12);
+        ImageLoader.loadScaledImage(value != null ? value.getPopupBgImageUrl() : null, prizeItemBinding.bgImage);
 
-        ImageLoader.loadScaledImage(anniversaryRewardEntity.getPrizeImgUrl(), prizeItemBinding.prizeImage, 0, null, 12);
+        ImageLoader.loadScaledImage(anniversaryRewardEntity.getPrizeImgUrl(), prizeItemBinding.prizeImage);
         prizeItemBinding.prizeName.setText(anniversaryRewardEntity.getPrizeName());
     }
 

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import anim2.AnimPlayerHelper
-import app.base.HostActivity
+import host.HostActivity
 import app.binding.AnniversaryDialogBinding
 import app.handler.MainHandlerQueue
 import app.handler.SeatAnimationTask

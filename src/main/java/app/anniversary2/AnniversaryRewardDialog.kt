@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.anniversary.AnniversaryRewardAdapter
-import app.base.HostActivity
+import host.HostActivity
 import app.binding.RewardDialogBinding
 import app.helper.AppUtils
 import app.taltenor.ResponseCallback
@@ -16,12 +16,12 @@ import app.net.ActionCallback
 import app.network.AppHelper
 import app.network.HttpManager
 import app.params.HashCombiner
-import app.parser.TypeHelper
+import types.TypeHelper
 import app.task.RequestSigner
 import app.timer.CountdownTimer
 import app.tracking.ViewUtils
 import app.ui.base.BaseCenterPopup
-import app.util.Logger2
+import app.common.Logger2
 import app.util.ResourceUtils
 import app.view.ViewFinder
 import com.nw.nawa.voice.R

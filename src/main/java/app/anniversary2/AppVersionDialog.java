@@ -12,7 +12,7 @@ import com.nw.nawa.voice.business.main.entity.VersionEntity;
 
 import app.binding.TopThreeViewHolder;
 import app.main.MainCallback;
-import app.resources.ResourceUtils;
+import app.util.ResourceUtils;
 import app.tracking.ViewUtils;
 import app.ui.base.BaseCenterPopup;
 import app.util2.AppUtils;

@@ -13,12 +13,12 @@ import app.image.ImageLoader
 import app.timer.CountdownTimer
 import app.tracking.click
 import app.ui.base.BaseCenterPopup
-import activity.HostActivity
+import host.HostActivity
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.main.entity.AnniversaryResEntity
 import com.tencent.qgame.animplayer.AnimView
-import common.ResourceUtils
-import config.ConfigHolder
+import app.util.ResourceUtils
+import app.config.ConfigHolder
 import org.libpag.PAGView
 import pag.PagLoader
 import viewbind.ViewLookup

@@ -28,7 +28,7 @@ import app.popup2.FriendSendDialog
 import app.popup2.MallSendRuleDialog
 import app.popup2.MallTopUpDialog
 import app.popup2.ProfileSyncVehicleRuleDialog
-import app.prefs.PreferenceStore
+import prefs.PreferenceStore
 import app.report.ErrorReporter
 import app.room.chat.RoomChatPanel
 import app.room.event.VoiceRoomFragment
@@ -51,7 +51,7 @@ import app.ui.listener.LudoRuleDialog
 import app.ui.listener.MultiLambda2
 import app.tracking.ViewUtils
 import app.view.ViewFinder
-import app.widget.ViewHelper
+import app.view.ViewHelper
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pridera.other.agora.EventPlayPositionChanged
 import com.nw.nawa.voice.R

@@ -4,7 +4,7 @@ import app.click.ClickDispatcher;
 import app.binding.SignDialogBinding;
 import app.dispatch4.TreasureNavigationAction;
 import app.handler.StyledText;
-import app.resources.ResourceUtils;
+import app.util.ResourceUtils;
 import app.tracking.ViewUtils;
 import app.ui.base.BaseCenterPopup;
 import app.util2.AppUtils;

@@ -3,7 +3,7 @@ package app.anniversary2
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import app.util.Logger2
+import app.common.Logger2
 import app.util.ResourceUtils
 
 class VersionUpdateClickListener(

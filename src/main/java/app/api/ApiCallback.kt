@@ -6,7 +6,7 @@ import app.callback.BusinessCallback
 import app.chat.ResultHandler
 import app.taltenor.ResponseCallback
 import app.network.HttpManager
-import app.resources.ResourceUtils
+import app.util.ResourceUtils
 import app.timer.CountdownListener
 import app.ui2.AltResultCallback
 import app.ui2.ResultCallback

@@ -12,9 +12,9 @@ import app.binding.ContributionPagerBinding
 import app.dispatch.PageSelectRunnable
 import app.taltenor.TabSwitchAction
 import app.model.TabItem
-import app.resources.ResourceUtils
+import app.util.ResourceUtils
 import app.ui.base.BindingFragment
-import app.util2.AppUtils
+import app.view.ViewFinder as AppUtils
 import app.vap.LazyFactory
 import java.util.ArrayList
 

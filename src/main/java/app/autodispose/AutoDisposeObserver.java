@@ -8,7 +8,7 @@ import app.async.scheduler.TaskObserver;
 import app.errors.CompositeException;
 import app.task4.ActionRunnable;
 import app.util2.AppUtils;
-import disposables.Disposable;
+import disposable.Disposable;
 import disposal.DisposableHelper;
 import helpers.ViewHelper;
 import observers.Subscription;

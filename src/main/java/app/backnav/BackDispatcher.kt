@@ -68,10 +68,10 @@ class BackDispatcher(val fallbackAction: Runnable) {
             // The registered flag keeps the two calls paired, so repeated calls with the same
             // state do nothing.
             if (stateOnStack && !registered) {
-                androidx.core.view.k.h(dispatcher, callback)
+                dispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, callback)
                 registered = true
             } else if (!stateOnStack && registered) {
-                androidx.core.view.k.i(dispatcher, callback)
+                dispatcher.unregisterOnBackInvokedCallback(callback)
                 registered = false
             }
         }

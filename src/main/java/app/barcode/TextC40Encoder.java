@@ -1,7 +1,7 @@
 package app.barcode;
 
 import app.state.PageState;
-import app.util.DialogUtils;
+import app.dialog.DialogUtils;
 
 /*
   C40 系列编码（模式 0 与模式 1）

@@ -2,8 +2,8 @@ package app.bill
 
 import android.view.View
 import app.velvevik.VelveVikDialog
-import app.common.DateFormatUtil
-import app.common.ResourceUtils
+import app.util.DateFormatUtil
+import app.util.ResourceUtils
 import app.event.dispatch.PopupHelper
 import app.medal.ActionDispatcher
 import app.picker.DateRangePickerDialog

@@ -8,16 +8,16 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager2.widget.ViewPager2
-import app.action.ClickAction
+import app.dialog.preview.ViewClickDispatcher as ClickAction
 import app.binding.FrameItemBinding
-import app.bindingutil.BindingViews
-import app.common.ResourceUtils
+import app.view.ViewFinder as BindingViews
+import app.util.ResourceUtils
 import app.dispatch.PageSelectRunnable
 import app.medal.TabStyleBinder
 import app.session.UserSession
 import app.ui.base.BindingFragment
 import app.ui.base.FragmentPageAdapter
-import app.uihelper.ViewHelper
+import app.view.ViewHelper
 import app.viewext.click
 import com.google.android.material.tabs.TabLayout
 import com.nw.nawa.voice.R
@@ -75,7 +75,7 @@ public class BillFragment : BindingFragment<FrameItemBinding>() {
         super.onViewCreated(view, savedInstanceState)
         binding?.apply {
             ViewHelper.setupBackIcon(ivLeft)
-            adjustTopMargin(tvTitle, 10f)
+            addStatusBarTopMargin(tvTitle, 10f)
         }
 
         // 薪资类型为 2 或 3 时第二页使用 currencyType 3，否则使用 2

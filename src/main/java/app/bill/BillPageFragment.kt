@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.BillPageBinding
 import app.bill.ui.BillDecorationItem
 import app.bill.ui.BillItemAdapter
-import app.common.DateFormatUtil
+import app.util.DateFormatUtil
 import app.common.Logger2
 import app.dialog.PopupDialog
 import app.net.RequestHelper
@@ -17,7 +17,7 @@ import app.network.HttpManager
 import app.rx.bindToDestroy
 import app.tracking.onClick
 import app.ui.base.BindingFragment
-import app.util.MapUtils
+import app.collection.MapUtils
 import app.util.pair.Tuple2
 import app.vap.LazyFactory
 import com.nw.nawa.voice.R
@@ -64,7 +64,7 @@ class BillPageFragment : BindingFragment<BillPageBinding>() {
         }
     }
 
-    override val logTag = "PageBillF"
+    override fun getLogTag(): String = "PageBillF"
 
     /**
      * 处理账单数据列表,新加账单分割线

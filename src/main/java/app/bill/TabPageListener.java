@@ -42,6 +42,6 @@ public final class TabPageListener extends ViewPager2.OnPageChangeCallback {
             return;
         }
         // The fractional offset makes the indicator slide between tabs during a drag.
-        tabLayout.setScrollPosition(position, positionOffset, true, true, true);
+        tabLayout.setScrollPosition(position, positionOffset, true, true);
     }
 }

@@ -2,8 +2,8 @@ package app.billing
 
 import app.callback.CallbackInterface
 import app.json.JsonUtils
-import app.preference.PreferenceStore
-import app.util.Logger2
+import prefs.PreferenceStore
+import app.common.Logger2
 import app.util.ToastUtils
 import com.android.billingclient.api.BillingClient
 import com.jeremyliao.liveeventbus.LiveEventBus

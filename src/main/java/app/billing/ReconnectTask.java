@@ -6,7 +6,7 @@ import app.room2.CameraRequest;
 import app.room2.ContinuationElement;
 import app.task.CameraStateException;
 import callbacks.ZoomCallback;
-import logging.Logger2;
+import app.common.Logger2;
 
 import java.util.HashSet;
 import java.util.concurrent.atomic.AtomicInteger;

@@ -6,7 +6,7 @@ import C1.g_2;
 import C1.m_2;
 
 import app.holder.GiftSelectionHolder;
-import app.result.CallbackInterface;
+import app.callback.CallbackInterface;
 
 import android.text.TextUtils;
 

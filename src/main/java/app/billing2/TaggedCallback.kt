@@ -2,7 +2,7 @@ package app.billing2
 
 import actions.DeferredAction
 import activities.ActivityStack
-import adapter.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import adapter.OnItemClickListener
 import alert.AlertHelper
 import android.view.View
@@ -20,7 +20,7 @@ import capture.ResultListener
 import capture.ResultWaitTask
 import capture.ZslControl
 import collections.CollectionErrors
-import collections.ListUtils
+import app.collections.ListUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.netease.nimlib.session.dispatch.h_2
 import com.nw.nawa.voice.business.mall.entity.ShopEntity
@@ -45,7 +45,7 @@ import insets.InsetsDispatcher
 import insets.InsetsHolder
 import itemlist.ItemListFragment
 import listenable.ResultFuture
-import logging.Logger
+import app.util.Logger
 import ludo.LudoGameListFragment
 import app.music.scan.MusicListFragment
 import app.music.scan.MusicPlayer
@@ -58,7 +58,7 @@ import room.RoomManager
 import roomseat.SeatListFragment
 import runnables.DispatchRunnable
 import seat.SeatInfo
-import settingadapter.SettingAdapter
+import adapter.SettingAdapter
 import settings.ModeDialog
 import settings.OptionsDialog
 import settings.SettingsFragment
@@ -75,7 +75,7 @@ import tasks.TaskCompleteListener
 import tasks.TaskResult
 import tips.TipPopup
 import util.AppContext
-import util.LogUtils
+import app.util.LogUtils
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
 

@@ -4,7 +4,7 @@ import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import app.game.BSConfigManager
 import app.json.JsonUtils
-import app.util2.Logger2
+import app.common.Logger2
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.nw.nawa.voice.business.room.game.entity.BSConfigEntity
 import com.nw.nawa.voice.global.EventOpenTopUp

@@ -1,6 +1,6 @@
 package app.bridge;
 
-import app.log.Logger2;
+import app.common.Logger2;
 
 import android.webkit.JavascriptInterface;
 
@@ -21,7 +21,7 @@ public final class GameJavaScriptHandler {
     @JavascriptInterface
     public final String closeGame() {
         Logger2.log(4, TAG, "closeGame");
-        EventWeb event = new EventWeb("webClose", null, 2, null);
+        EventWeb event = new EventWeb("webClose", null);
         LiveEventBus.get(EventWeb.class).post(event);
         return "";
     }

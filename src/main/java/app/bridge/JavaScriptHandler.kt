@@ -5,10 +5,10 @@ import android.util.Log
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import app.json.JsonUtils
-import app.share.ConfigHolder
-import app.storage.KvStorage
-import app.user.UserSession
-import app.util.Logger2
+import app.config.ConfigHolder
+import storage.KvStorage
+import app.session.UserSession
+import app.common.Logger2
 import app.util.ToastUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.luck.picture.lib.utils.DownloadFileUtils
@@ -187,7 +187,7 @@ class JavaScriptHandler(private val webView: WebView) {
                     val svgaUrl = jsonData?.optString("svgaUrl")
                     if (!svgaUrl.isNullOrEmpty()) {
                         LiveEventBus.get(EventJsCallPlayVehicle::class.java)
-                            .post(EventJsCallPlayVehicle(null, svgaUrl))
+                            .post(EventJsCallPlayVehicle(svgaUrl = svgaUrl))
                     } else {
                         Logger2.c("playSvgaEffects,svgaUrl为空")
                     }
@@ -253,7 +253,7 @@ class JavaScriptHandler(private val webView: WebView) {
                 }
 
                 "statusBarHigh" -> {
-                    val statusBarHeight = com.gyf.immersionbar.a_2.a(context, "status_bar_height")
+                    val statusBarHeight = com.gyf.immersionbar.ImmersionBar.getStatusBarHeight(context)
                     return statusBarHeight.toString()
                 }
 

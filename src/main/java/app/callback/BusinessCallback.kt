@@ -5,7 +5,7 @@ import app.collection.MapUtils
 import app.config.ConfigHolder
 import app.gift2.Repository
 import app.action.LambdaDispatcher
-import app.function.CallbackInterface
+import app.callback.CallbackInterface
 import app.animation.GiftManager
 import app.image.ImageLoader
 import app.event.dispatch.DeferredTask
@@ -21,7 +21,7 @@ import app.agora.AgoraManager
 import app.storage.Storage
 import app.vap.LazyFactory
 import uiutil.UiUtils
-import app.user.UserSession
+import app.session.UserSession
 import app.util.ResourceUtils
 import app.util.ToastUtils
 import com.android.billingclient.api.BillingClient

@@ -2,7 +2,7 @@ package app.callback2;
 
 import app.task.RoomViewBinding;
 
-import app.function.ResultCallback;
+import callback.ResultCallback;
 
 import app.util.pair.UnitValue;
 

@@ -30,11 +30,11 @@ import app.dialog.preview.VapCallback
 import app.family.ui.FamilyDetailFragment
 import app.family.ui.FamilyListFragment
 import app.function.BinaryOperation
-import app.function.ResultCallback
+import callback.ResultCallback
 import app.gift.GiftLevelPanel
 import app.image.ImageLoader
 import app.login2.AddInformationFragment
-import app.objectbox.UserSession
+import app.session.UserSession
 import app.panel.GiftProgressBinding
 import app.rank.ui2.TopThreeRankAdapter
 import app.task.RoomViewBinding
@@ -48,9 +48,9 @@ import app.tracking.ViewUtils
 import app.util.CrashReporter
 import app.util.MainThreadPoster
 import app.util.ResourceUtils
-import app.util.pair.ListUtils
+import app.collections.ListUtils
 import app.util.pair.SafeLazy
-import app.util4.ErrorReporter
+import app.report.ErrorReporter
 import app.vap.VapUtils
 import app.vip.VipLevelUpAction
 import com.google.android.gms.internal.measurement.I1_2

@@ -15,7 +15,7 @@ import androidx.core.view.W_2
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.animation.FrameItemBinding
-import app.backnav.Callback
+import callback.Callback
 import app.binding.apply.RoomGiftOverlay
 import app.callback2.ModeCallback
 import app.chat2.ChatMessageHelper
@@ -31,10 +31,10 @@ import app.room.chat2.EmojiMessageDelegate
 import app.svga2.ResourceCache
 import app.svga2.SvgaDrawable
 import app.svga2.SvgaResult
-import app.task.CombViews
-import app.task.Logger2
-import app.task.MainThreadPoster
-import app.task.ResourceUtils
+import app.views.CombViews
+import app.common.Logger2
+import app.util.MainThreadPoster
+import app.util.ResourceUtils
 import app.util.CommonUtils
 import anim2.AnimPlayerHelper
 import com.google.android.gms.internal.measurement.I1_2

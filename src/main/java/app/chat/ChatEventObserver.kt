@@ -2,12 +2,12 @@ package app.chat
 
 import android.widget.Toast
 import androidx.lifecycle.Observer
-import app.chat2.GroupChatFragment
+import groupchat.GroupChatFragment
 import app.family.ui.FamilyDetailFragment
 import app.net.CurrentFamily
-import app.task.ResourceUtils
-import app.task.ToastUtils
-import app.util.pair.UserSession
+import app.util.ResourceUtils
+import app.util.ToastUtils
+import app.session.UserSession
 import com.pridera.other.nimkit.EventYXMemberRemove
 import com.pridera.other.nimkit.EventYXTeamRemove
 import com.netease.nimlib.sdk.NIMClient

@@ -32,7 +32,7 @@ import app.binding.TabItemBinding
 import app.binding.UserReportDialogBinding
 import app.callback.IndexedAction
 import app.chat2.ChatFragment
-import app.chat2.GroupChatFragment
+import groupchat.GroupChatFragment
 import app.collection.BackgroundMap
 import app.coroutines.HandlerDispatcher
 import app.dialog.UserReportDialog
@@ -55,7 +55,7 @@ import app.valnoto.history.ValnoToTabBinder
 import app.main.MainCallback
 import app.main.MainFragment
 import app.message.MessageListPanel
-import app.prefs.PreferenceStore
+import prefs.PreferenceStore
 import app.ranking.ui.RankHistoryDialog
 import app.request.RequestExtensionsKt
 import app.room.adapter.MicDataAdapter
@@ -70,7 +70,7 @@ import app.room2.EntranceEffectPlayer
 import app.session.UserSession
 import app.share.ActionInvoker
 import app.share.WebShareFragment
-import app.sort.ParamMap
+import params.ParamMap
 import app.task.SwitchTask
 import app.text.CommonUtils
 import app.tracking.ViewUtils

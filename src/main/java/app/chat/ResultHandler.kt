@@ -2,7 +2,7 @@ package app.chat
 
 import C1.A_2
 import C1.E_2
-import account.UserSession
+import app.session.UserSession
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
@@ -33,13 +33,13 @@ import region.RegionItemAdapter
 import app.room.level.ActionTask
 import app.dalvotec.DalvoTecFragment
 import app.timer.CountdownTimer
-import app.util.pair.ListUtils
-import app.util.pair.TypeHelper
-import app.utils.DialogUtils
+import app.collections.ListUtils
+import types.TypeHelper
+import app.dialog.DialogUtils
 import app.vip.VipSettingDelegate
 import base.BaseActivity
 import callback.Callback
-import callback.CallbackInterface
+import app.callback.CallbackInterface
 import callback.ResultCallback
 import carousel.ItemAdapter
 import carousel.ItemHolder
@@ -70,9 +70,9 @@ import com.nw.nawa.voice.business.vip.entity.VipSettingEntity
 import com.nw.nawa.voice.business.vip.entity.VipSettingSwitchEntity
 import com.nw.nawa.voice.manager.socketio.entity.ReceiveValnoTo
 import com.zhpan.bannerview.BannerViewPager
-import common.Logger2
-import common.ResourceUtils
-import common.ToastUtils
+import app.common.Logger2
+import app.util.ResourceUtils
+import app.util.ToastUtils
 import databinding.EditBinding
 import app.binding.FamilyCardBinding
 import app.binding.LikeRankBinding
@@ -92,7 +92,7 @@ import http.GetRequest
 import app.image.ImageLoader
 import app.handler.LocaleUtils
 import app.login2.AccountApi
-import login.ErrorConsumer
+import app.factory.ErrorConsumer
 import app.login2.ReloadAction
 import app.dispatch.SwitchAction
 import app.valnoto.ValnoToApi
@@ -115,7 +115,7 @@ import screen.ActivityStack
 import app.vap.VapUtils
 import app.room.socket.NamedTask
 import app.room.callback.RoomStateManager
-import ui.ViewHelper
+import app.view.ViewHelper
 import upload.UploadCallback
 import app.dialog.UserReportDialog
 import app.luckywheel.AppConfig

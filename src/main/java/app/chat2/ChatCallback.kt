@@ -4,7 +4,7 @@ import android.view.View
 import app.config.ConfigHolder
 import app.databinding.ChatBinding
 import app.util.ToastUtils
-import app.widget.StateView
+import app.stateview.StateView
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.nw.nawa.voice.business.profile.entity.UserInfoEntity
 

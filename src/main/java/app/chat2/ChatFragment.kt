@@ -43,9 +43,9 @@ import app.timer.CountdownTimer
 import app.ui.base.BindingFragment
 import app.user.LifecycleHelper
 import app.util.view.adjustTopMargin
-import app.util2.ResourceUtils
-import app.view.onClick
-import app.viewbinding.ViewFinder
+import app.util.ResourceUtils
+import app.tracking.onClick
+import app.view.ViewFinder
 import com.airbnb.lottie.LottieAnimationView
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pridera.other.nimkit.EventYXReceiveMsg

@@ -3,9 +3,9 @@ package app.chat2
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import app.text.CommonUtils
-import app.common.FileUtil
+import app.util.FileUtil
 import app.common.Logger2
-import app.common.ResourceUtils
+import app.util.ResourceUtils
 import app.factory.ResultCallback
 import app.handler.CacheDirs
 import app.handler.FileRequest
@@ -14,13 +14,13 @@ import app.instrument.InstrumentHelper
 import app.json.AppDispatchers
 import app.json.JsonUtils
 import app.network.HttpManager
-import app.params.MapUtils
-import app.params.ParamMap
+import app.collection.MapUtils
+import params.ParamMap
 import app.report.ErrorReporter
 import app.dalvotec.TaggedDelegate
 import app.task.RequestSigner
 import app.tasks.AudioPlayerHolder
-import app.user.UserSession
+import app.session.UserSession
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.friend.FriendService
 import com.netease.nimlib.sdk.media.player.AudioPlayer
@@ -64,10 +64,10 @@ import java.util.concurrent.atomic.AtomicLong
 
 object ChatMessageHelper {
     @JvmField
-    public val emptyArgs: ParamMap = ParamMap(0)
+    public val emptyArgs: ParamMap<String, Any?> = ParamMap(0)
 
     @JvmField
-    public val emptyParams: ParamMap = ParamMap(0)
+    public val emptyParams: ParamMap<String, Any?> = ParamMap(0)
 
     var familyOwnerId: Int = 0
 
@@ -85,7 +85,7 @@ object ChatMessageHelper {
         msg.getMsgType() == MsgTypeEnum.notification ||
             (msg.getMsgType() == MsgTypeEnum.text && msg.getContent().length == 0)
 
-    fun buildExtension(): ParamMap =
+    fun buildExtension(): ParamMap<String, Any?> =
         MapUtils.toParamMap(
             "avatar" to UserSession.getAvatar(),
             "nick" to UserSession.getNick(),
@@ -281,44 +281,40 @@ object ChatMessageHelper {
     }
 
     fun toChatUIEntity(imMessage: IMMessageImpl): ChatUIEntity {
-        val entity = ChatUIEntity(status = imMessage.getStatus())
-        entity.setOriginMsg(imMessage)
+        val entity = ChatUIEntity(sendStatus = imMessage.getStatus())
+        entity.originMsg = imMessage
         val parsed = runCatching {
             if (imMessage.getDirect() == MsgDirectionEnum.Out) {
-                entity.setSendUserId(UserSession.getUserId())
+                entity.sendUserId = UserSession.getUserId()
             } else {
-                entity.setSendUserId(imMessage.getFromAccount().toInt())
+                entity.sendUserId = imMessage.getFromAccount().toInt()
             }
-            entity.setSendTime(imMessage.getTime())
+            entity.sendTime = imMessage.getTime()
             when (imMessage.getMsgType()) {
                 MsgTypeEnum.text -> {
-                    entity.setUiType(1)
-                    entity.setSendText(imMessage.getContent())
+                    entity.uiType = 1
+                    entity.sendText = imMessage.getContent()
                 }
 
                 MsgTypeEnum.image -> {
-                    entity.setUiType(4)
+                    entity.uiType = 4
                     val attachment = imMessage.getAttachment() as ImageAttachment
-                    entity.setSendImg(
-                        ChatImageEntity(
+                    entity.sendImg = ChatImageEntity(
                             attachment.getWidth(),
                             attachment.getHeight(),
                             attachment.getUrl(),
                             attachment.getPath(),
-                        ),
-                    )
+                        )
                 }
 
                 MsgTypeEnum.audio -> {
-                    entity.setUiType(3)
+                    entity.uiType = 3
                     val attachment = imMessage.getAttachment() as AudioAttachment
                     val duration = attachment.getDuration()
                     val url = attachment.getUrl()
                     val audioDir = "${CacheDirs.getNimDir()}/audio"
                     AppDispatchers.dispatch(FileRequest(audioDir, 12))
-                    entity.setSendAudio(
-                        ChatAudioEntity(duration, url, "$audioDir/${attachment.getFileName()}"),
-                    )
+                    entity.sendAudio = ChatAudioEntity(duration, url, "$audioDir/${attachment.getFileName()}")
                 }
 
                 MsgTypeEnum.custom -> {
@@ -331,33 +327,25 @@ object ChatMessageHelper {
                         }
                         val customEntity = content.fromJson(CustomChatMsgEntity::class.java)
                         if (customEntity != null) {
-                            when (customEntity.getType()) {
+                            when (customEntity.type) {
                                 1 -> {
-                                    entity.setUiType(8)
-                                    entity.setShareRoomMsg(
-                                        customEntity.getJsonData().fromJson(ShareRoomMsgEntity::class.java),
-                                    )
+                                    entity.uiType = 8
+                                    entity.shareRoomMsg = customEntity.jsonData.fromJson(ShareRoomMsgEntity::class.java)
                                 }
 
                                 2 -> {
-                                    entity.setUiType(5)
-                                    entity.setGiftMsgEntity(
-                                        customEntity.getJsonData().fromJson(ChatGiftEntity::class.java),
-                                    )
+                                    entity.uiType = 5
+                                    entity.giftMsgEntity = customEntity.jsonData.fromJson(ChatGiftEntity::class.java)
                                 }
 
                                 3 -> {
-                                    entity.setUiType(12)
-                                    entity.setShareAnniversaryMsg(
-                                        customEntity.getJsonData().fromJson(ShareAnniversaryMsgEntity::class.java),
-                                    )
+                                    entity.uiType = 12
+                                    entity.shareAnniversaryMsg = customEntity.jsonData.fromJson(ShareAnniversaryMsgEntity::class.java)
                                 }
 
                                 4 -> {
-                                    entity.setUiType(13)
-                                    entity.setShareFamilyMsg(
-                                        customEntity.getJsonData().fromJson(FamilyEntity::class.java),
-                                    )
+                                    entity.uiType = 13
+                                    entity.shareFamilyMsg = customEntity.jsonData.fromJson(FamilyEntity::class.java)
                                 }
 
                                 else -> applyFallbackText(entity)
@@ -369,10 +357,8 @@ object ChatMessageHelper {
                         when (json.optInt("first")) {
                             42 -> {
                                 if (json.optInt("second") == 1) {
-                                    entity.setUiType(6)
-                                    entity.setFollowMsg(
-                                        json.optString("data").fromJson(FollowMsgEntity::class.java),
-                                    )
+                                    entity.uiType = 6
+                                    entity.followMsg = json.optString("data").fromJson(FollowMsgEntity::class.java)
                                 } else {
                                     applyFallbackText(entity)
                                 }
@@ -380,10 +366,8 @@ object ChatMessageHelper {
 
                             102 -> {
                                 if (json.optInt("second") == 1) {
-                                    entity.setUiType(9)
-                                    entity.setJoinUnionMsg(
-                                        json.optString("data").fromJson(JoinUnionEntity::class.java),
-                                    )
+                                    entity.uiType = 9
+                                    entity.joinUnionMsg = json.optString("data").fromJson(JoinUnionEntity::class.java)
                                 } else {
                                     applyFallbackText(entity)
                                 }
@@ -391,20 +375,14 @@ object ChatMessageHelper {
 
                             10 -> {
                                 if (json.optInt("second") == 101) {
-                                    entity.setUiType(7)
-                                    entity.setSystemMsg(
-                                        json.optString("data").fromJson(SystemMsgEntity::class.java),
-                                    )
+                                    entity.uiType = 7
+                                    entity.systemMsg = json.optString("data").fromJson(SystemMsgEntity::class.java)
                                 } else if (json.optInt("second") == 102) {
-                                    entity.setUiType(10)
-                                    entity.setActivityNotice(
-                                        json.optString("data").fromJson(SystemActivityMsgEntity::class.java),
-                                    )
+                                    entity.uiType = 10
+                                    entity.activityNotice = json.optString("data").fromJson(SystemActivityMsgEntity::class.java)
                                 } else if (json.optInt("second") == 103) {
-                                    entity.setUiType(11)
-                                    entity.setBgStatusMsgEntity(
-                                        json.optString("data").fromJson(SystemBgStatusMsgEntity::class.java),
-                                    )
+                                    entity.uiType = 11
+                                    entity.bgStatusMsgEntity = json.optString("data").fromJson(SystemBgStatusMsgEntity::class.java)
                                 } else {
                                     applyFallbackText(entity)
                                 }
@@ -412,10 +390,8 @@ object ChatMessageHelper {
 
                             113 -> {
                                 if (json.optInt("second") == 1131) {
-                                    entity.setUiType(14)
-                                    entity.setSendVipMsg(
-                                        json.optString("data").fromJson(ShopEntity::class.java),
-                                    )
+                                    entity.uiType = 14
+                                    entity.sendVipMsg = json.optString("data").fromJson(ShopEntity::class.java)
                                 } else {
                                     applyFallbackText(entity)
                                 }
@@ -423,10 +399,8 @@ object ChatMessageHelper {
 
                             117 -> {
                                 if (json.optInt("second") == 1171) {
-                                    entity.setUiType(15)
-                                    entity.setConfessionMsg(
-                                        json.optString("data").fromJson(WishConfessionEntity::class.java),
-                                    )
+                                    entity.uiType = 15
+                                    entity.confessionMsg = json.optString("data").fromJson(WishConfessionEntity::class.java)
                                 } else {
                                     applyFallbackText(entity)
                                 }
@@ -464,7 +438,7 @@ object ChatMessageHelper {
         }
 
     fun applyFallbackText(entity: ChatUIEntity) {
-        entity.setUiType(1)
-        entity.setSendText(ResourceUtils.getString(R.string.chat_not_support_version, null))
+        entity.uiType = 1
+        entity.sendText = ResourceUtils.getString(R.string.chat_not_support_version, null)
     }
 }

@@ -1,6 +1,6 @@
 package app.chat2;
 
-import helper.Logger2;
+import app.common.Logger2;
 
 import strings.HashCombiner;
 

@@ -1,7 +1,7 @@
 package app.chat2
 
 import app.net.FamilyApi
-import app.user.UserSession
+import app.session.UserSession
 import com.luck.picture.lib.manager.photo.PhotoBean
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.nw.nawa.voice.business.family.entity.FamilyMemberEntity

@@ -7,8 +7,8 @@ import callback.ResultCallback
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.chat.entity.ChatUIEntity
 import com.nw.nawa.voice.business.room.entity.OptionEntity
-import utils.ResourceUtils
-import utils.ToastUtils
+import app.util.ResourceUtils
+import app.util.ToastUtils
 import widget.OverlayView
 
 /**

@@ -1,7 +1,7 @@
 package app.chat2
 
 import androidx.lifecycle.Observer
-import app.user.UserSession
+import app.session.UserSession
 import com.pridera.other.nimkit.EventYXReceiveMsg
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 import com.nw.nawa.voice.global.EventNetWorkChange

@@ -1,9 +1,9 @@
 package app.chat2;
 
-import callbacks.Callback;
-import callbacks.ResultCallback;
+import callback.Callback;
+import callback.ResultCallback;
 
-import helper.MainThreadPoster;
+import app.util.MainThreadPoster;
 
 import tasks.BitmapTask;
 
@@ -14,7 +14,7 @@ import app.ui.base.BindingFragment;
 import app.util.pair.SafeLazy;
 import app.util.pair.UnitValue;
 
-import lists.ListUtils;
+import app.collections.ListUtils;
 
 import androidx.core.view.W_2;
 

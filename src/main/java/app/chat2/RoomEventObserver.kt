@@ -7,7 +7,7 @@ import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.nw.nawa.voice.global.EventNetWorkChange
 import com.nw.nawa.voice.manager.socketio.EventFamilyMuteChange
-import session.UserSession
+import app.session.UserSession
 
 internal class RoomEventObserver(
     private val page: GroupChatFragment,

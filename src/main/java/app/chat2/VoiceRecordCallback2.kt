@@ -9,8 +9,8 @@ import com.netease.nimlib.sdk.media.record.RecordType
 import com.noober.background.drawable.DrawableCreator
 import com.nw.nawa.voice.R
 import java.io.File
-import utils.ResourceUtils
-import utils.ToastUtils
+import app.util.ResourceUtils
+import app.util.ToastUtils
 
 internal class VoiceRecordCallback2(
     private val binding: ChatInputBinding,

@@ -5,7 +5,7 @@ import app.binding.CountdownBinding;
 import app.task.DispatchRunnable;
 import app.ui.base.BindingFragment;
 
-import helper.ResourceUtils;
+import app.util.ResourceUtils;
 
 import bindings.LayoutBinding;
 

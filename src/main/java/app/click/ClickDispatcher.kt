@@ -9,7 +9,7 @@ import app.binding.WebShareBinding
 import app.binding.RankItemBinding
 import app.binding.FamilyHeaderBinding
 import app.binding.ApplyUpMicListBinding
-import app.binding.RoomInputBinding
+import app.binding.DialogRoomEmojiInputBinding as RoomInputBinding
 import app.binding.DebugBinding
 import app.binding.RoomShareBinding
 import app.binding.FamilyDetailBinding
@@ -21,7 +21,7 @@ import app.binding.SignBinding
 import app.binding.MallBinding
 import app.util.ToastUtils
 import app.util.ResourceUtils
-import app.util.Logger2
+import app.common.Logger2
 import app.helper.AppUtils
 import app.error.ExceptionHandler
 import app.dispatch.SwitchAction
@@ -72,19 +72,19 @@ import app.network.HttpManager
 import app.params.ParamsBuilder
 import app.sign.SignUtils
 import net.rentarex.HttpRequest
-import app.rx.LifecycleBinder
-import app.map.ParamMap
-import app.storage.PreferenceStore
+import app.lifecycle.LifecycleBinder
+import params.ParamMap
+import prefs.PreferenceStore
 import app.luckywheel.LuckyWheelDialog
 import app.anniversary2.SignDialog
 import app.mall.mine.MallMineFragment
 import app.vap.VapUtils
-import app.measurement.ErrorReporter
+import app.report.ErrorReporter
 import app.core.TaggedHandler
 import app.util.pair.Tuple2
 import app.ui.base.BaseFragment
 import app.ui.tabs.ExchangeFragment
-import app.home.UserSession
+import app.session.UserSession
 
 import android.app.Activity
 import android.view.View

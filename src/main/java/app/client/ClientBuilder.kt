@@ -54,6 +54,9 @@ class ClientBuilder {
     var readTimeout: Int = 10000
     var writeTimeout: Int = 10000
     var minWebSocketMessageToCompress: Long = 1024L
+    var dns: okhttp3.Dns = okhttp3.Dns.SYSTEM
+    var certificateChainCleaner: okhttp3.internal.tls.CertificateChainCleaner? = null
+    var routeDatabase: Any? = null
 
     /**
      * Overwrites the previous value with no range check; zero or negative input passes straight

@@ -43,7 +43,7 @@ import logging.AnimationLogger
 import net.ResultHandler
 import notice.chat.NoticeResponseHandler
 import parcel.ParcelHelper
-import refresh.RefreshListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as RefreshListener
 import remote.BinderCall
 import result.ActivityOutcome
 import result.ResultCallback

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import androidx.camera.core.internal.compat.quirk.LargeJpegImageQuirk
 import billing.BillingHolder
 import billing.ClickListener
-import binding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import app.callback.BusinessCallback
 import chat.ResultHandler
 import client.ServiceHolder
@@ -24,7 +24,7 @@ import app.animation.GiftLoadCallback
 import gift.GiftResultCallback
 import app.billing2.TaggedCallback
 import locator.ServiceLocator
-import logging.Logger
+import app.util.Logger
 import medal.ResultHandler as MedalResultHandler
 import app.network.HttpManager
 import notice.chat.NoticeResponseHandler

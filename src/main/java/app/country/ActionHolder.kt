@@ -8,11 +8,11 @@ import android.media.MediaMetadataRetriever
 import android.os.Bundle
 import android.util.Log
 import androidx.core.view.t_2
-import app.callback.ResultCallback
+import callback.ResultCallback
 import app.core.LanguageUtils
 import app.crash.CrashReporter
 import app.errors.WrappedException
-import app.event.dispatch.ErrorReporter
+import app.report.ErrorReporter
 import app.features.FeatureFlags
 import app.glide.GlideLifecycle
 import app.glide.RequestTreeNode
@@ -22,7 +22,7 @@ import app.media.MediaSourceSetter
 import app.event.dispatch.PopupHelper
 import app.profile.ProfileInstallerCallback
 import app.regex.StringUtils
-import app.resource.ResourceUtils
+import app.util.ResourceUtils
 import app.rx.Action
 import app.rx.Consumer
 import app.scroll.ScrollListener
@@ -34,7 +34,7 @@ import app.task.TaskContinuation
 import app.ui.base.BaseFragment
 import app.util.pair.Tuple2
 import app.util2.AppUtils
-import app.util4.ParamMap
+import params.ParamMap
 import app.util4.ParamMaps
 import app.web.AgentWebFragment
 import com.bumptech.glide.Glide

@@ -33,7 +33,7 @@ public final class CountryListAdapter extends BaseBindingAdapter {
         CountryViewHolder holder = (CountryViewHolder) viewHolder;
         AvatarInfoBinding binding = holder.binding;
 
-        ImageLoader.loadImage(countryEntity.getImgFileUrl(), binding.avatar, 0, null, 12);
+        ImageLoader.loadImage(countryEntity.getImgFileUrl(), binding.avatar);
 
         // Only the exact tag "ar-AE" picks the Arabic name. Every other language, including other
         // Arabic tags, gets the English name.

@@ -1,6 +1,6 @@
 package app.country;
 
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 
 import java.util.List;
 

@@ -13,8 +13,8 @@ import com.noober.background.view.BLEditText
 import com.nw.nawa.voice.database.entity.CountryDBEntity
 import app.action.ItemClickAction
 import app.binding.CountrySelectBinding
-import app.callback.ResultCallback
-import app.click.ClickUtils
+import callback.ResultCallback
+import app.tracking.ViewUtils as ClickUtils
 import app.handler.MainHandlerQueue
 import app.database.DatabaseManager
 import app.factory.ObjectFactory
@@ -23,7 +23,7 @@ import app.objectbox.DbCallable
 import app.objectbox.GetAllResultCallback
 import app.provider.StoreProvider
 import app.regex.StringUtils
-import app.resource.ResourceUtils
+import app.util.ResourceUtils
 import app.share.EditorActionHandler
 import app.share.TextChangeWatcher
 import app.ui.base.BaseDragPopup

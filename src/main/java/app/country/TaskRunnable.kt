@@ -7,7 +7,7 @@ import app.chat.dialog.ActionCallback
 import app.chat.dialog.GatherMemberDialog
 import app.chat.dialog.MessageDialog
 import app.chat.dialog.RoomInputDialog
-import app.chat2.GroupChatFragment
+import groupchat.GroupChatFragment
 import app.chat2.VisitorAdapterFactory
 import app.binding.BadgeBinding2
 import app.binding.ChatInputBinding
@@ -22,7 +22,7 @@ import app.backnav.ListScreen
 import app.backnav.PendingRunnableHolder
 import app.session.UserSession
 import app.task.DeferredTask
-import app.utils.ResourceUtils
+import app.util.ResourceUtils
 import com.akexorcist.roundcornerprogressbar.TextRoundCornerProgressBar
 import com.akexorcist.roundcornerprogressbar.common.BaseRoundCornerProgressBar
 import com.luck.lib.camerax.CustomCameraView

@@ -18,8 +18,10 @@ object CrashTracker {
     private val crashedObjects: MutableSet<Any> = Collections.newSetFromMap(WeakHashMap())
     var enabled = false
 
+    @JvmStatic
     fun isCrashed(item: Any): Boolean = item in crashedObjects
 
+    @JvmStatic
     fun recordCrash(item: Any, crash: Throwable?) {
         // While disabled, nothing is recorded, so isCrashed stays false for new items.
         if (!enabled) return
@@ -29,4 +31,12 @@ object CrashTracker {
             AudioPlayerHolder.createReport(crash, ReportType.CrashShield).save()
         }
     }
+
+    fun isObjectCrashing(item: Any): Boolean = isCrashed(item)
+
+    fun handleThrowable(item: Any, crash: Throwable?) = recordCrash(item, crash)
+
+    fun isCrashing(item: Any): Boolean = isCrashed(item)
+
+    fun handle(item: Any, crash: Throwable?) = recordCrash(item, crash)
 }

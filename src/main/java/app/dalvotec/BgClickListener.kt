@@ -6,8 +6,8 @@ import app.medal.IndexedSupplier
 import app.room.ui.DispatchLambda
 import com.luck.picture.lib.manager.photo.PhotosSelectManager
 import com.nw.nawa.voice.R
-import common.ResourceUtils
-import dialogs.DialogUtils
+import app.util.ResourceUtils
+import app.dialog.DialogUtils
 
 /**
  * Kind 0 opens the album picker. Any other kind asks for confirmation before submitting.

@@ -4,14 +4,14 @@ import app.mall.mine.CallbackDispatcher
 import app.mall.mine.ResponseDispatcher
 import app.network.HttpManager
 import app.task.RequestSigner
-import callback.CallbackInterface
+import app.util.pair.CallbackInterface
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.profile.entity.FileResultEntity
-import common.Logger2
-import common.ToastUtils
-import maps.MapUtils
+import app.common.Logger2
+import app.util.ToastUtils
+import app.collection.MapUtils
 import net.rentarex.HttpRequestFactory
-import rxlife.bindToDestroy
+import app.lifecycle.bindToDestroy
 import kotlin.reflect.typeOf
 
 /**

@@ -8,8 +8,8 @@ import app.ui.base.BindingFragment
 import bindings.ViewFinder
 import clicks.ClickUtils
 import com.nw.nawa.voice.R
-import common.ResourceUtils
-import views.ViewHelper
+import app.util.ResourceUtils
+import app.view.ViewHelper
 import com.noober.background.drawable.DrawableCreator
 import com.noober.background.view.BLEditText
 import com.noober.background.view.BLImageView

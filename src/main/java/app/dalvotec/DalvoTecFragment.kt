@@ -12,7 +12,7 @@ import app.vap.LazyFactory
 import bindings.ViewFinder
 import clicks.ClickUtils
 import dialog.mic.AdapterFactory
-import views.ViewHelper
+import app.view.ViewHelper
 import com.nw.nawa.voice.business.room.room_setting.entity.RoomBackgroundEntity
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import androidx.constraintlayout.widget.ConstraintLayout

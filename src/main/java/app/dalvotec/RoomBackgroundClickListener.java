@@ -6,7 +6,7 @@ import app.common.dialog.ConfirmDialog;
 
 import app.dialog.DialogUtils;
 
-import app.util1.ResourceUtils;
+import app.util.ResourceUtils;
 
 import com.nw.nawa.voice.business.room.room_setting.entity.RoomBackgroundEntity;
 

@@ -1,12 +1,12 @@
 package app.dalvotec;
 
-import app.callback.Callback;
+import callback.Callback;
 
 import app.util.pair.UnitValue;
 
 import app.room.callback.VoiceRoomManager;
 
-import app.util1.ToastUtils;
+import app.util.ToastUtils;
 
 import com.nw.nawa.voice.business.room.room_setting.entity.RoomBackgroundEntity;
 

@@ -30,7 +30,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.nw.nawa.voice.business.home.event.EventReqUpdateTopBanner
 import com.nw.nawa.voice.global.EventOpenFamilyApply
 import compat.ContentInfoCalls
-import consumer.ValueConsumer
+import app.rx.ValueConsumer
 import countdown.CountdownListener
 import crash.CrashReportController
 import crash.CrashUtils
@@ -40,7 +40,7 @@ import home.HomePageFragment
 import app.network.HttpManager
 import network.HttpGetRequest
 import page.ListPageFragment
-import refresh.RefreshListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as RefreshListener
 import refreshlayout.PullRefreshLayout
 import runnable.DeferredCall
 import schedule.RefreshScheduler

@@ -1,6 +1,6 @@
 package app.dialog;
 
-import app.function.ResultCallback;
+import callback.ResultCallback;
 
 import android.graphics.Bitmap;
 import android.text.TextUtils;

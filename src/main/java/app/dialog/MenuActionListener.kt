@@ -3,7 +3,7 @@ package app.dialog
 import app.util.ResourceUtils
 import app.util.ToastUtils
 import app.common.dialog.ConfirmDialog
-import app.prompt.DialogUtils
+import app.dialog.DialogUtils
 import app.network.AppHelper
 import app.chat.dialog.OptionDialog
 import app.room.callback.RoomStateManager

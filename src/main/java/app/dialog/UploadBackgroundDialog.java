@@ -6,14 +6,13 @@ import app.dispatch.SwitchAction;
 
 import app.factory.ProfileSupplier;
 
-import app.resources.ResourceUtils;
+import app.util.ResourceUtils;
 
 import app.tracking.ViewUtils;
 
 import app.ui.base.BaseCenterPopup;
 
-import app.views.ViewLookup;
-
+import app.view.ViewLookup;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;

@@ -15,14 +15,13 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import app.common.ResourceUtils;
+import app.util.ResourceUtils;
 import app.session.UserSession;
 import app.topup.ResultDispatcher;
 import app.tracking.ViewUtils;
 import app.ui.base.BaseDragPopup;
 import app.view.ViewFinder;
-import app.widget.ViewHelper;
-
+import app.view.ViewHelper;
 import com.noober.background.view.BLTextView;
 import com.noober.background.view.BLView;
 import com.nw.nawa.voice.R;

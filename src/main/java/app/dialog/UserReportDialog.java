@@ -29,7 +29,7 @@ import com.noober.background.view.BLConstraintLayout;
 import com.nw.nawa.voice.R;
 import com.nw.nawa.voice.business.blacklist.entity.CheckBlackStateEntity;
 
-import i.i_2;
+import host.HostActivity;
 
 import net.rentarex.HttpRequestFactory;
 
@@ -69,7 +69,7 @@ final public class UserReportDialog extends BaseDragPopup<UserReportDialogBindin
         if (mViewBinding != null) {
             UserReportDialogBinding binding = getMViewBinding();
             if (binding != null) {
-                i_2 currentActivity = ErrorReporter.currentActivity();
+                HostActivity currentActivity = ErrorReporter.currentActivity();
                 if (currentActivity != null) {
                     UserSession.fetchUserInfo(currentActivity, userId, 3, new LambdaDispatcher(11, this, binding));
                 }
@@ -78,7 +78,7 @@ final public class UserReportDialog extends BaseDragPopup<UserReportDialogBindin
             // used once in this method.
             ViewUtils.setOnClick(mViewBinding.ivClose, null, new GiftAdapterHolder(this, 0), 3);
             ViewUtils.setOnClick(mViewBinding.ivTopAction, null, new GiftAdapterHolder(this, 1), 3);
-            i_2 currentActivity = ErrorReporter.currentActivity();
+            HostActivity currentActivity = ErrorReporter.currentActivity();
             if (currentActivity != null) {
                 // The request carries a single parameter, tgUid set to userId.
                 rd.h_2[] pairs = new rd.h_2[1];

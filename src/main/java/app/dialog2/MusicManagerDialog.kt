@@ -9,18 +9,18 @@ import app.request.setDefaultHandler
 import app.room.ui2.MusicManagerAdapter
 import app.ui.base.BaseCenterPopup
 import app.room.background2.EventHandlerFunction
-import app.views.ViewLookup
+import app.view.ViewLookup
 import com.noober.background.view.BLConstraintLayout
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.room.room_setting.entity.MusicManagerEntity
-import app.host.HostActivity
-import app.utils.ResourceUtils
+import host.HostActivity
+import app.util.ResourceUtils
 
 /**
  * Centered popup listing music filters. Tapping an entry reports it through listener and closes
  * the popup.
  */
-class MusicManagerDialog(activity: HostActivity) : BaseCenterPopup(activity) {
+class MusicManagerDialog(activity: HostActivity) : BaseCenterPopup<LayoutMusicManagerPageBinding>(activity) {
     val musicAdapter = MusicManagerAdapter()
     var listener: EventHandlerFunction? = null
 

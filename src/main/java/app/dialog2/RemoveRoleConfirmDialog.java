@@ -96,11 +96,7 @@ public final class RemoveRoleConfirmDialog extends BaseCenterPopup {
             ImageLoader.loadAvatar(
                     userInfo.getAvatar(),
                     binding.ivAvatar,
-                    vipInfo != null ? Integer.valueOf(vipInfo.getVipLevel()) : null,
-                    false,
-                    0,
-                    0xF8
-            );
+                    vipInfo != null ? Integer.valueOf(vipInfo.getVipLevel()) : null);
             // String.valueOf turns a null nick into the text "null" rather than throwing.
             binding.tvNick.setText(String.valueOf(userInfo.getNick()));
             CommonUtils.setPrefixedText("ID:", userInfo.getAppNoStr(), binding.tvId);

@@ -16,7 +16,7 @@ import com.noober.background.view.BLConstraintLayout
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.vip.entity.BannerSettingEntity
 import com.nw.nawa.voice.business.vip.entity.BannerTabEntity
-import i.i_2
+import host.HostActivity as i_2
 import vip.VipApi
 
 /**
@@ -55,16 +55,16 @@ class BannerSettingDialog(context: i_2) : BaseDragPopup<DialogBannerSettingBindi
     override fun getViewBinding(): DialogBannerSettingBinding {
         val rootView = popupImplView
         var missingId = R.id.iv_close
-        if (h1.i_2.c<ImageView>(R.id.iv_close, rootView) != null) {
+        if ((h1.i_2.c(R.id.iv_close, rootView) as ImageView?) != null) {
             missingId = R.id.tab_layout
-            val tabLayout = h1.i_2.c<TabLayout>(R.id.tab_layout, rootView)
+            val tabLayout = (h1.i_2.c(R.id.tab_layout, rootView) as TabLayout?)
             if (tabLayout != null) {
                 missingId = R.id.tv_subtitle
-                if (h1.i_2.c<TextView>(R.id.tv_subtitle, rootView) != null) {
+                if ((h1.i_2.c(R.id.tv_subtitle, rootView) as TextView?) != null) {
                     missingId = R.id.tv_title
-                    if (h1.i_2.c<TextView>(R.id.tv_title, rootView) != null) {
+                    if ((h1.i_2.c(R.id.tv_title, rootView) as TextView?) != null) {
                         missingId = R.id.view_pager
-                        val viewPager = h1.i_2.c<ViewPager2>(R.id.view_pager, rootView)
+                        val viewPager = (h1.i_2.c(R.id.view_pager, rootView) as ViewPager2?)
                         if (viewPager != null) {
                             return DialogBannerSettingBinding(rootView as BLConstraintLayout, tabLayout, viewPager)
                         }

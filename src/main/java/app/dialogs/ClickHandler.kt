@@ -1,7 +1,7 @@
 package app.dialogs
 
-import account.UserSession
-import anchor.AnchorSide
+import app.session.UserSession
+import app.popup.callback.AttentionCallback as AnchorSide
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.widget.ImageView
@@ -41,19 +41,19 @@ import app.task.RoomViewBinding
 import app.topup.ResultDispatcher
 import app.ui.tabs.ExchangeFragment
 import app.util.pair.Tuple2
-import collection.MapUtils
+import app.collection.MapUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.noober.background.view.BLLinearLayout
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.room.room_level.entity.RoomTaskTabEntity
 import com.nw.nawa.voice.global.EventOpenNewWeb
 import com.nw.nawa.voice.global.EventShowWebDialog
-import common.ResourceUtils
+import app.util.ResourceUtils
 import dialog.mic.ApplyUpMicListDialog
 import notice.chat.NoticeChatFragment
 import popup.swipeguide.SwipeGuideDialog
 import room.DalvoTecPreviewDialog
-import tips.DialogUtils
+import app.dialog.DialogUtils
 import ui.room.RoomSendSelectDialog
 
 // Shared click listener: the action index selects what is done with the target object.

@@ -1,6 +1,6 @@
 package app.dialogs;
 
-import app.function.Callback;
+import callback.Callback;
 import app.util.pair.UnitValue;
 import app.vip.BannerTabDelegate;
 

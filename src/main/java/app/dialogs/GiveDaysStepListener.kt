@@ -1,7 +1,7 @@
 package app.dialogs
 
 import android.view.View
-import app.binding.DialogVipConfirmSendBinding
+import app.binding.VipConfirmSendBinding as DialogVipConfirmSendBinding
 import com.nw.nawa.voice.R
 
 /**

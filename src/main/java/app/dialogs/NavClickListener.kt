@@ -18,7 +18,7 @@ import app.room.background2.EventHandlerFunction
 import app.room.dialog.RoomModeRuleDialog
 import app.room.callback.RoomStateManager
 import app.service.CustomerService
-import app.user.UserSession
+import app.session.UserSession
 import app.util.ResourceUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.nw.nawa.voice.business.home.event.EventOpenNewUserRank

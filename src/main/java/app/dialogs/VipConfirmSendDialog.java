@@ -2,12 +2,11 @@ package app.dialogs;
 
 import app.binding.VipConfirmSendBinding;
 import app.handler.StyledText;
-import app.layout.ViewFinder;
-import app.res.ResourceUtils;
+import app.view.ViewFinder;
+import app.util.ResourceUtils;
 import app.tracking.ViewUtils;
 import app.ui.base.BaseDragPopup;
-import app.widget.ViewHelper;
-
+import app.view.ViewHelper;
 import android.content.Context;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;

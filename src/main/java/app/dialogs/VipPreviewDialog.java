@@ -1,7 +1,7 @@
 package app.dialogs;
 
 import app.binding.VipPreviewBinding;
-import app.layout.ViewFinder;
+import app.view.ViewFinder;
 import app.medal.IndexedSupplier;
 import app.vap.LazyFactory;
 import app.ui.base.BaseCenterPopup;

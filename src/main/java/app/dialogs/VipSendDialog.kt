@@ -14,7 +14,7 @@ import vip.VipApi
 
 class VipSendDialog(
     activity: HostActivity,
-) : BaseDragPopup(activity) {
+) : BaseDragPopup<VipSendBinding>(activity) {
     @JvmField
     var itemDialog: FriendSendDialog? = null
 

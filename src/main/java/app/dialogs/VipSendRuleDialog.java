@@ -1,7 +1,7 @@
 package app.dialogs;
 
 import app.binding.VipSendRuleBinding;
-import app.layout.ViewFinder;
+import app.view.ViewFinder;
 import app.tracking.ViewUtils;
 import app.ui.base.BaseCenterPopup;
 

@@ -14,10 +14,10 @@ import com.nw.nawa.voice.business.find.entity.RoomFindActivityEntity;
 import com.nw.nawa.voice.global.EventEnterRoom;
 import com.nw.nawa.voice.global.EventOpenNewWeb;
 
-import adapter.BaseBindingAdapter;
+import app.adapter.BaseBindingAdapter;
 import adapter.ItemAdapterListener;
 
-import params.MapUtils;
+import app.collection.MapUtils;
 import params.ParamMap;
 
 import banner.BannerCallback;

@@ -1,6 +1,6 @@
 package app.discover
 
-import adapter.AdapterDelegate
+import app.adapter.AdapterDelegate
 import adapterext.setOnItemClick
 import android.content.Context
 import android.view.View
@@ -30,9 +30,9 @@ import params.Params
 import rxext.bindLifecycle
 import app.task.RequestSigner
 import transformer.BannerPageTransformer
-import ui.ViewHelper
-import util.Logger
-import util.ResourceUtils
+import app.view.ViewHelper
+import app.util.Logger
+import app.util.ResourceUtils
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 

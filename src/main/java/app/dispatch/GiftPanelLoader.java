@@ -22,9 +22,9 @@ import net.rentarex.HttpRequestFactory;
 
 import app.collection.MapUtils;
 
-import app.collection.ParamMap;
+import params.ParamMap;
 
-import app.log.Logger2;
+import app.common.Logger2;
 
 import com.nw.nawa.voice.business.gift.content.entity.GiftPagePayloadEntity;
 import com.nw.nawa.voice.business.gift.entity.GiftResEntity;

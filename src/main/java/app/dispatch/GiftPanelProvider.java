@@ -12,7 +12,7 @@ import gift.board.GiftBoardDialog;
 
 import app.adapter.BaseItemAdapter;
 
-import app.function.Callback;
+import callback.Callback;
 
 /**
  * Builds objects for the presenter's lazy fields. $r8$classId 0 builds the gift panel adapter; any

@@ -17,7 +17,7 @@ public final class TabPageChangeCallback extends ViewPager2.OnPageChangeCallback
     @Override // androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
     public final void onPageScrolled(int i, float f, int i2) {
         super.onPageScrolled(i, f, i2);
-        ((TabLayout) this.this$0.owner.tabLayout).setScrollPosition(i, f, true, true, true);
+        ((TabLayout) this.this$0.owner.tabLayout).setScrollPosition(i, f, true, true);
     }
 
     @Override // androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback

@@ -6,7 +6,7 @@ import app.chat.dialog.IndexedClickListener
 import app.dispatch.PageSelectRunnable
 import app.factory.VisitorAdapterFactory
 import app.handler.MainHandlerQueue
-import app.hashing.HashCombiner
+import app.params.HashCombiner
 import app.home.newuser.HomeMinePagerAdapter
 import app.hometab.HomeTabEntity
 import net.rentarex.HttpRequestFactory
@@ -30,7 +30,7 @@ import app.task.RequestSigner
 import app.text.DirectionalityHeuristic
 import app.tracking.ViewUtils
 import app.ui.base.BindingFragment
-import app.util.Logger2
+import app.common.Logger2
 import app.util.ResourceUtils
 import app.views.ViewBindingHelper
 import android.os.Bundle

@@ -21,7 +21,7 @@ public final class TabPageChangeListener extends ViewPager2.OnPageChangeCallback
         if (homeBinding != null) {
             TabLayout tabLayout = homeBinding.tabLayout;
             if (tabLayout != null) {
-                tabLayout.setScrollPosition(position, positionOffset, true, true, true);
+                tabLayout.setScrollPosition(position, positionOffset, true, true);
             }
         }
     }

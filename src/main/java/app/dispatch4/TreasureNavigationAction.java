@@ -7,7 +7,7 @@ import com.nw.nawa.voice.global.EventOpenNewWeb;
 
 import app.util.pair.UnitValue;
 
-import app.functions.Callback;
+import callback.Callback;
 
 /**
  * Behavior depends on branch: 0 opens the treasure page, and any other value delegates to owner.

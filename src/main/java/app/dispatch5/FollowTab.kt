@@ -3,7 +3,7 @@ package app.dispatch5
 import app.room.userlist.UserListFragment
 import app.ui.dialog.ListUpdateCallback
 import com.nw.nawa.voice.R
-import common.ResourceUtils
+import app.util.ResourceUtils
 import uiutil.UiUtils
 
 /**

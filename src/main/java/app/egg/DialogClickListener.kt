@@ -2,7 +2,7 @@ package app.egg
 
 import android.view.View
 import app.event.dispatch.PopupHelper
-import app.util1.ResourceUtils
+import app.util.ResourceUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.nw.nawa.voice.global.EventShowTopUpDialog
 

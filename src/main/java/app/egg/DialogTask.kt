@@ -2,7 +2,7 @@ package app.egg
 
 import app.binding.EggDialogBinding
 import app.event.dispatch.PopupHelper
-import app.util1.ResourceUtils
+import app.util.ResourceUtils
 import com.nw.nawa.voice.R
 
 /**

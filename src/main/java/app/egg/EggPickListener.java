@@ -1,8 +1,8 @@
 package app.egg;
 
 import app.binding.EggDialogBinding;
-import app.pag.PagLoader;
-import app.util2.ResourceUtils;
+import pag.PagLoader;
+import app.util.ResourceUtils;
 
 import android.view.View;
 import android.widget.TextView;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.DialogEggRankBinding
 import app.click.setOnClick
 import app.common.Logger2
-import app.common.ResourceUtils
+import app.util.ResourceUtils
 import app.egg.adapter.EggRankAdapter
 import app.image.ImageLoader
 import app.lifecycle.bindToDestroy
@@ -268,7 +268,7 @@ class EggRankDialog(context: Activity?) : BaseDragPopup(context) {
     private fun setTop3Data(list: List<EggUserEntity>) {
         repeat(3) {
             if (it < list.size) {
-                ImageLoader.loadAvatar(list[it].avatar, top3AvatarList[it], 12)
+                ImageLoader.loadAvatar(list[it].avatar, top3AvatarList[it])
                 top3NickList[it].text = list[it].nick.toString()
                 top3NumList[it].text = formatCount(list[it].totalNum)
             } else {

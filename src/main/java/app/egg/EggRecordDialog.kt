@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.DialogEggRecordBinding
 import app.click.setOnClick
 import app.common.Logger2
-import app.common.ResourceUtils
+import app.util.ResourceUtils
 import app.room.game.EggRecordAdapter
 import app.lifecycle.bindToDestroy
 import app.network.HttpManager

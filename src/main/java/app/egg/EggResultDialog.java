@@ -7,7 +7,7 @@ import app.text.CommonUtils;
 import app.tracking.ViewUtils;
 import app.ui.base.BaseDialog;
 import app.util.pair.SafeLazy;
-import app.util2.ResourceUtils;
+import app.util.ResourceUtils;
 import app.vap.LazyFactory;
 import app.view.ViewLookup;
 

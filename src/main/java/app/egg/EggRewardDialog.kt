@@ -13,7 +13,7 @@ import app.adapter.setOnItemClick
 import app.binding.DialogEggRewardBinding
 import app.click.setOnClick
 import app.common.Logger2
-import app.common.ResourceUtils
+import app.util.ResourceUtils
 import app.effect.EffectPlayer
 import app.egg.adapter.EggRewardAdapter
 import app.lifecycle.bindToDestroy

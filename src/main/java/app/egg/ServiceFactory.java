@@ -13,8 +13,8 @@ import app.room.game.BeanUserAdapter;
 import app.room.game.EggPrizeAdapter;
 import app.room.game.EggRecordAdapter;
 import app.room.game.TitleAdapter;
-import app.function.Callback;
-import app.function.ResultCallback;
+import callback.Callback;
+import callback.ResultCallback;
 import app.gif.ActivityResultCallback;
 import app.gif.GifCompressOptions;
 import app.gif.GifEncoder;
@@ -29,7 +29,7 @@ import app.ui.holder2.FamilyGroupAdapter;
 import app.ui.holder2.FamilyHeaderAdapter;
 import app.ui.holder2.FamilyMemberAdapter;
 import app.util.pair.UnitValue;
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 
 import com.tencent.mmkv.MMKV;
 

@@ -20,8 +20,8 @@ import app.room.panel.RoomResponseHandler
 import app.share2.MessageListAdapter
 import app.tracking.ViewUtils
 import app.ui.base.BaseDragPopup
-import app.user.UserSession
-import app.util2.ResourceUtils
+import app.session.UserSession
+import app.util.ResourceUtils
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum

@@ -3,7 +3,7 @@ package app.entry
 import android.app.Activity
 import android.content.Intent
 
-import app.util.Logger2
+import app.common.Logger2
 import app.util.ResourceUtils
 import app.util.ToastUtils
 

@@ -16,7 +16,7 @@ import app.valnoto.ValnoToPanel;
 
 import api.callback.ApiCallback;
 
-import app.function.Callback;
+import callback.Callback;
 
 public final class RepositoryFactory implements Callback {
     public final int id;

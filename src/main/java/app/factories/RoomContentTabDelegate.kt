@@ -24,7 +24,7 @@ import app.room.event.VoiceRoomFragment
 import app.room.message.RoomMessageListController
 import app.room.ui4.RoomHeaderController
 import app.room.ui4.RoomSeatController
-import app.support.ResourceUtils
+import app.util.ResourceUtils
 import app.tracking.ViewUtils
 import app.util.pair.SafeLazy
 import app.util2.AppUtils

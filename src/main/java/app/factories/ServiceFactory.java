@@ -19,7 +19,7 @@ import app.valnoto.ValnoToPanel;
 
 import api.callback.ApiCallback;
 
-import app.function.Callback;
+import callback.Callback;
 
 public final class ServiceFactory implements Callback {
     public final int id;

@@ -14,7 +14,7 @@ import app.room.callback.VoiceRoomManager;
 
 import app.country.TaskRunnable;
 
-import app.function.Callback;
+import callback.Callback;
 
 public final class SessionFactory implements Callback {
     public final int id;

@@ -8,8 +8,7 @@ import app.room.event.VoiceRoomFragment;
 
 import app.vap.LazyFactory;
 
-import app.adapter.base.BaseItemAdapter;
-
+import app.adapter.BaseItemAdapter;
 public final class WalletPagerAdapter extends BaseItemAdapter {
     public final SafeLazy firstTab;
     public final SafeLazy secondTab;

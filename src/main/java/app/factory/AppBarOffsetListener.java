@@ -8,7 +8,7 @@ import appbar.OffsetState;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import resources.ResourceUtils;
+import app.util.ResourceUtils;
 
 import uiutil.UiUtils;
 

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.widget.TextView
 import app.callback.CallbackInterface
 import dialog.mic.ApplyUpMicListDialog
-import app.log.Logger2
+import app.common.Logger2
 import app.network.HttpManager
 import com.google.android.gms.identitycredentials.GetCredentialRequest
 import java.io.IOException

@@ -32,10 +32,10 @@ import com.nw.nawa.voice.database.entity.MusicDBEntity
 import com.nw.nawa.voice.database.entity.SearchHistoryDBEntity
 import com.nw.nawa.voice.database.entity.SplashDBEntity
 import db.DbController
-import network.NetworkClient
-import utils.FileUtil
-import utils.Logger2
-import utils.ResourceUtils
+import app.network.NetworkClient
+import app.util.FileUtil
+import app.common.Logger2
+import app.util.ResourceUtils
 import java.text.SimpleDateFormat
 import java.util.Locale
 

@@ -4,6 +4,8 @@ import android.view.View
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.nw.nawa.voice.global.EventEnterRoom
 import com.nw.nawa.voice.global.EventGo2Chat
+import app.util.ResourceUtils
+import app.util.ToastUtils
 
 /**
  * eventType 0 to 6 map to fixed actions. Any other value previews the vehicle video.

@@ -5,6 +5,9 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.nw.nawa.voice.business.profile.event.EventUpdateRepointStatus
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
+import app.util.ResourceUtils
+import app.common.Logger2
+import app.collection.MapUtils
 
 /**
  * eventType 0 handles moreButton, 1 fans, 2 visitors, and any other value likes.

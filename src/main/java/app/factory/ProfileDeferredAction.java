@@ -8,9 +8,9 @@ import app.room.background2.BackgroundTask;
 
 import app.util.pair.UnitValue;
 
-import functions.Callback;
+import callback.Callback;
 
-import session.UserSession;
+import app.session.UserSession;
 
 /**
  * Deferred profile actions; both kinds return UnitValue.INSTANCE for callers expecting a value.

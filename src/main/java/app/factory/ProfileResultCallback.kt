@@ -4,6 +4,7 @@ import com.nw.nawa.voice.business.profile.adapter.profile.payload.PayloadUpdateM
 import com.nw.nawa.voice.business.profile.adapter.profile.payload.PayloadUpdateMyUnionInfo
 import com.nw.nawa.voice.business.profile.entity.CpRelationTypeEntity
 import com.nw.nawa.voice.business.profile.entity.UnionAgencyEntity
+import app.util.ToastUtils
 
 /**
  * eventType decides how the result is read: 0 is a like result, 1 is union info, and anything else

@@ -24,7 +24,7 @@ public final class ProfileTabPageCallback extends ViewPager2.OnPageChangeCallbac
         TabLayout tabLayout = profileBinding != null ? profileBinding.tabLayout : null;
         if (tabLayout != null) {
             // Moves the tab indicator continuously as the page is dragged.
-            tabLayout.setScrollPosition(position, positionOffset, true, true, true);
+            tabLayout.setScrollPosition(position, positionOffset, true, true);
         }
     }
 

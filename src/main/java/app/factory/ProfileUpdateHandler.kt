@@ -1,6 +1,6 @@
 package app.factory
 
-import account.UserSession
+import app.session.UserSession
 import anim2.AnimPlayerHelper
 import app.chat.ResultHandler
 import app.jalrinia.AppUtils
@@ -13,11 +13,11 @@ import app.image.ImageLoader
 import app.regex.StringUtils
 import app.svga.SvgaHelper
 import app.text.CommonUtils
-import common.FileUtil
-import common.ResourceUtils
+import app.util.FileUtil
+import app.util.ResourceUtils
 import effect.CarEffectPlayer
 import pag.PagLoader
-import ui.ViewHelper
+import app.view.ViewHelper
 import viewstub.CombViews
 import vip.VipUtils
 import com.bumptech.glide.Glide

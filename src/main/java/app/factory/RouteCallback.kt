@@ -7,7 +7,7 @@ import app.network.HttpManager
  * The kind picks the branch. Kinds 0, 6 and 8, and any kind not listed, expect a Throwable and
  * report it against their request path. Kinds 1 to 5 and 7 forward the value as a 200 result.
  */
-class RouteCallback(val callback: CallbackInterface?, val kind: Int) : Qc.b_2 {
+class RouteCallback(val callback: CallbackInterface?, val kind: Int) : Qc.b_2<Any?> {
     override fun accept(value: Any?) {
         when (this.kind) {
             0 -> {

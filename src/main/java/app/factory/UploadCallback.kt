@@ -1,14 +1,14 @@
 package app.factory
 
 import app.callback.CallbackInterface
-import app.log.Logger2
+import app.common.Logger2
 import app.network.HttpManager
 
 /**
  * Kinds 3, 6, 7, 9 and 11, and any kind outside 0 to 12, expect a Throwable and report it with
  * their path. The rest forward the value as a 200 result with an empty message.
  */
-class UploadCallback(val callback: CallbackInterface?, val kind: Int) : Qc.b_2 {
+class UploadCallback(val callback: CallbackInterface?, val kind: Int) : Qc.b_2<Any?> {
     override fun accept(value: Any?) {
         when (this.kind) {
             0 -> callback?.onResult(200, value, "")

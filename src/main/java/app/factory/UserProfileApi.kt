@@ -10,6 +10,8 @@ import com.nw.nawa.voice.manager.socketio.entity.CpCarEnterRoom
 import java.io.File
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
+import app.common.Logger2
+import app.collection.MapUtils
 
 /**
  * Singleton that holds the page counters shared by every caller. It also serves as the upload

@@ -35,8 +35,8 @@ import app.binding.ProfileBinding
 import app.topup.ItemFactory
 import app.ui.base.BindingFragment
 import app.util.AppUtils
-import app.util1.Logger2
-import app.util1.ResourceUtils
+import app.common.Logger2
+import app.util.ResourceUtils
 import app.combine.CombViews
 import app.view.applyClickEffect
 import app.network.HttpManager
@@ -46,7 +46,7 @@ import app.handler.TextGradientHelper
 import app.gif.GifCompressHelper
 import app.heartbeat.ErrorCallback
 import app.dialog.DialogUtils
-import app.param.MapUtils
+import app.collection.MapUtils
 import app.session.UserSession
 import app.vap.LazyFactory
 import app.task.LifecycleBinder

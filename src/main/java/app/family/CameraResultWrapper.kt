@@ -33,7 +33,7 @@ import androidx.core.view.WindowInsetsCompat
 
 import com.google.android.gms.internal.measurement.A_2
 
-import app.log.Logger
+import app.util.Logger
 
 import app.camera.listener.ListenerAdapter
 import app.camera2.CameraController

@@ -26,7 +26,7 @@ import app.network.HttpManager
 import app.http.request.HttpRequest
 import app.lambda.family.Initializer
 import app.network.RankMemberAdapter
-import app.rx.lifecycle.LifecycleBinder
+import app.lifecycle.LifecycleBinder
 import app.task.CommonUtils
 import app.util.LogUtil
 import app.util.ResUtil

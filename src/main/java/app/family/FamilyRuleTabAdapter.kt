@@ -21,7 +21,7 @@ import app.http.parser.ParserFactory
 import app.http.request.HttpRequest
 import app.lambda.family.ListResultHandler
 import app.network.LevelRewardAdapter
-import app.rx.lifecycle.LifecycleBinder
+import app.lifecycle.LifecycleBinder
 import app.task.CommonUtils
 import app.util.LogUtil
 

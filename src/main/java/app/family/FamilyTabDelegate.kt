@@ -15,9 +15,9 @@ import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.family.entity.FamilyRoomEntity
 import com.nw.nawa.voice.business.family.entity.FamilyTabEntity
 import net.rentarex.HttpRequestFactory
-import quickadapter.AdapterDelegate
-import rx.life
-import util.Logger2
+import app.adapter.AdapterDelegate
+import app.lifecycle.life
+import app.common.Logger2
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 

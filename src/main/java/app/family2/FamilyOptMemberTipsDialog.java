@@ -4,9 +4,9 @@ import app.adapter.BaseBindingAdapter;
 
 import app.binding.FamilyOptMemberTipsBinding;
 
-import app.callback.Callback;
+import callback.Callback;
 
-import app.host.HostActivity;
+import host.HostActivity;
 
 import app.ui.base.BaseCenterPopup;
 

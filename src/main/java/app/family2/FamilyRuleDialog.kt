@@ -15,7 +15,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 import binding.ThreeViewBinding
-import callback.ErrorConsumer
+import app.factory.ErrorConsumer
 import callback.RequestCallback
 import com.google.android.material.tabs.TabLayout
 import com.netease.yunxin.artemis.ArtemisTask
@@ -35,10 +35,10 @@ import life.LifeBinder
 import listener.TabSelectedListener
 import app.network.HttpManager
 import params.ParamsFactory
-import request.RequestHelper
+import app.request.RequestHelper
 import app.dispatch.PageSelectRunnable
-import util.LogUtils
-import util.ResUtils
+import app.util.LogUtils
+import app.util.ResourceUtils as ResUtils
 
 /**
  * Two-tab rules dialog. The left tab shows the scrolling rule text, and the right tab shows a

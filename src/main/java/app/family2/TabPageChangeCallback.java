@@ -34,7 +34,7 @@ public final class TabPageChangeCallback extends ViewPager2.OnPageChangeCallback
         if (tabLayout != null) {
             // The offset f runs from page i toward page i + 1. For example, i = 0 and f = 0.5 puts
             // the indicator halfway between tabs 0 and 1.
-            tabLayout.setScrollPosition(i, f, true, true, true);
+            tabLayout.setScrollPosition(i, f, true, true);
         }
     }
 

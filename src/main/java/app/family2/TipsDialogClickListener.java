@@ -1,6 +1,6 @@
 package app.family2;
 
-import app.callback.Callback;
+import callback.Callback;
 
 import android.view.View;
 

@@ -8,11 +8,11 @@ import app.net.CallbackAdapter
 import app.network.AppHelper
 import app.network.HttpManager
 import app.paging.PageState
-import app.parser.TypeHelper
+import types.TypeHelper
 import app.task.RequestSigner
 import app.ui.dialog.ListUpdateCallback
 import app.room.userlist.UserListFragment
-import app.util.Logger2
+import app.common.Logger2
 import app.util.ResourceUtils
 import app.util.pair.Tuple2
 import com.nw.nawa.voice.R

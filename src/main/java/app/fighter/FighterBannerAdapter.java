@@ -11,13 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.nw.nawa.voice.R;
 import com.nw.nawa.voice.business.room.fighter.entity.FighterBannerEntity;
 
-import adapter.BaseBindingAdapter;
-
+import app.adapter.BaseBindingAdapter;
 import pag.PagLoader;
 
 import app.image.ImageLoader;
 
-import common.ResourceUtils;
+import app.util.ResourceUtils;
 
 /**
  * Binds banner entries. View holders are recycled, so every view touched here has to be set again
@@ -40,9 +39,9 @@ public final class FighterBannerAdapter extends BaseBindingAdapter {
         FighterBannerBinding binding=holder.binding;
         // The background animation is loaded again on every bind.
         PagLoader.load(binding.pagView,"assets://pag/fighter_banner_bg.pag");
-        ImageLoader.loadPlaceholderImage(entity.getAvatar(),binding.avatarView,12);
+        ImageLoader.loadPlaceholderImage(entity.getAvatar(),binding.avatarView);
         binding.nickView.setText(ResourceUtils.formatString(R.string.fighter_nick_font,entity.getNick()));
-        ImageLoader.loadScaledImage(entity.getPrizeImgUrl(),binding.prizeView,0,null,12);
+        ImageLoader.loadScaledImage(entity.getPrizeImgUrl(),binding.prizeView);
         binding.valueView.setText(ResourceUtils.formatString(R.string.fighter_value_count,entity.getValue()));
         final ImageView boxView=binding.boxView;
         // box icon by level; any other level uses the last icon

@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.FighterBoxBinding
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.room.fighter.entity.FighterEntity
-import eb.BaseBindingAdapter
-import k1.ViewBinding
+import app.adapter.BaseBindingAdapter
+import androidx.viewbinding.ViewBinding
 
 /**
  * Each row shows one FighterEntity; only the row at selectedPosition has its mask hidden.

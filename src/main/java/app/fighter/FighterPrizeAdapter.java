@@ -12,11 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.nw.nawa.voice.R;
 import com.nw.nawa.voice.business.room.fighter.entity.FighterPrizeEntity;
 
-import adapter.BaseBindingAdapter;
-
+import app.adapter.BaseBindingAdapter;
 import app.image.ImageLoader;
 
-import common.ResourceUtils;
+import app.util.ResourceUtils;
 
 public final class FighterPrizeAdapter extends BaseBindingAdapter {
 
@@ -37,7 +36,7 @@ public final class FighterPrizeAdapter extends BaseBindingAdapter {
         final String url=entity.getPrizeImgUrl();
         final ImageView imageView=binding.imageView;
         final TextView valueView=binding.valueView;
-        ImageLoader.loadScaledImage(url,imageView,0,null,12);
+        ImageLoader.loadScaledImage(url,imageView);
         // Type 1 shows the value followed by the give_gs text with no icon. Every other type shows
         // the bare number with a start icon.
         if(entity.getType()==1){

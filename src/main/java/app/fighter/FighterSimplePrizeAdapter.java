@@ -12,11 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.nw.nawa.voice.R;
 import com.nw.nawa.voice.business.room.fighter.entity.FighterPrizeEntity;
 
-import adapter.BaseBindingAdapter;
-
+import app.adapter.BaseBindingAdapter;
 import app.image.ImageLoader;
 
-import common.ResourceUtils;
+import app.util.ResourceUtils;
 
 public final class FighterSimplePrizeAdapter extends BaseBindingAdapter {
     @Override
@@ -36,7 +35,7 @@ public final class FighterSimplePrizeAdapter extends BaseBindingAdapter {
         final String url=entity.getPrizeImgUrl();
         final ImageView imageView=binding.imageView;
         final TextView valueView=binding.valueView;
-        ImageLoader.loadScaledImage(url,imageView,0,null,12);
+        ImageLoader.loadScaledImage(url,imageView);
         // Type 1 shows the value followed by the give_gs text with no icon. Any other type shows
         // the plain number with a start icon.
         if(entity.getType()==1){

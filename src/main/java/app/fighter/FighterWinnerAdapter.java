@@ -12,11 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.nw.nawa.voice.R;
 import com.nw.nawa.voice.business.room.fighter.entity.FighterPrizeEntity;
 
-import adapter.BaseBindingAdapter;
-
+import app.adapter.BaseBindingAdapter;
 import app.image.ImageLoader;
 
-import common.ResourceUtils;
+import app.util.ResourceUtils;
 
 public final class FighterWinnerAdapter extends BaseBindingAdapter {
     @Override
@@ -37,7 +36,7 @@ public final class FighterWinnerAdapter extends BaseBindingAdapter {
         String url=entity.getPrizeImgUrl();
         ImageView imageView=binding.prizeImageView;
         TextView valueView=binding.valueView;
-        ImageLoader.loadScaledImage(url,imageView,0,null,12);
+        ImageLoader.loadScaledImage(url,imageView);
         binding.winnerTypeView.setText(entity.getWinnerTypeName());
         // Type 1 shows the value plus the give_gs text with no icon. Other types show the bare
         // number with a start icon.

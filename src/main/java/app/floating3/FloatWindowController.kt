@@ -6,7 +6,7 @@ import android.provider.Settings
 import android.view.View
 import android.view.WindowManager
 import androidx.fragment.app.FragmentActivity
-import app.common.ErrorReporter
+import app.report.ErrorReporter
 import app.floating2.SessionConfig
 import app.floatprovider.ProviderFactory
 import app.floatview.FloatPanel

@@ -1,8 +1,8 @@
 package app.flow;
 
 import channels.BufferOverflow;
-import continuations.Continuation;
-import continuations.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 import state.FlowSource;
 
 /**

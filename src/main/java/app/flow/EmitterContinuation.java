@@ -1,6 +1,6 @@
 package app.flow;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutines.InterceptableContinuation;
 
 public final class EmitterContinuation extends InterceptableContinuation {

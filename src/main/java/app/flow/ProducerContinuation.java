@@ -2,7 +2,7 @@ package app.flow;
 
 import channels.Buffer;
 import channels.Channel;
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutines.InterceptableContinuation;
 
 public final class ProducerContinuation extends InterceptableContinuation {

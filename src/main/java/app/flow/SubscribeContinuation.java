@@ -1,9 +1,9 @@
 package app.flow;
 
 import app.context.ScopeContext;
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutines.InterceptableContinuation;
-import intrinsics.CoroutineIntrinsics;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class SubscribeContinuation extends InterceptableContinuation {
    public DelayedAction flow;
@@ -30,6 +30,6 @@ public final class SubscribeContinuation extends InterceptableContinuation {
       this.label |= Integer.MIN_VALUE;
       // the call never completes normally, so this always reports suspension
       this.owner.invoke((Emitter)null, this);
-      return CoroutineIntrinsics.COROUTINE_SUSPENDED;
+      return IntrinsicsKt.getCOROUTINE_SUSPENDED();
    }
 }

@@ -6,7 +6,7 @@ import app.handler.CacheDirs
 import app.handler.FileRequest
 import app.json.AppDispatchers
 import app.util.FileUtil
-import app.util.Logger2
+import app.common.Logger2
 import app.util.ResourceUtils
 import java.io.File
 import java.io.IOException

@@ -11,7 +11,7 @@ import com.nw.nawa.voice.business.gift.level.entity.GiftLevelWealthEntity
 import com.nw.nawa.voice.business.gift.level.entity.RelationEntity
 import com.nw.nawa.voice.business.gift.level.entity.SimpleRelationUser
 import com.nw.nawa.voice.business.gift.level.entity.UpgradeLevelEntity
-import session.UserSession
+import app.session.UserSession
 
 // kind selects which panel update this callback performs
 class GiftLevelHandler(

@@ -38,8 +38,8 @@ class GiftLevelObserver(
                 val success = p1 as EventSendGiftSuccess
                 // Adds the sent gold to the local total instead of refetching, widened to Long to
                 // match the counter.
-                panel.curLevelUserGoldNum += success.data.totalGoldNum.toLong()
-                panel.updateExperienceBar()
+                panel.goldCurrent += success.data.totalGoldNum.toLong()
+                panel.updateProgressBar()
             }
             2 -> {
                 val e = p1 as EventOnMyUserInfoChange
@@ -55,18 +55,18 @@ class GiftLevelObserver(
                 if(event.data.relationType == 0) {
                     if(GiftManager.sortMode != 0) {
                         if (GiftManager.sortMode == event.data.relationId) {
-                            panel.curLevelValue = event.data.curLevelValue
-                            panel.nextLevelNeedValue = event.data.nextLevelNeedValue
-                            panel.curRelationLevel = event.data.curRelationLevel
-                            panel.nextRelationLevel = event.data.nextRelationLevel
+                            panel.goldCurrent = event.data.curLevelValue
+                            panel.goldMax = event.data.nextLevelNeedValue
+                            panel.level = event.data.curRelationLevel
+                            panel.myLevel = event.data.nextRelationLevel
                             panel.setAvatars(event.data.leftUser?.avatar, event.data.rightUser?.avatar)
                             panel.updateProgressBar()
                         }
                     } else {
-                        panel.curLevelValue = event.data.curLevelValue
-                        panel.nextLevelNeedValue = event.data.nextLevelNeedValue
-                        panel.curRelationLevel = event.data.curRelationLevel
-                        panel.nextRelationLevel = event.data.nextRelationLevel
+                        panel.goldCurrent = event.data.curLevelValue
+                        panel.goldMax = event.data.nextLevelNeedValue
+                        panel.level = event.data.curRelationLevel
+                        panel.myLevel = event.data.nextRelationLevel
                         panel.setAvatars(event.data.leftUser?.avatar, event.data.rightUser?.avatar)
                         panel.updateProgressBar()
                     }

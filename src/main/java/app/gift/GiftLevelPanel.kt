@@ -20,14 +20,14 @@ import app.network.HttpManager
 import app.image.ImageLoader
 import life.AppUtils
 import app.animation.GiftManager
-import maps.MapUtils
+import app.collection.MapUtils
 import app.binding.apply.RoomGiftOverlay
 import net.rentarex.HttpRequestFactory
 import app.medal.ResultHandler
 import app.room.callback.RoomStateManager
-import session.UserSession
+import app.session.UserSession
 import app.task.RequestSigner
-import utils.Logger2
+import app.common.Logger2
 import utils.dp2px
 import utils.getResColor
 import utils.getResString
@@ -167,8 +167,8 @@ class GiftLevelPanel(val binding: RoomGiftOverlay, val viewModel: GiftBoardDialo
             "${if (data.weekRankNo != 0 && data.weekRankNo <= 50) data.weekRankNo else "50+"}"
         fun2.tvGiftValue.text = "${data.behindValue}"
 
-        ImageLoader.loadPlaceholderImage(data.leftUser?.avatar, fun2.ivAvatarFirst, 12)
-        ImageLoader.loadPlaceholderImage(data.rightUser?.avatar, fun2.ivAvatarSecond, 12)
+        ImageLoader.loadPlaceholderImage(data.leftUser?.avatar, fun2.ivAvatarFirst)
+        ImageLoader.loadPlaceholderImage(data.rightUser?.avatar, fun2.ivAvatarSecond)
 
         // 按关系类型展示关系等级图标
         fun2.ivRelationLevel.setImageResource(
@@ -194,7 +194,7 @@ class GiftLevelPanel(val binding: RoomGiftOverlay, val viewModel: GiftBoardDialo
         val levelProgress = binding.agencyFun
         // Stored before updateSecondaryProgress, which reads this field.
         experience = data.experience
-        ImageLoader.loadScaledImage(data.giftLevelInfo?.picUrl, levelProgress.ivImage, 0, null, 12)
+        ImageLoader.loadImage(data.giftLevelInfo?.picUrl, levelProgress.ivImage)
         levelProgress.tvGiftLevel.text = "Lv.${data.giftLevelInfo?.level}"
         // With no needMax the bar's max falls back to the current experience, so the bar is drawn
         // full.
@@ -211,7 +211,7 @@ class GiftLevelPanel(val binding: RoomGiftOverlay, val viewModel: GiftBoardDialo
             levelProgress.tvEffectText.text = R.string.relation_max_level.getResString()
             return
         }
-        ImageLoader.loadScaledImage(data.nextGiftLevelInfo?.picUrl, levelProgress.ivNextImage, 0, null, 12)
+        ImageLoader.loadImage(data.nextGiftLevelInfo?.picUrl, levelProgress.ivNextImage)
         levelProgress.tvNextLevel.text = "Lv.${data.nextGiftLevelInfo?.level}"
         levelProgress.tvEffectText.text = R.string.relation_levelup.getResString()
 
@@ -472,13 +472,13 @@ class GiftLevelPanel(val binding: RoomGiftOverlay, val viewModel: GiftBoardDialo
         val ivAvatarMaster = levelProgress.ivAvatarMaster
         // A null or empty URL shows the default boy avatar instead of loading an image.
         if (!masterUrl.isNullOrEmpty()) {
-            ImageLoader.loadCornerImage(masterUrl, ivAvatarMaster, 0f, 2131099952, 52)
+            ImageLoader.loadCornerImage(masterUrl, ivAvatarMaster, blurColor = 2131099952)
         } else {
             // 展示男孩默认头像
             ivAvatarMaster.setImageResource(R.drawable.defoult_boy_icon)
         }
         if (!guardUrl.isNullOrEmpty()) {
-            ImageLoader.loadCornerImage(guardUrl, ivAvatarGuard, 0f, 2131099952, 52)
+            ImageLoader.loadCornerImage(guardUrl, ivAvatarGuard, blurColor = 2131099952)
             return
         }
         // 展示男孩默认头像

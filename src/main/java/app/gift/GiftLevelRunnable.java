@@ -8,8 +8,8 @@ import app.binding.AgencyGiftHolder;
 
 import app.animation.GiftManager;
 
-import app.params.ParamMap;
-import app.params.MapUtils;
+import params.ParamMap;
+import app.collection.MapUtils;
 
 import com.nw.nawa.voice.business.gift.entity.GiftEntity;
 import com.nw.nawa.voice.business.gift.entity.GiftLevelEntity;
@@ -26,7 +26,7 @@ import app.chat.LambdaDispatcher;
 
 import app.network.HttpManager;
 
-import app.log.Logger2;
+import app.common.Logger2;
 
 import net.rentarex.HttpRequestFactory;
 

@@ -17,7 +17,7 @@ import app.animation.GiftManager;
 import app.binding.apply.RoomGiftOverlay;
 import anim2.AnimPlayerHelper;
 import app.dialog.preview.TextSetRunnable;
-import ui.ViewHelper;
+import app.view.ViewHelper;
 import app.util.pair.UnitValue;
 
 /**

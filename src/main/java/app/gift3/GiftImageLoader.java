@@ -12,7 +12,7 @@ import com.tencent.qgame.animplayer.AnimView;
 import callback.ResultCallback;
 import app.chat.ChatActionLambda;
 import app.chat.LambdaDispatcher;
-import common.ResourceUtils;
+import app.util.ResourceUtils;
 import app.room2.EntranceEffectPlayer;
 import app.image.GlideRequestBuilder;
 import app.image.GlideRequestManager;

@@ -11,9 +11,9 @@ import java.util.Timer;
 import app.anim.AnimParameter;
 import app.anim.AnimationPlayer;
 import app.api.ApiCallback;
-import collect.HashCombiner;
-import common.ResourceUtils;
-import config.CommonConfig;
+import app.common.HashCombiner;
+import app.util.ResourceUtils;
+import app.config.CommonConfig;
 import app.binding.apply.AnimTrack;
 import app.room.callback.RoomStateManager;
 import seat.ui.SeatUIEntity;
@@ -77,7 +77,7 @@ public final class GiftOverlayController {
         // Without a target view no animation is built.
         if (targetView != null) {
             AnimationPlayer animationPlayer = new AnimationPlayer();
-            animationPlayer.bitmapRef = apiCallback;
+            animationPlayer.mBitmapRef = apiCallback;
             AnimTrack animTrack = new AnimTrack();
             animTrack.tweens = new ArrayList();
             AnimParameter animParameter = new AnimParameter();
@@ -116,13 +116,13 @@ public final class GiftOverlayController {
             }
             AnimationPlayer trackPlayer = (AnimationPlayer) animTrack.player;
             AnimParameter initialState;
-            trackPlayer.timeline = new TweenSequencer(initialState = (AnimParameter) animTrack.state, (ArrayList) animTrack.tweens);
-            trackPlayer.state = initialState;
+            trackPlayer.mTween = new TweenSequencer(initialState = (AnimParameter) animTrack.state, (ArrayList) animTrack.tweens);
+            trackPlayer.mTemp = initialState;
             FPSSurfaceView surfaceView = (FPSSurfaceView) targetView.surfaceView;
             // The player is prepared and added under the surface lock, the same lock that guards
             // the timer below.
             synchronized (surfaceView.a) {
-                animationPlayer.prepare(surfaceView.c);
+                animationPlayer.computeFrames(surfaceView.c);
                 surfaceView.e.add(animationPlayer);
             }
             int frameRateLevel = CommonConfig.frameRateLevel;

@@ -6,8 +6,8 @@ import androidx.core.view.W_2;
 import androidx.datastore.preferences.protobuf.Q_2;
 
 import animation.AnimConfig;
-import common.Logger2;
-import common.MainThreadPoster;
+import app.common.Logger2;
+import app.util.MainThreadPoster;
 import app.json.AppDispatchers;
 import app.binding.apply.RoomGiftOverlay;
 import app.util.pair.SafeLazy;

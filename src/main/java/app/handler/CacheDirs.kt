@@ -1,6 +1,6 @@
 package app.handler
 
-import app.core.ResourceUtils
+import app.util.ResourceUtils
 import app.core.VisitorAdapterFactory
 import app.json.AppDispatchers
 import app.task.RequestSigner

@@ -3,9 +3,9 @@ package app.handler
 import android.content.res.Resources
 import android.telephony.TelephonyManager
 import app.chat.dialog.ObjectFactory
-import app.core.Logger2
-import app.core.ResourceUtils
-import app.prefs.PreferenceStore
+import app.common.Logger2
+import app.util.ResourceUtils
+import prefs.PreferenceStore
 import app.regex.StringUtils
 import app.vap.LazyFactory
 import java.util.Locale

@@ -14,7 +14,7 @@ import com.nw.nawa.voice.weight.GradientTextView
 import com.nw.nawa.voice.weight.MarqueeTextView
 import com.nw.nawa.voice.weight.headwear.HeadWearView
 import com.opensource.svgaplayer.SVGAImageView
-import adapter.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import app.handler.StyledText
 import app.image.GlideRequestManager
 import app.image.ImageLoadListener
@@ -22,10 +22,9 @@ import app.image.ImageLoader
 import app.room.level.MedalImageCallback
 import app.room.callback.RoomStateManager
 import app.svga.SvgaHelper
-import util.ResourceUtils
+import app.util.ResourceUtils
 import vip.VipUtils
-import widget.ViewHelper
-
+import app.view.ViewHelper
 /**
  * Binds a UserInfoEntity row into a WearViewHolder. The payload path only refreshes the headwear
  * and the VIP name animation.

@@ -7,9 +7,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.profile.entity.UserInfoEntity
-import adapter.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import app.image.ImageLoader
-import util.ResourceUtils
+import app.util.ResourceUtils
 
 /**
  * Binds a row of avatars in which the first three positions carry a rank cup.
@@ -56,7 +56,7 @@ class VipAvatarAdapter : BaseBindingAdapter() {
         ImageLoader.loadImageWithOptions(
             data.avatar,
             imgEffect,
-            vipLevel = data.vipInfo?.vipLevel
+            giftId = data.vipInfo?.vipLevel
         )
 
         val avatarVipPic = binding.avatarVipPic

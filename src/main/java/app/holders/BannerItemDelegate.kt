@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import app.banner.BannerAdapter
 import app.banner.BannerViewHolder
 import app.image.ImageLoader
-import app.viewbinding.BannerItemBinding
+import app.item.BannerItemBinding
 import com.bumptech.glide.Priority
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.home.entity.HomeBannerEntity

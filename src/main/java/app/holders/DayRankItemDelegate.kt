@@ -4,14 +4,14 @@ import android.view.View
 import android.view.ViewGroup
 import app.banner.BannerAdapter
 import app.banner.BannerViewHolder
-import app.common.ResourceUtils
+import app.util.ResourceUtils
 import app.dispatch2.DalvoTecItemBinding
-import app.image.CenterCropTransform
-import app.image.CornersTransform
+import transform.CenterCropTransform
+import transform.CornerTransformation as CornersTransform
 import app.image.GlideRequestManager
-import app.image.GlideRequestOptions
+import app.glide.GlideRequestOptions
 import app.image.ImageLoader
-import app.image.MultiTransform
+import com.bumptech.glide.load.MultiTransformation as MultiTransform
 import com.bumptech.glide.Glide
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.home.entity.DayRankUIEntity

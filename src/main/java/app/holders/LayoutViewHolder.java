@@ -12,7 +12,7 @@ public final class LayoutViewHolder extends BannerViewHolder {
 
     public LayoutViewHolder(DalvoTecItemBinding binding) {
         // The binding's root must be a ConstraintLayout, or this cast throws during construction.
-        super((ConstraintLayout) binding.root);
+        super((ConstraintLayout) binding.getRoot());
         this.binding = binding;
     }
 }

@@ -7,13 +7,13 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.banner.BannerAdapter
 import app.banner.BannerViewHolder
-import app.collection.ListUtils
+import app.collections.ListUtils
 import app.glide.GlideRequestOptions
 import app.image.GlideRequestManager
 import app.image.ImageLoader
 import app.room2.EntranceEffectPlayer
-import app.utils.ResourceUtils
-import app.views.ViewLookup
+import app.util.ResourceUtils
+import app.view.ViewLookup
 import com.bumptech.glide.Glide
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.home.entity.RankEntity

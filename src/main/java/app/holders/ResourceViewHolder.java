@@ -12,7 +12,7 @@ public final class ResourceViewHolder extends BannerViewHolder {
 
     public ResourceViewHolder(EntranceEffectPlayer binding) {
         // The player's root must be a ConstraintLayout, or this cast throws during construction.
-        super((ConstraintLayout) binding.root);
+        super((ConstraintLayout) binding.getRoot());
         this.binding = binding;
     }
 }

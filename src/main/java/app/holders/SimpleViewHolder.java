@@ -10,7 +10,7 @@ public final class SimpleViewHolder extends BannerViewHolder {
 
     public SimpleViewHolder(PrizeItemBinding binding) {
         // The root is passed without a cast, so any root view type is accepted.
-        super(binding.root);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

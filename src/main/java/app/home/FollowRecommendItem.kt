@@ -1,6 +1,6 @@
 package app.home
 
-import adapter.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView

@@ -31,7 +31,7 @@ import com.nw.nawa.voice.business.home.event.EventUpdateHomeListUI
 import com.nw.nawa.voice.weight.NestedScrollableHost
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import helper.ParamsHelper
-import logging.Logger2
+import app.common.Logger2
 import prefs.PreferenceStore
 import support.TypeHelper
 import kotlin.reflect.javaType

@@ -1,7 +1,7 @@
 package app.home2
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.callback.Callback
+import callback.Callback
 import app.home.adapter.HomeMultiTypeAdapter
 import com.chad.library.adapter4.layoutmanager.QuickGridLayoutManager
 

@@ -12,11 +12,11 @@ import app.crashlytics.process.CallbackDispatcher
 import app.dispatch3.LambdaDispatcher
 import app.home.ActionDispatcher
 import app.home.adapter.HomeMultiTypeAdapter
-import app.log.Logger2
+import app.common.Logger2
 import app.medal.DispatchingObserver
 import app.medal.EventObserver
 import app.network.HttpManager
-import app.prefs.PreferenceStore
+import prefs.PreferenceStore
 import app.request.setDelayedHandler
 import app.result.ResultHandler
 import app.dalvotec.TaggedDelegate

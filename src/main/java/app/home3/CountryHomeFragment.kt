@@ -16,9 +16,9 @@ import app.ui.dialog.ListUpdateCallback
 import app.vap.LazyFactory
 import app.request.RequestHelper
 import app.network.HttpManager
-import app.log.Logger
-import app.params.MapUtils
-import app.prefs.PreferenceStore
+import app.util.Logger
+import app.collection.MapUtils
+import prefs.PreferenceStore
 import app.state.TypeHelper
 import android.annotation.SuppressLint
 import android.os.Bundle

@@ -15,9 +15,9 @@ import app.vap.LazyFactory
 import app.request.RequestHelper
 import app.lifecycle.LifecycleBinder
 import app.network.HttpManager
-import app.log.Logger
-import app.params.MapUtils
-import app.prefs.PreferenceStore
+import app.util.Logger
+import app.collection.MapUtils
+import prefs.PreferenceStore
 import app.state.TypeHelper
 import app.dalvotec.TaggedDelegate
 import android.annotation.SuppressLint

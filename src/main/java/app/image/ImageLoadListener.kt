@@ -2,6 +2,7 @@ package app.image
 
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
+import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
@@ -11,10 +12,10 @@ import util.ThreadUtils
  * act picks the result type: 0 and 1 deliver a Bitmap, any other value a Drawable. The callback
  * must accept that type, because the unchecked cast fails only when it is invoked.
  */
-class ImageLoadListener(val callback: Function1<*, Unit>, val act: Int) :
-    RequestListener<Any> {
+class ImageLoadListener<T : Any>(val callback: Function1<*, Unit>, val act: Int) :
+    RequestListener<T> {
     @Suppress("UNCHECKED_CAST")
-    override fun b(dataSource: Int, resource: Any?, model: Any): Boolean {
+    override fun onResourceReady(resource: T, model: Any, target: Target<T>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
         when(act) {
             0 -> {
                 val bitmap = resource as Bitmap?
@@ -36,7 +37,7 @@ class ImageLoadListener(val callback: Function1<*, Unit>, val act: Int) :
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun d(exception: GlideException?, target: Target<*>) {
+    override fun onLoadFailed(exception: GlideException?, model: Any?, target: Target<T>, isFirstResource: Boolean): Boolean {
         // On failure every act value gets null and the exception is dropped, so callers must read
         // null as "no image".
         when(act) {
@@ -52,5 +53,6 @@ class ImageLoadListener(val callback: Function1<*, Unit>, val act: Int) :
                 ThreadUtils.runOnUiThread { (callback as Function1<Any?, Unit>).invoke(null) }
             }
         }
+        return false
     }
 }

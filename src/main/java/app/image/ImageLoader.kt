@@ -8,11 +8,12 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import com.nw.nawa.voice.R
 import transform.ColorCornerTransformation
 import transform.CornerTransformation
-import util.ResUtils
+import app.util.ResourceUtils as ResUtils
 
 /**
  * Every loader that takes an ImageView returns silently when the view is null, and then starts no
@@ -31,21 +32,22 @@ object ImageLoader {
     ){
         // A null or empty URL starts no preload and reports nothing.
         if (!imgUrl.isNullOrEmpty()) {
-            val options = RequestOptions().diskCacheStrategy(DiskCacheStrategy.b)
+            val options = RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
                 .priority(priority)
             // The preload uses the top activity as context. If there is none, it is skipped with
             // no error.
             val context = ActivityStack.topActivity()
             if (context != null) {
-                val builder = (Glide.b(context).c(context) as GlideRequests)
-                    .j(imgUrl)
-                    .W(options)
-                builder.O(d2.c_2(builder.u), null, builder, g2.f_2.a)
+                Glide.with(context)
+                    .load(imgUrl)
+                    .apply(options)
+                    .preload()
             }
         }
     }
 
     @JvmStatic
+    @JvmOverloads
     fun loadImageWithOptions(
         imgUrl: String?,
         imageView: ImageView?,
@@ -62,32 +64,32 @@ object ImageLoader {
             if (isBlur) {
                 RequestOptions.bitmapTransform(
                     MultiTransformation(
-                        T1.h_2(),
+                        CenterCrop(),
                         ColorCornerTransformation(ResUtils.dp2px(radius), ResUtils.getColor(blurColor))
                     )
                 )
             } else {
                 RequestOptions()
-                    .c()
-                    .d()
+                    .centerCrop()
+                    .disallowHardwareConfig()
             }
         // The chain's return value is discarded, so these settings must land on options itself.
         // The same value is used for both the t and j images.
         options
-            .t(defaultImg)
-            .j(defaultImg)
+            .placeholder(defaultImg)
+            .error(defaultImg)
             .priority(Priority.HIGH)
 
         // A null giftId or one below 5 gets h(). From 5 upward it is skipped, the same cutoff as
         // loadThresholdImage's default standard.
         if (giftId == null || giftId < 5) {
-            options.h()
+            options.dontAnimate()
         }
 
-        (Glide.d(imageView.context) as GlideRequests)
-            .j(imgUrl)
-            .W(options)
-            .N(imageView)
+        Glide.with(imageView.context)
+            .load(imgUrl)
+            .apply(options)
+            .into(imageView)
     }
 
 
@@ -96,6 +98,7 @@ object ImageLoader {
      优先级 Priority.NORMAL
      **/
     @JvmStatic
+    @JvmOverloads
     fun loadPlaceholderImage(
         imgUrl: String?,
         imageView: ImageView?,
@@ -106,18 +109,20 @@ object ImageLoader {
 
         // Unlike the other loaders, this always applies h(), c() and d() together.
         val basicOption = RequestOptions()
-            .h()
-            .c()
-            .d()
-            .t(defaultImg)
-            .j(defaultImg)
+            .dontAnimate()
+            .centerCrop()
+            .disallowHardwareConfig()
+            .placeholder(defaultImg)
+            .error(defaultImg)
             .priority(Priority.NORMAL)
-        (Glide.d(imageView.context) as GlideRequests)
-            .j(imgUrl)
-            .W(basicOption)
-            .N(imageView)
+        Glide.with(imageView.context)
+            .load(imgUrl)
+            .apply(basicOption)
+            .into(imageView)
     }
 
+    @JvmStatic
+    @JvmOverloads
     fun loadThresholdImage(
         imgUrl: String?,
         imageView: ImageView?,
@@ -126,20 +131,22 @@ object ImageLoader {
     ) {
         imageView ?: return
         val basicOption = RequestOptions()
-            .t(R.mipmap.app_icon)
-            .j(R.mipmap.app_icon)
+            .placeholder(R.mipmap.app_icon)
+            .error(R.mipmap.app_icon)
             .priority(Priority.NORMAL)
         // The cutoff is exclusive. With standard 5, giftId 4 gets h() but 5 does not, and a null
         // giftId always gets it.
         if (giftId == null || giftId < standard) {
-            basicOption.h()
+            basicOption.dontAnimate()
         }
-        (Glide.d(imageView.context) as GlideRequests)
-            .j(imgUrl)
-            .W(basicOption)
-            .N(imageView)
+        Glide.with(imageView.context)
+            .load(imgUrl)
+            .apply(basicOption)
+            .into(imageView)
     }
 
+    @JvmStatic
+    @JvmOverloads
     fun loadTransformedImage(
         imageView: ImageView?,
         imgUrl: String?,
@@ -149,26 +156,28 @@ object ImageLoader {
         imageView ?: return
         val options = RequestOptions.bitmapTransform(
             MultiTransformation(
-                T1.h_2(),
+                CenterCrop(),
                 CornerTransformation(ResUtils.dp2px(radius))
             )
         )
         // As above, the chain result is not kept, so the calls must change options in place.
         options
-            .t(2131231351)
-            .j(2131231351)
+            .placeholder(2131231351)
+            .error(2131231351)
             .priority(Priority.HIGH)
         // isBlur only decides whether h() is applied. The T1 and corner transforms are used either
         // way, and null counts as false.
         if (isBlur == null || !isBlur) {
-            options.h()
+            options.dontAnimate()
         }
-        (Glide.d(imageView.context) as GlideRequests)
-            .j(imgUrl)
-            .W(options)
-            .N(imageView)
+        Glide.with(imageView.context)
+            .load(imgUrl)
+            .apply(options)
+            .into(imageView)
     }
 
+    @JvmStatic
+    @JvmOverloads
     fun loadCornerImage(
         imgUrl: String?,
         imageView: ImageView?,
@@ -179,25 +188,27 @@ object ImageLoader {
         imageView ?: return
         val basicOption = RequestOptions.bitmapTransform(
             MultiTransformation(
-                T1.h_2(),
+                CenterCrop(),
                 ColorCornerTransformation(ResUtils.dp2px(radius), ResUtils.getColor(blurColor))
             )
         )
-            .h()
-            .t(defaultImg)
-            .j(defaultImg)
+            .dontAnimate()
+            .placeholder(defaultImg)
+            .error(defaultImg)
             .priority(Priority.NORMAL)
 
-        (Glide.d(imageView.context) as GlideRequests)
-            .j(imgUrl)
-            .W(basicOption)
-            .N(imageView)
+        Glide.with(imageView.context)
+            .load(imgUrl)
+            .apply(basicOption)
+            .into(imageView)
     }
 
     /**
      * This only fixes priority at NORMAL. Radius has no default here, so every caller must pass
      * it.
      */
+    @JvmStatic
+    @JvmOverloads
     fun loadCornerImageDefault(
         imgUrl: String?,
         imageView: ImageView?,
@@ -214,6 +225,8 @@ object ImageLoader {
     }
 
 
+    @JvmStatic
+    @JvmOverloads
     fun loadCornerImagePriority(
         imgUrl: String?,
         imageView: ImageView?,
@@ -224,22 +237,24 @@ object ImageLoader {
         imageView ?: return
         val basicOption = RequestOptions.bitmapTransform(
             MultiTransformation(
-                T1.h_2(),
+                CenterCrop(),
                 CornerTransformation(ResUtils.dp2px(radius))
             )
         )
-            .h()
-            .t(defaultImg)
-            .j(defaultImg)
+            .dontAnimate()
+            .placeholder(defaultImg)
+            .error(defaultImg)
             .priority(priority)
 
-        (Glide.d(imageView.context) as GlideRequests)
-            .j(imgUrl)
-            .W(basicOption)
-            .N(imageView)
+        Glide.with(imageView.context)
+            .load(imgUrl)
+            .apply(basicOption)
+            .into(imageView)
     }
 
 
+    @JvmStatic
+    @JvmOverloads
     fun loadScaledImage(
         imgUrl: String?,
         imageView: ImageView?,
@@ -248,17 +263,64 @@ object ImageLoader {
     ) {
         imageView ?: return
         val basicOption = RequestOptions()
-            .h()
-            .t(defaultImg)
-            .j(defaultImg)
+            .dontAnimate()
+            .placeholder(defaultImg)
+            .error(defaultImg)
             .priority(priority)
 
-        (Glide.d(imageView.context) as GlideRequests)
-            .j(imgUrl)
-            .W(basicOption)
-            .N(imageView)
+        Glide.with(imageView.context)
+            .load(imgUrl)
+            .apply(basicOption)
+            .into(imageView)
     }
 
+
+    /** loadScaledImage with its defaults: the image at [imgUrl] into [imageView]. */
+    @JvmStatic
+    fun loadImage(imgUrl: String?, imageView: ImageView?) {
+        loadScaledImage(imgUrl, imageView)
+    }
+
+    /**
+     * A user's avatar: loadImageWithOptions, where [vipLevel] takes the giftId place (below VIP 5
+     * the avatar shows still, from 5 up it may animate).
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun loadAvatar(
+        imgUrl: String?,
+        imageView: ImageView?,
+        vipLevel: Int? = null,
+        isBlur: Boolean = false,
+        blurColor: Int = android.R.color.white,
+        radius: Float = 1f,
+        defaultImg: Int = R.mipmap.theme_default
+    ) {
+        loadImageWithOptions(imgUrl, imageView, vipLevel, isBlur, blurColor, radius, defaultImg)
+    }
+
+    /** A user's avatar with [defaultImg] as placeholder and error image. */
+    @JvmStatic
+    fun loadAvatar(imgUrl: String?, imageView: ImageView?, defaultImg: Int) {
+        loadImageWithOptions(imgUrl, imageView, null, defaultImg = defaultImg)
+    }
+
+    /** A round avatar; below VIP 5 it shows still. The default avatar stands in until it loads. */
+    @JvmStatic
+    fun loadDefaultRoundAvatar(mImageView: ImageView?, vipLevel: Int?, avatarUrl: String?) {
+        mImageView ?: return
+        val options = RequestOptions.circleCropTransform()
+            .placeholder(R.drawable.avatar)
+            .error(R.drawable.avatar)
+            .priority(Priority.NORMAL)
+        if (vipLevel == null || vipLevel < 5) {
+            options.dontAnimate()
+        }
+        Glide.with(mImageView.context)
+            .load(avatarUrl)
+            .apply(options)
+            .into(mImageView)
+    }
 
     // 按指定尺寸加载 Bitmap，结果在主线程通过回调返回
     fun loadImageWithCallback(context: Context?, url: String?, width: Int, height: Int, callback: Function1<Bitmap?, Unit>) {
@@ -268,8 +330,8 @@ object ImageLoader {
             callback(null)
             return
         }
-        (Glide.b(context).b(context) as GlideRequests).h().c0().C(T1.j()).U(url)
-            .X().b0().Z(ImageLoadListener(callback, 1)).V(width, height)
+        Glide.with(context).asBitmap().load(url)
+            .listener(ImageLoadListener(callback, 1)).submit(width, height)
     }
 
 

@@ -1,10 +1,10 @@
 package app.instrument
 
 import app.egg.ActionCallback
-import base.Logger2
-import base.ResourceUtils
+import app.common.Logger2
+import app.util.ResourceUtils
 import bitmap.BitmapTask
-import callback.CallbackInterface
+import app.callback.CallbackInterface
 import callback.ResultCallback
 import callbacks.HttpCallback
 import combine.HashCombiner
@@ -27,11 +27,11 @@ import ids.IdGenerator
 import app.dialog.preview.MicWavePreviewDialog
 import app.dialog.preview.PreviewAction
 import app.chat.dialog.OptionDialog
-import parammap.MapUtils
+import app.collection.MapUtils
 import params.ParamListParser
 import parsing.MismatchException
 import prefs.PreferenceStore
-import reporting.ErrorReporter
+import app.report.ErrorReporter
 import net.rentarex.HttpRequestFactory
 import app.room.callback.RoomStateManager
 import sdk.AppInfo

@@ -20,7 +20,7 @@ import Qa.PopupHelper
 import app.tracking.DeviceSession
 import app.util.pair.Failure
 import h2.IdGenerator
-import H1.ResourceUtils
+import app.util.ResourceUtils
 import app.heartbeat.SdkLogger
 import sd.CollectionUtils
 import u2.AccessToken
@@ -40,6 +40,7 @@ import java.util.zip.ZipException
  * every call.
  */
 object AppUtils {
+    @JvmStatic fun createFailure(exception: Throwable): Any = app.result.ResultHelper.createFailure(exception)
 
     var enabled = false
     /**

@@ -1,6 +1,6 @@
 package app.jalrinia
 
-import Cd.BinaryOperation
+import app.function.BinaryOperation
 
 import app.room2.TaskRunner
 

@@ -14,4 +14,7 @@ object JsonUtils {
 
     @JvmStatic
     fun toJson(obj: Any?): String = this.gson.toJson(obj)
+
+    @JvmStatic
+    fun toJson2(obj: Any?): String = toJson(obj)
 }

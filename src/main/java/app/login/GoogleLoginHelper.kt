@@ -50,7 +50,7 @@ import tasks.CompleteListenerEntry
 import text.StringConcat
 import time.DateFormats
 import app.ui.AppUtils
-import utils.DialogUtils
+import app.dialog.DialogUtils
 import widget.StyledAttributes
 import java.io.Serializable
 import java.math.BigDecimal

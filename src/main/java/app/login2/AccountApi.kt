@@ -2,21 +2,21 @@ package app.login2
 
 import androidx.collection.arrayMapOf
 import androidx.lifecycle.LifecycleOwner
-import app.auth.LoginCallback
-import app.bridge.CallbackBridge
+import app.dispatch.SwitchAction as LoginCallback
+import app.animation.LambdaDispatcher as CallbackBridge
 import app.chat.ResultHandler
-import app.crypto.PasswordEncoder
-import app.errors.ErrorDispatcher
-import app.functions.FailureForwarder
-import app.functions.SuccessForwarder
+import app.crypto.PasswordHasher as PasswordEncoder
+import api.callback.CallbackDispatcher as ErrorDispatcher
+import app.factory.UploadCallback as FailureForwarder
+import app.factory.RouteCallback as SuccessForwarder
 import app.http.RequestFactory
-import app.log.Logger2
+import app.common.Logger2
 import app.network.HttpManager
 import app.owner.OwnerTracker
-import app.params.BaseParams
-import app.rx.RxErrorAction
-import app.rx.RxNextAction
-import app.sign.ParamSigner
+import app.params.ParamsFactory as BaseParams
+import app.net.ActionCallback as RxErrorAction
+import app.net.CallbackAdapter as RxNextAction
+import app.task.RequestSigner as ParamSigner
 import app.url.ApiUrl
 import com.pridera.login.entity.LoginResultEntity
 import com.nw.nawa.voice.business.login.bean.LoginEntity

@@ -6,7 +6,7 @@ import app.binding.ForgetPasswordBinding;
 import app.country.ActionHolder;
 import app.country.CountrySelectDialog;
 import app.timer.CountdownTimer;
-import app.util.common.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * Clicks on ForgetPasswordFragment. 0 goes back, 1 submits the reset, 2 opens the country picker,

@@ -8,7 +8,7 @@ import app.country.CountrySelectDialog
 import app.entry.ActionDispatcher
 import app.event.dispatch.AppHelper
 import com.nw.nawa.voice.R
-import util.ResourceUtils
+import app.util.ResourceUtils
 
 /**
  * type selects the action: 0 sets gender 1, 1 sets gender 2, 2 opens the country picker, and any
@@ -56,7 +56,7 @@ class AddInformationClickListener : View.OnClickListener {
 
             else -> { // 生日选择
                 // The birthday label's current text is passed as the picker's starting value.
-                AppHelper.showDatePicker(binding.tvBirthdayPicker.text.toString(),
+                AppHelper.showDatePicker(binding.dateText.text.toString(),
                     ActionDispatcher(7, fragment, binding))
             }
         }

@@ -18,23 +18,19 @@ import click.throttleClick
 import com.noober.background.view.BLEditText
 import com.noober.background.view.BLTextView
 import com.nw.nawa.voice.R
-import helper.ViewHelper
+import app.view.ViewHelper
 import kotlin.jvm.internal.Ref
-import user.UserSession
-import util.ResourceUtils
-import util.ToastUtils
-import views.ViewFinder
-
+import app.session.UserSession
+import app.util.ResourceUtils
+import app.util.ToastUtils
+import app.view.ViewFinder
 /**
  * @desc 添加信息
  */
 @SuppressLint("SetTextI18n", "SimpleDateFormat")
 class AddInformationFragment : BindingFragment<DatePickerBinding>() {
 
-    override val logTag: String
-        get() {
-            return "AddInformationF"
-        }
+    override fun getLogTag(): String = "AddInformationF"
     /**
      * 0 means no gender chosen. The start button stays disabled until this is 1 or 2 and the
      * nickname is non-empty.
@@ -199,7 +195,7 @@ class AddInformationFragment : BindingFragment<DatePickerBinding>() {
             ViewHelper.applyDefaultStyle(backButton)
             ViewHelper.applyDefaultStyle(ivBirthdayArrow)
             ViewHelper.applyDefaultStyle(ivCountryArrow)
-            adjustTopMargin(backButton, 10f)
+            addStatusBarTopMargin(backButton, 10f)
 
             binding?.apply {
                 // 0 selects the male option and 1 the female option; see

@@ -4,7 +4,7 @@ import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
 import app.country.ActionHolder
-import app.util2.ResourceUtils
+import app.util.ResourceUtils
 
 /**
  * Clickable link in the agreement text. linkType 0 opens the service page and any other value

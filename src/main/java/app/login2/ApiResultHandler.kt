@@ -1,10 +1,10 @@
 package app.login2
 
 import app.net.ActionCallback
-import callback.CallbackInterface
+import app.callback.CallbackInterface
 import com.nw.nawa.voice.R
 import app.timer.CountdownTimer
-import util.ToastUtils
+import app.util.ToastUtils
 
 /**
  * @desc 密码验证码接口回调

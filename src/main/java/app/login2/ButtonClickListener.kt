@@ -2,18 +2,18 @@ package app.login2
 
 import android.view.View
 import app.country.ActionHolder
-import app.actions.ButtonAction
+import app.dispatch.SwitchAction as ButtonAction
 import app.task.RequestSigner
-import app.consumer.ResultConsumer
+import api.callback.CallbackDispatcher as ResultConsumer
 import app.crypto.PasswordHasher
-import app.errorhandler.ErrorConsumer
-import app.handler.LoginResponseHandler
+import app.net.ActionCallback as ErrorConsumer
+import app.chat.ResultHandler as LoginResponseHandler
 import app.lifecycle.LifecycleBinder
 import net.rentarex.HttpRequestFactory
 import app.network.HttpManager
-import app.params.MapUtils
-import app.util2.Logger2
-import app.util2.ToastUtils
+import app.collection.MapUtils
+import app.common.Logger2
+import app.util.ToastUtils
 import com.nw.nawa.voice.business.login.bean.LoginEntity
 import kotlin.reflect.typeOf
 

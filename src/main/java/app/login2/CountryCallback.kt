@@ -28,7 +28,7 @@ class CountryCallback : ResultCallback {
         when (callbackType) {
             0 -> {
                 val country = response as CountryDBEntity
-                binding.tvCountry.text = "+" + country.regionCode
+                binding.tvAreaCode.text = "+" + country.regionCode
                 // A null regionCode stores the fallback "966" in the fragment.
                 fragment.regionCode = country.regionCode ?: "966"
             }
@@ -39,7 +39,7 @@ class CountryCallback : ResultCallback {
                 if (!countryList.isNullOrEmpty()) {
                     fragment.regionCode = countryList[0].regionCode ?: "966"
                 }
-                CommonUtils.setConcatenatedText("+", fragment.regionCode, binding.tvCountry)
+                CommonUtils.setConcatenatedText("+", fragment.regionCode, binding.tvAreaCode)
             }
         }
         return Unit

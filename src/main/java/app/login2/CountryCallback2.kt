@@ -1,6 +1,6 @@
 package app.login2
 
-import app.databinding.PhoneLoginBinding
+import app.binding.FragmentPhoneLoginBinding as PhoneLoginBinding
 import app.text.CommonUtils
 import com.nw.nawa.voice.database.entity.CountryDBEntity
 
@@ -30,7 +30,7 @@ class CountryCallback2 : (Any?) -> Unit {
             when(type) {
                 0 -> {
                     val countryDBEntity = p1 as CountryDBEntity
-                    binding.tvCountryCode.text = ("+" + countryDBEntity.regionCode)
+                    binding.countryCodeText.text = ("+" + countryDBEntity.regionCode)
                     // The label shows regionCode as is, while the stored code falls back to "966"
                     // when regionCode is null.
                     presenter.countryCode = countryDBEntity.regionCode ?: "966"
@@ -42,7 +42,7 @@ class CountryCallback2 : (Any?) -> Unit {
                     if (!countries.isNullOrEmpty()) {
                         presenter.countryCode = countries[0].regionCode ?: "966"
                     }
-                    CommonUtils.setConcatText("+", presenter.countryCode, binding.tvCountryCode)
+                    CommonUtils.setConcatenatedText("+", presenter.countryCode, binding.countryCodeText)
                 }
             }
         }

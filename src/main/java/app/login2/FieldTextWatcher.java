@@ -46,7 +46,7 @@ public final class FieldTextWatcher implements TextWatcher {
                     text = s.toString();
                     owner.phone = text;
                     // The field is assigned first so updateButtonState reads the new value.
-                    ForgetPasswordFragment.updateButtonState(owner);
+                    owner.updateButtonState();
                 }
                 break;
 
@@ -54,7 +54,7 @@ public final class FieldTextWatcher implements TextWatcher {
                 if (s != null) {
                     text = s.toString();
                     owner.newPassword = text;
-                    ForgetPasswordFragment.updateButtonState(owner);
+                    owner.updateButtonState();
                 }
                 break;
 
@@ -62,7 +62,7 @@ public final class FieldTextWatcher implements TextWatcher {
                 if (s != null) {
                     text = s.toString();
                     owner.smsCode = text;
-                    ForgetPasswordFragment.updateButtonState(owner);
+                    owner.updateButtonState();
                 }
                 break;
         }

@@ -9,7 +9,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
-import app.actions.BindingAction
 import app.binding.ForgetPasswordBinding
 import app.handler.LocaleUtils
 import app.handler.SeatAnimationTask
@@ -17,7 +16,7 @@ import app.timer.CountdownTimer
 import app.tracking.ViewUtils
 import app.ui.base.BindingFragment
 import app.view.ViewHelper
-import app.viewfinder.ViewFinder
+import app.view.ViewFinder
 import com.noober.background.view.BLEditText
 import com.noober.background.view.BLLinearLayout
 import uiutil.UiUtils
@@ -107,9 +106,9 @@ class ForgetPasswordFragment : BindingFragment<ForgetPasswordBinding>() {
 
     override fun initListeners() {
         binding?.run {
-            ViewUtils.setOnClick(ivBack, null, ForgetPasswordClickAction(this@ForgetPasswordFragment, 0))
-            ViewUtils.setOnClick(tvConfirm, null, ForgetPasswordClickAction(this@ForgetPasswordFragment, 1))
-            ViewUtils.setOnClick(tvAreaCode, null, ForgetPasswordClickAction(this@ForgetPasswordFragment, 2))
+            ViewUtils.setOnClick(ivBack, null, ActionClickListener(this@ForgetPasswordFragment, 0))
+            ViewUtils.setOnClick(tvConfirm, null, ActionClickListener(this@ForgetPasswordFragment, 1))
+            ViewUtils.setOnClick(tvAreaCode, null, ActionClickListener(this@ForgetPasswordFragment, 2))
         }
     }
 
@@ -125,7 +124,7 @@ class ForgetPasswordFragment : BindingFragment<ForgetPasswordBinding>() {
         super.onViewCreated(view, savedInstanceState)
         binding?.ivBack?.run {
             ViewHelper.autoMirror(this)
-            adjustTopMargin(this, 10f)
+            addStatusBarTopMargin(this, 10f)
         }
 
         binding?.apply {
@@ -133,24 +132,27 @@ class ForgetPasswordFragment : BindingFragment<ForgetPasswordBinding>() {
                 // Locale.ROOT keeps the uppercasing independent of the device language, so under a
                 // Turkish locale "it" still becomes "IT" rather than "İT".
                 UiUtils.getSharedInstance()
-                    .queryRegion(LocaleUtils.getSimCountry().uppercase(Locale.ROOT),
-                        RegionQueryCallback(this@ForgetPasswordFragment, this@apply))
+                    .loadCountries(LocaleUtils.getSimCountry().uppercase(Locale.ROOT),
+                        CountryCallback(this@ForgetPasswordFragment, this@apply))
                 // Deferred by 500 ms instead of running inside onViewCreated.
                 postDelayed(SeatAnimationTask(3, this@ForgetPasswordFragment, this@apply), 500)
-                addTextChangedListener(ForgetPasswordTextWatcher(this@ForgetPasswordFragment, 1))
+                addTextChangedListener(FieldTextWatcher(this@ForgetPasswordFragment, 1))
             }
         }
 
         binding?.apply {
-            ViewUtils.setOnClick(tvGetCode, null, ForgetPasswordClickAction(this@ForgetPasswordFragment, 3))
-            etSmsCode.addTextChangedListener(ForgetPasswordTextWatcher(this@ForgetPasswordFragment, 2))
+            ViewUtils.setOnClick(tvGetCode, null, ActionClickListener(this@ForgetPasswordFragment, 3))
+            etSmsCode.addTextChangedListener(FieldTextWatcher(this@ForgetPasswordFragment, 2))
         }
 
         binding?.apply {
-            ViewUtils.setOnClick(ivPasswordEye, null, BindingAction(23, this))
-            etPassword.addTextChangedListener(ForgetPasswordTextWatcher(this@ForgetPasswordFragment, 0))
+            ViewUtils.setOnClick(ivPasswordEye, null, PasswordToggleListener(ivPasswordEye, etPassword, this@ForgetPasswordFragment, 0))
+            etPassword.addTextChangedListener(FieldTextWatcher(this@ForgetPasswordFragment, 0))
         }
     }
+
+    /** The password was reset: back to the sign-in screen. */
+    fun onCodeSent() = navigateBack()
 
     /**
      * Confirm is enabled only when new password, phone and SMS code are all non-empty; otherwise

@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.View
 import app.country.ActionHolder
-import api.callback.CallbackDispatcher
+import app.fblogin.CallbackManager as CallbackDispatcher
 import app.task.RequestSigner
 import app.crash.CrashTracker
 import app.credential.CredentialRequest
@@ -21,12 +21,12 @@ import app.fblogin.LoginRequest
 import app.fblogin.StaticLoginCallback
 import app.helpers.SdkUtils
 import app.helpers.TokenHelper
-import app.idoption.IdTokenOption
+import app.auth.ServerAuthRequest as IdTokenOption
 import app.login.GoogleLoginHelper
 import app.scope.ScopeHolder
 import app.sociallogin.GoogleLoginManager
 import app.text.CommonUtils
-import app.util2.Logger2
+import app.common.Logger2
 import com.facebook.FacebookActivity
 import com.pridera.login.entity.LoginResultEntity
 import kotlinx.coroutines.launch
@@ -158,7 +158,7 @@ class LoginClickListener(val fragment: LoginFragment, val clickType: Int) : View
                     // stop the login.
                     if (logger != null) {
                         val eventName = if (loginRequest.isFamilyLogin) "foa_mobile_login_start" else "fb_mobile_login_start"
-                        if (!CrashTracker.isCrashing(logger)) {
+                        if (!CrashTracker.isCrashed(logger)) {
 
                             try {
                                 val bundle = LoginLoggerHolder.newAuthBundle(loginRequest.authId)
@@ -169,7 +169,7 @@ class LoginClickListener(val fragment: LoginFragment, val clickType: Int) : View
                                     jSONObject.put("login_behavior", "NATIVE_WITH_FALLBACK")
                                     jSONObject.put("request_code", RequestSigner.requestCode(1))
                                     jSONObject.put("permissions", TextUtils.join(",", loginRequest.permissions))
-                                    jSONObject.put("default_audience", CommonUtils.defaultAudienceName(loginRequest.defaultAudience))
+                                    jSONObject.put("default_audience", CommonUtils.toAudienceName(loginRequest.defaultAudience))
                                     jSONObject.put("isReauthorize", loginRequest.isReauthorize)
                                     val facebookVersion = logger.facebookVersion
                                     if (facebookVersion != null) {
@@ -178,14 +178,14 @@ class LoginClickListener(val fragment: LoginFragment, val clickType: Int) : View
                                     val loginTargetApp = loginRequest.targetApp
                                     // target_app is added only for a non-zero targetApp.
                                     if (loginTargetApp != 0) {
-                                        jSONObject.put("target_app", CommonUtils.targetAppName(loginTargetApp))
+                                        jSONObject.put("target_app", CommonUtils.toAppName(loginTargetApp))
                                     }
                                     bundle.putString("6_extras", jSONObject.toString())
                                 } catch (unused: JSONException) {
                                 }
                                 logger.eventLogger.logEvent(eventName, bundle)
                             } catch (th: Throwable) {
-                                CrashTracker.handleThrowable(logger, th)
+                                CrashTracker.recordCrash(logger, th)
                             }
                         }
                     }
@@ -204,7 +204,7 @@ class LoginClickListener(val fragment: LoginFragment, val clickType: Int) : View
                     }
                     val intent = Intent()
                     intent.setClass(FbSdk.getApplicationContext(), FacebookActivity::class.java)
-                    intent.setAction(CommonUtils.loginBehaviorName(loginRequest.loginBehavior))
+                    intent.setAction(CommonUtils.toLoginBehaviorName(loginRequest.loginBehavior))
                     val bundle = Bundle()
                     bundle.putParcelable("request", loginRequest)
                     intent.putExtra("com.facebook.LoginFragment:Request", bundle)
@@ -247,7 +247,7 @@ class LoginClickListener(val fragment: LoginFragment, val clickType: Int) : View
             // With no credential client, the fallback sign-in flow starts and the result code -2
             // is reported at once. onLoginResult takes no action for that code.
             if (GoogleLoginManager.credentialClient == null) {
-                GoogleLoginHelper.startSignIn(activity)
+                GoogleLoginHelper.startSignInIntent(activity)
                 callback(LoginResultEntity(-2, "ignore", 3))
             } else {
                 val options = ArrayList<IdTokenOption>()

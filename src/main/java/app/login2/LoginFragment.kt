@@ -8,8 +8,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.actions.ButtonAction
-import api.callback.CallbackDispatcher
+import app.dispatch.SwitchAction as ButtonAction
+import app.fblogin.CallbackManager as CallbackDispatcher
 import app.client.CredentialClient
 import app.task.RequestSigner
 import app.databinding.LoginBinding
@@ -28,12 +28,12 @@ import app.sociallogin.GoogleLoginManager
 import app.status.StatusCodes
 import app.ui.base.BindingFragment
 import app.ui2.CallbackAdapter
-import app.util2.Logger2
-import app.util2.ResourceUtils
+import app.common.Logger2
+import app.util.ResourceUtils
 import app.util2.SpanBuilder
 import app.util2.SpanText
-import app.util2.ToastUtils
-import app.views.ViewLookup
+import app.util.ToastUtils
+import app.view.ViewLookup
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.pridera.login.entity.LoginResultEntity
 import kotlinx.coroutines.launch
@@ -136,17 +136,17 @@ class LoginFragment : BindingFragment<LoginBinding>() {
                             return
                         }
                         Logger2.i(4, "GoogleLoginManager", "登陆成功")
-                        val photoUrl = googleSignInAccount.f?.toString()
+                        val photoUrl = googleSignInAccount.photoUrl?.toString()
                         onLoginResult(
                             LoginResultEntity(
                                 0,
                                 "google login success",
                                 3,
-                                email = googleSignInAccount.c,
-                                nickname = googleSignInAccount.b,
-                                idTokenFB = googleSignInAccount.g,
-                                thirdPartyId = googleSignInAccount.d,
-                                displayName =googleSignInAccount.e,
+                                email = googleSignInAccount.email,
+                                nickname = googleSignInAccount.displayName,
+                                idTokenFB = googleSignInAccount.idToken,
+                                thirdPartyId = googleSignInAccount.id,
+                                displayName =googleSignInAccount.displayName,
                                 photo =photoUrl
 
                             )
@@ -313,7 +313,7 @@ class LoginFragment : BindingFragment<LoginBinding>() {
                 // from that handler is reported, not rethrown.
                 showLoading(true)
                 try {
-                    ProfileActionListener.handleLoginSuccess(
+                    AccountApi.thirdLogin(
                         viewLifecycleOwner,
                         loginResultEntity,
                         ButtonAction(4, this)

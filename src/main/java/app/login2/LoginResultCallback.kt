@@ -1,8 +1,8 @@
 package app.login2
 
-import app.callback.KeyedAction
-import app.core.ToastUtils
-import app.flow.DeferredAction
+import app.net.CallbackAdapter as KeyedAction
+import app.util.ToastUtils
+import app.chat.LambdaDispatcher as DeferredAction
 import app.session.UserSession
 import app.timer.CountdownTimer
 import com.nw.nawa.voice.R
@@ -36,7 +36,7 @@ class LoginResultCallback(
                 fragment.dismissLoading()
                 if (code == 200) {
                     ToastUtils.showToast(R.string.login_success)
-                    fragment.goBack()
+                    fragment.navigateBack()
                 } else ToastUtils.showToast(msg)
             }
 
@@ -48,7 +48,7 @@ class LoginResultCallback(
                         // same 60_000 ms (60 s) instance.
                         if (fragment.countdownTimer == null) {
                             fragment.countdownTimer =
-                                    CountdownTimer(60_000L).apply { countdownListener = KeyedAction(7, it) }
+                                    CountdownTimer(60_000L).apply { listener = KeyedAction(7, it) }
                         }
                         fragment.countdownTimer?.start()
                     }

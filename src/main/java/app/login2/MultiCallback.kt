@@ -6,7 +6,7 @@ import app.callback.BusinessCallback
 import app.chat.ResultHandler
 import app.family.ui.FamilyKickMemberListFragment
 import app.family.ui.FamilyShareFragment
-import app.log.Logger2
+import app.common.Logger2
 import app.taltenor.ResponseCallback
 import app.main.AnniversaryCelebrateCallback
 import app.main.MainActivityResultCallback

@@ -1,9 +1,9 @@
 package app.login2
 
 import android.view.View
-import app.core.ResourceUtils
+import app.util.ResourceUtils
 import app.dialog.DialogUtils
-import app.error.ErrorReporter
+import app.report.ErrorReporter
 import app.event.dispatch.PopupHelper
 import app.taltenor.AppInitFactory
 import app.taltenor.ValnoToHistoryDialog
@@ -22,7 +22,7 @@ import app.session.UserSession
 import app.ui.listener.LudoRecordDialog
 import app.ui.listener.LudoRuleDialog
 import app.ui.listener.MicListDialog
-import app.util.pair.MapUtils
+import app.collection.MapUtils
 import app.view.ViewHelper
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.nw.nawa.voice.R

@@ -38,17 +38,17 @@ class PhoneLoginFragment : BindingFragment<FragmentPhoneLoginBinding>() {
      */
     override fun bindEvents() {
         binding?.run {
-            backIcon.throttleClick(PhoneLoginClickListener(this@PhoneLoginFragment, 0))
-            registerLinkText.throttleClick(PhoneLoginClickListener(this@PhoneLoginFragment, 1))
-            registerText.throttleClick(PhoneLoginClickListener(this@PhoneLoginFragment, 2))
-            loginButton.throttleClick(PhoneLoginClickListener(this@PhoneLoginFragment, 3))
-            countryCodeText.throttleClick(PhoneLoginClickListener(this@PhoneLoginFragment, 4))
+            backIcon.throttleClick(ButtonClickListener(this@PhoneLoginFragment, 0))
+            registerLinkText.throttleClick(ButtonClickListener(this@PhoneLoginFragment, 1))
+            registerText.throttleClick(ButtonClickListener(this@PhoneLoginFragment, 2))
+            loginButton.throttleClick(ButtonClickListener(this@PhoneLoginFragment, 3))
+            countryCodeText.throttleClick(ButtonClickListener(this@PhoneLoginFragment, 4))
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding?.backIcon?.also { ViewHelper.setupBackIcon(it); adjustTopMargin(it, 10f) }
+        binding?.backIcon?.also { ViewHelper.setupBackIcon(it); addStatusBarTopMargin(it, 10f) }
         binding?.run {
             phoneInput.also {
                 val code = LocaleUtils.getSimCountry()

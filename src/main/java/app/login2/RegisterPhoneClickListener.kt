@@ -1,17 +1,17 @@
 package app.login2
 
 import android.view.View
-import app.callback.KeyedAction
-import app.callback.KeyedHandler
-import app.core.AppLogger
-import app.core.ToastUtils
+import app.net.CallbackAdapter as KeyedAction
+import app.net.ActionCallback as KeyedHandler
+import app.common.Logger2 as AppLogger
+import app.util.ToastUtils
 import app.country.ActionHolder
-import app.handler.KeyedConsumer
+import api.callback.CallbackDispatcher as KeyedConsumer
 import net.rentarex.HttpRequestFactory
 import app.network.HttpManager
-import app.rx.LifecycleBinder
+import app.lifecycle.LifecycleBinder
 import app.task.RequestSigner
-import app.util.pair.MapUtils
+import app.collection.MapUtils
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.login.bean.LoginEntity
 

@@ -7,7 +7,7 @@ import android.view.View
 import app.binding.FragmentRegisterPhoneBinding
 import app.common.DelayedTask
 import app.handler.LocaleUtils
-import app.core.ResourceUtils
+import app.util.ResourceUtils
 import app.ext.throttleClick
 import app.timer.CountdownTimer
 import app.ui.base.BindingFragment
@@ -56,7 +56,7 @@ class RegisterPhoneFragment : BindingFragment<FragmentRegisterPhoneBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.run {
-            backIcon.also { ViewHelper.setupBackIcon(it); adjustTopMargin(it, 10f) }
+            backIcon.also { ViewHelper.setupBackIcon(it); addStatusBarTopMargin(it, 10f) }
             titleText.text = ResourceUtils.getString(if (isLogin) R.string.log_in else R.string.register, null)
             actionButton.text = ResourceUtils.getString(if (isLogin) R.string.login else R.string.confirm, null)
         }

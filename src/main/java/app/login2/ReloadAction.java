@@ -1,6 +1,6 @@
 package app.login2;
 
-import app.callback.Callback;
+import callback.Callback;
 import app.util.pair.UnitValue;
 
 /**

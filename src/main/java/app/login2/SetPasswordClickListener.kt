@@ -3,17 +3,17 @@ package app.login2
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import app.chat.ResultHandler
-import app.consumer.SuccessConsumer
+import app.net.CallbackAdapter as SuccessConsumer
 import app.egg.ActionCallback
 import app.network.HttpManager
-import app.params.MapUtils
-import app.prefs.PreferenceStore
+import app.collection.MapUtils
+import prefs.PreferenceStore
 import app.request.RequestHelper
 import app.session.UserSession
 import app.task.RequestSigner
 import app.util.pair.Tuple2
-import app.util2.Logger2
-import app.util2.ToastUtils
+import app.common.Logger2
+import app.util.ToastUtils
 import com.nw.nawa.voice.business.profile.entity.UserInfoEntity
 import net.rentarex.HttpRequestFactory
 
@@ -62,7 +62,7 @@ class SetPasswordClickListener(
                             Any::class.java,
                             false,
                             lifecycleOwner
-                        ).subscribe(SuccessConsumer(6, handler), ErrorConsumer(0, handler))
+                        ).subscribe(SuccessConsumer(6, handler), MultiCallback(0, handler))
                     }
                 }
             }

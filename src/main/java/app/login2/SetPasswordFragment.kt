@@ -13,9 +13,8 @@ import app.ui.base.BindingFragment
 import click.throttleClick
 import com.noober.background.view.BLEditText
 import com.nw.nawa.voice.R
-import helper.ViewHelper
-import views.ViewFinder
-
+import app.view.ViewHelper
+import app.view.ViewFinder
 /**
  * @desc 设置密码
  */
@@ -25,10 +24,7 @@ class SetPasswordFragment : BindingFragment<SetPasswordBinding>() {
     var password = "" // 密码
     var confirmPassword = "" // 确认密码
 
-    override val logTag: String
-        get() {
-            return "SetPswF"
-        }
+    override fun getLogTag(): String = "SetPswF"
 
     override fun createBinding(inflater: LayoutInflater): SetPasswordBinding {
         // Inflating with a null root and no attach means the root's own layout_* attributes are
@@ -96,7 +92,7 @@ class SetPasswordFragment : BindingFragment<SetPasswordBinding>() {
         super.onViewCreated(view, savedInstanceState)
         binding?.apply {
             ViewHelper.applyDefaultStyle(backButton)
-            adjustTopMargin(backButton, 10f)
+            addStatusBarTopMargin(backButton, 10f)
 
             val passwordEdit = passwordEdit
             val passwordEye = passwordEye
@@ -115,7 +111,7 @@ class SetPasswordFragment : BindingFragment<SetPasswordBinding>() {
             confirmEdit.addTextChangedListener(InputWatcher(true, this@SetPasswordFragment, 0))
 
             binding?.apply {
-                val activity = mainActivity
+                val activity = getMainActivity()
                 // A null activity counts as "no banner", so the delayed task is still posted then.
                 if (activity?.isBannerVisible() != true) {
                     // The task runs 500 ms after the view is created, on the password field's

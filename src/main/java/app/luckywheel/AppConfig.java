@@ -9,14 +9,14 @@ import java.util.ArrayList;
 
 import app.ui.base.BaseCenterPopup;
 import app.egg.ActionCallback;
-import collection.ParamMap;
-import collection.MapUtils;
+import params.ParamMap;
+import app.collection.MapUtils;
 import app.network.HttpManager;
 import app.util.pair.SafeLazy;
 import app.util.pair.Tuple2;
 import prefs.PreferenceStore;
 import app.room.callback.RoomStateManager;
-import core.Logger2;
+import app.common.Logger2;
 import app.task.RequestSigner;
 import notice.chat.NoticeResponseHandler;
 import net.rentarex.HttpRequestFactory;

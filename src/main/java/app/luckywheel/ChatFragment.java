@@ -6,9 +6,9 @@ import app.egg.ActionCallback;
 import app.tracking.ViewUtils;
 import app.anniversary2.ClickHandler;
 import app.util2.AppUtils;
-import widget.ViewHelper;
+import app.view.ViewHelper;
 import app.task.RequestSigner;
-import core.ResourceUtils;
+import app.util.ResourceUtils;
 
 import android.content.Context;
 import android.view.View;

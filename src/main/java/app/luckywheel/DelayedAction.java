@@ -1,7 +1,7 @@
 package app.luckywheel;
 
 import host.HostActivity;
-import report.ErrorReporter;
+import app.report.ErrorReporter;
 import app.event.dispatch.PopupHelper;
 
 import android.view.View;

@@ -2,7 +2,7 @@ package app.luckywheel;
 
 import callback.Callback;
 import app.util.pair.UnitValue;
-import core.Logger2;
+import app.common.Logger2;
 
 /**
  * Callback whose action is selected by actionType; every branch returns the unit value.

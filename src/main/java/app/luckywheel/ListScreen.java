@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.BaseBindingAdapter;
+import app.adapter.BaseBindingAdapter;
 import holder.TargetView;
 
 /**

@@ -4,10 +4,10 @@ import android.view.View
 import app.binding.LuckyWheelTurntableBinding
 import app.network.HttpManager
 import app.room.callback.RoomStateManager
-import app.rx.bindLifecycle
+import app.lifecycle.bindLifecycle
 import app.task.RequestSigner
-import collection.MapUtils
-import common.Logger2
+import app.collection.MapUtils
+import app.common.Logger2
 import net.rentarex.HttpRequestFactory
 import prefs.PreferenceStore
 import kotlin.reflect.javaType

@@ -8,7 +8,7 @@ import app.tracking.ViewUtils;
 import app.anniversary2.ClickHandler;
 import app.util2.AppUtils;
 import host.HostActivity;
-import core.ResourceUtils;
+import app.util.ResourceUtils;
 
 import android.view.View;
 import android.widget.ImageView;

@@ -4,12 +4,12 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.R
+import com.nw.nawa.voice.R
 import app.action.ActionConsumer
 import app.action.FunctionStrategy
 import app.backnav.ErrorHandler
 import app.chat.ResultHandler
-import app.base.HostActivity
+import host.HostActivity
 import app.binding.BindingUtils
 import app.binding.DialogLuckyWheelBinding
 import app.callback.CallbackPair
@@ -26,7 +26,7 @@ import com.nw.nawa.voice.global.EventLuckyWheelRun
 import com.nw.nawa.voice.global.EventNetWorkChange
 import app.handler.MainHandlerQueue
 import app.listener.MemberClickListener
-import app.log.LogUtils
+import app.util.LogUtils
 import com.nw.nawa.voice.manager.resdown.FileResEntity
 import net.rentarex.HttpRequestFactory
 import app.net.consumer.HttpConsumer
@@ -42,7 +42,7 @@ import app.storage.AppPrefs
 import app.task.RequestSigner
 import app.tracking.ViewUtils
 import app.ui.base.BaseCenterPopup
-import app.user.UserSession
+import app.session.UserSession
 import app.util.ActivityStack
 import app.util.map.paramsOf
 import com.nw.nawa.voice.weight.lucky_wheel.LuckyWheelView

@@ -52,7 +52,7 @@ public final class LuckyWheelDialog2 extends BaseCenterPopup<LuckyWheelWinnerBin
             // gets no click listener.
             LuckyWheelMemberEntity luckyWheelMemberEntity = winnerMember;
             if (luckyWheelMemberEntity != null) {
-                ImageLoader.load(luckyWheelMemberEntity.getAvatar(), imageViewB, 12);
+                ImageLoader.loadAvatar(luckyWheelMemberEntity.getAvatar(), imageViewB);
                 // String.valueOf shows a null nick as the word null instead of throwing.
                 mViewBinding.nickText.setText(String.valueOf(luckyWheelMemberEntity.getNick()));
                 mViewBinding.winGoldText.setText(String.valueOf(luckyWheelMemberEntity.getWinGold()));

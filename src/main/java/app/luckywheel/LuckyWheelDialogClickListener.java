@@ -1,8 +1,8 @@
 package app.luckywheel;
 
 import app.common.dialog.ConfirmDialog;
-import dialog.DialogUtils;
-import core.ResourceUtils;
+import app.dialog.DialogUtils;
+import app.util.ResourceUtils;
 
 import android.view.View;
 

@@ -32,7 +32,7 @@ internal class LuckyWheelObserver(
                 // Only a disconnect acts. A reconnect is ignored.
                 if (!event.isConnect) {
                     owner.cancelCountDown()
-                    owner.b()
+                    owner.dismiss()
                 }
             }
             2 -> {
@@ -49,19 +49,19 @@ internal class LuckyWheelObserver(
                 value as EventLuckyWheelExpire
 
                 owner.cancelCountDown()
-                owner.b()
+                owner.dismiss()
             }
             4 -> {
                 value as EventLuckyWheelClose
 
                 owner.cancelCountDown()
-                owner.b()
+                owner.dismiss()
             }
             5 -> {
                 value as EventLuckyWheelOver
 
-                // Unlike expire and close, game over calls b() without cancelling the countdown.
-                owner.b()
+                // Unlike expire and close, game over dismisses without cancelling the countdown.
+                owner.dismiss()
             }
             else -> {
                 val event = value as EventLuckyWheelJoin

@@ -3,8 +3,9 @@ package app.luckywheel
 import androidx.lifecycle.Observer
 import com.nw.nawa.voice.global.EventForegroundChange
 import com.nw.nawa.voice.global.EventLuckyWheelCreate
-import common.ToastUtils
-import session.UserSession
+import app.util.ToastUtils
+import app.session.UserSession
+import com.nw.nawa.voice.R
 
 class LuckyWheelObserver3(
     private val dialog: LuckyWheelTurntableDialog, private val action: Int) : Observer<Any?> {

@@ -9,7 +9,7 @@ import app.json.AppDispatchers
 import app.room.level.ActionTask
 import app.svga.loadAnimation
 import app.ui.base.BaseCenterPopup
-import common.ResourceUtils
+import app.util.ResourceUtils
 import host.HostActivity
 
 /**

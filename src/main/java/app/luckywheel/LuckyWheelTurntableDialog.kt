@@ -11,13 +11,13 @@ import app.agora.AudioEffectTask
 import app.json.AppDispatchers
 import app.room.callback.RoomStateManager
 import app.network.HttpManager
-import app.rx.bindLifecycle
+import app.lifecycle.bindLifecycle
 import app.task.RequestSigner
 import app.ext.setDebounceClickListener
 import app.taltenor.ConfigConstants
-import collection.MapUtils
-import common.Logger2
-import download.GiftAnimHelper
+import app.collection.MapUtils
+import app.common.Logger2
+import app.gift.GiftAnimHelper
 import net.rentarex.HttpRequestFactory
 import host.HostActivity
 import kotlin.reflect.javaType

@@ -7,7 +7,7 @@ import app.anniversary2.ClickHandler;
 import app.util2.AppUtils;
 import app.util.pair.SafeLazy;
 import prefs.PreferenceStore;
-import core.ResourceUtils;
+import app.util.ResourceUtils;
 import app.task.RequestSigner;
 import com.nw.nawa.voice.business.room.lucky_wheel.entity.LuckyWheelConfigEntity;
 

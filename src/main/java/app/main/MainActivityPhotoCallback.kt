@@ -1,6 +1,6 @@
 package app.main
 
-import app.common.ToastUtils
+import app.util.ToastUtils
 import app.factory.UserProfileApi
 import app.fragment.FragmentStackManager
 import app.fragment.StackPushCallback
@@ -24,16 +24,16 @@ class MainActivityPhotoCallback(
             0 -> {
                 val isSuccess: Boolean = (a as Int) == 200
                 val errorMsg: String = b as String
-                activity.popup?.dismiss()
-                activity.popup = null
+                activity.loadingDialog?.dismiss()
+                activity.loadingDialog = null
                 // On success, MainFragment is pushed onto the room binding's fragment stack before
                 // the session is reset.
                 if (isSuccess) {
-                    val binding = activity.roomBinding
+                    val binding = activity.fragmentHelper
                     val stackManager = binding.guard as FragmentStackManager
                     val name = MainFragment::class.java.name
                     val supportFragmentManager = (binding.host as BaseActivity).supportFragmentManager
-                    stackManager.push(
+                    stackManager.execute(
                         supportFragmentManager,
                         StackPushCallback(stackManager, supportFragmentManager, name),
                     )

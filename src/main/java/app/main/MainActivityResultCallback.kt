@@ -1,6 +1,6 @@
 package app.main
 
-import app.common.ToastUtils
+import app.util.ToastUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.nw.nawa.voice.business.main.MainActivity
 import com.nw.nawa.voice.business.main.entity.FullVideoEntity
@@ -31,7 +31,7 @@ class MainActivityResultCallback(
                 // The video is queued only for a non-empty mp4Url and only when
                 // canShowRoomBanner() is false.
                 if (isSuccess && result != null && result.mp4Url.length > 0 && !activity.canShowRoomBanner()) {
-                    activity.queue?.enqueueVideo(FullVideoEntity(1, result))
+                    activity.luckyAnimQueue?.enqueueVideo(FullVideoEntity(1, result))
                 }
                 Unit
             }
@@ -40,8 +40,8 @@ class MainActivityResultCallback(
                 val errorMsg: String = c as String
                 // The popup is dismissed and cleared on success and failure alike, before the
                 // result is posted or toasted.
-                activity.popup?.dismiss()
-                activity.popup = null
+                activity.loadingDialog?.dismiss()
+                activity.loadingDialog = null
                 if (isSuccess && info != null) {
                     val web = EventWeb("selectPhotoResult", info.url)
                     LiveEventBus.get(EventWeb::class.java).post(web)

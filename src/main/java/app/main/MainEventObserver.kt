@@ -10,7 +10,7 @@ import app.anniversary2.AnniversaryDialog
 import app.anniversary2.CelebrateDialog
 import app.binding.LuckyGiftBannerBinding
 import app.callback.ResultConsumer
-import app.click.ClickUtils
+import app.tracking.ViewUtils as ClickUtils
 import app.effect.ViewEffects
 import app.enter.EnterRoomAction
 import app.filter.TargetFilter
@@ -37,11 +37,11 @@ import app.shared.RequestHelper
 import app.stack.ActivityStack
 import app.state.AppState
 import app.storage.KvStore
-import app.ui.DialogUtils
-import app.user.UserSession
-import app.util2.LogUtils
-import app.util2.ResourceUtils
-import app.util2.ToastUtils
+import app.dialog.DialogUtils
+import app.session.UserSession
+import app.util.LogUtils
+import app.util.ResourceUtils
+import app.util.ToastUtils
 import vip.VipApi
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.luck.picture.lib.manager.photo.PhotosSelectManager

@@ -10,8 +10,8 @@ import app.callback.ActionCallback
 import app.chat.ChatActionHandler
 import app.chat2.ChatFragment
 import app.common.ActivityStack
-import app.common.LogUtils
-import app.common.ToastUtils
+import app.util.LogUtils
+import app.util.ToastUtils
 import app.country.ActionHolder
 import app.dialog.DialogLauncher
 import app.dispatch.SwitchAction
@@ -39,7 +39,7 @@ import app.task.IndexedCallback
 import app.topup.TopUpDialog
 import app.ui.AppUtils
 import app.ui.tabs.WalletFragment
-import app.user.UserSession
+import app.session.UserSession
 import vip.VipFragment
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.luck.picture.lib.utils.DownloadFileUtils

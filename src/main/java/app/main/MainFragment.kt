@@ -23,19 +23,19 @@ import app.net.CallbackAdapter
 import app.network.HttpManager
 import notice.chat.NoticeChatLoader
 import app.params.ParamsFactory
-import app.preference.PreferenceStore
+import prefs.PreferenceStore
 import app.request.HttpRequest
 import app.request.RequestHelper
 import app.room.event.VoiceRoomFragment
-import app.rx.LifecycleBinder
+import app.lifecycle.LifecycleBinder
 import app.share.WebShareDialog
 import app.topup.TopUpDialog
 import app.ui.FragmentUtils
 import app.ui.base.BindingFragment
 import app.util.AppUtils
-import app.util.Logger2
+import app.common.Logger2
 import app.util.ResourceUtils
-import app.util2.TypeHelper
+import types.TypeHelper
 
 import com.pridera.common.EventShowAppSettingDialog
 import com.pridera.other.agora.EventVolume

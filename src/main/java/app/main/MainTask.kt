@@ -11,14 +11,14 @@ import com.nw.nawa.voice.business.main.MainActivity
 import com.nw.nawa.voice.business.main.entity.SplashEntity
 import com.nw.nawa.voice.global.EventSplashDismiss
 import com.nw.nawa.voice.manager.resdown.FileResEntity
-import download.GiftAnimHelper
+import app.gift.GiftAnimHelper
 import net.rentarex.HttpRequestFactory
 import params.RequestParams
 import resource.AnimResources
-import rx.life
-import util.FeatureGate
-import util.Logger2
-import util.ResourceUtils
+import app.lifecycle.life
+import app.util.FeatureGate
+import app.common.Logger2
+import app.util.ResourceUtils
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 

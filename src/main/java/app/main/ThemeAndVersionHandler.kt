@@ -9,7 +9,7 @@ import app.config.ConfigHolder
 import app.egg.EggHandler
 import app.event.dispatch.PopupHelper
 import app.glide.GlideRequestOptions
-import app.image.GlideRequests
+import image.GlideRequests
 import app.image.ImageLoader
 import app.json.AppDispatchers
 import app.medal.ResultHandler

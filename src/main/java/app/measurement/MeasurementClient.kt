@@ -16,7 +16,7 @@ class MeasurementClient(context: Context) {
      * Resolved once per client; every call below goes through this manager.
      */
     val manager: MeasurementManager =
-        context.getSystemService(MeasurementManager::class.java)
+        context.getSystemService(MeasurementManager::class.java)!!
 
     suspend fun submitRequest(request: MeasurementRequest): Unit =
         suspendCancellableCoroutine { _ ->

@@ -2,7 +2,7 @@ package app.medal
 
 import app.adapter.FamilySearchDelegate
 import app.adapter.UserInfoAdapter
-import app.backnav.HostActivity
+import host.HostActivity
 import app.bill.BillPageFragment
 import app.binding.BillPageBinding
 import app.binding.FamilyDetailBinding
@@ -15,7 +15,7 @@ import app.chat.dialog.RoomInputDialog
 import app.chat2.ChatCallback
 import app.chat2.ChatFragment
 import app.chat2.ChatMessageHelper
-import app.chat2.GroupChatFragment
+import groupchat.GroupChatFragment
 import app.consumer.ErrorConsumer
 import app.dialogs.VipSendDialog
 import app.dispatch3.HomeFragment
@@ -35,10 +35,10 @@ import app.honor.RankItemDelegate
 import app.image.ImageLoader
 import app.lock.ApplyHolder
 import app.main.MainFragment
-import app.measurement.UserSession
+import app.session.UserSession
 import net.rentarex.HttpRequestFactory
 import app.network.HttpManager
-import app.params.ParamMap
+import params.ParamMap
 import app.popup2.FriendSendDialog
 import app.rank.RankTimeDetailFragment
 import app.rank.ui2.TopThreeRankAdapter
@@ -48,10 +48,10 @@ import app.room.userlist.UserListFragment
 import dorvarel.DorvaRelManager
 import app.roomstate.RoomStateConsumer
 import app.room.callback.RoomStateManager
-import app.rx.LifecycleBinder
+import app.lifecycle.LifecycleBinder
 import app.share.WebShareFragment
 import app.sign.SignUtils
-import app.types.TypeHelper
+import types.TypeHelper
 import app.util.LogUtils
 import app.util.PermissionUtils
 import app.util.ResourceUtils
@@ -567,7 +567,7 @@ class ActionDispatcher(@JvmField val kind: Int, @JvmField val receiver: Any?) : 
                         // The placeholder path pads the icon by 6dp, so the padding is cleared
                         // before the gift image is shown.
                         binding.giftIcon.setPadding(0, 0, 0, 0)
-                        ImageLoader.loadImage(entity.giftInfo?.giftUrl, binding.giftIcon, 0, null, 12)
+                        ImageLoader.loadImage(entity.giftInfo?.giftUrl, binding.giftIcon)
                         ImageLoader.loadAvatar(entity.receiverInfo?.avatar, binding.receiverAvatar, 0.0f, 2131100042, 52)
                         return Unit
                     }

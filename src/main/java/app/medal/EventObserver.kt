@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.viewpager2.widget.ViewPager2
 import api.callback.GameListCallback
-import app.anim.PagLoader
+import pag.PagLoader
 import app.banner.BannerItemBinding
 import app.binding.ChatInputBinding
 import app.binding.EggDialogBinding
@@ -39,7 +39,7 @@ import app.rank.RankTimeDetailFragment
 import app.rank.RankTimeFragment
 import app.rank.ui2.RankListAdapter2
 import app.region.RegionSelection
-import app.res.ResourceUtils
+import app.util.ResourceUtils
 import app.room.callback.RoomStateManager
 import app.room.event.VoiceRoomFragment
 import app.room.share.RoomSharePage
@@ -210,7 +210,7 @@ internal class EventObserver(
                         // For any other region, the image and code come from the current user's
                         // regionInfoVO, not from regionId.
                         val imgUrl = UserSession.currentUser?.regionInfoVO?.imgFileUrl
-                        ImageLoader.loadScaledImage(imgUrl, regionImgView, 0, null, 12)
+                        ImageLoader.loadScaledImage(imgUrl, regionImgView)
                         val code = UserSession.currentUser?.regionInfoVO?.simpleCode
                         regionNameTv.setText(code.toString())
                     }
@@ -269,7 +269,7 @@ internal class EventObserver(
                         val entity = emojiTabEntity as EmojiTabEntity
                         // Tab positions are assumed to follow the order of target.tabs. A missing
                         // tab or mark view is skipped.
-                        val tabRedMark = binding.tabLayout.g(index)?.c?.findViewById<ImageView>(R.id.tab_my_emoji_red_mark)
+                        val tabRedMark = binding.tabLayout.getTabAt(index)?.customView?.findViewById<ImageView>(R.id.tab_my_emoji_red_mark)
                         if (tabRedMark != null) {
                             // Missing room info counts as room level 0. A tab is marked whenever
                             // the room level is below that tab's roomLevel; for example, room

@@ -66,7 +66,7 @@ import app.room.userlist.UserListFragment
 import app.dialog.UserReportDialog
 import app.util.FileUtil
 import app.util.LogFileFilter
-import app.util.Logger2
+import app.common.Logger2
 import app.util.Toaster
 import app.dialogs.VipPreviewDialog
 import app.vip.adapter.VipTabItemAdapter

@@ -5,7 +5,7 @@ import app.binding.MallMineBinding
 import app.binding.MallMineCpBinding
 import app.binding.MallSecondBinding
 import app.bill.BillPageFragment
-import app.callback.ResultCallback
+import callback.ResultCallback
 import app.dispatch5.ResultCallback as DispatchResultCallback
 import app.mall.mine.MallMineCpFragment
 import app.mall.mine.MallMineFragment
@@ -15,8 +15,8 @@ import app.room.callback.ResponseDispatcher
 import app.task.RequestSigner
 import app.util.AppUtils
 import app.util.DateFormatUtil
-import app.util.Logger2
-import app.util.MapUtils
+import app.common.Logger2
+import app.collection.MapUtils
 import app.util.ResourceUtils
 import com.nw.nawa.voice.business.medal.entity.BadgeMedalEntity
 import net.rentarex.HttpRequestFactory

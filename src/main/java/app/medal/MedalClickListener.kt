@@ -5,7 +5,7 @@ import app.adapter.BaseBindingAdapter
 import app.adapter.ItemChildClickListener
 import app.binding.RoomManagerListBinding
 import app.collection.ParamMaps
-import app.common.dialog.DialogUtils
+import app.dialog.DialogUtils
 import app.dispatch5.ResultCallback
 import app.http.RequestOutlines
 import app.lifecycle.LifecycleBinder

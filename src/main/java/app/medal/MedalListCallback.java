@@ -2,8 +2,8 @@ package app.medal;
 
 import app.adapter.BaseBindingAdapter;
 import app.binding.FamilyTabBinding;
-import app.collection.ListUtils;
-import app.functions.BinaryOperation;
+import app.collections.ListUtils;
+import app.function.BinaryOperation;
 import app.medal.ui.MedalBadgeAdapter;
 import app.util.pair.UnitValue;
 

@@ -16,7 +16,7 @@ import app.request.setDelayedHandler
 import app.request.setOnClick
 import app.dispatch5.ResultCallback
 import app.task.RequestSigner
-import app.util.Logger2
+import app.common.Logger2
 import com.chad.library.adapter4.layoutmanager.QuickGridLayoutManager
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.nw.nawa.voice.business.medal.EventChangeMedalItemSelect

@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.adapter.AdapterDelegate
 import app.medal.ui.MedalItemAdapter
 import app.medal3.MedalFragment
-import app.res.ResourceUtils
+import app.util.ResourceUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.medal.EventChangeMedalItemSelect
@@ -83,9 +83,9 @@ class MedalTabAdapter(
         tabs.add(MedalSubTabEntity(2, ResourceUtils.getString(R.string.medal_tab_other, null)))
 
         val tabLayout = binding.footerView
-        tabLayout.i()
+        tabLayout.removeAllTabs()
         tabs.forEachIndexed { index, item ->
-            val tab = tabLayout.h()
+            val tab = tabLayout.newTab()
             val view = LayoutInflater.from(binding.root.context)
                 .inflate(R.layout.item_medal_sub_tab, null)
             view?.apply {
@@ -103,11 +103,11 @@ class MedalTabAdapter(
                     it.visibility = if (index == 0) View.VISIBLE else View.INVISIBLE
                 }
             }
-            tab.a(view)
-            tab.a = item.tabId
-            tabLayout.b(tab)
+            tab.setCustomView(view)
+            tab.setTag(item.tabId)
+            tabLayout.addTab(tab)
         }
-        tabLayout.a(TabStateHandler(binding, this, 0))
+        tabLayout.addOnTabSelectedListener(TabStateHandler(binding, this, 0))
 
         val viewPager = binding.extraView
         viewPager.orientation = ViewPager2.ORIENTATION_HORIZONTAL

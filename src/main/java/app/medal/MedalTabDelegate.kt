@@ -1,6 +1,6 @@
 package app.medal
 
-import app.callback.ResultCallback
+import callback.ResultCallback
 import app.common.SignUtils
 import app.topup.ItemFactory
 import app.handler.ErrorConsumer
@@ -10,7 +10,7 @@ import app.medal3.MedalFragment
 import app.network.HttpManager
 import app.observer.NextConsumer
 import app.request.MedalRequest
-import app.user.UserSession
+import app.session.UserSession
 import app.util.Logger
 import app.util.ResourceUtils
 import android.content.Context

@@ -31,13 +31,13 @@ import app.ui.base.BaseFragment
 import app.ui.dialog.ListUpdateCallback
 import app.ui.listener.MultiLambda1
 import app.ui.tabs.ExchangeFragment
-import app.user.UserSession
+import app.session.UserSession
 import app.util.FeatureGate
 import app.util.ToastUtils
-import app.util.Logger2
-import app.util.callback.CallbackInterface
+import app.common.Logger2
+import app.callback.CallbackInterface
 import app.util.pair.UnitValue
-import app.util.pref.PreferenceStore
+import prefs.PreferenceStore
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.nw.nawa.voice.R

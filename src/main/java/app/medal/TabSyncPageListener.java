@@ -20,7 +20,7 @@ public final class TabSyncPageListener extends ViewPager2.OnPageChangeCallback {
     @Override
     public final void onPageScrolled(int i, float f, int i2) {
         super.onPageScrolled(i, f, i2);
-        ((TabLayout) this.binding.footerView).setScrollPosition(i, f, true, true, true);
+        ((TabLayout) this.binding.footerView).setScrollPosition(i, f, true, true);
     }
 
     @Override

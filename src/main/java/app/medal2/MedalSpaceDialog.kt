@@ -13,16 +13,16 @@ import app.tasks.AudioPlayerHolder
 import app.ui.base.BaseCenterPopup
 import app.binding.MedalSpaceDialogBinding
 import app.medal.ui.MedalAdapter
-import app.util1.Logger2
+import app.common.Logger2
 import app.network.HttpManager
 import app.task.RequestSigner
 import app.util.AppUtils
-import app.param.MapUtils
+import app.collection.MapUtils
 import app.dispatch5.ActionCallback
 import app.svip.DispatchAdapter
 import app.image.ImageLoader
 import app.view.ClickUtils
-import app.viewbinding.ViewBindingUtils
+import app.tracking.ViewUtils as ViewBindingUtils
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.medal.entity.MedalSpaceListEntity
 import net.rentarex.HttpRequestFactory

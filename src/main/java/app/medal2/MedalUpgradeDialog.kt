@@ -11,9 +11,9 @@ import app.binding.MedalUpgradeDialogBinding
 import app.image.ImageLoader
 import app.svga.SvgaHelper
 import app.text.NumberTextUtils
-import app.util1.ResourceUtils
+import app.util.ResourceUtils
 import app.view.ClickUtils
-import app.viewbinding.ViewBindingUtils
+import app.tracking.ViewUtils as ViewBindingUtils
 import com.noober.background.view.BLTextView
 import com.nw.nawa.voice.business.medal.entity.NewMedalGetEntity
 import com.opensource.svgaplayer.SVGAImageView

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.binding.MedalUpgradeBinding
 import app.medal.ui.NewMedalAdapter
 import app.ui.base.BaseCenterPopup
-import app.util2.ResourceUtils
+import app.util.ResourceUtils
 import app.util4.clickNoRepeat
 import com.nw.nawa.voice.R
 

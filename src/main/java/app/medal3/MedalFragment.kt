@@ -14,7 +14,7 @@ import app.bind.ChildViews
 import app.binding.RankPagerBinding
 import app.click.setThrottleClickListener
 import app.common.CommonCalls
-import app.hash.HashCombiner
+import app.params.HashCombiner
 import app.lifecycle.LifecycleBinder
 import app.taltenor.TabSwitchAction
 import app.medal.ui.MedalItemDecoration
@@ -25,7 +25,7 @@ import app.subscribe.NextAction
 import app.subscribe.error.ErrorAction
 import app.task.RequestSigner
 import app.ui.base.BindingFragment
-import app.util.Logger2
+import app.common.Logger2
 import app.util.ResourceUtils
 import app.view.ViewHelper
 import com.google.android.material.tabs.TabLayout
@@ -154,9 +154,9 @@ class MedalFragment : BindingFragment<RankPagerBinding>() {
 
 
 
-                tabLayout.i() // 清空原有 Tab
+                tabLayout.removeAllTabs() // 清空原有 Tab
                 tabEntries.forEachIndexed { index, entity ->
-                    val tab = tabLayout.h()
+                    val tab = tabLayout.newTab()
                     val tabCustomView = LayoutInflater.from(context).inflate(R.layout.medal_item_tab, null)
                     tabCustomView?.findViewById<TextView>(R.id.tab_text)?.let { textView ->
                         textView.apply {
@@ -168,12 +168,12 @@ class MedalFragment : BindingFragment<RankPagerBinding>() {
                             text = entity.getTabName()
                         }
                     }
-                    tab.a(tabCustomView)
-                    tab.a = entity.getTabId()
-                    tabLayout.b(tab) // 将自定义 Tab 添加到 TabLayout
+                    tab.setCustomView(tabCustomView)
+                    tab.setTag(entity.getTabId())
+                    tabLayout.addTab(tab) // 将自定义 Tab 添加到 TabLayout
                 }
                 // Registered after all tabs are added.
-                tabLayout.a(tabSelectedListener)
+                tabLayout.addOnTabSelectedListener(tabSelectedListener)
 
                 binding.viewPager.let { viewPager ->
                     // ViewPager2 基础配置

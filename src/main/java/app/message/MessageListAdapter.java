@@ -15,7 +15,7 @@ import com.nw.nawa.voice.business.message.entity.MessageUIEntity;
 import app.adapter.BaseListAdapter;
 import app.binding.apply.RoomGiftOverlay;
 import app.image.ImageLoader;
-import app.utils.ResourceUtils;
+import app.util.ResourceUtils;
 
 public final class MessageListAdapter extends BaseListAdapter {
 

@@ -8,9 +8,9 @@ import app.dialogs.NavClickListener;
 import app.handler.LocaleUtils;
 import app.image.ImageLoader;
 import app.message2.MessageTabEntity;
-import app.prefs.PreferenceStore;
+import prefs.PreferenceStore;
 import app.tracking.ViewUtils;
-import app.utils.DateFormatUtil;
+import app.util.DateFormatUtil;
 
 import android.content.Context;
 import android.view.View;

@@ -11,8 +11,8 @@ import com.nw.nawa.voice.database.entity.MusicDBEntity
 import com.nw.nawa.voice.global.EventOpenNewWeb
 import com.nw.nawa.voice.global.EventOpenUserProfile
 import com.nw.nawa.voice.global.EventShowTopUpDialog
-import common.ResourceUtils
-import session.UserSession
+import app.util.ResourceUtils
+import app.session.UserSession
 
 /**
  * The action number picks the handler. 1 and 2 both toggle playback, and 6 and 7 both post the

@@ -13,9 +13,9 @@ import app.svip.SVipMainFragment
 import app.ui.tabs.WalletFragment
 import app.ui2.MallFragment
 import com.nw.nawa.voice.R
-import common.ResourceUtils
-import config.ConfigHolder
-import session.UserSession
+import app.util.ResourceUtils
+import app.config.ConfigHolder
+import app.session.UserSession
 import vip.VipFragment
 
 /**

@@ -7,7 +7,7 @@ import app.like.ui.LikeFragment
 import app.list.events.VisitorFragment
 import app.net.FamilyApi
 import app.ui.listener.MultiLambda2
-import session.UserSession
+import app.session.UserSession
 
 /**
  * Actions 0 to 2 open a list and hide its red dot right away. Any other action requests the user's

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import app.binding.MineBinding
 import com.nw.nawa.voice.business.profile.event.EventUpdateRepointStatus
 import com.nw.nawa.voice.global.EventOnWalletChange
-import session.UserSession
+import app.session.UserSession
 
 /**
  * Kind 0 uses the event only as a trigger and reads the balance from the session. Other kinds hide

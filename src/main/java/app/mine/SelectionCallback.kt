@@ -6,13 +6,13 @@ import app.dispatch5.ErrorCallback
 import app.family.FamilyDetailFragment
 import app.network.HttpManager
 import app.task.RequestSigner
-import app.util.MapUtils
+import app.collection.MapUtils
 import com.nw.nawa.voice.business.family.entity.FamilyEntity
 import com.nw.nawa.voice.business.me.entity.LanguageEntity
-import common.Logger2
+import app.common.Logger2
 import net.rentarex.HttpRequestFactory
 import rxutil.AppUtils
-import typeutil.TypeHelper
+import types.TypeHelper
 
 /**
  * Kind 0 handles a language pick. Any other kind opens the family page with the given entity,

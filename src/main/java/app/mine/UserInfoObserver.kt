@@ -11,11 +11,11 @@ import app.util2.AppUtils
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.manager.socketio.EventFamilyApplyResult
 import com.nw.nawa.voice.weight.headwear.HeadWearView
-import common.ResourceUtils
-import common.ToastUtils
-import config.ConfigHolder
+import app.util.ResourceUtils
+import app.util.ToastUtils
+import app.config.ConfigHolder
 import pag.PagLoader
-import session.UserSession
+import app.session.UserSession
 import vip.VipUtils
 
 /**

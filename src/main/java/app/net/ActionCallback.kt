@@ -20,7 +20,7 @@ import app.quanofen.PageLoadCallback
 import app.room.online.OnlinePeopleDialog
 import app.callback.BusinessCallback
 import app.timer.CountdownListener
-import app.util4.ResourceUtils
+import app.util.ResourceUtils
 import j4.h_2
 import j4.i_2
 import m.F_2

@@ -1,4 +1,4 @@
-@file:JvmName("FamilyApi")
+@file:JvmName("FamilyApiKt")
 
 package app.net
 

@@ -1,9 +1,9 @@
 package app.net
 
 import app.function.BinaryOperation
-import app.function.CallbackInterface
-import app.user.UserSession
-import app.util4.ToastUtils
+import app.callback.CallbackInterface
+import app.session.UserSession
+import app.util.ToastUtils
 import com.nw.nawa.voice.business.family.entity.FamilyEntity
 
 class FamilyCallback : CallbackInterface {
@@ -28,7 +28,7 @@ class FamilyCallback : CallbackInterface {
         this.threshold = threshold
     }
 
-    override fun invoke(first: Any?, second: Any?, third: Any?): Any {
+    override fun invoke(first: Any?, second: Any?, third: Any?) {
         when (kind) {
             0 -> {
                 val statusCode = first as Int
@@ -59,6 +59,5 @@ class FamilyCallback : CallbackInterface {
                 callback.invoke(safeResults, needsMore)
             }
         }
-        return Unit
     }
 }

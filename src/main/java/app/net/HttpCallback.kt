@@ -1,8 +1,8 @@
 package app.net
 
-import app.function.CallbackInterface
+import app.callback.CallbackInterface
 import app.network.HttpManager
-import app.util4.Logger2
+import app.common.Logger2
 
 class HttpCallback(
     private val url: String,

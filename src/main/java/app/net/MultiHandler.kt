@@ -23,7 +23,7 @@ import app.binding.FighterOpenBinding
 import app.taltenor.ResponseCallback
 import app.network.HttpManager
 import app.timer.CountdownListener
-import app.util4.ResourceUtils
+import app.util.ResourceUtils
 import app.wheel.WheelListener
 import com.nw.nawa.voice.business.room.fighter.entity.FighterOpenMsgEntity
 import java.io.File

@@ -1,6 +1,6 @@
 package app.network;
 
-import collection.ParamMap;
+import params.ParamMap;
 
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;

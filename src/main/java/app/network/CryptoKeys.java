@@ -1,6 +1,6 @@
 package app.network;
 
-import core.ResourceUtils;
+import app.util.ResourceUtils;
 
 public abstract class CryptoKeys {
     /**

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.datastore.preferences.protobuf.Q_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.CombViews;
+import app.views.CombViews;
 import app.util2.AppUtils;
 
 /**

@@ -22,7 +22,7 @@ import app.home.HomePageController;
 
 import app.boxstore.BoxInfo;
 import app.cache.SeenCache;
-import app.helper.ViewHelper;
+import app.view.ViewHelper;
 import app.query.QueryCall;
 import app.entity.EntityMetadata;
 import app.store.SeenRepository;

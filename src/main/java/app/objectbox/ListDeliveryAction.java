@@ -4,10 +4,10 @@ import java.util.List;
 
 import app.util.pair.UnitValue;
 
-import app.collection.ListUtils;
+import app.collections.ListUtils;
 
-import app.callback.Callback;
-import app.callback.ResultCallback;
+import callback.Callback;
+import callback.ResultCallback;
 
 /**
  * Type 0 passes the list through ListUtils.toArrayList and keeps null as null. Other types pass

@@ -2,7 +2,7 @@ package app.objectbox;
 
 import app.util.pair.UnitValue;
 
-import app.callback.Callback;
+import callback.Callback;
 
 /**
  * Always returns Unit. Types 0 to 2 skip a null callback, but any other type calls it

@@ -9,7 +9,7 @@ import java.util.concurrent.Callable;
 import app.gift2.GiftConfigStore;
 
 import app.boxstore.BoxInfo;
-import app.helper.ViewHelper;
+import app.view.ViewHelper;
 import app.query.QueryCall;
 import app.entity.EntityMetadata;
 

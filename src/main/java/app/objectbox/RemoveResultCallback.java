@@ -1,7 +1,7 @@
 package app.objectbox;
 
-import app.core.Logger2;
-import app.core.MainThreadPoster;
+import app.common.Logger2;
+import app.util.MainThreadPoster;
 
 import app.boxstore.ResultListener;
 
@@ -10,7 +10,7 @@ import androidx.core.view.W_2;
 import app.json.AppDispatchers;
 import app.util.pair.SafeLazy;
 
-import app.callback.Callback;
+import callback.Callback;
 
 /**
  * Logs the outcome of a remove, then posts a NullSafeAction through MainThreadPoster. The callback

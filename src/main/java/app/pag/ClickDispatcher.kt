@@ -11,7 +11,7 @@ import app.find.RoomActivityDelegate
 import app.lifecycle.ConsumerBridge
 import app.network.HttpManager
 import net.rentarex.HttpRequestFactory
-import app.network.PreferenceStore
+import prefs.PreferenceStore
 import app.notification.CustomNotification
 import app.room.event.VoiceRoomFragment
 import app.subscribe.SubscriptionCallback

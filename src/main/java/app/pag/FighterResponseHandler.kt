@@ -1,8 +1,8 @@
 package app.pag
 
 import androidx.lifecycle.LifecycleOwner
-import app.common.FileUtil
-import app.common.ToastUtils
+import app.util.FileUtil
+import app.util.ToastUtils
 import app.config.ConfigHolder
 import app.gift.GiftAnimHelper
 import app.image.ImageLoader

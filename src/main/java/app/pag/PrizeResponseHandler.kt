@@ -1,6 +1,6 @@
 package app.pag
 
-import app.common.ToastUtils
+import app.util.ToastUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.nw.nawa.voice.business.room.fighter.entity.FighterPrizeEntity
 import com.nw.nawa.voice.business.room.fighter.event.EventReleaseFighter

@@ -7,7 +7,7 @@ import app.room.background2.RoomContentPanel
 import app.room.callback.RoomStateManager
 import app.binding.apply.RoomGiftOverlay
 import app.page.PageState
-import app.resource.ResourceUtils
+import app.util.ResourceUtils
 import app.seat2.SeatViewHolder
 import app.seat2.SeatViewHolderType1
 import app.seat2.SeatViewHolderType2

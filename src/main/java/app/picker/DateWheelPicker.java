@@ -2,10 +2,10 @@ package app.picker;
 
 import Cb.BasePicker;
 
-import G6.DatePickerBinding;
-import G6.DialogBinding;
+import app.binding.DatePickerBinding;
+import app.binding.DialogBinding;
 
-import L8.UserProfileApi;
+import app.factory.UserProfileApi;
 
 import android.app.Activity;
 import android.view.View;
@@ -38,7 +38,7 @@ public final class DateWheelPicker extends BasePicker {
     @Override
     public final View createBodyView() {
         wheelLayout = new DateWheelLayout(activity);
-        wheelLayout.m = true;
+        wheelLayout.setResetWhenLinkage(true);
         return wheelLayout;
     }
 
@@ -55,8 +55,8 @@ public final class DateWheelPicker extends BasePicker {
                 case 6: {
                     DialogBinding dialogBinding = (DialogBinding) target.target;
                     EditUserInfoFragment fragment = (EditUserInfoFragment) target.arg;
-                    dialogBinding.dateText.setText(birthday);
-                    UserProfileApi.updateUserInfo(fragment, null, null, null, birthday, null, 0, null, null, null, 1006);
+                    dialogBinding.tvSelection.setText(birthday);
+                    UserProfileApi.INSTANCE.updateUserInfo(fragment, null, null, null, birthday, null, 0, null, null, null);
                     break;
                 }
                 default: {

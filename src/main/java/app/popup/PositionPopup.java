@@ -19,6 +19,7 @@ public abstract class PositionPopup extends BasePopup {
 
     public PositionPopup(Context context) {
         super(context);
+        positionContainer = (PositionPopupContainer) getPopupContentView();
     }
 
     /**

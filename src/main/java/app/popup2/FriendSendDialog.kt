@@ -17,10 +17,9 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import expose.ExposeUtils
-import ui.ViewHelper
-import util.ResourceUtils
-import viewfinder.ViewFinder
-
+import app.view.ViewHelper
+import app.util.ResourceUtils
+import app.view.ViewFinder
 class FriendSendDialog(activity: Activity) : BaseDragPopup<FriendSendDialogBinding>(activity) {
     private val friendAdapter by lazy(mode = LazyThreadSafetyMode.NONE) {
         UserInfoDelegate()
@@ -94,15 +93,15 @@ class FriendSendDialog(activity: Activity) : BaseDragPopup<FriendSendDialogBindi
             exposeUtils.bind(friendRv) {
                 refreshItemRange(it.first, it.second)
             }
-            friendAdapter.setEmptyViewEnable(true)
-            friendAdapter.setEmptyViewLayout(root.context, R.layout.base_local_empty_view)
+            friendAdapter.isStateViewEnable = true
+            friendAdapter.setStateViewLayout(root.context, R.layout.base_local_empty_view)
             // Only a position inside the item list dismisses the dialog.
             friendAdapter.addOnChildClick(2131363731) { _, _, position ->
                 if (friendAdapter.items.size > position) {
                     dismissPopup()
                 }
             }
-            refreshLayout.w(object : OnRefreshLoadMoreListener {
+            refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
                 override fun onRefresh(layout: RefreshLayout) {
                     callback?.invoke(true)
                 }
@@ -111,7 +110,7 @@ class FriendSendDialog(activity: Activity) : BaseDragPopup<FriendSendDialogBindi
                     callback?.invoke(false)
                 }
             })
-            refreshLayout.h()
+            refreshLayout.autoRefresh()
         }
 
     }
@@ -142,14 +141,14 @@ class FriendSendDialog(activity: Activity) : BaseDragPopup<FriendSendDialogBindi
                 root.postDelayed({
                     refreshItemRange(0, friendAdapter.items.size - 1)
                 }, 500L)
-                refreshLayout.m()
+                refreshLayout.finishRefresh()
             } else {
                 if (list.isNotEmpty()) {
                     friendAdapter.addAll(list)
                 }
-                refreshLayout.k()
+                refreshLayout.finishLoadMore()
             }
-            refreshLayout.u(hasMore)
+            refreshLayout.setEnableLoadMore(hasMore)
         }
 
     }

@@ -2,7 +2,7 @@ package app.popup2;
 
 import android.view.View;
 
-import app.util.Callback;
+import callback.Callback;
 
 /**
  * One listener class serves both buttons. Action 0 only dismisses; any other value runs

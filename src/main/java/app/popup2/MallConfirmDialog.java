@@ -19,7 +19,7 @@ import app.handler.StyledText;
 import app.image.ImageLoader;
 import app.tracking.ViewUtils;
 import app.ui.base.BaseCenterPopup;
-import app.util.Callback;
+import callback.Callback;
 import app.util.ResourceUtils;
 import app.util2.AppUtils;
 
@@ -78,7 +78,7 @@ public final class MallConfirmDialog extends BaseCenterPopup {
         mallConfirmDialogBinding.tvTime.setText(ResourceUtils.getString(2131951721, String.valueOf(this.shop != null ? Integer.valueOf(this.shop.getEffectiveTime()) : null)));
         ShopEntity shopEntity = this.shop;
         // A null URL is passed through when there is no shop.
-        ImageLoader.loadScaledImage(shopEntity != null ? shopEntity.getPicUrl() : null, mallConfirmDialogBinding.ivProduct, 0, null, 12);
+        ImageLoader.loadScaledImage(shopEntity != null ? shopEntity.getPicUrl() : null, mallConfirmDialogBinding.ivProduct);
         TextView textView = mallConfirmDialogBinding.tvGold;
         ShopEntity shopEntity2 = this.shop;
         // The gold price shows "null" rather than staying blank when no shop is set.

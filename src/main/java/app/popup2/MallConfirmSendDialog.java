@@ -20,7 +20,7 @@ import app.image.ImageLoader;
 import app.tracking.ViewUtils;
 import app.ui.base.BaseDragPopup;
 import app.util.ResourceUtils;
-import app.util.ViewHelper;
+import app.view.ViewHelper;
 import app.util2.AppUtils;
 
 /**
@@ -106,7 +106,7 @@ public final class MallConfirmSendDialog extends BaseDragPopup {
             // The total-days label shows the shop's current daysRemaining, not the value left
             // after giving.
             mallConfirmSendDialogBinding.tvTotalDays.setText(ResourceUtils.getString(2131951721, String.valueOf(shopEntity.getDaysRemaining())));
-            ImageLoader.loadScaledImage(shopEntity.getPicUrl(), mallConfirmSendDialogBinding.ivProduct, 0, null, 12);
+            ImageLoader.loadScaledImage(shopEntity.getPicUrl(), mallConfirmSendDialogBinding.ivProduct);
             StyledText styledText = new StyledText(ResourceUtils.getString(2131951783, String.valueOf(shopEntity.getCanGiveDays())));
             String valueOf = String.valueOf(shopEntity.getCanGiveDays());
             // Highlight the giveable day count in the message

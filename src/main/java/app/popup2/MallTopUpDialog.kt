@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.billing.GPayManager
 import app.binding.MallTopUpDialogBinding
-import app.list.adapter.CoinAdapter
+import app.home.delegate.CoinAdapter
 import app.ui.base.BaseDragPopup
 import click.setSafeClick
 import com.noober.background.view.BLConstraintLayout
@@ -16,10 +16,9 @@ import com.nw.nawa.voice.gpay.GoodsEntity
 import app.network.AppHelper
 import host.HostActivity
 import rxext.loadChargeProductList
-import ui.ViewHelper
-import util.ResourceUtils
-import viewfinder.ViewFinder
-
+import app.view.ViewHelper
+import app.util.ResourceUtils
+import app.view.ViewFinder
 /**
  * 充值弹窗。
  */

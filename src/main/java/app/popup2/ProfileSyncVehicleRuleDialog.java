@@ -11,7 +11,7 @@ import app.anniversary2.ClickHandler;
 import app.binding.ProfileSyncVehicleRuleDialogBinding;
 import app.tracking.ViewUtils;
 import app.ui.base.BaseDragPopup;
-import app.util.UserSession;
+import app.session.UserSession;
 import app.util2.AppUtils;
 import im.nim.LazyFactory;
 import vip.VipUtils;

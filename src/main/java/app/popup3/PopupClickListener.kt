@@ -5,7 +5,7 @@ import app.binding.SwitchableItemBinding
 import app.binding.apply.AnimTrack
 import app.event.dispatch.PopupHelper
 import app.valnoto.history.ActionDispatcher
-import app.popup.AttentionCallback
+import app.popup.callback.AttentionCallback
 import app.stream.OrbitStream
 import app.topup.CombSelectDialog
 import app.util.ResourceUtils

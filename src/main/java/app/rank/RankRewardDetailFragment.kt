@@ -31,9 +31,8 @@ import reflecttypes.JavaTypes
 import request.GetRequest
 import rx.LifeScopes
 import session.RankRegionState
-import utils.LogUtils
-import views.ViewLookup
-
+import app.util.LogUtils
+import app.view.ViewLookup
 /**
  * One page per sub tab. The "subTag" argument picks the task type that is requested.
  */

@@ -22,9 +22,9 @@ import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.apprank.entity.RankTabEntity
 import com.nw.nawa.voice.business.apprank.event.EventRewardRegionChange
 import databinding.RankRewardBinding
-import utils.ResourceUtils
+import app.util.ResourceUtils
 import viewext.ViewClicks
-import views.ViewLookup
+import app.view.ViewLookup
 import viewtasks.ViewTask
 
 /**

@@ -20,9 +20,9 @@ import com.nw.nawa.voice.business.apprank.entity.RankRewardTabEntity
 import databinding.RankRewardRuleBinding
 import session.RankRegionState
 import uiutil.ImageStyler
-import utils.ResourceUtils
+import app.util.ResourceUtils
 import viewext.ViewClicks
-import views.ViewLookup
+import app.view.ViewLookup
 import viewtasks.ViewTask
 
 /**

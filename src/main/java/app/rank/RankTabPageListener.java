@@ -28,7 +28,7 @@ public final class RankTabPageListener extends ViewPager2.OnPageChangeCallback {
             if (tabLayout != null) {
                 // Passes the page index and the fractional offset toward the next page on every
                 // scroll frame.
-                tabLayout.k(position, positionOffset, true, true, true);
+                tabLayout.setScrollPosition(position, positionOffset, true, true);
             }
         }
     }

@@ -2,7 +2,7 @@ package app.reward;
 
 import app.dialogs.DeferredAction2;
 
-import app.log.Logger2;
+import app.common.Logger2;
 
 import android.view.View;
 import android.view.ViewGroup;

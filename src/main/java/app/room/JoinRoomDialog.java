@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.DialogJoinRoomBinding;
-import app.callback.Callback;
+import callback.Callback;
 import app.dialogs.ClickHandler;
 import app.dialogs.NavClickListener;
 import app.tracking.ViewUtils;

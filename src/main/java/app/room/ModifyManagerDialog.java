@@ -9,9 +9,9 @@ import com.noober.background.view.BLConstraintLayout;
 import com.nw.nawa.voice.business.room.entity.ManagerNumEntity;
 
 import app.binding.DialogModifyManagerBinding;
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 import app.lifecycle.LifecycleBinder;
-import app.log.Logger2;
+import app.common.Logger2;
 import app.mall.mine.CallbackDispatcher;
 import app.mall.mine.ResponseDispatcher;
 import app.medal.ResultHandler;
@@ -20,8 +20,8 @@ import app.room.callback.RoomStateManager;
 import app.task.RequestSigner;
 import app.tracking.ViewUtils;
 import app.ui.base.BaseCenterPopup;
-import app.util.map.MapUtils;
-import app.util.map.ParamMap;
+import app.collection.MapUtils;
+import params.ParamMap;
 import app.util.pair.Tuple2;
 import app.util2.AppUtils;
 import net.rentarex.HttpRequestFactory;
@@ -72,7 +72,7 @@ public final class ModifyManagerDialog extends BaseCenterPopup<DialogModifyManag
             // 拉取当前房间各角色人数
             ResultHandler resultHandler = new ResultHandler(17, vb);
             Tuple2[] params = new Tuple2[1];
-            Integer roomUid = RoomStateManager.getRoomUid();
+            Integer roomUid = RoomStateManager.getRoomOwnerUid();
             params[0] = new Tuple2("roomUid", roomUid);
             ParamMap paramMap = MapUtils.mapOf(params);
             // Common params are refreshed before sign reads HttpManager.commonParams.

@@ -32,7 +32,7 @@ public final class RoomTabPageListener extends ViewPager2.OnPageChangeCallback {
         if (viewBinding != null) {
             TabLayout tabLayout = viewBinding.tabLayout;
             if (tabLayout != null) {
-                tabLayout.k(position, positionOffset, true, true, true);
+                tabLayout.setScrollPosition(position, positionOffset, true, true);
             }
         }
     }
@@ -44,8 +44,8 @@ public final class RoomTabPageListener extends ViewPager2.OnPageChangeCallback {
         if (viewBinding != null) {
             TabLayout tabLayout = viewBinding.tabLayout;
             if (tabLayout != null) {
-                TabLayout.Tab tab = tabLayout.g(position);
-                tabLayout.j(tab, true);
+                TabLayout.Tab tab = tabLayout.getTabAt(position);
+                tabLayout.selectTab(tab, true);
             }
         }
     }

@@ -12,12 +12,12 @@ import android.view.View
 import android.view.ViewStub
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.GiftViewHolder
-import app.binding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import app.callback.DeniedCallback
 import app.callback.GrantedCallback
 import app.camera2.CameraCharacteristicsWrapper
-import app.client.Headers
-import app.client.HttpUrl
+import okhttp3.Headers
+import okhttp3.HttpUrl
 import app.client.RequestBody
 import app.core.ErrorListenerHolder
 import app.core.FixedSurfaceHandle
@@ -36,7 +36,7 @@ import app.image.AppGlideRequest
 import app.image.AppGlideRequests
 import app.image.ImageLoadListener
 import app.image.ImageLoader
-import app.log.Logger
+import app.util.Logger
 import app.permission.PermissionCallbacks
 import app.platform.Platform
 import app.quirk.SizeQuirk
@@ -47,7 +47,7 @@ import app.svga.SvgaHelper
 import app.task.SurfaceReleaseTask
 import app.tasks.TaskRunner
 import app.transform.AvatarTransformation
-import app.util.ErrorReporter
+import app.report.ErrorReporter
 import app.util.ResourceUtils
 import app.util4.ViewHelper
 import com.nw.nawa.voice.manager.socketio.entity.RoomEnterRoom

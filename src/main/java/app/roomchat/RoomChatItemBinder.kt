@@ -11,7 +11,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.adapter.AdapterDelegate
-import app.callback.Callback
+import callback.Callback
 import app.chat.ChatActionLambda
 import app.common.CommonCalls
 import app.handler.StyledText
@@ -20,7 +20,7 @@ import app.image.GlideRequestManager
 import app.image.ImageLoadListener
 import app.image.ImageLoader
 import app.session.UserSession
-import app.text.StringUtil
+import app.report.ErrorReporter as StringUtil
 import app.util.ResourceUtils
 import app.view.ViewHelper
 import com.bumptech.glide.Glide
@@ -72,7 +72,7 @@ abstract class RoomChatItemBinder : AdapterDelegate {
         val item = items as RoomChatItemUIEntity? ?: return
         var viewBinding = holder.viewBinding
 
-        val updatedUser = item.getUserInfo()
+        val updatedUser = item.userInfo
         if (updatedUser != null) {
             val (flag, binding, guard) = Triple(
                 viewBinding.flag as GradientTextView,
@@ -82,11 +82,11 @@ abstract class RoomChatItemBinder : AdapterDelegate {
 
             ViewHelper.hideInputKeyboard(flag)
             // A missing VIP info counts as level 0, so no VIP icon is added.
-            val vipVC =  updatedUser.getVipInfo()?.getVipLevel() ?: 0
+            val vipVC =  updatedUser.vipInfo?.vipLevel ?: 0
             // 头像
-            ImageLoader.loadAvatar(updatedUser.getAvatar(), guard, vipVC)
+            ImageLoader.loadAvatar(updatedUser.avatar, guard, vipVC)
 
-            val nick = updatedUser.getNick()
+            val nick = updatedUser.nick
             VipUtils.adjustBackground(
                 flag,
                 null,
@@ -94,14 +94,14 @@ abstract class RoomChatItemBinder : AdapterDelegate {
                 2131100082,
                 if (nick != null) StringUtil.limitLength(15, nick) else null
             )
-            val medalIcon = updatedUser.getMemberLevelPic()
+            val medalIcon = updatedUser.memberLevelPic
             if (medalIcon.isNullOrEmpty()) {
                 binding.visibility = View.GONE
             } else {
-                ImageLoader.loadImage(updatedUser.getMemberLevelPic(), binding)
+                ImageLoader.loadImage(updatedUser.memberLevelPic, binding)
                 binding.visibility = View.VISIBLE
             }
-            (guard.layoutParams as ViewGroup.MarginLayoutParams).topMargin = ResourceUtils.dp2px(if (vipVC > 0 || !updatedUser.getExperLevelPic().isNullOrEmpty() || !updatedUser.getCharmLevelPic().isNullOrEmpty() || !updatedUser.getMedalList().isNullOrEmpty()) 2f else 0f)
+            (guard.layoutParams as ViewGroup.MarginLayoutParams).topMargin = ResourceUtils.dp2px(if (vipVC > 0 || !updatedUser.experLevelPic.isNullOrEmpty() || !updatedUser.charmLevelPic.isNullOrEmpty() || !updatedUser.medalList.isNullOrEmpty()) 2f else 0f)
             // Setting the same params again makes the view lay out with the new margin.
             guard.layoutParams = guard.layoutParams
 
@@ -142,23 +142,23 @@ abstract class RoomChatItemBinder : AdapterDelegate {
                     }
                 }
             }
-            val hideLevelEntity: HideLevelEntity? = updatedUser.getHideLevelEntity()
+            val hideLevelEntity: HideLevelEntity? = updatedUser.hideLevelEntity
             // Hidden pictures are used only when the switch equals 1 and the user is not the
             // current user. The user always sees their own real levels.
-            val needHide = hideLevelEntity?.getHideLevelSwitch() == 1 && !UserSession.isSelf(updatedUser.getUid())
-            appendImageSpan(flag.context, if (needHide) updatedUser.getHideLevelEntity()?.getExperLevelHidePic() else updatedUser.getExperLevelPic(), "exp", stringBuilder, TextRefreshCallback(this, viewBinding, stringBuilder, 0))
-            appendImageSpan(flag.context, if (needHide) updatedUser.getHideLevelEntity()?.getCharmLevelHidePic() else updatedUser.getCharmLevelPic(), "charm", stringBuilder, TextRefreshCallback(this, viewBinding, stringBuilder, 1))
+            val needHide = hideLevelEntity?.hideLevelSwitch == 1 && !UserSession.isSelf(updatedUser.uid)
+            appendImageSpan(flag.context, if (needHide) updatedUser.hideLevelEntity?.experLevelHidePic else updatedUser.experLevelPic, "exp", stringBuilder, TextRefreshCallback(this, viewBinding, stringBuilder, 0))
+            appendImageSpan(flag.context, if (needHide) updatedUser.hideLevelEntity?.charmLevelHidePic else updatedUser.charmLevelPic, "charm", stringBuilder, TextRefreshCallback(this, viewBinding, stringBuilder, 1))
 
             // 勋章
             val medalContext = flag.context
-            val list = updatedUser.getMedalList()
+            val list = updatedUser.medalList
             val medalCallback = TextRefreshCallback(this, viewBinding, stringBuilder, 2)
             if (!list.isNullOrEmpty()) {
                 val spanSize = ResourceUtils.dp2px(16f)
                 list.forEachIndexed { i, medal ->
                     val tag = "MEDAL$i"
                     stringBuilder.appendText(tag)
-                    val picUrl = medal.getPicUrl()
+                    val picUrl = medal.picUrl
                     // All medals share one callback, with index 2.
                     val option = ChatActionLambda(medalCallback, stringBuilder, tag, medalContext, 8)
                     if (!picUrl.isNullOrEmpty()) {

@@ -1,6 +1,6 @@
 package app.roomlock;
 
-import utils.ToastUtils;
+import app.util.ToastUtils;
 
 import android.view.View;
 

@@ -2,7 +2,7 @@ package app.roomlock;
 
 import app.medal.ActionDispatcher;
 
-import utils.ToastUtils;
+import app.util.ToastUtils;
 
 import android.view.View;
 

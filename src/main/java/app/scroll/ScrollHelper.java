@@ -15,7 +15,7 @@ import androidx.core.view.NestedScrollingChild;
 import androidx.core.view.NestedScrollingParent;
 import androidx.core.view.ScrollingView;
 import androidx.datastore.preferences.protobuf.Q_2;
-import androidx.viewpager.widget.l_2;
+import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
 public final class ScrollHelper implements Interpolator {
@@ -95,7 +95,7 @@ public final class ScrollHelper implements Interpolator {
      * An ExcludedView never counts, even if it matches one of the types listed below.
      */
     public static boolean isScrollContainer(View view) {
-        return (view instanceof ExcludedView) ? false : ScrollHelper.isScrollableView(view) || view instanceof l_2 ||
+        return (view instanceof ExcludedView) ? false : ScrollHelper.isScrollableView(view) || view instanceof ViewPager ||
                 view instanceof ViewPager2 || view instanceof NestedScrollingParent;
     }
 

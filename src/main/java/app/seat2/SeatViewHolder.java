@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.SeatItemBinding;
 import app.util2.AppUtils;
 
-import com.netease.yunxin.artemis.ArtemisTask;
+import com.netease.yunxin.artemis.ArtemisTask.b_2;
 import com.noober.background.view.BLView;
 import com.nw.nawa.voice.R;
 import com.nw.nawa.voice.weight.GradientTextView;
@@ -31,12 +31,12 @@ import org.libpag.PAGView;
  */
 public final class SeatViewHolder extends RecyclerView.ViewHolder {
 
-    public final ArtemisTask.b_2 task;
+    public final b_2 task;
     public GestureDetector gestureDetector;
 
     public final SeatItemBinding binding;
 
-    public SeatViewHolder(@NonNull ViewGroup parent,ArtemisTask.b_2 task) {
+    public SeatViewHolder(@NonNull ViewGroup parent,b_2 task) {
         // Type 0 marks the base layout. SeatViewHolderType1 and SeatViewHolderType2 call the same
         // inflateBinding with their own layouts and types 1 and 2, so all three share one binding
         // shape.
@@ -47,7 +47,7 @@ public final class SeatViewHolder extends RecyclerView.ViewHolder {
      * Private, so a binding always comes from inflateBinding. The binding root becomes itemView,
      * so the holder and the binding refer to one view tree.
      */
-    private SeatViewHolder(@NonNull SeatItemBinding binding,ArtemisTask.b_2 task) {
+    private SeatViewHolder(@NonNull SeatItemBinding binding,b_2 task) {
         super(binding.getRoot());
         this.task = task;
         this.binding = binding;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.SeatItemBinding;
 
-import com.netease.yunxin.artemis.ArtemisTask;
+import com.netease.yunxin.artemis.ArtemisTask.b_2;
 import com.nw.nawa.voice.R;
 
 /**
@@ -17,16 +17,16 @@ import com.nw.nawa.voice.R;
  */
 public final class SeatViewHolderType2 extends RecyclerView.ViewHolder {
 
-    public final ArtemisTask.b_2 task;
+    public final b_2 task;
     public GestureDetector gestureDetector;
 
     public final SeatItemBinding binding;
 
-    public SeatViewHolderType2(@NonNull ViewGroup parent, ArtemisTask.b_2 task) {
+    public SeatViewHolderType2(@NonNull ViewGroup parent, b_2 task) {
         this(SeatViewHolder.inflateBinding(parent, R.layout.seat_item_type_2,2),task);
     }
 
-    private SeatViewHolderType2(@NonNull SeatItemBinding binding,ArtemisTask.b_2 task) {
+    private SeatViewHolderType2(@NonNull SeatItemBinding binding,b_2 task) {
         super(binding.getRoot());
         this.task = task;
         this.binding = binding;

@@ -23,7 +23,7 @@ class AboutUsFragment : BindingFragment<FragmentAboutUsBinding>() {
         return "AboutUsF"
     }
 
-    override fun createBinding(inflater: LayoutInflater): a_2 {
+    override fun createBinding(inflater: LayoutInflater): FragmentAboutUsBinding {
         val view = inflater.inflate(2131558625, null, false)
         // id follows each lookup, so the exception names the first view that is missing.
         var id = 2131362250
@@ -54,7 +54,7 @@ class AboutUsFragment : BindingFragment<FragmentAboutUsBinding>() {
     }
 
     override fun initViews() {
-        vb?.let { binding ->
+        binding?.let { binding ->
             binding.backMine.throttleClick {
                 // If the fragment is already detached, activity is null and the tap does nothing.
                 activity?.supportFragmentManager?.popBackStack()
@@ -65,10 +65,10 @@ class AboutUsFragment : BindingFragment<FragmentAboutUsBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        vb?.let { binding ->
+        binding?.let { binding ->
             val backMine = binding.backMine
             backMine.applyBackButtonStyle()
-            adjustTopMargin(backMine, 10f)
+            addStatusBarTopMargin(backMine, 10f)
 
             // The version line is built from the mine_about_us_version string resource, filled
             // with c_2.i().

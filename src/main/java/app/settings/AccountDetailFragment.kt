@@ -29,7 +29,7 @@ class AccountDetailFragment : BindingFragment<FragmentAccountDetailBinding>() {
         return "AccountDetailF"
     }
 
-    override fun createBinding(inflater: LayoutInflater): a_2 {
+    override fun createBinding(inflater: LayoutInflater): FragmentAccountDetailBinding {
         val view = inflater.inflate(2131558626, null, false)
         // id follows each lookup, so the exception names the first view that is missing.
         var id = 2131362329
@@ -62,7 +62,7 @@ class AccountDetailFragment : BindingFragment<FragmentAccountDetailBinding>() {
     }
 
     override fun initViews() {
-        vb?.let { binding ->
+        binding?.let { binding ->
             binding.backMine.throttleClick {
                 activity?.supportFragmentManager?.popBackStack()
             }
@@ -72,10 +72,10 @@ class AccountDetailFragment : BindingFragment<FragmentAccountDetailBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        vb?.let { binding ->
+        binding?.let { binding ->
             val backMine = binding.backMine
             backMine.applyBackButtonStyle()
-            adjustTopMargin(backMine, 10f)
+            addStatusBarTopMargin(backMine, 10f)
 
             // The text and the icon both test loginType == 1. Change them together or they will
             // disagree.

@@ -19,14 +19,14 @@ class ActionClickListener(
                     P_2.c(R.string.login_login_code_hint_phone)
                 } else if (fragment.countdownTimer == null || !fragment.countdownTimer!!.isRunning) {
                     fragment.showLoading(true)
-                    AccountApi.sendCode(fragment, fragment.countryCode, fragment.phoneNumber, 3, ResponseCallback(fragment, 0))
+                    AccountApi.sendSmsCode(fragment, fragment.countryCode, fragment.phoneNumber, 3, ResponseCallback(fragment, 0))
                 }
             }
 
             2 -> {
                 // The checks run in order. The first one that fails shows its message and stops
                 // the request.
-                if (fragment.vb != null) {
+                if (fragment.binding != null) {
                     if (fragment.phoneNumber.isEmpty()) {
                         P_2.c(R.string.login_login_code_hint_phone)
                     } else if (fragment.verifyCode.isEmpty()) {
@@ -46,11 +46,11 @@ class ActionClickListener(
 
             1 -> fragment.close()
             else -> {
-                val binding = fragment.vb
+                val binding = fragment.binding
                 if (binding != null) {
                     // CountryCallback type 0 writes the chosen country into both the text and the
                     // fragment.
-                    ActionHolder.selectCountry(
+                    ActionHolder.showCountrySelectDialog(
                         false, CountryCallback(0, binding, fragment)
                     )
                 }

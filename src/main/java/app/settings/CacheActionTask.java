@@ -2,8 +2,8 @@ package app.settings;
 
 import app.binding.ViewBinderB;
 
-import app.core.ResourceUtils;
-import app.core.ToastUtils;
+import app.util.ResourceUtils;
+import app.util.ToastUtils;
 
 import com.just.agentweb.AgentWebUtils;
 
@@ -15,7 +15,7 @@ import app.dispatch.SwitchAction;
 
 import app.util.pair.UnitValue;
 
-import app.function.Callback;
+import callback.Callback;
 
 /**
  * Modes 1 and 2 dispatch a switch action whose follow-up is this task in mode 0 or mode 3; only

@@ -4,7 +4,7 @@ import app.binding.ViewBinderB;
 
 import app.common.dialog.ConfirmDialog;
 
-import app.core.ResourceUtils;
+import app.util.ResourceUtils;
 
 import app.dialog.DialogUtils;
 

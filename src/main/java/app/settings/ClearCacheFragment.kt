@@ -27,7 +27,7 @@ class ClearCacheFragment : BindingFragment<FragmentClearCacheBinding>() {
         return "ClearCacheF"
     }
 
-    override fun createBinding(inflater: LayoutInflater): a_2 {
+    override fun createBinding(inflater: LayoutInflater): FragmentClearCacheBinding {
         val view = inflater.inflate(2131558633, null, false)
         // id follows each lookup, so the exception names the first view that is missing.
         var id = 2131362329
@@ -62,7 +62,7 @@ class ClearCacheFragment : BindingFragment<FragmentClearCacheBinding>() {
     }
 
     override fun initViews() {
-        vb?.let { binding ->
+        binding?.let { binding ->
             binding.backMine.throttleClick {
                 activity?.supportFragmentManager?.popBackStack()
             }
@@ -78,9 +78,9 @@ class ClearCacheFragment : BindingFragment<FragmentClearCacheBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        vb?.let { binding ->
+        binding?.let { binding ->
             val backMine = binding.backMine
-            adjustTopMargin(backMine, 10f)
+            addStatusBarTopMargin(backMine, 10f)
             backMine.applyBackButtonStyle()
 
             // Size texts shared between the measuring task and the task that shows them

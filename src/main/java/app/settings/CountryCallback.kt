@@ -1,18 +1,18 @@
 package app.settings
 
 import com.nw.nawa.voice.database.entity.CountryDBEntity
-import databinding.FragmentResetPasswordBinding
+import binding.ResetPasswordBinding
 
 class CountryCallback(
     private val type : Int,
-    private val binding : FragmentResetPasswordBinding,
+    private val binding : ResetPasswordBinding,
     private val fragment: ResetPasswordFragment,
 ) : (Any?) -> Unit {
     override fun invoke(result: Any?) {
         when (type) {
             0 -> {
                 val it = result as CountryDBEntity
-                binding.countryCodeText.text = "+${it.regionCode}"
+                binding.countryCodeView.text = "+${it.regionCode}"
                 // A null regionCode stores "966" as the code.
                 fragment.countryCode = it.regionCode ?: "966"
             }
@@ -25,7 +25,7 @@ class CountryCallback(
                     val countryDBEntity = list[0] as CountryDBEntity
                     fragment.countryCode = countryDBEntity.regionCode ?: "966"
                 }
-                binding.countryCodeText.text = "+" + fragment.countryCode
+                binding.countryCodeView.text = "+" + fragment.countryCode
             }
         }
     }

@@ -1,9 +1,9 @@
 package app.settings;
 
-import app.binding.SwitchDomainBinding;
+import binding.SwitchDomainBinding;
 
-import app.core.Logger2;
-import app.core.MainThreadPoster;
+import app.common.Logger2;
+import app.util.MainThreadPoster;
 
 import app.json.AppDispatchers;
 
@@ -14,13 +14,13 @@ import app.util.pair.UnitValue;
 
 import app.text.CommonUtils;
 
-import app.collection.ParamMap;
+import params.ParamMap;
 
 import android.widget.TextView;
 
 import androidx.core.view.W_2;
 
-import app.function.Callback;
+import callback.Callback;
 
 /**
  * The first constructor sets mode 0, which pings url and measures the time. The second sets mode
@@ -70,9 +70,9 @@ public final class DelayMeasureTask implements Callback {
                 SwitchDomainBinding switchDomainBinding = (SwitchDomainBinding) fragment.binding;
                 // If the view binding is gone, nothing is updated or logged.
                 if (switchDomainBinding != null) {
-                    TextView latency = switchDomainBinding.latency1;
-                    TextView latency2 = switchDomainBinding.latency2;
-                    TextView latency3 = switchDomainBinding.latency3;
+                    TextView latency = switchDomainBinding.latencyText1;
+                    TextView latency2 = switchDomainBinding.latencyText2;
+                    TextView latency3 = switchDomainBinding.latencyText3;
                     // url must not be null, since a String switch throws on null. Two hosts share
                     // latency2 and three share latency1. An unlisted url updates no label but is
                     // still logged.

@@ -27,7 +27,7 @@ class DeleteAccountFragment: BindingFragment<FragmentDeleteAccountBinding>() {
 
     override fun getLogTag() = "DeleteAccountF"
 
-    override fun createBinding(inflater: LayoutInflater): a_2 {
+    override fun createBinding(inflater: LayoutInflater): FragmentDeleteAccountBinding {
         val view = inflater.inflate(2131558637, null, false)
         // id follows each lookup, so the exception names the first view that is missing.
         var id = 2131362329
@@ -54,7 +54,7 @@ class DeleteAccountFragment: BindingFragment<FragmentDeleteAccountBinding>() {
     }
 
     override fun initViews() {
-        vb?.let { binding ->
+        binding?.let { binding ->
             binding.backMine.throttleClick {
                 activity?.supportFragmentManager?.popBackStack()
             }
@@ -64,17 +64,17 @@ class DeleteAccountFragment: BindingFragment<FragmentDeleteAccountBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        vb?.let { binding ->
+        binding?.let { binding ->
             val backMine = binding.backMine
             backMine.applyBackButtonStyle()
-            adjustTopMargin(backMine, 10f)
+            addStatusBarTopMargin(backMine, 10f)
         }
 
         val timer = countdownTimer
         // The timer is only started when none exists or it has stopped. A running countdown
         // carries on when the view is recreated.
         if (timer == null || !timer.isRunning) {
-            vb?.let { binding ->
+            binding?.let { binding ->
                 if (countdownTimer == null) {
                     // 10000 ms means a 10-second countdown.
                     countdownTimer = CountdownTimer(10000L).apply {

@@ -8,21 +8,20 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import api.ApiProvider
+import uiutil.UiUtils
 import app.ui.base.BindingFragment
 import binding.ResetPasswordBinding
 import app.tracking.ViewUtils
 import com.noober.background.view.BLEditText
 import com.noober.background.view.BLLinearLayout
 import app.handler.LocaleUtils
-import insets.ViewHelper
+import app.view.ViewHelper
 import k1.a_2
 import app.login2.InputWatcher
 import app.login2.PasswordToggleListener
 import tasks.IndexedRunnable
 import app.timer.CountdownTimer
-import views.ViewLookup
-
+import app.view.ViewLookup
 @SuppressLint("SetTextI18n")
 /**
  * 重置密码页面
@@ -42,7 +41,7 @@ class ResetPasswordFragment : BindingFragment<ResetPasswordBinding>() {
      * being checked, so the exception below names the first missing one. Three lookups only
      * confirm the view exists and are not passed to the binding.
      */
-    override fun createBinding(inflater: LayoutInflater): a_2 {
+    override fun createBinding(inflater: LayoutInflater): ResetPasswordBinding {
         val view = inflater.inflate(2131558678, null, false)
         var id = 2131362136
         val passwordEdit = ViewLookup.findChildViewById(2131362136, view) as BLEditText?
@@ -104,14 +103,14 @@ class ResetPasswordFragment : BindingFragment<ResetPasswordBinding>() {
     }
 
     /**
-     * The ResetPasswordClickAction index picks the action: 1 is back, 2 is submit and 3 is send
-     * code. Index 0 goes to the country code view in onViewCreated.
+     * The ActionClickListener index picks the action: 1 is back, 2 is submit and 0 is send code.
+     * Index 3 goes to the country code view in onViewCreated.
      */
     override fun bindListeners() {
         val binding = binding ?: return
-        ViewUtils.bindClick(binding.backButton, onClick = ResetPasswordClickAction(this, 1))
-        ViewUtils.bindClick(binding.submitButton, onClick = ResetPasswordClickAction(this, 2))
-        ViewUtils.bindClick(binding.sendCodeButton, onClick = ResetPasswordClickAction(this, 3))
+        ViewUtils.bindClick(binding.backButton, onClick = ActionClickListener(this, 1))
+        ViewUtils.bindClick(binding.submitButton, onClick = ActionClickListener(this, 2))
+        ViewUtils.bindClick(binding.sendCodeButton, onClick = ActionClickListener(this, 0))
         // While all four fields are still empty, this leaves the submit button dimmed and
         // unclickable.
         updateSubmitState()
@@ -134,7 +133,7 @@ class ResetPasswordFragment : BindingFragment<ResetPasswordBinding>() {
             // 顶部边距处理
             val backButton = binding.backButton
             ViewHelper.applyInsets(backButton)
-            adjustTopMargin(backButton, 10F)
+            addStatusBarTopMargin(backButton, 10F)
 
             // 密码和确认密码可见性切换
             val passwordEdit = binding.passwordEdit
@@ -157,19 +156,19 @@ class ResetPasswordFragment : BindingFragment<ResetPasswordBinding>() {
             val simCode = LocaleUtils.getSimCountry()
 
             // 配置sim卡编码
-            ApiProvider.getSharedInstance().queryCountry(simCode.uppercase(), CountryQueryCallback(this, phoneBinding))
+            UiUtils.getSharedInstance().loadCountries(simCode.uppercase(), CountryCallback(1, phoneBinding, this))
             // Posted unconditionally, so it runs 500 ms later on the main thread whether or not
             // the country query callback has run yet.
             phoneEdit.postDelayed(IndexedRunnable(2, this, phoneBinding), 500L)
             // The watcher index marks the field: 0 for the phone field, 1 for the verification
             // code field.
-            phoneEdit.addTextChangedListener(ResetPasswordTextWatcher(this, 0))
+            phoneEdit.addTextChangedListener(DomainTextWatcher(this, 0))
         }
 
         val codeBinding = this.binding
         if (codeBinding != null) {
-            ViewUtils.bindClick(codeBinding.countryCodeView, onClick = ResetPasswordClickAction(this, 0))
-            codeBinding.verifyCodeEdit.addTextChangedListener(ResetPasswordTextWatcher(this, 1))
+            ViewUtils.bindClick(codeBinding.countryCodeView, onClick = ActionClickListener(this, 3))
+            codeBinding.verifyCodeEdit.addTextChangedListener(DomainTextWatcher(this, 1))
         }
     }
 

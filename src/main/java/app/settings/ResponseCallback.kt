@@ -17,7 +17,7 @@ class ResponseCallback(
 
                 if (errorCode == 200) {
                     // 开始倒计时
-                    val binding = fragment.vb
+                    val binding = fragment.binding
                     if (binding != null) {
                         // The timer is built once, for 60000 ms (60 s). Later successful sends
                         // restart the same timer.

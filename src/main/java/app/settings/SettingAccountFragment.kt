@@ -15,13 +15,13 @@ import binding.SettingAccountBinding
 import app.billing2.TaggedCallback
 import app.tracking.ViewUtils
 import com.nw.nawa.voice.business.setting.entity.SettingEntity
-import core.ResourceUtils
+import app.util.ResourceUtils
 import app.vap.LazyFactory
-import insets.ViewHelper
-import itemclick.setDefaultHandler
+import app.view.ViewHelper
+import app.request.setDefaultHandler
 import k1.a_2
 import app.anniversary2.ClickHandler
-import views.ViewLookup
+import app.view.ViewLookup
 import java.util.ArrayList
 
 @SuppressLint("SetTextI18n")
@@ -42,7 +42,7 @@ class SettingAccountFragment : BindingFragment<SettingAccountBinding>() {
      * Each id is set before its lookup, so the exception names the first missing view. Two of the
      * views are required but not kept in the binding.
      */
-    override fun createBinding(inflater: LayoutInflater): a_2 {
+    override fun createBinding(inflater: LayoutInflater): SettingAccountBinding {
         val view = inflater.inflate(2131558690, null, false)
         var id = 2131362329
         val backButton = ViewLookup.findChildViewById(2131362329, view) as ImageView?
@@ -71,7 +71,7 @@ class SettingAccountFragment : BindingFragment<SettingAccountBinding>() {
         val backButton = binding.backButton
         ViewUtils.bindClick(backButton, onClick = ClickHandler(21, this))
         ViewHelper.applyInsets(backButton)
-        adjustTopMargin(backButton, 10F)
+        addStatusBarTopMargin(backButton, 10F)
 
         // 初始化并设置适配器
         val recyclerView = binding.recycler

@@ -14,15 +14,15 @@ import app.ui.base.BindingFragment
 import binding.SettingBinding
 import app.tracking.ViewUtils
 import com.nw.nawa.voice.business.setting.entity.SettingEntity
-import core.ResourceUtils
+import app.util.ResourceUtils
 import app.vap.LazyFactory
-import handlers.SettingItemCallback
-import insets.ViewHelper
-import itemclick.setDelayedHandler
+import app.entry.ActionDispatcher as SettingItemCallback
+import app.view.ViewHelper
+import app.request.setDelayedHandler
 import k1.a_2
 import app.login2.NavigationClickListener
 import app.anniversary2.ClickHandler
-import views.ViewLookup
+import app.view.ViewLookup
 import java.util.ArrayList
 
 @SuppressLint("SetTextI18n")
@@ -43,7 +43,7 @@ class SettingFragment : BindingFragment<SettingBinding>() {
      * Each id is set before its lookup, so the exception names the first missing view. Two views
      * are required but not kept in the binding.
      */
-    override fun createBinding(inflater: LayoutInflater): a_2 {
+    override fun createBinding(inflater: LayoutInflater): SettingBinding {
         val view = inflater.inflate(2131558689, null, false)
         var id = 2131362329
         val backButton = ViewLookup.findChildViewById(2131362329, view) as ImageView?
@@ -103,7 +103,7 @@ class SettingFragment : BindingFragment<SettingBinding>() {
             // 顶部边距处理
             val backButton = settingBinding.backButton
             ViewHelper.applyInsets(backButton)
-            adjustTopMargin(backButton, 10F)
+            addStatusBarTopMargin(backButton, 10F)
 
             // 初始化并设置适配器
             val recyclerView = settingBinding.recycler

@@ -11,20 +11,19 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.base.BindingFragment
 import binding.SwitchDomainBinding
 import app.tracking.ViewUtils
-import common.DomainConfig
+import config.Domains
 import app.handler.MainHandlerQueue
-import core.Logger2
-import core.ResourceUtils
-import core.ToastUtils
+import app.common.Logger2
+import app.util.ResourceUtils
+import app.util.ToastUtils
 import app.json.AppDispatchers
-import insets.ViewHelper
+import app.view.ViewHelper
 import k1.a_2
-import network.NetworkConfig
+import net.HostConfig as NetworkConfig
 import prefs.PreferenceStore
 import ui.util.DispatchRunnable
 import app.utils.CommonUtils
-import views.ViewLookup
-
+import app.view.ViewLookup
 @SuppressLint("SetTextI18n")
 /**
  * 域名切换页面 负责测速与域名切换操作
@@ -46,7 +45,7 @@ class SwitchDomainFragment : BindingFragment<SwitchDomainBinding>() {
      * Each id is set before its lookup, so the exception names the first missing view. Four views
      * are required but not kept in the binding.
      */
-    override fun createBinding(inflater: LayoutInflater): a_2 {
+    override fun createBinding(inflater: LayoutInflater): SwitchDomainBinding {
         val view = inflater.inflate(2131558695, null, false)
         var id = 2131362329
         val backButton = ViewLookup.findChildViewById(2131362329, view) as ImageView?
@@ -126,14 +125,14 @@ class SwitchDomainFragment : BindingFragment<SwitchDomainBinding>() {
             // 顶部边距处理
             val backButton = binding.backButton
             ViewHelper.applyInsets(backButton)
-            adjustTopMargin(backButton, 10F)
+            addStatusBarTopMargin(backButton, 10F)
 
             // 标记当前使用的域名
             val binding2 = this.binding
             if (binding2 != null) {
                 val view = binding2.domainOption2
                 val view2 = binding2.domainOption1
-                val url = DomainConfig.currentUrl()
+                val url = Domains.userSelected()
                 val appEnv = PreferenceStore.getInstance().getInt(1, "APP_ENV")
                 when (appEnv) {
                     0 -> {
@@ -169,7 +168,7 @@ class SwitchDomainFragment : BindingFragment<SwitchDomainBinding>() {
         // One start time, taken before any task is queued, is shared by every domain's
         // measurement.
         val currentTime = System.currentTimeMillis()
-        for (domain in DomainConfig.domains) {
+        for (domain in Domains.list) {
             AppDispatchers.runInBackground(DelayMeasureTask(domain, currentTime, this))
         }
         // Cancelling first keeps a single pending pingTask run, 1 s after the latest call, however
@@ -186,9 +185,9 @@ class SwitchDomainFragment : BindingFragment<SwitchDomainBinding>() {
         Logger2.log(4, "SwitchDomainF", "手动选中域名：$domain")
         PreferenceStore.put(domain, "DOMAIN_URL")
         PreferenceStore.put(true, "SET_DOMAIN_BY_USER")
-        // baseUrl is taken from DomainConfig.currentUrl(), not from the domain argument, so it is
+        // baseUrl is taken from Domains.userSelected(), not from the domain argument, so it is
         // read only after both store writes.
-        NetworkConfig.baseUrl = DomainConfig.currentUrl()
+        NetworkConfig.baseUrl = Domains.userSelected()
         CommonUtils.getSharedInstance().setSocketEnabled(false)
         CommonUtils.getSharedInstance().reconnect()
         ToastUtils.show(2131952865)

@@ -1,7 +1,7 @@
 package app.share;
 
-import app.common.ToastUtils;
-import app.function.Callback;
+import app.util.ToastUtils;
+import callback.Callback;
 import app.medal.ActionDispatcher;
 import app.share2.ShareTabAdapter;
 import app.util.pair.UnitValue;

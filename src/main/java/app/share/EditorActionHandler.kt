@@ -8,9 +8,9 @@ import app.chat2.ChatAction
 import app.chat2.ChatFragment
 import app.chat2.ChatMessageHelper
 import app.chat2.GroupAction
-import app.chat2.GroupChatFragment
+import groupchat.GroupChatFragment
 import app.chat.dialog.RoomInputDialog
-import app.common.ToastUtils
+import app.util.ToastUtils
 import app.country.CountrySelectDialog
 import app.music.scan.MusicListFragment
 import app.music.scan.ScanMusicFragment

@@ -2,7 +2,7 @@ package app.share;
 
 import app.jalrinia.AppUtils;
 import app.common.Logger2;
-import app.common.ToastUtils;
+import app.util.ToastUtils;
 import app.config.ConfigHolder;
 import app.popup.DialogHolder;
 import app.result.ResultHelper;

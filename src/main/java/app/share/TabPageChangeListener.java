@@ -26,7 +26,7 @@ public final class TabPageChangeListener extends ViewPager2.OnPageChangeCallback
             if (tabLayout != null) {
                 // The page offset is passed through so the indicator follows a drag part-way
                 // between tabs.
-                tabLayout.setScrollPosition(i, i2, true, true, true);
+                tabLayout.setScrollPosition(i, i2, true, true);
             }
         }
     }

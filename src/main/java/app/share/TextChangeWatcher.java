@@ -1,7 +1,7 @@
 package app.share;
 
 import app.chat2.ChatFragment;
-import app.chat2.GroupChatFragment;
+import groupchat.GroupChatFragment;
 import app.chat.dialog.RoomInputDialog;
 import app.common.Logger2;
 import app.country.CountrySelectDialog;
@@ -16,7 +16,7 @@ import app.roomlock.RoomLockDialog;
 import app.roomlock.RoomLockOrUnlockDialog;
 import app.room.share.RoomShareFragment;
 import app.task.ActionRunnable;
-import app.text.Strings;
+import app.room2.Easing;
 
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -90,7 +90,7 @@ public final class TextChangeWatcher implements TextWatcher {
                 if (editable != null) {
                     chatFragment.inputText = StringUtils.trim(editable.toString()).toString();
                     // Logs the trimmed text, not the raw Editable.
-                    Logger2.log(3, "ChatF", Strings.concat("text=", chatFragment.inputText));
+                    Logger2.log(3, "ChatF", Easing.concat("text=", chatFragment.inputText));
                     return;
                 }
                 return;
@@ -98,7 +98,7 @@ public final class TextChangeWatcher implements TextWatcher {
                 GroupChatFragment groupChatFragment = (GroupChatFragment) this.owner;
                 if (editable != null) {
                     groupChatFragment.draftText = StringUtils.trim(editable.toString()).toString();
-                    Logger2.log(3, "GroupChatF", Strings.concat("text=", groupChatFragment.draftText));
+                    Logger2.log(3, "GroupChatF", Easing.concat("text=", groupChatFragment.draftText));
                     return;
                 }
                 return;

@@ -8,13 +8,13 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.account.UserSession
+import app.session.UserSession
 import app.binding.WebShareBinding
 import app.chat.CaseDispatchLambda
-import app.click.bindClick
-import app.common.ResourceUtils
+import app.tracking.bindClick
+import app.util.ResourceUtils
 import app.config.ConfigHolder
-import app.log.LogUtils
+import app.util.LogUtils
 import app.main.ThemeAndVersionHandler
 import app.share2.MessageListAdapter
 import app.ui.base.BaseDragPopup
@@ -39,7 +39,7 @@ class WebShareDialog(activity: Activity) : BaseDragPopup(activity) {
 
     public override fun getImplLayoutId(): Int = R.layout.dialog_web_share
 
-    override val logTag = "WebShareDialog"
+    override fun getLogTag(): String = "WebShareDialog"
 
     /**
      * Null until the view binding exists, so every reader goes through a safe call.

@@ -13,8 +13,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.binding.SearchBinding
 import app.config.ShareConfig
 import app.handler.MainHandlerQueue
-import app.layout.LayoutBinding
-import app.layout.lookup.ViewLookup
+import app.view.ViewLookup
 import app.medal.EventObserver
 import app.medal.TabStyleBinder
 import app.room.share.RoomShareHelper
@@ -25,7 +24,7 @@ import app.tracking.bindClick
 import app.ui.base.BindingFragment
 import app.ui.tabs.EditTextWatcher
 import app.util.pair.SafeLazy
-import app.util2.ResourceUtils
+import app.util.ResourceUtils
 import app.vap.LazyFactory
 import app.view.reset
 import com.google.android.material.tabs.TabLayout
@@ -79,7 +78,7 @@ class WebShareFragment : BindingFragment<SearchBinding>() {
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater): LayoutBinding {
+    override fun createBinding(inflater: LayoutInflater): SearchBinding {
         val view = inflater.inflate(2131558703, null, false)
         // id is advanced before each lookup, so when a lookup returns null it still holds the ID
         // of that missing view for the exception below.
@@ -221,7 +220,7 @@ class WebShareFragment : BindingFragment<SearchBinding>() {
             binding.loading.text = ShareConfig.shareHint
         }
         guide.reset()
-        guide.adjustTopMargin(10f)
+        guide.addStatusBarTopMargin(10f)
 
         // The selection lives in shared state on RoomShareHelper, so it is emptied on every view
         // creation before the change observer is attached.

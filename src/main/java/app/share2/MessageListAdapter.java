@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.nw.nawa.voice.business.message.entity.MessageUIEntity;
 
-import adapter.BaseBindingAdapter;
-
+import app.adapter.BaseBindingAdapter;
 public final class MessageListAdapter extends BaseBindingAdapter {
     @Override
     public final void bindItem(@NonNull RecyclerView.ViewHolder holder, int position, Object item) {

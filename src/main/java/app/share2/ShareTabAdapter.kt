@@ -32,7 +32,7 @@ import net.rentarex.HttpRequestFactory
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
-class ShareTabAdapter(val owner: BaseFragment, val callback: (Any?, Any?) -> Any?) : k() {
+class ShareTabAdapter(val owner: BaseFragment, val callback: (Any?, Any?) -> Any?) : k<Any, androidx.recyclerview.widget.RecyclerView.ViewHolder>() {
     override fun n(context: Context, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return RefreshListHolder(parent)
     }

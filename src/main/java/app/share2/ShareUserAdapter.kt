@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.common.ResourceUtils
+import app.util.ResourceUtils
 import app.handler.StyledText
 import app.image.GlideRequestBuilder
 import app.image.GlideRequestManager
@@ -23,7 +23,7 @@ import k2.k
 /**
  * Binds one ShareUserEntity per row.
  */
-class ShareUserAdapter : k() {
+class ShareUserAdapter : k<Any, androidx.recyclerview.widget.RecyclerView.ViewHolder>() {
     override fun n(context: Context, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return MultiImageHolder(parent)
     }

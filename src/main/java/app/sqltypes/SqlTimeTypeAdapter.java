@@ -3,7 +3,7 @@ package app.sqltypes;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
-import com.google.gson.y_2;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
 import java.sql.Time;
@@ -26,7 +26,7 @@ public final class SqlTimeTypeAdapter extends TypeAdapter {
      */
     public static final TypeAdapterFactory FACTORY = new TypeAdapterFactory() {
         @Override
-        public final TypeAdapter a(Gson gson, F5.a_2 type) {
+        public final TypeAdapter create(Gson gson, com.google.gson.reflect.TypeToken type) {
             return type.getRawType() == Time.class ? new SqlTimeTypeAdapter() : null;
         }
     };
@@ -41,13 +41,13 @@ public final class SqlTimeTypeAdapter extends TypeAdapter {
     }
 
     @Override
-    public final Time b(G5.a_2 in) throws IOException {
+    public final Time read(com.google.gson.stream.JsonReader in) throws IOException {
         // A JSON null is consumed and read as a null Time.
-        if (in.a0() == G5.b_2.NULL) {
-            in.W();
+        if (in.peek() == com.google.gson.stream.JsonToken.NULL) {
+            in.nextNull();
             return null;
         }
-        String s = in.Y();
+        String s = in.nextString();
         synchronized (this) {
             // Parsing may change the format's time zone, so the finally block restores it.
             TimeZone originalTimeZone = format.getTimeZone();
@@ -56,8 +56,8 @@ public final class SqlTimeTypeAdapter extends TypeAdapter {
                 Date date = format.parse(s);
                 return new Time(date.getTime());
             } catch (ParseException e) {
-                throw new y_2(
-                        "Failed parsing '" + s + "' as SQL Time; at path " + in.D(true), e);
+                throw new JsonSyntaxException(
+                        "Failed parsing '" + s + "' as SQL Time; at path " + in.getPreviousPath(), e);
             } finally {
                 format.setTimeZone(originalTimeZone);
             }
@@ -65,17 +65,17 @@ public final class SqlTimeTypeAdapter extends TypeAdapter {
     }
 
     @Override
-    public final void c(G5.c_2 out, Object value) throws IOException {
+    public final void write(com.google.gson.stream.JsonWriter out, Object value) throws IOException {
         Time time = (Time) value;
         // A null value is written as a JSON null.
         if (time == null) {
-            out.E();
+            out.nullValue();
             return;
         }
         String timeFormatAsString;
         synchronized (this) {
             timeFormatAsString = format.format(time);
         }
-        out.V(timeFormatAsString);
+        out.value(timeFormatAsString);
     }
 }

@@ -22,17 +22,17 @@ public final class TimestampTypeAdapter extends TypeAdapter {
     }
 
     @Override
-    public final Timestamp b(G5.a_2 in) throws IOException, MalformedURLException, UnknownHostException {
+    public final Timestamp read(com.google.gson.stream.JsonReader in) throws IOException, MalformedURLException, UnknownHostException {
         // A null Date stays null. Otherwise only millisecond precision carries into the Timestamp.
-        Date date = (Date) dateAdapter.b(in);
+        Date date = (Date) dateAdapter.read(in);
         return date != null ? new Timestamp(date.getTime()) : null;
     }
 
     @Override
-    public final void c(G5.c_2 out, Object value) throws IOException {
+    public final void write(com.google.gson.stream.JsonWriter out, Object value) throws IOException {
         Timestamp timestamp = (Timestamp) value;
         // A Timestamp is a java.util.Date, so it passes to the Date adapter unchanged, null
         // included.
-        dateAdapter.c(out, timestamp);
+        dateAdapter.write(out, timestamp);
     }
 }

@@ -10,7 +10,7 @@ import java.util.Date;
 public class TimestampTypeAdapterFactory implements TypeAdapterFactory {
 
     @Override
-    public final TypeAdapter a(Gson gson, F5.a_2 type) {
+    public final TypeAdapter create(Gson gson, com.google.gson.reflect.TypeToken type) {
         final Class<?> rawType = type.getRawType();
 
         // Only exactly java.sql.Timestamp is handled. Returning null passes other types on.
@@ -20,7 +20,7 @@ public class TimestampTypeAdapterFactory implements TypeAdapterFactory {
 
         // The Timestamp adapter wraps the Date adapter, so Timestamps are read and written in its
         // format.
-        TypeAdapter dateAdapter = gson.d(F5.a_2.get(Date.class));
+        TypeAdapter dateAdapter = gson.getAdapter(com.google.gson.reflect.TypeToken.get(Date.class));
         return new TimestampTypeAdapter(dateAdapter);
     }
 }

@@ -1,18 +1,18 @@
 package app.svga;
 
-import functions.ResultCallback;
+import callback.ResultCallback;
 
 import com.google.android.gms.internal.measurement.I1_2;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import activity.HostActivity;
+import host.HostActivity;
 
 import svga2.SvgaDrawable;
 import app.svga2.ResourceCache;
 import app.svga2.SvgaResult;
 import app.dialog.preview.DismissCallback;
 import app.dispatch.SwitchAction;
-import reporting.ErrorReporter;
+import app.report.ErrorReporter;
 import gift.GiftAnimHelper;
 import app.svga2.EventHelper;
 

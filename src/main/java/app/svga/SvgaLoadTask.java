@@ -2,9 +2,9 @@ package app.svga;
 
 import task.ParseCallback;
 
-import functions.ResultCallback;
+import callback.ResultCallback;
 
-import utils.ResourceUtils;
+import app.util.ResourceUtils;
 
 import com.opensource.svgaplayer.SVGAImageView;
 
@@ -12,7 +12,7 @@ import java.io.FileInputStream;
 
 import app.util.pair.UnitValue;
 
-import functions.Callback;
+import callback.Callback;
 
 import app.svga2.EventHelper;
 

@@ -31,7 +31,7 @@ import app.futures.FutureResultCallback
 import app.image.CaptureException
 import app.image.ImageFrame
 import app.imaging.ImageEncoding
-import app.imaging.ListUtils
+import app.collections.ListUtils
 import app.jpeg.JpegMetadataFix
 import app.logging.LoggingConfig
 import app.medal.BadgeWearCallback

@@ -15,17 +15,16 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.nw.nawa.voice.global.EventForegroundChange
 
 import app.binding.SVipMainBinding
-import app.binding.apply.LayoutBinding
-import app.click.ClickUtils
+import app.tracking.ViewUtils as ClickUtils
 import app.common.IndexedClickAction
 import app.fragmentstack.LoadRootsAction
 import app.fragmentstack.NavigableFragment
 import app.handler.ActionRunnable
 import im.nim.LazyFactory
 import app.handler.MainHandlerQueue
-import app.host.HostActivity
+import host.HostActivity
 import app.insets.InsetUtils
-import app.lifecycle.ActivityTracker
+import app.report.ErrorReporter as ActivityTracker
 import app.measurement.GiftAnimHelper
 import app.room.expandbean.EventObserver
 import app.event.dispatch.PopupHelper
@@ -34,7 +33,7 @@ import app.svip3.SVipSlideDialog
 import app.luckywheel.ActionTask
 import app.tasks.AudioPlayerHolder
 import app.ui.base.BindingFragment
-import app.viewfinder.ViewFinder
+import app.view.ViewFinder
 import svip.SVipFragment
 import svip.SVipRankFragment
 import svip.SVipRewardFragment
@@ -47,7 +46,7 @@ class SVipMainFragment : BindingFragment<SVipMainBinding>() {
 
     override fun getLogTag(): String = "SVipMainF"
 
-    override fun createBinding(inflater: LayoutInflater): LayoutBinding {
+    override fun createBinding(inflater: LayoutInflater): SVipMainBinding {
         // Each required view is looked up in turn. id always holds the last one checked, so the
         // exception below names the first missing view.
         val view = inflater.inflate(2131558693, null, false)

@@ -1,5 +1,6 @@
 package app.svip2;
 
+import com.nw.nawa.voice.R;
 import app.binding.apply.RoomGiftOverlay;
 import app.util2.AppUtils;
 

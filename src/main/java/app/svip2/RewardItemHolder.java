@@ -1,5 +1,6 @@
 package app.svip2;
 
+import com.nw.nawa.voice.R;
 import app.task.RoomViewBinding;
 import app.util2.AppUtils;
 

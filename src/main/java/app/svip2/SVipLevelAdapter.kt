@@ -5,10 +5,10 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.collection.MapUtils
-import app.common.Logger
-import app.list.BaseListAdapter
-import app.pag.PagLoader
-import app.rx.LifecycleBinder
+import app.util.Logger
+import app.adapter.BaseListAdapter
+import pag.PagLoader
+import app.lifecycle.LifecycleBinder
 import app.task.RequestSigner
 import app.util.AppUtils
 import app.util.pair.Tuple2

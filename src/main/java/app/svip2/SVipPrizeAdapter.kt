@@ -11,10 +11,10 @@ import anim2.AnimPlayerHelper
 import app.banner.BannerAdapter
 import app.banner.BannerViewHolder
 import app.binding.MultiTypeBinding
-import app.collection.ParamMap
-import app.common.ResourceUtils
+import params.ParamMap
+import app.util.ResourceUtils
 import app.ext.click
-import app.pag.PagLoader
+import pag.PagLoader
 import app.svga.SvgaHelper
 import app.svip3.SVipPreviewDialog
 import app.view.ViewFinder

@@ -1,6 +1,6 @@
 package app.svip2;
 
-import resources.ResourceUtils;
+import app.util.ResourceUtils;
 
 import android.content.Context;
 import android.view.ViewGroup;
@@ -9,8 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.nw.nawa.voice.business.svip.entity.SVipPrizeEntity;
 
-import adapter.BaseBindingAdapter;
-
+import app.adapter.BaseBindingAdapter;
 /**
  * Binds prize rows. The holder must be a PrizeItemHolder and the data an SVipPrizeEntity, or the
  * casts throw ClassCastException.

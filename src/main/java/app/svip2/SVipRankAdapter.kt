@@ -8,22 +8,22 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.common.ResourceUtils
+import app.util.ResourceUtils
 import app.handler.StyledText
 import app.image.GlideRequestBuilder
 import app.image.GlideRequestManager
 import app.image.ImageLoadListener
 import app.image.ImageLoader
-import app.list.BaseListAdapter
+import app.adapter.BaseListAdapter
 import app.svga.SvgaHelper
 import app.util.AppUtils
-import app.widget.ViewHelper
+import app.view.ViewHelper
 import com.nw.nawa.voice.business.svip.entity.SVipRankEntity
 import com.nw.nawa.voice.global.PayloadCheckSvgaPlay
 import com.nw.nawa.voice.weight.GradientTextView
 import com.nw.nawa.voice.weight.MarqueeTextView
 import com.opensource.svgaplayer.SVGAImageView
-import vip.initSvgaVipTvg
+import vip.bindVipNameWithSvga
 
 /**
  * Adapter for SVIP rank list items
@@ -61,7 +61,7 @@ class SVipRankAdapter : BaseListAdapter() {
             ImageLoader.loadImage(item.avatar, avatarImage, item.vipLevel)
         }
         val isNotEmptyName = item != null && !item.nick.isNullOrEmpty()
-        (binding.nickText as GradientTextView).initSvgaVipTvg(
+        (binding.nickText as GradientTextView).bindVipNameWithSvga(
             binding.nameEffectSvga as SVGAImageView,
             if (isNotEmptyName) item?.vipLevel else null,
             2131100030,

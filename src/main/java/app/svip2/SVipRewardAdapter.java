@@ -1,9 +1,10 @@
 package app.svip2;
 
+import com.nw.nawa.voice.R;
 import app.image.ImageLoader;
 import app.task.RoomViewBinding;
 
-import resources.ResourceUtils;
+import app.util.ResourceUtils;
 
 import android.content.Context;
 import android.view.ViewGroup;
@@ -15,8 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.nw.nawa.voice.business.svip.entity.SVipRewardEntity;
 
-import adapter.BaseBindingAdapter;
-
+import app.adapter.BaseBindingAdapter;
 /**
  * Binds reward rows built by RewardItemHolder. The view casts below depend on how RoomViewBinding
  * stores that holder's views.

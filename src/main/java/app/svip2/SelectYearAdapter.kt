@@ -4,16 +4,16 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
-import app.base.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import app.binding.SelectYearItemBinding
-import app.common.ResourceUtils
+import app.util.ResourceUtils
 import app.view.ViewFinder
-import app.viewbind.ViewBinding
+import androidx.viewbinding.ViewBinding
 import com.nw.nawa.voice.business.svip.entity.SelectYearEntity
 
 class SelectYearAdapter: BaseBindingAdapter() {
 
-    override fun onCreateViewHolder(
+    override fun createBinding(
         inflater: LayoutInflater,
         parent: ViewGroup
     ): ViewBinding {
@@ -26,7 +26,7 @@ class SelectYearAdapter: BaseBindingAdapter() {
     }
 
 
-    override fun onBindViewHolder(binding: ViewBinding, position: Int, item: Any?) {
+    override fun bindItem(binding: ViewBinding, position: Int, item: Any?) {
             binding as SelectYearItemBinding
             item as SelectYearEntity
             binding.yearText.apply {

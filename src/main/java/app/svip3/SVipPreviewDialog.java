@@ -10,9 +10,8 @@ import app.action.LambdaDispatcher;
 import app.room2.TaskRunner;
 import app.tracking.ViewUtils;
 
-import common.ResourceUtils;
-import display.ViewHelper;
-
+import app.util.ResourceUtils;
+import app.view.ViewHelper;
 import android.app.Activity;
 import android.view.View;
 import android.widget.ImageView;

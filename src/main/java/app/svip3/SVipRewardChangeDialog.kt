@@ -6,11 +6,11 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.SVipRewardBinding
 import app.common.Logger2
-import app.common.ResourceUtils
+import app.util.ResourceUtils
 import app.image.ImageLoader
 import app.luckywheel.ActionTask
 import app.network.HttpManager
-import app.params.MapUtils
+import app.collection.MapUtils
 import app.task.RequestSigner
 import app.tracking.ViewUtils
 import app.ui.base.BaseCenterPopup

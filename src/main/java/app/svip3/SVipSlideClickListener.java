@@ -1,6 +1,6 @@
 package app.svip3;
 
-import common.ToastUtils;
+import app.util.ToastUtils;
 import app.vap.LazyFactory;
 
 import android.view.View;

@@ -5,9 +5,8 @@ import app.ui.base.EggRankDialog;
 import app.tracking.ViewUtils;
 import app.luckywheel.ActionTask;
 
-import common.ResourceUtils;
-import display.ViewHelper;
-
+import app.util.ResourceUtils;
+import app.view.ViewHelper;
 import android.app.Activity;
 import android.view.View;
 import android.widget.ImageView;

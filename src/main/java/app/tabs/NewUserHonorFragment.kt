@@ -12,16 +12,16 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.TabBinding2
-import app.bindingapi.Binding
+import androidx.viewbinding.ViewBinding as Binding
 import app.dialog.preview.ViewClickDispatcher
-import app.helper.ViewHelper
+import app.view.ViewHelper
 import app.medal.TabStyleBinder
 import app.profile.tabs.TypeSpecFactory
-import app.res.ResourceUtils
+import app.util.ResourceUtils
 import app.tabitem.CombViews
 import app.tracking.ViewUtils
 import app.ui.base.BindingFragment
-import app.views.ViewLookup
+import app.view.ViewLookup
 import com.google.android.material.tabs.TabLayout
 import com.noober.background.view.BLView
 import com.nw.nawa.voice.business.home.entity.NewUserHonorTabEntity

@@ -9,17 +9,17 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.SecondaryTabBinding
-import app.bindingapi.Binding
+import androidx.viewbinding.ViewBinding as Binding
 import app.dialogs.NavClickListener
-import app.helper.ViewHelper
+import app.view.ViewHelper
 import app.medal.IndexedSupplier
 import app.medal.TabStyleBinder
-import app.res.ResourceUtils
+import app.util.ResourceUtils
 import app.tabitem.CombViews
 import app.tracking.ViewUtils
 import app.ui.base.BindingFragment
 import app.vap.LazyFactory
-import app.views.ViewLookup
+import app.view.ViewLookup
 import com.google.android.material.tabs.TabLayout
 import com.noober.background.view.BLView
 import com.nw.nawa.voice.business.home.entity.NewUserTabEntity

@@ -1,7 +1,7 @@
 package app.taltenor
 
-import utils.FileUtil
-import utils.ResourceUtils
+import app.util.FileUtil
+import app.util.ResourceUtils
 import android.webkit.WebStorage
 import app.action.LambdaDispatcher
 import app.agora.AgoraEventHandler

@@ -12,9 +12,9 @@ import app.image.ImageLoader
 import app.popup2.MallConfirmSendDialog
 import app.room.callback.VoiceRoomManager
 import app.roomdata.RoomDataPanel
-import app.store.PreferenceStore
+import prefs.PreferenceStore
 import app.timer.CountdownTimer
-import app.user.UserSession
+import app.session.UserSession
 import app.util.FeatureGate
 import app.util.ToastUtils
 import com.bumptech.glide.Priority

@@ -26,7 +26,7 @@ public final class TabPageChangeListener extends ViewPager2.OnPageChangeCallback
             if (tabLayout != null) {
                 // Passes the fractional offset so the indicator follows a drag between pages
                 // instead of jumping when the drag ends.
-                tabLayout.setScrollPosition(position, positionOffset, true, true, true);
+                tabLayout.setScrollPosition(position, positionOffset, true, true);
             }
         }
     }

@@ -13,7 +13,7 @@ import app.binding.RoomPagerBinding;
 import app.mall.mine.MallPageFragment;
 import app.mall.mine.MallVipSendFragment;
 import app.medal3.MedalFragment;
-import app.resource.ResourceUtils;
+import app.util.ResourceUtils;
 import app.tabs.TabHolder;
 import app.tabs.TabSelectedListener;
 import app.task.RequestSigner;

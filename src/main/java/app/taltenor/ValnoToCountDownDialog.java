@@ -1,7 +1,7 @@
 package app.taltenor;
 
 import app.binding.CountDownBinding;
-import app.collection.ListUtils;
+import app.collections.ListUtils;
 import app.floating.AnimatorUpdateHandler;
 import app.image.ImageLoader;
 import app.valnoto.ValnoToStore;
@@ -95,7 +95,7 @@ public final class ValnoToCountDownDialog extends BaseCenterPopup {
             ValnoToInfo info = valnoToInfo;
             if (info != null) {
                 ValnoToInfo lb = info;
-                ImageLoader.loadPlaceholderImage(lb.getAvatar(), avatarView, 12);
+                ImageLoader.loadPlaceholderImage(lb.getAvatar(), avatarView);
                 nickView.setText(String.valueOf(lb.getNick()));
 
                 // Type 1 shows a fixed drawable with getAmount. Every other type is treated as a
@@ -104,7 +104,7 @@ public final class ValnoToCountDownDialog extends BaseCenterPopup {
                     giftView.setImageResource(2131231230);
                     countView.setText(String.valueOf(lb.getAmount()));
                 } else { // Gift
-                    ImageLoader.loadScaledImage(lb.getGiftUrl(), giftView, 0, null, 12);
+                    ImageLoader.loadScaledImage(lb.getGiftUrl(), giftView);
                     CommonUtils.setTextWithNumber(lb.getGiftNum(), countView, "x");
                 }
 

@@ -34,10 +34,9 @@ import com.nw.nawa.voice.global.EventReqMyWallet
 import host.HostActivity
 import net.rentarex.HttpRequestFactory
 import pag.loadPag
-import params.HashCombiner
-import user.UserSession
-import views.ViewFinder
-
+import app.params.HashCombiner
+import app.session.UserSession
+import app.view.ViewFinder
 /**
  * Drag popup with a two-tab pager and a header for the current user. It loads the bag config
  * through a signed GET when set up and dismisses itself if that request fails.

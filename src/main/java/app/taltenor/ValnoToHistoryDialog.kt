@@ -1,7 +1,7 @@
 package app.taltenor
 
-import utils.ResourceUtils
-import helper.ViewHelper
+import app.util.ResourceUtils
+import app.view.ViewHelper
 import app.binding.ValnoToHistoryBinding2
 import app.valnoto.history.ListAdapterStub
 import app.tracking.ViewUtils

@@ -2,8 +2,8 @@ package app.taltenor;
 
 import app.adapter.BaseBindingAdapter;
 import app.binding.ListPairAltBinding;
-import app.function.ResultCallback;
-import app.host.HostActivity;
+import callback.ResultCallback;
+import host.HostActivity;
 import app.valnoto.ui.CountTextDelegate;
 import app.request.RequestExtensionsKt;
 import app.ui.base.BaseBindingPopup;

@@ -10,7 +10,7 @@ import app.ui.base.BaseCenterPopup
 import app.valnoto.ui.ReceiverItemDelegate
 import H1.c_2
 import host.HostActivity
-import views.ViewFinder
+import app.view.ViewFinder
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.room.lucky_bag.entity.ValnoToReceiverEntity
 import com.nw.nawa.voice.business.room.lucky_bag.entity.ValnoToResult

@@ -7,7 +7,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.nw.nawa.voice.business.room.lucky_bag.EventValnoToChange
 import com.nw.nawa.voice.business.room.lucky_bag.entity.ValnoToInfo
 import com.nw.nawa.voice.business.room.lucky_bag.entity.ValnoToResult
-import reporting.ErrorReporter
+import app.report.ErrorReporter
 
 /**
  * Second 0 acts as a predicate that matches the dialog's own bag. Any other value handles a

@@ -42,7 +42,7 @@ import app.tracking.ViewEventLogger
 import app.tracking.ViewTracker
 import app.tracking.ViewUtils
 import app.typeface.TypefaceCompatHolder
-import app.util.TypeHelper
+import types.TypeHelper
 import app.util.pair.SafeLazy
 import app.utils.CommonUtils
 import app.views.CombViews

@@ -22,7 +22,7 @@ import app.binding.ChatBinding
 import app.binding.ChatInputBinding
 import app.chat2.ChatFragment
 import app.chat2.ChatMessageHelper
-import app.chat2.GroupChatFragment
+import groupchat.GroupChatFragment
 import app.chat2.VoiceRecordCallback
 import app.chat2.VoiceRecordCallback2
 import app.click.AvatarItemBinding

@@ -46,7 +46,7 @@ import dual.OutputPair
 import effects.EffectBinding
 import eventlog.EventLog
 import feeds.FeedSource
-import functions.Callback
+import callback.Callback
 import futures.FutureListener
 import futures.FutureUtil
 import guard.SyncGuard
@@ -82,7 +82,7 @@ import processing.LinkTask
 import processing.SurfaceProcessorRef
 import provider.ValueProvider
 import records.RecordBuilder
-import refresh.RefreshListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as RefreshListener
 import refreshlayout.RefreshView
 import reports.ReportTask
 import roomstate.RoomState
@@ -105,9 +105,9 @@ import transport.Transformer
 import transport.TransportCallback
 import transport.TransportEvent
 import urls.UrlHelper
-import util.Logger
+import app.util.Logger
 import util.Res
-import views.ViewFinder
+import app.view.ViewFinder
 import vipfx.VipAvatarCallback
 import wrappers.SourceWrapper
 
@@ -931,6 +931,14 @@ class RoomViewBinding : RefreshListener, RootBinding, ParseCallback, Factory {
     constructor(flag: Boolean) {
         kind = 23
     }
+
+    /** Fragment-stack helper of an activity (kind 30): owner, queue, guard, flag and binding. */
+    constructor(activity: android.app.Activity) { kind = 30; first = activity; fifth = anim.TransitionAnimator(); fourth = debug.StackViewer(activity) }
+    val owner: Any? get() = first
+    val queue: Any? get() = first
+    var guard: Any? get() = second; set(value) { second = value }
+    var flag: Any? get() = fifth; set(value) { fifth = value }
+    val binding: Any? get() = fourth
 
     constructor(stub: ViewStub, owner: RoomLifecycleOwner) {
         kind = 3

@@ -26,8 +26,8 @@ import java.util.Locale
 import java.util.concurrent.atomic.AtomicReference
 import keys.ClassKeys
 import kotlin.jvm.internal.Ref
-import lists.ListUtils
-import logging.Logger2
+import app.collections.ListUtils
+import app.common.Logger2
 import app.login2.MultiCallback
 import measurement.ConfigState
 import measurement.EventDispatcher

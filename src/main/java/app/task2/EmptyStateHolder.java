@@ -1,7 +1,6 @@
 package app.task2;
 
-import adapter.BaseItemAdapter;
-
+import app.adapter.BaseItemAdapter;
 /**
  * Declares nothing of its own; all behavior comes from BaseItemAdapter.
  */

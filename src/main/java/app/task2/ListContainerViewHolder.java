@@ -1,7 +1,7 @@
 package app.task2;
 
 import app.binding.GiftTabBinding;
-import app.util2.AppUtils;
+import app.view.ViewFinder;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +17,7 @@ public final class ListContainerViewHolder extends RecyclerView.ViewHolder {
         super(Q_2.i(viewGroup, 2131559040, viewGroup, false));
         GiftTabBinding binding;
         View view = itemView;
-        RecyclerView recyclerView = (RecyclerView) AppUtils.findViewByIdRecursive(2131363223, view);
+        RecyclerView recyclerView = (RecyclerView) ViewFinder.findViewByIdRecursive(2131363223, view);
         // Fails fast with the resource name if the layout lacks the required RecyclerView.
         if (recyclerView == null) {
             String resourceName = view.getResources().getResourceName(2131363223);

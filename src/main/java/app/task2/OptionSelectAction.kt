@@ -2,7 +2,7 @@ package app.task2
 
 import app.room.callback.RoomStateManager
 import app.room.callback.VoiceRoomManager
-import app.toast.ToastUtils
+import app.util.ToastUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.gift.entity.GiftEntity

@@ -3,7 +3,7 @@ package app.task2;
 import app.binding.GiftItemHolder;
 import app.handler.MainHandlerQueue;
 import gift.board.GiftBoardDialog;
-import config.CommonConfig;
+import app.config.CommonConfig;
 
 import android.text.Editable;
 import android.text.TextWatcher;

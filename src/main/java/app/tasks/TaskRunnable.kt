@@ -1,6 +1,6 @@
 package app.tasks
 
-import account.UserSession
+import app.session.UserSession
 
 import analytics.AnalyticsService
 import analytics.BackgroundEvent
@@ -79,8 +79,7 @@ import util.NetworkTypeReader
 import util.NetworkWatcher
 import util.ToastHelper
 
-import views.ViewHelper
-
+import app.view.ViewHelper
 import work.WorkRunner
 
 import worklog.WorkLog

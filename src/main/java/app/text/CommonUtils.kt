@@ -2,25 +2,23 @@ package app.text
 
 import app.common.Logger2
 
-import app.param.ParamMap
+import params.ParamMap
 
 import android.content.res.TypedArray
 import android.media.MediaDrm
 import android.media.MediaMetadataRetriever
 import android.widget.TextView
 
-import androidx.datastore.preferences.protobuf.i_2
+import androidx.datastore.preferences.protobuf.CodedOutputStream
 import androidx.lifecycle.LifecycleOwner
 
 import app.util.AppUtils
 
 import app.network.HttpManager
 
-import kotlin.jvm.internal.u_2
-
 import net.rentarex.HttpRequest
 
-import app.types.TypeHelper
+import types.TypeHelper
 
 import app.lifecycle.BoundTask
 
@@ -203,7 +201,7 @@ object CommonUtils {
         val bodyParams = HttpManager.encodeParams(params)
         request.setParams(bodyParams)
         // The result type comes from resultType, wrapped as a list when isList is true.
-        val type = TypeHelper.buildType(u_2.f(resultType), isList)
+        val type = TypeHelper.buildType(resultType.kotlin, isList)
         val task = request.execute(type)
         // The task is returned bound to owner through bindToDestroy.
         return AppUtils.bindToDestroy(task, owner)
@@ -245,8 +243,8 @@ object CommonUtils {
     }
 
     fun sumOffsets(base: Int, plus1: Int, pad: Int, plus2: Int): Int {
-        // Only base goes through i_2.z. plus1, pad and plus2 are added as they are.
-        return i_2.z(base) + plus1 + pad + plus2
+        // Only base goes through computeUInt32SizeNoTag. plus1, pad and plus2 are added as they are.
+        return CodedOutputStream.computeUInt32SizeNoTag(base) + plus1 + pad + plus2
     }
 
     fun appendLongAndString(start: StringBuilder, num: Long, end: String): String {
@@ -309,6 +307,7 @@ object CommonUtils {
         return StringBuilder(tag).append(logArgs).toString()
     }
 
+    @JvmStatic
     fun buildTaggedString(only: Int, pos: Int, tag: String, endTag: String): String {
         // Example: buildTaggedString(2, 5, "a", "b") returns "a2b5".
         return StringBuilder(tag).append(only).append(endTag).append(pos).toString()

@@ -6,8 +6,6 @@ import android.text.TextDirectionHeuristic;
 import android.text.TextPaint;
 import android.text.TextUtils;
 
-import androidx.core.view.accessibility.c_2;
-
 import java.util.Objects;
 
 /**
@@ -29,11 +27,11 @@ public final class TextLayoutParams {
 	
 	public TextLayoutParams(final TextPaint textPaint,
 						final TextDirectionHeuristic textDirection, final int strategy, final int frequency) {
-		// On API 29 and later the values are also passed through c_2. The fields are set the same
+		// On API 29 and later the values are also built into PrecomputedText params. The fields are set the same
 		// way on every level.
 		if (Build.VERSION.SDK_INT >= 29) {
-			c_2.n(c_2.h(textPaint).setBreakStrategy(strategy)
-					.setHyphenationFrequency(frequency).setTextDirection(textDirection));
+			new PrecomputedText.Params.Builder(textPaint).setBreakStrategy(strategy)
+					.setHyphenationFrequency(frequency).setTextDirection(textDirection).build();
 		}
 		paint = textPaint;
 		direction = textDirection;

@@ -33,7 +33,7 @@ public final class CountdownTask extends TimerTask {
             startTime = currentTime - period;
             TimerDispatchTask runnable = new TimerDispatchTask(this, 0);
             Runnable atFrontOfQueue = handlerQueue.enqueue(runnable);
-            handlerQueue.mainHandler.post(atFrontOfQueue);
+            handlerQueue.handler.post(atFrontOfQueue);
             return;
         }
 
@@ -43,7 +43,7 @@ public final class CountdownTask extends TimerTask {
         countdownTimer.remaining = countdownTimer.duration - period;
         TimerDispatchTask runnable = new TimerDispatchTask(this, 1);
         Runnable atFrontOfQueue = handlerQueue.enqueue(runnable);
-        handlerQueue.mainHandler.post(atFrontOfQueue);
+        handlerQueue.handler.post(atFrontOfQueue);
         // Runs on the timer thread; remaining may be zero or below here.
         if (countdownTimer.remaining <= 0)
             countdownTimer.stop();

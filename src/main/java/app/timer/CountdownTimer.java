@@ -1,6 +1,6 @@
 package app.timer;
 
-import common.Logger2;
+import app.common.Logger2;
 
 import ui.util.DispatchRunnable;
 
@@ -67,6 +67,6 @@ public final class CountdownTimer {
         state = STATUS_CANCEL;
         DispatchRunnable runnable = new DispatchRunnable(2, this);
         Runnable atFrontOfQueue = handler.enqueue(runnable);
-        handler.mainHandler.post(atFrontOfQueue);
+        handler.handler.post(atFrontOfQueue);
     }
 }

@@ -12,19 +12,18 @@ import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.wallet.entity.CoinEntity
 import com.nw.nawa.voice.global.EventReqMyWallet
 import com.nw.nawa.voice.gpay.GoodsEntity
-import app.adapterkit.BaseBindingAdapter
-import app.adapterkit.ext.AdapterClicks
+import app.adapter.BaseBindingAdapter
+import app.request.RequestExtensionsKt as AdapterClicks
 import app.databinding.DialogTopUpBinding
 import app.ui.base.BaseDragPopup
 import app.billing.GPayManager
 import app.report.ErrorReporter
 import app.rx.RxBinder
 import app.session.UserSession
-import app.topup.adapter.TopUpAdapter
+import app.home.delegate.CoinAdapter as TopUpAdapter
 import app.ui.adapter.ListChangeCallback
-import app.util.ResHelper
-import app.viewbinding.ViewLookup
-
+import app.util.ResourceUtils as ResHelper
+import app.view.ViewLookup
 class TopUpDialog(activity: Activity) : BaseDragPopup<DialogTopUpBinding>(activity) {
 
     private val topUpAdapter by lazy {

@@ -13,12 +13,12 @@ import app.dispatch2.DalvoTecItemBinding
 import app.vip.VipSubTabDelegate
 import app.vip.VipTagDelegate
 import com.nw.nawa.voice.business.vip.entity.VipSubEntity
-import base.ResourceUtils
+import app.util.ResourceUtils
 import tasks.StartTask
 import remote.AppSettings
 import components.ComponentDefinition
 import components.QualifiedProvider
-import adapter.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import adapter.ItemAdapterListener
 import config.AppInfo
 import config.ConsentChecker

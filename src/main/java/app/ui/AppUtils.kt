@@ -1,6 +1,6 @@
 package app.ui
 
-import functions.CallbackInterface
+import app.callback.CallbackInterface
 import android.content.Context
 import android.content.res.Configuration
 import android.graphics.Typeface
@@ -14,10 +14,10 @@ import app.network.HttpManager
 import app.task.RequestSigner
 import app.util.pair.Tuple2
 import com.nw.nawa.voice.business.like.entity.LikeRankListEntity
-import common.Logger2
-import fragments.SupportFragment
-import maps.MapUtils
-import api.RequestHelper
+import app.common.Logger2
+import stack.SupportFragment
+import app.collection.MapUtils
+import app.request.RequestHelper
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.StringWriter
@@ -27,8 +27,8 @@ import java.util.Locale
  * Every hook is a no-op by default, so a subclass overrides only the ones it needs.
  */
 abstract class AppUtils {
-    open fun onSetup(component: com.bumptech.glide.i_2) {  }
-    open fun onInitialize(context: Context, settings: com.bumptech.glide.e_2) {  }
+    open fun onSetup(component: com.bumptech.glide.Registry) {  }
+    open fun onInitialize(context: Context, settings: com.bumptech.glide.GlideBuilder) {  }
     open fun onRelease() {  }
 
     companion object {
@@ -95,7 +95,7 @@ abstract class AppUtils {
             // match, so a subclass of cls is never returned.
             val f: Fragment? = if (tag == null) {
                 var result: Fragment? = null
-                for (f2 in fm.c.f().reversed()) {
+                for (f2 in fm.fragments.reversed()) {
                     if (f2 is SupportFragment && f2.javaClass.name == cls.name) {
                         result = f2
                         break
@@ -111,7 +111,7 @@ abstract class AppUtils {
 
         @JvmStatic
         fun findTopFragment(containerFM: FragmentManager, rootFragment: SupportFragment): SupportFragment {
-            for (fragment in containerFM.c.f().reversed()) {
+            for (fragment in containerFM.fragments.reversed()) {
                 if (fragment is SupportFragment && fragment.isResumed && !fragment.isHidden) {
                     return findTopFragment(fragment.childFragmentManager, fragment)
                 }
@@ -144,7 +144,7 @@ abstract class AppUtils {
         @JvmStatic
         fun findPreviousFragment(fragment: Fragment): SupportFragment? {
             try {
-                val fragments = fragment.parentFragmentManager.c.f()
+                val fragments = fragment.parentFragmentManager.fragments
                 // indexOf gives -1 when the fragment is not in the list, so the loop starts at -2,
                 // runs zero times and null is returned.
                 for (i in fragments.indexOf(fragment) - 1 downTo 0) {
@@ -161,7 +161,7 @@ abstract class AppUtils {
 
         @JvmStatic
         fun findFragmentById(fm: FragmentManager, id: Int): SupportFragment? {
-            val fragments = fm.c.f()
+            val fragments = fm.fragments
             for (i in fragments.size - 1 downTo 0) {
                 val fragment = fragments[i]
                 if (fragment is SupportFragment) {
@@ -182,7 +182,7 @@ abstract class AppUtils {
         fun findFragmentsAbove(fm: FragmentManager, tag: String): ArrayList<Fragment> {
             val target = fm.D(tag)
             val result = ArrayList<Fragment>()
-            val fragments = fm.c.f()
+            val fragments = fm.fragments
             val size = fragments.size
             var start = -1
             // The target is matched by identity. With five fragments and the target at index 2,

@@ -1,8 +1,8 @@
 package app.ui2
 
 import app.action.LambdaDispatcher
-import common.ToastUtils
-import functions.CallbackInterface
+import app.util.ToastUtils
+import app.callback.CallbackInterface
 import im.nim.LazyFactory
 import app.util.pair.UnitValue
 

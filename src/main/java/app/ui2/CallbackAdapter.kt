@@ -19,14 +19,14 @@ import app.tracking.ViewUtils
 import app.ui.dialog.ListUpdateCallback
 import camera.SessionController
 import com.google.android.gms.internal.measurement.A_2
-import common.ResourceUtils
+import app.util.ResourceUtils
 import compat.CaptureSessionApi28
 import compat.HandlerExecutor
 import core.CounterHost
 import events.OpenFamilyCallback
 import futures.CompletionListener
 import lifecycle.LifecycleEvent
-import logging.ConfigHolder
+import app.config.ConfigHolder
 import reactive.ValueConsumer
 import uiutil.UiUtils
 import java.util.concurrent.CancellationException

@@ -21,9 +21,8 @@ import com.google.android.material.tabs.TabLayout
 import com.noober.background.view.BLTextView
 import com.noober.background.view.BLView
 import com.nw.nawa.voice.business.mall.entity.MallTabEntity
-import common.ResourceUtils
-import display.ViewHelper
-import viewbind.BindingBase
+import app.util.ResourceUtils
+import app.view.ViewHelper
 
 /**
  * Pager with six tabs whose ids are 0, 1, 2, 3, 5 and 6; there is no id 4.
@@ -39,7 +38,7 @@ class MallFragment : BindingFragment<ActivityPagerBinding>() {
         return "MallF"
     }
 
-    override fun createBinding(inflater: LayoutInflater): BindingBase {
+    override fun createBinding(inflater: LayoutInflater): ActivityPagerBinding {
         // The view is inflated without a parent, and every lookup below must succeed. A missing
         // view throws NullPointerException naming its resource. The BLView lookup only has to
         // exist; it is not passed to the binding.
@@ -111,9 +110,9 @@ class MallFragment : BindingFragment<ActivityPagerBinding>() {
                 arrayList.add(MallTabEntity(3, ResourceUtils.getString(2131952310, null)))
                 arrayList.add(MallTabEntity(5, ResourceUtils.getString(2131952060, null)))
                 arrayList.add(MallTabEntity(6, ResourceUtils.getString(2131951980, null)))
-                tabLayout.i()
+                tabLayout.removeAllTabs()
                 arrayList.forEachIndexed { i, mallTabEntity ->
-                    val tab = tabLayout.h()
+                    val tab = tabLayout.newTab()
                     val inflate = LayoutInflater.from(context).inflate(2131559122, null as ViewGroup?)
                     if (inflate != null) {
                         val tvTabTitle = inflate.findViewById<TextView>(2131363759)
@@ -128,10 +127,10 @@ class MallFragment : BindingFragment<ActivityPagerBinding>() {
                     tab.setCustomView(inflate)
                     // position is the list index, not the tab id.
                     tab.position = i
-                    tabLayout.b(tab)
+                    tabLayout.addTab(tab)
                 }
                 // The listener is attached after all tabs are added.
-                tabLayout.a(tabSelectedListener)
+                tabLayout.addOnTabSelectedListener(tabSelectedListener)
             }
             val arrayList2 = ArrayList<Fragment>()
             // Pages use the same ids and order as the tabs above; adding or removing one means

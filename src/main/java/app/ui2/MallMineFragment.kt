@@ -19,10 +19,9 @@ import app.util2.AppUtils
 import com.google.android.material.tabs.TabLayout
 import com.noober.background.view.BLView
 import com.nw.nawa.voice.business.mall.entity.MallTabEntity
-import common.ResourceUtils
-import display.ViewHelper
+import app.util.ResourceUtils
+import app.view.ViewHelper
 import ranking.RankItemFactory
-import viewbind.BindingBase
 
 /**
  * Pager with seven tabs whose ids 0 to 6 equal their positions. Position 4 is a
@@ -42,7 +41,7 @@ class MallMineFragment : BindingFragment<app.binding.ProfilePagerBinding>() {
         return "MallMineF"
     }
 
-    override fun createBinding(inflater: LayoutInflater): BindingBase {
+    override fun createBinding(inflater: LayoutInflater): app.binding.ProfilePagerBinding {
         // The view is inflated without a parent, and every lookup below must succeed. A missing
         // view throws NullPointerException naming its resource. The BLView lookup only has to
         // exist; it is not passed to the binding.
@@ -114,9 +113,9 @@ class MallMineFragment : BindingFragment<app.binding.ProfilePagerBinding>() {
                 list.add(MallTabEntity(4, ResourceUtils.getString(2131951910, null)))
                 list.add(MallTabEntity(5, ResourceUtils.getString(2131952060, null)))
                 list.add(MallTabEntity(6, ResourceUtils.getString(2131951980, null)))
-                tabLayout.i()
+                tabLayout.removeAllTabs()
                 list.forEachIndexed { i, mallTabEntity ->
-                    val tab = tabLayout.h()
+                    val tab = tabLayout.newTab()
                     val inflate = LayoutInflater.from(context).inflate(2131559126, null as ViewGroup?)
                     if (inflate != null) {
                         val tvTabTitle = inflate.findViewById<TextView>(2131363759)
@@ -135,9 +134,9 @@ class MallMineFragment : BindingFragment<app.binding.ProfilePagerBinding>() {
                     tab.setCustomView(inflate)
                     // Here position equals the tab id, since no id is skipped.
                     tab.position = i
-                    tabLayout.b(tab)
+                    tabLayout.addTab(tab)
                 }
-                tabLayout.a(tabSelectedListener)
+                tabLayout.addOnTabSelectedListener(tabSelectedListener)
             }
             val list2 = ArrayList<androidx.fragment.app.Fragment>()
             list2.add(RankItemFactory.create(0))

@@ -14,19 +14,19 @@ import app.autodispose.LifecycleDisposer
 import app.banner.BannerItemBinding
 import app.check.Checks
 import app.crash.CrashTracker
-import app.error.ErrorReporter
+import app.report.ErrorReporter
 import app.event.dispatch.PopupHelper
 import app.factory.ResultCallback as FactoryResultCallback
-import app.functional.BinaryOperation
-import app.functional.Callback
+import app.function.BinaryOperation
+import callback.Callback
 import app.functional.ResultCallback
-import app.host.HostActivity
-import app.log.Logger2
+import host.HostActivity
+import app.common.Logger2
 import app.network.HttpManager
-import app.param.MapUtils
+import app.collection.MapUtils
 import app.parcel.ParcelData
 import app.parcelable.ListScreen
-import app.resource.ResourceUtils
+import app.util.ResourceUtils
 import app.store.BlockRunner
 import app.store.TaskCollector
 import app.task.RequestSigner

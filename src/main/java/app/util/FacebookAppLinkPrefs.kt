@@ -1,7 +1,7 @@
 package app.util
 
 import android.content.SharedPreferences
-import app.functional.Callback
+import callback.Callback
 import app.info.AppInfo
 
 object FacebookAppLinkPrefs : Callback {

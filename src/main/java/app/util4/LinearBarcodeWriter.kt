@@ -13,8 +13,8 @@ import app.room.ui3.RoomGameLaunchCallback
 import app.task.RequestSigner
 import app.util.AppUtils
 import app.util.pair.Tuple2
-import base.Logger2
-import base.ResourceUtils
+import app.common.Logger2
+import app.util.ResourceUtils
 import callback.ResultCallback
 import com.google.android.gms.common.api.Status
 import com.netease.yunxin.artemis.ArtemisTask
@@ -23,12 +23,12 @@ import com.nw.nawa.voice.business.room.game.entity.RoomGameInfo
 import H5.EncodeHintType
 import H5.Writer
 import K5.BitMatrix
-import hash.HashCombiner
+import app.params.HashCombiner
 import holder.ActivityHolder
 import net.rentarex.HttpRequestFactory
 import notice.chat.NoticeResponseHandler
-import params.MapUtils
-import parser.TypeHelper
+import app.collection.MapUtils
+import types.TypeHelper
 import java.io.UnsupportedEncodingException
 import java.lang.ref.WeakReference
 import java.net.URLEncoder
@@ -121,7 +121,7 @@ abstract class LinearBarcodeWriter : Writer {
         var secondList: List<*>? = null
 
         @JvmField
-        var bsConfig: BSConfigEntity? = null
+        var cachedConfig: BSConfigEntity? = null
 
         @JvmField
         var defaultValue = 1000

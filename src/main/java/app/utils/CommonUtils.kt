@@ -10,8 +10,8 @@ import android.text.TextUtils
 import android.util.Log
 import androidx.datastore.preferences.protobuf.Q_2
 import app.box.BoxInfo
-import app.callback.Callback
-import app.callback.ResultCallback
+import callback.Callback
+import callback.ResultCallback
 import app.crash.CrashTracker
 import app.event.EventBinding
 import app.event.EventParameter
@@ -52,7 +52,7 @@ abstract class CommonUtils {
      fun putEntities(data: List<*>, onSuccess: ActionTask?) {
         if (data.isNotEmpty()) {
             val store: BoxStore = NetworkClient.boxStore.getStore()
-            store.j.submit(DispatchRunnable(store, SwitchTask(19,this,data),
+            store.j.submit(DispatchRunnable(store, SwitchTask(20,this,data),
                 RemoveResultCallback(onSuccess,0
                     ), 7))
         } else {
@@ -66,7 +66,7 @@ abstract class CommonUtils {
     fun removeEntities(data: ArrayList<*>, onSuccess: Callback?) {
          if (data.isNotEmpty()) {
              val store: BoxStore = NetworkClient.boxStore.getStore()
-             store.j.submit(DispatchRunnable(store, SwitchTask(20,this,data),
+             store.j.submit(DispatchRunnable(store, SwitchTask(19,this,data),
                  RemoveResultCallback(
                      onSuccess,2
                  ), 7))

@@ -1,9 +1,9 @@
 package app.valnoto
 
 import androidx.lifecycle.LifecycleOwner
-import app.callback.BinaryOperation
+import app.function.BinaryOperation
 import app.callback.CallbackInterface
-import app.callback.ResultCallback
+import callback.ResultCallback
 import app.collection.MapUtils
 import app.factory.ErrorConsumer
 import notice.chat.NoticeResponseHandler
@@ -16,7 +16,7 @@ import app.subscribe.OnSubscribe
 import app.task.RequestSigner
 import app.upload.UploadErrorObserver
 import app.upload.UploadObserver
-import app.util2.Logger2
+import app.common.Logger2
 import com.nw.nawa.voice.business.room.lucky_bag.entity.ValnoToHistoryEntity
 import com.nw.nawa.voice.business.room.lucky_bag.entity.ValnoToInfo
 import net.rentarex.HttpRequestFactory

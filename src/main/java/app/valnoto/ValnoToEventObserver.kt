@@ -9,7 +9,7 @@ import com.nw.nawa.voice.business.room.lucky_bag.EventValnoToExp
 /**
  * kind selects the event type: 0 is change, 1 is a new bag, any other value is expiry.
  */
-class ValnoToEventObserver(val target: ValnoToPanel, val kind: Int): Observer<Any> {
+class ValnoToEventObserver(val target: ValnoToPanel, val kind: Int): Observer<Any?> {
    override fun onChanged(eventData: Any?) {
       when (kind) {
          0 -> {
@@ -33,7 +33,7 @@ class ValnoToEventObserver(val target: ValnoToPanel, val kind: Int): Observer<An
             val expireBag = eventData as EventValnoToExp
             // Every entry with the expired redPacketId is removed.
             ValnoToApi.valnoToList?.removeIf {
-               it.redPacketId == expireBag.bag.redPacketId
+               it.redPacketId == expireBag.bagInfo.redPacketId
             }
             target.refreshPanel()
          }

@@ -23,7 +23,7 @@ import app.util2.AppUtils;
 
 import app.bill.ui.VelveVikAdapter;
 
-import app.util.ListUtils;
+import app.collections.ListUtils;
 
 import app.util.pair.SafeLazy;
 

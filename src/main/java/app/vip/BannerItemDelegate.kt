@@ -11,7 +11,7 @@ import com.nw.nawa.voice.business.vip.entity.BannerSettingEntity
 import app.util2.i_2
 
 class BannerItemDelegate : BaseBindingAdapter() {
-    override fun createViewHolder(
+    override fun createBinding(
         inflater: LayoutInflater,
         parent: ViewGroup
     ): k1.a_2 {
@@ -31,10 +31,10 @@ class BannerItemDelegate : BaseBindingAdapter() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun bindViewHolder(
+    override fun bindItem(
         binder: k1.a_2,
         position: Int,
-        item: Any
+        item: Any?
     ) {
         val binding = binder as BannerItemBinding
         val entity = item as BannerSettingEntity

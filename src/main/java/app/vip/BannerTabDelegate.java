@@ -16,7 +16,7 @@ import app.room.ui3.RoomListActionListener;
 
 import app.adapter.BaseBindingAdapter;
 
-import app.viewbinding.BannerItemBinding;
+import app.view.TargetView;
 
 /**
  * Binds each banner tab to its own nested vertical list, keeping the owning dialog for the retry
@@ -35,7 +35,7 @@ public final class BannerTabDelegate extends BaseBindingAdapter {
         BannerTabEntity entity = (BannerTabEntity) obj;
         // A null entity leaves the holder as it was last bound.
         if (entity == null) return;
-        BannerItemBinding binding = holder.binding;
+        TargetView binding = holder.binding;
         // Every bind creates a new inner adapter, so a recycled holder never keeps the items of
         // its previous tab.
         BaseBindingAdapter adapter = new BannerItemDelegate();

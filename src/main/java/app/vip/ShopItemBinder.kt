@@ -11,7 +11,7 @@ import app.adapter.BaseBindingAdapter
 import app.binding.ShopItemBinding
 import app.handler.StyledText
 import app.util.ResourceUtils
-import app.views.ViewFinder
+import app.view.ViewFinder
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.mall.entity.ShopEntity
 

@@ -18,12 +18,12 @@ public final class TabPageChangeListener extends ViewPager2.OnPageChangeCallback
     public final void onPageScrolled(int i, float f, int i2) {
         // Super runs first, then the tab layout gets the same position.
         super.onPageScrolled(i, f, i2);
-        this.tabLayout.k(i, f, true, true, true);
+        this.tabLayout.setScrollPosition(i, f, true, true);
     }
 
     @Override
     public final void onPageSelected(int i) {
         super.onPageSelected(i);
-        this.tabLayout.j(this.tabLayout.g(i), true);
+        this.tabLayout.selectTab(this.tabLayout.getTabAt(i), true);
     }
 }

@@ -1,6 +1,6 @@
 package app.vip;
 
-import app.common.ToastUtils;
+import app.util.ToastUtils;
 
 import android.view.View;
 
@@ -10,7 +10,7 @@ import com.nw.nawa.voice.business.vip.entity.VipTabEntity;
 import com.nw.nawa.voice.global.EventOpenLink;
 
 /**
- * Kind 0 expects a VipTabEntity as target, and any other kind expects an IndexedCallback. A
+ * Kind 0 expects a VipTabEntity as target, and any other kind expects a VipSubItemDelegate. A
  * mismatched target fails the cast only when clicked.
  */
 public final class VipClickListener implements View.OnClickListener {
@@ -41,7 +41,7 @@ public final class VipClickListener implements View.OnClickListener {
                 LiveEventBus.get(EventOpenLink.class).post(eventOpenLink);
                 return;
             default:
-                ((IndexedCallback) this.target).callback.invoke();
+                ((VipSubItemDelegate) this.target).callback.invoke();
                 return;
         }
     }

@@ -10,7 +10,7 @@ import app.dialogs.VipPreviewDialog
 import app.task.RoomViewBinding
 import app.tracking.ViewUtils
 import app.util.ResourceUtils
-import app.views.ViewFinder
+import app.view.ViewFinder
 import com.noober.background.view.BLConstraintLayout
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.vip.entity.VipSubEntity

@@ -32,7 +32,7 @@ public final class VipSubTabDelegate extends BaseBindingAdapter {
 
     @Override
     public final void bind(RecyclerView.ViewHolder viewHolder, int i, Object obj) {
-        BaseBindingAdapter adapter;
+        VipTagDelegate adapter;
         VipSubTabListViewHolder holder = (VipSubTabListViewHolder) viewHolder;
         VipSubTabEntity entity = (VipSubTabEntity) obj;
         // A null entity leaves the holder as it was last bound.

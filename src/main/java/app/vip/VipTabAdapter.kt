@@ -10,7 +10,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.dispatch.PageSelectRunnable
 import app.taltenor.TabSwitchAction
 import app.music.scan.ClickHandler
-import app.pag.PagLoader
+import pag.PagLoader
 import app.tracking.ViewUtils
 import app.util.ResourceUtils
 import com.nw.nawa.voice.R
@@ -21,7 +21,7 @@ import vip.VipFragment
 /**
  * VIP标签适配器
  */
-class VipTabAdapter(val viewModel: VipFragment<*>) : k2.k() {
+class VipTabAdapter(val viewModel: VipFragment<*>) : k2.k<Any, androidx.recyclerview.widget.RecyclerView.ViewHolder>() {
 
     override fun n(context: Context, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return VipTabViewHolder(parent)
@@ -167,9 +167,9 @@ class VipTabAdapter(val viewModel: VipFragment<*>) : k2.k() {
         subTabs.add(VipSubTabEntity(1, privilege, tabId))
         
         // 初始化 TabLayout
-        binding.tabLayout.i()
+        binding.tabLayout.removeAllTabs()
         subTabs.forEachIndexed { index, subTab ->
-            val tab = binding.tabLayout.h()
+            val tab = binding.tabLayout.newTab()
             val customView = LayoutInflater.from(g()).inflate(R.layout.layout_vip_sub_tab, null)
 
             if (customView != null) {
@@ -215,13 +215,13 @@ class VipTabAdapter(val viewModel: VipFragment<*>) : k2.k() {
                 underlineView.setVisibility(if (index == 0) View.VISIBLE else View.INVISIBLE)
             }
             
-            tab.a(customView)
-            tab.a = subTab.tabId
-            binding.tabLayout.b(tab)
+            tab.setCustomView(customView)
+            tab.tag = subTab.tabId
+            binding.tabLayout.addTab(tab)
         }
         // The tab listener and page-change callback are attached before the adapter and list are
         // set.
-        binding.tabLayout.a(TabSwitchAction(9, binding.viewPager))
+        binding.tabLayout.addOnTabSelectedListener(TabSwitchAction(9, binding.viewPager))
         binding.viewPager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
         binding.viewPager.registerOnPageChangeCallback(SubTabPageChangeCallback(binding.tabLayout))
         binding.viewPager.adapter = adapter

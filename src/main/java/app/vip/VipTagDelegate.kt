@@ -12,13 +12,13 @@ import vip.VipUtils
  * level selects the background and the level-specific icons. Backgrounds cover 0 to 6, per-level
  * icons cover 0 to 7, and anything outside falls back.
  */
-class VipTagDelegate(val level: Int) : k2.k() {
+class VipTagDelegate(val level: Int) : k2.k<Any, androidx.recyclerview.widget.RecyclerView.ViewHolder>() {
     override fun l(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
         val room = holder as VipBuyViewHolder
         // A null item returns before anything is set, so the row keeps whatever it showed last.
         val tag = item as VipSubEntity? ?: return
         val binding = room.binding
-        val contentView = binding.bgView
+        val contentView = binding.rootView
         val nameText = binding.nameText
         // Levels 7 and above, and negative levels, all share the last background.
         val bgRes = when (level) {

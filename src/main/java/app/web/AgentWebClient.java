@@ -1,6 +1,6 @@
 package app.web;
 
-import dialog.DialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import android.app.Dialog;
 import android.graphics.Bitmap;
@@ -14,10 +14,9 @@ import android.webkit.WebView;
 
 import com.just.agentweb.MiddlewareWebClientBase;
 
-import logging.Logger2;
-import reporting.ErrorReporter;
-import ui.DialogParams;
-import ui.HostActivity;
+import app.common.Logger2;
+import app.report.ErrorReporter;
+import host.HostActivity;
 import app.room2.Easing;
 
 public final class AgentWebClient extends MiddlewareWebClientBase {
@@ -89,19 +88,13 @@ public final class AgentWebClient extends MiddlewareWebClientBase {
         // Ask the user whether to continue on an SSL error
         final HostActivity HostActivity = ErrorReporter.currentActivity();
         if (HostActivity != null) {
-            DialogBuilder dialogBuilder = new DialogBuilder(HostActivity);
-            DialogParams params = (DialogParams) dialogBuilder.params;
-            params.message = "SSL authentication fails. Do you want to continue the access?";
-
             final SslDialogClickListener positiveListener = new SslDialogClickListener(handler, 0);
-            params.positiveText = "continue";
-            params.positiveListener = positiveListener;
-
             final SslDialogClickListener negativeListener =  new SslDialogClickListener(handler, 1);
-            params.negativeText = "cancel";
-            params.negativeListener = negativeListener;
-
-            Dialog sslDialog = dialogBuilder.create();
+            Dialog sslDialog = new AlertDialog.Builder(HostActivity)
+                    .setMessage("SSL authentication fails. Do you want to continue the access?")
+                    .setPositiveButton("continue", positiveListener)
+                    .setNegativeButton("cancel", negativeListener)
+                    .create();
             sslDialog.show();
         }
     }

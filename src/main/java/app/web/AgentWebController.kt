@@ -11,7 +11,7 @@ import app.common.dialog.WebPopupDialog
 import app.medal.EventObserver
 import app.profile.tabs.TypeSpecFactory
 import app.ui.base.BaseFragment
-import app.util2.ResourceUtils
+import app.util.ResourceUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.just.agentweb.AgentWeb
 import com.just.agentweb.DefaultWebClient

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.binding.AgentWebFragmentBinding
-import app.util.ViewFinder
+import app.view.ViewFinder
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.nw.nawa.voice.webview.web.EventCheckDisableBanner
 import com.nw.nawa.voice.webview.web.EventWebDisableBanner

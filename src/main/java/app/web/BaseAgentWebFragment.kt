@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.viewbinding.ViewBinding
-import app.R
+import com.nw.nawa.voice.R
 import app.binding.AgentWebFragmentBinding
 import app.ui.base.BaseFragment
 
@@ -34,6 +34,10 @@ abstract class BaseAgentWebFragment<VB : ViewBinding> : BaseFragment() {
 
 
     abstract fun getUrl(): String
+
+    /** Called once a page has loaded; a subclass asks whether the banner may show. */
+    open fun postCheckDisableBanner() {
+    }
 
     final override fun onBackPressed(): Boolean {
         val agentWeb = webHelper?.agentWeb

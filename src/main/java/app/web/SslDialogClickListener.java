@@ -3,8 +3,6 @@ package app.web;
 import android.content.DialogInterface;
 import android.webkit.SslErrorHandler;
 
-import com.just.agentweb.DefaultUIController;
-
 public final class SslDialogClickListener implements DialogInterface.OnClickListener {
     public final SslErrorHandler handler;
     public final int action;
@@ -30,11 +28,11 @@ public final class SslDialogClickListener implements DialogInterface.OnClickList
                 break;
             }
             case 2: {
-                DefaultUIController.k(handler, dialog, which);
+                handler.proceed();
                 break;
             }
             default: {
-                DefaultUIController.i(handler, dialog, which);
+                handler.cancel();
                 break;
             }
         }

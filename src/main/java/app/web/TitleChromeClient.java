@@ -5,7 +5,7 @@ import android.webkit.WebView;
 import com.just.agentweb.MiddlewareWebChromeBase;
 
 import app.room2.Easing;
-import logging.Logger2;
+import app.common.Logger2;
 
 public final class TitleChromeClient extends MiddlewareWebChromeBase {
     public final AgentWebController builder;

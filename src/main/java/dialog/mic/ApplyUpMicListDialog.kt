@@ -1,10 +1,10 @@
 package dialog.mic
 
 import app.common.Logger2
-import app.common.ResourceUtils
+import app.util.ResourceUtils
 import app.async.task.DeferredTask
 import app.binding.ApplyUpMicListBinding
-import app.click.setClickListener
+import app.tracking.setClickListener
 import app.collection.MapUtils
 import app.lifecycle.bindToDestroy
 import app.network.HttpManager

@@ -1,9 +1,9 @@
 package dialog.mic
 
-import app.user.UserSession
+import app.session.UserSession
 import app.adapter.BaseBindingAdapter
 import app.binding.MicControlBinding
-import app.click.setClickListener
+import app.tracking.setClickListener
 import app.room.callback.RoomStateManager
 import app.room.control.RoomOptionCheckCallback
 import app.ui.base.BaseDragPopup

@@ -1,11 +1,11 @@
 package dialog.mic
 
 import app.binding.TakeMicModeBinding
-import app.click.setClickListener
+import app.tracking.setClickListener
 import app.collection.MapUtils
 import app.lifecycle.bindToDestroy
 import app.network.HttpManager
-import app.parser.TypeHelper
+import types.TypeHelper
 import app.room.adapter.MicModeAdapter
 import app.room.callback.RoomStateManager
 import app.request.setDefaultHandler
@@ -15,7 +15,7 @@ import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.room.room_setting.entity.MicModeEntity
 import net.rentarex.HttpRequestFactory
 import app.common.Logger2
-import app.common.ResourceUtils
+import app.util.ResourceUtils
 import android.app.Activity
 import androidx.recyclerview.widget.LinearLayoutManager
 import kotlin.reflect.typeOf

@@ -90,7 +90,7 @@ import sound.SoundPlayer
 import toolbar.ToolbarClickListener
 import transformer.BannerPageTransformer
 import user.DeviceScore
-import user.UserSession
+import app.session.UserSession
 import wallet.WalletClickListener
 import app.click.AvatarItemBinding
 import widget.BindingClickListener
@@ -230,7 +230,7 @@ class GiftBoardDialog(hostActivity: HostActivity) : BaseDragPopup(hostActivity) 
             ViewHelper.addPressEffect(experience.iconView as ImageView)
             UiExtensions.onClick(experience.actionView as LinearLayout, null, NavClickListener(4), 3)
             val user = UserSession.currentUser
-            ImageLoader.load(user?.experLevelPic, experience.levelView as ImageView, 0, null, 12)
+            ImageLoader.loadImage(user?.experLevelPic, experience.levelView as ImageView)
             gLevelPanel.refreshVisibility()
             val relationInfo = leftPanel.relationView as BadgeBinding2
             UiExtensions.onClick(
@@ -530,7 +530,7 @@ class GiftBoardDialog(hostActivity: HostActivity) : BaseDragPopup(hostActivity) 
             val iconVisibility =
                 if (GiftManager.isCurrentGiftAvailable() || GiftManager.isCurrentGiftType27()) 8 else {
                     GiftManager.defaultGift?.bannerPic?.takeIf { it.isNotEmpty() }
-                        ?.let { ImageLoader.load(it, giftIcon, 0, null, 12); 0 } ?: 8
+                        ?.let { ImageLoader.loadImage(it, giftIcon); 0 } ?: 8
                 }
             giftIcon.visibility = iconVisibility
             val bannerItems = holder.bannerItems
@@ -614,7 +614,7 @@ class GiftBoardDialog(hostActivity: HostActivity) : BaseDragPopup(hostActivity) 
                 // the level runnable. Otherwise a loading placeholder is shown, with the bar at 0
                 // of 1 and the text "0/0".
                 GiftManager.defaultGift?.takeIf { it.giftId > 0 }?.let { gift ->
-                    ImageLoader.load(gift.giftUrl, giftImage, 0, null, 12)
+                    ImageLoader.loadImage(gift.giftUrl, giftImage)
                     GiftLevelPanel.setLevelText(levelText, gift.customLevel)
                     // Remove any pending level runnable first, so repeated refreshes leave only
                     // one scheduled.

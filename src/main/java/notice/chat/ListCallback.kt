@@ -2,7 +2,7 @@ package notice.chat
 
 import com.nw.nawa.voice.business.notice_chat.entity.NoticeChatUIEntity
 import app.util.pair.UnitValue
-import functions.ResultCallback
+import callback.ResultCallback
 
 /**
  * Type 0 replaces the adapter list and scrolls to the bottom. Any other type appends an older page

@@ -24,13 +24,11 @@ import databinding.FragmentNoticeChatBinding
 import app.topup.ItemFactory
 import app.vap.LazyFactory
 import app.ui.adapter.ListChangeCallback
-import lists.ListUtils
+import app.collections.ListUtils
 import prefs.PreferenceStore
-import util.ResourceUtils
-import viewbind.BindingBase
-import viewfind.ViewFinder
-import viewhelper.ViewHelper
-
+import app.util.ResourceUtils
+import app.view.ViewFinder
+import app.view.ViewHelper
 @SuppressLint("SetTextI18n")
 class NoticeChatFragment : BindingFragment<FragmentNoticeChatBinding>() {
     var noticeType = 0
@@ -43,7 +41,7 @@ class NoticeChatFragment : BindingFragment<FragmentNoticeChatBinding>() {
 
     override fun getLogTag(): String = "NoticeChatF"
 
-    override fun createBinding(inflater: LayoutInflater): BindingBase {
+    override fun createBinding(inflater: LayoutInflater): FragmentNoticeChatBinding {
         // Required children are checked in order, and id tracks the last one checked. The
         // exception therefore names the first missing view. The FrameLayout and the second
         // ImageView are checked but not kept in the binding.

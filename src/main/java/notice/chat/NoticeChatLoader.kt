@@ -5,16 +5,16 @@ import com.nw.nawa.voice.business.notice_chat.entity.NoticeChatUIEntity
 import com.nw.nawa.voice.business.notice_chat.entity.NoticeMsgEntity
 import app.util.pair.Tuple2
 import app.click.DispatchWrapper
-import functions.ResultCallback
+import callback.ResultCallback
 import handler.TaggedConsumer
 import app.core.TaggedHandler
 import app.network.HttpManager
 import net.rentarex.HttpRequestFactory
-import life.LifecycleBinder
-import maps.MapUtils
+import app.lifecycle.LifecycleBinder
+import app.collection.MapUtils
 import app.task.RequestSigner
-import params.HashCombiner
-import util.Logger2
+import app.params.HashCombiner
+import app.common.Logger2
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 

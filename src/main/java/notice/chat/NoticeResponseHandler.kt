@@ -11,15 +11,15 @@ import com.nw.nawa.voice.manager.resdown.FileResEntity
 import com.nw.nawa.voice.manager.socketio.entity.CpCarEnterRoom
 import app.luckywheel.AppConfig
 import app.util.pair.UnitValue
-import functions.CallbackInterface
-import functions.ResultCallback
+import app.callback.CallbackInterface
+import callback.ResultCallback
 import listeners.ItemComparator
 import lists.ListSorter
 import prefs.PreferenceStore
 import app.room.callback.RoomStateManager
-import session.UserSession
-import util.FeatureGate
-import util.ToastUtils
+import app.session.UserSession
+import app.util.FeatureGate
+import app.util.ToastUtils
 
 /**
  * 网络请求回调

@@ -2,33 +2,30 @@ package popup.swipeguide
 
 import android.content.Context
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.R
+import com.nw.nawa.voice.R
 import app.binding.SwipeGuideBinding
-import app.pag.PagLoader
+import pag.PagLoader
 import app.tracking.bindClick
 import app.ui.base.BaseCenterPopup
-import app.viewbinding.ViewBindingUtils
+import app.tracking.ViewUtils as ViewBindingUtils
 import org.libpag.PAGView
 
 class SwipeGuideDialog @JvmOverloads constructor(
     context: Context,
-) : BaseCenterPopup(context) {
+) : BaseCenterPopup<SwipeGuideBinding>(context) {
 
     companion object {
         const val DEFAULT_STATE = 0
     }
 
-    override val logTag: String
-        get() = "SwipeGuideDialog"
+    override fun getLogTag(): String = "SwipeGuideDialog"
 
-    override val implLayoutId: Int
-        get() = R.layout.swipe_guide
+    override fun getImplLayoutId(): Int = R.layout.swipe_guide
 
     /**
      * Builds a new binding on every access and throws if the layout lacks pag_view.
      */
-    override val viewBinding: SwipeGuideBinding
-        get() {
+    override fun getViewBinding(): SwipeGuideBinding {
             val rootView = popupImplView
             val pagView = ViewBindingUtils.findChildViewById(R.id.pag_view, rootView) as PAGView?
                 ?: throw NullPointerException(
@@ -36,7 +33,7 @@ class SwipeGuideDialog @JvmOverloads constructor(
                 )
             // The cast requires the root of swipe_guide to be a ConstraintLayout.
             return SwipeGuideBinding(rootView as ConstraintLayout, pagView)
-        }
+    }
 
     override fun setupDialog() {
         super.setupDialog()

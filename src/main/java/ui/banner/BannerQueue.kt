@@ -40,13 +40,13 @@ import app.util2.AppUtils
 import app.vap.LazyFactory
 import app.room2.Easing
 import app.view.ViewHolderPair
-import chars.ErrorReporter
+import app.report.ErrorReporter
 import chars.ComparatorWrapper
 import di.executors.CollectionUtils
 import uiutil.UiUtils
 import app.backnav.DelayedAction
 import app.util.ResourceUtils
-import app.util.ViewHelper
+import app.view.ViewHelper
 import app.util.AppInfo
 import java.util.ArrayList
 import java.util.LinkedList
@@ -242,9 +242,9 @@ class BannerQueue {
                 cParams.topMargin = root.resources.getDimension(R.dimen.margin_180).toInt() + this.activeCount
                 root.setLayoutParams(cParams)
                 DelayedAction.loadPag(pagView, "assets://pag/fighter_banner_bg.pag")
-                ImageLoader.loadRounded(entity.avatar, b.avatarImage, 0.0f, 2131099852, 52)
+                ImageLoader.loadCornerImage(entity.avatar, b.avatarImage, blurColor = 2131099852)
                 b.nickText.setText(entity.nick.toString())
-                ImageLoader.loadImage(entity.giftUrl, b.giftImage, 0, null, 12)
+                ImageLoader.loadImage(entity.giftUrl, b.giftImage)
                 b.goldText.setText(ResourceUtils.getString(R.string.scoll_fightting_win_gold_all, entity.goldNum.toString()))
                 val numText = b.boxLevelImage
                 val radius = entity.boxLevel

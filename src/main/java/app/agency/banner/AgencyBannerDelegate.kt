@@ -10,8 +10,7 @@ import carousel.BannerAdapter
 import carousel.BannerViewHolder
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.gift.banner.entity.AgencyBannerEntity
-import views.ViewFinder
-
+import app.view.ViewFinder
 /**
  * Banner adapter for agency items. Ranks 1, 2 and 3 from listAvatar are drawn into three image
  * slots of the item.

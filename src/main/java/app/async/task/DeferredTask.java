@@ -8,7 +8,7 @@ import app.task.RoomViewBinding;
 
 import app.util.pair.UnitValue;
 
-import app.function.Callback;
+import callback.Callback;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 

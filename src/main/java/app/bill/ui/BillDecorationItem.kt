@@ -1,7 +1,7 @@
 package app.bill.ui
 
 import app.common.Logger2
-import app.common.ResourceUtils
+import app.util.ResourceUtils
 
 import app.factory.ObjectFactory
 

@@ -1,7 +1,7 @@
 package app.bill.ui
 
-import app.common.DateFormatUtil
-import app.common.ResourceUtils
+import app.util.DateFormatUtil
+import app.util.ResourceUtils
 
 import app.factory.ObjectFactory
 import app.image.ImageLoader

@@ -78,7 +78,7 @@ import app.luckywheel.LuckyWheelDialog2
 import app.misc.ValueSupplier
 import app.model.ModelSource
 import app.net.NetworkClient
-import app.prefs.PreferenceStore
+import prefs.PreferenceStore
 import app.render.RenderOption
 import app.render.RenderTask
 import app.report.ErrorReporter
@@ -96,9 +96,8 @@ import app.select.KeySelector
 import app.storage.StorageSource
 import app.svga.SvgaHelper
 import app.task.QueuedRunnable
-import app.user.UserSession
-import app.views.ViewFinder
-
+import app.session.UserSession
+import app.view.ViewFinder
 import java.util.Timer
 import java.util.concurrent.Executor
 import java.util.concurrent.PriorityBlockingQueue

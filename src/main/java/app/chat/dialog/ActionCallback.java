@@ -2,7 +2,7 @@ package app.chat.dialog;
 
 import java.util.List;
 
-import app.functions.ResultCallback;
+import callback.ResultCallback;
 
 import app.util.pair.UnitValue;
 

@@ -1,7 +1,7 @@
 package app.chat.dialog
 
 import android.view.View
-import app.common.ErrorReporter
+import app.report.ErrorReporter
 import app.util.ToastUtils
 import com.luck.picture.lib.manager.photo.PhotosSelectManager
 

@@ -26,7 +26,7 @@ public final class DialogPageListener extends ViewPager2.OnPageChangeCallback {
         if (tabLayout == null) {
             return;
         }
-        tabLayout.setScrollPosition(position, positionOffset, true, true, true);
+        tabLayout.setScrollPosition(position, positionOffset, true, true);
     }
 
     @Override

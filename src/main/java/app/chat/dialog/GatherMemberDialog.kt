@@ -10,11 +10,11 @@ import app.ext.clickNoRepeat
 import app.network.HttpManager
 import app.network.RequestUtils
 import app.ui.base.BaseDragPopup
-import app.util.DialogUtils
+import app.dialog.DialogUtils
 import app.util.LogUtils
 import app.util.ResourceUtils
 import app.util.ToastUtils
-import app.voice.HostActivity
+import host.HostActivity
 import app.room.callback.RoomStateManager
 import app.room.callback.VoiceRoomManager
 import com.noober.background.drawable.DrawableCreator

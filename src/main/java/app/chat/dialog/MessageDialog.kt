@@ -5,12 +5,12 @@ import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.MainTabBinding
 import app.handler.MainHandlerQueue
-import app.host.HostActivity
+import host.HostActivity
 import app.message.MultiTypeMessageAdapter
 import app.message2.MessageTabEntity
 import app.ui.base.BaseDragPopup
 import app.util.ResourceUtils
-import app.viewbinding.ViewFinder
+import app.view.ViewFinder
 import com.google.android.material.tabs.TabLayout
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pridera.other.nimkit.EventYXConversationChange

@@ -6,13 +6,13 @@ import android.widget.ImageView
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.MyEmojiDialogBinding
 import app.emoji.EmojiAdapter
-import app.host.HostActivity
+import host.HostActivity
 import app.image.ImageLoader
 import app.room.callback.EmojiStore
 import app.room.callback.RoomStateManager
 import app.ui.base.BaseDragPopup
-import app.user.UserSession
-import app.viewbinding.ViewFinder
+import app.session.UserSession
+import app.view.ViewFinder
 import com.google.android.material.tabs.TabLayout
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.noober.background.view.BLConstraintLayout

@@ -40,7 +40,7 @@ import app.collections.LocaleList2;
 import app.option.ProfileFragment;
 import app.option.OptionAdapter;
 
-import app.functions.Callback;
+import callback.Callback;
 
 /**
  * One Callback class stands in for many factories and actions. The type fixed at construction

@@ -31,7 +31,7 @@ import com.nw.nawa.voice.business.room.entity.OptionEntity;
 
 import java.util.List;
 
-import app.functions.ResultCallback;
+import callback.ResultCallback;
 
 import app.adapter.BaseBindingAdapter;
 

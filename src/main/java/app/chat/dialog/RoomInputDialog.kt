@@ -6,8 +6,8 @@ import app.callback.RequestCallback
 import app.click.ClickDispatcher
 import app.collection.MapUtils
 import app.common.Logger2
-import app.common.ToastUtils
-import app.core.ErrorReporter
+import app.util.ToastUtils
+import app.report.ErrorReporter
 import app.handler.MainHandlerQueue
 import app.json.AppDispatchers
 import app.list.TextItemBinder
@@ -18,11 +18,11 @@ import app.medal.ActionDispatcher
 import app.medal.MultiCallback
 import app.network.HttpManager
 import app.params.HashCombiner
-import app.reflect.TypeHelper
+import types.TypeHelper
 import app.request.ResponseHandler
 import app.room.socket.NamedTask
 import app.room.callback.RoomStateManager
-import app.rx.LifecycleBinder
+import app.lifecycle.LifecycleBinder
 import app.session.UserSession
 import app.share.EditorActionHandler
 import app.share.TextChangeWatcher
@@ -30,7 +30,7 @@ import app.support.RequestParamsHelper
 import app.ui.base.BaseDragPopup
 import app.util.AppUtils
 import app.utils.CommonUtils
-import app.views.ViewLookup
+import app.view.ViewLookup
 import net.rentarex.HttpRequestFactory
 import android.app.Activity
 import android.view.View

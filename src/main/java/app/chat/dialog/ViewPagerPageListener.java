@@ -26,7 +26,7 @@ public final class ViewPagerPageListener extends ViewPager2.OnPageChangeCallback
             return;
         }
         // The fractional offset moves the indicator along with the swipe.
-        tabLayout.setScrollPosition(position, positionOffset, true, true, true);
+        tabLayout.setScrollPosition(position, positionOffset, true, true);
     }
 
     @Override

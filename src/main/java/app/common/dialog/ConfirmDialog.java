@@ -6,7 +6,7 @@ import app.ui.base.BaseCenterPopup;
 
 import app.tracking.ViewUtils;
 
-import app.util2.AppUtils;
+import app.view.ViewFinder;
 
 import callback.Callback;
 
@@ -69,16 +69,16 @@ public final class ConfirmDialog extends BaseCenterPopup {
         // Each lookup sets missingId first, so a failure names the first absent child view.
         View rootView = getPopupImplView();
         int missingId = 2131363488;
-        BLTextView confirm = (BLTextView) AppUtils.findChildViewById(2131363488, rootView);
+        BLTextView confirm = (BLTextView) ViewFinder.findChildViewById(2131363488, rootView);
         if (confirm != null) {
             missingId = 2131363505;
-            TextView msg = (TextView) AppUtils.findChildViewById(2131363505, rootView);
+            TextView msg = (TextView) ViewFinder.findChildViewById(2131363505, rootView);
             if (msg != null) {
                 missingId = 2131363506;
-                TextView title = (TextView) AppUtils.findChildViewById(2131363506, rootView);
+                TextView title = (TextView) ViewFinder.findChildViewById(2131363506, rootView);
                 if (title != null) {
                     missingId = 2131363832;
-                    TextView confirm2 = (TextView) AppUtils.findChildViewById(2131363832, rootView);
+                    TextView confirm2 = (TextView) ViewFinder.findChildViewById(2131363832, rootView);
                     if (confirm2 != null) {
                         // The popup root must be a BLConstraintLayout, or this cast fails.
                         return new ConfirmDialogBinding((BLConstraintLayout) rootView, confirm, msg, title, confirm2);

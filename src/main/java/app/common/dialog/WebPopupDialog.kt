@@ -7,8 +7,8 @@ import app.binding.ListScreen
 import app.ui.base.BaseDragPopup
 import app.web.AgentWebController
 import com.nw.nawa.voice.R
-import reporting.ErrorReporter
-import resource.ResourceUtils
+import app.report.ErrorReporter
+import app.util.ResourceUtils
 
 /**
  * 通用WebPopupDialog

@@ -13,12 +13,12 @@ import app.adapter.ItemAdapterListener
 import app.banner.BannerCallback
 import app.binding.FighterDialogBinding
 import app.bridge.JavaScriptHandler
-import app.callback.ResultCallback
+import callback.ResultCallback
 import app.chat.dialog.OptionDialog
 import app.chat2.ChatFragment
 import app.chat2.ChatMessageHelper
 import app.chat2.ChatPlayListener
-import app.chat2.GroupChatFragment
+import groupchat.GroupChatFragment
 import app.chat2.GroupChatPlayListener
 import app.completion.CompletionListener
 import app.completion.CompletionSignal
@@ -35,9 +35,9 @@ import app.encoder.JsonStreamWriter
 import app.event.dispatch.AppHelper
 import app.future.FutureResolver
 import app.future.ZoomCallback
-import app.helper.Logger2
-import app.helper.MainThreadPoster
-import app.helper.ResourceUtils
+import app.common.Logger2
+import app.util.MainThreadPoster
+import app.util.ResourceUtils
 import app.home.adapter.HomeBannerDelegate
 import app.home.newuser.PopularPageFragment
 import app.home2.HomeNewFragment

@@ -1,6 +1,6 @@
 package app.dialog.edit;
 
-import common.ToastUtils;
+import app.util.ToastUtils;
 
 import app.profile.edit.ProfileFieldCallback;
 

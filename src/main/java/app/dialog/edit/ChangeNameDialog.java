@@ -16,8 +16,7 @@ import app.ui.tabs.EditTextWatcher;
 
 import app.util2.AppUtils;
 
-import widget.ViewHelper;
-
+import app.view.ViewHelper;
 import android.content.Context;
 import android.view.View;
 import android.widget.EditText;

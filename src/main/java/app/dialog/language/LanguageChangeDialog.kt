@@ -5,8 +5,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.setDefaultHandler
-import app.base.BaseBindingAdapter
+import app.request.setDefaultHandler
+import app.adapter.BaseBindingAdapter
 import app.databinding.DialogLanguageChangeBinding
 import app.handler.LocaleUtils
 import app.ktx.lazyUnsafe

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.R
+import com.nw.nawa.voice.R
 import anim2.AnimPlayTask
 import app.binding.AnimatedCardBinding
 import app.download.FailureTask
@@ -20,7 +20,7 @@ import app.topup.ResultDispatcher
 import app.tracking.ViewUtils
 import app.ui.base.BaseCenterPopup
 import app.util.ResourceUtils
-import app.views.ViewLookup
+import app.view.ViewLookup
 import com.tencent.qgame.animplayer.AnimView
 import com.tencent.qgame.animplayer.util.ScaleType
 

@@ -12,11 +12,11 @@ import app.image.ImageLoadListener;
 import app.tracking.ViewUtils;
 import app.ui.base.BaseCenterPopup;
 
-import common.ResourceUtils;
+import app.util.ResourceUtils;
 
-import loader.RequestHelper;
+import imageload.RequestLoader;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Previews a chat bubble. The text field holds the bubble image URL; null or empty shows only the
@@ -71,8 +71,8 @@ public final class BubblePreviewDialog extends BaseCenterPopup {
                 ImageLoadCallback imageLoadCallback = new ImageLoadCallback(textView, sampleText, (int) (0.3f * third), (int) (0.22f * third), 0);
                 // Without a context, the callback runs at once with null instead of after a load.
                 if (context != null && url != null && url.length() != 0) {
-                    ((GlideRequestBuilder) RequestHelper.load((GlideRequestManager) b_2.b(context).b(context), url)).X().b0()
-                            .Z(new ImageLoadListener(imageLoadCallback, 0)).V(width, height);
+                    RequestLoader.load((GlideRequestManager) Glide.with(context), url).applyDefaultOptions().applyIconOptions()
+                            .addListener(new ImageLoadListener(imageLoadCallback, 0)).submit(width, height);
                 } else {
                     imageLoadCallback.invoke(null);
                 }

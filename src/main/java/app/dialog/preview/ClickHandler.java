@@ -1,6 +1,6 @@
 package app.dialog.preview;
 
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 import app.util.pair.UnitValue;
 
 public final class ClickHandler implements ResultCallback {

@@ -1,8 +1,9 @@
 package app.dialog.preview
 
+import android.graphics.Bitmap
 import android.content.Context
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.R
+import com.nw.nawa.voice.R
 import app.binding.CpPreviewBinding
 import app.cp.AvatarReadyTask
 import app.image.GlideRequestBuilder
@@ -12,7 +13,7 @@ import app.tracking.ViewUtils
 import app.transform.AvatarTransform
 import app.ui.base.BaseCenterPopup
 import app.util.ResourceUtils
-import app.views.ViewLookup
+import app.view.ViewLookup
 import com.bumptech.glide.Glide
 import com.tencent.qgame.animplayer.AnimView
 
@@ -45,8 +46,8 @@ class CpPreviewDialog(context: Context) :
             // With no context or no URL, the task runs at once with a null image, so the flow
             // continues without an avatar.
             if (context != null && !url.isNullOrEmpty()) {
-                ((Glide.with(context) as GlideRequestManager).h().c0().C(AvatarTransform()).U(url) as GlideRequestBuilder)
-                    .X().b0().Z(ImageLoadListener(avatarTask, 1)).V(sz, sz)
+                ((Glide.with(context) as GlideRequestManager).asBitmap().transform(AvatarTransform()).load(url) as GlideRequestBuilder<Bitmap>)
+                    .applyDefaultOptions().applyIconOptions().addListener(ImageLoadListener(avatarTask, 1)).submit(sz, sz)
                 // On the Glide path, avatarTask is driven by ImageLoadListener instead of the
                 // direct call below.
                 return

@@ -8,19 +8,19 @@ import anim2.AnimPlayerHelper
 import animutil.VideoScaleType
 import app.binding.CustomGiftBinding
 import app.dispose.DisposableGroup
-import app.error.ErrorReporter
+import app.report.ErrorReporter
 import app.gift.anim.GiftAnimHelper
 import app.tracking.ViewUtils
 import app.ui.base.BaseCenterPopup
-import app.util2.ResourceUtils
+import app.util.ResourceUtils
 import com.nw.nawa.voice.R
 import com.tencent.qgame.animplayer.AnimView
-import viewbind.ViewFinder
+import app.view.ViewFinder
 
 /**
  * Full-screen preview of a custom gift animation. Tapping anywhere on it dismisses it.
  */
-class CustomGiftPreviewDialog(context: Activity) : BaseCenterPopup(context) {
+class CustomGiftPreviewDialog(context: Activity) : BaseCenterPopup<CustomGiftBinding>(context) {
     var mediaUrl: String = ""
         get() {
             return field

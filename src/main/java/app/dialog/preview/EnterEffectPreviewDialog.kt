@@ -1,29 +1,31 @@
 package app.dialog.preview
 
+import android.graphics.Bitmap
 import android.animation.ObjectAnimator
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import app.binding.GiftViewHolder
-import app.error.ErrorReporter
+import app.report.ErrorReporter
 import app.image.GlideRequestManager
 import app.image.ImageLoadListener
 import app.image.ImageLoader
-import app.image.transform.CenterCropTransform
+import transform.CenterCropTransform
 import app.session.UserSession
 import app.svga.SvgaHelper
 import app.tracking.ViewUtils
 import app.ui.base.BaseCenterPopup
-import app.util2.ResourceUtils
+import app.util.ResourceUtils
 import app.view.ViewHelper
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
+import app.image.GlideRequestBuilder
 import com.nw.nawa.voice.R
 
 /**
  * Previews an entrance effect. Priority is mediaUrl, then vggUrl, then a static frame that slides
  * across the screen.
  */
-class EnterEffectPreviewDialog(context: Context) : BaseCenterPopup(context) {
+class EnterEffectPreviewDialog(context: Context) : BaseCenterPopup<GiftViewHolder>(context) {
     private var slideAnimator: ObjectAnimator? = null
 
     var mediaUrl: String? = null
@@ -62,15 +64,14 @@ class EnterEffectPreviewDialog(context: Context) : BaseCenterPopup(context) {
                         callback.invoke(null)
                         return@apply
                     }
-                    (b_2.b(context).b(context) as GlideRequestManager)
-                        .h()
-                        .c0()
-                        .C(CenterCropTransform())
-                        .U(path)
-                        .X()
-                        .b0()
-                        .Z(ImageLoadListener(callback, 1))
-                        .V(size, size)
+                    ((Glide.with(context) as GlideRequestManager)
+                        .asBitmap()
+                        .transform(CenterCropTransform())
+                        .load(path) as GlideRequestBuilder<Bitmap>)
+                        .applyDefaultOptions()
+                        .applyIconOptions()
+                        .addListener(ImageLoadListener(callback, 1))
+                        .submit(size, size)
                 }
                 !vggUrl.isNullOrEmpty()   -> {
                     SvgaHelper.load(

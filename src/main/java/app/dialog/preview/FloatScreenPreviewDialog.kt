@@ -1,18 +1,17 @@
 package app.dialog.preview
 
+import com.bumptech.glide.Glide
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.view.View
 import android.view.ViewGroup
 import anim2.AnimPlayerHelper
 import app.binding.FloatingScreenViews
-import app.image.GlideRequestManager
 import app.image.ImageLoadListener
 import app.svga.SvgaHelper
 import app.tracking.ViewUtils
 import app.ui.base.BaseCenterPopup
-import app.util2.ResourceUtils
-import com.bumptech.glide.b_2
+import app.util.ResourceUtils
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.mall.entity.ShopEntity
 
@@ -21,7 +20,7 @@ import com.nw.nawa.voice.business.mall.entity.ShopEntity
  * images in picUrlList.
  */
 class FloatScreenPreviewDialog @JvmOverloads constructor(context: Context,) :
-    BaseCenterPopup(context) {
+    BaseCenterPopup<FloatingScreenViews>(context) {
     var shopItem : ShopEntity? = null
 
     override fun getImplLayoutId(): Int {
@@ -77,13 +76,11 @@ class FloatScreenPreviewDialog @JvmOverloads constructor(context: Context,) :
                             if (url.isNullOrEmpty()) {
                                 continue
                             }
-                            (b_2.d(ResourceUtils.getAppContext()) as GlideRequestManager)
-                                .a(Drawable::class.java)
-                                .X()
-                                .b0()
-                                .U(url)
-                                .Z(ImageLoadListener(callback, 2))
-                                .V(Int.MIN_VALUE, Int.MIN_VALUE)
+                            Glide.with(ResourceUtils.getAppContext())
+                                .asDrawable()
+                                .load(url)
+                                .listener(ImageLoadListener(callback, 2))
+                                .submit(Int.MIN_VALUE, Int.MIN_VALUE)
                         }
                     }
                 }

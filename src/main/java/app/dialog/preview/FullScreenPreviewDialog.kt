@@ -1,11 +1,12 @@
 package app.dialog.preview
 
+import com.nw.nawa.voice.R
 import android.content.Context
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.anim.loadFile
 import app.binding.FullScreenPreviewBinding
-import app.pag.PagLoader
+import pag.PagLoader
 import app.svga.SvgaHelper
 import app.tracking.setClickListener
 import app.ui.base.BaseCenterPopup

@@ -1,10 +1,10 @@
 package app.dialog.preview
 
 import android.graphics.Bitmap
-import app.error.ErrorReporter
+import app.report.ErrorReporter
 import app.session.UserSession
 import app.settings.SettingsFetcher
-import app.util2.ResourceUtils
+import app.util.ResourceUtils
 import app.vap.LoginStore
 import com.nw.nawa.voice.R
 import fetch.FetchCallback

@@ -1,7 +1,7 @@
 package app.dialog.preview
 
 import android.graphics.Bitmap
-import app.R
+import com.nw.nawa.voice.R
 import app.fetch.FetchCallback
 import app.report.ErrorReporter
 import app.resource.SettingsFetcher

@@ -20,13 +20,13 @@ import app.util.pair.UnitValue;
 
 import anim2.AnimPlayerHelper;
 
-import common.ResourceUtils;
+import app.util.ResourceUtils;
 
-import session.UserSession;
+import app.session.UserSession;
 
 import transform.CenterCropTransform;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Callback for EnterEffectPreviewDialog. The constructor sets the mode: (GiftViewHolder, dialog)
@@ -72,8 +72,8 @@ public final class ImageLoadCallback2 implements ResultCallback {
                 // Without a context or avatar URL, the callback runs at once with null instead of
                 // after a load.
                 if (context != null && avatarUrl != null && avatarUrl.length() != 0) {
-                    ((GlideRequestBuilder) ((GlideRequestManager) b_2.b(context).b(context)).h().c0().C(new CenterCropTransform())
-                            .U(avatarUrl)).X().b0().Z(new ImageLoadListener(caseDispatchLambda, 1)).V(size, size);
+                    ((GlideRequestBuilder) ((GlideRequestManager) Glide.with(context)).asBitmap().transform(new CenterCropTransform())
+                            .load(avatarUrl)).applyDefaultOptions().applyIconOptions().addListener(new ImageLoadListener(caseDispatchLambda, 1)).submit(size, size);
                 } else {
                     caseDispatchLambda.invoke(null);
                 }

@@ -1,5 +1,6 @@
 package app.dialog.preview
 
+import com.nw.nawa.voice.R
 import android.content.Context
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -49,7 +50,7 @@ class ImagePreviewDialog(context: Context) : BaseCenterPopup<IconBinding>(contex
         val binding = mViewBinding ?: return
         binding.apply {
             root.setClickListener(action = this@ImagePreviewDialog::dismiss)
-            icon.apply {
+            icon?.apply {
                 val screenWidth = ResourceUtils.screenWidth()
                 val screenHeight = ResourceUtils.screenHeight()
                 // This cast requires the icon's parent to be a ConstraintLayout.

@@ -1,5 +1,6 @@
 package app.dialog.preview
 
+import com.nw.nawa.voice.R
 import android.content.Context
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout

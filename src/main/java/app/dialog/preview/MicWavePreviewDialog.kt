@@ -3,15 +3,15 @@ package app.dialog.preview
 import android.content.Context
 import android.widget.FrameLayout
 import android.widget.ImageView
-import app.R
+import com.nw.nawa.voice.R
 import app.binding.MicWavePreviewBinding
 import app.image.ImageLoader
 import app.svga.SvgaHelper
 import app.topup.ResultDispatcher
 import app.tracking.ViewUtils
 import app.ui.base.BaseCenterPopup
-import app.user.UserSession
-import app.views.ViewLookup
+import app.session.UserSession
+import app.view.ViewLookup
 import com.opensource.svgaplayer.SVGAImageView
 
 /**

@@ -6,7 +6,7 @@ import com.nw.nawa.voice.weight.rainview.RainView;
 
 import callback.ResultCallback;
 
-import common.ResourceUtils;
+import app.util.ResourceUtils;
 
 import app.jalrinia.AppUtils;
 

@@ -2,8 +2,8 @@ package app.dialog.preview;
 
 import animation.AnimConfig;
 
-import common.Logger2;
-import common.MainThreadPoster;
+import app.common.Logger2;
+import app.util.MainThreadPoster;
 
 import androidx.core.view.W_2;
 import androidx.datastore.preferences.protobuf.Q_2;
@@ -16,7 +16,7 @@ import app.ui.base.BaseCenterPopup;
 import app.util.pair.SafeLazy;
 import app.vap.VapUtils;
 
-import bindings.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * VAP player callbacks. Mode 0 pairs AnimatedCardBinding with AgencyGiftPreviewDialog; any other

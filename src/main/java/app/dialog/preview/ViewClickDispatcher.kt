@@ -14,7 +14,7 @@ import app.dialog2.MusicManagerDialog
 import app.dispatch.SwitchAction
 import app.gift.highlight.GiftHighlightFragment
 import app.heartbeat.ErrorCallback
-import app.prefs.PreferenceStore
+import prefs.PreferenceStore
 import app.rank.RankRewardRuleFragment
 import app.ranking.ui.RankHistoryDialog
 import app.ranking.ui.RankRoomExplainDialog
@@ -23,8 +23,8 @@ import app.room.dialog.RoomModeRuleDialog
 import app.dalvotec.DalvoTecAddFragment
 import app.dalvotec.DalvoTecHistoryFragment
 import app.tabs.NewUserHonorFragment
-import app.util.dialog.DialogUtils
-import app.util2.ResourceUtils
+import app.dialog.DialogUtils
+import app.util.ResourceUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.home.event.EventUpdateHomeListUI

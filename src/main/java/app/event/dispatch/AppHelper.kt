@@ -2,7 +2,7 @@ package app.event.dispatch
 
 import app.regex.StringUtils
 import app.util.DateFormatUtil
-import app.util.Logger2
+import app.common.Logger2
 import app.util.ResourceUtils
 import app.misc.ReferrerGiftHandler
 import app.overlay.OverlayUtils
@@ -30,7 +30,6 @@ import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import android.widget.ScrollView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.constraintlayout.widget.d_2
 import androidx.core.view.NestedScrollingChild
 import androidx.core.view.NestedScrollingParent
 import androidx.core.view.ScrollingView
@@ -120,11 +119,11 @@ object AppHelper {
                 if (OverlayUtils.constraintSupported && parent is ConstraintLayout) {
                     val constraintLayout = parent
                     overlayView = OverlayView(constraintLayout.context)
-                    val lp = d_2(layout.layoutParams)
-                    lp.e = layout.id
-                    lp.h = layout.id
-                    lp.i = layout.id
-                    lp.l = layout.id
+                    val lp = ConstraintLayout.LayoutParams(layout.layoutParams)
+                    lp.topToTop = layout.id
+                    lp.bottomToBottom = layout.id
+                    lp.leftToLeft = layout.id
+                    lp.rightToRight = layout.id
                     constraintLayout.addView(overlayView, lp)
                 } else if (parent is RelativeLayout) {
                     val relativeLayout = parent

@@ -13,7 +13,7 @@ import app.task.RequestSigner
 import app.upload.UploadResultHandler
 import app.util.FileUtil
 import app.util.FileWalker
-import app.util.Logger2
+import app.common.Logger2
 import app.util.ResourceUtils
 import com.nw.nawa.voice.business.main.entity.SplashEntity
 import com.nw.nawa.voice.business.profile.entity.FileResultEntity

@@ -6,7 +6,7 @@ import app.action.FighterRewardDialog
 import app.agora.ClearAudioModuleTask
 import app.anim.MotionCallback
 import app.binding.apply.RoomGiftOverlay
-import app.common.ErrorReporter
+import app.report.ErrorReporter
 import app.common.dialog.WebPopupDialog
 import app.dialog.preview.AgencyGiftPreviewDialog
 import app.dialog.preview.CustomGiftPreviewDialog
@@ -22,7 +22,7 @@ import app.room.panel.RoomFollowJoinPanel
 import app.socket.EmitTask
 import app.tasks.AudioPlayerHolder
 import app.upload.IndexedTask
-import app.user.UserSession
+import app.session.UserSession
 import app.util.ResourceUtils
 import app.util4.LinearBarcodeWriter
 import app.utils.CommonUtils

@@ -4,11 +4,11 @@ import app.room.callback.RoomStateManager
 import app.room.socket.NamedTask
 import app.utils.CommonUtils
 import app.json.AppDispatchers
-import app.map.MapUtils
+import app.collection.MapUtils
 import app.util.pair.Tuple2
 import app.util.ResourceUtils
 import app.session.UserSession
-import app.error.ErrorReporter
+import app.report.ErrorReporter
 import app.config.ConfigHolder
 import app.animation.GiftManager
 import im.nim.NimManager

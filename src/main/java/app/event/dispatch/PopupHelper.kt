@@ -6,7 +6,7 @@ import app.callback.Consumer
 import app.network.HttpManager
 import app.popup.PopupConfig
 import app.popup.callback.AttentionCallback
-import app.resource.ResourceUtils
+import app.util.ResourceUtils
 import app.stream.Subscription
 import app.ui.base.BaseAnimatedPopup
 import app.ui.base.BaseBindingPopup

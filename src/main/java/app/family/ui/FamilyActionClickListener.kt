@@ -5,12 +5,12 @@ import api.callback.SwitchCallback
 import app.binding.FamilyCardBinding
 import app.common.Logger2
 import app.dispatch4.CallbackDispatcher
-import app.http.RequestHelper
+import app.request.RequestHelper
 import app.instrument.InstrumentHelper
 import app.net.ErrorHandler
 import app.network.HttpManager
 import app.task.RequestSigner
-import app.util.MapUtils
+import app.collection.MapUtils
 import net.rentarex.HttpRequestFactory
 
 class FamilyActionClickListener(val owner: FamilySettingFragment, val binding: FamilyCardBinding, val action: Int) : View.OnClickListener {

@@ -18,12 +18,12 @@ import app.net.RefreshLoadListener
 import app.network.HttpManager
 import app.pagecallbacks.PagedListCallback
 import app.request.RequestHelper
-import app.rx.bindLifecycle
+import app.lifecycle.bindLifecycle
 import app.ui.base.BindingFragment
 import app.ui.holder2.FamilyApplyAdapter
 import app.ui.style.applyStyle
 import app.util.paramMapOf
-import app.util2.Logger2
+import app.common.Logger2
 import com.nw.nawa.voice.business.family.entity.FamilyMemberEntity
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf

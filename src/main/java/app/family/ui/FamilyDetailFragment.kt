@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.FamilyHeaderBinding
 import app.click.ClickDispatcher
-import app.common.ResourceUtils
+import app.util.ResourceUtils
 import app.dispatch.PageSelectRunnable
 import app.egg.ServiceFactory
 import app.ext.ViewClicks
@@ -26,7 +26,7 @@ import app.text.CommonUtils
 import app.tracking.ViewUtils
 import app.ui.base.BindingFragment
 import app.ui.holder2.FamilyTabPagerAdapter
-import app.user.UserSession
+import app.session.UserSession
 import app.action.LambdaDispatcher
 import com.google.android.material.tabs.TabLayout
 import com.jeremyliao.liveeventbus.LiveEventBus

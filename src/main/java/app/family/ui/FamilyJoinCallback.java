@@ -1,6 +1,6 @@
 package app.family.ui;
 
-import helpers.ToastUtils;
+import app.util.ToastUtils;
 
 import app.main.MainFragment;
 import app.room.event.VoiceRoomFragment;

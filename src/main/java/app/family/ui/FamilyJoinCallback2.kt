@@ -1,6 +1,6 @@
 package app.family.ui
 
-import app.util1.ToastUtils
+import app.util.ToastUtils
 import com.nw.nawa.voice.business.family.entity.FamilyEntity
 
 class FamilyJoinCallback2(

@@ -15,9 +15,9 @@ import app.tracking.ViewUtils
 import app.ui.base.BindingFragment
 import app.ui.dialog.ListUpdateCallback
 import app.ui.holder2.FamilyMemberAdapter
-import app.util1.ResourceUtils
+import app.util.ResourceUtils
 import app.view.setDebouncedClick
-import app.viewbinding.ViewFinder
+import app.view.ViewFinder
 import com.noober.background.view.BLLinearLayout
 import com.nw.nawa.voice.R
 import com.scwang.smart.refresh.layout.SmartRefreshLayout

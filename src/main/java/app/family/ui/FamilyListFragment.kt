@@ -24,10 +24,10 @@ import app.tracking.ViewUtils
 import app.ui.base.BindingFragment
 import app.ui.dialog.ListUpdateCallback
 import app.ui.holder2.FamilyListAdapter
-import app.util1.Logger2
+import app.common.Logger2
 import app.util2.indexOfFirstOrNull
 import app.view.setDebouncedClick
-import app.viewbinding.ViewFinder
+import app.view.ViewFinder
 import com.chad.library.adapter4.layoutmanager.QuickGridLayoutManager
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.nw.nawa.voice.R

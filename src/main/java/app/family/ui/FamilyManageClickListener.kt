@@ -1,7 +1,7 @@
 package app.family.ui
 
 import android.view.View
-import app.common.ResourceUtils
+import app.util.ResourceUtils
 import app.login.GoogleLoginHelper
 import app.action.LambdaDispatcher
 

@@ -22,10 +22,10 @@ import app.task.RequestSigner
 import app.tracking.ViewUtils
 import app.ui.base.BindingFragment
 import app.ui.holder2.FamilyMuteAdapter
-import app.util1.Logger2
+import app.common.Logger2
 import app.util2.bindLifecycle
 import app.view.setDebouncedClick
-import app.viewbinding.ViewFinder
+import app.view.ViewFinder
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.family.entity.FamilyManagerListEntity
 import net.rentarex.GetRequest

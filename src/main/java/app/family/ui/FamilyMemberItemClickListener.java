@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.nw.nawa.voice.business.family.entity.FamilyMemberEntity;
 
-import adapter.BaseBindingAdapter;
+import app.adapter.BaseBindingAdapter;
 import adapter.ItemChildClickListener;
 
 /**

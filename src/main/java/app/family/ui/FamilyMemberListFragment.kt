@@ -18,7 +18,7 @@ import app.ui.base.BindingFragment
 import app.ui.dialog.ListUpdateCallback
 import app.ui.holder2.FamilyMemberAdapter
 import app.view.ViewFinder
-import app.widget.ViewHelper
+import app.view.ViewHelper
 import com.nw.nawa.voice.R
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 

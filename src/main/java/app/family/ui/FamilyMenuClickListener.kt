@@ -1,8 +1,8 @@
 package app.family.ui
 
 import android.view.View
-import app.common.ResourceUtils
-import app.common.dialog.DialogUtils
+import app.util.ResourceUtils
+import app.dialog.DialogUtils
 import app.room.ui.DispatchLambda
 import com.luck.picture.lib.manager.photo.PhotosSelectManager
 import com.nw.nawa.voice.R

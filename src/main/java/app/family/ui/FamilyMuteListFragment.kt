@@ -23,9 +23,9 @@ import app.rx.RxUtils
 import app.task.RequestSigner
 import app.ui.base.BindingFragment
 import app.ui.holder2.FamilyMuteAdapter
-import app.util.MapUtils
+import app.collection.MapUtils
 import app.view.ViewFinder
-import app.widget.ViewHelper
+import app.view.ViewHelper
 import com.netease.yunxin.artemis.ArtemisTask
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.family.entity.FamilyManagerListEntity

@@ -1,13 +1,13 @@
 package app.family.ui
 
-import api.callback.CallbackInterface
+import app.callback.CallbackInterface
 import app.chat2.ChatMessageHelper
 import app.image.ImageLoader
 import app.imcallbacks.ImResultCallback
 import app.main.MainFragment
 import app.net.CurrentFamily
 import app.room.event.VoiceRoomFragment
-import app.util2.ToastUtils
+import app.util.ToastUtils
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.nw.nawa.voice.business.family.entity.FamilyEntity
 import com.nw.nawa.voice.business.profile.entity.FileResultEntity

@@ -17,15 +17,14 @@ import app.ui.holder2.OptionAdapter
 import app.util.pair.Tuple2
 import com.nw.nawa.voice.business.family.entity.FamilyEntity
 import com.nw.nawa.voice.business.room.entity.OptionEntity
-import common.Logger2
-import common.ResourceUtils
-import lookup.ViewLookup
-import maps.MapUtils
+import app.common.Logger2
+import app.util.ResourceUtils
+import app.view.ViewLookup
+import app.collection.MapUtils
 import net.rentarex.HttpRequestFactory
 import overlay.OverlayView
 import viewroot.RootBinding
-import widget.ViewHelper
-
+import app.view.ViewHelper
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -18,11 +18,11 @@ import com.nw.nawa.voice.business.family.entity.FamilyEntity
 import com.nw.nawa.voice.business.room.room_share.entity.ShareUserEntity
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import net.rentarex.HttpRequestFactory
-import common.Logger2
-import common.ResourceUtils
-import widget.ViewHelper
-import lookup.ViewLookup
-import maps.MapUtils
+import app.common.Logger2
+import app.util.ResourceUtils
+import app.view.ViewHelper
+import app.view.ViewLookup
+import app.collection.MapUtils
 import viewroot.RootBinding
 
 import android.annotation.SuppressLint

@@ -13,12 +13,12 @@ import app.dispatch.ResponseDispatcher
 import app.entries.EntryClickListener
 import app.ext.onClick
 import app.network.HttpManager
-import app.rx.bindLifecycle
+import app.lifecycle.bindLifecycle
 import app.ui.base.BindingFragment
 import app.ui.holder2.TaskAdapter
 import app.ui.style.applyStyle
 import app.util.paramMapOf
-import app.util2.Logger2
+import app.common.Logger2
 import com.netease.yunxin.artemis.ArtemisTask
 import com.nw.nawa.voice.business.family.entity.FamilyTaskEntity
 import kotlin.reflect.javaType

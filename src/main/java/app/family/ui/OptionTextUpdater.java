@@ -3,8 +3,8 @@ package app.family.ui;
 import app.binding.FamilyCardBinding;
 import app.util.pair.UnitValue;
 
-import helpers.ResourceUtils;
-import helpers.ToastUtils;
+import app.util.ResourceUtils;
+import app.util.ToastUtils;
 
 import com.nw.nawa.voice.R;
 import com.nw.nawa.voice.business.room.entity.OptionEntity;

@@ -2,8 +2,8 @@ package app.family.ui
 
 import app.binding.FamilyCardBinding
 import app.collection.MapUtils
-import app.common.Logger
-import app.common.ToastUtils
+import app.util.Logger
+import app.util.ToastUtils
 import app.function.Invokable
 import app.net.CurrentFamily
 import app.net.FamilyApi

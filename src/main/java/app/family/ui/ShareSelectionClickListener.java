@@ -14,8 +14,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import adapter.BaseBindingAdapter;
-
+import app.adapter.BaseBindingAdapter;
 public final class ShareSelectionClickListener implements View.OnClickListener {
     public final int mode;
     public final FamilyShareFragment owner;

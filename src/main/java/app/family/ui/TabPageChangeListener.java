@@ -25,7 +25,7 @@ public final class TabPageChangeListener extends ViewPager2.OnPageChangeCallback
         if (familyHeaderBinding != null) {
             TabLayout tabLayout = familyHeaderBinding.tabLayout;
             if (tabLayout != null) {
-                tabLayout.k(position, positionOffset, true, true, true);
+                tabLayout.setScrollPosition(position, positionOffset, true, true);
             }
         }
     }
@@ -37,7 +37,7 @@ public final class TabPageChangeListener extends ViewPager2.OnPageChangeCallback
         if (familyHeaderBinding != null) {
             TabLayout tabLayout = familyHeaderBinding.tabLayout;
             if (tabLayout != null) {
-                tabLayout.j(tabLayout.g(position), true);
+                tabLayout.selectTab(tabLayout.getTabAt(position), true);
             }
         }
     }

@@ -18,7 +18,7 @@ import app.statusbar.ViewHelper
 import app.tracking.ViewUtils
 import app.ui.base.BindingFragment
 import app.vap.LazyFactory
-import app.views.ViewFinder
+import app.view.ViewFinder
 import com.nw.nawa.voice.R
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 

@@ -1,7 +1,6 @@
 package app.gift.highlight2;
 
-import adapter.BaseBindingAdapter;
-
+import app.adapter.BaseBindingAdapter;
 import app.binding.MultiTypeBinding;
 
 import app.image.ImageLoader;
@@ -35,15 +34,15 @@ public final class GiftHighLightAdapter extends BaseBindingAdapter {
         // A missing sender, gift or receiver passes a null URL to the loader rather than skipping
         // the call.
         ImageLoader.loadCornerImage(sender != null ? sender.getAvatar() : null,
-                (ImageView) b.extraView, 0.0F, 2131100042, 52);
+                (ImageView) b.extraView, 1.0F, 2131100042);
 
         GiftInfo gift = item.getGiftInfo();
         ImageLoader.loadScaledImage(gift != null ? gift.getGiftUrl() : null,
-                (ImageView) b.secondaryImage, 0, null, 12);
+                (ImageView) b.secondaryImage);
 
         ReceiverInfo receiver = item.getReceiverInfo();
         ImageLoader.loadCornerImage(receiver != null ? receiver.getAvatar() : null,
-                (ImageView) b.tertiaryView, 0.0F, 2131100042, 52);
+                (ImageView) b.tertiaryView, 1.0F, 2131100042);
 
         SenderInfo s = item.getSenderInfo();
         ((TextView) b.footerView).setText(String.valueOf(s != null ? s.getNick() : null));

@@ -11,8 +11,7 @@ import com.nw.nawa.voice.R;
 import com.nw.nawa.voice.business.gift.level.entity.GiftCpSelectEntity;
 
 import app.image.ImageLoader;
-import k2.BaseBindingAdapter;
-
+import app.adapter.BaseBindingAdapter;
 public final class GiftCpSelectAdapter extends BaseBindingAdapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position, Object item) {
@@ -24,8 +23,8 @@ public final class GiftCpSelectAdapter extends BaseBindingAdapter {
         VipAvatarItemBinding binding = viewHolder.binding;
         // The icon is always the couple flag; only the two avatars change per item.
         binding.ivIcon.setImageResource(R.mipmap.icon_couple_flag);
-        ImageLoader.loadAvatar(data.getLeftAvatar(), binding.ivLeftAvatar, 1.0F, 2131099964, 48);
-        ImageLoader.loadAvatar(data.getRightAvatar(), binding.ivRightAvatar, 1.0F, 2131099964, 48);
+        ImageLoader.loadCornerImage(data.getLeftAvatar(), binding.ivLeftAvatar, 1.0F, 2131099964);
+        ImageLoader.loadCornerImage(data.getRightAvatar(), binding.ivRightAvatar, 1.0F, 2131099964);
     }
 
     @Override

@@ -11,8 +11,7 @@ import com.nw.nawa.voice.R;
 import com.nw.nawa.voice.business.gift.level.entity.SimpleRelationUser;
 
 import app.image.ImageLoader;
-import k2.BaseBindingAdapter;
-
+import app.adapter.BaseBindingAdapter;
 public final class RelationUserAdapter extends BaseBindingAdapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position, Object item) {
@@ -22,8 +21,8 @@ public final class RelationUserAdapter extends BaseBindingAdapter {
         // before.
         if (data == null) return;
         VipAvatarItemBinding binding = viewHolder.binding;
-        ImageLoader.loadAvatar(data.getLeftAvatar(), binding.ivLeftAvatar, 0.0F, 0, 60);
-        ImageLoader.loadAvatar(data.getRightAvatar(), binding.ivRightAvatar, 0.0F, 0, 60);
+        ImageLoader.loadAvatar(data.getLeftAvatar(), binding.ivLeftAvatar);
+        ImageLoader.loadAvatar(data.getRightAvatar(), binding.ivRightAvatar);
         // Relation types 1 to 4 each pick their own badge. Any other value, including 0 or a
         // negative one, falls back to skin_sm.
         int relationType = data.getRelationType();

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.AdapterDelegate
 import app.holders.BannerItemDelegate
 import app.ui.base.BaseFragment
-import app.util.ViewHelper
+import app.view.ViewHelper
 import app.util.applyCornerRadius
 import app.vap.LazyFactory
 import com.nw.nawa.voice.business.home.entity.HomeBannerEntity

@@ -11,8 +11,7 @@ import com.nw.nawa.voice.business.wallet.entity.CoinEntity;
 
 import app.binding.views.CombViews;
 
-import app.adapter.base.BaseBindingAdapter;
-
+import app.adapter.BaseBindingAdapter;
 public final class CoinAdapter extends BaseBindingAdapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i, Object obj) {

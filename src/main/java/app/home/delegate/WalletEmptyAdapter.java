@@ -1,5 +1,4 @@
 package app.home.delegate;
 
-import app.adapter.base.BaseItemAdapter;
-
+import app.adapter.BaseItemAdapter;
 public final class WalletEmptyAdapter extends BaseItemAdapter {}

@@ -21,11 +21,11 @@ import app.medal.ResultHandler
 import app.network.AppHelper
 import app.network.HttpManager
 import app.network.ResponseTypes
-import app.reflect.TypeHelper
+import types.TypeHelper
 import app.request.setDefaultHandler
 import app.rx.DispatchConsumer
 import app.session.UserSession
-import app.support.Logger2
+import app.common.Logger2
 import app.task.RequestSigner
 import app.topup.ItemFactory
 import app.tracking.ViewUtils

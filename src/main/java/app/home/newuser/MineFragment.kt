@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.FragmentBinding
-import app.core.Logger2
-import app.core.ResourceUtils
+import app.common.Logger2
+import app.util.ResourceUtils
 import app.dispatch3.LambdaDispatcher
 import app.medal.EventObserver
 import app.medal.TabStyleBinder
@@ -159,9 +159,9 @@ class MineFragment : BindingFragment<FragmentBinding>() {
                 add(HomeMineTabEntity(2, ResourceUtils.getString(R.string.pa, null)))
             }
 
-            binding.tabLayout.i()
+            binding.tabLayout.removeAllTabs()
             tabEntities.forEachIndexed { index, entity ->
-                val tab = binding.tabLayout.h()
+                val tab = binding.tabLayout.newTab()
                 val tabView = LayoutInflater.from(binding.rootLayout.context)
                     .inflate(R.layout.e9, null)
 
@@ -173,12 +173,12 @@ class MineFragment : BindingFragment<FragmentBinding>() {
                     view.findViewById<View>(R.id.bhb).visibility = if (index == 0) View.VISIBLE else View.INVISIBLE
                 }
 
-                tab.a(tabView)
-                tab.a = index
-                binding.tabLayout.b(tab)
+                tab.setCustomView(tabView)
+                tab.setTag(index)
+                binding.tabLayout.addTab(tab)
             }
 
-            binding.tabLayout.a(tabSelectedListener)
+            binding.tabLayout.addOnTabSelectedListener(tabSelectedListener)
         }
 
         val pagerAdapter = HomeMinePagerAdapter(this@MineFragment, tabEntities)

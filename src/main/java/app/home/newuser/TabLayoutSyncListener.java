@@ -24,7 +24,7 @@ public final class TabLayoutSyncListener extends ViewPager2.OnPageChangeCallback
         // nothing is updated.
         FragmentBinding3 fragmentBinding3 = (FragmentBinding3) this.fragment.binding;
         if (fragmentBinding3 != null && (tabLayout = fragmentBinding3.tabLayout) != null) {
-            tabLayout.k(position, positionOffset, true, true, true);
+            tabLayout.setScrollPosition(position, positionOffset, true, true);
         }
     }
 
@@ -36,7 +36,7 @@ public final class TabLayoutSyncListener extends ViewPager2.OnPageChangeCallback
         // Selects the tab only when it differs from the one already selected, so an already
         // matching tab is not selected again.
         if (fragmentBinding3 != null && (tabLayout = fragmentBinding3.tabLayout) != null && tabLayout.getSelectedTabPosition() != position) {
-            tabLayout.j(tabLayout.g(position), true);
+            tabLayout.selectTab(tabLayout.getTabAt(position), true);
         }
     }
 }

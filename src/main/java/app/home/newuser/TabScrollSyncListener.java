@@ -23,7 +23,7 @@ public final class TabScrollSyncListener extends ViewPager2.OnPageChangeCallback
         // The binding is read again on every callback and may be null; then no tab is touched.
         FragmentBinding fragmentBinding = (FragmentBinding) this.fragment.binding;
         if (fragmentBinding != null && (tabLayout = fragmentBinding.tabLayout) != null) {
-            tabLayout.k(position, positionOffset, true, true, true);
+            tabLayout.setScrollPosition(position, positionOffset, true, true);
         }
     }
 
@@ -35,7 +35,7 @@ public final class TabScrollSyncListener extends ViewPager2.OnPageChangeCallback
         // No check against the current tab, so the tab is selected again even when it already
         // matches the page.
         if (fragmentBinding != null && (tabLayout = fragmentBinding.tabLayout) != null) {
-            tabLayout.j(tabLayout.g(position), true);
+            tabLayout.selectTab(tabLayout.getTabAt(position), true);
         }
     }
 }

@@ -24,7 +24,7 @@ public final class TabSelectSyncListener extends ViewPager2.OnPageChangeCallback
         // update.
         FragmentBinding2 fragmentBinding2 = (FragmentBinding2) this.fragment.binding;
         if (fragmentBinding2 != null && (tabLayout = fragmentBinding2.tabLayout) != null) {
-            tabLayout.k(position, positionOffset, true, true, true);
+            tabLayout.setScrollPosition(position, positionOffset, true, true);
         }
     }
 
@@ -36,7 +36,7 @@ public final class TabSelectSyncListener extends ViewPager2.OnPageChangeCallback
         // Skips the call when the tab at this position is already selected, so the same tab is
         // never selected twice.
         if (fragmentBinding2 != null && (tabLayout = fragmentBinding2.tabLayout) != null && tabLayout.getSelectedTabPosition() != position) {
-            tabLayout.j(tabLayout.g(position), true);
+            tabLayout.selectTab(tabLayout.getTabAt(position), true);
         }
     }
 }

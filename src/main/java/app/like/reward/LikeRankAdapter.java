@@ -27,7 +27,7 @@ public class LikeRankAdapter extends k<LikeRankEntity, LikeRankViewHolder> {
     IncludedLayoutBinding binding = holder.binding;
     // Converted to text first, so a numeric rank is not taken as a resource id by setText(int).
     binding.rank.setText(String.valueOf(item.getRank()));
-    ImageLoader.loadPlaceholderImage(item.getAvatar(), binding.avatar, 12);
+    ImageLoader.loadPlaceholderImage(item.getAvatar(), binding.avatar);
     // String.valueOf turns a null nick into the text "null".
     binding.nick.setText(String.valueOf(item.getNick()));
     CommonUtils.setConcatenatedText("ID:", item.getAppNoStr(), binding.appNo);

@@ -3,7 +3,7 @@ package app.like.reward
 import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.base.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import app.image.ImageLoader
 import com.nw.nawa.voice.business.like.entity.LikeRankRewardEntity
 

@@ -22,7 +22,7 @@ public class LikeRankViewHolder extends RecyclerView.ViewHolder {
    * The binding's root becomes itemView.
    */
   private LikeRankViewHolder(IncludedLayoutBinding binding) {
-    super(binding.root);
+    super(binding.getRoot());
     this.binding = binding;
   }
 }

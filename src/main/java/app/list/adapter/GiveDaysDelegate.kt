@@ -8,14 +8,13 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.GiveDaysBinding
 import app.image.ImageLoader
-import base.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import com.noober.background.view.BLView
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.mall.entity.ShopEntity
-import resource.ResourceUtils
-import viewfinder.ViewFinder
-import views.ViewHelper
-
+import app.util.ResourceUtils
+import app.view.ViewFinder
+import app.view.ViewHelper
 /**
  * 购买可以赠送的天数
  */

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.SendTabBinding
 import app.mall.mine.MallVipSendFragment
-import base.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import childclick.GiveChildClickListener
 import clicks.AdapterClicks
 import com.chad.library.adapter4.layoutmanager.QuickGridLayoutManager
@@ -13,7 +13,7 @@ import com.nw.nawa.voice.business.mall.entity.MallSendTabEntity
 import com.nw.nawa.voice.business.mall.entity.PayloadUpdateLeftDay
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import itemclick.GiveItemClickListener
-import viewfinder.ViewFinder
+import app.view.ViewFinder
 import vip.VipApi
 
 /**

@@ -18,8 +18,8 @@ import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.profile.entity.UserInfoEntity
 import com.nw.nawa.voice.global.PayloadCheckSvgaPlay
 import imageload.RequestLoader
-import resource.ResourceUtils
-import views.ViewHelper
+import app.util.ResourceUtils
+import app.view.ViewHelper
 import vip.VipUtils
 
 /**
@@ -32,7 +32,7 @@ class UserInfoDelegate : BaseQuickAdapter<UserInfoEntity, UserInfoViewHolder>() 
         val item = item ?: return
         val binding = holder.binding
         binding.apply {
-            ImageLoader.setVipHeadImage(item.avatar, ivAvatar, item.vipInfo?.vipLevel)
+            ImageLoader.loadImageWithOptions(item.avatar, ivAvatar, item.vipInfo?.vipLevel)
             VipUtils.setVipMedal2(ivVipMedal, item.vipInfo?.vipLevel)
             VipUtils.setVipNameWithFallback(tvNick, svgaVip, item.vipInfo?.vipLevel, R.color.colorTextBlack, item.nick)
             VipUtils.setVipIdViewToBadgeView(tvId, ivIdBadge, item.vipInfo?.vipLevel, 2131099828,
@@ -77,7 +77,7 @@ class UserInfoDelegate : BaseQuickAdapter<UserInfoEntity, UserInfoViewHolder>() 
                     val picUrl = medal.picUrl
                     val callback = MedalImageCallback(medalStyle, index, this@UserInfoDelegate, item, binding, 10)
                     if (!picUrl.isNullOrEmpty()) {
-                        (RequestLoader.load(Glide.with(context) as GlideRequestManager, picUrl) as GlideRequestBuilder)
+                        RequestLoader.load(Glide.with(context) as GlideRequestManager, picUrl)
                             .applyDefaultOptions()
                             .applyIconOptions()
                             .addListener(ImageLoadListener(callback, 0))

@@ -4,7 +4,7 @@ import android.view.View
 import app.animation.GiftLoadCallback
 import app.animation.GiftUpdateLambda
 import app.chat2.ChatFragment
-import app.chat2.GroupChatFragment
+import groupchat.GroupChatFragment
 import app.chat2.MemberOptionHandler
 import app.click.DispatchWrapper
 import app.common.dialog.ConfirmDialog
@@ -65,24 +65,24 @@ import com.nw.nawa.voice.database.entity.MusicDBEntity
 import com.nw.nawa.voice.global.EventOpenUserProfile
 import com.nw.nawa.voice.global.EventShowWebDialog
 import com.nw.nawa.voice.manager.socketio.entity.CpCarEnterRoom
-import dialogs.DialogUtils
+import app.dialog.DialogUtils
 import app.factory.DispatchCallback
 import kotlin.reflect.typeOf
 import net.rentarex.HttpRequestFactory
 import app.chat.dialog.OptionDialog
-import params.MapUtils
+import app.collection.MapUtils
 import params.ParamMap
 import app.tasks.AudioPlayerHolder
-import recycler.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import recycler.ItemChildClickListener
 import app.rank.ui2.LikeRankRewardAdapter
 import screen.ListScreen
 import seat.ui.SeatUIEntity
-import session.UserSession
+import app.session.UserSession
 import url.UrlHelper
-import utils.Logger2
-import utils.ResourceUtils
-import utils.ToastUtils
+import app.common.Logger2
+import app.util.ResourceUtils
+import app.util.ToastUtils
 import voice.room.adapter.VipRankAdapter
 
 // Shared item click handler; kind selects which list target belongs to.
@@ -104,7 +104,7 @@ class ItemClickListener(
                 // Below VIP level 3, only positions 0 to 9 open a profile. Taps from position 10
                 // onward are ignored, matching the VIP tip shown past ten visitors.
                 if (position > 9 && UserSession.getVipLevel() < 3) return
-                val item = fragment.adapter.getItem(position) as VisitorEntity? ?: return
+                val item = fragment.getAdapter().getItem(position) as VisitorEntity? ?: return
                 val uid = item.visitorUid
                 LiveEventBus.get(EventOpenUserProfile::class.java).post(EventOpenUserProfile(uid))
             }

@@ -1,13 +1,13 @@
 package app.list.events
 
-import callback.CallbackInterface
+import app.callback.CallbackInterface
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.nw.nawa.voice.business.like.event.EventLikeLoadMore
 import com.nw.nawa.voice.business.like.event.EventLikeRefresh
 import com.nw.nawa.voice.business.visitor.entity.VisitorEntity
 import com.nw.nawa.voice.business.visitor.event.EventVisitorLoadMore
 import com.nw.nawa.voice.business.visitor.event.EventVisitorRefresh
-import session.UserSession
+import app.session.UserSession
 
 // Posts a refresh or load-more event for a loaded page; kind 0 is visitors, any other kind is likes.
 class ListEventPoster(
@@ -19,7 +19,7 @@ class ListEventPoster(
     /**
      * Returns Unit whatever the code and msg, which are ignored.
      */
-    override fun invoke(code: Any?, list: Any?, msg: Any?): Any? {
+    override fun invoke(code: Any?, list: Any?, msg: Any?) {
         // The cast is unchecked, so a list of another element type fails only when an element is
         // read.
         @Suppress("UNCHECKED_CAST")
@@ -29,7 +29,6 @@ class ListEventPoster(
             0 -> postVisitor(entities)
             else -> postLike(entities)
         }
-        return Unit
     }
 
     private fun postVisitor(entities: List<VisitorEntity>?) {
@@ -44,7 +43,7 @@ class ListEventPoster(
         }
         // The bus channel is keyed by the event's runtime class, so each observer receives only
         // its own event type.
-        LiveEventBus.get(event.javaClass).post(event)
+        LiveEventBus.get(event.javaClass.name, Any::class.java).post(event)
     }
 
     private fun postLike(entities: List<VisitorEntity>?) {
@@ -54,6 +53,6 @@ class ListEventPoster(
         } else {
             EventLikeLoadMore(entities ?: arrayListOf(), hasMore)
         }
-        LiveEventBus.get(event.javaClass).post(event)
+        LiveEventBus.get(event.javaClass.name, Any::class.java).post(event)
     }
 }

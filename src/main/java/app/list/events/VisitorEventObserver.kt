@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import app.binding.FragmentVisitorBinding
 import com.nw.nawa.voice.business.visitor.event.EventVisitorLoadMore
 import com.nw.nawa.voice.business.visitor.event.EventVisitorRefresh
-import session.UserSession
+import app.session.UserSession
 
 /**
  * Which constructor is called fixes mode. Both take the same two types in swapped order, so
@@ -35,10 +35,10 @@ class VisitorEventObserver : Observer<Any> {
             0 -> {
                 t as EventVisitorRefresh
                 binding.refreshLayout.apply {
-                    m()
-                    u(t.hasMore)
+                    finishRefresh()
+                    setEnableLoadMore(t.hasMore)
                 }
-                owner.adapter.submitList(t.entity)
+                owner.getAdapter().submitList(t.entity)
                 // The VIP tip is updated only above ten entries. With ten or fewer it keeps its
                 // previous visibility, and it is shown only below VIP level 3.
                 if (t.entity.size > 10) {
@@ -52,11 +52,11 @@ class VisitorEventObserver : Observer<Any> {
                 t as EventVisitorLoadMore
                 // An empty page skips addAll but still finishes loading and updates hasMore.
                 if (t.entity.isNotEmpty()) {
-                    owner.adapter.addAll(t.entity)
+                    owner.getAdapter().addAll(t.entity)
                 }
                 binding.refreshLayout.apply {
-                    k()
-                    u(t.hasMore)
+                    finishLoadMore()
+                    setEnableLoadMore(t.hasMore)
                 }
             }
         }

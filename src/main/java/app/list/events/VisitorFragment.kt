@@ -22,13 +22,13 @@ import app.network.HttpManager
 import app.request.setRetryHandler
 import app.rx.ErrorConsumer
 import app.rx.ResultConsumer
-import app.task.RequestHelper
+import app.request.RequestHelper
 import app.tracking.ViewUtils
-import app.ui.ViewHelper
+import app.view.ViewHelper
 import app.ui.base.BindingFragment
-import app.user.UserSession
-import app.util.Logger2
-import app.util.MapUtils
+import app.session.UserSession
+import app.common.Logger2
+import app.collection.MapUtils
 import visitor.VisitorAdapter
 import visitor.VisitorItemDecoration
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -108,9 +108,9 @@ class VisitorFragment : BindingFragment<FragmentVisitorBinding>() {
 
     override fun bindListeners() {
         val binding = binding ?: return
-        ViewUtils.setOnClick(binding.btnBack, listener = NavClickListener(10, this))
-        ViewUtils.setOnClick(binding.statisBtn, listener = NavClickListener(11, binding))
-        ViewUtils.setOnClick(binding.tvAction, listener = ClickHandler(1))
+        ViewUtils.setOnClick(binding.btnBack, listener = ClickHandler(10, this))
+        ViewUtils.setOnClick(binding.statisBtn, listener = ClickHandler(11, binding))
+        ViewUtils.setOnClick(binding.tvAction, listener = NavClickListener(1))
         val viewLifecycleOwner = viewLifecycleOwner
         // Bound to the view lifecycle, so the observer is removed when the view is destroyed.
         LiveEventBus.get(EventOnMyUserInfoChange::class.java)
@@ -149,13 +149,13 @@ class VisitorFragment : BindingFragment<FragmentVisitorBinding>() {
             R.id.tagRetryBtn,
             ItemClickListener(0, this)
         )
-        smartRefreshLayout.w(DispatchWrapper(4, this))
+        smartRefreshLayout.setOnRefreshLoadMoreListener(DispatchWrapper(4, this))
         // Both visitor events are observed only while the view exists.
         LiveEventBus.get(EventVisitorRefresh::class.java)
             .observe(viewLifecycleOwner, VisitorEventObserver(binding2, this))
         LiveEventBus.get(EventVisitorLoadMore::class.java)
             .observe(viewLifecycleOwner, VisitorEventObserver(this, binding2))
-        smartRefreshLayout.j()
+        smartRefreshLayout.autoRefresh()
     }
 
     fun loadVisitors(z: Boolean) {

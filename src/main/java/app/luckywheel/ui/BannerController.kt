@@ -33,8 +33,7 @@ import strings.TextLimit
 import timer.BannerTimer
 import util.Language
 import util.SpanText
-import views.ViewLookup
-
+import app.view.ViewLookup
 class BannerController(
     val baseTopMargin: Int,
     val giftStub: ViewStub,
@@ -299,7 +298,7 @@ class BannerController(
                     ImageLoader.loadVipAvatar(relatedUser?.avatar, relationBinding.image as ImageView, relatedUser?.vipInfo?.vipLevel, true, 0, 240)
                     (relationBinding.extra as TextView).text = giftBannerData.nick.toString()
                     (relationBinding.title as TextView).text = nick1
-                    ImageLoader.loadImage(giftBannerData.gift?.giftUrl, relationBinding.icon as ImageView, 0, null, 12)
+                    ImageLoader.loadImage(giftBannerData.gift?.giftUrl, relationBinding.icon as ImageView)
                     TextFormat.setPrefixedNumber(giftBannerData.giftNum, relationBinding.label as TextView, "x")
                     (relationBinding.badge as ImageView).setImageResource(
                         when (targetRelationType) {
@@ -327,7 +326,7 @@ class BannerController(
                         ImageLoader.loadVipAvatar(giftBannerData.avatar, vipBinding.avatar as ImageView, vipLevel, false, 0, 248)
                         (vipBinding.nick as TextView).text = giftBannerData.nick.toString()
                         (vipBinding.targetName as TextView).text = nick1
-                        ImageLoader.loadImage(giftBannerData.gift?.giftUrl, vipBinding.giftImage as ImageView, 0, null, 12)
+                        ImageLoader.loadImage(giftBannerData.gift?.giftUrl, vipBinding.giftImage as ImageView)
                         (vipBinding.giftCount as TextView).text = "x${giftBannerData.giftNum}"
                         // The hidden-level picture is used when the sender has the switch on and
                         // is not the current user. The sender always sees their own real level
@@ -337,7 +336,7 @@ class BannerController(
                         if (experLevel.isNullOrEmpty()) {
                             levelIcon.visibility = View.GONE
                         } else {
-                            ImageLoader.loadImage(experLevel, levelIcon, 0, null, 12)
+                            ImageLoader.loadImage(experLevel, levelIcon)
                             levelIcon.visibility = View.VISIBLE
                         }
                         PagPlayer.play(
@@ -358,7 +357,7 @@ class BannerController(
                         ImageLoader.loadVipAvatar(giftBannerData.avatar, normalBinding.avatar as ImageView, vipLevel, true, 0, 240)
                         (normalBinding.nick as TextView).text = giftBannerData.nick.toString()
                         (normalBinding.targetName as TextView).text = nick1
-                        ImageLoader.loadImage(giftBannerData.gift?.giftUrl, normalBinding.giftImage as ImageView, 0, null, 12)
+                        ImageLoader.loadImage(giftBannerData.gift?.giftUrl, normalBinding.giftImage as ImageView)
                         (normalBinding.giftCount as TextView).text = "x${giftBannerData.giftNum}"
                         normalRoot.visibility = View.VISIBLE
                     }
@@ -414,8 +413,8 @@ class BannerController(
                 val tvPlus1 = binding.amount as TextView
                 val bottomBarrier = binding.bottom as View
 
-                ImageLoader.loadAvatar(expandeanBannerData.avatar, ivAvatar1, 12)
-                ImageLoader.loadImage(expandeanBannerData.prizeImgUrl, ivGift1, 0, null, 12)
+                ImageLoader.loadAvatar(expandeanBannerData.avatar, ivAvatar1)
+                ImageLoader.loadImage(expandeanBannerData.prizeImgUrl, ivGift1)
 
                 tvNick1.text = expandeanBannerData.nick.toString()
                 tvPlus1.text = "x${expandeanBannerData.giftGold}"
@@ -474,8 +473,8 @@ class BannerController(
                 val tvPlus1 = binding.amount
                 val bottomBarrier = binding.bottom
 
-                ImageLoader.loadAvatar(eggBannerData.avatar, ivAvatar1, 12)
-                ImageLoader.loadImage(eggBannerData.prizeImgUrl, ivGift1, 0, null, 12)
+                ImageLoader.loadAvatar(eggBannerData.avatar, ivAvatar1)
+                ImageLoader.loadImage(eggBannerData.prizeImgUrl, ivGift1)
                 ivIcon.setImageResource(if (eggBannerData.type == 1) 2131231266 else 2131231261)
 
                 tvNick1.text = eggBannerData.nick.toString()
@@ -513,7 +512,7 @@ class BannerController(
                     if (ResUtil.isArabic()) "assets://pag/lucky_bag_banner_ar.pag" else "assets://pag/lucky_bag_banner.pag"
                 )
 
-                ImageLoader.loadAvatar(valnoToBannerData.avatar, ivAvatar1, 12)
+                ImageLoader.loadAvatar(valnoToBannerData.avatar, ivAvatar1)
 
                 tvNick1.text = valnoToBannerData.nick
 
@@ -525,7 +524,7 @@ class BannerController(
                     tvGiftNum1.text = valnoToBannerData.amount.toString()
                 } else {
                     tvPlus1.text = ResUtil.getString(2131952747, null)
-                    ImageLoader.loadImage(valnoToBannerData.giftUrl, ivGift1, 0, null, 12)
+                    ImageLoader.loadImage(valnoToBannerData.giftUrl, ivGift1)
                     TextFormat.setPrefixedNumber(valnoToBannerData.giftNum, tvGiftNum1, "x")
                 }
 
@@ -535,7 +534,7 @@ class BannerController(
                 if (experLevel.isNullOrEmpty()) {
                     ivPlus1.visibility = View.GONE
                 } else {
-                    ImageLoader.loadImage(experLevel, ivPlus1, 0, null, 12)
+                    ImageLoader.loadImage(experLevel, ivPlus1)
                     ivPlus1.visibility = View.VISIBLE
                 }
 
@@ -571,7 +570,7 @@ class BannerController(
                 val ivGift1 = binding.icon
                 val tvNick1 = binding.content
 
-                ImageLoader.loadAvatar(unlockGiftBannerData.avatar, ivAvatar1, 12)
+                ImageLoader.loadAvatar(unlockGiftBannerData.avatar, ivAvatar1)
 
                 // The nick is passed through TextLimit.limitLength with 15 before being placed in
                 // the text and searched for below.
@@ -624,7 +623,7 @@ class BannerController(
                 }
                 tvNick1.text = spannableString
 
-                ImageLoader.loadImage(unlockGiftBannerData.giftLevelInfo?.picUrl, ivGift1, 0, null, 12)
+                ImageLoader.loadImage(unlockGiftBannerData.giftLevelInfo?.picUrl, ivGift1)
 
                 showBannerView(root)
 
@@ -684,7 +683,7 @@ class BannerController(
                     else -> "https://cdn.example/assert/pag/svip_tag_1.pag"
                 }, null, 12)
 
-                ImageLoader.loadStrokedAvatar(svipLevelUpData.avatar, ivAvatar1, 0.0f, 2131100028, 52)
+                ImageLoader.loadCornerImage(svipLevelUpData.avatar, ivAvatar1, blurColor = 2131100028)
 
                 // A null nick stays null and is passed to the format string as is.
                 val nick = svipLevelUpData.nick?.let { TextLimit.limitLength(10, it) }
@@ -769,7 +768,7 @@ class BannerController(
 
                 // Rotation is started again on every show of this banner.
                 AnimUtil.startRotation(ivCoin)
-                ImageLoader.loadAvatar(wheelWinEntity.avatar, ivAvatar1, 12)
+                ImageLoader.loadAvatar(wheelWinEntity.avatar, ivAvatar1)
 
                 val nick = wheelWinEntity.nick
                 tvDesc.text = ResUtil.getString(

@@ -6,7 +6,7 @@ import app.event.dispatch.PopupHelper
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.nw.nawa.voice.business.room.lucky_wheel.entity.LuckyWheelMemberEntity
 import com.nw.nawa.voice.global.EventClickEnterRoom
-import utils.ResourceUtils
+import app.util.ResourceUtils
 
 /**
  * Type 0 posts an enter-room event for member.roomUid; any other type opens a user card for

@@ -2,10 +2,10 @@ package app.mall.mine
 
 import android.view.View
 import app.valnoto.history.ActionDispatcher
-import app.binding.MallDetailBinding
-import app.common.ResourceUtils
+import databinding.MallSecondBinding as MallDetailBinding
+import app.util.ResourceUtils
 import app.confirm.ConfirmHelper
-import app.util2.DialogUtils
+import app.dialog.DialogUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.global.EventOpenLink

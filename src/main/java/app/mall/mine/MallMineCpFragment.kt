@@ -1,5 +1,6 @@
 package app.mall.mine
 
+import com.nw.nawa.voice.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -7,7 +7,7 @@ import app.billing2.TaggedCallback
 import app.binding.MallMineBinding
 import app.click.ClickDispatcher
 import app.common.Logger2
-import app.common.ResourceUtils
+import app.util.ResourceUtils
 import app.defaults.DefaultActions
 import app.event.dispatch.PopupHelper
 import app.family.CameraResultWrapper
@@ -17,7 +17,7 @@ import app.login2.NavigationClickListener
 import app.medal.ListResultHandler
 import app.network.HttpManager
 import app.paging.PageCallback
-import app.param.MapUtils
+import app.collection.MapUtils
 import app.popup2.ProfileSyncVehicleRuleDialog
 import app.request.setDefaultHandler
 import app.request.setRetryHandler
@@ -25,7 +25,7 @@ import app.task.RequestSigner
 import app.tracking.ViewUtils
 import app.ui.base.BindingFragment
 import app.ui2.CallbackAdapter
-import app.user.UserSession
+import app.session.UserSession
 import app.util.AppUtils
 import com.chad.library.adapter4.layoutmanager.QuickGridLayoutManager
 import com.nw.nawa.voice.R
@@ -206,6 +206,6 @@ class MallMineFragment : BindingFragment<MallMineBinding>() {
 
     }
 
-    override val logTag: String = "PageMallMineF"
+    override fun getLogTag(): String = "PageMallMineF"
 
 }

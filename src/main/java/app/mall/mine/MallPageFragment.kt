@@ -1,5 +1,6 @@
 package app.mall.mine
 
+import com.nw.nawa.voice.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,8 +12,8 @@ import androidx.viewpager2.widget.ViewPager2
 import app.binding.CoinPagerBinding
 import app.dispatch.PageSelectRunnable
 import app.taltenor.TabSwitchAction
-import app.mall.vip.MallSendVipFragment
-import app.res.ResourceUtils
+import app.mall.mine.MallSecondFragment as MallSendVipFragment
+import app.util.ResourceUtils
 import app.ui.base.BindingFragment
 import app.ui.base.FragmentPageAdapter
 import com.google.android.material.tabs.TabLayout

@@ -1,7 +1,7 @@
 package app.mall.mine
 
-import adapterutil.setDefaultHandler
-import adapterutil.setRetryHandler
+import app.request.setDefaultHandler
+import app.request.setRetryHandler
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -24,19 +24,19 @@ import ext.clicks
 import app.net.MultiHandler
 import net.rentarex.HttpRequestFactory
 import image.GlideRequests
-import image.LoadImageUtils
+import app.image.ImageLoader as LoadImageUtils
 import app.billing2.TaggedCallback
 import app.taltenor.ResponseCallback
-import medal.PageResultHandler
+import app.medal.ListResultHandler as PageResultHandler
 import app.login2.NavigationClickListener
 import app.network.HttpManager
 import app.popup2.FriendSendDialog
 import app.api.CameraSessionCallback
-import session.UserSession
+import app.session.UserSession
 import app.list.adapter.ShopCardDelegate
-import sign.SignUtils
-import tools.LogUtils
-import tools.ResourceUtils
+import app.task.RequestSigner as SignUtils
+import app.util.LogUtils
+import app.util.ResourceUtils
 import util.AppUtils
 import vip.VipUtils
 import app.tracking.ViewUtils
@@ -47,6 +47,15 @@ import kotlin.reflect.typeOf
 class MallSecondFragment : BindingFragment<MallSecondBinding>() {
 
     companion object {
+        /** A sub page of mall category [fatherPage]: [subPage] picks which of its lists it shows. */
+        @JvmStatic
+        fun newInstance(fatherPage: Int, subPage: Int): MallSecondFragment = MallSecondFragment().apply {
+            arguments = Bundle().apply {
+                putInt("fatherPage", fatherPage)
+                putInt("subPage", subPage)
+            }
+        }
+
         @OptIn(ExperimentalStdlibApi::class)
         @JvmStatic
         fun loadMallList(fragment: MallSecondFragment, refresh: Boolean) {
@@ -222,14 +231,14 @@ class MallSecondFragment : BindingFragment<MallSecondBinding>() {
         // Without a binding no observer or click handler is registered.
         val viewBinding = binding ?: return
         // These observers are tied to the view's lifecycle and end with the view.
-        LiveEventBus.get(EventOnWalletChange::class.java).observe(viewLifecycleOwner, ObserverHelper(this, 0))
-        LiveEventBus.get(EventOnMyUserInfoChange::class.java).observe(viewLifecycleOwner, ObserverHelper(this, 1))
+        LiveEventBus.get(EventOnWalletChange::class.java).observe(viewLifecycleOwner, RefreshObserver(this, 0))
+        LiveEventBus.get(EventOnMyUserInfoChange::class.java).observe(viewLifecycleOwner, RefreshObserver(this, 1))
 
-        viewBinding.tvPrimaryAction.clicks(callback = FollowEventHandler(this, 0))
-        viewBinding.tvSecondaryAction.clicks(callback = FollowEventHandler(this, 1))
+        viewBinding.tvPrimaryAction.clicks(callback = MallItemClickListener(this, 0))
+        viewBinding.tvSecondaryAction.clicks(callback = MallItemClickListener(this, 1))
         viewBinding.tvNavigate.clicks(callback = NavigationClickListener(28))
-        viewBinding.tvGo.clicks(callback = FollowEventHandler(this, 2))
-        viewBinding.llLevel.clicks(callback = FollowEventHandler(this, viewBinding))
-        viewBinding.llVip.clicks(callback = FollowEventHandler(this, 4))
+        viewBinding.tvGo.clicks(callback = MallItemClickListener(this, 2))
+        viewBinding.llLevel.clicks(callback = MallItemClickListener(this, viewBinding))
+        viewBinding.llVip.clicks(callback = MallItemClickListener(this, 4))
     }
 }

@@ -1,5 +1,6 @@
 package app.mall.mine
 
+import com.nw.nawa.voice.R
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -15,7 +16,7 @@ import app.list.adapter.SendTabDelegate
 import app.login2.NavigationClickListener
 import app.taltenor.TabSwitchAction
 import app.popup2.FriendSendDialog
-import app.res.ResourceUtils
+import app.util.ResourceUtils
 import app.tracking.ViewUtils
 import app.ui.base.BindingFragment
 import app.view.ViewHelper
@@ -154,7 +155,7 @@ class MallVipSendFragment : BindingFragment<RoomPagerBinding>() {
 
         binding?.let { b ->
             // 调整 tvSendVipMoney 顶部间距
-            adjustTopMargin(b.tvSendVipMoney, 10f)
+            addStatusBarTopMargin(b.tvSendVipMoney, 10f)
 
             ViewHelper.applyStyle(b.ivClose)
 

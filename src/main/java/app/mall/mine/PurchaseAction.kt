@@ -2,14 +2,14 @@ package app.mall.mine
 
 import app.api.ApiCallback
 import app.api.CameraSessionCallback
-import app.callback.Callback
+import callback.Callback
 import app.common.Logger2
-import app.common.ToastUtils
+import app.util.ToastUtils
 import app.defaults.DefaultActions
-import app.http.RequestHelper
+import app.request.RequestHelper
 import app.login2.SuccessConsumer
 import app.network.HttpManager
-import app.param.MapUtils
+import app.collection.MapUtils
 import app.task.RequestSigner
 import app.ui2.CallbackAdapter
 import app.ui2.ResultCallback

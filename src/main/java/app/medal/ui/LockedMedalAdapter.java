@@ -1,6 +1,6 @@
 package app.medal.ui;
 
-import adapter.BaseBindingAdapter;
+import app.adapter.BaseBindingAdapter;
 import app.binding.FooterBinding;
 import app.image.ImageLoader;
 
@@ -40,7 +40,7 @@ public final class LockedMedalAdapter extends BaseBindingAdapter {
                 }
                 imageView.setVisibility(0);
                 imageView2.setVisibility(8);
-                ImageLoader.loadScaledImage(item.getPicUrl(), imageView, 0, null, 12);
+                ImageLoader.loadScaledImage(item.getPicUrl(), imageView);
                 return;
             }
             // Both icons are hidden here as well, so a holder reused from a status 0 row shows no

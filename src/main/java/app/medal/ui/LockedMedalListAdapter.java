@@ -1,6 +1,6 @@
 package app.medal.ui;
 
-import adapter.BaseBindingAdapter;
+import app.adapter.BaseBindingAdapter;
 import app.binding.FooterBinding;
 import app.image.ImageLoader;
 
@@ -39,7 +39,7 @@ public final class LockedMedalListAdapter extends BaseBindingAdapter {
                 } else {
                     imageView.setVisibility(0);
                     imageView2.setVisibility(8);
-                    ImageLoader.loadScaledImage(item.getPicUrl(), imageView, 0, null, 12);
+                    ImageLoader.loadScaledImage(item.getPicUrl(), imageView);
                 }
             } else {
                 // Each branch sets the visibility of the footer and of both icons, since a holder

@@ -1,6 +1,6 @@
 package app.medal.ui;
 
-import adapter.BaseBindingAdapter;
+import app.adapter.BaseBindingAdapter;
 import app.binding.PrizeItemBinding;
 import app.image.ImageLoader;
 
@@ -40,7 +40,7 @@ public final class MedalAdapter extends BaseBindingAdapter {
         imageTwo.setVisibility(type == 2 ? View.VISIBLE : View.GONE);
         // With a type other than 1 or 2, both images are hidden but the picture still loads into
         // the secondary one.
-        ImageLoader.loadScaledImage(item.getPicUrl(), type == 1 ? binding.primaryImage : imageTwo, 0, null, 12);
+        ImageLoader.loadScaledImage(item.getPicUrl(), type == 1 ? binding.primaryImage : imageTwo);
         binding.titleText.setText(String.valueOf(item.getMedalName()));
     }
 

@@ -13,12 +13,12 @@ import com.noober.background.view.BLTextView
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.medal.entity.BadgeMedalEntity
 import c2.GlideRequestOptions
-import H1.ResourceUtils
+import app.util.ResourceUtils
 import I2.enableHardwareAccelerated
 import app.image.GlideRequestManager
 import app.image.ImageLoader
 import K1.CombinedTransformation
-import k2.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import pd.RoundTransformation
 import T1.CropTransformation
 

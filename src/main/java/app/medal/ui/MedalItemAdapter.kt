@@ -12,9 +12,9 @@ import app.util2.ViewBindingUtils
 import app.image.ImageLoader
 import app.binding.apply.RoomGiftOverlay
 import org.libpag.PAGView
-import Ta.PagLoader
+import pag.PagLoader
 import Ua.SvgaHelper
-import V.ParamMap
+import params.ParamMap
 import wc.BannerAdapter
 import wc.BannerViewHolder
 

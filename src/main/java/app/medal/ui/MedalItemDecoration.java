@@ -1,7 +1,6 @@
 package app.medal.ui;
 
-import adapter.BaseItemAdapter;
-
+import app.adapter.BaseItemAdapter;
 /**
  * Declares nothing of its own; everything is inherited from BaseItemAdapter.
  */

@@ -11,7 +11,7 @@ import com.nw.nawa.voice.global.PayloadCheckSvgaPlay
 import com.nw.nawa.voice.weight.GradientTextView
 import com.opensource.svgaplayer.SVGAImageView
 import app.image.ImageLoader
-import k2.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import S0.CommonUtils
 import Ua.SvgaHelper
 import vip.VipUtils

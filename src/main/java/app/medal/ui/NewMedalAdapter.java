@@ -1,6 +1,6 @@
 package app.medal.ui;
 
-import adapter.BaseBindingAdapter;
+import app.adapter.BaseBindingAdapter;
 import app.binding.AvatarInfoBinding;
 import app.image.ImageLoader;
 import app.text.CommonUtils;
@@ -25,7 +25,7 @@ public final class NewMedalAdapter extends BaseBindingAdapter {
         // A null item leaves every view as the previous binding set it.
         if (item != null) {
             AvatarInfoBinding binding = newMedalViewHolder.binding;
-            ImageLoader.loadScaledImage(item.getPicUrl(), binding.avatar, 0, null, 12);
+            ImageLoader.loadScaledImage(item.getPicUrl(), binding.avatar);
             binding.nameText.setText(String.valueOf(item.getMedalName()));
             TextView textView = binding.subtitleText;
             CommonUtils.setText(item.getIntegral(), textView, "+");

@@ -30,7 +30,7 @@ import app.share.EditorActionHandler
 import app.share.TextChangeWatcher
 import app.task.ActionRunnable
 import app.ui.base.BindingFragment
-import app.ui.ext.onClick
+import app.tracking.onClick
 import app.ui.insets.ViewHelper
 import app.ui.listener.MultiLambda1
 import app.utils.CommonUtils

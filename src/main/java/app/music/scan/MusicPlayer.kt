@@ -3,7 +3,7 @@ package app.music.scan
 import androidx.lifecycle.MutableLiveData
 import app.agora.AgoraManager
 import app.player.PlayerEventObserver
-import app.prefs.PreferenceStore
+import prefs.PreferenceStore
 import app.room.background2.EventHandlerFunction
 import app.util.FileUtil
 import app.util.ToastUtils

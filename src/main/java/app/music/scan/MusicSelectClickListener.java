@@ -7,7 +7,7 @@ import com.nw.nawa.voice.database.entity.MusicDBEntity;
 
 import app.gift2.ConfigState;
 import app.luckywheel.ActionTask;
-import app.util.collection.ListUtils;
+import app.collections.ListUtils;
 import app.util.pair.LazyHolder;
 
 import java.util.ArrayList;

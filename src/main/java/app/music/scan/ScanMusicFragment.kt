@@ -24,13 +24,13 @@ import com.noober.background.view.BLEditText
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.room.music.entity.ScanMusicEntity
 import executor.BackgroundExecutor
-import ext.click
+import app.ext.click
 import loader.LoaderCallback
 import music.ScanMusicAdapter
 import runner.ScanRunnable
 import scan.ScanTask
 import scanner.MusicScanner
-import views.ViewFinder
+import app.view.ViewFinder
 import java.util.Locale
 
 @SuppressLint("SetTextI18n")

@@ -2,7 +2,7 @@ package app.music.scan
 
 import app.valnoto.history.CameraZoomHelper
 import app.room.event.VoiceRoomFragment
-import app.util2.ResourceUtils
+import app.util.ResourceUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.room.music.event.EventOnPlayStateChange

@@ -8,7 +8,7 @@ import app.factory.UserProfileFragment
 import app.image.ImageLoader
 import com.nw.nawa.voice.business.profile.entity.GalleryUIEntity
 
-class GalleryAdapter(val parent: UserProfileFragment) : k2.k() {
+class GalleryAdapter(val parent: UserProfileFragment) : k2.k<Any, androidx.recyclerview.widget.RecyclerView.ViewHolder>() {
 
     override fun l(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
         holder as GalleryCardViewHolder

@@ -12,7 +12,7 @@ import app.svga.SvgaHelper
 import com.nw.nawa.voice.business.profile.entity.MedalEntity
 import com.opensource.svgaplayer.SVGAImageView
 
-class MedalAdapter(val sizeDp: Float) : k2.k() {
+class MedalAdapter(val sizeDp: Float) : k2.k<Any, androidx.recyclerview.widget.RecyclerView.ViewHolder>() {
 
     override fun l(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
         holder as SvgaViewHolder

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.BaseBindingAdapter;
 import app.image.ImageLoader;
-import app.resource.ResourceUtils;
+import app.util.ResourceUtils;
 import app.room2.EntranceEffectPlayer;
 import com.nw.nawa.voice.business.profile.entity.SimpleUserInfoEntity;
 import com.nw.nawa.voice.business.profile.entity.UserRelationEntity;

@@ -1,7 +1,7 @@
 package app.profile.edit
 
 import app.callback.CallbackInterface
-import app.common.ToastUtils
+import app.util.ToastUtils
 import com.nw.nawa.voice.business.profile.entity.AlbumEntity
 import com.nw.nawa.voice.business.profile.entity.UploadPhotoSuccessEntity
 

@@ -2,7 +2,7 @@ package app.profile.edit
 
 import android.net.Uri
 import app.animation.GiftActionLambda
-import app.callback.BinaryOperation
+import app.function.BinaryOperation
 import app.factory.UserProfileApi
 import app.gif.GifCompressHelper
 import com.luck.picture.lib.manager.photo.PhotoBean

@@ -2,13 +2,13 @@ package app.profile.edit
 
 import app.callback.CallbackInterface
 import app.click.DispatchWrapper
-import app.collection.TypeHelper
+import types.TypeHelper
 import app.common.Logger2
-import app.common.ToastUtils
-import app.factory.CallbackAdapter
+import app.util.ToastUtils
+import app.factory.DispatchCallback as CallbackAdapter
 import app.factory.UserProfileApi
 import app.image.ImageLoader
-import app.map.MapUtils
+import app.collection.MapUtils
 import app.network.AppHelper
 import app.network.HttpManager
 import app.session.UserSession

@@ -1,12 +1,12 @@
 package app.profile.edit
 
 import android.view.View
-import app.common.ResourceUtils
+import app.util.ResourceUtils
 import app.country.ActionHolder
 import app.dialog.edit.ChangeNameDialog
 import app.dialog.edit.ChangeSignDialog
 import app.entry.ActionDispatcher
-import app.event.dispatch.GiftSelectionHolder
+import app.event.dispatch.AppHelper
 import app.event.dispatch.PopupHelper
 import app.session.UserSession
 
@@ -33,7 +33,7 @@ class ProfileClickListener(private val fragment:EditUserInfoFragment, private va
             }
             3-> {
                 fragment.binding?.let { binding ->
-                    GiftSelectionHolder.submitSearch(
+                    AppHelper.showDatePicker(
                         binding.tvSelection.text.toString(), ActionDispatcher(6,binding, fragment)
                     )
                 }

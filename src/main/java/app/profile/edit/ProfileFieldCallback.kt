@@ -1,7 +1,7 @@
 package app.profile.edit
 
 import app.binding.DialogBinding
-import app.callback.ResultCallback
+import callback.ResultCallback
 import app.chat.dialog.ObjectFactory
 import app.factory.UserProfileApi
 import com.nw.nawa.voice.database.entity.CountryDBEntity

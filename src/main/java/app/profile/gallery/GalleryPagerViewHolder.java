@@ -1,7 +1,6 @@
 package app.profile.gallery;
 
-import views.CombViews;
-
+import app.views.CombViews;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;

@@ -1,7 +1,6 @@
 package app.profile.gallery;
 
-import adapter.BaseItemAdapter;
-
+import app.adapter.BaseItemAdapter;
 /**
  * Adds nothing to BaseItemAdapter; it gives the tab list its own type.
  */

@@ -1,7 +1,6 @@
 package app.profile.gallery;
 
-import views.CombViews;
-
+import app.views.CombViews;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -20,7 +19,7 @@ public final class GalleryTabPageListener extends ViewPager2.OnPageChangeCallbac
     @Override
     public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         super.onPageScrolled(position, positionOffset, positionOffsetPixels);
-        ((TabLayout) binding.tabLayout).setScrollPosition(position, positionOffset, true, true, true);
+        ((TabLayout) binding.tabLayout).setScrollPosition(position, positionOffset, true, true);
     }
 
     @Override

@@ -1,10 +1,9 @@
 package app.profile.gallery;
 
-import adapter.BaseBindingAdapter;
-
+import app.adapter.BaseBindingAdapter;
 import app.binding.FamilyTabBinding;
 
-import event.LifecycleEvent;
+import lifecycle.LifecycleEvent;
 
 import listener.OpenFamilyCallback;
 

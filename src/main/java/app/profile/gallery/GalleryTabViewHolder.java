@@ -19,7 +19,7 @@ public final class GalleryTabViewHolder extends RecyclerView.ViewHolder {
     }
 
     private GalleryTabViewHolder(FamilyTabBinding binding) {
-        super(binding.root);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

@@ -11,7 +11,7 @@ import app.adapter.AdapterDelegate
 import app.factory.UserProfileFragment
 import app.medal.IndexedSupplier
 import app.profile.vehicle.VehiclePagerAdapter
-import app.resource.ResourceUtils
+import app.util.ResourceUtils
 import app.vap.LazyFactory
 import com.google.android.material.tabs.TabLayout
 import com.nw.nawa.voice.R
@@ -50,10 +50,10 @@ internal class VehicleTabDelegate(@JvmField val host: UserProfileFragment) : Ada
         this.tabs.add(VehicleTabEntity(1, ResourceUtils.getString(R.string.car_selling, null as Array<Any>?)))
 
         val tabLayout = binding.tabs as TabLayout
-        tabLayout.i()
+        tabLayout.removeAllTabs()
 
         this.tabs.forEachIndexed { index, tabEntity ->
-            val tab = tabLayout.h()
+            val tab = tabLayout.newTab()
             val tabView = LayoutInflater.from(tabLayout.context)
                 .inflate(R.layout.item_vehicle_tab, null as ViewGroup?) as View?
             if (tabView != null) {
@@ -74,12 +74,11 @@ internal class VehicleTabDelegate(@JvmField val host: UserProfileFragment) : Ada
             }
             tab.setCustomView(tabView)
             // The position equals the list index, matching the page at the same index.
-            tab.position = index
-            tabLayout.b(tab)
+            tabLayout.addTab(tab, index)
         }
 
-        tabLayout.K.clear()
-        tabLayout.a(
+        tabLayout.clearOnTabSelectedListeners()
+        tabLayout.addOnTabSelectedListener(
             app.medal.TabStateHandler(
                 binding,
                 this,

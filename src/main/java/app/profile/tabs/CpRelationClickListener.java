@@ -8,7 +8,7 @@ import com.nw.nawa.voice.global.EventOpenNewWeb;
 import app.util.pair.Tuple2;
 
 import params.ParamMap;
-import params.MapUtils;
+import app.collection.MapUtils;
 
 import app.country.ActionHolder;
 

@@ -1,6 +1,6 @@
 package app.profile.tabs;
 
-import widget.CombViews;
+import app.views.CombViews;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;

@@ -1,7 +1,6 @@
 package app.profile.tabs;
 
-import adapter.BaseItemAdapter;
-
+import app.adapter.BaseItemAdapter;
 /**
  * Declares no members of its own; all behaviour comes from BaseItemAdapter.
  */

@@ -1,6 +1,6 @@
 package app.profile.tabs
 
-import adapter.AdapterDelegate
+import app.adapter.AdapterDelegate
 import app.click.ClickDispatcher
 import app.click.DispatchWrapper
 import app.factory.DispatchCallback
@@ -30,15 +30,14 @@ import com.nw.nawa.voice.business.profile.adapter.profile.payload.PayloadUpdateM
 import com.nw.nawa.voice.business.profile.adapter.profile.payload.PayloadUpdateMyUnionInfo
 import com.nw.nawa.voice.business.profile.entity.UnionAgencyEntity
 import com.nw.nawa.voice.business.profile.entity.UserRelationEntity
-import common.Logger2
-import common.ResourceUtils
+import app.common.Logger2
+import app.util.ResourceUtils
 import http.GetRequest
 import http.responseParser
 import pag.PagLoader
-import rx.LifecycleBinder
-import session.UserSession
-import widget.ViewHelper
-
+import app.lifecycle.LifecycleBinder
+import app.session.UserSession
+import app.view.ViewHelper
 /**
  * This class handles the profile tab view, including CP(Couple) information, Family information, Relations, and more.
  * It's a delegate class for managing the view data in the profile tab.

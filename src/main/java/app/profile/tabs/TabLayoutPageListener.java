@@ -1,6 +1,6 @@
 package app.profile.tabs;
 
-import widget.CombViews;
+import app.views.CombViews;
 
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -26,7 +26,7 @@ public final class TabLayoutPageListener extends ViewPager2.OnPageChangeCallback
     @Override
     public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         super.onPageScrolled(position, positionOffset, positionOffsetPixels);
-        ((TabLayout) this.binding.tabLayout).setScrollPosition(position, positionOffset, true, true, true);
+        ((TabLayout) this.binding.tabLayout).setScrollPosition(position, positionOffset, true, true);
     }
 
     @Override

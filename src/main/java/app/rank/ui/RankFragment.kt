@@ -136,7 +136,7 @@ class RankFragment : BindingFragment<RankBinding>() {
                         }
                     }
                     tab.customView = tabView
-                    tab.a = index
+                    tab.setTag(index)
                     tabLayout.addTab(tab)
                 }
                 // Added after the tabs, so TabLayout auto-selecting the first added tab does not

@@ -24,7 +24,7 @@ public final class TabSyncPageCallback extends ViewPager2.OnPageChangeCallback {
         TabLayout tabLayout = rankBinding != null ? rankBinding.tabLayout : null;
         if (tabLayout != null) {
             // Moves the tab indicator continuously as the page is dragged.
-            tabLayout.setScrollPosition(position, positionOffset, true, true, true);
+            tabLayout.setScrollPosition(position, positionOffset, true, true);
         }
     }
 

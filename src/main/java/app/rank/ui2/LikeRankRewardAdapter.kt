@@ -1,13 +1,13 @@
 package app.rank.ui2
 
-import adapter.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.nw.nawa.voice.business.like.entity.LikeRankRewardEntity
-import image.loadImage
-import util.ResourceUtils
+import app.image.loadImage
+import app.util.ResourceUtils
 
 class LikeRankRewardAdapter : BaseBindingAdapter() {
 

@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.task.RoomViewBinding;
 
-import app.common.ResourceUtils;
+import app.util.ResourceUtils;
 
 import app.view.ViewHelper;
 

@@ -31,7 +31,7 @@ import app.util.pair.Tuple2;
 
 import app.room.callback.RoomStateManager;
 
-import app.collection.ParamMap;
+import params.ParamMap;
 
 import app.collection.MapUtils;
 

@@ -1,6 +1,6 @@
 package app.rank.ui2
 
-import adapter.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.view.View
@@ -20,11 +20,11 @@ import image.DrawableLoadListener
 import image.GlideRequest
 import image.GlideRequests
 import image.loadAvatar
-import image.loadImage
+import app.image.loadImage
 import medal.MedalView
 import app.svga.SvgaHelper
 import app.handler.StyledText
-import util.ResourceUtils
+import app.util.ResourceUtils
 import vip.bindVipIdView
 import vip.bindVipMedal
 import vip.bindVipNameWithSvga

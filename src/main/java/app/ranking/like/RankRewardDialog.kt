@@ -15,10 +15,10 @@ import app.room.background2.EventHandlerFunction
 import app.task.RequestSigner
 import app.tracking.ViewUtils
 import app.ui.base.BaseCenterPopup
-import app.util1.Logger2
-import app.util1.ToastUtils
+import app.common.Logger2
+import app.util.ToastUtils
 import app.util2.bindToDestroy
-import app.util3.MapUtils
+import app.collection.MapUtils
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.like.entity.LikeRankRewardEntity
 import net.rentarex.HttpRequestFactory

@@ -1,7 +1,7 @@
 package app.ranking.ui;
 
 import app.binding.RankAreaSelectBinding;
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 import app.image.ImageLoader;
 import app.session.UserSession;
 import app.tracking.ViewUtils;
@@ -54,7 +54,7 @@ public final class RankAreaSelectDialog extends BaseBindingPopup {
             UserInfoEntity currentUser = UserSession.currentUser;
             RegionInfoVO regionInfoVO;
             // With no user or region, a null URL is passed to the loader.
-            ImageLoader.loadScaledImage((currentUser == null || (regionInfoVO = currentUser.getRegionInfoVO()) == null) ? null : regionInfoVO.getImgFileUrl(), imageView, 0, null, 12);
+            ImageLoader.loadScaledImage((currentUser == null || (regionInfoVO = currentUser.getRegionInfoVO()) == null) ? null : regionInfoVO.getImgFileUrl(), imageView);
             TextView textView = binding.tvRegionCode;
             UserInfoEntity currentUser2 = UserSession.currentUser;
             RegionInfoVO regionInfoVO2;

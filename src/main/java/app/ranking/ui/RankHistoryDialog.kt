@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.binding.RankHistoryBinding
 import app.dialog.preview.ViewClickDispatcher
 import app.rank.ui2.RankTabAdapter
-import app.resource.ResourceUtils
+import app.util.ResourceUtils
 import app.ui.base.BaseCenterPopup
 import app.view.ViewClicks
 import com.google.android.material.tabs.TabLayout
@@ -257,7 +257,7 @@ class RankHistoryDialog(activity: Activity) : BaseCenterPopup(activity) {
                 // label reads "null".
                 val user = app.session.UserSession.currentUser
                 val url = user?.regionInfoVO?.imgFileUrl
-                app.image.ImageLoader.loadScaledImage(url, ivFlag, 0, null, 12)
+                app.image.ImageLoader.loadScaledImage(url, ivFlag)
                 val user2 = app.session.UserSession.currentUser
                 val simpleCode = user2?.regionInfoVO?.simpleCode
                 tvRegionName.text = simpleCode.toString()

@@ -1,6 +1,6 @@
 package app.ranking.ui;
 
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 import app.session.UserSession;
 
 import android.view.View;

@@ -29,7 +29,7 @@ public final class TabPageChangeCallback extends ViewPager2.OnPageChangeCallback
             if (tabLayout != null) {
                 // The fractional offset moves the tab indicator continuously while the page is
                 // dragged, not only after it settles.
-                tabLayout.setScrollPosition(position, positionOffset, true, true, true);
+                tabLayout.setScrollPosition(position, positionOffset, true, true);
             }
         }
     }

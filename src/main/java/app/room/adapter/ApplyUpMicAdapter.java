@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.BaseBindingAdapter;
+import app.adapter.BaseBindingAdapter;
 import app.binding.apply.RoomGiftOverlay;
 import app.image.ImageLoader;
 import app.text.CommonUtils;
@@ -89,7 +89,7 @@ public final class ApplyUpMicAdapter extends BaseBindingAdapter {
         // value, including unknown ones, gets the woman icon.
         CommonUtils.setConcatenatedText("ID:", applyUpMicEntity.getAppNoStr(), tvId);
         ((ImageView) view.flag).setImageResource(applyUpMicEntity.getGender() == 1 ? R.mipmap.icon_sex_man : R.mipmap.icon_sex_woman);
-        ImageLoader.loadScaledImage(applyUpMicEntity.getCountryIcon(), (ImageView) view.queue, 0, null, 12);
+        ImageLoader.loadScaledImage(applyUpMicEntity.getCountryIcon(), (ImageView) view.queue);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.room.adapter
 
 import app.ext.indexedValueOfFirstOrNull
 import app.task.SwitchTask
-import app.viewbinding.BannerBinding
+import banner.BannerBinding
 import com.nw.nawa.voice.business.room.room_setting.entity.RoomBackgroundEntity
 import com.zhpan.bannerview.BannerViewPager
 import kotlin.jvm.internal.Ref

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.BaseBindingAdapter;
+import app.adapter.BaseBindingAdapter;
 import app.binding.PictureBinding;
 import com.nw.nawa.voice.R;
 import com.nw.nawa.voice.business.room.entity.MicDataEntity;

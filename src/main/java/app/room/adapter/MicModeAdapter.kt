@@ -2,7 +2,7 @@ package app.room.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.adapter.base.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import app.binding.ThumbnailBinding
 import com.nw.nawa.voice.business.room.room_setting.entity.MicModeEntity
 

@@ -7,15 +7,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.BaseBindingAdapter;
+import app.adapter.BaseBindingAdapter;
 import com.nw.nawa.voice.R;
 import com.nw.nawa.voice.business.profile.entity.UserInfoEntity;
 import com.nw.nawa.voice.business.room.entity.MicRuleEntity;
 
-import resource.ResourceUtils;
-import session.UserSession;
-import views.CombViews;
-
+import app.util.ResourceUtils;
+import app.session.UserSession;
+import app.views.CombViews;
 /**
  * Binds mic rule options: count or auto-agree label, required level, and selected styling.
  */

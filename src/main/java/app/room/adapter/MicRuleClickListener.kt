@@ -1,8 +1,8 @@
 package app.room.adapter
 
 import android.view.View
-import app.config.UserSession
-import app.viewbinding.BannerBinding
+import app.session.UserSession
+import banner.BannerBinding
 import com.nw.nawa.voice.business.room.entity.MicRuleEntity
 
 class MicRuleClickListener(

@@ -2,7 +2,7 @@ package app.room.adapter
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.room.callback.RoomStateManager
-import app.viewbinding.BannerBinding
+import banner.BannerBinding
 import com.nw.nawa.voice.business.room.entity.MicRuleEntity
 
 class MicRuleResultCallback(
@@ -34,7 +34,7 @@ class MicRuleResultCallback(
             for (s in entities){
                 // This preselects the rule whose micNum equals the current member count, and only
                 // when themeId is the room's theme.
-                if (s.micNum == RoomStateManager.members.size && themeId == RoomStateManager.roomThemeId){
+                if (s.micNum == RoomStateManager.members.size && themeId == RoomStateManager.getRoomThemeId()){
                     selectLevel = s
                     break
                 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.BaseBindingAdapter;
+import app.adapter.BaseBindingAdapter;
 import app.image.ImageLoader;
 import app.room.callback.RoomStateManager;
 import app.tracking.ViewUtils;
@@ -22,7 +22,7 @@ import com.nw.nawa.voice.business.room.room_setting.entity.RoomBackgroundEntity;
 import com.nw.nawa.voice.business.room.room_setting.entity.DalvoTecPayload;
 import com.nw.nawa.voice.business.room.room_setting.entity.setting.RoomSettingConfigEntity;
 
-import resource.ResourceUtils;
+import app.util.ResourceUtils;
 
 import java.util.List;
 
@@ -130,7 +130,7 @@ public final class RoomBackgroundAdapter
         // A non-empty room level picture takes precedence over the VIP limit badge. A null or
         // empty string counts as absent.
         if (roomLevelPic != null && roomLevelPic.length() != 0) {
-            ImageLoader.loadScaledImage(roomBackgroundEntity.getRoomLevelPic(), ivLevel, 0, null, 12);
+            ImageLoader.loadScaledImage(roomBackgroundEntity.getRoomLevelPic(), ivLevel);
             ivLevel.setVisibility(View.VISIBLE);
         } else {
             ivLevel.setVisibility(roomBackgroundEntity.getVipLimit() > 0 ? View.VISIBLE : View.GONE);

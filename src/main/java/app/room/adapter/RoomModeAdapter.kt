@@ -21,7 +21,7 @@ import app.room.callback.RoomStateManager
 import app.room.callback.VoiceRoomManager
 import app.room.dialog.RoomModeDialog
 import app.task.RequestSigner
-import app.viewbinding.BannerBinding
+import banner.BannerBinding
 import com.nw.nawa.voice.business.room.entity.MicDataEntity
 import com.nw.nawa.voice.business.room.entity.MicRuleEntity
 import com.nw.nawa.voice.business.room.entity.RoomModeEntity

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.BaseBindingAdapter;
+import app.adapter.BaseBindingAdapter;
 import app.image.ImageLoader;
 import app.text.CommonUtils;
 import com.nw.nawa.voice.business.profile.entity.UserInfoEntity;

@@ -7,7 +7,7 @@ import app.image.ImageTransform;
 import app.medal.MultiCallback;
 import app.room.callback.RoomStateManager;
 import app.room.event.VoiceRoomFragment;
-import ui.ViewHelper;
+import app.view.ViewHelper;
 import prefs.PreferenceStore;
 import transform.BitmapPool;
 import transform.Transformation;

@@ -20,23 +20,23 @@ import com.nw.nawa.voice.global.EventLoginOut
 import com.nw.nawa.voice.global.EventOpenUserProfile
 import com.nw.nawa.voice.global.EventShowWebDialog
 import common.ScreenHelper
-import common.ToastHelper
-import contexts.ContextElement
+import util.ToastHelper
+import kotlin.coroutines.CoroutineContext.Element as ContextElement
 import functions.SingleArgFunction
-import jobs.JobElement
+import kotlinx.coroutines.Job as JobElement
 import linkmic.LinkMicSwitch
 import medal.MedalGetDialog
 import medal.MedalListDialog
-import params.ParamsBuilder
+import app.collection.MapUtils
 import app.event.dispatch.PopupHelper
 import random.RandomSource
 import region.RegionState
 import roommode.RoomModeSwitch
 import roomstate.RoomActions
 import roomstate.RoomState
-import selection.SelectionStore
+import app.music.scan.MusicPlayer
 import web.WebPaths
-import widgets.IndexedView
+import seat.SeatView
 
 /**
  * caseId picks the behaviour, and each case casts p1 to the type it expects. Cases that return
@@ -151,7 +151,7 @@ class EventHandlerFunction(
             }
 
             17 -> {
-                return (p1 as IndexedView).index
+                return (p1 as SeatView).index
             }
 
             18 -> { // shareRoom
@@ -159,7 +159,7 @@ class EventHandlerFunction(
                 LiveEventBus
                     .get(EventShowWebDialog::class.java)
                     .post(EventShowWebDialog("#/roomShare",
-                        ParamsBuilder.paramsOf(Tuple2("roomUid", RoomState.roomUid())),
+                        MapUtils.mapOf(Tuple2("roomUid", RoomState.roomUid())),
                         ScreenHelper.dialogHeight(),
                         2131100081,
                     ))
@@ -213,15 +213,15 @@ class EventHandlerFunction(
 
             28 -> {
                 p1 as List<Nothing>?
-                SelectionStore.items.apply {
+                MusicPlayer.playlist.apply {
                     // The list is cleared even for a null input. The first item is selected only
                     // when nothing is selected yet.
                     clear()
                     p1?.let { it ->
                         addAll(it)
                         if (isNotEmpty()) {
-                            if (SelectionStore.selected.value == null) {
-                                SelectionStore.selected.value = this[0]
+                            if (MusicPlayer.currentMusic.value == null) {
+                                MusicPlayer.currentMusic.value = this[0]
                             }
                         }
                     }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
  * The down X position is recorded only while the pager is on page 0. Returning false never
  * intercepts, so the RecyclerView still gets every touch.
  */
-class GameViewTouchListener(val host: RoomGamePanel) : RecyclerView.OnItemTouchListener {
+class GameViewTouchListener(val host: RoomContentPanel) : RecyclerView.OnItemTouchListener {
     override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
         when (e.action) {
             MotionEvent.ACTION_DOWN -> {

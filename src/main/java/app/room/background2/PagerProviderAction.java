@@ -3,7 +3,7 @@ package app.room.background2;
 import app.factories.WalletPagerAdapter;
 import app.util.pair.UnitValue;
 
-import app.function.Callback;
+import callback.Callback;
 
 /**
  * Callback whose behaviour is chosen by kind.

@@ -47,7 +47,8 @@ class RoomContentPanel(
     /**
      * Built on first read of adapter, not when the panel is constructed.
      */
-    private val adapterLazy: Lazy<WalletPagerAdapter> = lazy(ContentAdapterFactory(this, 0))
+    @Suppress("UNCHECKED_CAST")
+    private val adapterLazy: Lazy<WalletPagerAdapter> = lazy(PagerProviderAction(this, 0)) as Lazy<WalletPagerAdapter>
 
     /**
      * Starts on the second of the two entries in tabs.
@@ -55,6 +56,12 @@ class RoomContentPanel(
     var currentPage = 1
     var scrolling = false
     var offset = 0f
+
+    /** True while a lucky-wheel join request is on its way. */
+    var joiningWheel = false
+
+    /** Where the last touch went down on the game list while the first page showed. */
+    var downRawX = 0f
 
     val pageChangeListener = BackgroundTask(0)
     val refreshTicker = PagerPageListener(this)
@@ -69,7 +76,7 @@ class RoomContentPanel(
             EventReqJoinLuckyWheel::class.java,
         ).observe(
             lifecycleOwner,
-            JoinCallback(
+            WheelEventObserver(
                 this, 0
             ),
         )
@@ -77,7 +84,7 @@ class RoomContentPanel(
             EventLudoChangeStart::class.java,
         ).observe(
             lifecycleOwner,
-            JoinCallback(
+            WheelEventObserver(
                 this, 1
             ),
         )

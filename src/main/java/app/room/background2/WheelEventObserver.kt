@@ -14,7 +14,7 @@ import roomstate.RoomState
  * mismatched payload throws ClassCastException.
  */
 class WheelEventObserver(
-    val host: RoomGamePanel,
+    val host: RoomContentPanel,
     val eventId: Int
 ) : Observer<Any> {
 
@@ -28,7 +28,7 @@ class WheelEventObserver(
                     host.joiningWheel = true
                     val config = LuckyWheelRepository.config
                     LuckyWheelRepository.requestJoin(
-                        host.owner,
+                        host.lifecycleOwner,
                         PanelAction(6, host),
                         PanelCallback(host, 1)
                     )

@@ -2,7 +2,7 @@ package app.room.badge;
 
 import app.binding.SplashBinding;
 
-import common.ResourceUtils;
+import app.util.ResourceUtils;
 
 import seat.ui.SeatUIEntity;
 
@@ -18,8 +18,7 @@ import com.noober.background.view.BLTextView;
 
 import app.image.ImageLoader;
 
-import adapter.BaseBindingAdapter;
-
+import app.adapter.BaseBindingAdapter;
 /**
  * Shows seat avatars, each with an optional index badge.
  */

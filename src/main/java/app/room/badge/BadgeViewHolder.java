@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.noober.background.view.BLTextView;
 
-import app.util2.ViewFinder;
+import app.binding.ViewFinder;
 
 /**
  * Holds one badge row: an avatar image and an index text.

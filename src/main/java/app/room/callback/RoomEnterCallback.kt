@@ -5,7 +5,7 @@ import android.os.Bundle
 import app.event.dispatch.PopupHelper
 import app.family.ui.FamilyDetailFragment
 import app.family.ui.FamilyListFragment
-import app.groupchat.GroupChatFragment
+import groupchat.GroupChatFragment
 import app.main.MainFragment
 import app.room.event.VoiceRoomFragment
 import app.roomlock.RoomLockDialog

@@ -3,7 +3,7 @@ package app.room.callback
 import android.view.View
 import android.view.ViewStub
 import app.account.CommonConfig
-import app.account.UserSession
+import app.session.UserSession
 import app.agora.AgoraManager
 import app.animation.GiftManager
 import app.animation.PredicateDispatch
@@ -17,7 +17,7 @@ import app.image.GlideRequestBuilder
 import app.image.GlideRequestManager
 import app.image.ImageLoadListener
 import app.json.AppDispatchers
-import app.log.Logger2
+import app.common.Logger2
 import app.mall.mine.ResponseDispatcher
 import app.misc.ReferrerGiftHandler
 import app.network.HttpManager
@@ -25,10 +25,10 @@ import app.report.ErrorReporter
 import app.room.event.VoiceRoomFragment
 import app.room.socket.NamedTask
 import app.socket.SocketProvider
-import app.storage.PreferenceStore
+import prefs.PreferenceStore
 import app.task.RequestSigner
 import app.ui.listener.MultiLambda1
-import app.util.ListUtils
+import app.collections.ListUtils
 import app.utils.CommonUtils
 import app.widget.TargetView
 import com.bumptech.glide.Glide
@@ -407,7 +407,7 @@ class RoomEventHandler(@JvmField val mode: Int) : Qc.b_2<Any?> {
                         avatar = entity.avatar,
                         charmLevelPic = entity.charmLevelPic,
                         experLevelPic = entity.experLevelPic,
-                        hideLevel = hideLevel,
+                        hideLevelEntity = hideLevel,
                         roleType = entity.roleType,
                         medalList = entity.medalList,
                         vipInfo = entity.vipInfo,
@@ -432,7 +432,7 @@ class RoomEventHandler(@JvmField val mode: Int) : Qc.b_2<Any?> {
                     8,
                     bag.userInfo?.uid ?: 0,
                     bag.userInfo,
-                    receiveValnoTo = bag
+                    valnoTo = bag
                 )
             )
         }
@@ -478,7 +478,7 @@ class RoomEventHandler(@JvmField val mode: Int) : Qc.b_2<Any?> {
                 avatar = entity.avatar,
                 charmLevelPic = entity.charmLevelPic,
                 experLevelPic = entity.experLevelPic,
-                hideLevel = hideLevel,
+                hideLevelEntity = hideLevel,
                 roleType = entity.roleType,
                 medalList = entity.medalList,
                 vipInfo = entity.vipInfo,
@@ -487,7 +487,7 @@ class RoomEventHandler(@JvmField val mode: Int) : Qc.b_2<Any?> {
             )
             postPublicChat(
                 this, RoomChatItemUIEntity(
-                    5, entity.uid, userInfo, luckGiftEntity = entity
+                    5, entity.uid, userInfo, luckyGiftPrize = entity
                 )
             )
         }

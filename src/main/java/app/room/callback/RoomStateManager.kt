@@ -6,19 +6,19 @@ import com.nw.nawa.voice.business.room.entity.OptionEntity
 import com.nw.nawa.voice.business.room.entity.RoomChatItemUIEntity
 import com.nw.nawa.voice.business.room.entity.RoomInfoEntity
 import com.nw.nawa.voice.business.room.room_setting.entity.setting.RoomSettingConfigEntity
-import resource.ResourceUtils.getString
+import app.util.ResourceUtils.getString
 import seat.ui.SeatUIEntity
-import user.UserSession
+import app.session.UserSession
 import util.CollectionUtils
 
 object RoomStateManager {
 
-    var defaultMode = 2
-    var micEnabled = false
-    var roomSettingConfig: RoomSettingConfigEntity? = null
-    var roomInfo: RoomInfoEntity? = null
-    var loaded: Boolean = false
-    var chatVisible: Boolean = false
+    @JvmField var defaultMode = 2
+    @JvmField var micEnabled = false
+    @JvmField var roomSettingConfig: RoomSettingConfigEntity? = null
+    @JvmField var roomInfo: RoomInfoEntity? = null
+    @JvmField var loaded: Boolean = false
+    @JvmField var chatVisible: Boolean = false
     var kickEnabled: Boolean = false
     var muted: Boolean = false
     var selectedMember: SeatUIEntity? = null
@@ -36,8 +36,19 @@ object RoomStateManager {
     @JvmField
     val micQueue = ArrayList<SeatUIEntity>()
 
+    /** True while entering the room from a gathering invitation; sent once with the join. */
+    @JvmField var enterFromGather: Boolean = false
+
+    /** When the user entered the current room, in milliseconds. */
+    @JvmField var enterTime: Long = 0L
+
+    @JvmStatic fun currentTime(): Long = System.currentTimeMillis()
+
+    /** True when the room is locked with a password. */
+    @JvmStatic fun isPrivateRoom(): Boolean = roomInfo?.lockStatus == true
+
     //缓存200条消息
-    fun addChatItem(item: RoomChatItemUIEntity) {
+    @JvmStatic fun addChatItem(item: RoomChatItemUIEntity) {
         chatHistory.add(item)
         // Caps the history at 200 entries. The 201st add drops the oldest entry at index 0, so the
         // size never goes above 200.
@@ -46,7 +57,7 @@ object RoomStateManager {
         }
     }
 
-    fun getMicMembers(): ArrayList<SeatUIEntity> {
+    @JvmStatic fun getMicMembers(): ArrayList<SeatUIEntity> {
         val mics = ArrayList<SeatUIEntity>()
         for (member in members) {
             // Seats with uid 0 or below count as empty.
@@ -57,7 +68,7 @@ object RoomStateManager {
         return mics
     }
 
-    fun getActiveMicMembers(): ArrayList<SeatUIEntity> {
+    @JvmStatic fun getActiveMicMembers(): ArrayList<SeatUIEntity> {
         val speaking = ArrayList<SeatUIEntity>()
         for (member in members) {
             // The member must be seated and have isSelect set.
@@ -68,13 +79,13 @@ object RoomStateManager {
         return speaking
     }
 
-    fun isSelfAdmin(): Boolean {
+    @JvmStatic fun isSelfAdmin(): Boolean {
         val self = findMemberByUid(UserSession.getCurrentUid())
         // False when the current user holds no seat.
         return self != null && self.micState == 1
     }
 
-    fun findMemberByPosition(position: Int): SeatUIEntity? {
+    @JvmStatic fun findMemberByPosition(position: Int): SeatUIEntity? {
         for (member in members) {
             // Returns the first match in seat order, or null when there is none.
             if (member.position == position) {
@@ -84,7 +95,7 @@ object RoomStateManager {
         return null
     }
 
-    fun findMemberByUid(uid: Int): SeatUIEntity? {
+    @JvmStatic fun findMemberByUid(uid: Int): SeatUIEntity? {
         for (member in members) {
             if (member.uid == uid) {
                 return member
@@ -93,12 +104,12 @@ object RoomStateManager {
         return null
     }
 
-    fun getTakeMicType(): Int {
+    @JvmStatic fun getTakeMicType(): Int {
         // Returns 0 when room info is not loaded.
         return roomInfo?.takeMic ?: 0
     }
 
-    fun findFirstVisibleMember(): SeatUIEntity? {
+    @JvmStatic fun findFirstVisibleMember(): SeatUIEntity? {
         for (member in members) {
             val uid = member.uid
             // Goes in seat order and does not skip empty seats before the permission check.
@@ -109,11 +120,11 @@ object RoomStateManager {
         return null
     }
 
-    fun getRoomRoleType(): Int {
+    @JvmStatic fun getRoomRoleType(): Int {
         return roomInfo?.roleType ?: 0
     }
 
-    fun buildMemberOptions(position: Int, uid: Int, actionType: Int): ArrayList<OptionEntity> {
+    @JvmStatic fun buildMemberOptions(position: Int, uid: Int, actionType: Int): ArrayList<OptionEntity> {
         val options = ArrayList<OptionEntity>()
         // A seat index with uid 0 means an empty seat. Only managers get seat actions, and this
         // path returns before option 8 is added.
@@ -197,7 +208,7 @@ object RoomStateManager {
         return options
     }
 
-    fun buildDefaultOptions(): ArrayList<OptionEntity> {
+    @JvmStatic fun buildDefaultOptions(): ArrayList<OptionEntity> {
         return CollectionUtils.toList(
             OptionEntity(1, getString(R.string.room_options_title, null)),
             OptionEntity(2, getString(R.string.title_create_room, null)),
@@ -207,53 +218,58 @@ object RoomStateManager {
         )
     }
 
-    fun getRoomThemeId(): Int {
+    @JvmStatic fun getRoomThemeId(): Int {
         val id = roomInfo?.themeId
         // Falls back to theme 1 when room info is missing.
         return id ?: 1
     }
 
-    fun getRoomOwnerUid(): Int {
+    @JvmStatic fun getRoomOwnerUid(): Int {
         return roomInfo?.uid ?: 0
     }
 
-    fun isPublicChatEnabled(): Boolean {
+    /** True when [roomUid] is the room the user is in. */
+    @JvmStatic fun isCurrentRoom(roomUid: Int): Boolean {
+        return roomInfo != null && roomUid == getRoomOwnerUid()
+    }
+
+    @JvmStatic fun isPublicChatEnabled(): Boolean {
         return roomInfo?.publicChatSwitch == 1
     }
 
-    fun isDefaultTheme(): Boolean {
+    @JvmStatic fun isDefaultTheme(): Boolean {
         // Unlike getRoomThemeId, this is false when room info is missing.
         return roomInfo?.themeId == 1
     }
 
-    fun isSelfUid(uid: Int): Boolean {
+    @JvmStatic fun isSelfUid(uid: Int): Boolean {
         // Compares against the room owner's uid. Without room info that uid is 0.
         val ownerUid = getRoomOwnerUid()
         return ownerUid == uid
     }
 
-    fun isAttentionRoom(): Boolean {
+    @JvmStatic fun isAttentionRoom(): Boolean {
         return roomInfo?.attentionRoomFlag ?: false
     }
 
-    fun hasRoomInfo(): Boolean {
+    @JvmStatic fun hasRoomInfo(): Boolean {
         return roomInfo != null
     }
 
-    fun isJoinRoomMember(): Boolean {
+    @JvmStatic fun isJoinRoomMember(): Boolean {
         return roomInfo?.joinRoomMemberFlag ?: false
     }
 
-    fun hasLudo(): Boolean {
+    @JvmStatic fun hasLudo(): Boolean {
         return roomInfo?.hasLudo == true
     }
 
-    fun isSelfInMembers(): Boolean {
+    @JvmStatic fun isSelfInMembers(): Boolean {
         val uid = UserSession.getCurrentUid()
         return findMemberByUid(uid) != null
     }
 
-    fun isSelfManager(): Boolean {
+    @JvmStatic fun isSelfManager(): Boolean {
         val roleType = getRoomRoleType()
         when (roleType) {
             // Roles 1, 2 and 4 count as managers. Role 0, the default without room info, does not.
@@ -262,18 +278,18 @@ object RoomStateManager {
         return false
     }
 
-    fun isMicModeLocked(): Boolean {
+    @JvmStatic fun isMicModeLocked(): Boolean {
         return getTakeMicType() == 3
     }
 
 
-    fun isRoomOwnerMember(): Boolean {
+    @JvmStatic fun isRoomOwnerMember(): Boolean {
         val user = UserSession.currentUser
         val ownerUid = getRoomOwnerUid()
         return UserSession.hasRoomPermission(ownerUid)
     }
 
-    fun setApplyMicFlag(value: Boolean) {
+    @JvmStatic fun setApplyMicFlag(value: Boolean) {
         // Does nothing while room info is null.
         roomInfo?.hasApplyMic = value
     }

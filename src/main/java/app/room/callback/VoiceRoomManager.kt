@@ -1,13 +1,13 @@
 package app.room.callback
 
-import activities.ErrorReporter
+import app.report.ErrorReporter
 import android.os.Build
 import android.os.Bundle
 import androidx.lifecycle.LifecycleOwner
 import app.agora.AgoraManager
 import app.animation.GiftManager
 import app.animation.QueuedDialogLauncher
-import app.chat2.GroupChatFragment
+import groupchat.GroupChatFragment
 import app.factory.CallbackRelay
 import app.factory.ErrorConsumer
 import app.factory.RouteCallback
@@ -44,25 +44,25 @@ import com.nw.nawa.voice.business.room.room_setting.entity.setting.RoomSettingCo
 import com.nw.nawa.voice.manager.socketio.entity.RoomSeatCharmEntity
 import common.ParamsFactory
 import connection.SocketProvider
-import core.Logger
-import core.ResourceUtils
-import functions.BinaryOperation
-import functions.Callback
-import functions.CallbackInterface
-import functions.ResultCallback
+import app.util.Logger
+import app.util.ResourceUtils
+import app.function.BinaryOperation
+import callback.Callback
+import app.callback.CallbackInterface
+import callback.ResultCallback
 import helpers.RequestUtils
 import host.HostActivity
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.jvm.internal.u_2
 import notice.chat.NoticeResponseHandler
-import params.MapUtils
+import app.collection.MapUtils
 import params.ParamMap
 import post.PostHelper
 import net.rentarex.HttpRequest
 import dorvarel.DorvaRelManager
 import rx.RxLifeHelper
 import seat.ui.SeatUIEntity
-import session.UserSession
+import app.session.UserSession
 import types.TypeHelper
 
 /**
@@ -222,11 +222,11 @@ object VoiceRoomManager {
         // Any exception from joining is swallowed here. The callback below still receives 200
         // either way.
         runCatching {
-            val notOnMic = RoomStateManager.getSelfSeat() == null
+            val notOnMic = RoomStateManager.findMemberByUid(UserSession.currentUid()) == null
             AgoraManager.joinChannel(RoomStateManager.roomInfo?.agora.orEmpty(), RoomStateManager.getRoomOwnerUid().toString(), UserSession.currentUid(), notOnMic)
             // The mute state is applied only when the user holds a seat.
             if (!notOnMic) {
-                AgoraManager.setLocalAudioMuted(RoomStateManager.micMuted, RoomStateManager.isSelfAdmin())
+                AgoraManager.setLocalAudioMuted(RoomStateManager.muted, RoomStateManager.isSelfAdmin())
             }
         }
         // This success code is sent whenever the socket was connected, whatever the join outcome.
@@ -334,11 +334,11 @@ object VoiceRoomManager {
         AppConfig.pendingCallbacks.clear()
         AppConfig.luckyWheelEntity = null
         // 清理本地房间状态
-        RoomStateManager.currentTabId = 2
+        RoomStateManager.currentTab = 2
         RoomStateManager.chatHistory.clear()
         RoomStateManager.micQueue.clear()
         RoomStateManager.setApplyMicFlag(false)
-        RoomStateManager.micMuted = false
+        RoomStateManager.muted = false
         RoomStateManager.chatVisible = false
         RoomStateManager.roomInfo = null
         RoomStateManager.members.clear()

@@ -24,7 +24,7 @@ public final class TabPageChangeListener extends ViewPager2.OnPageChangeCallback
         super.onPageScrolled(position, positionOffset, positionOffsetPixels);
         TabLayout tabLayout = owner.tabLayout;
         if (tabLayout != null) {
-            tabLayout.setScrollPosition(position, positionOffset, true, true, true);
+            tabLayout.setScrollPosition(position, positionOffset, true, true);
         }
     }
 

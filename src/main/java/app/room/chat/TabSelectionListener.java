@@ -3,7 +3,7 @@ package app.room.chat;
 import tabs.TabHolder;
 import tabs.TabSelectedListener;
 
-import resources.ResourceUtils;
+import app.util.ResourceUtils;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;

@@ -12,9 +12,9 @@ import com.nw.nawa.voice.business.room.entity.RoomChatItemUIEntity;
 import com.nw.nawa.voice.manager.socketio.entity.HandleApplyMicEntity;
 
 import app.adapter.AdapterDelegate;
-import app.common.ErrorReporter;
+import app.report.ErrorReporter;
 import app.handler.StyledText;
-import app.res.ResourceUtils;
+import app.util.ResourceUtils;
 import app.view.ViewHelper;
 import app.viewbinding.BannerItemBinding;
 

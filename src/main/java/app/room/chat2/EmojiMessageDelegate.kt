@@ -13,14 +13,13 @@ import app.roomchat.RoomChatItemBinder
 import app.roomchat.RoomChatItemViewHolder
 import app.svga.SvgaHelper
 import app.util.pair.Tuple2
-import collection.ParamMap
+import params.ParamMap
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.room.entity.RoomChatItemUIEntity
 import com.nw.nawa.voice.manager.socketio.entity.ReceiveEmoji
 import com.opensource.svgaplayer.SVGAImageView
 import ui.ViewBinding
-import views.ViewFinder
-
+import app.view.ViewFinder
 /**
  * Chat row binder for emoji messages. Each row either replays the emoji animation or shows the
  * final result, depending on itemStates.

@@ -25,13 +25,12 @@ import app.roomchat.RoomChatItemBinder
 import app.roomchat.RoomChatItemViewHolder
 import app.task.RequestSigner
 import app.text.CommonUtils
-import app.util2.ResourceUtils
+import app.util.ResourceUtils
 import com.bumptech.glide.Glide
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.room.entity.RoomChatItemUIEntity
 import ui.ViewBinding
-import views.ViewFinder
-
+import app.view.ViewFinder
 /**
  * One binder per message type: 0 is bubble entry, 1 is plain entry, 2 is text, 3 is lucky gift
  * result, 4 is gift and 5 is room picture. Any other value is treated as the unlocked-gift prompt.

@@ -1,6 +1,6 @@
 package app.room.chat3;
 
-import app.common.ToastUtils;
+import app.util.ToastUtils;
 
 import app.dialog.preview.ImagePreviewDialog;
 
@@ -20,9 +20,9 @@ import app.collections.ListUtils;
 
 import app.room.chat.RoomChatAdapter;
 
-import app.preview.DialogUtils;
+import app.dialog.DialogUtils;
 
-import app.common.ResourceUtils;
+import app.util.ResourceUtils;
 
 /**
  * Handles click and long-click on room chat rows. What happens depends on the ui type of the row.

@@ -1,7 +1,7 @@
 package app.room.control
 
 import app.util.pair.CallbackInterface
-import app.util2.ToastUtils
+import app.util.ToastUtils
 import com.nw.nawa.voice.R
 
 /**
@@ -10,6 +10,8 @@ import com.nw.nawa.voice.R
 class ResultToastCallback(
     private val fragmentType: Int
 ) : CallbackInterface<Int, Any?, String, Unit> {
+    override fun invoke(p1: Int, p2: Any?, p3: String) = onResult(p1, p2, p3)
+
     override fun onResult(
         resultCode: Int,
         result: Any?,

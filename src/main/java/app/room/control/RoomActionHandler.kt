@@ -21,11 +21,11 @@ import app.room.ui3.RoomManagerListFragment
 import app.dalvotec.DalvoTecFragment
 import app.dalvotec.DalvoTecSelectDialog
 import app.roomlock.RoomLockOrUnlockDialog
-import app.util.TypeHelper
+import types.TypeHelper
 import app.util2.AppUtils
-import app.util2.LogUtils
-import app.util2.ResourceUtils
-import app.util2.ToastUtils
+import app.util.LogUtils
+import app.util.ResourceUtils
+import app.util.ToastUtils
 import app.web.WebPageHelper
 import com.daasuu.library.FPSSurfaceView
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -150,12 +150,12 @@ class RoomActionHandler(
 
                     41 -> {
                         // 切换公屏开关：当前关闭则请求开启(1)，否则请求关闭(0)
-                        val chatSwitch = if (!RoomStateManager.isChatSwitchOpen()) 1 else 0
+                        val chatSwitch = if (!RoomStateManager.isPublicChatEnabled()) 1 else 0
                         // chatSwitch doubles as the toast selector: 0 shows the room-edit success
                         // text and 1 shows the rule-update text.
                         val callback = ResultToastCallback(chatSwitch)
                         val params = arrayMapOf<String, Any?>(
-                            "roomUid" to RoomStateManager.getRoomUid(),
+                            "roomUid" to RoomStateManager.getRoomOwnerUid(),
                             "publicChatSwitch" to chatSwitch
                         )
                         // Common params are refreshed before they are merged into params, and the

@@ -4,7 +4,7 @@ import app.binding.BadgeBinding2;
 
 import app.binding.apply.RoomGiftOverlay;
 
-import helper.ToastUtils;
+import app.util.ToastUtils;
 
 import app.chat.dialog.MessageDialog;
 
@@ -24,9 +24,9 @@ import io.agora.rtc2.RtcEngine;
 
 import java.util.ArrayList;
 
-import session.UserSession;
+import app.session.UserSession;
 
-import report.ErrorReporter;
+import app.report.ErrorReporter;
 
 import app.utils.CommonUtils;
 

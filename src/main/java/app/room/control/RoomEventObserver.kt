@@ -7,7 +7,7 @@ import dialog.mic.MicControlDialog
 import app.room.setting.RoomSettingDialog
 import app.room.event.VoiceRoomFragment
 import app.room.panel.RoomPanelController
-import app.user.UserSession
+import app.session.UserSession
 import com.nw.nawa.voice.business.room.entity.RoomChatItemUIEntity
 import com.nw.nawa.voice.business.room.event.EventRoomSeatNumChange
 import com.nw.nawa.voice.business.room.event.EventRoomUpOrDownMic
@@ -75,8 +75,8 @@ class RoomEventObserver(
                     controller.showLuckyWheelResult(it)
                     val current = AppConfig.luckyWheelEntity!!
                     val chatItem = RoomChatItemUIEntity(
-                        type = 16,
-                        roomUid = current.createUid,
+                        uiType = 16,
+                        sendUid = current.createUid,
                         luckyWheelEntity = current
                     )
                     RoomEventHandler.postPublicChat(chatItem)

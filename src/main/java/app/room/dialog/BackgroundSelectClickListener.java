@@ -12,13 +12,13 @@ import app.common.dialog.ConfirmDialog;
 
 import app.room.callback.RoomStateManager;
 
-import session.UserSession;
+import app.session.UserSession;
 
-import helper.ToastUtils;
+import app.util.ToastUtils;
 
-import helper.ResourceUtils;
+import app.util.ResourceUtils;
 
-import dialogs.DialogUtils;
+import app.dialog.DialogUtils;
 
 import com.nw.nawa.voice.business.room.entity.RoomInfoEntity;
 import com.nw.nawa.voice.business.room.entity.RoomModeEntity;

@@ -1,6 +1,6 @@
 package app.room.dialog;
 
-import helper.ToastUtils;
+import app.util.ToastUtils;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 

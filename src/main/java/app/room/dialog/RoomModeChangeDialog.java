@@ -19,7 +19,7 @@ import app.tracking.ViewUtils;
 
 import app.ui.base.BaseCenterPopup;
 
-import helper.ResourceUtils;
+import app.util.ResourceUtils;
 
 import app.room.callback.RoomStateManager;
 

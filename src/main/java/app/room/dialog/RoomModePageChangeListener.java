@@ -26,7 +26,7 @@ public final class RoomModePageChangeListener extends ViewPager2.OnPageChangeCal
             if (tabLayout != null) {
                 // Passing the partial offset makes the indicator follow the swipe, not just the
                 // final page.
-                tabLayout.setScrollPosition(position, positionOffset, true, true, true);
+                tabLayout.setScrollPosition(position, positionOffset, true, true);
             }
         }
     }

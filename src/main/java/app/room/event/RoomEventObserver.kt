@@ -5,12 +5,12 @@ import android.view.ViewStub
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.lifecycle.Observer
-import app.binding.CombViews
+import app.views.CombViews
 import app.callback.RoomCallback
 import app.dialog.preview.ViewClickDispatcher
 import app.collection.ParamMaps
-import app.common.LogUtils
-import app.common.ToastUtils
+import app.util.LogUtils
+import app.util.ToastUtils
 import app.animation.GiftManager
 import app.animation.QueuedDialogLauncher
 import app.http.HttpRequest
@@ -31,7 +31,7 @@ import vip.VipApi
 import app.task.TaskRunner
 import app.touch.TouchHandler
 import app.ui.FragmentUtils
-import app.user.UserSession
+import app.session.UserSession
 import app.view.ViewLookup
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pridera.other.agora.EventRenewToken
@@ -97,8 +97,8 @@ class RoomEventObserver(
                     memberList.forEach {
                         sendUsers.add(
                             TargetUserEntity(
-                                targetNick = it?.name,
-                                targetUid = it?.uid ?: 0
+                                nick = it?.name,
+                                uid = it?.uid ?: 0
                             )
                         )
                     }
@@ -116,7 +116,7 @@ class RoomEventObserver(
                     RoomStateManager.getRoomOwnerUid(),
                     isMute = RoomStateManager.muted,
                     gift = GiftManager.defaultGift,
-                    targetMic = sendUsers
+                    targetUsers = sendUsers
                 )
                 // Example: 3 pending sends with defaultGiftType 5 give giftNum 15.
                 entity.giftNum = fragment.pendingCount * GiftManager.defaultGiftType

@@ -28,7 +28,6 @@ import app.room.background.RoomBackgroundController
 import app.luckywheel.ui.BannerController
 import ui.banner.BannerQueue
 import app.ui.base.BindingFragment
-import binding.LayoutBinding
 import callback.PermissionCallback
 import app.dialogs.ClickHandler
 import comb.CombViews
@@ -114,8 +113,8 @@ import app.event.dispatch.PopupHelper
 import prefs.AppPrefs
 import registry.ServiceRegistry
 import request.HttpRequests
-import res.Logger
-import res.ResourceUtils
+import app.util.Logger
+import app.util.ResourceUtils
 import app.medal.ResultHandler
 import room.LeaderboardUtil
 import app.room.callback.RoomEventHandler
@@ -215,7 +214,7 @@ class VoiceRoomFragment : BindingFragment<MultiStubBinding>() {
     override fun pageName(): String = "VoiceRoomF"
 
     // 按视图 ID 依次查找子视图，缺失时抛出异常
-    override fun createBinding(inflater: LayoutInflater): LayoutBinding {
+    override fun createBinding(inflater: LayoutInflater): MultiStubBinding {
         // Inflated without a parent; the fragment container supplies layout params later.
         val view = inflater.inflate(2131558701, null, false)
 
@@ -696,7 +695,7 @@ class VoiceRoomFragment : BindingFragment<MultiStubBinding>() {
             lottieFollow.removeAllAnimatorListeners()
             lottieFollow.addAnimatorListener(FollowAnimListener(views, lottieFollow, panel))
             // The room owner always sees the follow state as set; for anyone else it is reset.
-            if (UserSession.isSelf(RoomStateManager.roomUid())) {
+            if (UserSession.isSelf(RoomStateManager.getRoomOwnerUid())) {
                 panel.updateFollow(true, true)
             } else {
                 RoomFollowJoinPanel.resetFollow(panel)
@@ -722,23 +721,23 @@ class VoiceRoomFragment : BindingFragment<MultiStubBinding>() {
             // Skipped on re-entry, so the notice and room description are not appended again. The
             // notice is added only when no item with uiType 1 is already in the list.
             if (!reEnter) {
-                val chatList = RoomStateManager.chatMessages
+                val chatList = RoomStateManager.chatHistory
                 if (chatList.firstOrNull { (it as RoomChatItemUIEntity).uiType == 1 } == null) {
-                    RoomStateManager.addChat(
+                    RoomStateManager.addChatItem(
                         RoomChatItemUIEntity(
                             uiType = 1,
-                            roomUid = RoomStateManager.roomUid(),
-                            content = ResourceUtils.getString(2131952483, null)
+                            sendUid = RoomStateManager.getRoomOwnerUid(),
+                            roomNotice = ResourceUtils.getString(2131952483, null)
                         )
                     )
                 }
                 val roomDesc = RoomStateManager.roomInfo?.roomDesc
                 if (roomDesc != null && roomDesc.length != 0) {
-                    RoomStateManager.addChat(
+                    RoomStateManager.addChatItem(
                         RoomChatItemUIEntity(
                             uiType = 1,
-                            roomUid = RoomStateManager.roomUid(),
-                            content = roomDesc
+                            sendUid = RoomStateManager.getRoomOwnerUid(),
+                            roomNotice = roomDesc
                         )
                     )
                 }
@@ -755,7 +754,7 @@ class VoiceRoomFragment : BindingFragment<MultiStubBinding>() {
             pager.offscreenPageLimit = pages.size
             panel.pageAdapter().submitList(pages)
             // roomType 3 opens on the second page. The jump is not animated.
-            pager.setCurrentItem(if (RoomStateManager.roomType == 3) 1 else 0, false)
+            pager.setCurrentItem(if (RoomStateManager.defaultMode == 3) 1 else 0, false)
             // Only one delayed refresh is pending at a time; it runs 1500 ms after the pages are
             // set.
             roomHandler.remove(refreshTask)
@@ -764,7 +763,7 @@ class VoiceRoomFragment : BindingFragment<MultiStubBinding>() {
 
         bottomBar?.let { panel ->
             val bindingZ5 = panel.barBinding as TopThreeBinding
-            val micOpen = RoomStateManager.isMicOpen()
+            val micOpen = RoomStateManager.micEnabled
             panel.updateMic(UserSession.selfUid(), micOpen)
             (bindingZ5.ivMute as ImageView).setSelected(!RoomStateManager.isMuted)
             panel.updateRole(UserSession.selfUid())
@@ -788,7 +787,7 @@ class VoiceRoomFragment : BindingFragment<MultiStubBinding>() {
         if (!isReEnterRoom) {
             val socketClient = CommonUtils.socketClient()
             val requestParams = ParamMap.of(
-                "roomUid" to RoomStateManager.roomUid(),
+                "roomUid" to RoomStateManager.getRoomOwnerUid(),
                 "reconnection" to 0,
                 "enterFromGather" to RoomStateManager.enterFromGather
             )
@@ -799,7 +798,7 @@ class VoiceRoomFragment : BindingFragment<MultiStubBinding>() {
         infoPanel?.let { panel ->
             val host = panel.fragment
             val callback = MemberCallback(panel, 0)
-            val requestBody = ParamMap.of("roomUid" to RoomStateManager.roomUid())
+            val requestBody = ParamMap.of("roomUid" to RoomStateManager.getRoomOwnerUid())
             HttpParams.setEncrypt(false)
             SignHelper.sign(requestBody, HttpParams.common, requestBody, "sn")
             Logger.log(4, "HttpManager", "\u8bf7\u6c42POST=/room/stream/queryRoomMemberInfo")

@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.room.game.TitleAdapter
-import app.adapter.base.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import app.util4.LinearBarcodeWriter
 import app.binding.GoldResultBinding
 import app.chat.dialog.SwitchClickListener
@@ -21,12 +21,12 @@ import app.egg.AdapterProvider
 import app.login2.NavigationClickListener
 import app.medal.EventObserver as MedalEventObserver
 import app.network.HttpManager
-import app.params.MapUtils
+import app.collection.MapUtils
 import app.response.ResponseConsumer
 import app.result.ResultConsumer
 import app.room.callback.RoomStateManager
 import app.stdlib.CollectionUtils
-import app.stdlib.TypeHelper
+import types.TypeHelper
 import app.svga.SvgaHelper
 import app.task.RequestSigner
 import app.tracking.ViewUtils
@@ -34,7 +34,7 @@ import app.ui.base.BaseDragPopup
 import app.util.AppUtils
 import app.util.pair.LazyHolder
 import app.util.pair.Tuple2
-import app.util2.Logger2
+import app.common.Logger2
 import app.vap.LazyFactory
 import app.view.ViewFinder
 import com.jeremyliao.liveeventbus.LiveEventBus

@@ -14,7 +14,7 @@ import app.room.game.BeanPrizeAdapter;
 import app.room2.Easing;
 import app.tracking.ViewUtils;
 import app.ui.base.BaseCenterPopup;
-import app.util.common.ResourceUtils;
+import app.util.ResourceUtils;
 import app.util.pair.SafeLazy;
 import app.util4.LinearBarcodeWriter;
 import app.util2.AppUtils;

@@ -3,7 +3,7 @@ package app.room.expandbean
 import android.support.v4.media.session.SvgaCallbackAdapter
 import app.binding.GoldResultBinding
 import app.event.dispatch.PopupHelper
-import app.util2.ResourceUtils
+import app.util.ResourceUtils
 
 /**
  * Watches frames of the bean animation. It calls f(0) at frame 40 on every pass, and at frame 128

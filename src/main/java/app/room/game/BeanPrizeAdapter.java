@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import app.binding.PrizeItemBinding;
 import app.image.ImageLoader;
-import app.res.ResourceUtils;
+import app.util.ResourceUtils;
 
 import com.nw.nawa.voice.R;
 import com.nw.nawa.voice.business.room.game.expand_bean.entity.BeanPrizeEntity;
@@ -30,7 +30,7 @@ public class BeanPrizeAdapter extends k<BeanPrizeEntity, BeanPrizeViewHolder> {
     PrizeItemBinding binding = holder.binding;
     // When imgUrl is null or empty, prizeImgUrl is used instead.
     String imgUrl = TextUtils.isEmpty(item.getImgUrl()) ? item.getPrizeImgUrl() : item.getImgUrl();
-    ImageLoader.loadScaledImage(imgUrl, binding.image, 0, null, 12);
+    ImageLoader.loadScaledImage(imgUrl, binding.image);
     TextView tvCount = binding.count;
     // The count is shown only above 1; otherwise it is hidden so that a recycled row drops its old
     // number.

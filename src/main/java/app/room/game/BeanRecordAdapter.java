@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import app.binding.RecordItemBinding;
 import app.image.ImageLoader;
 import app.login.GoogleLoginHelper;
-import app.res.ResourceUtils;
+import app.util.ResourceUtils;
 
 import com.nw.nawa.voice.R;
 import com.nw.nawa.voice.business.room.game.expand_bean.entity.BeanRecordEntity;
@@ -35,7 +35,7 @@ public class BeanRecordAdapter extends k<BeanRecordEntity, BeanRecordViewHolder>
     // time.
     tvDate.setText(GoogleLoginHelper.formatDate(item.getCreateTime(), "MM/dd"));
     binding.time.setText(GoogleLoginHelper.formatDate(item.getCreateTime(), "HH:mm:ss"));
-    ImageLoader.loadScaledImage(item.getPrizeImgUrl(), binding.prizeIcon, 0, null, 12);
+    ImageLoader.loadScaledImage(item.getPrizeImgUrl(), binding.prizeIcon);
     // Counts of 1 or less hide the count view.
     if (item.getPrizeNum() > 1) {
       tvCount.setText(String.valueOf(item.getPrizeNum()));

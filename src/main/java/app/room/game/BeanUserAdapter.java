@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import app.binding.RankItemBinding;
 import app.image.ImageLoader;
-import app.res.ResourceUtils;
+import app.util.ResourceUtils;
 
 import com.nw.nawa.voice.R;
 import com.nw.nawa.voice.business.room.game.expand_bean.entity.BeanUserEntity;

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import app.binding.PrizeItemBinding;
 import app.image.ImageLoader;
-import app.res.ResourceUtils;
+import app.util.ResourceUtils;
 
 import com.nw.nawa.voice.R;
 import com.nw.nawa.voice.business.room.game.egg.entity.EggPrizeEntity;
@@ -30,7 +30,7 @@ public class EggPrizeAdapter extends k<EggPrizeEntity, EggPrizeViewHolder> {
     PrizeItemBinding binding = holder.binding;
     // TextUtils.isEmpty covers null too, so both null and "" fall back to prizeImgUrl.
     String imgUrl = TextUtils.isEmpty(item.getImgUrl()) ? item.getPrizeImgUrl() : item.getImgUrl();
-    ImageLoader.loadScaledImage(imgUrl, binding.image, 0, null, 12);
+    ImageLoader.loadScaledImage(imgUrl, binding.image);
     TextView tvCount = binding.count;
     // A single prize hides the count, and so do zero or negative values.
     if (item.getPrizeNum() > 1) {

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import app.binding.RecordItemBinding;
 import app.image.ImageLoader;
 import app.login.GoogleLoginHelper;
-import app.res.ResourceUtils;
+import app.util.ResourceUtils;
 
 import com.nw.nawa.voice.R;
 import com.nw.nawa.voice.business.room.game.egg.entity.EggRecordEntity;
@@ -35,7 +35,7 @@ public class EggRecordAdapter extends k<EggRecordEntity, EggRecordViewHolder> {
     // time.
     tvDate.setText(GoogleLoginHelper.formatDate(item.getCreateTime(), "MM/dd"));
     binding.time.setText(GoogleLoginHelper.formatDate(item.getCreateTime(), "HH:mm:ss"));
-    ImageLoader.loadScaledImage(item.getPrizeImgUrl(), binding.prizeIcon, 0, null, 12);
+    ImageLoader.loadScaledImage(item.getPrizeImgUrl(), binding.prizeIcon);
     // The count appears only for more than one prize; 1, 0 or a negative number hides it.
     if (item.getPrizeNum() > 1) {
       tvCount.setText(String.valueOf(item.getPrizeNum()));

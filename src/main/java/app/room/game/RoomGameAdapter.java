@@ -27,7 +27,7 @@ public class RoomGameAdapter extends k<RoomGameInfo, RoomGameViewHolder> {
     CombViews binding = holder.binding;
     // RoomGameViewHolder's layout must put an ImageView in firstView and a TextView in secondView,
     // or these casts fail.
-    ImageLoader.loadScaledImage(item.getGameIcon(), (ImageView) binding.firstView, 0, null, 12);
+    ImageLoader.loadScaledImage(item.getGameIcon(), (ImageView) binding.firstView);
     ((TextView) binding.secondView).setText(String.valueOf(item.getGameName()));
   }
 }

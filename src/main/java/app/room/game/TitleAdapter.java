@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.res.ResourceUtils;
+import app.util.ResourceUtils;
 import app.room2.Easing;
 
 import com.nw.nawa.voice.R;

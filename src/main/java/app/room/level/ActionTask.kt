@@ -5,7 +5,7 @@ import app.animation.RoomEventHandler
 import app.binding.LuckyWheelDialogBinding
 import app.chat2.ChatMessageHelper
 import app.common.Logger2
-import app.common.ToastUtils
+import app.util.ToastUtils
 import app.dispatch5.ActionCallback
 import app.dispatch5.ResultCallback
 import app.http.subscribeWithLifecycle

@@ -4,10 +4,10 @@ import app.room.callback.RoomStateManager;
 import app.room.callback.VoiceRoomManager;
 import app.util.pair.UnitValue;
 import callback.Callback;
-import report.ErrorReporter;
-import base.ToastUtils;
+import app.report.ErrorReporter;
+import app.util.ToastUtils;
 import host.HostActivity;
-import session.UserSession;
+import app.session.UserSession;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.jeremyliao.liveeventbus.core.Observable;

@@ -34,7 +34,7 @@ import app.jalrinia.AppUtils;
 import app.util.pair.UnitValue;
 import svip.SVipRankFragment;
 import app.text.HashCombiner;
-import app.function.ResultCallback;
+import callback.ResultCallback;
 
 import android.graphics.Bitmap;
 import android.text.TextUtils;

@@ -4,10 +4,10 @@ import android.view.View;
 
 import app.util2.AppUtils;
 import com.nw.nawa.voice.business.room.room_level.entity.ItemMemberEntity;
-import base.ResourceUtils;
-import adapter.BaseBindingAdapter;
+import app.util.ResourceUtils;
+import app.adapter.BaseBindingAdapter;
 import adapter.ItemChildClickListener;
-import dialog.DialogUtils;
+import app.dialog.DialogUtils;
 
 /**
  * 房间成员列表的点击监听器：确认移除成员，或按成员 uid 打开对话框

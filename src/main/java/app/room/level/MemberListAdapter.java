@@ -46,7 +46,7 @@ public final class MemberListAdapter extends BaseBindingAdapter {
         ImageLoader.loadPlaceholderImage(avatarUrl, ivAvatar, 12);
         ((TextView) binding.nickView).setText(memberEntity.getNick());
         ((ImageView) binding.genderView).setImageResource(memberEntity.getGender() == 1 ? 0x7f080249 : 0x7f08024a);
-        ImageLoader.loadScaledImage(memberEntity.getCountryIcon(), (ImageView) binding.countryView, 0, null, 12);
+        ImageLoader.loadScaledImage(memberEntity.getCountryIcon(), (ImageView) binding.countryView);
         ((TextView) binding.idView).setText("ID:" + memberEntity.getAppNoStr());
         ViewHelper.setupMarquee(tvMedal);
         // 8 and 0 are View.GONE and View.VISIBLE. The medal view is hidden when the list is null
@@ -110,7 +110,7 @@ public final class MemberListAdapter extends BaseBindingAdapter {
         if (roleIconRes != null) {
             ivRole.setImageResource(roleIconRes.intValue());
         }
-        ImageLoader.loadScaledImage(memberEntity.getMemberLevelPic(), (ImageView) binding.levelView, 0, null, 12);
+        ImageLoader.loadScaledImage(memberEntity.getMemberLevelPic(), (ImageView) binding.levelView);
         UserInfoEntity currentUser = UserSession.currentUser;
         // The control icon is shown for other members only when the current user owns the room
         if (UserSession.isRoomOwner(RoomStateManager.getRoomOwnerUid())) {

@@ -10,8 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.task.RoomViewBinding;
 import com.nw.nawa.voice.business.room.room_level.entity.Mission;
 import com.nw.nawa.voice.business.room.room_level.entity.MissionPrizeRule;
-import adapter.BaseBindingAdapter;
-
+import app.adapter.BaseBindingAdapter;
 /**
  * Binds one mission row: name, prize rule name, progress count and an optional "/max" limit label.
  */

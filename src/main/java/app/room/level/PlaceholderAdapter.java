@@ -1,7 +1,6 @@
 package app.room.level;
 
-import adapter.BaseItemAdapter;
-
+import app.adapter.BaseItemAdapter;
 /**
  * Adds nothing of its own; all behaviour comes from BaseItemAdapter.
  */

@@ -32,11 +32,11 @@ class RoomStatusObserver private constructor(
             else -> {
                 val update = t as EventRoomLevelUpdate
                 val progressBar = binding.progressBar as RoundCornerProgressBar
-                binding.levelName.text = update.data.roomLevelInfo?.levelName.toString()
+                binding.levelName?.text = update.data.roomLevelInfo?.levelName.toString()
                 (binding.expText as TextView).text = "${update.data.experience.toInt()}/${update.data.roomLevelInfo?.needMax}"
                 // Missing level info gives the bar a max of 0.
-                progressBar.max = update.data.roomLevelInfo?.needMax ?: 0
-                progressBar.progress = update.data.experience.toInt()
+                progressBar.max = (update.data.roomLevelInfo?.needMax ?: 0).toFloat()
+                progressBar.progress = update.data.experience.toInt().toFloat()
             }
         }
     }

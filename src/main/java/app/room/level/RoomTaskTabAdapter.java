@@ -17,7 +17,7 @@ import app.room.RoomLevelDialog;
 import app.room.callback.RoomStateManager;
 import app.room.callback.VoiceRoomManager;
 import app.room.ui.LevelBindLambda;
-import app.task.RequestHelper;
+import app.request.RequestHelper;
 import app.tracking.ViewUtils;
 import app.util.AppUtils;
 import app.util.pair.Tuple2;
@@ -30,12 +30,12 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.common.Logger2;
-import app.common.ResourceUtils;
-import app.core.ErrorReporter;
-import app.base.HostActivity;
+import app.util.ResourceUtils;
+import app.report.ErrorReporter;
+import host.HostActivity;
 import net.rentarex.HttpRequestFactory;
 import app.adapter.BaseBindingAdapter;
-import app.collection.ParamMap;
+import params.ParamMap;
 import app.collection.MapUtils;
 
 /**

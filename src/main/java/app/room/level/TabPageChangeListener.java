@@ -22,7 +22,7 @@ public final class TabPageChangeListener extends ViewPager2.OnPageChangeCallback
         // The indicator follows drags using the fractional offset; position 1 with offset 0.5
         // places it halfway between tabs 1 and 2.
         super.onPageScrolled(position, positionOffset, positionOffsetPixels);
-        ((TabLayout) binding.tabLayout).setScrollPosition(position, positionOffset, true, true, true);
+        ((TabLayout) binding.tabLayout).setScrollPosition(position, positionOffset, true, true);
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.adapter.AdapterDelegate
-import app.common.ResourceUtils
+import app.util.ResourceUtils
 import app.dispatch2.DalvoTecItemBinding
 import app.handler.MainHandlerQueue
 import app.medal.DispatchingObserver
@@ -20,7 +20,7 @@ import app.room.RoomLevelDialog
 import app.room.callback.RoomStateManager
 import app.task.ActionRunnable
 import app.tracking.onThrottleClick
-import app.user.UserSession
+import app.session.UserSession
 import com.google.android.material.tabs.TabLayout
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.nw.nawa.voice.R

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.animation.LambdaDispatcher
 import app.binding.DialogOnlinePeopleBinding
-import app.callback.BinaryOperation
+import app.function.BinaryOperation
 import app.common.AppUtils
 import app.controller.ExposeUtils
 import app.entry.ActionDispatcher
@@ -20,9 +20,9 @@ import app.mall.mine.CallbackDispatcher
 import app.mall.mine.ResponseDispatcher
 import app.net.ActionCallback
 import app.network.HttpManager
-import app.param.MapUtils
-import app.param.ParamMap
-import app.reflect.TypeHelper
+import app.collection.MapUtils
+import params.ParamMap
+import types.TypeHelper
 import app.request.setDelayedHandler
 import app.room.callback.RoomStateManager
 import app.room.callback.VoiceRoomManager
@@ -32,8 +32,8 @@ import app.task.RequestSigner
 import app.task2.OptionSelectAction
 import app.tracking.ViewUtils
 import app.ui.base.BaseDragPopup
-import app.user.UserSession
-import app.util.Logger2
+import app.session.UserSession
+import app.common.Logger2
 import app.util.ResourceUtils
 import app.util.pair.Tuple2
 import app.vap.LazyFactory

@@ -20,7 +20,7 @@ class FollowJoinAnimatorListener(
      * the ping.
      */
     override fun onAnimationEnd(animation: Animator) {
-        binding.ivFollowAndJoin.setVisibility(
+        binding.ivFollowAndJoin?.setVisibility(
                 if (RoomStateManager.isAttentionRoom() && RoomStateManager.isJoinRoomMember()) View.GONE
                 else View.VISIBLE
         )
@@ -30,7 +30,7 @@ class FollowJoinAnimatorListener(
 
     override fun onAnimationStart(animation: Animator) {
         // The icon stays hidden for the whole animation.
-        binding.ivFollowAndJoin.setVisibility(View.GONE)
+        binding.ivFollowAndJoin?.setVisibility(View.GONE)
     }
 
     override fun onAnimationCancel(animation: Animator) {

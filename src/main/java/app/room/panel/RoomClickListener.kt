@@ -10,17 +10,17 @@ import app.entry.RoomShareDialog
 import app.task.RequestSigner
 import app.util.AppUtils
 import app.util.pair.Tuple2
-import common.Logger2
-import common.ResourceUtils
+import app.common.Logger2
+import app.util.ResourceUtils
 import errors.ErrorConsumer
 import navigation.RoomPageNavigator
 import net.rentarex.HttpRequestFactory
 import online.OnlineListCallback
-import params.MapUtils
-import report.ErrorReporter
+import app.collection.MapUtils
+import app.report.ErrorReporter
 import results.ResultConsumer
 import types.TypeHelper
-import user.UserSession
+import app.session.UserSession
 import kotlin.reflect.typeOf
 
 /**

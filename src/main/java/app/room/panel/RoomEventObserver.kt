@@ -22,12 +22,12 @@ import com.nw.nawa.voice.business.room.event.EventReqUpdateFollowStatus
 import com.nw.nawa.voice.manager.socketio.EventRoomExitAll
 import com.nw.nawa.voice.manager.socketio.EventRoomLevelUpdate
 import com.nw.nawa.voice.manager.socketio.EventRoomMemberChange
-import common.Logger2
-import common.ResourceUtils
+import app.common.Logger2
+import app.util.ResourceUtils
 import net.rentarex.HttpRequestFactory
-import params.MapUtils
+import app.collection.MapUtils
 import types.TypeHelper
-import user.UserSession
+import app.session.UserSession
 import kotlin.reflect.typeOf
 
 /**

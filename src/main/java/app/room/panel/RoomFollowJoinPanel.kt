@@ -37,12 +37,12 @@ import app.task2.OptionSelectAction
 import app.holder2.VipAvatarAdapter
 import app.tracking.ViewUtils
 import app.dispatch5.ActionCallback
-import common.Logger2
+import app.common.Logger2
 import consumer.ResponseConsumer
 import net.rentarex.HttpRequestFactory
-import params.MapUtils
+import app.collection.MapUtils
 import types.TypeHelper
-import user.UserSession
+import app.session.UserSession
 import kotlin.reflect.typeOf
 
 /**

@@ -11,18 +11,18 @@ import app.room.callback.RoomStateManager
 import app.room.level.ActionTask
 import app.room.share.ShareRequest
 import app.util.pair.UnitValue
-import callback.CallbackInterface
+import app.callback.CallbackInterface
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.noober.background.view.BLTextView
 import com.nw.nawa.voice.business.room.entity.MemberLevelInfoEntity
 import com.nw.nawa.voice.business.room.entity.RoomMemberEntity
 import com.nw.nawa.voice.manager.socketio.EventRoomMemberChange
 import com.nw.nawa.voice.manager.socketio.entity.RemoveMemberEntity
-import common.ResourceUtils
-import common.ToastUtils
+import app.util.ResourceUtils
+import app.util.ToastUtils
 import permission.PermissionHelper
-import report.ErrorReporter
-import user.UserSession
+import app.report.ErrorReporter
+import app.session.UserSession
 
 /**
  * 面板的结果回调：[action] 区分成员列表结果、分享弹窗结果和加入成员请求结果。

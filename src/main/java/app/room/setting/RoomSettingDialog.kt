@@ -3,8 +3,8 @@ package app.room.setting
 import app.task.RequestSigner
 import app.medal.TabStyleBinder
 import app.binding.RoomSettingDialogBinding
-import app.common.ToastUtils
-import app.common.ResourceUtils
+import app.util.ToastUtils
+import app.util.ResourceUtils
 import app.common.Logger2
 import app.ui.base.BaseDragPopup
 import app.room.ui2.RoomPartyAdapter
@@ -20,10 +20,10 @@ import app.room.callback.RoomStateManager
 import app.room.invite.RoomInviteHelper
 import app.request.setDefaultHandler
 import app.report.ErrorReporter
-import app.host.HostActivity
+import host.HostActivity
 import app.adapter.BaseBindingAdapter
 import app.collection.MapUtils
-import app.rx.LifecycleBinder
+import app.lifecycle.LifecycleBinder
 import app.view.ViewFinder
 import net.rentarex.HttpRequestFactory
 import android.view.LayoutInflater

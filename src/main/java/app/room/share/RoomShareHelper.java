@@ -9,9 +9,9 @@ import app.room.callback.RoomStateManager;
 import app.task.RequestSigner;
 import app.util.pair.Tuple2;
 
-import common.Logger2;
+import app.common.Logger2;
 
-import function.Callback;
+import callback.Callback;
 
 import http.RequestHelper;
 
@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import net.rentarex.HttpRequestFactory;
 
-import params.MapUtils;
+import app.collection.MapUtils;
 import params.ParamMap;
 
 /**

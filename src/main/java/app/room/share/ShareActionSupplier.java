@@ -4,7 +4,7 @@ import app.medal.ActionDispatcher;
 import app.share2.ShareTabAdapter;
 import app.util.pair.UnitValue;
 
-import common.ToastUtils;
+import app.util.ToastUtils;
 
 import function.Producer;
 

@@ -16,7 +16,7 @@ import app.json.AppDispatchers;
 import app.room.callback.RoomStateManager;
 import app.share.ShareSendTask;
 
-import collections.CollectionUtils;
+import app.collection.CollectionUtils;
 
 public final class ShareClickListener implements View.OnClickListener {
     public final int action;

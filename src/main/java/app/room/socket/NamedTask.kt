@@ -12,7 +12,7 @@ import app.family.ui.FamilyDetailFragment
 import app.family.ui.FamilyJoinStatusCallback
 import app.family.ui.FamilyListFragment
 import app.json.JsonUtils
-import app.log.Logger2
+import app.common.Logger2
 import app.mall.mine.MallSecondFragment
 import app.medal.MedalLoadCallback
 import app.net.FamilyApi
@@ -24,8 +24,8 @@ import app.task.RequestSigner
 import app.text.CommonUtils
 import app.ui2.AltResultCallback
 import app.ui2.CallbackAdapter
-import app.util.map.MapUtils
-import app.util.map.ParamMap
+import app.collection.MapUtils
+import params.ParamMap
 import app.util.pair.Tuple2
 import com.nw.nawa.voice.business.family.entity.FamilyEntity
 import com.nw.nawa.voice.business.profile.entity.UserInfoEntity

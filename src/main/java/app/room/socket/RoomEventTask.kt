@@ -2,13 +2,13 @@ package app.room.socket
 
 import android.util.Log
 
-import common.LogUtils
-import common.ResourceUtils
-import common.ToastUtils
+import app.util.LogUtils
+import app.util.ResourceUtils
+import app.util.ToastUtils
 
 import app.agora.AgoraManager
 import callback.Callback
-import config.ConfigHolder
+import app.config.ConfigHolder
 import app.pag.FighterBoxHelper
 import app.animation.GiftManager
 import app.animation.QueuedDialogLauncher
@@ -19,7 +19,7 @@ import app.room.callback.RoomStateManager
 import room.SeatLayout
 import seat.ui.SeatUIEntity
 import app.room.ui.SelectionPanel
-import session.UserSession
+import app.session.UserSession
 import app.util.pair.UnitValue
 
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -80,7 +80,7 @@ import com.nw.nawa.voice.manager.socketio.entity.WealthLevelUpEntity
  * listed, including negative ones or ones above 28, goes to the last branch. The result is always
  * UnitValue.unit.
  */
-class RoomEventTask(val kind: Int, val payload: Any?) : Callback<UnitValue> {
+class RoomEventTask(val kind: Int, val payload: Any?) : Callback {
 
     override fun invoke(): UnitValue? {
         val handler = RoomEventHandler.instance
@@ -100,7 +100,7 @@ class RoomEventTask(val kind: Int, val payload: Any?) : Callback<UnitValue> {
                 ) {
                     // Set before the handler runs so the handler sees the flag. Kind 22 runs the
                     // same steps but sets it to false.
-                    payload.typeLucky = true
+                    payload.isTypeLucky = true
                     handler.onLuckGift(payload)
                     RoomEventHandler.updatePoolGold(payload)
                 }
@@ -216,7 +216,7 @@ class RoomEventTask(val kind: Int, val payload: Any?) : Callback<UnitValue> {
 
                             AgoraManager.setLocalAudioMuted(
                                 RoomStateManager.loaded,
-                               RoomStateManager.isSelfAdmin
+                               RoomStateManager.isSelfAdmin()
                             )
                         } else {
                             // For anyone else, their remote stream is muted or unmuted according
@@ -325,7 +325,7 @@ class RoomEventTask(val kind: Int, val payload: Any?) : Callback<UnitValue> {
                     if (RoomStateManager.isSelfInMembers()) {
                         AgoraManager.setLocalAudioMuted(
                             RoomStateManager.loaded,
-                            RoomStateManager.isSelfAdmin
+                            RoomStateManager.isSelfAdmin()
                         )
                     }
                     LiveEventBus.get(EventRoomUpOrDownMic::class.java)
@@ -602,7 +602,7 @@ class RoomEventTask(val kind: Int, val payload: Any?) : Callback<UnitValue> {
                     ) || payload.uid != payload.targetUid
                 ) {
 
-                    payload.typeLucky = true
+                    payload.isTypeLucky = true
                     LiveEventBus.get(EventLuckyGiftPrize::class.java)
                         .post(EventLuckyGiftPrize(payload))
                     RoomEventHandler.updatePoolGold(payload)
@@ -684,7 +684,7 @@ class RoomEventTask(val kind: Int, val payload: Any?) : Callback<UnitValue> {
                         27
                     ) || payload.uid != payload.targetUid
                 ) {
-                    payload.typeLucky = false
+                    payload.isTypeLucky = false
                     handler.onLuckGift(payload)
                     RoomEventHandler.updatePoolGold(payload)
                 }
@@ -710,7 +710,7 @@ class RoomEventTask(val kind: Int, val payload: Any?) : Callback<UnitValue> {
                             RoomChatItemUIEntity(
                                 10,
                                 payload.uid,
-                                gameRewardEntity = payload
+                                gameInfo = payload
                             )
                         )
                     }

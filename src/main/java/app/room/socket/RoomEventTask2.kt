@@ -1,11 +1,11 @@
 package app.room.socket
 
 import callback.Callback
-import util.FeatureGate
-import util.Logger2
-import util.MainThreadPoster
-import report.ErrorReporter
-import session.UserSession
+import app.util.FeatureGate
+import app.common.Logger2
+import app.util.MainThreadPoster
+import app.report.ErrorReporter
+import app.session.UserSession
 import resource.GiftAnimHelper
 import app.animation.GiftAnimEvent
 import app.animation.QueuedDialogLauncher
@@ -35,7 +35,7 @@ import java.util.concurrent.PriorityBlockingQueue
  * Room socket event run on the main thread, chosen by dispatchKind:
  *   0 = handleRoomEnterRoom, 1 = handleRoomLeaveRoom, else = handleBroadcastEvents.
  */
-internal class RoomEventTask2(private val dispatchKind: Int, private val param: Any?) : Callback<Unit> {
+internal class RoomEventTask2(private val dispatchKind: Int, private val param: Any?) : Callback {
 
     /**
      * Any dispatchKind other than 0 or 1 is treated as a broadcast. param is cast without a check,

@@ -1,12 +1,12 @@
 package app.room.socket
 
-import util.Logger2
-import util.MainThreadPoster
-import report.ErrorReporter
+import app.common.Logger2
+import app.util.MainThreadPoster
+import app.report.ErrorReporter
 import app.json.JsonUtils
 import app.text.CommonUtils
 import com.nw.nawa.voice.manager.socketio.entity.RoomEnterRoom
-import socket.SocketListener
+import app.socket.SocketListener
 
 /**
  * Room membership socket listener: kind 0 handles userJoinRoom, any other kind handles userLeaveRoom.

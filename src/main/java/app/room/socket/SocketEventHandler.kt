@@ -30,10 +30,10 @@ import com.nw.nawa.voice.manager.socketio.entity.RoomRoleType
 import com.nw.nawa.voice.manager.socketio.entity.RoomSeatChange
 import com.nw.nawa.voice.manager.socketio.entity.RoomUpMic
 import com.nw.nawa.voice.manager.socketio.entity.WealthLevelUpEntity
-import report.ErrorReporter
-import socketio.SocketListener
-import util.Logger2
-import util.MainThreadPoster
+import app.report.ErrorReporter
+import app.socket.SocketListener
+import app.common.Logger2
+import app.util.MainThreadPoster
 
 /**
  * SocketIO 事件处理器，根据 eventType 区分不同的业务事件。

@@ -1,9 +1,10 @@
 package app.room.socket
 
 import app.json.JsonUtils
+import app.socket.SocketListener
 import app.text.CommonUtils
-import app.util.ErrorReporter
-import app.util.Logger2
+import app.report.ErrorReporter
+import app.common.Logger2
 import app.util.MainThreadPoster
 import com.nw.nawa.voice.business.gift.level.entity.DownLevelEntityList
 import com.nw.nawa.voice.business.gift.level.entity.GiftCpFirstEntity

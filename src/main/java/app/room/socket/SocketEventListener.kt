@@ -4,7 +4,7 @@ import androidx.core.view.W_2
 import app.json.JsonUtils
 import app.room.callback.RoomStateManager
 import app.socket.SocketListener
-import app.util.Logger2
+import app.common.Logger2
 import app.util.MainThreadPoster
 import app.util.ResourceUtils
 import com.jeremyliao.liveeventbus.LiveEventBus

@@ -1,7 +1,7 @@
 package app.room.socket;
 
-import common.Logger2;
-import common.ToastUtils;
+import app.common.Logger2;
+import app.util.ToastUtils;
 
 import app.animation.GiftManager;
 import app.jalrinia.AppUtils;
@@ -9,6 +9,7 @@ import app.json.AppDispatchers;
 import app.luckywheel.AppConfig;
 import app.room.callback.RoomEventHandler;
 import app.room.callback.RoomStateManager;
+import roomstate.RoomState;
 import app.room.event.VoiceRoomFragment;
 import app.task.RoomViewBinding;
 import lang.Results;
@@ -69,21 +70,20 @@ import com.nw.nawa.voice.manager.socketio.entity.VipLevelUpEntity;
 
 import dialog.mic.ApplyUpMicListDialog;
 
-import config.ConfigHolder;
+import app.config.ConfigHolder;
 
-import report.ErrorReporter;
+import app.report.ErrorReporter;
 
-import function.Callback;
+import callback.Callback;
 
-import activity.HostActivity;
+import host.HostActivity;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import adapter.BaseBindingAdapter;
-
-import user.UserSession;
+import app.adapter.BaseBindingAdapter;
+import app.session.UserSession;
 
 /**
  * Handles one socket event, chosen by eventType, for the payload it carries.
@@ -124,10 +124,10 @@ public final class SocketEventTask implements Callback {
                 HandleApplyMicEntity handleApplyMicEntity = (HandleApplyMicEntity) data;
                 // Both conditions are required. Outside the current room or apply-mic mode, even
                 // the apply count is left unchanged.
-                if (RoomStateManager.isCurrentRoom(handleApplyMicEntity.getRoomUid()) && RoomStateManager.isApplyMicMode()) {
-                    boolean isManager = RoomStateManager.isRoomManager();
+                if (RoomStateManager.isCurrentRoom(handleApplyMicEntity.getRoomUid()) && RoomStateManager.isMicModeLocked()) {
+                    boolean isManager = RoomStateManager.isSelfManager();
                     int totalApplyNum = handleApplyMicEntity.getTotalApplyNum();
-                    RoomInfoEntity roomInfoEntity = RoomStateManager.sharedRoomInfo;
+                    RoomInfoEntity roomInfoEntity = RoomStateManager.roomInfo;
                     if (roomInfoEntity != null) {
                         roomInfoEntity.setTotalApplyNum(totalApplyNum);
                     }
@@ -160,7 +160,7 @@ public final class SocketEventTask implements Callback {
                                     // Only the applicant's own client clears its pending-apply
                                     // flag, redraws the button and shows the toast.
                                     if (UserSession.isSelf(applyUid)) {
-                                        RoomStateManager.setAlreadyApplyUpMic(false);
+                                        RoomStateManager.setApplyMicFlag(false);
                                         VoiceRoomFragment voiceRoomFragment2 = RoomEventHandler.roomFragment;
                                         if (voiceRoomFragment2 != null) {
                                             voiceRoomFragment2.updateApplyMicButton();
@@ -459,14 +459,14 @@ public final class SocketEventTask implements Callback {
             case 27: {
                 LudoSocketEntity ludoSocketEntity = (LudoSocketEntity) data;
                 if (RoomStateManager.isCurrentRoom(ludoSocketEntity.getRoomUid())) {
-                    RoomInfoEntity roomInfoEntity = RoomStateManager.sharedRoomInfo;
+                    RoomInfoEntity roomInfoEntity = RoomStateManager.roomInfo;
                     if (roomInfoEntity != null) {
                         roomInfoEntity.setHasLudo(true);
                     }
                     // The flag stops repeated start events from posting the start UI again. Later
                     // starts only set hasLudo.
-                    if (!RoomStateManager.currentMicOpen) {
-                        RoomStateManager.currentMicOpen = true;
+                    if (!RoomState.ludoStarted) {
+                        RoomState.ludoStarted = true;
                         LiveEventBus.get(EventLudoUIStart.class).post(new EventLudoUIStart());
                     }
                 }
@@ -475,12 +475,12 @@ public final class SocketEventTask implements Callback {
             case 28: {
                 LudoSocketEntity ludoSocketEntity2 = (LudoSocketEntity) data;
                 if (RoomStateManager.isCurrentRoom(ludoSocketEntity2.getRoomUid())) {
-                    RoomInfoEntity roomInfoEntity2 = RoomStateManager.sharedRoomInfo;
+                    RoomInfoEntity roomInfoEntity2 = RoomStateManager.roomInfo;
                     if (roomInfoEntity2 != null) {
                         roomInfoEntity2.setHasLudo(false);
                     }
                     // Close always clears the flag and posts, even when the game UI was not open.
-                    RoomStateManager.currentMicOpen = false;
+                    RoomState.ludoStarted = false;
                     LiveEventBus.get(EventLudoUIClose.class).post(new EventLudoUIClose(false));
                 }
                 return unit;

@@ -10,7 +10,7 @@ import com.luck.picture.lib.manager.photo.PhotoBean
 import com.nw.nawa.voice.business.family.entity.FamilyEntity
 import com.nw.nawa.voice.manager.socketio.EventFamilyApplyResult
 import databinding.DiscoverBannerBinding
-import databinding.HonorTabBinding
+import app.binding.HonorTabBinding
 import databinding.RoomBgAddBinding
 import app.discover.DiscoverPageAdapter
 import app.family.ui.FamilyDetailFragment
@@ -22,9 +22,9 @@ import app.main.MainFragment
 import app.mine.MineFragment
 import app.room.callback.RoomStateManager
 import app.dalvotec.DalvoTecAddFragment
-import util.FileUtil
-import util.ResourceUtils
-import util.ToastUtils
+import app.util.FileUtil
+import app.util.ResourceUtils
+import app.util.ToastUtils
 import app.room.event.VoiceRoomFragment
 import java.io.File
 import kotlin.jvm.internal.Ref
@@ -38,7 +38,7 @@ class DispatchLambda(
     val kind: Int,
     val receiver: Any?,
     val extra: Any?,
-) : p_2<Any?, Any?, Unit> {
+) : p_2 {
     override fun invoke(p1: Any?, p2: Any?) {
         when (kind) {
             0 -> {

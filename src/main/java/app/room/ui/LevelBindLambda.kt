@@ -16,7 +16,7 @@ import seat.ui.SeatUIEntity
  * Each constructor fixes kind to 0 or 1, and the other fields hold different types for each kind.
  * For kind 0, roomMode carries selectEntry's keepId, which is forwarded to submitEntries.
  */
-class LevelBindLambda : l_2<Any?, Unit> {
+class LevelBindLambda : l_2 {
     val kind: Int
     val target: Any?
     val roomMode: Boolean

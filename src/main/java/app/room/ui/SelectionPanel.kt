@@ -12,9 +12,9 @@ import gift.board.GiftBoardDialog
 import kotlin.jvm.internal.Ref
 import app.room.callback.RoomStateManager
 import seat.ui.SeatUIEntity
-import user.UserSession
-import util.ResourceUtils
-import util.ToastUtils
+import app.session.UserSession
+import app.util.ResourceUtils
+import app.util.ToastUtils
 
 /**
  *@Description 赠送对象列表控制栏

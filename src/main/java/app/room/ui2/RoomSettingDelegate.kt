@@ -5,12 +5,12 @@ import android.view.ViewGroup
 import androidx.collection.ArrayMap
 import androidx.recyclerview.widget.GridLayoutManager
 import app.request.setDefaultHandler
-import app.resource.ResourceUtils
+import app.util.ResourceUtils
 import app.room.callback.RoomStateManager
 import app.room.model.RoomSettingTab
 import app.room.setting.RoomSettingDialog
 import app.ui.delegate.AdapterDelegate
-import app.user.UserSession
+import app.session.UserSession
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.room.room_setting.entity.setting.RoomSettingEntity
 

@@ -16,7 +16,7 @@ import app.chat.dialog.SwitchClickListener
 import app.holder.TaggedHolder
 import app.room.adapter.UserCardAdapter
 import app.tracking.ViewUtils
-import app.ui.ViewHelper
+import app.view.ViewHelper
 import app.ui.base.BindingFragment
 import app.view.ViewLookup
 import com.scwang.smart.refresh.layout.SmartRefreshLayout

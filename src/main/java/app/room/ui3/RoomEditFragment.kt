@@ -15,7 +15,7 @@ import app.image.ImageLoader
 import app.room.callback.RoomStateManager
 import app.task4.ActionRunnable
 import app.tracking.ViewUtils
-import app.ui.ViewHelper
+import app.view.ViewHelper
 import app.ui.base.BindingFragment
 import app.view.ViewLookup
 import com.noober.background.view.BLEditText

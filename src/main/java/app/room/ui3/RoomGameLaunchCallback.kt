@@ -1,14 +1,14 @@
 package app.room.ui3
 
-import H1.ToastUtils
+import app.util.ToastUtils
 import api.callback.RoomGameDialog
 import app.binding.RoomManagerListBinding
 import app.handler.LocaleUtils
-import app.network.ParamMap
-import app.prefs.PreferenceStore
+import params.ParamMap
+import prefs.PreferenceStore
 import app.room.adapter.UserInfoAdapter
 import app.room.callback.RoomStateManager
-import app.user.UserSession
+import app.session.UserSession
 import app.util.ResourceUtils
 import app.util4.LinearBarcodeWriter
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -61,7 +61,8 @@ class RoomGameLaunchCallback(
             else -> {
                 val game = first as RoomGameInfo
                 val s = second as String
-                val params = third as ParamMap
+                @Suppress("UNCHECKED_CAST")
+                val params = third as ParamMap<String, Any?>
                 val gameDialog = fourth as RoomGameDialog
 
                 val code = p1 as Int

@@ -3,8 +3,8 @@ package app.room.ui3
 import android.view.View
 import app.adapter.SlideSearchDelegate
 import app.adapter.UserInfoAdapter
-import app.adapter.base.BaseBindingAdapter
-import app.adapter.base.ItemChildClickListener
+import app.adapter.BaseBindingAdapter
+import app.adapter.ItemChildClickListener
 import app.binding.RoomBlackListBinding
 import app.dialog.preview.BubblePreviewDialog
 import app.dialog.preview.EnterEffectPreviewDialog
@@ -20,7 +20,7 @@ import app.instrument.InstrumentHelper
 import app.list.adapter.GiveDaysDelegate
 import app.list.adapter.UserInfoDelegate
 import app.network.HttpManager
-import app.network.MapUtils
+import app.collection.MapUtils
 import app.popup2.FriendSendDialog
 import app.report.ErrorReporter
 import app.room.callback.RoomHelper
@@ -52,7 +52,7 @@ import vip.VipApi
  * throws ClassCastException when a row is clicked.
  */
 class RoomListActionListener(val kind: Int, val host: Any, val data: Any) : ItemChildClickListener {
-    override fun onItemChildClick(adapter: BaseBindingAdapter<*, *>, view: View?, position: Int) {
+    override fun onItemChildClick(adapter: BaseBindingAdapter, view: View?, position: Int) {
         when (kind) {
             0 -> {
                 val fragment = host as RoomBlackListFragment

@@ -19,7 +19,7 @@ import app.list.events.ItemClickListener
 import app.medal.MedalClickListener
 import app.room.adapter.UserInfoAdapter
 import app.tracking.ViewUtils
-import app.ui.ViewHelper
+import app.view.ViewHelper
 import app.ui.base.BindingFragment
 import app.view.ViewLookup
 import com.scwang.smart.refresh.layout.SmartRefreshLayout

@@ -14,7 +14,7 @@ import app.util.AppUtils
 import app.util.pair.Tuple2
 import app.voice.seat.EmojiSeatMatcher
 import app.voice.seat.MicSeatMatcher
-import collection.MapUtils
+import app.collection.MapUtils
 import com.pridera.other.agora.EventVolume
 import com.nw.nawa.voice.business.room.entity.SeatPayloadEntity
 import com.nw.nawa.voice.business.room.event.EventRoomUpOrDownMic
@@ -23,10 +23,10 @@ import com.nw.nawa.voice.business.room.seat.event.EventRoomShowEmoji
 import com.nw.nawa.voice.global.EventForegroundChange
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
-import logging.Logger2
+import app.common.Logger2
 import net.rentarex.HttpRequestFactory
 import seat.ui.SeatUIEntity
-import session.UserSession
+import app.session.UserSession
 import ui.util.DispatchRunnable
 
 /**

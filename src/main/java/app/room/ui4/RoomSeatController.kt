@@ -20,7 +20,7 @@ import app.billing2.TaggedCallback
 import app.login2.NavigationClickListener
 import app.vap.LazyFactory
 import app.web.AgentWebController
-import collection.ParamMap
+import params.ParamMap
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pridera.other.agora.EventVolume
 import com.nw.nawa.voice.business.room.entity.SeatPayloadEntity
@@ -36,9 +36,9 @@ import com.nw.nawa.voice.global.EventLudoGameRealStart
 import com.nw.nawa.voice.weight.NestedRecyclerViewX
 import prefs.PreferenceStore
 import seat.ui.SeatUIEntity
-import session.UserSession
+import app.session.UserSession
 import ui.util.DispatchRunnable
-import views.ViewLookup
+import app.view.ViewLookup
 import voice.room.adapter.SeatAdapter
 
 /**
@@ -125,7 +125,7 @@ class RoomSeatController(val roomModel: VoiceRoomFragment) {
         if (binding != null) {
             val header = binding.header as TextView
             val micCount = RoomStateManager.getMicMembers().size
-            val membersList = RoomStateManager.visibleMembers
+            val membersList = RoomStateManager.members
             val visible = ArrayList<SeatUIEntity>()
             val size = membersList.size
             var i = 0
@@ -251,7 +251,7 @@ class RoomSeatController(val roomModel: VoiceRoomFragment) {
             seats.setItemAnimator(null)
             seats.setHasFixedSize(true)
             adapter.setDefaultHandler(TaggedCallback(4, this))
-            val membersList = RoomStateManager.visibleMembers
+            val membersList = RoomStateManager.members
             val filtered = ArrayList<SeatUIEntity>()
             val size = membersList.size
             var i = 0

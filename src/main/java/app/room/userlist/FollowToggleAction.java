@@ -1,8 +1,8 @@
 package app.room.userlist;
 
-import common.ResourceUtils;
+import app.util.ResourceUtils;
 
-import common.ToastUtils;
+import app.util.ToastUtils;
 
 import callback.Callback;
 

@@ -1,6 +1,6 @@
 package app.room.userlist;
 
-import common.ToastUtils;
+import app.util.ToastUtils;
 
 import app.network.AppHelper;
 
@@ -14,7 +14,7 @@ import com.nw.nawa.voice.global.EventEnterRoom;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import adapter.BaseBindingAdapter;
+import app.adapter.BaseBindingAdapter;
 import adapter.ItemChildClickListener;
 
 import uiutil.UiUtils;

@@ -35,6 +35,7 @@ import java.util.TreeMap
 import java.util.TreeSet
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentSkipListMap
+import java.util.concurrent.Executor
 
 /**
  * factoryId chooses what every interface method below does, so an instance only behaves sensibly
@@ -90,7 +91,7 @@ class MultiTypeHelper(val factoryId: Int) :
         // until the consumer is done with them.
         surface.provide(
             newSurface,
-            android.support.v4.media.session.a_2.g(),
+            Executor { it.run() },
             ReleaseCallback(
                 0,
                 newSurface,

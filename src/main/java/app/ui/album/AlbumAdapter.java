@@ -30,7 +30,7 @@ public class AlbumAdapter extends k<AlbumEntity, AlbumViewHolder> {
     // A null or empty URL shows the default image and hides firstView. Any other URL is loaded and
     // makes firstView visible.
     if (item.getPhotoUrl() != null && item.getPhotoUrl().length() != 0) {
-      ImageLoader.loadCornerImageDefault(item.getPhotoUrl(), ivImg, 10.0F, 0, 24);
+      ImageLoader.loadCornerImageDefault(item.getPhotoUrl(), ivImg, 10.0F);
       masaiView.setVisibility(View.VISIBLE);
     } else {
       ivImg.setImageResource(R.drawable.icon_default_img);

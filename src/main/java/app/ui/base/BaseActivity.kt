@@ -13,8 +13,8 @@ import app.common.dialog.LoadingDialog
 import app.event.dispatch.PopupHelper
 import app.popup.ClickAction
 import app.task.RoomViewBinding
-import app.ui.Logger2
-import app.ui.ResourceUtils
+import app.common.Logger2
+import app.util.ResourceUtils
 import com.hjq.language.MultiLanguages
 import compat.CompatActivity
 import debug.DragTouchListener
@@ -46,11 +46,11 @@ abstract class BaseActivity : CompatActivity(), BackPressListener {
     override fun dispatchBackPressed() {
         val delegate = fragmentHelper
         val manager = (delegate.queue as BaseActivity).supportFragmentManager
-        val count = manager.c.f().count { it is SupportFragment && it.delegate.inStack && it.delegate.canPop }
+        val count = manager.fragments.count { it is SupportFragment && it.delegate.inStack && it.delegate.canPop }
         if (count > 0) {
             val transaction = delegate.guard as TransactionRunner
             // When this is true, nothing is popped and the activity stays open.
-            if (manager.P()) {
+            if (manager.isStateSaved) {
                 return
             }
             transaction.execute(manager, PopAction(transaction, manager, FragmentFinder.getTopFragment(manager, 0)))
@@ -74,6 +74,12 @@ abstract class BaseActivity : CompatActivity(), BackPressListener {
         val transaction = delegate.guard as TransactionRunner
         val manager = (delegate.queue as BaseActivity).supportFragmentManager
         transaction.execute(manager, StartAction(transaction, fragment, manager))
+    }
+
+    /** Starts [fragment] as the new top page of this activity's stack. */
+    fun showFragment(fragment: SupportFragment) {
+        val transaction = fragmentHelper.guard as TransactionRunner
+        transaction.execute(supportFragmentManager, StartAction(transaction, fragment, supportFragmentManager))
     }
 
     /**
@@ -127,7 +133,7 @@ abstract class BaseActivity : CompatActivity(), BackPressListener {
         window!!.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
         // super.onCreate runs inside initFragmentation, so statusBarHeight is read only after it.
         initFragmentation(savedInstanceState)
-        statusBarHeight = com.gyf.immersionbar.a_2(this).a
+        statusBarHeight = com.gyf.immersionbar.ImmersionBar.getStatusBarHeight(this)
         Logger2.logTagged(3, getLogTag(), "onCreate statusBarHigh=$statusBarHeight")
     }
 
@@ -197,7 +203,7 @@ abstract class BaseActivity : CompatActivity(), BackPressListener {
             activity.loadingDialog?.let { if (it.isShow()) return }
             val topActivity = ResourceUtils.getTopActivity()!!
             val dialog = LoadingDialog(topActivity)
-            PopupHelper.show(topActivity, dialog, true, false)
+            PopupHelper.showPopupWithOptions(topActivity, dialog, true, false, false, 0)
             activity.loadingDialog = dialog
         }
     }

@@ -4,18 +4,18 @@ import android.content.Context
 import android.widget.EditText
 import app.medal.EventObserver
 import app.popup.PopupView
-import app.ui.Logger2
-import app.ui.ResourceUtils
-import binding.ViewBinding
+import app.common.Logger2
+import app.util.ResourceUtils
+import androidx.viewbinding.ViewBinding
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.nw.nawa.voice.global.EventDismissAllDialog
 
 /**
  * 屏幕中心弹窗基类
  */
-abstract class BaseCenterPopup(context: Context) : PopupView(context) {
+abstract class BaseCenterPopup<VB : ViewBinding>(context: Context) : PopupView(context) {
     /**viewBinding*/
-    var mViewBinding: ViewBinding? = null
+    var mViewBinding: VB? = null
 
     init {
         container = findViewById(2131361978)
@@ -33,7 +33,7 @@ abstract class BaseCenterPopup(context: Context) : PopupView(context) {
      * 获取弹窗viewBinding
      * @return ViewBinding
      */
-    abstract fun getViewBinding(): ViewBinding
+    abstract fun getViewBinding(): VB
 
     abstract fun getLogTag(): String
 
@@ -54,7 +54,15 @@ abstract class BaseCenterPopup(context: Context) : PopupView(context) {
             ResourceUtils.hideKeyboard(it)
         }
         Logger2.log("${getLogTag()} onDismiss")
+        onMDismissDialog()
+        onDialogDismiss()
+        onDismissed()
     }
+
+    // Other names subclasses give the dismiss hook; each runs after the keyboard is closed.
+    open fun onMDismissDialog() {}
+    open fun onDialogDismiss() {}
+    open fun onDismissed() {}
 
     // 重写此函数，实现关闭时清除弹窗中输入框焦点并关闭软键盘
     open fun getEditTextViewCloseKeyboard(): EditText? {

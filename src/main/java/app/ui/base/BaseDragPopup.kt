@@ -4,9 +4,9 @@ import android.content.Context
 import android.widget.EditText
 import app.medal.EventObserver
 import app.popup.DialogHolder
-import app.ui.Logger2
-import app.ui.ResourceUtils
-import binding.ViewBinding
+import app.common.Logger2
+import app.util.ResourceUtils
+import androidx.viewbinding.ViewBinding
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.global.EventDismissAllDialog
@@ -14,9 +14,9 @@ import com.nw.nawa.voice.global.EventDismissAllDialog
 /**
  * 底部弹窗基类
  */
-abstract class BaseDragPopup(context: Context) : DialogHolder(context) {
+abstract class BaseDragPopup<VB : ViewBinding>(context: Context) : DialogHolder(context) {
     /**viewBinding*/
-    var mViewBinding: ViewBinding? = null
+    var mViewBinding: VB? = null
 
     init {
         dragLayout = findViewById(R.id.s_smartDrag)
@@ -43,7 +43,7 @@ abstract class BaseDragPopup(context: Context) : DialogHolder(context) {
      * 获取弹窗viewBinding
      * @return ViewBinding
      */
-    abstract fun getViewBinding(): ViewBinding
+    abstract fun getViewBinding(): VB
 
     abstract fun getLogTag(): String
 
@@ -67,7 +67,15 @@ abstract class BaseDragPopup(context: Context) : DialogHolder(context) {
             ResourceUtils.hideKeyboard(it)
         }
         Logger2.log("${getLogTag()} onDismiss")
+        onMDismissDialog()
+        onDialogDismiss()
+        onDismissed()
     }
+
+    // Other names subclasses give the dismiss hook; each runs after the keyboard is closed.
+    open fun onMDismissDialog() {}
+    open fun onDialogDismiss() {}
+    open fun onDismissed() {}
 
     // 重写此函数，实现关闭时清除弹窗中输入框焦点并关闭软键盘
     open fun getEditTextViewCloseKeyboard(): EditText? {

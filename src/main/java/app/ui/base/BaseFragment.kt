@@ -1,10 +1,14 @@
 package app.ui.base
 
+import android.graphics.Rect
 import android.os.Bundle
+import android.view.TouchDelegate
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import app.chat2.ChatFragment
 import app.common.dialog.LoadingDialog
 import app.common.dialog.WaitingDialog
@@ -13,8 +17,8 @@ import app.event.dispatch.DialogTracker
 import app.event.dispatch.PopupHelper
 import app.topup.ItemFactory
 import app.ui.GlobalLayoutListener
-import app.ui.Logger2
-import app.ui.ResourceUtils
+import app.common.Logger2
+import app.util.ResourceUtils
 import app.ui.adapter.ListChangeCallback
 import com.luck.picture.lib.manager.photo.PhotosSelectManager
 import com.nw.nawa.voice.R
@@ -32,7 +36,85 @@ abstract class BaseFragment : SupportFragment() {
     /**加载弹窗*/
     var loadingDialog: LoadingDialog? = null
 
-   abstract fun getLogTag(): String
+    /** The tag of this page's log lines; subclasses override it or one of its other names below. */
+    open fun getLogTag(): String = logTag()
+
+    // Other names that subclasses give the log tag; the first one overridden is used.
+    open fun logTag(): String = pageTag()
+    open fun pageTag(): String = getPageName()
+    open fun getPageName(): String = pageName()
+    open fun pageName(): String = getForetag()
+    open fun getForetag(): String = javaClass.simpleName
+
+    // Hooks under the other names subclasses give them: shown and hidden run from onVisible and
+    // onInvisible, resumed, paused and stopped from onResume, onPause and onStop, new arguments
+    // from onNewBundle, back presses from onBackPressedSupport.
+    open fun onPageShow() {}
+    open fun onPageResume() {}
+    open fun onPageHide() {}
+    open fun onPagePause() {}
+    open fun onResume2() {}
+    open fun onResume3() {}
+    open fun onResume5() {}
+    open fun onPause3() {}
+    open fun onStop2() {}
+    open fun onNewArguments(bundle: Bundle?) {}
+    open fun onReload(bundle: Bundle?) {}
+    open fun handleBackPressed(): Boolean = onBackPressed()
+    open fun onBackPressed(): Boolean = false
+
+    /** The keyboard's height changed (immersive pages): [bottomMargin] is its height, 0 when closed. */
+    open fun onKeyboardHeightChanged(bottomMargin: Int) {}
+
+    // Other names of addStatusBarTopMargin.
+    fun adjustTopMargin(view: View, topMarginDp: Float) = addStatusBarTopMargin(view, topMarginDp)
+    fun topMarginStatusHeight(view: View, topMarginDp: Float) = addStatusBarTopMargin(view, topMarginDp)
+    fun adjustTop(view: View, topMarginDp: Float) = addStatusBarTopMargin(view, topMarginDp)
+    fun silentAdjustTopMargin(view: View, topMarginDp: Float) = addStatusBarTopMargin(view, topMarginDp)
+
+    /** Sets [view]'s height to the status bar's, so it stands in for the bar. */
+    fun applyStatusBarInset(view: View) {
+        val params = view.layoutParams
+        params.height = getMainActivity()?.statusBarHeight ?: 0
+        view.layoutParams = params
+    }
+
+    /** Widens [view]'s touch area by [dp] on every side, through its parent's TouchDelegate. */
+    fun expandTouchArea(view: View, dp: Float) {
+        val parent = view.parent as? View ?: return
+        parent.post {
+            val bounds = Rect()
+            view.getHitRect(bounds)
+            val extra = ResourceUtils.dp2px(dp)
+            bounds.inset(-extra, -extra)
+            parent.touchDelegate = TouchDelegate(bounds, view)
+        }
+    }
+
+    fun expandClickArea(view: View, dp: Float) = expandTouchArea(view, dp)
+
+    /** Leaves this page (pops it off its stack). */
+    fun popBack() = pop()
+
+    fun navigateBack() = pop()
+
+    fun closePage() = pop()
+
+    fun mainActivity(): MainActivity? = getMainActivity()
+
+    fun findMainActivity(): MainActivity? = getMainActivity()
+
+    fun hostActivity(): FragmentActivity? = activity
+
+    /** The hosting activity when it is an ImmersiveActivity (one that styles the status bar). */
+    fun getCompatActivity(): ImmersiveActivity? = activity as? ImmersiveActivity
+
+    fun isViewDestroyed(): Boolean = isViewDetached()
+
+    fun hideKeyboard(view: View) = ResourceUtils.hideKeyboard(view)
+
+    /** Shows the child page [fragment] and hides its siblings. */
+    fun showFragment(fragment: Fragment?) = showHideFragment(fragment)
 
     /**
      * 返回 true 时使用 adjust_nothing，false 时使用 adjust_resize
@@ -68,6 +150,16 @@ abstract class BaseFragment : SupportFragment() {
         return if (fragmentActivity is MainActivity) fragmentActivity else null
     }
 
+    fun hideLoading() = dismissLoading()
+
+    /** Opens [fragment] as a new page on top of this one. */
+    fun startFragment(fragment: stack.SupportFragment) = start(fragment)
+
+    fun navigateTo(fragment: stack.SupportFragment) = start(fragment)
+
+    /** Leaves this screen: pops it off the fragment stack. */
+    fun close() = pop()
+
     fun dismissLoading() {
         loadingDialog?.dismiss()
         loadingDialog = null
@@ -81,7 +173,7 @@ abstract class BaseFragment : SupportFragment() {
         }
         val activity = ResourceUtils.getTopActivity()!!
         val dialog = LoadingDialog(activity)
-        PopupHelper.show(activity, dialog, cancelable, false)
+        PopupHelper.showPopupWithOptions(activity, dialog, cancelable, false, false, 0)
         loadingDialog = dialog
     }
 
@@ -111,8 +203,8 @@ abstract class BaseFragment : SupportFragment() {
     override fun onBackPressedSupport(): Boolean {
         Logger2.note("${getLogTag()},onBackPressedSupport")
         super.onBackPressedSupport()
-        // Always returns false after logging, so the back press is never consumed here.
-        return false
+        // Consumed only when a subclass's handleBackPressed (or onBackPressed) says so.
+        return handleBackPressed()
     }
 
     override fun onDestroy() {
@@ -151,15 +243,20 @@ abstract class BaseFragment : SupportFragment() {
 
     override fun onInvisible() {
         Logger2.note("${getLogTag()},onInvisible")
+        onPageHide()
+        onPagePause()
     }
 
     override fun onNewBundle(args: Bundle?) {
         Logger2.log(getLogTag() + ",onNewBundle args=" + args)
+        onNewArguments(args)
+        onReload(args)
     }
 
     override fun onPause() {
         super.onPause()
         Logger2.log("${getLogTag()},onPause")
+        onPause3()
     }
 
     override fun onResume() {
@@ -172,6 +269,9 @@ abstract class BaseFragment : SupportFragment() {
         } else {
             getActivity()?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE or WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
         }
+        onResume2()
+        onResume3()
+        onResume5()
     }
 
     override fun onStart() {
@@ -182,10 +282,13 @@ abstract class BaseFragment : SupportFragment() {
     override fun onStop() {
         super.onStop()
         Logger2.log("${getLogTag()},onStop")
+        onStop2()
     }
 
     override fun onVisible() {
         Logger2.note("${getLogTag()},onVisible")
+        onPageShow()
+        onPageResume()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

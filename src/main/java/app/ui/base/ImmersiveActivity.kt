@@ -4,10 +4,10 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import androidx.core.view.ViewCompat
-import app.ui.Logger2
-import app.ui.ResourceUtils
+import app.common.Logger2
+import app.util.ResourceUtils
 import app.ui.adapter.InsetsListener
-import binding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import com.gyf.immersionbar.OSUtils
 import com.nw.nawa.voice.R
 
@@ -27,28 +27,28 @@ abstract class ImmersiveActivity : BaseActivity() {
      */
     fun setStatusBarDark(isDarkFont: Boolean) {
         // 获取ImmersionBar实例
-        val immersionBar = com.gyf.immersionbar.f_2.i(this)
+        val immersionBar = com.gyf.immersionbar.ImmersionBar.with(this)
 
         // 设置状态栏字体颜色
-        immersionBar.h.d = isDarkFont
+        immersionBar.barParams.statusBarDarkFont = isDarkFont
 
         // Flyme OS 4+支持改变状态栏字体颜色
         if (isDarkFont && !OSUtils.isMIUI6Later()) {
             OSUtils.isFlymeOS4Later()
         }
 
-        immersionBar.h.e = true
+        immersionBar.barParams.statusBarColorEnabled = true
         // 设置状态栏透明度
         if (!OSUtils.isMIUI6Later() && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-            immersionBar.h.c=0.2f
+            immersionBar.barParams.statusBarAlpha=0.2f
         } else {
-            immersionBar.h.c=0.0f
+            immersionBar.barParams.statusBarAlpha=0.0f
         }
-        val defaultColor =immersionBar.a.getColor(R.color.ar_color_513)
-        immersionBar.h.a=defaultColor
+        val defaultColor =getColor(R.color.ar_color_513)
+        immersionBar.barParams.statusBarColor=defaultColor
 
         // 初始化
-        immersionBar.d()
+        immersionBar.init()
 
         // 设置导航栏颜色
         if (ResourceUtils.getNavigationBarHeight() > 0) {
@@ -72,7 +72,7 @@ abstract class ImmersiveActivity : BaseActivity() {
         Logger2.note(logcallable)
         // Every attached BaseFragment gets the same result with unchanged codes. Other fragment
         // types are skipped.
-        val fragmentList = supportFragmentManager.c.f()
+        val fragmentList = supportFragmentManager.fragments
         for (fragment in fragmentList) {
             //传递到Fragment的onActivityResult方法
             if (fragment is BaseFragment) {

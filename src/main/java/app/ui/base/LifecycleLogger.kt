@@ -2,12 +2,12 @@ package app.ui.base
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import app.ui.Logger2
+import app.common.Logger2
 
 /**
  * 记录弹窗生命周期日志
  */
-class LifecycleLogger(val target: BaseDragPopup) : DefaultLifecycleObserver {
+class LifecycleLogger(val target: BaseDragPopup<*>) : DefaultLifecycleObserver {
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
         Logger2.logTagged(3, target.getLogTag(), "onCreate ${target.getLogTag()}")

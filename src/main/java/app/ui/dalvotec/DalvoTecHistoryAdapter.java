@@ -1,7 +1,7 @@
 package app.ui.dalvotec;
 
-import app.common.DateFormatUtil;
-import app.common.ResourceUtils;
+import app.util.DateFormatUtil;
+import app.util.ResourceUtils;
 import app.dispatch2.DalvoTecItemBinding;
 import app.image.ImageLoader;
 
@@ -34,7 +34,7 @@ public final class DalvoTecHistoryAdapter extends k {
             String appendString = dalvoTecHistoryEntity.getBgUrl();
             ImageView imageView = (ImageView) dalvoTecItemBinding.bgImage;
             TextView textView = (TextView) dalvoTecItemBinding.statusText;
-            ImageLoader.loadCornerImageDefault(appendString, imageView, 8.0f, 0, 24);
+            ImageLoader.loadCornerImageDefault(appendString, imageView, 8.0f);
             TextView textView2 = (TextView) dalvoTecItemBinding.createTimeText;
             long j = dalvoTecHistoryEntity.getCreateTime();
             // A time of zero or below shows "-" instead of a formatted value. The update and

@@ -10,7 +10,7 @@ import app.callback.NextConsumer
 import app.collection.MapUtils
 import app.gift.list.GiftCpSelectAdapter
 import app.lifecycle.bindLifecycle
-import app.logging.Logger2
+import app.common.Logger2
 import app.network.HttpManager
 import app.request.setDefaultHandler
 import app.task.RequestSigner

@@ -104,13 +104,13 @@ class ListUpdateCallback(val owner: LifecycleOwner?, val refresh: Boolean, val k
                     val refreshLayout = binding.refreshLayout
                     if (refresh) {
                         fragment.getViewModel().submitList(list)
-                        refreshLayout.m()
+                        refreshLayout.finishRefresh()
                     } else {
                         // An empty append page adds nothing, but k() and u(hasMore) still run.
                         if (list.isNotEmpty()) fragment.getViewModel().addAll(list)
-                        refreshLayout.k()
+                        refreshLayout.finishLoadMore()
                     }
-                    refreshLayout.u(hasMore)
+                    refreshLayout.setEnableLoadMore(hasMore)
                 }
             }
 
@@ -138,7 +138,7 @@ class ListUpdateCallback(val owner: LifecycleOwner?, val refresh: Boolean, val k
                             RoomBackgroundEntity(type = -1)
                         )
                         fragment.adapter.submitList(list)
-                        refreshLayout.m()
+                        refreshLayout.finishRefresh()
                     } else {
                         // On append, the current background is marked only when no shown item is
                         // selected yet, so a selection made on an earlier page is kept.
@@ -153,9 +153,9 @@ class ListUpdateCallback(val owner: LifecycleOwner?, val refresh: Boolean, val k
                             }
                         }
                         if (list.isNotEmpty()) fragment.adapter.addAll(list)
-                        refreshLayout.k()
+                        refreshLayout.finishLoadMore()
                     }
-                    refreshLayout.u(hasMore)
+                    refreshLayout.setEnableLoadMore(hasMore)
                 }
             }
 
@@ -168,12 +168,12 @@ class ListUpdateCallback(val owner: LifecycleOwner?, val refresh: Boolean, val k
                     val refreshLayout = binding.refreshLayout
                     if (refresh) {
                         fragment.adapter.value.submitList(list)
-                        refreshLayout.m()
+                        refreshLayout.finishRefresh()
                     } else {
                         if (list.isNotEmpty()) fragment.adapter.value.addAll(list)
-                        refreshLayout.k()
+                        refreshLayout.finishLoadMore()
                     }
-                    refreshLayout.u(hasMore)
+                    refreshLayout.setEnableLoadMore(hasMore)
                 }
             }
 
@@ -195,16 +195,16 @@ class ListUpdateCallback(val owner: LifecycleOwner?, val refresh: Boolean, val k
                     val refreshLayout = binding.refreshLayout
                     if (refresh) {
                         fragment.adapter.submitList(list)
-                        refreshLayout.m()
-                        refreshLayout.u(hasMore)
+                        refreshLayout.finishRefresh()
+                        refreshLayout.setEnableLoadMore(hasMore)
                     } else {
                         // Appended pages pass through filterByUid against the items already shown,
                         // and only its result is added. Refresh pages are submitted unfiltered.
                         val filter = filterByUid(fragment.adapter.items, list)
                         if (filter.isNotEmpty()) fragment.adapter.addAll(filter)
 
-                        refreshLayout.k()
-                        refreshLayout.u(hasMore)
+                        refreshLayout.finishLoadMore()
+                        refreshLayout.setEnableLoadMore(hasMore)
                     }
                 }
             }
@@ -218,13 +218,13 @@ class ListUpdateCallback(val owner: LifecycleOwner?, val refresh: Boolean, val k
                     val refreshLayout = binding.refreshLayout
                     if (refresh) {
                         fragment.adapter.submitList(list)
-                        refreshLayout.m()
+                        refreshLayout.finishRefresh()
                     } else {
                         val filter = filterByUid(fragment.adapter.items, list)
                         if (filter.isNotEmpty()) fragment.adapter.addAll(filter)
-                        refreshLayout.k()
+                        refreshLayout.finishLoadMore()
                     }
-                    refreshLayout.u(hasMore)
+                    refreshLayout.setEnableLoadMore(hasMore)
                 }
             }
 
@@ -271,13 +271,13 @@ class ListUpdateCallback(val owner: LifecycleOwner?, val refresh: Boolean, val k
                     val refreshLayout = binding.refreshLayout
                     if (refresh) {
                         fragment.homeAdapter.submitList(list)
-                        refreshLayout.m()
+                        refreshLayout.finishRefresh()
                     } else {
                         val filter = filterByUid(fragment.homeAdapter.items, list)
                         if (filter.isNotEmpty()) fragment.homeAdapter.addAll(filter)
-                        refreshLayout.k()
+                        refreshLayout.finishLoadMore()
                     }
-                    refreshLayout.u(hasMore)
+                    refreshLayout.setEnableLoadMore(hasMore)
                 }
             }
 
@@ -290,13 +290,13 @@ class ListUpdateCallback(val owner: LifecycleOwner?, val refresh: Boolean, val k
                     val refreshLayout = binding.refreshLayout
                     if (refresh) {
                         fragment.homeAdapter.submitList(list)
-                        refreshLayout.m()
-                        refreshLayout.u(hasMore)
+                        refreshLayout.finishRefresh()
+                        refreshLayout.setEnableLoadMore(hasMore)
                     } else {
                         val filter = filterByUid(fragment.homeAdapter.items, list)
                         if (filter.isNotEmpty()) fragment.homeAdapter.addAll(filter)
-                        refreshLayout.k()
-                        refreshLayout.u(hasMore)
+                        refreshLayout.finishLoadMore()
+                        refreshLayout.setEnableLoadMore(hasMore)
                     }
                 }
             }
@@ -311,12 +311,12 @@ class ListUpdateCallback(val owner: LifecycleOwner?, val refresh: Boolean, val k
                     val refreshLayout = binding.refreshLayout
                     if (refresh) {
                         adapter.submitList(list)
-                        refreshLayout.m()
+                        refreshLayout.finishRefresh()
                     } else {
                         if (list.isNotEmpty()) adapter.addAll(list)
-                        refreshLayout.k()
+                        refreshLayout.finishLoadMore()
                     }
-                    refreshLayout.u(hasMore)
+                    refreshLayout.setEnableLoadMore(hasMore)
                 }
             }
 
@@ -350,12 +350,12 @@ class ListUpdateCallback(val owner: LifecycleOwner?, val refresh: Boolean, val k
                     val refreshLayout = binding.refreshLayout
                     if (refresh) {
                         fragment.adapter.submitList(filter)
-                        refreshLayout.m()
+                        refreshLayout.finishRefresh()
                     } else {
                         if (filter.isNotEmpty()) fragment.adapter.addAll(filter)
-                        refreshLayout.k()
+                        refreshLayout.finishLoadMore()
                     }
-                    refreshLayout.u(hasMore)
+                    refreshLayout.setEnableLoadMore(hasMore)
                 }
             }
 
@@ -376,12 +376,12 @@ class ListUpdateCallback(val owner: LifecycleOwner?, val refresh: Boolean, val k
                     val refreshLayout = binding.refreshLayout
                     if (refresh) {
                         fragment.adapter.submitList(list)
-                        refreshLayout.m()
+                        refreshLayout.finishRefresh()
                     } else {
                         if (list.isNotEmpty()) fragment.adapter.addAll(list)
-                        refreshLayout.k()
+                        refreshLayout.finishLoadMore()
                     }
-                    refreshLayout.u(hasMore)
+                    refreshLayout.setEnableLoadMore(hasMore)
                 }
             }
 
@@ -394,12 +394,12 @@ class ListUpdateCallback(val owner: LifecycleOwner?, val refresh: Boolean, val k
                     val refreshLayout = binding.refreshLayout
                     if (refresh) {
                         fragment.adapter.submitList(list)
-                        refreshLayout.m()
+                        refreshLayout.finishRefresh()
                     } else {
                         if (list.isNotEmpty()) fragment.adapter.addAll(list)
-                        refreshLayout.k()
+                        refreshLayout.finishLoadMore()
                     }
-                    refreshLayout.u(hasMore)
+                    refreshLayout.setEnableLoadMore(hasMore)
                 }
             }
 
@@ -413,14 +413,14 @@ class ListUpdateCallback(val owner: LifecycleOwner?, val refresh: Boolean, val k
                     val refreshLayout = binding.refreshLayout
                     if (refresh) {
                         adapter.submitList(list)
-                        refreshLayout.m()
+                        refreshLayout.finishRefresh()
                         // B is reset only on refresh.
                         refreshLayout.B = false
                     } else {
                         if (list.isNotEmpty()) adapter.addAll(list)
-                        refreshLayout.k()
+                        refreshLayout.finishLoadMore()
                     }
-                    refreshLayout.u(hasMore)
+                    refreshLayout.setEnableLoadMore(hasMore)
                 }
             }
 
@@ -448,7 +448,7 @@ class ListUpdateCallback(val owner: LifecycleOwner?, val refresh: Boolean, val k
                             refreshLayout.visibility = View.VISIBLE
                             empty.visibility = View.GONE
                             adapter.submitList(list)
-                            refreshLayout.m()
+                            refreshLayout.finishRefresh()
                         } else {
                             refreshLayout.visibility = View.GONE
                             empty.visibility = View.VISIBLE
@@ -456,9 +456,9 @@ class ListUpdateCallback(val owner: LifecycleOwner?, val refresh: Boolean, val k
                     } else {
                         // Appends never change whether the list or the empty view is visible.
                         if (list.isNotEmpty()) adapter.addAll(list)
-                        refreshLayout.k()
+                        refreshLayout.finishLoadMore()
                     }
-                    refreshLayout.u(hasMore)
+                    refreshLayout.setEnableLoadMore(hasMore)
                 }
             }
 

@@ -1,6 +1,6 @@
 package app.ui.dialog
 
-import adapter.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import android.app.Activity
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -16,15 +16,15 @@ import app.task.RequestSigner
 import app.ui.adapter.ListChangeCallback
 import app.ui.base.BaseBindingPopup
 import clicks.ItemClickHelper
-import collections.MapUtils
+import app.collection.MapUtils
 import com.bumptech.glide.d_2
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.gift.level.entity.SimpleRelationUser
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import lifecycle.LifecycleBinder
-import logging.Logger2
+import app.lifecycle.LifecycleBinder
+import app.common.Logger2
 import net.rentarex.HttpRequestFactory
-import views.ViewFinder
+import app.view.ViewFinder
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
@@ -86,14 +86,14 @@ class RelationGiftSelectDialog(activity: Activity) : BaseBindingPopup<DialogNewS
             // A refresh replaces the whole list. A later page is appended only when it has items.
             if (isRefresh) {
                 relationAdapter.submitList(items)
-                refreshLayout.m()
+                refreshLayout.finishRefresh()
             } else {
                 if (items.isNotEmpty()) {
                     relationAdapter.addItems(items)
                 }
-                refreshLayout.k()
+                refreshLayout.finishLoadMore()
             }
-            refreshLayout.u(hasMore)
+            refreshLayout.setEnableLoadMore(hasMore)
         }
     }
 

@@ -1,10 +1,11 @@
 package app.ui.grid
 
-import adapter.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter4.layoutmanager.QuickGridLayoutManager
-import fullspan.FullSpanAdapter
+import com.chad.library.adapter4.fullspan.FullSpanAdapterType as FullSpanAdapter
 
 /**
  * QuickGridLayoutManager 使用的 SpanSizeLookup
@@ -18,7 +19,7 @@ class GridSpanSizeLookup(@JvmField val manager: QuickGridLayoutManager) :
     override fun getSpanSize(position: Int): Int {
         val gridLayoutManager = manager
         // With no adapter attached, every position takes a single column.
-        val adapter = gridLayoutManager.b ?: return 1
+        val adapter = ADAPTER_FIELD.get(gridLayoutManager) as RecyclerView.Adapter<*>? ?: return 1
         return if (adapter is ConcatAdapter) {
             // The position counts across all concatenated adapters. Its second half is the index
             // inside the wrapped adapter, which is what that adapter's view type lookup expects.
@@ -60,5 +61,10 @@ class GridSpanSizeLookup(@JvmField val manager: QuickGridLayoutManager) :
         } else {
             fallbackLookup?.getSpanSize(position) ?: 1
         }
+    }
+
+    private companion object {
+        /** QuickGridLayoutManager keeps its adapter in a private field and offers no getter. */
+        val ADAPTER_FIELD = QuickGridLayoutManager::class.java.getDeclaredField("adapter").apply { isAccessible = true }
     }
 }

@@ -1,9 +1,9 @@
 package app.ui.holder;
 
-import k2.e_2;
+import app.adapter.BaseItemAdapter;
 
 /**
- * Adds nothing to e_2. It only gives that base a concrete, final type.
+ * Adds nothing to BaseItemAdapter. It only gives that base a concrete, final type.
  */
-public final class PlaceholderItemAdapter extends e_2 {
+public final class PlaceholderItemAdapter extends BaseItemAdapter {
 }

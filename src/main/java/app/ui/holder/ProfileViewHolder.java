@@ -19,7 +19,7 @@ public final class ProfileViewHolder extends RecyclerView.ViewHolder {
     }
 
     private ProfileViewHolder(FamilyTabBinding profileBinding) {
-        super(profileBinding.root);
+        super(profileBinding.getRoot());
         this.binding = profileBinding;
     }
 }

@@ -19,7 +19,7 @@ public final class ProfileViewHolderAlt extends RecyclerView.ViewHolder {
     }
 
     private ProfileViewHolderAlt(FamilyTabBinding profileBinding) {
-        super(profileBinding.root);
+        super(profileBinding.getRoot());
         this.binding = profileBinding;
     }
 }

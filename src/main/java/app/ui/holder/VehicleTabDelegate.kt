@@ -1,5 +1,6 @@
 package app.ui.holder
 
+import com.nw.nawa.voice.R
 import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView

@@ -1,6 +1,6 @@
 package app.ui.holder2
 
-import adapter.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import android.content.Context
 import android.view.ViewGroup
 import android.widget.TextView
@@ -10,7 +10,7 @@ import app.net.CurrentFamily
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.family.entity.FamilyEntity
 import com.nw.nawa.voice.business.family.entity.FamilyRewardEntity
-import util.ResourceUtils
+import app.util.ResourceUtils
 
 /**
  * @desc 家族奖励adapter

@@ -1,13 +1,13 @@
 package app.ui.holder2
 
-import adapter.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.image.ImageLoader
 import com.nw.nawa.voice.business.family.entity.FamilyRoomEntity
-import util.ResourceUtils
+import app.util.ResourceUtils
 
 class FamilyRoomAdapter : BaseBindingAdapter() {
 
@@ -25,44 +25,44 @@ class FamilyRoomAdapter : BaseBindingAdapter() {
         ImageLoader.loadScaledImage(data.countryIcon, view.iconLeft)
         // A template turns a null title or description into the literal text "null" rather than an
         // empty label.
-        view.subtitleText.text = "${data.title}"
+        view.subtitleText?.text = "${data.title}"
         view.titleText.text = "${data.roomDesc}"
 
         // Theme ids 1 to 5 only change the badge width (32, 34, 47, 36, 27 dp); the height is
         // always 16 dp. Any other id hides the frame instead and leaves the badge size as it was.
         when (data.themeId) {
             1 -> {
-                val params = view.badge.layoutParams as ViewGroup.MarginLayoutParams
+                val params = view.badge!!.layoutParams as ViewGroup.MarginLayoutParams
                 params.width = ResourceUtils.dp(32f)
                 params.height = ResourceUtils.dp(16f)
-                view.badge.layoutParams = params
+                view.badge!!.layoutParams = params
             }
             2 -> {
-                val params = view.badge.layoutParams as ViewGroup.MarginLayoutParams
+                val params = view.badge!!.layoutParams as ViewGroup.MarginLayoutParams
                 params.width = ResourceUtils.dp(34f)
                 params.height = ResourceUtils.dp(16f)
-                view.badge.layoutParams = params
+                view.badge!!.layoutParams = params
             }
             3 -> {
-                val params = view.badge.layoutParams as ViewGroup.MarginLayoutParams
+                val params = view.badge!!.layoutParams as ViewGroup.MarginLayoutParams
                 params.width = ResourceUtils.dp(47f)
                 params.height = ResourceUtils.dp(16f)
-                view.badge.layoutParams = params
+                view.badge!!.layoutParams = params
             }
             4 -> {
-                val params = view.badge.layoutParams as ViewGroup.MarginLayoutParams
+                val params = view.badge!!.layoutParams as ViewGroup.MarginLayoutParams
                 params.width = ResourceUtils.dp(36f)
                 params.height = ResourceUtils.dp(16f)
-                view.badge.layoutParams = params
+                view.badge!!.layoutParams = params
             }
             5 -> {
-                val params = view.badge.layoutParams as ViewGroup.MarginLayoutParams
+                val params = view.badge!!.layoutParams as ViewGroup.MarginLayoutParams
                 params.width = ResourceUtils.dp(27f)
                 params.height = ResourceUtils.dp(16f)
-                view.badge.layoutParams = params
+                view.badge!!.layoutParams = params
             }
             else -> {
-                view.frame.visibility = View.GONE
+                view.frame?.visibility = View.GONE
             }
         }
 

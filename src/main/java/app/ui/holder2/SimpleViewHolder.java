@@ -19,7 +19,7 @@ public final class SimpleViewHolder extends RecyclerView.ViewHolder {
      * Receives the binding first so super() can take its root.
      */
     private SimpleViewHolder(IncludedLayoutBinding binding) {
-        super(binding.root);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

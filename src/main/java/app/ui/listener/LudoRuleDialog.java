@@ -1,5 +1,6 @@
 package app.ui.listener;
 
+import com.nw.nawa.voice.R;
 import app.binding.LudoRuleBinding;
 
 import app.ui.base.BaseDragPopup;

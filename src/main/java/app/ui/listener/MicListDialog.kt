@@ -1,6 +1,6 @@
 package app.ui.listener
 
-import activity.HostActivity
+import host.HostActivity
 import voice.room.adapter.VipRankAdapter
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -13,7 +13,7 @@ import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.room.event.EventRoomUpOrDownMic
 import com.nw.nawa.voice.business.room.seat.event.EventRoomUpdateCharm
 import databinding.MicListBinding
-import db.ExposeUtils
+import expose.ExposeUtils
 import app.util2.i_2
 import app.list.events.ItemClickListener
 import app.room.callback.RoomStateManager

@@ -8,7 +8,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
  * Behavior that lets the parent lay out the child, then shifts it by a kept top offset, so the
  * shift survives every relayout.
  */
-public abstract class ViewOffsetBehavior extends e0.b_2 {
+public abstract class ViewOffsetBehavior extends CoordinatorLayout.Behavior<View> {
 
     public ViewOffsetHelper viewOffsetHelper;
 
@@ -33,11 +33,11 @@ public abstract class ViewOffsetBehavior extends e0.b_2 {
     }
 
     public void layoutView(CoordinatorLayout coordinatorLayout, View view, int layoutDirection) {
-        coordinatorLayout.k(layoutDirection, view);
+        coordinatorLayout.onLayoutChild(view, layoutDirection);
     }
 
     @Override
-    public boolean l(CoordinatorLayout coordinatorLayout, View view, int layoutDirection) {
+    public boolean onLayoutChild(CoordinatorLayout coordinatorLayout, View view, int layoutDirection) {
         layoutView(coordinatorLayout, view, layoutDirection);
         if (this.viewOffsetHelper == null) {
             this.viewOffsetHelper = new ViewOffsetHelper(view);

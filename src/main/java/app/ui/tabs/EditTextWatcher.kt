@@ -7,8 +7,8 @@ import android.view.View
 import app.binding.ChangeNameBinding
 import app.binding.ChangeSignBinding
 import app.binding.ExchangeBinding
-import app.binding.FamilyIntroduceBinding
-import app.binding.FamilyNameBinding
+import app.binding.FamilyEditIntroduceBinding as FamilyIntroduceBinding
+import app.binding.FamilyEditNameBinding as FamilyNameBinding
 import app.binding.GiftPagerBinding
 import app.binding.SearchBinding
 import app.binding.ShareDialogBinding

@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import app.binding.ExchangeBinding
 import app.click.ClickDispatcher
-import app.common.ResourceUtils
+import app.util.ResourceUtils
 import app.dialogs.ClickHandler
 import app.session.UserSession
 import app.task.SwitchTask
 import app.ui.base.BindingFragment
 import app.view.ViewHelper
-import app.viewbinding.ViewLookup
-import app.widget.ClickExt
+import app.view.ViewLookup
+import app.tracking.ViewUtils as ClickExt
 import com.noober.background.view.BLEditText
 import com.noober.background.view.BLTextView
 import com.noober.background.view.BLView

@@ -11,16 +11,16 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewpager2.widget.ViewPager2
 import app.billing.GPayManager
 import app.binding.PagerTabHolder
-import app.common.ResourceUtils
+import app.util.ResourceUtils
 import app.dispatch.PageSelectRunnable
 import app.medal.IndexedSupplier
 import app.medal.TabStyleBinder
 import app.session.UserSession
 import app.ui.base.BindingFragment
 import app.view.ViewHelper
-import app.viewbinding.ViewLookup
-import app.wallet.WalletTabPagerAdapter
-import app.widget.ClickExt
+import app.view.ViewLookup
+import app.wallet.adapter.MultiTypeDelegate as WalletTabPagerAdapter
+import app.tracking.ViewUtils as ClickExt
 import com.google.android.material.tabs.TabLayout
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.nw.nawa.voice.business.wallet.entity.WalletTabEntity

@@ -10,7 +10,7 @@ import app.binding.SVipRankFragmentBinding
 import app.binding.SwitchableItemBinding
 import app.binding.TabItemBinding
 import app.binding.apply.AnimTrack
-import app.callback.ResultCallback
+import callback.ResultCallback
 import app.discover.DiscoverPageAdapter
 import app.family.ui.FamilyApplyListFragment
 import app.family.ui.FamilyDetailFragment

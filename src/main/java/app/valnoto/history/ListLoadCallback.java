@@ -9,8 +9,7 @@ import android.view.View;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.adapter.BaseListAdapter;
-import app.base.BaseBindingAdapter;
-
+import app.adapter.BaseBindingAdapter;
 import java.util.List;
 
 import app.util.pair.UnitValue;

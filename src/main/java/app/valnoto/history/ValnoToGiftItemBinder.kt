@@ -4,7 +4,7 @@ import app.binding.GiftItemBinding
 import app.image.ImageLoader
 import app.text.CommonUtils
 import app.util2.AppUtils
-import resources.ResourceUtils
+import app.util.ResourceUtils
 import baseadapter.BaseBindingAdapter
 import android.view.LayoutInflater
 import android.view.ViewGroup

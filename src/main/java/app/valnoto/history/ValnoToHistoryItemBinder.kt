@@ -7,9 +7,9 @@ import app.valnoto.ValnoToApi
 import app.image.ImageLoader
 import app.text.CommonUtils
 import app.util2.AppUtils
-import resources.ResourceUtils
+import app.util.ResourceUtils
 import baseadapter.BaseBindingAdapter
-import collections.ParamMap
+import params.ParamMap
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import app.binding.CountTextBinding
-import base.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import com.nw.nawa.voice.R
 
 class CountTextDelegate : BaseBindingAdapter() {

@@ -14,8 +14,8 @@ import com.netease.nimlib.dispatch.k
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.room.lucky_bag.entity.ValnoToConfigEntity
 import com.nw.nawa.voice.business.room.lucky_bag.entity.ValnoToTabEntity
-import lists.ListUtils
-import res.ResourceUtils
+import app.collections.ListUtils
+import app.util.ResourceUtils
 
 /**
  * 红包礼物的tab，四列礼物选项
@@ -80,8 +80,8 @@ class FourColumnTabDelegate(
         // Listeners are reassigned on every bind, replacing earlier ones.
         getAdapter().itemClickListener = k(19,this)
         // The first argument tells the count picker (0) from the countdown picker (1).
-        ViewUtils.setClick(binding.numberText, listener = ListChoiceClickListener(0,binding,this))
-        ViewUtils.setClick(binding.countDownText, listener = ListChoiceClickListener(1,binding,this))
+        ViewUtils.setClick(binding.numberText, listener = NumberPickerTapListener(0,binding,this))
+        ViewUtils.setClick(binding.countDownText, listener = NumberPickerTapListener(1,binding,this))
         // Repeated submit taps inside the throttle window are dropped.
         ViewUtils.setClick(binding.submitButton, listener = ClickDispatcher(6,this), throttleFirst = 1000)
 

@@ -8,11 +8,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import app.binding.GiftItemBinding
 import app.image.ImageLoader
-import base.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.room.lucky_bag.entity.ValnoToGiftEntity
-import viewfinder.ViewFinder
-
+import app.view.ViewFinder
 /**
  * One gift cell. Only the check icon depends on selectedGiftId, so rows must be rebound after it
  * changes.

@@ -1,10 +1,10 @@
 package app.valnoto.ui;
 
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 
 import app.binding.TabBinding;
 
-import app.resource.ResourceUtils;
+import app.util.ResourceUtils;
 
 import app.util.pair.UnitValue;
 

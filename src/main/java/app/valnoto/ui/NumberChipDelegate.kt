@@ -7,11 +7,10 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import app.binding.NumberChipBinding
-import base.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import com.nw.nawa.voice.R
-import res.ResourceUtils
-import viewfinder.ViewFinder
-
+import app.util.ResourceUtils
+import app.view.ViewFinder
 /**
  * Renders one number chip. A chip is highlighted only when its value equals selectedValue, so the
  * owner must rebind affected rows after changing it.

@@ -9,11 +9,10 @@ import androidx.viewbinding.ViewBinding
 import app.binding.ReceiverItemBinding
 import app.image.ImageLoader
 import app.text.CommonUtils
-import base.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.room.lucky_bag.entity.ValnoToReceiverEntity
-import viewfinder.ViewFinder
-
+import app.view.ViewFinder
 /**
  * One receiver row: avatar, nick, and either a gold amount or a gift count.
  */

@@ -14,8 +14,8 @@ import com.netease.nimlib.dispatch.k
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.room.lucky_bag.entity.ValnoToConfigEntity
 import com.nw.nawa.voice.business.room.lucky_bag.entity.ValnoToTabEntity
-import lists.ListUtils
-import res.ResourceUtils
+import app.collections.ListUtils
+import app.util.ResourceUtils
 
 /**
  * 红包金币的tab，两列金币选项
@@ -79,8 +79,8 @@ class TwoColumnTabDelegate(
         // Listeners are reassigned on every bind, replacing those from a previous bind.
         getAdapter().itemClickListener = k(18,this)
         // The first argument tells the count picker (0) from the countdown picker (1).
-        ViewUtils.setClick(binding.numberText, listener = ListChoiceTapListener(0,binding,this))
-        ViewUtils.setClick(binding.countDownText, listener = ListChoiceTapListener(1,binding,this))
+        ViewUtils.setClick(binding.numberText, listener = NumberPickerClickListener(0,binding,this))
+        ViewUtils.setClick(binding.countDownText, listener = NumberPickerClickListener(1,binding,this))
         // Repeated submit taps inside the throttle window are dropped.
         ViewUtils.setClick(binding.submitButton, listener = ClickDispatcher(5,this), throttleFirst = 1000)
     }

@@ -1,16 +1,16 @@
 package app.voice.seat
 
-import app.callback.ResultCallback
+import callback.ResultCallback
 import app.common.Logger2
 import app.mall.mine.ErrorDispatcher
-import app.map.MapUtils
+import app.collection.MapUtils
 import app.network.HttpManager
 import app.room.callback.CallbackDispatcher
 import app.room.callback.RoomStateManager
 import app.task.RequestSigner
-import app.user.UserSession
+import app.session.UserSession
 import app.util.AppUtils
-import app.util.TypeHelper
+import types.TypeHelper
 import net.rentarex.HttpRequestFactory
 
 /**
@@ -29,15 +29,15 @@ class MicUpInviteAction(val controller: RoomSeatController, val position: Int, v
         owner.showLoading(true)
         val selfId = UserSession.selfUid
         val param = RoomCharmCallback(ctrl, 2)
-        val map = MapUtils.arrayMapOf<String, Any?>(
+        val map = MapUtils.arrayMapOf(
             "micUid" to selfId,
             "operator" to selfId,
             "inviteOperUid" to fromControl,
             "position" to seatPos,
-            "roomUid" to RoomStateManager.roomOwnerUid
+            "roomUid" to RoomStateManager.getRoomOwnerUid()
         )
         // Neighbour fields are sent only for the default theme.
-        if (RoomStateManager.isDefaultTheme) {
+        if (RoomStateManager.isDefaultTheme()) {
             // 左侧相邻麦位：同一行且不是自己时记录 "uid_位置"
             var leftPos: String? = null
             val selfUserResult = RoomStateManager.findMemberByPosition(seatPos)
@@ -50,7 +50,7 @@ class MicUpInviteAction(val controller: RoomSeatController, val position: Int, v
                         // A neighbour counts only when occupied (uid not 0), not the local user,
                         // and in the same row, meaning an equal location[1]. For seatPos 4 with
                         // uid 88 at seat 3, the value is "88_3".
-                        if (leftUidNum != 0 && selfUser.location[1] == leftEntityPtr.location[1]) {
+                        if (leftUidNum != 0 && selfUser.volumes[1] == leftEntityPtr.volumes[1]) {
                             leftPos = "${leftUidNum}_${leftUidInt}"
                         }
                     }
@@ -65,7 +65,7 @@ class MicUpInviteAction(val controller: RoomSeatController, val position: Int, v
                 rightEntityResult?.let { rightEntityPtr ->
                     if (!UserSession.isSelf(rightEntityPtr.uid)) {
                         val rightUidNum = rightEntityPtr.uid
-                        if (rightUidNum != 0 && selfUser.location[1] == rightEntityPtr.location[1]) {
+                        if (rightUidNum != 0 && selfUser.volumes[1] == rightEntityPtr.volumes[1]) {
                             rightPos = "${rightUidNum}_${rightUidInt}"
                         }
                     }

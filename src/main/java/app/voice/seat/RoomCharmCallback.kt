@@ -1,7 +1,7 @@
 package app.voice.seat
 
 import app.callback.CallbackInterface
-import app.common.ToastUtils
+import app.util.ToastUtils
 import app.room.callback.VoiceRoomManager
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.manager.socketio.entity.RoomSeatCharmEntity
@@ -14,7 +14,7 @@ class RoomCharmCallback(val controller: RoomSeatController, val eventType: Int) 
      * Type 0 reads a charm list from p2. The other types read a status code from p1 and a message
      * from p3.
      */
-    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
         when (eventType) {
             0 -> {
                 val charmList = p2 as List<RoomSeatCharmEntity>?
@@ -24,9 +24,9 @@ class RoomCharmCallback(val controller: RoomSeatController, val eventType: Int) 
                         // Only entries with a positive gift value refresh a seat, and entries
                         // whose uid is not seated are skipped.
                         if (item.giftValue > 0) {
-                            val seatItem = controller.seatAdapter.items.firstOrNull { it.uid == item.uid }
+                            val seatItem = controller.getSeatAdapter().items.firstOrNull { it.uid == item.uid }
                             val seatItem2 = seatItem ?: continue
-                            controller.updateSeatState(seatItem2.position, seatItem2.charm)
+                            controller.updateSeatValue(seatItem2.position, seatItem2.charm)
                         }
                     }
                 }

@@ -1,16 +1,16 @@
 package app.voice.seat
 
 import androidx.lifecycle.Observer
-import app.common.ResourceUtils
-import app.common.dialog.DialogUtils
+import app.util.ResourceUtils
+import app.dialog.DialogUtils
 import app.dispatch.SwitchAction
 import app.effect.RoomSeatEffectTask
 import app.handler.SeatAnimationTask
 import app.room.callback.RoomStateManager
 import app.room.callback.VoiceRoomManager
-import app.store.PreferenceStore
+import prefs.PreferenceStore
 import app.topup.ResultDispatcher
-import app.user.UserSession
+import app.session.UserSession
 import app.util.AppUtils
 import com.pridera.other.agora.EventVolume
 import com.nw.nawa.voice.R
@@ -243,11 +243,11 @@ class RoomEventObserver(val controller: RoomSeatController, val eventType: Int) 
             }
             12 -> {
                 val posEvent = event as EventRoomUpdateSeatLocation
-                ctrl.scrollToSeat(RoomStateManager.roomThemeId, false)
+                ctrl.scrollToSeat(RoomStateManager.getRoomThemeId(), false)
             }
             13 -> {
                 val relationEvent = event as EventShowMicRelationChange
-                ctrl.loadMicRelations(RoomStateManager.roomThemeId)
+                ctrl.loadMicRelations(RoomStateManager.getRoomThemeId())
             }
             14 -> {
                 val startEvent = event as EventLudoUIStart
@@ -260,9 +260,9 @@ class RoomEventObserver(val controller: RoomSeatController, val eventType: Int) 
                 val closeEvent = event as EventLudoUIClose
                 // The layout is rebuilt from the current member count, then seats, scroll position
                 // and charm values are reloaded.
-                ctrl.setSeatLayout(RoomStateManager.members.size, RoomStateManager.roomThemeId)
+                ctrl.setSeatLayout(RoomStateManager.members.size, RoomStateManager.getRoomThemeId())
                 ctrl.submitSeats()
-                ctrl.scrollToSeat(RoomStateManager.roomThemeId, false)
+                ctrl.scrollToSeat(RoomStateManager.getRoomThemeId(), false)
                 VoiceRoomManager.getGiftValueList(ctrl.lifecycleOwner, RoomCharmCallback(ctrl, 0))
             }
             else -> {

@@ -4,7 +4,7 @@ import access.ListScreen
 
 import adapter.GiftAdapterHolder
 
-import adapterext.AdapterClickHelper
+import app.adapter.ext.ItemClickHelper as AdapterClickHelper
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -50,7 +50,7 @@ import com.nw.nawa.voice.global.EventForegroundChange
 import com.nw.nawa.voice.global.EventReceiveShowSVip
 
 import common.CommonConfig
-import common.UserSession
+import app.session.UserSession
 
 import consumer.ErrorConsumer
 
@@ -101,15 +101,15 @@ import schedule.FallbackTask
 
 import selector.SeatOptionSelectedListener
 
-import storage.PreferenceStore
+import prefs.PreferenceStore
 
 import app.holder.RefreshTask
 
-import ui.DialogUtils
+import app.dialog.DialogUtils
 
-import util.Logger2
-import util.ResourceUtils
-import util.ToastUtils
+import app.common.Logger2
+import app.util.ResourceUtils
+import app.util.ToastUtils
 
 /**
  * 房间麦位模块控制器：
@@ -141,23 +141,23 @@ class RoomSeatController(
 
     init {
         // Each handler gets this controller and a different index, 0 to 16, one per event type.
-        lifecycleOwner.observeEvent(EventRoomInviteUpMic::class.java, SeatEventHandler(this, 0))
-        lifecycleOwner.observeEvent(EventVolume::class.java, SeatEventHandler(this, 1))
-        lifecycleOwner.observeEvent(EventForegroundChange::class.java, SeatEventHandler(this, 2))
-        lifecycleOwner.observeEvent(EventRoomUpdateCharm::class.java, SeatEventHandler(this, 3))
-        lifecycleOwner.observeEvent(EventRoomShowEmoji::class.java, SeatEventHandler(this, 4))
-        lifecycleOwner.observeEvent(EventRoomCheckSelectOption::class.java, SeatEventHandler(this, 5))
-        lifecycleOwner.observeEvent(EventRoomUpdateRoleType::class.java, SeatEventHandler(this, 6))
-        lifecycleOwner.observeEvent(EventRoomFastModeChange::class.java, SeatEventHandler(this, 7))
-        lifecycleOwner.observeEvent(EventRoomUpdateRoomSeatLayoutManager::class.java, SeatEventHandler(this, 8))
-        lifecycleOwner.observeEvent(EventRoomUpOrDownMic::class.java, SeatEventHandler(this, 9))
-        lifecycleOwner.observeEvent(EventRoomSeatNumChange::class.java, SeatEventHandler(this, 10))
-        lifecycleOwner.observeEvent(EventReceiveShowSVip::class.java, SeatEventHandler(this, 11))
-        lifecycleOwner.observeEvent(EventRoomUpdateSeatLocation::class.java, SeatEventHandler(this, 12))
-        lifecycleOwner.observeEvent(EventShowMicRelationChange::class.java, SeatEventHandler(this, 13))
-        lifecycleOwner.observeEvent(EventLudoUIStart::class.java, SeatEventHandler(this, 14))
-        lifecycleOwner.observeEvent(EventLudoUIClose::class.java, SeatEventHandler(this, 15))
-        lifecycleOwner.observeEvent(EventRoomClickSeat::class.java, SeatEventHandler(this, 16))
+        lifecycleOwner.observeEvent(EventRoomInviteUpMic::class.java, RoomEventObserver(this, 0))
+        lifecycleOwner.observeEvent(EventVolume::class.java, RoomEventObserver(this, 1))
+        lifecycleOwner.observeEvent(EventForegroundChange::class.java, RoomEventObserver(this, 2))
+        lifecycleOwner.observeEvent(EventRoomUpdateCharm::class.java, RoomEventObserver(this, 3))
+        lifecycleOwner.observeEvent(EventRoomShowEmoji::class.java, RoomEventObserver(this, 4))
+        lifecycleOwner.observeEvent(EventRoomCheckSelectOption::class.java, RoomEventObserver(this, 5))
+        lifecycleOwner.observeEvent(EventRoomUpdateRoleType::class.java, RoomEventObserver(this, 6))
+        lifecycleOwner.observeEvent(EventRoomFastModeChange::class.java, RoomEventObserver(this, 7))
+        lifecycleOwner.observeEvent(EventRoomUpdateRoomSeatLayoutManager::class.java, RoomEventObserver(this, 8))
+        lifecycleOwner.observeEvent(EventRoomUpOrDownMic::class.java, RoomEventObserver(this, 9))
+        lifecycleOwner.observeEvent(EventRoomSeatNumChange::class.java, RoomEventObserver(this, 10))
+        lifecycleOwner.observeEvent(EventReceiveShowSVip::class.java, RoomEventObserver(this, 11))
+        lifecycleOwner.observeEvent(EventRoomUpdateSeatLocation::class.java, RoomEventObserver(this, 12))
+        lifecycleOwner.observeEvent(EventShowMicRelationChange::class.java, RoomEventObserver(this, 13))
+        lifecycleOwner.observeEvent(EventLudoUIStart::class.java, RoomEventObserver(this, 14))
+        lifecycleOwner.observeEvent(EventLudoUIClose::class.java, RoomEventObserver(this, 15))
+        lifecycleOwner.observeEvent(EventRoomClickSeat::class.java, RoomEventObserver(this, 16))
     }
 
     /**
@@ -489,10 +489,10 @@ class RoomSeatController(
         val seat = RoomStateManager.findMemberByPosition(position) ?: return
         val uid = seat.uid
         // An empty seat is not clickable when micState is 1 and the room mode is 3.
-        if (seat.micState == 1 && RoomStateManager.getRoomMode() == 3 && uid == 0) {
+        if (seat.micState == 1 && RoomStateManager.getTakeMicType() == 3 && uid == 0) {
             return
         }
-        val options = RoomStateManager.getSeatOptions(position, uid, seat.seatType)
+        val options = RoomStateManager.buildMemberOptions(position, uid, seat.roleType)
         if (options.isNotEmpty()) {
             // A single option opens the user card directly instead of a one-item menu.
             if (options.size == 1) {
@@ -503,12 +503,12 @@ class RoomSeatController(
             return
         }
         // Outside apply mode the user takes the seat once the microphone permission is granted.
-        if (!RoomStateManager.isApplyMode()) {
+        if (!RoomStateManager.isMicModeLocked()) {
             ListScreen.request(arrayOf("MICROPHONE"), MicPermissionCallback(this, position, 0), PermissionDeniedHandler(19, lifecycleOwner))
             return
         }
         // Owners and admins skip the application even in apply mode.
-        if (RoomStateManager.isOwner() || RoomStateManager.isAdmin()) {
+        if (RoomStateManager.isRoomOwnerMember() || RoomStateManager.isSelfManager()) {
             ListScreen.request(arrayOf("MICROPHONE"), MicPermissionCallback(this, position, 0), PermissionDeniedHandler(19, lifecycleOwner))
             return
         }
@@ -598,7 +598,7 @@ class RoomSeatController(
         // queues are created.
         if (!memberList.isEmpty()) {
 
-            if (RoomStateManager.getMicEnable) {
+            if (RoomStateManager.micEnabled) {
                 // When getMicEnable is true the adapter gets an empty list and refreshTask is not
                 // scheduled.
                 getSeatAdapter().submitList(arrayListOf())

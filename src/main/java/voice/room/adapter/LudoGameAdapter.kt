@@ -3,7 +3,7 @@ package voice.room.adapter
 import app.binding.LudoGameBinding
 import app.image.loadCornerImageDefault
 import app.text.setConcatenatedText
-import app.ui.adapter.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import app.ui.applyRipple
 import com.nw.nawa.voice.business.room.ludo.entity.LudoGameEntity
 import android.view.LayoutInflater
@@ -23,10 +23,10 @@ class LudoGameAdapter : BaseBindingAdapter() {
         val data = item as LudoGameEntity
         // The ripple is reapplied on every bind, since recycled views reach here repeatedly.
         binding.backgroundImage.applyRipple()
-        binding.coverImage.loadCornerImageDefault(data.getFrontCover(), 10f)
-        binding.titleText.text = data.getTitle()
+        binding.coverImage.loadCornerImageDefault(data.frontCover, 10f)
+        binding.titleText.text = data.title
         // Shows the app number after an "ID:" prefix.
-        binding.idText.setConcatenatedText("ID:", data.getAppNoStr())
+        binding.idText.setConcatenatedText("ID:", data.appNoStr)
     }
 
 }

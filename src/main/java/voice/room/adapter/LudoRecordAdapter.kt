@@ -2,7 +2,7 @@ package voice.room.adapter
 
 import app.binding.LudoRecordBinding
 import app.image.loadImage
-import app.ui.adapter.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import app.ui.applyRipple
 import app.util2.format
 import com.nw.nawa.voice.business.room.ludo.entity.LudoRecordEntity
@@ -39,16 +39,16 @@ class LudoRecordAdapter : BaseBindingAdapter() {
             // With fewer than four users, the missing slots load a null avatar. Users past the
             // fourth are not shown.
             val user0 = getOrNull(0)
-            binding.avatar1.loadImage(data = user0?.getAvatar(), vipLevel = user0?.vipLevel)
+            binding.avatar1.loadImage(data = user0?.avatar, vipLevel = user0?.vipLevel)
             val user1 = getOrNull(1)
-            binding.avatar2.loadImage(data = user1?.getAvatar(), vipLevel = user1?.vipLevel)
+            binding.avatar2.loadImage(data = user1?.avatar, vipLevel = user1?.vipLevel)
             val user2 = getOrNull(2)
-            binding.avatar3.loadImage(data = user2?.getAvatar(), vipLevel = user2?.vipLevel)
+            binding.avatar3.loadImage(data = user2?.avatar, vipLevel = user2?.vipLevel)
             val user3 = getOrNull(3)
-            binding.avatar4.loadImage(data = user3?.getAvatar(), vipLevel = user3?.vipLevel)
+            binding.avatar4.loadImage(data = user3?.avatar, vipLevel = user3?.vipLevel)
         }
-        binding.timeText.text = data.getCreateTime().format(dateFormat.value)
-        binding.goldText.text = "${data.getJoinGoldNum()}"
+        binding.timeText.text = data.createTime.format(dateFormat.value)
+        binding.goldText.text = "${data.joinGoldNum}"
     }
 
 }

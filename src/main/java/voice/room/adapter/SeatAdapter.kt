@@ -6,7 +6,7 @@ import app.image.loadCornerImage
 import app.svga.loadAnimation
 import app.svga.loadUrl
 import app.svga.reset
-import app.ui.adapter.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import app.util2.resolveUrl
 import seat.ui.SeatUIEntity
 import com.nw.nawa.voice.R
@@ -32,8 +32,8 @@ class SeatAdapter : BaseBindingAdapter() {
         binding.muteIcon.visibility = if(data.micState == 1) View.VISIBLE else View.GONE
         // A positive uid means the seat is taken. An empty seat shows the lock icon when posState
         // is 1, and the add icon otherwise.
-        if (data.getUid() > 0) {
-            iconView.loadCornerImage(data.getAvatar())
+        if (data.uid > 0) {
+            iconView.loadCornerImage(data.avatar)
         } else {
             iconView.setImageResource(
                 if (data.posState == 1) R.drawable.voice_ic_badge_lock else R.drawable.voice_ic_room_add
@@ -58,7 +58,7 @@ class SeatAdapter : BaseBindingAdapter() {
                         // The wave plays only for a positive volume while micState is 0. Zero
                         // volume or any other mic state clears it, so silence stops the animation.
                         if (payload.volume > 0 && data.micState == 0) {
-                            val voiceWaveUrl = data.getSoundWaveUrl()?.resolveUrl()
+                            val voiceWaveUrl = data.soundWaveUrl?.resolveUrl()
                             // A null or empty resolved wave URL falls back to the bundled default
                             // animation.
                             if (voiceWaveUrl.isNullOrEmpty()) {

@@ -4,7 +4,7 @@ import app.binding.VipRankBinding
 import app.image.loadScaledImage
 import app.svga.loadUrl
 import app.svga.reset
-import app.ui.adapter.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import app.util2.formatCompactNumber
 import seat.ui.SeatUIEntity
 import vip.bindVipIdView
@@ -43,13 +43,13 @@ class VipRankAdapter : BaseBindingAdapter() {
         val data = item as SeatUIEntity
         // The seat position is zero-based and shown one-based, so position 0 displays "1".
         binding.numberText.text = "${data.position + 1}"
-        binding.headWearView.updateHeadWear(70f, data.getAvatar(), data.getHeadwearUrl(), vipLevel = data.vipInfo?.vipLevel)
+        binding.headWearView.updateHeadWear(70f, data.avatar, data.headwearUrl, vipLevel = data.vipInfo?.vipLevel)
         binding.vipMedal.bindVipMedal(data.vipInfo?.vipLevel)
-        binding.nameText.bindVipNameWithSvga(binding.svgaView, data.vipInfo?.vipLevel, 2131099749, name = data.getName())
+        binding.nameText.bindVipNameWithSvga(binding.svgaView, data.vipInfo?.vipLevel, 2131099749, name = data.name)
         binding.idText.bindVipIdView(binding.idBadge, data.vipInfo?.vipLevel, 2131099876, appNo = data.appNoStr, prettyNoType = data.prettyTypeStr)
-        binding.regionImage.loadScaledImage(data.getRegionInfoVO()?.imgFileUrl)
-        binding.genderIcon.setImageResource(if (data.getGender() == 1) R.drawable.voice_ico_male else R.drawable.voice_ico_female)
-        binding.charmText.text = data.getCharm().formatCompactNumber()
+        binding.regionImage.loadScaledImage(data.regionInfoVO?.imgFileUrl)
+        binding.genderIcon.setImageResource(if (data.gender == 1) R.drawable.voice_ico_male else R.drawable.voice_ico_female)
+        binding.charmText.text = data.charm.formatCompactNumber()
     }
 
     override fun bindPayload(binding: ViewBinding, position: Int, item: Any?, payload: Any) {
@@ -59,8 +59,8 @@ class VipRankAdapter : BaseBindingAdapter() {
             is PayloadCheckSvgaPlay -> {
                 // The headwear is rebuilt with its animated URL only when one exists; otherwise
                 // the static headwear from the full bind stays.
-                if (!data.getHeadwearVggUrl().isNullOrEmpty()) {
-                    binding.headWearView.updateHeadWear(70f, data.getAvatar(), data.getHeadwearUrl(), data.getHeadwearVggUrl(), data.vipInfo?.vipLevel)
+                if (!data.headwearVggUrl.isNullOrEmpty()) {
+                    binding.headWearView.updateHeadWear(70f, data.avatar, data.headwearUrl, data.headwearVggUrl, data.vipInfo?.vipLevel)
                 }
                 // Only VIP level 8 gets the animated name; every other level, including no VIP
                 // info, clears the SVGA.

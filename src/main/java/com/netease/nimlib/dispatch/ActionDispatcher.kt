@@ -1,6 +1,6 @@
 package com.netease.nimlib.dispatch
 
-import adapter.BaseBindingAdapter
+import app.adapter.BaseBindingAdapter
 import adapter.ItemAdapterListener
 import android.animation.ValueAnimator
 import android.content.Context
@@ -11,7 +11,7 @@ import android.util.Pair
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
-import billingquery.CallbackInterface
+import app.callback.CallbackInterface
 import app.billing.PurchaseResultCallback
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase

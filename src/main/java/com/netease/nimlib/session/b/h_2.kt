@@ -42,7 +42,7 @@ import tabmodel.TabModel
 import tabs.TabIdProvider
 import transport.TransportContexts
 import utils.AppUtil
-import utils.ErrorReporter
+import app.report.ErrorReporter
 import utils.ToastUtil
 
 /**

@@ -8,7 +8,7 @@ import net.HttpHelper
 import startup.BaseStartup
 import storage.KvStorage
 import user.UserManager
-import utils.Logger2
+import app.common.Logger2
 import java.util.concurrent.atomic.AtomicBoolean
 
 class DomainStartup : BaseStartup<String>() {
@@ -37,7 +37,7 @@ class DomainStartup : BaseStartup<String>() {
                     Logger2.log(4, TAG, "第${index}次查询 domain:${domain}, delay:${delay} ms")
                     // Empty titles and later responses are skipped; if every probe fails or
                     // returns empty, baseUrl keeps its prior value.
-                    if (isFind.get() || title.isEmpty()) return@execute
+                    if (isFind.get() || title.isEmpty()) return@execute Unit
                     isFind.set(true)
                     HostConfig.baseUrl = domain
                     KvStorage.putString(domain, "DOMAIN_URL")

@@ -70,19 +70,19 @@ class NetStartup : BaseStartup<String>() {
         }
         val builder = ClientBuilder()
         //设置超时
-        builder.connectTimeout(15, TimeUnit.SECONDS)
-        builder.readTimeout(30, TimeUnit.SECONDS)
-        builder.writeTimeout(25, TimeUnit.SECONDS)
+        builder.setConnectTimeout(15, TimeUnit.SECONDS)
+        builder.setReadTimeout(30, TimeUnit.SECONDS)
+        builder.setWriteTimeout(25, TimeUnit.SECONDS)
         // 更换SSL配置时清空已缓存的路由
-        if (sslSocketFactory != builder.sslSocketFactoryOrNull || trustManager != builder.x509TrustManagerOrNull) {
+        if (sslSocketFactory != builder.sslSocketFactory || trustManager != builder.trustManager) {
             // Cached routes were resolved with the earlier TLS settings, so they are dropped when
             // the socket factory or trust manager changes.
             builder.routeDatabase = null
         }
-        builder.sslSocketFactoryOrNull = sslSocketFactory
+        builder.sslSocketFactory = sslSocketFactory
         // Built from the same trust manager that is set on the next line.
         builder.certificateChainCleaner = TlsPlatform.current.buildCertificateChainCleaner(trustManager)
-        builder.x509TrustManagerOrNull = trustManager
+        builder.trustManager = trustManager
         builder.interceptors.add(AppInterceptor())
         val dns = AppDns()
         if (dns != builder.dns) {

@@ -28,7 +28,7 @@ import storage.KvStorage
 import tasks.MetadataTask
 import user.UserManager
 import app.jalrinia.AppUtils
-import utils.Logger2
+import app.common.Logger2
 import app.click.AvatarItemBinding
 import java.util.concurrent.atomic.AtomicMarkableReference
 
@@ -134,7 +134,7 @@ class ThirdLibStartup : BaseStartup<String>() {
         // The write is queued only when the id actually changed, so launches with the same uid do
         // no extra work.
         if (changed) {
-            (userMetadata.worker as AvatarItemBinding).submit(MetadataTask(2, userMetadata))
+            userMetadata.worker.submit(MetadataTask(2, userMetadata))
         }
 
         val contextStore = ContextStore.instance

@@ -32,7 +32,7 @@ import theme.ThemeDelegate
 import theme.ThemeDelegateImpl
 import toast.ToastConfig
 import app.jalrinia.AppUtils
-import utils.ToastUtils
+import app.util.ToastUtils
 import widget.LoadMoreFooter
 
 /*
@@ -139,7 +139,7 @@ class UIStartup : BaseStartup<String>() {
 
         // The AttributeSet is null, so only theme values apply; the fallbacks below are used when
         // the theme sets none.
-        val array = context.obtainStyledAttributes(null, ProgressAttrs.attrs)
+        val array = context.obtainStyledAttributes(null, ProgressAttrs.SPINNER_ATTRS)
         val showBezierWave = array.getBoolean(9, false)
         classicsHeader.showBezierWave = showBezierWave
         val enabledByDefault = array.getBoolean(6, true)
@@ -177,9 +177,9 @@ class UIStartup : BaseStartup<String>() {
     private fun Context.configureRefreshLayout(layout: RefreshContainer) {
         val refreshLayout = layout as SmartRefreshLayout
 
-        refreshLayout.B = true
-        refreshLayout.L = true
-        refreshLayout.u(false)
+        refreshLayout.setEnableRefresh(true)
+        refreshLayout.setEnableAutoLoadMore(true)
+        refreshLayout.setEnableOverScrollBounce(false)
     }
 
     private fun Context.createRefreshFooter(layout: RefreshContainer): LifecycleEvent {

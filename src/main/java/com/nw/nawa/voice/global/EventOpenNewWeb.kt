@@ -6,4 +6,4 @@ import com.jeremyliao.liveeventbus.core.LiveEvent
 
 // 打开一个新web界面
 @Keep
-data class EventOpenNewWeb(val webUrl: String?, val params: ParamMap? = null) : LiveEvent
+data class EventOpenNewWeb(val webUrl: String?, val params: ParamMap<String, Any?>? = null) : LiveEvent

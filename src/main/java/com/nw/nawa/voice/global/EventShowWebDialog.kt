@@ -1,8 +1,8 @@
 package com.nw.nawa.voice.global
 
-import collection.ParamMap
+import params.ParamMap
 
-import utils.ResourceUtils
+import app.util.ResourceUtils
 
 import androidx.annotation.Keep
 
@@ -15,7 +15,7 @@ import com.nw.nawa.voice.R
  * 1600. webBgColor is a color resource id, not a color value.
  */
 @Keep
-data class EventShowWebDialog(val webUrl: String?,
-                              val params: ParamMap? = null,
+data class EventShowWebDialog @JvmOverloads constructor(val webUrl: String?,
+                              val params: ParamMap<String, Any?>? = null,
                               val webHeight: Int = (ResourceUtils.getScreenHeight() * 0.8F).toInt(),
                               val webBgColor: Int = R.color.white) : LiveEvent

@@ -1,10 +1,10 @@
 package com.nw.nawa.voice.service
 
-import A1.ServiceCompat
-import H1.Logger2
-import H1.ResourceUtils
-import H3.GoogleLoginHelper
-import g0.NotificationManagerWrapper
+import androidx.core.app.ServiceCompat
+import app.common.Logger2
+import app.util.ResourceUtils
+import app.login.GoogleLoginHelper
+import androidx.core.app.NotificationManagerCompat
 import android.app.Service
 import android.content.Intent
 import android.os.Build
@@ -32,7 +32,8 @@ class RoomVoiceService : Service() {
                     ServiceCompat.startForeground(
                         this,
                         nextInt,
-                        notification
+                        notification,
+                        0
                     )
                 } else {
                     startForeground(
@@ -49,6 +50,6 @@ class RoomVoiceService : Service() {
     override fun onDestroy() {
         super.onDestroy()
         // Clears every notification of the app, not only the one shown by this service.
-        NotificationManagerWrapper(ResourceUtils.getApplication()).manager.cancelAll()
+        NotificationManagerCompat.from(ResourceUtils.getApplication()).cancelAll()
     }
 }

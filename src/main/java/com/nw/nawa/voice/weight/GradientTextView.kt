@@ -1,6 +1,6 @@
 package com.nw.nawa.voice.weight
 
-import H1.ResourceUtils
+import app.util.ResourceUtils
 
 import android.content.Context
 import android.graphics.Canvas
@@ -37,7 +37,7 @@ class GradientTextView : AppCompatTextView {
 
     fun applyGradient(animating: Boolean, colors: IntArray, usePreRenderer: Boolean) {
         this.animating = animating
-        val radius = ResourceUtils.dpToPx(50f)
+        val radius = ResourceUtils.dpToPx(50f).toFloat()
         // MIRROR reflects the gradient past its 50dp diagonal, so shifting it never shows a hard
         // edge.
         shader = LinearGradient(

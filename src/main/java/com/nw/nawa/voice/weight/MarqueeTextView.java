@@ -14,7 +14,7 @@ import scheduler.ComputationScheduler;
 
 import schedulers.SchedulerPool;
 
-import disposable.DisposableHelper;
+import disposal.DisposableHelper;
 
 import completable.InnerSubscriber;
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.flexbox.FlexboxLayoutManager
 
-import o3.FlexboxLayoutParams
+import com.google.android.flexbox.FlexboxLayoutManager.LayoutParams as FlexboxLayoutParams
 
 class MyFlexboxLayoutManager(context: Context) : FlexboxLayoutManager(context) {
 

@@ -1,6 +1,6 @@
 package com.nw.nawa.voice.weight;
 
-import log.Logger2;
+import app.common.Logger2;
 
 import android.content.Context;
 import android.util.AttributeSet;

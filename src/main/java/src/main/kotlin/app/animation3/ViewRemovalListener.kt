@@ -1,6 +1,6 @@
 package app.animation3
 
-import app.util.Logger2
+import app.common.Logger2
 
 class ViewRemovalListener(private val view: android.view.View) : android.animation.AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: android.animation.Animator, isReverse: Boolean) {

@@ -7,7 +7,7 @@ import app.room.socket.NamedTask
 import app.session.UserSession
 import app.utils.CommonUtils
 import app.voice.seat.RoomSeatController
-import com.netease.yunxin.artemis.ArtemisTask
+import com.netease.yunxin.artemis.ArtemisTask.b_2
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.manager.socketio.entity.ReceiveShowSVip
 import seat.ui.SeatUIEntity
@@ -16,7 +16,7 @@ class SeatTapListener(
     position: Int,
     private val seat: SeatUIEntity,
     private val actionId: Int,
-    private val listener: ArtemisTask.b_2
+    private val listener: b_2
 ) : GestureDetector.SimpleOnGestureListener() {
     /**
      * Always returns true, so the double tap is consumed even when no SVIP event is sent.

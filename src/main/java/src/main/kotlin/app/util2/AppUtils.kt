@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import app.callback.BusinessCallback
-import app.callback.Callback
+import callback.Callback
 import app.di.ComponentDefinition
 import app.di.DependencyRequirement
 import app.dialog.UserCardDialog
@@ -18,14 +18,14 @@ import app.entry.ActionDispatcher
 import app.errors.WrappedException
 import app.errors.WrappedStateException
 import app.errors.ProtocolViolationException
-import app.hash.HashCombiner
+import app.params.HashCombiner
 import app.info.AppInfo
 import app.keyfetch.PublicKeyFetcher
 import app.layout.GlobalLayoutListener
 import app.medal.ResultHandler
 import app.network.HttpManager
-import app.params.MapUtils
-import app.params.ParamMap
+import app.collection.MapUtils
+import params.ParamMap
 import app.popup2.MallConfirmDialog
 import app.process.ErrorConsumer
 import app.click.DispatchWrapper
@@ -39,9 +39,9 @@ import app.task.RequestSigner
 import app.ui.adapter.ListChangeCallback
 import app.ui.adapter.MultiTypeHelper
 import app.util.AppUtils as AppUtilsHelper
-import app.util.Logger2
+import app.common.Logger2
 import app.util.ResourceUtils
-import app.util.TypeHelper
+import types.TypeHelper
 import app.util.pair.Tuple2
 import app.version.LibraryVersion
 import com.nw.nawa.voice.business.mall.entity.ShopEntity

@@ -5,7 +5,7 @@ import android.view.View
 import app.binding.LuckyWheelDialogBinding
 import app.luckywheel.LuckyWheelDialog
 import app.luckywheel.LuckyWheelOutDialog
-import app.error.ErrorReporter
+import app.report.ErrorReporter
 import app.event.dispatch.PopupHelper
 import app.room.level.ActionTask
 import app.wheelspin.WheelSpinCallback

@@ -2,14 +2,18 @@ package com.nw.nawa.voice.weight;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Application;
 import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
+// A view test: a plain Application hosts it, not the app's own start.
+@Config(application = Application.class)
 public class StrokeTextViewTest {
 
     @Test

@@ -1,7 +1,8 @@
 package com.luck.picture.lib.manager.photo
 
-import T1.A_2
-import T1.h_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 import android.content.Context
 import android.widget.ImageView
@@ -36,39 +37,34 @@ class PhotoSelectGlideEngine private constructor() : ImageEngine {
         // untouched.
         if (ActivityCompatHelper.assertValidRequest(context)) {
             // Album covers pass a fixed 180 by 180 here; grid cells pass 200 by 200.
-            val request = com.bumptech.glide.b_2.b(context).b(context)
-                .b()
-                .T(url)
-                .s(180, 180)
-                .k()
-                .z()
-                .G(h_2(), A_2())
-                .t(R.drawable.ps_ic_placeholder)
-            request.N(imageView)
+            val request = Glide.with(context)
+                .asBitmap()
+                .load(url)
+                .override(180, 180)
+                .sizeMultiplier(0.5f)
+                .transform(CenterCrop(), RoundedCorners(8))
+                .placeholder(R.drawable.ps_ic_placeholder)
+            request.into(imageView)
         }
     }
 
     override fun loadGridImage(context: Context, url: String, imageView: ImageView) {
         if (ActivityCompatHelper.assertValidRequest(context)) {
-            val request = com.bumptech.glide.b_2.b(context)
-                .b(context)
-                .b()
-                .T(url)
-                .s(200, 200)
-                .c()
-                .k()
-            request.N(imageView)
+            val request = Glide.with(context)
+                .asBitmap()
+                .load(url)
+                .override(200, 200)
+                .centerCrop()
+            request.into(imageView)
         }
     }
 
     override fun loadImage(context: Context, url: String, imageView: ImageView) {
         if (ActivityCompatHelper.assertValidRequest(context)) {
-            val request = com.bumptech.glide.b_2.b(context)
-                .b(context)
-                .b()
-                .T(url)
-                .k()
-            request.N(imageView)
+            val request = Glide.with(context)
+                .asBitmap()
+                .load(url)
+            request.into(imageView)
         }
     }
 
@@ -76,11 +72,11 @@ class PhotoSelectGlideEngine private constructor() : ImageEngine {
      * Unlike the load methods, pause and resume skip the assertValidRequest check.
      */
     override fun pauseRequests(context: Context) {
-        com.bumptech.glide.b_2.b(context).b(context).d()
+        Glide.with(context).pauseRequests()
     }
 
     override fun resumeRequests(context: Context) {
-        com.bumptech.glide.b_2.b(context).b(context).e()
+        Glide.with(context).resumeRequests()
     }
 
     /**
@@ -94,13 +90,11 @@ class PhotoSelectGlideEngine private constructor() : ImageEngine {
         height: Int,
     ) {
         if (ActivityCompatHelper.assertValidRequest(context)) {
-            val request = com.bumptech.glide.b_2.b(context)
-                .b(context)
-                .b()
-                .T(url)
-                .s(width, height)
-                .k()
-            request.N(imageView)
+            val request = Glide.with(context)
+                .asBitmap()
+                .load(url)
+                .override(width, height)
+            request.into(imageView)
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.luck.picture.lib.manager.photo;
 
-import functions.CallbackInterface;
+import app.callback.CallbackInterface;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package com.luck.picture.lib.manager.photo;
 
-import functions.BinaryOperation;
-import functions.ResultCallback;
+import app.function.BinaryOperation;
+import callback.ResultCallback;
 
 import androidx.fragment.app.O_2;
 

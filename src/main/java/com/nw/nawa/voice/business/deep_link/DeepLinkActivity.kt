@@ -14,12 +14,12 @@ import com.nw.nawa.voice.global.EventEnterRoom
 import com.nw.nawa.voice.global.EventOpenNewWeb
 import k1.a_2
 import app.chat.dialog.SwitchClickListener
-import session.UserSession
+import app.session.UserSession
 import app.vap.LoginStore
 import app.regex.StringUtils
 import app.tracking.ViewUtils
-import util.Logger2
-import util.ResourceUtils
+import app.common.Logger2
+import app.util.ResourceUtils
 
 /**
  * 深度链接routing

@@ -9,10 +9,10 @@ import databinding.BannerBotlBinding
 import app.binding.MainBinding
 import databinding.QueueBannerBinding
 
-import util.MainThreadPoster
+import app.util.MainThreadPoster
 import util.ToastHelper
-import util.ResourceUtils
-import util.Logger2
+import app.util.ResourceUtils
+import app.common.Logger2
 import util.ActivityStack
 import util.NetworkReceiverHolder
 import util.ToastCancelTask
@@ -23,8 +23,8 @@ import app.ui.base.ImmersiveActivity
 import base.LoadingDialogHelper
 
 import config.PhoneLevelTask
-import config.CommonConfig
-import config.UserSession
+import app.config.CommonConfig
+import app.session.UserSession
 
 import app.gift3.ChatQueue
 
@@ -106,15 +106,15 @@ import app.network.HttpManager
 import app.room.callback.VoiceRoomManager
 import im.nim.NimManager
 import net.rentarex.HttpRequestFactory
-import params.HashCombiner
+import app.params.HashCombiner
 import types.TypeHelper
-import lifecycle.LifecycleBinder
+import app.lifecycle.LifecycleBinder
 import screen.ConfigHolder
 import prefs.PreferenceStore
 import app.json.AppDispatchers
 import eventbus.EventBusHelper
 import fragments.FragmentLookup
-import viewfind.ViewFinder
+import app.view.ViewFinder
 import viewbind.ScreenBinding
 import java.util.Timer
 import java.util.concurrent.LinkedBlockingQueue
@@ -238,7 +238,7 @@ class MainActivity : ImmersiveActivity() {
     }
 
     // Binds the views of the main layout and fails fast when a required view is missing.
-    override fun createViewBinding(): ScreenBinding? {
+    override fun createViewBinding(): ScreenBinding {
         val view = layoutInflater.inflate(2131558446, null, false)
         // missingId always holds the id about to be looked up, so when a lookup returns null the
         // exception after the block names the first view that is absent. Update it before each new
@@ -342,7 +342,7 @@ class MainActivity : ImmersiveActivity() {
     }
 
     fun stopAnimations() {
-        (binding as MainBinding?)?.flyAvatarView?.apply {
+        (viewBinding as MainBinding?)?.flyAvatarView?.apply {
             visibility = View.GONE
             setLayerType(View.LAYER_TYPE_NONE, null)
         }
@@ -424,7 +424,7 @@ class MainActivity : ImmersiveActivity() {
         }
         ConfigHolder.attach(this)
 
-        (binding as MainBinding?)?.apply {
+        (viewBinding as MainBinding?)?.apply {
             chatManager = BannerController(
                 activity,
                 giftTopBanner,
@@ -464,7 +464,7 @@ class MainActivity : ImmersiveActivity() {
             )
         }
 
-        (binding as MainBinding?)?.let {
+        (viewBinding as MainBinding?)?.let {
             it.bannerBotl.label.text = ResourceUtils.getString(R.string.this_week_rank, "5")
         }
 
@@ -544,8 +544,8 @@ class MainActivity : ImmersiveActivity() {
         MainThreadPoster.post(ToastCancelTask(1))
         // The pending timeoutTask is removed before the rest of the queue is cleared.
         delayedTasks.apply {
-            remove(timeoutTask)
-            clear()
+            cancel(timeoutTask)
+            cancelAll()
         }
         MainThreadPoster.post(UnregisterListenerTask(5, NetworkReceiverHolder.receiver, sessionListener, false))
         val activityStack = ActivityStack.instance
@@ -574,7 +574,7 @@ class MainActivity : ImmersiveActivity() {
 
     fun isBannerVisible(): Boolean {
         // Returns false when the binding is null.
-        return (binding as MainBinding?)?.bannerBotl?.root?.visibility == View.VISIBLE
+        return (viewBinding as MainBinding?)?.bannerBotl?.root?.visibility == View.VISIBLE
     }
 
     companion object {

@@ -9,10 +9,14 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.request.RequestOptions
+import transform.CircleBorderTransformation
 import com.nw.nawa.voice.R
 import com.opensource.svgaplayer.SVGAImageView
-import config.CommonConfig
-import image.loadImage
+import app.config.CommonConfig
+import app.image.loadImage
 import image.loadImageWithOptions
 import svga.loadAnimation
 import svga.reset
@@ -67,8 +71,8 @@ public class HeadWearView(context: Context, attrs: AttributeSet?) : FrameLayout(
           Glide
             .with(it.context)
             .load(R.drawable.avatar)
-            .apply(c2.g_2.I(K1.g_2(T1.h_2(), pd.c_2(1.0f.dp, getColor(android.R.color.white))))
-              .t(R.drawable.avatar).j(R.drawable.avatar))
+            .apply(RequestOptions.bitmapTransform(MultiTransformation(CenterCrop(), CircleBorderTransformation(1.0f.dp, getColor(android.R.color.white))))
+              .placeholder(R.drawable.avatar).error(R.drawable.avatar))
             .into(it)
         }
       } else {

@@ -8,9 +8,9 @@ import android.view.animation.DecelerateInterpolator
 import android.widget.FrameLayout
 import android.widget.ImageView
 import com.nw.nawa.voice.business.room.lucky_wheel.entity.LuckyWheelMemberEntity
-import image.loadCornerImage
+import app.image.loadCornerImage
 import kotlin.math.abs
-import ui.click
+import app.ext.click
 import utils.dp
 import app.wheel.LuckyWheelAnimatorListener
 import wheel.LuckyWheelListener
@@ -65,7 +65,7 @@ class LuckyWheelView : FrameLayout {
 
     val randomAngleForRotate = getRandomAngleForRotate()
     val randomPointerPosition =
-      Fd.e_2.b.d(1, itemAngle.toInt()).toFloat()
+      kotlin.random.Random.nextInt(1, itemAngle.toInt()).toFloat()
     // Adds whole turns from getRandomAngleForRotate (always a multiple of 360). Example with 4
     // members, index 1, currentAngle 0, 5 turns and pointer 30: 1800 + 270 - 30 = 2040.
     val finalAngle: Float = randomAngleForRotate + (fullCircle - index * itemAngle) -
@@ -168,7 +168,7 @@ class LuckyWheelView : FrameLayout {
   }
 
   private fun getRandomAngleForRotate(): Float {
-    return Fd.e_2.b.d(5, 8)
+    return kotlin.random.Random.nextInt(5, 8)
       .toFloat() * 360
   }
 }

@@ -3,7 +3,7 @@ package com.nw.nawa.voice.business.message.entity
 import androidx.annotation.Keep
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.RecentContact
-import logging.Logger2
+import app.common.Logger2
 
 /**
  * 单个消息

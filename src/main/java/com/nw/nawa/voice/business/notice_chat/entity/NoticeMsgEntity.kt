@@ -4,15 +4,15 @@ import androidx.annotation.Keep
 
 import app.json.JsonUtils
 
-import report.ErrorReporter
+import app.report.ErrorReporter
 
-import log.Logger2
+import app.common.Logger2
 
 import app.jalrinia.AppUtils
 
-import F5.a_2
+import com.google.gson.reflect.TypeToken as a_2
 
-import com.google.gson.m_2
+import com.google.gson.Gson as m_2
 
 import java.lang.reflect.Type
 
@@ -43,8 +43,8 @@ data class NoticeMsgEntity(
 
             // Parse failures are logged and reported, leaving the map empty
             val result: Any? = try {
-                val gson: m_2 = JsonUtils.getGson()
-                gson.b(source, a_2.get(type))
+                val gson: m_2 = JsonUtils.gson
+                gson.fromJson(source, a_2.get(type))
             } catch (e: Exception) {
                 Logger2.e(e)
                 val message = "解析报错 json=$source"

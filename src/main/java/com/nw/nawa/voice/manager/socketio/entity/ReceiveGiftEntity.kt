@@ -29,7 +29,7 @@ data class ReceiveGiftEntity(
     var customAvatar: String? = "",
     var customNick: String? = "",
     var giftNum: Int = 0,
-    val targetUsers: List<TargetUserEntity>? = null,
+    val targetUsers: MutableList<TargetUserEntity>? = null,
     var giftStayTime: Long = 2000L,
     val hasBanner: Boolean = false,
     val allInRoom: Boolean = false,

@@ -7,7 +7,7 @@ import androidx.annotation.Keep
  */
 @Keep
 data class LudoRecordEntity(
-    val userList: List<LudoRecordUserInfo>? = null,
+    val userList: MutableList<LudoRecordUserInfo>? = null,
     val createTime: Long = 0,
     val joinGoldNum: Int = 0,
 )

@@ -11,4 +11,5 @@ data class LudoRecordUserInfo(
     val vipLevel: Int = 0,
     val avatar: String? = null,
     val isWinner: Boolean = false,
+    val diffMoneyNum: Int = 0,
 )

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.room.background2.EventHandlerFunction
-import utils.ResourceUtils
+import app.util.ResourceUtils
 import seat.ComparatorKeyFunction
 import seat.SeatView
 import java.util.Comparator

@@ -1,6 +1,6 @@
 package com.nw.nawa.voice.business.room.game.egg.view
 
-import utils.ResourceUtils
+import app.util.ResourceUtils
 import android.animation.ObjectAnimator
 import android.content.Context
 import android.util.AttributeSet
@@ -57,13 +57,13 @@ class EggBarrageView constructor(mContext: Context, attrs: AttributeSet?) :
         val barrageView = LayoutInflater.from(context).inflate(R.layout.item_egg_barrage, null)
         addView(barrageView, LayoutParams(-1, LayoutParams.WRAP_CONTENT))
         val avatar = barrageView.findViewById<ImageView>(R.id.iv_avatar)
-        val tvName = barrageView.findViewById<TextView>(R.id.tv_name)
+        val tvName = barrageView.findViewById<TextView>(R.id.tv_name)!!
         val ivPrize = barrageView.findViewById<ImageView>(R.id.iv_prize)
-        val tvPrizePrice = barrageView.findViewById<TextView>(R.id.tv_prize_price)
-        val ivPrizePoolType = barrageView.findViewById<ImageView>(R.id.iv_prize_pool_type)
-        ImageLoader.loadPlaceholderImage(item.avatar, avatar, 12)
+        val tvPrizePrice = barrageView.findViewById<TextView>(R.id.tv_prize_price)!!
+        val ivPrizePoolType = barrageView.findViewById<ImageView>(R.id.iv_prize_pool_type)!!
+        ImageLoader.loadPlaceholderImage(item.avatar, avatar)
         tvName.text = item.nick
-        ImageLoader.loadScaledImage(item.prizeImgUrl, ivPrize, imgCornerRadius = 12)
+        ImageLoader.loadCornerImageDefault(item.prizeImgUrl, ivPrize, 12f)
         tvPrizePrice.text = "${item.goldPrice}"
         // Only types 1 and 2 set a pool badge; any other value keeps the layout's default image.
         if (item.type == 1) {

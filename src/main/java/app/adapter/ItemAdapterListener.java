@@ -1,0 +1,7 @@
+package app.adapter;
+
+import app.adapter.BaseBindingAdapter;
+
+/** The listener that a {@link BaseBindingAdapter} reports this kind of click to. */
+public interface ItemAdapterListener extends BaseBindingAdapter.OnItemClickListener {
+}

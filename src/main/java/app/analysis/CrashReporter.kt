@@ -1,0 +1,7 @@
+package app.analysis
+
+/** Records a crash for analysis ([CrashAnalyzer]). */
+object CrashReporter {
+    @JvmStatic
+    fun record(crash: Throwable?) = CrashAnalyzer.analyze(crash)
+}

@@ -1,0 +1,227 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.nw.nawa.voice.R;
+
+public final class CardItemBinding implements ViewBinding {
+    /** Which layout this binding holds (the number its creator passes). */
+    public final int variant;
+
+    @NonNull
+    public final android.view.View rootView;
+
+    @Nullable
+    public final android.view.View coinIcon;
+
+    @Nullable
+    public final android.widget.ImageView firstImage;
+
+    @Nullable
+    public final android.widget.ImageView secondImage;
+
+    @Nullable
+    public final android.widget.ImageView thirdImage;
+
+    @Nullable
+    public final android.widget.ImageView fourthImage;
+
+    @Nullable
+    public final android.widget.ImageView fifthImage;
+
+    @Nullable
+    public final com.noober.background.view.BLLinearLayout linearLayout;
+
+    @Nullable
+    public final android.widget.TextView nameText;
+
+    @Nullable
+    public final android.view.View selectedMark;
+
+    @Nullable
+    public final android.widget.TextView secondText;
+
+    @Nullable
+    public final android.widget.ImageView imgOneBg;
+
+    @Nullable
+    public final android.widget.ImageView imgTwo;
+
+    @Nullable
+    public final android.widget.ImageView imgTwoBg;
+
+    @Nullable
+    public final android.widget.ImageView imgThree;
+
+    @Nullable
+    public final android.widget.ImageView ivImg;
+
+    @Nullable
+    public final android.widget.ImageView ivLogo;
+
+    @Nullable
+    public final android.widget.TextView tvTitle;
+
+    @Nullable
+    public final android.widget.ImageView image1;
+
+    @Nullable
+    public final android.widget.ImageView platformCloseGame;
+
+    @Nullable
+    public final android.widget.ImageView refreshRoom;
+
+    @Nullable
+    public final Object multiTypeBinding4;
+
+    @Nullable
+    public final Object roomBinding5;
+
+    @Nullable
+    public final Object roomBinding6;
+
+    @Nullable
+    public final Object roomBinding7;
+
+    @Nullable
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
+    @Nullable
+    public final com.scwang.smart.refresh.layout.SmartRefreshLayout smartRefreshLayout;
+
+    public CardItemBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, com.noober.background.view.BLFrameLayout coinIcon, android.widget.ImageView firstImage, android.widget.ImageView secondImage, android.widget.ImageView thirdImage, android.widget.ImageView fourthImage, android.widget.ImageView fifthImage, com.noober.background.view.BLLinearLayout linearLayout, android.widget.TextView nameText, com.noober.background.view.BLTextView selectedMark, android.widget.TextView secondText) {
+        this.variant = 0;
+        this.rootView = rootView;
+        this.coinIcon = coinIcon;
+        this.firstImage = firstImage;
+        this.secondImage = secondImage;
+        this.thirdImage = thirdImage;
+        this.fourthImage = fourthImage;
+        this.fifthImage = fifthImage;
+        this.linearLayout = linearLayout;
+        this.nameText = nameText;
+        this.selectedMark = selectedMark;
+        this.secondText = secondText;
+        this.imgOneBg = null;
+        this.imgTwo = null;
+        this.imgTwoBg = null;
+        this.imgThree = null;
+        this.ivImg = null;
+        this.ivLogo = null;
+        this.tvTitle = null;
+        this.image1 = null;
+        this.platformCloseGame = null;
+        this.refreshRoom = null;
+        this.multiTypeBinding4 = null;
+        this.roomBinding5 = null;
+        this.roomBinding6 = null;
+        this.roomBinding7 = null;
+        this.recyclerView = null;
+        this.smartRefreshLayout = null;
+    }
+
+    public CardItemBinding(@NonNull androidx.cardview.widget.CardView rootView, android.widget.ImageView coinIcon, android.widget.ImageView imgOneBg, android.widget.ImageView imgTwo, android.widget.ImageView imgTwoBg, android.widget.ImageView imgThree, android.widget.ImageView ivImg, android.widget.ImageView ivLogo, android.widget.TextView nameText, android.widget.TextView selectedMark, android.widget.TextView tvTitle, int variant) {
+        this.variant = variant;
+        this.rootView = rootView;
+        this.coinIcon = coinIcon;
+        this.firstImage = null;
+        this.secondImage = null;
+        this.thirdImage = null;
+        this.fourthImage = null;
+        this.fifthImage = null;
+        this.linearLayout = null;
+        this.nameText = nameText;
+        this.selectedMark = selectedMark;
+        this.secondText = null;
+        this.imgOneBg = imgOneBg;
+        this.imgTwo = imgTwo;
+        this.imgTwoBg = imgTwoBg;
+        this.imgThree = imgThree;
+        this.ivImg = ivImg;
+        this.ivLogo = ivLogo;
+        this.tvTitle = tvTitle;
+        this.image1 = null;
+        this.platformCloseGame = null;
+        this.refreshRoom = null;
+        this.multiTypeBinding4 = null;
+        this.roomBinding5 = null;
+        this.roomBinding6 = null;
+        this.roomBinding7 = null;
+        this.recyclerView = null;
+        this.smartRefreshLayout = null;
+    }
+
+    public CardItemBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, android.widget.ImageView coinIcon, android.widget.ImageView image1, android.widget.ImageView platformCloseGame, android.widget.ImageView refreshRoom, Object multiTypeBinding4, Object roomBinding5, Object roomBinding6, Object roomBinding7, androidx.recyclerview.widget.RecyclerView recyclerView, com.scwang.smart.refresh.layout.SmartRefreshLayout smartRefreshLayout, int variant) {
+        this.variant = variant;
+        this.rootView = rootView;
+        this.coinIcon = coinIcon;
+        this.firstImage = null;
+        this.secondImage = null;
+        this.thirdImage = null;
+        this.fourthImage = null;
+        this.fifthImage = null;
+        this.linearLayout = null;
+        this.nameText = null;
+        this.selectedMark = null;
+        this.secondText = null;
+        this.imgOneBg = null;
+        this.imgTwo = null;
+        this.imgTwoBg = null;
+        this.imgThree = null;
+        this.ivImg = null;
+        this.ivLogo = null;
+        this.tvTitle = null;
+        this.image1 = image1;
+        this.platformCloseGame = platformCloseGame;
+        this.refreshRoom = refreshRoom;
+        this.multiTypeBinding4 = multiTypeBinding4;
+        this.roomBinding5 = roomBinding5;
+        this.roomBinding6 = roomBinding6;
+        this.roomBinding7 = roomBinding7;
+        this.recyclerView = recyclerView;
+        this.smartRefreshLayout = smartRefreshLayout;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static CardItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_room_background, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /** Looks up the views of the layout; this binding stands for several layouts, so a view the given one lacks stays null. */
+    @NonNull
+    public static CardItemBinding bind(@NonNull View rootView) {
+        com.noober.background.view.BLFrameLayout coinIcon = ViewBindings.findChildViewById(rootView, R.id.fl_content);
+        android.widget.ImageView firstImage = ViewBindings.findChildViewById(rootView, R.id.first_image);
+        android.widget.ImageView secondImage = ViewBindings.findChildViewById(rootView, R.id.iv_play_state);
+        android.widget.ImageView thirdImage = ViewBindings.findChildViewById(rootView, R.id.iv_room_top);
+        android.widget.ImageView fourthImage = ViewBindings.findChildViewById(rootView, R.id.iv_type);
+        android.widget.ImageView fifthImage = ViewBindings.findChildViewById(rootView, R.id.iv_vip_medal);
+        com.noober.background.view.BLLinearLayout linearLayout = ViewBindings.findChildViewById(rootView, R.id.ll_bottom);
+        android.widget.TextView nameText = ViewBindings.findChildViewById(rootView, R.id.tv_amount);
+        com.noober.background.view.BLTextView selectedMark = ViewBindings.findChildViewById(rootView, R.id.tv_days);
+        android.widget.TextView secondText = ViewBindings.findChildViewById(rootView, R.id.tv_nickname);
+        return new CardItemBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, coinIcon, firstImage, secondImage, thirdImage, fourthImage, fifthImage, linearLayout, nameText, selectedMark, secondText);
+    }
+
+    private static NullPointerException missing(View rootView, int id) {
+        return new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+
+}

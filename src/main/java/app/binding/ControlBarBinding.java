@@ -1,0 +1,311 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.nw.nawa.voice.R;
+
+public final class ControlBarBinding implements ViewBinding {
+    @NonNull
+    public final android.view.View rootView;
+
+    @Nullable
+    public final android.view.View indicator0;
+
+    @Nullable
+    public final com.zhpan.bannerview.BannerViewPager bannerPager1;
+
+    @Nullable
+    public final com.zhpan.bannerview.BannerViewPager bannerPager2;
+
+    @Nullable
+    public final androidx.constraintlayout.widget.Group group3;
+
+    @Nullable
+    public final androidx.constraintlayout.widget.Group group4;
+
+    @Nullable
+    public final android.widget.ImageView image5;
+
+    @Nullable
+    public final android.widget.ImageView image6;
+
+    @Nullable
+    public final android.widget.ImageView image7;
+
+    @Nullable
+    public final android.widget.ImageView image8;
+
+    @Nullable
+    public final android.widget.ImageView image9;
+
+    @Nullable
+    public final android.widget.LinearLayout linearLayout10;
+
+    @Nullable
+    public final androidx.recyclerview.widget.RecyclerView recycler11;
+
+    @Nullable
+    public final com.scwang.smart.refresh.layout.SmartRefreshLayout smartRefreshLayout12;
+
+    @Nullable
+    public final android.widget.ImageView image2420;
+
+    @Nullable
+    public final android.widget.ImageView image2497;
+
+    @Nullable
+    public final android.widget.ImageView image2533;
+
+    @Nullable
+    public final android.widget.ImageView image2698;
+
+    @Nullable
+    public final android.widget.ImageView image2699;
+
+    @Nullable
+    public final android.widget.ImageView image2700;
+
+    @Nullable
+    public final android.widget.ImageView image2701;
+
+    @Nullable
+    public final android.widget.ImageView image2702;
+
+    @Nullable
+    public final android.widget.ImageView image2734;
+
+    @Nullable
+    public final android.widget.LinearLayout linearLayout;
+
+    @Nullable
+    public final android.widget.TextView actionView;
+
+    @Nullable
+    public final android.view.View activityBanner;
+
+    @Nullable
+    public final android.view.View groupHighLightGift;
+
+    @Nullable
+    public final android.widget.ImageView indicatorView;
+
+    @Nullable
+    public final android.widget.ImageView image2577;
+
+    @Nullable
+    public final android.widget.ImageView image2625;
+
+    @Nullable
+    public final android.widget.ImageView image2669;
+
+    @Nullable
+    public final android.widget.ImageView image2743;
+
+    @Nullable
+    public final android.widget.ImageView image2744;
+
+    @Nullable
+    public final android.widget.ImageView image2755;
+
+    @Nullable
+    public final com.opensource.svgaplayer.SVGAImageView svgaImageView;
+
+    @Nullable
+    public final com.nw.nawa.voice.weight.GradientTextView gradientText3581;
+
+    @Nullable
+    public final com.nw.nawa.voice.weight.GradientTextView gradientText3644;
+
+    @Nullable
+    public final android.widget.TextView medalView;
+
+    /** Not in every layout this binding holds: bind() fills it when the view is there. */
+    @Nullable
+    public android.view.View stateView;
+
+    /** Not in every layout this binding holds: bind() fills it when the view is there. */
+    @Nullable
+    public android.widget.TextView titleView;
+
+    /** Not in every layout this binding holds: bind() fills it when the view is there. */
+    @Nullable
+    public android.view.View refreshLayout;
+
+    /** Not in every layout this binding holds: bind() fills it when the view is there. */
+    @Nullable
+    public android.widget.EditText etSearch;
+
+    public ControlBarBinding(@NonNull com.scwang.smart.refresh.layout.SmartRefreshLayout rootView, android.view.View indicator0, com.zhpan.bannerview.BannerViewPager bannerPager1, com.zhpan.bannerview.BannerViewPager bannerPager2, androidx.constraintlayout.widget.Group group3, androidx.constraintlayout.widget.Group group4, android.widget.ImageView image5, android.widget.ImageView image6, android.widget.ImageView image7, android.widget.ImageView image8, android.widget.ImageView image9, android.widget.LinearLayout linearLayout10, androidx.recyclerview.widget.RecyclerView recycler11, com.scwang.smart.refresh.layout.SmartRefreshLayout smartRefreshLayout12) {
+        this.rootView = rootView;
+        this.indicator0 = indicator0;
+        this.bannerPager1 = bannerPager1;
+        this.bannerPager2 = bannerPager2;
+        this.group3 = group3;
+        this.group4 = group4;
+        this.image5 = image5;
+        this.image6 = image6;
+        this.image7 = image7;
+        this.image8 = image8;
+        this.image9 = image9;
+        this.linearLayout10 = linearLayout10;
+        this.recycler11 = recycler11;
+        this.smartRefreshLayout12 = smartRefreshLayout12;
+        this.image2420 = null;
+        this.image2497 = null;
+        this.image2533 = null;
+        this.image2698 = null;
+        this.image2699 = null;
+        this.image2700 = null;
+        this.image2701 = null;
+        this.image2702 = null;
+        this.image2734 = null;
+        this.linearLayout = null;
+        this.actionView = null;
+        this.activityBanner = null;
+        this.groupHighLightGift = null;
+        this.indicatorView = null;
+        this.image2577 = null;
+        this.image2625 = null;
+        this.image2669 = null;
+        this.image2743 = null;
+        this.image2744 = null;
+        this.image2755 = null;
+        this.svgaImageView = null;
+        this.gradientText3581 = null;
+        this.gradientText3644 = null;
+        this.medalView = null;
+    }
+
+    public ControlBarBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, android.widget.ImageView image2420, android.widget.ImageView image2497, android.widget.ImageView image2533, android.widget.ImageView image2698, android.widget.ImageView image2699, android.widget.ImageView image2700, android.widget.ImageView image2701, android.widget.ImageView image2702, android.widget.ImageView image2734, android.widget.LinearLayout linearLayout, android.widget.TextView actionView, android.widget.TextView activityBanner, com.noober.background.view.BLView groupHighLightGift) {
+        this.rootView = rootView;
+        this.indicator0 = null;
+        this.bannerPager1 = null;
+        this.bannerPager2 = null;
+        this.group3 = null;
+        this.group4 = null;
+        this.image5 = null;
+        this.image6 = null;
+        this.image7 = null;
+        this.image8 = null;
+        this.image9 = null;
+        this.linearLayout10 = null;
+        this.recycler11 = null;
+        this.smartRefreshLayout12 = null;
+        this.image2420 = image2420;
+        this.image2497 = image2497;
+        this.image2533 = image2533;
+        this.image2698 = image2698;
+        this.image2699 = image2699;
+        this.image2700 = image2700;
+        this.image2701 = image2701;
+        this.image2702 = image2702;
+        this.image2734 = image2734;
+        this.linearLayout = linearLayout;
+        this.actionView = actionView;
+        this.activityBanner = activityBanner;
+        this.groupHighLightGift = groupHighLightGift;
+        this.indicatorView = null;
+        this.image2577 = null;
+        this.image2625 = null;
+        this.image2669 = null;
+        this.image2743 = null;
+        this.image2744 = null;
+        this.image2755 = null;
+        this.svgaImageView = null;
+        this.gradientText3581 = null;
+        this.gradientText3644 = null;
+        this.medalView = null;
+    }
+
+    public ControlBarBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, android.widget.FrameLayout activityBanner, android.widget.ImageView groupHighLightGift, android.widget.ImageView indicatorView, android.widget.ImageView image2577, android.widget.ImageView image2625, android.widget.ImageView image2669, android.widget.ImageView image2743, android.widget.ImageView image2744, android.widget.ImageView image2755, com.opensource.svgaplayer.SVGAImageView svgaImageView, com.nw.nawa.voice.weight.GradientTextView gradientText3581, android.widget.TextView actionView, com.nw.nawa.voice.weight.GradientTextView gradientText3644) {
+        this.rootView = rootView;
+        this.indicator0 = null;
+        this.bannerPager1 = null;
+        this.bannerPager2 = null;
+        this.group3 = null;
+        this.group4 = null;
+        this.image5 = null;
+        this.image6 = null;
+        this.image7 = null;
+        this.image8 = null;
+        this.image9 = null;
+        this.linearLayout10 = null;
+        this.recycler11 = null;
+        this.smartRefreshLayout12 = null;
+        this.image2420 = null;
+        this.image2497 = null;
+        this.image2533 = null;
+        this.image2698 = null;
+        this.image2699 = null;
+        this.image2700 = null;
+        this.image2701 = null;
+        this.image2702 = null;
+        this.image2734 = null;
+        this.linearLayout = null;
+        this.actionView = actionView;
+        this.activityBanner = activityBanner;
+        this.groupHighLightGift = groupHighLightGift;
+        this.indicatorView = indicatorView;
+        this.image2577 = image2577;
+        this.image2625 = image2625;
+        this.image2669 = image2669;
+        this.image2743 = image2743;
+        this.image2744 = image2744;
+        this.image2755 = image2755;
+        this.svgaImageView = svgaImageView;
+        this.gradientText3581 = gradientText3581;
+        this.gradientText3644 = gradientText3644;
+        this.medalView = actionView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ControlBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.control_bar, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /** Looks up the views of the layout; this binding stands for several layouts, so a view the given one lacks stays null. */
+    @NonNull
+    public static ControlBarBinding bind(@NonNull View rootView) {
+        android.view.View indicator0 = ViewBindings.findChildViewById(rootView, R.id.indicator0);
+        com.zhpan.bannerview.BannerViewPager bannerPager1 = ViewBindings.findChildViewById(rootView, R.id.banner_pager1);
+        com.zhpan.bannerview.BannerViewPager bannerPager2 = ViewBindings.findChildViewById(rootView, R.id.banner_pager2);
+        androidx.constraintlayout.widget.Group group3 = ViewBindings.findChildViewById(rootView, R.id.group3);
+        androidx.constraintlayout.widget.Group group4 = ViewBindings.findChildViewById(rootView, R.id.group4);
+        android.widget.ImageView image5 = ViewBindings.findChildViewById(rootView, R.id.image5);
+        android.widget.ImageView image6 = ViewBindings.findChildViewById(rootView, R.id.image6);
+        android.widget.ImageView image7 = ViewBindings.findChildViewById(rootView, R.id.image7);
+        android.widget.ImageView image8 = ViewBindings.findChildViewById(rootView, R.id.image8);
+        android.widget.ImageView image9 = ViewBindings.findChildViewById(rootView, R.id.image9);
+        android.widget.LinearLayout linearLayout10 = ViewBindings.findChildViewById(rootView, R.id.linear_layout10);
+        androidx.recyclerview.widget.RecyclerView recycler11 = ViewBindings.findChildViewById(rootView, R.id.recycler11);
+        com.scwang.smart.refresh.layout.SmartRefreshLayout smartRefreshLayout12 = ViewBindings.findChildViewById(rootView, R.id.smart_refresh_layout12);
+        ControlBarBinding binding = new ControlBarBinding((com.scwang.smart.refresh.layout.SmartRefreshLayout) rootView, indicator0, bannerPager1, bannerPager2, group3, group4, image5, image6, image7, image8, image9, linearLayout10, recycler11, smartRefreshLayout12);
+        binding.stateView = ViewBindings.findChildViewById(rootView, R.id.state_view);
+        binding.titleView = ViewBindings.findChildViewById(rootView, R.id.title_view);
+        binding.refreshLayout = ViewBindings.findChildViewById(rootView, R.id.refresh_layout);
+        binding.etSearch = ViewBindings.findChildViewById(rootView, R.id.et_search);
+        return binding;
+    }
+
+    private static NullPointerException missing(View rootView, int id) {
+        return new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+
+}

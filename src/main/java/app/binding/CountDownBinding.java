@@ -1,0 +1,83 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.nw.nawa.voice.R;
+
+public final class CountDownBinding implements ViewBinding {
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout rootView;
+
+    @NonNull
+    public final android.widget.ImageView avatarView;
+
+    @NonNull
+    public final android.widget.ImageView closeView;
+
+    @NonNull
+    public final android.widget.ImageView giftView;
+
+    @NonNull
+    public final android.widget.TextView countView;
+
+    @NonNull
+    public final android.widget.TextView nickView;
+
+    @NonNull
+    public final android.widget.TextView actionButton;
+
+    /** Not in every layout this binding holds: bind() fills it when the view is there. */
+    @Nullable
+    public android.widget.TextView countText;
+
+    public CountDownBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, android.widget.ImageView avatarView, android.widget.ImageView closeView, android.widget.ImageView giftView, android.widget.TextView countView, android.widget.TextView nickView, android.widget.TextView actionButton) {
+        this.rootView = rootView;
+        this.avatarView = avatarView;
+        this.closeView = closeView;
+        this.giftView = giftView;
+        this.countView = countView;
+        this.nickView = nickView;
+        this.actionButton = actionButton;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static CountDownBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.count_down, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /** Looks up the views of the layout; this binding stands for several layouts, so a view the given one lacks stays null. */
+    @NonNull
+    public static CountDownBinding bind(@NonNull View rootView) {
+        android.widget.ImageView avatarView = ViewBindings.findChildViewById(rootView, R.id.avatar_view);
+        android.widget.ImageView closeView = ViewBindings.findChildViewById(rootView, R.id.closeView);
+        android.widget.ImageView giftView = ViewBindings.findChildViewById(rootView, R.id.gift_view);
+        android.widget.TextView countView = ViewBindings.findChildViewById(rootView, R.id.count_view);
+        android.widget.TextView nickView = ViewBindings.findChildViewById(rootView, R.id.nick_view);
+        android.widget.TextView actionButton = ViewBindings.findChildViewById(rootView, R.id.action_button);
+        CountDownBinding binding = new CountDownBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, avatarView, closeView, giftView, countView, nickView, actionButton);
+        binding.countText = ViewBindings.findChildViewById(rootView, R.id.count_text);
+        return binding;
+    }
+
+    private static NullPointerException missing(View rootView, int id) {
+        return new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+
+}

@@ -1,0 +1,135 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.nw.nawa.voice.R;
+
+public final class GoldResultBinding implements ViewBinding {
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout rootView;
+
+    @NonNull
+    public final android.view.View svgaBean;
+
+    @NonNull
+    public final android.view.View rvPlantTimes;
+
+    @NonNull
+    public final android.view.View cbSwitch;
+
+    @NonNull
+    public final android.view.View viewTop;
+
+    @NonNull
+    public final android.view.View ivClose;
+
+    @NonNull
+    public final android.view.View tvMenu;
+
+    @NonNull
+    public final android.view.View tvEntry;
+
+    @NonNull
+    public final android.view.View stvMenu;
+
+    @NonNull
+    public final android.view.View stvAction;
+
+    @NonNull
+    public final android.view.View tvAction;
+
+    @NonNull
+    public final android.view.View tvLink;
+
+    public GoldResultBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, android.view.View svgaBean, android.view.View rvPlantTimes, android.view.View cbSwitch, android.view.View viewTop, android.view.View ivClose, android.view.View tvMenu, android.view.View tvEntry, android.view.View stvMenu, android.view.View stvAction, android.view.View tvAction, android.view.View tvLink) {
+        this.rootView = rootView;
+        this.svgaBean = svgaBean;
+        this.rvPlantTimes = rvPlantTimes;
+        this.cbSwitch = cbSwitch;
+        this.viewTop = viewTop;
+        this.ivClose = ivClose;
+        this.tvMenu = tvMenu;
+        this.tvEntry = tvEntry;
+        this.stvMenu = stvMenu;
+        this.stvAction = stvAction;
+        this.tvAction = tvAction;
+        this.tvLink = tvLink;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static GoldResultBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.gold_result, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /** Looks up the views of the layout; a missing one throws, naming its id. */
+    @NonNull
+    public static GoldResultBinding bind(@NonNull View rootView) {
+        android.view.View svgaBean = ViewBindings.findChildViewById(rootView, R.id.svga_bean);
+        if (svgaBean == null) {
+            throw missing(rootView, R.id.svga_bean);
+        }
+        android.view.View rvPlantTimes = ViewBindings.findChildViewById(rootView, R.id.rv_plant_times);
+        if (rvPlantTimes == null) {
+            throw missing(rootView, R.id.rv_plant_times);
+        }
+        android.view.View cbSwitch = ViewBindings.findChildViewById(rootView, R.id.cb_switch);
+        if (cbSwitch == null) {
+            throw missing(rootView, R.id.cb_switch);
+        }
+        android.view.View viewTop = ViewBindings.findChildViewById(rootView, R.id.view_top);
+        if (viewTop == null) {
+            throw missing(rootView, R.id.view_top);
+        }
+        android.view.View ivClose = ViewBindings.findChildViewById(rootView, R.id.iv_close);
+        if (ivClose == null) {
+            throw missing(rootView, R.id.iv_close);
+        }
+        android.view.View tvMenu = ViewBindings.findChildViewById(rootView, R.id.tv_menu);
+        if (tvMenu == null) {
+            throw missing(rootView, R.id.tv_menu);
+        }
+        android.view.View tvEntry = ViewBindings.findChildViewById(rootView, R.id.tv_entry);
+        if (tvEntry == null) {
+            throw missing(rootView, R.id.tv_entry);
+        }
+        android.view.View stvMenu = ViewBindings.findChildViewById(rootView, R.id.stv_menu);
+        if (stvMenu == null) {
+            throw missing(rootView, R.id.stv_menu);
+        }
+        android.view.View stvAction = ViewBindings.findChildViewById(rootView, R.id.stv_action);
+        if (stvAction == null) {
+            throw missing(rootView, R.id.stv_action);
+        }
+        android.view.View tvAction = ViewBindings.findChildViewById(rootView, R.id.tv_action);
+        if (tvAction == null) {
+            throw missing(rootView, R.id.tv_action);
+        }
+        android.view.View tvLink = ViewBindings.findChildViewById(rootView, R.id.tv_link);
+        if (tvLink == null) {
+            throw missing(rootView, R.id.tv_link);
+        }
+        return new GoldResultBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, svgaBean, rvPlantTimes, cbSwitch, viewTop, ivClose, tvMenu, tvEntry, stvMenu, stvAction, tvAction, tvLink);
+    }
+
+    private static NullPointerException missing(View rootView, int id) {
+        return new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+
+}

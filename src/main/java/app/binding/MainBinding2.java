@@ -1,0 +1,35 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/** Binding of layout binding_2 (the main screen frame): its four bottom tabs and the debug button. */
+public final class MainBinding2 implements ViewBinding {
+    @NonNull public final ConstraintLayout rootView;
+    @NonNull public final AvatarInfoBinding discoveryTab;
+    @NonNull public final AvatarInfoBinding homeTab;
+    @NonNull public final AvatarInfoBinding meTab;
+    @NonNull public final AvatarInfoBinding msgTab;
+    @NonNull public final ImageView debugButton;
+
+    public MainBinding2(@NonNull ConstraintLayout rootView, @NonNull AvatarInfoBinding discoveryTab,
+                        @NonNull AvatarInfoBinding homeTab, @NonNull AvatarInfoBinding meTab,
+                        @NonNull AvatarInfoBinding msgTab, @NonNull ImageView debugButton) {
+        this.rootView = rootView;
+        this.discoveryTab = discoveryTab;
+        this.homeTab = homeTab;
+        this.meTab = meTab;
+        this.msgTab = msgTab;
+        this.debugButton = debugButton;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,63 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.nw.nawa.voice.R;
+
+public final class MyEmojiDialogBinding implements ViewBinding {
+    @NonNull
+    public final com.noober.background.view.BLConstraintLayout rootView;
+
+    @NonNull
+    public final com.google.android.material.tabs.TabLayout tabLayout;
+
+    @NonNull
+    public final androidx.viewpager2.widget.ViewPager2 vp;
+
+    public MyEmojiDialogBinding(@NonNull com.noober.background.view.BLConstraintLayout rootView, com.google.android.material.tabs.TabLayout tabLayout, androidx.viewpager2.widget.ViewPager2 vp) {
+        this.rootView = rootView;
+        this.tabLayout = tabLayout;
+        this.vp = vp;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static MyEmojiDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.my_emoji_dialog, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /** Looks up the views of the layout; a missing one throws, naming its id. */
+    @NonNull
+    public static MyEmojiDialogBinding bind(@NonNull View rootView) {
+        com.google.android.material.tabs.TabLayout tabLayout = ViewBindings.findChildViewById(rootView, R.id.tl);
+        if (tabLayout == null) {
+            throw missing(rootView, R.id.tl);
+        }
+        androidx.viewpager2.widget.ViewPager2 vp = ViewBindings.findChildViewById(rootView, R.id.vp);
+        if (vp == null) {
+            throw missing(rootView, R.id.vp);
+        }
+        return new MyEmojiDialogBinding((com.noober.background.view.BLConstraintLayout) rootView, tabLayout, vp);
+    }
+
+    private static NullPointerException missing(View rootView, int id) {
+        return new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+
+}

@@ -1,0 +1,87 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.nw.nawa.voice.R;
+
+public final class ProfilePagerBinding implements ViewBinding {
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout rootView;
+
+    @NonNull
+    public final android.widget.ImageView ivBack;
+
+    @NonNull
+    public final android.widget.ImageView ivAction;
+
+    @NonNull
+    public final com.google.android.material.tabs.TabLayout tabLayout;
+
+    @NonNull
+    public final android.widget.TextView tvTitle;
+
+    @NonNull
+    public final androidx.viewpager2.widget.ViewPager2 viewPager;
+
+    public ProfilePagerBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, android.widget.ImageView ivBack, android.widget.ImageView ivAction, com.google.android.material.tabs.TabLayout tabLayout, android.widget.TextView tvTitle, androidx.viewpager2.widget.ViewPager2 viewPager) {
+        this.rootView = rootView;
+        this.ivBack = ivBack;
+        this.ivAction = ivAction;
+        this.tabLayout = tabLayout;
+        this.tvTitle = tvTitle;
+        this.viewPager = viewPager;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ProfilePagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.profile_pager, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /** Looks up the views of the layout; a missing one throws, naming its id. */
+    @NonNull
+    public static ProfilePagerBinding bind(@NonNull View rootView) {
+        android.widget.ImageView ivBack = ViewBindings.findChildViewById(rootView, R.id.iv_back);
+        if (ivBack == null) {
+            throw missing(rootView, R.id.iv_back);
+        }
+        android.widget.ImageView ivAction = ViewBindings.findChildViewById(rootView, R.id.iv_help);
+        if (ivAction == null) {
+            throw missing(rootView, R.id.iv_help);
+        }
+        com.google.android.material.tabs.TabLayout tabLayout = ViewBindings.findChildViewById(rootView, R.id.tab_layout);
+        if (tabLayout == null) {
+            throw missing(rootView, R.id.tab_layout);
+        }
+        android.widget.TextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tv_title);
+        if (tvTitle == null) {
+            throw missing(rootView, R.id.tv_title);
+        }
+        androidx.viewpager2.widget.ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, R.id.view_pager);
+        if (viewPager == null) {
+            throw missing(rootView, R.id.view_pager);
+        }
+        return new ProfilePagerBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, ivBack, ivAction, tabLayout, tvTitle, viewPager);
+    }
+
+    private static NullPointerException missing(View rootView, int id) {
+        return new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+
+}

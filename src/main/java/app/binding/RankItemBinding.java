@@ -1,0 +1,640 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.nw.nawa.voice.R;
+
+public final class RankItemBinding implements ViewBinding {
+    /** Which layout this binding holds (the number its creator passes). */
+    public final int variant;
+
+    @NonNull
+    public final android.view.View rootView;
+
+    @Nullable
+    public final android.widget.ImageView imgGenderAge;
+
+    @Nullable
+    public final android.widget.ImageView imgOfficial;
+
+    @Nullable
+    public final android.widget.ImageView imgDecoFirst;
+
+    @Nullable
+    public final android.widget.ImageView imgDecoSecond;
+
+    @Nullable
+    public final android.widget.ImageView imgHat;
+
+    @Nullable
+    public final android.widget.ImageView imgHead;
+
+    @Nullable
+    public final com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar progressBar;
+
+    @Nullable
+    public final com.noober.background.view.BLTextView attentionView;
+
+    @Nullable
+    public final com.noober.background.view.BLTextView tvSay;
+
+    @Nullable
+    public final com.noober.background.view.BLTextView tvChat;
+
+    @Nullable
+    public final android.widget.TextView tvNickname;
+
+    @Nullable
+    public final android.widget.TextView tvAge;
+
+    @Nullable
+    public final android.widget.TextView tvLevel;
+
+    @Nullable
+    public final android.widget.TextView tvId;
+
+    @Nullable
+    public final android.widget.ImageView avatar;
+
+    @Nullable
+    public final android.widget.TextView nickText;
+
+    @Nullable
+    public final android.widget.TextView rankText;
+
+    @Nullable
+    public final android.widget.TextView totalText;
+
+    @Nullable
+    public final android.widget.ImageView firstAvatar;
+
+    @Nullable
+    public final android.view.View cancelButton;
+
+    @Nullable
+    public final android.view.View confirmButton;
+
+    @Nullable
+    public final android.widget.ImageView image2705;
+
+    @Nullable
+    public final android.widget.LinearLayout linearLayout;
+
+    @Nullable
+    public final android.widget.LinearLayout linearLayout2870;
+
+    @Nullable
+    public final org.libpag.PAGView pAGView;
+
+    @Nullable
+    public final com.google.android.material.tabs.TabLayout tabLayout;
+
+    @Nullable
+    public final android.widget.TextView expText;
+
+    @Nullable
+    public final android.widget.TextView text3525;
+
+    @Nullable
+    public final android.widget.TextView text3689;
+
+    @Nullable
+    public final android.view.View childView;
+
+    @Nullable
+    public final androidx.viewpager2.widget.ViewPager2 viewPager24012;
+
+    @Nullable
+    public final com.noober.background.view.BLTextView followButton;
+
+    @Nullable
+    public final android.widget.ImageView firstIv;
+
+    @Nullable
+    public final android.widget.ImageView secondIv;
+
+    @Nullable
+    public final android.widget.ImageView thirdIv;
+
+    @Nullable
+    public final android.widget.ImageView fourthIv;
+
+    @Nullable
+    public final android.widget.ImageView leftIconIv;
+
+    @Nullable
+    public final android.widget.ImageView leftBackgroundImg;
+
+    @Nullable
+    public final android.widget.ImageView rightIconIv;
+
+    @Nullable
+    public final android.widget.ImageView rightBackgroundImg;
+
+    @Nullable
+    public final com.opensource.svgaplayer.SVGAImageView svgaNick;
+
+    @Nullable
+    public final android.widget.TextView scoreTv;
+
+    @Nullable
+    public final com.nw.nawa.voice.weight.GradientTextView nameTv;
+
+    @Nullable
+    public final android.widget.TextView marqueeTv;
+
+    @Nullable
+    public final com.nw.nawa.voice.weight.GradientTextView giftTv;
+
+    @Nullable
+    public final android.widget.TextView countTv;
+
+    /** Not in every layout this binding holds: bind() fills it when the view is there. */
+    @Nullable
+    public android.widget.TextView medalView;
+
+    /** Not in every layout this binding holds: bind() fills it when the view is there. */
+    @Nullable
+    public com.noober.background.view.BLTextView mutualView;
+
+    /** Not in every layout this binding holds: bind() fills it when the view is there. */
+    @Nullable
+    public com.noober.background.view.BLTextView joinView;
+
+    /** Not in every layout this binding holds: bind() fills it when the view is there. */
+    @Nullable
+    public com.noober.background.view.BLTextView joinButton;
+
+    /** Not in every layout this binding holds: bind() fills it when the view is there. */
+    @Nullable
+    public android.widget.TextView levelName;
+
+    /** Not in every layout this binding holds: bind() fills it when the view is there. */
+    @Nullable
+    public android.widget.TextView total;
+
+    /** Not in every layout this binding holds: bind() fills it when the view is there. */
+    @Nullable
+    public android.widget.TextView rank;
+
+    /** Not in every layout this binding holds: bind() fills it when the view is there. */
+    @Nullable
+    public android.widget.TextView nick;
+
+    /** Not in every layout this binding holds: bind() fills it when the view is there. */
+    @Nullable
+    public android.widget.TextView marqueeText;
+
+    /** Not in every layout this binding holds: bind() fills it when the view is there. */
+    @Nullable
+    public android.widget.ImageView toggleButton;
+
+    /** Not in every layout this binding holds: bind() fills it when the view is there. */
+    @Nullable
+    public android.widget.TextView rateText;
+
+    /** Not in every layout this binding holds: bind() fills it when the view is there. */
+    @Nullable
+    public android.widget.TextView firstNickSlot;
+
+    /** Not in every layout this binding holds: bind() fills it when the view is there. */
+    @Nullable
+    public android.widget.TextView secondIdSlot;
+
+    /** Not in every layout this binding holds: bind() fills it when the view is there. */
+    @Nullable
+    public android.widget.TextView firstIdText;
+
+    /** Not in every layout this binding holds: bind() fills it when the view is there. */
+    @Nullable
+    public android.widget.TextView secondScoreSlot;
+
+    /** Not in every layout this binding holds: bind() fills it when the view is there. */
+    @Nullable
+    public android.widget.ImageView secondAvatar;
+
+    /** Not in every layout this binding holds: bind() fills it when the view is there. */
+    @Nullable
+    public android.widget.ImageView footerSlot;
+
+    /** Not in every layout this binding holds: bind() fills it when the view is there. */
+    @Nullable
+    public android.widget.ImageView thirdIdSlot;
+
+    /** Not in every layout this binding holds: bind() fills it when the view is there. */
+    @Nullable
+    public android.widget.TextView firstScoreText;
+
+    /** Not in every layout this binding holds: bind() fills it when the view is there. */
+    @Nullable
+    public android.widget.TextView secondNickSlot;
+
+    /** Not in every layout this binding holds: bind() fills it when the view is there. */
+    @Nullable
+    public android.widget.ImageView thirdAvatar;
+
+    /** Not in every layout this binding holds: bind() fills it when the view is there. */
+    @Nullable
+    public android.widget.TextView thirdNickSlot;
+
+    /** Not in every layout this binding holds: bind() fills it when the view is there. */
+    @Nullable
+    public android.widget.TextView thirdScoreSlot;
+
+    /** Not in every layout this binding holds: bind() fills it when the view is there. */
+    @Nullable
+    public android.view.View tvAppNo;
+
+    /** Not in every layout this binding holds: bind() fills it when the view is there. */
+    @Nullable
+    public android.view.View ivCountry;
+
+    /** Not in every layout this binding holds: bind() fills it when the view is there. */
+    @Nullable
+    public android.view.View ivExperLevel;
+
+    /** Not in every layout this binding holds: bind() fills it when the view is there. */
+    @Nullable
+    public android.view.View ivCharmLevel;
+
+    /** Not in every layout this binding holds: bind() fills it when the view is there. */
+    @Nullable
+    public android.view.View ivAvatar;
+
+    /** Not in every layout this binding holds: bind() fills it when the view is there. */
+    @Nullable
+    public android.view.View mtvMedals;
+
+    /** Not in every layout this binding holds: bind() fills it when the view is there. */
+    @Nullable
+    public android.view.View ivSvip;
+
+    /** Not in every layout this binding holds: bind() fills it when the view is there. */
+    @Nullable
+    public android.view.View ivGender;
+
+    /** Not in every layout this binding holds: bind() fills it when the view is there. */
+    @Nullable
+    public android.view.View ivVipMedal;
+
+    /** Not in every layout this binding holds: bind() fills it when the view is there. */
+    @Nullable
+    public android.view.View tvNick;
+
+    /** Not in every layout this binding holds: bind() fills it when the view is there. */
+    @Nullable
+    public android.view.View ivIdIcon;
+
+    /** Not in every layout this binding holds: bind() fills it when the view is there. */
+    @Nullable
+    public android.view.View toggle;
+
+    /** Not in every layout this binding holds: bind() fills it when the view is there. */
+    @Nullable
+    public android.view.View icon;
+
+    /** Not in every layout this binding holds: bind() fills it when the view is there. */
+    @Nullable
+    public android.widget.ImageView ivBadge;
+
+    public RankItemBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, android.widget.ImageView imgGenderAge, android.widget.ImageView imgOfficial, android.widget.ImageView imgDecoFirst, android.widget.ImageView imgDecoSecond, android.widget.ImageView imgHat, android.widget.ImageView imgHead, com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar progressBar, com.noober.background.view.BLTextView attentionView, com.noober.background.view.BLTextView tvSay, com.noober.background.view.BLTextView tvChat, android.widget.TextView tvNickname, android.widget.TextView tvAge, android.widget.TextView tvLevel, android.widget.TextView tvId) {
+        this.variant = 0;
+        this.rootView = rootView;
+        this.imgGenderAge = imgGenderAge;
+        this.imgOfficial = imgOfficial;
+        this.imgDecoFirst = imgDecoFirst;
+        this.imgDecoSecond = imgDecoSecond;
+        this.imgHat = imgHat;
+        this.imgHead = imgHead;
+        this.progressBar = progressBar;
+        this.attentionView = attentionView;
+        this.tvSay = tvSay;
+        this.tvChat = tvChat;
+        this.tvNickname = tvNickname;
+        this.tvAge = tvAge;
+        this.tvLevel = tvLevel;
+        this.tvId = tvId;
+        this.avatar = null;
+        this.nickText = null;
+        this.rankText = null;
+        this.totalText = null;
+        this.firstAvatar = null;
+        this.cancelButton = null;
+        this.confirmButton = null;
+        this.image2705 = null;
+        this.linearLayout = null;
+        this.linearLayout2870 = null;
+        this.pAGView = null;
+        this.tabLayout = null;
+        this.expText = null;
+        this.text3525 = null;
+        this.text3689 = null;
+        this.childView = null;
+        this.viewPager24012 = null;
+        this.followButton = null;
+        this.firstIv = null;
+        this.secondIv = null;
+        this.thirdIv = null;
+        this.fourthIv = null;
+        this.leftIconIv = null;
+        this.leftBackgroundImg = null;
+        this.rightIconIv = null;
+        this.rightBackgroundImg = null;
+        this.svgaNick = null;
+        this.scoreTv = null;
+        this.nameTv = null;
+        this.marqueeTv = null;
+        this.giftTv = null;
+        this.countTv = null;
+    }
+
+    public RankItemBinding(@NonNull android.widget.LinearLayout rootView, android.widget.ImageView avatar, android.widget.TextView nickText, android.widget.TextView rankText, android.widget.TextView totalText, int variant) {
+        this.variant = variant;
+        this.rootView = rootView;
+        this.imgGenderAge = null;
+        this.imgOfficial = null;
+        this.imgDecoFirst = null;
+        this.imgDecoSecond = null;
+        this.imgHat = null;
+        this.imgHead = null;
+        this.progressBar = null;
+        this.attentionView = null;
+        this.tvSay = null;
+        this.tvChat = null;
+        this.tvNickname = null;
+        this.tvAge = null;
+        this.tvLevel = null;
+        this.tvId = null;
+        this.avatar = avatar;
+        this.nickText = nickText;
+        this.rankText = rankText;
+        this.totalText = totalText;
+        this.firstAvatar = avatar;
+        this.cancelButton = null;
+        this.confirmButton = null;
+        this.image2705 = null;
+        this.linearLayout = null;
+        this.linearLayout2870 = null;
+        this.pAGView = null;
+        this.tabLayout = null;
+        this.expText = null;
+        this.text3525 = null;
+        this.text3689 = null;
+        this.childView = null;
+        this.viewPager24012 = null;
+        this.followButton = null;
+        this.firstIv = null;
+        this.secondIv = null;
+        this.thirdIv = null;
+        this.fourthIv = null;
+        this.leftIconIv = null;
+        this.leftBackgroundImg = null;
+        this.rightIconIv = null;
+        this.rightBackgroundImg = null;
+        this.svgaNick = null;
+        this.scoreTv = null;
+        this.nameTv = null;
+        this.marqueeTv = null;
+        this.giftTv = null;
+        this.countTv = null;
+    }
+
+    public RankItemBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, android.widget.ImageView avatar, android.widget.ImageView cancelButton, android.widget.ImageView confirmButton, android.widget.ImageView image2705, android.widget.LinearLayout linearLayout, android.widget.LinearLayout linearLayout2870, org.libpag.PAGView pAGView, com.google.android.material.tabs.TabLayout tabLayout, com.noober.background.view.BLTextView attentionView, android.widget.TextView expText, android.widget.TextView text3525, android.widget.TextView text3689, android.view.View childView, androidx.viewpager2.widget.ViewPager2 viewPager24012) {
+        this.variant = 0;
+        this.rootView = rootView;
+        this.imgGenderAge = null;
+        this.imgOfficial = null;
+        this.imgDecoFirst = null;
+        this.imgDecoSecond = null;
+        this.imgHat = null;
+        this.imgHead = null;
+        this.progressBar = null;
+        this.attentionView = attentionView;
+        this.tvSay = null;
+        this.tvChat = null;
+        this.tvNickname = null;
+        this.tvAge = null;
+        this.tvLevel = null;
+        this.tvId = null;
+        this.avatar = avatar;
+        this.nickText = null;
+        this.rankText = null;
+        this.totalText = null;
+        this.firstAvatar = null;
+        this.cancelButton = cancelButton;
+        this.confirmButton = confirmButton;
+        this.image2705 = image2705;
+        this.linearLayout = linearLayout;
+        this.linearLayout2870 = linearLayout2870;
+        this.pAGView = pAGView;
+        this.tabLayout = tabLayout;
+        this.expText = expText;
+        this.text3525 = text3525;
+        this.text3689 = text3689;
+        this.childView = childView;
+        this.viewPager24012 = viewPager24012;
+        this.followButton = attentionView;
+        this.firstIv = null;
+        this.secondIv = null;
+        this.thirdIv = null;
+        this.fourthIv = null;
+        this.leftIconIv = null;
+        this.leftBackgroundImg = null;
+        this.rightIconIv = null;
+        this.rightBackgroundImg = null;
+        this.svgaNick = null;
+        this.scoreTv = null;
+        this.nameTv = null;
+        this.marqueeTv = null;
+        this.giftTv = null;
+        this.countTv = null;
+    }
+
+    public RankItemBinding(@NonNull com.noober.background.view.BLConstraintLayout rootView, android.widget.ImageView avatar, com.noober.background.view.BLTextView attentionView, android.widget.TextView cancelButton, android.widget.TextView confirmButton) {
+        this.variant = 0;
+        this.rootView = rootView;
+        this.imgGenderAge = null;
+        this.imgOfficial = null;
+        this.imgDecoFirst = null;
+        this.imgDecoSecond = null;
+        this.imgHat = null;
+        this.imgHead = null;
+        this.progressBar = null;
+        this.attentionView = attentionView;
+        this.tvSay = null;
+        this.tvChat = null;
+        this.tvNickname = null;
+        this.tvAge = null;
+        this.tvLevel = null;
+        this.tvId = null;
+        this.avatar = avatar;
+        this.nickText = null;
+        this.rankText = null;
+        this.totalText = null;
+        this.firstAvatar = avatar;
+        this.cancelButton = cancelButton;
+        this.confirmButton = confirmButton;
+        this.image2705 = null;
+        this.linearLayout = null;
+        this.linearLayout2870 = null;
+        this.pAGView = null;
+        this.tabLayout = null;
+        this.expText = null;
+        this.text3525 = null;
+        this.text3689 = null;
+        this.childView = null;
+        this.viewPager24012 = null;
+        this.followButton = attentionView;
+        this.firstIv = null;
+        this.secondIv = null;
+        this.thirdIv = null;
+        this.fourthIv = null;
+        this.leftIconIv = null;
+        this.leftBackgroundImg = null;
+        this.rightIconIv = null;
+        this.rightBackgroundImg = null;
+        this.svgaNick = null;
+        this.scoreTv = null;
+        this.nameTv = null;
+        this.marqueeTv = null;
+        this.giftTv = null;
+        this.countTv = null;
+    }
+
+    public RankItemBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, android.widget.ImageView firstIv, android.widget.ImageView secondIv, android.widget.ImageView thirdIv, android.widget.ImageView fourthIv, android.widget.ImageView leftIconIv, android.widget.ImageView leftBackgroundImg, android.widget.ImageView rightIconIv, android.widget.ImageView rightBackgroundImg, com.opensource.svgaplayer.SVGAImageView svgaNick, android.widget.TextView scoreTv, com.nw.nawa.voice.weight.GradientTextView nameTv, android.widget.TextView marqueeTv, com.nw.nawa.voice.weight.GradientTextView giftTv, android.widget.TextView countTv) {
+        this.variant = 0;
+        this.rootView = rootView;
+        this.imgGenderAge = null;
+        this.imgOfficial = null;
+        this.imgDecoFirst = null;
+        this.imgDecoSecond = null;
+        this.imgHat = null;
+        this.imgHead = null;
+        this.progressBar = null;
+        this.attentionView = null;
+        this.tvSay = null;
+        this.tvChat = null;
+        this.tvNickname = null;
+        this.tvAge = null;
+        this.tvLevel = null;
+        this.tvId = null;
+        this.avatar = null;
+        this.nickText = null;
+        this.rankText = null;
+        this.totalText = null;
+        this.firstAvatar = null;
+        this.cancelButton = null;
+        this.confirmButton = null;
+        this.image2705 = null;
+        this.linearLayout = null;
+        this.linearLayout2870 = null;
+        this.pAGView = null;
+        this.tabLayout = null;
+        this.expText = null;
+        this.text3525 = null;
+        this.text3689 = null;
+        this.childView = null;
+        this.viewPager24012 = null;
+        this.followButton = null;
+        this.firstIv = firstIv;
+        this.secondIv = secondIv;
+        this.thirdIv = thirdIv;
+        this.fourthIv = fourthIv;
+        this.leftIconIv = leftIconIv;
+        this.leftBackgroundImg = leftBackgroundImg;
+        this.rightIconIv = rightIconIv;
+        this.rightBackgroundImg = rightBackgroundImg;
+        this.svgaNick = svgaNick;
+        this.scoreTv = scoreTv;
+        this.nameTv = nameTv;
+        this.marqueeTv = marqueeTv;
+        this.giftTv = giftTv;
+        this.countTv = countTv;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static RankItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.rank_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /** Looks up the views of the layout; this binding stands for several layouts, so a view the given one lacks stays null. */
+    @NonNull
+    public static RankItemBinding bind(@NonNull View rootView) {
+        android.widget.ImageView imgGenderAge = ViewBindings.findChildViewById(rootView, R.id.img_gender_age);
+        android.widget.ImageView imgOfficial = ViewBindings.findChildViewById(rootView, R.id.img_official);
+        android.widget.ImageView imgDecoFirst = ViewBindings.findChildViewById(rootView, R.id.img_deco_first);
+        android.widget.ImageView imgDecoSecond = ViewBindings.findChildViewById(rootView, R.id.img_deco_second);
+        android.widget.ImageView imgHat = ViewBindings.findChildViewById(rootView, R.id.img_hat);
+        android.widget.ImageView imgHead = ViewBindings.findChildViewById(rootView, R.id.img_head);
+        com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.id.progress_bar);
+        com.noober.background.view.BLTextView attentionView = ViewBindings.findChildViewById(rootView, R.id.attention_view);
+        com.noober.background.view.BLTextView tvSay = ViewBindings.findChildViewById(rootView, R.id.tv_say);
+        com.noober.background.view.BLTextView tvChat = ViewBindings.findChildViewById(rootView, R.id.tv_chat);
+        android.widget.TextView tvNickname = ViewBindings.findChildViewById(rootView, R.id.tv_nickname);
+        android.widget.TextView tvAge = ViewBindings.findChildViewById(rootView, R.id.tv_age);
+        android.widget.TextView tvLevel = ViewBindings.findChildViewById(rootView, R.id.tv_level);
+        android.widget.TextView tvId = ViewBindings.findChildViewById(rootView, R.id.tv_id);
+        RankItemBinding binding = new RankItemBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, imgGenderAge, imgOfficial, imgDecoFirst, imgDecoSecond, imgHat, imgHead, progressBar, attentionView, tvSay, tvChat, tvNickname, tvAge, tvLevel, tvId);
+        binding.medalView = ViewBindings.findChildViewById(rootView, R.id.medal_view);
+        binding.mutualView = ViewBindings.findChildViewById(rootView, R.id.mutual_view);
+        binding.joinView = ViewBindings.findChildViewById(rootView, R.id.join_view);
+        binding.joinButton = ViewBindings.findChildViewById(rootView, R.id.join_button);
+        binding.levelName = ViewBindings.findChildViewById(rootView, R.id.level_name);
+        binding.total = ViewBindings.findChildViewById(rootView, R.id.total);
+        binding.rank = ViewBindings.findChildViewById(rootView, R.id.rank);
+        binding.nick = ViewBindings.findChildViewById(rootView, R.id.nick);
+        binding.marqueeText = ViewBindings.findChildViewById(rootView, R.id.marquee_text);
+        binding.toggleButton = ViewBindings.findChildViewById(rootView, R.id.toggle_button);
+        binding.rateText = ViewBindings.findChildViewById(rootView, R.id.rate_text);
+        binding.firstNickSlot = ViewBindings.findChildViewById(rootView, R.id.first_nick_slot);
+        binding.secondIdSlot = ViewBindings.findChildViewById(rootView, R.id.second_id_slot);
+        binding.firstIdText = ViewBindings.findChildViewById(rootView, R.id.first_id_text);
+        binding.secondScoreSlot = ViewBindings.findChildViewById(rootView, R.id.second_score_slot);
+        binding.secondAvatar = ViewBindings.findChildViewById(rootView, R.id.second_avatar);
+        binding.footerSlot = ViewBindings.findChildViewById(rootView, R.id.footer_slot);
+        binding.thirdIdSlot = ViewBindings.findChildViewById(rootView, R.id.third_id_slot);
+        binding.firstScoreText = ViewBindings.findChildViewById(rootView, R.id.first_score_text);
+        binding.secondNickSlot = ViewBindings.findChildViewById(rootView, R.id.second_nick_slot);
+        binding.thirdAvatar = ViewBindings.findChildViewById(rootView, R.id.third_avatar);
+        binding.thirdNickSlot = ViewBindings.findChildViewById(rootView, R.id.third_nick_slot);
+        binding.thirdScoreSlot = ViewBindings.findChildViewById(rootView, R.id.third_score_slot);
+        binding.tvAppNo = ViewBindings.findChildViewById(rootView, R.id.tv_app_no);
+        binding.ivCountry = ViewBindings.findChildViewById(rootView, R.id.iv_country);
+        binding.ivExperLevel = ViewBindings.findChildViewById(rootView, R.id.iv_exper_level);
+        binding.ivCharmLevel = ViewBindings.findChildViewById(rootView, R.id.iv_charm_level);
+        binding.ivAvatar = ViewBindings.findChildViewById(rootView, R.id.iv_avatar);
+        binding.mtvMedals = ViewBindings.findChildViewById(rootView, R.id.mtv_medals);
+        binding.ivSvip = ViewBindings.findChildViewById(rootView, R.id.iv_svip);
+        binding.ivGender = ViewBindings.findChildViewById(rootView, R.id.iv_gender);
+        binding.ivVipMedal = ViewBindings.findChildViewById(rootView, R.id.iv_vip_medal);
+        binding.tvNick = ViewBindings.findChildViewById(rootView, R.id.tv_nick);
+        binding.ivIdIcon = ViewBindings.findChildViewById(rootView, R.id.iv_id_icon);
+        binding.toggle = ViewBindings.findChildViewById(rootView, R.id.toggle);
+        binding.icon = ViewBindings.findChildViewById(rootView, R.id.icon);
+        binding.ivBadge = ViewBindings.findChildViewById(rootView, R.id.iv_badge);
+        binding.icon = ViewBindings.findChildViewById(rootView, R.id.icon);
+        return binding;
+    }
+
+    private static NullPointerException missing(View rootView, int id) {
+        return new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+
+}

@@ -1,0 +1,79 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.nw.nawa.voice.R;
+
+public final class TabBinding2 implements ViewBinding {
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout rootView;
+
+    @NonNull
+    public final android.widget.ImageView indicator;
+
+    @NonNull
+    public final com.google.android.material.tabs.TabLayout tabLayout;
+
+    @NonNull
+    public final android.widget.TextView tvTabName;
+
+    @NonNull
+    public final androidx.viewpager2.widget.ViewPager2 viewPager24012;
+
+    public TabBinding2(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, android.widget.ImageView indicator, com.google.android.material.tabs.TabLayout tabLayout, android.widget.TextView tvTabName, androidx.viewpager2.widget.ViewPager2 viewPager24012) {
+        this.rootView = rootView;
+        this.indicator = indicator;
+        this.tabLayout = tabLayout;
+        this.tvTabName = tvTabName;
+        this.viewPager24012 = viewPager24012;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static TabBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_new_user_honor, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /** Looks up the views of the layout; a missing one throws, naming its id. */
+    @NonNull
+    public static TabBinding2 bind(@NonNull View rootView) {
+        android.widget.ImageView indicator = ViewBindings.findChildViewById(rootView, R.id.iv_back);
+        if (indicator == null) {
+            throw missing(rootView, R.id.iv_back);
+        }
+        com.google.android.material.tabs.TabLayout tabLayout = ViewBindings.findChildViewById(rootView, R.id.tab_layout);
+        if (tabLayout == null) {
+            throw missing(rootView, R.id.tab_layout);
+        }
+        android.widget.TextView tvTabName = ViewBindings.findChildViewById(rootView, R.id.tv_title);
+        if (tvTabName == null) {
+            throw missing(rootView, R.id.tv_title);
+        }
+        androidx.viewpager2.widget.ViewPager2 viewPager24012 = ViewBindings.findChildViewById(rootView, R.id.view_pager);
+        if (viewPager24012 == null) {
+            throw missing(rootView, R.id.view_pager);
+        }
+        return new TabBinding2((androidx.constraintlayout.widget.ConstraintLayout) rootView, indicator, tabLayout, tvTabName, viewPager24012);
+    }
+
+    private static NullPointerException missing(View rootView, int id) {
+        return new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+
+}

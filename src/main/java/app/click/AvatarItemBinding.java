@@ -1,0 +1,181 @@
+package app.click;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.nw.nawa.voice.R;
+
+public final class AvatarItemBinding implements ViewBinding {
+    /** Which layout this binding holds (the number its creator passes). */
+    public final int variant;
+
+    @NonNull
+    public final android.view.View rootView;
+
+    @Nullable
+    public final android.widget.ImageView backgroundImage;
+
+    @Nullable
+    public final Object itemBinding;
+
+    @Nullable
+    public final app.binding.RankItemBinding2 rankItemBinding;
+
+    @Nullable
+    public final android.view.View animView;
+
+    @Nullable
+    public final android.widget.TextView nameText;
+
+    @Nullable
+    public final org.libpag.PAGView backgroundPag;
+
+    @Nullable
+    public final org.libpag.PAGView pagBg;
+
+    @Nullable
+    public final androidx.recyclerview.widget.RecyclerView coverView;
+
+    @Nullable
+    public final com.noober.background.view.BLTextView titleView;
+
+    /** Not in every layout this binding holds: bind() fills it when the view is there. */
+    @Nullable
+    public org.libpag.PAGView pagView;
+
+    /** Not in every layout this binding holds: bind() fills it when the view is there. */
+    @Nullable
+    public android.view.View viewTransCover;
+
+    /** Not in every layout this binding holds: bind() fills it when the view is there. */
+    @Nullable
+    public android.view.View closed;
+
+    /** Not in every layout this binding holds: bind() fills it when the view is there. */
+    @Nullable
+    public android.view.View dispose;
+
+    /** Not in every layout this binding holds: bind() fills it when the view is there. */
+    @Nullable
+    public android.view.View ready;
+
+    /** Not in every layout this binding holds: bind() fills it when the view is there. */
+    @Nullable
+    public android.view.View flush;
+
+    /** Not in every layout this binding holds: bind() fills it when the view is there. */
+    @Nullable
+    public android.view.View pagPlayer;
+
+    /** Not in every layout this binding holds: bind() fills it when the view is there. */
+    @Nullable
+    public android.view.View fourth;
+
+    public AvatarItemBinding(@NonNull android.widget.FrameLayout rootView, android.widget.ImageView backgroundImage, Object itemBinding, app.binding.RankItemBinding2 rankItemBinding, int variant) {
+        this.variant = variant;
+        this.rootView = rootView;
+        this.backgroundImage = backgroundImage;
+        this.itemBinding = itemBinding;
+        this.rankItemBinding = rankItemBinding;
+        this.animView = null;
+        this.nameText = null;
+        this.backgroundPag = null;
+        this.pagBg = null;
+        this.coverView = null;
+        this.titleView = null;
+    }
+
+    public AvatarItemBinding(@NonNull com.noober.background.view.BLLinearLayout rootView, android.widget.ImageView animView, android.widget.ImageView backgroundImage, android.widget.TextView nameText, int variant) {
+        this.variant = variant;
+        this.rootView = rootView;
+        this.backgroundImage = backgroundImage;
+        this.itemBinding = null;
+        this.rankItemBinding = null;
+        this.animView = animView;
+        this.nameText = nameText;
+        this.backgroundPag = null;
+        this.pagBg = null;
+        this.coverView = null;
+        this.titleView = null;
+    }
+
+    public AvatarItemBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, android.widget.ImageView backgroundImage, org.libpag.PAGView backgroundPag, android.view.View animView, int variant) {
+        this.variant = variant;
+        this.rootView = rootView;
+        this.backgroundImage = backgroundImage;
+        this.itemBinding = null;
+        this.rankItemBinding = null;
+        this.animView = animView;
+        this.nameText = null;
+        this.backgroundPag = backgroundPag;
+        this.pagBg = backgroundPag;
+        this.coverView = null;
+        this.titleView = null;
+    }
+
+    public AvatarItemBinding(@NonNull android.widget.LinearLayout rootView, androidx.recyclerview.widget.RecyclerView coverView, com.scwang.smart.refresh.layout.SmartRefreshLayout animView, com.noober.background.view.BLTextView titleView, int variant) {
+        this.variant = variant;
+        this.rootView = rootView;
+        this.backgroundImage = null;
+        this.itemBinding = null;
+        this.rankItemBinding = null;
+        this.animView = animView;
+        this.nameText = null;
+        this.backgroundPag = null;
+        this.pagBg = null;
+        this.coverView = coverView;
+        this.titleView = titleView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static AvatarItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.avatar_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /** Looks up the views of the layout; this binding stands for several layouts, so a view the given one lacks stays null. */
+    @NonNull
+    public static AvatarItemBinding bind(@NonNull View rootView) {
+        android.widget.ImageView backgroundImage = ViewBindings.findChildViewById(rootView, R.id.background_image);
+        View itemBindingView = ViewBindings.findChildViewById(rootView, R.id.item_binding);
+        if (itemBindingView == null) {
+            throw missing(rootView, R.id.item_binding);
+        }
+        Object itemBinding = itemBindingView;
+        View rankItemBindingView = ViewBindings.findChildViewById(rootView, R.id.rank_item_binding);
+        if (rankItemBindingView == null) {
+            throw missing(rootView, R.id.rank_item_binding);
+        }
+        app.binding.RankItemBinding2 rankItemBinding = app.binding.RankItemBinding2.bind(rankItemBindingView);
+        AvatarItemBinding binding = new AvatarItemBinding((android.widget.FrameLayout) rootView, backgroundImage, itemBinding, rankItemBinding, 5);
+        binding.pagView = ViewBindings.findChildViewById(rootView, R.id.pag_view);
+        binding.viewTransCover = ViewBindings.findChildViewById(rootView, R.id.view_trans_cover);
+        binding.closed = ViewBindings.findChildViewById(rootView, R.id.closed);
+        binding.dispose = ViewBindings.findChildViewById(rootView, R.id.dispose);
+        binding.ready = ViewBindings.findChildViewById(rootView, R.id.ready);
+        binding.flush = ViewBindings.findChildViewById(rootView, R.id.flush);
+        binding.pagPlayer = ViewBindings.findChildViewById(rootView, R.id.pag_player);
+        binding.fourth = ViewBindings.findChildViewById(rootView, R.id.fourth);
+        return binding;
+    }
+
+    private static NullPointerException missing(View rootView, int id) {
+        return new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+
+}

@@ -1,0 +1,167 @@
+package app.dispatch2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.nw.nawa.voice.R;
+
+public final class DalvoTecItemBinding implements ViewBinding {
+    /** Which layout this binding holds (the number its creator passes). */
+    public final int variant;
+
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout rootView;
+
+    @Nullable
+    public final android.widget.ImageView bgImage;
+
+    @Nullable
+    public final Object variantBinding;
+
+    @Nullable
+    public final android.view.View clContent;
+
+    @Nullable
+    public final com.google.android.material.tabs.TabLayout tabLayout;
+
+    @Nullable
+    public final androidx.viewpager2.widget.ViewPager2 viewPager24012;
+
+    @Nullable
+    public final androidx.constraintlayout.widget.ConstraintLayout clLeaderView;
+
+    @Nullable
+    public final androidx.constraintlayout.widget.ConstraintLayout clLeaderboardTopView;
+
+    @Nullable
+    public final android.widget.TextView createTimeText;
+
+    @Nullable
+    public final androidx.viewpager2.widget.ViewPager2 viewPager24;
+
+    @Nullable
+    public final android.widget.TextView expireTimeText;
+
+    @Nullable
+    public final android.widget.TextView text3861;
+
+    /** Not in every layout this binding holds: bind() fills it when the view is there. */
+    @Nullable
+    public androidx.constraintlayout.widget.ConstraintLayout joinLayout;
+
+    /** Not in every layout this binding holds: bind() fills it when the view is there. */
+    @Nullable
+    public androidx.constraintlayout.widget.ConstraintLayout manageLayout;
+
+    /** Not in every layout this binding holds: bind() fills it when the view is there. */
+    @Nullable
+    public android.widget.TextView statusText;
+
+    /** Not in every layout this binding holds: bind() fills it when the view is there. */
+    @Nullable
+    public android.widget.TextView updateTimeText;
+
+    /** Not in every layout this binding holds: bind() fills it when the view is there. */
+    @Nullable
+    public android.widget.TextView tvTitle;
+
+    /** Not in every layout this binding holds: bind() fills it when the view is there. */
+    @Nullable
+    public android.widget.ImageView imgIcon;
+
+    public DalvoTecItemBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, android.widget.ImageView bgImage, Object variantBinding, androidx.recyclerview.widget.RecyclerView clContent, com.google.android.material.tabs.TabLayout tabLayout, androidx.viewpager2.widget.ViewPager2 viewPager24012, int variant) {
+        this.variant = variant;
+        this.rootView = rootView;
+        this.bgImage = bgImage;
+        this.variantBinding = variantBinding;
+        this.clContent = clContent;
+        this.tabLayout = tabLayout;
+        this.viewPager24012 = viewPager24012;
+        this.clLeaderView = null;
+        this.clLeaderboardTopView = null;
+        this.createTimeText = null;
+        this.viewPager24 = null;
+        this.expireTimeText = null;
+        this.text3861 = null;
+    }
+
+    public DalvoTecItemBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, androidx.constraintlayout.widget.ConstraintLayout clLeaderView, androidx.constraintlayout.widget.ConstraintLayout clLeaderboardTopView, com.google.android.material.tabs.TabLayout tabLayout, android.widget.TextView createTimeText, androidx.viewpager2.widget.ViewPager2 viewPager24, int variant) {
+        this.variant = variant;
+        this.rootView = rootView;
+        this.bgImage = null;
+        this.variantBinding = null;
+        this.clContent = null;
+        this.tabLayout = tabLayout;
+        this.viewPager24012 = null;
+        this.clLeaderView = clLeaderView;
+        this.clLeaderboardTopView = clLeaderboardTopView;
+        this.createTimeText = createTimeText;
+        this.viewPager24 = viewPager24;
+        this.expireTimeText = createTimeText;
+        this.text3861 = null;
+    }
+
+    public DalvoTecItemBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, android.widget.ImageView bgImage, android.widget.TextView clContent, android.widget.TextView createTimeText, android.widget.TextView expireTimeText, android.widget.TextView text3861, int variant) {
+        this.variant = variant;
+        this.rootView = rootView;
+        this.bgImage = bgImage;
+        this.variantBinding = null;
+        this.clContent = clContent;
+        this.tabLayout = null;
+        this.viewPager24012 = null;
+        this.clLeaderView = null;
+        this.clLeaderboardTopView = null;
+        this.createTimeText = createTimeText;
+        this.viewPager24 = null;
+        this.expireTimeText = expireTimeText;
+        this.text3861 = text3861;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static DalvoTecItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dalvo_tec_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /** Looks up the views of the layout; this binding stands for several layouts, so a view the given one lacks stays null. */
+    @NonNull
+    public static DalvoTecItemBinding bind(@NonNull View rootView) {
+        android.widget.ImageView bgImage = ViewBindings.findChildViewById(rootView, R.id.bg_image);
+        View variantBindingView = ViewBindings.findChildViewById(rootView, R.id.variant_binding);
+        if (variantBindingView == null) {
+            throw missing(rootView, R.id.variant_binding);
+        }
+        Object variantBinding = variantBindingView;
+        androidx.recyclerview.widget.RecyclerView clContent = ViewBindings.findChildViewById(rootView, R.id.cl_content_2);
+        com.google.android.material.tabs.TabLayout tabLayout = ViewBindings.findChildViewById(rootView, R.id.tab_layout);
+        androidx.viewpager2.widget.ViewPager2 viewPager24012 = ViewBindings.findChildViewById(rootView, R.id.view_pager);
+        DalvoTecItemBinding binding = new DalvoTecItemBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, bgImage, variantBinding, clContent, tabLayout, viewPager24012, 1);
+        binding.joinLayout = ViewBindings.findChildViewById(rootView, R.id.join_layout);
+        binding.manageLayout = ViewBindings.findChildViewById(rootView, R.id.manage_layout);
+        binding.statusText = ViewBindings.findChildViewById(rootView, R.id.status_text);
+        binding.updateTimeText = ViewBindings.findChildViewById(rootView, R.id.update_time_text);
+        binding.tvTitle = ViewBindings.findChildViewById(rootView, R.id.tv_title);
+        binding.imgIcon = ViewBindings.findChildViewById(rootView, R.id.img_icon);
+        return binding;
+    }
+
+    private static NullPointerException missing(View rootView, int id) {
+        return new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+
+}

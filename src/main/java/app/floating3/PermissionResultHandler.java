@@ -1,0 +1,5 @@
+package app.floating3;
+
+/** Takes the result of a permission request made for a page event (see listeners2.PageListener). */
+public interface PermissionResultHandler {
+}

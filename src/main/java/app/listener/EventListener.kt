@@ -1,0 +1,4 @@
+package app.listener
+
+/** Marks a listener that MultiTypeHelper can be registered as. */
+interface EventListener

@@ -1,0 +1,6 @@
+package app.medal2
+
+import app.callback.CallbackInterface
+
+/** Receives the medal space detail request's result: (code, data, message). */
+interface MedalSpaceUpdater : CallbackInterface

@@ -1,0 +1,65 @@
+package app.network
+
+import android.app.Activity
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.lifecycle.LifecycleOwner
+import activity.ActivityStack
+import app.banner.BannerItemBinding
+import app.image.loadImage
+import app.lifecycle.LifecycleBinder
+import app.vap.LoginStore
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.nw.nawa.voice.weight.headwear.HeadWearView
+import seat.ui.SeatUIEntity
+import kotlin.reflect.KType
+import kotlin.reflect.KTypeProjection
+
+/** Helpers the screens share: lifecycles, the activity on top, type projections, seat badges. */
+object AppHelper {
+    /** The key of the event that asks the list on show to go back to its top. */
+    const val SCROLL_TO_TOP_EVENT = "scroll_to_top"
+
+    /** The log sink of the animation player; null while logging is off. */
+    @JvmField var logger: Any? = null
+
+    /** The player of the room's background music; null while none plays. */
+    @JvmField var audioPlayer: Any? = null
+
+    /** The stream, disposed when the owner is destroyed (see [LifecycleBinder.bind]). */
+    @JvmStatic
+    fun bindLifecycle(source: LoginStore, owner: LifecycleOwner): BannerItemBinding = LifecycleBinder.bind(source, owner)
+
+    @JvmStatic
+    fun topActivity(): Activity? = ActivityStack.topActivity()
+
+    /** A type argument that is used exactly as given (no in or out). */
+    @JvmStatic
+    fun invariant(type: KType): KTypeProjection = KTypeProjection.invariant(type)
+
+    @JvmStatic
+    fun projectionOf(type: KType): KTypeProjection = KTypeProjection.invariant(type)
+
+    /** Runs [block] each time a list is asked to go back to its top, while [owner] is active. */
+    @JvmStatic
+    fun observe(owner: LifecycleOwner, sticky: Boolean, block: () -> Unit) {
+        val bus = LiveEventBus.get<Any>(SCROLL_TO_TOP_EVENT)
+        if (sticky) bus.observeSticky(owner) { block() } else bus.observe(owner) { block() }
+    }
+
+    /** Shows a seat user's avatar, head wear and VIP badge (the badge shows for a VIP level above 0). */
+    @JvmStatic
+    fun bindUserBadge(data: SeatUIEntity, root: View, avatarView: View?, headwearView: View?, badgeView: View?) {
+        when (headwearView) {
+            is HeadWearView -> headwearView.updateHeadWear(0f, data.avatar, data.headwearUrl, data.headwearVggUrl)
+            is ImageView -> headwearView.loadImage(data.headwearUrl)
+        }
+        if (headwearView !is HeadWearView) (avatarView as? ImageView)?.loadImage(data.avatar, data.vipLevel)
+        headwearView?.visibility = if (headwearView is HeadWearView || !data.headwearUrl.isNullOrEmpty()) View.VISIBLE else View.GONE
+        val level = data.vipLevel
+        badgeView?.visibility = if (level > 0) View.VISIBLE else View.GONE
+        (badgeView as? TextView)?.text = if (level > 0) "V$level" else ""
+        root.contentDescription = data.name
+    }
+}

@@ -1,0 +1,69 @@
+package app.overlay
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.Gravity
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import com.nw.nawa.voice.R
+
+/**
+ * Covers a content area with one of its states: loading (a spinner), error (a message that
+ * retries when tapped) or empty (a message). Hiding the overlay shows the content again.
+ */
+class OverlayView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
+    @JvmField val loadingLayout: View = ProgressBar(context)
+    @JvmField val errorLayout: TextView = TextView(context).apply {
+        setText(R.string.overlay_load_failed)
+        gravity = Gravity.CENTER
+    }
+    @JvmField val emptyLayout: TextView = TextView(context).apply {
+        setText(R.string.overlay_empty)
+        gravity = Gravity.CENTER
+    }
+    /** The state shown while the content loads. */
+    @JvmField val loadingState: View = loadingLayout
+    @JvmField val errorState: View = errorLayout
+    @JvmField val emptyState: View = emptyLayout
+    private var onRetryClickListener: OnClickListener? = null
+
+    init {
+        isClickable = true
+        for (child in listOf(loadingLayout, errorLayout, emptyLayout)) {
+            addView(child, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
+            child.visibility = GONE
+        }
+        errorLayout.setOnClickListener { v ->
+            val retry = onRetryClickListener ?: return@setOnClickListener
+            setState(loadingLayout)
+            retry.onClick(v)
+        }
+    }
+
+    /** Shows the overlay with just the given state (one of its layouts). */
+    fun show(state: View) {
+        for (i in 0 until childCount) {
+            getChildAt(i).visibility = if (getChildAt(i) === state) VISIBLE else GONE
+        }
+        visibility = VISIBLE
+    }
+
+    fun setState(state: View) = show(state)
+
+    fun showLoading() = show(loadingLayout)
+    fun showError() = show(errorLayout)
+    fun showEmpty() = show(emptyLayout)
+
+    /** Hides the overlay, showing the content. */
+    fun hide() {
+        visibility = GONE
+    }
+
+    fun setOnRetryClickListener(listener: OnClickListener?) {
+        onRetryClickListener = listener
+    }
+
+    fun getOnRetryClickListener(): OnClickListener? = onRetryClickListener
+}

@@ -1,0 +1,14 @@
+package app.params
+
+import params.ParamMap
+
+/** Empty parameter maps for requests, sized for the expected number of entries. */
+object HashCombiner {
+    /** A new empty parameter map with room for size entries (accessOrder is not used). */
+    @JvmStatic
+    fun create(size: Int, accessOrder: Boolean): ParamMap<String, Any?> = ParamMap(size)
+
+    @JvmStatic fun createParams(size: Int, accessOrder: Boolean): ParamMap<String, Any?> = create(size, accessOrder)
+    @JvmStatic fun newParams(size: Int, accessOrder: Boolean): ParamMap<String, Any?> = create(size, accessOrder)
+    @JvmStatic fun createMap(size: Int, accessOrder: Boolean): ParamMap<String, Any?> = create(size, accessOrder)
+}

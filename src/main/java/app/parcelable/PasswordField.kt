@@ -1,0 +1,8 @@
+package app.parcelable
+
+import android.widget.EditText
+
+/** A password field whose input can be shown or masked: its text box, or null when it has none. */
+interface PasswordField {
+    fun getInput(): EditText?
+}

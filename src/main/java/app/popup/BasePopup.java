@@ -1,0 +1,296 @@
+package app.popup;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+
+import animator.PopupAnimator;
+import ui.util.ScreenUtils;
+
+/**
+ * A popup drawn over the whole activity window: show() adds it to the window's decor view,
+ * dismiss() animates it out and removes it. Its wrapper layout (getInnerLayoutId) is inflated at
+ * construction, its own content (getImplLayoutId) on the first show, in onCreate. It is a
+ * LifecycleOwner: resumed while shown, destroyed once dismissed. popupInfo (set through
+ * setPopupConfig) decides the dim background, dismissing on an outside touch and on back.
+ */
+public abstract class BasePopup extends FrameLayout implements LifecycleOwner {
+    public PopupConfig popupInfo;
+    /** Whether the soft keyboard is open over this popup, and its last height in px. */
+    public boolean keyboardVisible;
+    public int keyboardHeight;
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    /** Runs once the show animation is over. */
+    public final Runnable pendingRunnable = this::doAfterShow;
+    private final Runnable afterDismiss = this::doAfterDismiss;
+    private final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
+    private PopupAnimator popupAnimator;
+    private View popupImplView;
+    private boolean created;
+    private boolean showing;
+    private boolean dismissing;
+
+    public BasePopup(Context context) {
+        super(context);
+        int inner = getInnerLayoutId();
+        if (inner != 0) {
+            LayoutInflater.from(context).inflate(inner, this, true);
+        }
+        setFocusableInTouchMode(true);
+    }
+
+    public PopupConfig getPopupConfig() {
+        return popupInfo;
+    }
+
+    public void setPopupConfig(PopupConfig config) {
+        popupInfo = config;
+    }
+
+    /** The layout wrapping the popup's content; 0 for none. */
+    public int getInnerLayoutId() {
+        return 0;
+    }
+
+    /** The popup's own content layout. */
+    public int getImplLayoutId() {
+        return 0;
+    }
+
+    public int getMaxWidth() {
+        return 0;
+    }
+
+    public int getMaxHeight() {
+        return 0;
+    }
+
+    public int getPopupWidth() {
+        return 0;
+    }
+
+    public int getPopupHeight() {
+        return 0;
+    }
+
+    public int getAnimationDuration() {
+        return 300;
+    }
+
+    /** The popup's content, as inflated from getImplLayoutId; null before the first show. */
+    public View getPopupImplView() {
+        return popupImplView;
+    }
+
+    /** The view the show and dismiss animations move: the wrapper's first child. */
+    public View getPopupContentView() {
+        return getChildCount() > 0 ? getChildAt(0) : null;
+    }
+
+    /** The view the content goes into: the wrapper's root when it is a ViewGroup, else this. */
+    protected ViewGroup getImplContainer() {
+        View root = getPopupContentView();
+        return root instanceof ViewGroup ? (ViewGroup) root : this;
+    }
+
+    public PopupAnimator getPopupAnimator() {
+        return null;
+    }
+
+    @NonNull
+    @Override
+    public Lifecycle getLifecycle() {
+        return lifecycleRegistry;
+    }
+
+    /** The activity the popup is shown in, or null. */
+    public Activity getActivity() {
+        Context context = getContext();
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+
+    /** Inflates the content; runs once, on the first show. Subclasses call super first. */
+    public void onCreate() {
+        int impl = getImplLayoutId();
+        if (impl != 0 && popupImplView == null) {
+            popupImplView = LayoutInflater.from(getContext()).inflate(impl, getImplContainer(), false);
+            getImplContainer().addView(popupImplView);
+        }
+        setupDialog();
+    }
+
+    /** Runs on every show, after onCreate. */
+    public void onInit() {
+    }
+
+    /** Binds the content's views; called from onCreate. */
+    public void setupDialog() {
+    }
+
+    public void onShowDialog() {
+    }
+
+    /** Takes the soft keyboard's new height (0 once it closes) and hands it to onKeyboardHeightChange. */
+    public void setKeyboardHeight(int height) {
+        keyboardHeight = height;
+        onKeyboardHeightChange(height);
+    }
+
+    public void onKeyboardHeightChange(int height) {
+    }
+
+    public void onDismissDialog() {
+    }
+
+    public void updateGeometry() {
+    }
+
+    public void refreshLayout() {
+        requestLayout();
+    }
+
+    public boolean isShow() {
+        return showing;
+    }
+
+    public boolean isShowing() {
+        return showing;
+    }
+
+    public BasePopup show() {
+        Activity activity = getActivity();
+        if (showing || activity == null || activity.isFinishing()) {
+            return this;
+        }
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        if (getParent() != null) {
+            ((ViewGroup) getParent()).removeView(this);
+        }
+        decor.addView(this, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        showing = true;
+        dismissing = false;
+        moveTo(Lifecycle.State.CREATED);
+        if (!created) {
+            created = true;
+            onCreate();
+        }
+        onInit();
+        moveTo(Lifecycle.State.STARTED);
+        if (popupInfo == null || popupInfo.dimmed) {
+            setBackgroundColor(0x7F000000);
+        }
+        requestFocus();
+        popupAnimator = getPopupAnimator();
+        if (popupAnimator != null) {
+            popupAnimator.initAnimator();
+            popupAnimator.animateShow();
+        }
+        handler.removeCallbacks(pendingRunnable);
+        handler.postDelayed(pendingRunnable, getAnimationDuration());
+        return this;
+    }
+
+    private void doAfterShow() {
+        if (!showing) {
+            return;
+        }
+        moveTo(Lifecycle.State.RESUMED);
+        onShowDialog();
+    }
+
+    public void dismiss() {
+        if (!showing || dismissing) {
+            return;
+        }
+        dismissing = true;
+        handler.removeCallbacks(pendingRunnable);
+        if (popupAnimator != null) {
+            popupAnimator.animateDismiss();
+        }
+        handler.postDelayed(afterDismiss, popupAnimator != null ? getAnimationDuration() : 0);
+    }
+
+    private void doAfterDismiss() {
+        showing = false;
+        dismissing = false;
+        if (getParent() != null) {
+            ((ViewGroup) getParent()).removeView(this);
+        }
+        onDismissDialog();
+        moveTo(Lifecycle.State.DESTROYED);
+    }
+
+    /** Shows the popup when hidden, dismisses it when shown. */
+    public void toggle() {
+        if (showing) {
+            dismiss();
+        } else {
+            show();
+        }
+    }
+
+    /** Dismisses the popup at once and ends its lifecycle. */
+    public void destroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (showing) {
+            doAfterDismiss();
+        } else {
+            moveTo(Lifecycle.State.DESTROYED);
+        }
+    }
+
+    private void moveTo(Lifecycle.State state) {
+        Lifecycle.State current = lifecycleRegistry.getCurrentState();
+        if (current == Lifecycle.State.DESTROYED || (current == Lifecycle.State.INITIALIZED && state == Lifecycle.State.DESTROYED)) {
+            return;
+        }
+        lifecycleRegistry.setCurrentState(state);
+    }
+
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && showing) {
+            if (event.getAction() == KeyEvent.ACTION_UP && (popupInfo == null || popupInfo.dismissible)) {
+                dismiss();
+            }
+            return true;
+        }
+        return super.dispatchKeyEvent(event);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+            View content = popupImplView != null ? popupImplView : getPopupContentView();
+            boolean outside = content == null || !ScreenUtils.isInView(content, event.getRawX(), event.getRawY());
+            if (outside && (popupInfo == null || popupInfo.outsideTouch)) {
+                dismiss();
+            }
+        }
+        return true;
+    }
+
+    /** The same as dismiss(). */
+    public void close() {
+        dismiss();
+    }
+}

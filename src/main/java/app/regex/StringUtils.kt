@@ -1,0 +1,33 @@
+package app.regex
+
+/** Text helpers: trimming, searching and cutting strings. */
+object StringUtils {
+    /** [text] without white space at either end. */
+    @JvmStatic fun trim(text: CharSequence): CharSequence = text.trim()
+
+    @JvmStatic fun contains(text: CharSequence, part: CharSequence): Boolean = text.contains(part)
+
+    /** Whether [text] holds [query] (a search match). */
+    @JvmStatic fun matches(text: CharSequence, query: CharSequence): Boolean = text.contains(query)
+
+    /** The index of [part] in [text] from [startIndex], or -1; [flags] is unused. */
+    @JvmStatic
+    fun indexOfText(text: CharSequence, part: String, startIndex: Int, flags: Int): Int = text.indexOf(part, startIndex)
+
+    /** What follows the first [delimiter] in [text], or all of it when there is none. */
+    @JvmStatic fun substringAfterText(text: String, delimiter: String): String = text.substringAfter(delimiter)
+
+    /** [text] without [prefix] at its start. */
+    @JvmStatic fun stripPrefix(text: String, prefix: String): String = text.removePrefix(prefix)
+
+    /** What comes before the first [delimiter] in [text]. */
+    @JvmStatic fun splitPart(text: String, delimiter: String): String = text.substringBefore(delimiter)
+
+    /** [text] cut at each of [delimiters], into at most [limit] parts (0: no limit); [flags] is unused. */
+    @JvmStatic
+    fun split(text: CharSequence, delimiters: Array<String>, limit: Int, flags: Int): List<String> =
+        text.split(*delimiters, limit = limit)
+
+    /** [text] without its first [count] characters. */
+    @JvmStatic fun slice(count: Int, text: String): String = text.drop(count)
+}

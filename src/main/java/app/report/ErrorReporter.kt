@@ -1,0 +1,76 @@
+package app.report
+
+import android.util.Log
+import app.common.Logger2
+import app.util.ResourceUtils
+import config.Domains
+import host.HostActivity
+import java.io.File
+import java.security.MessageDigest
+
+/**
+ * Reports faults to the app's log, and the helpers its callers share: the current activity, text
+ * shortened for display, and resource URLs made full against the chosen domain.
+ */
+object ErrorReporter {
+    private const val TAG = "ErrorReporter"
+
+    /** Logs a fault: a message or a throwable. */
+    @JvmStatic
+    fun report(error: Any?) = Logger2.log(Log.ERROR, TAG, error)
+
+    // ---- activities ----
+
+    @JvmStatic fun getTopActivity(): HostActivity? = ResourceUtils.getTopActivity() as? HostActivity
+    @JvmStatic fun topActivity(): HostActivity? = getTopActivity()
+    @JvmStatic fun currentActivity(): HostActivity? = getTopActivity()
+    @JvmStatic fun getCurrentActivity(): HostActivity? = getTopActivity()
+    @JvmStatic fun currentVisibleActivity(): HostActivity? = getTopActivity()
+
+    /** The top activity when it is one of the app's host activities, else null. */
+    @JvmStatic fun getHostActivity(): HostActivity? = getTopActivity()
+    @JvmStatic fun getTopHostActivity(): HostActivity? = getHostActivity()
+    @JvmStatic fun currentHostActivity(): HostActivity? = getHostActivity()
+    @JvmStatic fun current(): HostActivity? = getHostActivity()
+
+    // ---- text ----
+
+    /** [text] cut to [maxLength] characters, with "…" when it was longer; null stays null. */
+    @JvmStatic
+    fun ellipsize(maxLength: Int, text: CharSequence?): String? {
+        if (text == null) return null
+        return if (text.length <= maxLength) text.toString() else text.subSequence(0, maxLength).toString() + "…"
+    }
+
+    @JvmStatic fun truncate(maxLength: Int, text: CharSequence?): String? = ellipsize(maxLength, text)
+    @JvmStatic fun limitLength(maxLength: Int, text: CharSequence?): String? = ellipsize(maxLength, text)
+
+    /** A random number in [range]. */
+    @JvmStatic fun randomIn(range: IntRange): Int = range.random()
+    @JvmStatic fun randomIn(range: span.IntSpan): Int = kotlin.random.Random.nextInt(range.first, range.last + 1)
+
+    // ---- urls ----
+
+    /** [url] as a full URL: one with a scheme stays, a path is put under the chosen domain. */
+    @JvmStatic
+    fun fullUrl(url: String): String {
+        if (url.isEmpty() || url.contains("://")) return url
+        return Domains.userSelected().trimEnd('/') + "/" + url.trimStart('/')
+    }
+
+    @JvmStatic fun fullWebUrl(url: String): String = fullUrl(url)
+    @JvmStatic fun resolve(url: String): String = fullUrl(url)
+    @JvmStatic fun resolveUrl(url: String): String = fullUrl(url)
+    @JvmStatic fun normalize(url: String): String = fullUrl(url)
+
+    /** Where the file at [url] is kept once downloaded: the cache folder, named by its URL's hash. */
+    @JvmStatic
+    fun toLocalPath(url: String): String {
+        val full = fullUrl(url)
+        val digest = MessageDigest.getInstance("MD5").digest(full.toByteArray())
+        val name = digest.joinToString("") { "%02x".format(it) }
+        val extension = full.substringAfterLast('/').substringAfterLast('.', "").substringBefore('?')
+        val dir = File(ResourceUtils.getApp().cacheDir, "downloads")
+        return File(dir, if (extension.isEmpty()) name else "$name.$extension").path
+    }
+}

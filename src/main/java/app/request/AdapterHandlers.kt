@@ -1,0 +1,42 @@
+package app.request
+
+import android.os.SystemClock
+import android.view.View
+import app.adapter.BaseBindingAdapter
+
+/** Reports row clicks of the adapter to the listener. */
+fun BaseBindingAdapter.setDefaultHandler(listener: BaseBindingAdapter.OnItemClickListener?) {
+    setOnItemClickListener(listener)
+}
+
+/** The same as [setDefaultHandler], called with the adapter first. */
+@JvmName("setDefaultHandlerOf")
+fun setDefaultHandler(adapter: BaseBindingAdapter, listener: BaseBindingAdapter.OnItemClickListener?) =
+    adapter.setDefaultHandler(listener)
+
+/** Reports row clicks to the listener, dropping a click that comes within [interval] ms of the last. */
+fun BaseBindingAdapter.setDelayedHandler(interval: Long, listener: BaseBindingAdapter.OnItemClickListener) {
+    var lastClick = 0L
+    setOnItemClickListener { adapter, view, position ->
+        val now = SystemClock.elapsedRealtime()
+        if (lastClick == 0L || now - lastClick >= interval) {
+            lastClick = now
+            listener.onItemClick(adapter, view, position)
+        }
+    }
+}
+
+/** The same as [setDelayedHandler], called with the adapter first. */
+@JvmName("setDelayedHandlerOf")
+fun setDelayedHandler(adapter: BaseBindingAdapter, interval: Long, listener: BaseBindingAdapter.OnItemClickListener) =
+    adapter.setDelayedHandler(interval, listener)
+
+/** Reports clicks on the child view [id] of each row to the listener. */
+fun BaseBindingAdapter.setRetryHandler(id: Int, listener: BaseBindingAdapter.OnItemChildClickListener) {
+    addOnItemChildClickListener(id, listener)
+}
+
+/** The same as [setRetryHandler], called with the adapter first. */
+@JvmName("setRetryHandlerOf")
+fun setRetryHandler(adapter: BaseBindingAdapter, id: Int, listener: BaseBindingAdapter.OnItemChildClickListener) =
+    adapter.setRetryHandler(id, listener)

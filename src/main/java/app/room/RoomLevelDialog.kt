@@ -1,0 +1,35 @@
+package app.room
+
+import android.content.Context
+import app.ui.listener.ListDialog
+import com.nw.nawa.voice.R
+
+/**
+ * The room level popup: its tabs show the room's level, tasks and medals. [fromJoin] tells that it
+ * opened after joining the room, which starts it on the medal page.
+ */
+class RoomLevelDialog(context: Context) : ListDialog(context) {
+    var fromJoin = false
+    /** Whether the content is made, so the pages can be moved. */
+    var initialized = false
+    /** The page on show: 0 level, 1 tasks, 2 medals. */
+    var currentPage = 0
+
+    override fun titleRes(): Int = R.string.s2_room_level
+
+    override fun setupDialog() {
+        super.setupDialog()
+        initialized = true
+        if (fromJoin) scrollToMedalPage()
+    }
+
+    /** Moves to the medal page. */
+    fun scrollToMedalPage() {
+        currentPage = MEDAL_PAGE
+        binding?.recyclerView?.scrollToPosition(0)
+    }
+
+    companion object {
+        const val MEDAL_PAGE = 2
+    }
+}

@@ -1,0 +1,193 @@
+package app.session
+
+import androidx.lifecycle.LifecycleOwner
+import app.network.HttpManager
+import com.nw.nawa.voice.business.login.bean.LoginEntity
+import com.nw.nawa.voice.business.profile.entity.UserInfoEntity
+import com.nw.nawa.voice.business.wallet.entity.UserWalletEntity
+import storage.KvStorage
+
+/**
+ * The signed-in user: login tokens, the user's profile and wallet, and the checks that compare a
+ * uid with the current user. The many names of one value (getUid, getUserId, currentUid, ...) are
+ * kept for their callers.
+ */
+object UserSession {
+
+    /** Profile of the signed-in user, null until it loads. */
+    @JvmField
+    var currentUser: UserInfoEntity? = null
+
+    /** Wallet of the signed-in user, null until it loads. */
+    @JvmField
+    var currentWalletEntity: UserWalletEntity? = null
+
+    /** Tokens of the last login. */
+    @JvmField
+    var login: LoginEntity? = null
+
+    /** Other users' profiles, keyed by uid as text. */
+    @JvmField
+    val userCache: HashMap<String, UserInfoEntity> = HashMap()
+
+    /** Tab of the VIP page that opens when a link names none. */
+    @JvmField
+    var vipTabIndex: Int = 0
+
+    // ---- profile ------------------------------------------------------------------------------
+
+    @JvmStatic fun currentUser(): UserInfoEntity? = currentUser
+    @JvmStatic fun loadCurrentUser(): UserInfoEntity? = currentUser
+
+    @get:JvmName("userInfoValue")
+    val userInfo: UserInfoEntity? get() = currentUser
+
+    @JvmStatic
+    fun update(user: UserInfoEntity?) {
+        currentUser = user
+        if (user != null) userCache[user.uid.toString()] = user
+    }
+
+    // ---- uid ----------------------------------------------------------------------------------
+
+    @JvmStatic
+    fun getUid(): Int = currentUser?.uid?.takeIf { it != 0 } ?: (login?.uid ?: 0)
+
+    @get:JvmName("uidValue")
+    val uid: Int get() = getUid()
+
+    @get:JvmName("userIdValue")
+    val userId: Int get() = getUid()
+
+    @JvmStatic fun getUserId(): Int = getUid()
+    @JvmStatic fun userId(): Int = getUid()
+    @JvmStatic fun currentUid(): Int = getUid()
+    @JvmStatic fun getCurrentUid(): Int = getUid()
+    @JvmStatic fun getCurrentUser(): Int = getUid()
+    @JvmStatic fun selfUid(): Int = getUid()
+
+    @get:JvmName("selfUidValue")
+    val selfUid: Int get() = getUid()
+    @JvmStatic fun imAccount(): Int = getUid()
+    @JvmStatic fun currentAccount(): Int = getUid()
+
+    /** True when uid is the signed-in user's (and someone is signed in). */
+    @JvmStatic
+    fun isSelf(uid: Int): Boolean = uid != 0 && uid == getUid()
+
+    @JvmStatic fun isSelf(uid: String?): Boolean = uid != null && uid == getUid().toString() && getUid() != 0
+    @JvmStatic fun isCurrentUser(uid: Int): Boolean = isSelf(uid)
+    @JvmStatic fun isMe(uid: Int): Boolean = isSelf(uid)
+    @JvmStatic fun isValidUser(uid: Int): Boolean = isSelf(uid)
+    @JvmStatic fun isFollowing(uid: Int): Boolean = isSelf(uid)
+    @JvmStatic fun hasRoomPermission(uid: Int): Boolean = isSelf(uid)
+    @JvmStatic fun k(uid: Int): Boolean = isSelf(uid)
+
+    /** True when the signed-in user owns the room whose owner is ownerUid. */
+    @JvmStatic
+    fun isRoomOwner(ownerUid: Int): Boolean = isSelf(ownerUid)
+
+    // ---- tokens -------------------------------------------------------------------------------
+
+    /** The login ticket, kept in the settings under "TICKET" (the request headers read it there). */
+    @JvmStatic fun getToken(): String = KvStorage.getString("TICKET", "").ifEmpty { login?.ticket ?: "" }
+    @JvmStatic fun token(): String = getToken()
+    @JvmStatic fun userToken(): String = getToken()
+
+    /** Token of the IM (NetEase) account. */
+    @JvmStatic fun getImToken(): String = login?.netEaseToken ?: ""
+    @JvmStatic fun imToken(): String = getImToken()
+    @JvmStatic fun getNeteaseToken(): String = getImToken()
+
+    /** True while a login's token is held. */
+    @JvmStatic fun isSessionValid(): Boolean = getToken().isNotEmpty()
+    @JvmStatic fun isLoggedIn(): Boolean = isSessionValid()
+
+    @JvmStatic
+    fun saveLogin(entity: LoginEntity?) {
+        login = entity
+        KvStorage.putString(entity?.ticket ?: "", "TICKET")
+        HttpManager.prepare(true)
+    }
+
+    @JvmStatic fun saveUser(entity: LoginEntity?) = saveLogin(entity)
+
+    // ---- names and pictures -------------------------------------------------------------------
+
+    @JvmStatic fun getNickname(): String = currentUser?.nick ?: ""
+    @JvmStatic fun getNick(): String = getNickname()
+    @JvmStatic fun getUserName(): String = getNickname()
+
+    @JvmStatic fun getAvatar(): String? = currentUser?.avatar
+    @JvmStatic fun getAvatarUrl(): String? = getAvatar()
+    @JvmStatic fun avatarUrl(): String? = getAvatar()
+    @JvmStatic fun currentAvatar(): String? = getAvatar()
+
+    /** Picture shown while the avatar loads or when it fails: the placeholder drawable. */
+    @JvmStatic fun getDefaultAvatar(): Int = android.R.drawable.sym_def_app_icon
+    @JvmStatic fun defaultAvatar(): Int = getDefaultAvatar()
+
+    // ---- levels -------------------------------------------------------------------------------
+
+    @JvmStatic fun getVipLevel(): Int = currentUser?.vipInfo?.vipLevel ?: 0
+    @JvmStatic fun currentVipLevel(): Int = getVipLevel()
+
+    @JvmStatic fun getUserLevel(): Int = currentUser?.experLevel ?: 0
+    @JvmStatic fun userLevel(): Int = getUserLevel()
+    @JvmStatic fun level(): Int = getUserLevel()
+    @JvmStatic fun getLevel(): Int = getUserLevel()
+
+    @JvmStatic fun getVipTabIndex(): Int = vipTabIndex
+
+    /** True when the user's region code is country (ignoring case). */
+    @JvmStatic
+    fun isSupportedRegion(country: String?): Boolean {
+        val code = currentUser?.regionInfoVO?.simpleCode ?: return false
+        return country != null && code.equals(country, ignoreCase = true)
+    }
+
+    // ---- wallet -------------------------------------------------------------------------------
+
+    @JvmStatic fun getWallet(): UserWalletEntity? = currentWalletEntity
+    @JvmStatic fun wallet(): UserWalletEntity? = currentWalletEntity
+    @JvmStatic fun currentWallet(): UserWalletEntity? = currentWalletEntity
+
+    /** Gold (coin) balance of the wallet, 0 before it loads. */
+    @JvmStatic fun balance(): Long = currentWalletEntity?.goldNum ?: 0L
+    @JvmStatic fun getBalance(): Long = balance()
+    @JvmStatic fun goldBalance(): Long = balance()
+    @JvmStatic fun getGold(): Long = balance()
+    @JvmStatic fun getCoinBalance(): Long = balance()
+    @JvmStatic fun coinBalance(): Long = balance()
+
+    // ---- loading profiles ---------------------------------------------------------------------
+
+    /**
+     * Loads the profile of uid from /user/getUserInfo and hands it to callback (null on failure).
+     * The signed-in user's own profile also becomes currentUser.
+     */
+    @JvmStatic
+    fun fetchUserInfo(owner: Any?, uid: Int, type: Int, callback: ((Any?) -> Any?)?) {
+        HttpManager.request(
+            false, "/user/getUserInfo", linkedMapOf("targetUid" to uid, "type" to type),
+            UserInfoEntity::class.java
+        ) { code, data, _ ->
+            val user = if (code == 200) data as UserInfoEntity? else null
+            if (user != null) {
+                userCache[user.uid.toString()] = user
+                if (isSelf(user.uid) || uid == 0) currentUser = user
+            }
+            callback?.invoke(user)
+        }
+    }
+
+    @JvmStatic fun loadUserInfo(owner: Any?, uid: Int, type: Int, callback: ((Any?) -> Any?)?) = fetchUserInfo(owner, uid, type, callback)
+    @JvmStatic fun getUserProfile(owner: Any?, uid: Int, type: Int, callback: ((Any?) -> Any?)?) = fetchUserInfo(owner, uid, type, callback)
+
+    /** Reloads the signed-in user's own profile. */
+    @JvmStatic
+    fun fetchUserInfo(owner: Any?, callback: ((Any?) -> Any?)?) = fetchUserInfo(owner, getUid(), 1, callback)
+
+    @JvmStatic fun refreshUserInfo(owner: LifecycleOwner?, callback: ((Any?) -> Any?)?) = fetchUserInfo(owner, callback)
+    @JvmStatic fun restoreSession(owner: Any?, callback: ((Any?) -> Any?)?) = fetchUserInfo(owner, callback)
+}

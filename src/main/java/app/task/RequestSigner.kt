@@ -1,0 +1,101 @@
+package app.task
+
+import android.graphics.drawable.Drawable
+import android.view.View
+import app.image.GlideRequestBuilder
+import app.image.GlideRequestManager
+import app.network.HttpManager
+import params.ParamMap
+import java.security.MessageDigest
+import java.util.TreeMap
+
+/**
+ * Helpers of the request code: the "sn" signature of request parameters, their encoding, and small
+ * text and view helpers that the request code shares. Names that differ only by caller (sign,
+ * putSign, addSign, ...) are the same call.
+ */
+object RequestSigner {
+
+    /** The common parameters of every request (the same map as HttpManager.commonParams). */
+    @JvmField
+    val commonParams: ParamMap<String, Any?> = HttpManager.commonParams
+
+    @JvmField
+    val baseParams: ParamMap<String, Any?> = HttpManager.commonParams
+
+    // ---- signing ------------------------------------------------------------------------------
+
+    /**
+     * Puts under key into target the signature of params together with common: MD5 of all
+     * key=value pairs sorted by key (an existing entry under key left out).
+     */
+    @JvmStatic
+    fun sign(params: Map<*, *>?, common: Map<*, *>?, target: MutableMap<*, *>, key: String) {
+        val sorted = TreeMap<String, Any?>()
+        common?.let { synchronized(it) { it.forEach { (k, v) -> if (k != null) sorted[k.toString()] = v } } }
+        params?.forEach { (k, v) -> if (k != null && k != key) sorted[k.toString()] = v }
+        val text = sorted.entries.joinToString("&") { "${it.key}=${it.value ?: ""}" }
+        val digest = MessageDigest.getInstance("MD5").digest(text.toByteArray(Charsets.UTF_8))
+        @Suppress("UNCHECKED_CAST")
+        (target as MutableMap<String, Any?>)[key] = digest.joinToString("") { "%02x".format(it) }
+    }
+
+    @JvmStatic fun signParams(params: Map<*, *>?, common: Map<*, *>?, target: MutableMap<*, *>, key: String) = sign(params, common, target, key)
+    @JvmStatic fun putSign(params: Map<*, *>?, common: Map<*, *>?, target: MutableMap<*, *>, key: String) = sign(params, common, target, key)
+    @JvmStatic fun putSigned(params: Map<*, *>?, common: Map<*, *>?, target: MutableMap<*, *>, key: String) = sign(params, common, target, key)
+    @JvmStatic fun fillParams(params: Map<*, *>?, common: Map<*, *>?, target: MutableMap<*, *>, key: String) = sign(params, common, target, key)
+    @JvmStatic fun addSign(params: Map<*, *>?, common: Map<*, *>?, target: MutableMap<*, *>, key: String) = sign(params, common, target, key)
+    @JvmStatic fun appendSign(params: Map<*, *>?, common: Map<*, *>?, target: MutableMap<*, *>, key: String) = sign(params, common, target, key)
+    @JvmStatic fun buildAndAttachSignature(params: Map<*, *>?, common: Map<*, *>?, target: MutableMap<*, *>, key: String) = sign(params, common, target, key)
+
+    /** Fills the common parameters before signing (HttpManager.prepare). */
+    @JvmStatic fun prepare(force: Boolean) = HttpManager.prepare(force)
+    @JvmStatic fun updateCommonParams(force: Boolean) = HttpManager.prepare(force)
+    @JvmStatic fun configure(force: Boolean) = HttpManager.prepare(force)
+    @JvmStatic fun refresh(force: Boolean) = HttpManager.prepare(force)
+
+    // ---- encoding -----------------------------------------------------------------------------
+
+    @JvmStatic fun encode(params: Any?): String = HttpManager.encodeParams(params)
+    @JvmStatic fun encodeParams(params: Any?): String = HttpManager.encodeParams(params)
+    @JvmStatic fun toJson(params: Any?): String = HttpManager.encodeParams(params)
+
+    // ---- text ---------------------------------------------------------------------------------
+
+    @JvmStatic fun concat(a: Any?, b: Any?, c: Any?): String = "$a$b$c"
+    @JvmStatic fun join(a: Any?, b: Any?): String = "$a$b"
+    @JvmStatic fun concat(a: Any?, b: Any?): String = "$a$b"
+    @JvmStatic fun join(a: Any?, b: Any?, c: Any?): String = "$a$b$c"
+    @JvmStatic fun joinPath(base: String?, path: String?): String = "$base$path"
+    @JvmStatic fun joinPathWithSeparator(base: String?, separator: String?, path: String?): String = "$base$separator$path"
+
+    /** "(count/total)" with the given brackets and separator. */
+    @JvmStatic
+    fun formatCount(count: Any?, total: Any?, open: String, separator: String, close: String): String =
+        "$open$count$separator$total$close"
+
+    @JvmStatic
+    fun buildCountText(count: Any?, total: Any?, open: String, separator: String, close: String): String =
+        formatCount(count, total, open, separator, close)
+
+    /** Request code of the Facebook login screen: the SDK's request code base (0xface) for entry 1. */
+    @JvmStatic
+    fun requestCode(entry: Int): Int = 0xface + entry - 1
+
+    // ---- views and images ---------------------------------------------------------------------
+
+    /** Sets the visibility of the view with id under root; a missing view throws with message. */
+    @JvmStatic
+    fun setVisibilityById(root: View, id: Int, message: String, visibility: Int) {
+        val view = root.findViewById<View>(id) ?: throw NullPointerException(message)
+        view.visibility = visibility
+    }
+
+    /** Starts loading url with manager. */
+    @JvmStatic
+    fun load(manager: GlideRequestManager, url: Any?): GlideRequestBuilder<Drawable> =
+        manager.asDrawable().load(url) as GlideRequestBuilder<Drawable>
+
+    @JvmStatic fun loadWithManager(manager: GlideRequestManager, url: Any?): GlideRequestBuilder<Drawable> = load(manager, url)
+    @JvmStatic fun loadUrl(manager: GlideRequestManager, url: Any?): GlideRequestBuilder<Drawable> = load(manager, url)
+}

@@ -1,0 +1,97 @@
+package app.ui.listener
+
+import android.content.Context
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import app.adapter.BaseBindingAdapter
+import app.ui.base.BaseDragPopup
+import com.nw.nawa.voice.R
+
+/**
+ * A bottom popup that shows a titled, paged list (records, rewards, rooms): loadRecords asks for a
+ * page through [onLoad], updateRecords shows what came back, and the empty note shows when the
+ * first page is empty.
+ */
+abstract class ListDialog(context: Context) : BaseDragPopup<SimpleListBinding>(context) {
+    /** The rows; each item is shown by its text. */
+    val adapter: BaseBindingAdapter = TextRowAdapter()
+    /** The page that the next loadRecords(false) asks for. */
+    var page = 1
+    var hasMore = true
+    var loading = false
+
+    /** The title shown over the list. */
+    abstract fun titleRes(): Int
+
+    /** Asks for the given page; the answer comes back through [updateRecords]. */
+    open fun onLoad(page: Int) {
+        updateRecords(page == 1, emptyList<Any>(), false)
+    }
+
+    override fun getImplLayoutId(): Int = R.layout.dialog_s2_list
+
+    override fun getViewBinding(): SimpleListBinding = SimpleListBinding.bind(popupImplView)
+
+    override fun getLogTag(): String = javaClass.simpleName
+
+    val binding: SimpleListBinding?
+        get() = mViewBinding
+
+    override fun setupDialog() {
+        super.setupDialog()
+        val b = binding ?: return
+        b.titleText.setText(titleRes())
+        b.closeButton.setOnClickListener { close() }
+        b.recyclerView.layoutManager = LinearLayoutManager(getContext())
+        b.recyclerView.adapter = adapter
+        b.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                if (!recyclerView.canScrollVertically(1)) loadRecords(false)
+            }
+        })
+        loadRecords(true)
+    }
+
+    /** Loads the first page again ([refresh]) or the next one. */
+    fun loadRecords(refresh: Boolean) {
+        if (loading || (!refresh && !hasMore)) return
+        loading = true
+        if (refresh) page = 1
+        onLoad(page)
+    }
+
+    /** Shows a page that came back: the first page replaces the rows, a later one is added. */
+    fun updateRecords(refresh: Boolean, list: List<*>?, hasMore: Boolean) {
+        loading = false
+        this.hasMore = hasMore
+        page = if (refresh) 2 else page + 1
+        if (refresh) adapter.submitList(list.orEmpty()) else adapter.addAll(list.orEmpty())
+        binding?.emptyView?.visibility = if (adapter.items.isEmpty()) View.VISIBLE else View.GONE
+    }
+
+    /** The same as [loadRecords]. */
+    fun loadRooms(refresh: Boolean) = loadRecords(refresh)
+
+    /** Closes the popup (a click on its close button). */
+    open fun handleClick() = close()
+
+    private class TextRowAdapter : BaseBindingAdapter() {
+        override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+            val text = TextView(context).apply {
+                gravity = Gravity.CENTER_VERTICAL
+                minHeight = (44 * resources.displayMetrics.density).toInt()
+                layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            }
+            return object : RecyclerView.ViewHolder(text) {}
+        }
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
+            (holder.itemView as TextView).text = item?.toString().orEmpty()
+        }
+    }
+}

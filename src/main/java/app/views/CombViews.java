@@ -1,0 +1,64 @@
+package app.views;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.nw.nawa.voice.R;
+
+/**
+ * A view binding of a root and the two views inside it that a row or panel uses; kind tells which
+ * layout it was made from. The field names the callers read are the same two views under the
+ * names that fit each layout: content, firstView, tabLayout, tabs and titleText are the first;
+ * progressView, secondView, pager and levelText the second; container is the root.
+ */
+public final class CombViews implements ViewBinding {
+    public final Object root;
+    public final Object firstView;
+    public final Object secondView;
+    public final int kind;
+    public final boolean flag;
+
+    public final Object container;
+    public final Object content;
+    public final Object tabLayout;
+    public final Object tabs;
+    public final Object titleText;
+    public final Object progressView;
+    public final Object pager;
+    public final Object levelText;
+
+    /** Callbacks kept with the views while they are shown. */
+    public Object callbacks;
+
+    public CombViews(Object root, Object firstView, Object secondView, int kind, boolean flag) {
+        this.root = root;
+        this.firstView = firstView;
+        this.secondView = secondView;
+        this.kind = kind;
+        this.flag = flag;
+        this.container = root;
+        this.content = firstView;
+        this.tabLayout = firstView;
+        this.tabs = firstView;
+        this.titleText = firstView;
+        this.progressView = secondView;
+        this.pager = secondView;
+        this.levelText = secondView;
+    }
+
+    /** Inflates the tab strip over a pager: the first view is the TabLayout, the second the ViewPager2. */
+    public static CombViews inflate(LayoutInflater inflater, ViewGroup parent) {
+        View view = inflater.inflate(R.layout.comb_views_pager, parent, false);
+        return new CombViews(view, view.findViewById(R.id.comb_tabs), view.findViewById(R.id.comb_pager), 0, false);
+    }
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        return (View) root;
+    }
+}

@@ -1,0 +1,5 @@
+package channels;
+
+/** The elements a producer holds for its collector. */
+public interface Buffer {
+}

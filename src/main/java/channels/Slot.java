@@ -1,0 +1,5 @@
+package channels;
+
+/** A subscriber's place in a shared flow. */
+public interface Slot {
+}

@@ -1,0 +1,4 @@
+package config
+
+/** The SDK's app information, under the name these callers import. */
+typealias AppInfo = sdk.AppInfo

@@ -1,0 +1,6 @@
+package disposable;
+
+/** A resource or task that can be let go. */
+public interface Disposable {
+    void dispose();
+}

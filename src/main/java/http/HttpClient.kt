@@ -1,0 +1,40 @@
+package http
+
+import app.client.ClientBuilder
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import java.util.concurrent.TimeUnit
+
+/**
+ * The app's HTTP client, built from a ClientBuilder's settings (timeouts, TLS, DNS, host check,
+ * redirects) over OkHttp. Interceptors given as OkHttp interceptors are added as they are.
+ */
+class HttpClient(builder: ClientBuilder) {
+
+    /** The OkHttp client that carries the calls. */
+    val okHttpClient: OkHttpClient
+
+    init {
+        val b = OkHttpClient.Builder()
+            .connectTimeout(builder.connectTimeout.toLong(), TimeUnit.MILLISECONDS)
+            .readTimeout(builder.readTimeout.toLong(), TimeUnit.MILLISECONDS)
+            .writeTimeout(builder.writeTimeout.toLong(), TimeUnit.MILLISECONDS)
+            .followRedirects(builder.followRedirects)
+            .followSslRedirects(builder.followSslRedirects)
+            .retryOnConnectionFailure(builder.retryOnConnectionFailure)
+            .dns(builder.dns)
+            .hostnameVerifier(builder.hostnameVerifier)
+        val ssl = builder.sslSocketFactory
+        val trust = builder.trustManager
+        if (ssl != null && trust != null) b.sslSocketFactory(ssl, trust)
+        builder.interceptors.forEach { if (it is okhttp3.Interceptor) b.addInterceptor(it) }
+        builder.networkInterceptors.forEach { if (it is okhttp3.Interceptor) b.addNetworkInterceptor(it) }
+        okHttpClient = b.build()
+    }
+
+    /** Opens a web socket for request; listener gets its events. */
+    fun openWebSocket(request: Request, listener: WebSocketListener): WebSocket =
+        okHttpClient.newWebSocket(request, listener)
+}

@@ -1,0 +1,41 @@
+package im.nim
+
+import android.util.Log
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.RequestCallback
+import com.netease.nimlib.sdk.StatusCode
+import com.netease.nimlib.sdk.auth.AuthService
+import com.netease.nimlib.sdk.auth.LoginInfo
+
+/** The app's IM (NetEase) login. */
+object NimManager {
+    private const val TAG = "NimManager"
+
+    /** True while the IM account is logged in. */
+    @JvmStatic
+    fun isLoggedIn(): Boolean = NIMClient.getStatus() == StatusCode.LOGINED
+
+    /** Logs the IM account in with its token; the result is only logged. */
+    @JvmStatic
+    fun login(account: String, token: String) {
+        NIMClient.getService(AuthService::class.java).login(LoginInfo(account, token))
+            .setCallback(object : RequestCallback<LoginInfo> {
+                override fun onSuccess(result: LoginInfo) {
+                    Log.i(TAG, "im login ok account=${result.account}")
+                }
+
+                override fun onFailed(code: Int) {
+                    Log.e(TAG, "im login failed code=$code")
+                }
+
+                override fun onException(exception: Throwable) {
+                    Log.e(TAG, "im login error", exception)
+                }
+            })
+    }
+
+    @JvmStatic
+    fun logout() {
+        NIMClient.getService(AuthService::class.java).logout()
+    }
+}

@@ -1,0 +1,27 @@
+package k2
+
+import android.content.Context
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter4.BaseMultiItemAdapter
+
+/**
+ * One item type of a multi-type list: [c] makes its holder, [d] fills it, [a] fills it for a
+ * partial update (by default the whole row again).
+ */
+interface d_2 : BaseMultiItemAdapter.OnMultiItemAdapterListener<Any, RecyclerView.ViewHolder> {
+    fun c(context: Context, parent: ViewGroup): RecyclerView.ViewHolder
+
+    fun d(holder: RecyclerView.ViewHolder, position: Int, item: Any?)
+
+    fun a(holder: RecyclerView.ViewHolder, position: Int, item: Any?, payloads: List<Any?>) =
+        d(holder, position, item)
+
+    override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+        c(context, parent)
+
+    override fun onBind(holder: RecyclerView.ViewHolder, position: Int, item: Any?) = d(holder, position, item)
+
+    override fun onBind(holder: RecyclerView.ViewHolder, position: Int, item: Any?, payloads: List<Any>) =
+        a(holder, position, item, payloads)
+}

@@ -1,0 +1,8 @@
+package network
+
+/** Told when the device's network connection goes or comes back. */
+interface NetworkListener {
+    fun onDisconnected()
+
+    fun onConnected(type: Int)
+}

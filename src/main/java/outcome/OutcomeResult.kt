@@ -1,0 +1,4 @@
+package outcome
+
+/** The result an operation hands to its OutcomeCallback. */
+interface OutcomeResult

@@ -1,0 +1,5 @@
+package qualifiers
+
+/** Names one of the app's executors when it is looked up by type (A). */
+@Retention(AnnotationRetention.RUNTIME)
+annotation class ExecutorQualifierA

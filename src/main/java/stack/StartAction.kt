@@ -1,0 +1,29 @@
+package stack
+
+import android.view.View
+import androidx.fragment.app.FragmentManager
+import fragments.FragmentFinder
+
+/**
+ * Adds [fragment] on top of [manager]'s stack, in the container of the current top page (or the
+ * activity's first fragment container), and hides the page below. The first page is the root
+ * and cannot be popped.
+ */
+class StartAction(val runner: TransactionRunner, val fragment: SupportFragment, val manager: FragmentManager) : StackAction() {
+    override fun run() {
+        val top = FragmentFinder.getTopFragment(manager, 0)
+        var containerId = top?.delegate?.containerId ?: 0
+        if (containerId == 0) {
+            val root = runner.activity.findViewById<View>(android.R.id.content)
+            containerId = FragmentFinder.findContainerId(root)
+            if (containerId == View.NO_ID) containerId = android.R.id.content
+        }
+        fragment.delegate.inStack = true
+        fragment.delegate.canPop = top != null
+        fragment.delegate.containerId = containerId
+        val transaction = manager.beginTransaction()
+        transaction.add(containerId, fragment, fragment.javaClass.name)
+        if (top != null && top.isAdded) transaction.hide(top)
+        transaction.commitAllowingStateLoss()
+    }
+}

@@ -1,0 +1,5 @@
+package state;
+
+/** A state flow whose value can be set. */
+public interface MutableState {
+}

@@ -1,0 +1,4 @@
+package track
+
+/** Told once every startup task has finished. */
+interface StartupTrackListener

@@ -1,0 +1,30 @@
+package types
+
+import com.google.gson.reflect.TypeToken
+import java.lang.reflect.Type
+import kotlin.reflect.KClass
+import kotlin.reflect.KType
+import kotlin.reflect.javaType
+
+/** Java reflection types for Kotlin types and classes, as the JSON parsing of responses needs them. */
+@OptIn(ExperimentalStdlibApi::class)
+object TypeHelper {
+    /** The Java type of [type]; [forceWrapper] is kept for the callers' form, primitives box anyway. */
+    @JvmStatic
+    fun toJavaType(type: KType, forceWrapper: Boolean): Type = type.javaType
+
+    @JvmStatic fun parserOf(type: KType, forceWrapper: Boolean): Type = toJavaType(type, forceWrapper)
+    @JvmStatic fun create(type: KType, forceWrapper: Boolean): Type = toJavaType(type, forceWrapper)
+
+    /** The Java class of [kClass] (primitives as their wrapper classes). */
+    @JvmStatic
+    fun typeOf(kClass: KClass<*>, forceWrapper: Boolean): Type = kClass.javaObjectType
+
+    @JvmStatic fun createType(kClass: KClass<*>, forceWrapper: Boolean): Type = typeOf(kClass, forceWrapper)
+
+    /** [kClass], or a List of it when [isList]. */
+    @JvmStatic
+    fun buildType(kClass: KClass<*>, isList: Boolean): Type =
+        if (isList) TypeToken.getParameterized(List::class.java, kClass.javaObjectType).type
+        else kClass.javaObjectType
+}

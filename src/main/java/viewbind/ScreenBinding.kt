@@ -1,0 +1,4 @@
+package viewbind
+
+/** The view binding of a screen. */
+typealias ScreenBinding = androidx.viewbinding.ViewBinding

@@ -1,0 +1,106 @@
+// Stand-in for XPopup's PositionPopupContainer (the XPopup library is not served here): a frame
+// that, when enableDrag is set, follows a drag along dragOrientation and calls the listener's
+// onDismiss once the drag passes a third of its size; a shorter drag springs back.
+package com.lxj.xpopup.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.ViewConfiguration;
+import android.widget.FrameLayout;
+
+import enums.DragOrientation;
+
+public class PositionPopupContainer extends FrameLayout {
+    public interface OnPositionDragListener {
+        void onDismiss();
+    }
+
+    public boolean enableDrag = true;
+    public DragOrientation dragOrientation = DragOrientation.DragToUp;
+    private OnPositionDragListener listener;
+    private final int touchSlop;
+    private float downX;
+    private float downY;
+    private boolean dragging;
+
+    public PositionPopupContainer(Context context) {
+        this(context, null);
+    }
+
+    public PositionPopupContainer(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+    }
+
+    public void setOnPositionDragChangeListener(OnPositionDragListener listener) {
+        this.listener = listener;
+    }
+
+    /** The drag distance along the orientation, positive in its direction. */
+    private float distance(MotionEvent event) {
+        switch (dragOrientation) {
+            case DragToUp:
+                return downY - event.getRawY();
+            case DragToBottom:
+                return event.getRawY() - downY;
+            case DragToLeft:
+                return downX - event.getRawX();
+            default:
+                return event.getRawX() - downX;
+        }
+    }
+
+    private boolean vertical() {
+        return dragOrientation == DragOrientation.DragToUp || dragOrientation == DragOrientation.DragToBottom;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        if (!enableDrag) {
+            return false;
+        }
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downX = event.getRawX();
+            downY = event.getRawY();
+            dragging = false;
+        } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE && distance(event) > touchSlop) {
+            dragging = true;
+        }
+        return dragging;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (!enableDrag) {
+            return super.onTouchEvent(event);
+        }
+        float moved = Math.max(0f, distance(event));
+        float sign = (dragOrientation == DragOrientation.DragToUp || dragOrientation == DragOrientation.DragToLeft) ? -1f : 1f;
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                downX = event.getRawX();
+                downY = event.getRawY();
+                return true;
+            case MotionEvent.ACTION_MOVE:
+                if (vertical()) {
+                    setTranslationY(sign * moved);
+                } else {
+                    setTranslationX(sign * moved);
+                }
+                return true;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                float size = vertical() ? getHeight() : getWidth();
+                if (moved > size / 3f && listener != null) {
+                    listener.onDismiss();
+                } else {
+                    animate().translationX(0f).translationY(0f).setDuration(200).start();
+                }
+                dragging = false;
+                return true;
+            default:
+                return super.onTouchEvent(event);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the NetEase IM SDK (com.netease.nimlib, not served here): the friend list; NIMClient's stand-in keeps it
+// in memory (empty until friends are added).
+package com.netease.nimlib.sdk.friend;
+
+public interface FriendService {
+    boolean isMyFriend(String account);
+}
