@@ -21,7 +21,7 @@ public final class SharePageChangeListener extends ViewPager2.OnPageChangeCallba
         if (shareDialogBinding != null) {
             TabLayout tabLayout = shareDialogBinding.tabLayout;
             if (tabLayout != null) {
-                tabLayout.setScrollPosition(i, f, true, true, true);
+                tabLayout.setScrollPosition(i, f, true, true);
             }
         }
     }
