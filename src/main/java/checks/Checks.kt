@@ -21,4 +21,17 @@ object Checks {
     /** Throws IllegalStateException with [message] unless [condition] holds. */
     @JvmStatic
     fun state(message: String?, condition: Boolean) = state(condition, message)
+
+    /** Returns [value], or throws IllegalArgumentException when it is null or empty. */
+    @JvmStatic
+    fun notEmpty(value: String?): String {
+        require(!value.isNullOrEmpty()) { "Given String is empty or null" }
+        return value
+    }
+
+    /** Throws IllegalArgumentException with [message] unless [condition] holds. */
+    @JvmStatic
+    fun argument(message: String, condition: Boolean) {
+        require(condition) { message }
+    }
 }

@@ -243,7 +243,7 @@ class LambdaDispatcher(
                     ParamUtils.mergeParams(logMap, HttpManager.commonParams, logMap, "sn")
                     LogUtils.log(4, "HttpManager", "\u8bf7\u6c42POST=/config/log/upload")
                     val request = HttpRequestFactory.post("/config/log/upload")
-                    request.applyDefaults()
+                    request.prepare()
                     request.addAll(HttpManager.buildParams(logMap))
                     request.toObservable(TypeHelper.createType(Any::class, false))
                         .subscribe(Subscription(PopupHelper(3), PopupHelper(4)))

@@ -52,7 +52,7 @@ class FriendListFragment : UserListFragment() {
         request.prepare()
         // request parameters are sent encoded in a single "data" field
         val data = HttpManager.encodeParams(params)
-        request.params.add(data, "data")
+        request.param.add(data, "data")
         val bufferSize = ConfigConstants.bufferSize
         AppHelper.bindLifecycle(
             request.toObservable(typeOf<MutableList<UserInfoEntity>>().javaType),

@@ -29,7 +29,7 @@ public final class JackpotClickListener implements View.OnClickListener {
         break;
       }
       default: {
-        var card = GiftManager.currentGift;
+        var card = GiftManager.INSTANCE.getDefaultGift();
         if (card == null) break;
         var url = card.getBannerSkipUri();
         if (url == null) break;

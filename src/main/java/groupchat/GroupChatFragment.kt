@@ -26,7 +26,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pridera.other.nimkit.EventYXMemberChange
 import com.pridera.other.nimkit.EventYXReceiveMsg
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
-import com.netease.yunxin.artemis.ArtemisTask
+import com.netease.yunxin.artemis.ArtemisTask.b_2
 import com.noober.background.drawable.DrawableCreator
 import com.noober.background.view.BLEditText
 import com.noober.background.view.BLTextView
@@ -48,7 +48,7 @@ import app.handler.MainHandlerQueue
 import http.ErrorCallback
 import http.ResponseCallback
 import httpext.HttpExt
-import httpreq.HttpRequest
+import net.rentarex.HttpRequest
 import keyboard.ShowInputRunnable
 import lambda.CapturedAction
 import medal.BindingEventHandler
@@ -56,6 +56,7 @@ import app.medal.MultiCallback
 import member.MemberAction
 import app.misc.ReferrerGiftHandler
 import app.net.FamilyApi
+import app.chat2.ChatManager
 import overlay.OverlayTarget
 import app.collection.ParamMaps
 import app.tasks.AudioPlayerHolder
@@ -93,7 +94,7 @@ class GroupChatFragment : BindingFragment<ChatInputBinding>() {
             // not a stale one.
             fragment.countdownTimer?.cancel()
             fragment.countdownTimer = null
-            binding.lottieRecord.a()
+            binding.lottieRecord.cancelAnimation()
         }
 
         /**
@@ -291,9 +292,9 @@ class GroupChatFragment : BindingFragment<ChatInputBinding>() {
         // The subscription is bound to the view's lifecycle owner, so it follows the view rather
         // than the fragment instance.
         LifecycleBinder.bind(
-            request.toObservable(HttpExt.addParam(request.param, "data", data, Any::class.java, false)),
+            request.toObservable(RequestSigner.createParser(request.param, "data", data, Any::class.java, false)),
             owner
-        ).subscribe(ArtemisTask.b_2(13, responseCallback), ErrorCallback(4, responseCallback))
+        ).subscribe(b_2(13, responseCallback), ErrorCallback(4, responseCallback))
     }
 
     fun resetInputMode() {

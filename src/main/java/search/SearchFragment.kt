@@ -31,6 +31,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.material.tabs.TabLayout
 import com.nw.nawa.voice.R
@@ -139,23 +140,15 @@ class SearchFragment : BindingFragment<GiftPagerBinding>() {
             val callback = SearchCallback(this, 1)
             // 把本次搜索词存为历史记录
             val entity = SearchHistoryDBEntity()
-            // Keyword and content both hold the trimmed query. The click handlers have already
-            // trimmed it.
-            entity.keyword = str.trim()
-            entity.content = str.trim()
+            // The word holds the trimmed query. The click handlers have already trimmed it.
+            entity.word = str.trim()
             val config = DateFormatUtil.config
-            entity.createTime = System.currentTimeMillis()
+            entity.time = System.currentTimeMillis()
             // The kind-1 callback runs after the save and reloads the history list.
             giftGiftRepository.save(mutableListOf(entity)) { callback(entity) }
             // 统计已保存的历史记录条数
             val box = giftGiftRepository.box()
-            val cursor = box.c()
-            // The cursor is released in finally, even if the count throws.
-            val count = try {
-                cursor.nativeCount(cursor.b, 0L)
-            } finally {
-                box.f(cursor)
-            }
+            val count = box.count()
             // With 8 or more stored records, repository action 0 runs on the network executor.
             if (count >= 8L) {
                 NetworkClient.instance.executor().execute(
@@ -268,7 +261,7 @@ class SearchFragment : BindingFragment<GiftPagerBinding>() {
         )
         tabLayout.i()
         tabs.forEachIndexed { i, tab ->
-            val item = tabLayout.h()
+            val item = tabLayout.newTab()
             //添加布局到view
             val newTabView = LayoutInflater.from(getContext()).inflate(2131559117, null)
             if(null != newTabView){
@@ -282,12 +275,12 @@ class SearchFragment : BindingFragment<GiftPagerBinding>() {
                 val indicator: View = newTabView.findViewById(2131363966)
                 indicator.setVisibility(if (i != 0) 4 else 0)
             }
-            item.a(newTabView)
-            item.a = i
-            tabLayout.b(item)
+            item.setCustomView(newTabView)
+            item.tag = i
+            tabLayout.addTab(item)
         }
         //监听tab切换
-        tabLayout.a(tabSelectedListener)
+        tabLayout.addOnTabSelectedListener(tabSelectedListener)
 
         val viewPager = viewBinding.viewPager2
         viewPager.apply {
@@ -305,17 +298,17 @@ class SearchFragment : BindingFragment<GiftPagerBinding>() {
         val rlSearchResult = viewBinding.rlSearchResult
         rlSearchResult.apply {
             val flexboxLayoutManager: FlexboxLayoutManager = MyFlexboxLayoutManager(viewBinding.rootView.context).apply {
-                u()
-                t(  0 )
-                s(  0 )
+                flexWrap = FlexWrap.WRAP
+                flexDirection = 0
+                justifyContent = 0
             }
             layoutManager = flexboxLayoutManager
             adapter = resultAdapter
             // No item animation when the history list is replaced.
             itemAnimator = null
             resultAdapter.apply {
-                t(true)
-                u(viewBinding.rootView.context, 2131558448)
+                setEmptyViewEnable(true)
+                setEmptyViewLayout(viewBinding.rootView.context, 2131558448)
                 setDelayedHandler(500, ActionDispatcher(13, this@SearchFragment, viewBinding))
             }
         }

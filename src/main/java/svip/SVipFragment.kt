@@ -1,5 +1,7 @@
 package svip
 
+import app.task.RequestSigner
+
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -170,12 +172,12 @@ class SVipFragment : BindingFragment<PagerBinding>() {
         CommonHelper.signParams(params, HttpManager.baseParams, params, "sn")
         Logger.log(4, "HttpManager", "\u8bf7\u6c42GET=/user/svip/getSvipSid")
         val request = HttpRequestFactory.get("/user/svip/getSvipSid")
-        request.applyDefaults()
+        request.prepare()
         val data = HttpManager.encodeParams(params)
         // The request is bound to the view's lifecycle owner, not the fragment's.
         LifeHelper.bind(
             request.toObservable(
-                CommonHelper.addDataParser(request.param, "data", data, SVipInfoEntity::class.java, false)
+                RequestSigner.createParser(request.param, "data", data, SVipInfoEntity::class.java, false)
             ),
             owner
         ).subscribe(ActionDispatcher(28, callback), ResultCallback(6, callback))

@@ -405,9 +405,9 @@ class SVipRankFragment : BindingFragment<SVipRankFragmentBinding>() {
         CommonHelper.signParams(params, HttpManager.baseParams, params, "sn")
         Logger.log(4, "HttpManager", "\u8bf7\u6c42GET=/user/svip/getSvipRankList")
         val request = HttpRequestFactory.get("/user/svip/getSvipRankList")
-        request.applyDefaults()
+        request.prepare()
         val data = HttpManager.encodeParams(params)
-        request.param.addValue(data, "data")
+        request.param.add(data, "data")
         // The response is parsed as a list of SVipRankEntity, with the request bound to the view's
         // lifecycle owner.
         CommonHelper.bindListRequest(SVipRankEntity::class.java, List::class.java, false, request, owner)

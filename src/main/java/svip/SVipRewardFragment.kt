@@ -24,7 +24,7 @@ import app.request.setDefaultHandler
 import app.common.Logger2
 import app.text.HashCombiner
 import net.rentarex.HttpRequestFactory
-import network.RequestParams
+import app.network.HttpManager as RequestParams
 import observers.CallbackObserver
 import app.room.callback.CallbackDispatcher as ErrorHandler
 import app.view.ViewFinder
@@ -93,7 +93,7 @@ class SVipRewardFragment : BindingFragment<FragmentSvipRewardBinding>() {
         request.prepare()
         val data = RequestParams.encode(params)
         LifecycleBinder.bind(
-            request.asObservable(RequestSigner.buildParser(request.builder, "data", data, SVipMyPointEntity::class.java, false)),
+            request.toObservable(RequestSigner.createParser(request.param, "data", data, SVipMyPointEntity::class.java, false)),
             owner
         ).subscribeForTask(SuccessConsumer(6, observer), ErrorHandler(27, observer))
     }
@@ -110,8 +110,8 @@ class SVipRewardFragment : BindingFragment<FragmentSvipRewardBinding>() {
         val data = RequestParams.encode(params)
         // Here the encoded params are added to the builder as "data", whereas loadPoints passes
         // them to the parser.
-        request.builder.addParam(data, "data")
-        RequestSigner.bindListCall(SVipRewardEntity::class.java, List::class.java, false, request, owner)
+        request.param.add(data, "data")
+        RequestSigner.request(SVipRewardEntity::class.java, List::class.java, false, request, owner)
             .subscribeForTask(ListSuccessConsumer(0, observer), FailureConsumer(8, observer))
     }
 

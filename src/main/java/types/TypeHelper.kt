@@ -27,4 +27,20 @@ object TypeHelper {
     fun buildType(kClass: KClass<*>, isList: Boolean): Type =
         if (isList) TypeToken.getParameterized(List::class.java, kClass.javaObjectType).type
         else kClass.javaObjectType
+
+    /** The home region picked last (the region dialog marks it). */
+    @JvmStatic
+    var selectedRegion: com.nw.nawa.voice.business.profile.entity.RegionInfoVO?
+        get() = app.home.HomeRegion.selected
+        set(value) {
+            app.home.HomeRegion.selected = value
+        }
+
+    /** The user's own room as the mine page loaded it last (null: none loaded, or no room). */
+    @JvmStatic
+    var mineRoomInfo: com.nw.nawa.voice.business.home.entity.HomeMineRoomInfo? = null
+
+    @JvmStatic
+    val mineInfo: com.nw.nawa.voice.business.home.entity.HomeMineRoomInfo?
+        get() = mineRoomInfo
 }

@@ -147,7 +147,7 @@ abstract class UiUtils {
             val request = HttpRequestFactory.get("/fans/following")
             request.prepareRequest()
             val data = RequestSigner.encode(params)
-            request.params.put(data, "data")
+            request.param.add(data, "data")
             RequestHelper.executeList(UserInfoEntity::class.java, List::class.java, false, request, owner)
                 .subscribe(SuccessHandler(24, handler), FailureHandler(2, handler))
         }

@@ -1,5 +1,7 @@
 package vip
 
+import app.task.RequestSigner
+
 import app.dialogs.DeferredAction
 import androidx.lifecycle.LifecycleOwner
 import app.function.BinaryOperation
@@ -64,7 +66,7 @@ object VipApi {
         request.d.a(data, "data")
         // The element class and the List container are passed separately because generic arguments
         // are erased at runtime.
-        RequestOutline.toListObservable(VipBuyEntity::class.java, List::class.java, false, request, lifecycleOwner)
+        RequestSigner.request(VipBuyEntity::class.java, List::class.java, false, request, lifecycleOwner)
             .t(ResultConsumer(29, resultHandler), ErrorConsumer(20, resultHandler))
     }
 
@@ -95,7 +97,7 @@ object VipApi {
         request.b()
         val data = HttpManager.encodeParams(params)
         request.d.a(data, "data")
-        val observable = RequestOutline.toListObservable(ShopEntity::class.java, List::class.java, false, request, lifecycleOwner)
+        val observable = RequestSigner.request(ShopEntity::class.java, List::class.java, false, request, lifecycleOwner)
         val onSuccess = ListResultConsumer(26, pageCallback)
         // The error handler gets the same pageCallback as the success path, so both outcomes reach
         // the caller's ResultCallback.

@@ -274,7 +274,7 @@ class NewUserHonorTabAdapter(
         RequestSigner.addSign(queryParams, HttpManager.commonParams, queryParams, "sn")
         Logger2.log(4, "HttpManager", "请求GET=/hd/activity/queryActPrizeList")
         val request = HttpRequestFactory.get("/hd/activity/queryActPrizeList")
-        request.init()
+        request.prepare()
         val data = HttpManager.encodeParams(queryParams)
         request.param.add(data, "data")
         // The response is parsed as a map from group key to prize list, the same shape prizeCache

@@ -11,10 +11,9 @@ import com.google.android.material.appbar.AppBarLayout
 
 import Qc.b_2
 
-import Wd.C_2
-import Wd.f_2
+import okhttp3.Call
+import okhttp3.Response
 
-import ae.h_2
 
 import app.chat.ResultHandler
 
@@ -47,7 +46,7 @@ import java.util.Objects
  * must have, so a mismatch fails with a ClassCastException on first use.
  */
 class CallbackDispatcher(val kind: Int, val target: Any?) : b_2<Any>, OnApplyWindowInsetsListener,
-    f_2 {
+    okhttp3.Callback {
 
     /**
      * Failure kinds send the Throwable and its endpoint path to HttpManager.handleError; success
@@ -86,26 +85,26 @@ class CallbackDispatcher(val kind: Int, val target: Any?) : b_2<Any>, OnApplyWin
         }
     }
 
-    override fun e(call: h_2, response: C_2) {
+    override fun onResponse(call: Call, response: Response) {
         val handler = target as ResponseHandler
         // Stored before anything else so the body read below goes through handler.response.
         handler.response = response
-        handler.put("responseHeaders", response.f.i())
+        handler.put("responseHeaders", response.headers.toMultimap())
 
         try {
-            if (response.e()) {
-                val responseBody = handler.response.g
+            if (response.isSuccessful) {
+                val responseBody = handler.response!!.body!!
                 // If reading the body throws, neither data nor success is put, only error.
                 try {
-                    handler.put("data", responseBody.n())
+                    handler.put("data", responseBody.string())
                     handler.put("success")
                 } catch (e: IOException) {
                     handler.put("error", e)
                 }
             } else {
-                // The error text is response.d, so the handler still receives one error entry when
-                // response.e() is false.
-                handler.put("error", IOException(response.d.toString()))
+                // The error text is response.message, so the handler still receives one error entry when
+                // response.isSuccessful is false.
+                handler.put("error", IOException(response.message))
             }
         } finally {
             // Runs even if a put throws, so the response is closed on every path.
@@ -116,7 +115,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?) : b_2<Any>, OnApplyWin
     /**
      * No response exists here, so no headers are recorded, only the error.
      */
-    override fun h(call: h_2, e: IOException) {
+    override fun onFailure(call: Call, e: IOException) {
         (target as ResponseHandler).put("error", e)
     }
 

@@ -336,10 +336,16 @@ public abstract class BaseBindingAdapter extends RecyclerView.Adapter<RecyclerVi
         return items;
     }
 
+    /** Told after the items are replaced (the chat page scrolls to its newest message). */
+    public kotlin.jvm.functions.Function0<kotlin.Unit> onListChanged;
+
     @SuppressWarnings("NotifyDataSetChanged")
     public void setItems(List<?> list) {
         items = list == null ? new ArrayList<>() : new ArrayList<>(list);
         notifyDataSetChanged();
+        if (onListChanged != null) {
+            onListChanged.invoke();
+        }
     }
 
     /** Replaces the items and redraws the list. */
@@ -397,6 +403,15 @@ public abstract class BaseBindingAdapter extends RecyclerView.Adapter<RecyclerVi
         }
     }
 
+    /** Inserts the list at position (0: above the items shown, as older messages go). */
+    public void addAll(int position, Collection<?> list) {
+        if (list == null || list.isEmpty()) {
+            return;
+        }
+        items.addAll(position, list);
+        notifyItemRangeInserted(position, list.size());
+    }
+
     public void set(int position, Object item) {
         items.set(position, item);
         notifyItemChanged(position);
@@ -449,6 +464,10 @@ public abstract class BaseBindingAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     public void setEmptyEnabled(boolean enable) {
+        setEmptyViewEnable(enable);
+    }
+
+    public void setEmptyViewEnabled(boolean enable) {
         setEmptyViewEnable(enable);
     }
 

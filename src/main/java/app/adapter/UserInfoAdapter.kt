@@ -57,7 +57,7 @@ class UserInfoAdapter(val mode: Int) : k2.k() {
 
         // A recycled holder may still be animating for its last item. The live SVGA and wave
         // restart only through PayloadCheckSvgaPlay in m.
-        SvgaHelper.stop(liveSvga, 6)
+        SvgaHelper.reset(liveSvga, 6)
         binding.wave.apply { visibility = View.GONE; stop() }
 
         // 按 SVIP 等级设置卡片背景
@@ -216,7 +216,7 @@ class UserInfoAdapter(val mode: Int) : k2.k() {
                     // The live SVGA and wave start only on this payload, never from a full bind.
                     if (e.inRoomUid > 0) {
                         // 在房间：播放 SVGA + 波纹
-                        SvgaHelper.play(binding.liveSvga, "svga/live.svga")
+                        SvgaHelper.loadUrl(binding.liveSvga, "svga/live.svga")
                         val wave: WaveView = binding.wave
                         // Skipped while the wave is already running, so repeated payloads don't
                         // reconfigure and restart it.
@@ -234,7 +234,7 @@ class UserInfoAdapter(val mode: Int) : k2.k() {
                         }
                     } else {
                         // 不在房间
-                        SvgaHelper.stop(binding.liveSvga, 6)
+                        SvgaHelper.reset(binding.liveSvga, 6)
                         binding.wave.apply { visibility = View.GONE; stop() }
                     }
                     // VIP SVGA
@@ -243,9 +243,9 @@ class UserInfoAdapter(val mode: Int) : k2.k() {
                     // Only VIP level 8 in mode 1 has an animated name SVGA. Every other level, and
                     // every row outside mode 1, stops it.
                     when (if (hasVip) vipLevel else null) {
-                        8 -> SvgaHelper.play(binding.vipSvga, "svga/vip_8_text.svga")
-                        null -> SvgaHelper.stop(binding.vipSvga, 6)
-                        else -> SvgaHelper.stop(binding.vipSvga, 6)
+                        8 -> SvgaHelper.loadUrl(binding.vipSvga, "svga/vip_8_text.svga")
+                        null -> SvgaHelper.reset(binding.vipSvga, 6)
+                        else -> SvgaHelper.reset(binding.vipSvga, 6)
                     }
                 }
             }
@@ -261,8 +261,8 @@ class UserInfoAdapter(val mode: Int) : k2.k() {
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         if (holder is UserViewHolder) {
             val binding = holder.binding
-            SvgaHelper.stop(binding.liveSvga, 6)
-            SvgaHelper.stop(binding.vipSvga, 6)
+            SvgaHelper.reset(binding.liveSvga, 6)
+            SvgaHelper.reset(binding.vipSvga, 6)
             binding.wave.apply { visibility = View.GONE; stop() }
         }
     }

@@ -1,5 +1,7 @@
 package app.animation
 
+import app.task.RequestSigner
+
 import androidx.collection.arrayMapOf
 import androidx.lifecycle.LifecycleOwner
 import callback.ResponseDispatcher
@@ -9,13 +11,13 @@ import com.nw.nawa.voice.business.gift.entity.GiftConfigEntity
 import com.nw.nawa.voice.business.gift.entity.GiftEntity
 import com.nw.nawa.voice.business.gift.entity.GiftResEntity
 import app.click.DispatchWrapper
-import http.RxRequest
+import net.rentarex.HttpRequestFactory
 import listener.ResultListener
 import app.network.HttpManager
 import request.RequestSupport
 import scope.LifecycleBinder
 import app.session.UserSession
-import app.utils.CommonUtils
+import app.util.ResourceUtils as CommonUtils
 import app.common.Logger2
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
@@ -30,6 +32,11 @@ object GiftManager {
 
     var giftConfig: GiftConfigEntity? = null
     var giftPanelCount = 0
+
+    // The running gift combo (count, gift and receiver), reset when a chat page closes outside a room.
+    var comboCount = 0
+    var comboGiftId = 0
+    var comboTargetId = 0
 
     var giftNumList: List<*>? = null
 
@@ -54,23 +61,23 @@ object GiftManager {
         val sortedList = when (sortMode % 3) {
             1 -> {
                 val sortedGiftList = mGiftList.sortedWith(Comparator { p0, p1 ->
-                    p0.price - p1.price
+                    p0.goldPrice - p1.goldPrice
                 })
-                sortedGiftList.forEach { it.setSelect(false) }
-                sortedGiftList.firstOrNull().apply { this?.setSelect(true) }
+                sortedGiftList.forEach { it.isSelect = false }
+                sortedGiftList.firstOrNull().apply { this?.isSelect = true }
                 sortedGiftList.toMutableList()
             }
             2 -> {
                 val sortedGiftList = mGiftList.sortedWith(Comparator { p0, p1 ->
-                    p1.price - p0.price
+                    p1.goldPrice - p0.goldPrice
                 })
-                sortedGiftList.forEach { it.setSelect(false) }
-                sortedGiftList.firstOrNull().apply { this?.setSelect(true) }
+                sortedGiftList.forEach { it.isSelect = false }
+                sortedGiftList.firstOrNull().apply { this?.isSelect = true }
                 sortedGiftList.toMutableList()
             }
             else -> {
-                mGiftList.forEach { it.setSelect(false) }
-                mGiftList.firstOrNull().apply { this?.setSelect(true) }
+                mGiftList.forEach { it.isSelect = false }
+                mGiftList.firstOrNull().apply { this?.isSelect = true }
                 mGiftList
             }
         }
@@ -161,12 +168,12 @@ object GiftManager {
         // receives.
         RequestSupport.sign(singParams, HttpManager.commonParams, singParams, "sn")
         Logger2.log(4, "HttpManager", "请求GET=/user/getGiftInfo")
-        val request = RxRequest.get("/user/getGiftInfo")
+        val request = HttpRequestFactory.get("/user/getGiftInfo")
         request.prepare()
         val data = HttpManager.encodeParams(singParams)
         LifecycleBinder.bind(
             request.toObservable(
-                RequestSupport.createParser(request.param, "data", data, GiftConfigEntity::class.java, false)
+                RequestSigner.createParser(request.param, "data", data, GiftConfigEntity::class.java, false)
             ),
             lifecycleOwner
         ).subscribe(ResponseDispatcher(22, listener), DispatchWrapper(19, listener))
@@ -186,12 +193,12 @@ object GiftManager {
             HttpManager.beginRequest(false)
             RequestSupport.sign(params, HttpManager.commonParams, params, "sn")
             Logger2.log(4, "HttpManager", "请求GET=/room/gift/panel")
-            val request = RxRequest.get("/room/gift/panel")
+            val request = HttpRequestFactory.get("/room/gift/panel")
             request.prepare()
             val data = HttpManager.encodeParams(params)
             LifecycleBinder.bind(
                 request.toObservable(
-                    RequestSupport.createParser(request.param, "data", data, GiftResEntity::class.java, false)
+                    RequestSigner.createParser(request.param, "data", data, GiftResEntity::class.java, false)
                 ),
                 lifecycleOwner
             ).subscribe(RoomEventHandler(24, callback), ResponseDispatcher(23, callback))

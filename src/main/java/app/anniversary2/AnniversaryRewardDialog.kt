@@ -76,7 +76,7 @@ class AnniversaryRewardDialog(activity: HostActivity?) : BaseCenterPopup(activit
             val request = HttpRequestFactory.get("/hd/first-anniversary/receiveFireworksReward")
             request.prepare()
             val data = HttpManager.encodeData(params)
-            request.params.add(data, "data")
+            request.param.add(data, "data")
             // The request is bound to the dialog's lifecycle. MultiCallback handles the result and
             // ActionCallback handles errors, both through responseCallback.
             AppUtils.bindLifecycle(

@@ -118,12 +118,12 @@ class CelebrateRewardDialog(activity: HostActivity) : BaseCenterPopup<CelebrateR
             RequestSigner.putSign(params, HttpManager.commonParams, params, "sn")
             Logger2.log(4, "HttpManager", "请求GET=/hd/reward/receiveReward")
             val request = HttpRequestFactory.get("/hd/reward/receiveReward")
-            request.applyDefaults()
+            request.prepare()
             val data = HttpManager.encodeParams(params)
             request.param.add(data, "data")
             // typeOf keeps the element type of the generic list, so items deserialize as
             // AnniversaryRewardEntity rather than raw maps.
-            request.toObservable<MutableList<AnniversaryRewardEntity>>(
+            request.toObservable(
                 typeOf<MutableList<AnniversaryRewardEntity>>().javaType
             ).bindToDestroy(this@CelebrateRewardDialog).subscribe(
                 { result -> onResult(result) },

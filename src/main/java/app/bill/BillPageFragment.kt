@@ -1,5 +1,7 @@
 package app.bill
 
+import app.task.RequestSigner
+
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -174,10 +176,10 @@ class BillPageFragment : BindingFragment<BillPageBinding>() {
             RequestHelper.sign(params, HttpManager.commonParams, params, "sn")
             Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/billrecord/shard/type")
             val request = HttpRequestFactory.get("/billrecord/shard/type")
-            request.addHeaders()
+            request.prepare()
             val json = HttpManager.encodeParams(params)
             request.toObservable(
-                RequestHelper.addDataParser(request.param, "data", json, VelveVikConfigBean::class.java, false)
+                RequestSigner.createParser(request.param, "data", json, VelveVikConfigBean::class.java, false)
             )
                 .bindToDestroy(owner)
                 .subscribe({ onConfig(it) }, { onConfig(null) })
@@ -265,7 +267,7 @@ class BillPageFragment : BindingFragment<BillPageBinding>() {
         RequestHelper.sign(params, HttpManager.commonParams, params, "sn")
         Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/billrecord/shard/v2/get")
         val request = HttpRequestFactory.get("/billrecord/shard/v2/get")
-        request.addHeaders()
+        request.prepare()
         val json = HttpManager.encodeParams(params)
         request.param.add(json, "data")
         RequestHelper.observeList(BillEntity::class.java, List::class.java, false, request, owner)

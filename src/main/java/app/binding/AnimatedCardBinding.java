@@ -19,13 +19,11 @@ public final class AnimatedCardBinding implements androidx.viewbinding.ViewBindi
     @NonNull
     public final ConstraintLayout rootView;
 
-    @Nullable
     public final ImageView cover;
 
     @NonNull
     public final LinearLayout infoRow;
 
-    @Nullable
     public final TextView titleText;
 
     @NonNull

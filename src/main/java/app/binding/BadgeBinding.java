@@ -16,7 +16,6 @@ public final class BadgeBinding implements androidx.viewbinding.ViewBinding {
      * Optional and may be null, so check it before use. The BLConstraintLayout root is always
      * present.
      */
-    @Nullable
     public final ImageView badge;
 
     public BadgeBinding(@NonNull BLConstraintLayout rootView, @Nullable ImageView badge) {

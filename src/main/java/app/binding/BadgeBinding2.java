@@ -18,195 +18,146 @@ public final class BadgeBinding2 implements ViewBinding {
     @NonNull
     public final android.view.View rootView;
 
-    @Nullable
     public final com.noober.background.view.BLConstraintLayout blconstraintLayout1998;
 
-    @Nullable
     public final android.widget.ImageView image2436;
 
-    @Nullable
     public final android.widget.ImageView image2527;
 
-    @Nullable
     public final android.widget.ImageView image2619;
 
-    @Nullable
     public final android.widget.ProgressBar progressBar3143;
 
-    @Nullable
     public final android.widget.TextView text3515;
 
-    @Nullable
     public final android.widget.TextView text3598;
 
-    @Nullable
     public final android.widget.TextView text3601;
 
-    @Nullable
     public final android.widget.ImageView image2307;
 
-    @Nullable
     public final android.widget.ImageView image2501;
 
-    @Nullable
     public final android.widget.ImageView image2503;
 
-    @Nullable
     public final com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar roundCornerProgressBar3127;
 
-    @Nullable
     public final android.widget.TextView text3564;
 
-    @Nullable
     public final android.widget.TextView text3567;
 
-    @Nullable
     public final android.widget.TextView text3664;
 
-    @Nullable
     public final android.widget.TextView text3798;
 
-    @Nullable
     public final android.widget.ImageView fifthView;
 
-    @Nullable
     public final android.widget.LinearLayout laborContainer;
 
-    @Nullable
     public final com.opensource.svgaplayer.SVGAImageView thirdView;
 
-    @Nullable
     public final android.widget.TextView firstText;
 
-    @Nullable
     public final android.widget.TextView secondText;
 
-    @Nullable
     public final com.tencent.qgame.animplayer.AnimView animView;
 
-    @Nullable
     public final com.tencent.qgame.animplayer.AnimView cardLayout;
 
-    @Nullable
     public final com.tencent.qgame.animplayer.AnimView thirdAnim;
 
-    @Nullable
     public final android.widget.ImageView firstView;
 
-    @Nullable
     public final android.widget.ImageView pauseBtn;
 
-    @Nullable
     public final android.widget.ImageView playListBtn;
 
-    @Nullable
     public final android.widget.ImageView lyricsBtn;
 
-    @Nullable
     public final android.widget.ImageView backgroundBtn;
 
-    @Nullable
     public final android.widget.ImageView permissionBtn;
 
-    @Nullable
     public final android.widget.ImageView speakerCloseBtn;
 
-    @Nullable
     public final android.widget.ImageView musicList;
 
-    @Nullable
     public final android.widget.ImageView sourceLoopBtn;
 
-    @Nullable
     public final android.widget.SeekBar seekBar;
 
-    @Nullable
     public final android.widget.SeekBar speakerSeekBar;
 
-    @Nullable
     public final android.widget.TextView musicName;
 
-    @Nullable
     public final android.widget.TextView musicNameDup;
 
-    @Nullable
     public final android.widget.TextView performerName;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.widget.ImageView ivIcon;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public com.tencent.qgame.animplayer.AnimView sixthView;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public com.tencent.qgame.animplayer.AnimView seventhView;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.widget.ImageView secondView;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.widget.ImageView fourthView;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.widget.FrameLayout container;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.widget.ImageView laborIcon;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.widget.TextView idText;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.widget.TextView laborNameText;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.widget.ImageView playModeIcon;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.widget.ImageView volumeIcon;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.widget.SeekBar volumeSeekBar;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.view.View wallClock;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.widget.ImageView icon;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.widget.ImageView ivLevel;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public org.libpag.PAGView pagBanner;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.widget.ImageView ivAvatar;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.widget.TextView tvNick;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.view.View clUserInfo;
+
+    /** The parts a component was made from (RoomGiftOverlay.get): no views, only the parts, in order. */
+    public Object[] parts;
+
+    public BadgeBinding2(Object... parts) {
+        this((androidx.constraintlayout.widget.ConstraintLayout) null, (com.noober.background.view.BLConstraintLayout) null, null, null, null, null, null, null, null);
+        this.parts = parts;
+    }
 
     public BadgeBinding2(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, com.noober.background.view.BLConstraintLayout blconstraintLayout1998, android.widget.ImageView image2436, android.widget.ImageView image2527, android.widget.ImageView image2619, android.widget.ProgressBar progressBar3143, android.widget.TextView text3515, android.widget.TextView text3598, android.widget.TextView text3601) {
         this.variant = 0;

@@ -22,11 +22,9 @@ public final class BannerItemBinding implements ViewBinding {
     public final android.widget.TextView titleText;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.view.View layout;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.widget.ImageView bannerImage;
 
     public BannerItemBinding(@NonNull com.noober.background.view.BLLinearLayout rootView, android.widget.ImageView switchView, android.widget.TextView titleText) {

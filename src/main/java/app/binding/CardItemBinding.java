@@ -18,82 +18,56 @@ public final class CardItemBinding implements ViewBinding {
     @NonNull
     public final android.view.View rootView;
 
-    @Nullable
     public final android.view.View coinIcon;
 
-    @Nullable
     public final android.widget.ImageView firstImage;
 
-    @Nullable
     public final android.widget.ImageView secondImage;
 
-    @Nullable
     public final android.widget.ImageView thirdImage;
 
-    @Nullable
     public final android.widget.ImageView fourthImage;
 
-    @Nullable
     public final android.widget.ImageView fifthImage;
 
-    @Nullable
     public final com.noober.background.view.BLLinearLayout linearLayout;
 
-    @Nullable
     public final android.widget.TextView nameText;
 
-    @Nullable
     public final android.view.View selectedMark;
 
-    @Nullable
     public final android.widget.TextView secondText;
 
-    @Nullable
     public final android.widget.ImageView imgOneBg;
 
-    @Nullable
     public final android.widget.ImageView imgTwo;
 
-    @Nullable
     public final android.widget.ImageView imgTwoBg;
 
-    @Nullable
     public final android.widget.ImageView imgThree;
 
-    @Nullable
     public final android.widget.ImageView ivImg;
 
-    @Nullable
     public final android.widget.ImageView ivLogo;
 
-    @Nullable
     public final android.widget.TextView tvTitle;
 
-    @Nullable
     public final android.widget.ImageView image1;
 
-    @Nullable
     public final android.widget.ImageView platformCloseGame;
 
-    @Nullable
     public final android.widget.ImageView refreshRoom;
 
-    @Nullable
     public final Object multiTypeBinding4;
 
-    @Nullable
     public final Object roomBinding5;
 
-    @Nullable
     public final Object roomBinding6;
 
-    @Nullable
     public final Object roomBinding7;
 
-    @Nullable
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
-    @Nullable
     public final com.scwang.smart.refresh.layout.SmartRefreshLayout smartRefreshLayout;
 
     public CardItemBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, com.noober.background.view.BLFrameLayout coinIcon, android.widget.ImageView firstImage, android.widget.ImageView secondImage, android.widget.ImageView thirdImage, android.widget.ImageView fourthImage, android.widget.ImageView fifthImage, com.noober.background.view.BLLinearLayout linearLayout, android.widget.TextView nameText, com.noober.background.view.BLTextView selectedMark, android.widget.TextView secondText) {

@@ -34,15 +34,12 @@ public final class ChangeNameBinding implements ViewBinding {
     public final android.widget.TextView etInput;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.widget.TextView tvCount;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.view.View ivShowPassword;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.view.View etPassword;
 
     public ChangeNameBinding(@NonNull com.noober.background.view.BLConstraintLayout rootView, com.noober.background.view.BLEditText nameInput, android.widget.ImageView clearButton, android.widget.ImageView closeButton, android.widget.TextView confirmButton, android.widget.TextView titleText, android.widget.TextView etInput) {

@@ -31,15 +31,12 @@ public final class ChangeSignBinding implements ViewBinding {
     public final android.widget.TextView etInput;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.widget.TextView tvCount;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.view.View ivShowPassword;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.widget.EditText etPassword;
 
     public ChangeSignBinding(@NonNull com.noober.background.view.BLConstraintLayout rootView, com.noober.background.view.BLEditText signInput, android.widget.ImageView clearButton, android.widget.ImageView closeButton, android.widget.TextView confirmButton, android.widget.TextView etInput) {

@@ -76,51 +76,39 @@ public final class ChatInputBinding implements ViewBinding {
     public final android.view.View viewOutSide;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.view.View recyclerView;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.view.View recordView;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.view.View waveView;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.view.View sendButton;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.view.View moreButton;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.view.View tvTipNewApply;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.view.View container;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.view.View touchArea;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.widget.TextView primaryText;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.widget.TextView secondaryText;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.view.View voiceButton;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.view.View ivSpeakMode;
 
     public ChatInputBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, androidx.constraintlayout.widget.ConstraintLayout clRecord, com.noober.background.view.BLEditText etInput, android.widget.FrameLayout flContainer, android.widget.ImageView ivSetting, android.widget.ImageView ivBack, android.widget.ImageView ivVoice, android.widget.ImageView ivMembers, android.widget.ImageView ivMore, android.widget.ImageView ivEmoji, android.widget.LinearLayout llBottom, com.airbnb.lottie.LottieAnimationView lottieRecord, androidx.recyclerview.widget.RecyclerView rvChat, androidx.recyclerview.widget.RecyclerView rvEmoji, com.noober.background.view.BLTextView tvLongSpeak, android.widget.TextView inputEdit, android.widget.TextView tvRecordTip, com.noober.background.view.BLTextView tvSend, android.widget.TextView tvTitle, com.noober.background.view.BLView applyButton, android.view.View viewOutSide) {

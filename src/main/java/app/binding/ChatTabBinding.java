@@ -40,7 +40,6 @@ public final class ChatTabBinding implements ViewBinding {
     public final androidx.viewpager2.widget.ViewPager2 pager;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.view.View tabContainer;
 
     public ChatTabBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, android.widget.ImageView regionImage, android.widget.ImageView actionIcon, android.widget.ImageView header, android.widget.LinearLayout topLayout, com.google.android.material.tabs.TabLayout tabLayout, android.widget.TextView regionName, androidx.viewpager2.widget.ViewPager2 viewPager) {

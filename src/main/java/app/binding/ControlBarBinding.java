@@ -15,131 +15,90 @@ public final class ControlBarBinding implements ViewBinding {
     @NonNull
     public final android.view.View rootView;
 
-    @Nullable
     public final android.view.View indicator0;
 
-    @Nullable
     public final com.zhpan.bannerview.BannerViewPager bannerPager1;
 
-    @Nullable
     public final com.zhpan.bannerview.BannerViewPager bannerPager2;
 
-    @Nullable
     public final androidx.constraintlayout.widget.Group group3;
 
-    @Nullable
     public final androidx.constraintlayout.widget.Group group4;
 
-    @Nullable
     public final android.widget.ImageView image5;
 
-    @Nullable
     public final android.widget.ImageView image6;
 
-    @Nullable
     public final android.widget.ImageView image7;
 
-    @Nullable
     public final android.widget.ImageView image8;
 
-    @Nullable
     public final android.widget.ImageView image9;
 
-    @Nullable
     public final android.widget.LinearLayout linearLayout10;
 
-    @Nullable
     public final androidx.recyclerview.widget.RecyclerView recycler11;
 
-    @Nullable
     public final com.scwang.smart.refresh.layout.SmartRefreshLayout smartRefreshLayout12;
 
-    @Nullable
     public final android.widget.ImageView image2420;
 
-    @Nullable
     public final android.widget.ImageView image2497;
 
-    @Nullable
     public final android.widget.ImageView image2533;
 
-    @Nullable
     public final android.widget.ImageView image2698;
 
-    @Nullable
     public final android.widget.ImageView image2699;
 
-    @Nullable
     public final android.widget.ImageView image2700;
 
-    @Nullable
     public final android.widget.ImageView image2701;
 
-    @Nullable
     public final android.widget.ImageView image2702;
 
-    @Nullable
     public final android.widget.ImageView image2734;
 
-    @Nullable
     public final android.widget.LinearLayout linearLayout;
 
-    @Nullable
     public final android.widget.TextView actionView;
 
-    @Nullable
     public final android.view.View activityBanner;
 
-    @Nullable
     public final android.view.View groupHighLightGift;
 
-    @Nullable
     public final android.widget.ImageView indicatorView;
 
-    @Nullable
     public final android.widget.ImageView image2577;
 
-    @Nullable
     public final android.widget.ImageView image2625;
 
-    @Nullable
     public final android.widget.ImageView image2669;
 
-    @Nullable
     public final android.widget.ImageView image2743;
 
-    @Nullable
     public final android.widget.ImageView image2744;
 
-    @Nullable
     public final android.widget.ImageView image2755;
 
-    @Nullable
     public final com.opensource.svgaplayer.SVGAImageView svgaImageView;
 
-    @Nullable
     public final com.nw.nawa.voice.weight.GradientTextView gradientText3581;
 
-    @Nullable
     public final com.nw.nawa.voice.weight.GradientTextView gradientText3644;
 
-    @Nullable
     public final android.widget.TextView medalView;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.view.View stateView;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.widget.TextView titleView;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.view.View refreshLayout;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.widget.EditText etSearch;
 
     public ControlBarBinding(@NonNull com.scwang.smart.refresh.layout.SmartRefreshLayout rootView, android.view.View indicator0, com.zhpan.bannerview.BannerViewPager bannerPager1, com.zhpan.bannerview.BannerViewPager bannerPager2, androidx.constraintlayout.widget.Group group3, androidx.constraintlayout.widget.Group group4, android.widget.ImageView image5, android.widget.ImageView image6, android.widget.ImageView image7, android.widget.ImageView image8, android.widget.ImageView image9, android.widget.LinearLayout linearLayout10, androidx.recyclerview.widget.RecyclerView recycler11, com.scwang.smart.refresh.layout.SmartRefreshLayout smartRefreshLayout12) {

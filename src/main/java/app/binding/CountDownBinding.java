@@ -34,7 +34,6 @@ public final class CountDownBinding implements ViewBinding {
     public final android.widget.TextView actionButton;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.widget.TextView countText;
 
     public CountDownBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, android.widget.ImageView avatarView, android.widget.ImageView closeView, android.widget.ImageView giftView, android.widget.TextView countView, android.widget.TextView nickView, android.widget.TextView actionButton) {

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.nw.nawa.voice.R;
 
-public final class CountdownBinding implements ViewBinding {
+public final class CountdownBinding implements ViewBinding, app.databinding.ChatBinding {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
@@ -79,19 +79,15 @@ public final class CountdownBinding implements ViewBinding {
     public final android.view.View container;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.widget.TextView tvCountdown;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.view.View touchArea;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.widget.TextView primaryText;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.widget.TextView secondaryText;
 
     public CountdownBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, androidx.constraintlayout.widget.ConstraintLayout clRecord, com.noober.background.view.BLEditText etInput, android.widget.FrameLayout flContent, android.widget.ImageView ivAlbum, android.widget.ImageView closeBtnContainer, android.widget.ImageView ivVoice, android.widget.ImageView expandGift, android.widget.ImageView ivEmoji, android.widget.LinearLayout llBottom, com.airbnb.lottie.LottieAnimationView lavRecord, androidx.recyclerview.widget.RecyclerView rvChat, androidx.recyclerview.widget.RecyclerView rvEmoji, android.widget.TextView rlSend, com.noober.background.view.BLTextView tvLongSpeak, android.widget.TextView tvName, android.widget.TextView countdownText, android.widget.TextView fragment, com.noober.background.view.BLView ivSpeakMode, android.view.View viewOutSide, android.view.ViewStub rlRoomGift, android.view.View container) {
@@ -118,6 +114,23 @@ public final class CountdownBinding implements ViewBinding {
         this.rlRoomGift = rlRoomGift;
         this.container = container;
     }
+
+    /** The chat page's layout, which has no container view. */
+    public CountdownBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, androidx.constraintlayout.widget.ConstraintLayout clRecord, com.noober.background.view.BLEditText etInput, android.widget.FrameLayout flContent, android.widget.ImageView ivAlbum, android.widget.ImageView closeBtnContainer, android.widget.ImageView ivVoice, android.widget.ImageView expandGift, android.widget.ImageView ivEmoji, android.widget.LinearLayout llBottom, com.airbnb.lottie.LottieAnimationView lavRecord, androidx.recyclerview.widget.RecyclerView rvChat, androidx.recyclerview.widget.RecyclerView rvEmoji, android.widget.TextView rlSend, com.noober.background.view.BLTextView tvLongSpeak, android.widget.TextView tvName, android.widget.TextView countdownText, android.widget.TextView fragment, com.noober.background.view.BLView ivSpeakMode, android.view.View viewOutSide, android.view.ViewStub rlRoomGift) {
+        this(rootView, clRecord, etInput, flContent, ivAlbum, closeBtnContainer, ivVoice, expandGift, ivEmoji, llBottom, lavRecord, rvChat, rvEmoji, rlSend, tvLongSpeak, tvName, countdownText, fragment, ivSpeakMode, viewOutSide, rlRoomGift, null);
+    }
+
+    // The chat page's names for its views (app.databinding.ChatBinding; ChatFragment's tvRecordTip).
+    @Override public android.widget.EditText getInputEdit() { return etInput; }
+    @Override public androidx.recyclerview.widget.RecyclerView getMessageList() { return rvChat; }
+    @Override public android.view.View getFollowView() { return fragment; }
+    @Override public android.widget.TextView getNickText() { return tvName; }
+    @Override public android.widget.ImageView getEmojiButton() { return ivVoice; }
+    @Override public android.widget.ImageView getVoiceButton() { return ivEmoji; }
+    @Override public android.widget.TextView getRecordButton() { return tvLongSpeak; }
+    @Override public com.airbnb.lottie.LottieAnimationView getWaveView() { return lavRecord; }
+    @Override public android.view.View getViewOutSide() { return viewOutSide; }
+    public android.widget.TextView getTvRecordTip() { return countdownText; }
 
     @Override
     @NonNull

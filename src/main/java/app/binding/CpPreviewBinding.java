@@ -19,11 +19,9 @@ public final class CpPreviewBinding implements ViewBinding {
     public final com.tencent.qgame.animplayer.AnimView anim;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.view.View animView;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.view.View flCpPreview;
 
     public CpPreviewBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, com.tencent.qgame.animplayer.AnimView anim) {

@@ -22,19 +22,15 @@ public final class CustomGiftBinding implements ViewBinding {
     public final com.tencent.qgame.animplayer.AnimView animViewSecond;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.view.View contentView;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.view.View pagPlayer;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.view.View cursor;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.view.View box;
 
     public CustomGiftBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, com.tencent.qgame.animplayer.AnimView animView, com.tencent.qgame.animplayer.AnimView animViewSecond) {

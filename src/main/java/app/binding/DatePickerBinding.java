@@ -61,11 +61,9 @@ public final class DatePickerBinding implements ViewBinding {
     public final android.widget.ImageView viewBgGirl;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.widget.TextView tvCountryCode;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public com.tencent.qgame.animplayer.AnimView giftAnimView;
 
     public DatePickerBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, com.noober.background.view.BLEditText rechargeTextView, android.widget.ImageView backButton, android.widget.ImageView ivBirthdayArrow, android.widget.ImageView ivBoy, android.widget.ImageView ivBoySelect, android.widget.ImageView ivCountryArrow, android.widget.ImageView ivGirl, android.widget.ImageView ivGirlSelect, com.noober.background.view.BLTextView tvBirthdayPicker, android.widget.TextView tvBoy, com.noober.background.view.BLTextView tvCountry, android.widget.TextView tvGirl, android.widget.TextView dateText, android.widget.ImageView viewBgBoy, android.widget.ImageView viewBgGirl) {

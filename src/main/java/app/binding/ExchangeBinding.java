@@ -19,7 +19,7 @@ public final class ExchangeBinding implements ViewBinding {
     public final com.noober.background.view.BLEditText etAmount;
 
     @NonNull
-    public final android.widget.ImageView etExchange;
+    public final android.widget.ImageView ivBack;
 
     @NonNull
     public final android.widget.TextView tvDiamond;
@@ -33,10 +33,10 @@ public final class ExchangeBinding implements ViewBinding {
     @NonNull
     public final android.widget.TextView tvTitle;
 
-    public ExchangeBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, com.noober.background.view.BLEditText etAmount, android.widget.ImageView etExchange, android.widget.TextView tvDiamond, com.noober.background.view.BLTextView tvExchangeAmount, com.noober.background.view.BLTextView tvConfirm, android.widget.TextView tvTitle) {
+    public ExchangeBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, com.noober.background.view.BLEditText etAmount, android.widget.ImageView ivBack, android.widget.TextView tvDiamond, com.noober.background.view.BLTextView tvExchangeAmount, com.noober.background.view.BLTextView tvConfirm, android.widget.TextView tvTitle) {
         this.rootView = rootView;
         this.etAmount = etAmount;
-        this.etExchange = etExchange;
+        this.ivBack = ivBack;
         this.tvDiamond = tvDiamond;
         this.tvExchangeAmount = tvExchangeAmount;
         this.tvConfirm = tvConfirm;
@@ -65,8 +65,8 @@ public final class ExchangeBinding implements ViewBinding {
         if (etAmount == null) {
             throw missing(rootView, R.id.et_amount);
         }
-        android.widget.ImageView etExchange = ViewBindings.findChildViewById(rootView, R.id.iv_back);
-        if (etExchange == null) {
+        android.widget.ImageView ivBack = ViewBindings.findChildViewById(rootView, R.id.iv_back);
+        if (ivBack == null) {
             throw missing(rootView, R.id.iv_back);
         }
         android.widget.TextView tvDiamond = ViewBindings.findChildViewById(rootView, R.id.tv_diamond);
@@ -85,7 +85,7 @@ public final class ExchangeBinding implements ViewBinding {
         if (tvTitle == null) {
             throw missing(rootView, R.id.tv_title);
         }
-        return new ExchangeBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, etAmount, etExchange, tvDiamond, tvExchangeAmount, tvConfirm, tvTitle);
+        return new ExchangeBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, etAmount, ivBack, tvDiamond, tvExchangeAmount, tvConfirm, tvTitle);
     }
 
     private static NullPointerException missing(View rootView, int id) {

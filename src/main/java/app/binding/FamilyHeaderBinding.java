@@ -67,7 +67,6 @@ public final class FamilyHeaderBinding implements ViewBinding {
     public final androidx.viewpager2.widget.ViewPager2 viewPager24012;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.widget.ImageView cover;
 
     public FamilyHeaderBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, android.widget.ImageView backView, android.widget.ImageView giftIcon, android.widget.ImageView llSelect, android.widget.ImageView receiverAvatar, android.widget.ImageView senderAvatar, android.widget.ImageView shareView, android.widget.ProgressBar progressBar, com.google.android.material.tabs.TabLayout tabLayout, android.widget.TextView descView, android.widget.TextView tvDetail, android.widget.TextView idView, android.widget.TextView levelText, android.widget.TextView tvJoin, android.widget.TextView valueText, android.widget.TextView titleView, android.widget.TextView memberCountView, androidx.viewpager2.widget.ViewPager2 viewPager24012) {

@@ -18,23 +18,17 @@ public final class FamilyTabBinding implements ViewBinding {
     @NonNull
     public final android.view.View rootView;
 
-    @Nullable
     public final com.google.android.material.tabs.TabLayout tabs;
 
-    @Nullable
     public final com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout;
 
-    @Nullable
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
-    @Nullable
     public final android.widget.FrameLayout container;
 
-    @Nullable
     public final android.view.View emptyView;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.view.View rootLayout;
 
     public FamilyTabBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, com.google.android.material.tabs.TabLayout tabs, com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout, androidx.recyclerview.widget.RecyclerView recyclerView, android.widget.FrameLayout container, android.view.View emptyView) {

@@ -19,10 +19,8 @@ public final class FooterBinding implements androidx.viewbinding.ViewBinding {
      * The two icons are optional and may be null, so check them before use. footer and captionText
      * are always present.
      */
-    @Nullable
     public final ImageView iconStart;
 
-    @Nullable
     public final ImageView iconEnd;
 
     @NonNull

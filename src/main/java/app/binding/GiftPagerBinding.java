@@ -46,12 +46,15 @@ public final class GiftPagerBinding implements ViewBinding {
     public final androidx.viewpager2.widget.ViewPager2 viewPager;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.view.View ivClear;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.view.View viewPager2;
+
+    /** The pager, under the name the search page reads. */
+    public androidx.viewpager2.widget.ViewPager2 getViewPager2() {
+        return viewPager;
+    }
 
     public GiftPagerBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, androidx.constraintlayout.widget.ConstraintLayout layoutPlaceholder, android.widget.EditText etSearch, android.widget.ImageView ivClose, android.widget.ImageView ivLeft, android.widget.ImageView ivRight, android.widget.LinearLayout llSearchTop, androidx.recyclerview.widget.RecyclerView rlSearchResult, com.google.android.material.tabs.TabLayout tabSearch, android.widget.TextView tvTitle, androidx.viewpager2.widget.ViewPager2 viewPager) {
         this.rootView = rootView;

@@ -15,7 +15,6 @@ public final class HeadWearBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
-    @Nullable
     public final HeadWearView headWear;
 
     public HeadWearBinding(@NonNull ConstraintLayout rootView, @Nullable HeadWearView headWear) {

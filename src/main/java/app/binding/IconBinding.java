@@ -15,7 +15,6 @@ public final class IconBinding implements androidx.viewbinding.ViewBinding {
      * This is the only optional view, so check it for null before use. The ConstraintLayout root
      * is always present.
      */
-    @Nullable
     public final ImageView icon;
 
     public IconBinding(@NonNull ConstraintLayout rootView, @Nullable ImageView icon) {

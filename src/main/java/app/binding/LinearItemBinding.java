@@ -18,10 +18,8 @@ public final class LinearItemBinding implements ViewBinding {
     @NonNull
     public final android.widget.LinearLayout rootView;
 
-    @Nullable
     public final android.widget.ImageView imageView;
 
-    @Nullable
     public final android.widget.TextView valueView;
 
     public LinearItemBinding(@NonNull android.widget.LinearLayout rootView, android.widget.ImageView imageView, android.widget.TextView valueView, int variant) {

@@ -18,61 +18,42 @@ public final class MarqueeItemBinding implements ViewBinding {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
-    @Nullable
     public final android.widget.ImageView medalView;
 
-    @Nullable
     public final android.widget.ImageView ivLat;
 
-    @Nullable
     public final android.widget.ImageView ivLng;
 
-    @Nullable
     public final android.widget.ImageView ivMic;
 
-    @Nullable
     public final android.widget.ImageView ivType;
 
-    @Nullable
     public final android.widget.ImageView ivUser;
 
-    @Nullable
     public final android.widget.ImageView ivVip;
 
-    @Nullable
     public final android.widget.TextView tvStatus;
 
-    @Nullable
     public final android.widget.TextView tvText;
 
-    @Nullable
     public final android.widget.TextView tvTitle;
 
-    @Nullable
     public final android.widget.ImageView secondImage;
 
-    @Nullable
     public final android.widget.ImageView thirdImage;
 
-    @Nullable
     public final android.widget.ImageView fourthImage;
 
-    @Nullable
     public final android.widget.ImageView fifthImage;
 
-    @Nullable
     public final android.widget.ImageView sixthImage;
 
-    @Nullable
     public final android.widget.ImageView seventhImage;
 
-    @Nullable
     public final android.widget.TextView firstText;
 
-    @Nullable
     public final android.widget.TextView marqueeText;
 
-    @Nullable
     public final android.widget.TextView secondText;
 
     public MarqueeItemBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, android.widget.ImageView medalView, android.widget.ImageView ivLat, android.widget.ImageView ivLng, android.widget.ImageView ivMic, android.widget.ImageView ivType, android.widget.ImageView ivUser, android.widget.ImageView ivVip, android.widget.TextView tvStatus, android.widget.TextView tvText, android.widget.TextView tvTitle, int variant) {

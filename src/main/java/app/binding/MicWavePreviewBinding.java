@@ -14,7 +14,7 @@ public final class MicWavePreviewBinding implements ViewBinding {
     public final android.widget.FrameLayout rootView;
 
     @NonNull
-    public final android.widget.FrameLayout container;
+    public final android.widget.FrameLayout flMicWave;
 
     @NonNull
     public final android.widget.ImageView cover;
@@ -22,9 +22,9 @@ public final class MicWavePreviewBinding implements ViewBinding {
     @NonNull
     public final com.opensource.svgaplayer.SVGAImageView animView;
 
-    public MicWavePreviewBinding(@NonNull android.widget.FrameLayout rootView, @NonNull android.widget.FrameLayout container, @NonNull android.widget.ImageView cover, @NonNull com.opensource.svgaplayer.SVGAImageView animView) {
+    public MicWavePreviewBinding(@NonNull android.widget.FrameLayout rootView, @NonNull android.widget.FrameLayout flMicWave, @NonNull android.widget.ImageView cover, @NonNull com.opensource.svgaplayer.SVGAImageView animView) {
         this.rootView = rootView;
-        this.container = container;
+        this.flMicWave = flMicWave;
         this.cover = cover;
         this.animView = animView;
     }

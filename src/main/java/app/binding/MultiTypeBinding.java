@@ -45,22 +45,16 @@ public final class MultiTypeBinding implements androidx.viewbinding.ViewBinding 
     /**
      * Unlike root and firstChild, these fields are not final. Variant 9 leaves all of them null.
      */
-    @Nullable
     public Object secondChild;
 
-    @Nullable
     public Object fourthChild;
 
-    @Nullable
     public Object fifthChild;
 
-    @Nullable
     public Object sixthChild;
 
-    @Nullable
     public Object thirdChild;
 
-    @Nullable
     public Object seventhChild;
 
     /**

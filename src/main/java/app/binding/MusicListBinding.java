@@ -64,7 +64,6 @@ public final class MusicListBinding implements ViewBinding {
     public final com.noober.background.view.BLView viewMask;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.widget.ImageView icon;
 
     public MusicListBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, com.noober.background.view.BLEditText etSearch, androidx.constraintlayout.widget.Group groupEmpty, androidx.constraintlayout.widget.Group groupMusicMenu, android.widget.ImageView ivScrollBottom, android.widget.ImageView rvPublicChat, android.widget.ImageView ivClearSearch, android.widget.ImageView ivPlayMode, android.widget.ImageView ivPlayState, android.widget.ImageView ivNext, androidx.recyclerview.widget.RecyclerView rvMusic, android.widget.SeekBar sbMusicVolume, android.widget.SeekBar sbRecordingVolume, android.widget.TextView titleText, android.widget.TextView textView, android.view.View spaceView, com.noober.background.view.BLView viewMask) {

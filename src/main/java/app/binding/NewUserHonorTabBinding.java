@@ -58,15 +58,12 @@ public final class NewUserHonorTabBinding implements ViewBinding {
     public final com.noober.background.view.BLTextView tvLucky;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.view.View honorTab;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.view.View charmTab;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.view.View roomTab;
 
     public NewUserHonorTabBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, app.binding.PrizeItemBinding prizeItemBinding0, app.binding.PrizeItemBinding prizeItemBinding1, app.binding.PrizeItemBinding prizeItemBinding2, app.binding.PrizeItemBinding prizeItemBinding3, app.binding.PrizeItemBinding prizeItemBinding4, app.binding.PrizeItemBinding prizeItemBinding5, app.binding.PrizeItemBinding prizeItemBinding6, app.binding.PrizeItemBinding prizeItemBinding7, app.binding.PrizeItemBinding prizeItemBinding8, app.binding.PrizeItemBinding prizeItemBinding9, app.binding.PrizeItemBinding prizeItemBinding10, com.noober.background.view.BLTextView titleHonor, com.noober.background.view.BLTextView titleKing, com.noober.background.view.BLTextView tvLucky) {

@@ -18,82 +18,58 @@ public final class NoticeItemBinding implements ViewBinding {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
-    @Nullable
     public final android.widget.ImageView ivExpLevel;
 
-    @Nullable
     public final android.widget.ImageView ivRank;
 
-    @Nullable
     public final android.widget.ImageView ivRegion;
 
-    @Nullable
     public final android.widget.ImageView ivSex;
 
-    @Nullable
     public final android.widget.ImageView ivSvipBg;
 
-    @Nullable
     public final android.widget.ImageView ivSvipLevel;
 
-    @Nullable
     public final android.widget.ImageView layoutActEntry;
 
-    @Nullable
     public final android.view.View ivAvatar;
 
-    @Nullable
     public final android.view.View ivCharmLevel;
 
-    @Nullable
     public final android.widget.TextView tv_arrow;
 
-    @Nullable
     public final com.nw.nawa.voice.weight.GradientTextView tvNick;
 
-    @Nullable
     public final android.widget.TextView layoutOfficialEntry;
 
-    @Nullable
     public final android.widget.TextView textView;
 
-    @Nullable
     public final android.widget.TextView tvDescription;
 
-    @Nullable
     public final com.noober.background.view.BLTextView bLTextView;
 
-    @Nullable
     public final com.noober.background.view.BLView bLView;
 
-    @Nullable
     public final com.noober.background.view.BLView blview10;
 
-    @Nullable
     public final com.noober.background.view.BLView vHotBubble;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.widget.TextView medalView;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.view.View layoutVipEntry;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.view.View layoutSysEntry;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public com.opensource.svgaplayer.SVGAImageView svgaAvatarFrame;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.widget.TextView tvMedals;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public com.opensource.svgaplayer.SVGAImageView svgaVip;
 
     public NoticeItemBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, android.widget.ImageView ivExpLevel, android.widget.ImageView ivRank, android.widget.ImageView ivRegion, android.widget.ImageView ivSex, android.widget.ImageView ivSvipBg, android.widget.ImageView ivSvipLevel, android.widget.ImageView layoutActEntry, com.opensource.svgaplayer.SVGAImageView ivAvatar, com.opensource.svgaplayer.SVGAImageView ivCharmLevel, android.widget.TextView tv_arrow, com.nw.nawa.voice.weight.GradientTextView tvNick, android.widget.TextView layoutOfficialEntry) {

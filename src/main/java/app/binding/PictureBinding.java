@@ -16,7 +16,6 @@ public final class PictureBinding implements androidx.viewbinding.ViewBinding {
     /**
      * Optional and may be null, so check it before use.
      */
-    @Nullable
     public final ImageView picture;
 
     public PictureBinding(@NonNull ConstraintLayout rootView, @Nullable ImageView picture, int variant) {

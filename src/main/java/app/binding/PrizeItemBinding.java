@@ -22,68 +22,50 @@ public final class PrizeItemBinding implements ViewBinding {
     @NonNull
     public final android.view.View root;
 
-    @Nullable
     public final android.widget.ImageView avatarView;
 
-    @Nullable
     public final android.widget.ImageView bgImage;
 
-    @Nullable
     public final android.widget.TextView effect;
 
-    @Nullable
     public final android.widget.TextView gold;
 
-    @Nullable
     public final android.widget.ImageView primaryImage;
 
-    @Nullable
     public final android.widget.ImageView secondaryImage;
 
-    @Nullable
     public final android.widget.TextView titleText;
 
-    @Nullable
     public final android.widget.TextView nameView;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.view.View vAnim;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.widget.ImageView ivPrize;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.widget.TextView tvPrizeName;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.widget.ImageView image;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.view.View selectedView;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.widget.ImageView prizeImage;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.widget.TextView prizeName;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.widget.ImageView img;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.widget.ImageView img1;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.widget.TextView tv;
 
     public PrizeItemBinding(@NonNull android.widget.LinearLayout rootView, android.widget.ImageView avatarView, android.widget.ImageView bgImage, android.widget.TextView effect, android.widget.TextView gold, int variant) {

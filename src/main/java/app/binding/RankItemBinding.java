@@ -18,290 +18,207 @@ public final class RankItemBinding implements ViewBinding {
     @NonNull
     public final android.view.View rootView;
 
-    @Nullable
     public final android.widget.ImageView imgGenderAge;
 
-    @Nullable
     public final android.widget.ImageView imgOfficial;
 
-    @Nullable
     public final android.widget.ImageView imgDecoFirst;
 
-    @Nullable
     public final android.widget.ImageView imgDecoSecond;
 
-    @Nullable
     public final android.widget.ImageView imgHat;
 
-    @Nullable
     public final android.widget.ImageView imgHead;
 
-    @Nullable
     public final com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar progressBar;
 
-    @Nullable
     public final com.noober.background.view.BLTextView attentionView;
 
-    @Nullable
     public final com.noober.background.view.BLTextView tvSay;
 
-    @Nullable
     public final com.noober.background.view.BLTextView tvChat;
 
-    @Nullable
     public final android.widget.TextView tvNickname;
 
-    @Nullable
     public final android.widget.TextView tvAge;
 
-    @Nullable
     public final android.widget.TextView tvLevel;
 
-    @Nullable
     public final android.widget.TextView tvId;
 
-    @Nullable
     public final android.widget.ImageView avatar;
 
-    @Nullable
     public final android.widget.TextView nickText;
 
-    @Nullable
     public final android.widget.TextView rankText;
 
-    @Nullable
     public final android.widget.TextView totalText;
 
-    @Nullable
     public final android.widget.ImageView firstAvatar;
 
-    @Nullable
     public final android.view.View cancelButton;
 
-    @Nullable
     public final android.view.View confirmButton;
 
-    @Nullable
     public final android.widget.ImageView image2705;
 
-    @Nullable
     public final android.widget.LinearLayout linearLayout;
 
-    @Nullable
     public final android.widget.LinearLayout linearLayout2870;
 
-    @Nullable
     public final org.libpag.PAGView pAGView;
 
-    @Nullable
     public final com.google.android.material.tabs.TabLayout tabLayout;
 
-    @Nullable
     public final android.widget.TextView expText;
 
-    @Nullable
     public final android.widget.TextView text3525;
 
-    @Nullable
     public final android.widget.TextView text3689;
 
-    @Nullable
     public final android.view.View childView;
 
-    @Nullable
     public final androidx.viewpager2.widget.ViewPager2 viewPager24012;
 
-    @Nullable
     public final com.noober.background.view.BLTextView followButton;
 
-    @Nullable
     public final android.widget.ImageView firstIv;
 
-    @Nullable
     public final android.widget.ImageView secondIv;
 
-    @Nullable
     public final android.widget.ImageView thirdIv;
 
-    @Nullable
     public final android.widget.ImageView fourthIv;
 
-    @Nullable
     public final android.widget.ImageView leftIconIv;
 
-    @Nullable
     public final android.widget.ImageView leftBackgroundImg;
 
-    @Nullable
     public final android.widget.ImageView rightIconIv;
 
-    @Nullable
     public final android.widget.ImageView rightBackgroundImg;
 
-    @Nullable
     public final com.opensource.svgaplayer.SVGAImageView svgaNick;
 
-    @Nullable
     public final android.widget.TextView scoreTv;
 
-    @Nullable
     public final com.nw.nawa.voice.weight.GradientTextView nameTv;
 
-    @Nullable
     public final android.widget.TextView marqueeTv;
 
-    @Nullable
     public final com.nw.nawa.voice.weight.GradientTextView giftTv;
 
-    @Nullable
     public final android.widget.TextView countTv;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.widget.TextView medalView;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public com.noober.background.view.BLTextView mutualView;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public com.noober.background.view.BLTextView joinView;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public com.noober.background.view.BLTextView joinButton;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.widget.TextView levelName;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.widget.TextView total;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.widget.TextView rank;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.widget.TextView nick;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.widget.TextView marqueeText;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.widget.ImageView toggleButton;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.widget.TextView rateText;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.widget.TextView firstNickSlot;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.widget.TextView secondIdSlot;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.widget.TextView firstIdText;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.widget.TextView secondScoreSlot;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.widget.ImageView secondAvatar;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.widget.ImageView footerSlot;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.widget.ImageView thirdIdSlot;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.widget.TextView firstScoreText;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.widget.TextView secondNickSlot;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.widget.ImageView thirdAvatar;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.widget.TextView thirdNickSlot;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.widget.TextView thirdScoreSlot;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.view.View tvAppNo;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.view.View ivCountry;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.view.View ivExperLevel;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.view.View ivCharmLevel;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.view.View ivAvatar;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.view.View mtvMedals;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.view.View ivSvip;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.view.View ivGender;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.view.View ivVipMedal;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.view.View tvNick;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.view.View ivIdIcon;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.view.View toggle;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.view.View icon;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.widget.ImageView ivBadge;
 
     public RankItemBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, android.widget.ImageView imgGenderAge, android.widget.ImageView imgOfficial, android.widget.ImageView imgDecoFirst, android.widget.ImageView imgDecoSecond, android.widget.ImageView imgHat, android.widget.ImageView imgHead, com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar progressBar, com.noober.background.view.BLTextView attentionView, com.noober.background.view.BLTextView tvSay, com.noober.background.view.BLTextView tvChat, android.widget.TextView tvNickname, android.widget.TextView tvAge, android.widget.TextView tvLevel, android.widget.TextView tvId) {

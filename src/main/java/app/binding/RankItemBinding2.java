@@ -31,19 +31,15 @@ public final class RankItemBinding2 implements ViewBinding {
     public final android.widget.TextView ivLeft;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.view.View ivRight;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.widget.TextView tvTitle;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.widget.TextView nameText;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.widget.ImageView roleIcon;
 
     public RankItemBinding2(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, android.widget.ImageView avatar, android.widget.ImageView container, android.widget.TextView idText, android.widget.TextView ivLeft, int variant) {

@@ -28,7 +28,6 @@ public final class RankTabBinding implements ViewBinding {
     public final com.google.android.material.tabs.TabLayout tabLayout;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.view.View tabContainer;
 
     public RankTabBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, androidx.viewpager2.widget.ViewPager2 pager, android.view.View icon, android.view.View label, com.google.android.material.tabs.TabLayout tabLayout) {

@@ -25,7 +25,6 @@ public final class RoomSettingDialogBinding implements ViewBinding {
     public final androidx.viewpager2.widget.ViewPager2 viewPager22;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.view.View viewPager;
 
     public RoomSettingDialogBinding(@NonNull com.noober.background.view.BLConstraintLayout rootView, androidx.recyclerview.widget.RecyclerView recyclerView, com.google.android.material.tabs.TabLayout tabLayout, androidx.viewpager2.widget.ViewPager2 viewPager22) {

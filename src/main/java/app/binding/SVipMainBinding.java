@@ -37,7 +37,6 @@ public final class SVipMainBinding implements ViewBinding {
     public final android.widget.ImageView svipBackView;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.view.View vipPlayer;
 
     public SVipMainBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, android.widget.ImageView btnClose, android.widget.ImageView buttonLeft, android.widget.ImageView buttonRight, android.widget.ImageView buttonModel, android.widget.ImageView actionButton, android.widget.ImageView infoButton, android.widget.ImageView svipBackView) {

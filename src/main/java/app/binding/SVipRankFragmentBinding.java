@@ -73,7 +73,6 @@ public final class SVipRankFragmentBinding implements ViewBinding {
     public final com.noober.background.view.BLView statusBarView;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.view.View yearLayout;
 
     public SVipRankFragmentBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, android.view.View ivAvatar, android.view.View ivCharmLevel, android.view.View ivExpLevel, android.widget.ImageView ivRegion, android.widget.ImageView ivSvipBg, android.widget.ImageView ivSvipNote, android.widget.ImageView medalView, android.widget.ImageView svgaFrame, android.widget.ImageView yearArrowIv, app.binding.NoticeItemBinding firstTopItem, app.binding.NoticeItemBinding secondTopItem, androidx.recyclerview.widget.RecyclerView tvMedal, com.opensource.svgaplayer.SVGAImageView firstSvga, com.opensource.svgaplayer.SVGAImageView secondSvga, android.widget.TextView yearText, com.nw.nawa.voice.weight.GradientTextView nickView, android.widget.TextView svipRakTvTime, android.view.View ivGender, com.noober.background.view.BLView statusBarView) {

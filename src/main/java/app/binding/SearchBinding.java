@@ -52,19 +52,15 @@ public final class SearchBinding implements ViewBinding {
     public final androidx.viewpager2.widget.ViewPager2 viewPager24012;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.view.View ivClear;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.view.View focusSink;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.view.View viewPager2;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.widget.TextView text;
 
     public SearchBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, com.noober.background.view.BLConstraintLayout clShareEdit, android.widget.EditText editText, com.noober.background.view.BLEditText searchText, android.widget.ImageView time, android.widget.ImageView message, com.google.android.material.tabs.TabLayout tabLayout, android.widget.TextView starShow, android.widget.TextView actionText, android.widget.TextView hourRank, android.widget.TextView searchInput, android.widget.TextView loading, androidx.viewpager2.widget.ViewPager2 viewPager24012) {

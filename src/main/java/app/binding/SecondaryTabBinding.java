@@ -16,7 +16,7 @@ public final class SecondaryTabBinding implements ViewBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
     @NonNull
-    public final android.widget.ImageView indicator;
+    public final android.widget.ImageView ivBack;
 
     @NonNull
     public final android.widget.ImageView ivAction;
@@ -28,19 +28,24 @@ public final class SecondaryTabBinding implements ViewBinding {
     public final com.google.android.material.tabs.TabLayout tabLayout;
 
     @NonNull
-    public final android.widget.TextView tvTabName;
+    public final android.widget.TextView tvTitle;
 
     @NonNull
-    public final androidx.viewpager2.widget.ViewPager2 viewPager24012;
+    public final androidx.viewpager2.widget.ViewPager2 viewPager;
 
-    public SecondaryTabBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, android.widget.ImageView indicator, android.widget.ImageView ivAction, android.widget.ImageView ivNavigate, com.google.android.material.tabs.TabLayout tabLayout, android.widget.TextView tvTabName, androidx.viewpager2.widget.ViewPager2 viewPager24012) {
+    public SecondaryTabBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, android.widget.ImageView ivBack, android.widget.ImageView ivAction, android.widget.ImageView ivNavigate, com.google.android.material.tabs.TabLayout tabLayout, android.widget.TextView tvTitle, androidx.viewpager2.widget.ViewPager2 viewPager) {
         this.rootView = rootView;
-        this.indicator = indicator;
+        this.ivBack = ivBack;
         this.ivAction = ivAction;
         this.ivNavigate = ivNavigate;
         this.tabLayout = tabLayout;
-        this.tvTabName = tvTabName;
-        this.viewPager24012 = viewPager24012;
+        this.tvTitle = tvTitle;
+        this.viewPager = viewPager;
+    }
+
+    /** The pager under the name some callers read. */
+    public androidx.viewpager2.widget.ViewPager2 getPager() {
+        return viewPager;
     }
 
     @Override
@@ -61,8 +66,8 @@ public final class SecondaryTabBinding implements ViewBinding {
     /** Looks up the views of the layout; a missing one throws, naming its id. */
     @NonNull
     public static SecondaryTabBinding bind(@NonNull View rootView) {
-        android.widget.ImageView indicator = ViewBindings.findChildViewById(rootView, R.id.iv_back);
-        if (indicator == null) {
+        android.widget.ImageView ivBack = ViewBindings.findChildViewById(rootView, R.id.iv_back);
+        if (ivBack == null) {
             throw missing(rootView, R.id.iv_back);
         }
         android.widget.ImageView ivAction = ViewBindings.findChildViewById(rootView, R.id.iv_action);
@@ -77,15 +82,15 @@ public final class SecondaryTabBinding implements ViewBinding {
         if (tabLayout == null) {
             throw missing(rootView, R.id.tab_layout);
         }
-        android.widget.TextView tvTabName = ViewBindings.findChildViewById(rootView, R.id.tv_title);
-        if (tvTabName == null) {
+        android.widget.TextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tv_title);
+        if (tvTitle == null) {
             throw missing(rootView, R.id.tv_title);
         }
-        androidx.viewpager2.widget.ViewPager2 viewPager24012 = ViewBindings.findChildViewById(rootView, R.id.view_pager);
-        if (viewPager24012 == null) {
+        androidx.viewpager2.widget.ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, R.id.view_pager);
+        if (viewPager == null) {
             throw missing(rootView, R.id.view_pager);
         }
-        return new SecondaryTabBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, indicator, ivAction, ivNavigate, tabLayout, tvTabName, viewPager24012);
+        return new SecondaryTabBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, ivBack, ivAction, ivNavigate, tabLayout, tvTitle, viewPager);
     }
 
     private static NullPointerException missing(View rootView, int id) {

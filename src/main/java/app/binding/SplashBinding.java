@@ -25,7 +25,6 @@ public final class SplashBinding implements ViewBinding {
     public final com.noober.background.view.BLTextView tvIndex;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.view.View splashLayout;
 
     public SplashBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, android.widget.ImageView ivAvatar, com.noober.background.view.BLTextView tvIndex, int variant) {

@@ -19,22 +19,17 @@ public final class SwitchableItemBinding implements androidx.viewbinding.ViewBin
     @NonNull
     public final ConstraintLayout rootView;
 
-    @Nullable
     public final FrameLayout frame;
 
-    @Nullable
     public final ImageView iconLeft;
 
-    @Nullable
     public final ImageView iconRight;
 
-    @Nullable
     public final ImageView badge;
 
     @NonNull
     public final TextView titleText;
 
-    @Nullable
     public final TextView subtitleText;
 
     @NonNull

@@ -16,23 +16,28 @@ public final class TabBinding2 implements ViewBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
     @NonNull
-    public final android.widget.ImageView indicator;
+    public final android.widget.ImageView ivBack;
 
     @NonNull
     public final com.google.android.material.tabs.TabLayout tabLayout;
 
     @NonNull
-    public final android.widget.TextView tvTabName;
+    public final android.widget.TextView tvTitle;
 
     @NonNull
-    public final androidx.viewpager2.widget.ViewPager2 viewPager24012;
+    public final androidx.viewpager2.widget.ViewPager2 viewPager;
 
-    public TabBinding2(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, android.widget.ImageView indicator, com.google.android.material.tabs.TabLayout tabLayout, android.widget.TextView tvTabName, androidx.viewpager2.widget.ViewPager2 viewPager24012) {
+    public TabBinding2(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, android.widget.ImageView ivBack, com.google.android.material.tabs.TabLayout tabLayout, android.widget.TextView tvTitle, androidx.viewpager2.widget.ViewPager2 viewPager) {
         this.rootView = rootView;
-        this.indicator = indicator;
+        this.ivBack = ivBack;
         this.tabLayout = tabLayout;
-        this.tvTabName = tvTabName;
-        this.viewPager24012 = viewPager24012;
+        this.tvTitle = tvTitle;
+        this.viewPager = viewPager;
+    }
+
+    /** The pager under the name some callers read. */
+    public androidx.viewpager2.widget.ViewPager2 getPager() {
+        return viewPager;
     }
 
     @Override
@@ -53,23 +58,23 @@ public final class TabBinding2 implements ViewBinding {
     /** Looks up the views of the layout; a missing one throws, naming its id. */
     @NonNull
     public static TabBinding2 bind(@NonNull View rootView) {
-        android.widget.ImageView indicator = ViewBindings.findChildViewById(rootView, R.id.iv_back);
-        if (indicator == null) {
+        android.widget.ImageView ivBack = ViewBindings.findChildViewById(rootView, R.id.iv_back);
+        if (ivBack == null) {
             throw missing(rootView, R.id.iv_back);
         }
         com.google.android.material.tabs.TabLayout tabLayout = ViewBindings.findChildViewById(rootView, R.id.tab_layout);
         if (tabLayout == null) {
             throw missing(rootView, R.id.tab_layout);
         }
-        android.widget.TextView tvTabName = ViewBindings.findChildViewById(rootView, R.id.tv_title);
-        if (tvTabName == null) {
+        android.widget.TextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tv_title);
+        if (tvTitle == null) {
             throw missing(rootView, R.id.tv_title);
         }
-        androidx.viewpager2.widget.ViewPager2 viewPager24012 = ViewBindings.findChildViewById(rootView, R.id.view_pager);
-        if (viewPager24012 == null) {
+        androidx.viewpager2.widget.ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, R.id.view_pager);
+        if (viewPager == null) {
             throw missing(rootView, R.id.view_pager);
         }
-        return new TabBinding2((androidx.constraintlayout.widget.ConstraintLayout) rootView, indicator, tabLayout, tvTabName, viewPager24012);
+        return new TabBinding2((androidx.constraintlayout.widget.ConstraintLayout) rootView, ivBack, tabLayout, tvTitle, viewPager);
     }
 
     private static NullPointerException missing(View rootView, int id) {

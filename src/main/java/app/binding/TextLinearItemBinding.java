@@ -18,16 +18,12 @@ public final class TextLinearItemBinding implements ViewBinding {
     @NonNull
     public final com.noober.background.view.BLLinearLayout rootView;
 
-    @Nullable
     public final android.widget.TextView firstText;
 
-    @Nullable
     public final android.widget.TextView secondText;
 
-    @Nullable
     public final android.widget.TextView tvTitle;
 
-    @Nullable
     public final android.widget.TextView tvType;
 
     public TextLinearItemBinding(@NonNull com.noober.background.view.BLLinearLayout rootView, android.widget.TextView firstText, android.widget.TextView secondText, int variant) {

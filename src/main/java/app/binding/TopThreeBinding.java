@@ -18,84 +18,61 @@ public final class TopThreeBinding implements ViewBinding {
     @NonNull
     public final android.view.View rootView;
 
-    @Nullable
     public final android.widget.ImageView ivMenu;
 
-    @Nullable
     public final android.widget.ImageView ivLock;
 
-    @Nullable
     public final android.widget.ImageView ivGift;
 
-    @Nullable
     public final android.widget.ImageView ivMessage;
 
-    @Nullable
     public final android.widget.ImageView ivMic;
 
-    @Nullable
     public final android.widget.ImageView ivMusic;
 
-    @Nullable
     public final android.widget.ImageView ivMute;
 
-    @Nullable
     public final android.view.View ivFollowAndJoin;
+    /** The room bar's unread dot (the room screen's name for the ninth view of its bar). */
+    public final android.view.View vDot;
 
-    @Nullable
     public final android.widget.ImageView image2511;
 
-    @Nullable
     public final android.widget.ImageView leftIconIv;
 
-    @Nullable
     public final android.widget.ImageView leftBackgroundImg;
 
-    @Nullable
     public final android.widget.ImageView rightIconIv;
 
-    @Nullable
     public final android.widget.ImageView rightBackgroundImg;
 
-    @Nullable
     public final app.binding.RankItemBinding rankItemBinding8;
 
-    @Nullable
     public final app.binding.RankItemBinding rankItemBinding9;
 
-    @Nullable
     public final android.widget.LinearLayout maxRankLayout;
 
-    @Nullable
     public final com.opensource.svgaplayer.SVGAImageView svga;
 
-    @Nullable
     public final com.nw.nawa.voice.weight.GradientTextView nameTv;
 
-    @Nullable
     public final com.nw.nawa.voice.weight.GradientTextView scoreTv;
 
-    @Nullable
     public final android.widget.TextView textView;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public com.noober.background.view.BLTextView titleView;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public com.airbnb.lottie.LottieAnimationView lottieView;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.view.View lottieFollowAndJoin;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.view.View llRoomLevel;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.widget.ImageView ivRefresh;
 
     public TopThreeBinding(@NonNull android.widget.LinearLayout rootView, android.widget.ImageView ivMenu, android.widget.ImageView ivLock, android.widget.ImageView ivGift, android.widget.ImageView ivMessage, android.widget.ImageView ivMic, android.widget.ImageView ivMusic, android.widget.ImageView ivMute, android.view.View ivFollowAndJoin, int variant) {
@@ -109,6 +86,7 @@ public final class TopThreeBinding implements ViewBinding {
         this.ivMusic = ivMusic;
         this.ivMute = ivMute;
         this.ivFollowAndJoin = ivFollowAndJoin;
+        this.vDot = ivFollowAndJoin;
         this.image2511 = null;
         this.leftIconIv = null;
         this.leftBackgroundImg = null;
@@ -134,6 +112,7 @@ public final class TopThreeBinding implements ViewBinding {
         this.ivMusic = null;
         this.ivMute = ivMute;
         this.ivFollowAndJoin = ivFollowAndJoin;
+        this.vDot = null;
         this.image2511 = image2511;
         this.leftIconIv = leftIconIv;
         this.leftBackgroundImg = leftBackgroundImg;

@@ -147,6 +147,10 @@ public final class UserCardDialogBinding implements ViewBinding {
     @NonNull
     public final android.widget.TextView tvMarqueeSecond;
 
+    /** The medal line (tv_marquee_2) and the title line (tv_marquee_second), as the marquee views they are. */
+    public final com.nw.nawa.voice.weight.MarqueeTextView medalMarquee;
+    public final com.nw.nawa.voice.weight.MarqueeTextView titleMarquee;
+
     @NonNull
     public final android.widget.TextView tvCount;
 
@@ -196,27 +200,21 @@ public final class UserCardDialogBinding implements ViewBinding {
     public final android.view.View viewDecorFifth;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.view.View svSvipEffect;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.view.View ivVipFrame;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.view.View ivVipBadge;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.view.View ivVipIcon;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.view.View pagCp;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.widget.ImageView ivLevelStart;
 
     public UserCardDialogBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, android.view.View flLaborName, android.view.View groupFunction, android.view.View ivCharmBadge, android.view.View ivExpBadge, android.view.View headWearView, android.view.View ivCornerAction, android.view.View ivIdentityAgent, android.view.View ivIdentityFamily, android.view.View ivIdentityHoney, android.view.View ivTopAction, android.view.View ivIdentityLive, android.view.View ivIdentityPub, android.view.View ivIdentityReceived, android.view.View ivSocialState, android.view.View ivFlippableFirst, android.view.View ivOtherUserAction, android.view.View ivQuickAction, android.view.View ivIdentitySubAgent, android.view.View ivIdentityTeam, android.view.View ivExtraAction, android.view.View ivLeftAvatar, android.view.View ivFlippableSecond, android.view.View ivTagFirst, android.view.View ivTagSecond, android.view.View ivTagThird, android.view.View ivIndicator, android.view.View ivHint, android.view.View llTags, android.view.View llDetails, android.view.View pagSymbol, android.view.View pagSecondary, android.view.View progressBar, android.view.View scrollTags, com.opensource.svgaplayer.SVGAImageView svgaEffect, android.widget.TextView tvLabel, android.widget.TextView tvCaption, android.widget.TextView tvSubtitle, com.nw.nawa.voice.weight.GradientTextView tvName, android.widget.TextView tvNote, android.widget.TextView tvMarquee, com.noober.background.view.BLTextView tvSelfAction, com.nw.nawa.voice.weight.GradientTextView tvSubName, android.widget.TextView tvStatus, android.widget.TextView tvMarqueeSecond, android.widget.TextView tvCount, android.widget.TextView tvValue, android.widget.TextView tvDescription, android.widget.TextView tvStatFirst, android.widget.TextView tvStatSecond, android.widget.TextView tvDetail, android.widget.TextView tvStatThird, android.widget.TextView tvStatFourth, android.widget.TextView tvBottomAction, android.widget.TextView tvFooterAction, android.widget.TextView tvStatFifth, android.view.View viewDecorFirst, android.view.View viewDecorSecond, android.view.View viewDecorThird, android.view.View viewDecorFourth, android.view.View viewDecorFifth) {
@@ -265,6 +263,8 @@ public final class UserCardDialogBinding implements ViewBinding {
         this.tvSubName = tvSubName;
         this.tvStatus = tvStatus;
         this.tvMarqueeSecond = tvMarqueeSecond;
+        this.medalMarquee = (com.nw.nawa.voice.weight.MarqueeTextView) tvMarquee;
+        this.titleMarquee = (com.nw.nawa.voice.weight.MarqueeTextView) tvMarqueeSecond;
         this.tvCount = tvCount;
         this.tvValue = tvValue;
         this.tvDescription = tvDescription;

@@ -18,9 +18,24 @@ public final class UserInfoBinding implements ViewBinding {
     @NonNull
     public final android.widget.TextView medalView;
 
+    // The user row of the user lists (item_user_info, UserInfoDelegate): bind() fills these when
+    // the layout has them. tvMedal is the medal line, the same view as medalView.
+    public android.widget.ImageView ivAvatar;
+    public android.widget.TextView tvNick;
+    public com.opensource.svgaplayer.SVGAImageView svgaVip;
+    public android.widget.ImageView ivVipMedal;
+    public android.widget.ImageView ivGender;
+    public android.widget.ImageView ivExperLevel;
+    public android.widget.ImageView ivCharmLevel;
+    public android.widget.ImageView ivIdBadge;
+    public android.widget.TextView tvId;
+    public android.widget.ImageView ivCountry;
+    public android.widget.TextView tvMedal;
+
     public UserInfoBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, android.widget.TextView medalView) {
         this.rootView = rootView;
         this.medalView = medalView;
+        this.tvMedal = medalView;
     }
 
     @Override
@@ -45,7 +60,18 @@ public final class UserInfoBinding implements ViewBinding {
         if (medalView == null) {
             throw missing(rootView, R.id.medal_view);
         }
-        return new UserInfoBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, medalView);
+        UserInfoBinding binding = new UserInfoBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, medalView);
+        binding.ivAvatar = ViewBindings.findChildViewById(rootView, R.id.iv_avatar);
+        binding.tvNick = ViewBindings.findChildViewById(rootView, R.id.tv_nick);
+        binding.svgaVip = ViewBindings.findChildViewById(rootView, R.id.svga_vip);
+        binding.ivVipMedal = ViewBindings.findChildViewById(rootView, R.id.iv_vip_medal);
+        binding.ivGender = ViewBindings.findChildViewById(rootView, R.id.iv_gender);
+        binding.ivExperLevel = ViewBindings.findChildViewById(rootView, R.id.iv_exper_level);
+        binding.ivCharmLevel = ViewBindings.findChildViewById(rootView, R.id.iv_charm_level);
+        binding.ivIdBadge = ViewBindings.findChildViewById(rootView, R.id.iv_id_badge);
+        binding.tvId = ViewBindings.findChildViewById(rootView, R.id.tv_id);
+        binding.ivCountry = ViewBindings.findChildViewById(rootView, R.id.iv_country);
+        return binding;
     }
 
     private static NullPointerException missing(View rootView, int id) {

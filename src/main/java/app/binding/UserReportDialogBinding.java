@@ -46,7 +46,6 @@ public final class UserReportDialogBinding implements ViewBinding {
     public final android.widget.TextView tvReportAction;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.view.View vapPreview;
 
     public UserReportDialogBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, android.widget.ImageView ivAvatar, android.widget.ImageView ivCharmLevel, android.widget.ImageView ivClose, android.widget.ImageView ivTopAction, android.widget.ImageView ivCountryFlag, android.widget.ImageView ivGender, android.widget.TextView tvBlockAction, android.widget.TextView tvNick, android.widget.TextView tvUserId, android.widget.TextView tvReportAction) {

@@ -40,15 +40,12 @@ public final class ValnoToDialogBinding implements ViewBinding {
     public final android.view.ViewStub stub;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.widget.TextView tvOpen;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.widget.SeekBar sbProgress;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.widget.TextView tvPosition;
 
     public ValnoToDialogBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, androidx.constraintlayout.widget.ConstraintLayout clContent, android.widget.ImageView ivHelp, android.widget.ImageView ivRecord, app.binding.BadgeBinding2 userInfo, com.google.android.material.tabs.TabLayout tabLayout, android.widget.TextView tvBalance, androidx.viewpager2.widget.ViewPager2 viewPager, android.view.ViewStub stub) {

@@ -18,13 +18,10 @@ public final class VipAvatarItemBinding implements ViewBinding {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
-    @Nullable
     public final android.widget.ImageView ivIcon;
 
-    @Nullable
     public final android.widget.ImageView ivLeftAvatar;
 
-    @Nullable
     public final android.widget.ImageView ivRightAvatar;
 
     public VipAvatarItemBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, android.widget.ImageView ivIcon, android.widget.ImageView ivLeftAvatar, android.widget.ImageView ivRightAvatar, int variant) {

@@ -21,10 +21,10 @@ public final class ModeCallback implements ResultCallback
         ((Integer)val).intValue();
         switch (i) {
             case 0:
-                target.hideAnimation();
+                target.finishCurrent();
                 break;
             default:
-                target.hideAnimation();
+                target.finishCurrent();
                 break;
         }
         return UnitValue.INSTANCE;

@@ -19,7 +19,7 @@ class ApplyNotifier(
             }
             else -> {
                 val it: List<*> = p1 as List<*>
-                fragment.adapter.notifyItemChanged(1, PayloadRefreshMsgChat(it))
+                fragment.adapter.notifyItemChanged(1, PayloadRefreshMsgChat(it.filterIsInstance<com.nw.nawa.voice.business.message.entity.MessageUIEntity>()))
             }
         }
     }

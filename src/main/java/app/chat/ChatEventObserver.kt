@@ -28,13 +28,13 @@ class ChatEventObserver(
     override fun onChanged(value: Any?) {
         when (kind) {
             0 -> {
-                host.scheduleRefresh()
+                host.scheduleUpdate()
             }
             1 -> {
-                host.scheduleRefresh()
+                host.scheduleUpdate()
             }
             2 -> {
-                host.scheduleRefresh()
+                host.scheduleUpdate()
             }
             3 -> {
                 val event = value as EventYXTeamRemove
@@ -55,7 +55,7 @@ class ChatEventObserver(
                     }
                     // The toast needs the banner hidden and a known family title. It must come
                     // before family is cleared at the end, because it reads the title.
-                    if (host.mainActivity?.isBannerVisible() == false) {
+                    if (host.mainActivity()?.isBannerVisible() == false) {
                         if (CurrentFamily.family?.familyTitle.isNullOrEmpty()) {
                         } else {
                             ToastUtils.show(
@@ -85,11 +85,11 @@ class ChatEventObserver(
                     // Otherwise the banner_delete_family_room message is shown.
                     if (CurrentFamily.pendingLeave) {
                         CurrentFamily.pendingLeave = false
-                        if (host.mainActivity?.isBannerVisible() == false) {
+                        if (host.mainActivity()?.isBannerVisible() == false) {
                             ToastUtils.showRes(R.string.exit_family_room_success)
                         }
                     } else {
-                        if (host.mainActivity?.isBannerVisible() == false) {
+                        if (host.mainActivity()?.isBannerVisible() == false) {
                             if (CurrentFamily.family?.familyTitle.isNullOrEmpty()) {
                             } else {
                                 ToastUtils.show(

@@ -1,5 +1,7 @@
 package app.chat
 
+import app.task.RequestSigner
+
 import C1.A_2
 import C1.E_2
 import app.session.UserSession
@@ -88,7 +90,7 @@ import familyui.FamilyInfoFragment
 import app.family.ui.FamilySettingFragment
 import helper.HashCombiner
 import holder.AppStates
-import http.GetRequest
+import net.rentarex.GetRequest
 import app.image.ImageLoader
 import app.handler.LocaleUtils
 import app.login2.AccountApi
@@ -338,7 +340,7 @@ class ResultHandler(
                 val sign = HttpManager.sign(params)
                 // The request is bound to the activity through LifeBinder, and both outcomes go to
                 // the same reward callback.
-                LifeBinder.bind(request.asParser(HttpOutlines.parser(request.params, "data", sign, AnniversaryEntity::class.java, false)), activity)
+                LifeBinder.bind(request.toObservable(RequestSigner.createParser(request.param, "data", sign, AnniversaryEntity::class.java, false)), activity)
                     .subscribe(NextConsumer(15, rewardCallback), ErrorConsumer(8, rewardCallback))
             }
             9 -> {

@@ -21,7 +21,7 @@ class ChatCallback(val owner: ChatFragment, val kind: Int) : (Any?) -> Any {
                 val list = data as List<*>
                 // Kind 4 gets the page loaded when the list reaches the top. It is prepended, not
                 // submitted, so the messages already shown stay below it.
-                chat.chatAdapter.prependMessages(ChatFragment.insertTimeDividers(list))
+                chat.chatAdapter.addAll(0, ChatFragment.insertTimeDividers(list))
             }
             3 -> {
                 val ok = data as Boolean

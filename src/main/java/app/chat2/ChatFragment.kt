@@ -31,8 +31,7 @@ import app.executor.TaskExecutor
 import app.handler.MainHandlerQueue
 import app.instrument.InstrumentHelper
 import app.list.EmojiAdapter
-import app.list.SysMsgAdapter
-import app.list.TextItemBinder
+import app.list.ItemTypeRegistry
 import app.loading.StateLayoutHelper
 import app.profile.ProfileLauncher
 import app.room.callback.RoomStateManager
@@ -85,7 +84,7 @@ class ChatFragment : BindingFragment<CountdownBinding>() {
     var giftHandler: RoomGiftOverlay? = null
     var isPageShown = false
 
-    val chatAdapter: TextItemBinder by lazy { TextItemBinder() }
+    val chatAdapter: ItemTypeRegistry by lazy { ItemTypeRegistry() }
 
     var inputText = ""
 
@@ -96,7 +95,7 @@ class ChatFragment : BindingFragment<CountdownBinding>() {
 
     var playingPosition = -1
 
-    val sysMsgAdapter by lazy { SysMsgAdapter(this) }
+    val sysMsgAdapter = lazy { ChatPlayListener(this) }
 
     companion object {
         // 相邻两条消息间隔超过 10 分钟时插入一条时间条目
@@ -120,6 +119,12 @@ class ChatFragment : BindingFragment<CountdownBinding>() {
             }
             return result
         }
+
+        @JvmStatic
+        fun insertTimeDividers(list: List<*>): ArrayList<ChatUIEntity> = addTimeItems(list.filterIsInstance<ChatUIEntity>())
+
+        @JvmStatic
+        fun resetRecordingUi(fragment: ChatFragment) = fragment.stopRecord()
     }
 
     // 结束录音后恢复按住说话的界面
@@ -140,7 +145,7 @@ class ChatFragment : BindingFragment<CountdownBinding>() {
             // The timer is stopped and dropped, so a later recording starts a new one.
             recordTimer?.stop()
             recordTimer = null
-            lavRecord.a()
+            lavRecord.cancelAnimation()
         }
     }
 
@@ -265,8 +270,8 @@ class ChatFragment : BindingFragment<CountdownBinding>() {
         }
         // A gift message with no gift payload is dropped without a call.
         val chatGiftEntity = entity.giftMsgEntity ?: return
-        giftHandler?.showGift(
-            ReceiveGiftEntity(sendUserId = entity.sendUserId).apply {
+        giftHandler?.enqueueGift(
+            ReceiveGiftEntity(uid = entity.sendUserId).apply {
                 gift = chatGiftEntity.gift
                 customNick = chatGiftEntity.customNick
                 customAvatar = chatGiftEntity.customAvatar
@@ -284,6 +289,22 @@ class ChatFragment : BindingFragment<CountdownBinding>() {
             tvLongSpeak.isVisible = false
             rvEmoji.isVisible = false
             etInput.isVisible = true
+        }
+    }
+
+    // The gift sheet and the album open only when the server allows this chat (ChatAction kinds 1, 2).
+    fun showGiftSheet(targetId: Int, kind: Int) {
+        ChatManager.checkSendPermission(viewLifecycleOwner, "send_gift", targetId, "", ChatAction(this, kind))
+    }
+
+    fun pickImage() {
+        ChatManager.checkSendPermission(viewLifecycleOwner, "send_pic", userId, "", ChatAction(this, 2))
+    }
+
+    // Focusing the text field closes the emoji panel.
+    fun setupInputListener(input: View) {
+        input.setOnFocusChangeListener { _, hasFocus ->
+            if (hasFocus) binding?.rvEmoji?.isVisible = false
         }
     }
 
@@ -343,7 +364,7 @@ class ChatFragment : BindingFragment<CountdownBinding>() {
                     imm?.hideSoftInputFromWindow(windowToken, 0)
                 }
                 chatAdapter.onItemChildClick(R.id.iv_chat_avatar) { _, _, position ->
-                    chatAdapter.getItem(position)?.let {
+                    (chatAdapter.getItem(position) as ChatUIEntity?)?.let {
                         ProfileLauncher.open(requireContext(), it.sendUserId)
                     }
                 }
@@ -392,9 +413,9 @@ class ChatFragment : BindingFragment<CountdownBinding>() {
     fun updateAudioPlaying(position: Int, isPlaying: Boolean) {
         // Only valid indexes, 0 to size - 1, are updated; anything else is ignored.
         if (chatAdapter.items.size > position && position > -1) {
-            val item = chatAdapter.getItem(position)
+            val item = chatAdapter.getItem(position) as ChatUIEntity?
             if (item != null) {
-                item.sendAudio?.playing = isPlaying
+                item.sendAudio?.isPlaying = isPlaying
                 chatAdapter.notifyItemChanged(position)
             }
         }
@@ -417,7 +438,7 @@ class ChatFragment : BindingFragment<CountdownBinding>() {
             // The name arrives later, so the binding is looked up again in the callback in case
             // the view is gone by then.
             LifecycleHelper.loadUserInfo(viewLifecycleOwner, this@ChatFragment.userId, 1) { userInfo: UserInfoEntity? ->
-                binding?.tvName?.text = userInfo?.nickname
+                binding?.tvName?.text = userInfo?.nick
             }
         }
     }
@@ -454,7 +475,7 @@ class ChatFragment : BindingFragment<CountdownBinding>() {
         // screen takes the cancel path of an ongoing recording.
         ChatManager.stopRecording(true)
         ChatManager.stopPlaying()
-        giftHandler?.pause()
+        giftHandler?.resetByKind()
     }
 
     override fun onDestroy() {
@@ -462,8 +483,8 @@ class ChatFragment : BindingFragment<CountdownBinding>() {
         recordTimer = null
 
         // 释放录音器
-        InstrumentHelper.recorder?.destroyAudioRecorder()
-        InstrumentHelper.recorder = null
+        InstrumentHelper.audioRecorder?.destroyAudioRecorder()
+        InstrumentHelper.audioRecorder = null
 
         // 释放播放器
         AudioPlayerHolder.player?.stop()

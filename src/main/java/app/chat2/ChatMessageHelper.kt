@@ -98,7 +98,7 @@ object ChatMessageHelper {
         reset: Boolean,
         sessionId: String,
         sessionType: SessionTypeEnum,
-        callback: ((Boolean) -> Unit)?,
+        callback: callback.ResultCallback,
     ) {
         if (queryRunning.get()) {
             return
@@ -132,7 +132,7 @@ object ChatMessageHelper {
         RequestSigner.sign(params, HttpManager.getCommonParams(), params, "")
         Logger2.log(4, "HttpManager", "请求POST=/user/checkChat")
         CommonUtils.subscribeWithLifecycle(
-            HttpRequestFactory.create("/user/checkChat"),
+            HttpRequestFactory.post("/user/checkChat"),
             params,
             Any::class.java,
             false,
@@ -428,7 +428,7 @@ object ChatMessageHelper {
     // Parses this string as JSON; on failure logs and reports the input and returns null.
     private fun <T> String?.fromJson(clazz: Class<T>): T? =
         try {
-            JsonUtils.getGson().fromJson(this, clazz)
+            JsonUtils.gson.fromJson(this, clazz)
         } catch (e: Exception) {
             Logger2.error(e)
             val message = "" + this

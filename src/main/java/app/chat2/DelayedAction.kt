@@ -1,5 +1,7 @@
 package app.chat2
 
+import groupchat.GroupChatFragment
+
 import callback.ResultCallback
 import com.nw.nawa.voice.business.chat.entity.ChatUIEntity
 import com.nw.nawa.voice.business.family.entity.FamilyMemberEntity

@@ -1,5 +1,7 @@
 package app.chat2
 
+import groupchat.GroupChatFragment
+
 import com.luck.picture.lib.manager.photo.PhotosSelectManager
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 

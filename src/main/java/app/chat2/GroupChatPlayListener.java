@@ -1,5 +1,7 @@
 package app.chat2;
 
+import groupchat.GroupChatFragment;
+
 import app.common.Logger2;
 
 import strings.HashCombiner;

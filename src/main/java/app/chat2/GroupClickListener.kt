@@ -1,5 +1,7 @@
 package app.chat2
 
+import groupchat.GroupChatFragment
+
 import android.view.View
 import app.dialog.DialogHelper
 import app.family.ui.FamilyTaskFragment

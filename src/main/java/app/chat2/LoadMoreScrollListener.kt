@@ -1,5 +1,7 @@
 package app.chat2
 
+import groupchat.GroupChatFragment
+
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ChatInputBinding
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum

@@ -27,7 +27,7 @@ class MessageObserver(val owner: ChatFragment, val kind: Int) : Observer<Any> {
                         if (fromMe) {
                             if (!ChatManager.isDuplicate(msgEvent.msg)) {
                                 val uiMsg = ChatManager.toChatUIEntity(msgEvent.msg)
-                                chat.chatAdapter.addMessage(uiMsg)
+                                chat.chatAdapter.add(uiMsg)
                                 chat.forwardGiftMessage(uiMsg)
                                 chat.scrollToBottom()
                             }
@@ -38,7 +38,7 @@ class MessageObserver(val owner: ChatFragment, val kind: Int) : Observer<Any> {
                         if (fromUser) {
                             if (!ChatManager.isDuplicate(msgEvent.msg)) {
                                 val uiMsg = ChatManager.toChatUIEntity(msgEvent.msg)
-                                chat.chatAdapter.addMessage(uiMsg)
+                                chat.chatAdapter.add(uiMsg)
                                 chat.forwardGiftMessage(uiMsg)
                                 chat.scrollToBottom()
                             }

@@ -1,5 +1,7 @@
 package app.chat2;
 
+import groupchat.GroupChatFragment;
+
 import callback.Callback;
 import callback.ResultCallback;
 

@@ -1,5 +1,7 @@
 package app.chat2
 
+import groupchat.GroupChatFragment
+
 import androidx.lifecycle.Observer
 import com.pridera.other.nimkit.EventYXMemberChange
 import com.pridera.other.nimkit.EventYXReceiveMsg
@@ -25,18 +27,18 @@ internal class RoomEventObserver(
                     if (message.msg!!.getSessionId() == page.teamId) {
                         // A message flagged as sent by me is added only when its from-account
                         // matches the current user id. Blank messages are skipped on both paths.
-                        if (message.isSendByMe()) {
+                        if (message.isSendByMe) {
                             if (message.msg!!.getFromAccount() == UserSession.getUserId().toString()) {
                                 if (!ChatManager.isBlank(message.msg)) {
                                     val record = ChatManager.toUiEntity(message.msg!!)
-                                    page.chatAdapter.addItem(record)
+                                    page.chatAdapter.add(record)
                                     page.scrollToBottom()
                                 }
                             }
                         } else {
                             if (!ChatManager.isBlank(message.msg)) {
                                 val record = ChatManager.toUiEntity(message.msg!!)
-                                page.chatAdapter.addItem(record)
+                                page.chatAdapter.add(record)
                                 page.scrollToBottom()
                             }
                         }
@@ -48,7 +50,7 @@ internal class RoomEventObserver(
                 val event = t as EventNetWorkChange
                 // History is reloaded on reconnect only while lastMsgTime is still 0. Type 0 then
                 // replaces the list.
-                if (event.isConnect() && ChatManager.lastMsgTime.get() == 0L) {
+                if (event.isConnect && ChatManager.lastMsgTime.get() == 0L) {
                     ChatManager.loadHistory(
                         true,
                         page.teamId,

@@ -43,7 +43,7 @@ class VoiceRecordCallback(
                 chat.recordTimer?.start()
             }
         }
-        b.waveView.startWave()
+        b.waveView.playAnimation()
     }
 
     override fun onRecordSuccess(audioFile: File, audioLength: Long, recordType: RecordType) {

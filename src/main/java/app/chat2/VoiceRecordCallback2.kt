@@ -1,5 +1,7 @@
 package app.chat2
 
+import groupchat.GroupChatFragment
+
 import app.binding.ChatInputBinding
 import app.holder.TaggedHolder
 import app.net.FamilyApi

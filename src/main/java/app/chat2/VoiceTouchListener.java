@@ -1,5 +1,7 @@
 package app.chat2;
 
+import groupchat.GroupChatFragment;
+
 import app.binding.ChatInputBinding;
 import app.binding.CountdownBinding;
 import app.task.DispatchRunnable;

@@ -174,6 +174,11 @@ public final class AvatarItemBinding implements ViewBinding {
         return binding;
     }
 
+    /** Runs [task] at once: the binding stands as the executor of the overlay that holds it. */
+    public void execute(Runnable task) {
+        task.run();
+    }
+
     private static NullPointerException missing(View rootView, int id) {
         return new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

@@ -168,7 +168,7 @@ class ClickDispatcher(
                 request.prepare()
                 val data = HttpManager.toJson(params)
                 // The whole signed parameter map travels as one JSON string under the "data" key.
-                request.params.add(data, "data")
+                request.param.add(data, "data")
                 LifecycleBinder.bind(
                     request.toObservable(typeOf<MutableList<GiftEntity>>().javaType),
                     owner
@@ -191,7 +191,7 @@ class ClickDispatcher(
             4 -> {
                 val exchangeBinding = this.first as ExchangeBinding
                 val exchangeFragment = this.second as ExchangeFragment
-                val etExchange = exchangeBinding.etExchange
+                val etExchange = exchangeBinding.etAmount
                 etExchange.clearFocus()
                 ResourceUtils.hideKeyboard(etExchange)
 
@@ -493,7 +493,7 @@ class ClickDispatcher(
                         Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/redpacket/receive")
                         val request = HttpRequest.postJson("/redpacket/receive")
                         request.prepare()
-                        request.setBody(HttpManager.toJson(params))
+                        request.addAll(HttpManager.toJson(params))
                         LifecycleBinder.bind(
                             request.toObservable(typeOf<ValnoToResult>().javaType),
                             countDownDialog
@@ -529,7 +529,7 @@ class ClickDispatcher(
                         Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/hd/aladdin-lamp/draw")
                         val request = HttpRequest.postJson("/hd/aladdin-lamp/draw")
                         request.prepare()
-                        request.setBody(HttpManager.toJson(params))
+                        request.addAll(HttpManager.toJson(params))
                         // This request is bound to the current activity, while the lucky bag
                         // request is bound to the dialog.
                         LifecycleBinder.bind(

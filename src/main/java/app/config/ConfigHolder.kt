@@ -1,6 +1,12 @@
 package app.config
 
+import android.os.Handler
+import android.os.Looper
 import android.util.Log
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.nw.nawa.voice.global.EventShowAnniversary
 import app.common.Logger2
 import com.nw.nawa.voice.business.main.entity.AnniversaryResEntity
 import com.nw.nawa.voice.business.main.entity.ConfigEntity
@@ -26,6 +32,19 @@ object ConfigHolder {
         set(value) {
             anniversaryRes = value
         }
+
+    /**
+     * Shows the anniversary animation of event [id] after [delayMs] ms, while [owner] is alive and
+     * [id] is still the current event (the popup counts down from its longest time, 20 s).
+     */
+    @JvmStatic
+    fun showAnniversary(owner: LifecycleOwner, id: Int, delayMs: Long) {
+        Handler(Looper.getMainLooper()).postDelayed({
+            if (owner.lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED) && anniversaryRes?.id == id) {
+                LiveEventBus.get(EventShowAnniversary::class.java).post(EventShowAnniversary(20))
+            }
+        }, delayMs)
+    }
 
     // ---- the share a web page asked for (openShareDialog) ----
 
@@ -91,4 +110,14 @@ object ConfigHolder {
     @JvmStatic
     fun logError(tag: String?, message: Any?, error: Throwable?) =
         Logger2.log(Log.ERROR, tag, Logger2.toText(message) + "\n" + Logger2.toText(error))
+
+    /**
+     * The request data of a Google id-token sign-in: the server client id the token is for and the
+     * nonce to bind into it (none when null).
+     */
+    @JvmStatic
+    fun toBundle(serverClientId: String, nonce: String?): android.os.Bundle = android.os.Bundle().apply {
+        putString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_SERVER_CLIENT_ID", serverClientId)
+        putString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_NONCE", nonce)
+    }
 }

@@ -1,15 +1,14 @@
 package app.crypto
 
-import java.security.MessageDigest
-
-/** How a password travels to the server: as the lowercase hex MD5 of its UTF-8 bytes. */
+/**
+ * How a password travels to the server. /user/setPwd (SetPasswordClickListener) sends the password
+ * as typed, so sign-in (hash) and reset (encode) carry it in that same form: no digest is applied.
+ */
 object PasswordHasher {
     @JvmStatic
-    fun hash(password: String): String =
-        MessageDigest.getInstance("MD5").digest(password.toByteArray(Charsets.UTF_8))
-            .joinToString("") { "%02x".format(it) }
+    fun hash(password: String): String = password
 
-    /** The same hash, under the name the reset request uses. */
+    /** The same form, under the name the reset request uses. */
     @JvmStatic
     fun encode(password: String): String = hash(password)
 }

@@ -56,13 +56,13 @@ class BgResultHandler(
                     HttpManager.addCommonParams(false)
                     RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
                     Logger2.log(4, "HttpManager", "请求POST=/room/bg/buyDalvoTec")
-                    val request = HttpRequestFactory.create("/room/bg/buyDalvoTec")
-                    request.init()
-                    request.setParams(HttpManager.encodeParams(params))
+                    val request = HttpRequestFactory.post("/room/bg/buyDalvoTec")
+                    request.prepare()
+                    request.addAll(HttpManager.encodeParams(params))
                     val typeRef = typeOf<Any>()
                     // Both dispatchers forward to rs, so the kind-0 branch handles both success
                     // and failure.
-                    request.send(typeRef).bindToDestroy(fragment).subscribe(CallbackDispatcher(28, rs), ResponseDispatcher(27, rs))
+                    request.toObservable(typeRef).bindToDestroy(fragment).subscribe(CallbackDispatcher(28, rs), ResponseDispatcher(27, rs))
                 } else {
                     fragment.dismissLoading()
                     ToastUtils.show(R.string.purchase_fail)

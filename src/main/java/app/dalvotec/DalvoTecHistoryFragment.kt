@@ -22,7 +22,7 @@ import app.network.HttpManager
 import app.lifecycle.LifecycleBinder
 import listing.ListCallback
 import log.LogUtil
-import request.RequestFactory
+import net.rentarex.HttpRequestFactory
 import result.PageResultHandler
 import sign.ParamSigner
 import viewbind.BaseBinding
@@ -131,8 +131,8 @@ class DalvoTecHistoryFragment : BindingFragment<DalvoTecHistoryBinding>() {
             // added to the request.
             ParamSigner.sign(params, HttpManager.commonParams, params, "sn")
             LogUtil.log(4, "HttpManager", "\u8bf7\u6c42POST=/room/bg/getPayBgRecord")
-            val request = RequestFactory.post("/room/bg/getPayBgRecord")
-            request.applyDefaults()
+            val request = HttpRequestFactory.post("/room/bg/getPayBgRecord")
+            request.prepare()
             request.addAll(HttpManager.buildParams(params))
             // The response is parsed as List<DalvoTecHistoryEntity>, and the subscription is bound
             // to this fragment's lifecycle.

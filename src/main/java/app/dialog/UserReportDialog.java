@@ -92,7 +92,7 @@ final public class UserReportDialog extends BaseDragPopup<UserReportDialogBindin
                 RequestSigner.signParams(params, HttpManager.commonParams, params, "sn");
                 Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/user/blacklist/checkBothSides");
                 HttpRequestFactory request = HttpRequestFactory.get("/user/blacklist/checkBothSides");
-                request.applyDefaults();
+                request.prepare();
                 String data = HttpManager.encodeParams(params);
                 // The response is parsed as CheckBlackStateEntity. The subscription is tied to the
                 // current activity through LifeBinder. Success and error both go to the same

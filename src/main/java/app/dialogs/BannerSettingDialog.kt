@@ -33,8 +33,7 @@ class BannerSettingDialog(context: i_2) : BaseDragPopup<DialogBannerSettingBindi
 
     override fun getImplLayoutId(): Int = R.layout.banner_setting_dialog
 
-    override val logTag: String
-        get() = "BannerSettingDialog"
+    override fun getLogTag(): String = "BannerSettingDialog"
 
     /**
      * Tabs are built only after requestBannerSwitch calls back, so each isSwitchOn read in

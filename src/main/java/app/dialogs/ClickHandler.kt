@@ -101,7 +101,7 @@ class ClickHandler(@JvmField val action: Int, @JvmField val target: Any) : View.
                     } else {
                         DialogUtils.showConfirm(
                             ResourceUtils.getString(R.string.warm_tip, null),
-                            callback = DeferredTask(roomBinding, 1),
+                            onConfirm = DeferredTask(roomBinding, 1),
                         )
                     }
                 }
@@ -204,9 +204,6 @@ class ClickHandler(@JvmField val action: Int, @JvmField val target: Any) : View.
                                 "#/roomLevel",
                                 null,
                                 ResourceUtils.screenHeight(),
-                                0,
-                                10,
-                                null,
                             ),
                         )
                 } else {

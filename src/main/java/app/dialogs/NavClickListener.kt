@@ -105,7 +105,7 @@ class NavClickListener(private val id : Int)   : View.OnClickListener {
             11 -> {
                 val height = ResourceUtils.getScreenHeight()
                 // The dialog is given the full screen height.
-                val roomLevelDialog = EventShowWebDialog("#/roomLevel", height = height)
+                val roomLevelDialog = EventShowWebDialog("#/roomLevel", webHeight = height)
                 LiveEventBus.get(EventShowWebDialog::class.java).post(roomLevelDialog)
             }
             12 -> {

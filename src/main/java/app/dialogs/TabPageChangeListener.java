@@ -21,13 +21,13 @@ public final class TabPageChangeListener extends ViewPager2.OnPageChangeCallback
         super.onPageScrolled(position, positionOffset, positionOffsetPixels);
         // The binding or tab layout may be absent, for example before the view is bound. Then the
         // scroll is ignored without error.
-        app.binding.BannerSettingBinding binding = (app.binding.BannerSettingBinding) this.owner.getMViewBinding();
+        app.binding.DialogBannerSettingBinding binding = (app.binding.DialogBannerSettingBinding) this.owner.getMViewBinding();
         if (binding != null) {
             TabLayout tabLayout = binding.tabLayout;
             if (tabLayout != null) {
                 // Passes the fractional offset so the indicator tracks the finger during a drag,
                 // not just on settle.
-                tabLayout.setScrollPosition(position, positionOffset, true, true, true);
+                tabLayout.setScrollPosition(position, positionOffset, true, true);
             }
         }
     }
@@ -35,7 +35,7 @@ public final class TabPageChangeListener extends ViewPager2.OnPageChangeCallback
     @Override
     public final void onPageSelected(int position) {
         super.onPageSelected(position);
-        app.binding.BannerSettingBinding binding = (app.binding.BannerSettingBinding) this.owner.getMViewBinding();
+        app.binding.DialogBannerSettingBinding binding = (app.binding.DialogBannerSettingBinding) this.owner.getMViewBinding();
         if (binding != null) {
             TabLayout tabLayout = binding.tabLayout;
             if (tabLayout != null) {

@@ -23,7 +23,7 @@ import common.ParamFactory
 import findlist.GameListAdapter
 import findmodel.DiscoverPayload
 import app.network.AppHelper
-import http.HttpRequest
+import net.rentarex.HttpRequest
 import app.network.HttpManager
 import page.ListScreen
 import params.Params
@@ -163,13 +163,13 @@ class DiscoverPageAdapter(
         RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
         Logger.log(4, "HttpManager", "请求GET=/discoverPage/gameRankTop3")
         val request = HttpRequest.get("/discoverPage/gameRankTop3")
-        request.applyDefaults()
+        request.prepare()
         val data = HttpManager.encode(params)
-        request.params.add(data, "data")
+        request.param.add(data, "data")
         // The subscription is tied to lifecycleOwner. Both outcomes reach callback wrapped in a
         // Result.
         bindLifecycle(
-            request.toObservable<MutableList<FindGameBannerList>>(typeOf<MutableList<FindGameBannerList>>().javaType),
+            request.toObservable(typeOf<MutableList<FindGameBannerList>>().javaType),
             lifecycleOwner
         ).subscribe({ callback(Result.success(it)) }, { callback(Result.failure(it)) })
     }
@@ -206,11 +206,11 @@ class DiscoverPageAdapter(
         RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
         Logger.log(4, "HttpManager", "请求GET=/discoverPage/bannerList")
         val request = HttpRequest.get("/discoverPage/bannerList")
-        request.applyDefaults()
+        request.prepare()
         val data = HttpManager.encode(params)
-        request.params.add(data, "data")
+        request.param.add(data, "data")
         bindLifecycle(
-            request.toObservable<MutableList<PlatformActivityEntity>>(typeOf<MutableList<PlatformActivityEntity>>().javaType),
+            request.toObservable(typeOf<MutableList<PlatformActivityEntity>>().javaType),
             lifecycleOwner
         ).subscribe({ callback(Result.success(it)) }, { callback(Result.failure(it)) })
     }
@@ -237,11 +237,11 @@ class DiscoverPageAdapter(
         RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
         Logger.log(4, "HttpManager", "请求GET=/room/event/findAllRoomActivitys")
         val request = HttpRequest.get("/room/event/findAllRoomActivitys")
-        request.applyDefaults()
+        request.prepare()
         val data = HttpManager.encode(params)
-        request.params.add(data, "data")
+        request.param.add(data, "data")
         bindLifecycle(
-            request.toObservable<MutableList<RoomFindActivityEntity>>(typeOf<MutableList<RoomFindActivityEntity>>().javaType),
+            request.toObservable(typeOf<MutableList<RoomFindActivityEntity>>().javaType),
             lifecycleOwner
         ).subscribe({ callback(Result.success(it)) }, { callback(Result.failure(it)) })
     }
@@ -262,11 +262,11 @@ class DiscoverPageAdapter(
         RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
         Logger.log(4, "HttpManager", "请求GET=/discoverPage/entranceInfo")
         val request = HttpRequest.get("/discoverPage/entranceInfo")
-        request.applyDefaults()
+        request.prepare()
         val data = HttpManager.encode(params)
         bindLifecycle(
-            request.toObservable<FindConfigEntity>(
-                RequestSigner.withData(request.params, "data", data, FindConfigEntity::class.java, false)
+            request.toObservable(
+                RequestSigner.createParser(request.param, "data", data, FindConfigEntity::class.java, false)
             ),
             lifecycleOwner
         ).subscribe({ callback(Result.success(it)) }, { callback(Result.failure(it)) })

@@ -68,7 +68,7 @@ public final class GiftPanelLoader implements Runnable {
                 String encodeParams = HttpManager.encodeParams(r2);
                 // The request is bound to the host dialog. Both subscribe handlers wrap the same
                 // callback.
-                AppUtils.bindToDestroy(requestFactory.setParam(RequestSigner.addParam(requestFactory.param, "data", encodeParams, GiftResEntity.class, false)), giftPanelPresenter.host).subscribe(new AnimationLoader(24, giftLoadCallback), new DispatchWrapper(21, giftLoadCallback));
+                AppUtils.bindToDestroy(requestFactory.toObservable(RequestSigner.createParser(requestFactory.param, "data", encodeParams, GiftResEntity.class, false)), giftPanelPresenter.host).subscribe(new AnimationLoader(24, giftLoadCallback), new DispatchWrapper(21, giftLoadCallback));
                 return;
             default:
                 // Sends a payload instead of a plain notifyItemChanged, so the existing item at

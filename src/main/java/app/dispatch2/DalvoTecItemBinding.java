@@ -68,12 +68,15 @@ public final class DalvoTecItemBinding implements ViewBinding {
     public android.widget.TextView updateTimeText;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.widget.TextView tvTitle;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    @Nullable
     public android.widget.ImageView imgIcon;
+
+    /** The three avatars of a rank card (room_bg_item): bind() fills them when the views are there. */
+    public android.widget.ImageView img1;
+    public android.widget.ImageView img2;
+    public android.widget.ImageView img3;
 
     public DalvoTecItemBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, android.widget.ImageView bgImage, Object variantBinding, androidx.recyclerview.widget.RecyclerView clContent, com.google.android.material.tabs.TabLayout tabLayout, androidx.viewpager2.widget.ViewPager2 viewPager24012, int variant) {
         this.variant = variant;
@@ -123,6 +126,11 @@ public final class DalvoTecItemBinding implements ViewBinding {
         this.text3861 = text3861;
     }
 
+    /** The pager of the layout this binding holds, under the name some callers read. */
+    public androidx.viewpager2.widget.ViewPager2 getViewPager() {
+        return viewPager24012 != null ? viewPager24012 : viewPager24;
+    }
+
     @Override
     @NonNull
     public View getRoot() {
@@ -138,15 +146,11 @@ public final class DalvoTecItemBinding implements ViewBinding {
         return bind(root);
     }
 
-    /** Looks up the views of the layout; this binding stands for several layouts, so a view the given one lacks stays null. */
+    /** Looks up the views of the layout (the rank card room_bg_item among others); this binding stands for several layouts, so a view the given one lacks stays null. */
     @NonNull
     public static DalvoTecItemBinding bind(@NonNull View rootView) {
         android.widget.ImageView bgImage = ViewBindings.findChildViewById(rootView, R.id.bg_image);
-        View variantBindingView = ViewBindings.findChildViewById(rootView, R.id.variant_binding);
-        if (variantBindingView == null) {
-            throw missing(rootView, R.id.variant_binding);
-        }
-        Object variantBinding = variantBindingView;
+        Object variantBinding = ViewBindings.findChildViewById(rootView, R.id.variant_binding);
         androidx.recyclerview.widget.RecyclerView clContent = ViewBindings.findChildViewById(rootView, R.id.cl_content_2);
         com.google.android.material.tabs.TabLayout tabLayout = ViewBindings.findChildViewById(rootView, R.id.tab_layout);
         androidx.viewpager2.widget.ViewPager2 viewPager24012 = ViewBindings.findChildViewById(rootView, R.id.view_pager);
@@ -157,6 +161,9 @@ public final class DalvoTecItemBinding implements ViewBinding {
         binding.updateTimeText = ViewBindings.findChildViewById(rootView, R.id.update_time_text);
         binding.tvTitle = ViewBindings.findChildViewById(rootView, R.id.tv_title);
         binding.imgIcon = ViewBindings.findChildViewById(rootView, R.id.img_icon);
+        binding.img1 = ViewBindings.findChildViewById(rootView, R.id.img1);
+        binding.img2 = ViewBindings.findChildViewById(rootView, R.id.img2);
+        binding.img3 = ViewBindings.findChildViewById(rootView, R.id.img3);
         return binding;
     }
 

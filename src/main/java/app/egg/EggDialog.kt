@@ -62,6 +62,12 @@ class EggDialog(context: Context) : BaseDragPopup<EggDialogBinding>(context) {
         if (!byUser) loopAction?.run()
     }
 
+    /** Closes the popup (its close button); auto smashing stops first. */
+    fun release() {
+        loopAction = null
+        dismiss()
+    }
+
     override fun onDismissDialog() {
         loopAction = null
         super.onDismissDialog()

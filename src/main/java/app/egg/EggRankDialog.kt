@@ -34,7 +34,7 @@ import kotlin.reflect.typeOf
  * between rank type 1 (tvCharming) and 2 (tvRich), and between the "day" and EGG_CYCLE_TYPE_ALL
  * cycles.
  */
-class EggRankDialog(context: Activity?) : BaseDragPopup(context) {
+class EggRankDialog(context: Activity?) : BaseDragPopup<DialogEggRankBinding>(context) {
     private val rankAdapter by LazyFactory.create { EggRankAdapter() }
 
     private var cycleType = "day"
@@ -254,9 +254,9 @@ class EggRankDialog(context: Activity?) : BaseDragPopup(context) {
         RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
         Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/egg/rank")
         val request = HttpRequestFactory.postJson("/egg/rank")
-        request.applyDefaults()
-        request.setJsonBody(HttpManager.encodeParams(params))
-        request.toObservable<EggRankResultEntity>(typeOf<EggRankResultEntity>().javaType)
+        request.prepare()
+        request.addAll(HttpManager.encodeParams(params))
+        request.toObservable(typeOf<EggRankResultEntity>().javaType)
             .bindToDestroy(this)
             .subscribe({ callback(it) }, { callback(null) })
     }

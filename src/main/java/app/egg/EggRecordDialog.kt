@@ -29,7 +29,7 @@ import kotlin.reflect.typeOf
 /**
  * Record popup with two tabs: tvFirstTab selects type 1 and tvSecondTab selects type 2.
  */
-class EggRecordDialog(context: Activity?) : BaseDragPopup(context) {
+class EggRecordDialog(context: Activity?) : BaseDragPopup<DialogEggRecordBinding>(context) {
     private var type = 1
 
     private val recordAdapter by LazyFactory.create { EggRecordAdapter() }
@@ -141,11 +141,11 @@ class EggRecordDialog(context: Activity?) : BaseDragPopup(context) {
         RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
         Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/egg/recordList")
         val request = HttpRequestFactory.get("/egg/recordList")
-        request.applyDefaults()
+        request.prepare()
         val data = HttpManager.encodeParams(params)
         // The whole encoded map is sent as a single "data" query parameter.
-        request.params.add(data, "data")
-        request.toObservable<List<EggRecordEntity>>(typeOf<List<EggRecordEntity>>().javaType)
+        request.param.add(data, "data")
+        request.toObservable(typeOf<List<EggRecordEntity>>().javaType)
             .bindToDestroy(this)
             .subscribe({ callback(it) }, { callback(null) })
     }

@@ -33,10 +33,10 @@ import kotlin.reflect.typeOf
  * Prize popup with two tabs, type 1 (tvFirstTab) and type 2 (tvSecondTab). Prizes are shown in a
  * 4-column grid.
  */
-class EggRewardDialog(context: Activity?) : BaseDragPopup(context) {
+class EggRewardDialog(context: Activity?) : BaseDragPopup<DialogEggRewardBinding>(context) {
 
 
-    private var type = 1
+    var type = 1
 
     private val rewardAdapter by LazyFactory.create { EggRewardAdapter() }
     override fun getImplLayoutId(): Int {
@@ -130,11 +130,11 @@ class EggRewardDialog(context: Activity?) : BaseDragPopup(context) {
         RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
         Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/egg/rewardList")
         val request = HttpRequestFactory.get("/egg/rewardList")
-        request.applyDefaults()
+        request.prepare()
         val data = HttpManager.encodeParams(params)
         // The encoded map is sent as a single "data" query parameter.
-        request.params.add(data, "data")
-        request.toObservable<List<EggPrizeEntity>>(typeOf<List<EggPrizeEntity>>().javaType)
+        request.param.add(data, "data")
+        request.toObservable(typeOf<List<EggPrizeEntity>>().javaType)
             .bindToDestroy(this)
             .subscribe({ callback(it) }, { callback(null) })
         (mViewBinding as DialogEggRewardBinding?)?.run {

@@ -1,5 +1,6 @@
 package app.factory
 
+import net.rentarex.HttpRequestFactory
 import android.view.View
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.nw.nawa.voice.business.profile.event.EventUpdateRepointStatus
@@ -88,8 +89,8 @@ class ProfileClickListener(
                     Logger2.log(4, "HttpManager", "请求POST=$url")
                     val postRequest = HttpRequestFactory.postForm(url)
                     postRequest.prepare()
-                    postRequest.setData(HttpManager.encodeParams(params))
-                    AppUtils.client(postRequest.toObservableResponse(typeOf<Any>().javaType), fragment).subscribe(
+                    postRequest.addAll(HttpManager.encodeParams(params))
+                    AppUtils.client(postRequest.toObservable(typeOf<Any>().javaType), fragment).subscribe(
                         { response: ResponseNoData<Any> ->
                             callback(response.code, response.data, response.msg)
                         },

@@ -1,5 +1,6 @@
 package app.factory
 
+import net.rentarex.HttpRequestFactory
 import androidx.lifecycle.LifecycleOwner
 import com.nw.nawa.voice.business.profile.entity.AlbumEntity
 import com.nw.nawa.voice.business.profile.entity.CpRelationTypeEntity
@@ -50,7 +51,7 @@ object UserProfileApi : Qc.b_2<Any> {
         // The encoded map travels as one "data" query value rather than as separate keys.
         getRequest.param.addQuery(encodedParams, "data")
         val type = typeOf<MutableList<AlbumEntity>>().javaType
-        AppUtils.client(getRequest.toObservableResponse(type), owner).subscribe(
+        AppUtils.client(getRequest.toObservable(type), owner).subscribe(
             { response: ResponseNoData<MutableList<AlbumEntity>> ->
                 callback(response.code, response.data, response.msg)
             },
@@ -88,7 +89,7 @@ object UserProfileApi : Qc.b_2<Any> {
         val encodedParams = HttpManager.encodeParams(params)
         getRequest.param.addQuery(encodedParams, "data")
         val type = typeOf<MutableList<CpRelationTypeEntity>>().javaType
-        AppUtils.client(getRequest.toObservableResponse(type), owner).subscribe(
+        AppUtils.client(getRequest.toObservable(type), owner).subscribe(
             { response: ResponseNoData<MutableList<CpRelationTypeEntity>> ->
                 callback(response.code, response.data, response.msg)
             },
@@ -125,9 +126,9 @@ object UserProfileApi : Qc.b_2<Any> {
         val postRequest = HttpRequestFactory.postForm(url)
         postRequest.prepare()
         // Here the encoded params form the POST body instead of a "data" query.
-        postRequest.setData(HttpManager.encodeParams(params))
+        postRequest.addAll(HttpManager.encodeParams(params))
         val type = typeOf<MutableList<CpCarEnterRoom>>().javaType
-        AppUtils.client(postRequest.toObservableResponse(type), owner).subscribe(
+        AppUtils.client(postRequest.toObservable(type), owner).subscribe(
             { response: ResponseNoData<MutableList<CpCarEnterRoom>> ->
                 handler(response.code, response.data, response.msg)
             },
@@ -222,14 +223,14 @@ object UserProfileApi : Qc.b_2<Any> {
         // The return value of addDataParam is used as the response type, which is read as
         // PageOf<GalleryEntity>.
         val pageType =
-            RequestSigner.addDataParam(
+            RequestSigner.createParser(
                 getRequest.param,
                 "data",
                 encodedParams,
                 GalleryEntity::class.java,
                 false
             )
-        AppUtils.client(getRequest.toObservableResponse(pageType), owner).subscribe(
+        AppUtils.client(getRequest.toObservable(pageType), owner).subscribe(
             { r: ResponseNoData<PageOf<GalleryEntity>> ->
                 handler(r.code, r.data, r.msg)
             },
@@ -331,7 +332,7 @@ object UserProfileApi : Qc.b_2<Any> {
         postRequest.addAll(params)
         postRequest.addFiles(filePaths)
         // Progress updates go to UserProfileApi.accept.
-        val obs = postRequest.toObservableResponse(typeOf<FileResultEntity?>().javaType)
+        val obs = postRequest.toObservable(typeOf<FileResultEntity?>().javaType)
             .onProgress(UserProfileApi)
         AppUtils.client(obs, owner).subscribe(
             { r: ResponseNoData<FileResultEntity?> ->

@@ -256,7 +256,7 @@ class UserProfileFragment : BindingFragment<ProfileBinding>() {
             AppUtils.mergeParams(params, HttpManager.commonParams, params, "sn")
             Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/user/saveUserVisitor")
             val request = HttpRequestFactory.post("/user/saveUserVisitor")
-            request.applyDefaults()
+            request.prepare()
             request.addAll(HttpManager.buildParams(params))
             // The request is bound to this fragment through LifecycleBinder before it is
             // subscribed.

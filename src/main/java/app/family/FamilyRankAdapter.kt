@@ -1,5 +1,7 @@
 package app.family
 
+import app.task.RequestSigner
+
 import app.binding.FamilyRankBinding
 import app.binding.IncludedLayoutBinding
 
@@ -23,7 +25,7 @@ import app.collection.ParamMaps
 import app.common.FamilySession
 import app.family.ui.FamilyDetailFragment
 import app.network.HttpManager
-import app.http.request.HttpRequest
+import net.rentarex.HttpRequest
 import app.lambda.family.Initializer
 import app.network.RankMemberAdapter
 import app.lifecycle.LifecycleBinder
@@ -78,13 +80,13 @@ class FamilyRankAdapter(val fragment: FamilyDetailFragment) : ItemProvider {
         CommonUtils.applySign(params, HttpManager.commonParams, params, "sn")
         LogUtil.log(4, "HttpManager", "\u8bf7\u6c42GET=/family/member/rank")
         val request = HttpRequest.get("/family/member/rank")
-        request.applyDefaults()
+        request.prepare()
         val encoded = HttpManager.encodeParams(params)
         // The request is bound to the fragment's lifecycle, and a new request is sent on every
         // bind.
         LifecycleBinder.bind(
             request.toObservable(
-                CommonUtils.putAndCreateParser(request.params, "data", encoded, FamilyRankListEntity::class.java, false)
+                RequestSigner.createParser(request.param, "data", encoded, FamilyRankListEntity::class.java, false)
             ),
             fragment
         ).subscribe(ResponseCallback(19, forwarder), RequestCallback(27, forwarder))

@@ -18,7 +18,7 @@ import app.collection.ParamMaps
 import app.family.rule.FamilyRulePage
 import app.network.HttpManager
 import app.http.parser.ParserFactory
-import app.http.request.HttpRequest
+import net.rentarex.HttpRequest
 import app.lambda.family.ListResultHandler
 import app.network.LevelRewardAdapter
 import app.lifecycle.LifecycleBinder
@@ -64,9 +64,9 @@ class FamilyRuleTabAdapter(val owner: FamilyRulePage) : BaseBindingAdapter() {
         CommonUtils.applySign(params, HttpManager.commonParams, params, "sn")
         LogUtil.log(4, "HttpManager", "\u8bf7\u6c42GET=/family/level/prize")
         val request = HttpRequest.get("/family/level/prize")
-        request.applyDefaults()
+        request.prepare()
         val encoded = HttpManager.encodeParams(params)
-        request.params.putValue(encoded, "data")
+        request.param.add(encoded, "data")
         LifecycleBinder.bind(
             request.toObservable(ParserFactory.create(typeOf<List<FamilyRewardEntity>>().javaType, false)),
             owner

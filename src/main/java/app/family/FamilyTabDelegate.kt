@@ -97,7 +97,7 @@ class FamilyTabDelegate(val viewModel: FamilyDetailFragment) : AdapterDelegate {
         request.param.add(data, "data")
         // Errors also go through callback with null, so a failed load still ends the refresh and
         // clears the list. The subscription is tied to viewModel through life.
-        request.toObservable<MutableList<FamilyRoomEntity>>(typeOf<MutableList<FamilyRoomEntity>>().javaType)
+        request.toObservable(typeOf<MutableList<FamilyRoomEntity>>().javaType)
             .life(viewModel)
             .subscribe({ callback(it) }, { callback(null) })
     }

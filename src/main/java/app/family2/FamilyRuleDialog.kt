@@ -1,5 +1,7 @@
 package app.family2
 
+import app.task.RequestSigner
+
 import adapter.FamilyRuleVpAdapter
 import android.graphics.Typeface
 import android.graphics.drawable.Drawable
@@ -18,7 +20,7 @@ import binding.ThreeViewBinding
 import app.factory.ErrorConsumer
 import callback.RequestCallback
 import com.google.android.material.tabs.TabLayout
-import com.netease.yunxin.artemis.ArtemisTask
+import com.netease.yunxin.artemis.ArtemisTask.b_2
 import com.noober.background.drawable.DrawableCreator
 import com.noober.background.view.BLView
 import com.nw.nawa.voice.R
@@ -29,7 +31,7 @@ import dialog.BaseBindingDialog
 import effect.TouchEffect
 import ext.ViewClickExt
 import handler.ResultHandler
-import http.HttpRequest
+import net.rentarex.HttpRequest
 import layoutbinding.TwoViewBinding
 import life.LifeBinder
 import listener.TabSelectedListener
@@ -328,10 +330,10 @@ class FamilyRuleDialog(act: AppCompatActivity) : BaseBindingDialog<DialogFamilyR
             // both report to the same requestCallback.
             LifeBinder.bind(
                 request.toObservable(
-                    RequestHelper.createParser(request.param, "data", body, FamilyRuleConfigEntity::class.java, false)
+                    RequestSigner.createParser(request.param, "data", body, FamilyRuleConfigEntity::class.java, false)
                 ),
                 this
-            ).subscribe(ArtemisTask.b_2(23, requestCallback), ErrorConsumer(15, requestCallback))
+            ).subscribe(b_2(23, requestCallback), ErrorConsumer(15, requestCallback))
         }
     }
 

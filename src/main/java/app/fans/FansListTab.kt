@@ -58,7 +58,7 @@ class FansListTab : UserListFragment() {
         request.prepare()
         // All query values travel as one encoded "data" parameter, not as separate fields.
         val data = HttpManager.encodeData(params)
-        request.params.add(data, "data")
+        request.param.add(data, "data")
         // Response is parsed as List<UserInfoEntity>
         AppUtils.bindLifecycle(
             request.toObservable(

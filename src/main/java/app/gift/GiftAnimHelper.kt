@@ -15,30 +15,20 @@ import java.util.concurrent.Future
  * Downloads animation and sound files (mp4, svga, pag, mp3) into the cache once, so they play from
  * a local path: each address has one local file, named by the address's hash. The success and
  * failure callbacks run on the main thread; a callback may be a function, a Runnable, or an object
- * with one no-argument method (invoke, completed, run).
+ * with one no-argument method (invoke, completed, run); a one-argument function gets -1.
  */
 object GiftAnimHelper {
-    const val FORMAT_UNKNOWN = 0
-    const val FORMAT_SVGA = 1
-    const val FORMAT_MP4 = 2
-    const val FORMAT_PAG = 3
-
     private val client by lazy { OkHttpClient() }
     private val executor: ExecutorService = Executors.newSingleThreadExecutor()
     private val pending = ArrayList<Future<*>>()
     private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
 
-    /** The kind of animation file at the address, told by its extension. */
+    /**
+     * The local file that the animation at [url] is played from once downloaded (the overlay names
+     * it by the file's kind, which its extension keeps).
+     */
     @JvmStatic
-    fun detectFormat(url: String?): Int {
-        val path = url?.substringBefore('?')?.lowercase() ?: return FORMAT_UNKNOWN
-        return when {
-            path.endsWith(".mp4") -> FORMAT_MP4
-            path.endsWith(".svga") -> FORMAT_SVGA
-            path.endsWith(".pag") -> FORMAT_PAG
-            else -> FORMAT_UNKNOWN
-        }
-    }
+    fun detectFormat(url: String?): String = getLocalPath(url)
 
     /** The folder that downloaded files go to: the app's cache folder on a device. */
     @JvmStatic
@@ -55,6 +45,8 @@ object GiftAnimHelper {
     }
 
     @JvmStatic fun localPath(url: String?): String = getLocalPath(url)
+    @JvmStatic fun buildCacheKey(url: String?): String = getLocalPath(url)
+    @JvmStatic fun localPathFor(url: String?): String = getLocalPath(url)
     @JvmStatic fun localPathOf(url: String?): String = getLocalPath(url)
 
     /**
@@ -92,10 +84,14 @@ object GiftAnimHelper {
     @JvmStatic
     fun addTask(entity: FileResEntity) = download(entity)
 
-    /** Makes the animation at [url] local, then calls [onSuccess] (or [onFailure]). */
+    /** Makes the animation at [url] local at [localPath], then calls [onSuccess] (or [onFailure]). */
     @JvmStatic
-    fun play(owner: Any?, url: String?, format: Int, onSuccess: Any?, onFailure: Any?) =
-        download(owner, url, getLocalPath(url), onSuccess, onFailure)
+    fun play(owner: Any?, url: String?, localPath: String, onSuccess: Any?, onFailure: Any?) =
+        download(owner, url, localPath, onSuccess, onFailure)
+
+    @JvmStatic
+    fun load(owner: Any?, url: String?, localPath: String, onSuccess: Any?, onFailure: Any?) =
+        download(owner, url, localPath, onSuccess, onFailure)
 
     /** Drops the downloads that have not started yet and stops the running one. */
     fun cancel() {
@@ -129,6 +125,8 @@ object GiftAnimHelper {
     private fun call(callback: Any) {
         when (callback) {
             is Function0<*> -> callback.invoke()
+            // A one-argument callback is told the failure code -1 (success callbacks take none).
+            is Function1<*, *> -> (callback as (Any?) -> Any?).invoke(-1)
             is Runnable -> callback.run()
             else -> {
                 val method = callback.javaClass.methods.firstOrNull {

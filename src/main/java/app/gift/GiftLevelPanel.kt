@@ -59,11 +59,11 @@ class GiftLevelPanel(val binding: RoomGiftOverlay, val viewModel: GiftBoardDialo
         RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
         Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/level/exeperience/get")
         val request = HttpRequestFactory.get("/level/exeperience/get")
-        request.setup()
+        request.prepare()
         val data = HttpManager.encrypt(params)
         AppUtils.bindLife(
             request.toObservable(
-                RequestSigner.buildParser(request.param, "data", data, GiftLevelWealthEntity::class.java, false)
+                RequestSigner.createParser(request.param, "data", data, GiftLevelWealthEntity::class.java, false)
             ),
             viewModel
         ).subscribe(DispatchWrapper(18, handler), AnimationLoader(23, handler))
@@ -121,11 +121,11 @@ class GiftLevelPanel(val binding: RoomGiftOverlay, val viewModel: GiftBoardDialo
         RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
         Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/relation/getPanelRelationById")
         val request = HttpRequestFactory.get("/relation/getPanelRelationById")
-        request.setup()
+        request.prepare()
         val data = HttpManager.encrypt(params)
         AppUtils.bindLife(
             request.toObservable(
-                RequestSigner.buildParser(request.param, "data", data, GiftCpFirstEntity::class.java, false)
+                RequestSigner.createParser(request.param, "data", data, GiftCpFirstEntity::class.java, false)
             ),
             viewModel
         ).subscribe(DispatchWrapper(12, handler), AnimationLoader(17, handler))
@@ -140,11 +140,11 @@ class GiftLevelPanel(val binding: RoomGiftOverlay, val viewModel: GiftBoardDialo
         RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
         Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/relation/getPanelSpecialRelationById")
         val request = HttpRequestFactory.get("/relation/getPanelSpecialRelationById")
-        request.setup()
+        request.prepare()
         val data = HttpManager.encrypt(params)
         AppUtils.bindLife(
             request.toObservable(
-                RequestSigner.buildParser(request.param, "data", data, RelationEntity::class.java, false)
+                RequestSigner.createParser(request.param, "data", data, RelationEntity::class.java, false)
             ),
             viewModel
         ).subscribe(AnimationLoader(20, handler), TaggedHandler(19, handler))

@@ -73,7 +73,7 @@ public final class GiftLevelRunnable implements Runnable {
                     HttpRequestFactory request = HttpRequestFactory.get("/room/gift/custom/progress");
                     request.prepare();
                     String query = HttpManager.encodeParams(params);
-                    AppUtils.bindLifecycle(request.execute(RequestSigner.createParser(request.config, "data", query, GiftLevelEntity.class, false)), dialog)
+                    AppUtils.bindLifecycle(request.toObservable(RequestSigner.createParser(request.param, "data", query, GiftLevelEntity.class, false)), dialog)
                             .subscribe(new DispatchWrapper(14, handler), new TaggedHandler(19, handler));
                     return;
                 }
@@ -100,7 +100,7 @@ public final class GiftLevelRunnable implements Runnable {
                     HttpRequestFactory request2 = HttpRequestFactory.get("/room/gift/laborUnion/detail");
                     request2.prepare();
                     String query2 = HttpManager.encodeParams(params2);
-                    AppUtils.bindLifecycle(request2.execute(RequestSigner.createParser(request2.config, "data", query2, AgencyGiftLevelEntity.class, false)), dialog2)
+                    AppUtils.bindLifecycle(request2.toObservable(RequestSigner.createParser(request2.param, "data", query2, AgencyGiftLevelEntity.class, false)), dialog2)
                             .subscribe(new TaggedHandler(16, handler2), new AnimationLoader(15, handler2));
                     return;
                 }

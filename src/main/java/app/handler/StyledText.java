@@ -24,4 +24,9 @@ public class StyledText extends SpannableStringBuilder {
         append(tag);
         return this;
     }
+
+    /** The same as appendTag. */
+    public StyledText addKey(CharSequence key) {
+        return appendTag(key);
+    }
 }

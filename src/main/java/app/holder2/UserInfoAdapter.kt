@@ -198,7 +198,7 @@ class UserInfoAdapter : BaseBindingAdapter() {
                         // resets it.
                         when (data.vipInfo?.vipLevel) {
                             8 -> SvgaHelper.loadUrl(binding.vipNameSvga as SVGAImageView, "svga/vip_8_text.svga")
-                            else -> SvgaHelper.reset(binding.vipNameSvga as SVGAImageView)
+                            else -> SvgaHelper.reset(binding.vipNameSvga as SVGAImageView, 2)
                         }
                     }
                 }
@@ -220,7 +220,7 @@ class UserInfoAdapter : BaseBindingAdapter() {
             val binding = this.binding
             val headWearView = binding.headWear as HeadWearView
             headWearView.stopAnimation()
-            SvgaHelper.reset(binding.vipNameSvga as SVGAImageView)
+            SvgaHelper.reset(binding.vipNameSvga as SVGAImageView, 2)
         }
     }
 }

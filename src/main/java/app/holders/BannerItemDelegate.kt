@@ -10,7 +10,7 @@ import com.bumptech.glide.Priority
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.home.entity.HomeBannerEntity
 
-class BannerItemDelegate : BannerAdapter<HomeBannerEntity, BannerViewHolder>() {
+class BannerItemDelegate : BannerAdapter() {
 
     override fun getLayoutId(): Int {
         return R.layout.banner_item_layout
@@ -25,9 +25,10 @@ class BannerItemDelegate : BannerAdapter<HomeBannerEntity, BannerViewHolder>() {
 
     override fun bindViewHolder(
         holder: BannerViewHolder?,
-        data: HomeBannerEntity?,
+        item: Any?,
         position: Int
     ) {
+        val data = item as HomeBannerEntity?
         // A null or foreign holder, or null data, leaves the previous image in place.
         if (holder == null || data == null || holder !is DialogViewHolder) return
         val binding = holder.binding

@@ -22,7 +22,7 @@ import com.nw.nawa.voice.business.home.entity.RankEntity
  * Banner page showing two ranked users' avatars joined by a relation badge, a badge background and
  * a title.
  */
-class RankItemDelegate2 : BannerAdapter<RankEntity, BannerViewHolder>() {
+class RankItemDelegate2 : BannerAdapter() {
 
     override fun getLayoutId(): Int {
         return R.layout.item_rank_2
@@ -79,9 +79,10 @@ class RankItemDelegate2 : BannerAdapter<RankEntity, BannerViewHolder>() {
 
     override fun bindViewHolder(
         holder: BannerViewHolder?,
-        data: RankEntity?,
+        item: Any?,
         position: Int
     ) {
+        val data = item as RankEntity?
         // Null data, a null holder or a holder of another type leaves the views as they were, so a
         // recycled page keeps its previous content.
         if (holder == null || data == null || holder !is ResourceViewHolder) return

@@ -3,7 +3,14 @@ package app.home
 import android.app.Service
 import android.content.Context
 import android.util.Log
+import android.view.View
+import app.adapter.BaseBindingAdapter
+import com.nw.nawa.voice.business.home.entity.HomeUIEntity
+import com.nw.nawa.voice.global.EventEnterRoom
 import androidx.profileinstaller.ProfileInstallReceiver
+import androidx.profileinstaller.ProfileInstaller
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import app.chat.ResultHandler
 import app.chat.dialog.GatherMemberDialog
 import app.dispatch3.LambdaDispatcher
@@ -27,7 +34,20 @@ import java.util.LinkedHashSet
  * One callback class behind several interfaces. Kind picks the branch, and target must be the type
  * that branch casts to, or the call throws ClassCastException.
  */
-class ActionDispatcher(val kind: Int, val target: Any?) : Wb.d_2, Qc.b_2<Any?>, Y3.V_2, b1.c_2, e3.b_2<Any?> {
+class ActionDispatcher(val kind: Int, val target: Any?) : OnRefreshLoadMoreListener, Qc.b_2<Any?>, Y3.V_2, b1.c_2,
+    ProfileInstaller.DiagnosticsCallback, BaseBindingAdapter.OnItemClickListener {
+
+    /**
+     * Room clicks of the home lists (kinds 12 and 13: the new-user and the country list), as the
+     * hot list handles them: a room card enters its room.
+     */
+    override fun onItemClick(adapter: BaseBindingAdapter, view: View, position: Int) {
+        val item = adapter.getItem(position) as HomeUIEntity?
+        if (item != null && (item.uiType == 1 || item.uiType == 2 || item.uiType == 4)) {
+            LiveEventBus.get(EventEnterRoom::class.java).post(EventEnterRoom(item.homeData?.uid ?: 0))
+        }
+    }
+
     fun a(): Y3.P_2 {
         return Y3.k0_2.d(target as Service, null, null).i.also {
             Y3.k0_2.i(it)
@@ -110,11 +130,15 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Wb.d_2, Qc.b_2<Any?>, 
         }
     }
 
-    override fun h() {
+    override fun onDiagnosticReceived(code: Int, data: Any?) = h()
+
+    override fun onResultReceived(code: Int, data: Any?) = i(code, data)
+
+    fun h() {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
     }
 
-    override fun i(code: Int, data: Any?) {
+    fun i(code: Int, data: Any?) {
         val msg = when (code) {
             1 -> "RESULT_INSTALL_SUCCESS"
             2 -> "RESULT_ALREADY_INSTALLED"
@@ -138,7 +162,7 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Wb.d_2, Qc.b_2<Any?>, 
     /**
      * Refresh callback: each kind reloads its target with refresh = true.
      */
-    override fun l(event: Tb.d_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         when (kind) {
             0 -> {
                 (target as HomeTabFragment).loadTab(true)
@@ -163,9 +187,9 @@ class ActionDispatcher(val kind: Int, val target: Any?) : Wb.d_2, Qc.b_2<Any?>, 
     }
 
     /**
-     * Load-more callback: the same targets as l, called with refresh = false.
+     * Load-more callback: the same targets as onRefresh, called with refresh = false.
      */
-    override fun p(event: Tb.d_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         when (kind) {
             0 -> {
                 (target as HomeTabFragment).loadTab(false)

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBinding
 import app.binding.FollowRecommendBinding
 import app.event.dispatch.AppHelper
 import app.image.ImageLoader
@@ -17,7 +18,7 @@ import com.nw.nawa.voice.business.home.entity.HomeFollowRecommendEntity
  * Binds a recommended room cover and its degree count for the horizontal list shown when a tab has
  * nothing to display.
  */
-class FollowRecommendItem : BaseBindingAdapter<HomeFollowRecommendEntity, FollowRecommendBinding>() {
+class FollowRecommendItem : BaseBindingAdapter() {
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): FollowRecommendBinding {
         val view = inflater.inflate(R.layout.layout_home_follow_item, parent, false)
         // Id of the child view that is reported when the lookup fails
@@ -37,11 +38,12 @@ class FollowRecommendItem : BaseBindingAdapter<HomeFollowRecommendEntity, Follow
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun bindItem(binding: FollowRecommendBinding, position: Int, entity: Any?)
+    override fun bindItem(viewBinding: ViewBinding, position: Int, entity: Any?)
     {
+        val binding = viewBinding as FollowRecommendBinding
         // Entity arrives untyped. Any other type throws ClassCastException here.
         entity as HomeFollowRecommendEntity
-        binding.degree.setText(AppHelper.formatCompactNumber(entity.degree))
+        binding.degree.setText(AppHelper.formatCompactNumber(entity.degree.toDouble()))
         ImageLoader.loadCornerImageDefault(entity.frontCover, binding.cover, 10f)
     }
 }

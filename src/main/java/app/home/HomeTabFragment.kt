@@ -33,7 +33,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import helper.ParamsHelper
 import app.common.Logger2
 import prefs.PreferenceStore
-import support.TypeHelper
+import app.state.TypeHelper
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
@@ -225,7 +225,7 @@ class HomeTabFragment : BindingFragment<HomeTabBinding>() {
         adapter.setDelayedHandler(500L, AttentionCallback(this, 0))
         // Kind 0 sends refresh callbacks to loadTab(true) and load-more callbacks to
         // loadTab(false).
-        binding.refresh.w(ActionDispatcher(0, this))
+        binding.refresh.setOnRefreshLoadMoreListener(ActionDispatcher(0, this))
         // The first page loads as soon as the list is configured.
         loadTab(true)
         // Binding is read again, so the observer is registered only while a view still exists.

@@ -24,7 +24,7 @@ import app.ui.base.BindingFragment
 import app.ui.dialog.ListUpdateCallback
 import app.util.pair.Tuple2
 import app.vap.LazyFactory
-import app.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import com.chad.library.adapter4.layoutmanager.QuickGridLayoutManager
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.nw.nawa.voice.business.home.entity.HomeItemEntity
@@ -75,10 +75,10 @@ class HomeNewFragment : BindingFragment<HomeRoomListBinding>() {
         RequestSigner.sign(params, HttpManager.baseParams, params, "sn")
         Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/index/getNewUserRoomList")
         val request = HttpRequestFactory.get("/index/getNewUserRoomList")
-        request.applyDefaults()
+        request.prepare()
         val data = HttpManager.toJson(params)
         // The whole parameter map is sent as one JSON string under the "data" query key.
-        request.query.add(data, "data")
+        request.param.add(data, "data")
         val mode = ConfigConstants.mode
         // The request is bound to viewLifecycleOwner.
         RequestSigner.request(HomeItemEntity::class.java, List::class.java, false, request, owner)

@@ -27,7 +27,7 @@ import app.ui.base.BindingFragment
 import app.ui.dialog.ListUpdateCallback
 import app.util.pair.Tuple2
 import app.vap.LazyFactory
-import app.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import com.chad.library.adapter4.layoutmanager.QuickGridLayoutManager
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.nw.nawa.voice.business.home.entity.HomeItemEntity
@@ -89,10 +89,10 @@ class NewCountryFragment : BindingFragment<HomeRoomListBinding>() {
             RequestSigner.sign(params, HttpManager.baseParams, params, "sn")
             Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/index/getNewUserRegionRoomList")
             val request = HttpRequestFactory.get("/index/getNewUserRegionRoomList")
-            request.applyDefaults()
+            request.prepare()
             val data = HttpManager.toJson(params)
             // The whole parameter map is sent as one JSON string under the "data" query key.
-            request.query.add(data, "data")
+            request.param.add(data, "data")
             val mode = ConfigConstants.mode
             RequestSigner.request(HomeItemEntity::class.java, List::class.java, false, request, owner)
                 .subscribe(TaggedDelegate(8, dispatcher), ResultHandler(10, dispatcher))

@@ -1,6 +1,8 @@
 package app.home3
 
-import app.adapter.setDelayedHandler
+import app.task.RequestSigner
+
+import app.request.setDelayedHandler
 import app.binding.HomeListBinding
 import app.binding.InflatedBinding
 import app.ui.base.BindingFragment
@@ -31,7 +33,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.nw.nawa.voice.business.home.entity.HomeItemEntity
 import com.nw.nawa.voice.business.home.event.EventUpdateHomeCountry
 import com.nw.nawa.voice.business.home.event.EventUpdateHomeListUI
-import net.rentarex.BaseRequest
+import net.rentarex.HttpRequest
 import net.rentarex.GetRequest
 
 @SuppressLint("SetTextI18n")
@@ -88,13 +90,13 @@ class CountryHomeFragment : BindingFragment<HomeListBinding>() {
             // param.
             RequestHelper.mergeParams(param, HttpManager.commonParams, param, "sn")
             Logger.log(4, "HttpManager", "\u8bf7\u6c42GET=/index/getRegionRoomList")
-            val request: BaseRequest = GetRequest.get("/index/getRegionRoomList")
-            request.applyDefaults()
+            val request: HttpRequest = GetRequest.get("/index/getRegionRoomList")
+            request.prepare()
             val data = HttpManager.encodeParams(param)
             // The whole encoded map travels under a single "data" parameter, not as separate
             // fields.
-            request.params.add(data, "data")
-            RequestHelper.bindListRequest(
+            request.param.add(data, "data")
+            RequestSigner.request(
                 HomeItemEntity::class.java,
                 List::class.java,
                 false,
@@ -142,7 +144,7 @@ class CountryHomeFragment : BindingFragment<HomeListBinding>() {
                     CallbackDispatcher(18, this@CountryHomeFragment),
                 )
             }
-            binding.refreshLayout.setRefreshListener(ActionDispatcher(12, this))
+            binding.refreshLayout.setOnRefreshLoadMoreListener(ActionDispatcher(12, this))
         }
         // The first load is a refresh, so paging always starts from page 1 for a new view.
         loadRegionRoomList(true)

@@ -1,6 +1,8 @@
 package app.home3
 
-import app.adapter.setDelayedHandler
+import app.task.RequestSigner
+
+import app.request.setDelayedHandler
 import app.binding.HomeListBinding
 import app.binding.InflatedBinding
 import app.ui.base.BindingFragment
@@ -8,7 +10,7 @@ import app.factory.DispatchCallback
 import app.factory.MultiCallback
 import app.medal.DispatchingObserver
 import app.crashlytics.process.CallbackDispatcher
-import app.animation.RefreshDispatcher
+import app.animation.LambdaDispatcher as RefreshDispatcher
 import app.home.adapter.HomeMultiTypeAdapter
 import app.ui.dialog.ListUpdateCallback
 import app.vap.LazyFactory
@@ -71,13 +73,13 @@ class HotHomeFragment : BindingFragment<HomeListBinding>() {
         RequestHelper.mergeParams(params, HttpManager.commonParams, params, "sn")
         Logger.log(4, "HttpManager", "\u8bf7\u6c42GET=/index/getMain")
         val request = GetRequest.get("/index/getMain")
-        request.applyDefaults()
+        request.prepare()
         val data = HttpManager.encodeParams(params)
         // The request is bound to the view lifecycle, so its result is tied to this view and not
         // to the fragment.
         LifecycleBinder.bind(
             request.toObservable(
-                RequestHelper.dataParser(request.params, "data", data, HomeDataEntity::class.java, false)
+                RequestSigner.createParser(request.param, "data", data, HomeDataEntity::class.java, false)
             ),
             lifecycleOwner
         )
@@ -122,7 +124,7 @@ class HotHomeFragment : BindingFragment<HomeListBinding>() {
                     CallbackDispatcher(19, this@HotHomeFragment),
                 )
             }
-            binding.refreshLayout.setRefreshListener(TaggedDelegate(18, this))
+            binding.refreshLayout.setOnRefreshLoadMoreListener(TaggedDelegate(18, this))
         }
         // Starts as a refresh so hotPageNo is reset to 1 for a new view.
         loadMainData(true)

@@ -12,7 +12,7 @@ import util.ThreadUtils
  * act picks the result type: 0 and 1 deliver a Bitmap, any other value a Drawable. The callback
  * must accept that type, because the unchecked cast fails only when it is invoked.
  */
-class ImageLoadListener<T : Any>(val callback: Function1<*, Unit>, val act: Int) :
+class ImageLoadListener<T : Any>(val callback: Function1<*, Any?>, val act: Int) :
     RequestListener<T> {
     @Suppress("UNCHECKED_CAST")
     override fun onResourceReady(resource: T, model: Any, target: Target<T>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {

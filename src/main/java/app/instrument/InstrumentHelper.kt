@@ -652,10 +652,10 @@ object InstrumentHelper {
         HttpManager.addCommonParams(false)
         RequestSigner.signParams(mapOf, HttpManager.commonParams, mapOf, "sn")
         Logger2.log(4, "HttpManager", "请求GET=$url")
-        val create = HttpRequestFactory.create(url)
-        create.asGet()
+        val create = HttpRequestFactory.get(url)
+        create.prepare()
         val encodeParams = HttpManager.encodeParams(mapOf)
-        create.params.put(encodeParams, "data")
+        create.param.add(encodeParams, "data")
         val configValue = ConfigConstants.configValue
         val request = RequestSigner.newRequest(UserInfoEntity::class.java, MutableList::class.java, false, create, owner)
         request.enqueue(ErrorConsumer(callback, 6), HttpCallback(url, callback, 2))

@@ -115,6 +115,7 @@ object AppUtils {
     /**
      * Wraps an exception so it can travel as a plain result value. throwOnFailure unwraps it.
      */
+    @JvmStatic
     fun failure(exception: Throwable): Failure = Failure(exception)
 
     /**
@@ -131,6 +132,7 @@ object AppUtils {
      * Math.round would turn NaN into 0, so NaN is rejected instead. Rounding is half up (2.5 -> 3,
      * -2.5 -> -2). Values beyond the Int range clamp to Int.MAX_VALUE or Int.MIN_VALUE.
      */
+    @JvmStatic
     fun safeRound(floatValue: Float): Int {
         if (floatValue.isNaN()) {
             throw IllegalArgumentException("Cannot round NaN value.")

@@ -110,7 +110,7 @@ abstract class GoogleLoginHelper {
                     signInIntent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN")
                 }
                 // The sign-in result comes back with request code 200. The Play services error
-                // dialog in signOut uses the same code.
+                // dialog in signIn uses the same code.
                 activity.startActivityForResult(signInIntent, 200)
                 return
             }
@@ -361,7 +361,7 @@ abstract class GoogleLoginHelper {
         }
 
         @JvmStatic
-        fun signOut(activity: FragmentActivity) {
+        fun signIn(activity: FragmentActivity) {
             initGoogleSignInClient(activity)
             val playServices = PlayServicesChecker.instance
             // 檢查裝置，確保有安裝 Google Play 服務
@@ -566,5 +566,5 @@ abstract class GoogleLoginHelper {
         }
     }
 
-    abstract fun create(value: Serializable?): GoogleLoginHelper
+    abstract fun attachPayload(value: Serializable?): GoogleLoginHelper
 }

@@ -41,7 +41,7 @@ object AccountApi {
         val params = BaseParams.create(0, false)
         ParamSigner.sign(params, HttpManager.commonParams, params, "sn")
         Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/oauth2/validateToken")
-        RequestFactory.post(ApiUrl.resolve("/oauth2/validateToken"), params, Any::class.java, false, owner)
+        app.text.CommonUtils.subscribeWithLifecycle(net.rentarex.HttpRequestFactory.post(ApiUrl.resolve("/oauth2/validateToken")), params, Any::class.java, false, owner)
             .t(RxNextAction(3, handler), ErrorDispatcher(26, handler))
     }
 
@@ -63,7 +63,7 @@ object AccountApi {
         HttpManager.prepare(false)
         ParamSigner.sign(params, HttpManager.commonParams, params, "sn")
         Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/account/pwd/reset")
-        RequestFactory.post(ApiUrl.resolve("/account/pwd/reset"), params, Any::class.java, false, owner)
+        app.text.CommonUtils.subscribeWithLifecycle(net.rentarex.HttpRequestFactory.post(ApiUrl.resolve("/account/pwd/reset")), params, Any::class.java, false, owner)
             .t(SuccessForwarder(callback, 2), FailureForwarder(callback, 6))
     }
 
@@ -83,7 +83,7 @@ object AccountApi {
         HttpManager.prepare(false)
         ParamSigner.sign(params, HttpManager.commonParams, params, "sn")
         Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/account/smsCode")
-        RequestFactory.post(ApiUrl.resolve("/account/smsCode"), params, Any::class.java, false, owner)
+        app.text.CommonUtils.subscribeWithLifecycle(net.rentarex.HttpRequestFactory.post(ApiUrl.resolve("/account/smsCode")), params, Any::class.java, false, owner)
             .t(SuccessForwarder(callback, 3), FailureForwarder(callback, 7))
     }
 
@@ -105,7 +105,7 @@ object AccountApi {
         ParamSigner.sign(params, HttpManager.commonParams, params, "sn")
         Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/account/third/thirdLogin")
         // Parsed as LoginEntity, whereas the other calls here take Any.
-        RequestFactory.post(ApiUrl.resolve("/account/third/thirdLogin"), params, LoginEntity::class.java, false, owner)
+        app.text.CommonUtils.subscribeWithLifecycle(net.rentarex.HttpRequestFactory.post(ApiUrl.resolve("/account/third/thirdLogin")), params, LoginEntity::class.java, false, owner)
             .t(MultiCallback(1, handler), RxErrorAction(8, handler))
     }
 

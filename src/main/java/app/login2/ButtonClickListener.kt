@@ -64,7 +64,7 @@ class ButtonClickListener(val presenter : PhoneLoginFragment, val clickType: Int
                         RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
                         Logger2.i(4, "HttpManager", "请求POST=/oauth2/token")
                         val request = HttpRequestFactory.post("/oauth2/token")
-                        request.setup()
+                        request.prepare()
                         request.addAll(HttpManager.buildParams(params))
                         // The request is bound to the presenter's lifecycle. Success and error
                         // both go to the same LoginResponseHandler.

@@ -57,7 +57,7 @@ class RegisterPhoneClickListener(
                     RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
                     AppLogger.log(4, "HttpManager", "\u8bf7\u6c42POST=/account/phone/login")
                     val request = HttpRequestFactory.post("/account/phone/login")
-                    request.applyDefaults()
+                    request.prepare()
                     request.addAll(HttpManager.buildParams(params))
                     // The subscription is tied to the fragment through LifecycleBinder.
                     LifecycleBinder.bind(request.toObservable(LoginEntity::class.java), fragment)
@@ -73,7 +73,7 @@ class RegisterPhoneClickListener(
                     RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
                     AppLogger.log(4, "HttpManager", "\u8bf7\u6c42POST=/account/bindPhone")
                     val request = HttpRequestFactory.post("/account/bindPhone")
-                    request.applyDefaults()
+                    request.prepare()
                     request.addAll(HttpManager.buildParams(params))
                     LifecycleBinder.bind(request.toObservable(Any::class.java), fragment)
                         .subscribe(KeyedConsumer(29, callback), KeyedHandler(7, callback))

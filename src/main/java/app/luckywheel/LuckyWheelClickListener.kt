@@ -45,9 +45,9 @@ class LuckyWheelClickListener(
                 RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
                 Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/turntable/playGame")
                 val request = HttpRequestFactory.post("/turntable/playGame")
-                request.applyHeaders()
-                request.setBody(HttpManager.encodeParams(params))
-                bindLifecycle(request.toObservable<Any>(typeOf<Any>().javaType), dialog)
+                request.prepare()
+                request.addAll(HttpManager.encodeParams(params))
+                bindLifecycle(request.toObservable(typeOf<Any>().javaType), dialog)
                     .subscribe({ onResult(Result.success(it)) }, { onResult(Result.failure(it)) })
             }
             else -> {

@@ -21,27 +21,27 @@ class LuckyWheelObserver2(@JvmField val holder: GiftSelectionHolder, @JvmField v
             // ruleShown.
             0 -> {
                 it as EventLuckyWheelExpire
-                holder.entryView?.visibility = View.GONE
+                holder.rootView?.visibility = View.GONE
                 AppConfig.ruleShown = false
             }
 
             1 -> {
                 it as EventLuckyWheelClose
-                holder.entryView?.visibility = View.GONE
+                holder.rootView?.visibility = View.GONE
                 AppConfig.ruleShown = false
             }
 
             2 -> {
                 it as EventLuckyWheelOver
-                holder.entryView?.visibility = View.GONE
+                holder.rootView?.visibility = View.GONE
                 AppConfig.ruleShown = false
             }
 
             3 -> {
                 val event = it as EventLuckyWheelCreate
-                holder.countView?.text =
+                holder.titleView?.text =
                     "${event.data.joinNum}/${event.data.gameNum}"
-                holder.entryView?.visibility = View.VISIBLE
+                holder.rootView?.visibility = View.VISIBLE
                 AppConfig.ruleShown = true
             }
 
@@ -49,17 +49,17 @@ class LuckyWheelObserver2(@JvmField val holder: GiftSelectionHolder, @JvmField v
             // it.
             4 -> {
                 val event = it as EventLuckyWheelJoin
-                holder.countView?.text =
+                holder.titleView?.text =
                     "${event.data.joinNum}/${event.data.gameNum}"
             }
 
             else -> {
                 val event = it as EventRoomUpdateWheelStatus
-                holder.countView?.text =
+                holder.titleView?.text =
                     "${event.data.joinNum}/${event.data.gameNum}"
                 val canShow =
                     event.data.gameNum > 0 && (event.data.gameStatus == 1 || event.data.gameStatus == 0)
-                holder.entryView?.visibility = if (canShow) View.VISIBLE else View.GONE
+                holder.rootView?.visibility = if (canShow) View.VISIBLE else View.GONE
                 AppConfig.ruleShown = canShow
             }
         }

@@ -10,12 +10,13 @@ import app.room.level.ActionTask
 import app.svga.loadAnimation
 import app.ui.base.BaseCenterPopup
 import app.util.ResourceUtils
+import com.nw.nawa.voice.R
 import host.HostActivity
 
 /**
  * 描述：幸运转盘出局弹窗
  **/
-class LuckyWheelOutDialog(hostActivity: HostActivity) : BaseCenterPopup(hostActivity) {
+class LuckyWheelOutDialog(hostActivity: HostActivity) : BaseCenterPopup<LuckyWheelOutBinding>(hostActivity) {
 
     var callback: ActionTask? = null
     var imageUrl: String? = null

@@ -26,7 +26,7 @@ import kotlin.reflect.typeOf
 /**
  * 描述：幸运转盘
  **/
-class LuckyWheelTurntableDialog(hostActivity: HostActivity) : BaseCenterPopup(hostActivity) {
+class LuckyWheelTurntableDialog(hostActivity: HostActivity) : BaseCenterPopup<LuckyWheelTurntableBinding>(hostActivity) {
 
     /**
      * While this is true, dismissing the dialog stops the background music.
@@ -107,10 +107,10 @@ class LuckyWheelTurntableDialog(hostActivity: HostActivity) : BaseCenterPopup(ho
         RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
         Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/turntable/feeList")
         val request = HttpRequestFactory.get("/turntable/feeList")
-        request.applyHeaders()
+        request.prepare()
         val data = HttpManager.encodeParams(params)
-        request.params.add(data, "data")
-        bindLifecycle(request.toObservable<Array<Int>>(typeOf<Array<Int>>().javaType), this)
+        request.param.add(data, "data")
+        bindLifecycle(request.toObservable(typeOf<Array<Int>>().javaType), this)
             .subscribe({ onResult(Result.success(it)) }, { onResult(Result.failure(it)) })
 
         // Config is fetched only when none is loaded yet.

@@ -1,5 +1,7 @@
 package app.main
 
+import app.task.RequestSigner
+
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.view.View
@@ -120,8 +122,8 @@ class MainEventObserver(
                         RequestHelper.putSign(params, HttpParams.commonParams, params, "sn")
                         LogUtils.log(4, "HttpManager", "\u8bf7\u6c42POST=/relation/getRelationCarLive")
                         val request = HttpRequest.post("/relation/getRelationCarLive")
-                        request.addHeaders()
-                        request.setBody(HttpParams.encode(params))
+                        request.prepare()
+                        request.addAll(HttpParams.encode(params))
                         LifecycleBinder.bind(
                             request.toObservable(typeOf<CpCarEnterRoom>().javaType),
                             activity
@@ -487,11 +489,11 @@ class MainEventObserver(
                 RequestHelper.putSign(params, HttpParams.commonParams, params, "sn")
                 LogUtils.log(4, "HttpManager", "\u8bf7\u6c42GET=/room/gift/panel")
                 val request = HttpRequest.get("/room/gift/panel")
-                request.addHeaders()
+                request.prepare()
                 val data = HttpParams.encode(params)
                 LifecycleBinder.bind(
                     request.toObservable(
-                        RequestHelper.createParser(request.param, "data", data, GiftResEntity::class.java, false)
+                        RequestSigner.createParser(request.param, "data", data, GiftResEntity::class.java, false)
                     ),
                     activity
                 ).subscribe(DataConsumer(26, callback), ErrorConsumer(25, callback))

@@ -1,5 +1,7 @@
 package app.main
 
+import app.task.RequestSigner
+
 import android.os.Bundle
 import androidx.collection.arrayMapOf
 import androidx.lifecycle.Observer
@@ -19,7 +21,7 @@ import app.factory.UserProfileFragment
 import app.family.ui.FamilyApplyListFragment
 import app.handler.LocaleUtils
 import app.heartbeat.ErrorCallback
-import app.http.HttpRequest
+import net.rentarex.HttpRequest
 import app.json.AppDispatchers
 import app.life.LifecycleBinder
 import app.navigation.FragmentHelper
@@ -355,7 +357,7 @@ class MainEventObserver2(
                 // The request is bound to the view lifecycle owner. Success and error both route
                 // to the same IndexedCallback.
                 LifecycleBinder.bind(
-                    request.toObservable(RequestUtils.buildParser(request.params, "data", data, Any::class.java, false)),
+                    request.toObservable(RequestSigner.createParser(request.param, "data", data, Any::class.java, false)),
                     owner,
                 ).subscribe(RxCallback(13, callback), ArtemisTask.b_2(14, callback))
             }

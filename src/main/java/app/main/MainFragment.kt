@@ -1,5 +1,7 @@
 package app.main
 
+import app.task.RequestSigner
+
 import app.login2.AccountApi
 import app.heartbeat.ErrorCallback
 import app.api.FindFragment
@@ -24,7 +26,7 @@ import app.network.HttpManager
 import notice.chat.NoticeChatLoader
 import app.params.ParamsFactory
 import prefs.PreferenceStore
-import app.request.HttpRequest
+import net.rentarex.HttpRequest
 import app.request.RequestHelper
 import app.room.event.VoiceRoomFragment
 import app.lifecycle.LifecycleBinder
@@ -318,7 +320,7 @@ class MainFragment : BindingFragment<MainBinding2>() {
         val data = HttpManager.encodeParams(params)
         // The theme config request is bound to this fragment through LifecycleBinder; success and
         // error both go to the same listener.
-        LifecycleBinder.bind(request.toObservable(RequestHelper.addDataParser(request.params, "data", data, AppThemeConfigEntity::class.java, false)), this)
+        LifecycleBinder.bind(request.toObservable(RequestSigner.createParser(request.param, "data", data, AppThemeConfigEntity::class.java, false)), this)
             .subscribe(ActionCallback(13, onThemeConfig), CallbackAdapter(12, onThemeConfig))
         VipApi.requestBannerSwitch(this, null)
     }
@@ -373,7 +375,7 @@ class MainFragment : BindingFragment<MainBinding2>() {
                 val request = HttpRequest.get("/version/check")
                 request.prepare()
                 val data = HttpManager.encodeParams(params)
-                request.params.add(data, "data")
+                request.param.add(data, "data")
                 LifecycleBinder.bind(request.toObservable(TypeHelper.toJavaType(typeOf<VersionEntity>(), false)), this)
                     .subscribe(CallbackAdapter(17, onVersion), ErrorCallback(10, onVersion))
             }

@@ -121,7 +121,7 @@ class MainTask(
                 val data = HttpManager.encodeParams(params)
                 request.param.add(data, "data")
                 // On failure splashList is set to null, replacing any earlier list.
-                request.toObservable<MutableList<SplashEntity>>(typeOf<MutableList<SplashEntity>>().javaType)
+                request.toObservable(typeOf<MutableList<SplashEntity>>().javaType)
                     .life(activity)
                     .subscribe({ callback(it) }, { callback(null) })
             }

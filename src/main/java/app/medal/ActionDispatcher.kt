@@ -366,7 +366,7 @@ class ActionDispatcher(@JvmField val kind: Int, @JvmField val receiver: Any?) : 
                 LogUtils.log(4, "HttpManager", "\u8bf7\u6c42POST=/room/stream/updateRoomPwd")
                 val postRequest = HttpRequestFactory.post("/room/stream/updateRoomPwd")
                 postRequest.backgroundCallbackOnIO()
-                postRequest.addString(HttpManager.toJson(map))
+                postRequest.addAll(HttpManager.toJson(map))
                 // The request is bound to the room fragment's lifecycle. Both result and error go
                 // to the same RoomLockCallback.
                 LifecycleBinder.bind(postRequest.create(TypeHelper.createType(Any::class, false)), fragment)

@@ -20,10 +20,10 @@ import app.home3.CountryHomeFragment
 import app.home3.HotHomeFragment
 import app.main.ConfigManager
 import app.net.ErrorHandler
-import app.net.HttpRequest
+import net.rentarex.HttpRequest
 import app.net.LifecycleBinder
 import app.net.ParamMaps
-import app.net.RequestParams
+import app.network.HttpManager as RequestParams
 import app.net.SuccessHandler
 import app.room.level.TaskTabDelegate
 import app.util.LogUtils
@@ -39,17 +39,17 @@ import com.nw.nawa.voice.business.profile.event.EventFollowStateChange
 /**
  * Shared observer for several screens; [kind] selects which target/holder pair is handled.
  */
-class DispatchingObserver(
+class DispatchingObserver<T : Any>(
     val kind: Int,
     val target: Any,
     val holder: Any
-) : Observer<Any> {
+) : Observer<T> {
     /**
      * Each kind casts target, holder and value to fixed types, so a kind paired with the wrong
      * objects throws ClassCastException. Kinds 2 to 6 and else run the same layout toggle for
      * different home fragments.
      */
-    override fun onChanged(value: Any) {
+    override fun onChanged(value: T) {
         when (kind) {
             0 -> {
                 holder as EggRankDialog
@@ -73,7 +73,7 @@ class DispatchingObserver(
                     // The order is prepare, then merge common parameters into the same map, then
                     // encode it, so the encoded body carries the merged values.
                     RequestParams.prepare(false)
-                    Outlines.mergeWithKey(params, RequestParams.common, params, "sn")
+                    Outlines.mergeWithKey(params, RequestParams.commonParams, params, "sn")
                     LogUtils.log(4, "HttpManager", "\u8bf7\u6c42GET=/medal/getOne")
                     val request = HttpRequest.get("/medal/getOne")
                     request.prepare()
@@ -83,7 +83,7 @@ class DispatchingObserver(
                     LifecycleBinder.bind(
                         request.toObservable(
                             Outlines.buildParser(
-                                request.config,
+                                request.param,
                                 "data",
                                 body,
                                 MedalDetailEntity::class.java,

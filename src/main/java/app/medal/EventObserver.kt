@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import androidx.viewpager2.widget.ViewPager2
 import api.callback.GameListCallback
 import pag.PagLoader
-import app.banner.BannerItemBinding
+import app.binding.item.BannerItemBinding
 import app.binding.ChatInputBinding
 import app.binding.EggDialogBinding
 import app.binding.GoldResultBinding
@@ -52,7 +52,7 @@ import app.ui.AppUtils
 import app.ui.base.BaseCenterPopup
 import app.ui.base.BaseDragPopup
 import app.web.AgentWebController
-import app.widget.CombViews
+import app.binding.views.CombViews
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.room.entity.EmojiTabEntity
 import com.nw.nawa.voice.business.room.room_activity.RoomSmallActivityEntity
@@ -63,17 +63,17 @@ import dialog.mic.ApplyUpMicListDialog
 /**
  * 按 [eventType] 分派的事件观察者，[target] 为处理该事件的对象。
  */
-internal class EventObserver(
+internal class EventObserver<T>(
     private val eventType: Int,
     private val target: Any,
-) : Observer<Any?> {
+) : Observer<T> {
 
     /**
      * eventType picks both the expected event class and the target class. The `as` casts throw
      * ClassCastException on delivery if the pairing registered with this observer does not match
      * its case.
      */
-    override fun onChanged(event: Any?) {
+    override fun onChanged(event: T) {
         when (eventType) {
             0 -> { // MedalTabDelegate — EventClickWearChange
                 event as com.nw.nawa.voice.business.medal.EventClickWearChange
@@ -85,8 +85,10 @@ internal class EventObserver(
                 event as com.nw.nawa.voice.business.room.event.EventRoomUpdateRoomActivity
                 target as RoomBannerController
                 val list = event.list
-                val data: ArrayList<RoomSmallActivityEntity> = target.items
-                val banner: BannerViewPager<RoomSmallActivityEntity>? = target.banner
+                @Suppress("UNCHECKED_CAST")
+                val data = target.items as ArrayList<RoomSmallActivityEntity>
+                @Suppress("UNCHECKED_CAST")
+                val banner = target.banner as BannerViewPager<RoomSmallActivityEntity>?
                 // With no banner view the event is dropped, and data is left untouched.
                 if (banner != null) {
                     // A null or empty list only hides the banner. The previous items stay in data,
@@ -99,14 +101,14 @@ internal class EventObserver(
                         val isFirstBind = banner.adapter == null
                         if (isFirstBind) {
                             @Suppress("UNCHECKED_CAST")
-                            val adapter = target.lazyHelper.getValue() as RoomSmallActivityAdapter
-                            banner.i = adapter
-                            banner.f(target.owner.getLifecycle())
-                            banner.h(BannerCallback(4, target))
-                            banner.c(data)
+                            val adapter = target.lazyHelper.value as RoomSmallActivityAdapter
+                            banner.setAdapter(adapter)
+                            banner.setLifecycleRegistry(target.owner.getLifecycle())
+                            banner.setOnPageClickListener(BannerCallback(4, target))
+                            banner.create(data)
                             banner.visibility = View.VISIBLE
                         } else {
-                            banner.e(data)
+                            banner.refreshData(data)
                         }
                         banner.visibility = View.VISIBLE
                     } else {
@@ -154,13 +156,13 @@ internal class EventObserver(
             // and close respectively, so one event closes either kind.
             7 -> { // BaseDragPopup — EventDismissAllDialog
                 event as com.nw.nawa.voice.global.EventDismissAllDialog
-                target as BaseDragPopup
+                target as BaseDragPopup<*>
                 (target as DialogHolder).dismiss()
             }
 
             8 -> { // BaseCenterPopup — EventDismissAllDialog
                 event as com.nw.nawa.voice.global.EventDismissAllDialog
-                target as BaseCenterPopup
+                target as BaseCenterPopup<*>
                 (target as BasePopup).close()
             }
 

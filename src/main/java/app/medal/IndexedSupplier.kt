@@ -19,7 +19,7 @@ import app.log.LogUploadTask
 import app.message.MessageCallback
 import app.chat.MessageFragment
 import app.network.HttpManager
-import app.net.http.Http
+import net.rentarex.HttpRequestFactory
 import app.net.sign.ParamsHelper
 import app.profile.MediaUploader
 import app.profile.gallery.GalleryListAdapter
@@ -224,13 +224,13 @@ class IndexedSupplier(val index: Int, val thisRef: Any?) : Function0<Any?> {
                     HttpManager.refreshCommonParams(false)
                     ParamsHelper.fillSign(params, HttpManager.commonParams, params, "sn")
                     Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/user/blacklist/add")
-                    val request = Http.post("/user/blacklist/add")
+                    val request = HttpRequestFactory.post("/user/blacklist/add")
                     request.prepare()
-                    request.addBody(HttpManager.buildBody(params))
+                    request.addAll(HttpManager.buildBody(params))
                     // The request is tied to the activity's lifecycle. The toast below shows at
                     // once, without waiting for the response.
                     RxBinder.bindLife(
-                        request.asObservable(typeOf<Any>()),
+                        request.toObservable(Any::class.java),
                         currentActivity
                     ).subscribe(
                         SuccessConsumer(8),

@@ -58,14 +58,14 @@ class ListResultHandler : ResultCallback {
                 // field too.
                 RequestSigner.sign(param, HttpManager.getCommonParams(), param, "sn")
                 Logger2.info(4, "HttpManager", "\u8bf7\u6c42GET=/medal/useList")
-                val request = HttpRequestFactory.create("/medal/useList")
+                val request = HttpRequestFactory.get("/medal/useList")
                 request.prepare()
                 val encoded = HttpManager.encodeParams(param)
-                request.getParams().add(encoded, "data")
+                request.param.add(encoded, "data")
                 // The full generic type is passed, because a class literal would erase the
                 // BadgeMedalEntity element type. The request is tied to the fragment's lifecycle.
                 val typedRequest = AppUtils.bindToDestroy(
-                    request.setType(typeOf<MutableList<BadgeMedalEntity>>().javaType),
+                    request.toObservable(typeOf<MutableList<BadgeMedalEntity>>().javaType),
                     fragment
                 )
                 // The success and error wrappers share one dispatcher, so both outcomes reach the

@@ -61,9 +61,9 @@ class MedalClickListener(
                     RequestOutlines.signParams(params, RequestSigner.commonParams, params, "sn")
                     LogUtils.print(4, "HttpManager", "\u8bf7\u6c42POST=/medal/use")
                     val request = HttpRequestFactory.post("/medal/use")
-                    request.applyDefaults()
+                    request.prepare()
                     // The body is encoded from the map after signing has run on it.
-                    request.setBody(RequestSigner.encode(params))
+                    request.addAll(RequestSigner.encode(params))
                     LifecycleBinder.bind(
                         request.toObservable(ResponseParsers.create(Any::class, false)),
                         lifecycleOwner

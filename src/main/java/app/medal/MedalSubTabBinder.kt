@@ -147,11 +147,11 @@ class MedalSubTabBinder(
         RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
         Logger2.log(4, "HttpManager", "请求GET=$path")
         val request = HttpRequestFactory.get(path)
-        request.applyHeaders()
+        request.prepare()
         // Encoding reads params only after signing has added the "sn" entry, so anything put into
         // params after this line is not sent.
         val data = HttpManager.encodeParams(params)
-        request.params.add(data, "data")
+        request.param.add(data, "data")
         // The subscription is bound to the fragment's lifecycle.
         request.toObservable(typeOf<List<BadgeMedalEntity>>().javaType)
             .bindLifecycle(owner)

@@ -66,12 +66,12 @@ class MedalTabAdapterDelegate(val owner: MedalFragment) : AdapterDelegate {
         RequestOutlines.signParams(params, RequestSigner.commonParams, params, "sn")
         LogUtils.print(4, "HttpManager", "\u8bf7\u6c42GET=/medal/level/rank")
         val request = HttpRequestFactory.get("/medal/level/rank")
-        request.applyDefaults()
+        request.prepare()
         val data = RequestSigner.encode(params)
         // The request is bound to the owning fragment's lifecycle.
         LifecycleBinder.bind(
             request.toObservable(
-                RequestOutlines.createParser(request.param, "data", data, MedalRankEntity::class.java, false)
+                RequestSigner.createParser(request.param, "data", data, MedalRankEntity::class.java, false)
             ),
             owner
         ).subscribe(ResultCallback(20, dispatcher), ActionCallback(22, dispatcher))

@@ -589,7 +589,7 @@ class ResultHandler(
             // horizontal menu is set, which gives 4.
             val numCols = if (PreferenceStore.store().getBoolean("IS_HOME_MENU_HORIZONTAL", false)) 4 else 2
             result?.forEach {
-                list.add(HomeUIEntity(numCols, item = it))
+                list.add(HomeUIEntity(numCols, homeData = it))
             }
             // 20 or more items marks a full page, so more may follow. With 20 items this is true;
             // with 19 it is false.

@@ -187,7 +187,7 @@ class MedalSpaceDialog(
             RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
             Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/medal/getSpaceDetail")
             val request = HttpRequestFactory.post("/medal/getSpaceDetail")
-            request.applyDefaults()
+            request.prepare()
             request.addAll(HttpManager.buildParams(params))
             AppUtils.bindLifecycle(request.toObservable(typeOf<MedalSpaceListEntity>()), this@MedalSpaceDialog)
                 .subscribe(ActionCallback(23, onResult), DispatchAdapter(15, onResult))

@@ -120,7 +120,7 @@ class MedalFragment : BindingFragment<RankPagerBinding>() {
         // The merged params are encoded and sent as the single "data" parameter, not as separate
         // query fields.
         val data = RequestSigner.encode(params)
-        request.params.add(data, "data")
+        request.param.add(data, "data")
         // The generic type keeps the list element type, so the response is parsed as
         // List<NewMedalGetEntity>. The subscription is bound to this fragment through
         // LifecycleBinder.

@@ -48,7 +48,7 @@ class SelectionCallback(val host: MineFragment, val kind: Int): (Any?) -> Unit {
                 Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/user/live/updateUserLang")
                 val request = HttpRequestFactory.postJson(url)
                 request.prepare()
-                request.setBody(HttpManager.toRequestBody(params))
+                request.addAll(HttpManager.toRequestBody(params))
                 // The request is tied to the view's lifecycle owner rather than the fragment's.
                 AppUtils.bindLifecycle(request.toObservable(TypeHelper.typeOf(Any::class, false)), lifecycleOwner)
                     .subscribe(ActionCallback(14, handler), ErrorCallback(16, handler))

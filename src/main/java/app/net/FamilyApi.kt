@@ -2,6 +2,8 @@
 
 package app.net
 
+import app.task.RequestSigner
+
 import androidx.lifecycle.LifecycleOwner
 import app.dispatch.CallbackDispatcher
 import app.factory.EntityCallback
@@ -46,7 +48,7 @@ fun LifecycleOwner.checkChatContent(familyId: Int, inputText: String, type: Int,
     val request = xe.i_2.c("/family/checkChatContent")
     request.b()
     val data = HttpManager.encodeParams(params)
-    H2.d_2.k(request.e(A.e_2.m(request.d, "data", data, Any::class.java, false)), this)
+    H2.d_2.k(request.e(RequestSigner.createParser(request.d, "data", data, Any::class.java, false)), this)
         .t(CallbackDispatcher(5, resultCallback), CallbackRelay(14, resultCallback))
 }
 
@@ -77,7 +79,7 @@ fun LifecycleOwner.getFamilyDetails(familyId: Int, callback: (Any?, Any?, Any?) 
     val request = xe.i_2.c("/family/details")
     request.b()
     val data = HttpManager.encodeParams(params)
-    H2.d_2.k(request.e(A.e_2.m(request.d, "data", data, FamilyEntity::class.java, false)), this)
+    H2.d_2.k(request.e(RequestSigner.createParser(request.d, "data", data, FamilyEntity::class.java, false)), this)
         .t(EntityCallback(callback, 1), UploadCallback(callback, 3))
 }
 
@@ -95,7 +97,7 @@ fun LifecycleOwner.getFamilyInfo(targetUid: Int, callback: (Any?, Any?) -> Unit)
     val request = xe.i_2.c("/family/info")
     request.b()
     val data = HttpManager.encodeParams(params)
-    H2.d_2.k(request.e(A.e_2.m(request.d, "data", data, FamilyEntity::class.java, false)), this)
+    H2.d_2.k(request.e(RequestSigner.createParser(request.d, "data", data, FamilyEntity::class.java, false)), this)
         .t(CallbackDispatcher(10, familyCallback), CallbackRelay(18, familyCallback))
 }
 

@@ -133,7 +133,7 @@ class ClickDispatcher(
                 AppLogBridge.log(4, "HttpManager", "请求POST=/room/event/subscriptionEvent")
                 val request = HttpRequestFactory.post("/room/event/subscriptionEvent")
                 request.prepare()
-                request.setBody(HttpManager.encodeParams(paramMap))
+                request.addAll(HttpManager.encodeParams(paramMap))
                 // The response is decoded as Any, so no typed body is expected.
                 AppUtils.bindToDestroy(
                     request.toObservable(typeOf<Any>().javaType),

@@ -120,7 +120,7 @@ object FighterBoxHelper {
         AppLogBridge.log(4, "HttpManager", "请求POST=/room/fighter/queryBoxReward")
         val request = HttpRequestFactory.post("/room/fighter/queryBoxReward")
         request.prepare()
-        request.setBody(
+        request.addAll(
             HttpManager.encodeParams(
                 paramMap
             )

@@ -123,14 +123,14 @@ class FighterResponseHandler(
                     if (!data.mp4AnimationUrl.isNullOrEmpty() && !mp4Downloaded) {
                         GiftAnimHelper.download(
                             FileResEntity(
-                                mp4AnimationUrl = data.mp4AnimationUrl,
+                                mp4Url = data.mp4AnimationUrl,
                             )
                         )
                     }
                     if (!data.pagAnimationUrl.isNullOrEmpty() && !svgaDownloaded) {
                         GiftAnimHelper.download(
                             FileResEntity(
-                                pagAnimationUrl = data.pagAnimationUrl,
+                                pagUrl = data.pagAnimationUrl,
                             )
                         )
                     }

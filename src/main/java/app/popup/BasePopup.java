@@ -223,10 +223,20 @@ public abstract class BasePopup extends FrameLayout implements LifecycleOwner {
         }
         dismissing = true;
         handler.removeCallbacks(pendingRunnable);
+        stopAnimation();
+        handler.postDelayed(afterDismiss, popupAnimator != null ? getAnimationDuration() : 0);
+    }
+
+    /** Plays the dismiss animation; a subclass stops its own animations here before calling super. */
+    public void stopAnimation() {
         if (popupAnimator != null) {
             popupAnimator.animateDismiss();
         }
-        handler.postDelayed(afterDismiss, popupAnimator != null ? getAnimationDuration() : 0);
+    }
+
+    /** The same as dismiss(). */
+    public void dismissPopup() {
+        dismiss();
     }
 
     private void doAfterDismiss() {

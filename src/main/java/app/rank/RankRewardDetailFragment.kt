@@ -28,7 +28,7 @@ import lambdas.IndexedFactory
 import lazyinit.Lazies
 import maps.MapBuilders
 import reflecttypes.JavaTypes
-import request.GetRequest
+import net.rentarex.GetRequest
 import rx.LifeScopes
 import session.RankRegionState
 import app.util.LogUtils
@@ -118,10 +118,10 @@ class RankRewardDetailFragment : BaseBindingFragment<RankRewardDetailBinding>() 
         ParamUtils.appendSignature(params, RequestSigner.commonParams, params, "sn")
         LogUtils.log(4, "HttpManager", "\u8bf7\u6c42GET=/hd/activity/queryActPrizeList")
         val request = GetRequest.get("/hd/activity/queryActPrizeList")
-        request.applyDefaults()
+        request.prepare()
         // Encoding happens after signing, so the "sn" entry travels inside the "data" field.
         val data = RequestSigner.encode(params)
-        request.params.add(data, "data")
+        request.param.add(data, "data")
         // Reflected type of the expected response body
         val responseType = JavaTypes.toJavaType(
             u_2.b(

@@ -367,10 +367,10 @@ class RankTimeDetailFragment : BindingFragment<RankTimeDetailBinding>() {
             HttpManager.addCommonParams(false)
             RequestSigner.sign(params, HttpManager.commonParams, params, "")
             Logger2.i(priority = 4, tag = "HttpManager", message = "请求GET=/allrank/getRoomRank")
-            val request = HttpRequestFactory.create(url)
+            val request = HttpRequestFactory.get(url)
             request.prepare()
             val data = HttpManager.encodeParams(params)
-            LifecycleBinder.bindToDestroy(request.execute(RequestSigner.attach(request.param, "data", data, AppRankListEntity::class.java, false)), owner)
+            LifecycleBinder.bindToDestroy(request.toObservable(RequestSigner.createParser(request.param, "data", data, AppRankListEntity::class.java, false)), owner)
                 .subscribe(DispatchCallback(17, onDispatch), MultiCallback(18, onDispatch))
             return
         }
@@ -394,16 +394,16 @@ class RankTimeDetailFragment : BindingFragment<RankTimeDetailBinding>() {
         HttpManager.addCommonParams(false)
         RequestSigner.sign(params, HttpManager.commonParams, params, "")
         Logger2.i(priority = 4, tag = "HttpManager", message = "请求GET=/allrank/getAllRank")
-        val request = HttpRequestFactory.create(url)
+        val request = HttpRequestFactory.get(url)
         request.prepare()
         val data = HttpManager.encodeParams(params)
-        LifecycleBinder.bindToDestroy(request.execute(RequestSigner.attach(request.param, "data", data, AppRankListEntity::class.java, false)), owner)
+        LifecycleBinder.bindToDestroy(request.toObservable(RequestSigner.createParser(request.param, "data", data, AppRankListEntity::class.java, false)), owner)
             .subscribe(ReferrerGiftHandler(12, onDispatch), DispatchCallback(16, onDispatch))
     }
 
     override fun observeRegionChange() {
         val owner = viewLifecycleOwner
-        val observer = EventObserver(13, this)
+        val observer = EventObserver<EventRegionIdChange>(13, this)
         LiveEventBus.get(EventRegionIdChange::class.java).observe(owner, observer)
     }
 

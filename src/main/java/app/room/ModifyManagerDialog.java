@@ -87,7 +87,7 @@ public final class ModifyManagerDialog extends BaseCenterPopup<DialogModifyManag
             // The request is bound to this dialog's lifecycle. Both the success and error
             // dispatchers wrap the same ResultHandler, which holds vb, so either outcome is
             // handled against this binding.
-            LifecycleBinder.bind(request.toObservable(RequestSigner.addParamAndParse(request.param, "data", data, ManagerNumEntity.class, false)), this)
+            LifecycleBinder.bind(request.toObservable(RequestSigner.createParser(request.param, "data", data, ManagerNumEntity.class, false)), this)
                     .subscribe(new CallbackDispatcher(18, resultHandler), new ResponseDispatcher(17, resultHandler));
         }
     }

@@ -29,7 +29,13 @@ object ListScreen {
             run(onDenied)
             return
         }
-        val names = permissions.map { if (it == "STORAGE") "android.permission.READ_EXTERNAL_STORAGE" else it }
+        val names = permissions.map {
+            when (it) {
+                "STORAGE" -> "android.permission.READ_EXTERNAL_STORAGE"
+                "MICROPHONE" -> "android.permission.RECORD_AUDIO"
+                else -> it
+            }
+        }
         val missing = names.filter {
             ContextCompat.checkSelfPermission(activity, it) != PackageManager.PERMISSION_GRANTED
         }
@@ -51,6 +57,7 @@ object ListScreen {
         when (callback) {
             is Function0<*> -> callback.invoke()
             is Runnable -> callback.run()
+            is Function1<*, *> -> (callback as Function1<Any?, Any?>).invoke(null)
             null -> Unit
             else -> callback.javaClass.methods.firstOrNull { it.parameterCount == 0 && it.name in setOf("invoke", "run", "onResult") }?.invoke(callback)
         }

@@ -24,7 +24,7 @@ public final class MessageListAdapter extends BaseBindingAdapter {
         PrizeItemBinding binding = itemHolder.binding;
 
         // 设置头像
-        ImageLoader.loadImage(msgUIEntity.getAvatar(), binding.avatarView, 12);
+        ImageLoader.loadImage(msgUIEntity.getAvatar(), binding.avatarView);
         binding.nameView.setText(msgUIEntity.getName());
         binding.selectedView.setVisibility(msgUIEntity.isSelect() ? View.VISIBLE : View.GONE);
     }

@@ -146,10 +146,10 @@ class ShareTabAdapter(val owner: BaseFragment, val callback: (Any?, Any?) -> Any
                     HttpManager.addCommonParams(false)
                     RequestSigner.sign(all, HttpManager.commonParams, all, "sn")
                     Logger2.log(4, "HttpManager", "请求GET=/fans/searchFansList")
-                    val req = HttpRequestFactory.create("/fans/searchFansList")
+                    val req = HttpRequestFactory.get("/fans/searchFansList")
                     req.prepare()
-                    req.body.put(HttpManager.encodeParams(all), "data")
-                    AppUtils.bindToDestroy(req.toType(typeOf<MutableList<ShareUserEntity>>().javaType), owner).t(TaggedHolder(24, handler), ActionDispatcher(17, handler))
+                    req.param.add(HttpManager.encodeParams(all), "data")
+                    AppUtils.bindToDestroy(req.toObservable(typeOf<MutableList<ShareUserEntity>>().javaType), owner).subscribe(TaggedHolder(24, handler), ActionDispatcher(17, handler))
                 } else {
                     val callback = ShareLoadCallback(this, append, adapter, layout, 1)
                     if (append) RoomShareHelper.shareTab = 1 else RoomShareHelper.shareTab += 1
@@ -159,10 +159,10 @@ class ShareTabAdapter(val owner: BaseFragment, val callback: (Any?, Any?) -> Any
                     HttpManager.addCommonParams(false)
                     RequestSigner.sign(all, HttpManager.commonParams, all, "sn")
                     Logger2.log(4, "HttpManager", "请求GET=/fans/fanslist")
-                    val req = HttpRequestFactory.create("/fans/fanslist")
+                    val req = HttpRequestFactory.get("/fans/fanslist")
                     req.prepare()
-                    req.body.put(HttpManager.encodeParams(all), "data")
-                    AppUtils.bindToDestroy(req.toType(typeOf<MutableList<ShareUserEntity>>().javaType), owner).t(TaggedDelegate(22, handler), TaggedHolder(23, handler))
+                    req.param.add(HttpManager.encodeParams(all), "data")
+                    AppUtils.bindToDestroy(req.toObservable(typeOf<MutableList<ShareUserEntity>>().javaType), owner).subscribe(TaggedDelegate(22, handler), TaggedHolder(23, handler))
                 }
             }
             else -> {
@@ -175,10 +175,10 @@ class ShareTabAdapter(val owner: BaseFragment, val callback: (Any?, Any?) -> Any
                     HttpManager.addCommonParams(false)
                     RequestSigner.sign(all, HttpManager.commonParams, all, "sn")
                     Logger2.log(4, "HttpManager", "请求GET=/fans/searchFollowList")
-                    val req = HttpRequestFactory.create("/fans/searchFollowList")
+                    val req = HttpRequestFactory.get("/fans/searchFollowList")
                     req.prepare()
-                    req.body.put(HttpManager.encodeParams(all), "data")
-                    AppUtils.bindToDestroy(req.toType(typeOf<MutableList<ShareUserEntity>>().javaType), owner).t(TaggedDelegate(24, handler), TaggedHolder(25, handler))
+                    req.param.add(HttpManager.encodeParams(all), "data")
+                    AppUtils.bindToDestroy(req.toObservable(typeOf<MutableList<ShareUserEntity>>().javaType), owner).subscribe(TaggedDelegate(24, handler), TaggedHolder(25, handler))
                 } else {
                     val callback = ShareLoadCallback(this, append, adapter, layout, 3)
                     if (append) RoomShareHelper.shareStatus = 1 else RoomShareHelper.shareStatus += 1
@@ -188,10 +188,10 @@ class ShareTabAdapter(val owner: BaseFragment, val callback: (Any?, Any?) -> Any
                     HttpManager.addCommonParams(false)
                     RequestSigner.sign(all, HttpManager.commonParams, all, "sn")
                     Logger2.log(4, "HttpManager", "请求GET=/fans/following")
-                    val req = HttpRequestFactory.create("/fans/following")
+                    val req = HttpRequestFactory.get("/fans/following")
                     req.prepare()
-                    req.body.put(HttpManager.encodeParams(all), "data")
-                    AppUtils.bindToDestroy(req.toType(typeOf<MutableList<ShareUserEntity>>().javaType), owner).t(ActionDispatcher(16, handler), TaggedDelegate(23, handler))
+                    req.param.add(HttpManager.encodeParams(all), "data")
+                    AppUtils.bindToDestroy(req.toObservable(typeOf<MutableList<ShareUserEntity>>().javaType), owner).subscribe(ActionDispatcher(16, handler), TaggedDelegate(23, handler))
                 }
             }
         }

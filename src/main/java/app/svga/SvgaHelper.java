@@ -7,13 +7,13 @@ import com.opensource.svgaplayer.SVGAImageView;
 
 import host.HostActivity;
 
-import svga2.SvgaDrawable;
+import app.svga2.SvgaDrawable;
 import app.svga2.ResourceCache;
 import app.svga2.SvgaResult;
 import app.dialog.preview.DismissCallback;
 import app.dispatch.SwitchAction;
 import app.report.ErrorReporter;
-import gift.GiftAnimHelper;
+import app.gift.GiftAnimHelper;
 import app.svga2.EventHelper;
 
 public final class SvgaHelper {
@@ -27,7 +27,7 @@ public final class SvgaHelper {
             view.setCallback(new DismissCallback(2, onLoaded));
         }
         view.setImageDrawable(new SvgaDrawable(result, new ResourceCache()));
-        view.e();
+        view.startAnimation();
     }
 
     public static void loadAnimation(SVGAImageView view, String path, ResultCallback onLoaded, ResultCallback onError, int i) {
@@ -76,9 +76,9 @@ public final class SvgaHelper {
         }
         if (view != null) {
             view.setCallback(null);
-            view.g(clear);
+            view.stopAnimation(clear);
             if (clear) {
-                view.d();
+                view.clear();
             }
             view.setVisibility(8);
         }

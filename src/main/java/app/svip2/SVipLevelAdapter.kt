@@ -60,8 +60,8 @@ class SVipLevelAdapter(val owner: SVipFragment) : BaseListAdapter() {
         request.prepare()
         val sign = RequestSigner.sign(params)
         LifecycleBinder.bind(
-            request.execute(
-                AppUtils.createParser(request.config, "data", sign, SVipLevelEntity::class.java, false)
+            request.toObservable(
+                RequestSigner.createParser(request.param, "data", sign, SVipLevelEntity::class.java, false)
             ),
             owner
         ).subscribe(

@@ -83,12 +83,12 @@ class SVipRewardChangeDialog(context: Context) : BaseCenterPopup(context) {
                     RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
                     Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/user/svip/getPrizeName")
                     val request = HttpRequestFactory.get("/user/svip/getPrizeName")
-                    request.setup()
+                    request.prepare()
                     val data = HttpManager.encodeParams(params)
                     // The request is tied to this dialog's lifecycle. A failed request still fills
                     // rewardText, with null passed as the prize value.
                     AppUtils.bindLifecycle(
-                        request.toObservable(RequestSigner.setField(request.params, "data", data, String::class.java, false)),
+                        request.toObservable(RequestSigner.createParser(request.param, "data", data, String::class.java, false)),
                         this@SVipRewardChangeDialog
                     ).subscribe({ onResult(it) }, { onResult(null) })
                 }

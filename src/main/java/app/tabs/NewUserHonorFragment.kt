@@ -117,12 +117,11 @@ class NewUserHonorFragment : BindingFragment<TabBinding2>() {
                 // 默认第一项选中，其余未选中
                 tvTabName.setTextColor(ResourceUtils.getColor(
                     if (index == 0) 2131100082 else 2131100928))
-                tvTabName.text = entry.getTabName()
+                tvTabName.text = entry.tabName
                 (tabBinding.indicator as BLView).visibility = if (index == 0) View.VISIBLE else View.INVISIBLE
                 tab.setCustomView(customView)
                 // Tab position matches the entry index and so the page index.
-                tab.position = index
-                tabLayout.addTab(tab)
+                tabLayout.addTab(tab, index)
             }
             // Added after the tabs exist, so the automatic selection of the first added tab does
             // not reach this listener.

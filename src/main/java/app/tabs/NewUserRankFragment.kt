@@ -127,12 +127,11 @@ class NewUserRankFragment : BindingFragment<SecondaryTabBinding>() {
                 // 默认第一项选中，其余未选中
                 tvTabName.setTextColor(ResourceUtils.getColor(
                     if (index == 0) 2131100082 else 2131100928))
-                tvTabName.text = entry.getTabName()
+                tvTabName.text = entry.tabName
                 (tabBinding.indicator as BLView).visibility = if (index == 0) View.VISIBLE else View.INVISIBLE
                 tab.setCustomView(customView)
                 // Keeps tab position equal to the entry index, which is also the page index.
-                tab.position = index
-                tabLayout.addTab(tab)
+                tabLayout.addTab(tab, index)
             }
             // Added after all tabs exist, so the automatic selection of the first tab is not
             // reported to it.

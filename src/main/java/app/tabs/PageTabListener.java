@@ -27,7 +27,7 @@ public final class PageTabListener extends ViewPager2.OnPageChangeCallback {
         }
         // Passing the fractional offset lets the indicator follow the swipe instead of jumping
         // when the page changes.
-        tabLayout.setScrollPosition(position, positionOffset, true, true, true);
+        tabLayout.setScrollPosition(position, positionOffset, true, true);
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class SecondaryPageTabListener extends ViewPager2.OnPageChangeCallb
             return;
         }
         // The offset lets the indicator track the finger partway through a swipe.
-        tabLayout.setScrollPosition(position, positionOffset, true, true, true);
+        tabLayout.setScrollPosition(position, positionOffset, true, true);
     }
 
     @Override

@@ -43,7 +43,7 @@ import app.view.ViewFinder
  */
 class ValnoToDialog(
     hostActivity: HostActivity,
-) : BaseDragPopup(hostActivity) {
+) : BaseDragPopup<ValnoToDialogBinding>(hostActivity) {
 
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_lucky_bag
@@ -238,7 +238,7 @@ class ValnoToDialog(
         // message, or "" when the message is null.
         HttpManager.bindLife(
             request.toObservable(
-                AppUtils.createParser(request.param, "data", data, ValnoToConfigEntity::class.java, false)
+                RequestSigner.createParser(request.param, "data", data, ValnoToConfigEntity::class.java, false)
             ),
             this
         ).subscribe(

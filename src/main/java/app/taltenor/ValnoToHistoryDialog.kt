@@ -26,7 +26,7 @@ import listener.TabPageChangeBinder
  * is built only with its host activity.
  */
 @SuppressLint("ViewConstructor")
-class ValnoToHistoryDialog(application: HostActivity) : BaseDragPopup(application) {
+class ValnoToHistoryDialog(application: HostActivity) : BaseDragPopup<ValnoToHistoryBinding2>(application) {
 
     private val tabs = ArrayList<ValnoToHistoryTabEntity>()
     /**

@@ -32,7 +32,7 @@ import androidx.recyclerview.widget.RecyclerView
  */
 class ValnoToResultDialog(
     hostActivity: HostActivity,
-) : BaseCenterPopup(hostActivity) {
+) : BaseCenterPopup<ValnoToResultDialogBinding>(hostActivity) {
 
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_lucky_bag_result

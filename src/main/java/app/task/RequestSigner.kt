@@ -54,6 +54,29 @@ object RequestSigner {
     @JvmStatic fun configure(force: Boolean) = HttpManager.prepare(force)
     @JvmStatic fun refresh(force: Boolean) = HttpManager.prepare(force)
 
+    // ---- request parameters ---------------------------------------------------------------------
+
+    /**
+     * Puts value under key into a request's parameters and gives the type its answer's data is read
+     * as: dataClass, or a List of it when isList.
+     */
+    @JvmStatic
+    fun createParser(param: net.rentarex.RequestParam, key: String, value: Any?, dataClass: Class<*>, isList: Boolean): java.lang.reflect.Type {
+        param.add(value, key)
+        return if (isList) com.google.gson.reflect.TypeToken.getParameterized(List::class.java, dataClass).type else dataClass
+    }
+
+    /**
+     * Sends request, reads the answer's data as containerClass of elementClass (a List of entities)
+     * and gives the stream bound to owner: closed when owner is destroyed.
+     */
+    @JvmStatic
+    fun request(elementClass: Class<*>, containerClass: Class<*>, nullable: Boolean, request: net.rentarex.HttpRequest, owner: androidx.lifecycle.LifecycleOwner): app.banner.BannerItemBinding =
+        app.banner.BannerItemBinding.bound(
+            request.toObservable(com.google.gson.reflect.TypeToken.getParameterized(containerClass, elementClass).type),
+            owner.lifecycle
+        )
+
     // ---- encoding -----------------------------------------------------------------------------
 
     @JvmStatic fun encode(params: Any?): String = HttpManager.encodeParams(params)

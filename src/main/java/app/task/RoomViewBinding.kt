@@ -3,6 +3,7 @@
 package app.task
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.util.Range
 import android.util.Size
 import android.view.View
@@ -46,7 +47,7 @@ import dual.OutputPair
 import effects.EffectBinding
 import eventlog.EventLog
 import feeds.FeedSource
-import callback.Callback
+import callback.ResultCallback as Callback
 import futures.FutureListener
 import futures.FutureUtil
 import guard.SyncGuard
@@ -418,7 +419,7 @@ class RoomViewBinding : RefreshListener, RootBinding, ParseCallback, Factory {
 
     override fun onRefresh(layout: RefreshView) {
         (first as r_2).a = 1
-        (second as MedalViewModel).loadPage(
+        (second as MedalViewModel).loadMedals(
             third as MedalPageBinding,
             fourth as MedalListAdapter,
             1,
@@ -588,9 +589,9 @@ class RoomViewBinding : RefreshListener, RootBinding, ParseCallback, Factory {
                 // With no context or avatar, the callback still runs with null, so the effect
                 // plays without a picture instead of stalling.
                 if (context != null && avatar != null && avatar.length != 0) {
-                    ((b_2.b(context).b(context) as ImageRequests).bitmap().cropped().transformed(RoundTransform())
+                    ((b_2.b(context).b(context) as ImageRequests).asBitmap().transform(RoundTransform())
                         .load(avatar) as ImageRequest)
-                        .defaults().cached().listener(BitmapTarget(onLoaded, 1)).submit(size, size)
+                        .applyDefaultOptions().applyIconOptions().addListener(BitmapTarget(onLoaded, 1)).submit(size, size)
                     return
                 }
                 onLoaded.invoke(null)
@@ -602,7 +603,7 @@ class RoomViewBinding : RefreshListener, RootBinding, ParseCallback, Factory {
         val page = first as r_2
         // The counter is incremented before use: after page 1 the next load asks for page 2.
         val next = ++page.a
-        (second as MedalViewModel).loadPage(
+        (second as MedalViewModel).loadMedals(
             third as MedalPageBinding,
             fourth as MedalListAdapter,
             next,
@@ -682,15 +683,15 @@ class RoomViewBinding : RefreshListener, RootBinding, ParseCallback, Factory {
                     val rightUser = entity.rightUser
                     rightName.text = (if (rightUser != null) rightUser.nick else null).toString()
                     val gift = entity.gift
-                    ImageLoader.loadInto(if (gift != null) gift.giftUrl else null, binding.giftIcon as ImageView, 2131231251, null, 8)
+                    ImageLoader.loadScaledImage(if (gift != null) gift.giftUrl else null, binding.giftIcon as ImageView, 2131231251)
                     (binding.giftCount as TextView).text = "x" + entity.giftNum
                     root.visibility = 0
                     val size = Res.dp(87.0f)
                     val context = root.context
                     val avatarUser = entity.leftUser
-                    ImageLoader.loadBitmap(
+                    ImageLoader.loadImageWithCallback(
                         context, if (avatarUser != null) avatarUser.avatar else null, size, size,
-                        AvatarLoadedCallback(binding, entity, size, this, 3)
+                        AvatarLoadedCallback(binding, entity, size, this, 3) as (Bitmap?) -> Unit
                     )
                 }
             }
@@ -734,9 +735,9 @@ class RoomViewBinding : RefreshListener, RootBinding, ParseCallback, Factory {
                             val avatar = vipLevelUpEntity.avatar
                             val onLoaded = VipAvatarCallback(binding, vipLevelUpEntity, this, 10)
                             if (context != null && avatar != null && avatar.length != 0) {
-                                ((b_2.b(context).b(context) as ImageRequests).bitmap().cropped().transformed(RoundTransform())
+                                ((b_2.b(context).b(context) as ImageRequests).asBitmap().transform(RoundTransform())
                                     .load(avatar) as ImageRequest)
-                                    .defaults().cached().listener(BitmapTarget(onLoaded, 1)).submit(size, size)
+                                    .applyDefaultOptions().applyIconOptions().addListener(BitmapTarget(onLoaded, 1)).submit(size, size)
                                 return
                             }
                             onLoaded.invoke(null)
@@ -757,9 +758,9 @@ class RoomViewBinding : RefreshListener, RootBinding, ParseCallback, Factory {
                         }
                         val onLoaded = AvatarLoadedCallback(binding, cpCarEnterRoom, size, this, 4)
                         if (context != null && avatar != null && avatar.length != 0) {
-                            ((b_2.b(context).b(context) as ImageRequests).bitmap().cropped().transformed(RoundTransform())
+                            ((b_2.b(context).b(context) as ImageRequests).asBitmap().transform(RoundTransform())
                                 .load(avatar) as ImageRequest)
-                                .defaults().cached().listener(BitmapTarget(onLoaded, 1)).submit(size, size)
+                                .applyDefaultOptions().applyIconOptions().addListener(BitmapTarget(onLoaded, 1)).submit(size, size)
                             return
                         }
                         onLoaded.invoke(null)
@@ -935,7 +936,7 @@ class RoomViewBinding : RefreshListener, RootBinding, ParseCallback, Factory {
     /** Fragment-stack helper of an activity (kind 30): owner, queue, guard, flag and binding. */
     constructor(activity: android.app.Activity) { kind = 30; first = activity; fifth = anim.TransitionAnimator(); fourth = debug.StackViewer(activity) }
     val owner: Any? get() = first
-    val queue: Any? get() = first
+    val queue: Any? get() = if (kind == 30) first else second
     var guard: Any? get() = second; set(value) { second = value }
     var flag: Any? get() = fifth; set(value) { fifth = value }
     val binding: Any? get() = fourth
@@ -944,11 +945,11 @@ class RoomViewBinding : RefreshListener, RootBinding, ParseCallback, Factory {
         kind = 3
         first = stub
         second = owner
-        val roleObserver = ApplyEventObserver(this, 0)
+        val roleObserver = ApplyEventObserver<EventRoomUpdateRoleType>(this, 0)
         // Both observers are tied to owner's lifecycle, so LiveEventBus stops delivering once the
         // owner is destroyed.
         LiveEventBus.get(EventRoomUpdateRoleType::class.java).observe(owner, roleObserver)
-        val removeObserver = ApplyEventObserver(this, 1)
+        val removeObserver = ApplyEventObserver<EventRoomRemoveApply>(this, 1)
         LiveEventBus.get(EventRoomRemoveApply::class.java).observe(owner, removeObserver)
     }
 

@@ -152,7 +152,7 @@ class DispatchTask : Runnable {
                         giftTabAdapter2.setSelectedGift(null)
                     } else {
                         val giftEntity2 = ListUtils.firstOrNull(arrayList) as GiftEntity?
-                        giftEntity2?.setSelect(true)
+                        giftEntity2?.isSelect = true
                         giftTabAdapter2.setSelectedGift(giftEntity2)
                     }
                     giftTabAdapter2.resultAdapter().setEmpty(arrayList.isEmpty())
@@ -164,7 +164,7 @@ class DispatchTask : Runnable {
                 val threadPriority = nobleManager.javaClass.getAnnotation(ThreadPriority::class.java)
                 // Uses the priority from the class's ThreadPriority annotation, or 0 when it has
                 // none.
-                Process.setThreadPriority(if (threadPriority != null) threadPriority.priority() else 0)
+                Process.setThreadPriority(if (threadPriority != null) threadPriority.priority else 0)
                 // Waits before creating the instance, so create() runs only after toWait()
                 // returns.
                 nobleManager.toWait()
@@ -179,8 +179,8 @@ class DispatchTask : Runnable {
                     val singularKey = ClassKeys.keyOf(first)
                     val projectKey = CostTimesModel(
                         first.simpleName,
-                        obj2.second as Boolean?,
-                        obj2.third as Boolean?,
+                        obj2.second as Boolean,
+                        obj2.third as Boolean,
                         System.nanoTime() / 1000000L
                     )
                     ModuleRegistry.modules.put(singularKey, projectKey)

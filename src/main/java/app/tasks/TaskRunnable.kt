@@ -159,7 +159,7 @@ class TaskRunnable(val taskId: Int) : Runnable{
 
             3 ->
                 (payload as TextInputLayout).run {
-                    c.g.run {
+                    findViewById<View>(com.google.android.material.R.id.text_input_end_icon).run {
                         performClick()
                         jumpDrawablesToCurrentState()
                     }

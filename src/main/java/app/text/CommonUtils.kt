@@ -190,7 +190,7 @@ object CommonUtils {
 
     fun subscribeWithLifecycle(
         request: HttpRequest,
-        params: ParamMap,
+        params: ParamMap<*, *>,
         resultType: Class<*>,
         isList: Boolean,
         owner: LifecycleOwner
@@ -199,17 +199,17 @@ object CommonUtils {
         // execute uses it.
         request.prepare()
         val bodyParams = HttpManager.encodeParams(params)
-        request.setParams(bodyParams)
+        request.addAll(bodyParams)
         // The result type comes from resultType, wrapped as a list when isList is true.
         val type = TypeHelper.buildType(resultType.kotlin, isList)
-        val task = request.execute(type)
+        val task = request.toObservable(type)
         // The task is returned bound to owner through bindToDestroy.
         return AppUtils.bindToDestroy(task, owner)
     }
 
-    fun setTextWithNumber(id: Int, textView: TextView, suffix: String) {
-        // suffix is written before id. For example, id 7 with "No." shows "No.7".
-        textView.text = StringBuilder(suffix).append(id).toString()
+    fun setTextWithNumber(id: Int, textView: TextView, prefix: String) {
+        // prefix is written before id. For example, id 7 with "No." shows "No.7".
+        textView.text = StringBuilder(prefix).append(id).toString()
     }
 
     /**

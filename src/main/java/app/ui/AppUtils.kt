@@ -103,7 +103,7 @@ abstract class AppUtils {
                 }
                 result
             } else {
-                fm.D(tag) ?: return null
+                fm.findFragmentByTag(tag) ?: return null
             }
             // Throws ClassCastException if the fragment found by tag is not a SupportFragment.
             return f as SupportFragment?
@@ -169,7 +169,7 @@ abstract class AppUtils {
                     if (id == 0) {
                         return fragment
                     }
-                    if (id == fragment.delegate.id) {
+                    if (id == fragment.delegate.containerId) {
                         return fragment
                     }
                 }
@@ -180,7 +180,7 @@ abstract class AppUtils {
         // Collects the fragments with a view that sit above the tagged one, topmost first
         @JvmStatic
         fun findFragmentsAbove(fm: FragmentManager, tag: String): ArrayList<Fragment> {
-            val target = fm.D(tag)
+            val target = fm.findFragmentByTag(tag)
             val result = ArrayList<Fragment>()
             val fragments = fm.fragments
             val size = fragments.size
@@ -242,7 +242,7 @@ abstract class AppUtils {
         @JvmStatic
         fun requestCharmRank(owner: LifecycleOwner, date: String, limit: Int, callback: CallbackInterface) {
             val params = MapUtils.toMap(
-                arrayOf(
+                *arrayOf(
                     Tuple2("pageNo", 1),
                     Tuple2("pageSize", limit),
                     Tuple2("actType", 25),

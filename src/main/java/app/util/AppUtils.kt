@@ -12,13 +12,13 @@ import androidx.lifecycle.LifecycleOwner
 import app.api.response.ResponseConsumer
 import app.autodispose.LifecycleDisposer
 import app.banner.BannerItemBinding
-import app.check.Checks
+import checks.Checks
 import app.crash.CrashTracker
 import app.report.ErrorReporter
 import app.event.dispatch.PopupHelper
 import app.factory.ResultCallback as FactoryResultCallback
 import app.function.BinaryOperation
-import callback.Callback
+import app.functional.Callback
 import app.functional.ResultCallback
 import host.HostActivity
 import app.common.Logger2
@@ -292,10 +292,10 @@ object AppUtils {
         val request = HttpRequestFactory.get("/chargeprod/list")
         request.prepare()
         val data = HttpManager.encodeParams(params)
-        request.params.add(data, "data")
+        request.param.add(data, "data")
         // The body is parsed as List<CoinEntity>. typeOf keeps the element type, and its javaType
         // needs the ExperimentalStdlibApi opt-in.
-        bindToDestroy(request.execute(typeOf<List<CoinEntity>>().javaType, false), activity).subscribe(app.api.ApiCallback(18, noticeResponseHandler), app.api.CameraSessionCallback(17, noticeResponseHandler))
+        bindToDestroy(request.toObservable(typeOf<List<CoinEntity>>().javaType), activity).subscribe(app.api.ApiCallback(18, noticeResponseHandler), app.api.CameraSessionCallback(17, noticeResponseHandler))
     }
     
     fun useCosmeticItem(owner: LifecycleOwner, type: Int, id: Int, callback: Callback) {

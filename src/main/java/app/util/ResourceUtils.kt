@@ -44,6 +44,8 @@ object ResourceUtils {
     @JvmStatic fun app(): Application = getApp()
     @JvmStatic fun getApplication(): Application = getApp()
     @JvmStatic fun getContext(): Context = getApp()
+    /** The bytes an SVGA cache key is kept under (its UTF-8 text). */
+    @JvmStatic fun toKeyBytes(key: String?): ByteArray = key.orEmpty().toByteArray(Charsets.UTF_8)
     @JvmStatic fun getAppContext(): Context = getApp().applicationContext
 
     @JvmStatic fun appContext(): Context = getAppContext()

@@ -242,7 +242,7 @@ abstract class LinearBarcodeWriter : Writer {
             Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/game/h5/getCode")
             val request = HttpRequestFactory.postJson("/game/h5/getCode")
             request.prepare()
-            request.setBody(RequestSigner.encode(params))
+            request.addAll(RequestSigner.encode(params))
             HttpManager.bind(request.toObservable(TypeHelper.create(typeOf<String>(), false)), dialog)
                 .subscribe(NoticeResponseHandler(10, callback), ArtemisTask.b_2(9, callback))
         }

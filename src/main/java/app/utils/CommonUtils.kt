@@ -42,7 +42,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 abstract class CommonUtils {
-    abstract fun getEntityInfo(): BoxInfo
+    abstract fun getEntityInfo(): BoxInfo<*>
 
 
      /**
@@ -149,7 +149,7 @@ abstract class CommonUtils {
         }
 
         val sharedInstance: AppState
-            get() = AppState.instanceLazy.getValue()
+            get() = AppState.instanceLazy.value
 
         /**
          * event_name, method, event_type, app_version and path are required and throw

@@ -46,9 +46,9 @@ object ValnoToApi {
         RequestHelpers.addSign(params, RequestSigner.commonParams, params, "sn")
         Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/redpacket/list")
         val request = HttpRequestFactory.get("/redpacket/list")
-        request.applyDefaults()
+        request.prepare()
         val data = RequestSigner.encode(params)
-        request.params.add(data, "data")
+        request.param.add(data, "data")
 
         RequestHelpers.observe(ValnoToHistoryEntity::class.java,
             List::class.java, false, request, owner
@@ -76,9 +76,9 @@ object ValnoToApi {
         RequestHelpers.addSign(params, RequestSigner.commonParams, params, "sn")
         Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/redpacket/detail")
         val request = HttpRequestFactory.get("/redpacket/detail")
-        request.applyDefaults()
+        request.prepare()
         val data = RequestSigner.encode(params)
-        request.params.add(data, "data")
+        request.param.add(data, "data")
 
         RequestHelpers.observe(ValnoToHistoryEntity::class.java,
             List::class.java, false, request, owner

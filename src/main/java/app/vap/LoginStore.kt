@@ -1,7 +1,19 @@
 package app.vap
 
 /** What a deep link asked for before sign-in finished: a room to enter or a page to open. */
-class LoginStore {
+open class LoginStore {
+    /**
+     * Subscribes to this as a stream of results: values go to onNext, a failure to onError; closing
+     * the returned handle stops it. A store that is no stream emits nothing.
+     */
+    open fun subscribe(onNext: (Any?) -> Unit, onError: (Throwable) -> Unit): java.io.Closeable = java.io.Closeable { }
+
+    /** Answers an animation's text slot [resource] through [callback]; a store that has none answers null. */
+    open fun fetchText(resource: app.resource.SettingsFetcher, callback: app.fetch.FetchCallback) = callback.invoke(null)
+
+    /** Answers an animation's image slot [resource] through [callback]; a store that has none answers null. */
+    open fun fetchImage(resource: app.resource.SettingsFetcher, callback: app.fetch.FetchCallback) = callback.invoke(null)
+
     companion object {
         /** The room a deep link asked to enter, 0 for none. */
         @JvmField var pendingRoomId: Int = 0

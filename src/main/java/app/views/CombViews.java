@@ -12,8 +12,8 @@ import com.nw.nawa.voice.R;
 /**
  * A view binding of a root and the two views inside it that a row or panel uses; kind tells which
  * layout it was made from. The field names the callers read are the same two views under the
- * names that fit each layout: content, firstView, tabLayout, tabs and titleText are the first;
- * progressView, secondView, pager and levelText the second; container is the root.
+ * names that fit each layout: content, firstView, tabLayout, tabs, titleText and svgaView are the first;
+ * progressView, secondView, pager, levelText and animView the second; container is the root.
  */
 public final class CombViews implements ViewBinding {
     public final Object root;
@@ -30,6 +30,8 @@ public final class CombViews implements ViewBinding {
     public final Object progressView;
     public final Object pager;
     public final Object levelText;
+    public final Object svgaView;
+    public final Object animView;
 
     /** Callbacks kept with the views while they are shown. */
     public Object callbacks;
@@ -48,6 +50,8 @@ public final class CombViews implements ViewBinding {
         this.progressView = secondView;
         this.pager = secondView;
         this.levelText = secondView;
+        this.svgaView = firstView;
+        this.animView = secondView;
     }
 
     /** Inflates the tab strip over a pager: the first view is the TabLayout, the second the ViewPager2. */

@@ -20,13 +20,13 @@ class BannerSwitchCallback(
      * and the row redraws; switching off also posts EventClearBanner. Any other code shows msg if
      * non-empty and reloads the data.
      */
-    override fun a(code: Any?, data: Any?, msg: Any?): Any? {
+    override fun a(code: Any?, data: Any?, msg: Any?): Any {
         val resultCode = code as Int
         val resultMsg = msg as String
         val loading = EventDismissCommonLoading()
         LiveEventBus.get(EventDismissCommonLoading::class.java).post(loading)
         if (resultCode == 200) {
-            VipApi.bannerSwitchMap[item.type] = if (item.`switch`) 1 else 0
+            VipApi.switchValues[item.type] = if (item.`switch`) 1 else 0
             bannerAdapter.notifyItemChanged(itemIndex)
             if (!item.`switch`) {
                 val clearBanner = EventClearBanner(item.type)
@@ -36,7 +36,7 @@ class BannerSwitchCallback(
             if (resultMsg.isNotEmpty()) {
                 ToastUtils.showToast(resultMsg)
             }
-            viewModel.dataLoader.reloadData()
+            viewModel.notifyDataSetChanged()
         }
         return rd.q_2.a
     }

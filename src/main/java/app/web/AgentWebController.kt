@@ -82,7 +82,7 @@ class AgentWebController(
     var agentWeb: AgentWeb? = null
     var nawaBridge: JavaScriptHandler? = null
     var nativeBridge: BSJavaScriptHandler? = null
-    val eventObserver: EventObserver = EventObserver(24, this)
+    val eventObserver: EventObserver<EventWeb> = EventObserver(24, this)
     private val fileCompressEngine: TypeSpecFactory = TypeSpecFactory(29)
     var listener: WebPageListener? = null
 

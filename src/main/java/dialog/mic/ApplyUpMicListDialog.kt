@@ -149,7 +149,7 @@ class ApplyUpMicListDialog(activity: Activity) : BaseDragPopup<ApplyUpMicListBin
         val data = HttpManager.encodeParams(params)
         // bindToDestroy drops the subscription when the popup is destroyed.
         request.toObservable(
-            RequestSigner.dataParser(request.param, "data", data, MicApplyListEntity::class.java, false)
+            RequestSigner.createParser(request.param, "data", data, MicApplyListEntity::class.java, false)
         )
             .bindToDestroy(this)
             .subscribe({ onResult(Result.success(it)) }, { onResult(Result.failure(it)) })

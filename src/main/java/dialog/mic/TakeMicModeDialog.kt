@@ -90,7 +90,7 @@ class TakeMicModeDialog(activity: Activity) : BaseCenterPopup<TakeMicModeBinding
         val request = HttpRequestFactory.postJson("/room/stream/updateTakeMic")
         request.prepare()
         // Encoded after signing so that "sn" is in the body.
-        request.setJsonBody(HttpManager.encodeParams(params))
+        request.addAll(HttpManager.encodeParams(params))
         // The response is parsed as Any and its content is never read.
         request.toObservable(TypeHelper.parserOf(typeOf<Any>(), false))
             .bindToDestroy(this)

@@ -103,7 +103,7 @@ import kotlin.reflect.typeOf
  * the gift grid footer and the toolbar, then wires each one to its events and requests. All gift
  * selection state lives in GiftManager and RoomStateManager, not in this dialog.
  */
-class GiftBoardDialog(hostActivity: HostActivity) : BaseDragPopup(hostActivity) {
+class GiftBoardDialog(hostActivity: HostActivity) : BaseDragPopup<MainScreenBinding>(hostActivity) {
     /**
      * Delayed progress runnables are posted through this queue, so onDismissDialog can cancel them
      * all with a single clear().
@@ -179,7 +179,7 @@ class GiftBoardDialog(hostActivity: HostActivity) : BaseDragPopup(hostActivity) 
                 request.b()
                 val data = HttpManager.toJson(params)
                 H2.d_2.k(
-                    request.e(RequestSigner.dataParser(request.d, "data", data, SendSelfConfigEntity::class.java, false)),
+                    request.e(RequestSigner.createParser(request.d, "data", data, SendSelfConfigEntity::class.java, false)),
                     this
                 ).t(ResponseDispatcher(2, sendInfoCallback), ErrorHandler(25, sendInfoCallback))
                 0
@@ -255,7 +255,7 @@ class GiftBoardDialog(hostActivity: HostActivity) : BaseDragPopup(hostActivity) 
                 request.b()
                 val data = HttpManager.toJson(params)
                 H2.d_2.k(
-                    request.e(RequestSigner.dataParser(request.d, "data", data, GiftCpFirstEntity::class.java, false)),
+                    request.e(RequestSigner.createParser(request.d, "data", data, GiftCpFirstEntity::class.java, false)),
                     this
                 ).t(ResultConsumer(16, relationCallback), ErrorConsumer(13, relationCallback))
             }
@@ -280,7 +280,7 @@ class GiftBoardDialog(hostActivity: HostActivity) : BaseDragPopup(hostActivity) 
                 request.b()
                 val data = HttpManager.toJson(params)
                 H2.d_2.k(
-                    request.e(RequestSigner.dataParser(request.d, "data", data, RelationEntity::class.java, false)),
+                    request.e(RequestSigner.createParser(request.d, "data", data, RelationEntity::class.java, false)),
                     this
                 ).t(ResultConsumer(20, specialCallback), ErrorConsumer(17, specialCallback))
             }
@@ -649,7 +649,7 @@ class GiftBoardDialog(hostActivity: HostActivity) : BaseDragPopup(hostActivity) 
                     val data = HttpManager.toJson(params)
                     H2.d_2.k(
                         request.e(
-                            RequestSigner.dataParser(request.d, "data", data, UpgradeLevelEntity::class.java, false)
+                            RequestSigner.createParser(request.d, "data", data, UpgradeLevelEntity::class.java, false)
                         ),
                         holder
                     ).t(ResponseConsumer(22, upgradeCallback), ResultConsumer(21, upgradeCallback))

@@ -42,8 +42,8 @@ object NoticeChatLoader {
         RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
         Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/notice/private/list")
         val request = HttpRequestFactory.post("/notice/private/list")
-        request.setup()
-        request.setBody(HttpManager.encode(params))
+        request.prepare()
+        request.addAll(HttpManager.encode(params))
         LifecycleBinder.bind(request.toObservable(typeOf<MutableList<NoticeMsgEntity>>().javaType), owner)
             .subscribe(DispatchWrapper(7, handler), TaggedHandler(12, handler))
     }
@@ -76,8 +76,8 @@ object NoticeChatLoader {
         val request = HttpRequestFactory.get("/notice/private/detail")
         request.prepare()
         val data = HttpManager.encode(params)
-        request.params.add(data, "data")
-        RequestSigner.toObservable(NoticeMsgEntity::class.java, List::class.java, false, request, owner)
+        request.param.add(data, "data")
+        RequestSigner.request(NoticeMsgEntity::class.java, List::class.java, false, request, owner)
             .subscribe(TaggedHandler(11, handler), TaggedConsumer(10, handler))
     }
 

@@ -36,6 +36,10 @@ data class SeatUIEntity(
     val vipLevel: Int
         get() = vipInfo?.vipLevel ?: 0
 
+    /** 1 when the seat's headwear has an animation to play (its VGG file), else 0. */
+    val animationType: Int
+        get() = if (headwearVggUrl.isNullOrEmpty()) 0 else 1
+
     /**
      * Declared in the body, so it is left out of equals and hashCode, and copy() starts it again
      * at [0, 0].

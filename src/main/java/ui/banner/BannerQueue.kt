@@ -32,7 +32,7 @@ import app.handler.LocaleUtils
 import app.handler.StyledText
 import app.room.expandbean.ClickDispatcher
 import app.image.ImageLoader
-import app.sort.KeySelector
+import app.select.KeySelector
 import app.task.RequestSigner
 import app.util.pair.LazyHolder
 import app.util.pair.SafeLazy
@@ -41,7 +41,7 @@ import app.vap.LazyFactory
 import app.room2.Easing
 import app.view.ViewHolderPair
 import app.report.ErrorReporter
-import chars.ComparatorWrapper
+import app.compare.ComparatorWrapper
 import di.executors.CollectionUtils
 import uiutil.UiUtils
 import app.backnav.DelayedAction

@@ -11,4 +11,13 @@ object ItemClickHelper {
         adapter.addOnItemChildClickListener(viewId, listener)
     }
 
+    /** The same for an adapter of the list library (BaseQuickAdapter), such as the room's seats. */
+    @JvmStatic
+    fun <T : Any> addChildClickListener(
+        adapter: com.chad.library.adapter4.BaseQuickAdapter<T, *>, viewId: Int,
+        listener: com.chad.library.adapter4.BaseQuickAdapter.OnItemChildClickListener<T>
+    ) {
+        adapter.addOnItemChildClickListener(viewId, listener)
+    }
+
 }

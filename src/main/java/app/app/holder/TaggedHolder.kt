@@ -1,5 +1,6 @@
 package app.holder
 
+import layout.PopupAnchor
 import analytics.ConsentCodes
 import analytics.ConsentStatus
 import analytics.ErrorEventListener
@@ -87,9 +88,10 @@ import org.libpag.PAGView
  * carries, so calling a method under another kind throws ClassCastException.
  */
 class TaggedHolder : ValueConsumer, CountdownListener, Transcoder, NetworkCallback, ErrorEventListener,
-    RefreshLoadListener, e_2 {
+    RefreshLoadListener, e_2, PopupAnchor {
     val kind: Int
     val payload: Any?
+    override val popup: Any? get() = payload
 
     constructor(kind: Int, payload: Any?) {
         this.kind = kind

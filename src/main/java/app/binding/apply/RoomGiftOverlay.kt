@@ -55,7 +55,7 @@ import app.click.AvatarItemBinding
 import app.clock.IdGenerator
 import app.clock.LazyFactory
 import app.clock.TimeProvider
-import app.comb.CombViews
+import app.views.CombViews
 import app.compare.ComparatorWrapper
 import app.config.ConfigLoader
 import app.config.ConfigSource
@@ -198,7 +198,7 @@ class RoomGiftOverlay : BindingRoot, InstanceFactory {
      * The queue orders pending gifts by the wrapped comparator and grows without bound. flag marks
      * a gift as playing, and extra collects main-thread work cancelled in resetByKind.
      */
-    constructor(stub: ViewStub, fragment: BindingFragment) {
+    constructor(stub: ViewStub, fragment: BindingFragment<*>) {
         kind = 13
         root = stub
         header = fragment
@@ -426,7 +426,7 @@ class RoomGiftOverlay : BindingRoot, InstanceFactory {
     }
 
     fun playNextGift() {
-        val fragment = header as BindingFragment?
+        val fragment = header as BindingFragment<*>?
         val playing = flag as AtomicBoolean
         val giftQueue = queue as PriorityBlockingQueue<ReceiveGiftEntity>
         // Playback is serialized by the playing flag, so only one gift animates at a time. A gift
@@ -556,7 +556,7 @@ class RoomGiftOverlay : BindingRoot, InstanceFactory {
         }
 
         if (!vggUrlPath.isNullOrEmpty()) {
-            SvgaHelper.load(views.thirdView as SVGAImageView, vggUrlPath, DismissAction(this, 3), null, 8)
+            SvgaHelper.loadAnimation(views.thirdView as SVGAImageView, vggUrlPath, DismissAction(this, 3), null, 8)
             return
         }
         hideGiftView()
@@ -582,7 +582,7 @@ class RoomGiftOverlay : BindingRoot, InstanceFactory {
                 (queue as PriorityBlockingQueue<*>).clear()
                 val views = binding as BadgeBinding2?
                 if (views != null) {
-                    SvgaHelper.stop(views.thirdView as SVGAImageView, 6)
+                    SvgaHelper.reset(views.thirdView as SVGAImageView, 6)
                     val video = views.seventhView as AnimView
                     // The listener is removed before the workers are told to stop, so a completion
                     // callback from the stopped player is not delivered. Either worker may be null
@@ -709,9 +709,9 @@ class RoomGiftOverlay : BindingRoot, InstanceFactory {
             val dialog: LuckyWheelDialog2?
             if (activity != null) {
                 dialog = LuckyWheelDialog2(activity)
-                dialog.isOwner = owner
-                dialog.winner = winnerUser
-                PopupHelper.show(activity, dialog, false, false, false, 60)
+                dialog.isVisibleWinner = owner
+                dialog.winnerMember = winnerUser
+                PopupHelper.showPopupWithOptions(activity, dialog, false, false, false, 60)
             } else {
                 dialog = null
             }
@@ -726,7 +726,7 @@ class RoomGiftOverlay : BindingRoot, InstanceFactory {
         if (activity != null) {
             val dialog = RoomModeDialog(activity)
             dialog.callback = sureCallback
-            PopupHelper.showDialog(activity, dialog, 12)
+            PopupHelper.showPopupDefault(activity, dialog, 12)
         }
     }
 
@@ -773,7 +773,7 @@ class RoomGiftOverlay : BindingRoot, InstanceFactory {
 
         val layout = root as BadgeBinding2
 
-        (layout.seventhView as ImageView).isSelected = !RoomStateManager.isMuted() && !RoomStateManager.loaded
+        (layout.seventhView as ImageView).isSelected = !RoomStateManager.isSelfAdmin() && !RoomStateManager.loaded
     }
 
     fun setSeatIconsVisible(index: Int, visible: Boolean) {
@@ -810,7 +810,7 @@ class RoomGiftOverlay : BindingRoot, InstanceFactory {
             if (match != null) {
                 val activity = ErrorReporter.currentActivity()
                 if (activity != null) {
-                    PopupHelper.show(activity, LuckyWheelDialog1(activity), false, false, false, 60)
+                    PopupHelper.showPopupWithOptions(activity, LuckyWheelDialog1(activity), false, false, false, 60)
                 }
             }
         }

@@ -27,6 +27,11 @@ public final class CombViews implements ViewBinding {
         this.attached = attached;
     }
 
+    /** The diamond balance text of the wallet's diamond row. */
+    public View getDiamondText() {
+        return textView;
+    }
+
     @NonNull
     @Override
     public View getRoot() {

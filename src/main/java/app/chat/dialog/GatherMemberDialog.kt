@@ -1,5 +1,7 @@
 package app.chat.dialog
 
+import app.task.RequestSigner
+
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.collection.arrayMapOf
@@ -266,7 +268,7 @@ class GatherMemberDialog(activity: HostActivity) : BaseDragPopup<GatherMemberBin
 		val request = xe.i_2.c("/room/live/member/gather/list")
 		request.b()
 		val encryptedParams = HttpManager.encryptParams(params)
-		H2.d_2.k(request.e(RequestUtils.dataParser(request.d, "data", encryptedParams, GatherMemberList::class.java, false)), this)
+		H2.d_2.k(request.e(RequestSigner.createParser(request.d, "data", encryptedParams, GatherMemberList::class.java, false)), this)
 			.t({ onResult(Result.success(it)) }, { onResult(Result.failure(it)) })
 	}
 	

@@ -241,7 +241,7 @@ class RoomInputDialog(context: Activity) : BaseDragPopup<DialogRoomEmojiInputBin
                         Logger2.i(4, "HttpManager", "\u8bf7\u6c42POST=room/stream/sendBulletScreen")
                         val request = HttpRequestFactory.post("room/stream/sendBulletScreen")
                         request.prepare()
-                        request.setBody(HttpManager.toJson(params))
+                        request.addAll(HttpManager.toJson(params))
                         LifecycleBinder.bind(
                             request.toObservable(TypeHelper.typeOf(UserWalletEntity::class, false)),
                             activity

@@ -93,4 +93,20 @@ public final class ConfirmDialog extends BaseCenterPopup {
     public ConfirmDialog(Context context) {
         super(context);
     }
+
+    /**
+     * Shows a confirm dialog over the top activity. A null title or subtitle hides its line, null
+     * labels read Confirm and Cancel, and the confirm button shows only with a confirmAction.
+     */
+    public static ConfirmDialog show(String title, String subtitle, String confirmLabel, String cancelLabel, Callback confirmAction) {
+        ConfirmDialog dialog = new ConfirmDialog(app.util.ResourceUtils.getTopActivity());
+        dialog.title = title == null ? "" : title;
+        dialog.subtitle = subtitle == null ? "" : subtitle;
+        dialog.confirmLabel = confirmLabel == null ? app.util.ResourceUtils.getString(com.nw.nawa.voice.R.string.confirm) : confirmLabel;
+        dialog.cancelLabel = cancelLabel == null ? app.util.ResourceUtils.getString(com.nw.nawa.voice.R.string.cancel) : cancelLabel;
+        dialog.confirmAction = confirmAction;
+        dialog.confirmVisible = confirmAction != null;
+        dialog.show();
+        return dialog;
+    }
 }

@@ -31,8 +31,8 @@ class CarTextReplacer(private val bL: Bitmap?,private val BR: Bitmap?,private va
                 // A missing user or nick yields the text "null" via toString(), not an empty
                 // string.
                 when(resource.tag){
-                    "t1"-> callback.invoke(enterRoom.relationCar.leftUser?.nick?.let { ErrorReporter.ellipsize(8, it) }.toString())
-                    "t2"-> callback.invoke(enterRoom.relationCar.rightUser?.nick?.let { ErrorReporter.ellipsize(8, it) }.toString())
+                    "t1"-> callback.invoke(enterRoom.relationCar?.leftUser?.nick?.let { ErrorReporter.ellipsize(8, it) }.toString())
+                    "t2"-> callback.invoke(enterRoom.relationCar?.rightUser?.nick?.let { ErrorReporter.ellipsize(8, it) }.toString())
                     else-> callback.invoke("")
                 }
 

@@ -74,9 +74,9 @@ class EnterEffectPreviewDialog(context: Context) : BaseCenterPopup<GiftViewHolde
                         .submit(size, size)
                 }
                 !vggUrl.isNullOrEmpty()   -> {
-                    SvgaHelper.load(
+                    SvgaHelper.loadAnimation(
                         svgaView, vggUrl,
-                        callback = ImageLoadCallback2(this@EnterEffectPreviewDialog, this)
+                        ImageLoadCallback2(this@EnterEffectPreviewDialog, this), null, 8
                     )
                 }
                 else                      -> {
@@ -137,7 +137,7 @@ class EnterEffectPreviewDialog(context: Context) : BaseCenterPopup<GiftViewHolde
 
     override fun onDismissDialog() {
         (mViewBinding as GiftViewHolder?)?.apply {
-            SvgaHelper.release(svgaView)
+            SvgaHelper.reset(svgaView, 2)
             animView.setAnimListener(null)
             animView.stopPlay()
             slideAnimator?.run {

@@ -52,7 +52,7 @@ class FloatScreenPreviewDialog @JvmOverloads constructor(context: Context,) :
                     }
 
                     !vggUrl.isNullOrEmpty() -> {
-                        SvgaHelper.load(svgaView, vggUrl)
+                        SvgaHelper.loadAnimation(svgaView, vggUrl, null, null, 12)
                     }
                     !(picUrlList.isNullOrEmpty()) -> {
                         rainView.setWind(5)
@@ -96,7 +96,7 @@ class FloatScreenPreviewDialog @JvmOverloads constructor(context: Context,) :
             if (rainView.handler != null) {
                 rainView.handler.removeCallbacks(rainView.invalidateRunnable)
             }
-            SvgaHelper.release(svgaView)
+            SvgaHelper.reset(svgaView, 2)
             mp4View.setAnimListener(null)
             mp4View.stopPlay()
         }

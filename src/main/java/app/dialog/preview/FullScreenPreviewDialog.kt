@@ -81,7 +81,7 @@ class FullScreenPreviewDialog(context: Context) : BaseCenterPopup<FullScreenPrev
         }
         val aniUrl = svgaUrl
         if (!aniUrl.isNullOrEmpty()) {
-            SvgaHelper.loadAnimation(binding.svgaView, aniUrl, { dismiss() })
+            SvgaHelper.loadAnimation(binding.svgaView, aniUrl, { dismiss() }, null, 8)
             return
         }
         // With no URL set there is nothing to show, so the dialog closes at once.
@@ -90,14 +90,14 @@ class FullScreenPreviewDialog(context: Context) : BaseCenterPopup<FullScreenPrev
 
     override fun onDismissDialog() {
         mViewBinding?.apply {
-            SvgaHelper.reset(svgaView)
+            SvgaHelper.reset(svgaView, 2)
             // Clearing the listener stops the player calling back into this dialog after
             // dismissal.
             animView.setAnimListener(null)
             // stop the animation player
             val player = animView.player
-            player.b?.h = true
-            player.c?.g = true
+            player.primaryWorker?.stopRequested = true
+            player.secondaryWorker?.stopRequested = true
         }
         super.onDismissDialog()
     }

@@ -62,7 +62,7 @@ class MedalPreviewDialog(context: Context) : BaseCenterPopup<MedalPreviewBinding
             // Priority is SVGA, then PAG, then the static image. imageUrl is read only when both
             // animation URLs are empty.
             if (svgaUrl.isNotEmpty()) {
-                SvgaHelper.loadAnimation(svgaView, svgaUrl, { dismiss() })
+                SvgaHelper.loadAnimation(svgaView, svgaUrl, { dismiss() }, null, 8)
                 return
             }
 
@@ -101,7 +101,7 @@ class MedalPreviewDialog(context: Context) : BaseCenterPopup<MedalPreviewBinding
             // three views.
             pagView.stop()
             pagView.freeCache()
-            SvgaHelper.reset(svgaView)
+            SvgaHelper.reset(svgaView, 2)
         }
         super.onDismissDialog()
     }

@@ -72,6 +72,8 @@ class MicWavePreviewDialog(context: Context) :
                 it.animView,
                 mediaPath,
                 ResultDispatcher(13, this),
+                null,
+                8,
             )
 
             ViewUtils.onSingleClick(it.flMicWave)  {
@@ -83,7 +85,7 @@ class MicWavePreviewDialog(context: Context) :
     override fun stopAnimation() {
         // The SVGA view is reset before the base class stops. A missing binding passes null
         // through.
-        SvgaHelper.reset(mViewBinding?.animView)
+        SvgaHelper.reset(mViewBinding?.animView, 2)
         super.stopAnimation()
     }
 }

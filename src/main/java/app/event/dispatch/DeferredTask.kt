@@ -102,7 +102,7 @@ class DeferredTask(val items: List<*>?, val mode: Int) : () -> Unit {
                         dbEntity.skipUri = entity.skipUri
                         entities.add(dbEntity)
                     }
-                    repository.saveAll(entities, null)
+                    repository.putEntities(entities, null)
                 }
             }
         }

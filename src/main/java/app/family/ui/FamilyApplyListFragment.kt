@@ -66,9 +66,9 @@ class FamilyApplyListFragment : BindingFragment<FamilyApplyListBinding>() {
             ParamOps.applyCommonParams(params, HttpManager.commonParams, params, "sn")
             Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/family/apply/userList")
             val request = HttpRequestFactory.get("/family/apply/userList")
-            request.applyDefaults()
+            request.prepare()
             val data = HttpManager.encodeParams(params)
-            request.params.addParam(data, "data")
+            request.param.add(data, "data")
             // This request binds to the fragment itself rather than viewLifecycleOwner, and the
             // body is parsed as a mutable list of FamilyMemberEntity.
             request.toObservable(typeOf<MutableList<FamilyMemberEntity>>().javaType).bindLifecycle(fragment)

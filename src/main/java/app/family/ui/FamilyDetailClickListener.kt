@@ -19,7 +19,7 @@ import app.room.socket.NamedTask
 import app.lifecycle.LifecycleBinder
 import app.task.RequestSigner
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.netease.yunxin.artemis.ArtemisTask
+import com.netease.yunxin.artemis.ArtemisTask.b_2
 import com.nw.nawa.voice.business.family.entity.FamilyEntity
 import com.nw.nawa.voice.global.EventGo2GroupChat
 import net.rentarex.HttpRequestFactory
@@ -64,14 +64,14 @@ class FamilyDetailClickListener(
                     RequestSigner.putSigned(params, HttpManager.commonParams, params, "sn")
                     LogUtils.print(4, "HttpManager", "\u8bf7\u6c42GET=/family/checkFamilyProhibit")
                     val request = HttpRequestFactory.get("/family/checkFamilyProhibit")
-                    request.applyDefaults()
+                    request.prepare()
                     val data: String = HttpManager.encodeParams(params)
                     LifecycleBinder.bind(
                         request.toObservable(
-                            RequestSigner.buildParser(request.param, "data", data, Any::class.java, false)
+                            RequestSigner.createParser(request.param, "data", data, Any::class.java, false)
                         ),
                         owner
-                    ).subscribe(ArtemisTask.b_2(15, handler), ErrorConsumer(6, handler))
+                    ).subscribe(b_2(15, handler), ErrorConsumer(6, handler))
                 }
             }
             3 -> {

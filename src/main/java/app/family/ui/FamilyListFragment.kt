@@ -70,14 +70,14 @@ class FamilyListFragment : BindingFragment<FamilyListBinding>() {
             RequestSigner.updateCommonParams(false)
             RequestHelper.mergeParams(params, RequestSigner.commonParams, params, "sn")
             Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/family/list")
-            val request = GetRequest.create("/family/list")
-            request.applyDefaults()
+            val request = GetRequest.get("/family/list")
+            request.prepare()
             // All params travel encoded together as a single "data" value.
             val data = RequestSigner.encodeParams(params)
-            request.param.addValue(data, "data")
+            request.param.add(data, "data")
             // Success and error both report to resultCallback, which updates the list for this
             // refresh or page.
-            RequestHelper.toListObservable(FamilyEntity::class.java, List::class.java, false, request, owner)
+            RequestSigner.request(FamilyEntity::class.java, List::class.java, false, request, owner)
                 .subscribe(
                     CallbackDispatcher(19, resultCallback),
                     com.netease.yunxin.artemis.ArtemisTask.b_2(20, resultCallback)

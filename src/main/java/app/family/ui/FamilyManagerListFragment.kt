@@ -99,13 +99,13 @@ class FamilyManagerListFragment : BindingFragment<FamilyMemberHeaderBinding>() {
             RequestSigner.updateCommonParams(false)
             RequestHelper.mergeParams(params, RequestSigner.commonParams, params, "sn")
             Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/family/member/managerList")
-            val request = GetRequest.create("/family/member/managerList")
-            request.applyDefaults()
+            val request = GetRequest.get("/family/member/managerList")
+            request.prepare()
             val data = RequestSigner.encodeParams(params)
             // The encoded params go in as "data", and the response is parsed into
             // FamilyManagerListEntity.
-            request.asParser(
-                RequestHelper.addDataParser(request.param, "data", data, FamilyManagerListEntity::class.java, false)
+            request.toObservable(
+                RequestSigner.createParser(request.param, "data", data, FamilyManagerListEntity::class.java, false)
             )
                 .bindLifecycle(this@FamilyManagerListFragment)
                 .subscribe(

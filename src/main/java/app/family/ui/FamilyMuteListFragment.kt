@@ -26,7 +26,7 @@ import app.ui.holder2.FamilyMuteAdapter
 import app.collection.MapUtils
 import app.view.ViewFinder
 import app.view.ViewHelper
-import com.netease.yunxin.artemis.ArtemisTask
+import com.netease.yunxin.artemis.ArtemisTask.b_2
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.family.entity.FamilyManagerListEntity
 import net.rentarex.HttpRequestFactory
@@ -106,15 +106,15 @@ class FamilyMuteListFragment : BindingFragment<FamilyMemberBinding>() {
         RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
         Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/family/member/muteUserList")
         val request = HttpRequestFactory.get("/family/member/muteUserList")
-        request.setup()
+        request.prepare()
         // Encoded only after signing, so whatever signing writes into params is in the encoded
         // data.
         val data = HttpManager.encode(params)
         // Bound to this fragment's lifecycle, so success and error both reach handler through
         // dispatch code 26.
         RxUtils.bindLifecycle(
-            request.toObservable(RequestSigner.buildParser(request.param, "data", data, FamilyManagerListEntity::class.java, false)),
+            request.toObservable(RequestSigner.createParser(request.param, "data", data, FamilyManagerListEntity::class.java, false)),
             this@FamilyMuteListFragment
-        ).subscribe(CallbackDispatcher(26, handler), ArtemisTask.b_2(26, handler))
+        ).subscribe(CallbackDispatcher(26, handler), b_2(26, handler))
     }
 }

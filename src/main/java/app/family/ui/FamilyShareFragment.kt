@@ -183,9 +183,9 @@ class FamilyShareFragment : BindingFragment<FamilyShareBinding>() {
             // params is encoded once here, after signing, so anything added to it later does not
             // reach the request.
             val value = HttpManager.encodeParams(params)
-            request.params.add(value, "data")
+            request.param.add(value, "data")
 
-            val requestParam = request.toResponse(
+            val requestParam = request.toObservable(
                 typeOf<MutableList<ShareUserEntity>>().javaType
             )
 

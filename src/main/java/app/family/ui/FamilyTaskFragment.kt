@@ -19,7 +19,7 @@ import app.ui.holder2.TaskAdapter
 import app.ui.style.applyStyle
 import app.util.paramMapOf
 import app.common.Logger2
-import com.netease.yunxin.artemis.ArtemisTask
+import com.netease.yunxin.artemis.ArtemisTask.b_2
 import com.nw.nawa.voice.business.family.entity.FamilyTaskEntity
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -83,14 +83,14 @@ class FamilyTaskFragment : BindingFragment<FamilyTaskBinding>() {
         ParamOps.applyCommonParams(params, HttpManager.commonParams, params, "sn")
         Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/family/task/info")
         val request = HttpRequestFactory.get("/family/task/info")
-        request.applyDefaults()
+        request.prepare()
         // Encoding happens only after the merge, so the common fields travel inside the single
         // "data" parameter.
         val data = HttpManager.encodeParams(params)
-        request.params.addParam(data, "data")
+        request.param.add(data, "data")
         // The subscription is bound to the view lifecycle owner captured above, and the response
         // is parsed as FamilyTaskEntity.
         request.toObservable(typeOf<FamilyTaskEntity>().javaType).bindLifecycle(owner)
-            .subscribe(RxConsumer(23, dispatcher), ArtemisTask.b_2(24, dispatcher))
+            .subscribe(RxConsumer(23, dispatcher), b_2(24, dispatcher))
     }
 }

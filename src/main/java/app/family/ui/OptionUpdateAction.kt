@@ -45,7 +45,7 @@ class OptionUpdateAction(
                 HttpManager.prepare(false)
                 RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
                 Logger.log(4, "HttpManager", "\u8bf7\u6c42POST=/family/muteType/update")
-                HttpRequestFactory.post(ApiUrl.full("/family/muteType/update"), params, Any::class.java, false, viewLifecycleOwner)
+                app.text.CommonUtils.subscribeWithLifecycle(net.rentarex.HttpRequestFactory.post(ApiUrl.full("/family/muteType/update")), params, Any::class.java, false, viewLifecycleOwner)
                     .subscribe(com.netease.yunxin.artemis.ArtemisTask.b_2(29, dispatcher), SwitchCallback(22, dispatcher))
 
                 // Returns at once. The server's answer is handled later through dispatcher.
@@ -96,7 +96,7 @@ class OptionUpdateAction(
                 HttpManager.prepare(false)
                 RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
                 Logger.log(4, "HttpManager", "\u8bf7\u6c42POST=/family/updateJoinType")
-                HttpRequestFactory.post(ApiUrl.full("/family/updateJoinType"), params, Any::class.java, false, viewLifecycleOwner)
+                app.text.CommonUtils.subscribeWithLifecycle(net.rentarex.HttpRequestFactory.post(ApiUrl.full("/family/updateJoinType")), params, Any::class.java, false, viewLifecycleOwner)
                     .subscribe(com.netease.yunxin.artemis.ArtemisTask.b_2(27, dispatcher), SwitchCallback(20, dispatcher))
 
                 UnitValue.INSTANCE

@@ -49,17 +49,17 @@ class HomeBannerDelegate(val owner: BaseFragment) : AdapterDelegate {
         // A non-null adapter means the pager was already set up on an earlier bind, so only its
         // pages are swapped.
         if (adapter != null) {
-            banner.e(banners)
+            banner.refreshData(banners)
         } else {
             // First bind: set up the pager before creating its pages
-            banner.i = indicator
-            banner.f(owner.lifecycle)
-            banner.h { page, _ ->
-                val current = banner.getCurrent() % banner.getRealCount()
+            banner.setAdapter(indicator)
+            banner.setLifecycleRegistry(owner.lifecycle)
+            banner.setOnPageClickListener { page, _ ->
+                val current = banner.currentItem % banners.size
                 val info = banners[current]
-                ViewHelper.startWebPage(page, info.jumpUrl)
+                ViewHelper.startWebPage(page, info.skipUri)
             }
-            banner.c(banners)
+            banner.create(banners)
         }
     }
 }

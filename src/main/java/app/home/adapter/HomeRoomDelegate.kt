@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding
 import app.adapter.BaseItemBinder
 import app.image.ImageLoader
 import app.text.formatCompactNumber
-import app.util.AppUtils
+import util.AppUtils
 import com.bumptech.glide.Priority
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.home.entity.HomeUIEntity
@@ -57,9 +57,6 @@ class HomeRoomDelegate(val showBadge: Boolean) : BaseItemBinder() {
             ImageLoader.loadScaledImage(
                 data.roomLevelPic,
                 levelIcon,
-                0,
-                null,
-                12,
             )
             View.VISIBLE
         }
@@ -75,9 +72,7 @@ class HomeRoomDelegate(val showBadge: Boolean) : BaseItemBinder() {
         ImageLoader.loadScaledImage(
             data.countryIcon,
             r.countryIcon,
-            0,
-            Priority.HIGH,
-            4,
+            priority = Priority.HIGH,
         )
 
         ImageLoader.loadTransformedImage(

@@ -11,7 +11,7 @@ import app.adapter.BaseItemBinder
 import app.image.ImageLoader
 import app.text.CommonUtils
 import app.text.formatCompactNumber
-import app.util.AppUtils
+import util.AppUtils
 import app.util.dpToPx
 import com.bumptech.glide.Priority
 import com.nw.nawa.voice.R
@@ -59,9 +59,6 @@ class HomeRoomFrameDelegate(val showBadge: Boolean) : BaseItemBinder() {
             ImageLoader.loadScaledImage(
                 data.roomLevelPic,
                 levelIcon,
-                0,
-                null,
-                12,
             )
             View.VISIBLE
         }
@@ -77,9 +74,7 @@ class HomeRoomFrameDelegate(val showBadge: Boolean) : BaseItemBinder() {
         ImageLoader.loadScaledImage(
             data.countryIcon,
             r.countryIcon,
-            0,
-            Priority.HIGH,
-            4,
+            priority = Priority.HIGH,
         )
 
         ImageLoader.loadTransformedImage(

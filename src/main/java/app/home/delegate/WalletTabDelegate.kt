@@ -96,7 +96,7 @@ class WalletTabDelegate(val lifecycleOwner: WalletFragment) : AdapterDelegate<Wa
             ViewUtils.setClickListener(llCharge, null, ClickHandler(15, this), 3)
             ViewUtils.setClickListener(tvSupport, null, NavClickListener(8), 3)
 
-            val observer = EventObserver(3, binding)
+            val observer = EventObserver<EventOnWalletChange>(3, binding)
             // Observing with lifecycleOwner ties the observer to the fragment's lifecycle.
             LiveEventBus.get(EventOnWalletChange::class.java).observe(lifecycleOwner, observer)
 
@@ -113,9 +113,9 @@ class WalletTabDelegate(val lifecycleOwner: WalletFragment) : AdapterDelegate<Wa
                 RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
                 Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/index/bannerByType")
                 val request = HttpRequestFactory.get("/index/bannerByType")
-                request.applyDefaults()
+                request.prepare()
                 val data = HttpManager.encodeParams(params)
-                request.params.add(data, "data")
+                request.param.add(data, "data")
                 // The subscription follows lifecycleOwner's lifecycle; success and error both go
                 // to bannerAction.
                 AppHelper.bindLifecycle(
@@ -133,9 +133,9 @@ class WalletTabDelegate(val lifecycleOwner: WalletFragment) : AdapterDelegate<Wa
                 RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
                 Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/chargeprod/list")
                 val request = HttpRequestFactory.get("/chargeprod/list")
-                request.applyDefaults()
+                request.prepare()
                 val data = HttpManager.encodeParams(params)
-                request.params.add(data, "data")
+                request.param.add(data, "data")
                 // Success and error for the product list both go to chargeHandler.
                 AppHelper.bindLifecycle(
                     request.toObservable(

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.GiveDaysBinding
 import app.image.ImageLoader
-import app.adapter.BaseBindingAdapter
+import base.BaseBindingAdapter
 import com.noober.background.view.BLView
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.mall.entity.ShopEntity

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.SendTabBinding
 import app.mall.mine.MallVipSendFragment
-import app.adapter.BaseBindingAdapter
+import base.BaseBindingAdapter
 import childclick.GiveChildClickListener
 import clicks.AdapterClicks
 import com.chad.library.adapter4.layoutmanager.QuickGridLayoutManager

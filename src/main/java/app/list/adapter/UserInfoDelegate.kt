@@ -103,9 +103,9 @@ class UserInfoDelegate : BaseQuickAdapter<UserInfoEntity, UserInfoViewHolder>() 
                 payloads.forEach { payload ->
                     if (payload is PayloadCheckSvgaPlay) {
                         if (item.vipInfo?.vipLevel == 8) {
-                            SvgaHelper.playSvga(svgaVip, "svga/vip_8_text.svga")
+                            SvgaHelper.loadUrl(svgaVip, "svga/vip_8_text.svga")
                         } else {
-                            SvgaHelper.reset(svgaVip)
+                            SvgaHelper.reset(svgaVip, 2)
                         }
                     }
                 }
@@ -120,7 +120,7 @@ class UserInfoDelegate : BaseQuickAdapter<UserInfoEntity, UserInfoViewHolder>() 
 
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         if (holder is UserInfoViewHolder) {
-            SvgaHelper.reset(holder.binding.svgaVip)
+            SvgaHelper.reset(holder.binding.svgaVip, 2)
         }
     }
 }

@@ -2,7 +2,6 @@ package app.list.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.UserInfoBinding
 import com.nw.nawa.voice.R
@@ -15,7 +14,7 @@ class UserInfoViewHolder(val binding: UserInfoBinding) : RecyclerView.ViewHolder
     companion object {
         private fun inflate(parent: ViewGroup): UserInfoBinding {
             val view = LayoutInflater.from(parent.context).inflate(R.layout.item_user_info, parent, false)
-            return UserInfoBinding(view as ConstraintLayout, view.findViewById(R.id.medal_view))
+            return UserInfoBinding.bind(view)
         }
     }
 }

@@ -272,7 +272,7 @@ class ItemClickListener(
                 val httpRequest = HttpRequestFactory.post("/photo/delPhoto")
                 httpRequest.prepare()
                 val string = HttpManager.encodeParams(v)
-                httpRequest.setBody(string)
+                httpRequest.addAll(string)
                 val httpCall = httpRequest.toObservable(typeOf<Any>())
                 // The call is bound to the fragment's view lifecycle owner, not the fragment
                 // itself.

@@ -11,7 +11,7 @@ import app.session.UserSession
  * Which constructor is called fixes mode. Both take the same two types in swapped order, so
  * argument order alone decides whether refresh or load-more events are expected.
  */
-class VisitorEventObserver : Observer<Any> {
+class VisitorEventObserver<T> : Observer<T> {
     val mode: Int
     val owner: VisitorFragment
     val binding: FragmentVisitorBinding
@@ -30,7 +30,7 @@ class VisitorEventObserver : Observer<Any> {
         this.owner = owner
     }
 
-    override fun onChanged(t: Any) {
+    override fun onChanged(t: T) {
         when (mode) {
             0 -> {
                 t as EventVisitorRefresh

@@ -189,11 +189,11 @@ class VisitorFragment : BindingFragment<FragmentVisitorBinding>() {
         Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/user/getUserVisitorRecord")
 
         val httpRequest2 = HttpRequestFactory.get("/user/getUserVisitorRecord")
-        httpRequest2.applyDefaults()
+        httpRequest2.prepare()
 
         // The whole parameter map is sent as one encoded "data" parameter.
         val data = HttpManager.encodeParams(paramMap)
-        httpRequest2.params.add(data, "data")
+        httpRequest2.param.add(data, "data")
 
         RequestHelper.execute(VisitorEntity::class.java, List::class.java, false, httpRequest2, viewLifecycleOwner)
             .subscribe(ResultConsumer(5, callback), ErrorConsumer(4, callback))

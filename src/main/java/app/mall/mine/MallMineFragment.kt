@@ -144,7 +144,7 @@ class MallMineFragment : BindingFragment<MallMineBinding>() {
             // merges the common parameters and adds the "sn" signature
             RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
             Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=$url")
-            val request = HttpRequestFactory.postRequest(url)
+            val request = HttpRequestFactory.post(url)
             request.prepare()
             request.addAll(HttpManager.encodeParams(params))
             // The List<ShopEntity> type token keeps element types for parsing. The subscription is

@@ -107,12 +107,12 @@ class MallSecondFragment : BindingFragment<MallSecondBinding>() {
             HttpManager.addCommonParams(false)
             SignUtils.appendSign(params, HttpManager.commonParams, params, "sn")
             LogUtils.log(4, "HttpManager", "\u8bf7\u6c42POST=$url")
-            val request = HttpRequestFactory.create(url)
+            val request = HttpRequestFactory.post(url)
             request.prepare()
-            request.setParams(HttpManager.encodeParams(params))
+            request.addAll(HttpManager.encodeParams(params))
             // The request is bound to the view's lifecycle owner. Success and failure both report
             // to the same ResponseCallback.
-            AppUtils.bindToDestroy(request.execute(typeOf<List<ShopEntity>>().javaType), viewLifecycleOwner)
+            AppUtils.bindToDestroy(request.toObservable(typeOf<List<ShopEntity>>().javaType), viewLifecycleOwner)
                 .subscribe(CameraSessionCallback(12, callback), MultiHandler(10, url, callback))
         }
     }

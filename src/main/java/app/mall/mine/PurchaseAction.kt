@@ -50,7 +50,7 @@ class PurchaseAction(private val fragment: MallSecondFragment, private val idHol
                         Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/giftCar/purse")
                         // The response body is not used (Any). Only success or failure matters,
                         // and the call is tied to the view lifecycle.
-                        RequestHelper.post(HttpRequestFactory.postRequest("/giftCar/purse"), params, Any::class.java, false, lifecycleOwner)
+                        app.text.CommonUtils.subscribeWithLifecycle(HttpRequestFactory.post("/giftCar/purse"), params, Any::class.java, false, lifecycleOwner)
                             .subscribe(CameraSessionCallback(9, callback), CallbackAdapter(0, callback))
                     }
                     1 -> {
@@ -59,7 +59,7 @@ class PurchaseAction(private val fragment: MallSecondFragment, private val idHol
                         HttpManager.updateCommonParams(false)
                         RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
                         Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/headwear/purse")
-                        RequestHelper.post(HttpRequestFactory.postRequest("/headwear/purse"), params, Any::class.java, false, lifecycleOwner)
+                        app.text.CommonUtils.subscribeWithLifecycle(HttpRequestFactory.post("/headwear/purse"), params, Any::class.java, false, lifecycleOwner)
                             .subscribe(ApiCallback(11, callback), CameraSessionCallback(10, callback))
                     }
                     2 -> {
@@ -68,7 +68,7 @@ class PurchaseAction(private val fragment: MallSecondFragment, private val idHol
                         HttpManager.updateCommonParams(false)
                         RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
                         Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/chatBubble/purse")
-                        RequestHelper.post(HttpRequestFactory.postRequest("/chatBubble/purse"), params, Any::class.java, false, lifecycleOwner)
+                        app.text.CommonUtils.subscribeWithLifecycle(HttpRequestFactory.post("/chatBubble/purse"), params, Any::class.java, false, lifecycleOwner)
                             .subscribe(CallbackAdapter(1, callback), ApiCallback(12, callback))
                     }
                     3 -> {
@@ -77,7 +77,7 @@ class PurchaseAction(private val fragment: MallSecondFragment, private val idHol
                         HttpManager.updateCommonParams(false)
                         RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
                         Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/soundWave/purse")
-                        RequestHelper.post(HttpRequestFactory.postRequest("/soundWave/purse"), params, Any::class.java, false, lifecycleOwner)
+                        app.text.CommonUtils.subscribeWithLifecycle(HttpRequestFactory.post("/soundWave/purse"), params, Any::class.java, false, lifecycleOwner)
                             .subscribe(CameraSessionCallback(11, callback), CallbackAdapter(2, callback))
                     }
                     5 -> {
@@ -86,7 +86,7 @@ class PurchaseAction(private val fragment: MallSecondFragment, private val idHol
                         HttpManager.updateCommonParams(false)
                         RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
                         Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/floatingScreen/purse")
-                        RequestHelper.post(HttpRequestFactory.postRequest("/floatingScreen/purse"), params, Any::class.java, false, lifecycleOwner)
+                        app.text.CommonUtils.subscribeWithLifecycle(HttpRequestFactory.post("/floatingScreen/purse"), params, Any::class.java, false, lifecycleOwner)
                             .subscribe(ApiCallback(13, callback), CameraSessionCallback(8, callback))
                     }
                     6 -> {
@@ -95,7 +95,7 @@ class PurchaseAction(private val fragment: MallSecondFragment, private val idHol
                         HttpManager.updateCommonParams(false)
                         RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
                         Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/entranceEffect/purse")
-                        RequestHelper.post(HttpRequestFactory.postRequest("/entranceEffect/purse"), params, Any::class.java, false, lifecycleOwner)
+                        app.text.CommonUtils.subscribeWithLifecycle(HttpRequestFactory.post("/entranceEffect/purse"), params, Any::class.java, false, lifecycleOwner)
                             .subscribe(SuccessConsumer(29, callback), ApiCallback(10, callback))
                     }
                 }

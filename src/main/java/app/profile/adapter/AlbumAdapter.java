@@ -28,8 +28,7 @@ public final class AlbumAdapter extends BaseBindingAdapter {
         ImageLoader.loadCornerImageDefault(
                 model.getPhotoUrl(),
                 albumItemBinding.image,
-                10.0f,
-                0, 24);
+                10.0f);
     }
 
     @Override // app.adapter.BaseBindingAdapter

@@ -26,9 +26,7 @@ public final class GalleryAdapter2 extends BaseBindingAdapter {
         GalleryItemBinding galleryItemBinding = ((GalleryViewHolder) holder).binding;
         ImageLoader.loadScaledImage(
                 model.getPicUrl(),
-                galleryItemBinding.image,
-                0,
-                null, 12);
+                galleryItemBinding.image);
         TextView nameTv = galleryItemBinding.name;
         TextView countTv = galleryItemBinding.count;
 

@@ -26,9 +26,7 @@ public final class MedalAdapter2 extends BaseBindingAdapter {
         AlbumItemBinding albumItemBinding = ((MedalViewHolder) holder).binding;
         ImageLoader.loadScaledImage(
                 model.getPicUrl(),
-                albumItemBinding.image,
-                0,
-                null, 12);
+                albumItemBinding.image);
     }
 
     @Override // app.adapter.BaseBindingAdapter

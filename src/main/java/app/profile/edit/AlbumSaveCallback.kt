@@ -24,7 +24,7 @@ class AlbumSaveCallback( private val fragment:EditUserInfoFragment
             entity.photoUrl = photoUrl
             entity.pid = result[0].pid
             // position is the requestCode passed through PhotoUploadCallback.
-            adapter.insertItem(position, entity)
+            adapter.add(position, entity)
         } else if (msg.isNotEmpty() == true) {
             ToastUtils.show(msg)
         }

@@ -36,7 +36,7 @@ class PhotoUploadCallback(   private val fragment:EditUserInfoFragment
                        // view is updated without waiting.
                        if (singleSelect){
                            val photo = fileResultEntity.url
-                           UserProfileApi.updateUserInfo(fragment.viewLifecycleOwner, userPic = photo)
+                           UserProfileApi.updateUserInfo(fragment.viewLifecycleOwner, avatar = photo)
                            ImageLoader.loadImageWithOptions(photo, fragment.binding?.ivAvatar, UserSession.getDefaultAvatar())
                        }else{
                            val photo = fileResultEntity.url
@@ -51,7 +51,7 @@ class PhotoUploadCallback(   private val fragment:EditUserInfoFragment
                            RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
                            Logger2.log(4, "HttpManager", "请求POST=/photo/upload")
                            val request = HttpRequestFactory.post("/photo/upload")
-                           request.setup()
+                           request.prepare()
                            request.addAll(HttpManager.encodeParams(params))
                            // The request is bound to the view lifecycle owner captured above.
                            AppUtils.bindLifecycle(

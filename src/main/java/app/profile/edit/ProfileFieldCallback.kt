@@ -10,7 +10,7 @@ import com.nw.nawa.voice.database.entity.CountryDBEntity
  * 资料修改回调：0 国家，1 昵称，其他 个人简介
  */
 class ProfileFieldCallback(private val binding:DialogBinding, private val fragment:EditUserInfoFragment, private val type: Int) : ResultCallback {
-    override fun invoke(result:Any): Any{
+    override fun invoke(result:Any?): Any{
         // The type fixes both the field and the expected result class, and a mismatched result
         // throws on the cast.
         when(type){
@@ -18,7 +18,7 @@ class ProfileFieldCallback(private val binding:DialogBinding, private val fragme
                 result as CountryDBEntity
                 binding.tvCountry.text = result.simpleCode
                 UserProfileApi.updateUserInfo(fragment,
-                    defaultCountryId = result.regionId, gender = ObjectFactory(20))
+                    regionId = result.regionId, callback = ObjectFactory(20)::invoke)
             }
             1->{
                 result as String
@@ -28,7 +28,7 @@ class ProfileFieldCallback(private val binding:DialogBinding, private val fragme
             else->{
                 result as String
                 binding.tvUserDesc.text = result
-                UserProfileApi.updateUserInfo(fragment, userWorks = result)
+                UserProfileApi.updateUserInfo(fragment, signature = result)
             }
         }
         return Unit

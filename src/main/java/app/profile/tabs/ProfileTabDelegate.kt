@@ -32,7 +32,7 @@ import com.nw.nawa.voice.business.profile.entity.UnionAgencyEntity
 import com.nw.nawa.voice.business.profile.entity.UserRelationEntity
 import app.common.Logger2
 import app.util.ResourceUtils
-import http.GetRequest
+import net.rentarex.GetRequest
 import http.responseParser
 import pag.PagLoader
 import app.lifecycle.LifecycleBinder
@@ -150,10 +150,10 @@ class ProfileTabDelegate(private val fragment: UserProfileFragment) : AdapterDel
             relationParams.putAll(RequestSigner.commonParams)
             relationParams["sn"] = RequestSigner.sign(relationParams)
             Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/relation/listSpecialRelationTop3")
-            val relationRequest = GetRequest.of("/relation/listSpecialRelationTop3")
+            val relationRequest = GetRequest.get("/relation/listSpecialRelationTop3")
             // The request is prepared before its params are written.
             relationRequest.prepare()
-            relationRequest.params.put(RequestSigner.encode(relationParams), "data")
+            relationRequest.param.add(RequestSigner.encode(relationParams), "data")
             LifecycleBinder.bind(
                 relationRequest.toObservable(responseParser<List<UserRelationEntity>>(false)),
                 relationOwner
@@ -169,9 +169,9 @@ class ProfileTabDelegate(private val fragment: UserProfileFragment) : AdapterDel
             unionParams.putAll(RequestSigner.commonParams)
             unionParams["sn"] = RequestSigner.sign(unionParams)
             Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/clubm/laborUnionInfo")
-            val unionRequest = GetRequest.of("/clubm/laborUnionInfo")
+            val unionRequest = GetRequest.get("/clubm/laborUnionInfo")
             unionRequest.prepare()
-            unionRequest.params.put(RequestSigner.encode(unionParams), "data")
+            unionRequest.param.add(RequestSigner.encode(unionParams), "data")
             LifecycleBinder.bind(
                 unionRequest.toObservable(responseParser<UnionAgencyEntity>(false)),
                 unionOwner

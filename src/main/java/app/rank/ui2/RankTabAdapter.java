@@ -130,13 +130,13 @@ public final class RankTabAdapter extends BaseBindingAdapter {
 
         Logger2.log(4, "HttpManager", "请求GET=/allrank/getRankHistory");
         HttpRequestFactory request = net.rentarex.HttpRequestFactory.get("/allrank/getRankHistory");
-        request.init();
+        request.prepare();
         // Encoding runs after signing, so anything signing writes into params is part of the
         // encoded payload.
         String encrypted = HttpManager.encodeParams(params);
         // The request is tied to the dialog's lifecycle before subscribing.
         AppUtils.bindToDestroy(request.parse(
-                RequestSigner.createParser(request.params, "data", encrypted, AppRankHistoryEntity.class, false)
+                RequestSigner.createParser(request.param, "data", encrypted, AppRankHistoryEntity.class, false)
         ), regionSource).subscribe(new DispatchCallback(15, apiListener), new MultiCallback(16, apiListener));
     }
 }

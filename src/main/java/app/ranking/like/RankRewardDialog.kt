@@ -99,14 +99,14 @@ class RankRewardDialog(activity: Activity) : BaseCenterPopup(activity) {
             // map. Changing p after this point would leave the signature stale.
             RequestSigner.sign(p, HttpManager.commonParams, p, "sn")
             Logger2.i(4, "HttpManager", "\u8bf7\u6c42GET=/activity/queryActPrizeList")
-            val params = HttpRequestFactory.create("/activity/queryActPrizeList")
+            val params = HttpRequestFactory.get("/activity/queryActPrizeList")
             params.prepare()
             val body = HttpManager.encodeParams(p)
-            params.params.put(body, "data")
+            params.param.add(body, "data")
             // The response maps rank position to its reward list. JvmSuppressWildcards keeps the
             // element type as List<LikeRankRewardEntity> rather than a wildcard, so the reflected
             // Java type matches.
-            val typedRequest = params.typed(typeOf<Map<Int, List<@JvmSuppressWildcards LikeRankRewardEntity>>>().javaType)
+            val typedRequest = params.toObservable(typeOf<Map<Int, List<@JvmSuppressWildcards LikeRankRewardEntity>>>().javaType)
             // The request is tied to this dialog's destruction, so its callbacks stop once the
             // popup is gone.
             bindToDestroy(typedRequest, this).enqueue(

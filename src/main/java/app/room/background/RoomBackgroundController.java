@@ -10,7 +10,7 @@ import app.room.event.VoiceRoomFragment;
 import app.view.ViewHelper;
 import prefs.PreferenceStore;
 import transform.BitmapPool;
-import transform.Transformation;
+import com.bumptech.glide.load.Transformation;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -61,15 +61,15 @@ public final class RoomBackgroundController {
           imageView.setImageResource(2131231674);
           pAGView.stop();
           pAGView.setVisibility(8);
-          ((View)adapterViews.coverView).setVisibility(0);
+          ((View)adapterViews.animView).setVisibility(0);
           return;
         }
         // Null room info gives a null URL and the ImageTransform path.
         boolean themeOne = roomInfoEntity != null && roomInfoEntity.getThemeId() == 1;
         String url = roomInfoEntity != null ? roomInfoEntity.getDefBackpic() : null;
-        Transformation transformation = themeOne ? new BitmapPool() : new ImageTransform();
+        Transformation<android.graphics.Bitmap> transformation = themeOne ? new BitmapPool() : new ImageTransform();
 
-        ((GlideRequestBuilder) ((GlideRequestManager) Glide.with(imageView.getContext())).h().load(url)).a0().Y().C(transformation).into(imageView);
+        Glide.with(imageView.getContext()).asBitmap().load(url).transform(transformation).into(imageView);
         // A repeat count of -1 makes the animation loop without end.
         pAGView.setRepeatCount(-1);
         loadBackground(roomInfoEntity != null ? roomInfoEntity.getBgAnimationUrl() : null);
@@ -89,7 +89,7 @@ public final class RoomBackgroundController {
             // Same hidden-animation, visible-cover state as the mic branch.
             pAGView.stop();
             pAGView.setVisibility(8);
-            ((View) adapterViews.coverView).setVisibility(0);
+            ((View) adapterViews.animView).setVisibility(0);
         }
     }
 }

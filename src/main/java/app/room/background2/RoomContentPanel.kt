@@ -18,7 +18,7 @@ import app.result.ResultErrorAction
 import app.result.ResultSuccessAction
 import app.room.callback.RoomStateManager
 import app.room.event.VoiceRoomFragment
-import app.rx.RxLifecycle
+import app.lifecycle.LifecycleBinder as RxLifecycle
 import app.task.ActionRunnable
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.nw.nawa.voice.business.room.fighter.entity.FighterPlanEntity
@@ -115,7 +115,7 @@ class RoomContentPanel(
         fighterRequest.prepare()
         // The POST sends the encoded parameters as the JSON body; the two GETs below send them as
         // the "data" query parameter instead.
-        fighterRequest.setBody(HttpManager.encodeParams(fighterParams))
+        fighterRequest.addAll(HttpManager.encodeParams(fighterParams))
         // Each response is bound to lifecycleOwner; success and failure both go to the same
         // handler object.
         RxLifecycle.bind(
@@ -134,7 +134,7 @@ class RoomContentPanel(
         Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/activity/query")
         val activityRequest = HttpRequest.get("/activity/query")
         activityRequest.prepare()
-        activityRequest.params.add(HttpManager.encodeParams(activityParams), "data")
+        activityRequest.param.add(HttpManager.encodeParams(activityParams), "data")
         RxLifecycle.bind(
             activityRequest.toObservable(typeOf<MutableList<RoomSmallActivityEntity>>().javaType),
             lifecycleOwner
@@ -155,7 +155,7 @@ class RoomContentPanel(
         Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/redpacket/redPackList")
         val redPackRequest = HttpRequest.get("/redpacket/redPackList")
         redPackRequest.prepare()
-        redPackRequest.params.add(HttpManager.encodeParams(params), "data")
+        redPackRequest.param.add(HttpManager.encodeParams(params), "data")
         RxLifecycle.bind(
             redPackRequest.toObservable(typeOf<MutableList<ValnoToInfo>>().javaType),
             lifecycleOwner

@@ -2,7 +2,7 @@ package app.room.callback
 
 import android.view.View
 import android.view.ViewStub
-import app.account.CommonConfig
+import app.config.CommonConfig
 import app.session.UserSession
 import app.agora.AgoraManager
 import app.animation.GiftManager
@@ -163,7 +163,7 @@ class RoomEventHandler(@JvmField val mode: Int) : Qc.b_2<Any?> {
                     val encoded = HttpManager.encodeParams(params)
                     H2.d_2.k(
                         request.e(
-                            RequestSigner.buildParser(
+                            RequestSigner.createParser(
                                 request.d, "data", encoded,
                                 RoomInfoEntity::class.java,
                                 false

@@ -1,5 +1,7 @@
 package app.room.callback
 
+import app.task.RequestSigner
+
 import app.report.ErrorReporter
 import android.os.Build
 import android.os.Bundle
@@ -42,7 +44,7 @@ import com.nw.nawa.voice.business.room.entity.RoomModeEntity
 import com.nw.nawa.voice.business.room.room_setting.entity.RoomBackgroundEntity
 import com.nw.nawa.voice.business.room.room_setting.entity.setting.RoomSettingConfigEntity
 import com.nw.nawa.voice.manager.socketio.entity.RoomSeatCharmEntity
-import common.ParamsFactory
+import app.params.ParamsFactory
 import connection.SocketProvider
 import app.util.Logger
 import app.util.ResourceUtils
@@ -60,7 +62,7 @@ import params.ParamMap
 import post.PostHelper
 import net.rentarex.HttpRequest
 import dorvarel.DorvaRelManager
-import rx.RxLifeHelper
+import app.lifecycle.LifecycleBinder as RxLifeHelper
 import seat.ui.SeatUIEntity
 import app.session.UserSession
 import types.TypeHelper
@@ -287,9 +289,9 @@ object VoiceRoomManager {
         RequestUtils.addSign(params, HttpManager.commonParams, params, "sn")
         Logger.log(4, "HttpManager", "请求GET=/room/stream/get")
         val request = HttpRequest.get("/room/stream/get")
-        request.applyHeaders()
+        request.prepare()
         val json = HttpManager.toJson(params)
-        RxLifeHelper.bindLifecycle(request.toObservable(RequestUtils.dataType(request.params, "data", json, RoomInfoEntity::class.java, false)), lifecycleOwner)
+        RxLifeHelper.bindLifecycle(request.toObservable(RequestSigner.createParser(request.param, "data", json, RoomInfoEntity::class.java, false)), lifecycleOwner)
             .subscribe(CallbackDispatcher(5, responseHandler), ResponseDispatcher(5, responseHandler))
     }
 
@@ -408,7 +410,7 @@ object VoiceRoomManager {
         HttpManager.prepare(false)
         RequestUtils.addSign(params, HttpManager.commonParams, params, "sn")
         Logger.log(4, "HttpManager", "请求POST=/room/stream/mic/apply")
-        PostHelper.postJson(HttpRequest.post("/room/stream/mic/apply"), params, Any::class.java, false, lifecycleOwner)
+        app.text.CommonUtils.subscribeWithLifecycle(HttpRequest.post("/room/stream/mic/apply"), params, Any::class.java, false, lifecycleOwner)
             .subscribe(RouteCallback(callback, 4), UploadCallback(callback, 9))
     }
 
@@ -423,7 +425,7 @@ object VoiceRoomManager {
         HttpManager.prepare(false)
         RequestUtils.addSign(params, HttpManager.commonParams, params, "sn")
         Logger.log(4, "HttpManager", "请求POST=/room/bg/buyBg")
-        PostHelper.postJson(HttpRequest.post("/room/bg/buyBg"), params, Any::class.java, false, lifecycleOwner)
+        app.text.CommonUtils.subscribeWithLifecycle(HttpRequest.post("/room/bg/buyBg"), params, Any::class.java, false, lifecycleOwner)
             .subscribe(CallbackAdapter(24, relay), CallbackDispatcher(2, relay))
     }
 
@@ -443,8 +445,8 @@ object VoiceRoomManager {
         RequestUtils.addSign(params, HttpManager.commonParams, params, "sn")
         Logger.log(4, "HttpManager", "请求POST=/room/live/member/unjoin")
         val request = HttpRequest.post("/room/live/member/unjoin")
-        request.applyHeaders()
-        request.setJsonBody(HttpManager.toJson(params))
+        request.prepare()
+        request.addAll(HttpManager.toJson(params))
         RxLifeHelper.bindLifecycle(request.toObservable(TypeHelper.toJavaType(u_2.f(Any::class.java), false)), activity)
             .subscribe(CallbackAdapter(28, relay), CallbackDispatcher(6, relay))
     }
@@ -471,8 +473,8 @@ object VoiceRoomManager {
         RequestUtils.addSign(params, HttpManager.commonParams, params, "sn")
         Logger.log(4, "HttpManager", "请求POST=/user/report/save")
         val request = HttpRequest.post("/user/report/save")
-        request.applyHeaders()
-        request.setJsonBody(HttpManager.toJson(params))
+        request.prepare()
+        request.addAll(HttpManager.toJson(params))
         RxLifeHelper.bindLifecycle(request.toObservable(TypeHelper.toJavaType(u_2.f(Any::class.java), false)), activity)
             .subscribe(RoomEventHandler(1), RoomEventHandler(2))
     }
@@ -501,9 +503,9 @@ object VoiceRoomManager {
         RequestUtils.addSign(params, HttpManager.commonParams, params, "sn")
         Logger.log(4, "HttpManager", "请求GET=/room/bg/listByUid")
         val request = HttpRequest.get("/room/bg/listByUid")
-        request.applyHeaders()
+        request.prepare()
         val json = HttpManager.toJson(params)
-        request.params.add(json, "data")
+        request.param.add(json, "data")
         RequestUtils.listRequest(RoomBackgroundEntity::class.java, List::class.java, false, request, lifecycleOwner)
             .subscribe(CallbackDispatcher(15, pageCallback), ResponseDispatcher(15, pageCallback))
     }
@@ -520,9 +522,9 @@ object VoiceRoomManager {
         RequestUtils.addSign(params, HttpManager.commonParams, params, "sn")
         Logger.log(4, "HttpManager", "请求GET=/room/stream/getGiftValueList")
         val request = HttpRequest.get("/room/stream/getGiftValueList")
-        request.applyHeaders()
+        request.prepare()
         val json = HttpManager.toJson(params)
-        request.params.add(json, "data")
+        request.param.add(json, "data")
         RxLifeHelper.bindLifecycle(
             request.toObservable(TypeHelper.toJavaType(u_2.b(u_2.c(TypeProjections.of(u_2.f(RoomSeatCharmEntity::class.java)))), false)),
             lifecycleOwner
@@ -545,7 +547,7 @@ object VoiceRoomManager {
         HttpManager.prepare(false)
         RequestUtils.addSign(params, HttpManager.commonParams, params, "sn")
         Logger.log(4, "HttpManager", "请求POST=/room/stream/listRoomMemberByRole")
-        PostHelper.postJson(HttpRequest.post("/room/stream/listRoomMemberByRole"), params, ManagerListEntity::class.java, false, lifecycleOwner)
+        app.text.CommonUtils.subscribeWithLifecycle(HttpRequest.post("/room/stream/listRoomMemberByRole"), params, ManagerListEntity::class.java, false, lifecycleOwner)
             .subscribe(RouteCallback(callback, 5), UploadCallback(callback, 11))
     }
 
@@ -559,9 +561,9 @@ object VoiceRoomManager {
         RequestUtils.addSign(params, HttpManager.commonParams, params, "sn")
         Logger.log(4, "HttpManager", "请求GET=/room/theme/getList")
         val request = HttpRequest.get("/room/theme/getList")
-        request.applyHeaders()
+        request.prepare()
         val json = HttpManager.toJson(params)
-        request.params.add(json, "data")
+        request.param.add(json, "data")
         RequestUtils.listRequest(RoomModeEntity::class.java, List::class.java, false, request, lifecycleOwner)
             .subscribe(ResponseDispatcher(18, relay), RoomResultConsumer(12, relay))
     }
@@ -580,7 +582,7 @@ object VoiceRoomManager {
         HttpManager.prepare(false)
         RequestUtils.addSign(params, HttpManager.commonParams, params, "sn")
         Logger.log(4, "HttpManager", "请求POST=/room/stream/updateRoomManager")
-        PostHelper.postJson(HttpRequest.post("/room/stream/updateRoomManager"), params, Any::class.java, false, lifecycleOwner)
+        app.text.CommonUtils.subscribeWithLifecycle(HttpRequest.post("/room/stream/updateRoomManager"), params, Any::class.java, false, lifecycleOwner)
             .subscribe(ErrorConsumer(callback, 8), RouteCallback(callback, 6))
     }
 
@@ -594,9 +596,9 @@ object VoiceRoomManager {
         RequestUtils.addSign(params, HttpManager.commonParams, params, "sn")
         Logger.log(4, "HttpManager", "请求GET=/room/stream/settingConfig")
         val request = HttpRequest.get("/room/stream/settingConfig")
-        request.applyHeaders()
+        request.prepare()
         val json = HttpManager.toJson(params)
-        RxLifeHelper.bindLifecycle(request.toObservable(RequestUtils.dataType(request.params, "data", json, RoomSettingConfigEntity::class.java, false)), lifecycleOwner)
+        RxLifeHelper.bindLifecycle(request.toObservable(RequestSigner.createParser(request.param, "data", json, RoomSettingConfigEntity::class.java, false)), lifecycleOwner)
             .subscribe(ResponseDispatcher(22, responseHandler), RoomResultConsumer(15, responseHandler))
     }
 
@@ -614,7 +616,7 @@ object VoiceRoomManager {
         HttpManager.prepare(false)
         RequestUtils.addSign(params, HttpManager.commonParams, params, "sn")
         Logger.log(4, "HttpManager", "请求POST=room/stream/setRoomBlack")
-        PostHelper.postJson(HttpRequest.post("room/stream/setRoomBlack"), params, Any::class.java, false, lifecycleOwner)
+        app.text.CommonUtils.subscribeWithLifecycle(HttpRequest.post("room/stream/setRoomBlack"), params, Any::class.java, false, lifecycleOwner)
             .subscribe(UploadCallback(callback, 12), ErrorConsumer(callback, 9))
     }
 
@@ -643,8 +645,8 @@ object VoiceRoomManager {
         RequestUtils.addSign(params, HttpManager.commonParams, params, "sn")
         Logger.log(4, "HttpManager", "请求POST=/room/stream/updateRoom")
         val request = HttpRequest.post("/room/stream/updateRoom")
-        request.applyHeaders()
-        request.setJsonBody(HttpManager.toJson(params))
+        request.prepare()
+        request.addAll(HttpManager.toJson(params))
         RxLifeHelper.bindLifecycle(request.toObservable(TypeHelper.toJavaType(u_2.d(Any::class.java), false)), lifecycleOwner)
             .subscribe(RouteCallback(callback, 7), UploadCallback(callback, 13))
     }

@@ -164,7 +164,7 @@ class RoomActionHandler(
                         ParamsHelper.mergeParams(params, HttpManager.commonParams, params, "sn")
                         LogUtils.log(4, "HttpManager", "\u8bf7\u6c42POST=/room/stream/updateChatSwitch")
                         val request = HttpRequestFactory.postJson("/room/stream/updateChatSwitch")
-                        request.applyDefaults()
+                        request.prepare()
                         request.addAll(HttpManager.buildBody(params))
                         // The request is tied to the fragment's lifecycle. Success is reported as
                         // code 200. Errors are reported as -1 with the throwable message, or an

@@ -263,7 +263,7 @@ class RoomModeDialog(activity: HostActivity) : BaseDragPopup<RoomPanelBinding>(a
             ParamsHelper.mergeParams(params, HttpManager.commonParams, params, "sn")
             LogUtils.log(4, "HttpManager", "\u8bf7\u6c42POST=/room/stream/updateRoomTheme")
             val request = HttpRequestFactory.postJson("/room/stream/updateRoomTheme")
-            request.applyDefaults()
+            request.prepare()
             request.addAll(HttpManager.buildBody(params))
             LifecycleHelper.bind(request.toObservable(TypeHelper.typeOf(Any::class, false)), fragment)
                 .subscribe(

@@ -13,7 +13,7 @@ import app.util.LogUtils
 import app.util.ToastUtils
 import app.animation.GiftManager
 import app.animation.QueuedDialogLauncher
-import app.http.HttpRequest
+import net.rentarex.HttpRequest
 import app.lifecycle.LifecycleBinder
 import app.mic.MicApplyCallback
 import app.net.PostRequests
@@ -160,8 +160,8 @@ class RoomEventObserver(
                 // The request is bound to the view lifecycle, so results stop arriving once the
                 // view is gone.
                 LifecycleBinder.bind(
-                    request.execute(
-                        RequestHelper.buildParser(request.converter, "data", paramsJson, AgoraTokenEntity::class.java, false)
+                    request.toObservable(
+                        RequestSigner.createParser(request.param, "data", paramsJson, AgoraTokenEntity::class.java, false)
                     ),
                     viewLifecycleOwner
                 ).subscribe(ResultConsumer(13, callback), ErrorConsumer(13, callback))
@@ -297,7 +297,7 @@ class RoomEventObserver(
                 RequestSigner.prepare(false)
                 RequestHelper.putSignedParams(params, RequestSigner.commonParams, params, "sn")
                 LogUtils.log(4, "HttpManager", "\u8bf7\u6c42POST=/room/stream/mic/handle/apply")
-                PostRequests.send(
+                app.text.CommonUtils.subscribeWithLifecycle(
                     HttpRequest.post("/room/stream/mic/handle/apply"),
                     params,
                     Any::class.java,

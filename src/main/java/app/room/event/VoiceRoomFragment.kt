@@ -30,7 +30,7 @@ import ui.banner.BannerQueue
 import app.ui.base.BindingFragment
 import callback.PermissionCallback
 import app.dialogs.ClickHandler
-import comb.CombViews
+import app.views.CombViews
 import com.airbnb.lottie.LottieAnimationView
 import com.daasuu.library.FPSSurfaceView
 import com.google.android.gms.internal.measurement.I1_2
@@ -90,7 +90,7 @@ import functions.Callbacks
 import popup.swipeguide.SwipeGuideDialog
 import app.handler.MainHandlerQueue
 import app.holder.TaggedHolder
-import http.HttpParams
+import app.network.HttpManager
 import app.image.ImageLoader
 import join.FollowAnimListener
 import join.MemberCallback
@@ -100,7 +100,7 @@ import message.MessageViewModel
 import music.MusicPanel
 import app.music.scan.MusicPlayer
 import observer.CallbackObserver
-import operation.BinaryOperation
+import app.function.BinaryOperation
 import org.libpag.PAGView
 import app.binding.apply.RoomGiftOverlay
 import pag.PagLoader
@@ -110,32 +110,31 @@ import popup.BannerItem
 import popup.EffectItem
 import app.event.dispatch.EventDispatcher
 import app.event.dispatch.PopupHelper
-import prefs.AppPrefs
+import prefs.PreferenceStore as AppPrefs
 import registry.ServiceRegistry
-import request.HttpRequests
+import net.rentarex.HttpRequestFactory
 import app.util.Logger
 import app.util.ResourceUtils
 import app.medal.ResultHandler
-import room.LeaderboardUtil
 import app.room.callback.RoomEventHandler
 import room.RoomMemberCache
 import room.RoomSocketHelper
 import app.room.callback.RoomStateManager
 import app.room.online.ActionDialog
 import roomdialog.RoomTipDialog
-import rxbind.LifecycleBinder
+import app.lifecycle.LifecycleBinder
 import scheduler.MainScheduler
 import service.RoomServiceManager
 import app.room.socket.NamedTask
 import app.room.socket.AppState
 import stub.StubViews
-import task.TaskRunner
+import app.json.AppDispatchers
 import app.parcelable.TouchDispatcher
 import uiutil.UiUtils
 import uihelper.UiHelpers
 import viewutil.CoreUtils
 import app.task.RoomViewBinding
-import widget.SignHelper
+import app.task.RequestSigner as SignHelper
 
 import java.util.concurrent.Executors
 import java.util.concurrent.LinkedBlockingQueue
@@ -210,6 +209,26 @@ class VoiceRoomFragment : BindingFragment<MultiStubBinding>() {
     /** 宝箱展示到时后执行的任务。 */
     @JvmField
     val fighterTimeoutTask: Lazy<*> = LazyFactory.create(ActionRunnable(this, 4))
+
+    /** Lucky gifts (types 20 and 27) sent since the last combo report; RoomEventObserver counts them. */
+    @JvmField
+    var pendingCount = 0
+
+    /** The member bar (the info panel), under the name the room's observers use. */
+    val memberPanel: RoomFollowJoinPanel? get() = infoPanel
+
+    /** The fragment's task queue (the same as [handler]). */
+    val taskScheduler: MainHandlerQueue get() = handler
+
+    fun isViewDetached(): Boolean = isViewDestroyed()
+
+    fun isHiddenOrPaused(): Boolean = isHiddenOrDestroyed()
+
+    /** Opens the input dialog holding [text] (an "@nick" mention). */
+    fun showTextPopup(text: String) = showInputDialog(text)
+
+    /** Shows the next queued fighter box. */
+    fun showFighterOpen() = showNextFighterBox()
 
     override fun pageName(): String = "VoiceRoomF"
 
@@ -489,7 +508,7 @@ class VoiceRoomFragment : BindingFragment<MultiStubBinding>() {
                     val stubRefs = binding
                     val fighter = fighterPanel
                     if (stubRefs != null && fighter != null) {
-                        val stub = stubRefs.fighterStub
+                        val stub = stubRefs.promoStub
                         // The stub is inflated only on first use. A ViewStub is removed from its
                         // parent when inflated, so a second inflate() call would throw.
                         if ((fighter.rootView as View?) == null) {
@@ -661,7 +680,7 @@ class VoiceRoomFragment : BindingFragment<MultiStubBinding>() {
         }
         mainActivity()?.onEnterRoom()
         // Static reference to this fragment; onDestroy sets it back to null.
-        LeaderboardUtil.roomFragment = this
+        RoomEventHandler.roomVm = this
         // The fighter list is reset, so boxes queued for an earlier room are not shown in this
         // one.
         FighterBoxHelper.pendingList.clear()
@@ -785,13 +804,13 @@ class VoiceRoomFragment : BindingFragment<MultiStubBinding>() {
         // is then reset so it is sent with one join only. The early return means the member query
         // below runs only on re-entry.
         if (!isReEnterRoom) {
-            val socketClient = CommonUtils.socketClient()
+            val socketClient = CommonUtils.sharedInstance
             val requestParams = ParamMap.of(
                 "roomUid" to RoomStateManager.getRoomOwnerUid(),
                 "reconnection" to 0,
                 "enterFromGather" to RoomStateManager.enterFromGather
             )
-            TaskRunner.run(NamedTask(socketClient, requestParams, "joinRoom", 0))
+            AppDispatchers.execute(NamedTask(socketClient, requestParams, "joinRoom", 0))
             RoomStateManager.enterFromGather = false
             return
         }
@@ -799,12 +818,12 @@ class VoiceRoomFragment : BindingFragment<MultiStubBinding>() {
             val host = panel.fragment
             val callback = MemberCallback(panel, 0)
             val requestBody = ParamMap.of("roomUid" to RoomStateManager.getRoomOwnerUid())
-            HttpParams.setEncrypt(false)
-            SignHelper.sign(requestBody, HttpParams.common, requestBody, "sn")
+            HttpManager.prepare(false)
+            SignHelper.sign(requestBody, HttpManager.commonParams, requestBody, "sn")
             Logger.log(4, "HttpManager", "\u8bf7\u6c42POST=/room/stream/queryRoomMemberInfo")
-            val request = HttpRequests.post("/room/stream/queryRoomMemberInfo")
-            request.asJson()
-            request.setBody(HttpParams.toBody(requestBody))
+            val request = HttpRequestFactory.post("/room/stream/queryRoomMemberInfo")
+            request.prepare()
+            request.addAll(HttpManager.toJson(requestBody))
             // The request is tied to the host's lifecycle through LifecycleBinder.
             LifecycleBinder.bind(request.toObservable(typeOf<RoomMemberEntity>().javaType), host)
                 .subscribe(RoomEventHandler(9, callback), ResultHandler(17, callback))
@@ -946,7 +965,7 @@ class VoiceRoomFragment : BindingFragment<MultiStubBinding>() {
     }
 
     override fun onDestroy() {
-        LeaderboardUtil.roomFragment = null
+        RoomEventHandler.roomVm = null
         AppState.current?.let { appState ->
             if (appState.status != 3) {
                 appState.release()
@@ -1214,26 +1233,26 @@ class VoiceRoomFragment : BindingFragment<MultiStubBinding>() {
         // Panels are built only when the binding exists. initRoom runs last because it reads these
         // panels.
         binding?.let { stubRefs ->
-            backgroundController = RoomBackgroundController(stubRefs.topLayout, this)
-            infoPanel = RoomFollowJoinPanel(stubRefs.infoBar, this)
-            contentPanel = RoomContentPanel(stubRefs.contentPager, this)
-            bottomBar = RoomGiftOverlay(stubRefs.bottomBar, this)
-            floatEntry = RoomViewBinding(stubRefs.floatEntryStub, this)
-            surfaceEffect = GiftOverlayController(stubRefs.surfaceStub)
-            bannerQueue = BannerQueue(stubRefs.bannerStub)
-            rewardPanel = AvatarItemBinding(stubRefs.rewardStub, this)
-            vipEffect = RoomGiftOverlay(stubRefs.vipEffectStub, this)
-            noticeEffect = RoomViewBinding(20, stubRefs.noticeStub)
-            entrancePlayer = EntranceEffectPlayer(stubRefs.entranceStub, this)
-            effectQueue = ChatQueue(stubRefs.effectQueueStub, this)
+            backgroundController = RoomBackgroundController(stubRefs.toolbar, this)
+            infoPanel = RoomFollowJoinPanel(stubRefs.navBar, this)
+            contentPanel = RoomContentPanel(stubRefs.pager, this)
+            bottomBar = RoomGiftOverlay(stubRefs.drawer, this)
+            floatEntry = RoomViewBinding(stubRefs.headerStub, this)
+            surfaceEffect = GiftOverlayController(stubRefs.badgeStub)
+            bannerQueue = BannerQueue(stubRefs.errorStub)
+            rewardPanel = AvatarItemBinding(stubRefs.hintStub, this)
+            vipEffect = RoomGiftOverlay(stubRefs.bannerStub, this)
+            noticeEffect = RoomViewBinding(20, stubRefs.retryStub)
+            entrancePlayer = EntranceEffectPlayer(stubRefs.loadingStub, this)
+            effectQueue = ChatQueue(stubRefs.overlayStub, this)
             // This panel takes no stub; showNextFighterBox inflates its views from the binding's
             // fighter stub.
             fighterPanel = AvatarItemBinding(18, false)
-            musicPanel = MusicPanel(stubRefs.musicStub, this)
-            combPanel = RoomGiftOverlay(stubRefs.combStub)
+            musicPanel = MusicPanel(stubRefs.tipStub, this)
+            combPanel = RoomGiftOverlay(stubRefs.emptyStub)
             bannerController = BannerController(
                 mainActivity()?.bottomInset ?: 0,
-                stubRefs.animStub, stubRefs.animTopStub, null, null, stubRefs.animBottomStub, null, null
+                stubRefs.dialogStub, stubRefs.contentStub, null, null, stubRefs.footerStub, null, null
             )
             initRoom(arguments)
         }

@@ -166,11 +166,11 @@ public final class ExpandBeanAchieveDialog extends BaseCenterPopup {
             HttpManager.prepare(false);
             RequestSigner.sign(requestParams, HttpManager.commonParams, requestParams, "sn");
             Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/lottery/myAchieve");
-            HttpRequestFactory request = HttpRequestFactory.create("/lottery/myAchieve");
-            request.setup();
+            HttpRequestFactory request = HttpRequestFactory.get("/lottery/myAchieve");
+            request.prepare();
             String encoded = HttpManager.encodeParams(requestParams);
             // 绑定生命周期并处理结果
-            ActivityBase.bindToDestroy(request.execute(RequestSigner.buildData(request.params, "data", encoded, BeanAchieveResultEntity.class, false)), this)
+            ActivityBase.bindToDestroy(request.toObservable(RequestSigner.createParser(request.param, "data", encoded, BeanAchieveResultEntity.class, false)), this)
                     .subscribe(new ArtemisTask.b_2(2, callback), new ActionDispatcher(24, callback));
         }
     }

@@ -162,7 +162,7 @@ class ExpandBeanDialog(activity: Activity) : BaseDragPopup<GoldResultBinding>(ac
             val walletObserver = MedalEventObserver(29, binding1)
             LiveEventBus.get(EventOnWalletChange::class.java)
                 .observe(this, walletObserver)
-            val timesObserver = EventObserver(0, this)
+            val timesObserver = EventObserver<EventExpandBeanTimes>(0, this)
             LiveEventBus.get(EventExpandBeanTimes::class.java)
                 .observe(this, timesObserver as Observer<EventExpandBeanTimes>)
         }
@@ -231,11 +231,11 @@ class ExpandBeanDialog(activity: Activity) : BaseDragPopup<GoldResultBinding>(ac
         val request = HttpRequestFactory.post("/lottery/plantBean")
         request.prepare()
         // The body is the signed map, which already includes the common parameters and "sn".
-        request.addBody(HttpManager.encodeParams(params))
+        request.addAll(HttpManager.encodeParams(params))
         // The subscription is tied to this dialog's destroy. fromUser travels with the dispatcher
         // to both the success and error consumers.
         AppUtils.bindToDestroy(
-            request.asType(TypeHelper.typeOf(ExpandBeanResultEntity::class, false)),
+            request.toObservable(TypeHelper.typeOf(ExpandBeanResultEntity::class, false)),
             this
         ).subscribe(ResultConsumer(23, dispatcher), ResponseConsumer(3, dispatcher))
     }

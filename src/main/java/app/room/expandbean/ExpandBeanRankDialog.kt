@@ -179,11 +179,11 @@ class ExpandBeanRankDialog(activity: Activity) : BaseDragPopup<BeanRankBinding>(
         Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/lottery/beanRank")
         val request = HttpRequestFactory.post("/lottery/beanRank")
         request.prepare()
-        request.addBody(HttpManager.encodeParams(params))
+        request.addAll(HttpManager.encodeParams(params))
         // The subscription is tied to this dialog's destroy; results reach onRankListLoaded
         // through the dispatcher.
         AppUtils.bindToDestroy(
-            request.asType(TypeHelper.typeOf(BeanRankResultEntity::class, false)),
+            request.toObservable(TypeHelper.typeOf(BeanRankResultEntity::class, false)),
             this
         ).subscribe(ResponseConsumer(4, dispatcher), ArtemisTask.FailureConsumer(3, dispatcher))
     }

@@ -93,12 +93,12 @@ class MemberListDelegate(private val lifecycleOwner: RoomLevelDialog) : AdapterD
         val json = HttpRequestFactory.get("/room/live/member/list")
         json.prepare()
         val encoded = HttpManager.encodeParams(params)
-        val subscription = RequestSigner.buildParams(
-            json.params, "data", encoded, RoomMemberListEntity::class.java, false
+        val subscription = RequestSigner.createParser(
+            json.param, "data", encoded, RoomMemberListEntity::class.java, false
         )
         // Both success and error go through viewModel, with isFirst deciding whether rows are
         // replaced or appended.
-        AppUtils.bindToDestroy(json.withBody(subscription), lifecycleOwner).subscribe(
+        AppUtils.bindToDestroy(json.toObservable(subscription), lifecycleOwner).subscribe(
             dispatcher,
             CallbackDispatcher(10, viewModel)
         )

@@ -201,7 +201,7 @@ public final class RoomLevelTabAdapter implements AdapterDelegate {
             String paramsJson = HttpManager.encodeParams(params);
             // The request is bound to the top activity's lifecycle; both success and error go to
             // the same response dispatcher.
-            LifecycleBinder.bind(request.toObservable(RequestSigner.createParser(request.config, "data", paramsJson, RoomProfileEntity.class, false)), topActivity)
+            LifecycleBinder.bind(request.toObservable(RequestSigner.createParser(request.param, "data", paramsJson, RoomProfileEntity.class, false)), topActivity)
                     .subscribe(new ResponseCallback(20, responseDispatcher), new CallbackDispatcher(14, responseDispatcher));
         }
         // Listeners are set on every bind; the follow listener gets only the binding, while the

@@ -1,5 +1,7 @@
 package app.room.level;
 
+import app.task.RequestSigner;
+
 import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -141,7 +143,7 @@ public final class RoomTaskTabAdapter extends BaseBindingAdapter {
         String encodedParams = HttpManager.encodeParams(requestParams);
         // The "data" field is parsed as RoomTaskEntity. The subscription is tied to the activity
         // through AppUtils.bindToDestroy, and success and error both report to the same callback.
-        AppUtils.bindToDestroy(factory.toObservable(RequestHelper.createParser(factory.converter, "data",
+        AppUtils.bindToDestroy(factory.toObservable(RequestSigner.createParser(factory.param, "data",
                         encodedParams, RoomTaskEntity.class, false)), activity)
                 .subscribe(new CallbackDispatcher(23, callback),
                         new ResponseDispatcher(23, callback));

@@ -88,11 +88,11 @@ class TaskTabDelegate(private val lifecycleOwner: RoomLevelDialog) : AdapterDele
         }
         // Both observers are bound to the dialog's lifecycle and are registered again on every
         // bind.
-        val observer = DispatchingObserver(1, this, delegate)
+        val observer = DispatchingObserver<EventFollowOrJoinMemberStatusChange>(1, this, delegate)
         // 房间是否关注
         LiveEventBus.get(EventFollowOrJoinMemberStatusChange::class.java)
             .observe(lifecycleOwner, observer)
-        val handler = EventObserver(9, delegate)
+        val handler = EventObserver<EventDefault2MemberTask>(9, delegate)
         LiveEventBus.get(EventDefault2MemberTask::class.java).observe(lifecycleOwner, handler)
         updateVisibility(delegate)
 

@@ -167,12 +167,12 @@ class OnlinePeopleDialog(activity: Activity) : BaseDragPopup(activity) {
         // encoding.
         RequestSigner.sign(paramMap, HttpManager.commonParams, paramMap, "sn")
         Logger2.log(4, "HttpManager", "请求POST=/room/stream/queryRoomOnlineMembers")
-        val request = HttpRequestFactory.create("/room/stream/queryRoomOnlineMembers")
-        request.post()
-        request.setParams(HttpManager.encodeParams(paramMap))
+        val request = HttpRequestFactory.post("/room/stream/queryRoomOnlineMembers")
+        request.prepare()
+        request.addAll(HttpManager.encodeParams(paramMap))
         // The response is parsed as RoomMemberEntity. Both the success path and the failure path
         // feed the same ResponseCallback.
-        AppUtils.bindToDestroy(request.responseType(TypeHelper.typeOf(RoomMemberEntity::class, false)), this)
+        AppUtils.bindToDestroy(request.toObservable(TypeHelper.typeOf(RoomMemberEntity::class, false)), this)
             .subscribe(CallbackDispatcher(20, callback), ResponseDispatcher(19, callback))
     }
 

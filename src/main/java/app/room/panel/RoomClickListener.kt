@@ -60,8 +60,8 @@ class RoomClickListener(
                     RequestSigner.sign(paramsMap, HttpManager.commonParams, paramsMap, "sn")
                     Logger2.log(4, "HttpManager", "请求POST=/room/stream/share")
                     val httpClient = HttpRequestFactory.post("/room/stream/share")
-                    httpClient.prepareBody()
-                    httpClient.setBody(HttpManager.encodeParams(paramsMap))
+                    httpClient.prepare()
+                    httpClient.addAll(HttpManager.encodeParams(paramsMap))
                     val type = TypeHelper.toJavaType(typeOf<Any>(), false)
                     // Whether the share dialog opens does not depend on this report's result.
                     AppUtils.bindLifecycle(httpClient.toObservable(type), lifecycleOwner)

@@ -104,8 +104,8 @@ class RoomEventObserver(
                         "请求POST=/room/attention/delAttentions",
                     )
                     val httpClient = HttpRequestFactory.post("/room/attention/delAttentions")
-                    httpClient.prepareBody()
-                    httpClient.setBody(HttpManager.encodeParams(paramsMap))
+                    httpClient.prepare()
+                    httpClient.addAll(HttpManager.encodeParams(paramsMap))
                     val type = TypeHelper.toJavaType(typeOf<Any>(), false)
                     // The request is bound to the fragment's lifecycle, like the panel's other
                     // requests. Its result goes through ResponseDispatcher(5) to

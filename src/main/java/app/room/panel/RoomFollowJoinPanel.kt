@@ -122,8 +122,8 @@ class RoomFollowJoinPanel(
         RequestSigner.sign(paramsMap, HttpManager.commonParams, paramsMap, "sn")
         Logger2.log(4, "HttpManager", "请求POST=/room/attention/attentions")
         val httpClient = HttpRequestFactory.post("/room/attention/attentions")
-        httpClient.prepareBody()
-        httpClient.setBody(HttpManager.encodeParams(paramsMap))
+        httpClient.prepare()
+        httpClient.addAll(HttpManager.encodeParams(paramsMap))
         val type = TypeHelper.toJavaType(typeOf<Any>(), false)
         app.util.AppUtils.bindLifecycle(httpClient.toObservable(type), lifecycleOwner)
                 .subscribe(ActionCallback(0, responseHandler), CallbackDispatcher(23, responseHandler))
@@ -138,8 +138,8 @@ class RoomFollowJoinPanel(
         RequestSigner.sign(paramsMap, HttpManager.commonParams, paramsMap, "sn")
         Logger2.log(4, "HttpManager", "请求POST=/room/live/member/join")
         val httpClient = HttpRequestFactory.post("/room/live/member/join")
-        httpClient.prepareBody()
-        httpClient.setBody(HttpManager.encodeParams(paramsMap))
+        httpClient.prepare()
+        httpClient.addAll(HttpManager.encodeParams(paramsMap))
         val type = TypeHelper.toJavaType(typeOf<MemberLevelInfoEntity>(), false)
         // The join response is parsed as MemberLevelInfoEntity and handled by
         // RoomResponseHandler's default branch, reached with action 2.

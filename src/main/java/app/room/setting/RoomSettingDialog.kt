@@ -355,12 +355,12 @@ class RoomSettingDialog(context: HostActivity) : BaseDragPopup<RoomSettingDialog
                     RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
                     Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/room/event/findRoomEventId")
                     val request = HttpRequestFactory.get("/room/event/findRoomEventId")
-                    request.applyDefaults()
+                    request.prepare()
                     // 参数编码后作为 data 字段提交
                     val data = HttpManager.encodeParams(params)
                     // The encoded parameters are sent as the single "data" field rather than as
                     // separate query fields.
-                    request.params.add(data, "data")
+                    request.param.add(data, "data")
                     // On failure the invite is still shown, with a null event id.
                     LifecycleBinder.bind(request.toObservable(typeOf<Int>()), dialog)
                         .subscribe({ onEventId(it) }, { onEventId(null) })

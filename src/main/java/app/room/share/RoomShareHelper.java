@@ -43,6 +43,6 @@ public abstract class RoomShareHelper {
         Logger2.log(4, "HttpManager", "请求POST=/room/share/data");
         // The request is bound to lifecycleOwner. Success and error both report to the same
         // callback through separate handlers.
-        RequestHelper.subscribeWithLifecycle(HttpRequestFactory.buildUrl("/room/share/data"), params, String.class, false, lifecycleOwner).subscribe(new UploadCallback(callback, 2), new ErrorConsumer(callback, 3));
+        app.text.CommonUtils.INSTANCE.subscribeWithLifecycle(HttpRequestFactory.post("/room/share/data"), params, String.class, false, lifecycleOwner).subscribe(new UploadCallback(callback, 2), new ErrorConsumer(callback, 3));
     }
 }

@@ -146,7 +146,7 @@ class NamedTask(private val `this$0`: Any?, private val `$level`: Any?, private 
                         val request = HttpRequestFactory.post("/giftCar/give")
                         // The subscription follows the view lifecycle owner, so results arriving
                         // after the view is gone follow that lifecycle.
-                        CommonUtils.subscribeWithLifecycle<Any?>(request, params, Object::class.java, false, viewLifecycleOwner)
+                        CommonUtils.subscribeWithLifecycle(request, params, Object::class.java, false, viewLifecycleOwner)
                             .subscribe(ApiCallback(15, callback), CameraSessionCallback(14, callback))
                     }
 
@@ -157,7 +157,7 @@ class NamedTask(private val `this$0`: Any?, private val `$level`: Any?, private 
                         RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
                         Logger2.log(4, "HttpManager", "请求POST=/headwear/give")
                         val request = HttpRequestFactory.post("/headwear/give")
-                        CommonUtils.subscribeWithLifecycle<Any?>(request, params, Object::class.java, false, viewLifecycleOwner)
+                        CommonUtils.subscribeWithLifecycle(request, params, Object::class.java, false, viewLifecycleOwner)
                             .subscribe(CallbackAdapter(5, callback), ApiCallback(16, callback))
                     }
 
@@ -168,7 +168,7 @@ class NamedTask(private val `this$0`: Any?, private val `$level`: Any?, private 
                         RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
                         Logger2.log(4, "HttpManager", "请求POST=/chatBubble/give")
                         val request = HttpRequestFactory.post("/chatBubble/give")
-                        CommonUtils.subscribeWithLifecycle<Any?>(request, params, Object::class.java, false, viewLifecycleOwner)
+                        CommonUtils.subscribeWithLifecycle(request, params, Object::class.java, false, viewLifecycleOwner)
                             .subscribe(CameraSessionCallback(15, callback), CallbackAdapter(6, callback))
                     }
 
@@ -179,7 +179,7 @@ class NamedTask(private val `this$0`: Any?, private val `$level`: Any?, private 
                         RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
                         Logger2.log(4, "HttpManager", "请求POST=/soundWave/give")
                         val request = HttpRequestFactory.post("/soundWave/give")
-                        CommonUtils.subscribeWithLifecycle<Any?>(request, params, Object::class.java, false, viewLifecycleOwner)
+                        CommonUtils.subscribeWithLifecycle(request, params, Object::class.java, false, viewLifecycleOwner)
                             .subscribe(ApiCallback(17, callback), CameraSessionCallback(16, callback))
                     }
 
@@ -192,7 +192,7 @@ class NamedTask(private val `this$0`: Any?, private val `$level`: Any?, private 
                         RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
                         Logger2.log(4, "HttpManager", "请求POST=/floatingScreen/give")
                         val request = HttpRequestFactory.post("/floatingScreen/give")
-                        CommonUtils.subscribeWithLifecycle<Any?>(request, params, Object::class.java, false, viewLifecycleOwner)
+                        CommonUtils.subscribeWithLifecycle(request, params, Object::class.java, false, viewLifecycleOwner)
                             .subscribe(CallbackAdapter(7, callback), ApiCallback(14, callback))
                     }
 
@@ -203,7 +203,7 @@ class NamedTask(private val `this$0`: Any?, private val `$level`: Any?, private 
                         RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
                         Logger2.log(4, "HttpManager", "请求POST=/entranceEffect/give")
                         val request = HttpRequestFactory.post("/entranceEffect/give")
-                        CommonUtils.subscribeWithLifecycle<Any?>(request, params, Object::class.java, false, viewLifecycleOwner)
+                        CommonUtils.subscribeWithLifecycle(request, params, Object::class.java, false, viewLifecycleOwner)
                             .subscribe(CameraSessionCallback(13, callback), CallbackAdapter(4, callback))
                     }
                 }

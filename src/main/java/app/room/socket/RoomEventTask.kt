@@ -16,7 +16,7 @@ import dialog.mic.ApplyUpMicListDialog
 import prefs.PreferenceStore
 import app.room.callback.RoomEventHandler
 import app.room.callback.RoomStateManager
-import room.SeatLayout
+import app.room.callback.VoiceRoomManager
 import seat.ui.SeatUIEntity
 import app.room.ui.SelectionPanel
 import app.session.UserSession
@@ -438,7 +438,7 @@ class RoomEventTask(val kind: Int, val payload: Any?) : Callback {
                             .forEach {
                                 // micType depends on the total seat count, so every remaining seat
                                 // is recomputed, not just the ones near the cut.
-                                it.micType = SeatLayout.micTypeFor(
+                                it.micSizeType = VoiceRoomManager.computeMicStatus(
                                     it.position,
                                     RoomStateManager.members.size,
                                     payload.themeId
@@ -466,7 +466,7 @@ class RoomEventTask(val kind: Int, val payload: Any?) : Callback {
                         // 刷新大小麦
                         RoomStateManager.members
                             .forEach {
-                                it.micType = SeatLayout.micTypeFor(
+                                it.micSizeType = VoiceRoomManager.computeMicStatus(
                                     it.position,
                                     RoomStateManager.members.size,
                                     payload.themeId

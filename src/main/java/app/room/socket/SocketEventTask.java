@@ -131,7 +131,7 @@ public final class SocketEventTask implements Callback {
                     if (roomInfoEntity != null) {
                         roomInfoEntity.setTotalApplyNum(totalApplyNum);
                     }
-                    VoiceRoomFragment voiceRoomFragment = RoomEventHandler.roomFragment;
+                    VoiceRoomFragment voiceRoomFragment = RoomEventHandler.roomVm;
                     if (voiceRoomFragment != null) {
                         RoomViewBinding binding = voiceRoomFragment.roomViewBinding;
                         if (binding != null) {
@@ -161,7 +161,7 @@ public final class SocketEventTask implements Callback {
                                     // flag, redraws the button and shows the toast.
                                     if (UserSession.isSelf(applyUid)) {
                                         RoomStateManager.setApplyMicFlag(false);
-                                        VoiceRoomFragment voiceRoomFragment2 = RoomEventHandler.roomFragment;
+                                        VoiceRoomFragment voiceRoomFragment2 = RoomEventHandler.roomVm;
                                         if (voiceRoomFragment2 != null) {
                                             voiceRoomFragment2.updateApplyMicButton();
                                         }
@@ -181,7 +181,7 @@ public final class SocketEventTask implements Callback {
                                     UserInfoEntity userInfoEntity2 = UserSession.currentUser;
                                     if (UserSession.isSelf(applyUid2)) {
                                         ToastUtils.show(2131953047);
-                                        VoiceRoomFragment voiceRoomFragment3 = RoomEventHandler.roomFragment;
+                                        VoiceRoomFragment voiceRoomFragment3 = RoomEventHandler.roomVm;
                                         if (voiceRoomFragment3 != null) {
                                             voiceRoomFragment3.updateApplyMicButton();
                                         }
@@ -207,7 +207,7 @@ public final class SocketEventTask implements Callback {
                                     }
                                     // Managers see the new applicant at the top of an open apply list
                                     if (isManager) {
-                                        VoiceRoomFragment voiceRoomFragment4 = RoomEventHandler.roomFragment;
+                                        VoiceRoomFragment voiceRoomFragment4 = RoomEventHandler.roomVm;
                                         if (voiceRoomFragment4 != null) {
                                             RoomViewBinding roomViewBinding = voiceRoomFragment4.roomViewBinding;
                                             if (roomViewBinding != null) {

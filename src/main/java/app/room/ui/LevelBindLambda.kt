@@ -52,7 +52,7 @@ class LevelBindLambda : l_2 {
             (n.titleView as TextView).text = levelName
             (n.actionView as TextView).text = "${cur}/${levelMax}"
             progressBar.apply {
-                setMax(levelMax)
+                setMax(levelMax.toFloat())
                 setProgress(cur)
             }
             callback?.submitList(entity.missionList)
@@ -66,9 +66,9 @@ class LevelBindLambda : l_2 {
                 // Builds an entry for a user who is not among the members so that user can still
                 // be selected. Because it is stored as selectedMember, refreshSelectState returns
                 // early afterwards.
-                val selected = SeatUIEntity(g, entity.avatar, entity.vipInfo, -1, 917434)
+                val selected = SeatUIEntity(g!!, avatar = entity.avatar, vipInfo = entity.vipInfo, position = -1)
                 RoomStateManager.selectedMember = selected
-                val list = sd.i_2.D(selected)
+                val list = listOf(selected)
                 state.element = list
                 r.submitEntries(list, roomMode)
             }

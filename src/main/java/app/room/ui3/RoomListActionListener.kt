@@ -23,7 +23,7 @@ import app.network.HttpManager
 import app.collection.MapUtils
 import app.popup2.FriendSendDialog
 import app.report.ErrorReporter
-import app.room.callback.RoomHelper
+import app.room.callback.VoiceRoomManager
 import app.room.role.RoomUserActionCallback
 import app.screen.ListScreen
 import app.svip.DispatchAdapter
@@ -84,8 +84,8 @@ class RoomListActionListener(val kind: Int, val host: Any, val data: Any) : Item
                     // A positive inRoomUid is joined directly. Zero or negative falls back to
                     // posting an enter-room event keyed by the user's own uid.
                     if (userInfoEntity.inRoomUid > 0) {
-                        val entering = RoomHelper.isEntering
-                        RoomHelper.joinRoomWithDefaults(searchFragment, userInfoEntity.inRoomUid, userInfoEntity.uid, 4)
+                        val entering = VoiceRoomManager.enterRoomInProgress
+                        VoiceRoomManager.joinRoom(searchFragment, userInfoEntity.inRoomUid, source = 4, tgUid = userInfoEntity.uid)
                     } else {
                         val roomUid = userInfoEntity.uid
                         val enterRoomEvent = EventEnterRoom(roomUid)
@@ -164,8 +164,8 @@ class RoomListActionListener(val kind: Int, val host: Any, val data: Any) : Item
                     RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
                     Logger.log(4, "HttpManager", "\u8bf7\u6c42POST=/user/banner/switch/changeSwitch")
                     val request = HttpRequestFactory.postJson("/user/banner/switch/changeSwitch")
-                    request.applyCommonHeaders()
-                    request.setBody(HttpManager.toRequestBody(params))
+                    request.prepare()
+                    request.addAll(HttpManager.toRequestBody(params))
                     // Success and failure both get the same switchCallback. It carries the model,
                     // delegate and position needed to update the row afterwards.
                     H2.d_2.k(request.toObservable(sd.u_2.b(Any::class, false)), bannerSettingDialog)

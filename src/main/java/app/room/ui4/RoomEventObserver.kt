@@ -150,12 +150,12 @@ class RoomEventObserver(val owner: RoomSeatController, val kind: Int) : Observer
                 // its key name.
                 RequestSigner.buildAndAttachSignature(params, HttpManager.commonParams, params, "sn")
                 Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/ludo/game/start")
-                val builder = HttpRequestFactory.create("/ludo/game/start")
-                builder.post()
+                val builder = HttpRequestFactory.post("/ludo/game/start")
+                builder.prepare()
                 val body = HttpManager.encodeParams(params)
-                builder.setBody(body)
+                builder.addAll(body)
                 // The response is parsed as Any and is only handed to the two callbacks.
-                AppUtils.bindToDestroy(builder.parseAs(typeOf<Any>().javaType), api)
+                AppUtils.bindToDestroy(builder.toObservable(typeOf<Any>().javaType), api)
                     .subscribe(CallbackAdapter(13, binding), ApiCallback(24, binding))
             }
             else -> {

@@ -305,7 +305,7 @@ abstract class BaseFragment : SupportFragment() {
                 if (window.attributes.flags and WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS != 0) {
                     window.clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
                 }
-                val contentView = window.findViewById<FrameLayout>(android.R.id.content)
+                val contentView = window.findViewById<FrameLayout>(android.R.id.content)!!
                 val MAXWIDTHHIGHT = ResourceUtils.getContentHeight(window)
                 //记录contentView最小值
                 val contentMinHigh = intArrayOf(MAXWIDTHHIGHT)

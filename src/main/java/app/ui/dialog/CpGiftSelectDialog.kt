@@ -79,14 +79,14 @@ class CpGiftSelectDialog(context: Activity) : BaseBindingPopup<CpGiftSelectBindi
     }
 
     private fun onItemClick(
-        baseAdapter: BaseBindingAdapter<*, *>,
+        baseAdapter: BaseBindingAdapter,
         view: View?,
         position: Int
     ) {
         // Positions at or past the end of the current list are ignored, and the dialog stays open.
         if (cpGiftLevelSelectAdapter.items.size > position) {
             val item = cpGiftLevelSelectAdapter.items[position]
-            onSelectListener?.invoke(item)
+            onSelectListener?.invoke(item as GiftCpSelectEntity)
             dismiss()
         }
     }

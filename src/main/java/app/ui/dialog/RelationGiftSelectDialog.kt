@@ -115,9 +115,9 @@ class RelationGiftSelectDialog(activity: Activity) : BaseBindingPopup<DialogNewS
         RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
         Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/relation/getPanelSpecialRelationList")
         val request = HttpRequestFactory.get("/relation/getPanelSpecialRelationList")
-        request.applyDefaults()
+        request.prepare()
         val data = HttpManager.encodeParams(params)
-        request.params.put(data, "data")
+        request.param.add(data, "data")
         // The request is bound to this popup's lifecycle. The response is parsed as a list of
         // SimpleRelationUser.
         LifecycleBinder.bind(request.toObservable(typeOf<MutableList<SimpleRelationUser>>().javaType), this)

@@ -20,7 +20,7 @@ import app.room.callback.RoomStateManager
 import app.room.callback.VoiceRoomManager
 
 class MicListDialog(context: HostActivity) :
-    BaseDragPopup(context) {
+    BaseDragPopup<MicListBinding>(context) {
 
     private val adapter = VipRankAdapter()
 

@@ -28,8 +28,7 @@ import com.noober.background.view.BLView
 @SuppressLint("SetTextI18n")
 class ExchangeFragment : BindingFragment<ExchangeBinding>() {
 
-    override val logTag: String
-        get() = "ExchangeF"
+    override fun getLogTag(): String = "ExchangeF"
 
     /**
      * Trimmed content of etAmount, or "" after a lone "0" is cleared.

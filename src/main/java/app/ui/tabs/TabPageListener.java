@@ -26,7 +26,7 @@ public final class TabPageListener extends ViewPager2.OnPageChangeCallback {
             if (tabLayout != null) {
                 // Passing the fractional offset f moves the indicator smoothly between tabs i and
                 // i+1.
-                tabLayout.setScrollPosition(i, f, true, true, true);
+                tabLayout.setScrollPosition(i, f, true, true);
             }
         }
     }

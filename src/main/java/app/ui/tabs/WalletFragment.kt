@@ -31,8 +31,7 @@ import com.nw.nawa.voice.global.EventReqMyWallet
  */
 @SuppressLint("SetTextI18n")
 class WalletFragment : BindingFragment<PagerTabHolder>() {
-    override val logTag: String
-        get() = "WalletF"
+    override fun getLogTag(): String = "WalletF"
 
     /**
      * Same chain as the other binding fragments: id records the step that failed, for the

@@ -86,13 +86,13 @@ class MicUpInviteAction(val controller: RoomSeatController, val position: Int, v
         HttpManager.addCommonParams(false)
         RequestSigner.sign(map, HttpManager.commonParams, map, "sn")
         Logger2.i(4, "HttpManager", "请求POST=/room/stream/mic/upMic")
-        val httpUrl = HttpRequestFactory.create("/room/stream/mic/upMic")
+        val httpUrl = HttpRequestFactory.post("/room/stream/mic/upMic")
         val reqBuilder = httpUrl
         reqBuilder.prepare()
         val encoded = HttpManager.encodeParams(map)
-        reqBuilder.setParams(encoded)
+        reqBuilder.addAll(encoded)
         val rawType = TypeHelper.typeOf(Any::class, false)
-        val httpGen = reqBuilder.responseAs(rawType)
+        val httpGen = reqBuilder.toObservable(rawType)
         val lifecycleSource = owner
         // The request is bound to the owner's lifecycle. param is RoomCharmCallback type 2, whose
         // branch dismisses the loading indicator shown at the start.

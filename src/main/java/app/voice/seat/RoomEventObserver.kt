@@ -75,8 +75,8 @@ class RoomEventObserver(val controller: RoomSeatController, val eventType: Int) 
                     if (volumeEvent.volume > 0) {
                         val position = it.position
                         val seatItem = SeatPayloadEntity(
-                            payloadType = 1,
-                            seatVolume = volumeEvent.volume
+                            type = 1,
+                            volume = volumeEvent.volume
                         )
                         // Seat position and adapter index can differ, so the index is looked up by
                         // position. A seat not in the list is skipped.
@@ -109,7 +109,7 @@ class RoomEventObserver(val controller: RoomSeatController, val eventType: Int) 
             }
             3 -> {
                 val charmEvent = event as EventRoomUpdateCharm
-                ctrl.updateSeatState(charmEvent.seatUIEntity.position, charmEvent.seatUIEntity.charm)
+                ctrl.updateSeatValue(charmEvent.seatUIEntity.position, charmEvent.seatUIEntity.charm)
             }
             4 -> {
                 val emojiEvent = event as EventRoomShowEmoji
@@ -124,10 +124,10 @@ class RoomEventObserver(val controller: RoomSeatController, val eventType: Int) 
                 }
                 index?.let {
                     val seatItem = SeatPayloadEntity(
-                        payloadType = 3,
-                        emojiUrl = emojiEvent.resourceUrl,
+                        type = 3,
+                        emojiResUrl = emojiEvent.resourceUrl,
                         emojiRes = emojiEvent.res,
-                        emojiCount = emojiEvent.result
+                        emojiResult = emojiEvent.result
                     )
                     ctrl.notifySeatChanged(it, seatItem)
                 }
@@ -146,7 +146,7 @@ class RoomEventObserver(val controller: RoomSeatController, val eventType: Int) 
                     // rebind keeps the new role.
                     seatItem.roleType = roleEvent.roleType
                     val seatItem2 = SeatPayloadEntity(
-                        payloadType = 6,
+                        type = 6,
                         roleType = roleEvent.roleType
                     )
                     ctrl.notifySeatChanged(posIndex, seatItem2)
@@ -168,14 +168,14 @@ class RoomEventObserver(val controller: RoomSeatController, val eventType: Int) 
                             if (url == null || url.length == 0) return@forEachIndexed
                         }
                         val seatItem2 = SeatPayloadEntity(
-                            payloadType = 7
+                            type = 7
                         )
                         ctrl.notifySeatChanged(index, seatItem2)
                         // The refresh task is cancelled before it is posted again, so only one
                         // copy stays queued. seatCount is reset to 0 before it runs.
-                        owner.taskScheduler.cancel(handler)
+                        owner.handler.cancel(handler)
                         ctrl.seatCount = 0
-                        owner.taskScheduler.postDelayed(handler, 0L)
+                        owner.handler.postDelayed(handler, 0L)
                     }
                 }
             }
@@ -191,8 +191,8 @@ class RoomEventObserver(val controller: RoomSeatController, val eventType: Int) 
                 index?.let {
                     // The row is replaced first, and the seat effect for the same index follows
                     // 200 ms later.
-                    ctrl.seatAdapter.updateItem(it, micEvent.seatItemEntity)
-                    val executor = ctrl.lifecycleOwner.taskScheduler
+                    ctrl.seatAdapter.set(it, micEvent.seatItemEntity)
+                    val executor = ctrl.lifecycleOwner.handler
                     val handler = executor.enqueue(RoomSeatEffectTask(it, 5, ctrl, micEvent))
                     executor.handler.postDelayed(handler, 200L)
                     if (micEvent.seatItemEntity.uid > 0) {
@@ -233,7 +233,7 @@ class RoomEventObserver(val controller: RoomSeatController, val eventType: Int) 
                 val vipEvent = event as EventReceiveShowSVip
                 val pos = vipEvent.data.pos
                 val seatItem = SeatPayloadEntity(
-                    payloadType = 2,
+                    type = 2,
                     vipLevel = vipEvent.data.svipLevel
                 )
                 val index = ctrl.seatAdapter.items.indexOfFirst { seat -> seat.position == pos }

@@ -1,6 +1,6 @@
 package app.voice.seat
 
-import access.ListScreen
+import app.screen.ListScreen
 
 import adapter.GiftAdapterHolder
 
@@ -49,7 +49,7 @@ import com.nw.nawa.voice.global.EventDismissAllDialog
 import com.nw.nawa.voice.global.EventForegroundChange
 import com.nw.nawa.voice.global.EventReceiveShowSVip
 
-import common.CommonConfig
+import app.config.CommonConfig
 import app.session.UserSession
 
 import consumer.ErrorConsumer
@@ -95,9 +95,9 @@ import result.DialogResultCallback
 
 import app.room.event.VoiceRoomFragment
 
-import rx.RxLifecycle
+import app.lifecycle.LifecycleBinder as RxLifecycle
 
-import schedule.FallbackTask
+import ui.util.DispatchRunnable
 
 import selector.SeatOptionSelectedListener
 
@@ -129,15 +129,24 @@ class RoomSeatController(
     // 存储连线视图，Key为 "positionA_positionB"
     val relationViews = ArrayMap<String, ImageView>()
 
-    @JvmField
-    val seatAdapter: Lazy<GiftAdapterHolder> = lazy(SeatAdapterFactory(1, this))
+    private val seatAdapterLazy: Lazy<GiftAdapterHolder> = lazy(SeatAdapterFactory(1, this))
+
+    /** The seat adapter, made on first use (the same as [getSeatAdapter]). */
+    val seatAdapter: GiftAdapterHolder
+        @JvmName("seatAdapterValue") get() = seatAdapterLazy.value
 
     /**
      * Keyed by seat position. Filled in submitSeats and cancelled in refreshAllSeats.
      */
     val seatStates = ArrayMap<Int, MainHandlerQueue>()
 
-    val refreshTask = FallbackTask(1, this)
+    val refreshTask = DispatchRunnable(1, this)
+
+    /** The room page, as DispatchRunnable's seat-animation step reads it. */
+    val owner: VoiceRoomFragment get() = lifecycleOwner
+
+    /** The seat-animation step that DispatchRunnable schedules again (the same as [refreshTask]). */
+    val nextSeatTask: Runnable get() = refreshTask
 
     init {
         // Each handler gets this controller and a different index, 0 to 16, one per event type.
@@ -259,7 +268,7 @@ class RoomSeatController(
         when (entity.optionId) {
             1 -> {
                 // Takes the seat through the same permission path as a plain seat click.
-                ListScreen.request(arrayOf("MICROPHONE"), MicPermissionCallback(this, position, 0), PermissionDeniedHandler(19, lifecycleOwner))
+                ListScreen.requestPermissions(arrayOf("MICROPHONE"), MicUpInviteAction(this, position, 0), PermissionDeniedHandler(19, lifecycleOwner))
             }
             2 -> {
                 val params = arrayMapOf<String, Any?>(
@@ -276,7 +285,7 @@ class RoomSeatController(
                 Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/room/stream/mic/downmic")
                 val request = HttpRequest.post("/room/stream/mic/downmic")
                 request.prepare()
-                request.setData(HttpManager.encodeParams(params))
+                request.addAll(HttpManager.encodeParams(params))
                 RxLifecycle.bind(request.toObservable(typeOf<Any>().javaType), lifecycleOwner)
                     .subscribe(ResponseConsumer(4, callback), ErrorConsumer(27, callback))
             }
@@ -308,7 +317,7 @@ class RoomSeatController(
                 Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/room/stream/kickMember")
                 val request = HttpRequest.post("/room/stream/kickMember")
                 request.prepare()
-                request.setData(HttpManager.encodeParams(params))
+                request.addAll(HttpManager.encodeParams(params))
                 RxLifecycle.bind(request.toObservable(typeOf<Any>().javaType), lifecycleOwner)
                     .subscribe(RoomResultConsumer(2, callback), ResultConsumer(10, callback))
             }
@@ -338,7 +347,7 @@ class RoomSeatController(
                 Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/room/stream/mic/kickmic")
                 val request = HttpRequest.post("/room/stream/mic/kickmic")
                 request.prepare()
-                request.setData(HttpManager.encodeParams(params))
+                request.addAll(HttpManager.encodeParams(params))
                 RxLifecycle.bind(request.toObservable(typeOf<Any>().javaType), lifecycleOwner)
                     .subscribe(ResultConsumer(9, callback), ResponseConsumer(9, callback))
             }
@@ -353,7 +362,7 @@ class RoomSeatController(
         seatContainer?.removeAllViews()
     }
 
-    fun getSeatAdapter(): GiftAdapterHolder = seatAdapter.value
+    fun getSeatAdapter(): GiftAdapterHolder = seatAdapterLazy.value
 
     /**
      * 刷新全部麦位
@@ -408,7 +417,7 @@ class RoomSeatController(
         // The take-mic type is passed as the first argument. Highlighting is off in fast mode.
         scrollToSeat(RoomStateManager.getTakeMicType(), !fastMode)
 
-        VoiceRoomManager.getGiftValueList(lifecycleOwner, GiftValueCallback(this, 0))
+        VoiceRoomManager.getGiftValueList(lifecycleOwner, RoomCharmCallback(this, 0))
     }
 
     /**
@@ -427,7 +436,7 @@ class RoomSeatController(
         Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/room/stream/mic/lockmic")
         val request = HttpRequest.post("/room/stream/mic/lockmic")
         request.prepare()
-        request.setData(HttpManager.encodeParams(params))
+        request.addAll(HttpManager.encodeParams(params))
         RxLifecycle.bind(request.toObservable(typeOf<Any?>().javaType), lifecycleOwner)
             .subscribe(ResponseConsumer(10, callback), RoomResultConsumer(3, callback))
     }
@@ -448,7 +457,7 @@ class RoomSeatController(
         Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/room/stream/mic/lockpos")
         val request = HttpRequest.post("/room/stream/mic/lockpos")
         request.prepare()
-        request.setData(HttpManager.encodeParams(params))
+        request.addAll(HttpManager.encodeParams(params))
         RxLifecycle.bind(request.toObservable(typeOf<Any?>().javaType), lifecycleOwner)
             .subscribe(ResultConsumer(11, callback), ResponseConsumer(11, callback))
     }
@@ -471,7 +480,7 @@ class RoomSeatController(
             val data = HttpManager.encodeParams(params)
             // Unlike the POST calls, which set the encoded params as request data, this GET adds
             // them as a "data" parameter.
-            request.params.add(data, "data")
+            request.param.add(data, "data")
             RxLifecycle.bind(request.toObservable(typeOf<MutableMap<String, RoomMicRelationEntity>>().javaType), lifecycleOwner)
                 .subscribe(ResponseConsumer(12, handler), RoomResultConsumer(5, handler))
         } else {
@@ -504,12 +513,12 @@ class RoomSeatController(
         }
         // Outside apply mode the user takes the seat once the microphone permission is granted.
         if (!RoomStateManager.isMicModeLocked()) {
-            ListScreen.request(arrayOf("MICROPHONE"), MicPermissionCallback(this, position, 0), PermissionDeniedHandler(19, lifecycleOwner))
+            ListScreen.requestPermissions(arrayOf("MICROPHONE"), MicUpInviteAction(this, position, 0), PermissionDeniedHandler(19, lifecycleOwner))
             return
         }
         // Owners and admins skip the application even in apply mode.
         if (RoomStateManager.isRoomOwnerMember() || RoomStateManager.isSelfManager()) {
-            ListScreen.request(arrayOf("MICROPHONE"), MicPermissionCallback(this, position, 0), PermissionDeniedHandler(19, lifecycleOwner))
+            ListScreen.requestPermissions(arrayOf("MICROPHONE"), MicUpInviteAction(this, position, 0), PermissionDeniedHandler(19, lifecycleOwner))
             return
         }
         // A pending application blocks a second one.
@@ -616,7 +625,7 @@ class RoomSeatController(
                     else -> 400L
                 }
 
-                lifecycleOwner.taskScheduler.postDelayed(refreshTask, delay)
+                lifecycleOwner.handler.postDelayed(refreshTask, delay)
             }
 
             refreshAllSeats()

@@ -1,22 +1,22 @@
 package com.netease.yunxin.artemis.ArtemisTask
 
 import android.util.SparseArray
-import api.ApiErrorHandler
+import app.network.HttpManager as ApiErrorHandler
 import callback.RequestCallback
 import com.netease.yunxin.artemis.Artemis.f_2
 import countdown.CountdownPanel
-import databinding.CountdownBinding
-import family.FamilyCallback
-import familylist.FamilyListCallback
+import app.binding.CountdownBinding
+import app.callback.CallbackInterface as FamilyCallback
+import app.callback.CallbackInterface as FamilyListCallback
 import frame.FrameItem
 import functions.ValueConsumer
-import game.GameCodeCallback
-import h5.H5CodeCallback
-import member.MemberCallback
+import app.callback.CallbackInterface as GameCodeCallback
+import app.callback.CallbackInterface as H5CodeCallback
+import app.callback.CallbackInterface as MemberCallback
 import net.SocketError
 import org.json.JSONException
 import org.json.JSONObject
-import prize.PrizeCallback
+import app.callback.CallbackInterface as PrizeCallback
 import probehttp.ProbeHttpListener
 import reconnect.ReconnectTimerTask
 import socketio.ReconnectAction

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.animation.Interpolator
 import android.view.animation.LinearInterpolator
 import app.tasks.Circle
+import app.tasks.TaskRunnable
 
 /**
  * Rings that grow out of the centre and fade, one new ring every [interval] ms while running: the
@@ -20,7 +21,7 @@ class WaveView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     @JvmField var maxRadius = 0f
     @JvmField var duration = 2000L
     /** Milliseconds between two rings. */
-    @JvmField var interval = 500
+    @JvmField var interval = 500L
     @JvmField var isRunning = false
     @JvmField var lastCreateTime = 0L
     @JvmField val circleList: MutableList<Circle> = ArrayList()
@@ -28,22 +29,12 @@ class WaveView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     @JvmField val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.WHITE }
     private var maxRadiusSet = false
 
-    private val createCircle = object : Runnable {
-        override fun run() {
-            if (!isRunning) return
-            val now = System.currentTimeMillis()
-            if (now - lastCreateTime >= interval) {
-                circleList.add(Circle(this@WaveView))
-                invalidate()
-                lastCreateTime = now
-            }
-            postDelayed(this, interval.toLong())
-        }
-    }
+    /** Adds a ring when one is due and checks again [interval] ms later (TaskRunnable's WaveView task). */
+    @JvmField val createCircle: Runnable = TaskRunnable(29, this)
 
     fun setDuration(duration: Long) { this.duration = duration }
     fun setStyle(style: Paint.Style) { paint.style = style }
-    fun setSpeed(speed: Int) { interval = speed }
+    fun setSpeed(speed: Int) { interval = speed.toLong() }
     fun setColor(color: Int) { paint.color = color }
     fun setInitialRadius(radius: Float) { initialRadius = radius }
     fun setInitialRadius(radius: Int) = setInitialRadius(radius.toFloat())

@@ -145,7 +145,7 @@ object AppUtils {
         val uri = URL("https", "www." + AppInfo.domain(), "/.well-known/oauth/openid/keys/")
         val lock = ReentrantLock()
         val finished = lock.newCondition()
-        val holder = Ref.ObjectRef<String?>()
+        val holder = Ref.ObjectRef<String>()
         AppInfo.executor().execute(
             PublicKeyFetcher(
                 uri,
@@ -268,7 +268,7 @@ object AppUtils {
     fun changeGold(owner: LifecycleOwner?, gold: Int, handler: ResultHandler) {
 
         val common = HttpManager.getCommonParams()
-        var params: ParamMap = MapUtils.of(Tuple2("diamondNum", gold))
+        var params: ParamMap<String, Any?> = MapUtils.of(Tuple2("diamondNum", gold))
 
         HttpManager.addCommonParams(false)
         // Signing runs before encodeParams, so anything it adds to params is part of the encoded
@@ -282,12 +282,12 @@ object AppUtils {
         )
         val request = HttpRequestFactory.post("/change/gold")
         request.prepare()
-        request.setParams(HttpManager.encodeParams(params))
+        request.addAll(HttpManager.encodeParams(params))
         AppUtilsHelper.bindToDestroy(
-            request.type(
+            request.toObservable(
                 TypeHelper.toJavaType(kotlin.jvm.internal.u_2.d(ExchangeEntity::class.java), false)
             ),
-            owner
+            owner!!
         )
             .subscribe(AnimationLoader(13, handler), DispatchWrapper(10, handler))
 
@@ -295,10 +295,10 @@ object AppUtils {
     }
 
     fun queryWallet(owner: LifecycleOwner?) {
-        var resultDelegate = BusinessCallback<UserWalletEntity?>(1)
+        var resultDelegate = BusinessCallback(1)
 
         val common = HttpManager.getCommonParams()
-        var params: ParamMap = HashCombiner.create<String>(0, false)
+        var params: ParamMap<String, Any?> = HashCombiner.create(0, false)
 
         RequestSigner.sign(params, HttpManager.getCommonParams(), params, "sn")
         Logger2.log(
@@ -311,8 +311,8 @@ object AppUtils {
         request.prepare()
         val encodedParams = HttpManager.encodeParams(params)
         AppUtilsHelper.bindToDestroy(
-            request.type(
-                RequestSigner.buildBody(
+            request.toObservable(
+                RequestSigner.createParser(
                     request.param,
                     "data",
                     encodedParams,
@@ -320,7 +320,7 @@ object AppUtils {
                     false
                 )
             ),
-            owner
+            owner!!
         )
             .subscribe(TaggedHandler(15, resultDelegate), AnimationLoader(14, resultDelegate))
 
@@ -330,9 +330,9 @@ object AppUtils {
         // Requires a current activity; the !! throws if there is none.
         val topActivity = ResourceUtils.currentActivity()!!
         val cardDialog = UserCardDialog(topActivity).apply {
-            setNickname("")
-            setAvatarUrl("")
-            setUserId(userId)
+            nickname = ""
+            avatarUrl = ""
+            this.userId = userId
         }
 
         PopupHelper.showPopup(topActivity, cardDialog)
@@ -347,10 +347,10 @@ object AppUtils {
         // Requires a current activity; the !! throws if there is none.
         val topActivity = ResourceUtils.currentActivity()!!
         val confirmDialog = MallConfirmDialog(topActivity).apply {
-            setContent(title)
-            setKeyword(icon)
-            setShop(shopEntity)
-            setConfirmAction(confirmAction)
+            content = title
+            keyword = icon
+            shop = shopEntity
+            this.confirmAction = confirmAction
         }
         PopupHelper.showPopupCenterInside(topActivity, confirmDialog)
     }

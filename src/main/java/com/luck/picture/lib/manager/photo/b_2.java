@@ -3,7 +3,7 @@ package com.luck.picture.lib.manager.photo;
 import app.function.BinaryOperation;
 import callback.ResultCallback;
 
-import androidx.fragment.app.O_2;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
  */
 public final class b_2 implements ResultCallback {
     public final BinaryOperation a;
-    public final O_2 b;
+    public final FragmentActivity b;
     public final float d;
     public final float e;
     public final int h;
@@ -22,7 +22,7 @@ public final class b_2 implements ResultCallback {
     public final boolean c;
     public final List f;
 
-    public b_2(O_2 fragment, boolean single, int maxCount, boolean showCamera, float maxSize, float minSize, boolean compress, List selectedMedia, BinaryOperation callback) {
+    public b_2(FragmentActivity fragment, boolean single, int maxCount, boolean showCamera, float maxSize, float minSize, boolean compress, List selectedMedia, BinaryOperation callback) {
         this.a = callback;
         this.b = fragment;
         this.c = single;

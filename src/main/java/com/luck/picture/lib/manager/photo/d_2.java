@@ -3,7 +3,7 @@ package com.luck.picture.lib.manager.photo;
 import app.function.BinaryOperation;
 import callback.ResultCallback;
 
-import androidx.fragment.app.O_2;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.List;
 
@@ -13,12 +13,12 @@ import java.util.List;
  */
 public final class d_2 implements ResultCallback {
     public final BinaryOperation a;
-    public final O_2 b;
+    public final FragmentActivity b;
     public final float e;
     public final boolean c;
     public final float d;
 
-    public d_2(O_2 fragment, boolean single, float width, float height, BinaryOperation callback) {
+    public d_2(FragmentActivity fragment, boolean single, float width, float height, BinaryOperation callback) {
         this.a = callback;
         this.b = fragment;
         this.c = single;

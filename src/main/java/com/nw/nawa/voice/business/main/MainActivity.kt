@@ -498,7 +498,7 @@ class MainActivity : ImmersiveActivity() {
         EventBusHelper.observe(this, EventShowCelebrate::class.java, MainEventObserver(this, 10))
         EventBusHelper.observe(this, EventShowAnniversary::class.java, MainEventObserver(this, 11))
 
-        val socketManager: SocketManager = Repository.instance.value
+        val socketManager: SocketManager = SocketManager.getInstance()
         socketManager.addListener(MainSocketListener(12, this))
 
         // -1 is mapped to 0 only for this log line, so an unmeasured phone is logged as the lowest

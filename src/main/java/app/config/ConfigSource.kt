@@ -1,0 +1,4 @@
+package app.config
+
+/** Where a component's settings come from; provided to it through a ProviderWrapper. */
+interface ConfigSource

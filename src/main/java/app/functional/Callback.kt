@@ -1,0 +1,4 @@
+package app.functional
+
+/** Work that runs with no argument once something is done. */
+typealias Callback = () -> Unit

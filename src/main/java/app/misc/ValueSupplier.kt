@@ -1,0 +1,6 @@
+package app.misc
+
+/** Supplies a value when asked. */
+fun interface ValueSupplier {
+    fun get(): Any?
+}

@@ -1,0 +1,65 @@
+package app.popup;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import animator.PopupAnimator;
+
+import com.nw.nawa.voice.R;
+
+/**
+ * A popup that slides up from the bottom of the screen; its content goes into dragLayout (the
+ * wrapper's R.id.s_smartDrag, looked up by subclasses).
+ */
+public abstract class DialogHolder extends BasePopup {
+    public View dragLayout;
+
+    public DialogHolder(Context context) {
+        super(context);
+    }
+
+    @Override
+    public int getInnerLayoutId() {
+        return R.layout.popup_bottom_container;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        View content = getPopupContentView();
+        if (content != null && content.getLayoutParams() instanceof FrameLayout.LayoutParams) {
+            FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) content.getLayoutParams();
+            params.gravity = Gravity.BOTTOM;
+            content.setLayoutParams(params);
+        }
+    }
+
+    /** Slides the content up from below its own height when shown, and back down when dismissed. */
+    @Override
+    public PopupAnimator getPopupAnimator() {
+        return new PopupAnimator(getPopupContentView(), getAnimationDuration()) {
+            @Override
+            public void initAnimator() {
+                if (target != null) {
+                    target.setTranslationY(target.getHeight() > 0 ? target.getHeight() : getResources().getDisplayMetrics().heightPixels);
+                }
+            }
+
+            @Override
+            public void animateShow() {
+                if (target != null) {
+                    target.animate().translationY(0f).setDuration(duration).start();
+                }
+            }
+
+            @Override
+            public void animateDismiss() {
+                if (target != null) {
+                    target.animate().translationY(target.getHeight()).setDuration(duration).start();
+                }
+            }
+        };
+    }
+}

@@ -1,0 +1,4 @@
+package app.render
+
+/** An option a renderer is made with. */
+interface RenderOption

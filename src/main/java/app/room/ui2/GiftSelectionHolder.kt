@@ -1,0 +1,17 @@
+package app.room.ui2
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+
+/** The page of the room settings pager: one grid of setting entries ([binding].recyclerView). */
+class GiftSelectionHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
+    RecyclerView(parent.context).apply {
+        layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    }
+) {
+    /** The holder's views. */
+    class Views(@JvmField val recyclerView: RecyclerView)
+
+    @JvmField
+    val binding = Views(itemView as RecyclerView)
+}

@@ -1,0 +1,46 @@
+package app.ui.adapter
+
+import app.di.ComponentFactory
+
+/**
+ * One class for several small callbacks; [kind] picks the behaviour and [target] (with [extra]) is
+ * what it works on. Each area adds the kinds its files create, as a branch of the switch below and
+ * the interface that kind is handed in as.
+ *
+ * - 22: a component factory that hands on the instance it was made with (target).
+ * - 16, 17: search history transactions (see txFinished).
+ * - 12: the soft keyboard's height changed (an Int, 0 once it closes): hands it to the
+ *   [app.ui.base.BaseFragment] target.
+ */
+class ListChangeCallback @JvmOverloads constructor(
+    @JvmField val kind: Int,
+    @JvmField val target: Any?,
+    @JvmField val extra: Any? = null
+) : ComponentFactory, (Int) -> Unit, io.objectbox.TxCallback<Any?> {
+
+    /**
+     * A store transaction finished (home-rank-medal's kinds). 16: the search history was trimmed
+     * (nothing more to do); 17: the search history was read: handed to the search callback
+     * (target). A failed transaction hands nothing on.
+     */
+    override fun txFinished(result: Any?, error: Throwable?) {
+        when (kind) {
+            16 -> Unit
+            17 -> if (error == null) {
+                @Suppress("UNCHECKED_CAST")
+                (target as (Any?) -> Unit).invoke(result)
+            }
+            else -> throw IllegalStateException("ListChangeCallback kind $kind is no store callback")
+        }
+    }
+
+    override fun create(container: Any?): Any? = when (kind) {
+        22 -> target
+        else -> throw IllegalStateException("ListChangeCallback kind $kind is no component factory")
+    }
+
+    override fun invoke(value: Int) = when (kind) {
+        12 -> (target as app.ui.base.BaseFragment).onKeyboardHeightChanged(value)
+        else -> throw IllegalStateException("ListChangeCallback kind $kind takes no Int")
+    }
+}

@@ -1,0 +1,6 @@
+package app.ui.popup
+
+/** Where a popup shown at a view goes, relative to that view. */
+enum class PopupAnchor {
+    Bottom,
+}

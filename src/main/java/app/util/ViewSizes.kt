@@ -1,0 +1,10 @@
+package app.util
+
+import android.view.View
+import app.view.ViewHelper
+
+/** This many dp in pixels. */
+fun Float.dpToPx(): Int = ResourceUtils.dpToPx(this)
+
+/** Clips this view to rounded corners of [radiusDp] dp. */
+fun View.applyCornerRadius(radiusDp: Float) = ViewHelper.setCornerRadius(this, radiusDp)

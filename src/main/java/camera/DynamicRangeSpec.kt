@@ -1,0 +1,4 @@
+package camera
+
+/** The dynamic range (SDR, HDR ...) of a camera stream. */
+typealias DynamicRangeSpec = androidx.camera.core.DynamicRange

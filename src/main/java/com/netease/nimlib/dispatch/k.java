@@ -1,0 +1,33 @@
+package com.netease.nimlib.dispatch;
+
+import com.nw.nawa.voice.weight.MarqueeTextView;
+
+/**
+ * One class for several small tasks; kind picks the behaviour and target is what it works on.
+ * Each part adds the kinds its files create, as a case of the switch below.
+ *
+ * - 7: the delay of a MarqueeTextView (target) is over: it reports focus and starts scrolling.
+ */
+public final class k implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public k(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 7: {
+                MarqueeTextView view = (MarqueeTextView) target;
+                view.focused = true;
+                view.setSelected(true);
+                break;
+            }
+            default:
+                throw new IllegalStateException("k kind " + kind + " is no task");
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package consumer
+
+import app.network.HttpManager
+
+/**
+ * Result handler of a room request's stream (onNext or onError, picked by kind).
+ * The error kinds require a Throwable and report it under their request path; every other kind
+ * passes the value on to the callback as a 200 result with an empty message.
+ */
+class ErrorConsumer(@JvmField val kind: Int, @JvmField val callback: Any?) : Qc.b_2<Any?> {
+    override fun accept(value: Any?) {
+        when (kind) {
+            27 -> HttpManager.handleRequestError("/room/stream/mic/downmic", value as Throwable, callback)
+            else -> deliver(callback, value)
+        }
+    }
+
+    private fun deliver(target: Any?, value: Any?) {
+        @Suppress("UNCHECKED_CAST")
+        when (target) {
+            is Function3<*, *, *, *> -> (target as Function3<Any?, Any?, Any?, Any?>).invoke(200, value, "")
+            is Qc.b_2<*> -> (target as Qc.b_2<Any?>).accept(value)
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package feeds
+
+/** Where a feed's items come from. */
+interface FeedSource

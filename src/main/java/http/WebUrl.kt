@@ -1,0 +1,4 @@
+package http
+
+/** A parsed http or https URL. */
+typealias WebUrl = okhttp3.HttpUrl

@@ -1,0 +1,7 @@
+package httputil
+
+/** Shared HTTP values. */
+object HttpUtil {
+    @JvmField
+    val EMPTY_BYTES = ByteArray(0)
+}

@@ -1,0 +1,6 @@
+package inject
+
+/** Makes a new instance on each call. */
+interface Factory {
+    fun get(): Any
+}

@@ -1,0 +1,4 @@
+package medal
+
+/** Loads a medal tab's pages into its list. */
+typealias MedalViewModel = app.medal.MedalSubTabBinder

@@ -1,0 +1,6 @@
+package observers
+
+/** Told when a piece of work completed. */
+fun interface CompletionObserver {
+    fun onComplete()
+}

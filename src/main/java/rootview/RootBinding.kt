@@ -1,0 +1,4 @@
+package rootview
+
+/** A view binding: its root view. */
+typealias RootBinding = androidx.viewbinding.ViewBinding

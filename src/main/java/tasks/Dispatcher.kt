@@ -1,0 +1,4 @@
+package tasks
+
+/** Runs work off the main thread. */
+typealias Dispatcher = app.json.AppDispatchers

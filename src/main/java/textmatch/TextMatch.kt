@@ -1,0 +1,7 @@
+package textmatch
+
+/** Text comparisons. */
+object TextMatch {
+    @JvmStatic
+    fun startsWith(text: String, prefix: String, ignoreCase: Boolean): Boolean = text.startsWith(prefix, ignoreCase)
+}

@@ -1,0 +1,4 @@
+package urls
+
+/** Makes resource paths full URLs. */
+typealias UrlHelper = url.UrlHelper

@@ -1,0 +1,4 @@
+package util
+
+/** The app's resources: sizes in px, strings. */
+typealias Res = app.util.ResourceUtils

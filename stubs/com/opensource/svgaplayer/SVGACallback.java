@@ -1,0 +1,13 @@
+// Stand-in for SVGAPlayer's SVGACallback (com.opensource.svgaplayer, not served): told how a play
+// of an SVGAImageView goes.
+package com.opensource.svgaplayer;
+
+public interface SVGACallback {
+    void onPause();
+
+    void onFinished();
+
+    void onRepeat();
+
+    void onStep(int frame, double percentage);
+}
