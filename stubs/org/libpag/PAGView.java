@@ -95,6 +95,17 @@ public class PAGView extends TextureView {
 
     public void freeCache() {
     }
+
+    private android.graphics.Matrix matrix = new android.graphics.Matrix();
+
+    /** Sets how the content is placed in the view (kept; nothing is drawn). */
+    public void setMatrix(android.graphics.Matrix value) {
+        matrix = value == null ? new android.graphics.Matrix() : new android.graphics.Matrix(value);
+    }
+
+    public android.graphics.Matrix matrix() {
+        return new android.graphics.Matrix(matrix);
+    }
     private double progress;
 
     /** Moves the play position, 0..1 of the file. */

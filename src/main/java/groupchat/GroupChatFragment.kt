@@ -57,12 +57,14 @@ import member.MemberAction
 import app.misc.ReferrerGiftHandler
 import app.net.FamilyApi
 import app.chat2.ChatManager
+import app.chat2.LoadMoreScrollListener
+import app.chat2.VoiceTouchListener
 import overlay.OverlayTarget
 import app.collection.ParamMaps
 import app.tasks.AudioPlayerHolder
 import recorder.AudioRecorderHolder
-import request.setDefaultHandler
-import request.setRetryHandler
+import app.request.setDefaultHandler
+import app.request.setRetryHandler
 import app.share.EditorActionHandler
 import app.share.TextChangeWatcher
 import app.task.RequestSigner
@@ -92,7 +94,7 @@ class GroupChatFragment : BindingFragment<ChatInputBinding>() {
                 .build()
             // Cancelling and nulling the timer means a later recording starts with a fresh timer,
             // not a stale one.
-            fragment.countdownTimer?.cancel()
+            fragment.countdownTimer?.stop()
             fragment.countdownTimer = null
             binding.lottieRecord.cancelAnimation()
         }
@@ -112,7 +114,7 @@ class GroupChatFragment : BindingFragment<ChatInputBinding>() {
             for (item in items) {
                 // A time header goes before the first message and after gaps of more than 600 seconds.
                 if (lastTimestamp == 0L || (item.sendTime - lastTimestamp) / 1000 > 600L) {
-                    result.add(ChatUIEntity(itemType = 2, sendTime = item.sendTime))
+                    result.add(ChatUIEntity(uiType = 2, sendTime = item.sendTime))
                 }
                 result.add(item)
                 lastTimestamp = item.sendTime
@@ -147,7 +149,7 @@ class GroupChatFragment : BindingFragment<ChatInputBinding>() {
     val unusedHolderLazy = LazyFactory.create(ListScreen(this, 0))
     val scrollListener = TaskRunnable(6, this)
 
-    override val logTag = "GroupChatF"
+    override fun logTag() = "GroupChatF"
     override fun isImmersive() = true
     override fun needsAdjustResize() = false
 
@@ -389,14 +391,14 @@ class GroupChatFragment : BindingFragment<ChatInputBinding>() {
      * longer calls back into this fragment.
      */
     override fun onDestroy() {
-        countdownTimer?.cancel()
+        countdownTimer?.stop()
         countdownTimer = null
         AudioRecorderHolder.recorder?.destroyAudioRecorder()
         AudioRecorderHolder.recorder = null
         AudioPlayerHolder.player?.stop()
         AudioPlayerHolder.player?.setOnPlayListener(null)
         AudioPlayerHolder.player = null
-        resourceHolder.clear()
+        resourceHolder.cancelAll()
         super.onDestroy()
     }
 
@@ -452,7 +454,7 @@ class GroupChatFragment : BindingFragment<ChatInputBinding>() {
         inputBarHelper = helper
 
         viewBinding?.rvChat?.apply {
-            addOnScrollListener(ChatScrollListener(this@GroupChatFragment))
+            addOnScrollListener(LoadMoreScrollListener(this@GroupChatFragment))
             isNestedScrollingEnabled = false
             // Without an item animator, notifyItemChanged during audio playback redraws in place
             // without a change animation.

@@ -34,7 +34,7 @@ import com.nw.nawa.voice.business.home.entity.RegionGroupResultEntity
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
-class RegionDialog(context: Activity) : BaseDragPopup(context) {
+class RegionDialog(context: Activity) : BaseDragPopup<RegionDialogBinding>(context) {
 
     val groups = arrayListOf<RegionGroupEntity>()
 

@@ -19,7 +19,7 @@ class SearchCallback(private val fragment: SearchFragment, private val kind: Int
                 if (!list.isNullOrEmpty()) {
                     fragment.resultAdapter.submitList(list)
                 } else {
-                    fragment.resultAdapter.submitList(ArrayList())
+                    fragment.resultAdapter.submitList(ArrayList<SearchHistoryDBEntity>())
                 }
             }
 

@@ -1,4 +1,4 @@
 package viewbind
 
-/** The view binding of a screen. */
-typealias ScreenBinding = androidx.viewbinding.ViewBinding
+/** The binding of the main screen. */
+typealias ScreenBinding = app.binding.MainBinding

@@ -475,6 +475,14 @@ public abstract class BaseBindingAdapter extends RecyclerView.Adapter<RecyclerVi
         setEmptyViewEnable(enable);
     }
 
+    public boolean isStateViewEnable() {
+        return emptyViewEnable;
+    }
+
+    public void setEmptyView(Context context, int layoutId) {
+        setEmptyViewLayout(context, layoutId);
+    }
+
     public void setEmptyLayout(Context context, int layoutId) {
         setEmptyViewLayout(context, layoutId);
     }

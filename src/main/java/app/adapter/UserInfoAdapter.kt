@@ -28,7 +28,7 @@ import vip.VipUtils
  * Adapter for user rows. Mode 1 shows the avatar, online state and VIP marks; any other mode shows
  * the cover image and title with no VIP level.
  */
-class UserInfoAdapter(val mode: Int) : k2.k() {
+class UserInfoAdapter(val mode: Int) : k2.k<Any, RecyclerView.ViewHolder>() {
 
     /**
      * This is a full bind on a recycled holder, so every view it touches gets an explicit

@@ -22,7 +22,7 @@ import com.nw.nawa.voice.manager.socketio.entity.ReceiveValnoTo
 import com.nw.nawa.voice.manager.socketio.entity.ReceiveRoomPic
 import dialog.mic.TakeMicModeDialog
 import java.util.concurrent.PriorityBlockingQueue
-import collections.TypeHelper
+import gift.panel.TypeHelper
 import vip.VipApi
 import vip.VipFragment
 

@@ -20,7 +20,7 @@ import app.view.ViewFinder
 import com.nw.nawa.voice.R
 import com.tencent.qgame.animplayer.AnimView
 
-class AnniversaryDialog(activity: HostActivity?) : BaseCenterPopup(activity) {
+class AnniversaryDialog(activity: HostActivity?) : BaseCenterPopup<AnniversaryDialogBinding>(activity) {
     var rewardAnimator: AnimatorSet? = null
     var delayedRunner: CountdownTimer? = null
     val pendingRequest: MainHandlerQueue = MainHandlerQueue()

@@ -29,7 +29,7 @@ import com.nw.nawa.voice.business.main.entity.AnniversaryRewardEntity
 import kotlin.jvm.internal.u_2
 import net.rentarex.HttpRequestFactory
 
-class AnniversaryRewardDialog(activity: HostActivity?) : BaseCenterPopup(activity) {
+class AnniversaryRewardDialog(activity: HostActivity?) : BaseCenterPopup<RewardDialogBinding>(activity) {
     val rewardAdapter: AnniversaryRewardAdapter = AnniversaryRewardAdapter()
     var pendingCallback: CountdownTimer? = null
 

@@ -48,8 +48,7 @@ class CelebrateDialog(activity: HostActivity) : BaseCenterPopup<CelebrateBinding
     private var remainingSeconds = 0L
     private var disposable: CountdownTimer? = null
 
-    override val logTag: String
-        get() = "CelebrateDialog"
+    override fun getLogTag(): String = "CelebrateDialog"
 
     override fun getImplLayoutId(): Int = R.layout.dialog_celebrate
 

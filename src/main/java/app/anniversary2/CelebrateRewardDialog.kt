@@ -37,8 +37,7 @@ class CelebrateRewardDialog(activity: HostActivity) : BaseCenterPopup<CelebrateR
 
     override fun getImplLayoutId(): Int = R.layout.dialog_celebrate_reward
 
-    override val logTag: String
-        get() = "CelebrateRewardDialog"
+    override fun getLogTag(): String = "CelebrateRewardDialog"
 
     override fun getViewBinding(): CelebrateRewardBinding {
         // 逐个查找必需的子视图，缺失时抛出异常

@@ -15,6 +15,10 @@ public final class CardItemBinding implements ViewBinding {
     /** Which layout this binding holds (the number its creator passes). */
     public final int variant;
 
+    /** The room background tile's views (set only by the BLFrameLayout constructor; null otherwise). */
+    public android.view.View addFrame, clickArea, levelBadge, purseRow, priceText, durationText;
+    public android.widget.ImageView cover;
+
     @NonNull
     public final android.view.View rootView;
 
@@ -73,16 +77,26 @@ public final class CardItemBinding implements ViewBinding {
     public CardItemBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, com.noober.background.view.BLFrameLayout coinIcon, android.widget.ImageView firstImage, android.widget.ImageView secondImage, android.widget.ImageView thirdImage, android.widget.ImageView fourthImage, android.widget.ImageView fifthImage, com.noober.background.view.BLLinearLayout linearLayout, android.widget.TextView nameText, com.noober.background.view.BLTextView selectedMark, android.widget.TextView secondText) {
         this.variant = 0;
         this.rootView = rootView;
-        this.coinIcon = coinIcon;
+        // A room background tile (app.room.adapter.RoomBackgroundViewHolder) hands in, in order:
+        // add frame, cover, preview click area, coin icon, selected mark, level badge, purse row,
+        // price, duration and name.
+        this.coinIcon = thirdImage;
         this.firstImage = firstImage;
         this.secondImage = secondImage;
         this.thirdImage = thirdImage;
         this.fourthImage = fourthImage;
         this.fifthImage = fifthImage;
         this.linearLayout = linearLayout;
-        this.nameText = nameText;
-        this.selectedMark = selectedMark;
+        this.nameText = secondText;
+        this.selectedMark = fourthImage;
         this.secondText = secondText;
+        this.addFrame = coinIcon;
+        this.cover = firstImage;
+        this.clickArea = secondImage;
+        this.levelBadge = fifthImage;
+        this.purseRow = linearLayout;
+        this.priceText = nameText;
+        this.durationText = selectedMark;
         this.imgOneBg = null;
         this.imgTwo = null;
         this.imgTwoBg = null;

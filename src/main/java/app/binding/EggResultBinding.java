@@ -9,6 +9,8 @@ import androidx.viewbinding.ViewBinding;
 public final class EggResultBinding implements ViewBinding {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootView;
+    /** The root view, under the name the result dialog reads. */
+    public final androidx.constraintlayout.widget.ConstraintLayout root;
     public final android.widget.LinearLayout footerLayout;
     public final androidx.recyclerview.widget.RecyclerView rewardList;
     public final android.widget.TextView priceText;
@@ -17,6 +19,7 @@ public final class EggResultBinding implements ViewBinding {
 
     public EggResultBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, android.widget.LinearLayout footerLayout, androidx.recyclerview.widget.RecyclerView rewardList, android.widget.TextView priceText, android.widget.TextView closeButton, android.widget.TextView headerText) {
         this.rootView = rootView;
+        this.root = rootView;
         this.footerLayout = footerLayout;
         this.rewardList = rewardList;
         this.priceText = priceText;

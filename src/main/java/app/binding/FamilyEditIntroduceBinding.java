@@ -40,6 +40,15 @@ public final class FamilyEditIntroduceBinding implements ViewBinding {
         return etName;
     }
 
+    /** The page's names for its edit field and its character count. */
+    public com.noober.background.view.BLEditText getEditText() {
+        return etIntroduce;
+    }
+
+    public android.widget.TextView getCountText() {
+        return etName;
+    }
+
     @Override
     @NonNull
     public View getRoot() {

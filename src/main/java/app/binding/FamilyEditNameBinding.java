@@ -40,6 +40,11 @@ public final class FamilyEditNameBinding implements ViewBinding {
         return countText;
     }
 
+    /** The page's names for its edit field and its character count. */
+    public com.noober.background.view.BLEditText getEditText() {
+        return etName;
+    }
+
     @Override
     @NonNull
     public View getRoot() {

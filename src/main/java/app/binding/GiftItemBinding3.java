@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.nw.nawa.voice.R;
 
-public final class GiftItemBinding3 implements ViewBinding {
+public class GiftItemBinding3 implements ViewBinding {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
@@ -25,6 +25,11 @@ public final class GiftItemBinding3 implements ViewBinding {
         this.rootView = rootView;
         this.marqueeText = marqueeText;
         this.animSecondary = animSecondary;
+    }
+
+    /** The user-list row (app.room.userlist.UserViewHolder): its content line is the marquee text. */
+    public GiftItemBinding3(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, View flGiftAnime, View ivAvatar, View ivDecoration, View ivFrom, View ivGiftNumberAdd, View ivGiftNumberSingle, View ivLadderLevel, View ivRewardWith, View ivRewardWithout, View ivSplitNum, View svgaVip, View svgaWealth, View tvComes, android.widget.TextView tvContent, View tvStartLove, View tvUserName, View viewMask, View viewMaskBottom, View wvMic) {
+        this(rootView, tvContent, flGiftAnime);
     }
 
     @Override

@@ -21,10 +21,10 @@ public final class MultiStubBinding implements androidx.viewbinding.ViewBinding 
     public final AvatarItemBinding toolbar;
 
     @NonNull
-    public final TopThreeBinding drawer;
+    public final BadgeBinding2 drawer;
 
     @NonNull
-    public final databinding.RoomInfoBarBinding navBar;
+    public final TopThreeBinding navBar;
 
     /**
      * A ViewStub is replaced in the hierarchy when it inflates. Keep the inflated view rather than
@@ -79,7 +79,7 @@ public final class MultiStubBinding implements androidx.viewbinding.ViewBinding 
      * Arguments must come in exactly this order. Most of them share the ViewStub type, so a swap
      * still compiles but binds the wrong stub.
      */
-    public MultiStubBinding(@NonNull ConstraintLayout rootView, @NonNull AvatarItemBinding toolbar, @NonNull TopThreeBinding drawer, @NonNull databinding.RoomInfoBarBinding navBar, @NonNull ViewStub headerStub, @NonNull ViewPager2 pager, @NonNull ViewStub contentStub, @NonNull ViewStub emptyStub, @NonNull ViewStub errorStub, @NonNull ViewStub loadingStub, @NonNull ViewStub retryStub, @NonNull ViewStub promoStub, @NonNull ViewStub bannerStub, @NonNull ViewStub dialogStub, @NonNull ViewStub overlayStub, @NonNull ViewStub tipStub, @NonNull ViewStub hintStub, @NonNull ViewStub badgeStub, @NonNull ViewStub footerStub) {
+    public MultiStubBinding(@NonNull ConstraintLayout rootView, @NonNull AvatarItemBinding toolbar, @NonNull BadgeBinding2 drawer, @NonNull TopThreeBinding navBar, @NonNull ViewStub headerStub, @NonNull ViewPager2 pager, @NonNull ViewStub contentStub, @NonNull ViewStub emptyStub, @NonNull ViewStub errorStub, @NonNull ViewStub loadingStub, @NonNull ViewStub retryStub, @NonNull ViewStub promoStub, @NonNull ViewStub bannerStub, @NonNull ViewStub dialogStub, @NonNull ViewStub overlayStub, @NonNull ViewStub tipStub, @NonNull ViewStub hintStub, @NonNull ViewStub badgeStub, @NonNull ViewStub footerStub) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.drawer = drawer;

@@ -26,7 +26,7 @@ public final class PrizeItemBinding implements ViewBinding {
 
     public final android.widget.ImageView bgImage;
 
-    public final android.widget.TextView effect;
+    public final android.view.View effect;
 
     public final android.widget.TextView gold;
 
@@ -68,14 +68,21 @@ public final class PrizeItemBinding implements ViewBinding {
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
     public android.widget.TextView tv;
 
+    /** The prize count of a luck-bag prize row (app.room.game.BeanPrizeViewHolder's fourth view). */
+    public android.widget.TextView count;
+
     public PrizeItemBinding(@NonNull android.widget.LinearLayout rootView, android.widget.ImageView avatarView, android.widget.ImageView bgImage, android.widget.TextView effect, android.widget.TextView gold, int variant) {
         this.variant = variant;
         this.rootView = rootView;
         this.root = rootView;
         this.avatarView = avatarView;
         this.bgImage = bgImage;
-        this.effect = effect;
-        this.gold = gold;
+        // A luck-bag prize row (BeanPrizeViewHolder) hands in effect icon, prize image, gold text
+        // and count text, in that order.
+        this.effect = avatarView;
+        this.image = bgImage;
+        this.gold = effect;
+        this.count = gold;
         this.primaryImage = null;
         this.secondaryImage = null;
         this.titleText = null;

@@ -33,8 +33,6 @@ public final class TopThreeBinding implements ViewBinding {
     public final android.widget.ImageView ivMute;
 
     public final android.view.View ivFollowAndJoin;
-    /** The room bar's unread dot (the room screen's name for the ninth view of its bar). */
-    public final android.view.View vDot;
 
     public final android.widget.ImageView image2511;
 
@@ -86,7 +84,6 @@ public final class TopThreeBinding implements ViewBinding {
         this.ivMusic = ivMusic;
         this.ivMute = ivMute;
         this.ivFollowAndJoin = ivFollowAndJoin;
-        this.vDot = ivFollowAndJoin;
         this.image2511 = null;
         this.leftIconIv = null;
         this.leftBackgroundImg = null;
@@ -112,7 +109,6 @@ public final class TopThreeBinding implements ViewBinding {
         this.ivMusic = null;
         this.ivMute = ivMute;
         this.ivFollowAndJoin = ivFollowAndJoin;
-        this.vDot = null;
         this.image2511 = image2511;
         this.leftIconIv = leftIconIv;
         this.leftBackgroundImg = leftBackgroundImg;

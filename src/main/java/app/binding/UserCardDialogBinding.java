@@ -19,7 +19,7 @@ public final class UserCardDialogBinding implements ViewBinding {
     public final android.view.View flLaborName;
 
     @NonNull
-    public final android.view.View groupFunction;
+    public final androidx.constraintlayout.widget.Group groupFunction;
 
     @NonNull
     public final android.view.View ivCharmBadge;
@@ -55,7 +55,7 @@ public final class UserCardDialogBinding implements ViewBinding {
     public final android.view.View ivIdentityReceived;
 
     @NonNull
-    public final android.view.View ivSocialState;
+    public final android.widget.ImageView ivSocialState;
 
     @NonNull
     public final android.view.View ivFlippableFirst;
@@ -103,7 +103,7 @@ public final class UserCardDialogBinding implements ViewBinding {
     public final android.view.View llDetails;
 
     @NonNull
-    public final android.view.View pagSymbol;
+    public final org.libpag.PAGView pagSymbol;
 
     @NonNull
     public final android.view.View pagSecondary;
@@ -220,7 +220,7 @@ public final class UserCardDialogBinding implements ViewBinding {
     public UserCardDialogBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, android.view.View flLaborName, android.view.View groupFunction, android.view.View ivCharmBadge, android.view.View ivExpBadge, android.view.View headWearView, android.view.View ivCornerAction, android.view.View ivIdentityAgent, android.view.View ivIdentityFamily, android.view.View ivIdentityHoney, android.view.View ivTopAction, android.view.View ivIdentityLive, android.view.View ivIdentityPub, android.view.View ivIdentityReceived, android.view.View ivSocialState, android.view.View ivFlippableFirst, android.view.View ivOtherUserAction, android.view.View ivQuickAction, android.view.View ivIdentitySubAgent, android.view.View ivIdentityTeam, android.view.View ivExtraAction, android.view.View ivLeftAvatar, android.view.View ivFlippableSecond, android.view.View ivTagFirst, android.view.View ivTagSecond, android.view.View ivTagThird, android.view.View ivIndicator, android.view.View ivHint, android.view.View llTags, android.view.View llDetails, android.view.View pagSymbol, android.view.View pagSecondary, android.view.View progressBar, android.view.View scrollTags, com.opensource.svgaplayer.SVGAImageView svgaEffect, android.widget.TextView tvLabel, android.widget.TextView tvCaption, android.widget.TextView tvSubtitle, com.nw.nawa.voice.weight.GradientTextView tvName, android.widget.TextView tvNote, android.widget.TextView tvMarquee, com.noober.background.view.BLTextView tvSelfAction, com.nw.nawa.voice.weight.GradientTextView tvSubName, android.widget.TextView tvStatus, android.widget.TextView tvMarqueeSecond, android.widget.TextView tvCount, android.widget.TextView tvValue, android.widget.TextView tvDescription, android.widget.TextView tvStatFirst, android.widget.TextView tvStatSecond, android.widget.TextView tvDetail, android.widget.TextView tvStatThird, android.widget.TextView tvStatFourth, android.widget.TextView tvBottomAction, android.widget.TextView tvFooterAction, android.widget.TextView tvStatFifth, android.view.View viewDecorFirst, android.view.View viewDecorSecond, android.view.View viewDecorThird, android.view.View viewDecorFourth, android.view.View viewDecorFifth) {
         this.rootView = rootView;
         this.flLaborName = flLaborName;
-        this.groupFunction = groupFunction;
+        this.groupFunction = (androidx.constraintlayout.widget.Group) groupFunction;
         this.ivCharmBadge = ivCharmBadge;
         this.ivExpBadge = ivExpBadge;
         this.headWearView = headWearView;
@@ -232,7 +232,7 @@ public final class UserCardDialogBinding implements ViewBinding {
         this.ivIdentityLive = ivIdentityLive;
         this.ivIdentityPub = ivIdentityPub;
         this.ivIdentityReceived = ivIdentityReceived;
-        this.ivSocialState = ivSocialState;
+        this.ivSocialState = (android.widget.ImageView) ivSocialState;
         this.ivFlippableFirst = ivFlippableFirst;
         this.ivOtherUserAction = ivOtherUserAction;
         this.ivQuickAction = ivQuickAction;
@@ -248,7 +248,7 @@ public final class UserCardDialogBinding implements ViewBinding {
         this.ivHint = ivHint;
         this.llTags = llTags;
         this.llDetails = llDetails;
-        this.pagSymbol = pagSymbol;
+        this.pagSymbol = (org.libpag.PAGView) pagSymbol;
         this.pagSecondary = pagSecondary;
         this.progressBar = progressBar;
         this.scrollTags = scrollTags;

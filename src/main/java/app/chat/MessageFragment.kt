@@ -74,8 +74,7 @@ class MessageFragment : BindingFragment<FragmentMessageBinding>() {
         }
     }
 
-    override val logTag: String
-        get() = "MessageF"
+    override fun logTag(): String = "MessageF"
 
     /**
      * Each required child is checked in order. id always holds the last one looked up, so the

@@ -1,6 +1,6 @@
 package app.chat2
 
-import app.common.WebRouter
+import app.web.WebPageHelper
 import app.medal.ActionDispatcher
 import app.gift.GiftPanelHelper
 import app.util.ToastUtils
@@ -44,7 +44,7 @@ class ChatAction(val owner: ChatFragment, val kind: Int) : Function0<Any> {
                 // before the web page opens.
                 ToastUtils.show(2131952168)
                 LiveEventBus.get(EventReqMyUserInfo::class.java).post(EventReqMyUserInfo())
-                WebRouter.open(chat, "#/guild", null)
+                WebPageHelper.openPage(chat, "#/guild", null)
                 u
             }
         }

@@ -33,7 +33,7 @@ class GroupMemberCallback(val owner: GroupChatFragment, val kind: Int) : Functio
                     FamilyApi.loadApplyInfo(chat.viewLifecycleOwner, GroupCallback(chat, 3))
                 }
                 // The input bar is reset only after the member type has been stored.
-                chat.resetInputBar()
+                chat.resetInputMode()
                 ui
             }
             else -> {

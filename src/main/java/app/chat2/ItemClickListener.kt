@@ -49,7 +49,7 @@ internal class ItemClickListener(
                     } else {
                         // For a non-member, the bar is reset, the text cleared, focus dropped and
                         // the keyboard hidden before the edit field is disabled.
-                        fragment.resetInputBar()
+                        fragment.resetInputMode()
                         setText("")
                         hint = ResourceUtils.getString(R.string.chat_not_member, null)
                         clearFocus()

@@ -63,7 +63,7 @@ internal class RoomEventObserver(
             2 -> {
                 // The cast rejects other event types. The refresh takes no data from the event.
                 t as EventFamilyMuteChange
-                page.refreshMuteState()
+                page.checkSendMsg()
             }
 
             else -> {

@@ -23,16 +23,16 @@ internal class VoiceRecordCallback2(
      * toast.
      */
     override fun onRecordCancel() {
-        page.resetRecordingUi()
+        GroupChatFragment.resetRecordingUi(page)
     }
 
     override fun onRecordFail() {
-        page.resetRecordingUi()
+        GroupChatFragment.resetRecordingUi(page)
         ToastUtils.showToast(R.string.voice_record_too_short)
     }
 
     override fun onRecordReachedMaxTime(maxTime: Int) {
-        page.resetRecordingUi()
+        GroupChatFragment.resetRecordingUi(page)
     }
 
     override fun onRecordReady() {
@@ -67,7 +67,7 @@ internal class VoiceRecordCallback2(
         // The result can arrive after the view is gone. Returning early avoids touching detached
         // UI.
         if (page.isViewDetached()) return
-        page.resetRecordingUi()
+        GroupChatFragment.resetRecordingUi(page)
         // Lengths below 1000 are rejected with the too-short toast and never sent.
         if (audioLength < 1000) {
             ToastUtils.showToast(R.string.voice_record_too_short)

@@ -9,7 +9,7 @@ import app.ui.base.BindingFragment;
 
 import app.util.ResourceUtils;
 
-import bindings.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import params.ParamMap;
 
@@ -24,10 +24,10 @@ import android.widget.TextView;
  */
 public final class VoiceTouchListener implements View.OnTouchListener {
     public final int mode;
-    public final LayoutBinding binding;
+    public final ViewBinding binding;
     public final BindingFragment owner;
 
-    public VoiceTouchListener(final LayoutBinding binding, final BindingFragment object, final int mode) {
+    public VoiceTouchListener(final ViewBinding binding, final BindingFragment object, final int mode) {
         this.mode = mode;
         this.binding = binding;
         owner = object;
@@ -36,7 +36,7 @@ public final class VoiceTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(final View view, final MotionEvent motionEvent) {
         Object owner2 = owner;
-        LayoutBinding binding2 = binding;
+        ViewBinding binding2 = binding;
         switch (mode) {
             case 0: {
                 final CountdownBinding b = (CountdownBinding) binding2;

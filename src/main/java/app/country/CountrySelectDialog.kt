@@ -37,7 +37,7 @@ import java.util.Locale
  * Popup for choosing a country. The list is read from the config store on the database executor,
  * then filtered by region and by the search query.
  */
-class CountrySelectDialog(activity: Activity) : BaseDragPopup(activity) {
+class CountrySelectDialog(activity: Activity) : BaseDragPopup<CountrySelectBinding>(activity) {
 
     var callback: ResultCallback? = null
     var showAllCountries: Boolean = false

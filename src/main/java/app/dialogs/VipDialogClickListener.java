@@ -33,7 +33,7 @@ public final class VipDialogClickListener implements View.OnClickListener {
                 if (shopEntity != null) {
                     // The loading event is posted before the request starts, so the indicator
                     // shows while it runs. ResultHandler receives the outcome.
-                    eventShowCommonLoading = new EventShowCommonLoading(false, 1, null);
+                    eventShowCommonLoading = new EventShowCommonLoading();
                     LiveEventBus.get(EventShowCommonLoading.class).post(eventShowCommonLoading);
                     VipApi.givePropToUser(dialog, dialog.category, shopEntity.getPropType(), shopEntity.getItemId(), dialog.giveCount, new ResultHandler(1, dialog));
                 }

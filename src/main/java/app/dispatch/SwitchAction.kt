@@ -3,6 +3,9 @@ package app.dispatch
 import android.os.Handler
 import android.os.Looper
 import callback.Callback
+import callback.ResultCallback
+import com.tencent.qgame.animplayer.AnimView
+import java.io.File
 
 /**
  * One class for many small actions with no argument; [kind] picks the behaviour, [first] and
@@ -11,6 +14,8 @@ import callback.Callback
  *
  * - 21: runs [first] here (work off the main thread), then posts [second] to the main thread
  *   (the UI that shows the result). Each is a Runnable or a function of no argument.
+ * - 13: an SVGA file could not be fetched: [first] (a ResultCallback) gets -1, [second] (one) null.
+ * - 15: plays the local video file at path [second] on the VAP view [first].
  */
 class SwitchAction @JvmOverloads constructor(
     @JvmField val kind: Int,
@@ -27,6 +32,15 @@ class SwitchAction @JvmOverloads constructor(
             runTask(first)
             val next = second
             Handler(Looper.getMainLooper()).post { runTask(next) }
+            Unit
+        }
+        13 -> {
+            (first as ResultCallback?)?.invoke(-1)
+            (second as ResultCallback?)?.invoke(null)
+            Unit
+        }
+        15 -> {
+            (first as AnimView).startPlay(File(second as String))
             Unit
         }
         else -> throw IllegalStateException("SwitchAction kind $kind is not written yet")

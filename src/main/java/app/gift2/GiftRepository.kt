@@ -2,13 +2,10 @@ package app.gift2
 
 import app.box.BoxInfo
 import app.network.NetworkClient
-import app.utils.CommonUtils
 import com.nw.nawa.voice.database.entity.SearchHistoryDBEntity
 
 /** The stored search history (ObjectBox): the words searched, with the time of each search. */
-class GiftRepository : CommonUtils() {
-    override fun getEntityInfo(): BoxInfo<*> = box()
-
+class GiftRepository {
     @Suppress("UNCHECKED_CAST")
     fun box(): BoxInfo<SearchHistoryDBEntity> = NetworkClient.boxFor(SearchHistoryDBEntity::class)
 

@@ -60,7 +60,7 @@ public final class GiftOverlayController {
                 memberX = lastOffset[0] - half;
                 memberY = lastOffset[1] - half;
             } else {
-                int[] memberPosition = findMemberByUid.volumes;
+                int[] memberPosition = findMemberByUid.getVolumes();
                 memberX = memberPosition[0] - half;
                 // Unlike x, y is shifted by the full size, so the icon ends one size above the
                 // member's point.

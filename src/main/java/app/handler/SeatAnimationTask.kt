@@ -17,7 +17,7 @@ import com.nw.nawa.voice.business.room.event.EventRoomUpOrDownMic
  * Delayed view work posted by the seats, medal rows and input screens; kind selects the job:
  * - 1: a seat's voice level falls back to silent (2 s after the last volume), voice.seat controller;
  * - 23, 22: the same for the room seat controller (after a volume, after a seat is emptied);
- * - 2, 10, 21: the styled text with its medal images goes into the row's medal view;
+ * - 2, 10, 19, 21: the styled text with its medal images goes into the row's medal view;
  * - 3, 6, 14, 15, 18: the input field of the screen gets the focus and the soft keyboard.
  */
 class SeatAnimationTask(private val kind: Int, private val a: Any?, private val b: Any?) : Runnable {
@@ -30,6 +30,7 @@ class SeatAnimationTask(private val kind: Int, private val a: Any?, private val 
             2 -> setMedalText((a as MarqueeItemBinding).medalView, b)
             10 -> setMedalText((a as ControlBarBinding).medalView, b)
             21 -> setMedalText((a as UserInfoBinding).medalView, b)
+            19 -> setMedalText((a as app.binding.ItemUserBinding).medalView, b)
             3, 6, 14, 15, 18 -> showKeyboard(if (a is ViewBinding) a else b as? ViewBinding)
         }
     }

@@ -34,7 +34,7 @@ import net.rentarex.HttpRequestFactory
 @SuppressLint("SetTextI18n")
 class HomeNewFragment : BindingFragment<HomeRoomListBinding>() {
 
-    override val logTag: String get() = "PageHomeNewF"
+    override fun getLogTag(): String = "PageHomeNewF"
     override fun createBinding(inflater: LayoutInflater): ViewBinding = HomeRoomListBinding.inflate(inflater)
 
     // 列表适配器

@@ -38,7 +38,7 @@ import net.rentarex.HttpRequestFactory
 @SuppressLint("SetTextI18n")
 class NewCountryFragment : BindingFragment<HomeRoomListBinding>() {
 
-    override val logTag: String get() = "PageNewCountryF"
+    override fun getLogTag(): String = "PageNewCountryF"
     override fun createBinding(inflater: LayoutInflater): ViewBinding = HomeRoomListBinding.inflate(inflater)
 
     // 列表适配器

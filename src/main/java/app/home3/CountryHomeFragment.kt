@@ -39,8 +39,7 @@ import net.rentarex.GetRequest
 @SuppressLint("SetTextI18n")
 class CountryHomeFragment : BindingFragment<HomeListBinding>() {
 
-    override val logTag: String
-        get() = "PageHomeCountryF"
+    override fun getLogTag(): String = "PageHomeCountryF"
 
     override fun inflateBinding(inflater: LayoutInflater): InflatedBinding = HomeListBinding.inflate(inflater)
 

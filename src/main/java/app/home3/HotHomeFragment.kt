@@ -37,8 +37,7 @@ import net.rentarex.GetRequest
 @SuppressLint("SetTextI18n")
 class HotHomeFragment : BindingFragment<HomeListBinding>() {
 
-    override val logTag: String
-        get() = "PageHomeHotF"
+    override fun getLogTag(): String = "PageHomeHotF"
 
     override fun inflateBinding(inflater: LayoutInflater): InflatedBinding = HomeListBinding.inflate(inflater)
 

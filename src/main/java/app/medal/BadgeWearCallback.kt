@@ -2,7 +2,7 @@ package app.medal
 
 import H1.P_2
 
-import app.badge.BadgeMedalAdapter
+import app.medal.ui.MedalBadgeAdapter as BadgeMedalAdapter
 
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.nw.nawa.voice.business.medal.EventClickWearChange

@@ -15,7 +15,7 @@ import android.view.View
 import androidx.core.view.W_2
 import androidx.recyclerview.widget.RecyclerView
 
-import app.badge.BadgeMedalAdapter
+import app.medal.ui.MedalBadgeAdapter as BadgeMedalAdapter
 import app.chat2.ChatFragment
 import app.chat.ChatRoomFragment
 import app.chatphrase.PhraseAdapter

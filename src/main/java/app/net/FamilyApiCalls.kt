@@ -24,8 +24,8 @@ object FamilyApi {
         owner.checkChatContent(familyId, inputText, type, callback)
 
     @JvmStatic
-    fun checkSendPermission(owner: LifecycleOwner, familyId: Int, inputText: String, type: Int, callback: () -> Unit) =
-        owner.checkChatContent(familyId, inputText, type, callback)
+    fun checkSendPermission(owner: LifecycleOwner, familyId: Int, inputText: String, type: Int, callback: () -> Any?) =
+        owner.checkChatContent(familyId, inputText, type) { callback() }
 
     @JvmStatic
     fun hasApplyFamily(owner: LifecycleOwner, callback: (Any?) -> Unit) = owner.hasApplyFamily(callback)
@@ -52,12 +52,12 @@ object FamilyApi {
         owner.getFamilyInfo(targetUid, callback)
 
     @JvmStatic
-    fun getFamilyMemberList(context: LifecycleOwner, refresh: Boolean, familyId: Int, pageSize: Int, callback: (Any?, Any?) -> Unit) =
-        context.getFamilyMemberList(refresh, familyId, pageSize, callback)
+    fun getFamilyMemberList(context: LifecycleOwner, refresh: Boolean, familyId: Int, pageSize: Int, callback: (Any?, Any?) -> Any?) =
+        context.getFamilyMemberList(refresh, familyId, pageSize) { a, b -> callback(a, b) }
 
     @JvmStatic
-    fun loadMembers(context: LifecycleOwner, refresh: Boolean, familyId: Int, pageSize: Int, callback: (Any?, Any?) -> Unit) =
-        context.getFamilyMemberList(refresh, familyId, pageSize, callback)
+    fun loadMembers(context: LifecycleOwner, refresh: Boolean, familyId: Int, pageSize: Int, callback: (Any?, Any?) -> Any?) =
+        context.getFamilyMemberList(refresh, familyId, pageSize) { a, b -> callback(a, b) }
 
     @JvmStatic
     fun signFamily(owner: LifecycleOwner, familyId: Int, type: Int, callback: () -> Unit) =
@@ -77,8 +77,8 @@ object FamilyApi {
         owner.kickOutFamily(familyId, memberList, callback)
 
     @JvmStatic
-    fun setFamilyManager(familyId: Int, targetUid: Int, callback: (Any?) -> Unit, owner: LifecycleOwner, isSet: Boolean) =
-        app.net.setFamilyManager(familyId, targetUid, callback, owner, isSet)
+    fun setFamilyManager(familyId: Int, targetUid: Int, callback: (Any?) -> Any?, owner: LifecycleOwner, isSet: Boolean) =
+        app.net.setFamilyManager(familyId, targetUid, { callback(it) }, owner, isSet)
 
     @JvmStatic
     fun updateMuteType(owner: LifecycleOwner, familyId: Int, targetUid: Int, muteType: Int, callback: (Any?) -> Unit) =

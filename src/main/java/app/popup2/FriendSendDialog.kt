@@ -13,6 +13,7 @@ import click.setSafeClick
 import com.noober.background.view.BLConstraintLayout
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.global.PayloadCheckSvgaPlay
+import com.nw.nawa.voice.business.profile.entity.UserInfoEntity
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
@@ -135,7 +136,7 @@ class FriendSendDialog(activity: Activity) : BaseDragPopup<FriendSendDialogBindi
 
         mViewBinding?.run {
             if (isRefresh) {
-                friendAdapter.submitList(list)
+                friendAdapter.submitList(list as List<UserInfoEntity>)
                 // Runs 500 ms later and reads the item count then, not at post time, so every item
                 // is re-notified with the payload.
                 root.postDelayed({
@@ -144,7 +145,7 @@ class FriendSendDialog(activity: Activity) : BaseDragPopup<FriendSendDialogBindi
                 refreshLayout.finishRefresh()
             } else {
                 if (list.isNotEmpty()) {
-                    friendAdapter.addAll(list)
+                    friendAdapter.addAll(list as List<UserInfoEntity>)
                 }
                 refreshLayout.finishLoadMore()
             }

@@ -36,7 +36,7 @@ public final class MallConfirmSendClickListener implements View.OnClickListener 
                 if (shopEntity != null) {
                     // The loading indicator is posted before the request starts. The dialog is not
                     // dismissed here; that is left to the response callback.
-                    LiveEventBus.get(EventShowCommonLoading.class).post(new EventShowCommonLoading(false, 1, null));
+                    LiveEventBus.get(EventShowCommonLoading.class).post(new EventShowCommonLoading());
                     LinkedHashMap requestMap = VipApi.requestMap;
                     // quantity and giveDays are read at click time, so they carry whatever values
                     // the steppers last set.

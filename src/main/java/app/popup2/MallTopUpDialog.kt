@@ -13,6 +13,7 @@ import click.setSafeClick
 import com.noober.background.view.BLConstraintLayout
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.gpay.GoodsEntity
+import com.nw.nawa.voice.business.wallet.entity.CoinEntity
 import app.network.AppHelper
 import host.HostActivity
 import rxext.loadChargeProductList
@@ -71,13 +72,13 @@ class MallTopUpDialog(activity: HostActivity) : BaseDragPopup<MallTopUpDialogBin
             // starting payment and does not wait for a result.
             topUpAdapter.setOnItemClick { _, _, position ->
                 if (topUpAdapter.items.size > position) {
-                    val entity = topUpAdapter.items[position]
+                    val entity = topUpAdapter.items[position] as CoinEntity
                     GPayManager.pay(GoodsEntity(entity.chargeProdId, 0))
                     dismissPopup()
                 }
             }
             // Products load only when a top activity exists, and otherwise the list stays empty.
-            val host = AppHelper.topActivity()
+            val host = AppHelper.topActivity() as HostActivity?
             if (host != null) {
                 loadChargeProductList(host) {
                     topUpAdapter.submitList(it)

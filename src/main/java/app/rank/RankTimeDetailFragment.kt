@@ -69,8 +69,7 @@ class RankTimeDetailFragment : BindingFragment<RankTimeDetailBinding>() {
     val adapter = LazyFactory.createLazy(ObjectFactory(16))
     val attachHelper = LazyFactory.createLazy(ObjectFactory(17))
 
-    override val logTag: String
-        get() = "RankTimeDetailF"
+    override fun getLogTag(): String = "RankTimeDetailF"
 
     // Inflates the layout and looks up every required child; the first missing one is reported by name.
     override fun createBinding(inflater: LayoutInflater): RankTimeDetailBinding {

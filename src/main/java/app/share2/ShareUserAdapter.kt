@@ -40,7 +40,7 @@ class ShareUserAdapter : k<Any, androidx.recyclerview.widget.RecyclerView.ViewHo
         val expView = binding.experLevelIcon
         val charmView = binding.charmIcon
         val medalMarquee = binding.medalMarquee
-        ImageLoader.loadPlaceholderImage(avatarUrl, avatarView, 12)
+        ImageLoader.loadPlaceholderImage(avatarUrl, avatarView)
         val vipView = binding.vipIcon
         if (vipLevel > 0) {
             vipView.setImageResource(
@@ -62,21 +62,21 @@ class ShareUserAdapter : k<Any, androidx.recyclerview.widget.RecyclerView.ViewHo
         }
         binding.nickName.text = item.nick
         binding.idText.text = "ID:${item.appNoStr}"
-        ImageLoader.loadScaledImage(item.countryIcon, binding.countryIcon, 0, null, 12)
+        ImageLoader.loadScaledImage(item.countryIcon, binding.countryIcon)
         // Only gender 1 shows the male icon. Every other value, including 0, shows female.
         binding.genderIcon.setImageResource(
             if (item.gender == 1) R.drawable.icon_gender_male else R.drawable.icon_gender_female
         )
         val hasExpPic = !item.experLevelPic.isNullOrEmpty()
         if (hasExpPic) {
-            ImageLoader.loadScaledImage(item.experLevelPic, expView, 0, null, 12)
+            ImageLoader.loadScaledImage(item.experLevelPic, expView)
             expView.visibility = View.VISIBLE
         } else {
             expView.visibility = View.GONE
         }
         val hasCharmPic = !item.charmLevelPic.isNullOrEmpty()
         if (hasCharmPic) {
-            ImageLoader.loadScaledImage(item.charmLevelPic, charmView, 0, null, 12)
+            ImageLoader.loadScaledImage(item.charmLevelPic, charmView)
             // expView's visibility was set just above for this same item. When both icons show,
             // the charm icon overlaps the exp icon by 3 dp.
             if (expView.visibility == View.VISIBLE) {
@@ -103,8 +103,8 @@ class ShareUserAdapter : k<Any, androidx.recyclerview.widget.RecyclerView.ViewHo
                 if (url != null && url.isNotEmpty()) {
                     val mgr = Glide.with(context) as GlideRequestManager
                     val builder = RequestSigner.loadWithManager(mgr, url) as GlideRequestBuilder
-                    builder.X().b0().Z(ImageLoadListener(callback, 0))
-                        .V(size, size)
+                    builder.applyDefaultOptions().applyIconOptions().addListener(ImageLoadListener(callback, 0))
+                        .submit(size, size)
                 } else {
                     // An empty or null url still invokes the callback, with a null drawable, so
                     // that index is reported.

@@ -39,7 +39,7 @@ public final class SVipRewardAdapter extends BaseBindingAdapter {
         String picUrl = item.getPrizeUrl();
         ImageView imageView = (ImageView) binding.queue;
         TextView prizePoint = (TextView) binding.binding;
-        ImageLoader.loadScaledImage(picUrl, imageView, 0, null, 12);
+        ImageLoader.loadScaledImage(picUrl, imageView);
         ((TextView) binding.flag).setText(String.valueOf(item.getLeftCount()));
         prizePoint.setText(String.valueOf(item.getPrizePoint()));
         LinearLayout parent = (LinearLayout) binding.guard;

@@ -30,14 +30,14 @@ public final class SVipSlideClickListener implements View.OnClickListener {
         if (url == null || url.length() == 0) {
           ToastUtils.show(2131952885);
         } else {
-          EventOpenNewWeb event = new EventOpenNewWeb(LazyFactory.pageUrl, null, 2, null);
+          EventOpenNewWeb event = new EventOpenNewWeb(LazyFactory.pageUrl, null);
           LiveEventBus.get(EventOpenNewWeb.class).post(event);
         }
         this.dialog.b();
         break;
       }
       default: {
-        EventOpenNewWeb event = new EventOpenNewWeb("#/svip/gift", null, 2, null);
+        EventOpenNewWeb event = new EventOpenNewWeb("#/svip/gift", null);
         LiveEventBus.get(EventOpenNewWeb.class).post(event);
         this.dialog.b();
         break;

@@ -50,8 +50,7 @@ class ValnoToDialog(
     }
 
     private val vpAdapter by lazy { ValnoToPagerAdapter(this) }
-    override val logTag: String
-        get() = "RoomValnoToDialog"
+    override fun getLogTag(): String = "RoomValnoToDialog"
 
     private var config: TaggedHandler? = null
     /**

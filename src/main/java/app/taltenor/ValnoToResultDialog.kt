@@ -38,8 +38,7 @@ class ValnoToResultDialog(
         return R.layout.dialog_lucky_bag_result
     }
 
-    override val logTag: String
-        get() = "RoomValnoToResultDialog"
+    override fun getLogTag(): String = "RoomValnoToResultDialog"
     /**
      * If this is null, only the close button and the empty receiver list are set up.
      */

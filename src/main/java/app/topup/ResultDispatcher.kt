@@ -374,7 +374,7 @@ class ResultDispatcher(
                     VipUtils.bindVipNameWithSvga(binding.tvNick, binding.svgaNick, vipLevel, 2131099750, user.nick, false, 96)
                     VipUtils.bindVipIdView(binding.tvUserId, binding.ivPrettyId, vipLevel, 2131099876, user.appNoStr, user.prettyTypeStr)
                     val regionUrl = user.regionInfoVO?.imgFileUrl
-                    ImageLoader.loadScaledImage(regionUrl, binding.ivRegion, 0, null, 12)
+                    ImageLoader.loadScaledImage(regionUrl, binding.ivRegion)
                     // Gender 1 selects one icon and every other value, including unknown ones,
                     // selects the other.
                     binding.ivGender.setImageResource(if (user.gender == 1) 2131231305 else 2131231306)
@@ -382,13 +382,13 @@ class ResultDispatcher(
                     // Each level badge is hidden when its URL is null or empty, and the image is
                     // loaded only when the badge will be shown.
                     val expBadgeVisibility = if (expUrl.isNullOrEmpty()) View.GONE else {
-                        ImageLoader.loadScaledImage(user.experLevelPic, ivExpBadge, 0, null, 12)
+                        ImageLoader.loadScaledImage(user.experLevelPic, ivExpBadge)
                         View.VISIBLE
                     }
                     ivExpBadge.visibility = expBadgeVisibility
                     val charmUrl = user.charmLevelPic
                     val charmBadgeVisibility = if (charmUrl.isNullOrEmpty()) View.GONE else {
-                        ImageLoader.loadScaledImage(user.charmLevelPic, ivCharmBadge, 0, null, 12)
+                        ImageLoader.loadScaledImage(user.charmLevelPic, ivCharmBadge)
                         View.VISIBLE
                     }
                     ivCharmBadge.visibility = charmBadgeVisibility
@@ -595,19 +595,19 @@ class ResultDispatcher(
             if (wealth1?.isEmpty() != false) {
                 ivWealth1.setImageResource(2131231250)
             } else {
-                ImageLoader.loadPlaceholderImage(wealth1, ivWealth1, 12)
+                ImageLoader.loadPlaceholderImage(wealth1, ivWealth1)
             }
             val ivWealth2 = binding.moneyAvatar2
             if (wealth2?.isEmpty() != false) {
                 ivWealth2.setImageResource(2131231250)
             } else {
-                ImageLoader.loadPlaceholderImage(wealth2, ivWealth2, 12)
+                ImageLoader.loadPlaceholderImage(wealth2, ivWealth2)
             }
             val ivWealth3 = binding.moneyAvatar3
             if (wealth3?.isEmpty() != false) {
                 ivWealth3.setImageResource(2131231250)
             } else {
-                ImageLoader.loadPlaceholderImage(wealth3, ivWealth3, 12)
+                ImageLoader.loadPlaceholderImage(wealth3, ivWealth3)
             }
             val charm1 = rankData?.charmRankVoList?.getOrNull(0)?.avatar
             val charm2 = rankData?.charmRankVoList?.getOrNull(1)?.avatar
@@ -616,19 +616,19 @@ class ResultDispatcher(
             if (charm1?.isEmpty() != false) {
                 ivCharm1.setImageResource(2131231250)
             } else {
-                ImageLoader.loadPlaceholderImage(charm1, ivCharm1, 12)
+                ImageLoader.loadPlaceholderImage(charm1, ivCharm1)
             }
             val ivCharm2 = binding.charmAvatar2
             if (charm2?.isEmpty() != false) {
                 ivCharm2.setImageResource(2131231250)
             } else {
-                ImageLoader.loadPlaceholderImage(charm2, ivCharm2, 12)
+                ImageLoader.loadPlaceholderImage(charm2, ivCharm2)
             }
             val ivCharm3 = binding.charmAvatar3
             if (charm3?.isEmpty() != false) {
                 ivCharm3.setImageResource(2131231250)
             } else {
-                ImageLoader.loadPlaceholderImage(charm3, ivCharm3, 12)
+                ImageLoader.loadPlaceholderImage(charm3, ivCharm3)
             }
             val room1 = rankData?.roomRankVoList?.getOrNull(0)?.avatar
             val room2 = rankData?.roomRankVoList?.getOrNull(1)?.avatar
@@ -637,19 +637,19 @@ class ResultDispatcher(
             if (room1?.isEmpty() != false) {
                 ivRoom1.setImageResource(2131231250)
             } else {
-                ImageLoader.loadPlaceholderImage(room1, ivRoom1, 12)
+                ImageLoader.loadPlaceholderImage(room1, ivRoom1)
             }
             val ivRoom2 = binding.roomAvatar2
             if (room2?.isEmpty() != false) {
                 ivRoom2.setImageResource(2131231250)
             } else {
-                ImageLoader.loadPlaceholderImage(room2, ivRoom2, 12)
+                ImageLoader.loadPlaceholderImage(room2, ivRoom2)
             }
             val ivRoom3 = binding.roomAvatar3
             if (room3?.isEmpty() != false) {
                 ivRoom3.setImageResource(2131231250)
             } else {
-                ImageLoader.loadPlaceholderImage(room3, ivRoom3, 12)
+                ImageLoader.loadPlaceholderImage(room3, ivRoom3)
             }
             Unit
         }
@@ -735,7 +735,7 @@ class ResultDispatcher(
                             // 1500 ms delay over 150 ms, and then the sound is started.
                             eggImage.scaleX = 0f
                             eggImage.scaleY = 0f
-                            ImageLoader.loadScaledImage(item.prizeItemList?.get(0)?.prizeImgUrl, eggImage, 0, null, 12)
+                            ImageLoader.loadScaledImage(item.prizeItemList?.get(0)?.prizeImgUrl, eggImage)
                             eggImage.animate()
                                 .scaleX(1f)
                                 .scaleY(1f)

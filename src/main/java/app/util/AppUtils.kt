@@ -276,6 +276,15 @@ object AppUtils {
     val isEmulator: Boolean
         get() = Build.FINGERPRINT.startsWith("generic") || Build.FINGERPRINT.startsWith("unknown") || Build.MODEL.contains("google_sdk") || Build.MODEL.contains("Emulator") || Build.MODEL.contains("Android SDK built for x86") || Build.MANUFACTURER.contains("Genymotion") || (Build.BRAND.startsWith("generic") && Build.DEVICE.startsWith("generic")) || "google_sdk" == Build.PRODUCT
     
+    /** Signs [params] with the common parameters under [key] (as RequestSigner.sign). */
+    @JvmStatic
+    fun sign(params: Map<*, *>?, common: Map<*, *>?, target: MutableMap<*, *>, key: String) = RequestSigner.sign(params, common, target, key)
+
+    /** Sends [request], its answer read as [elementClass] (in [containerClass]), bound to [owner] (as RequestSigner.request). */
+    @JvmStatic
+    fun observe(elementClass: Class<*>, containerClass: Class<*>, nullable: Boolean, request: net.rentarex.HttpRequest, owner: LifecycleOwner) =
+        RequestSigner.request(elementClass, containerClass, nullable, request, owner)
+
     fun bindToDestroy(store: LoginStore, owner: LifecycleOwner): BannerItemBinding {
         // The returned binding disposes the request when the owner reaches ON_DESTROY.
         return BannerItemBinding(20, store, LifecycleDisposer(owner.lifecycle, Lifecycle.Event.ON_DESTROY), false)

@@ -20,7 +20,7 @@ class ListCallback(private val fragment: NoticeChatFragment, private val type: I
             }
             else -> {
                 val mapped = NoticeChatFragment.addTimeDividers(p)
-                fragment.adapter.addItems(mapped)
+                fragment.adapter.addAll(0, mapped)
             }
         }
         return UnitValue.INSTANCE

@@ -17,7 +17,7 @@ class NoticeObserver<T>(private val fragment: NoticeChatFragment, private val ty
                     val applicable = eventMsg.msg.langList?.contains(LocaleUtils.getAppLanguage())
                     if (applicable != false) {
                         // A live message is added without a time divider.
-                        fragment.adapter.addItem(NoticeChatLoader.toUiEntity(eventMsg.msg))
+                        fragment.adapter.add(NoticeChatLoader.toUiEntity(eventMsg.msg))
                         fragment.scrollToBottom()
                     }
                 }

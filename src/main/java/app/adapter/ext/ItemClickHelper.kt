@@ -20,4 +20,9 @@ object ItemClickHelper {
         adapter.addOnItemChildClickListener(viewId, listener)
     }
 
+    /** Sends clicks on every row to [listener]. */
+    @JvmStatic
+    fun setOnItemClick(adapter: BaseBindingAdapter, listener: BaseBindingAdapter.OnItemClickListener) {
+        adapter.setOnItemClickListener(listener)
+    }
 }

@@ -59,7 +59,7 @@ class BillItemAdapter(private val billType: Int) : BaseBindingAdapter() {
         val valueTextView = binding.tertiaryView as TextView
         val titleView = binding.titleText as TextView
 
-        ImageLoader.loadScaledImage(iconUrl, imageView, 0, null, 12)
+        ImageLoader.loadScaledImage(iconUrl, imageView)
         (binding.primaryImage as ImageView).setImageResource(
             when (billType) {
                 // Types 2 and 3 get their own icon, and every other type uses the else icon.

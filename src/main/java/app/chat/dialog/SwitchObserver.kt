@@ -25,7 +25,7 @@ class SwitchObserver(val owner: MessageDialog, val kind: Int) : Observer<Any> {
             }
             else -> {
                 // Any kind other than 0 and 1 expects an EventFamilyApply.
-                MessageDialog.onFamilyApply(owner, it as EventFamilyApply)
+                MessageDialog.showFamilyApplyBadge(owner, it as EventFamilyApply)
                 return
             }
         }

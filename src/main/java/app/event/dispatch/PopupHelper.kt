@@ -49,7 +49,7 @@ class PopupHelper(val mode: Int) : onAdaptListener, Consumer<Any?> {
         @JvmStatic
         fun showPopupAtView(
             activity: Activity,
-            popup: BaseBindingPopup,
+            popup: BaseBindingPopup<*>,
             atView: View,
             listener: AttentionCallback,
             offsetX: Int,

@@ -12,7 +12,7 @@ import app.consumers.RxConsumer
 import app.dispatch.DispatchConsumer
 import app.dispatch.ResponseDispatcher
 import app.entitycallbacks.EntityActionCallback
-import app.ext.onClick
+import app.tracking.onClick
 import app.net.FamilyApi
 import app.net.RefreshLoadListener
 import app.network.HttpManager

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import app.binding.FamilyCreateBinding
 import app.clicks.FragmentClickListener
-import app.ext.onClick
+import app.tracking.onClick
 import app.ui.base.BindingFragment
 import app.ui.style.applyStyle
 

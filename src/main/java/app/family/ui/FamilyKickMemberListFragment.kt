@@ -132,9 +132,9 @@ class FamilyKickMemberListFragment : BindingFragment<FamilyKickMemberBinding>() 
             recyclerView.setHasFixedSize(true)
             adapter.isStateViewEnable = true
             adapter.setStateViewLayout(root.context, R.layout.state_list_empty)
-            refreshLayout.B = false
+            refreshLayout.setEnableRefresh(false)
             // Loading more asks for the next page without resetting.
-            refreshLayout.w {
+            refreshLayout.setOnLoadMoreListener {
                 loadPage(false)
             }
             adapter.setOnItemClickListener(com.netease.nimlib.n.k(23, this@FamilyKickMemberListFragment))

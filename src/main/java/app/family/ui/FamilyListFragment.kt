@@ -206,7 +206,7 @@ class FamilyListFragment : BindingFragment<FamilyListBinding>() {
             adapter.isStateViewEnable = true
             adapter.setStateViewLayout(root.context, R.layout.state_list_empty)
             // Pull-to-refresh always reloads from page 1.
-            refreshLayout.w { requestFamilyList(true) }
+            refreshLayout.setOnRefreshListener { requestFamilyList(true) }
             adapter.setOnDebouncedItemClick(com.netease.nimlib.n.k(24, this@FamilyListFragment))
             // Taps on that child view are throttled to one per 1000 ms.
             adapter.addOnItemChildClickListener(

@@ -11,7 +11,7 @@ import app.common.ParamOps
 import app.consumers.RxConsumer
 import app.dispatch.ResponseDispatcher
 import app.entries.EntryClickListener
-import app.ext.onClick
+import app.tracking.onClick
 import app.network.HttpManager
 import app.lifecycle.bindLifecycle
 import app.ui.base.BindingFragment

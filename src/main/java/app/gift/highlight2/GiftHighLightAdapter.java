@@ -28,27 +28,27 @@ public final class GiftHighLightAdapter extends BaseBindingAdapter {
         HighLightEntity item = (HighLightEntity) data;
         if (item == null) return;
         MultiTypeBinding b = viewHolder.binding;
-        ((ImageView) b.primaryImage).setImageResource(pos == 0 ? 2131231157 : 2131231159);
+        ((ImageView) b.firstChild).setImageResource(pos == 0 ? 2131231157 : 2131231159);
 
         SenderInfo sender = item.getSenderInfo();
         // A missing sender, gift or receiver passes a null URL to the loader rather than skipping
         // the call.
         ImageLoader.loadCornerImage(sender != null ? sender.getAvatar() : null,
-                (ImageView) b.extraView, 1.0F, 2131100042);
+                (ImageView) b.seventhChild, 1.0F, 2131100042);
 
         GiftInfo gift = item.getGiftInfo();
         ImageLoader.loadScaledImage(gift != null ? gift.getGiftUrl() : null,
-                (ImageView) b.secondaryImage);
+                (ImageView) b.secondChild);
 
         ReceiverInfo receiver = item.getReceiverInfo();
         ImageLoader.loadCornerImage(receiver != null ? receiver.getAvatar() : null,
-                (ImageView) b.tertiaryView, 1.0F, 2131100042);
+                (ImageView) b.thirdChild, 1.0F, 2131100042);
 
         SenderInfo s = item.getSenderInfo();
-        ((TextView) b.footerView).setText(String.valueOf(s != null ? s.getNick() : null));
+        ((TextView) b.sixthChild).setText(String.valueOf(s != null ? s.getNick() : null));
 
         ReceiverInfo r = item.getReceiverInfo();
-        ((TextView) b.subtitleText).setText(String.valueOf(r != null ? r.getNick() : null));
+        ((TextView) b.fifthChild).setText(String.valueOf(r != null ? r.getNick() : null));
 
         // The title shows count times gold price, for example 3 gifts at 100 gold shows "300";
         // missing gift info shows "0".
@@ -57,7 +57,7 @@ public final class GiftHighLightAdapter extends BaseBindingAdapter {
         GiftInfo g2 = item.getGiftInfo();
         int priceB = g2 != null ? g2.getGoldPrice() : 0;
 
-        ((TextView) b.titleText).setText(String.valueOf(priceA * priceB));
+        ((TextView) b.fourthChild).setText(String.valueOf(priceA * priceB));
     }
 
     @Override

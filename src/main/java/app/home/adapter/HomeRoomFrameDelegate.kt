@@ -87,7 +87,7 @@ class HomeRoomFrameDelegate(val showBadge: Boolean) : BaseItemBinder() {
         // Shows the text "ID:" joined with appNoStr.
         CommonUtils.setConcatenatedText(
             "ID:",
-            data.appNoStr,
+            data.appNoStr.orEmpty(),
             r.appNoText,
         )
         r.degreeText.text = formatCompactNumber(data.degree)

@@ -47,7 +47,7 @@ class VisitorFragment : BindingFragment<FragmentVisitorBinding>() {
      * Created on first use. getAdapter returns this same instance every time.
      */
     private val visitorAdapter by lazy {
-        VisitorAdapter()
+        VisitorAdapter(1)
     }
 
     override fun getLogTag(): String = "VisitorF"

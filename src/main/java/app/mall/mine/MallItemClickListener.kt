@@ -4,7 +4,7 @@ import android.view.View
 import app.valnoto.history.ActionDispatcher
 import databinding.MallSecondBinding as MallDetailBinding
 import app.util.ResourceUtils
-import app.confirm.ConfirmHelper
+import app.util2.AppUtils
 import app.dialog.DialogUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.nw.nawa.voice.R
@@ -37,7 +37,7 @@ class MallItemClickListener(private val fragment: MallSecondFragment, private va
                 // -1 remains for a fatherPage with no branch below. PurchaseAction sends nothing
                 // in that case.
                 idHolder.element = -1
-                var name: String
+                var name: String?
                 val hintResId: Int
                 when (fragment.fatherPage) {
                     0 -> {
@@ -85,7 +85,7 @@ class MallItemClickListener(private val fragment: MallSecondFragment, private va
                 }
                 // The hint string is formatted with the item name. PurchaseAction reads the id
                 // from idHolder only when it is invoked.
-                ConfirmHelper.show(
+                AppUtils.showShopBuyDialog(
                     ResourceUtils.getString(hintResId, name), name, item,
                     PurchaseAction(fragment, idHolder, 0)
                 )

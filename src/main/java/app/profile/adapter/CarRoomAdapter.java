@@ -41,7 +41,7 @@ public final class CarRoomAdapter extends BaseBindingAdapter {
         // second.
         view.setBackgroundResource(styleMode > 0 ? 2131099783 : 2131099986);
         ImageView backgroundImage = (ImageView) binding.guard;
-        ImageLoader.loadScaledImage(cpCarEnterRoom.getPicUrl(), backgroundImage, 0, null, 12);
+        ImageLoader.loadScaledImage(cpCarEnterRoom.getPicUrl(), backgroundImage);
         ImageView leftAvatar = (ImageView) binding.queue;
         CPUser leftUser = cpCarEnterRoom.getLeftUser();
         // A missing left or right user gives a null URL. Both avatars load with identical

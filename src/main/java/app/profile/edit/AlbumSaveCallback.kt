@@ -10,7 +10,7 @@ import com.nw.nawa.voice.business.profile.entity.UploadPhotoSuccessEntity
  */
 class AlbumSaveCallback( private val fragment:EditUserInfoFragment
                          , private val position:Int
-                         ,  private val photoUrl:String
+                         ,  private val photoUrl:String?
 ) : CallbackInterface {
     override fun invoke(code:Any?, result1:Any?, msg:Any?): Any{
         code as Int

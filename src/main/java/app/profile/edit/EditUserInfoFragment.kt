@@ -2,6 +2,7 @@ package app.profile.edit
 
 import app.adapter.BaseBindingAdapter
 import app.like.ui.ListPageFragment
+import com.luck.picture.lib.manager.photo.PhotosSelectManager
 import com.nw.nawa.voice.R
 
 /**
@@ -19,9 +20,18 @@ class EditUserInfoFragment : ListPageFragment() {
 
     override fun titleRes(): Int = R.string.s2_edit_profile
 
-    /** Opens the picker for album photos. */
-    fun openAlbum() {
+    /**
+     * Opens the gallery for one picture: the avatar when [isAvatar] (cut square), else an album
+     * photo that goes in at [position]. PhotoPickCallback uploads what is picked.
+     */
+    fun openAlbum(position: Int, isAvatar: Boolean) {
         albumOpen = true
+        PhotosSelectManager.openAlbum(
+            this.activity,
+            cropRatioX = if (isAvatar) 1f else 0f,
+            cropRatioY = if (isAvatar) 1f else 0f,
+            callback = PhotoPickCallback(this, false, isAvatar, position)
+        )
     }
 
     /** A picked photo could not be compressed: the picker closes and nothing is uploaded. */

@@ -15,7 +15,7 @@ class PhotoPickCallback( private val fragment:EditUserInfoFragment
 ,private val gifEnabled:Boolean
  ,private val singleSelect:Boolean
  ,private val position:Int) : BinaryOperation {
-    override fun invoke(list:Any, userEntityOpt:Any): Any{
+    override fun invoke(list:Any?, userEntityOpt:Any?): Any{
        list as MutableList<PhotoBean>
         // Only the first picked item is used, and an empty list does nothing and shows no loading.
         if (list.isNotEmpty()) {

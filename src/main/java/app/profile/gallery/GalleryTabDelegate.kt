@@ -47,7 +47,7 @@ class GalleryTabDelegate(@JvmField val host: UserProfileFragment) : AdapterDeleg
             500L,
             app.ui.adapter.ListChangeCallback(21, adapter as Any)
         )
-        binding.tabs.w(GalleryTabSelectListener(this, binding, adapter, tab))
+        binding.refreshLayout.setOnRefreshLoadMoreListener(GalleryTabSelectListener(this, binding, adapter, tab))
 
         // The first load is always a refresh.
         loadTab(true, binding, adapter, tab.tabId)

@@ -3,16 +3,16 @@ package app.profile.gallery;
 import app.adapter.BaseBindingAdapter;
 import app.binding.FamilyTabBinding;
 
-import lifecycle.LifecycleEvent;
-
-import listener.OpenFamilyCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import com.nw.nawa.voice.business.profile.entity.GalleryTabEntity;
 
 /**
- * Reloads one tab's content when it opens or closes; only the boolean passed to loadTab differs.
+ * Reloads one tab's content on a pull to refresh (from the first page) or a load-more (the next
+ * page); only the boolean passed to loadTab differs.
  */
-public final class GalleryTabSelectListener implements OpenFamilyCallback {
+public final class GalleryTabSelectListener implements OnRefreshLoadMoreListener {
 
     public final GalleryTabDelegate owner;
     public final FamilyTabBinding tabLayout;
@@ -33,12 +33,12 @@ public final class GalleryTabSelectListener implements OpenFamilyCallback {
     }
 
     @Override
-    public final void onOpen(LifecycleEvent event) {
+    public final void onRefresh(RefreshLayout refreshLayout) {
         owner.loadTab(true, tabLayout, adapter, tab.getTabId());
     }
 
     @Override
-    public final void onClose(LifecycleEvent event) {
+    public final void onLoadMore(RefreshLayout refreshLayout) {
         owner.loadTab(false, tabLayout, adapter, tab.getTabId());
     }
 }

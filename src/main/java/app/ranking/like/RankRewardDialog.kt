@@ -29,7 +29,7 @@ import kotlin.reflect.typeOf
  * Popup listing the rewards for last week's top three charm ranks. Each rank has its own
  * horizontal list.
  */
-class RankRewardDialog(activity: Activity) : BaseCenterPopup(activity) {
+class RankRewardDialog(activity: Activity) : BaseCenterPopup<RankRewardBinding>(activity) {
 
     var callback: EventHandlerFunction? = null
 

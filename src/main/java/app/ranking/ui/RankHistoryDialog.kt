@@ -19,15 +19,12 @@ import com.google.android.material.tabs.TabLayout
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.apprank.entity.RankTabEntity
 
-class RankHistoryDialog(activity: Activity) : BaseCenterPopup(activity) {
-    override val logTag: String
-        get() = "RankHistoryDialog"
+class RankHistoryDialog(activity: Activity) : BaseCenterPopup<RankHistoryBinding>(activity) {
+    override fun getLogTag(): String = "RankHistoryDialog"
 
-    override val implLayoutId: Int
-        get() = R.layout.rank_history
+    override fun getImplLayoutId(): Int = R.layout.rank_history
 
-    override val popupHeight: Int
-        get() = (ResourceUtils.getScreenHeight() * 0.8f).toInt()
+    override fun getPopupHeight(): Int = (ResourceUtils.getScreenHeight() * 0.8f).toInt()
 
     /**
      * Read only in setupDialog, so it has to be set before that runs. When true, the compact
@@ -160,8 +157,7 @@ class RankHistoryDialog(activity: Activity) : BaseCenterPopup(activity) {
      * is absent, it throws a NullPointerException naming the first missing ID, checked in the
      * nesting order below.
      */
-    override val viewBinding: RankHistoryBinding
-        get() {
+    override fun getViewBinding(): RankHistoryBinding {
             val rootView: View = this.popupImplView
             val chargeAlertView =
                 app.util2.AppUtils.findViewByIdRecursive(R.id.btn_charge, rootView) as ImageView?

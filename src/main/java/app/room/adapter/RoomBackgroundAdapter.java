@@ -120,7 +120,7 @@ public final class RoomBackgroundAdapter
         } else {
             view.cover.setVisibility(View.VISIBLE);
             ((BLFrameLayout) view.addFrame).setVisibility(View.GONE);
-            ImageLoader.loadCornerImageDefault(roomBackgroundEntity.getPicUrl(), view.cover, 10.0f, R.mipmap.thumb_background, 16);
+            ImageLoader.loadCornerImageDefault(roomBackgroundEntity.getPicUrl(), view.cover, 10.0f, R.mipmap.thumb_background);
         }
         View ivTag = view.selectedMark;
         ImageView ivLevel = (ImageView) view.levelBadge;

@@ -32,7 +32,7 @@ import app.event.dispatch.PopupHelper
 import random.RandomSource
 import region.RegionState
 import roommode.RoomModeSwitch
-import roomstate.RoomActions
+import app.room.callback.VoiceRoomManager
 import roomstate.RoomState
 import app.music.scan.MusicPlayer
 import web.WebPaths
@@ -192,8 +192,7 @@ class EventHandlerFunction(
 
             25 -> {
                 val option = p1 as OptionEntity
-                val busy = RoomActions.busy
-                RoomActions.sendOption(option.optionId, 2, RoomState.roomUid())
+                VoiceRoomManager.reportUser(option.optionId, 2, RoomState.roomUid())
                 ToastHelper.show(2131952654)
             }
 

@@ -17,7 +17,7 @@ import app.factory.UploadCallback
 import app.family.ui.FamilyDetailFragment
 import app.family.ui.FamilyListFragment
 import app.handler.MainHandlerQueue
-import app.login.GoogleLoginHelper
+import service.RoomServiceManager
 import app.luckywheel.AppConfig
 import app.main.MainFragment
 import app.mall.mine.CallbackDispatcher
@@ -303,9 +303,9 @@ object VoiceRoomManager {
         // a later leave does not stop it again. Failures are logged, not thrown.
         if (Build.VERSION.SDK_INT in 30..33) {
             kotlin.runCatching {
-                if (GoogleLoginHelper.signInIntent != null) {
-                    ResourceUtils.getContext()?.stopService(GoogleLoginHelper.signInIntent)
-                    GoogleLoginHelper.signInIntent = null
+                if (RoomServiceManager.instance != null) {
+                    ResourceUtils.getContext()?.stopService(RoomServiceManager.instance)
+                    RoomServiceManager.instance = null
                 }
             }.onFailure { Logger.e("RoomServiceManager", it) }
         }

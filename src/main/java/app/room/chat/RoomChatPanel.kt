@@ -158,7 +158,7 @@ class RoomChatPanel(val eventBus: VoiceRoomFragment) {
                 currentTab.a = index
                 tab.b(currentTab)
             }
-            tabLayout?.a(tabSelectedListener)
+            tabLayout?.addOnTabSelectedListener(tabSelectedListener)
         }
 
         viewPager?.let { page ->

@@ -1,7 +1,7 @@
 package app.room.chat;
 
-import tabs.TabHolder;
-import tabs.TabSelectedListener;
+import com.google.android.material.tabs.TabLayout;
+import com.nw.nawa.voice.R;
 
 import app.util.ResourceUtils;
 
@@ -16,7 +16,7 @@ import com.noober.background.drawable.DrawableCreator;
 /**
  * Restyles tab titles when the selection changes and moves the pager to the chosen tab.
  */
-public final class TabSelectionListener implements TabSelectedListener {
+public final class TabSelectionListener implements TabLayout.OnTabSelectedListener {
     public final RoomChatPanel owner;
 
     public TabSelectionListener(RoomChatPanel owner) {
@@ -27,16 +27,16 @@ public final class TabSelectionListener implements TabSelectedListener {
      * Reselecting the current tab changes nothing.
      */
     @Override
-    public final void onTabReselected(TabHolder tab) {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 
     /**
      * A null tab is ignored. A tab without a custom view or title view still switches the page.
      */
     @Override
-    public final void onTabSelected(TabHolder tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         if (tab != null) {
-            View customView = tab.customView;
+            View customView = tab.getCustomView();
             if (customView != null) {
                 TextView tabTitle = customView.findViewById(R.id.tv_tab_title);
                 if (tabTitle != null) {
@@ -54,7 +54,7 @@ public final class TabSelectionListener implements TabSelectedListener {
             ViewPager2 viewPager = owner.viewPager;
             if (viewPager != null) {
                 // Passing false jumps straight to the page without a scroll animation.
-                viewPager.setCurrentItem(tab.position, false);
+                viewPager.setCurrentItem(tab.getPosition(), false);
             }
         }
     }
@@ -64,9 +64,9 @@ public final class TabSelectionListener implements TabSelectedListener {
      * gradient.
      */
     @Override
-    public final void onTabUnselected(TabHolder tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
         if (tab != null) {
-            View customView = tab.customView;
+            View customView = tab.getCustomView();
             if (customView != null) {
                 TextView tabTitle = customView.findViewById(R.id.tv_tab_title);
                 if (tabTitle != null) {

@@ -65,7 +65,7 @@ import com.nw.nawa.voice.manager.socketio.EventReceiveLeaveRoom
 import com.nw.nawa.voice.manager.socketio.EventRoomUpgradeBanner
 import com.nw.nawa.voice.weight.rewardlayout.RewardLayout
 import app.utils.CommonUtils
-import content.PagerItemTouchListener
+import app.room.background2.GameViewTouchListener as PagerItemTouchListener
 import app.room.background2.RoomContentPanel
 import core.EventStream
 import app.vap.LazyFactory

@@ -6,8 +6,8 @@ import app.common.Logger2
 import app.util.MainThreadPoster
 import app.report.ErrorReporter
 import app.session.UserSession
-import resource.GiftAnimHelper
-import app.animation.GiftAnimEvent
+import app.gift.GiftAnimHelper
+import app.animation.RoomEventHandler as GiftAnimEvent
 import app.animation.QueuedDialogLauncher
 import app.json.JsonUtils
 import app.medal.IndexedSupplier
@@ -73,7 +73,7 @@ internal class RoomEventTask2(private val dispatchKind: Int, private val param: 
                 if (FeatureGate.isEnabled()) {
                     // The sound-wave download depends only on the feature gate, even when the
                     // enter message is suppressed below.
-                    GiftAnimHelper.enqueueDownload(FileResEntity(item.soundWaveUrl))
+                    GiftAnimHelper.download(FileResEntity(item.soundWaveUrl))
                 }
                 // 用户重连收到的 userJoinRoom 事件不作处理, 长连服务主动隐身的进入房间收到的 userJoinRoom 事件也不作处理
                 val shouldShowEnter =

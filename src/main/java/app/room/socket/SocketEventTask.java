@@ -189,7 +189,7 @@ public final class SocketEventTask implements Callback {
                                     // The agree chat item and the list removal reach only managers
                                     // and the applicant. Other members see just the count update.
                                     if (isManager || UserSession.isSelf(handleApplyMicEntity.getApplyUid())) {
-                                        RoomEventHandler.appendChatItem(roomEventHandler, new RoomChatItemUIEntity(13, handleApplyMicEntity.getApplyUid(), null, null, null, null, null, null, null, null, null, null, handleApplyMicEntity, null, null, 28668, null));
+                                        RoomEventHandler.postPublicChat(roomEventHandler, new RoomChatItemUIEntity(13, handleApplyMicEntity.getApplyUid(), null, null, null, null, null, null, null, null, null, null, handleApplyMicEntity, null, null));
                                         LiveEventBus.get(EventRoomRemoveApply.class).post(new EventRoomRemoveApply(handleApplyMicEntity.getApplyUid()));
                                         break;
                                     }
@@ -203,7 +203,7 @@ public final class SocketEventTask implements Callback {
                                     // The apply chat item is shown to managers and to the
                                     // applicant only.
                                     if (isManager || UserSession.isSelf(handleApplyMicEntity.getApplyUid())) {
-                                        RoomEventHandler.appendChatItem(roomEventHandler, new RoomChatItemUIEntity(12, handleApplyMicEntity.getApplyUid(), null, null, null, null, null, null, null, null, null, null, handleApplyMicEntity, null, null, 28668, null));
+                                        RoomEventHandler.postPublicChat(roomEventHandler, new RoomChatItemUIEntity(12, handleApplyMicEntity.getApplyUid(), null, null, null, null, null, null, null, null, null, null, handleApplyMicEntity, null, null));
                                     }
                                     // Managers see the new applicant at the top of an open apply list
                                     if (isManager) {
@@ -258,7 +258,7 @@ public final class SocketEventTask implements Callback {
                 // are dropped.
                 if (RoomStateManager.isCurrentRoom(upgradeLevelEntity.getRoomUid())) {
                     int uid = upgradeLevelEntity.getUid();
-                    RoomEventHandler.appendChatItem(roomEventHandler, new RoomChatItemUIEntity(14, uid, new UserInfoEntity(upgradeLevelEntity.getUid(), null, null, upgradeLevelEntity.getNick(), upgradeLevelEntity.getAvatar(), 0, null, 0, upgradeLevelEntity.getCharmLevelPic(), 0, upgradeLevelEntity.getExperLevelPic(), null, null, new HideLevelEntity(upgradeLevelEntity.getHideLevelSwitch(), upgradeLevelEntity.getExperLevelHidePic(), upgradeLevelEntity.getCharmLevelHidePic()), 0, null, null, 0, null, null, false, 0, 0, 0, 0, false, false, false, false, false, false, false, upgradeLevelEntity.getRoleType(), null, false, upgradeLevelEntity.getMedalList(), null, 0, 0, upgradeLevelEntity.getVipInfo(), 0, 0, 0, false, null, null, false, false, 0, 0, 0, null, 0, 0, null, 0, null, null, null, null, false, upgradeLevelEntity.getMemberLevel(), upgradeLevelEntity.getMemberLevelPic(), 0, 0, null, false, -9498, -1610612874, 7, null), null, null, null, null, null, null, null, null, null, null, upgradeLevelEntity, null, 24568, null));
+                    RoomEventHandler.postPublicChat(roomEventHandler, new RoomChatItemUIEntity(14, uid, new UserInfoEntity(upgradeLevelEntity.getUid(), null, null, upgradeLevelEntity.getNick(), upgradeLevelEntity.getAvatar(), 0, null, 0, upgradeLevelEntity.getCharmLevelPic(), 0, upgradeLevelEntity.getExperLevelPic(), null, null, new HideLevelEntity(upgradeLevelEntity.getHideLevelSwitch(), upgradeLevelEntity.getExperLevelHidePic(), upgradeLevelEntity.getCharmLevelHidePic()), 0, null, null, 0, null, null, false, 0, 0, 0, 0, false, false, false, false, false, false, false, upgradeLevelEntity.getRoleType(), null, false, upgradeLevelEntity.getMedalList(), null, 0, 0, upgradeLevelEntity.getVipInfo(), 0, 0, 0, false, null, null, false, false, 0, 0, 0, null, 0, 0, null, 0, null, null, null, null, false, upgradeLevelEntity.getMemberLevel(), upgradeLevelEntity.getMemberLevelPic(), 0, 0, null, false, -9498, -1610612874, 7, null), null, null, null, null, null, null, null, null, null, null, upgradeLevelEntity, null));
                 }
                 return unit;
             }
@@ -371,7 +371,7 @@ public final class SocketEventTask implements Callback {
                     arrayList.addAll(memberList);
                     LiveEventBus.get(EventLuckyWheelCreate.class).post(new EventLuckyWheelCreate(luckyWheelEntity));
                     // The chat item is added after the create event has been posted.
-                    RoomEventHandler.appendChatItem(roomEventHandler, new RoomChatItemUIEntity(15, luckyWheelEntity.getCreateUid(), null, null, null, null, null, null, null, null, null, null, null, null, luckyWheelEntity, 16380, null));
+                    RoomEventHandler.postPublicChat(roomEventHandler, new RoomChatItemUIEntity(15, luckyWheelEntity.getCreateUid(), null, null, null, null, null, null, null, null, null, null, null, null, luckyWheelEntity));
                 }
                 return unit;
             }

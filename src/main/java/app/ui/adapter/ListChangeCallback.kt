@@ -10,7 +10,7 @@ import app.di.ComponentFactory
  * - 22: a component factory that hands on the instance it was made with (target).
  * - 16, 17: search history transactions (see txFinished).
  * - 12: the soft keyboard's height changed (an Int, 0 once it closes): hands it to the
- *   [app.ui.base.BaseFragment] target.
+ *   [SoftInputListener] target (a BaseFragment).
  */
 class ListChangeCallback @JvmOverloads constructor(
     @JvmField val kind: Int,
@@ -40,7 +40,7 @@ class ListChangeCallback @JvmOverloads constructor(
     }
 
     override fun invoke(value: Int) = when (kind) {
-        12 -> (target as app.ui.base.BaseFragment).onKeyboardHeightChanged(value)
+        12 -> (target as SoftInputListener).onKeyboardHeightChanged(value)
         else -> throw IllegalStateException("ListChangeCallback kind $kind takes no Int")
     }
 }

@@ -30,7 +30,7 @@ import store.Repository
 /**
  * Base fragment. The loading, waiting and tracked dialogs it can open are closed in onDestroy.
  */
-abstract class BaseFragment : SupportFragment() {
+abstract class BaseFragment : SupportFragment(), app.ui.adapter.SoftInputListener {
     /**等待弹出框*/
     var showWaitingDialog : WaitingDialog?=null
     /**加载弹窗*/
@@ -64,7 +64,7 @@ abstract class BaseFragment : SupportFragment() {
     open fun onBackPressed(): Boolean = false
 
     /** The keyboard's height changed (immersive pages): [bottomMargin] is its height, 0 when closed. */
-    open fun onKeyboardHeightChanged(bottomMargin: Int) {}
+    override fun onKeyboardHeightChanged(bottomMargin: Int) {}
 
     // Other names of addStatusBarTopMargin.
     fun adjustTopMargin(view: View, topMarginDp: Float) = addStatusBarTopMargin(view, topMarginDp)

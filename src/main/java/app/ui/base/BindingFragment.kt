@@ -15,6 +15,10 @@ abstract class BindingFragment<VB : ViewBinding> : BaseFragment() {
      * Non-null only between onCreateView and onDestroyView. Reads outside that window see null.
      */
     var binding: VB? = null
+
+    /** The same binding under the names other pages read it by. */
+    val viewBinding: VB? get() = binding
+    val mViewBinding: VB? get() = binding
     
 
     /**

@@ -15,7 +15,7 @@ import app.medal.ResultHandler
 import app.task.RequestSigner
 import app.ui.adapter.ListChangeCallback
 import app.ui.base.BaseBindingPopup
-import clicks.ItemClickHelper
+import app.adapter.ext.ItemClickHelper
 import app.collection.MapUtils
 import com.bumptech.glide.d_2
 import com.nw.nawa.voice.R
@@ -65,7 +65,7 @@ class RelationGiftSelectDialog(activity: Activity) : BaseBindingPopup<DialogNewS
     }
 
     fun onItemClicked(
-        adapter: BaseBindingAdapter<SimpleRelationUser>,
+        adapter: BaseBindingAdapter,
         view: View,
         position: Int
     ) {

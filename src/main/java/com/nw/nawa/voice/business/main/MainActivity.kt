@@ -170,8 +170,8 @@ class MainActivity : ImmersiveActivity() {
      */
     fun resetSession() {
         with(LoginStore) {
-            state = 0
-            extra = ""
+            pendingRoomId = 0
+            pendingUrl = ""
         }
         releaseAnimViews()
         firstDialog?.dismiss()
@@ -384,8 +384,8 @@ class MainActivity : ImmersiveActivity() {
                     // The listener is detached first so stopping the player reports nothing back.
                     setAnimListener(null)
                     player.apply {
-                        b?.h = true
-                        c?.g = true
+                        decoder?.stopRequested = true
+                        audioPlayer?.stopRequested = true
                     }
                 }
                 (root as ConstraintLayout).visibility = View.GONE
@@ -397,8 +397,8 @@ class MainActivity : ImmersiveActivity() {
                 (frame.c as AnimView).apply {
                     setAnimListener(null)
                     player.apply {
-                        b?.h = true
-                        c?.g = true
+                        decoder?.stopRequested = true
+                        audioPlayer?.stopRequested = true
                     }
                 }
                 (frame.b as ConstraintLayout).visibility = View.GONE
@@ -538,8 +538,8 @@ class MainActivity : ImmersiveActivity() {
 
     override fun onDestroy() {
         with(LoginStore) {
-            state = 0
-            extra = ""
+            pendingRoomId = 0
+            pendingUrl = ""
         }
         MainThreadPoster.post(ToastCancelTask(1))
         // The pending timeoutTask is removed before the rest of the queue is cleared.
