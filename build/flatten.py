@@ -16,7 +16,8 @@ import xml.etree.ElementTree as ET
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 REPO = os.path.expanduser('~/.m2/repository')
 NS = '{http://maven.apache.org/POM/4.0.0}'
-SKIP_GROUPS = ('org.jetbrains.kotlin',)  # the pom names kotlin-stdlib at the build's own version
+SKIP_GROUPS = ('org.jetbrains.kotlin',  # the pom names kotlin-stdlib at the build's own version
+               'org.json')  # android-all holds org.json
 
 
 def pom_path(g, a, v):
