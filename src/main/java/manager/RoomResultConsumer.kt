@@ -12,15 +12,7 @@ class RoomResultConsumer(@JvmField val kind: Int, @JvmField val callback: Any?) 
         when (kind) {
             3 -> HttpManager.handleRequestError("/room/stream/mic/lockmic", value as Throwable, callback)
             5 -> HttpManager.handleRequestError("/room/stream/mic/micRelationList", value as Throwable, callback)
-            else -> deliver(callback, value)
-        }
-    }
-
-    private fun deliver(target: Any?, value: Any?) {
-        @Suppress("UNCHECKED_CAST")
-        when (target) {
-            is Function3<*, *, *, *> -> (target as Function3<Any?, Any?, Any?, Any?>).invoke(200, value, "")
-            is Qc.b_2<*> -> (target as Qc.b_2<Any?>).accept(value)
+            else -> HttpManager.deliverResult(callback, value)
         }
     }
 }

@@ -11,15 +11,7 @@ class ResultConsumer(@JvmField val kind: Int, @JvmField val callback: Any?) : Qc
     override fun accept(value: Any?) {
         when (kind) {
             10 -> HttpManager.handleRequestError("/room/stream/kickMember", value as Throwable, callback)
-            else -> deliver(callback, value)
-        }
-    }
-
-    private fun deliver(target: Any?, value: Any?) {
-        @Suppress("UNCHECKED_CAST")
-        when (target) {
-            is Function3<*, *, *, *> -> (target as Function3<Any?, Any?, Any?, Any?>).invoke(200, value, "")
-            is Qc.b_2<*> -> (target as Qc.b_2<Any?>).accept(value)
+            else -> HttpManager.deliverResult(callback, value)
         }
     }
 }

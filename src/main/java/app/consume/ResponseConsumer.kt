@@ -10,15 +10,7 @@ import app.network.HttpManager
 class ResponseConsumer(@JvmField val kind: Int, @JvmField val callback: Any?) : Qc.b_2<Any?> {
     override fun accept(value: Any?) {
         when (kind) {
-            else -> deliver(callback, value)
-        }
-    }
-
-    private fun deliver(target: Any?, value: Any?) {
-        @Suppress("UNCHECKED_CAST")
-        when (target) {
-            is Function3<*, *, *, *> -> (target as Function3<Any?, Any?, Any?, Any?>).invoke(200, value, "")
-            is Qc.b_2<*> -> (target as Qc.b_2<Any?>).accept(value)
+            else -> HttpManager.deliverResult(callback, value)
         }
     }
 }

@@ -178,6 +178,16 @@ object HttpManager {
         }
     }
 
+    /** Hands a request's result to its callback: a result callback gets it as (200, value, ""). */
+    @JvmStatic
+    fun deliverResult(callback: Any?, value: Any?) {
+        @Suppress("UNCHECKED_CAST")
+        when (callback) {
+            is Function3<*, *, *, *> -> (callback as Function3<Any?, Any?, Any?, Any?>).invoke(200, value, "")
+            is Qc.b_2<*> -> (callback as Qc.b_2<Any?>).accept(value)
+        }
+    }
+
     @JvmStatic fun handleError(path: String?, error: Throwable?, callback: Any?) = handleRequestError(path, error, callback)
     @JvmStatic fun onRequestError(path: String?, error: Throwable?, callback: Any?) = handleRequestError(path, error, callback)
     @JvmStatic fun onError(path: String?, error: Throwable?, callback: Any?) = handleRequestError(path, error, callback)
