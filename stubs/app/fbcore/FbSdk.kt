@@ -9,6 +9,12 @@ object FbSdk {
     @JvmStatic
     fun getApplicationContext(): Context = currentApplication()
 
+    private val sdkExecutor: java.util.concurrent.Executor by lazy { java.util.concurrent.Executors.newCachedThreadPool() }
+
+    /** The executor the SDK's background work runs on. */
+    @JvmStatic
+    fun getExecutor(): java.util.concurrent.Executor = sdkExecutor
+
     /** The running application, as the platform's ActivityThread knows it. */
     private fun currentApplication(): Application =
         Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as Application

@@ -61,7 +61,7 @@ class AnimPlayTask : Callback {
                     }
                     // 0 is View.VISIBLE. The view is shown before the play action is dispatched.
                     view.visibility = 0
-                    AppDispatchers.dispatch(SwitchAction(15, view, text))
+                    AppDispatchers.execute(SwitchAction(15, view, text))
                 }
                 return unit
             }

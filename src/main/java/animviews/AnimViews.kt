@@ -7,5 +7,5 @@ import app.tracking.ViewUtils
 object AnimViews {
     @JvmStatic
     fun configure(view: View?, interval: Long?, onClick: (View) -> Any?, flags: Int) =
-        ViewUtils.setOnClick(view, interval, onClick, flags)
+        ViewUtils.setClickListener(view, interval, onClick, flags)
 }

@@ -366,7 +366,7 @@ class ChatMessageDelegate(private val viewType: Int) : ChatItemDelegate() {
                         }
                         // The text is "x" joined with the formatted day count from the vip_time
                         // string.
-                        CommonUtils.setConcatenatedText("x",ResourceUtils.getStringWithArg(R.string.vip_time,data.days.toString()),count)
+                        CommonUtils.setConcatenatedText("x",ResourceUtils.getString(R.string.vip_time,data.days.toString()),count)
                     }
                 }
             }
@@ -384,8 +384,8 @@ class ChatMessageDelegate(private val viewType: Int) : ChatItemDelegate() {
                         val layoutParams = rightImage.layoutParams as ViewGroup.MarginLayoutParams
                         // The cast requires layoutParams to already be MarginLayoutParams, so the
                         // view must sit in a parent that supplies them before binding.
-                        layoutParams.width = ResourceUtils.dp(160f)
-                        layoutParams.height = ResourceUtils.dp(h)
+                        layoutParams.width = ResourceUtils.dp2px(160f)
+                        layoutParams.height = ResourceUtils.dp2px(h)
                         rightImage.layoutParams = layoutParams
                         // A remote URL wins over the local file. The local path is used only when
                         // picUrl is null or empty.
@@ -395,11 +395,11 @@ class ChatMessageDelegate(private val viewType: Int) : ChatItemDelegate() {
                             val path = data.localPath
                             // If the local file is not available, no load is started and the image
                             // view keeps its previous content.
-                            if (FileUtil.isFileAvailable(path)) {
+                            if (FileUtil.isValidFile(path)) {
                                 // The local load uses the same 8dp rounded corners as the remote
                                 // one, with a square placeholder shown while loading and on error.
                                 val options =
-                                    GlideRequestOptions.bitmapTransform(CombinedTransformation(DefaultTransformation(), CornersTransform(ResourceUtils.dp(8f))))
+                                    GlideRequestOptions.bitmapTransform(CombinedTransformation(DefaultTransformation(), CornersTransform(ResourceUtils.dp2px(8f))))
                                         .placeholder(R.mipmap.default_bg_square).error(R.mipmap.default_bg_square)
                                 options.let {
                                     (Glide.with(rightImage.context) as GlideRequestManager).load(path).apply(options).into(rightImage)

@@ -14,7 +14,7 @@ import com.nw.nawa.voice.R
 object AppRuntime {
     /** The web client id of the app's Google project (a setting, string default_web_client_id). */
     @JvmStatic
-    fun serverClientId(): String = ResourceUtils.getContext().getString(R.string.default_web_client_id)
+    fun serverClientId(): String = ResourceUtils.getApp().getString(R.string.default_web_client_id)
 
     /** The activity on top; throws when none is showing. */
     @JvmStatic
@@ -24,7 +24,7 @@ object AppRuntime {
     /** Builds the notification that [setup] describes on [channelId], making the channel first. */
     @JvmStatic
     fun getNotification(channelId: String, setup: NotificationSetup): Notification {
-        val context: Context = ResourceUtils.getContext()
+        val context: Context = ResourceUtils.getApp()
         val name = context.getString(R.string.app_name)
         if (Build.VERSION.SDK_INT >= 26) {
             val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager

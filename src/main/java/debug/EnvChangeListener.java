@@ -22,7 +22,7 @@ public final class EnvChangeListener implements RadioGroup.OnCheckedChangeListen
     @Override
     public void onCheckedChanged(RadioGroup group, final int checkedId) {
         //切换环境
-        ToastUtils.showInfo("等待数据清除和自动切换环境重启");
+        ToastUtils.show("等待数据清除和自动切换环境重启");
         // The logout event is posted before the restart is scheduled. The restart task then runs
         // 2000 ms later on the fragment's handler.
         LiveEventBus.get(EventLoginOut.class).post(new EventLoginOut());

@@ -145,7 +145,7 @@ class LambdaDispatcher(
                         // A non-empty right avatar decides between the full pair view and the
                         // empty placeholder state.
                         if (!rightAvatar.isNullOrEmpty()) {
-                            PagLoader.play(
+                            PagLoader.load(
                                 binding.pagCp,
                                 when (entity.curRelationLevel) {
                                     1 -> "assets://pag/cp_profile_lv1.pag"
@@ -184,13 +184,13 @@ class LambdaDispatcher(
                                 entity.relationDesc?.forEach {
                                     descText = descText + it.desc + "  "
                                 }
-                                ViewHelper.prepareMarquee(binding.tvRelationDesc)
+                                ViewHelper.startMarquee(binding.tvRelationDesc)
                                 binding.tvRelationDesc.text = descText
                                 binding.tvRelationDesc.visibility = View.VISIBLE
                                 // The marquee only scrolls while the TextView is selected.
                                 binding.tvRelationDesc.isSelected = true
                                 binding.tvDays.requestFocus()
-                            } else if (UserSession.isCurrentUser(dialog.uid)) {
+                            } else if (UserSession.isSelf(dialog.uid)) {
                                 // For example, 30 of 100 shows "30/100".
                                 binding.tvProgress.text =
                                     entity.curLevelValue.toString() + "/" + entity.nextLevelNeedValue
@@ -236,8 +236,8 @@ class LambdaDispatcher(
                     } else {
                         null
                     }
-                    val logMap = MapUtils.of("url" to url)
-                    HttpManager.updateCommonParams(false)
+                    val logMap = MapUtils.paramsOf("url" to url)
+                    HttpManager.prepare(false)
                     // The common request parameters are merged into the log map before it is built
                     // into the request body.
                     ParamUtils.mergeParams(logMap, HttpManager.commonParams, logMap, "sn")
@@ -245,7 +245,7 @@ class LambdaDispatcher(
                     val request = HttpRequestFactory.post("/config/log/upload")
                     request.prepare()
                     request.addAll(HttpManager.buildParams(logMap))
-                    request.toObservable(TypeHelper.createType(Any::class, false))
+                    request.toObservable(TypeHelper.typeOf(Any::class, false))
                         .subscribe(Subscription(PopupHelper(3), PopupHelper(4)))
                     // The follow-up task is queued right after the request is subscribed, not when
                     // it completes.
@@ -264,10 +264,10 @@ class LambdaDispatcher(
                 // Success shows a toast and closes the dialog. On failure the dialog stays open
                 // and the message is shown only if non-empty.
                 if (statusCode == 200) {
-                    ToastUtils.showResource(R.string.mode_change_success_tips)
+                    ToastUtils.show(R.string.mode_change_success_tips)
                     dialog.dismiss()
                 } else if (msg.isNotEmpty()) {
-                    ToastUtils.showMessage(msg)
+                    ToastUtils.show(msg)
                 }
             }
 
@@ -276,10 +276,10 @@ class LambdaDispatcher(
                 val statusCode = p1 as Int
                 val msg = p3 as String
                 if (statusCode == 200) {
-                    ToastUtils.showResource(R.string.handle_success)
+                    ToastUtils.show(R.string.handle_success)
                 } else {
                     if (msg.isNotEmpty()) {
-                        ToastUtils.showNotice(msg)
+                        ToastUtils.show(msg)
                     }
                     // This one failure code also removes the apply entry, keyed by the applicant's
                     // uid.
@@ -346,7 +346,7 @@ class LambdaDispatcher(
                 if (statusCode == 200) {
                     action.invoke()
                 } else if (msg.isNotEmpty()) {
-                    ToastUtils.showMessage(msg)
+                    ToastUtils.show(msg)
                 }
             }
 
@@ -365,7 +365,7 @@ class LambdaDispatcher(
                     detail.family = data
                     f.start(detail)
                 } else if (msg.isNotEmpty()) {
-                    ToastUtils.showMessage(msg)
+                    ToastUtils.show(msg)
                 }
             }
 
@@ -392,10 +392,10 @@ class LambdaDispatcher(
                 // Success shows the invite toast and closes the dialog. Failure shows the message
                 // only if non-empty.
                 if (statusCode == 200) {
-                    ToastUtils.showResource(R.string.invite_join_voice)
+                    ToastUtils.show(R.string.invite_join_voice)
                     d.dismiss()
                 } else if (msg.isNotEmpty()) {
-                    ToastUtils.showMessage(msg)
+                    ToastUtils.show(msg)
                 }
             }
 
@@ -421,7 +421,7 @@ class LambdaDispatcher(
                 // The picture is sent only with status 200, a result, and a non-empty url.
                 if (statusCode != 200 || ref == null || ref.url.isNullOrEmpty()) {
                     if (msg.isNotEmpty()) {
-                        ToastUtils.showMessage(msg)
+                        ToastUtils.show(msg)
                     }
                 } else {
                     // Width and height come from the first photo, so an empty list throws here.
@@ -445,10 +445,10 @@ class LambdaDispatcher(
                 // closes.
                 if (statusCode == 200) {
                     LiveEventBus.get(EventUpdateMine::class.java).post(EventUpdateMine())
-                    ToastUtils.showResource(R.string.modify_success)
+                    ToastUtils.show(R.string.modify_success)
                     f.finishPage()
                 } else if (msg.isNotEmpty()) {
-                    ToastUtils.showNotice(msg)
+                    ToastUtils.show(msg)
                 }
             }
 

@@ -81,7 +81,7 @@ object DorvaRelManager {
             }
             displayMode = FxDisplayMode.Normal
             // 196 + 4 = 200dp, converted to pixels.
-            offsetX = ResourceUtils.dpToPx(196 + 4f)
+            offsetX = ResourceUtils.dp2px(196 + 4f)
             offsetY = abs(0f)      // y 方向不偏移，保持垂直居中
             margin = MarginConfig()
             adsorbDirection = FxAdsorbDirection.LEFT_OR_RIGHT

@@ -39,7 +39,7 @@ class FriendListFragment : UserListFragment() {
         }
         val commonParams = HttpManager.commonParams
         // Each request asks for 20 entries per page.
-        val params = MapUtils.paramMapOf(
+        val params = MapUtils.paramsOf(
             Tuple2("pageNo", VapUtils.priority),
             Tuple2("pageSize", 20)
         )

@@ -285,7 +285,7 @@ class GroupChatFragment : BindingFragment<ChatInputBinding>() {
         val responseCallback = ResponseCallback(25, callback)
         // The parameters are signed first, adding an "sn" entry, and only then encoded into the
         // "data" query parameter. Encoding before signing would send them without the signature.
-        RequestSigner.configure(false)
+        RequestSigner.prepare(false)
         HttpExt.putSign(params, RequestSigner.commonParams, params, "sn")
         Logger.log(4, "HttpManager", "\u8bf7\u6c42GET=/family/checkSendMsg")
         val request = HttpRequest.get("/family/checkSendMsg")
@@ -323,6 +323,21 @@ class GroupChatFragment : BindingFragment<ChatInputBinding>() {
         // The keyboard request is posted 100 ms after focus is requested, not issued immediately.
         etInput.postDelayed(ShowInputRunnable(6, this, etInput), 100L)
     }
+
+    // The names the group chat's click listeners and callbacks call.
+    fun openTextInput() = showTextInput()
+    fun refreshEmojiPanel() = showTextInput()
+    fun showKeyboard() = viewBinding?.etInput?.let { ResourceUtils.showKeyboard(it) }
+    fun clearFocusOf(view: View) { view.clearFocus(); hideKeyboard(view) }
+    fun hideSoftInput(view: View) = clearFocusOf(view)
+    fun onResumed() = popBack() // the back button
+    fun startFragmentSafe(fragment: stack.SupportFragment) = startFragment(fragment)
+    val messageAdapter: GroupChatAdapter get() = chatAdapter
+    // The hold-to-talk button's bounds on screen, taken when a recording starts.
+    var buttonLeft = 0
+    var buttonTop = 0
+    var buttonRight = 0
+    var buttonBottom = 0
 
     /**
      * A null bundle leaves every field unchanged. Missing strings become empty and missing ints

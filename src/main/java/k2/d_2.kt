@@ -7,9 +7,11 @@ import com.chad.library.adapter4.BaseMultiItemAdapter
 
 /**
  * One item type of a multi-type list: [c] makes its holder, [d] fills it, [a] fills it for a
- * partial update (by default the whole row again).
+ * partial update (by default the whole row again). It serves both a BaseMultiItemAdapter and the
+ * app's BaseItemAdapter (as its AdapterDelegate).
  */
-interface d_2 : BaseMultiItemAdapter.OnMultiItemAdapterListener<Any, RecyclerView.ViewHolder> {
+interface d_2 : BaseMultiItemAdapter.OnMultiItemAdapterListener<Any, RecyclerView.ViewHolder>,
+    app.adapter.AdapterDelegate {
     fun c(context: Context, parent: ViewGroup): RecyclerView.ViewHolder
 
     fun d(holder: RecyclerView.ViewHolder, position: Int, item: Any?)
@@ -24,4 +26,15 @@ interface d_2 : BaseMultiItemAdapter.OnMultiItemAdapterListener<Any, RecyclerVie
 
     override fun onBind(holder: RecyclerView.ViewHolder, position: Int, item: Any?, payloads: List<Any>) =
         a(holder, position, item, payloads)
+
+    override fun onCreate(context: Context, parent: ViewGroup): RecyclerView.ViewHolder = c(context, parent)
+
+    override fun bindWithPayloads(holder: RecyclerView.ViewHolder, position: Int, item: Any?, payloads: MutableList<Any>) =
+        a(holder, position, item, payloads)
+
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {}
+
+    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {}
+
+    override fun isFullSpanItem(viewType: Int): Boolean = false
 }

@@ -38,6 +38,4 @@ object PagLoader {
     @JvmStatic
     fun load(view: PAGView?, path: String?, listener: Any?, mask: Int) = load(view, path, null)
 
-    @JvmStatic
-    fun play(view: PAGView?, path: String?) = load(view, path, null)
 }

@@ -31,6 +31,11 @@ public final class PreferenceStore {
             this.base = base;
         }
 
+        /** Removes the value under [key]. */
+        public void remove(String key) {
+            base.edit().remove(key).apply();
+        }
+
         /** The int under [key], or [defaultValue]. */
         public int getInt(int defaultValue, String key) {
             return base.getInt(key, defaultValue);

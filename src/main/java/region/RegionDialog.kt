@@ -60,8 +60,8 @@ class RegionDialog(context: Activity) : BaseDragPopup<RegionDialogBinding>(conte
         // Falls back to 0 when there is no current user or no region info.
         val regionId =UserSession.currentUser?.regionInfoVO?.regionId?:0L
         val callback = LambdaDispatcher(29, this)
-        val params = MapUtils.paramMapOf(Tuple2("regionId", regionId))
-        HttpManager.refreshCommonParams(false)
+        val params = MapUtils.paramsOf(Tuple2("regionId", regionId))
+        HttpManager.prepare(false)
         // Refresh must precede sign here too, as in the per-group request.
         RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
         Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/index/getRegionGroups")
@@ -125,12 +125,12 @@ class RegionDialog(context: Activity) : BaseDragPopup<RegionDialogBinding>(conte
             groups.addAll(regionGroups)
 
             // 清除并重新添加TabItem
-            tabLayout.i()
+            tabLayout.removeAllTabs()
 
             // An empty group list leaves no tabs and an empty pager.
             regionGroups.forEachIndexed { index, group ->
                 // 获取自定义TabView
-                val tab = tabLayout.h()
+                val tab = tabLayout.newTab()
                 val tabView = LayoutInflater.from(dialog.context)
                     .inflate(R.layout.layout_tab_item, null)
                 // Only the DEFAULT_INDEX tab starts with dark text and a visible indicator. Other
@@ -142,15 +142,15 @@ class RegionDialog(context: Activity) : BaseDragPopup<RegionDialogBinding>(conte
                         text = group.regionGroupName
                     }
                     // 初始状态, 只有第一个是展示的，别的都是隐藏的
-                    view.findViewById<View>(R.id.tab_indicator).visibility =
+                    view.findViewById<View>(R.id.tab_indicator)!!.visibility =
                         if (index == DEFAULT_INDEX) View.VISIBLE else View.INVISIBLE
                 }
                 tab.setCustomView(tabView)
                 tab.setTag(index)
-                tabLayout.b(tab)
+                tabLayout.addTab(tab)
             }
 
-            tabLayout.a(dialog.tabSelectedListener)
+            tabLayout.addOnTabSelectedListener(dialog.tabSelectedListener)
 
             // 设置ViewPager2
             val viewPager = vb.viewPager

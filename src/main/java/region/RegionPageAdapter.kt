@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding
 import app.chat.ResultHandler
 import app.factory.MultiCallback
 import app.lifecycle.LifecycleBinder
-import app.medal.ItemClickAction
+import app.action.ItemClickAction
 import app.misc.ReferrerGiftHandler
 import app.network.HttpManager
 import app.task.RequestSigner
@@ -56,9 +56,9 @@ class RegionPageAdapter(val dialog: RegionDialog) : BaseBindingAdapter(){
         regionItemAdapter.setDelayedHandler(500L, ItemClickAction(28, regionItemAdapter, this))
         val groupId = data.id
         val resultHandler = ResultHandler(7, data, regionItemAdapter)
-        val params = MapUtils.paramMapOf(Tuple2("groupId", groupId))
+        val params = MapUtils.paramsOf(Tuple2("groupId", groupId))
         // Refresh comes before sign so that sign reads the updated HttpManager.commonParams.
-        HttpManager.refreshCommonParams(false)
+        HttpManager.prepare(false)
         RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
         Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/index/getRegionByGroupId")
         val request = HttpRequestFactory.get("/index/getRegionByGroupId")

@@ -25,7 +25,7 @@ public final class TabSyncPageCallback extends ViewPager2.OnPageChangeCallback {
         if(binding!=null){
             final TabLayout tabLayout=binding.tabLayout;
             if(tabLayout!=null){
-                tabLayout.setScrollPosition(position,positionOffset,true,true,true);
+                tabLayout.setScrollPosition(position,positionOffset,true,true);
             }
         }
     }

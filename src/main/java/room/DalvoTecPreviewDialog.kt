@@ -19,7 +19,7 @@ import org.libpag.PAGView
  * Full-screen background preview. pagPath takes priority over imagePath, and both must be set
  * before setupDialog runs.
  */
-class DalvoTecPreviewDialog(context: Context) : BaseCenterPopup(context) {
+class DalvoTecPreviewDialog(context: Context) : BaseCenterPopup<DialogDalvoTecPreviewBinding>(context) {
 
     companion object{
 
@@ -30,8 +30,7 @@ class DalvoTecPreviewDialog(context: Context) : BaseCenterPopup(context) {
         return 2131558590
     }
 
-    override val logTag: String
-        get() = "DalvoTecPreviewDialog"
+    override fun getLogTag(): String = "DalvoTecPreviewDialog"
 
     var imagePath: String? = null
     var pagPath: String? = null
@@ -51,7 +50,7 @@ class DalvoTecPreviewDialog(context: Context) : BaseCenterPopup(context) {
             }
             root.layoutParams = params
             // A click anywhere on the root dismisses the preview.
-            ViewUtils.setOnClick(root, null, {
+            ViewUtils.setClickListener(root, null, {
                 //点击退出
                 dismiss()
             }, 3)

@@ -35,5 +35,5 @@ object RoomState {
     @JvmStatic fun roleType(): Int = RoomStateManager.getRoomRoleType()
 
     /** The seat the user holds, or null. */
-    @JvmStatic fun mySeat(): SeatUIEntity? = RoomStateManager.findMemberByUid(UserSession.getCurrentUid())
+    @JvmStatic fun mySeat(): SeatUIEntity? = RoomStateManager.findMemberByUid(UserSession.getUid())
 }

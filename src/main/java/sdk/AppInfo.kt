@@ -28,16 +28,7 @@ object AppInfo {
     }
 
     @JvmStatic
-    fun getContext(): Context = getApplicationContext()
-
-    @JvmStatic
-    fun appContext(): Context = getApplicationContext()
-
-    @JvmStatic
     fun getExecutor(): Executor = customExecutor ?: defaultExecutor
-
-    @JvmStatic
-    fun executor(): Executor = getExecutor()
 
     /** The app id: the application's package name. */
     @JvmStatic

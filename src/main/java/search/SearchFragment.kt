@@ -51,15 +51,21 @@ class SearchFragment : BindingFragment<GiftPagerBinding>() {
         15,
         this
     )
-    private var query = ""
+    var query = ""
+
+    /** The pending search and its queue, under the names the text watcher reads. */
+    val searchRunnable: DispatchRunnable get() = debounceTask
+    val searchHandler: MainHandlerQueue get() = disposables
 
     /**
      * Public so SearchCallback can submit history results to it.
      */
     val resultAdapter: SearchHistoryAdapter by lazy { SearchHistoryAdapter() }
 
+    fun getHistoryAdapter(): SearchHistoryAdapter = resultAdapter
+
     private val tabs = ArrayList<SearchTabEntity>()
-    private val pagerAdapter: PlaceholderAdapter by lazy { PlaceholderAdapter(this) }
+    val pagerAdapter: PlaceholderAdapter by lazy { PlaceholderAdapter(this) }
 
     private val tabSelectedListener = TabSwitchAction(2, this)
 
@@ -187,22 +193,22 @@ class SearchFragment : BindingFragment<GiftPagerBinding>() {
 
     override fun initListener() {
         val viewBinding = binding ?: return
-        ViewUtils.setOnClick(viewBinding.ivClose) {
+        ViewUtils.setClickListener(viewBinding.ivClose) {
             getActivity()?.finish()
         }
-        ViewUtils.setOnClick(viewBinding.tvTitle) {
+        ViewUtils.setClickListener(viewBinding.tvTitle) {
             // Only clears the text. query keeps its value until the next search.
             viewBinding.etSearch.setText("")
         }
-        ViewUtils.setOnClick(viewBinding.ivLeft) {
+        ViewUtils.setClickListener(viewBinding.ivLeft) {
             //搜索
             query = viewBinding.etSearch.text.toString().trim()
             search()
         }
-        ViewUtils.setOnClick(viewBinding.ivRight) {
+        ViewUtils.setClickListener(viewBinding.ivRight) {
             getActivity()?.finish()
         }
-        ViewUtils.setOnClick(viewBinding.etSearch) {
+        ViewUtils.setClickListener(viewBinding.etSearch) {
             //搜索
             query = viewBinding.etSearch.text.toString().trim()
             search()
@@ -220,7 +226,7 @@ class SearchFragment : BindingFragment<GiftPagerBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val viewBinding = binding ?: return
-        ViewHelper.setUp(viewBinding.ivClose)
+        ViewHelper.setup(viewBinding.ivClose)
         adjustTopMargin(viewBinding.ivClose,10F)
         //输入监听
         viewBinding.etSearch.addTextChangedListener(EditTextWatcher(7, this, viewBinding))
@@ -259,7 +265,7 @@ class SearchFragment : BindingFragment<GiftPagerBinding>() {
                 tabNames_2
             )
         )
-        tabLayout.i()
+        tabLayout.removeAllTabs()
         tabs.forEachIndexed { i, tab ->
             val item = tabLayout.newTab()
             //添加布局到view
@@ -272,7 +278,7 @@ class SearchFragment : BindingFragment<GiftPagerBinding>() {
                     textView.setTextColor( ResourceUtils.getColor(if (i ==0) 2131099750 else 2131099751 ))
                     textView.text = tab.tabName
                 }
-                val indicator: View = newTabView.findViewById(2131363966)
+                val indicator: View = newTabView.findViewById<View>(2131363966)!!
                 indicator.setVisibility(if (i != 0) 4 else 0)
             }
             item.setCustomView(newTabView)

@@ -25,7 +25,7 @@ object RoomServiceManager {
 
     @JvmStatic
     fun create(): Intent {
-        val context = ResourceUtils.getApplication()
+        val context = ResourceUtils.getApp()
         GoogleLoginHelper.notification = buildNotification(context)
         val intent = Intent(context, RoomVoiceService::class.java)
         ContextCompat.startForegroundService(context, intent)
@@ -36,7 +36,7 @@ object RoomServiceManager {
     @JvmStatic
     fun stop() {
         val intent = instance ?: return
-        ResourceUtils.getApplication().stopService(intent)
+        ResourceUtils.getApp().stopService(intent)
         instance = null
     }
 

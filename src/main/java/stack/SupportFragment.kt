@@ -85,6 +85,43 @@ open class SupportFragment : Fragment() {
         runner.execute(parentFragmentManager, StartAction(runner, fragment, parentFragmentManager))
     }
 
+    /**
+     * Starts [fragment] with a launch mode: 2 (single task) brings back the page of its class that
+     * is on the stack already, with its new arguments, instead of adding a second one.
+     */
+    fun start(fragment: SupportFragment, launchMode: Int) {
+        val existing = if (launchMode == 2) findFragment(fragment.javaClass) as? SupportFragment else null
+        if (existing == null) return start(fragment)
+        popTo(fragment.javaClass)
+        existing.onNewBundle(fragment.arguments)
+    }
+
+    /** Removes the pages above the page of class [type] (it stays and is shown). */
+    fun popTo(type: Class<*>) {
+        val manager = parentFragmentManager
+        val runner = TransactionRunner(requireActivity())
+        runner.execute(manager, object : StackAction() {
+            override fun run() {
+                val list = manager.fragments
+                val index = list.indexOfLast { type.isInstance(it) }
+                if (index < 0) return
+                val transaction = manager.beginTransaction()
+                for (i in index + 1 until list.size) {
+                    val page = list[i]
+                    if (page is SupportFragment && page.delegate.inStack) transaction.remove(page)
+                }
+                transaction.show(list[index])
+                transaction.commitAllowingStateLoss()
+            }
+        })
+    }
+
+    /** Removes the pages above the page of class [type], then starts [fragment] on top of it. */
+    fun startWithPopTo(fragment: SupportFragment, type: Class<*>) {
+        popTo(type)
+        start(fragment)
+    }
+
     /** Removes this page from its stack. */
     fun pop() {
         val runner = TransactionRunner(requireActivity())

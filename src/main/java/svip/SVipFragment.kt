@@ -19,8 +19,7 @@ import app.jalrinia.AppUtils
 import app.config.ConfigHolder
 import app.valnoto.history.ActionDispatcher
 import app.ext.throttleClick
-import app.helper.CommonHelper
-import app.life.LifeHelper
+import app.lifecycle.LifecycleBinder
 import app.mine.ScrollAlphaListener
 import app.network.HttpManager
 import app.params.ParamsFactory
@@ -169,13 +168,13 @@ class SVipFragment : BindingFragment<PagerBinding>() {
         val params = ParamsFactory.create(0, false)
         // Signing runs before encodeParams, so the encoded data includes whatever signParams added
         // under "sn".
-        CommonHelper.signParams(params, HttpManager.baseParams, params, "sn")
+        RequestSigner.sign(params, HttpManager.baseParams, params, "sn")
         Logger.log(4, "HttpManager", "\u8bf7\u6c42GET=/user/svip/getSvipSid")
         val request = HttpRequestFactory.get("/user/svip/getSvipSid")
         request.prepare()
         val data = HttpManager.encodeParams(params)
         // The request is bound to the view's lifecycle owner, not the fragment's.
-        LifeHelper.bind(
+        LifecycleBinder.bind(
             request.toObservable(
                 RequestSigner.createParser(request.param, "data", data, SVipInfoEntity::class.java, false)
             ),
@@ -229,9 +228,9 @@ class SVipFragment : BindingFragment<PagerBinding>() {
         binding?.apply {
             // The last argument tells the shared listener which arrow was tapped: 0 for left, 1
             // for right.
-            svipLeftImgLv.throttleClick(clickListener = LevelArrowClickListener(this@SVipFragment, this, 0))
+            svipLeftImgLv.throttleClick(clickListener = PagerNavClickListener(this@SVipFragment, this, 0))
             
-            svipRightImgLv.throttleClick(clickListener = LevelArrowClickListener(this@SVipFragment, this, 1))
+            svipRightImgLv.throttleClick(clickListener = PagerNavClickListener(this@SVipFragment, this, 1))
         }
     }
 }

@@ -16,7 +16,7 @@ import app.controller.ListLoadController
 import app.room.callback.ResponseDispatcher
 import app.ext.throttleClick
 import app.handler.StyledText
-import app.helper.CommonHelper
+import app.task.RequestSigner as CommonHelper
 import app.image.ImageLoadListener
 import app.image.ImageLoader
 import app.image.ImageRequest
@@ -191,7 +191,7 @@ class SVipRankFragment : BindingFragment<SVipRankFragmentBinding>() {
         binding?.apply {
             applyStatusBarInset(statusBarView)
             // 初始化年份
-            val now = DateFormatUtil.formatTime(System.currentTimeMillis(), dateFormat.value)!!
+            val now = DateFormatUtil.format(System.currentTimeMillis(), dateFormat.value)!!
             val currentYear = now.toIntOrNull() ?: 0
             val yearInt = year?.toIntOrNull() ?: 0
             var yearStr: String? = now
@@ -331,7 +331,7 @@ class SVipRankFragment : BindingFragment<SVipRankFragmentBinding>() {
         rankNick.apply {
             if (data != null && !medalList.isNullOrEmpty()) {
                 val sb = StyledText()
-                val size = ResourceUtils.dpToPx(16f)
+                val size = ResourceUtils.dp2px(16f)
                 // Each medal is requested as a 16dp square. If the context or URL is missing, the
                 // callback runs with null, so every index still reaches MedalImageCallback.
                 medalList.forEachIndexed { index, medal ->
@@ -339,7 +339,7 @@ class SVipRankFragment : BindingFragment<SVipRankFragmentBinding>() {
                     val url = medal.picUrl
                     val callback = MedalImageCallback(sb, index, item, this@SVipRankFragment, data, 13)
                     if (ctx != null && !url.isNullOrEmpty()) {
-                        (CommonHelper.loadUrl(Glide.with(ctx) as ImageRequests, url) as ImageRequest)
+                        (CommonHelper.load(Glide.with(ctx) as ImageRequests, url) as ImageRequest)
                             .centerCrop()
                             .dontAnimate()
                             .listener(ImageLoadListener(callback, 0))
@@ -402,7 +402,7 @@ class SVipRankFragment : BindingFragment<SVipRankFragmentBinding>() {
         HttpManager.prepare(false)
         // Signing runs before encoding, so the value attached under "data" includes the "sn"
         // entry.
-        CommonHelper.signParams(params, HttpManager.baseParams, params, "sn")
+        CommonHelper.sign(params, HttpManager.baseParams, params, "sn")
         Logger.log(4, "HttpManager", "\u8bf7\u6c42GET=/user/svip/getSvipRankList")
         val request = HttpRequestFactory.get("/user/svip/getSvipRankList")
         request.prepare()
@@ -410,7 +410,7 @@ class SVipRankFragment : BindingFragment<SVipRankFragmentBinding>() {
         request.param.add(data, "data")
         // The response is parsed as a list of SVipRankEntity, with the request bound to the view's
         // lifecycle owner.
-        CommonHelper.bindListRequest(SVipRankEntity::class.java, List::class.java, false, request, owner)
+        CommonHelper.request(SVipRankEntity::class.java, List::class.java, false, request, owner)
             .subscribe(ResultCallback(7, callback), FailureCallback(9, callback))
     }
 }

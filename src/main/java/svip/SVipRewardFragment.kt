@@ -16,9 +16,9 @@ import app.lifecycle.LifecycleBinder
 import com.nw.nawa.voice.business.svip.entity.SVipMyPointEntity
 import com.nw.nawa.voice.business.svip.entity.SVipRewardEntity
 import app.dispatch5.ResultCallback as FailureConsumer
-import consumers.SuccessConsumer
+import subscriber.ResultConsumer as SuccessConsumer
 import app.binding.FragmentSvipRewardBinding
-import handlers.ListSuccessConsumer
+import subscriber.ListResultConsumer as ListSuccessConsumer
 import app.task.RequestSigner
 import app.request.setDefaultHandler
 import app.common.Logger2
@@ -91,7 +91,7 @@ class SVipRewardFragment : BindingFragment<FragmentSvipRewardBinding>() {
         Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/user/svip/myPoint")
         val request = HttpRequestFactory.get("/user/svip/myPoint")
         request.prepare()
-        val data = RequestParams.encode(params)
+        val data = RequestParams.encodeParams(params)
         LifecycleBinder.bind(
             request.toObservable(RequestSigner.createParser(request.param, "data", data, SVipMyPointEntity::class.java, false)),
             owner
@@ -107,7 +107,7 @@ class SVipRewardFragment : BindingFragment<FragmentSvipRewardBinding>() {
         Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/user/svip/exchangeList")
         val request = HttpRequestFactory.get("/user/svip/exchangeList")
         request.prepare()
-        val data = RequestParams.encode(params)
+        val data = RequestParams.encodeParams(params)
         // Here the encoded params are added to the builder as "data", whereas loadPoints passes
         // them to the parser.
         request.param.add(data, "data")

@@ -43,7 +43,7 @@ class SelectYearClickListener(
             val onDismiss = YearPopupCallback(25, binding)
 
             // Without a current activity the popup is not shown.
-            val currentActivity = ErrorReporter.currentActivity()
+            val currentActivity = ErrorReporter.getTopActivity()
             if (currentActivity != null) {
                 val dialog = SelectYearDialog(currentActivity)
                 dialog.years = years
@@ -51,7 +51,7 @@ class SelectYearClickListener(
                 dialog.onSelected = onDismiss
 
                 // The popup opens below yearLayout, offset 3dp downward and not shifted sideways.
-                val offsetY = ResourceUtils.dpToPx(3f)
+                val offsetY = ResourceUtils.dp2px(3f)
                 PopupHelper.showPopupAtView(
                     currentActivity,
                     dialog,

@@ -13,14 +13,9 @@ object TypeHelper {
     @JvmStatic
     fun toJavaType(type: KType, forceWrapper: Boolean): Type = type.javaType
 
-    @JvmStatic fun parserOf(type: KType, forceWrapper: Boolean): Type = toJavaType(type, forceWrapper)
-    @JvmStatic fun create(type: KType, forceWrapper: Boolean): Type = toJavaType(type, forceWrapper)
-
     /** The Java class of [kClass] (primitives as their wrapper classes). */
     @JvmStatic
     fun typeOf(kClass: KClass<*>, forceWrapper: Boolean): Type = kClass.javaObjectType
-
-    @JvmStatic fun createType(kClass: KClass<*>, forceWrapper: Boolean): Type = typeOf(kClass, forceWrapper)
 
     /** [kClass], or a List of it when [isList]. */
     @JvmStatic

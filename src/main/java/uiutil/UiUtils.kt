@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import android.view.animation.OvershootInterpolator
 import androidx.lifecycle.LifecycleOwner
 import app.event.dispatch.PopupHelper
-import app.factory.ResponseHandler
+import app.factory.ResultCallback as ResponseHandler
 import app.gift2.GiftConfigStore
 import app.network.HttpManager
 import app.quanofen.PageLoadCallback
@@ -25,16 +25,17 @@ import app.util.pair.Tuple2
 import app.function.BinaryOperation
 import callback.Callback
 import com.nw.nawa.voice.business.profile.entity.UserInfoEntity
-import failure.FailureHandler
+import app.dispatch5.ResultCallback as FailureHandler
 import app.request.RequestHelper
 import host.HostActivity
 import app.common.Logger2
 import net.rentarex.HttpRequestFactory
 import app.collection.MapUtils
+import app.lifecycle.LifecycleBinder
 import app.report.ErrorReporter
 import span.IntSpan
 import span.IntStepSpan
-import success.SuccessHandler
+import app.room.callback.CallbackDispatcher as SuccessHandler
 
 abstract class UiUtils {
     companion object {
@@ -119,12 +120,13 @@ abstract class UiUtils {
 
         @JvmStatic
         fun likeUser(owner: LifecycleOwner, likedUid: Int, type: Int, callback: Callback) {
-            val params = MapUtils.fromPairs(Tuple2("likedUid", likedUid), Tuple2("type", type))
+            val params = MapUtils.paramsOf(Tuple2("likedUid", likedUid), Tuple2("type", type))
             val handler = ResponseHandler(callback, 13)
             RequestSigner.prepare(false)
             RequestHelper.addSign(params, RequestSigner.commonParams, params, "sn")
             Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/fans/like")
-            HttpManager.postFor(HttpRequestFactory.post("/fans/like"), params, Any::class.java, false, owner)
+            val request = HttpRequestFactory.post("/fans/like").prepare().addAll(HttpManager.encodeParams(params))
+            LifecycleBinder.bind(request.toObservable(Any::class.java), owner)
                 .subscribe(SuccessHandler(22, handler), FailureHandler(0, handler))
         }
 
@@ -137,7 +139,7 @@ abstract class UiUtils {
             } else {
                 pageNo++
             }
-            val params = MapUtils.fromPairs(Tuple2("pageNo", pageNo), Tuple2("pageSize", 20))
+            val params = MapUtils.paramsOf(Tuple2("pageNo", pageNo), Tuple2("pageSize", 20))
             val handler = PageLoadCallback(callback, 3)
             // Params are signed with "sn" before being encoded, so the signature travels inside
             // the encoded "data" value.
@@ -145,19 +147,19 @@ abstract class UiUtils {
             RequestHelper.addSign(params, RequestSigner.commonParams, params, "sn")
             Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/fans/following")
             val request = HttpRequestFactory.get("/fans/following")
-            request.prepareRequest()
+            request.prepare()
             val data = RequestSigner.encode(params)
             request.param.add(data, "data")
-            RequestHelper.executeList(UserInfoEntity::class.java, List::class.java, false, request, owner)
+            RequestSigner.request(UserInfoEntity::class.java, List::class.java, false, request, owner)
                 .subscribe(SuccessHandler(24, handler), FailureHandler(2, handler))
         }
 
         @JvmStatic
         fun refreshCurrentSession() {
             // With no current activity, nothing is shown.
-            val hostActivity: HostActivity? = ErrorReporter.currentActivity()
+            val hostActivity: HostActivity? = ErrorReporter.getTopActivity()
             if (hostActivity != null) {
-                PopupHelper.show(hostActivity, MallTopUpDialog(hostActivity), 12)
+                PopupHelper.showPopupDefault(hostActivity, MallTopUpDialog(hostActivity), 12)
             }
         }
 

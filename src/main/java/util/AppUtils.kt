@@ -238,32 +238,32 @@ object AppUtils {
             1 -> {
                 // The cast throws if badgeIcon's layout params are not MarginLayoutParams.
                 val params = badgeIcon.layoutParams as ViewGroup.MarginLayoutParams
-                params.width = ResourceUtils.dpToPx(32.0f)
-                params.height = ResourceUtils.dpToPx(16.0f)
+                params.width = ResourceUtils.dp2px(32.0f)
+                params.height = ResourceUtils.dp2px(16.0f)
                 badgeIcon.layoutParams = params
             }
             2 -> {
                 val params = badgeIcon.layoutParams as ViewGroup.MarginLayoutParams
-                params.width = ResourceUtils.dpToPx(34.0f)
-                params.height = ResourceUtils.dpToPx(16.0f)
+                params.width = ResourceUtils.dp2px(34.0f)
+                params.height = ResourceUtils.dp2px(16.0f)
                 badgeIcon.layoutParams = params
             }
             3 -> {
                 val params = badgeIcon.layoutParams as ViewGroup.MarginLayoutParams
-                params.width = ResourceUtils.dpToPx(47.0f)
-                params.height = ResourceUtils.dpToPx(16.0f)
+                params.width = ResourceUtils.dp2px(47.0f)
+                params.height = ResourceUtils.dp2px(16.0f)
                 badgeIcon.layoutParams = params
             }
             4 -> {
                 val params = badgeIcon.layoutParams as ViewGroup.MarginLayoutParams
-                params.width = ResourceUtils.dpToPx(36.0f)
-                params.height = ResourceUtils.dpToPx(16.0f)
+                params.width = ResourceUtils.dp2px(36.0f)
+                params.height = ResourceUtils.dp2px(16.0f)
                 badgeIcon.layoutParams = params
             }
             5 -> {
                 val params = badgeIcon.layoutParams as ViewGroup.MarginLayoutParams
-                params.width = ResourceUtils.dpToPx(27.0f)
-                params.height = ResourceUtils.dpToPx(16.0f)
+                params.width = ResourceUtils.dp2px(27.0f)
+                params.height = ResourceUtils.dp2px(16.0f)
                 badgeIcon.layoutParams = params
             }
             else -> topGroup.visibility = View.GONE
@@ -416,7 +416,7 @@ object AppUtils {
     fun createDialog(callback: (Any?) -> Unit): FriendSendDialog {
         // The !! throws if there is no top activity. The callback is assigned before the popup is
         // shown.
-        val context = ResourceUtils.topActivity()!!
+        val context = ResourceUtils.getTopActivity()!!
         val result = FriendSendDialog(context).apply {
             this.callback = callback
         }

@@ -2,23 +2,18 @@ package vip
 
 import app.task.RequestSigner
 
-import app.dialogs.DeferredAction
 import androidx.lifecycle.LifecycleOwner
-import app.function.BinaryOperation
 import app.callback.CallbackInterface
 import callback.ResultCallback
 import com.nw.nawa.voice.business.mall.entity.ShopEntity
 import com.nw.nawa.voice.business.vip.entity.VipBuyEntity
-import app.factory.ErrorConsumer
-import app.svip.DispatchAdapter
-import app.action.LambdaDispatcher
-import handler.SwitchResultHandler
+import app.factory.ResultCallback as SwitchResultHandler
 import app.network.HttpManager
 import app.task.RequestSigner as RequestOutline
 import app.quanofen.PageLoadCallback
 import app.params.ParamsFactory as ParamFactory
 import request.PostRequest
-import result.VipListResultHandler
+import notice.chat.NoticeResponseHandler as VipListResultHandler
 import subscriber.ListResultConsumer
 import subscriber.ResultConsumer
 import app.common.Logger2
@@ -40,10 +35,10 @@ object VipApi {
     fun isSwitchOn(key: String): Boolean = switchValues.getOrDefault(key, 1) == 1
 
     @OptIn(ExperimentalStdlibApi::class)
-    fun requestBannerSwitch(lifecycleOwner: LifecycleOwner, callback: DeferredAction) {
+    fun requestBannerSwitch(lifecycleOwner: LifecycleOwner, callback: (() -> Unit)?) {
         val resultHandler = SwitchResultHandler(callback, 14)
         val params = ParamFactory.create(0, false)
-        RequestOutline.addSign(params, HttpManager.commonParams, params, "sn")
+        RequestOutline.sign(params, HttpManager.commonParams, params, "sn")
         Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/user/banner/switch/getSwitchByUidAndType")
         val request = xe.i_2.c("/user/banner/switch/getSwitchByUidAndType")
         request.b()
@@ -52,13 +47,13 @@ object VipApi {
         // typeOf keeps the Map<String, Int> type arguments at runtime, which a plain class literal
         // would lose to erasure.
         H2.d_2.k(request.e(typeOf<MutableMap<String, Int>>().javaType), lifecycleOwner)
-            .t(ResultConsumer(25, resultHandler), ErrorConsumer(17, resultHandler))
+            .t(ResultConsumer(25, resultHandler), ResultConsumer(17, resultHandler))
     }
 
-    fun requestVipList(lifecycleOwner: LifecycleOwner, callback: BinaryOperation) {
-        val resultHandler = VipListResultHandler(callback, 14)
+    fun requestVipList(lifecycleOwner: LifecycleOwner, callback: (Any?) -> Any?) {
+        val resultHandler = VipListResultHandler(ResultCallback(callback), 14)
         val params = ParamFactory.create(0, false)
-        RequestOutline.addSign(params, HttpManager.commonParams, params, "sn")
+        RequestOutline.sign(params, HttpManager.commonParams, params, "sn")
         Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/user/vip/list")
         val request = xe.i_2.c("/user/vip/list")
         request.b()
@@ -67,14 +62,14 @@ object VipApi {
         // The element class and the List container are passed separately because generic arguments
         // are erased at runtime.
         RequestSigner.request(VipBuyEntity::class.java, List::class.java, false, request, lifecycleOwner)
-            .t(ResultConsumer(29, resultHandler), ErrorConsumer(20, resultHandler))
+            .t(ResultConsumer(29, resultHandler), ResultConsumer(20, resultHandler))
     }
 
     /**
      * Loads one page of 20 of the user's props of propType. forceRefresh restarts at page 1;
      * otherwise the next page is requested.
      */
-    fun requestPropList(lifecycleOwner: LifecycleOwner, propType: String, forceRefresh: Boolean, callback: ResultCallback) {
+    fun requestPropList(lifecycleOwner: LifecycleOwner, propType: String, forceRefresh: Boolean, callback: (List<*>?, Boolean) -> Any?) {
         // 刷新时从第一页开始，否则加载下一页
         if (forceRefresh) {
             // Example: after a refresh pageNo is 1; two later load-more calls ask for pages 2 and
@@ -91,7 +86,7 @@ object VipApi {
         )
         val pageCallback = PageLoadCallback(callback, 4)
         HttpManager.prepare(false)
-        RequestOutline.addSign(params, HttpManager.commonParams, params, "sn")
+        RequestOutline.sign(params, HttpManager.commonParams, params, "sn")
         Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/shop/prop/user/list")
         val request = xe.i_2.c("/shop/prop/user/list")
         request.b()
@@ -118,11 +113,11 @@ object VipApi {
             Pair("day", day)
         )
         HttpManager.prepare(false)
-        RequestOutline.addSign(params, HttpManager.commonParams, params, "sn")
+        RequestOutline.sign(params, HttpManager.commonParams, params, "sn")
         Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/shop/prop/give")
         // The body is read as Any, so no entity type is bound; success and failure reach callback
         // through two different adapters.
         PostRequest.toObservable(xe.i_2.d("/shop/prop/give"), params, Any::class.java, false, lifecycleOwner)
-            .t(LambdaDispatcher(callback, 11), DispatchAdapter(callback, 9))
+            .t(ResultConsumer(11, callback), ResultConsumer(9, callback))
     }
 }

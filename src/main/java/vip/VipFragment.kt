@@ -40,6 +40,10 @@ class VipFragment : BindingFragment<FamilyPagerBinding>() {
      */
     val lazyTabs = lazy(PagerSetupAction(28, this))
 
+    /** The pager's adapter: one page per VIP level (made on first use). */
+    val tabAdapter: com.chad.library.adapter4.BaseQuickAdapter<*, *>
+        get() = lazyTabs.value as com.chad.library.adapter4.BaseQuickAdapter<*, *>
+
     val tabSelectedListener = TabSwitchAction(8, this)
 
     val pageChangeCallback = ChatManager(this)
@@ -128,9 +132,9 @@ class VipFragment : BindingFragment<FamilyPagerBinding>() {
         binding?.apply {
             // Back and record share one listener class; the second argument (0 or 1) tells them
             // apart.
-            ViewUtils.setOnClick(ivBack, null, VipHeaderClickListener(this@VipFragment, 0), 3)
-            ViewUtils.setOnClick(ivRecord, null, VipHeaderClickListener(this@VipFragment, 1), 3)
-            ViewUtils.setOnClick(ivHelp, null, ActionClickListener(9), 3)
+            ViewUtils.setClickListener(ivBack, null, VipHeaderClickListener(this@VipFragment, 0), 3)
+            ViewUtils.setClickListener(ivRecord, null, VipHeaderClickListener(this@VipFragment, 1), 3)
+            ViewUtils.setClickListener(ivHelp, null, ActionClickListener(9), 3)
         }
     }
 

@@ -257,14 +257,14 @@ object VipUtils {
         // Null, zero and levels above 8 give null; the bind methods below then fall back to a
         // single flat color.
         return when (vipLevel) {
-            1 -> ResourceUtils.getContext().resources.getIntArray(R.array.vip_lv1)
-            2 -> ResourceUtils.getContext().resources.getIntArray(R.array.vip_lv2)
-            3 -> ResourceUtils.getContext().resources.getIntArray(R.array.vip_lv3)
-            4 -> ResourceUtils.getContext().resources.getIntArray(R.array.vip_lv4)
-            5 -> ResourceUtils.getContext().resources.getIntArray(R.array.vip_lv5)
-            6 -> ResourceUtils.getContext().resources.getIntArray(R.array.vip_lv6)
+            1 -> ResourceUtils.getApp().resources.getIntArray(R.array.vip_lv1)
+            2 -> ResourceUtils.getApp().resources.getIntArray(R.array.vip_lv2)
+            3 -> ResourceUtils.getApp().resources.getIntArray(R.array.vip_lv3)
+            4 -> ResourceUtils.getApp().resources.getIntArray(R.array.vip_lv4)
+            5 -> ResourceUtils.getApp().resources.getIntArray(R.array.vip_lv5)
+            6 -> ResourceUtils.getApp().resources.getIntArray(R.array.vip_lv6)
             // 等级7与8共用同一组颜色
-            7, 8 -> ResourceUtils.getContext().resources.getIntArray(R.array.vip_lv7_creator)
+            7, 8 -> ResourceUtils.getApp().resources.getIntArray(R.array.vip_lv7_creator)
             else -> null
         }
     }
@@ -409,20 +409,20 @@ object VipUtils {
             animType != null -> {
                 when (animType) {
                     8 -> svgaView?.let {
-                        SvgaHelper.play(
+                        SvgaHelper.loadAnimation(
                             it,
-                            "svga/vip_8_text.svga"
+                            "svga/vip_8_text.svga", null, null, 12
                         )
                     }
                     else -> svgaView?.let {
-                        SvgaHelper.clear(
+                        SvgaHelper.reset(
                             it,
                             6
                         )
                     }
                 }
             }
-            else -> svgaView?.let { SvgaHelper.clear(it, 6) }
+            else -> svgaView?.let { SvgaHelper.reset(it, 6) }
         }
     }
 }

@@ -56,7 +56,7 @@ class VisitorAdapter(
                 }
                 // From position 10 on, users below level 3 get gender hidden and content blurred.
                 // The same condition is used for the blur below.
-                if (position>9 && UserSession.level() < 3) {
+                if (position>9 && UserSession.getUserLevel() < 3) {
                     ivGender.visibility = View.GONE
                 } else {
                     ivGender.apply {
@@ -139,7 +139,7 @@ class VisitorAdapter(
 
                 // Blur setup failures are swallowed so the rest of the row stays bound.
                 runCatching {
-                    if (position>9 && UserSession.level() < 3) {
+                    if (position>9 && UserSession.getUserLevel() < 3) {
                         blurView.setBlurEnabled(true)
                         blurView.setupWith(clContent).setBlurRadius(4f)
                     } else {
@@ -154,7 +154,7 @@ class VisitorAdapter(
     fun getGroupDate2(position: Int): String {
         // Out-of-range positions give "", so edge neighbours compare against "".
         return if (items.size > position && position > -1) {
-            DateFormatUtil.millis2String(items[position].groupDate, dateFormat)
+            DateFormatUtil.format(items[position].groupDate, dateFormat)
         } else {
             ""
         }

@@ -44,6 +44,20 @@ public final class AgentWeb {
         return webView;
     }
 
+    public WebCreator getWebCreator() {
+        return new WebCreator() {
+            @Override
+            public WebView getWebView() {
+                return webView;
+            }
+
+            @Override
+            public FrameLayout getWebParentLayout() {
+                return frame;
+            }
+        };
+    }
+
     public WebLifeCycle getWebLifeCycle() {
         return lifeCycle;
     }

@@ -11,6 +11,7 @@ public class SVGAImageView extends ImageView {
     private SVGACallback callback;
     private boolean animating;
     private int loops;
+    private boolean clearsAfterDetached;
 
     public SVGAImageView(Context context) {
         super(context);
@@ -35,6 +36,21 @@ public class SVGAImageView extends ImageView {
 
     public int getLoops() {
         return loops;
+    }
+
+    /** Whether the drawable is dropped once the view leaves its window. */
+    public void setClearsAfterDetached(boolean clearsAfterDetached) {
+        this.clearsAfterDetached = clearsAfterDetached;
+    }
+
+    public boolean getClearsAfterDetached() {
+        return clearsAfterDetached;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (clearsAfterDetached) stopAnimation(true);
     }
 
     public boolean isAnimating() {

@@ -130,4 +130,14 @@ public class DateWheelLayout extends LinearLayout {
     public void setTextSize(float size) {
         this.textSize = size;
     }
+
+    /** Limits the wheels to the dates from start to end and selects selected (the year clamped into range). */
+    public void setRange(app.picker.PickerDate start, app.picker.PickerDate end, app.picker.PickerDate selected) {
+        yearWheel.setMinValue(start.year);
+        yearWheel.setMaxValue(end.year);
+        yearWheel.setValue(Math.max(start.year, Math.min(end.year, selected.year)));
+        monthWheel.setValue(selected.month);
+        updateDays();
+        dayWheel.setValue(Math.min(selected.day, dayWheel.getMaxValue()));
+    }
 }

@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.adapter.BaseBindingAdapter
 import app.binding.AppRankItemBinding
-import app.glide.RequestLoader
+import imageload.RequestLoader
 import app.handler.StyledText
 import app.image.GlideRequestBuilder
 import app.image.GlideRequestManager
 import app.image.ImageLoadListener
 import app.image.ImageLoader
-import app.marquee.MarqueeHelper
+import app.view.ViewHelper as MarqueeHelper
 import app.room.level.MedalImageCallback
 import app.svga.SvgaHelper
 import app.text.PadUtils
@@ -78,19 +78,19 @@ class AppRankItemDelegate : BaseBindingAdapter() {
         val entity     = data as AppRankEntity
 
         // 排名
-        rb.rankText.text = if (entity.getRank() < 10)
-            PadUtils.leftPad(entity.getRank(), "0")
-        else entity.getRank().toString()
+        rb.rankText.text = if (entity.rank < 10)
+            PadUtils.leftPad(entity.rank, "0")
+        else entity.rank.toString()
         // 头像
         ImageLoader.loadImageWithOptions(
-            entity.getAvatar(), rb.avatarImage,
-            entity.getVipInfo()?.vipLevel)
+            entity.avatar, rb.avatarImage,
+            entity.vipInfo?.vipLevel)
 
-        VipUtils.bindVipMedal(rb.vipBadge, entity.getVipInfo()?.vipLevel)
+        VipUtils.bindVipMedal(rb.vipBadge, entity.vipInfo?.vipLevel)
         // vip昵称
         VipUtils.bindVipNameWithSvga(
             rb.nickText, rb.vipSvga,
-            entity.getVipInfo()?.vipLevel,
+            entity.vipInfo?.vipLevel,
             2131100048, entity.nick)
         // A TextView only scrolls a marquee ellipsize while it is selected.
         rb.nickText.setSelected(true)
@@ -103,14 +103,14 @@ class AppRankItemDelegate : BaseBindingAdapter() {
 
         // 国家
         ImageLoader.loadScaledImage(
-            entity.getCountryIcon(), rb.countryImage)
+            entity.countryIcon, rb.countryImage)
 
         // 经验等级图标
         if (entity.experLevelPic.isNullOrEmpty()) {
             rb.experImage.visibility = View.GONE
         } else {
             ImageLoader.loadScaledImage(
-                entity.getExperLevelPic(), rb.experImage)
+                entity.experLevelPic, rb.experImage)
             rb.experImage.visibility = View.VISIBLE
         }
 
@@ -125,7 +125,7 @@ class AppRankItemDelegate : BaseBindingAdapter() {
             if (rb.experImage.visibility == View.VISIBLE) {
                 val params =
                     rb.charmImage.layoutParams as ConstraintLayout.LayoutParams
-                params.marginStart = ResourceUtils.dpToPx(-3f)
+                params.marginStart = ResourceUtils.dp2px(-3f)
                 rb.charmImage.layoutParams = params
             }
             rb.charmImage.visibility = View.VISIBLE
@@ -133,22 +133,22 @@ class AppRankItemDelegate : BaseBindingAdapter() {
 
         // 勋章
         MarqueeHelper.startMarquee(rb.medalText)
-        if (entity.getMedalList().isNullOrEmpty()) {
+        if (entity.medalList.isNullOrEmpty()) {
             rb.medalText.visibility = View.GONE
         } else {
             // All medals write into one shared span. Each callback carries its index, so images
             // that load out of order still land in their own slot, each 16dp square.
             val span = StyledText()
-            val size = ResourceUtils.dpToPx(16f)
-            entity.getMedalList()!!.forEachIndexed { index, medalEntity: MedalEntity ->
+            val size = ResourceUtils.dp2px(16f)
+            entity.medalList!!.forEachIndexed { index, medalEntity: MedalEntity ->
                 val context: Context = getContext()
                 val medalImageCallback =
                     MedalImageCallback(span, index, this, entity, rb, 4)
                 val imagePath = medalEntity.picUrl
                 if (!imagePath.isNullOrEmpty()) {
-                    (RequestLoader.load(Glide.with(context) as GlideRequestManager, imagePath) as GlideRequestBuilder)
-                        .X().b0()
-                        .Z(ImageLoadListener(medalImageCallback, 0)).V(size, size)
+                    RequestLoader.load(Glide.with(context) as GlideRequestManager, imagePath)
+                        .applyDefaultOptions().applyIconOptions()
+                        .addListener(ImageLoadListener(medalImageCallback, 0)).submit(size, size)
                 } else {
                     // A medal with no picture URL calls its callback directly with null instead of
                     // starting a load.
@@ -183,7 +183,7 @@ class AppRankItemDelegate : BaseBindingAdapter() {
         when (payload) {
             is PayloadCheckSvgaPlay -> {
                 val svga = b.vipSvga
-                when (entity.getVipInfo()?.vipLevel) {
+                when (entity.vipInfo?.vipLevel) {
                     8 -> SvgaHelper.loadUrl(svga, "svga/vip_8_text.svga")
                     null -> SvgaHelper.reset(svga, 6)
                     else -> SvgaHelper.reset(svga, 6)

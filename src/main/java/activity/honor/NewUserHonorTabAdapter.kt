@@ -271,7 +271,7 @@ class NewUserHonorTabAdapter(
         HttpManager.prepare(false)
         // All query fields must be in the map before signing, and signing must come before
         // encoding into the single "data" parameter. Add new fields above this line.
-        RequestSigner.addSign(queryParams, HttpManager.commonParams, queryParams, "sn")
+        RequestSigner.sign(queryParams, HttpManager.commonParams, queryParams, "sn")
         Logger2.log(4, "HttpManager", "请求GET=/hd/activity/queryActPrizeList")
         val request = HttpRequestFactory.get("/hd/activity/queryActPrizeList")
         request.prepare()

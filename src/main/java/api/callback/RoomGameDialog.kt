@@ -72,7 +72,7 @@ class RoomGameDialog(activity: Activity) : BaseDragPopup<ListPairBinding?>(activ
                     ) {
                         // A missing user counts as level 0, so any game with a positive level is
                         // refused and the dialog stays open.
-                        ToastUtils.showToast(
+                        ToastUtils.show(
                             R.string.room_game_level_tips,
                             info.gameLevel.toString()
                         )
@@ -150,7 +150,7 @@ class RoomGameDialog(activity: Activity) : BaseDragPopup<ListPairBinding?>(activ
                                 PopupHelper.showPopupDefault(activity, EggDialog(activity), 12)
                                 dismiss()
                             } else {
-                                ToastUtils.showToast(R.string.room_game_not_open)
+                                ToastUtils.show(R.string.room_game_not_open)
                             }
                         } else if ((info.gameUrl != null && info.gameUrl!!.isNotEmpty())) {
                             // Used only when gameUri is null or empty.
@@ -159,7 +159,7 @@ class RoomGameDialog(activity: Activity) : BaseDragPopup<ListPairBinding?>(activ
                             )
                             dismiss()
                         } else {
-                            ToastUtils.showToast(R.string.room_game_not_open)
+                            ToastUtils.show(R.string.room_game_not_open)
                         }
                     } catch (e: Throwable) {
                         Logger2.error(e)
@@ -183,4 +183,12 @@ class RoomGameDialog(activity: Activity) : BaseDragPopup<ListPairBinding?>(activ
         return ListPairBinding(view, view)
     }
 
+    companion object {
+        /** Shows a loaded game list in [dialog]'s grid. */
+        @JvmStatic
+        fun onGameListChanged(dialog: RoomGameDialog, list: List<*>) {
+            @Suppress("UNCHECKED_CAST")
+            dialog.gameAdapter.submitList(list as List<com.nw.nawa.voice.business.room.game.entity.RoomGameInfo>)
+        }
+    }
 }

@@ -210,9 +210,9 @@ public final class FighterRewardDialog extends BaseCenterPopup<FighterRewardDial
             ImageView imageView = viewBinding.closeButton;
             // Both buttons only dismiss the dialog; the mode values differ but nothing branches on
             // them.
-            ViewUtils.setSingleClickListener(imageView, null, new DismissClickListener(this, 0), 3);
+            ViewUtils.setClickListener(imageView, null, new DismissClickListener(this, 0), 3);
             TextView textView2 = viewBinding.confirmText;
-            ViewUtils.setSingleClickListener(textView2, null, new DismissClickListener(this, 1), 3);
+            ViewUtils.setClickListener(textView2, null, new DismissClickListener(this, 1), 3);
         }
     }
 }

@@ -60,7 +60,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pridera.other.nimkit.EventYXLogUpload
 import com.netease.nimlib.sdk.msg.model.CustomNotification
 import com.netease.nimlib.session.dispatch.h_2
-import com.netease.yunxin.artemis.ArtemisTask
+import com.netease.yunxin.artemis.b_2
 import com.nw.nawa.voice.business.mall.entity.ShopEntity
 import com.nw.nawa.voice.business.room.ludo.entity.LudoGameEntity
 import com.nw.nawa.voice.business.vip.entity.VipSettingEntity
@@ -91,7 +91,7 @@ class LambdaDispatcher(
         0 -> TaskRunnable(13, payload as FighterBottomDialog)
         1 -> {
             val host = payload as TabPageHost
-            val clickCallback = ArtemisTask.b_2(11, host)
+            val clickCallback = b_2(11, host)
             TabPageAdapter().apply {
                 addItemType(0, FirstTabItemProvider(clickCallback))
                 addItemType(1, SecondTabItemProvider(clickCallback))
@@ -103,7 +103,7 @@ class LambdaDispatcher(
         2 -> EggAnimationListener(payload as EggDialog)
         3 -> {
             val cause = (payload as Exception).message
-            ToastUtils.showText("compress fail,$cause")
+            ToastUtils.show("compress fail,$cause")
             // The compress callback still runs on failure. It is skipped when no callback is set.
             GifCompressHelper.callback?.invoke("")
             UnitValue.INSTANCE
@@ -156,7 +156,7 @@ class LambdaDispatcher(
 
         11 -> {
             val holder = payload as FamilyFragmentHolder
-            FamilyTabAdapter().apply {
+            app.ui.holder2.FamilyTabPagerAdapter().apply {
                 addItemType(0, FamilyHomeDelegate(holder))
                 addItemType(1, FamilyTabDelegate(holder))
                 addItemType(2, FamilyRankAdapter(holder))
@@ -308,7 +308,7 @@ class LambdaDispatcher(
             // Every kind outside 0 to 28, negatives included, ends up here and needs a
             // VipSettingEntity payload. switch picks the message, and title fills it in.
             with(payload as VipSettingEntity) {
-                ToastUtils.showFormat(if (switch) 2131952459 else 2131951824, title)
+                ToastUtils.showResFormat(if (switch) 2131952459 else 2131951824, title)
             }
             UnitValue.INSTANCE
         }

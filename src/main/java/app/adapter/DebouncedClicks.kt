@@ -35,3 +35,21 @@ fun BaseBindingAdapter.addOnDebouncedItemChildClick(
         }
     }
 }
+
+/** The same for a typed list (BaseQuickAdapter): row clicks within [interval] ms of the last one passed on are ignored. */
+@JvmOverloads
+fun <T : Any> com.chad.library.adapter4.BaseQuickAdapter<T, *>.setOnDebouncedItemClick(
+    listener: com.chad.library.adapter4.BaseQuickAdapter.OnItemClickListener<*>,
+    interval: Long = 500L,
+): com.chad.library.adapter4.BaseQuickAdapter<T, *> {
+    var last = 0L
+    @Suppress("UNCHECKED_CAST")
+    val typed = listener as com.chad.library.adapter4.BaseQuickAdapter.OnItemClickListener<T>
+    return setOnItemClickListener { adapter, view, position ->
+        val now = SystemClock.elapsedRealtime()
+        if (last == 0L || now - last >= interval) {
+            last = now
+            typed.onClick(adapter, view, position)
+        }
+    }
+}

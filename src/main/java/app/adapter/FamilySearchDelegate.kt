@@ -67,7 +67,7 @@ class FamilySearchDelegate(val presenter: SearchFragment) : k2.d_2 {
                 if (payload is PayloadReqSearch) {
                     val key = payload.str
                     val callback = AdapterResultCallback(27, adapter)
-                    val params = MapUtils.create(Pair("key", key))
+                    val params = MapUtils.paramsOf(Pair("key", key))
                     val handler = ResultHandler(11, callback)
                     HttpManager.prepare(false)
                     // 对请求参数签名
@@ -75,7 +75,7 @@ class FamilySearchDelegate(val presenter: SearchFragment) : k2.d_2 {
                     Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/search/family")
                     val request = xe.i_2.c("/search/family")
                     request.b()
-                    val data = HttpManager.encode(params)
+                    val data = HttpManager.encodeParams(params)
                     request.d.a(data, "data")
                     // typeOf keeps the List<FamilyEntity> element type, which a plain class
                     // reference loses at runtime. Success and failure both report to the same

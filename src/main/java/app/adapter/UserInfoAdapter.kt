@@ -167,7 +167,7 @@ class UserInfoAdapter(val mode: Int) : k2.k<Any, RecyclerView.ViewHolder>() {
         }
         charmLevel.visibility = if (showCharm) View.VISIBLE else View.GONE
 
-        ViewHelper.initMarquee(nick)
+        ViewHelper.startMarquee(nick)
 
         // 勋章列表
         val medals = e.medalList

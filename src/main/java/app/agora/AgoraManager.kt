@@ -103,9 +103,6 @@ object AgoraManager {
         engine?.muteLocalAudioStream(muted)
     }
 
-    @JvmStatic
-    fun applyRole(muted: Boolean, isAdmin: Boolean) = setLocalAudioMuted(muted, isAdmin)
-
     /** Loads the effect file under soundId so that it starts at once later. */
     @JvmStatic
     fun playSoundEffect(soundId: Int, path: String?) {

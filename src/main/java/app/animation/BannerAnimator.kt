@@ -17,7 +17,7 @@ class BannerAnimator {
     }
 
     fun startAnimation(bannerView: View, duration: Long, callback: Callback) {
-        val screenWidth = ResourceUtils.screenWidth()
+        val screenWidth = ResourceUtils.getScreenWidth()
         // In RTL the banner enters from the left. finalX mirrors the start, so with a width of
         // 1080 an LTR banner moves from 1080 to 0 and leaves at -1080.
         val initialX = if (ResourceUtils.isRtl()) -screenWidth else screenWidth

@@ -44,7 +44,7 @@ class GiftActionLambda(
             1 -> {
                 val fragment = ipData as EditUserInfoFragment
                 val path = p1 as String
-                val file = FileUtil.getFileByPath(path)
+                val file = FileUtil.fileOf(path)
                 // An empty file counts as a failed compression and is not uploaded.
                 if (file.length() > 0f) {
                     val owner: LifecycleOwner = fragment.viewLifecycleOwner

@@ -46,7 +46,7 @@ class GiftLoadCallback private constructor(
                     if (!giftPanelList.isNullOrEmpty()) {
                         GiftManager.giftPanelCache[giftType] = giftPanelList
                         giftPanelList.forEach {
-                            ImageLoader.preload(it.giftUrl)
+                            ImageLoader.loadImage(it.giftUrl)
                         }
                         // 存储礼物版本
                         GiftVersionSaver.lazyInstance.value.queryAll(
@@ -112,7 +112,7 @@ class GiftLoadCallback private constructor(
                 if (intValue == 200) {
                     callBack.adapter.replaceItem(giftType, AlbumEntity())
                 } else if (msg.isNotEmpty()) {
-                    ToastUtils.showMessage(msg)
+                    ToastUtils.show(msg)
                 }
                 return Unit
             }

@@ -12,10 +12,10 @@ import com.nw.nawa.voice.business.gift.entity.GiftEntity
 import com.nw.nawa.voice.business.gift.entity.GiftResEntity
 import app.click.DispatchWrapper
 import net.rentarex.HttpRequestFactory
-import listener.ResultListener
+import app.callback.BusinessCallback as ResultListener
 import app.network.HttpManager
-import request.RequestSupport
-import scope.LifecycleBinder
+import app.task.RequestSigner as RequestSupport
+import app.lifecycle.LifecycleBinder
 import app.session.UserSession
 import app.util.ResourceUtils as CommonUtils
 import app.common.Logger2
@@ -140,8 +140,25 @@ object GiftManager {
     /**
      * Both check panelState, not currentGiftType.
      */
-    val isCurrentGiftType27: Boolean get() = panelState == 27
-    val isCurrentGiftType20: Boolean get() = panelState == 20
+    @JvmStatic fun isCurrentGiftType27(): Boolean = panelState == 27
+    @JvmStatic fun isCurrentGiftType20(): Boolean = panelState == 20
+
+    // The same checks under the names the gift board and the send dialog call: the first of each
+    // pair is type 20, as GiftLevelPanel pairs isCurrentGiftType20 with isCurrentGiftType27.
+    @JvmStatic fun isCurrentGiftAvailable(): Boolean = isCurrentGiftType20()
+    @JvmStatic fun isRestricted(): Boolean = isCurrentGiftType20()
+    @JvmStatic fun isLimited(): Boolean = isCurrentGiftType27()
+
+    /** The CP relation the gift board shows (GiftLevelHandler sets it); 0 for none. */
+    var relationId = 0
+
+    // Cached counts the gift board reads before requesting them (a positive one skips the
+    // request); no first-commit code writes them yet.
+    var specialRelationCount = 0
+    var levelCount = 0
+
+    /** isGiftAvailable under the name the socket events call. */
+    @JvmStatic fun isEnabled(uid: Int, giftType: Int): Boolean = isGiftAvailable(uid, giftType)
 
     // 校验礼物是否支持显示
     fun isGiftAvailable(country: Int, giftType: Int): Boolean {
@@ -163,7 +180,7 @@ object GiftManager {
     fun loadGiftInfo(lifecycleOwner: LifecycleOwner) {
         val listener = ResultListener(3)
         val singParams = arrayMapOf<String, Any?>()
-        HttpManager.beginRequest(false)
+        HttpManager.prepare(false)
         // Parameters are signed before being encoded, and the encoded form is what the parser
         // receives.
         RequestSupport.sign(singParams, HttpManager.commonParams, singParams, "sn")
@@ -190,7 +207,7 @@ object GiftManager {
             val giftType = p.first
             val params = arrayMapOf<String, Any?>("giftType" to giftType)
             val callback = GiftLoadCallback(giftType, giftStatus, 0)
-            HttpManager.beginRequest(false)
+            HttpManager.prepare(false)
             RequestSupport.sign(params, HttpManager.commonParams, params, "sn")
             Logger2.log(4, "HttpManager", "请求GET=/room/gift/panel")
             val request = HttpRequestFactory.get("/room/gift/panel")

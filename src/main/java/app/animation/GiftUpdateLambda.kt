@@ -115,7 +115,7 @@ class GiftUpdateLambda(
                 when (optionEntity.optionId) {
                     1 -> {
                         CommonUtils.copyText(data.sendText)//复制
-                        ToastUtils.showMessageRes(R.string.ui_text_copy_success)
+                        ToastUtils.show(R.string.ui_text_copy_success)
                     }
 
                     2 -> {
@@ -126,7 +126,7 @@ class GiftUpdateLambda(
                                 .getService(MsgService::class.java)
                                 .deleteChattingHistory(data.originMsg)
                             fragment.messageAdapter.removeItemAt(giftType)
-                            ToastUtils.showMessageRes(R.string.ui_text_delete_success)
+                            ToastUtils.show(R.string.ui_text_delete_success)
                         } catch (t: Throwable) {
                             Logger2.error(t)
                         }
@@ -143,14 +143,14 @@ class GiftUpdateLambda(
                 when (optionEntity.optionId) {
                     1 -> {
                         CommonUtils.copyText(data.sendText)//复制
-                        ToastUtils.showMessageRes(R.string.ui_text_copy_success)
+                        ToastUtils.show(R.string.ui_text_copy_success)
                     }
 
                     2 -> {
                         try {
                             NIMClient.getService(MsgService::class.java).deleteChattingHistory(data.originMsg)
                             fragment.messageAdapter.removeItemAt(giftType)
-                            ToastUtils.showMessageRes(R.string.ui_text_delete_success)
+                            ToastUtils.show(R.string.ui_text_delete_success)
                         } catch (t: Throwable) {
                             Logger2.error(t)
                         }
@@ -165,7 +165,7 @@ class GiftUpdateLambda(
 
                 // Success toast is shown first, then the role is stored and the row at position
                 // giftType is redrawn.
-                ToastUtils.showMessageRes(R.string.group_role_gift_set_success)
+                ToastUtils.show(R.string.group_role_gift_set_success)
                 userInfo.setRoleType(roletype)
                 adapter.notifyItemChanged(giftType)
                 return Unit

@@ -105,7 +105,7 @@ class LambdaDispatcher(
                             LiveEventBus.get(EventUpdateGiftPackage::class.java).post(event)
                         } else {
                             val price = gift?.goldCost ?: 0
-                            val balance = UserSession.goldBalance()
+                            val balance = UserSession.balance()
                             val updated = balance - price
                             // A cost above the balance would go negative, so nothing is stored and
                             // no wallet event is posted.
@@ -122,7 +122,7 @@ class LambdaDispatcher(
                         // The SwitchAction goes out only when flag is set and the response has a
                         // body.
                         if (flag && success != null) {
-                            AppDispatchers.post(SwitchAction(1, success, giftCallback))
+                            AppDispatchers.execute(SwitchAction(1, success, giftCallback) as Runnable)
                         }
                         // Removing oneself clears kick mode and the first visible member's
                         // selection, the same steps as code 8013.
@@ -149,7 +149,7 @@ class LambdaDispatcher(
                         }
                     }
                     2103 -> {
-                        ToastUtils.showRes(2131952153)
+                        ToastUtils.show(2131952153)
                         // Recipient count: 1 when a member is selected, else currentTab or
                         // currentTab - 1 by kickEnabled when muted, else the active mic members.
                         // Price 10, type 3 and 4 members cost 120; a balance of 50 gives a
@@ -166,12 +166,12 @@ class LambdaDispatcher(
                         val cost = giftCallback.goldPrice * GiftManager.defaultGiftType * countMultiplier
                         // The shortfall is not clamped, so it can be zero or negative when the
                         // balance already covers the cost.
-                        val shortfall = cost - UserSession.goldBalance()
+                        val shortfall = cost - UserSession.balance()
                         val event = EventShowTopUpDialog(true, shortfall)
                         LiveEventBus.get(EventShowTopUpDialog::class.java).post(event)
                     }
                     8013 -> {
-                        ToastUtils.showRes(2131952740)
+                        ToastUtils.show(2131952740)
                         RoomStateManager.kickEnabled = false
                         RoomStateManager.findFirstVisibleMember()?.isSelect = false
                         val room = ChatManager.current
@@ -187,7 +187,7 @@ class LambdaDispatcher(
                     else -> {
                         // Other codes show the server message only when it is non-empty.
                         if (message.length > 0) {
-                            ToastUtils.showMessage(message)
+                            ToastUtils.show(message)
                         }
                     }
                 }
@@ -215,22 +215,22 @@ class LambdaDispatcher(
                 // row still follows them.
                 if (flag) {
                     entity?.roomVoList?.let { ListUtils.getOrNull(0, it) }?.let { top ->
-                        uiItems.add(HomeUIEntity(type = 1, roomTopInfo = top.roomTopInfo, roomItem = top))
+                        uiItems.add(HomeUIEntity(uiType = 1, roomTopInfo = top.roomTopInfo, homeData = top))
                     }
                     entity?.roomVoList?.let { ListUtils.getOrNull(1, it) }?.let { second ->
-                        uiItems.add(HomeUIEntity(type = spanCount, roomItem = second))
+                        uiItems.add(HomeUIEntity(uiType = spanCount, homeData = second))
                     }
                     entity?.roomVoList?.let { ListUtils.getOrNull(2, it) }?.let { third ->
-                        uiItems.add(HomeUIEntity(type = spanCount, roomItem = third))
+                        uiItems.add(HomeUIEntity(uiType = spanCount, homeData = third))
                     }
                     val banners = entity?.bannerList
                     if (!banners.isNullOrEmpty()) {
-                        uiItems.add(HomeUIEntity(type = 3, bannerList = banners))
+                        uiItems.add(HomeUIEntity(uiType = 3, bannerList = banners))
                     }
                     entity?.roomVoList?.let { roomVos ->
                         if (roomVos.size > 3) {
                             ListUtils.drop(roomVos, 3)?.forEach { room ->
-                                uiItems.add(HomeUIEntity(type = spanCount, roomItem = room))
+                                uiItems.add(HomeUIEntity(uiType = spanCount, homeData = room))
                             }
                         }
                     }
@@ -238,7 +238,7 @@ class LambdaDispatcher(
                     // Later pages give every room a plain cell and ignore banners.
                     entity?.roomVoList?.let { roomVos ->
                         roomVos.forEach { room ->
-                            uiItems.add(HomeUIEntity(type = spanCount, roomItem = room))
+                            uiItems.add(HomeUIEntity(uiType = spanCount, homeData = room))
                         }
                     }
                 }
@@ -263,14 +263,14 @@ class LambdaDispatcher(
                     // adds nothing.
                     if (flag) {
                         adapter.submitList(applications)
-                        refreshLayout.m()
+                        refreshLayout.finishRefresh()
                     } else {
                         if (applications.isNotEmpty()) {
                             adapter.addAll(applications)
                         }
-                        refreshLayout.k()
+                        refreshLayout.finishLoadMore()
                     }
-                    refreshLayout.u(hasMore)
+                    refreshLayout.setEnableLoadMore(hasMore)
                 }
                 return UnitValue.INSTANCE
             }
@@ -283,7 +283,7 @@ class LambdaDispatcher(
                     200 -> {
                         // Flag picks which success text is shown.
                         val text = if (flag) 2131952199 else 2131952952
-                        ToastUtils.showRes(text)
+                        ToastUtils.show(text)
                     }
                     else -> {
                         if (message.length > 0) {
@@ -312,14 +312,14 @@ class LambdaDispatcher(
 
                     // Flag replaces the list. Otherwise the page is appended.
                     if (flag) {
-                        refreshLayout.m()
+                        refreshLayout.finishRefresh()
                         dialog.adapter.submitList(newList)
                     } else {
-                        refreshLayout.k()
+                        refreshLayout.finishLoadMore()
                         dialog.adapter.addAll(newList)
                     }
                     // More is expected only when this page filled pageSize.
-                    refreshLayout.u(newList.size >= dialog.pageSize)
+                    refreshLayout.setEnableLoadMore(newList.size >= dialog.pageSize)
                 }
                 return UnitValue.INSTANCE
             }
@@ -362,13 +362,13 @@ class LambdaDispatcher(
                     ) + " (${dialog.remainingCount}/${dialog.totalCount})"
 
                     if (flag) {
-                        refreshLayout.m()
+                        refreshLayout.finishRefresh()
                         (dialog.adapter.value as UserInfoAdapter).submitList(newList)
                     } else {
-                        refreshLayout.k()
+                        refreshLayout.finishLoadMore()
                         (dialog.adapter.value as UserInfoAdapter).addAll(newList)
                     }
-                    refreshLayout.u(newList.size >= dialog.pageSize)
+                    refreshLayout.setEnableLoadMore(newList.size >= dialog.pageSize)
                 }
                 return UnitValue.INSTANCE
             }
@@ -383,13 +383,13 @@ class LambdaDispatcher(
                 // carries the code and message with success and showAnim false.
                 gifts?.let {
                     LinearBarcodeWriter.cachedList = it.prizeItemList
-                    it.showAnim = flag
-                    it.success = true
+                    it.isShowAnim = flag
+                    it.isSuccess = true
                     callback.invoke(it)
                 } ?: run {
                     LinearBarcodeWriter.cachedList = null
                     callback.invoke(
-                        ExpandBeanResultEntity(success = false, showAnim = false, code = code, message = message)
+                        ExpandBeanResultEntity(isSuccess = false, isShowAnim = false, errorCode = code, errorMsg = message)
                     )
                 }
                 return UnitValue.INSTANCE
@@ -403,13 +403,13 @@ class LambdaDispatcher(
                 // Same pattern with pendingList, but the failure entity leaves showAnim unset.
                 eggGifts?.let {
                     LinearBarcodeWriter.pendingList = it.prizeItemList
-                    it.showAnim = flag
-                    it.success = true
+                    it.isShowAnim = flag
+                    it.isSuccess = true
                     callback.invoke(it)
                 } ?: run {
                     LinearBarcodeWriter.pendingList = null
                     callback.invoke(
-                        EggResultEntity(success = false, code = code, message = message)
+                        EggResultEntity(isSuccess = false, errorCode = code, errorMsg = message)
                     )
                 }
                 return UnitValue.INSTANCE

@@ -41,6 +41,14 @@ class RoomEventHandler(
      */
     constructor(payload: Any?, value: Int, kind: Int) : this(value, payload, kind)
 
+    /** Kind 24, a result consumer: GiftManager hands each gift panel answer to its GiftLoadCallback. */
+    constructor(kind: Int, payload: Any?) : this(0, payload, kind)
+
+    /** Kind 24: the answer goes to the GiftLoadCallback as (200, value, ""). */
+    fun accept(value: Any?) {
+        (payload as GiftLoadCallback).invoke(200, value, "")
+    }
+
     override fun invoke(): Any {
         val room = app.room.callback.RoomEventHandler.instance
         val result = UnitValue.INSTANCE
@@ -48,7 +56,7 @@ class RoomEventHandler(
         val data = payload
         when (kind) {
             0 -> {
-                ChatManager.current = TypeHelper.of(userId, data as Int?)
+                ChatManager.current = TypeHelper.showGiftDialog(userId, data as Int?)
                 return result
             }
 

@@ -20,7 +20,7 @@ import app.view.ViewFinder
 import com.nw.nawa.voice.R
 import com.tencent.qgame.animplayer.AnimView
 
-class AnniversaryDialog(activity: HostActivity?) : BaseCenterPopup<AnniversaryDialogBinding>(activity) {
+class AnniversaryDialog(activity: HostActivity?) : BaseCenterPopup<AnniversaryDialogBinding>(activity!!) {
     var rewardAnimator: AnimatorSet? = null
     var delayedRunner: CountdownTimer? = null
     val pendingRequest: MainHandlerQueue = MainHandlerQueue()
@@ -34,7 +34,7 @@ class AnniversaryDialog(activity: HostActivity?) : BaseCenterPopup<AnniversaryDi
         return R.layout.anniversary_dialog
     }
 
-    override fun getLogTag(): String? {
+    override fun getLogTag(): String {
         return "AnniversaryDialog"
     }
 
@@ -64,7 +64,7 @@ class AnniversaryDialog(activity: HostActivity?) : BaseCenterPopup<AnniversaryDi
             val runnable = SeatAnimationTask(16, binding, this@AnniversaryDialog)
             // Posted through the wrapper so cancelAll in releaseResources drops it if the dialog
             // closes within the 1200 ms delay.
-            pendingRequest.handler.postDelayed(pendingRequest.wrap(runnable), 1200L)
+            pendingRequest.handler.postDelayed(pendingRequest.enqueue(runnable), 1200L)
             ViewUtils.setClickListener(binding.tvGetReward, null, ClickDispatcher(29, this@AnniversaryDialog), 3)
         }
     }
@@ -94,16 +94,8 @@ class AnniversaryDialog(activity: HostActivity?) : BaseCenterPopup<AnniversaryDi
             // The listener is cleared first so no animation callback reaches this dialog after
             // release.
             animView.setAnimListener(null)
-            // Flag the animation player's workers to stop
-            val processor = animView.a
-            val player = processor.b
-            if (player != null) {
-                player.h = true
-            }
-            val callback = processor.c
-            if (callback != null) {
-                callback.g = true
-            }
+            // Stops the animation player's workers
+            animView.stopPlay()
         }
     }
 

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.anniversary.AnniversaryRewardAdapter
 import host.HostActivity
 import app.binding.RewardDialogBinding
-import app.helper.AppUtils
 import app.taltenor.ResponseCallback
 import app.login2.MultiCallback
 import app.net.ActionCallback
@@ -29,7 +28,7 @@ import com.nw.nawa.voice.business.main.entity.AnniversaryRewardEntity
 import kotlin.jvm.internal.u_2
 import net.rentarex.HttpRequestFactory
 
-class AnniversaryRewardDialog(activity: HostActivity?) : BaseCenterPopup<RewardDialogBinding>(activity) {
+class AnniversaryRewardDialog(activity: HostActivity?) : BaseCenterPopup<RewardDialogBinding>(activity!!) {
     val rewardAdapter: AnniversaryRewardAdapter = AnniversaryRewardAdapter()
     var pendingCallback: CountdownTimer? = null
 
@@ -41,7 +40,7 @@ class AnniversaryRewardDialog(activity: HostActivity?) : BaseCenterPopup<RewardD
         return R.layout.reward_dialog
     }
 
-    override fun getLogTag(): String? {
+    override fun getLogTag(): String {
         return "AnniversaryRewardDialog"
     }
 
@@ -50,7 +49,7 @@ class AnniversaryRewardDialog(activity: HostActivity?) : BaseCenterPopup<RewardD
         val binding = mViewBinding as RewardDialogBinding?
         if (binding != null) {
             val actionText = binding.actionText
-            // ClickHandler id 0 sends clicks on the action text back to handleClick.
+            // ClickHandler id 0 closes the dialog on a click on the action text.
             ViewUtils.setClickListener(actionText, null, ClickHandler(0, this), 3)
             val recyclerView = binding.recyclerView
             // A horizontal list of rewards.
@@ -68,20 +67,20 @@ class AnniversaryRewardDialog(activity: HostActivity?) : BaseCenterPopup<RewardD
             }
             pendingCallback = null
             actionText.text = ResourceUtils.getString(R.string.receive_time, "5s")
-            val responseCallback = ResponseCallback(2, this)
+            val responseCallback = ResponseCallback(3, this)
             val params = HashCombiner.create(0, false)
             // Params are signed before they are encoded into the single data field.
             RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
             Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/hd/first-anniversary/receiveFireworksReward")
             val request = HttpRequestFactory.get("/hd/first-anniversary/receiveFireworksReward")
             request.prepare()
-            val data = HttpManager.encodeData(params)
+            val data = HttpManager.encodeParams(params)
             request.param.add(data, "data")
             // The request is bound to the dialog's lifecycle. MultiCallback handles the result and
             // ActionCallback handles errors, both through responseCallback.
-            AppUtils.bindLifecycle(
+            AppHelper.bindLifecycle(
                 request.toObservable(
-                    TypeHelper.parserOf(
+                    TypeHelper.toJavaType(
                         u_2.b(u_2.c(AppHelper.invariant(u_2.f(AnniversaryRewardEntity::class.java)))),
                         false
                     )

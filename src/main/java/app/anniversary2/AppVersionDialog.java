@@ -60,7 +60,7 @@ public final class AppVersionDialog extends BaseCenterPopup {
                 state = View.GONE;
             }
             btnNegative.setVisibility(state);
-            ViewUtils.setOnClick(btnNegative, null, new VersionUpdateClickListener(this, 0), 3);
+            ViewUtils.setClickListener(btnNegative, null, new VersionUpdateClickListener(this, 0), 3);
             TextView tvTips = binding.tvVersion;
             VersionEntity entity = versionEntity;
             // A null entity passes null as the format argument instead of skipping the text.
@@ -79,7 +79,7 @@ public final class AppVersionDialog extends BaseCenterPopup {
                 st = 2131951882;
             }
             btnUpdate.setText(ResourceUtils.getString(st, null));
-            ViewUtils.setOnClick(btnUpdate, null, new VersionUpdateClickListener(this, 1), 3);
+            ViewUtils.setClickListener(btnUpdate, null, new VersionUpdateClickListener(this, 1), 3);
         }
     }
 

@@ -21,7 +21,7 @@ import app.util.ResourceUtils
 import app.config.ConfigHolder
 import org.libpag.PAGView
 import pag.PagLoader
-import viewbind.ViewLookup
+import app.view.ViewLookup
 
 /**
  * 周年庆播放弹窗
@@ -118,7 +118,7 @@ class CelebrateDialog(activity: HostActivity) : BaseCenterPopup<CelebrateBinding
                     AnimPlayerHelper.play(mp4Anim, entity.mp4AnimationUrl, Int.MAX_VALUE, null)
                 } else if (!entity.pagAnimationUrl.isNullOrEmpty()) {
                     // 回退播放 PAG（无 MP4 时）
-                    PagLoader.play(pagView, entity.pagAnimationUrl)
+                    PagLoader.load(pagView, entity.pagAnimationUrl)
                 }
                 // 加载标题图片和按钮精灵图
                 ImageLoader.loadScaledImage(entity.titleImage, ivTitle)
@@ -129,13 +129,13 @@ class CelebrateDialog(activity: HostActivity) : BaseCenterPopup<CelebrateBinding
             tvTimes.text = "(${remainingSeconds}s)"
 
             // 延迟 1200ms 执行底部倒计时任务
-            delayHandler.handler.postDelayed(delayHandler.track {
+            delayHandler.handler.postDelayed(delayHandler.enqueue {
                 tvTimes.text = "(${remainingSeconds}s)"
             }, 1200L)
 
             // 点击领取
             flBottom.click {
-                dismissDialog()
+                dismiss()
             }
         }
     }
@@ -182,7 +182,7 @@ class CelebrateDialog(activity: HostActivity) : BaseCenterPopup<CelebrateBinding
     private var bottomAnimator: android.animation.AnimatorSet? = null
 
     /** 隐藏底部视图*/
-    private fun hideBottom() {
+    fun hideBottom() {
         val vb = mViewBinding ?: return
         bottomAnimator?.removeAllListeners()   // 防一切可能残留回调
         bottomAnimator?.cancel()

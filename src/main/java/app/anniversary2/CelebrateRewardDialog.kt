@@ -22,8 +22,8 @@ import app.common.Logger2
 import app.util.ResourceUtils
 import app.config.ConfigHolder
 import net.rentarex.HttpRequestFactory
-import rxbind.bindToDestroy
-import viewbind.ViewLookup
+import app.lifecycle.bindToDestroy
+import app.view.ViewLookup
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
@@ -32,8 +32,8 @@ import kotlin.reflect.typeOf
  */
 class CelebrateRewardDialog(activity: HostActivity) : BaseCenterPopup<CelebrateRewardBinding>(activity) {
 
-    private var disposable: CountdownTimer? = null
-    private val rewardAdapter = AnniversaryRewardPopupAdapter()
+    var disposable: CountdownTimer? = null
+    val rewardAdapter = AnniversaryRewardPopupAdapter()
 
     override fun getImplLayoutId(): Int = R.layout.dialog_celebrate_reward
 
@@ -89,7 +89,7 @@ class CelebrateRewardDialog(activity: HostActivity) : BaseCenterPopup<CelebrateR
             }
 
             // 关闭按钮点击
-            tvTimes.click { dismissDialog() }
+            tvTimes.click { dismiss() }
 
             // 配置奖励列表
             rvList.layoutManager = LinearLayoutManager(rvList.context, LinearLayoutManager.HORIZONTAL, false)
@@ -111,10 +111,10 @@ class CelebrateRewardDialog(activity: HostActivity) : BaseCenterPopup<CelebrateR
             }
             // actId falls back to 0 when no anniversary config is cached.
             val params = MapUtils.paramsOf(Tuple2("actId", anniversaryConfig?.id ?: 0))
-            HttpManager.prepareRequest(false)
+            HttpManager.prepare(false)
             // Signing runs before encodeParams, so anything it puts into params ends up in the
             // encoded data.
-            RequestSigner.putSign(params, HttpManager.commonParams, params, "sn")
+            RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
             Logger2.log(4, "HttpManager", "请求GET=/hd/reward/receiveReward")
             val request = HttpRequestFactory.get("/hd/reward/receiveReward")
             request.prepare()
@@ -125,8 +125,8 @@ class CelebrateRewardDialog(activity: HostActivity) : BaseCenterPopup<CelebrateR
             request.toObservable(
                 typeOf<MutableList<AnniversaryRewardEntity>>().javaType
             ).bindToDestroy(this@CelebrateRewardDialog).subscribe(
-                { result -> onResult(result) },
-                { onResult(null) }
+                { result: Any? -> @Suppress("UNCHECKED_CAST") onResult(result as MutableList<AnniversaryRewardEntity>?) },
+                { _: Throwable -> onResult(null) }
             )
         }
     }

@@ -72,26 +72,26 @@ class ClickHandler(
         when (id) {
             0 -> {
                 val dialog = target as AnniversaryRewardDialog?
-                dialog!!.handleClick()
+                dialog!!.dismiss()
             }
 
             1 -> {
                 val dialog = target as CelebrateDialog?
                 dialog!!.hideBottom()
-                val activity = ErrorReporter.current()
+                val activity = ErrorReporter.getTopActivity()
                 if (activity != null) {
-                    PopupHelper.showPopupWithOptions(activity, GiftAdapterHolder(activity), false, false, false, 60)
+                    PopupHelper.showPopupWithOptions(activity, CelebrateRewardDialog(activity), false, false, false, 60)
                 }
             }
 
             2 -> {
-                val adapterHolder = target as GiftAdapterHolder?
-                adapterHolder!!.handleClick()
+                val adapterHolder = target as CelebrateRewardDialog?
+                adapterHolder!!.dismiss()
             }
 
             3 -> {
                 val dialog = target as LuckyWheelDialog?
-                dialog!!.handleClick()
+                dialog!!.dismiss()
             }
 
             4 -> {
@@ -110,7 +110,7 @@ class ClickHandler(
 
             6 -> {
                 val dialog = target as LuckyWheelTurntableDialog?
-                dialog!!.handleClick()
+                dialog!!.dismiss()
             }
 
             7 -> {
@@ -137,22 +137,22 @@ class ClickHandler(
 
             9 -> {
                 val dialog = target as CpRuleDialog?
-                dialog!!.handleClick()
+                dialog!!.dismiss()
             }
 
             10 -> {
                 val dialog = target as FriendSendDialog?
-                dialog!!.handleClick()
+                dialog!!.dismiss()
             }
 
             11 -> {
                 val dialog = target as MallSendRuleDialog?
-                dialog!!.handleClick()
+                dialog!!.dismiss()
             }
 
             12 -> {
                 val dialog = target as MallTopUpDialog?
-                dialog!!.handleClick()
+                dialog!!.dismiss()
             }
 
             13 -> {
@@ -163,7 +163,7 @@ class ClickHandler(
                 if (callback != null) {
                     callback.invoke()
                 }
-                dialog.handleClick()
+                dialog.dismiss()
             }
 
             14 -> {
@@ -181,37 +181,37 @@ class ClickHandler(
 
             16 -> {
                 val dialog = target as LudoRuleDialog?
-                dialog!!.handleClick()
+                dialog!!.dismiss()
             }
 
             17 -> {
                 val fragment = target as AboutUsFragment?
-                fragment!!.handleAction()
+                fragment!!.pop()
             }
 
             18 -> {
                 val fragment = target as AccountDetailFragment?
-                fragment!!.handleAction()
+                fragment!!.pop()
             }
 
             19 -> {
                 val fragment = target as ClearCacheFragment?
-                fragment!!.handleAction()
+                fragment!!.pop()
             }
 
             20 -> {
                 val fragment = target as DeleteAccountFragment?
-                fragment!!.handleAction()
+                fragment!!.pop()
             }
 
             21 -> {
                 val fragment = target as SettingAccountFragment?
-                fragment!!.handleAction()
+                fragment!!.pop()
             }
 
             22 -> {
                 val fragment = target as SettingFragment?
-                fragment!!.handleAction()
+                fragment!!.pop()
             }
 
             23 -> {
@@ -375,7 +375,7 @@ class ClickHandler(
 
             25 -> {
                 val dialog = target as LanguageChangeDialog?
-                dialog!!.handleClick()
+                dialog!!.dismiss()
             }
 
             26 -> {
@@ -386,12 +386,12 @@ class ClickHandler(
 
             27 -> {
                 val adapter = target as SVipPrizeAdapter?
-                adapter!!.listener.handleClick()
+                adapter!!.listener.dismiss()
             }
 
             28 -> {
                 val fragment = target as MedalFragment?
-                fragment!!.handleAction()
+                fragment!!.pop()
             }
 
             else -> {

@@ -111,7 +111,7 @@ public final class SignDialog extends BaseCenterPopup {
             TextView tvReSignSuccessTip = binding.reSignTip;
             tvReSignSuccessTip.setText(reSignMapTip);
             View sureView = binding.sureView;
-            ViewUtils.setOnClick(sureView,null,new ClickDispatcher(27,this,binding),3);
+            ViewUtils.setClickListener(sureView,null,new ClickDispatcher(27,this,binding),3);
         }
     }
 

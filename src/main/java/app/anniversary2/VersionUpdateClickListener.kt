@@ -39,10 +39,10 @@ class VersionUpdateClickListener(
             val versionEntity1 = target.versionEntity
             // The dialog's click handling is skipped only when showType is 3.
             if (versionEntity1 == null || versionEntity1.showType != 3) {
-                target.handleClick()
+                target.dismiss()
             }
         } else {
-            target.handleClick()
+            target.dismiss()
         }
     }
 }

@@ -15,9 +15,12 @@ class NetworkClient private constructor() {
     object StoreExecutor {
         private val store: BoxStore get() = app.network.NetworkClient.boxStore.getStore()
 
-        fun <R> execute(work: Callable<R>, callback: TxCallback<R>?) = store.callInTxAsync(work, callback)
+        // A callback for any supertype of R takes the result (ListChangeCallback takes Any?).
+        @Suppress("UNCHECKED_CAST")
+        fun <R> execute(work: Callable<R>, callback: TxCallback<in R>?) = store.callInTxAsync(work, callback as TxCallback<R>?)
 
-        fun <R> submit(work: Callable<R>, callback: TxCallback<R>?) = store.callInTxAsync(work, callback)
+        @Suppress("UNCHECKED_CAST")
+        fun <R> submit(work: Callable<R>, callback: TxCallback<in R>?) = store.callInTxAsync(work, callback as TxCallback<R>?)
     }
 
     companion object {

@@ -17,6 +17,9 @@ public final class BannerItemBinding implements ViewBinding {
     @NonNull
     public final android.view.View bannerView;
 
+    /** The page's picture (bannerView, under the name the room's activity banner uses). */
+    public final android.view.View ivPicture;
+
     /** Which merged role this instance plays: -1 the view binding; 20 a result stream bound to a lifecycle. */
     public final int kind;
     private final Object source;
@@ -25,6 +28,7 @@ public final class BannerItemBinding implements ViewBinding {
     public BannerItemBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, android.view.View bannerView) {
         this.rootView = rootView;
         this.bannerView = bannerView;
+        this.ivPicture = bannerView;
         this.kind = -1;
         this.source = null;
         this.disposer = null;
@@ -37,6 +41,7 @@ public final class BannerItemBinding implements ViewBinding {
     public BannerItemBinding(int kind, Object source, Object disposer, boolean unused) {
         this.rootView = null;
         this.bannerView = null;
+        this.ivPicture = null;
         this.kind = kind;
         this.source = source;
         this.disposer = disposer;

@@ -31,7 +31,7 @@ class BillClickListener(
                     val currentAccount = owner.selectedAccount!!
                     val accountList = owner.accountList
                     val onConfirm = ActionDispatcher(12, owner)
-                    val activity = ResourceUtils.getCurrentActivity()!!
+                    val activity = ResourceUtils.getTopActivity()!!
                     val dialog = VelveVikDialog(activity)
                     // Lists are cleared before filling, so reopening the dialog never duplicates
                     // entries.

@@ -74,7 +74,7 @@ public class BillFragment : BindingFragment<FrameItemBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.apply {
-            ViewHelper.setupBackIcon(ivLeft)
+            ViewHelper.mirrorForRtl(ivLeft)
             addStatusBarTopMargin(tvTitle, 10f)
         }
 
@@ -107,7 +107,7 @@ public class BillFragment : BindingFragment<FrameItemBinding>() {
                         setTextColor(ResourceUtils.getColor(if (index == 0) R.color.color_995c5c80 else R.color.color_323232))
                         text = item.tabName
                     }
-                    tabView.findViewById<View>(R.id.v_indicator).visibility = if (index == 0) View.VISIBLE else View.INVISIBLE
+                    tabView.findViewById<View>(R.id.v_indicator)?.visibility = if (index == 0) View.VISIBLE else View.INVISIBLE
                 }
                 tab.customView = tabView
                 // The tag holds the tab id, which equals the currencyType of the page at the same
@@ -140,7 +140,7 @@ public class BillFragment : BindingFragment<FrameItemBinding>() {
             return list
         }
         // The page order must match the tab order: currencyType 1 first, then 2 or 3.
-        val fragmentStateAdapter = FragmentPageAdapter(this, getFragmentList())
+        val fragmentStateAdapter = FragmentPageAdapter(this, ArrayList<app.ui.base.BaseFragment>(getFragmentList()))
 
         // 初始化ViewPager
         binding?.apply {

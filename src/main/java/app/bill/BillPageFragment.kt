@@ -14,9 +14,9 @@ import app.bill.ui.BillItemAdapter
 import app.util.DateFormatUtil
 import app.common.Logger2
 import app.dialog.PopupDialog
-import app.net.RequestHelper
+import app.request.RequestHelper
 import app.network.HttpManager
-import app.rx.bindToDestroy
+import app.lifecycle.bindToDestroy
 import app.tracking.onClick
 import app.ui.base.BindingFragment
 import app.collection.MapUtils
@@ -56,6 +56,14 @@ class BillPageFragment : BindingFragment<BillPageBinding>() {
     private val items = mutableListOf<Any>()
     private val selectedItems = mutableListOf<Any>()
     private var filterMode: Int = 2
+    /** From the filter config: how many days of bills can be looked at. */
+    var days = 0
+    /** The type filters: "all" first, then one per bill type of the config. */
+    val filterItems = ArrayList<VelveVikUIBean>()
+    /** The tabs: all (id 0), income (1) and expense (2). */
+    val tabItems = ArrayList<VelveVikUIBean>()
+    var allFilter: VelveVikUIBean? = null
+    var defaultFilter: VelveVikUIBean? = null
     /**
      * Any fragment result posted under this class's name restarts the list through a
      * pull-to-refresh.
@@ -85,19 +93,19 @@ class BillPageFragment : BindingFragment<BillPageBinding>() {
                     if (entity != null) {
                         // Entries are grouped by calendar day, so two entries on the same day
                         // never get a divider between them.
-                        time = DateFormatUtil.format(entity.createTime, DateFormatUtil.getFormatter("yyyy-MM-dd"))
+                        time = DateFormatUtil.format(entity.createTime, DateFormatUtil.getFormat("yyyy-MM-dd"))
                     }
                 }
             }
             list.forEachIndexed { index, item ->
-                val current = DateFormatUtil.format(item.createTime, DateFormatUtil.getFormatter("yyyy-MM-dd"))
+                val current = DateFormatUtil.format(item.createTime, DateFormatUtil.getFormat("yyyy-MM-dd"))
                 // 日期变化时，在上一条账单下显示分割线
                 if (!time.isNullOrEmpty() && time != current && index > 0) {
                     // The divider goes on the earlier entry of a day change, and index 0 never
                     // marks anything. For days A, A, B only list[1].showLine becomes true.
-                    list[index - 1].showLine = true
+                    list[index - 1].isShowLine = true
                 } else {
-                    item.showLine = false
+                    item.isShowLine = false
                 }
                 time = current
             }
@@ -159,7 +167,7 @@ class BillPageFragment : BindingFragment<BillPageBinding>() {
      */
     private fun loadFilterConfig() {
         // viewLifecycleOwner throws when there is no view, so this check must come before it.
-        if (!isViewDetached) {
+        if (!isViewDetached()) {
             val owner = viewLifecycleOwner
             // A failed or null result keeps the previous filters. The two beans are distinct
             // objects built from the same config.
@@ -169,8 +177,8 @@ class BillPageFragment : BindingFragment<BillPageBinding>() {
                     selectedFilterUi = VelveVikUIBean(config)
                 }
             }
-            val params = MapUtils.paramMapOf(Tuple2("currencyType", currencyType))
-            HttpManager.prepareCommonParams(false)
+            val params = MapUtils.paramsOf(Tuple2("currencyType", currencyType))
+            HttpManager.prepare(false)
             // Writes the signature into params under "sn", so every parameter has to be in params
             // before this call and before encoding.
             RequestHelper.sign(params, HttpManager.commonParams, params, "sn")
@@ -193,7 +201,7 @@ class BillPageFragment : BindingFragment<BillPageBinding>() {
      */
     private fun loadBillPageData(refresh: Boolean) {
         // 页面不存在时，无需加载
-        if (isViewDetached) return
+        if (isViewDetached()) return
         val owner = viewLifecycleOwner
         // These are snapshots, so the request and its handler use the values from the moment of
         // the call.
@@ -238,7 +246,7 @@ class BillPageFragment : BindingFragment<BillPageBinding>() {
 
             else -> 0L
         }
-        val params = MapUtils.paramMapOf(
+        val params = MapUtils.paramsOf(
             Tuple2("lastId", lastId),
             Tuple2("pageSize", 20),
             Tuple2("billType", billType),
@@ -263,14 +271,14 @@ class BillPageFragment : BindingFragment<BillPageBinding>() {
             }
             onLoaded(list)
         }
-        HttpManager.prepareCommonParams(false)
+        HttpManager.prepare(false)
         RequestHelper.sign(params, HttpManager.commonParams, params, "sn")
         Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/billrecord/shard/v2/get")
         val request = HttpRequestFactory.get("/billrecord/shard/v2/get")
         request.prepare()
         val json = HttpManager.encodeParams(params)
         request.param.add(json, "data")
-        RequestHelper.observeList(BillEntity::class.java, List::class.java, false, request, owner)
+        RequestSigner.request(BillEntity::class.java, List::class.java, false, request, owner)
             .subscribe({ handler(it) }, { handler(null) })
     }
 

@@ -53,9 +53,6 @@ object GPayManager {
 
     @JvmStatic fun reportError(level: Int, title: String?, code: String?, msg: String?, upload: Boolean) = report(level, title, code, msg, upload)
     @JvmStatic fun reportError(level: Int, title: String?, msg: String?) = report(level, title, "", msg, false)
-    @JvmStatic fun reportPayEvent(level: Int, title: String?, code: String?, msg: String?, upload: Boolean) = report(level, title, code, msg, upload)
-    @JvmStatic fun reportEvent(level: Int, title: String?, code: String?, msg: String?, upload: Boolean) = report(level, title, code, msg, upload)
-    @JvmStatic fun logEvent(level: Int, title: String?, code: String?, msg: String?, upload: Boolean) = report(level, title, code, msg, upload)
 
     // ---- connection ---------------------------------------------------------------------------
 
@@ -74,10 +71,6 @@ object GPayManager {
         report(2, "google服务连接失败", "-1", "billing service unavailable", false)
     }
 
-    /** Reconnects if needed, so that the products and pending orders can be queried again. */
-    @JvmStatic
-    fun refresh(force: Boolean) = connect(force)
-
     // ---- purchases ----------------------------------------------------------------------------
 
     /** Starts buying goods; without a billing connection the purchase fails unpaid. */
@@ -91,13 +84,11 @@ object GPayManager {
         report(4, "launchPay", "0", "product=${goods.chargeProdId} type=${goods.payType}", false)
     }
 
-    @JvmStatic fun buy(goods: GoodsEntity) = pay(goods)
-
     /** Answer of a purchase flow: code 0 passes the purchases on, others are reported. */
     @JvmStatic
     fun onPurchasesResponse(purchases: List<*>?, type: String, code: Int, msg: String?) {
         if (code != 0) {
-            reportPayEvent(18, "支付回调：支付失败", code.toString(), msg ?: "", false)
+            report(18, "支付回调：支付失败", code.toString(), msg ?: "", false)
             return
         }
         handlePurchases(billingClient, "pay", purchases)

@@ -18,7 +18,8 @@ internal class PurchaseResultCallback(
     private val action: String,
     private val type: Int
 ) : CallbackInterface {
-    override fun invoke(code: Int, first: Any?, second: Any?) {
+    override fun invoke(p1: Any?, first: Any?, second: Any?): Any? {
+        val code = p1 as Int
         when (type) {
             0 -> {
                 // first may be null, but second must be a non-null String.
@@ -65,7 +66,7 @@ internal class PurchaseResultCallback(
                     .post(EventDismissCommonLoading())
                 Logger2.log(5, "GPayManager", "订单请求确认完毕，交易结束 bean=$bean")
 
-                GPayManager.reportEvent(
+                GPayManager.report(
                     1,
                     "订单请求确认完毕，交易结束",
                     "0",
@@ -96,7 +97,7 @@ internal class PurchaseResultCallback(
 
                     // The success toast appears only for "checkClick".
                     if (action == "checkClick") {
-                        ToastUtils.showRes(R.string.pay_alert1)
+                        ToastUtils.show(R.string.pay_alert1)
                     }
                 } else {
                     // The "check" action never shows the server message, and an empty message is
@@ -109,5 +110,6 @@ internal class PurchaseResultCallback(
                 }
             }
         }
+        return Unit
     }
 }

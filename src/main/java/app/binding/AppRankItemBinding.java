@@ -63,6 +63,11 @@ public final class AppRankItemBinding implements ViewBinding {
         this.rankText = rankText;
     }
 
+    /** The charm level image (the third view the rank row passes), under the name the row binder reads. */
+    public android.widget.ImageView getCharmImage() {
+        return medalView;
+    }
+
     @Override
     @NonNull
     public View getRoot() {

@@ -58,7 +58,10 @@ public final class ChatInputBinding implements ViewBinding {
     public final com.noober.background.view.BLTextView tvLongSpeak;
 
     @NonNull
-    public final android.widget.TextView inputEdit;
+    public final android.widget.TextView tvTip;
+
+    /** The text input, under the name the chat screens give it. */
+    public com.noober.background.view.BLEditText getInputEdit() { return etInput; }
 
     @NonNull
     public final android.widget.TextView tvRecordTip;
@@ -111,7 +114,7 @@ public final class ChatInputBinding implements ViewBinding {
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
     public android.view.View ivSpeakMode;
 
-    public ChatInputBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, androidx.constraintlayout.widget.ConstraintLayout clRecord, com.noober.background.view.BLEditText etInput, android.widget.FrameLayout flContainer, android.widget.ImageView ivSetting, android.widget.ImageView ivBack, android.widget.ImageView ivVoice, android.widget.ImageView ivMembers, android.widget.ImageView ivMore, android.widget.ImageView ivEmoji, android.widget.LinearLayout llBottom, com.airbnb.lottie.LottieAnimationView lottieRecord, androidx.recyclerview.widget.RecyclerView rvChat, androidx.recyclerview.widget.RecyclerView rvEmoji, com.noober.background.view.BLTextView tvLongSpeak, android.widget.TextView inputEdit, android.widget.TextView tvRecordTip, com.noober.background.view.BLTextView tvSend, android.widget.TextView tvTitle, com.noober.background.view.BLView applyButton, android.view.View viewOutSide) {
+    public ChatInputBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, androidx.constraintlayout.widget.ConstraintLayout clRecord, com.noober.background.view.BLEditText etInput, android.widget.FrameLayout flContainer, android.widget.ImageView ivSetting, android.widget.ImageView ivBack, android.widget.ImageView ivVoice, android.widget.ImageView ivMembers, android.widget.ImageView ivMore, android.widget.ImageView ivEmoji, android.widget.LinearLayout llBottom, com.airbnb.lottie.LottieAnimationView lottieRecord, androidx.recyclerview.widget.RecyclerView rvChat, androidx.recyclerview.widget.RecyclerView rvEmoji, com.noober.background.view.BLTextView tvLongSpeak, android.widget.TextView tvTip, android.widget.TextView tvRecordTip, com.noober.background.view.BLTextView tvSend, android.widget.TextView tvTitle, com.noober.background.view.BLView applyButton, android.view.View viewOutSide) {
         this.rootView = rootView;
         this.clRecord = clRecord;
         this.etInput = etInput;
@@ -127,7 +130,7 @@ public final class ChatInputBinding implements ViewBinding {
         this.rvChat = rvChat;
         this.rvEmoji = rvEmoji;
         this.tvLongSpeak = tvLongSpeak;
-        this.inputEdit = inputEdit;
+        this.tvTip = tvTip;
         this.tvRecordTip = tvRecordTip;
         this.tvSend = tvSend;
         this.tvTitle = tvTitle;
@@ -167,13 +170,13 @@ public final class ChatInputBinding implements ViewBinding {
         androidx.recyclerview.widget.RecyclerView rvChat = ViewBindings.findChildViewById(rootView, R.id.rv_chat);
         androidx.recyclerview.widget.RecyclerView rvEmoji = ViewBindings.findChildViewById(rootView, R.id.rv_emoji);
         com.noober.background.view.BLTextView tvLongSpeak = ViewBindings.findChildViewById(rootView, R.id.tv_long_speak);
-        android.widget.TextView inputEdit = ViewBindings.findChildViewById(rootView, R.id.input_edit);
+        android.widget.TextView tvTip = ViewBindings.findChildViewById(rootView, R.id.input_edit);
         android.widget.TextView tvRecordTip = ViewBindings.findChildViewById(rootView, R.id.tv_record_tip);
         com.noober.background.view.BLTextView tvSend = ViewBindings.findChildViewById(rootView, R.id.tv_send_2);
         android.widget.TextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tv_title);
         com.noober.background.view.BLView applyButton = ViewBindings.findChildViewById(rootView, R.id.apply_button);
         android.view.View viewOutSide = ViewBindings.findChildViewById(rootView, R.id.view_out_side);
-        ChatInputBinding binding = new ChatInputBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, clRecord, etInput, flContainer, ivSetting, ivBack, ivVoice, ivMembers, ivMore, ivEmoji, llBottom, lottieRecord, rvChat, rvEmoji, tvLongSpeak, inputEdit, tvRecordTip, tvSend, tvTitle, applyButton, viewOutSide);
+        ChatInputBinding binding = new ChatInputBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, clRecord, etInput, flContainer, ivSetting, ivBack, ivVoice, ivMembers, ivMore, ivEmoji, llBottom, lottieRecord, rvChat, rvEmoji, tvLongSpeak, tvTip, tvRecordTip, tvSend, tvTitle, applyButton, viewOutSide);
         binding.recyclerView = ViewBindings.findChildViewById(rootView, R.id.recycler_view);
         binding.recordView = ViewBindings.findChildViewById(rootView, R.id.record_view);
         binding.waveView = ViewBindings.findChildViewById(rootView, R.id.wave_view);

@@ -89,6 +89,15 @@ public final class ControlBarBinding implements ViewBinding {
 
     public final android.widget.TextView medalView;
 
+    /**
+     * The gift panel's control bar (its first gift slot) under the names of the slot's views; set
+     * by the constructor that takes the slot's views, null otherwise.
+     */
+    public android.view.View clItem, vSelect;
+    public android.widget.ImageView ivCoin, ivCover, ivLevel, ivCombo, ivEffect, ivFullServer, ivMusic, ivThree, ivType;
+    public android.widget.LinearLayout llTags;
+    public android.widget.TextView tvName, tvPrice;
+
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
     public android.view.View stateView;
 
@@ -170,6 +179,20 @@ public final class ControlBarBinding implements ViewBinding {
         this.actionView = actionView;
         this.activityBanner = activityBanner;
         this.groupHighLightGift = groupHighLightGift;
+        this.clItem = rootView;
+        this.ivCoin = image2420;
+        this.ivCover = image2497;
+        this.ivLevel = image2533;
+        this.ivCombo = image2698;
+        this.ivEffect = image2699;
+        this.ivFullServer = image2700;
+        this.ivMusic = image2701;
+        this.ivThree = image2702;
+        this.ivType = image2734;
+        this.llTags = linearLayout;
+        this.tvName = actionView;
+        this.tvPrice = activityBanner;
+        this.vSelect = groupHighLightGift;
         this.indicatorView = null;
         this.image2577 = null;
         this.image2625 = null;

@@ -54,6 +54,9 @@ public final class DatePickerBinding implements ViewBinding {
     @NonNull
     public final android.widget.TextView dateText;
 
+    /** The same view as dateText (start_button): the button that sends the profile. */
+    public final android.widget.TextView startButton;
+
     @NonNull
     public final android.widget.ImageView viewBgBoy;
 
@@ -81,6 +84,7 @@ public final class DatePickerBinding implements ViewBinding {
         this.tvCountry = tvCountry;
         this.tvGirl = tvGirl;
         this.dateText = dateText;
+        this.startButton = dateText;
         this.viewBgBoy = viewBgBoy;
         this.viewBgGirl = viewBgGirl;
     }

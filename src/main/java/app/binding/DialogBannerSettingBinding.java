@@ -25,6 +25,11 @@ public final class DialogBannerSettingBinding implements ViewBinding {
         this.viewPager = viewPager;
     }
 
+    /** The pager, under the name the tab listeners read. */
+    public androidx.viewpager2.widget.ViewPager2 getPager() {
+        return viewPager;
+    }
+
     @Override
     @NonNull
     public View getRoot() {

@@ -16,10 +16,10 @@ public final class EggDialogBinding implements ViewBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
     @NonNull
-    public final android.view.View ivPrize;
+    public final android.widget.ImageView ivPrize;
 
     @NonNull
-    public final android.view.View pagEgg;
+    public final org.libpag.PAGView pagEgg;
 
     @NonNull
     public final android.widget.TextView tvLeftGold;
@@ -62,8 +62,8 @@ public final class EggDialogBinding implements ViewBinding {
 
     public EggDialogBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, android.view.View ivPrize, android.view.View pagEgg, android.widget.TextView tvLeftGold, android.widget.TextView goldenTab, android.widget.TextView silverTab, android.widget.TextView priceOne, android.widget.TextView priceTen, android.widget.TextView priceHundred, org.libpag.PAGView pagView, android.view.View container, android.view.View backgroundFrame, android.widget.TextView oneLabel, android.widget.TextView tenLabel, android.widget.TextView hundredLabel, android.view.View animationImage) {
         this.rootView = rootView;
-        this.ivPrize = ivPrize;
-        this.pagEgg = pagEgg;
+        this.ivPrize = (android.widget.ImageView) ivPrize;
+        this.pagEgg = (org.libpag.PAGView) pagEgg;
         this.tvLeftGold = tvLeftGold;
         this.goldenTab = goldenTab;
         this.silverTab = silverTab;

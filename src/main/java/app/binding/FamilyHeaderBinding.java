@@ -69,6 +69,13 @@ public final class FamilyHeaderBinding implements ViewBinding {
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
     public android.widget.ImageView cover;
 
+    /** The names the family detail page gives the views of its layout (fragment_family_detail). */
+    public android.widget.ImageView getLevelIcon() { return giftIcon; }
+    public android.widget.ImageView getCoverView() { return llSelect; }
+    public android.widget.ImageView getLevelBadgeView() { return receiverAvatar; }
+    public android.widget.ImageView getEditView() { return senderAvatar; }
+    public androidx.viewpager2.widget.ViewPager2 getPager() { return viewPager24012; }
+
     public FamilyHeaderBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, android.widget.ImageView backView, android.widget.ImageView giftIcon, android.widget.ImageView llSelect, android.widget.ImageView receiverAvatar, android.widget.ImageView senderAvatar, android.widget.ImageView shareView, android.widget.ProgressBar progressBar, com.google.android.material.tabs.TabLayout tabLayout, android.widget.TextView descView, android.widget.TextView tvDetail, android.widget.TextView idView, android.widget.TextView levelText, android.widget.TextView tvJoin, android.widget.TextView valueText, android.widget.TextView titleView, android.widget.TextView memberCountView, androidx.viewpager2.widget.ViewPager2 viewPager24012) {
         this.rootView = rootView;
         this.backView = backView;

@@ -19,23 +19,34 @@ public final class FragmentBinding2 implements ViewBinding {
     public final androidx.viewpager2.widget.ViewPager2 pager;
 
     @NonNull
-    public final android.view.View moneyAvatar1;
+    public final android.widget.ImageView moneyAvatar1;
 
     @NonNull
-    public final android.view.View moneyAvatar2;
+    public final android.widget.ImageView moneyAvatar2;
 
     @NonNull
-    public final android.view.View moneyAvatar3;
+    public final android.widget.ImageView moneyAvatar3;
 
     @NonNull
-    public final android.view.View tabLayout;
+    public final com.google.android.material.tabs.TabLayout tabLayout;
 
-    public FragmentBinding2(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, androidx.viewpager2.widget.ViewPager2 pager, android.view.View moneyAvatar1, android.view.View moneyAvatar2, android.view.View moneyAvatar3, android.view.View tabLayout) {
+    /** The level-up entry of the new-user page; bind() fills it when the layout has it. */
+    public android.view.View levelUp;
+
+    /** The top three avatars of the charm and room ranks; bind() fills them when the layout has them. */
+    public android.widget.ImageView charmAvatar1;
+    public android.widget.ImageView charmAvatar2;
+    public android.widget.ImageView charmAvatar3;
+    public android.widget.ImageView roomAvatar1;
+    public android.widget.ImageView roomAvatar2;
+    public android.widget.ImageView roomAvatar3;
+
+    public FragmentBinding2(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, androidx.viewpager2.widget.ViewPager2 pager, android.view.View moneyAvatar1, android.view.View moneyAvatar2, android.view.View moneyAvatar3, com.google.android.material.tabs.TabLayout tabLayout) {
         this.rootView = rootView;
         this.pager = pager;
-        this.moneyAvatar1 = moneyAvatar1;
-        this.moneyAvatar2 = moneyAvatar2;
-        this.moneyAvatar3 = moneyAvatar3;
+        this.moneyAvatar1 = (android.widget.ImageView) moneyAvatar1;
+        this.moneyAvatar2 = (android.widget.ImageView) moneyAvatar2;
+        this.moneyAvatar3 = (android.widget.ImageView) moneyAvatar3;
         this.tabLayout = tabLayout;
     }
 
@@ -73,11 +84,19 @@ public final class FragmentBinding2 implements ViewBinding {
         if (moneyAvatar3 == null) {
             throw missing(rootView, R.id.money_avatar3);
         }
-        android.view.View tabLayout = ViewBindings.findChildViewById(rootView, R.id.tab_layout);
+        com.google.android.material.tabs.TabLayout tabLayout = ViewBindings.findChildViewById(rootView, R.id.tab_layout);
         if (tabLayout == null) {
             throw missing(rootView, R.id.tab_layout);
         }
-        return new FragmentBinding2((androidx.constraintlayout.widget.ConstraintLayout) rootView, pager, moneyAvatar1, moneyAvatar2, moneyAvatar3, tabLayout);
+        FragmentBinding2 binding = new FragmentBinding2((androidx.constraintlayout.widget.ConstraintLayout) rootView, pager, moneyAvatar1, moneyAvatar2, moneyAvatar3, tabLayout);
+        binding.charmAvatar1 = ViewBindings.findChildViewById(rootView, R.id.charm_avatar1);
+        binding.charmAvatar2 = ViewBindings.findChildViewById(rootView, R.id.charm_avatar2);
+        binding.charmAvatar3 = ViewBindings.findChildViewById(rootView, R.id.charm_avatar3);
+        binding.roomAvatar1 = ViewBindings.findChildViewById(rootView, R.id.room_avatar1);
+        binding.roomAvatar2 = ViewBindings.findChildViewById(rootView, R.id.room_avatar2);
+        binding.roomAvatar3 = ViewBindings.findChildViewById(rootView, R.id.room_avatar3);
+        binding.levelUp = ViewBindings.findChildViewById(rootView, R.id.iv_level_up);
+        return binding;
     }
 
     private static NullPointerException missing(View rootView, int id) {

@@ -30,13 +30,22 @@ public final class FrameItemBinding implements ViewBinding {
     @NonNull
     public final androidx.viewpager2.widget.ViewPager2 viewPager;
 
+    /** The same view as indicator (iv_left): the back button. */
+    public final android.widget.ImageView ivLeft;
+
     public FrameItemBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, android.widget.ImageView indicator, android.widget.ImageView ivRight, com.google.android.material.tabs.TabLayout tabLayout, android.widget.TextView tvTitle, androidx.viewpager2.widget.ViewPager2 viewPager) {
         this.rootView = rootView;
         this.indicator = indicator;
+        this.ivLeft = indicator;
         this.ivRight = ivRight;
         this.tabLayout = tabLayout;
         this.tvTitle = tvTitle;
         this.viewPager = viewPager;
+    }
+
+    /** The pager, under the name the tab listeners read. */
+    public androidx.viewpager2.widget.ViewPager2 getPager() {
+        return viewPager;
     }
 
     @Override

@@ -22,15 +22,25 @@ public final class GalleryItemBinding implements androidx.viewbinding.ViewBindin
     @NonNull
     public final View mask;
 
+    /** The same four views under the names the profile's card gallery reads. */
+    public final ImageView picture;
+    public final TextView nameText;
+    public final TextView countText;
+    public final View backgroundView;
+
     /** Which holder built it: 0 card, 1 plain. */
     public final int variant;
 
     public GalleryItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView image, @NonNull TextView name, @NonNull TextView count, @NonNull View mask, int variant) {
         this.rootView = rootView;
         this.image = image;
+        this.picture = image;
         this.name = name;
+        this.nameText = name;
         this.count = count;
+        this.countText = count;
         this.mask = mask;
+        this.backgroundView = mask;
         this.variant = variant;
     }
 

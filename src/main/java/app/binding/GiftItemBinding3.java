@@ -21,6 +21,26 @@ public class GiftItemBinding3 implements ViewBinding {
     @NonNull
     public final android.view.View animSecondary;
 
+    // The gift grid item (layout gift_item_binding3, SingleItemViewHolder): bind() fills these when
+    // the views are there; null in the other layouts this binding holds.
+    public android.widget.ImageView giftImage;
+    public android.widget.ImageView memberIcon;
+    public android.widget.ImageView svipIcon;
+    public android.widget.ImageView subTypeIcon;
+    public android.widget.TextView purseText;
+    public android.widget.TextView nameText;
+    public android.widget.TextView goldPriceText;
+    public android.view.View selectedBg;
+    public android.widget.ImageView levelIcon;
+    public android.widget.ImageView agencyIcon;
+    public android.view.View tagLayout;
+    public android.widget.ImageView musicTag;
+    public android.widget.ImageView threeTag;
+    public android.widget.ImageView fullServerTag;
+    public android.widget.ImageView comboTag;
+    public android.widget.ImageView effectTag;
+    public android.widget.ImageView upgradeTag;
+
     public GiftItemBinding3(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, android.widget.TextView marqueeText, android.view.View animSecondary) {
         this.rootView = rootView;
         this.marqueeText = marqueeText;
@@ -58,7 +78,25 @@ public class GiftItemBinding3 implements ViewBinding {
         if (animSecondary == null) {
             throw missing(rootView, R.id.anim_secondary);
         }
-        return new GiftItemBinding3((androidx.constraintlayout.widget.ConstraintLayout) rootView, marqueeText, animSecondary);
+        GiftItemBinding3 binding = new GiftItemBinding3((androidx.constraintlayout.widget.ConstraintLayout) rootView, marqueeText, animSecondary);
+        binding.giftImage = rootView.findViewById(R.id.gift_item_image);
+        binding.memberIcon = rootView.findViewById(R.id.gift_item_member);
+        binding.svipIcon = rootView.findViewById(R.id.gift_item_svip);
+        binding.subTypeIcon = rootView.findViewById(R.id.gift_item_sub_type);
+        binding.purseText = rootView.findViewById(R.id.gift_item_purse);
+        binding.nameText = rootView.findViewById(R.id.gift_item_name);
+        binding.goldPriceText = rootView.findViewById(R.id.gift_item_price);
+        binding.selectedBg = rootView.findViewById(R.id.gift_item_selected);
+        binding.levelIcon = rootView.findViewById(R.id.gift_item_level);
+        binding.agencyIcon = rootView.findViewById(R.id.gift_item_agency);
+        binding.tagLayout = rootView.findViewById(R.id.gift_item_tags);
+        binding.musicTag = rootView.findViewById(R.id.gift_item_tag_music);
+        binding.threeTag = rootView.findViewById(R.id.gift_item_tag_three);
+        binding.fullServerTag = rootView.findViewById(R.id.gift_item_tag_full_server);
+        binding.comboTag = rootView.findViewById(R.id.gift_item_tag_combo);
+        binding.effectTag = rootView.findViewById(R.id.gift_item_tag_effect);
+        binding.upgradeTag = rootView.findViewById(R.id.gift_item_tag_upgrade);
+        return binding;
     }
 
     private static NullPointerException missing(View rootView, int id) {

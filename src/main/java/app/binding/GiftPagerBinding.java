@@ -48,9 +48,6 @@ public final class GiftPagerBinding implements ViewBinding {
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
     public android.view.View ivClear;
 
-    /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    public android.view.View viewPager2;
-
     /** The pager, under the name the search page reads. */
     public androidx.viewpager2.widget.ViewPager2 getViewPager2() {
         return viewPager;
@@ -97,10 +94,9 @@ public final class GiftPagerBinding implements ViewBinding {
         androidx.recyclerview.widget.RecyclerView rlSearchResult = ViewBindings.findChildViewById(rootView, R.id.rl_search_result);
         com.google.android.material.tabs.TabLayout tabSearch = ViewBindings.findChildViewById(rootView, R.id.tab_search);
         android.widget.TextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tv_title);
-        androidx.viewpager2.widget.ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, R.id.view_pager);
+        androidx.viewpager2.widget.ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, R.id.viewPager2);
         GiftPagerBinding binding = new GiftPagerBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, layoutPlaceholder, etSearch, ivClose, ivLeft, ivRight, llSearchTop, rlSearchResult, tabSearch, tvTitle, viewPager);
         binding.ivClear = ViewBindings.findChildViewById(rootView, R.id.iv_clear);
-        binding.viewPager2 = ViewBindings.findChildViewById(rootView, R.id.view_pager2);
         return binding;
     }
 

@@ -21,10 +21,15 @@ public final class GiftTabBinding implements ViewBinding {
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
+    /** The same list, under the name GiftTabDelegate uses (a gift tab's grid). */
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView giftRecycler;
+
     public GiftTabBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, androidx.recyclerview.widget.RecyclerView recyclerView, int variant) {
         this.variant = variant;
         this.rootView = rootView;
         this.recyclerView = recyclerView;
+        this.giftRecycler = recyclerView;
     }
 
     @Override

@@ -63,6 +63,9 @@ public final class GoldResultBinding implements ViewBinding {
         this.tvLink = tvLink;
     }
 
+    /** The balance text (tv_amount); bind() fills it when the layout has it. */
+    public android.view.View goldText;
+
     @Override
     @NonNull
     public View getRoot() {
@@ -125,7 +128,9 @@ public final class GoldResultBinding implements ViewBinding {
         if (tvLink == null) {
             throw missing(rootView, R.id.tv_link);
         }
-        return new GoldResultBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, svgaBean, rvPlantTimes, cbSwitch, viewTop, ivClose, tvMenu, tvEntry, stvMenu, stvAction, tvAction, tvLink);
+        GoldResultBinding binding = new GoldResultBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, svgaBean, rvPlantTimes, cbSwitch, viewTop, ivClose, tvMenu, tvEntry, stvMenu, stvAction, tvAction, tvLink);
+        binding.goldText = ViewBindings.findChildViewById(rootView, R.id.tv_amount);
+        return binding;
     }
 
     private static NullPointerException missing(View rootView, int id) {

@@ -43,6 +43,11 @@ public final class HomeBinding implements ViewBinding {
         this.viewPager24012 = viewPager24012;
     }
 
+    /** The pager, under the name the tab listeners read. */
+    public androidx.viewpager2.widget.ViewPager2 getPager() {
+        return viewPager24012;
+    }
+
     @Override
     @NonNull
     public View getRoot() {

@@ -14,6 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.util2.AppUtils;
 
 import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
+import com.google.flatbuffers.FlatBufferBuilder;
 import com.google.android.material.tabs.TabLayout;
 import com.noober.background.view.BLConstraintLayout;
 import com.noober.background.view.BLFrameLayout;
@@ -74,12 +75,12 @@ public final class MultiTypeBinding implements androidx.viewbinding.ViewBinding 
     }
 
     /**
-     * Variant 9: root is an Ic.b_2 and firstChild is an empty ArrayList. secondChild through
+     * Variant 9: root is a FlatBufferBuilder and firstChild is an empty ArrayList. secondChild through
      * seventhChild stay null.
      */
     public MultiTypeBinding() {
         this.variant = 9;
-        this.root = new Ic.b_2();
+        this.root = new FlatBufferBuilder();
         this.firstChild = new ArrayList<>();
     }
 
@@ -247,46 +248,17 @@ public final class MultiTypeBinding implements androidx.viewbinding.ViewBinding 
             data[i] = vector.get(i);
         }
 
-        // root must be an Ic.b_2. Calling this on any binding whose root has another type throws
-        // ClassCastException.
-        Ic.b_2 builder = (Ic.b_2) this.root;
-        // Throws if builder.f is already set when the method is entered.
-        if (builder.f) {
-            throw new AssertionError("FlatBuffers: object serialization must not be nested.");
-        } else {
-            if (builder.f) {
-                throw new AssertionError("FlatBuffers: object serialization must not be nested.");
-            } else {
-                // Keeps the element count, which builder.i writes after the elements.
-                builder.k = len;
-                // Four per element, so 3 elements give n = 12.
-                int n = 4 * len;
-                builder.h(4, n);
-                builder.h(4, n);
-                // Stays set for the whole loop and is checked again before the count is written.
-                builder.f = true;
-
-                // Elements are written last to first, so for [a, b, c] the writes go c, b, a.
-                for (int i = len - 1; i >= 0; --i) {
-                    int x = data[i];
-                    builder.h(4, 0);
-                    // Each value is written relative to builder.g(). With g() at 40 and x at 16,
-                    // the value written is 40 - 16 + 4 = 28.
-                    builder.i(builder.g() - x + 4);
-                }
-
-                // An empty list still reaches this point: the loop is skipped and a count of 0 is
-                // written.
-                if (!builder.f) {
-                    throw new AssertionError("FlatBuffers: endVector called without startVector");
-                } else {
-                    builder.f = false;
-                    builder.i(builder.k);
-                    // Returns builder.g() as read after the count is written.
-                    return builder.g();
-                }
-            }
+        // root must be a FlatBufferBuilder. Calling this on any binding whose root has another
+        // type throws ClassCastException. startVector throws if serialization is already nested.
+        FlatBufferBuilder builder = (FlatBufferBuilder) this.root;
+        builder.startVector(4, len, 4);
+        // Elements are written last to first, so for [a, b, c] the writes go c, b, a. Each is
+        // written as an offset relative to the builder's current offset.
+        for (int i = len - 1; i >= 0; --i) {
+            builder.addOffset(data[i]);
         }
+        // An empty list still writes a count of 0.
+        return builder.endVector();
     }
 
     @NonNull

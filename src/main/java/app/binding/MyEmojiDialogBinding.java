@@ -27,6 +27,11 @@ public final class MyEmojiDialogBinding implements ViewBinding {
         this.vp = vp;
     }
 
+    /** The pager, under the name the tab listeners read. */
+    public androidx.viewpager2.widget.ViewPager2 getPager() {
+        return vp;
+    }
+
     @Override
     @NonNull
     public View getRoot() {

@@ -1,126 +1,412 @@
 package app.binding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
+import android.view.ViewStub;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
 
-import com.nw.nawa.voice.R;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.tabs.TabLayout;
+import com.kaisengao.likeview.like.KsgLikeView;
+import com.noober.background.view.BLLinearLayout;
+import com.nw.nawa.voice.weight.GradientTextView;
+import com.opensource.svgaplayer.SVGAImageView;
 
+import org.libpag.PAGView;
+
+/**
+ * The views of the user profile page (layout fragment_user_profile), looked up by
+ * UserProfileFragment.createBinding. pager, toolbarTitle, contentView, likeAnimView and
+ * likeCountText are the names some callers use for viewPager, titleText, the root, pagView and
+ * likeText.
+ */
 public final class ProfileBinding implements ViewBinding {
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout rootView;
+    public final ConstraintLayout rootView;
 
     @NonNull
-    public final androidx.viewpager2.widget.ViewPager2 pager;
+    public final AppBarLayout appBarLayout;
 
     @NonNull
-    public final com.google.android.material.tabs.TabLayout tabLayout;
+    public final ConstraintLayout actionLayout;
 
     @NonNull
-    public final android.view.View appBarLayout;
+    public final ConstraintLayout topBarLayout;
 
     @NonNull
-    public final android.view.View toolbarTitle;
+    public final Group contentGroup;
 
     @NonNull
-    public final android.view.View toolbar;
+    public final View headWearView;
 
     @NonNull
-    public final android.view.View contentView;
+    public final ImageView headerImage;
 
     @NonNull
-    public final android.widget.ImageView avatarImage;
+    public final ImageView avatarImage;
 
     @NonNull
-    public final android.view.View headerImage;
+    public final ImageView badgeImage;
 
     @NonNull
-    public final android.view.View secondaryImage;
+    public final ImageView levelImage;
 
     @NonNull
-    public final android.view.View pagView;
+    public final ImageView genderImage;
 
     @NonNull
-    public final android.view.View topBarLayout;
+    public final ImageView secondaryImage;
 
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView visitorList;
+    public final ImageView vipImage;
 
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView photoList;
+    public final ImageView frameImage;
 
     @NonNull
-    public final android.view.View actionLayout;
+    public final ImageView optionImage;
 
     @NonNull
-    public final android.view.View navigationIcon;
+    public final ImageView nobleImage;
 
     @NonNull
-    public final android.view.View likeView;
+    public final ImageView followIcon;
 
     @NonNull
-    public final android.widget.ImageView followIcon;
+    public final ImageView extraImage;
 
     @NonNull
-    public final android.view.View blockLayout;
+    public final ImageView wealthImage;
 
     @NonNull
-    public final android.widget.TextView blockText;
+    public final ImageView navigationIcon;
 
     @NonNull
-    public final android.view.View visitorText;
+    public final ImageView charmImage;
 
     @NonNull
-    public final android.view.View medalText;
+    public final ImageView medalImage;
 
     @NonNull
-    public final android.view.View moreArea;
+    public final ImageView backgroundImage;
 
     @NonNull
-    public final android.view.View relationText;
+    public final ImageView coverImage;
 
     @NonNull
-    public final android.view.View optionImage;
+    public final ImageView decorImage;
 
     @NonNull
-    public final android.view.View extraImage;
+    public final ImageView tagImage;
 
     @NonNull
-    public final android.view.View menuLayout;
+    public final KsgLikeView likeView;
 
-    public ProfileBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, androidx.viewpager2.widget.ViewPager2 pager, com.google.android.material.tabs.TabLayout tabLayout, android.view.View appBarLayout, android.view.View toolbarTitle, android.view.View toolbar, android.view.View contentView, android.widget.ImageView avatarImage, android.view.View headerImage, android.view.View secondaryImage, android.view.View pagView, android.view.View topBarLayout, androidx.recyclerview.widget.RecyclerView visitorList, androidx.recyclerview.widget.RecyclerView photoList, android.view.View actionLayout, android.view.View navigationIcon, android.view.View likeView, android.widget.ImageView followIcon, android.view.View blockLayout, android.widget.TextView blockText, android.view.View visitorText, android.view.View medalText, android.view.View moreArea, android.view.View relationText, android.view.View optionImage, android.view.View extraImage, android.view.View menuLayout) {
+    @NonNull
+    public final BLLinearLayout blockLayout;
+
+    @NonNull
+    public final BLLinearLayout menuLayout;
+
+    @NonNull
+    public final LinearLayout tagLayout;
+
+    @NonNull
+    public final PAGView pagView;
+
+    @NonNull
+    public final RecyclerView visitorList;
+
+    @NonNull
+    public final RecyclerView photoList;
+
+    @NonNull
+    public final HorizontalScrollView tagScrollView;
+
+    @NonNull
+    public final SVGAImageView svgaFrame;
+
+    @NonNull
+    public final SVGAImageView svgaEffect;
+
+    @NonNull
+    public final TabLayout tabLayout;
+
+    @NonNull
+    public final Toolbar toolbar;
+
+    @NonNull
+    public final TextView ageText;
+
+    @NonNull
+    public final TextView bioText;
+
+    @NonNull
+    public final TextView countText;
+
+    @NonNull
+    public final TextView fansText;
+
+    @NonNull
+    public final TextView blockText;
+
+    @NonNull
+    public final GradientTextView nameGradientText;
+
+    @NonNull
+    public final TextView followText;
+
+    @NonNull
+    public final GradientTextView idGradientText;
+
+    @NonNull
+    public final TextView familyText;
+
+    @NonNull
+    public final TextView giftText;
+
+    @NonNull
+    public final TextView levelText;
+
+    @NonNull
+    public final TextView likeText;
+
+    @NonNull
+    public final TextView locationText;
+
+    @NonNull
+    public final TextView medalCountText;
+
+    @NonNull
+    public final TextView signText;
+
+    @NonNull
+    public final TextView statusText;
+
+    @NonNull
+    public final TextView tagText;
+
+    @NonNull
+    public final TextView timeText;
+
+    @NonNull
+    public final TextView titleText;
+
+    @NonNull
+    public final TextView visitText;
+
+    @NonNull
+    public final TextView medalText;
+
+    @NonNull
+    public final TextView visitorText;
+
+    @NonNull
+    public final TextView relationText;
+
+    @NonNull
+    public final View dividerView;
+
+    @NonNull
+    public final View lineView;
+
+    @NonNull
+    public final View maskView;
+
+    @NonNull
+    public final View moreArea;
+
+    @NonNull
+    public final View shadowView;
+
+    @NonNull
+    public final View spaceView;
+
+    @NonNull
+    public final View statusBarView;
+
+    @NonNull
+    public final View topView;
+
+    @NonNull
+    public final ViewPager2 viewPager;
+
+    @NonNull
+    public final ViewStub emptyStub;
+
+    @NonNull
+    public final ViewPager2 pager;
+
+    @NonNull
+    public final TextView toolbarTitle;
+
+    @NonNull
+    public final View contentView;
+
+    @NonNull
+    public final PAGView likeAnimView;
+
+    @NonNull
+    public final TextView likeCountText;
+
+    public ProfileBinding(
+            @NonNull ConstraintLayout rootView,
+            @NonNull AppBarLayout appBarLayout,
+            @NonNull ConstraintLayout actionLayout,
+            @NonNull ConstraintLayout topBarLayout,
+            @NonNull Group contentGroup,
+            @NonNull View headWearView,
+            @NonNull ImageView headerImage,
+            @NonNull ImageView avatarImage,
+            @NonNull ImageView badgeImage,
+            @NonNull ImageView levelImage,
+            @NonNull ImageView genderImage,
+            @NonNull ImageView secondaryImage,
+            @NonNull ImageView vipImage,
+            @NonNull ImageView frameImage,
+            @NonNull ImageView optionImage,
+            @NonNull ImageView nobleImage,
+            @NonNull ImageView followIcon,
+            @NonNull ImageView extraImage,
+            @NonNull ImageView wealthImage,
+            @NonNull ImageView navigationIcon,
+            @NonNull ImageView charmImage,
+            @NonNull ImageView medalImage,
+            @NonNull ImageView backgroundImage,
+            @NonNull ImageView coverImage,
+            @NonNull ImageView decorImage,
+            @NonNull ImageView tagImage,
+            @NonNull KsgLikeView likeView,
+            @NonNull BLLinearLayout blockLayout,
+            @NonNull BLLinearLayout menuLayout,
+            @NonNull LinearLayout tagLayout,
+            @NonNull PAGView pagView,
+            @NonNull RecyclerView visitorList,
+            @NonNull RecyclerView photoList,
+            @NonNull HorizontalScrollView tagScrollView,
+            @NonNull SVGAImageView svgaFrame,
+            @NonNull SVGAImageView svgaEffect,
+            @NonNull TabLayout tabLayout,
+            @NonNull Toolbar toolbar,
+            @NonNull TextView ageText,
+            @NonNull TextView bioText,
+            @NonNull TextView countText,
+            @NonNull TextView fansText,
+            @NonNull TextView blockText,
+            @NonNull GradientTextView nameGradientText,
+            @NonNull TextView followText,
+            @NonNull GradientTextView idGradientText,
+            @NonNull TextView familyText,
+            @NonNull TextView giftText,
+            @NonNull TextView levelText,
+            @NonNull TextView likeText,
+            @NonNull TextView locationText,
+            @NonNull TextView medalCountText,
+            @NonNull TextView signText,
+            @NonNull TextView statusText,
+            @NonNull TextView tagText,
+            @NonNull TextView timeText,
+            @NonNull TextView titleText,
+            @NonNull TextView visitText,
+            @NonNull TextView medalText,
+            @NonNull TextView visitorText,
+            @NonNull TextView relationText,
+            @NonNull View dividerView,
+            @NonNull View lineView,
+            @NonNull View maskView,
+            @NonNull View moreArea,
+            @NonNull View shadowView,
+            @NonNull View spaceView,
+            @NonNull View statusBarView,
+            @NonNull View topView,
+            @NonNull ViewPager2 viewPager,
+            @NonNull ViewStub emptyStub) {
         this.rootView = rootView;
-        this.pager = pager;
-        this.tabLayout = tabLayout;
         this.appBarLayout = appBarLayout;
-        this.toolbarTitle = toolbarTitle;
-        this.toolbar = toolbar;
-        this.contentView = contentView;
-        this.avatarImage = avatarImage;
-        this.headerImage = headerImage;
-        this.secondaryImage = secondaryImage;
-        this.pagView = pagView;
+        this.actionLayout = actionLayout;
         this.topBarLayout = topBarLayout;
+        this.contentGroup = contentGroup;
+        this.headWearView = headWearView;
+        this.headerImage = headerImage;
+        this.avatarImage = avatarImage;
+        this.badgeImage = badgeImage;
+        this.levelImage = levelImage;
+        this.genderImage = genderImage;
+        this.secondaryImage = secondaryImage;
+        this.vipImage = vipImage;
+        this.frameImage = frameImage;
+        this.optionImage = optionImage;
+        this.nobleImage = nobleImage;
+        this.followIcon = followIcon;
+        this.extraImage = extraImage;
+        this.wealthImage = wealthImage;
+        this.navigationIcon = navigationIcon;
+        this.charmImage = charmImage;
+        this.medalImage = medalImage;
+        this.backgroundImage = backgroundImage;
+        this.coverImage = coverImage;
+        this.decorImage = decorImage;
+        this.tagImage = tagImage;
+        this.likeView = likeView;
+        this.blockLayout = blockLayout;
+        this.menuLayout = menuLayout;
+        this.tagLayout = tagLayout;
+        this.pagView = pagView;
         this.visitorList = visitorList;
         this.photoList = photoList;
-        this.actionLayout = actionLayout;
-        this.navigationIcon = navigationIcon;
-        this.likeView = likeView;
-        this.followIcon = followIcon;
-        this.blockLayout = blockLayout;
+        this.tagScrollView = tagScrollView;
+        this.svgaFrame = svgaFrame;
+        this.svgaEffect = svgaEffect;
+        this.tabLayout = tabLayout;
+        this.toolbar = toolbar;
+        this.ageText = ageText;
+        this.bioText = bioText;
+        this.countText = countText;
+        this.fansText = fansText;
         this.blockText = blockText;
-        this.visitorText = visitorText;
+        this.nameGradientText = nameGradientText;
+        this.followText = followText;
+        this.idGradientText = idGradientText;
+        this.familyText = familyText;
+        this.giftText = giftText;
+        this.levelText = levelText;
+        this.likeText = likeText;
+        this.locationText = locationText;
+        this.medalCountText = medalCountText;
+        this.signText = signText;
+        this.statusText = statusText;
+        this.tagText = tagText;
+        this.timeText = timeText;
+        this.titleText = titleText;
+        this.visitText = visitText;
         this.medalText = medalText;
-        this.moreArea = moreArea;
+        this.visitorText = visitorText;
         this.relationText = relationText;
-        this.optionImage = optionImage;
-        this.extraImage = extraImage;
-        this.menuLayout = menuLayout;
+        this.dividerView = dividerView;
+        this.lineView = lineView;
+        this.maskView = maskView;
+        this.moreArea = moreArea;
+        this.shadowView = shadowView;
+        this.spaceView = spaceView;
+        this.statusBarView = statusBarView;
+        this.topView = topView;
+        this.viewPager = viewPager;
+        this.emptyStub = emptyStub;
+        this.pager = viewPager;
+        this.toolbarTitle = titleText;
+        this.contentView = rootView;
+        this.likeAnimView = pagView;
+        this.likeCountText = likeText;
     }
 
     @Override
@@ -128,128 +414,4 @@ public final class ProfileBinding implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
-
-    @NonNull
-    public static ProfileBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.profile, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    /** Looks up the views of the layout; a missing one throws, naming its id. */
-    @NonNull
-    public static ProfileBinding bind(@NonNull View rootView) {
-        androidx.viewpager2.widget.ViewPager2 pager = ViewBindings.findChildViewById(rootView, R.id.pager);
-        if (pager == null) {
-            throw missing(rootView, R.id.pager);
-        }
-        com.google.android.material.tabs.TabLayout tabLayout = ViewBindings.findChildViewById(rootView, R.id.tab_layout);
-        if (tabLayout == null) {
-            throw missing(rootView, R.id.tab_layout);
-        }
-        android.view.View appBarLayout = ViewBindings.findChildViewById(rootView, R.id.app_bar_layout);
-        if (appBarLayout == null) {
-            throw missing(rootView, R.id.app_bar_layout);
-        }
-        android.view.View toolbarTitle = ViewBindings.findChildViewById(rootView, R.id.toolbar_title);
-        if (toolbarTitle == null) {
-            throw missing(rootView, R.id.toolbar_title);
-        }
-        android.view.View toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
-        if (toolbar == null) {
-            throw missing(rootView, R.id.toolbar);
-        }
-        android.view.View contentView = ViewBindings.findChildViewById(rootView, R.id.content_view);
-        if (contentView == null) {
-            throw missing(rootView, R.id.content_view);
-        }
-        android.widget.ImageView avatarImage = ViewBindings.findChildViewById(rootView, R.id.avatar_image);
-        if (avatarImage == null) {
-            throw missing(rootView, R.id.avatar_image);
-        }
-        android.view.View headerImage = ViewBindings.findChildViewById(rootView, R.id.header_image);
-        if (headerImage == null) {
-            throw missing(rootView, R.id.header_image);
-        }
-        android.view.View secondaryImage = ViewBindings.findChildViewById(rootView, R.id.secondary_image);
-        if (secondaryImage == null) {
-            throw missing(rootView, R.id.secondary_image);
-        }
-        android.view.View pagView = ViewBindings.findChildViewById(rootView, R.id.pag_view);
-        if (pagView == null) {
-            throw missing(rootView, R.id.pag_view);
-        }
-        android.view.View topBarLayout = ViewBindings.findChildViewById(rootView, R.id.top_bar_layout);
-        if (topBarLayout == null) {
-            throw missing(rootView, R.id.top_bar_layout);
-        }
-        androidx.recyclerview.widget.RecyclerView visitorList = ViewBindings.findChildViewById(rootView, R.id.visitor_list);
-        if (visitorList == null) {
-            throw missing(rootView, R.id.visitor_list);
-        }
-        androidx.recyclerview.widget.RecyclerView photoList = ViewBindings.findChildViewById(rootView, R.id.photo_list);
-        if (photoList == null) {
-            throw missing(rootView, R.id.photo_list);
-        }
-        android.view.View actionLayout = ViewBindings.findChildViewById(rootView, R.id.action_layout);
-        if (actionLayout == null) {
-            throw missing(rootView, R.id.action_layout);
-        }
-        android.view.View navigationIcon = ViewBindings.findChildViewById(rootView, R.id.navigation_icon);
-        if (navigationIcon == null) {
-            throw missing(rootView, R.id.navigation_icon);
-        }
-        android.view.View likeView = ViewBindings.findChildViewById(rootView, R.id.like_view);
-        if (likeView == null) {
-            throw missing(rootView, R.id.like_view);
-        }
-        android.widget.ImageView followIcon = ViewBindings.findChildViewById(rootView, R.id.follow_icon);
-        if (followIcon == null) {
-            throw missing(rootView, R.id.follow_icon);
-        }
-        android.view.View blockLayout = ViewBindings.findChildViewById(rootView, R.id.block_layout);
-        if (blockLayout == null) {
-            throw missing(rootView, R.id.block_layout);
-        }
-        android.widget.TextView blockText = ViewBindings.findChildViewById(rootView, R.id.block_text);
-        if (blockText == null) {
-            throw missing(rootView, R.id.block_text);
-        }
-        android.view.View visitorText = ViewBindings.findChildViewById(rootView, R.id.visitor_text);
-        if (visitorText == null) {
-            throw missing(rootView, R.id.visitor_text);
-        }
-        android.view.View medalText = ViewBindings.findChildViewById(rootView, R.id.medal_text);
-        if (medalText == null) {
-            throw missing(rootView, R.id.medal_text);
-        }
-        android.view.View moreArea = ViewBindings.findChildViewById(rootView, R.id.more_area);
-        if (moreArea == null) {
-            throw missing(rootView, R.id.more_area);
-        }
-        android.view.View relationText = ViewBindings.findChildViewById(rootView, R.id.relation_text);
-        if (relationText == null) {
-            throw missing(rootView, R.id.relation_text);
-        }
-        android.view.View optionImage = ViewBindings.findChildViewById(rootView, R.id.option_image);
-        if (optionImage == null) {
-            throw missing(rootView, R.id.option_image);
-        }
-        android.view.View extraImage = ViewBindings.findChildViewById(rootView, R.id.extra_image);
-        if (extraImage == null) {
-            throw missing(rootView, R.id.extra_image);
-        }
-        android.view.View menuLayout = ViewBindings.findChildViewById(rootView, R.id.menu_layout);
-        if (menuLayout == null) {
-            throw missing(rootView, R.id.menu_layout);
-        }
-        return new ProfileBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, pager, tabLayout, appBarLayout, toolbarTitle, toolbar, contentView, avatarImage, headerImage, secondaryImage, pagView, topBarLayout, visitorList, photoList, actionLayout, navigationIcon, likeView, followIcon, blockLayout, blockText, visitorText, medalText, moreArea, relationText, optionImage, extraImage, menuLayout);
-    }
-
-    private static NullPointerException missing(View rootView, int id) {
-        return new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    }
-
 }

@@ -180,37 +180,43 @@ public final class RankItemBinding implements ViewBinding {
     public android.widget.TextView thirdScoreSlot;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    public android.view.View tvAppNo;
+    public com.nw.nawa.voice.weight.GradientTextView tvAppNo;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    public android.view.View ivCountry;
+    public android.widget.ImageView ivCountry;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    public android.view.View ivExperLevel;
+    public android.widget.ImageView ivExperLevel;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    public android.view.View ivCharmLevel;
+    public android.widget.ImageView ivCharmLevel;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    public android.view.View ivAvatar;
+    public android.widget.ImageView ivAvatar;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    public android.view.View mtvMedals;
+    public android.widget.TextView mtvMedals;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    public android.view.View ivSvip;
+    public android.widget.ImageView ivSvip;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    public android.view.View ivGender;
+    public android.widget.ImageView ivGender;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    public android.view.View ivVipMedal;
+    public android.widget.ImageView ivVipMedal;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    public android.view.View tvNick;
+    public com.nw.nawa.voice.weight.GradientTextView tvNick;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    public android.view.View ivIdIcon;
+    public android.widget.ImageView ivIdIcon;
+
+    /** Not in every layout this binding holds: bind() fills it when the view is there. */
+    public android.widget.TextView tvDiffValue;
+
+    /** Not in every layout this binding holds: bind() fills it when the view is there. */
+    public android.widget.ImageView ivRankIndex;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
     public android.view.View toggle;
@@ -543,6 +549,8 @@ public final class RankItemBinding implements ViewBinding {
         binding.ivVipMedal = ViewBindings.findChildViewById(rootView, R.id.iv_vip_medal);
         binding.tvNick = ViewBindings.findChildViewById(rootView, R.id.tv_nick);
         binding.ivIdIcon = ViewBindings.findChildViewById(rootView, R.id.iv_id_icon);
+        binding.tvDiffValue = ViewBindings.findChildViewById(rootView, R.id.tv_diff_value);
+        binding.ivRankIndex = ViewBindings.findChildViewById(rootView, R.id.iv_rank_index);
         binding.toggle = ViewBindings.findChildViewById(rootView, R.id.toggle);
         binding.icon = ViewBindings.findChildViewById(rootView, R.id.icon);
         binding.ivBadge = ViewBindings.findChildViewById(rootView, R.id.iv_badge);

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.nw.nawa.voice.R;
 
-public final class RankTabBinding implements ViewBinding {
+public class RankTabBinding implements ViewBinding {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
@@ -19,10 +19,10 @@ public final class RankTabBinding implements ViewBinding {
     public final androidx.viewpager2.widget.ViewPager2 pager;
 
     @NonNull
-    public final android.view.View icon;
+    public final android.widget.ImageView icon;
 
     @NonNull
-    public final android.view.View label;
+    public final android.widget.TextView label;
 
     @NonNull
     public final com.google.android.material.tabs.TabLayout tabLayout;
@@ -30,7 +30,7 @@ public final class RankTabBinding implements ViewBinding {
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
     public android.view.View tabContainer;
 
-    public RankTabBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, androidx.viewpager2.widget.ViewPager2 pager, android.view.View icon, android.view.View label, com.google.android.material.tabs.TabLayout tabLayout) {
+    public RankTabBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, androidx.viewpager2.widget.ViewPager2 pager, android.widget.ImageView icon, android.widget.TextView label, com.google.android.material.tabs.TabLayout tabLayout) {
         this.rootView = rootView;
         this.pager = pager;
         this.icon = icon;
@@ -57,8 +57,8 @@ public final class RankTabBinding implements ViewBinding {
     @NonNull
     public static RankTabBinding bind(@NonNull View rootView) {
         androidx.viewpager2.widget.ViewPager2 pager = ViewBindings.findChildViewById(rootView, R.id.pager);
-        android.view.View icon = ViewBindings.findChildViewById(rootView, R.id.icon);
-        android.view.View label = ViewBindings.findChildViewById(rootView, R.id.label);
+        android.widget.ImageView icon = ViewBindings.findChildViewById(rootView, R.id.icon);
+        android.widget.TextView label = ViewBindings.findChildViewById(rootView, R.id.label);
         com.google.android.material.tabs.TabLayout tabLayout = ViewBindings.findChildViewById(rootView, R.id.tab_layout);
         RankTabBinding binding = new RankTabBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, pager, icon, label, tabLayout);
         binding.tabContainer = ViewBindings.findChildViewById(rootView, R.id.tab_container);

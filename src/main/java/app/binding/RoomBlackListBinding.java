@@ -7,19 +7,19 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import com.nw.nawa.voice.R;
 
+/** Binding of room_black_list: the room's black list (and manager list) page. */
 public final class RoomBlackListBinding implements ViewBinding {
     @NonNull
-    public final android.widget.ImageView rootView;
+    public final android.widget.ImageView ivBack;
 
     @NonNull
     public final android.widget.TextView tvTitle;
 
     @NonNull
-    public final android.view.View view1;
+    public final View rootView;
 
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView rvData;
@@ -27,10 +27,10 @@ public final class RoomBlackListBinding implements ViewBinding {
     @NonNull
     public final com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLoad;
 
-    public RoomBlackListBinding(@NonNull android.widget.ImageView rootView, android.widget.TextView tvTitle, android.view.View view1, androidx.recyclerview.widget.RecyclerView rvData, com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLoad) {
-        this.rootView = rootView;
+    public RoomBlackListBinding(@NonNull android.widget.ImageView ivBack, @NonNull android.widget.TextView tvTitle, @NonNull View rootView, @NonNull androidx.recyclerview.widget.RecyclerView rvData, @NonNull com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLoad) {
+        this.ivBack = ivBack;
         this.tvTitle = tvTitle;
-        this.view1 = view1;
+        this.rootView = rootView;
         this.rvData = rvData;
         this.refreshLoad = refreshLoad;
     }
@@ -53,27 +53,26 @@ public final class RoomBlackListBinding implements ViewBinding {
     /** Looks up the views of the layout; a missing one throws, naming its id. */
     @NonNull
     public static RoomBlackListBinding bind(@NonNull View rootView) {
-        android.widget.TextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tv_number);
+        android.widget.ImageView ivBack = rootView.findViewById(R.id.iv_back);
+        if (ivBack == null) {
+            throw missing(rootView, R.id.iv_back);
+        }
+        android.widget.TextView tvTitle = rootView.findViewById(R.id.tv_number);
         if (tvTitle == null) {
             throw missing(rootView, R.id.tv_number);
         }
-        android.view.View view1 = ViewBindings.findChildViewById(rootView, R.id.view1);
-        if (view1 == null) {
-            throw missing(rootView, R.id.view1);
-        }
-        androidx.recyclerview.widget.RecyclerView rvData = ViewBindings.findChildViewById(rootView, R.id.rv_data);
+        androidx.recyclerview.widget.RecyclerView rvData = rootView.findViewById(R.id.rv_data);
         if (rvData == null) {
             throw missing(rootView, R.id.rv_data);
         }
-        com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLoad = ViewBindings.findChildViewById(rootView, R.id.refresh_load);
+        com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLoad = rootView.findViewById(R.id.refresh_load);
         if (refreshLoad == null) {
             throw missing(rootView, R.id.refresh_load);
         }
-        return new RoomBlackListBinding((android.widget.ImageView) rootView, tvTitle, view1, rvData, refreshLoad);
+        return new RoomBlackListBinding(ivBack, tvTitle, rootView, rvData, refreshLoad);
     }
 
     private static NullPointerException missing(View rootView, int id) {
         return new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-
 }

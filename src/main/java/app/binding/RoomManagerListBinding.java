@@ -13,7 +13,7 @@ import com.nw.nawa.voice.R;
 
 public final class RoomManagerListBinding implements ViewBinding {
     @NonNull
-    public final android.widget.ImageView rootView;
+    public final android.widget.ImageView ivBack;
 
     @NonNull
     public final android.widget.ImageView ivHelp;
@@ -22,7 +22,7 @@ public final class RoomManagerListBinding implements ViewBinding {
     public final android.widget.TextView tvTitle;
 
     @NonNull
-    public final android.view.View view2;
+    public final android.view.View rootView;
 
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView rvData;
@@ -30,11 +30,11 @@ public final class RoomManagerListBinding implements ViewBinding {
     @NonNull
     public final com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLoad;
 
-    public RoomManagerListBinding(@NonNull android.widget.ImageView rootView, android.widget.ImageView ivHelp, android.widget.TextView tvTitle, android.view.View view2, androidx.recyclerview.widget.RecyclerView rvData, com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLoad) {
-        this.rootView = rootView;
+    public RoomManagerListBinding(@NonNull android.widget.ImageView ivBack, android.widget.ImageView ivHelp, android.widget.TextView tvTitle, android.view.View rootView, androidx.recyclerview.widget.RecyclerView rvData, com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLoad) {
+        this.ivBack = ivBack;
         this.ivHelp = ivHelp;
         this.tvTitle = tvTitle;
-        this.view2 = view2;
+        this.rootView = rootView;
         this.rvData = rvData;
         this.refreshLoad = refreshLoad;
     }
@@ -65,9 +65,9 @@ public final class RoomManagerListBinding implements ViewBinding {
         if (tvTitle == null) {
             throw missing(rootView, R.id.tv_number);
         }
-        android.view.View view2 = ViewBindings.findChildViewById(rootView, R.id.view2);
-        if (view2 == null) {
-            throw missing(rootView, R.id.view2);
+        android.widget.ImageView ivBack = ViewBindings.findChildViewById(rootView, R.id.iv_back);
+        if (ivBack == null) {
+            throw missing(rootView, R.id.iv_back);
         }
         androidx.recyclerview.widget.RecyclerView rvData = ViewBindings.findChildViewById(rootView, R.id.rv_data);
         if (rvData == null) {
@@ -77,7 +77,7 @@ public final class RoomManagerListBinding implements ViewBinding {
         if (refreshLoad == null) {
             throw missing(rootView, R.id.refresh_load);
         }
-        return new RoomManagerListBinding((android.widget.ImageView) rootView, ivHelp, tvTitle, view2, rvData, refreshLoad);
+        return new RoomManagerListBinding(ivBack, ivHelp, tvTitle, rootView, rvData, refreshLoad);
     }
 
     private static NullPointerException missing(View rootView, int id) {

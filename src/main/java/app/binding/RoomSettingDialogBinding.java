@@ -34,6 +34,11 @@ public final class RoomSettingDialogBinding implements ViewBinding {
         this.viewPager22 = viewPager22;
     }
 
+    /** The pager, under the name the tab listeners read. */
+    public androidx.viewpager2.widget.ViewPager2 getPager() {
+        return viewPager22;
+    }
+
     @Override
     @NonNull
     public View getRoot() {

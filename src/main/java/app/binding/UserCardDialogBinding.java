@@ -21,11 +21,10 @@ public final class UserCardDialogBinding implements ViewBinding {
     @NonNull
     public final androidx.constraintlayout.widget.Group groupFunction;
 
-    @NonNull
-    public final android.view.View ivCharmBadge;
+    /** Null when the view handed in is no ImageView (the same for ivExpBadge). */
+    public final android.widget.ImageView ivCharmBadge;
 
-    @NonNull
-    public final android.view.View ivExpBadge;
+    public final android.widget.ImageView ivExpBadge;
 
     @NonNull
     public final android.view.View headWearView;
@@ -200,16 +199,16 @@ public final class UserCardDialogBinding implements ViewBinding {
     public final android.view.View viewDecorFifth;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    public android.view.View svSvipEffect;
+    public org.libpag.PAGView svSvipEffect;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    public android.view.View ivVipFrame;
+    public android.widget.ImageView ivVipFrame;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    public android.view.View ivVipBadge;
+    public android.widget.ImageView ivVipBadge;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    public android.view.View ivVipIcon;
+    public android.widget.ImageView ivVipIcon;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
     public android.view.View pagCp;
@@ -217,12 +216,28 @@ public final class UserCardDialogBinding implements ViewBinding {
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
     public android.widget.ImageView ivLevelStart;
 
+    /** The user's card rows (nick, id, region, gender, labor union, identities, medals, titles); bind() fills them when the views are there. */
+    public android.widget.ImageView ivVipMedal;
+    public com.nw.nawa.voice.weight.GradientTextView tvNick;
+    public com.opensource.svgaplayer.SVGAImageView svgaNick;
+    public com.nw.nawa.voice.weight.GradientTextView tvUserId;
+    public android.widget.ImageView ivPrettyId;
+    public android.widget.ImageView ivRegion;
+    public android.widget.ImageView ivGender;
+    public android.widget.TextView tvLaborId;
+    public android.widget.TextView tvLaborName;
+    public android.view.View llIdentity;
+    public android.widget.TextView tvMedalCount;
+    public android.view.View llMedal;
+    public android.widget.TextView tvTitleCount;
+    public android.view.View llTitle;
+
     public UserCardDialogBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, android.view.View flLaborName, android.view.View groupFunction, android.view.View ivCharmBadge, android.view.View ivExpBadge, android.view.View headWearView, android.view.View ivCornerAction, android.view.View ivIdentityAgent, android.view.View ivIdentityFamily, android.view.View ivIdentityHoney, android.view.View ivTopAction, android.view.View ivIdentityLive, android.view.View ivIdentityPub, android.view.View ivIdentityReceived, android.view.View ivSocialState, android.view.View ivFlippableFirst, android.view.View ivOtherUserAction, android.view.View ivQuickAction, android.view.View ivIdentitySubAgent, android.view.View ivIdentityTeam, android.view.View ivExtraAction, android.view.View ivLeftAvatar, android.view.View ivFlippableSecond, android.view.View ivTagFirst, android.view.View ivTagSecond, android.view.View ivTagThird, android.view.View ivIndicator, android.view.View ivHint, android.view.View llTags, android.view.View llDetails, android.view.View pagSymbol, android.view.View pagSecondary, android.view.View progressBar, android.view.View scrollTags, com.opensource.svgaplayer.SVGAImageView svgaEffect, android.widget.TextView tvLabel, android.widget.TextView tvCaption, android.widget.TextView tvSubtitle, com.nw.nawa.voice.weight.GradientTextView tvName, android.widget.TextView tvNote, android.widget.TextView tvMarquee, com.noober.background.view.BLTextView tvSelfAction, com.nw.nawa.voice.weight.GradientTextView tvSubName, android.widget.TextView tvStatus, android.widget.TextView tvMarqueeSecond, android.widget.TextView tvCount, android.widget.TextView tvValue, android.widget.TextView tvDescription, android.widget.TextView tvStatFirst, android.widget.TextView tvStatSecond, android.widget.TextView tvDetail, android.widget.TextView tvStatThird, android.widget.TextView tvStatFourth, android.widget.TextView tvBottomAction, android.widget.TextView tvFooterAction, android.widget.TextView tvStatFifth, android.view.View viewDecorFirst, android.view.View viewDecorSecond, android.view.View viewDecorThird, android.view.View viewDecorFourth, android.view.View viewDecorFifth) {
         this.rootView = rootView;
         this.flLaborName = flLaborName;
         this.groupFunction = (androidx.constraintlayout.widget.Group) groupFunction;
-        this.ivCharmBadge = ivCharmBadge;
-        this.ivExpBadge = ivExpBadge;
+        this.ivCharmBadge = ivCharmBadge instanceof android.widget.ImageView ? (android.widget.ImageView) ivCharmBadge : null;
+        this.ivExpBadge = ivExpBadge instanceof android.widget.ImageView ? (android.widget.ImageView) ivExpBadge : null;
         this.headWearView = headWearView;
         this.ivCornerAction = ivCornerAction;
         this.ivIdentityAgent = ivIdentityAgent;
@@ -368,6 +383,20 @@ public final class UserCardDialogBinding implements ViewBinding {
         binding.ivVipIcon = ViewBindings.findChildViewById(rootView, R.id.iv_vip_icon);
         binding.pagCp = ViewBindings.findChildViewById(rootView, R.id.pag_cp);
         binding.ivLevelStart = ViewBindings.findChildViewById(rootView, R.id.iv_level_start);
+        binding.ivVipMedal = ViewBindings.findChildViewById(rootView, R.id.iv_vip_medal);
+        binding.tvNick = ViewBindings.findChildViewById(rootView, R.id.tv_nick);
+        binding.svgaNick = ViewBindings.findChildViewById(rootView, R.id.svga_nick);
+        binding.tvUserId = ViewBindings.findChildViewById(rootView, R.id.tv_user_id);
+        binding.ivPrettyId = ViewBindings.findChildViewById(rootView, R.id.iv_pretty_id);
+        binding.ivRegion = ViewBindings.findChildViewById(rootView, R.id.iv_region);
+        binding.ivGender = ViewBindings.findChildViewById(rootView, R.id.iv_gender);
+        binding.tvLaborId = ViewBindings.findChildViewById(rootView, R.id.tv_labor_id);
+        binding.tvLaborName = ViewBindings.findChildViewById(rootView, R.id.tv_labor_name);
+        binding.llIdentity = ViewBindings.findChildViewById(rootView, R.id.ll_identity);
+        binding.tvMedalCount = ViewBindings.findChildViewById(rootView, R.id.tv_medal_count);
+        binding.llMedal = ViewBindings.findChildViewById(rootView, R.id.ll_medal);
+        binding.tvTitleCount = ViewBindings.findChildViewById(rootView, R.id.tv_title_count);
+        binding.llTitle = ViewBindings.findChildViewById(rootView, R.id.ll_title);
         return binding;
     }
 

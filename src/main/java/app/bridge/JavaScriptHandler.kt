@@ -118,7 +118,7 @@ class JavaScriptHandler(private val webView: WebView) {
 
                 "showToast" -> {
                     val message = jsonData?.optString("message") ?: ""
-                    ToastUtils.e(message)
+                    ToastUtils.show(message)
                 }
 
                 "openTopUpPage", "pay" -> {

@@ -3,7 +3,7 @@ package app.callback;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.banner.BannerItemBinding;
-import app.holder.BannerViewHolder;
+import app.banner.BannerViewHolder;
 
 public final class BannerItemHolder extends BannerViewHolder {
 
@@ -11,7 +11,7 @@ public final class BannerItemHolder extends BannerViewHolder {
 
     public BannerItemHolder(BannerItemBinding binding) {
         // The binding root must be a ConstraintLayout, or this cast throws ClassCastException.
-        super((ConstraintLayout) binding.root);
+        super((ConstraintLayout) binding.getRoot());
         this.binding = binding;
     }
 }

@@ -123,10 +123,10 @@ class BusinessCallback(
                 val purchases = p3 as MutableList<Purchase>?
                 if (code != 0) {
                     if (code != 1) {
-                        GPayManager.reportPayEvent(18, "支付回调：支付失败", code.toString(), msg, false)
+                        GPayManager.report(18, "支付回调：支付失败", code.toString(), msg, false)
                     } else {
-                        ToastUtils.showResource(2131951785)
-                        GPayManager.reportPayEvent(2, "支付回调：取消支付", code.toString(), msg, false)
+                        ToastUtils.show(2131951785)
+                        GPayManager.report(2, "支付回调：取消支付", code.toString(), msg, false)
                     }
                 } else {
                     GPayManager.handlePurchases(GPayManager.billingClient, "pay", purchases)
@@ -159,10 +159,10 @@ class BusinessCallback(
                 // shows no toast.
                 val msg = p3 as String
                 if (de == 200) {
-                    ToastUtils.showResource(2131952820)
+                    ToastUtils.show(2131952820)
                 } else {
                     if (msg.isNotEmpty()) {
-                        ToastUtils.showMessage(msg)
+                        ToastUtils.show(msg)
                     }
                 }
             }
@@ -172,17 +172,17 @@ class BusinessCallback(
                 val de = p1 as Int
                 val msg = p3 as String
                 if (de != 200 && msg.isNotEmpty()) {
-                    ToastUtils.showMessage(msg)
+                    ToastUtils.show(msg)
                 }
             }
             11 -> {
                 val de = p1 as Int
                 val msg = p3 as String
                 if (de == 200) {
-                    ToastUtils.showResource(2131952817)
+                    ToastUtils.show(2131952817)
                 } else {
                     if (msg.isNotEmpty()) {
-                        ToastUtils.showMessage(msg)
+                        ToastUtils.show(msg)
                     }
                 }
             }
@@ -190,7 +190,7 @@ class BusinessCallback(
                 val de = p1 as Int
                 val msg = p3 as String
                 if (de != 200 && msg.isNotEmpty()) {
-                    ToastUtils.showMessage(msg)
+                    ToastUtils.show(msg)
                 }
             }
             13 -> {
@@ -208,7 +208,7 @@ class BusinessCallback(
                         val db = CountryDBEntity().apply {
                             // The region id is stored as the string id and again as regionId; null
                             // text fields become empty strings.
-                            id = country.regionId.toString()
+                            unique = country.regionId.toString()
                             nameEn = country.nameEn.orEmpty()
                             nameAr = country.nameAr.orEmpty()
                             imgFileUrl = country.imgFileUrl.orEmpty()
@@ -217,7 +217,7 @@ class BusinessCallback(
                             regionId = country.regionId
                         }
                         dbList.add(db)
-                        ImageLoader.preload(country.imgFileUrl)
+                        ImageLoader.loadImage(country.imgFileUrl)
                     }
                     if (dbList.isNotEmpty()) {
                         UiUtils.getInstance().execute(LambdaDispatcher(7, dbList))
@@ -259,7 +259,7 @@ class BusinessCallback(
                 val code = p1 as Int
                 val msg = p3 as String
                 if (code != 200 && msg.isNotEmpty()) {
-                    ToastUtils.showError(msg)
+                    ToastUtils.show(msg)
                 }
             }
             // 表情
@@ -274,7 +274,7 @@ class BusinessCallback(
                     // with [A, B without image, C] the tabs get indexes 0 and 2.
                     for ((index, bean) in tabsIn.withIndex()) {
                         if (bean.imgUrl.isNullOrEmpty() || bean.enjoyLists.isNullOrEmpty()) continue
-                        ImageLoader.preload(bean.imgUrl)
+                        ImageLoader.loadImage(bean.imgUrl)
                         tabsOut.add(EmojiTabEntity(
                             index,
                             bean.imgUrl,
@@ -285,7 +285,7 @@ class BusinessCallback(
                             bean.enjoyLists
                         ))
                         bean.enjoyLists.forEach {
-                            ImageLoader.preload(it.imgUrl)
+                            ImageLoader.loadImage(it.imgUrl)
                             emojiData.put(it.id, it)
                         }
                     }
@@ -295,10 +295,10 @@ class BusinessCallback(
                 val de = p1 as Int
                 val msg = p3 as String
                 if (de == 200) {
-                    ToastUtils.showResource(2131952818)
+                    ToastUtils.show(2131952818)
                 } else {
                     if (msg.isNotEmpty()) {
-                        ToastUtils.showMessage(msg)
+                        ToastUtils.show(msg)
                     }
                 }
             }
@@ -306,10 +306,10 @@ class BusinessCallback(
                 val de = p1 as Int
                 val msg = p3 as String
                 if (de == 200) {
-                    ToastUtils.showResource(2131952819)
+                    ToastUtils.show(2131952819)
                 } else {
                     if (msg.isNotEmpty()) {
-                        ToastUtils.showMessage(msg)
+                        ToastUtils.show(msg)
                     }
                 }
             }
@@ -317,7 +317,7 @@ class BusinessCallback(
                 val de = p1 as Int
                 val msg = p3 as String
                 if (de != 200 && msg.isNotEmpty()) {
-                    ToastUtils.showMessage(msg)
+                    ToastUtils.show(msg)
                 }
             }
             //声网token
@@ -338,7 +338,7 @@ class BusinessCallback(
                 when (code) {
                     200 -> {
                         if (entity == null) {
-                            ToastUtils.showError("Get room data error, please enter room again")
+                            ToastUtils.show("Get room data error, please enter room again")
                         } else {
                             RoomStateManager.roomInfo = entity
                             VoiceRoomManager.updateMics(entity.roomMicVOList, true)
@@ -347,7 +347,7 @@ class BusinessCallback(
                             // applied.
                             val noVisibleMember = RoomStateManager.findFirstVisibleMember() == null
                             AgoraManager.initEngine(true, noVisibleMember)
-                            if (!noVisibleMember) AgoraManager.applyRole(RoomStateManager.loaded, RoomStateManager.isSelfAdmin())
+                            if (!noVisibleMember) AgoraManager.setLocalAudioMuted(RoomStateManager.loaded, RoomStateManager.isSelfAdmin())
                             val fragment = RoomEventHandler.roomFragment
                             if (fragment != null && !fragment.isReleased()) {
                                 val roomInfo = RoomStateManager.roomInfo
@@ -382,8 +382,8 @@ class BusinessCallback(
                                     }
                                     fragment.headerPanel?.refresh()
                                     fragment.refreshViews()
-                                    fragment.updateSelf(UserSession.getUserId(), !noVisibleMember)
-                                    val userId = UserSession.getUserId()
+                                    fragment.updateSelf(UserSession.getUid(), !noVisibleMember)
+                                    val userId = UserSession.getUid()
                                     // Release is checked again after the refresh calls above,
                                     // before the gift overlay is updated.
                                     if (!fragment.isReleased()) {
@@ -406,7 +406,7 @@ class BusinessCallback(
                     }
                     else -> {
                         if (msg.isNotEmpty()) {
-                            ToastUtils.showMessage(msg)
+                            ToastUtils.show(msg)
                         }
                     }
                 }

@@ -6,22 +6,22 @@ import android.widget.ImageView
 import app.banner.BannerAdapter
 import app.banner.BannerViewHolder
 import app.image.ImageLoader
-import app.layout.BannerItemBinding
+import app.banner.BannerItemBinding
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.room.room_activity.RoomSmallActivityEntity
 
 /**
  * Banner adapter that shows each entity's alertWinPic with 10f rounded corners.
  */
-class RoomSmallActivityAdapter : BannerAdapter<RoomSmallActivityEntity>() {
+class RoomSmallActivityAdapter : BannerAdapter() {
     override fun bindItem(
         holder: BannerViewHolder?,
-        data: RoomSmallActivityEntity?,
+        data: Any?,
         position: Int
     ) {
         // A null holder or null data, or a holder of another type, leaves the item unbound instead
         // of throwing.
-        if (holder != null && data != null && holder is BannerItemHolder) {
+        if (holder != null && data is RoomSmallActivityEntity && holder is BannerItemHolder) {
             val itemBinding = holder.binding
             ImageLoader.loadCornerImage(
                 data.alertWinPic,

@@ -235,7 +235,7 @@ val bitmap = p1 as Bitmap?
                 }
                 // A width of Int.MAX_VALUE keeps the name on a single line. The user name is
                 // truncated with a limit of 8 before it is inserted into the string resource.
-                val staticLayout = StaticLayout(ResourceUtils.getString(2131951722, ErrorReporter.truncate(8, UserSession.getUserName())), text, 2147483647, Layout.Alignment.ALIGN_CENTER, 1F, 0F, false)
+                val staticLayout = StaticLayout(ResourceUtils.getString(2131951722, ErrorReporter.ellipsize(8, UserSession.getNickname())), text, 2147483647, Layout.Alignment.ALIGN_CENTER, 1F, 0F, false)
                 dynamicEntity.enabled = true
                 dynamicEntity.boolCache.put("t1", staticLayout)
                 this_apply.setImageDrawable(DynamicSvgaDrawable(it, dynamicEntity))
@@ -259,7 +259,7 @@ val data = p1 as AppRankHistoryEntity
 
                 // This is posted on rankList with a 500 ms delay rather than run right after
                 // submitList.
-                this_apply.rankList.postDelayed(ActionRunnable(23, codeList), 500)
+                this_apply.recyclerView.postDelayed(ActionRunnable(23, codeList), 500)
                 return Unit
             }
             7 -> {
@@ -316,7 +316,7 @@ val bitmap = p1 as Bitmap?
                 with(vipBanner) {
                     (c as AnimView).setFetchResource(GiftTextReplacer(bitmap, it, 4))
                     (b as ConstraintLayout).visibility = View.VISIBLE
-                    ViewUtils.setOnClick(c as AnimView, null, VipLevelUpAction(7, it))
+                    ViewUtils.setClickListener(c as AnimView, null, VipLevelUpAction(7, it))
                 }
                 AnimPlayerHelper.play(view = vipBanner.c as AnimView, url = "https://cdn.voiceapp.example/assert/vap/vip_level_up_banner_8.mp4", loopCount = 0, onComplete = {
                     with(binding) {

@@ -78,7 +78,7 @@ class ChatEventObserver(
             4 -> {
                 val event = value as EventYXMemberRemove
                 // Acts only when the removed member is the current user.
-                if (event.data.account == UserSession.currentAccount().toString()) {
+                if (event.data.account == UserSession.getUid().toString()) {
                     // Recorded first so a later team removal event for the same id is ignored.
                     CurrentFamily.removedIds.add(event.data.tid)
                     // With pendingLeave set, the flag is reset and the success toast shown.
@@ -86,7 +86,7 @@ class ChatEventObserver(
                     if (CurrentFamily.pendingLeave) {
                         CurrentFamily.pendingLeave = false
                         if (host.mainActivity()?.isBannerVisible() == false) {
-                            ToastUtils.showRes(R.string.exit_family_room_success)
+                            ToastUtils.show(R.string.exit_family_room_success)
                         }
                     } else {
                         if (host.mainActivity()?.isBannerVisible() == false) {
@@ -126,7 +126,7 @@ class ChatEventObserver(
                 // Nothing happens unless hasBlock is set. An update is then scheduled only if a
                 // group chat page is open, whatever its team.
                 if (emitData.data.hasBlock) {
-                    ToastUtils.showMsg(emitData.data.blockMsg)
+                    ToastUtils.show(emitData.data.blockMsg)
                     val get =
                         host.mainFragment.findFragment(GroupChatFragment::class.java) as GroupChatFragment?
                     if (get != null) {

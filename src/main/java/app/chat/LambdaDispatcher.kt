@@ -14,8 +14,8 @@ import app.popup.BasePopup
 import app.action.FighterBottomDialog
 import app.api.ApiCallback
 import app.binding.AgencyGiftHolder
-import app.binding.AgencyGiftPreviewBinding
-import app.binding.BeanAchieveBinding
+import app.binding.AnimatedCardBinding
+import app.binding.ExpandBeanAchieveBinding
 import app.binding.ChatInputBinding
 import app.binding.CountdownBinding
 import app.binding.CustomGiftBinding
@@ -329,12 +329,12 @@ class LambdaDispatcher(
                 return unit
             }
             6 -> {
-                (capture1 as AgencyGiftPreviewBinding).vapAgencyGift.visibility = View.GONE
+                (capture1 as AnimatedCardBinding).animPrimary.visibility = View.GONE
                 (capture2 as AgencyGiftPreviewDialog).close()
                 return unit
             }
             7 -> {
-                (capture1 as CustomGiftBinding).vapCustomGift.visibility = View.GONE
+                (capture1 as CustomGiftBinding).animView.visibility = View.GONE
                 (capture2 as CustomGiftPreviewDialog).close()
                 return unit
             }
@@ -618,14 +618,14 @@ class LambdaDispatcher(
                 return unit
             }
             25 -> {
-                val h = capture1 as BeanAchieveBinding
+                val h = capture1 as ExpandBeanAchieveBinding
                 val dialog = capture2 as ExpandBeanAchieveDialog
                 val result = p as BeanAchieveResultEntity
 
                 val times = result.totalTimes
                 // In RTL layouts the count is written as a bare number followed by "x"; otherwise
                 // GiftAdapterHolder formats it.
-                h.tvTotalTimes.text = if (ResourceUtils.isRtl()) "${times}x" else GiftAdapterHolder.formatCount(times, "x")
+                h.txtMyAchieve.text = if (ResourceUtils.isRtl()) "${times}x" else GiftAdapterHolder.formatCount(times, "x")
 
                 val list = result.activityPrizeList
                 if (list != null) {
@@ -676,7 +676,7 @@ class LambdaDispatcher(
                         CommonUtils.setPrefixedText("ID:", first.appNoStr, h.firstIdText)
                         h.firstScoreText.text = first.familyScoreStr.toString()
                         // Each click entry carries its podium position: 0, 1 or 2.
-                        ViewUtils.setOnSingleClick(h.firstAvatar, null, ViewHolderEntry(first, 0), 3)
+                        ViewUtils.setClickListener(h.firstAvatar, null, ViewHolderEntry(first, 0), 3)
                     }
                 }
 
@@ -686,7 +686,7 @@ class LambdaDispatcher(
                         (h.secondNickSlot as TextView).text = second.nick.toString()
                         CommonUtils.setPrefixedText("ID:", second.appNoStr, h.secondIdSlot as TextView)
                         (h.secondScoreSlot as TextView).text = second.familyScoreStr.toString()
-                        ViewUtils.setOnSingleClick(h.secondAvatar, null, ViewHolderEntry(second, 1), 3)
+                        ViewUtils.setClickListener(h.secondAvatar, null, ViewHolderEntry(second, 1), 3)
                     }
                 }
 
@@ -696,7 +696,7 @@ class LambdaDispatcher(
                         (h.thirdNickSlot as TextView).text = third.nick.toString()
                         CommonUtils.setPrefixedText("ID:", third.appNoStr, h.thirdIdSlot as TextView)
                         (h.thirdScoreSlot as TextView).text = third.familyScoreStr.toString()
-                        ViewUtils.setOnSingleClick(h.thirdAvatar, null, ViewHolderEntry(third, 2), 3)
+                        ViewUtils.setClickListener(h.thirdAvatar, null, ViewHolderEntry(third, 2), 3)
                     }
                 }
 
@@ -704,10 +704,10 @@ class LambdaDispatcher(
                 val remaining = data?.rankVoList?.drop(3)
                 // The first three appear in the podium slots, so the list gets the rest. Fewer
                 // than four ranks give an empty list, and null data submits null.
-                adapter.rankListAdapter().submitList(remaining)
+                adapter.rankAdapter().submitList(remaining)
 
                 val itemAction = IndexedAction(9, adapter)
-                RequestExtensionsKt.setOnItemChildClick(adapter.rankListAdapter(), 2131362308, itemAction)
+                RequestExtensionsKt.setOnItemChildClick(adapter.rankAdapter(), 2131362308, itemAction)
 
                 val myRankBinding = h.footerSlot as MyRankBinding
                 val myRankVo = data?.myRankVo

@@ -161,11 +161,11 @@ class MessageFragment : BindingFragment<FragmentMessageBinding>() {
                         title.setTextColor(ResourceUtils.getColor(if (index == 0) 2131099750 else 2131099751))
                         // The first tab is selected when added, so it starts with the larger text.
                         title.textSize = if (index == 0) 22f else 18f
-                        title.text = item.title
+                        title.text = item.tabName
                     }
                 }
                 newTab.setCustomView(itemView)
-                newTab.id = item.id
+                newTab.id = item.tabId
                 tab.addTab(newTab)
             }
             // Added after the tabs, so the automatic selection of the first added tab does not
@@ -189,9 +189,9 @@ class MessageFragment : BindingFragment<FragmentMessageBinding>() {
     val mainFragment get() = parentFragment as MainFragment
 
     fun hideKeyboard() {
-        ResourceUtils.hideSoftInput(hostActivity())
+        ResourceUtils.hideKeyboard(hostActivity())
         // Wrapped so that handler.cancelAll in onDestroy also drops this delayed rebind.
-        handler.mainHandler.postDelayed(handler.wrap(Runnable {
+        handler.handler.postDelayed(handler.enqueue(Runnable {
             adapter.notifyDataSetChanged()
         }), 1000L)
     }

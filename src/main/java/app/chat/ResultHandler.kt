@@ -188,7 +188,7 @@ class ResultHandler(
                 ref.dismissLoading()
                 if (code == 200 && result != null) {
                     ProfileApi.updateAvatar(ref, result.getUrl(), UploadCallback(8, file, ref))
-                } else { if (msg.isNotEmpty()) ToastUtils.toast(msg) }
+                } else { if (msg.isNotEmpty()) ToastUtils.show(msg) }
             }
             3 -> {
                 // Kind 3 uses a different argument layout from the other branches. p1 is a code
@@ -202,7 +202,7 @@ class ResultHandler(
                         // A null receiver or arg becomes the text "null" through toString(). A
                         // missing product id therefore looks up the key "null" and ends in the
                         // 2002 path.
-                        val accountId = UserSession.getUserId().toString()
+                        val accountId = UserSession.getUid().toString()
                         val userId = productType.toString()
                         val packageId = productId.toString()
                         val p = ContextFolder(3)
@@ -263,10 +263,10 @@ class ResultHandler(
                 // only if one is present, and the fragment then closes.
                 fragment.dismissLoading()
                 if (code == 200) {
-                    ToastUtils.showRes(2131952960)
+                    ToastUtils.show(2131952960)
                     RoomManager.roomInfo?.setDefBackpic(background.getPicUrl())
                     fragment.close()
-                } else if (msg.isNotEmpty()) { ToastUtils.toast(msg) }
+                } else if (msg.isNotEmpty()) { ToastUtils.show(msg) }
             }
             6 -> {
                 val fragment = target as HomeTabFragment; val binding = extra as RecommendBinding; val code = p1 as Int; val list = p2 as List<Any?>?
@@ -315,7 +315,7 @@ class ResultHandler(
                             VapUtils.showingSign = true
                             val navAction = TreasureNavigationAction(vapUtils, 0)
                             val rewardAction = TreasureNavigationAction(vapUtils, 1)
-                            val host = ResourceUtils.topActivity()
+                            val host = ResourceUtils.getTopActivity()
                             // checkNotNull throws if there is no top activity. By then showingSign
                             // is already true.
                             val dialog = SignDialog(checkNotNull(host))
@@ -387,21 +387,21 @@ class ResultHandler(
                             ImageLoader.loadCircle(first.getAvatar(), binding.firstAvatar, 12)
                             binding.firstNick.setText(first.getNick()); CommonUtils.setPrefixText("ID:", first.getAppNoStr(), binding.firstId)
                             binding.firstTotal.setText(AppHelper.formatNumber(first.getTotal()))
-                            ViewUtils.setOnClick(binding.firstAvatar, null, RankClickListener(first, 0), 3)
+                            ViewUtils.setClickListener(binding.firstAvatar, null, RankClickListener(first, 0), 3)
                         }
                         val second = data.getRanks()?.find { it.getRank() == 2 }
                         if (second != null) {
                             ImageLoader.loadCircle(second.getAvatar(), binding.secondAvatar, 12)
                             binding.secondNick.setText(second.getNick()); CommonUtils.setPrefixText("ID:", second.getAppNoStr(), binding.secondId)
                             binding.secondTotal.setText(AppHelper.formatNumber(second.getTotal()))
-                            ViewUtils.setOnClick(binding.secondAvatar, null, RankClickListener(second, 1), 3)
+                            ViewUtils.setClickListener(binding.secondAvatar, null, RankClickListener(second, 1), 3)
                         }
                         val third = data.getRanks()?.find { it.getRank() == 3 }
                         if (third != null) {
                             ImageLoader.loadCircle(third.getAvatar(), binding.thirdAvatar, 12)
                             binding.thirdNick.setText(third.getNick()); CommonUtils.setPrefixText("ID:", third.getAppNoStr(), binding.thirdId)
                             binding.thirdTotal.setText(AppHelper.formatNumber(third.getTotal()))
-                            ViewUtils.setOnClick(binding.thirdAvatar, null, RankClickListener(third, 2), 3)
+                            ViewUtils.setClickListener(binding.thirdAvatar, null, RankClickListener(third, 2), 3)
                         }
                         // This drops by position, not by rank value. The adapter gets every entry
                         // after the first three in list order.
@@ -422,7 +422,7 @@ class ResultHandler(
                     myRank.nickText.setText(meRank.getNick().toString())
                     CommonUtils.setPrefixText("ID:", meRank.getAppNoStr(), myRank.idText)
                     myRank.totalText.setText(AppHelper.formatNumber(meRank.getTotal()))
-                    ViewUtils.setOnClick(avatar, null, RankClickListener(meRank, 3), 3)
+                    ViewUtils.setClickListener(avatar, null, RankClickListener(meRank, 3), 3)
                 }
             }
             11 -> {
@@ -434,21 +434,21 @@ class ResultHandler(
                         ImageLoader.loadCircle(first.getAvatar(), binding.firstAvatar, 12)
                         binding.firstNick.setText(first.getNick()); CommonUtils.setPrefixText("ID:", first.getAppNoStr(), binding.firstId)
                         binding.firstTotal.setText(AppHelper.formatNumber(first.getTotal()))
-                        ViewUtils.setOnClick(binding.firstAvatar, null, LikeRankClickListener(dialog, first, 0), 3)
+                        ViewUtils.setClickListener(binding.firstAvatar, null, LikeRankClickListener(dialog, first, 0), 3)
                     }
                     val second = data.getRanks()?.find { it.getRank() == 2 }
                     if (second != null) {
                         ImageLoader.loadCircle(second.getAvatar(), binding.secondAvatar, 12)
                         binding.secondNick.setText(second.getNick()); CommonUtils.setPrefixText("ID:", second.getAppNoStr(), binding.secondId)
                         binding.secondTotal.setText(AppHelper.formatNumber(second.getTotal()))
-                        ViewUtils.setOnClick(binding.secondAvatar, null, LikeRankClickListener(dialog, second, 1), 3)
+                        ViewUtils.setClickListener(binding.secondAvatar, null, LikeRankClickListener(dialog, second, 1), 3)
                     }
                     val third = data.getRanks()?.find { it.getRank() == 3 }
                     if (third != null) {
                         ImageLoader.loadCircle(third.getAvatar(), binding.thirdAvatar, 12)
                         binding.thirdNick.setText(third.getNick()); CommonUtils.setPrefixText("ID:", third.getAppNoStr(), binding.thirdId)
                         binding.thirdTotal.setText(AppHelper.formatNumber(third.getTotal()))
-                        ViewUtils.setOnClick(binding.thirdAvatar, null, LikeRankClickListener(dialog, third, 2), 3)
+                        ViewUtils.setClickListener(binding.thirdAvatar, null, LikeRankClickListener(dialog, third, 2), 3)
                     }
                 }
             }
@@ -514,7 +514,7 @@ class ResultHandler(
                         val gold = result.getGold()
                         val user = UserSession.currentUser()
                         val payload = ReceiveValnoTo(1, info, gold, result, user)
-                        AppDispatchers.post(NamedTask(scope, payload, event, 1))
+                        AppDispatchers.execute(NamedTask(scope, payload, event, 1))
                     }
                     val queue = ValnoToApi.pendingBags
                     val action = ActionCallback(13, info)
@@ -584,7 +584,7 @@ class ResultHandler(
                         return Unit
                     }
                 }
-                if (msg.isNotEmpty()) ToastUtils.toast(msg)
+                if (msg.isNotEmpty()) ToastUtils.show(msg)
             }
             20 -> {
                 val dlg = target as SignDialog; val binding = extra as SignDialogBinding; val code = p1 as Int; val result = p2 as SignEntity?; val msg = p3 as String
@@ -651,7 +651,7 @@ class ResultHandler(
             25 -> {
                 val find = target as RoomFindActivityEntity; val holder = extra as RoomFindItemBinding; val code = p1 as Int; val msg = p3 as String
                 if (code == 200) {
-                    ToastUtils.showRes(2131952815)
+                    ToastUtils.show(2131952815)
                     // The flag is toggled before the count is adjusted. Unsubscribing at a count
                     // of 0 leaves it at 0.
                     find.setSubFlag(!find.getSubFlag())

@@ -140,7 +140,7 @@ class ChatFragment : BindingFragment<CountdownBinding>() {
                     .Builder()
                     .setShape(DrawableCreator.Shape.Rectangle)
                     .setSolidColor(ResourceUtils.getColor(2131099976))
-                    .setCornersRadius(ResourceUtils.dp(30.0f))
+                    .setCornersRadius(ResourceUtils.dp2px(30.0f))
                     .build()
             // The timer is stopped and dropped, so a later recording starts a new one.
             recordTimer?.stop()
@@ -307,6 +307,10 @@ class ChatFragment : BindingFragment<CountdownBinding>() {
             if (hasFocus) binding?.rvEmoji?.isVisible = false
         }
     }
+
+    // The names the chat's click listeners call.
+    fun onResumed() = popBack() // the back button
+    fun clearFocusOf(view: View) { view.clearFocus(); hideKeyboard(view) }
 
     fun showKeyboard() {
         binding?.apply {

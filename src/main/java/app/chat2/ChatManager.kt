@@ -42,6 +42,9 @@ object ChatManager {
     @JvmField
     var activeUserId: Int = 0
 
+    /** The admins of the family whose group chat is open (FamilyMemberEntity). */
+    @JvmField var familyManagers: List<Any?> = emptyList()
+
     var familyOwnerId: Int
         get() = ChatMessageHelper.familyOwnerId
         set(value) {
@@ -62,13 +65,7 @@ object ChatManager {
     fun isBlank(msg: IMMessageImpl?): Boolean = msg == null || isBlankMessage(msg)
 
     @JvmStatic
-    fun isDuplicate(msg: IMMessageImpl?): Boolean = isBlank(msg)
-
-    @JvmStatic
     fun toChatUIEntity(msg: IMMessageImpl): ChatUIEntity = ChatMessageHelper.toChatUIEntity(msg)
-
-    @JvmStatic
-    fun toUiEntity(msg: IMMessageImpl): ChatUIEntity = toChatUIEntity(msg)
 
     /** A page of history; the callback gets the page's ChatUIEntity list. */
     @JvmStatic

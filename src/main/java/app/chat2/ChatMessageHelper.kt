@@ -86,9 +86,9 @@ object ChatMessageHelper {
             (msg.getMsgType() == MsgTypeEnum.text && msg.getContent().length == 0)
 
     fun buildExtension(): ParamMap<String, Any?> =
-        MapUtils.toParamMap(
+        MapUtils.paramsOf(
             "avatar" to UserSession.getAvatar(),
-            "nick" to UserSession.getNick(),
+            "nick" to UserSession.getNickname(),
             "vipLevel" to UserSession.getVipLevel(),
             "familyOwnerId" to familyOwnerId,
         )
@@ -121,14 +121,14 @@ object ChatMessageHelper {
         content: String,
         callback: () -> Unit,
     ) {
-        val params = MapUtils.toParamMap(
+        val params = MapUtils.paramsOf(
             "operation" to operation,
             "content" to content,
             "tgUid" to tgUid,
             "friend" to NIMClient.getService(FriendService::class.java).isMyFriend(tgUid.toString()),
         )
         val resultCallback = ResultCallback(callback, 1)
-        HttpManager.addCommonParams(false)
+        HttpManager.prepare(false)
         RequestSigner.sign(params, HttpManager.getCommonParams(), params, "")
         Logger2.log(4, "HttpManager", "请求POST=/user/checkChat")
         CommonUtils.subscribeWithLifecycle(
@@ -285,7 +285,7 @@ object ChatMessageHelper {
         entity.originMsg = imMessage
         val parsed = runCatching {
             if (imMessage.getDirect() == MsgDirectionEnum.Out) {
-                entity.sendUserId = UserSession.getUserId()
+                entity.sendUserId = UserSession.getUid()
             } else {
                 entity.sendUserId = imMessage.getFromAccount().toInt()
             }
@@ -313,7 +313,7 @@ object ChatMessageHelper {
                     val duration = attachment.getDuration()
                     val url = attachment.getUrl()
                     val audioDir = "${CacheDirs.getNimDir()}/audio"
-                    AppDispatchers.dispatch(FileRequest(audioDir, 12))
+                    AppDispatchers.execute(FileRequest(audioDir, 12))
                     entity.sendAudio = ChatAudioEntity(duration, url, "$audioDir/${attachment.getFileName()}")
                 }
 

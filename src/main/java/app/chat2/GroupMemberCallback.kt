@@ -22,7 +22,7 @@ class GroupMemberCallback(val owner: GroupChatFragment, val kind: Int) : Functio
                 pending.addAll(members as Collection<FamilyMemberEntity>)
                 val me = pending.firstOrNull { member ->
                     member as FamilyMemberEntity
-                    UserSession.isMe(member.uid)
+                    UserSession.isSelf(member.uid)
                 } as FamilyMemberEntity?
                 // No own entry in the list counts as member type 3
                 val memberType = me?.memberType ?: 3

@@ -4,14 +4,14 @@ import groupchat.GroupChatFragment
 
 import android.view.View
 import app.country.TaskRunnable
-import app.databinding.GroupBinding
+import app.binding.ChatInputBinding
 import app.dispatch.PermissionDeniedAction
 import app.family.ui.FamilyApplyListFragment
 import app.permission.PermissionHelper
 import app.voice.PermissionGrantedAction
 
 class GroupViewClickListener(
-    val binding: GroupBinding,
+    val binding: ChatInputBinding,
     val owner: GroupChatFragment,
     val kind: Int,
 ) : View.OnClickListener {
@@ -19,7 +19,7 @@ class GroupViewClickListener(
     /**
      * Same as the primary constructor, with owner and binding in swapped order.
      */
-    constructor(owner: GroupChatFragment, binding: GroupBinding, kind: Int) : this(binding, owner, kind)
+    constructor(owner: GroupChatFragment, binding: ChatInputBinding, kind: Int) : this(binding, owner, kind)
 
     override fun onClick(view: View) {
         val b = binding
@@ -29,8 +29,8 @@ class GroupViewClickListener(
                 PermissionHelper.request(arrayOf("MICROPHONE"), PermissionGrantedAction(15, b, chat), PermissionDeniedAction(19, chat))
             }
             1 -> {
-                val emojiToggle = b.emojiButton
-                val sendBtn = b.voiceButton
+                val emojiToggle = b.ivVoice
+                val sendBtn = b.ivEmoji
                 val inputField = b.inputEdit
                 // Leave voice mode and show the text input again
                 if (emojiToggle.tag == 2131231218) {
@@ -39,20 +39,20 @@ class GroupViewClickListener(
                     emojiToggle.setImageResource(2131231220)
                     sendBtn.tag = 2131231225
                     sendBtn.setImageResource(2131231225)
-                    b.recordButton.visibility = View.GONE
+                    b.tvLongSpeak.visibility = View.GONE
                     inputField.visibility = View.VISIBLE
                     val holder = chat.resourceHolder
                     val task = TaskRunnable(7, b)
                     // TaskRunnable 7 is delayed 100 ms through resourceHolder's handler, after the
                     // input is visible.
-                    holder.handler.postDelayed(holder.wrap(task), 100L)
+                    holder.handler.postDelayed(holder.enqueue(task), 100L)
                 } else {
                     chat.openTextInput()
                 }
             }
             0 -> {
                 // The dot is hidden before the apply list opens.
-                b.applyDot.visibility = View.GONE
+                b.applyButton.visibility = View.GONE
                 val chat2 = owner
                 val frag = FamilyApplyListFragment()
                 frag.familyId = chat2.familyId

@@ -36,7 +36,7 @@ internal class ItemClickListener(
             1 -> {
                 val data = p1 as OptionEntity
                 VoiceRoomManager.reportUser(data.optionId, 3, fragment.familyOwnerId)
-                ToastUtils.showToast(R.string.input_report_success)
+                ToastUtils.show(R.string.input_report_success)
             }
 
             2 -> {
@@ -75,7 +75,7 @@ internal class ItemClickListener(
                     binding?.inputEdit?.setText("")
                     fragment.scrollToBottom()
                 } else {
-                    ToastUtils.showToast(R.string.group_close_chat_failed)
+                    ToastUtils.show(R.string.group_close_chat_failed)
                 }
             }
 
@@ -83,14 +83,14 @@ internal class ItemClickListener(
                 fragment.dismissLoading()
                 // Only a 200 code shows the muted tip. Other codes just end the loading state.
                 if (p1 as Int == 200) {
-                    ToastUtils.showToast(R.string.family_muted_tip)
+                    ToastUtils.show(R.string.family_muted_tip)
                 }
             }
 
             6 -> {
                 fragment.dismissLoading()
                 if (p1 as Int == 200) {
-                    ToastUtils.showToast(R.string.family_muted_tip)
+                    ToastUtils.show(R.string.family_muted_tip)
                 }
             }
 
@@ -99,14 +99,14 @@ internal class ItemClickListener(
                 if (p1 as Boolean) {
                     fragment.scrollToBottom()
                 } else {
-                    ToastUtils.showToast(R.string.msg_send_failed)
+                    ToastUtils.show(R.string.msg_send_failed)
                 }
             }
 
             8 -> {
                 fragment.dismissLoading()
                 if (p1 as Int == 200) {
-                    ToastUtils.showToast(R.string.family_muted_tip)
+                    ToastUtils.show(R.string.family_muted_tip)
                 }
             }
 
@@ -121,7 +121,7 @@ internal class ItemClickListener(
                 if (p1 as Boolean) {
                     fragment.scrollToBottom()
                 } else {
-                    ToastUtils.showToast(2131952763)
+                    ToastUtils.show(2131952763)
                 }
             }
         }

@@ -14,7 +14,7 @@ class MessageListHandler(gid: Long, callback: ResultCallback) : ResultCallback {
         // Input must be a list, otherwise the cast throws. The work is handed to MessageTask with
         // gid and callback, and this returns at once.
         val listMsg = o as List<*>
-        AppDispatchers.dispatch(MessageTask(listMsg, gid, callback))
+        AppDispatchers.execute(MessageTask(listMsg, gid, callback))
         return UnitValue.INSTANCE
     }
 }

@@ -25,7 +25,7 @@ class MessageObserver(val owner: ChatFragment, val kind: Int) : Observer<Any> {
                     msgEvent.isSendByMe -> {
                         val fromMe = msgEvent.msg.fromAccount == UserSession.getUid().toString()
                         if (fromMe) {
-                            if (!ChatManager.isDuplicate(msgEvent.msg)) {
+                            if (!ChatManager.isBlank(msgEvent.msg)) {
                                 val uiMsg = ChatManager.toChatUIEntity(msgEvent.msg)
                                 chat.chatAdapter.add(uiMsg)
                                 chat.forwardGiftMessage(uiMsg)
@@ -36,7 +36,7 @@ class MessageObserver(val owner: ChatFragment, val kind: Int) : Observer<Any> {
                     else -> {
                         val fromUser = msgEvent.msg.fromAccount == chat.userId.toString()
                         if (fromUser) {
-                            if (!ChatManager.isDuplicate(msgEvent.msg)) {
+                            if (!ChatManager.isBlank(msgEvent.msg)) {
                                 val uiMsg = ChatManager.toChatUIEntity(msgEvent.msg)
                                 chat.chatAdapter.add(uiMsg)
                                 chat.forwardGiftMessage(uiMsg)
@@ -51,7 +51,7 @@ class MessageObserver(val owner: ChatFragment, val kind: Int) : Observer<Any> {
                 // On reconnect, the load chain (user info, then history) restarts only while
                 // lastLoadTime is still 0.
                 if (netEvent.isConnect && ChatManager.lastLoadTime.get() == 0L) {
-                    UserSession.loadUserInfo(chat.viewLifecycleOwner, chat.userId, 1, ChatCallback(chat, 0))
+                    UserSession.fetchUserInfo(chat.viewLifecycleOwner, chat.userId, 1, ChatCallback(chat, 0))
                 }
             }
         }

@@ -28,16 +28,16 @@ internal class RoomEventObserver(
                         // A message flagged as sent by me is added only when its from-account
                         // matches the current user id. Blank messages are skipped on both paths.
                         if (message.isSendByMe) {
-                            if (message.msg!!.getFromAccount() == UserSession.getUserId().toString()) {
+                            if (message.msg!!.getFromAccount() == UserSession.getUid().toString()) {
                                 if (!ChatManager.isBlank(message.msg)) {
-                                    val record = ChatManager.toUiEntity(message.msg!!)
+                                    val record = ChatManager.toChatUIEntity(message.msg!!)
                                     page.chatAdapter.add(record)
                                     page.scrollToBottom()
                                 }
                             }
                         } else {
                             if (!ChatManager.isBlank(message.msg)) {
-                                val record = ChatManager.toUiEntity(message.msg!!)
+                                val record = ChatManager.toChatUIEntity(message.msg!!)
                                 page.chatAdapter.add(record)
                                 page.scrollToBottom()
                             }

@@ -28,7 +28,7 @@ internal class VoiceRecordCallback2(
 
     override fun onRecordFail() {
         GroupChatFragment.resetRecordingUi(page)
-        ToastUtils.showToast(R.string.voice_record_too_short)
+        ToastUtils.show(R.string.voice_record_too_short)
     }
 
     override fun onRecordReachedMaxTime(maxTime: Int) {
@@ -43,7 +43,7 @@ internal class VoiceRecordCallback2(
             DrawableCreator.Builder()
                 .setShape(DrawableCreator.Shape.Rectangle)
                 .setSolidColor(ResourceUtils.getColor(R.color.color_8DC1F6_50))
-                .setCornersRadius(ResourceUtils.dp(30f))
+                .setCornersRadius(ResourceUtils.dp2px(30f))
                 .build()
         )
         // The timer is created once and then reused. Start is skipped while it is running, so a
@@ -70,7 +70,7 @@ internal class VoiceRecordCallback2(
         GroupChatFragment.resetRecordingUi(page)
         // Lengths below 1000 are rejected with the too-short toast and never sent.
         if (audioLength < 1000) {
-            ToastUtils.showToast(R.string.voice_record_too_short)
+            ToastUtils.show(R.string.voice_record_too_short)
             return
         }
         // The audio goes through the content check first, and MessageTask handles the outcome.

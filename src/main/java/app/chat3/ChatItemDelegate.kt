@@ -60,9 +60,9 @@ abstract class ChatItemDelegate : AdapterDelegate {
             (binding.tertiaryView as ConstraintLayout).setVisibility(View.VISIBLE)
             (binding.secondaryImage as ConstraintLayout).setVisibility(View.GONE)
             ImageLoader.loadImageWithOptions(
-                UserSession.currentAvatar(),
+                UserSession.getAvatar(),
                 binding.footerView as ImageView,
-                UserSession.currentVipLevel()
+                UserSession.getVipLevel()
             )
         } else {
             // 对方：显示 secondaryImage

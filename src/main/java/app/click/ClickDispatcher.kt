@@ -166,7 +166,7 @@ class ClickDispatcher(
                 Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=room/gift/userBackpack")
                 val request = HttpRequest.get("room/gift/userBackpack")
                 request.prepare()
-                val data = HttpManager.toJson(params)
+                val data = HttpManager.encodeParams(params)
                 // The whole signed parameter map travels as one JSON string under the "data" key.
                 request.param.add(data, "data")
                 LifecycleBinder.bind(
@@ -351,7 +351,7 @@ class ClickDispatcher(
                         if (closeView != null) {
                             // The close button is wired only on the first inflation. Later clicks
                             // just show the same view again.
-                            ViewUtils.setOnClick(
+                            ViewUtils.setClickListener(
                                 closeView, null, ViewClickDispatcher(
                                     19,
                                     applyUpMicListDialog
@@ -488,12 +488,12 @@ class ClickDispatcher(
                         val receiveCallback = LambdaHandler(16, valnoToInfo, resultHandler)
                         // Unlike the backpack request, this request calls checkInit before
                         // signing.
-                        HttpManager.checkInit(false)
+                        HttpManager.prepare(false)
                         SignUtils.putSign(params, HttpManager.commonParams, params, "sn")
                         Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/redpacket/receive")
                         val request = HttpRequest.postJson("/redpacket/receive")
                         request.prepare()
-                        request.addAll(HttpManager.toJson(params))
+                        request.addAll(HttpManager.encodeParams(params))
                         LifecycleBinder.bind(
                             request.toObservable(typeOf<ValnoToResult>().javaType),
                             countDownDialog
@@ -520,16 +520,16 @@ class ClickDispatcher(
                 // and onClose runs if it is set. If there is no current activity, nothing happens
                 // and the dialog stays open.
                 if (VapUtils.isSupported) {
-                    val activity = ErrorReporter.currentActivity()
+                    val activity = ErrorReporter.getTopActivity()
                     if (activity != null) {
                         val drawCallback = LambdaHandler(20, signDialog, signBinding)
                         val params = ParamMap.of(Tuple2("strategyNum", 1))
-                        HttpManager.checkInit(false)
+                        HttpManager.prepare(false)
                         SignUtils.putSign(params, HttpManager.commonParams, params, "sn")
                         Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/hd/aladdin-lamp/draw")
                         val request = HttpRequest.postJson("/hd/aladdin-lamp/draw")
                         request.prepare()
-                        request.addAll(HttpManager.toJson(params))
+                        request.addAll(HttpManager.encodeParams(params))
                         // This request is bound to the current activity, while the lucky bag
                         // request is bound to the dialog.
                         LifecycleBinder.bind(

@@ -3,6 +3,8 @@ package app.click
 import android.app.Activity
 import android.graphics.Canvas
 import android.view.View
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import com.android.billingclient.api.BillingClient
@@ -11,7 +13,7 @@ import com.google.android.gms.internal.play_billing.o0_2
 import app.animation.GiftLoadCallback
 import app.animation.LambdaDispatcher
 import app.callback.BusinessCallback
-import app.chat.ChatResultHandler
+import app.chat.ResultHandler as ChatResultHandler
 import app.medal.ResultHandler
 import app.network.HttpManager
 import app.factory.ProfileResultCallback
@@ -21,26 +23,21 @@ import app.profile.edit.AlbumSaveCallback
 import app.theme2.RoundedShadowStyle
 import app.ui.dialog.RelationGiftSelectDialog
 import notice.chat.NoticeResponseHandler
-import reactive.Consumer
-import listener.OpenFamilyCallback
-import lifecycle.LifecycleEvent
-import result.ActivityResultListener
-import result.ActivityResult
+import Qc.b_2 as Consumer
+import com.google.flatbuffers.FlexBuffers
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import drawer.BaseDrawer
 import drawer.Drawer
 import drawer.DefaultDrawer
 import drawer.StyledDrawer
-import vector.VectorEntry
-import vector.StrideVector
-import vector.ByteStore
-import vector.OffsetReader
 
 /**
  * The type code decides which interface method is meaningful and what target is cast to. A
  * mismatched pair fails with ClassCastException.
  */
 class DispatchWrapper(@JvmField val type: Int, @JvmField var target: Any?) : OnApplyWindowInsetsListener,
-    Consumer<Any>, ActivityResultListener, OpenFamilyCallback, Drawer {
+    Consumer<Any?>, ActivityResultCallback<ActivityResult>, OnRefreshLoadMoreListener, Drawer {
 
     constructor() : this(2, null)
 
@@ -107,25 +104,21 @@ class DispatchWrapper(@JvmField val type: Int, @JvmField var target: Any?) : OnA
         }
     }
 
-    fun getFrame(index: Int): VectorEntry {
-        (target as StrideVector).run {
-            // Indexes at or past size return the shared empty entry instead of reading the store.
-            if (index >= size) return VectorEntry.EMPTY
-            // With start 8, stride 4 and index 3, the entry is resolved at offset 20.
-            return VectorEntry(OffsetReader.resolveOffset(start + index * stride, stride, store as ByteStore), 1, store as ByteStore)
-        }
+    fun getFrame(index: Int): FlexBuffers.Key {
+        // Indexes at or past size give the library's empty key instead of reading the buffer.
+        return (target as FlexBuffers.KeyVector).get(index)
     }
 
-    override fun onHidden(event: LifecycleEvent?) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         when (type) {
-            // Hiding passes true and showing passes false. Type 4 targets the visitor list and
-            // every other type targets the relation dialog.
+            // A refresh passes true and loading more passes false. Type 4 targets the visitor
+            // list and every other type targets the relation dialog.
             4 -> (target as VisitorFragment).loadVisitors(true)
             else -> (target as RelationGiftSelectDialog).requestRelations(true)
         }
     }
 
-    override fun onShown(event: LifecycleEvent?) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         when (type) {
             4 -> (target as VisitorFragment).loadVisitors(false)
             else -> (target as RelationGiftSelectDialog).requestRelations(false)
@@ -134,33 +127,20 @@ class DispatchWrapper(@JvmField val type: Int, @JvmField var target: Any?) : OnA
 
     override fun toString(): String {
         when (type) {
-            // Renders entries as "[a, b]" with no separator after the last one. A size of 0 yields
-            // "[]".
-            23 -> {
-                (target as StrideVector).run {
-                    val i = size
-                    val sb = StringBuilder()
-                    sb.append('[')
-                    for (j in 0 until i) {
-                        get(j).appendTo(sb)
-                        if (j != i - 1) sb.append(", ")
-                    }
-                    sb.append("]")
-                    return sb.toString()
-                }
-            }
+            // Renders the keys as "[a, b]" with no separator after the last one. A size of 0
+            // yields "[]".
+            23 -> return (target as FlexBuffers.KeyVector).toString()
             else -> return super.toString()
         }
     }
 
-    override fun onActivityResult(result: Any?) {
+    override fun onActivityResult(result: ActivityResult) {
         (target as ProxyBillingActivityV2).apply {
-            val result = result as ActivityResult
             val TAG = "ProxyBillingActivityV2"
             val data = result.data
             // The billing code is read from the returned intent. The receiver, when present, gets
             // it before any logging.
-            val billingResponseCode = o0_2.c(data, TAG).a
+            val billingResponseCode = o0_2.c(data, TAG).responseCode
             d?.send(billingResponseCode, data?.extras)
             if (result.resultCode != Activity.RESULT_OK || billingResponseCode != BillingClient.BillingResponseCode.OK) {
                 o0_2.f("ProxyBillingActivityV2", "External offer dialog finished with resultCode: ${result.resultCode} and billing's responseCode: $billingResponseCode")

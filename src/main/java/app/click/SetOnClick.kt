@@ -5,5 +5,5 @@ import app.tracking.ViewUtils
 
 /** Runs [block] on a click, ignoring repeated clicks within [interval] ms (the default when null). */
 fun View.setOnClick(interval: Long? = null, block: (View) -> Unit) {
-    ViewUtils.setOnClick(this, interval, block, 0)
+    ViewUtils.setClickListener(this, interval, block, 0)
 }

@@ -7,6 +7,7 @@ import params.ParamMap
 object CollectionUtils {
     /** A list backed by [items]. */
     @JvmStatic fun <T> asList(items: Array<out T>): List<T> = items.asList()
+    @JvmStatic fun <T> toArrayList(items: Array<out T>): ArrayList<T> = arrayListOf(*items)
 
     @JvmStatic fun arrayMapOf(vararg pairs: Pair<String, Any?>): ParamMap<String, Any?> = ParamMap.of(*pairs)
     @JvmStatic fun arrayMapOf(vararg pairs: Tuple2<*, *>): ParamMap<String, Any?> = ParamMap.of(*pairs)

@@ -2,12 +2,12 @@ package app.color;
 
 import app.util.AppUtils;
 
-import app.theme.ErrorReporter;
-
 import android.content.Context;
 import android.graphics.Color;
 
-import app.graphics.ColorUtils;
+import androidx.core.graphics.ColorUtils;
+
+import com.google.android.material.color.MaterialColors;
 
 /**
  * Reads its tint settings from theme attributes once, in the constructor; a later theme change
@@ -28,9 +28,9 @@ public final class AlphaAdjuster {
 
     public AlphaAdjuster(Context context) {
         boolean enabled = AppUtils.getBooleanThemeAttribute(context, 2130969323, false);
-        int tintAlpha = ErrorReporter.getThemeAttrInt(context, 2130969322, 0);
-        int overlayColor = ErrorReporter.getThemeAttrInt(context, 2130969321, 0);
-        int targetAlpha = ErrorReporter.getThemeAttrInt(context, 2130969153, 0);
+        int tintAlpha = MaterialColors.getColor(context, 2130969322, 0);
+        int overlayColor = MaterialColors.getColor(context, 2130969321, 0);
+        int targetAlpha = MaterialColors.getColor(context, 2130969153, 0);
         float density = context.getResources().getDisplayMetrics().density;
 
         this.enabled = enabled;
@@ -46,7 +46,7 @@ public final class AlphaAdjuster {
     public final int adjustColor(float elevation, int color) {
         if (!this.enabled) {
             return color;
-        } else if (ColorUtils.withAlpha(color, 255) == this.targetAlpha) {
+        } else if (ColorUtils.setAlphaComponent(color, 255) == this.targetAlpha) {
             float density = this.density;
             // Elevation is divided by density first. For example, 8 at density 2 gives
             // log1p(4)≈1.61, then ×4.5+2≈9.24, then /100≈0.092. The result is capped at 1 and is 0
@@ -57,14 +57,14 @@ public final class AlphaAdjuster {
             // The original alpha is saved here and restored on return, because blending works on
             // the opaque color.
             int alpha = Color.alpha(color);
-            int opaqueColor = ColorUtils.withAlpha(color, 255);
-            int tinted = ErrorReporter.blendColor(opaqueColor, scaleFactor, this.tintAlpha);
+            int opaqueColor = ColorUtils.setAlphaComponent(color, 255);
+            int tinted = MaterialColors.layer(opaqueColor, this.tintAlpha, scaleFactor);
             // Skipped at zero elevation and when no overlay color is set in the theme.
             if (scaleFactor > 0.0f && this.overlayColor != 0) {
-                int overlayBlended = ColorUtils.withAlpha(this.overlayColor, AlphaAdjuster.blendSteps);
-                tinted = ColorUtils.overlay(overlayBlended, tinted);
+                int overlayBlended = ColorUtils.setAlphaComponent(this.overlayColor, AlphaAdjuster.blendSteps);
+                tinted = ColorUtils.compositeColors(overlayBlended, tinted);
             }
-            return ColorUtils.withAlpha(tinted, alpha);
+            return ColorUtils.setAlphaComponent(tinted, alpha);
         } else {
             return color;
         }

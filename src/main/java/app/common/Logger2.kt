@@ -24,7 +24,6 @@ object Logger2 {
         @JvmField val fileExtraHead: ExtraHead = ExtraHead()
 
         fun getDefaultTag(): String = if (globalTag.isEmpty()) DEFAULT_TAG else globalTag
-        fun globalTag(): String = getDefaultTag()
     }
 
     /** Extra lines for a log file's head, by name. */
@@ -63,8 +62,6 @@ object Logger2 {
         log(Log.DEBUG, null, if (format == null || args == null) format else String.format(format, *args))
 
     @JvmStatic fun i(priority: Int, tag: String?, message: Any?) = log(priority, tag, message)
-    @JvmStatic fun info(priority: Int, tag: String?, message: Any?) = log(priority, tag, message)
-    @JvmStatic fun logTagged(priority: Int, tag: String?, message: Any?) = log(priority, tag, message)
     @JvmStatic fun i(tag: String?, message: Any?) = log(Log.INFO, tag, message)
     @JvmStatic fun i(message: Any?) = log(Log.INFO, null, message)
 
@@ -72,7 +69,6 @@ object Logger2 {
     @JvmStatic fun d(message: Any?) = log(Log.DEBUG, null, message)
     @JvmStatic fun debug(tag: String?, message: Any?) = log(Log.DEBUG, tag, message)
     @JvmStatic fun debug(message: Any?) = log(Log.DEBUG, null, message)
-    @JvmStatic fun note(message: Any?) = log(Log.DEBUG, null, message)
     @JvmStatic fun logMessage(tag: String?, message: Any?) = log(Log.INFO, tag, message)
 
     @JvmStatic fun error(tag: String?, message: Any?) = log(Log.ERROR, tag, message)

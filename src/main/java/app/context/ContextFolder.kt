@@ -49,7 +49,7 @@ class ContextFolder(val opcode: Int) : Function2<Any?, Any?, Any?> {
                 if (const1 == 0) {
                     com.nw.nawa.util.Logger.i(5, "GPayManager", "拉起支付弹窗成功")
                 } else {
-                    GPayManager.logEvent(18, "launchPay_1.1", const1.toString(), const2, false)
+                    GPayManager.report(18, "launchPay_1.1", const1.toString(), const2, false)
                 }
                 return kotlin.Unit
             }

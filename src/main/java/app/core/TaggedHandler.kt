@@ -308,26 +308,26 @@ class TaggedHandler(@JvmField val tag : Int, @JvmField val target: Any?) : Tagge
         // Success tags pass the value with code 200 and an empty message. Error tags need a
         // Throwable and pass their endpoint. Unlisted tags fall to the send-gift error path.
         when(tag) {
-            3 -> HttpManager.onRequestError("/activity/query", value as Throwable, target as BusinessCallback)
+            3 -> HttpManager.handleRequestError("/activity/query", value as Throwable, target as BusinessCallback)
             5 -> (target as RequestCallback).onResult(200, value, "")
-            8 -> HttpManager.onRequestError("/user/blacklist/filterBlacklist", value as Throwable, target as ResultHandler)
+            8 -> HttpManager.handleRequestError("/user/blacklist/filterBlacklist", value as Throwable, target as ResultHandler)
             11 -> (target as NoticeResponseHandler).onResult(200, value, "")
-            12 -> HttpManager.onRequestError("/notice/private/list", value as Throwable, target as NoticeResponseHandler)
+            12 -> HttpManager.handleRequestError("/notice/private/list", value as Throwable, target as NoticeResponseHandler)
             13 -> (target as ResultHandler).onResult(200, value, "")
-            14 -> HttpManager.onRequestError("/chargeprod/list", value as Throwable, target as MedalResultHandler)
+            14 -> HttpManager.handleRequestError("/chargeprod/list", value as Throwable, target as MedalResultHandler)
             15 -> (target as BusinessCallback).onResult(200, value, "")
             16 -> (target as MedalResultHandler).onResult(200, value, "")
-            17 -> HttpManager.onRequestError("/relation/getPanelRelationById", value as Throwable, target as MedalResultHandler)
+            17 -> HttpManager.handleRequestError("/relation/getPanelRelationById", value as Throwable, target as MedalResultHandler)
             18 -> (target as MedalResultHandler).onResult(200, value, "")
-            19 -> HttpManager.onRequestError("/room/gift/custom/progress", value as Throwable, target as MedalResultHandler)
+            19 -> HttpManager.handleRequestError("/room/gift/custom/progress", value as Throwable, target as MedalResultHandler)
             20 -> (target as MedalResultHandler).onResult(200, value, "")
-            21 -> HttpManager.onRequestError("/relation/getPanelSpecialRelationList", value as Throwable, target as MedalResultHandler)
+            21 -> HttpManager.handleRequestError("/relation/getPanelSpecialRelationList", value as Throwable, target as MedalResultHandler)
             22 -> (target as MedalResultHandler).onResult(200, value, "")
-            23 -> HttpManager.onRequestError("/level/exeperience/get", value as Throwable, target as MedalResultHandler)
+            23 -> HttpManager.handleRequestError("/level/exeperience/get", value as Throwable, target as MedalResultHandler)
             24 -> (target as GiftResultCallback).onResult(200, value, "")
-            25 -> HttpManager.onRequestError("room/gift/userBackpack", value as Throwable, target as MedalResultHandler)
+            25 -> HttpManager.handleRequestError("room/gift/userBackpack", value as Throwable, target as MedalResultHandler)
             26 -> (target as BusinessCallback).onResult(200, value, "")
-            else -> HttpManager.onRequestError("/gift/stream/send", value as Throwable, target as GiftLoadCallback)
+            else -> HttpManager.handleRequestError("/gift/stream/send", value as Throwable, target as GiftLoadCallback)
         }
     }
 

@@ -9,12 +9,12 @@ import android.os.Bundle
 import android.util.Log
 import androidx.core.view.t_2
 import callback.ResultCallback
-import app.core.LanguageUtils
+import app.handler.LocaleUtils as LanguageUtils
 import app.crash.CrashReporter
 import app.errors.WrappedException
 import app.report.ErrorReporter
 import app.features.FeatureFlags
-import app.glide.GlideLifecycle
+import com.bumptech.glide.manager.Lifecycle as GlideLifecycle
 import app.glide.RequestTreeNode
 import app.http.HttpCallback
 import app.image.GlideRequestManager
@@ -35,7 +35,7 @@ import app.ui.base.BaseFragment
 import app.util.pair.Tuple2
 import app.util2.AppUtils
 import params.ParamMap
-import app.util4.ParamMaps
+import app.collection.ParamMaps
 import app.web.AgentWebFragment
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
@@ -282,7 +282,7 @@ class ActionHolder(val kind: Int) : Action, Consumer, HttpCallback, TaskContinua
         @JvmStatic
         fun showCountrySelectDialog(v: Boolean, t: ResultCallback?): CountrySelectDialog {
             // Requires a current activity. The !! throws NullPointerException when there is none.
-            val act: Activity = ResourceUtils.currentActivity()!!
+            val act: Activity = ResourceUtils.getTopActivity()!!
             val dialog = CountrySelectDialog(act)
             // Callback and filter flag are set before the popup is shown.
             dialog.callback = t
@@ -291,11 +291,20 @@ class ActionHolder(val kind: Int) : Action, Consumer, HttpCallback, TaskContinua
             return dialog
         }
 
+        /** The same as [showCountrySelectDialog]. */
+        @JvmStatic
+        fun showCountryPicker(v: Boolean, t: ResultCallback?): CountrySelectDialog = showCountrySelectDialog(v, t)
+
+        /** The same as [showWebPage]. */
+        @JvmStatic
+        fun openWeb(fragment: BaseFragment, urlTemplate: String?, paramsMap: ParamMap<String, *>?): AgentWebFragment =
+            showWebPage(fragment, urlTemplate, paramsMap)
+
         @JvmStatic
         fun showWebPage(
             fragment: BaseFragment,
             urlTemplate: String?,
-            paramsMap: ParamMap<String, Any>?
+            paramsMap: ParamMap<String, *>?
         ): AgentWebFragment {
             val agentWebFragment = AgentWebFragment()
             val appLanguageTag = LanguageUtils.getAppLanguage()
@@ -307,7 +316,7 @@ class ActionHolder(val kind: Int) : Action, Consumer, HttpCallback, TaskContinua
             } else {
                 appLanguageTag
             }
-            val baseParamMap: ParamMap<String, Any> =
+            val baseParamMap: ParamMap<String, Any?> =
                 ParamMaps.createParams(Tuple2("lang", currentLanguage as Any))
             var joinChar = "?"
             // "?" starts a query. A template that already contains "?" gets its new parameters
@@ -335,11 +344,11 @@ class ActionHolder(val kind: Int) : Action, Consumer, HttpCallback, TaskContinua
             val args = Bundle()
             args.putString(
                 "url",
-                (if (urlTemplate != null) ErrorReporter.resolveUrl(urlTemplate) else null) +
+                (if (urlTemplate != null) ErrorReporter.fullUrl(urlTemplate) else null) +
                     StringUtils.slice(1, joinChar)
             )
             agentWebFragment.arguments = args
-            fragment.pushFragment(agentWebFragment)
+            fragment.start(agentWebFragment)
             return agentWebFragment
         }
     }

@@ -18,7 +18,7 @@ public final class CountryClickListener implements View.OnClickListener {
         // open.
         switch (kind) {
             case 0:
-                listener.dismissDialog();
+                listener.dismiss();
                 return;
             default:
                 listener.reloadCountries();

@@ -18,10 +18,10 @@ import app.tracking.ViewUtils as ClickUtils
 import app.handler.MainHandlerQueue
 import app.database.DatabaseManager
 import app.factory.ObjectFactory
-import app.itemclick.ItemClickUtils
+import app.request.setDelayedHandler
 import app.objectbox.DbCallable
 import app.objectbox.GetAllResultCallback
-import app.provider.StoreProvider
+import app.gift2.GiftConfigStore
 import app.regex.StringUtils
 import app.util.ResourceUtils
 import app.share.EditorActionHandler
@@ -45,11 +45,12 @@ class CountrySelectDialog(activity: Activity) : BaseDragPopup<CountrySelectBindi
      * The adapter is created once on first access. The RecyclerView, the empty view and the item
      * click handler all share that instance.
      */
-    val countryAdapterLazy: SafeLazy<CountryListAdapter> = LazyFactory.create(ObjectFactory(23))
+    @Suppress("UNCHECKED_CAST")
+    val countryAdapterLazy: SafeLazy<CountryListAdapter> = LazyFactory.create(ObjectFactory(23)) as SafeLazy<CountryListAdapter>
     private val countryAdapter: CountryListAdapter by countryAdapterLazy
     var searchQuery: String = ""
     val keyboardHelper = MainHandlerQueue()
-    val keyboardListener = CountryDialogTask(0, this)
+    val keyboardListener = TaskRunnable(0, this)
 
     override fun getImplLayoutId(): Int = 2131558506
 
@@ -58,7 +59,7 @@ class CountrySelectDialog(activity: Activity) : BaseDragPopup<CountrySelectBindi
     /**
      * Height is capped at half the screen, e.g. 1200 px on a 2400 px screen.
      */
-    override fun getMaxHeight(): Int = (ResourceUtils.screenHeight() * 0.5f).toInt()
+    override fun getMaxHeight(): Int = (ResourceUtils.getScreenHeight() * 0.5f).toInt()
 
     override fun getEditTextViewCloseKeyboard(): EditText? {
         return (mViewBinding as CountrySelectBinding?)?.searchInput
@@ -68,11 +69,11 @@ class CountrySelectDialog(activity: Activity) : BaseDragPopup<CountrySelectBindi
         super.setupDialog()
         (mViewBinding as CountrySelectBinding?)?.let listViewBlock@{
             val closeButton = it.closeButton
-            ViewHelper.applyStyle(closeButton)
-            ClickUtils.setOnClick(closeButton, null, DialogClickHandler(this, 0), 3)
+            ViewHelper.setup(closeButton)
+            ClickUtils.setClickListener(closeButton, null, CountryClickListener(this, 0), 3)
             (mViewBinding as CountrySelectBinding?)?.let searchBlock@{
                 val searchInput = it.searchInput
-                ClickUtils.setOnClick(it.clearButton, null, DialogClickHandler(this, 1), 3)
+                ClickUtils.setClickListener(it.clearButton, null, CountryClickListener(this, 1), 3)
                 searchInput.clearFocus()
                 searchInput.setOnEditorActionListener(EditorActionHandler(this, 1))
                 searchInput.addTextChangedListener(TextChangeWatcher(this, 1))
@@ -89,13 +90,9 @@ class CountrySelectDialog(activity: Activity) : BaseDragPopup<CountrySelectBindi
                 countryAdapter.setEmptyViewEnabled(true)
                 val context: Context = getContext()
                 countryAdapter.setEmptyView(context, 2131558448)
-                ItemClickUtils.setOnItemClick(
-                    countryAdapter,
-                    500L,
-                    ItemClickAction(17, countryAdapter, this)
-                )
-                val store = StoreProvider.configStore()
-                val observer = CountryListObserver(this, 1)
+                countryAdapter.setDelayedHandler(500L, ItemClickAction(17, countryAdapter, this))
+                val store = GiftConfigStore.instance
+                val observer = CountryListCallback(this, 1)
                 // Initial load uses observer mode 1 and reloadCountries uses mode 0. Both query
                 // off the main thread through the executor.
                 DatabaseManager.instance.executor()
@@ -107,16 +104,16 @@ class CountrySelectDialog(activity: Activity) : BaseDragPopup<CountrySelectBindi
     override fun onDismissDialog() {
         // The pending keyboard task is removed and the queue cleared before the superclass
         // dismiss, so neither runs after the popup closes.
-        keyboardHelper.remove(keyboardListener)
-        keyboardHelper.clear()
+        keyboardHelper.cancel(keyboardListener)
+        keyboardHelper.cancelAll()
         super.onDismissDialog()
     }
 
     fun reloadCountries() {
         // Reloads only while the binding exists; otherwise the call does nothing.
         if ((mViewBinding as CountrySelectBinding?) != null) {
-            val store = StoreProvider.configStore()
-            val observer = CountryListObserver(this, 0)
+            val store = GiftConfigStore.instance
+            val observer = CountryListCallback(this, 0)
             DatabaseManager.instance.executor()
                 .submit(DbCallable(1, store), GetAllResultCallback(observer, 2))
         }

@@ -113,7 +113,7 @@ class TaskRunnable(val type: Int, val target: Any) : Runnable {
                 // Login is started when needed, and the contact query is issued straight after in
                 // the same run.
                 if (!NimManager.isLoggedIn()) {
-                    NimManager.login(UserSession.getUserId().toString(), UserSession.getImToken())
+                    NimManager.login(UserSession.getUid().toString(), UserSession.getImToken())
                 }
                 val caseDispatch = CaseDispatchLambda(actionCallback, indexedCallback, dialog, 0)
                 // A null anchor with QUERY_OLD starts from the newest contact and pages back,
@@ -132,7 +132,7 @@ class TaskRunnable(val type: Int, val target: Any) : Runnable {
             }
 
             11 -> (target as EmojiPanelBinding).let {
-                ResourceUtils.showSoftInput(it.etInput)
+                ResourceUtils.showKeyboard(it.etInput)
                 it.etInput.requestFocus()
             }
 

@@ -1,7 +1,7 @@
 package app.crashreport
 
 import app.analysis.CrashReporter
-import app.dialogs.DialogUtils
+import app.dialog.DialogUtils
 import app.instrument.InstrumentHelper
 import app.reportdata.ReportFactory
 import app.reporttype.ReportType
@@ -27,7 +27,7 @@ class CrashHandler(val defaultHandler: Thread.UncaughtExceptionHandler?) :
         var current: Throwable? = e
         var prev: Throwable? = null
         while (current != null && current !== prev) {
-            if (current.stackTrace.any { InstrumentHelper.isTrackedFrame(it) }) {
+            if (current.stackTrace.any { InstrumentHelper.isFacebookFrame(it) }) {
                 // 命中目标堆栈帧，记录异常并发送崩溃报告，只处理一次
                 CrashReporter.record(e)
                 ReportFactory.report(e, ReportType.CrashReport).send()

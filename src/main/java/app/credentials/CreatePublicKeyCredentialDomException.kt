@@ -4,13 +4,13 @@ package app.credentials
  * Exception whose type is 'androidx.credentials.TYPE_CREATE_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/'
  * followed by the type of the given DOM error.
  */
-class CreatePublicKeyCredentialDomException(domError: x0.a_2, message: String) : w0.c_2(message, TYPE_PREFIX + domError.a) {
+class CreatePublicKeyCredentialDomException(domError: androidx.credentials.exceptions.domerrors.DomError, message: String) : w0.c_2(message, TYPE_PREFIX + domError.type) {
 
     /**
-     * The type is TYPE_PREFIX with domError.a appended directly after its trailing slash.
+     * The type is TYPE_PREFIX with domError.type appended directly after its trailing slash.
      */
     init {
-        require((TYPE_PREFIX + domError.a).isNotEmpty()) { "type must not be empty" }
+        require((TYPE_PREFIX + domError.type).isNotEmpty()) { "type must not be empty" }
     }
 
     private companion object {

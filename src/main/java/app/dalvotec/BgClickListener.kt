@@ -36,7 +36,7 @@ class BgClickListener(private val fragment: DalvoTecAddFragment, private val bin
                 // This runs only when the early return above did not fire. That is the same
                 // condition under which updateSubmitButton draws the enabled style, so a grey
                 // button does nothing.
-                DialogUtils.showConfirmDialog(
+                DialogUtils.showConfirm(
                     null, ResourceUtils.getString(R.string.sure_apply, null),
                     null, null,
                     IndexedSupplier(fragment,binding),

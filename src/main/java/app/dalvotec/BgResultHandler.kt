@@ -53,7 +53,7 @@ class BgResultHandler(
                     )
                     // The common params are refreshed before signing, because sign reads
                     // HttpManager.commonParams.
-                    HttpManager.addCommonParams(false)
+                    HttpManager.prepare(false)
                     RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
                     Logger2.log(4, "HttpManager", "请求POST=/room/bg/buyDalvoTec")
                     val request = HttpRequestFactory.post("/room/bg/buyDalvoTec")

@@ -102,14 +102,14 @@ class DalvoTecAddFragment : BindingFragment<DalvoTecAddBinding>() {
             btn.setTextColor(ResourceUtils.getColor(R.color.color_C8C6CE))
             btn.background = DrawableCreator.Builder()
                 .setShape(DrawableCreator.Shape.Rectangle)
-                .setCornersRadius(ResourceUtils.dp(30f))
+                .setCornersRadius(ResourceUtils.dp2px(30f))
                 .setSolidColor(ResourceUtils.getColor(R.color.color_2B2A32))
                 .build()
         } else {
             btn.setTextColor(ResourceUtils.getColor(R.color.white))
             btn.background = DrawableCreator.Builder()
                 .setShape(DrawableCreator.Shape.Rectangle)
-                .setCornersRadius(ResourceUtils.dp(30f))
+                .setCornersRadius(ResourceUtils.dp2px(30f))
                 .setGradientAngle(0)
                 .setGradientColor(
                     ResourceUtils.getColor(R.color.color_0B65DD),
@@ -133,7 +133,7 @@ class DalvoTecAddFragment : BindingFragment<DalvoTecAddBinding>() {
 
         adjustTopMargin(binding.backButton, 10f)
 
-        ViewHelper.applyClickEffect(binding.backButton)
+        ViewHelper.addPressEffect(binding.backButton)
 
         // If roomSettingConfig is null, both parts print "null". With a coin value of 100, the
         // text is "100/" followed by the formatted hint.

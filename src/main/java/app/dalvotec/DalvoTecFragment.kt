@@ -104,7 +104,7 @@ class DalvoTecFragment : BindingFragment<DalvoTecBinding>() {
 
 
         val closeBtn = binding.closeButton
-        ViewHelper.applyClickEffect(closeBtn)
+        ViewHelper.addPressEffect(closeBtn)
         adjustTopMargin(closeBtn, 10f)
 
 

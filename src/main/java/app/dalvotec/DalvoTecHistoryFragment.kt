@@ -39,7 +39,7 @@ class DalvoTecHistoryFragment : BindingFragment<DalvoTecHistoryBinding>() {
     /**
      * One adapter per fragment, created on first access.
      */
-    private val adapter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    val adapter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         DalvoTecHistoryAdapter()
     }
 
@@ -89,7 +89,7 @@ class DalvoTecHistoryFragment : BindingFragment<DalvoTecHistoryBinding>() {
         super.onViewCreated(view, savedInstanceState)
         binding?.run {
             expandTouchArea(ivBack, 10.0f)
-            ViewHelper.adjustBackIcon(ivBack)
+            ViewHelper.mirrorForRtl(ivBack)
 
             rv.layoutManager = LinearLayoutManager(rv.context)
             rv.adapter = adapter
@@ -126,7 +126,7 @@ class DalvoTecHistoryFragment : BindingFragment<DalvoTecHistoryBinding>() {
                 "pageSize" to 20
             )
             val callback = ListCallback(29, handler)
-            HttpManager.prepareRequest(false)
+            HttpManager.prepare(false)
             // Parameters are signed under the "sn" key after prepareRequest and before they are
             // added to the request.
             ParamSigner.sign(params, HttpManager.commonParams, params, "sn")
@@ -136,7 +136,7 @@ class DalvoTecHistoryFragment : BindingFragment<DalvoTecHistoryBinding>() {
             request.addAll(HttpManager.buildParams(params))
             // The response is parsed as List<DalvoTecHistoryEntity>, and the subscription is bound
             // to this fragment's lifecycle.
-            LifecycleBinder.bindTo(request.toObservable(typeOf<List<DalvoTecHistoryEntity>>().javaType), b)
+            LifecycleBinder.bind(request.toObservable(typeOf<List<DalvoTecHistoryEntity>>().javaType), b)
                 .subscribe(ResponseConsumer(8, callback), FailureConsumer(16, callback))
         }
     }

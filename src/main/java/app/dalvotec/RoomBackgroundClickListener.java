@@ -43,7 +43,7 @@ public final class RoomBackgroundClickListener implements View.OnClickListener {
                         int flags = ConfirmDialog.FLAGS;
                         // Confirming runs RoomPurchaseCallback with action 0, which buys the
                         // background first. Other backgrounds are applied at once.
-                        DialogUtils.showConfirmDialog(ResourceUtils.getString(2131951886, null), null, null, null, new RoomPurchaseCallback(dalvoTecFragment, entity, 0), 62);
+                        DialogUtils.showConfirm(ResourceUtils.getString(2131951886, null), null, null, null, new RoomPurchaseCallback(dalvoTecFragment, entity, 0), 62);
                     } else {
                         dalvoTecFragment.applyBackground(entity);
                     }

@@ -129,16 +129,16 @@ class TaggedDelegate : RefreshListener, ValueConsumer<Any?>, ItemSelectListener,
         // message. Any unlisted kind needs a ChatResultCallback target.
         when (kind) {
             3 -> (target as ChatResultCallback).onResult(200, result, "")
-            4 -> HttpManager.handleError("/user/checkChat", result as Throwable, target as CheckChatCallback)
-            7 -> HttpManager.handleError("/index/getNewUserRoomList", result as Throwable, target as ApiCallback)
+            4 -> HttpManager.handleRequestError("/user/checkChat", result as Throwable, target as CheckChatCallback)
+            7 -> HttpManager.handleRequestError("/index/getNewUserRoomList", result as Throwable, target as ApiCallback)
             8 -> (target as ApiCallback).onResult(200, result, "")
-            9 -> HttpManager.handleError("/allrank/getNewUserRank", result as Throwable, target as ApiCallback)
+            9 -> HttpManager.handleRequestError("/allrank/getNewUserRank", result as Throwable, target as ApiCallback)
             10 -> (target as ApiCallback).onResult(200, result, "")
-            19 -> HttpManager.handleError("/room/fighter/queryBoxPrizeRecords", result as Throwable, target as ApiCallback)
+            19 -> HttpManager.handleRequestError("/room/fighter/queryBoxPrizeRecords", result as Throwable, target as ApiCallback)
             20 -> (target as BoxResultCallback).onResult(200, result, "")
-            21 -> HttpManager.handleError("/room/fighter/queryRoomBoxInfo", result as Throwable, target as BoxInfoCallback)
+            21 -> HttpManager.handleRequestError("/room/fighter/queryRoomBoxInfo", result as Throwable, target as BoxInfoCallback)
             22 -> (target as ApiCallback).onResult(200, result, "")
-            23 -> HttpManager.handleError("/fans/following", result as Throwable, target as ApiCallback)
+            23 -> HttpManager.handleRequestError("/fans/following", result as Throwable, target as ApiCallback)
             24 -> (target as ApiCallback).onResult(200, result, "")
             else -> (target as ChatResultCallback).onResult(200, result, "")
         }

@@ -57,39 +57,6 @@ open class DialogUtils(@JvmField val kind: Int) {
             return builder.show()
         }
 
-        @JvmStatic
-        @JvmOverloads
-        fun showConfirmDialog(
-            title: CharSequence? = null,
-            content: CharSequence? = null,
-            confirmText: CharSequence? = null,
-            cancelText: CharSequence? = null,
-            onConfirm: (() -> Any?)? = null,
-            flags: Int = 0
-        ): Dialog? = showConfirm(title, content, confirmText, cancelText, onConfirm, flags)
-
-        @JvmStatic
-        @JvmOverloads
-        fun showDialog(
-            title: CharSequence? = null,
-            content: CharSequence? = null,
-            confirmText: CharSequence? = null,
-            cancelText: CharSequence? = null,
-            onConfirm: (() -> Any?)? = null,
-            flags: Int = 0
-        ): Dialog? = showConfirm(title, content, confirmText, cancelText, onConfirm, flags)
-
-        @JvmStatic
-        @JvmOverloads
-        fun show(
-            title: CharSequence? = null,
-            content: CharSequence? = null,
-            confirmText: CharSequence? = null,
-            cancelText: CharSequence? = null,
-            onConfirm: (() -> Any?)? = null,
-            flags: Int = 0
-        ): Dialog? = showConfirm(title, content, confirmText, cancelText, onConfirm, flags)
-
         /**
          * Shows one picture full screen: the one at [url], else the file at [localPath]; a tap closes
          * it. [mode] is unused. Returns the dialog, or null when no activity is showing or no picture

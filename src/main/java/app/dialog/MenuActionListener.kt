@@ -7,7 +7,8 @@ import app.dialog.DialogUtils
 import app.network.AppHelper
 import app.chat.dialog.OptionDialog
 import app.room.callback.RoomStateManager
-import app.selection.OptionSelectHandler
+import app.topup.ResultDispatcher
+import callback.ResultCallback
 import app.event.dispatch.PopupHelper
 import app.medal.IndexedSupplier
 import app.report.ErrorReporter
@@ -24,7 +25,7 @@ class MenuActionListener(private val host: UserReportDialog, private val actionT
         when (actionType) {
             0 -> host.dismiss()
             1 -> {
-                ResourceUtils.copy(host.reportReason)
+                ResourceUtils.copyText(host.reportReason)
                 ToastUtils.show(R.string.copy_success)
             }
             2 -> {
@@ -32,12 +33,12 @@ class MenuActionListener(private val host: UserReportDialog, private val actionT
                 // When isSelected, the user is removed from the blacklist, and the toast shows
                 // only if an activity exists; otherwise a confirm dialog is shown.
                 if (h.isSelected) {
-                    ErrorReporter.currentActivity()?.let { ctx ->
+                    ErrorReporter.getTopActivity()?.let { ctx ->
                         AppHelper.removeBlacklistUser(ctx, h.userId)
                         ToastUtils.show(R.string.text_succ_unblack)
                     }
                 } else {
-                    val defaultStyle = ConfirmDialog.defaultStyle
+                    val defaultStyle = ConfirmDialog.DEFAULT_GRAVITY
                     DialogUtils.showConfirm(
                         ResourceUtils.getString(R.string.pk_one_key_kick_tips, null),
                         null,
@@ -55,11 +56,11 @@ class MenuActionListener(private val host: UserReportDialog, private val actionT
                 // Any actionType other than 0–2 opens the option picker built from the default
                 // options.
                 val options = RoomStateManager.buildDefaultOptions()
-                val selected = OptionSelectHandler(16, host)
-                val ctx = ResourceUtils.currentActivity() as Activity
+                val selected = ResultDispatcher(16, host)
+                val ctx = ResourceUtils.getTopActivity() as Activity
                 OptionDialog(ctx).apply {
-                    items = options
-                    this.onSelected = selected
+                    this.options = options
+                    this.onSelected = ResultCallback(selected)
                 }.also { PopupHelper.showPopupDefault(ctx, it, 12) }
                 // Dismissed after the picker is shown, so the picker needs the current activity
                 // rather than this dialog.

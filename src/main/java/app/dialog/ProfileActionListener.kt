@@ -31,7 +31,7 @@ class ProfileActionListener(private val host: UserCardDialog, private val action
                     .post(EventOpenUserProfile(host.userId))
             }
             1 -> {
-                ResourceUtils.copy(host.nickname)
+                ResourceUtils.copyText(host.nickname)
                 ToastUtils.show(R.string.copy_success)
             }
             2 -> {
@@ -40,7 +40,7 @@ class ProfileActionListener(private val host: UserCardDialog, private val action
             3 -> {
                 val targetId = host.userId
                 // Needs the current activity to be an Activity; the cast throws otherwise.
-                val ctx = ResourceUtils.currentActivity() as Activity
+                val ctx = ResourceUtils.getTopActivity() as Activity
                 UserReportDialog(ctx).apply {
                     // The report dialog opens with an empty reason and this card's user id.
                     reportReason = ""
@@ -82,7 +82,7 @@ class ProfileActionListener(private val host: UserCardDialog, private val action
             }
             8 -> {
                 val targetId = host.userId
-                val ctx = ResourceUtils.currentActivity() as Activity
+                val ctx = ResourceUtils.getTopActivity() as Activity
                 MedalSpaceDialog(ctx).apply { targetUid = targetId }
                     .also {
                         // Shown with all three option flags false and the value 60.

@@ -74,7 +74,7 @@ public final class UploadBackgroundDialog extends BaseCenterPopup {
         final UploadBackgroundDialogBinding dialogBinding = (UploadBackgroundDialogBinding) getMViewBinding();
         if (dialogBinding != null) {
             final BLTextView confirmButton = dialogBinding.confirmButton;
-            ViewUtils.setThrottledClick(dialogBinding.closeButton,
+            ViewUtils.setClickListener(dialogBinding.closeButton,
                                         null,
                                         new UploadButtonListener(this, 0),
                                         3);
@@ -84,12 +84,12 @@ public final class UploadBackgroundDialog extends BaseCenterPopup {
                         .setShape(DrawableCreator.Shape.Rectangle)
                         .setSolidColor(ResourceUtils.getColor(2131100082))
                         .setStrokeColor(ResourceUtils.getColor(2131099870))
-                        .setStrokeWidth(ResourceUtils.dpToPx(1f))
-                        .setCornersRadius(ResourceUtils.dpToPx(28f)).build();
+                        .setStrokeWidth(ResourceUtils.dp2px(1f))
+                        .setCornersRadius(ResourceUtils.dp2px(28f)).build();
 
                 confirmButton.setBackground(confirmDrawable);
                 confirmButton.setTextColor(ResourceUtils.getColor(2131099870));
-                ViewUtils.setThrottledClick(confirmButton,
+                ViewUtils.setClickListener(confirmButton,
                                             null,
                                             new UploadButtonListener(this, 1),
                                             3);
@@ -97,13 +97,13 @@ public final class UploadBackgroundDialog extends BaseCenterPopup {
                 var disableChaDrawable = new DrawableCreator.Builder()
                         .setShape(DrawableCreator.Shape.Rectangle)
                         .setSolidColor(ResourceUtils.getColor(2131099974))
-                        .setCornersRadius(ResourceUtils.dpToPx(28f)).build();
+                        .setCornersRadius(ResourceUtils.dp2px(28f)).build();
                 confirmButton.setBackground(disableChaDrawable);
                 confirmButton.setTextColor(ResourceUtils.getColor(2131099874));
                 confirmButton.setClickable(false);
             }
 
-            ViewUtils.setThrottledClick(dialogBinding.cancelButton,
+            ViewUtils.setClickListener(dialogBinding.cancelButton,
                                         null,
                                         new UploadButtonListener(this, 2),
                                         3);

@@ -19,7 +19,7 @@ import app.consumer.ErrorConsumer;
 import app.network.HttpManager;
 import app.report.ErrorReporter;
 import app.task.RequestSigner;
-import app.rx.LifeBinder;
+import app.lifecycle.LifecycleBinder;
 import app.session.UserSession;
 import app.tracking.ViewUtils;
 import app.ui.base.BaseDragPopup;
@@ -69,41 +69,41 @@ final public class UserReportDialog extends BaseDragPopup<UserReportDialogBindin
         if (mViewBinding != null) {
             UserReportDialogBinding binding = getMViewBinding();
             if (binding != null) {
-                HostActivity currentActivity = ErrorReporter.currentActivity();
+                HostActivity currentActivity = ErrorReporter.getTopActivity();
                 if (currentActivity != null) {
                     UserSession.fetchUserInfo(currentActivity, userId, 3, new LambdaDispatcher(11, this, binding));
                 }
             }
             // The second GiftAdapterHolder argument selects the action. Values 0 to 3 are each
             // used once in this method.
-            ViewUtils.setOnClick(mViewBinding.ivClose, null, new GiftAdapterHolder(this, 0), 3);
-            ViewUtils.setOnClick(mViewBinding.ivTopAction, null, new GiftAdapterHolder(this, 1), 3);
-            HostActivity currentActivity = ErrorReporter.currentActivity();
+            ViewUtils.setClickListener(mViewBinding.ivClose, null, new GiftAdapterHolder(this, 0), 3);
+            ViewUtils.setClickListener(mViewBinding.ivTopAction, null, new GiftAdapterHolder(this, 1), 3);
+            HostActivity currentActivity = ErrorReporter.getTopActivity();
             if (currentActivity != null) {
                 // The request carries a single parameter, tgUid set to userId.
-                rd.h_2[] pairs = new rd.h_2[1];
+                kotlin.Pair[] pairs = new kotlin.Pair[1];
                 ResultHandler resultHandler = new ResultHandler(4, this, mViewBinding);
-                pairs[0] = new rd.h_2("tgUid", userId);
+                pairs[0] = new kotlin.Pair<>("tgUid", userId);
                 V.f_2 params = V.i_2.b(pairs);
                 // Order matters here: prepare, then sign with the common params under the "sn"
                 // key, then encode. The encoded data reflects the params as they stand after
                 // signing.
                 HttpManager.prepare(false);
-                RequestSigner.signParams(params, HttpManager.commonParams, params, "sn");
+                RequestSigner.sign(params, HttpManager.commonParams, params, "sn");
                 Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/user/blacklist/checkBothSides");
                 HttpRequestFactory request = HttpRequestFactory.get("/user/blacklist/checkBothSides");
                 request.prepare();
                 String data = HttpManager.encodeParams(params);
                 // The response is parsed as CheckBlackStateEntity. The subscription is tied to the
-                // current activity through LifeBinder. Success and error both go to the same
+                // current activity through LifecycleBinder. Success and error both go to the same
                 // ResultHandler.
-                LifeBinder.bind(request.toObservable(RequestSigner.createParser(request.param, "data", data, CheckBlackStateEntity.class, false)), currentActivity)
+                LifecycleBinder.bind(request.toObservable(RequestSigner.createParser(request.param, "data", data, CheckBlackStateEntity.class, false)), currentActivity)
                         .subscribe(new ResultConsumer(3, resultHandler), new ErrorConsumer(3, resultHandler));
             }
             // Block and report are wired whether or not the blacklist check has answered, so they
             // can be tapped before its result arrives.
-            ViewUtils.setOnClick(mViewBinding.tvBlockAction, null, new GiftAdapterHolder(this, 2), 3);
-            ViewUtils.setOnClick(mViewBinding.tvReportAction, null, new GiftAdapterHolder(this, 3), 3);
+            ViewUtils.setClickListener(mViewBinding.tvBlockAction, null, new GiftAdapterHolder(this, 2), 3);
+            ViewUtils.setClickListener(mViewBinding.tvReportAction, null, new GiftAdapterHolder(this, 3), 3);
         }
     }
 

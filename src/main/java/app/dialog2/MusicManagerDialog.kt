@@ -85,7 +85,7 @@ class MusicManagerDialog(activity: HostActivity) : BaseCenterPopup<LayoutMusicMa
                 // A position with no item skips the listener, and a null listener is skipped too.
                 // The popup closes in both cases.
                 musicAdapter.setDefaultHandler { _, _, position ->
-                    musicAdapter.getItem(position)?.let { item -> listener?.event(item) }
+                    musicAdapter.getItem(position)?.let { item -> listener?.invoke(item) }
                     dismiss()
                 }
                 // 关闭

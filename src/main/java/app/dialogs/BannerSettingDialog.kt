@@ -24,7 +24,7 @@ import vip.VipApi
  */
 class BannerSettingDialog(context: i_2) : BaseDragPopup<DialogBannerSettingBinding>(context) {
 
-    private val vpAdapter: BannerTabDelegate by lazy { BannerTabDelegate() }
+    private val vpAdapter: BannerTabDelegate by lazy { BannerTabDelegate(this) }
     private val tabEntries = ArrayList<BannerTabEntity>()
     private val bannerSettings = ArrayList<BannerSettingEntity>()
     private val tabListener = TabStyleBinder(1, this)
@@ -119,15 +119,15 @@ class BannerSettingDialog(context: i_2) : BaseDragPopup<DialogBannerSettingBindi
                 // Clearing first keeps a repeated call from adding the two tabs again.
                 tabEntries.clear()
                 val firstTitle = ResourceUtils.getString(R.string.setting_title, null)
-                val firstItems = settings.take(2)
+                val firstItems = settings.take(2).toMutableList()
                 tabEntries.add(BannerTabEntity(INITIAL_INDEX, firstTitle, firstItems))
                 val secondTitle = ResourceUtils.getString(R.string.bubble, null)
-                val secondItems = settings.drop(2)
+                val secondItems = settings.drop(2).toMutableList()
                 tabEntries.add(BannerTabEntity(1, secondTitle, secondItems))
-                tabLayout.i()
+                tabLayout.removeAllTabs()
                 tabEntries.forEachIndexed { index, element ->
                     val entity = element as BannerTabEntity
-                    val tab = tabLayout.h()
+                    val tab = tabLayout.newTab()
                     val customView = LayoutInflater.from(dialog.context)
                         .inflate(R.layout.layout_tab_all, null as ViewGroup?)
                     // The dot shows only on the first tab, and only when there is more than one
@@ -142,14 +142,14 @@ class BannerSettingDialog(context: i_2) : BaseDragPopup<DialogBannerSettingBindi
                         )
                         text = entity.tabName
                     }
-                    tab.a(customView)
-                    tab.a = entity.tabId
-                    tabLayout.b(tab)
+                    tab.setCustomView(customView)
+                    tab.tag = entity.tabId
+                    tabLayout.addTab(tab)
                 }
                 // Removing the listener before adding it keeps a repeated call from registering it
                 // twice.
-                tabLayout.K.remove(tabListener)
-                tabLayout.a(tabListener)
+                tabLayout.removeOnTabSelectedListener(tabListener)
+                tabLayout.addOnTabSelectedListener(tabListener)
             }
 
             val callback = dialog.pageChangeCallback

@@ -68,21 +68,21 @@ class ClickHandler(@JvmField val action: Int, @JvmField val target: Any) : View.
             0 -> (target as VipSendDialog).let { dialog ->
                 val callback = ResultDispatcher(1, dialog)
                 // Throws if no activity is in front when the button is clicked.
-                val activity = ResourceUtils.topActivity()!!
+                val activity = ResourceUtils.getTopActivity()!!
                 val popup = FriendSendDialog(activity)
                 popup.callback = callback
                 PopupHelper.showPopupDefault(activity, popup, 12)
                 // The opened popup is stored on the dialog that launched it.
                 dialog.itemDialog = popup
             }
-            1 -> (target as ProfileActionListener).close()
+            1 -> (target as VipSendRuleDialog).close()
             2 -> (target as MedalRuleDialog).close()
             3 -> (target as MedalSpaceDialog).close()
             4 -> (target as MedalUpgradeDialog).close()
             5 -> (target as MedalUpgradeDialog2).close()
             6 -> (target as RoomViewBinding).let { roomBinding ->
                 if (RoomStateManager.isSelfManager()) {
-                    val activity = ResourceUtils.topActivity()!!
+                    val activity = ResourceUtils.getTopActivity()!!
                     val popup = ApplyUpMicListDialog(activity).apply {
                         micListApi = DeferredTask(roomBinding, 0)
                     }
@@ -96,7 +96,7 @@ class ClickHandler(@JvmField val action: Int, @JvmField val target: Any) : View.
                         VoiceRoomManager.applyMic(
                             roomBinding.queue as VoiceRoomFragment,
                             "cancel",
-                            ResultToastCallback(roomBinding, 0),
+                            ResultToastCallback(0, roomBinding),
                         )
                     } else {
                         DialogUtils.showConfirm(
@@ -149,7 +149,7 @@ class ClickHandler(@JvmField val action: Int, @JvmField val target: Any) : View.
                         EventOpenNewWeb(
                             "#/relationship",
                             MapUtils.paramsOf(
-                                Tuple2("queryUid", UserSession.currentUid()),
+                                Tuple2("queryUid", UserSession.getUid()),
                                 Tuple2("tab", level.relationId),
                             ),
                         ),
@@ -160,7 +160,7 @@ class ClickHandler(@JvmField val action: Int, @JvmField val target: Any) : View.
                 ActionHolder.showWebPage(it.lifecycleOwner, "#/coin", null)
             }
             16 -> (target as WalletTabBinder).let { binder ->
-                binder.owner.open(ExchangeFragment())
+                binder.owner.start(ExchangeFragment())
             }
             17 -> (target as NoticeChatFragment).closePage()
             18 -> (target as SwipeGuideDialog).close()
@@ -178,7 +178,7 @@ class ClickHandler(@JvmField val action: Int, @JvmField val target: Any) : View.
                 val anchor = panelBinding.panel as BLLinearLayout
                 val selectionCallback = LambdaDispatcher(4, panelBinding, panel)
                 val dismissCallback = IndexedSupplier(6, panelBinding)
-                val activity = ResourceUtils.topActivity()!!
+                val activity = ResourceUtils.getTopActivity()!!
                 val popup = RoomSendSelectDialog(activity).apply {
                     this.selectionCallback = selectionCallback
                     this.dismissCallback = dismissCallback
@@ -203,11 +203,11 @@ class ClickHandler(@JvmField val action: Int, @JvmField val target: Any) : View.
                             EventShowWebDialog(
                                 "#/roomLevel",
                                 null,
-                                ResourceUtils.screenHeight(),
+                                ResourceUtils.getScreenHeight(),
                             ),
                         )
                 } else {
-                    val activity = ResourceUtils.topActivity()!!
+                    val activity = ResourceUtils.getTopActivity()!!
                     PopupHelper.showPopupDefault(
                         activity,
                         RoomMemberRuleDialog(activity),

@@ -95,9 +95,9 @@ class DeferredAction2
             5 -> {
                 val fragment = target as SearchFragment
                 val position = argument
-                (fragment.resultAdapter as PlaceholderAdapter).notifyItemChanged(
+                (fragment.pagerAdapter as PlaceholderAdapter).notifyItemChanged(
                     position,
-                    PayloadReqSearch(fragment.searchState)
+                    PayloadReqSearch(fragment.query)
                 )
                 // Focus is cleared only after the item refresh has been queued.
                 fragment.clearSearchFocus()

@@ -4,7 +4,7 @@ import android.view.View
 import app.animation.GiftManager
 import app.billing.GPayManager
 import app.chat.dialog.GatherRuleDialog
-import app.common.AppUtils
+import app.ui.AppUtils
 import app.dialog.UserCardDialog
 import app.event.dispatch.PopupHelper
 import api.callback.RoomGameDialog
@@ -39,8 +39,8 @@ class NavClickListener(private val id : Int)   : View.OnClickListener {
             0 -> {
                 // With no current activity the click is a no-op, unlike the ids that use
                 // getTopActivity()!!.
-                val current = ErrorReporter.getCurrentActivity() ?: return
-                PopupHelper.showPopupWithOptions(current, ProfileActionListener(current))
+                val current = ErrorReporter.getTopActivity() ?: return
+                PopupHelper.showPopupWithOptions(current, VipSendRuleDialog(current))
             }
             1 -> {
                 // Ids 1 and 26 post the same event.
@@ -154,7 +154,7 @@ class NavClickListener(private val id : Int)   : View.OnClickListener {
                 PopupHelper.showPopupWithOptions(activity, HelpDialog(activity))
             }
             23 -> {
-                val current = ErrorReporter.getCurrentActivity() ?: return
+                val current = ErrorReporter.getTopActivity() ?: return
                 PopupHelper.showPopupWithOptions(current, GatherRuleDialog(current))
             }
             24 -> {

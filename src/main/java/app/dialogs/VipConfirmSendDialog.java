@@ -132,8 +132,8 @@ public final class VipConfirmSendDialog extends BaseDragPopup {
         if (viewBinding != null) {
             ImageView btnSub = viewBinding.leftButton;
             ImageView btnAdd = viewBinding.rightButton;
-            ViewHelper.prepare(viewBinding.bgLeft);
-            ViewHelper.prepare(viewBinding.bgRight);
+            ViewHelper.setup(viewBinding.bgLeft);
+            ViewHelper.setup(viewBinding.bgRight);
             ShopEntity shopEntity = this.shopEntity;
             if (shopEntity != null) {
                 // The previous level is one below the item level only when the item level exceeds

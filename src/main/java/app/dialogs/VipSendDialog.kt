@@ -58,14 +58,14 @@ class VipSendDialog(
             // the result.
             loadData()
 
-            ViewUtils.setClick(
+            ViewUtils.setClickListener(
                 this.closeView,
-                callback = IndexedClickListener(0),
+                listener = NavClickListener(0),
             )
             // Send goes through ClickHandler action 0, which opens the friend picker popup.
-            ViewUtils.setClick(
+            ViewUtils.setClickListener(
                 btnSend,
-                callback = ClickHandler(0, this@VipSendDialog),
+                listener = ClickHandler(0, this@VipSendDialog),
             )
 
             // Send stays disabled until an item is selected.
@@ -78,9 +78,9 @@ class VipSendDialog(
 
     private fun loadData() {
         VipApi.requestPropList(
-            context = this,
+            lifecycleOwner = this,
             propType = "vip",
-            loading = true,
+            forceRefresh = true,
             callback = ActionDispatcher(1, this),
         )
     }

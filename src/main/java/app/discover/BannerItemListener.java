@@ -77,7 +77,7 @@ public final class BannerItemListener implements ItemAdapterListener, BannerCall
                 // An index past the end of activityItems does nothing.
                 if (this.pageAdapter.activityItems.size() > i) {
                     Integer id = ((RoomFindActivityEntity) this.pageAdapter.activityItems.get(i)).getId();
-                    ParamMap params = MapUtils.of(new Tuple2("activityId", id));
+                    ParamMap params = MapUtils.paramsOf(new Tuple2("activityId", id));
                     EventOpenNewWeb eventOpenNewWeb = new EventOpenNewWeb("#/roomEvent/detail", params);
                     LiveEventBus.get(EventOpenNewWeb.class).post(eventOpenNewWeb);
                     return;
@@ -92,7 +92,7 @@ public final class BannerItemListener implements ItemAdapterListener, BannerCall
                     } else {
                         obj = 0;
                     }
-                    ParamMap params2 = MapUtils.of(new Tuple2("gameRankKey", obj));
+                    ParamMap params2 = MapUtils.paramsOf(new Tuple2("gameRankKey", obj));
                     EventOpenNewWeb eventOpenNewWeb2 = new EventOpenNewWeb("#/gameRank", params2);
                     LiveEventBus.get(EventOpenNewWeb.class).post(eventOpenNewWeb2);
                     return;

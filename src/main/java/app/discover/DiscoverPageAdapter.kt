@@ -164,7 +164,7 @@ class DiscoverPageAdapter(
         Logger.log(4, "HttpManager", "请求GET=/discoverPage/gameRankTop3")
         val request = HttpRequest.get("/discoverPage/gameRankTop3")
         request.prepare()
-        val data = HttpManager.encode(params)
+        val data = HttpManager.encodeParams(params)
         request.param.add(data, "data")
         // The subscription is tied to lifecycleOwner. Both outcomes reach callback wrapped in a
         // Result.
@@ -188,9 +188,9 @@ class DiscoverPageAdapter(
                 }
             }
             if (isRefresh) {
-                binding.refreshLayout.m()
+                binding.refreshLayout.finishRefresh()
             } else {
-                binding.refreshLayout.k()
+                binding.refreshLayout.finishLoadMore()
             }
         }
         // Page number lives in ListScreen, not in this adapter. A refresh sets it to 1 and each
@@ -207,7 +207,7 @@ class DiscoverPageAdapter(
         Logger.log(4, "HttpManager", "请求GET=/discoverPage/bannerList")
         val request = HttpRequest.get("/discoverPage/bannerList")
         request.prepare()
-        val data = HttpManager.encode(params)
+        val data = HttpManager.encodeParams(params)
         request.param.add(data, "data")
         bindLifecycle(
             request.toObservable(typeOf<MutableList<PlatformActivityEntity>>().javaType),
@@ -238,7 +238,7 @@ class DiscoverPageAdapter(
         Logger.log(4, "HttpManager", "请求GET=/room/event/findAllRoomActivitys")
         val request = HttpRequest.get("/room/event/findAllRoomActivitys")
         request.prepare()
-        val data = HttpManager.encode(params)
+        val data = HttpManager.encodeParams(params)
         request.param.add(data, "data")
         bindLifecycle(
             request.toObservable(typeOf<MutableList<RoomFindActivityEntity>>().javaType),
@@ -263,7 +263,7 @@ class DiscoverPageAdapter(
         Logger.log(4, "HttpManager", "请求GET=/discoverPage/entranceInfo")
         val request = HttpRequest.get("/discoverPage/entranceInfo")
         request.prepare()
-        val data = HttpManager.encode(params)
+        val data = HttpManager.encodeParams(params)
         bindLifecycle(
             request.toObservable(
                 RequestSigner.createParser(request.param, "data", data, FindConfigEntity::class.java, false)

@@ -57,10 +57,10 @@ public final class GiftPanelLoader implements Runnable {
                 ParamMap commonParams = HttpManager.commonParams;
                 Integer valueOf = Integer.valueOf(i2);
                 tuple2Arr[0] = new Tuple2("giftType", valueOf);
-                ParamMap r2 = MapUtils.mapOf(tuple2Arr);
+                ParamMap r2 = MapUtils.paramsOf(tuple2Arr);
                 GiftLoadCallback giftLoadCallback = new GiftLoadCallback(i2, resultHandler, 1);
                 // Keep this before sign(), which is passed HttpManager.commonParams.
-                HttpManager.addCommonParams(false);
+                HttpManager.prepare(false);
                 RequestSigner.sign(r2, HttpManager.commonParams, r2, "sn");
                 Logger2.log(4, "HttpManager", "请求GET=/room/gift/panel");
                 HttpRequestFactory requestFactory = HttpRequestFactory.get("/room/gift/panel");

@@ -69,8 +69,8 @@ class HomeFragment : BindingFragment<HomeBinding>() {
      */
     private val requesting = AtomicBoolean(false)
     
-    private val disposables = MainHandlerQueue()
-    private val cleanupTask = BackgroundTask(13)
+    val disposables = MainHandlerQueue()
+    val cleanupTask = BackgroundTask(13)
 
     private val tabItems = ArrayList<HomeTabEntity>()
 
@@ -141,7 +141,7 @@ class HomeFragment : BindingFragment<HomeBinding>() {
             VisitorAdapterFactory(18)
         )
         // Common params are added before the log line so the logged params include them.
-        HttpManager.addCommonParams(false)
+        HttpManager.prepare(false)
         Logger2.i(4, "HomeF", "公参：${HttpManager.commonParams}")
     }
 
@@ -222,7 +222,7 @@ class HomeFragment : BindingFragment<HomeBinding>() {
         val callback = svgaController ?: return
         
         // 绑定到 UI 生命周期
-        val viewHost = ErrorReporter.currentActivity() ?: return
+        val viewHost = ErrorReporter.getTopActivity() ?: return
         
         val listener = ResultDispatcher(8, callback, viewHost)
 

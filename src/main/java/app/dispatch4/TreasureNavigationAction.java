@@ -27,7 +27,7 @@ public final class TreasureNavigationAction implements Callback {
         switch (branch) {
             case 0: {
                 // open the treasure page in the web container
-                EventOpenNewWeb event = new EventOpenNewWeb("#/treasure", null, 2, null);
+                EventOpenNewWeb event = new EventOpenNewWeb("#/treasure", null);
                 LiveEventBus.get(EventOpenNewWeb.class).post(event);
                 return UnitValue.INSTANCE;
             }

@@ -18,20 +18,20 @@ class DialogClickListener(
         when (mode) {
             0 -> {
                 if (dialog.requesting) return
-                val activity = ResourceUtils.currentActivity()!!
+                val activity = ResourceUtils.getTopActivity()!!
                 PopupHelper.showPopupDefault(activity, EggRankDialog(activity), 12)
             }
 
             1 -> {
                 if (dialog.requesting) return
-                val activity = ResourceUtils.currentActivity()!!
+                val activity = ResourceUtils.getTopActivity()!!
                 PopupHelper.showPopupDefault(activity, EggRecordDialog(activity), 12)
             }
 
             2 -> {
                 if (dialog.requesting) return
                 val i = dialog.type
-                val activity = ResourceUtils.currentActivity()!!
+                val activity = ResourceUtils.getTopActivity()!!
                 // The reward popup receives the current egg type.
                 PopupHelper.showPopupDefault(activity, EggRewardDialog(activity).apply {
                     type = i
@@ -40,7 +40,7 @@ class DialogClickListener(
 
             3 -> {
                 if (dialog.requesting) return
-                val activity = ResourceUtils.currentActivity()!!
+                val activity = ResourceUtils.getTopActivity()!!
                 PopupHelper.showPopupDefault(activity, EggRuleDialog(activity), 12)
             }
 

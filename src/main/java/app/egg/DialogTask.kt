@@ -36,7 +36,7 @@ class DialogTask(
                 val eggCount = dialog.selectedCount
                 val eggStyle = dialog.type
                 // This throws if there is no current activity.
-                val activity = ResourceUtils.currentActivity()!!
+                val activity = ResourceUtils.getTopActivity()!!
                 val resultDialog = EggResultDialog(activity).apply {
                     rewardKey = eggCount
                     style = eggStyle

@@ -104,7 +104,7 @@ extends BaseDialog<EggResultBinding> {
             TextView headerText = eggResultBinding.headerText;
             TextView closeButton = eggResultBinding.closeButton;
             TextView priceText = eggResultBinding.priceText;
-            ViewUtils.setDebouncedClick(closeButton, null, new ExpandBeanClickListener(this, 0), 3);
+            ViewUtils.setClickListener(closeButton, null, new ExpandBeanClickListener(this, 0), 3);
             RecyclerView rewardList = eggResultBinding.rewardList;
             rewardList.setLayoutManager(new GridLayoutManager(rewardList.getContext(), 4));
             rewardList.setAdapter(this.getRewardAdapter());
@@ -182,7 +182,7 @@ extends BaseDialog<EggResultBinding> {
             }
             // The footer posts the expand event through action 1. The close button, set up earlier
             // with action 0, only closes the dialog.
-            ViewUtils.setDebouncedClick(footerLayout, null, new ExpandBeanClickListener(this, 1), 3);
+            ViewUtils.setClickListener(footerLayout, null, new ExpandBeanClickListener(this, 1), 3);
         }
         // This runs even when the binding is null, so the adapter always receives
         // RewardHolder.pendingList.

@@ -64,7 +64,7 @@ extends BaseDragPopup<EggRuleBinding> {
             ImageView imageView = eggRuleBinding.closeButton;
             // The close click goes to SwitchClickListener with code 22, debounced like the other
             // dialogs' buttons.
-            ViewUtils.setDebouncedClick(imageView, null, new SwitchClickListener(22, this), 3);
+            ViewUtils.setClickListener(imageView, null, new SwitchClickListener(22, this), 3);
         }
     }
 }

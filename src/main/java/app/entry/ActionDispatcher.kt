@@ -11,7 +11,7 @@ import app.billing.PurchaseResultCallback
 import app.common.ResponseCallback
 import app.country.ActionHolder
 import app.databinding.FragmentScanMusicBinding
-import app.databinding.FragmentSearchBinding
+import app.binding.GiftPagerBinding as FragmentSearchBinding
 import debug.DebugFragment
 import app.extra.ExtraSettingFragment
 import app.music.scan.ScanMusicFragment

@@ -1,6 +1,6 @@
 package app.entry
 
-import app.databinding.RoomShareBinding
+import app.binding.DialogRoomShareBinding as RoomShareBinding
 import app.vap.VapUtils
 
 /**

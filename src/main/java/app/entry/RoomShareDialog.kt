@@ -55,10 +55,10 @@ class RoomShareDialog(activity: Activity) :
         super.setupDialog()
         if (mViewBinding != null) {
             mViewBinding?.let { binding ->
-                val roomInfo: RoomInfoEntity? = RoomStateManager.getRoomInfo()
-                ImageLoader.loadCornerImageDefault(roomInfo?.getFrontCover(), binding.ivCover, 9f)
+                val roomInfo: RoomInfoEntity? = RoomStateManager.roomInfo
+                ImageLoader.loadCornerImageDefault(roomInfo?.frontCover, binding.ivCover, 9f)
 
-                val config = RoomStateManager.getRoomSettingConfig()
+                val config = RoomStateManager.roomSettingConfig
                 if (config != null) {
                     applyShareVisibility()
                 } else {
@@ -108,18 +108,11 @@ class RoomShareDialog(activity: Activity) :
                 }
 
                 val callback: (List<MessageUIEntity>) -> Unit = {
-                    if (it.isEmpty()) {
-                        binding.rvRecentUsers.visibility = View.GONE
-                        binding.viewRecentLine.visibility = View.GONE
-                    } else {
-                        binding.rvRecentUsers.visibility = View.VISIBLE
-                        binding.viewRecentLine.visibility = View.VISIBLE
-                        getRecentShareUserAdapter().submitList(it)
-                    }
+                    onRecentUsersChanged(binding, this, it)
                 }
                 val neTim = NimManager.isLoggedIn()
                 if (!neTim) {
-                    NimManager.login(UserSession.getUserId().toString(), UserSession.getNeteaseToken())
+                    NimManager.login(UserSession.getUid().toString(), UserSession.getImToken())
                 }
 
                 val listenerCallback = QueryDirectionEnum.QUERY_OLD
@@ -161,7 +154,7 @@ class RoomShareDialog(activity: Activity) :
     fun applyShareVisibility() {
         mViewBinding?.let { binding ->
             val entryType = RoomStateManager.getRoomEntryType()
-            val config = RoomStateManager.getRoomSettingConfig()
+            val config = RoomStateManager.roomSettingConfig
             if (config != null) {
                 binding.ivCover.isVisible = !config.hasHideShareEdit
                 binding.etShareText.isVisible = !config.hasHideShareEdit
@@ -226,6 +219,19 @@ class RoomShareDialog(activity: Activity) :
 
     companion object{
         const val DEFAULT_TYPE = 0
+
+        /** Shows the recent contacts, or hides their row when there are none (a null list counts as none). */
+        @JvmStatic
+        fun onRecentUsersChanged(binding: DialogRoomShareBinding, dialog: RoomShareDialog, list: List<*>?) {
+            if (list.isNullOrEmpty()) {
+                binding.rvRecentUsers.visibility = View.GONE
+                binding.viewRecentLine.visibility = View.GONE
+            } else {
+                binding.rvRecentUsers.visibility = View.VISIBLE
+                binding.viewRecentLine.visibility = View.VISIBLE
+                dialog.getRecentShareUserAdapter().submitList(list)
+            }
+        }
     }
 
     private fun getSelectRecentList(): List<Int> {

@@ -30,9 +30,9 @@ class ShareCallback(
                 if (code == 200) {
                     kotlin.runCatching {
                         ResourceUtils.copyText(text)
-                        ToastUtils.showShort(R.string.gincoureq)
+                        ToastUtils.show(R.string.gincoureq)
                     }.onFailure {
-                        ToastUtils.showShort(R.string.copy_error)
+                        ToastUtils.show(R.string.copy_error)
                         it.printStackTrace()
                         Logger2.logError(it)
                     }
@@ -40,7 +40,7 @@ class ShareCallback(
                     // succeeded.
                     owner.dismiss()
                 } else if (msg.isNotEmpty()) {
-                    ToastUtils.showShort(msg)
+                    ToastUtils.show(msg)
                 }
                 return Unit
             }
@@ -77,15 +77,15 @@ class ShareCallback(
                             // stays open behind the error toast.
                             owner.dismiss()
                         }.onFailure {
-                            ToastUtils.showShort(R.string.copy_error)
+                            ToastUtils.show(R.string.copy_error)
                             it.printStackTrace()
                             Logger2.logError(it)
                         }
                     } else {
-                        ToastUtils.showShort(R.string.app_no)
+                        ToastUtils.show(R.string.app_no)
                     }
                 } else if (msg.isNotEmpty()) {
-                    ToastUtils.showShort(msg)
+                    ToastUtils.show(msg)
                 }
                 return Unit
             }

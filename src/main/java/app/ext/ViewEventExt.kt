@@ -10,7 +10,7 @@ object ViewEventExt {
     /** Sets a click listener that ignores repeated clicks within [interval] ms (the default when null). */
     @JvmStatic
     fun onClick(view: View?, interval: Long?, listener: View.OnClickListener?, flags: Int) =
-        ViewUtils.setOnClick(view, interval, listener, flags)
+        ViewUtils.setClickListener(view, interval, listener, flags)
 
     /** Delivers events of [type] from the event bus to [observer] while [owner] is active. */
     @JvmStatic

@@ -154,7 +154,7 @@ class RoomContentTabDelegate(val owner: VoiceRoomFragment) : BaseItemBinder() {
         // In mode 1 the whole item starts shifted one screen width to the right; payloads below
         // move only the header root.
         if (RoomStateManager.defaultMode == 1) {
-            binding.root.setTranslationX(ResourceUtils.screenWidth())
+            binding.root.setTranslationX(ResourceUtils.getScreenWidth())
         }
     }
 
@@ -184,7 +184,7 @@ class RoomContentTabDelegate(val owner: VoiceRoomFragment) : BaseItemBinder() {
             if (r0 != 1) {
                 if (r0 == 2) {
                     RoomStateManager.defaultMode = 1
-                    content.setTranslationX(ResourceUtils.screenWidth())
+                    content.setTranslationX(ResourceUtils.getScreenWidth())
                     // Returning here skips the reset to mode 2 below.
                     return
                 }

@@ -20,6 +20,7 @@ class ErrorConsumer (val callback: ((Any?, Any?, Any?) -> Any?)?, val flag: Int)
             5 -> HttpManager.handleRequestError("/redpacket/sendRedPack", p1 as Throwable, callback)
             7 -> HttpManager.handleRequestError("/room/stream/getGiftValueList", p1 as Throwable, callback)
             9 -> HttpManager.handleRequestError("room/stream/setRoomBlack", p1 as Throwable, callback)
+            20 -> HttpManager.handleRequestError("/redpacket/detail", p1 as Throwable, callback)
             else -> {
                 callback?.invoke(200, p1, "")
             }

@@ -39,7 +39,7 @@ class FollowEventHandler(private val fragment: UserProfileFragment, private val 
             }
             else -> {
                 value as EventUpdateProfile
-                fragment.viewModel.notifyItemChanged(0, PayloadUpdateProfile())
+                fragment.getViewModel().notifyItemChanged(0, PayloadUpdateProfile())
             }
         }
     }

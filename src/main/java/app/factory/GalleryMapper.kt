@@ -1,7 +1,7 @@
 package app.factory
 
 import app.FighterUtil
-import app.download.GiftAnimHelper
+import app.gift.GiftAnimHelper
 import app.util.FeatureGate
 import app.util.ToastUtils
 import com.nw.nawa.voice.business.profile.entity.GalleryEntity
@@ -13,7 +13,7 @@ import com.nw.nawa.voice.manager.resdown.FileResEntity
  * mode 0 maps a gallery response into UI items for the list chosen by type. Any other mode caches
  * a fighter item under key type. p1 is the status code, p2 the payload and p3 the message.
  */
-class GalleryMapper (val type: Int, val mode: Int, val callback: ((Any?) -> Unit)?) : (Any?, Any?, Any?) -> Any? {
+class GalleryMapper (val type: Int, val mode: Int, val callback: ((Any?) -> Any?)?) : (Any?, Any?, Any?) -> Any? {
     override operator fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         return when (mode) {
             0 -> {
@@ -34,7 +34,7 @@ class GalleryMapper (val type: Int, val mode: Int, val callback: ((Any?) -> Unit
                                 // Animation files are preloaded only while FeatureGate.enable is
                                 // set. The items are added regardless.
                                 if (FeatureGate.enable) {
-                                    GiftAnimHelper.preload(FileResEntity(medal.vggUrl, pagUrl = medal.pagUrl))
+                                    GiftAnimHelper.download(FileResEntity(medal.vggUrl, pagUrl = medal.pagUrl))
                                 }
                             }
                         }
@@ -42,7 +42,7 @@ class GalleryMapper (val type: Int, val mode: Int, val callback: ((Any?) -> Unit
                             data.giftCarList?.forEach { car ->
                                 items.add(GalleryUIEntity(type, car.carId, car.picUrl, car.carName, car.days, car.vggUrl, car.mp4Url))
                                 if (FeatureGate.enable) {
-                                    GiftAnimHelper.preload(FileResEntity(car.vggUrl, car.mp4Url))
+                                    GiftAnimHelper.download(FileResEntity(car.vggUrl, car.mp4Url))
                                 }
                             }
                         }
@@ -50,7 +50,7 @@ class GalleryMapper (val type: Int, val mode: Int, val callback: ((Any?) -> Unit
                             data.headwearList?.forEach { headwear ->
                                 items.add(GalleryUIEntity(type, headwear.headwearId, headwear.picUrl, headwear.headwearName, headwear.days, headwear.vggUrl))
                                 if (FeatureGate.enable) {
-                                    GiftAnimHelper.preload(FileResEntity(headwear.vggUrl))
+                                    GiftAnimHelper.download(FileResEntity(headwear.vggUrl))
                                 }
                             }
                         }
@@ -58,7 +58,7 @@ class GalleryMapper (val type: Int, val mode: Int, val callback: ((Any?) -> Unit
                             data.titleList?.forEach { title ->
                                 items.add(GalleryUIEntity(type, title.medalId, title.picUrl, title.medalName, vggUrl = title.vggUrl))
                                 if (FeatureGate.enable) {
-                                    GiftAnimHelper.preload(FileResEntity(title.vggUrl))
+                                    GiftAnimHelper.download(FileResEntity(title.vggUrl))
                                 }
                             }
                         }
@@ -82,7 +82,7 @@ class GalleryMapper (val type: Int, val mode: Int, val callback: ((Any?) -> Unit
                         callback(data)
                     }
                 } else if (msg.isNotEmpty()) {
-                    ToastUtils.showError(msg)
+                    ToastUtils.show(msg)
                 }
                 Unit
             }

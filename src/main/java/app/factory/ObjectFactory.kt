@@ -31,7 +31,7 @@ import com.nw.nawa.voice.database.entity.GiftVersionDBEntity
 import com.nw.nawa.voice.database.entity.MusicDBEntity
 import com.nw.nawa.voice.database.entity.SearchHistoryDBEntity
 import com.nw.nawa.voice.database.entity.SplashDBEntity
-import db.DbController
+import db.ListController as DbController
 import app.network.NetworkClient
 import app.util.FileUtil
 import app.common.Logger2

@@ -50,7 +50,7 @@ class ProfileActionClickListener(private val fragment: UserProfileFragment, priv
             }
             2 -> {
                 ResourceUtils.copyText(fragment.nickname)
-                ToastUtils.showRes(2131951901)
+                ToastUtils.show(2131951901)
             }
             3 -> {
                 LiveEventBus.get(EventEnterRoom::class.java).post(

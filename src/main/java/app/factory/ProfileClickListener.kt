@@ -1,4 +1,15 @@
+@file:OptIn(ExperimentalStdlibApi::class)
+
 package app.factory
+
+import app.binding.ProfileBinding
+import app.event.dispatch.PopupHelper
+import app.fans.FansListTab
+import app.like.ui.LikeFragment
+import app.list.events.VisitorFragment
+import app.network.HttpManager
+import app.session.UserSession
+import app.task.RequestSigner
 
 import net.rentarex.HttpRequestFactory
 import android.view.View
@@ -31,7 +42,7 @@ class ProfileClickListener(
                         val changeAction = BackgroundChangeAction(7, fragment, binding)
                         val pickAction = ProfileSupplier(fragment, 0)
                         // The !! throws if there is no top activity.
-                        val activity = ResourceUtils.topActivity()!!
+                        val activity = ResourceUtils.getTopActivity()!!
                         val popup = SpaceBackgroundPopup(activity)
                         popup.hasBackground = boolean
                         popup.onChange = changeAction
@@ -47,7 +58,7 @@ class ProfileClickListener(
                 } else {
                     // On other profiles the button opens the report popup with an empty reason.
                     val userId = fragment.userId
-                    val activity = ResourceUtils.topActivity()!!
+                    val activity = ResourceUtils.getTopActivity()!!
                     val popup = ReportUserPopup(activity)
                     popup.reason = ""
                     popup.targetUid = userId
@@ -83,9 +94,9 @@ class ProfileClickListener(
                     val userId = fragment.userId
                     val callback = ProfileResultCallback(fragment, 0)
                     val url = "/user/like"
-                    val params = MapUtils.paramMapOf("targetUid" to userId)
-                    HttpManager.addCommonParams(false)
-                    RequestSigner.signParams(params, HttpManager.commonParams, params, "sn")
+                    val params = MapUtils.paramsOf("targetUid" to userId)
+                    HttpManager.prepare(false)
+                    RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
                     Logger2.log(4, "HttpManager", "请求POST=$url")
                     val postRequest = HttpRequestFactory.postForm(url)
                     postRequest.prepare()

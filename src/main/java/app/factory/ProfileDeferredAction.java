@@ -34,7 +34,7 @@ public final class ProfileDeferredAction implements Callback {
             default:
                 ProfileBinding profileBinding = this.target;
                 // Reloads the avatar from the current session, including the user's level.
-                ImageLoader.loadThresholdImage(UserSession.getAvatarUrl(), profileBinding.avatarImage, UserSession.getLevel(), 40);
+                ImageLoader.loadThresholdImage(UserSession.getAvatar(), profileBinding.avatarImage, UserSession.getUserLevel(), 40);
                 return UnitValue.INSTANCE;
         }
     }

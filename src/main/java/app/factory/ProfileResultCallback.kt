@@ -1,5 +1,7 @@
 package app.factory
 
+import app.binding.ProfileBinding
+import app.event.dispatch.AppHelper
 import com.nw.nawa.voice.business.profile.adapter.profile.payload.PayloadUpdateMyCpInfo
 import com.nw.nawa.voice.business.profile.adapter.profile.payload.PayloadUpdateMyUnionInfo
 import com.nw.nawa.voice.business.profile.entity.CpRelationTypeEntity
@@ -28,24 +30,24 @@ class ProfileResultCallback(
                     fragment.fansCount++
                     val textView = binding.likeCountText
                     val fansCount = fragment.fansCount
-                    textView.setText(AppHelper.formatCompactNumber(fansCount))
+                    textView.setText(AppHelper.formatCompactNumber(fansCount.toDouble()))
                 } else if (code == 300003) {
-                    ToastUtils.showText(msg)
+                    ToastUtils.show(msg)
                 } else if (msg.length > 0) {
-                    ToastUtils.showText(msg)
+                    ToastUtils.show(msg)
                 }
             }
             1 -> {
                 // Union info is forwarded with its code even on failure, so the item may receive
                 // null data.
                 val unionAgencyEntity = data as UnionAgencyEntity?
-                fragment.viewModel.notifyItemChanged(0, PayloadUpdateMyUnionInfo(code, unionAgencyEntity))
+                fragment.getViewModel().notifyItemChanged(0, PayloadUpdateMyUnionInfo(code, unionAgencyEntity))
             }
             else -> {
                 @Suppress("UNCHECKED_CAST")
                 val list = data as List<CpRelationTypeEntity>?
                 if (code == 200 && !list.isNullOrEmpty()) {
-                    fragment.viewModel.notifyItemChanged(
+                    fragment.getViewModel().notifyItemChanged(
                         0,
                         PayloadUpdateMyCpInfo(list)
                     )

@@ -50,13 +50,13 @@ class ProfileUpdateHandler(
                 val list = value as List<String>
                 // Position 0 is rebound with a payload, so only the relation info is updated
                 // rather than the whole item.
-                fragment.viewModel.notifyItemChanged(0, PayloadUpdateMyRelationInfo(list))
+                fragment.getViewModel().notifyItemChanged(0, PayloadUpdateMyRelationInfo(list))
             }
             0->{
                 val giftCompressPath= value as String
                 // A missing or empty file has length 0. In that case nothing is uploaded and the
                 // loading state is only dismissed.
-                val file = FileUtil.toFile(giftCompressPath)
+                val file = FileUtil.fileOf(giftCompressPath)
                 if (file.length() > 0) {
                     UserProfileApi.uploadFile(
                         fragment,
@@ -81,7 +81,7 @@ class ProfileUpdateHandler(
                     // True only when the user is in a room (inRoomUid > 0) and the profile is not
                     // the current user's own. It drives the live SVGA banner and the follow tag
                     // further down.
-                    fragment.loaded = info.inRoomUid > 0 && !UserSession.isCurrentUser(fragment.userId)
+                    fragment.loaded = info.inRoomUid > 0 && !UserSession.isSelf(fragment.userId)
                     // This field holds the VIP level, 0 when vipInfo is absent. It is passed as
                     // the level to the image, headwear, medal and name binders below.
                     fragment.followCount = info.vipInfo?.vipLevel ?: 0
@@ -90,7 +90,7 @@ class ProfileUpdateHandler(
                         val headerFrame = imageFrame.layoutParams
                         val constraintLayoutParams = headerFrame as ConstraintLayout.LayoutParams
                         // 60dp when the user has neither medals nor titles, otherwise 30dp.
-                        constraintLayoutParams.x = ResourceUtils.dpToPx(
+                        constraintLayoutParams.x = ResourceUtils.dp2px(
                             if (info.medalList.isNullOrEmpty() && info.titleList.isNullOrEmpty()) 60f else 30f
                         )
                         imageFrame.layoutParams = constraintLayoutParams
@@ -230,9 +230,9 @@ class ProfileUpdateHandler(
                         textLikeCount.text=AppHelper.formatCompactNumber(info.likeNum)
                         // New-fans, new-visitor and new-like markers appear only on the current
                         // user's own profile.
-                        viewFans.visibility = if (info.newFans && UserSession.isCurrentUser(fragment.userId)) View.VISIBLE else View.GONE
-                        viewVisitor.visibility = if (info.newVisitor && UserSession.isCurrentUser(fragment.userId)) View.VISIBLE else View.GONE
-                        viewLike.visibility = if (info.newLike && UserSession.isCurrentUser(fragment.userId)) View.VISIBLE else View.GONE
+                        viewFans.visibility = if (info.newFans && UserSession.isSelf(fragment.userId)) View.VISIBLE else View.GONE
+                        viewVisitor.visibility = if (info.newVisitor && UserSession.isSelf(fragment.userId)) View.VISIBLE else View.GONE
+                        viewLike.visibility = if (info.newLike && UserSession.isSelf(fragment.userId)) View.VISIBLE else View.GONE
                         ImageLoader.loadScaledImage(info.regionInfoVO?.imgFileUrl,viewRegion)
                         viewGender.setImageResource(if (info.gender==1) R.drawable.male else R.drawable.female)
                         birthdayView.text = info.birth?.let { StringUtils.splitPart(it, "-") }.toString()
@@ -248,14 +248,14 @@ class ProfileUpdateHandler(
                             // that block.
                             if (expImgView.visibility == View.VISIBLE) {
                                 val params = glImgView.layoutParams as ViewGroup.MarginLayoutParams
-                                params.marginStart = ResourceUtils.dpToPx(-3f)
+                                params.marginStart = ResourceUtils.dp2px(-3f)
                                 glImgView.layoutParams = params
                             }
                         }else glImgView.visibility = View.GONE
                         if (!info.laborName.isNullOrEmpty()) {
                             llMyList.visibility = View.VISIBLE
                             CommonUtils.setTextWithNumber(info.laborUnionId, tvMyText, "ID:")
-                            ViewHelper.prepare(tvMyFate)
+                            ViewHelper.setup(tvMyFate)
                             // Posted after ViewHelper.prepare so the text is set once the view has
                             // been laid out.
                             tvMyFate.post(LaborNameRunnable(tvMyFate, info, 0))
@@ -292,7 +292,7 @@ class ProfileUpdateHandler(
                             // 3 titles also gives 2 rows.
                             val layoutParams = recyclerViews.layoutParams
                             // one 32dp row per three titles
-                            layoutParams.height = ResourceUtils.dpToPx(32f) * (((info.titleList?.size ?: 0) / 3) + 1)
+                            layoutParams.height = ResourceUtils.dp2px(32f) * (((info.titleList?.size ?: 0) / 3) + 1)
                             recyclerViews.layoutParams = layoutParams
                             fragment.photoAdapter.value.submitList(info.titleList)
                         }
@@ -343,7 +343,7 @@ class ProfileUpdateHandler(
                                                 // Empty entries are skipped but still count toward
                                                 // the per-picture split above.
                                                 if (!url.isNullOrEmpty()) {
-                                                    (Glide.with(ResourceUtils.getContext()) as GlideRequestManager)
+                                                    (Glide.with(ResourceUtils.getApp()) as GlideRequestManager)
                                                         .`as`(Drawable::class.java)
                                                         .X()
                                                         .b0()
@@ -407,10 +407,10 @@ class ProfileUpdateHandler(
                         viewPager.apply {
                             orientation = ViewPager2.ORIENTATION_HORIZONTAL
                             registerOnPageChangeCallback(fragment.callback)
-                            adapter = fragment.viewModel
+                            adapter = fragment.getViewModel()
                             // The same items list that built the tabs feeds the pager, so tab
                             // positions match page positions.
-                            fragment.viewModel.submitList(items)
+                            fragment.getViewModel().submitList(items)
                             // Posted so it runs after the adapter and list are set and the pager
                             // has laid out.
                             post(

@@ -11,7 +11,7 @@ import vip.VipApi
  * flag selects how a response is handled. p1 must be an Int code and p3 a String message in every
  * branch. Branches using !! throw on success when the callback is null.
  */
-class ResultCallback (val callback: (() -> Unit)?, val flag: Int) : (Any?, Any?, Any?) -> Any? {
+class ResultCallback (val callback: (() -> Any?)?, val flag: Int) : app.callback.CallbackInterface {
     override operator fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val code = p1 as Int
         return when (flag) {
@@ -23,7 +23,7 @@ class ResultCallback (val callback: (() -> Unit)?, val flag: Int) : (Any?, Any?,
                     LiveEventBus.get(EventReqMyUserInfo::class.java).post(info)
                     callback!!.invoke()
                 } else if (msg.isNotEmpty()) {
-                    ToastUtils.showToast(msg)
+                    ToastUtils.show(msg)
                 }
                 Unit
             }
@@ -32,7 +32,7 @@ class ResultCallback (val callback: (() -> Unit)?, val flag: Int) : (Any?, Any?,
                 if (code == 200) {
                     callback!!.invoke()
                 } else if (msg.isNotEmpty()) {
-                    ToastUtils.showToast(msg)
+                    ToastUtils.show(msg)
                 }
                 Unit
             }
@@ -49,7 +49,7 @@ class ResultCallback (val callback: (() -> Unit)?, val flag: Int) : (Any?, Any?,
                 if (code != 200) {
                     // 2103 is answered without a toast
                     if (code != 2103 && msg.isNotEmpty()) {
-                        ToastUtils.showToast(msg)
+                        ToastUtils.show(msg)
                     }
                 } else {
                     callback!!.invoke()
@@ -62,7 +62,7 @@ class ResultCallback (val callback: (() -> Unit)?, val flag: Int) : (Any?, Any?,
                     callback!!.invoke()
                 } else if (msg.isNotEmpty()) {
                     // Failures here use the error toast rather than the plain toast.
-                    ToastUtils.showError(msg)
+                    ToastUtils.show(msg)
                 }
                 Unit
             }
@@ -71,7 +71,7 @@ class ResultCallback (val callback: (() -> Unit)?, val flag: Int) : (Any?, Any?,
                 if (code != 200) {
                     if (code != 2103) {
                         if (msg.isNotEmpty()) {
-                            ToastUtils.showToast(msg)
+                            ToastUtils.show(msg)
                         }
                     } else {
                         // 2103 opens the top-up page instead of showing the message
@@ -94,7 +94,7 @@ class ResultCallback (val callback: (() -> Unit)?, val flag: Int) : (Any?, Any?,
                     VoiceRoomManager.cachedSeatList.clear()
                     VoiceRoomManager.cachedSeatList.addAll(data)
                 } else if (msg.isNotEmpty() && callback != null) {
-                    ToastUtils.showToast(msg)
+                    ToastUtils.show(msg)
                 }
                 if (callback != null) {
                     callback.invoke()
@@ -115,7 +115,7 @@ class ResultCallback (val callback: (() -> Unit)?, val flag: Int) : (Any?, Any?,
                         callback.invoke()
                     }
                 } else if (msg.isNotEmpty()) {
-                    ToastUtils.showToast(msg)
+                    ToastUtils.show(msg)
                 }
                 Unit
             }

@@ -8,6 +8,8 @@ import app.network.HttpManager
  * report it against their request path. Kinds 1 to 5 and 7 forward the value as a 200 result.
  */
 class RouteCallback(val callback: CallbackInterface?, val kind: Int) : Qc.b_2<Any?> {
+    constructor(callback: ((Any?, Any?, Any?) -> Any?)?, kind: Int) : this(callback?.let { f ->
+        object : CallbackInterface { override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = f(p1, p2, p3) } }, kind)
     override fun accept(value: Any?) {
         when (this.kind) {
             0 -> {

@@ -9,6 +9,8 @@ import app.network.HttpManager
  * their path. The rest forward the value as a 200 result with an empty message.
  */
 class UploadCallback(val callback: CallbackInterface?, val kind: Int) : Qc.b_2<Any?> {
+    constructor(callback: ((Any?, Any?, Any?) -> Any?)?, kind: Int) : this(callback?.let { f ->
+        object : CallbackInterface { override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = f(p1, p2, p3) } }, kind)
     override fun accept(value: Any?) {
         when (this.kind) {
             0 -> callback?.onResult(200, value, "")

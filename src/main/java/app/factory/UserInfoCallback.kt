@@ -8,7 +8,7 @@ import com.nw.nawa.voice.global.EventReqMyUserInfo
  * flag 0 refreshes user info and shows the failure message. Other flags only route to onSuccess or
  * onError. p1 must be an Int status code.
  */
-class UserInfoCallback (val onSuccess: (() -> Unit)?, val onError: (() -> Unit)?, val flag: Int) : (Any?, Any?, Any?) -> Any? {
+class UserInfoCallback (val onSuccess: (() -> Any?)?, val onError: (() -> Any?)?, val flag: Int) : (Any?, Any?, Any?) -> Any? {
     override operator fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val code = p1 as Int
         return when (flag) {
@@ -27,7 +27,7 @@ class UserInfoCallback (val onSuccess: (() -> Unit)?, val onError: (() -> Unit)?
                         onError.invoke()
                     }
                     if (msg.isNotEmpty()) {
-                        ToastUtils.showToast(msg)
+                        ToastUtils.show(msg)
                     }
                 }
                 Unit

@@ -1,5 +1,11 @@
+@file:OptIn(ExperimentalStdlibApi::class)
+
 package app.factory
 
+import app.login2.MainCallback
+import app.network.HttpManager
+import app.task.RequestSigner
+import params.ParamMap
 import net.rentarex.HttpRequestFactory
 import androidx.lifecycle.LifecycleOwner
 import com.nw.nawa.voice.business.profile.entity.AlbumEntity
@@ -39,17 +45,17 @@ object UserProfileApi : Qc.b_2<Any> {
         callback: (Int, MutableList<AlbumEntity>?, String) -> Unit
     ) {
         val url = "user/userPhotoList"
-        val params = MapUtils.paramMapOf("queryUid" to userId)
+        val params = MapUtils.paramsOf("queryUid" to userId)
         // Common params are prepared before signParams reads them, and the sign is written into
         // params under "sn".
-        HttpManager.addCommonParams(false)
-        RequestSigner.signParams(params, HttpManager.commonParams, params, "sn")
+        HttpManager.prepare(false)
+        RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
         Logger2.log(4, "HttpManager", "请求GET=$url")
         val getRequest = HttpRequestFactory.get(url)
         getRequest.prepare()
         val encodedParams = HttpManager.encodeParams(params)
         // The encoded map travels as one "data" query value rather than as separate keys.
-        getRequest.param.addQuery(encodedParams, "data")
+        getRequest.param.add(encodedParams, "data")
         val type = typeOf<MutableList<AlbumEntity>>().javaType
         AppUtils.client(getRequest.toObservable(type), owner).subscribe(
             { response: ResponseNoData<MutableList<AlbumEntity>> ->
@@ -75,19 +81,19 @@ object UserProfileApi : Qc.b_2<Any> {
     ) {
         val url = "/relation/getUserRelationByType"
         // Only one entry is fetched (page 1, size 1) for relationType 0.
-        val params = MapUtils.paramMapOf(
+        val params = MapUtils.paramsOf(
             "pageNo" to 1,
             "pageSize" to 1,
             "queryUid" to userId,
             "relationType" to 0
         )
-        HttpManager.addCommonParams(false)
-        RequestSigner.signParams(params, HttpManager.commonParams, params, "sn")
+        HttpManager.prepare(false)
+        RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
         Logger2.log(4, "HttpManager", "请求GET=$url")
         val getRequest = HttpRequestFactory.get(url)
         getRequest.prepare()
         val encodedParams = HttpManager.encodeParams(params)
-        getRequest.param.addQuery(encodedParams, "data")
+        getRequest.param.add(encodedParams, "data")
         val type = typeOf<MutableList<CpRelationTypeEntity>>().javaType
         AppUtils.client(getRequest.toObservable(type), owner).subscribe(
             { response: ResponseNoData<MutableList<CpRelationTypeEntity>> ->
@@ -100,7 +106,7 @@ object UserProfileApi : Qc.b_2<Any> {
     }
     fun loadCpCarList(
         userId: Int,
-        callback: (Any?) -> Unit,
+        callback: (Any?) -> Any?,
         owner: LifecycleOwner,
         isRefresh: Boolean
     ) {
@@ -112,7 +118,7 @@ object UserProfileApi : Qc.b_2<Any> {
             carPageNum++
         }
         val url = "/relation/getUserRelationCarList"
-        val params = MapUtils.paramMapOf(
+        val params = MapUtils.paramsOf(
             "queryUid" to userId,
             "relationType" to 0,
             "pageSize" to 20,
@@ -120,8 +126,8 @@ object UserProfileApi : Qc.b_2<Any> {
         )
         // Results go through NoticeResponseHandler rather than straight to callback.
         val handler = NoticeResponseHandler(callback, 2)
-        HttpManager.addCommonParams(false)
-        RequestSigner.signParams(params, HttpManager.commonParams, params, "sn")
+        HttpManager.prepare(false)
+        RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
         Logger2.log(4, "HttpManager", "请求POST=$url")
         val postRequest = HttpRequestFactory.postForm(url)
         postRequest.prepare()
@@ -140,7 +146,7 @@ object UserProfileApi : Qc.b_2<Any> {
     fun loadSpacePage(
         type: Int,
         userId: Int,
-        callback: (Any?) -> Unit,
+        callback: (Any?) -> Any?,
         owner: LifecycleOwner,
         isRefresh: Boolean
     ) {
@@ -207,21 +213,21 @@ object UserProfileApi : Qc.b_2<Any> {
             }
         }
         val url = "/user/space/page"
-        val params = MapUtils.paramMapOf(
+        val params = MapUtils.paramsOf(
             "pageNo" to value,
             "pageSize" to 20,
             "queryType" to queryType,
             "queryUid" to userId
         )
         val handler = SpaceCallback(type, 0, callback)
-        HttpManager.addCommonParams(false)
-        RequestSigner.signParams(params, HttpManager.commonParams, params, "sn")
+        HttpManager.prepare(false)
+        RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
         Logger2.log(4, "HttpManager", "请求GET=$url")
         val getRequest = HttpRequestFactory.get(url)
         getRequest.prepare()
         val encodedParams = HttpManager.encodeParams(params)
         // The return value of addDataParam is used as the response type, which is read as
-        // PageOf<GalleryEntity>.
+        // GalleryEntity.
         val pageType =
             RequestSigner.createParser(
                 getRequest.param,
@@ -231,7 +237,7 @@ object UserProfileApi : Qc.b_2<Any> {
                 false
             )
         AppUtils.client(getRequest.toObservable(pageType), owner).subscribe(
-            { r: ResponseNoData<PageOf<GalleryEntity>> ->
+            { r: ResponseNoData<GalleryEntity> ->
                 handler(r.code, r.data, r.msg)
             },
             { e: Throwable ->
@@ -241,20 +247,20 @@ object UserProfileApi : Qc.b_2<Any> {
     }
     fun updateSpaceBackground(owner: LifecycleOwner, backgroundUrl: String?, callback: () -> Unit) {
         val url = "/user/updateUserSpaceBg"
-        var map2: ParamMap? = null
+        var map2: ParamMap<String, Any?>? = null
         // A null or empty URL sends no backgroundUrl key, only the common params and the sign.
         if (backgroundUrl != null && backgroundUrl.length != 0) {
-            map2 = MapUtils.paramMapOf(
+            map2 = MapUtils.paramsOf(
                 "backgroundUrl" to backgroundUrl
             )
         }
         val handler = AttentionCallback(callback, 0)
         val map = map2 ?: ParamMap(0)
-        HttpManager.addCommonParams(false)
+        HttpManager.prepare(false)
         // This call signs by hand. Common params are merged first, and the sign is computed over
         // the merged map and stored as "sn".
         map.putAll(HttpManager.commonParams)
-        map["sn"] = HttpManager.generateSign(map)
+        map["sn"] = HttpManager.sign(map)
         Logger2.log(4, "HttpManager", "请求POST=$url")
         CommonUtils.subscribeWithLifecycle(
             HttpRequestFactory.postForm(url),
@@ -288,7 +294,7 @@ object UserProfileApi : Qc.b_2<Any> {
         mainCallback: MainCallback? = null
     ) {
         val url = "/user/update"
-        val params = ParamMap(0)
+        val params = ParamMap<String, Any?>(0)
         if (!avatar.isNullOrEmpty()) params["avatar"] = avatar
         if (gender != null) params["gender"] = gender
         if (!nickname.isNullOrEmpty()) params["nick"] = nickname
@@ -297,8 +303,8 @@ object UserProfileApi : Qc.b_2<Any> {
         if (!signature.isNullOrEmpty()) params["userDesc"] = signature
         if (spaceCarSwitch != null) params["spaceCarSwitch"] = spaceCarSwitch
         val handler = UserInfoCallback(callback, mainCallback, 0)
-        HttpManager.addCommonParams(false)
-        RequestSigner.signParams(params, HttpManager.commonParams, params, "sn")
+        HttpManager.prepare(false)
+        RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
         Logger2.log(4, "HttpManager", "请求POST=$url")
         CommonUtils.subscribeWithLifecycle(
             HttpRequestFactory.postForm(url),
@@ -319,13 +325,13 @@ object UserProfileApi : Qc.b_2<Any> {
         owner: LifecycleOwner,
         file: File,
         busType: Int,
-        callback: (Int, FileResultEntity?, String) -> Unit
+        callback: (Int, FileResultEntity?, String) -> Any?
     ) {
         val url = "/user/file/upload"
-        val params = MapUtils.paramMapOf("busType" to busType)
+        val params = MapUtils.paramsOf("busType" to busType)
         val filePaths = arrayListOf(file)
-        HttpManager.addCommonParams(false)
-        RequestSigner.signParams(params, HttpManager.commonParams, params, "sn")
+        HttpManager.prepare(false)
+        RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
         Logger2.log(4, "HttpManager", "上传文件=$url")
         val postRequest = HttpRequestFactory.postForm(url)
         // Params go in as plain fields beside the file, not as an encoded "data" value.

@@ -87,7 +87,7 @@ class UserProfileFragment : BindingFragment<ProfileBinding>() {
     @JvmField val photoAdapter = LazyFactory.create(PhotoAdapterFactory(0))
     @JvmField val callback = ProfileCallback(this)
     @JvmField val items = ArrayList<Any>()
-    @JvmField val viewModel = LazyFactory.create(CpRelationPopup(this, 1))
+    @JvmField val viewModel = LazyFactory.create(ProfileSupplier(this, 1))
 
     override fun getLogTag(): String = "UserProfileF"
 
@@ -251,8 +251,8 @@ class UserProfileFragment : BindingFragment<ProfileBinding>() {
         // request.
         if (!isSelf) {
             // Record this profile visit for the viewed user
-            val params = MapUtils.paramMapOf("targetUid" to userId)
-            HttpManager.setEncrypt(false)
+            val params = MapUtils.paramsOf("targetUid" to userId)
+            HttpManager.prepare(false)
             AppUtils.mergeParams(params, HttpManager.commonParams, params, "sn")
             Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/user/saveUserVisitor")
             val request = HttpRequestFactory.post("/user/saveUserVisitor")

@@ -80,7 +80,7 @@ import app.scheduling.StoreDefaults
 import app.sheet.SheetInsetsState
 import app.timer.CountdownListener
 import app.transform.Transformer
-import app.util.ResUtil
+import app.util.ResourceUtils as ResUtil
 import app.widget.TimerView
 
 import java.nio.BufferUnderflowException
@@ -216,11 +216,11 @@ class CameraResultWrapper : ValueConsumer, InstanceFactory, CountdownListener, R
         when(type){
             6 ->{
               val  e = value as Throwable
-                HttpManager.handleError(primary as String, e, secondary as ErrorReceiver?)
+                HttpManager.handleRequestError(primary as String, e, secondary as ErrorReceiver?)
             }
             else ->{
                 val  e = value as Throwable
-                HttpManager.handleError(primary as String, e, secondary as ErrorObserver?)
+                HttpManager.handleRequestError(primary as String, e, secondary as ErrorObserver?)
             }
         }
 

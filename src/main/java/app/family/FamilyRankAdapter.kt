@@ -30,8 +30,8 @@ import app.lambda.family.Initializer
 import app.network.RankMemberAdapter
 import app.lifecycle.LifecycleBinder
 import app.task.CommonUtils
-import app.util.LogUtil
-import app.util.ResUtil
+import app.common.Logger2 as LogUtil
+import app.util.ResourceUtils as ResUtil
 
 class FamilyRankAdapter(val fragment: FamilyDetailFragment) : ItemProvider {
     /**
@@ -74,7 +74,7 @@ class FamilyRankAdapter(val fragment: FamilyDetailFragment) : ItemProvider {
         val dispatcher = LambdaDispatcher(26, this, binding)
         val params = ParamMaps.of("familyId" to familyId)
         val forwarder = ResultForwarder(14, dispatcher)
-        HttpManager.configure(false)
+        HttpManager.prepare(false)
         // Signing runs on params before they are encoded, so anything it adds to params is part of
         // the encoded data.
         CommonUtils.applySign(params, HttpManager.commonParams, params, "sn")

@@ -23,7 +23,7 @@ import app.lambda.family.ListResultHandler
 import app.network.LevelRewardAdapter
 import app.lifecycle.LifecycleBinder
 import app.task.CommonUtils
-import app.util.LogUtil
+import app.common.Logger2 as LogUtil
 
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -59,7 +59,7 @@ class FamilyRuleTabAdapter(val owner: FamilyRulePage) : BaseBindingAdapter() {
         val handler = ListResultHandler(10, rewardAdapter)
         val params = ParamMaps.of("type" to type)
         val forwarder = ResultForwarder(19, handler)
-        HttpManager.configure(false)
+        HttpManager.prepare(false)
         // Signing writes into params before they are encoded and put under "data".
         CommonUtils.applySign(params, HttpManager.commonParams, params, "sn")
         LogUtil.log(4, "HttpManager", "\u8bf7\u6c42GET=/family/level/prize")

@@ -44,12 +44,12 @@ class FansListTab : UserListFragment() {
         } else {
             PageState.pageNo += 1
         }
-        val params = MapUtils.of(
+        val params = MapUtils.paramsOf(
             Tuple2("pageNo", PageState.pageNo),
             Tuple2("pageSize", 20)
         )
         val responseCallback = ResponseCallback(1, callback)
-        HttpManager.setup(false)
+        HttpManager.prepare(false)
         // Signing must come after params are final and before they are encoded below, or the
         // signature will not cover what is sent.
         RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
@@ -57,12 +57,12 @@ class FansListTab : UserListFragment() {
         val request = HttpRequestFactory.get("/fans/fanslist")
         request.prepare()
         // All query values travel as one encoded "data" parameter, not as separate fields.
-        val data = HttpManager.encodeData(params)
+        val data = HttpManager.encodeParams(params)
         request.param.add(data, "data")
         // Response is parsed as List<UserInfoEntity>
         AppUtils.bindLifecycle(
             request.toObservable(
-                TypeHelper.parserOf(
+                TypeHelper.toJavaType(
                     u_2.b(u_2.g(List::class.java, AppHelper.invariant(u_2.f(UserInfoEntity::class.java)))),
                     false
                 )

@@ -40,9 +40,9 @@ public final class FighterBannerAdapter extends BaseBindingAdapter {
         // The background animation is loaded again on every bind.
         PagLoader.load(binding.pagView,"assets://pag/fighter_banner_bg.pag");
         ImageLoader.loadPlaceholderImage(entity.getAvatar(),binding.avatarView);
-        binding.nickView.setText(ResourceUtils.formatString(R.string.fighter_nick_font,entity.getNick()));
+        binding.nickView.setText(ResourceUtils.getString(R.string.fighter_nick_font,entity.getNick()));
         ImageLoader.loadScaledImage(entity.getPrizeImgUrl(),binding.prizeView);
-        binding.valueView.setText(ResourceUtils.formatString(R.string.fighter_value_count,entity.getValue()));
+        binding.valueView.setText(ResourceUtils.getString(R.string.fighter_value_count,entity.getValue()));
         final ImageView boxView=binding.boxView;
         // box icon by level; any other level uses the last icon
         int boxImageRes;

@@ -40,7 +40,7 @@ public final class FighterPrizeAdapter extends BaseBindingAdapter {
         // Type 1 shows the value followed by the give_gs text with no icon. Every other type shows
         // the bare number with a start icon.
         if(entity.getType()==1){
-            valueView.setText(entity.getValue()+ResourceUtils.formatString(R.string.give_gs,null));
+            valueView.setText(entity.getValue()+ResourceUtils.getString(R.string.give_gs,null));
             // The drawables must be cleared because a recycled row may still carry the icon from
             // an earlier bind of another type.
             valueView.setCompoundDrawablesRelativeWithIntrinsicBounds(0,0,0,0);

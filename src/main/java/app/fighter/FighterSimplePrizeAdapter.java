@@ -39,7 +39,7 @@ public final class FighterSimplePrizeAdapter extends BaseBindingAdapter {
         // Type 1 shows the value followed by the give_gs text with no icon. Any other type shows
         // the plain number with a start icon.
         if(entity.getType()==1){
-            valueView.setText(entity.getValue()+ResourceUtils.formatString(R.string.give_gs,null));
+            valueView.setText(entity.getValue()+ResourceUtils.getString(R.string.give_gs,null));
             // The drawables must be cleared because a recycled row may keep the icon from an
             // earlier bind.
             valueView.setCompoundDrawablesRelativeWithIntrinsicBounds(0,0,0,0);

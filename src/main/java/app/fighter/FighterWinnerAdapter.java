@@ -41,7 +41,7 @@ public final class FighterWinnerAdapter extends BaseBindingAdapter {
         // Type 1 shows the value plus the give_gs text with no icon. Other types show the bare
         // number with a start icon.
         if(entity.getType()==1){
-            valueView.setText(entity.getValue()+ResourceUtils.formatString(R.string.give_gs,null));
+            valueView.setText(entity.getValue()+ResourceUtils.getString(R.string.give_gs,null));
             // The drawables must be cleared because a recycled row may still hold the icon set by
             // an earlier bind.
             valueView.setCompoundDrawablesRelativeWithIntrinsicBounds(0,0,0,0);

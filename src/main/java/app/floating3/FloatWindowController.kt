@@ -104,7 +104,7 @@ internal class FloatWindowController(
 
                 // Runs for both outcomes, removing the permission fragment from whichever activity
                 // is now on top.
-                ErrorReporter.topActivity()?.let { activity ->
+                ErrorReporter.getTopActivity()?.let { activity ->
                     AppUtils.removePermissionFragment(activity, config.logger())
                 }
             }
@@ -149,7 +149,7 @@ internal class FloatWindowController(
             application.registerActivityLifecycleCallbacks(lifecycleCallback)
         }
 
-        val topActivity = ErrorReporter.topActivity()
+        val topActivity = ErrorReporter.getTopActivity()
         // With no top activity, the allowed-activity check is skipped.
         if (topActivity != null && !config.isAllowedActivity(topActivity)) {
             config.logger().info("fx not show," +
@@ -185,7 +185,7 @@ internal class FloatWindowController(
         windowManager?.removeViewImmediate(floatView)
 
         // 清除权限碎片
-        ErrorReporter.topActivity()?.let { activity ->
+        ErrorReporter.getTopActivity()?.let { activity ->
             AppUtils.removePermissionFragment(activity, config.logger())
         }
 

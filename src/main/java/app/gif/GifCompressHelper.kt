@@ -17,16 +17,16 @@ object GifCompressHelper {
     private val gifInfoProvider by lazy { GifInfoProvider() }
     private val compressOptions by lazy { GifCompressOptions() }
     private val encoderProvider by lazy { GifEncoder() }
-    private var callback: ((String) -> Unit)? = null
+    private var callback: ((String) -> Any?)? = null
     private fun getTempPath(): String {
         val p = CacheDirs.cacheRoot + "/gif"
-        AppDispatchers.dispatch(FileRequest(p, 3))
+        AppDispatchers.execute(FileRequest(p, 3))
         return "$p/temp.gif"
     }
 
-    fun compress(path: String?, callback: (String) -> Unit) {
+    fun compress(path: String?, callback: (String) -> Any?) {
         // Missing or invalid input reports an empty string instead of a path.
-        if (path.isNullOrEmpty() || !FileUtil.isValid(path)) {
+        if (path.isNullOrEmpty() || !FileUtil.isValidFile(path)) {
             callback.invoke("")
             return
         }

@@ -23,13 +23,6 @@ object GiftAnimHelper {
     private val pending = ArrayList<Future<*>>()
     private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
 
-    /**
-     * The local file that the animation at [url] is played from once downloaded (the overlay names
-     * it by the file's kind, which its extension keeps).
-     */
-    @JvmStatic
-    fun detectFormat(url: String?): String = getLocalPath(url)
-
     /** The folder that downloaded files go to: the app's cache folder on a device. */
     @JvmStatic
     fun cacheDir(): File = File(System.getProperty("java.io.tmpdir") ?: ".", "anim_res").apply { mkdirs() }
@@ -43,11 +36,6 @@ object GiftAnimHelper {
         val hash = digest.joinToString("") { "%02x".format(it) }
         return File(cacheDir(), if (ext == null) hash else "$hash.$ext").path
     }
-
-    @JvmStatic fun localPath(url: String?): String = getLocalPath(url)
-    @JvmStatic fun buildCacheKey(url: String?): String = getLocalPath(url)
-    @JvmStatic fun localPathFor(url: String?): String = getLocalPath(url)
-    @JvmStatic fun localPathOf(url: String?): String = getLocalPath(url)
 
     /**
      * Downloads the address into [localPath] (kept if it is there already), then calls [onSuccess],
@@ -79,10 +67,6 @@ object GiftAnimHelper {
             .filter { it.isNotEmpty() }
             .forEach { download(null, it, getLocalPath(it), null, null) }
     }
-
-    /** Queues the entity's files for download. */
-    @JvmStatic
-    fun addTask(entity: FileResEntity) = download(entity)
 
     /** Makes the animation at [url] local at [localPath], then calls [onSuccess] (or [onFailure]). */
     @JvmStatic

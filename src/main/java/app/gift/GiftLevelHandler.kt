@@ -31,11 +31,11 @@ class GiftLevelHandler(
                 panel.setAvatars(leftAvatar, rightAvatar)
                 // Recording the pair's relationId lets GiftLevelObserver kind 3 accept live CP
                 // updates only for this same pair.
-                GiftManager.sortMode = entity.relationId
-                panel.curLevelValue = entity.curLevelValue
-                panel.nextLevelNeedValue = entity.nextLevelNeedValue
-                panel.curRelationLevel = entity.curRelationLevel
-                panel.nextRelationLevel = entity.nextRelationLevel
+                GiftManager.relationId = entity.relationId
+                panel.goldCurrent = entity.curLevelValue
+                panel.goldMax = entity.nextLevelNeedValue
+                panel.level = entity.curRelationLevel
+                panel.myLevel = entity.nextRelationLevel
                 // Runs after all four values are set so the bar is drawn from one consistent set
                 // of values.
                 panel.updateProgressBar()
@@ -50,22 +50,22 @@ class GiftLevelHandler(
 
             2 -> {
                 val entity = p1 as GiftCpFirstEntity?
-                GiftManager.sortMode = entity?.relationId ?: 0
+                GiftManager.relationId = entity?.relationId ?: 0
                 if (entity == null) {
                     // no CP yet: show own avatar with an empty progress
-                    panel.setAvatars(UserSession.avatarUrl(), null)
-                    panel.curLevelValue = 0L
-                    panel.nextLevelNeedValue = 0L
-                    panel.curRelationLevel = 0
+                    panel.setAvatars(UserSession.getAvatar(), null)
+                    panel.goldCurrent = 0L
+                    panel.goldMax = 0L
+                    panel.level = 0
                     // Level 0 heading to 1, with both values at 0, gives an empty bar.
-                    panel.nextRelationLevel = 1
+                    panel.myLevel = 1
                     panel.updateProgressBar()
                 } else {
                     panel.setAvatars(entity.leftUser?.avatar, entity.rightUser?.avatar)
-                    panel.curLevelValue = entity.curLevelValue
-                    panel.nextLevelNeedValue = entity.nextLevelNeedValue
-                    panel.curRelationLevel = entity.curRelationLevel
-                    panel.nextRelationLevel = entity.nextRelationLevel
+                    panel.goldCurrent = entity.curLevelValue
+                    panel.goldMax = entity.nextLevelNeedValue
+                    panel.level = entity.curRelationLevel
+                    panel.myLevel = entity.nextRelationLevel
                     panel.updateProgressBar()
                 }
                 return Unit
@@ -85,12 +85,12 @@ class GiftLevelHandler(
 
             5 -> {
                 val entity = p1 as GiftLevelWealthEntity
-                panel.curLevelUserGoldNum = entity.curLevelUserGoldNum
-                panel.rightGoldNum = entity.rightGoldNum
-                panel.maxLevel = entity.maxLevel
+                panel.expCurrent = entity.curLevelUserGoldNum
+                panel.expMax = entity.rightGoldNum
+                panel.isMaxLevel = entity.maxLevel
                 // Assumes levelView is a RoomGiftOverlay; any other binding throws here.
-                ImageLoader.load(entity.levelPic, (panel.binding.levelView as RoomGiftOverlay).levelImage as ImageView)
-                panel.updateExperienceBar()
+                ImageLoader.loadImage(entity.levelPic, (panel.binding.levelView as RoomGiftOverlay).levelImage as ImageView)
+                panel.refreshProgress()
                 return Unit
             }
 

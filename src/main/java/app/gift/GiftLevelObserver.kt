@@ -50,11 +50,11 @@ class GiftLevelObserver(
 
             3 -> {
                 val event = p1 as EventUpdateCpExp
-                // Only relation type 0 feeds the CP bar. With sortMode 0 no pair is selected and
+                // Only relation type 0 feeds the CP bar. With relationId 0 no pair is selected and
                 // any such update is shown; otherwise only the selected relationId's.
                 if(event.data.relationType == 0) {
-                    if(GiftManager.sortMode != 0) {
-                        if (GiftManager.sortMode == event.data.relationId) {
+                    if(GiftManager.relationId != 0) {
+                        if (GiftManager.relationId == event.data.relationId) {
                             panel.goldCurrent = event.data.curLevelValue
                             panel.goldMax = event.data.nextLevelNeedValue
                             panel.level = event.data.curRelationLevel

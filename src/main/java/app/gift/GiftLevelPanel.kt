@@ -18,7 +18,7 @@ import app.core.AnimationLoader
 import app.core.TaggedHandler
 import app.network.HttpManager
 import app.image.ImageLoader
-import life.AppUtils
+import app.lifecycle.LifecycleBinder as AppUtils
 import app.animation.GiftManager
 import app.collection.MapUtils
 import app.binding.apply.RoomGiftOverlay
@@ -60,8 +60,8 @@ class GiftLevelPanel(val binding: RoomGiftOverlay, val viewModel: GiftBoardDialo
         Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/level/exeperience/get")
         val request = HttpRequestFactory.get("/level/exeperience/get")
         request.prepare()
-        val data = HttpManager.encrypt(params)
-        AppUtils.bindLife(
+        val data = HttpManager.encodeParams(params)
+        AppUtils.bind(
             request.toObservable(
                 RequestSigner.createParser(request.param, "data", data, GiftLevelWealthEntity::class.java, false)
             ),
@@ -122,8 +122,8 @@ class GiftLevelPanel(val binding: RoomGiftOverlay, val viewModel: GiftBoardDialo
         Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/relation/getPanelRelationById")
         val request = HttpRequestFactory.get("/relation/getPanelRelationById")
         request.prepare()
-        val data = HttpManager.encrypt(params)
-        AppUtils.bindLife(
+        val data = HttpManager.encodeParams(params)
+        AppUtils.bind(
             request.toObservable(
                 RequestSigner.createParser(request.param, "data", data, GiftCpFirstEntity::class.java, false)
             ),
@@ -141,8 +141,8 @@ class GiftLevelPanel(val binding: RoomGiftOverlay, val viewModel: GiftBoardDialo
         Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/relation/getPanelSpecialRelationById")
         val request = HttpRequestFactory.get("/relation/getPanelSpecialRelationById")
         request.prepare()
-        val data = HttpManager.encrypt(params)
-        AppUtils.bindLife(
+        val data = HttpManager.encodeParams(params)
+        AppUtils.bind(
             request.toObservable(
                 RequestSigner.createParser(request.param, "data", data, RelationEntity::class.java, false)
             ),
@@ -275,7 +275,7 @@ class GiftLevelPanel(val binding: RoomGiftOverlay, val viewModel: GiftBoardDialo
                 1
             }
 
-            val currentGift = GiftManager.currentGift
+            val currentGift = GiftManager.defaultGift
             // 如果礼物为空则采用默认提示
             if (currentGift == null) {
                 tvNext.text = R.string.room_user_next_level_experience_tip.getResString(

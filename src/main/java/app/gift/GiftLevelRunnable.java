@@ -65,9 +65,9 @@ public final class GiftLevelRunnable implements Runnable {
                     int giftId = gift.getGiftId();
                     CaseDispatchLambda callback = new CaseDispatchLambda(gift, binding, panel, 1);
                     ParamMap commonParams = HttpManager.commonParams;
-                    ParamMap params = MapUtils.of(new Tuple2[] {new Tuple2("giftId", Integer.valueOf(giftId))});
+                    ParamMap params = MapUtils.paramsOf(new Tuple2[] {new Tuple2("giftId", Integer.valueOf(giftId))});
                     ResultHandler handler = new ResultHandler(7, callback);
-                    HttpManager.setup(false);
+                    HttpManager.prepare(false);
                     RequestSigner.sign(params, HttpManager.commonParams, params, "");
                     Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/room/gift/custom/progress");
                     HttpRequestFactory request = HttpRequestFactory.get("/room/gift/custom/progress");
@@ -92,9 +92,9 @@ public final class GiftLevelRunnable implements Runnable {
                     int giftId2 = gift.getGiftId();
                     LambdaDispatcher callback2 = new LambdaDispatcher(2, binding2, gift);
                     ParamMap commonParams2 = HttpManager.commonParams;
-                    ParamMap params2 = MapUtils.of(new Tuple2[] {new Tuple2("giftId", Integer.valueOf(giftId2))});
+                    ParamMap params2 = MapUtils.paramsOf(new Tuple2[] {new Tuple2("giftId", Integer.valueOf(giftId2))});
                     ResultHandler handler2 = new ResultHandler(10, callback2);
-                    HttpManager.setup(false);
+                    HttpManager.prepare(false);
                     RequestSigner.sign(params2, HttpManager.commonParams, params2, "");
                     Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/room/gift/laborUnion/detail");
                     HttpRequestFactory request2 = HttpRequestFactory.get("/room/gift/laborUnion/detail");

@@ -76,7 +76,7 @@ public final class GiftAnimAction implements Callback {
                         if (!noLaborName) {
                             ((TextView) laborBinding.idText).setText("ID:" + laborUnionId);
                             TextView laborNameText = (TextView) laborBinding.laborNameText;
-                            ViewHelper.enableMarquee(laborNameText);
+                            ViewHelper.startMarquee(laborNameText);
                             laborNameText.post(new TextSetRunnable(1, laborNameText, laborName));
                         } else {
                             visibility = 8;

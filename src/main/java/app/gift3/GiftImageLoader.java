@@ -92,7 +92,7 @@ public final class GiftImageLoader implements ResultCallback {
                     SVGAImageView svgaView = giftViewHolder.svgaView;
                     // The same pixel size is used for width and height, so the image is requested
                     // as a 50 dp square.
-                    int sizePx = ResourceUtils.dpToPx(50.0f);
+                    int sizePx = ResourceUtils.dp2px(50.0f);
                     // The payload must be a VoiceRoomFragment, or this cast throws.
                     Context context = ((VoiceRoomFragment) entranceEffectPlayer.payload).getContext();
                     ChatActionLambda chatActionLambda = new ChatActionLambda(text, svgaResult, svgaView, entranceEffectPlayer, 2);

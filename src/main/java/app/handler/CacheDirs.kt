@@ -15,45 +15,45 @@ object CacheDirs {
         // Touching the class makes sure its static initializer has run
         val initState = VisitorAdapterFactory.initState
         // Becomes "" when cacheDir is null, so every path below is joined onto an empty root.
-        cacheRoot = ResourceUtils.getContext().cacheDir?.absolutePath ?: ""
+        cacheRoot = ResourceUtils.getApp().cacheDir?.absolutePath ?: ""
     }
 
     fun getAgoraLogDir(): String {
         // Each getter except getResDir also dispatches an AttentionCallback with the path and its
         // own code before returning it.
-        val path = RequestSigner.join(cacheRoot, "/agora/log")
-        AppDispatchers.dispatch(AttentionCallback(path, 6))
+        val path = RequestSigner.concat(cacheRoot, "/agora/log")
+        AppDispatchers.execute(AttentionCallback(path, 6))
         return path
     }
 
     fun getTakePhotoDir(): String {
-        val path = RequestSigner.join(cacheRoot, "/take_photo")
-        AppDispatchers.dispatch(AttentionCallback(path, 4))
+        val path = RequestSigner.concat(cacheRoot, "/take_photo")
+        AppDispatchers.execute(AttentionCallback(path, 4))
         return path
     }
 
     fun getCropDir(): String {
-        val path = RequestSigner.join(cacheRoot, "/take_photo/crop")
-        AppDispatchers.dispatch(AttentionCallback(path, 0))
+        val path = RequestSigner.concat(cacheRoot, "/take_photo/crop")
+        AppDispatchers.execute(AttentionCallback(path, 0))
         return path
     }
 
     fun getLogDir(): String {
-        val path = RequestSigner.join(cacheRoot, "/log")
-        AppDispatchers.dispatch(AttentionCallback(path, 7))
+        val path = RequestSigner.concat(cacheRoot, "/log")
+        AppDispatchers.execute(AttentionCallback(path, 7))
         return path
     }
 
     fun getNimDir(): String {
-        val path = RequestSigner.join(
+        val path = RequestSigner.concat(
             cacheRoot, "/nim"
         )
-        AppDispatchers.dispatch(AttentionCallback(path, 5))
+        AppDispatchers.execute(AttentionCallback(path, 5))
         return path
     }
 
     fun getResDir(): String {
-        return RequestSigner.join(
+        return RequestSigner.concat(
             cacheRoot,
             "/res"
         )

@@ -19,7 +19,7 @@ object LocaleUtils {
     fun getSimCountry(): String {
         // Any failure, including a missing service or null ISO, is logged and gives "".
         return try {
-            val systemService = ResourceUtils.getContext().getSystemService("phone") as TelephonyManager
+            val systemService = ResourceUtils.getApp().getSystemService("phone") as TelephonyManager
             systemService.simCountryIso.lowercase(Locale.ROOT)
         } catch (e: Throwable) {
             Logger2.logError(e)

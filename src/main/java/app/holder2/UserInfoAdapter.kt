@@ -116,7 +116,7 @@ class UserInfoAdapter : BaseBindingAdapter() {
         // if it was just loaded above. A null nick counts as length 0.
         if ((data.nick?.length ?: 0) > 8 && levelIcon.visibility == View.VISIBLE)
             vipGradeIcon.visibility = View.GONE
-        ViewHelper.reset(nickName)
+        ViewHelper.setup(nickName)
         // The marquee row carries the medal images, so it is hidden when the medal list is null or
         // empty, whatever the nick is.
         if (data?.medalList.isNullOrEmpty()) {

@@ -15,7 +15,7 @@ import app.factory.DispatchCallback
 import app.factory.MultiCallback
 import app.home.adapter.HomeMultiTypeAdapter
 import app.medal.DispatchingObserver
-import app.medal.ListResponseCallback
+import app.medal.ResultHandler as ListResponseCallback
 import app.misc.ReferrerGiftHandler
 import app.network.HttpManager
 import app.request.setDefaultHandler
@@ -30,7 +30,7 @@ import com.nw.nawa.voice.business.home.entity.HomeItemEntity
 import com.nw.nawa.voice.business.home.event.EventUpdateHomeListUI
 import com.nw.nawa.voice.weight.NestedScrollableHost
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import helper.ParamsHelper
+import app.task.RequestSigner
 import app.common.Logger2
 import prefs.PreferenceStore
 import app.state.TypeHelper
@@ -104,7 +104,7 @@ class HomeTabFragment : BindingFragment<HomeTabBinding>() {
                 // Recommendations are always the first page of 20, whatever page the tab is on.
                 val params = V.i_2.b("pageNo" to 1, "pageSize" to 20)
                 HttpManager.prepare(false)
-                ParamsHelper.fillParams(params, HttpManager.commonParams, params, "sn")
+                RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
                 Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/index/getRecommendRoom")
                 val request = xe.i_2.c("/index/getRecommendRoom")
                 request.b()
@@ -123,13 +123,13 @@ class HomeTabFragment : BindingFragment<HomeTabBinding>() {
         // page leaves existing items untouched.
         if (refresh) {
             adapter.submitList(list)
-            refreshLayout.m()
+            refreshLayout.finishRefresh()
         } else {
-            if (list.isNotEmpty()) adapter.d(list)
-            refreshLayout.k()
+            if (list.isNotEmpty()) adapter.addAll(list)
+            refreshLayout.finishLoadMore()
         }
         // Load-more stays enabled only while the response says more pages exist.
-        refreshLayout.u(enableLoadMore)
+        refreshLayout.setEnableLoadMore(enableLoadMore)
     }
     override fun getLogTag() = "PageMineSecondF"
 
@@ -151,7 +151,7 @@ class HomeTabFragment : BindingFragment<HomeTabBinding>() {
                 val params = V.i_2.b("pageNo" to TypeHelper.attentionPageNo, "pageSize" to 20)
                 val dispatcher = LambdaDispatcher(2, callback)
                 HttpManager.prepare(false)
-                ParamsHelper.fillParams(params, HttpManager.commonParams, params, "sn")
+                RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
                 Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/index/roomAttention")
                 val request = xe.i_2.c("/index/roomAttention")
                 request.b()
@@ -171,7 +171,7 @@ class HomeTabFragment : BindingFragment<HomeTabBinding>() {
                 val params = V.i_2.b("pageNo" to TypeHelper.recentPageNo, "pageSize" to 20)
                 val dispatcher = ListResponseCallback(29, callback)
                 HttpManager.prepare(false)
-                ParamsHelper.fillParams(params, HttpManager.commonParams, params, "sn")
+                RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
                 Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/index/recently")
                 val request = xe.i_2.c("/index/recently")
                 request.b()
@@ -191,7 +191,7 @@ class HomeTabFragment : BindingFragment<HomeTabBinding>() {
                 val params = V.i_2.b("pageNo" to TypeHelper.joinedPageNo, "pageSize" to 20)
                 val dispatcher = LambdaDispatcher(0, callback)
                 HttpManager.prepare(false)
-                ParamsHelper.fillParams(params, HttpManager.commonParams, params, "sn")
+                RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
                 Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/index/joined")
                 val request = xe.i_2.c("/index/joined")
                 request.b()
@@ -221,7 +221,7 @@ class HomeTabFragment : BindingFragment<HomeTabBinding>() {
             setHasFixedSize(true)
         }
         adapter.t(true)
-        adapter.u(adapter.g(), R.layout.load_more_loading_view)
+        adapter.u(adapter.context, R.layout.load_more_loading_view)
         adapter.setDelayedHandler(500L, AttentionCallback(this, 0))
         // Kind 0 sends refresh callbacks to loadTab(true) and load-more callbacks to
         // loadTab(false).

@@ -64,7 +64,7 @@ class HomeNewFragment : BindingFragment<HomeRoomListBinding>() {
             AudioPlayerHolder.newUserPageNo++
         }
         val baseParams = HttpManager.baseParams
-        val params = MapUtils.paramMapOf(
+        val params = MapUtils.paramsOf(
             Tuple2("pageNo", AudioPlayerHolder.newUserPageNo),
             Tuple2("pageSize", 20)
         )
@@ -76,7 +76,7 @@ class HomeNewFragment : BindingFragment<HomeRoomListBinding>() {
         Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/index/getNewUserRoomList")
         val request = HttpRequestFactory.get("/index/getNewUserRoomList")
         request.prepare()
-        val data = HttpManager.toJson(params)
+        val data = HttpManager.encodeParams(params)
         // The whole parameter map is sent as one JSON string under the "data" query key.
         request.param.add(data, "data")
         val mode = ConfigConstants.mode

@@ -6,7 +6,7 @@ import app.home.newuser.NewUserFragment
 import app.home.newuser.PopularPageFragment
 import app.home3.CountryHomeFragment
 import app.home3.HotHomeFragment
-import app.pager.FragmentPageAdapter
+import pager.FragmentAdapter as FragmentPageAdapter
 import app.util.pair.SafeLazy
 import app.vap.LazyFactory
 import com.nw.nawa.voice.business.home.entity.HomeNewTabEntity

@@ -76,7 +76,7 @@ class NewCountryFragment : BindingFragment<HomeRoomListBinding>() {
             }
             val baseParams = HttpManager.baseParams
             // The region group and code are sent alongside the paging values.
-            val params = MapUtils.paramMapOf(
+            val params = MapUtils.paramsOf(
                 Tuple2("pageNo", AudioPlayerHolder.regionPageNo),
                 Tuple2("pageSize", 20),
                 Tuple2("regionGroupId", regionGroupId),
@@ -90,7 +90,7 @@ class NewCountryFragment : BindingFragment<HomeRoomListBinding>() {
             Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/index/getNewUserRegionRoomList")
             val request = HttpRequestFactory.get("/index/getNewUserRegionRoomList")
             request.prepare()
-            val data = HttpManager.toJson(params)
+            val data = HttpManager.encodeParams(params)
             // The whole parameter map is sent as one JSON string under the "data" query key.
             request.param.add(data, "data")
             val mode = ConfigConstants.mode

@@ -76,7 +76,7 @@ class CountryHomeFragment : BindingFragment<HomeListBinding>() {
             } else {
                 TypeHelper.countryPageNo++
             }
-            val param = MapUtils.paramMapOf(
+            val param = MapUtils.paramsOf(
                 Pair("pageNo", TypeHelper.countryPageNo),
                 Pair("pageSize", 20),
                 Pair("regionGroupId", regionGroupId),
@@ -84,7 +84,7 @@ class CountryHomeFragment : BindingFragment<HomeListBinding>() {
             )
             val listener = LambdaDispatcher(1, callback)
 
-            HttpManager.ensureCommonParams(false)
+            HttpManager.prepare(false)
             // Runs after ensureCommonParams so commonParams is filled before it is merged into
             // param.
             RequestHelper.mergeParams(param, HttpManager.commonParams, param, "sn")

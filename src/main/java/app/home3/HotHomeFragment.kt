@@ -61,13 +61,13 @@ class HotHomeFragment : BindingFragment<HomeListBinding>() {
             TypeHelper.hotPageNo++
         }
         // Only paging is sent here. Unlike the country list there is no region filter.
-        val params = MapUtils.paramMapOf(
+        val params = MapUtils.paramsOf(
             Pair("pageNo", TypeHelper.hotPageNo),
             Pair("pageSize", 20)
         )
         val listener = RefreshDispatcher(isRefresh, callback, 1)
 
-        HttpManager.ensureCommonParams(false)
+        HttpManager.prepare(false)
         // Runs after ensureCommonParams so commonParams is filled before merging.
         RequestHelper.mergeParams(params, HttpManager.commonParams, params, "sn")
         Logger.log(4, "HttpManager", "\u8bf7\u6c42GET=/index/getMain")

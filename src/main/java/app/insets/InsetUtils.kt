@@ -7,5 +7,5 @@ import app.view.ViewHelper
 object InsetUtils {
     /** Mirrors a top-edge icon in right-to-left layouts; the page adds the status bar margin. */
     @JvmStatic
-    fun fitStatusBar(view: View?) = ViewHelper.setupBackIcon(view)
+    fun fitStatusBar(view: View?) = ViewHelper.mirrorForRtl(view)
 }

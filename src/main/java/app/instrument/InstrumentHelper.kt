@@ -49,7 +49,7 @@ import com.nw.nawa.voice.business.profile.entity.UserInfoEntity
 import com.nw.nawa.voice.business.room.entity.SeatPayloadEntity
 import com.nw.nawa.voice.weight.GradientTextView
 import com.nw.nawa.voice.weight.headwear.HeadWearView
-import com.netease.yunxin.artemis.ArtemisTask
+import com.netease.yunxin.artemis.b_2
 import com.opensource.svgaplayer.SVGAImageView
 import androidx.constraintlayout.widget.Group
 import androidx.lifecycle.LifecycleOwner
@@ -122,7 +122,7 @@ object InstrumentHelper {
      */
     @JvmStatic
     fun getInstrumentCacheDir(): File? {
-        val androidContext = AppInfo.getContext()
+        val androidContext = AppInfo.getApplicationContext()
         val instrumentCacheRootDir = File(androidContext.getCacheDir(), "instrument")
         if (!instrumentCacheRootDir.exists()) {
             val mkdirs = instrumentCacheRootDir.mkdirs()
@@ -466,7 +466,7 @@ object InstrumentHelper {
         position: Int,
         item: SeatUIEntity?,
         payloads: List<*>,
-        handler: ArtemisTask.b_2?,
+        handler: b_2?,
         voiceWaveView: SVGAImageView,
         emojiView: SVGAImageView,
         charmView: TextView,
@@ -509,7 +509,7 @@ object InstrumentHelper {
                         // The user's own wave animation comes before the bundled asset. A null or
                         // empty resolved URL falls back to the asset.
                         val waveUrl = item.voiceWaveUrl
-                        val resolvedUrl = if (waveUrl != null) ErrorReporter.resolveUrl(waveUrl) else null
+                        val resolvedUrl = if (waveUrl != null) ErrorReporter.fullUrl(waveUrl) else null
                         if (resolvedUrl != null && resolvedUrl.length != 0) {
                             SvgaHelper.playUrl(voiceWaveView, resolvedUrl, null, null, 12)
                             continue
@@ -624,7 +624,7 @@ object InstrumentHelper {
     @JvmStatic
     fun showTextDialog(text: String?) {
         // Throws NullPointerException when there is no current activity.
-        val activity = ResourceUtils.getCurrentActivity()!!
+        val activity = ResourceUtils.getTopActivity()!!
         val popup = MicWavePreviewDialog(activity)
         popup.mediaPath = text
         PopupHelper.showPopupWithOptions(activity, popup, false, false, false, 60)
@@ -633,7 +633,7 @@ object InstrumentHelper {
     @JvmStatic
     fun showOptionDialog(items: List<*>, callback: ResultCallback) {
         // Throws NullPointerException when there is no current activity.
-        val activity = ResourceUtils.getCurrentActivity()!!
+        val activity = ResourceUtils.getTopActivity()!!
         val popup = OptionDialog(activity)
         popup.options = items
         popup.onSelected = callback
@@ -646,11 +646,11 @@ object InstrumentHelper {
         // same for both.
         val url = if (searchRoom) "/search/room" else "/search/user"
         val commonParams = HttpManager.commonParams
-        val mapOf = MapUtils.paramMapOf(Tuple2("key", key))
+        val mapOf = MapUtils.paramsOf(Tuple2("key", key))
         // signParams reads HttpManager.commonParams after this call, so this must stay before
         // signing.
-        HttpManager.addCommonParams(false)
-        RequestSigner.signParams(mapOf, HttpManager.commonParams, mapOf, "sn")
+        HttpManager.prepare(false)
+        RequestSigner.sign(mapOf, HttpManager.commonParams, mapOf, "sn")
         Logger2.log(4, "HttpManager", "请求GET=$url")
         val create = HttpRequestFactory.get(url)
         create.prepare()

@@ -15,17 +15,17 @@ import animation.PointRect
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.svip.entity.SVipPrizeEntity
 
-import K8.BubblePreviewDialog
+import app.dialog.preview.BubblePreviewDialog
 import Qa.PopupHelper
 import app.tracking.DeviceSession
 import app.util.pair.Failure
 import h2.IdGenerator
 import app.util.ResourceUtils
 import app.heartbeat.SdkLogger
-import sd.CollectionUtils
-import u2.AccessToken
+import app.collection.CollectionUtils
+import app.fbcore.AccessToken
 import u2.ApiRequest
-import u2.AppInfo
+import app.fbcore.FbSdk as AppInfo
 import u2.LogBehavior
 import u2.RequestCallback
 
@@ -41,8 +41,24 @@ import java.util.zip.ZipException
  */
 object AppUtils {
     @JvmStatic fun createFailure(exception: Throwable): Any = app.result.ResultHelper.createFailure(exception)
+    @JvmStatic fun handleError(exception: Throwable): Any = createFailure(exception)
 
     var enabled = false
+
+    // The application helpers the start and the share panel call here; they are ResourceUtils'.
+
+    /** ResourceUtils reads the running Application itself, and NaWaApplication registers ActivityStack. */
+    @JvmStatic fun init(context: Context) {}
+    @JvmStatic fun getApp(): android.app.Application = ResourceUtils.getApp()
+    @JvmStatic fun getAppContext(): Context = ResourceUtils.getAppContext()
+    @JvmStatic fun getTopActivity(): android.app.Activity? = ResourceUtils.getTopActivity()
+    @JvmStatic fun isAppForeground(): Boolean = ResourceUtils.isAppForeground()
+    @JvmStatic fun isAppInstalled(packageName: String?): Boolean = ResourceUtils.isAppInstalled(packageName)
+    @JvmStatic fun getColor(resId: Int): Int = ResourceUtils.getColor(resId)
+    @JvmStatic fun copyToClipboard(text: CharSequence?) = ResourceUtils.copyText(text)
+
+    /** True when text is null or holds only whitespace. */
+    @JvmStatic fun isSpace(text: String?): Boolean = text == null || text.isBlank()
     /**
      * Builds a request to the "<objectID>/app_indexing" path. It carries the tree plus app
      * version, platform, request type and device session id.
@@ -68,7 +84,7 @@ object AppUtils {
         // app_version.
         var version = ""
         try {
-            version = context.packageManager.getPackageInfo(context.packageName, 0).versionName
+            version = context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
         } catch (nnfe: PackageManager.NameNotFoundException) {
         }
         parameters.putString("app_version", version)
@@ -90,12 +106,12 @@ object AppUtils {
         // X maps 0..width to -1..1. For example, width 200 with a rect at left 50 and width 100
         // gives x from -0.5 to 0.5. A zero width or height yields Infinity or NaN rather than an
         // exception.
-        val left = rect.left / width.toFloat() * 2f - 1f
-        val right = (rect.left + rect.width) / width.toFloat() * 2f - 1f
+        val left = rect.x / width.toFloat() * 2f - 1f
+        val right = (rect.x + rect.w) / width.toFloat() * 2f - 1f
         // Y is first scaled to 0..1 and then flipped by toNdc, so the top edge lands at +1 because
         // GL's y axis points up.
-        val top = rect.top / height.toFloat()
-        val bottom = (rect.top + rect.height) / height.toFloat()
+        val top = rect.y / height.toFloat()
+        val bottom = (rect.y + rect.h) / height.toFloat()
         out[0] = left
         out[1] = top.toNdc()
         out[2] = left
@@ -146,7 +162,7 @@ object AppUtils {
      * reflection and passed true for its boolean flag.
      */
     fun createHandler(looper: Looper): Handler = if (Build.VERSION.SDK_INT >= 28) {
-        androidx.core.view.i_2.a(looper)
+        Handler.createAsync(looper)
     } else {
         try {
             Handler::class.java.getDeclaredConstructor(
@@ -260,7 +276,7 @@ object AppUtils {
     /**
      * Returns a new list for VIP levels 1 to 6 and an empty list for any other level. Each entry
      * takes two string resources and a drawable. Animated entries pass their URL in the parameter
-     * for its format: .pag in animationFile, .mp4 in animationFile2, .svga in animationFile3.
+     * for its format: .pag in pagUrl, .mp4 in mp4Url, .svga in svgaUrl.
      */
     fun getSvipPrizes(vipLevel: Int): ArrayList<SVipPrizeEntity> {
         return when (vipLevel) {
@@ -272,13 +288,13 @@ object AppUtils {
                         R.string.svip_avatar_frame2,
                         R.string.svip_level_1,
                         R.drawable.ic_avatar_frame_1,
-                        animationFile3 = "https://cdn.media.example/assert/svga/svip_avatar_frame_1.svga"
+                        svgaUrl = "https://cdn.media.example/assert/svga/svip_avatar_frame_1.svga"
                     ),
                     SVipPrizeEntity(
                         R.string.svip_tag,
                         R.string.svip_level_1,
                         R.drawable.ic_tag,
-                        animationFile = "https://cdn.media.example/assert/pag/svip_tag_1.pag"
+                        pagUrl = "https://cdn.media.example/assert/pag/svip_tag_1.pag"
                     ),
                     SVipPrizeEntity(
                         R.string.svip_chat_bubble,
@@ -289,7 +305,7 @@ object AppUtils {
                         R.string.svip_vehicle,
                         R.string.svip_level_2,
                         R.drawable.ic_vehicle,
-                        animationFile2 = "https://cdn.media.example/assert/vap/svip_vehicle_1.mp4"
+                        mp4Url = "https://cdn.media.example/assert/vap/svip_vehicle_1.mp4"
                     ),
                     SVipPrizeEntity(
                         R.string.no_kicked_from_room,
@@ -326,7 +342,7 @@ object AppUtils {
                         R.string.priority_user_support,
                         R.string.svip_level_6,
                         R.drawable.ic_priority_user_support,
-                        animationFile = "https://cdn.media.example/assert/pag/svip_profile_1.pag"
+                        pagUrl = "https://cdn.media.example/assert/pag/svip_profile_1.pag"
                     ),
                     SVipPrizeEntity(
                         R.string.early_feature_access,
@@ -344,13 +360,13 @@ object AppUtils {
                         R.string.svip_avatar_frame2,
                         R.string.svip_level_2,
                         R.drawable.ic_avatar_frame_2,
-                        animationFile3 = "https://cdn.media.example/assert/svga/svip_avatar_frame_2.svga"
+                        svgaUrl = "https://cdn.media.example/assert/svga/svip_avatar_frame_2.svga"
                     ),
                     SVipPrizeEntity(
                         R.string.svip_tag,
                         R.string.svip_level_1,
                         R.drawable.ic_tag2,
-                        animationFile = "https://cdn.media.example/assert/pag/svip_tag_2.pag"
+                        pagUrl = "https://cdn.media.example/assert/pag/svip_tag_2.pag"
                     ),
                     SVipPrizeEntity(
                         R.string.svip_chat_bubble,
@@ -361,7 +377,7 @@ object AppUtils {
                         R.string.svip_vehicle,
                         R.string.svip_level_2,
                         R.drawable.ic_vehicle2,
-                        animationFile2 = "https://cdn.media.example/assert/vap/svip_vehicle_2.mp4"
+                        mp4Url = "https://cdn.media.example/assert/vap/svip_vehicle_2.mp4"
                     ),
                     SVipPrizeEntity(
                         R.string.no_kicked_from_room,
@@ -397,7 +413,7 @@ object AppUtils {
                         R.string.priority_user_support,
                         R.string.svip_level_6,
                         R.drawable.ic_priority_user_support2,
-                        animationFile = "https://cdn.media.example/assert/pag/svip_profile_2.pag"
+                        pagUrl = "https://cdn.media.example/assert/pag/svip_profile_2.pag"
                     ),
                     SVipPrizeEntity(
                         R.string.early_feature_access,
@@ -412,16 +428,16 @@ object AppUtils {
                     SVipPrizeEntity(
                         R.string.svip_avatar_frame2, R.string.svip_level_1,
                         R.drawable.ic_avatar_frame_3,
-                        animationFile3 = "https://cdn.media.example/assert/svga/svip_avatar_frame_3.svga"
+                        svgaUrl = "https://cdn.media.example/assert/svga/svip_avatar_frame_3.svga"
                     ), SVipPrizeEntity(
                         R.string.svip_tag, R.string.svip_level_1, R.drawable.ic_tag3,
-                        animationFile = "https://cdn.media.example/assert/pag/svip_tag_3.pag"
+                        pagUrl = "https://cdn.media.example/assert/pag/svip_tag_3.pag"
                     ), SVipPrizeEntity(
                         R.string.svip_chat_bubble, R.string.svip_level_1,
                         R.drawable.ic_message_bubble3
                     ), SVipPrizeEntity(
                         R.string.svip_vehicle, R.string.svip_level_2, R.drawable.ic_vehicle3,
-                        animationFile2 = "https://cdn.media.example/assert/vap/svip_vehicle_3.mp4"
+                        mp4Url = "https://cdn.media.example/assert/vap/svip_vehicle_3.mp4"
                     ),
                     SVipPrizeEntity(R.string.no_kicked_from_room, R.string.svip_level_3, R.drawable.ic_no_kicked3),
                     SVipPrizeEntity(
@@ -438,7 +454,7 @@ object AppUtils {
                         R.string.priority_user_support,
                         R.string.svip_level_6,
                         R.drawable.ic_priority_user_support3,
-                        animationFile = "https://cdn.media.example/assert/pag/svip_profile_3.pag"
+                        pagUrl = "https://cdn.media.example/assert/pag/svip_profile_3.pag"
                     ),
                     SVipPrizeEntity(R.string.gifts_for_you, R.string.gifts_for_you_level, R.drawable.ic_gifts_for_you),
                     SVipPrizeEntity(
@@ -454,16 +470,16 @@ object AppUtils {
                     SVipPrizeEntity(
                         R.string.svip_avatar_frame2, R.string.svip_level_1,
                         R.drawable.ic_avatar_frame_4,
-                        animationFile3 = "https://cdn.media.example/assert/svga/svip_avatar_frame_4.svga"
+                        svgaUrl = "https://cdn.media.example/assert/svga/svip_avatar_frame_4.svga"
                     ), SVipPrizeEntity(
                         R.string.svip_tag, R.string.svip_level_1, R.drawable.ic_tag4,
-                        animationFile = "https://cdn.media.example/assert/pag/svip_tag_4.pag"
+                        pagUrl = "https://cdn.media.example/assert/pag/svip_tag_4.pag"
                     ), SVipPrizeEntity(
                         R.string.svip_chat_bubble, R.string.svip_level_1,
                         R.drawable.ic_message_bubble4
                     ), SVipPrizeEntity(
                         R.string.svip_vehicle, R.string.svip_level_2, R.drawable.ic_vehicle4,
-                        animationFile2 = "https://cdn.media.example/assert/vap/svip_vehicle_4.mp4"
+                        mp4Url = "https://cdn.media.example/assert/vap/svip_vehicle_4.mp4"
                     ),
                     SVipPrizeEntity(R.string.no_kicked_from_room, R.string.svip_level_3, R.drawable.ic_no_kicked4),
                     SVipPrizeEntity(
@@ -480,7 +496,7 @@ object AppUtils {
                         R.string.priority_user_support,
                         R.string.svip_level_6,
                         R.drawable.ic_priority_user_support4,
-                        animationFile = "https://cdn.media.example/assert/pag/svip_profile_4.pag"
+                        pagUrl = "https://cdn.media.example/assert/pag/svip_profile_4.pag"
                     ),
                     SVipPrizeEntity(R.string.gifts_for_you, R.string.gifts_for_you_level, R.drawable.ic_gifts_for_you4),
                     SVipPrizeEntity(
@@ -497,20 +513,20 @@ object AppUtils {
                         R.string.svip_avatar_frame2,
                         R.string.svip_level_1,
                         R.drawable.ic_avatar_frame_5,
-                        animationFile3 = "https://cdn.media.example/assert/svga/svip_avatar_frame_5.svga"
+                        svgaUrl = "https://cdn.media.example/assert/svga/svip_avatar_frame_5.svga"
                     ),
                     SVipPrizeEntity(
                         R.string.svip_tag,
                         R.string.svip_level_1,
                         R.drawable.ic_tag5,
-                        animationFile = "https://cdn.media.example/assert/pag/svip_tag_5.pag"
+                        pagUrl = "https://cdn.media.example/assert/pag/svip_tag_5.pag"
                     ),
                     SVipPrizeEntity(R.string.svip_chat_bubble, R.string.svip_level_1, R.drawable.ic_message_bubble5),
                     SVipPrizeEntity(
                         R.string.svip_vehicle,
                         R.string.svip_level_2,
                         R.drawable.ic_vehicle5,
-                        animationFile2 = "https://cdn.media.example/assert/vap/svip_vehicle_5.mp4"
+                        mp4Url = "https://cdn.media.example/assert/vap/svip_vehicle_5.mp4"
                     ),
                     SVipPrizeEntity(R.string.no_kicked_from_room, R.string.svip_level_3, R.drawable.ic_no_kicked5),
                     SVipPrizeEntity(
@@ -530,7 +546,7 @@ object AppUtils {
                         R.string.priority_user_support,
                         R.string.svip_level_6,
                         R.drawable.ic_priority_user_support5,
-                        animationFile = "https://cdn.media.example/assert/pag/svip_profile_5.pag"
+                        pagUrl = "https://cdn.media.example/assert/pag/svip_profile_5.pag"
                     ),
                     SVipPrizeEntity(R.string.gifts_for_you, R.string.gifts_for_you_level, R.drawable.ic_gifts_for_you5),
                     SVipPrizeEntity(R.string.private_vip_chat, R.string.svip_level_8, R.drawable.ic_private_vip_chat5),
@@ -548,20 +564,20 @@ object AppUtils {
                         R.string.svip_avatar_frame2,
                         R.string.svip_level_1,
                         R.drawable.ic_avatar_frame_6,
-                        animationFile3 = "https://cdn.media.example/assert/svga/svip_avatar_frame_6.svga"
+                        svgaUrl = "https://cdn.media.example/assert/svga/svip_avatar_frame_6.svga"
                     ),
                     SVipPrizeEntity(
                         R.string.svip_tag,
                         R.string.svip_level_1,
                         R.drawable.ic_tag6,
-                        animationFile = "https://cdn.media.example/assert/pag/svip_tag_6.pag"
+                        pagUrl = "https://cdn.media.example/assert/pag/svip_tag_6.pag"
                     ),
                     SVipPrizeEntity(R.string.svip_chat_bubble, R.string.svip_level_1, R.drawable.ic_message_bubble6),
                     SVipPrizeEntity(
                         R.string.svip_vehicle,
                         R.string.svip_level_2,
                         R.drawable.ic_vehicle6,
-                        animationFile2 = "https://cdn.media.example/assert/vap/svip_vehicle_6.mp4"
+                        mp4Url = "https://cdn.media.example/assert/vap/svip_vehicle_6.mp4"
                     ),
                     SVipPrizeEntity(R.string.no_kicked_from_room, R.string.svip_level_3, R.drawable.ic_no_kicked6),
                     SVipPrizeEntity(
@@ -581,7 +597,7 @@ object AppUtils {
                         R.string.priority_user_support,
                         R.string.svip_level_6,
                         R.drawable.ic_priority_user_support6,
-                        animationFile = "https://cdn.media.example/assert/pag/svip_profile_6.pag"
+                        pagUrl = "https://cdn.media.example/assert/pag/svip_profile_6.pag"
                     ),
                     SVipPrizeEntity(R.string.gifts_for_you, R.string.gifts_for_you_level, R.drawable.ic_gifts_for_you6),
                     SVipPrizeEntity(R.string.private_vip_chat, R.string.svip_level_8, R.drawable.ic_private_vip_chat6),
@@ -650,7 +666,7 @@ object AppUtils {
 
     fun showMessageDialog(message: String) {
         // Throws NullPointerException when there is no top activity.
-        val context = ResourceUtils.topActivity()!!
+        val context = ResourceUtils.getTopActivity()!!
 
         val messageDialog = BubblePreviewDialog(context)
         messageDialog.text = message

@@ -4,7 +4,7 @@ import app.function.BinaryOperation
 
 import app.room2.TaskRunner
 
-import u2.AppInfo
+import app.fbcore.FbSdk as AppInfo
 
 class SubmitEventLambda(val events : List<Any>?) :
     BinaryOperation {

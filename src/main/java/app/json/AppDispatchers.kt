@@ -43,13 +43,4 @@ object AppDispatchers {
     @JvmStatic
     fun execute(task: () -> Any?) = execute(Runnable { task() })
 
-    @JvmStatic fun dispatch(task: () -> Any?) = execute(task)
-    @JvmStatic fun post(task: () -> Any?) = execute(task)
-    @JvmStatic fun launch(task: () -> Any?) = execute(task)
-    @JvmStatic fun runInBackground(task: () -> Any?) = execute(task)
-
-    @JvmStatic fun dispatch(task: Runnable) = execute(task)
-    @JvmStatic fun post(task: Runnable) = execute(task)
-    @JvmStatic fun launch(task: Runnable) = execute(task)
-    @JvmStatic fun runInBackground(task: Runnable) = execute(task)
 }

@@ -19,11 +19,6 @@ object LifecycleBinder {
     @JvmStatic
     fun bindLifecycle(source: LoginStore, owner: LifecycleOwner): BannerItemBinding = bind(source, owner)
 
-    @JvmStatic
-    fun bindToDestroy(source: LoginStore, owner: LifecycleOwner): BannerItemBinding = bind(source, owner)
-
-    @JvmStatic
-    fun bindTo(source: LoginStore, owner: LifecycleOwner): BannerItemBinding = bind(source, owner)
 }
 
 /** The stream, disposed when the owner is destroyed. */

@@ -9,7 +9,6 @@ import app.crypto.PasswordHasher as PasswordEncoder
 import api.callback.CallbackDispatcher as ErrorDispatcher
 import app.factory.UploadCallback as FailureForwarder
 import app.factory.RouteCallback as SuccessForwarder
-import app.http.RequestFactory
 import app.common.Logger2
 import app.network.HttpManager
 import app.owner.OwnerTracker
@@ -64,7 +63,8 @@ object AccountApi {
         ParamSigner.sign(params, HttpManager.commonParams, params, "sn")
         Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/account/pwd/reset")
         app.text.CommonUtils.subscribeWithLifecycle(net.rentarex.HttpRequestFactory.post(ApiUrl.resolve("/account/pwd/reset")), params, Any::class.java, false, owner)
-            .t(SuccessForwarder(callback, 2), FailureForwarder(callback, 6))
+            // The callbacks take (code, data, message) as Int, Any? and String: the values handed on.
+            .t(SuccessForwarder(callback as (Any?, Any?, Any?) -> Any?, 2), FailureForwarder(callback as (Any?, Any?, Any?) -> Any?, 6))
     }
 
     @JvmStatic
@@ -84,7 +84,7 @@ object AccountApi {
         ParamSigner.sign(params, HttpManager.commonParams, params, "sn")
         Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/account/smsCode")
         app.text.CommonUtils.subscribeWithLifecycle(net.rentarex.HttpRequestFactory.post(ApiUrl.resolve("/account/smsCode")), params, Any::class.java, false, owner)
-            .t(SuccessForwarder(callback, 3), FailureForwarder(callback, 7))
+            .t(SuccessForwarder(callback as (Any?, Any?, Any?) -> Any?, 3), FailureForwarder(callback as (Any?, Any?, Any?) -> Any?, 7))
     }
 
     @JvmStatic

@@ -39,11 +39,11 @@ public final class ActionClickListener implements View.OnClickListener {
                     // Checks run in this order and only the first empty field gets a toast. The
                     // request goes out only when all three fields are non-empty.
                     if (fragment.newPassword.isEmpty()) {
-                        ToastUtils.showToast(2131952496);
+                        ToastUtils.show(2131952496);
                     } else if (fragment.phone.isEmpty()) {
-                        ToastUtils.showToast(2131952494);
+                        ToastUtils.show(2131952494);
                     } else if (fragment.smsCode.isEmpty()) {
-                        ToastUtils.showToast(2131952500);
+                        ToastUtils.show(2131952500);
                     } else {
                         fragment.showLoading(true);
                         // Loading is shown before the call, and ApiResultHandler mode 0 receives
@@ -79,7 +79,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The send goes out only when newPassword is non-empty and no countdown is
                 // running. A null timer counts as not running.
                 if (fragment.newPassword.isEmpty()) {
-                    ToastUtils.showToast(2131952496);
+                    ToastUtils.show(2131952496);
                 } else {
                     // 倒计时进行中则不重复发送
                     CountdownTimer t = fragment.timer;

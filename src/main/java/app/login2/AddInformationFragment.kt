@@ -142,7 +142,7 @@ class AddInformationFragment : BindingFragment<DatePickerBinding>() {
             tvGirl.setTextColor(ResourceUtils.getColor(R.color.color_615C67))
         }
 
-        ToastUtils.showToast(R.string.dating_gender_not_support)
+        ToastUtils.show(R.string.dating_gender_not_support)
         // Gender has just changed, so the start button's enabled state is re-evaluated.
         updateNextButton()
     }
@@ -192,9 +192,9 @@ class AddInformationFragment : BindingFragment<DatePickerBinding>() {
         super.onViewCreated(view, savedInstanceState)
 
         binding?.apply {
-            ViewHelper.applyDefaultStyle(backButton)
-            ViewHelper.applyDefaultStyle(ivBirthdayArrow)
-            ViewHelper.applyDefaultStyle(ivCountryArrow)
+            ViewHelper.mirrorForRtl(backButton)
+            ViewHelper.mirrorForRtl(ivBirthdayArrow)
+            ViewHelper.mirrorForRtl(ivCountryArrow)
             addStatusBarTopMargin(backButton, 10f)
 
             binding?.apply {

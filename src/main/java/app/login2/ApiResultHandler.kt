@@ -26,9 +26,9 @@ class ApiResultHandler(
                     dismissLoading()
 
                     if (code == 200) {
-                        ToastUtils.showToast(R.string.toast_verification_code_sent)
+                        ToastUtils.show(R.string.toast_verification_code_sent)
                         onCodeSent()
-                    } else ToastUtils.showErrorToast(msg)
+                    } else ToastUtils.show(msg)
                 }
             }
 
@@ -46,7 +46,7 @@ class ApiResultHandler(
                             timer?.start()
                         }
                     } else if (msg.isNotEmpty()) {
-                        ToastUtils.showInfoToast(msg)
+                        ToastUtils.show(msg)
                     }
                 }
             }

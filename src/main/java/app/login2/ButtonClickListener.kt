@@ -42,9 +42,9 @@ class ButtonClickListener(val presenter : PhoneLoginFragment, val clickType: Int
                 // only the first empty field gets a toast.
                 if (presenter.binding != null) {
                     if (presenter.phone.isEmpty()) {
-                        ToastUtils.showRes(2131952496)
+                        ToastUtils.show(2131952496)
                     } else if (presenter.password.isEmpty()) {
-                        ToastUtils.showRes(2131952494)
+                        ToastUtils.show(2131952494)
                     } else {
                         presenter.showLoading(true)
                         val countryCode = presenter.countryCode
@@ -52,7 +52,7 @@ class ButtonClickListener(val presenter : PhoneLoginFragment, val clickType: Int
                         val phone = presenter.phone
                         val action = ButtonAction(5, presenter)
                         // The password goes into the request only as PasswordHasher's output.
-                        val params = MapUtils.paramMapOf(
+                        val params = MapUtils.paramsOf(
                             Pair("globalRoaming", countryCode),
                             Pair("password", PasswordHasher.hash(password)),
                             Pair("phone", phone)
@@ -60,7 +60,7 @@ class ButtonClickListener(val presenter : PhoneLoginFragment, val clickType: Int
                         val handler = LoginResponseHandler(15, action, presenter)
                         // Common parameters are refreshed before signing because sign receives
                         // them together with the request parameters.
-                        HttpManager.updateCommonParams(false)
+                        HttpManager.prepare(false)
                         RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
                         Logger2.i(4, "HttpManager", "请求POST=/oauth2/token")
                         val request = HttpRequestFactory.post("/oauth2/token")
@@ -68,7 +68,7 @@ class ButtonClickListener(val presenter : PhoneLoginFragment, val clickType: Int
                         request.addAll(HttpManager.buildParams(params))
                         // The request is bound to the presenter's lifecycle. Success and error
                         // both go to the same LoginResponseHandler.
-                        LifecycleBinder.bind(request.toObservable(typeOf<LoginEntity>()), presenter)
+                        LifecycleBinder.bind(request.toObservable(LoginEntity::class.java), presenter)
                             .subscribe(ResultConsumer(27, handler), ErrorConsumer(6, handler))
                     }
                 }

@@ -106,9 +106,9 @@ class ForgetPasswordFragment : BindingFragment<ForgetPasswordBinding>() {
 
     override fun initListeners() {
         binding?.run {
-            ViewUtils.setOnClick(ivBack, null, ActionClickListener(this@ForgetPasswordFragment, 0))
-            ViewUtils.setOnClick(tvConfirm, null, ActionClickListener(this@ForgetPasswordFragment, 1))
-            ViewUtils.setOnClick(tvAreaCode, null, ActionClickListener(this@ForgetPasswordFragment, 2))
+            ViewUtils.setClickListener(ivBack, null, ActionClickListener(this@ForgetPasswordFragment, 0))
+            ViewUtils.setClickListener(tvConfirm, null, ActionClickListener(this@ForgetPasswordFragment, 1))
+            ViewUtils.setClickListener(tvAreaCode, null, ActionClickListener(this@ForgetPasswordFragment, 2))
         }
     }
 
@@ -123,7 +123,7 @@ class ForgetPasswordFragment : BindingFragment<ForgetPasswordBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.ivBack?.run {
-            ViewHelper.autoMirror(this)
+            ViewHelper.mirrorForRtl(this)
             addStatusBarTopMargin(this, 10f)
         }
 
@@ -141,12 +141,12 @@ class ForgetPasswordFragment : BindingFragment<ForgetPasswordBinding>() {
         }
 
         binding?.apply {
-            ViewUtils.setOnClick(tvGetCode, null, ActionClickListener(this@ForgetPasswordFragment, 3))
+            ViewUtils.setClickListener(tvGetCode, null, ActionClickListener(this@ForgetPasswordFragment, 3))
             etSmsCode.addTextChangedListener(FieldTextWatcher(this@ForgetPasswordFragment, 2))
         }
 
         binding?.apply {
-            ViewUtils.setOnClick(ivPasswordEye, null, PasswordToggleListener(ivPasswordEye, etPassword, this@ForgetPasswordFragment, 0))
+            ViewUtils.setClickListener(ivPasswordEye, null, PasswordToggleListener(ivPasswordEye, etPassword, this@ForgetPasswordFragment, 0))
             etPassword.addTextChangedListener(FieldTextWatcher(this@ForgetPasswordFragment, 0))
         }
     }

@@ -102,7 +102,7 @@ class LoginFragment : BindingFragment<LoginBinding>() {
             ibGoogleLogin.click(listener = LoginClickListener(this@LoginFragment, 2))
             btNext.click(listener = LoginClickListener(this@LoginFragment, 3))
 
-            HttpManager.updateCommonParams(false)
+            HttpManager.prepare(false)
             Logger2.i(4, "LoginF", "公参：${HttpManager.commonParams}")
         }
     }
@@ -327,7 +327,7 @@ class LoginFragment : BindingFragment<LoginBinding>() {
             -1 ->{
 
                 Logger2.d("LoginF", "登陆失败：${loginResultEntity.resultMsg}")
-                ToastUtils.showText(loginResultEntity.resultMsg.toString())
+                ToastUtils.show(loginResultEntity.resultMsg.toString())
 
             }
 

@@ -24,20 +24,20 @@ class LoginResultCallback(
                 // Both code 200 and a body are required. A 200 with no entity falls to the message
                 // branch, which stays silent on an empty msg.
                 if (code == 200 && data != null) {
-                    UserSession.saveUser(data)
+                    UserSession.saveLogin(data)
                     // The user is saved before token validation begins.
                     AccountApi.validateToken(fragment.viewLifecycleOwner, false, DeferredAction(24, data, fragment))
                 } else if (msg.isNotEmpty()) {
-                    ToastUtils.showToast(msg)
+                    ToastUtils.show(msg)
                 }
             }
 
             1 -> {
                 fragment.dismissLoading()
                 if (code == 200) {
-                    ToastUtils.showToast(R.string.login_success)
+                    ToastUtils.show(R.string.login_success)
                     fragment.navigateBack()
-                } else ToastUtils.showToast(msg)
+                } else ToastUtils.show(msg)
             }
 
             else -> {
@@ -53,7 +53,7 @@ class LoginResultCallback(
                         fragment.countdownTimer?.start()
                     }
                 } else if (msg.isNotEmpty()) {
-                    ToastUtils.showErrorToast(msg)
+                    ToastUtils.show(msg)
                 }
             }
         }

@@ -51,9 +51,9 @@ class NavigationClickListener(val action: Int) : View.OnClickListener {
             // Actions 0 and 24 both post logout at once. Action 23 asks for confirmation first and
             // passes AppInitFactory(24) as the OK listener.
             0 -> LiveEventBus.get(EventLoginOut::class.java).post(EventLoginOut())
-            27 -> MallMineFragment.showPurchaseDialog()
+            27 -> MallMineFragment.showRuleDialog()
             // Host-activity branches do nothing when getHostActivity returns null.
-            25 -> ErrorReporter.getHostActivity()?.run {
+            25 -> ErrorReporter.getTopActivity()?.run {
                 PopupHelper.showPopupWithOptions(this, MallSendRuleDialog(this), false, false, false, 60)
             }
             28 -> UiUtils.refreshCurrentSession()
@@ -63,9 +63,9 @@ class NavigationClickListener(val action: Int) : View.OnClickListener {
             26 -> ResourceUtils.getTopActivity()!!.run {
                 PopupHelper.showPopupWithOptions(this, CpRuleDialog(this), false, false, false, 60)
             }
-            23 -> DialogUtils.showConfirmDialog(
+            23 -> DialogUtils.showConfirm(
                 ResourceUtils.getString(R.string.confirm_sign_out, null),
-                okListener = AppInitFactory(24)
+                onConfirm = AppInitFactory(24)
             )
             13 -> LiveEventBus.get(EventEnterRoom::class.java).post(
                 EventEnterRoom(RoomStateManager.getRoomOwnerUid())
@@ -73,13 +73,13 @@ class NavigationClickListener(val action: Int) : View.OnClickListener {
             14 -> VoiceRoomManager.leaveRoom()
             18 -> {
                 // The mic is disabled before the Ludo close event is posted.
-                RoomStateManager.setMicEnabled(false)
+                RoomStateManager.micEnabled = false
                 LiveEventBus.get(EventLudoUIClose::class.java).post(EventLudoUIClose(true))
             }
-            22 -> ErrorReporter.getHostActivity()?.run {
+            22 -> ErrorReporter.getTopActivity()?.run {
                 PopupHelper.showPopupDefault(this, LudoRuleDialog(this) , 12)
             }
-            21 -> ErrorReporter.getHostActivity()?.run {
+            21 -> ErrorReporter.getTopActivity()?.run {
                 PopupHelper.showPopupDefault(this, LudoRecordDialog(this) , 12)
             }
             // The subscription page receives page 1 as a parameter.
@@ -89,14 +89,14 @@ class NavigationClickListener(val action: Int) : View.OnClickListener {
                 )
             }
             // 15 and 17 open the same lucky wheel. 16 only posts a join request.
-            15, 17 -> ErrorReporter.getHostActivity()?.run {
+            15, 17 -> ErrorReporter.getTopActivity()?.run {
                 PopupHelper.showPopupWithOptions(this, LuckyWheelFragment(this), false, false, false, 60)
             }
             16 -> LiveEventBus.get(EventReqJoinLuckyWheel::class.java).post(EventReqJoinLuckyWheel())
-            19 -> ErrorReporter.getHostActivity()?.run {
+            19 -> ErrorReporter.getTopActivity()?.run {
                 PopupHelper.showPopupDefault(this, MicListDialog(this), 12)
             }
-            12 -> ErrorReporter.getHostActivity()?.run {
+            12 -> ErrorReporter.getTopActivity()?.run {
                 PopupHelper.showPopupDefault(this, ValnoToHistoryDialog(this), 12)
             }
             10 -> ViewHelper.refreshPage()
@@ -123,7 +123,7 @@ class NavigationClickListener(val action: Int) : View.OnClickListener {
             }
             1 -> {}
             else -> LiveEventBus.get(EventOpenUserProfile::class.java).post(
-                EventOpenUserProfile(UserSession.getUserId())
+                EventOpenUserProfile(UserSession.getUid())
             )
         }
     }

@@ -48,7 +48,7 @@ class PhoneLoginFragment : BindingFragment<FragmentPhoneLoginBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding?.backIcon?.also { ViewHelper.setupBackIcon(it); addStatusBarTopMargin(it, 10f) }
+        binding?.backIcon?.also { ViewHelper.mirrorForRtl(it); addStatusBarTopMargin(it, 10f) }
         binding?.run {
             phoneInput.also {
                 val code = LocaleUtils.getSimCountry()

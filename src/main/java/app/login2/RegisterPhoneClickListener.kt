@@ -26,16 +26,16 @@ class RegisterPhoneClickListener(
 
     override fun onClick(view: View) {
         when (index) {
-            0 -> fragment.goBack()
+            0 -> fragment.pop()
             1 -> fragment.binding?.run {
                 // The checks run in order, so a missing phone is reported before a missing code.
                 // Either way no request is sent and loading never shows.
                 if (fragment.phone.isEmpty()) {
-                    ToastUtils.showToast(R.string.input_phone_num)
+                    ToastUtils.show(R.string.input_phone_num)
                     return
                 }
                 if (fragment.smsCode.isEmpty()) {
-                    ToastUtils.showToast(R.string.input_sms_code)
+                    ToastUtils.show(R.string.input_sms_code)
                     return
                 }
                 // Loading shows only after validation passes. Every LoginResultCallback branch
@@ -84,7 +84,7 @@ class RegisterPhoneClickListener(
             }
             else -> {
                 if (fragment.phone.isEmpty()) {
-                    ToastUtils.showToast(R.string.input_phone_num)
+                    ToastUtils.show(R.string.input_phone_num)
                     return
                 }
                 // Taps are ignored while the countdown runs. At most one code is requested per

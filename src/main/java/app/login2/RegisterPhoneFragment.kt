@@ -56,7 +56,7 @@ class RegisterPhoneFragment : BindingFragment<FragmentRegisterPhoneBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.run {
-            backIcon.also { ViewHelper.setupBackIcon(it); addStatusBarTopMargin(it, 10f) }
+            backIcon.also { ViewHelper.mirrorForRtl(it); addStatusBarTopMargin(it, 10f) }
             titleText.text = ResourceUtils.getString(if (isLogin) R.string.log_in else R.string.register, null)
             actionButton.text = ResourceUtils.getString(if (isLogin) R.string.login else R.string.confirm, null)
         }

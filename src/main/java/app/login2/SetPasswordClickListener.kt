@@ -41,9 +41,9 @@ class SetPasswordClickListener(
                     else -> {
                         owner.showLoading(true)
                         val lifecycleOwner: LifecycleOwner = owner.viewLifecycleOwner
-                        val callback = SwitchCallback(owner, 1)
+                        val callback = ReloadAction(owner, 1)
                         val commonParams = HttpManager.commonParams
-                        val params = MapUtils.build(
+                        val params = MapUtils.paramsOf(
                             Tuple2("password", owner.password),
                             Tuple2("confirmPwd", owner.confirmPassword)
                         )
@@ -52,11 +52,11 @@ class SetPasswordClickListener(
                         val handler = ResultHandler(13, lifecycleOwner, callback)
                         // Common parameters are refreshed before signing, so the signed map
                         // carries the current values.
-                        HttpManager.updateCommonParams(false)
+                        HttpManager.prepare(false)
                         // Adds the common parameters and the "sn" signature
                         RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
                         Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/user/setPwd")
-                        RequestHelper.post(
+                        app.text.CommonUtils.subscribeWithLifecycle(
                             HttpRequestFactory.post("/user/setPwd"),
                             params,
                             Any::class.java,
@@ -75,8 +75,8 @@ class SetPasswordClickListener(
                 PreferenceStore.put(false, "IS_SHOW_SET_PSW")
 
                 val lifecycleOwner: LifecycleOwner = owner.viewLifecycleOwner
-                val callback = SwitchCallback(owner, 0)
-                UserSession.loadUserInfo(
+                val callback = ReloadAction(owner, 0)
+                UserSession.refreshUserInfo(
                     lifecycleOwner,
                     ActionCallback(5, callback)
                 )

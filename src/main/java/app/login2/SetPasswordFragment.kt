@@ -91,7 +91,7 @@ class SetPasswordFragment : BindingFragment<SetPasswordBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.apply {
-            ViewHelper.applyDefaultStyle(backButton)
+            ViewHelper.mirrorForRtl(backButton)
             addStatusBarTopMargin(backButton, 10f)
 
             val passwordEdit = passwordEdit

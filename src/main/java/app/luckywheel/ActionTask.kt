@@ -315,7 +315,7 @@ internal class ActionTask(
 
                 // Common params are refreshed before signing, so the signature covers current
                 // values. params is both a source and the target of the signing call.
-                HttpManager.refreshCommonParams(false)
+                HttpManager.prepare(false)
                 RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
                 H1.k.i(4, "HttpManager", "请求POST=/user/svip/exchangePrize")
                 HttpRequestFactory.post(

@@ -58,12 +58,12 @@ public abstract class AppConfig {
     public static void fetchConfig(BaseCenterPopup<?> popup, ActionCallback actionCallback) {
         ParamMap commonParams = HttpManager.commonParams;
         Tuple2[] tuple2Arr = {new Tuple2("roomUid", RoomStateManager.getRoomOwnerUid())};
-        ParamMap params = MapUtils.mapOf(tuple2Arr);
+        ParamMap params = MapUtils.paramsOf(tuple2Arr);
         NoticeResponseHandler successHandler = new NoticeResponseHandler(actionCallback, 11);
 
         // Common params must be added before signing, because the signature key sn is computed
         // over params together with HttpManager.commonParams.
-        HttpManager.addCommonParams(false);
+        HttpManager.prepare(false);
         RequestSigner.sign(params, HttpManager.commonParams, params, "sn");
         Logger2.log(4, "HttpManager", "请求GET=/turntable/config");
         HttpRequestFactory request = HttpRequestFactory.get("/turntable/config");
@@ -81,10 +81,10 @@ public abstract class AppConfig {
     public static void fetchGameDetail(LifecycleOwner lifecycleOwner, ResultCallback resultCallback, PagerProviderAction action) {
         ParamMap commonParams = HttpManager.commonParams;
         Tuple2[] tuple2Arr = {new Tuple2("roomUid", RoomStateManager.getRoomOwnerUid())};
-        ParamMap params = MapUtils.mapOf(tuple2Arr);
+        ParamMap params = MapUtils.paramsOf(tuple2Arr);
 
         ResultHandler successHandler = new ResultHandler(21, resultCallback, action);
-        HttpManager.addCommonParams(false);
+        HttpManager.prepare(false);
         RequestSigner.sign(params, HttpManager.commonParams, params, "sn");
         Logger2.log(4, "HttpManager", "请求POST=/turntable/gameDetail");
         CommonUtils.subscribeWithLifecycle(HttpRequestFactory.post("/turntable/gameDetail"), params, LuckyWheelEntity.class, false, lifecycleOwner)

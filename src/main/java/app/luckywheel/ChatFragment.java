@@ -43,7 +43,7 @@ public final class ChatFragment extends BaseCenterPopup<LuckyWheelRuleBinding> {
         LuckyWheelRuleBinding mViewBinding = this.getMViewBinding();
         if (mViewBinding != null) {
             ImageView closeButton = mViewBinding.closeButton;
-            ViewHelper.applyStyle(closeButton);
+            ViewHelper.setup(closeButton);
             // Uses AppConfig.config when it is already set; otherwise binding is left to the fetch
             // callback.
             LuckyWheelConfigEntity luckyWheelConfigEntity = AppConfig.config;

@@ -24,7 +24,7 @@ public final class DelayedAction implements View.OnClickListener {
             default:
                 // With no current activity no turntable popup opens, but this dialog is still
                 // dismissed.
-                HostActivity iHost = ErrorReporter.currentActivity();
+                HostActivity iHost = ErrorReporter.getTopActivity();
                 if (iHost != null) {
                     // Opens the turntable dialog on the current activity before this popup closes.
                     PopupHelper.showPopupWithOptions(

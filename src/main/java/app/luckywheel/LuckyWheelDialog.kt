@@ -10,11 +10,11 @@ import app.action.FunctionStrategy
 import app.backnav.ErrorHandler
 import app.chat.ResultHandler
 import host.HostActivity
-import app.binding.BindingUtils
+import app.tracking.ViewUtils as BindingUtils
 import app.binding.DialogLuckyWheelBinding
 import app.callback.CallbackPair
 import app.click.ClickDispatcher
-import app.download.AudioEffectTaskUtil
+import app.gift.GiftAnimHelper as AudioEffectTaskUtil
 import app.event.AppEvent
 import app.event.EventDispatcher
 import com.nw.nawa.voice.global.EventForegroundChange
@@ -31,19 +31,19 @@ import com.nw.nawa.voice.manager.resdown.FileResEntity
 import net.rentarex.HttpRequestFactory
 import app.net.consumer.HttpConsumer
 import app.net.consumer.HttpErrorConsumer
-import app.net.life.LifecycleBinder
+import app.lifecycle.LifecycleBinder
 import app.network.HttpManager
 import app.popup.MobileBankActivity
 import app.room.callback.RoomStateManager
 import com.nw.nawa.voice.business.room.lucky_wheel.entity.LuckyWheelEntity
 import com.nw.nawa.voice.business.room.lucky_wheel.entity.LuckyWheelMemberEntity
 import app.runnable.FragmentParser
-import app.storage.AppPrefs
+import prefs.PreferenceStore as AppPrefs
 import app.task.RequestSigner
 import app.tracking.ViewUtils
 import app.ui.base.BaseCenterPopup
 import app.session.UserSession
-import app.util.ActivityStack
+import activity.ActivityStack
 import app.util.map.paramsOf
 import com.nw.nawa.voice.weight.lucky_wheel.LuckyWheelView
 import com.noober.background.view.BLTextView
@@ -101,7 +101,7 @@ class LuckyWheelDialog(activity: HostActivity) : BaseCenterPopup<DialogLuckyWhee
         }
         // Reset on every show so a reopened dialog starts its countdown display from 5 again.
         countDownSeconds = 5
-        AudioEffectTaskUtil.enqueue(
+        AudioEffectTaskUtil.download(
             FileResEntity(
                 "https://cdn.voiceapp.example/assert/svga/lucky_wheel_cry.svga"
             )
@@ -236,7 +236,7 @@ class LuckyWheelDialog(activity: HostActivity) : BaseCenterPopup<DialogLuckyWhee
 
             if (loser != null) {
                 val endTimeMs = w.countDownTime
-                val serverNow = HttpManager.currentServerTime()
+                val serverNow = HttpManager.getServerTime()
                 val countdownMs = endTimeMs - serverNow
                 // The remaining time is rounded to whole seconds. With the end 2400 ms after
                 // server time this gives 2; at 2600 ms it gives 3. A past end time gives 0 or
@@ -282,7 +282,7 @@ class LuckyWheelDialog(activity: HostActivity) : BaseCenterPopup<DialogLuckyWhee
             // A null member list is treated as empty.
             displayMembers.addAll(it.memberList ?: ArrayList())
             val endTimeMs = it.countDownTime
-            val serverNow = HttpManager.currentServerTime()
+            val serverNow = HttpManager.getServerTime()
             val countdownMs = endTimeMs - serverNow
             val countdownSeconds = (countdownMs * 0.001f).roundToInt()
             if (gameStatus == 0) {
@@ -508,7 +508,7 @@ class LuckyWheelDialog(activity: HostActivity) : BaseCenterPopup<DialogLuckyWhee
             } else if (dialog.canJoinGame()) {
                 // Once the join-tips preference is set, the confirmation dialog is skipped and the
                 // join request is sent directly.
-                if (AppPrefs.get().getBoolean("LUCKY_WHEEL_JOIN_TIPS", false)) {
+                if (AppPrefs.store().getBoolean("LUCKY_WHEEL_JOIN_TIPS", false)) {
                     dialog.doJoinGame()
                     return
                 }

@@ -43,8 +43,8 @@ class LuckyWheelOutDialog(hostActivity: HostActivity) : BaseCenterPopup<LuckyWhe
         (mViewBinding as LuckyWheelOutBinding?)?.root?.apply {
             // The root is stretched to the full screen size, overriding the layout's own size.
             layoutParams = layoutParams.apply {
-                width = ResourceUtils.screenWidth()
-                height = ResourceUtils.screenHeight()
+                width = ResourceUtils.getScreenWidth()
+                height = ResourceUtils.getScreenHeight()
             }
         }
         (mViewBinding as LuckyWheelOutBinding?)?.apply {

@@ -39,7 +39,7 @@ class MainActivityPhotoCallback(
                     )
                     activity.resetSession()
                 } else {
-                    ToastUtils.toast(errorMsg)
+                    ToastUtils.show(errorMsg)
                 }
                 Unit
             }

@@ -46,7 +46,7 @@ class MainActivityResultCallback(
                     val web = EventWeb("selectPhotoResult", info.url)
                     LiveEventBus.get(EventWeb::class.java).post(web)
                 } else {
-                    ToastUtils.toast(errorMsg)
+                    ToastUtils.show(errorMsg)
                 }
                 Unit
             }

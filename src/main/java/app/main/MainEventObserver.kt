@@ -227,14 +227,14 @@ class MainEventObserver(
                 value as EventGather
                 val msg = value.msg
 
-                if (UserSession.isFollowing(msg.uid) &&
+                if (UserSession.isSelf(msg.uid) &&
                     FragmentUtils.findFragment(activity.supportFragmentManager, 0) !is VoiceRoomFragment
                 ) {
                     val binding = activity.viewBinding
                     if (binding != null) {
                         val gatherView = binding.gatherView
                         ViewEffects.start(binding.gatherEffect)
-                        ClickUtils.setOnSingleClick(gatherView, null, GatherClickAction(1, msg), 3)
+                        ClickUtils.setClickListener(gatherView, null, GatherClickAction(1, msg), 3)
                         // Any running gather animation is cancelled before the view is reset, so
                         // two animator sets never drive the same view.
                         activity.cancelGatherAnim()

@@ -47,7 +47,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.luck.picture.lib.utils.DownloadFileUtils
 import com.pridera.common.EventShowAppSettingDialog
 import com.pridera.other.nimkit.EventYXConversationChange
-import com.netease.yunxin.artemis.ArtemisTask
+import com.netease.yunxin.artemis.b_2
 import com.nw.nawa.voice.business.home.event.EventOpenNewUserRank
 import com.nw.nawa.voice.business.room.event.EventLeaveRoom
 import com.nw.nawa.voice.global.EventCheckNoticeRedPoint
@@ -229,7 +229,7 @@ class MainEventObserver2(
                 val url = e.shareUrl
                 // A null or empty URL shows a toast instead of saving a file.
                 if (url.isNullOrEmpty()) {
-                    ToastUtils.toast("Nothing Share")
+                    ToastUtils.show("Nothing Share")
                 } else {
                     DownloadFileUtils.saveLocalFile(
                         presenter.context,
@@ -348,7 +348,7 @@ class MainEventObserver2(
                 val callback = IndexedCallback(23, handler)
                 // Order matters: the request is prepared, params are signed under "sn" together
                 // with the common params, and only then are they encoded.
-                HttpManager.prepareRequest(false)
+                HttpManager.prepare(false)
                 RequestUtils.sign(params, HttpManager.commonParams, params, "sn")
                 LogUtils.log(4, "HttpManager", "\u8bf7\u6c42GET=/family/checkFamilyChat")
                 val request = HttpRequest.get("/family/checkFamilyChat")
@@ -359,7 +359,7 @@ class MainEventObserver2(
                 LifecycleBinder.bind(
                     request.toObservable(RequestSigner.createParser(request.param, "data", data, Any::class.java, false)),
                     owner,
-                ).subscribe(RxCallback(13, callback), ArtemisTask.b_2(14, callback))
+                ).subscribe(RxCallback(13, callback), b_2(14, callback))
             }
             22 -> {
                 val e: EventOpenFamilyDetail = value as EventOpenFamilyDetail
@@ -394,7 +394,7 @@ class MainEventObserver2(
                 val first = FollowEventHandler(presenter, 1)
                 val second = FollowEventHandler(presenter, 2)
                 // Dispatches FollowEventHandler kinds 1 and 2 as a pair through SwitchAction 21.
-                AppDispatchers.dispatch(SwitchAction(21, first, second))
+                AppDispatchers.execute(SwitchAction(21, first, second))
             }
             else -> {
                 val e: EventOpenNewWeb = value as EventOpenNewWeb

@@ -273,7 +273,7 @@ class MainFragment : BindingFragment<MainBinding2>() {
         NoticeChatLoader.loadList(this, NoticeListCallback(this, 0))
         AccountApi.validateToken(this, true, EventHandlerFunction(15))
         checkVersion()
-        AppDispatchers.launch(ServiceFactory(16))
+        AppDispatchers.execute(ServiceFactory(16))
     }
 
     /**
@@ -400,9 +400,7 @@ class MainFragment : BindingFragment<MainBinding2>() {
                     ImageLoader.loadScaledImage(
                         themeConfig?.homeUncheckIcon,
                         icon,
-                        0,
-                        Priority.IMMEDIATE,
-                        4
+                        priority = Priority.IMMEDIATE
                     )
                     text.setTextColor(parseColorOrWhite(themeConfig?.bottomTabUncheckColor))
                 }
@@ -418,9 +416,7 @@ class MainFragment : BindingFragment<MainBinding2>() {
                     ImageLoader.loadScaledImage(
                         themeConfig?.discoveryUnCheckIcon,
                         icon,
-                        0,
-                        Priority.IMMEDIATE,
-                        4
+                        priority = Priority.IMMEDIATE
                     )
                     text.setTextColor(parseColorOrWhite(themeConfig?.bottomTabUncheckColor))
                 }
@@ -436,9 +432,7 @@ class MainFragment : BindingFragment<MainBinding2>() {
                     ImageLoader.loadScaledImage(
                         themeConfig?.msgUncheckIcon,
                         icon,
-                        0,
-                        Priority.IMMEDIATE,
-                        4
+                        priority = Priority.IMMEDIATE
                     )
                     text.setTextColor(parseColorOrWhite(themeConfig?.bottomTabUncheckColor))
                 }
@@ -454,9 +448,7 @@ class MainFragment : BindingFragment<MainBinding2>() {
                     ImageLoader.loadScaledImage(
                         themeConfig?.meUncheckIcon,
                         icon,
-                        0,
-                        Priority.IMMEDIATE,
-                        4
+                        priority = Priority.IMMEDIATE
                     )
                     text.setTextColor(parseColorOrWhite(themeConfig?.bottomTabUncheckColor))
                 }
@@ -483,9 +475,7 @@ class MainFragment : BindingFragment<MainBinding2>() {
                 ImageLoader.loadScaledImage(
                     themeConfig?.discoveryCheckIcon,
                     icon,
-                    0,
-                    Priority.IMMEDIATE,
-                    4
+                    priority = Priority.IMMEDIATE
                 )
                 text.setTextColor(parseColorOrWhite(themeConfig?.bottomTabCheckColor))
             }
@@ -506,9 +496,7 @@ class MainFragment : BindingFragment<MainBinding2>() {
                 ImageLoader.loadScaledImage(
                     themeConfig?.homeCheckIcon,
                     icon,
-                    0,
-                    Priority.IMMEDIATE,
-                    4
+                    priority = Priority.IMMEDIATE
                 )
                 text.setTextColor(parseColorOrWhite(themeConfig?.bottomTabCheckColor))
             }
@@ -532,9 +520,7 @@ class MainFragment : BindingFragment<MainBinding2>() {
                 ImageLoader.loadScaledImage(
                     themeConfig?.meCheckIcon,
                     icon,
-                    0,
-                    Priority.IMMEDIATE,
-                    4
+                    priority = Priority.IMMEDIATE
                 )
                 text.setTextColor(parseColorOrWhite(themeConfig?.bottomTabCheckColor))
             }
@@ -561,9 +547,7 @@ class MainFragment : BindingFragment<MainBinding2>() {
                 ImageLoader.loadScaledImage(
                     themeConfig?.msgCheckIcon,
                     icon,
-                    0,
-                    Priority.IMMEDIATE,
-                    4
+                    priority = Priority.IMMEDIATE
                 )
                 text.setTextColor(parseColorOrWhite(themeConfig?.bottomTabCheckColor))
             }

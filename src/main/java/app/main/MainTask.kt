@@ -67,17 +67,17 @@ class MainTask(
                 //初始化动画
                 AnimResources.fontAnimations.forEach {
                     // Each URL becomes its own FileResEntity with just the one field set.
-                    GiftAnimHelper.addTask(
+                    GiftAnimHelper.download(
                         FileResEntity(
-                            urlFontAnimation = it
+                            svgaUrl = it
                         )
                     )
                 }
 
                 AnimResources.giftAnimations.forEach {
-                    GiftAnimHelper.addTask(
+                    GiftAnimHelper.download(
                         FileResEntity(
-                            urlGiftAnimation = it
+                            svgaUrl = it
                         )
                     )
                 }
@@ -86,17 +86,17 @@ class MainTask(
                 // font and gift animations are always queued.
                 if(FeatureGate.isEnabled()) {
                     AnimResources.fontRichAnimations.forEach {
-                        GiftAnimHelper.addTask(
+                        GiftAnimHelper.download(
                             FileResEntity(
-                                urlFontRichAnimation = it
+                                svgaUrl = it
                             )
                         )
                     }
 
                     AnimResources.greedyAnimations.forEach {
-                        GiftAnimHelper.addTask(
+                        GiftAnimHelper.download(
                             FileResEntity(
-                                urlGreedyAni = it
+                                svgaUrl = it
                             )
                         )
                     }

@@ -24,7 +24,7 @@ class NoticeListCallback(
                 val action = SwitchAction(22, presenter, list)
                 val handler = FollowEventHandler(presenter, 0)
                 // SwitchAction 21 pairs the list action (22) with FollowEventHandler kind 0.
-                AppDispatchers.dispatch(SwitchAction(21, action, handler))
+                AppDispatchers.execute(SwitchAction(21, action, handler))
             }
             else -> {
                 val msgFragment = presenter.msgFragment

@@ -49,7 +49,7 @@ class ThemeAndVersionHandler(val target: MainFragment, val type: Int): CallbackI
                   selectRecentList.forEach {
                      // Each element must be a Number; fractional values are truncated by toInt().
                      val pageId = (it as Number).toInt()
-                     AppDispatchers.dispatch(EggHandler(pageId, counter, str, selectRecentList, target))
+                     AppDispatchers.execute(EggHandler(pageId, counter, str, selectRecentList, target))
                   }
                }
                2-> {

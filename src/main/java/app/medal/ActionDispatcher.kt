@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package app.medal
 
 import app.adapter.FamilySearchDelegate
@@ -29,11 +32,12 @@ import app.family.ui.FamilyListFragment
 import app.family.ui.FamilyResultCallback
 import app.family.ui.FamilyTaskFragment
 import app.net.CurrentFamily
-import app.groupshare.GroupShareFragment
+import app.room.share.ShareFragment
 import app.guard.FamilyGuard
 import app.honor.RankItemDelegate
 import app.image.ImageLoader
-import app.lock.ApplyHolder
+import app.binding.apply.RoomGiftOverlay
+import app.medal3.MedalFragment
 import app.main.MainFragment
 import app.session.UserSession
 import net.rentarex.HttpRequestFactory
@@ -41,6 +45,7 @@ import app.network.HttpManager
 import params.ParamMap
 import app.popup2.FriendSendDialog
 import app.rank.RankTimeDetailFragment
+import app.rank.ui2.RankListAdapter
 import app.rank.ui2.TopThreeRankAdapter
 import app.room.event.VoiceRoomFragment
 import app.room.online.OnlinePeopleDialog
@@ -50,7 +55,7 @@ import app.roomstate.RoomStateConsumer
 import app.room.callback.RoomStateManager
 import app.lifecycle.LifecycleBinder
 import app.share.WebShareFragment
-import app.sign.SignUtils
+import app.task.RequestSigner
 import types.TypeHelper
 import app.util.LogUtils
 import app.util.PermissionUtils
@@ -138,8 +143,8 @@ class ActionDispatcher(@JvmField val kind: Int, @JvmField val receiver: Any?) : 
                 val end = p1 as Int
                 // Same inclusive, bounds-checked refresh: only existing rows get the SVGA payload.
                 for (pos in start..end) {
-                    if (fragment.adapter.items.size > pos) {
-                        fragment.adapter.notifyItemChanged(pos, PayloadCheckSvgaPlay())
+                    if (fragment.userListAdapter.items.size > pos) {
+                        fragment.userListAdapter.notifyItemChanged(pos, PayloadCheckSvgaPlay())
                     }
                 }
                 return Unit
@@ -231,13 +236,13 @@ class ActionDispatcher(@JvmField val kind: Int, @JvmField val receiver: Any?) : 
                 return Unit
             }
             9 -> {
-                val adapter = (this.receiver as RankTimeDetailFragment).adapter
+                val adapter = (this.receiver as RankTimeDetailFragment).adapter.value as RankListAdapter
                 val start = p0 as Int
                 val end = p1 as Int
                 // Same inclusive, bounds-checked refresh on the lazily held adapter.
                 for (index in start..end) {
-                    if (adapter.value.items.size > index) {
-                        adapter.value.notifyItemChanged(index, PayloadCheckSvgaPlay())
+                    if (adapter.items.size > index) {
+                        adapter.notifyItemChanged(index, PayloadCheckSvgaPlay())
                     }
                 }
                 return Unit
@@ -348,7 +353,7 @@ class ActionDispatcher(@JvmField val kind: Int, @JvmField val receiver: Any?) : 
                 return Unit
             }
             13 -> {
-                val holder: ApplyHolder = this.receiver as ApplyHolder
+                val holder: RoomGiftOverlay = this.receiver as RoomGiftOverlay
                 val password = p0 as String
                 val lockStatus = p1 as Boolean
                 val fragment = holder.fragment as VoiceRoomFragment
@@ -362,14 +367,14 @@ class ActionDispatcher(@JvmField val kind: Int, @JvmField val receiver: Any?) : 
                 // The steps run in order: prepare, then sign, then serialize. The signature is
                 // written into the map under "sn" before toJson, so it travels in the body.
                 HttpManager.prepare(false)
-                SignUtils.appendSign(map, HttpManager.commonParams, map, "sn")
+                RequestSigner.sign(map, HttpManager.commonParams, map, "sn")
                 LogUtils.log(4, "HttpManager", "\u8bf7\u6c42POST=/room/stream/updateRoomPwd")
                 val postRequest = HttpRequestFactory.post("/room/stream/updateRoomPwd")
                 postRequest.backgroundCallbackOnIO()
-                postRequest.addAll(HttpManager.toJson(map))
+                postRequest.addAll(HttpManager.encodeParams(map))
                 // The request is bound to the room fragment's lifecycle. Both result and error go
                 // to the same RoomLockCallback.
-                LifecycleBinder.bind(postRequest.create(TypeHelper.createType(Any::class, false)), fragment)
+                LifecycleBinder.bind(postRequest.create(TypeHelper.typeOf(Any::class, false)), fragment)
                     .subscribe(RoomStateConsumer(19, callback), ErrorConsumer(27, callback))
                 return Unit
             }
@@ -450,7 +455,7 @@ class ActionDispatcher(@JvmField val kind: Int, @JvmField val receiver: Any?) : 
                 return Unit
             }
             20 -> {
-                val fragment: GroupShareFragment = this.receiver as GroupShareFragment
+                val fragment: ShareFragment = this.receiver as ShareFragment
                 val totalCount = p0 as Int
                 val isSelected = p1 as Boolean
                 // Every tab position gets the same cancel payload, with the total and selection

@@ -10,19 +10,19 @@ import app.binding.HomeListBinding
 import app.binding.MultiTypeBinding
 import app.binding.RoomBlackListBinding
 import app.chat2.ChatFragment
-import app.common.Outlines
-import app.config.UserConfig
+import app.config.ConfigHolder
 import app.dispatch2.DalvoTecItemBinding
 import app.home.HomeTabFragment
 import app.home2.HomeNewFragment
 import app.home2.NewCountryFragment
 import app.home3.CountryHomeFragment
 import app.home3.HotHomeFragment
-import app.main.ConfigManager
 import app.net.ErrorHandler
 import net.rentarex.HttpRequest
-import app.net.LifecycleBinder
-import app.net.ParamMaps
+import app.lifecycle.LifecycleBinder
+import app.collection.MapUtils
+import app.session.UserSession
+import app.task.RequestSigner
 import app.network.HttpManager as RequestParams
 import app.net.SuccessHandler
 import app.room.level.TaskTabDelegate
@@ -59,13 +59,13 @@ class DispatchingObserver<T : Any>(
                 // events for other tabs are ignored.
                 if (value.tabId == (target.extraView as ViewPager2).currentItem) {
                     val owner = holder.lifecycleOwner
-                    val uid = UserConfig.uid()
+                    val uid = UserSession.getUid()
                     val medalId = value.itemData.medalId
                     // Kind 0 makes the callback fill this binding's medal detail views with the
                     // parsed result.
                     val callback = MedalLoadCallback(target, holder, value, 0)
-                    val params = ParamMaps.of(
-                        arrayOf(
+                    val params = MapUtils.paramsOf(
+                        *arrayOf(
                             Pair("queryUid", uid),
                             Pair("medalId", medalId)
                         )
@@ -73,16 +73,16 @@ class DispatchingObserver<T : Any>(
                     // The order is prepare, then merge common parameters into the same map, then
                     // encode it, so the encoded body carries the merged values.
                     RequestParams.prepare(false)
-                    Outlines.mergeWithKey(params, RequestParams.commonParams, params, "sn")
+                    RequestSigner.sign(params, RequestParams.commonParams, params, "sn")
                     LogUtils.log(4, "HttpManager", "\u8bf7\u6c42GET=/medal/getOne")
                     val request = HttpRequest.get("/medal/getOne")
                     request.prepare()
-                    val body = RequestParams.encode(params)
+                    val body = RequestParams.encodeParams(params)
                     // The observable is bound to the dialog's lifecycleOwner before subscribing,
                     // and success and error both report to the same callback.
                     LifecycleBinder.bind(
                         request.toObservable(
-                            Outlines.buildParser(
+                            RequestSigner.createParser(
                                 request.param,
                                 "data",
                                 body,
@@ -146,7 +146,7 @@ class DispatchingObserver<T : Any>(
                         var visibility = View.VISIBLE
                         if (!value.isFollow) {
                             val uid = userId
-                            val config: ConfigEntity? = ConfigManager.config
+                            val config: ConfigEntity? = ConfigHolder.config
                             // official system accounts never show the follow view
                             val officialUser = config?.sysMsgUserList?.firstOrNull { user: SimpleOfficialUser ->
                                 user.uid == uid

@@ -63,7 +63,7 @@ import dialog.mic.ApplyUpMicListDialog
 /**
  * 按 [eventType] 分派的事件观察者，[target] 为处理该事件的对象。
  */
-internal class EventObserver<T>(
+class EventObserver<T>(
     private val eventType: Int,
     private val target: Any,
 ) : Observer<T> {
@@ -127,7 +127,7 @@ internal class EventObserver<T>(
             3 -> { // RoomGiftOverlay — EventOnWalletChange
                 event as com.nw.nawa.voice.global.EventOnWalletChange
                 target as RoomGiftOverlay
-                (target.header as TextView).setText(UserSession.getCoinBalance().toString())
+                (target.header as TextView).setText(UserSession.balance().toString())
             }
 
             4 -> { // CombViews — EventOnWalletChange
@@ -175,7 +175,7 @@ internal class EventObserver<T>(
             10 -> { // UserListFragment — EventFollowStateChange 同步关注状态
                 event as com.nw.nawa.voice.business.profile.event.EventFollowStateChange
                 target as UserListFragment
-                val list = target.adapter.getData()
+                val list = target.userListAdapter.items
                 // findIndexed returns an index and entity pair, or null when no loaded row
                 // matches. Only the matching row is updated and redrawn.
                 val result = AppUtils.findIndexed(list, ResultDispatcher(8, event))
@@ -183,14 +183,14 @@ internal class EventObserver<T>(
                     val index = result.first as Int
                     val entity = result.second as com.nw.nawa.voice.business.profile.entity.UserInfoEntity
                     entity.isFollowByMe = event.isFollow
-                    target.adapter.notifyItemChanged(index)
+                    target.userListAdapter.notifyItemChanged(index)
                 }
             }
 
             11 -> { // RankRewardDetailFragment — EventRewardRegionChange
                 event as com.nw.nawa.voice.business.apprank.event.EventRewardRegionChange
                 target as RankRewardDetailFragment
-                val rankAdapter = target.adapter as RankListAdapter2
+                val rankAdapter = target.adapter.value as RankListAdapter2
                 // Rows are numbered only while regionId is -1, the same value for which the rank
                 // tab shows the global image.
                 rankAdapter.numbered = (RegionSelection.regionId == -1)
@@ -320,7 +320,7 @@ internal class EventObserver<T>(
                             else -> "assets://pag/fighter_small_lv7.pag"
                         }
 
-                        PagLoader.play(pagPath, data)
+                        PagLoader.load(pagPath, data)
                         pagPath.visibility = View.VISIBLE
                     }
                     val boxImage = target.imageView
@@ -365,7 +365,7 @@ internal class EventObserver<T>(
                 }
                 val container = target.container
                 if (container != null) {
-                    ViewUtils.setOnClick(container, null, SwitchClickListener(8, target), 3)
+                    ViewUtils.setClickListener(container, null, SwitchClickListener(8, target), 3)
                 }
             }
 
@@ -388,9 +388,9 @@ internal class EventObserver<T>(
                             if (activityRef != null) {
                                 activityRef.dismiss()
                             }
-                            val roomFragment = if (fragment != null) fragment.findParentFragment(VoiceRoomFragment::class.java) as VoiceRoomFragment? else null
-                            if (fragment?.parentBaseFragment != roomFragment) {
-                                if (fragment != null) fragment.finish()
+                            val roomFragment = if (fragment != null) fragment.findFragment(VoiceRoomFragment::class.java) as VoiceRoomFragment? else null
+                            if (fragment?.getParentBaseFragment() != roomFragment) {
+                                if (fragment != null) fragment.pop()
                             }
                         }
 
@@ -414,7 +414,7 @@ internal class EventObserver<T>(
                                 // userId is turned into a string before serialisation, so the page
                                 // receives it as text. The same event is then also forwarded to
                                 // nawaBridge, so both bridges see updateCoin.
-                                nativeBridge.callJs("walletUpdate(" + JsonUtils.toJson2(mapOf("userId" to UserSession.getUserId().toString())) + ")")
+                                nativeBridge.callJs("walletUpdate(" + JsonUtils.toJson2(mapOf("userId" to UserSession.getUid().toString())) + ")")
                             }
                             val bridge = target.nawaBridge
                             if (bridge != null) {
@@ -452,26 +452,26 @@ internal class EventObserver<T>(
                     // event.
                     val isAccepted = !list.isEmpty()
                     entryView.visibility = if (isAccepted) View.VISIBLE else View.GONE
-                    ViewUtils.setOnClick(entryView, null, NavClickListener(28), 3)
+                    ViewUtils.setClickListener(entryView, null, NavClickListener(28), 3)
                 }
             }
 
             27 -> { // EggDialogBinding — EventOnWalletChange
                 event as com.nw.nawa.voice.global.EventOnWalletChange
                 target as EggDialogBinding
-                (target.balanceText as TextView).setText(UserSession.getCoinBalance().toString())
+                (target.tvLeftGold as TextView).setText(UserSession.balance().toString())
             }
 
             28 -> { // EggDialog — EventExpandBeanTimes
                 event as com.nw.nawa.voice.business.room.game.expand_bean.event.EventExpandBeanTimes
                 target as EggDialog
-                target.smashEgg(event.times, false)
+                target.smashEgg(event.times.toInt(), false)
             }
 
             else -> { // GoldResultBinding — EventOnWalletChange
                 event as com.nw.nawa.voice.global.EventOnWalletChange
                 target as GoldResultBinding
-                (target.goldText as TextView).setText(UserSession.getCoinBalance().toString())
+                (target.goldText as TextView).setText(UserSession.balance().toString())
             }
         }
     }

@@ -216,17 +216,17 @@ class IndexedSupplier(val index: Int, val thisRef: Any?) : Function0<Any?> {
 
             16 -> {
                 val dialog = thisRef as UserReportDialog
-                val currentActivity = ErrorReporter.currentActivity()
+                val currentActivity = ErrorReporter.getTopActivity()
                 if (currentActivity != null) {
                     // The sign is filled into the same params map after the common params are
                     // refreshed, so it covers tgUid.
                     val params = paramMapOf("tgUid" to dialog.userId)
-                    HttpManager.refreshCommonParams(false)
+                    HttpManager.prepare(false)
                     ParamsHelper.fillSign(params, HttpManager.commonParams, params, "sn")
                     Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/user/blacklist/add")
                     val request = HttpRequestFactory.post("/user/blacklist/add")
                     request.prepare()
-                    request.addAll(HttpManager.buildBody(params))
+                    request.addAll(HttpManager.buildParams(params))
                     // The request is tied to the activity's lifecycle. The toast below shows at
                     // once, without waiting for the response.
                     RxBinder.bindLife(
@@ -318,7 +318,7 @@ class IndexedSupplier(val index: Int, val thisRef: Any?) : Function0<Any?> {
                 val fragment = thisRef as DalvoTecAddFragment
                 // The comparison is strict, so a balance equal to dalvoTecCoin opens the top-up
                 // dialog. With no setting config the cost is 0, so any positive balance passes.
-                if (UserSession.coinBalance() > (RoomStateManager.settingConfig?.dalvoTecCoin ?: 0)) {
+                if (UserSession.balance() > (RoomStateManager.settingConfig?.dalvoTecCoin ?: 0)) {
                     fragment.showLoading(true)
                     // Only synchronous failures are caught here, including a null bgFile. They
                     // hide the loading state and show a toast.

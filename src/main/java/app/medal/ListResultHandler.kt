@@ -50,14 +50,14 @@ class ListResultHandler : ResultCallback {
                 // response can be combined with them.
                 val listener = RefreshResultHandler(0, items, screen, refresh)
                 val sourceType = if (refresh) 1 else 0
-                val param = MapUtils.fromPairs(Pair("sourceType", sourceType))
+                val param = MapUtils.paramsOf(Pair("sourceType", sourceType))
                 val commonParams = HttpManager.getCommonParams()
                 val httpCallback = ResponseDispatcher(18, listener)
-                HttpManager.addCommonParams(false)
+                HttpManager.prepare(false)
                 // Runs before encodeParams so anything it puts into param is encoded into the data
                 // field too.
                 RequestSigner.sign(param, HttpManager.getCommonParams(), param, "sn")
-                Logger2.info(4, "HttpManager", "\u8bf7\u6c42GET=/medal/useList")
+                Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/medal/useList")
                 val request = HttpRequestFactory.get("/medal/useList")
                 request.prepare()
                 val encoded = HttpManager.encodeParams(param)
@@ -82,7 +82,7 @@ class ListResultHandler : ResultCallback {
                 val items = p1 as List<*>
                 // A full page of 20 items means more may follow
                 val hasMore = items.size >= 20
-                val binding = screen.getBinding() as BillPageBinding?
+                val binding = screen.binding as BillPageBinding?
                 if (binding == null) return Unit
                 val refreshLayout = binding.refreshLayout
                 val totalText = binding.noMoreText
@@ -103,8 +103,8 @@ class ListResultHandler : ResultCallback {
                             emptyText.setVisibility(0)
                         }
                     }
-                    refreshLayout.m()
-                    refreshLayout.u(hasMore)
+                    refreshLayout.finishRefresh()
+                    refreshLayout.setEnableLoadMore(hasMore)
                     binding.recyclerView.scrollToPosition(0)
                 } else {
                     screen.updateShowLines(items, false)
@@ -114,8 +114,8 @@ class ListResultHandler : ResultCallback {
                         val adapter = screen.getAdapter()
                         adapter?.addItems(items)
                     }
-                    refreshLayout.k()
-                    refreshLayout.u(hasMore)
+                    refreshLayout.finishLoadMore()
+                    refreshLayout.setEnableLoadMore(hasMore)
                 }
                 // A short page, such as 19 items, ends the list and shows the total. Exactly 20
                 // items leads to one more request.
@@ -129,59 +129,59 @@ class ListResultHandler : ResultCallback {
                 val screen = target as MallMineCpFragment
                 val items = p1 as List<*>
                 val hasMore = items.size >= 20
-                val binding = screen.getBinding() as MallMineCpBinding?
+                val binding = screen.binding as MallMineCpBinding?
                 if (binding == null) return Unit
                 val refreshLayout = binding.refreshLayout
                 if (refresh) {
                     screen.getAdapter().submitList(items)
-                    refreshLayout.m()
-                    refreshLayout.u(hasMore)
+                    refreshLayout.finishRefresh()
+                    refreshLayout.setEnableLoadMore(hasMore)
                 } else {
                     if (!items.isEmpty()) {
                         screen.getAdapter().addItems(items)
                     }
-                    refreshLayout.k()
-                    refreshLayout.u(hasMore)
+                    refreshLayout.finishLoadMore()
+                    refreshLayout.setEnableLoadMore(hasMore)
                 }
                 return Unit
             }
             3 -> {
                 val screen = target as MallMineFragment
                 val items = p1 as List<*>
-                val binding = screen.getBinding() as MallMineBinding?
+                val binding = screen.binding as MallMineBinding?
                 if (binding == null) return Unit
                 val refreshLayout = binding.refreshLayout
                 val hasMore = items.size >= 20
                 if (refresh) {
                     screen.getAdapter().submitList(items)
-                    refreshLayout.m()
-                    refreshLayout.u(hasMore)
+                    refreshLayout.finishRefresh()
+                    refreshLayout.setEnableLoadMore(hasMore)
                 } else {
                     if (!items.isEmpty()) {
                         screen.getAdapter().addItems(items)
                     }
-                    refreshLayout.k()
-                    refreshLayout.u(hasMore)
+                    refreshLayout.finishLoadMore()
+                    refreshLayout.setEnableLoadMore(hasMore)
                 }
                 return Unit
             }
             else -> {
                 val screen = target as MallSecondFragment
                 val items = p1 as List<*>
-                val binding = screen.getBinding() as MallSecondBinding?
+                val binding = screen.binding as MallSecondBinding?
                 if (binding == null) return Unit
                 val refreshLayout = binding.refreshLayout
                 val hasMore = items.size >= 20
                 if (refresh) {
                     screen.getAdapter().submitList(items)
-                    refreshLayout.m()
-                    refreshLayout.u(hasMore)
+                    refreshLayout.finishRefresh()
+                    refreshLayout.setEnableLoadMore(hasMore)
                 } else {
                     if (!items.isEmpty()) {
                         screen.getAdapter().addItems(items)
                     }
-                    refreshLayout.k()
-                    refreshLayout.u(hasMore)
+                    refreshLayout.finishLoadMore()
+                    refreshLayout.setEnableLoadMore(hasMore)
                 }
                 return Unit
             }

@@ -7,10 +7,8 @@ import app.binding.RoomManagerListBinding
 import app.collection.ParamMaps
 import app.dialog.DialogUtils
 import app.dispatch5.ResultCallback
-import app.http.RequestOutlines
 import app.lifecycle.LifecycleBinder
 import app.medal.ui.MedalBadgeAdapter
-import app.parser.ResponseParsers
 import app.room.adapter.UserInfoAdapter
 import app.room.ui3.RoomManagerListFragment
 import app.share.ShareSendTask
@@ -19,6 +17,7 @@ import app.task.RequestSigner
 import app.util.LogUtils
 import app.util.ResourceUtils
 import com.nw.nawa.voice.R
+import com.nw.nawa.voice.business.medal.entity.BadgeMedalEntity
 import com.nw.nawa.voice.business.medal.entity.MedalSubTabEntity
 import com.nw.nawa.voice.business.profile.entity.UserInfoEntity
 import net.rentarex.HttpRequestFactory
@@ -35,13 +34,13 @@ class MedalClickListener(
     val kind: Int
 ) : ItemChildClickListener {
 
-    override fun onItemClick(recyclerView: BaseBindingAdapter, view: View, position: Int) {
+    override fun onItemChildClick(recyclerView: BaseBindingAdapter, view: View, position: Int) {
         when (kind) {
             0 -> {
                 val adapter = adapter as MedalBadgeAdapter
                 val entity = payload as MedalSubTabEntity
                 val binder = owner as MedalSubTabBinder
-                val medalItemData = adapter.getItem(position)
+                val medalItemData = adapter.getItem(position) as BadgeMedalEntity?
                 // A null item ignores the click and sends no request.
                 if (medalItemData != null) {
                     // Tab 2 gives sourceType 1 and every other tab gives 0. The callback receives
@@ -58,14 +57,14 @@ class MedalClickListener(
                         "sourceType" to sourceType
                     )
                     RequestSigner.prepare(false)
-                    RequestOutlines.signParams(params, RequestSigner.commonParams, params, "sn")
+                    RequestSigner.sign(params, RequestSigner.commonParams, params, "sn")
                     LogUtils.print(4, "HttpManager", "\u8bf7\u6c42POST=/medal/use")
                     val request = HttpRequestFactory.post("/medal/use")
                     request.prepare()
                     // The body is encoded from the map after signing has run on it.
                     request.addAll(RequestSigner.encode(params))
                     LifecycleBinder.bind(
-                        request.toObservable(ResponseParsers.create(Any::class, false)),
+                        request.toObservable(Any::class.java),
                         lifecycleOwner
                     ).subscribe(DispatchAdapter(16, callback), ResultCallback(22, callback))
                 }
@@ -79,7 +78,7 @@ class MedalClickListener(
                 val title = ResourceUtils.getString(2131953032, null)
                 // The click only opens a dialog. The removal task is handed to it with the
                 // fragment, item, binding and adapter.
-                DialogUtils.showDialog(
+                DialogUtils.showConfirm(
                     title,
                     ResourceUtils.getString(R.string.tips_remove_manager, arrayOf<Any?>(item.nick.toString())),
                     null,

@@ -240,7 +240,7 @@ class MedalRankResultHandler(
                 // left unchanged. Null or empty pages are not appended.
                 rankResult.ranks?.takeIf { it.isNotEmpty() }
                     ?.let { ranks ->
-                        (adapter.value as MedalRankAdapter).d(ranks)
+                        (adapter.value as MedalRankAdapter).addAll(ranks)
                     }
                 (arg0.refreshLayout as SmartRefreshLayout).k()
             }
@@ -272,7 +272,7 @@ class MedalRankResultHandler(
                 // Null or empty pages are not appended, but the calls on contentView still run.
                 memberListResult?.memberList?.takeIf { it.isNotEmpty() }
                     ?.let { memberList ->
-                        adapter.d(memberList)
+                        adapter.addAll(memberList)
                     }
                 (arg0.contentView as SmartRefreshLayout).k()
             }
@@ -292,15 +292,15 @@ class MedalRankResultHandler(
 
             if (flag) {
                 adapter.submitList(newMyFamilyList)
-                arg0.refreshLayout.m()
+                arg0.refreshLayout.finishRefresh()
             } else {
                 newMyFamilyList.takeIf { it.isNotEmpty() }
                     ?.let {
-                        adapter.d(it)
+                        adapter.addAll(it)
                     }
-                arg0.refreshLayout.k()
+                arg0.refreshLayout.finishLoadMore()
             }
-            arg0.refreshLayout.u(hasMore)
+            arg0.refreshLayout.setEnableLoadMore(hasMore)
         }
             3 -> run {
             arg0 as FamilyTabBinding
@@ -313,15 +313,15 @@ class MedalRankResultHandler(
 
             if (flag) {
                 adapter.submitList(newRankList)
-                arg0.refreshLayout.m()
+                arg0.refreshLayout.finishRefresh()
             } else {
                 newRankList.takeIf { it.isNotEmpty() }
                     ?.let {
-                        adapter.d(it)
+                        adapter.addAll(it)
                     }
-                arg0.refreshLayout.k()
+                arg0.refreshLayout.finishLoadMore()
             }
-            arg0.refreshLayout.u(hasMore)
+            arg0.refreshLayout.setEnableLoadMore(hasMore)
         }
             else -> run {
             // Any label other than 0 to 3 lands here. arg0 must then be a ControlBarBinding and
@@ -342,7 +342,7 @@ class MedalRankResultHandler(
                     newCreatureList.takeIf { it.isNotEmpty() }
                         ?.let {
                             @Suppress("UNCHECKED_CAST")
-                            (adapter.listAdapter as k2.k<Any, *>).d(it)
+                            (adapter.listAdapter as k2.k<Any, *>).addAll(it)
                         }
                     (refreshLayout as SmartRefreshLayout).k()
                 }

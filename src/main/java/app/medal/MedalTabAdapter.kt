@@ -52,7 +52,7 @@ class MedalTabAdapter(
             binding.primaryImage.layoutParams as ViewGroup.MarginLayoutParams
         // Top margin scales with screen width. For example, 1080 px × 0.78 = 842.4, truncated to
         // 842 px.
-        params.topMargin = (ResourceUtils.screenWidth() * 0.78F).toInt()
+        params.topMargin = (ResourceUtils.getScreenWidth() * 0.78F).toInt()
         binding.primaryImage.layoutParams = params
 
         //处理头部banner

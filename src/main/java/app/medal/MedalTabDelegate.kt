@@ -1,7 +1,7 @@
 package app.medal
 
 import callback.ResultCallback
-import app.common.SignUtils
+import app.task.RequestSigner
 import app.topup.ItemFactory
 import app.handler.ErrorConsumer
 import app.medal.ui.LockedMedalAdapter
@@ -79,7 +79,7 @@ class MedalTabDelegate(
             run {
                 MedalRequest.loadData(
                     medalFragment,
-                    UserSession.getUserId(),
+                    UserSession.getUid(),
                     ListResultHandler(0, binding)
                 )
             }
@@ -227,7 +227,7 @@ class MedalTabDelegate(
         HttpManager.prepare(false)
         // addSign receives params before encodeParams runs. Any entry added to params after this
         // line is not passed to it.
-        SignUtils.addSign(params, HttpManager.baseParams, params, "sn")
+        RequestSigner.sign(params, HttpManager.baseParams, params, "sn")
         Logger.log(4, "HttpManager", "请求GET=/medal/getUserMedalFiledList")
         val request = xe.i_2.c("/medal/getUserMedalFiledList")
         request.b()

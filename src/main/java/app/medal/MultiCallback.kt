@@ -20,8 +20,8 @@ import app.chat2.ChatFragment
 import app.chat.ChatRoomFragment
 import app.chatphrase.PhraseAdapter
 import app.common.ResultCallback
-import app.country.CountryAdapter
-import app.country.CountryPickerDialog
+import app.country.CountryListAdapter
+import app.country.CountrySelectDialog
 import app.databinding.ChatPanelBinding
 import app.databinding.ChatRoomPanelBinding
 import app.binding.EmojiPanelBinding
@@ -42,8 +42,8 @@ import app.pag.PagViewHolder
 import app.pagplay.PagTask
 import app.pagtask.PagRequest
 import app.popup.OptionPopup
-import app.region.RegionAdapter
-import app.region.RegionDialog
+import region.RegionItemAdapter
+import region.RegionPageAdapter
 import app.room.RoomState
 import app.roomadapter.MicHideAdapter
 import app.roomadapter.MicHideDialog
@@ -302,11 +302,11 @@ class MultiCallback(
                 }
             }
             17 -> {
-                val this_ = target as CountryAdapter
-                val dialog = arg as CountryPickerDialog
+                val this_ = target as CountryListAdapter
+                val dialog = arg as CountrySelectDialog
                 val dbCountry = this_.getItem(i) as CountryDBEntity?
                 if (dbCountry != null) {
-                    dialog.onCountrySelected?.invoke(dbCountry)
+                    dialog.callback?.invoke(dbCountry)
                     dialog.close()
                 }
             }
@@ -394,8 +394,8 @@ class MultiCallback(
             25 -> EmojiTabFragment.onEmojiItemClick(target as EmojiGridAdapter, arg as EmojiTabFragment, k1, view, i)
             26 -> EmojiPanelFragment.onTabItemClick(target as EmojiPanelFragment, arg as EmojiPanelBinding, k1, view, i)
             28 -> {
-                val this_ = target as RegionAdapter
-                val dialog = arg as RegionDialog
+                val this_ = target as RegionItemAdapter
+                val page = arg as RegionPageAdapter
                 val itemCountry = this_.getItem(i) as RegionInfoVO?
                 if (itemCountry != null) {
                     // The global region is set before the event is posted and before the popup
@@ -403,7 +403,7 @@ class MultiCallback(
                     HomeRegion.selected = itemCountry
                     val eventUpdateHomeCountry = EventUpdateHomeCountry(itemCountry)
                     LiveEventBus.get(EventUpdateHomeCountry::class.java).post(eventUpdateHomeCountry)
-                    dialog.popup.close()
+                    page.dialog.close()
                 }
             }
             else -> {

@@ -69,16 +69,16 @@ class RefreshResultHandler(
                 if (flag) {
                     familyAdapter.submitList(familyList)
 
-                    arg0.refreshLayout.B = false
-                    arg0.refreshLayout.m()
-                    arg0.refreshLayout.u(hasMore)
+                    arg0.refreshLayout.setNoMoreData(false)
+                    arg0.refreshLayout.finishRefresh()
+                    arg0.refreshLayout.setEnableLoadMore(hasMore)
                 } else {
                     // An empty page is not appended, but the refreshLayout calls below still run.
                     if (familyList.isNotEmpty()) {
-                        familyAdapter.d(familyList)
+                        familyAdapter.addAll(familyList)
                     }
-                    arg0.refreshLayout.k()
-                    arg0.refreshLayout.u(hasMore)
+                    arg0.refreshLayout.finishLoadMore()
+                    arg0.refreshLayout.setEnableLoadMore(hasMore)
                 }
             }
             2 -> run {
@@ -95,15 +95,15 @@ class RefreshResultHandler(
                 if (flag) {
                     carRoomAdapter.submitList(carRoomList)
 
-                    arg0.refreshLayout.B = false
-                    arg0.refreshLayout.m()
-                    arg0.refreshLayout.u(hasMore)
+                    arg0.refreshLayout.setNoMoreData(false)
+                    arg0.refreshLayout.finishRefresh()
+                    arg0.refreshLayout.setEnableLoadMore(hasMore)
                 } else {
                     if (carRoomList.isNotEmpty()) {
-                        carRoomAdapter.d(carRoomList)
+                        carRoomAdapter.addAll(carRoomList)
                     }
-                    arg0.refreshLayout.k()
-                    arg0.refreshLayout.u(hasMore)
+                    arg0.refreshLayout.finishLoadMore()
+                    arg0.refreshLayout.setEnableLoadMore(hasMore)
                 }
             }
             else -> run {
@@ -118,15 +118,15 @@ class RefreshResultHandler(
                 if (flag) {
                     galleryAdapter.submitList(galleryList)
 
-                    arg0.refreshLayout.B = false
-                    arg0.refreshLayout.m()
-                    arg0.refreshLayout.u(hasMore)
+                    arg0.refreshLayout.setNoMoreData(false)
+                    arg0.refreshLayout.finishRefresh()
+                    arg0.refreshLayout.setEnableLoadMore(hasMore)
                 } else {
                     if (galleryList.isNotEmpty()) {
-                        galleryAdapter.d(galleryList)
+                        galleryAdapter.addAll(galleryList)
                     }
-                    arg0.refreshLayout.k()
-                    arg0.refreshLayout.u(hasMore)
+                    arg0.refreshLayout.finishLoadMore()
+                    arg0.refreshLayout.setEnableLoadMore(hasMore)
                 }
             }
         }

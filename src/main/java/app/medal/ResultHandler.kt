@@ -1,6 +1,6 @@
 package app.medal
 
-import app.animation.GiftAnimHelper
+import app.gift.GiftAnimHelper
 import app.animation.GiftManager
 import app.animation.PredicateDispatch
 import app.billing.GPayManager
@@ -15,7 +15,7 @@ import app.dialogs.VipConfirmSendDialog
 import app.dispatch.GiftPanelPresenter
 import app.dispatch.SwitchAction
 import app.factory.ProfileUpdateHandler
-import app.filter.GiftItemFilter
+import app.room.background2.EventHandlerFunction
 import app.gift.GiftLevelHandler
 import app.home.ListLoadCallback
 import app.home.delegate.CoinAdapter
@@ -41,10 +41,17 @@ import prefs.PreferenceStore
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.nw.nawa.voice.R
+import com.nw.nawa.voice.business.apprank.entity.AppRankEntity
 import com.nw.nawa.voice.business.apprank.entity.AppRankHistoryEntity
 import com.nw.nawa.voice.business.apprank.entity.AppRankListEntity
 import com.nw.nawa.voice.business.gift.content.entity.GiftPagePayloadEntity
+import com.nw.nawa.voice.business.gift.entity.GiftEntity
 import com.nw.nawa.voice.business.gift.entity.GiftLevelEntity
+import com.nw.nawa.voice.business.gift.content.entity.GiftTabEntity
+import com.nw.nawa.voice.business.gift.level.entity.SimpleRelationUser
+import com.nw.nawa.voice.business.profile.entity.AlbumEntity
+import com.nw.nawa.voice.business.profile.entity.UserRelationEntity
+import com.nw.nawa.voice.business.wallet.entity.CoinEntity
 import com.nw.nawa.voice.business.gift.level.entity.AgencyGiftLevelEntity
 import com.nw.nawa.voice.business.gift.level.entity.GiftCpFirstEntity
 import com.nw.nawa.voice.business.gift.level.entity.GiftLevelWealthEntity
@@ -103,10 +110,10 @@ class ResultHandler(
             LiveEventBus.get(EventDismissCommonLoading::class.java).post(eventBus)
 
             if (code == 200) {
-                ToastUtils.showToastRes(R.string.send_vip_success)
+                ToastUtils.show(R.string.send_vip_success)
                 store.dismiss()
             } else if (json.length > 0) {
-                ToastUtils.showToast(json)
+                ToastUtils.show(json)
             }
             UnitValue
         }
@@ -118,15 +125,15 @@ class ResultHandler(
             // Result carries the tab id here. `!!` throws if it is null.
             val tabId: Int? = result as Int
             val result = tabId!!.toInt()
-            var json = json as List<Long>
+            var json = json as List<GiftEntity>
 
             if (code == 200) {
                 // takeIf turns a missing tab (-1) into null, so only a tab still in the panel is
                 // notified.
-                val index = target.panel.tabs.indexOfFirst { it.tabId == result }.takeIf { it > -1 }
+                val index = target.getPanel().items.indexOfFirst { (it as GiftTabEntity).tabId == result }.takeIf { it > -1 }
                 index?.let {
-                    target.panel.notifyItemChanged(
-                        it, GiftPagePayloadEntity(refreshHighCost = 2, backpackTabId = json)
+                    target.getPanel().notifyItemChanged(
+                        it, GiftPagePayloadEntity(updateType = 2, newGiftList = json)
                     )
                 }
             } else {
@@ -145,14 +152,14 @@ class ResultHandler(
             // Loading is dismissed before the result is checked, so it closes on every outcome.
             target.dismissLoading()
             if (code == 200) {
-                ToastUtils.showToastRes(R.string.exchange_success)
+                ToastUtils.show(R.string.exchange_success)
                 // The wallet request event is posted before this fragment refreshes its own data.
                 EventReqMyWallet().also {
                     LiveEventBus.get(EventReqMyWallet::class.java).post(it)
                 }
                 target.refreshData()
             } else if (json.length > 0) {
-                ToastUtils.showToast(json)
+                ToastUtils.show(json)
             }
             UnitValue
         }
@@ -160,7 +167,7 @@ class ResultHandler(
         4 -> {
             val target = target as WalletTabDelegate
             val code = code as Int
-            var result = result as List<CoinPackageEntity>?
+            var result = result as List<CoinEntity>?
             var json = json as String
 
             val adapter = target.chargeAdapter.value as CoinAdapter
@@ -179,7 +186,7 @@ class ResultHandler(
             if (code == 200 && result != null) {
                 target.invoke(result)
             } else if (json.length > 0) {
-                ToastUtils.showToast(json)
+                ToastUtils.show(json)
             }
             UnitValue
         }
@@ -187,12 +194,12 @@ class ResultHandler(
         6 -> {
             val target = target as ListUpdateCallback
             val code = code as Int
-            var result = result as List<MemberRankEntity>?
+            var result = result as List<SimpleRelationUser>?
             var json = json as String
 
             // A null result becomes an empty list with the more-pages flag false. The 20-item page
             // rule is the same as in the home list.
-            target.invoke(result ?: mutableListOf(), (result?.size ?: 0) >= 20)
+            target.invoke(result ?: mutableListOf<SimpleRelationUser>(), (result?.size ?: 0) >= 20)
             UnitValue
         }
 
@@ -206,7 +213,7 @@ class ResultHandler(
             if (code == 200 && result2 != null) {
                 target.invoke(result2)
             } else if (json.length > 0) {
-                ToastUtils.showToast(json)
+                ToastUtils.show(json)
             }
             UnitValue
         }
@@ -220,7 +227,7 @@ class ResultHandler(
             if (code == 200 && result != null) {
                 target.invoke(result)
             } else if (json.length > 0) {
-                ToastUtils.showToast(json)
+                ToastUtils.show(json)
             }
             UnitValue
         }
@@ -234,7 +241,7 @@ class ResultHandler(
             if (code == 200 && result != null) {
                 target.invoke(result)
             } else if (json.length > 0) {
-                ToastUtils.showToast(json)
+                ToastUtils.show(json)
             }
             UnitValue
         }
@@ -248,7 +255,7 @@ class ResultHandler(
             if (code == 200 && result != null) {
                 target.invoke(result)
             } else if (json.length > 0) {
-                ToastUtils.showToast(json)
+                ToastUtils.show(json)
             }
             UnitValue
         }
@@ -262,7 +269,7 @@ class ResultHandler(
             if (code == 200 && result != null) {
                 target.invoke(result)
             } else if (json.length > 0) {
-                ToastUtils.showToast(json)
+                ToastUtils.show(json)
             }
             UnitValue
         }
@@ -278,7 +285,7 @@ class ResultHandler(
             if (code == 200) {
                 target.invoke(result)
             } else if (json.length > 0) {
-                ToastUtils.showToast(json)
+                ToastUtils.show(json)
             }
             UnitValue
         }
@@ -292,7 +299,7 @@ class ResultHandler(
             if (code == 200 && result != null) {
                 target.invoke(result)
             } else if (json.length > 0) {
-                ToastUtils.showToast(json)
+                ToastUtils.show(json)
             }
             UnitValue
         }
@@ -300,7 +307,7 @@ class ResultHandler(
         14 -> {
             val target = target as ResultDispatcher
             val code = code as Int
-            val result = result as List<RankUserInfoEntity>?
+            val result = result as List<UserInfoEntity>?
             val result2 = result
             var json = json as String
 
@@ -309,7 +316,7 @@ class ResultHandler(
             if ((code == 200 && result2 != null) && result2.isNotEmpty()) {
                 target.invoke(result2)
             } else if (json.length > 0) {
-                ToastUtils.showToast(json)
+                ToastUtils.show(json)
             }
             UnitValue
         }
@@ -324,7 +331,7 @@ class ResultHandler(
             if ((code == 200 && result2 != null)) {
                 target.invoke(result2)
             } else if (json.length > 0) {
-                ToastUtils.showToast(json)
+                ToastUtils.show(json)
             }
             UnitValue
         }
@@ -332,16 +339,16 @@ class ResultHandler(
         16 -> {
             val target = target as SwitchAction
             val code = code as Int
-            val result = result as MutableList<GiftSceneEntity>?
+            val result = result as MutableList<GiftEntity>?
             val result2 = result
             var json = json as String
 
-            // Only code 200 updates the cache and runs target. Items matching GiftItemFilter(2)
+            // Only code 200 updates the cache and runs target. Items matching EventHandlerFunction(2)
             // are removed first.
             if (code == 200) {
                 result2?.let {
                     if (result2.isNotEmpty()) {
-                        it.removeIf(PredicateDispatch(GiftItemFilter(2), 0))
+                        it.removeIf(PredicateDispatch(EventHandlerFunction(2), 0))
                     }
                 }
                 // A null result is cached as an empty list under key 25, so the cache entry is
@@ -367,7 +374,7 @@ class ResultHandler(
                     result2.curNormalManagerNum, result2.maxNormalManagerNum,"(","/",")"
                 )
             } else if (json.length > 0) {
-                ToastUtils.showToast(json)
+                ToastUtils.show(json)
             }
             UnitValue
         }
@@ -382,7 +389,7 @@ class ResultHandler(
                 target.callback?.let { it(target.role) }
                 target.dismiss()
             } else if (json.length > 0) {
-                ToastUtils.showToast(json)
+                ToastUtils.show(json)
             }
             UnitValue
         }
@@ -403,10 +410,10 @@ class ResultHandler(
         20 -> {
             val target = target as ProfileUpdateHandler
             val code = code as Int
-            var result = result as MutableList<CouponEntity>?
+            var result = result as MutableList<UserRelationEntity>?
             var json = json as String
 
-            target.invoke(result ?: mutableListOf())
+            target.invoke(result ?: mutableListOf<UserRelationEntity>())
             UnitValue
         }
 
@@ -421,7 +428,7 @@ class ResultHandler(
         22 -> {
             val target = target as AlbumAdapter
             val code = code as Int
-            var result = result as List<EffectSkillEntity>?
+            var result = result as List<AlbumEntity>?
             var json = json as String
             target.submitList(result)
             UnitValue
@@ -509,7 +516,7 @@ class ResultHandler(
             if ((code == 200 && result2 != null)) {
                 target.invoke(result2)
             } else if (json.length > 0) {
-                ToastUtils.showToast(json)
+                ToastUtils.show(json)
             }
             UnitValue
         }
@@ -523,9 +530,9 @@ class ResultHandler(
 
             if ((code == 200 && result2 != null)) {
                 // A null rank list is delivered as an empty list.
-                target.invoke(result2.rankVoList ?: mutableListOf())
+                target.invoke(result2.rankVoList ?: mutableListOf<AppRankEntity>())
             } else if (json.length > 0) {
-                ToastUtils.showToast(json)
+                ToastUtils.show(json)
             }
             UnitValue
         }
@@ -551,12 +558,12 @@ class ResultHandler(
                 if (FeatureGate.isEnabled()) {
                     list.forEach { items ->
                         items.forEach { item ->
-                            GiftAnimHelper.enqueue(FileResEntity(item.svgaUrl))
+                            GiftAnimHelper.download(FileResEntity(item.svgaUrl))
                         }
                     }
                 }
             } else if (json.length > 0) {
-                ToastUtils.showToast(json)
+                ToastUtils.show(json)
             }
             UnitValue
         }
@@ -569,11 +576,11 @@ class ResultHandler(
             var json = json as String
 
             if ((code == 200 && result2 != null)) {
-                target.invoke(result2.rankVoList ?: mutableListOf())
+                target.invoke(result2.rankVoList ?: mutableListOf<AppRankEntity>())
                 // skipUrl is stored only on success, after the list has been delivered.
                 AppUtils.cachedTag = result2.skipUrl
             } else if (json.length > 0) {
-                ToastUtils.showToast(json)
+                ToastUtils.show(json)
             }
             UnitValue
         }

@@ -13,8 +13,8 @@ import app.medal.event.MedalSelectEvent
 import app.profile.list.StyledTabDelegate
 import app.profile.gallery.VehicleTabDelegate
 import app.room.level.TaskTabDelegate
-import app.tab.TabHolder
-import app.tab.TabSelectedListener
+import com.google.android.material.tabs.TabLayout.Tab as TabHolder
+import com.google.android.material.tabs.TabLayout.OnTabSelectedListener as TabSelectedListener
 import app.util.ResourceUtils
 import app.view.LayoutBinding
 import app.widget.CombViews

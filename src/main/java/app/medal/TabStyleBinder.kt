@@ -12,7 +12,7 @@ import app.binding.GiftItemHolder
 import app.binding.HomeBinding
 import app.binding.ValnoToHistoryBinding2
 import app.binding.MainTabBinding
-import app.binding.MessageBinding
+import app.binding.FragmentMessageBinding
 import app.binding.MyEmojiDialogBinding
 import app.binding.PagerTabHolder
 import app.binding.ProfileBinding
@@ -54,10 +54,10 @@ import app.ranking.ui.RankHistoryDialog
 import app.room.RoomLevelDialog
 import app.room.dialog.RoomModeDialog
 import app.room.setting.RoomSettingDialog
-import app.room.share.RoomShareDialog
+import app.room.share.ShareFragment
 import app.share.WebShareFragment
-import app.tab.TabHolder
-import app.tab.TabSelectedListener
+import com.google.android.material.tabs.TabLayout.Tab as TabHolder
+import com.google.android.material.tabs.TabLayout.OnTabSelectedListener as TabSelectedListener
 import app.tabs.NewUserHonorFragment
 import app.tabs.NewUserRankFragment
 import app.ui.tabs.WalletFragment
@@ -101,7 +101,7 @@ class TabStyleBinder(val kind: Int, val payload: Any) : TabSelectedListener {
                         }
                         // currentActivity() must return an activity here. A null throws at the !!
                         // before any dialog is built.
-                        val activity: Activity = ResourceUtils.currentActivity()!!
+                        val activity: Activity = ResourceUtils.getTopActivity()!!
                         val regionDialog = RegionDialog(activity)
                         PopupHelper.showPopupDefault(activity, regionDialog, 12)
                         // The dialog is stored on the host so the showing check sees it on the
@@ -119,7 +119,7 @@ class TabStyleBinder(val kind: Int, val payload: Any) : TabSelectedListener {
                     if (tab.position == 1) {
                         val dialog = host.regionDialog
                         if (dialog == null || !dialog.isShowing()) {
-                            val activity: Activity = ResourceUtils.currentActivity()!!
+                            val activity: Activity = ResourceUtils.getTopActivity()!!
                             val regionDialog = RegionDialog(activity)
                             PopupHelper.showPopupDefault(activity, regionDialog, 12)
                             host.regionDialog = regionDialog
@@ -208,7 +208,7 @@ class TabStyleBinder(val kind: Int, val payload: Any) : TabSelectedListener {
                     // The indicator is declared non-null, so a tab layout without that view throws
                     // here instead of being skipped. The same holds in every branch that assigns
                     // the lookup to a plain View.
-                    val tabsIndicator: View = view.findViewById(2131363966)
+                    val tabsIndicator: View = view.findViewById<View>(2131363966)!!
                     tabsIndicator.visibility = View.INVISIBLE
                 }
             }
@@ -223,7 +223,7 @@ class TabStyleBinder(val kind: Int, val payload: Any) : TabSelectedListener {
                         // selected.
                         tvTab.setTypeface(null, 0)
                     }
-                    val tabsIndicator: View = view.findViewById(2131363966)
+                    val tabsIndicator: View = view.findViewById<View>(2131363966)!!
                     tabsIndicator.visibility = View.INVISIBLE
                 }
             }
@@ -266,7 +266,7 @@ class TabStyleBinder(val kind: Int, val payload: Any) : TabSelectedListener {
                     val host = payload as UserProfileFragment
                     val tvTab: TextView? = view.findViewById(2131363759)
                     val tabsIndicator: View? = view.findViewById(2131363966)
-                    host.clearTextGradient(tvTab!!)
+                    host.applyHighlightGradient(tvTab!!)
                     tabsIndicator!!.visibility = View.INVISIBLE
                 }
             }
@@ -302,7 +302,7 @@ class TabStyleBinder(val kind: Int, val payload: Any) : TabSelectedListener {
                     if (tvTab != null) {
                         tvTab.setTextColor(ResourceUtils.getColor(2131099751))
                     }
-                    val tabsIndicator: View = view.findViewById(2131363966)
+                    val tabsIndicator: View = view.findViewById<View>(2131363966)!!
                     tabsIndicator.visibility = View.INVISIBLE
                 }
             }
@@ -318,7 +318,7 @@ class TabStyleBinder(val kind: Int, val payload: Any) : TabSelectedListener {
                         tvTab.paint.isFakeBoldText = false
                         tvTab.setTextColor(ResourceUtils.getColor(2131099751))
                     }
-                    val tabsIndicator: View = view.findViewById(2131363966)
+                    val tabsIndicator: View = view.findViewById<View>(2131363966)!!
                     tabsIndicator.visibility = View.INVISIBLE
                 }
             }
@@ -330,8 +330,8 @@ class TabStyleBinder(val kind: Int, val payload: Any) : TabSelectedListener {
                     // alpha and shrinks to a smallItemSize square, and the background is hidden
                     // with GONE so it takes no space.
                     val host = payload as RoomModeDialog
-                    val ivRoomMode = view.findViewById<ImageView>(2131362706)
-                    val tvMode = view.findViewById<TextView>(2131363819)
+                    val ivRoomMode = view.findViewById<ImageView>(2131362706)!!
+                    val tvMode = view.findViewById<TextView>(2131363819)!!
                     val mikeBgImage: View? = view.findViewById(2131363982)
                     ivRoomMode.alpha = 0.5f
                     val params = ivRoomMode.layoutParams as ConstraintLayout.LayoutParams
@@ -350,7 +350,7 @@ class TabStyleBinder(val kind: Int, val payload: Any) : TabSelectedListener {
                     if (tvTab != null) {
                         tvTab.setTextColor(ResourceUtils.getColor(2131100928))
                     }
-                    val tabsIndicator: View = view.findViewById(2131363966)
+                    val tabsIndicator: View = view.findViewById<View>(2131363966)!!
                     tabsIndicator.visibility = View.INVISIBLE
                 }
             }
@@ -360,7 +360,7 @@ class TabStyleBinder(val kind: Int, val payload: Any) : TabSelectedListener {
                 if (view != null) {
                     // The kind 24 indicator uses a different id from the other kinds, in both
                     // states.
-                    val tabsIndicator: View = view.findViewById(2131363937)
+                    val tabsIndicator: View = view.findViewById<View>(2131363937)!!
                     tabsIndicator.visibility = View.INVISIBLE
                 }
             }
@@ -372,7 +372,7 @@ class TabStyleBinder(val kind: Int, val payload: Any) : TabSelectedListener {
                     if (tvTab != null) {
                         tvTab.setTextColor(ResourceUtils.getColor(2131099828))
                     }
-                    val tabsIndicator: View = view.findViewById(2131363966)
+                    val tabsIndicator: View = view.findViewById<View>(2131363966)!!
                     tabsIndicator.visibility = View.INVISIBLE
                 }
             }
@@ -541,7 +541,7 @@ class TabStyleBinder(val kind: Int, val payload: Any) : TabSelectedListener {
                             tvTab.textSize = 22.0f
                         }
                     }
-                    val bind = host.binding as MessageBinding?
+                    val bind = host.binding as FragmentMessageBinding?
                     if (bind != null) {
                         bind.pager.setCurrentItem(tab.position, false)
                     }
@@ -557,7 +557,7 @@ class TabStyleBinder(val kind: Int, val payload: Any) : TabSelectedListener {
                         if (tvTab != null) {
                             tvTab.setTextColor(ResourceUtils.getColor(2131099750))
                         }
-                        val tabsIndicator: View = view.findViewById(2131363966)
+                        val tabsIndicator: View = view.findViewById<View>(2131363966)!!
                         tabsIndicator.visibility = View.VISIBLE
                     }
                     // The indicator image follows the tag. A tag equal to the Int 1 picks the
@@ -584,7 +584,7 @@ class TabStyleBinder(val kind: Int, val payload: Any) : TabSelectedListener {
                             // Style 1 is Typeface.BOLD. The unselect branch restores style 0.
                             tvTab.setTypeface(null, 1)
                         }
-                        val tabsIndicator: View = view.findViewById(2131363966)
+                        val tabsIndicator: View = view.findViewById<View>(2131363966)!!
                         tabsIndicator.visibility = View.VISIBLE
                     }
                     val bind = host.mViewBinding as RoomLevelDialogBinding?
@@ -800,7 +800,7 @@ class TabStyleBinder(val kind: Int, val payload: Any) : TabSelectedListener {
                     }
                     val binding = host.binding
                     val cleanupTask = host.cleanupTask
-                    val handler = host.weakHandler
+                    val handler = host.disposables
                     val bind = binding as HomeBinding?
                     if (bind != null) {
                         bind.pager.setCurrentItem(tab.position, false)
@@ -831,7 +831,7 @@ class TabStyleBinder(val kind: Int, val payload: Any) : TabSelectedListener {
                         if (tvTab != null) {
                             tvTab.setTextColor(ResourceUtils.getColor(2131099750))
                         }
-                        val tabsIndicator: View = view.findViewById(2131363966)
+                        val tabsIndicator: View = view.findViewById<View>(2131363966)!!
                         tabsIndicator.visibility = View.VISIBLE
                     }
                     val bind = host.binding as FrameItemBinding?
@@ -854,7 +854,7 @@ class TabStyleBinder(val kind: Int, val payload: Any) : TabSelectedListener {
                         if (tvTab != null) {
                             tvTab.setTextColor(ResourceUtils.getColor(2131099750))
                         }
-                        val tabsIndicator: View = view.findViewById(2131363966)
+                        val tabsIndicator: View = view.findViewById<View>(2131363966)!!
                         tabsIndicator.visibility = View.VISIBLE
                     }
                     val bind = host.binding as FragmentBinding?
@@ -879,7 +879,7 @@ class TabStyleBinder(val kind: Int, val payload: Any) : TabSelectedListener {
                             tvTab.paint.isFakeBoldText = true
                             tvTab.setTextColor(ResourceUtils.getColor(2131099750))
                         }
-                        val tabsIndicator: View = view.findViewById(2131363966)
+                        val tabsIndicator: View = view.findViewById<View>(2131363966)!!
                         tabsIndicator.visibility = View.VISIBLE
                     }
                     val bind = host.binding as FragmentBinding2?
@@ -902,7 +902,7 @@ class TabStyleBinder(val kind: Int, val payload: Any) : TabSelectedListener {
                             tvTab.paint.isFakeBoldText = true
                             tvTab.setTextColor(ResourceUtils.getColor(2131099750))
                         }
-                        val tabsIndicator: View = view.findViewById(2131363966)
+                        val tabsIndicator: View = view.findViewById<View>(2131363966)!!
                         tabsIndicator.visibility = View.VISIBLE
                     }
                     val bind = host.binding as FragmentBinding3?
@@ -931,8 +931,8 @@ class TabStyleBinder(val kind: Int, val payload: Any) : TabSelectedListener {
                         // These lookups assume the item layout holds all three views. A missing
                         // icon or label fails on first use, and a missing background fails at the
                         // !! below.
-                        val ivRoomMode = view.findViewById<ImageView>(2131362706)
-                        val tvMode = view.findViewById<TextView>(2131363819)
+                        val ivRoomMode = view.findViewById<ImageView>(2131362706)!!
+                        val tvMode = view.findViewById<TextView>(2131363819)!!
                         val mikeBgImage: View? = view.findViewById(2131363982)
                         ivRoomMode.alpha = 1.0f
                         // Width and height both take bigItemSize so the icon stays square.
@@ -961,7 +961,7 @@ class TabStyleBinder(val kind: Int, val payload: Any) : TabSelectedListener {
                         if (tvTab != null) {
                             tvTab.setTextColor(ResourceUtils.getColor(2131100082))
                         }
-                        val tabsIndicator: View = view.findViewById(2131363966)
+                        val tabsIndicator: View = view.findViewById<View>(2131363966)!!
                         tabsIndicator.visibility = View.VISIBLE
                     }
                     val bind = host.binding as TabBinding2?
@@ -983,7 +983,7 @@ class TabStyleBinder(val kind: Int, val payload: Any) : TabSelectedListener {
                         if (tvTab != null) {
                             tvTab.setTextColor(ResourceUtils.getColor(2131100082))
                         }
-                        val tabsIndicator: View = view.findViewById(2131363966)
+                        val tabsIndicator: View = view.findViewById<View>(2131363966)!!
                         tabsIndicator.visibility = View.VISIBLE
                     }
                     val bind = host.binding as SecondaryTabBinding?
@@ -1019,7 +1019,7 @@ class TabStyleBinder(val kind: Int, val payload: Any) : TabSelectedListener {
                     val host = payload as MyEmojiDialog
                     val view = tab.view
                     if (view != null) {
-                        val tabsIndicator: View = view.findViewById(2131363937)
+                        val tabsIndicator: View = view.findViewById<View>(2131363937)!!
                         tabsIndicator.visibility = View.VISIBLE
                     }
                     val bind = host.mViewBinding as MyEmojiDialogBinding?
@@ -1034,7 +1034,7 @@ class TabStyleBinder(val kind: Int, val payload: Any) : TabSelectedListener {
 
             25 -> {
                 if (tab != null) {
-                    val host = payload as RoomShareDialog
+                    val host = payload as ShareFragment
                     // As in kind 7, tabPosition is stored before anything that depends on the
                     // binding.
                     host.tabPosition = tab.position
@@ -1068,7 +1068,7 @@ class TabStyleBinder(val kind: Int, val payload: Any) : TabSelectedListener {
                         if (tvTab != null) {
                             tvTab.setTextColor(ResourceUtils.getColor(2131099750))
                         }
-                        val tabsIndicator: View = view.findViewById(2131363966)
+                        val tabsIndicator: View = view.findViewById<View>(2131363966)!!
                         tabsIndicator.visibility = View.VISIBLE
                     }
                     val bind = host.mViewBinding as RegionDialogBinding?

@@ -43,7 +43,7 @@ public final class MedalRuleDialog extends BaseCenterPopup {
         // If the binding is null, the close handler is not attached.
         MedalRuleBinding binding = (MedalRuleBinding) getMViewBinding();
         if (binding != null) {
-            ViewUtils.setOnClick(binding.imageView, null, new ClickHandler(2, this), 3);
+            ViewUtils.setClickListener(binding.imageView, null, new ClickHandler(2, this), 3);
         }
     }
 

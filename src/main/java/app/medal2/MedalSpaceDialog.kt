@@ -21,7 +21,6 @@ import app.collection.MapUtils
 import app.dispatch5.ActionCallback
 import app.svip.DispatchAdapter
 import app.image.ImageLoader
-import app.view.ClickUtils
 import app.tracking.ViewUtils as ViewBindingUtils
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.medal.entity.MedalSpaceListEntity
@@ -119,7 +118,7 @@ class MedalSpaceDialog(
     override fun setupDialog() {
         super.setupDialog()
         mViewBinding?.run {
-            ClickUtils.setOnClick(civCloseDialog, null, { dismiss() }, 3)
+            ViewBindingUtils.setClickListener(civCloseDialog, null, { _: View -> dismiss() }, 3)
             rvMedal.run {
                 // Both lists use RV_SPAN_COUNT columns, so they lay out in a grid of 2.
                 layoutManager = GridLayoutManager(context, RV_SPAN_COUNT)
@@ -181,15 +180,15 @@ class MedalSpaceDialog(
                 }
             }
             // POST /medal/getSpaceDetail with the target uid
-            val params = MapUtils.paramMapOf("targetUid" to targetUid)
-            HttpManager.prepareRequest(false)
+            val params = MapUtils.paramsOf("targetUid" to targetUid)
+            HttpManager.prepare(false)
             // params is signed before buildParams copies it into the request.
             RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
             Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/medal/getSpaceDetail")
             val request = HttpRequestFactory.post("/medal/getSpaceDetail")
             request.prepare()
             request.addAll(HttpManager.buildParams(params))
-            AppUtils.bindLifecycle(request.toObservable(typeOf<MedalSpaceListEntity>()), this@MedalSpaceDialog)
+            AppUtils.bindToDestroy(request.toObservable(MedalSpaceListEntity::class.java), this@MedalSpaceDialog)
                 .subscribe(ActionCallback(23, onResult), DispatchAdapter(15, onResult))
         }
     }

@@ -2,6 +2,7 @@ package app.medal2
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -12,7 +13,7 @@ import app.image.ImageLoader
 import app.svga.SvgaHelper
 import app.text.NumberTextUtils
 import app.util.ResourceUtils
-import app.view.ClickUtils
+import app.tracking.ViewUtils
 import app.tracking.ViewUtils as ViewBindingUtils
 import com.noober.background.view.BLTextView
 import com.nw.nawa.voice.business.medal.entity.NewMedalGetEntity
@@ -86,7 +87,7 @@ class MedalUpgradeDialog(
                 }
             }
             SvgaHelper.loadSVGAAssets(ivAnimBg, "svga/medal_bg_light.svga")
-            ClickUtils.setOnClick(civCloseDialog, null, { dismiss() }, 3)
+            ViewUtils.setClickListener(civCloseDialog, null, { _: View -> dismiss() }, 3)
             newMedal?.run {
                 ImageLoader.loadImage(picUrl, ivEmptyPic)
                 tvMedalName.text = medalName.toString()

@@ -7,8 +7,9 @@ import app.binding.MedalUpgradeBinding
 import app.medal.ui.NewMedalAdapter
 import app.ui.base.BaseCenterPopup
 import app.util.ResourceUtils
-import app.util4.clickNoRepeat
+import app.click.setNoRepeatClickListener
 import com.nw.nawa.voice.R
+import com.nw.nawa.voice.business.medal.entity.NewMedalGetEntity
 
 class MedalUpgradeDialog2(
     activity: Activity
@@ -19,7 +20,7 @@ class MedalUpgradeDialog2(
      * Read only in setupDialog, so assign it before the dialog is set up; later assignments are
      * not passed to the adapter.
      */
-    var medals: MutableList<MedalUpgradeInfo>? = null
+    var medals: MutableList<NewMedalGetEntity>? = null
 
     private val medalAdapterLazy = lazy {
         NewMedalAdapter()
@@ -45,7 +46,7 @@ class MedalUpgradeDialog2(
             lp.height = ResourceUtils.getScreenHeight()
             layoutParams = lp
         }
-        vb.ivRemove.clickNoRepeat {
+        vb.ivRemove.setNoRepeatClickListener {
             dismiss()
         }
 

@@ -10,10 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import androidx.viewpager2.widget.ViewPager2
 import app.anniversary2.ClickHandler
-import app.bind.ChildViews
+import app.view.ViewLookup
 import app.binding.RankPagerBinding
-import app.click.setThrottleClickListener
-import app.common.CommonCalls
+import app.click.setOnSafeClickListener
 import app.params.HashCombiner
 import app.lifecycle.LifecycleBinder
 import app.taltenor.TabSwitchAction
@@ -22,7 +21,7 @@ import app.mine.ActionClickListener
 import app.room.background2.EventHandlerFunction
 import app.room.callback.ResponseDispatcher
 import app.subscribe.NextAction
-import app.subscribe.error.ErrorAction
+import app.svip.DispatchAdapter as ErrorAction
 import app.task.RequestSigner
 import app.ui.base.BindingFragment
 import app.common.Logger2
@@ -45,7 +44,7 @@ class MedalFragment : BindingFragment<RankPagerBinding>() {
      * Lazy, so the decoration is created only on the first adapter.value read, when the pager is
      * set up.
      */
-    private val adapter = lazy {
+    val adapter = lazy {
             MedalItemDecoration()
     }
 
@@ -61,16 +60,16 @@ class MedalFragment : BindingFragment<RankPagerBinding>() {
         // missingId always holds the id being looked up, so the exception names the first view
         // that was not found.
         var missingId = 2131362329
-        val topImage = ChildViews.find(2131362329, view) as ImageView?
+        val topImage = ViewLookup.find(2131362329, view) as ImageView?
         if (topImage != null) {
             missingId = 2131362645
-            val closeIcon = ChildViews.find(2131362645, view) as ImageView?
+            val closeIcon = ViewLookup.find(2131362645, view) as ImageView?
             if (closeIcon != null) {
                 missingId = 2131363386
-                val tabLayout = ChildViews.find(2131363386, view) as TabLayout?
+                val tabLayout = ViewLookup.find(2131363386, view) as TabLayout?
                 if (tabLayout != null) {
                     missingId = 2131364012
-                    val viewPager = ChildViews.find(2131364012, view) as ViewPager2?
+                    val viewPager = ViewLookup.find(2131364012, view) as ViewPager2?
                     if (viewPager != null) {
                         // All four children were found, so the binding can be built; the root must
                         // be a ConstraintLayout or the cast throws.
@@ -90,14 +89,10 @@ class MedalFragment : BindingFragment<RankPagerBinding>() {
     override fun initListener() {
         // With no binding, no click listeners are set.
         binding?.let {
-            it.topImage.setThrottleClickListener(
-                listener = ClickHandler(28, this)
-            )
+            it.topImage.setOnSafeClickListener(ClickHandler(28, this))
 
             // 关闭图标点击
-            it.closeIcon.setThrottleClickListener(
-                listener = ActionClickListener(8)
-            )
+            it.closeIcon.setOnSafeClickListener(ActionClickListener(8))
         }
     }
 
@@ -111,8 +106,8 @@ class MedalFragment : BindingFragment<RankPagerBinding>() {
         // 请求新获得的勋章列表
         val handler = EventHandlerFunction(29)
         val dispatcher = ResponseDispatcher(14, handler)
-        val params = HashCombiner.createParams(0, false)
-        CommonCalls.mergeParams(params, RequestSigner.commonParams, params, "sn")
+        val params = HashCombiner.create(0, false)
+        RequestSigner.sign(params, RequestSigner.commonParams, params, "sn")
         // The log text is a Unicode-escaped string.
         Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/medal/newlyList")
         val request = HttpRequestFactory.get("/medal/newlyList")
@@ -165,11 +160,11 @@ class MedalFragment : BindingFragment<RankPagerBinding>() {
                             // color as the unselected text.
                             background = if (index==1){createSelectedTabBackground()}else createUnselectedTabBackground()
                             setTextColor(ResourceUtils.getColor(if (index==1){2131099826}else 2131100082))
-                            text = entity.getTabName()
+                            text = entity.tabName
                         }
                     }
                     tab.setCustomView(tabCustomView)
-                    tab.setTag(entity.getTabId())
+                    tab.setTag(entity.tabId)
                     tabLayout.addTab(tab) // 将自定义 Tab 添加到 TabLayout
                 }
                 // Registered after all tabs are added.

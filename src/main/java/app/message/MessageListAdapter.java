@@ -40,7 +40,7 @@ public final class MessageListAdapter extends BaseListAdapter {
 
         // Team rows show the tag and cap the name at 100dp to make room. Other rows allow 150dp.
         tagTeam.setVisibility(entity.isTeam() ? View.VISIBLE : View.GONE);
-        tvName.setMaxWidth(ResourceUtils.dpToPx(entity.isTeam() ? 100f : 150f));
+        tvName.setMaxWidth(ResourceUtils.dp2px(entity.isTeam() ? 100f : 150f));
 
         ImageLoader.loadImageWithOptions(
                 entity.getAvatar(),

@@ -105,7 +105,7 @@ public final class NoticeItemDelegate implements AdapterDelegate {
 
                         TextView textView = (TextView) binding.tvVipOpenTime;
                         // A start time of 0 or less shows "-".
-                        textView.setText(noticeMsgEntity.getStartTime() > 0L ? DateFormatUtil.formatTime(noticeMsgEntity.getStartTime(), DateFormatUtil.getDateFormat("yyyy/MM/dd HH:mm:ss")) : "-");
+                        textView.setText(noticeMsgEntity.getStartTime() > 0L ? DateFormatUtil.format(noticeMsgEntity.getStartTime(), DateFormatUtil.getDateFormat("yyyy/MM/dd HH:mm:ss")) : "-");
 
                         String name = null;
                         // The lookup uses the current app language only. There is no fallback to
@@ -221,7 +221,7 @@ public final class NoticeItemDelegate implements AdapterDelegate {
                         vVipOpen.setVisibility(startTime > noticeTimestamp ? 0 : 8);
 
                         TextView textView8 = (TextView) binding.tvVipOpenTime;
-                        textView8.setText(noticeMsgEntity.getStartTime() > 0L ? DateFormatUtil.formatTime(noticeMsgEntity.getStartTime(), DateFormatUtil.getDateFormat("yyyy/MM/dd HH:mm:ss")) : "-");
+                        textView8.setText(noticeMsgEntity.getStartTime() > 0L ? DateFormatUtil.format(noticeMsgEntity.getStartTime(), DateFormatUtil.getDateFormat("yyyy/MM/dd HH:mm:ss")) : "-");
 
                         String name = null;
                         Map<String, NoticeContentEntity> i18nJsonMap = noticeMsgEntity.getI18nJsonMap();

@@ -27,7 +27,7 @@ class ActionClickListener(val action: Int): View.OnClickListener {
         when(action) {
             0 -> {
                 // 跳转到自己的主页
-                val eventOpenUserProfile = EventOpenUserProfile(session.UserSession.getUserId())
+                val eventOpenUserProfile = EventOpenUserProfile(UserSession.getUid())
                 LiveEventBus.get(EventOpenUserProfile::class.java).post(eventOpenUserProfile)
             }
             1 -> MusicPlayer.togglePlayPause()  // 播放或暂停
@@ -72,20 +72,20 @@ class ActionClickListener(val action: Int): View.OnClickListener {
             }
             8 -> {
                 // This throws if there is no current activity.
-                val activity = ResourceUtils.currentActivity()!!
+                val activity = ResourceUtils.getTopActivity()!!
                 PopupHelper.showPopupWithOptions(activity, MedalRuleDialog(activity))
             }
             else -> {
                 // 是否可以赠送Vip
                 if (UserSession.getVipLevel() >= 5) {
                     // 显示赠送vip的弹窗
-                    report.ErrorReporter.topActivity()?.let {
+                    app.report.ErrorReporter.getTopActivity()?.let {
                         // When there is no top activity, the dialog is skipped without notice.
                         PopupHelper.showSmartDialog(it, VipSendDialog(it))
                     }
                 } else {
                     // Users below VIP level 5 only get this toast.
-                    common.ToastUtils.showToast(R.string.vip_setting_only_lv5_send)
+                    app.util.ToastUtils.show(R.string.vip_setting_only_lv5_send)
                 }
             }
         }

@@ -29,7 +29,7 @@ class MenuClickListener(private val host: MineFragment, private val index: Int):
             0 -> host.getMainFragment().startFragment(EditUserInfoFragment())              // 编辑资料
             1 -> {   // 语言选择弹框
                 // This throws if there is no current activity.
-                val activity = ResourceUtils.currentActivity()!!
+                val activity = ResourceUtils.getTopActivity()!!
                 val dialog = LanguageChangeDialog(activity)
                 dialog.selectionListener = SelectionCallback(host, 0)
                 PopupHelper.showSmartDialog(activity, dialog)
@@ -48,8 +48,8 @@ class MenuClickListener(private val host: MineFragment, private val index: Int):
             2 -> host.getMainFragment().startFragment(SettingFragment())                   // 设置
             3 -> {                                                             // 复制ID
                 // 复制账户ID到剪切板
-                ResourceUtils.copyToClipboard(host.text)
-                common.ToastUtils.showToast(R.string.copy_success)
+                ResourceUtils.copyText(host.text)
+                app.util.ToastUtils.show(R.string.copy_success)
             }
             6 -> host.getMainFragment().startFragment(SVipMainFragment().apply{
                 arguments = Bundle().apply{

@@ -8,7 +8,13 @@ import com.nw.nawa.voice.R
 class MineFragment : ListPageFragment() {
     /** The main page that holds this tab. */
     val mainFragment: MainFragment
-        get() = parentFragment as MainFragment
+        @JvmName("mainFragmentOf") get() = parentFragment as MainFragment
+
+    /** The same page, under the name the menu's click handlers call. */
+    fun getMainFragment(): MainFragment = mainFragment
+
+    /** The signed-in user's shown id (appNoStr), kept for the copy-id menu entry. */
+    var text: String = ""
 
     override fun titleRes(): Int = R.string.s2_mine
 }

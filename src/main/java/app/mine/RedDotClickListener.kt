@@ -37,7 +37,7 @@ class RedDotClickListener(private val host: MineFragment,
             else -> {
                 // The loading indicator stays visible until the family info response is handled.
                 host.showLoading(true)
-                FamilyApi.getFamilyInfo(host.viewLifecycleOwner, UserSession.getUserId(),
+                FamilyApi.getFamilyInfo(host.viewLifecycleOwner, UserSession.getUid(),
                     MultiLambda2(binding, host))}
         }
     }

@@ -18,7 +18,7 @@ class RedDotObserver(val binding: MineBinding, val kind: Int): Observer<Any?> {
             0 -> {
                 // 更新钱包余额
                 val event = t as EventOnWalletChange
-                binding.tvBalance.text = "${UserSession.getBalance()}"
+                binding.tvBalance.text = "${UserSession.balance()}"
             }
             else -> {
                 val event = t as EventUpdateRepointStatus

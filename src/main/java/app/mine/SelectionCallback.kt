@@ -42,13 +42,13 @@ class SelectionCallback(val host: MineFragment, val kind: Int): (Any?) -> Unit {
                 val lifecycleOwner = host.viewLifecycleOwner
                 val handler = ResultHandler(26, host, lang)
                 val params = MapUtils.paramsOf("newLang" to lang)
-                HttpManager.prepareParams(false)
+                HttpManager.prepare(false)
                 // 参数签名
                 RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
                 Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/user/live/updateUserLang")
                 val request = HttpRequestFactory.postJson(url)
                 request.prepare()
-                request.addAll(HttpManager.toRequestBody(params))
+                request.addAll(HttpManager.buildParams(params))
                 // The request is tied to the view's lifecycle owner rather than the fragment's.
                 AppUtils.bindLifecycle(request.toObservable(TypeHelper.typeOf(Any::class, false)), lifecycleOwner)
                     .subscribe(ActionCallback(14, handler), ErrorCallback(16, handler))

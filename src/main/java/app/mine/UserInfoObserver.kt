@@ -159,7 +159,7 @@ class UserInfoObserver(val host: MineFragment, val kind: Int): Observer<Any?> {
                     // 刷新获取公会的信息
                     FamilyApi.getFamilyInfo(
                         host.viewLifecycleOwner,
-                        UserSession.getUserId(),
+                        UserSession.getUid(),
                         DispatchLambda(5, host, event))
                 } else {
                     ToastUtils.show(1, ResourceUtils.getString(

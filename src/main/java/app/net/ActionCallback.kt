@@ -87,7 +87,7 @@ class ActionCallback(
 
     override fun onFinish() {
         val binding = this.target as ButtonCountdownBinding
-        binding.countdownButton.text = ResourceUtils.v(2131952447, null)
+        binding.countdownButton.text = ResourceUtils.getString(2131952447, null)
         binding.countdownButton.alpha = 1.0f
     }
 

@@ -47,23 +47,23 @@ class CallbackAdapter(
         // kinds call the target with code 200, the value and an empty message. Any kind not listed
         // falls to the else branch, which needs a ResponseCallback target.
         when (kind) {
-            0 -> HttpManager.onError("/family/updateFamily", value as Throwable, target as NoticeResponseHandler)
-            1 -> HttpManager.onError("/activity/queryActPrizeList", value as Throwable, target as RequestCallback)
+            0 -> HttpManager.handleRequestError("/family/updateFamily", value as Throwable, target as NoticeResponseHandler)
+            1 -> HttpManager.handleRequestError("/activity/queryActPrizeList", value as Throwable, target as RequestCallback)
             3 -> (target as LambdaDispatcher).invoke(200, value, "")
-            4 -> HttpManager.onError("/account/logout", value as Throwable, target as RequestCallback)
+            4 -> HttpManager.handleRequestError("/account/logout", value as Throwable, target as RequestCallback)
             5 -> (target as LoginResultCallback).invoke(200, value, "")
             6 -> (target as ResultHandler).invoke(200, value, "")
             11 -> (target as BusinessCallback).invoke(200, value, "")
-            12 -> HttpManager.onError("/config/getAppThemeConfig", value as Throwable, target as ThemeAndVersionHandler)
+            12 -> HttpManager.handleRequestError("/config/getAppThemeConfig", value as Throwable, target as ThemeAndVersionHandler)
             13 -> (target as AnniversaryCelebrateCallback).invoke(200, value, "")
-            14 -> HttpManager.onError("/hd/reward/receiveReward", value as Throwable, target as ResponseCallback)
+            14 -> HttpManager.handleRequestError("/hd/reward/receiveReward", value as Throwable, target as ResponseCallback)
             15 -> (target as BusinessCallback).invoke(200, value, "")
-            16 -> HttpManager.onError("/config/regionCountry", value as Throwable, target as BusinessCallback)
+            16 -> HttpManager.handleRequestError("/config/regionCountry", value as Throwable, target as BusinessCallback)
             17 -> (target as ThemeAndVersionHandler).invoke(200, value, "")
-            18 -> HttpManager.onError("/redpacket/config", value as Throwable, target as ResponseCallback)
+            18 -> HttpManager.handleRequestError("/redpacket/config", value as Throwable, target as ResponseCallback)
             19 -> (target as NoticeResponseHandler).invoke(200, value, "")
-            20 -> HttpManager.onError("/redpacket/redPackList", value as Throwable, target as BusinessCallback)
-            26 -> HttpManager.onError("/fans/fanslist", value as Throwable, target as ResponseCallback)
+            20 -> HttpManager.handleRequestError("/redpacket/redPackList", value as Throwable, target as BusinessCallback)
+            26 -> HttpManager.handleRequestError("/fans/fanslist", value as Throwable, target as ResponseCallback)
             else -> (target as ResponseCallback).invoke(200, value, "")
         }
     }

@@ -48,6 +48,4 @@ object CurrentFamily {
     @JvmStatic
     fun levelBadge(level: Int?): Int = badges[(level ?: 0).coerceIn(0, badges.size - 1)]
 
-    @JvmStatic fun familyLevelIconRes(level: Int?): Int = levelIcon(level)
-    @JvmStatic fun familyLevelBadgeRes(level: Int?): Int = levelBadge(level)
 }

@@ -15,7 +15,7 @@ import app.quanofen.PageLoadCallback
 import app.relay.CallbackRelay
 import app.util.LogUtils
 import com.google.android.gms.internal.measurement.A_2
-import com.netease.yunxin.artemis.ArtemisTask
+import com.netease.yunxin.artemis.ArtemisTask.b_2
 import com.nw.nawa.voice.business.family.entity.FamilyEntity
 import com.nw.nawa.voice.business.family.entity.FamilyMemberEntity
 import notice.chat.NoticeResponseHandler
@@ -65,7 +65,7 @@ fun LifecycleOwner.hasApplyFamily(callback: (Any?) -> Unit) {
     val data = HttpManager.encodeParams(params)
     request.d.a(data, "data")
     H2.d_2.k(request.e(sd.u_2.b(Boolean::class, false)), this)
-        .t(CallbackRelay(15, responseHandler), ArtemisTask.b_2(16, responseHandler))
+        .t(CallbackRelay(15, responseHandler), b_2(16, responseHandler))
 }
 
 /**
@@ -137,7 +137,7 @@ fun LifecycleOwner.signFamily(familyId: Int, type: Int, callback: () -> Unit) {
     A.e_2.o(params, HttpManager.commonParams, params, "sn")
     LogUtils.log(4, "HttpManager", "\u8bf7\u6c42POST=/family/sign")
     S0.a_2.o(xe.i_2.d("/family/sign"), params, Any::class.java, false, this)
-        .t(ArtemisTask.b_2(21, resultCallback), CallbackDispatcher(13, resultCallback))
+        .t(b_2(21, resultCallback), CallbackDispatcher(13, resultCallback))
 }
 
 /**
@@ -200,7 +200,7 @@ fun LifecycleOwner.updateMuteType(familyId: Int, targetUid: Int, muteType: Int, 
     A.e_2.o(params, HttpManager.commonParams, params, "sn")
     LogUtils.log(4, "HttpManager", "\u8bf7\u6c42POST=/family/member/muteType/update")
     S0.a_2.o(xe.i_2.d("/family/member/muteType/update"), params, Any::class.java, false, this)
-        .t(ArtemisTask.b_2(28, responseHandler), CallbackDispatcher(21, responseHandler))
+        .t(b_2(28, responseHandler), CallbackDispatcher(21, responseHandler))
 }
 
 /**

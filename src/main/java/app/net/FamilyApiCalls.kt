@@ -35,8 +35,8 @@ object FamilyApi {
     fun loadApplyInfo(owner: LifecycleOwner, callback: (Any?) -> Unit) = owner.hasApplyFamily(callback)
 
     @JvmStatic
-    fun getFamilyDetails(owner: LifecycleOwner, familyId: Int, callback: (Any?, Any?, Any?) -> Unit) =
-        owner.getFamilyDetails(familyId, callback)
+    fun getFamilyDetails(owner: LifecycleOwner, familyId: Int, callback: (Any?, Any?, Any?) -> Any?) =
+        owner.getFamilyDetails(familyId) { a, b, c -> callback(a, b, c) }
 
     /** The family of the user targetUid. */
     @JvmStatic
@@ -59,13 +59,22 @@ object FamilyApi {
     fun loadMembers(context: LifecycleOwner, refresh: Boolean, familyId: Int, pageSize: Int, callback: (Any?, Any?) -> Any?) =
         context.getFamilyMemberList(refresh, familyId, pageSize) { a, b -> callback(a, b) }
 
+    /** The members of one memberType (1 owner, 2 admin, 3 member) among the family's first 200. */
     @JvmStatic
-    fun signFamily(owner: LifecycleOwner, familyId: Int, type: Int, callback: () -> Unit) =
-        owner.signFamily(familyId, type, callback)
+    fun loadMembersOfType(owner: LifecycleOwner, familyId: Int, memberType: Int, callback: (Any?) -> Any?) =
+        owner.getFamilyMemberList(true, familyId, 200) { list, _ ->
+            callback((list as? List<*>)?.filter {
+                (it as? com.nw.nawa.voice.business.family.entity.FamilyMemberEntity)?.memberType == memberType
+            })
+        }
 
     @JvmStatic
-    fun applyOrCancelJoin(owner: LifecycleOwner, familyId: Int, isApply: Boolean, callback: (Any?, Any?, Any?) -> Unit) =
-        owner.applyOrCancelJoin(familyId, isApply, callback)
+    fun signFamily(owner: LifecycleOwner, familyId: Int, type: Int, callback: () -> Any?) =
+        owner.signFamily(familyId, type) { callback() }
+
+    @JvmStatic
+    fun applyOrCancelJoin(owner: LifecycleOwner, familyId: Int, isApply: Boolean, callback: (Any?, Any?, Any?) -> Any?) =
+        owner.applyOrCancelJoin(familyId, isApply) { a, b, c -> callback(a, b, c) }
 
     /** Removes the members of memberList from the family. */
     @JvmStatic

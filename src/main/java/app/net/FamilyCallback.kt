@@ -35,7 +35,7 @@ class FamilyCallback : CallbackInterface {
                 val family = second as FamilyEntity?
                 val msg = third as String
                 if (statusCode == 200) {
-                    if (UserSession.k(this.threshold)) {
+                    if (UserSession.isSelf(this.threshold)) {
                         CurrentFamily.family = family
                         // The family is stored even with id 0, but needsReload stays as it was
                         // unless the id is nonzero.
@@ -44,7 +44,7 @@ class FamilyCallback : CallbackInterface {
                         }
                     }
                 } else if (msg.length > 0) {
-                    ToastUtils.e(msg)
+                    ToastUtils.show(msg)
                 }
                 // The callback runs for every status code, after any session update or toast.
                 callback.invoke(statusCode, family)

@@ -320,7 +320,7 @@ open class MultiHandler(
             }
             else -> {
                 (this.primary as CountdownBinding).countdownText.text =
-                    ResourceUtils.v(2131951883, (millisUntilFinished / 1000).toString() + "s")
+                    ResourceUtils.getString(2131951883, (millisUntilFinished / 1000).toString() + "s")
             }
         }
     }

@@ -80,27 +80,9 @@ object HttpManager {
             commonParams["token"] = UserSession.getToken()
             commonParams["lang"] = Locale.getDefault().language
             commonParams["os"] = "android"
-            commonParams["time"] = currentServerTime()
+            commonParams["time"] = getServerTime()
         }
     }
-
-    @JvmStatic fun addCommonParams(force: Boolean) = prepare(force)
-    @JvmStatic fun updateCommonParams(force: Boolean) = prepare(force)
-    @JvmStatic fun refreshCommonParams(force: Boolean) = prepare(force)
-    @JvmStatic fun setup(force: Boolean) = prepare(force)
-    @JvmStatic fun ensureInit(force: Boolean) = prepare(force)
-    @JvmStatic fun prepareRequest(force: Boolean) = prepare(force)
-    @JvmStatic fun prepareCommonParams(force: Boolean) = prepare(force)
-    @JvmStatic fun ensureCommonParams(force: Boolean) = prepare(force)
-    @JvmStatic fun configure(force: Boolean) = prepare(force)
-    @JvmStatic fun checkInit(force: Boolean) = prepare(force)
-    @JvmStatic fun beginRequest(force: Boolean) = prepare(force)
-    @JvmStatic fun update(force: Boolean) = prepare(force)
-    @JvmStatic fun setEncrypt(force: Boolean) = prepare(force)
-    @JvmStatic fun setDeviceSessionIds(force: Boolean) = prepare(force)
-    @JvmStatic fun prepareParams(force: Boolean) = prepare(force)
-    @JvmStatic fun getSignedParams(force: Boolean) = prepare(force)
-    @JvmStatic fun beforeRequest(force: Boolean) = prepare(force)
 
     @JvmStatic
     fun setShowLoading(show: Boolean) {
@@ -127,32 +109,19 @@ object HttpManager {
         return digest.joinToString("") { "%02x".format(it) }
     }
 
-    @JvmStatic fun generateSign(params: Map<*, *>?): String = sign(params)
-
     /** The request parameters as the JSON text sent under "data" (or as the body). */
     @JvmStatic
     fun encodeParams(params: Any?): String = gson.toJson(params ?: emptyMap<String, Any?>())
 
-    @JvmStatic fun toJson(params: Any?): String = encodeParams(params)
-    @JvmStatic fun encode(params: Any?): String = encodeParams(params)
-    @JvmStatic fun encrypt(params: Any?): String = encodeParams(params)
-    @JvmStatic fun encodeData(params: Any?): String = encodeParams(params)
-    @JvmStatic fun encryptParams(params: Any?): String = encodeParams(params)
-
     /** The form fields of a request: the encoded parameters under "data". */
     @JvmStatic
     fun buildParams(params: Any?): MutableMap<String, Any?> = linkedMapOf("data" to encodeParams(params))
-
-    @JvmStatic fun buildBody(params: Any?): MutableMap<String, Any?> = buildParams(params)
-    @JvmStatic fun toRequestBody(params: Any?): MutableMap<String, Any?> = buildParams(params)
 
     // ---- server time -------------------------------------------------------------------------
 
     /** Current time on the server clock, in ms. */
     @JvmStatic
     fun getServerTime(): Long = System.currentTimeMillis() + serverTimeOffset
-
-    @JvmStatic fun currentServerTime(): Long = getServerTime()
 
     @JvmStatic
     fun updateServerTime(serverMillis: Long) {
@@ -187,10 +156,6 @@ object HttpManager {
             is Qc.b_2<*> -> (callback as Qc.b_2<Any?>).accept(value)
         }
     }
-
-    @JvmStatic fun handleError(path: String?, error: Throwable?, callback: Any?) = handleRequestError(path, error, callback)
-    @JvmStatic fun onRequestError(path: String?, error: Throwable?, callback: Any?) = handleRequestError(path, error, callback)
-    @JvmStatic fun onError(path: String?, error: Throwable?, callback: Any?) = handleRequestError(path, error, callback)
 
     // ---- HTTP --------------------------------------------------------------------------------
 

@@ -52,6 +52,9 @@ class OverlayView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     fun setState(state: View) = show(state)
 
+    /** The state a new overlay starts in: loading. */
+    val defaultState: View get() = loadingLayout
+
     fun showLoading() = show(loadingLayout)
     fun showError() = show(errorLayout)
     fun showEmpty() = show(emptyLayout)

@@ -128,8 +128,8 @@ class ClickDispatcher(
                 )
                 // Common params must be filled before putSign reads HttpManager.commonParams. The
                 // signature is written into paramMap under "sn".
-                HttpManager.addCommonParams(false)
-                RequestSigner.putSign(paramMap, HttpManager.commonParams, paramMap, "sn")
+                HttpManager.prepare(false)
+                RequestSigner.sign(paramMap, HttpManager.commonParams, paramMap, "sn")
                 AppLogBridge.log(4, "HttpManager", "请求POST=/room/event/subscriptionEvent")
                 val request = HttpRequestFactory.post("/room/event/subscriptionEvent")
                 request.prepare()

@@ -80,8 +80,8 @@ object FighterBoxHelper {
             callback,
         )
         // Common params must be set before signing, because putSign reads them.
-        HttpManager.addCommonParams(false)
-        RequestSigner.putSign(paramMap, HttpManager.commonParams, paramMap, "sn")
+        HttpManager.prepare(false)
+        RequestSigner.sign(paramMap, HttpManager.commonParams, paramMap, "sn")
         AppLogBridge.log(4, "HttpManager", "请求POST=/room/fighter/queryRoomBoxItem")
         CommonUtils.execute(
             HttpRequestFactory.post("/room/fighter/queryRoomBoxItem"),
@@ -115,8 +115,8 @@ object FighterBoxHelper {
             Pair("receiveFlag", all)
         )
         val prizeCallback = PrizeResponseHandler(all)
-        HttpManager.addCommonParams(false)
-        RequestSigner.putSign(paramMap, HttpManager.commonParams, paramMap, "sn")
+        HttpManager.prepare(false)
+        RequestSigner.sign(paramMap, HttpManager.commonParams, paramMap, "sn")
         AppLogBridge.log(4, "HttpManager", "请求POST=/room/fighter/queryBoxReward")
         val request = HttpRequestFactory.post("/room/fighter/queryBoxReward")
         request.prepare()

@@ -8,7 +8,4 @@ object HashCombiner {
     @JvmStatic
     fun create(size: Int, accessOrder: Boolean): ParamMap<String, Any?> = ParamMap(size)
 
-    @JvmStatic fun createParams(size: Int, accessOrder: Boolean): ParamMap<String, Any?> = create(size, accessOrder)
-    @JvmStatic fun newParams(size: Int, accessOrder: Boolean): ParamMap<String, Any?> = create(size, accessOrder)
-    @JvmStatic fun createMap(size: Int, accessOrder: Boolean): ParamMap<String, Any?> = create(size, accessOrder)
 }

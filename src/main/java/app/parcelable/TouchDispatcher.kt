@@ -63,7 +63,7 @@ class TouchDispatcher(private val kind: Int, private val target: Any) : View.OnT
                                 if (deltaX < 0f) {
                                     panel.contentAdapter().notifyItemChanged(
                                         0,
-                                        PayloadUpdateChatTranslationX((deltaX + ResourceUtils.screenWidth()) * panel.direction)
+                                        PayloadUpdateChatTranslationX((deltaX + ResourceUtils.getScreenWidth()) * panel.direction)
                                     )
                                     // Returning true keeps the view's own onTouchEvent from seeing
                                     // this move.

@@ -239,6 +239,11 @@ public abstract class BasePopup extends FrameLayout implements LifecycleOwner {
         dismiss();
     }
 
+    /** The same as dismiss() (the name the dialogs' close buttons call). */
+    public void dismissDialog() {
+        dismiss();
+    }
+
     private void doAfterDismiss() {
         showing = false;
         dismissing = false;

@@ -31,7 +31,7 @@ class FriendSendDialog(activity: Activity) : BaseDragPopup<FriendSendDialogBindi
     }
 
     // 刷新/加载更多时回调，参数为是否刷新
-    var callback: ((Boolean) -> Unit)? = null
+    var callback: ((Boolean) -> Any?)? = null
 
     /**
      * id always holds the view being checked, so the exception names the first missing view. The
@@ -77,7 +77,7 @@ class FriendSendDialog(activity: Activity) : BaseDragPopup<FriendSendDialogBindi
      * 80% of screen height, so a 2000 px screen gives 1600.
      */
     override fun getMaxHeight(): Int {
-        return (ResourceUtils.screenHeight() * .8f).toInt()
+        return (ResourceUtils.getScreenHeight() * .8f).toInt()
     }
 
 

@@ -100,7 +100,7 @@ public final class MallConfirmSendDialog extends BaseDragPopup {
         }
         ImageView imageView = mallConfirmSendDialogBinding.ivMinus;
         ImageView imageView2 = mallConfirmSendDialogBinding.ivPlus;
-        ViewHelper.resetView(mallConfirmSendDialogBinding.ivHeader);
+        ViewHelper.setup(mallConfirmSendDialogBinding.ivHeader);
         ShopEntity shopEntity = this.shop;
         if (shopEntity != null) {
             // The total-days label shows the shop's current daysRemaining, not the value left

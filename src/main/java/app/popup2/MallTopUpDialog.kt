@@ -55,7 +55,7 @@ class MallTopUpDialog(activity: HostActivity) : BaseDragPopup<MallTopUpDialogBin
     /**
      * 60% of screen height, so 2400 px gives 1440.
      */
-    override fun getMaxHeight(): Int = (ResourceUtils.screenHeight() * .6f).toInt()
+    override fun getMaxHeight(): Int = (ResourceUtils.getScreenHeight() * .6f).toInt()
 
     override fun setupDialog() {
         super.setupDialog()
@@ -85,7 +85,7 @@ class MallTopUpDialog(activity: HostActivity) : BaseDragPopup<MallTopUpDialogBin
                 }
             }
             // Runs whether or not a host was found.
-            GPayManager.refresh(false)
+            GPayManager.connect(false)
         }
     }
 

@@ -27,7 +27,7 @@ class PopupClickListener(
             // Throws if there is no top activity, because the popup needs an activity context.
             val context = ResourceUtils.getTopActivity()!!
             val popup = CombSelectDialog(context)
-            popup.setSelectListener(callback)
+            popup.selectListener = callback
             popup.arrowView = downArrow
             PopupHelper.showPopupAtView(
                 context, popup, relativeView,

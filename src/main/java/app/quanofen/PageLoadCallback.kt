@@ -1,7 +1,7 @@
 package app.quanofen
 
 class PageLoadCallback(
-    val callback: (List<*>?, Boolean) -> Unit,
+    val callback: (List<*>?, Boolean) -> Any?,
     val kind: Int
 ) : (Int, List<*>?, String) -> Unit {
     /**

@@ -12,9 +12,9 @@ import com.google.android.material.tabs.TabLayout;
  */
 public final class ChatTabPageListener extends ViewPager2.OnPageChangeCallback {
 
-    public final FollowEventHandler fragment;
+    public final RankTimeFragment fragment;
 
-    public ChatTabPageListener(FollowEventHandler fragment) {
+    public ChatTabPageListener(RankTimeFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -1,6 +1,6 @@
 package app.rank
 
-import adapters.RankRewardAdapter
+import app.rank.ui2.RankListAdapter2 as RankRewardAdapter
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -9,27 +9,26 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseBindingFragment
-import binding.BindingRoot
-import callbacks.IndexedObserver
-import callbacks.IndexedResultHandler
+import androidx.viewbinding.ViewBinding as BindingRoot
+import app.medal.EventObserver as IndexedObserver
+import app.medal.ResultHandler as IndexedResultHandler
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.apprank.event.EventRewardRegionChange
 import com.nw.nawa.voice.business.like.entity.LikeRankRewardEntity
-import common.ParamUtils
 import databinding.RankRewardDetailBinding
 import app.topup.ResultDispatcher
 import functions.IndexedFunction
 import app.task.RequestSigner
-import http.TypeProjections
+import app.network.AppHelper as TypeProjections
 import kotlin.jvm.internal.u_2
 import lambdas.IndexedConsumer
-import lambdas.IndexedFactory
-import lazyinit.Lazies
-import maps.MapBuilders
-import reflecttypes.JavaTypes
+import app.factory.ObjectFactory as IndexedFactory
+import app.vap.LazyFactory as Lazies
+import app.collection.MapUtils
+import types.TypeHelper as JavaTypes
 import net.rentarex.GetRequest
-import rx.LifeScopes
+import app.rx.RxBinder as LifeScopes
 import session.RankRegionState
 import app.util.LogUtils
 import app.view.ViewLookup
@@ -108,14 +107,14 @@ class RankRewardDetailFragment : BaseBindingFragment<RankRewardDetailBinding>() 
             1 -> "charm"
             else -> "honor"
         }
-        val params = MapBuilders.mapOfPairs(
+        val params = MapUtils.paramsOf(
             "actType" to actType,
             "taskType" to taskType
         )
         val resultHandler = IndexedResultHandler(27, dispatcher)
         // Refresh runs before signing, so the signature covers the current common params.
-        RequestSigner.refresh(false)
-        ParamUtils.appendSignature(params, RequestSigner.commonParams, params, "sn")
+        RequestSigner.prepare(false)
+        RequestSigner.sign(params, RequestSigner.commonParams, params, "sn")
         LogUtils.log(4, "HttpManager", "\u8bf7\u6c42GET=/hd/activity/queryActPrizeList")
         val request = GetRequest.get("/hd/activity/queryActPrizeList")
         request.prepare()

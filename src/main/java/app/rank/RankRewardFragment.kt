@@ -8,14 +8,14 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.J_2
 import androidx.viewpager2.widget.ViewPager2
 import base.BaseBindingFragment
-import base.PagerFragmentAdapter
-import binding.BindingRoot
-import callbacks.IndexedObserver
-import callbacks.IndexedTabListener
-import clickactions.IndexedClickAction
+import app.ui.base.FragmentPageAdapter as PagerFragmentAdapter
+import app.ui.base.BaseFragment
+import androidx.viewbinding.ViewBinding as BindingRoot
+import app.medal.EventObserver as IndexedObserver
+import app.medal.TabStyleBinder as IndexedTabListener
+import app.dialog.preview.ViewClickDispatcher as IndexedClickAction
 import com.google.android.material.tabs.TabLayout
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.nw.nawa.voice.R
@@ -23,7 +23,7 @@ import com.nw.nawa.voice.business.apprank.entity.RankTabEntity
 import com.nw.nawa.voice.business.apprank.event.EventRewardRegionChange
 import databinding.RankRewardBinding
 import app.util.ResourceUtils
-import viewext.ViewClicks
+import app.ext.ViewClicks
 import app.view.ViewLookup
 import viewtasks.ViewTask
 
@@ -104,9 +104,9 @@ class RankRewardFragment : BaseBindingFragment<RankRewardBinding>() {
                     )
                 )
             )
-            it.i()
+            it.removeAllTabs()
             tabs.forEachIndexed { index, rankTabEntity ->
-                val tab = it.h()
+                val tab = it.newTab()
                 val inflate =
                     LayoutInflater.from(context).inflate(R.layout.item_layout_rank_tab_title, null)
                 inflate?.findViewById<TextView>(R.id.tv_title_rank)?.let { tv ->
@@ -116,14 +116,14 @@ class RankRewardFragment : BaseBindingFragment<RankRewardBinding>() {
                     tv.text = rankTabEntity.tabName
                 }
                 tab.setCustomView(inflate)
-                tab.index = index
-                it.b(tab)
+                tab.tag = index
+                it.addTab(tab)
             }
-            it.a(tabSelectedListener)
+            it.addOnTabSelectedListener(tabSelectedListener)
         }
 
         // Page order must match tab order. subTag 0 requests "honor", 1 "charm" and 2 "room".
-        val fragments = arrayListOf<J_2>(
+        val fragments = arrayListOf<BaseFragment>(
             RankRewardDetailFragment().apply {
                 arguments = Bundle().apply {
                     putInt("subTag", 0)

@@ -7,21 +7,21 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.J_2
 import androidx.viewpager2.widget.ViewPager2
 import base.BaseBindingFragment
-import base.PagerFragmentAdapter
-import binding.BindingRoot
-import callbacks.IndexedTabListener
-import clickactions.IndexedClickAction
+import app.ui.base.FragmentPageAdapter as PagerFragmentAdapter
+import app.ui.base.BaseFragment
+import androidx.viewbinding.ViewBinding as BindingRoot
+import app.medal.TabStyleBinder as IndexedTabListener
+import app.dialog.preview.ViewClickDispatcher as IndexedClickAction
 import com.google.android.material.tabs.TabLayout
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.apprank.entity.RankRewardTabEntity
-import databinding.RankRewardRuleBinding
+import app.binding.ProfileTabBinding2 as RankRewardRuleBinding
 import session.RankRegionState
-import uiutil.ImageStyler
+import app.view.ViewHelper
 import app.util.ResourceUtils
-import viewext.ViewClicks
+import app.ext.ViewClicks
 import app.view.ViewLookup
 import viewtasks.ViewTask
 
@@ -63,8 +63,8 @@ class RankRewardRuleFragment : BaseBindingFragment<RankRewardRuleBinding>() {
         super.onViewCreated(view, savedInstanceState)
         // Styling needs a binding, so the whole setup is skipped without one.
         val b = binding ?: return
-        applyTabStyle(b.tabLayout, 10f)
-        ImageStyler.style(b.backImage)
+        adjustTopMargin(b.tabLayout, 10f)
+        ViewHelper.mirrorForRtl(b.backImage)
         binding?.tabLayout?.let {
             val tabs = arrayListOf(
                 RankRewardTabEntity(
@@ -78,9 +78,9 @@ class RankRewardRuleFragment : BaseBindingFragment<RankRewardRuleBinding>() {
                     )
                 )
             )
-            it.i()
+            it.removeAllTabs()
             tabs.forEachIndexed { index, entity ->
-                val tab = it.h()
+                val tab = it.newTab()
                 val inflate =
                     LayoutInflater.from(context).inflate(R.layout.item_layout_xd_head_tab_title, null)
                 inflate?.findViewById<TextView>(R.id.tv_title_rank)?.let { tv ->
@@ -94,14 +94,14 @@ class RankRewardRuleFragment : BaseBindingFragment<RankRewardRuleBinding>() {
                     it.visibility = if (index == 0) View.VISIBLE else View.INVISIBLE
                 }
                 tab.setCustomView(inflate)
-                tab.index = index
-                it.b(tab)
+                tab.tag = index
+                it.addTab(tab)
             }
-            it.a(tabSelectedListener)
+            it.addOnTabSelectedListener(tabSelectedListener)
         }
 
         // Index 0 must stay the reward page and 1 the rule page, matching the tab order.
-        val fragments = arrayListOf<J_2>(
+        val fragments = arrayListOf<BaseFragment>(
             RankRewardFragment(), RankRuleFragment()
         )
         val g = PagerFragmentAdapter(

@@ -50,13 +50,13 @@ import app.lifecycle.LifecycleBinder
 import app.task.ActionRunnable
 import app.task.RequestSigner
 import app.ui.base.BindingFragment
-import app.ui.helper.ViewHelper
+import app.view.ViewHelper
 import app.common.Logger2
 import app.util.ResourceUtils
 import app.vap.LazyFactory
-import app.viewutil.ViewFinder
+import app.view.ViewFinder
 import app.widget.MedalView
-import db.RecyclerAttachHelper
+import db.ListController as RecyclerAttachHelper
 import net.rentarex.HttpRequestFactory
 import vip.VipUtils
 
@@ -145,7 +145,7 @@ class RankTimeDetailFragment : BindingFragment<RankTimeDetailBinding>() {
         val countryIconUrl = rank?.countryIcon
         if (!countryIconUrl.isNullOrEmpty()) {
             ImageLoader.loadScaledImage(
-                url = countryIconUrl,
+                imgUrl = countryIconUrl,
                 imageView = countryIcon
             )
             countryIcon.visibility = View.VISIBLE
@@ -153,7 +153,7 @@ class RankTimeDetailFragment : BindingFragment<RankTimeDetailBinding>() {
             countryIcon.visibility = View.GONE
         }
         if (!(rank?.appNoStr.isNullOrEmpty())) {
-            VipUtils.bindVipIdView(textView = appNoText, idIconView = row.ivIdIcon, vipLevel = currentVip, textColor = R.color.white, appNoStr = rank!!.appNoStr, prettyTypeStr = rank.prettyTypeStr)
+            VipUtils.bindVipIdView(tvName = appNoText, ivVipId = row.ivIdIcon, vipType = currentVip, selectedBgColor = R.color.white, id = rank!!.appNoStr, vipChargetType = rank.prettyTypeStr)
         } else {
             appNoText.text = "??????"
         }
@@ -181,7 +181,7 @@ class RankTimeDetailFragment : BindingFragment<RankTimeDetailBinding>() {
         val experLevelPicUrl = rank?.experLevelPic
         if (!experLevelPicUrl.isNullOrEmpty()) {
             ImageLoader.loadScaledImage(
-                url = experLevelPicUrl,
+                imgUrl = experLevelPicUrl,
                 imageView = pinMedal
             )
             pinMedal.visibility = View.VISIBLE
@@ -191,12 +191,12 @@ class RankTimeDetailFragment : BindingFragment<RankTimeDetailBinding>() {
         val charmLevelPicUrl = rank?.charmLevelPic
         if (!charmLevelPicUrl.isNullOrEmpty()) {
             ImageLoader.loadScaledImage(
-                url = charmLevelPicUrl,
+                imgUrl = charmLevelPicUrl,
                 imageView = flameBadge
             )
             if (pinMedal.visibility == View.VISIBLE) {
                 flameBadge.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                    marginStart = ResourceUtils.dpToPx(-3f)
+                    marginStart = ResourceUtils.dp2px(-3f)
                 }
             }
             flameBadge.visibility = View.VISIBLE
@@ -207,14 +207,14 @@ class RankTimeDetailFragment : BindingFragment<RankTimeDetailBinding>() {
         val medalList = rank?.medalList
         if (!medalList.isNullOrEmpty()) {
             val medalText = StyledText()
-            val iconSize = ResourceUtils.dpToPx(16f)
+            val iconSize = ResourceUtils.dp2px(16f)
             medalList.forEachIndexed { index, entity ->
                 val currentContext = context
                 val picUrl = entity.picUrl
                 val onLoaded = MedalIconCallback(medalText, index, row, rank, 0)
                 if (currentContext != null && !picUrl.isNullOrEmpty()) {
-                    (RequestSigner.load(Glide.with(currentContext) as GlideRequestManager, picUrl) as GlideRequestBuilder).X().b0()
-                        .Z(ImageLoadListener(onLoaded, 0)).V(iconSize, iconSize)
+                    RequestSigner.load(Glide.with(currentContext) as GlideRequestManager, picUrl).applyDefaultOptions().applyIconOptions()
+                        .addListener(ImageLoadListener(onLoaded, 0)).submit(iconSize, iconSize)
                 } else {
                     onLoaded.invoke(null)
                 }
@@ -238,14 +238,14 @@ class RankTimeDetailFragment : BindingFragment<RankTimeDetailBinding>() {
 
             binding?.apply {
                 val vipLevel = top1?.vipInfo?.vipLevel ?: 0
-                ImageLoader.loadImageWithOptions(url = top1?.avatar, imageView = ivAvatar, vipLevel = vipLevel)
-                VipUtils.bindVipMedal(medalView = ivVipMedal, vipLevel = vipLevel)
+                ImageLoader.loadImageWithOptions(imgUrl = top1?.avatar, imageView = ivAvatar, giftId = vipLevel)
+                VipUtils.bindVipMedal(ivVipMedal = ivVipMedal, vipLevel = vipLevel)
                 val hasNick = !top1?.nick.isNullOrEmpty()
                 VipUtils.bindVipNameWithSvga(tvNick, svgaNick, if (hasNick) vipLevel else null, R.color.white, if (hasNick) top1!!.nick else "??????", false)
                 val countryIconUrl = top1?.countryIcon
                 if (!countryIconUrl.isNullOrEmpty()) {
                     ImageLoader.loadScaledImage(
-                        url = countryIconUrl,
+                        imgUrl = countryIconUrl,
                         imageView = ivCountry
                     )
                     ivCountry.visibility = View.VISIBLE
@@ -253,7 +253,7 @@ class RankTimeDetailFragment : BindingFragment<RankTimeDetailBinding>() {
                     ivCountry.visibility = View.GONE
                 }
                 if (!top1?.appNoStr.isNullOrEmpty()) {
-                    VipUtils.bindVipIdView(textView = tvAppNo, idIconView = ivIdIcon, vipLevel = vipLevel, textColor = R.color.white, appNoStr = top1!!.appNoStr, prettyTypeStr = top1.prettyTypeStr)
+                    VipUtils.bindVipIdView(tvName = tvAppNo, ivVipId = ivIdIcon, vipType = vipLevel, selectedBgColor = R.color.white, id = top1!!.appNoStr, vipChargetType = top1.prettyTypeStr)
                 } else {
                     tvAppNo.text = "??????"
                 }
@@ -282,7 +282,7 @@ class RankTimeDetailFragment : BindingFragment<RankTimeDetailBinding>() {
                 val experLevelPicUrl = top1?.experLevelPic
                 if (!experLevelPicUrl.isNullOrEmpty()) {
                     ImageLoader.loadScaledImage(
-                        url = experLevelPicUrl,
+                        imgUrl = experLevelPicUrl,
                         imageView = ivExperLevel
                     )
                     ivExperLevel.visibility = View.VISIBLE
@@ -292,12 +292,12 @@ class RankTimeDetailFragment : BindingFragment<RankTimeDetailBinding>() {
                 val charmLevelPicUrl = top1?.charmLevelPic
                 if (!charmLevelPicUrl.isNullOrEmpty()) {
                     ImageLoader.loadScaledImage(
-                        url = charmLevelPicUrl,
+                        imgUrl = charmLevelPicUrl,
                         imageView = ivCharmLevel
                     )
                     if (ivExperLevel.visibility == View.VISIBLE) {
                         ivCharmLevel.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                            marginStart = ResourceUtils.dpToPx(-4f)
+                            marginStart = ResourceUtils.dp2px(-4f)
                         }
                     }
                     ivCharmLevel.visibility = View.VISIBLE
@@ -353,7 +353,7 @@ class RankTimeDetailFragment : BindingFragment<RankTimeDetailBinding>() {
             val fatherTagValue = fatherTag
             val subTagValue = subTag
             val roomOwnerUid = RoomStateManager.getRoomOwnerUid()
-            val callback = RankListCallback(this, 0)
+            val callback = ListConsumer(this, 0)
             val ordinal = if (fatherTagValue != 0) {
                 if (fatherTagValue != 1) if (fatherTagValue != 2) 1 else 3 else 2
             } else 1
@@ -363,13 +363,13 @@ class RankTimeDetailFragment : BindingFragment<RankTimeDetailBinding>() {
             val url = "/allrank/getRoomRank"
             val params = arrayMapOf<String, Any>("type" to ordinal, "cycleType" to cycleType, "roomUid" to roomOwnerUid, "num" to num)
             val onDispatch = ResultHandler(26, callback)
-            HttpManager.addCommonParams(false)
+            HttpManager.prepare(false)
             RequestSigner.sign(params, HttpManager.commonParams, params, "")
             Logger2.i(priority = 4, tag = "HttpManager", message = "请求GET=/allrank/getRoomRank")
             val request = HttpRequestFactory.get(url)
             request.prepare()
             val data = HttpManager.encodeParams(params)
-            LifecycleBinder.bindToDestroy(request.toObservable(RequestSigner.createParser(request.param, "data", data, AppRankListEntity::class.java, false)), owner)
+            LifecycleBinder.bind(request.toObservable(RequestSigner.createParser(request.param, "data", data, AppRankListEntity::class.java, false)), owner)
                 .subscribe(DispatchCallback(17, onDispatch), MultiCallback(18, onDispatch))
             return
         }
@@ -377,7 +377,7 @@ class RankTimeDetailFragment : BindingFragment<RankTimeDetailBinding>() {
         val fatherTagValue = fatherTag
         val subTagValue = subTag
         val regionId = RegionConfig.regionId
-        val callback = RankListCallback(this, 1)
+        val callback = ListConsumer(this, 1)
         val ordinal = if (fatherTagValue != 0) {
             if (fatherTagValue != 1) if (fatherTagValue != 2) 1 else 3 else 2
         } else 1
@@ -390,13 +390,13 @@ class RankTimeDetailFragment : BindingFragment<RankTimeDetailBinding>() {
             params["regionId"] = regionId
         }
         val onDispatch = ResultHandler(28, callback)
-        HttpManager.addCommonParams(false)
+        HttpManager.prepare(false)
         RequestSigner.sign(params, HttpManager.commonParams, params, "")
         Logger2.i(priority = 4, tag = "HttpManager", message = "请求GET=/allrank/getAllRank")
         val request = HttpRequestFactory.get(url)
         request.prepare()
         val data = HttpManager.encodeParams(params)
-        LifecycleBinder.bindToDestroy(request.toObservable(RequestSigner.createParser(request.param, "data", data, AppRankListEntity::class.java, false)), owner)
+        LifecycleBinder.bind(request.toObservable(RequestSigner.createParser(request.param, "data", data, AppRankListEntity::class.java, false)), owner)
             .subscribe(ReferrerGiftHandler(12, onDispatch), DispatchCallback(16, onDispatch))
     }
 
@@ -463,7 +463,7 @@ class RankTimeDetailFragment : BindingFragment<RankTimeDetailBinding>() {
             rankList.adapter = this@RankTimeDetailFragment.adapter.value as RankListAdapter
             rankList.itemAnimator = null
             rankList.setHasFixedSize(true)
-            RecyclerAttachHelper.attach(attachHelper.value as RecyclerAttachHelper, rankList, ActionDispatcher(9, this@RankTimeDetailFragment))
+            RecyclerAttachHelper.bind(attachHelper.value as RecyclerAttachHelper, rankList, ActionDispatcher(9, this@RankTimeDetailFragment))
         }
         requestRankList()
     }

@@ -16,17 +16,20 @@ import app.dialogs.NavClickListener
 import app.dispatch.PageSelectRunnable
 import app.image.ImageLoader
 import app.medal.EventObserver
-import app.medal.RankTabEventHandler
+import app.medal.TabStyleBinder
+import app.region.RegionSelection
 import app.session.UserSession
 import app.tracking.ViewUtils
+import app.ui.base.BaseFragment
 import app.ui.base.BindingFragment
 import app.ui.base.FragmentPageAdapter
 import app.util.ResourceUtils
 import app.util2.AppUtils
 import app.utils.CommonUtils
-import app.view.boundedClick
+import app.view.setDebouncedClick
 import com.google.android.material.tabs.TabLayout
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.apprank.entity.RankTimeTabEntity
 import com.nw.nawa.voice.business.apprank.event.EventRegionIdChange
 
@@ -92,9 +95,9 @@ class RankTimeFragment : BindingFragment<ChatTabBinding>() {
             val regionImage: ImageView = it.regionImage
             val regionName: TextView = it.regionName
             // 索引为 -1 时显示全球默认图标和文字
-            if (AppUtils.defaultIndex == -1) {
+            if (RegionSelection.regionId == -1) {
                 regionImage.setImageResource(R.drawable.ic_global)
-                regionName.text = ResourceUtils.getString(R.string.string_240322112130_CNcH, showLog = null)
+                regionName.text = ResourceUtils.getString(R.string.string_240322112130_CNcH, null)
             } else {
                 ImageLoader.loadScaledImage(
                     UserSession.currentUser?.regionInfoVO?.imgFileUrl, regionImage
@@ -109,12 +112,12 @@ class RankTimeFragment : BindingFragment<ChatTabBinding>() {
      * Created once per fragment, so the same listener instance is added to the TabLayout of every
      * newly created view.
      */
-    val regionHandler: RankTabEventHandler = RankTabEventHandler(14, this)
+    val regionHandler: TabStyleBinder = TabStyleBinder(14, this)
 
     override fun observeEvents() {
         binding?.let {
-            it.topLayout.boundedClick(block = ViewClickDispatcher(14, it))
-            it.actionIcon.boundedClick(block = NavClickListener(14))
+            it.topLayout.setDebouncedClick(listener = ViewClickDispatcher(14, it))
+            it.actionIcon.setDebouncedClick(listener = NavClickListener(14))
 
             // Observing with viewLifecycleOwner ends the subscription when the view is destroyed,
             // so a recreated view does not add a second active observer.
@@ -189,7 +192,7 @@ class RankTimeFragment : BindingFragment<ChatTabBinding>() {
                 }
 
                 rankTimeName.customView = result
-                rankTimeName.position = index
+                rankTimeName.tag = index
 
                 // 添加到 TabLayout
                 tabLayout.addTab(rankTimeName)
@@ -199,7 +202,7 @@ class RankTimeFragment : BindingFragment<ChatTabBinding>() {
             tabLayout.addOnTabSelectedListener(regionHandler)
 
             // 初始化 Fragment 列表
-            val pages = ArrayList<Fragment>().apply {
+            val pages = ArrayList<BaseFragment>().apply {
                 // The second argument is the page index and must match the tab at the same
                 // position.
                 add(CommonUtils.newFragmentWithTags(parentTag, 0, fromRoom))

@@ -22,16 +22,6 @@ object ErrorReporter {
     // ---- activities ----
 
     @JvmStatic fun getTopActivity(): HostActivity? = ResourceUtils.getTopActivity() as? HostActivity
-    @JvmStatic fun topActivity(): HostActivity? = getTopActivity()
-    @JvmStatic fun currentActivity(): HostActivity? = getTopActivity()
-    @JvmStatic fun getCurrentActivity(): HostActivity? = getTopActivity()
-    @JvmStatic fun currentVisibleActivity(): HostActivity? = getTopActivity()
-
-    /** The top activity when it is one of the app's host activities, else null. */
-    @JvmStatic fun getHostActivity(): HostActivity? = getTopActivity()
-    @JvmStatic fun getTopHostActivity(): HostActivity? = getHostActivity()
-    @JvmStatic fun currentHostActivity(): HostActivity? = getHostActivity()
-    @JvmStatic fun current(): HostActivity? = getHostActivity()
 
     // ---- text ----
 
@@ -41,9 +31,6 @@ object ErrorReporter {
         if (text == null) return null
         return if (text.length <= maxLength) text.toString() else text.subSequence(0, maxLength).toString() + "…"
     }
-
-    @JvmStatic fun truncate(maxLength: Int, text: CharSequence?): String? = ellipsize(maxLength, text)
-    @JvmStatic fun limitLength(maxLength: Int, text: CharSequence?): String? = ellipsize(maxLength, text)
 
     /** A random number in [range]. */
     @JvmStatic fun randomIn(range: IntRange): Int = range.random()
@@ -57,11 +44,6 @@ object ErrorReporter {
         if (url.isEmpty() || url.contains("://")) return url
         return Domains.userSelected().trimEnd('/') + "/" + url.trimStart('/')
     }
-
-    @JvmStatic fun fullWebUrl(url: String): String = fullUrl(url)
-    @JvmStatic fun resolve(url: String): String = fullUrl(url)
-    @JvmStatic fun resolveUrl(url: String): String = fullUrl(url)
-    @JvmStatic fun normalize(url: String): String = fullUrl(url)
 
     /** Where the file at [url] is kept once downloaded: the cache folder, named by its URL's hash. */
     @JvmStatic

@@ -31,9 +31,14 @@ fun BaseBindingAdapter.setDelayedHandler(interval: Long, listener: BaseBindingAd
 fun setDelayedHandler(adapter: BaseBindingAdapter, interval: Long, listener: BaseBindingAdapter.OnItemClickListener) =
     adapter.setDelayedHandler(interval, listener)
 
-/** Reports clicks on the child view [id] of each row to the listener. */
-fun BaseBindingAdapter.setRetryHandler(id: Int, listener: BaseBindingAdapter.OnItemChildClickListener) {
-    addOnItemChildClickListener(id, listener)
+/** Reports clicks on the child view [viewId] of each row to [handler]. */
+fun BaseBindingAdapter.setRetryHandler(viewId: Int, handler: BaseBindingAdapter.OnItemChildClickListener) {
+    addOnItemChildClickListener(viewId, handler)
+}
+
+/** [setRetryHandler] with the listener as a function ([onEvent]). */
+fun BaseBindingAdapter.setRetryHandler(viewId: Int, onEvent: (BaseBindingAdapter, View, Int) -> Unit) {
+    addOnItemChildClickListener(viewId) { adapter, view, position -> onEvent(adapter, view, position) }
 }
 
 /** The same as [setRetryHandler], called with the adapter first. */

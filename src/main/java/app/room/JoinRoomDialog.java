@@ -28,8 +28,8 @@ public final class JoinRoomDialog extends BaseDragPopup<DialogJoinRoomBinding> {
         DialogJoinRoomBinding  viewBinding = getMViewBinding();
         // If the binding is null, no click handlers are attached.
         if (viewBinding != null) {
-            ViewUtils.setSafeClickListener(viewBinding.iconIv, null, new NavClickListener(9), 3);
-            ViewUtils.setSafeClickListener(viewBinding.actionTv, null, new ClickHandler(19, this), 3);
+            ViewUtils.setClickListener(viewBinding.iconIv, null, new NavClickListener(9), 3);
+            ViewUtils.setClickListener(viewBinding.actionTv, null, new ClickHandler(19, this), 3);
 
         }
     }

@@ -25,7 +25,7 @@ public final class ManagerRuleDialog extends BaseCenterPopup<DialogManagerRuleBi
         DialogManagerRuleBinding viewBinding = getMViewBinding();
         // If the binding is null, no close handler is set.
         if (viewBinding != null) {
-            ViewUtils.setSafeClickListener(viewBinding.closeIv, null, new ClickHandler(20, this), 3);
+            ViewUtils.setClickListener(viewBinding.closeIv, null, new ClickHandler(20, this), 3);
         }
     }
 

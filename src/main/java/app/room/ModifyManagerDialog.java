@@ -63,20 +63,20 @@ public final class ModifyManagerDialog extends BaseCenterPopup<DialogModifyManag
             vb.role2CheckIv.setSelected(role == 2);
             vb.role4CheckIv.setSelected(role == 4);
 
-            ViewUtils.setSafeClickListener(vb.role2Layout, null, new ModifyRoleClickListener(vb, this, 0), 3);
+            ViewUtils.setClickListener(vb.role2Layout, null, new ModifyRoleClickListener(vb, this, 0), 3);
 
-            ViewUtils.setSafeClickListener(vb.role4Layout, null, new ModifyRoleClickListener(vb, this, 1), 3);
-            ViewUtils.setSafeClickListener(vb.cancelTv, null, new ManagerDialogClickListener(this, 0), 3);
-            ViewUtils.setSafeClickListener(vb.confirmTv, null, new ManagerDialogClickListener(this, 1), 3);
+            ViewUtils.setClickListener(vb.role4Layout, null, new ModifyRoleClickListener(vb, this, 1), 3);
+            ViewUtils.setClickListener(vb.cancelTv, null, new ManagerDialogClickListener(this, 0), 3);
+            ViewUtils.setClickListener(vb.confirmTv, null, new ManagerDialogClickListener(this, 1), 3);
 
             // 拉取当前房间各角色人数
             ResultHandler resultHandler = new ResultHandler(17, vb);
             Tuple2[] params = new Tuple2[1];
             Integer roomUid = RoomStateManager.getRoomOwnerUid();
             params[0] = new Tuple2("roomUid", roomUid);
-            ParamMap paramMap = MapUtils.mapOf(params);
+            ParamMap paramMap = MapUtils.paramsOf(params);
             // Common params are refreshed before sign reads HttpManager.commonParams.
-            HttpManager.updateCommonParams(false);
+            HttpManager.prepare(false);
             RequestSigner.sign(paramMap, HttpManager.commonParams, paramMap, "sn");
             Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/room/stream/getMemberRoleCount");
             HttpRequestFactory request = HttpRequestFactory.get("/room/stream/getMemberRoleCount");

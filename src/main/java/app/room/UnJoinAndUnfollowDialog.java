@@ -29,8 +29,8 @@ public final class UnJoinAndUnfollowDialog extends BaseBindingPopup<DialogUnjoin
         super.setupDialog();
         DialogUnjoinUnfollowBinding viewBinding = getMViewBinding();
         if (viewBinding != null) {
-            ViewUtils.setSafeClickListener(viewBinding.cancelTv, null, new UnJoinDialogClickListener(this, 0), 3);
-            ViewUtils.setSafeClickListener(viewBinding.confirmTv, null, new UnJoinDialogClickListener(this, 1), 3);
+            ViewUtils.setClickListener(viewBinding.cancelTv, null, new UnJoinDialogClickListener(this, 0), 3);
+            ViewUtils.setClickListener(viewBinding.confirmTv, null, new UnJoinDialogClickListener(this, 1), 3);
         }
     }
 

@@ -4,12 +4,9 @@ package app.room2
 object Easing {
     /** The parts' text one after the other, nulls as "null". */
     @JvmStatic fun concat(vararg parts: Any?): String = parts.joinToString("")
-    @JvmStatic fun join(vararg parts: Any?): String = concat(*parts)
-    @JvmStatic fun combine(vararg parts: Any?): String = concat(*parts)
 
     /** The position of [value] in its enum, or -1 for null. */
     @JvmStatic fun ordinal(value: Enum<*>?): Int = value?.ordinal ?: -1
-    @JvmStatic fun ordinalOf(value: Enum<*>?): Int = ordinal(value)
 
     /** The name of [value], or "null". */
     @JvmStatic fun nameOf(value: Enum<*>?): String = value?.name ?: "null"

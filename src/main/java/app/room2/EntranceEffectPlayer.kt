@@ -415,12 +415,12 @@ class EntranceEffectPlayer : ViewBinding {
 
         @JvmStatic
         fun canDrawOverlay(): Boolean {
-            return Settings.canDrawOverlays(ResourceUtils.getContext())
+            return Settings.canDrawOverlays(ResourceUtils.getApp())
         }
 
         @JvmStatic
         fun openAppSettings() {
-            val packageName = ResourceUtils.getContext().packageName
+            val packageName = ResourceUtils.getApp().packageName
             // FLAG_ACTIVITY_NEW_TASK is needed because the activity is started from a non-activity
             // context.
             val intent = Intent(
@@ -433,7 +433,7 @@ class EntranceEffectPlayer : ViewBinding {
             // never throws ActivityNotFoundException here.
             if (!ResourceUtils.canResolve(intent)) return
 
-            ResourceUtils.getContext().startActivity(intent)
+            ResourceUtils.getApp().startActivity(intent)
         }
     }
 }

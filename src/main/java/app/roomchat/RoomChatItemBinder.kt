@@ -92,7 +92,7 @@ abstract class RoomChatItemBinder : AdapterDelegate {
                 null,
                 vipVC,
                 2131100082,
-                if (nick != null) StringUtil.limitLength(15, nick) else null
+                if (nick != null) StringUtil.ellipsize(15, nick) else null
             )
             val medalIcon = updatedUser.memberLevelPic
             if (medalIcon.isNullOrEmpty()) {

@@ -5,7 +5,7 @@ import app.util.ResourceUtils
 /** Screen sizes and direction for placing popups. */
 object ScreenUtils {
     @JvmStatic
-    fun screenWidth(): Int = ResourceUtils.screenWidth()
+    fun screenWidth(): Int = ResourceUtils.getScreenWidth()
 
     @JvmStatic
     fun dp(value: Float): Int = ResourceUtils.dp2px(value)

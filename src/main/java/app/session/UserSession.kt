@@ -59,49 +59,27 @@ object UserSession {
     @get:JvmName("userIdValue")
     val userId: Int get() = getUid()
 
-    @JvmStatic fun getUserId(): Int = getUid()
-    @JvmStatic fun userId(): Int = getUid()
-    @JvmStatic fun currentUid(): Int = getUid()
-    @JvmStatic fun getCurrentUid(): Int = getUid()
-    @JvmStatic fun getCurrentUser(): Int = getUid()
-    @JvmStatic fun selfUid(): Int = getUid()
-
     @get:JvmName("selfUidValue")
     val selfUid: Int get() = getUid()
-    @JvmStatic fun imAccount(): Int = getUid()
-    @JvmStatic fun currentAccount(): Int = getUid()
 
     /** True when uid is the signed-in user's (and someone is signed in). */
     @JvmStatic
     fun isSelf(uid: Int): Boolean = uid != 0 && uid == getUid()
 
     @JvmStatic fun isSelf(uid: String?): Boolean = uid != null && uid == getUid().toString() && getUid() != 0
-    @JvmStatic fun isCurrentUser(uid: Int): Boolean = isSelf(uid)
-    @JvmStatic fun isMe(uid: Int): Boolean = isSelf(uid)
-    @JvmStatic fun isValidUser(uid: Int): Boolean = isSelf(uid)
-    @JvmStatic fun isFollowing(uid: Int): Boolean = isSelf(uid)
-    @JvmStatic fun hasRoomPermission(uid: Int): Boolean = isSelf(uid)
-    @JvmStatic fun k(uid: Int): Boolean = isSelf(uid)
-
-    /** True when the signed-in user owns the room whose owner is ownerUid. */
-    @JvmStatic
-    fun isRoomOwner(ownerUid: Int): Boolean = isSelf(ownerUid)
+    /** GiftManager.isGiftAvailable's check with the sender's uid: the own user's gifts always show. */
+    @JvmStatic fun isSupportedRegion(uid: Int): Boolean = isSelf(uid)
 
     // ---- tokens -------------------------------------------------------------------------------
 
     /** The login ticket, kept in the settings under "TICKET" (the request headers read it there). */
     @JvmStatic fun getToken(): String = KvStorage.getString("TICKET", "").ifEmpty { login?.ticket ?: "" }
-    @JvmStatic fun token(): String = getToken()
-    @JvmStatic fun userToken(): String = getToken()
 
     /** Token of the IM (NetEase) account. */
     @JvmStatic fun getImToken(): String = login?.netEaseToken ?: ""
-    @JvmStatic fun imToken(): String = getImToken()
-    @JvmStatic fun getNeteaseToken(): String = getImToken()
 
     /** True while a login's token is held. */
     @JvmStatic fun isSessionValid(): Boolean = getToken().isNotEmpty()
-    @JvmStatic fun isLoggedIn(): Boolean = isSessionValid()
 
     @JvmStatic
     fun saveLogin(entity: LoginEntity?) {
@@ -110,32 +88,20 @@ object UserSession {
         HttpManager.prepare(true)
     }
 
-    @JvmStatic fun saveUser(entity: LoginEntity?) = saveLogin(entity)
-
     // ---- names and pictures -------------------------------------------------------------------
 
     @JvmStatic fun getNickname(): String = currentUser?.nick ?: ""
-    @JvmStatic fun getNick(): String = getNickname()
-    @JvmStatic fun getUserName(): String = getNickname()
 
     @JvmStatic fun getAvatar(): String? = currentUser?.avatar
-    @JvmStatic fun getAvatarUrl(): String? = getAvatar()
-    @JvmStatic fun avatarUrl(): String? = getAvatar()
-    @JvmStatic fun currentAvatar(): String? = getAvatar()
 
     /** Picture shown while the avatar loads or when it fails: the placeholder drawable. */
     @JvmStatic fun getDefaultAvatar(): Int = android.R.drawable.sym_def_app_icon
-    @JvmStatic fun defaultAvatar(): Int = getDefaultAvatar()
 
     // ---- levels -------------------------------------------------------------------------------
 
     @JvmStatic fun getVipLevel(): Int = currentUser?.vipInfo?.vipLevel ?: 0
-    @JvmStatic fun currentVipLevel(): Int = getVipLevel()
 
     @JvmStatic fun getUserLevel(): Int = currentUser?.experLevel ?: 0
-    @JvmStatic fun userLevel(): Int = getUserLevel()
-    @JvmStatic fun level(): Int = getUserLevel()
-    @JvmStatic fun getLevel(): Int = getUserLevel()
 
     @JvmStatic fun getVipTabIndex(): Int = vipTabIndex
 
@@ -154,11 +120,6 @@ object UserSession {
 
     /** Gold (coin) balance of the wallet, 0 before it loads. */
     @JvmStatic fun balance(): Long = currentWalletEntity?.goldNum ?: 0L
-    @JvmStatic fun getBalance(): Long = balance()
-    @JvmStatic fun goldBalance(): Long = balance()
-    @JvmStatic fun getGold(): Long = balance()
-    @JvmStatic fun getCoinBalance(): Long = balance()
-    @JvmStatic fun coinBalance(): Long = balance()
 
     // ---- loading profiles ---------------------------------------------------------------------
 
@@ -181,13 +142,9 @@ object UserSession {
         }
     }
 
-    @JvmStatic fun loadUserInfo(owner: Any?, uid: Int, type: Int, callback: ((Any?) -> Any?)?) = fetchUserInfo(owner, uid, type, callback)
-    @JvmStatic fun getUserProfile(owner: Any?, uid: Int, type: Int, callback: ((Any?) -> Any?)?) = fetchUserInfo(owner, uid, type, callback)
-
     /** Reloads the signed-in user's own profile. */
     @JvmStatic
     fun fetchUserInfo(owner: Any?, callback: ((Any?) -> Any?)?) = fetchUserInfo(owner, getUid(), 1, callback)
 
     @JvmStatic fun refreshUserInfo(owner: LifecycleOwner?, callback: ((Any?) -> Any?)?) = fetchUserInfo(owner, callback)
-    @JvmStatic fun restoreSession(owner: Any?, callback: ((Any?) -> Any?)?) = fetchUserInfo(owner, callback)
 }

@@ -35,19 +35,19 @@ public final class CacheActionTask implements Callback {
         switch (mode) {
             case 0:
                 // Mode 0 clears the WebView caches itself and resets cacheSizeText.
-                AgentWebUtils.clearWebViewAllCache(ResourceUtils.getContext());
+                AgentWebUtils.clearWebViewAllCache(ResourceUtils.getApp());
                 binding.cacheSizeText.setText("0MB");
                 ToastUtils.show(2131951819);
                 break;
             case 1:
                 AppInitFactory appInitFactory = new AppInitFactory(23);
                 CacheActionTask task = new CacheActionTask(binding,0);
-                AppDispatchers.dispatch(new SwitchAction(21, appInitFactory, task));
+                AppDispatchers.execute(new SwitchAction(21, appInitFactory, task));
                 break;
             case 2:
                 AppInitFactory appInitFactory2 = new AppInitFactory(22);
                 CacheActionTask task2 = new CacheActionTask(binding,3);
-                AppDispatchers.dispatch(new SwitchAction(21, appInitFactory2, task2));
+                AppDispatchers.execute(new SwitchAction(21, appInitFactory2, task2));
                 break;
             default:
                 // Mode 3 clears nothing here; it only resets clearCacheText and shows the same

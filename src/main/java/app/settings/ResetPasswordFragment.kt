@@ -108,9 +108,9 @@ class ResetPasswordFragment : BindingFragment<ResetPasswordBinding>() {
      */
     override fun bindListeners() {
         val binding = binding ?: return
-        ViewUtils.bindClick(binding.backButton, onClick = ActionClickListener(this, 1))
-        ViewUtils.bindClick(binding.submitButton, onClick = ActionClickListener(this, 2))
-        ViewUtils.bindClick(binding.sendCodeButton, onClick = ActionClickListener(this, 0))
+        ViewUtils.setClickListener(binding.backButton, listener = ActionClickListener(this, 1))
+        ViewUtils.setClickListener(binding.submitButton, listener = ActionClickListener(this, 2))
+        ViewUtils.setClickListener(binding.sendCodeButton, listener = ActionClickListener(this, 0))
         // While all four fields are still empty, this leaves the submit button dimmed and
         // unclickable.
         updateSubmitState()
@@ -132,19 +132,19 @@ class ResetPasswordFragment : BindingFragment<ResetPasswordBinding>() {
         if (binding != null) {
             // 顶部边距处理
             val backButton = binding.backButton
-            ViewHelper.applyInsets(backButton)
+            ViewHelper.mirrorForRtl(backButton)
             addStatusBarTopMargin(backButton, 10F)
 
             // 密码和确认密码可见性切换
             val passwordEdit = binding.passwordEdit
             val passwordEye = binding.passwordEyeIcon
-            ViewUtils.bindClick(passwordEye, onClick = PasswordToggleListener(passwordEye, passwordEdit, this, 1))
+            ViewUtils.setClickListener(passwordEye, listener = PasswordToggleListener(passwordEye, passwordEdit, this, 1))
             // The two watchers differ only in the first argument: false for the password field,
             // true for the confirmation field.
             passwordEdit.addTextChangedListener(InputWatcher(false, this, 1))
             val confirmEdit = binding.confirmPasswordEdit
             val confirmEye = binding.confirmEyeIcon
-            ViewUtils.bindClick(confirmEye, onClick = PasswordToggleListener(confirmEye, confirmEdit, this, 1))
+            ViewUtils.setClickListener(confirmEye, listener = PasswordToggleListener(confirmEye, confirmEdit, this, 1))
             confirmEdit.addTextChangedListener(InputWatcher(true, this, 1))
         }
 
@@ -167,7 +167,7 @@ class ResetPasswordFragment : BindingFragment<ResetPasswordBinding>() {
 
         val codeBinding = this.binding
         if (codeBinding != null) {
-            ViewUtils.bindClick(codeBinding.countryCodeView, onClick = ActionClickListener(this, 3))
+            ViewUtils.setClickListener(codeBinding.countryCodeView, listener = ActionClickListener(this, 3))
             codeBinding.verifyCodeEdit.addTextChangedListener(DomainTextWatcher(this, 1))
         }
     }

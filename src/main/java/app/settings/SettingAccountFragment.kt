@@ -69,15 +69,15 @@ class SettingAccountFragment : BindingFragment<SettingAccountBinding>() {
 
         // 顶部边距处理
         val backButton = binding.backButton
-        ViewUtils.bindClick(backButton, onClick = ClickHandler(21, this))
-        ViewHelper.applyInsets(backButton)
+        ViewUtils.setClickListener(backButton, listener = ClickHandler(21, this))
+        ViewHelper.mirrorForRtl(backButton)
         addStatusBarTopMargin(backButton, 10F)
 
         // 初始化并设置适配器
         val recyclerView = binding.recycler
         val context = recyclerView.getContext()
         recyclerView.setLayoutManager(LinearLayoutManager(context))
-        val adapter = adapter.getValue()
+        val adapter = adapter.value
         recyclerView.setAdapter(adapter)
         // With no item animator, list updates appear without change animations.
         recyclerView.setItemAnimator(null)

@@ -71,9 +71,9 @@ class SettingFragment : BindingFragment<SettingBinding>() {
     override fun bindListeners() {
         val binding = binding
         if (binding != null) {
-            ViewUtils.bindClick(binding.backButton, onClick = ClickHandler(22, this))
+            ViewUtils.setClickListener(binding.backButton, listener = ClickHandler(22, this))
             // Unlike the back handler, the logout handler is not given the fragment.
-            ViewUtils.bindClick(binding.logoutButton, onClick = NavigationClickListener(24))
+            ViewUtils.setClickListener(binding.logoutButton, listener = NavigationClickListener(24))
         }
     }
 
@@ -102,14 +102,14 @@ class SettingFragment : BindingFragment<SettingBinding>() {
         if (settingBinding != null) {
             // 顶部边距处理
             val backButton = settingBinding.backButton
-            ViewHelper.applyInsets(backButton)
+            ViewHelper.mirrorForRtl(backButton)
             addStatusBarTopMargin(backButton, 10F)
 
             // 初始化并设置适配器
             val recyclerView = settingBinding.recycler
             val context = recyclerView.getContext()
             recyclerView.setLayoutManager(LinearLayoutManager(context))
-            val adapter = adapter.getValue()
+            val adapter = adapter.value
             recyclerView.setAdapter(adapter)
             // With no item animator and a fixed size, list updates skip change animations and
             // RecyclerView does not re-measure itself.

@@ -102,10 +102,10 @@ class SwitchDomainFragment : BindingFragment<SwitchDomainBinding>() {
     override fun bindListeners() {
         val binding = binding
         if (binding != null) {
-            ViewUtils.bindClick(binding.backButton, onClick = DomainClickListener(this, 0))
-            ViewUtils.bindClick(binding.domainOption1, onClick = DomainClickListener(this, 1))
-            ViewUtils.bindClick(binding.domainOption2, onClick = DomainClickListener(this, 2))
-            ViewUtils.bindClick(binding.domainOption3, onClick = DomainClickListener(this, 3))
+            ViewUtils.setClickListener(binding.backButton, listener = DomainClickListener(this, 0))
+            ViewUtils.setClickListener(binding.domainOption1, listener = DomainClickListener(this, 1))
+            ViewUtils.setClickListener(binding.domainOption2, listener = DomainClickListener(this, 2))
+            ViewUtils.setClickListener(binding.domainOption3, listener = DomainClickListener(this, 3))
         }
     }
 
@@ -124,7 +124,7 @@ class SwitchDomainFragment : BindingFragment<SwitchDomainBinding>() {
         if (binding != null) {
             // 顶部边距处理
             val backButton = binding.backButton
-            ViewHelper.applyInsets(backButton)
+            ViewHelper.mirrorForRtl(backButton)
             addStatusBarTopMargin(backButton, 10F)
 
             // 标记当前使用的域名
@@ -169,7 +169,7 @@ class SwitchDomainFragment : BindingFragment<SwitchDomainBinding>() {
         // measurement.
         val currentTime = System.currentTimeMillis()
         for (domain in Domains.list) {
-            AppDispatchers.runInBackground(DelayMeasureTask(domain, currentTime, this))
+            AppDispatchers.execute(DelayMeasureTask(domain, currentTime, this))
         }
         // Cancelling first keeps a single pending pingTask run, 1 s after the latest call, however
         // often this is called.

@@ -182,7 +182,7 @@ class WebShareDialog(activity: Activity) : BaseDragPopup(activity) {
             // Login is only started here. The query below is issued straight after it, not from a
             // login result.
             if (!NimManager.isLoggedIn()) {
-                NimManager.login(UserSession.imAccount().toString(), UserSession.imToken())
+                NimManager.login(UserSession.getUid().toString(), UserSession.getImToken())
             }
             // Up to 200 recent contacts are fetched. The results reach ub, a mode 0 callback, so
             // they are filtered before the list is updated.

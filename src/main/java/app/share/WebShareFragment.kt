@@ -64,11 +64,11 @@ class WebShareFragment : BindingFragment<SearchBinding>() {
     override fun onTransitionEnd(visibleHeight: Int) {
         val binding = binding ?: return
         val root = binding.clShareEdit
-        // A positive height lifts the edit area by that height less ResourceUtils.dp(70f). For
+        // A positive height lifts the edit area by that height less ResourceUtils.dp2px(70f). For
         // example, if dp(70f) returns 210, a visibleHeight of 600 gives a bottom margin of 390.
         if (visibleHeight > 0) {
             root.layoutParams = root.layoutParams.apply {
-                (this as ViewGroup.MarginLayoutParams).bottomMargin = visibleHeight - ResourceUtils.dp(70f)
+                (this as ViewGroup.MarginLayoutParams).bottomMargin = visibleHeight - ResourceUtils.dp2px(70f)
             }
         } else {
             // Zero or a negative height puts the edit area back at the bottom edge.

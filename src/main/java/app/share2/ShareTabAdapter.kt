@@ -139,11 +139,11 @@ class ShareTabAdapter(val owner: BaseFragment, val callback: (Any?, Any?) -> Any
                     val callback = ShareLoadCallback(this, append, adapter, layout, 0)
                     if (append) RoomShareHelper.shareScope = 1 else RoomShareHelper.shareScope += 1
                     val params = HttpManager.commonParams
-                    val all = MapUtils.of(Pair("pageNo", RoomShareHelper.shareScope), Pair("pageSize", pageSize), Pair("key", RoomShareHelper.signature))
+                    val all = MapUtils.paramsOf(Pair("pageNo", RoomShareHelper.shareScope), Pair("pageSize", pageSize), Pair("key", RoomShareHelper.signature))
                     val handler = LambdaDispatcher(26, callback)
                     // Common params are added before signing, and signing happens before the map
                     // is encoded. The body is built from the map as it stands after signing.
-                    HttpManager.addCommonParams(false)
+                    HttpManager.prepare(false)
                     RequestSigner.sign(all, HttpManager.commonParams, all, "sn")
                     Logger2.log(4, "HttpManager", "请求GET=/fans/searchFansList")
                     val req = HttpRequestFactory.get("/fans/searchFansList")
@@ -154,9 +154,9 @@ class ShareTabAdapter(val owner: BaseFragment, val callback: (Any?, Any?) -> Any
                     val callback = ShareLoadCallback(this, append, adapter, layout, 1)
                     if (append) RoomShareHelper.shareTab = 1 else RoomShareHelper.shareTab += 1
                     val params = HttpManager.commonParams
-                    val all = MapUtils.of(Pair("pageNo", RoomShareHelper.shareTab), Pair("pageSize", pageSize))
+                    val all = MapUtils.paramsOf(Pair("pageNo", RoomShareHelper.shareTab), Pair("pageSize", pageSize))
                     val handler = LambdaDispatcher(25, callback)
-                    HttpManager.addCommonParams(false)
+                    HttpManager.prepare(false)
                     RequestSigner.sign(all, HttpManager.commonParams, all, "sn")
                     Logger2.log(4, "HttpManager", "请求GET=/fans/fanslist")
                     val req = HttpRequestFactory.get("/fans/fanslist")
@@ -170,9 +170,9 @@ class ShareTabAdapter(val owner: BaseFragment, val callback: (Any?, Any?) -> Any
                     val callback = ShareLoadCallback(this, append, adapter, layout, 2)
                     if (append) RoomShareHelper.shareLayout = 1 else RoomShareHelper.shareLayout += 1
                     val params = HttpManager.commonParams
-                    val all = MapUtils.of(Pair("pageNo", RoomShareHelper.shareLayout), Pair("pageSize", pageSize), Pair("key", RoomShareHelper.signature))
+                    val all = MapUtils.paramsOf(Pair("pageNo", RoomShareHelper.shareLayout), Pair("pageSize", pageSize), Pair("key", RoomShareHelper.signature))
                     val handler = LambdaDispatcher(28, callback)
-                    HttpManager.addCommonParams(false)
+                    HttpManager.prepare(false)
                     RequestSigner.sign(all, HttpManager.commonParams, all, "sn")
                     Logger2.log(4, "HttpManager", "请求GET=/fans/searchFollowList")
                     val req = HttpRequestFactory.get("/fans/searchFollowList")
@@ -183,9 +183,9 @@ class ShareTabAdapter(val owner: BaseFragment, val callback: (Any?, Any?) -> Any
                     val callback = ShareLoadCallback(this, append, adapter, layout, 3)
                     if (append) RoomShareHelper.shareStatus = 1 else RoomShareHelper.shareStatus += 1
                     val params = HttpManager.commonParams
-                    val all = MapUtils.of(Pair("pageNo", RoomShareHelper.shareStatus), Pair("pageSize", pageSize))
+                    val all = MapUtils.paramsOf(Pair("pageNo", RoomShareHelper.shareStatus), Pair("pageSize", pageSize))
                     val handler = LambdaDispatcher(27, callback)
-                    HttpManager.addCommonParams(false)
+                    HttpManager.prepare(false)
                     RequestSigner.sign(all, HttpManager.commonParams, all, "sn")
                     Logger2.log(4, "HttpManager", "请求GET=/fans/following")
                     val req = HttpRequestFactory.get("/fans/following")

@@ -81,7 +81,7 @@ class ShareUserAdapter : k<Any, androidx.recyclerview.widget.RecyclerView.ViewHo
             // the charm icon overlaps the exp icon by 3 dp.
             if (expView.visibility == View.VISIBLE) {
                 val lp = charmView.layoutParams as ViewGroup.MarginLayoutParams
-                lp.marginStart = ResourceUtils.dpToPx(-3.0f)
+                lp.marginStart = ResourceUtils.dp2px(-3.0f)
                 charmView.layoutParams = lp
             }
             charmView.visibility = View.VISIBLE
@@ -90,11 +90,11 @@ class ShareUserAdapter : k<Any, androidx.recyclerview.widget.RecyclerView.ViewHo
         }
         // The marquee is reset first because holders are reused and may still hold the previous
         // user's medals.
-        ViewHelper.reset(medalMarquee)
+        ViewHelper.setup(medalMarquee)
         val medals = item.medalList
         if (medals?.isNotEmpty() == true) {
             val sb = StyledText()
-            val size = ResourceUtils.dpToPx(20.0f)
+            val size = ResourceUtils.dp2px(20.0f)
             // Each medal's callback is given its index and loads at 20 dp square.
             for ((index, medal) in medals.withIndex()) {
                 val context = g()
@@ -102,7 +102,7 @@ class ShareUserAdapter : k<Any, androidx.recyclerview.widget.RecyclerView.ViewHo
                 val url = medal.picUrl
                 if (url != null && url.isNotEmpty()) {
                     val mgr = Glide.with(context) as GlideRequestManager
-                    val builder = RequestSigner.loadWithManager(mgr, url) as GlideRequestBuilder
+                    val builder = RequestSigner.load(mgr, url) as GlideRequestBuilder
                     builder.applyDefaultOptions().applyIconOptions().addListener(ImageLoadListener(callback, 0))
                         .submit(size, size)
                 } else {

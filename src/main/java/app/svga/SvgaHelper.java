@@ -42,10 +42,10 @@ public final class SvgaHelper {
             if (onError != null) onError.invoke(null);
             return;
         }
-        String normalizedPath = ErrorReporter.normalize(path);
-        String keyPath = GiftAnimHelper.buildCacheKey(normalizedPath);
+        String normalizedPath = ErrorReporter.fullUrl(path);
+        String keyPath = GiftAnimHelper.getLocalPath(normalizedPath);
         // Loading needs a current host activity. Without one, the same failure callbacks fire.
-        HostActivity startActivity = ErrorReporter.current();
+        HostActivity startActivity = ErrorReporter.getTopActivity();
         if (startActivity != null) {
             // The task gets keyPath as the file to open and normalizedPath as its cache key.
             GiftAnimHelper.load(startActivity, normalizedPath, keyPath,

@@ -60,7 +60,7 @@ object EventHelper {
                     Runnable { callback?.onError() })
             }
             else -> executor.execute {
-                val stream = runCatching { ResourceUtils.getContext().assets.open(url) }.getOrNull()
+                val stream = runCatching { ResourceUtils.getApp().assets.open(url) }.getOrNull()
                 if (stream != null) parser.loadStream(stream, key, callback, true, null)
                 else if (callback != null) post { callback.onError() }
             }

@@ -115,7 +115,7 @@ class SVipMainFragment : BindingFragment<SVipMainBinding>() {
             // it can act on the views when the dialog is dismissed.
             svipBackView.visibility = View.GONE
             val dismissAction = ActionTask(5, this@SVipMainFragment, this)
-            val hostActivity: HostActivity? = ActivityTracker.topActivity()
+            val hostActivity: HostActivity? = ActivityTracker.getTopActivity()
             val dialog: SVipSlideDialog?
             if (hostActivity != null) {
                 dialog = SVipSlideDialog(hostActivity)
@@ -147,13 +147,13 @@ class SVipMainFragment : BindingFragment<SVipMainBinding>() {
         LiveEventBus.get(EventForegroundChange::class.java)
             .observe(viewLifecycleOwner, EventObserver(8, this))
 
-        ClickUtils.setOnClick(binding.btnClose, null, SVipMainClickAction(this, 1), 3)
-        ClickUtils.setOnClick(binding.buttonLeft, null, SVipMainClickAction(this, 2), 3)
-        ClickUtils.setOnClick(binding.buttonRight, null, SVipMainClickAction(this, 3), 3)
-        ClickUtils.setOnClick(binding.buttonModel, null, SVipMainClickAction(this, 4), 3)
-        ClickUtils.setOnClick(binding.actionButton, null, SVipMainClickAction(this, 5), 3)
-        ClickUtils.setOnClick(binding.infoButton, null, IndexedClickAction(5), 3)
-        ClickUtils.setOnClick(binding.svipBackView, null, SVipMainClickAction(this, 0), 3)
+        ClickUtils.setClickListener(binding.btnClose, null, SVipMainClickAction(this, 1), 3)
+        ClickUtils.setClickListener(binding.buttonLeft, null, SVipMainClickAction(this, 2), 3)
+        ClickUtils.setClickListener(binding.buttonRight, null, SVipMainClickAction(this, 3), 3)
+        ClickUtils.setClickListener(binding.buttonModel, null, SVipMainClickAction(this, 4), 3)
+        ClickUtils.setClickListener(binding.actionButton, null, SVipMainClickAction(this, 5), 3)
+        ClickUtils.setClickListener(binding.infoButton, null, IndexedClickAction(5), 3)
+        ClickUtils.setClickListener(binding.svipBackView, null, SVipMainClickAction(this, 0), 3)
     }
 
     override fun onResume5() {

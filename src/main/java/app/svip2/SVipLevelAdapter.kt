@@ -52,8 +52,8 @@ class SVipLevelAdapter(val owner: SVipFragment) : BaseListAdapter() {
             }
         }
         // Request parameters are signed together with the shared common parameters
-        val params = MapUtils.arrayMapOf(Tuple2("svipLevel", level))
-        RequestSigner.updateCommonParams(false)
+        val params = MapUtils.paramsOf(Tuple2("svipLevel", level))
+        RequestSigner.prepare(false)
         AppUtils.mergeParams(params, RequestSigner.commonParams, params, "")
         Logger.log(4, "HttpManager", "\u8bf7\u6c42GET=/user/svip/getSvipUpgrade")
         val request = HttpRequestFactory.get("/user/svip/getSvipUpgrade")

@@ -91,7 +91,7 @@ class SVipRankAdapter : BaseListAdapter() {
         } else {
             charmLevelImage.visibility = View.GONE
         }
-        ViewHelper.resetMarquee(medalText)
+        ViewHelper.startMarquee(medalText)
         if (item != null && !item.medalList.isNullOrEmpty()) {
             val styledText = StyledText()
             val iconSize = ResourceUtils.dp2px(16.0f)

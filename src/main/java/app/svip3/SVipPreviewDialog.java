@@ -56,7 +56,7 @@ public final class SVipPreviewDialog extends BaseCenterPopup {
     }
     View nextView = binding.nextView;
     ImageView previousView = binding.previousView;
-    ViewHelper.adaptLayoutDirection(previousView);
+    ViewHelper.mirrorForRtl(previousView);
     nextView.setRotationY(ResourceUtils.isRtl() ? 0.0f : 180.0f);
     ArrayList prizes = AppUtils.getSvipPrizes(this.year);
     BannerViewPager pager = binding.bannerPager;

@@ -45,11 +45,11 @@ class SVipRewardChangeDialog(context: Context) : BaseCenterPopup(context) {
         super.setupDialog()
 
         mViewBinding?.apply {
-            ViewUtils.bindClick(closeButton) {
+            ViewUtils.setClickListener(closeButton) {
                 dismiss()
             }
 
-            ViewUtils.bindClick(confirmButton, 1500) {
+            ViewUtils.setClickListener(confirmButton, 1500) {
                 dismiss()
             }
 
@@ -69,13 +69,13 @@ class SVipRewardChangeDialog(context: Context) : BaseCenterPopup(context) {
                 // Only the exact type "vip" uses the local template with prizePoint. Any other
                 // type, including null, takes the server lookup.
                 if (prizeType == "vip") {
-                    rewardText.text = ResourceUtils.string(R.string.svip_reward_change_title_text_vip, prizePoint.toString(), prizeName.toString(), quantity.toString())
+                    rewardText.text = ResourceUtils.getString(R.string.svip_reward_change_title_text_vip, prizePoint.toString(), prizeName.toString(), quantity.toString())
                 } else {
                     // 非 VIP 奖励需要向服务端查询奖品名称
                     val onPrizeName: (String?) -> Unit = { prizeValue ->
-                        rewardText.text = ResourceUtils.string(R.string.svip_reward_change_title_text, prizeValue.toString(), prizeName.toString(), quantity.toString())
+                        rewardText.text = ResourceUtils.getString(R.string.svip_reward_change_title_text, prizeValue.toString(), prizeName.toString(), quantity.toString())
                     }
-                    val params = MapUtils.paramMapOf("prizeId" to prizeId, "prizeType" to prizeType)
+                    val params = MapUtils.paramsOf("prizeId" to prizeId, "prizeType" to prizeType)
                     val onResult: (String?) -> Unit = { onPrizeName(it) }
                     HttpManager.prepare(false)
                     // Signing runs before encodeParams, so whatever sign writes into params is

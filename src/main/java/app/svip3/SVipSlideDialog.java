@@ -61,7 +61,7 @@ public final class SVipSlideDialog extends EggRankDialog {
       return;
     }
     View closeView = binding.closeView;
-    ViewHelper.adaptLayoutDirection(binding.headerView);
+    ViewHelper.mirrorForRtl(binding.headerView);
     closeView.setRotationY(ResourceUtils.isRtl() ? 0.0f : 180.0f);
     ViewUtils.setClickListener(closeView, null, new SVipSlideClickListener(this, 0), 3);
     ViewUtils.setClickListener(binding.detailView, null, new SVipSlideClickListener(this, 1), 3);

@@ -84,7 +84,7 @@ class NewUserHonorFragment : BindingFragment<TabBinding2>() {
     override fun bindClicks() {
         // With no binding, the back button gets no click handler.
         binding?.let {
-            ViewUtils.setOnClick(
+            ViewUtils.setClickListener(
                 it.ivBack, null, ViewClickDispatcher(28, this@NewUserHonorFragment), 3
             )
         }
@@ -94,7 +94,7 @@ class NewUserHonorFragment : BindingFragment<TabBinding2>() {
         super.onViewCreated(view, savedInstanceState)
 
         binding?.let {
-            ViewHelper.adjust(it.ivBack)
+            ViewHelper.mirrorForRtl(it.ivBack)
             adjustTopMargin(it.tvTitle, 10.0f)
         }
 

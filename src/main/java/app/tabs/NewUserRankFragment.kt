@@ -91,11 +91,11 @@ class NewUserRankFragment : BindingFragment<SecondaryTabBinding>() {
         binding?.let {
             // Back and action share TabClickHandler and differ only by the second argument, 0 or
             // 1.
-            ViewUtils.setOnClick(it.ivBack, null, TabClickHandler(
+            ViewUtils.setClickListener(it.ivBack, null, TabClickHandler(
                 this@NewUserRankFragment, 0), 3)
-            ViewUtils.setOnClick(it.ivAction, null, TabClickHandler(
+            ViewUtils.setClickListener(it.ivAction, null, TabClickHandler(
                 this@NewUserRankFragment, 1), 3)
-            ViewUtils.setOnClick(it.ivNavigate, null, NavClickListener(22), 3)
+            ViewUtils.setClickListener(it.ivNavigate, null, NavClickListener(22), 3)
         }
     }
 
@@ -103,7 +103,7 @@ class NewUserRankFragment : BindingFragment<SecondaryTabBinding>() {
         super.onViewCreated(view, savedInstanceState)
 
         binding?.let {
-            ViewHelper.adjust(it.ivBack)
+            ViewHelper.mirrorForRtl(it.ivBack)
             adjustTopMargin(it.tvTitle, 10.0f)
         }
 

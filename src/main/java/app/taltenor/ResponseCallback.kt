@@ -70,18 +70,18 @@ class ResponseCallback(private val kind: Int, private val target: Any?) : Functi
                     if (binding != null) {
                         // The timer is created once per dialog and reused, but start() is called
                         // on every successful result.
-                        if (dialog.timer == null) {
-                            dialog.timer = CountdownTimer(5000L).also { it.onTick = CelebrateTickAction(3, binding, dialog) }
+                        if (dialog.disposable == null) {
+                            dialog.disposable = CountdownTimer(5000L).also { it.listener = CelebrateTickAction(3, binding, dialog) }
                         }
-                        dialog.timer?.start()
+                        dialog.disposable?.start()
                     }
-                    dialog.adapter.submitList(list)
+                    dialog.rewardAdapter.submitList(list)
                     return
                 }
                 // A failure or an empty list closes the dialog. A toast appears only when the
                 // server sent a message.
                 if (msg.isNotEmpty()) {
-                    ToastUtils.showToast(msg)
+                    ToastUtils.show(msg)
                 }
                 dialog.dismissDialog()
             }
@@ -91,16 +91,16 @@ class ResponseCallback(private val kind: Int, private val target: Any?) : Functi
                 if (code == 200 && !list.isNullOrEmpty()) {
                     val binding = dialog.mViewBinding as RewardDialogBinding?
                     if (binding != null) {
-                        if (dialog.timer == null) {
-                            dialog.timer = CountdownTimer(5000L).also { it.onTick = AnniversaryTickAction(6, binding, dialog) }
+                        if (dialog.pendingCallback == null) {
+                            dialog.pendingCallback = CountdownTimer(5000L).also { it.listener = AnniversaryTickAction(6, binding, dialog) }
                         }
-                        dialog.timer?.start()
+                        dialog.pendingCallback?.start()
                     }
-                    dialog.adapter.submitList(list)
+                    dialog.rewardAdapter.submitList(list)
                     return
                 }
                 if (msg.isNotEmpty()) {
-                    ToastUtils.showToast(msg)
+                    ToastUtils.show(msg)
                 }
                 dialog.dismissDialog()
             }
@@ -136,7 +136,7 @@ class ResponseCallback(private val kind: Int, private val target: Any?) : Functi
                 if (code == 200) {
                     (target as () -> Unit)()
                 } else if (msg.isNotEmpty()) {
-                    ToastUtils.showToast(msg)
+                    ToastUtils.show(msg)
                 }
             }
             10 -> {
@@ -188,11 +188,11 @@ class ResponseCallback(private val kind: Int, private val target: Any?) : Functi
                 // success and failure.
                 LiveEventBus.get(EventDismissCommonLoading::class.java).post(EventDismissCommonLoading())
                 if (code == 200) {
-                    dialog.onSendSuccess?.invoke(dialog.selectedItem)
-                    ToastUtils.showToast(2131952759)
+                    dialog.sender?.invoke(dialog.shop)
+                    ToastUtils.show(2131952759)
                     dialog.dismissDialog()
                 } else if (msg.isNotEmpty()) {
-                    ToastUtils.showToast(msg)
+                    ToastUtils.show(msg)
                 }
             }
             18 -> {
@@ -259,7 +259,7 @@ class ResponseCallback(private val kind: Int, private val target: Any?) : Functi
                 if (code == 200 && entity != null) {
                     (target as (RoomProfileEntity) -> Unit)(entity)
                 } else if (msg.isNotEmpty()) {
-                    ToastUtils.showToast(msg)
+                    ToastUtils.show(msg)
                 }
             }
             25 -> {
@@ -267,7 +267,7 @@ class ResponseCallback(private val kind: Int, private val target: Any?) : Functi
                 if (code == 200) {
                     (target as (Map<Any?, Any?>) -> Unit)(map ?: LinkedHashMap())
                 } else if (msg.isNotEmpty()) {
-                    ToastUtils.showToast(msg)
+                    ToastUtils.show(msg)
                 }
             }
             27 -> {
@@ -275,7 +275,7 @@ class ResponseCallback(private val kind: Int, private val target: Any?) : Functi
                 if (code == 200 && entity != null) {
                     (target as (RoomTaskEntity) -> Unit)(entity)
                 } else if (msg.isNotEmpty()) {
-                    ToastUtils.showToast(msg)
+                    ToastUtils.show(msg)
                 }
             }
             28 -> {
@@ -293,7 +293,7 @@ class ResponseCallback(private val kind: Int, private val target: Any?) : Functi
                 // toasts if a message is present.
                 callback(ArrayList(), false)
                 if (msg.isNotEmpty()) {
-                    ToastUtils.showToast(msg)
+                    ToastUtils.show(msg)
                 }
             }
             else -> {

@@ -71,13 +71,13 @@ public final class ValnoToCountDownDialog extends BaseCenterPopup {
             TextView actionButton = vb.actionButton;
             ImageView closeView = vb.closeView;
 
-            ViewUtils.bindClick(closeView, null, new ClickDispatcher(25, this), 3);
+            ViewUtils.setClickListener(closeView, null, new ClickDispatcher(25, this), 3);
 
             // Action button click
             actionButton.setEnabled(false);
             // The button starts disabled and only the started branch enables it, so it cannot be
             // pressed during the countdown.
-            ViewUtils.bindClick(actionButton, null, new app.click.ClickDispatcher(25, vb, this), 3);
+            ViewUtils.setClickListener(actionButton, null, new app.click.ClickDispatcher(25, vb, this), 3);
 
             // Animator
             ValueAnimator anim = ValueAnimator.ofFloat(1.0f, 1.3f);

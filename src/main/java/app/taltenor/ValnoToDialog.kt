@@ -226,8 +226,9 @@ class ValnoToDialog(
                 dismiss()
             }
         }
+        configResult = onFinish
         // Signed GET request for the lucky bag configuration
-        val params = HashCombiner.createMap(0, false)
+        val params = HashCombiner.create(0, false)
         AppUtils.mergeParams(params, RequestSigner.commonParams, params, "sn")
         k.i(4, "HttpManager", "\u8bf7\u6c42GET=/redpacket/config")
         val request = HttpRequestFactory.get("/redpacket/config")
@@ -244,6 +245,13 @@ class ValnoToDialog(
             { onFinish(200, it, "") },
             { onFinish(-1, null, it.message ?: "") }
         )
+    }
+
+    /** What setupDialog does with the /redpacket/config answer; ResponseCallback kind 0 hands it here. */
+    private var configResult: ((Int, ValnoToConfigEntity?, String) -> Unit)? = null
+
+    fun onConfigResult(code: Int, entity: ValnoToConfigEntity?, msg: String) {
+        configResult?.invoke(code, entity, msg)
     }
 
     /**

@@ -128,9 +128,9 @@ class ValnoToHistoryDialog(application: HostActivity) : BaseDragPopup<ValnoToHis
 
 
             vb.ivClose.apply {
-                ViewHelper.initView(this)
+                ViewHelper.setup(this)
                 val handler = ClosePopupHelper(24, this@ValnoToHistoryDialog)
-                ViewUtils.setOnClick(this, null, handler, 3)
+                ViewUtils.setClickListener(this, null, handler, 3)
             }
 
 

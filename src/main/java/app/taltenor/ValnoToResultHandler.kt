@@ -36,7 +36,7 @@ internal class ValnoToResultHandler( private val minute: ValnoToCountDownDialog 
                 ), 10))
                 //dispatch refresh
                 LiveEventBus.get(EventValnoToChange::class.java).post(EventValnoToChange())
-                val activity = ErrorReporter.getCurrentActivity()
+                val activity = ErrorReporter.getTopActivity()
                 // Without a current activity, the result popup is skipped, but the dialog is still
                 // dismissed.
                 if (activity != null) {

@@ -9,17 +9,28 @@ import app.adapter.BaseBindingAdapter
  * changed are redrawn. [owner] is the screen, [binding] its content.
  */
 class ContactListDialog(
-    @JvmField val owner: Any?,
-    @JvmField val adapter: BaseBindingAdapter,
+    first: Any?,
+    second: Any?,
     @JvmField val binding: Any?,
     @JvmField val kind: Int
 ) : BaseBindingAdapter.OnItemClickListener {
+    /** Kind 2 is handed the adapter first and the screen second; kind 1 the other way round. */
+    @JvmField val owner: Any? = if (kind == 2) second else first
+
+    @JvmField val adapter: BaseBindingAdapter = (if (kind == 2) first else second) as BaseBindingAdapter
+
     /** The selected row; -1 for none. */
     var selectedPosition = -1
         private set
 
     override fun onItemClick(adapter: BaseBindingAdapter, view: View, position: Int) {
-        if (position < 0 || position >= adapter.items.size || position == selectedPosition) return
+        if (position < 0 || position >= adapter.items.size) return
+        if (kind == 2) {
+            // The gift board keeps the selection on the gifts themselves.
+            (owner as app.task2.GiftTabAdapter).selectGridGift(binding as app.binding.GiftItemHolder, position)
+            return
+        }
+        if (position == selectedPosition) return
         val previous = selectedPosition
         selectedPosition = position
         if (previous >= 0) adapter.notifyItemChanged(previous)

@@ -141,7 +141,7 @@ class DispatchRunnable(
                     // is used. The value is -1 when no WindowManager is returned.
                     val screenWidth = if (bgImage.width != 0) bgImage.width else {
                         val windowManager =
-                            ResourceUtils.appContext().getSystemService(Context.WINDOW_SERVICE) as WindowManager?
+                            ResourceUtils.getAppContext().getSystemService(Context.WINDOW_SERVICE) as WindowManager?
                         if (windowManager == null) -1 else {
                             val point = Point()
                             windowManager.defaultDisplay.getSize(point)
@@ -151,7 +151,7 @@ class DispatchRunnable(
                     // Uses the same fallback as the width, taking the display height instead.
                     val screenHeight = if (bgImage.height != 0) bgImage.height else {
                         val windowManager =
-                            ResourceUtils.appContext().getSystemService(Context.WINDOW_SERVICE) as WindowManager?
+                            ResourceUtils.getAppContext().getSystemService(Context.WINDOW_SERVICE) as WindowManager?
                         if (windowManager == null) -1 else {
                             val point = Point()
                             windowManager.defaultDisplay.getSize(point)

@@ -11,8 +11,7 @@ import java.util.TreeMap
 
 /**
  * Helpers of the request code: the "sn" signature of request parameters, their encoding, and small
- * text and view helpers that the request code shares. Names that differ only by caller (sign,
- * putSign, addSign, ...) are the same call.
+ * text and view helpers that the request code shares.
  */
 object RequestSigner {
 
@@ -40,19 +39,8 @@ object RequestSigner {
         (target as MutableMap<String, Any?>)[key] = digest.joinToString("") { "%02x".format(it) }
     }
 
-    @JvmStatic fun signParams(params: Map<*, *>?, common: Map<*, *>?, target: MutableMap<*, *>, key: String) = sign(params, common, target, key)
-    @JvmStatic fun putSign(params: Map<*, *>?, common: Map<*, *>?, target: MutableMap<*, *>, key: String) = sign(params, common, target, key)
-    @JvmStatic fun putSigned(params: Map<*, *>?, common: Map<*, *>?, target: MutableMap<*, *>, key: String) = sign(params, common, target, key)
-    @JvmStatic fun fillParams(params: Map<*, *>?, common: Map<*, *>?, target: MutableMap<*, *>, key: String) = sign(params, common, target, key)
-    @JvmStatic fun addSign(params: Map<*, *>?, common: Map<*, *>?, target: MutableMap<*, *>, key: String) = sign(params, common, target, key)
-    @JvmStatic fun appendSign(params: Map<*, *>?, common: Map<*, *>?, target: MutableMap<*, *>, key: String) = sign(params, common, target, key)
-    @JvmStatic fun buildAndAttachSignature(params: Map<*, *>?, common: Map<*, *>?, target: MutableMap<*, *>, key: String) = sign(params, common, target, key)
-
     /** Fills the common parameters before signing (HttpManager.prepare). */
     @JvmStatic fun prepare(force: Boolean) = HttpManager.prepare(force)
-    @JvmStatic fun updateCommonParams(force: Boolean) = HttpManager.prepare(force)
-    @JvmStatic fun configure(force: Boolean) = HttpManager.prepare(force)
-    @JvmStatic fun refresh(force: Boolean) = HttpManager.prepare(force)
 
     // ---- request parameters ---------------------------------------------------------------------
 
@@ -80,26 +68,16 @@ object RequestSigner {
     // ---- encoding -----------------------------------------------------------------------------
 
     @JvmStatic fun encode(params: Any?): String = HttpManager.encodeParams(params)
-    @JvmStatic fun encodeParams(params: Any?): String = HttpManager.encodeParams(params)
-    @JvmStatic fun toJson(params: Any?): String = HttpManager.encodeParams(params)
 
     // ---- text ---------------------------------------------------------------------------------
 
     @JvmStatic fun concat(a: Any?, b: Any?, c: Any?): String = "$a$b$c"
-    @JvmStatic fun join(a: Any?, b: Any?): String = "$a$b"
     @JvmStatic fun concat(a: Any?, b: Any?): String = "$a$b"
-    @JvmStatic fun join(a: Any?, b: Any?, c: Any?): String = "$a$b$c"
-    @JvmStatic fun joinPath(base: String?, path: String?): String = "$base$path"
-    @JvmStatic fun joinPathWithSeparator(base: String?, separator: String?, path: String?): String = "$base$separator$path"
 
     /** "(count/total)" with the given brackets and separator. */
     @JvmStatic
     fun formatCount(count: Any?, total: Any?, open: String, separator: String, close: String): String =
         "$open$count$separator$total$close"
-
-    @JvmStatic
-    fun buildCountText(count: Any?, total: Any?, open: String, separator: String, close: String): String =
-        formatCount(count, total, open, separator, close)
 
     /** Request code of the Facebook login screen: the SDK's request code base (0xface) for entry 1. */
     @JvmStatic
@@ -119,6 +97,4 @@ object RequestSigner {
     fun load(manager: GlideRequestManager, url: Any?): GlideRequestBuilder<Drawable> =
         manager.asDrawable().load(url) as GlideRequestBuilder<Drawable>
 
-    @JvmStatic fun loadWithManager(manager: GlideRequestManager, url: Any?): GlideRequestBuilder<Drawable> = load(manager, url)
-    @JvmStatic fun loadUrl(manager: GlideRequestManager, url: Any?): GlideRequestBuilder<Drawable> = load(manager, url)
 }

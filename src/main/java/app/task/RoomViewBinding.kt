@@ -224,7 +224,7 @@ class RoomViewBinding : RefreshListener, RootBinding, ParseCallback, Factory {
         if (result != null) {
             result.invoke(null)
         }
-        Dispatcher.post(ReportTask(14, error, url))
+        Dispatcher.execute(ReportTask(14, error, url))
     }
 
     fun addHeader(name: String, value: String) {
@@ -570,7 +570,7 @@ class RoomViewBinding : RefreshListener, RootBinding, ParseCallback, Factory {
                     return
                 }
                 // Avatars are requested as 87 dp squares, cropped round.
-                val size = Res.dp(87.0f)
+                val size = Res.dp2px(87.0f)
                 val root = fourth as View?
                 val context: Context?
                 if (root != null) {
@@ -686,7 +686,7 @@ class RoomViewBinding : RefreshListener, RootBinding, ParseCallback, Factory {
                     ImageLoader.loadScaledImage(if (gift != null) gift.giftUrl else null, binding.giftIcon as ImageView, 2131231251)
                     (binding.giftCount as TextView).text = "x" + entity.giftNum
                     root.visibility = 0
-                    val size = Res.dp(87.0f)
+                    val size = Res.dp2px(87.0f)
                     val context = root.context
                     val avatarUser = entity.leftUser
                     ImageLoader.loadImageWithCallback(
@@ -730,7 +730,7 @@ class RoomViewBinding : RefreshListener, RootBinding, ParseCallback, Factory {
                     if (videoType == 2) {
                         val vipLevelUpEntity = entity.vipLevelUpEntity
                         if (vipLevelUpEntity != null) {
-                            val size = Res.dp(30.0f)
+                            val size = Res.dp2px(30.0f)
                             val context: Context? = root.context
                             val avatar = vipLevelUpEntity.avatar
                             val onLoaded = VipAvatarCallback(binding, vipLevelUpEntity, this, 10)
@@ -747,7 +747,7 @@ class RoomViewBinding : RefreshListener, RootBinding, ParseCallback, Factory {
                 } else {
                     val cpCarEnterRoom = entity.cpCarEnterRoom
                     if (cpCarEnterRoom != null) {
-                        val size = Res.dp(87.0f)
+                        val size = Res.dp2px(87.0f)
                         val context: Context? = root.context
                         val leftUser = cpCarEnterRoom.leftUser
                         val avatar: String?
@@ -878,7 +878,7 @@ class RoomViewBinding : RefreshListener, RootBinding, ParseCallback, Factory {
             // The button is selected when no mic application is pending; the label text follows
             // the same flag.
             binding.applyButton.isSelected = !hasApplyMic
-            binding.applyText.text = Res.string(if (hasApplyMic) 2131951785 else 2131951729, null)
+            binding.applyText.text = Res.getString(if (hasApplyMic) 2131951785 else 2131951729, null)
         }
     }
 

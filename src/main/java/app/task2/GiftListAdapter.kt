@@ -19,6 +19,18 @@ import com.nw.nawa.voice.business.gift.entity.GiftEntity
  * bindWithPayloads updates only the parts named by each GiftPayloadEntity.
  */
 class GiftListAdapter : BaseBindingAdapter() {
+    /** The gifts shown (items, under the name GiftTabAdapter uses). */
+    @Suppress("UNCHECKED_CAST")
+    val a: MutableList<GiftEntity> get() = items as MutableList<GiftEntity>
+
+    /** Shows the empty view when there is nothing to show (the search found no gift). */
+    fun setEmpty(empty: Boolean) = setEmptyViewEnable(empty)
+
+    /** The row-click listener, under the name GiftTabAdapter uses. */
+    var b: OnItemClickListener?
+        get() = itemClickListener
+        set(value) { setOnItemClickListener(value) }
+
 
     override fun bindItem(
         viewHolder: RecyclerView.ViewHolder,

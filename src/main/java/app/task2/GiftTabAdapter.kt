@@ -276,6 +276,28 @@ class GiftTabAdapter(
         }
     }
 
+    /** The grid adapter, which also shows the search results. */
+    fun resultAdapter(): GiftGridAdapter = adapterLazy.value
+
+    /**
+     * A grid gift tapped: the slots and the grid lose their highlight, the gift at [position] is
+     * marked and becomes the selected gift. Tapping the selected gift again changes nothing.
+     */
+    fun selectGridGift(binding: GiftItemHolder, position: Int) {
+        val gift = adapterLazy.value.a.getOrNull(position) ?: return
+        if (gift.isSelect) return
+        resetSlots(binding)
+        gift.isSelect = true
+        adapterLazy.value.notifyItemChanged(position, GiftPayloadEntity(1, isSelect = true))
+        setSelectedGift(gift)
+    }
+
+    /** Search cleared: the top slots and the whole grid come back. */
+    fun showPanel(binding: GiftItemHolder) = bindTabGifts(binding)
+
+    /** Search started: the slots lose their highlight before the matches are shown. */
+    fun hidePanel(binding: GiftItemHolder) = resetSlots(binding)
+
     fun refreshSlot(clickedIndex: Int, binding: GiftItemHolder) {
         val defaultGiftId = GiftManager.defaultGift?.giftId
         val adapterGiftId = gifts.getOrNull(clickedIndex)?.giftId

@@ -264,7 +264,7 @@ class GiftTabDelegate(val giftBoardDialog: GiftBoardDialog, val filterRoomGifts:
                     if (innerAdapter == null)
                         return@forEach
 
-                    val matchIndex = AppUtils.indexOfFirstOrNull(innerAdapter.items) { item -> (item as? GiftEntity)?.giftId == levelGift.levelGiftId }
+                    val matchIndex = AppUtils.indexOfFirstOrNull(innerAdapter.items) { item -> (item as? GiftEntity)?.giftId == levelGift.giftId }
 
 
 

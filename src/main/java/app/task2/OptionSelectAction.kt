@@ -63,7 +63,7 @@ class OptionSelectAction(val seatNum: Int, val mode: Int) : (Any?) -> Any {
 
                 VoiceRoomManager.reportUser(bottomMenuItem2.optionId, 3, seatNum)
 
-                ToastUtils.showToast(R.string.profile_report_success)
+                ToastUtils.show(R.string.profile_report_success)
             }
 
             else -> {

@@ -3,6 +3,7 @@ package app.task2;
 import app.binding.ControlBarBinding;
 import app.binding.GiftItemBinding3;
 import app.binding.GiftItemHolder;
+import app.binding.GiftSlotLayoutBinding;
 import app.view.ViewFinder;
 
 import android.view.View;
@@ -117,22 +118,22 @@ public final class PanelViewHolder extends RecyclerView.ViewHolder {
         if (item1Root == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362828)));
         }
-        GiftItemBinding3 itemBinding1 = GiftItemBinding3.bind(item1Root);
+        GiftItemBinding3 itemBinding1 = GiftSlotLayoutBinding.bind(item1Root);
         View item2Root = ViewFinder.findViewByIdRecursive(2131362832, view);
         if (item2Root == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362832)));
         }
-        GiftItemBinding3 itemBinding2 = GiftItemBinding3.bind(item2Root);
+        GiftItemBinding3 itemBinding2 = GiftSlotLayoutBinding.bind(item2Root);
         View item3Root = ViewFinder.findViewByIdRecursive(2131362836, view);
         if (item3Root == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362836)));
         }
-        GiftItemBinding3 itemBinding3 = GiftItemBinding3.bind(item3Root);
+        GiftItemBinding3 itemBinding3 = GiftSlotLayoutBinding.bind(item3Root);
         View item4Root = ViewFinder.findViewByIdRecursive(2131362837, view);
         if (item4Root == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362837)));
         }
-        GiftItemBinding3 itemBinding4 = GiftItemBinding3.bind(item4Root);
+        GiftItemBinding3 itemBinding4 = GiftSlotLayoutBinding.bind(item4Root);
         // Same list id that ListContainerViewHolder requires.
         RecyclerView recyclerView = (RecyclerView) ViewFinder.findViewByIdRecursive(2131363223, view);
         if (recyclerView == null) {

@@ -223,7 +223,7 @@ class TaskRunnable(val taskId: Int) : Runnable{
                             ConnectionManager.getInstance().refresh()
                             SyncManager.refresh()
                             StatusReporter.report(false)
-                            LoginHelper.login(UserSession.userId().toString(), UserSession.token())
+                            LoginHelper.login(UserSession.getUid().toString(), UserSession.getToken())
                         }
                     }
                 }

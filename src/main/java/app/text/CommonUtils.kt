@@ -188,9 +188,13 @@ object CommonUtils {
         start.append(after)
     }
 
+    /** The same as [subscribeWithLifecycle], under the name some callers use. */
+    fun execute(request: HttpRequest, params: Map<*, *>, resultType: Class<*>, isList: Boolean, owner: LifecycleOwner): BoundTask =
+        subscribeWithLifecycle(request, params, resultType, isList, owner)
+
     fun subscribeWithLifecycle(
         request: HttpRequest,
-        params: ParamMap<*, *>,
+        params: Map<*, *>,
         resultType: Class<*>,
         isList: Boolean,
         owner: LifecycleOwner
@@ -225,6 +229,12 @@ object CommonUtils {
 
     fun setConcatenatedText(a: String, b: String, textView: TextView) {
         textView.text = StringBuilder(a).append(b).toString()
+    }
+
+    /** Shows [prefix] followed by [value] ("ID:" and a number); a null value shows the prefix alone. */
+    @JvmStatic
+    fun setPrefixedText(prefix: String, value: Any?, textView: TextView) {
+        textView.text = prefix + (value ?: "")
     }
 
     fun toResultName(result: Int): String = when (result) {

@@ -86,7 +86,7 @@ public final class ItemFactory implements Callback {
                 Paint paint2 = new Paint();
                 // 12 dp is converted to pixels for the current screen density, so text size scales
                 // with density.
-                paint2.setTextSize(ResourceUtils.dpToPx(12.0f));
+                paint2.setTextSize(ResourceUtils.dp2px(12.0f));
                 paint2.setFakeBoldText(true);
                 paint2.setColor(ResourceUtils.getColor(R.color.color_red_badge));
                 return paint2;

@@ -1,9 +1,8 @@
 package app.topup
 
-import actions.ActionDispatcher
+import dispatch.LambdaDispatcher as ActionDispatcher
 import app.agora.AgoraManager
 import android.view.View
-import app.tasks.AudioPlayerHolder
 import app.bill.BillPageFragment
 import app.binding.DialogBinding
 import app.binding.EggDialogBinding
@@ -16,9 +15,11 @@ import com.nw.nawa.voice.business.bill.entity.VelveVikConfigBean
 import com.nw.nawa.voice.business.bill.entity.VelveVikUIBean
 import com.nw.nawa.voice.business.gift.content.entity.GiftPagePayloadEntity
 import com.nw.nawa.voice.business.gift.entity.GiftEntity
+import com.nw.nawa.voice.business.gift.level.entity.GiftCpSelectEntity
 import com.nw.nawa.voice.business.gift.level.entity.UpgradeLevelEntity
 import com.nw.nawa.voice.business.home.entity.HomeTopNewUserRankEntity
 import com.nw.nawa.voice.business.mall.entity.ShopEntity
+import com.nw.nawa.voice.business.profile.entity.CpRelationTypeEntity
 import com.nw.nawa.voice.business.profile.entity.MedalEntity
 import com.nw.nawa.voice.business.profile.entity.UserInfoEntity
 import com.nw.nawa.voice.business.profile.event.EventFollowStateChange
@@ -31,7 +32,10 @@ import com.nw.nawa.voice.business.room.lucky_wheel.entity.LuckyWheelEntity
 import com.nw.nawa.voice.business.room.room_setting.entity.setting.RoomSettingConfigEntity
 import com.nw.nawa.voice.business.room.room_share.entity.PayLoadCancelOne
 import com.nw.nawa.voice.business.room.room_share.entity.ShareUserEntity
+import com.nw.nawa.voice.business.room.seat.entity.RoomMicRelationEntity
+import com.nw.nawa.voice.business.wallet.entity.CoinEntity
 import com.nw.nawa.voice.database.entity.CountryDBEntity
+import com.nw.nawa.voice.database.entity.displayName
 import com.nw.nawa.voice.global.EventShowTopUpDialog
 import com.nw.nawa.voice.weight.headwear.HeadWearView
 import app.text.CommonUtils
@@ -46,7 +50,7 @@ import app.image.GlideRequestBuilder
 import app.image.GlideRequestManager
 import app.image.ImageLoadListener
 import app.image.ImageLoader
-import lambdas.LambdaDispatcher
+import app.animation.LambdaDispatcher
 import app.luckywheel.LuckyWheelDialog
 import app.luckywheel.LuckyWheelDialog2
 import pag.PagLoader
@@ -100,23 +104,23 @@ class ResultDispatcher(
      * others return Unit.
      */
     override fun invoke(p1: Any?): Any? = when (kind) {
-        0 -> TopUpDialog.onCoinsChanged(payload as TopUpDialog, p1 as List<*>)
+        0 -> with(TopUpDialog) { (payload as TopUpDialog).onCoinsChanged(p1 as MutableList<CoinEntity?>) }
         1 -> {
             val dialog = payload as VipSendDialog
             val targetUser = p1 as UserInfoEntity
             // The popup is dismissed and its reference cleared before the dialog itself is
             // dismissed.
-            dialog.popup?.dismiss()
-            dialog.popup = null
+            dialog.itemDialog?.dismiss()
+            dialog.itemDialog = null
             dialog.dismiss()
 
             // Every adapter item must be a ShopEntity. Only the first selected plan is used, and
             // if none is selected no confirm dialog opens.
-            val selectedPlan = (dialog.adapter.items as Iterable<*>).find { (it as ShopEntity).isSelect } as ShopEntity?
+            val selectedPlan = (dialog.mAdapter.items as Iterable<*>).find { (it as ShopEntity).isSelect } as ShopEntity?
             selectedPlan?.let { shopItem: ShopEntity ->
                 val uid = targetUser.uid
                 // With no current activity the confirm dialog is skipped without any message.
-                ErrorReporter.currentActivity()?.let { activity ->
+                ErrorReporter.getTopActivity()?.let { activity ->
                     PopupHelper.showPopupDefault(
                         activity,
                         VipConfirmSendDialog(activity).apply {
@@ -140,7 +144,7 @@ class ResultDispatcher(
         3 -> {
             val request = payload as GiftPagePayloadEntity
             val gift = p1 as GiftEntity
-            gift.giftId == request.leaderInfo.giftId
+            gift.giftId == request.leaderInfo?.giftId
         }
         4 -> {
             val leveledGift = payload as UpgradeLevelEntity
@@ -162,15 +166,17 @@ class ResultDispatcher(
             // winners are checked.
             if (startingWheel.gameNum > 0 && (startingWheel.gameStatus == 1 || startingWheel.gameStatus == 0)) {
                 val wheelState = LuckyWheelDialog.DEFAULT_STATE
-                AudioPlayerHolder.showWheel(startingWheel, false)
+                ErrorReporter.getTopActivity()?.let { activity ->
+                    PopupHelper.showPopupWithOptions(activity, LuckyWheelDialog(activity).apply { gameEntity = startingWheel }, false, false, false, 60)
+                }
             } else if (startingWheel.gameStatus == -1) {
-                ToastUtils.showResId(2131952899)
+                ToastUtils.show(2131952899)
             } else if (startingWheel.winnerUser != null) {
-                val winnerState = LuckyWheelDialog2.DEFAULT_STATE
+                val winnerState = LuckyWheelDialog2.DEFAULT_FLAG
                 val currentUser = UserSession.currentUser
-                val isCurrentUserCreator = UserSession.isCurrentUser(startingWheel.createUid)
+                val isCurrentUserCreator = UserSession.isSelf(startingWheel.createUid)
                 val winnerMembers = startingWheel.winnerUser
-                ErrorReporter.currentActivity()?.let { activity ->
+                ErrorReporter.getTopActivity()?.let { activity ->
                     PopupHelper.showPopupWithOptions(
                         activity,
                         LuckyWheelDialog2(activity).apply {
@@ -188,7 +194,7 @@ class ResultDispatcher(
             // Runs after whichever branch was taken, including when none matched.
             dialog.scrolling = false
         }
-        7 -> CpGiftSelectDialog.onListLoaded(payload as CpGiftSelectDialog, p1 as List<*>)
+        7 -> (payload as CpGiftSelectDialog).onListLoaded(p1 as MutableList<GiftCpSelectEntity>)
         8 -> {
             val followEvent = payload as EventFollowStateChange
             (p1 as UserInfoEntity).uid == followEvent.targetUid
@@ -230,7 +236,7 @@ class ResultDispatcher(
             // If the dialog is detached or the user is null, nothing below runs, including the CP
             // relation load.
             val user = p1 as UserInfoEntity?
-            if (dialog.isAttached() && user != null) {
+            if (dialog.isAttachedToWindow() && user != null) {
                 val nick = user.nick
                 // A null nick is stored as an empty string.
                 dialog.avatarUrl = nick ?: ""
@@ -254,14 +260,12 @@ class ResultDispatcher(
                     dialog.nickname = user.appNoStr.toString()
                     // A missing vipInfo counts as VIP level 0 for every binding below.
                     val vipLevel = user.vipInfo?.vipLevel ?: 0
-                    HeadWearView.updateHeadWear(
-                        binding.headWearView,
+                    (binding.headWearView as HeadWearView).updateHeadWear(
                         100f,
                         user.avatar,
                         user.headwearUrl,
                         user.headwearVggUrl,
                         vipLevel,
-                        96,
                     )
                     // SVIP levels outside 1 to 6 fall back to the level-1 effect asset.
                     if (user.svipLevel > 0) {
@@ -275,7 +279,7 @@ class ResultDispatcher(
                             else -> "https://cdn.example/assert/pag/svip_profile_1.pag"
                         }
                         PagLoader.load(svSvipEffect, svipPagUrl, null, 12)
-                        ViewUtils.bindClick(svSvipEffect, null, ViewClickDispatcher(15, user), 3)
+                        ViewUtils.setClickListener(svSvipEffect, null, ViewClickDispatcher(15, user), 3)
                         svSvipEffect.visibility = View.VISIBLE
                     } else {
                         svSvipEffect.visibility = View.GONE
@@ -371,7 +375,7 @@ class ResultDispatcher(
                             }
                         }
                     }
-                    VipUtils.bindVipNameWithSvga(binding.tvNick, binding.svgaNick, vipLevel, 2131099750, user.nick, false, 96)
+                    VipUtils.bindVipNameWithSvga(binding.tvNick, binding.svgaNick, vipLevel, 2131099750, user.nick, false)
                     VipUtils.bindVipIdView(binding.tvUserId, binding.ivPrettyId, vipLevel, 2131099876, user.appNoStr, user.prettyTypeStr)
                     val regionUrl = user.regionInfoVO?.imgFileUrl
                     ImageLoader.loadScaledImage(regionUrl, binding.ivRegion)
@@ -400,7 +404,7 @@ class ResultDispatcher(
                         val tvID = binding.tvLaborId
                         val tvLaborName = binding.tvLaborName
                         CommonUtils.setTextWithNumber(id, tvID, "ID:")
-                        ViewHelper.setMarquee(tvLaborName)
+                        ViewHelper.startMarquee(tvLaborName)
                         // The name update is posted to the view's message queue instead of being
                         // set inline.
                         tvLaborName.post(LaborNameTextUpdater(tvLaborName, user, 1))
@@ -442,7 +446,7 @@ class ResultDispatcher(
                         medalListVisibility = View.GONE
                     } else {
                         val builder = StyledText()
-                        val medalSize = ResourceUtils.dpToPx(30f)
+                        val medalSize = ResourceUtils.dp2px(30f)
                         // One load is started per medal. The index goes into the callback so each
                         // result keeps its position even though loads finish in any order. The
                         // last argument is 0 for medals and 1 for titles.
@@ -476,7 +480,7 @@ class ResultDispatcher(
                     } else {
                         val builder = StyledText()
                         // Title icons are requested at 24dp square, against 30dp for medals.
-                        val titleSize = ResourceUtils.dpToPx(24f)
+                        val titleSize = ResourceUtils.dp2px(24f)
                         user.titleList.forEachIndexed { currentIndex, item ->
                             val element = item as MedalEntity
                             val titleCallback = BadgeSpanCallback(builder, currentIndex, dialog, user, binding, 1)
@@ -503,11 +507,11 @@ class ResultDispatcher(
                 }
                 // Runs whenever the dialog is attached and the user is non-null, even if the
                 // binding is null.
+                val cpCallback = ActionDispatcher(3, dialog)
                 UserProfileApi.loadCpRelations(
                     dialog,
                     dialog.userId,
-                    ActionDispatcher(3, dialog),
-                )
+                ) { code: Int, list: MutableList<CpRelationTypeEntity>?, msg: String -> cpCallback.invoke(code, list, msg) }
             }
             Unit
         }
@@ -517,7 +521,7 @@ class ResultDispatcher(
             val roomState = VoiceRoomManager.enterRoomInProgress
             VoiceRoomManager.reportUser(reason.optionId, 1, dialog.userId)
             // The toast is shown right after reportUser returns, for any reason chosen.
-            ToastUtils.showResId(2131952654)
+            ToastUtils.show(2131952654)
         }
         17 -> {
             val fragment = payload as BillPageFragment
@@ -662,10 +666,10 @@ class ResultDispatcher(
         20 -> {
             val fragment = payload as RoomEditFragment
             val selectedPath = p1 as String
-            val file = FileUtil.getFile(selectedPath)
+            val file = FileUtil.fileOf(selectedPath)
             // java.io.File.length() returns 0 both for an empty file and for one that does not
             // exist, so both cases show the upload error.
-            if (file.length() > 0) {
+            if (file != null && file.length() > 0) {
                 UserProfileApi.uploadFile(
                     fragment.viewLifecycleOwner,
                     file,
@@ -673,7 +677,7 @@ class ResultDispatcher(
                     LambdaDispatcher(fragment, true, 5),
                 )
             } else {
-                fragment.showUploadError()
+                fragment.dismissLoading()
             }
             Unit
         }
@@ -703,7 +707,7 @@ class ResultDispatcher(
         }
         28 -> {
             val rootView = payload as RoomSeatController
-            val relations = p1 as Map<String, Any?>
+            val relations = p1 as Map<String, RoomMicRelationEntity>
             // Old lines are always cleared first, so a non-empty map redraws from scratch and an
             // empty one just removes them.
             if (relations.isNotEmpty()) {
@@ -753,9 +757,9 @@ class ResultDispatcher(
                                     this.rewardKey = dialog.selectedCount
                                     this.style = dialog.type
                                 },
-                                ResourceUtils.dpToPx(353f),
-                                ResourceUtils.dpToPx(385f),
-                                ResourceUtils.getScreenWidth() - ResourceUtils.dpToPx(435f) - ResourceUtils.getStatusBarHeight(),
+                                ResourceUtils.dp2px(353f),
+                                ResourceUtils.dp2px(385f),
+                                ResourceUtils.getScreenWidth() - ResourceUtils.dp2px(435f) - ResourceUtils.getStatusBarHeight(),
                                 1,
                             )
                             eggImage.setImageResource(0)
@@ -777,7 +781,7 @@ class ResultDispatcher(
                         if (item.errorCode == 2103) {
                             LiveEventBus.get(EventShowTopUpDialog::class.java).post(EventShowTopUpDialog())
                         } else {
-                            ToastUtils.showMessage(item.errorMsg)
+                            ToastUtils.show(item.errorMsg)
                         }
                     }
                 }

@@ -50,7 +50,7 @@ class TopUpDialog(activity: Activity) : BaseDragPopup<DialogTopUpBinding>(activi
                 val coinEntity: CoinEntity = topUpAdapter.items[position] as CoinEntity
                 // The dialog closes right after the purchase starts, before any purchase result is
                 // known.
-                GPayManager.buy(GoodsEntity(coinEntity.chargeProdId, 0))
+                GPayManager.pay(GoodsEntity(coinEntity.chargeProdId, 0))
                 dismiss()
             }
         }
@@ -62,7 +62,7 @@ class TopUpDialog(activity: Activity) : BaseDragPopup<DialogTopUpBinding>(activi
     override fun getMaxHeight(): Int {
         // The multiply happens before the divide, so little precision is lost. A 2400 px screen
         // gives 1600.
-        return ResHelper.screenHeight() * 2 / 3
+        return ResHelper.getScreenHeight() * 2 / 3
     }
 
     override fun getImplLayoutId(): Int {
@@ -125,7 +125,7 @@ class TopUpDialog(activity: Activity) : BaseDragPopup<DialogTopUpBinding>(activi
             tvBalance.text = ResHelper.getString(R.string.top_up_popup_balance, "$balance")
 
             val userDiamond =
-                UserSession.coinBalance().toString()
+                UserSession.balance().toString()
             tvDiamonds.setText(userDiamond)
 
             rvTopUp.layoutManager = LinearLayoutManager(rvTopUp.context)
@@ -137,12 +137,12 @@ class TopUpDialog(activity: Activity) : BaseDragPopup<DialogTopUpBinding>(activi
             AdapterClicks.setOnItemClick(topUpAdapter, ListChangeCallback(3, this@TopUpDialog))
             // With no current activity, the coin list is not observed and the adapter keeps
             // whatever list it already holds.
-            val hostActivity = ErrorReporter.currentActivity()
+            val hostActivity = ErrorReporter.getTopActivity()
             if (hostActivity != null) {
-                RxBinder.observeCoinList(hostActivity, CoinListObserver(0, this@TopUpDialog))
+                RxBinder.observeCoinList(hostActivity, callback.ResultCallback(ResultDispatcher(0, this@TopUpDialog)))
             }
             // Asks for fresh products and wallet data each time the dialog opens.
-            GPayManager.refresh(false)
+            GPayManager.connect(false)
             val eventReqMyWallet = EventReqMyWallet()
             LiveEventBus.get<EventReqMyWallet>(EventReqMyWallet::class.java)
                 .post(eventReqMyWallet)

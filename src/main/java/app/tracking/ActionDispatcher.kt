@@ -65,7 +65,7 @@ class ActionDispatcher(@JvmField val owner: Any, @JvmField val payload: Any) : Q
                         // still false.
                         if (!AutoTracker.sent) {
                             AutoTracker.sent = true
-                            AppInfo.executor().execute(StartTask(param, 2))
+                            AppInfo.getExecutor().execute(StartTask(param, 2))
                         }
                     } catch (t: Throwable) {
                         CrashTracker.recordCrash(autoTracker, t)
@@ -86,7 +86,7 @@ class ActionDispatcher(@JvmField val owner: Any, @JvmField val payload: Any) : Q
         val vipType = vipSubTabDelegate.tabType
         val tabTag = entity.tagId
 
-        val activity: Activity = ResourceUtils.currentActivity()!!
+        val activity: Activity = ResourceUtils.getTopActivity()!!
         val dialog = VipPreviewDialog(activity).apply {
             category = vipType
             selectedTagId = tabTag

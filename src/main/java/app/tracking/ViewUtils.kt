@@ -53,62 +53,7 @@ object ViewUtils {
     @JvmStatic fun setClickListener(view: View?, listener: View.OnClickListener?) = setClickListener(view, null, listener, 0)
     @JvmStatic fun setClickListener(view: View?, listener: (View) -> Any?) = setClickListener(view, null, listener, 0)
 
-    @JvmStatic fun setOnClick(view: View?, interval: Long? = null, listener: View.OnClickListener?, flags: Int = 0) = setClickListener(view, interval, listener, flags)
-    @JvmStatic fun setOnClick(view: View?, interval: Long? = null, listener: (View) -> Any?, flags: Int = 0) = setClickListener(view, interval, listener, flags)
-    @JvmStatic fun setOnClick(view: View?, listener: View.OnClickListener?) = setClickListener(view, null, listener, 0)
-    @JvmStatic fun setOnClick(view: View?, listener: (View) -> Any?) = setClickListener(view, null, listener, 0)
-
-    @JvmStatic fun bindClick(view: View?, interval: Long? = null, onClick: View.OnClickListener?, flags: Int = 0) = setClickListener(view, interval, onClick, flags)
-    @JvmStatic fun bindClick(view: View?, interval: Long? = null, onClick: (View) -> Any?, flags: Int = 0) = setClickListener(view, interval, onClick, flags)
         
-    @JvmStatic fun setSafeClickListener(view: View?, interval: Long? = null, listener: View.OnClickListener?, flags: Int = 0) = setClickListener(view, interval, listener, flags)
-    @JvmStatic fun setSafeClickListener(view: View?, interval: Long? = null, listener: (View) -> Any?, flags: Int = 0) = setClickListener(view, interval, listener, flags)
-    @JvmStatic fun setSafeClickListener(view: View?, listener: View.OnClickListener?) = setClickListener(view, null, listener, 0)
-    @JvmStatic fun setSafeClickListener(view: View?, listener: (View) -> Any?) = setClickListener(view, null, listener, 0)
-
-    @JvmStatic fun setClick(view: View?, interval: Long? = null, listener: View.OnClickListener?, flags: Int = 0) = setClickListener(view, interval, listener, flags)
-    @JvmStatic fun setClick(view: View?, interval: Long? = null, listener: (View) -> Any?, flags: Int = 0) = setClickListener(view, interval, listener, flags)
-    @JvmStatic fun setClick(view: View?, listener: View.OnClickListener?) = setClickListener(view, null, listener, 0)
-    @JvmStatic fun setClick(view: View?, listener: (View) -> Any?) = setClickListener(view, null, listener, 0)
-
-    @JvmStatic fun setOnThrottleClick(view: View?, interval: Long? = null, listener: View.OnClickListener?, flags: Int = 0) = setClickListener(view, interval, listener, flags)
-    @JvmStatic fun setOnThrottleClick(view: View?, interval: Long? = null, listener: (View) -> Any?, flags: Int = 0) = setClickListener(view, interval, listener, flags)
-    @JvmStatic fun setOnThrottleClick(view: View?, listener: View.OnClickListener?) = setClickListener(view, null, listener, 0)
-    @JvmStatic fun setOnThrottleClick(view: View?, listener: (View) -> Any?) = setClickListener(view, null, listener, 0)
-
-    @JvmStatic fun setOnSingleClick(view: View?, interval: Long? = null, listener: View.OnClickListener?, flags: Int = 0) = setClickListener(view, interval, listener, flags)
-    @JvmStatic fun setOnSingleClick(view: View?, interval: Long? = null, listener: (View) -> Any?, flags: Int = 0) = setClickListener(view, interval, listener, flags)
-    @JvmStatic fun setOnSingleClick(view: View?, listener: View.OnClickListener?) = setClickListener(view, null, listener, 0)
-    @JvmStatic fun setOnSingleClick(view: View?, listener: (View) -> Any?) = setClickListener(view, null, listener, 0)
-
-    @JvmStatic fun setThrottledClick(view: View?, interval: Long? = null, listener: View.OnClickListener?, flags: Int = 0) = setClickListener(view, interval, listener, flags)
-    @JvmStatic fun setThrottledClick(view: View?, interval: Long? = null, listener: (View) -> Any?, flags: Int = 0) = setClickListener(view, interval, listener, flags)
-    @JvmStatic fun setThrottledClick(view: View?, listener: View.OnClickListener?) = setClickListener(view, null, listener, 0)
-    @JvmStatic fun setThrottledClick(view: View?, listener: (View) -> Any?) = setClickListener(view, null, listener, 0)
-
-    @JvmStatic fun setDebouncedClick(view: View?, interval: Long? = null, listener: View.OnClickListener?, flags: Int = 0) = setClickListener(view, interval, listener, flags)
-    @JvmStatic fun setDebouncedClick(view: View?, interval: Long? = null, listener: (View) -> Any?, flags: Int = 0) = setClickListener(view, interval, listener, flags)
-    @JvmStatic fun setDebouncedClick(view: View?, listener: View.OnClickListener?) = setClickListener(view, null, listener, 0)
-    @JvmStatic fun setDebouncedClick(view: View?, listener: (View) -> Any?) = setClickListener(view, null, listener, 0)
-
-    @JvmStatic fun setSingleClickListener(view: View?, interval: Long? = null, listener: View.OnClickListener?, flags: Int = 0) = setClickListener(view, interval, listener, flags)
-    @JvmStatic fun setSingleClickListener(view: View?, interval: Long? = null, listener: (View) -> Any?, flags: Int = 0) = setClickListener(view, interval, listener, flags)
-    @JvmStatic fun setSingleClickListener(view: View?, listener: View.OnClickListener?) = setClickListener(view, null, listener, 0)
-    @JvmStatic fun setSingleClickListener(view: View?, listener: (View) -> Any?) = setClickListener(view, null, listener, 0)
-
-    @JvmStatic fun setOnSingleClickListener(view: View?, interval: Long? = null, listener: View.OnClickListener?, flags: Int = 0) = setClickListener(view, interval, listener, flags)
-    @JvmStatic fun setOnSingleClickListener(view: View?, interval: Long? = null, listener: (View) -> Any?, flags: Int = 0) = setClickListener(view, interval, listener, flags)
-    @JvmStatic fun setOnSingleClickListener(view: View?, listener: View.OnClickListener?) = setClickListener(view, null, listener, 0)
-    @JvmStatic fun setOnSingleClickListener(view: View?, listener: (View) -> Any?) = setClickListener(view, null, listener, 0)
-
-    @JvmStatic fun setClickAction(view: View?, interval: Long? = null, listener: View.OnClickListener?, flags: Int = 0) = setClickListener(view, interval, listener, flags)
-    @JvmStatic fun setClickAction(view: View?, interval: Long? = null, listener: (View) -> Any?, flags: Int = 0) = setClickListener(view, interval, listener, flags)
-
-    @JvmStatic fun onClick(view: View?, interval: Long? = null, listener: View.OnClickListener?, flags: Int = 0) = setClickListener(view, interval, listener, flags)
-    @JvmStatic fun onClick(view: View?, interval: Long? = null, listener: (View) -> Any?, flags: Int = 0) = setClickListener(view, interval, listener, flags)
-
-    @JvmStatic fun attachClick(view: View?, interval: Long? = null, callback: (View) -> Any?, flags: Int = 0) = setClickListener(view, interval, callback, flags)
-    @JvmStatic fun attachClick(view: View?, interval: Long? = null, callback: View.OnClickListener?, flags: Int = 0) = setClickListener(view, interval, callback, flags)
 
     @JvmStatic fun onSingleClick(view: View?, listener: View.OnClickListener?) = setClickListener(view, null, listener, 0)
     @JvmStatic fun onSingleClick(view: View?, listener: (View) -> Any?) = setClickListener(view, null, listener, 0)
@@ -182,7 +127,4 @@ object ViewUtils {
         view?.scaleX = if (ResourceUtils.isRtl()) -1f else 1f
     }
 
-    @JvmStatic fun applyStyle(view: View?) = mirrorForRtl(view)
-    @JvmStatic fun prepareBackIcon(view: View?) = mirrorForRtl(view)
-    @JvmStatic fun onViewLongClickListener(view: View?) = mirrorForRtl(view)
 }

@@ -18,6 +18,7 @@ import app.common.Logger2
 import stack.SupportFragment
 import app.collection.MapUtils
 import app.request.RequestHelper
+import net.rentarex.HttpRequestFactory
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.StringWriter
@@ -241,7 +242,7 @@ abstract class AppUtils {
 
         @JvmStatic
         fun requestCharmRank(owner: LifecycleOwner, date: String, limit: Int, callback: CallbackInterface) {
-            val params = MapUtils.toMap(
+            val params = MapUtils.paramsOf(
                 *arrayOf(
                     Tuple2("pageNo", 1),
                     Tuple2("pageSize", limit),
@@ -254,16 +255,21 @@ abstract class AppUtils {
             // request body.
             RequestHelper.sign(params, RequestSigner.commonParams, params, "sn")
             Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/rank/charm")
-            val request = HttpManager.getV2ApiService("/rank/charm")
-            request.useGet()
+            val request = HttpRequestFactory.get("/rank/charm")
+            request.prepare()
             val body = RequestSigner.encode(params)
             // Success and failure both report to the same callback.
             app.util.AppUtils.bindToDestroy(
-                request.execute(
-                    RequestHelper.buildCall(request.api, "data", body, LikeRankListEntity::class.java, false)
+                request.toObservable(
+                    RequestSigner.createParser(request.param, "data", body, LikeRankListEntity::class.java, false)
                 ), owner
             ).t(UploadCallback(callback, 5), ErrorConsumer(callback, 4))
         }
+
+        /** The first element the predicate accepts (it answers a Boolean), with its index; null when none does. */
+        @JvmStatic
+        fun findIndexed(list: List<Any?>, predicate: (Any?) -> Any?): Tuple2<Int, Any>? =
+            list.indexOfFirst { predicate(it) as Boolean }.let { i -> list.getOrNull(i)?.let { Tuple2(i, it) } }
 
         @JvmField
         var defaultIndex: Int = -1

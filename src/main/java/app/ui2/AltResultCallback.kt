@@ -16,9 +16,9 @@ class AltResultCallback(
     @JvmField val kind: Int,
 ) : CallbackInterface {
     override fun invoke(
-        p1: Any,
+        p1: Any?,
         p2: Any?,
-        p3: Any,
+        p3: Any?,
     ): Any {
         // p1 must be an Int and p3 a String, or the cast throws ClassCastException; p2 is never
         // read.

@@ -289,7 +289,7 @@ class CallbackAdapter : ValueConsumer<Any>, OpenFamilyCallback, CompletionListen
         // consistent state.
         synchronized(sessionController.lock) {
             (sessionController.holder as SessionHolder).reset()
-            val fromValue: Int = Easing.ordinalOf(sessionController.state)
+            val fromValue: Int = Easing.ordinal(sessionController.state)
             // Only these state ordinals log and release. A CancellationException is skipped, so a
             // cancelled open never releases the session here.
             if ((fromValue == 3 || fromValue == 5 || fromValue == 6) && th !is CancellationException) {

@@ -97,7 +97,7 @@ class MallFragment : BindingFragment<ActivityPagerBinding>() {
         val viewBinding = binding
         if (viewBinding != null) {
             adjustTopMargin(viewBinding.tvTitle, 10.0f)
-            ViewHelper.adjustDirection(viewBinding.ivBack)
+            ViewHelper.mirrorForRtl(viewBinding.ivBack)
             val tabBinding = binding
             if (tabBinding != null) {
                 val tabLayout = tabBinding.tabLayout

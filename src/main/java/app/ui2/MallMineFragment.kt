@@ -100,7 +100,7 @@ class MallMineFragment : BindingFragment<app.binding.ProfilePagerBinding>() {
         val binding = binding
         if (binding != null) {
             adjustTopMargin(binding.tvTitle, 10.0f)
-            ViewHelper.adjustDirection(binding.ivBack)
+            ViewHelper.mirrorForRtl(binding.ivBack)
             val binding2 = this.binding
             if (binding2 != null) {
                 val tabLayout = binding2.tabLayout

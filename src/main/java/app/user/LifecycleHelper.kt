@@ -7,6 +7,6 @@ import com.nw.nawa.voice.business.profile.entity.UserInfoEntity
 object LifecycleHelper {
     @JvmStatic
     fun loadUserInfo(owner: Any?, uid: Int, type: Int, callback: (UserInfoEntity?) -> Unit) {
-        UserSession.loadUserInfo(owner, uid, type) { info -> callback(info as? UserInfoEntity) }
+        UserSession.fetchUserInfo(owner, uid, type) { info -> callback(info as? UserInfoEntity) }
     }
 }

@@ -292,10 +292,10 @@ object AppUtils {
     
     @OptIn(ExperimentalStdlibApi::class)
     fun loadChargeProductList(activity: HostActivity, callback: ResultCallback) {
-        val params = MapUtils.toParamMap(Tuple2("channelType", 7))
+        val params = MapUtils.paramsOf(Tuple2("channelType", 7))
         val noticeResponseHandler = NoticeResponseHandler(callback, 12)
         // sign reads HttpManager.commonParams, so the common params are added first.
-        HttpManager.addCommonParams(false)
+        HttpManager.prepare(false)
         RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
         Logger2.log(4, "HttpManager", "请求GET=/chargeprod/list")
         val request = HttpRequestFactory.get("/chargeprod/list")
@@ -312,49 +312,49 @@ object AppUtils {
         // never invokes callback.
         when (type) {
             0 -> {
-                val params = MapUtils.toParamMap(Tuple2("carId", id))
+                val params = MapUtils.paramsOf(Tuple2("carId", id))
                 val factoryResultCallback = FactoryResultCallback(callback, 4)
-                HttpManager.addCommonParams(false)
+                HttpManager.prepare(false)
                 RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
                 Logger2.log(4, "HttpManager", "请求POST=/giftCar/use")
                 CommonUtils.subscribeWithLifecycle(HttpRequestFactory.post("/giftCar/use"), params, Any::class.java, false, owner).subscribe(ResponseConsumer(9, factoryResultCallback), app.api.ApiCallback(20, factoryResultCallback))
             }
             1 -> {
-                val params2 = MapUtils.toParamMap(Tuple2("headwearId", id))
+                val params2 = MapUtils.paramsOf(Tuple2("headwearId", id))
                 val factoryResultCallback2 = FactoryResultCallback(callback, 5)
-                HttpManager.addCommonParams(false)
+                HttpManager.prepare(false)
                 RequestSigner.sign(params2, HttpManager.commonParams, params2, "sn")
                 Logger2.log(4, "HttpManager", "请求POST=/headwear/use")
                 CommonUtils.subscribeWithLifecycle(HttpRequestFactory.post("/headwear/use"), params2, Any::class.java, false, owner).subscribe(app.api.CameraSessionCallback(19, factoryResultCallback2), ResponseConsumer(10, factoryResultCallback2))
             }
             2 -> {
-                val params3 = MapUtils.toParamMap(Tuple2("chatBubbleId", id))
+                val params3 = MapUtils.paramsOf(Tuple2("chatBubbleId", id))
                 val factoryResultCallback3 = FactoryResultCallback(callback, 6)
-                HttpManager.addCommonParams(false)
+                HttpManager.prepare(false)
                 RequestSigner.sign(params3, HttpManager.commonParams, params3, "sn")
                 Logger2.log(4, "HttpManager", "请求POST=/chatBubble/use")
                 CommonUtils.subscribeWithLifecycle(HttpRequestFactory.post("/chatBubble/use"), params3, Any::class.java, false, owner).subscribe(app.api.ApiCallback(21, factoryResultCallback3), app.api.CameraSessionCallback(20, factoryResultCallback3))
             }
             3 -> {
-                val params4 = MapUtils.toParamMap(Tuple2("soundWaveId", id))
+                val params4 = MapUtils.paramsOf(Tuple2("soundWaveId", id))
                 val factoryResultCallback4 = FactoryResultCallback(callback, 7)
-                HttpManager.addCommonParams(false)
+                HttpManager.prepare(false)
                 RequestSigner.sign(params4, HttpManager.commonParams, params4, "sn")
                 Logger2.log(4, "HttpManager", "请求POST=/soundWave/use")
                 CommonUtils.subscribeWithLifecycle(HttpRequestFactory.post("/soundWave/use"), params4, Any::class.java, false, owner).subscribe(ResponseConsumer(11, factoryResultCallback4), app.api.ApiCallback(22, factoryResultCallback4))
             }
             5 -> {
-                val params5 = MapUtils.toParamMap(Tuple2("floatingScreenId", id))
+                val params5 = MapUtils.paramsOf(Tuple2("floatingScreenId", id))
                 val factoryResultCallback5 = FactoryResultCallback(callback, 8)
-                HttpManager.addCommonParams(false)
+                HttpManager.prepare(false)
                 RequestSigner.sign(params5, HttpManager.commonParams, params5, "sn")
                 Logger2.log(4, "HttpManager", "请求POST=/floatingScreen/use")
                 CommonUtils.subscribeWithLifecycle(HttpRequestFactory.post("/floatingScreen/use"), params5, Any::class.java, false, owner).subscribe(app.api.CameraSessionCallback(21, factoryResultCallback5), ResponseConsumer(8, factoryResultCallback5))
             }
             6 -> {
-                val params6 = MapUtils.toParamMap(Tuple2("entranceEffectId", id))
+                val params6 = MapUtils.paramsOf(Tuple2("entranceEffectId", id))
                 val factoryResultCallback6 = FactoryResultCallback(callback, 9)
-                HttpManager.addCommonParams(false)
+                HttpManager.prepare(false)
                 RequestSigner.sign(params6, HttpManager.commonParams, params6, "sn")
                 Logger2.log(4, "HttpManager", "请求POST=/entranceEffect/use")
                 CommonUtils.subscribeWithLifecycle(HttpRequestFactory.post("/entranceEffect/use"), params6, Any::class.java, false, owner).subscribe(app.api.ApiCallback(19, factoryResultCallback6), app.api.CameraSessionCallback(18, factoryResultCallback6))
@@ -405,7 +405,7 @@ object AppUtils {
     }
     
     fun showAnchoredPopup(view: View, list: ArrayList<Any?>, callback: BinaryOperation?) {
-        val currentActivity: HostActivity? = ErrorReporter.currentActivity()
+        val currentActivity: HostActivity? = ErrorReporter.getTopActivity()
         // No popup is shown when there is no current activity.
         if (currentActivity != null) {
             val stringListFragment = StringListFragment(currentActivity)
@@ -414,7 +414,7 @@ object AppUtils {
             // In RTL layouts the popup shifts left by 70% of the anchor width, so a 200px view
             // gives -140. The vertical offset is always 5dp.
             val offsetX = if (ResourceUtils.isRtl()) -(view.getWidth() * 0.7f).toInt() else 0
-            val dpToPx = ResourceUtils.dpToPx(5.0f)
+            val dpToPx = ResourceUtils.dp2px(5.0f)
             PopupHelper.showPopupAtView(currentActivity, stringListFragment, view, PopupAnchor.Bottom, offsetX, dpToPx, false)
         }
     }

@@ -9,8 +9,6 @@ import java.util.Locale
 object DateFormatUtil {
     /** A format for [pattern] ("yyyy-MM-dd") in the default locale. */
     @JvmStatic fun getFormat(pattern: String): SimpleDateFormat = SimpleDateFormat(pattern, Locale.getDefault())
-    @JvmStatic fun createFormat(pattern: String): SimpleDateFormat = getFormat(pattern)
-    @JvmStatic fun getFormatter(pattern: String): SimpleDateFormat = getFormat(pattern)
 
     /** The date and time format the app shows by default. */
     @JvmField val config: DateFormat = getFormat("yyyy-MM-dd HH:mm:ss")
@@ -18,6 +16,4 @@ object DateFormatUtil {
 
     /** The time [millis] as text in [format]. */
     @JvmStatic fun format(millis: Long, format: DateFormat): String = format.format(Date(millis))
-    @JvmStatic fun millis2String(millis: Long, format: DateFormat): String = format(millis, format)
-    @JvmStatic fun formatTime(millis: Long, format: DateFormat): String = format(millis, format)
 }

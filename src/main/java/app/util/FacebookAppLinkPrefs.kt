@@ -9,5 +9,5 @@ object FacebookAppLinkPrefs : Callback {
      * Mode 0 is MODE_PRIVATE. The preferences are looked up again on each call.
      */
     override fun invoke(): SharedPreferences =
-        AppInfo.appContext().getSharedPreferences("com.facebook.sdk.APPLINK_INFO", 0)
+        AppInfo.getApplicationContext().getSharedPreferences("com.facebook.sdk.APPLINK_INFO", 0)
 }

@@ -10,20 +10,12 @@ object FileUtil {
     @JvmStatic
     fun fileOf(path: String?): File? = if (path.isNullOrBlank()) null else File(path)
 
-    @JvmStatic fun getFile(path: String?): File? = fileOf(path)
-    @JvmStatic fun getFileByPath(path: String?): File? = fileOf(path)
-    @JvmStatic fun toFile(path: String?): File? = fileOf(path)
-
     @JvmStatic fun exists(file: File?): Boolean = file != null && file.exists()
     @JvmStatic fun exists(path: String?): Boolean = exists(fileOf(path))
-    @JvmStatic fun isExist(file: File?): Boolean = exists(file)
-    @JvmStatic fun isExist(path: String?): Boolean = exists(path)
 
     /** Whether [file] is an existing file with content. */
     @JvmStatic fun isValidFile(file: File?): Boolean = file != null && file.isFile && file.length() > 0
     @JvmStatic fun isValidFile(path: String?): Boolean = isValidFile(fileOf(path))
-    @JvmStatic fun isValid(path: String?): Boolean = isValidFile(path)
-    @JvmStatic fun isFileAvailable(path: String?): Boolean = isValidFile(path)
 
     /** Whether [url] names something to load: an http(s) or content address, or an existing file. */
     @JvmStatic

@@ -41,22 +41,13 @@ object ResourceUtils {
         return thread.getMethod("currentApplication").invoke(null) as Application
     }
 
-    @JvmStatic fun app(): Application = getApp()
-    @JvmStatic fun getApplication(): Application = getApp()
-    @JvmStatic fun getContext(): Context = getApp()
     /** The bytes an SVGA cache key is kept under (its UTF-8 text). */
     @JvmStatic fun toKeyBytes(key: String?): ByteArray = key.orEmpty().toByteArray(Charsets.UTF_8)
     @JvmStatic fun getAppContext(): Context = getApp().applicationContext
 
-    @JvmStatic fun appContext(): Context = getAppContext()
-
     /** The newest started activity that is not finishing, or null. */
     @JvmStatic fun getTopActivity(): Activity? = ActivityStack.topActivity()
-    @JvmStatic fun getCurrentActivity(): Activity? = getTopActivity()
     @JvmStatic fun hasTopActivity(): Boolean = getTopActivity() != null
-
-    @JvmStatic fun topActivity(): Activity? = getTopActivity()
-    @JvmStatic fun currentActivity(): Activity? = getTopActivity()
 
     /** Whether one of this app's processes is in the foreground. */
     @JvmStatic
@@ -68,8 +59,6 @@ object ResourceUtils {
             it.pid == pid && it.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
         }
     }
-
-    @JvmStatic fun isForeground(): Boolean = isAppForeground()
 
     /** Starts the launcher activity anew in a fresh task; with [killProcess] ends this process. */
     @JvmStatic
@@ -117,13 +106,6 @@ object ResourceUtils {
         return if (given.isEmpty()) getApp().getString(resId) else getApp().getString(resId, *args)
     }
 
-    @JvmStatic fun string(resId: Int, vararg args: Any?): String = getString(resId, *args)
-    @JvmStatic fun v(resId: Int, arg: Any?): String = getString(resId, arg)
-    @JvmStatic fun getText(resId: Int, arg: Any?): String = getString(resId, arg)
-    @JvmStatic fun formatString(resId: Int, arg: Any?): String = getString(resId, arg)
-    @JvmStatic fun format(resId: Int, vararg args: Any?): String = getString(resId, *args)
-    @JvmStatic fun getStringWithArg(resId: Int, arg: Any?): String = getString(resId, arg)
-
     /** The text as it is; formatted with [arg] when one is given. */
     @JvmStatic
     fun formatText(text: String?, arg: Any?): String {
@@ -155,18 +137,12 @@ object ResourceUtils {
     fun dp2px(dp: Float): Int =
         (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getApp().resources.displayMetrics) + 0.5f).toInt()
 
-    @JvmStatic fun dpToPx(dp: Float): Int = dp2px(dp)
-    @JvmStatic fun dp(dp: Float): Int = dp2px(dp)
-
     @JvmStatic
     fun spToPx(sp: Float): Float =
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, getApp().resources.displayMetrics)
 
     @JvmStatic fun getScreenWidth(): Int = getApp().resources.displayMetrics.widthPixels
     @JvmStatic fun getScreenHeight(): Int = getApp().resources.displayMetrics.heightPixels
-
-    @JvmStatic fun screenWidth(): Int = getScreenWidth()
-    @JvmStatic fun screenHeight(): Int = getScreenHeight()
 
     val screenWidth: Int
         @JvmName("screenWidthValue") get() = getScreenWidth()
@@ -221,17 +197,12 @@ object ResourceUtils {
         hideKeyboard(view)
     }
 
-    @JvmStatic fun hideSoftInput(activity: Activity?) = hideKeyboard(activity)
-    @JvmStatic fun closeKeyboard(activity: Activity?) = hideKeyboard(activity)
-
     @JvmStatic
     fun showKeyboard(view: View?) {
         if (view == null) return
         view.requestFocus()
         inputManager().showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
     }
-
-    @JvmStatic fun showSoftInput(view: View?) = showKeyboard(view)
 
     // ---- clipboard and files ----
 
@@ -240,9 +211,6 @@ object ResourceUtils {
         val clipboard = getApp().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         clipboard.setPrimaryClip(ClipData.newPlainText("text", text ?: ""))
     }
-
-    @JvmStatic fun copy(text: CharSequence?) = copyText(text)
-    @JvmStatic fun copyToClipboard(text: CharSequence?) = copyText(text)
 
     /** Adds the file or folder at [path] to [zip] under [parent]; false when it fails. */
     @JvmStatic

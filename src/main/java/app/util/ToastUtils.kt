@@ -42,33 +42,5 @@ object ToastUtils {
         }
     }
 
-    @JvmStatic fun showToast(text: CharSequence?) = show(text)
-    @JvmStatic fun showToast(resId: Int) = show(resId)
-    @JvmStatic fun showText(text: CharSequence?) = show(text)
-    @JvmStatic fun showText(resId: Int) = show(resId)
-    @JvmStatic fun showToastText(text: CharSequence?) = show(text)
-    @JvmStatic fun showMessage(text: CharSequence?) = show(text)
-    @JvmStatic fun showMessage(first: Int, arg: Any?) = show(first, arg)
-    @JvmStatic fun showMsg(text: CharSequence?) = show(text)
-    @JvmStatic fun showShort(text: CharSequence?) = show(text)
-    @JvmStatic fun showShort(resId: Int) = show(resId)
-    @JvmStatic fun showTyped(first: Int, arg: Any?) = show(first, arg)
-    @JvmStatic fun toast(text: CharSequence?) = show(text)
-    @JvmStatic fun e(text: CharSequence?) = show(text)
-    @JvmStatic fun showError(text: CharSequence?) = show(text)
-    @JvmStatic fun showErrorToast(text: CharSequence?) = show(text)
-    @JvmStatic fun showInfo(text: CharSequence?) = show(text)
-    @JvmStatic fun showInfoToast(text: CharSequence?) = show(text)
-    @JvmStatic fun showNotice(text: CharSequence?) = show(text)
-
-    @JvmStatic fun showRes(resId: Int) = show(resId)
-    @JvmStatic fun showResId(resId: Int) = show(resId)
-    @JvmStatic fun showResource(resId: Int) = show(resId)
-    @JvmStatic fun showTextRes(resId: Int) = show(resId)
-    @JvmStatic fun showToastRes(resId: Int) = show(resId)
-    @JvmStatic fun showMessageRes(resId: Int) = show(resId)
-
     @JvmStatic fun showResFormat(resId: Int, arg: Any?) = show(ResourceUtils.getString(resId, arg))
-    @JvmStatic fun showFormat(resId: Int, arg: Any?) = showResFormat(resId, arg)
-    @JvmStatic fun showFormatted(resId: Int, arg: Any?) = showResFormat(resId, arg)
 }

@@ -17,7 +17,7 @@ import app.common.Logger2
 import app.util.ResourceUtils
 import callback.ResultCallback
 import com.google.android.gms.common.api.Status
-import com.netease.yunxin.artemis.ArtemisTask
+import com.netease.yunxin.artemis.ArtemisTask.b_2
 import com.nw.nawa.voice.business.room.game.entity.BSConfigEntity
 import com.nw.nawa.voice.business.room.game.entity.RoomGameInfo
 import H5.EncodeHintType
@@ -220,9 +220,9 @@ abstract class LinearBarcodeWriter : Writer {
         @JvmStatic
         fun fetchH5GameList(owner: LifecycleOwner, callback: ResultCallback) {
             val roomUid = RoomStateManager.currentRoomUid()
-            val params = MapUtils.of(Tuple2("roomUid", roomUid))
+            val params = MapUtils.paramsOf(Tuple2("roomUid", roomUid))
             val dispatcher = CallbackDispatcher(callback, 4)
-            RequestSigner.configure(false)
+            RequestSigner.prepare(false)
             // Signing runs before encode, so whatever it adds to params ends up inside the encoded
             // data parameter.
             AppUtils.sign(params, RequestSigner.baseParams, params, "sn")
@@ -237,14 +237,14 @@ abstract class LinearBarcodeWriter : Writer {
 
         @JvmStatic
         fun requestGameCode(dialog: RoomGameDialog, callback: RoomGameLaunchCallback) {
-            val params = HashCombiner.newParams(0, false)
+            val params = HashCombiner.create(0, false)
             AppUtils.sign(params, RequestSigner.baseParams, params, "sn")
             Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/game/h5/getCode")
             val request = HttpRequestFactory.postJson("/game/h5/getCode")
             request.prepare()
             request.addAll(RequestSigner.encode(params))
-            HttpManager.bind(request.toObservable(TypeHelper.create(typeOf<String>(), false)), dialog)
-                .subscribe(NoticeResponseHandler(10, callback), ArtemisTask.b_2(9, callback))
+            HttpManager.bind(request.toObservable(TypeHelper.toJavaType(typeOf<String>(), false)), dialog)
+                .subscribe(NoticeResponseHandler(10, callback), b_2(9, callback))
         }
 
         /** Completes [source] with [result] when [status] succeeded, otherwise with an exception built from it. */
@@ -261,7 +261,7 @@ abstract class LinearBarcodeWriter : Writer {
 
         @JvmStatic
         fun showMp4Preview(mp4Url: String, first: String?, second: String?, third: String?, fourth: String?) {
-            val activity: Activity = ResourceUtils.currentActivity()!!
+            val activity: Activity = ResourceUtils.getTopActivity()!!
             val dialog = CpPreviewDialog(activity)
             dialog.firstLine = ""
             dialog.secondLine = ""

@@ -49,7 +49,7 @@ abstract class CommonUtils {
       * An empty list does not touch the store; onSuccess is called immediately on the calling
       * thread.
       */
-     fun putEntities(data: List<*>, onSuccess: ActionTask?) {
+     internal fun putEntities(data: List<*>, onSuccess: ActionTask?) {
         if (data.isNotEmpty()) {
             val store: BoxStore = NetworkClient.boxStore.getStore()
             store.j.submit(DispatchRunnable(store, SwitchTask(20,this,data),
@@ -148,8 +148,8 @@ abstract class CommonUtils {
             }
         }
 
-        val sharedInstance: AppState
-            get() = AppState.instanceLazy.value
+        @JvmStatic
+        fun getSharedInstance(): AppState = AppState.instanceLazy.value
 
         /**
          * event_name, method, event_type, app_version and path are required and throw

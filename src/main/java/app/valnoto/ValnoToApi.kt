@@ -7,15 +7,15 @@ import callback.ResultCallback
 import app.collection.MapUtils
 import app.factory.ErrorConsumer
 import notice.chat.NoticeResponseHandler
-import app.http.RequestHelpers
-import app.http.post.PostHelpers
+import app.task.RequestSigner as RequestHelpers
+import app.text.CommonUtils as PostHelpers
 import app.net.CallbackAdapter
 import app.quanofen.PageLoadCallback
 import app.room.callback.RoomStateManager
 import app.subscribe.OnSubscribe
 import app.task.RequestSigner
-import app.upload.UploadErrorObserver
-import app.upload.UploadObserver
+import app.factory.ErrorConsumer as UploadErrorObserver
+import app.factory.UploadCallback as UploadObserver
 import app.common.Logger2
 import com.nw.nawa.voice.business.room.lucky_bag.entity.ValnoToHistoryEntity
 import com.nw.nawa.voice.business.room.lucky_bag.entity.ValnoToInfo
@@ -34,23 +34,23 @@ object ValnoToApi {
         onActionResult: ResultCallback
     ) {
 
-        val params = MapUtils.of(
+        val params = MapUtils.paramsOf(
             "type" to type,
-            "roomUid" to RoomStateManager.getRoomUid()
+            "roomUid" to RoomStateManager.roomUid()
         )
         val callback = CallbackAdapter(onActionResult, 10)
 
         // The params are signed only after every entry is set, then encoded and sent as the single
         // "data" parameter.
         RequestSigner.prepare(false)
-        RequestHelpers.addSign(params, RequestSigner.commonParams, params, "sn")
+        RequestHelpers.sign(params, RequestSigner.commonParams, params, "sn")
         Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/redpacket/list")
         val request = HttpRequestFactory.get("/redpacket/list")
         request.prepare()
         val data = RequestSigner.encode(params)
         request.param.add(data, "data")
 
-        RequestHelpers.observe(ValnoToHistoryEntity::class.java,
+        RequestHelpers.request(ValnoToHistoryEntity::class.java,
             List::class.java, false, request, owner
         ).subscribe(
             NoticeResponseHandler(19, callback), OnSubscribe(12, callback)
@@ -65,7 +65,7 @@ object ValnoToApi {
         onActionResult: BinaryOperation
     ) {
 
-        val params = MapUtils.of(
+        val params = MapUtils.paramsOf(
             "redPacketId" to idValue,
             "pageNo" to pageNum,
             "pageSize" to 20
@@ -73,17 +73,17 @@ object ValnoToApi {
         val callback = PageLoadCallback(onActionResult, 2)
 
         RequestSigner.prepare(false)
-        RequestHelpers.addSign(params, RequestSigner.commonParams, params, "sn")
+        RequestHelpers.sign(params, RequestSigner.commonParams, params, "sn")
         Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/redpacket/detail")
         val request = HttpRequestFactory.get("/redpacket/detail")
         request.prepare()
         val data = RequestSigner.encode(params)
         request.param.add(data, "data")
 
-        RequestHelpers.observe(ValnoToHistoryEntity::class.java,
+        RequestHelpers.request(ValnoToHistoryEntity::class.java,
             List::class.java, false, request, owner
         ).subscribe(
-            OnSubscribe(11, callback), ErrorConsumer(20, callback)
+            OnSubscribe(11, callback), ErrorConsumer(callback as (Any?, Any?, Any?) -> Any?, 20)
         )
     }
 
@@ -99,11 +99,11 @@ object ValnoToApi {
     ) {
 
 
-        val params = MapUtils.of(
+        val params = MapUtils.paramsOf(
             "type" to priceType,
             "num" to totalBag,
             "countDownTime" to deadline,
-            "roomUid" to RoomStateManager.getRoomUid()
+            "roomUid" to RoomStateManager.roomUid()
         )
 
         // A zero value means the field is left out of the request. This applies to gold here and
@@ -117,12 +117,12 @@ object ValnoToApi {
         }
 
         RequestSigner.prepare(false)
-        RequestHelpers.addSign(params, RequestSigner.commonParams, params, "sn")
+        RequestHelpers.sign(params, RequestSigner.commonParams, params, "sn")
         Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/redpacket/sendRedPack")
 
         // Unlike the GET calls, the POST hands the signed map to PostHelpers directly instead of
         // adding an encoded "data" parameter.
-        PostHelpers.observe(HttpRequestFactory.post("/redpacket/sendRedPack"), params,
+        PostHelpers.subscribeWithLifecycle(HttpRequestFactory.post("/redpacket/sendRedPack"), params,
             Any::class.java, false, owner
         ).subscribe(
             UploadObserver(onActionResult, 8), UploadErrorObserver(onActionResult, 5)

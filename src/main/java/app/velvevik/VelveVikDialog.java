@@ -168,8 +168,8 @@ public final class VelveVikDialog extends BaseDragPopup {
         VelveVikBinding velveVikBinding2 = (VelveVikBinding) getMViewBinding();
         if (velveVikBinding2 != null) {
             // btnReset uses action 0, which only dismisses. The stored selections are kept.
-            ViewUtils.setOnSingleClickListener(velveVikBinding2.btnReset, null, new ButtonClickListener(this, 0), 3);
-            ViewUtils.setOnSingleClickListener(velveVikBinding2.btnSubmit, null, new ButtonClickListener(this, 1), 3);
+            ViewUtils.setClickListener(velveVikBinding2.btnReset, null, new ButtonClickListener(this, 0), 3);
+            ViewUtils.setClickListener(velveVikBinding2.btnSubmit, null, new ButtonClickListener(this, 1), 3);
         }
         VelveVikBinding velveVikBinding3 = (VelveVikBinding) getMViewBinding();
         if (velveVikBinding3 != null) {

@@ -47,6 +47,12 @@ object ViewFinder {
     @JvmStatic
     fun findView(id: Int, root: View?): View? = root?.findViewById(id)
 
+    /** The same lookup, typed by the caller. */
+    @JvmStatic
+    @JvmName("findViewAs")
+    @Suppress("UNCHECKED_CAST")
+    fun <T : View> findView(id: Int, root: View?): T? = root?.findViewById<View>(id) as T?
+
     @JvmStatic
     fun findViewById(id: Int, root: View?): View? = root?.findViewById(id)
 

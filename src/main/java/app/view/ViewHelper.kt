@@ -33,38 +33,11 @@ object ViewHelper {
         view.scaleX = if (rtl) -1f else 1f
     }
 
-    @JvmStatic fun mirrorIfRtl(view: View?) = mirrorForRtl(view)
-    @JvmStatic fun mirror(view: View?) = mirrorForRtl(view)
-    @JvmStatic fun adjust(view: View?) = mirrorForRtl(view)
-    @JvmStatic fun autoMirror(view: View?) = mirrorForRtl(view)
-    @JvmStatic fun adaptDirection(view: View?) = mirrorForRtl(view)
-    @JvmStatic fun adjustDirection(view: View?) = mirrorForRtl(view)
-    @JvmStatic fun adaptLayoutDirection(view: View?) = mirrorForRtl(view)
-    @JvmStatic fun adjustBackIcon(view: View?) = mirrorForRtl(view)
-    @JvmStatic fun adjustImage(view: View?) = mirrorForRtl(view)
-    @JvmStatic fun applyBackIconStyle(view: View?) = mirrorForRtl(view)
-    @JvmStatic fun setupBackIcon(view: View?) = mirrorForRtl(view)
-    @JvmStatic fun setupBackButton(view: View?) = mirrorForRtl(view)
-    @JvmStatic fun applyDefaultStyle(view: View?) = mirrorForRtl(view)
-    @JvmStatic fun applyInsets(view: View?) = mirrorForRtl(view)
-    @JvmStatic fun applyStyle(view: View?) = setup(view)
-    @JvmStatic fun initView(view: View?) = setup(view)
-    @JvmStatic fun setUp(view: View?) = setup(view)
-
-    /** Flips the view horizontally when the layout is right to left (backgrounds, art). */
-    @JvmStatic
-    fun flipHorizontally(view: View?) = mirrorForRtl(view)
-
     /** A text view gets a running marquee; any other view is mirrored for right-to-left layouts. */
     @JvmStatic
     fun setup(view: View?) {
         if (view is TextView) startMarquee(view) else mirrorForRtl(view)
     }
-
-    @JvmStatic fun prepare(view: View?) = setup(view)
-    @JvmStatic fun reset(view: View?) = setup(view)
-    @JvmStatic fun resetView(view: View?) = setup(view)
-    @JvmStatic fun setupPag(view: View?) = mirrorForRtl(view)
 
     /** Makes a one-line text scroll as a marquee: it must be selected to run. */
     @JvmStatic
@@ -77,12 +50,6 @@ object ViewHelper {
         view.isFocusableInTouchMode = true
         view.isSelected = true
     }
-
-    @JvmStatic fun enableMarquee(view: View?) = startMarquee(view)
-    @JvmStatic fun setMarquee(view: View?) = startMarquee(view)
-    @JvmStatic fun prepareMarquee(view: View?) = startMarquee(view)
-    @JvmStatic fun initMarquee(view: View?) = startMarquee(view)
-    @JvmStatic fun resetMarquee(view: View?) = startMarquee(view)
 
     @JvmStatic
     fun visible(view: View?) {
@@ -105,9 +72,6 @@ object ViewHelper {
             false
         }
     }
-
-    @JvmStatic fun applyClickEffect(view: View?) = addPressEffect(view)
-    @JvmStatic fun applyRipple(view: View?) = addPressEffect(view)
 
     /** Clips the view to rounded corners of the given radius in dp. */
     @JvmStatic

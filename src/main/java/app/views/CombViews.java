@@ -12,7 +12,8 @@ import com.nw.nawa.voice.R;
 /**
  * A view binding of a root and the two views inside it that a row or panel uses; kind tells which
  * layout it was made from. The field names the callers read are the same two views under the
- * names that fit each layout: content, firstView, tabLayout, tabs, titleText and svgaView are the first;
+ * names that fit each layout: content, firstView, tabLayout, tabs, titleText, prizeList and svgaView are the first
+ * (kind 6 has its titleText second);
  * progressView, secondView, pager, levelText and animView the second; container is the root.
  */
 public final class CombViews implements ViewBinding {
@@ -27,11 +28,15 @@ public final class CombViews implements ViewBinding {
     public final Object tabLayout;
     public final Object tabs;
     public final Object titleText;
+    public final Object prizeList;
     public final Object progressView;
     public final Object pager;
     public final Object levelText;
     public final Object svgaView;
     public final Object animView;
+    /** Kind 7 (a medal row): its picture first, its SVGA view second. */
+    public final Object image;
+    public final Object svga;
 
     /** Callbacks kept with the views while they are shown. */
     public Object callbacks;
@@ -46,12 +51,16 @@ public final class CombViews implements ViewBinding {
         this.content = firstView;
         this.tabLayout = firstView;
         this.tabs = firstView;
-        this.titleText = firstView;
+        // Kind 6 (a family reward row) holds its prize list first and its title second.
+        this.titleText = kind == 6 ? secondView : firstView;
+        this.prizeList = firstView;
         this.progressView = secondView;
         this.pager = secondView;
         this.levelText = secondView;
         this.svgaView = firstView;
         this.animView = secondView;
+        this.image = firstView;
+        this.svga = secondView;
     }
 
     /** Inflates the tab strip over a pager: the first view is the TabLayout, the second the ViewPager2. */

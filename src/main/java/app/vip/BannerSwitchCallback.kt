@@ -34,7 +34,7 @@ class BannerSwitchCallback(
             }
         } else {
             if (resultMsg.isNotEmpty()) {
-                ToastUtils.showToast(resultMsg)
+                ToastUtils.show(resultMsg)
             }
             viewModel.notifyDataSetChanged()
         }

@@ -86,7 +86,7 @@ public final class AgentWebClient extends MiddlewareWebClientBase {
         Logger2.d("AgentWebBuilder", "onReceivedSslError " + url + " " + code);
 
         // Ask the user whether to continue on an SSL error
-        final HostActivity HostActivity = ErrorReporter.currentActivity();
+        final HostActivity HostActivity = ErrorReporter.getTopActivity();
         if (HostActivity != null) {
             final SslDialogClickListener positiveListener = new SslDialogClickListener(handler, 0);
             final SslDialogClickListener negativeListener =  new SslDialogClickListener(handler, 1);

@@ -19,8 +19,8 @@ import com.just.agentweb.filechooser.FileCompressor
 import com.nw.nawa.voice.webview.web.EventWeb
 
 class AgentWebController(
-    private val activity: WebPopupDialog? = null,
-    private val fragment: BaseFragment? = null,
+    val activity: WebPopupDialog? = null,
+    val fragment: BaseFragment? = null,
 ) {
 
 
@@ -98,7 +98,7 @@ class AgentWebController(
             url: String,
             bgColorRes: Int,
         ) {
-            val webView = WebView(ResourceUtils.getContext())
+            val webView = WebView(ResourceUtils.getApp())
             fragment.activity?.let { activity ->
                 webController.initWeb(
                     activity,

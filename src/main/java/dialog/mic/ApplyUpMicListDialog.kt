@@ -139,9 +139,9 @@ class ApplyUpMicListDialog(activity: Activity) : BaseDragPopup<ApplyUpMicListBin
         )
         // Common params must be filled before signing, because putSign reads
         // HttpManager.commonParams.
-        HttpManager.addCommonParams(false)
+        HttpManager.prepare(false)
         // Signs the params under "sn"; they are then sent encoded as "data"
-        RequestSigner.putSign(params, HttpManager.commonParams, params, "sn")
+        RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
         Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/room/stream/mic/applyList")
         val request = HttpRequestFactory.get("/room/stream/mic/applyList")
         request.prepare()

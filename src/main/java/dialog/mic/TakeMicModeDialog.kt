@@ -83,16 +83,16 @@ class TakeMicModeDialog(activity: Activity) : BaseCenterPopup<TakeMicModeBinding
         )
         // Common params must be filled before signing, because putSign reads
         // HttpManager.commonParams.
-        HttpManager.addCommonParams(false)
+        HttpManager.prepare(false)
         // Signs the params under "sn"; they are then sent encoded as the JSON body
-        RequestSigner.putSign(params, HttpManager.commonParams, params, "sn")
+        RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
         Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/room/stream/updateTakeMic")
         val request = HttpRequestFactory.postJson("/room/stream/updateTakeMic")
         request.prepare()
         // Encoded after signing so that "sn" is in the body.
         request.addAll(HttpManager.encodeParams(params))
         // The response is parsed as Any and its content is never read.
-        request.toObservable(TypeHelper.parserOf(typeOf<Any>(), false))
+        request.toObservable(TypeHelper.toJavaType(typeOf<Any>(), false))
             .bindToDestroy(this)
             .subscribe({ onResult(Result.success(it)) }, { onResult(Result.failure(it)) })
     }

@@ -177,7 +177,7 @@ class GiftBoardDialog(hostActivity: HostActivity) : BaseDragPopup<MainScreenBind
                 H1.k.i(4, "HttpManager", "\u8bf7\u6c42GET=/room/gift/sendInfo")
                 val request = xe.i_2.c("/room/gift/sendInfo")
                 request.b()
-                val data = HttpManager.toJson(params)
+                val data = HttpManager.encodeParams(params)
                 H2.d_2.k(
                     request.e(RequestSigner.createParser(request.d, "data", data, SendSelfConfigEntity::class.java, false)),
                     this
@@ -253,7 +253,7 @@ class GiftBoardDialog(hostActivity: HostActivity) : BaseDragPopup<MainScreenBind
                 H1.k.i(4, "HttpManager", "\u8bf7\u6c42GET=/relation/getPanelTopRelation")
                 val request = xe.i_2.c("/relation/getPanelTopRelation")
                 request.b()
-                val data = HttpManager.toJson(params)
+                val data = HttpManager.encodeParams(params)
                 H2.d_2.k(
                     request.e(RequestSigner.createParser(request.d, "data", data, GiftCpFirstEntity::class.java, false)),
                     this
@@ -278,7 +278,7 @@ class GiftBoardDialog(hostActivity: HostActivity) : BaseDragPopup<MainScreenBind
                 H1.k.i(4, "HttpManager", "\u8bf7\u6c42GET=/relation/getPanelTopSpecialRelation")
                 val request = xe.i_2.c("/relation/getPanelTopSpecialRelation")
                 request.b()
-                val data = HttpManager.toJson(params)
+                val data = HttpManager.encodeParams(params)
                 H2.d_2.k(
                     request.e(RequestSigner.createParser(request.d, "data", data, RelationEntity::class.java, false)),
                     this
@@ -323,7 +323,7 @@ class GiftBoardDialog(hostActivity: HostActivity) : BaseDragPopup<MainScreenBind
             // 房间礼物面板不展示 27、20、28 类型的标签，也不展示房间专属礼物
             val excludedTabs = setOf(27, 20, 28)
             val tabEntities = ArrayList<GiftTabEntity>()
-            GiftManager.giftTabs
+            GiftManager.giftTypes
                 .filter { pair -> !isRoomPanel || !excludedTabs.contains(pair.first) }
                 .forEach { pair ->
                     val entity = GiftManager.giftPanelCache[pair.first]
@@ -339,13 +339,13 @@ class GiftBoardDialog(hostActivity: HostActivity) : BaseDragPopup<MainScreenBind
                     }
                 }
             panelAdapter.addAll(tabEntities)
-            // The default gift comes from the first entry of GiftManager.giftTabs as it stands,
+            // The default gift comes from the first entry of GiftManager.giftTypes as it stands,
             // before the room-panel tab filter.
-            val firstTab = GiftManager.giftTabs.getOrNull(0)
+            val firstTab = GiftManager.giftTypes.getOrNull(0)
             val firstTabGifts = firstTab?.let { GiftManager.giftPanelCache[it.first] }
             // With no first tab or no cached gifts, sorting runs on an empty list and defaultGift
             // ends up null.
-            val sortedGifts = GiftManager.sortGifts(firstTabGifts ?: ArrayList())
+            val sortedGifts = GiftManager.sortAndSelectGifts((firstTabGifts ?: ArrayList()).toMutableList())
             GiftManager.defaultGift = if (isRoomPanel) {
                 // The room panel skips gifts with a non-zero roomGiftFlag. If every gift has one,
                 // the default is null.
@@ -357,9 +357,9 @@ class GiftBoardDialog(hostActivity: HostActivity) : BaseDragPopup<MainScreenBind
             // is set above.
             refreshViews()
             val tabLayout = footerBinding.tabLayout as TabLayout
-            tabLayout.i()
+            tabLayout.removeAllTabs()
             panelAdapter.forEachIndexed { index, gift ->
-                val tab = tabLayout.h()
+                val tab = tabLayout.newTab()
                 val item = LayoutInflater.from((footerBinding.root as ConstraintLayout).context)
                     .inflate(R.layout.gift_panel_tab_item, null)
                 if (item != null) {
@@ -391,11 +391,11 @@ class GiftBoardDialog(hostActivity: HostActivity) : BaseDragPopup<MainScreenBind
                         visibility = b
                     }
                 }
-                tab.a(item)
-                tab.a = gift.tabId
-                tabLayout.b(tab)
+                tab.setCustomView(item)
+                tab.tag = gift.tabId
+                tabLayout.addTab(tab)
             }
-            tabLayout.a(giftPanelManager.tabSelectedListener)
+            tabLayout.addOnTabSelectedListener(giftPanelManager.tabSelectedListener)
             (footerBinding.viewPager as ViewPager2).apply {
                 orientation = ViewPager2.ORIENTATION_HORIZONTAL
                 registerOnPageChangeCallback(giftPanelManager.pageChangeCallback)
@@ -561,7 +561,7 @@ class GiftBoardDialog(hostActivity: HostActivity) : BaseDragPopup<MainScreenBind
                 H1.k.i(4, "HttpManager", "\u8bf7\u6c42GET=/luckypool/getPoolGold")
                 val request = xe.i_2.c("/luckypool/getPoolGold")
                 request.b()
-                val data = HttpManager.toJson(params)
+                val data = HttpManager.encodeParams(params)
                 request.d.a(data, "data")
                 // The pool gold response is parsed as a Long.
                 H2.d_2.k(request.e(typeOf<Long>().javaType), owner)
@@ -646,7 +646,7 @@ class GiftBoardDialog(hostActivity: HostActivity) : BaseDragPopup<MainScreenBind
                     H1.k.i(4, "HttpManager", "\u8bf7\u6c42GET=/room/gift/upgrade/progress")
                     val request = xe.i_2.c("/room/gift/upgrade/progress")
                     request.b()
-                    val data = HttpManager.toJson(params)
+                    val data = HttpManager.encodeParams(params)
                     H2.d_2.k(
                         request.e(
                             RequestSigner.createParser(request.d, "data", data, UpgradeLevelEntity::class.java, false)

@@ -21,7 +21,4 @@ object TypeHelper {
         return dialog
     }
 
-    /** The same as [showGiftDialog]. */
-    @JvmStatic
-    fun of(panelType: Int, targetUid: Int?): GiftBoardDialog? = showGiftDialog(panelType, targetUid)
 }

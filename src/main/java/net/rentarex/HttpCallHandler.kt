@@ -86,12 +86,12 @@ class HttpCallHandler(val callFactory: HttpRequestFactory, val converter: Conver
                     if (baseUrl.endsWith("/")) {
                         url = url.substring(1)
                     }
-                    RequestSigner.joinPath(baseUrl, url)
+                    RequestSigner.concat(baseUrl, url)
                 } else {
                     if (baseUrl.endsWith("/")) {
                         baseUrl + url
                     } else {
-                        RequestSigner.joinPathWithSeparator(baseUrl, "/", url)
+                        RequestSigner.concat(baseUrl, "/", url)
                     }
                 }
             }

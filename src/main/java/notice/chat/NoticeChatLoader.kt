@@ -43,7 +43,7 @@ object NoticeChatLoader {
         Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/notice/private/list")
         val request = HttpRequestFactory.post("/notice/private/list")
         request.prepare()
-        request.addAll(HttpManager.encode(params))
+        request.addAll(HttpManager.encodeParams(params))
         LifecycleBinder.bind(request.toObservable(typeOf<MutableList<NoticeMsgEntity>>().javaType), owner)
             .subscribe(DispatchWrapper(7, handler), TaggedHandler(12, handler))
     }
@@ -64,18 +64,18 @@ object NoticeChatLoader {
         // page advances before the request is sent. For example, a second call with isFirstPage
         // false asks for page 2.
         if (isFirstPage) page = 1 else page++
-        val params = MapUtils.create(
+        val params = MapUtils.paramsOf(
             Tuple2("pageNo", page),
             Tuple2("pageSize", 20),
             Tuple2("noticeType", noticeType)
         )
         val handler = NoticeResponseHandler(callback, 1)
-        HttpManager.update(false)
+        HttpManager.prepare(false)
         RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
         Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/notice/private/detail")
         val request = HttpRequestFactory.get("/notice/private/detail")
         request.prepare()
-        val data = HttpManager.encode(params)
+        val data = HttpManager.encodeParams(params)
         request.param.add(data, "data")
         RequestSigner.request(NoticeMsgEntity::class.java, List::class.java, false, request, owner)
             .subscribe(TaggedHandler(11, handler), TaggedConsumer(10, handler))

@@ -1,6 +1,6 @@
 package notice.chat
 
-import anim.GiftAnimHelper
+import app.gift.GiftAnimHelper
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.nw.nawa.voice.business.notice_chat.entity.NoticeMsgEntity
 import com.nw.nawa.voice.business.profile.entity.UserInfoEntity
@@ -14,7 +14,7 @@ import app.util.pair.UnitValue
 import app.callback.CallbackInterface
 import callback.ResultCallback
 import listeners.ItemComparator
-import lists.ListSorter
+import sorting.ListSorter
 import prefs.PreferenceStore
 import app.room.callback.RoomStateManager
 import app.session.UserSession
@@ -82,7 +82,7 @@ class NoticeResponseHandler(private val callback: ResultCallback?, private val t
                 // callback already has the list.
                 if (FeatureGate.isEnabled()) {
                     listCpCarEnterRoom?.forEach { cpCarEnterRoom ->
-                        GiftAnimHelper.download(FileResEntity(mp4 = cpCarEnterRoom.mp4Url))
+                        GiftAnimHelper.download(FileResEntity(mp4Url = cpCarEnterRoom.mp4Url))
                     }
                 }
             }
@@ -103,7 +103,7 @@ class NoticeResponseHandler(private val callback: ResultCallback?, private val t
                     UserSession.update(userInfoEntity)
                 } else {
                     // A failure with an empty message shows nothing.
-                    if (msg.isNotEmpty()) ToastUtils.showMessage(msg)
+                    if (msg.isNotEmpty()) ToastUtils.show(msg)
                 }
             }
             4 -> {
@@ -122,7 +122,7 @@ class NoticeResponseHandler(private val callback: ResultCallback?, private val t
                 val msg = p3 as String
                 callback!!.invoke(code)
                 if (code != 200) {
-                    if (msg.isNotEmpty()) ToastUtils.showToast(msg)
+                    if (msg.isNotEmpty()) ToastUtils.show(msg)
                 }
             }
             6 -> {
@@ -135,7 +135,7 @@ class NoticeResponseHandler(private val callback: ResultCallback?, private val t
                 val msg = p3 as String
                 callback!!.invoke(code)
                 if (code != 200) {
-                    if (msg.isNotEmpty()) ToastUtils.showToast(msg)
+                    if (msg.isNotEmpty()) ToastUtils.show(msg)
                 }
             }
             8 -> {
@@ -143,7 +143,7 @@ class NoticeResponseHandler(private val callback: ResultCallback?, private val t
                 val msg = p3 as String
                 callback!!.invoke(code)
                 if (code != 200) {
-                    if (msg.isNotEmpty()) ToastUtils.showToast(msg)
+                    if (msg.isNotEmpty()) ToastUtils.show(msg)
                 }
             }
             9 -> {
@@ -151,7 +151,7 @@ class NoticeResponseHandler(private val callback: ResultCallback?, private val t
                 val msg = p3 as String
                 callback!!.invoke(code)
                 if (code != 200) {
-                    if (msg.isNotEmpty()) ToastUtils.showToast(msg)
+                    if (msg.isNotEmpty()) ToastUtils.show(msg)
                 }
             }
             10 -> {
@@ -190,7 +190,7 @@ class NoticeResponseHandler(private val callback: ResultCallback?, private val t
                 if (code == 200) {
                     if (!result.isNullOrEmpty()) { callback!!.invoke(result) ; return UnitValue.INSTANCE }
                 }
-                if (msg.isNotEmpty()) ToastUtils.showToast(msg)
+                if (msg.isNotEmpty()) ToastUtils.show(msg)
             }
         }
         return UnitValue.INSTANCE

@@ -140,7 +140,7 @@ class BannerQueue {
                     val avatarView = layout.findViewById<ImageView>(R.id.iv_avatar)
                     val messageView = layout.findViewById<TextView>(R.id.tv_message)
                     val cParams = avatarView.getLayoutParams() as ConstraintLayout.LayoutParams
-                    cParams.topMargin = ResourceUtils.dpToPx(freeHolder.bannerPositions[UiUtils.randomInt(LazyHolder(0, 5, 1))])
+                    cParams.topMargin = ResourceUtils.dp2px(freeHolder.bannerPositions[UiUtils.randomInt(LazyHolder(0, 5, 1))])
                     avatarView.setLayoutParams(cParams)
                     ImageLoader.loadAvatar(avatar, avatarView, vipLevel, true, 0, 240)
                     val finalNick = nick?.let { ErrorReporter.ellipsize(15, it) }
@@ -148,7 +148,7 @@ class BannerQueue {
                     // LTR gives "Ann: hi" and RTL gives "hi :Ann". The keyword is built with the
                     // colon on the matching side so it can be found in that string.
                     val styledText = StyledText(if (ResourceUtils.isRtl()) RequestSigner.concat(text, " :", finalNick) else RequestSigner.concat(finalNick, ": ", text))
-                    val keyword = if (ResourceUtils.isRtl()) Easing.combine(":", finalNick) else RequestSigner.join(finalNick, ":")
+                    val keyword = if (ResourceUtils.isRtl()) Easing.concat(":", finalNick) else RequestSigner.concat(finalNick, ":")
                     if (!TextUtils.isEmpty(keyword)) {
                         // An empty keyword would make indexOf return idx forever, so the emptiness
                         // check is what keeps this loop finite. Advancing by the keyword length
@@ -329,7 +329,7 @@ class BannerQueue {
                 mContainerView.setLayoutParams(cParams)
                 // The background image is mirrored in RTL layouts so it faces the reading
                 // direction.
-                ViewHelper.mirrorIfRtl(pwAvatarBanner)
+                ViewHelper.mirrorForRtl(pwAvatarBanner)
                 // isTypeLucky selects the normal image set, and other entries get the big set.
                 pwAvatarBanner.setImageResource(if (entity.isTypeLucky) R.drawable.luck_gift_normal_bg else R.drawable.luck_gift_big_bg)
                 b.messageBackground.setImageResource(if (entity.isTypeLucky) R.drawable.luck_gift_normal_msg_bg else R.drawable.luck_gift_big_msg_bg)

@@ -4,6 +4,9 @@
 package com.android.billingclient.api;
 
 import android.app.Activity;
+import android.os.ResultReceiver;
 
 public class ProxyBillingActivityV2 extends Activity {
+    /** The receiver of the external offer dialog's result, when one was handed in. */
+    public ResultReceiver d;
 }

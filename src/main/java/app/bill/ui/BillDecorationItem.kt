@@ -23,11 +23,11 @@ import kotlin.math.min
  * Reserves a band above each date-group header row and draws the date label in it.
  */
 class BillDecorationItem : RecyclerView.ItemDecoration() {
-    private val headerHeight = ResourceUtils.dpToPx(20f)
-    private val textPadding = ResourceUtils.dpToPx(20f)
-    private val backgroundPaint: SafeLazy<Paint> = LazyFactory.lazyOf(ObjectFactory(24))
-    private val textPaint: SafeLazy<Paint> = LazyFactory.lazyOf(ObjectFactory(25))
-    private val textBounds: SafeLazy<Rect> = LazyFactory.lazyOf(ObjectFactory(26))
+    private val headerHeight = ResourceUtils.dp2px(20f)
+    private val textPadding = ResourceUtils.dp2px(20f)
+    private val backgroundPaint: SafeLazy<Paint> = LazyFactory.lazyOf { ObjectFactory(24).invoke() as Paint }
+    private val textPaint: SafeLazy<Paint> = LazyFactory.lazyOf { ObjectFactory(25).invoke() as Paint }
+    private val textBounds: SafeLazy<Rect> = LazyFactory.lazyOf { ObjectFactory(26).invoke() as Rect }
     private val isRtl = ResourceUtils.isRtl()
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {

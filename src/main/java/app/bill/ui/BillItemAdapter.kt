@@ -26,16 +26,16 @@ import app.adapter.BaseBindingAdapter
 
 class BillItemAdapter(private val billType: Int) : BaseBindingAdapter() {
     private val dateFormat: SafeLazy<SimpleDateFormat> =
-        LazyFactory.lazyOf(ObjectFactory(27))
+        LazyFactory.lazyOf { ObjectFactory(27).invoke() as SimpleDateFormat }
     private val dateTimeFormat: SafeLazy<SimpleDateFormat> =
-        LazyFactory.lazyOf(ObjectFactory(28))
+        LazyFactory.lazyOf { ObjectFactory(28).invoke() as SimpleDateFormat }
 
     fun getDateLabel(pos: Int): String {
         // Positions out of range, including -1, give an empty label instead of throwing.
         if (items.size > pos && pos > -1) {
             val item = items[pos] as BillEntity
             // Labels use dateFormat, so items whose formatted dates match fall into one group.
-            return DateFormatUtil.millis2String(item.createTime, dateFormat.value)
+            return DateFormatUtil.format(item.createTime, dateFormat.value)
         }
         return ""
     }
@@ -82,7 +82,7 @@ class BillItemAdapter(private val billType: Int) : BaseBindingAdapter() {
 
         val dateView = binding.subtitleText as TextView
         // Rows show dateTimeFormat, while group headers compare only dateFormat labels.
-        dateView.text = DateFormatUtil.millis2String(item.createTime, dateTimeFormat.value)
+        dateView.text = DateFormatUtil.format(item.createTime, dateTimeFormat.value)
 
         val dividerView = binding.extraView as View
         dividerView.visibility = if (item.isShowLine) VISIBLE else GONE

@@ -515,7 +515,7 @@ class RoomGiftOverlay : BindingRoot, InstanceFactory {
         // The MP4 path wins when both files exist. SVGA is tried only without one, and a gift with
         // neither is skipped via hideGiftView.
         if (!fileUrl.isNullOrEmpty()) {
-            val format = GiftAnimHelper.detectFormat(fileUrl)
+            val format = GiftAnimHelper.getLocalPath(fileUrl)
             when (gift.giftType) {
                 23 -> {
                     // A missing level counts as 0. For example, customLevel null gives 0, which is
@@ -699,13 +699,31 @@ class RoomGiftOverlay : BindingRoot, InstanceFactory {
         }
     }
 
+    /** Kind 16 (the room's bottom bar): the room page it serves. */
+    val fragment: Any?
+        get() = holder
+
+    /** Kind 16: the mic-control popup while it is open, so room events can update it. */
+    var micControlDialog: Any?
+        get() = flag
+        set(value) {
+            flag = value
+        }
+
+    /** Kind 16: the room settings popup last opened (RoomControlClickListener keeps it here). */
+    var roomSettingDialog: Any?
+        get() = binding
+        set(value) {
+            binding = value
+        }
+
     fun showLuckyWheelResult(entity: LuckyWheelEntity) {
         val shown = extra as LuckyWheelDialog2?
         // Skip while the dialog is already showing
         if ((shown == null || !shown.isShowing()) && AppConfig.joinTipsShown) {
             val owner = UserSession.isSelf(entity.createUid)
             val winnerUser = entity.winnerUser
-            val activity = ErrorReporter.currentActivity()
+            val activity = ErrorReporter.getTopActivity()
             val dialog: LuckyWheelDialog2?
             if (activity != null) {
                 dialog = LuckyWheelDialog2(activity)
@@ -722,10 +740,10 @@ class RoomGiftOverlay : BindingRoot, InstanceFactory {
 
     fun openRoomPanel() {
         val sureCallback = RoomBindingHolder(this)
-        val activity = ErrorReporter.currentActivity()
+        val activity = ErrorReporter.getTopActivity()
         if (activity != null) {
             val dialog = RoomModeDialog(activity)
-            dialog.callback = sureCallback
+            dialog.roomController = sureCallback
             PopupHelper.showPopupDefault(activity, dialog, 12)
         }
     }
@@ -808,7 +826,7 @@ class RoomGiftOverlay : BindingRoot, InstanceFactory {
                 }
             }
             if (match != null) {
-                val activity = ErrorReporter.currentActivity()
+                val activity = ErrorReporter.getTopActivity()
                 if (activity != null) {
                     PopupHelper.showPopupWithOptions(activity, LuckyWheelDialog1(activity), false, false, false, 60)
                 }

@@ -196,7 +196,7 @@ class GatherMemberDialog(activity: HostActivity) : BaseDragPopup<GatherMemberBin
 	/**
 	 * 加载麦位上成员
 	 */
-	private fun loadMembers(isRefresh: Boolean) {
+	fun loadMembers(isRefresh: Boolean) {
 		val onResult: (Result<GatherMemberList>) -> Unit = { result ->
 			result.onSuccess { data ->
 				mViewBinding?.run {
@@ -262,12 +262,12 @@ class GatherMemberDialog(activity: HostActivity) : BaseDragPopup<GatherMemberBin
 		)
 		// Common params are refreshed first, then the sign is added over the plain params, and
 		// only after that are they encrypted.
-		HttpManager.refreshCommonParams(false)
+		HttpManager.prepare(false)
 		RequestUtils.addSign(params, HttpManager.commonParams, params, "sn")
 		LogUtils.log(4, "HttpManager", "\u8bf7\u6c42GET=/room/live/member/gather/list")
 		val request = xe.i_2.c("/room/live/member/gather/list")
 		request.b()
-		val encryptedParams = HttpManager.encryptParams(params)
+		val encryptedParams = HttpManager.encodeParams(params)
 		H2.d_2.k(request.e(RequestSigner.createParser(request.d, "data", encryptedParams, GatherMemberList::class.java, false)), this)
 			.t({ onResult(Result.success(it)) }, { onResult(Result.failure(it)) })
 	}
@@ -291,12 +291,12 @@ class GatherMemberDialog(activity: HostActivity) : BaseDragPopup<GatherMemberBin
 			"roomUid" to RoomStateManager.roomUid(),
 			"uids" to uids
 		)
-		HttpManager.refreshCommonParams(false)
+		HttpManager.prepare(false)
 		RequestUtils.addSign(params, HttpManager.commonParams, params, "sn")
 		LogUtils.log(4, "HttpManager", "\u8bf7\u6c42POST=/room/live/member/gather")
 		val request = xe.i_2.d("/room/live/member/gather")
 		request.b()
-		request.f(HttpManager.encryptParams(params))
+		request.f(HttpManager.encodeParams(params))
 		H2.d_2.k(request.e(typeOf<Any>()), this)
 			.t({ onSubmitted(Result.success(it)) }, { onSubmitted(Result.failure(it)) })
 	}

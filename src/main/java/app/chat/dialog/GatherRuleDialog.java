@@ -42,7 +42,7 @@ public final class GatherRuleDialog extends BaseCenterPopup {
             return;
         }
         // Only the image view gets a click handler, through SwitchClickListener action 0.
-        ViewUtils.setOnClick(gatherRuleBinding.imageView, null, new SwitchClickListener(0, this), 3);
+        ViewUtils.setClickListener(gatherRuleBinding.imageView, null, new SwitchClickListener(0, this), 3);
     }
 
     @Override

@@ -91,7 +91,7 @@ public final class OptionDialog extends BaseDragPopup {
         if (optionBinding == null) {
             return;
         }
-        ViewUtils.setOnClick(optionBinding.title, null, new SwitchClickListener(1, this), 3);
+        ViewUtils.setClickListener(optionBinding.title, null, new SwitchClickListener(1, this), 3);
         RecyclerView recyclerView = optionBinding.optionList;
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         recyclerView.setAdapter(getItemOptionAdapter());

@@ -231,17 +231,17 @@ class RoomInputDialog(context: Activity) : BaseDragPopup<DialogRoomEmojiInputBin
                 if (it.ivBulletScreen.isSelected) {
                     val callback = ActionDispatcher(18, this)
                     // With no top activity, nothing is sent and no error is shown.
-                    ErrorReporter.topActivity()?.let { activity ->
+                    ErrorReporter.getTopActivity()?.let { activity ->
                         val params = MapUtils.paramsOf("roomUid" to RoomStateManager.currentRoomUid())
                         val listener = ResultListener(20, callback)
                         // Common params are refreshed first so the merge below uses current
                         // values.
-                        HttpManager.refreshCommonParams(false)
+                        HttpManager.prepare(false)
                         RequestParamsHelper.mergeParams(params, HttpManager.commonParams, params, "sn")
                         Logger2.i(4, "HttpManager", "\u8bf7\u6c42POST=room/stream/sendBulletScreen")
                         val request = HttpRequestFactory.post("room/stream/sendBulletScreen")
                         request.prepare()
-                        request.addAll(HttpManager.toJson(params))
+                        request.addAll(HttpManager.encodeParams(params))
                         LifecycleBinder.bind(
                             request.toObservable(TypeHelper.typeOf(UserWalletEntity::class, false)),
                             activity
@@ -308,16 +308,16 @@ class RoomInputDialog(context: Activity) : BaseDragPopup<DialogRoomEmojiInputBin
 
     private fun requestWhetherSendMessage() {
         // The request is skipped when there is no top activity.
-        ErrorReporter.topActivity()?.let { activity ->
+        ErrorReporter.getTopActivity()?.let { activity ->
             val callback = RequestCallback(21, this)
-            val params = HashCombiner.newParams(0, false)
+            val params = HashCombiner.create(0, false)
             RequestParamsHelper.mergeParams(params, HttpManager.commonParams, params, "sn")
             Logger2.i(4, "HttpManager", "\u8bf7\u6c42GET=/room/stream/checkSendMsg")
             val request = HttpRequestFactory.get("/room/stream/checkSendMsg")
             request.prepare()
             // The GET sends its params as one JSON string under the "data" key, not as separate
             // query fields.
-            val data = HttpManager.toJson(params)
+            val data = HttpManager.encodeParams(params)
             request.param.add(data, "data")
             // The request is tied to the top activity, so no callback arrives once that activity
             // is gone.

@@ -51,12 +51,12 @@ class SwitchClickListener(val kind: Int, val target: Any?) : View.OnClickListene
     override fun onClick(v: View) {
         when (kind) {
             0 -> {
-                val s = target as ChatManager
+                val s = target as GatherRuleDialog
                 s.close()
                 return
             }
             1 -> {
-                val s = target as ProfileActionListener
+                val s = target as OptionDialog
                 s.close()
                 return
             }
@@ -134,7 +134,7 @@ class SwitchClickListener(val kind: Int, val target: Any?) : View.OnClickListene
                 s.popup?.close()
                 s.popup = null
                 // Throws when no activity is on top.
-                val activity = ResourceUtils.topActivity()!!
+                val activity = ResourceUtils.getTopActivity()!!
                 val dialog = FighterBottomDialog(activity)
                 PopupHelper.show(activity, dialog)
                 s.popup = dialog
@@ -161,7 +161,7 @@ class SwitchClickListener(val kind: Int, val target: Any?) : View.OnClickListene
                 val uid = data?.uid?.takeIf { it > 0 }
                 if (uid != null) {
                     // Throws when no activity is on top.
-                    val activity = ResourceUtils.topActivity()!!
+                    val activity = ResourceUtils.getTopActivity()!!
                     val dialog = UserCardDialog(activity)
                     dialog.nickname = ""
                     dialog.avatar = ""
@@ -193,7 +193,7 @@ class SwitchClickListener(val kind: Int, val target: Any?) : View.OnClickListene
             17 -> {
                 val s = target as LikeBinding
                 // Jumps back to the first item and hides the jump-to-top button.
-                s.rvLike.scrollToPosition(0)
+                s.recyclerView.scrollToPosition(0)
                 s.ivSlideTop.isVisible = false
                 return
             }
@@ -228,8 +228,8 @@ class SwitchClickListener(val kind: Int, val target: Any?) : View.OnClickListene
                 val s = target as PasswordInputBinding
                 // Selected means the password is shown as plain text, unselected means it is
                 // masked.
-                s.ivShowPassword.isSelected = !s.ivShowPassword.isSelected
-                s.etPassword.transformationMethod = if (s.ivShowPassword.isSelected) HideReturnsTransformationMethod.getInstance() else PasswordTransformationMethod.getInstance()
+                s.ivPasswordEye.isSelected = !s.ivPasswordEye.isSelected
+                s.etPassword.transformationMethod = if (s.ivPasswordEye.isSelected) HideReturnsTransformationMethod.getInstance() else PasswordTransformationMethod.getInstance()
                 // The cursor is moved to the end after the transformation is swapped; a failure is
                 // logged rather than thrown.
                 s.etPassword.runCatching {
@@ -240,11 +240,11 @@ class SwitchClickListener(val kind: Int, val target: Any?) : View.OnClickListene
             24 -> {
                 val s = target as PasswordEditBinding
                 // Same toggle as the input screen: selected shows the password as plain text.
-                s.ivShowPassword.isSelected = !s.ivShowPassword.isSelected
-                s.etPassword.transformationMethod = if (s.ivShowPassword.isSelected) HideReturnsTransformationMethod.getInstance() else PasswordTransformationMethod.getInstance()
+                s.eyeIcon.isSelected = !s.eyeIcon.isSelected
+                s.passwordInput.transformationMethod = if (s.eyeIcon.isSelected) HideReturnsTransformationMethod.getInstance() else PasswordTransformationMethod.getInstance()
                 // The cursor is moved back to the end, and a failure is only logged.
-                s.etPassword.runCatching {
-                    setSelection(s.etPassword.text.toString().length)
+                s.passwordInput.runCatching {
+                    setSelection(s.passwordInput.text.toString().length)
                 }.onFailure { ExceptionUtils.log(it) }
                 return
             }

@@ -81,12 +81,12 @@ class WebPopupDialog(activity: Activity) : BaseDragPopup(activity) {
         (mViewBinding as ListScreen?)?.contentView?.visibility = View.VISIBLE
         if (mViewBinding != null) {
             webHelper = AgentWebController(this)
-            val currentActivity = ErrorReporter.currentActivity()
+            val currentActivity = ErrorReporter.getTopActivity()
             // Without a current activity the page is never loaded, but webHelper stays non-null
             // and the null-safe background call below still runs.
             if (currentActivity != null) {
                 webHelper?.listener = webCallback
-                webHelper?.initWeb(currentActivity, (mViewBinding as ListScreen).webContainer, R.color.large_ripple_color, 0, layoutId, webId, url, backgroundColorRes, WebView(ResourceUtils.appContext()))
+                webHelper?.initWeb(currentActivity, (mViewBinding as ListScreen).webContainer, R.color.large_ripple_color, 0, layoutId, webId, url, backgroundColorRes, WebView(ResourceUtils.getAppContext()))
             }
             webHelper?.agentWeb?.webCreator?.webParentLayout?.setBackgroundResource(ResourceUtils.resolveColor(R.color.large_ripple_color))
         }

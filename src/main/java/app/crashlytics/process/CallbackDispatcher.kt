@@ -438,7 +438,7 @@ class CallbackDispatcher(
                             // else; tapping your own message does nothing.
                             if (!UserSession.isSelf(chatMessageEntity.sendUserId)) {
                                 val body = ResourceUtils.getString(2131952834, null)
-                                DialogUtils.showConfirmDialog(
+                                DialogUtils.showConfirm(
                                     body, null, null, null, SwitchAction(17, chatFragment, chatMessageEntity), 62
                                 )
                             }

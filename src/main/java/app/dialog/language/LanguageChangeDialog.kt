@@ -81,7 +81,7 @@ class LanguageChangeDialog(activity: Activity) : BaseDragPopup<DialogLanguageCha
             }
             // Confirm only closes the dialog; a choice is reported when an item is tapped, not
             // here.
-            ViewUtils.setOnSingleClick(tvConfirm) {
+            ViewUtils.setClickListener(tvConfirm) {
                 dismiss()
             }
         }

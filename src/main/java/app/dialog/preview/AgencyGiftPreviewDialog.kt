@@ -64,8 +64,8 @@ class AgencyGiftPreviewDialog(activity: Activity) :
             val rootView = b.root
             // The root is stretched to the full screen size, overriding the layout's own
             // dimensions.
-            val w = ResourceUtils.screenWidth()
-            val h = ResourceUtils.screenHeight()
+            val w = ResourceUtils.getScreenWidth()
+            val h = ResourceUtils.getScreenHeight()
             val lp = rootView.layoutParams as ViewGroup.MarginLayoutParams
             lp.width = w
             lp.height = h
@@ -83,7 +83,7 @@ class AgencyGiftPreviewDialog(activity: Activity) :
                 // Tiers 1 to 3 download with the dialog as context and play through PlayTask.
                 // Every other tier, including 0, takes the full-URL path below.
                 if(tier in 1..3) {
-                    val localPath = GiftAnimHelper.localPath(mediaUrl)
+                    val localPath = GiftAnimHelper.getLocalPath(mediaUrl)
                     GiftAnimHelper.download(this, mediaUrl, localPath, PlayTask(2, this, localPath), FailureTask(10, this))
                 }
                else
@@ -95,8 +95,8 @@ class AgencyGiftPreviewDialog(activity: Activity) :
                         // The local path is derived from the resolved full URL here. The tier 1-3
                         // branch derives it from mediaUrl as given.
                         val path = ErrorReporter.fullUrl(url)
-                        val localPath = GiftAnimHelper.localPath(path)
-                        val activity = ErrorReporter.topActivity()
+                        val localPath = GiftAnimHelper.getLocalPath(path)
+                        val activity = ErrorReporter.getTopActivity()
                         // With no top activity, the dispatcher gets -1 instead of starting a
                         // download.
                         if (activity != null) {

@@ -5,11 +5,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import anim2.AnimPlayerHelper
-import animutil.VideoScaleType
+import animscale.ScaleMode as VideoScaleType
 import app.binding.CustomGiftBinding
-import app.dispose.DisposableGroup
+import app.handler.MainHandlerQueue
+import callback.ResultCallback
 import app.report.ErrorReporter
-import app.gift.anim.GiftAnimHelper
+import app.gift.GiftAnimHelper
 import app.tracking.ViewUtils
 import app.ui.base.BaseCenterPopup
 import app.util.ResourceUtils
@@ -42,7 +43,7 @@ class CustomGiftPreviewDialog(context: Activity) : BaseCenterPopup<CustomGiftBin
      */
     var retryCount = 0
 
-    val disposables = DisposableGroup()
+    val timer = MainHandlerQueue()
 
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_custom_gift
@@ -59,13 +60,13 @@ class CustomGiftPreviewDialog(context: Activity) : BaseCenterPopup<CustomGiftBin
             layoutParams.width = width
             layoutParams.height = height
             contentView.layoutParams = layoutParams
-            ViewUtils.attachClick(contentView, callback = { v: View? ->
+            ViewUtils.setClickListener(contentView, listener = { v: View? ->
                 dismiss()
             })
 
             // With no media URL there is nothing to preview, so the dialog closes at once.
             if (mediaUrl.isNotEmpty()) {
-                val default = GiftAnimHelper.localPathFor(mediaUrl)
+                val default = GiftAnimHelper.getLocalPath(mediaUrl)
                 // From the third attempt on (retryCount 2), the raw mediaUrl is downloaded and
                 // played in animViewSecond. A failure here dismisses instead of retrying, which
                 // ends the retry loop.
@@ -84,7 +85,7 @@ class CustomGiftPreviewDialog(context: Activity) : BaseCenterPopup<CustomGiftBin
                     return
                 }
                 // Called with -1 when the animation can't be fetched
-                val onResult: (Int) -> Unit = {
+                val onResult = ResultCallback {
                     retryCount++
                     setupDialog()
                 }
@@ -94,10 +95,10 @@ class CustomGiftPreviewDialog(context: Activity) : BaseCenterPopup<CustomGiftBin
                 val url: String? = mediaUrl
                 if (url != null && url.length != 0) {
                     val fullUrl = ErrorReporter.fullUrl(url)
-                    val localPath = GiftAnimHelper.localPathFor(fullUrl)
+                    val localPath = GiftAnimHelper.getLocalPath(fullUrl)
                     // The download needs a live top activity. With none, it counts as a failed
                     // attempt.
-                    val activity = ErrorReporter.topActivity()
+                    val activity = ErrorReporter.getTopActivity()
                     if (activity != null) {
                         GiftAnimHelper.download(
                             activity,
@@ -127,7 +128,7 @@ class CustomGiftPreviewDialog(context: Activity) : BaseCenterPopup<CustomGiftBin
     override fun onDismissDialog() {
         // Listeners are detached before stopPlay, so stopping cannot call back into the dialog
         // while it closes.
-        disposables.cancelAll()
+        timer.cancelAll()
         (mViewBinding as CustomGiftBinding?)?.apply {
             animViewSecond.setAnimListener(null)
             animViewSecond.stopPlay()

@@ -47,7 +47,7 @@ class EnterEffectPreviewDialog(context: Context) : BaseCenterPopup<GiftViewHolde
             layoutParams.width = width
             layoutParams.height = height
             contentView.layoutParams = layoutParams
-            ViewUtils.attachClick(contentView, callback = { v: View? ->
+            ViewUtils.setClickListener(contentView, listener = { v: View? ->
                 dismiss()
             })
             when {
@@ -56,7 +56,7 @@ class EnterEffectPreviewDialog(context: Context) : BaseCenterPopup<GiftViewHolde
                 !mediaUrl.isNullOrEmpty() -> {
                     val context = contentView.context
                     val path: String? = UserSession.getAvatar()
-                    val size = ResourceUtils.dp(50f)
+                    val size = ResourceUtils.dp2px(50f)
                     val callback = ImageLoadCallback2(this, this@EnterEffectPreviewDialog)
                     // With no context or avatar, the callback gets null, so it can carry on
                     // without the avatar.
@@ -92,7 +92,7 @@ class EnterEffectPreviewDialog(context: Context) : BaseCenterPopup<GiftViewHolde
                     giftImage.visibility = visibility
                     titleText.text = ResourceUtils.getString(
                         R.string.ext_string_recharge_gift_value,
-                        ErrorReporter.truncate(
+                        ErrorReporter.ellipsize(
                             8,
                             UserSession.getNickname()
                         )

@@ -41,7 +41,7 @@ class FloatScreenPreviewDialog @JvmOverloads constructor(context: Context,) :
 
 
 
-            ViewUtils.attachClick(contentView, callback = { v: View? ->
+            ViewUtils.setClickListener(contentView, listener = { v: View? ->
                     dismiss()
             })
 

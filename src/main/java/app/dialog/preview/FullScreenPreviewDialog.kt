@@ -57,8 +57,8 @@ class FullScreenPreviewDialog(context: Context) : BaseCenterPopup<FullScreenPrev
         super.setupDialog()
         val binding = mViewBinding ?: return
         binding.root.apply {
-            val screenWidth = ResourceUtils.screenWidth()
-            val screenHeight = ResourceUtils.screenHeight()
+            val screenWidth = ResourceUtils.getScreenWidth()
+            val screenHeight = ResourceUtils.getScreenHeight()
             // The root is sized to the full screen, so a tap anywhere on it dismisses the dialog.
             val lp = layoutParams as ViewGroup.MarginLayoutParams
             lp.width = screenWidth

@@ -18,7 +18,7 @@ class GiftIconProvider(private val bitmap: Bitmap) : LoginStore() {
             // The nickname is truncated to 8 via ErrorReporter.truncate before formatting.
             val text = ResourceUtils.getString(
                 R.string.ext_string_recharge_gift_value,
-                ErrorReporter.truncate(8, UserSession.getNickname())
+                ErrorReporter.ellipsize(8, UserSession.getNickname())
             )
             callback.invoke(text)
         } else {

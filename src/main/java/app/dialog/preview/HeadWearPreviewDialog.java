@@ -72,7 +72,7 @@ public final class HeadWearPreviewDialog extends BaseCenterPopup {
                 96
         );
 
-        ViewUtils.onClick(
+        ViewUtils.setClickListener(
                 headWear,
                 null,
                 new PreviewAction(3, this),

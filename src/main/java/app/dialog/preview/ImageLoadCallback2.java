@@ -67,7 +67,7 @@ public final class ImageLoadCallback2 implements ResultCallback {
                 // The avatar is requested center-cropped as a square of 50 dp on each side.
                 int size = ResourceUtils.dp2px(50.0f);
                 Context context = enterEffectPreviewDialog.getContext();
-                String avatarUrl = UserSession.getAvatarUrl();
+                String avatarUrl = UserSession.getAvatar();
                 CaseDispatchLambda caseDispatchLambda = new CaseDispatchLambda(svgaResult, iconView, enterEffectPreviewDialog, 5);
                 // Without a context or avatar URL, the callback runs at once with null instead of
                 // after a load.

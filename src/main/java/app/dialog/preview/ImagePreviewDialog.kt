@@ -51,8 +51,8 @@ class ImagePreviewDialog(context: Context) : BaseCenterPopup<IconBinding>(contex
         binding.apply {
             root.setClickListener(action = this@ImagePreviewDialog::dismiss)
             icon?.apply {
-                val screenWidth = ResourceUtils.screenWidth()
-                val screenHeight = ResourceUtils.screenHeight()
+                val screenWidth = ResourceUtils.getScreenWidth()
+                val screenHeight = ResourceUtils.getScreenHeight()
                 // This cast requires the icon's parent to be a ConstraintLayout.
                 val lp = layoutParams as ConstraintLayout.LayoutParams
                 lp.width = screenWidth

@@ -70,8 +70,8 @@ class MedalPreviewDialog(context: Context) : BaseCenterPopup<MedalPreviewBinding
                 val url = pagUrl
                 // Every PAG failure path dismisses the dialog, and the result code is never read.
                 val onResult: (Int) -> Unit = { dismiss() }
-                val localPath = GiftAnimHelper.localPathOf(url)
-                val activity = ErrorReporter.currentActivity()
+                val localPath = GiftAnimHelper.getLocalPath(url)
+                val activity = ErrorReporter.getTopActivity()
                 // Without a current activity no download starts, and the dialog closes.
                 if (activity != null) {
                     // download the PAG file, then play it from its local path

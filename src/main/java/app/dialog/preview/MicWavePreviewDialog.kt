@@ -63,9 +63,9 @@ class MicWavePreviewDialog(context: Context) :
 
 
             ImageLoader.loadAvatar(
-                UserSession.avatarUrl(),
+                UserSession.getAvatar(),
                 it.cover,
-                UserSession.defaultAvatar(),
+                UserSession.getDefaultAvatar(),
 
             )
             SvgaHelper.loadAnimation(

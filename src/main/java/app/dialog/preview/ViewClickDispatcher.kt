@@ -50,13 +50,13 @@ class ViewClickDispatcher(private val actionId: Int, private val target: Any) : 
             4 -> (target as ImagePreviewDialog).dismiss()
             5 -> (target as MedalPreviewDialog).dismiss()
             6 -> (target as MicWavePreviewDialog).dismiss()
-            7 -> (target as GiftHighlightFragment).h5()
-            8 -> (target as ConfirmDialog).cancel()
+            7 -> (target as GiftHighlightFragment).pop()
+            8 -> (target as ConfirmDialog).dismiss()
             9 -> (target as RankHistoryDialog).dismiss()
             10 ->(target as RankRoomExplainDialog).dismiss()
             11 ->(target as GiftHighLightRuleDialog).dismiss()
             12 ->ConfigHolder.applyToView((target as RankTabBinding).tabContainer, SwitchAction(9))
-            13 ->(target as RankRewardRuleFragment).h5()
+            13 ->(target as RankRewardRuleFragment).pop()
             14 ->ConfigHolder.applyToView((target as ChatTabBinding).tabContainer, SwitchAction(10))
             15 ->{
                 // SVIP levels 1 to 6 each have their own vehicle clip. Any other level, such as 0
@@ -72,7 +72,7 @@ class ViewClickDispatcher(private val actionId: Int, private val target: Any) : 
                 }
                 ErrorCallback.playPreview(5, null, url)
             }
-            16 ->(target as BillFragment).h5()
+            16 ->(target as BillFragment).pop()
             // Jump back to the top, then hide the scroll-to-top button.
             17 -> (target as BillPageBinding).run {
                 rvList.scrollToPosition(0)
@@ -111,8 +111,8 @@ class ViewClickDispatcher(private val actionId: Int, private val target: Any) : 
                     }
                 }
             }
-            22 ->(target as DalvoTecAddFragment).h5()
-            23 ->(target as DalvoTecHistoryFragment).h5()
+            22 ->(target as DalvoTecAddFragment).pop()
+            23 ->(target as DalvoTecHistoryFragment).pop()
             24 ->(target as FragmentBinding3).run {
                 // 修改布局管理器
                 val isHorizontal = PreferenceStore.getStore().getBoolean("IS_HOME_MENU_HORIZONTAL", false)
@@ -132,7 +132,7 @@ class ViewClickDispatcher(private val actionId: Int, private val target: Any) : 
             25 ->(target as RoomGiftOverlay).hideComboView()
             26 ->(target as PanelController).close()
             27 ->(target as RoomModeRuleDialog).dismiss()
-            28 ->(target as NewUserHonorFragment).h5()
+            28 ->(target as NewUserHonorFragment).pop()
             else ->GatherMemberDialog.handleEvent(target as GatherMemberDialog)
         }
     }

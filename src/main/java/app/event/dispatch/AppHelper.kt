@@ -236,7 +236,7 @@ object AppHelper {
             selectedDate.day = 1
             try {
                 if (currentDate != null && currentDate.length != 0) {
-                    val dateFormat = DateFormatUtil.createFormat("yyyy-MM-dd")
+                    val dateFormat = DateFormatUtil.getFormat("yyyy-MM-dd")
                     val date: Date? = try {
                         dateFormat.parse(currentDate)
                     } catch (e: ParseException) {
@@ -258,9 +258,9 @@ object AppHelper {
                 wheelLayout.setIndicatorEnabled(false)
                 wheelLayout.setSelectedTextBold(true)
                 wheelLayout.setSelectedTextColor(ResourceUtils.getColor(R.color.base_layer_primary))
-                wheelLayout.setSelectedTextSize(ResourceUtils.dpToPx(18.0f))
+                wheelLayout.setSelectedTextSize(ResourceUtils.dp2px(18.0f).toFloat())
                 wheelLayout.setTextColor(ResourceUtils.getColor(R.color.subview_text_main))
-                wheelLayout.setTextSize(ResourceUtils.dpToPx(17.0f))
+                wheelLayout.setTextSize(ResourceUtils.dp2px(17.0f).toFloat())
                 wheelLayout.setDateMode(0)
                 val start = PickerDate().apply {
                     year = 1970
@@ -275,7 +275,7 @@ object AppHelper {
                     month = m
                     day = d
                 }
-                wheelLayout.l(start, end, selectedDate)
+                wheelLayout.setRange(start, end, selectedDate)
                 wheelLayout.setResetWhenLinkage(false)
 
                 if (this.divider == null)

@@ -37,9 +37,9 @@ class DeferredTask(val items: List<*>?, val mode: Int) : () -> Unit {
                 // is the new log.zip.
                 execute(CacheDirTask(path, 1))
                 // 清空zip目录
-                FileUtil.deleteFilesWithFilter(FileUtil.getFile(path), FileWalker(1))
+                FileUtil.deleteFilesWithFilter(FileUtil.fileOf(path), FileWalker(1))
 
-                val zipFile = FileUtil.getFile("$path/log.zip")
+                val zipFile = FileUtil.fileOf("$path/log.zip")
                 FileUtil.recreateFile(zipFile)
                 // For mode 0, `items` must be a non-null collection of File; the `!!` below throws
                 // on null.
@@ -70,7 +70,7 @@ class DeferredTask(val items: List<*>?, val mode: Int) : () -> Unit {
                 val uploadFiles = arrayListOf(zipFile!!)
                 val params = arrayMapOf<String, Any>("busType" to 6)
                 val handler = UploadResultHandler(4, zipFile)
-                HttpManager.refreshCommonParams(false)
+                HttpManager.prepare(false)
                 // Common params are refreshed first, so the signature written under "sn" covers
                 // their current values.
                 RequestSigner.sign(params, HttpManager.commonParams, params, "sn")

@@ -84,7 +84,7 @@ class EventDispatcher(val type: Int) : Observer<Any?> {
                 execute(EmitTask(service, emoji, "EVENT_EMOJI", 1))
             }
             2 -> {
-                val activity = ErrorReporter.currentHostActivity()
+                val activity = ErrorReporter.getTopActivity()
                 // With no host activity the event is dropped and no dialog is shown.
                 if (activity != null) {
                     PopupHelper.showPopup(activity, ValnoToDialog(activity))
@@ -139,7 +139,7 @@ class EventDispatcher(val type: Int) : Observer<Any?> {
             4 -> {
                 val event = t as EventShowFighterPrize
                 // A current activity is required here; the `!!` throws when there is none.
-                val activity = ResourceUtils.currentActivity()!!
+                val activity = ResourceUtils.getTopActivity()!!
                 PopupHelper.showPopupWithOptions(activity, FighterRewardDialog(activity, event.list))
             }
             5 -> {
@@ -149,7 +149,7 @@ class EventDispatcher(val type: Int) : Observer<Any?> {
                 if (!event.picUrl.isNullOrEmpty() || !event.bgAnimationUrl.isNullOrEmpty()) {
                     val picUrl = event.picUrl
                     val bgAnimationUrl = event.bgAnimationUrl
-                    val activity = ResourceUtils.currentActivity()!!
+                    val activity = ResourceUtils.getTopActivity()!!
                     PopupHelper.showPopupWithOptions(activity, DalvoTecPreviewDialog(activity).also {
                         it.imagePath = picUrl
                         // Only the animation path goes through fullUrl; picUrl is passed as given.
@@ -168,7 +168,7 @@ class EventDispatcher(val type: Int) : Observer<Any?> {
             8 -> {
                 val event = t as EventLuckyWheelCreate
                 // Only the user who created the wheel sees it.
-                if (UserSession.isCurrentUser(event.data.createUid)) {
+                if (UserSession.isSelf(event.data.createUid)) {
                     AudioPlayerHolder.showLuckyWheel(event.data, true)
                 }
             }
@@ -214,12 +214,12 @@ class EventDispatcher(val type: Int) : Observer<Any?> {
                     }
 
                     // 显示dialog
-                    val activity = ResourceUtils.currentActivity()!!
+                    val activity = ResourceUtils.getTopActivity()!!
                     PopupHelper.showPopup(
                         activity,
                         WebPopupDialog(activity).also {
                             it.maxHeight = maxHeight
-                            it.url = ErrorReporter.fullWebUrl(url) + suffix.substring(1)
+                            it.url = ErrorReporter.fullUrl(url) + suffix.substring(1)
                             it.backgroundColorRes = backgroundColorRes
                         }
                     )
@@ -243,7 +243,7 @@ class EventDispatcher(val type: Int) : Observer<Any?> {
                 val customAvatar = event.customAvatar
                 val customNick = event.customNick
                 val mp4Url = event.mp4Url
-                val activity = ResourceUtils.currentActivity()!!
+                val activity = ResourceUtils.getTopActivity()!!
                 PopupHelper.showPopupWithOptions(activity, CustomGiftPreviewDialog(activity)
                     .also {
                         it.retryCount = customLevel
@@ -259,7 +259,7 @@ class EventDispatcher(val type: Int) : Observer<Any?> {
                 val laborUnionId = event.laborUnionId
                 val laborName = event.laborName
                 val mp4Url = event.mp4Url
-                val activity = ResourceUtils.currentActivity()!!
+                val activity = ResourceUtils.getTopActivity()!!
                 PopupHelper.showPopupWithOptions(activity, AgencyGiftPreviewDialog(activity)
                     .also {
                         it.tier = agencyLevel

@@ -29,9 +29,9 @@ class HeartbeatTask : TimerTask() {
             } else {
                 AppHelper.heartbeatTicks = 0
                 val task = CommonUtils.getSharedInstance()
-                val params = MapUtils.of(Tuple2("roomUid", RoomStateManager.getRoomOwnerUid()))
+                val params = MapUtils.paramsOf(Tuple2("roomUid", RoomStateManager.getRoomOwnerUid()))
                 val namedTask = NamedTask(task, params, "userInRoomReport", 0)
-                AppDispatchers.dispatch(namedTask)
+                AppDispatchers.execute(namedTask)
             }
         }
 
@@ -51,14 +51,14 @@ class HeartbeatTask : TimerTask() {
         }
 
         if (UserSession.currentUser == null && UserSession.isSessionValid()) {
-            ErrorReporter.getTopHostActivity()?.let { activity ->
-                UserSession.restoreSession(activity, null)
+            ErrorReporter.getTopActivity()?.let { activity ->
+                UserSession.fetchUserInfo(activity, null)
                 GiftManager.loadGiftInfo(activity)
             }
         }
 
         if (ConfigHolder.instance == null) {
-            ErrorReporter.getTopHostActivity()?.let { activity ->
+            ErrorReporter.getTopActivity()?.let { activity ->
                 ConfigHolder.attach(activity)
             }
         }

@@ -8,10 +8,8 @@ import app.popup.PopupConfig
 import app.popup.callback.AttentionCallback
 import app.util.ResourceUtils
 import app.stream.Subscription
+import app.popup.BasePopup
 import app.ui.base.BaseAnimatedPopup
-import app.ui.base.BaseBindingPopup
-import app.ui.base.BaseCenterPopup
-import app.ui.base.BaseDragPopup
 import app.validation.Validators
 import com.nw.nawa.voice.R
 import me.jessyan.autosize.onAdaptListener
@@ -49,7 +47,7 @@ class PopupHelper(val mode: Int) : onAdaptListener, Consumer<Any?> {
         @JvmStatic
         fun showPopupAtView(
             activity: Activity,
-            popup: BaseBindingPopup<*>,
+            popup: BasePopup,
             atView: View,
             listener: AttentionCallback,
             offsetX: Int,
@@ -91,7 +89,7 @@ class PopupHelper(val mode: Int) : onAdaptListener, Consumer<Any?> {
         @JvmStatic
         fun showPopup(
             activity: Activity,
-            popup: BaseDragPopup,
+            popup: BasePopup,
             fullscreen: Boolean,
             showBackground: Boolean
         ) {
@@ -122,7 +120,7 @@ class PopupHelper(val mode: Int) : onAdaptListener, Consumer<Any?> {
         }
 
         @JvmStatic
-        fun showPopupDefault(activity: Activity, popup: BaseDragPopup, flags: Int) {
+        fun showPopupDefault(activity: Activity, popup: BasePopup, flags: Int) {
             // Bit 0x4 sets fullscreen and bit 0x8 sets showBackground, and other bits are ignored.
             // For example, flags 0xC turns both on and 0x4 turns on only fullscreen.
             showPopup(
@@ -135,7 +133,7 @@ class PopupHelper(val mode: Int) : onAdaptListener, Consumer<Any?> {
         @JvmStatic
         fun showPopupWithOptions(
             activity: Activity,
-            popup: BaseCenterPopup,
+            popup: BasePopup,
             touchable: Boolean,
             dismissible: Boolean,
             animated: Boolean,
@@ -180,6 +178,116 @@ class PopupHelper(val mode: Int) : onAdaptListener, Consumer<Any?> {
             popup.popupConfig = config
             popup.show()
         }
+
+        /**
+         * Shows a centred popup, dimmed, that back closes when [dismissOnBack] and a touch outside
+         * closes when [dismissOnTouchOutside].
+         */
+        @JvmStatic
+        @JvmOverloads
+        fun showPopupCenterInside(
+            activity: Activity,
+            popup: BasePopup,
+            dismissOnBack: Boolean = true,
+            dismissOnTouchOutside: Boolean = true
+        ) {
+            val config = PopupConfig()
+            config.dismissible = dismissOnBack
+            config.outsideTouch = dismissOnTouchOutside
+            config.gravity = ResourceUtils.getInteger(R.integer.pupuwindow_bottom_layout)
+            config.style = 1
+            config.dimmed = true
+            popup.popupConfig = config
+            popup.show()
+        }
+
+        // The same shows under the other names and argument lists that callers use.
+
+        /** [showPopupWithOptions]. */
+        @JvmStatic
+        @JvmOverloads
+        fun show(activity: Activity, popup: BasePopup, touchable: Boolean, dismissible: Boolean, animated: Boolean, flags: Int = 0) =
+            showPopupWithOptions(activity, popup, touchable, dismissible, animated, flags)
+
+        /** [showPopupWithOptions]. */
+        @JvmStatic
+        fun showFull(activity: Activity, popup: BasePopup, touchable: Boolean, dismissible: Boolean, animated: Boolean, flags: Int) =
+            showPopupWithOptions(activity, popup, touchable, dismissible, animated, flags)
+
+        /** [showPopupWithOptions]. */
+        @JvmStatic
+        fun showWithOptions(activity: Activity, popup: BasePopup, touchable: Boolean, dismissible: Boolean, animated: Boolean, flags: Int) =
+            showPopupWithOptions(activity, popup, touchable, dismissible, animated, flags)
+
+        /** [showPopupWithOptions]. */
+        @JvmStatic
+        fun showPopup(activity: Activity, popup: BasePopup, touchable: Boolean, dismissible: Boolean, animated: Boolean, flags: Int) =
+            showPopupWithOptions(activity, popup, touchable, dismissible, animated, flags)
+
+        /** [showPopupWithOptions] with every option but [dismissOnTouchOutside] at its default (flags 44). */
+        @JvmStatic
+        @JvmOverloads
+        fun showPopupWithOptions(activity: Activity, popup: BasePopup, dismissOnTouchOutside: Boolean = false) =
+            showPopupWithOptions(activity, popup, false, dismissOnTouchOutside, false, 44)
+
+        /** [showPopupDefault]: flags 0xC shows it full screen over a background. */
+        @JvmStatic
+        fun show(activity: Activity, popup: BasePopup, flags: Int) = showPopupDefault(activity, popup, flags)
+
+        /** [showPopup]. */
+        @JvmStatic
+        fun show(activity: Activity, popup: BasePopup, fullscreen: Boolean, showBackground: Boolean) =
+            showPopup(activity, popup, fullscreen, showBackground)
+
+        /** [showPopupDefault] with both flags on. */
+        @JvmStatic
+        fun show(activity: Activity, popup: BasePopup) = showPopupDefault(activity, popup, 12)
+
+        /** [showPopupDefault] with both flags on. */
+        @JvmStatic
+        fun showPopup(activity: Activity, popup: BasePopup) = showPopupDefault(activity, popup, 12)
+
+        /** [showPopupDefault] with both flags on. */
+        @JvmStatic
+        fun showPopupDefault(activity: Activity, popup: BasePopup) = showPopupDefault(activity, popup, 12)
+
+        /** [showPopupDefault] with both flags on. */
+        @JvmStatic
+        fun showBottom(activity: Activity, popup: BasePopup) = showPopupDefault(activity, popup, 12)
+
+        /** [showPopupDefault] with both flags on. */
+        @JvmStatic
+        fun showSmartDialog(activity: Activity, popup: BasePopup) = showPopupDefault(activity, popup, 12)
+
+        /** [showPopupCenterInside]: back and a touch outside close it only when [dismissible]. */
+        @JvmStatic
+        fun show(activity: Activity, popup: BasePopup, dismissible: Boolean) =
+            showPopupCenterInside(activity, popup, dismissible, dismissible)
+
+        /** [showPopupCenterInside] with its defaults ([mask] 12 names both as defaulted). */
+        @JvmStatic
+        @JvmOverloads
+        fun showCenter(activity: Activity, popup: BasePopup, mask: Int = 12) = showPopupCenterInside(activity, popup)
+
+        /** [showPopupAnimated]. */
+        @JvmStatic
+        fun show(activity: Activity, popup: BasePopup, x: Int, y: Int, gravity: Int, popupAnimation: Int, dismissible: Boolean, autoDismiss: Boolean) =
+            showPopupAnimated(activity, popup, x, y, gravity, popupAnimation, dismissible, autoDismiss)
+
+        /** [showPopupAnimatedDefault]. */
+        @JvmStatic
+        fun showAt(activity: Activity, popup: BasePopup, x: Int, y: Int, gravity: Int, popupAnimation: Int) =
+            showPopupAnimatedDefault(activity, popup, x, y, gravity, popupAnimation)
+
+        /** [showPopupAnimatedDefault]. */
+        @JvmStatic
+        fun showSizedPopup(activity: Activity, popup: BasePopup, x: Int, y: Int, gravity: Int, popupAnimation: Int) =
+            showPopupAnimatedDefault(activity, popup, x, y, gravity, popupAnimation)
+
+        /** [showPopupAtView]. */
+        @JvmStatic
+        fun showAttached(activity: Activity, popup: BasePopup, atView: View, listener: AttentionCallback, offsetX: Int, offsetY: Int, shadow: Boolean) =
+            showPopupAtView(activity, popup, atView, listener, offsetX, offsetY, shadow)
 
         @JvmStatic
         fun showPopupAnimated(

@@ -62,7 +62,7 @@ class FamilyApplyListFragment : BindingFragment<FamilyApplyListBinding>() {
             // The page size is fixed at 20, so pageNo 3 asks for entries 41 to 60.
             val params = paramMapOf("pageNo" to FamilyApi.pageNo, "familyId" to familyId, "pageSize" to 20)
             val dispatcher = ResponseDispatcher(13, callback)
-            HttpManager.updateCommonParams(false)
+            HttpManager.prepare(false)
             ParamOps.applyCommonParams(params, HttpManager.commonParams, params, "sn")
             Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/family/apply/userList")
             val request = HttpRequestFactory.get("/family/apply/userList")
@@ -136,7 +136,7 @@ class FamilyApplyListFragment : BindingFragment<FamilyApplyListBinding>() {
         val callback = EntityActionCallback(1, this, entity)
         val params = paramMapOf("familyId" to familyId, "memberId" to uid, "auditType" to i)
         val dispatcher = ResponseDispatcher(12, callback)
-        HttpManager.updateCommonParams(false)
+        HttpManager.prepare(false)
         ParamOps.applyCommonParams(params, HttpManager.commonParams, params, "sn")
         Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/family/auditApply")
         // The response is requested as Any, so no typed body is parsed. The call is tied to

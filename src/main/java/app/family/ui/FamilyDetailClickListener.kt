@@ -61,7 +61,7 @@ class FamilyDetailClickListener(
                     HttpManager.prepare(false)
                     // Signing happens before encodeParams, so the encoded data is built from
                     // params as they are after putSigned.
-                    RequestSigner.putSigned(params, HttpManager.commonParams, params, "sn")
+                    RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
                     LogUtils.print(4, "HttpManager", "\u8bf7\u6c42GET=/family/checkFamilyProhibit")
                     val request = HttpRequestFactory.get("/family/checkFamilyProhibit")
                     request.prepare()

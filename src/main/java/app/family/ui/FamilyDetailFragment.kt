@@ -66,7 +66,7 @@ class FamilyDetailFragment : BindingFragment<FamilyHeaderBinding>() {
 
     val tabSelectedListener = TabStyleBinder(28, this)
 
-    val pageChangeListener = FamilyDetailPageChangeCallback(this)
+    val pageChangeListener = TabPageChangeListener(this)
 
     override fun createBinding(inflater: LayoutInflater): FamilyHeaderBinding {
         val view = inflater.inflate(2131558641, null, false)
@@ -165,19 +165,19 @@ class FamilyDetailFragment : BindingFragment<FamilyHeaderBinding>() {
         super.onViewCreated(view, savedInstanceState)
 
         binding?.backView?.let { backButton ->
-            ViewUtils.onViewLongClickListener(backButton)
+            ViewUtils.mirrorForRtl(backButton)
             adjustTopMargin(backButton, 10.0f)
         }
 
         familyEntity?.let { entity ->
             binding?.apply {
-                ImageLoader.load(entity.frontCover, coverView, 10.0f, 0, 24)
+                ImageLoader.loadCornerImageDefault(entity.frontCover, coverView, 10.0f)
                 titleView.setText(entity.familyTitle.toString())
                 CommonUtils.setPrefixedText("ID:", entity.appNoStr, idView)
                 memberCountView.setText(entity.memberNum.toString())
                 descView.setText(entity.familyDesc.toString())
-                levelIcon.setImageResource(CurrentFamily.familyLevelIconRes(entity.familyLevel))
-                levelBadgeView.setImageResource(CurrentFamily.familyLevelBadgeRes(entity.familyLevel))
+                levelIcon.setImageResource(CurrentFamily.levelIcon(entity.familyLevel))
+                levelBadgeView.setImageResource(CurrentFamily.levelBadge(entity.familyLevel))
                 levelText.setText("LV.${entity.familyLevel}")
                 progressBar.max = 100
                 // Example: current 45 and max 120 gives 37.5, which toInt truncates to 37. Current
@@ -196,7 +196,7 @@ class FamilyDetailFragment : BindingFragment<FamilyHeaderBinding>() {
                 updateJoinButton(entity.joinFamilyStatus)
 
                 // Hide this button for the family owner
-                editView.setVisibility(if (UserSession.isCurrentUser(entity.familyOwnerId)) View.GONE else View.VISIBLE)
+                editView.setVisibility(if (UserSession.isSelf(entity.familyOwnerId)) View.GONE else View.VISIBLE)
 
                 // True when the user has no family yet
                 val hasNoFamily =
@@ -284,7 +284,7 @@ class FamilyDetailFragment : BindingFragment<FamilyHeaderBinding>() {
             ViewClicks.setOnSingleClick(tvJoin, null, FamilyDetailClickListener(this@FamilyDetailFragment, 4), 3)
 
             // observe member remove events
-            LiveEventBus.get(EventYXMemberRemove::class.java).observe(this@FamilyDetailFragment.viewLifecycleOwner, EventObserver(1, this@FamilyDetailFragment))
+            LiveEventBus.get(EventYXMemberRemove::class.java).observe(this@FamilyDetailFragment.viewLifecycleOwner, EventObserver(1, this@FamilyDetailFragment) as androidx.lifecycle.Observer<EventYXMemberRemove>)
         }
         // Only sent when an entity is set.
         familyEntity?.let { entity ->

@@ -67,7 +67,7 @@ class FamilyEditIntroduceFragment : BindingFragment<FamilyEditIntroduceBinding>(
         super.onViewCreated(view, savedInstanceState)
 
         binding?.backView?.let { backButton ->
-            ViewUtils.onViewLongClickListener(backButton)
+            ViewUtils.mirrorForRtl(backButton)
             adjustTopMargin(backButton, 10.0f)
         }
 

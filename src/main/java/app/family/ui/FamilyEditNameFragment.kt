@@ -68,7 +68,7 @@ class FamilyEditNameFragment : BindingFragment<FamilyEditNameBinding>() {
 
         // All the editor setup below runs only when backView is found.
         binding?.backView?.let { backButton ->
-            ViewUtils.onViewLongClickListener(backButton)
+            ViewUtils.mirrorForRtl(backButton)
             adjustTopMargin(backButton, 10.0f)
 
             // Names are limited to 30 characters

@@ -122,7 +122,7 @@ class FamilyKickMemberListFragment : BindingFragment<FamilyKickMemberBinding>() 
         super.onViewCreated(view, savedInstanceState)
         val binding = binding ?: return
         with(binding) {
-            ViewUtils.applyStyle(ivBack)
+            ViewUtils.mirrorForRtl(ivBack)
             adjustTopMargin(ivBack, 10f)
             recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
             recyclerView.adapter = adapter

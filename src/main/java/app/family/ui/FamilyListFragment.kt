@@ -67,13 +67,13 @@ class FamilyListFragment : BindingFragment<FamilyListBinding>() {
             val params = arrayMapOf("pageNo" to FamilyApi.pageNo, "pageSize" to 20)
             val resultCallback = ActionCallback(11, listCallback)
             // Common params are refreshed before merging, so the merged copy is current.
-            RequestSigner.updateCommonParams(false)
+            RequestSigner.prepare(false)
             RequestHelper.mergeParams(params, RequestSigner.commonParams, params, "sn")
             Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/family/list")
             val request = GetRequest.get("/family/list")
             request.prepare()
             // All params travel encoded together as a single "data" value.
-            val data = RequestSigner.encodeParams(params)
+            val data = RequestSigner.encode(params)
             request.param.add(data, "data")
             // Success and error both report to resultCallback, which updates the list for this
             // refresh or page.
@@ -189,14 +189,14 @@ class FamilyListFragment : BindingFragment<FamilyListBinding>() {
             // Tied to the view lifecycle, so apply-result events stop arriving once the view is
             // destroyed.
             LiveEventBus.get(EventFamilyApplyResult::class.java)
-                .observe(viewLifecycleOwner, EventObserver(2, this@FamilyListFragment))
+                .observe(viewLifecycleOwner, EventObserver(2, this@FamilyListFragment) as androidx.lifecycle.Observer<EventFamilyApplyResult>)
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.run {
-            ViewUtils.applyStyle(ivBack)
+            ViewUtils.mirrorForRtl(ivBack)
             adjustTopMargin(ivBack, 10f)
             recyclerView.layoutManager = QuickGridLayoutManager(recyclerView.context, 2)
             recyclerView.adapter = adapter
@@ -213,7 +213,7 @@ class FamilyListFragment : BindingFragment<FamilyListBinding>() {
                 2131363587,
                 ThrottleItemChildClickListener(1000L, 0, ItemClickHandler(10, this@FamilyListFragment))
             )
-            refreshLayout.h()
+            refreshLayout.autoRefresh()
         }
     }
 }

@@ -80,7 +80,7 @@ class FamilyManagerListFragment : BindingFragment<FamilyMemberHeaderBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.run {
-            ViewUtils.applyStyle(ivBack)
+            ViewUtils.mirrorForRtl(ivBack)
             adjustTopMargin(ivBack, 10f)
             recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
             recyclerView.adapter = adapter
@@ -96,12 +96,12 @@ class FamilyManagerListFragment : BindingFragment<FamilyMemberHeaderBinding>() {
             val resultCallback = ActionCallback(15, resultHandler)
             // Common params are refreshed and merged into params before encoding, so they are sent
             // inside "data".
-            RequestSigner.updateCommonParams(false)
+            RequestSigner.prepare(false)
             RequestHelper.mergeParams(params, RequestSigner.commonParams, params, "sn")
             Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/family/member/managerList")
             val request = GetRequest.get("/family/member/managerList")
             request.prepare()
-            val data = RequestSigner.encodeParams(params)
+            val data = RequestSigner.encode(params)
             // The encoded params go in as "data", and the response is parsed into
             // FamilyManagerListEntity.
             request.toObservable(

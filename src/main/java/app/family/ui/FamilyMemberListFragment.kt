@@ -101,9 +101,9 @@ class FamilyMemberListFragment : BindingFragment<FamilyMemberListBinding>() {
                 this@FamilyMemberListFragment.adapter.setUseEmpty(true)
                 this@FamilyMemberListFragment.adapter.setEmptyView(f.root.context, R.layout.widget_status_empty)
             }
-            w(CallbackAdapter(24, this@FamilyMemberListFragment))
+            setOnRefreshListener(CallbackAdapter(24, this@FamilyMemberListFragment))
             adapter.setDefaultHandler(com.netease.nimlib.n.k(25, this@FamilyMemberListFragment))
-            h()
+            autoRefresh()
         }
     }
 

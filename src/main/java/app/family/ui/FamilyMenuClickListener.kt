@@ -27,7 +27,7 @@ class FamilyMenuClickListener(val owner: FamilySettingFragment, val action: Int)
             2 -> {
                 // The owner is asked to remove the family and others to quit; ToggleFlagAction 0
                 // or 1 keeps the two apart.
-                if (owner.isOwner) {
+                if (owner.isOwner()) {
                     DialogUtils.showConfirm(
                         ResourceUtils.getString(R.string.message_family_remove_confirm, null),
                         ResourceUtils.getString(R.string.message_family_remove, null),
@@ -49,7 +49,7 @@ class FamilyMenuClickListener(val owner: FamilySettingFragment, val action: Int)
             }
             // Only the owner can pick a picture, and it is cropped to a square (1:1).
             3 -> {
-                if (owner.isOwner) {
+                if (owner.isOwner()) {
                     owner.family?.let {
                         PhotosSelectManager.openAlbum(
                             owner.getMainActivity(),
@@ -71,7 +71,7 @@ class FamilyMenuClickListener(val owner: FamilySettingFragment, val action: Int)
                 }
             }
             5 -> {
-                if (owner.isOwner) {
+                if (owner.isOwner()) {
                     owner.family?.let {
                         val fragment = FamilyEditNameFragment()
                         // limit takes the family id, and a null title or description becomes an
@@ -83,7 +83,7 @@ class FamilyMenuClickListener(val owner: FamilySettingFragment, val action: Int)
                 }
             }
             6 -> {
-                if (owner.isOwner) {
+                if (owner.isOwner()) {
                     owner.family?.let {
                         val fragment = FamilyEditIntroduceFragment()
                         fragment.limit = it.familyId

@@ -109,7 +109,7 @@ class FamilyMuteListFragment : BindingFragment<FamilyMemberBinding>() {
         request.prepare()
         // Encoded only after signing, so whatever signing writes into params is in the encoded
         // data.
-        val data = HttpManager.encode(params)
+        val data = HttpManager.encodeParams(params)
         // Bound to this fragment's lifecycle, so success and error both reach handler through
         // dispatch code 26.
         RxUtils.bindLifecycle(

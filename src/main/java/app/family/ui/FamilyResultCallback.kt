@@ -50,7 +50,7 @@ class FamilyResultCallback(
                     page.familyEntity = familyEntity
                     // 语音房在页面栈中时回到语音房，否则回到主页
                     fragment.openPage(page, VoiceRoomFragment::class.java.takeIf { _ -> fragment.findPage(VoiceRoomFragment::class.java) != null } ?: MainFragment::class.java)
-                } else if (message.isNotEmpty()) ToastUtils.showToast(message)
+                } else if (message.isNotEmpty()) ToastUtils.show(message)
             }
             else -> {
                 val fileResultEntity = a2 as FileResultEntity?
@@ -61,7 +61,7 @@ class FamilyResultCallback(
                 if (code == 200 && fileResultEntity != null) {
                     fragment.logoUrl = fileResultEntity.url ?: ""
                     fragment.binding?.let { ImageLoader.loadNormalImage(fragment.logoUrl, it.ivLogo, 5.0F, 2131231251, 16) }
-                } else if (message.isNotEmpty()) ToastUtils.showToast(message)
+                } else if (message.isNotEmpty()) ToastUtils.show(message)
                 // This runs after both success and failure, so the submit button always reflects
                 // the current logoUrl.
                 fragment.updateSubmitState()

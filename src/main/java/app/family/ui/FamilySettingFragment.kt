@@ -23,7 +23,7 @@ import app.view.ViewLookup
 import app.collection.MapUtils
 import net.rentarex.HttpRequestFactory
 import overlay.OverlayView
-import viewroot.RootBinding
+import rootview.RootBinding
 import app.view.ViewHelper
 import android.annotation.SuppressLint
 import android.os.Bundle
@@ -187,7 +187,7 @@ class FamilySettingFragment : BindingFragment<FamilyCardBinding>() {
             Tuple2("familyId", entity.familyId)
         )
 
-        HttpManager.addCommonParams(false)
+        HttpManager.prepare(false)
         // Common params are prepared first because sign reads HttpManager.commonParams. The
         // request is built only after params is complete.
         RequestSigner.sign(
@@ -231,19 +231,19 @@ class FamilySettingFragment : BindingFragment<FamilyCardBinding>() {
         val clickListener8 = FamilyMenuClickListener(this, 7)
         val clickListener9 = FamilyMenuClickListener(this, 8)
 
-        ViewUtils.setOnClick(views.backIcon, null, clickListener2, 3)
-        ViewUtils.setOnClick(views.thirdRow, null, clickListener4, 3)
-        ViewUtils.setOnClick(views.secondPanel, null, clickListener5, 3)
-        ViewUtils.setOnClick(views.seventhRow, null, clickListener6, 3)
-        ViewUtils.setOnClick(views.firstPanel, null, clickListener7, 3)
-        ViewUtils.setOnClick(views.fourthRow, null, clickListener8, 3)
-        ViewUtils.setOnClick(views.firstRow, null, clickListener9, 3)
-        ViewUtils.setOnClick(views.sixthRow, null, clickListener, 3)
+        ViewUtils.setClickListener(views.backIcon, null, clickListener2, 3)
+        ViewUtils.setClickListener(views.thirdRow, null, clickListener4, 3)
+        ViewUtils.setClickListener(views.secondPanel, null, clickListener5, 3)
+        ViewUtils.setClickListener(views.seventhRow, null, clickListener6, 3)
+        ViewUtils.setClickListener(views.firstPanel, null, clickListener7, 3)
+        ViewUtils.setClickListener(views.fourthRow, null, clickListener8, 3)
+        ViewUtils.setClickListener(views.firstRow, null, clickListener9, 3)
+        ViewUtils.setClickListener(views.sixthRow, null, clickListener, 3)
         // These three listeners also receive the binding itself alongside the fragment.
-        ViewUtils.setOnClick(views.secondRow, null, FamilyActionClickListener(this, views, 0), 3)
-        ViewUtils.setOnClick(views.fifthRow, null, FamilyActionClickListener(this, views, 1), 3)
-        ViewUtils.setOnClick(views.actionIcon, null, FamilyActionClickListener(this, views, 2), 3)
-        ViewUtils.setOnClick(views.secondLabel, null, clickListener3, 3)
+        ViewUtils.setClickListener(views.secondRow, null, FamilyActionClickListener(this, views, 0), 3)
+        ViewUtils.setClickListener(views.fifthRow, null, FamilyActionClickListener(this, views, 1), 3)
+        ViewUtils.setClickListener(views.actionIcon, null, FamilyActionClickListener(this, views, 2), 3)
+        ViewUtils.setClickListener(views.secondLabel, null, clickListener3, 3)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -254,7 +254,7 @@ class FamilySettingFragment : BindingFragment<FamilyCardBinding>() {
                 b.backIcon, b.firstArrow, b.ninthArrow, b.eighthArrow, b.fifthArrow,
                 b.thirdArrow, b.secondArrow, b.seventhArrow, b.fourthArrow, b.sixthArrow
             )
-            icons.forEach { icon -> ViewHelper.mirror(icon) }
+            icons.forEach { icon -> ViewHelper.mirrorForRtl(icon) }
             adjustTopMargin(b.backIcon, 10.0f)
         }
 

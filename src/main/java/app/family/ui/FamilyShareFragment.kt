@@ -23,7 +23,7 @@ import app.util.ResourceUtils
 import app.view.ViewHelper
 import app.view.ViewLookup
 import app.collection.MapUtils
-import viewroot.RootBinding
+import rootview.RootBinding
 
 import android.annotation.SuppressLint
 import android.os.Bundle
@@ -112,10 +112,10 @@ class FamilyShareFragment : BindingFragment<FamilyShareBinding>() {
     override fun bindListeners() {
         val views = binding ?: return
 
-        ViewUtils.setOnClick(views.backIcon, null, ShareSelectionClickListener(this, 0), 3)
-        ViewUtils.setOnClick(views.firstOption, null, ShareSelectionClickListener(this, 1), 3)
-        ViewUtils.setOnClick(views.secondOption, null, ShareSelectionClickListener(this, 2), 3)
-        ViewUtils.setOnClick(views.confirmButton, null, ShareSelectionClickListener(this, 3), 3)
+        ViewUtils.setClickListener(views.backIcon, null, ShareSelectionClickListener(this, 0), 3)
+        ViewUtils.setClickListener(views.firstOption, null, ShareSelectionClickListener(this, 1), 3)
+        ViewUtils.setClickListener(views.secondOption, null, ShareSelectionClickListener(this, 2), 3)
+        ViewUtils.setClickListener(views.confirmButton, null, ShareSelectionClickListener(this, 3), 3)
         // This runs once here so the button matches shareUsers from the start. With an empty list
         // the button begins disabled.
         updateConfirmButton()
@@ -127,7 +127,7 @@ class FamilyShareFragment : BindingFragment<FamilyShareBinding>() {
         binding?.let { b ->
             val refreshLayout = b.refreshLayout
 
-            ViewHelper.mirror(b.backIcon)
+            ViewHelper.mirrorForRtl(b.backIcon)
             adjustTopMargin(b.backIcon, 10.0f)
 
             val recyclerView = b.userList
@@ -170,7 +170,7 @@ class FamilyShareFragment : BindingFragment<FamilyShareBinding>() {
 
             val handler = ResponseDispatcher(7, callback)
 
-            HttpManager.addCommonParams(false)
+            HttpManager.prepare(false)
             RequestSigner.sign(
                 params,
                 HttpManager.commonParams,

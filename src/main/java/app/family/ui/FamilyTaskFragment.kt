@@ -79,7 +79,7 @@ class FamilyTaskFragment : BindingFragment<FamilyTaskBinding>() {
         val dispatcher = ResponseDispatcher(9, callback)
         // Common parameters are refreshed first so that applyCommonParams merges current values
         // into params and adds the "sn" entry.
-        HttpManager.updateCommonParams(false)
+        HttpManager.prepare(false)
         ParamOps.applyCommonParams(params, HttpManager.commonParams, params, "sn")
         Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/family/task/info")
         val request = HttpRequestFactory.get("/family/task/info")

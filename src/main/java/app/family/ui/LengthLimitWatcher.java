@@ -42,10 +42,10 @@ public final class LengthLimitWatcher implements TextWatcher {
                     FamilyCreateFragment familyCreateFragment = this.owner;
                     // The fragment field is set before updateSubmitState, so the submit check sees
                     // the new text.
-                    familyCreateFragment.announcement = text;
+                    familyCreateFragment.setIntroduction(text);
                     // The counter shows only the current length; for example, 12 characters gives
                     // "12/50". Nothing here truncates longer input.
-                    this.binding.announcementCount.setText(familyCreateFragment.announcement.length() + "/50");
+                    this.binding.announcementCount.setText(familyCreateFragment.getIntroduction().length() + "/50");
                     familyCreateFragment.updateSubmitState();
                     return;
                 }
@@ -54,8 +54,8 @@ public final class LengthLimitWatcher implements TextWatcher {
                 if (s != null) {
                     String text2 = s.toString();
                     FamilyCreateFragment familyCreateFragment2 = this.owner;
-                    familyCreateFragment2.intro = text2;
-                    this.binding.introCount.setText(familyCreateFragment2.intro.length() + "/30");
+                    familyCreateFragment2.setName(text2);
+                    this.binding.introCount.setText(familyCreateFragment2.getName().length() + "/30");
                     familyCreateFragment2.updateSubmitState();
                     return;
                 }

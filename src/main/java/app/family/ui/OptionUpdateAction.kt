@@ -37,7 +37,7 @@ class OptionUpdateAction(
                 val optionId = entity.optionId
                 // The third argument is 0 in the mute branch and 1 in the join branch.
                 val callback = OptionChangedCallback(binding, entity, 0)
-                val params = MapUtils.paramMapOf(
+                val params = MapUtils.paramsOf(
                     Tuple2("familyId", familyId),
                     Tuple2("muteType", optionId)
                 )
@@ -88,7 +88,7 @@ class OptionUpdateAction(
                 val optionId = entity.optionId
                 // Same flow as mode 0, but it sends joinType to a different endpoint.
                 val callback = OptionChangedCallback(binding, entity, 1)
-                val params = MapUtils.paramMapOf(
+                val params = MapUtils.paramsOf(
                     Tuple2("familyId", familyId),
                     Tuple2("joinType", optionId)
                 )

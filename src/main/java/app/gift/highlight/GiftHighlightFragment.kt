@@ -78,10 +78,10 @@ class GiftHighlightFragment : BindingFragment<GiftHighlightBinding>() {
     override fun bindEvents() {
         // Safe calls mean no click handler is set while binding is null.
         binding?.backButton?.let { btn ->
-            ViewUtils.setClick(btn, null, ViewClickDispatcher(7, this), 3)
+            ViewUtils.setClickListener(btn, null, ViewClickDispatcher(7, this), 3)
         }
         binding?.navButton?.let { btn ->
-            ViewUtils.setClick(btn, null, NavClickListener(13), 3)
+            ViewUtils.setClickListener(btn, null, NavClickListener(13), 3)
         }
     }
 

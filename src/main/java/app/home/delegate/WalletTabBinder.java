@@ -52,7 +52,7 @@ public final class WalletTabBinder implements AdapterDelegate {
             resource = wallet.getDiamondNum();
         }
         textView.setText(String.valueOf(resource));
-        ViewUtils.bindClick((BLTextView) binding.button, null, new ClickHandler(16, this), 3);
+        ViewUtils.setClickListener((BLTextView) binding.button, null, new ClickHandler(16, this), 3);
         LiveEventBus.get(EventOnWalletChange.class).observe(this.owner, new EventObserver(4, binding));
     }
 }

@@ -74,7 +74,7 @@ class WalletTabDelegate(val lifecycleOwner: WalletFragment) : AdapterDelegate<Wa
             val llCharge: View = binding.container as LinearLayout
 
             ViewHelper.resetView(iconRefresh)
-            (binding.countText as TextView).text = UserSession.getCoinBalance().toString()
+            (binding.countText as TextView).text = UserSession.balance().toString()
             val userInfo = UserSession.currentUser
             // The charge row is shown only for a current user with isReplaceCharge set; with no
             // user it is hidden.
@@ -106,7 +106,7 @@ class WalletTabDelegate(val lifecycleOwner: WalletFragment) : AdapterDelegate<Wa
             // separate, so the flag is read again before the second request.
             if (!lifecycleOwner.isViewDetached) {
                 val bannerAction = RequestAction(1, binding, this)
-                val params = MapUtils.mapOfPairs(Tuple2("bannerType", 4))
+                val params = MapUtils.paramsOf(Tuple2("bannerType", 4))
                 HttpManager.prepare(false)
                 // Params are signed under the "sn" key before encodeParams, so the signature is
                 // carried inside the encoded "data" value.
@@ -128,7 +128,7 @@ class WalletTabDelegate(val lifecycleOwner: WalletFragment) : AdapterDelegate<Wa
 
             if (!lifecycleOwner.isViewDetached) {
                 val chargeHandler = ResultHandler(4, this)
-                val params = MapUtils.mapOfPairs(Tuple2("channelType", 7))
+                val params = MapUtils.paramsOf(Tuple2("channelType", 7))
                 HttpManager.prepare(false)
                 RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
                 Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/chargeprod/list")

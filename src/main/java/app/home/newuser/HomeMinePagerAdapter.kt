@@ -5,8 +5,9 @@ import app.dispatch3.HomeFragment
 import app.util.pair.SafeLazy
 import app.vap.LazyFactory
 import dialog.mic.AdapterFactory
+import pager.FragmentAdapter
 
-class HomeMinePagerAdapter : m1.j {
+class HomeMinePagerAdapter : FragmentAdapter {
     val mode: Int
     val tabs: List<*>
     val firstFragment: SafeLazy<*>
@@ -29,7 +30,7 @@ class HomeMinePagerAdapter : m1.j {
         thirdFragment = LazyFactory.create(AdapterFactory(15))
     }
 
-    override fun c(i: Int): Fragment {
+    override fun createFragment(i: Int): Fragment {
         return when (mode) {
             0 -> {
                 val entity = tabs[i] as app.hometab.HomeTabEntity

@@ -27,8 +27,8 @@ class MineEventObserver : Observer<Any?> {
             }
             else -> {
                 val event = value as EventUpdateHomeCountry
-                if (event.getData() != null) {
-                    fragment.showRegion(event.getData())
+                if (event.data != null) {
+                    fragment.showRegion(event.data)
                 }
             }
         }

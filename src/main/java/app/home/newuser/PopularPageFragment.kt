@@ -1,25 +1,81 @@
 package app.home.newuser
 
-import app.like.ui.ListPageFragment
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.TextView
+import androidx.viewbinding.ViewBinding
+import app.binding.FragmentBinding3
+import app.dialog.preview.ViewClickDispatcher
+import app.home2.HomeTabPagerAdapter
+import app.medal.TabStyleBinder
+import app.session.UserSession
+import app.ui.base.BindingFragment
+import app.util.ResourceUtils
 import com.nw.nawa.voice.R
+import com.nw.nawa.voice.business.home.entity.HomePopularTabEntity
+import prefs.PreferenceStore
 import region.RegionDialog
 
 /**
- * The "popular" tab of the home page: the banner pages ([pageList]) over the room list, with a
- * region picker ([regionDialog]) opened from its second tab.
+ * The "popular" page of the home screen: the hot rooms and the rooms of the chosen country over
+ * two tabs, with a switch between the grid and the list layout. Tapping the country tab again opens
+ * the region picker ([regionDialog]).
  */
-class PopularPageFragment : ListPageFragment() {
-    /** The banners shown at the top. */
+class PopularPageFragment : BindingFragment<FragmentBinding3>() {
+    /** The banners shown at the top; a tap on one opens its link. */
     val pageList: MutableList<Any?> = ArrayList()
+
     /** The region picker while it is open. */
     var regionDialog: RegionDialog? = null
-    /** The room list mode: 0 a grid of small items, 1 a list of big ones. */
-    var currentRoomMode = 0
-    /** The item size of each mode, in px. */
-    var bigItemSize = 0
-    var smallItemSize = 0
-    /** The tab on show. */
-    var tabPosition = 0
 
-    override fun titleRes(): Int = R.string.s2_popular
+    val tabEntities: ArrayList<HomePopularTabEntity> = ArrayList()
+    val tabSelectedListener: TabStyleBinder = TabStyleBinder(19, this)
+    val pageChangeCallback: TabLayoutSyncListener = TabLayoutSyncListener(this)
+
+    override fun getLogTag(): String = "PopularF"
+
+    override fun createBinding(inflater: LayoutInflater): ViewBinding = FragmentBinding3.inflate(inflater, null, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val binding = this.binding ?: return
+        tabEntities.clear()
+        tabEntities.add(HomePopularTabEntity(HomePopularTabEntity.TAB_HOT, ResourceUtils.getString(R.string.s2_popular)))
+        tabEntities.add(HomePopularTabEntity(HomePopularTabEntity.TAB_COUNTRY, ResourceUtils.getString(R.string.home_tab_country)))
+
+        val tabLayout = binding.tabLayout
+        tabLayout.removeAllTabs()
+        tabEntities.forEachIndexed { index, entity ->
+            val tab = tabLayout.newTab()
+            val tabView = LayoutInflater.from(binding.root.context).inflate(R.layout.item_home_new_tab, null)
+            tabView.findViewById<TextView>(R.id.tv_content)?.apply {
+                paint.isFakeBoldText = index == 0
+                setTextColor(ResourceUtils.getColor(if (index == 0) R.color.text_dark else R.color.text_grey))
+                text = entity.tabName
+            }
+            tabView.findViewById<View>(R.id.view_line)?.visibility = if (index == 0) View.VISIBLE else View.INVISIBLE
+            tab.setCustomView(tabView)
+            tab.setTag(index)
+            tabLayout.addTab(tab)
+        }
+        tabLayout.addOnTabSelectedListener(tabSelectedListener)
+
+        binding.pager.apply {
+            orientation = 0
+            registerOnPageChangeCallback(pageChangeCallback)
+            adapter = HomeTabPagerAdapter(this@PopularPageFragment, tabEntities)
+            setCurrentItem(0, false)
+        }
+
+        // The layout switch shows the layout a tap turns to, and flips the stored one.
+        val horizontal = PreferenceStore.getStore().getBoolean("IS_HOME_MENU_HORIZONTAL", false)
+        binding.ivLayoutSwitch.setImageResource(if (horizontal) R.drawable.ic_home_vertical else R.drawable.ic_home_horizontal)
+        binding.ivLayoutSwitch.setOnClickListener(ViewClickDispatcher(24, binding))
+
+        // The region of the signed-in user names the country tab until another one is picked.
+        UserSession.currentUser?.regionInfoVO?.simpleCode?.let { code ->
+            tabLayout.getTabAt(HomePopularTabEntity.TAB_COUNTRY)?.customView?.findViewById<TextView>(R.id.tv_content)?.text = code
+        }
+    }
 }

@@ -44,7 +44,7 @@ class GiveDaysDelegate : BaseBindingAdapter<GiveDaysBinding, ShopEntity>() {
     }
 
     override fun onBindItem(binding: GiveDaysBinding, position: Int, item: ShopEntity) = binding.run {
-        ViewHelper.applyClickEffect(ivBg)
+        ViewHelper.addPressEffect(ivBg)
         tvDays.text = ResourceUtils.getString(R.string.text_vip_days, item.daysRemaining.toString())
         ImageLoader.loadScaledImage(item.picUrl, ivPic)
         tvGiveDays.text = ResourceUtils.getString(R.string.text_send_days, item.canGiveDays.toString())

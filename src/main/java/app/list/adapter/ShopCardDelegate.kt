@@ -50,7 +50,7 @@ class ShopCardDelegate(
     }
 
     override fun onBindItem(binding: ShopCardBinding, position: Int, item: ShopEntity) = binding.run {
-        ViewHelper.applyClickEffect(ivBg)
+        ViewHelper.addPressEffect(ivBg)
         tvDays.text = ResourceUtils.getString(
             R.string.text_vip_days,
             (if (showDays) item.daysRemaining else item.effectiveTime).toString()

@@ -262,10 +262,10 @@ class ItemClickListener(
                 val callback = GiftLoadCallback(fragment, position)
                 val paramMap: ParamMap = HttpManager.commonParams
                 // The request body holds only pid.
-                val v = MapUtils.paramMapOf(Pair("pid", pid))
+                val v = MapUtils.paramsOf(Pair("pid", pid))
                 // Common params are refreshed before signing because sign reads
                 // HttpManager.commonParams. v is passed both as input and as target, with key sn.
-                HttpManager.addCommonParams(requireSn = false)
+                HttpManager.prepare(requireSn = false)
                 RequestSigner.sign(v, HttpManager.commonParams, v, "sn")
                 Logger2.log(4, "HttpManager", "请求POST=" + "/photo/delPhoto")
                 // prepare runs before setBody.
@@ -303,7 +303,7 @@ class ItemClickListener(
                 val controller = target as RoomSeatController
                 val item = controller.seatAdapter.getItem(position) as SeatUIEntity? ?: return
                 // The charm-rank web page receives the room owner's uid and the tapped seat's uid.
-                val linkedHashMapOf = MapUtils.paramMapOf(
+                val linkedHashMapOf = MapUtils.paramsOf(
                     Pair("roomUid", RoomStateManager.getRoomOwnerUid()),
                     Pair("targetUid", item.uid)
                 )

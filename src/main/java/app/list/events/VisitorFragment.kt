@@ -20,9 +20,10 @@ import app.dialogs.NavClickListener
 import app.medal.EventObserver
 import app.network.HttpManager
 import app.request.setRetryHandler
-import app.rx.ErrorConsumer
+import app.core.AnimationLoader as ErrorConsumer
 import app.rx.ResultConsumer
 import app.request.RequestHelper
+import app.task.RequestSigner
 import app.tracking.ViewUtils
 import app.view.ViewHelper
 import app.ui.base.BindingFragment
@@ -108,9 +109,9 @@ class VisitorFragment : BindingFragment<FragmentVisitorBinding>() {
 
     override fun bindListeners() {
         val binding = binding ?: return
-        ViewUtils.setOnClick(binding.btnBack, listener = ClickHandler(10, this))
-        ViewUtils.setOnClick(binding.statisBtn, listener = ClickHandler(11, binding))
-        ViewUtils.setOnClick(binding.tvAction, listener = NavClickListener(1))
+        ViewUtils.setClickListener(binding.btnBack, listener = ClickHandler(10, this))
+        ViewUtils.setClickListener(binding.statisBtn, listener = ClickHandler(11, binding))
+        ViewUtils.setClickListener(binding.tvAction, listener = NavClickListener(1))
         val viewLifecycleOwner = viewLifecycleOwner
         // Bound to the view lifecycle, so the observer is removed when the view is destroyed.
         LiveEventBus.get(EventOnMyUserInfoChange::class.java)
@@ -123,7 +124,7 @@ class VisitorFragment : BindingFragment<FragmentVisitorBinding>() {
         val binding = binding ?: return
         adjustTopMargin(binding.btnBack, 10f)
 
-        ViewHelper.applyBackIconStyle(binding.btnBack)
+        ViewHelper.mirrorForRtl(binding.btnBack)
 
         val binding2 = this.binding ?: return
         val smartRefreshLayout = binding2.refreshLayout
@@ -174,14 +175,14 @@ class VisitorFragment : BindingFragment<FragmentVisitorBinding>() {
         }
         // Users below level 3 get pages of 15, others 50. For example, level 2 gives 15 and level
         // 3 gives 50.
-        val i = if (UserSession.getLevel() < 3) 15 else 50
+        val i = if (UserSession.getUserLevel() < 3) 15 else 50
 
         val paramMap = MapUtils.paramsOf(
             Pair("pageNo", ConfigHolder.pageNo),
             Pair("pageSize", i)
         )
         // The callback gets the same page size and refresh flag that this request uses.
-        val callback = VisitorLoadCallback(i, 0, z)
+        val callback = ListEventPoster(i, 0, z)
         HttpManager.prepare(false)
         // Signing runs before encodeParams, so the encoded data is built from the map after
         // signing.
@@ -195,7 +196,7 @@ class VisitorFragment : BindingFragment<FragmentVisitorBinding>() {
         val data = HttpManager.encodeParams(paramMap)
         httpRequest2.param.add(data, "data")
 
-        RequestHelper.execute(VisitorEntity::class.java, List::class.java, false, httpRequest2, viewLifecycleOwner)
+        RequestSigner.request(VisitorEntity::class.java, List::class.java, false, httpRequest2, viewLifecycleOwner)
             .subscribe(ResultConsumer(5, callback), ErrorConsumer(4, callback))
     }
 }

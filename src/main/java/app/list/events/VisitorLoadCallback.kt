@@ -20,7 +20,7 @@ class VisitorLoadCallback(
 ) : CallbackInterface {
     override fun invoke(code: Any?, data: Any?, msg: Any?): Any {
         val ok = code == 200
-        if (!ok && !(msg as String?).isNullOrEmpty()) ToastUtils.showShort(msg as String)
+        if (!ok && !(msg as String?).isNullOrEmpty()) ToastUtils.show(msg as String)
         @Suppress("UNCHECKED_CAST")
         val list = if (ok) (data as List<VisitorEntity>?).orEmpty() else emptyList()
         val hasMore = ok && list.size >= pageSize

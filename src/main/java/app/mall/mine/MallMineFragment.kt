@@ -8,7 +8,7 @@ import app.binding.MallMineBinding
 import app.click.ClickDispatcher
 import app.common.Logger2
 import app.util.ResourceUtils
-import app.defaults.DefaultActions
+import im.nim.LazyFactory as DefaultActions
 import app.event.dispatch.PopupHelper
 import app.family.CameraResultWrapper
 import app.list.adapter.ShopCardDelegate
@@ -56,7 +56,7 @@ class MallMineFragment : BindingFragment<MallMineBinding>() {
         @JvmStatic
         fun loadList(fragment: MallMineFragment, isRefresh: Boolean) {
             // viewLifecycleOwner is read next and is only valid while the view exists.
-            if (fragment.isViewDetached) return
+            if (fragment.isViewDetached()) return
             val lifecycleOwner = fragment.viewLifecycleOwner
             val fatherPage: Int = fragment.fatherPage
             val resultHandler = ListResultHandler(fragment, isRefresh, 3)
@@ -140,7 +140,7 @@ class MallMineFragment : BindingFragment<MallMineBinding>() {
             val callback = PageCallback(13, resultHandler)
             // Common params are refreshed first so the signature below is computed over current
             // values.
-            HttpManager.updateCommonParams(false)
+            HttpManager.prepare(false)
             // merges the common parameters and adds the "sn" signature
             RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
             Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=$url")
@@ -159,7 +159,7 @@ class MallMineFragment : BindingFragment<MallMineBinding>() {
             val onConfirm = DefaultActions(10)
             val activity = ResourceUtils.getTopActivity()!!
             val dialog = ProfileSyncVehicleRuleDialog(activity)
-            dialog.onConfirm = onConfirm
+            dialog.vehicleSync = onConfirm
             PopupHelper.showPopupDefault(activity, dialog, 12)
         }
     }
@@ -196,8 +196,8 @@ class MallMineFragment : BindingFragment<MallMineBinding>() {
                 val vipSwitch = spaceCarSwitch
                 // Stays unselected when no user is signed in.
                 vipSwitch.isSelected = UserSession.currentUser?.spaceCarSwitch ?: false
-                ViewUtils.setOnClick(viewVipBlock, null, ClickDispatcher(29, this, this@MallMineFragment), 3)
-                ViewUtils.setOnClick(helpIcon, null, NavigationClickListener(this@MallMineFragment), 3)
+                ViewUtils.setClickListener(viewVipBlock, null, ClickDispatcher(29, this, this@MallMineFragment), 3)
+                ViewUtils.setClickListener(helpIcon, null, NavigationClickListener(this@MallMineFragment), 3)
                 viewVipBlock.visibility = View.VISIBLE
             } else {
                 viewVipBlock.visibility = View.GONE

@@ -113,7 +113,7 @@ class MallPageFragment : BindingFragment<CoinPagerBinding>() {
         val gfSjz = MallSendVipFragment.newInstance(fatherPage, 2)
         val gfPrize = MallSendVipFragment.newInstance(fatherPage, 3)
         // The list order is the page order and must match the tab order above.
-        val fragments = mutableListOf<Any>(
+        val fragments = arrayListOf<app.ui.base.BaseFragment>(
             gfSending,
             gfMine,
             gfSjz,

@@ -104,7 +104,7 @@ class MallSecondFragment : BindingFragment<MallSecondBinding>() {
             val callback = ResponseCallback(12, resultHandler)
             // Common params are prepared before signing because appendSign reads them. The
             // signature is written back into params under "sn".
-            HttpManager.addCommonParams(false)
+            HttpManager.prepare(false)
             SignUtils.appendSign(params, HttpManager.commonParams, params, "sn")
             LogUtils.log(4, "HttpManager", "\u8bf7\u6c42POST=$url")
             val request = HttpRequestFactory.post(url)
@@ -140,7 +140,7 @@ class MallSecondFragment : BindingFragment<MallSecondBinding>() {
         val llVip = viewBinding.llVip
         val ivVipBadge = viewBinding.ivVipBadge
         val layoutUnselected = viewBinding.layoutUnselected
-        viewBinding.tvBalance.text = UserSession.getBalance().toString()
+        viewBinding.tvBalance.text = UserSession.balance().toString()
         when (subPage) {
             0 -> {
                 if (shopEntity?.isSelect == true) {
@@ -195,8 +195,8 @@ class MallSecondFragment : BindingFragment<MallSecondBinding>() {
         val refreshLayout = viewBinding.refreshLayout
         val recyclerView = viewBinding.recyclerView
 
-        ViewUtils.applyStyle(viewBinding.viewDecorEnd)
-        ViewUtils.applyStyle(viewBinding.viewDecorStart)
+        ViewUtils.mirrorForRtl(viewBinding.viewDecorEnd)
+        ViewUtils.mirrorForRtl(viewBinding.viewDecorStart)
 
         // This relies on subPage, which onCreate has already read from the arguments.
         updateView()

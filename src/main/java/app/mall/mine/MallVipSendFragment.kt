@@ -157,7 +157,7 @@ class MallVipSendFragment : BindingFragment<RoomPagerBinding>() {
             // 调整 tvSendVipMoney 顶部间距
             addStatusBarTopMargin(b.tvSendVipMoney, 10f)
 
-            ViewHelper.applyStyle(b.ivClose)
+            ViewHelper.setup(b.ivClose)
 
             // 标签列表
             binding?.let { b2 ->

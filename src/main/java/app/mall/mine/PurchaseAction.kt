@@ -5,9 +5,9 @@ import app.api.CameraSessionCallback
 import callback.Callback
 import app.common.Logger2
 import app.util.ToastUtils
-import app.defaults.DefaultActions
+import im.nim.LazyFactory as DefaultActions
 import app.request.RequestHelper
-import app.login2.SuccessConsumer
+import subscriber.ResultConsumer as SuccessConsumer
 import app.network.HttpManager
 import app.collection.MapUtils
 import app.task.RequestSigner
@@ -45,7 +45,7 @@ class PurchaseAction(private val fragment: MallSecondFragment, private val idHol
                         val callback = ResultCallback(onSuccess, onFailure, 5)
                         // Common params are refreshed before signing so "sn" covers current
                         // values. Each branch repeats this order.
-                        HttpManager.updateCommonParams(false)
+                        HttpManager.prepare(false)
                         RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
                         Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/giftCar/purse")
                         // The response body is not used (Any). Only success or failure matters,
@@ -56,7 +56,7 @@ class PurchaseAction(private val fragment: MallSecondFragment, private val idHol
                     1 -> {
                         val params = MapUtils.paramsOf("headwearId" to itemId)
                         val callback = ResultCallback(onSuccess, onFailure, 0)
-                        HttpManager.updateCommonParams(false)
+                        HttpManager.prepare(false)
                         RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
                         Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/headwear/purse")
                         app.text.CommonUtils.subscribeWithLifecycle(HttpRequestFactory.post("/headwear/purse"), params, Any::class.java, false, lifecycleOwner)
@@ -65,7 +65,7 @@ class PurchaseAction(private val fragment: MallSecondFragment, private val idHol
                     2 -> {
                         val params = MapUtils.paramsOf("chatBubbleId" to itemId)
                         val callback = ResultCallback(onSuccess, onFailure, 1)
-                        HttpManager.updateCommonParams(false)
+                        HttpManager.prepare(false)
                         RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
                         Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/chatBubble/purse")
                         app.text.CommonUtils.subscribeWithLifecycle(HttpRequestFactory.post("/chatBubble/purse"), params, Any::class.java, false, lifecycleOwner)
@@ -74,7 +74,7 @@ class PurchaseAction(private val fragment: MallSecondFragment, private val idHol
                     3 -> {
                         val params = MapUtils.paramsOf("soundWaveId" to itemId)
                         val callback = ResultCallback(onSuccess, onFailure, 2)
-                        HttpManager.updateCommonParams(false)
+                        HttpManager.prepare(false)
                         RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
                         Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/soundWave/purse")
                         app.text.CommonUtils.subscribeWithLifecycle(HttpRequestFactory.post("/soundWave/purse"), params, Any::class.java, false, lifecycleOwner)
@@ -83,7 +83,7 @@ class PurchaseAction(private val fragment: MallSecondFragment, private val idHol
                     5 -> {
                         val params = MapUtils.paramsOf("floatingScreenId" to itemId)
                         val callback = ResultCallback(onSuccess, onFailure, 3)
-                        HttpManager.updateCommonParams(false)
+                        HttpManager.prepare(false)
                         RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
                         Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/floatingScreen/purse")
                         app.text.CommonUtils.subscribeWithLifecycle(HttpRequestFactory.post("/floatingScreen/purse"), params, Any::class.java, false, lifecycleOwner)
@@ -92,7 +92,7 @@ class PurchaseAction(private val fragment: MallSecondFragment, private val idHol
                     6 -> {
                         val params = MapUtils.paramsOf("entranceEffectId" to itemId)
                         val callback = ResultCallback(onSuccess, onFailure, 4)
-                        HttpManager.updateCommonParams(false)
+                        HttpManager.prepare(false)
                         RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
                         Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/entranceEffect/purse")
                         app.text.CommonUtils.subscribeWithLifecycle(HttpRequestFactory.post("/entranceEffect/purse"), params, Any::class.java, false, lifecycleOwner)

@@ -66,7 +66,7 @@ class ClickHandler(
                     2131951732,
                     (tabId + 1).toString()
                 )
-                DialogUtils.showConfirmDialog(
+                DialogUtils.showConfirm(
                     text,
                     action = ActionTask(tabId, 3, viewModel, vipBuyEntity)
                 )

@@ -179,7 +179,7 @@ class ScanMusicFragment : BindingFragment<FragmentScanMusicBinding>() {
         // Returns early when the binding is absent, so no listeners, adapter or scan are set up.
         val currentBinding = binding ?: return
         val titleBar = currentBinding.backIcon
-        ViewUtils.prepareBackIcon(titleBar)
+        ViewUtils.mirrorForRtl(titleBar)
          silentAdjustTopMargin(titleBar, 10f)
         binding?.apply {
             // 清除搜索框焦点

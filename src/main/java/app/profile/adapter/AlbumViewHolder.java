@@ -19,7 +19,11 @@ public final class AlbumViewHolder extends RecyclerView.ViewHolder {
     public final AlbumItemBinding binding;
 
     public AlbumViewHolder(ViewGroup parent) {
-        View inflate = Q_2.i(parent, 2131558724, parent, false);
+        this(Q_2.i(parent, 2131558724, parent, false));
+    }
+
+    private AlbumViewHolder(View inflate) {
+        super((ConstraintLayout) inflate);
         ImageView imageView = (ImageView) AppUtils.findViewByIdRecursive(2131362584, inflate);
         // A missing view fails here, with its resource name, rather than later during binding.
         if (imageView == null) {
@@ -27,7 +31,6 @@ public final class AlbumViewHolder extends RecyclerView.ViewHolder {
         }
         // The final 0 differs from MedalViewHolder, which passes 1 to the same binding class.
         AlbumItemBinding albumItemBinding = new AlbumItemBinding((ConstraintLayout) inflate, imageView, 0);
-        super((ConstraintLayout) inflate);
         this.binding = albumItemBinding;
     }
 }

@@ -18,8 +18,11 @@ public final class CarRoomViewHolder extends RecyclerView.ViewHolder {
     public final RoomViewBinding binding;
 
     public CarRoomViewHolder(ViewGroup parent) {
+        this(Q_2.i(parent, 2131558870, parent, false));
+    }
 
-        View inflate = Q_2.i(parent, 2131558870, parent, false);
+    private CarRoomViewHolder(View inflate) {
+        super((ConstraintLayout) inflate);
         ImageView imageView = (ImageView)
                 AppUtils.findViewByIdRecursive(2131362527, inflate);
         // Each missing id throws with its resource name, so the layout must keep all four.
@@ -52,7 +55,6 @@ public final class CarRoomViewHolder extends RecyclerView.ViewHolder {
                 imageView3, mask,
                 12);
 
-        super((ConstraintLayout) inflate);
         this.binding = roomViewBinding;
     }
 }

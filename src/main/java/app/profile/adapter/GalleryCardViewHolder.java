@@ -21,7 +21,11 @@ public final class GalleryCardViewHolder extends RecyclerView.ViewHolder {
     public final GalleryItemBinding binding;
 
     public GalleryCardViewHolder(ViewGroup parent) {
-        View inflate = Q_2.i(parent, 2131558767, parent, false);
+        this(Q_2.i(parent, 2131558767, parent, false));
+    }
+
+    private GalleryCardViewHolder(View inflate) {
+        super((ConstraintLayout) inflate);
         // Every lookup is required. The first id absent from the layout throws with its resource
         // name, so all four ids must stay in the layout.
         ImageView imageView = (ImageView) AppUtils.findViewByIdRecursive(2131362585, inflate);
@@ -43,7 +47,6 @@ public final class GalleryCardViewHolder extends RecyclerView.ViewHolder {
         // The argument order here sets which view each binding field holds. Binders read image,
         // name and count through those fields.
         GalleryItemBinding galleryItemBinding = new GalleryItemBinding((ConstraintLayout) inflate, imageView, nameTv, countTv, mask2, 0);
-        super((ConstraintLayout) inflate);
         this.binding = galleryItemBinding;
     }
 

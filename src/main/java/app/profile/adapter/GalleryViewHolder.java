@@ -21,7 +21,11 @@ public final class GalleryViewHolder extends RecyclerView.ViewHolder {
     public final GalleryItemBinding binding;
 
     public GalleryViewHolder(ViewGroup parent) {
-        View inflate = Q_2.i(parent, 2131558768, parent, false);
+        this(Q_2.i(parent, 2131558768, parent, false));
+    }
+
+    private GalleryViewHolder(View inflate) {
+        super((ConstraintLayout) inflate);
         // The lookup searches nested views, so these views need not be direct children of the
         // root.
         ImageView imageView = (ImageView)
@@ -60,7 +64,6 @@ public final class GalleryViewHolder extends RecyclerView.ViewHolder {
                 (ConstraintLayout) inflate, imageView, nameTv, countTv,
                 mask2, 1);
 
-        super((ConstraintLayout) inflate);
         this.binding = galleryItemBinding;
     }
 

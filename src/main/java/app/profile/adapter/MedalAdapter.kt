@@ -39,7 +39,7 @@ class MedalAdapter(val sizeDp: Float) : k2.k<Any, androidx.recyclerview.widget.R
         // The static picture is used when there is no vggUrl or when vggLevel is 1 or lower. -1
         // counts as 0, so a url with vggLevel 2 plays the animation.
         if (data.vggUrl.isNullOrEmpty() || (CommonConfig.vggLevel.takeIf { it != -1 } ?: 0) <= 1) {
-            SvgaHelper.reset(svga)
+            SvgaHelper.reset(svga, 2)
             ImageLoader.loadScaledImage(data.picUrl, image)
             image.visibility = View.VISIBLE
         } else {
@@ -47,7 +47,7 @@ class MedalAdapter(val sizeDp: Float) : k2.k<Any, androidx.recyclerview.widget.R
             // here.
             image.visibility = View.GONE
             svga.clearsAfterDetached = true
-            SvgaHelper.loadAnimation(svga, data.vggUrl)
+            SvgaHelper.loadAnimation(svga, data.vggUrl, null, null, 12)
         }
     }
 

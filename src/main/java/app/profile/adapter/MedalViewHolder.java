@@ -19,7 +19,11 @@ public final class MedalViewHolder extends RecyclerView.ViewHolder {
     public final AlbumItemBinding binding;
 
     public MedalViewHolder(ViewGroup parent) {
-        View inflate = Q_2.i(parent, 2131558781, parent, false);
+        this(Q_2.i(parent, 2131558781, parent, false));
+    }
+
+    private MedalViewHolder(View inflate) {
+        super((ConstraintLayout) inflate);
         ImageView imageView = (ImageView) AppUtils.findViewByIdRecursive(2131362697, inflate);
         // A missing image view throws with its resource name.
         if (imageView == null) {
@@ -27,7 +31,6 @@ public final class MedalViewHolder extends RecyclerView.ViewHolder {
         }
         // Passes 1 where AlbumViewHolder passes 0 to the same binding class.
         AlbumItemBinding albumItemBinding = new AlbumItemBinding((ConstraintLayout) inflate, imageView, 1);
-        super((ConstraintLayout) inflate);
         this.binding = albumItemBinding;
     }
 }

@@ -20,7 +20,11 @@ public final class SvgaViewHolder extends RecyclerView.ViewHolder {
     public final CombViews binding;
 
     public SvgaViewHolder(ViewGroup parent) {
-        View inflate = Q_2.i(parent, 2131558804, parent, false);
+        this(Q_2.i(parent, 2131558804, parent, false));
+    }
+
+    private SvgaViewHolder(View inflate) {
+        super((ConstraintLayout) inflate);
         ImageView imageView = (ImageView) AppUtils.findViewByIdRecursive(2131362552, inflate);
         if (imageView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(2131362552)));
@@ -33,7 +37,6 @@ public final class SvgaViewHolder extends RecyclerView.ViewHolder {
         }
         // The argument order sets which binding field holds which view.
         CombViews combViews = new CombViews((ConstraintLayout) inflate, imageView, sVGAImageView, 7, false);
-        super((ConstraintLayout) inflate);
         this.binding = combViews;
     }
 }

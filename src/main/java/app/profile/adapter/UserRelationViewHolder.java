@@ -19,7 +19,11 @@ public final class UserRelationViewHolder extends RecyclerView.ViewHolder {
     public final EntranceEffectPlayer binding;
 
     public UserRelationViewHolder(ViewGroup parent) {
-        View inflate = Q_2.i(parent, 2131558824, parent, false);
+        this(Q_2.i(parent, 2131558824, parent, false));
+    }
+
+    private UserRelationViewHolder(View inflate) {
+        super((ConstraintLayout) inflate);
         // Each missing id throws with its resource name, so the layout must keep all five.
         ImageView imageView = (ImageView) AppUtils.findViewByIdRecursive(2131362308, inflate);
         if (imageView == null) {
@@ -45,7 +49,6 @@ public final class UserRelationViewHolder extends RecyclerView.ViewHolder {
         // ConstraintLayout. The order of views passed here must match those casts, or binding
         // fails with a ClassCastException.
         EntranceEffectPlayer viewBinding = new EntranceEffectPlayer((ConstraintLayout) inflate, imageView, imageView2, imageView3, textView, textView2, 2);
-        super((ConstraintLayout) inflate);
         this.binding = viewBinding;
     }
 }

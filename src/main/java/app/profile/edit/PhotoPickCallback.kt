@@ -25,7 +25,7 @@ class PhotoPickCallback( private val fragment:EditUserInfoFragment
             // A GIF is compressed only when gifEnabled is set, and otherwise it is uploaded like
             // any other image.
             if (isGif && gifEnabled) {
-                val path = list[0].getPath()
+                val path = list[0].path
                 GifCompressHelper.compress(path,
                     GiftActionLambda(
                         fragment, position, 1

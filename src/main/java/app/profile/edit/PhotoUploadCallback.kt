@@ -44,7 +44,7 @@ class PhotoUploadCallback(   private val fragment:EditUserInfoFragment
                            // requestCode is passed on as the list position where AlbumSaveCallback
                            // inserts the photo.
                            val callback = AlbumSaveCallback(fragment, requestCode, photo)
-                           val params = MapUtils.mapOfPairs(Pair("photoStr", photo))
+                           val params = MapUtils.paramsOf(Pair("photoStr", photo))
                            HttpManager.prepare(false)
                            // Signing comes before encodeParams, so the signed map is what goes
                            // into the request.
@@ -54,7 +54,7 @@ class PhotoUploadCallback(   private val fragment:EditUserInfoFragment
                            request.prepare()
                            request.addAll(HttpManager.encodeParams(params))
                            // The request is bound to the view lifecycle owner captured above.
-                           AppUtils.bindLifecycle(
+                           AppUtils.bindToDestroy(
                                request.toObservable(
                                    TypeHelper.toJavaType(
                                        u_2.b(u_2.c(AppHelper.projectionOf(u_2.f(UploadPhotoSuccessEntity::class.java)))),

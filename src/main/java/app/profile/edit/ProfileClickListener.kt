@@ -24,7 +24,7 @@ class ProfileClickListener(private val fragment:EditUserInfoFragment, private va
                     val nickname = UserSession.getNickname()
                     val callback = ProfileFieldCallback(binding, fragment, 1)
                     // This throws if there is no current activity.
-                    val activity = ResourceUtils.currentActivity()!!
+                    val activity = ResourceUtils.getTopActivity()!!
                     val dialog = ChangeNameDialog(activity)
                     dialog.content = nickname
                     dialog.onConfirm = callback
@@ -47,7 +47,7 @@ class ProfileClickListener(private val fragment:EditUserInfoFragment, private va
                 fragment.binding?.let { binding ->
                     val userDesc = UserSession.userInfo?.userDesc ?: ""
                     val callback = ProfileFieldCallback(binding, fragment, 2)
-                    val activity = ResourceUtils.currentActivity()!!
+                    val activity = ResourceUtils.getTopActivity()!!
                     val dialog = ChangeSignDialog(activity)
                     dialog.content = userDesc
                     dialog.onConfirm = callback

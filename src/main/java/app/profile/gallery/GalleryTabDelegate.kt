@@ -61,7 +61,7 @@ class GalleryTabDelegate(@JvmField val host: UserProfileFragment) : AdapterDeleg
     ) {
         // Once the host's view is detached, no request is sent, so no result arrives for views
         // that are gone.
-        if (host.isViewDetached) return
+        if (host.isViewDetached()) return
         app.factory.UserProfileApi.loadSpacePage(
             tabId,
             host.userId,

@@ -45,7 +45,7 @@ public final class CpRelationClickListener implements View.OnClickListener {
                 // tab 1.
                 Tuple2[] pairs = new Tuple2[]{new Tuple2("queryUid", host.fragment.uid),
                         new Tuple2("tab", 1)};
-                ParamMap query = MapUtils.fromPairs(pairs);
+                ParamMap query = MapUtils.paramsOf(pairs);
                 EventOpenNewWeb event = new EventOpenNewWeb("#/relationship", query);
                 LiveEventBus.get(EventOpenNewWeb.class).post(event);
                 break;

@@ -86,7 +86,7 @@ class ProfileTabDelegate(private val fragment: UserProfileFragment) : AdapterDel
         ViewHelper.mirrorForRtl(binding.ivRelationArrow)
         ViewHelper.mirrorForRtl(binding.ivFamilyArrow)
 
-        ViewUtils.setOnClick(
+        ViewUtils.setClickListener(
             binding.ivRelationArrow,
             action = CpRelationClickListener(this, 0)
         )
@@ -146,7 +146,7 @@ class ProfileTabDelegate(private val fragment: UserProfileFragment) : AdapterDel
             // after sign() runs, so the signature covers queryUid plus the common params but not
             // itself. The whole map, "sn" included, is then encoded into a single value stored
             // with the "data" key.
-            RequestSigner.updateCommonParams(false)
+            RequestSigner.prepare(false)
             relationParams.putAll(RequestSigner.commonParams)
             relationParams["sn"] = RequestSigner.sign(relationParams)
             Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/relation/listSpecialRelationTop3")
@@ -165,7 +165,7 @@ class ProfileTabDelegate(private val fragment: UserProfileFragment) : AdapterDel
             val unionParams = arrayMapOf<String, Any>(Pair("tgUid", fragment.userId))
             // Each request refreshes the common params and is signed on its own, so the union
             // request never reuses the relation request's signature.
-            RequestSigner.updateCommonParams(false)
+            RequestSigner.prepare(false)
             unionParams.putAll(RequestSigner.commonParams)
             unionParams["sn"] = RequestSigner.sign(unionParams)
             Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/clubm/laborUnionInfo")
@@ -219,7 +219,7 @@ class ProfileTabDelegate(private val fragment: UserProfileFragment) : AdapterDel
                         leftUser?.vipInfo?.vipLevel,
                         true
                     )
-                    ViewUtils.setOnClick(
+                    ViewUtils.setClickListener(
                         binding.ivCpLeftAvatar,
                         action = NavigationClickListener(8)
                     )
@@ -229,7 +229,7 @@ class ProfileTabDelegate(private val fragment: UserProfileFragment) : AdapterDel
                     // empty avatar shows the empty state instead.
                     if (rightUser?.avatar?.isNotEmpty() == true) {
                         val relationLevel = cpRelationEntity.curRelationLevel
-                        PagLoader.play(
+                        PagLoader.load(
                             binding.pagCp, when (relationLevel) {
                                 1 -> "assets://pag/cp_profile_lv1.pag"
                                 2 -> "assets://pag/cp_profile_lv2.pag"
@@ -268,7 +268,7 @@ class ProfileTabDelegate(private val fragment: UserProfileFragment) : AdapterDel
                             cpRelationEntity.relationDesc?.forEach {
                                 cpDesc += it.desc + "  "
                             }
-                            ViewHelper.enableMarquee(binding.tvCpDesc)
+                            ViewHelper.startMarquee(binding.tvCpDesc)
                             binding.tvCpDesc.text = cpDesc
                             binding.tvCpDesc.visibility = View.VISIBLE
                             // A marquee TextView only scrolls while it is selected or focused.
@@ -293,11 +293,11 @@ class ProfileTabDelegate(private val fragment: UserProfileFragment) : AdapterDel
                             cpRelationEntity.rightUser?.vipInfo?.vipLevel,
                             true
                         )
-                        ViewUtils.setOnClick(
+                        ViewUtils.setClickListener(
                             binding.ivCpRightAvatar,
                             action = CpUserProfileClickListener(cpRelationEntity, 0)
                         )
-                        ViewUtils.setOnClick(
+                        ViewUtils.setClickListener(
                             binding.clCp,
                             action = ClickDispatcher(
                                 11,
@@ -309,7 +309,7 @@ class ProfileTabDelegate(private val fragment: UserProfileFragment) : AdapterDel
                         binding.ivCpAdd.setImageResource(2131230892)
                         binding.layoutCpEmpty.visibility = View.VISIBLE
                         binding.ivCpRightAvatar.setImageResource(2131231250)
-                        ViewUtils.setOnClick(
+                        ViewUtils.setClickListener(
                             binding.clCp,
                             action = CpRelationClickListener(
                                 this,
@@ -332,7 +332,7 @@ class ProfileTabDelegate(private val fragment: UserProfileFragment) : AdapterDel
                     // only shows when the info exists and its familyId is not 0.
                     binding.layoutFamily.visibility =
                         if (familyInfo == null || familyInfo.familyId == 0) View.GONE else View.VISIBLE
-                    ViewUtils.setOnClick(
+                    ViewUtils.setClickListener(
                         binding.layoutFamily,
                         action = ClickDispatcher(10, this, familyInfo)
                     )
@@ -374,7 +374,7 @@ class ProfileTabDelegate(private val fragment: UserProfileFragment) : AdapterDel
                         // profiles use INVISIBLE, which keeps the arrow's space in the layout,
                         // unlike GONE.
                         binding.ivUnionArrow.visibility = if (UserSession.isSelf(fragment.userId)) {
-                            ViewUtils.setOnClick(
+                            ViewUtils.setClickListener(
                                 binding.layoutUnion,
                                 action = CpRelationClickListener(this, 1)
                             )

@@ -52,7 +52,7 @@ class TypeSpecFactory(@JvmField val kind: Int) :
     override fun loadForRequest(url: HttpUrl): List<Cookie> = emptyList()
 
     override fun compressFile(uris: Array<Uri>, callback: ValueCallback<Array<Uri>>) {
-        val context = ResourceUtils.getContext()
+        val context = ResourceUtils.getApp()
         if (context == null) {
             callback.onReceiveValue(uris)
             return

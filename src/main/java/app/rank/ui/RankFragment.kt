@@ -16,6 +16,7 @@ import app.rank.item.RankItemFactory
 import app.rank.state.RankTabState
 import app.task.DispatchRunnable
 import app.tracking.bindClick
+import app.ui.base.BaseFragment
 import app.ui.base.BindingFragment
 import app.ui.base.FragmentPageAdapter
 import app.util.ResourceUtils
@@ -103,7 +104,7 @@ class RankFragment : BindingFragment<RankBinding>() {
         super.onViewCreated(v, savedInstanceState)
         binding?.let { b ->
             adjustTopMargin(b.appTab, 10f)
-            ViewHelper.setupBackButton(b.appBack)
+            ViewHelper.mirrorForRtl(b.appBack)
 
             binding?.let { tabBinding ->
                 val tabLayout = tabBinding.appTab
@@ -144,7 +145,7 @@ class RankFragment : BindingFragment<RankBinding>() {
                 tabLayout.addOnTabSelectedListener(tabSelectedListener)
             }
 
-            val fragments = mutableListOf<Fragment>().apply {
+            val fragments = arrayListOf<BaseFragment>().apply {
                 add(RankItemFactory.create(0, isFromRoom))
                 add(RankItemFactory.create(1, isFromRoom))
                 if (!isFromRoom) {

@@ -21,7 +21,7 @@ class RankTabClickListener constructor(
         val kind = this.kind
         when (kind) {
             0 -> {
-                fragment.back()
+                fragment.pop()
             }
             1 -> {
                 val dialogCompactValue = fragment.isFromRoom

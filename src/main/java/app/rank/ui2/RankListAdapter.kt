@@ -137,9 +137,9 @@ class RankListAdapter : BaseBindingAdapter(){
                 }
                 if (!medalUrl.isNullOrEmpty()) {
                     (RequestUtils.load(Glide.with(context) as GlideRequests, medalUrl) as GlideRequest<Drawable>)
-                        .X().b0()
-                        .Z(DrawableLoadListener(onLoad, 0))
-                        .V(medalSize, medalSize)
+                        .applyDefaultOptions().applyIconOptions()
+                        .addListener(DrawableLoadListener(onLoad, 0))
+                        .submit(medalSize, medalSize)
                 } else {
                     onLoad(null)
                 }

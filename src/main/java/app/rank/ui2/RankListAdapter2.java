@@ -50,8 +50,8 @@ public final class RankListAdapter2 extends BaseBindingAdapter {
         // gets that number.
         String template = numbered ? ResourceUtils.getString(2131952107, String.valueOf(position + 1)) : ResourceUtils.getString(2131952401, String.valueOf(position + 1));
         ((TextView) binding.titleView).setText(template);
-        ViewHelper.adjustImage((ImageView) binding.startImage);
-        ViewHelper.adjustImage((ImageView) binding.endImage);
+        ViewHelper.mirrorForRtl((ImageView) binding.startImage);
+        ViewHelper.mirrorForRtl((ImageView) binding.endImage);
 
         RecyclerView list = (RecyclerView) binding.listView;
         BaseBindingAdapter rewardsAdapter = new LikeRankRewardAdapter();

@@ -112,7 +112,7 @@ public final class RankTabAdapter extends BaseBindingAdapter {
             type = tabId == 2 ? 3 : 1;
         }
 
-        ParamMap params = MapUtils.of(new Tuple2[]{new Tuple2("type", type)});
+        ParamMap params = MapUtils.paramsOf(new Tuple2[]{new Tuple2("type", type)});
         // A region id of -1 means no region, so the parameter is omitted.
         if (regionId != -1) {
             params.put("regionId", regionId);
@@ -125,7 +125,7 @@ public final class RankTabAdapter extends BaseBindingAdapter {
         ResultHandler apiListener = new ResultHandler(25, listener);
         // Common params are refreshed before the signing call, which reads
         // HttpManager.commonParams.
-        HttpManager.addCommonParams(false);
+        HttpManager.prepare(false);
         RequestSigner.sign(params, HttpManager.commonParams, params, "sn");
 
         Logger2.log(4, "HttpManager", "请求GET=/allrank/getRankHistory");

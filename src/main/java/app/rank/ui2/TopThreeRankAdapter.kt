@@ -258,9 +258,9 @@ class TopThreeRankAdapter(val rankType : Int) : BaseBindingAdapter(){
                 }
                 if (!medalUrl.isNullOrEmpty()) {
                     (RequestUtils.load(Glide.with(context) as GlideRequests, medalUrl) as GlideRequest<Drawable>)
-                        .X().b0()
-                        .Z(DrawableLoadListener(onLoad, 0))
-                        .V(medalSize, medalSize)
+                        .applyDefaultOptions().applyIconOptions()
+                        .addListener(DrawableLoadListener(onLoad, 0))
+                        .submit(medalSize, medalSize)
                 } else {
                     onLoad(null)
                 }

@@ -68,7 +68,7 @@ class RankRewardDialog(activity: Activity) : BaseCenterPopup<RankRewardBinding>(
         // If the binding is null, nothing is wired and no request is sent.
         val binding = mViewBinding as RankRewardBinding?
         binding?.let {
-            ViewUtils.bindClick(binding.closeButton, null, CommandFactory(21, this))
+            ViewUtils.setClickListener(binding.closeButton, null, CommandFactory(21, this))
             app.ui.AppUtils.requestCharmRank(this, "last_week", 3, ResultHandler(11, binding, this))
             // 初始化RecyclerView
             binding.recycler1.run {
@@ -93,8 +93,8 @@ class RankRewardDialog(activity: Activity) : BaseCenterPopup<RankRewardBinding>(
             }
             val switchCallback = SwitchCallback(8, this)
             // 请求奖励列表
-            val p = MapUtils.toParamMap(*arrayOf("actType" to 25, "taskType" to "charm_rank"))
-            HttpManager.getSignedParams(false)
+            val p = MapUtils.paramsOf(*arrayOf("actType" to 25, "taskType" to "charm_rank"))
+            HttpManager.prepare(false)
             // p is signed before encodeParams runs, so the encoded data field carries the signed
             // map. Changing p after this point would leave the signature stale.
             RequestSigner.sign(p, HttpManager.commonParams, p, "sn")
@@ -153,7 +153,7 @@ class RankRewardDialog(activity: Activity) : BaseCenterPopup<RankRewardBinding>(
                 }
             } else {
                 if (msg.isEmpty()) return
-                ToastUtils.e(msg)
+                ToastUtils.show(msg)
             }
         }
 

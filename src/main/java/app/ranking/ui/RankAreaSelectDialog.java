@@ -63,8 +63,8 @@ public final class RankAreaSelectDialog extends BaseBindingPopup {
             textView.setText(String.valueOf((currentUser2 == null || (regionInfoVO2 = currentUser2.getRegionInfoVO()) == null) ? null : regionInfoVO2.getSimpleCode()));
             // Key 0 marks the all-areas row. The listener treats any non-zero key, such as 1, as
             // "my area".
-            ViewUtils.bindClick(binding.llAllArea, null, new RegionSelectClickListener(this, 0), 3);
-            ViewUtils.bindClick(binding.llMyArea, null, new RegionSelectClickListener(this, 1), 3);
+            ViewUtils.setClickListener(binding.llAllArea, null, new RegionSelectClickListener(this, 0), 3);
+            ViewUtils.setClickListener(binding.llMyArea, null, new RegionSelectClickListener(this, 1), 3);
         }
     }
 

@@ -50,7 +50,7 @@ public final class RankRoomExplainDialog extends BaseCenterPopup {
             binding.tvContent.setText(content);
             // A click on the confirm view goes to ViewClickDispatcher with code 10 and this
             // dialog.
-            ViewUtils.bindClick(binding.tvConfirm, null, new ViewClickDispatcher(10, this), 3);
+            ViewUtils.setClickListener(binding.tvConfirm, null, new ViewClickDispatcher(10, this), 3);
         }
     }
 

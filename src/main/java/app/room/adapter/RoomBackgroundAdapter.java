@@ -94,7 +94,7 @@ public final class RoomBackgroundAdapter
                 ((TextView) view.priceText).setText(String.valueOf(roomBackgroundEntity.getGoldPrice()));
                 // A new listener is built on every bind, so the preview always posts the entity
                 // currently bound, not one from an earlier bind.
-                ViewUtils.setDebouncedClick(clickArea, null, new BackgroundPreviewClickListener(roomBackgroundEntity, 0), 3);
+                ViewUtils.setClickListener(clickArea, null, new BackgroundPreviewClickListener(roomBackgroundEntity, 0), 3);
                 ((TextView) view.nameText).setText(String.valueOf(roomBackgroundEntity.getName()));
                 view.coinIcon.setVisibility(View.GONE);
                 ((BLTextView) view.durationText).setVisibility(View.VISIBLE);

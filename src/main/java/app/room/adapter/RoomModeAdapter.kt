@@ -92,7 +92,7 @@ class RoomModeAdapter(
         val params = V.i_2.b("themeId" to themeId, "supportThirtyMic" to true)
         // Common params are refreshed before signing so the signature covers current values. The
         // params are encoded only after "sn" is added.
-        HttpManager.refreshCommonParams(false)
+        HttpManager.prepare(false)
         RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
         H1.k.i(4, "HttpManager", "\u8bf7\u6c42GET=/room/theme/getMicConfig")
         val request = xe.i_2.c("/room/theme/getMicConfig")
@@ -165,7 +165,7 @@ class RoomModeAdapter(
                 val onMicList = LambdaDispatcher(8, micDataAdapter,this@RoomModeAdapter)
                 val params = V.i_2.b("roomUid" to RoomStateManager.roomUid)
                 val callback = ResponseCallback(26, onMicList)
-                HttpManager.refreshCommonParams(false)
+                HttpManager.prepare(false)
                 RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
                 H1.k.i(4, "HttpManager", "\u8bf7\u6c42GET=/room/stream/mic/list")
                 val request = xe.i_2.c("/room/stream/mic/list")

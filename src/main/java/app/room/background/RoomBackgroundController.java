@@ -48,8 +48,8 @@ public final class RoomBackgroundController {
         // Theme 2 mirrors both views; any other theme or null info resets rotationY to 0, clearing
         // a flip left from an earlier call.
         if (roomInfoEntity != null && roomInfoEntity.getThemeId() == 2) {
-            ViewHelper.flipHorizontally(imageView);
-            ViewHelper.flipHorizontally(pAGView);
+            ViewHelper.mirrorForRtl(imageView);
+            ViewHelper.mirrorForRtl(pAGView);
         } else {
             imageView.setRotationY(0.0f);
             pAGView.setRotationY(0.0f);

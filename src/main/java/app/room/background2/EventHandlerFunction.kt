@@ -159,7 +159,7 @@ class EventHandlerFunction(
                 LiveEventBus
                     .get(EventShowWebDialog::class.java)
                     .post(EventShowWebDialog("#/roomShare",
-                        MapUtils.mapOf(Tuple2("roomUid", RoomState.roomUid())),
+                        MapUtils.paramsOf(Tuple2("roomUid", RoomState.roomUid())),
                         ScreenHelper.dialogHeight(),
                         2131100081,
                     ))

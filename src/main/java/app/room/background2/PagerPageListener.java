@@ -28,8 +28,8 @@ public final class PagerPageListener extends ViewPager2.OnPageChangeCallback {
             voiceRoomFragment.releaseAnimations();
         } else {
             // Reschedule the page task 500 ms from now
-            voiceRoomFragment.taskScheduler.removeTask(backgroundTask);
-            voiceRoomFragment.taskScheduler.postDelayed(backgroundTask, 500L);
+            voiceRoomFragment.getTaskScheduler().cancel(backgroundTask);
+            voiceRoomFragment.getTaskScheduler().postDelayed(backgroundTask, 500L);
         }
     }
 }

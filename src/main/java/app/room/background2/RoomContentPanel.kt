@@ -35,8 +35,8 @@ import kotlin.reflect.typeOf
  * Hosts the two content tabs in viewPager; observers and requests are tied to lifecycleOwner.
  */
 class RoomContentPanel(
-    val viewPager: ViewPager2,
-    val lifecycleOwner: VoiceRoomFragment
+    @JvmField val viewPager: ViewPager2,
+    @JvmField val lifecycleOwner: VoiceRoomFragment
 ) {
 
     val tabs = arrayListOf(
@@ -54,7 +54,7 @@ class RoomContentPanel(
      * Starts on the second of the two entries in tabs.
      */
     var currentPage = 1
-    var scrolling = false
+    @JvmField var scrolling = false
     var offset = 0f
 
     /** True while a lucky-wheel join request is on its way. */
@@ -63,7 +63,7 @@ class RoomContentPanel(
     /** Where the last touch went down on the game list while the first page showed. */
     var downRawX = 0f
 
-    val pageChangeListener = BackgroundTask(0)
+    @JvmField val pageChangeListener = BackgroundTask(0)
     val refreshTicker = PagerPageListener(this)
     val refreshTask = ActionRunnable(10, this)
 
@@ -100,11 +100,11 @@ class RoomContentPanel(
         FighterBoxHelper.boxItemCache.clear()
 
         // Fighter box info (POST, signed with the common parameters)
-        val fighterParams = MapUtils.arrayMapOf(
+        val fighterParams = MapUtils.paramsOf(
             Pair("roomUid", RoomStateManager.getRoomOwnerUid())
         )
         val fighterHandler = FighterResponseHandler(lifecycleOwner, 0)
-        HttpManager.refreshCommonParams(false)
+        HttpManager.prepare(false)
         val commonParams = HttpManager.commonParams
         // Common parameters are merged before signing so the signature covers them.
         fighterParams.putAll(commonParams)
@@ -124,11 +124,11 @@ class RoomContentPanel(
         ).subscribe(ResponseConsumer(15, fighterHandler), FailureConsumer(21, fighterHandler))
 
         // Room activities (GET, parameters sent as "data")
-        val activityParams = MapUtils.arrayMapOf(
+        val activityParams = MapUtils.paramsOf(
             Pair("type", 2)
         )
         val activityCallback = BusinessCallback(0)
-        HttpManager.refreshCommonParams(false)
+        HttpManager.prepare(false)
         activityParams.putAll(commonParams)
         activityParams["sn"] = HttpManager.sign(activityParams)
         Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/activity/query")
@@ -145,11 +145,11 @@ class RoomContentPanel(
         RoomDataLoader.load(lifecycleOwner, ChatProvider(0))
 
         // Red packet list (GET, parameters sent as "data")
-        val params = MapUtils.arrayMapOf(
+        val params = MapUtils.paramsOf(
             Pair("roomUid", RoomStateManager.getRoomOwnerUid())
         )
         val redPackCallback = BusinessCallback(17)
-        HttpManager.refreshCommonParams(false)
+        HttpManager.prepare(false)
         params.putAll(commonParams)
         params["sn"] = HttpManager.sign(params)
         Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/redpacket/redPackList")
@@ -167,4 +167,14 @@ class RoomContentPanel(
     }
 
     val adapter: WalletPagerAdapter get() = adapterLazy.value
+
+    // The names the room page reads these by.
+    val fragment: VoiceRoomFragment get() = lifecycleOwner
+    val pager: ViewPager2 get() = viewPager
+    val pages: List<RoomContentTabEntity> get() = tabs
+    val pageCallback: ViewPager2.OnPageChangeCallback get() = refreshTicker
+    fun pageAdapter(): WalletPagerAdapter = adapter
+
+    /** 1, or -1 in right-to-left layouts: the direction a swipe between the pages goes. */
+    var direction = 1
 }

@@ -13,12 +13,12 @@ import roomstate.RoomState
  * eventId 0 expects EventReqJoinLuckyWheel, and any other id expects EventLudoChangeStart. A
  * mismatched payload throws ClassCastException.
  */
-class WheelEventObserver(
+class WheelEventObserver<T : Any>(
     val host: RoomContentPanel,
     val eventId: Int
-) : Observer<Any> {
+) : Observer<T> {
 
-    override fun onChanged(it: Any) {
+    override fun onChanged(it: T) {
         when (eventId) {
             0 -> {
                 it as EventReqJoinLuckyWheel

@@ -87,7 +87,7 @@ class ResponseDispatcher(
             if (code == 200) {
                 targetCallback.invoke()
             } else if (errorMessage.isNotEmpty()) {
-                ToastUtils.showText(errorMessage)
+                ToastUtils.show(errorMessage)
             }
             Unit
         }
@@ -122,10 +122,10 @@ class ResponseDispatcher(
             val errorMessage = p3 as String
             if (code == 200) {
                 // The success toast shows before the callback runs.
-                ToastUtils.showTextRes(R.string.room_snatch_seat_success)
+                ToastUtils.show(R.string.room_snatch_seat_success)
                 targetCallback.invoke()
             } else if (errorMessage.isNotEmpty()) {
-                ToastUtils.showText(errorMessage)
+                ToastUtils.show(errorMessage)
             }
             Unit
         }
@@ -134,10 +134,10 @@ class ResponseDispatcher(
             val code = p1 as Int
             val errorMessage = p3 as String
             if (code == 200) {
-                ToastUtils.showTextRes(R.string.room_voice_room_create_voice_room_success)
+                ToastUtils.show(R.string.room_voice_room_create_voice_room_success)
                 targetCallback.invoke()
             } else if (errorMessage.isNotEmpty()) {
-                ToastUtils.showText(errorMessage)
+                ToastUtils.show(errorMessage)
             }
             Unit
         }
@@ -164,7 +164,7 @@ class ResponseDispatcher(
             if (code == 200 && info != null) {
                 targetCallback.invoke(info)
             } else if (errorMessage.isNotEmpty()) {
-                ToastUtils.showText(errorMessage)
+                ToastUtils.show(errorMessage)
             }
             Unit
         }
@@ -176,7 +176,7 @@ class ResponseDispatcher(
             if (code == 200 && list != null) {
                 targetCallback.invoke(list)
             } else if (errorMessage.isNotEmpty()) {
-                ToastUtils.showText(errorMessage)
+                ToastUtils.show(errorMessage)
             }
             Unit
         }
@@ -190,7 +190,7 @@ class ResponseDispatcher(
                 // null.
                 targetCallback.invoke(line)
             } else if (errorMessage.isNotEmpty()) {
-                ToastUtils.showText(errorMessage)
+                ToastUtils.show(errorMessage)
             }
             Unit
         }
@@ -201,7 +201,7 @@ class ResponseDispatcher(
             if (code == 200) {
                 targetCallback.invoke()
             } else if (errorMessage.isNotEmpty()) {
-                ToastUtils.showText(errorMessage)
+                ToastUtils.show(errorMessage)
             }
             Unit
         }
@@ -234,9 +234,9 @@ class ResponseDispatcher(
                 val statusText =
                     if (isFinish) R.string.svip_charge_finished else R.string.svip_charge_no_finish
                 statusView.setText(ResourceUtils.getString(statusText, null))
-                ViewUtils.setClickAction(starView, null, LevelStatusAction(isFinish, 1), 3)
+                ViewUtils.setClickListener(starView, null, LevelStatusAction(isFinish, 1), 3)
             } else if (errorMsg.isNotEmpty()) {
-                ToastUtils.showText(errorMsg)
+                ToastUtils.show(errorMsg)
             }
             Unit
         }
@@ -340,12 +340,12 @@ class ResponseDispatcher(
                         charmLevelImg.visibility = View.GONE
                     }
                     // Runs on every bind, including when there are no medals.
-                    ViewHelper.reset(rl_medal)
+                    ViewHelper.setup(rl_medal)
                     val medals = baseInfo?.medalList
                     if (baseInfo != null && medals != null && medals.isNotEmpty()) {
                         val styledText = StyledText()
                         // Medal icons are requested as squares of 16 dp converted to pixels.
-                        val size = ResourceUtils.dpToPx(16.0f)
+                        val size = ResourceUtils.dp2px(16.0f)
                         // Each medal reaches its callback with its index, either through the image
                         // load or directly with null, so no index is skipped.
                         medals.forEachIndexed { index, medal ->
@@ -362,7 +362,7 @@ class ResponseDispatcher(
                             // A missing context or an empty picture URL skips loading and reports
                             // null instead.
                             if (context != null && picUrl != null && picUrl.isNotEmpty()) {
-                                (LoadHelper.load(Glide.with(context) as GlideRequestManager, picUrl) as GlideRequestBuilder)
+                                (LoadHelper.load(Glide.with(context) as GlideRequestManager, picUrl) as GlideRequestBuilder<android.graphics.drawable.Drawable>)
                                     .dontTransform()
                                     .dontAnimate()
                                     .listener(ImageLoadListener(callback, 0))
@@ -489,7 +489,7 @@ class ResponseDispatcher(
                 }
                 else -> {
                     if (msg.isNotEmpty()) {
-                        ToastUtils.showText(msg)
+                        ToastUtils.show(msg)
                     }
                 }
             }

@@ -46,20 +46,20 @@ class RoomEnterCallback(
         } else when (code) {
             13003 -> {
                 // Shows fixed text and ignores the message.
-                ToastUtils.showTextRes(R.string.room_password_error)
+                ToastUtils.show(R.string.room_password_error)
             }
 
             100207 -> {
                 // Room is locked: ask for the password and retry
                 val activity = ResourceUtils.getTopActivity()!!
                 val lockDialog = RoomLockDialog(activity)
-                lockDialog.hintText = ""
-                lockDialog.onConfirm = RoomRetryCallback(fragment, roomId, source, flags)
+                lockDialog.inputText = ""
+                lockDialog.confirmCallback = RoomRetryCallback(fragment, roomId, source, flags)
                 PopupHelper.showPopup(activity, lockDialog, false, true, false, 44)
             }
 
             else -> {
-                if (message.isNotEmpty()) ToastUtils.showText(message)
+                if (message.isNotEmpty()) ToastUtils.show(message)
             }
         }
         // Cleared after every outcome that returns normally.

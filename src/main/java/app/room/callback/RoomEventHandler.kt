@@ -76,6 +76,9 @@ class RoomEventHandler(@JvmField val mode: Int) : Qc.b_2<Any?> {
          * in RoomStateManager.
          */
         @JvmStatic
+        fun postPublicChat(entity: RoomChatItemUIEntity) = postPublicChat(instance, entity)
+
+        @JvmStatic
         fun postPublicChat(handler: RoomEventHandler, entity: RoomChatItemUIEntity) {
             LiveEventBus.get(EventRoomAddPublicChatMsg::class.java)
                 .post(EventRoomAddPublicChatMsg(entity))
@@ -150,13 +153,13 @@ class RoomEventHandler(@JvmField val mode: Int) : Qc.b_2<Any?> {
                 AgoraManager.engine?.muteAllRemoteAudioStreams(RoomStateManager.chatVisible)
                 // The reconnect fetch is skipped when there is no current activity to bind the
                 // request to.
-                ErrorReporter.currentActivity()?.let { activity ->
+                ErrorReporter.getTopActivity()?.let { activity ->
                     val callback = BusinessCallback(24)
                     val params = V.i_2.b(Pair("roomUid", RoomStateManager.getRoomOwnerUid()))
                     // Common params must be filled before signing, or the "sn" signature would not
                     // cover them.
-                    HttpManager.addCommonParams(false)
-                    RequestSigner.fillParams(params, HttpManager.commonParams, params, "sn")
+                    HttpManager.prepare(false)
+                    RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
                     Logger2.log(4, "HttpManager", "请求GET=/room/stream/getReconnectRoom")
                     val request = xe.i_2.c("/room/stream/getReconnectRoom")
                     request.b()
@@ -308,7 +311,7 @@ class RoomEventHandler(@JvmField val mode: Int) : Qc.b_2<Any?> {
                                     val sizePx = holder.sizePx
                                     val onLoaded = LambdaDispatcher(13, holder, entity)
                                     if (context != null && giftUrl != null && giftUrl.length != 0) {
-                                        (RequestSigner.loadUrl(
+                                        (RequestSigner.load(
                                             Glide.with(context) as GlideRequestManager, giftUrl
                                         ) as GlideRequestBuilder).X().b0()
                                             .Z(ImageLoadListener(onLoaded, 0)).V(sizePx, sizePx)

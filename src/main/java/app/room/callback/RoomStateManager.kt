@@ -42,6 +42,13 @@ object RoomStateManager {
     /** When the user entered the current room, in milliseconds. */
     @JvmField var enterTime: Long = 0L
 
+    /** Combo gifts waiting to be sent, whether one is being sent, and the combo now shown. */
+    @JvmField val comboQueue = ArrayList<Any>()
+    @JvmField var isComboSending: Boolean = false
+    @JvmField var currentCombo: Any? = null
+
+    @JvmStatic fun comboGifts(): List<Any> = comboQueue
+
     @JvmStatic fun currentTime(): Long = System.currentTimeMillis()
 
     /** True when the room is locked with a password. */
@@ -80,7 +87,7 @@ object RoomStateManager {
     }
 
     @JvmStatic fun isSelfAdmin(): Boolean {
-        val self = findMemberByUid(UserSession.getCurrentUid())
+        val self = findMemberByUid(UserSession.getUid())
         // False when the current user holds no seat.
         return self != null && self.micState == 1
     }
@@ -113,7 +120,7 @@ object RoomStateManager {
         for (member in members) {
             val uid = member.uid
             // Goes in seat order and does not skip empty seats before the permission check.
-            if (UserSession.hasRoomPermission(uid)) {
+            if (UserSession.isSelf(uid)) {
                 return member
             }
         }
@@ -159,7 +166,7 @@ object RoomStateManager {
         val micLocked = member?.micState == 1
         // A target for whom hasRoomPermission holds only gets kick (when kickEnabled) and, if
         // seated, step down.
-        if (UserSession.hasRoomPermission(uid)) {
+        if (UserSession.isSelf(uid)) {
             if (kickEnabled) {
                 options.add(OptionEntity(9, getString(R.string.room_option_kick_room, null)))
             }
@@ -228,6 +235,10 @@ object RoomStateManager {
         return roomInfo?.uid ?: 0
     }
 
+    /** The room's id, its owner's uid (getRoomOwnerUid), as the request code names it. */
+    @JvmStatic val roomUid: Int get() = getRoomOwnerUid()
+    @JvmStatic fun roomUid(): Int = getRoomOwnerUid()
+
     /** True when [roomUid] is the room the user is in. */
     @JvmStatic fun isCurrentRoom(roomUid: Int): Boolean {
         return roomInfo != null && roomUid == getRoomOwnerUid()
@@ -265,7 +276,7 @@ object RoomStateManager {
     }
 
     @JvmStatic fun isSelfInMembers(): Boolean {
-        val uid = UserSession.getCurrentUid()
+        val uid = UserSession.getUid()
         return findMemberByUid(uid) != null
     }
 
@@ -286,7 +297,7 @@ object RoomStateManager {
     @JvmStatic fun isRoomOwnerMember(): Boolean {
         val user = UserSession.currentUser
         val ownerUid = getRoomOwnerUid()
-        return UserSession.hasRoomPermission(ownerUid)
+        return UserSession.isSelf(ownerUid)
     }
 
     @JvmStatic fun setApplyMicFlag(value: Boolean) {

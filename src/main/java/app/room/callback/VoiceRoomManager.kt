@@ -59,7 +59,6 @@ import kotlin.jvm.internal.u_2
 import notice.chat.NoticeResponseHandler
 import app.collection.MapUtils
 import params.ParamMap
-import post.PostHelper
 import net.rentarex.HttpRequest
 import dorvarel.DorvaRelManager
 import app.lifecycle.LifecycleBinder as RxLifeHelper
@@ -166,7 +165,7 @@ object VoiceRoomManager {
                 if (giftDialog != null && giftDialog.isShowing()) {
                     val levelBinder = giftDialog.levelBinder
                     if (levelBinder != null) {
-                        SelectionPanel.selectEntry(levelBinder, null, 3)
+                        levelBinder.selectEntry()
                     }
                 }
             }
@@ -179,7 +178,7 @@ object VoiceRoomManager {
      * @param roomRoomInfoEntity 房间信息实体
      * @param callback      结果回调
      */
-    fun enterRoom(roomRoomInfoEntity: RoomInfoEntity, callback: BinaryOperation) {
+    fun enterRoom(roomRoomInfoEntity: RoomInfoEntity, callback: (Any?, Any?) -> Any?) {
         // With no socket, this retries up to 3 times, 2 s apart. The initial call plus 3 retries
         // means failure is reported with code -1 on the fourth check, about 6 s after the first
         // call. cancelAll keeps at most one retry pending, so repeated calls do not stack timers.
@@ -188,7 +187,7 @@ object VoiceRoomManager {
             if (enterRetryCount < 3) {
                 enterRetryCount++
                 enterHandler.cancelAll()
-                enterHandler.handler.postDelayed(enterHandler.track(Runnable { enterRoom(roomRoomInfoEntity, callback) }), 2000L)
+                enterHandler.handler.postDelayed(enterHandler.enqueue(Runnable { enterRoom(roomRoomInfoEntity, callback) }), 2000L)
                 return
             }
             // The counter is reset before failing, so the next enterRoom call gets a full 3
@@ -224,8 +223,8 @@ object VoiceRoomManager {
         // Any exception from joining is swallowed here. The callback below still receives 200
         // either way.
         runCatching {
-            val notOnMic = RoomStateManager.findMemberByUid(UserSession.currentUid()) == null
-            AgoraManager.joinChannel(RoomStateManager.roomInfo?.agora.orEmpty(), RoomStateManager.getRoomOwnerUid().toString(), UserSession.currentUid(), notOnMic)
+            val notOnMic = RoomStateManager.findMemberByUid(UserSession.getUid()) == null
+            AgoraManager.joinChannel(RoomStateManager.roomInfo?.agora.orEmpty(), RoomStateManager.getRoomOwnerUid().toString(), UserSession.getUid(), notOnMic)
             // The mute state is applied only when the user holds a seat.
             if (!notOnMic) {
                 AgoraManager.setLocalAudioMuted(RoomStateManager.muted, RoomStateManager.isSelfAdmin())
@@ -263,12 +262,12 @@ object VoiceRoomManager {
                 // Over the group chat or family screens, the room page replaces the stack up to
                 // MainFragment instead of being added on top.
                 if (isGroupOpen || isFamilyDetail || isFamilyList) {
-                    fragment.switchFragment(bzfragment, MainFragment::class.java)
+                    fragment.startWithPopTo(bzfragment, MainFragment::class.java)
                 } else {
-                    fragment.addFragment(bzfragment, 2)
+                    fragment.startFragment(bzfragment, 2)
                 }
             } else {
-                fragment.removeFragment(VoiceRoomFragment::class.java)
+                fragment.popTo(VoiceRoomFragment::class.java)
             }
             enterRoomInProgress.set(false)
             return
@@ -276,13 +275,13 @@ object VoiceRoomManager {
         fragment.showLoading(false)
         val lifecycleOwner = fragment.viewLifecycleOwner
         val enterRoomCallback = RoomEnterCallback(fragment, roomUid, source, tgUid)
-        val params = MapUtils.of(
+        val params = MapUtils.paramsOf(
             "roomUid" to roomUid,
             "roomPwd" to roomPwd,
             "source" to source,
             "tgUid" to tgUid
         )
-        val responseHandler = RoomResponseHandler(3, enterRoomCallback)
+        val responseHandler = app.room.callback.ResponseDispatcher(3, enterRoomCallback)
         HttpManager.prepare(false)
         // The signature is computed over the params and stored under "sn". Params added after this
         // call would not be covered.
@@ -290,7 +289,7 @@ object VoiceRoomManager {
         Logger.log(4, "HttpManager", "请求GET=/room/stream/get")
         val request = HttpRequest.get("/room/stream/get")
         request.prepare()
-        val json = HttpManager.toJson(params)
+        val json = HttpManager.encodeParams(params)
         RxLifeHelper.bindLifecycle(request.toObservable(RequestSigner.createParser(request.param, "data", json, RoomInfoEntity::class.java, false)), lifecycleOwner)
             .subscribe(CallbackDispatcher(5, responseHandler), ResponseDispatcher(5, responseHandler))
     }
@@ -304,7 +303,7 @@ object VoiceRoomManager {
         if (Build.VERSION.SDK_INT in 30..33) {
             kotlin.runCatching {
                 if (RoomServiceManager.instance != null) {
-                    ResourceUtils.getContext()?.stopService(RoomServiceManager.instance)
+                    ResourceUtils.getApp()?.stopService(RoomServiceManager.instance)
                     RoomServiceManager.instance = null
                 }
             }.onFailure { Logger.e("RoomServiceManager", it) }
@@ -319,7 +318,7 @@ object VoiceRoomManager {
         // local room state is cleared below.
         if (RoomStateManager.getRoomOwnerUid() != 0) {
             val socket = SocketProvider.getSocket()
-            val params = MapUtils.of("roomUid" to RoomStateManager.getRoomOwnerUid())
+            val params = MapUtils.paramsOf("roomUid" to RoomStateManager.getRoomOwnerUid())
             TaskRunner.run(NamedTask(socket, params, "leaveRoom", 0))
         }
         // 离开声网频道
@@ -348,7 +347,7 @@ object VoiceRoomManager {
         FighterBoxHelper.pendingOpen = false
         RoomStateManager.kickEnabled = false
         RoomStateManager.currentTab = 0
-        LinearBarcodeWriter.sdkEnabled = false
+        LinearBarcodeWriter.enabled = false
         MusicPlayer.stop()
         GiftManager.sortMode = 0
         GiftManager.giftPanelCount = 0
@@ -393,7 +392,7 @@ object VoiceRoomManager {
     /**
      * Only logs, then forwards code and msg to the caller unchanged.
      */
-    fun onEnterRoomFail(code: Int, msg: String, callback: BinaryOperation) {
+    fun onEnterRoomFail(code: Int, msg: String, callback: (Any?, Any?) -> Any?) {
         Logger.e("RoomVM", "onEnterRoomFail code=${code}" + " msg=${msg}")
         callback.invoke(code, msg)
     }
@@ -403,7 +402,7 @@ object VoiceRoomManager {
      */
     @JvmStatic
     fun applyMic(lifecycleOwner: LifecycleOwner, operType: String?, callback: CallbackInterface) {
-        val params = MapUtils.of(
+        val params = MapUtils.paramsOf(
             "roomUid" to RoomStateManager.getRoomOwnerUid(),
             "operType" to operType
         )
@@ -418,7 +417,7 @@ object VoiceRoomManager {
      * 购买房间背景：POST /room/bg/buyBg
      */
     fun buyDalvoTec(lifecycleOwner: LifecycleOwner, bgId: Int, callback: Callback) {
-        val params = MapUtils.of(
+        val params = MapUtils.paramsOf(
             "bgId" to bgId
         )
         val relay = CallbackRelay(callback, 11)
@@ -434,9 +433,9 @@ object VoiceRoomManager {
      */
     @JvmStatic
     fun unjoinRoomMember(activity: HostActivity, uidValue: Int, type: Int, callback: Callback) {
-        val params = MapUtils.of(
+        val params = MapUtils.paramsOf(
             "roomUid" to RoomStateManager.getRoomOwnerUid(),
-            "operUid" to UserSession.currentUid(),
+            "operUid" to UserSession.getUid(),
             "targetUid" to uidValue,
             "operType" to type
         )
@@ -446,7 +445,7 @@ object VoiceRoomManager {
         Logger.log(4, "HttpManager", "请求POST=/room/live/member/unjoin")
         val request = HttpRequest.post("/room/live/member/unjoin")
         request.prepare()
-        request.addAll(HttpManager.toJson(params))
+        request.addAll(HttpManager.encodeParams(params))
         RxLifeHelper.bindLifecycle(request.toObservable(TypeHelper.toJavaType(u_2.f(Any::class.java), false)), activity)
             .subscribe(CallbackAdapter(28, relay), CallbackDispatcher(6, relay))
     }
@@ -462,8 +461,8 @@ object VoiceRoomManager {
     fun reportUser(reportType: Int, type: Int, reportUid: Int) {
         // Without a current activity there is nothing to bind the request's lifecycle to, so the
         // report is dropped.
-        val activity = ErrorReporter.getCurrentActivity() ?: return
-        val params = MapUtils.of(
+        val activity = ErrorReporter.getTopActivity() ?: return
+        val params = MapUtils.paramsOf(
             "reportType" to reportType,
             "type" to type,
             "reportUid" to reportUid,
@@ -474,7 +473,7 @@ object VoiceRoomManager {
         Logger.log(4, "HttpManager", "请求POST=/user/report/save")
         val request = HttpRequest.post("/user/report/save")
         request.prepare()
-        request.addAll(HttpManager.toJson(params))
+        request.addAll(HttpManager.encodeParams(params))
         RxLifeHelper.bindLifecycle(request.toObservable(TypeHelper.toJavaType(u_2.f(Any::class.java), false)), activity)
             .subscribe(RoomEventHandler(1), RoomEventHandler(2))
     }
@@ -493,7 +492,7 @@ object VoiceRoomManager {
         // Refresh restarts at page 1. Otherwise the counter is advanced before the request is
         // sent, e.g. after a refresh two load-more calls request pages 2 and 3.
         dalvoTecPageNo = if (isRefresh) 1 else dalvoTecPageNo + 1
-        val params = MapUtils.of(
+        val params = MapUtils.paramsOf(
             "pageNo" to dalvoTecPageNo,
             "pageSize" to pageSize,
             "roomThemeId" to roomThemeId
@@ -504,7 +503,7 @@ object VoiceRoomManager {
         Logger.log(4, "HttpManager", "请求GET=/room/bg/listByUid")
         val request = HttpRequest.get("/room/bg/listByUid")
         request.prepare()
-        val json = HttpManager.toJson(params)
+        val json = HttpManager.encodeParams(params)
         request.param.add(json, "data")
         RequestUtils.listRequest(RoomBackgroundEntity::class.java, List::class.java, false, request, lifecycleOwner)
             .subscribe(CallbackDispatcher(15, pageCallback), ResponseDispatcher(15, pageCallback))
@@ -515,7 +514,7 @@ object VoiceRoomManager {
      */
     @JvmStatic
     fun getGiftValueList(lifecycleOwner: LifecycleOwner, callback: CallbackInterface) {
-        val params = MapUtils.of(
+        val params = MapUtils.paramsOf(
             "roomUid" to RoomStateManager.getRoomOwnerUid()
         )
         HttpManager.prepare(false)
@@ -523,7 +522,7 @@ object VoiceRoomManager {
         Logger.log(4, "HttpManager", "请求GET=/room/stream/getGiftValueList")
         val request = HttpRequest.get("/room/stream/getGiftValueList")
         request.prepare()
-        val json = HttpManager.toJson(params)
+        val json = HttpManager.encodeParams(params)
         request.param.add(json, "data")
         RxLifeHelper.bindLifecycle(
             request.toObservable(TypeHelper.toJavaType(u_2.b(u_2.c(TypeProjections.of(u_2.f(RoomSeatCharmEntity::class.java)))), false)),
@@ -538,7 +537,7 @@ object VoiceRoomManager {
     fun listRoomMemberByRole(lifecycleOwner: LifecycleOwner, isRefresh: Boolean, roleType: String?, pageSize: Int, callback: CallbackInterface) {
         // Same paging rule as the background list, using its own counter memberPageNo.
         memberPageNo = if (isRefresh) 1 else memberPageNo + 1
-        val params = MapUtils.of(
+        val params = MapUtils.paramsOf(
             "pageNo" to memberPageNo,
             "pageSize" to pageSize,
             "roomUid" to RoomStateManager.getRoomOwnerUid(),
@@ -562,7 +561,7 @@ object VoiceRoomManager {
         Logger.log(4, "HttpManager", "请求GET=/room/theme/getList")
         val request = HttpRequest.get("/room/theme/getList")
         request.prepare()
-        val json = HttpManager.toJson(params)
+        val json = HttpManager.encodeParams(params)
         request.param.add(json, "data")
         RequestUtils.listRequest(RoomModeEntity::class.java, List::class.java, false, request, lifecycleOwner)
             .subscribe(ResponseDispatcher(18, relay), RoomResultConsumer(12, relay))
@@ -573,10 +572,10 @@ object VoiceRoomManager {
      */
     @JvmStatic
     fun updateRoomManager(lifecycleOwner: LifecycleOwner, targetUid: Int, roleType: Int, callback: CallbackInterface) {
-        val params = MapUtils.of(
+        val params = MapUtils.paramsOf(
             "roomUid" to RoomStateManager.getRoomOwnerUid(),
             "targetUid" to targetUid,
-            "optUid" to UserSession.currentUid(),
+            "optUid" to UserSession.getUid(),
             "roleType" to roleType
         )
         HttpManager.prepare(false)
@@ -597,7 +596,7 @@ object VoiceRoomManager {
         Logger.log(4, "HttpManager", "请求GET=/room/stream/settingConfig")
         val request = HttpRequest.get("/room/stream/settingConfig")
         request.prepare()
-        val json = HttpManager.toJson(params)
+        val json = HttpManager.encodeParams(params)
         RxLifeHelper.bindLifecycle(request.toObservable(RequestSigner.createParser(request.param, "data", json, RoomSettingConfigEntity::class.java, false)), lifecycleOwner)
             .subscribe(ResponseDispatcher(22, responseHandler), RoomResultConsumer(15, responseHandler))
     }
@@ -607,10 +606,10 @@ object VoiceRoomManager {
      */
     @JvmStatic
     fun setRoomBlack(lifecycleOwner: LifecycleOwner, targetUid: Int, isSet: Boolean, callback: CallbackInterface) {
-        val params = MapUtils.of(
+        val params = MapUtils.paramsOf(
             "targetUid" to targetUid,
             "roomUid" to RoomStateManager.getRoomOwnerUid(),
-            "optUid" to UserSession.currentUid(),
+            "optUid" to UserSession.getUid(),
             "isSet" to isSet
         )
         HttpManager.prepare(false)
@@ -646,7 +645,7 @@ object VoiceRoomManager {
         Logger.log(4, "HttpManager", "请求POST=/room/stream/updateRoom")
         val request = HttpRequest.post("/room/stream/updateRoom")
         request.prepare()
-        request.addAll(HttpManager.toJson(params))
+        request.addAll(HttpManager.encodeParams(params))
         RxLifeHelper.bindLifecycle(request.toObservable(TypeHelper.toJavaType(u_2.d(Any::class.java), false)), lifecycleOwner)
             .subscribe(RouteCallback(callback, 7), UploadCallback(callback, 13))
     }

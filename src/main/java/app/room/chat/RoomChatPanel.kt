@@ -115,7 +115,7 @@ class RoomChatPanel(val eventBus: VoiceRoomFragment) {
             publicChatHigh = true
             updateLayout()
         }
-        ViewUtils.setOnSingleClick(expandIcon) {
+        ViewUtils.setClickListener(expandIcon) {
             publicChatHigh = !publicChatHigh
             updateLayout()
         }

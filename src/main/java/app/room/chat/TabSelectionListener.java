@@ -44,7 +44,7 @@ public final class TabSelectionListener implements TabLayout.OnTabSelectedListen
                     // A new 15dp rounded gradient drawable is built on every selection rather than
                     // shared between tabs.
                     Drawable indicatorDrawable = new DrawableCreator.Builder()
-                                                            .setCornersRadius(ResourceUtils.dpToPx(15.0f))
+                                                            .setCornersRadius(ResourceUtils.dp2px(15.0f))
                                                             .setGradientAngle(-45)
                                                             .setGradientColor(ResourceUtils.getColor(R.color.text_29f2c0), ResourceUtils.getColor(R.color.text_07ada5))
                                                             .build();

@@ -40,7 +40,7 @@ public final class ApplyMicMentionBinder implements AdapterDelegate {
         ViewHelper.setup((TextView) binding.textView);
         HandleApplyMicEntity handleApplyMic = roomChatItemUIEntity.getApplyUpMic();
         String applyNick = handleApplyMic == null ? null : handleApplyMic.getApplyNick();
-        String shortNick = applyNick != null ? ErrorReporter.limitLength(10, applyNick) : null;
+        String shortNick = applyNick != null ? ErrorReporter.ellipsize(10, applyNick) : null;
         // The same shortened nick fills the message and drives the search, so the offsets found
         // match the text shown.
         String nick = String.valueOf(shortNick);

@@ -215,7 +215,7 @@ class RoomMessageDelegate(val messageType: Int) : RoomChatItemBinder() {
                 // The parent must supply margin layout params. The width is fixed at 240 dp on
                 // every bind.
                 val params = textView.layoutParams as ViewGroup.MarginLayoutParams
-                params.width = ResourceUtils.dpToPx(240f)
+                params.width = ResourceUtils.dp2px(240f)
                 textView.layoutParams = params
                 textView.text = ResourceUtils.getString(R.string.what_just_entered_room)
                 // memberLevel 4 picks the primary background; any other level, or null, gets the
@@ -285,8 +285,8 @@ class RoomMessageDelegate(val messageType: Int) : RoomChatItemBinder() {
                 val heightValue =
                     if (pic.w > 0) (pic.h * 75 * 2 / pic.w).toFloat() else 150f
                 val params = imageView.layoutParams as ViewGroup.MarginLayoutParams
-                params.width = ResourceUtils.dpToPx(150f)
-                params.height = ResourceUtils.dpToPx(heightValue)
+                params.width = ResourceUtils.dp2px(150f)
+                params.height = ResourceUtils.dp2px(heightValue)
                 imageView.layoutParams = params
 
                 ImageLoader.loadCornerImageDefault(

@@ -110,7 +110,7 @@ class RoomChatTabDelegate(
 
         // The button is hidden right away instead of waiting for the next scroll state change to
         // hide it.
-        ViewUtils.setOnClick(binding.ivScrollBottom, null, {
+        ViewUtils.setClickListener(binding.ivScrollBottom, null, {
             scrollToBottom(binding.messageList)
             binding.ivScrollBottom.visibility = View.GONE
         }, 3)

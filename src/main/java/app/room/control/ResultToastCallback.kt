@@ -24,7 +24,7 @@ class ResultToastCallback(
             ToastUtils.show(if (fragmentType == 0) R.string.app_room_edit_success else R.string.aj_rule_update_success)
             return
         } else if (message.isNotEmpty()) {
-            ToastUtils.showText(message)
+            ToastUtils.show(message)
         }
         return Unit
     }

@@ -3,6 +3,7 @@ package app.room.control
 import android.view.View
 import androidx.collection.arrayMapOf
 import app.dialog2.MusicManagerDialog
+import app.medal.ActionDispatcher
 import app.network.HttpManager
 import net.rentarex.HttpRequestFactory
 import app.network.LifecycleHelper
@@ -14,7 +15,7 @@ import app.room.dialog.BackgroundSelectClickListener
 import dialog.mic.MicControlDialog
 import dialog.mic.TakeMicModeDialog
 import app.room.event.VoiceRoomFragment
-import app.room.panel.RoomPanelController
+import app.binding.apply.RoomGiftOverlay
 import app.room.ui3.RoomBlackListFragment
 import app.room.ui3.RoomEditFragment
 import app.room.ui3.RoomManagerListFragment
@@ -38,7 +39,7 @@ import com.nw.nawa.voice.business.room.room_setting.entity.setting.RoomSettingCo
  * 房间操作回调处理器，按 [type] 处理对应的回调
  */
 class RoomActionHandler(
-    private val controller: RoomPanelController,
+    private val controller: RoomGiftOverlay,
     private val type: Int
 ) : (Any?) -> Unit {
 
@@ -62,9 +63,9 @@ class RoomActionHandler(
                         if (RoomStateManager.hasLudo()) {
                             ToastUtils.show(R.string.please_exit_game_first)
                         } else if (VoiceRoomManager.roomModes.isEmpty()) {
-                            VoiceRoomManager.loadRoomModes(fragment) { controller.refreshMicList() }
+                            VoiceRoomManager.loadRoomModes(fragment) { controller.openRoomPanel() }
                         } else {
-                            controller.refreshMicList()
+                            controller.openRoomPanel()
                         }
                     }
 
@@ -85,7 +86,7 @@ class RoomActionHandler(
                     30 -> {
                         val listener = MicControlListener()
                         // This throws if there is no current activity.
-                        val activity = ResourceUtils.currentActivity()!!
+                        val activity = ResourceUtils.getTopActivity()!!
                         val dialog = MicControlDialog(activity)
                         dialog.listener = listener
                         PopupHelper.showPopupDefault(activity, dialog, 12)
@@ -103,8 +104,8 @@ class RoomActionHandler(
                     }
 
                     70 -> {
-                        val confirmCallback = { password: String -> controller.lockOrUnlockRoom(password) }
-                        val activity = ResourceUtils.currentActivity()!!
+                        val confirmCallback = ActionDispatcher(13, controller)
+                        val activity = ResourceUtils.getTopActivity()!!
                         RoomLockOrUnlockDialog(activity).apply {
                             inputText = ""
                             this.confirmCallback = confirmCallback
@@ -123,7 +124,7 @@ class RoomActionHandler(
                     }
 
                     80 -> {
-                        val activity = ResourceUtils.currentActivity()!!
+                        val activity = ResourceUtils.getTopActivity()!!
                         PopupHelper.showPopupDefault(activity, MusicManagerDialog(activity), 12)
                     }
 
@@ -144,7 +145,7 @@ class RoomActionHandler(
                     }
 
                     40 -> {
-                        val activity = ResourceUtils.currentActivity()!!
+                        val activity = ResourceUtils.getTopActivity()!!
                         PopupHelper.showPopupWithOptions(activity, TakeMicModeDialog(activity), false, false, false, 60)
                     }
 
@@ -160,12 +161,12 @@ class RoomActionHandler(
                         )
                         // Common params are refreshed before they are merged into params, and the
                         // body is built only after the merge.
-                        HttpManager.updateCommonParams(false)
+                        HttpManager.prepare(false)
                         ParamsHelper.mergeParams(params, HttpManager.commonParams, params, "sn")
                         LogUtils.log(4, "HttpManager", "\u8bf7\u6c42POST=/room/stream/updateChatSwitch")
                         val request = HttpRequestFactory.postJson("/room/stream/updateChatSwitch")
                         request.prepare()
-                        request.addAll(HttpManager.buildBody(params))
+                        request.addAll(HttpManager.buildParams(params))
                         // The request is tied to the fragment's lifecycle. Success is reported as
                         // code 200. Errors are reported as -1 with the throwable message, or an
                         // empty string, which suppresses the toast.

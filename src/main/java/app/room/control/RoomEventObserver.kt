@@ -6,7 +6,7 @@ import app.room.callback.RoomEventHandler
 import dialog.mic.MicControlDialog
 import app.room.setting.RoomSettingDialog
 import app.room.event.VoiceRoomFragment
-import app.room.panel.RoomPanelController
+import app.binding.apply.RoomGiftOverlay
 import app.session.UserSession
 import com.nw.nawa.voice.business.room.entity.RoomChatItemUIEntity
 import com.nw.nawa.voice.business.room.event.EventRoomSeatNumChange
@@ -21,7 +21,7 @@ import com.nw.nawa.voice.global.EventShowTopUpDialog
  * 事件观察者处理器，按 [type] 处理对应的房间事件
  */
 class RoomEventObserver(
-    private val controller: RoomPanelController,
+    private val controller: RoomGiftOverlay,
     private val type: Int
 ) : Observer<Any> {
 

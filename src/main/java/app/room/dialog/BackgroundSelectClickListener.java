@@ -64,14 +64,14 @@ public final class BackgroundSelectClickListener implements View.OnClickListener
                     // The VIP limit is checked before the room level limit, and only the first
                     // failing limit is reported.
                     if (UserSession.getVipLevel() < vipLimit) {
-                        ToastUtils.showFormatted(2131952188, String.valueOf(vipLimit));
+                        ToastUtils.showResFormat(2131952188, String.valueOf(vipLimit));
                         return;
                     }
                     RoomInfoEntity roomInfoEntity = RoomStateManager.roomInfo;
                     // Without roomInfo the room level counts as 0, so any positive room level
                     // limit blocks.
                     if ((roomInfoEntity != null ? roomInfoEntity.getRoomLevel() : 0) < roomLevelLimit) {
-                        ToastUtils.showFormatted(2131952655, String.valueOf(roomLevelLimit));
+                        ToastUtils.showResFormat(2131952655, String.valueOf(roomLevelLimit));
                         return;
                     }
                     Integer num = (Integer) roomModeDialog.mapSelectMicNum.get(themeId);

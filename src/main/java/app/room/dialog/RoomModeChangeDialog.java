@@ -50,8 +50,8 @@ public final class RoomModeChangeDialog extends BaseCenterPopup {
             BLTextView bLTextView = viewBinding.cancelButton;
             TextView textView2 = viewBinding.enterButton;
             TextView textView3 = viewBinding.tipText;
-            ViewUtils.bindClick(bLTextView, null, new ModeDialogClickListener(this, 0), 3);
-            ViewUtils.bindClick(textView2, null, new ModeDialogClickListener(this, 1), 3);
+            ViewUtils.setClickListener(bLTextView, null, new ModeDialogClickListener(this, 0), 3);
+            ViewUtils.setClickListener(textView2, null, new ModeDialogClickListener(this, 1), 3);
             // A null highlightText turns into the text "null", both in the message and in the
             // search below.
             StyledText sb = new StyledText(ResourceUtils.getString(2131952864, String.valueOf(this.highlightText)));

@@ -18,7 +18,7 @@ import app.event.dispatch.PopupHelper
 import app.room.adapter.RoomModeAdapter
 import app.room.callback.RoomStateManager
 import app.room.callback.VoiceRoomManager
-import app.room.control.RoomModeListener
+import app.room.control.RoomBindingHolder
 import app.room.event.VoiceRoomFragment
 import app.ui.base.BaseDragPopup
 import types.TypeHelper
@@ -41,7 +41,7 @@ import com.nw.nawa.voice.business.room.entity.RoomModeEntity
  */
 class RoomModeDialog(activity: HostActivity) : BaseDragPopup<RoomPanelBinding>(activity) {
     @JvmField
-    var roomController: RoomModeListener? = null
+    var roomController: RoomBindingHolder? = null
     @JvmField
     var selectedIndex: Int = 0
     @JvmField
@@ -58,14 +58,14 @@ class RoomModeDialog(activity: HostActivity) : BaseDragPopup<RoomPanelBinding>(a
     var hideMicList: String = ""
     private val tabSelectListener: TabLayout.OnTabSelectedListener
     private val pageChangeCallback: ViewPager2.OnPageChangeCallback
-    private val smallItemSize: Int
-    private val bigItemSize: Int
+    val smallItemSize: Int
+    val bigItemSize: Int
 
     init {
         // Tab avatar sizes are converted from dp to px: 55dp when unselected, 60dp for the
         // emphasised tab.
-        this.smallItemSize = ResourceUtils.dp(55f)
-        this.bigItemSize = ResourceUtils.dp(60f)
+        this.smallItemSize = ResourceUtils.dp2px(55f)
+        this.bigItemSize = ResourceUtils.dp2px(60f)
         this.tabSelectListener = object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 // Selecting a tab moves the pager, and the page callback selects the tab back,
@@ -240,13 +240,13 @@ class RoomModeDialog(activity: HostActivity) : BaseDragPopup<RoomPanelBinding>(a
         val roomController = this.roomController
         if (roomController != null) {
             val hideMicList = this.hideMicList
-            val fragment = roomController.controller.fragment as VoiceRoomFragment
+            val fragment = roomController.binding.fragment as VoiceRoomFragment
             val callback = object : CallbackInterface<Int, Any?, String, Unit> {
                 override fun onResult(resultCode: Int, result: Any?, message: String) {
                     // A successful update is silent, and a failure toasts only a non-empty
                     // message.
                     if (resultCode != 200 && message.isNotEmpty()) {
-                        ToastUtils.showText(message)
+                        ToastUtils.show(message)
                     }
                 }
             }
@@ -258,13 +258,13 @@ class RoomModeDialog(activity: HostActivity) : BaseDragPopup<RoomPanelBinding>(a
                 "roomUid" to RoomStateManager.getRoomUid(),
                 "bgId" to bgId
             )
-            HttpManager.updateCommonParams(false)
+            HttpManager.prepare(false)
             // Common params are refreshed before they are merged into the body params.
             ParamsHelper.mergeParams(params, HttpManager.commonParams, params, "sn")
             LogUtils.log(4, "HttpManager", "\u8bf7\u6c42POST=/room/stream/updateRoomTheme")
             val request = HttpRequestFactory.postJson("/room/stream/updateRoomTheme")
             request.prepare()
-            request.addAll(HttpManager.buildBody(params))
+            request.addAll(HttpManager.buildParams(params))
             LifecycleHelper.bind(request.toObservable(TypeHelper.typeOf(Any::class, false)), fragment)
                 .subscribe(
                     { data: Any? -> callback.onResult(200, data, "") },
@@ -285,8 +285,8 @@ class RoomModeDialog(activity: HostActivity) : BaseDragPopup<RoomPanelBinding>(a
         // Both paths end in updateRoomTheme with the same arguments.
         if (this.customMicNum == 1) {
             DialogUtils.show(
-                ResourceUtils.getText(R.string.room_switching_seat_close_success_cur_room_mic_num_lower, null),
-                ResourceUtils.getText(R.string.sure, null),
+                ResourceUtils.getString(R.string.room_switching_seat_close_success_cur_room_mic_num_lower, null),
+                ResourceUtils.getString(R.string.sure, null),
                 null,
                 null,
                 { updateRoomTheme(micCount, roomThemeId, bgId) },
@@ -301,7 +301,7 @@ class RoomModeDialog(activity: HostActivity) : BaseDragPopup<RoomPanelBinding>(a
 
         val runnable = { updateRoomTheme(micCount, roomThemeId, bgId) }
 
-        val activity = ResourceUtils.currentActivity()
+        val activity = ResourceUtils.getTopActivity()
         // This throws when there is no current activity.
         val roomModeChangeDialog = RoomModeChangeDialog(activity!!)
         roomModeChangeDialog.setText(str3)

@@ -37,7 +37,7 @@ public final class RoomModeRuleDialog extends BaseDragPopup {
         BadgeBinding viewBinding = (BadgeBinding) getMViewBinding();
         if (viewBinding != null) {
             // The close behaviour lives in ViewClickDispatcher and is selected by 27.
-            ViewUtils.bindClick(viewBinding.closeButton, null, new ViewClickDispatcher(27, this), 3);
+            ViewUtils.setClickListener(viewBinding.closeButton, null, new ViewClickDispatcher(27, this), 3);
         }
     }
 

@@ -121,7 +121,7 @@ class RoomEventObserver(
                 // Example: 3 pending sends with defaultGiftType 5 give giftNum 15.
                 entity.giftNum = fragment.pendingCount * GiftManager.defaultGiftType
                 val appState = AppState.getInstance()
-                val luckyGift = ReceiveMixCombGift(entity, UserSession.getCurrentUser())
+                val luckyGift = ReceiveMixCombGift(entity, UserSession.getUid())
                 TaskRunner.post(NamedTask(appState, luckyGift, "EVENT_LUCKY_GIFT_MSG", 1))
                 // Reset after posting so the next combo counts from zero.
                 fragment.pendingCount = 0
@@ -156,7 +156,7 @@ class RoomEventObserver(
                 LogUtils.log(4, "HttpManager", "\u8bf7\u6c42GET=/room/stream/getRoomToken")
                 val request = HttpRequest.get("/room/stream/getRoomToken")
                 request.prepare()
-                val paramsJson = RequestSigner.toJson(params)
+                val paramsJson = RequestSigner.encode(params)
                 // The request is bound to the view lifecycle, so results stop arriving once the
                 // view is gone.
                 LifecycleBinder.bind(
@@ -191,7 +191,7 @@ class RoomEventObserver(
                 // The total is goldPrice times defaultGiftType. Example: 10 * 5 = 50 gold, which
                 // the user's balance must cover.
                 val price = it.giftRes.goldPrice * GiftManager.defaultGiftType
-                if ((it.giftRes?.giftType == 20 || it.giftRes?.giftType == 27) && UserSession.getGold() >= price) {
+                if ((it.giftRes?.giftType == 20 || it.giftRes?.giftType == 27) && UserSession.balance() >= price) {
                     val dialog = QueuedDialogLauncher.currentDialog
                     // The dialog is dismissed unless its state is 3. The reference is cleared in
                     // both cases.

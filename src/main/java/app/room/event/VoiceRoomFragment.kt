@@ -134,6 +134,7 @@ import uiutil.UiUtils
 import uihelper.UiHelpers
 import viewutil.CoreUtils
 import app.task.RoomViewBinding
+import app.session.UserSession
 import app.task.RequestSigner as SignHelper
 
 import java.util.concurrent.Executors
@@ -220,8 +221,6 @@ class VoiceRoomFragment : BindingFragment<MultiStubBinding>() {
     /** The fragment's task queue (the same as [handler]). */
     val taskScheduler: MainHandlerQueue get() = handler
 
-    fun isViewDetached(): Boolean = isViewDestroyed()
-
     fun isHiddenOrPaused(): Boolean = isHiddenOrDestroyed()
 
     /** Opens the input dialog holding [text] (an "@nick" mention). */
@@ -229,6 +228,11 @@ class VoiceRoomFragment : BindingFragment<MultiStubBinding>() {
 
     /** Shows the next queued fighter box. */
     fun showFighterOpen() = showNextFighterBox()
+
+    /** Hides the fighter box panel; the boxes still queued stay queued. */
+    fun hideFighterPanel() {
+        (fighterPanel?.rootView as View?)?.visibility = View.GONE
+    }
 
     override fun pageName(): String = "VoiceRoomF"
 
@@ -464,18 +468,18 @@ class VoiceRoomFragment : BindingFragment<MultiStubBinding>() {
         val firstAction = ActionRunnable(this, 2)
         val secondAction = ActionRunnable(this, 3)
         // topActivity() must not be null here; otherwise this throws.
-        val activity = ResourceUtils.topActivity()!!
+        val activity = ResourceUtils.getTopActivity()!!
         val panel = ActionDialog(activity)
         panel.firstAction = firstAction
         panel.secondAction = secondAction
         // The top offset is the value from the immersion bar plus 16 dp. The panel is full screen
         // width and 150 dp tall.
         val statusBarHeight = com.gyf.immersionbar.a_2(activity).a + ResourceUtils.dp2px(16.0f)
-        PopupHelper.showAt(activity, panel, ResourceUtils.screenWidth(), ResourceUtils.dp2px(150.0f), statusBarHeight, 12)
+        PopupHelper.showAt(activity, panel, ResourceUtils.getScreenWidth(), ResourceUtils.dp2px(150.0f), statusBarHeight, 12)
     }
 
     fun showInputDialog(str: String) {
-        val activity = ResourceUtils.topActivity()!!
+        val activity = ResourceUtils.getTopActivity()!!
         val panel = RoomInputDialog(activity)
         panel.content = str
         PopupHelper.show(activity, panel, false, false)
@@ -487,7 +491,7 @@ class VoiceRoomFragment : BindingFragment<MultiStubBinding>() {
         // Any earlier tip dialog is dismissed first, so at most one is shown.
         tipDialog?.dismiss()
         tipDialog = null
-        val activity = ResourceUtils.topActivity()!!
+        val activity = ResourceUtils.getTopActivity()!!
         val panel = RoomTipDialog(activity)
         panel.flag = flag
         panel.callback = callback
@@ -540,7 +544,7 @@ class VoiceRoomFragment : BindingFragment<MultiStubBinding>() {
                         }
                         // The same instance is handed to both the result holder and the click
                         // dispatcher, so the timer and the open button see each other's state.
-                        val opened = kotlin.jvm.internal.q_2()
+                        val opened = kotlin.jvm.internal.Ref.BooleanRef()
                         val equipViewProxy = fighter.views as EntranceEffectPlayer?
                         if (equipViewProxy != null) {
                             val countdownText: View = equipViewProxy.actionView as BLTextView
@@ -556,15 +560,15 @@ class VoiceRoomFragment : BindingFragment<MultiStubBinding>() {
                                 countdownText.visibility = 8
                                 // Both ends are one full screen height away: the box enters from
                                 // below the screen and leaves above it.
-                                val progressStartX = ResourceUtils.screenHeight().toFloat()
-                                val progressEndX = -ResourceUtils.screenHeight().toFloat()
+                                val progressStartX = ResourceUtils.getScreenHeight().toFloat()
+                                val progressEndX = -ResourceUtils.getScreenHeight().toFloat()
                                 // Stops and frees the previous file before loading, so frames from
                                 // the last box do not show under the new one.
                                 progressView.stop()
                                 progressView.freeCache()
                                 // The view is moved off screen before it becomes visible, so it
                                 // never appears at its resting place before the slide starts.
-                                progressView.translationY = ResourceUtils.screenHeight().toFloat()
+                                progressView.translationY = ResourceUtils.getScreenHeight().toFloat()
                                 // boxLevel 1 to 6 picks the matching file. Any other value,
                                 // including 0 or a negative one, falls back to the last file.
                                 val progressFilePath = when (fighterOpenMsgEntity.boxLevel) {
@@ -646,7 +650,7 @@ class VoiceRoomFragment : BindingFragment<MultiStubBinding>() {
                             // The observer is stored only after subscribing succeeded; the next
                             // box disposes it through this field.
                             fighter.disposable = observer
-                            ViewUtils.setOnSingleClick(
+                            ViewUtils.setClickListener(
                                 countdownText, null, ClickDispatcher(opened, this, fighterOpenMsgEntity, 0), 3
                             )
                         }
@@ -655,7 +659,7 @@ class VoiceRoomFragment : BindingFragment<MultiStubBinding>() {
                 val msgHandler = fighterTimeoutTask
                 // Drops any timeout still pending from the previous box, so only one timeout is
                 // ever queued.
-                handler.remove(msgHandler.value as Runnable)
+                handler.cancel(msgHandler.value as Runnable)
                 // The timeout covers the whole countdown plus 500 ms, which matches the slide-out
                 // length. For example, openDuration 10 and countTime 5 give 15 × 1000 + 500 =
                 // 15,500 ms. It is posted even when the page is hidden, so a box taken off the
@@ -687,7 +691,7 @@ class VoiceRoomFragment : BindingFragment<MultiStubBinding>() {
         FighterBoxHelper.isShowing = false
         fighterPanel?.reset()
         RoomStateManager.enterTime = RoomStateManager.currentTime()
-        backgroundController?.bind(RoomStateManager.roomInfo)
+        backgroundController?.applyRoomInfo(RoomStateManager.roomInfo)
 
         infoPanel?.let { panel ->
             val views = panel.views
@@ -776,16 +780,16 @@ class VoiceRoomFragment : BindingFragment<MultiStubBinding>() {
             pager.setCurrentItem(if (RoomStateManager.defaultMode == 3) 1 else 0, false)
             // Only one delayed refresh is pending at a time; it runs 1500 ms after the pages are
             // set.
-            roomHandler.remove(refreshTask)
+            roomHandler.cancel(refreshTask)
             roomHandler.postDelayed(refreshTask, 1500L)
         }
 
         bottomBar?.let { panel ->
             val bindingZ5 = panel.barBinding as TopThreeBinding
             val micOpen = RoomStateManager.micEnabled
-            panel.updateMic(UserSession.selfUid(), micOpen)
-            (bindingZ5.ivMute as ImageView).setSelected(!RoomStateManager.isMuted)
-            panel.updateRole(UserSession.selfUid())
+            panel.updateMic(UserSession.getUid(), micOpen)
+            (bindingZ5.ivMute as ImageView).setSelected(!RoomStateManager.muted)
+            panel.updateRole(UserSession.getUid())
             (bindingZ5.ivLock as ImageView).setImageResource(
                 if (RoomStateManager.isPrivateRoom()) 2131231458 else 2131231457
             )
@@ -796,7 +800,7 @@ class VoiceRoomFragment : BindingFragment<MultiStubBinding>() {
             (giftOverlay.views as FloatEntryBinding?)?.let { entryViews ->
                 val ivClose = entryViews.ivClose
                 UiHelpers.applyClickEffect(ivClose)
-                ViewUtils.setOnSingleClick(ivClose, null, ClickHandler(6, giftOverlay), 3)
+                ViewUtils.setClickListener(ivClose, null, ClickHandler(6, giftOverlay), 3)
             }
         }
 
@@ -804,7 +808,7 @@ class VoiceRoomFragment : BindingFragment<MultiStubBinding>() {
         // is then reset so it is sent with one join only. The early return means the member query
         // below runs only on re-entry.
         if (!isReEnterRoom) {
-            val socketClient = CommonUtils.sharedInstance
+            val socketClient = CommonUtils.getSharedInstance()
             val requestParams = ParamMap.of(
                 "roomUid" to RoomStateManager.getRoomOwnerUid(),
                 "reconnection" to 0,
@@ -823,10 +827,10 @@ class VoiceRoomFragment : BindingFragment<MultiStubBinding>() {
             Logger.log(4, "HttpManager", "\u8bf7\u6c42POST=/room/stream/queryRoomMemberInfo")
             val request = HttpRequestFactory.post("/room/stream/queryRoomMemberInfo")
             request.prepare()
-            request.addAll(HttpManager.toJson(requestBody))
+            request.addAll(HttpManager.encodeParams(requestBody))
             // The request is tied to the host's lifecycle through LifecycleBinder.
             LifecycleBinder.bind(request.toObservable(typeOf<RoomMemberEntity>().javaType), host)
-                .subscribe(RoomEventHandler(9, callback), ResultHandler(17, callback))
+                .subscribe(app.mall.mine.ResponseDispatcher(8, callback), app.mall.mine.CallbackDispatcher(17, callback))
         }
     }
 
@@ -842,7 +846,7 @@ class VoiceRoomFragment : BindingFragment<MultiStubBinding>() {
                 )
                 if (!isOn) {
                     MusicPlayer.stop()
-                    musicPanel?.hide()
+                    musicPanel?.fadeOutOverlay()
                 }
             }
         }
@@ -851,7 +855,7 @@ class VoiceRoomFragment : BindingFragment<MultiStubBinding>() {
     /** 房间信息变化时刷新界面。 */
     fun onRoomInfoChanged(roomInfo: RoomInfoEntity) {
         if (!isViewDestroyed()) {
-            backgroundController?.bind(roomInfo)
+            backgroundController?.applyRoomInfo(roomInfo)
             infoPanel?.let { panel ->
                 val views = panel.views
                 val frontCover = roomInfo.frontCover
@@ -884,7 +888,7 @@ class VoiceRoomFragment : BindingFragment<MultiStubBinding>() {
         contentPanel?.let { panel ->
             if (AppPrefs.store().getBoolean("IS_FIRST_ENTER_ROOM", true)) {
                 AppPrefs.put(false, "IS_FIRST_ENTER_ROOM")
-                val activity = ResourceUtils.topActivity()!!
+                val activity = ResourceUtils.getTopActivity()!!
                 PopupHelper.showFull(activity, SwipeGuideDialog(activity), false, false, false, 60)
             }
             val pager: ViewGroup = panel.pager
@@ -915,7 +919,7 @@ class VoiceRoomFragment : BindingFragment<MultiStubBinding>() {
         // array is empty, nothing is requested, and the flag stays false. From 33 on, the flag is
         // set before the request, so a denial is not asked again.
         if (!AppPrefs.store().getBoolean("PERMISSION_NOTIFICATION", false)) {
-            val application = ResourceUtils.app()
+            val application = ResourceUtils.getApp()
             if (!NotificationManagerCompat.from(application).areNotificationsEnabled()) {
                 val sdkInt = Build.VERSION.SDK_INT
                 if ((if (sdkInt < 33) arrayOf<String>() else arrayOf("android.permission.POST_NOTIFICATIONS")).size != 0) {
@@ -973,18 +977,18 @@ class VoiceRoomFragment : BindingFragment<MultiStubBinding>() {
         }
         AppState.current = null
         // Drops every pending task on the fragment handler, including the fighter timeout.
-        handler.clear()
+        handler.cancelAll()
 
         infoPanel?.release()
 
         // Every page holder is stripped of its views, adapters and listeners, and its pending
         // tasks are removed from the handler, so nothing posted later touches a destroyed view.
         contentPanel?.let { panel ->
-            panel.fragment.handler.remove(panel.refreshTask)
+            panel.fragment.handler.cancel(panel.refreshTask)
             val pageAdapter = panel.pageAdapter()
             val primary = pageAdapter.primaryViews.value
             primary.chatViews.value.let { chat ->
-                chat.fragment.handler.remove(chat.pollTask)
+                chat.fragment.handler.cancel(chat.pollTask)
                 chat.count = 0
                 chat.stopAll()
                 chat.messages.clear()
@@ -993,7 +997,7 @@ class VoiceRoomFragment : BindingFragment<MultiStubBinding>() {
                 chat.listener = null
             }
             primary.seatViews.value.let { seat ->
-                seat.fragment.handler.remove(seat.refreshTask)
+                seat.fragment.handler.cancel(seat.refreshTask)
                 seat.adapter = null
                 seat.recycler = null
                 seat.header = null
@@ -1032,7 +1036,7 @@ class VoiceRoomFragment : BindingFragment<MultiStubBinding>() {
 
             val secondary = pageAdapter.secondaryViews.value
             secondary.seatViews.value.let { seat ->
-                seat.fragment.handler.remove(seat.refreshTask)
+                seat.fragment.handler.cancel(seat.refreshTask)
                 seat.adapter = null
                 seat.recycler = null
                 seat.header = null

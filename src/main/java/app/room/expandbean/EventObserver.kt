@@ -64,7 +64,7 @@ class EventObserver(
                 // Only the current user's removal counts; the id is compared as a string against
                 // the event account. The reset applies only when the removed team id differs from
                 // the shown family's imTid.
-                if (event.data.account == UserSession.userId().toString() &&
+                if (event.data.account == UserSession.getUid().toString() &&
                     owner.familyEntity?.imTid != event.data.tid
                 ) {
                     owner.familyEntity?.joinFamilyStatus = 0

@@ -101,7 +101,7 @@ public final class ExpandBeanAchieveDialog extends BaseCenterPopup {
             scrollView.post(new DispatchRunnable(6, binding));
             final ExpandBeanAchieveBinding viewBinding = binding;
             // The close click is throttled and handled by SwitchClickListener mode 25.
-            ViewUtils.setThrottledClick(binding.closeButton, null, new SwitchClickListener(25, this), 3);
+            ViewUtils.setClickListener(binding.closeButton, null, new SwitchClickListener(25, this), 3);
 
             // 初始化图标列表
             final ImageView[] iconViews = new ImageView[5];
@@ -159,7 +159,7 @@ public final class ExpandBeanAchieveDialog extends BaseCenterPopup {
             // Integer goes into the pair as it is.
             Integer ownerUid = RoomStateManager.getRoomOwnerUid();
             tuples[0] = new Tuple2("roomUid", ownerUid);
-            ParamMap requestParams = MapUtils.fromPairs(tuples);
+            ParamMap requestParams = MapUtils.paramsOf(tuples);
             SwitchCallback callback = new SwitchCallback(3, apiCall);
 
             // 发起请求

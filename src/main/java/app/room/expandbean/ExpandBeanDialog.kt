@@ -183,14 +183,14 @@ class ExpandBeanDialog(activity: Activity) : BaseDragPopup<GoldResultBinding>(ac
         val binding3 = mViewBinding as GoldResultBinding?
         if (binding3 != null) {
             val cbSwitch: CompoundButton = binding3.cbSwitch
-            ViewUtils.bindClick(binding3.viewTop, null, NavigationClickListener(1), 3)
-            ViewUtils.bindClick(binding3.ivClose, null, SwitchClickListener(26, this), 3)
-            ViewUtils.bindClick(binding3.tvMenu, null, NavigationClickListener(2), 3)
-            ViewUtils.bindClick(binding3.tvEntry, null, NavigationClickListener(3), 3)
-            ViewUtils.bindClick(binding3.stvMenu, null, NavigationClickListener(4), 3)
-            ViewUtils.bindClick(binding3.stvAction, null, NavigationClickListener(5), 3)
-            ViewUtils.bindClick(binding3.tvAction, null, NavigationClickListener(6), 3)
-            ViewUtils.bindClick(binding3.tvLink, null, NavigationClickListener(7), 3)
+            ViewUtils.setClickListener(binding3.viewTop, null, NavigationClickListener(1), 3)
+            ViewUtils.setClickListener(binding3.ivClose, null, SwitchClickListener(26, this), 3)
+            ViewUtils.setClickListener(binding3.tvMenu, null, NavigationClickListener(2), 3)
+            ViewUtils.setClickListener(binding3.tvEntry, null, NavigationClickListener(3), 3)
+            ViewUtils.setClickListener(binding3.stvMenu, null, NavigationClickListener(4), 3)
+            ViewUtils.setClickListener(binding3.stvAction, null, NavigationClickListener(5), 3)
+            ViewUtils.setClickListener(binding3.tvAction, null, NavigationClickListener(6), 3)
+            ViewUtils.setClickListener(binding3.tvLink, null, NavigationClickListener(7), 3)
             cbSwitch.isChecked = LinearBarcodeWriter.sdkEnabled
             cbSwitch.setOnCheckedChangeListener(SettingCheckListener())
         }
@@ -217,14 +217,14 @@ class ExpandBeanDialog(activity: Activity) : BaseDragPopup<GoldResultBinding>(ac
         // back to "one".
         val lotteryRule = when (times) { "50" -> "fifty"; "100" -> "hundred"; "1" -> "one"; "10" -> "ten"; else -> "one" }
         val commonParams = HttpManager.commonParams
-        val params = MapUtils.build(
+        val params = MapUtils.paramsOf(
             Tuple2("roomUid", RoomStateManager.getRoomOwnerUid()),
             Tuple2("lotteryRule", lotteryRule)
         )
         val dispatcher = LambdaDispatcher(fromUser, callback, 7)
         // Common parameters are refreshed before signing, so the signed map carries the current
         // values.
-        HttpManager.updateCommonParams(false)
+        HttpManager.prepare(false)
         // Adds the common parameters and the "sn" signature
         RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
         Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/lottery/plantBean")

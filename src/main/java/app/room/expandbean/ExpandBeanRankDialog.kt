@@ -106,11 +106,11 @@ class ExpandBeanRankDialog(activity: Activity) : BaseDragPopup<BeanRankBinding>(
             val rankAdapter = getRankAdapter()
             val context: Context = context
             rankAdapter.setStateViewLayout(context, 2131558448)
-            ViewUtils.bindClick(binding.ivClose, null, SwitchClickListener(27, this), 3)
+            ViewUtils.setClickListener(binding.ivClose, null, SwitchClickListener(27, this), 3)
 
             // Day / Week tab clicks
-            ViewUtils.bindClick(binding.layoutDay, null, RankTabClickListener(binding, this, 0), 1)
-            ViewUtils.bindClick(binding.layoutWeek, null, RankTabClickListener(binding, this, 1), 1)
+            ViewUtils.setClickListener(binding.layoutDay, null, RankTabClickListener(binding, this, 0), 1)
+            ViewUtils.setClickListener(binding.layoutWeek, null, RankTabClickListener(binding, this, 1), 1)
         }
 
         // Select and load the current tab, "day" at first
@@ -169,11 +169,11 @@ class ExpandBeanRankDialog(activity: Activity) : BaseDragPopup<BeanRankBinding>(
     fun requestRank(cycle: String) {
         val callback = ActionCallback(7, this)
         val commonParams = HttpManager.commonParams
-        val params = MapUtils.build(Tuple2("cycleType", cycle))
+        val params = MapUtils.paramsOf(Tuple2("cycleType", cycle))
         val dispatcher = RequestDispatcher(6, callback)
         // Common parameters are refreshed before signing, so the signed map carries the current
         // values.
-        HttpManager.updateCommonParams(false)
+        HttpManager.prepare(false)
         // Adds the common parameters and the "sn" signature
         RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
         Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/lottery/beanRank")

@@ -70,9 +70,9 @@ public final class ExpandBeanResultDialog extends BaseCenterPopup {
         if (binding != null) {
             TextView rechargeButton = binding.confirmButton;
             // 点击关闭按钮关闭弹窗
-            ViewUtils.setThrottledClick(binding.closeButton, null, new ResultClickListener(this, 0), 3);
+            ViewUtils.setClickListener(binding.closeButton, null, new ResultClickListener(this, 0), 3);
             // 点击确认按钮
-            ViewUtils.setThrottledClick(rechargeButton, null, new ResultClickListener(this, 1), 3);
+            ViewUtils.setClickListener(rechargeButton, null, new ResultClickListener(this, 1), 3);
             RecyclerView prizeList = binding.prizeList;
             // 初始化奖品列表：4列网格，禁用默认动画
             RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(prizeList.getContext(), 4);

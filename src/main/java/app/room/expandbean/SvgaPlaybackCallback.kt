@@ -24,7 +24,7 @@ class SvgaPlaybackCallback(
             dialog.requesting = false
             svgaImageView.f(0)
             val ticketCount = dialog.selectedTimes
-            val activity = ResourceUtils.topActivity()!!
+            val activity = ResourceUtils.getTopActivity()!!
             val popup = ExpandBeanResultDialog(activity)
             popup.ticketCount = ticketCount
             PopupHelper.show(activity, popup, false, false, false, 60)

@@ -27,6 +27,6 @@ public class TitleAdapter extends k<String, TitleViewHolder> {
     if (item == null) return;
     TextView textView = (TextView) holder.binding.firstView;
     // The label string is looked up again on every bind.
-    textView.setText(Easing.join(" ", item, " ", ResourceUtils.getString(R.string.label_room_luckbag_reward, null), " "));
+    textView.setText(Easing.concat(" ", item, " ", ResourceUtils.getString(R.string.label_room_luckbag_reward, null), " "));
   }
 }

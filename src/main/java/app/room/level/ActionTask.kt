@@ -52,7 +52,7 @@ class ActionTask(
             0 -> {
                 val entity = payload as ItemMemberEntity
                 val member = extra as MemberListAdapter
-                val activity = ErrorReporter.currentVisibleActivity()
+                val activity = ErrorReporter.getTopActivity()
                 if (activity != null) {
                     // Kind 0 does nothing when no activity is visible.
                     VoiceRoomManager.unjoinRoomMember(activity, entity.uid, 1, RoomEventHandler(member, position, 1))
@@ -101,7 +101,7 @@ class ActionTask(
                 val paramList = arrayOf(Pair("vipId", requestTag))
                 val data = arrayMapOf(*paramList)
                 val requestCallback = ResponseDispatcher(19, callback2)
-                HttpManager.addCommonParams(false)
+                HttpManager.prepare(false)
                 // Signing comes after addCommonParams because the signer reads
                 // HttpManager.commonParams, so the order cannot be swapped.
                 RequestSigner.sign(data, HttpManager.commonParams, data, "sn")

@@ -38,7 +38,7 @@ public final class LeaveRoomAction implements Callback {
                 // Without a top activity no request is sent and no toast appears.
                 if (null != topActivity) {
                     // The flag picks the value sent: true sends 2, false sends 1.
-                    VoiceRoomManager.unjoinRoomMember(topActivity, UserSession.getCurrentUid(), flag ? 2 : 1, new LeaveRoomAction(flag, 1));
+                    VoiceRoomManager.unjoinRoomMember(topActivity, UserSession.getUid(), flag ? 2 : 1, new LeaveRoomAction(flag, 1));
                 }
                 return unitValue;
             default:

@@ -59,7 +59,7 @@ public final class MemberListAdapter extends BaseBindingAdapter {
             // tag and image to it.
             StyledText styledText = new StyledText();
             // Bitmaps are requested as 16dp squares. At a density of 3.0 that is 48 by 48 pixels.
-            int size = ResourceUtils.dpToPx(16.0F);
+            int size = ResourceUtils.dp2px(16.0F);
             int index = 0;
             for (Object obj : memberEntity.getMedalList()) {
                 int nextIndex = index + 1;
@@ -113,15 +113,15 @@ public final class MemberListAdapter extends BaseBindingAdapter {
         ImageLoader.loadScaledImage(memberEntity.getMemberLevelPic(), (ImageView) binding.levelView);
         UserInfoEntity currentUser = UserSession.currentUser;
         // The control icon is shown for other members only when the current user owns the room
-        if (UserSession.isRoomOwner(RoomStateManager.getRoomOwnerUid())) {
+        if (UserSession.isSelf(RoomStateManager.getRoomOwnerUid())) {
             // On the owner's own row the icon is INVISIBLE, so it keeps its space. Other members'
             // rows show it.
-            if (UserSession.getUid() != memberEntity.getUid() && UserSession.isRoomOwner(RoomStateManager.getRoomOwnerUid())) {
+            if (UserSession.getUid() != memberEntity.getUid() && UserSession.isSelf(RoomStateManager.getRoomOwnerUid())) {
                 ivControl.setVisibility(0);
             } else {
                 ivControl.setVisibility(4);
             }
-        } else if (UserSession.getUid() != memberEntity.getUid() && UserSession.isRoomOwner(RoomStateManager.getRoomOwnerUid())) {
+        } else if (UserSession.getUid() != memberEntity.getUid() && UserSession.isSelf(RoomStateManager.getRoomOwnerUid())) {
             ivControl.setVisibility(0);
         } else {
             ivControl.setVisibility(8);

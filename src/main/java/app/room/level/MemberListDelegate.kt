@@ -85,7 +85,7 @@ class MemberListDelegate(private val lifecycleOwner: RoomLevelDialog) : AdapterD
         )
         val params = arrayMapOf(*paramList)
         val dispatcher = ResultConsumer(16, viewModel)
-        HttpManager.addCommonParams(false)
+        HttpManager.prepare(false)
         // Sign only after the common params are refreshed, because the signer reads
         // HttpManager.commonParams.
         RequestSigner.sign(params, HttpManager.commonParams, params, "sn")

@@ -70,7 +70,7 @@ public final class RoomLevelTabAdapter implements AdapterDelegate {
     public static void updateJoinButtons(RankItemBinding binding, boolean isAttention, boolean isJoin) {
         // The room owner sees none of the three buttons, and the shared room info flags are left
         // unchanged for them.
-        if (UserSession.getCurrentUid() == RoomStateManager.getRoomOwnerUid()) {//房主
+        if (UserSession.getUid() == RoomStateManager.getRoomOwnerUid()) {//房主
             ((BLTextView) binding.mutualView).setVisibility(View.GONE);
             ((BLTextView) binding.attentionView).setVisibility(View.GONE);
             ((BLTextView) binding.joinView).setVisibility(View.GONE);
@@ -92,7 +92,7 @@ public final class RoomLevelTabAdapter implements AdapterDelegate {
                 .setShape(DrawableCreator.Shape.Rectangle)
                 .setGradientAngle(0)
                 .setGradientColor(ResourceUtils.getColor(2131099840), ResourceUtils.getColor(2131100042))
-                .setCornersRadius(ResourceUtils.dp(28.0F))
+                .setCornersRadius(ResourceUtils.dp2px(28.0F))
                 .build();
 
         // Selected style: solid fill with a 1dp stroke and the same 28dp corners, so a button
@@ -101,8 +101,8 @@ public final class RoomLevelTabAdapter implements AdapterDelegate {
                 .setShape(DrawableCreator.Shape.Rectangle)
                 .setSolidColor(ResourceUtils.getColor(2131100081))
                 .setStrokeColor(ResourceUtils.getColor(2131099912))
-                .setStrokeWidth(ResourceUtils.dp(1.0F))
-                .setCornersRadius(ResourceUtils.dp(28.0F))
+                .setStrokeWidth(ResourceUtils.dp2px(1.0F))
+                .setCornersRadius(ResourceUtils.dp2px(28.0F))
                 .build();
 
         // When both states are true, the single mutual button replaces the separate follow and
@@ -188,11 +188,11 @@ public final class RoomLevelTabAdapter implements AdapterDelegate {
             // The only request parameter is the room owner's uid, sent under "roomUid".
             Integer roomUid = RoomStateManager.getRoomOwnerUid();
             pairs[0] = new Tuple2("roomUid", roomUid);
-            ParamMap params = MapUtils.mapOf(pairs);
+            ParamMap params = MapUtils.paramsOf(pairs);
             ResponseDispatcher responseDispatcher = new ResponseDispatcher(24, dispatcher);
             // Common params are refreshed first so that signing uses current values; sign receives
             // params, the common params and the key name "sn".
-            HttpManager.updateCommonParams(false);
+            HttpManager.prepare(false);
             RequestSigner.sign(params, HttpManager.commonParams, params, "sn");
             Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/room/stream/profile");
             HttpRequestFactory request = HttpRequestFactory.get("/room/stream/profile");

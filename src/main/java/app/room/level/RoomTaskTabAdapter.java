@@ -120,7 +120,7 @@ public final class RoomTaskTabAdapter extends BaseBindingAdapter {
      * is made and the list keeps its old contents.
      */
     public final void loadTaskList(RoomGiftOverlay binding, boolean isDaily, MissionAdapter adapter) {
-        HostActivity activity = ErrorReporter.getCurrentActivity();
+        HostActivity activity = ErrorReporter.getTopActivity();
         if (activity == null) return;
         AtomicBoolean inProgress = VoiceRoomManager.enterRoomInProgress;
         LevelBindLambda listener = new LevelBindLambda(this, isDaily, binding, adapter);
@@ -130,7 +130,7 @@ public final class RoomTaskTabAdapter extends BaseBindingAdapter {
                 new Tuple2("roomUid", roomUid),
                 new Tuple2("type", isDaily ? 1 : 0)
         };
-        ParamMap requestParams = MapUtils.mapOf(pairs);
+        ParamMap requestParams = MapUtils.paramsOf(pairs);
         ResponseCallback callback = new ResponseCallback(27, listener);
         HttpManager.prepare(false);
         // Sign the parameters, then request the member mission list of the current room

@@ -159,10 +159,10 @@ class OnlinePeopleDialog(activity: Activity) : BaseDragPopup(activity) {
         params[1] = Tuple2("pageSize", 20)
         val roomUid = RoomStateManager.getRoomOwnerUid()
         params[2] = Tuple2("roomUid", roomUid)
-        val paramMap: ParamMap = MapUtils.of(*params)
+        val paramMap: ParamMap = MapUtils.paramsOf(*params)
         val commonParams = HttpManager.commonParams
         val callback = ResponseCallback(22, onLoaded)
-        HttpManager.setDeviceSessionIds(false)
+        HttpManager.prepare(false)
         // The map is signed before encodeParams encodes it, so the signing must stay ahead of the
         // encoding.
         RequestSigner.sign(paramMap, HttpManager.commonParams, paramMap, "sn")
@@ -195,8 +195,8 @@ class OnlinePeopleDialog(activity: Activity) : BaseDragPopup(activity) {
         val mViewBinding = mViewBinding as DialogOnlinePeopleBinding? ?: return
         val refreshLayout = mViewBinding.smartRefresh
         val imageView = mViewBinding.ivClose
-        ViewHelper.applyRipple(imageView)
-        ViewUtils.setOnClick(imageView, null as Long?, ClickDispatcher(28, this))
+        ViewHelper.addPressEffect(imageView)
+        ViewUtils.setClickListener(imageView, null as Long?, ClickDispatcher(28, this))
         val observer = EventObserver(4, this)
         // Observed with this popup as the lifecycle owner.
         LiveEventBus.get(EventRoomUpdateRoleType::class.java).observe(this, observer)

@@ -50,11 +50,11 @@ class RoomClickListener(
                     // Report the share to the server before showing the share dialog
                     val paramsMap = MapUtils.paramsOf(
                         Tuple2("roomUid", RoomStateManager.getRoomOwnerUid()),
-                        Tuple2("optUid", UserSession.getCurrentUid()),
+                        Tuple2("optUid", UserSession.getUid()),
                         Tuple2("targetUid", 0),
                     )
                     // HttpManager is initialised before its commonParams are read for signing.
-                    HttpManager.ensureInit(false)
+                    HttpManager.prepare(false)
                     // Signing runs before encodeParams, so the body is encoded from the map as it
                     // stands after signing.
                     RequestSigner.sign(paramsMap, HttpManager.commonParams, paramsMap, "sn")
@@ -69,7 +69,7 @@ class RoomClickListener(
                 }
                 val callback = RoomResponseHandler(panel, 1)
                 // Throws if there is no current activity.
-                val activity = ResourceUtils.getCurrentActivity()!!
+                val activity = ResourceUtils.getTopActivity()!!
                 val dialog = RoomShareDialog(activity)
                 dialog.listener = callback
                 PopupHelper.show(activity, dialog, 8)
@@ -88,7 +88,7 @@ class RoomClickListener(
                     panel.fetchFollowState()
                 } else if (!RoomStateManager.isJoinRoomMember()) {
                     val callback = AttentionCallback(panel, 2)
-                    val activity = ResourceUtils.getCurrentActivity()!!
+                    val activity = ResourceUtils.getTopActivity()!!
                     val dialog = JoinRoomDialog(activity)
                     dialog.listener = callback
                     PopupHelper.show(activity, dialog, 12)

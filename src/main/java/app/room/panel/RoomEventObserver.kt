@@ -50,7 +50,7 @@ class RoomEventObserver(
                 val data = value as EventReqJoinRoom
                 if (data.isNeedShowJoinRoomDialog()) {
                     val callback = AttentionCallback(panel, 3)
-                    val activity = ResourceUtils.getCurrentActivity()!!
+                    val activity = ResourceUtils.getTopActivity()!!
                     val dialog = JoinRoomDialog(activity)
                     dialog.listener = callback
                     PopupHelper.show(activity, dialog, 12)
@@ -63,7 +63,7 @@ class RoomEventObserver(
                 // Only the current user's membership changes affect this panel.
                 // RoomResponseHandler posts this event with the current uid after a successful
                 // join.
-                if (UserSession.isCurrentUser(msg.getData().getUid())) {
+                if (UserSession.isSelf(msg.getData().getUid())) {
                     RoomFollowJoinPanel.refreshFollowState(panel)
                 }
             }
@@ -91,7 +91,7 @@ class RoomEventObserver(
                     )
                     val responseHandler = ResponseDispatcher(5, callback)
 
-                    HttpManager.ensureInit(false)
+                    HttpManager.prepare(false)
                     RequestSigner.sign(
                         paramsMap,
                         HttpManager.commonParams,

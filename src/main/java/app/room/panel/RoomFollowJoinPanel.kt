@@ -101,7 +101,7 @@ class RoomFollowJoinPanel(
         val handler = lifecycleOwner.taskScheduler
         // 自己是房主，或已关注且已加入成员时，只停止动画
 
-        if (UserSession.getCurrentUid() == RoomStateManager.getRoomOwnerUid() ||
+        if (UserSession.getUid() == RoomStateManager.getRoomOwnerUid() ||
                 (RoomStateManager.isJoinRoomMember() && RoomStateManager.isAttentionRoom())
         ) {
             stopAnimation()
@@ -118,7 +118,7 @@ class RoomFollowJoinPanel(
         val paramsMap = MapUtils.paramsOf(Tuple2("roomUid", RoomStateManager.getRoomOwnerUid()))
         val responseHandler = ResponseDispatcher(4, callback)
 
-        HttpManager.ensureInit(false)
+        HttpManager.prepare(false)
         RequestSigner.sign(paramsMap, HttpManager.commonParams, paramsMap, "sn")
         Logger2.log(4, "HttpManager", "请求POST=/room/attention/attentions")
         val httpClient = HttpRequestFactory.post("/room/attention/attentions")
@@ -134,7 +134,7 @@ class RoomFollowJoinPanel(
         // 加入房间
         val paramsMap = MapUtils.paramsOf(Tuple2("roomUid", RoomStateManager.getRoomOwnerUid()))
 
-        HttpManager.ensureInit(false)
+        HttpManager.prepare(false)
         RequestSigner.sign(paramsMap, HttpManager.commonParams, paramsMap, "sn")
         Logger2.log(4, "HttpManager", "请求POST=/room/live/member/join")
         val httpClient = HttpRequestFactory.post("/room/live/member/join")

@@ -64,13 +64,13 @@ class RoomResponseHandler(
                         val roomConfig = RoomStateManager.roomInfo
                         if (roomConfig != null) {
                             for (type in selectRecentList as List<Number>) {
-                                AppDispatchers.dispatch(
+                                AppDispatchers.execute(
                                     ActionTask(
                                             type.toInt(), roomConfig, clickedElementIndex
                                     )
                                 )
                             }
-                            ToastUtils.showRes(2131952814)
+                            ToastUtils.show(2131952814)
                         }
                     }
                     resultCode == 2 -> {
@@ -121,7 +121,7 @@ class RoomResponseHandler(
                                 .post(
                                         EventRoomMemberChange(
                                                 RemoveMemberEntity(
-                                                        UserSession.getCurrentUid(), RoomStateManager.getRoomOwnerUid()
+                                                        UserSession.getUid(), RoomStateManager.getRoomOwnerUid()
                                                 )
                                         )
                                 )
@@ -157,7 +157,7 @@ class RoomResponseHandler(
                     else -> {
                         // Any other code shows the server message, but only when it is non-empty.
                         if (message.isNotEmpty()) {
-                            ToastUtils.showText(message)
+                            ToastUtils.show(message)
                         }
                     }
                 }

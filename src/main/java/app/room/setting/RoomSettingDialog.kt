@@ -348,7 +348,7 @@ class RoomSettingDialog(context: HostActivity) : BaseDragPopup<RoomSettingDialog
             when (entity.type) {
                 1 -> {
                     val onEventId: (Int?) -> Unit = { eventId -> RoomInviteHelper.showInvite(eventId) }
-                    val params = MapUtils.paramMapOf("roomUid" to RoomStateManager.getRoomOwnerUid())
+                    val params = MapUtils.paramsOf("roomUid" to RoomStateManager.getRoomOwnerUid())
                     HttpManager.prepare(false)
                     // Must run before encodeParams below, because the encoded payload is built
                     // from params as they stand then.

@@ -35,10 +35,10 @@ public abstract class RoomShareHelper {
     public static int shareTab = 1;
 
     public static void requestRoomShareData(LifecycleOwner lifecycleOwner, Callback callback) {
-        ParamMap params = MapUtils.mapOf(new Tuple2[]{new Tuple2("roomUid", RoomStateManager.getRoomOwnerUid())});
+        ParamMap params = MapUtils.paramsOf(new Tuple2[]{new Tuple2("roomUid", RoomStateManager.getRoomOwnerUid())});
         // Common parameters are prepared before signing because the signer reads
         // HttpManager.commonParams.
-        HttpManager.addCommonParams(false);
+        HttpManager.prepare(false);
         RequestSigner.sign(params, HttpManager.commonParams, params, "sn");
         Logger2.log(4, "HttpManager", "请求POST=/room/share/data");
         // The request is bound to lifecycleOwner. Success and error both report to the same

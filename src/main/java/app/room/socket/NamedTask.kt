@@ -43,11 +43,11 @@ class NamedTask(private val `this$0`: Any?, private val `$level`: Any?, private 
         when (kind) {
             0 -> {
                 val state = `this$0` as AppState
-                val level = `$level` as ParamMap
+                val level = `$level` as ParamMap<*, *>
                 val extra = `$extra` as String
                 // While disconnected the event is dropped without logging or queuing.
                 if (state.isConnected()) {
-                    val json = JsonUtils.toJson2<Any?>(level)
+                    val json = JsonUtils.toJson2(level)
                     // userInRoomReport is logged at level 3 and every other event at level 4.
                     if (extra == "userInRoomReport") {
                         Logger2.log(3, "SocketIOManager", "doSendMsg event=$extra,data=$json")
@@ -73,7 +73,7 @@ class NamedTask(private val `this$0`: Any?, private val `$level`: Any?, private 
                         // The payload is serialized on its own and then wrapped in
                         // BroadcastEntity, which is serialized again. The room owner uid is read
                         // when the task runs, not when it is created.
-                        client.emit("sendRoomBroadcast", JsonUtils.toJson2(BroadcastEntity(RoomStateManager.getRoomOwnerUid(), extra, JsonUtils.toJson2<Any?>(`$level`))))
+                        client.emit("sendRoomBroadcast", JsonUtils.toJson2(BroadcastEntity(RoomStateManager.getRoomOwnerUid(), extra, JsonUtils.toJson2(`$level`))))
                     }
                 }
             }
@@ -136,11 +136,11 @@ class NamedTask(private val `this$0`: Any?, private val `$level`: Any?, private 
                     // A father page of 4, or any value not listed, sends no request and calls
                     // neither callback.
                     0 -> {
-                        val params = MapUtils.paramMapOf(*arrayOf<Tuple2>(Tuple2("carId", itemId), Tuple2("targetUid", uid)))
+                        val params = MapUtils.paramsOf(*arrayOf<Tuple2<*, *>>(Tuple2("carId", itemId), Tuple2("targetUid", uid)))
                         val callback = AltResultCallback(onSuccess, onFailure, 0)
                         // Common params must be refreshed before signing because the signature
                         // takes HttpManager.commonParams.
-                        HttpManager.addCommonParams(false)
+                        HttpManager.prepare(false)
                         RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
                         Logger2.log(4, "HttpManager", "请求POST=/giftCar/give")
                         val request = HttpRequestFactory.post("/giftCar/give")
@@ -151,9 +151,9 @@ class NamedTask(private val `this$0`: Any?, private val `$level`: Any?, private 
                     }
 
                     1 -> {
-                        val params = MapUtils.paramMapOf(*arrayOf<Tuple2>(Tuple2("headwearId", itemId), Tuple2("targetUid", uid)))
+                        val params = MapUtils.paramsOf(*arrayOf<Tuple2<*, *>>(Tuple2("headwearId", itemId), Tuple2("targetUid", uid)))
                         val callback = AltResultCallback(onSuccess, onFailure, 1)
-                        HttpManager.addCommonParams(false)
+                        HttpManager.prepare(false)
                         RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
                         Logger2.log(4, "HttpManager", "请求POST=/headwear/give")
                         val request = HttpRequestFactory.post("/headwear/give")
@@ -162,9 +162,9 @@ class NamedTask(private val `this$0`: Any?, private val `$level`: Any?, private 
                     }
 
                     2 -> {
-                        val params = MapUtils.paramMapOf(*arrayOf<Tuple2>(Tuple2("chatBubbleId", itemId), Tuple2("targetUid", uid)))
+                        val params = MapUtils.paramsOf(*arrayOf<Tuple2<*, *>>(Tuple2("chatBubbleId", itemId), Tuple2("targetUid", uid)))
                         val callback = AltResultCallback(onSuccess, onFailure, 2)
-                        HttpManager.addCommonParams(false)
+                        HttpManager.prepare(false)
                         RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
                         Logger2.log(4, "HttpManager", "请求POST=/chatBubble/give")
                         val request = HttpRequestFactory.post("/chatBubble/give")
@@ -173,9 +173,9 @@ class NamedTask(private val `this$0`: Any?, private val `$level`: Any?, private 
                     }
 
                     3 -> {
-                        val params = MapUtils.paramMapOf(*arrayOf<Tuple2>(Tuple2("soundWaveId", itemId), Tuple2("targetUid", uid)))
+                        val params = MapUtils.paramsOf(*arrayOf<Tuple2<*, *>>(Tuple2("soundWaveId", itemId), Tuple2("targetUid", uid)))
                         val callback = AltResultCallback(onSuccess, onFailure, 3)
-                        HttpManager.addCommonParams(false)
+                        HttpManager.prepare(false)
                         RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
                         Logger2.log(4, "HttpManager", "请求POST=/soundWave/give")
                         val request = HttpRequestFactory.post("/soundWave/give")
@@ -184,11 +184,11 @@ class NamedTask(private val `this$0`: Any?, private val `$level`: Any?, private 
                     }
 
                     5 -> {
-                        val params = MapUtils.paramMapOf(*arrayOf<Tuple2>(Tuple2("floatingScreenId", itemId), Tuple2("targetUid", uid)))
+                        val params = MapUtils.paramsOf(*arrayOf<Tuple2<*, *>>(Tuple2("floatingScreenId", itemId), Tuple2("targetUid", uid)))
                         // From here on the callback index is one less than the father page, for
                         // example page 5 uses 4.
                         val callback = AltResultCallback(onSuccess, onFailure, 4)
-                        HttpManager.addCommonParams(false)
+                        HttpManager.prepare(false)
                         RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
                         Logger2.log(4, "HttpManager", "请求POST=/floatingScreen/give")
                         val request = HttpRequestFactory.post("/floatingScreen/give")
@@ -197,9 +197,9 @@ class NamedTask(private val `this$0`: Any?, private val `$level`: Any?, private 
                     }
 
                     6 -> {
-                        val params = MapUtils.paramMapOf(*arrayOf<Tuple2>(Tuple2("entranceEffectId", itemId), Tuple2("targetUid", uid)))
+                        val params = MapUtils.paramsOf(*arrayOf<Tuple2<*, *>>(Tuple2("entranceEffectId", itemId), Tuple2("targetUid", uid)))
                         val callback = AltResultCallback(onSuccess, onFailure, 5)
-                        HttpManager.addCommonParams(false)
+                        HttpManager.prepare(false)
                         RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
                         Logger2.log(4, "HttpManager", "请求POST=/entranceEffect/give")
                         val request = HttpRequestFactory.post("/entranceEffect/give")

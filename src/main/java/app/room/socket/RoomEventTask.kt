@@ -196,14 +196,14 @@ class RoomEventTask(val kind: Int, val payload: Any?) : Callback {
                         // argument is false here and true when a seat is taken away by a resize in
                         // kind 8.
                         AgoraManager.applyClientRole(
-                            UserSession.isCurrentUser(seat.uid),
+                            UserSession.isSelf(seat.uid),
                             false
                         )
 
                         // The up-mic request is fulfilled, so in locked mic mode the apply flag is
                         // cleared and the banner hidden. loaded is only ever set to true here and
                         // is never reset. That value then feeds setLocalAudioMuted.
-                        if (UserSession.isCurrentUser(payload.targetUid)) {
+                        if (UserSession.isSelf(payload.targetUid)) {
                             if (RoomStateManager.isMicModeLocked()) {
                                 if (payload.hasAutoMuteMic == 1){
                                     RoomStateManager.loaded = true
@@ -280,13 +280,13 @@ class RoomEventTask(val kind: Int, val payload: Any?) : Callback {
                 // The toast appears only when someone else took the current user off the mic, not
                 // when the user left by choice.
                 if (payload.operateUid != payload.targetUid) {
-                    if (UserSession.isCurrentUser(payload.targetUid)) {
-                        ToastUtils.showRes(2131953044)
+                    if (UserSession.isSelf(payload.targetUid)) {
+                        ToastUtils.show(2131953044)
                     }
                 }
 
                 // 房间开启了禁麦，下麦之后取消申请上麦标记
-                if (UserSession.isCurrentUser(payload.targetUid) &&
+                if (UserSession.isSelf(payload.targetUid) &&
                     RoomStateManager.isMicModeLocked()
                 ) {
                     RoomStateManager.setApplyMicFlag(false)
@@ -305,7 +305,7 @@ class RoomEventTask(val kind: Int, val payload: Any?) : Callback {
                 LogUtils.i(Log.INFO, "RoomVM", "kickOutRoom=" + payload)
                 payload as RoomKickOutRoom
                 // Only the current user leaves. A kick aimed at another uid has no effect here.
-                if (UserSession.isCurrentUser(payload.targetUid)) {
+                if (UserSession.isSelf(payload.targetUid)) {
                     LiveEventBus.get(EventLeaveRoom::class.java).post(
                         EventLeaveRoom(
                             2,
@@ -338,8 +338,8 @@ class RoomEventTask(val kind: Int, val payload: Any?) : Callback {
                 val targetUid = payload.targetUid
                 // The toast text is chosen by roleType: 2, 4, or any other value. The role is
                 // stored in roomInfo only for the current user.
-                if (UserSession.isCurrentUser(targetUid)) {
-                    ToastUtils.showText(
+                if (UserSession.isSelf(targetUid)) {
+                    ToastUtils.show(
                         when (payload.roleType) {
                             2 -> ResourceUtils.getString(2131952769, null)
                             4 -> ResourceUtils.getString(2131952768, null)
@@ -399,15 +399,15 @@ class RoomEventTask(val kind: Int, val payload: Any?) : Callback {
                         val removeList = payload.removeMicList
                         // 麦位变少处理 删除的麦位若有自己，弹窗提示
                         removeList?.find { item ->
-                            UserSession.isCurrentUser(item.micUid)
+                            UserSession.isSelf(item.micUid)
                         }?.let {
                             // 此时进行下麦
-                            ToastUtils.showTyped(1, ResourceUtils.getString(2131953048, null))
+                            ToastUtils.show(1, ResourceUtils.getString(2131953048, null))
 
                             // The current user is losing their seat, so the client role is applied
                             // with true.
                             AgoraManager.applyClientRole(
-                                UserSession.isCurrentUser(it.micUid),
+                                UserSession.isSelf(it.micUid),
                                 true
                             )
 
@@ -492,8 +492,8 @@ class RoomEventTask(val kind: Int, val payload: Any?) : Callback {
                                 // removed.
                                 if (seat.micHideFlag && seat.uid > 0) {
                                     RoomEventHandler.onMicDown(seat.position)
-                                    if (UserSession.isCurrentUser(seat.uid)) {
-                                        ToastUtils.showTyped(1, ResourceUtils.getString(2131953048, null))
+                                    if (UserSession.isSelf(seat.uid)) {
+                                        ToastUtils.show(1, ResourceUtils.getString(2131953048, null))
 
                                         RoomEventHandler.roomVm?.hideEntryBanner()
 
@@ -581,7 +581,7 @@ class RoomEventTask(val kind: Int, val payload: Any?) : Callback {
                 payload as UserWalletEntity
                 // The wallet is stored under "MY_WALLET" only when it belongs to the current user.
                 // Wallets of other users are ignored.
-                if (UserSession.isCurrentUser(payload.uid)) {
+                if (UserSession.isSelf(payload.uid)) {
                     PreferenceStore.putObject(
                         payload,
                         "MY_WALLET"
@@ -719,7 +719,7 @@ class RoomEventTask(val kind: Int, val payload: Any?) : Callback {
 
             25 -> {
                 payload as WealthLevelUpEntity
-                if (UserSession.isCurrentUser(payload.uid)) {
+                if (UserSession.isSelf(payload.uid)) {
                     LiveEventBus.get(EventReqMyUserInfo::class.java)
                         .post(EventReqMyUserInfo())
                 }
@@ -731,7 +731,7 @@ class RoomEventTask(val kind: Int, val payload: Any?) : Callback {
 
                     // When the current user is removed, their member level is cleared and the join
                     // flag is reset. The event is posted for any member removed from this room.
-                    if (UserSession.isCurrentUser(payload.uid)) {
+                    if (UserSession.isSelf(payload.uid)) {
                         RoomStateManager.roomInfo?.run {
                             memberLevelInfo = null
                             joinRoomMemberFlag = false
@@ -747,7 +747,7 @@ class RoomEventTask(val kind: Int, val payload: Any?) : Callback {
                 if (RoomStateManager.isSelfUid(payload.roomUid)) {
                     // The level is stored only for the current user. The event still goes out for
                     // any member of this room.
-                    if (UserSession.isCurrentUser(payload.uid)) {
+                    if (UserSession.isSelf(payload.uid)) {
                         RoomStateManager.roomInfo?.run {
                             memberLevelInfo = payload.roomMemberLevelInfo
                         }

@@ -28,7 +28,7 @@ internal class RoomMembershipListener(private val dispatchKind: Int) : SocketLis
                     // catches it, not the parse catch.
                     val json = args[0] as String
                     val parsed = try {
-                        JsonUtils.parser().fromJson(json, RoomEnterRoom::class.java)
+                        JsonUtils.gson.fromJson(json, RoomEnterRoom::class.java)
                     } catch (e: Exception) {
                         Logger2.e(e)
                         val error = "解析报错 json=$json"
@@ -47,11 +47,11 @@ internal class RoomMembershipListener(private val dispatchKind: Int) : SocketLis
                     }
                 }
             }.exceptionOrNull()?.let { error ->
-                val text = CommonUtils.formatError(
+                val text = CommonUtils.formatAndAppend(
                     "SocketIOManager",
                     arrayOf<Any?>(error),
                     "SocketIO 通知数据解析报错 event=userJoinRoom json=",
-                    args
+                    args ?: emptyArray()
                 )
                 // The report includes the whole args array along with the event name.
                 Logger2.eTag("SocketIOManager", text)
@@ -63,7 +63,7 @@ internal class RoomMembershipListener(private val dispatchKind: Int) : SocketLis
                 if (args!!.isNotEmpty()) {
                     val json = args[0] as String
                     val parsed = try {
-                        JsonUtils.parser().fromJson(json, RoomEnterRoom::class.java)
+                        JsonUtils.gson.fromJson(json, RoomEnterRoom::class.java)
                     } catch (e: Exception) {
                         Logger2.e(e)
                         val error = "解析报错 json=$json"
@@ -82,11 +82,11 @@ internal class RoomMembershipListener(private val dispatchKind: Int) : SocketLis
                     }
                 }
             }.exceptionOrNull()?.let { error ->
-                val text = CommonUtils.formatError(
+                val text = CommonUtils.formatAndAppend(
                     "SocketIOManager",
                     arrayOf<Any?>(error),
                     "SocketIO 通知数据解析报错 event=userLeaveRoom json=",
-                    args
+                    args ?: emptyArray()
                 )
                 Logger2.eTag("SocketIOManager", text)
                 ErrorReporter.report(text)

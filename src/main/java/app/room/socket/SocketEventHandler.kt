@@ -69,7 +69,7 @@ class SocketEventHandler(val eventType: Int) : SocketListener {
                     val entity: RoomCharmEntity? = try {
                         // Parsing runs synchronously on whichever thread invokes call. Only the
                         // finished task is handed to MainThreadPoster.
-                        JsonUtils.getGson().fromJson(json, RoomCharmEntity::class.java)
+                        JsonUtils.gson.fromJson(json, RoomCharmEntity::class.java)
                     } catch (e: Exception) {
                         Logger2.error(e)
                         Logger2.error("解析报错 json=$json")
@@ -108,7 +108,7 @@ class SocketEventHandler(val eventType: Int) : SocketListener {
                     if (args.isEmpty()) return
                     val json = args[0] as String
                     val entity: RoomUpMic? = try {
-                        JsonUtils.getGson().fromJson(json, RoomUpMic::class.java)
+                        JsonUtils.gson.fromJson(json, RoomUpMic::class.java)
                     } catch (e: Exception) {
                         Logger2.error(e)
                         Logger2.error("解析报错 json=$json")
@@ -136,7 +136,7 @@ class SocketEventHandler(val eventType: Int) : SocketListener {
                     if (args.isEmpty()) return
                     val json = args[0] as String
                     val entity: RoomDownMic? = try {
-                        JsonUtils.getGson().fromJson(json, RoomDownMic::class.java)
+                        JsonUtils.gson.fromJson(json, RoomDownMic::class.java)
                     } catch (e: Exception) {
                         Logger2.error(e)
                         Logger2.error("解析报错 json=$json")
@@ -164,7 +164,7 @@ class SocketEventHandler(val eventType: Int) : SocketListener {
                     if (args.isEmpty()) return
                     val json = args[0] as String
                     val entity: RoomKickOutRoom? = try {
-                        JsonUtils.getGson().fromJson(json, RoomKickOutRoom::class.java)
+                        JsonUtils.gson.fromJson(json, RoomKickOutRoom::class.java)
                     } catch (e: Exception) {
                         Logger2.error(e)
                         Logger2.error("解析报错 json=$json")
@@ -192,7 +192,7 @@ class SocketEventHandler(val eventType: Int) : SocketListener {
                     if (args.isEmpty()) return
                     val json = args[0] as String
                     val entity: RoomMicState? = try {
-                        JsonUtils.getGson().fromJson(json, RoomMicState::class.java)
+                        JsonUtils.gson.fromJson(json, RoomMicState::class.java)
                     } catch (e: Exception) {
                         Logger2.error(e)
                         Logger2.error("解析报错 json=$json")
@@ -220,7 +220,7 @@ class SocketEventHandler(val eventType: Int) : SocketListener {
                     if (args.isEmpty()) return
                     val json = args[0] as String
                     val entity: RoomRoleType? = try {
-                        JsonUtils.getGson().fromJson(json, RoomRoleType::class.java)
+                        JsonUtils.gson.fromJson(json, RoomRoleType::class.java)
                     } catch (e: Exception) {
                         Logger2.error(e)
                         Logger2.error("解析报错 json=$json")
@@ -248,7 +248,7 @@ class SocketEventHandler(val eventType: Int) : SocketListener {
                     if (args.isEmpty()) return
                     val json = args[0] as String
                     val entity: RoomInviteUpMic? = try {
-                        JsonUtils.getGson().fromJson(json, RoomInviteUpMic::class.java)
+                        JsonUtils.gson.fromJson(json, RoomInviteUpMic::class.java)
                     } catch (e: Exception) {
                         Logger2.error(e)
                         Logger2.error("解析报错 json=$json")
@@ -276,7 +276,7 @@ class SocketEventHandler(val eventType: Int) : SocketListener {
                     if (args.isEmpty()) return
                     val json = args[0] as String
                     val entity: RoomSeatChange? = try {
-                        JsonUtils.getGson().fromJson(json, RoomSeatChange::class.java)
+                        JsonUtils.gson.fromJson(json, RoomSeatChange::class.java)
                     } catch (e: Exception) {
                         Logger2.error(e)
                         Logger2.error("解析报错 json=$json")
@@ -304,7 +304,7 @@ class SocketEventHandler(val eventType: Int) : SocketListener {
                     if (args.isEmpty()) return
                     val json = args[0] as String
                     val entity: RoomInfoEntity? = try {
-                        JsonUtils.getGson().fromJson(json, RoomInfoEntity::class.java)
+                        JsonUtils.gson.fromJson(json, RoomInfoEntity::class.java)
                     } catch (e: Exception) {
                         Logger2.error(e)
                         Logger2.error("解析报错 json=$json")
@@ -332,7 +332,7 @@ class SocketEventHandler(val eventType: Int) : SocketListener {
                     if (args.isEmpty()) return
                     val json = args[0] as String
                     val entity: UserWalletEntity? = try {
-                        JsonUtils.getGson().fromJson(json, UserWalletEntity::class.java)
+                        JsonUtils.gson.fromJson(json, UserWalletEntity::class.java)
                     } catch (e: Exception) {
                         Logger2.error(e)
                         Logger2.error("解析报错 json=$json")
@@ -361,7 +361,7 @@ class SocketEventHandler(val eventType: Int) : SocketListener {
                     if (args.isEmpty()) return
                     val json = args[0] as String
                     val entity: LuckGiftEntity? = try {
-                        JsonUtils.getGson().fromJson(json, LuckGiftEntity::class.java)
+                        JsonUtils.gson.fromJson(json, LuckGiftEntity::class.java)
                     } catch (e: Exception) {
                         Logger2.error(e)
                         Logger2.error("解析报错 json=$json")
@@ -391,7 +391,7 @@ class SocketEventHandler(val eventType: Int) : SocketListener {
                     if (args.isEmpty()) return
                     val json = args[0] as String
                     val entity: FighterUpdateMsgEntity? = try {
-                        JsonUtils.getGson().fromJson(json, FighterUpdateMsgEntity::class.java)
+                        JsonUtils.gson.fromJson(json, FighterUpdateMsgEntity::class.java)
                     } catch (e: Exception) {
                         Logger2.error(e)
                         Logger2.error("解析报错 json=$json")
@@ -420,7 +420,7 @@ class SocketEventHandler(val eventType: Int) : SocketListener {
                     if (args.isEmpty()) return
                     val json = args[0] as String
                     val entity: FighterOpenMsgEntity? = try {
-                        JsonUtils.getGson().fromJson(json, FighterOpenMsgEntity::class.java)
+                        JsonUtils.gson.fromJson(json, FighterOpenMsgEntity::class.java)
                     } catch (e: Exception) {
                         Logger2.error(e)
                         Logger2.error("解析报错 json=$json")
@@ -449,7 +449,7 @@ class SocketEventHandler(val eventType: Int) : SocketListener {
                     if (args.isEmpty()) return
                     val json = args[0] as String
                     val entity: FighterPrizeMsgEntity? = try {
-                        JsonUtils.getGson().fromJson(json, FighterPrizeMsgEntity::class.java)
+                        JsonUtils.gson.fromJson(json, FighterPrizeMsgEntity::class.java)
                     } catch (e: Exception) {
                         Logger2.error(e)
                         Logger2.error("解析报错 json=$json")
@@ -543,7 +543,7 @@ class SocketEventHandler(val eventType: Int) : SocketListener {
                     if (args.isEmpty()) return
                     val json = args[0] as String
                     val entity: HandleApplyMicEntity? = try {
-                        JsonUtils.getGson().fromJson(json, HandleApplyMicEntity::class.java)
+                        JsonUtils.gson.fromJson(json, HandleApplyMicEntity::class.java)
                     } catch (e: Exception) {
                         Logger2.error(e)
                         Logger2.error("解析报错 json=$json")
@@ -580,7 +580,7 @@ class SocketEventHandler(val eventType: Int) : SocketListener {
             if (args.isEmpty()) return
             val json = args[0] as String
             val entity: BeanBannerEntity? = try {
-                JsonUtils.getGson().fromJson(json, BeanBannerEntity::class.java)
+                JsonUtils.gson.fromJson(json, BeanBannerEntity::class.java)
             } catch (e: Exception) {
                 Logger2.error(e)
                 Logger2.error("解析报错 json=$json")
@@ -613,7 +613,7 @@ class SocketEventHandler(val eventType: Int) : SocketListener {
             if (args.isEmpty()) return
             val json = args[0] as String
             val entity: BeanBannerEntity? = try {
-                JsonUtils.getGson().fromJson(json, BeanBannerEntity::class.java)
+                JsonUtils.gson.fromJson(json, BeanBannerEntity::class.java)
             } catch (e: Exception) {
                 Logger2.error(e)
                 Logger2.error("解析报错 json=$json")
@@ -645,7 +645,7 @@ class SocketEventHandler(val eventType: Int) : SocketListener {
             if (args.isEmpty()) return
             val json = args[0] as String
             val entity: EggBannerEntity? = try {
-                JsonUtils.getGson().fromJson(json, EggBannerEntity::class.java)
+                JsonUtils.gson.fromJson(json, EggBannerEntity::class.java)
             } catch (e: Exception) {
                 Logger2.error(e)
                 Logger2.error("解析报错 json=$json")
@@ -677,7 +677,7 @@ class SocketEventHandler(val eventType: Int) : SocketListener {
             if (args.isEmpty()) return
             val json = args[0] as String
             val entity: ValnoToInfo? = try {
-                JsonUtils.getGson().fromJson(json, ValnoToInfo::class.java)
+                JsonUtils.gson.fromJson(json, ValnoToInfo::class.java)
             } catch (e: Exception) {
                 Logger2.error(e)
                 Logger2.error("解析报错 json=$json")
@@ -710,7 +710,7 @@ class SocketEventHandler(val eventType: Int) : SocketListener {
             if (args.isEmpty()) return
             val json = args[0] as String
             val entity: ValnoToInfo? = try {
-                JsonUtils.getGson().fromJson(json, ValnoToInfo::class.java)
+                JsonUtils.gson.fromJson(json, ValnoToInfo::class.java)
             } catch (e: Exception) {
                 Logger2.error(e)
                 Logger2.error("解析报错 json=$json")
@@ -743,7 +743,7 @@ class SocketEventHandler(val eventType: Int) : SocketListener {
             if (args.isEmpty()) return
             val json = args[0] as String
             val entity: ValnoToInfo? = try {
-                JsonUtils.getGson().fromJson(json, ValnoToInfo::class.java)
+                JsonUtils.gson.fromJson(json, ValnoToInfo::class.java)
             } catch (e: Exception) {
                 Logger2.error(e)
                 Logger2.error("解析报错 json=$json")
@@ -775,7 +775,7 @@ class SocketEventHandler(val eventType: Int) : SocketListener {
             if (args.isEmpty()) return
             val json = args[0] as String
             val entity: CpCarEnterRoom? = try {
-                JsonUtils.getGson().fromJson(json, CpCarEnterRoom::class.java)
+                JsonUtils.gson.fromJson(json, CpCarEnterRoom::class.java)
             } catch (e: Exception) {
                 Logger2.error(e)
                 Logger2.error("解析报错 json=$json")
@@ -807,7 +807,7 @@ class SocketEventHandler(val eventType: Int) : SocketListener {
             if (args.isEmpty()) return
             val json = args[0] as String
             val entity = try {
-                JsonUtils.getGson().fromJson(json, LuckGiftEntity::class.java)
+                JsonUtils.gson.fromJson(json, LuckGiftEntity::class.java)
             } catch (e: Exception) {
                 Logger2.error(e)
                 Logger2.error("解析报错 json=$json")
@@ -841,7 +841,7 @@ class SocketEventHandler(val eventType: Int) : SocketListener {
             if (args.isEmpty()) return
             val json = args[0] as String
             val entity: CpGiftEntity? = try {
-                JsonUtils.getGson().fromJson(json, CpGiftEntity::class.java)
+                JsonUtils.gson.fromJson(json, CpGiftEntity::class.java)
             } catch (e: Exception) {
                 Logger2.error(e)
                 Logger2.error("解析报错 json=$json")
@@ -873,7 +873,7 @@ class SocketEventHandler(val eventType: Int) : SocketListener {
             if (args.isEmpty()) return
             val json = args[0] as String
             val entity: RoomGameRewardEntity? = try {
-                JsonUtils.getGson().fromJson(json, RoomGameRewardEntity::class.java)
+                JsonUtils.gson.fromJson(json, RoomGameRewardEntity::class.java)
             } catch (e: Exception) {
                 Logger2.error(e)
                 Logger2.error("解析报错 json=$json")
@@ -905,7 +905,7 @@ class SocketEventHandler(val eventType: Int) : SocketListener {
             if (args.isEmpty()) return
             val json = args[0] as String
             val entity: WealthLevelUpEntity? = try {
-                JsonUtils.getGson().fromJson(json, WealthLevelUpEntity::class.java)
+                JsonUtils.gson.fromJson(json, WealthLevelUpEntity::class.java)
             } catch (e: Exception) {
                 Logger2.error(e)
                 Logger2.error("解析报错 json=$json")
@@ -937,7 +937,7 @@ class SocketEventHandler(val eventType: Int) : SocketListener {
             if (args.isEmpty()) return
             val json = args[0] as String
             val entity = try {
-                JsonUtils.getGson().fromJson(json, RemoveMemberEntity::class.java)
+                JsonUtils.gson.fromJson(json, RemoveMemberEntity::class.java)
             } catch (e: Exception) {
                 Logger2.error(e)
                 Logger2.error("解析报错 json=$json")
@@ -969,7 +969,7 @@ class SocketEventHandler(val eventType: Int) : SocketListener {
             if (args.isEmpty()) return
             val json = args[0] as String
             val entity = try {
-                JsonUtils.getGson().fromJson(json, RoomMemberLevelUpdateEntity::class.java)
+                JsonUtils.gson.fromJson(json, RoomMemberLevelUpdateEntity::class.java)
             } catch (e: Exception) {
                 Logger2.error(e)
                 Logger2.error("解析报错 json=$json")
@@ -1001,7 +1001,7 @@ class SocketEventHandler(val eventType: Int) : SocketListener {
             if (args.isEmpty()) return
             val json = args[0] as String
             val entity = try {
-                JsonUtils.getGson().fromJson(json, RoomLevelUpdateEntity::class.java)
+                JsonUtils.gson.fromJson(json, RoomLevelUpdateEntity::class.java)
             } catch (e: Exception) {
                 Logger2.error(e)
                 Logger2.error("解析报错 json=$json")
@@ -1033,7 +1033,7 @@ class SocketEventHandler(val eventType: Int) : SocketListener {
             if (args.isEmpty()) return
             val json = args[0] as String
             val entity = try {
-                JsonUtils.getGson().fromJson(json, EventGiftLevelEntity::class.java)
+                JsonUtils.gson.fromJson(json, EventGiftLevelEntity::class.java)
             } catch (e: Exception) {
                 Logger2.error(e)
                 Logger2.error("解析报错 json=$json")

@@ -63,7 +63,7 @@ class SocketEventHandler2(
                             // Gson returns null for a JSON null literal without throwing. Such a
                             // payload is dropped by the null check below with no log and no
                             // report.
-                            JsonUtils.getGson().fromJson(json, GiftCpFirstEntity::class.java)
+                            JsonUtils.gson.fromJson(json, GiftCpFirstEntity::class.java)
                         } catch (e: Exception) {
                             Logger2.error(e)
                             Logger2.error("解析报错 json=$json")
@@ -87,7 +87,7 @@ class SocketEventHandler2(
                     // The event name embedded in this message is the only place in this class
                     // where a branch is tied to a named event. Keep it in step when a branch
                     // changes meaning.
-                    val message = CommonUtils.buildErrorMessage("SocketIOManager", arrayOf<Any>(it), "SocketIO 通知数据解析报错 event=relationExpr json=", args)
+                    val message = CommonUtils.formatAndAppend("SocketIOManager", arrayOf<Any>(it), "SocketIO 通知数据解析报错 event=relationExpr json=", args)
                     // This goes out at debug level, whereas the inner parse failure is logged at
                     // error level. Both paths report.
                     Logger2.debug("SocketIOManager", message)
@@ -104,7 +104,7 @@ class SocketEventHandler2(
                             // UpgradeLevelEntity is parsed for eventType 1, 3, 5 and 6. The
                             // receiver can tell them apart only by the task number posted: 2, 4, 6
                             // and 7.
-                            JsonUtils.getGson().fromJson(json, UpgradeLevelEntity::class.java)
+                            JsonUtils.gson.fromJson(json, UpgradeLevelEntity::class.java)
                         } catch (e: Exception) {
                             Logger2.error(e)
                             Logger2.error("解析报错 json=$json")
@@ -118,7 +118,7 @@ class SocketEventHandler2(
                         }
                     }
                 }.onFailure {
-                    val message = CommonUtils.buildErrorMessage("SocketIOManager", arrayOf<Any>(it), "SocketIO 通知数据解析报错 event=upgradelGiftLevelUpdateRoomEvent json=", args)
+                    val message = CommonUtils.formatAndAppend("SocketIOManager", arrayOf<Any>(it), "SocketIO 通知数据解析报错 event=upgradelGiftLevelUpdateRoomEvent json=", args)
                     Logger2.debug("SocketIOManager", message)
                     ErrorReporter.report(message)
                 }
@@ -130,7 +130,7 @@ class SocketEventHandler2(
                     if(args.isNotEmpty()) {
                         val json = args[0] as String
                         val data = try {
-                            JsonUtils.getGson().fromJson(json, LuckGiftEntity::class.java)
+                            JsonUtils.gson.fromJson(json, LuckGiftEntity::class.java)
                         } catch (e: Exception) {
                             Logger2.error(e)
                             Logger2.error("解析报错 json=$json")
@@ -149,7 +149,7 @@ class SocketEventHandler2(
                         }
                     }
                 }.onFailure {
-                    val message = CommonUtils.buildErrorMessage("SocketIOManager", arrayOf<Any>(it), "SocketIO 通知数据解析报错 event=roomMultipleGift json=", args)
+                    val message = CommonUtils.formatAndAppend("SocketIOManager", arrayOf<Any>(it), "SocketIO 通知数据解析报错 event=roomMultipleGift json=", args)
                     Logger2.debug("SocketIOManager", message)
                     ErrorReporter.report(message)
                 }
@@ -161,7 +161,7 @@ class SocketEventHandler2(
                     if(args.isNotEmpty()) {
                         val json = args[0] as String
                         val data = try {
-                            JsonUtils.getGson().fromJson(json, UpgradeLevelEntity::class.java)
+                            JsonUtils.gson.fromJson(json, UpgradeLevelEntity::class.java)
                         } catch (e: Exception) {
                             Logger2.error(e)
                             Logger2.error("解析报错 json=$json")
@@ -175,7 +175,7 @@ class SocketEventHandler2(
                         }
                     }
                 }.onFailure {
-                    val message = CommonUtils.buildErrorMessage("SocketIOManager", arrayOf<Any>(it), "SocketIO 通知数据解析报错 event=upgradelGiftProgressUpdateEvent json=", args)
+                    val message = CommonUtils.formatAndAppend("SocketIOManager", arrayOf<Any>(it), "SocketIO 通知数据解析报错 event=upgradelGiftProgressUpdateEvent json=", args)
                     Logger2.debug("SocketIOManager", message)
                     ErrorReporter.report(message)
                 }
@@ -187,7 +187,7 @@ class SocketEventHandler2(
                     if(args.isNotEmpty()) {
                         val json = args[0] as String
                         val data = try {
-                            JsonUtils.getGson().fromJson(json, DownLevelEntityList::class.java)
+                            JsonUtils.gson.fromJson(json, DownLevelEntityList::class.java)
                         } catch (e: Exception) {
                             Logger2.error(e)
                             Logger2.error("解析报错 json=$json")
@@ -201,7 +201,7 @@ class SocketEventHandler2(
                         }
                     }
                 }.onFailure {
-                    val message = CommonUtils.buildErrorMessage("SocketIOManager", arrayOf<Any>(it), "SocketIO 通知数据解析报错 event=upgradelLevelDownEvent json=", args)
+                    val message = CommonUtils.formatAndAppend("SocketIOManager", arrayOf<Any>(it), "SocketIO 通知数据解析报错 event=upgradelLevelDownEvent json=", args)
                     Logger2.debug("SocketIOManager", message)
                     ErrorReporter.report(message)
                 }
@@ -213,7 +213,7 @@ class SocketEventHandler2(
                     if(args.isNotEmpty()) {
                         val json = args[0] as String
                         val data = try {
-                            JsonUtils.getGson().fromJson(json, UpgradeLevelEntity::class.java)
+                            JsonUtils.gson.fromJson(json, UpgradeLevelEntity::class.java)
                         } catch (e: Exception) {
                             Logger2.error(e)
                             Logger2.error("解析报错 json=$json")
@@ -227,7 +227,7 @@ class SocketEventHandler2(
                         }
                     }
                 }.onFailure {
-                    val message = CommonUtils.buildErrorMessage("SocketIOManager", arrayOf<Any>(it), "SocketIO 通知数据解析报错 event=upgradelGiftLevelUpRoomBannerEvent json=", args)
+                    val message = CommonUtils.formatAndAppend("SocketIOManager", arrayOf<Any>(it), "SocketIO 通知数据解析报错 event=upgradelGiftLevelUpRoomBannerEvent json=", args)
                     Logger2.debug("SocketIOManager", message)
                     ErrorReporter.report(message)
                 }
@@ -239,7 +239,7 @@ class SocketEventHandler2(
                     if(args.isNotEmpty()) {
                         val json = args[0] as String
                         val data = try {
-                            JsonUtils.getGson().fromJson(json, UpgradeLevelEntity::class.java)
+                            JsonUtils.gson.fromJson(json, UpgradeLevelEntity::class.java)
                         } catch (e: Exception) {
                             Logger2.error(e)
                             Logger2.error("解析报错 json=$json")
@@ -253,7 +253,7 @@ class SocketEventHandler2(
                         }
                     }
                 }.onFailure {
-                    val message = CommonUtils.buildErrorMessage("SocketIOManager", arrayOf<Any>(it), "SocketIO 通知数据解析报错 event=broadcastUpgradelGiftLevelUpFullBannerEvent json=", args)
+                    val message = CommonUtils.formatAndAppend("SocketIOManager", arrayOf<Any>(it), "SocketIO 通知数据解析报错 event=broadcastUpgradelGiftLevelUpFullBannerEvent json=", args)
                     Logger2.debug("SocketIOManager", message)
                     ErrorReporter.report(message)
                 }
@@ -265,7 +265,7 @@ class SocketEventHandler2(
                     if(args.isNotEmpty()) {
                         val json = args[0] as String
                         val data = try {
-                            JsonUtils.getGson().fromJson(json, NoticeMsgEntity::class.java)
+                            JsonUtils.gson.fromJson(json, NoticeMsgEntity::class.java)
                         } catch (e: Exception) {
                             Logger2.error(e)
                             Logger2.error("解析报错 json=$json")
@@ -279,7 +279,7 @@ class SocketEventHandler2(
                         }
                     }
                 }.onFailure {
-                    val message = CommonUtils.buildErrorMessage("SocketIOManager", arrayOf<Any>(it), "SocketIO 通知数据解析报错 event=publishNoticeEvent json=", args)
+                    val message = CommonUtils.formatAndAppend("SocketIOManager", arrayOf<Any>(it), "SocketIO 通知数据解析报错 event=publishNoticeEvent json=", args)
                     Logger2.debug("SocketIOManager", message)
                     ErrorReporter.report(message)
                 }
@@ -291,7 +291,7 @@ class SocketEventHandler2(
                     if(args.isNotEmpty()) {
                         val json = args[0] as String
                         val data = try {
-                            JsonUtils.getGson().fromJson(json, GatherMemberEntity::class.java)
+                            JsonUtils.gson.fromJson(json, GatherMemberEntity::class.java)
                         } catch (e: Exception) {
                             Logger2.error(e)
                             Logger2.error("解析报错 json=$json")
@@ -305,7 +305,7 @@ class SocketEventHandler2(
                         }
                     }
                 }.onFailure {
-                    val message = CommonUtils.buildErrorMessage("SocketIOManager", arrayOf<Any>(it), "SocketIO 通知数据解析报错 event=gatherMemberEvent json=", args)
+                    val message = CommonUtils.formatAndAppend("SocketIOManager", arrayOf<Any>(it), "SocketIO 通知数据解析报错 event=gatherMemberEvent json=", args)
                     Logger2.debug("SocketIOManager", message)
                     ErrorReporter.report(message)
                 }
@@ -317,7 +317,7 @@ class SocketEventHandler2(
                     if(args.isNotEmpty()) {
                         val json = args[0] as String
                         val data = try {
-                            JsonUtils.getGson().fromJson(json, SVipLevelUpEntity::class.java)
+                            JsonUtils.gson.fromJson(json, SVipLevelUpEntity::class.java)
                         } catch (e: Exception) {
                             Logger2.error(e)
                             Logger2.error("解析报错 json=$json")
@@ -331,7 +331,7 @@ class SocketEventHandler2(
                         }
                     }
                 }.onFailure {
-                    val message = CommonUtils.buildErrorMessage("SocketIOManager", arrayOf<Any>(it), "SocketIO 通知数据解析报错 event=svipUpgradeEvent json=", args)
+                    val message = CommonUtils.formatAndAppend("SocketIOManager", arrayOf<Any>(it), "SocketIO 通知数据解析报错 event=svipUpgradeEvent json=", args)
                     Logger2.debug("SocketIOManager", message)
                     ErrorReporter.report(message)
                 }
@@ -345,7 +345,7 @@ class SocketEventHandler2(
                         val data = try {
                             // AnniversaryEntity serves both eventType 10 and 11. Only the task
                             // number, 11 or 12, separates the broadcast from the reward.
-                            JsonUtils.getGson().fromJson(json, AnniversaryEntity::class.java)
+                            JsonUtils.gson.fromJson(json, AnniversaryEntity::class.java)
                         } catch (e: Exception) {
                             Logger2.error(e)
                             Logger2.error("解析报错 json=$json")
@@ -359,7 +359,7 @@ class SocketEventHandler2(
                         }
                     }
                 }.onFailure {
-                    val message = CommonUtils.buildErrorMessage("SocketIOManager", arrayOf<Any>(it), "SocketIO 通知数据解析报错 event=broadcastRewardEvent json=", args)
+                    val message = CommonUtils.formatAndAppend("SocketIOManager", arrayOf<Any>(it), "SocketIO 通知数据解析报错 event=broadcastRewardEvent json=", args)
                     Logger2.debug("SocketIOManager", message)
                     ErrorReporter.report(message)
                 }
@@ -371,7 +371,7 @@ class SocketEventHandler2(
                     if(args.isNotEmpty()) {
                         val json = args[0] as String
                         val data = try {
-                            JsonUtils.getGson().fromJson(json, AnniversaryEntity::class.java)
+                            JsonUtils.gson.fromJson(json, AnniversaryEntity::class.java)
                         } catch (e: Exception) {
                             Logger2.error(e)
                             Logger2.error("解析报错 json=$json")
@@ -385,7 +385,7 @@ class SocketEventHandler2(
                         }
                     }
                 }.onFailure {
-                    val message = CommonUtils.buildErrorMessage("SocketIOManager", arrayOf<Any>(it), "SocketIO 通知数据解析报错 event=serverWideRewardEvent json=", args)
+                    val message = CommonUtils.formatAndAppend("SocketIOManager", arrayOf<Any>(it), "SocketIO 通知数据解析报错 event=serverWideRewardEvent json=", args)
                     Logger2.debug("SocketIOManager", message)
                     ErrorReporter.report(message)
                 }
@@ -397,7 +397,7 @@ class SocketEventHandler2(
                     if(args.isNotEmpty()) {
                         val json = args[0] as String
                         val data = try {
-                            JsonUtils.getGson().fromJson(json, LuckyWheelMemberEntity::class.java)
+                            JsonUtils.gson.fromJson(json, LuckyWheelMemberEntity::class.java)
                         } catch (e: Exception) {
                             Logger2.error(e)
                             Logger2.error("解析报错 json=$json")
@@ -411,7 +411,7 @@ class SocketEventHandler2(
                         }
                     }
                 }.onFailure {
-                    val message = CommonUtils.buildErrorMessage("SocketIOManager", arrayOf<Any>(it), "SocketIO 通知数据解析报错 event=broadcastWheel json=", args)
+                    val message = CommonUtils.formatAndAppend("SocketIOManager", arrayOf<Any>(it), "SocketIO 通知数据解析报错 event=broadcastWheel json=", args)
                     Logger2.debug("SocketIOManager", message)
                     ErrorReporter.report(message)
                 }
@@ -489,7 +489,7 @@ class SocketEventHandler2(
                     if(args.isNotEmpty()) {
                         val json = args[0] as String
                         val data = try {
-                            JsonUtils.getGson().fromJson(json, BroadcastEntity::class.java)
+                            JsonUtils.gson.fromJson(json, BroadcastEntity::class.java)
                         } catch (e: Exception) {
                             Logger2.error(e)
                             Logger2.error("解析报错 json=$json")
@@ -507,7 +507,7 @@ class SocketEventHandler2(
                         }
                     }
                 }.onFailure {
-                    val message = CommonUtils.buildErrorMessage("SocketIOManager", arrayOf<Any>(it), "SocketIO 通知数据解析报错 event=receiveRoomBroadcast json=", args)
+                    val message = CommonUtils.formatAndAppend("SocketIOManager", arrayOf<Any>(it), "SocketIO 通知数据解析报错 event=receiveRoomBroadcast json=", args)
                     Logger2.debug("SocketIOManager", message)
                     ErrorReporter.report(message)
                 }
@@ -525,7 +525,7 @@ class SocketEventHandler2(
             if(args.isNotEmpty()) {
                 val json = args[0] as String
                 val data = try {
-                    JsonUtils.getGson().fromJson(json, LuckGiftEntity::class.java)
+                    JsonUtils.gson.fromJson(json, LuckGiftEntity::class.java)
                 } catch (e: Exception) {
                     Logger2.error(e)
                     Logger2.error("解析报错 json=$json")
@@ -539,7 +539,7 @@ class SocketEventHandler2(
                 }
             }
         }.onFailure {
-            val message = CommonUtils.buildErrorMessage("SocketIOManager", arrayOf<Any>(it), "SocketIO 通知数据解析报错 event=broadcastMultipleGift json=", args)
+            val message = CommonUtils.formatAndAppend("SocketIOManager", arrayOf<Any>(it), "SocketIO 通知数据解析报错 event=broadcastMultipleGift json=", args)
             Logger2.debug("SocketIOManager", message)
             ErrorReporter.report(message)
         }
@@ -554,7 +554,7 @@ class SocketEventHandler2(
             if(args.isNotEmpty()) {
                 val json = args[0] as String
                 val data = try {
-                    JsonUtils.getGson().fromJson(json, LuckyWheelEntity::class.java)
+                    JsonUtils.gson.fromJson(json, LuckyWheelEntity::class.java)
                 } catch (e: Exception) {
                     Logger2.error(e)
                     Logger2.error("解析报错 json=$json")
@@ -568,7 +568,7 @@ class SocketEventHandler2(
                 }
             }
         }.onFailure {
-            val message = CommonUtils.buildErrorMessage("SocketIOManager", arrayOf<Any>(it), "SocketIO 通知数据解析报错 event=playWheel json=", args)
+            val message = CommonUtils.formatAndAppend("SocketIOManager", arrayOf<Any>(it), "SocketIO 通知数据解析报错 event=playWheel json=", args)
             Logger2.debug("SocketIOManager", message)
             ErrorReporter.report(message)
         }
@@ -579,7 +579,7 @@ class SocketEventHandler2(
             if(args.isNotEmpty()) {
                 val json = args[0] as String
                 val data = try {
-                    JsonUtils.getGson().fromJson(json, LuckyWheelEntity::class.java)
+                    JsonUtils.gson.fromJson(json, LuckyWheelEntity::class.java)
                 } catch (e: Exception) {
                     Logger2.error(e)
                     Logger2.error("解析报错 json=$json")
@@ -593,7 +593,7 @@ class SocketEventHandler2(
                 }
             }
         }.onFailure {
-            val message = CommonUtils.buildErrorMessage("SocketIOManager", arrayOf<Any>(it), "SocketIO 通知数据解析报错 event=joinWheel json=", args)
+            val message = CommonUtils.formatAndAppend("SocketIOManager", arrayOf<Any>(it), "SocketIO 通知数据解析报错 event=joinWheel json=", args)
             Logger2.debug("SocketIOManager", message)
             ErrorReporter.report(message)
         }
@@ -604,7 +604,7 @@ class SocketEventHandler2(
             if(args.isNotEmpty()) {
                 val json = args[0] as String
                 val data = try {
-                    JsonUtils.getGson().fromJson(json, LuckyWheelEntity::class.java)
+                    JsonUtils.gson.fromJson(json, LuckyWheelEntity::class.java)
                 } catch (e: Exception) {
                     Logger2.error(e)
                     Logger2.error("解析报错 json=$json")
@@ -618,7 +618,7 @@ class SocketEventHandler2(
                 }
             }
         }.onFailure {
-            val message = CommonUtils.buildErrorMessage("SocketIOManager", arrayOf<Any>(it), "SocketIO 通知数据解析报错 event=runWheel json=", args)
+            val message = CommonUtils.formatAndAppend("SocketIOManager", arrayOf<Any>(it), "SocketIO 通知数据解析报错 event=runWheel json=", args)
             Logger2.debug("SocketIOManager", message)
             ErrorReporter.report(message)
         }
@@ -633,7 +633,7 @@ class SocketEventHandler2(
             if(args.isNotEmpty()) {
                 val json = args[0] as String
                 val data = try {
-                    JsonUtils.getGson().fromJson(json, LuckyWheelOverEntity::class.java)
+                    JsonUtils.gson.fromJson(json, LuckyWheelOverEntity::class.java)
                 } catch (e: Exception) {
                     Logger2.error(e)
                     Logger2.error("解析报错 json=$json")
@@ -647,7 +647,7 @@ class SocketEventHandler2(
                 }
             }
         }.onFailure {
-            val message = CommonUtils.buildErrorMessage("SocketIOManager", arrayOf<Any>(it), "SocketIO 通知数据解析报错 event=closeWheel json=", args)
+            val message = CommonUtils.formatAndAppend("SocketIOManager", arrayOf<Any>(it), "SocketIO 通知数据解析报错 event=closeWheel json=", args)
             Logger2.debug("SocketIOManager", message)
             ErrorReporter.report(message)
         }
@@ -658,7 +658,7 @@ class SocketEventHandler2(
             if(args.isNotEmpty()) {
                 val json = args[0] as String
                 val data = try {
-                    JsonUtils.getGson().fromJson(json, LuckyWheelOverEntity::class.java)
+                    JsonUtils.gson.fromJson(json, LuckyWheelOverEntity::class.java)
                 } catch (e: Exception) {
                     Logger2.error(e)
                     Logger2.error("解析报错 json=$json")
@@ -672,7 +672,7 @@ class SocketEventHandler2(
                 }
             }
         }.onFailure {
-            val message = CommonUtils.buildErrorMessage("SocketIOManager", arrayOf<Any>(it), "SocketIO 通知数据解析报错 event=overWheel json=", args)
+            val message = CommonUtils.formatAndAppend("SocketIOManager", arrayOf<Any>(it), "SocketIO 通知数据解析报错 event=overWheel json=", args)
             Logger2.debug("SocketIOManager", message)
             ErrorReporter.report(message)
         }
@@ -683,7 +683,7 @@ class SocketEventHandler2(
             if(args.isNotEmpty()) {
                 val json = args[0] as String
                 val data = try {
-                    JsonUtils.getGson().fromJson(json, LuckyWheelOverEntity::class.java)
+                    JsonUtils.gson.fromJson(json, LuckyWheelOverEntity::class.java)
                 } catch (e: Exception) {
                     Logger2.error(e)
                     Logger2.error("解析报错 json=$json")
@@ -697,7 +697,7 @@ class SocketEventHandler2(
                 }
             }
         }.onFailure {
-            val message = CommonUtils.buildErrorMessage("SocketIOManager", arrayOf<Any>(it), "SocketIO 通知数据解析报错 event=expireWheel json=", args)
+            val message = CommonUtils.formatAndAppend("SocketIOManager", arrayOf<Any>(it), "SocketIO 通知数据解析报错 event=expireWheel json=", args)
             Logger2.debug("SocketIOManager", message)
             ErrorReporter.report(message)
         }
@@ -713,7 +713,7 @@ class SocketEventHandler2(
             if(args.isNotEmpty()) {
                 val json = args[0] as String
                 val data = try {
-                    JsonUtils.getGson().fromJson(json, FamilySocketInfo::class.java)
+                    JsonUtils.gson.fromJson(json, FamilySocketInfo::class.java)
                 } catch (e: Exception) {
                     Logger2.error(e)
                     Logger2.error("解析报错 json=$json")
@@ -727,7 +727,7 @@ class SocketEventHandler2(
                 }
             }
         }.onFailure {
-            val message = CommonUtils.buildErrorMessage("SocketIOManager", arrayOf<Any>(it), "SocketIO 通知数据解析报错 event=familyJoinApplyEvent json=", args)
+            val message = CommonUtils.formatAndAppend("SocketIOManager", arrayOf<Any>(it), "SocketIO 通知数据解析报错 event=familyJoinApplyEvent json=", args)
             Logger2.debug("SocketIOManager", message)
             ErrorReporter.report(message)
         }
@@ -738,7 +738,7 @@ class SocketEventHandler2(
             if(args.isNotEmpty()) {
                 val json = args[0] as String
                 val data = try {
-                    JsonUtils.getGson().fromJson(json, FamilySocketInfo::class.java)
+                    JsonUtils.gson.fromJson(json, FamilySocketInfo::class.java)
                 } catch (e: Exception) {
                     Logger2.error(e)
                     Logger2.error("解析报错 json=$json")
@@ -754,7 +754,7 @@ class SocketEventHandler2(
                 }
             }
         }.onFailure {
-            val message = CommonUtils.buildErrorMessage("SocketIOManager", arrayOf<Any>(it), "SocketIO 通知数据解析报错 event=familyApplyResultEvent json=", args)
+            val message = CommonUtils.formatAndAppend("SocketIOManager", arrayOf<Any>(it), "SocketIO 通知数据解析报错 event=familyApplyResultEvent json=", args)
             Logger2.debug("SocketIOManager", message)
             ErrorReporter.report(message)
         }
@@ -765,7 +765,7 @@ class SocketEventHandler2(
             if(args.isNotEmpty()) {
                 val json = args[0] as String
                 val data = try {
-                    JsonUtils.getGson().fromJson(json, FamilySocketInfo::class.java)
+                    JsonUtils.gson.fromJson(json, FamilySocketInfo::class.java)
                 } catch (e: Exception) {
                     Logger2.error(e)
                     Logger2.error("解析报错 json=$json")
@@ -779,7 +779,7 @@ class SocketEventHandler2(
                 }
             }
         }.onFailure {
-            val message = CommonUtils.buildErrorMessage("SocketIOManager", arrayOf<Any>(it), "SocketIO 通知数据解析报错 event=familyMuteEvent json=", args)
+            val message = CommonUtils.formatAndAppend("SocketIOManager", arrayOf<Any>(it), "SocketIO 通知数据解析报错 event=familyMuteEvent json=", args)
             Logger2.debug("SocketIOManager", message)
             ErrorReporter.report(message)
         }
@@ -790,7 +790,7 @@ class SocketEventHandler2(
             if(args.isNotEmpty()) {
                 val json = args[0] as String
                 val data = try {
-                    JsonUtils.getGson().fromJson(json, FamilySocketInfo::class.java)
+                    JsonUtils.gson.fromJson(json, FamilySocketInfo::class.java)
                 } catch (e: Exception) {
                     Logger2.error(e)
                     Logger2.error("解析报错 json=$json")
@@ -804,7 +804,7 @@ class SocketEventHandler2(
                 }
             }
         }.onFailure {
-            val message = CommonUtils.buildErrorMessage("SocketIOManager", arrayOf<Any>(it), "SocketIO 通知数据解析报错 event=familySystemMuteEvent json=", args)
+            val message = CommonUtils.formatAndAppend("SocketIOManager", arrayOf<Any>(it), "SocketIO 通知数据解析报错 event=familySystemMuteEvent json=", args)
             Logger2.debug("SocketIOManager", message)
             ErrorReporter.report(message)
         }
@@ -819,7 +819,7 @@ class SocketEventHandler2(
             if (args.isNotEmpty()) {
                 val json = args[0] as String
                 val data = try {
-                    JsonUtils.getGson().fromJson(json, ReceiveGiftEntity::class.java)
+                    JsonUtils.gson.fromJson(json, ReceiveGiftEntity::class.java)
                 } catch (e: Exception) {
                     Logger2.error(e)
                     Logger2.error("解析报错 json=$json")
@@ -833,7 +833,7 @@ class SocketEventHandler2(
                 }
             }
         }.onFailure {
-            val message = CommonUtils.buildErrorMessage("SocketIOManager", arrayOf<Any>(it), "SocketIO 通知数据解析报错 event=broadcastGift json=", args)
+            val message = CommonUtils.formatAndAppend("SocketIOManager", arrayOf<Any>(it), "SocketIO 通知数据解析报错 event=broadcastGift json=", args)
             Logger2.debug("SocketIOManager", message)
             ErrorReporter.report(message)
         }
@@ -847,7 +847,7 @@ class SocketEventHandler2(
             if (args.isNotEmpty()) {
                 val json = args[0] as String
                 val data = try {
-                    JsonUtils.getGson().fromJson(json, VipLevelUpEntity::class.java)
+                    JsonUtils.gson.fromJson(json, VipLevelUpEntity::class.java)
                 } catch (e: Exception) {
                     Logger2.error(e)
                     Logger2.error("解析报错 json=$json")
@@ -863,7 +863,7 @@ class SocketEventHandler2(
                 }
             }
         }.onFailure {
-            val message = CommonUtils.buildErrorMessage("SocketIOManager", arrayOf<Any>(it), "SocketIO 通知数据解析报错 event=vipUpgradeNotifyEvent json=", args)
+            val message = CommonUtils.formatAndAppend("SocketIOManager", arrayOf<Any>(it), "SocketIO 通知数据解析报错 event=vipUpgradeNotifyEvent json=", args)
             Logger2.debug("SocketIOManager", message)
             ErrorReporter.report(message)
         }
@@ -879,7 +879,7 @@ class SocketEventHandler2(
                 val data = try {
                     // Start and end share LudoSocketEntity. The receiver sees only 27 versus 28 to
                     // tell them apart.
-                    JsonUtils.getGson().fromJson(json, LudoSocketEntity::class.java)
+                    JsonUtils.gson.fromJson(json, LudoSocketEntity::class.java)
                 } catch (e: Exception) {
                     Logger2.error(e)
                     Logger2.error("解析报错 json=$json")
@@ -893,7 +893,7 @@ class SocketEventHandler2(
                 }
             }
         }.onFailure {
-            val message = CommonUtils.buildErrorMessage("SocketIOManager", arrayOf<Any>(it), "SocketIO 通知数据解析报错 event=ludoGameStartEvent json=", args)
+            val message = CommonUtils.formatAndAppend("SocketIOManager", arrayOf<Any>(it), "SocketIO 通知数据解析报错 event=ludoGameStartEvent json=", args)
             Logger2.debug("SocketIOManager", message)
             ErrorReporter.report(message)
         }
@@ -907,7 +907,7 @@ class SocketEventHandler2(
             if (args.isNotEmpty()) {
                 val json = args[0] as String
                 val data = try {
-                    JsonUtils.getGson().fromJson(json, LudoSocketEntity::class.java)
+                    JsonUtils.gson.fromJson(json, LudoSocketEntity::class.java)
                 } catch (e: Exception) {
                     Logger2.error(e)
                     Logger2.error("解析报错 json=$json")
@@ -921,7 +921,7 @@ class SocketEventHandler2(
                 }
             }
         }.onFailure {
-            val message = CommonUtils.buildErrorMessage("SocketIOManager", arrayOf<Any>(it), "SocketIO 通知数据解析报错 event=ludoGameEndEvent json=", args)
+            val message = CommonUtils.formatAndAppend("SocketIOManager", arrayOf<Any>(it), "SocketIO 通知数据解析报错 event=ludoGameEndEvent json=", args)
             Logger2.debug("SocketIOManager", message)
             ErrorReporter.report(message)
         }
@@ -937,7 +937,7 @@ class SocketEventHandler2(
             if (args.isNotEmpty()) {
                 val json = args[0] as String
                 val data = try {
-                    JsonUtils.getGson().fromJson(json, ReceiveGiftEntity::class.java)
+                    JsonUtils.gson.fromJson(json, ReceiveGiftEntity::class.java)
                 } catch (e: Exception) {
                     Logger2.error(e)
                     Logger2.error("解析报错 json=$json")
@@ -953,7 +953,7 @@ class SocketEventHandler2(
                 }
             }
         }.onFailure {
-            val message = CommonUtils.buildErrorMessage("SocketIOManager", arrayOf<Any>(it), "SocketIO 通知数据解析报错 event=room_gift_push json=", args)
+            val message = CommonUtils.formatAndAppend("SocketIOManager", arrayOf<Any>(it), "SocketIO 通知数据解析报错 event=room_gift_push json=", args)
             Logger2.debug("SocketIOManager", message)
             ErrorReporter.report(message)
         }

@@ -323,7 +323,7 @@ public final class SocketEventTask implements Callback {
                     if (anniversaryResEntity != null && anniversaryResEntity.getId() == anniversaryEntity.getActId()) {
                         LiveEventBus.get(EventShowCelebrate.class).post(new EventShowCelebrate(anniversaryEntity.getCountDown()));
                     } else {
-                        HostActivity activity = ErrorReporter.currentActivity();
+                        HostActivity activity = ErrorReporter.getTopActivity();
                         // With no current activity the config is not refreshed and the event is
                         // dropped.
                         if (activity != null) {
@@ -491,7 +491,7 @@ public final class SocketEventTask implements Callback {
                 try {
                     // Only a failure while posting is caught here and turned into a failure
                     // result.
-                    AppDispatchers.post(new RoomEventTask2(2, broadcastEntity));
+                    AppDispatchers.execute(new RoomEventTask2(2, broadcastEntity));
                     broadcastResult = unit;
                 } catch (Throwable throwable) {
                     broadcastResult = AppUtils.createFailure(throwable);

@@ -62,7 +62,7 @@ class DispatchLambda(
                 val imageView = (r.binding as RoomBgAddBinding?)?.ivBg
                 // The image is loaded only when the picked file exists and the binding is still
                 // present. The submit button is refreshed in both cases.
-                if (FileUtil.isExist(mFile) && imageView != null) {
+                if (FileUtil.exists(mFile) && imageView != null) {
                     val options: c2.g_2 = c2.g_2().t(2131231973).j(2131231973)
                     (Glide.with(imageView.context) as j6.g_2)
                         .a(Drawable::class.java)
@@ -108,7 +108,7 @@ class DispatchLambda(
                 val family = p2 as FamilyEntity?
                 if (state == 200 && (family == null || family.familyId != 0)) {
                     if (r.mainFragment.k(FamilyListFragment::class.java) != null || r.mainFragment.k(FamilyDetailFragment::class.java) != null || r.mainFragment.k(FamilySettingFragment::class.java) != null) {
-                        ToastUtils.showMessage(1, ResourceUtils.getString(2131953046, arrayOf(event.data.familyTitle)))
+                        ToastUtils.show(1, ResourceUtils.getString(2131953046, arrayOf(event.data.familyTitle)))
                         val host = r.mainFragment
                         val fragment = FamilyDetailFragment()
                         fragment.familyEntity = family

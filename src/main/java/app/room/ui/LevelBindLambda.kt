@@ -77,8 +77,8 @@ class LevelBindLambda : l_2 {
             val n = extra as ControlBarBinding
             val callback = receiver as MissionAdapter?
             val entity = it as RoomTaskEntity
-            // Binding is skipped when viewState is not active.
-            if (r.viewState.isActive()) {
+            // Binding is skipped while the level dialog is not showing.
+            if (r.presenter.isShowing()) {
                 bindLevel(entity, n, roomMode, callback)
             }
         }

@@ -74,7 +74,7 @@ class SelectionPanel(val binding: ControlBarBinding, val host: GiftBoardDialog) 
         // When muted, the list holds only mic members. Otherwise it holds every member with a
         // positive uid except the current user.
         state.element = if (RoomStateManager.muted) RoomStateManager.getMicMembers() else
-            RoomStateManager.members.filter { it.uid > 0 && it.uid != UserSession.getCurrentUser() }
+            RoomStateManager.members.filter { it.uid > 0 && it.uid != UserSession.getUid() }
 
         // Cleared first. It is set again only when the profile lookup for g returns a profile.
         RoomStateManager.selectedMember = null
@@ -87,7 +87,7 @@ class SelectionPanel(val binding: ControlBarBinding, val host: GiftBoardDialog) 
             } else {
                 // When g is not in the list, its profile is fetched, and LevelBindLambda then
                 // submits a one-entry list.
-                UserSession.getUserProfile(host, g, 3, LevelBindLambda(g, state, this, keepId))
+                UserSession.fetchUserInfo(host, g, 3, LevelBindLambda(g, state, this, keepId))
             }
         } else {
             submitEntries(state.element, keepId)

@@ -76,7 +76,7 @@ class RoomBlackListFragment : BindingFragment<RoomBlackListBinding>() {
 
     override fun bindClicks() {
         binding?.apply {
-            ViewUtils.setOnThrottleClick(ivBack, null, SwitchClickListener(5, this@RoomBlackListFragment), 3)
+            ViewUtils.setClickListener(ivBack, null, SwitchClickListener(5, this@RoomBlackListFragment), 3)
         }
     }
 
@@ -101,8 +101,8 @@ class RoomBlackListFragment : BindingFragment<RoomBlackListBinding>() {
             // this binding, so both must be passed.
             ItemClickHelper.addChildClickListener(ada, 2131362443, RoomListActionListener(0, this@RoomBlackListFragment, this))
 
-            refreshLoad.w(TaggedHolder(18, this@RoomBlackListFragment))
-            refreshLoad.j()
+            refreshLoad.setOnRefreshLoadMoreListener(TaggedHolder(18, this@RoomBlackListFragment))
+            refreshLoad.autoRefresh()
         }
     }
 }

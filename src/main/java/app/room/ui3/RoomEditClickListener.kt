@@ -36,11 +36,11 @@ class RoomEditClickListener(
 
                 // The crop is fixed to a 1:1 square.
                 PhotosSelectManager.openAlbum(
-                    fragment.attachedActivity(),
+                    fragment.activity,
                     cropRatioX = 1.0f,
                     cropRatioY = 1.0f,
                     supportGif = isRoomGifCover,
-                    listener = ListUpdateCallback(fragment, isRoomGifCover, 9),
+                    callback = ListUpdateCallback(fragment, isRoomGifCover, 9),
                 )
             }
             else -> {

@@ -139,11 +139,11 @@ class RoomEditFragment : BindingFragment<RoomEditBinding>() {
 
     override fun bindClicks() {
         binding?.apply {
-            ViewUtils.setOnThrottleClick(ivClose, null, RoomEditClickListener(this@RoomEditFragment, this, 0), 3)
-            ViewUtils.setOnThrottleClick(csTitle, null, RoomEditClickListener(this@RoomEditFragment, this, 1), 3)
-            ViewUtils.setOnThrottleClick(tvSave, null, SwitchClickListener(6, this@RoomEditFragment), 3)
+            ViewUtils.setClickListener(ivClose, null, RoomEditClickListener(this@RoomEditFragment, this, 0), 3)
+            ViewUtils.setClickListener(csTitle, null, RoomEditClickListener(this@RoomEditFragment, this, 1), 3)
+            ViewUtils.setClickListener(tvSave, null, SwitchClickListener(6, this@RoomEditFragment), 3)
             // A tap on the background only dismisses the keyboard.
-            ViewUtils.setOnThrottleClick(root, null, RoomEditClickListener(this@RoomEditFragment, this, 2), 3)
+            ViewUtils.setClickListener(root, null, RoomEditClickListener(this@RoomEditFragment, this, 2), 3)
         }
     }
 

@@ -50,7 +50,7 @@ class RoomGameLaunchCallback(
                     // The row is removed and the toast shown even when the counter was already
                     // zero.
                     adapter.remove(user)
-                    ToastUtils.showRes(2131952820)
+                    ToastUtils.show(2131952820)
                 } else {
                     // An empty error message shows no toast.
                     if (s.isNotEmpty()) {
@@ -73,11 +73,11 @@ class RoomGameLaunchCallback(
                 if (code == 200 && s2 != null && s2.isNotEmpty()) {
                     val appChannel = game.appChannel
                     val appId = game.appId
-                    val userId = UserSession.currentUid().toString()
+                    val userId = UserSession.getUid().toString()
                     val userToken = s2
                     val currentRoomId = RoomStateManager.getRoomOwnerUid().toString()
                     val gameMode = game.gameMode
-                    val supportedLocales = LocaleUtils.supportedLocales
+                    val supportedLocales = LocaleUtils.lazyValue.value
                     val language = when (LocaleUtils.toLocaleTag(
                         if (PreferenceStore.prefs().contains("APP_LANGUAGE")) {
                             LocaleUtils.getAppLanguage()
@@ -114,13 +114,13 @@ class RoomGameLaunchCallback(
                     // safeHeight / 750; for example, width 1080 with safeHeight 1000 gives 1440.
                     // Without safeHeight it uses 60% of the screen height, so 2400 gives 1440.
                     val height: Int = when (type) {
-                        1 -> ResourceUtils.screenWidth()
+                        1 -> ResourceUtils.getScreenWidth()
                         2 -> if (game.safeHeight > 0) {
                             val ratio = 750.0f / game.safeHeight
 
-                            (ResourceUtils.screenWidth() / ratio).toInt()
+                            (ResourceUtils.getScreenWidth() / ratio).toInt()
                         } else {
-                            (ResourceUtils.screenHeight() * 0.6f).toInt()
+                            (ResourceUtils.getScreenHeight() * 0.6f).toInt()
                         }
 
                         else -> 0

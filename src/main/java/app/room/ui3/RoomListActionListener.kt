@@ -65,7 +65,7 @@ class RoomListActionListener(val kind: Int, val host: Any, val data: Any) : Item
                 val onConfirm = RoomUserActionCallback(fragment, userModel, binding, 2)
                 // This is force-unwrapped, so a click with no top activity throws
                 // NullPointerException before the dialog is built.
-                val activity = ResourceUtils.topActivity()!!
+                val activity = ResourceUtils.getTopActivity()!!
                 val dialog = RemoveRoleConfirmDialog(activity)
                 dialog.message = message
                 dialog.userInfo = userModel
@@ -108,7 +108,7 @@ class RoomListActionListener(val kind: Int, val host: Any, val data: Any) : Item
                             val soundWaveValue = MicWavePreviewDialog.DEFAULT_VALUE
                             val vggUrl = mallSendModel.vggUrl
                             // A null vggUrl is passed on as null instead of being resolved.
-                            InstrumentHelper.showTextDialog(if (vggUrl != null) ErrorReporter.resolve(vggUrl) else null)
+                            InstrumentHelper.showTextDialog(if (vggUrl != null) ErrorReporter.fullUrl(vggUrl) else null)
                         }
                         "car" -> {
                             val carIndex = FullScreenPreviewDialog.DEFAULT_INDEX
@@ -160,12 +160,12 @@ class RoomListActionListener(val kind: Int, val host: Any, val data: Any) : Item
                     val params = MapUtils.paramsOf(Pair("switchType", switchType), Pair("status", status))
                     // Common params are refreshed first so signing sees current values. The params
                     // map must be complete before this point.
-                    HttpManager.updateCommonParams(false)
+                    HttpManager.prepare(false)
                     RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
                     Logger.log(4, "HttpManager", "\u8bf7\u6c42POST=/user/banner/switch/changeSwitch")
                     val request = HttpRequestFactory.postJson("/user/banner/switch/changeSwitch")
                     request.prepare()
-                    request.addAll(HttpManager.toRequestBody(params))
+                    request.addAll(HttpManager.buildParams(params))
                     // Success and failure both get the same switchCallback. It carries the model,
                     // delegate and position needed to update the row afterwards.
                     H2.d_2.k(request.toObservable(sd.u_2.b(Any::class, false)), bannerSettingDialog)

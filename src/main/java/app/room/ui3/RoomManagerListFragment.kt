@@ -83,8 +83,8 @@ class RoomManagerListFragment : BindingFragment<RoomManagerListBinding>() {
 
     override fun bindClicks() {
         binding?.apply {
-            ViewUtils.setOnThrottleClick(ivHelp, null, NavClickListener(24), 3)
-            ViewUtils.setOnThrottleClick(ivBack, null, SwitchClickListener(7, this@RoomManagerListFragment), 3)
+            ViewUtils.setClickListener(ivHelp, null, NavClickListener(24), 3)
+            ViewUtils.setClickListener(ivBack, null, SwitchClickListener(7, this@RoomManagerListFragment), 3)
         }
     }
 
@@ -113,9 +113,9 @@ class RoomManagerListFragment : BindingFragment<RoomManagerListBinding>() {
                 value, 2131362447, ItemClickListener(4, value)
             )
 
-            refreshLoad.w(ActionDispatcher(11, this@RoomManagerListFragment))
+            refreshLoad.setOnRefreshLoadMoreListener(ActionDispatcher(11, this@RoomManagerListFragment))
             // The refresh listener is attached before j() so whatever j() triggers reaches it.
-            refreshLoad.j()
+            refreshLoad.autoRefresh()
         }
     }
 

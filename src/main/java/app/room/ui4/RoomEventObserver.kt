@@ -49,23 +49,23 @@ class RoomEventObserver(val owner: RoomSeatController, val kind: Int) : Observer
                 val event = o as EventRoomShowEmoji
                 // Emoji events are dropped while the room is not showing, or when the resource URL
                 // is null or empty.
-                if (!owner.roomModel.isShowing) return
+                if (!owner.roomModel.isPageVisible) return
                 val resourceUrl = event.resourceUrl
                 if (resourceUrl == null || resourceUrl.length == 0) {
                     return
                 }
                 // If no seat matches, the emoji is dropped.
                 val index = AppUtils.indexOfFirstOrNull(owner.adapter.items, EmojiSeatMatcher(event, 1)) ?: return
-                val payload = SeatPayloadEntity(3, resourceUrl = event.resourceUrl)
+                val payload = SeatPayloadEntity(3, emojiResUrl = event.resourceUrl)
                 owner.adapter.notifyItemChanged(index, payload)
             }
             3 -> {
                 val event = o as EventVolume
                 val room = owner.roomModel
                 val timerMap = owner.timers
-                if (!room.isShowing) return
+                if (!room.isPageVisible) return
                 // A uid of 0 is taken to mean the local user.
-                val targetUid = if (event.uid == 0) UserSession.currentUid() else event.uid
+                val targetUid = if (event.uid == 0) UserSession.getUid() else event.uid
                 val member = RoomStateManager.findMemberByUid(targetUid) ?: return
                 val handler = timerMap.get(member.position) as MainHandlerQueue?
                 handler?.cancelAll()
@@ -124,7 +124,7 @@ class RoomEventObserver(val owner: RoomSeatController, val kind: Int) : Observer
                     // A uid of 0 or less marks an emptied seat. Its follow-up task runs 200 ms
                     // later on the room's queue.
                     if (event.seatItemEntity.uid <= 0) {
-                        val scheduler = owner.roomModel.handlerQueue
+                        val scheduler = owner.roomModel.handler
                         val task = SeatAnimationTask(22, owner, event)
                         val newDelay = scheduler.enqueue(task)
                         scheduler.handler.postDelayed(newDelay, 200L)
@@ -144,11 +144,11 @@ class RoomEventObserver(val owner: RoomSeatController, val kind: Int) : Observer
                 if (!RoomStateManager.isRoomOwnerMember() || RoomStateManager.hasLudo()) return
                 val api = owner.roomModel
                 val binding = BusinessCallback(18)
-                val params = MapUtils.fromPairs(Tuple2("roomUid", RoomStateManager.getRoomOwnerUid()))
-                HttpManager.addCommonParams(false)
+                val params = MapUtils.paramsOf(Tuple2("roomUid", RoomStateManager.getRoomOwnerUid()))
+                HttpManager.prepare(false)
                 // Common params are filled in before the signature is built, and "sn" is passed as
                 // its key name.
-                RequestSigner.buildAndAttachSignature(params, HttpManager.commonParams, params, "sn")
+                RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
                 Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/ludo/game/start")
                 val builder = HttpRequestFactory.post("/ludo/game/start")
                 builder.prepare()

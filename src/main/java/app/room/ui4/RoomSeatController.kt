@@ -96,7 +96,7 @@ class RoomSeatController(val roomModel: VoiceRoomFragment) {
             root.setVisibility(8)
             (c.queue as FrameLayout).removeAllViews()
         }
-        adapter.submitList(ArrayList())
+        adapter.submitList(ArrayList<Any?>())
         clearAll()
         timers.clear()
         // The reference is cleared so that the next show() starts a new web controller.
@@ -137,7 +137,7 @@ class RoomSeatController(val roomModel: VoiceRoomFragment) {
                 }
             }
             header.setText(
-                RequestSigner.buildCountText(
+                RequestSigner.formatCount(
                     micCount,
                     visible.size,
                     "(", "/", ")"
@@ -236,8 +236,8 @@ class RoomSeatController(val roomModel: VoiceRoomFragment) {
         val binding = binding
         if (binding != null) {
             (binding.root as ConstraintLayout).setVisibility(0)
-            ViewUtils.bindClick(binding.flag as ImageView, null, NavigationClickListener(18), 3)
-            ViewUtils.bindClick(binding.binding as ImageView, null, NavigationClickListener(19), 3)
+            ViewUtils.setClickListener(binding.flag as ImageView, null, NavigationClickListener(18), 3)
+            ViewUtils.setClickListener(binding.binding as ImageView, null, NavigationClickListener(19), 3)
             updateCount()
             val c = this.binding
             if (c != null) {
@@ -281,7 +281,7 @@ class RoomSeatController(val roomModel: VoiceRoomFragment) {
             val roomInfo = RoomStateManager.roomInfo
             val baseUrl = roomInfo?.ludoUrl
             val now = System.currentTimeMillis()
-            val uid = UserSession.currentUid()
+            val uid = UserSession.getUid()
             val ticket = PreferenceStore.getString("TICKET", "")
             val roomUid = RoomStateManager.getRoomOwnerUid()
             val lang = LocaleUtils.getAppLanguage()

@@ -42,7 +42,7 @@ public final class FollowToggleAction implements Callback {
                 userInfoEntity.setFollowByMe(follow);
                 // The toast picks between the same two strings in every mode, keyed on the new
                 // follow state.
-                ToastUtils.showRes(follow ? 2131952062 : 2131952942);
+                ToastUtils.show(follow ? 2131952062 : 2131952942);
                 // The event carries the uid and new state so other screens showing this user can
                 // update.
                 LiveEventBus.get(EventFollowStateChange.class).post(new EventFollowStateChange(userInfoEntity.getUid(), follow));
@@ -53,7 +53,7 @@ public final class FollowToggleAction implements Callback {
                 // below read it back from there.
                 userProfileFragment.blocked = following;
                 userProfileFragment.updateFollowState();
-                ToastUtils.showRes(userProfileFragment.blocked ? 2131952062 : 2131952942);
+                ToastUtils.show(userProfileFragment.blocked ? 2131952062 : 2131952942);
                 LiveEventBus.get(EventFollowStateChange.class).post(new EventFollowStateChange(userProfileFragment.userId, userProfileFragment.blocked));
                 return UnitValue.INSTANCE;
             default:

@@ -69,7 +69,7 @@ public final class ItemClickListener implements ItemChildClickListener {
                     // back if the request fails.
                     owner.getAdapter().removeItem(userInfoEntity3);
                     AppHelper.removeBlacklistUser(owner, userInfoEntity3.getBlacklistUid());
-                    ToastUtils.showRes(2131952651);
+                    ToastUtils.show(2131952651);
                     return;
                 }
                 return;

@@ -1,5 +1,7 @@
 package app.ui.adapter
 
+import android.view.View
+import app.adapter.BaseBindingAdapter
 import app.di.ComponentFactory
 
 /**
@@ -11,12 +13,14 @@ import app.di.ComponentFactory
  * - 16, 17: search history transactions (see txFinished).
  * - 12: the soft keyboard's height changed (an Int, 0 once it closes): hands it to the
  *   [SoftInputListener] target (a BaseFragment).
+ * - 9: a row of the relation picker was clicked: hands the click on to the target (the picker,
+ *   itself an item click listener).
  */
 class ListChangeCallback @JvmOverloads constructor(
     @JvmField val kind: Int,
     @JvmField val target: Any?,
     @JvmField val extra: Any? = null
-) : ComponentFactory, (Int) -> Unit, io.objectbox.TxCallback<Any?> {
+) : ComponentFactory, (Int) -> Unit, io.objectbox.TxCallback<Any?>, BaseBindingAdapter.OnItemClickListener {
 
     /**
      * A store transaction finished (home-rank-medal's kinds). 16: the search history was trimmed
@@ -42,5 +46,13 @@ class ListChangeCallback @JvmOverloads constructor(
     override fun invoke(value: Int) = when (kind) {
         12 -> (target as SoftInputListener).onKeyboardHeightChanged(value)
         else -> throw IllegalStateException("ListChangeCallback kind $kind takes no Int")
+    }
+
+    /** A row of a list was clicked (the kinds handed in as a list's item click listener). */
+    override fun onItemClick(adapter: BaseBindingAdapter, view: View, position: Int) {
+        when (kind) {
+            9 -> (target as BaseBindingAdapter.OnItemClickListener).onItemClick(adapter, view, position)
+            else -> throw IllegalStateException("ListChangeCallback kind $kind is no item click listener")
+        }
     }
 }

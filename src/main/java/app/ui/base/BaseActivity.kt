@@ -134,7 +134,7 @@ abstract class BaseActivity : CompatActivity(), BackPressListener {
         // super.onCreate runs inside initFragmentation, so statusBarHeight is read only after it.
         initFragmentation(savedInstanceState)
         statusBarHeight = com.gyf.immersionbar.ImmersionBar.getStatusBarHeight(this)
-        Logger2.logTagged(3, getLogTag(), "onCreate statusBarHigh=$statusBarHeight")
+        Logger2.log(3, getLogTag(), "onCreate statusBarHigh=$statusBarHeight")
     }
 
     override fun onDestroy() {
@@ -144,7 +144,7 @@ abstract class BaseActivity : CompatActivity(), BackPressListener {
 
     override fun onPause() {
         super.onPause()
-        Logger2.note("${getLogTag()},onPause")
+        Logger2.log("${getLogTag()},onPause")
     }
 
     override fun onPostCreate(savedInstanceState: Bundle?) {

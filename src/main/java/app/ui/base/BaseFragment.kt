@@ -155,6 +155,8 @@ abstract class BaseFragment : SupportFragment(), app.ui.adapter.SoftInputListene
     /** Opens [fragment] as a new page on top of this one. */
     fun startFragment(fragment: stack.SupportFragment) = start(fragment)
 
+    fun startFragment(fragment: stack.SupportFragment, launchMode: Int) = start(fragment, launchMode)
+
     fun navigateTo(fragment: stack.SupportFragment) = start(fragment)
 
     /** Leaves this screen: pops it off the fragment stack. */
@@ -201,7 +203,7 @@ abstract class BaseFragment : SupportFragment(), app.ui.adapter.SoftInputListene
      * 重写fragment生命周期
      */
     override fun onBackPressedSupport(): Boolean {
-        Logger2.note("${getLogTag()},onBackPressedSupport")
+        Logger2.log("${getLogTag()},onBackPressedSupport")
         super.onBackPressedSupport()
         // Consumed only when a subclass's handleBackPressed (or onBackPressed) says so.
         return handleBackPressed()
@@ -211,7 +213,7 @@ abstract class BaseFragment : SupportFragment(), app.ui.adapter.SoftInputListene
         // Immersive fragments update the window again on destroy, matching the call in
         // onViewCreated.
         getMainActivity()?.let {
-            ResourceUtils.closeKeyboard(it)
+            ResourceUtils.hideKeyboard(it)
             if (isImmersive()) {
                 ResourceUtils.updateWindow(it.window)
             }
@@ -242,7 +244,7 @@ abstract class BaseFragment : SupportFragment(), app.ui.adapter.SoftInputListene
     }
 
     override fun onInvisible() {
-        Logger2.note("${getLogTag()},onInvisible")
+        Logger2.log("${getLogTag()},onInvisible")
         onPageHide()
         onPagePause()
     }
@@ -276,7 +278,7 @@ abstract class BaseFragment : SupportFragment(), app.ui.adapter.SoftInputListene
 
     override fun onStart() {
         super.onStart()
-        Logger2.note("${getLogTag()},onStart")
+        Logger2.log("${getLogTag()},onStart")
     }
 
     override fun onStop() {
@@ -286,7 +288,7 @@ abstract class BaseFragment : SupportFragment(), app.ui.adapter.SoftInputListene
     }
 
     override fun onVisible() {
-        Logger2.note("${getLogTag()},onVisible")
+        Logger2.log("${getLogTag()},onVisible")
         onPageShow()
         onPageResume()
     }

@@ -14,6 +14,7 @@ abstract class BindingFragment<VB : ViewBinding> : BaseFragment() {
     /**
      * Non-null only between onCreateView and onDestroyView. Reads outside that window see null.
      */
+    @JvmField
     var binding: VB? = null
 
     /** The same binding under the names other pages read it by. */

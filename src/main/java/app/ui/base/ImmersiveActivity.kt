@@ -69,7 +69,7 @@ abstract class ImmersiveActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         val logcallable=getLogTag() + ",requestCode=" + requestCode + " resultCode=" + resultCode + " data=" + data
-        Logger2.note(logcallable)
+        Logger2.log(logcallable)
         // Every attached BaseFragment gets the same result with unchanged codes. Other fragment
         // types are skipped.
         val fragmentList = supportFragmentManager.fragments
@@ -77,7 +77,7 @@ abstract class ImmersiveActivity : BaseActivity() {
             //传递到Fragment的onActivityResult方法
             if (fragment is BaseFragment) {
                 val log="${getLogTag()},传递 name=${fragment.javaClass.simpleName}"
-                Logger2.logTagged(5, Logger2.settings.getDefaultTag(), log)
+                Logger2.log(5, Logger2.settings.getDefaultTag(), log)
                 fragment.onActivityResult(requestCode, resultCode, data)
             }
         }

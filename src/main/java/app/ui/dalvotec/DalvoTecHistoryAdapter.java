@@ -100,22 +100,22 @@ public final class DalvoTecHistoryAdapter extends k {
             switch (status) {
                 case 0:
                     textView.setText(ResourceUtils.getString(2131952472, null));
-                    gradientTextView.setBackground(new DrawableCreator.Builder().setShape(DrawableCreator.Shape.Rectangle).setCornersRadius(ResourceUtils.dpToPx(15.0f)).setSolidColor(ResourceUtils.getColor(2131099916)).build());
+                    gradientTextView.setBackground(new DrawableCreator.Builder().setShape(DrawableCreator.Shape.Rectangle).setCornersRadius(ResourceUtils.dp2px(15.0f)).setSolidColor(ResourceUtils.getColor(2131099916)).build());
                     return;
 
                 case 1:
                     textView.setText(ResourceUtils.getString(2131952466, null));
-                    gradientTextView.setBackground(new DrawableCreator.Builder().setShape(DrawableCreator.Shape.Rectangle).setCornersRadius(ResourceUtils.dpToPx(15.0f)).setGradientAngle(0).setGradientColor(ResourceUtils.getColor(2131099840), ResourceUtils.getColor(2131100042)).build());
+                    gradientTextView.setBackground(new DrawableCreator.Builder().setShape(DrawableCreator.Shape.Rectangle).setCornersRadius(ResourceUtils.dp2px(15.0f)).setGradientAngle(0).setGradientColor(ResourceUtils.getColor(2131099840), ResourceUtils.getColor(2131100042)).build());
                     return;
 
                 case 2:
                     textView.setText(ResourceUtils.getString(2131952000, null));
-                    gradientTextView.setBackground(new DrawableCreator.Builder().setShape(DrawableCreator.Shape.Rectangle).setCornersRadius(ResourceUtils.dpToPx(15.0f)).setGradientAngle(0).setGradientColor(ResourceUtils.getColor(2131099995), ResourceUtils.getColor(2131100001)).build());
+                    gradientTextView.setBackground(new DrawableCreator.Builder().setShape(DrawableCreator.Shape.Rectangle).setCornersRadius(ResourceUtils.dp2px(15.0f)).setGradientAngle(0).setGradientColor(ResourceUtils.getColor(2131099995), ResourceUtils.getColor(2131100001)).build());
                     return;
 
                 case 3:
                     textView.setText(ResourceUtils.getString(2131951995, null));
-                    gradientTextView.setBackground(new DrawableCreator.Builder().setShape(DrawableCreator.Shape.Rectangle).setCornersRadius(ResourceUtils.dpToPx(15.0f)).setSolidColor(ResourceUtils.getColor(2131099916)).build());
+                    gradientTextView.setBackground(new DrawableCreator.Builder().setShape(DrawableCreator.Shape.Rectangle).setCornersRadius(ResourceUtils.dp2px(15.0f)).setSolidColor(ResourceUtils.getColor(2131099916)).build());
                     return;
             }
         }

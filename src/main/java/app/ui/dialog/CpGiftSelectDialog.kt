@@ -59,7 +59,7 @@ class CpGiftSelectDialog(context: Activity) : BaseBindingPopup<CpGiftSelectBindi
             val params = MapUtils.paramsOf("relationType" to 0)
             val callback = ResultDispatcher(14, onLoaded)
             // This must run before signing, because the signer reads HttpManager.commonParams.
-            HttpManager.prepareCommonParams(false)
+            HttpManager.prepare(false)
             // signs the request parameters under the "sn" key
             RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
             Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/relation/getPanelRelationList")
@@ -91,7 +91,7 @@ class CpGiftSelectDialog(context: Activity) : BaseBindingPopup<CpGiftSelectBindi
         }
     }
 
-    private fun onListLoaded(items: MutableList<GiftCpSelectEntity>) {
+    fun onListLoaded(items: MutableList<GiftCpSelectEntity>) {
         // Each successful load replaces the whole list.
         cpGiftLevelSelectAdapter.submitList(items)
     }

@@ -3,7 +3,7 @@ package app.ui.dialog
 import android.net.Uri
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
-import app.animation.LambdaDispatcher
+import app.topup.ResultDispatcher
 import app.chat.ResultHandler
 import app.factory.GifCompressCallback
 import app.factory.UserProfileApi
@@ -103,11 +103,11 @@ class ListUpdateCallback(val owner: LifecycleOwner?, val refresh: Boolean, val k
                 if (binding != null) {
                     val refreshLayout = binding.refreshLayout
                     if (refresh) {
-                        fragment.getViewModel().submitList(list)
+                        fragment.viewmodel.submitList(list)
                         refreshLayout.finishRefresh()
                     } else {
                         // An empty append page adds nothing, but k() and u(hasMore) still run.
-                        if (list.isNotEmpty()) fragment.getViewModel().addAll(list)
+                        if (list.isNotEmpty()) fragment.viewmodel.addAll(list)
                         refreshLayout.finishLoadMore()
                     }
                     refreshLayout.setEnableLoadMore(hasMore)
@@ -143,7 +143,7 @@ class ListUpdateCallback(val owner: LifecycleOwner?, val refresh: Boolean, val k
                         // On append, the current background is marked only when no shown item is
                         // selected yet, so a selection made on an earlier page is kept.
                         var find = fragment.adapter.items.find {
-                            it.isSelect
+                            (it as RoomBackgroundEntity).isSelect
                         }
                         if (find == null) {
                             list.find {
@@ -165,12 +165,12 @@ class ListUpdateCallback(val owner: LifecycleOwner?, val refresh: Boolean, val k
                 val hasMore = extra as Boolean
                 val binding = fragment.mViewBinding
                 if (binding != null) {
-                    val refreshLayout = binding.refreshLayout
+                    val refreshLayout = binding.srl
                     if (refresh) {
-                        fragment.adapter.value.submitList(list)
+                        fragment.adapter.submitList(list)
                         refreshLayout.finishRefresh()
                     } else {
-                        if (list.isNotEmpty()) fragment.adapter.value.addAll(list)
+                        if (list.isNotEmpty()) fragment.adapter.addAll(list)
                         refreshLayout.finishLoadMore()
                     }
                     refreshLayout.setEnableLoadMore(hasMore)
@@ -194,14 +194,14 @@ class ListUpdateCallback(val owner: LifecycleOwner?, val refresh: Boolean, val k
                 if (binding != null) {
                     val refreshLayout = binding.refreshLayout
                     if (refresh) {
-                        fragment.adapter.submitList(list)
+                        fragment.getAdapter().submitList(list)
                         refreshLayout.finishRefresh()
                         refreshLayout.setEnableLoadMore(hasMore)
                     } else {
                         // Appended pages pass through filterByUid against the items already shown,
                         // and only its result is added. Refresh pages are submitted unfiltered.
-                        val filter = filterByUid(fragment.adapter.items, list)
-                        if (filter.isNotEmpty()) fragment.adapter.addAll(filter)
+                        val filter = filterByUid(fragment.getAdapter().items, list)
+                        if (filter.isNotEmpty()) fragment.getAdapter().addAll(filter)
 
                         refreshLayout.finishLoadMore()
                         refreshLayout.setEnableLoadMore(hasMore)
@@ -217,11 +217,11 @@ class ListUpdateCallback(val owner: LifecycleOwner?, val refresh: Boolean, val k
                 if (binding != null) {
                     val refreshLayout = binding.refreshLayout
                     if (refresh) {
-                        fragment.adapter.submitList(list)
+                        fragment.getAdapter().submitList(list)
                         refreshLayout.finishRefresh()
                     } else {
-                        val filter = filterByUid(fragment.adapter.items, list)
-                        if (filter.isNotEmpty()) fragment.adapter.addAll(filter)
+                        val filter = filterByUid(fragment.getAdapter().items, list)
+                        if (filter.isNotEmpty()) fragment.getAdapter().addAll(filter)
                         refreshLayout.finishLoadMore()
                     }
                     refreshLayout.setEnableLoadMore(hasMore)
@@ -244,7 +244,7 @@ class ListUpdateCallback(val owner: LifecycleOwner?, val refresh: Boolean, val k
                         // 压缩gif
                         GifCompressHelper.compress(
                             list[0].path,
-                            LambdaDispatcher(20, fragment)
+                            ResultDispatcher(20, fragment)
                         )
                     } else {
                         val file = list[0].file

@@ -32,7 +32,8 @@ import kotlin.reflect.typeOf
  * Popup that lists relation users page by page; tapping a row passes that user to onSelected and
  * closes the popup.
  */
-class RelationGiftSelectDialog(activity: Activity) : BaseBindingPopup<DialogNewSpecialBinding>(activity) {
+class RelationGiftSelectDialog(activity: Activity) : BaseBindingPopup<DialogNewSpecialBinding>(activity),
+    BaseBindingAdapter.OnItemClickListener {
 
     private val relationAdapter by lazy {
         RelationUserAdapter()
@@ -57,12 +58,15 @@ class RelationGiftSelectDialog(activity: Activity) : BaseBindingPopup<DialogNewS
         }
         ItemClickHelper.setOnItemClick(relationAdapter, ListChangeCallback(9, this))
         binding.refreshLayout.apply {
-            B = false
-            w(DispatchWrapper(8, this@RelationGiftSelectDialog))
+            setEnableRefresh(false)
+            setOnRefreshLoadMoreListener(DispatchWrapper(8, this@RelationGiftSelectDialog))
         }
         // The first load is a reset, so paging always starts at page 1.
         requestRelations(true)
     }
+
+    override fun onItemClick(adapter: BaseBindingAdapter, view: View, position: Int) =
+        onItemClicked(adapter, view, position)
 
     fun onItemClicked(
         adapter: BaseBindingAdapter,
@@ -89,7 +93,7 @@ class RelationGiftSelectDialog(activity: Activity) : BaseBindingPopup<DialogNewS
                 refreshLayout.finishRefresh()
             } else {
                 if (items.isNotEmpty()) {
-                    relationAdapter.addItems(items)
+                    relationAdapter.addAll(items)
                 }
                 refreshLayout.finishLoadMore()
             }
@@ -101,16 +105,16 @@ class RelationGiftSelectDialog(activity: Activity) : BaseBindingPopup<DialogNewS
     fun requestRelations(reset: Boolean) {
         // The page counter lives in shared static state and moves before the request is sent.
         // Example: reset, then two more loads, requests pageNo 1, 2, 3, each with 20 per page.
-        val pageCallback = RelationPageCallback(this, reset, 0)
+        val pageCallback = ListUpdateCallback(this, reset, 0)
         // d_2.a holds the current page number
         if (reset) {
             d_2.a = 1
         } else {
             d_2.a++
         }
-        val params = MapUtils.paramMapOf("pageNo" to d_2.a, "pageSize" to 20)
+        val params = MapUtils.paramsOf("pageNo" to d_2.a, "pageSize" to 20)
         val resultHandler = ResultHandler(6, pageCallback)
-        HttpManager.beforeRequest(false)
+        HttpManager.prepare(false)
         // The map is signed before it is encoded into the single "data" parameter.
         RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
         Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/relation/getPanelSpecialRelationList")

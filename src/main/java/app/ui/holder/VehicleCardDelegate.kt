@@ -62,7 +62,7 @@ class VehicleCardDelegate(
         // 如果界面已经被销毁了则停止请求
         if (viewModel.isViewDetached()) return
         UserProfileApi.loadSpacePage(
-            userCardType = 2,
+            type = 2,
             viewModel.userId,
             RefreshResultHandler(3, viewBinding, galleryAdapter, refresh),
             viewModel,

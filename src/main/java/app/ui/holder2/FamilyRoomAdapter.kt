@@ -33,32 +33,32 @@ class FamilyRoomAdapter : BaseBindingAdapter() {
         when (data.themeId) {
             1 -> {
                 val params = view.badge!!.layoutParams as ViewGroup.MarginLayoutParams
-                params.width = ResourceUtils.dp(32f)
-                params.height = ResourceUtils.dp(16f)
+                params.width = ResourceUtils.dp2px(32f)
+                params.height = ResourceUtils.dp2px(16f)
                 view.badge!!.layoutParams = params
             }
             2 -> {
                 val params = view.badge!!.layoutParams as ViewGroup.MarginLayoutParams
-                params.width = ResourceUtils.dp(34f)
-                params.height = ResourceUtils.dp(16f)
+                params.width = ResourceUtils.dp2px(34f)
+                params.height = ResourceUtils.dp2px(16f)
                 view.badge!!.layoutParams = params
             }
             3 -> {
                 val params = view.badge!!.layoutParams as ViewGroup.MarginLayoutParams
-                params.width = ResourceUtils.dp(47f)
-                params.height = ResourceUtils.dp(16f)
+                params.width = ResourceUtils.dp2px(47f)
+                params.height = ResourceUtils.dp2px(16f)
                 view.badge!!.layoutParams = params
             }
             4 -> {
                 val params = view.badge!!.layoutParams as ViewGroup.MarginLayoutParams
-                params.width = ResourceUtils.dp(36f)
-                params.height = ResourceUtils.dp(16f)
+                params.width = ResourceUtils.dp2px(36f)
+                params.height = ResourceUtils.dp2px(16f)
                 view.badge!!.layoutParams = params
             }
             5 -> {
                 val params = view.badge!!.layoutParams as ViewGroup.MarginLayoutParams
-                params.width = ResourceUtils.dp(27f)
-                params.height = ResourceUtils.dp(16f)
+                params.width = ResourceUtils.dp2px(27f)
+                params.height = ResourceUtils.dp2px(16f)
                 view.badge!!.layoutParams = params
             }
             else -> {

@@ -1,6 +1,6 @@
 package app.ui.holder2;
 
-import shared.CombViews;
+import app.views.CombViews;
 
 import android.view.ViewGroup;
 import android.widget.TextView;

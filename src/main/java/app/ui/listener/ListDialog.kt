@@ -49,6 +49,9 @@ abstract class ListDialog(context: Context) : BaseDragPopup<SimpleListBinding>(c
         b.closeButton.setOnClickListener { close() }
         b.recyclerView.layoutManager = LinearLayoutManager(getContext())
         b.recyclerView.adapter = adapter
+        // Pulling down loads the first page again, pulling up the next one.
+        b.refreshLayout.setOnRefreshListener { loadRecords(true) }
+        b.refreshLayout.setOnLoadMoreListener { loadRecords(false) }
         b.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 if (!recyclerView.canScrollVertically(1)) loadRecords(false)
@@ -72,6 +75,11 @@ abstract class ListDialog(context: Context) : BaseDragPopup<SimpleListBinding>(c
         page = if (refresh) 2 else page + 1
         if (refresh) adapter.submitList(list.orEmpty()) else adapter.addAll(list.orEmpty())
         binding?.emptyView?.visibility = if (adapter.items.isEmpty()) View.VISIBLE else View.GONE
+        binding?.refreshLayout?.run {
+            finishRefresh()
+            finishLoadMore()
+            setEnableLoadMore(hasMore)
+        }
     }
 
     /** The same as [loadRecords]. */

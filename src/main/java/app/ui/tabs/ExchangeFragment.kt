@@ -91,8 +91,15 @@ class ExchangeFragment : BindingFragment<ExchangeBinding>() {
 
     override fun onInit() {
         binding?.let {
-            ClickExt.setOnClick(it.ivBack, null, ClickHandler(13, this), 3)
-            ClickExt.setOnClick(it.tvConfirm, null, ClickDispatcher(4, it, this), 3)
+            ClickExt.setClickListener(it.ivBack, null, ClickHandler(13, this), 3)
+            ClickExt.setClickListener(it.tvConfirm, null, ClickDispatcher(4, it, this), 3)
+        }
+    }
+
+    /** Redraws the diamond balance from the wallet after an exchange. */
+    fun refreshData() {
+        binding?.let {
+            it.tvDiamond.text = ResourceUtils.getString(2131951741, UserSession.getWallet()?.diamondNum.toString())
         }
     }
 
@@ -100,7 +107,7 @@ class ExchangeFragment : BindingFragment<ExchangeBinding>() {
         super.onViewCreated(view, savedInstanceState)
         binding?.let {
             val etMsg = it.etAmount
-            ViewHelper.adaptDirection(it.ivBack)
+            ViewHelper.mirrorForRtl(it.ivBack)
             adjustTopMargin(it.tvTitle, 10f)
             it.tvDiamond.text =
                 ResourceUtils.getString(

@@ -76,23 +76,24 @@ class WalletFragment : BindingFragment<PagerTabHolder>() {
     /**
      * Built on first use of adapter.
      */
-    val adapterLazy: Lazy<WalletTabPagerAdapter> = lazy(IndexedSupplier(4, this))
+    @Suppress("UNCHECKED_CAST")
+    val adapterLazy: Lazy<WalletTabPagerAdapter> = lazy(IndexedSupplier(4, this)) as Lazy<WalletTabPagerAdapter>
     private val adapter get() = adapterLazy.value
 
     override fun onInit() {
         binding?.let {
-            ClickExt.setOnClick(it.ivBack, null, ItemClickAction(this, 0), 3)
-            ClickExt.setOnClick(it.ivMore, null, ItemClickAction(this, 1), 3)
+            ClickExt.setClickListener(it.ivBack, null, ItemClickAction(this, 0), 3)
+            ClickExt.setClickListener(it.ivMore, null, ItemClickAction(this, 1), 3)
         }
         // Refreshes billing and posts EventReqMyWallet; nothing here waits for a result.
-        GPayManager.refresh(false)
+        GPayManager.connect(false)
         LiveEventBus.get(EventReqMyWallet::class.java).post(EventReqMyWallet())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.let {
-            ViewHelper.adaptDirection(it.ivBack)
+            ViewHelper.mirrorForRtl(it.ivBack)
             adjustTopMargin(it.tvTitle, 10f)
         }
         // No current user means the anchor tab is left out.
@@ -140,7 +141,7 @@ class WalletFragment : BindingFragment<PagerTabHolder>() {
                         tvName.setTextColor(ResourceUtils.getColor(if (i == 0) 2131099750 else 2131099901))
                         tvName.text = item.tabName
                     }
-                    val indicator: View = tabView.findViewById(2131363966)
+                    val indicator: View = tabView.findViewById(2131363966)!!
                     indicator.visibility = if (i != 0) View.INVISIBLE else View.VISIBLE
                 }
                 tab.customView = tabView

@@ -96,7 +96,7 @@ class ActionDispatcher(
                 val familyManagerListFragment = receiver as FamilyManagerListFragment
                 val entity = payload as FamilyMemberEntity
                 if (p1 as Int == 200) {
-                    ToastUtils.showToast(R.string.operate_success)
+                    ToastUtils.show(R.string.operate_success)
                     familyManagerListFragment.adapter.remove(entity)
                 }
             }
@@ -105,7 +105,7 @@ class ActionDispatcher(
                 val familyMuteListFragment = receiver as FamilyMuteListFragment
                 val entity = payload as FamilyMemberEntity
                 if (p1 as Int == 200) {
-                    ToastUtils.showToast(R.string.operate_success)
+                    ToastUtils.show(R.string.operate_success)
                     familyMuteListFragment.adapter.remove(entity)
                 }
             }
@@ -240,7 +240,7 @@ class ActionDispatcher(
                     }
                 }
                 AppUtils.showShopBuyDialog(
-                    ResourceUtils.format(
+                    ResourceUtils.getString(
                         str,
                         itemName,
                         "${userInfoEntity.nick}"
@@ -286,7 +286,7 @@ class ActionDispatcher(
                 val entity = payload as SVipRewardEntity
                 // A null quantity string is rendered as the text "null" by the template.
                 val qtyStr = p1 as String?
-                rewardItemBinding.rewardText.text = ResourceUtils.format(
+                rewardItemBinding.rewardText.text = ResourceUtils.getString(
                     R.string.up_to_award_ticket_quantity,
                     "${entity.prizePoint}",
                     "$qtyStr",

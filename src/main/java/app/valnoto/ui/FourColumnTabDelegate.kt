@@ -80,10 +80,10 @@ class FourColumnTabDelegate(
         // Listeners are reassigned on every bind, replacing earlier ones.
         getAdapter().itemClickListener = k(19,this)
         // The first argument tells the count picker (0) from the countdown picker (1).
-        ViewUtils.setClick(binding.numberText, listener = NumberPickerTapListener(0,binding,this))
-        ViewUtils.setClick(binding.countDownText, listener = NumberPickerTapListener(1,binding,this))
+        ViewUtils.setClickListener(binding.numberText, listener = NumberPickerTapListener(0,binding,this))
+        ViewUtils.setClickListener(binding.countDownText, listener = NumberPickerTapListener(1,binding,this))
         // Repeated submit taps inside the throttle window are dropped.
-        ViewUtils.setClick(binding.submitButton, listener = ClickDispatcher(6,this), throttleFirst = 1000)
+        ViewUtils.setClickListener(binding.submitButton, listener = ClickDispatcher(6,this), throttleFirst = 1000)
 
     }
     override fun createBinding(

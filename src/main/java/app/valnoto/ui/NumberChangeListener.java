@@ -34,7 +34,7 @@ public final class NumberChangeListener implements ResultCallback {
                 int intValue = ((Integer) obj).intValue();
                 tabDelegate.countDown = intValue;
                 // For example, 60 sets countDown to 60 and passes "60" into the string resource.
-                tabBinding.timerPickerItem.setText(ResourceUtils.formatString(2131951723, String.valueOf(intValue)));
+                tabBinding.timerPickerItem.setText(ResourceUtils.getString(2131951723, String.valueOf(intValue)));
                 return UnitValue.INSTANCE;
             }
             default: {

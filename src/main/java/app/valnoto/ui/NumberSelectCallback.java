@@ -34,7 +34,7 @@ public final class NumberSelectCallback implements ResultCallback {
                 int intValue = ((Integer) obj).intValue();
                 tabDelegate.countDown = intValue;
                 // For example, 30 sets countDown to 30 and passes "30" into the string resource.
-                tabBinding.timerPickerItem.setText(ResourceUtils.formatString(2131951723, String.valueOf(intValue)));
+                tabBinding.timerPickerItem.setText(ResourceUtils.getString(2131951723, String.valueOf(intValue)));
                 return UnitValue.INSTANCE;
             }
             default: {

@@ -79,10 +79,10 @@ class TwoColumnTabDelegate(
         // Listeners are reassigned on every bind, replacing those from a previous bind.
         getAdapter().itemClickListener = k(18,this)
         // The first argument tells the count picker (0) from the countdown picker (1).
-        ViewUtils.setClick(binding.numberText, listener = NumberPickerClickListener(0,binding,this))
-        ViewUtils.setClick(binding.countDownText, listener = NumberPickerClickListener(1,binding,this))
+        ViewUtils.setClickListener(binding.numberText, listener = NumberPickerClickListener(0,binding,this))
+        ViewUtils.setClickListener(binding.countDownText, listener = NumberPickerClickListener(1,binding,this))
         // Repeated submit taps inside the throttle window are dropped.
-        ViewUtils.setClick(binding.submitButton, listener = ClickDispatcher(5,this), throttleFirst = 1000)
+        ViewUtils.setClickListener(binding.submitButton, listener = ClickDispatcher(5,this), throttleFirst = 1000)
     }
 
     override fun createBinding(

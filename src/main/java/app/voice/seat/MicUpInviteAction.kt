@@ -29,7 +29,7 @@ class MicUpInviteAction(val controller: RoomSeatController, val position: Int, v
         owner.showLoading(true)
         val selfId = UserSession.selfUid
         val param = RoomCharmCallback(ctrl, 2)
-        val map = MapUtils.arrayMapOf(
+        val map = MapUtils.paramsOf(
             "micUid" to selfId,
             "operator" to selfId,
             "inviteOperUid" to fromControl,
@@ -83,7 +83,7 @@ class MicUpInviteAction(val controller: RoomSeatController, val position: Int, v
         }
         // All fields, including the neighbour keys, are in the map before it is signed and
         // encoded.
-        HttpManager.addCommonParams(false)
+        HttpManager.prepare(false)
         RequestSigner.sign(map, HttpManager.commonParams, map, "sn")
         Logger2.i(4, "HttpManager", "请求POST=/room/stream/mic/upMic")
         val httpUrl = HttpRequestFactory.post("/room/stream/mic/upMic")

@@ -39,9 +39,9 @@ class RoomCharmCallback(val controller: RoomSeatController, val eventType: Int) 
                 // success, and both show only non-empty error messages.
                 val cond = code == 200
                 if (cond) {
-                    ToastUtils.showToast(R.string.room_operate_success)
+                    ToastUtils.show(R.string.room_operate_success)
                 } else if (message != null && message.length > 0) {
-                    ToastUtils.showToastText(message)
+                    ToastUtils.show(message)
                 }
             }
             else -> {
@@ -50,7 +50,7 @@ class RoomCharmCallback(val controller: RoomSeatController, val eventType: Int) 
                 controller.lifecycleOwner.dismissLoading()
                 val cond = code == 200
                 if (!cond && message != null && message.length > 0) {
-                    ToastUtils.showToastText(message)
+                    ToastUtils.show(message)
                 }
             }
         }

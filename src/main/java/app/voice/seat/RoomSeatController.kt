@@ -278,7 +278,7 @@ class RoomSeatController(
                     "position" to position,
                 )
                 val callback = RequestCallback(22)
-                HttpManager.setup(false)
+                HttpManager.prepare(false)
                 // fill runs before encodeParams so whatever it adds to params is part of the
                 // encoded data. Every request in this class keeps the same order.
                 ParamsHelper.fill(params, HttpManager.commonParams, params, "sn")
@@ -312,7 +312,7 @@ class RoomSeatController(
                     "optUid" to UserSession.userId,
                 )
                 val callback = RequestCallback(21)
-                HttpManager.setup(false)
+                HttpManager.prepare(false)
                 ParamsHelper.fill(params, HttpManager.commonParams, params, "sn")
                 Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/room/stream/kickMember")
                 val request = HttpRequest.post("/room/stream/kickMember")
@@ -332,7 +332,7 @@ class RoomSeatController(
                 VoiceRoomManager.operateUser(lifecycleOwner, uid, 3, RequestCallback(9))
             }
             13 -> {
-                DialogUtils.showDialog(null, ResourceUtils.getString(2131952161, name.toString()), null, null, SeatActionCallback(this, uid, 8))
+                DialogUtils.showConfirm(null, ResourceUtils.getString(2131952161, name.toString()), null, null, SeatActionCallback(this, uid, 8))
             }
             14 -> {
                 val params = arrayMapOf<String, Any?>(
@@ -342,7 +342,7 @@ class RoomSeatController(
                     "position" to position,
                 )
                 val callback = RequestCallback(20)
-                HttpManager.setup(false)
+                HttpManager.prepare(false)
                 ParamsHelper.fill(params, HttpManager.commonParams, params, "sn")
                 Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/room/stream/mic/kickmic")
                 val request = HttpRequest.post("/room/stream/mic/kickmic")
@@ -431,7 +431,7 @@ class RoomSeatController(
             "roomUid" to RoomStateManager.getRoomOwnerUid(),
             "state" to state,
         )
-        HttpManager.setup(false)
+        HttpManager.prepare(false)
         ParamsHelper.fill(params, HttpManager.commonParams, params, "sn")
         Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/room/stream/mic/lockmic")
         val request = HttpRequest.post("/room/stream/mic/lockmic")
@@ -452,7 +452,7 @@ class RoomSeatController(
             "position" to position,
             "state" to state,
         )
-        HttpManager.setup(false)
+        HttpManager.prepare(false)
         ParamsHelper.fill(params, HttpManager.commonParams, params, "sn")
         Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/room/stream/mic/lockpos")
         val request = HttpRequest.post("/room/stream/mic/lockpos")
@@ -472,7 +472,7 @@ class RoomSeatController(
                 "roomUid" to RoomStateManager.getRoomOwnerUid(),
             )
             val handler = ResponseHandler(25, callback)
-            HttpManager.setup(false)
+            HttpManager.prepare(false)
             ParamsHelper.fill(params, HttpManager.commonParams, params, "sn")
             Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/room/stream/mic/micRelationList")
             val request = HttpRequest.get("/room/stream/mic/micRelationList")
@@ -529,7 +529,7 @@ class RoomSeatController(
         val applyAction = lifecycleOwner.micApplyAction
         // With no micApplyAction the click does nothing.
         if (applyAction != null) {
-            DialogUtils.showDialog(ResourceUtils.getString(2131951730, null), null, null, null, ApplyMicConfirm(applyAction, 1))
+            DialogUtils.showConfirm(ResourceUtils.getString(2131951730, null), null, null, null, ApplyMicConfirm(applyAction, 1))
         }
     }
 

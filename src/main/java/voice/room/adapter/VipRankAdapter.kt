@@ -28,7 +28,7 @@ class VipRankAdapter : BaseBindingAdapter() {
      */
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         holder.itemView.findViewById<HeadWearView?>(R.id.headWearView)?.stopAnimation()
-        holder.itemView.findViewById<SVGAImageView>(R.id.svgaView).reset()
+        holder.itemView.findViewById<SVGAImageView>(R.id.svgaView)!!.reset()
     }
 
     override fun createBinding(
@@ -43,7 +43,7 @@ class VipRankAdapter : BaseBindingAdapter() {
         val data = item as SeatUIEntity
         // The seat position is zero-based and shown one-based, so position 0 displays "1".
         binding.numberText.text = "${data.position + 1}"
-        binding.headWearView.updateHeadWear(70f, data.avatar, data.headwearUrl, vipLevel = data.vipInfo?.vipLevel)
+        binding.headWearView.updateHeadWear(70f, data.avatar, data.headwearUrl, avatarFailed = data.vipInfo?.vipLevel)
         binding.vipMedal.bindVipMedal(data.vipInfo?.vipLevel)
         binding.nameText.bindVipNameWithSvga(binding.svgaView, data.vipInfo?.vipLevel, 2131099749, name = data.name)
         binding.idText.bindVipIdView(binding.idBadge, data.vipInfo?.vipLevel, 2131099876, appNo = data.appNoStr, prettyNoType = data.prettyTypeStr)

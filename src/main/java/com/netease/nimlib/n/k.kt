@@ -2,7 +2,13 @@ package com.netease.nimlib.n
 
 import android.view.View
 import app.adapter.BaseBindingAdapter
+import app.family.ui.FamilyDetailFragment
 import app.family.ui.FamilyKickMemberListFragment
+import app.family.ui.FamilyListFragment
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.nw.nawa.voice.global.EventOpenUserProfile
+import com.nw.nawa.voice.business.family.entity.FamilyEntity
 import com.nw.nawa.voice.business.family.entity.FamilyMemberEntity
 
 /**
@@ -10,7 +16,20 @@ import com.nw.nawa.voice.business.family.entity.FamilyMemberEntity
  * to the switch). Kind 23: the kick list, a tap selects or unselects the member, and the kick
  * button counts the selected ones.
  */
-class k(@JvmField val kind: Int, @JvmField val target: Any?) : BaseBindingAdapter.OnItemClickListener {
+class k(@JvmField val kind: Int, @JvmField val target: Any?) : BaseBindingAdapter.OnItemClickListener,
+    BaseQuickAdapter.OnItemClickListener<Any> {
+    /** The same clicks from a typed list (BaseQuickAdapter); kind 24: the family list. */
+    override fun onClick(adapter: BaseQuickAdapter<Any, *>, view: View, position: Int) {
+        when (kind) {
+            24 -> {
+                val page = target as FamilyListFragment
+                val family = adapter.getItem(position) as FamilyEntity? ?: return
+                page.startFragment(FamilyDetailFragment().apply { familyEntity = family })
+            }
+            else -> Unit
+        }
+    }
+
     override fun onItemClick(adapter: BaseBindingAdapter, view: View, position: Int) {
         when (kind) {
             23 -> {
@@ -20,6 +39,11 @@ class k(@JvmField val kind: Int, @JvmField val target: Any?) : BaseBindingAdapte
                 if (member.isSelect) page.members.add(member) else page.members.remove(member)
                 adapter.notifyItemChanged(position)
                 page.updateSubmitButton()
+            }
+            25 -> {
+                // The family member list: a tap opens the member's profile.
+                val member = adapter.getItemOrNull(position) as FamilyMemberEntity? ?: return
+                LiveEventBus.get(EventOpenUserProfile::class.java).post(EventOpenUserProfile(member.uid))
             }
             else -> Unit
         }

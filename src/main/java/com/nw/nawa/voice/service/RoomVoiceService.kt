@@ -50,6 +50,6 @@ class RoomVoiceService : Service() {
     override fun onDestroy() {
         super.onDestroy()
         // Clears every notification of the app, not only the one shown by this service.
-        NotificationManagerCompat.from(ResourceUtils.getApplication()).cancelAll()
+        NotificationManagerCompat.from(ResourceUtils.getApp()).cancelAll()
     }
 }

@@ -16,7 +16,7 @@ class GradientTextView : AppCompatTextView {
     private val mMatrix: Matrix by lazy {
         Matrix()
     }
-    private val translateStep = ResourceUtils.dpToPx(3f)
+    private val translateStep = ResourceUtils.dp2px(3f)
 
     private var translateX = 0f
     private var shader: LinearGradient? = null
@@ -37,7 +37,7 @@ class GradientTextView : AppCompatTextView {
 
     fun applyGradient(animating: Boolean, colors: IntArray, usePreRenderer: Boolean) {
         this.animating = animating
-        val radius = ResourceUtils.dpToPx(50f).toFloat()
+        val radius = ResourceUtils.dp2px(50f).toFloat()
         // MIRROR reflects the gradient past its 50dp diagonal, so shifting it never shows a hard
         // edge.
         shader = LinearGradient(

@@ -30,7 +30,7 @@ class SeatTapListener(
             val mSeat =
                 roomSeatController.getSeatAdapter().items.find { item -> item.position == seatPosition }
             if (mSeat != null) {
-                if (mSeat.uid > 0 && mSeat.svipLevel > 0 && UserSession.isValidUser(
+                if (mSeat.uid > 0 && mSeat.svipLevel > 0 && UserSession.isSelf(
                         mSeat.uid
                     )
                 ) {

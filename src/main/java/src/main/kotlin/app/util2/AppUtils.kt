@@ -146,7 +146,7 @@ object AppUtils {
         val lock = ReentrantLock()
         val finished = lock.newCondition()
         val holder = Ref.ObjectRef<String>()
-        AppInfo.executor().execute(
+        AppInfo.getExecutor().execute(
             PublicKeyFetcher(
                 uri,
                 holder,
@@ -268,9 +268,9 @@ object AppUtils {
     fun changeGold(owner: LifecycleOwner?, gold: Int, handler: ResultHandler) {
 
         val common = HttpManager.getCommonParams()
-        var params: ParamMap<String, Any?> = MapUtils.of(Tuple2("diamondNum", gold))
+        var params: ParamMap<String, Any?> = MapUtils.paramsOf(Tuple2("diamondNum", gold))
 
-        HttpManager.addCommonParams(false)
+        HttpManager.prepare(false)
         // Signing runs before encodeParams, so anything it adds to params is part of the encoded
         // request.
         RequestSigner.sign(params, HttpManager.getCommonParams(), params, "sn")
@@ -328,14 +328,14 @@ object AppUtils {
 
     fun showPayDialog(userId: Int) {
         // Requires a current activity; the !! throws if there is none.
-        val topActivity = ResourceUtils.currentActivity()!!
+        val topActivity = ResourceUtils.getTopActivity()!!
         val cardDialog = UserCardDialog(topActivity).apply {
             nickname = ""
             avatarUrl = ""
             this.userId = userId
         }
 
-        PopupHelper.showPopup(topActivity, cardDialog)
+        PopupHelper.showPopupDefault(topActivity, cardDialog, 12)
     }
 
     fun showShopBuyDialog(
@@ -345,7 +345,7 @@ object AppUtils {
         confirmAction: Callback?
     ) {
         // Requires a current activity; the !! throws if there is none.
-        val topActivity = ResourceUtils.currentActivity()!!
+        val topActivity = ResourceUtils.getTopActivity()!!
         val confirmDialog = MallConfirmDialog(topActivity).apply {
             content = title
             keyword = icon

@@ -43,7 +43,7 @@ class DeepLinkActivity : ImmersiveActivity() {
         handleDeepLink(intent)
 
         (viewBinding as RootOnlyBinding?)?.let {
-            ViewUtils.setOnClick(it.root, null, SwitchClickListener(10, this), 3)
+            ViewUtils.setClickListener(it.root, null, SwitchClickListener(10, this), 3)
         }
     }
 
@@ -58,7 +58,7 @@ class DeepLinkActivity : ImmersiveActivity() {
         // 只执行跳转和关闭操作
         runCatching {
             val data = intent.data
-            if (data != null && "nawalive" == data.scheme && UserSession.isLoggedIn()) {
+            if (data != null && "nawalive" == data.scheme && UserSession.isSessionValid()) {
                 val path = data.path
                 if ("room" == data.host && !path.isNullOrEmpty()) {
                     // 打开房间
@@ -87,9 +87,9 @@ class DeepLinkActivity : ImmersiveActivity() {
 
             // 跳转到主页面
             val context = if (ResourceUtils.hasTopActivity()) {
-                ResourceUtils.topActivity() ?: ResourceUtils.appContext()
+                ResourceUtils.getTopActivity() ?: ResourceUtils.getAppContext()
             } else {
-                ResourceUtils.appContext()
+                ResourceUtils.getAppContext()
             }
 
             val packName = context.packageName

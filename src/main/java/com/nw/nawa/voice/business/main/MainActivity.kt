@@ -201,10 +201,10 @@ class MainActivity : ImmersiveActivity() {
      * returns false only when none of these hold.
      */
     fun canShowRoomBanner(): Boolean {
-        if (!UserSession.isLoggedIn()) return true
+        if (!UserSession.isSessionValid()) return true
         val mainFragment = FragmentLookup.find(MainFragment::class.java, null, supportFragmentManager)
             ?: return true
-        if (!ResourceUtils.isForeground()) return true
+        if (!ResourceUtils.isAppForeground()) return true
         if (FragmentLookup.findAt(supportFragmentManager, 0) is AgentWebFragment) {
             if (isInitialized) return true
         }
@@ -323,7 +323,7 @@ class MainActivity : ImmersiveActivity() {
 
     fun startTimers() {
         showFragment(MainFragment())
-        NimManager.login(UserSession.userId().toString(), UserSession.userToken())
+        NimManager.login(UserSession.getUid().toString(), UserSession.getToken())
         SocketManager.getInstance().connect()
         Logger2.log(4, "TimerTaskManager", "startTimer")
         // The heartbeat timer and task are created only when null, so calling this twice never
@@ -523,7 +523,7 @@ class MainActivity : ImmersiveActivity() {
         // This reads CommonConfig.phoneLevel directly, so -1, 0 and any other unlisted value get
         // the longest delay. A logged-in user waits 1000 ms at level 2, 2000 ms at level 1 and
         // 4000 ms otherwise. A logged-out user waits 0 ms.
-        val startDelay = if (UserSession.isLoggedIn()) {
+        val startDelay = if (UserSession.isSessionValid()) {
             when (CommonConfig.phoneLevel) {
                 2 -> 1000L
                 1 -> 2000L

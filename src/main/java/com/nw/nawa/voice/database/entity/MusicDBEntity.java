@@ -85,6 +85,6 @@ public final class MusicDBEntity extends IdentifiedItem {
      * title and singer are passed to RequestSigner.join with "-" between them.
      */
     public final String getDisplayTitle(){
-        return RequestSigner.join(title, "-", singer);
+        return RequestSigner.concat(title, "-", singer);
     }
 }

@@ -1,0 +1,4 @@
+package app.binding
+
+/** A rank tab's list. */
+typealias AppRankBinding = TabListBinding

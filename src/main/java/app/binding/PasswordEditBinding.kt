@@ -1,0 +1,4 @@
+package app.binding
+
+/** The phone sign-in page's password input and its show/hide eye. */
+typealias PasswordEditBinding = FragmentPhoneLoginBinding

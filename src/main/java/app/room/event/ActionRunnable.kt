@@ -1,0 +1,36 @@
+package app.room.event
+
+import android.view.View
+import app.pag.FighterBoxHelper
+import app.room.callback.VoiceRoomManager
+
+/**
+ * The room page's own actions; [kind] picks one.
+ * 2: leaves the room page and keeps the room (the floating entry shows it).
+ * 3: leaves the room, then its page.
+ * 4: the fighter box's time is up: hides the box and shows the next queued one. As an initializer
+ * (invoke) kind 4 hands back the task itself, so a lazy holds one timeout task per page.
+ */
+class ActionRunnable(@JvmField val fragment: VoiceRoomFragment, @JvmField val kind: Int) : Runnable, () -> Any? {
+
+    override fun invoke(): Any? = when (kind) {
+        4 -> this
+        else -> throw IllegalArgumentException("ActionRunnable kind $kind makes nothing")
+    }
+
+    override fun run() {
+        when (kind) {
+            2 -> fragment.pop()
+            3 -> {
+                VoiceRoomManager.leaveRoom()
+                fragment.pop()
+            }
+            4 -> {
+                FighterBoxHelper.isShowing = false
+                (fragment.fighterPanel?.rootView as View?)?.visibility = View.GONE
+                fragment.showNextFighterBox()
+            }
+            else -> throw IllegalArgumentException("ActionRunnable kind $kind")
+        }
+    }
+}

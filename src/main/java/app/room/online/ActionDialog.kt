@@ -1,0 +1,45 @@
+package app.room.online
+
+import android.content.Context
+import android.view.View
+import android.widget.TextView
+import androidx.viewbinding.ViewBinding
+import app.ui.base.BaseCenterPopup
+import com.nw.nawa.voice.R
+
+/**
+ * The room page's back panel: keep the room running in the background ([firstAction]) or exit
+ * it ([secondAction]). Each button closes the panel, then runs its action.
+ */
+class ActionDialog(context: Context) : BaseCenterPopup<ActionDialog.Views>(context) {
+
+    /** The views of dialog_room_action. */
+    class Views(private val root: View) : ViewBinding {
+        val tvKeep: TextView = root.findViewById<View>(R.id.tv_room_action_keep) as TextView
+        val tvExit: TextView = root.findViewById<View>(R.id.tv_room_action_exit) as TextView
+        override fun getRoot(): View = root
+    }
+
+    @JvmField var firstAction: Runnable? = null
+    @JvmField var secondAction: Runnable? = null
+
+    override fun getImplLayoutId(): Int = R.layout.dialog_room_action
+
+    override fun getLogTag(): String = "ActionDialog"
+
+    override fun getViewBinding(): Views = Views(popupImplView)
+
+    override fun setupDialog() {
+        super.setupDialog()
+        mViewBinding?.apply {
+            tvKeep.setOnClickListener {
+                dismiss()
+                firstAction?.run()
+            }
+            tvExit.setOnClickListener {
+                dismiss()
+                secondAction?.run()
+            }
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package app.room.popup
+
+/** A room screen's bottom popup. */
+typealias RoomPopup = app.ui.base.BaseDragPopup<*>

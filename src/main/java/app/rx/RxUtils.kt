@@ -1,0 +1,13 @@
+package app.rx
+
+import androidx.lifecycle.LifecycleOwner
+import app.banner.BannerItemBinding
+import app.vap.LoginStore
+
+/** Ties a request to a lifecycle owner, as app.lifecycle.LifecycleBinder does. */
+object RxUtils {
+    /** The request's stream, closed when [owner] is destroyed. */
+    @JvmStatic
+    fun bindLifecycle(source: LoginStore, owner: LifecycleOwner): BannerItemBinding =
+        BannerItemBinding.bound(source, owner.lifecycle)
+}

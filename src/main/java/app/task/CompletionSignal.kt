@@ -1,0 +1,4 @@
+package app.task
+
+/** A finished task, handed to the work that continues after it. */
+interface CompletionSignal

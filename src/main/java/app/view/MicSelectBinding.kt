@@ -1,0 +1,4 @@
+package app.view
+
+/** The room's control bar with the mic selection (SelectionPanel's binding). */
+typealias MicSelectBinding = app.binding.ControlBarBinding

@@ -1,0 +1,4 @@
+package chatadapter
+
+/** The notice chat's message list (time rows and notice rows). */
+typealias NoticeChatAdapter = app.notice.adapter.NoticeChatListAdapter

@@ -1,0 +1,42 @@
+package com.google.android.gms.internal.measurement;
+
+import app.network.HttpManager;
+
+/**
+ * One class for several small jobs, picked by kind (each caller's kind number). Kind 3: a failed
+ * request, reported to its handler under the path that was called. Other kinds are added with the
+ * constructors their callers use.
+ */
+public final class A_2 implements Qc.b_2<Object> {
+    public final int kind;
+    public final Object target;
+    public final Object extra;
+    /** Kind 4's client key. */
+    public final Object key;
+
+    public A_2(int kind, String path, Object handler, boolean unused) {
+        this.kind = kind;
+        this.target = handler;
+        this.extra = path;
+        this.key = null;
+    }
+
+    /** Kind 4: a Play services API as the sign-in stand-in names it: its name, client builder and client key. */
+    public A_2(String name, Object clientBuilder, Object clientKey) {
+        this.kind = 4;
+        this.target = clientBuilder;
+        this.extra = name;
+        this.key = clientKey;
+    }
+
+    @Override
+    public void accept(Object value) {
+        switch (kind) {
+            case 3:
+                HttpManager.handleRequestError((String) extra, (Throwable) value, target);
+                break;
+            default:
+                throw new IllegalStateException("kind " + kind);
+        }
+    }
+}

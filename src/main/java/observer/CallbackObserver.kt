@@ -1,0 +1,49 @@
+package observer
+
+import core.EventStream
+import functions.ValueConsumer
+import java.util.concurrent.atomic.AtomicReference
+
+/**
+ * Hands each value of a stream to [nextConsumer] and its error to [errorConsumer]; disposing it
+ * stops the stream. A failing [nextConsumer] stops the stream and its error goes to [errorConsumer].
+ */
+class CallbackObserver(
+    private val nextConsumer: ValueConsumer,
+    private val errorConsumer: ValueConsumer,
+) : EventStream.Observer<Any?>, EventStream.Disposable {
+
+    private val upstream = AtomicReference<EventStream.Disposable?>()
+    @Volatile private var done = false
+
+    override fun onSubscribe(disposable: EventStream.Disposable) {
+        if (!upstream.compareAndSet(null, disposable) || done) disposable.dispose()
+    }
+
+    override fun onNext(value: Any?) {
+        if (done) return
+        try {
+            nextConsumer.accept(value)
+        } catch (t: Throwable) {
+            dispose()
+            onError(t)
+        }
+    }
+
+    override fun onError(error: Throwable) {
+        if (done) return
+        done = true
+        errorConsumer.accept(error)
+    }
+
+    override fun onComplete() {
+        done = true
+    }
+
+    override fun dispose() {
+        done = true
+        upstream.get()?.dispose()
+    }
+
+    override fun isDisposed(): Boolean = done
+}

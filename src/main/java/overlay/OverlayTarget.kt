@@ -1,0 +1,4 @@
+package overlay
+
+/** The loading/error/empty overlay put over a list. */
+typealias OverlayTarget = app.overlay.OverlayView
