@@ -377,7 +377,7 @@ class TaggedCallback(
                 val dialog = SvipLevelPopup(activity)
                 dialog.position = position
                 dialog.level = index
-                PopupHelper.show(activity, dialog, false, false, false, 60)
+                PopupHelper.showPopupWithOptions(activity, dialog, false, false, false, 60)
             }
             else -> {
                 val fragment = target as SvipRewardFragment
@@ -391,7 +391,7 @@ class TaggedCallback(
                     val dialog = RewardClaimPopup(aopActivity)
                     dialog.reward = item
                     dialog.onClaimed = successCallback
-                    PopupHelper.show(aopActivity, dialog, false, false, false, 60)
+                    PopupHelper.showPopupWithOptions(aopActivity, dialog, false, false, false, 60)
                 }
             }
         }

@@ -321,7 +321,7 @@ class ResultHandler(
                             val dialog = SignDialog(checkNotNull(host))
                             dialog.onCloseListener = navAction
                             dialog.onSignedListener = rewardAction
-                            PopupHelper.show(host, dialog, false, false, false, 60)
+                            PopupHelper.showPopupWithOptions(host, dialog, false, false, false, 60)
                         }
                         // Reached only when the switch is on: 0 when the dialog was just shown, 1
                         // otherwise.

@@ -238,7 +238,7 @@ class ClickDispatcher(
                     selectDialog.listener = giftLevelHandler
                     // The popup sits 10 dp below the anchor. The rank area popup uses 5 dp.
                     val offsetY = ResourceUtils.dp2px(10.0f)
-                    PopupHelper.showAttached(
+                    PopupHelper.showPopupAtView(
                         activity, selectDialog, anchorView, PopupPosition.Bottom, 0, offsetY,
                         true
                     )
@@ -253,7 +253,7 @@ class ClickDispatcher(
                 val relationGiftSelectDialog = RelationGiftSelectDialog(activity)
                 relationGiftSelectDialog.listener = giftLevelHandler
                 val offsetY = ResourceUtils.dp2px(10.0f)
-                PopupHelper.showAttached(
+                PopupHelper.showPopupAtView(
                     activity, relationGiftSelectDialog, anchorView, PopupPosition.Bottom, 0,
                     offsetY, true
                 )
@@ -270,7 +270,7 @@ class ClickDispatcher(
                 val offsetY = ResourceUtils.dp2px(10.0f)
                 // Unlike the gift popups, this one opens above its anchor and passes false as the
                 // last flag.
-                PopupHelper.showAttached(
+                PopupHelper.showPopupAtView(
                     activity,
                     unJoinDialog,
                     anchorView,
@@ -289,7 +289,7 @@ class ClickDispatcher(
                 val rankAreaSelectDialog = RankAreaSelectDialog(activity)
                 rankAreaSelectDialog.listener = lambdaDispatcher
                 val offsetY = ResourceUtils.dp2px(5.0f)
-                PopupHelper.showAttached(
+                PopupHelper.showPopupAtView(
                     activity,
                     rankAreaSelectDialog,
                     anchorView,
@@ -436,7 +436,7 @@ class ClickDispatcher(
                     userCardDialog.title = ""
                     userCardDialog.subtitle = ""
                     userCardDialog.targetUid = uid
-                    PopupHelper.show(activity, userCardDialog, 12)
+                    PopupHelper.showPopupDefault(activity, userCardDialog, 12)
                 }
             }
             22 -> {

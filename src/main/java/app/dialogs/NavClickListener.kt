@@ -90,7 +90,7 @@ class NavClickListener(private val id : Int)   : View.OnClickListener {
                 // !! throws when there is no top activity. The ids that use getTopActivity behave
                 // the same way.
                 val activity = ResourceUtils.getTopActivity()!!
-                PopupHelper.showPopupDefault(activity, RoomMemberRuleDialog(activity))
+                PopupHelper.showPopupDefault(activity, RoomMemberRuleDialog(activity), 12)
             }
             10 -> {
                 val roomOwnerUid = RoomStateManager.getRoomOwnerUid()
@@ -100,7 +100,7 @@ class NavClickListener(private val id : Int)   : View.OnClickListener {
                 cardDialog.nickname = ""
                 cardDialog.avatarUrl = ""
                 cardDialog.userId = roomOwnerUid
-                PopupHelper.showPopupDefault(activity, cardDialog)
+                PopupHelper.showPopupDefault(activity, cardDialog, 12)
             }
             11 -> {
                 val height = ResourceUtils.getScreenHeight()
@@ -147,7 +147,7 @@ class NavClickListener(private val id : Int)   : View.OnClickListener {
             }
             21 -> {
                 val activity = ResourceUtils.getTopActivity()!!
-                PopupHelper.showPopupDefault(activity, RoomModeRuleDialog(activity))
+                PopupHelper.showPopupDefault(activity, RoomModeRuleDialog(activity), 12)
             }
             22 -> {
                 val activity = ResourceUtils.getTopActivity()!!
@@ -177,7 +177,7 @@ class NavClickListener(private val id : Int)   : View.OnClickListener {
             }
             28 -> {
                 val activity = ResourceUtils.getTopActivity()!!
-                PopupHelper.showPopupDefault(activity, RoomGameDialog(activity))
+                PopupHelper.showPopupDefault(activity, RoomGameDialog(activity), 12)
             }
             else ->{
 

@@ -43,7 +43,7 @@ class DialogTask(
                 }
                 // 弹窗纵向偏移：屏幕高度减去弹窗区域和状态栏高度
                 val offsetY = ResourceUtils.getScreenHeight() - ResourceUtils.dp2px(435.0f) - ResourceUtils.getStatusBarHeight()
-                PopupHelper.showSizedPopup(activity, resultDialog, ResourceUtils.dp2px(353.0f), ResourceUtils.dp2px(385.0f), offsetY, 1)
+                PopupHelper.showPopupAnimatedDefault(activity, resultDialog, ResourceUtils.dp2px(353.0f), ResourceUtils.dp2px(385.0f), offsetY, 1)
                 imageView.setImageResource(0)
                 imageView.clearAnimation()
                 // Clearing requesting lets the dialog's buttons respond again.

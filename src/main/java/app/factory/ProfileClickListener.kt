@@ -47,7 +47,7 @@ class ProfileClickListener(
                         popup.hasBackground = boolean
                         popup.onChange = changeAction
                         popup.onPickPhoto = pickAction
-                        PopupHelper.showBottom(activity, popup)
+                        PopupHelper.showPopupDefault(activity, popup, 12)
                     } else {
                         SchemeHandler.showConfirm(
                             content = ResourceUtils.getString(2131952977, null),
@@ -62,7 +62,7 @@ class ProfileClickListener(
                     val popup = ReportUserPopup(activity)
                     popup.reason = ""
                     popup.targetUid = userId
-                    PopupHelper.showCenter(activity, popup)
+                    PopupHelper.showPopupCenterInside(activity, popup)
                 }
             }
             1 -> {

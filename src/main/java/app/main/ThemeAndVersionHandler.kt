@@ -182,7 +182,7 @@ class ThemeAndVersionHandler(val target: MainFragment, val type: Int): CallbackI
                dialog.versionEntity = entity
                dialog.callback = action
                // showType 3 passes false; every other showType passes true.
-               PopupHelper.show(activity, dialog, entity.showType != 3)
+               PopupHelper.showPopupCenterInside(activity, dialog, entity.showType != 3, entity.showType != 3)
             } else {
                target.homeFragment?.checkUserSign()
             }

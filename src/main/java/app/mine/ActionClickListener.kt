@@ -81,7 +81,7 @@ class ActionClickListener(val action: Int): View.OnClickListener {
                     // 显示赠送vip的弹窗
                     app.report.ErrorReporter.getTopActivity()?.let {
                         // When there is no top activity, the dialog is skipped without notice.
-                        PopupHelper.showSmartDialog(it, VipSendDialog(it))
+                        PopupHelper.showPopupDefault(it, VipSendDialog(it), 12)
                     }
                 } else {
                     // Users below VIP level 5 only get this toast.

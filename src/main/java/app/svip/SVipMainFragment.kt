@@ -120,7 +120,7 @@ class SVipMainFragment : BindingFragment<SVipMainBinding>() {
             if (hostActivity != null) {
                 dialog = SVipSlideDialog(hostActivity)
                 dialog.listener = dismissAction
-                PopupHelper.show(
+                PopupHelper.showPopupAnimated(
                     hostActivity, dialog, ScreenUtils.screenWidth(), ScreenUtils.dp(188.0f),
                     ScreenUtils.dp(240.0f), if (ScreenUtils.isMirrored()) 10 else 11, false, false
                 )

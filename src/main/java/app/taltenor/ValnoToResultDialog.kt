@@ -81,7 +81,7 @@ class ValnoToResultDialog(
                     dialog.nick = ""
                     dialog.avatar = ""
                     dialog.uid = uid
-                    PopupHelper.showPopup(activity, dialog)
+                    PopupHelper.showPopupDefault(activity, dialog, 12)
                 }
             )
 

@@ -136,7 +136,7 @@ class SwitchClickListener(val kind: Int, val target: Any?) : View.OnClickListene
                 // Throws when no activity is on top.
                 val activity = ResourceUtils.getTopActivity()!!
                 val dialog = FighterBottomDialog(activity)
-                PopupHelper.show(activity, dialog)
+                PopupHelper.showPopupDefault(activity, dialog, 12)
                 s.popup = dialog
                 return
             }
@@ -166,7 +166,7 @@ class SwitchClickListener(val kind: Int, val target: Any?) : View.OnClickListene
                     dialog.nickname = ""
                     dialog.avatar = ""
                     dialog.uid = uid
-                    PopupHelper.show(activity, dialog)
+                    PopupHelper.showPopupDefault(activity, dialog, 12)
                 }
                 return
             }

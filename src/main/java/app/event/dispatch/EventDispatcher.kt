@@ -87,7 +87,7 @@ class EventDispatcher(val type: Int) : Observer<Any?> {
                 val activity = ErrorReporter.getTopActivity()
                 // With no host activity the event is dropped and no dialog is shown.
                 if (activity != null) {
-                    PopupHelper.showPopup(activity, ValnoToDialog(activity))
+                    PopupHelper.showPopupDefault(activity, ValnoToDialog(activity), 12)
                 }
             }
             3 -> {
@@ -215,14 +215,14 @@ class EventDispatcher(val type: Int) : Observer<Any?> {
 
                     // 显示dialog
                     val activity = ResourceUtils.getTopActivity()!!
-                    PopupHelper.showPopup(
+                    PopupHelper.showPopupDefault(
                         activity,
                         WebPopupDialog(activity).also {
                             it.maxHeight = maxHeight
                             it.url = ErrorReporter.fullUrl(url) + suffix.substring(1)
                             it.backgroundColorRes = backgroundColorRes
                         }
-                    )
+                    , 12)
                 }
             }
             11 -> {

@@ -201,93 +201,11 @@ class PopupHelper(val mode: Int) : onAdaptListener, Consumer<Any?> {
             popup.show()
         }
 
-        // The same shows under the other names and argument lists that callers use.
-
-        /** [showPopupWithOptions]. */
-        @JvmStatic
-        @JvmOverloads
-        fun show(activity: Activity, popup: BasePopup, touchable: Boolean, dismissible: Boolean, animated: Boolean, flags: Int = 0) =
-            showPopupWithOptions(activity, popup, touchable, dismissible, animated, flags)
-
-        /** [showPopupWithOptions]. */
-        @JvmStatic
-        fun showFull(activity: Activity, popup: BasePopup, touchable: Boolean, dismissible: Boolean, animated: Boolean, flags: Int) =
-            showPopupWithOptions(activity, popup, touchable, dismissible, animated, flags)
-
-        /** [showPopupWithOptions]. */
-        @JvmStatic
-        fun showWithOptions(activity: Activity, popup: BasePopup, touchable: Boolean, dismissible: Boolean, animated: Boolean, flags: Int) =
-            showPopupWithOptions(activity, popup, touchable, dismissible, animated, flags)
-
-        /** [showPopupWithOptions]. */
-        @JvmStatic
-        fun showPopup(activity: Activity, popup: BasePopup, touchable: Boolean, dismissible: Boolean, animated: Boolean, flags: Int) =
-            showPopupWithOptions(activity, popup, touchable, dismissible, animated, flags)
-
         /** [showPopupWithOptions] with every option but [dismissOnTouchOutside] at its default (flags 44). */
         @JvmStatic
         @JvmOverloads
         fun showPopupWithOptions(activity: Activity, popup: BasePopup, dismissOnTouchOutside: Boolean = false) =
             showPopupWithOptions(activity, popup, false, dismissOnTouchOutside, false, 44)
-
-        /** [showPopupDefault]: flags 0xC shows it full screen over a background. */
-        @JvmStatic
-        fun show(activity: Activity, popup: BasePopup, flags: Int) = showPopupDefault(activity, popup, flags)
-
-        /** [showPopup]. */
-        @JvmStatic
-        fun show(activity: Activity, popup: BasePopup, fullscreen: Boolean, showBackground: Boolean) =
-            showPopup(activity, popup, fullscreen, showBackground)
-
-        /** [showPopupDefault] with both flags on. */
-        @JvmStatic
-        fun show(activity: Activity, popup: BasePopup) = showPopupDefault(activity, popup, 12)
-
-        /** [showPopupDefault] with both flags on. */
-        @JvmStatic
-        fun showPopup(activity: Activity, popup: BasePopup) = showPopupDefault(activity, popup, 12)
-
-        /** [showPopupDefault] with both flags on. */
-        @JvmStatic
-        fun showPopupDefault(activity: Activity, popup: BasePopup) = showPopupDefault(activity, popup, 12)
-
-        /** [showPopupDefault] with both flags on. */
-        @JvmStatic
-        fun showBottom(activity: Activity, popup: BasePopup) = showPopupDefault(activity, popup, 12)
-
-        /** [showPopupDefault] with both flags on. */
-        @JvmStatic
-        fun showSmartDialog(activity: Activity, popup: BasePopup) = showPopupDefault(activity, popup, 12)
-
-        /** [showPopupCenterInside]: back and a touch outside close it only when [dismissible]. */
-        @JvmStatic
-        fun show(activity: Activity, popup: BasePopup, dismissible: Boolean) =
-            showPopupCenterInside(activity, popup, dismissible, dismissible)
-
-        /** [showPopupCenterInside] with its defaults ([mask] 12 names both as defaulted). */
-        @JvmStatic
-        @JvmOverloads
-        fun showCenter(activity: Activity, popup: BasePopup, mask: Int = 12) = showPopupCenterInside(activity, popup)
-
-        /** [showPopupAnimated]. */
-        @JvmStatic
-        fun show(activity: Activity, popup: BasePopup, x: Int, y: Int, gravity: Int, popupAnimation: Int, dismissible: Boolean, autoDismiss: Boolean) =
-            showPopupAnimated(activity, popup, x, y, gravity, popupAnimation, dismissible, autoDismiss)
-
-        /** [showPopupAnimatedDefault]. */
-        @JvmStatic
-        fun showAt(activity: Activity, popup: BasePopup, x: Int, y: Int, gravity: Int, popupAnimation: Int) =
-            showPopupAnimatedDefault(activity, popup, x, y, gravity, popupAnimation)
-
-        /** [showPopupAnimatedDefault]. */
-        @JvmStatic
-        fun showSizedPopup(activity: Activity, popup: BasePopup, x: Int, y: Int, gravity: Int, popupAnimation: Int) =
-            showPopupAnimatedDefault(activity, popup, x, y, gravity, popupAnimation)
-
-        /** [showPopupAtView]. */
-        @JvmStatic
-        fun showAttached(activity: Activity, popup: BasePopup, atView: View, listener: AttentionCallback, offsetX: Int, offsetY: Int, shadow: Boolean) =
-            showPopupAtView(activity, popup, atView, listener, offsetX, offsetY, shadow)
 
         @JvmStatic
         fun showPopupAnimated(

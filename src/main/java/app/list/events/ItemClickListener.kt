@@ -251,7 +251,7 @@ class ItemClickListener(
                 val activity = ResourceUtils.getTopActivity()!!
                 val dialog = ModifyManagerDialog(activity, uid, roleType)
                 dialog.callback = callback
-                PopupHelper.showWithOptions(activity, dialog, false, false, false, 60)
+                PopupHelper.showPopupWithOptions(activity, dialog, false, false, false, 60)
             }
             5 -> {
                 val fragment = target as EditUserInfoFragment
@@ -395,7 +395,7 @@ class ItemClickListener(
                 dialog.nick = ""
                 dialog.avatar = ""
                 dialog.uid = uid
-                PopupHelper.show(activity, dialog, 12)
+                PopupHelper.showPopupDefault(activity, dialog, 12)
             }
             15 -> {
                 val fragment = target as MallMineCpFragment

@@ -28,7 +28,7 @@ class ProfileClickListener(private val fragment:EditUserInfoFragment, private va
                     val dialog = ChangeNameDialog(activity)
                     dialog.content = nickname
                     dialog.onConfirm = callback
-                    PopupHelper.show(activity, dialog, 12)
+                    PopupHelper.showPopupDefault(activity, dialog, 12)
                 }
             }
             3-> {
@@ -51,7 +51,7 @@ class ProfileClickListener(private val fragment:EditUserInfoFragment, private va
                     val dialog = ChangeSignDialog(activity)
                     dialog.content = userDesc
                     dialog.onConfirm = callback
-                    PopupHelper.show(activity, dialog, 12)
+                    PopupHelper.showPopupDefault(activity, dialog, 12)
                 }
             }
         }

@@ -238,13 +238,13 @@ class EventHandlerFunction(
                         val activity = ScreenHelper.topActivity()!!
                         val dialog = MedalGetDialog(activity)
                         dialog.medal = medal
-                        PopupHelper.show(activity, dialog, false, false, false, 52)
+                        PopupHelper.showPopupWithOptions(activity, dialog, false, false, false, 52)
                     } else {
                         val dialogType = MedalListDialog.dialogType
                         val activity = ScreenHelper.topActivity()!!
                         val dialog = MedalListDialog(activity)
                         dialog.medals = p1
-                        PopupHelper.show(activity, dialog, false, false, false, 52)
+                        PopupHelper.showPopupWithOptions(activity, dialog, false, false, false, 52)
                     }
                 }
             }

@@ -55,7 +55,7 @@ class RoomEnterCallback(
                 val lockDialog = RoomLockDialog(activity)
                 lockDialog.inputText = ""
                 lockDialog.confirmCallback = RoomRetryCallback(fragment, roomId, source, flags)
-                PopupHelper.showPopup(activity, lockDialog, false, true, false, 44)
+                PopupHelper.showPopupWithOptions(activity, lockDialog, false, true, false, 44)
             }
 
             else -> {

@@ -28,7 +28,7 @@ import app.util.pair.CallbackInterface
 import app.util.LogUtils
 import app.util.ResourceUtils
 import app.util.ToastUtils
-import app.util4.DialogUtils
+import app.dialog.DialogUtils
 import host.HostActivity
 import com.google.android.material.tabs.TabLayout
 import com.noober.background.view.BLConstraintLayout
@@ -284,13 +284,11 @@ class RoomModeDialog(activity: HostActivity) : BaseDragPopup<RoomPanelBinding>(a
         // When customMicNum is 1, a plain confirmation is shown instead of the mode-change dialog.
         // Both paths end in updateRoomTheme with the same arguments.
         if (this.customMicNum == 1) {
-            DialogUtils.show(
-                ResourceUtils.getString(R.string.room_switching_seat_close_success_cur_room_mic_num_lower, null),
-                ResourceUtils.getString(R.string.sure, null),
-                null,
-                null,
-                { updateRoomTheme(micCount, roomThemeId, bgId) },
-                60
+            DialogUtils.showConfirm(
+                content = ResourceUtils.getString(R.string.room_switching_seat_close_success_cur_room_mic_num_lower, null),
+                confirmText = ResourceUtils.getString(R.string.sure, null),
+                onConfirm = { updateRoomTheme(micCount, roomThemeId, bgId) },
+                flags = 60
             )
             return
         }

@@ -475,14 +475,14 @@ class VoiceRoomFragment : BindingFragment<MultiStubBinding>() {
         // The top offset is the value from the immersion bar plus 16 dp. The panel is full screen
         // width and 150 dp tall.
         val statusBarHeight = com.gyf.immersionbar.a_2(activity).a + ResourceUtils.dp2px(16.0f)
-        PopupHelper.showAt(activity, panel, ResourceUtils.getScreenWidth(), ResourceUtils.dp2px(150.0f), statusBarHeight, 12)
+        PopupHelper.showPopupAnimatedDefault(activity, panel, ResourceUtils.getScreenWidth(), ResourceUtils.dp2px(150.0f), statusBarHeight, 12)
     }
 
     fun showInputDialog(str: String) {
         val activity = ResourceUtils.getTopActivity()!!
         val panel = RoomInputDialog(activity)
         panel.content = str
-        PopupHelper.show(activity, panel, false, false)
+        PopupHelper.showPopup(activity, panel, false, false)
         // The reference is kept so a switch to a private room, or destroy, can dismiss the dialog.
         inputDialog = panel
     }
@@ -495,7 +495,7 @@ class VoiceRoomFragment : BindingFragment<MultiStubBinding>() {
         val panel = RoomTipDialog(activity)
         panel.flag = flag
         panel.callback = callback
-        PopupHelper.showCenter(activity, panel, 12)
+        PopupHelper.showPopupCenterInside(activity, panel)
         tipDialog = panel
     }
 
@@ -889,7 +889,7 @@ class VoiceRoomFragment : BindingFragment<MultiStubBinding>() {
             if (AppPrefs.store().getBoolean("IS_FIRST_ENTER_ROOM", true)) {
                 AppPrefs.put(false, "IS_FIRST_ENTER_ROOM")
                 val activity = ResourceUtils.getTopActivity()!!
-                PopupHelper.showFull(activity, SwipeGuideDialog(activity), false, false, false, 60)
+                PopupHelper.showPopupWithOptions(activity, SwipeGuideDialog(activity), false, false, false, 60)
             }
             val pager: ViewGroup = panel.pager
             // ViewPager2's first child is its internal RecyclerView; the touch listeners go on it

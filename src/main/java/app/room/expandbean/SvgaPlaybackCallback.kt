@@ -27,7 +27,7 @@ class SvgaPlaybackCallback(
             val activity = ResourceUtils.getTopActivity()!!
             val popup = ExpandBeanResultDialog(activity)
             popup.ticketCount = ticketCount
-            PopupHelper.show(activity, popup, false, false, false, 60)
+            PopupHelper.showPopupWithOptions(activity, popup, false, false, false, 60)
         }
     }
 }

@@ -72,7 +72,7 @@ class RoomClickListener(
                 val activity = ResourceUtils.getTopActivity()!!
                 val dialog = RoomShareDialog(activity)
                 dialog.listener = callback
-                PopupHelper.show(activity, dialog, 8)
+                PopupHelper.showPopupDefault(activity, dialog, 8)
             }
             2 -> panel.lifecycleOwner.showOnlineList(false, OnlineListCallback(panel))
             3 -> RoomPageNavigator.open(panel.lifecycleOwner, 0, 2)
@@ -91,7 +91,7 @@ class RoomClickListener(
                     val activity = ResourceUtils.getTopActivity()!!
                     val dialog = JoinRoomDialog(activity)
                     dialog.listener = callback
-                    PopupHelper.show(activity, dialog, 12)
+                    PopupHelper.showPopupDefault(activity, dialog, 12)
                 }
             }
             else -> {
@@ -100,7 +100,7 @@ class RoomClickListener(
                 if (activity != null) {
                     dialog = RoomLevelDialog(activity)
                     dialog.fromJoin = false
-                    PopupHelper.show(activity, dialog, 12)
+                    PopupHelper.showPopupDefault(activity, dialog, 12)
                 } else {
                     dialog = null
                 }

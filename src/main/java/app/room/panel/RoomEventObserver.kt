@@ -53,7 +53,7 @@ class RoomEventObserver(
                     val activity = ResourceUtils.getTopActivity()!!
                     val dialog = JoinRoomDialog(activity)
                     dialog.listener = callback
-                    PopupHelper.show(activity, dialog, 12)
+                    PopupHelper.showPopupDefault(activity, dialog, 12)
                 } else {
                     panel.requestJoinRoom()
                 }

@@ -137,7 +137,7 @@ class RoomResponseHandler(
                                 if (activity != null) {
                                     dialog = RoomLevelDialog(activity)
                                     dialog.fromJoin = true
-                                    PopupHelper.show(activity, dialog, 12)
+                                    PopupHelper.showPopupDefault(activity, dialog, 12)
                                 }
                                 panel.joinPopup = dialog
                             }

@@ -374,7 +374,7 @@ class RoomSettingDialog(context: HostActivity) : BaseDragPopup<RoomSettingDialog
                     var gatherDialog: GatherMemberDialog? = null
                     if (host != null) {
                         gatherDialog = GatherMemberDialog(host)
-                        PopupHelper.showPopupDefault(host, gatherDialog)
+                        PopupHelper.showPopupDefault(host, gatherDialog, 12)
                     }
                     // The reference is kept so the room-level observer can close this dialog when
                     // gather permission is lost. If no top activity exists, it is reset to null.
@@ -405,15 +405,15 @@ class RoomSettingDialog(context: HostActivity) : BaseDragPopup<RoomSettingDialog
                         // default theme is active.
                         if (AppConfig.isRuleShown){
                             ToastUtils.show(R.string.ludo_scrolling)
-                            ErrorReporter.getTopActivity()?.let { PopupHelper.showPopupDefault(it, LudoDialog(it)) }
+                            ErrorReporter.getTopActivity()?.let { PopupHelper.showPopupDefault(it, LudoDialog(it), 12) }
                         } else if (RoomStateManager.hasLudo()){
                             // 房间已经存在 LUDO 游戏
                             ToastUtils.show(R.string.ludo_has)
-                            ErrorReporter.getTopActivity()?.let { PopupHelper.showPopupDefault(it, LudoDialog(it)) }
+                            ErrorReporter.getTopActivity()?.let { PopupHelper.showPopupDefault(it, LudoDialog(it), 12) }
                         } else if (!RoomStateManager.isDefaultTheme()){
                             //麦上没有开启 Default 主题
                             ToastUtils.show(R.string.ludo_theme)
-                            ErrorReporter.getTopActivity()?.let { PopupHelper.showPopupDefault(it, LudoDialog(it)) }
+                            ErrorReporter.getTopActivity()?.let { PopupHelper.showPopupDefault(it, LudoDialog(it), 12) }
                         } else {
                             // 创建 LUDO
                             RoomStateManager.micOn = true
@@ -425,7 +425,7 @@ class RoomSettingDialog(context: HostActivity) : BaseDragPopup<RoomSettingDialog
 
                     }else{
                         // Non-owner members always get LudoDialog and never start a game.
-                        ErrorReporter.getTopActivity()?.let { PopupHelper.showPopupDefault(it, LudoDialog(it)) }
+                        ErrorReporter.getTopActivity()?.let { PopupHelper.showPopupDefault(it, LudoDialog(it), 12) }
                     }
                 }
             }

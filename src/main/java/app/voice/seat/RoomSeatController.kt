@@ -326,7 +326,7 @@ class RoomSeatController(
                 val activity = ResourceUtils.getTopActivity()!!
                 val dialog = UserActionDialog(activity, uid, 3)
                 dialog.onResult = callback
-                PopupHelper.show(activity, dialog, false, false, false)
+                PopupHelper.showPopupWithOptions(activity, dialog, false, false, false, 0)
             }
             12 -> {
                 VoiceRoomManager.operateUser(lifecycleOwner, uid, 3, RequestCallback(9))
