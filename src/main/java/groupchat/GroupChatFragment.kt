@@ -19,7 +19,7 @@ import app.ui.base.BindingFragment
 import app.lifecycle.LifecycleBinder
 import app.binding.ChatInputBinding
 import dialog.mic.AdapterFactory
-import callback.CallbackDispatcher
+import app.crashlytics.process.CallbackDispatcher
 import click.RetryClickHandler
 import com.airbnb.lottie.LottieAnimationView
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -330,6 +330,8 @@ class GroupChatFragment : BindingFragment<ChatInputBinding>() {
     fun showKeyboard() = viewBinding?.etInput?.let { ResourceUtils.showKeyboard(it) }
     fun clearFocusOf(view: View) { view.clearFocus(); hideKeyboard(view) }
     fun hideSoftInput(view: View) = clearFocusOf(view)
+    // Focusing the text field closes the emoji panel, as in the one-to-one chat.
+    fun bindInput(input: View) = input.setOnFocusChangeListener { _, hasFocus -> if (hasFocus) viewBinding?.rvEmoji?.visibility = View.GONE }
     fun onResumed() = popBack() // the back button
     fun startFragmentSafe(fragment: stack.SupportFragment) = startFragment(fragment)
     val messageAdapter: GroupChatAdapter get() = chatAdapter
@@ -463,7 +465,7 @@ class GroupChatFragment : BindingFragment<ChatInputBinding>() {
         }
 
         val helper = AppHelper.attachLoadingOverlay(binding.flContainer)
-        val target = helper.target as OverlayTarget
+        val target = helper.data as OverlayTarget
         // The overlay starts in its target's default state.
         target.setState(target.defaultState)
         inputBarHelper = helper

@@ -341,14 +341,14 @@ class BusinessCallback(
                             ToastUtils.show("Get room data error, please enter room again")
                         } else {
                             RoomStateManager.roomInfo = entity
-                            VoiceRoomManager.updateMics(entity.roomMicVOList, true)
+                            VoiceRoomManager.refreshMicList(entity.roomMicVOList, true)
                             // This is evaluated after the mics are updated from the new room info;
                             // the result drives both the engine init flag and whether a role is
                             // applied.
                             val noVisibleMember = RoomStateManager.findFirstVisibleMember() == null
                             AgoraManager.initEngine(true, noVisibleMember)
                             if (!noVisibleMember) AgoraManager.setLocalAudioMuted(RoomStateManager.loaded, RoomStateManager.isSelfAdmin())
-                            val fragment = RoomEventHandler.roomFragment
+                            val fragment = RoomEventHandler.roomVm
                             if (fragment != null && !fragment.isReleased()) {
                                 val roomInfo = RoomStateManager.roomInfo
                                 if (roomInfo != null) {
@@ -356,7 +356,7 @@ class BusinessCallback(
                                     // before the fragment binds it.
                                     RoomStateManager.roomState = RoomStateManager.resolveRoomState()
                                     fragment.bindRoomInfo(roomInfo)
-                                    val followJoinPanel = fragment.followJoinPanel
+                                    val followJoinPanel = fragment.infoPanel
                                     if (followJoinPanel != null) {
                                         followJoinPanel.binding.giftDayText.text =
                                             roomInfo.sendGiftDay.toLong().toString()

@@ -188,7 +188,7 @@ class LambdaDispatcher(
                     gift.laborUnionId = bean.laborUnionId
                     gift.laborName = bean.laborName
                     val leaderAvatar = bean.leaderAvatar
-                    ImageLoader.loadVipAvatar(leaderAvatar, h.ivLeaderAvatar, bean.vipInfo?.vipLevel, false, 0, 248)
+                    ImageLoader.loadAvatar(leaderAvatar, h.ivLeaderAvatar, bean.vipInfo?.vipLevel)
                     h.tvLeaderNick.text = bean.leaderNick
 
                     CommonUtils.setPrefixedText("ID:", bean.appNoStr, h.tvLeaderId)
@@ -304,7 +304,7 @@ class LambdaDispatcher(
                                 else -> null
                             }
                             targetView?.let {
-                                ImageLoader.loadVipAvatar(ranker.avatar, it, ranker.vipInfo?.vipLevel, false, 0, 248)
+                                ImageLoader.loadAvatar(ranker.avatar, it, ranker.vipInfo?.vipLevel)
                             }
                         }
                     }
@@ -319,7 +319,7 @@ class LambdaDispatcher(
                                 else -> null
                             }
                             targetView?.let {
-                                ImageLoader.loadVipAvatar(ranker.avatar, it, ranker.vipInfo?.vipLevel, false, 0, 248)
+                                ImageLoader.loadAvatar(ranker.avatar, it, ranker.vipInfo?.vipLevel)
                             }
                         }
                     }
@@ -369,7 +369,7 @@ class LambdaDispatcher(
                 val info = p as UserInfoEntity?
                 if (dialog.isViewAlive() && info != null) {
                     dialog.userId = info.appNoStr.toString()
-                    ImageLoader.loadVipAvatar(info.avatar, h.ivAvatar, info.vipInfo?.vipLevel, true, 0, 240)
+                    ImageLoader.loadAvatar(info.avatar, h.ivAvatar, info.vipInfo?.vipLevel, true)
                     h.tvNick.text = info.nick.toString()
                     ImageLoader.loadImage(info.regionInfoVO?.imgFileUrl, h.ivCountryFlag, 0, null, 12)
                     // Gender 1 gets the male badge; any other value gets the female one.

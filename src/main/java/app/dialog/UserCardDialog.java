@@ -100,29 +100,29 @@ final public class UserCardDialog extends BaseDragPopup<UserCardDialogBinding> {
                 layoutPersonal.setVisibility(View.GONE);
                 layoutSelf.setVisibility(View.VISIBLE);
                 groupFunction.setVisibility(View.GONE);
-                // The second AttentionCallback argument selects which action runs. Across this
+                // The second ProfileActionListener argument selects which action runs. Across this
                 // method the values 0 through 9 are each used exactly once, so a new handler needs
                 // an unused value.
-                ViewUtils.setClickListener(layoutSelf, null, new AttentionCallback(this, 0), 3);
+                ViewUtils.setClickListener(layoutSelf, null, new ProfileActionListener(this, 0), 3);
             } else {
                 layoutPersonal.setVisibility(View.VISIBLE);
                 layoutSelf.setVisibility(View.GONE);
                 groupFunction.setVisibility(View.VISIBLE);
-                ViewUtils.setClickListener(layoutPersonal, null, new AttentionCallback(this, 3), 3);
-                ViewUtils.setClickListener(viewBinding.ivSocialState, null, new AttentionCallback(this, 4), 3);
-                ViewUtils.setClickListener(viewBinding.ivQuickAction, null, new AttentionCallback(this, 5), 3);
-                ViewUtils.setClickListener(viewBinding.ivCornerAction, null, new AttentionCallback(this, 6), 3);
-                ViewUtils.setClickListener(viewBinding.ivExtraAction, null, new AttentionCallback(this, 7), 3);
+                ViewUtils.setClickListener(layoutPersonal, null, new ProfileActionListener(this, 3), 3);
+                ViewUtils.setClickListener(viewBinding.ivSocialState, null, new ProfileActionListener(this, 4), 3);
+                ViewUtils.setClickListener(viewBinding.ivQuickAction, null, new ProfileActionListener(this, 5), 3);
+                ViewUtils.setClickListener(viewBinding.ivCornerAction, null, new ProfileActionListener(this, 6), 3);
+                ViewUtils.setClickListener(viewBinding.ivExtraAction, null, new ProfileActionListener(this, 7), 3);
             }
             // Fetches info for userId on both own and other cards, after visibility has been
             // decided. The result is routed back to this dialog through ResultDispatcher.
             UserSession.fetchUserInfo(this, userId, 2, new ResultDispatcher(15, this));
             // The footer, head wear, top and bottom handlers are wired on every card, whoever it
             // belongs to.
-            ViewUtils.setClickListener(viewBinding.tvFooterAction, null, new AttentionCallback(this, 8), 3);
-            ViewUtils.setClickListener(viewBinding.headWearView, null, new AttentionCallback(this, 9), 3);
-            ViewUtils.setClickListener(viewBinding.ivTopAction, null, new AttentionCallback(this, 1), 3);
-            ViewUtils.setClickListener(viewBinding.tvBottomAction, null, new AttentionCallback(this, 2), 3);
+            ViewUtils.setClickListener(viewBinding.tvFooterAction, null, new ProfileActionListener(this, 8), 3);
+            ViewUtils.setClickListener(viewBinding.headWearView, null, new ProfileActionListener(this, 9), 3);
+            ViewUtils.setClickListener(viewBinding.ivTopAction, null, new ProfileActionListener(this, 1), 3);
+            ViewUtils.setClickListener(viewBinding.tvBottomAction, null, new ProfileActionListener(this, 2), 3);
         }
     }
 

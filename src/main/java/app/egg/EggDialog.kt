@@ -16,8 +16,9 @@ class EggDialog(context: Context) : BaseDragPopup<EggDialogBinding>(context) {
     var type = 0
     /** The kind of prizes the barrage shows; it follows the egg type. */
     var barrageType = 0
-    /** How many smashes the last choice asked for. */
-    var selectedCount = 1
+    /** How many smashes the last choice asked for: "one", "ten" or "hundred" (EggResultDialog's key). */
+    @JvmField
+    var selectedCount = "one"
     /** Whether a smash is on its way, so a second one waits. */
     var requesting = false
     /** The task that keeps smashing while auto mode is on; null when off. */
@@ -50,12 +51,12 @@ class EggDialog(context: Context) : BaseDragPopup<EggDialogBinding>(context) {
     }
 
     /**
-     * Smashes the egg [times] times; [byUser] tells a tap from a count sent by the room. A smash
-     * already on its way makes this one wait.
+     * Smashes the egg [times] times (1, 10 or 100, kept as "one", "ten" or "hundred"); [byUser]
+     * tells a tap from a count sent by the room. A smash already on its way makes this one wait.
      */
     fun smashEgg(times: Int, byUser: Boolean) {
         if (requesting || times <= 0) return
-        selectedCount = times
+        selectedCount = when (times) { 100 -> "hundred"; 10 -> "ten"; else -> "one" }
         requesting = true
         (mViewBinding as EggDialogBinding?)?.animationImage?.visibility = View.VISIBLE
         requesting = false

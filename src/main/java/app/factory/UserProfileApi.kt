@@ -4,6 +4,7 @@ package app.factory
 
 import app.login2.MainCallback
 import app.network.HttpManager
+import notice.chat.NoticeResponseHandler
 import app.task.RequestSigner
 import params.ParamMap
 import net.rentarex.HttpRequestFactory

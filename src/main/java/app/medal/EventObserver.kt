@@ -103,7 +103,7 @@ class EventObserver<T>(
                             @Suppress("UNCHECKED_CAST")
                             val adapter = target.lazyHelper.value as RoomSmallActivityAdapter
                             banner.setAdapter(adapter)
-                            banner.setLifecycleRegistry(target.owner.getLifecycle())
+                            banner.setLifecycleRegistry(target.owner.lifecycle)
                             banner.setOnPageClickListener(BannerCallback(4, target))
                             banner.create(data)
                             banner.visibility = View.VISIBLE

@@ -475,7 +475,7 @@ class ResultHandler(
                 val callback = ProductQueryCallback(3, productId, recordId)
                 // Cached product details skip the query. The callback then runs at once with code
                 // 0 and flag 1, on the same path a successful query would take.
-                if (BillingHelper.productDetailsCache[productIdText] != null) {
+                if (BillingHelper.pendingRequests[productIdText] != null) {
                     // 商品信息已缓存，直接回调
                     callback.invoke(0, "", 1)
                 } else {

@@ -12,6 +12,7 @@ import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
+import okio.buffer
 
 /**
  * One request to the app's back end: its path (joined to HttpManager.baseUrl unless it is absolute),
@@ -29,6 +30,10 @@ open class HttpRequest(@JvmField var url: String, @JvmField var method: String, 
     /** Files sent as multipart parts (a form POST with files). */
     @JvmField
     val files: ArrayList<Pair<String, File>> = ArrayList()
+
+    /** Receives the upload's progress (a ue.h_2) as a multipart body is written; set by onProgress. */
+    @JvmField
+    var progress: Qc.b_2<Any>? = null
 
     /** Adds the headers every request carries (uid, token ... as net.HttpHelper gives them). */
     fun prepare(): HttpRequest {
@@ -61,7 +66,7 @@ open class HttpRequest(@JvmField var url: String, @JvmField var method: String, 
     }
 
     /** The stream of the answer's "data" read as [type]; the request is sent on subscription. */
-    fun toObservable(type: Type): LoginStore = RequestObservable(this, type)
+    fun toObservable(type: Type): RequestObservable = RequestObservable(this, type)
 
     /** The OkHttp request. */
     fun build(): Request {
@@ -87,7 +92,8 @@ open class HttpRequest(@JvmField var url: String, @JvmField var method: String, 
             for ((name, file) in files) {
                 multipart.addFormDataPart(name, file.name, file.asRequestBody("application/octet-stream".toMediaType()))
             }
-            return multipart.build()
+            val consumer = progress ?: return multipart.build()
+            return ProgressBody(multipart.build()) { done, total -> consumer.accept(ue.h_2(done, total)) }
         }
         val form = FormBody.Builder()
         param.fields.forEach { (k, v) -> if (v != null) form.add(k, v.toString()) }
@@ -107,5 +113,28 @@ open class HttpRequest(@JvmField var url: String, @JvmField var method: String, 
         @JvmStatic fun get(url: String): HttpRequestFactory = HttpRequestFactory.get(url)
         @JvmStatic fun post(url: String): HttpRequestFactory = HttpRequestFactory.post(url)
         @JvmStatic fun postJson(url: String): HttpRequestFactory = HttpRequestFactory.postJson(url)
+    }
+}
+
+/** [body] written through a counter that reports the bytes sent so far and the total to [report]. */
+private class ProgressBody(private val body: RequestBody, private val report: (Long, Long) -> Unit) : RequestBody() {
+    override fun contentType() = body.contentType()
+
+    override fun contentLength() = body.contentLength()
+
+    override fun writeTo(sink: okio.BufferedSink) {
+        val total = contentLength()
+        val counting = object : okio.ForwardingSink(sink) {
+            var done = 0L
+
+            override fun write(source: okio.Buffer, byteCount: Long) {
+                super.write(source, byteCount)
+                done += byteCount
+                report(done, total)
+            }
+        }
+        val buffered = counting.buffer()
+        body.writeTo(buffered)
+        buffered.flush()
     }
 }

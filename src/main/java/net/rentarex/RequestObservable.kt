@@ -20,6 +20,9 @@ import okhttp3.Response
  */
 class RequestObservable(private val request: HttpRequest, private val type: Type) : LoginStore() {
 
+    /** Hands the upload's progress (ue.h_2 values) to [consumer] while the body is sent. */
+    fun onProgress(consumer: Qc.b_2<Any>): RequestObservable = apply { request.progress = consumer }
+
     override fun subscribe(onNext: (Any?) -> Unit, onError: (Throwable) -> Unit): Closeable {
         val main = Handler(Looper.getMainLooper())
         val call: Call = try {

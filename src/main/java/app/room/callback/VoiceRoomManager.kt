@@ -91,6 +91,9 @@ object VoiceRoomManager {
 
     @JvmField val cachedSeatList = ArrayList<kotlin.Any?>()
 
+    /** Replaces the cached seat list with [list] (ResponseCallback kind 18) before its panel redraws. */
+    fun update(list: List<Any?>?) { cachedSeatList.clear(); list?.let { cachedSeatList.addAll(it) } }
+
     @JvmField var dalvoTecPageNo = 1
     @JvmField var giftPageNo = 1
     @JvmField var memberPageNo = 1

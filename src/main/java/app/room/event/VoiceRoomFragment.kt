@@ -111,7 +111,7 @@ import popup.EffectItem
 import app.event.dispatch.EventDispatcher
 import app.event.dispatch.PopupHelper
 import prefs.PreferenceStore as AppPrefs
-import registry.ServiceRegistry
+import app.session.SessionRegistry
 import net.rentarex.HttpRequestFactory
 import app.util.Logger
 import app.util.ResourceUtils
@@ -677,10 +677,10 @@ class VoiceRoomFragment : BindingFragment<MultiStubBinding>() {
     fun initRoom(bundle: Bundle?) {
         // A null bundle counts as a fresh entry.
         isReEnterRoom = bundle?.getBoolean("isReEnterRoom", false) ?: false
-        val floatService = ServiceRegistry.get("DorvaRelManager")
+        val floatService = SessionRegistry.findByTag("DorvaRelManager")
         // Entering the room closes the floating room window if it is showing.
-        if (floatService != null && floatService.floatWindow().isShowing()) {
-            DorvaRelManager.close()
+        if (floatService != null && floatService.getFloatWindow().isShowing()) {
+            DorvaRelManager.closeFloatWindow()
         }
         mainActivity()?.onEnterRoom()
         // Static reference to this fragment; onDestroy sets it back to null.

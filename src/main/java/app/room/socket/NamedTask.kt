@@ -5,7 +5,7 @@ import app.api.ApiCallback
 import app.api.CameraSessionCallback
 import app.binding.RoomBlackListBinding
 import app.binding.ViewBinderB
-import app.callback.FailureCallback
+import im.nim.LazyFactory
 import app.chat.CaseDispatchLambda
 import app.chat.ResultHandler
 import app.family.ui.FamilyDetailFragment
@@ -130,7 +130,7 @@ class NamedTask(private val `this$0`: Any?, private val `$level`: Any?, private 
                 val itemId = extra.element
                 val uid = value.uid
                 val onSuccess = LambdaDispatcher(22, level)
-                val onFailure = FailureCallback(12)
+                val onFailure = LazyFactory(12)
                 // The father page decides which kind of item is given to the target user.
                 when (fatherPage) {
                     // A father page of 4, or any value not listed, sends no request and calls

@@ -67,6 +67,7 @@ object AppUtils {
      * Searches each child's subtree in order and returns the first match; the view passed in is
      * never matched itself, and a non-group view gives null.
      */
+    @JvmStatic
     fun findViewByIdRecursive(id: Int, view: View): View? {
         if (view is ViewGroup) {
             val viewGroup: ViewGroup = view
