@@ -18,6 +18,7 @@ import app.task.RequestSigner
 import app.topup.ResultDispatcher
 import app.ui.base.BindingFragment
 import app.util.ResourceUtils
+import com.google.android.material.tabs.TabLayout
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.home.entity.HomeNewTabEntity
@@ -55,21 +56,7 @@ class NewUserFragment : BindingFragment<FragmentBinding2>() {
         tabEntities.add(HomeNewTabEntity(HomeNewTabEntity.TAB_COUNTRY, ResourceUtils.getString(R.string.home_tab_country)))
 
         val tabLayout = binding.tabLayout
-        tabLayout.removeAllTabs()
-        tabEntities.forEachIndexed { index, entity ->
-            val tab = tabLayout.newTab()
-            val tabView = LayoutInflater.from(binding.root.context).inflate(R.layout.item_home_new_tab, null)
-            tabView.findViewById<TextView>(R.id.tv_content)?.apply {
-                // The first tab starts selected: bold, in the selected colour, with its indicator.
-                paint.isFakeBoldText = index == 0
-                setTextColor(ResourceUtils.getColor(if (index == 0) R.color.text_dark else R.color.text_grey))
-                text = entity.tabName
-            }
-            tabView.findViewById<View>(R.id.view_line)?.visibility = if (index == 0) View.VISIBLE else View.INVISIBLE
-            tab.setCustomView(tabView)
-            tab.setTag(index)
-            tabLayout.addTab(tab)
-        }
+        fillHomeTabs(tabLayout, tabEntities.map { it.tabName })
         tabLayout.addOnTabSelectedListener(tabSelectedListener)
 
         binding.pager.apply {
@@ -119,5 +106,26 @@ class NewUserFragment : BindingFragment<FragmentBinding2>() {
         val code = region?.simpleCode ?: return
         val tab = binding?.tabLayout?.getTabAt(HomeNewTabEntity.TAB_COUNTRY) ?: return
         tab.customView?.findViewById<TextView>(R.id.tv_content)?.text = code
+    }
+}
+
+/**
+ * Puts one home tab view per name into [tabLayout], in place of its tabs; the first starts
+ * selected: bold, in the selected colour, with its indicator.
+ */
+internal fun fillHomeTabs(tabLayout: TabLayout, names: List<String>) {
+    tabLayout.removeAllTabs()
+    names.forEachIndexed { index, name ->
+        val tab = tabLayout.newTab()
+        val tabView = LayoutInflater.from(tabLayout.context).inflate(R.layout.item_home_new_tab, null)
+        tabView.findViewById<TextView>(R.id.tv_content)?.apply {
+            paint.isFakeBoldText = index == 0
+            setTextColor(ResourceUtils.getColor(if (index == 0) R.color.text_dark else R.color.text_grey))
+            text = name
+        }
+        tabView.findViewById<View>(R.id.view_line)?.visibility = if (index == 0) View.VISIBLE else View.INVISIBLE
+        tab.setCustomView(tabView)
+        tab.setTag(index)
+        tabLayout.addTab(tab)
     }
 }

@@ -45,20 +45,7 @@ class PopularPageFragment : BindingFragment<FragmentBinding3>() {
         tabEntities.add(HomePopularTabEntity(HomePopularTabEntity.TAB_COUNTRY, ResourceUtils.getString(R.string.home_tab_country)))
 
         val tabLayout = binding.tabLayout
-        tabLayout.removeAllTabs()
-        tabEntities.forEachIndexed { index, entity ->
-            val tab = tabLayout.newTab()
-            val tabView = LayoutInflater.from(binding.root.context).inflate(R.layout.item_home_new_tab, null)
-            tabView.findViewById<TextView>(R.id.tv_content)?.apply {
-                paint.isFakeBoldText = index == 0
-                setTextColor(ResourceUtils.getColor(if (index == 0) R.color.text_dark else R.color.text_grey))
-                text = entity.tabName
-            }
-            tabView.findViewById<View>(R.id.view_line)?.visibility = if (index == 0) View.VISIBLE else View.INVISIBLE
-            tab.setCustomView(tabView)
-            tab.setTag(index)
-            tabLayout.addTab(tab)
-        }
+        fillHomeTabs(tabLayout, tabEntities.map { it.tabName })
         tabLayout.addOnTabSelectedListener(tabSelectedListener)
 
         binding.pager.apply {
