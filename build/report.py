@@ -97,13 +97,48 @@ def javac(sources, cp, dest):
     return parse(run.stdout + run.stderr, JAVA_ERROR, 'javac'), run.returncode == 0
 
 
+def kotlin_names():
+    """Simple names of the classes that Kotlin sources declare: javac sees them only once kotlinc has
+    compiled, so a Java error naming one of them waits on the Kotlin files."""
+    names = set()
+    for f in all_sources():
+        if f.endswith('.kt'):
+            names.add(os.path.basename(f)[:-3])
+            names.update(re.findall(r'^\s*(?:[a-z]+\s+)*(?:class|interface|object)\s+(\w+)',
+                                    open(f, encoding='utf-8', errors='ignore').read(), re.M))
+    return names
+
+
 def parse(text, pattern, tool):
     errors = collections.defaultdict(list)
     (open(os.path.join(OUT, tool + '-output.txt'), 'w')).write(text)
-    for line in text.splitlines():
+    lines = text.splitlines()
+    kt = kotlin_names() if tool == 'javac' else set()
+    for i, line in enumerate(lines):
         m = pattern.match(line)
         if m:
-            errors[os.path.realpath(os.path.join(ROOT, m.group(1)))].append((int(m.group(2)), m.group(3)))
+            msg = m.group(3)
+            if tool == 'javac' and msg.startswith('cannot find symbol'):
+                sym = next((l.split(':', 1)[1].strip() for l in lines[i + 1:i + 5] if l.strip().startswith('symbol:')), '')
+                kind, _, name = sym.partition(' ')
+                msg += f' ({sym})' if sym else ''
+                if kind in ('class', 'variable') and name in kt:
+                    msg += ' [waits on Kotlin]'
+            pkg = re.match(r'package ([\w.]+) does not exist', msg) if tool == 'javac' else None
+            if pkg and (pkg.group(1).split('.')[0] in kt or pkg.group(1).split('.')[-1] in kt) or pkg and any(os.path.isdir(d) and any(n.endswith('.kt') for n in os.listdir(d))
+                           for d in (os.path.join(b, *pkg.group(1).split('.')) for b in (SRC, STUBS))):
+                msg += ' [waits on Kotlin]'
+            errors[os.path.realpath(os.path.join(ROOT, m.group(1)))].append((int(m.group(2)), msg))
+    for path, found in errors.items():
+        # a Java class whose supertype is a Kotlin class that javac can't see yet: its calls of inherited
+        # members and its overrides wait on Kotlin too
+        if path.endswith('.java') and os.path.exists(path):
+            src = open(path, encoding='utf-8', errors='ignore').read().splitlines()
+            if any(m.endswith('[waits on Kotlin]') and n <= len(src) and re.search(r'\b(extends|implements)\b', src[n - 1])
+                   for n, m in found):
+                found[:] = [(n, m if m.endswith('[waits on Kotlin]') or not re.match(
+                    r'method does not override|cannot find symbol \((method|variable super)', m)
+                    else m + ' [waits on Kotlin]') for n, m in found]
     return errors
 
 
@@ -136,7 +171,7 @@ def full(only=None):
     kerr, _ = kotlinc(kt, every_java, cp, os.path.join(OUT, 'kotlin-classes'))
     jerr, _ = javac(java + rfiles, cp, os.path.join(OUT, 'java-classes'))
     errors = {**kerr, **jerr}
-    per_area = collections.defaultdict(lambda: [0, 0, 0, 0])  # files, files with errors, errors, files out
+    per_area = collections.defaultdict(lambda: [0, 0, 0, 0, 0])  # files, with errors, errors, files out, Java errors waiting on Kotlin
     lines = []
     for path in sorted(files):
         rel = os.path.relpath(path, SRC) if path.startswith(SRC + os.sep) else os.path.relpath(path, ROOT)
@@ -150,15 +185,17 @@ def full(only=None):
         if found:
             row[1] += 1
             row[2] += len(found)
-            lines.append(f'{rel}  [{area}]  {len(found)} errors')
+            waits = sum(m.endswith('[waits on Kotlin]') for _, m in found)
+            row[4] += waits
+            lines.append(f'{rel}  [{area}]  {len(found)} errors' + (f' ({waits} wait on Kotlin)' if waits else ''))
             lines += [f'    {n}: {msg}' for n, msg in found[:20]]
-    summary = ['area                  files  with errors  errors  out of build']
-    total = [0, 0, 0, 0]
+    summary = ['area                  files  with errors  errors  out of build  wait on Kotlin']
+    total = [0, 0, 0, 0, 0]
     for area in sorted(per_area):
         r = per_area[area]
         total = [a + b for a, b in zip(total, r)]
-        summary.append(f'{area:<20} {r[0]:>6} {r[1]:>12} {r[2]:>7} {r[3]:>13}')
-    summary.append(f'{"all":<20} {total[0]:>6} {total[1]:>12} {total[2]:>7} {total[3]:>13}')
+        summary.append(f'{area:<20} {r[0]:>6} {r[1]:>12} {r[2]:>7} {r[3]:>13} {r[4]:>14}')
+    summary.append(f'{"all":<20} {total[0]:>6} {total[1]:>12} {total[2]:>7} {total[3]:>13} {total[4]:>14}')
     text = '\n'.join(lines + ['', 'Summary (' + time.strftime('%Y-%m-%d %H:%M') + ')'] + summary) + '\n'
     open(os.path.join(OUT, 'report.txt'), 'w').write(text)
     open(os.path.join(OUT, 'summary.txt'), 'w').write('\n'.join(summary) + '\n')

@@ -41,7 +41,7 @@ class SwitchableTask(
                 // A view that is not VISIBLE is only logged; nothing starts.
                 if (av.visibility != View.VISIBLE) {
                     if (AppHelper.logger != null && !"AnimView is GONE, can't play".contains("cannot find audio track")) {
-                        Logger2.d(
+                        Logger2.debug(
                             "AnimPlayer.AnimView",
                             "VapManager," + "AnimView is GONE, can't play"
                         )
@@ -93,7 +93,7 @@ class SwitchableTask(
                             current.renderThread.handler?.post(RunnableTask(25, ap, container))
                         }
                     } else if (AppHelper.logger != null && !"is running can not start".contains("cannot find audio track")) {
-                        Logger2.d(
+                        Logger2.debug(
                             "AnimPlayer.AnimView",
                             "VapManager," + "is running can not start"
                         )

@@ -61,7 +61,7 @@ class AnimPlayTask : Callback {
                     }
                     // 0 is View.VISIBLE. The view is shown before the play action is dispatched.
                     view.visibility = 0
-                    AppDispatchers.execute(SwitchAction(15, view, text))
+                    AppDispatchers.execute(SwitchAction(15, view, text) as Runnable)
                 }
                 return unit
             }
@@ -69,7 +69,7 @@ class AnimPlayTask : Callback {
                 val counter = target as AtomicInteger
                 val list = payload as List<*>
                 val fragment = handler as MainFragment
-                ChatMessageHelper.sendMessage(
+                ChatMessageHelper.sendCustomMessage(
                     number, 3,
                     JsonUtils.toJson(ShareAnniversaryMsgEntity(ConfigHolder.anniversaryType, ConfigHolder.anniversaryData)),
                     ChatActionLambda(counter, text, list, fragment, 4)

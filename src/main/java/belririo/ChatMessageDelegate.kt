@@ -16,7 +16,8 @@ import app.binding.TextPairBinding
 import app.util.FileUtil
 import app.util.ResourceUtils
 
-import transform.DefaultTransformation
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 import android.content.Context
 import android.view.LayoutInflater
@@ -47,11 +48,10 @@ import com.noober.background.view.BLView
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.chat.entity.ChatUIEntity
 
-import transformchain.CombinedTransformation
 
-import layoutbinding.LayoutBinding
+import androidx.viewbinding.ViewBinding
 
-import roundcorner.CornersTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 /**
  * 聊天消息代理类
@@ -69,7 +69,7 @@ class ChatMessageDelegate(private val viewType: Int) : ChatItemDelegate() {
      * @param context 上下文环境
      * @return 对应类型的 ViewBinding 实例
      */
-    override fun createContentBinding(context: Context): LayoutBinding {
+    override fun createContentBinding(context: Context): ViewBinding {
         // The viewType picks both the layout and the binding class. GIFT and VIP share
         // IconTextBinding, and BG_STATUS_MSG and ACTIVITY_NOTICE share ProfileBinding2, so their
         // layouts must stay in step.
@@ -104,19 +104,19 @@ class ChatMessageDelegate(private val viewType: Int) : ChatItemDelegate() {
                 val view = LayoutInflater.from(context).inflate(2131558710, null, false)
                 // 记录当前查找的控件 ID，缺失时用于报错
                 var missingId = 2131362308
-                val avatar = ViewFinder.findById(2131362308, view) as ImageView?
+                val avatar = ViewFinder.findChildViewById(2131362308, view) as ImageView?
                 if (avatar != null) {
                     missingId = 2131363574
-                    val idText = ViewFinder.findById(2131363574, view) as TextView?
+                    val idText = ViewFinder.findChildViewById(2131363574, view) as TextView?
                     if (idText != null) {
                         missingId = 2131363575
-                        val unionNameText = ViewFinder.findById(2131363575, view) as TextView?
+                        val unionNameText = ViewFinder.findChildViewById(2131363575, view) as TextView?
                         if (unionNameText != null) {
                             missingId = 2131363576
-                            val nickText = ViewFinder.findById(2131363576, view) as TextView?
+                            val nickText = ViewFinder.findChildViewById(2131363576, view) as TextView?
                             if (nickText != null) {
                                 missingId = 2131363588
-                                val badge = ViewFinder.findById(2131363588, view) as TextView?
+                                val badge = ViewFinder.findChildViewById(2131363588, view) as TextView?
                                 if (badge != null) {
                                     // The root is cast to ConstraintLayout, so changing the
                                     // layout's root type throws ClassCastException here.
@@ -131,21 +131,21 @@ class ChatMessageDelegate(private val viewType: Int) : ChatItemDelegate() {
             SHARE_ROOM -> {
                 val view = LayoutInflater.from(context).inflate(2131558714, null, false)
                 var missingId = 2131362632
-                val cover = ViewFinder.findById(2131362632, view) as ImageView?
+                val cover = ViewFinder.findChildViewById(2131362632, view) as ImageView?
                 if (cover != null) {
                     missingId = 2131363703
-                    val descText = ViewFinder.findById(2131363703, view) as TextView?
+                    val descText = ViewFinder.findChildViewById(2131363703, view) as TextView?
                     if (descText != null) {
                         missingId = 2131363705
-                        val idText = ViewFinder.findById(2131363705, view) as TextView?
+                        val idText = ViewFinder.findChildViewById(2131363705, view) as TextView?
                         if (idText != null) {
                             missingId = 2131363708
-                            val nameText = ViewFinder.findById(2131363708, view) as TextView?
+                            val nameText = ViewFinder.findChildViewById(2131363708, view) as TextView?
                             if (nameText != null) {
                                 missingId = 2131363713
                                 // This view is only checked for presence and is not handed to the
                                 // binding.
-                                if (ViewFinder.findById(2131363713, view) as TextView? != null) {
+                                if (ViewFinder.findChildViewById(2131363713, view) as TextView? != null) {
                                     return ShareRoomBinding(view as ConstraintLayout, cover, descText, idText, nameText)
                                 }
                             }
@@ -157,26 +157,26 @@ class ChatMessageDelegate(private val viewType: Int) : ChatItemDelegate() {
             SHARE_FAMILY -> {
                 val view = LayoutInflater.from(context).inflate(2131558713, null, false)
                 var missingId = 2131362431
-                val cover = ViewFinder.findById(2131362431, view) as ImageView?
+                val cover = ViewFinder.findChildViewById(2131362431, view) as ImageView?
                 if (cover != null) {
                     missingId = 2131362573
                     // Only presence is required for this view and for the two checked after
                     // memberCountText. ShareFamilyBinding keeps just cover, idText, titleText and
                     // memberCountText.
-                    if (ViewFinder.findById(2131362573, view) as ImageView? != null) {
+                    if (ViewFinder.findChildViewById(2131362573, view) as ImageView? != null) {
                         missingId = 2131363581
-                        val idText = ViewFinder.findById(2131363581, view) as TextView?
+                        val idText = ViewFinder.findChildViewById(2131363581, view) as TextView?
                         if (idText != null) {
                             missingId = 2131363644
-                            val titleText = ViewFinder.findById(2131363644, view) as TextView?
+                            val titleText = ViewFinder.findChildViewById(2131363644, view) as TextView?
                             if (titleText != null) {
                                 missingId = 2131363657
-                                val memberCountText = ViewFinder.findById(2131363657, view) as TextView?
+                                val memberCountText = ViewFinder.findChildViewById(2131363657, view) as TextView?
                                 if (memberCountText != null) {
                                     missingId = 2131363832
-                                    if (ViewFinder.findById(2131363832, view) as TextView? != null) {
+                                    if (ViewFinder.findChildViewById(2131363832, view) as TextView? != null) {
                                         missingId = 2131363940
-                                        if (ViewFinder.findById(2131363940, view) as BLView? != null) {
+                                        if (ViewFinder.findChildViewById(2131363940, view) as BLView? != null) {
                                             return ShareFamilyBinding(view as ConstraintLayout, cover, idText, titleText, memberCountText)
                                         }
                                     }
@@ -190,19 +190,19 @@ class ChatMessageDelegate(private val viewType: Int) : ChatItemDelegate() {
             CONFESSION -> {
                 val view = LayoutInflater.from(context).inflate(2131558740, null, false)
                 var missingId = 2131362316
-                val palHeadwear2 = ViewFinder.findById(2131362316, view) as ImageView?
+                val palHeadwear2 = ViewFinder.findChildViewById(2131362316, view) as ImageView?
                 if (palHeadwear2 != null) {
                     missingId = 2131362337
-                    val ivLogo1 = ViewFinder.findById(2131362337, view) as ImageView?
+                    val ivLogo1 = ViewFinder.findChildViewById(2131362337, view) as ImageView?
                     if (ivLogo1 != null) {
                         missingId = 2131362527
-                        val leftAvatar = ViewFinder.findById(2131362527, view) as ImageView?
+                        val leftAvatar = ViewFinder.findChildViewById(2131362527, view) as ImageView?
                         if (leftAvatar != null) {
                             missingId = 2131362619
-                            val ivAwatar = ViewFinder.findById(2131362619, view) as ImageView?
+                            val ivAwatar = ViewFinder.findChildViewById(2131362619, view) as ImageView?
                             if (ivAwatar != null) {
                                 missingId = 2131363765
-                                val tvContent = ViewFinder.findById(2131363765, view) as TextView?
+                                val tvContent = ViewFinder.findChildViewById(2131363765, view) as TextView?
                                 if (tvContent != null) {
                                     return ConfessionBinding(view as ConstraintLayout, palHeadwear2, ivLogo1, leftAvatar, ivAwatar, tvContent)
                                 }
@@ -221,15 +221,15 @@ class ChatMessageDelegate(private val viewType: Int) : ChatItemDelegate() {
             SYSTEM_MSG -> {
                 val view = LayoutInflater.from(context).inflate(2131558715, null, false)
                 var missingId = 2131362337
-                val icon = ViewFinder.findById(2131362337, view) as ImageView?
+                val icon = ViewFinder.findChildViewById(2131362337, view) as ImageView?
                 if (icon != null) {
                     missingId = 2131363496
-                    if (ViewFinder.findById(2131363496, view) as TextView? != null) {
+                    if (ViewFinder.findChildViewById(2131363496, view) as TextView? != null) {
                         missingId = 2131363506
-                        val descText = ViewFinder.findById(2131363506, view) as TextView?
+                        val descText = ViewFinder.findChildViewById(2131363506, view) as TextView?
                         if (descText != null) {
                             missingId = 2131363832
-                            val titleText = ViewFinder.findById(2131363832, view) as TextView?
+                            val titleText = ViewFinder.findChildViewById(2131363832, view) as TextView?
                             if (titleText != null) {
                                 return SystemMsgBinding(view as ConstraintLayout, icon, descText, titleText)
                             }
@@ -241,12 +241,12 @@ class ChatMessageDelegate(private val viewType: Int) : ChatItemDelegate() {
             FOLLOW -> {
                 val view = LayoutInflater.from(context).inflate(2131558708, null, false)
                 var missingId = 2131362308
-                val avatar = ViewFinder.findById(2131362308, view) as ImageView?
+                val avatar = ViewFinder.findChildViewById(2131362308, view) as ImageView?
                 if (avatar != null) {
                     missingId = 2131363554
-                    if (ViewFinder.findById(2131363554, view) as TextView? != null) {
+                    if (ViewFinder.findChildViewById(2131363554, view) as TextView? != null) {
                         missingId = 2131363644
-                        val nickText = ViewFinder.findById(2131363644, view) as TextView?
+                        val nickText = ViewFinder.findChildViewById(2131363644, view) as TextView?
                         if (nickText != null) {
                             return FollowBinding(view as ConstraintLayout, avatar, nickText)
                         }
@@ -259,9 +259,9 @@ class ChatMessageDelegate(private val viewType: Int) : ChatItemDelegate() {
                 var missingId = 2131362337
                 // The first view only has to exist. The binding keeps only the second one as its
                 // icon.
-                if (ViewFinder.findById(2131362337, view) as ImageView? != null) {
+                if (ViewFinder.findChildViewById(2131362337, view) as ImageView? != null) {
                     missingId = 2131362426
-                    val icon = ViewFinder.findById(2131362426, view) as ImageView?
+                    val icon = ViewFinder.findChildViewById(2131362426, view) as ImageView?
                     if (icon != null) {
                         return SimpleIconBinding(view as ConstraintLayout, icon)
                     }
@@ -272,16 +272,16 @@ class ChatMessageDelegate(private val viewType: Int) : ChatItemDelegate() {
             else -> {
                 val view = LayoutInflater.from(context).inflate(2131558717, null, false)
                 var missingId = 2131362750
-                val icon = ViewFinder.findById(2131362750, view) as ImageView?
+                val icon = ViewFinder.findChildViewById(2131362750, view) as ImageView?
                 if (icon != null) {
                     missingId = 2131362974
-                    val animation = ViewFinder.findById(2131362974, view) as LottieAnimationView?
+                    val animation = ViewFinder.findChildViewById(2131362974, view) as LottieAnimationView?
                     if (animation != null) {
                         missingId = 2131363596
-                        val selfDurationText = ViewFinder.findById(2131363596, view) as TextView?
+                        val selfDurationText = ViewFinder.findChildViewById(2131363596, view) as TextView?
                         if (selfDurationText != null) {
                             missingId = 2131363699
-                            val otherDurationText = ViewFinder.findById(2131363699, view) as TextView?
+                            val otherDurationText = ViewFinder.findChildViewById(2131363699, view) as TextView?
                             if (otherDurationText != null) {
                                 // The audio layout's root must be a LinearLayout, unlike the other
                                 // custom layouts, which use a ConstraintLayout root.
@@ -303,7 +303,7 @@ class ChatMessageDelegate(private val viewType: Int) : ChatItemDelegate() {
      * @param bean 当前绑定的数据对象
      * @param isRightLayout 是否右对齐布局
      */
-    override fun bindContent(viewHolder: ItemViewHolder, binding: LayoutBinding, bean: ChatUIEntity, isRightLayout: Boolean) {
+    override fun bindContent(viewHolder: ItemViewHolder, binding: ViewBinding, bean: ChatUIEntity, isRightLayout: Boolean) {
         // Each branch casts the binding to the type that createContentBinding built for the same
         // viewType, so both when blocks must list the same types. Any unknown value goes to the
         // audio branch in both.
@@ -399,7 +399,7 @@ class ChatMessageDelegate(private val viewType: Int) : ChatItemDelegate() {
                                 // The local load uses the same 8dp rounded corners as the remote
                                 // one, with a square placeholder shown while loading and on error.
                                 val options =
-                                    GlideRequestOptions.bitmapTransform(CombinedTransformation(DefaultTransformation(), CornersTransform(ResourceUtils.dp2px(8f))))
+                                    GlideRequestOptions.bitmapTransform(MultiTransformation(CenterCrop(), RoundedCorners(ResourceUtils.dp2px(8f))))
                                         .placeholder(R.mipmap.default_bg_square).error(R.mipmap.default_bg_square)
                                 options.let {
                                     (Glide.with(rightImage.context) as GlideRequestManager).load(path).apply(options).into(rightImage)
@@ -422,7 +422,7 @@ class ChatMessageDelegate(private val viewType: Int) : ChatItemDelegate() {
                         val name = data.appNoStr
                         // appNoStr is used when it is not null, even if empty. nawaId is used only
                         // when appNoStr is null.
-                        CommonUtils.setConcatenatedText("ID:",name ?: data.nawaId,idText)
+                        CommonUtils.setConcatenatedText("ID:",(name ?: data.nawaId).orEmpty(),idText)
                     }
                 }
             }
@@ -447,7 +447,7 @@ class ChatMessageDelegate(private val viewType: Int) : ChatItemDelegate() {
                         titleText.text = data.familyTitle.toString()
                         val name = data.appNoStr
                         // showFamilyNo replaces appNoStr only when appNoStr is null.
-                        CommonUtils.setConcatenatedText("ID:",name ?: data.showFamilyNo,idText)
+                        CommonUtils.setConcatenatedText("ID:",(name ?: data.showFamilyNo).orEmpty(),idText)
                         memberCountText.text = data.memberNum.toString()
                     }
                 }
@@ -530,11 +530,11 @@ class ChatMessageDelegate(private val viewType: Int) : ChatItemDelegate() {
                         // icon is shown. Both visibilities are set each time, so a recycled view
                         // does not keep the old state.
                         if (data.isPlaying) {
-                            animation.e()
+                            animation.playAnimation()
                             animation.visibility=View.VISIBLE
                             icon.visibility=View.GONE
                         } else {
-                            animation.a()
+                            animation.cancelAnimation()
                             animation.visibility=View.GONE
                             icon.visibility=View.VISIBLE
                         }

@@ -6,9 +6,6 @@ import app.util.ResourceUtils
 /** Screen facts the room's pop-ups use. */
 object ScreenHelper {
 
-    /** The activity on top of the app's stack, or null when none is shown. */
-    @JvmStatic
-    fun topActivity(): Activity? = ResourceUtils.getTopActivity()
 
     /** The height of a web page shown as a bottom dialog: four fifths of the screen. */
     @JvmStatic

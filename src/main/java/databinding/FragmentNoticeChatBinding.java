@@ -17,15 +17,15 @@ public final class FragmentNoticeChatBinding implements ViewBinding {
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
     @NonNull
-    public final android.widget.TextView textView;
+    public final android.widget.TextView titleView;
 
     public FragmentNoticeChatBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView,
             @NonNull android.widget.ImageView imageView, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView,
-            @NonNull android.widget.TextView textView) {
+            @NonNull android.widget.TextView titleView) {
         this.rootView = rootView;
         this.imageView = imageView;
         this.recyclerView = recyclerView;
-        this.textView = textView;
+        this.titleView = titleView;
     }
 
     @Override

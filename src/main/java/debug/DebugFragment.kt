@@ -10,13 +10,13 @@ import android.widget.ScrollView
 import android.widget.TextView
 import app.binding.DebugBinding
 import app.click.ClickDispatcher
-import app.handler.EmptyList
 import app.handler.MainHandlerQueue
 import prefs.PreferenceStore
 import app.tracking.debouncedTrackingOnClick
 import app.ui.base.BindingFragment
-import app.view.ViewLookup
+import app.view.ViewFinder
 import com.nw.nawa.voice.R
+import config.Domains
 
 /**
  * 调试页面Fragment，支持切换环境
@@ -86,7 +86,7 @@ class DebugFragment : BindingFragment<DebugBinding>() {
         val rbEnvProd = binding.rbProd
 
         // The slash is always appended, so a URL that already ends in "/" is shown with two.
-        var apiUrl = EmptyList.getApiUrl()
+        var apiUrl = Domains.userSelected()
         val suffix = "/"
         apiUrl += suffix
 
@@ -125,7 +125,7 @@ class DebugFragment : BindingFragment<DebugBinding>() {
         // The cast is unchecked. A view of the wrong type fails with ClassCastException at the
         // caller's typed assignment, not here.
         @Suppress("UNCHECKED_CAST")
-        val child = ViewLookup.findChildViewById(id, rootView) as T?
+        val child = ViewFinder.findChildViewById(id, rootView) as T?
         return child ?: throw NullPointerException(
             "Missing required view with ID: " + rootView.resources.getResourceName(id)
         )

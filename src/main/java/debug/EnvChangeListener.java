@@ -28,6 +28,6 @@ public final class EnvChangeListener implements RadioGroup.OnCheckedChangeListen
         LiveEventBus.get(EventLoginOut.class).post(new EventLoginOut());
         MainHandlerQueue helper=fragment.helper;
         EnvRestartTask task=new EnvRestartTask(checkedId,0);
-        helper.handler.postDelayed(helper.wrap(task),2000L);
+        helper.handler.postDelayed(helper.enqueue(task),2000L);
     }
 }

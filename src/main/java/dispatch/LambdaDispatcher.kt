@@ -25,7 +25,6 @@ import com.nw.nawa.voice.business.room.event.EventHandleApply
 import com.nw.nawa.voice.business.room.room_apply.event.EventRoomRemoveApply
 import com.nw.nawa.voice.global.EventDismissCommonLoading
 import com.nw.nawa.voice.manager.socketio.entity.ReceiveRoomPic
-import app.util.LogUtils
 import app.util.ToastUtils
 import app.utils.CommonUtils
 import app.profile.tabs.CpUserProfileClickListener
@@ -64,6 +63,7 @@ import types.TypeHelper
 import app.dialog.UserCardDialog
 import app.tracking.ViewUtils
 import app.view.ViewHelper
+import app.common.Logger2
 /**
  * Result callback whose behaviour is chosen by [kind]; [target] is the object the chosen branch works on.
  */
@@ -241,7 +241,7 @@ class LambdaDispatcher(
                     // The common request parameters are merged into the log map before it is built
                     // into the request body.
                     ParamUtils.mergeParams(logMap, HttpManager.commonParams, logMap, "sn")
-                    LogUtils.log(4, "HttpManager", "\u8bf7\u6c42POST=/config/log/upload")
+                    Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/config/log/upload")
                     val request = HttpRequestFactory.post("/config/log/upload")
                     request.prepare()
                     request.addAll(HttpManager.buildParams(logMap))

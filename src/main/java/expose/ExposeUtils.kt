@@ -25,7 +25,9 @@ class ExposeUtils {
         recyclerView.addOnScrollListener(scrollListener)
     }
 
-    fun attach(recyclerView: RecyclerView, callback: (Pair<Int, Int>) -> Unit) = bind(recyclerView, callback)
+    /** [bind] for callbacks that take the first and last visible positions as two arguments. */
+    fun attach(recyclerView: RecyclerView, callback: (Int, Int) -> Any?) =
+        bind(recyclerView) { (first, last) -> callback(first, last) }
 
     /** Reports the visible range now; nothing when no linear list is bound or none is visible. */
     fun checkExposure() {

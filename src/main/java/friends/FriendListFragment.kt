@@ -6,7 +6,6 @@ import app.util.Logger
 import app.util.ResourceUtils
 import app.config.ConfigConstants
 import app.dispatch5.ActionCallback
-import app.network.AppHelper
 import app.network.HttpManager
 import app.room.callback.CallbackDispatcher
 import app.room.callback.ResponseDispatcher
@@ -18,6 +17,7 @@ import com.nw.nawa.voice.business.profile.entity.UserInfoEntity
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import net.rentarex.HttpRequestFactory
+import app.lifecycle.LifecycleBinder
 
 class FriendListFragment : UserListFragment() {
 
@@ -54,7 +54,7 @@ class FriendListFragment : UserListFragment() {
         val data = HttpManager.encodeParams(params)
         request.param.add(data, "data")
         val bufferSize = ConfigConstants.bufferSize
-        AppHelper.bindLifecycle(
+        LifecycleBinder.bind(
             request.toObservable(typeOf<MutableList<UserInfoEntity>>().javaType),
             this
         ).subscribe(

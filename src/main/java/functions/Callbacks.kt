@@ -8,7 +8,7 @@ object Callbacks {
     @JvmField
     val ERROR_HANDLER: ValueConsumer = object : ValueConsumer {
         override fun accept(value: Any?) {
-            Logger.e("EventStream", "unhandled stream error: $value")
+            Logger.error("EventStream", "unhandled stream error: $value")
         }
     }
 }

@@ -1,7 +1,7 @@
 package groupchat
 
 import app.list.EmojiAdapter
-import adapter.GroupChatAdapter
+import app.list.ItemTypeRegistry
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -20,7 +20,7 @@ import app.lifecycle.LifecycleBinder
 import app.binding.ChatInputBinding
 import dialog.mic.AdapterFactory
 import app.crashlytics.process.CallbackDispatcher
-import click.RetryClickHandler
+import app.list.events.ItemClickListener
 import com.airbnb.lottie.LottieAnimationView
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pridera.other.nimkit.EventYXMemberChange
@@ -46,21 +46,21 @@ import executor.BackgroundExecutor
 import ext.ViewExt
 import app.handler.MainHandlerQueue
 import http.ErrorCallback
-import http.ResponseCallback
+import api.callback.SwitchCallback
 import httpext.HttpExt
-import net.rentarex.HttpRequest
+import net.rentarex.HttpRequestFactory
 import keyboard.ShowInputRunnable
 import lambda.CapturedAction
 import medal.BindingEventHandler
 import app.medal.MultiCallback
-import member.MemberAction
+import app.animation.RoomEventHandler
 import app.misc.ReferrerGiftHandler
 import app.net.FamilyApi
 import app.chat2.ChatManager
 import app.chat2.LoadMoreScrollListener
 import app.chat2.VoiceTouchListener
-import overlay.OverlayTarget
-import app.collection.ParamMaps
+import app.overlay.OverlayView
+import params.ParamMap
 import app.tasks.AudioPlayerHolder
 import recorder.AudioRecorderHolder
 import app.request.setDefaultHandler
@@ -70,9 +70,10 @@ import app.share.TextChangeWatcher
 import app.task.RequestSigner
 import app.timer.CountdownTimer
 import app.tracking.ViewUtils
-import user.UserManager
 import app.vap.LazyFactory
-import app.view.ViewLookup
+import app.view.ViewFinder
+import app.network.HttpManager
+import app.session.UserSession
 @SuppressLint("SetTextI18n")
 class GroupChatFragment : BindingFragment<ChatInputBinding>() {
 
@@ -153,8 +154,8 @@ class GroupChatFragment : BindingFragment<ChatInputBinding>() {
     override fun isImmersive() = true
     override fun needsAdjustResize() = false
 
-    val chatAdapter: GroupChatAdapter
-        get() = chatAdapterLazy.value as GroupChatAdapter
+    val chatAdapter: ItemTypeRegistry
+        get() = chatAdapterLazy.value as ItemTypeRegistry
 
     override fun onKeyboardHeightChanged(bottomMargin: Int) {
         val binding = viewBinding ?: return
@@ -184,49 +185,49 @@ class GroupChatFragment : BindingFragment<ChatInputBinding>() {
         // names that view's resource. Moving a lookup above its assignment would report the wrong
         // id.
         run {
-            val clRecord = ViewLookup.findChildView(2131362031, view) as ConstraintLayout? ?: return@run
+            val clRecord = ViewFinder.findChildViewById(2131362031, view) as ConstraintLayout? ?: return@run
             missingId = 2131362134
-            val etInput = ViewLookup.findChildView(2131362134, view) as BLEditText? ?: return@run
+            val etInput = ViewFinder.findChildViewById(2131362134, view) as BLEditText? ?: return@run
             missingId = 2131362171
-            val flContainer = ViewLookup.findChildView(2131362171, view) as FrameLayout? ?: return@run
+            val flContainer = ViewFinder.findChildViewById(2131362171, view) as FrameLayout? ?: return@run
             missingId = 2131362282
-            val ivSetting = ViewLookup.findChildView(2131362282, view) as ImageView? ?: return@run
+            val ivSetting = ViewFinder.findChildViewById(2131362282, view) as ImageView? ?: return@run
             missingId = 2131362329
-            val ivBack = ViewLookup.findChildView(2131362329, view) as ImageView? ?: return@run
+            val ivBack = ViewFinder.findChildViewById(2131362329, view) as ImageView? ?: return@run
             missingId = 2131362376
             // This view is not passed to the binding but is still required. Its absence throws
             // like any other.
-            ViewLookup.findChildView(2131362376, view) as ImageView? ?: return@run
+            ViewFinder.findChildViewById(2131362376, view) as ImageView? ?: return@run
             missingId = 2131362452
-            val ivVoice = ViewLookup.findChildView(2131362452, view) as ImageView? ?: return@run
+            val ivVoice = ViewFinder.findChildViewById(2131362452, view) as ImageView? ?: return@run
             missingId = 2131362470
-            val ivMembers = ViewLookup.findChildView(2131362470, view) as ImageView? ?: return@run
+            val ivMembers = ViewFinder.findChildViewById(2131362470, view) as ImageView? ?: return@run
             missingId = 2131362611
-            val ivMore = ViewLookup.findChildView(2131362611, view) as ImageView? ?: return@run
+            val ivMore = ViewFinder.findChildViewById(2131362611, view) as ImageView? ?: return@run
             missingId = 2131362750
-            val ivEmoji = ViewLookup.findChildView(2131362750, view) as ImageView? ?: return@run
+            val ivEmoji = ViewFinder.findChildViewById(2131362750, view) as ImageView? ?: return@run
             missingId = 2131362868
-            val llBottom = ViewLookup.findChildView(2131362868, view) as LinearLayout? ?: return@run
+            val llBottom = ViewFinder.findChildViewById(2131362868, view) as LinearLayout? ?: return@run
             missingId = 2131362973
-            val lottieRecord = ViewLookup.findChildView(2131362973, view) as LottieAnimationView? ?: return@run
+            val lottieRecord = ViewFinder.findChildViewById(2131362973, view) as LottieAnimationView? ?: return@run
             missingId = 2131363212
-            val rvChat = ViewLookup.findChildView(2131363212, view) as RecyclerView? ?: return@run
+            val rvChat = ViewFinder.findChildViewById(2131363212, view) as RecyclerView? ?: return@run
             missingId = 2131363219
-            val rvEmoji = ViewLookup.findChildView(2131363219, view) as RecyclerView? ?: return@run
+            val rvEmoji = ViewFinder.findChildViewById(2131363219, view) as RecyclerView? ?: return@run
             missingId = 2131363615
-            val tvLongSpeak = ViewLookup.findChildView(2131363615, view) as BLTextView? ?: return@run
+            val tvLongSpeak = ViewFinder.findChildViewById(2131363615, view) as BLTextView? ?: return@run
             missingId = 2131363683
-            val tvTip = ViewLookup.findChildView(2131363683, view) as TextView? ?: return@run
+            val tvTip = ViewFinder.findChildViewById(2131363683, view) as TextView? ?: return@run
             missingId = 2131363802
-            val tvRecordTip = ViewLookup.findChildView(2131363802, view) as TextView? ?: return@run
+            val tvRecordTip = ViewFinder.findChildViewById(2131363802, view) as TextView? ?: return@run
             missingId = 2131363828
-            val tvSend = ViewLookup.findChildView(2131363828, view) as BLTextView? ?: return@run
+            val tvSend = ViewFinder.findChildViewById(2131363828, view) as BLTextView? ?: return@run
             missingId = 2131363832
-            val tvTitle = ViewLookup.findChildView(2131363832, view) as TextView? ?: return@run
+            val tvTitle = ViewFinder.findChildViewById(2131363832, view) as TextView? ?: return@run
             missingId = 2131363953
-            val viewDivider = ViewLookup.findChildView(2131363953, view) as BLView? ?: return@run
+            val viewDivider = ViewFinder.findChildViewById(2131363953, view) as BLView? ?: return@run
             missingId = 2131363973
-            val viewOutSide = ViewLookup.findChildView(2131363973, view) ?: return@run
+            val viewOutSide = ViewFinder.findChildViewById(2131363973, view) ?: return@run
             return ChatInputBinding(
                 view as ConstraintLayout, clRecord, etInput, flContainer, ivSetting, ivBack, ivVoice,
                 ivMembers, ivMore, ivEmoji, llBottom, lottieRecord, rvChat, rvEmoji, tvLongSpeak, tvTip,
@@ -248,7 +249,7 @@ class GroupChatFragment : BindingFragment<ChatInputBinding>() {
 
             2 -> {
                 val title = ResourceUtils.getString(2131951889, null)
-                MemberDialogs.show(title, arrayListOf(member), MemberAction(this, userId, 3))
+                MemberDialogs.show(title, arrayListOf(member), RoomEventHandler(this, userId, 3))
             }
 
             3 -> {
@@ -281,16 +282,16 @@ class GroupChatFragment : BindingFragment<ChatInputBinding>() {
         val owner = viewLifecycleOwner
         val currentFamilyId = familyId
         val callback = ResultCallback(this, 2)
-        val params = ParamMaps.of("familyId" to currentFamilyId)
-        val responseCallback = ResponseCallback(25, callback)
+        val params = ParamMap.of("familyId" to currentFamilyId)
+        val responseCallback = SwitchCallback(25, callback)
         // The parameters are signed first, adding an "sn" entry, and only then encoded into the
         // "data" query parameter. Encoding before signing would send them without the signature.
-        RequestSigner.prepare(false)
+        HttpManager.prepare(false)
         HttpExt.putSign(params, RequestSigner.commonParams, params, "sn")
         Logger.log(4, "HttpManager", "\u8bf7\u6c42GET=/family/checkSendMsg")
-        val request = HttpRequest.get("/family/checkSendMsg")
+        val request = HttpRequestFactory.get("/family/checkSendMsg")
         request.prepare()
-        val data = RequestSigner.encode(params)
+        val data = HttpManager.encodeParams(params)
         // The subscription is bound to the view's lifecycle owner, so it follows the view rather
         // than the fragment instance.
         LifecycleBinder.bind(
@@ -334,7 +335,7 @@ class GroupChatFragment : BindingFragment<ChatInputBinding>() {
     fun bindInput(input: View) = input.setOnFocusChangeListener { _, hasFocus -> if (hasFocus) viewBinding?.rvEmoji?.visibility = View.GONE }
     fun onResumed() = popBack() // the back button
     fun startFragmentSafe(fragment: stack.SupportFragment) = startFragment(fragment)
-    val messageAdapter: GroupChatAdapter get() = chatAdapter
+    val messageAdapter: ItemTypeRegistry get() = chatAdapter
     // The hold-to-talk button's bounds on screen, taken when a recording starts.
     var buttonLeft = 0
     var buttonTop = 0
@@ -375,7 +376,7 @@ class GroupChatFragment : BindingFragment<ChatInputBinding>() {
         val binding = viewBinding ?: return
         binding.tvTitle.text = familyName
         // The more button is hidden only when the current user is the family owner.
-        binding.ivMore.visibility = if (!UserManager.isSelf(familyOwnerId)) View.VISIBLE else View.GONE
+        binding.ivMore.visibility = if (!UserSession.isSelf(familyOwnerId)) View.VISIBLE else View.GONE
         resetInputMode()
         ChatManager.queryHistory(true, teamId, SessionTypeEnum.Team, ResultCallback(this, 0))
         checkSendMsg()
@@ -465,7 +466,7 @@ class GroupChatFragment : BindingFragment<ChatInputBinding>() {
         }
 
         val helper = AppHelper.attachLoadingOverlay(binding.flContainer)
-        val target = helper.data as OverlayTarget
+        val target = helper.data as OverlayView
         // The overlay starts in its target's default state.
         target.setState(target.defaultState)
         inputBarHelper = helper
@@ -483,8 +484,8 @@ class GroupChatFragment : BindingFragment<ChatInputBinding>() {
             }
             adapter = chatAdapter
             setDefaultHandler(chatAdapter, CallbackDispatcher(11, this@GroupChatFragment))
-            setRetryHandler(chatAdapter, 2131362604, RetryClickHandler(3, this@GroupChatFragment))
-            chatAdapter.onItemAction = MultiCallback(23, this@GroupChatFragment, this)
+            setRetryHandler(chatAdapter, 2131362604, ItemClickListener(3, this@GroupChatFragment))
+            chatAdapter.setOnItemLongClickListener(MultiCallback(23, this@GroupChatFragment, this))
         }
 
         viewBinding?.etInput?.apply {

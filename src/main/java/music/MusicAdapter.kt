@@ -22,7 +22,7 @@ class MusicAdapter : BaseBindingAdapter() {
         tvIndex.text = (vh.layoutPosition + 1).toString()
         tvTitle.text = data.getTitle()
         val singer = data.getSinger() ?: context.getString(2131952946)
-        tvArtist.text = "$singer   ${GoogleLoginHelper.formatDate(data.getDuration(), "mm:ss")}"
+        tvArtist.text = "$singer   ${GoogleLoginHelper.formatDate(data.getDuration().toLong(), "mm:ss")}"
 
         // Every bind sets one color on all three views, so a recycled row drops a previous track's
         // playing color.

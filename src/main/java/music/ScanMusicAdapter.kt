@@ -20,12 +20,12 @@ class ScanMusicAdapter : BaseBindingAdapter() {
         (binding.indexView as TextView).text = (vh.layoutPosition + 1).toString()
         (binding.titleView as TextView).text = data.getShowTitle()
         (binding.detailView as TextView).text =
-            (data.getSinger()
+            (data.singer
                 ?: context.getString(2131952946)) + "   " + GoogleLoginHelper.formatDate(
-                data.getDuration(),
+                data.duration.toLong(),
                 "mm:ss"
             )
-        (binding.selectView as ImageView).setSelected(data.isSelect())
+        (binding.selectView as ImageView).setSelected(data.isSelect)
     }
 
     override fun onBindViewHolder(
@@ -42,7 +42,7 @@ class ScanMusicAdapter : BaseBindingAdapter() {
             // With several, the last one wins.
             for (payload in payloads) {
                 if (payload is MusicSelectPayload) {
-                    (binding.selectView as ImageView).setSelected(payload.isSelect())
+                    (binding.selectView as ImageView).setSelected(payload.isSelect)
                 }
             }
         }

@@ -54,7 +54,7 @@ class ResponseDecryptInterceptor : Interceptor {
                             result = decryptedString
                         }
                     } catch (e: Exception) {
-                        Logger2.logError(e)
+                        Logger2.error(e)
                     }
                 }
                 val logTime = System.currentTimeMillis() -requestTime
@@ -72,7 +72,7 @@ class ResponseDecryptInterceptor : Interceptor {
             }
             val exceptionOrNull = outcome.exceptionOrNull()
             if (exceptionOrNull != null) {
-                Logger2.logError(exceptionOrNull)
+                Logger2.error(exceptionOrNull)
             }
         }
         return response

@@ -26,7 +26,7 @@ import app.util.res.color
 import app.vap.LazyFactory
 import app.collection.MapUtils
 import app.task.RequestSigner
-import app.view.ViewLookup
+import app.view.ViewFinder
 import com.google.android.material.tabs.TabLayout
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.home.entity.RegionGroupEntity
@@ -71,7 +71,7 @@ class RegionDialog(context: Activity) : BaseDragPopup<RegionDialogBinding>(conte
         request.param.add(encoded, "data")
         // Binding to the dialog ties the response handling to this popup's lifecycle.
         LifecycleBinder.bindLifecycle(request.toObservable(typeOf<RegionGroupResultEntity>().javaType), this)
-            .subscribe(DispatchCallback(23, callback), MultiCallback(24, callback))
+            .subscribe(DispatchCallback(kind = 23, target = callback), MultiCallback(kind = 24, target = callback))
     }
 
     override fun getViewBinding(): RegionDialogBinding {
@@ -86,7 +86,7 @@ class RegionDialog(context: Activity) : BaseDragPopup<RegionDialogBinding>(conte
     // 查找必需的子View，缺失时抛出带资源名的异常
     private fun <T : View> requireChild(rootView: View, id: Int): T {
         @Suppress("UNCHECKED_CAST")
-        val child = ViewLookup.findChildViewById(id, rootView) as T?
+        val child = ViewFinder.findChildViewById(id, rootView) as T?
         return child ?: throw NullPointerException(
             "Missing required view with ID: " + rootView.resources.getResourceName(id)
         )

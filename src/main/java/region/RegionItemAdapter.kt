@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding
 import app.image.ImageLoader
 import app.util.res.color
 import app.util.res.string
-import app.view.ViewLookup
+import app.view.ViewFinder
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.profile.entity.RegionInfoVO
 
@@ -57,7 +57,7 @@ class RegionItemAdapter : BaseBindingAdapter() {
     // 查找必需的子View，缺失时抛出带资源名的异常
     private fun <T : View> requireChild(rootView: View, id: Int): T {
         @Suppress("UNCHECKED_CAST")
-        val child = ViewLookup.findChildViewById(id, rootView) as T?
+        val child = ViewFinder.findChildViewById(id, rootView) as T?
         return child ?: throw NullPointerException(
             "Missing required view with ID: " + rootView.resources.getResourceName(id)
         )

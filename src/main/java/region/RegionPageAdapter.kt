@@ -69,6 +69,6 @@ class RegionPageAdapter(val dialog: RegionDialog) : BaseBindingAdapter(){
         // typeOf keeps the List<RegionInfoVO> type argument that a plain class literal would
         // erase. The subscription is bound to the dialog's lifecycle.
         LifecycleBinder.bindLifecycle(request.toObservable(typeOf<List<RegionInfoVO>>().javaType), dialog)
-            .subscribe(MultiCallback(23, resultHandler), ReferrerGiftHandler(19, resultHandler))
+            .subscribe(MultiCallback(kind = 23, target = resultHandler), ReferrerGiftHandler(type = 19, data = resultHandler))
     }
 }

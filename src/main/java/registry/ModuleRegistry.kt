@@ -7,6 +7,4 @@ object ModuleRegistry {
     @JvmField
     val modules = StartupCostTimesUtils.costTimesMap
 
-    @JvmStatic
-    fun isEnabled(): Boolean = StartupCostTimesUtils.isEnabled()
 }

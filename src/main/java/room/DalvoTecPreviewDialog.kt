@@ -71,7 +71,7 @@ class DalvoTecPreviewDialog(context: Context) : BaseCenterPopup<DialogDalvoTecPr
                 ImageLoader.loadScaledImage(imagePath, imageBgView)
             } else {
                 // With neither path set there is nothing to show, so the dialog closes.
-                closeDialog()
+                dismiss()
             }
         }
     }

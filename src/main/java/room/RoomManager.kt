@@ -8,9 +8,5 @@ object RoomManager {
     @JvmStatic
     val roomInfo: RoomInfoEntity? get() = RoomStateManager.roomInfo
 
-    /** True while the user is in a room. */
-    @JvmStatic fun isInRoom(): Boolean = RoomStateManager.hasRoomInfo()
 
-    /** Uid of the current room (its owner's uid), 0 outside a room. */
-    @JvmStatic fun getCurrentRoomUid(): Int = RoomStateManager.getRoomOwnerUid()
 }

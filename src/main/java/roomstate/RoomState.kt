@@ -23,16 +23,11 @@ object RoomState {
     @JvmStatic
     val joined: Boolean get() = RoomStateManager.isJoinRoomMember()
 
-    @JvmStatic fun roomUid(): Int = RoomStateManager.getRoomOwnerUid()
 
     @JvmStatic fun isLocked(): Boolean = roomInfo?.lockStatus == true
 
-    /** True when a seat is taken by applying (take-mic mode 3). */
-    @JvmStatic fun isApplyMode(): Boolean = RoomStateManager.isMicModeLocked()
 
-    @JvmStatic fun isManager(): Boolean = RoomStateManager.isSelfManager()
 
-    @JvmStatic fun roleType(): Int = RoomStateManager.getRoomRoleType()
 
     /** The seat the user holds, or null. */
     @JvmStatic fun mySeat(): SeatUIEntity? = RoomStateManager.findMemberByUid(UserSession.getUid())

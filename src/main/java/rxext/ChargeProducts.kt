@@ -1,6 +1,6 @@
 package rxext
 
-import app.functional.ResultCallback
+import callback.ResultCallback
 import app.util.AppUtils
 import com.nw.nawa.voice.business.wallet.entity.CoinEntity
 import host.HostActivity

@@ -4,15 +4,13 @@ import com.tencent.mmkv.MMKV
 
 /** The app's key-value settings, kept in the default MMKV store. */
 object KvStorage {
-    @JvmStatic
-    fun mmkv(): MMKV = MMKV.defaultMMKV()
 
     @JvmStatic
-    fun getString(key: String, defaultValue: String): String = mmkv().decodeString(key, defaultValue) ?: defaultValue
+    fun getString(key: String, defaultValue: String): String = MMKV.defaultMMKV().decodeString(key, defaultValue) ?: defaultValue
 
     /** Stores [value] under [key] (value first, as the callers pass it). */
     @JvmStatic
     fun putString(value: String?, key: String) {
-        mmkv().encode(key, value)
+        MMKV.defaultMMKV().encode(key, value)
     }
 }

@@ -18,7 +18,4 @@ object SvgaPlayer {
         if (view != null) SvgaHelper.showAnimation(view, video, onLoaded)
     }
 
-    /** Stops the view's animation; see SvgaHelper.reset for the flags. */
-    @JvmStatic
-    fun stop(view: SVGAImageView?, flags: Int) = SvgaHelper.reset(view, flags)
 }

@@ -1,6 +1,7 @@
 package svip
 
 import android.annotation.SuppressLint
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -19,13 +20,14 @@ import app.handler.StyledText
 import app.task.RequestSigner as CommonHelper
 import app.image.ImageLoadListener
 import app.image.ImageLoader
-import app.image.ImageRequest
-import app.image.ImageRequests
+import app.image.GlideRequestBuilder as ImageRequest
+import app.image.GlideRequestManager as ImageRequests
 import app.network.HttpManager
 import app.dispatch5.ActionCallback as FailureCallback
 import app.dispatch5.ResultCallback
 import app.room.level.MedalImageCallback
 import app.svga.SvgaHelper
+import app.ui.base.BindingFragment
 import app.ui.helper.applyStatusBarInset
 import app.ui.helper.startMarquee
 import app.ui.listener.RankLoadCallback
@@ -202,7 +204,7 @@ class SVipRankFragment : BindingFragment<SVipRankFragmentBinding>() {
                 yearStr = year
             }
             selectedYear = yearStr
-            svipRakTvTime.text = yearStr
+            yearText.text = yearStr
 
             // 初始化年份选择器
             val totalYears = currentYear - 2024
@@ -215,7 +217,7 @@ class SVipRankFragment : BindingFragment<SVipRankFragmentBinding>() {
             yearLayout.throttleClick(clickListener = SelectYearClickListener(yearsList, totalYears, this, this@SVipRankFragment))
 
             // 初始化RecyclerView
-            rankRv.apply {
+            rvRank.apply {
                 layoutManager = LinearLayoutManager(context)
                 adapter = rankAdapter
                 itemAnimator = null
@@ -241,9 +243,9 @@ class SVipRankFragment : BindingFragment<SVipRankFragmentBinding>() {
         val rankSex = item.ivSex as ImageView
         val rankSvip = item.ivSvipLevel as ImageView
         val rankSvipBg = item.ivSvipBg as ImageView
-        val rankAvatar = item.ivAvatar
+        val rankAvatar = item.ivAvatar as ImageView
         val rankLevelExp = item.ivExpLevel as ImageView
-        val rankCharmExp = item.ivCharmLevel
+        val rankCharmExp = item.ivCharmLevel as ImageView
         val rankRegion = item.ivRegion
         val userNick = item.tvNick as GradientTextView
         val rankCountry = item.svgaVip as SVGAImageView
@@ -268,7 +270,7 @@ class SVipRankFragment : BindingFragment<SVipRankFragmentBinding>() {
                 else -> "https://cdn.media-assets.example/assert/svga/svip_avatar_frame_1.svga"
             }
             // 头像框
-            SvgaHelper.loadAnimation(avatarFrameView, url)
+            SvgaHelper.loadAnimation(avatarFrameView, url, null, null, 12)
             frame = View.VISIBLE
         }
         // Set on every call, so the frame hides again when new data has no SVIP level.
@@ -278,21 +280,21 @@ class SVipRankFragment : BindingFragment<SVipRankFragmentBinding>() {
         if (data != null && !avatar.isNullOrEmpty()) {
             // vipLevel is passed to the loader along with the avatar URL.
             ImageLoader.loadImageWithOptions(
-                url = avatar,
-                imageView = rankAvatar,
-                vipLevel = data.vipLevel
+                avatar,
+                rankAvatar,
+                data.vipLevel
             )
         } else {
             rankAvatar.setImageResource(R.drawable.icon_default_avatar)
         }
 
         VipUtils.bindVipNameWithSvga(
-            tvName = userNick,
-            ivSvga = rankCountry,
-            vipLevel = if (!data?.nick.isNullOrEmpty()) data!!.vipLevel else null,
-            unusedColor = R.color.color_white_50,
-            text = if (!data?.nick.isNullOrEmpty()) data!!.nick else "??????",
-            isEntry = false
+            userNick,
+            rankCountry,
+            if (!data?.nick.isNullOrEmpty()) data!!.vipLevel else null,
+            R.color.color_white_50,
+            if (!data?.nick.isNullOrEmpty()) data!!.nick else "??????",
+            false
         )
 
         rankSex.apply {
@@ -339,7 +341,7 @@ class SVipRankFragment : BindingFragment<SVipRankFragmentBinding>() {
                     val url = medal.picUrl
                     val callback = MedalImageCallback(sb, index, item, this@SVipRankFragment, data, 13)
                     if (ctx != null && !url.isNullOrEmpty()) {
-                        (CommonHelper.load(Glide.with(ctx) as ImageRequests, url) as ImageRequest)
+                        (CommonHelper.load(Glide.with(ctx) as ImageRequests, url) as ImageRequest<Drawable>)
                             .centerCrop()
                             .dontAnimate()
                             .listener(ImageLoadListener(callback, 0))

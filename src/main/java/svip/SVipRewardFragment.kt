@@ -1,6 +1,6 @@
 package svip
 
-import actions.ItemClickAction
+import app.billing2.TaggedCallback
 import app.svip2.SVipRewardAdapter
 import android.annotation.SuppressLint
 import android.os.Bundle
@@ -22,10 +22,10 @@ import subscriber.ListResultConsumer as ListSuccessConsumer
 import app.task.RequestSigner
 import app.request.setDefaultHandler
 import app.common.Logger2
-import app.text.HashCombiner
 import net.rentarex.HttpRequestFactory
 import app.network.HttpManager as RequestParams
 import observers.CallbackObserver
+import app.params.ParamsFactory
 import app.room.callback.CallbackDispatcher as ErrorHandler
 import app.view.ViewFinder
 @SuppressLint("SetTextI18n")
@@ -71,7 +71,7 @@ class SVipRewardFragment : BindingFragment<FragmentSvipRewardBinding>() {
             it.setHasFixedSize(true)
         }
 
-        adapter.setDefaultHandler(ItemClickAction(28, this))
+        adapter.setDefaultHandler(TaggedCallback(28, this))
         // Both requests run independently, and each result goes to its own target through
         // RewardObserver, so their completion order does not matter.
         loadPoints()
@@ -84,7 +84,7 @@ class SVipRewardFragment : BindingFragment<FragmentSvipRewardBinding>() {
         val owner = viewLifecycleOwner
         val callback = RewardObserver(this, 0)
         val observer = CallbackObserver(8, callback)
-        val params = HashCombiner.create(0, false)
+        val params = ParamsFactory.create(0, false)
         // Params are signed before they are encoded below, so the encoded data includes the
         // signing result.
         RequestSigner.sign(params, RequestParams.commonParams, params, "sn")
@@ -95,14 +95,14 @@ class SVipRewardFragment : BindingFragment<FragmentSvipRewardBinding>() {
         LifecycleBinder.bind(
             request.toObservable(RequestSigner.createParser(request.param, "data", data, SVipMyPointEntity::class.java, false)),
             owner
-        ).subscribeForTask(SuccessConsumer(6, observer), ErrorHandler(27, observer))
+        ).subscribe(SuccessConsumer(6, observer), ErrorHandler(27, observer))
     }
 
     fun loadExchangeList() {
         val owner = viewLifecycleOwner
         val callback = RewardObserver(this, 1)
         val observer = CallbackObserver(9, callback)
-        val params = HashCombiner.create(0, false)
+        val params = ParamsFactory.create(0, false)
         RequestSigner.sign(params, RequestParams.commonParams, params, "sn")
         Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/user/svip/exchangeList")
         val request = HttpRequestFactory.get("/user/svip/exchangeList")
@@ -112,7 +112,7 @@ class SVipRewardFragment : BindingFragment<FragmentSvipRewardBinding>() {
         // them to the parser.
         request.param.add(data, "data")
         RequestSigner.request(SVipRewardEntity::class.java, List::class.java, false, request, owner)
-            .subscribeForTask(ListSuccessConsumer(0, observer), FailureConsumer(8, observer))
+            .subscribe(ListSuccessConsumer(0, observer), FailureConsumer(8, observer))
     }
 
     override fun getLogTag(): String {

@@ -122,7 +122,7 @@ abstract class UiUtils {
         fun likeUser(owner: LifecycleOwner, likedUid: Int, type: Int, callback: Callback) {
             val params = MapUtils.paramsOf(Tuple2("likedUid", likedUid), Tuple2("type", type))
             val handler = ResponseHandler(callback, 13)
-            RequestSigner.prepare(false)
+            HttpManager.prepare(false)
             RequestHelper.addSign(params, RequestSigner.commonParams, params, "sn")
             Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/fans/like")
             val request = HttpRequestFactory.post("/fans/like").prepare().addAll(HttpManager.encodeParams(params))
@@ -143,12 +143,12 @@ abstract class UiUtils {
             val handler = PageLoadCallback(callback, 3)
             // Params are signed with "sn" before being encoded, so the signature travels inside
             // the encoded "data" value.
-            RequestSigner.prepare(false)
+            HttpManager.prepare(false)
             RequestHelper.addSign(params, RequestSigner.commonParams, params, "sn")
             Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/fans/following")
             val request = HttpRequestFactory.get("/fans/following")
             request.prepare()
-            val data = RequestSigner.encode(params)
+            val data = HttpManager.encodeParams(params)
             request.param.add(data, "data")
             RequestSigner.request(UserInfoEntity::class.java, List::class.java, false, request, owner)
                 .subscribe(SuccessHandler(24, handler), FailureHandler(2, handler))

@@ -51,5 +51,9 @@ class ActivityStack private constructor() : Application.ActivityLifecycleCallbac
     companion object {
         @JvmField
         val instance = ActivityStack()
+
+        /** The newest open activity that is not finishing, or null. */
+        @JvmStatic
+        fun topActivity(): Activity? = instance.activities().lastOrNull { !it.isFinishing }
     }
 }

@@ -31,7 +31,7 @@ import continuations.UnconfinedCoroutine
 import coroutines.BaseContinuation
 import coroutines.InterceptableContinuation
 import app.popup2.FriendSendDialog
-import graphics.PathSegment
+import app.path.PathSegment
 import app.image.ImageLoader
 import java.util.concurrent.ExecutionException
 import kotlin.coroutines.Continuation
@@ -169,7 +169,7 @@ object AppUtils {
         // the interrupt flag is restored in finally. The result is discarded.
         if (!future.isDone) {
             throw IllegalStateException(
-                InstrumentHelper.lenientFormat("Future was expected to be done: %s", future)
+                InstrumentHelper.formatMessage("Future was expected to be done: %s", future)
             )
         }
         var interrupted = false
@@ -269,7 +269,7 @@ object AppUtils {
             else -> topGroup.visibility = View.GONE
         }
         badgeView.text = badgeTip.toString()
-        ImageLoader.loadImage(badgeImg, badgeIcon, 4.0f, 0, 24)
+        ImageLoader.loadCornerImage(badgeImg, badgeIcon, 4.0f)
     }
 
     /** Returns the intercepted continuation when [continuation] supports interception, else [continuation] itself. */

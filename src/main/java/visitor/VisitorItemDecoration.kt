@@ -143,7 +143,7 @@ class VisitorItemDecoration : RecyclerView.ItemDecoration() {
             val firstVisibleChild = parent.findViewHolderForAdapterPosition(firstVisiblePosition)
             nextFirstChild = firstVisibleChild?.itemView
         } catch (e: Exception) {
-            Logger2.logError(e)
+            Logger2.error(e)
             return
         }
 
@@ -155,7 +155,7 @@ class VisitorItemDecoration : RecyclerView.ItemDecoration() {
                 parent.paddingLeft
             }
         } catch (e: Exception) {
-            Logger2.logError(e)
+            Logger2.error(e)
             return
         }
         val right = try {
@@ -165,13 +165,13 @@ class VisitorItemDecoration : RecyclerView.ItemDecoration() {
                 parent.width - parent.paddingRight
             }
         } catch (e: Exception) {
-            Logger2.logError(e)
+            Logger2.error(e)
             return
         }
         val top = try {
             parent.paddingTop
         } catch (e: Exception) {
-            Logger2.logError(e)
+            Logger2.error(e)
             return
         }
         val isSecondItemFirstInGroup = try {
@@ -179,7 +179,7 @@ class VisitorItemDecoration : RecyclerView.ItemDecoration() {
             // the last item this is true whenever the list is not empty.
             adapter.isFirstInGroup(firstVisiblePosition + 1)
         } catch (e: Exception) {
-            Logger2.logError(e)
+            Logger2.error(e)
             return
         }
         val offset = headerHeight
@@ -232,7 +232,7 @@ class VisitorItemDecoration : RecyclerView.ItemDecoration() {
                 c.drawText(date, textX.toFloat(), textBounds.height() / 2f + textY, textPaint)
             }
         } catch (e: Exception) {
-            Logger2.logError(e)
+            Logger2.error(e)
         }
     }
 }

@@ -57,6 +57,16 @@ public class SVGAImageView extends ImageView {
         return animating;
     }
 
+    public void setAnimating(boolean animating) {
+        this.animating = animating;
+    }
+
+    /** The play reached its end: it stops and tells the callback. */
+    public void onAnimationEnd() {
+        animating = false;
+        if (callback != null) callback.onFinished();
+    }
+
     /** Plays the drawable set; with no frames the play ends at once (posted). */
     public void startAnimation() {
         animating = true;

@@ -52,6 +52,11 @@ public class BannerViewPager<T> extends RelativeLayout {
         viewPager.setCurrentItem(item, true);
     }
 
+    /** Shows page [item], smoothly when [smoothScroll] is set. */
+    public void setCurrentItem(int item, boolean smoothScroll) {
+        viewPager.setCurrentItem(item, smoothScroll);
+    }
+
     public RecyclerView.Adapter<?> getAdapter() {
         return viewPager.getAdapter();
     }

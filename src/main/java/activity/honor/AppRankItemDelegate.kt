@@ -45,20 +45,20 @@ class AppRankItemDelegate : BaseBindingAdapter() {
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
 
-        val avatarImage = ViewFinder.findView(2131362308, view) as ImageView? ?: missing(2131362308)
-        val charmImage = ViewFinder.findView(2131362401, view) as ImageView? ?: missing(2131362401)
+        val avatarImage = ViewFinder.findChildViewById(2131362308, view) as ImageView? ?: missing(2131362308)
+        val charmImage = ViewFinder.findChildViewById(2131362401, view) as ImageView? ?: missing(2131362401)
         // Only checked for presence. This view is not kept in the binding.
-        if (ViewFinder.findView(2131362420, view) as ImageView? == null) missing(2131362420)
-        val countryImage = ViewFinder.findView(2131362480, view) as ImageView? ?: missing(2131362480)
-        val genderImage = ViewFinder.findView(2131362669, view) as ImageView? ?: missing(2131362669)
-        val vipBadge = ViewFinder.findView(2131362744, view) as ImageView? ?: missing(2131362744)
-        val experImage = ViewFinder.findView(2131362755, view) as ImageView? ?: missing(2131362755)
-        val vipSvga = ViewFinder.findView(2131363378, view) as SVGAImageView? ?: missing(2131363378)
-        val diffText = ViewFinder.findView(2131363499, view) as TextView? ?: missing(2131363499)
-        val medalText = ViewFinder.findView(2131363621, view) as MarqueeTextView? ?: missing(2131363621)
-        val nickText = ViewFinder.findView(2131363644, view) as GradientTextView? ?: missing(2131363644)
-        val rankText = ViewFinder.findView(2131363654, view) as TextView? ?: missing(2131363654)
-        if (ViewFinder.findView(2131363774, view) as TextView? == null) missing(2131363774)
+        if (ViewFinder.findChildViewById(2131362420, view) as ImageView? == null) missing(2131362420)
+        val countryImage = ViewFinder.findChildViewById(2131362480, view) as ImageView? ?: missing(2131362480)
+        val genderImage = ViewFinder.findChildViewById(2131362669, view) as ImageView? ?: missing(2131362669)
+        val vipBadge = ViewFinder.findChildViewById(2131362744, view) as ImageView? ?: missing(2131362744)
+        val experImage = ViewFinder.findChildViewById(2131362755, view) as ImageView? ?: missing(2131362755)
+        val vipSvga = ViewFinder.findChildViewById(2131363378, view) as SVGAImageView? ?: missing(2131363378)
+        val diffText = ViewFinder.findChildViewById(2131363499, view) as TextView? ?: missing(2131363499)
+        val medalText = ViewFinder.findChildViewById(2131363621, view) as MarqueeTextView? ?: missing(2131363621)
+        val nickText = ViewFinder.findChildViewById(2131363644, view) as GradientTextView? ?: missing(2131363644)
+        val rankText = ViewFinder.findChildViewById(2131363654, view) as TextView? ?: missing(2131363654)
+        if (ViewFinder.findChildViewById(2131363774, view) as TextView? == null) missing(2131363774)
 
         return AppRankItemBinding(
             view as ConstraintLayout, avatarImage,

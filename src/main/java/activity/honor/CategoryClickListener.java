@@ -27,9 +27,9 @@ public final class CategoryClickListener implements View.OnClickListener {
         // Any index other than 0 or 1 selects the room tab.
         switch (this.index) {
             case 0: {
-                NewUserHonorTabAdapter.applyPrimaryButtonStyle(views.honorTab);
-                NewUserHonorTabAdapter.applySecondaryButtonStyle(views.charmTab);
-                NewUserHonorTabAdapter.applySecondaryButtonStyle(views.roomTab);
+                NewUserHonorTabAdapter.applyPrimaryButtonStyle(views.tvLucky);
+                NewUserHonorTabAdapter.applySecondaryButtonStyle(views.titleHonor);
+                NewUserHonorTabAdapter.applySecondaryButtonStyle(views.titleKing);
                 NewUserHonorTabAdapter controller = this.controller;
                 // tabKey uses the same string as the prizeCache key checked next.
                 controller.tabKey = "honor";
@@ -44,9 +44,9 @@ public final class CategoryClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                NewUserHonorTabAdapter.applyPrimaryButtonStyle(views.charmTab);
-                NewUserHonorTabAdapter.applySecondaryButtonStyle(views.honorTab);
-                NewUserHonorTabAdapter.applySecondaryButtonStyle(views.roomTab);
+                NewUserHonorTabAdapter.applyPrimaryButtonStyle(views.titleHonor);
+                NewUserHonorTabAdapter.applySecondaryButtonStyle(views.tvLucky);
+                NewUserHonorTabAdapter.applySecondaryButtonStyle(views.titleKing);
                 NewUserHonorTabAdapter controller = this.controller;
                 controller.tabKey = "charm";
                 if(controller.prizeCache.get("charm") == null) {
@@ -57,9 +57,9 @@ public final class CategoryClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                NewUserHonorTabAdapter.applyPrimaryButtonStyle(views.roomTab);
-                NewUserHonorTabAdapter.applySecondaryButtonStyle(views.charmTab);
-                NewUserHonorTabAdapter.applySecondaryButtonStyle(views.honorTab);
+                NewUserHonorTabAdapter.applyPrimaryButtonStyle(views.titleKing);
+                NewUserHonorTabAdapter.applySecondaryButtonStyle(views.titleHonor);
+                NewUserHonorTabAdapter.applySecondaryButtonStyle(views.tvLucky);
                 NewUserHonorTabAdapter controller = this.controller;
                 controller.tabKey = "room";
                 if(controller.prizeCache.get("room") == null) {

@@ -17,12 +17,12 @@ import app.util.ResourceUtils
 import app.error.ErrorConsumer
 import app.handler.LocaleUtils
 import app.image.ImageLoader
-import app.lifecycle.LifecycleHelper
+import app.lifecycle.LifecycleBinder
 import app.network.HttpManager
 import app.observer.SuccessConsumer
 import app.tabs.NewUserHonorFragment
 import app.task.RequestSigner
-import app.tracking.setOnClick
+import app.tracking.onClick
 import app.util2.AppUtils
 import com.noober.background.drawable.DrawableCreator
 import com.noober.background.view.BLTextView
@@ -42,7 +42,7 @@ import kotlin.reflect.typeOf
  */
 class NewUserHonorTabAdapter(
     val host: NewUserHonorFragment
-) : BaseItemBinder<NewUserHonorTabBinding, NewUserHonorTabEntity>() {
+) : BaseItemBinder() {
 
     /** 当前选中的 Tab，作为接口的 taskType，默认 honor */
     var tabKey: String = "honor"
@@ -91,7 +91,7 @@ class NewUserHonorTabAdapter(
             binding.tvPrizeName.text = localizedName.toString()
             // A new listener is built on every bind, and it receives the item as given, null
             // included.
-            binding.ivPrize.setOnClick(SwitchClickListener(3, itemContent))
+            binding.ivPrize.onClick(SwitchClickListener(3, itemContent))
         }
     }
 
@@ -107,20 +107,20 @@ class NewUserHonorTabAdapter(
         // attachToRoot is false, so the view is not added to parent here. Root must be a
         // ConstraintLayout, or the cast at the return fails.
         val root = inflater.inflate(R.layout.new_user_honor_tab, parent, false)
-        val ivShoot2 = AppUtils.findChildView(R.id.ivShoot2, root) as ImageView?
-        val ivShoot4 = AppUtils.findChildView(R.id.ivShoot4, root) as ImageView?
-        val ivShoot5 = AppUtils.findChildView(R.id.ivShoot5, root) as ImageView?
-        val p1View = AppUtils.findChildView(R.id.p1, root) as View?
-        val p2View = AppUtils.findChildView(R.id.p2, root) as View?
-        val p3View = AppUtils.findChildView(R.id.p3, root) as View?
-        val p4View = AppUtils.findChildView(R.id.p4, root) as View?
-        val p5View = AppUtils.findChildView(R.id.p5, root) as View?
-        val q1View = AppUtils.findChildView(R.id.q1, root) as View?
-        val q2View = AppUtils.findChildView(R.id.q2, root) as View?
-        val q3View = AppUtils.findChildView(R.id.q3, root) as View?
-        val r1View = AppUtils.findChildView(R.id.r1, root) as View?
-        val r2View = AppUtils.findChildView(R.id.r2, root) as View?
-        val r3View = AppUtils.findChildView(R.id.r3, root) as View?
+        val ivShoot2 = AppUtils.findViewByIdRecursive(R.id.ivShoot2, root) as ImageView?
+        val ivShoot4 = AppUtils.findViewByIdRecursive(R.id.ivShoot4, root) as ImageView?
+        val ivShoot5 = AppUtils.findViewByIdRecursive(R.id.ivShoot5, root) as ImageView?
+        val p1View = AppUtils.findViewByIdRecursive(R.id.p1, root) as View?
+        val p2View = AppUtils.findViewByIdRecursive(R.id.p2, root) as View?
+        val p3View = AppUtils.findViewByIdRecursive(R.id.p3, root) as View?
+        val p4View = AppUtils.findViewByIdRecursive(R.id.p4, root) as View?
+        val p5View = AppUtils.findViewByIdRecursive(R.id.p5, root) as View?
+        val q1View = AppUtils.findViewByIdRecursive(R.id.q1, root) as View?
+        val q2View = AppUtils.findViewByIdRecursive(R.id.q2, root) as View?
+        val q3View = AppUtils.findViewByIdRecursive(R.id.q3, root) as View?
+        val r1View = AppUtils.findViewByIdRecursive(R.id.r1, root) as View?
+        val r2View = AppUtils.findViewByIdRecursive(R.id.r2, root) as View?
+        val r3View = AppUtils.findViewByIdRecursive(R.id.r3, root) as View?
         if (ivShoot2 == null) {
             val missingId = R.id.ivShoot2
             throw NullPointerException("Missing required view with ID: ${root.getResources().getResourceName(missingId)}")
@@ -189,27 +189,27 @@ class NewUserHonorTabAdapter(
             throw NullPointerException("Missing required view with ID: ${root.getResources().getResourceName(missingId)}")
         }
         val r3 = PrizeItemBinding.bind(r3View)
-        val titleHonor = AppUtils.findChildView(R.id.titleHonor, root) as BLTextView?
+        val titleHonor = AppUtils.findViewByIdRecursive(R.id.titleHonor, root) as BLTextView?
         if (titleHonor == null) {
             val missingId = R.id.titleHonor
             throw NullPointerException("Missing required view with ID: ${root.getResources().getResourceName(missingId)}")
         }
-        val titleKing = AppUtils.findChildView(R.id.titleKing, root) as BLTextView?
+        val titleKing = AppUtils.findViewByIdRecursive(R.id.titleKing, root) as BLTextView?
         if (titleKing == null) {
             val missingId = R.id.titleKing
             throw NullPointerException("Missing required view with ID: ${root.getResources().getResourceName(missingId)}")
         }
-        val tvClickMore = AppUtils.findChildView(R.id.tvClickMore, root) as TextView?
+        val tvClickMore = AppUtils.findViewByIdRecursive(R.id.tvClickMore, root) as TextView?
         if (tvClickMore == null) {
             val missingId = R.id.tvClickMore
             throw NullPointerException("Missing required view with ID: ${root.getResources().getResourceName(missingId)}")
         }
-        val tvLucky = AppUtils.findChildView(R.id.tvLucky, root) as BLTextView?
+        val tvLucky = AppUtils.findViewByIdRecursive(R.id.tvLucky, root) as BLTextView?
         if (tvLucky == null) {
             val missingId = R.id.tvLucky
             throw NullPointerException("Missing required view with ID: ${root.getResources().getResourceName(missingId)}")
         }
-        val vSvgaBg = AppUtils.findChildView(R.id.vSvgaBg, root) as BLView?
+        val vSvgaBg = AppUtils.findViewByIdRecursive(R.id.vSvgaBg, root) as BLView?
         if (vSvgaBg != null) {
             // Success returns only from inside this branch. Falling through means vSvgaBg is
             // missing.
@@ -236,10 +236,11 @@ class NewUserHonorTabAdapter(
     }
 
     override fun bindViewHolder(
-        binding: NewUserHonorTabBinding,
+        binding: androidx.viewbinding.ViewBinding,
         position: Int,
-        item: NewUserHonorTabEntity
+        item: Any?
     ) {
+        binding as NewUserHonorTabBinding
         // Pushes tvLucky down by 35% of the screen height. For example, a 2400 px tall screen
         // gives an 840 px top margin. Assigning layoutParams back makes the margin change take
         // effect.
@@ -248,9 +249,9 @@ class NewUserHonorTabAdapter(
         }
         // Each category view gets its own listener, told apart only by the last argument: 0, 1 or
         // 2.
-        binding.tvLucky.setOnClick(CategoryClickListener(this, binding, binding, 0))
-        binding.titleHonor.setOnClick(CategoryClickListener(this, binding, binding, 1))
-        binding.titleKing.setOnClick(CategoryClickListener(this, binding, binding, 2))
+        binding.tvLucky.onClick(CategoryClickListener(this, binding, binding, 0))
+        binding.titleHonor.onClick(CategoryClickListener(this, binding, binding, 1))
+        binding.titleKing.onClick(CategoryClickListener(this, binding, binding, 2))
         // Every bind issues a new request for the current tabKey. The slots are not redrawn here.
         requestPrizeList(binding)
     }
@@ -279,7 +280,7 @@ class NewUserHonorTabAdapter(
         request.param.add(data, "data")
         // The response is parsed as a map from group key to prize list, the same shape prizeCache
         // holds for each tab.
-        LifecycleHelper.bind(
+        LifecycleBinder.bind(
             request.toObservable(typeOf<Map<String, List<NewUserPrizeEntity>>>().javaType),
             host
         ).subscribe(SuccessConsumer(11, callback), ErrorConsumer(7, callback))

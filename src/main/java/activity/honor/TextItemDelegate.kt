@@ -19,7 +19,7 @@ class TextItemDelegate : BaseBindingAdapter() {
     override fun inflateBinding(
             inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         val view        = inflater.inflate(2131558818, parent, false)
-        val messageText = ViewFinder.findView(2131363765, view) as TextView?
+        val messageText = ViewFinder.findChildViewById(2131363765, view) as TextView?
         if (messageText == null) {
             val resourceName = view.resources.getResourceName(2131363765)
             throw NullPointerException("Missing required view with ID: " + resourceName)

@@ -45,7 +45,7 @@ import java.util.Objects
  * One object serves several listener interfaces; kind picks the branch and fixes which type target
  * must have, so a mismatch fails with a ClassCastException on first use.
  */
-class CallbackDispatcher(val kind: Int, val target: Any?) : b_2<Any>, OnApplyWindowInsetsListener,
+class CallbackDispatcher(val kind: Int, val target: Any?) : b_2<Any?>, OnApplyWindowInsetsListener,
     okhttp3.Callback {
 
     /**
@@ -65,7 +65,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?) : b_2<Any>, OnApplyWin
             9 -> HttpManager.handleRequestError("/family/createFamily", o as Throwable, target as FamilyResultCallback)
             10 -> (target as FamilyCallback).invoke(200, o, "")
             11 -> HttpManager.handleRequestError("/family/getInfoByImTid", o as Throwable, target as ResultHandler)
-            12 -> (target as PageLoadCallback).invoke(200, o, "")
+            12 -> (target as PageLoadCallback).invoke(200, o as List<*>?, "")
             13 -> HttpManager.handleRequestError("/family/sign", o as Throwable, target as ResultCallback)
             14 -> (target as SwitchCallback).invoke(200, o, "")
             15 -> HttpManager.handleRequestError("/family/rule", o as Throwable, target as SwitchCallback)

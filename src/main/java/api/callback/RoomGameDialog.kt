@@ -1,6 +1,7 @@
 package api.callback
 
 import app.binding.ListPairBinding
+import params.ParamMap
 
 import app.util.ToastUtils
 import app.util.ResourceUtils
@@ -42,7 +43,7 @@ import com.chad.library.adapter4.util.setOnDebouncedItemClick
 /**
  * 房间游戏弹窗
  */
-class RoomGameDialog(activity: Activity) : BaseDragPopup<ListPairBinding?>(activity) {
+class RoomGameDialog(activity: Activity) : BaseDragPopup<ListPairBinding>(activity) {
     /**
      * Created on first use, so the click handler and the list setup share one adapter.
      */
@@ -55,8 +56,8 @@ class RoomGameDialog(activity: Activity) : BaseDragPopup<ListPairBinding?>(activ
     override fun setupDialog() {
         super.setupDialog()
         // With no binding, neither the list, the click handler nor the game list load is set up.
-        getMViewBinding()?.let { binding ->
-            binding.rightList.apply {
+        mViewBinding?.let { binding ->
+            binding.leftList.apply {
                 layoutManager = GridLayoutManager(context, 4)
                 adapter = gameAdapter
                 // Four games per row in a fixed-size grid without item animations.
@@ -81,7 +82,7 @@ class RoomGameDialog(activity: Activity) : BaseDragPopup<ListPairBinding?>(activ
                     // Any failure below, including a non-numeric sizeType or a missing top
                     // activity, is logged and closes the dialog.
                     try {
-                        val param = V.f_2<String, Any>(0).apply {
+                        val param = ParamMap<String, Any?>(0).apply {
                             put("uid", UserSession.getUid().toLong())
                             put("token", PreferenceStore.getString("TICKET", ""))
                             put("roomid", RoomStateManager.getRoomOwnerUid().toLong())
@@ -90,9 +91,9 @@ class RoomGameDialog(activity: Activity) : BaseDragPopup<ListPairBinding?>(activ
                         if (!uri.isNullOrEmpty()) {
                             // The first test that passes wins, so the order of these branches
                             // matters.
-                            if (Kd.p_2.A(uri, "web/game", false)) {
+                            if (uri.contains("web/game")) {
                                 // The 4 is the length of the "url=" marker.
-                                val startIndex = (Kd.h_2.H(uri, "url=", 0, 6) + 4)
+                                val startIndex = (uri.indexOf("url=") + 4)
                                 val url = uri.substring(startIndex)
                                 var sizeType = Uri.parse(url).getQueryParameter("sizeType")
                                     ?.toInt() ?: info.sizeType
@@ -118,7 +119,7 @@ class RoomGameDialog(activity: Activity) : BaseDragPopup<ListPairBinding?>(activ
                                     )
                                 }
                                 dismiss()
-                            } else if (Kd.p_2.A(uri, "web/baishunGame", false)) {
+                            } else if (uri.contains("web/baishunGame")) {
                                 // 百顺游戏
                                 LinearBarcodeWriter.requestGameCode(
                                     this@RoomGameDialog,
@@ -130,14 +131,14 @@ class RoomGameDialog(activity: Activity) : BaseDragPopup<ListPairBinding?>(activ
                                         1
                                     )
                                 )
-                            } else if (Kd.p_2.A(uri, "web", false)) {
+                            } else if (uri.contains("web")) {
                                 // The 4 is the length of the "uri=" marker.
-                                val startIndex = (Kd.h_2.H(uri, "uri=", 0, 6) + 4)
+                                val startIndex = (uri.indexOf("uri=") + 4)
                                 val url = uri.substring(startIndex)
                                 LiveEventBus.get(EventOpenNewWeb::class.java)
                                     .post(EventOpenNewWeb(url, param))
                                 dismiss()
-                            } else if (Kd.p_2.A(uri, "NativeGame/Bean", false)) {
+                            } else if (uri.contains("NativeGame/Bean")) {
                                 val activity = ResourceUtils.getTopActivity()!!
                                 PopupHelper.showPopupDefault(
                                     activity,
@@ -145,7 +146,7 @@ class RoomGameDialog(activity: Activity) : BaseDragPopup<ListPairBinding?>(activ
                                     12
                                 )
                                 dismiss()
-                            } else if (Kd.p_2.A(uri, "NativeGame/Egg", false)) {
+                            } else if (uri.contains("NativeGame/Egg")) {
                                 val activity = ResourceUtils.getTopActivity()!!
                                 PopupHelper.showPopupDefault(activity, EggDialog(activity), 12)
                                 dismiss()
@@ -170,8 +171,8 @@ class RoomGameDialog(activity: Activity) : BaseDragPopup<ListPairBinding?>(activ
             }
 
             // The grid stays empty until this callback submits the list.
-            LinearBarcodeWriter.loadGameList(this) {
-                gameAdapter.submitList(it)
+            LinearBarcodeWriter.fetchH5GameList(this) {
+                gameAdapter.submitList(it as List<com.nw.nawa.voice.business.room.game.entity.RoomGameInfo>?)
             }
         }
     }

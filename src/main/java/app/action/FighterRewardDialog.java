@@ -14,7 +14,7 @@ import app.vap.LazyFactory;
 
 import app.tracking.ViewUtils;
 
-import app.view.ViewLookup;
+import app.view.ViewFinder;
 import app.adapter.BaseBindingAdapter;
 
 import app.collections.ListUtils;
@@ -87,40 +87,40 @@ public final class FighterRewardDialog extends BaseCenterPopup<FighterRewardDial
         // i always holds the ID being looked up, so the error names the first view that is
         // missing.
         int i = 2131362187;
-        FrameLayout frameLayout = (FrameLayout) ViewLookup.findById(i, rootView);
+        FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(i, rootView);
         if (frameLayout != null) {
             i = 2131362188;
-            FrameLayout frameLayout2 = (FrameLayout) ViewLookup.findById(i, rootView);
+            FrameLayout frameLayout2 = (FrameLayout) ViewFinder.findChildViewById(i, rootView);
             if (frameLayout2 != null) {
                 i = 2131362419;
-                ImageView imageView = (ImageView) ViewLookup.findById(i, rootView);
+                ImageView imageView = (ImageView) ViewFinder.findChildViewById(i, rootView);
                 if (imageView != null) {
                     i = 2131362876;
                     // This view and the AppCompatTextView below are only required to exist; they
                     // are not passed to the binding.
-                    if (((LinearLayout) ViewLookup.findById(i, rootView)) != null) {
+                    if (((LinearLayout) ViewFinder.findChildViewById(i, rootView)) != null) {
                         i = 2131363252;
-                        RecyclerView recyclerView = (RecyclerView) ViewLookup.findById(i, rootView);
+                        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(i, rootView);
                         if (recyclerView != null) {
                             i = 2131363253;
-                            RecyclerView recyclerView2 = (RecyclerView) ViewLookup.findById(i, rootView);
+                            RecyclerView recyclerView2 = (RecyclerView) ViewFinder.findChildViewById(i, rootView);
                             if (recyclerView2 != null) {
                                 i = 2131363505;
-                                TextView textView = (TextView) ViewLookup.findById(i, rootView);
+                                TextView textView = (TextView) ViewFinder.findChildViewById(i, rootView);
                                 if (textView != null) {
                                     i = 2131363526;
-                                    TextView textView2 = (TextView) ViewLookup.findById(i, rootView);
+                                    TextView textView2 = (TextView) ViewFinder.findChildViewById(i, rootView);
                                     if (textView2 != null) {
                                         i = 2131363534;
-                                        TextView textView3 = (TextView) ViewLookup.findById(i, rootView);
+                                        TextView textView3 = (TextView) ViewFinder.findChildViewById(i, rootView);
                                         if (textView3 != null) {
                                             i = 2131363832;
-                                            TextView textView4 = (TextView) ViewLookup.findById(i, rootView);
+                                            TextView textView4 = (TextView) ViewFinder.findChildViewById(i, rootView);
                                             if (textView4 != null) {
                                                 i = 2131363840;
-                                                if (((AppCompatTextView) ViewLookup.findById(i, rootView)) != null) {
+                                                if (((AppCompatTextView) ViewFinder.findChildViewById(i, rootView)) != null) {
                                                     i = 2131363966;
-                                                    View findViewById = ViewLookup.findById(i, rootView);
+                                                    View findViewById = ViewFinder.findChildViewById(i, rootView);
                                                     if (findViewById != null) {
                                                         // Argument order must match the binding constructor,
                                                         // and the root is assumed to be a ConstraintLayout.

@@ -279,7 +279,7 @@ class LambdaDispatcher(
         24 -> SVipPrizeAdapter(payload as SVipPreviewDialog)
 
         25 -> {
-            (payload as SVipRankFragmentBinding).flipView.rotationX = 0.0f
+            (payload as SVipRankFragmentBinding).yearArrowIv.rotationX = 0.0f
             UnitValue.INSTANCE
         }
 

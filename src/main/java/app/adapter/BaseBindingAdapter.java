@@ -522,6 +522,22 @@ public abstract class BaseBindingAdapter extends RecyclerView.Adapter<RecyclerVi
         setEmptyView(LayoutInflater.from(context).inflate(layoutId, new FrameLayout(context), false));
     }
 
+    /** After a failed first load: the rows go and the empty view (with its retry views) shows. */
+    public void setListError() {
+        setList(new ArrayList<>());
+    }
+
+    /** Load-more state: loadMoreFail() marks the last page's load as failed. */
+    public final LoadMoreModule loadMoreModule = new LoadMoreModule();
+
+    public static final class LoadMoreModule {
+        public boolean failed;
+
+        public void loadMoreFail() {
+            failed = true;
+        }
+    }
+
     public boolean displayEmptyView() {
         return emptyViewEnable && emptyView != null && items.isEmpty();
     }

@@ -12,6 +12,21 @@ import java.util.List;
 public abstract class BaseListAdapter extends BaseBindingAdapter {
     private final DiffUtil.ItemCallback<Object> diffCallback;
 
+    /** A list whose rows are the same, and show the same, when their items are equal. */
+    public BaseListAdapter() {
+        this(new DiffUtil.ItemCallback<Object>() {
+            @Override
+            public boolean areItemsTheSame(Object oldItem, Object newItem) {
+                return oldItem.equals(newItem);
+            }
+
+            @Override
+            public boolean areContentsTheSame(Object oldItem, Object newItem) {
+                return oldItem.equals(newItem);
+            }
+        });
+    }
+
     @SuppressWarnings("unchecked")
     public BaseListAdapter(DiffUtil.ItemCallback<?> diffCallback) {
         super();

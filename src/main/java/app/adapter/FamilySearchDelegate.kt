@@ -8,6 +8,7 @@ import app.network.HttpManager
 import app.chat.ResultHandler
 import callbacks.AdapterResultCallback
 import click.ItemClickCallback
+import app.request.setDelayedHandler
 import com.nw.nawa.voice.business.family.entity.FamilyEntity
 import com.nw.nawa.voice.business.search.entity.PayloadReqSearch
 import com.nw.nawa.voice.business.search.entity.SearchTabEntity
@@ -46,7 +47,7 @@ class FamilySearchDelegate(val presenter: SearchFragment) : k2.d_2 {
         }
         adapter.t(true)
         adapter.u((b.contextHost as RecyclerView).context, 2131558448)
-        n2.b_2.b(adapter, 500L, ItemClickCallback(14, this, adapter))
+        adapter.setDelayedHandler(500L, ItemClickCallback(14, this, adapter))
     }
 
     override fun c(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {

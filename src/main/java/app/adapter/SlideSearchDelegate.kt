@@ -8,12 +8,14 @@ import app.instrument.InstrumentHelper
 import callback.InstanceProvider
 import click.ChildClickCallback
 import click.ItemClickCallback
+import com.chad.library.adapter4.util.addOnDebouncedChildClick
+import com.chad.library.adapter4.util.setOnDebouncedItemClick
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.search.entity.PayloadReqSearch
 import com.nw.nawa.voice.business.search.entity.PayloadSearchSlideToUser
 import com.nw.nawa.voice.business.search.entity.SearchTabEntity
 import db.ListController
-import listener.IndexedCallback
+import app.medal.ActionDispatcher
 import result.SearchResultCallback
 import search.SearchFragment
 import ui.util.DispatchRunnable
@@ -48,12 +50,12 @@ class SlideSearchDelegate(val host: SearchFragment) : k2.d_2 {
             setHasFixedSize(true)
             addOnScrollListener(SlideSearchScrollListener(this@SlideSearchDelegate))
         }
-        ListController.bind(lazyHelper.value as ListController, rv, IndexedCallback(27, adapter))
-        adapter.t(true)
-        adapter.u((b.contextHost as RecyclerView).context, 2131558448)
-        n2.b_2.b(adapter, 500L, ItemClickCallback(16, this, adapter))
+        ListController.bind(lazyHelper.value as ListController, rv, ActionDispatcher(27, adapter))
+        adapter.isStateViewEnable = true
+        adapter.setStateViewLayout((b.contextHost as RecyclerView).context, 2131558448)
+        adapter.setOnDebouncedItemClick(500L, ItemClickCallback(16, this, adapter))
         // Clicks on talk_test go to their own callback, apart from whole-row clicks.
-        n2.b_2.a(adapter, R.id.talk_test, ChildClickCallback(1, this, adapter))
+        adapter.addOnDebouncedChildClick(R.id.talk_test, block = ChildClickCallback(1, this, adapter))
     }
 
     override fun c(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {

@@ -49,7 +49,7 @@ class UserInfoAdapter(val mode: Int) : k2.k<Any, RecyclerView.ViewHolder>() {
         val iv = binding.avatar
         val expLevel = binding.expLevel
         val charmLevel = binding.charmLevel
-        val nick = binding.nick
+        val nick = binding.medalView
         val statusRing = binding.statusRing
         val statusDot = binding.statusDot
         val roomTag = binding.roomTag
@@ -111,18 +111,16 @@ class UserInfoAdapter(val mode: Int) : k2.k<Any, RecyclerView.ViewHolder>() {
         }
 
         // 昵称 + VIP 标识
-        VipUtils.bindNick(
+        VipUtils.bindVipNameWithSvga(
             binding.nameView,
             binding.vipSvga,
             if (hasVip) vipLevel else null,
             R.color.md_color_on_secondary,
-            if (hasVip) e.nick else e.title,
-            false,
-            96
+            if (hasVip) e.nick else e.title
         )
 
         // ID
-        VipUtils.bindAppNo(
+        VipUtils.bindVipIdView(
             binding.idView,
             binding.idIcon,
             if (hasVip) vipLevel else null,
@@ -132,7 +130,7 @@ class UserInfoAdapter(val mode: Int) : k2.k<Any, RecyclerView.ViewHolder>() {
         )
 
         // 勋章
-        VipUtils.bindBadge(binding.medal, if (hasVip) vipLevel else null)
+        VipUtils.bindVipMedal(binding.medal, if (hasVip) vipLevel else null)
 
         // 国旗
         ImageLoader.loadScaledImage(e.countryIcon, binding.countryFlag)

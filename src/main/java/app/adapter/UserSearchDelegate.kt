@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.instrument.InstrumentHelper
 import app.chat.ResultHandler
 import click.ItemClickCallback
+import com.chad.library.adapter4.util.setOnDebouncedItemClick
 import com.nw.nawa.voice.business.search.entity.PayloadReqSearch
 import com.nw.nawa.voice.business.search.entity.SearchTabEntity
 import search.SearchFragment
@@ -31,9 +32,9 @@ class UserSearchDelegate(val host: SearchFragment) : k2.d_2 {
             setHasFixedSize(true)
             addOnScrollListener(UserSearchScrollListener(this@UserSearchDelegate))
         }
-        adapter.t(true)
-        adapter.u((b.contextHost as RecyclerView).context, 2131558448)
-        n2.b_2.b(adapter, 500L, ItemClickCallback(15, this, adapter))
+        adapter.isStateViewEnable = true
+        adapter.setStateViewLayout((b.contextHost as RecyclerView).context, 2131558448)
+        adapter.setOnDebouncedItemClick(500L, ItemClickCallback(15, this, adapter))
     }
 
     override fun c(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {

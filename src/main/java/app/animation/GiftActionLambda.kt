@@ -8,7 +8,7 @@ import com.nw.nawa.voice.database.entity.GiftVersionDBEntity
 import app.gift2.GiftVersionSaver
 import app.profile.edit.EditUserInfoFragment
 import app.profile.edit.PhotoUploadCallback
-import upload.CallbackTask
+import app.factory.UserProfileApi
 import app.util.FileUtil
 import vip.VipFragment
 
@@ -45,10 +45,10 @@ class GiftActionLambda(
                 val fragment = ipData as EditUserInfoFragment
                 val path = p1 as String
                 val file = FileUtil.fileOf(path)
-                // An empty file counts as a failed compression and is not uploaded.
-                if (file.length() > 0f) {
+                // A missing or empty file counts as a failed compression and is not uploaded.
+                if (file != null && file.length() > 0f) {
                     val owner: LifecycleOwner = fragment.viewLifecycleOwner
-                    CallbackTask.upload(owner,
+                    UserProfileApi.uploadFile(owner,
                         file,
                         2,
                         PhotoUploadCallback(fragment, true, position))
@@ -67,7 +67,7 @@ class GiftActionLambda(
                 // Tab index and VIP level are off by one, e.g. tab 0 takes level 1; with no match
                 // the tab gets null.
                 val data = vipBuyList.firstOrNull { it.vipLevel == position + 1 }
-                tab.setVipBuyEntity(data)
+                tab.vipBuyEntity = data
                 fragment.tabAdapter.notifyItemChanged(position)
 
                 return Unit

@@ -96,9 +96,9 @@ class GiftLoadCallback private constructor(
                 val billEntity = list?.lastOrNull() as BillEntity?
                 val id = billEntity?.id ?: 0L
                 when (giftType) {
-                    1 -> UiUtils.lastBillId1 = id
-                    2 -> UiUtils.lastBillId2 = id
-                    3 -> UiUtils.lastBillId3 = id
+                    1 -> UiUtils.savedTime1 = id
+                    2 -> UiUtils.savedTime2 = id
+                    3 -> UiUtils.savedTime3 = id
                 }
                 callBack.invoke(list ?: ArrayList<BillEntity>())
                 return Unit

@@ -24,7 +24,7 @@ import image.GlideRequest
 import image.GlideRequests
 import app.medal.ResultHandler
 import preview.PreviewBitmapCallback
-import app.utils.CommonUtils
+import app.util.ResourceUtils
 import app.common.Logger2
 import app.util.ToastUtils
 
@@ -76,7 +76,7 @@ class GiftUpdateLambda(
                                 "旧=${entity?.giftVersion}, 新=${giftResult.giftVersion}")
 
                     GiftVersionSaver.lazyInstance.value.saveVersion(giftType.toString(),
-                        giftResult.giftVersion)
+                        giftResult.giftVersion.orEmpty())
 
                     // A null panel list is cached and reported as an empty list, so readers always
                     // find an entry for this type.
@@ -114,7 +114,7 @@ class GiftUpdateLambda(
                 val optionEntity = p1 as OptionEntity
                 when (optionEntity.optionId) {
                     1 -> {
-                        CommonUtils.copyText(data.sendText)//复制
+                        ResourceUtils.copyText(data.sendText)//复制
                         ToastUtils.show(R.string.ui_text_copy_success)
                     }
 
@@ -142,7 +142,7 @@ class GiftUpdateLambda(
                 val optionEntity = p1 as OptionEntity
                 when (optionEntity.optionId) {
                     1 -> {
-                        CommonUtils.copyText(data.sendText)//复制
+                        ResourceUtils.copyText(data.sendText)//复制
                         ToastUtils.show(R.string.ui_text_copy_success)
                     }
 

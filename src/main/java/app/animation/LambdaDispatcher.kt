@@ -110,7 +110,7 @@ class LambdaDispatcher(
                             // A cost above the balance would go negative, so nothing is stored and
                             // no wallet event is posted.
                             if (updated >= 0) {
-                                val user = UserSession.wallet()
+                                val user = UserSession.getWallet()
                                 if (user != null) {
                                     user.goldNum = updated
                                     PreferenceStore.putObject(user, "MY_WALLET")
@@ -132,11 +132,11 @@ class LambdaDispatcher(
                             val room = ChatManager.current
                             // The panel is reset to entry 3 only for an active room with no
                             // selected member.
-                            if (room != null && room.isActive() && RoomStateManager.selectedMember == null) {
+                            if (room != null && room.isShow() && RoomStateManager.selectedMember == null) {
                                 val activeRoom = ChatManager.current
-                                if (activeRoom != null && activeRoom.isActive()) {
-                                    activeRoom.selectionPanel?.let {
-                                        SelectionPanel.selectEntry(it, null, 3)
+                                if (activeRoom != null && activeRoom.isShow()) {
+                                    activeRoom.levelBinder?.let {
+                                        it.selectEntry(null)
                                     }
                                 }
                             }
@@ -175,11 +175,11 @@ class LambdaDispatcher(
                         RoomStateManager.kickEnabled = false
                         RoomStateManager.findFirstVisibleMember()?.isSelect = false
                         val room = ChatManager.current
-                        if (room != null && room.isActive() && RoomStateManager.selectedMember == null) {
+                        if (room != null && room.isShow() && RoomStateManager.selectedMember == null) {
                             val activeRoom = ChatManager.current
-                            if (activeRoom != null && activeRoom.isActive()) {
-                                activeRoom.selectionPanel?.let {
-                                    SelectionPanel.selectEntry(it, null, 3)
+                            if (activeRoom != null && activeRoom.isShow()) {
+                                activeRoom.levelBinder?.let {
+                                    it.selectEntry(null)
                                 }
                             }
                         }
@@ -312,14 +312,14 @@ class LambdaDispatcher(
 
                     // Flag replaces the list. Otherwise the page is appended.
                     if (flag) {
-                        refreshLayout.finishRefresh()
+                        refreshLoad.finishRefresh()
                         dialog.adapter.submitList(newList)
                     } else {
-                        refreshLayout.finishLoadMore()
+                        refreshLoad.finishLoadMore()
                         dialog.adapter.addAll(newList)
                     }
                     // More is expected only when this page filled pageSize.
-                    refreshLayout.setEnableLoadMore(newList.size >= dialog.pageSize)
+                    refreshLoad.setEnableLoadMore(newList.size >= dialog.pageSize)
                 }
                 return UnitValue.INSTANCE
             }
@@ -362,13 +362,13 @@ class LambdaDispatcher(
                     ) + " (${dialog.remainingCount}/${dialog.totalCount})"
 
                     if (flag) {
-                        refreshLayout.finishRefresh()
+                        refreshLoad.finishRefresh()
                         (dialog.adapter.value as UserInfoAdapter).submitList(newList)
                     } else {
-                        refreshLayout.finishLoadMore()
+                        refreshLoad.finishLoadMore()
                         (dialog.adapter.value as UserInfoAdapter).addAll(newList)
                     }
-                    refreshLayout.setEnableLoadMore(newList.size >= dialog.pageSize)
+                    refreshLoad.setEnableLoadMore(newList.size >= dialog.pageSize)
                 }
                 return UnitValue.INSTANCE
             }
@@ -382,12 +382,12 @@ class LambdaDispatcher(
                 // before the callback runs. On failure the cache is cleared and a new entity
                 // carries the code and message with success and showAnim false.
                 gifts?.let {
-                    LinearBarcodeWriter.cachedList = it.prizeItemList
+                    LinearBarcodeWriter.firstList = it.prizeItemList
                     it.isShowAnim = flag
                     it.isSuccess = true
                     callback.invoke(it)
                 } ?: run {
-                    LinearBarcodeWriter.cachedList = null
+                    LinearBarcodeWriter.firstList = null
                     callback.invoke(
                         ExpandBeanResultEntity(isSuccess = false, isShowAnim = false, errorCode = code, errorMsg = message)
                     )
@@ -400,14 +400,14 @@ class LambdaDispatcher(
                 val eggGifts = second as EggResultEntity?
                 val message = third as String
 
-                // Same pattern with pendingList, but the failure entity leaves showAnim unset.
+                // Same pattern with secondList, but the failure entity leaves showAnim unset.
                 eggGifts?.let {
-                    LinearBarcodeWriter.pendingList = it.prizeItemList
+                    LinearBarcodeWriter.secondList = it.prizeItemList
                     it.isShowAnim = flag
                     it.isSuccess = true
                     callback.invoke(it)
                 } ?: run {
-                    LinearBarcodeWriter.pendingList = null
+                    LinearBarcodeWriter.secondList = null
                     callback.invoke(
                         EggResultEntity(isSuccess = false, errorCode = code, errorMsg = message)
                     )

@@ -98,7 +98,7 @@ class RoomEventHandler(
                 )
                 // The emoji event is posted for every sender. The chat entry below is added only
                 // when userId is the own uid.
-                LiveEventBus.get(EventRoomShowEmoji::class.java as Class<Any>).post(emojiEvent)
+                LiveEventBus.get(EventRoomShowEmoji::class.java).post(emojiEvent)
                 // A null res makes res?.type null, which is not 0, so it also gets a chat entry.
                 if (data.res?.type != 0 && RoomStateManager.isSelfUid(userId)) {
                     // The first argument and the slot holding data differ per kind (6, 3, 7). Keep

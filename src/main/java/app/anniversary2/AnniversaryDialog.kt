@@ -123,19 +123,19 @@ class AnniversaryDialog(activity: HostActivity?) : BaseCenterPopup<AnniversaryDi
             // i always holds the id being looked up, so the exception below names the first
             // missing view.
             var i = R.id.group_reward
-            val viewByIdRecursive = ViewFinder.findViewByIdRecursive(R.id.group_reward, rootView) as Group?
+            val viewByIdRecursive = ViewFinder.findChildViewById(R.id.group_reward, rootView) as Group?
             if (viewByIdRecursive != null) {
                 i = R.id.iv_title
                 // iv_title must exist, though the binding does not keep it.
-                if ((ViewFinder.findViewByIdRecursive(R.id.iv_title, rootView) as ImageView?) != null) {
+                if ((ViewFinder.findChildViewById(R.id.iv_title, rootView) as ImageView?) != null) {
                     i = R.id.tv_bag_value
-                    val viewByIdRecursive3 = ViewFinder.findViewByIdRecursive(R.id.tv_bag_value, rootView) as TextView?
+                    val viewByIdRecursive3 = ViewFinder.findChildViewById(R.id.tv_bag_value, rootView) as TextView?
                     if (viewByIdRecursive3 != null) {
                         i = R.id.tv_get_reward
-                        val viewByIdRecursive4 = ViewFinder.findViewByIdRecursive(R.id.tv_get_reward, rootView) as TextView?
+                        val viewByIdRecursive4 = ViewFinder.findChildViewById(R.id.tv_get_reward, rootView) as TextView?
                         if (viewByIdRecursive4 != null) {
                             i = R.id.anim_view
-                            val viewByIdRecursive5 = ViewFinder.findViewByIdRecursive(R.id.anim_view, rootView) as AnimView?
+                            val viewByIdRecursive5 = ViewFinder.findChildViewById(R.id.anim_view, rootView) as AnimView?
                             if (viewByIdRecursive5 != null) {
                                 return AnniversaryDialogBinding(
                                     rootView as ConstraintLayout,

@@ -12,7 +12,6 @@ import app.binding.RewardDialogBinding
 import app.taltenor.ResponseCallback
 import app.login2.MultiCallback
 import app.net.ActionCallback
-import app.network.AppHelper
 import app.network.HttpManager
 import app.params.HashCombiner
 import types.TypeHelper
@@ -27,6 +26,8 @@ import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.main.entity.AnniversaryRewardEntity
 import kotlin.jvm.internal.u_2
 import net.rentarex.HttpRequestFactory
+import app.lifecycle.LifecycleBinder
+import kotlin.reflect.KTypeProjection
 
 class AnniversaryRewardDialog(activity: HostActivity?) : BaseCenterPopup<RewardDialogBinding>(activity!!) {
     val rewardAdapter: AnniversaryRewardAdapter = AnniversaryRewardAdapter()
@@ -78,10 +79,10 @@ class AnniversaryRewardDialog(activity: HostActivity?) : BaseCenterPopup<RewardD
             request.param.add(data, "data")
             // The request is bound to the dialog's lifecycle. MultiCallback handles the result and
             // ActionCallback handles errors, both through responseCallback.
-            AppHelper.bindLifecycle(
+            LifecycleBinder.bind(
                 request.toObservable(
                     TypeHelper.toJavaType(
-                        u_2.b(u_2.c(AppHelper.invariant(u_2.f(AnniversaryRewardEntity::class.java)))),
+                        u_2.b(u_2.c(KTypeProjection.invariant(u_2.f(AnniversaryRewardEntity::class.java)))),
                         false
                     )
                 ),
@@ -104,18 +105,18 @@ class AnniversaryRewardDialog(activity: HostActivity?) : BaseCenterPopup<RewardD
         private fun bind(rootView: View): RewardDialogBinding {
             // i holds the id being looked up, so the exception below names the first missing view.
             var i = R.id.iv_close
-            val viewByIdRecursive = ViewFinder.findViewByIdRecursive(R.id.iv_close, rootView) as ImageView?
+            val viewByIdRecursive = ViewFinder.findChildViewById(R.id.iv_close, rootView) as ImageView?
             if (viewByIdRecursive != null) {
                 i = R.id.iv_title
                 // iv_close and iv_title must exist, but the binding keeps only the list and the
                 // button.
-                val viewByIdRecursive2 = ViewFinder.findViewByIdRecursive(R.id.iv_title, rootView) as ImageView?
+                val viewByIdRecursive2 = ViewFinder.findChildViewById(R.id.iv_title, rootView) as ImageView?
                 if (viewByIdRecursive2 != null) {
                     i = R.id.recycler_view
-                    val viewByIdRecursive3 = ViewFinder.findViewByIdRecursive(R.id.recycler_view, rootView) as RecyclerView?
+                    val viewByIdRecursive3 = ViewFinder.findChildViewById(R.id.recycler_view, rootView) as RecyclerView?
                     if (viewByIdRecursive3 != null) {
                         i = R.id.tv_get_reward
-                        val viewByIdRecursive4 = ViewFinder.findViewByIdRecursive(R.id.tv_get_reward, rootView) as TextView?
+                        val viewByIdRecursive4 = ViewFinder.findChildViewById(R.id.tv_get_reward, rootView) as TextView?
                         if (viewByIdRecursive4 != null) {
                             return RewardDialogBinding(
                                 rootView as ConstraintLayout,

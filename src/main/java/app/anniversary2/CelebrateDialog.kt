@@ -21,7 +21,7 @@ import app.util.ResourceUtils
 import app.config.ConfigHolder
 import org.libpag.PAGView
 import pag.PagLoader
-import app.view.ViewLookup
+import app.view.ViewFinder
 
 /**
  * 周年庆播放弹窗
@@ -45,7 +45,7 @@ class CelebrateDialog(activity: HostActivity) : BaseCenterPopup<CelebrateBinding
 
 
     //剩余播放时间
-    private var remainingSeconds = 0L
+    var remainingSeconds = 0L
     private var disposable: CountdownTimer? = null
 
     override fun getLogTag(): String = "CelebrateDialog"
@@ -58,25 +58,25 @@ class CelebrateDialog(activity: HostActivity) : BaseCenterPopup<CelebrateBinding
         // id is updated before each lookup, so when the chain stops it holds the ID of the first
         // missing view and the exception below names that view.
         var id = 2131362170
-        val flBottom = ViewLookup.findChildViewById(2131362170, rootView) as FrameLayout?
+        val flBottom = ViewFinder.findChildViewById(2131362170, rootView) as FrameLayout?
         if (flBottom != null) {
             id = 2131362222
-            val group = ViewLookup.findChildViewById(2131362222, rootView) as Group?
+            val group = ViewFinder.findChildViewById(2131362222, rootView) as Group?
             if (group != null) {
                 id = 2131362495
-                val ivBtn = ViewLookup.findChildViewById(2131362495, rootView) as ImageView?
+                val ivBtn = ViewFinder.findChildViewById(2131362495, rootView) as ImageView?
                 if (ivBtn != null) {
                     id = 2131362710
-                    val ivTitle = ViewLookup.findChildViewById(2131362710, rootView) as ImageView?
+                    val ivTitle = ViewFinder.findChildViewById(2131362710, rootView) as ImageView?
                     if (ivTitle != null) {
                         id = 2131363110
-                        val pagView = ViewLookup.findChildViewById(2131363110, rootView) as PAGView?
+                        val pagView = ViewFinder.findChildViewById(2131363110, rootView) as PAGView?
                         if (pagView != null) {
                             id = 2131363510
-                            val tvTimes = ViewLookup.findChildViewById(2131363510, rootView) as TextView?
+                            val tvTimes = ViewFinder.findChildViewById(2131363510, rootView) as TextView?
                             if (tvTimes != null) {
                                 id = 2131363924
-                                val mp4Anim = ViewLookup.findChildViewById(2131363924, rootView) as AnimView?
+                                val mp4Anim = ViewFinder.findChildViewById(2131363924, rootView) as AnimView?
                                 if (mp4Anim != null) {
                                     return CelebrateBinding(
                                         rootView as ConstraintLayout, flBottom, group, ivBtn, ivTitle, pagView,

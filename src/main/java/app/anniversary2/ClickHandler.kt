@@ -225,60 +225,60 @@ class ClickHandler(
 
             24 -> {
                 val adapter = target as MusicStatusBinder?
-                val controller = adapter!!.lifecycleOwner.musicController
+                val controller = adapter!!.lifecycleOwner.musicPanel
                 if (controller != null) {
                     // The music panel is inflated and wired on first use, then faded in
-                    if (controller.callback == null) {
+                    if (controller.pending == null) {
                         run inflate@{
-                            val stub = controller.source as ViewStub
+                            val stub = controller.subject as ViewStub
                             val inflated = stub.inflate()
                             // Set before the lookups below, so the stub is never inflated twice
                             // even if a lookup throws.
-                            controller.callback = inflated
+                            controller.pending = inflated
                             // viewId tracks the lookup in progress, so the exception at the end
                             // names the first missing view.
                             var viewId = R.id.close_btn
 
-                            val closeBtn = ViewFinder.findViewByIdRecursive(viewId, inflated) as FrameLayout?
+                            val closeBtn = ViewFinder.findChildViewById(viewId, inflated) as FrameLayout?
                             if (closeBtn != null) {
                                 viewId = R.id.iv_music_pause
-                                val pauseBtn = ViewFinder.findViewByIdRecursive(viewId, inflated) as ImageView?
+                                val pauseBtn = ViewFinder.findChildViewById(viewId, inflated) as ImageView?
                                 if (pauseBtn != null) {
                                     viewId = R.id.iv_play_list
-                                    val playListBtn = ViewFinder.findViewByIdRecursive(viewId, inflated) as ImageView?
+                                    val playListBtn = ViewFinder.findChildViewById(viewId, inflated) as ImageView?
                                     if (playListBtn != null) {
                                         viewId = R.id.iv_floating_lyrics
-                                        val lyricsBtn = ViewFinder.findViewByIdRecursive(viewId, inflated) as ImageView?
+                                        val lyricsBtn = ViewFinder.findChildViewById(viewId, inflated) as ImageView?
                                         if (lyricsBtn != null) {
                                             viewId = R.id.iv_background_style
-                                            val backgroundBtn = ViewFinder.findViewByIdRecursive(viewId, inflated) as ImageView?
+                                            val backgroundBtn = ViewFinder.findChildViewById(viewId, inflated) as ImageView?
                                             if (backgroundBtn != null) {
                                                 viewId = R.id.iv_account_permission
-                                                val permissionBtn = ViewFinder.findViewByIdRecursive(viewId, inflated) as ImageView?
+                                                val permissionBtn = ViewFinder.findChildViewById(viewId, inflated) as ImageView?
                                                 if (permissionBtn != null) {
                                                     viewId = R.id.iv_speaker_close
-                                                    val speakerCloseBtn = ViewFinder.findViewByIdRecursive(viewId, inflated) as ImageView?
+                                                    val speakerCloseBtn = ViewFinder.findChildViewById(viewId, inflated) as ImageView?
                                                     if (speakerCloseBtn != null) {
                                                         viewId = R.id.iv_music_list
-                                                        val musicList = ViewFinder.findViewByIdRecursive(viewId, inflated) as ImageView?
+                                                        val musicList = ViewFinder.findChildViewById(viewId, inflated) as ImageView?
                                                         if (musicList != null) {
                                                             viewId = R.id.iv_music_source_loop
-                                                            val sourceLoopBtn = ViewFinder.findViewByIdRecursive(viewId, inflated) as ImageView?
+                                                            val sourceLoopBtn = ViewFinder.findChildViewById(viewId, inflated) as ImageView?
                                                             if (sourceLoopBtn != null) {
                                                                 viewId = R.id.seekbar_music_slider
-                                                                val seekBar = ViewFinder.findViewByIdRecursive(viewId, inflated) as SeekBar?
+                                                                val seekBar = ViewFinder.findChildViewById(viewId, inflated) as SeekBar?
                                                                 if (seekBar != null) {
                                                                     viewId = R.id.seekbar_speaker_slider
-                                                                    val speakerSeekBar = ViewFinder.findViewByIdRecursive(viewId, inflated) as SeekBar?
+                                                                    val speakerSeekBar = ViewFinder.findChildViewById(viewId, inflated) as SeekBar?
                                                                     if (speakerSeekBar != null) {
                                                                         viewId = R.id.tv_music_name
-                                                                        val musicName = ViewFinder.findViewByIdRecursive(viewId, inflated) as TextView?
+                                                                        val musicName = ViewFinder.findChildViewById(viewId, inflated) as TextView?
                                                                         if (musicName != null) {
                                                                             viewId = R.id.tv_music_name_dup
-                                                                            val musicNameDup = ViewFinder.findViewByIdRecursive(viewId, inflated) as TextView?
+                                                                            val musicNameDup = ViewFinder.findChildViewById(viewId, inflated) as TextView?
                                                                             if (musicNameDup != null) {
                                                                                 viewId = R.id.tv_performer_name
-                                                                                val performerName = ViewFinder.findViewByIdRecursive(viewId, inflated) as TextView?
+                                                                                val performerName = ViewFinder.findChildViewById(viewId, inflated) as TextView?
                                                                                 if (performerName != null) {
                                                                                     val layout = inflated as FrameLayout
                                                                                     val binding2 = BadgeBinding2(
@@ -300,7 +300,7 @@ class ClickHandler(
                                                                                     // The binding is kept on the controller; later
                                                                                     // clicks reuse it to show the panel without
                                                                                     // inflating again.
-                                                                                    controller.scratch = binding2
+                                                                                    controller.extra = binding2
                                                                                     ViewHelper.setup(speakerCloseBtn)
                                                                                     ViewHelper.setup(lyricsBtn)
                                                                                     // The panel root gets its own listener, so taps on
@@ -325,7 +325,7 @@ class ClickHandler(
                                                                                     // The controller's context must be a
                                                                                     // VoiceRoomFragment; any other context throws at
                                                                                     // this cast.
-                                                                                    val roomFragment = controller.context as VoiceRoomFragment
+                                                                                    val roomFragment = controller.state as VoiceRoomFragment
                                                                                     val currentMusicObserver = ScanMusicObserver(controller, 1)
                                                                                     // All observers below are tied to the room
                                                                                     // fragment's lifecycle and stop with it. They are
@@ -339,7 +339,7 @@ class ClickHandler(
                                                                                     val positionObserver = EventObserver(7, controller)
                                                                                     // Playback position arrives through the event bus
                                                                                     // rather than through MusicPlayer live data.
-                                                                                    LiveEventBus.get(EventPlayPositionChanged::class.java).observe(roomFragment, positionObserver)
+                                                                                    LiveEventBus.get(EventPlayPositionChanged::class.java).observe(roomFragment, positionObserver as androidx.lifecycle.Observer<EventPlayPositionChanged>)
                                                                                     return@inflate
                                                                                 }
                                                                             }
@@ -361,7 +361,7 @@ class ClickHandler(
                     }
                     // When inflation did not finish, scratch stays null and the panel is not
                     // shown.
-                    val scratch = controller.scratch as BadgeBinding2?
+                    val scratch = controller.extra as BadgeBinding2?
                     if (scratch != null) {
                         val frameLayout = scratch.root as FrameLayout
                         frameLayout.visibility = View.VISIBLE
@@ -380,7 +380,7 @@ class ClickHandler(
 
             26 -> {
                 val panel = target as RoomChatPanel?
-                panel!!.isPublicChatHigh = !panel.isPublicChatHigh
+                panel!!.publicChatHigh = !panel.publicChatHigh
                 panel.updateLayout(true)
             }
 

@@ -55,7 +55,7 @@ public final class SignDialog extends BaseCenterPopup {
         super.setupDialog();
         SignDialogBinding binding = (SignDialogBinding) getMViewBinding();
         if (binding != null) {
-            View contentView = binding.root;
+            View contentView = binding.getRoot();
             // The icon is scaled once to 20dp square and shared by the spans in both tips.
             Bitmap signBitmap = ResourceUtils.getBitmap(2131231342);
             int twenty = ResourceUtils.dp2px(20.0f);

@@ -26,7 +26,7 @@ class VersionUpdateClickListener(
                     intent.addFlags(268435456)
                     context.startActivity(intent)
                 } catch (ex: Exception) {
-                    Logger2.logException(ex)
+                    Logger2.error(ex)
                     val uri = Uri.parse(
                         "https://play.google.com/store/apps/details?id=" +
                                 ResourceUtils.getApp().packageName

@@ -39,7 +39,7 @@ class ApiCallback @JvmOverloads constructor(
             }
 
             1 -> {
-                (list as ResponseCallback).onResponse(200, data, "")
+                (list as ResponseCallback).invoke(200, data, "")
             }
 
             2 -> {
@@ -51,7 +51,7 @@ class ApiCallback @JvmOverloads constructor(
             }
 
             3 -> {
-                (list as ResponseCallback).onResponse(200, data, "")
+                (list as ResponseCallback).invoke(200, data, "")
             }
 
             4 -> {
@@ -75,11 +75,11 @@ class ApiCallback @JvmOverloads constructor(
             }
 
             7 -> {
-                (list as ResponseCallback).onResponse(200, data, "")
+                (list as ResponseCallback).invoke(200, data, "")
             }
 
             8 -> {
-                (list as ResponseCallback).onResponse(200, data, "")
+                (list as ResponseCallback).invoke(200, data, "")
             }
 
             10 -> {
@@ -91,7 +91,7 @@ class ApiCallback @JvmOverloads constructor(
             }
 
             11 -> {
-                (list as ResultCallback).onResponse(200, data, "")
+                (list as ResultCallback).invoke(200, data, "")
             }
 
             12 -> {
@@ -103,7 +103,7 @@ class ApiCallback @JvmOverloads constructor(
             }
 
             13 -> {
-                (list as ResultCallback).onResponse(200, data, "")
+                (list as ResultCallback).invoke(200, data, "")
             }
 
             14 -> {
@@ -115,7 +115,7 @@ class ApiCallback @JvmOverloads constructor(
             }
 
             15 -> {
-                (list as AltResultCallback).onResponse(200, data, "")
+                (list as AltResultCallback).invoke(200, data, "")
             }
 
             16 -> {
@@ -127,7 +127,7 @@ class ApiCallback @JvmOverloads constructor(
             }
 
             17 -> {
-                (list as AltResultCallback).onResponse(200, data, "")
+                (list as AltResultCallback).invoke(200, data, "")
             }
 
             // This branch is the only one in this class that casts list to NoticeResponseHandler.
@@ -136,7 +136,7 @@ class ApiCallback @JvmOverloads constructor(
             }
 
             19 -> {
-                (list as app.factory.ResultCallback).onResponse(200, data, "")
+                (list as app.factory.ResultCallback).invoke(200, data, "")
             }
 
             20 -> {
@@ -148,7 +148,7 @@ class ApiCallback @JvmOverloads constructor(
             }
 
             21 -> {
-                (list as app.factory.ResultCallback).onResponse(200, data, "")
+                (list as app.factory.ResultCallback).invoke(200, data, "")
             }
 
             22 -> {
@@ -160,7 +160,7 @@ class ApiCallback @JvmOverloads constructor(
             }
 
             23 -> {
-                (list as ResponseCallback).onResponse(200, data, "")
+                (list as ResponseCallback).invoke(200, data, "")
             }
 
             else -> {

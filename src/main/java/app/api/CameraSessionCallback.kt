@@ -25,7 +25,7 @@ import java.util.Objects
  */
 class CameraSessionCallback(val id: Int, val target: Any?) :
     Qc.b_2<Any?>,
-    D.c_2,
+    D.c_2<Void?>,
     pc.e_2,
     Wb.d_2,
     v4.a_2 {
@@ -132,23 +132,23 @@ class CameraSessionCallback(val id: Int, val target: Any?) :
                 target as ResultCallback
             )
 
-            9 -> (target as ResultCallback).onResponse(200, t, "")
+            9 -> (target as ResultCallback).invoke(200, t, "")
             10 -> HttpManager.handleRequestError(
                 "/headwear/purse",
                 t as Throwable,
                 target as ResultCallback
             )
 
-            11 -> (target as ResultCallback).onResponse(200, t, "")
-            12 -> (target as ResponseCallback).onResponse(200, t, "")
-            13 -> (target as AltResultCallback).onResponse(200, t, "")
+            11 -> (target as ResultCallback).invoke(200, t, "")
+            12 -> (target as ResponseCallback).invoke(200, t, "")
+            13 -> (target as AltResultCallback).invoke(200, t, "")
             14 -> HttpManager.handleRequestError(
                 "/giftCar/give",
                 t as Throwable,
                 target as AltResultCallback
             )
 
-            15 -> (target as AltResultCallback).onResponse(200, t, "")
+            15 -> (target as AltResultCallback).invoke(200, t, "")
             16 -> HttpManager.handleRequestError(
                 "/soundWave/give",
                 t as Throwable,
@@ -167,21 +167,21 @@ class CameraSessionCallback(val id: Int, val target: Any?) :
                 target as app.factory.ResultCallback
             )
 
-            19 -> (target as app.factory.ResultCallback).onResponse(200, t, "")
+            19 -> (target as app.factory.ResultCallback).invoke(200, t, "")
             20 -> HttpManager.handleRequestError(
                 "/chatBubble/use",
                 t as Throwable,
                 target as app.factory.ResultCallback
             )
 
-            21 -> (target as app.factory.ResultCallback).onResponse(200, t, "")
+            21 -> (target as app.factory.ResultCallback).invoke(200, t, "")
             22 -> HttpManager.handleRequestError(
                 "/ludo/game/room/list",
                 t as Throwable,
                 target as ResponseCallback
             )
 
-            else -> (target as ResponseCallback).onResponse(200, t, "")
+            else -> (target as ResponseCallback).invoke(200, t, "")
         }
     }
 

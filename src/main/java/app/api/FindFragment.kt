@@ -16,13 +16,13 @@ import app.util.ResourceUtils
 import app.ui.base.BindingFragment
 import app.view.ViewFinder as AppUtils
 import app.vap.LazyFactory
+import com.nw.nawa.voice.R
 import java.util.ArrayList
 
 @SuppressLint("SetTextI18n")
 class FindFragment : BindingFragment<ContributionPagerBinding>() {
 
-    override val logTag: String
-        get() = "FindF"
+    override fun getLogTag(): String = "FindF"
 
     val tabItems = ArrayList<TabItem>()
 
@@ -32,7 +32,7 @@ class FindFragment : BindingFragment<ContributionPagerBinding>() {
 
     val tabListener = TabSwitchAction(1, this)
 
-    val pageListener = AttentionCallback(this)
+    val pageListener = FindPageChangeCallback(this)
 
     override fun createBinding(inflater: LayoutInflater): ContributionPagerBinding {
         // The view is inflated without a parent. The three lookups that follow must all succeed
@@ -40,11 +40,11 @@ class FindFragment : BindingFragment<ContributionPagerBinding>() {
         val root = inflater.inflate(R.layout.contribution_pager_page, null, false)
         // Required views are checked in the order findBack, tabLayout, vipPager. The first one
         // missing throws, naming its resource id.
-        val findBack = AppUtils.findViewByIdRecursive(R.id.findBack, root) as ImageView?
+        val findBack = AppUtils.findChildViewById(R.id.findBack, root) as ImageView?
         if (findBack != null) {
-            val tabLayout = AppUtils.findViewByIdRecursive(R.id.tabLayout, root) as com.google.android.material.tabs.TabLayout?
+            val tabLayout = AppUtils.findChildViewById(R.id.tabLayout, root) as com.google.android.material.tabs.TabLayout?
             if (tabLayout != null) {
-                val vipPager = AppUtils.findViewByIdRecursive(R.id.vipPager, root) as ViewPager2?
+                val vipPager = AppUtils.findChildViewById(R.id.vipPager, root) as ViewPager2?
                 if (vipPager != null) {
                     return ContributionPagerBinding(root as ConstraintLayout, findBack, tabLayout, vipPager)
                 } else {
@@ -69,9 +69,9 @@ class FindFragment : BindingFragment<ContributionPagerBinding>() {
             // Clearing first keeps a recreated view from adding the discover tab twice.
             tabItems.clear()
             tabItems.add(TabItem(ResourceUtils.getString(R.string.notice_fee_discover, null)))
-            tabLayout.i()
+            tabLayout.removeAllTabs()
             tabItems.forEachIndexed { index, item ->
-                val tab = tabLayout.h()
+                val tab = tabLayout.newTab()
 
                 val customView = LayoutInflater.from(context)
                     .inflate(R.layout.item_tab, null)
@@ -86,12 +86,12 @@ class FindFragment : BindingFragment<ContributionPagerBinding>() {
                         textSize = if (index == 0) 22f else 18f
                         text = item.title
                     }
-                tab.a(customView)
-                tabLayout.b(tab.apply {
-                    a = 0
+                tab.setCustomView(customView)
+                tabLayout.addTab(tab.apply {
+                    tag = 0
                 })
             }
-            tabLayout.a(tabListener)
+            tabLayout.addOnTabSelectedListener(tabListener)
         }
         binding?.let { b ->
             b.viewPager.apply {

@@ -41,19 +41,19 @@ public class BillFragment : BindingFragment<FrameItemBinding>() {
         val view = inflater.inflate(R.layout.activity_capture_splash_normal_layout, null, false)
         // 逐个查找必需的子 View，缺失时抛出带资源名的异常
         var id = R.id.iv_left
-        val ivLeft = BindingViews.findChild(R.id.iv_left, view) as ImageView?
+        val ivLeft = BindingViews.findChildViewById(R.id.iv_left, view) as ImageView?
         if (ivLeft != null) {
             id = R.id.iv_right
-            val ivRight = BindingViews.findChild(R.id.iv_right, view) as ImageView?
+            val ivRight = BindingViews.findChildViewById(R.id.iv_right, view) as ImageView?
             if (ivRight != null) {
                 id = R.id.tab_layout
-                val tabLayout = BindingViews.findChild(R.id.tab_layout, view) as TabLayout?
+                val tabLayout = BindingViews.findChildViewById(R.id.tab_layout, view) as TabLayout?
                 if (tabLayout != null) {
                     id = R.id.tv_title
-                    val tvTitle = BindingViews.findChild(R.id.tv_title, view) as TextView?
+                    val tvTitle = BindingViews.findChildViewById(R.id.tv_title, view) as TextView?
                     if (tvTitle != null) {
                         id = R.id.view_pager
-                        val viewPager = BindingViews.findChild(R.id.view_pager, view) as ViewPager2?
+                        val viewPager = BindingViews.findChildViewById(R.id.view_pager, view) as ViewPager2?
                         if (viewPager != null) {
                             return FrameItemBinding(view as ConstraintLayout, ivLeft, ivRight, tabLayout, tvTitle, viewPager)
                         }

@@ -50,7 +50,7 @@ public final class ReconnectTask implements Runnable {
             // The count is decremented before it is read, so the message shows the new count; for
             // example 3 becomes "prefix reconnect 2 times".
             attempts.decrementAndGet();
-            Logger2.d("GPayManager", "google服务重连");
+            Logger2.debug("GPayManager", "google服务重连");
             MainHandlerQueue queue = GPayManager.handlerQueue;
             StringBuilder message = new StringBuilder(prefix);
             message.append(" reconnect ");

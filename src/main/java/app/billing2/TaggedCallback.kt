@@ -1,15 +1,15 @@
 package app.billing2
 
 import actions.DeferredAction
-import activities.ActivityStack
+import util.ActivityStack
 import app.adapter.BaseBindingAdapter
 import adapter.OnItemClickListener
-import alert.AlertHelper
+import app.dialog.DialogUtils
 import android.view.View
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import billingapi.BillingResult
-import billingapi.ProductDetails
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ProductDetails
 import capture.AePreCaptureTask
 import capture.CameraController
 import capture.CompleterCallback
@@ -19,7 +19,7 @@ import capture.RequestCompleteListener
 import capture.ResultListener
 import capture.ResultWaitTask
 import capture.ZslControl
-import collections.CollectionErrors
+import app.collection.CollectionUtils
 import app.collections.ListUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.netease.nimlib.session.dispatch.h_2
@@ -36,7 +36,7 @@ import futures.AsyncTransformer
 import futures.ImmediateFuture
 import futures.TimeoutFuture
 import futureutils.FutureUtils
-import graphics.InsetsValue
+import androidx.core.graphics.Insets as InsetsValue
 import image.QueuedImageReader
 import imaging.CaptureRequestSubmitter
 import imaging.ImageAvailableListener
@@ -46,38 +46,37 @@ import insets.InsetsHolder
 import itemlist.ItemListFragment
 import listenable.ResultFuture
 import app.util.Logger
+import app.util.ResourceUtils
 import ludo.LudoGameListFragment
 import app.music.scan.MusicListFragment
 import app.music.scan.MusicPlayer
 import panel.PanelFragment
-import payment.ProductQueryCallback
+import app.chat.ProductQueryCallback
 import picker.OptionPicker
-import picker.TaggedAction
 import app.event.dispatch.PopupHelper
-import room.RoomManager
-import roomseat.SeatListFragment
+import app.room.ui4.RoomSeatController
 import runnables.DispatchRunnable
-import seat.SeatInfo
+import seat.ui.SeatUIEntity
 import adapter.SettingAdapter
 import settings.ModeDialog
 import settings.OptionsDialog
 import settings.SettingsFragment
-import shop.ShopGoodsFragment
-import shop.ShopPreviewFragment
+import app.mall.mine.MallMineFragment
+import app.mall.mine.MallSecondFragment
 import shopapi.GoodsRequests
 import statusbar.StatusBarWatcher
-import svip.RewardClaimPopup
-import svip.SelectYearPopup
-import svip.SvipLevelPopup
-import svipui.SvipLevelFragment
-import svipui.SvipRewardFragment
+import app.svip3.SVipRewardChangeDialog
+import app.svip3.SelectYearDialog
+import app.svip3.SVipPreviewDialog
+import svip.SVipFragment
+import svip.SVipRewardFragment
+import app.luckywheel.ActionTask
 import tasks.TaskCompleteListener
 import tasks.TaskResult
-import tips.TipPopup
-import util.AppContext
-import app.util.LogUtils
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
+import app.common.Logger2
+import app.room.callback.RoomStateManager
 
 /**
  * 按 tag 分发的多用途回调
@@ -89,7 +88,7 @@ class TaggedCallback(
 ) : OnItemClickListener,
     TaskCompleteListener, FutureResolver,
     AsyncTransformer, ImageAvailableListener,
-    OnApplyWindowInsetsListener,
+    OnApplyWindowInsetsListener, com.android.billingclient.api.ProductDetailsResponseListener,
     com.netease.nimlib.p.f_2.b_2, com.netease.nimlib.net.a.d.b_2.a_2 {
 
     // 固定为 tag 10，task 参数不参与
@@ -109,7 +108,7 @@ class TaggedCallback(
                         impl.ringBuffer.enqueue(img)
                     }
                 } catch (e: IllegalStateException) {
-                    Logger.print("ZslControlImpl", "Failed to acquire latest image IllegalStateException = ${e.message}")
+                    Logger.debug("ZslControlImpl", "Failed to acquire latest image IllegalStateException = ${e.message}")
                 }
             }
             else -> {
@@ -212,10 +211,10 @@ class TaggedCallback(
                 optionAdapter.notifyItemChanged(position)
             }
             4 -> {
-                val repository = target as SeatListFragment
-                val listWrapper = repository.getSeatAdapter().getItem(position) as SeatInfo?
+                val repository = target as RoomSeatController
+                val listWrapper = repository.adapter.getItem(position) as SeatUIEntity?
                 if (listWrapper != null) {
-                    val seadId = listWrapper.seatIndex
+                    val seadId = listWrapper.position
                     val eventRoomClickSeat = com.nw.nawa.voice.business.room.event.EventRoomClickSeat(seadId)
                     LiveEventBus.get(com.nw.nawa.voice.business.room.event.EventRoomClickSeat::class.java).post(eventRoomClickSeat)
                 }
@@ -227,9 +226,9 @@ class TaggedCallback(
             15 -> {
                 val fragment = target as LudoGameListFragment
                 val entity = fragment.gameAdapter.getItem(position) as com.nw.nawa.voice.business.room.ludo.entity.LudoGameEntity?
-                if (entity != null && entity.getRoomUid() != RoomManager.getCurrentRoomUid()) {
-                    val style = TipPopup.tipStyle
-                    AlertHelper.show(AppContext.getString(2131951737, null), null, null, null, DeferredAction(19, entity), 62)
+                if (entity != null && entity.getRoomUid() != RoomStateManager.getRoomOwnerUid()) {
+                    val style = ConfirmDialog.DEFAULT_GRAVITY
+                    DialogUtils.showConfirm(ResourceUtils.getString(2131951737, null), null, null, null, DeferredAction(19, entity), 62)
                 }
             }
             16 -> {
@@ -262,10 +261,10 @@ class TaggedCallback(
                 }
             }
             17 -> {
-                val fragment = target as ShopGoodsFragment
-                val listWrapper = fragment.getGoodsAdapter().getItem(position) as ShopEntity?
+                val fragment = target as MallMineFragment
+                val listWrapper = fragment.adapter.getItem(position) as ShopEntity?
                 if (listWrapper != null) {
-                    val goodsAdapter = fragment.getGoodsAdapter()
+                    val goodsAdapter = fragment.adapter
                     // At most one other selected item is cleared, because the loop stops at the
                     // first one. Single selection holds as long as it held before.
                     val iterator = goodsAdapter.items.iterator()
@@ -273,69 +272,69 @@ class TaggedCallback(
                     while (iterator.hasNext()) {
                         val next = index + 1
                         if (index < 0) {
-                            CollectionErrors.throwIndexOverflow()
+                            CollectionUtils.throwIndexOverflow()
                             throw NullPointerException()
                         }
                         val other = iterator.next() as ShopEntity
-                        if (index != position && other.isSelect()) {
-                            other.setSelect(false)
+                        if (index != position && other.isSelect) {
+                            other.isSelect = false
                             goodsAdapter.notifyItemChanged(index, false)
                             break
                         }
                         index = next
                     }
                     // The clicked item toggles, so clicking the selected item deselects it.
-                    listWrapper.setSelect(listWrapper.isSelect().not())
-                    fragment.getGoodsAdapter().notifyItemChanged(position, listWrapper.isSelect())
-                    // goodsType decides which id field identifies the item, and an unknown type
-                    // gives -1.
-                    val goodsId = when (fragment.goodsType) {
-                        6 -> listWrapper.getId()
-                        5 -> listWrapper.getFloatingScreenId()
-                        2 -> listWrapper.getChatBubbleId()
-                        1 -> listWrapper.getHeadwearId()
-                        0 -> listWrapper.getCarId()
-                        3 -> listWrapper.getSoundWaveId()
+                    listWrapper.isSelect = !listWrapper.isSelect
+                    fragment.adapter.notifyItemChanged(position, listWrapper.isSelect)
+                    // fatherPage (the item type) decides which id field identifies the item, and an
+                    // unknown type gives -1.
+                    val goodsId = when (fragment.fatherPage) {
+                        6 -> listWrapper.id
+                        5 -> listWrapper.floatingScreenId
+                        2 -> listWrapper.chatBubbleId
+                        1 -> listWrapper.headwearId
+                        0 -> listWrapper.carId
+                        3 -> listWrapper.soundWaveId
                         else -> -1
                     }
                     // -1 is sent when the click leaves the item deselected.
-                    GoodsRequests.wearGoods(fragment.viewLifecycleOwner, fragment.goodsType, if (listWrapper.isSelect()) goodsId else -1, DeferredAction(21, listWrapper))
+                    GoodsRequests.wearGoods(fragment.viewLifecycleOwner, fragment.fatherPage, if (listWrapper.isSelect) goodsId else -1, DeferredAction(21, listWrapper))
                 }
             }
             18 -> {
-                val previewFragment = target as ShopPreviewFragment
+                val previewFragment = target as MallSecondFragment
                 // Positions at or past the list size are ignored.
-                if (previewFragment.getPreviewAdapter().items.size > position) {
-                    val previewAdapter = previewFragment.getPreviewAdapter()
+                if (previewFragment.adapter.items.size > position) {
+                    val previewAdapter = previewFragment.adapter
                     val iterator = previewAdapter.items.iterator()
                     var index = 0
                     while (iterator.hasNext()) {
                         val next = index + 1
                         if (index < 0) {
-                            CollectionErrors.throwIndexOverflow()
+                            CollectionUtils.throwIndexOverflow()
                             throw NullPointerException()
                         }
                         val other = iterator.next() as ShopEntity
-                        if (index != position && other.isSelect()) {
-                            other.setSelect(false)
+                        if (index != position && other.isSelect) {
+                            other.isSelect = false
                             previewAdapter.notifyItemChanged(index, false)
                             break
                         }
                         index = next
                     }
-                    val item = previewFragment.getPreviewAdapter().items[position] as ShopEntity
-                    item.setSelect(item.isSelect().not())
-                    previewFragment.getPreviewAdapter().notifyItemChanged(position, item.isSelect())
-                    // selectedGoods is cleared when the item is toggled off.
-                    previewFragment.selectedGoods = if (item.isSelect()) item else null
-                    previewFragment.refreshSelection()
+                    val item = previewFragment.adapter.items[position] as ShopEntity
+                    item.isSelect = !item.isSelect
+                    previewFragment.adapter.notifyItemChanged(position, item.isSelect)
+                    // shopEntity is cleared when the item is toggled off.
+                    previewFragment.shopEntity = if (item.isSelect) item else null
+                    previewFragment.updateView()
                 }
             }
             22 -> {
                 val musicFragment = target as MusicListFragment
-                if (musicFragment.getMusicAdapter().items.size > position) {
-                    val dataEntities = musicFragment.getMusicAdapter().items[position] as MusicDBEntity
-                    val listData = musicFragment.getMusicAdapter().items as List<MusicDBEntity?>
+                if (musicFragment.adapter.items.size > position) {
+                    val dataEntities = musicFragment.adapter.items[position] as MusicDBEntity
+                    val listData = musicFragment.adapter.items as List<MusicDBEntity?>
                     var index = 0
                     var currentPosition = -1
                     val iterator = listData.iterator()
@@ -350,7 +349,7 @@ class TaggedCallback(
                     }
                     // Clicking the row that is playing pauses it. Any other row starts that entry.
                     if (currentPosition == position) {
-                        MusicPlayer.pause()
+                        MusicPlayer.togglePlayPause()
                     } else {
                         MusicPlayer.play(dataEntities)
                     }
@@ -361,42 +360,42 @@ class TaggedCallback(
                 ItemListFragment.onListItemClick(listFragment, baseAdapter, view, position)
             }
             26 -> {
-                val popup = target as SelectYearPopup
-                val entity = popup.yearAdapter.getItem(position) as SelectYearEntity?
+                val popup = target as SelectYearDialog
+                val entity = popup.listAdapter.getItem(position) as SelectYearEntity?
                 if (entity != null) {
-                    popup.onYearSelected?.invoke(entity.getYear())
+                    popup.yearPicker?.invoke(entity.year)
                     popup.dismiss()
                 }
             }
             27 -> {
-                val fragment = target as SvipLevelFragment
-                val rewardLevel = SvipLevelPopup.levelStyle
-                // The popup level is levelIndex + 1, e.g. index 0 shows level 1.
-                val index = fragment.levelIndex + 1
-                val activity = AppContext.getTopActivity()!!
-                val dialog = SvipLevelPopup(activity)
-                dialog.position = position
-                dialog.level = index
+                val fragment = target as SVipFragment
+                val rewardLevel = SVipPreviewDialog.DEFAULT_FLAG
+                // The popup level is the page index + 1, e.g. index 0 shows level 1.
+                val index = fragment.currentPosition + 1
+                val activity = ActivityStack.topActivity()!!
+                val dialog = SVipPreviewDialog(activity)
+                dialog.pageIndex = position
+                dialog.year = index
                 PopupHelper.showPopupWithOptions(activity, dialog, false, false, false, 60)
             }
             else -> {
-                val fragment = target as SvipRewardFragment
-                val item = ListUtils.getOrNull(position, fragment.rewardAdapter.items) as SVipRewardEntity?
-                if (item == null || item.getLeftCount() <= 0) return
-                val rewardLevel = RewardClaimPopup.claimStyle
-                val successCallback = TaggedAction(7, fragment, item)
-                val aopActivity = ActivityStack.currentActivity()
+                val fragment = target as SVipRewardFragment
+                val item = ListUtils.getOrNull(position, fragment.adapter.items) as SVipRewardEntity?
+                if (item == null || item.leftCount <= 0) return
+                val rewardLevel = SVipRewardChangeDialog.ZERO_INDEX
+                val successCallback = ActionTask(7, fragment, item)
+                val aopActivity = ActivityStack.topActivity()
                 // No popup is shown when there is no current activity.
                 if (aopActivity != null) {
-                    val dialog = RewardClaimPopup(aopActivity)
+                    val dialog = SVipRewardChangeDialog(aopActivity)
                     dialog.reward = item
-                    dialog.onClaimed = successCallback
+                    dialog.dialogHelper = successCallback
                     PopupHelper.showPopupWithOptions(aopActivity, dialog, false, false, false, 60)
                 }
             }
         }
     }
-    fun onProductDetails(billingResult: BillingResult, list: java.util.ArrayList<Any>) {
+    override fun onProductDetailsResponse(billingResult: BillingResult, list: List<ProductDetails>) {
         val callback = target as ProductQueryCallback
         // Products are cached by id only for response code 0 with a non-empty list, and a later
         // product with the same id replaces the cached one.
@@ -404,7 +403,7 @@ class TaggedCallback(
             val iterator = list.iterator()
             while (iterator.hasNext()) {
                 val product = iterator.next() as ProductDetails
-                ProductCache.products[product.productId] = product
+                BillingHelper.pendingRequests[product.productId] = product
             }
         }
         // The callback always runs, even on failure, with the code, the debug message and the list
@@ -416,7 +415,7 @@ class TaggedCallback(
      */
     override fun onComplete(task: TaskResult) {
         val invokeProvider = target as DeferredAction
-        LogUtils.log(5, "GoogleLoginManager", "Google logout!")
+        Logger2.log(5, "GoogleLoginManager", "Google logout!")
         invokeProvider.invoke()
     }
     override fun onApplyWindowInsets(
@@ -458,7 +457,7 @@ class TaggedCallback(
                 // The height is logged and stored only when the stable top inset differs from the
                 // stored one.
                 if (base.statusBarHeight != statusBarTopHeight) {
-                    base.getLogger().record("System--StatusBar---old-" + "(${base.statusBarHeight}),new-(${statusBarTopHeight})" + ")")
+                    Logger2.log(4, base.getLogTag(), "System--StatusBar---old-" + "(${base.statusBarHeight}),new-(${statusBarTopHeight})" + ")")
                     base.statusBarHeight = statusBarTopHeight
                 }
             }

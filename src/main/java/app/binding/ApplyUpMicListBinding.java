@@ -16,7 +16,7 @@ public final class ApplyUpMicListBinding implements ViewBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
     @NonNull
-    public final android.view.View recyclerView;
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
     @NonNull
     public final android.widget.TextView applyCountView;
@@ -31,12 +31,12 @@ public final class ApplyUpMicListBinding implements ViewBinding {
     public final android.widget.TextView onlineCountView;
 
     @NonNull
-    public final android.view.View totalCountView;
+    public final android.widget.TextView totalCountView;
 
     @NonNull
-    public final android.view.View vsTip;
+    public final android.view.ViewStub vsTip;
 
-    public ApplyUpMicListBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, android.view.View recyclerView, android.widget.TextView applyCountView, android.view.View closeButton, com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout, android.widget.TextView onlineCountView, android.view.View totalCountView, android.view.View vsTip) {
+    public ApplyUpMicListBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, androidx.recyclerview.widget.RecyclerView recyclerView, android.widget.TextView applyCountView, android.view.View closeButton, com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout, android.widget.TextView onlineCountView, android.widget.TextView totalCountView, android.view.ViewStub vsTip) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
         this.applyCountView = applyCountView;
@@ -65,7 +65,7 @@ public final class ApplyUpMicListBinding implements ViewBinding {
     /** Looks up the views of the layout; a missing one throws, naming its id. */
     @NonNull
     public static ApplyUpMicListBinding bind(@NonNull View rootView) {
-        android.view.View recyclerView = ViewBindings.findChildViewById(rootView, R.id.recycler_view);
+        androidx.recyclerview.widget.RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recycler_view);
         if (recyclerView == null) {
             throw missing(rootView, R.id.recycler_view);
         }
@@ -85,11 +85,11 @@ public final class ApplyUpMicListBinding implements ViewBinding {
         if (onlineCountView == null) {
             throw missing(rootView, R.id.online_count_view);
         }
-        android.view.View totalCountView = ViewBindings.findChildViewById(rootView, R.id.total_count_view);
+        android.widget.TextView totalCountView = ViewBindings.findChildViewById(rootView, R.id.total_count_view);
         if (totalCountView == null) {
             throw missing(rootView, R.id.total_count_view);
         }
-        android.view.View vsTip = ViewBindings.findChildViewById(rootView, R.id.vs_tip);
+        android.view.ViewStub vsTip = ViewBindings.findChildViewById(rootView, R.id.vs_tip);
         if (vsTip == null) {
             throw missing(rootView, R.id.vs_tip);
         }

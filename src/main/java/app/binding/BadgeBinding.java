@@ -16,11 +16,11 @@ public final class BadgeBinding implements androidx.viewbinding.ViewBinding {
      * Optional and may be null, so check it before use. The BLConstraintLayout root is always
      * present.
      */
-    public final ImageView badge;
+    public final ImageView closeButton;
 
-    public BadgeBinding(@NonNull BLConstraintLayout rootView, @Nullable ImageView badge) {
+    public BadgeBinding(@NonNull BLConstraintLayout rootView, @Nullable ImageView closeButton) {
         this.rootView = rootView;
-        this.badge = badge;
+        this.closeButton = closeButton;
     }
 
     @Override

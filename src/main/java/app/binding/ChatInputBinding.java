@@ -85,7 +85,7 @@ public final class ChatInputBinding implements ViewBinding {
     public android.view.View recordView;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    public android.view.View waveView;
+    public com.nw.nawa.voice.weight.WaveView waveView;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
     public android.view.View sendButton;

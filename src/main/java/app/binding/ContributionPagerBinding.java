@@ -16,17 +16,17 @@ public final class ContributionPagerBinding implements ViewBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
     @NonNull
-    public final android.widget.ImageView findBack;
+    public final android.widget.ImageView topNavBg;
 
     @NonNull
-    public final android.view.View tabLayout;
+    public final com.google.android.material.tabs.TabLayout tabLayout;
 
     @NonNull
     public final androidx.viewpager2.widget.ViewPager2 viewPager;
 
-    public ContributionPagerBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, android.widget.ImageView findBack, android.view.View tabLayout, androidx.viewpager2.widget.ViewPager2 viewPager) {
+    public ContributionPagerBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, android.widget.ImageView findBack, com.google.android.material.tabs.TabLayout tabLayout, androidx.viewpager2.widget.ViewPager2 viewPager) {
         this.rootView = rootView;
-        this.findBack = findBack;
+        this.topNavBg = findBack;
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
     }
@@ -53,7 +53,7 @@ public final class ContributionPagerBinding implements ViewBinding {
         if (findBack == null) {
             throw missing(rootView, R.id.findBack);
         }
-        android.view.View tabLayout = ViewBindings.findChildViewById(rootView, R.id.tabLayout);
+        com.google.android.material.tabs.TabLayout tabLayout = ViewBindings.findChildViewById(rootView, R.id.tabLayout);
         if (tabLayout == null) {
             throw missing(rootView, R.id.tabLayout);
         }

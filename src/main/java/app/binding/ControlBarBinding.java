@@ -110,6 +110,13 @@ public final class ControlBarBinding implements ViewBinding {
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
     public android.widget.EditText etSearch;
 
+    /**
+     * The user row of item_wear under the names of its views; set by the constructor that takes
+     * them (its head_wear_view comes in as activityBanner), null otherwise.
+     */
+    public android.view.View layoutAllRoot, headWear, nickName, vipNameText, vipNameSvga, idText, roomStateView;
+    public android.widget.ImageView levelIcon, vipGradeIcon, vipMedalIcon, idBackground, regionIcon, genderIcon, roleIcon;
+
     public ControlBarBinding(@NonNull com.scwang.smart.refresh.layout.SmartRefreshLayout rootView, android.view.View indicator0, com.zhpan.bannerview.BannerViewPager bannerPager1, com.zhpan.bannerview.BannerViewPager bannerPager2, androidx.constraintlayout.widget.Group group3, androidx.constraintlayout.widget.Group group4, android.widget.ImageView image5, android.widget.ImageView image6, android.widget.ImageView image7, android.widget.ImageView image8, android.widget.ImageView image9, android.widget.LinearLayout linearLayout10, androidx.recyclerview.widget.RecyclerView recycler11, com.scwang.smart.refresh.layout.SmartRefreshLayout smartRefreshLayout12) {
         this.rootView = rootView;
         this.indicator0 = indicator0;
@@ -245,6 +252,20 @@ public final class ControlBarBinding implements ViewBinding {
         this.gradientText3581 = gradientText3581;
         this.gradientText3644 = gradientText3644;
         this.medalView = actionView;
+        this.layoutAllRoot = rootView;
+        this.headWear = activityBanner;
+        this.vipGradeIcon = groupHighLightGift;
+        this.regionIcon = indicatorView;
+        this.roleIcon = image2577;
+        this.roomStateView = image2625;
+        this.genderIcon = image2669;
+        this.idBackground = image2743;
+        this.vipMedalIcon = image2744;
+        this.levelIcon = image2755;
+        this.vipNameSvga = svgaImageView;
+        this.idText = gradientText3581;
+        this.nickName = actionView;
+        this.vipNameText = gradientText3644;
     }
 
     @Override

@@ -58,9 +58,11 @@ public final class EggDialogBinding implements ViewBinding {
     public final android.widget.TextView hundredLabel;
 
     @NonNull
-    public final android.view.View animationImage;
+    public final android.widget.ImageView animationImage;
 
-    public EggDialogBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, android.view.View ivPrize, android.view.View pagEgg, android.widget.TextView tvLeftGold, android.widget.TextView goldenTab, android.widget.TextView silverTab, android.widget.TextView priceOne, android.widget.TextView priceTen, android.widget.TextView priceHundred, org.libpag.PAGView pagView, android.view.View container, android.view.View backgroundFrame, android.widget.TextView oneLabel, android.widget.TextView tenLabel, android.widget.TextView hundredLabel, android.view.View animationImage) {
+    public final com.nw.nawa.voice.business.room.game.egg.view.EggBarrageView eggBarrageView;
+
+    public EggDialogBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, android.widget.ImageView ivPrize, org.libpag.PAGView pagEgg, android.widget.TextView tvLeftGold, android.widget.TextView goldenTab, android.widget.TextView silverTab, android.widget.TextView priceOne, android.widget.TextView priceTen, android.widget.TextView priceHundred, org.libpag.PAGView pagView, android.view.View container, android.view.View backgroundFrame, android.widget.TextView oneLabel, android.widget.TextView tenLabel, android.widget.TextView hundredLabel, android.widget.ImageView animationImage, com.nw.nawa.voice.business.room.game.egg.view.EggBarrageView eggBarrageView) {
         this.rootView = rootView;
         this.ivPrize = (android.widget.ImageView) ivPrize;
         this.pagEgg = (org.libpag.PAGView) pagEgg;
@@ -77,6 +79,7 @@ public final class EggDialogBinding implements ViewBinding {
         this.tenLabel = tenLabel;
         this.hundredLabel = hundredLabel;
         this.animationImage = animationImage;
+        this.eggBarrageView = eggBarrageView;
     }
 
     @Override
@@ -97,11 +100,11 @@ public final class EggDialogBinding implements ViewBinding {
     /** Looks up the views of the layout; a missing one throws, naming its id. */
     @NonNull
     public static EggDialogBinding bind(@NonNull View rootView) {
-        android.view.View ivPrize = ViewBindings.findChildViewById(rootView, R.id.iv_prize);
+        android.widget.ImageView ivPrize = ViewBindings.findChildViewById(rootView, R.id.iv_prize);
         if (ivPrize == null) {
             throw missing(rootView, R.id.iv_prize);
         }
-        android.view.View pagEgg = ViewBindings.findChildViewById(rootView, R.id.pag_egg);
+        org.libpag.PAGView pagEgg = ViewBindings.findChildViewById(rootView, R.id.pag_egg);
         if (pagEgg == null) {
             throw missing(rootView, R.id.pag_egg);
         }
@@ -153,11 +156,15 @@ public final class EggDialogBinding implements ViewBinding {
         if (hundredLabel == null) {
             throw missing(rootView, R.id.hundred_label);
         }
-        android.view.View animationImage = ViewBindings.findChildViewById(rootView, R.id.animation_image);
+        android.widget.ImageView animationImage = ViewBindings.findChildViewById(rootView, R.id.animation_image);
         if (animationImage == null) {
             throw missing(rootView, R.id.animation_image);
         }
-        return new EggDialogBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, ivPrize, pagEgg, tvLeftGold, goldenTab, silverTab, priceOne, priceTen, priceHundred, pagView, container, backgroundFrame, oneLabel, tenLabel, hundredLabel, animationImage);
+        com.nw.nawa.voice.business.room.game.egg.view.EggBarrageView eggBarrageView = ViewBindings.findChildViewById(rootView, R.id.egg_barrage_view);
+        if (eggBarrageView == null) {
+            throw missing(rootView, R.id.egg_barrage_view);
+        }
+        return new EggDialogBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, ivPrize, pagEgg, tvLeftGold, goldenTab, silverTab, priceOne, priceTen, priceHundred, pagView, container, backgroundFrame, oneLabel, tenLabel, hundredLabel, animationImage, eggBarrageView);
     }
 
     private static NullPointerException missing(View rootView, int id) {

@@ -11,7 +11,7 @@ public final class FragmentMessageBinding implements ViewBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
     @NonNull
-    public final android.widget.ImageView image;
+    public final android.widget.ImageView topNavBg;
 
     @NonNull
     public final com.google.android.material.tabs.TabLayout tab;
@@ -21,7 +21,7 @@ public final class FragmentMessageBinding implements ViewBinding {
 
     public FragmentMessageBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull android.widget.ImageView image, @NonNull com.google.android.material.tabs.TabLayout tab, @NonNull androidx.viewpager2.widget.ViewPager2 pager) {
         this.rootView = rootView;
-        this.image = image;
+        this.topNavBg = image;
         this.tab = tab;
         this.pager = pager;
     }

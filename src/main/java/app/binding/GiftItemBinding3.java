@@ -50,7 +50,37 @@ public class GiftItemBinding3 implements ViewBinding {
     /** The user-list row (app.room.userlist.UserViewHolder): its content line is the marquee text. */
     public GiftItemBinding3(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, View flGiftAnime, View ivAvatar, View ivDecoration, View ivFrom, View ivGiftNumberAdd, View ivGiftNumberSingle, View ivLadderLevel, View ivRewardWith, View ivRewardWithout, View ivSplitNum, View svgaVip, View svgaWealth, View tvComes, android.widget.TextView tvContent, View tvStartLove, View tvUserName, View viewMask, View viewMaskBottom, View wvMic) {
         this(rootView, tvContent, flGiftAnime);
+        // The room user list row (app.room.userlist.UserViewHolder, layout 0x7f0d014b): its
+        // views under the names app.room.userlist.UserInfoAdapter binds.
+        this.vipBackground = flGiftAnime;
+        this.avatar = (android.widget.ImageView) ivAvatar;
+        this.charmLevelIcon = (android.widget.ImageView) ivDecoration;
+        this.modeTag = ivFrom;
+        this.countryFlag = (android.widget.ImageView) ivGiftNumberAdd;
+        this.followIcon = (android.widget.ImageView) ivGiftNumberSingle;
+        this.genderIcon = (android.widget.ImageView) ivLadderLevel;
+        this.idBadge = (android.widget.ImageView) ivRewardWith;
+        this.vipMedal = (android.widget.ImageView) ivRewardWithout;
+        this.experLevelIcon = (android.widget.ImageView) ivSplitNum;
+        this.liveSvga = (com.opensource.svgaplayer.SVGAImageView) svgaVip;
+        this.liveFrame = svgaVip;
+        this.vipSvga = (com.opensource.svgaplayer.SVGAImageView) svgaWealth;
+        this.nameView = (com.nw.nawa.voice.weight.GradientTextView) tvComes;
+        this.medalView = tvContent;
+        this.idView = (com.nw.nawa.voice.weight.GradientTextView) tvStartLove;
+        this.roomTag = (android.widget.TextView) tvUserName;
+        this.onlineDot = viewMask;
+        this.onlineBadge = viewMaskBottom;
+        this.waveView = (com.nw.nawa.voice.weight.WaveView) wvMic;
     }
+
+    /** The room user list row's views (the 19-view constructor); null in the other rows. */
+    public View vipBackground, modeTag, liveFrame, onlineDot, onlineBadge;
+    public android.widget.ImageView avatar, charmLevelIcon, countryFlag, followIcon, genderIcon, idBadge, vipMedal, experLevelIcon;
+    public com.opensource.svgaplayer.SVGAImageView liveSvga, vipSvga;
+    public com.nw.nawa.voice.weight.GradientTextView nameView, idView;
+    public android.widget.TextView roomTag, medalView;
+    public com.nw.nawa.voice.weight.WaveView waveView;
 
     @Override
     @NonNull

@@ -16,13 +16,13 @@ public final class GoldResultBinding implements ViewBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
     @NonNull
-    public final android.view.View svgaBean;
+    public final com.opensource.svgaplayer.SVGAImageView svgaBean;
 
     @NonNull
-    public final android.view.View rvPlantTimes;
+    public final androidx.recyclerview.widget.RecyclerView rvPlantTimes;
 
     @NonNull
-    public final android.view.View cbSwitch;
+    public final android.widget.CompoundButton cbSwitch;
 
     @NonNull
     public final android.view.View viewTop;
@@ -50,9 +50,9 @@ public final class GoldResultBinding implements ViewBinding {
 
     public GoldResultBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, android.view.View svgaBean, android.view.View rvPlantTimes, android.view.View cbSwitch, android.view.View viewTop, android.view.View ivClose, android.view.View tvMenu, android.view.View tvEntry, android.view.View stvMenu, android.view.View stvAction, android.view.View tvAction, android.view.View tvLink) {
         this.rootView = rootView;
-        this.svgaBean = svgaBean;
-        this.rvPlantTimes = rvPlantTimes;
-        this.cbSwitch = cbSwitch;
+        this.svgaBean = (com.opensource.svgaplayer.SVGAImageView) svgaBean;
+        this.rvPlantTimes = (androidx.recyclerview.widget.RecyclerView) rvPlantTimes;
+        this.cbSwitch = (android.widget.CompoundButton) cbSwitch;
         this.viewTop = viewTop;
         this.ivClose = ivClose;
         this.tvMenu = tvMenu;
@@ -65,6 +65,12 @@ public final class GoldResultBinding implements ViewBinding {
 
     /** The balance text (tv_amount); bind() fills it when the layout has it. */
     public android.view.View goldText;
+
+    /** The bean popup's form (app.room.expandbean.ExpandBeanDialog): the same views, with the balance text. */
+    public GoldResultBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, com.opensource.svgaplayer.SVGAImageView svgaBean, android.widget.TextView tvAction, android.widget.ImageView ivClose, android.view.View stvAction, android.widget.TextView tvLink, android.widget.TextView tvMenu, android.view.View stvMenu, android.widget.TextView tvEntry, android.widget.CheckBox cbSwitch, androidx.recyclerview.widget.RecyclerView rvPlantTimes, android.widget.TextView tvInfo, android.view.View viewTop, android.view.View viewBottom) {
+        this(rootView, svgaBean, rvPlantTimes, cbSwitch, viewTop, ivClose, tvMenu, tvEntry, stvMenu, stvAction, tvAction, tvLink);
+        this.goldText = tvInfo;
+    }
 
     @Override
     @NonNull

@@ -16,7 +16,7 @@ public final class HomeBinding implements ViewBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
     @NonNull
-    public final android.widget.ImageView iconView;
+    public final android.widget.ImageView topNavBg;
 
     @NonNull
     public final android.widget.ImageView secondaryActionView;
@@ -35,7 +35,7 @@ public final class HomeBinding implements ViewBinding {
 
     public HomeBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, android.widget.ImageView iconView, android.widget.ImageView secondaryActionView, android.widget.ImageView primaryActionView, com.opensource.svgaplayer.SVGAImageView svgaView, com.google.android.material.tabs.TabLayout tabLayout, androidx.viewpager2.widget.ViewPager2 viewPager24012) {
         this.rootView = rootView;
-        this.iconView = iconView;
+        this.topNavBg = iconView;
         this.secondaryActionView = secondaryActionView;
         this.primaryActionView = primaryActionView;
         this.svgaView = svgaView;

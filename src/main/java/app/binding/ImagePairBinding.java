@@ -6,18 +6,18 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 /**
- * The root is itself an ImageView, and leftImage is a second required ImageView set once.
+ * The root is itself an ImageView, and rightImage is a second required ImageView set once.
  */
 public final class ImagePairBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ImageView rootView;
 
     @NonNull
-    public final ImageView leftImage;
+    public final ImageView rightImage;
 
-    public ImagePairBinding(@NonNull ImageView rootView, @NonNull ImageView leftImage) {
+    public ImagePairBinding(@NonNull ImageView rootView, @NonNull ImageView rightImage) {
         this.rootView = rootView;
-        this.leftImage = leftImage;
+        this.rightImage = rightImage;
     }
 
     @Override

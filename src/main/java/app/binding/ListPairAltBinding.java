@@ -6,19 +6,19 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * The root RecyclerView plus primaryList, both required. getRoot returns rootView, never
- * primaryList.
+ * The root RecyclerView plus secondaryList, both required. getRoot returns rootView, never
+ * secondaryList.
  */
 public final class ListPairAltBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final RecyclerView rootView;
 
     @NonNull
-    public final RecyclerView primaryList;
+    public final RecyclerView secondaryList;
 
-    public ListPairAltBinding(@NonNull RecyclerView rootView, @NonNull RecyclerView primaryList) {
+    public ListPairAltBinding(@NonNull RecyclerView rootView, @NonNull RecyclerView secondaryList) {
         this.rootView = rootView;
-        this.primaryList = primaryList;
+        this.secondaryList = secondaryList;
     }
 
     @Override

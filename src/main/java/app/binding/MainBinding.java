@@ -15,8 +15,8 @@ import databinding.BannerBotlBinding;
 public final class MainBinding implements ViewBinding {
     @NonNull public final ConstraintLayout rootView;
     @NonNull public final ConstraintLayout flyAvatarView;
-    @NonNull public final ImageView firstImage;
-    @NonNull public final ImageView secondImage;
+    @NonNull public final ImageView gatherEffect;
+    @NonNull public final ImageView gatherCover;
     @NonNull public final BannerBotlBinding bannerBotl;
     @NonNull public final TextView titleText;
     @NonNull public final ViewStub bannerAward;
@@ -42,8 +42,8 @@ public final class MainBinding implements ViewBinding {
                        @NonNull ViewStub luckyNumber) {
         this.rootView = rootView;
         this.flyAvatarView = flyAvatarView;
-        this.firstImage = firstImage;
-        this.secondImage = secondImage;
+        this.gatherEffect = firstImage;
+        this.gatherCover = secondImage;
         this.bannerBotl = bannerBotl;
         this.titleText = titleText;
         this.bannerAward = bannerAward;

@@ -7,24 +7,24 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-/** Binding of layout binding_2 (the main screen frame): its four bottom tabs and the debug button. */
+/** Binding of layout binding_2 (the main screen frame): its four bottom tabs and the bottom bar's background image. */
 public final class MainBinding2 implements ViewBinding {
     @NonNull public final ConstraintLayout rootView;
     @NonNull public final AvatarInfoBinding discoveryTab;
     @NonNull public final AvatarInfoBinding homeTab;
     @NonNull public final AvatarInfoBinding meTab;
     @NonNull public final AvatarInfoBinding msgTab;
-    @NonNull public final ImageView debugButton;
+    @NonNull public final ImageView bottomNavBg;
 
     public MainBinding2(@NonNull ConstraintLayout rootView, @NonNull AvatarInfoBinding discoveryTab,
                         @NonNull AvatarInfoBinding homeTab, @NonNull AvatarInfoBinding meTab,
-                        @NonNull AvatarInfoBinding msgTab, @NonNull ImageView debugButton) {
+                        @NonNull AvatarInfoBinding msgTab, @NonNull ImageView bottomNavBg) {
         this.rootView = rootView;
         this.discoveryTab = discoveryTab;
         this.homeTab = homeTab;
         this.meTab = meTab;
         this.msgTab = msgTab;
-        this.debugButton = debugButton;
+        this.bottomNavBg = bottomNavBg;
     }
 
     @Override

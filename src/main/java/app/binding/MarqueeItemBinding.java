@@ -11,6 +11,12 @@ import androidx.viewbinding.ViewBindings;
 
 import com.nw.nawa.voice.R;
 
+/**
+ * A user row with a medal marquee: the share lists' row (layout marquee_item, variant 1, built by
+ * app.share2.MultiImageHolder) and the marquee row of app.ui.holder2.MarqueeViewHolder (variant 0),
+ * which holds its views in the same order. The names follow the share row: avatar, charm level,
+ * country, check mark, gender, VIP medal, level, the ID text, the medal marquee and the nickname.
+ */
 public final class MarqueeItemBinding implements ViewBinding {
     /** Which layout this binding holds (the number its creator passes). */
     public final int variant;
@@ -18,66 +24,49 @@ public final class MarqueeItemBinding implements ViewBinding {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
-    public final android.widget.ImageView medalView;
+    @NonNull
+    public final android.widget.ImageView avatar;
 
-    public final android.widget.ImageView ivLat;
+    @NonNull
+    public final android.widget.ImageView charmIcon;
 
-    public final android.widget.ImageView ivLng;
+    @NonNull
+    public final android.widget.ImageView countryIcon;
 
-    public final android.widget.ImageView ivMic;
+    @NonNull
+    public final android.widget.ImageView selected;
 
-    public final android.widget.ImageView ivType;
+    @NonNull
+    public final android.widget.ImageView genderIcon;
 
-    public final android.widget.ImageView ivUser;
+    @NonNull
+    public final android.widget.ImageView vipIcon;
 
-    public final android.widget.ImageView ivVip;
+    @NonNull
+    public final android.widget.ImageView experLevelIcon;
 
-    public final android.widget.TextView tvStatus;
+    @NonNull
+    public final android.widget.TextView idText;
 
-    public final android.widget.TextView tvText;
+    @NonNull
+    public final android.widget.TextView medalView;
 
-    public final android.widget.TextView tvTitle;
+    @NonNull
+    public final android.widget.TextView nickName;
 
-    public final android.widget.ImageView secondImage;
-
-    public final android.widget.ImageView thirdImage;
-
-    public final android.widget.ImageView fourthImage;
-
-    public final android.widget.ImageView fifthImage;
-
-    public final android.widget.ImageView sixthImage;
-
-    public final android.widget.ImageView seventhImage;
-
-    public final android.widget.TextView firstText;
-
-    public final android.widget.TextView marqueeText;
-
-    public final android.widget.TextView secondText;
-
-    public MarqueeItemBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, android.widget.ImageView medalView, android.widget.ImageView ivLat, android.widget.ImageView ivLng, android.widget.ImageView ivMic, android.widget.ImageView ivType, android.widget.ImageView ivUser, android.widget.ImageView ivVip, android.widget.TextView tvStatus, android.widget.TextView tvText, android.widget.TextView tvTitle, int variant) {
+    public MarqueeItemBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, android.widget.ImageView avatar, android.widget.ImageView charmIcon, android.widget.ImageView countryIcon, android.widget.ImageView selected, android.widget.ImageView genderIcon, android.widget.ImageView vipIcon, android.widget.ImageView experLevelIcon, android.widget.TextView idText, android.widget.TextView medalView, android.widget.TextView nickName, int variant) {
         this.variant = variant;
         this.rootView = rootView;
+        this.avatar = avatar;
+        this.charmIcon = charmIcon;
+        this.countryIcon = countryIcon;
+        this.selected = selected;
+        this.genderIcon = genderIcon;
+        this.vipIcon = vipIcon;
+        this.experLevelIcon = experLevelIcon;
+        this.idText = idText;
         this.medalView = medalView;
-        this.ivLat = ivLat;
-        this.ivLng = ivLng;
-        this.ivMic = ivMic;
-        this.ivType = ivType;
-        this.ivUser = ivUser;
-        this.ivVip = ivVip;
-        this.tvStatus = tvStatus;
-        this.tvText = tvText;
-        this.tvTitle = tvTitle;
-        this.secondImage = null;
-        this.thirdImage = null;
-        this.fourthImage = null;
-        this.fifthImage = null;
-        this.sixthImage = null;
-        this.seventhImage = null;
-        this.firstText = null;
-        this.marqueeText = null;
-        this.secondText = null;
+        this.nickName = nickName;
     }
 
     @Override
@@ -95,24 +84,33 @@ public final class MarqueeItemBinding implements ViewBinding {
         return bind(root);
     }
 
-    /** Looks up the views of the layout; this binding stands for several layouts, so a view the given one lacks stays null. */
+    /** Looks up the views of the share row (marquee_item); a missing one throws, naming its id. */
     @NonNull
     public static MarqueeItemBinding bind(@NonNull View rootView) {
-        android.widget.ImageView medalView = ViewBindings.findChildViewById(rootView, R.id.iv_avatar);
-        android.widget.ImageView ivLat = ViewBindings.findChildViewById(rootView, R.id.iv_country);
-        android.widget.ImageView ivLng = ViewBindings.findChildViewById(rootView, R.id.iv_lng);
-        android.widget.ImageView ivMic = ViewBindings.findChildViewById(rootView, R.id.iv_mic);
-        android.widget.ImageView ivType = ViewBindings.findChildViewById(rootView, R.id.iv_type);
-        android.widget.ImageView ivUser = ViewBindings.findChildViewById(rootView, R.id.iv_gender);
-        android.widget.ImageView ivVip = ViewBindings.findChildViewById(rootView, R.id.iv_vip_medal);
-        android.widget.TextView tvStatus = ViewBindings.findChildViewById(rootView, R.id.tv_name);
-        android.widget.TextView tvText = ViewBindings.findChildViewById(rootView, R.id.tv_marquee);
-        android.widget.TextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tv_nickname);
-        return new MarqueeItemBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, medalView, ivLat, ivLng, ivMic, ivType, ivUser, ivVip, tvStatus, tvText, tvTitle, 0);
+        android.widget.ImageView avatar = ViewBindings.findChildViewById(rootView, R.id.tv_price);
+        if (avatar == null) throw missing(rootView, R.id.tv_price);
+        android.widget.ImageView charmIcon = ViewBindings.findChildViewById(rootView, R.id.iv_charm_level);
+        if (charmIcon == null) throw missing(rootView, R.id.iv_charm_level);
+        android.widget.ImageView countryIcon = ViewBindings.findChildViewById(rootView, R.id.iv_country);
+        if (countryIcon == null) throw missing(rootView, R.id.iv_country);
+        android.widget.ImageView selected = ViewBindings.findChildViewById(rootView, R.id.tv_spend);
+        if (selected == null) throw missing(rootView, R.id.tv_spend);
+        android.widget.ImageView genderIcon = ViewBindings.findChildViewById(rootView, R.id.iv_gender);
+        if (genderIcon == null) throw missing(rootView, R.id.iv_gender);
+        android.widget.ImageView vipIcon = ViewBindings.findChildViewById(rootView, R.id.iv_vip_medal);
+        if (vipIcon == null) throw missing(rootView, R.id.iv_vip_medal);
+        android.widget.ImageView experLevelIcon = ViewBindings.findChildViewById(rootView, R.id.iv_wealth_level);
+        if (experLevelIcon == null) throw missing(rootView, R.id.iv_wealth_level);
+        android.widget.TextView idText = ViewBindings.findChildViewById(rootView, R.id.tv_name);
+        if (idText == null) throw missing(rootView, R.id.tv_name);
+        android.widget.TextView medalView = ViewBindings.findChildViewById(rootView, R.id.tv_marquee);
+        if (medalView == null) throw missing(rootView, R.id.tv_marquee);
+        android.widget.TextView nickName = ViewBindings.findChildViewById(rootView, R.id.tv_nickname);
+        if (nickName == null) throw missing(rootView, R.id.tv_nickname);
+        return new MarqueeItemBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, avatar, charmIcon, countryIcon, selected, genderIcon, vipIcon, experLevelIcon, idText, medalView, nickName, 1);
     }
 
     private static NullPointerException missing(View rootView, int id) {
         return new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-
 }

@@ -25,10 +25,10 @@ public final class MusicListBinding implements ViewBinding {
     public final androidx.constraintlayout.widget.Group groupMusicMenu;
 
     @NonNull
-    public final android.widget.ImageView ivScrollBottom;
+    public final android.widget.ImageView ivAdd;
 
     @NonNull
-    public final android.widget.ImageView rvPublicChat;
+    public final android.widget.ImageView ivBack;
 
     @NonNull
     public final android.widget.ImageView ivClearSearch;
@@ -66,13 +66,13 @@ public final class MusicListBinding implements ViewBinding {
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
     public android.widget.ImageView icon;
 
-    public MusicListBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, com.noober.background.view.BLEditText etSearch, androidx.constraintlayout.widget.Group groupEmpty, androidx.constraintlayout.widget.Group groupMusicMenu, android.widget.ImageView ivScrollBottom, android.widget.ImageView rvPublicChat, android.widget.ImageView ivClearSearch, android.widget.ImageView ivPlayMode, android.widget.ImageView ivPlayState, android.widget.ImageView ivNext, androidx.recyclerview.widget.RecyclerView rvMusic, android.widget.SeekBar sbMusicVolume, android.widget.SeekBar sbRecordingVolume, android.widget.TextView titleText, android.widget.TextView textView, android.view.View spaceView, com.noober.background.view.BLView viewMask) {
+    public MusicListBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, com.noober.background.view.BLEditText etSearch, androidx.constraintlayout.widget.Group groupEmpty, androidx.constraintlayout.widget.Group groupMusicMenu, android.widget.ImageView ivAdd, android.widget.ImageView ivBack, android.widget.ImageView ivClearSearch, android.widget.ImageView ivPlayMode, android.widget.ImageView ivPlayState, android.widget.ImageView ivNext, androidx.recyclerview.widget.RecyclerView rvMusic, android.widget.SeekBar sbMusicVolume, android.widget.SeekBar sbRecordingVolume, android.widget.TextView titleText, android.widget.TextView textView, android.view.View spaceView, com.noober.background.view.BLView viewMask) {
         this.rootView = rootView;
         this.etSearch = etSearch;
         this.groupEmpty = groupEmpty;
         this.groupMusicMenu = groupMusicMenu;
-        this.ivScrollBottom = ivScrollBottom;
-        this.rvPublicChat = rvPublicChat;
+        this.ivAdd = ivAdd;
+        this.ivBack = ivBack;
         this.ivClearSearch = ivClearSearch;
         this.ivPlayMode = ivPlayMode;
         this.ivPlayState = ivPlayState;
@@ -107,8 +107,8 @@ public final class MusicListBinding implements ViewBinding {
         com.noober.background.view.BLEditText etSearch = ViewBindings.findChildViewById(rootView, R.id.et_search);
         androidx.constraintlayout.widget.Group groupEmpty = ViewBindings.findChildViewById(rootView, R.id.group_empty);
         androidx.constraintlayout.widget.Group groupMusicMenu = ViewBindings.findChildViewById(rootView, R.id.group_music_menu);
-        android.widget.ImageView ivScrollBottom = ViewBindings.findChildViewById(rootView, R.id.iv_scroll_bottom);
-        android.widget.ImageView rvPublicChat = ViewBindings.findChildViewById(rootView, R.id.iv_back);
+        android.widget.ImageView ivAdd = ViewBindings.findChildViewById(rootView, R.id.iv_scroll_bottom);
+        android.widget.ImageView ivBack = ViewBindings.findChildViewById(rootView, R.id.iv_back);
         android.widget.ImageView ivClearSearch = ViewBindings.findChildViewById(rootView, R.id.iv_clear_search);
         android.widget.ImageView ivPlayMode = ViewBindings.findChildViewById(rootView, R.id.iv_option);
         android.widget.ImageView ivPlayState = ViewBindings.findChildViewById(rootView, R.id.iv_play_state);
@@ -120,7 +120,7 @@ public final class MusicListBinding implements ViewBinding {
         android.widget.TextView textView = ViewBindings.findChildViewById(rootView, R.id.text_view);
         android.view.View spaceView = ViewBindings.findChildViewById(rootView, R.id.view_decor);
         com.noober.background.view.BLView viewMask = ViewBindings.findChildViewById(rootView, R.id.view_mask);
-        MusicListBinding binding = new MusicListBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, etSearch, groupEmpty, groupMusicMenu, ivScrollBottom, rvPublicChat, ivClearSearch, ivPlayMode, ivPlayState, ivNext, rvMusic, sbMusicVolume, sbRecordingVolume, titleText, textView, spaceView, viewMask);
+        MusicListBinding binding = new MusicListBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, etSearch, groupEmpty, groupMusicMenu, ivAdd, ivBack, ivClearSearch, ivPlayMode, ivPlayState, ivNext, rvMusic, sbMusicVolume, sbRecordingVolume, titleText, textView, spaceView, viewMask);
         binding.icon = ViewBindings.findChildViewById(rootView, R.id.icon);
         return binding;
     }

@@ -9,76 +9,72 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.noober.background.view.BLTextView;
 import com.nw.nawa.voice.R;
 
+/**
+ * Views of the new-user honor tab (layout new_user_honor_tab, activity.honor.NewUserHonorTabAdapter):
+ * the prize slots p1-p5, q1-q3 and r1-r3 and the three category buttons.
+ */
 public final class NewUserHonorTabBinding implements ViewBinding {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
     @NonNull
-    public final app.binding.PrizeItemBinding prizeItemBinding0;
+    public final app.binding.PrizeItemBinding p1;
 
     @NonNull
-    public final app.binding.PrizeItemBinding prizeItemBinding1;
+    public final app.binding.PrizeItemBinding p2;
 
     @NonNull
-    public final app.binding.PrizeItemBinding prizeItemBinding2;
+    public final app.binding.PrizeItemBinding p3;
 
     @NonNull
-    public final app.binding.PrizeItemBinding prizeItemBinding3;
+    public final app.binding.PrizeItemBinding p4;
 
     @NonNull
-    public final app.binding.PrizeItemBinding prizeItemBinding4;
+    public final app.binding.PrizeItemBinding p5;
 
     @NonNull
-    public final app.binding.PrizeItemBinding prizeItemBinding5;
+    public final app.binding.PrizeItemBinding q1;
 
     @NonNull
-    public final app.binding.PrizeItemBinding prizeItemBinding6;
+    public final app.binding.PrizeItemBinding q2;
 
     @NonNull
-    public final app.binding.PrizeItemBinding prizeItemBinding7;
+    public final app.binding.PrizeItemBinding q3;
 
     @NonNull
-    public final app.binding.PrizeItemBinding prizeItemBinding8;
+    public final app.binding.PrizeItemBinding r1;
 
     @NonNull
-    public final app.binding.PrizeItemBinding prizeItemBinding9;
+    public final app.binding.PrizeItemBinding r2;
 
     @NonNull
-    public final app.binding.PrizeItemBinding prizeItemBinding10;
+    public final app.binding.PrizeItemBinding r3;
 
     @NonNull
-    public final com.noober.background.view.BLTextView titleHonor;
+    public final BLTextView titleHonor;
 
     @NonNull
-    public final com.noober.background.view.BLTextView titleKing;
+    public final BLTextView titleKing;
 
     @NonNull
-    public final com.noober.background.view.BLTextView tvLucky;
+    public final BLTextView tvLucky;
 
-    /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    public android.view.View honorTab;
-
-    /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    public android.view.View charmTab;
-
-    /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    public android.view.View roomTab;
-
-    public NewUserHonorTabBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, app.binding.PrizeItemBinding prizeItemBinding0, app.binding.PrizeItemBinding prizeItemBinding1, app.binding.PrizeItemBinding prizeItemBinding2, app.binding.PrizeItemBinding prizeItemBinding3, app.binding.PrizeItemBinding prizeItemBinding4, app.binding.PrizeItemBinding prizeItemBinding5, app.binding.PrizeItemBinding prizeItemBinding6, app.binding.PrizeItemBinding prizeItemBinding7, app.binding.PrizeItemBinding prizeItemBinding8, app.binding.PrizeItemBinding prizeItemBinding9, app.binding.PrizeItemBinding prizeItemBinding10, com.noober.background.view.BLTextView titleHonor, com.noober.background.view.BLTextView titleKing, com.noober.background.view.BLTextView tvLucky) {
+    public NewUserHonorTabBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull app.binding.PrizeItemBinding p1, @NonNull app.binding.PrizeItemBinding p2, @NonNull app.binding.PrizeItemBinding p3, @NonNull app.binding.PrizeItemBinding p4, @NonNull app.binding.PrizeItemBinding p5, @NonNull app.binding.PrizeItemBinding q1, @NonNull app.binding.PrizeItemBinding q2, @NonNull app.binding.PrizeItemBinding q3, @NonNull app.binding.PrizeItemBinding r1, @NonNull app.binding.PrizeItemBinding r2, @NonNull app.binding.PrizeItemBinding r3, @NonNull BLTextView titleHonor, @NonNull BLTextView titleKing, @NonNull BLTextView tvLucky) {
         this.rootView = rootView;
-        this.prizeItemBinding0 = prizeItemBinding0;
-        this.prizeItemBinding1 = prizeItemBinding1;
-        this.prizeItemBinding2 = prizeItemBinding2;
-        this.prizeItemBinding3 = prizeItemBinding3;
-        this.prizeItemBinding4 = prizeItemBinding4;
-        this.prizeItemBinding5 = prizeItemBinding5;
-        this.prizeItemBinding6 = prizeItemBinding6;
-        this.prizeItemBinding7 = prizeItemBinding7;
-        this.prizeItemBinding8 = prizeItemBinding8;
-        this.prizeItemBinding9 = prizeItemBinding9;
-        this.prizeItemBinding10 = prizeItemBinding10;
+        this.p1 = p1;
+        this.p2 = p2;
+        this.p3 = p3;
+        this.p4 = p4;
+        this.p5 = p5;
+        this.q1 = q1;
+        this.q2 = q2;
+        this.q3 = q3;
+        this.r1 = r1;
+        this.r2 = r2;
+        this.r3 = r3;
         this.titleHonor = titleHonor;
         this.titleKing = titleKing;
         this.tvLucky = tvLucky;
@@ -99,76 +95,80 @@ public final class NewUserHonorTabBinding implements ViewBinding {
         return bind(root);
     }
 
-    /** Looks up the views of the layout; this binding stands for several layouts, so a view the given one lacks stays null. */
+    /** Looks up the views of the layout; a missing one throws, naming its id. */
     @NonNull
     public static NewUserHonorTabBinding bind(@NonNull View rootView) {
-        View prizeItemBinding0View = ViewBindings.findChildViewById(rootView, R.id.prize_item_binding0);
-        if (prizeItemBinding0View == null) {
-            throw missing(rootView, R.id.prize_item_binding0);
+        View p1View = ViewBindings.findChildViewById(rootView, R.id.p1);
+        if (p1View == null) {
+            throw missing(rootView, R.id.p1);
         }
-        app.binding.PrizeItemBinding prizeItemBinding0 = app.binding.PrizeItemBinding.bind(prizeItemBinding0View);
-        View prizeItemBinding1View = ViewBindings.findChildViewById(rootView, R.id.prize_item_binding1);
-        if (prizeItemBinding1View == null) {
-            throw missing(rootView, R.id.prize_item_binding1);
+        app.binding.PrizeItemBinding p1 = app.binding.PrizeItemBinding.bind(p1View);
+        View p2View = ViewBindings.findChildViewById(rootView, R.id.p2);
+        if (p2View == null) {
+            throw missing(rootView, R.id.p2);
         }
-        app.binding.PrizeItemBinding prizeItemBinding1 = app.binding.PrizeItemBinding.bind(prizeItemBinding1View);
-        View prizeItemBinding2View = ViewBindings.findChildViewById(rootView, R.id.prize_item_binding2);
-        if (prizeItemBinding2View == null) {
-            throw missing(rootView, R.id.prize_item_binding2);
+        app.binding.PrizeItemBinding p2 = app.binding.PrizeItemBinding.bind(p2View);
+        View p3View = ViewBindings.findChildViewById(rootView, R.id.p3);
+        if (p3View == null) {
+            throw missing(rootView, R.id.p3);
         }
-        app.binding.PrizeItemBinding prizeItemBinding2 = app.binding.PrizeItemBinding.bind(prizeItemBinding2View);
-        View prizeItemBinding3View = ViewBindings.findChildViewById(rootView, R.id.prize_item_binding3);
-        if (prizeItemBinding3View == null) {
-            throw missing(rootView, R.id.prize_item_binding3);
+        app.binding.PrizeItemBinding p3 = app.binding.PrizeItemBinding.bind(p3View);
+        View p4View = ViewBindings.findChildViewById(rootView, R.id.p4);
+        if (p4View == null) {
+            throw missing(rootView, R.id.p4);
         }
-        app.binding.PrizeItemBinding prizeItemBinding3 = app.binding.PrizeItemBinding.bind(prizeItemBinding3View);
-        View prizeItemBinding4View = ViewBindings.findChildViewById(rootView, R.id.prize_item_binding4);
-        if (prizeItemBinding4View == null) {
-            throw missing(rootView, R.id.prize_item_binding4);
+        app.binding.PrizeItemBinding p4 = app.binding.PrizeItemBinding.bind(p4View);
+        View p5View = ViewBindings.findChildViewById(rootView, R.id.p5);
+        if (p5View == null) {
+            throw missing(rootView, R.id.p5);
         }
-        app.binding.PrizeItemBinding prizeItemBinding4 = app.binding.PrizeItemBinding.bind(prizeItemBinding4View);
-        View prizeItemBinding5View = ViewBindings.findChildViewById(rootView, R.id.prize_item_binding5);
-        if (prizeItemBinding5View == null) {
-            throw missing(rootView, R.id.prize_item_binding5);
+        app.binding.PrizeItemBinding p5 = app.binding.PrizeItemBinding.bind(p5View);
+        View q1View = ViewBindings.findChildViewById(rootView, R.id.q1);
+        if (q1View == null) {
+            throw missing(rootView, R.id.q1);
         }
-        app.binding.PrizeItemBinding prizeItemBinding5 = app.binding.PrizeItemBinding.bind(prizeItemBinding5View);
-        View prizeItemBinding6View = ViewBindings.findChildViewById(rootView, R.id.prize_item_binding6);
-        if (prizeItemBinding6View == null) {
-            throw missing(rootView, R.id.prize_item_binding6);
+        app.binding.PrizeItemBinding q1 = app.binding.PrizeItemBinding.bind(q1View);
+        View q2View = ViewBindings.findChildViewById(rootView, R.id.q2);
+        if (q2View == null) {
+            throw missing(rootView, R.id.q2);
         }
-        app.binding.PrizeItemBinding prizeItemBinding6 = app.binding.PrizeItemBinding.bind(prizeItemBinding6View);
-        View prizeItemBinding7View = ViewBindings.findChildViewById(rootView, R.id.prize_item_binding7);
-        if (prizeItemBinding7View == null) {
-            throw missing(rootView, R.id.prize_item_binding7);
+        app.binding.PrizeItemBinding q2 = app.binding.PrizeItemBinding.bind(q2View);
+        View q3View = ViewBindings.findChildViewById(rootView, R.id.q3);
+        if (q3View == null) {
+            throw missing(rootView, R.id.q3);
         }
-        app.binding.PrizeItemBinding prizeItemBinding7 = app.binding.PrizeItemBinding.bind(prizeItemBinding7View);
-        View prizeItemBinding8View = ViewBindings.findChildViewById(rootView, R.id.prize_item_binding8);
-        if (prizeItemBinding8View == null) {
-            throw missing(rootView, R.id.prize_item_binding8);
+        app.binding.PrizeItemBinding q3 = app.binding.PrizeItemBinding.bind(q3View);
+        View r1View = ViewBindings.findChildViewById(rootView, R.id.r1);
+        if (r1View == null) {
+            throw missing(rootView, R.id.r1);
         }
-        app.binding.PrizeItemBinding prizeItemBinding8 = app.binding.PrizeItemBinding.bind(prizeItemBinding8View);
-        View prizeItemBinding9View = ViewBindings.findChildViewById(rootView, R.id.prize_item_binding9);
-        if (prizeItemBinding9View == null) {
-            throw missing(rootView, R.id.prize_item_binding9);
+        app.binding.PrizeItemBinding r1 = app.binding.PrizeItemBinding.bind(r1View);
+        View r2View = ViewBindings.findChildViewById(rootView, R.id.r2);
+        if (r2View == null) {
+            throw missing(rootView, R.id.r2);
         }
-        app.binding.PrizeItemBinding prizeItemBinding9 = app.binding.PrizeItemBinding.bind(prizeItemBinding9View);
-        View prizeItemBinding10View = ViewBindings.findChildViewById(rootView, R.id.prize_item_binding10);
-        if (prizeItemBinding10View == null) {
-            throw missing(rootView, R.id.prize_item_binding10);
+        app.binding.PrizeItemBinding r2 = app.binding.PrizeItemBinding.bind(r2View);
+        View r3View = ViewBindings.findChildViewById(rootView, R.id.r3);
+        if (r3View == null) {
+            throw missing(rootView, R.id.r3);
         }
-        app.binding.PrizeItemBinding prizeItemBinding10 = app.binding.PrizeItemBinding.bind(prizeItemBinding10View);
-        com.noober.background.view.BLTextView titleHonor = ViewBindings.findChildViewById(rootView, R.id.titleHonor);
-        com.noober.background.view.BLTextView titleKing = ViewBindings.findChildViewById(rootView, R.id.titleKing);
-        com.noober.background.view.BLTextView tvLucky = ViewBindings.findChildViewById(rootView, R.id.tvLucky);
-        NewUserHonorTabBinding binding = new NewUserHonorTabBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, prizeItemBinding0, prizeItemBinding1, prizeItemBinding2, prizeItemBinding3, prizeItemBinding4, prizeItemBinding5, prizeItemBinding6, prizeItemBinding7, prizeItemBinding8, prizeItemBinding9, prizeItemBinding10, titleHonor, titleKing, tvLucky);
-        binding.honorTab = ViewBindings.findChildViewById(rootView, R.id.honor_tab);
-        binding.charmTab = ViewBindings.findChildViewById(rootView, R.id.charm_tab);
-        binding.roomTab = ViewBindings.findChildViewById(rootView, R.id.room_tab);
-        return binding;
+        app.binding.PrizeItemBinding r3 = app.binding.PrizeItemBinding.bind(r3View);
+        BLTextView titleHonor = ViewBindings.findChildViewById(rootView, R.id.titleHonor);
+        if (titleHonor == null) {
+            throw missing(rootView, R.id.titleHonor);
+        }
+        BLTextView titleKing = ViewBindings.findChildViewById(rootView, R.id.titleKing);
+        if (titleKing == null) {
+            throw missing(rootView, R.id.titleKing);
+        }
+        BLTextView tvLucky = ViewBindings.findChildViewById(rootView, R.id.tvLucky);
+        if (tvLucky == null) {
+            throw missing(rootView, R.id.tvLucky);
+        }
+        return new NewUserHonorTabBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, p1, p2, p3, p4, p5, q1, q2, q3, r1, r2, r3, titleHonor, titleKing, tvLucky);
     }
 
     private static NullPointerException missing(View rootView, int id) {
         return new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-
 }

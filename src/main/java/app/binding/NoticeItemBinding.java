@@ -62,6 +62,15 @@ public final class NoticeItemBinding implements ViewBinding {
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
     public android.view.View layoutSysEntry;
+    /** The message page's notice row (variant 3): the VIP-opened card and its parts, the official unread count, the notice dots. */
+    public android.view.View layoutVipOpen;
+    public android.widget.ImageView ivVipOpen;
+    public android.view.View tvVipOpenTime;
+    public android.view.View tvVipOpenTitle;
+    public android.view.View tvOfficialUnread;
+    public android.view.View vActNotice;
+    public android.view.View vSysNotice;
+    public android.view.View vVipOpen;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
     public com.opensource.svgaplayer.SVGAImageView svgaAvatarFrame;
@@ -116,6 +125,17 @@ public final class NoticeItemBinding implements ViewBinding {
         this.bLView = bLView;
         this.blview10 = blview10;
         this.vHotBubble = vHotBubble;
+        // The message page's notice row (ProfileViewHolder) reads the same views under these names.
+        this.layoutVipOpen = ivAvatar;
+        this.ivVipOpen = ivCharmLevel;
+        this.layoutSysEntry = ivRank;
+        this.layoutVipEntry = ivRegion;
+        this.tvVipOpenTime = textView;
+        this.tvVipOpenTitle = tvDescription;
+        this.tvOfficialUnread = bLTextView;
+        this.vActNotice = bLView;
+        this.vSysNotice = blview10;
+        this.vVipOpen = vHotBubble;
     }
 
     @Override

@@ -47,7 +47,7 @@ public final class ProfileBinding implements ViewBinding {
     public final Group contentGroup;
 
     @NonNull
-    public final View headWearView;
+    public final com.nw.nawa.voice.weight.headwear.HeadWearView headWearView;
 
     @NonNull
     public final ImageView headerImage;
@@ -265,7 +265,7 @@ public final class ProfileBinding implements ViewBinding {
             @NonNull ConstraintLayout actionLayout,
             @NonNull ConstraintLayout topBarLayout,
             @NonNull Group contentGroup,
-            @NonNull View headWearView,
+            @NonNull com.nw.nawa.voice.weight.headwear.HeadWearView headWearView,
             @NonNull ImageView headerImage,
             @NonNull ImageView avatarImage,
             @NonNull ImageView badgeImage,

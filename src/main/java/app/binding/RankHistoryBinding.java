@@ -3,72 +3,59 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.google.android.material.tabs.TabLayout;
+import com.noober.background.view.BLConstraintLayout;
 import com.nw.nawa.voice.R;
 
+/** Views of the rank history popup (layout rank_history, app.ranking.ui.RankHistoryDialog). */
 public final class RankHistoryBinding implements ViewBinding {
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout rootView;
+    public final BLConstraintLayout rootView;
+
+    /** The flag of the region shown (btn_charge). */
+    @NonNull
+    public final ImageView regionImage;
 
     @NonNull
-    public final com.google.android.material.tabs.TabLayout tabLayout;
+    public final ImageView closeButton;
 
     @NonNull
-    public final android.view.View compactToggle;
+    public final ImageView compactToggle;
 
     @NonNull
-    public final android.view.View container;
+    public final LinearLayout container;
 
     @NonNull
-    public final android.view.View closeButton;
+    public final TabLayout tabLayout;
+
+    /** The name of the region shown (tv_title). */
+    @NonNull
+    public final TextView regionName;
 
     @NonNull
     public final androidx.viewpager2.widget.ViewPager2 pager;
 
-    @NonNull
-    public final android.view.View regionName;
-
-    @NonNull
-    public final android.view.View regionImage;
-
-    @NonNull
-    public final android.view.View ivCharmLevel;
-
-    @NonNull
-    public final android.widget.ImageView ivAvatar;
-
-    @NonNull
-    public final android.widget.TextView tvNick;
-
-    @NonNull
-    public final android.widget.ImageView ivCountryFlag;
-
-    @NonNull
-    public final android.widget.ImageView ivGender;
-
-    @NonNull
-    public final android.widget.TextView tvUserId;
-
-    public RankHistoryBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, com.google.android.material.tabs.TabLayout tabLayout, android.view.View compactToggle, android.view.View container, android.view.View closeButton, androidx.viewpager2.widget.ViewPager2 pager, android.view.View regionName, android.view.View regionImage, android.view.View ivCharmLevel, android.widget.ImageView ivAvatar, android.widget.TextView tvNick, android.widget.ImageView ivCountryFlag, android.widget.ImageView ivGender, android.widget.TextView tvUserId) {
+    public RankHistoryBinding(@NonNull BLConstraintLayout rootView, @NonNull ImageView regionImage,
+            @NonNull ImageView closeButton, @NonNull ImageView compactToggle,
+            @NonNull LinearLayout container, @NonNull TabLayout tabLayout,
+            @NonNull TextView regionName, @NonNull androidx.viewpager2.widget.ViewPager2 pager) {
         this.rootView = rootView;
-        this.tabLayout = tabLayout;
+        this.regionImage = regionImage;
+        this.closeButton = closeButton;
         this.compactToggle = compactToggle;
         this.container = container;
-        this.closeButton = closeButton;
-        this.pager = pager;
+        this.tabLayout = tabLayout;
         this.regionName = regionName;
-        this.regionImage = regionImage;
-        this.ivCharmLevel = ivCharmLevel;
-        this.ivAvatar = ivAvatar;
-        this.tvNick = tvNick;
-        this.ivCountryFlag = ivCountryFlag;
-        this.ivGender = ivGender;
-        this.tvUserId = tvUserId;
+        this.pager = pager;
     }
 
     @Override
@@ -89,63 +76,38 @@ public final class RankHistoryBinding implements ViewBinding {
     /** Looks up the views of the layout; a missing one throws, naming its id. */
     @NonNull
     public static RankHistoryBinding bind(@NonNull View rootView) {
-        com.google.android.material.tabs.TabLayout tabLayout = ViewBindings.findChildViewById(rootView, R.id.tab_layout);
-        if (tabLayout == null) {
-            throw missing(rootView, R.id.tab_layout);
-        }
-        android.view.View compactToggle = ViewBindings.findChildViewById(rootView, R.id.compact_toggle);
-        if (compactToggle == null) {
-            throw missing(rootView, R.id.compact_toggle);
-        }
-        android.view.View container = ViewBindings.findChildViewById(rootView, R.id.container);
-        if (container == null) {
-            throw missing(rootView, R.id.container);
-        }
-        android.view.View closeButton = ViewBindings.findChildViewById(rootView, R.id.close_button);
-        if (closeButton == null) {
-            throw missing(rootView, R.id.close_button);
-        }
-        androidx.viewpager2.widget.ViewPager2 pager = ViewBindings.findChildViewById(rootView, R.id.pager);
-        if (pager == null) {
-            throw missing(rootView, R.id.pager);
-        }
-        android.view.View regionName = ViewBindings.findChildViewById(rootView, R.id.region_name);
-        if (regionName == null) {
-            throw missing(rootView, R.id.region_name);
-        }
-        android.view.View regionImage = ViewBindings.findChildViewById(rootView, R.id.region_image);
+        ImageView regionImage = ViewBindings.findChildViewById(rootView, R.id.btn_charge);
         if (regionImage == null) {
-            throw missing(rootView, R.id.region_image);
+            throw missing(rootView, R.id.btn_charge);
         }
-        android.view.View ivCharmLevel = ViewBindings.findChildViewById(rootView, R.id.iv_charm_level);
-        if (ivCharmLevel == null) {
-            throw missing(rootView, R.id.iv_charm_level);
+        ImageView closeButton = ViewBindings.findChildViewById(rootView, R.id.iv_close);
+        if (closeButton == null) {
+            throw missing(rootView, R.id.iv_close);
         }
-        android.widget.ImageView ivAvatar = ViewBindings.findChildViewById(rootView, R.id.iv_avatar);
-        if (ivAvatar == null) {
-            throw missing(rootView, R.id.iv_avatar);
+        ImageView compactToggle = ViewBindings.findChildViewById(rootView, R.id.iv_rank_compact);
+        if (compactToggle == null) {
+            throw missing(rootView, R.id.iv_rank_compact);
         }
-        android.widget.TextView tvNick = ViewBindings.findChildViewById(rootView, R.id.tv_nick);
-        if (tvNick == null) {
-            throw missing(rootView, R.id.tv_nick);
+        LinearLayout container = ViewBindings.findChildViewById(rootView, R.id.rank_history_container);
+        if (container == null) {
+            throw missing(rootView, R.id.rank_history_container);
         }
-        android.widget.ImageView ivCountryFlag = ViewBindings.findChildViewById(rootView, R.id.iv_country_flag);
-        if (ivCountryFlag == null) {
-            throw missing(rootView, R.id.iv_country_flag);
+        TabLayout tabLayout = ViewBindings.findChildViewById(rootView, R.id.tabs);
+        if (tabLayout == null) {
+            throw missing(rootView, R.id.tabs);
         }
-        android.widget.ImageView ivGender = ViewBindings.findChildViewById(rootView, R.id.iv_gender);
-        if (ivGender == null) {
-            throw missing(rootView, R.id.iv_gender);
+        TextView regionName = ViewBindings.findChildViewById(rootView, R.id.tv_title);
+        if (regionName == null) {
+            throw missing(rootView, R.id.tv_title);
         }
-        android.widget.TextView tvUserId = ViewBindings.findChildViewById(rootView, R.id.tv_user_id);
-        if (tvUserId == null) {
-            throw missing(rootView, R.id.tv_user_id);
+        androidx.viewpager2.widget.ViewPager2 pager = ViewBindings.findChildViewById(rootView, R.id.vp);
+        if (pager == null) {
+            throw missing(rootView, R.id.vp);
         }
-        return new RankHistoryBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, tabLayout, compactToggle, container, closeButton, pager, regionName, regionImage, ivCharmLevel, ivAvatar, tvNick, ivCountryFlag, ivGender, tvUserId);
+        return new RankHistoryBinding((BLConstraintLayout) rootView, regionImage, closeButton, compactToggle, container, tabLayout, regionName, pager);
     }
 
     private static NullPointerException missing(View rootView, int id) {
         return new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-
 }

@@ -120,6 +120,9 @@ public final class RankItemBinding implements ViewBinding {
     public com.noober.background.view.BLTextView joinView;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
+    public android.view.View navView;
+
+    /** Not in every layout this binding holds: bind() fills it when the view is there. */
     public com.noober.background.view.BLTextView joinButton;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
@@ -518,6 +521,7 @@ public final class RankItemBinding implements ViewBinding {
         binding.medalView = ViewBindings.findChildViewById(rootView, R.id.medal_view);
         binding.mutualView = ViewBindings.findChildViewById(rootView, R.id.mutual_view);
         binding.joinView = ViewBindings.findChildViewById(rootView, R.id.join_view);
+        binding.navView = ViewBindings.findChildViewById(rootView, R.id.nav_view);
         binding.joinButton = ViewBindings.findChildViewById(rootView, R.id.join_button);
         binding.levelName = ViewBindings.findChildViewById(rootView, R.id.level_name);
         binding.total = ViewBindings.findChildViewById(rootView, R.id.total);

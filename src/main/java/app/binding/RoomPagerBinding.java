@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.nw.nawa.voice.R;
 
+/** The send-a-gift-item page of the mall (layout _w_res_mall_send_item, app.mall.mine.MallVipSendFragment). */
 public final class RoomPagerBinding implements ViewBinding {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootView;
@@ -22,24 +23,24 @@ public final class RoomPagerBinding implements ViewBinding {
     public final android.widget.ImageView ivRed;
 
     @NonNull
-    public final android.view.View vpCommodity;
+    public final com.google.android.material.tabs.TabLayout tabLayout;
 
     @NonNull
     public final android.widget.TextView tvSendTips;
 
     @NonNull
-    public final android.widget.TextView tvMoney;
+    public final android.widget.TextView tvSendVipMoney;
 
     @NonNull
     public final androidx.viewpager2.widget.ViewPager2 viewPager;
 
-    public RoomPagerBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, android.widget.ImageView ivClose, android.widget.ImageView ivRed, com.google.android.material.tabs.TabLayout vpCommodity, android.widget.TextView tvSendTips, android.widget.TextView tvMoney, androidx.viewpager2.widget.ViewPager2 viewPager) {
+    public RoomPagerBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, android.widget.ImageView ivClose, android.widget.ImageView ivRed, com.google.android.material.tabs.TabLayout tabLayout, android.widget.TextView tvSendTips, android.widget.TextView tvSendVipMoney, androidx.viewpager2.widget.ViewPager2 viewPager) {
         this.rootView = rootView;
         this.ivClose = ivClose;
         this.ivRed = ivRed;
-        this.vpCommodity = viewPager;
+        this.tabLayout = tabLayout;
         this.tvSendTips = tvSendTips;
-        this.tvMoney = tvMoney;
+        this.tvSendVipMoney = tvSendVipMoney;
         this.viewPager = viewPager;
     }
 
@@ -58,38 +59,24 @@ public final class RoomPagerBinding implements ViewBinding {
         return bind(root);
     }
 
-    /** Looks up the views of the layout; a missing one throws, naming its id. */
     @NonNull
     public static RoomPagerBinding bind(@NonNull View rootView) {
         android.widget.ImageView ivClose = ViewBindings.findChildViewById(rootView, R.id.iv_close);
-        if (ivClose == null) {
-            throw missing(rootView, R.id.iv_close);
-        }
+        if (ivClose == null) throw missing(rootView, R.id.iv_close);
         android.widget.ImageView ivRed = ViewBindings.findChildViewById(rootView, R.id.iv_red);
-        if (ivRed == null) {
-            throw missing(rootView, R.id.iv_red);
-        }
-        com.google.android.material.tabs.TabLayout vpCommodity = ViewBindings.findChildViewById(rootView, R.id.tab_layout);
-        if (vpCommodity == null) {
-            throw missing(rootView, R.id.tab_layout);
-        }
+        if (ivRed == null) throw missing(rootView, R.id.iv_red);
+        com.google.android.material.tabs.TabLayout tabLayout = ViewBindings.findChildViewById(rootView, R.id.tab_layout);
+        if (tabLayout == null) throw missing(rootView, R.id.tab_layout);
         android.widget.TextView tvSendTips = ViewBindings.findChildViewById(rootView, R.id.tv_send_tips);
-        if (tvSendTips == null) {
-            throw missing(rootView, R.id.tv_send_tips);
-        }
-        android.widget.TextView tvMoney = ViewBindings.findChildViewById(rootView, R.id.tv_send_vip_money);
-        if (tvMoney == null) {
-            throw missing(rootView, R.id.tv_send_vip_money);
-        }
+        if (tvSendTips == null) throw missing(rootView, R.id.tv_send_tips);
+        android.widget.TextView tvSendVipMoney = ViewBindings.findChildViewById(rootView, R.id.tv_send_vip_money);
+        if (tvSendVipMoney == null) throw missing(rootView, R.id.tv_send_vip_money);
         androidx.viewpager2.widget.ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, R.id.vp_commodity);
-        if (viewPager == null) {
-            throw missing(rootView, R.id.vp_commodity);
-        }
-        return new RoomPagerBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, ivClose, ivRed, vpCommodity, tvSendTips, tvMoney, viewPager);
+        if (viewPager == null) throw missing(rootView, R.id.vp_commodity);
+        return new RoomPagerBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, ivClose, ivRed, tabLayout, tvSendTips, tvSendVipMoney, viewPager);
     }
 
     private static NullPointerException missing(View rootView, int id) {
         return new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-
 }

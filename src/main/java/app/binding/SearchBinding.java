@@ -43,27 +43,19 @@ public final class SearchBinding implements ViewBinding {
     public final android.widget.TextView hourRank;
 
     @NonNull
-    public final android.widget.TextView searchInput;
+    public final android.widget.TextView text;
 
     @NonNull
     public final android.widget.TextView loading;
 
     @NonNull
-    public final androidx.viewpager2.widget.ViewPager2 viewPager24012;
+    public final androidx.viewpager2.widget.ViewPager2 viewPager2;
 
-    /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    public android.view.View ivClear;
 
-    /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    public android.view.View focusSink;
 
-    /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    public android.view.View viewPager2;
 
-    /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    public android.widget.TextView text;
 
-    public SearchBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, com.noober.background.view.BLConstraintLayout clShareEdit, android.widget.EditText editText, com.noober.background.view.BLEditText searchText, android.widget.ImageView time, android.widget.ImageView message, com.google.android.material.tabs.TabLayout tabLayout, android.widget.TextView starShow, android.widget.TextView actionText, android.widget.TextView hourRank, android.widget.TextView searchInput, android.widget.TextView loading, androidx.viewpager2.widget.ViewPager2 viewPager24012) {
+    public SearchBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, com.noober.background.view.BLConstraintLayout clShareEdit, android.widget.EditText editText, com.noober.background.view.BLEditText searchText, android.widget.ImageView time, android.widget.ImageView message, com.google.android.material.tabs.TabLayout tabLayout, android.widget.TextView starShow, android.widget.TextView actionText, android.widget.TextView hourRank, android.widget.TextView text, android.widget.TextView loading, androidx.viewpager2.widget.ViewPager2 viewPager2) {
         this.rootView = rootView;
         this.clShareEdit = clShareEdit;
         this.editText = editText;
@@ -74,14 +66,14 @@ public final class SearchBinding implements ViewBinding {
         this.starShow = starShow;
         this.actionText = actionText;
         this.hourRank = hourRank;
-        this.searchInput = searchInput;
+        this.text = text;
         this.loading = loading;
-        this.viewPager24012 = viewPager24012;
+        this.viewPager2 = viewPager2;
     }
 
     /** The pager, under the name the tab listeners read. */
     public androidx.viewpager2.widget.ViewPager2 getPager() {
-        return viewPager24012;
+        return viewPager2;
     }
 
     @Override
@@ -99,7 +91,7 @@ public final class SearchBinding implements ViewBinding {
         return bind(root);
     }
 
-    /** Looks up the views of the layout; this binding stands for several layouts, so a view the given one lacks stays null. */
+    /** Looks up the views of the share page layout. */
     @NonNull
     public static SearchBinding bind(@NonNull View rootView) {
         com.noober.background.view.BLConstraintLayout clShareEdit = ViewBindings.findChildViewById(rootView, R.id.web_share_cl_share_edit);
@@ -111,15 +103,10 @@ public final class SearchBinding implements ViewBinding {
         android.widget.TextView starShow = ViewBindings.findChildViewById(rootView, R.id.tv_star);
         android.widget.TextView actionText = ViewBindings.findChildViewById(rootView, R.id.web_share_action_text);
         android.widget.TextView hourRank = ViewBindings.findChildViewById(rootView, R.id.tv_score);
-        android.widget.TextView searchInput = ViewBindings.findChildViewById(rootView, R.id.tv_send);
+        android.widget.TextView text = ViewBindings.findChildViewById(rootView, R.id.tv_send);
         android.widget.TextView loading = ViewBindings.findChildViewById(rootView, R.id.tv_title);
-        androidx.viewpager2.widget.ViewPager2 viewPager24012 = ViewBindings.findChildViewById(rootView, R.id.view_pager);
-        SearchBinding binding = new SearchBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, clShareEdit, editText, searchText, time, message, tabLayout, starShow, actionText, hourRank, searchInput, loading, viewPager24012);
-        binding.ivClear = ViewBindings.findChildViewById(rootView, R.id.iv_clear);
-        binding.focusSink = ViewBindings.findChildViewById(rootView, R.id.focus_sink);
-        binding.viewPager2 = ViewBindings.findChildViewById(rootView, R.id.view_pager2);
-        binding.text = ViewBindings.findChildViewById(rootView, R.id.text);
-        return binding;
+        androidx.viewpager2.widget.ViewPager2 viewPager2 = ViewBindings.findChildViewById(rootView, R.id.view_pager);
+        return new SearchBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, clShareEdit, editText, searchText, time, message, tabLayout, starShow, actionText, hourRank, text, loading, viewPager2);
     }
 
     private static NullPointerException missing(View rootView, int id) {

@@ -19,10 +19,10 @@ public final class ShareDialogBinding implements ViewBinding {
     public final com.google.android.material.tabs.TabLayout tabLayout;
 
     @NonNull
-    public final android.view.View keywordInput;
+    public final android.widget.EditText keywordInput;
 
     @NonNull
-    public final android.widget.TextView searchInput;
+    public final android.widget.EditText searchInput;
 
     @NonNull
     public final android.view.View ivClear;
@@ -30,13 +30,33 @@ public final class ShareDialogBinding implements ViewBinding {
     @NonNull
     public final androidx.viewpager2.widget.ViewPager2 pager;
 
-    public ShareDialogBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, com.google.android.material.tabs.TabLayout tabLayout, android.view.View keywordInput, android.widget.TextView searchInput, android.view.View ivClear, androidx.viewpager2.widget.ViewPager2 pager) {
+    @NonNull
+    public final android.widget.ImageView ivBack;
+
+    @NonNull
+    public final android.widget.TextView tvCancelAll;
+
+    @NonNull
+    public final android.widget.TextView tvSelectAll;
+
+    @NonNull
+    public final android.widget.TextView tvSend;
+
+    @NonNull
+    public final android.widget.TextView tvSearch;
+
+    public ShareDialogBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, com.google.android.material.tabs.TabLayout tabLayout, android.widget.EditText keywordInput, android.widget.EditText searchInput, android.view.View ivClear, androidx.viewpager2.widget.ViewPager2 pager, android.widget.ImageView ivBack, android.widget.TextView tvCancelAll, android.widget.TextView tvSelectAll, android.widget.TextView tvSend, android.widget.TextView tvSearch) {
         this.rootView = rootView;
         this.tabLayout = tabLayout;
         this.keywordInput = keywordInput;
         this.searchInput = searchInput;
         this.ivClear = ivClear;
         this.pager = pager;
+        this.ivBack = ivBack;
+        this.tvCancelAll = tvCancelAll;
+        this.tvSelectAll = tvSelectAll;
+        this.tvSend = tvSend;
+        this.tvSearch = tvSearch;
     }
 
     @Override
@@ -61,11 +81,11 @@ public final class ShareDialogBinding implements ViewBinding {
         if (tabLayout == null) {
             throw missing(rootView, R.id.tab_layout);
         }
-        android.view.View keywordInput = ViewBindings.findChildViewById(rootView, R.id.keyword_input);
+        android.widget.EditText keywordInput = ViewBindings.findChildViewById(rootView, R.id.keyword_input);
         if (keywordInput == null) {
             throw missing(rootView, R.id.keyword_input);
         }
-        android.widget.TextView searchInput = ViewBindings.findChildViewById(rootView, R.id.search_input);
+        android.widget.EditText searchInput = ViewBindings.findChildViewById(rootView, R.id.search_input);
         if (searchInput == null) {
             throw missing(rootView, R.id.search_input);
         }
@@ -77,7 +97,27 @@ public final class ShareDialogBinding implements ViewBinding {
         if (pager == null) {
             throw missing(rootView, R.id.pager);
         }
-        return new ShareDialogBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, tabLayout, keywordInput, searchInput, ivClear, pager);
+        android.widget.ImageView ivBack = ViewBindings.findChildViewById(rootView, R.id.iv_back);
+        if (ivBack == null) {
+            throw missing(rootView, R.id.iv_back);
+        }
+        android.widget.TextView tvCancelAll = ViewBindings.findChildViewById(rootView, R.id.tv_cancel_all);
+        if (tvCancelAll == null) {
+            throw missing(rootView, R.id.tv_cancel_all);
+        }
+        android.widget.TextView tvSelectAll = ViewBindings.findChildViewById(rootView, R.id.tv_select_all);
+        if (tvSelectAll == null) {
+            throw missing(rootView, R.id.tv_select_all);
+        }
+        android.widget.TextView tvSend = ViewBindings.findChildViewById(rootView, R.id.tv_send);
+        if (tvSend == null) {
+            throw missing(rootView, R.id.tv_send);
+        }
+        android.widget.TextView tvSearch = ViewBindings.findChildViewById(rootView, R.id.tv_search);
+        if (tvSearch == null) {
+            throw missing(rootView, R.id.tv_search);
+        }
+        return new ShareDialogBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, tabLayout, keywordInput, searchInput, ivClear, pager, ivBack, tvCancelAll, tvSelectAll, tvSend, tvSearch);
     }
 
     private static NullPointerException missing(View rootView, int id) {

@@ -16,7 +16,7 @@ public final class TabItemBinding implements ViewBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
     @NonNull
-    public final android.view.View recyclerView;
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView rvList;
@@ -24,7 +24,7 @@ public final class TabItemBinding implements ViewBinding {
     @NonNull
     public final android.view.View emptyLayout;
 
-    public TabItemBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, android.view.View recyclerView, androidx.recyclerview.widget.RecyclerView rvList, android.view.View emptyLayout) {
+    public TabItemBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, androidx.recyclerview.widget.RecyclerView recyclerView, androidx.recyclerview.widget.RecyclerView rvList, android.view.View emptyLayout) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
         this.rvList = rvList;
@@ -54,7 +54,7 @@ public final class TabItemBinding implements ViewBinding {
     /** Looks up the views of the layout; a missing one throws, naming its id. */
     @NonNull
     public static TabItemBinding bind(@NonNull View rootView) {
-        android.view.View recyclerView = ViewBindings.findChildViewById(rootView, R.id.recycler_view);
+        androidx.recyclerview.widget.RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recycler_view);
         if (recyclerView == null) {
             throw missing(rootView, R.id.recycler_view);
         }

@@ -6,18 +6,18 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 /**
- * The root is itself a TextView, and firstText is a second required TextView set once.
+ * The root is itself a TextView, and secondText is a second required TextView set once.
  */
 public final class TextPairBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final TextView rootView;
 
     @NonNull
-    public final TextView firstText;
+    public final TextView secondText;
 
-    public TextPairBinding(@NonNull TextView rootView, @NonNull TextView firstText) {
+    public TextPairBinding(@NonNull TextView rootView, @NonNull TextView secondText) {
         this.rootView = rootView;
-        this.firstText = firstText;
+        this.secondText = secondText;
     }
 
     @Override

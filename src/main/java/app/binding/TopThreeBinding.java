@@ -73,6 +73,37 @@ public final class TopThreeBinding implements ViewBinding {
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
     public android.widget.ImageView ivRefresh;
 
+    /** The room's info bar (VoiceRoomFragment's info view): set by the constructor that takes its views, null otherwise. */
+    public android.view.View container, flFollowAndJoin, llRoomPage, ivShare;
+    /** The bottom bar's unread dot (the bar constructor's last view). */
+    public android.view.View vDot;
+    public android.widget.ImageView ivBg, ivCover, ivLevel;
+    public android.widget.TextView tvContribution, tvRoomId, tvTitle;
+    public com.noober.background.view.BLTextView tvFollow, tvOnlineNum;
+    /** The room panel's network delay text (RoomEventObserver), when the layout has it. */
+    public com.noober.background.view.BLTextView tvDelay;
+    public androidx.recyclerview.widget.RecyclerView rvMembers;
+
+    public TopThreeBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, android.widget.FrameLayout flInfo, android.widget.ImageView ivBg, android.widget.ImageView ivCover, android.widget.ImageView ivFrame, android.widget.ImageView ivLevel, android.widget.ImageView ivMore, com.noober.background.view.BLLinearLayout llFollow, com.noober.background.view.BLLinearLayout llInfo, com.airbnb.lottie.LottieAnimationView lottieFollow, androidx.recyclerview.widget.RecyclerView rvMembers, android.widget.TextView tvContribution, android.widget.TextView tvRoomId, com.noober.background.view.BLTextView tvFollow, com.noober.background.view.BLTextView tvOnline, android.widget.TextView tvTitle) {
+        this(rootView, ivFrame, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
+        this.container = rootView;
+        this.flFollowAndJoin = flInfo;
+        this.ivBg = ivBg;
+        this.ivRefresh = ivBg;
+        this.ivCover = ivCover;
+        this.ivLevel = ivLevel;
+        this.ivShare = ivMore;
+        this.llRoomLevel = llFollow;
+        this.llRoomPage = llInfo;
+        this.lottieFollowAndJoin = lottieFollow;
+        this.rvMembers = rvMembers;
+        this.tvContribution = tvContribution;
+        this.tvRoomId = tvRoomId;
+        this.tvFollow = tvFollow;
+        this.tvOnlineNum = tvOnline;
+        this.tvTitle = tvTitle;
+    }
+
     public TopThreeBinding(@NonNull android.widget.LinearLayout rootView, android.widget.ImageView ivMenu, android.widget.ImageView ivLock, android.widget.ImageView ivGift, android.widget.ImageView ivMessage, android.widget.ImageView ivMic, android.widget.ImageView ivMusic, android.widget.ImageView ivMute, android.view.View ivFollowAndJoin, int variant) {
         this.variant = variant;
         this.rootView = rootView;
@@ -84,6 +115,7 @@ public final class TopThreeBinding implements ViewBinding {
         this.ivMusic = ivMusic;
         this.ivMute = ivMute;
         this.ivFollowAndJoin = ivFollowAndJoin;
+        this.vDot = ivFollowAndJoin;
         this.image2511 = null;
         this.leftIconIv = null;
         this.leftBackgroundImg = null;
@@ -155,6 +187,7 @@ public final class TopThreeBinding implements ViewBinding {
         binding.lottieFollowAndJoin = ViewBindings.findChildViewById(rootView, R.id.lottie_follow_and_join);
         binding.llRoomLevel = ViewBindings.findChildViewById(rootView, R.id.ll_room_level);
         binding.ivRefresh = ViewBindings.findChildViewById(rootView, R.id.iv_refresh);
+        binding.tvDelay = ViewBindings.findChildViewById(rootView, R.id.tv_delay);
         return binding;
     }
 

@@ -21,14 +21,14 @@ public final class UserInfoBinding implements ViewBinding {
     // The user row of the user lists (item_user_info, UserInfoDelegate): bind() fills these when
     // the layout has them. tvMedal is the medal line, the same view as medalView.
     public android.widget.ImageView ivAvatar;
-    public android.widget.TextView tvNick;
+    public com.nw.nawa.voice.weight.GradientTextView tvNick;
     public com.opensource.svgaplayer.SVGAImageView svgaVip;
     public android.widget.ImageView ivVipMedal;
     public android.widget.ImageView ivGender;
     public android.widget.ImageView ivExperLevel;
     public android.widget.ImageView ivCharmLevel;
     public android.widget.ImageView ivIdBadge;
-    public android.widget.TextView tvId;
+    public com.nw.nawa.voice.weight.GradientTextView tvId;
     public android.widget.ImageView ivCountry;
     public android.widget.TextView tvMedal;
 

@@ -22,7 +22,7 @@ public final class ValnoToDialogBinding implements ViewBinding {
     public final android.widget.ImageView ivHelp;
 
     @NonNull
-    public final android.widget.ImageView ivRecord;
+    public final android.widget.ImageView ivClose;
 
     @NonNull
     public final app.binding.BadgeBinding2 userInfo;
@@ -48,11 +48,11 @@ public final class ValnoToDialogBinding implements ViewBinding {
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
     public android.widget.TextView tvPosition;
 
-    public ValnoToDialogBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, androidx.constraintlayout.widget.ConstraintLayout clContent, android.widget.ImageView ivHelp, android.widget.ImageView ivRecord, app.binding.BadgeBinding2 userInfo, com.google.android.material.tabs.TabLayout tabLayout, android.widget.TextView tvBalance, androidx.viewpager2.widget.ViewPager2 viewPager, android.view.ViewStub stub) {
+    public ValnoToDialogBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, androidx.constraintlayout.widget.ConstraintLayout clContent, android.widget.ImageView ivHelp, android.widget.ImageView ivClose, app.binding.BadgeBinding2 userInfo, com.google.android.material.tabs.TabLayout tabLayout, android.widget.TextView tvBalance, androidx.viewpager2.widget.ViewPager2 viewPager, android.view.ViewStub stub) {
         this.rootView = rootView;
         this.clContent = clContent;
         this.ivHelp = ivHelp;
-        this.ivRecord = ivRecord;
+        this.ivClose = ivClose;
         this.userInfo = userInfo;
         this.tabLayout = tabLayout;
         this.tvBalance = tvBalance;
@@ -80,7 +80,7 @@ public final class ValnoToDialogBinding implements ViewBinding {
     public static ValnoToDialogBinding bind(@NonNull View rootView) {
         androidx.constraintlayout.widget.ConstraintLayout clContent = ViewBindings.findChildViewById(rootView, R.id.cl_root);
         android.widget.ImageView ivHelp = ViewBindings.findChildViewById(rootView, R.id.iv_help_3);
-        android.widget.ImageView ivRecord = ViewBindings.findChildViewById(rootView, R.id.iv_prize_bg);
+        android.widget.ImageView ivClose = ViewBindings.findChildViewById(rootView, R.id.iv_prize_bg);
         View userInfoView = ViewBindings.findChildViewById(rootView, R.id.user_info);
         if (userInfoView == null) {
             throw missing(rootView, R.id.user_info);
@@ -90,7 +90,7 @@ public final class ValnoToDialogBinding implements ViewBinding {
         android.widget.TextView tvBalance = ViewBindings.findChildViewById(rootView, R.id.tv_balance);
         androidx.viewpager2.widget.ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, R.id.view_pager);
         android.view.ViewStub stub = ViewBindings.findChildViewById(rootView, R.id.stub);
-        ValnoToDialogBinding binding = new ValnoToDialogBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, clContent, ivHelp, ivRecord, userInfo, tabLayout, tvBalance, viewPager, stub);
+        ValnoToDialogBinding binding = new ValnoToDialogBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, clContent, ivHelp, ivClose, userInfo, tabLayout, tvBalance, viewPager, stub);
         binding.tvOpen = ViewBindings.findChildViewById(rootView, R.id.tv_open);
         binding.sbProgress = ViewBindings.findChildViewById(rootView, R.id.sb_progress);
         binding.tvPosition = ViewBindings.findChildViewById(rootView, R.id.tv_position);

@@ -74,7 +74,7 @@ class JavaScriptHandler(private val webView: WebView) {
                                 .post(EventEnterRoom(roomId.toInt()))
                         }
                     } else {
-                        Logger2.c("openRoom,roomId为空")
+                        Logger2.error("openRoom,roomId为空")
                     }
                 }
 
@@ -100,7 +100,7 @@ class JavaScriptHandler(private val webView: WebView) {
                                 .post(EventOpenUserProfile(uid.toInt()))
                         }
                     } else {
-                        Logger2.c("openPersonPage,uid为空")
+                        Logger2.error("openPersonPage,uid为空")
                     }
                 }
 
@@ -169,7 +169,7 @@ class JavaScriptHandler(private val webView: WebView) {
                         LiveEventBus.get(EventOpenNewWeb::class.java)
                             .post(EventOpenNewWeb(webUrl))
                     } else {
-                        Logger2.c("openNewWebView,webUrl为空")
+                        Logger2.error("openNewWebView,webUrl为空")
                     }
                 }
 
@@ -179,7 +179,7 @@ class JavaScriptHandler(private val webView: WebView) {
                         LiveEventBus.get(EventJsCallPlayVehicle::class.java)
                             .post(EventJsCallPlayVehicle(mp4Url))
                     } else {
-                        Logger2.c("playMp4Effects,mp4Url为空")
+                        Logger2.error("playMp4Effects,mp4Url为空")
                     }
                 }
 
@@ -189,7 +189,7 @@ class JavaScriptHandler(private val webView: WebView) {
                         LiveEventBus.get(EventJsCallPlayVehicle::class.java)
                             .post(EventJsCallPlayVehicle(svgaUrl = svgaUrl))
                     } else {
-                        Logger2.c("playSvgaEffects,svgaUrl为空")
+                        Logger2.error("playSvgaEffects,svgaUrl为空")
                     }
                 }
 
@@ -202,7 +202,7 @@ class JavaScriptHandler(private val webView: WebView) {
                         LiveEventBus.get(EventJsCallPlayCustomGift::class.java)
                             .post(EventJsCallPlayCustomGift(customLevel ?: 0, customAvatar, customNick, mp4Url))
                     } else {
-                        Logger2.c("playCustomGift,mp4Url为空")
+                        Logger2.error("playCustomGift,mp4Url为空")
                     }
                 }
 
@@ -216,7 +216,7 @@ class JavaScriptHandler(private val webView: WebView) {
                                 EventJsCallPlayAgencyGift(agencyLevel ?: 0, laborUnionId ?: 0, laborName, mp4Url)
                             )
                     } else {
-                        Logger2.c("playAgencyGift,mp4Url为空")
+                        Logger2.error("playAgencyGift,mp4Url为空")
                     }
                 }
 
@@ -243,7 +243,7 @@ class JavaScriptHandler(private val webView: WebView) {
                                 EventJsCallPlayCp(leftAvatar, rightAvatar, leftNick, rightNick, mp4Url)
                             )
                     } else {
-                        Logger2.c("playMp4Effects,mp4Url为空")
+                        Logger2.error("playMp4Effects,mp4Url为空")
                     }
                 }
 
@@ -275,7 +275,7 @@ class JavaScriptHandler(private val webView: WebView) {
                 }
             }
         } catch (e: Exception) {
-            Logger2.c(e)
+            Logger2.error(e)
         }
         return ""
     }

@@ -18,9 +18,8 @@ import app.room.callback.RoomEventHandler
 import app.room.callback.RoomStateManager
 import app.room.callback.VoiceRoomManager
 import app.agora.AgoraManager
-import app.storage.Storage
 import app.vap.LazyFactory
-import uiutil.UiUtils
+import app.json.AppDispatchers
 import app.session.UserSession
 import app.util.ResourceUtils
 import app.util.ToastUtils
@@ -46,6 +45,7 @@ import com.nw.nawa.voice.global.EventOnWalletChange
 import com.nw.nawa.voice.global.EventOpenNewWeb
 import com.nw.nawa.voice.global.EventShowAnniversary
 import com.nw.nawa.voice.manager.country.CountryListEntity
+import prefs.PreferenceStore
 
 class BusinessCallback(
     val type: Int,
@@ -69,7 +69,7 @@ class BusinessCallback(
                 if (body != null) {
                     // The wallet is stored before the change event is posted, so a listener that
                     // reads MY_WALLET gets the new value.
-                    Storage.put(body, "MY_WALLET")
+                    PreferenceStore.putObject(body, "MY_WALLET")
                     LiveEventBus.get(EventOnWalletChange::class.java)
                         .post(EventOnWalletChange())
                 }
@@ -220,7 +220,7 @@ class BusinessCallback(
                         ImageLoader.loadImage(country.imgFileUrl)
                     }
                     if (dbList.isNotEmpty()) {
-                        UiUtils.getInstance().execute(LambdaDispatcher(7, dbList))
+                        AppDispatchers.execute { LambdaDispatcher(7, dbList).invoke() }
                     }
                 }
             }
@@ -349,44 +349,44 @@ class BusinessCallback(
                             AgoraManager.initEngine(true, noVisibleMember)
                             if (!noVisibleMember) AgoraManager.setLocalAudioMuted(RoomStateManager.loaded, RoomStateManager.isSelfAdmin())
                             val fragment = RoomEventHandler.roomVm
-                            if (fragment != null && !fragment.isReleased()) {
+                            if (fragment != null && !fragment.isViewDetached()) {
                                 val roomInfo = RoomStateManager.roomInfo
                                 if (roomInfo != null) {
                                     // The room state is resolved from the room info just stored,
                                     // before the fragment binds it.
                                     RoomStateManager.roomState = RoomStateManager.resolveRoomState()
-                                    fragment.bindRoomInfo(roomInfo)
+                                    fragment.onRoomInfoChanged(roomInfo)
                                     val followJoinPanel = fragment.infoPanel
                                     if (followJoinPanel != null) {
-                                        followJoinPanel.binding.giftDayText.text =
+                                        followJoinPanel.binding.tvContribution.text =
                                             roomInfo.sendGiftDay.toLong().toString()
                                     }
                                     val contentPanel = fragment.contentPanel
                                     if (contentPanel != null) {
                                         // Notify every content tab that the room socket reconnected
                                         contentPanel.tabs.forEachIndexed { index, _ ->
-                                            contentPanel.tabAdapter()
+                                            contentPanel.adapter
                                                 .notifyItemChanged(index, PayloadRoomSocketReconnect())
                                         }
                                         contentPanel.refreshTabs()
                                     }
-                                    val giftOverlay = fragment.giftOverlay
+                                    val giftOverlay = fragment.bottomBar
                                     if (giftOverlay != null) {
-                                        // The mic dialog's counts are refreshed only while it is
-                                        // showing.
-                                        val dialog = giftOverlay.dialog as MicControlDialog?
-                                        if (dialog != null && dialog.isShowingDialog()) {
-                                            dialog.updateCount(RoomStateManager.userList.size, RoomStateManager.userCount())
-                                            dialog.refresh()
+                                        // The mic dialog's seats are laid out again and refreshed
+                                        // only while it is showing.
+                                        val dialog = giftOverlay.micControlDialog as MicControlDialog?
+                                        if (dialog != null && dialog.isShow()) {
+                                            dialog.updateRoomSeatLayoutManager(RoomStateManager.members.size, RoomStateManager.getRoomThemeId())
+                                            dialog.refreshSeatList()
                                         }
                                     }
                                     fragment.headerPanel?.refresh()
                                     fragment.refreshViews()
-                                    fragment.updateSelf(UserSession.getUid(), !noVisibleMember)
+                                    fragment.onMicChanged(UserSession.getUid(), !noVisibleMember)
                                     val userId = UserSession.getUid()
                                     // Release is checked again after the refresh calls above,
                                     // before the gift overlay is updated.
-                                    if (!fragment.isReleased()) {
+                                    if (!fragment.isViewDetached()) {
                                         fragment.giftOverlay?.updateUser(userId)
                                     }
                                 }

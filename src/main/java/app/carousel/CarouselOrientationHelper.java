@@ -33,12 +33,12 @@ public final class CarouselOrientationHelper extends CarouselOrientation {
     }
 
     /**
-     * Start is the right edge (the full width) when b() holds, and 0 otherwise.
+     * Start is the right edge (the full width) in a right-to-left layout, and 0 otherwise.
      */
     @Override
     public final int getParentStart() {
         CarouselLayoutManager carouselLayoutManager = this.layoutManager;
-        if (carouselLayoutManager.b()) {
+        if (carouselLayoutManager.getLayoutDirection() == android.view.View.LAYOUT_DIRECTION_RTL) {
             return carouselLayoutManager.getWidth();
         }
         return 0;

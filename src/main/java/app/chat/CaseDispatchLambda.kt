@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.W_2
 import androidx.lifecycle.LifecycleOwner
 import anim2.AnimPlayerHelper
-import app.binding.AppRankBinding
+import app.binding.TabListBinding
 import app.binding.CpPreviewBinding
 import app.binding.CustomGiftBinding
 import app.binding.DatePickerBinding
@@ -35,17 +35,16 @@ import app.gift.GiftLevelPanel
 import app.image.ImageLoader
 import app.login2.AddInformationFragment
 import app.session.UserSession
-import app.panel.GiftProgressBinding
+import app.binding.banner.BannerBinding
 import app.rank.ui2.TopThreeRankAdapter
 import app.task.RoomViewBinding
-import app.share.ShareAction
+import app.share.ActionInvoker
 import app.share.WebShareFragment
-import app.svga2.DynamicSvgaDrawable
+import app.svga2.SvgaDrawable
 import app.svga2.ResourceCache
 import app.svga2.SvgaResult
 import app.task.ActionRunnable
 import app.tracking.ViewUtils
-import app.util.CrashReporter
 import app.util.MainThreadPoster
 import app.util.ResourceUtils
 import app.collections.ListUtils
@@ -115,12 +114,12 @@ val entityList = p1 as List<RecentContact>
                                 if (officialUser != null) {
                                     handlePair?.invoke(uid, item.unreadCount)
                                 } else {
-                                    items.add(MessageUIEntity(VapUtils.buildMessagePreview(item, idList), entity = item))
+                                    items.add(MessageUIEntity(VapUtils.buildMessagePreview(item, idList), recentContact = item))
                                 }
                             }
                         }.exceptionOrNull()?.let {
                             it.printStackTrace()
-                            CrashReporter.report(it)
+                            ErrorReporter.report(it)
                         }
                     }
                     // Only the most recent team session is shown
@@ -129,27 +128,27 @@ val entityList = p1 as List<RecentContact>
                         // The tag is set before the preview is built, so buildMessagePreview
                         // already sees it.
                         maxByOrNull.tag = 100L
-                        items.add(MessageUIEntity(VapUtils.buildMessagePreview(maxByOrNull, idList), entity = maxByOrNull))
+                        items.add(MessageUIEntity(VapUtils.buildMessagePreview(maxByOrNull, idList), recentContact = maxByOrNull))
                     }
                     // idList is filled only inside buildMessagePreview. If it holds ids, those
                     // messages are queried first and MessageQueryHandler takes over delivery;
                     // otherwise team info is fetched directly with the same callback and items.
                     if (idList.isNotEmpty()) {
                         NIMClient.getService(MsgService::class.java).queryMessageListByUuid(idList)
-                            .setCallback(QueryCallback(MessageQueryHandler(callback, lifecycleOwner, items, userList), 2))
+                            .setCallback(QueryCallback({ messages -> ChatActionLambda(items, userList, lifecycleOwner, { list: Any? -> callback.invoke(list) }, 0).invoke(messages) }, 2))
                     } else {
-                        VapUtils.fetchTeamInfo(callback, lifecycleOwner, userList, items)
+                        ChatEventSupport.fetchTeamInfo(callback, lifecycleOwner, userList, items)
                     }
                 }
                 return Unit
             }
             1 -> {
 val real = captured1 as GiftEntity
-val holder = captured2 as GiftProgressBinding
+val holder = captured2 as BannerBinding
 val currentGiftLv = captured3 as GiftLevelPanel
 val it = p1 as GiftLevelEntity
 
-                ImageLoader.load(real.giftUrl, holder.ivGift as ImageView)
+                ImageLoader.loadImage(real.giftUrl, holder.ivGift as ImageView)
                 currentGiftLv.updateCustomLevel(it.giftId, it.customLevel, it.targetNum, it.progressNum)
                 return Unit
             }
@@ -170,7 +169,7 @@ val success = p1 as Boolean
                             ChatMessageHelper.sendTextMessage(it.uid.toString(), SessionTypeEnum.P2P, share.searchText, SendResultLambda(3, shareAuthUserCount, share))
                         }
                     } else {
-                        MainThreadPoster.post(W_2(ShareAction(share, 1), 2))
+                        MainThreadPoster.post(W_2(ActionInvoker(share, 1), 2))
                     }
                 }
                 return Unit
@@ -181,7 +180,7 @@ val dialog = captured2 as CpPreviewDialog
 val bitmap = captured3 as Bitmap?
 val bitmap2 = p1 as Bitmap?
 
-                binding.animView.apply {
+                binding.anim.apply {
                     val textReplacer = CarTextReplacer(bitmap, bitmap2, dialog, 0)
                     setFetchResource(textReplacer)
                     // The dialog is dismissed when playback completes.
@@ -238,14 +237,14 @@ val bitmap = p1 as Bitmap?
                 val staticLayout = StaticLayout(ResourceUtils.getString(2131951722, ErrorReporter.ellipsize(8, UserSession.getNickname())), text, 2147483647, Layout.Alignment.ALIGN_CENTER, 1F, 0F, false)
                 dynamicEntity.enabled = true
                 dynamicEntity.boolCache.put("t1", staticLayout)
-                this_apply.setImageDrawable(DynamicSvgaDrawable(it, dynamicEntity))
+                this_apply.setImageDrawable(SvgaDrawable(it, dynamicEntity))
                 this_apply.setCallback(DismissCallback(0, dialog))
-                this_apply.e()
+                this_apply.startAnimation()
                 return Unit
             }
             6 -> {
 val rankAdapter = captured1 as TopThreeRankAdapter
-val this_apply = captured2 as AppRankBinding
+val this_apply = captured2 as TabListBinding
 val codeList = captured3 as SafeLazy<*>
 val data = p1 as AppRankHistoryEntity
 
@@ -287,7 +286,7 @@ val list = p1 as List<CountryDBEntity>?
 
                 if (!list.isNullOrEmpty()) {
                     selectCode.element = list[0].simpleCode ?: "SA"
-                    addInformationFragment.selectedIndex = list[0].regionId
+                    addInformationFragment.countryId = list[0].regionId
                 }
                 // The label is updated even when no country came back.
                 this_apply.tvCountryCode.text = selectCode.element

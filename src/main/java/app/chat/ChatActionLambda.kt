@@ -14,7 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.W_2
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import app.animation.FrameItemBinding
+import app.binding.BadgeBinding2
+import app.task.RoomViewBinding
 import callback.Callback
 import app.binding.apply.RoomGiftOverlay
 import app.callback2.ModeCallback
@@ -22,7 +23,7 @@ import app.chat2.ChatMessageHelper
 import app.dialog.preview.CarTextReplacer
 import app.dialog.preview.DismissCallback
 import app.dialog.preview.GiftTextReplacer
-import app.dialog.preview.SvgaPlayCallback
+import app.room2.EntranceEffectPlayer
 import app.gift3.ActionCallback
 import app.gift3.VapAnimListener
 import app.handler.StyledText
@@ -35,7 +36,7 @@ import app.views.CombViews
 import app.common.Logger2
 import app.util.MainThreadPoster
 import app.util.ResourceUtils
-import app.util.CommonUtils
+import app.report.ErrorReporter
 import anim2.AnimPlayerHelper
 import com.google.android.gms.internal.measurement.I1_2
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
@@ -81,12 +82,12 @@ class ChatActionLambda(
                         // A parse failure is logged and reported, then treated as null so the
                         // other messages are still processed.
                         val chatMsgEntity: CustomChatMsgEntity? = try {
-                            JsonUtils.getInstance().fromJson(json, CustomChatMsgEntity::class.java)
+                            JsonUtils.gson.fromJson(json, CustomChatMsgEntity::class.java)
                         } catch (e1: Exception) {
                             Logger2.log(e1)
                             val message = "\u89e3\u6790\u62a5\u9519 json=" + json
                             Logger2.log(message)
-                            CommonUtils.report(message)
+                            ErrorReporter.report(message)
                             null
                         }
                         chatMsgEntity?.run {
@@ -110,7 +111,7 @@ class ChatActionLambda(
             }
             1 -> {
                 val giftOverlay: RoomGiftOverlay = first as RoomGiftOverlay
-                val itemBinding: FrameItemBinding = second as FrameItemBinding
+                val itemBinding: BadgeBinding2 = second as BadgeBinding2
                 val data: ReceiveGiftEntity = third as ReceiveGiftEntity
                 val targetMessage: String? = fourth as String?
                 val bitmap = it as Bitmap?
@@ -134,13 +135,13 @@ class ChatActionLambda(
                 val token: String? = first as String?
                 val drawable: SvgaResult = second as SvgaResult
                 val imageView: SVGAImageView = third as SVGAImageView
-                val dismissCallback: DismissCallback = fourth as DismissCallback
+                val player: EntranceEffectPlayer = fourth as EntranceEffectPlayer
                 val bitmap = it as Bitmap?
                 val textDrawables = ResourceCache()
                 // With no bitmap the "tx1" slot gets no image, but the text layout and playback
                 // still go ahead.
                 if (bitmap != null) {
-                    textDrawables.images.put("tx1", bitmap)
+                    textDrawables.valueCache.put("tx1", bitmap)
                 }
                 val paint = TextPaint()
                 paint.setTextSize(28f)
@@ -150,40 +151,40 @@ class ChatActionLambda(
                 val maxWidth: Int = Int.MAX_VALUE
                 val content = ResourceUtils.getString(
                     R.string.party_with_special_name_car_river,
-                    token?.let { CommonUtils.limitLength(8, it) }
+                    token?.let { ErrorReporter.ellipsize(8, it) }
                 )
                 val staticLayout: StaticLayout = StaticLayout(
                     content, paint, maxWidth, Layout.Alignment.ALIGN_CENTER, 1.0f, 0.0f, false
                 )
-                textDrawables.textDirty = true
-                textDrawables.layouts.put("t1", staticLayout)
+                textDrawables.enabled = true
+                textDrawables.boolCache.put("t1", staticLayout)
                 imageView.setImageDrawable(SvgaDrawable(drawable, textDrawables))
-                imageView.callback = SvgaPlayCallback(1, dismissCallback)
+                imageView.callback = DismissCallback(1, player)
                 imageView.visibility = View.VISIBLE
-                imageView.e()
+                imageView.startAnimation()
             }
             3 -> {
                 val room: CombViews = first as CombViews
                 val enterRoom: RoomEnterRoom = second as RoomEnterRoom
                 val bitmapRoute: Bitmap = third as Bitmap
-                val roomApplyBinding1: RoomViewBindingHolder = fourth as RoomViewBindingHolder
+                val roomApplyBinding1: RoomViewBinding = fourth as RoomViewBinding
                 val bitmapTx1 = it as Bitmap?
                 (room.animView as AnimView).setFetchResource(CarTextReplacer(bitmapRoute, bitmapTx1, enterRoom, 1))
                 (room.container as FrameLayout).visibility = View.VISIBLE
                 // Kind 5 does the same for CpCarEnterRoom. bitmapTx1 may be null and is passed
                 // straight to CarTextReplacer.
-                AnimPlayerHelper.play(room.animView as AnimView, enterRoom.relationCar.mp4Url, 0, ActionCallback(roomApplyBinding1, 2))
+                AnimPlayerHelper.play(room.animView as AnimView, enterRoom.relationCar!!.mp4Url, 0, ActionCallback(roomApplyBinding1, 2))
             }
             // sendCount counts outstanding sends, and each invoke takes one off. When it drops
             // below 1, an empty roomId only posts a toast. Otherwise the counter is reset to the
             // blacklist size and roomId is sent as text to every listed contact, with each
-            // ChatCallbacks sharing the counter. An empty blacklist sets it to 0 and sends
+            // SendResultLambda sharing the counter. An empty blacklist sets it to 0 and sends
             // nothing.
             4 -> {
                 val sendCount: AtomicInteger = first as AtomicInteger
                 val roomId: String? = second as String?
                 val blacklist: List<*> = third as List<*>
-                val fragment: MainFragmentRef = fourth as MainFragmentRef
+                val fragment: app.main.MainFragment = fourth as app.main.MainFragment
                 sendCount.getAndDecrement()
                 if (sendCount.get() < 1) {
                     if (roomId.isNullOrEmpty()) {
@@ -198,7 +199,7 @@ class ChatActionLambda(
                                 contactId.toString(),
                                 SessionTypeEnum.P2P,
                                 roomId,
-                                ChatCallbacks(28, sendCount, fragment)
+                                SendResultLambda(28, sendCount, fragment)
                             )
                         }
                     }
@@ -208,7 +209,7 @@ class ChatActionLambda(
                 val binding: I1_2 = first as I1_2
                 val data: CpCarEnterRoom = second as CpCarEnterRoom
                 val bitmapRoute: Bitmap = third as Bitmap
-                val roomApplyBinding1: RoomViewBindingHolder = fourth as RoomViewBindingHolder
+                val roomApplyBinding1: RoomViewBinding = fourth as RoomViewBinding
                 val bitmapTx1 = it as Bitmap?
                 (binding.c as AnimView).setFetchResource(CarTextReplacer(bitmapRoute, bitmapTx1, data, 2))
                 (binding.b as ConstraintLayout).visibility = View.VISIBLE
@@ -219,10 +220,10 @@ class ChatActionLambda(
                 val convertView: View = second as View
                 val emoji: ReceiveEmoji = third as ReceiveEmoji
                 val holder: RecyclerView.ViewHolder = fourth as RecyclerView.ViewHolder
-                EmojiMessageDelegate.bindEmojiViews(convertView, emoji)
+                delegate.bindEmojiViews(convertView, emoji)
                 // Keyed by layoutPosition, so the stored (true, emoji) state belongs to the row
                 // position, not to the holder instance.
-                delegate.itemStates.put(holder.layoutPosition, Pair(true, emoji))
+                delegate.itemStates.put(holder.layoutPosition, app.util.pair.Tuple2(true, emoji))
             }
             7 -> {
                 val onReady = first as () -> Unit
@@ -248,7 +249,7 @@ class ChatActionLambda(
                                 val span = ImageSpan(host, bitmap, 0)
                                 val nextIndex = index + token.length
                                 if (index < nextIndex) {
-                                    spannable.setSpan(span, index, nextIndex, spannable.target)
+                                    spannable.setSpan(span, index, nextIndex, spannable.spanFlags)
                                 }
                                 index += token.length
                             }
@@ -275,7 +276,7 @@ class ChatActionLambda(
                                 val span = ImageSpan(host, bitmap, 0)
                                 val nextIndex = index + token.length
                                 if (index < nextIndex) {
-                                    spannable.setSpan(span, index, nextIndex, spannable.target)
+                                    spannable.setSpan(span, index, nextIndex, spannable.spanFlags)
                                 }
                                 index += token.length
                             }

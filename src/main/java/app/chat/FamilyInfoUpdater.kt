@@ -31,6 +31,6 @@ class FamilyInfoUpdater(
             item.familyOwnerId = entity?.familyOwnerId ?: 0
             item.isMute = entity?.msgNotifyStatus == 1
         }
-        ChatEventSupport.refreshConversations(callback1, owner1, extraData, conversations)
+        ChatEventSupport.refresh(callback1, owner1, extraData, conversations)
     }
 }

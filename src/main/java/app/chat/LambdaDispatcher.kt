@@ -23,7 +23,7 @@ import app.binding.DatePickerBinding
 import app.binding.EggDialogBinding
 import app.binding.FighterDialogBinding
 import app.binding.GiftViewHolder
-import app.binding.HistoryRankHolder
+import app.ui.listener.SimpleListBinding
 import app.binding.MyRankBinding
 import app.binding.NewUserHonorTabBinding
 import app.binding.RankHistoryBinding
@@ -78,7 +78,7 @@ import app.util.DateFormatUtil
 import app.util.MainThreadPoster
 import app.util.ResourceUtils
 import app.util.ToastUtils
-import app.view.MicSelectBinding
+import app.binding.ControlBarBinding
 import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.netease.nimlib.sdk.NIMClient
@@ -232,7 +232,7 @@ class LambdaDispatcher(
                 return unit
             }
             4 -> {
-                val h = capture1 as MicSelectBinding
+                val h = capture1 as ControlBarBinding
                 val panel = capture2 as SelectionPanel
                 val modeId = p as Int
 
@@ -289,8 +289,8 @@ class LambdaDispatcher(
                         "${entity.roomLevelExperience.toInt()}/${entity.roomLevelInfo?.needMax}"
                     // Without level info, the bar max is 0. Progress is the experience truncated
                     // to Int.
-                    progressBar.max = entity.roomLevelInfo?.needMax ?: 0
-                    progressBar.progress = entity.roomLevelExperience.toInt()
+                    progressBar.max = (entity.roomLevelInfo?.needMax ?: 0).toFloat()
+                    progressBar.progress = entity.roomLevelExperience.toInt().toFloat()
 
                     val wealthTop3 = entity.wealthRankTop3
                     wealthTop3?.let { list ->
@@ -351,7 +351,7 @@ class LambdaDispatcher(
                 val dialog = capture1 as RankHistoryDialog
                 val h = capture2 as RankHistoryBinding
                 val pos = p as Int
-                RankHistoryDialog.onPageChanged(dialog, h, pos)
+                RankHistoryDialog.bindItem(dialog, h, pos)
                 return unit
             }
             10 -> {
@@ -391,12 +391,12 @@ class LambdaDispatcher(
                 val h = capture1 as GiftViewHolder
                 val historyOffset = capture2 as EntranceEffectPlayer
 
-                h.vapPreview.visibility = View.GONE
+                h.animView.visibility = View.GONE
                 val layerView = historyOffset.effectView as View?
                 layerView?.visibility = View.GONE
                 // Both effect views are hidden before the player finishes. The layer view may be
                 // null.
-                historyOffset.finish()
+                historyOffset.finishPlay()
                 return unit
             }
             13 -> {
@@ -469,7 +469,7 @@ class LambdaDispatcher(
                 val h = capture1 as CountdownBinding
                 val chatFragment = capture2 as ChatFragment
 
-                val prevBtn = h.ivSpeakMode
+                val prevBtn = h.ivVoice
                 val nextBtn = h.ivEmoji
                 val currPage = h.etInput
 
@@ -487,7 +487,7 @@ class LambdaDispatcher(
                     currPage.visibility = View.GONE
                     h.tvLongSpeak.visibility = View.VISIBLE
                 } else {
-                    chatFragment.refreshEmojiPanel()
+                    chatFragment.showKeyboard()
                 }
                 return unit
             }
@@ -495,7 +495,7 @@ class LambdaDispatcher(
                 val h = capture1 as ChatInputBinding
                 val chatFragment = capture2 as GroupChatFragment
 
-                val prevBtn = h.ivSpeakMode
+                val prevBtn = h.ivVoice
                 val nextBtn = h.ivEmoji
                 val currPage = h.etInput
 
@@ -517,14 +517,14 @@ class LambdaDispatcher(
             }
             16 -> {
                 val adapter = capture1 as HonorTabAdapter
-                val h = capture2 as HistoryRankHolder
+                val h = capture2 as SimpleListBinding
                 val list = p as List<NewUserHistoryRankEntity>
 
                 // Labels are rebuilt on every result so they stay index-aligned with list.
                 adapter.dateLabels.clear()
                 for (item in list) {
                     // The non-null assertion throws if the formatter returns null for a date.
-                    val date = DateFormatUtil.format(item.date, adapter.dateFormat.value)!!
+                    val date = DateFormatUtil.format(item.date, DateFormatUtil.getFormat(adapter.dateFormat.value))!!
                     adapter.dateLabels.add(date)
                 }
 
@@ -582,10 +582,10 @@ class LambdaDispatcher(
                 val fragment = capture1 as AddInformationFragment
                 val binding = capture2 as DatePickerBinding
                 val country = p as CountryDBEntity
-                fragment.regionId = country.regionId
+                fragment.countryId = country.regionId
                 binding.tvCountry.text = country.simpleCode
-                // This runs after regionId is stored, so the submit state sees the new country.
-                fragment.refreshSubmitState()
+                // This runs after the country id is stored, so the submit state sees the new country.
+                fragment.updateNextButton()
                 return unit
             }
             22, 23 -> {

@@ -13,6 +13,7 @@ import app.config.CommonConfig
 import app.handler.MainHandlerQueue
 import app.main.MainFragment
 import app.message.MultiTypeMessageAdapter
+import app.message.OnItemActionListener
 import app.message2.MessageTabEntity
 import app.net.FamilyApi
 import app.tracking.ViewUtils
@@ -24,6 +25,7 @@ import com.pridera.other.nimkit.EventYXLoginSuccess
 import com.pridera.other.nimkit.EventYXMemberRemove
 import com.pridera.other.nimkit.EventYXTeamRemove
 import com.nw.nawa.voice.business.message.entity.PayloadUpdateNotice
+import com.nw.nawa.voice.business.notice_chat.entity.NoticeMsgEntity
 import com.nw.nawa.voice.global.EventUpdateMyConversation
 import com.nw.nawa.voice.manager.socketio.EventFamilyApply
 import com.nw.nawa.voice.manager.socketio.EventFamilySystemMute
@@ -32,7 +34,7 @@ import com.nw.nawa.voice.manager.socketio.EventFamilySystemMute
  * Two-page message screen. The TabLayout, the ViewPager2 and the adapter are all built from
  * tabItems, and list refreshes are debounced through handler.
  */
-class MessageFragment : BindingFragment<FragmentMessageBinding>() {
+class MessageFragment : BindingFragment<FragmentMessageBinding>(), OnItemActionListener {
 
     private val handler = MainHandlerQueue()
     private val tabItems = arrayListOf<MessageTabEntity>()
@@ -205,9 +207,17 @@ class MessageFragment : BindingFragment<FragmentMessageBinding>() {
         handler.postDelayed(updateRunnable, if ((if (level == -1) 0 else level) == 0) 300L else 150L)
     }
 
+    /** A conversation row asks for page [i]. */
+    override fun onItemSelected(i: Int) {
+        binding?.pager?.currentItem = i
+    }
+
+    /** A conversation row changed: the list refresh is debounced like the others. */
+    override fun onRefresh() = scheduleUpdate()
+
     fun updateNotice(infos: List<*>, silence: Boolean) {
         // The payload lets the adapter update item 0 partially instead of rebinding it fully.
-        adapter.notifyItemChanged(0, PayloadUpdateNotice(infos, silence))
+        adapter.notifyItemChanged(0, PayloadUpdateNotice(infos as List<NoticeMsgEntity>, silence))
     }
 
     override fun onDestroy() {

@@ -1,6 +1,7 @@
 package app.chat
 
 import app.task.RequestSigner
+import java.io.File
 
 import C1.A_2
 import C1.E_2
@@ -39,7 +40,7 @@ import app.collections.ListUtils
 import types.TypeHelper
 import app.dialog.DialogUtils
 import app.vip.VipSettingDelegate
-import base.BaseActivity
+import app.ui.base.BaseActivity
 import callback.Callback
 import app.callback.CallbackInterface
 import callback.ResultCallback
@@ -79,15 +80,15 @@ import databinding.EditBinding
 import app.binding.FamilyCardBinding
 import app.binding.LikeRankBinding
 import databinding.LikeRankTopBinding
-import databinding.RecommendBinding
+import app.binding.HomeTabBinding
 import databinding.RoomFindItemBinding
 import databinding.SignDialogBinding
 import app.binding.UserReportDialogBinding
 import app.json.AppDispatchers
 import app.net.FamilyApi
 import family.NextConsumer
-import familyui.FamilyInfoFragment
 import app.family.ui.FamilySettingFragment
+import app.family.ui.FamilyDetailFragment
 import helper.HashCombiner
 import holder.AppStates
 import net.rentarex.GetRequest
@@ -108,12 +109,12 @@ import profile.ProfileApi
 import app.factory.UserProfileFragment
 import app.context.ContextFolder
 import app.billing.GPayManager
-import request.HttpOutlines
+import httpext.HttpExt
 import room.RoomEngine
 import room.RoomManager
 import app.find.RoomActivityDelegate
 import rxlife.LifeBinder
-import screen.ActivityStack
+import util.ActivityStack
 import app.vap.VapUtils
 import app.room.socket.NamedTask
 import app.room.callback.RoomStateManager
@@ -142,7 +143,7 @@ class ResultHandler(
      * Unlike the parameter order, this stores the callback as receiver and the fragment as arg.
      * Branch 17 reads them back in that swapped order, so both sides must change together.
      */
-    constructor(fragment: FamilySettingFragment, callback: ResultCallback) : this(17, callback, fragment)
+    constructor(fragment: FamilyDetailFragment, callback: ResultCallback) : this(17, callback, fragment)
 
     /**
      * Always returns Unit. Apart from kind 3, p1 is the result code, p2 the payload and p3 the
@@ -160,7 +161,7 @@ class ResultHandler(
                     val filtered = mutableListOf<MessageUIEntity>()
                     for (item in collector) {
                         val listEntity = item
-                        if (ids.contains(listEntity.getIntContactId())) {
+                        if (ids.contains(listEntity.intContactId)) {
                             filtered += listEntity
                             if (filtered.size > 4) break
                         }
@@ -187,7 +188,7 @@ class ResultHandler(
                 // Loading is dismissed before the code is checked, so it closes on both outcomes.
                 ref.dismissLoading()
                 if (code == 200 && result != null) {
-                    ProfileApi.updateAvatar(ref, result.getUrl(), UploadCallback(8, file, ref))
+                    ProfileApi.updateAvatar(ref, result.url, UploadCallback(8, file, ref))
                 } else { if (msg.isNotEmpty()) ToastUtils.show(msg) }
             }
             3 -> {
@@ -197,7 +198,7 @@ class ResultHandler(
                 val productId = target as String?; val productType = extra as String?; val code = p1 as Int; val msg = p2 as String?; val size = p3 as Int
                 if (code == 0 && size > 0) {
                     Logger2.log(4, "GPayManager", HashCombiner.concat(size, "支付档位查询结果 size="))
-                    val activity = ActivityStack.current()
+                    val activity = ActivityStack.topActivity()
                     if (activity != null) {
                         // A null receiver or arg becomes the text "null" through toString(). A
                         // missing product id therefore looks up the key "null" and ends in the
@@ -206,7 +207,7 @@ class ResultHandler(
                         val userId = productType.toString()
                         val packageId = productId.toString()
                         val p = ContextFolder(3)
-                        val entry = BillingHelper.productDetails.get(packageId)
+                        val entry = BillingHelper.pendingRequests.get(packageId)
                         if (entry == null) { p.invoke(2002, "product not found") } else {
                             // builds the billing flow parameters for the queried product
                             val args = ProductParams(3)
@@ -241,7 +242,7 @@ class ResultHandler(
                             }
                             p.invoke(2004, "launchPurchase")
                         }
-                    } else { Logger2.d("GPayManager", "activity is null") }
+                    } else { Logger2.debug("GPayManager", "activity is null") }
                 } else {
                     // This path is also taken when the code is 0 but no products came back.
                     GPayManager.report(18, "支付档位查询失败1.1", code.toString(), msg, false)
@@ -249,12 +250,12 @@ class ResultHandler(
             }
             4 -> {
                 val dlg = target as UserReportDialog; val binding = extra as UserReportDialogBinding; val code = p1 as Int; val result = p2 as CheckBlackStateEntity?
-                if (dlg.isActive()) {
+                if (dlg.isShowing()) {
                     // A failed call or a null result counts as not blocked and picks the second
                     // string.
-                    val blocked = code == 200 && result != null && result.getInBlacklist()
-                    dlg.inBlacklist = blocked
-                    binding.blockText.setText(ResourceUtils.getString(if (blocked) 2131952940 else 2131951760, null))
+                    val blocked = code == 200 && result != null && result.inBlacklist
+                    dlg.isSelected = blocked
+                    binding.tvBlockAction.setText(ResourceUtils.getString(if (blocked) 2131952940 else 2131951760, null))
                 }
             }
             5 -> {
@@ -264,22 +265,22 @@ class ResultHandler(
                 fragment.dismissLoading()
                 if (code == 200) {
                     ToastUtils.show(2131952960)
-                    RoomManager.roomInfo?.setDefBackpic(background.getPicUrl())
+                    RoomManager.roomInfo?.defBackpic = background.picUrl
                     fragment.close()
                 } else if (msg.isNotEmpty()) { ToastUtils.show(msg) }
             }
             6 -> {
-                val fragment = target as HomeTabFragment; val binding = extra as RecommendBinding; val code = p1 as Int; val list = p2 as List<Any?>?
+                val fragment = target as HomeTabFragment; val binding = extra as HomeTabBinding; val code = p1 as Int; val list = p2 as List<Any?>?
                 if (!fragment.isViewDestroyed()) {
                     // A null or empty list hides both the title and the list (8 is GONE).
                     if (list.isNullOrEmpty()) {
-                        binding.sectionTitle.setVisibility(8); binding.sectionList.setVisibility(8)
+                        binding.empty.setVisibility(8); binding.host.setVisibility(8)
                     } else {
-                        binding.sectionTitle.setVisibility(0); binding.sectionList.setVisibility(0)
+                        binding.empty.setVisibility(0); binding.host.setVisibility(0)
                         // The adapter gets a new list rather than the response list itself.
                         val items = mutableListOf<Any?>()
                         items.addAll(list)
-                        val adapter = fragment.recommendAdapter.value
+                        val adapter = fragment.recommendAdapter
                         adapter.submitList(items)
                     }
                 }
@@ -287,7 +288,7 @@ class ResultHandler(
             7 -> {
                 val regionGroup = target as RegionGroupEntity; val adapter = extra as RegionItemAdapter; val code = p1 as Int; var list = p2 as MutableList<RegionInfoVO>?
                 if (list != null) {
-                    val groupId = regionGroup.getId(); val groupName = regionGroup.getRegionGroupName()
+                    val groupId = regionGroup.id; val groupName = regionGroup.regionGroupName
                     // The list is changed in place. A group-wide entry with regionId -1 goes to
                     // index 0, so it is always the first row.
                     list.add(0, RegionInfoVO(regionId = -1, regionName = groupName, regionGroupId = groupId))
@@ -297,8 +298,8 @@ class ResultHandler(
                     // Only the first entry matching both region and group id is marked. A saved
                     // selection of (-1, this group) therefore marks the group-wide entry added
                     // above.
-                    val match = list.firstOrNull { item -> item.getRegionId() == selected.getRegionId() && item.getRegionGroupId() == selected.getRegionGroupId() }
-                    match?.setSelect(true)
+                    val match = list.firstOrNull { item -> item.regionId == selected.regionId && item.regionGroupId == selected.regionGroupId }
+                    match?.isSelect = true
                 }
                 // A null list from the response is passed on unchanged and does not get the group
                 // entry.
@@ -309,9 +310,9 @@ class ResultHandler(
                 if (code != 200 || result == null) {
                     vapUtils.a = false
                 } else {
-                    vapUtils.a = result.getSignSwitch()
-                    if (result.getSignSwitch()) {
-                        if (result.getSignFlag()) { VapUtils.showingSign = false } else {
+                    vapUtils.a = result.signSwitch
+                    if (result.signSwitch) {
+                        if (result.signFlag) { VapUtils.showingSign = false } else {
                             VapUtils.showingSign = true
                             val navAction = TreasureNavigationAction(vapUtils, 0)
                             val rewardAction = TreasureNavigationAction(vapUtils, 1)
@@ -319,8 +320,8 @@ class ResultHandler(
                             // checkNotNull throws if there is no top activity. By then showingSign
                             // is already true.
                             val dialog = SignDialog(checkNotNull(host))
-                            dialog.onCloseListener = navAction
-                            dialog.onSignedListener = rewardAction
+                            dialog.signStartBadge = navAction
+                            dialog.signEndBadge = rewardAction
                             PopupHelper.showPopupWithOptions(host, dialog, false, false, false, 60)
                         }
                         // Reached only when the switch is on: 0 when the dialog was just shown, 1
@@ -333,7 +334,7 @@ class ResultHandler(
                 val rewardCallback = FireworksRewardCallback(16)
                 val params = HashCombiner.newMap(0, false)
                 // Parameters are signed under "sn" before the request is built.
-                HttpOutlines.putSign(params, HttpManager.commonParams, params, "sn")
+                HttpExt.putSign(params, HttpManager.commonParams, params, "sn")
                 Logger2.log(4, "HttpManager", "请求GET=/hd/first-anniversary/getFireworksReward")
                 val request = GetRequest.get("/hd/first-anniversary/getFireworksReward")
                 request.prepare()
@@ -341,7 +342,7 @@ class ResultHandler(
                 // The request is bound to the activity through LifeBinder, and both outcomes go to
                 // the same reward callback.
                 LifeBinder.bind(request.toObservable(RequestSigner.createParser(request.param, "data", sign, AnniversaryEntity::class.java, false)), activity)
-                    .subscribe(NextConsumer(15, rewardCallback), ErrorConsumer(8, rewardCallback))
+                    .subscribe(NextConsumer(15, rewardCallback), ErrorConsumer(rewardCallback, 8))
             }
             9 -> {
                 val binding = target as EditBinding; val fragment = extra as EditUserInfoFragment
@@ -367,87 +368,87 @@ class ResultHandler(
             10 -> {
                 val fragment = target as LikeRankFragment; val binding = extra as LikeRankBinding; val code = p1 as Int; val data = p2 as LikeRankListEntity?
                 if (data != null) {
-                    if (data.getDiffTime() > 0) {
-                        val seconds = data.getDiffTime()
+                    if (data.diffTime > 0) {
+                        val seconds = data.diffTime
                         val timer = fragment.countdown
                         // The old timer is cancelled and its listener cleared before the
                         // replacement starts, so it cannot fire into the fragment afterwards.
-                        timer?.cancel(); timer?.listener = null; fragment.countdown = null
+                        timer?.stop(); timer?.listener = null; fragment.countdown = null
                         // Seconds become milliseconds as a Long: 90 becomes 90000.
                         val cd = CountdownTimer(seconds * 1000L)
                         fragment.countdown = cd
                         cd.listener = com.netease.yunxin.artemis.ArtemisTask.b_2(1, fragment)
                         cd.start()
                     }
-                    if (data.getRanks()?.isNotEmpty() == true) {
+                    if (data.ranks?.isNotEmpty() == true) {
                         // The top slots are matched by the rank field. A rank missing from the
                         // list leaves that slot showing whatever it held before.
-                        val first = data.getRanks()?.find { it.getRank() == 1 }
+                        val first = data.ranks?.find { it.rank == 1 }
                         if (first != null) {
-                            ImageLoader.loadCircle(first.getAvatar(), binding.firstAvatar, 12)
-                            binding.firstNick.setText(first.getNick()); CommonUtils.setPrefixText("ID:", first.getAppNoStr(), binding.firstId)
-                            binding.firstTotal.setText(AppHelper.formatNumber(first.getTotal()))
+                            ImageLoader.loadDefaultRoundAvatar(binding.firstAvatar, null, first.avatar)
+                            binding.firstNick.setText(first.nick); CommonUtils.setPrefixText("ID:", first.appNoStr, binding.firstId)
+                            binding.firstTotal.setText(AppHelper.formatCompactNumber(first.total))
                             ViewUtils.setClickListener(binding.firstAvatar, null, RankClickListener(first, 0), 3)
                         }
-                        val second = data.getRanks()?.find { it.getRank() == 2 }
+                        val second = data.ranks?.find { it.rank == 2 }
                         if (second != null) {
-                            ImageLoader.loadCircle(second.getAvatar(), binding.secondAvatar, 12)
-                            binding.secondNick.setText(second.getNick()); CommonUtils.setPrefixText("ID:", second.getAppNoStr(), binding.secondId)
-                            binding.secondTotal.setText(AppHelper.formatNumber(second.getTotal()))
+                            ImageLoader.loadDefaultRoundAvatar(binding.secondAvatar, null, second.avatar)
+                            binding.secondNick.setText(second.nick); CommonUtils.setPrefixText("ID:", second.appNoStr, binding.secondId)
+                            binding.secondTotal.setText(AppHelper.formatCompactNumber(second.total))
                             ViewUtils.setClickListener(binding.secondAvatar, null, RankClickListener(second, 1), 3)
                         }
-                        val third = data.getRanks()?.find { it.getRank() == 3 }
+                        val third = data.ranks?.find { it.rank == 3 }
                         if (third != null) {
-                            ImageLoader.loadCircle(third.getAvatar(), binding.thirdAvatar, 12)
-                            binding.thirdNick.setText(third.getNick()); CommonUtils.setPrefixText("ID:", third.getAppNoStr(), binding.thirdId)
-                            binding.thirdTotal.setText(AppHelper.formatNumber(third.getTotal()))
+                            ImageLoader.loadDefaultRoundAvatar(binding.thirdAvatar, null, third.avatar)
+                            binding.thirdNick.setText(third.nick); CommonUtils.setPrefixText("ID:", third.appNoStr, binding.thirdId)
+                            binding.thirdTotal.setText(AppHelper.formatCompactNumber(third.total))
                             ViewUtils.setClickListener(binding.thirdAvatar, null, RankClickListener(third, 2), 3)
                         }
                         // This drops by position, not by rank value. The adapter gets every entry
                         // after the first three in list order.
-                        val rest = ListUtils.drop(data.getRanks()!!, 3)
+                        val rest = ListUtils.drop(data.ranks!!, 3)
                         fragment.rankAdapter().submitList(rest)
                     }
                 }
                 // The own-rank row is filled whenever meRank is present, even when the ranks list
                 // is empty.
-                data?.getMeRank()?.let { meRank ->
+                data?.meRank?.let { meRank ->
                     val myRank = binding.myRank
                     val avatar = myRank.avatarImage
                     myRank.rootLayout.setBackgroundResource(2131099972)
                     // Rank 0 and anything above 50 both show "50+". For example, 7 shows "7" and
                     // 51 shows "50+".
-                    myRank.rankText.setText(if (meRank.getRank() <= 50 && meRank.getRank() != 0) meRank.getRank().toString() else "50+")
-                    ImageLoader.loadCircle(meRank.getAvatar(), avatar, 12)
-                    myRank.nickText.setText(meRank.getNick().toString())
-                    CommonUtils.setPrefixText("ID:", meRank.getAppNoStr(), myRank.idText)
-                    myRank.totalText.setText(AppHelper.formatNumber(meRank.getTotal()))
+                    myRank.rankText.setText(if (meRank.rank <= 50 && meRank.rank != 0) meRank.rank.toString() else "50+")
+                    ImageLoader.loadDefaultRoundAvatar(avatar, null, meRank.avatar)
+                    myRank.nickText.setText(meRank.nick.toString())
+                    CommonUtils.setPrefixText("ID:", meRank.appNoStr, myRank.idText)
+                    myRank.totalText.setText(AppHelper.formatCompactNumber(meRank.total))
                     ViewUtils.setClickListener(avatar, null, RankClickListener(meRank, 3), 3)
                 }
             }
             11 -> {
                 val binding = target as LikeRankTopBinding
                 val dialog = extra as RankRewardDialog; val code = p1 as Int; val data = p2 as LikeRankListEntity?
-                if (data != null && data.getRanks()?.isNotEmpty() == true) {
-                    val first = data.getRanks()?.find { it.getRank() == 1 }
+                if (data != null && data.ranks?.isNotEmpty() == true) {
+                    val first = data.ranks?.find { it.rank == 1 }
                     if (first != null) {
-                        ImageLoader.loadCircle(first.getAvatar(), binding.firstAvatar, 12)
-                        binding.firstNick.setText(first.getNick()); CommonUtils.setPrefixText("ID:", first.getAppNoStr(), binding.firstId)
-                        binding.firstTotal.setText(AppHelper.formatNumber(first.getTotal()))
+                        ImageLoader.loadDefaultRoundAvatar(binding.firstAvatar, null, first.avatar)
+                        binding.firstNick.setText(first.nick); CommonUtils.setPrefixText("ID:", first.appNoStr, binding.firstId)
+                        binding.firstTotal.setText(AppHelper.formatCompactNumber(first.total))
                         ViewUtils.setClickListener(binding.firstAvatar, null, LikeRankClickListener(dialog, first, 0), 3)
                     }
-                    val second = data.getRanks()?.find { it.getRank() == 2 }
+                    val second = data.ranks?.find { it.rank == 2 }
                     if (second != null) {
-                        ImageLoader.loadCircle(second.getAvatar(), binding.secondAvatar, 12)
-                        binding.secondNick.setText(second.getNick()); CommonUtils.setPrefixText("ID:", second.getAppNoStr(), binding.secondId)
-                        binding.secondTotal.setText(AppHelper.formatNumber(second.getTotal()))
+                        ImageLoader.loadDefaultRoundAvatar(binding.secondAvatar, null, second.avatar)
+                        binding.secondNick.setText(second.nick); CommonUtils.setPrefixText("ID:", second.appNoStr, binding.secondId)
+                        binding.secondTotal.setText(AppHelper.formatCompactNumber(second.total))
                         ViewUtils.setClickListener(binding.secondAvatar, null, LikeRankClickListener(dialog, second, 1), 3)
                     }
-                    val third = data.getRanks()?.find { it.getRank() == 3 }
+                    val third = data.ranks?.find { it.rank == 3 }
                     if (third != null) {
-                        ImageLoader.loadCircle(third.getAvatar(), binding.thirdAvatar, 12)
-                        binding.thirdNick.setText(third.getNick()); CommonUtils.setPrefixText("ID:", third.getAppNoStr(), binding.thirdId)
-                        binding.thirdTotal.setText(AppHelper.formatNumber(third.getTotal()))
+                        ImageLoader.loadDefaultRoundAvatar(binding.thirdAvatar, null, third.avatar)
+                        binding.thirdNick.setText(third.nick); CommonUtils.setPrefixText("ID:", third.appNoStr, binding.thirdId)
+                        binding.thirdTotal.setText(AppHelper.formatCompactNumber(third.total))
                         ViewUtils.setClickListener(binding.thirdAvatar, null, LikeRankClickListener(dialog, third, 2), 3)
                     }
                 }
@@ -458,7 +459,7 @@ class ResultHandler(
                 callback.invoke(result)
                 // A null result and any non-zero family id are cached, but a result whose id is 0
                 // is not.
-                if (result == null || result.getFamilyId() != 0) FamilyApi.cache.put(key, result)
+                if (result == null || result.familyId != 0) FamilyApi.cache.put(key, result)
             }
             13 -> {
                 val owner = target as LifecycleOwner; val action = extra as ReloadAction; val code = p1 as Int; val msg = p3 as String
@@ -505,18 +506,18 @@ class ResultHandler(
                     // A null payload is replaced by an empty result, so the handler always gets a
                     // non-null object.
                     if (result == null) result = ValnoToResult()
-                    result.setCode(code)
+                    result.code = code
                     // The reward event is posted only if gold or gift count is positive. A type of
                     // 1 picks the receive event name, and any other type picks the gift name.
-                    if (result.getGold() > 0 || result.getGiftNum() > 0) {
+                    if (result.gold > 0 || result.giftNum > 0) {
                         val scope = AppStates.instance()
-                        val event = if (result.getType() == 1) "EVENT_LUCKY_BAG_RECEIVE" else "EVENT_LUCKY_BAG_GIFT"
-                        val gold = result.getGold()
+                        val event = if (result.type == 1) "EVENT_LUCKY_BAG_RECEIVE" else "EVENT_LUCKY_BAG_GIFT"
+                        val gold = result.gold
                         val user = UserSession.currentUser()
                         val payload = ReceiveValnoTo(1, info, gold, result, user)
                         AppDispatchers.execute(NamedTask(scope, payload, event, 1))
                     }
-                    val queue = ValnoToApi.pendingBags
+                    val queue = ValnoToApi.valnoToList
                     val action = ActionCallback(13, info)
                     val filter = PredicateDispatch(action, 3)
                     // The bag leaves the pending queue whether or not anything was won. The change
@@ -527,57 +528,57 @@ class ResultHandler(
                 }
             }
             17 -> {
-                val fragment = extra as FamilySettingFragment; val checkCallback = target as ResultCallback; val code = p1 as Int; val result = p2 as Int?; val msg = p3 as String
+                val fragment = extra as FamilyDetailFragment; val checkCallback = target as ResultCallback; val code = p1 as Int; val result = p2 as Int?; val msg = p3 as String
                 fragment.dismissLoading()
                 // On success the result goes to the callback even when it is null.
                 if (code == 200) checkCallback.invoke(result)
                 else if (msg.isNotEmpty()) ToastUtils.show(msg)
             }
             18 -> {
-                val fragment = target as FamilyInfoFragment; val binding = extra as FamilyCardBinding; val code = p1 as Int; val family = p2 as FamilyEntity?; val msg = p3 as String
+                val fragment = target as FamilySettingFragment; val binding = extra as FamilyCardBinding; val code = p1 as Int; val family = p2 as FamilyEntity?; val msg = p3 as String
                 if (code == 200 && family != null) {
                     fragment.family = family
                     // 0 and 8 are VISIBLE and GONE, and every arrow is shown only for the leader.
-                    binding.ownerEditView.setVisibility(if (fragment.isLeader()) 0 else 8)
-                    binding.ownerTitleArrow.setVisibility(if (fragment.isLeader()) 0 else 8)
-                    binding.ownerDescArrow.setVisibility(if (fragment.isLeader()) 0 else 8)
-                    ImageLoader.loadRound(family.getFrontCover(), binding.coverImage, 10f, 0, 24)
-                    fragment.memberAdapter.submitList(family.getMemberList())
-                    binding.memberCountText.setText(family.getMemberNum().toString() + "/" + family.getMemberNumLimit())
-                    binding.titleText.setText(family.getFamilyTitle().toString())
-                    CommonUtils.setPrefixText("ID:", family.getAppNoStr(), binding.idText)
-                    binding.descText.setText(family.getFamilyDesc().toString())
+                    binding.ownerEditView.setVisibility(if (fragment.isOwner()) 0 else 8)
+                    binding.ownerTitleArrow.setVisibility(if (fragment.isOwner()) 0 else 8)
+                    binding.ownerDescArrow.setVisibility(if (fragment.isOwner()) 0 else 8)
+                    ImageLoader.loadCornerImage(family.frontCover, binding.coverImage, 10f)
+                    fragment.adapter.submitList(family.memberList)
+                    binding.memberCountText.setText(family.memberNum.toString() + "/" + family.memberNumLimit)
+                    binding.titleText.setText(family.familyTitle.toString())
+                    CommonUtils.setPrefixText("ID:", family.appNoStr, binding.idText)
+                    binding.descText.setText(family.familyDesc.toString())
                     // Reads fragment.family, set just above. Member types 1 and 2 both show the
                     // manager views.
-                    binding.managerView.setVisibility(if (fragment.family?.getMemberType() == 1 || fragment.family?.getMemberType() == 2) View.VISIBLE else View.GONE)
-                    binding.ownerNoticeArrow.setVisibility(if (fragment.isLeader()) 0 else 8)
-                    binding.managerSettingView.setVisibility(if (fragment.family?.getMemberType() == 1 || fragment.family?.getMemberType() == 2) View.VISIBLE else View.GONE)
-                    binding.ownerMuteArrow.setVisibility(if (fragment.isLeader()) 0 else 8)
-                    binding.muteTypeText.setText(ResourceUtils.getString(if (family.getMuteType() == 0) 2131951984 else 2131952013, null))
-                    binding.ownerJoinTypeArrow.setVisibility(if (fragment.isLeader()) 0 else 8)
-                    binding.joinTypeText.setText(ResourceUtils.getString(if (family.getJoinType() == 1) 2131952911 else 2131952171, null))
-                    binding.memberOnlyView.setVisibility(if (family.getJoinFamilyStatus() == 1) View.VISIBLE else View.GONE)
-                    binding.notifySwitch.setSelected(family.getMsgNotifyStatus() == 1)
-                    binding.exitButton.setVisibility(if (family.getJoinFamilyStatus() == 1) View.VISIBLE else View.GONE)
-                    binding.exitButton.setText(ResourceUtils.getString(if (fragment.isLeader()) 2131951944 else 2131951989, null))
+                    binding.managerView.setVisibility(if (fragment.family?.memberType == 1 || fragment.family?.memberType == 2) View.VISIBLE else View.GONE)
+                    binding.ownerNoticeArrow.setVisibility(if (fragment.isOwner()) 0 else 8)
+                    binding.managerSettingView.setVisibility(if (fragment.family?.memberType == 1 || fragment.family?.memberType == 2) View.VISIBLE else View.GONE)
+                    binding.ownerMuteArrow.setVisibility(if (fragment.isOwner()) 0 else 8)
+                    binding.muteTypeText.setText(ResourceUtils.getString(if (family.muteType == 0) 2131951984 else 2131952013, null))
+                    binding.ownerJoinTypeArrow.setVisibility(if (fragment.isOwner()) 0 else 8)
+                    binding.joinTypeText.setText(ResourceUtils.getString(if (family.joinType == 1) 2131952911 else 2131952171, null))
+                    binding.memberOnlyView.setVisibility(if (family.joinFamilyStatus == 1) View.VISIBLE else View.GONE)
+                    binding.notifySwitch.setSelected(family.msgNotifyStatus == 1)
+                    binding.exitButton.setVisibility(if (family.joinFamilyStatus == 1) View.VISIBLE else View.GONE)
+                    binding.exitButton.setText(ResourceUtils.getString(if (fragment.isOwner()) 2131951944 else 2131951989, null))
                     // On failure the family field is left as it was and the error layout is shown.
-                    fragment.stateHandler?.let { (it.stateView as OverlayView).setVisibility(8) }
-                } else { fragment.stateHandler?.let { val overlay = it.stateView as OverlayView; overlay.show(overlay.errorLayout) } }
+                    fragment.recyclerHelper?.let { (it.data as OverlayView).setVisibility(8) }
+                } else { fragment.recyclerHelper?.let { val overlay = it.data as OverlayView; overlay.show(overlay.errorLayout) } }
             }
             19 -> {
-                val fragment = target as FamilyInfoFragment; val family = extra as FamilyEntity; val code = p1 as Int; val result = p2 as FileResultEntity?; val msg = p3 as String
+                val fragment = target as FamilySettingFragment; val family = extra as FamilyEntity; val code = p1 as Int; val result = p2 as FileResultEntity?; val msg = p3 as String
                 fragment.dismissLoading()
                 if (code == 200 && result != null) {
                     // An empty url falls through to the message toast. A null binding returns
                     // silently, without the update request or a toast.
-                    if (!result.getUrl().isNullOrEmpty()) {
+                    if (!result.url.isNullOrEmpty()) {
                         (fragment.binding as FamilyCardBinding?)?.let {
-                            ImageLoader.loadRound(result.getUrl(), it.coverImage, 5f, 2131231251, 16)
+                            ImageLoader.loadCornerImage(result.url, it.coverImage, 5f, defaultImg = 2131231251)
                             // The update request is tied to the view lifecycle owner, not to the
                             // fragment.
                             val owner = fragment.viewLifecycleOwner
-                            val id = family.getFamilyId()
-                            val url = result.getUrl()
+                            val id = family.familyId
+                            val url = result.url
                             val cb = LambdaHolder(4, fragment, result)
                             FamilyApi.update(owner, id, null, null, url, cb, 12)
                         }
@@ -588,10 +589,10 @@ class ResultHandler(
             }
             20 -> {
                 val dlg = target as SignDialog; val binding = extra as SignDialogBinding; val code = p1 as Int; val result = p2 as SignEntity?; val msg = p3 as String
-                if (dlg.isActive()) {
+                if (dlg.isShowing()) {
                     // A failure, or a success with no prizes, only shows the message. The dialog
                     // content stays unchanged.
-                    if (code != 200 || result == null || result.getPrizeVos().isNullOrEmpty()) {
+                    if (code != 200 || result == null || result.prizeVos.isNullOrEmpty()) {
                         if (msg.isNotEmpty()) ToastUtils.show(msg)
                     } else {
                         VapUtils.showingSign = false
@@ -601,10 +602,10 @@ class ResultHandler(
                         binding.buttonText.setText(ResourceUtils.getString(2131952871, null))
                         // 4 is INVISIBLE, so the button keeps its space in the layout.
                         binding.signButton.setVisibility(4)
-                        ImageLoader.load(result.getPrizeVos()?.get(0)?.getPrizeImgUrl(), binding.prizeImage, 0, null, 12)
+                        ImageLoader.loadImage(result.prizeVos?.get(0)?.prizeImgUrl, binding.prizeImage)
                         binding.prizeLayout.setVisibility(0)
                         // Runs after the dialog content has been switched to the signed state.
-                        dlg.onSignedListener?.invoke()
+                        dlg.signEndBadge?.invoke()
                     }
                 }
             }
@@ -613,9 +614,9 @@ class ResultHandler(
                 if (code == 200 && result != null) {
                     // The shared member list is replaced as a whole. A null member list from the
                     // reply leaves it empty.
-                    val members = AppConfig.wheelMembers
+                    val members = AppConfig.pendingCallbacks
                     members.clear()
-                    members.addAll(result.getMemberList() ?: ArrayList<LuckyWheelMemberEntity>())
+                    members.addAll(result.memberList ?: ArrayList<LuckyWheelMemberEntity>())
                     cb.invoke(result)
                 } else {
                     if (msg.isNotEmpty()) ToastUtils.show(msg)
@@ -654,11 +655,11 @@ class ResultHandler(
                     ToastUtils.show(2131952815)
                     // The flag is toggled before the count is adjusted. Unsubscribing at a count
                     // of 0 leaves it at 0.
-                    find.setSubFlag(!find.getSubFlag())
-                    RoomActivityDelegate.updateSubscribe(holder.subscribeText as TextView, holder.subscribeIcon as ImageView, find.getSubFlag())
-                    if (find.getSubFlag()) find.setUserNum(find.getUserNum() + 1)
-                    else if (find.getUserNum() > 0) find.setUserNum(find.getUserNum() - 1)
-                    (holder.userNumText as TextView).setText(find.getUserNum().toString())
+                    find.subFlag = !find.subFlag
+                    RoomActivityDelegate.updateSubscribe(holder.subscribeText as TextView, holder.subscribeIcon as ImageView, find.subFlag)
+                    if (find.subFlag) find.userNum = find.userNum + 1
+                    else if (find.userNum > 0) find.userNum = find.userNum - 1
+                    (holder.userNumText as TextView).setText(find.userNum.toString())
                 } else if (msg.isNotEmpty()) ToastUtils.show(msg)
             }
             26 -> {
@@ -667,10 +668,10 @@ class ResultHandler(
                 if (code == 200) {
                     // The language is saved before the locale is applied, and restart comes last,
                     // once both are in place.
-                    if (RoomManager.isInRoom()) RoomEngine.refresh()
+                    if (RoomStateManager.hasRoomInfo()) RoomEngine.refresh()
                     PreferenceStore.put(language, "APP_LANGUAGE")
                     // A language with no entry in the map passes null as the locale.
-                    MultiLanguages.setAppLanguage(fragment.activity, LocaleUtils.locales.value[language])
+                    MultiLanguages.setAppLanguage(fragment.activity, (LocaleUtils.lazyValue.value as Map<*, *>)[language] as java.util.Locale?)
                     MultiLanguages.updateAppLanguage(fragment.activity)
                     ResourceUtils.restart(false)
                 } else if (msg.isNotEmpty()) ToastUtils.show(msg)
@@ -682,7 +683,7 @@ class ResultHandler(
             }
             else -> {
                 // Handles every kind not listed above, including values outside 0 to 27.
-                val overlay = (target as ReferrerGiftHandler).stateView as OverlayView; val delegate = extra as VipSettingDelegate
+                val overlay = (target as ReferrerGiftHandler).data as OverlayView; val delegate = extra as VipSettingDelegate
                 val code = p1 as Int; val result = p2 as VipSettingSwitchEntity?; val msg = p3 as String
                 if (code == 200 && result != null) {
                     overlay.setVisibility(8)
@@ -692,16 +693,16 @@ class ResultHandler(
                     val fmt = ResourceUtils.getString(2131952412, "4")
                     // Rows appear in this order with ids 1 to 8, and a switch is on only when its
                     // field equals 1.
-                    items += VipSettingEntity(1, 2131232284, ResourceUtils.getString(2131951950, null), fmt, 4, result.getDisableFollowRoom() == 1)
-                    items += VipSettingEntity(2, 2131232277, ResourceUtils.getString(2131951949, null), fmt, 4, result.getChatPermission() == 1)
+                    items += VipSettingEntity(1, 2131232284, ResourceUtils.getString(2131951950, null), fmt, 4, result.disableFollowRoom == 1)
+                    items += VipSettingEntity(2, 2131232277, ResourceUtils.getString(2131951949, null), fmt, 4, result.chatPermission == 1)
                     val fmt6 = ResourceUtils.getString(2131952412, "6")
-                    items += VipSettingEntity(3, 2131232280, ResourceUtils.getString(2131952131, null), fmt6, 6, result.getHideLevelSwitch() == 1)
-                    items += VipSettingEntity(4, 2131232279, ResourceUtils.getString(2131952130, null), fmt6, 6, result.getRankHideSwitch() == 1)
+                    items += VipSettingEntity(3, 2131232280, ResourceUtils.getString(2131952131, null), fmt6, 6, result.hideLevelSwitch == 1)
+                    items += VipSettingEntity(4, 2131232279, ResourceUtils.getString(2131952130, null), fmt6, 6, result.rankHideSwitch == 1)
                     val fmt7 = ResourceUtils.getString(2131952412, "7")
-                    items += VipSettingEntity(5, 2131232282, ResourceUtils.getString(2131952123, null), fmt7, 7, result.getHideAccessSwitch() == 1)
-                    items += VipSettingEntity(6, 2131232281, ResourceUtils.getString(2131952128, null), fmt7, 7, result.getHideOnlineSwitch() == 1)
-                    items += VipSettingEntity(7, 2131232278, ResourceUtils.getString(2131952124, null), fmt7, 7, result.getHideEnterRoomSwitch() == 1)
-                    items += VipSettingEntity(8, 2131232276, ResourceUtils.getString(2131951827, null), fmt6, 6, result.getNotifyBannerSwitch() == 1)
+                    items += VipSettingEntity(5, 2131232282, ResourceUtils.getString(2131952123, null), fmt7, 7, result.hideAccessSwitch == 1)
+                    items += VipSettingEntity(6, 2131232281, ResourceUtils.getString(2131952128, null), fmt7, 7, result.hideOnlineSwitch == 1)
+                    items += VipSettingEntity(7, 2131232278, ResourceUtils.getString(2131952124, null), fmt7, 7, result.hideEnterRoomSwitch == 1)
+                    items += VipSettingEntity(8, 2131232276, ResourceUtils.getString(2131951827, null), fmt6, 6, result.notifyBannerSwitch == 1)
                     delegate.adapter.value.submitList(items)
                 } else {
                     overlay.show(overlay.errorLayout)

@@ -180,47 +180,47 @@ class ChatFragment : BindingFragment<CountdownBinding>() {
         // first missing view.
         var missingId = 2131362031
         run {
-            val clRecord = ViewFinder.findChildView(2131362031, view) as ConstraintLayout? ?: return@run
+            val clRecord = ViewFinder.findChildViewById(2131362031, view) as ConstraintLayout? ?: return@run
             missingId = 2131362134
-            val etInput = ViewFinder.findChildView(2131362134, view) as BLEditText? ?: return@run
+            val etInput = ViewFinder.findChildViewById(2131362134, view) as BLEditText? ?: return@run
             missingId = 2131362171
-            val flContent = ViewFinder.findChildView(2131362171, view) as FrameLayout? ?: return@run
+            val flContent = ViewFinder.findChildViewById(2131362171, view) as FrameLayout? ?: return@run
             missingId = 2131362282
-            val ivAlbum = ViewFinder.findChildView(2131362282, view) as ImageView? ?: return@run
+            val ivAlbum = ViewFinder.findChildViewById(2131362282, view) as ImageView? ?: return@run
             missingId = 2131362329
-            val closeBtnContainer = ViewFinder.findChildView(2131362329, view) as ImageView? ?: return@run
+            val closeBtnContainer = ViewFinder.findChildViewById(2131362329, view) as ImageView? ?: return@run
             missingId = 2131362376
-            ViewFinder.findChildView(2131362376, view) as ImageView? ?: return@run
+            ViewFinder.findChildViewById(2131362376, view) as ImageView? ?: return@run
             missingId = 2131362452
-            val ivVoice = ViewFinder.findChildView(2131362452, view) as ImageView? ?: return@run
+            val ivVoice = ViewFinder.findChildViewById(2131362452, view) as ImageView? ?: return@run
             missingId = 2131362664
-            val expandGift = ViewFinder.findChildView(2131362664, view) as ImageView? ?: return@run
+            val expandGift = ViewFinder.findChildViewById(2131362664, view) as ImageView? ?: return@run
             missingId = 2131362750
-            val ivEmoji = ViewFinder.findChildView(2131362750, view) as ImageView? ?: return@run
+            val ivEmoji = ViewFinder.findChildViewById(2131362750, view) as ImageView? ?: return@run
             missingId = 2131362868
-            val llBottom = ViewFinder.findChildView(2131362868, view) as LinearLayout? ?: return@run
+            val llBottom = ViewFinder.findChildViewById(2131362868, view) as LinearLayout? ?: return@run
             missingId = 2131362973
-            val lavRecord = ViewFinder.findChildView(2131362973, view) as LottieAnimationView? ?: return@run
+            val lavRecord = ViewFinder.findChildViewById(2131362973, view) as LottieAnimationView? ?: return@run
             missingId = 2131363212
-            val rvChat = ViewFinder.findChildView(2131363212, view) as RecyclerView? ?: return@run
+            val rvChat = ViewFinder.findChildViewById(2131363212, view) as RecyclerView? ?: return@run
             missingId = 2131363219
-            val rvEmoji = ViewFinder.findChildView(2131363219, view) as RecyclerView? ?: return@run
+            val rvEmoji = ViewFinder.findChildViewById(2131363219, view) as RecyclerView? ?: return@run
             missingId = 2131363554
-            val rlSend = ViewFinder.findChildView(2131363554, view) as TextView? ?: return@run
+            val rlSend = ViewFinder.findChildViewById(2131363554, view) as TextView? ?: return@run
             missingId = 2131363615
-            val tvLongSpeak = ViewFinder.findChildView(2131363615, view) as BLTextView? ?: return@run
+            val tvLongSpeak = ViewFinder.findChildViewById(2131363615, view) as BLTextView? ?: return@run
             missingId = 2131363683
-            val tvName = ViewFinder.findChildView(2131363683, view) as TextView? ?: return@run
+            val tvName = ViewFinder.findChildViewById(2131363683, view) as TextView? ?: return@run
             missingId = 2131363802
-            val tvRecordTip = ViewFinder.findChildView(2131363802, view) as TextView? ?: return@run
+            val tvRecordTip = ViewFinder.findChildViewById(2131363802, view) as TextView? ?: return@run
             missingId = 2131363832
-            val tvStatus = ViewFinder.findChildView(2131363832, view) as TextView? ?: return@run
+            val tvStatus = ViewFinder.findChildViewById(2131363832, view) as TextView? ?: return@run
             missingId = 2131363953
-            val vDivider = ViewFinder.findChildView(2131363953, view) as BLView? ?: return@run
+            val vDivider = ViewFinder.findChildViewById(2131363953, view) as BLView? ?: return@run
             missingId = 2131363973
-            val viewOutSide = ViewFinder.findChildView(2131363973, view) ?: return@run
+            val viewOutSide = ViewFinder.findChildViewById(2131363973, view) ?: return@run
             missingId = 2131364028
-            val rlRoomGift = ViewFinder.findChildView(2131364028, view) as ViewStub? ?: return@run
+            val rlRoomGift = ViewFinder.findChildViewById(2131364028, view) as ViewStub? ?: return@run
             return CountdownBinding(
                 view as ConstraintLayout,
                 clRecord,
@@ -478,7 +478,7 @@ class ChatFragment : BindingFragment<CountdownBinding>() {
         // Passes true, the same value the touch listener sends on ACTION_CANCEL, so leaving the
         // screen takes the cancel path of an ongoing recording.
         ChatManager.stopRecording(true)
-        ChatManager.stopPlaying()
+        ChatMessageHelper.stopAudioPlayback()
         giftHandler?.resetByKind()
     }
 

@@ -106,8 +106,6 @@ object ChatManager {
     @JvmStatic
     fun stopRecording(completed: Boolean) = ChatMessageHelper.stopRecording(completed)
 
-    @JvmStatic
-    fun stopPlaying() = ChatMessageHelper.stopAudioPlayback()
 
     /** Leaves the session: the next screen starts its history from the newest message. */
     @JvmStatic

@@ -119,7 +119,7 @@ object ChatMessageHelper {
         operation: String,
         tgUid: Int,
         content: String,
-        callback: () -> Unit,
+        callback: () -> Any?,
     ) {
         val params = MapUtils.paramsOf(
             "operation" to operation,
@@ -432,7 +432,7 @@ object ChatMessageHelper {
         } catch (e: Exception) {
             Logger2.error(e)
             val message = "" + this
-            Logger2.errorMessage(message)
+            Logger2.error(message)
             ErrorReporter.report(message)
             null
         }

@@ -7,8 +7,7 @@ import app.databinding.ChatBinding
 import app.dispatch.PermissionDeniedAction
 import app.permission.PermissionHelper
 import app.relation.RelationHelper
-import app.voice.PermissionGrantedAction
-
+import app.chat.LambdaDispatcher
 class ChatViewClickListener(
     val owner: ChatFragment,
     val binding: ChatBinding,
@@ -25,7 +24,7 @@ class ChatViewClickListener(
         val chat = owner
         when (kind) {
             2 -> {
-                PermissionHelper.request(arrayOf("MICROPHONE"), PermissionGrantedAction(14, b, chat), PermissionDeniedAction(19, chat))
+                PermissionHelper.request(arrayOf("MICROPHONE"), LambdaDispatcher(14, b, chat), PermissionDeniedAction(19, chat))
             }
             1 -> {
                 val emojiToggle = b.emojiButton

@@ -8,8 +8,7 @@ import app.binding.ChatInputBinding
 import app.dispatch.PermissionDeniedAction
 import app.family.ui.FamilyApplyListFragment
 import app.permission.PermissionHelper
-import app.voice.PermissionGrantedAction
-
+import app.chat.LambdaDispatcher
 class GroupViewClickListener(
     val binding: ChatInputBinding,
     val owner: GroupChatFragment,
@@ -26,7 +25,7 @@ class GroupViewClickListener(
         val chat = owner
         when (kind) {
             2 -> {
-                PermissionHelper.request(arrayOf("MICROPHONE"), PermissionGrantedAction(15, b, chat), PermissionDeniedAction(19, chat))
+                PermissionHelper.request(arrayOf("MICROPHONE"), LambdaDispatcher(15, b, chat), PermissionDeniedAction(19, chat))
             }
             1 -> {
                 val emojiToggle = b.ivVoice

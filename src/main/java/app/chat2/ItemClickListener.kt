@@ -11,8 +11,7 @@ import com.nw.nawa.voice.business.chat.entity.ChatUIEntity
 import com.nw.nawa.voice.business.room.entity.OptionEntity
 import app.util.ResourceUtils
 import app.util.ToastUtils
-import widget.OverlayView
-
+import app.overlay.OverlayView
 /**
  * One callback for several result kinds. `type` picks the branch, and each branch casts `p1` to
  * the shape that result delivers, so a mismatched `type` throws ClassCastException.
@@ -29,7 +28,7 @@ internal class ItemClickListener(
                 // Type 0 replaces the whole list, with time separators inserted, and any earlier
                 // items are dropped. Type 9 appends through addAll instead.
                 fragment.chatAdapter.submitList(GroupChatFragment.insertTimeSeparators(listUI))
-                fragment.inputBarHelper?.let { (it.target as OverlayView).visibility = View.GONE }
+                fragment.inputBarHelper?.let { (it.data as OverlayView).visibility = View.GONE }
                 fragment.scrollToBottom()
             }
 

@@ -41,46 +41,46 @@ abstract class ChatItemDelegate : AdapterDelegate {
         val binding      = vh.binding
 
         // 气泡样式
-        when (entity.getUiType()) {
+        when (entity.uiType) {
             // UI types 5 and 14 get the alternate icon and bubble background; every other type
             // gets the default pair.
             5,
             14 -> {
-                (binding.extraView as ImageView).setImageResource(2131231222)
-                (binding.subtitleText as FrameLayout).setBackgroundResource(2131231938)
+                (binding.sixthChild as ImageView).setImageResource(2131231222)
+                (binding.fifthChild as FrameLayout).setBackgroundResource(2131231938)
             }
             else -> {
-                (binding.extraView as ImageView).setImageResource(2131231224)
-                (binding.subtitleText as FrameLayout).setBackgroundResource(2131231937)
+                (binding.sixthChild as ImageView).setImageResource(2131231224)
+                (binding.fifthChild as FrameLayout).setBackgroundResource(2131231937)
             }
         }
 
         if (isSelfSend) {
             // 本人：显示 tertiaryView
-            (binding.tertiaryView as ConstraintLayout).setVisibility(View.VISIBLE)
-            (binding.secondaryImage as ConstraintLayout).setVisibility(View.GONE)
+            (binding.thirdChild as ConstraintLayout).setVisibility(View.VISIBLE)
+            (binding.secondChild as ConstraintLayout).setVisibility(View.GONE)
             ImageLoader.loadImageWithOptions(
                 UserSession.getAvatar(),
-                binding.footerView as ImageView,
+                binding.seventhChild as ImageView,
                 UserSession.getVipLevel()
             )
         } else {
             // 对方：显示 secondaryImage
-            (binding.tertiaryView as ConstraintLayout).setVisibility(View.GONE)
-            (binding.secondaryImage as ConstraintLayout).setVisibility(View.VISIBLE)
+            (binding.thirdChild as ConstraintLayout).setVisibility(View.GONE)
+            (binding.secondChild as ConstraintLayout).setVisibility(View.VISIBLE)
             // The avatar and VIP level come from the message's remote extension first, then from
             // ChatMessageHelper maps keyed by sender id. Either may end up null.
             val remoteExtension = entity.originMsg?.getRemoteExtension()
             val avatar        = (remoteExtension?.get("avatar") as String?)
-                ?: (ChatMessageHelper.emptyArgs[entity.getSendUserId()] as String?)
+                ?: (ChatMessageHelper.emptyArgs[entity.sendUserId.toString()] as String?)
             val vipLevel = (remoteExtension?.get("vipLevel") as Int?)
-                ?: (ChatMessageHelper.emptyParams[entity.getSendUserId()] as Int?)
-            ImageLoader.loadImageWithOptions(avatar, binding.primaryImage as ImageView, vipLevel)
+                ?: (ChatMessageHelper.emptyParams[entity.sendUserId.toString()] as Int?)
+            ImageLoader.loadImageWithOptions(avatar, binding.firstChild as ImageView, vipLevel)
         }
 
         // 气泡容器
-        val container: ViewGroup = if (isSelfSend) binding.subtitleText as FrameLayout
-        else binding.titleText as BLFrameLayout
+        val container: ViewGroup = if (isSelfSend) binding.fifthChild as FrameLayout
+        else binding.fourthChild as BLFrameLayout
         val ctx                  = (binding.root as ConstraintLayout).getContext()
 
         // 新建内容 binding

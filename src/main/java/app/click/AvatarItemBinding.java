@@ -11,12 +11,14 @@ import androidx.viewbinding.ViewBindings;
 
 import com.nw.nawa.voice.R;
 
-public final class AvatarItemBinding implements ViewBinding {
+import dispose.DisposeHelper;
+
+public final class AvatarItemBinding implements ViewBinding, com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener {
     /** Which layout this binding holds (the number its creator passes). */
     public final int variant;
 
-    @NonNull
-    public final android.view.View rootView;
+    /** Set by the constructor; the room's fighter box panel (kind 18) sets it when it inflates its stub. */
+    public android.view.View rootView;
 
     @Nullable
     public final android.widget.ImageView backgroundImage;
@@ -131,6 +133,89 @@ public final class AvatarItemBinding implements ViewBinding {
         this.pagBg = null;
         this.coverView = coverView;
         this.titleView = titleView;
+    }
+
+    /** The room's reward panel: its stub, the stub's view once inflated, and that view's binding. */
+    public android.view.ViewStub stub;
+    public View view;
+    public Object binding;
+
+    public AvatarItemBinding(android.view.ViewStub stub, androidx.lifecycle.LifecycleOwner owner) {
+        this((android.widget.FrameLayout) null, null, null, null, 17);
+        this.stub = stub;
+    }
+
+    /** The room's fighter box panel (kind 18): the box views, the slide-in animation and the countdown's subscription. */
+    public Object views;
+    public Object animatorSet;
+    public Object disposable;
+
+    public AvatarItemBinding(int variant, boolean shown) {
+        this((android.widget.FrameLayout) null, null, null, null, variant);
+    }
+
+    /** A list that loads its pages itself, into [adapter] and [layout] (kind 19: a share tab's list). */
+    public interface PageLoader<A> {
+        void loadPage(boolean refresh, A adapter, com.scwang.smart.refresh.layout.SmartRefreshLayout layout, int tabId);
+    }
+
+    /** Kind 19: a share tab's list (a PageLoader), its user adapter, the list's binding and the tab. */
+    public Object listOwner;
+    public Object listAdapter;
+    public Object listBinding;
+    public Object listItem;
+
+    public AvatarItemBinding(Object listOwner, Object listAdapter, Object listBinding, Object listItem, int variant) {
+        this((android.widget.FrameLayout) null, null, null, null, variant);
+        this.listOwner = listOwner;
+        this.listAdapter = listAdapter;
+        this.listBinding = listBinding;
+        this.listItem = listItem;
+    }
+
+    /** Pull to refresh of a list; kind 19: the share tab reloads its first page. */
+    @Override
+    public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+        loadList(true);
+    }
+
+    /** Load more of a list; kind 19: the share tab loads its next page. */
+    @Override
+    public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+        loadList(false);
+    }
+
+    private void loadList(boolean refresh) {
+        switch (variant) {
+            case 19:
+                @SuppressWarnings("unchecked")
+                PageLoader<Object> loader = (PageLoader<Object>) listOwner;
+                loader.loadPage(refresh, listAdapter, ((app.binding.FamilyTabBinding) listBinding).refreshLayout,
+                        ((com.nw.nawa.voice.business.room.room_share.entity.ShareTabEntity) listItem).getTabId());
+                return;
+            default:
+                throw new IllegalStateException("AvatarItemBinding kind " + variant + " loads no list");
+        }
+    }
+
+    /** Kind 16: the HTTP client builder's set of routes that failed (binding holds the set). */
+    public AvatarItemBinding(int variant) {
+        this((android.widget.FrameLayout) null, null, null, null, variant);
+        this.binding = new java.util.LinkedHashSet<Object>();
+    }
+
+    /** Fighter box panel: stops the running slide and countdown and hides the box. */
+    public void reset() {
+        if (animatorSet instanceof android.animation.Animator) {
+            ((android.animation.Animator) animatorSet).removeAllListeners();
+            ((android.animation.Animator) animatorSet).cancel();
+        }
+        animatorSet = null;
+        DisposeHelper.dispose(disposable);
+        disposable = null;
+        if (rootView != null) {
+            rootView.setVisibility(View.GONE);
+        }
     }
 
     @Override

@@ -11,19 +11,19 @@ import app.binding.FamilyHeaderBinding
 import app.binding.ApplyUpMicListBinding
 import app.binding.DialogRoomEmojiInputBinding as RoomInputBinding
 import app.binding.DebugBinding
-import app.binding.RoomShareBinding
+import app.binding.DialogRoomShareBinding as RoomShareBinding
 import app.binding.FamilyDetailBinding
 import app.binding.FamilyEditIntroduceBinding
 import app.binding.FamilyEditNameBinding
 import app.binding.ValnoToDialogBinding
 import app.binding.LuckyWheelDialogBinding
-import app.binding.SignBinding
-import app.binding.MallBinding
+import app.binding.SignDialogBinding as SignBinding
+import app.binding.MallMineBinding as MallBinding
 import app.util.ToastUtils
 import app.util.ResourceUtils
 import app.common.Logger2
-import app.helper.AppUtils
-import app.error.ExceptionHandler
+import app.util2.AppUtils
+import app.result.ResultHelper
 import app.dispatch.SwitchAction
 import app.dispatch.GiftPanelPresenter
 import app.dispatch.GiftListCallback
@@ -31,15 +31,16 @@ import app.holder.PanelBindingHolder
 import app.animation.GiftManager
 import app.gift.GiftLevelHandler
 import app.gift.GiftLevelPanel
-import app.ui.dialog.GiftOptionSelectDialog
+import app.ui.dialog.CpGiftSelectDialog
 import app.ui.dialog.RelationGiftSelectDialog
 import app.room.UnJoinAndUnfollowDialog
 import app.room.level.RoomLevelTabAdapter
 import app.room.background2.EventHandlerFunction
-import app.chat.ResultHandler
-import app.chat.ActionDispatcher
+import app.medal.ResultHandler
+import callback.ResultCallback
+import app.medal.ActionDispatcher
 import app.chat.LambdaDispatcher
-import app.lambda.LambdaHandler
+import app.chat.ResultHandler as LambdaHandler
 import app.message.MessageUIEntityHolder
 import app.dialog.preview.ViewClickDispatcher
 import app.factory.UserProfileApi
@@ -49,11 +50,11 @@ import app.ranking.ui.RankHistoryDialog
 import app.profile.tabs.ProfileTabDelegate
 import app.dialog.UserCardDialog
 import app.event.dispatch.PopupHelper
-import app.widget.PopupPosition
+import app.ui.popup.PopupAnchor
 import app.country.ActionHolder
 import dialog.mic.ApplyUpMicListDialog
 import app.chat.dialog.RoomInputDialog
-import app.view.OverlayView
+import app.overlay.OverlayView
 import debug.DebugFragment
 import app.entry.RoomShareDialog
 import app.share.WebShareDialog
@@ -64,14 +65,12 @@ import app.family.ui.FamilyDetailFragment
 import app.family.ui.FamilyEditIntroduceFragment
 import app.family.ui.FamilyEditNameFragment
 import app.net.FamilyApi
-import app.family.FailureConsumer
-import app.next.NextConsumer
-import app.callback.SuccessConsumer
+import app.net.ActionCallback as FailureConsumer
 import app.lamp.ErrorCallback
 import app.network.HttpManager
-import app.params.ParamsBuilder
+import app.params.HashCombiner
 import app.sign.SignUtils
-import net.rentarex.HttpRequest
+import net.rentarex.HttpRequestFactory
 import app.lifecycle.LifecycleBinder
 import params.ParamMap
 import prefs.PreferenceStore
@@ -81,6 +80,7 @@ import app.mall.mine.MallMineFragment
 import app.vap.VapUtils
 import app.report.ErrorReporter
 import app.core.TaggedHandler
+import net.ResultConsumer
 import app.util.pair.Tuple2
 import app.ui.base.BaseFragment
 import app.ui.tabs.ExchangeFragment
@@ -156,15 +156,15 @@ class ClickDispatcher(
                 val panelHolder = this.first as PanelBindingHolder
                 val giftPanelPresenter = this.second as GiftPanelPresenter
                 (panelHolder.binding as GiftLoadingBinding).loadingView.visibility = View.VISIBLE
-                val owner = giftPanelPresenter.lifecycleOwner
+                val owner = giftPanelPresenter.host
                 val listCallback = GiftListCallback(0, giftPanelPresenter, panelHolder)
                 val resultHandler = ResultHandler(16, listCallback)
-                val params = ParamsBuilder.create(0, false)
+                val params = HashCombiner.create(0, false)
                 // The signature is written into params before they are serialized, so any
                 // parameter added after toJson is neither in the body nor covered by "sn".
                 SignUtils.putSign(params, HttpManager.commonParams, params, "sn")
                 Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=room/gift/userBackpack")
-                val request = HttpRequest.get("room/gift/userBackpack")
+                val request = HttpRequestFactory.get("room/gift/userBackpack")
                 request.prepare()
                 val data = HttpManager.encodeParams(params)
                 // The whole signed parameter map travels as one JSON string under the "data" key.
@@ -200,30 +200,30 @@ class ClickDispatcher(
                 try {
                     // A missing wallet or diamond count counts as "0", so any positive amount
                     // fails the balance check.
-                    var currentDiamondNum = UserSession.getWallet()?.getDiamondNum()
+                    var currentDiamondNum = UserSession.getWallet()?.diamondNum
                     if (currentDiamondNum == null) {
                         currentDiamondNum = "0"
                     }
-                    if (exchangeFragment.exchangeAmount.toDouble() > currentDiamondNum.toDouble()) {
+                    if (exchangeFragment.amount.toDouble() > currentDiamondNum.toDouble()) {
                         ToastUtils.show(R.string.tip_recharge_success)
                         return
                     }
                     // Only multiples of 10 are accepted: 30 passes, 35 is rejected. An amount of 0
                     // passes both this check and the balance check.
-                    if (exchangeFragment.exchangeAmount.toInt() % 10 != 0) {
+                    if (exchangeFragment.amount.toInt() % 10 != 0) {
                         ToastUtils.show(R.string.tip_exchange_no_supported)
                         return
                     }
                     // Loading is shown only after both checks pass, so a rejected amount never
                     // leaves a spinner up.
                     exchangeFragment.showLoading(true)
-                    AppUtils.exchange(
+                    AppUtils.changeGold(
                         exchangeFragment,
-                        exchangeFragment.exchangeAmount.toInt(),
+                        exchangeFragment.amount.toInt(),
                         ResultHandler(3, exchangeFragment)
                     )
                 } catch (th2: Throwable) {
-                    ExceptionHandler.handle(th2)
+                    ResultHelper.createFailure(th2)
                 }
             }
             5 -> {
@@ -234,12 +234,12 @@ class ClickDispatcher(
                     val anchorView = giftRankBinding.clRank as BLConstraintLayout
                     val giftLevelHandler = GiftLevelHandler(giftLevelPanel, 1)
                     val activity = ResourceUtils.getTopActivity() as Activity
-                    val selectDialog = GiftOptionSelectDialog(activity)
-                    selectDialog.listener = giftLevelHandler
+                    val selectDialog = CpGiftSelectDialog(activity)
+                    selectDialog.onSelectListener = { giftLevelHandler(it) }
                     // The popup sits 10 dp below the anchor. The rank area popup uses 5 dp.
                     val offsetY = ResourceUtils.dp2px(10.0f)
                     PopupHelper.showPopupAtView(
-                        activity, selectDialog, anchorView, PopupPosition.Bottom, 0, offsetY,
+                        activity, selectDialog, anchorView, PopupAnchor.Bottom, 0, offsetY,
                         true
                     )
                 }
@@ -251,14 +251,14 @@ class ClickDispatcher(
                 val giftLevelHandler = GiftLevelHandler(giftLevelPanel, 3)
                 val activity = ResourceUtils.getTopActivity() as Activity
                 val relationGiftSelectDialog = RelationGiftSelectDialog(activity)
-                relationGiftSelectDialog.listener = giftLevelHandler
+                relationGiftSelectDialog.onSelected = giftLevelHandler
                 val offsetY = ResourceUtils.dp2px(10.0f)
                 PopupHelper.showPopupAtView(
-                    activity, relationGiftSelectDialog, anchorView, PopupPosition.Bottom, 0,
+                    activity, relationGiftSelectDialog, anchorView, PopupAnchor.Bottom, 0,
                     offsetY, true
                 )
             }
-            7 -> WebShareDialog.onShareClick(this.first as WebShareBinding, this.second as WebShareDialog)
+            7 -> WebShareDialog.onShareConfirmed(this.first as WebShareBinding, this.second as WebShareDialog)
             8 -> {
                 val rankItemBinding = this.first as RankItemBinding
                 val roomLevelTabAdapter = this.second as RoomLevelTabAdapter
@@ -266,7 +266,7 @@ class ClickDispatcher(
                 val eventHandler = EventHandlerFunction(roomLevelTabAdapter)
                 val activity = ResourceUtils.getTopActivity() as Activity
                 val unJoinDialog = UnJoinAndUnfollowDialog(activity)
-                unJoinDialog.listener = eventHandler
+                unJoinDialog.confirmCallback = eventHandler
                 val offsetY = ResourceUtils.dp2px(10.0f)
                 // Unlike the gift popups, this one opens above its anchor and passes false as the
                 // last flag.
@@ -274,7 +274,7 @@ class ClickDispatcher(
                     activity,
                     unJoinDialog,
                     anchorView,
-                    PopupPosition.Top,
+                    PopupAnchor.Top,
                     0,
                     offsetY,
                     false
@@ -287,13 +287,13 @@ class ClickDispatcher(
                 val lambdaDispatcher = LambdaDispatcher(9, rankHistoryDialog, familyHeaderBinding)
                 val activity = ResourceUtils.getTopActivity() as Activity
                 val rankAreaSelectDialog = RankAreaSelectDialog(activity)
-                rankAreaSelectDialog.listener = lambdaDispatcher
+                rankAreaSelectDialog.regionCallback = ResultCallback(lambdaDispatcher)
                 val offsetY = ResourceUtils.dp2px(5.0f)
                 PopupHelper.showPopupAtView(
                     activity,
                     rankAreaSelectDialog,
                     anchorView,
-                    PopupPosition.Bottom,
+                    PopupAnchor.Bottom,
                     0,
                     offsetY,
                     false
@@ -302,23 +302,23 @@ class ClickDispatcher(
             10 -> {
                 val profileTabDelegate = this.first as ProfileTabDelegate
                 val familyEntity = this.second as FamilyEntity
-                (profileTabDelegate.host as BaseFragment).start(
+                (profileTabDelegate.fragment as BaseFragment).start(
                     FamilyDetailFragment().apply {
-                        family = familyEntity
+                        this.familyEntity = familyEntity
                     }
                 )
             }
             11 -> {
                 val profileTabDelegate = this.first as ProfileTabDelegate
                 val cpRelationTypeEntity = this.second as CpRelationTypeEntity
-                val profileFragment = profileTabDelegate.host as UserProfileFragment
+                val profileFragment = profileTabDelegate.fragment as UserProfileFragment
                 // The cp space page gets the relation id and the uid of the profile being viewed.
                 ActionHolder.openWeb(
                     profileFragment, "#/cp/space", ParamMap.of(
                         Tuple2(
                             "relationId",
-                            cpRelationTypeEntity.getRelationId()
-                        ), Tuple2("targetUid", profileFragment.targetUid)
+                            cpRelationTypeEntity.relationId
+                        ), Tuple2("targetUid", profileFragment.userId)
                     )
                 )
             }
@@ -328,8 +328,8 @@ class ClickDispatcher(
                 val webParams = ParamMap.of(
                     Tuple2(
                         "relationId",
-                        cpRelationTypeEntity.getRelationId()
-                    ), Tuple2("targetUid", userCardDialog.targetUid)
+                        cpRelationTypeEntity.relationId
+                    ), Tuple2("targetUid", userCardDialog.userId)
                 )
                 // Unlike the profile branch, this page is requested through an EventOpenNewWeb
                 // event. It opens only if something is subscribed to that event.
@@ -403,7 +403,7 @@ class ClickDispatcher(
             }
             16 -> ActionHolder.openWeb(
                 this.first as DebugFragment,
-                (this.second as DebugBinding).etUrl.text.toString().trim(), null
+                (this.second as DebugBinding).etApiUrl.text.toString().trim(), null
             )
             17 -> RoomShareDialog.onItemClick(
                 this.first as RoomShareBinding,
@@ -429,13 +429,13 @@ class ClickDispatcher(
                 val item = this.second as LuckyWheelMemberEntity
                 // Clicks are ignored while the wheel is rotating and for members whose uid is 0 or
                 // less.
-                if (!luckyWheelView.isRotating && item.getUid() > 0) {
-                    val uid = item.getUid()
+                if (!luckyWheelView.spinning && item.uid > 0) {
+                    val uid = item.uid
                     val activity = ResourceUtils.getTopActivity() as Activity
                     val userCardDialog = UserCardDialog(activity)
-                    userCardDialog.title = ""
-                    userCardDialog.subtitle = ""
-                    userCardDialog.targetUid = uid
+                    userCardDialog.nickname = ""
+                    userCardDialog.avatarUrl = ""
+                    userCardDialog.userId = uid
                     PopupHelper.showPopupDefault(activity, userCardDialog, 12)
                 }
             }
@@ -450,7 +450,7 @@ class ClickDispatcher(
                     ActionDispatcher(
                         familyDetailFragment,
                         familyDetailBinding
-                    )
+                    )::invoke
                 )
             }
             23 -> {
@@ -476,14 +476,14 @@ class ClickDispatcher(
                 // second receive request. Nothing in this branch re-enables it, including when
                 // mViewBinding is null.
                 valnoToBinding.tvOpen.isEnabled = false
-                val mViewBinding = countDownDialog.getMViewBinding() as ValnoToDialogBinding?
+                val mViewBinding = countDownDialog.mViewBinding as ValnoToDialogBinding?
                 if (mViewBinding != null) {
                     val valnoToInfo = countDownDialog.valnoToInfo
                     if (valnoToInfo != null) {
                         val resultHandler = ValnoToResultHandler(countDownDialog, 1)
                         val params = ParamMap.of(
-                            Tuple2("roomUid", valnoToInfo.getRoomUid()),
-                            Tuple2("redPacketId", valnoToInfo.getRedPacketId())
+                            Tuple2("roomUid", valnoToInfo.roomUid),
+                            Tuple2("redPacketId", valnoToInfo.redPacketId)
                         )
                         val receiveCallback = LambdaHandler(16, valnoToInfo, resultHandler)
                         // Unlike the backpack request, this request calls checkInit before
@@ -491,13 +491,13 @@ class ClickDispatcher(
                         HttpManager.prepare(false)
                         SignUtils.putSign(params, HttpManager.commonParams, params, "sn")
                         Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/redpacket/receive")
-                        val request = HttpRequest.postJson("/redpacket/receive")
+                        val request = HttpRequestFactory.postJson("/redpacket/receive")
                         request.prepare()
                         request.addAll(HttpManager.encodeParams(params))
                         LifecycleBinder.bind(
                             request.toObservable(typeOf<ValnoToResult>().javaType),
                             countDownDialog
-                        ).subscribe(NextConsumer(13, receiveCallback), FailureConsumer(22, receiveCallback))
+                        ).subscribe(ResultConsumer(13, receiveCallback), FailureConsumer(22, receiveCallback))
                     } else {
                         // Without bag info there is nothing to claim, so the dialog closes instead
                         // of sending a request.
@@ -511,7 +511,7 @@ class ClickDispatcher(
                 val rootView = taggedHandler.root as FrameLayout
                 rootView.visibility = View.GONE
                 val clContent = dalvoTecItemBinding.clContent
-                clContent.visibility = View.VISIBLE
+                clContent?.visibility = View.VISIBLE
             }
             27 -> {
                 val signDialog = this.first as SignDialog
@@ -527,7 +527,7 @@ class ClickDispatcher(
                         HttpManager.prepare(false)
                         SignUtils.putSign(params, HttpManager.commonParams, params, "sn")
                         Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/hd/aladdin-lamp/draw")
-                        val request = HttpRequest.postJson("/hd/aladdin-lamp/draw")
+                        val request = HttpRequestFactory.postJson("/hd/aladdin-lamp/draw")
                         request.prepare()
                         request.addAll(HttpManager.encodeParams(params))
                         // This request is bound to the current activity, while the lucky bag
@@ -535,7 +535,7 @@ class ClickDispatcher(
                         LifecycleBinder.bind(
                             request.toObservable(typeOf<SignEntity?>().javaType),
                             activity
-                        ).subscribe(SuccessConsumer(20, drawCallback), ErrorCallback(0, drawCallback))
+                        ).subscribe(ResultConsumer(20, drawCallback), ErrorCallback(0, drawCallback))
                     }
                 } else {
                     signDialog.dismissDialog()
@@ -548,7 +548,7 @@ class ClickDispatcher(
                 // This branch reads isSelected but never changes it, so the selected state must
                 // already be toggled when this runs. The preference records the resulting choice.
                 if (luckyWheelBinding.ivMusic.isSelected) {
-                    luckyWheelDialog.playMusic()
+                    luckyWheelDialog.playBgMusic()
                     PreferenceStore.put(true, "LUCKY_MUSIC_IS_PLAYING")
                 } else {
                     luckyWheelDialog.stopMusic()
@@ -561,7 +561,7 @@ class ClickDispatcher(
                 // Only users above level 3 can change the switch. Others get the level tip and the
                 // switch is left as it is.
                 if (UserSession.getUserLevel() > 3) {
-                    val ivSwitch = mallBinding.ivSwitch
+                    val ivSwitch = mallBinding.spaceCarSwitch
                     // The switch is flipped before the update call, and the new state is what gets
                     // sent.
                     ivSwitch.isSelected = !ivSwitch.isSelected
@@ -573,7 +573,7 @@ class ClickDispatcher(
                         null,
                         null,
                         0,
-                        mallBinding.ivSwitch.isSelected,
+                        mallBinding.spaceCarSwitch.isSelected,
                         SwitchAction(9),
                         null,
                         638

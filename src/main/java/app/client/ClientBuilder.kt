@@ -5,7 +5,7 @@ import app.holder.TaggedHolder
 import app.home.ActionDispatcher
 import app.profile.tabs.TypeSpecFactory
 import app.thread.ThreadUtils
-import app.tls.OkHostnameVerifier
+import okhttp3.internal.tls.OkHostnameVerifier
 import app.tracking.ViewUtils
 import java.net.ProxySelector
 import java.util.concurrent.TimeUnit

@@ -62,24 +62,11 @@ object Logger2 {
         log(Log.DEBUG, null, if (format == null || args == null) format else String.format(format, *args))
 
     @JvmStatic fun i(priority: Int, tag: String?, message: Any?) = log(priority, tag, message)
-    @JvmStatic fun i(tag: String?, message: Any?) = log(Log.INFO, tag, message)
     @JvmStatic fun i(message: Any?) = log(Log.INFO, null, message)
 
-    @JvmStatic fun d(tag: String?, message: Any?) = log(Log.DEBUG, tag, message)
-    @JvmStatic fun d(message: Any?) = log(Log.DEBUG, null, message)
     @JvmStatic fun debug(tag: String?, message: Any?) = log(Log.DEBUG, tag, message)
-    @JvmStatic fun debug(message: Any?) = log(Log.DEBUG, null, message)
     @JvmStatic fun logMessage(tag: String?, message: Any?) = log(Log.INFO, tag, message)
 
-    @JvmStatic fun error(tag: String?, message: Any?) = log(Log.ERROR, tag, message)
     @JvmStatic fun error(message: Any?) = log(Log.ERROR, null, message)
     @JvmStatic fun errorTag(tag: String?, message: Any?) = log(Log.ERROR, tag, message)
-    @JvmStatic fun eTag(tag: String?, message: Any?) = log(Log.ERROR, tag, message)
-    @JvmStatic fun e(message: Any?) = log(Log.ERROR, null, message)
-    @JvmStatic fun c(message: Any?) = log(Log.ERROR, null, message)
-    @JvmStatic fun errorMessage(message: Any?) = log(Log.ERROR, null, message)
-    @JvmStatic fun logError(tag: String?, message: Any?) = log(Log.ERROR, tag, message)
-    @JvmStatic fun logError(message: Any?) = log(Log.ERROR, null, message)
-    @JvmStatic fun logException(error: Any?) = log(Log.ERROR, null, error)
-    @JvmStatic fun logThrowable(error: Any?) = log(Log.ERROR, null, error)
 }

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.util.Log
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import app.network.HttpManager
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.nw.nawa.voice.global.EventShowAnniversary
 import app.common.Logger2
@@ -32,6 +33,17 @@ object ConfigHolder {
         set(value) {
             anniversaryRes = value
         }
+
+    /**
+     * Loads the app configuration (/config/configure) into [config]; [owner] is the screen that
+     * asked. A failed request leaves [config] as it was, for the next heartbeat to try again.
+     */
+    @JvmStatic
+    fun attach(owner: LifecycleOwner) {
+        HttpManager.request(false, "/config/configure", emptyMap(), ConfigEntity::class.java) { code, data, _ ->
+            if (code == 200) config = data as ConfigEntity?
+        }
+    }
 
     /**
      * Shows the anniversary animation of event [id] after [delayMs] ms, while [owner] is alive and

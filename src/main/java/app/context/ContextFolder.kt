@@ -8,6 +8,9 @@ import app.agora.AgoraManager
 import app.room.callback.RoomStateManager
 import app.room.panel.RoomFollowJoinPanel
 import app.session.UserSession
+import app.common.Logger2
+import prefs.PreferenceStore
+import kotlinx.coroutines.ThreadContextElement
 import app.state.ContextAccumulator
 import com.nw.nawa.voice.business.main.entity.CommonBannerEntity
 import com.nw.nawa.voice.manager.socketio.entity.LuckGiftEntity
@@ -47,7 +50,7 @@ class ContextFolder(val opcode: Int) : Function2<Any?, Any?, Any?> {
                 // Code 0 is only logged; any other code is logged as an event with its code and
                 // message.
                 if (const1 == 0) {
-                    com.nw.nawa.util.Logger.i(5, "GPayManager", "拉起支付弹窗成功")
+                    Logger2.log(5, "GPayManager", "拉起支付弹窗成功")
                 } else {
                     GPayManager.report(18, "launchPay_1.1", const1.toString(), const2, false)
                 }
@@ -60,7 +63,7 @@ class ContextFolder(val opcode: Int) : Function2<Any?, Any?, Any?> {
                 // The connecting flag is cleared before the result code is checked, whether the
                 // connection succeeded or not.
                 GPayManager.connecting.getAndSet(false)
-                com.nw.nawa.util.Logger.i(4, "GPayManager", "Google服务连接回调  code=$const1,msg=$const2")
+                Logger2.log(4, "GPayManager", "Google服务连接回调  code=$const1,msg=$const2")
                 when (const1) {
                     0 -> {
                         // Code 0 sets the state to 5 before reconnecting; any other code is
@@ -78,7 +81,7 @@ class ContextFolder(val opcode: Int) : Function2<Any?, Any?, Any?> {
             6 -> {
                 val const1 = p1
                 val const2 = p2 as CoroutineContext.Element
-                return if (const2 is ContinuationElement) {
+                return if (const2 is ThreadContextElement<*>) {
                     val resolved = const1 as? Int ?: 1
                     // With a running count of 0 the element itself is returned; otherwise the
                     // count grows by one, and a non-Int accumulator counts as 1.
@@ -88,10 +91,10 @@ class ContextFolder(val opcode: Int) : Function2<Any?, Any?, Any?> {
                 }
             }
             7 -> {
-                val const1 = p1 as ContinuationElement?
+                val const1 = p1 as ThreadContextElement<*>?
                 val const2 = p2 as CoroutineContext.Element
-                // Once a ContinuationElement is held it is kept, so the first one seen wins.
-                return const1 ?: (if (const2 is ContinuationElement) const2 else null)
+                // Once a ThreadContextElement is held it is kept, so the first one seen wins.
+                return const1 ?: (if (const2 is ThreadContextElement<*>) const2 else null)
             }
             8 -> {
                 val const1 = p1 as ContextAccumulator
@@ -142,10 +145,10 @@ class ContextFolder(val opcode: Int) : Function2<Any?, Any?, Any?> {
                 val isSet = p2 as Boolean
                 if (isSet) {
                     MusicPlayer.recordingVolume = recVol
-                    com.nw.nawa.tools.PreferenceStore.setLocalValue(recVol, "ROOM_MUSIC_RECORDING_VOLUME")
+                    PreferenceStore.setLocalValue(recVol, "ROOM_MUSIC_RECORDING_VOLUME")
                     // The new volume is always stored, but it reaches the engine only when the
-                    // room is neither loaded nor a speaker.
-                    if (!RoomStateManager.isLoaded && !RoomStateManager.isSpeaker) {
+                    // own mic is neither muted (loaded) nor locked on its seat (isSelfAdmin).
+                    if (!RoomStateManager.loaded && !RoomStateManager.isSelfAdmin()) {
                         val agora = AgoraManager.rtcEngine
                         agora?.adjustRecordingSignalVolume(recVol)
                     }

@@ -36,16 +36,16 @@ import java.io.IOException
 import java.io.InputStream
 import java.util.zip.GZIPInputStream
 import java.util.zip.ZipInputStream
-import layout.RefreshView
+import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshView
 import list.ListCallback
 import list.ListController
 import logging.AnimationLogger
-import net.ResultHandler
+import app.medal.ResultHandler
 import notice.chat.NoticeResponseHandler
 import parcel.ParcelHelper
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as RefreshListener
 import remote.BinderCall
-import result.ActivityOutcome
+import androidx.activity.result.ActivityResult as ActivityOutcome
 import result.ResultCallback
 import app.room.RoomRecordDialog
 import services.RequestData
@@ -81,7 +81,7 @@ class AnimationLoader : BinderCall, ResultCallback, ActionListener, AsyncTransfo
 
     constructor(target: ResultListener) {
         this.kind = 11
-        this.target = target as kotlin.jvm.internal.l_2
+        this.target = target as kotlin.jvm.internal.Lambda<*>
     }
 
     constructor(target: QuirkRegistry) {
@@ -141,7 +141,7 @@ class AnimationLoader : BinderCall, ResultCallback, ActionListener, AsyncTransfo
         val activity = this.target as ProxyBillingActivityV2
         val activityResult = result as ActivityOutcome
         val data: Intent? = activityResult.data
-        val responseCode = o0_2.c(data, "ProxyBillingActivityV2").a
+        val responseCode = o0_2.c(data, "ProxyBillingActivityV2").responseCode
         val receiver: ResultReceiver? = activity.c
         // With no receiver the result is dropped, but the activity still finishes below.
         if (receiver != null) {
@@ -192,7 +192,7 @@ class AnimationLoader : BinderCall, ResultCallback, ActionListener, AsyncTransfo
     override fun apply(input: Any?): FutureResult<*> {
         // The function runs synchronously. If it throws, the exception leaves apply instead of
         // landing in the returned future.
-        return FutureHelper.completed((this.target as Function<Any?, Any?>).apply_2(input))
+        return FutureHelper.completed((this.target as Function<Any?, Any?>).apply(input))
     }
 
     override fun accept(value: Any?) {

@@ -10,7 +10,7 @@ import billing.BillingHolder
 import billing.ClickListener
 import androidx.viewbinding.ViewBinding
 import app.callback.BusinessCallback
-import chat.ResultHandler
+import app.chat.ResultHandler
 import client.ServiceHolder
 import concurrent.ResultListener
 import concurrent.ZoomCallback
@@ -22,14 +22,14 @@ import future.FutureChain
 import future.ListScreen
 import app.animation.GiftLoadCallback
 import gift.GiftResultCallback
-import app.billing2.TaggedCallback
+import pool.ForwardCallback as TaggedCallback
 import locator.ServiceLocator
 import app.util.Logger
-import medal.ResultHandler as MedalResultHandler
+import app.medal.ResultHandler as MedalResultHandler
 import app.network.HttpManager
 import notice.chat.NoticeResponseHandler
 import observer.ErrorObserver
-import parcel.ParcelWriter
+import android.os.Parcelable
 import pool.PoolCallback
 import provider.ContextHolder
 import request.RequestCallback
@@ -59,7 +59,7 @@ class TaggedHandler(@JvmField val tag : Int, @JvmField val target: Any?) : Tagge
      * Each constructor fixes the tag that later selects a branch in the tagged methods.
      */
     constructor(holder: BillingHolder) : this(4, holder.target as com.google.android.gms.internal.play_billing.C_2)
-    constructor(result: ProxyFactory, dest: ParcelWriter) : this(29, dest)
+    constructor(result: ProxyFactory, dest: Parcelable) : this(29, dest)
     /**
      * The frame layout becomes the target that getRoot returns.
      */
@@ -86,7 +86,7 @@ class TaggedHandler(@JvmField val tag : Int, @JvmField val target: Any?) : Tagge
         val taskHandler = callback as TaskResultHandler
         val scanResultWrapper = TaskResultStub(taskHandler)
         val app = client.binder as ServiceProxy
-        val writer = target as ParcelWriter
+        val writer = target as Parcelable
         val data: Parcel = Parcel.obtain()
         // The order is fixed: interface token, callback binder, then 1, marking a non-null
         // parcelable whose fields follow.
@@ -189,15 +189,9 @@ class TaggedHandler(@JvmField val tag : Int, @JvmField val target: Any?) : Tagge
     }
 
     fun findJpegEnd(buffer: ByteArray): Int {
-        // Scanning needs a non-null target and one of these: a listed Samsung model, quirk b(), or
-        // a buffer over 10,000,000 bytes. Otherwise the whole buffer length is returned.
-        if ((target as LargeJpegImageQuirk?) != null && ((("Samsung".equals(
-                android.os.Build.BRAND,
-                ignoreCase = true
-            ) &&
-                    LargeJpegImageQuirk.a.contains(
-                        android.os.Build.MODEL.uppercase(java.util.Locale.US)
-                    ))) || (LargeJpegImageQuirk.b()) || (10000000 < buffer.size))) {
+        // Scanning needs a non-null target whose quirk asks for a check of this buffer (a listed
+        // device model or a large buffer). Otherwise the whole buffer length is returned.
+        if ((target as LargeJpegImageQuirk?)?.shouldCheckInvalidJpegData(buffer) == true) {
             // Starts past the two-byte start-of-image marker.
             var index = 2
             // Stops while fewer than four bytes remain, so the marker and length bytes can always
@@ -311,22 +305,22 @@ class TaggedHandler(@JvmField val tag : Int, @JvmField val target: Any?) : Tagge
             3 -> HttpManager.handleRequestError("/activity/query", value as Throwable, target as BusinessCallback)
             5 -> (target as RequestCallback).onResult(200, value, "")
             8 -> HttpManager.handleRequestError("/user/blacklist/filterBlacklist", value as Throwable, target as ResultHandler)
-            11 -> (target as NoticeResponseHandler).onResult(200, value, "")
+            11 -> (target as NoticeResponseHandler).invoke(200, value, "")
             12 -> HttpManager.handleRequestError("/notice/private/list", value as Throwable, target as NoticeResponseHandler)
-            13 -> (target as ResultHandler).onResult(200, value, "")
+            13 -> (target as ResultHandler).invoke(200, value, "")
             14 -> HttpManager.handleRequestError("/chargeprod/list", value as Throwable, target as MedalResultHandler)
-            15 -> (target as BusinessCallback).onResult(200, value, "")
-            16 -> (target as MedalResultHandler).onResult(200, value, "")
+            15 -> (target as BusinessCallback).invoke(200, value, "")
+            16 -> (target as MedalResultHandler).invoke(200, value, "")
             17 -> HttpManager.handleRequestError("/relation/getPanelRelationById", value as Throwable, target as MedalResultHandler)
-            18 -> (target as MedalResultHandler).onResult(200, value, "")
+            18 -> (target as MedalResultHandler).invoke(200, value, "")
             19 -> HttpManager.handleRequestError("/room/gift/custom/progress", value as Throwable, target as MedalResultHandler)
-            20 -> (target as MedalResultHandler).onResult(200, value, "")
+            20 -> (target as MedalResultHandler).invoke(200, value, "")
             21 -> HttpManager.handleRequestError("/relation/getPanelSpecialRelationList", value as Throwable, target as MedalResultHandler)
-            22 -> (target as MedalResultHandler).onResult(200, value, "")
+            22 -> (target as MedalResultHandler).invoke(200, value, "")
             23 -> HttpManager.handleRequestError("/level/exeperience/get", value as Throwable, target as MedalResultHandler)
             24 -> (target as GiftResultCallback).onResult(200, value, "")
             25 -> HttpManager.handleRequestError("room/gift/userBackpack", value as Throwable, target as MedalResultHandler)
-            26 -> (target as BusinessCallback).onResult(200, value, "")
+            26 -> (target as BusinessCallback).invoke(200, value, "")
             else -> HttpManager.handleRequestError("/gift/stream/send", value as Throwable, target as GiftLoadCallback)
         }
     }

@@ -35,7 +35,6 @@ import app.ui.base.BaseFragment
 import app.util.pair.Tuple2
 import app.util2.AppUtils
 import params.ParamMap
-import app.collection.ParamMaps
 import app.web.AgentWebFragment
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
@@ -317,7 +316,7 @@ class ActionHolder(val kind: Int) : Action, Consumer, HttpCallback, TaskContinua
                 appLanguageTag
             }
             val baseParamMap: ParamMap<String, Any?> =
-                ParamMaps.createParams(Tuple2("lang", currentLanguage as Any))
+                ParamMap.of(Tuple2("lang", currentLanguage as Any))
             var joinChar = "?"
             // "?" starts a query. A template that already contains "?" gets its new parameters
             // appended with "&".

@@ -16,7 +16,7 @@ import app.binding.CountrySelectBinding
 import callback.ResultCallback
 import app.tracking.ViewUtils as ClickUtils
 import app.handler.MainHandlerQueue
-import app.database.DatabaseManager
+import app.async.NetworkClient
 import app.factory.ObjectFactory
 import app.request.setDelayedHandler
 import app.objectbox.DbCallable
@@ -95,7 +95,7 @@ class CountrySelectDialog(activity: Activity) : BaseDragPopup<CountrySelectBindi
                 val observer = CountryListCallback(this, 1)
                 // Initial load uses observer mode 1 and reloadCountries uses mode 0. Both query
                 // off the main thread through the executor.
-                DatabaseManager.instance.executor()
+                NetworkClient.instance.executor()
                     .submit(DbCallable(1, store), GetAllResultCallback(observer, 2))
             }
         }
@@ -114,7 +114,7 @@ class CountrySelectDialog(activity: Activity) : BaseDragPopup<CountrySelectBindi
         if ((mViewBinding as CountrySelectBinding?) != null) {
             val store = GiftConfigStore.instance
             val observer = CountryListCallback(this, 0)
-            DatabaseManager.instance.executor()
+            NetworkClient.instance.executor()
                 .submit(DbCallable(1, store), GetAllResultCallback(observer, 2))
         }
     }

@@ -1,10 +1,10 @@
 package app.crashreport
 
-import app.analysis.CrashReporter
 import app.dialog.DialogUtils
 import app.instrument.InstrumentHelper
 import app.reportdata.ReportFactory
-import app.reporttype.ReportType
+import app.report.ReportType
+import app.analysis.CrashAnalyzer
 
 /**
  * 崩溃处理器
@@ -29,7 +29,7 @@ class CrashHandler(val defaultHandler: Thread.UncaughtExceptionHandler?) :
         while (current != null && current !== prev) {
             if (current.stackTrace.any { InstrumentHelper.isFacebookFrame(it) }) {
                 // 命中目标堆栈帧，记录异常并发送崩溃报告，只处理一次
-                CrashReporter.record(e)
+                CrashAnalyzer.analyze(e)
                 ReportFactory.report(e, ReportType.CrashReport).send()
                 break
             }

@@ -16,13 +16,13 @@ class BgClickListener(private val fragment: DalvoTecAddFragment, private val bin
     override fun onClick(v: View) {
         when (kind) {
             0 -> {
-                fragment.setupInput(binding.input)
+                fragment.hideKeyboard(binding.input)
                 // The crop box is fixed at 375 by 812, so the chosen image always has that aspect
                 // ratio.
                 PhotosSelectManager.openAlbum(
                     fragment.activity,
-                    cropWidth = 375f,
-                    cropHeight = 812f,
+                    cropRatioX = 375f,
+                    cropRatioY = 812f,
                     callback = DispatchLambda(1, fragment, binding)
                 )
             }

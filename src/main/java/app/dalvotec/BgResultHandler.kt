@@ -12,6 +12,7 @@ import app.util.ToastUtils
 import app.collection.MapUtils
 import net.rentarex.HttpRequestFactory
 import app.lifecycle.bindToDestroy
+import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
 /**
@@ -23,6 +24,7 @@ class BgResultHandler(
     private val kind: Int
 ) : CallbackInterface<Int, Any?, String, Unit> {
 
+    @OptIn(ExperimentalStdlibApi::class)
     override fun invoke(code: Int, data: Any?, msg: String) {
         when (kind) {
             0 -> {
@@ -62,7 +64,7 @@ class BgResultHandler(
                     val typeRef = typeOf<Any>()
                     // Both dispatchers forward to rs, so the kind-0 branch handles both success
                     // and failure.
-                    request.toObservable(typeRef).bindToDestroy(fragment).subscribe(CallbackDispatcher(28, rs), ResponseDispatcher(27, rs))
+                    request.toObservable(typeRef.javaType).bindToDestroy(fragment).subscribe(CallbackDispatcher(28, rs), ResponseDispatcher(27, rs))
                 } else {
                     fragment.dismissLoading()
                     ToastUtils.show(R.string.purchase_fail)

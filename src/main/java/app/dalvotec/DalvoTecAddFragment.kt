@@ -5,8 +5,8 @@ import app.dialog.preview.ViewClickDispatcher
 import app.room.callback.RoomStateManager
 import app.share.TextChangeWatcher
 import app.ui.base.BindingFragment
-import bindings.ViewFinder
-import clicks.ClickUtils
+import app.view.ViewFinder
+import app.tracking.ViewUtils
 import com.nw.nawa.voice.R
 import app.util.ResourceUtils
 import app.view.ViewHelper
@@ -44,32 +44,32 @@ class DalvoTecAddFragment : BindingFragment<DalvoTecAddBinding>() {
         // missing one. For example, if the input is found but pickButton is not, the message names
         // pickButton's resource.
         var id = 2131362133
-        val input = ViewFinder.find(2131362133, view) as BLEditText?
+        val input = ViewFinder.findChildViewById(2131362133, view) as BLEditText?
         if (input != null) {
             id = 2131362283
-            val pickButton = ViewFinder.find(2131362283, view) as BLImageView?
+            val pickButton = ViewFinder.findChildViewById(2131362283, view) as BLImageView?
             if (pickButton != null) {
                 id = 2131362284
-                val bgImage = ViewFinder.find(2131362284, view) as ImageView?
+                val bgImage = ViewFinder.findChildViewById(2131362284, view) as ImageView?
                 if (bgImage != null) {
                     id = 2131362329
-                    val backButton = ViewFinder.find(2131362329, view) as ImageView?
+                    val backButton = ViewFinder.findChildViewById(2131362329, view) as ImageView?
                     if (backButton != null) {
                         id = 2131362376
                         // Some views are only checked for presence and are not stored in the
                         // binding. The layout must still contain them.
-                        if ((ViewFinder.find(2131362376, view) as ImageView?) != null) {
+                        if ((ViewFinder.findChildViewById(2131362376, view) as ImageView?) != null) {
                             id = 2131362420
-                            if ((ViewFinder.find(2131362420, view) as ImageView?) != null) {
+                            if ((ViewFinder.findChildViewById(2131362420, view) as ImageView?) != null) {
                                 id = 2131363523
-                                val coinText = ViewFinder.find(2131363523, view) as TextView?
+                                val coinText = ViewFinder.findChildViewById(2131363523, view) as TextView?
                                 if (coinText != null) {
                                     id = 2131363581
-                                    if ((ViewFinder.find(2131363581, view) as TextView?) != null) {
+                                    if ((ViewFinder.findChildViewById(2131363581, view) as TextView?) != null) {
                                         id = 2131363832
-                                        if ((ViewFinder.find(2131363832, view) as TextView?) != null) {
+                                        if ((ViewFinder.findChildViewById(2131363832, view) as TextView?) != null) {
                                             id = 2131363863
-                                            val submitButton = ViewFinder.find(2131363863, view) as BLTextView?
+                                            val submitButton = ViewFinder.findChildViewById(2131363863, view) as BLTextView?
                                             if (submitButton != null) {
                                                 return DalvoTecAddBinding(
                                                     view as ConstraintLayout, input, pickButton, bgImage,
@@ -121,10 +121,10 @@ class DalvoTecAddFragment : BindingFragment<DalvoTecAddBinding>() {
 
     override fun bindListeners() {
         val binding = binding ?: return
-        ClickUtils.setOnClick(binding.backButton, null, ViewClickDispatcher(22,this), 3)
+        ViewUtils.setClickListener(binding.backButton, null, ViewClickDispatcher(22,this), 3)
 
-        ClickUtils.setOnClick(binding.pickButton, null, BgClickListener(this,binding,0), 3)
-        ClickUtils.setOnClick(binding.submitButton, null, BgClickListener(this,binding,1), 3)
+        ViewUtils.setClickListener(binding.pickButton, null, BgClickListener(this,binding,0), 3)
+        ViewUtils.setClickListener(binding.submitButton, null, BgClickListener(this,binding,1), 3)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

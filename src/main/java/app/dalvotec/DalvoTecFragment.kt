@@ -9,8 +9,8 @@ import app.room.adapter.RoomBackgroundAdapter
 import app.room.callback.VoiceRoomManager
 import app.ui.base.BindingFragment
 import app.vap.LazyFactory
-import bindings.ViewFinder
-import clicks.ClickUtils
+import app.view.ViewFinder
+import app.tracking.ViewUtils
 import dialog.mic.AdapterFactory
 import app.view.ViewHelper
 import com.nw.nawa.voice.business.room.room_setting.entity.RoomBackgroundEntity
@@ -32,7 +32,7 @@ class DalvoTecFragment : BindingFragment<DalvoTecBinding>() {
     /**
      * The adapter is created on first access, which happens in onViewCreated.
      */
-    val adapter: RoomBackgroundAdapter by LazyFactory.create(AdapterFactory(3))
+    val adapter: RoomBackgroundAdapter by LazyFactory.create { AdapterFactory(3)() as RoomBackgroundAdapter }
 
 
     override fun getLogTag(): String = "DalvoTecF"
@@ -43,25 +43,25 @@ class DalvoTecFragment : BindingFragment<DalvoTecBinding>() {
         // As in DalvoTecAddFragment, the id tracks the lookup in progress, so the exception names
         // the first missing view.
         var id = 2131362329
-        val closeButton = ViewFinder.find(2131362329, view) as ImageView?
+        val closeButton = ViewFinder.findChildViewById(2131362329, view) as ImageView?
         if (closeButton != null) {
             id = 2131362355
-            val historyButton = ViewFinder.find(2131362355, view) as ImageView?
+            val historyButton = ViewFinder.findChildViewById(2131362355, view) as ImageView?
             if (historyButton != null) {
                 id = 2131362376
                 // This view is only checked for presence and is not kept in the binding.
-                if ((ViewFinder.find(2131362376, view) as ImageView?) != null) {
+                if ((ViewFinder.findChildViewById(2131362376, view) as ImageView?) != null) {
                     id = 2131363256
-                    val recyclerView = ViewFinder.find(2131363256, view) as RecyclerView?
+                    val recyclerView = ViewFinder.findChildViewById(2131363256, view) as RecyclerView?
                     if (recyclerView != null) {
                         id = 2131363340
-                        val refreshLayout = ViewFinder.find(2131363340, view) as SmartRefreshLayout?
+                        val refreshLayout = ViewFinder.findChildViewById(2131363340, view) as SmartRefreshLayout?
                         if (refreshLayout != null) {
                             id = 2131363724
-                            val coinText = ViewFinder.find(2131363724, view) as TextView?
+                            val coinText = ViewFinder.findChildViewById(2131363724, view) as TextView?
                             if (coinText != null) {
                                 id = 2131363832
-                                if ((ViewFinder.find(2131363832, view) as TextView?) != null) {
+                                if ((ViewFinder.findChildViewById(2131363832, view) as TextView?) != null) {
                                     // The constructor order differs from the lookup order, and the
                                     // root view comes fourth.
                                     return DalvoTecBinding(
@@ -85,15 +85,15 @@ class DalvoTecFragment : BindingFragment<DalvoTecBinding>() {
      */
     fun buyBackground(e: RoomBackgroundEntity) {
         showLoading(true)
-        VoiceRoomManager.updateRoomInfo(this, e.id, null, null, null, ResultHandler(5, this, e), 60)
+        VoiceRoomManager.updateRoomInfo(this, e.id, null, null, null, ResultHandler(5, this, e))
     }
 
     override fun bindListeners() {
         val binding = binding ?: return
         // All three buttons share one listener type, told apart by indexes 0, 1 and 2.
-        ClickUtils.setOnClick(binding.closeButton, null, RoomBackgroundClickListener(this, 0), 3)
-        ClickUtils.setOnClick(binding.historyButton, null, RoomBackgroundClickListener(this, 1), 3)
-        ClickUtils.setOnClick(binding.coinText, null, RoomBackgroundClickListener(this, 2), 3)
+        ViewUtils.setClickListener(binding.closeButton, null, RoomBackgroundClickListener(this, 0), 3)
+        ViewUtils.setClickListener(binding.historyButton, null, RoomBackgroundClickListener(this, 1), 3)
+        ViewUtils.setClickListener(binding.coinText, null, RoomBackgroundClickListener(this, 2), 3)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -120,8 +120,8 @@ class DalvoTecFragment : BindingFragment<DalvoTecBinding>() {
         val adapter = adapter
 
         adapter.setDelayedHandler(100L, MultiCallback(18, adapter, this))
-        refreshLayout.w(ReferrerGiftHandler(26, this))
-        refreshLayout.h()
+        refreshLayout.setOnRefreshLoadMoreListener(ReferrerGiftHandler(26, this))
+        refreshLayout.autoRefresh()
 
 
     }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BindingFragment
 import app.binding.DalvoTecHistoryBinding
 import click.ClickExt
-import collection.ParamMaps
+import params.ParamMap
 import com.nw.nawa.voice.business.room.room_setting.entity.room_bg.DalvoTecHistoryEntity
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import errors.FailureConsumer
@@ -51,22 +51,22 @@ class DalvoTecHistoryFragment : BindingFragment<DalvoTecHistoryBinding>() {
         // are only checked for presence and are not kept in the binding.
         val view = inflate.inflate(2131558682, null, false)
         var id = 2131362329
-        val ivBack = ViewFinder.findChild(2131362329, view) as ImageView?
+        val ivBack = ViewFinder.findChildViewById(2131362329, view) as ImageView?
         if (ivBack != null) {
             id = 2131362376
-            if (ViewFinder.findChild(2131362376, view) as ImageView? != null) {
+            if (ViewFinder.findChildViewById(2131362376, view) as ImageView? != null) {
                 id = 2131363224
-                val rv = ViewFinder.findChild(2131363224, view) as RecyclerView?
+                val rv = ViewFinder.findChildViewById(2131363224, view) as RecyclerView?
                 if (rv != null) {
                     id = 2131363339
-                    val srl = ViewFinder.findChild(2131363339, view) as SmartRefreshLayout?
+                    val srl = ViewFinder.findChildViewById(2131363339, view) as SmartRefreshLayout?
                     if (srl != null) {
                         id = 2131363541
-                        if (ViewFinder.findChild(2131363541, view) as TextView? != null) {
+                        if (ViewFinder.findChildViewById(2131363541, view) as TextView? != null) {
                             id = 2131363581
-                            if (ViewFinder.findChild(2131363581, view) as TextView? != null) {
+                            if (ViewFinder.findChildViewById(2131363581, view) as TextView? != null) {
                                 id = 2131363832
-                                if (ViewFinder.findChild(2131363832, view) as TextView? != null) {
+                                if (ViewFinder.findChildViewById(2131363832, view) as TextView? != null) {
                                     return DalvoTecHistoryBinding(view as ConstraintLayout, ivBack, rv, srl)
                                 }
                             }
@@ -121,7 +121,7 @@ class DalvoTecHistoryFragment : BindingFragment<DalvoTecHistoryBinding>() {
             } else {
                 VoiceRoomManager.roomListPageNo++
             }
-            val params = ParamMaps.of(
+            val params = ParamMap.of(
                 "pageNo" to VoiceRoomManager.roomListPageNo,
                 "pageSize" to 20
             )

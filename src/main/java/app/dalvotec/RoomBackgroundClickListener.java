@@ -29,10 +29,10 @@ public final class RoomBackgroundClickListener implements View.OnClickListener {
         DalvoTecFragment dalvoTecFragment = this.fragment;
         switch (i) {
             case 0:
-                dalvoTecFragment.goBack();
+                dalvoTecFragment.pop();
                 return;
             case 1:
-                dalvoTecFragment.openPage(new DalvoTecSubPage());
+                dalvoTecFragment.start(new DalvoTecHistoryFragment());
                 return;
             default: {
                 RoomBackgroundEntity entity = dalvoTecFragment.selectedBackground;

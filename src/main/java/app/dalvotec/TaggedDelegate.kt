@@ -31,7 +31,7 @@ import com.nw.nawa.voice.business.home.event.EventReqUpdateTopBanner
 import com.nw.nawa.voice.global.EventOpenFamilyApply
 import compat.ContentInfoCalls
 import app.rx.ValueConsumer
-import countdown.CountdownListener
+import app.timer.CountdownListener
 import crash.CrashReportController
 import crash.CrashUtils
 import app.installation.TaskAwaiter

@@ -12,7 +12,7 @@ import app.tracking.ViewUtils;
 
 import app.ui.base.BaseCenterPopup;
 
-import app.view.ViewLookup;
+import app.view.ViewFinder;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -44,16 +44,16 @@ public final class UploadBackgroundDialog extends BaseCenterPopup {
     public UploadBackgroundDialogBinding getViewBinding() {
         View rootView = getPopupImplView();
         int id = R.id.close_button;
-        ImageView imageView = (ImageView) ViewLookup.findChildViewById(id, rootView);
+        ImageView imageView = (ImageView) ViewFinder.findChildViewById(id, rootView);
         if (imageView != null) {
             id = R.id.confirm_button;
-            BLTextView confirmButton = (BLTextView) ViewLookup.findChildViewById(id, rootView);
+            BLTextView confirmButton = (BLTextView) ViewFinder.findChildViewById(id, rootView);
             if (confirmButton != null) {
                 id = R.id.cancel_button;
-                TextView cancelButton = (TextView) ViewLookup.findChildViewById(id, rootView);
+                TextView cancelButton = (TextView) ViewFinder.findChildViewById(id, rootView);
                 if (cancelButton != null) {
                     id = R.id.description;
-                    if ((TextView) ViewLookup.findChildViewById(id, rootView) != null) {
+                    if ((TextView) ViewFinder.findChildViewById(id, rootView) != null) {
                         return new UploadBackgroundDialogBinding((BLConstraintLayout) rootView, imageView, confirmButton, cancelButton);
                     }
                 }

@@ -9,7 +9,7 @@ import app.request.setDefaultHandler
 import app.room.ui2.MusicManagerAdapter
 import app.ui.base.BaseCenterPopup
 import app.room.background2.EventHandlerFunction
-import app.view.ViewLookup
+import app.view.ViewFinder
 import com.noober.background.view.BLConstraintLayout
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.room.room_setting.entity.MusicManagerEntity
@@ -37,13 +37,13 @@ class MusicManagerDialog(activity: HostActivity) : BaseCenterPopup<LayoutMusicMa
         var id = R.id.rv_music
         // The lookups run in order and stop at the first missing view, which the exception then
         // names. tv_title is only checked for presence and not kept in the binding.
-        val rvMusic = ViewLookup.findChild(R.id.rv_music, rootView) as RecyclerView?
+        val rvMusic = ViewFinder.findChildViewById(R.id.rv_music, rootView) as RecyclerView?
         if (rvMusic != null) {
             id = R.id.tv_close
-            val tvClose = ViewLookup.findChild(R.id.tv_close, rootView) as TextView?
+            val tvClose = ViewFinder.findChildViewById(R.id.tv_close, rootView) as TextView?
             if (tvClose != null) {
                 id = R.id.tv_title
-                if (ViewLookup.findChild(R.id.tv_title, rootView) as TextView? != null) {
+                if (ViewFinder.findChildViewById(R.id.tv_title, rootView) as TextView? != null) {
                     // The popup root must be a BLConstraintLayout; any other root fails this cast.
                     return LayoutMusicManagerPageBinding(rootView as BLConstraintLayout, rvMusic, tvClose)
                 }

@@ -31,6 +31,7 @@ import app.util2.AppUtils;
 public final class RemoveRoleConfirmDialog extends BaseCenterPopup {
 
     private static final int CANCEL_KIND = 0;
+    public static final int defaultMode = 0;
 
     public UserInfoEntity userInfo;
     public String message;

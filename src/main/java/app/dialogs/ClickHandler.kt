@@ -174,8 +174,8 @@ class ClickHandler(@JvmField val action: Int, @JvmField val target: Any) : View.
             23 -> (target as RoomRecordDialog).close()
             24 -> (target as SelectionPanel).let { panel ->
                 val panelBinding = panel.binding
-                (panelBinding.arrow as ImageView).setRotation(180f)
-                val anchor = panelBinding.panel as BLLinearLayout
+                (panelBinding.queue as ImageView).setRotation(180f)
+                val anchor = panelBinding.flag as BLLinearLayout
                 val selectionCallback = LambdaDispatcher(4, panelBinding, panel)
                 val dismissCallback = IndexedSupplier(6, panelBinding)
                 val activity = ResourceUtils.getTopActivity()!!

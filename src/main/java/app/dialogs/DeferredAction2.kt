@@ -36,10 +36,10 @@ class DeferredAction2
     override fun run() {
         when (kind) {
             0 -> {
-                val pager = target as BannerViewPager
+                val pager = target as BannerViewPager<*>
                 val position = argument
                 // A negative position is clamped to 0.
-                pager.g(if (position < 0) 0 else position, false)
+                pager.setCurrentItem(if (position < 0) 0 else position, false)
 
             }
             1 -> {
@@ -134,11 +134,8 @@ class DeferredAction2
                 @Suppress("UNCHECKED_CAST")
                 val behavior = target as SideSheetBehavior<View>
                 val state = argument
-                val child = behavior.p.get()
-                // Does nothing when no child is returned.
-                if (child != null) {
-                    behavior.z(child, state, false)
-                }
+                // Settles the sheet at the state (moving its view when it is laid out).
+                behavior.setState(state)
 
             }
         }

@@ -19,6 +19,7 @@ import app.room.dialog.RoomModeRuleDialog
 import app.room.callback.RoomStateManager
 import app.service.CustomerService
 import app.session.UserSession
+import params.ParamMap
 import app.util.ResourceUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.nw.nawa.voice.business.home.event.EventOpenNewUserRank
@@ -56,12 +57,12 @@ class NavClickListener(private val id : Int)   : View.OnClickListener {
                 }
             }
             3 -> {
-                val params = V.i_2.b(Pair("from", 2))
+                val params = ParamMap.of(Pair("from", 2))
                 val target = EventShowWebDialog("#/customGift", params)
                 LiveEventBus.get(EventShowWebDialog::class.java).post(target)
             }
             4 -> {
-                val params = V.i_2.b(Pair("from", 2))
+                val params = ParamMap.of(Pair("from", 2))
                 val rewardDialog = EventShowWebDialog("#/levelReward", params)
                 LiveEventBus.get(EventShowWebDialog::class.java).post(rewardDialog)
             }
@@ -69,13 +70,13 @@ class NavClickListener(private val id : Int)   : View.OnClickListener {
                 val relationId = GiftManager.relationId
                 // Nothing opens unless relationId is positive.
                 if (relationId > 0) {
-                    val map = V.i_2.b(Pair("relationId", relationId), Pair("targetUid", UserSession.getUid()))
+                    val map = ParamMap.of(Pair("relationId", relationId), Pair("targetUid", UserSession.getUid()))
                     val obj = EventOpenNewWeb("#/cp/space", map)
                     LiveEventBus.get(EventOpenNewWeb::class.java).post(obj)
                 }
             }
             6 -> {
-                val params = V.i_2.b(Pair("from", 2))
+                val params = ParamMap.of(Pair("from", 2))
                 val upgradeDialog = EventShowWebDialog("#/upgradeGift", params)
                 LiveEventBus.get(EventShowWebDialog::class.java).post(upgradeDialog)
             }

@@ -52,7 +52,7 @@ public final class VipPreviewDialog extends BaseCenterPopup {
     @Override
     public VipPreviewBinding getViewBinding() {
         View rootView = this.getPopupImplView();
-        BannerViewPager bannerPager = (BannerViewPager) ViewFinder.findById(2131363140, rootView);
+        BannerViewPager bannerPager = (BannerViewPager) ViewFinder.findChildViewById(2131363140, rootView);
         if (bannerPager == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131363140));
         } else {
@@ -66,8 +66,8 @@ public final class VipPreviewDialog extends BaseCenterPopup {
         VipPreviewBinding viewBinding = (VipPreviewBinding) this.getMViewBinding();
         if (viewBinding != null) {
             BannerViewPager bannerViewPager = viewBinding.bannerPager;
-            bannerViewPager.i = getBannerAdapter();
-            bannerViewPager.registerLifecycleObserver(getLifecycle());
+            bannerViewPager.setAdapter(getBannerAdapter());
+            bannerViewPager.setLifecycleRegistry(getLifecycle());
             int target = this.category;
             ArrayList list = new ArrayList();
             // Default entries come first, so the found index counts across both groups.
@@ -94,7 +94,7 @@ public final class VipPreviewDialog extends BaseCenterPopup {
                 ++startIndex;
             }
 
-            bannerViewPager.c(list);
+            bannerViewPager.create(list);
             // Posted so it runs on the view's queue after the list is set and setup returns.
             bannerViewPager.post(new DeferredAction2(bannerViewPager, startIndex, 0));
         }

@@ -32,20 +32,20 @@ public final class VipSendRuleDialog extends BaseCenterPopup {
         View rootView = this.getPopupImplView();
         // tracks the id of the view checked last, for the error message
         int missingId = 2131362419;
-        ImageView closeButton = (ImageView) ViewFinder.findById(2131362419, rootView);
+        ImageView closeButton = (ImageView) ViewFinder.findChildViewById(2131362419, rootView);
         if (closeButton != null) {
             missingId = 2131363766;
-            if ((TextView) ViewFinder.findById(2131363766, rootView) != null) {
+            if ((TextView) ViewFinder.findChildViewById(2131363766, rootView) != null) {
                 missingId = 2131363767;
-                if ((TextView) ViewFinder.findById(2131363767, rootView) != null) {
+                if ((TextView) ViewFinder.findChildViewById(2131363767, rootView) != null) {
                     missingId = 2131363768;
-                    if ((TextView) ViewFinder.findById(2131363768, rootView) != null) {
+                    if ((TextView) ViewFinder.findChildViewById(2131363768, rootView) != null) {
                         missingId = 2131363769;
-                        if ((TextView) ViewFinder.findById(2131363769, rootView) != null) {
+                        if ((TextView) ViewFinder.findChildViewById(2131363769, rootView) != null) {
                             missingId = 2131363770;
-                            if ((TextView) ViewFinder.findById(2131363770, rootView) != null) {
+                            if ((TextView) ViewFinder.findChildViewById(2131363770, rootView) != null) {
                                 missingId = 2131363832;
-                                if ((TextView) ViewFinder.findById(2131363832, rootView) != null) {
+                                if ((TextView) ViewFinder.findChildViewById(2131363832, rootView) != null) {
                                     // The root must be a BLConstraintLayout, or this cast throws
                                     // ClassCastException.
                                     return new VipSendRuleBinding((BLConstraintLayout) rootView, closeButton);

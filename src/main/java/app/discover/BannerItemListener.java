@@ -25,7 +25,7 @@ import banner.BannerCallback;
 /**
  * Click handler for discover list items and banners; kind picks the banner behaviour.
  */
-public final class BannerItemListener implements ItemAdapterListener, BannerCallback {
+public final class BannerItemListener implements BaseBindingAdapter.OnItemChildClickListener, BannerCallback {
     public final int kind;
     public final DiscoverPageAdapter pageAdapter;
 
@@ -62,7 +62,7 @@ public final class BannerItemListener implements ItemAdapterListener, BannerCall
                     AppUtils.failure(th);
                 }
             } else if (skipType == 3) {
-                EventOpenNewWeb eventOpenNewWeb = new EventOpenNewWeb(platformActivityEntity.getSkipUri(), null, 2, null);
+                EventOpenNewWeb eventOpenNewWeb = new EventOpenNewWeb(platformActivityEntity.getSkipUri(), null);
                 LiveEventBus.get(EventOpenNewWeb.class).post(eventOpenNewWeb);
             }
         }

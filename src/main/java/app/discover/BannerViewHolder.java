@@ -1,7 +1,7 @@
 package app.discover;
 
 import app.binding.ControlBarBinding;
-import app.util2.ViewUtils;
+import app.view.ViewFinder;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,37 +31,37 @@ public final class BannerViewHolder extends RecyclerView.ViewHolder {
         View view = this.itemView;
         // Lookups run in this fixed order and the first null stops the chain, so only that id is
         // reported even if later views are also missing.
-        View findViewByIdRecursive = ViewUtils.findViewByIdRecursive(2131361905, view);
+        View findViewByIdRecursive = ViewFinder.findChildViewById(2131361905, view);
         if (findViewByIdRecursive != null) {
-            View findViewByIdRecursive2 = ViewUtils.findViewByIdRecursive(2131361909, view);
+            View findViewByIdRecursive2 = ViewFinder.findChildViewById(2131361909, view);
             if (findViewByIdRecursive2 != null) {
-                View findViewByIdRecursive3 = ViewUtils.findViewByIdRecursive(2131361912, view);
+                View findViewByIdRecursive3 = ViewFinder.findChildViewById(2131361912, view);
                 if (findViewByIdRecursive3 != null) {
-                    View findViewByIdRecursive4 = ViewUtils.findViewByIdRecursive(2131362227, view);
+                    View findViewByIdRecursive4 = ViewFinder.findChildViewById(2131362227, view);
                     if (findViewByIdRecursive4 != null) {
-                        View findViewByIdRecursive5 = ViewUtils.findViewByIdRecursive(2131362230, view);
+                        View findViewByIdRecursive5 = ViewFinder.findChildViewById(2131362230, view);
                         if (findViewByIdRecursive5 != null) {
-                            View findViewByIdRecursive6 = ViewUtils.findViewByIdRecursive(2131362497, view);
+                            View findViewByIdRecursive6 = ViewFinder.findChildViewById(2131362497, view);
                             if (findViewByIdRecursive6 != null) {
-                                View findViewByIdRecursive7 = ViewUtils.findViewByIdRecursive(2131362499, view);
+                                View findViewByIdRecursive7 = ViewFinder.findChildViewById(2131362499, view);
                                 if (findViewByIdRecursive7 != null) {
-                                    View findViewByIdRecursive8 = ViewUtils.findViewByIdRecursive(2131362513, view);
+                                    View findViewByIdRecursive8 = ViewFinder.findChildViewById(2131362513, view);
                                     if (findViewByIdRecursive8 != null) {
-                                        View findViewByIdRecursive9 = ViewUtils.findViewByIdRecursive(2131362603, view);
+                                        View findViewByIdRecursive9 = ViewFinder.findChildViewById(2131362603, view);
                                         if (findViewByIdRecursive9 != null) {
-                                            View findViewByIdRecursive10 = ViewUtils.findViewByIdRecursive(2131362627, view);
+                                            View findViewByIdRecursive10 = ViewFinder.findChildViewById(2131362627, view);
                                             if (findViewByIdRecursive10 != null) {
-                                                View findViewByIdRecursive11 = ViewUtils.findViewByIdRecursive(2131362663, view);
+                                                View findViewByIdRecursive11 = ViewFinder.findChildViewById(2131362663, view);
                                                 if (findViewByIdRecursive11 != null) {
-                                                    View findViewByIdRecursive12 = ViewUtils.findViewByIdRecursive(2131362911, view);
+                                                    View findViewByIdRecursive12 = ViewFinder.findChildViewById(2131362911, view);
                                                     if (findViewByIdRecursive12 != null) {
-                                                        View findViewByIdRecursive13 = ViewUtils.findViewByIdRecursive(2131363241, view);
+                                                        View findViewByIdRecursive13 = ViewFinder.findChildViewById(2131363241, view);
                                                         if (findViewByIdRecursive13 != null) {
-                                                            View findViewByIdRecursive14 = ViewUtils.findViewByIdRecursive(2131363667, view);
+                                                            View findViewByIdRecursive14 = ViewFinder.findChildViewById(2131363667, view);
                                                             if (findViewByIdRecursive14 != null) {
-                                                                View findViewByIdRecursive15 = ViewUtils.findViewByIdRecursive(2131363713, view);
+                                                                View findViewByIdRecursive15 = ViewFinder.findChildViewById(2131363713, view);
                                                                 if (findViewByIdRecursive15 != null) {
-                                                                    View findViewByIdRecursive16 = ViewUtils.findViewByIdRecursive(2131363836, view);
+                                                                    View findViewByIdRecursive16 = ViewFinder.findChildViewById(2131363836, view);
                                                                     if (findViewByIdRecursive16 != null) {
                                                                         // Each cast must match the layout's view type, or
                                                                         // this throws ClassCastException. The root is passed

@@ -23,11 +23,11 @@ import common.ParamFactory
 import findlist.GameListAdapter
 import findmodel.DiscoverPayload
 import app.network.AppHelper
-import net.rentarex.HttpRequest
+import net.rentarex.HttpRequestFactory
 import app.network.HttpManager
 import page.ListScreen
-import params.Params
-import rxext.bindLifecycle
+import params.ParamMap as Params
+import app.lifecycle.bindLifecycle
 import app.task.RequestSigner
 import transformer.BannerPageTransformer
 import app.view.ViewHelper
@@ -64,7 +64,7 @@ class DiscoverPageAdapter(
         val listView = binding.recyclerView
         val bannerView = binding.gameBanner
 
-        refreshLayout.w(object : OnRefreshLoadMoreListener {
+        refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(layout: RefreshLayout) {
                 loadList(binding, true)
             }
@@ -107,9 +107,9 @@ class DiscoverPageAdapter(
         indicatorView.visibility = if (rankItems.isNotEmpty()) View.VISIBLE else View.GONE
         if (rankBannerView.adapter == null) {
             rankBannerView.g.a().l = true
-            rankBannerView.i = rankAdapter
-            rankBannerView.f(lifecycleOwner.lifecycle)
-            rankBannerView.h { _, index ->
+            rankBannerView.setAdapter(rankAdapter)
+            rankBannerView.setLifecycleRegistry(lifecycleOwner.lifecycle)
+            rankBannerView.setOnPageClickListener { _, index ->
                 rankItems.getOrNull(index)?.let { lifecycleOwner.onRoomActivityClick(it) }
             }
             val sliderWidth = ResourceUtils.dp2px(12f)
@@ -122,9 +122,9 @@ class DiscoverPageAdapter(
             rankBannerView.g.a().m.g = sliderHeight
             rankBannerView.b = true
             rankBannerView.d = indicatorView
-            rankBannerView.c(rankItems)
+            rankBannerView.create(rankItems)
         } else {
-            rankBannerView.e(rankItems)
+            rankBannerView.refreshData(rankItems)
         }
 
         listView.layoutManager = LinearLayoutManager(listView.context)
@@ -154,7 +154,7 @@ class DiscoverPageAdapter(
             result.onSuccess { data ->
                 bannerItems.clear()
                 bannerItems.addAll(data)
-                banner.e(bannerItems)
+                banner.refreshData(bannerItems)
             }
         }
         val params = Params.of("dateEnum" to "cur_week_new")
@@ -162,7 +162,7 @@ class DiscoverPageAdapter(
         HttpManager.prepare(false)
         RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
         Logger.log(4, "HttpManager", "请求GET=/discoverPage/gameRankTop3")
-        val request = HttpRequest.get("/discoverPage/gameRankTop3")
+        val request = HttpRequestFactory.get("/discoverPage/gameRankTop3")
         request.prepare()
         val data = HttpManager.encodeParams(params)
         request.param.add(data, "data")
@@ -205,7 +205,7 @@ class DiscoverPageAdapter(
         HttpManager.prepare(false)
         RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
         Logger.log(4, "HttpManager", "请求GET=/discoverPage/bannerList")
-        val request = HttpRequest.get("/discoverPage/bannerList")
+        val request = HttpRequestFactory.get("/discoverPage/bannerList")
         request.prepare()
         val data = HttpManager.encodeParams(params)
         request.param.add(data, "data")
@@ -227,7 +227,7 @@ class DiscoverPageAdapter(
                 rankItems.addAll(list)
                 binding.indicatorView.visibility =
                     if (rankItems.isNotEmpty()) View.VISIBLE else View.GONE
-                binding.activityBanner.e(rankItems)
+                binding.activityBanner.refreshData(rankItems)
             }
         }
         // Only the first page of at most 20 activities is requested, and nothing here loads more.
@@ -236,7 +236,7 @@ class DiscoverPageAdapter(
         HttpManager.prepare(false)
         RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
         Logger.log(4, "HttpManager", "请求GET=/room/event/findAllRoomActivitys")
-        val request = HttpRequest.get("/room/event/findAllRoomActivitys")
+        val request = HttpRequestFactory.get("/room/event/findAllRoomActivitys")
         request.prepare()
         val data = HttpManager.encodeParams(params)
         request.param.add(data, "data")
@@ -261,7 +261,7 @@ class DiscoverPageAdapter(
         val params = ParamFactory.create(0, false)
         RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
         Logger.log(4, "HttpManager", "请求GET=/discoverPage/entranceInfo")
-        val request = HttpRequest.get("/discoverPage/entranceInfo")
+        val request = HttpRequestFactory.get("/discoverPage/entranceInfo")
         request.prepare()
         val data = HttpManager.encodeParams(params)
         bindLifecycle(

@@ -107,6 +107,9 @@ public final class DalvoTecItemBinding implements ViewBinding {
         this.createTimeText = createTimeText;
         this.viewPager24 = viewPager24;
         this.expireTimeText = createTimeText;
+        // The room level dialog's member task tab: the join offer and the member's task pages.
+        this.joinLayout = clLeaderView;
+        this.manageLayout = clLeaderboardTopView;
         this.text3861 = null;
     }
 

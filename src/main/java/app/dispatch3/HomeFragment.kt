@@ -1,7 +1,7 @@
 package app.dispatch3
 
 import app.binding.HomeBinding
-import app.topup.ResultDispatcher
+import app.chat.ResultHandler
 import app.chat.dialog.IndexedClickListener
 import app.dispatch.PageSelectRunnable
 import app.factory.VisitorAdapterFactory
@@ -32,7 +32,7 @@ import app.tracking.ViewUtils
 import app.ui.base.BindingFragment
 import app.common.Logger2
 import app.util.ResourceUtils
-import app.views.ViewBindingHelper
+import app.view.ViewFinder as ViewBindingHelper
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -125,8 +125,8 @@ class HomeFragment : BindingFragment<HomeBinding>() {
 
     override fun initViews() {
         binding?.let { b ->
-            ViewUtils.setClickListener(b.primaryActionView, null, SwitchClickListener(this, 0), 3)
-            ViewUtils.setClickListener(b.secondaryActionView, null, SwitchClickListener(this, 1), 3)
+            ViewUtils.setClickListener(b.primaryActionView, null, FragmentActionListener(this, 0), 3)
+            ViewUtils.setClickListener(b.secondaryActionView, null, FragmentActionListener(this, 1), 3)
             // Skipped while svgaController is still null, so the SVGA view then gets no click
             // listener.
             svgaController?.let { controller ->
@@ -170,8 +170,8 @@ class HomeFragment : BindingFragment<HomeBinding>() {
         // The guard is cleared and the cleanup task removed before the queue is cleared, all
         // before super.onDestroy.
         requesting.set(false)
-        disposables.remove(cleanupTask)
-        disposables.clear()
+        disposables.cancel(cleanupTask)
+        disposables.cancelAll()
         super.onDestroy()
     }
 
@@ -204,8 +204,8 @@ class HomeFragment : BindingFragment<HomeBinding>() {
         // 执行请求，解析 bean 类型为 RoomInfoEntity
         HttpRequestFactory.post("/room/stream/start")
             .apply { this.prepare() }
-            .apply { setParams(HttpManager.encodeParams(params)) }
-            .execute(typeOf<RoomInfoEntity>().javaType)
+            .apply { addAll(HttpManager.encodeParams(params)) }
+            .toObservable(typeOf<RoomInfoEntity>().javaType)
             .bindToDestroy(this)
             .subscribe(
                 NextConsumer(3, responseHandler),
@@ -224,7 +224,7 @@ class HomeFragment : BindingFragment<HomeBinding>() {
         // 绑定到 UI 生命周期
         val viewHost = ErrorReporter.getTopActivity() ?: return
         
-        val listener = ResultDispatcher(8, callback, viewHost)
+        val listener = ResultHandler(8, callback, viewHost)
 
         val params = HttpManager.commonParams
         
@@ -237,8 +237,8 @@ class HomeFragment : BindingFragment<HomeBinding>() {
         Logger2.i(4, "HttpManager", "请求GET=/hd/aladdin-lamp/checkUserSign")
         HttpRequestFactory.get("/hd/aladdin-lamp/checkUserSign")
             .apply { prepare() }
-            .apply { queryParams.add(HttpManager.encodeParams(body), "data") }
-            .execute(typeOf<CheckSign?>().javaType)
+            .apply { param.add(HttpManager.encodeParams(body), "data") }
+            .toObservable(typeOf<CheckSign?>().javaType)
             .bindToDestroy(viewHost)
             .subscribe(
                 ValueConsumer(29, listener),
@@ -297,7 +297,7 @@ class HomeFragment : BindingFragment<HomeBinding>() {
         // The adapter shares tabItems, so the page count follows the tab count.
         val pagerAdapter = HomeMinePagerAdapter(this, tabItems)
         binding?.let { b ->
-            b.viewPager.apply {
+            b.pager.apply {
                 this.orientation = androidx.viewpager2.widget.ViewPager2.ORIENTATION_HORIZONTAL
                 // The callback is registered before the adapter is set, so it also sees the first
                 // page change.

@@ -44,7 +44,7 @@ import app.util4.t_2
 /**
  * `kind` fixes which type `target` must be. Each method casts `target` without checking.
  */
-open class ActionCallback : Qc.b_2, DifferentialMotionFlingTarget, Resettable, A0_2 {
+open class ActionCallback : Qc.b_2<Any?>, DifferentialMotionFlingTarget, Resettable, A0_2 {
 
     val kind: Int
 
@@ -117,7 +117,7 @@ open class ActionCallback : Qc.b_2, DifferentialMotionFlingTarget, Resettable, A
     override fun accept(f0: Any?) {
         when (kind) {
             0 -> {
-                (target as ResponseDispatcher).onResult(200, f0, "")
+                (target as ResponseDispatcher).invoke(200, f0, "")
             }
 
             1 -> {
@@ -126,7 +126,7 @@ open class ActionCallback : Qc.b_2, DifferentialMotionFlingTarget, Resettable, A
             }
 
             4 -> {
-                (target as ResponseDispatcher).onResult(200, f0, "")
+                (target as ResponseDispatcher).invoke(200, f0, "")
             }
 
             5 -> {
@@ -135,7 +135,7 @@ open class ActionCallback : Qc.b_2, DifferentialMotionFlingTarget, Resettable, A
             }
 
             6 -> {
-                (target as ResponseDispatcher).onResult(200, f0, "")
+                (target as ResponseDispatcher).invoke(200, f0, "")
             }
 
             7 -> {
@@ -144,7 +144,7 @@ open class ActionCallback : Qc.b_2, DifferentialMotionFlingTarget, Resettable, A
             }
 
             8 -> {
-                (target as ResponseDispatcher).onResult(200, f0, "")
+                (target as ResponseDispatcher).invoke(200, f0, "")
             }
 
             9 -> {
@@ -158,11 +158,11 @@ open class ActionCallback : Qc.b_2, DifferentialMotionFlingTarget, Resettable, A
             }
 
             20 -> {
-                (target as ResponseDispatcher).onResult(200, f0, "")
+                (target as ResponseDispatcher).invoke(200, f0, "")
             }
 
             21 -> {
-                (target as ResponseDispatcher).onResult(200, f0, "")
+                (target as ResponseDispatcher).invoke(200, f0, "")
             }
 
             22 -> {

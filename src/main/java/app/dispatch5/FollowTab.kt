@@ -11,10 +11,9 @@ import uiutil.UiUtils
  */
 class FollowTab : UserListFragment() {
 
-    override val logTag: String = "FollowF"
+    override fun getLogTag(): String = "FollowF"
 
-    override val title: String
-        get() = ResourceUtils.getString(R.string.follow, null)
+    override fun getTitle(): String = ResourceUtils.getString(R.string.follow, null)
 
     override fun getListType(): Int {
         return 1

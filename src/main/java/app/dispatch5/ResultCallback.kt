@@ -12,7 +12,7 @@ import app.medal.BadgeWearCallback
 import app.medal.MedalLoadCallback
 import app.quanofen.PageLoadCallback
 import app.room.callback.ResponseDispatcher
-import app.svip.SvipSidCallback
+import app.callback.BusinessCallback
 import app.vip.BannerSwitchCallback
 import b4.h_2
 import java.nio.ByteBuffer
@@ -25,7 +25,7 @@ import app.util4.J_2
  * `kind` fixes which type `target` must be. Each method casts `target` without checking and throws
  * ClassCastException on a mismatch.
  */
-class ResultCallback : Qc.b_2, y3.j, D.c_2 {
+class ResultCallback : Qc.b_2<Any?>, y3.j, D.c_2<Any?> {
 
     val kind: Int
 
@@ -112,7 +112,7 @@ class ResultCallback : Qc.b_2, y3.j, D.c_2 {
             }
 
             1 -> {
-                (target as ResponseDispatcher).onResult(200, t, "")
+                (target as ResponseDispatcher).invoke(200, t, "")
             }
 
             2 -> {
@@ -121,7 +121,7 @@ class ResultCallback : Qc.b_2, y3.j, D.c_2 {
             }
 
             3 -> {
-                (target as ResponseDispatcher).onResult(200, t, "")
+                (target as ResponseDispatcher).invoke(200, t, "")
             }
 
             4 -> {
@@ -130,16 +130,16 @@ class ResultCallback : Qc.b_2, y3.j, D.c_2 {
             }
 
             5 -> {
-                (target as ResponseDispatcher).onResult(200, t, "")
+                (target as ResponseDispatcher).invoke(200, t, "")
             }
 
             6 -> {
                 val error = t as Throwable
-                HttpManager.handleRequestError("/user/svip/getSvipSid", error, target as SvipSidCallback)
+                HttpManager.handleRequestError("/user/svip/getSvipSid", error, target as BusinessCallback)
             }
 
             7 -> {
-                (target as ResponseDispatcher).onResult(200, t, "")
+                (target as ResponseDispatcher).invoke(200, t, "")
             }
 
             8 -> {
@@ -157,15 +157,15 @@ class ResultCallback : Qc.b_2, y3.j, D.c_2 {
             }
 
             19 -> {
-                (target as ResponseDispatcher).onResult(200, t, "")
+                (target as ResponseDispatcher).invoke(200, t, "")
             }
 
             20 -> {
-                (target as ResponseDispatcher).onResult(200, t, "")
+                (target as ResponseDispatcher).invoke(200, t, "")
             }
 
             21 -> {
-                (target as ResponseDispatcher).onResult(200, t, "")
+                (target as ResponseDispatcher).invoke(200, t, "")
             }
 
             22 -> {
@@ -174,7 +174,7 @@ class ResultCallback : Qc.b_2, y3.j, D.c_2 {
             }
 
             23 -> {
-                (target as ResponseDispatcher).onResult(200, t, "")
+                (target as ResponseDispatcher).invoke(200, t, "")
             }
 
             24 -> {
@@ -187,7 +187,7 @@ class ResultCallback : Qc.b_2, y3.j, D.c_2 {
             }
 
             else -> {
-                (target as PageLoadCallback).onResult(200, t, "")
+                (target as PageLoadCallback).invoke(200, t as List<*>?, "")
             }
         }
     }

@@ -1,28 +1,56 @@
 package app.egg
 
 import android.content.Context
-import android.view.View
-import androidx.viewbinding.ViewBinding
+import androidx.collection.arrayMapOf
 import app.binding.EggDialogBinding
+import app.chat.LambdaDispatcher as BarrageDispatcher
+import app.common.Logger2
+import app.network.HttpManager
+import app.room.callback.RoomStateManager
+import app.task.RequestSigner
+import app.text.CommonUtils
+import app.topup.ResultDispatcher
 import app.ui.base.BaseDragPopup
 import com.nw.nawa.voice.R
+import com.nw.nawa.voice.business.room.game.egg.entity.EggBarrageEntity
+import com.nw.nawa.voice.business.room.game.egg.entity.EggResultEntity
+import net.rentarex.HttpRequestFactory
+import app.animation.LambdaDispatcher as SmashResultDispatcher
 
 /**
- * The smash-eggs game popup: the player picks the golden or silver egg ([type]) and smashes it 1,
- * 10 or 100 times; the barrage over it shows other players' prizes of [barrageType].
+ * The smash-eggs game popup: the player picks the silver ([type] 1) or golden (2) egg and smashes
+ * it once, ten or a hundred times ([selectedCount] "one", "ten", "hundred"); the barrage over it
+ * shows other players' prizes of [barrageType]. EggPickListener and DialogClickListener handle its
+ * controls; the smash result reaches ResultDispatcher, which shows it.
  */
 class EggDialog(context: Context) : BaseDragPopup<EggDialogBinding>(context) {
-    /** 0 for the golden egg, 1 for the silver one. */
-    var type = 0
+    /** 1 for the silver egg, 2 for the golden one. */
+    @JvmField
+    var type = 1
+
     /** The kind of prizes the barrage shows; it follows the egg type. */
-    var barrageType = 0
-    /** How many smashes the last choice asked for: "one", "ten" or "hundred" (EggResultDialog's key). */
+    @JvmField
+    var barrageType = 1
+
+    /** The last smash count chosen: "one", "ten" or "hundred" (EggResultDialog's key). */
     @JvmField
     var selectedCount = "one"
-    /** Whether a smash is on its way, so a second one waits. */
+
+    /** Whether a smash is on its way; the controls wait until it is over. */
+    @JvmField
     var requesting = false
-    /** The task that keeps smashing while auto mode is on; null when off. */
-    var loopAction: Runnable? = null
+
+    /** Sets the smash buttons' background for the current egg type (run after a tap or a tab change). */
+    @JvmField
+    val resetAction = DialogTask(this, 0)
+
+    /** Runs when the smash animation ends: shows the result popup and resets. */
+    @JvmField
+    val endAction = DialogTask(this, 1)
+
+    /** Runs after a shown prize animation: resets the animation and the request state. */
+    @JvmField
+    val loopAction = DialogTask(this, 2)
 
     override fun getImplLayoutId(): Int = R.layout.egg_dialog
 
@@ -32,45 +60,80 @@ class EggDialog(context: Context) : BaseDragPopup<EggDialogBinding>(context) {
 
     override fun setupDialog() {
         super.setupDialog()
-        val b = mViewBinding as EggDialogBinding? ?: return
-        b.goldenTab.setOnClickListener { selectType(0) }
-        b.silverTab.setOnClickListener { selectType(1) }
-        b.priceOne.setOnClickListener { smashEgg(1, true) }
-        b.priceTen.setOnClickListener { smashEgg(10, true) }
-        b.priceHundred.setOnClickListener { smashEgg(100, true) }
-        selectType(type)
+        val b = mViewBinding ?: return
+        b.silverTab.setOnClickListener(EggPickListener(this, b, 0))
+        b.goldenTab.setOnClickListener(EggPickListener(this, b, 1))
+        b.priceOne.setOnClickListener(EggPickListener(this, b, 2))
+        b.priceTen.setOnClickListener(EggPickListener(this, b, 3))
+        b.priceHundred.setOnClickListener(EggPickListener(this, b, 4))
+        updateSelection()
+        b.container.post(resetAction)
+        loadRecentPrizes()
     }
 
-    /** Switches between the golden (0) and silver (1) egg. */
-    fun selectType(newType: Int) {
-        type = newType
-        barrageType = newType
-        val b = mViewBinding as EggDialogBinding? ?: return
-        b.goldenTab.isSelected = newType == 0
-        b.silverTab.isSelected = newType == 1
+    /** Marks the smash button of [selectedCount] as the selected one. */
+    fun updateSelection() {
+        val b = mViewBinding ?: return
+        b.priceOne.isSelected = selectedCount == "one"
+        b.priceTen.isSelected = selectedCount == "ten"
+        b.priceHundred.isSelected = selectedCount == "hundred"
+    }
+
+    /** Gives the three smash buttons the background [resId]. */
+    fun setButtonBackground(resId: Int) {
+        val b = mViewBinding ?: return
+        b.priceOne.setBackgroundResource(resId)
+        b.priceTen.setBackgroundResource(resId)
+        b.priceHundred.setBackgroundResource(resId)
     }
 
     /**
-     * Smashes the egg [times] times (1, 10 or 100, kept as "one", "ten" or "hundred"); [byUser]
-     * tells a tap from a count sent by the room. A smash already on its way makes this one wait.
+     * Smashes the current egg [count] times ("one", "ten" or "hundred"); [byUser] tells a tap
+     * (which plays the smash animation) from a count sent by the room. Nothing happens while a
+     * smash is on its way.
      */
-    fun smashEgg(times: Int, byUser: Boolean) {
-        if (requesting || times <= 0) return
-        selectedCount = when (times) { 100 -> "hundred"; 10 -> "ten"; else -> "one" }
+    fun smashEgg(count: String, byUser: Boolean) {
+        if (requesting) return
+        selectedCount = count
         requesting = true
-        (mViewBinding as EggDialogBinding?)?.animationImage?.visibility = View.VISIBLE
-        requesting = false
-        if (!byUser) loopAction?.run()
+        val times = when (count) {
+            "hundred" -> 100
+            "ten" -> 10
+            else -> 1
+        }
+        val result = SmashResultDispatcher(ResultDispatcher(29, this), byUser, 8)
+        val params = arrayMapOf<String, Any>("type" to type, "times" to times, "roomUid" to RoomStateManager.roomUid())
+        HttpManager.prepare(false)
+        RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
+        Logger2.log(4, "HttpManager", "请求POST=/egg/smashEgg")
+        CommonUtils.execute(HttpRequestFactory.post("/egg/smashEgg"), params, EggResultEntity::class.java, false, this)
+            .subscribe(
+                { value: Any? -> result.invoke(200, value, "") },
+                api.callback.CallbackDispatcher(0, result),
+            )
     }
 
-    /** Closes the popup (its close button); auto smashing stops first. */
+    /** A smash count sent by the room (1, 10 or 100). */
+    fun smashEgg(times: Int, byUser: Boolean) =
+        smashEgg(if (times >= 100) "hundred" else if (times >= 10) "ten" else "one", byUser)
+
+    /** Loads the latest prizes of [barrageType] into the barrage. */
+    fun loadRecentPrizes() {
+        val b = mViewBinding ?: return
+        val onList = BarrageDispatcher(20, b, this)
+        val params = arrayMapOf<String, Any>("type" to barrageType)
+        HttpManager.prepare(false)
+        RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
+        Logger2.log(4, "HttpManager", "请求POST=/egg/getRecentPrizes")
+        CommonUtils.execute(HttpRequestFactory.post("/egg/getRecentPrizes"), params, EggBarrageEntity::class.java, true, this)
+            .subscribe(
+                { value: Any? -> onList.invoke(value ?: emptyList<EggBarrageEntity>()) },
+                { e: Throwable -> HttpManager.handleRequestError("/egg/getRecentPrizes", e, null) },
+            )
+    }
+
+    /** Closes the popup (its close button). */
     fun release() {
-        loopAction = null
         dismiss()
-    }
-
-    override fun onDismissDialog() {
-        loopAction = null
-        super.onDismissDialog()
     }
 }

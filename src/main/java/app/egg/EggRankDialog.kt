@@ -13,7 +13,7 @@ import app.binding.DialogEggRankBinding
 import app.click.setOnClick
 import app.common.Logger2
 import app.util.ResourceUtils
-import app.egg.adapter.EggRankAdapter
+import app.room.game.EggUserAdapter
 import app.image.ImageLoader
 import app.lifecycle.bindToDestroy
 import app.network.HttpManager
@@ -34,8 +34,8 @@ import kotlin.reflect.typeOf
  * between rank type 1 (tvCharming) and 2 (tvRich), and between the "day" and EGG_CYCLE_TYPE_ALL
  * cycles.
  */
-class EggRankDialog(context: Activity?) : BaseDragPopup<DialogEggRankBinding>(context) {
-    private val rankAdapter by LazyFactory.create { EggRankAdapter() }
+class EggRankDialog(context: Activity) : BaseDragPopup<DialogEggRankBinding>(context) {
+    private val rankAdapter by LazyFactory.create { EggUserAdapter() }
 
     private var cycleType = "day"
     private var rankType = 1
@@ -258,7 +258,7 @@ class EggRankDialog(context: Activity?) : BaseDragPopup<DialogEggRankBinding>(co
         request.addAll(HttpManager.encodeParams(params))
         request.toObservable(typeOf<EggRankResultEntity>().javaType)
             .bindToDestroy(this)
-            .subscribe({ callback(it) }, { callback(null) })
+            .subscribe({ data: Any? -> callback(data as EggRankResultEntity?) }, { _: Throwable -> callback(null) })
     }
 
     /**

@@ -29,7 +29,7 @@ import kotlin.reflect.typeOf
 /**
  * Record popup with two tabs: tvFirstTab selects type 1 and tvSecondTab selects type 2.
  */
-class EggRecordDialog(context: Activity?) : BaseDragPopup<DialogEggRecordBinding>(context) {
+class EggRecordDialog(context: Activity) : BaseDragPopup<DialogEggRecordBinding>(context) {
     private var type = 1
 
     private val recordAdapter by LazyFactory.create { EggRecordAdapter() }
@@ -147,6 +147,6 @@ class EggRecordDialog(context: Activity?) : BaseDragPopup<DialogEggRecordBinding
         request.param.add(data, "data")
         request.toObservable(typeOf<List<EggRecordEntity>>().javaType)
             .bindToDestroy(this)
-            .subscribe({ callback(it) }, { callback(null) })
+            .subscribe({ data: Any? -> callback(data as List<EggRecordEntity>?) }, { _: Throwable -> callback(null) })
     }
 }

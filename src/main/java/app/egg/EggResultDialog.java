@@ -1,7 +1,7 @@
 package app.egg;
 
 import app.binding.EggResultBinding;
-import app.data.RewardHolder;
+import app.util4.LinearBarcodeWriter;
 import app.room.game.EggPrizeAdapter;
 import app.text.CommonUtils;
 import app.tracking.ViewUtils;
@@ -9,7 +9,7 @@ import app.ui.base.BaseDialog;
 import app.util.pair.SafeLazy;
 import app.util.ResourceUtils;
 import app.vap.LazyFactory;
-import app.view.ViewLookup;
+import app.view.ViewFinder;
 
 import android.app.Activity;
 import android.view.View;
@@ -63,24 +63,24 @@ extends BaseDialog<EggResultBinding> {
     public EggResultBinding getViewBinding() {
         View popupImplView = this.getPopupImplView();
         int id = 2131362925;
-        LinearLayout footerLayout = (LinearLayout) ViewLookup.findChild(2131362925, popupImplView);
+        LinearLayout footerLayout = (LinearLayout) ViewFinder.findChildViewById(2131362925, popupImplView);
         if (footerLayout != null) {
             id = 2131363242;
-            RecyclerView rewardList = (RecyclerView) ViewLookup.findChild(2131363242, popupImplView);
+            RecyclerView rewardList = (RecyclerView) ViewFinder.findChildViewById(2131363242, popupImplView);
             if (rewardList != null) {
                 id = 2131363499;
-                TextView priceText = (TextView) ViewLookup.findChild(2131363499, popupImplView);
+                TextView priceText = (TextView) ViewFinder.findChildViewById(2131363499, popupImplView);
                 if (priceText != null) {
                     id = 2131363505;
-                    TextView closeButton = (TextView) ViewLookup.findChild(2131363505, popupImplView);
+                    TextView closeButton = (TextView) ViewFinder.findChildViewById(2131363505, popupImplView);
                     if (closeButton != null) {
                         id = 2131363823;
-                        TextView headerText = (TextView) ViewLookup.findChild(2131363823, popupImplView);
+                        TextView headerText = (TextView) ViewFinder.findChildViewById(2131363823, popupImplView);
                         if (headerText != null) {
                             id = 2131363827;
-                            if ((TextView) ViewLookup.findChild(2131363827, popupImplView) != null) {
+                            if ((TextView) ViewFinder.findChildViewById(2131363827, popupImplView) != null) {
                                 id = 2131363830;
-                                if ((TextView) ViewLookup.findChild(2131363830, popupImplView) != null) {
+                                if ((TextView) ViewFinder.findChildViewById(2131363830, popupImplView) != null) {
                                     return new EggResultBinding((ConstraintLayout) popupImplView, footerLayout, rewardList, priceText, closeButton, headerText);
                                 }
                             }
@@ -185,7 +185,7 @@ extends BaseDialog<EggResultBinding> {
             ViewUtils.setClickListener(footerLayout, null, new ExpandBeanClickListener(this, 1), 3);
         }
         // This runs even when the binding is null, so the adapter always receives
-        // RewardHolder.pendingList.
-        this.getRewardAdapter().submitList(RewardHolder.pendingList);
+        // the last smash's prizes (LinearBarcodeWriter.secondList).
+        this.getRewardAdapter().submitList(LinearBarcodeWriter.secondList);
     }
 }

@@ -15,7 +15,7 @@ import app.click.setOnClick
 import app.common.Logger2
 import app.util.ResourceUtils
 import app.effect.EffectPlayer
-import app.egg.adapter.EggRewardAdapter
+import app.room.game.EggPrizeAdapter
 import app.lifecycle.bindToDestroy
 import app.network.HttpManager
 import app.room.callback.RoomStateManager
@@ -33,12 +33,12 @@ import kotlin.reflect.typeOf
  * Prize popup with two tabs, type 1 (tvFirstTab) and type 2 (tvSecondTab). Prizes are shown in a
  * 4-column grid.
  */
-class EggRewardDialog(context: Activity?) : BaseDragPopup<DialogEggRewardBinding>(context) {
+class EggRewardDialog(context: Activity) : BaseDragPopup<DialogEggRewardBinding>(context) {
 
 
     var type = 1
 
-    private val rewardAdapter by LazyFactory.create { EggRewardAdapter() }
+    private val rewardAdapter by LazyFactory.create { EggPrizeAdapter() }
     override fun getImplLayoutId(): Int {
         return com.nw.nawa.voice.R.layout.dialog_egg_reward
     }
@@ -136,7 +136,7 @@ class EggRewardDialog(context: Activity?) : BaseDragPopup<DialogEggRewardBinding
         request.param.add(data, "data")
         request.toObservable(typeOf<List<EggPrizeEntity>>().javaType)
             .bindToDestroy(this)
-            .subscribe({ callback(it) }, { callback(null) })
+            .subscribe({ data: Any? -> callback(data as List<EggPrizeEntity>?) }, { _: Throwable -> callback(null) })
         (mViewBinding as DialogEggRewardBinding?)?.run {
             // Tab styling is applied right after the request is issued, without waiting for the
             // response.

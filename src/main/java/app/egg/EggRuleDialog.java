@@ -4,7 +4,7 @@ import app.binding.EggRuleBinding;
 import app.chat.dialog.SwitchClickListener;
 import app.tracking.ViewUtils;
 import app.ui.base.BaseDragPopup;
-import app.view.ViewLookup;
+import app.view.ViewFinder;
 
 import android.content.Context;
 import android.view.View;
@@ -39,12 +39,12 @@ extends BaseDragPopup<EggRuleBinding> {
     public EggRuleBinding getViewBinding() {
         View popupImplView = this.getPopupImplView();
         int id = 2131362419;
-        ImageView closeButton = (ImageView) ViewLookup.findChild(2131362419, popupImplView);
+        ImageView closeButton = (ImageView) ViewFinder.findChildViewById(2131362419, popupImplView);
         if (closeButton != null) {
             id = 2131363937;
-            if ((ImageView) ViewLookup.findChild(2131363937, popupImplView) != null) {
+            if ((ImageView) ViewFinder.findChildViewById(2131363937, popupImplView) != null) {
                 id = 2131363938;
-                View bottomView = ViewLookup.findChild(2131363938, popupImplView);
+                View bottomView = ViewFinder.findChildViewById(2131363938, popupImplView);
                 if (bottomView != null) {
                     return new EggRuleBinding((ConstraintLayout) popupImplView, closeButton, bottomView);
                 }

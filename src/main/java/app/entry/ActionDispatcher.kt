@@ -62,7 +62,7 @@ class ActionDispatcher(
     val kind: Int,
     val target: Any?,
     val arg: Any?
-) : k2.i_2, com.netease.nimlib.p.f_2.b_2, com.netease.nimlib.push.net.lbs.a_2.a_3, k3.b_2, j3.f_2, D.a_2, X.j,
+) : app.adapter.BaseBindingAdapter.OnItemClickListener, com.netease.nimlib.p.f_2.b_2, com.netease.nimlib.push.net.lbs.a_2.a_3, k3.b_2, j3.f_2, D.a_2, X.j,
     O4.e_2, A.f0_2 {
 
     /**
@@ -156,7 +156,7 @@ class ActionDispatcher(
         }
     }
 
-    override fun c(adapter: k2.k, view: View, position: Int) {
+    override fun onItemClick(adapter: app.adapter.BaseBindingAdapter, view: View, position: Int) {
         when (kind) {
             0 -> {
 

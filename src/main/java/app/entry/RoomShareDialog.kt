@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.DialogRoomShareBinding
-import app.chat.ChatMessageProcessor
+import app.chat.CaseDispatchLambda
 import app.chat.dialog.ObjectFactory
 import app.ext.throttleClick
 import app.image.ImageLoader
@@ -18,10 +18,10 @@ import app.room.callback.RoomStateManager
 import app.room.callback.VoiceRoomManager
 import app.room.panel.RoomResponseHandler
 import app.share2.MessageListAdapter
-import app.tracking.ViewUtils
 import app.ui.base.BaseDragPopup
 import app.session.UserSession
 import app.util.ResourceUtils
+import callback.ResultCallback
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum
@@ -32,6 +32,7 @@ import com.nw.nawa.voice.business.message.entity.MessageUIEntity
 import com.nw.nawa.voice.business.room.entity.RoomInfoEntity
 import im.nim.NimManager
 import im.nim.QueryCallback
+import app.view.ViewFinder
 
 @SuppressLint("ViewConstructor")
 class RoomShareDialog(activity: Activity) :
@@ -62,7 +63,7 @@ class RoomShareDialog(activity: Activity) :
                 if (config != null) {
                     applyShareVisibility()
                 } else {
-                    VoiceRoomManager.loadRoomSettingConfig(this) { applyShareVisibility() }
+                    VoiceRoomManager.getRoomSettingConfig(this) { applyShareVisibility() }
                 }
 
                 binding.btnConfirm.throttleClick(clickListener = {
@@ -70,7 +71,7 @@ class RoomShareDialog(activity: Activity) :
                     if (binding.btnConfirm.tag == 1) {
                         dismiss()
                     } else {
-                        callback?.onShare(1, getEditStr(), getSelectRecentList())
+                        callback?.invoke(1, getEditStr(), getSelectRecentList())
                         dismiss()
                     }
                 })
@@ -84,7 +85,7 @@ class RoomShareDialog(activity: Activity) :
                     itemAnimator = null
                 }
                 val recentShareUserAdapter = getRecentShareUserAdapter()
-                recentShareUserAdapter.itemListener = { _, _, position ->
+                recentShareUserAdapter.setOnItemClickListener { _, _, position ->
                     val item = recentShareUserAdapter.getItem(position) as MessageUIEntity?
                     if (item != null) {
                         item.isSelect = !item.isSelect
@@ -107,8 +108,8 @@ class RoomShareDialog(activity: Activity) :
                     }
                 }
 
-                val callback: (List<MessageUIEntity>) -> Unit = {
-                    onRecentUsersChanged(binding, this, it)
+                val callback = ResultCallback {
+                    onRecentUsersChanged(binding, this, it as List<*>?)
                 }
                 val neTim = NimManager.isLoggedIn()
                 if (!neTim) {
@@ -124,7 +125,7 @@ class RoomShareDialog(activity: Activity) :
                         200
                     ).setCallback(
                         QueryCallback(
-                            ChatMessageProcessor(callback, null, this, 0),
+                            CaseDispatchLambda(callback, null, this, 0),
                             1
                         )
                     )
@@ -142,12 +143,12 @@ class RoomShareDialog(activity: Activity) :
     }
 
     fun shareByType2() {
-        callback?.onShare(2, getEditStr(), getSelectRecentList())
+        callback?.invoke(2, getEditStr(), getSelectRecentList())
         dismiss()
     }
 
     fun shareByType3() {
-        callback?.onShare(3, getEditStr(), getSelectRecentList())
+        callback?.invoke(3, getEditStr(), getSelectRecentList())
         dismiss()
     }
 
@@ -171,33 +172,33 @@ class RoomShareDialog(activity: Activity) :
     override fun getViewBinding(): DialogRoomShareBinding {
         val rootView = popupImplView
         var missingId = 2131362143
-        val etShareText = ViewUtils.findChildViewById(2131362143, rootView) as BLEditText?
+        val etShareText = ViewFinder.findChildViewById(2131362143, rootView) as BLEditText?
         if (etShareText != null) {
             missingId = 2131362428
-            val ivOption1 = ViewUtils.findChildViewById(2131362428, rootView) as ImageView?
+            val ivOption1 = ViewFinder.findChildViewById(2131362428, rootView) as ImageView?
             if (ivOption1 != null) {
                 missingId = 2131362431
-                val ivCover = ViewUtils.findChildViewById(2131362431, rootView) as ImageView?
+                val ivCover = ViewFinder.findChildViewById(2131362431, rootView) as ImageView?
                 if (ivCover != null) {
                     missingId = 2131362489
-                    val ivOption2 = ViewUtils.findChildViewById(2131362489, rootView) as ImageView?
+                    val ivOption2 = ViewFinder.findChildViewById(2131362489, rootView) as ImageView?
                     if (ivOption2 != null) {
                         missingId = 2131362586
-                        val ivOption3 = ViewUtils.findChildViewById(2131362586, rootView) as ImageView?
+                        val ivOption3 = ViewFinder.findChildViewById(2131362586, rootView) as ImageView?
                         if (ivOption3 != null) {
                             missingId = 2131362768
-                            val ivOption4 = ViewUtils.findChildViewById(2131362768, rootView) as ImageView?
+                            val ivOption4 = ViewFinder.findChildViewById(2131362768, rootView) as ImageView?
                             if (ivOption4 != null) {
                                 missingId = 2131363246
-                                val rvRecentUsers = ViewUtils.findChildViewById(2131363246, rootView) as RecyclerView?
+                                val rvRecentUsers = ViewFinder.findChildViewById(2131363246, rootView) as RecyclerView?
                                 if (rvRecentUsers != null) {
                                     missingId = 2131363741
-                                    val btnConfirm = ViewUtils.findChildViewById(2131363741, rootView) as TextView?
+                                    val btnConfirm = ViewFinder.findChildViewById(2131363741, rootView) as TextView?
                                     if (btnConfirm != null) {
                                         missingId = 2131363832
-                                        if ((ViewUtils.findChildViewById(2131363832, rootView) as TextView?) != null) {
+                                        if ((ViewFinder.findChildViewById(2131363832, rootView) as TextView?) != null) {
                                             missingId = 2131363966
-                                            val viewRecentLine = ViewUtils.findChildViewById(2131363966, rootView)
+                                            val viewRecentLine = ViewFinder.findChildViewById(2131363966, rootView)
                                             if (viewRecentLine != null) {
                                                 return DialogRoomShareBinding(
                                                     rootView as BLConstraintLayout, etShareText, ivOption1, ivCover,

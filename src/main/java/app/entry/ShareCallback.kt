@@ -34,7 +34,7 @@ class ShareCallback(
                     }.onFailure {
                         ToastUtils.show(R.string.copy_error)
                         it.printStackTrace()
-                        Logger2.logError(it)
+                        Logger2.error(it)
                     }
                     // This is outside runCatching, so the dialog closes whether or not the copy
                     // succeeded.
@@ -79,7 +79,7 @@ class ShareCallback(
                         }.onFailure {
                             ToastUtils.show(R.string.copy_error)
                             it.printStackTrace()
-                            Logger2.logError(it)
+                            Logger2.error(it)
                         }
                     } else {
                         ToastUtils.show(R.string.app_no)

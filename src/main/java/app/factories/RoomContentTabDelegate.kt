@@ -12,7 +12,7 @@ import app.adapter.BaseItemBinder
 import app.binding.RoomContentBinding
 import app.binding.RoomContentTabBinding
 import app.callback.RoomBannerController
-import app.combine.CombViews
+import app.views.CombViews
 import app.login2.NavigationClickListener
 import app.valnoto.ValnoToPanel
 import app.luckywheel.LuckyWheelViews

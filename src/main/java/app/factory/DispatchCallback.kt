@@ -16,7 +16,7 @@ import java.util.EnumMap
  * CallbackInterface, a request, a dialog, an InputStream or a writer. A method called on an object
  * built with another kind throws ClassCastException.
  */
-class DispatchCallback(val kind: Int, var target: Any?) : Qc.b_2, y3.j, H5.d_2, Wb.d_2, T1.m_2 {
+class DispatchCallback(val kind: Int, var target: Any?) : Qc.b_2<Any?>, y3.j, H5.Writer, Wb.d_2, T1.m_2 {
     /**
      * Kinds without their own branch fall to else, which forwards the value as a 200 result, so
      * target must still be a CallbackInterface there.
@@ -229,7 +229,7 @@ class DispatchCallback(val kind: Int, var target: Any?) : Qc.b_2, y3.j, H5.d_2, 
         }
     )
 
-    override fun v(contents: String, format: Int, hints: EnumMap<*, *>?): K5.b_2 {
+    override fun encode(contents: String, format: Int, hints: EnumMap<H5.EncodeHintType, *>): K5.BitMatrix {
         // Only format 15 is accepted. The contents get a leading 0 and go to the wrapped writer as
         // format 8, so "12345678901" becomes "012345678901". Target must be set, which the kind 8
         // constructor does.
@@ -237,6 +237,6 @@ class DispatchCallback(val kind: Int, var target: Any?) : Qc.b_2, y3.j, H5.d_2, 
         val writer = target as O5.f_2?
         val upcaContents = "0$contents"
 
-        return writer!!.v(upcaContents, 8, hints)
+        return writer!!.encode(upcaContents, 8, hints)
     }
 }

@@ -30,7 +30,7 @@ import app.util4.m0
  * The kind selects the accept branch, and each interface method casts target to its own type. A
  * method called on an object built for another purpose throws ClassCastException.
  */
-open class MultiCallback(val kind: Int, var target: Any?) : Qc.b_2,
+open class MultiCallback(val kind: Int, var target: Any?) : Qc.b_2<Any?>,
     h2.c_2, Wb.d_2, WebPageListener, b0_2, y3.j, S4.b_2, T4.a_2 {
     override fun onPageStarted() {}
 

@@ -110,7 +110,7 @@ class ObjectFactory(private val kind: Int) : Callback {
             } catch (e: Exception) {
                 // The exception is logged, not rethrown, and rows added before the failure stay in
                 // the list.
-                Logger2.logException(e)
+                Logger2.error(e)
                 cursor?.close()
             }
             Unit

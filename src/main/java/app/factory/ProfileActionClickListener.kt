@@ -6,6 +6,12 @@ import com.nw.nawa.voice.global.EventEnterRoom
 import com.nw.nawa.voice.global.EventGo2Chat
 import app.util.ResourceUtils
 import app.util.ToastUtils
+import app.session.UserSession
+import app.dispatch5.FollowTab
+import app.room.callback.VoiceRoomManager
+import app.room.userlist.FollowToggleAction
+import uiutil.UiUtils
+import app.heartbeat.ErrorCallback
 
 /**
  * eventType 0 to 6 map to fixed actions. Any other value previews the vehicle video.
@@ -42,7 +48,7 @@ class ProfileActionClickListener(private val fragment: UserProfileFragment, priv
         when (eventType) {
             0 -> {
                 if (UserSession.isSelf(fragment.userId)) {
-                    fragment.showSubPage(FollowTab())
+                    fragment.start(FollowTab())
                 }
             }
             1 -> {
@@ -73,10 +79,10 @@ class ProfileActionClickListener(private val fragment: UserProfileFragment, priv
                 val userId = fragment.userId
                 val action = FollowToggleAction(fragment, !following, 1)
                 val i = if (following) 2 else 1
-                UiUtils.toggleFollow(viewLifecycleOwner, userId, i, action)
+                UiUtils.likeUser(viewLifecycleOwner, userId, i, action)
             }
             else -> {
-                ErrorCallback.showPreview(5, null, vehicleUrl())
+                ErrorCallback.showFullScreenPreview(5, null, vehicleUrl())
             }
         }
     }

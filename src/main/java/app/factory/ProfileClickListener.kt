@@ -4,6 +4,7 @@ package app.factory
 
 import app.binding.ProfileBinding
 import app.event.dispatch.PopupHelper
+import app.dialog.DialogUtils
 import app.fans.FansListTab
 import app.like.ui.LikeFragment
 import app.list.events.VisitorFragment
@@ -35,8 +36,8 @@ class ProfileClickListener(
         when (eventType) {
             0 -> {
                 // Tag 1 marks the user's own profile
-                if (binding.moreButton.tag == 1) {
-                    if (UserSession.userLevel() > 5) {
+                if (binding.navigationIcon.tag == 1) {
+                    if (UserSession.getUserLevel() > 5) {
                         val boolean =
                             !UserSession.currentUser?.backgroundUrl.isNullOrEmpty()
                         val changeAction = BackgroundChangeAction(7, fragment, binding)
@@ -49,7 +50,7 @@ class ProfileClickListener(
                         popup.onPickPhoto = pickAction
                         PopupHelper.showPopupDefault(activity, popup, 12)
                     } else {
-                        SchemeHandler.showConfirm(
+                        DialogUtils.showConfirm(
                             content = ResourceUtils.getString(2131952977, null),
                             confirmText = ResourceUtils.getString(2131952094, null),
                             onConfirm = IndexedCallback(binding, 0)
@@ -69,7 +70,7 @@ class ProfileClickListener(
                 // Sub pages open only on one's own profile. On other profiles this tap does
                 // nothing.
                 if (UserSession.isSelf(fragment.userId)) {
-                    fragment.showSubPage(FansListTab())
+                    fragment.start(FansListTab())
                     binding.fansRedDot.visibility = View.GONE
                     // Values 1, 2 and 3 identify which red dot was cleared: fans, visitors or
                     // likes.
@@ -78,14 +79,14 @@ class ProfileClickListener(
             }
             2 -> {
                 if (UserSession.isSelf(fragment.userId)) {
-                    fragment.showSubPage(VisitorFragment())
+                    fragment.start(VisitorFragment())
                     binding.visitorRedDot.visibility = View.GONE
                     LiveEventBus.get(EventUpdateRepointStatus::class.java).post(EventUpdateRepointStatus(2))
                 }
             }
             else -> {
                 if (UserSession.isSelf(fragment.userId)) {
-                    fragment.showSubPage(LikeFragment())
+                    fragment.start(LikeFragment())
                     binding.likeRedDot.visibility = View.GONE
                     LiveEventBus.get(EventUpdateRepointStatus::class.java).post(EventUpdateRepointStatus(3))
                 } else {
@@ -98,7 +99,7 @@ class ProfileClickListener(
                     HttpManager.prepare(false)
                     RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
                     Logger2.log(4, "HttpManager", "请求POST=$url")
-                    val postRequest = HttpRequestFactory.postForm(url)
+                    val postRequest = HttpRequestFactory.post(url)
                     postRequest.prepare()
                     postRequest.addAll(HttpManager.encodeParams(params))
                     AppUtils.client(postRequest.toObservable(typeOf<Any>().javaType), fragment).subscribe(

@@ -1,6 +1,11 @@
 package app.factory
 
 import com.luck.picture.lib.manager.photo.PhotosSelectManager
+import app.session.UserSession
+import app.ui.dialog.ListUpdateCallback
+import app.profile.tabs.CpRelationPopup
+import app.profile.tabs.ProfileTabDelegate
+import app.profile.tabs.TypeSpecFactory
 
 /**
  * eventType 0 opens the album picker and returns Unit. Any other value builds and returns a
@@ -13,7 +18,7 @@ class ProfileSupplier(private val fragment: UserProfileFragment, private val eve
             0 -> {
                 // Users above level 6 get the same z flag in both the picker and
                 // AlbumPickCallback.
-                val z = UserSession.userLevel() > 6
+                val z = UserSession.getUserLevel() > 6
                 PhotosSelectManager.openAlbum(
                     fragment.activity,
                     false,
@@ -23,15 +28,15 @@ class ProfileSupplier(private val fragment: UserProfileFragment, private val eve
                     0f,
                     z,
                     null,
-                    AlbumPickCallback(fragment, z, 2)
+                    ListUpdateCallback(fragment, z, 2)
                 )
             }
             else -> {
                 val adapter = CpRelationPopup()
-                adapter.v(0, ProfileTabHeaderDelegate(fragment))
-                adapter.v(1, ProfileTabFooterDelegate(fragment))
-                adapter.v(2, ProfileTabDelegate(fragment))
-                adapter.i = TypeSpecFactory(0)
+                adapter.addItemType(0, ProfileTabHeaderDelegate(fragment))
+                adapter.addItemType(1, ProfileTabFooterDelegate(fragment))
+                adapter.addItemType(2, ProfileTabDelegate(fragment))
+                adapter.onItemViewType(TypeSpecFactory(0))
                 return adapter
             }
         }

@@ -130,7 +130,7 @@ object UserProfileApi : Qc.b_2<Any> {
         HttpManager.prepare(false)
         RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
         Logger2.log(4, "HttpManager", "请求POST=$url")
-        val postRequest = HttpRequestFactory.postForm(url)
+        val postRequest = HttpRequestFactory.post(url)
         postRequest.prepare()
         // Here the encoded params form the POST body instead of a "data" query.
         postRequest.addAll(HttpManager.encodeParams(params))
@@ -264,7 +264,7 @@ object UserProfileApi : Qc.b_2<Any> {
         map["sn"] = HttpManager.sign(map)
         Logger2.log(4, "HttpManager", "请求POST=$url")
         CommonUtils.subscribeWithLifecycle(
-            HttpRequestFactory.postForm(url),
+            HttpRequestFactory.post(url),
             map,
             Any::class.java,
             false,
@@ -308,7 +308,7 @@ object UserProfileApi : Qc.b_2<Any> {
         RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
         Logger2.log(4, "HttpManager", "请求POST=$url")
         CommonUtils.subscribeWithLifecycle(
-            HttpRequestFactory.postForm(url),
+            HttpRequestFactory.post(url),
             params,
             UserInfoEntity::class.java,
             false,
@@ -334,7 +334,7 @@ object UserProfileApi : Qc.b_2<Any> {
         HttpManager.prepare(false)
         RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
         Logger2.log(4, "HttpManager", "上传文件=$url")
-        val postRequest = HttpRequestFactory.postForm(url)
+        val postRequest = HttpRequestFactory.post(url)
         // Params go in as plain fields beside the file, not as an encoded "data" value.
         postRequest.addAll(params)
         postRequest.addFiles(filePaths)

@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalStdlibApi::class)
+
 package app.factory
 
 import android.annotation.SuppressLint
@@ -34,11 +36,11 @@ import com.opensource.svgaplayer.SVGAImageView
 import app.binding.ProfileBinding
 import app.topup.ItemFactory
 import app.ui.base.BindingFragment
-import app.util.AppUtils
+import app.task.RequestSigner
 import app.common.Logger2
 import app.util.ResourceUtils
-import app.combine.CombViews
-import app.view.applyClickEffect
+import viewstub.CombViews
+import uihelper.UiHelpers
 import app.network.HttpManager
 import app.net.FamilyApi
 import net.rentarex.HttpRequestFactory
@@ -49,14 +51,14 @@ import app.dialog.DialogUtils
 import app.collection.MapUtils
 import app.session.UserSession
 import app.vap.LazyFactory
-import app.task.LifecycleBinder
-import app.profile.ProfileViewModel
+import app.lifecycle.LifecycleBinder
+import app.profile.tabs.CpRelationPopup
 import app.profile.adapter.MedalAdapter
 import app.profile.adapter.MedalGridAdapter
 import app.tracking.ViewUtils
 import app.tracking.DefaultGiftListViewModel
-import app.ext.handleEvent
-import app.ext.setOnSingleClickListener
+import app.event.observe
+import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import org.libpag.PAGView
 
@@ -82,10 +84,10 @@ class UserProfileFragment : BindingFragment<ProfileBinding>() {
     @JvmField var disposable: CombViews? = null
     @JvmField var likeIcon: View? = null
 
-    @JvmField val followListener = ViewUtils(9, this)
+    @JvmField val followListener = app.medal.TabStyleBinder(9, this)
     @JvmField val visitorAdapter = LazyFactory.create(ItemFactory(29))
     @JvmField val photoAdapter = LazyFactory.create(PhotoAdapterFactory(0))
-    @JvmField val callback = ProfileCallback(this)
+    @JvmField val callback = ProfileTabPageCallback(this)
     @JvmField val items = ArrayList<Any>()
     @JvmField val viewModel = LazyFactory.create(ProfileSupplier(this, 1))
 
@@ -205,7 +207,7 @@ class UserProfileFragment : BindingFragment<ProfileBinding>() {
     /**
      * Casts the lazily created value, so a value of another type throws ClassCastException.
      */
-    fun getViewModel(): ProfileViewModel = viewModel.value as ProfileViewModel
+    fun getViewModel(): CpRelationPopup = viewModel.value as CpRelationPopup
 
     /**
      * A new bundle reloads the profile for the user ID it carries.
@@ -221,11 +223,11 @@ class UserProfileFragment : BindingFragment<ProfileBinding>() {
         // managers are in place before any data is requested.
         binding?.let { binding ->
 
-            binding.headerImage.applyClickEffect()
-            binding.secondaryImage.applyClickEffect()
-            binding.pagView.applyClickEffect()
+            UiHelpers.applyClickEffect(binding.headerImage)
+            UiHelpers.applyClickEffect(binding.secondaryImage)
+            UiHelpers.applyClickEffect(binding.pagView)
             adjustTopMargin(binding.topBarLayout, 10f)
-            binding.appBarLayout.a(GiftSelectionHolder(0, binding))
+            binding.appBarLayout.addOnOffsetChangedListener(AppBarOffsetListener(0, binding))
             binding.visitorList.layoutManager = LinearLayoutManager(binding.visitorList.context, LinearLayoutManager.HORIZONTAL, false)
             // Throws ClassCastException if the lazily created value is not a MedalAdapter.
             binding.visitorList.adapter = visitorAdapter.value as MedalAdapter
@@ -253,14 +255,14 @@ class UserProfileFragment : BindingFragment<ProfileBinding>() {
             // Record this profile visit for the viewed user
             val params = MapUtils.paramsOf("targetUid" to userId)
             HttpManager.prepare(false)
-            AppUtils.mergeParams(params, HttpManager.commonParams, params, "sn")
+            RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
             Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/user/saveUserVisitor")
             val request = HttpRequestFactory.post("/user/saveUserVisitor")
             request.prepare()
             request.addAll(HttpManager.buildParams(params))
             // The request is bound to this fragment through LifecycleBinder before it is
             // subscribed.
-            LifecycleBinder.bind(request.toObservable(typeOf<Any>()), this)
+            LifecycleBinder.bind(request.toObservable(typeOf<Any>().javaType), this)
                 .subscribe(DialogUtils(6), ErrorCallback(7))
         }
 
@@ -283,7 +285,7 @@ class UserProfileFragment : BindingFragment<ProfileBinding>() {
         }
         showLoading(true)
         // Loading is shown before the user info is requested for the current userId.
-        UserSession.fetchUserInfo(viewLifecycleOwner, userId, 2, UserInfoCallback(this, 2))
+        UserSession.fetchUserInfo(viewLifecycleOwner, userId, 2, ProfileUpdateHandler(this, 2))
     }
 
     fun observeUserData() {
@@ -371,24 +373,24 @@ class UserProfileFragment : BindingFragment<ProfileBinding>() {
 
     override fun bindListeners() {
         binding?.let { binding ->
-            binding.headerImage.setOnSingleClickListener(block = ProfileClickAction(this, 5))
-            binding.navigationIcon.setOnSingleClickListener(block = BindingClickAction(binding, this))
-            binding.visitorText.setOnSingleClickListener(block = ProfileClickAction(this, 0))
-            binding.medalText.setOnSingleClickListener(block = BindingClickAction(this, binding, 1))
-            binding.moreArea.setOnSingleClickListener(block = BindingClickAction(this, binding, 2))
-            binding.relationText.setOnSingleClickListener(block = BindingClickAction(this, binding, 3))
-            binding.secondaryImage.setOnSingleClickListener(block = ProfileClickAction(this, 1))
-            binding.optionImage.setOnSingleClickListener(block = ProfileClickAction(this, 2))
-            binding.extraImage.setOnSingleClickListener(block = ProfileClickAction(this, 3))
-            binding.menuLayout.setOnSingleClickListener(block = ProfileClickAction(this, 4))
-            binding.blockLayout.setOnSingleClickListener(block = ProfileClickAction(this, 6))
-            binding.pagView.setOnSingleClickListener(block = ProfileClickAction(this, 7))
+            ViewUtils.setClickListener(binding.headerImage, ProfileActionClickListener(this, 5))
+            ViewUtils.setClickListener(binding.navigationIcon, ProfileClickListener(binding, this))
+            ViewUtils.setClickListener(binding.visitorText, ProfileActionClickListener(this, 0))
+            ViewUtils.setClickListener(binding.medalText, ProfileClickListener(this, binding, 1))
+            ViewUtils.setClickListener(binding.moreArea, ProfileClickListener(this, binding, 2))
+            ViewUtils.setClickListener(binding.relationText, ProfileClickListener(this, binding, 3))
+            ViewUtils.setClickListener(binding.secondaryImage, ProfileActionClickListener(this, 1))
+            ViewUtils.setClickListener(binding.optionImage, ProfileActionClickListener(this, 2))
+            ViewUtils.setClickListener(binding.extraImage, ProfileActionClickListener(this, 3))
+            ViewUtils.setClickListener(binding.menuLayout, ProfileActionClickListener(this, 4))
+            ViewUtils.setClickListener(binding.blockLayout, ProfileActionClickListener(this, 6))
+            ViewUtils.setClickListener(binding.pagView, ProfileActionClickListener(this, 7))
             // Event handlers are registered against the view's lifecycle owner rather than the
             // fragment's.
-            viewLifecycleOwner.handleEvent(EventFollowStateChange::class.java, ConversationListSkeletonRenderer(this, 2))
-            viewLifecycleOwner.handleEvent(EventUpdateProfile::class.java, ConversationListSkeletonRenderer(this, 3))
-            viewLifecycleOwner.handleEvent(EventYXTeamRemove::class.java, ConversationListSkeletonRenderer(this, 0))
-            viewLifecycleOwner.handleEvent(EventYXMemberRemove::class.java, ConversationListSkeletonRenderer(this, 1))
+            observe(viewLifecycleOwner, EventFollowStateChange::class.java, FollowEventHandler(this, 2))
+            observe(viewLifecycleOwner, EventUpdateProfile::class.java, FollowEventHandler(this, 3))
+            observe(viewLifecycleOwner, EventYXTeamRemove::class.java, FollowEventHandler(this, 0))
+            observe(viewLifecycleOwner, EventYXMemberRemove::class.java, FollowEventHandler(this, 1))
         }
     }
 

@@ -57,7 +57,7 @@ import app.future.concurrent.Completer
 import app.future.concurrent.PendingFuture
 import app.network.HttpManager
 import app.image.CancelledException
-import app.image.ImageFrame
+import androidx.camera.core.ImageProxy
 import app.image.SizedImageFrame
 import app.image.data.FrameInfo
 import app.image.meta.FrameInfoHolder
@@ -307,7 +307,7 @@ class CameraResultWrapper : ValueConsumer, InstanceFactory, CountdownListener, R
 
     }
 
-    override fun acquireLatest(): ImageFrame? {
+    override fun acquireLatest(): ImageProxy? {
         return wrapImage((primary as FrameReaderHandle).acquireLatest())
     }
 
@@ -621,7 +621,7 @@ class CameraResultWrapper : ValueConsumer, InstanceFactory, CountdownListener, R
         upstream!!.collect(transformCollector)
     }
 
-    override fun acquireNext(): ImageFrame? {
+    override fun acquireNext(): ImageProxy? {
         return wrapImage(( primary as FrameReaderHandle).acquireNext())
     }
 
@@ -673,7 +673,7 @@ class CameraResultWrapper : ValueConsumer, InstanceFactory, CountdownListener, R
      * cleared, so the request's tags go on the first wrapped frame only and later frames get
      * CaptureTags.EMPTY.
      */
-    fun wrapImage(frame: ImageFrame?): SizedImageFrame?{
+    fun wrapImage(frame: ImageProxy?): SizedImageFrame?{
         return if(frame == null){
             null
         }else{

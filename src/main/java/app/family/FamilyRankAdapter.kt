@@ -16,16 +16,16 @@ import com.nw.nawa.voice.business.family.entity.FamilyRankListEntity
 import com.nw.nawa.voice.business.family.entity.FamilyTabEntity
 
 import app.adapter.BaseBindingAdapter
-import app.adapter.ItemProvider
+import app.adapter.AdapterDelegate
 import app.taltenor.ResponseCallback
 import app.callback.ResultForwarder
 import app.callback.rx.RequestCallback
 import app.chat.LambdaDispatcher
-import app.collection.ParamMaps
+import params.ParamMap
 import app.common.FamilySession
 import app.family.ui.FamilyDetailFragment
 import app.network.HttpManager
-import net.rentarex.HttpRequest
+import net.rentarex.HttpRequestFactory
 import app.lambda.family.Initializer
 import app.network.RankMemberAdapter
 import app.lifecycle.LifecycleBinder
@@ -33,7 +33,7 @@ import app.task.CommonUtils
 import app.common.Logger2 as LogUtil
 import app.util.ResourceUtils as ResUtil
 
-class FamilyRankAdapter(val fragment: FamilyDetailFragment) : ItemProvider {
+class FamilyRankAdapter(val fragment: FamilyDetailFragment) : AdapterDelegate {
     /**
      * The lazy keeps a single rank adapter that every bind reuses.
      */
@@ -72,14 +72,14 @@ class FamilyRankAdapter(val fragment: FamilyDetailFragment) : ItemProvider {
         // With no family info the request uses id 0.
         val familyId = fragment.familyInfo?.familyId ?: 0
         val dispatcher = LambdaDispatcher(26, this, binding)
-        val params = ParamMaps.of("familyId" to familyId)
+        val params = ParamMap.of("familyId" to familyId)
         val forwarder = ResultForwarder(14, dispatcher)
         HttpManager.prepare(false)
         // Signing runs on params before they are encoded, so anything it adds to params is part of
         // the encoded data.
         CommonUtils.applySign(params, HttpManager.commonParams, params, "sn")
         LogUtil.log(4, "HttpManager", "\u8bf7\u6c42GET=/family/member/rank")
-        val request = HttpRequest.get("/family/member/rank")
+        val request = HttpRequestFactory.get("/family/member/rank")
         request.prepare()
         val encoded = HttpManager.encodeParams(params)
         // The request is bound to the fragment's lifecycle, and a new request is sent on every

@@ -14,11 +14,11 @@ import com.nw.nawa.voice.business.family.entity.FamilyRuleTabEntity
 import app.adapter.BaseBindingAdapter
 import app.callback.ResultForwarder
 import app.callback.rx.RequestCallback
-import app.collection.ParamMaps
+import params.ParamMap
 import app.family.rule.FamilyRulePage
 import app.network.HttpManager
 import app.http.parser.ParserFactory
-import net.rentarex.HttpRequest
+import net.rentarex.HttpRequestFactory
 import app.lambda.family.ListResultHandler
 import app.network.LevelRewardAdapter
 import app.lifecycle.LifecycleBinder
@@ -57,13 +57,13 @@ class FamilyRuleTabAdapter(val owner: FamilyRulePage) : BaseBindingAdapter() {
         // Any non-zero tabId requests type 2; tab 0 requests type 1.
         val type = if (familyRuleTabEntity.tabId != 0) 2 else 1
         val handler = ListResultHandler(10, rewardAdapter)
-        val params = ParamMaps.of("type" to type)
+        val params = ParamMap.of("type" to type)
         val forwarder = ResultForwarder(19, handler)
         HttpManager.prepare(false)
         // Signing writes into params before they are encoded and put under "data".
         CommonUtils.applySign(params, HttpManager.commonParams, params, "sn")
         LogUtil.log(4, "HttpManager", "\u8bf7\u6c42GET=/family/level/prize")
-        val request = HttpRequest.get("/family/level/prize")
+        val request = HttpRequestFactory.get("/family/level/prize")
         request.prepare()
         val encoded = HttpManager.encodeParams(params)
         request.param.add(encoded, "data")

@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.nw.nawa.voice.business.family.entity.FamilyTabEntity
 
 import app.adapter.BaseBindingAdapter
-import app.adapter.ItemProvider
+import app.adapter.AdapterDelegate
 import app.adapter.ext.LoadMoreHelper
 import app.common.FamilyRepository
 import app.medal.MedalRankResultHandler
 
-class FamilyTabAdapter(val fragment: FamilyDetailFragment) : ItemProvider {
+class FamilyTabAdapter(val fragment: FamilyDetailFragment) : AdapterDelegate {
     /**
      * One member adapter is shared by every bind, so rebinding reattaches the same adapter and its
      * data.

@@ -5,7 +5,8 @@ import android.view.ViewGroup
 import androidx.collection.arrayMapOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.RefreshRecyclerBinding
+import app.binding.FamilyTabBinding
+import app.ui.holder.ProfileViewHolder
 import app.family.ui.FamilyDetailFragment
 import app.network.HttpManager
 import app.request.setDefaultHandler
@@ -32,7 +33,7 @@ class FamilyTabDelegate(val viewModel: FamilyDetailFragment) : AdapterDelegate {
     val adapter = FamilyRoomAdapter()
 
     override fun createViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
-        return RefreshRecyclerPagerHolder(parent)
+        return ProfileViewHolder(parent)
     }
 
     override fun bindViewHolder(
@@ -40,7 +41,7 @@ class FamilyTabDelegate(val viewModel: FamilyDetailFragment) : AdapterDelegate {
         position: Int,
         item: Any?,
     ) {
-        holder as RefreshRecyclerPagerHolder
+        holder as ProfileViewHolder
 
         // A null item returns before any setup, so the holder keeps whatever adapter and listeners
         // it already had.
@@ -75,7 +76,7 @@ class FamilyTabDelegate(val viewModel: FamilyDetailFragment) : AdapterDelegate {
     }
 
     @OptIn(ExperimentalStdlibApi::class)
-    fun loadRooms(isRefresh: Boolean, binding: RefreshRecyclerBinding) {
+    fun loadRooms(isRefresh: Boolean, binding: FamilyTabBinding) {
         // With no family entity, the request still goes out with familyId 0.
         val familyId = viewModel.familyEntity?.familyId ?: 0
 
@@ -99,6 +100,6 @@ class FamilyTabDelegate(val viewModel: FamilyDetailFragment) : AdapterDelegate {
         // clears the list. The subscription is tied to viewModel through life.
         request.toObservable(typeOf<MutableList<FamilyRoomEntity>>().javaType)
             .life(viewModel)
-            .subscribe({ callback(it) }, { callback(null) })
+            .subscribe({ rooms: Any? -> callback(rooms as MutableList<FamilyRoomEntity>?) }, { _: Any? -> callback(null) })
     }
 }

@@ -31,7 +31,7 @@ import dialog.BaseBindingDialog
 import effect.TouchEffect
 import ext.ViewClickExt
 import handler.ResultHandler
-import net.rentarex.HttpRequest
+import net.rentarex.HttpRequestFactory
 import layoutbinding.TwoViewBinding
 import life.LifeBinder
 import listener.TabSelectedListener
@@ -39,8 +39,8 @@ import app.network.HttpManager
 import params.ParamsFactory
 import app.request.RequestHelper
 import app.dispatch.PageSelectRunnable
-import app.util.LogUtils
 import app.util.ResourceUtils as ResUtils
+import app.common.Logger2
 
 /**
  * Two-tab rules dialog. The left tab shows the scrolling rule text, and the right tab shows a
@@ -322,8 +322,8 @@ class FamilyRuleDialog(act: AppCompatActivity) : BaseBindingDialog<DialogFamilyR
             // become the parser's body.
             val params = ParamsFactory.create(0, false)
             RequestHelper.fillParams(params, HttpManager.commonParams, params, "sn")
-            LogUtils.log(4, "HttpManager", "请求GET=/family/rule")
-            val request = HttpRequest.get("/family/rule")
+            Logger2.log(4, "HttpManager", "请求GET=/family/rule")
+            val request = HttpRequestFactory.get("/family/rule")
             request.prepare()
             val body = HttpManager.encodeParams(params)
             // The observable is bound to this dialog before subscribing. Success and error paths
@@ -333,7 +333,7 @@ class FamilyRuleDialog(act: AppCompatActivity) : BaseBindingDialog<DialogFamilyR
                     RequestSigner.createParser(request.param, "data", body, FamilyRuleConfigEntity::class.java, false)
                 ),
                 this
-            ).subscribe(b_2(23, requestCallback), ErrorConsumer(15, requestCallback))
+            ).subscribe(b_2(23, requestCallback), ErrorConsumer(requestCallback, 15))
         }
     }
 

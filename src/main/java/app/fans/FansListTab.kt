@@ -1,11 +1,10 @@
 package app.fans
 
 import app.collection.MapUtils
-import app.helper.AppUtils
+import app.lifecycle.LifecycleBinder
 import app.taltenor.ResponseCallback
 import app.net.ActionCallback
 import app.net.CallbackAdapter
-import app.network.AppHelper
 import app.network.HttpManager
 import app.paging.PageState
 import types.TypeHelper
@@ -19,6 +18,7 @@ import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.profile.entity.UserInfoEntity
 import kotlin.jvm.internal.u_2
 import net.rentarex.HttpRequestFactory
+import kotlin.reflect.KTypeProjection
 
 class FansListTab : UserListFragment() {
     override fun getListType(): Int {
@@ -29,7 +29,7 @@ class FansListTab : UserListFragment() {
         return ResourceUtils.getString(R.string.my_fans_yet, *arrayOfNulls(0))
     }
 
-    override fun getLogTag(): String? {
+    override fun getLogTag(): String {
         return "FansF"
     }
 
@@ -60,10 +60,10 @@ class FansListTab : UserListFragment() {
         val data = HttpManager.encodeParams(params)
         request.param.add(data, "data")
         // Response is parsed as List<UserInfoEntity>
-        AppUtils.bindLifecycle(
+        LifecycleBinder.bind(
             request.toObservable(
                 TypeHelper.toJavaType(
-                    u_2.b(u_2.g(List::class.java, AppHelper.invariant(u_2.f(UserInfoEntity::class.java)))),
+                    u_2.b(u_2.g(List::class.java, KTypeProjection.invariant(u_2.f(UserInfoEntity::class.java)))),
                     false
                 )
             ),

@@ -2,7 +2,7 @@ package app.find;
 
 import app.binding.UserInfoBinding;
 
-import app.adapter.BannerViewHolder;
+import app.banner.BannerViewHolder;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 

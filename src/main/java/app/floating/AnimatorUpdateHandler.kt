@@ -9,8 +9,8 @@ import com.just.agentweb.WebIndicator
 import com.nw.nawa.voice.weight.CircleProgressView
 import com.nw.nawa.voice.weight.lucky_wheel.LuckyWheelView
 import ee.l_2
-import o1.a_2
-import o1.v_2
+import com.airbnb.lottie.AsyncUpdates
+import com.airbnb.lottie.LottieDrawable
 
 /**
  * id chooses the host type. A host of any other type fails the cast at the first update.
@@ -69,7 +69,7 @@ class AnimatorUpdateHandler(
             }
 
             6 -> {
-                (host as CountDownBinding).tvCountDown.run {
+                (host as CountDownBinding).actionButton.run {
                     // Both axes get the same value, so the scaling is uniform.
                     scaleX = animation.animatedValue as Float
                     scaleY = animation.animatedValue as Float
@@ -77,12 +77,12 @@ class AnimatorUpdateHandler(
             }
 
             else -> {
-                host as v_2
-                // A null L is treated as AUTOMATIC. Only ENABLED invalidates directly.
-                if ((host.L ?: a_2.AUTOMATIC) == a_2.ENABLED) {
+                host as LottieDrawable
+                // A null asyncUpdates is treated as AUTOMATIC. Only ENABLED invalidates directly.
+                if ((host.asyncUpdates ?: AsyncUpdates.AUTOMATIC) == AsyncUpdates.ENABLED) {
                     host.invalidateSelf()
                 } else {
-                    host.o?.r(host.b.a())
+                    host.progress = host.progress
                 }
             }
 

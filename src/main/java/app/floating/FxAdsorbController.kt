@@ -37,7 +37,7 @@ class FxAdsorbController : FxBaseController(), View.OnLayoutChangeListener {
     private var useSavedSide = false
 
     /**
-     * Inset by config.e on every side. moveIngBoundary is not inset.
+     * Inset by config.edgeOffset on every side. moveIngBoundary is not inset.
      */
     private val moveBoundary = sb.b_2()
     private val moveIngBoundary = sb.b_2()
@@ -70,20 +70,20 @@ class FxAdsorbController : FxBaseController(), View.OnLayoutChangeListener {
             yInTopHalf = isTopHalf(getViewY())
             needsReadjust = true
             useSavedSide = true
-            config.a().u("fxView -> onConfigurationChanged:[screenChanged:$needsReadjust]")
+            config.fxLog.log("fxView -> onConfigurationChanged:[screenChanged:$needsReadjust]")
         }
     }
 
     override fun initLocation() {
         updateBoundary()
-        // The edge offset applies only when k_2 is set.
-        val edgeOffset = if (config.k_2) config.e else 0f
+        // The edge offset applies only when edgeOffsetEnabled is set.
+        val edgeOffset = if (config.edgeOffsetEnabled) config.edgeOffset else 0f
         val leftOffset = edgeOffset + 0f
         val rightOffset = edgeOffset + 0f
         val bottomOffset = edgeOffset + 0f
         val topOffset = edgeOffset + 0f
         // default position derived from the configured gravity
-        val (x, y) = when (config.c) {
+        val (x, y) = when (config.gravity) {
             FxGravity.DEFAULT, FxGravity.LEFT_OR_TOP -> leftOffset to topOffset
             FxGravity.LEFT_OR_CENTER -> leftOffset to (parentHeight - viewHeight) / 2
             FxGravity.LEFT_OR_BOTTOM -> 0f to parentHeight - viewHeight - bottomOffset
@@ -94,15 +94,15 @@ class FxAdsorbController : FxBaseController(), View.OnLayoutChangeListener {
             FxGravity.BOTTOM_OR_CENTER -> (parentWidth - viewWidth) / 2 to parentHeight - viewHeight - bottomOffset
             else -> (parentWidth - viewWidth) / 2 to (parentHeight - viewHeight) / 2
         }
-        val factor = config.b
-        // config.b shifts only the vertical position.
+        val factor = config.offsetY
+        // config.offsetY shifts only the vertical position.
         val finalY = y + factor
         // Both coordinates are clamped into moveBoundary, so the gravity result never leaves it.
         val moveX = moveX(x + 0f, false)
         val moveY = moveY(finalY, false)
         container?.updateXY(moveX, moveY)
         locationInitialized = false
-        config.a().u("fxView -> initLocation: x:$moveX,y:$moveY,way:[default_location]")
+        config.fxLog.log("fxView -> initLocation: x:$moveX,y:$moveY,way:[default_location]")
     }
 
     override fun restoreLocation() {
@@ -119,10 +119,10 @@ class FxAdsorbController : FxBaseController(), View.OnLayoutChangeListener {
 
     private fun moveToAdsorb() {
         if (locationInitialized) return
-        config.a()
+        config.fxLog
 
-        // Without j the view is only clamped, not snapped to an edge.
-        val (x, y) = if (config.j) {
+        // Without adsorbEnabled the view is only clamped, not snapped to an edge.
+        val (x, y) = if (config.adsorbEnabled) {
             val (originalLeftHalf, originalTopHalf) = if (useSavedSide) {
                 xInLeftHalf to yInTopHalf
             } else {
@@ -139,7 +139,7 @@ class FxAdsorbController : FxBaseController(), View.OnLayoutChangeListener {
         needsReadjust = false
         useSavedSide = false
         container?.internalMoveToXY(x, y)
-        config.a()
+        config.fxLog
     }
 
     /**
@@ -147,7 +147,7 @@ class FxAdsorbController : FxBaseController(), View.OnLayoutChangeListener {
      * depending on the side.
      */
     private fun calcAdsorbLocation(xInLeftHalf: Boolean, yInTopHalf: Boolean): Pair<Float, Float> {
-        val direction = config.h
+        val direction = config.adsorbDirection
         val result = when (direction) {
             FxAdsorbDirection.LEFT -> {
                 moveBoundary.a to moveY(getViewY(), false)
@@ -192,7 +192,7 @@ class FxAdsorbController : FxBaseController(), View.OnLayoutChangeListener {
      * Every call in this class passes false, so moveBoundary is always used.
      */
     private fun moveX(x: Float, needIgnoreLeftHalf: Boolean): Float {
-        val rb = (if (needIgnoreLeftHalf && config.k_2) moveIngBoundary else moveBoundary)
+        val rb = (if (needIgnoreLeftHalf && config.edgeOffsetEnabled) moveIngBoundary else moveBoundary)
         return when {
             x < rb.a -> rb.a
             x > rb.b -> rb.b
@@ -201,7 +201,7 @@ class FxAdsorbController : FxBaseController(), View.OnLayoutChangeListener {
     }
 
     private fun moveY(y: Float, ignoreLeftHalf: Boolean): Float {
-        val rb = (if (ignoreLeftHalf && config.k_2) moveIngBoundary else moveBoundary)
+        val rb = (if (ignoreLeftHalf && config.edgeOffsetEnabled) moveIngBoundary else moveBoundary)
         return when {
             y < rb.c -> rb.c
             y > rb.d -> rb.d
@@ -214,7 +214,7 @@ class FxAdsorbController : FxBaseController(), View.OnLayoutChangeListener {
         val (width, height) = view.parentSize() ?: return
         val vh = view.height.toFloat()
         val vw = view.width.toFloat()
-        // Returns early when no size changed. A change to e, q or r alone does not refresh the
+        // Returns early when no size changed. A change to edgeOffset or the border margins alone does not refresh the
         // boundaries.
         if (parentWidth != width.toFloat() || parentHeight != height.toFloat() || viewWidth != vw || viewHeight != vh) {
             parentWidth = width.toFloat()
@@ -225,20 +225,20 @@ class FxAdsorbController : FxBaseController(), View.OnLayoutChangeListener {
         moveIngBoundary.apply {
             a = 0f
             b = parentWidth - viewWidth
-            c = config.r.toFloat()
-            // Example: parentHeight 2000, viewHeight 200, q 100 gives d = 1700. With e = 20,
+            c = config.borderMarginTop.toFloat()
+            // Example: parentHeight 2000, viewHeight 200, borderMarginBottom 100 gives d = 1700. With edgeOffset = 20,
             // moveBoundary.d becomes 1680.
-            d = parentHeight - viewHeight - config.q
+            d = parentHeight - viewHeight - config.borderMarginBottom
         }
 
         moveBoundary.apply {
             a = 0f
             b = parentWidth - viewWidth
-            c = config.r.toFloat()
-            d = parentHeight - viewHeight - config.q
+            c = config.borderMarginTop.toFloat()
+            d = parentHeight - viewHeight - config.borderMarginBottom
         }
 
-        val baseOffset = config.e + 0f
+        val baseOffset = config.edgeOffset + 0f
         moveBoundary.apply {
             a += baseOffset
 
@@ -248,9 +248,9 @@ class FxAdsorbController : FxBaseController(), View.OnLayoutChangeListener {
             d -= baseOffset
         }
 
-        config.a().u("fxView -> updateMoveBoundary, moveBoundary:${moveBoundary}")
-        config.a().u("fxView -> updateMoveIngBoundary, moveIngBoundary:${moveIngBoundary}")
-        config.a().u("fxView -> updateSize: parentW:$parentWidth,parentH:$parentHeight,viewW:$vw,viewH:$vh")
+        config.fxLog.log("fxView -> updateMoveBoundary, moveBoundary:${moveBoundary}")
+        config.fxLog.log("fxView -> updateMoveIngBoundary, moveIngBoundary:${moveIngBoundary}")
+        config.fxLog.log("fxView -> updateSize: parentW:$parentWidth,parentH:$parentHeight,viewW:$vw,viewH:$vh")
     }
 
     override fun onLayoutChange(

@@ -1,6 +1,7 @@
 package app.floating
 
 import android.content.res.Configuration
+import app.floating2.FxConfig
 import com.petterp.floatingx.view.FxBasicContainerView
 
 abstract class FxBaseController {
@@ -9,7 +10,7 @@ abstract class FxBaseController {
     /**
      * Set only by attach. Reading it earlier throws UninitializedPropertyAccessException.
      */
-    lateinit var config: tb.b_2
+    lateinit var config: FxConfig
 
     /**
      * Overrides must call super so that container and config are set.

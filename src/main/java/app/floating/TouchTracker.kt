@@ -26,7 +26,7 @@ class TouchTracker : FxBaseController() {
         rawDownX = event.rawX
 
         rawDownY = event.rawY
-        if (config.m) {
+        if (config.touchEnabled) {
             config
         }
         // If the id lookup fails, the id stays -1, so the next down is accepted.
@@ -37,7 +37,7 @@ class TouchTracker : FxBaseController() {
         }
         container?.onTouchDown(event)
         config
-        config.a().u("fxView -> initDownTouch,mainTouchId:$mainPointerId")
+        config.fxLog.log("fxView -> initDownTouch,mainTouchId:$mainPointerId")
     }
 
     fun isMainPointer(event: MotionEvent): Boolean {

@@ -55,6 +55,19 @@ abstract class FxConfig {
      */
     var autoAdsorb: Boolean = false
     /**
+     * 吸边时是否留出 edgeOffset 的边距
+     */
+    var edgeOffsetEnabled: Boolean = false
+    /**
+     * 距屏幕边缘的偏移量
+     */
+    var edgeOffset: Float = 0f
+    /**
+     * 可移动范围的上、下边距
+     */
+    var borderMarginTop: Float = 0f
+    var borderMarginBottom: Float = 0f
+    /**
      * 自定义偏移量 x
      */
     var offsetX: Float = 0f

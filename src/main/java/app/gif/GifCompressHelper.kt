@@ -17,7 +17,7 @@ object GifCompressHelper {
     private val gifInfoProvider by lazy { GifInfoProvider() }
     private val compressOptions by lazy { GifCompressOptions() }
     private val encoderProvider by lazy { GifEncoder() }
-    private var callback: ((String) -> Any?)? = null
+    var callback: ((String) -> Any?)? = null
     private fun getTempPath(): String {
         val p = CacheDirs.cacheRoot + "/gif"
         AppDispatchers.execute(FileRequest(p, 3))

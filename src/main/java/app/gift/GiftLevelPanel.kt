@@ -219,7 +219,7 @@ class GiftLevelPanel(val binding: RoomGiftOverlay, val viewModel: GiftBoardDialo
         levelProgress.tvNextLevel.visibility = View.VISIBLE
     }
 
-    private fun updateSecondaryProgress() {
+    fun updateSecondaryProgress() {
         // Only the type-28 panel shows the preview, computed as memberCount × defaultGiftType +
         // experience. Example: 3 mic members, defaultGiftType 2, experience 10 → 16.
         if (GiftManager.currentGiftType == 28) {
@@ -240,7 +240,7 @@ class GiftLevelPanel(val binding: RoomGiftOverlay, val viewModel: GiftBoardDialo
         }
     }
 
-    private fun updateExpHint() {
+    fun updateExpHint() {
         if (isLevelPanelVisible()) {
             val celebration = binding.celebration
             val pbExp = celebration.pbExp

@@ -23,8 +23,8 @@ class GiftVersionSaver : CommonUtils() {
     fun saveVersion(giftType: String, giftVersion: String) {
         val rec = GiftVersionDBEntity()
         // The gift type is also the record id, so each gift type maps to exactly one id.
-        rec.setId(giftType)
-        rec.setGiftType(giftType)
+        rec.unique = giftType
+        rec.giftType = giftType
         rec.giftVersion = giftVersion
         putEntities(mutableListOf(rec), null)
     }

@@ -52,6 +52,8 @@ object CacheDirs {
         return path
     }
 
+    fun videoCachePath(): String = RequestSigner.concat(cacheRoot, "/video")
+
     fun getResDir(): String {
         return RequestSigner.concat(
             cacheRoot,

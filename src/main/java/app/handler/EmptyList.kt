@@ -10,6 +10,4 @@ object EmptyList {
     /** The address used when none was chosen: the first domain. */
     @JvmStatic fun getDefault(): String = Domains.list[0]
 
-    /** The address in use: the chosen domain, else the default. */
-    @JvmStatic fun getApiUrl(): String = Domains.userSelected()
 }

@@ -22,7 +22,7 @@ object LocaleUtils {
             val systemService = ResourceUtils.getApp().getSystemService("phone") as TelephonyManager
             systemService.simCountryIso.lowercase(Locale.ROOT)
         } catch (e: Throwable) {
-            Logger2.logError(e)
+            Logger2.error(e)
             null
         } ?: ""
     }

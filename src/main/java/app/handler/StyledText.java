@@ -1,7 +1,10 @@
 package app.handler;
 
+import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
+import android.text.style.ImageSpan;
+import android.widget.TextView;
 
 /**
  * Text with styles (colours, images) over parts of it; spans set with {@link #spanFlags} cover
@@ -28,5 +31,27 @@ public class StyledText extends SpannableStringBuilder {
     /** The same as appendTag. */
     public StyledText addKey(CharSequence key) {
         return appendTag(key);
+    }
+
+    /**
+     * Appends the tag "MEDAL" + index and shows drawable over it (at its own size); a null
+     * drawable appends nothing.
+     */
+    public StyledText insertImage(int index, Drawable drawable) {
+        if (drawable == null) {
+            return this;
+        }
+        int start = length();
+        appendTag("MEDAL" + index);
+        if (drawable.getBounds().isEmpty()) {
+            drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+        }
+        setSpan(new ImageSpan(drawable, ImageSpan.ALIGN_BASELINE), start, length(), spanFlags);
+        return this;
+    }
+
+    /** Shows this text in view. */
+    public void applyTo(TextView view) {
+        view.setText(this);
     }
 }

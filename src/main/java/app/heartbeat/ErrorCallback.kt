@@ -1,6 +1,8 @@
 package app.heartbeat
 
 import android.os.Bundle
+import app.dialog.preview.EnterEffectPreviewDialog
+import app.dialog.preview.HeadWearPreviewDialog
 import app.dialog.preview.MedalPreviewDialog
 import app.effect.EffectPlayer
 import app.event.dispatch.PopupHelper
@@ -28,6 +30,9 @@ class ErrorCallback @JvmOverloads constructor(
         when (kind) {
             7 -> HttpManager.handleRequestError("/user/saveUserVisitor", value as Throwable, null)
             10 -> HttpManager.handleRequestError("/version/check", value as Throwable, target)
+            16 -> HttpManager.handleRequestError("/user/live/updateUserLang", value as Throwable, target)
+            12 -> HttpManager.handleRequestError("/room/stream/mic/list", value as Throwable, target)
+            24 -> HttpManager.handleRequestError("/room/theme/getMicConfig", value as Throwable, target)
             else -> throw IllegalStateException("ErrorCallback kind $kind takes no value")
         }
     }
@@ -37,18 +42,6 @@ class ErrorCallback @JvmOverloads constructor(
         @JvmStatic
         fun showFullScreenPreview(type: Int, gifUrl: String?, mp4Url: String?) =
             EffectPlayer.showSvgaAndMp4(type, gifUrl, mp4Url)
-
-        /** [showFullScreenPreview] for a car. */
-        @JvmStatic
-        fun showCarPreview(type: Int, gifUrl: String?, mp4Url: String?) = showFullScreenPreview(type, gifUrl, mp4Url)
-
-        /** [showFullScreenPreview] for a vehicle's video. */
-        @JvmStatic
-        fun playPreview(type: Int, gifUrl: String?, mp4Url: String?) = showFullScreenPreview(type, gifUrl, mp4Url)
-
-        /** [showFullScreenPreview]. */
-        @JvmStatic
-        fun showPreview(type: Int, gifUrl: String?, mp4Url: String?) = showFullScreenPreview(type, gifUrl, mp4Url)
 
         /**
          * Shows a medal over the top screen: its SVGA [gifUrl], else its PAG [pagUrl], else its
@@ -61,6 +54,35 @@ class ErrorCallback @JvmOverloads constructor(
             dialog.svgaUrl = gifUrl ?: ""
             dialog.imageUrl = pictureUrl ?: ""
             dialog.pagUrl = pagUrl ?: ""
+            PopupHelper.showPopupWithOptions(activity, dialog, false, false, false, 60)
+        }
+
+        /**
+         * Shows the headwear [picUrl] (its SVGA [vggUrl]) on the user's avatar over the top
+         * screen; nothing without one.
+         */
+        @JvmStatic
+        fun showHeadWearPreview(picUrl: String?, vggUrl: String?) {
+            val activity = ErrorReporter.getTopActivity() ?: return
+            val dialog = HeadWearPreviewDialog(activity)
+            dialog.title = picUrl
+            dialog.subtitle = vggUrl
+            PopupHelper.showPopupWithOptions(activity, dialog, false, false, false, 60)
+        }
+
+        /**
+         * Shows an entrance effect over the top screen: its video [mp4Url] with the user's avatar,
+         * else its SVGA [vggUrl], else its picture [enterEffectUrl] with the head image [headUrl];
+         * nothing without a top screen.
+         */
+        @JvmStatic
+        fun showEnterEffectPreview(enterEffectUrl: String?, vggUrl: String?, mp4Url: String?, headUrl: String?) {
+            val activity = ErrorReporter.getTopActivity() ?: return
+            val dialog = EnterEffectPreviewDialog(activity)
+            dialog.mediaUrl = mp4Url
+            dialog.vggUrl = vggUrl
+            dialog.frameUrl = enterEffectUrl
+            dialog.giftUrl = headUrl
             PopupHelper.showPopupWithOptions(activity, dialog, false, false, false, 60)
         }
 

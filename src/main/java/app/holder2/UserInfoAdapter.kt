@@ -60,26 +60,26 @@ class UserInfoAdapter : BaseBindingAdapter() {
             70f,
             data.avatar,
             data.headwearUrl,
-            vipLevel = data.vipInfo?.vipLevel
+            avatarFailed = data.vipInfo?.vipLevel
         )
 
         VipUtils.bindVipMedal(binding.vipMedalIcon as ImageView, data.vipInfo?.vipLevel)
 
         VipUtils.bindVipNameWithSvga(
-            textView = binding.vipNameText as GradientTextView,
-            svgaImageView = binding.vipNameSvga as SVGAImageView,
-            vipLevel = data.vipInfo?.vipLevel,
-            originalColorResId = R.color.color_666666,
-            fallbackName = data.nick
+            tvName = binding.vipNameText as GradientTextView,
+            svgaView = binding.vipNameSvga as SVGAImageView,
+            vipType = data.vipInfo?.vipLevel,
+            selectedBgColor = R.color.color_666666,
+            name = data.nick
         )
 
         VipUtils.bindVipIdView(
-            idView = binding.idText as GradientTextView,
-            backgroundView = binding.idBackground as ImageView,
-            vipLevel = data.vipInfo?.vipLevel,
-            originalColorResId = 2131099876,
-            idText = data.appNoStr,
-            prettyTypeStr = data.prettyTypeStr
+            tvName = binding.idText as GradientTextView,
+            ivVipId = binding.idBackground as ImageView,
+            vipType = data.vipInfo?.vipLevel,
+            selectedBgColor = 2131099876,
+            id = data.appNoStr,
+            vipChargetType = data.prettyTypeStr
         )
 
 
@@ -132,10 +132,10 @@ class UserInfoAdapter : BaseBindingAdapter() {
             data.medalList?.forEachIndexed { index, medal ->
                 val picUrl = medal.picUrl
                 // Receives the loaded medal image, or null when the medal has no picture
-                val callback = MedalImageCallback(styledText, index, this@UserInfoAdapter, data, binding)
+                val callback = MedalImageCallback(styledText, index, this@UserInfoAdapter, data, binding, 8)
                 if (!picUrl.isNullOrEmpty()) {
-                    (Glide.with(mContext) as GlideRequestManager).load(picUrl).dontAnimate().dontTransform()
-                        .listener(ImageLoadListener(callback)).submit(widthTextImage, widthTextImage)
+                    (Glide.with(mContext) as GlideRequestManager).asBitmap().load(picUrl).dontAnimate().dontTransform()
+                        .listener(ImageLoadListener(callback, 0)).submit(widthTextImage, widthTextImage)
                 } else {
                     // A medal without a picture still reports to its callback, so every index gets
                     // a result.
@@ -191,7 +191,7 @@ class UserInfoAdapter : BaseBindingAdapter() {
                                 data.avatar,
                                 data.headwearUrl,
                                 data.headwearVggUrl,
-                                vipLevel = data.vipInfo?.vipLevel
+                                avatarFailed = data.vipInfo?.vipLevel
                             )
                         }
                         // Only VIP level 8 plays the name SVGA. Every other level, null included,

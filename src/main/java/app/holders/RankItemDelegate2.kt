@@ -13,7 +13,7 @@ import app.image.GlideRequestManager
 import app.image.ImageLoader
 import app.room2.EntranceEffectPlayer
 import app.util.ResourceUtils
-import app.view.ViewLookup
+import app.view.ViewFinder
 import com.bumptech.glide.Glide
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.home.entity.RankEntity
@@ -37,23 +37,23 @@ class RankItemDelegate2 : BannerAdapter() {
         // The lookups run in a fixed order and stop at the first missing view. id is updated
         // before each lookup so the exception names that view. cl_content and iv_bg are only
         // checked for presence and never passed on.
-        if (ViewLookup.findChild(R.id.cl_content, itemView) as ConstraintLayout? != null) {
+        if (ViewFinder.findChildViewById(R.id.cl_content, itemView) as ConstraintLayout? != null) {
             id = R.id.iv_bg
-            if (ViewLookup.findChild(R.id.iv_bg, itemView) as ImageView? != null) {
+            if (ViewFinder.findChildViewById(R.id.iv_bg, itemView) as ImageView? != null) {
                 id = R.id.iv_left_avatar
-                val ivLeftAvatar = ViewLookup.findChild(R.id.iv_left_avatar, itemView) as ImageView?
+                val ivLeftAvatar = ViewFinder.findChildViewById(R.id.iv_left_avatar, itemView) as ImageView?
                 if (ivLeftAvatar != null) {
                     id = R.id.iv_relation
-                    val ivRelation = ViewLookup.findChild(R.id.iv_relation, itemView) as ImageView?
+                    val ivRelation = ViewFinder.findChildViewById(R.id.iv_relation, itemView) as ImageView?
                     if (ivRelation != null) {
                         id = R.id.iv_relation_bg
-                        val ivRelationBg = ViewLookup.findChild(R.id.iv_relation_bg, itemView) as ImageView?
+                        val ivRelationBg = ViewFinder.findChildViewById(R.id.iv_relation_bg, itemView) as ImageView?
                         if (ivRelationBg != null) {
                             id = R.id.iv_right_avatar
-                            val ivRightAvatar = ViewLookup.findChild(R.id.iv_right_avatar, itemView) as ImageView?
+                            val ivRightAvatar = ViewFinder.findChildViewById(R.id.iv_right_avatar, itemView) as ImageView?
                             if (ivRightAvatar != null) {
                                 id = R.id.tv_title
-                                val tvTitle = ViewLookup.findChild(R.id.tv_title, itemView) as TextView?
+                                val tvTitle = ViewFinder.findChildViewById(R.id.tv_title, itemView) as TextView?
                                 if (tvTitle != null) {
                                     // The item root itself must be a ConstraintLayout; any other
                                     // root fails this cast with ClassCastException instead of the
@@ -86,6 +86,9 @@ class RankItemDelegate2 : BannerAdapter() {
         // Null data, a null holder or a holder of another type leaves the views as they were, so a
         // recycled page keeps its previous content.
         if (holder == null || data == null || holder !is ResourceViewHolder) return
+        // The player holds the views in the order createViewHolder passed them: frFragment the left
+        // avatar, queue the relation icon, mContainer its background, mHolder the right avatar and
+        // mAnimator the title.
         val binding = holder.binding
         // The first user fills the left side and the second the right. A null users list gives a
         // null avatar and level.
@@ -98,18 +101,18 @@ class RankItemDelegate2 : BannerAdapter() {
         // any image left over from a recycled page.
         if (!userAvatar1.isNullOrEmpty()) {
             ImageLoader.loadImageWithOptions(userAvatar1,
-                binding.ivLeftAvatar,
+                (binding.frFragment as ImageView),
                 vipLevel1)
         }else{
-            binding.ivLeftAvatar.setImageResource(R.mipmap.head)
+            (binding.frFragment as ImageView).setImageResource(R.mipmap.head)
         }
 
         if (!userAvatar2.isNullOrEmpty()) {
             ImageLoader.loadImageWithOptions(userAvatar2,
-                binding.ivRightAvatar,
+                (binding.mHolder as ImageView),
                 vipLevel2)
         }else{
-            binding.ivRightAvatar.setImageResource(R.mipmap.head)
+            (binding.mHolder as ImageView).setImageResource(R.mipmap.head)
         }
 
         // Only 1, 2 and 3 are ranked styles; every other value gets the not-yet-open style. The
@@ -119,37 +122,37 @@ class RankItemDelegate2 : BannerAdapter() {
             1 -> {
                 // This title is a literal, unlike the other branches, so it does not follow the
                 // string resources.
-                binding.tvTitle.text = "BFF"
+                (binding.mAnimator as TextView).text = "BFF"
                 // rank_placeholder shows while the icon loads and stays if the load fails.
                 val options = GlideRequestOptions().placeholder(R.mipmap.rank_placeholder)
                     .error(R.mipmap.rank_placeholder)
-                (Glide.with(binding.ivRelation.context) as GlideRequestManager).load(R.mipmap.icon_rank1)
-                    .apply(options).into(binding.ivRelation)
-                binding.ivRelationBg.setBackgroundResource(R.mipmap.d4)
+                (Glide.with((binding.queue as ImageView).context) as GlideRequestManager).load(R.mipmap.icon_rank1)
+                    .apply(options).into((binding.queue as ImageView))
+                (binding.mContainer as ImageView).setBackgroundResource(R.mipmap.d4)
             }
             2 -> {
-                binding.tvTitle.text =  ResourceUtils.getString(R.string.SOULMATES, null)
+                (binding.mAnimator as TextView).text =  ResourceUtils.getString(R.string.SOULMATES, null)
                 val options = GlideRequestOptions().placeholder(R.mipmap.rank_placeholder)
                     .error(R.mipmap.rank_placeholder)
-                (Glide.with(binding.ivRelation.context) as GlideRequestManager).load(R.mipmap.icon_rank2)
-                    .apply(options).into(binding.ivRelation)
-                binding.ivRelationBg.setBackgroundResource(R.mipmap.d3)
+                (Glide.with((binding.queue as ImageView).context) as GlideRequestManager).load(R.mipmap.icon_rank2)
+                    .apply(options).into((binding.queue as ImageView))
+                (binding.mContainer as ImageView).setBackgroundResource(R.mipmap.d3)
             }
             3 -> {
-                binding.tvTitle.text = ResourceUtils.getString(R.string.BESTIES, null)
+                (binding.mAnimator as TextView).text = ResourceUtils.getString(R.string.BESTIES, null)
                 val options = GlideRequestOptions().placeholder(R.mipmap.rank_placeholder)
                     .error(R.mipmap.rank_placeholder)
-                (Glide.with(binding.ivRelation.context) as GlideRequestManager).load(R.mipmap.icon_rank3)
-                    .apply(options).into(binding.ivRelation)
-                binding.ivRelationBg.setBackgroundResource(R.mipmap.d2)
+                (Glide.with((binding.queue as ImageView).context) as GlideRequestManager).load(R.mipmap.icon_rank3)
+                    .apply(options).into((binding.queue as ImageView))
+                (binding.mContainer as ImageView).setBackgroundResource(R.mipmap.d2)
             }
             else -> {
-                binding.tvTitle.text = ResourceUtils.getString(R.string.Not_yet_open, null)
+                (binding.mAnimator as TextView).text = ResourceUtils.getString(R.string.Not_yet_open, null)
                 val options = GlideRequestOptions().placeholder(R.mipmap.rank_placeholder)
                     .error(R.mipmap.rank_placeholder)
-                (Glide.with(binding.ivRelation.context) as GlideRequestManager).load(R.mipmap.icon_rank4)
-                    .apply(options).into(binding.ivRelation)
-                binding.ivRelationBg.setBackgroundResource(R.mipmap.d1)
+                (Glide.with((binding.queue as ImageView).context) as GlideRequestManager).load(R.mipmap.icon_rank4)
+                    .apply(options).into((binding.queue as ImageView))
+                (binding.mContainer as ImageView).setBackgroundResource(R.mipmap.d1)
             }
         }
 

@@ -111,7 +111,7 @@ class HomeTabFragment : BindingFragment<HomeTabBinding>() {
                 val data = HttpManager.encodeParams(params)
                 request.d.a(data, "data")
                 H2.d_2.k(request.e(typeOf<List<HomeFollowRecommendEntity>>().javaType), owner)
-                    .t(ReferrerGiftHandler(14, callback), DispatchCallback(18, callback))
+                    .t(ReferrerGiftHandler(type = 14, data = callback), DispatchCallback(kind = 18, target = callback))
             } else {
                 // Visibility changes only here. An empty refresh leaves empty and host as they
                 // were.
@@ -158,7 +158,7 @@ class HomeTabFragment : BindingFragment<HomeTabBinding>() {
                 val data = HttpManager.encodeParams(params)
                 request.d.a(data, "data")
                 H2.d_2.k(request.e(typeOf<List<HomeItemEntity>>().javaType), owner)
-                    .t(ReferrerGiftHandler(16, dispatcher), DispatchCallback(20, dispatcher))
+                    .t(ReferrerGiftHandler(type = 16, data = dispatcher), DispatchCallback(kind = 20, target = dispatcher))
             }
             1 -> {
                 val owner = viewLifecycleOwner
@@ -178,7 +178,7 @@ class HomeTabFragment : BindingFragment<HomeTabBinding>() {
                 val data = HttpManager.encodeParams(params)
                 request.d.a(data, "data")
                 H2.d_2.k(request.e(typeOf<List<HomeItemEntity>>().javaType), owner)
-                    .t(DispatchCallback(21, dispatcher), MultiCallback(22, dispatcher))
+                    .t(DispatchCallback(kind = 21, target = dispatcher), MultiCallback(kind = 22, target = dispatcher))
             }
             2 -> {
                 val owner = viewLifecycleOwner
@@ -198,7 +198,7 @@ class HomeTabFragment : BindingFragment<HomeTabBinding>() {
                 val data = HttpManager.encodeParams(params)
                 request.d.a(data, "data")
                 H2.d_2.k(request.e(typeOf<List<HomeItemEntity>>().javaType), owner)
-                    .t(MultiCallback(21, dispatcher), ReferrerGiftHandler(17, dispatcher))
+                    .t(MultiCallback(kind = 21, target = dispatcher), ReferrerGiftHandler(type = 17, data = dispatcher))
             }
         }
     }

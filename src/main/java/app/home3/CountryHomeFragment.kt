@@ -48,8 +48,8 @@ class CountryHomeFragment : BindingFragment<HomeListBinding>() {
      * in homeAdapter and onViewCreated.
      */
     private val adapter by LazyFactory.create(CountryHomeProvider(this, 0))
-    private val linearLayoutManager by LazyFactory.create(CountryHomeProvider(this, 1))
-    private val gridLayoutManager by LazyFactory.create(CountryHomeProvider(this, 2))
+    val linearLayoutManager by LazyFactory.create(CountryHomeProvider(this, 1))
+    val gridLayoutManager by LazyFactory.create(CountryHomeProvider(this, 2))
 
     val homeAdapter: HomeMultiTypeAdapter
         get() = adapter as HomeMultiTypeAdapter
@@ -102,8 +102,8 @@ class CountryHomeFragment : BindingFragment<HomeListBinding>() {
                 request,
                 lifecycleOwner
             ).subscribe(
-                ReferrerGiftHandler(20, listener),
-                DispatchCallback(24, listener)
+                ReferrerGiftHandler(type = 20, data = listener),
+                DispatchCallback(kind = 24, target = listener)
             )
         }
     }

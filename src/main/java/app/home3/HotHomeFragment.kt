@@ -42,8 +42,8 @@ class HotHomeFragment : BindingFragment<HomeListBinding>() {
     override fun inflateBinding(inflater: LayoutInflater): InflatedBinding = HomeListBinding.inflate(inflater)
 
     private val adapter by LazyFactory.create(HotHomeProvider(this, 0))
-    private val linearLayoutManager by LazyFactory.create(HotHomeProvider(this, 1))
-    private val gridLayoutManager by LazyFactory.create(HotHomeProvider(this, 2))
+    val linearLayoutManager by LazyFactory.create(HotHomeProvider(this, 1))
+    val gridLayoutManager by LazyFactory.create(HotHomeProvider(this, 2))
 
     val homeAdapter: HomeMultiTypeAdapter
         get() = adapter as HomeMultiTypeAdapter
@@ -83,8 +83,8 @@ class HotHomeFragment : BindingFragment<HomeListBinding>() {
             lifecycleOwner
         )
             .subscribe(
-                DispatchCallback(19, listener),
-                MultiCallback(20, listener)
+                DispatchCallback(kind = 19, target = listener),
+                MultiCallback(kind = 20, target = listener)
             )
     }
 

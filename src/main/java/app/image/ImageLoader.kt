@@ -1,6 +1,6 @@
 package app.image
 
-import activity.ActivityStack
+import util.ActivityStack
 import android.content.Context
 import android.graphics.Bitmap
 import android.widget.ImageView
@@ -323,6 +323,7 @@ object ImageLoader {
     }
 
     // 按指定尺寸加载 Bitmap，结果在主线程通过回调返回
+    @JvmStatic
     fun loadImageWithCallback(context: Context?, url: String?, width: Int, height: Int, callback: Function1<Bitmap?, Unit>) {
         // This early exit calls back synchronously on the caller's thread. A loaded result is
         // posted to the UI thread through ImageLoadListener instead.

@@ -11,12 +11,14 @@ import combine.HashCombiner
 import app.event.dispatch.AppHelper
 import app.event.dispatch.PopupHelper
 import config.ConfigConstants
-import credential.CredentialException
-import credential.GenericCredentialException
-import credential.NoCredentialException
-import credential.UnknownCredentialException
-import credential.UnsupportedCredentialException
-import credential.UserCanceledCredentialException
+import androidx.credentials.exceptions.GetCredentialCancellationException
+import androidx.credentials.exceptions.GetCredentialCustomException
+import androidx.credentials.exceptions.GetCredentialException
+import androidx.credentials.exceptions.GetCredentialInterruptedException
+import androidx.credentials.exceptions.GetCredentialProviderConfigurationException
+import androidx.credentials.exceptions.GetCredentialUnknownException
+import androidx.credentials.exceptions.GetCredentialUnsupportedException
+import androidx.credentials.exceptions.NoCredentialException
 import app.room2.Easing
 import app.factory.ErrorConsumer
 import app.vap.AppEvent
@@ -164,16 +166,15 @@ object InstrumentHelper {
     }
 
     @JvmStatic
-    fun createCredentialException(message: CharSequence?, type: String): CredentialException {
-        // Exact type strings map to dedicated subclasses. The interrupted type and the
-        // provider-configuration type both become GenericCredentialException, with codes 1 and 2.
+    fun createCredentialException(message: CharSequence?, type: String): GetCredentialException {
+        // Exact type strings map to dedicated subclasses.
         when (type) {
-            "android.credentials.GetCredentialException.TYPE_UNKNOWN" -> return UnknownCredentialException(message)
-            "androidx.credentials.TYPE_GET_CREDENTIAL_UNSUPPORTED_EXCEPTION" -> return UnsupportedCredentialException(message)
-            "android.credentials.GetCredentialException.TYPE_INTERRUPTED" -> return GenericCredentialException(message, 1)
-            "android.credentials.GetCredentialException.TYPE_USER_CANCELED" -> return UserCanceledCredentialException(message)
+            "android.credentials.GetCredentialException.TYPE_UNKNOWN" -> return GetCredentialUnknownException(message)
+            "androidx.credentials.TYPE_GET_CREDENTIAL_UNSUPPORTED_EXCEPTION" -> return GetCredentialUnsupportedException(message)
+            "android.credentials.GetCredentialException.TYPE_INTERRUPTED" -> return GetCredentialInterruptedException(message)
+            "android.credentials.GetCredentialException.TYPE_USER_CANCELED" -> return GetCredentialCancellationException(message)
             "android.credentials.GetCredentialException.TYPE_NO_CREDENTIAL" -> return NoCredentialException(message)
-            "androidx.credentials.TYPE_GET_CREDENTIAL_PROVIDER_CONFIGURATION_EXCEPTION" -> return GenericCredentialException(message, 2)
+            "androidx.credentials.TYPE_GET_CREDENTIAL_PROVIDER_CONFIGURATION_EXCEPTION" -> return GetCredentialProviderConfigurationException(message)
         }
         // Public-key DOM exception types are matched by prefix, not exact value, so every subtype
         // goes to LoginStore.createDomException. If that throws MismatchException, the result
@@ -186,11 +187,11 @@ object InstrumentHelper {
                 }
                 return LoginStore.createDomException(type, messageText)
             } catch (unused: MismatchException) {
-                return GenericCredentialException(messageText, type)
+                return GetCredentialCustomException(type, messageText)
             }
         }
         // An unrecognised type is not lost, because it is carried in the generic exception.
-        return GenericCredentialException(message, type)
+        return GetCredentialCustomException(type, message)
     }
 
     @JvmStatic

@@ -664,7 +664,7 @@ object AppUtils {
         }
     }
 
-    fun showMessageDialog(message: String) {
+    fun showMessageDialog(message: String?) {
         // Throws NullPointerException when there is no top activity.
         val context = ResourceUtils.getTopActivity()!!
 

@@ -43,4 +43,8 @@ object AppDispatchers {
     @JvmStatic
     fun execute(task: () -> Any?) = execute(Runnable { task() })
 
+    /** A SwitchAction is both a Runnable and a function; it runs as the Runnable. */
+    @JvmStatic
+    fun execute(task: app.dispatch.SwitchAction) = execute(task as Runnable)
+
 }

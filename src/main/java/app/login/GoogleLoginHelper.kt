@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentActivity
 import callbacks.ActionListener
 import callbacks.ActivityAction
 import callbacks.ConfirmAction
-import checks.Guard
+import checks.Checks
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.nw.nawa.voice.business.main.MainActivity
@@ -39,8 +39,6 @@ import fonts.FontQuery
 import playservices.PlayServicesChecker
 import playservices.PlayServicesVersion
 import playservices.StatusCodes
-import res.ColorStateLists
-import res.DrawableLoader
 import signin.SignInApis
 import signin.SignInClient
 import signin.SignInIntents
@@ -63,6 +61,7 @@ import java.util.Collections
 import java.util.HashMap
 import java.util.HashSet
 import java.util.Locale
+import androidx.appcompat.content.res.AppCompatResources
 
 abstract class GoogleLoginHelper {
     companion object {
@@ -130,7 +129,7 @@ abstract class GoogleLoginHelper {
                 val defaults = GoogleSignInOptions.k
                 HashSet<Any>()
                 HashMap<Any, Any>()
-                Guard.notNull(defaults)
+                Checks.notNull(defaults)
                 val scopes = HashSet(defaults.b)
                 val existingServerClientId = defaults.g
                 val account = defaults.c
@@ -140,14 +139,14 @@ abstract class GoogleLoginHelper {
                 scopes.add(GoogleSignInOptions.m)
                 scopes.add(GoogleSignInOptions.l)
                 // The server client id must be non-empty. If the default options already carry
-                // one, both must match, or the Guard checks reject it.
-                Guard.notEmpty(serverClientId)
-                Guard.argument(
+                // one, both must match, or the Checks checks reject it.
+                Checks.notEmpty(serverClientId)
+                Checks.argument(
                     "two different server client ids provided",
                     existingServerClientId == null || existingServerClientId.equals(serverClientId)
                 )
-                Guard.notEmpty(serverClientId)
-                Guard.argument("two different server client ids provided", serverClientId.equals(serverClientId))
+                Checks.notEmpty(serverClientId)
+                Checks.argument("two different server client ids provided", serverClientId.equals(serverClientId))
                 if (scopes.contains(GoogleSignInOptions.p)) {
                     val replacedScope = GoogleSignInOptions.o
                     if (scopes.contains(replacedScope)) {
@@ -515,7 +514,7 @@ abstract class GoogleLoginHelper {
                 val resourceId: Int = typedArray.getResourceId(i, 0)
                 if (resourceId != 0) {
                     val colorStateListFromResource: ColorStateList? =
-                        ColorStateLists.get(context, resourceId)
+                        AppCompatResources.getColorStateList(context, resourceId)
                     if (colorStateListFromResource != null) {
                         return colorStateListFromResource
                     }
@@ -537,7 +536,7 @@ abstract class GoogleLoginHelper {
                 val resourceId: Int = typedArray.getResourceId(i, 0)
                 if (resourceId != 0) {
                     val colorStateListFromResource: ColorStateList? =
-                        ColorStateLists.get(context, resourceId)
+                        AppCompatResources.getColorStateList(context, resourceId)
                     if (colorStateListFromResource != null) {
                         return colorStateListFromResource
                     }
@@ -556,7 +555,7 @@ abstract class GoogleLoginHelper {
                 val resourceId: Int = typedArray.getResourceId(i, 0)
                 if (resourceId != 0) {
                     val drawableFromResource: Drawable? =
-                        DrawableLoader.load(context, resourceId)
+                        AppCompatResources.getDrawable(context, resourceId)
                     if (drawableFromResource != null) {
                         return drawableFromResource
                     }

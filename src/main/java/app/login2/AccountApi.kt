@@ -16,7 +16,6 @@ import app.params.ParamsFactory as BaseParams
 import app.net.ActionCallback as RxErrorAction
 import app.net.CallbackAdapter as RxNextAction
 import app.task.RequestSigner as ParamSigner
-import app.url.ApiUrl
 import com.pridera.login.entity.LoginResultEntity
 import com.nw.nawa.voice.business.login.bean.LoginEntity
 
@@ -40,7 +39,7 @@ object AccountApi {
         val params = BaseParams.create(0, false)
         ParamSigner.sign(params, HttpManager.commonParams, params, "sn")
         Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/oauth2/validateToken")
-        app.text.CommonUtils.subscribeWithLifecycle(net.rentarex.HttpRequestFactory.post(ApiUrl.resolve("/oauth2/validateToken")), params, Any::class.java, false, owner)
+        app.text.CommonUtils.subscribeWithLifecycle(net.rentarex.HttpRequestFactory.post(HttpManager.resolveUrl("/oauth2/validateToken")), params, Any::class.java, false, owner)
             .t(RxNextAction(3, handler), ErrorDispatcher(26, handler))
     }
 
@@ -62,7 +61,7 @@ object AccountApi {
         HttpManager.prepare(false)
         ParamSigner.sign(params, HttpManager.commonParams, params, "sn")
         Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/account/pwd/reset")
-        app.text.CommonUtils.subscribeWithLifecycle(net.rentarex.HttpRequestFactory.post(ApiUrl.resolve("/account/pwd/reset")), params, Any::class.java, false, owner)
+        app.text.CommonUtils.subscribeWithLifecycle(net.rentarex.HttpRequestFactory.post(HttpManager.resolveUrl("/account/pwd/reset")), params, Any::class.java, false, owner)
             // The callbacks take (code, data, message) as Int, Any? and String: the values handed on.
             .t(SuccessForwarder(callback as (Any?, Any?, Any?) -> Any?, 2), FailureForwarder(callback as (Any?, Any?, Any?) -> Any?, 6))
     }
@@ -83,7 +82,7 @@ object AccountApi {
         HttpManager.prepare(false)
         ParamSigner.sign(params, HttpManager.commonParams, params, "sn")
         Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/account/smsCode")
-        app.text.CommonUtils.subscribeWithLifecycle(net.rentarex.HttpRequestFactory.post(ApiUrl.resolve("/account/smsCode")), params, Any::class.java, false, owner)
+        app.text.CommonUtils.subscribeWithLifecycle(net.rentarex.HttpRequestFactory.post(HttpManager.resolveUrl("/account/smsCode")), params, Any::class.java, false, owner)
             .t(SuccessForwarder(callback as (Any?, Any?, Any?) -> Any?, 3), FailureForwarder(callback as (Any?, Any?, Any?) -> Any?, 7))
     }
 
@@ -105,7 +104,7 @@ object AccountApi {
         ParamSigner.sign(params, HttpManager.commonParams, params, "sn")
         Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/account/third/thirdLogin")
         // Parsed as LoginEntity, whereas the other calls here take Any.
-        app.text.CommonUtils.subscribeWithLifecycle(net.rentarex.HttpRequestFactory.post(ApiUrl.resolve("/account/third/thirdLogin")), params, LoginEntity::class.java, false, owner)
+        app.text.CommonUtils.subscribeWithLifecycle(net.rentarex.HttpRequestFactory.post(HttpManager.resolveUrl("/account/third/thirdLogin")), params, LoginEntity::class.java, false, owner)
             .t(MultiCallback(1, handler), RxErrorAction(8, handler))
     }
 

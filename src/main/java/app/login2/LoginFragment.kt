@@ -33,7 +33,7 @@ import app.util.ResourceUtils
 import app.util2.SpanBuilder
 import app.util2.SpanText
 import app.util.ToastUtils
-import app.view.ViewLookup
+import app.view.ViewFinder
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.pridera.login.entity.LoginResultEntity
 import kotlinx.coroutines.launch
@@ -54,24 +54,24 @@ class LoginFragment : BindingFragment<LoginBinding>() {
         // view. Each lookup runs only after the previous view was found. Two of the views are
         // checked for presence but not passed to the binding.
         var missingId = 2131362464
-        val fbLoginView = ViewLookup.findChildViewById(2131362464, view) as ImageView?
+        val fbLoginView = ViewFinder.findChildViewById(2131362464, view) as ImageView?
         if (fbLoginView != null) {
             missingId = 2131362474
-            val feedbackView = ViewLookup.findChildViewById(2131362474, view) as ImageView?
+            val feedbackView = ViewFinder.findChildViewById(2131362474, view) as ImageView?
             if (feedbackView != null) {
                 missingId = 2131362507
-                val googleLoginView = ViewLookup.findChildViewById(2131362507, view) as ImageView?
+                val googleLoginView = ViewFinder.findChildViewById(2131362507, view) as ImageView?
                 if (googleLoginView != null) {
                     missingId = 2131362583
-                    val nextView = ViewLookup.findChildViewById(2131362583, view) as ImageView?
+                    val nextView = ViewFinder.findChildViewById(2131362583, view) as ImageView?
                     if (nextView != null) {
                         missingId = 2131362679
-                        if ((ViewLookup.findChildViewById(2131362679, view) as ImageView?) != null) {
+                        if ((ViewFinder.findChildViewById(2131362679, view) as ImageView?) != null) {
                             missingId = 2131363675
-                            val agreementView = ViewLookup.findChildViewById(2131363675, view) as TextView?
+                            val agreementView = ViewFinder.findChildViewById(2131363675, view) as TextView?
                             if (agreementView != null) {
                                 missingId = 2131363883
-                                if ((ViewLookup.findChildViewById(2131363883, view) as TextView?) != null) {
+                                if ((ViewFinder.findChildViewById(2131363883, view) as TextView?) != null) {
                                     return LoginBinding(
                                         view as ConstraintLayout,
                                         fbLoginView,
@@ -153,7 +153,7 @@ class LoginFragment : BindingFragment<LoginBinding>() {
                         )
                         return
                     } catch (apiException: GoogleApiException) {
-                        Logger2.e(apiException)
+                        Logger2.error(apiException)
                         val i = apiException.status.statusCode
                         // Codes 12500 to 12502 get fixed messages and any other code goes through
                         // StatusCodes.describe. The raw status code becomes the result code passed
@@ -326,7 +326,7 @@ class LoginFragment : BindingFragment<LoginBinding>() {
             }
             -1 ->{
 
-                Logger2.d("LoginF", "登陆失败：${loginResultEntity.resultMsg}")
+                Logger2.debug("LoginF", "登陆失败：${loginResultEntity.resultMsg}")
                 ToastUtils.show(loginResultEntity.resultMsg.toString())
 
             }

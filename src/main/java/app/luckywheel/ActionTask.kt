@@ -1,7 +1,7 @@
 package app.luckywheel
 
 import app.binding.LuckyWheelDialogBinding
-import app.binding.LuckyWheelTurntableDialogBinding
+import app.binding.LuckyWheelTurntableBinding
 import app.binding.SVipMainBinding
 import app.tasks.AudioPlayerHolder
 import app.task.RequestSigner
@@ -44,8 +44,8 @@ internal class ActionTask(
      * Always builds kind 2. clearCacheFragment is accepted but never stored.
      */
     constructor(
-        t1: kotlin.jvm.internal.t_2,
-        t2: kotlin.jvm.internal.t_2,
+        t1: kotlin.jvm.internal.Ref.ObjectRef<String>,
+        t2: kotlin.jvm.internal.Ref.ObjectRef<String>,
         clearCacheFragment: ClearCacheFragment,
     ) : this(2, t1, t2)
 
@@ -95,12 +95,14 @@ internal class ActionTask(
                 )
 
                 val luckyWheelTurntableDialog = argument as LuckyWheelTurntableDialog
-                (luckyWheelTurntableDialog.mViewBinding as LuckyWheelTurntableDialogBinding?)?.ivMusic?.isSelected = false
+                (luckyWheelTurntableDialog.mViewBinding as LuckyWheelTurntableBinding?)?.musicButton?.isSelected = false
                 rd.q_2.a
             }
             2 -> {
-                val h5CacheSize = target as kotlin.jvm.internal.t_2
-                val appCacheSize = argument as kotlin.jvm.internal.t_2
+                @Suppress("UNCHECKED_CAST")
+                val h5CacheSize = target as kotlin.jvm.internal.Ref.ObjectRef<String>
+                @Suppress("UNCHECKED_CAST")
+                val appCacheSize = argument as kotlin.jvm.internal.Ref.ObjectRef<String>
 
                 val cacheRootPath = CacheDirs.cacheRoot
                 val textViewCreateFile = H1.e_2.h(
@@ -122,7 +124,7 @@ internal class ActionTask(
                 }
 
                 // The -1 marker is shown as an empty string rather than a formatted size.
-                h5CacheSize.a = if (textViewGetFolderSize != -1L) {
+                h5CacheSize.element = if (textViewGetFolderSize != -1L) {
                     H1.c_2.b(
                         textViewGetFolderSize
                     )
@@ -164,7 +166,7 @@ internal class ActionTask(
 
                 // This is the image size plus the video size, formatted once. For example, 3000 +
                 // 2000 gives one formatted value for 5000 bytes.
-                appCacheSize.a = H1.c_2.b(
+                appCacheSize.element = H1.c_2.b(
                     textViewGetFolderSize2 + textViewGetFolderSize3
                 )
                 H1.k.i(
@@ -177,13 +179,13 @@ internal class ActionTask(
                     "ClearCacheF",
                     "本地视频缓存大小：".plus(H1.c_2.b(textViewGetFolderSize3))
                 )
-                // A one-element array, spread into the vararg log call below.
+                // A one-element array whose entry is the log message below.
                 val strArr = arrayOfNulls<Any>(1)
-                strArr[0] = "H5缓存大小：" + h5CacheSize.a + " , APP缓存大小：" + appCacheSize.a
+                strArr[0] = "H5缓存大小：" + h5CacheSize.element + " , APP缓存大小：" + appCacheSize.element
                 H1.k.i(
                     4,
                     "ClearCacheF",
-                    *strArr
+                    strArr[0]
                 )
                 rd.q_2.a
             }

@@ -31,7 +31,7 @@ public final class GiftAdapterHolder implements Callback {
                 break;
 
             case 2:
-                Logger2.d(this.dialog.getLogTag(), "No Music");
+                Logger2.debug(this.dialog.getLogTag(), "No Music");
                 break;
 
             // Any actionType outside 0 to 2 only dismisses the dialog.

@@ -48,7 +48,7 @@ class LuckyWheelClickListener(
                 request.prepare()
                 request.addAll(HttpManager.encodeParams(params))
                 bindLifecycle(request.toObservable(typeOf<Any>().javaType), dialog)
-                    .subscribe({ onResult(Result.success(it)) }, { onResult(Result.failure(it)) })
+                    .subscribe({ value: Any -> onResult(Result.success(value)) }, { e: Throwable -> onResult(Result.failure(e)) })
             }
             else -> {
                 // Selected means music is off, so clicking a selected button starts the music and

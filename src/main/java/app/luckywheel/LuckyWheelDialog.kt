@@ -10,7 +10,6 @@ import app.action.FunctionStrategy
 import app.backnav.ErrorHandler
 import app.chat.ResultHandler
 import host.HostActivity
-import app.tracking.ViewUtils as BindingUtils
 import app.binding.DialogLuckyWheelBinding
 import app.callback.CallbackPair
 import app.click.ClickDispatcher
@@ -26,7 +25,6 @@ import com.nw.nawa.voice.global.EventLuckyWheelRun
 import com.nw.nawa.voice.global.EventNetWorkChange
 import app.handler.MainHandlerQueue
 import app.listener.MemberClickListener
-import app.util.LogUtils
 import com.nw.nawa.voice.manager.resdown.FileResEntity
 import net.rentarex.HttpRequestFactory
 import app.net.consumer.HttpConsumer
@@ -43,13 +41,15 @@ import app.task.RequestSigner
 import app.tracking.ViewUtils
 import app.ui.base.BaseCenterPopup
 import app.session.UserSession
-import activity.ActivityStack
+import util.ActivityStack
 import app.util.map.paramsOf
 import com.nw.nawa.voice.weight.lucky_wheel.LuckyWheelView
 import com.noober.background.view.BLTextView
 import java.util.concurrent.LinkedBlockingQueue
 import kotlin.math.roundToInt
 import kotlin.reflect.typeOf
+import app.common.Logger2
+import app.view.ViewFinder
 
 /**
  * 幸运转盘弹窗。
@@ -317,11 +317,11 @@ class LuckyWheelDialog(activity: HostActivity) : BaseCenterPopup<DialogLuckyWhee
     fun playNextLostUser() {
         mViewBinding?.run {
             val host = ivProfile
-            val current = host.memberList
-            val totalAngle = host.totalAngle
+            val current = host.members
+            val totalAngle = host.fullCircle
             // A running spin is never interrupted. The loser stays queued and is played by a later
             // call.
-            if (host.isAnimating) return
+            if (host.spinning) return
 
             if (lostUserQueue.isNotEmpty()) {
                 val next =  lostUserQueue.poll()
@@ -337,17 +337,17 @@ class LuckyWheelDialog(activity: HostActivity) : BaseCenterPopup<DialogLuckyWhee
                         if (current.isNotEmpty()) {
                             // Sectors are shared equally, e.g. a total of 360 over 3 members gives
                             // 120 each.
-                            host.sweepAngle = totalAngle / current.size
+                            host.itemAngle = totalAngle / current.size
                             // With one member left, the offset and the pointer are reset to 0 so
                             // the pointer rests on the sole sector.
                             if (current.size == 1) {
-                                host.offsetAngle = 0.0f
+                                host.currentAngle = 0.0f
                                 host.pointerView?.setRotateAngle(0.0f)
                             }
                         } else {
-                            host.sweepAngle = totalAngle
+                            host.itemAngle = totalAngle
                         }
-                        host.refreshSectors()
+                        host.rebuildViews()
                         host.requestLayout()
                     }
                     // 转盘上没有本次淘汰的成员时先补上
@@ -355,8 +355,8 @@ class LuckyWheelDialog(activity: HostActivity) : BaseCenterPopup<DialogLuckyWhee
                         // A loser not on the wheel is added as a new sector before spinning, so
                         // the spin has a target index.
                         current.add(next)
-                        host.sweepAngle = totalAngle / current.size
-                        host.refreshSectors()
+                        host.itemAngle = totalAngle / current.size
+                        host.rebuildViews()
                         host.requestLayout()
                         added = true
                     }
@@ -405,7 +405,7 @@ class LuckyWheelDialog(activity: HostActivity) : BaseCenterPopup<DialogLuckyWhee
             val callback = CallbackPair(22, onResult, onError)
             HttpManager.prepare(false)
             RequestSigner.sign(requestMap, HttpManager.commonParams, requestMap, "sn")
-            LogUtils.println(4, "HttpManager", "\u8bf7\u6c42POST=/turntable/joinGame")
+            Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/turntable/joinGame")
             val request = HttpRequestFactory.post("/turntable/joinGame")
             request.prepare()
             request.addAll(HttpManager.buildParams(requestMap))
@@ -419,40 +419,40 @@ class LuckyWheelDialog(activity: HostActivity) : BaseCenterPopup<DialogLuckyWhee
         // id always holds the view currently being looked up, so the exception below names the
         // first view that is missing.
         var id = 2131362395
-        val ifCenter = BindingUtils.findChildViewById(2131362395, rootView) as ImageView?
+        val ifCenter = ViewFinder.findChildViewById(2131362395, rootView) as ImageView?
         if (ifCenter != null) {
             id = 2131362419
-            val ivRank = BindingUtils.findChildViewById(2131362419, rootView) as ImageView?
+            val ivRank = ViewFinder.findChildViewById(2131362419, rootView) as ImageView?
             if (ivRank != null) {
                 id = 2131362445
-                val ivEggBalls = BindingUtils.findChildViewById(2131362445, rootView) as ImageView?
+                val ivEggBalls = ViewFinder.findChildViewById(2131362445, rootView) as ImageView?
                 if (ivEggBalls != null) {
                     id = 2131362488
                     // This view and the one at 2131362710 are checked for presence only and are
                     // not passed to the binding.
-                    if (BindingUtils.findChildViewById(2131362488, rootView) as ImageView? != null) {
+                    if (ViewFinder.findChildViewById(2131362488, rootView) as ImageView? != null) {
                         id = 2131362568
-                        val ivMusic = BindingUtils.findChildViewById(2131362568, rootView) as ImageView?
+                        val ivMusic = ViewFinder.findChildViewById(2131362568, rootView) as ImageView?
                         if (ivMusic != null) {
                             id = 2131362645
-                            val ivClose = BindingUtils.findChildViewById(2131362645, rootView) as ImageView?
+                            val ivClose = ViewFinder.findChildViewById(2131362645, rootView) as ImageView?
                             if (ivClose != null) {
                                 id = 2131362678
-                                val ivRule = BindingUtils.findChildViewById(2131362678, rootView) as ImageView?
+                                val ivRule = ViewFinder.findChildViewById(2131362678, rootView) as ImageView?
                                 if (ivRule != null) {
                                     id = 2131362710
-                                    if (BindingUtils.findChildViewById(2131362710, rootView) as ImageView? != null) {
+                                    if (ViewFinder.findChildViewById(2131362710, rootView) as ImageView? != null) {
                                         id = 2131362976
-                                        val ivProfile = BindingUtils.findChildViewById(2131362976, rootView) as LuckyWheelView?
+                                        val ivProfile = ViewFinder.findChildViewById(2131362976, rootView) as LuckyWheelView?
                                         if (ivProfile != null) {
                                             id = 2131363665
-                                            val tvChargePlanName = BindingUtils.findChildViewById(2131363665, rootView) as TextView?
+                                            val tvChargePlanName = ViewFinder.findChildViewById(2131363665, rootView) as TextView?
                                             if (tvChargePlanName != null) {
                                                 id = 2131363672
-                                                val tvPrizePlanDate = BindingUtils.findChildViewById(2131363672, rootView) as TextView?
+                                                val tvPrizePlanDate = ViewFinder.findChildViewById(2131363672, rootView) as TextView?
                                                 if (tvPrizePlanDate != null) {
                                                     id = 2131363729
-                                                    val tvGuanQuantity = BindingUtils.findChildViewById(2131363729, rootView) as BLTextView?
+                                                    val tvGuanQuantity = ViewFinder.findChildViewById(2131363729, rootView) as BLTextView?
                                                     if (tvGuanQuantity != null) {
                                                         return DialogLuckyWheelBinding(
                                                             rootView as ConstraintLayout, ifCenter, ivRank,
@@ -498,7 +498,7 @@ class LuckyWheelDialog(activity: HostActivity) : BaseCenterPopup<DialogLuckyWhee
                     val handler = ResultHandler(8, onResult)
                     HttpManager.prepare(false)
                     RequestSigner.sign(requestMap, HttpManager.commonParams, requestMap, "sn")
-                    LogUtils.println(4, "HttpManager", "\u8bf7\u6c42POST=/turntable/startGame")
+                    Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/turntable/startGame")
                     val request = HttpRequestFactory.post("/turntable/startGame")
                     request.prepare()
                     request.addAll(HttpManager.buildParams(requestMap))
@@ -542,7 +542,7 @@ class LuckyWheelDialog(activity: HostActivity) : BaseCenterPopup<DialogLuckyWhee
             val handler = ResultHandler(9, onClosed)
             HttpManager.prepare(false)
             RequestSigner.sign(requestParams, HttpManager.commonParams, requestParams, "sn")
-            LogUtils.println(4, "HttpManager", "\u8bf7\u6c42POST=/turntable/closeGame")
+            Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/turntable/closeGame")
             val request = HttpRequestFactory.post("/turntable/closeGame")
             request.prepare()
             request.addAll(HttpManager.buildParams(requestParams))

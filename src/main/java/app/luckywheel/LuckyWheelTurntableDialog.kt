@@ -5,6 +5,8 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.nw.nawa.voice.global.EventForegroundChange
 import com.nw.nawa.voice.global.EventLuckyWheelCreate
 import app.binding.LuckyWheelTurntableBinding
+import com.nw.nawa.voice.R
+import app.tracking.ViewUtils
 import app.ui.base.BaseCenterPopup
 import app.agora.AgoraManager
 import app.agora.AudioEffectTask
@@ -67,8 +69,8 @@ class LuckyWheelTurntableDialog(hostActivity: HostActivity) : BaseCenterPopup<Lu
 
         (mViewBinding as LuckyWheelTurntableBinding?)?.apply {
             //监听res切换到前台后台
-            LiveEventBus.get(EventForegroundChange::class.java).observe(this@LuckyWheelTurntableDialog, LuckyWheelObserver3(this@LuckyWheelTurntableDialog, 0))
-            LiveEventBus.get(EventLuckyWheelCreate::class.java).observe(this@LuckyWheelTurntableDialog, LuckyWheelObserver3(this@LuckyWheelTurntableDialog, 1))
+            ViewUtils.observeEvent(this@LuckyWheelTurntableDialog, EventForegroundChange::class.java, LuckyWheelObserver3(this@LuckyWheelTurntableDialog, 0))
+            ViewUtils.observeEvent(this@LuckyWheelTurntableDialog, EventLuckyWheelCreate::class.java, LuckyWheelObserver3(this@LuckyWheelTurntableDialog, 1))
 
             closeButton.setDebounceClickListener {
                 dismiss()
@@ -111,7 +113,7 @@ class LuckyWheelTurntableDialog(hostActivity: HostActivity) : BaseCenterPopup<Lu
         val data = HttpManager.encodeParams(params)
         request.param.add(data, "data")
         bindLifecycle(request.toObservable(typeOf<Array<Int>>().javaType), this)
-            .subscribe({ onResult(Result.success(it)) }, { onResult(Result.failure(it)) })
+            .subscribe({ value: Any -> @Suppress("UNCHECKED_CAST") onResult(Result.success(value as Array<Int>)) }, { e: Throwable -> onResult(Result.failure(e)) })
 
         // Config is fetched only when none is loaded yet.
         if (AppConfig.config == null) {

@@ -25,7 +25,7 @@ public final class TurntableCallback implements Callback {
                 break;
             // Any other actionType only logs a message.
             default:
-                Logger2.d(this.dialog.getLogTag(), "No Music");
+                Logger2.debug(this.dialog.getLogTag(), "No Music");
                 break;
         }
         return unit;

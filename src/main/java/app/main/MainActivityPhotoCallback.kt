@@ -1,8 +1,9 @@
 package app.main
 
 import app.util.ToastUtils
+import app.function.BinaryOperation
 import app.factory.UserProfileApi
-import app.fragment.FragmentStackManager
+import stack.TransactionRunner
 import app.fragment.StackPushCallback
 import app.ui.base.BaseActivity
 import com.luck.picture.lib.manager.photo.PhotoBean
@@ -15,7 +16,7 @@ import com.nw.nawa.voice.business.main.MainActivity
 class MainActivityPhotoCallback(
     val activity: MainActivity,
     val kind: Int,
-) : Function2<Any?, Any?, Any> {
+) : BinaryOperation {
     override fun invoke(
         a: Any?,
         b: Any?,
@@ -30,9 +31,9 @@ class MainActivityPhotoCallback(
                 // the session is reset.
                 if (isSuccess) {
                     val binding = activity.fragmentHelper
-                    val stackManager = binding.guard as FragmentStackManager
+                    val stackManager = binding.guard as TransactionRunner
                     val name = MainFragment::class.java.name
-                    val supportFragmentManager = (binding.host as BaseActivity).supportFragmentManager
+                    val supportFragmentManager = (binding.owner as BaseActivity).supportFragmentManager
                     stackManager.execute(
                         supportFragmentManager,
                         StackPushCallback(stackManager, supportFragmentManager, name),

@@ -31,7 +31,7 @@ class MainActivityResultCallback(
                 // The video is queued only for a non-empty mp4Url and only when
                 // canShowRoomBanner() is false.
                 if (isSuccess && result != null && result.mp4Url.length > 0 && !activity.canShowRoomBanner()) {
-                    activity.luckyAnimQueue?.enqueueVideo(FullVideoEntity(1, result))
+                    activity.luckyAnimQueue?.enqueueFullVideo(FullVideoEntity(1, result))
                 }
                 Unit
             }

@@ -10,38 +10,38 @@ import androidx.collection.arrayMapOf
 import androidx.lifecycle.Observer
 import app.anniversary2.AnniversaryDialog
 import app.anniversary2.CelebrateDialog
-import app.binding.LuckyGiftBannerBinding
-import app.callback.ResultConsumer
+import app.binding.LuckGiftBannerBinding
+import app.animation.BannerAnimator
+import app.login2.MultiCallback
 import app.tracking.ViewUtils as ClickUtils
 import app.effect.ViewEffects
 import app.enter.EnterRoomAction
 import app.filter.TargetFilter
-import app.fragment.FragmentUtils
+import fragments.FragmentFinder
 import app.gather.GatherClickAction
-import app.gift.AnimEndListener
-import app.gift.GiftAnimHelper
+import app.animation.AnimatorListener
+import app.binding.MainBinding
 import app.gift.GiftFilter
 import app.gift.PredicateAdapter
 import app.giftpanel.GiftPanelCallback
-import app.handler.FailureConsumer
-import net.rentarex.HttpRequest
+import app.net.ActionCallback
+import net.rentarex.HttpRequestFactory
 import app.image.ImageLoader
 import app.lifecycle.LifecycleBinder
-import app.network.HttpParams
+import app.network.HttpManager
 import app.observer.DataConsumer
 import app.observer.ErrorConsumer
-import app.params.ParamMapFactory
-import app.popup.DialogQueue
-import app.room.callback.ValnoToManager
+import app.params.ParamsFactory
+import app.event.dispatch.PopupHelper
+import app.room.callback.RoomEventHandler
 import app.room.callback.RoomStateManager
 import app.room.event.VoiceRoomFragment
-import app.shared.RequestHelper
-import app.stack.ActivityStack
+import util.ActivityStack
+import app.report.ErrorReporter
 import app.state.AppState
-import app.storage.KvStore
+import prefs.PreferenceStore
 import app.dialog.DialogUtils
 import app.session.UserSession
-import app.util.LogUtils
 import app.util.ResourceUtils
 import app.util.ToastUtils
 import vip.VipApi
@@ -90,6 +90,7 @@ import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.PriorityBlockingQueue
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
+import app.common.Logger2
 
 /**
  * Handles the app-wide bus events for [MainActivity]; [eventType] selects which event this observer handles.
@@ -114,20 +115,20 @@ class MainEventObserver(
                 value as SocketConnectSuccess
                 // ENTER_ROOM_EFFECT defaults to true, so a missing key counts as enabled.
                 if (AppState.roomMode == 0) {
-                    if (KvStore.getDefault().getBoolean("ENTER_ROOM_EFFECT", true)) {
-                        val callback = MainRequestCallback(activity, 0)
-                        val params = ParamMapFactory.create(0, false)
+                    if (PreferenceStore.get().getBoolean("ENTER_ROOM_EFFECT", true)) {
+                        val callback = MainActivityResultCallback(activity, 0)
+                        val params = ParamsFactory.create(0, false)
                         // The signature is written into params under "sn" before encoding, so it
                         // must come after every other parameter is set.
-                        RequestHelper.putSign(params, HttpParams.commonParams, params, "sn")
-                        LogUtils.log(4, "HttpManager", "\u8bf7\u6c42POST=/relation/getRelationCarLive")
-                        val request = HttpRequest.post("/relation/getRelationCarLive")
+                        RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
+                        Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/relation/getRelationCarLive")
+                        val request = HttpRequestFactory.post("/relation/getRelationCarLive")
                         request.prepare()
-                        request.addAll(HttpParams.encode(params))
+                        request.addAll(HttpManager.encodeParams(params))
                         LifecycleBinder.bind(
                             request.toObservable(typeOf<CpCarEnterRoom>().javaType),
                             activity
-                        ).subscribe(ResultConsumer(5, callback), FailureConsumer(14, callback))
+                        ).subscribe(MultiCallback(5, callback), ActionCallback(14, callback))
                     }
                 }
             }
@@ -145,7 +146,7 @@ class MainEventObserver(
                             data.gift != null
                         ) {
                             (animQueue.queue as LinkedBlockingQueue<CpGiftEntity>).offer(data)
-                            animQueue.playNext()
+                            animQueue.playNextCpGift()
                         }
                     }
                 }
@@ -153,18 +154,18 @@ class MainEventObserver(
             3 -> {
                 value as EventCpEnterAll
                 if (!activity.canShowRoomBanner() &&
-                    KvStore.getDefault().getBoolean("ENTER_ROOM_EFFECT", true)
+                    PreferenceStore.get().getBoolean("ENTER_ROOM_EFFECT", true)
                 ) {
                     // CP entry (kind 1) and VIP level-up (kind 2) share the full-screen video
                     // queue, with their data in different constructor slots.
                     activity.luckyAnimQueue
-                        ?.enqueueVideo(FullVideoEntity(1, value.data))
+                        ?.enqueueFullVideo(FullVideoEntity(1, value.data))
                 }
             }
             4 -> {
                 value as EventVipLevelUp
                 if (!activity.canShowRoomBanner()) {
-                    activity.luckyAnimQueue?.enqueueVideo(FullVideoEntity(2, null, value.data))
+                    activity.luckyAnimQueue?.enqueueFullVideo(FullVideoEntity(2, null, value.data))
                 }
             }
             5 -> {
@@ -173,7 +174,7 @@ class MainEventObserver(
                 // if the room fragment is not on top. Any other room needs confirmation before
                 // leaving the current one.
                 if (RoomStateManager.getRoomOwnerUid() == value.roomUid) {
-                    if (FragmentUtils.findFragment(activity.supportFragmentManager, 0) !is VoiceRoomFragment) {
+                    if (FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) !is VoiceRoomFragment) {
                         LiveEventBus.get(EventEnterRoom::class.java)
                             .post(EventEnterRoom(RoomStateManager.getRoomOwnerUid()))
                     }
@@ -199,28 +200,28 @@ class MainEventObserver(
                         // CommonBannerEntity has one slot per banner kind, all others null. In
                         // order: received gift, expand bean, egg, lucky bag, upgrade, SVIP, lucky
                         // wheel.
-                        chatManager.queue.offer(
+                        chatManager.pendingQueue.offer(
                             CommonBannerEntity(null, value.bannerEntity, null, null, null, null, null)
                         )
-                        chatManager.showNext()
+                        chatManager.showNextBanner()
                     }
                 }
             }
             7 -> {
                 value as EventWebDisableBanner
-                activity.isDisableBanner = value.isDisable
+                activity.isInitialized = value.isDisable
                 // Disabling recycles the banner views at once; re-enabling only clears the flag,
                 // and new banners appear as events arrive.
                 if (value.isDisable) {
-                    activity.recycleBannerAnimViews()
+                    activity.releaseAnimViews()
                 }
             }
             8 -> {
                 value as EventCheckDisableBanner
                 // Re-applies a disable that was set earlier, for callers that need the views
                 // recycled again.
-                if (activity.isDisableBanner) {
-                    activity.recycleBannerAnimViews()
+                if (activity.isInitialized) {
+                    activity.releaseAnimViews()
                 }
             }
             9 -> {
@@ -228,18 +229,18 @@ class MainEventObserver(
                 val msg = value.msg
 
                 if (UserSession.isSelf(msg.uid) &&
-                    FragmentUtils.findFragment(activity.supportFragmentManager, 0) !is VoiceRoomFragment
+                    FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) !is VoiceRoomFragment
                 ) {
-                    val binding = activity.viewBinding
+                    val binding = activity.viewBinding as MainBinding?
                     if (binding != null) {
-                        val gatherView = binding.gatherView
+                        val gatherView = binding.flyAvatarView
                         ViewEffects.start(binding.gatherEffect)
                         ClickUtils.setClickListener(gatherView, null, GatherClickAction(1, msg), 3)
                         // Any running gather animation is cancelled before the view is reset, so
                         // two animator sets never drive the same view.
-                        activity.cancelGatherAnim()
-                        ImageLoader.load(msg.frontCover, binding.gatherCover, 12)
-                        binding.gatherTitle.text = msg.roomTitle
+                        activity.stopAnimations()
+                        ImageLoader.loadCornerImageDefault(msg.frontCover, binding.gatherCover, 12f)
+                        binding.titleText.text = msg.roomTitle
                         gatherView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
                         // slide in from the start edge of the screen
                         gatherView.translationX = if (ResourceUtils.isRtl()) -gatherView.width.toFloat()
@@ -261,12 +262,12 @@ class MainEventObserver(
                         // they apply to all three animators together.
                         set.duration = 800L
                         set.interpolator = PathInterpolator(0.4f, 0.0f, 0.2f, 1.0f)
-                        set.addListener(AnimEndListener(gatherView, activity, 5))
+                        set.addListener(AnimatorListener(gatherView, activity, 5))
                         set.playTogether(translationAnimator, scaleXAnimator, scaleYAnimator)
                         set.start()
-                        // Kept so cancelGatherAnim can stop this set when the next gather event
+                        // Kept so stopAnimations can stop this set when the next gather event
                         // arrives.
-                        activity.gatherAnimSet = set
+                        activity.enterAnimator = set
                     }
                 }
             }
@@ -282,11 +283,11 @@ class MainEventObserver(
                 val leftTime = value.leftTime
                 // The dialog is attached to whatever activity is on top, not necessarily this one;
                 // with no top activity nothing is shown and firstDialog is reset to null.
-                val topActivity = ActivityStack.getTopActivity()
+                val topActivity = ErrorReporter.getTopActivity()
                 if (topActivity != null) {
                     dialog = CelebrateDialog(topActivity)
-                    dialog.leftTime = leftTime
-                    DialogQueue.show(topActivity, dialog, false, false, false, 48)
+                    dialog.remainingSeconds = leftTime
+                    PopupHelper.showPopupWithOptions(topActivity, dialog, false, false, false, 48)
                 } else {
                     dialog = null
                 }
@@ -300,11 +301,11 @@ class MainEventObserver(
                 }
                 ResourceUtils.hideKeyboard(activity)
                 val leftTime = value.leftTime
-                val topActivity = ActivityStack.getTopActivity()
+                val topActivity = ErrorReporter.getTopActivity()
                 if (topActivity != null) {
                     dialog = AnniversaryDialog(topActivity)
-                    dialog.leftTime = leftTime
-                    DialogQueue.show(topActivity, dialog, false, false, false, 48)
+                    dialog.countdownSeconds = leftTime
+                    PopupHelper.showPopupWithOptions(topActivity, dialog, false, false, false, 48)
                 } else {
                     dialog = null
                 }
@@ -317,10 +318,10 @@ class MainEventObserver(
                 if (!activity.canShowRoomBanner() && VipApi.isSwitchOn("7")) {
                     val chatManager = activity.chatManager
                     if (chatManager != null) {
-                        chatManager.queue.offer(
+                        chatManager.pendingQueue.offer(
                             CommonBannerEntity(null, null, value.eggEntity, null, null, null, null)
                         )
-                        chatManager.showNext()
+                        chatManager.showNextBanner()
                     }
                 }
             }
@@ -329,10 +330,10 @@ class MainEventObserver(
                 if (!activity.canShowRoomBanner() && VipApi.isSwitchOn("2")) {
                     val chatManager = activity.chatManager
                     if (chatManager != null) {
-                        chatManager.queue.offer(
+                        chatManager.pendingQueue.offer(
                             CommonBannerEntity(null, null, null, null, value.data, null, null)
                         )
-                        chatManager.showNext()
+                        chatManager.showNextBanner()
                     }
                 }
             }
@@ -344,10 +345,10 @@ class MainEventObserver(
                     if (value.data.svipNewLevel in 3..6) {
                         val chatManager = activity.chatManager
                         if (chatManager != null) {
-                            chatManager.queue.offer(
+                            chatManager.pendingQueue.offer(
                                 CommonBannerEntity(null, null, null, null, null, value.data, null)
                             )
-                            chatManager.showNext()
+                            chatManager.showNextBanner()
                         }
                     }
 
@@ -358,10 +359,10 @@ class MainEventObserver(
                 if (!activity.canShowRoomBanner() && VipApi.isSwitchOn("8")) {
                     val chatManager = activity.chatManager
                     if (chatManager != null) {
-                        chatManager.queue.offer(
+                        chatManager.pendingQueue.offer(
                             CommonBannerEntity(null, null, null, null, null, null, value.data)
                         )
-                        chatManager.showNext()
+                        chatManager.showNextBanner()
                     }
                 }
             }
@@ -370,17 +371,17 @@ class MainEventObserver(
 
                 // The bag is recorded for its room before the banner gate, so it is stored even
                 // when no banner is shown.
-                ValnoToManager.addValnoTo(
+                RoomEventHandler.instance.onValnoTo(
                     value.bagInfo.roomUid,
                     ReceiveValnoTo(0, value.bagInfo)
                 )
                 if (!activity.canShowRoomBanner() && VipApi.isSwitchOn("5")) {
                     val chatManager = activity.chatManager
                     if (chatManager != null) {
-                        chatManager.queue.offer(
+                        chatManager.pendingQueue.offer(
                             CommonBannerEntity(null, null, null, value.bagInfo, null, null, null)
                         )
-                        chatManager.showNext()
+                        chatManager.showNextBanner()
                     }
                 }
             }
@@ -437,10 +438,10 @@ class MainEventObserver(
                 ) {
                     val chatManager = activity.chatManager
                     if (chatManager != null) {
-                        chatManager.queue.offer(
+                        chatManager.pendingQueue.offer(
                             CommonBannerEntity(value.receiveGift, null, null, null, null, null, null)
                         )
-                        chatManager.showNext()
+                        chatManager.showNextBanner()
                     }
                 }
             }
@@ -459,14 +460,14 @@ class MainEventObserver(
                         (queueManager.queue as PriorityBlockingQueue<*>).clear()
                         // A null binding skips hiding the layout, but the queue is still cleared
                         // and the animation still cancelled.
-                        val binding = queueManager.binding as LuckyGiftBannerBinding?
+                        val binding = queueManager.holders as LuckGiftBannerBinding?
                         if (binding != null) {
-                            binding.bannerLayout.visibility = View.GONE
+                            binding.root.visibility = View.GONE
                         }
-                        ((queueManager.animHelperLazy as Lazy<*>).value as GiftAnimHelper).cancel()
+                        ((queueManager.state as Lazy<*>).value as BannerAnimator).stopAnimation()
                     }
                 } else {
-                    activity.chatManager?.removeQueuedByType(value.type)
+                    activity.chatManager?.clearBannersOfType(value.type)
                 }
             }
             22 -> {
@@ -474,9 +475,9 @@ class MainEventObserver(
 
                 PhotosSelectManager.openAlbum(
                     activity,
-                    selectListener = MainSelectListener(activity, 1),
-                    scaleX = if (value.isSquareCrop) 1f else -1f,
-                    scaleY = if (value.isSquareCrop) 1f else -1f
+                    callback = MainActivityPhotoCallback(activity, 1),
+                    cropRatioX = if (value.isSquareCrop) 1f else -1f,
+                    cropRatioY = if (value.isSquareCrop) 1f else -1f
                 )
             }
             23 -> {
@@ -485,12 +486,12 @@ class MainEventObserver(
                 val callback = GiftPanelCallback(2)
                 // Common params are refreshed before signing, so the signature uses the values as
                 // they are after login.
-                HttpParams.refreshCommonParams(false)
-                RequestHelper.putSign(params, HttpParams.commonParams, params, "sn")
-                LogUtils.log(4, "HttpManager", "\u8bf7\u6c42GET=/room/gift/panel")
-                val request = HttpRequest.get("/room/gift/panel")
+                HttpManager.prepare(false)
+                RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
+                Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/room/gift/panel")
+                val request = HttpRequestFactory.get("/room/gift/panel")
                 request.prepare()
-                val data = HttpParams.encode(params)
+                val data = HttpManager.encodeParams(params)
                 LifecycleBinder.bind(
                     request.toObservable(
                         RequestSigner.createParser(request.param, "data", data, GiftResEntity::class.java, false)

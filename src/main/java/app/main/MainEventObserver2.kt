@@ -7,39 +7,36 @@ import androidx.collection.arrayMapOf
 import androidx.lifecycle.Observer
 import app.animation.QueuedDialogLauncher
 import app.binding.SwitchableItemBinding
-import app.binding.TopUpDialogBinding
+import app.databinding.DialogTopUpBinding
 import app.callback.ActionCallback
-import app.chat.ChatActionHandler
+import app.chat.LambdaDispatcher
 import app.chat2.ChatFragment
-import app.common.ActivityStack
-import app.util.LogUtils
+import util.ActivityStack
 import app.util.ToastUtils
 import app.country.ActionHolder
-import app.dialog.DialogLauncher
+import app.event.dispatch.PopupHelper
 import app.dispatch.SwitchAction
 import app.factory.UserProfileFragment
 import app.family.ui.FamilyApplyListFragment
 import app.handler.LocaleUtils
 import app.heartbeat.ErrorCallback
-import net.rentarex.HttpRequest
+import net.rentarex.HttpRequestFactory
 import app.json.AppDispatchers
-import app.life.LifecycleBinder
-import app.navigation.FragmentHelper
+import app.lifecycle.LifecycleBinder
+import fragments.FragmentFinder
 import app.net.FamilyApi
 import app.network.HttpManager
 import notice.chat.NoticeChatFragment
 import notice.chat.NoticeChatLoader
-import app.request.RequestUtils
 import app.room.callback.VoiceRoomManager
 import app.room.event.VoiceRoomFragment
-import app.rx.RxCallback
 import app.share.WebShareDialog
 import app.vap.LoginStore
 import app.svip.SVipMainFragment
 import app.tabs.NewUserRankFragment
-import app.task.IndexedCallback
+import callback.RequestCallback
 import app.topup.TopUpDialog
-import app.ui.AppUtils
+import app.util2.AppUtils
 import app.ui.tabs.WalletFragment
 import app.session.UserSession
 import vip.VipFragment
@@ -47,7 +44,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.luck.picture.lib.utils.DownloadFileUtils
 import com.pridera.common.EventShowAppSettingDialog
 import com.pridera.other.nimkit.EventYXConversationChange
-import com.netease.yunxin.artemis.b_2
+import com.netease.yunxin.artemis.ArtemisTask.b_2
 import com.nw.nawa.voice.business.home.event.EventOpenNewUserRank
 import com.nw.nawa.voice.business.room.event.EventLeaveRoom
 import com.nw.nawa.voice.global.EventCheckNoticeRedPoint
@@ -75,6 +72,7 @@ import com.nw.nawa.voice.webview.web.EventOpenFamilyDetail
 import com.nw.nawa.voice.webview.web.EventOpenWebShareDialog
 import com.nw.nawa.voice.webview.web.EventShareToWhatsApp
 import com.nw.nawa.voice.webview.web.EventWeb
+import app.common.Logger2
 
 /**
  * One observer serves many bus events. The kind picks the branch, and the value must be the event
@@ -94,16 +92,16 @@ class MainEventObserver2(
                     val dialog = TopUpDialog(activity)
                     // When opened from EventOpenTopUp, the top-up dialog never shows a remaining
                     // amount.
-                    dialog.showRemain = false
-                    dialog.remainCoin = 0L
-                    DialogLauncher.show(activity, dialog, 12)
+                    dialog.showTip = false
+                    dialog.balance = 0L
+                    PopupHelper.showPopupDefault(activity, dialog, 12)
                     // Storing the dialog in tabFragment lets kind 9 refresh its balance text when
                     // the wallet changes.
                     presenter.tabFragment = dialog
                 } else {
                     // Open dialogs are dismissed before the wallet page is shown.
                     LiveEventBus.get(EventDismissAllDialog::class.java).post(EventDismissAllDialog())
-                    presenter.support.showFragment(WalletFragment())
+                    presenter.getMainActivity()!!.showFragment(WalletFragment())
                 }
             }
             1 -> {
@@ -150,7 +148,7 @@ class MainEventObserver2(
                 value as EventLeaveRoom
                 // The room is left only when the room screen is not the top fragment of the parent
                 // manager.
-                if (FragmentHelper.getTopFragment(presenter.parentFragmentManager, 0) !is VoiceRoomFragment) {
+                if (FragmentFinder.getTopFragment(presenter.parentFragmentManager, 0) !is VoiceRoomFragment) {
                     VoiceRoomManager.leaveRoom()
                 }
             }
@@ -198,10 +196,10 @@ class MainEventObserver2(
                 if (shown != null && shown.isShowing) {
                     val helper = presenter.tabFragment
                     if (helper != null) {
-                        val binding: TopUpDialogBinding? =
-                            helper.mViewBinding as TopUpDialogBinding?
+                        val binding: DialogTopUpBinding? =
+                            helper.mViewBinding as DialogTopUpBinding?
                         if (binding != null) {
-                            binding.balanceText.text = UserSession.balance().toString()
+                            binding.tvDiamonds.text = UserSession.balance().toString()
                         }
                     }
                 }
@@ -209,14 +207,14 @@ class MainEventObserver2(
             10 -> {
                 val e: EventOpenAppRank = value as EventOpenAppRank
                 ErrorCallback.openRank(
-                    presenter.support,
+                    presenter.getMainActivity()!!,
                     e.startPos,
                     4,
                 )
             }
             11 -> {
                 val e: EventOpenVipF = value as EventOpenVipF
-                val support = presenter.support
+                val support = presenter.getMainActivity()!!
                 val vipLevel = e.vipLevel
                 val fragment = VipFragment()
                 val bundle = Bundle()
@@ -235,7 +233,7 @@ class MainEventObserver2(
                         presenter.context,
                         url,
                         "image/png",
-                        com.netease.nimlib.session.b.h_2(14),
+                        com.netease.nimlib.session.b.h_2(14) as com.luck.picture.lib.interfaces.OnCallbackListener<String>,
                     )
                 }
             }
@@ -246,9 +244,9 @@ class MainEventObserver2(
                 // Same as kind 0, except that showRemain and remainCoin come from the event.
                 val activity = ActivityStack.topActivity()!!
                 val dialog = TopUpDialog(activity)
-                dialog.showRemain = showRemain
-                dialog.remainCoin = remainCoin
-                DialogLauncher.show(activity, dialog, 12)
+                dialog.showTip = showRemain
+                dialog.balance = remainCoin
+                PopupHelper.showPopupDefault(activity, dialog, 12)
                 presenter.tabFragment = dialog
             }
             14 -> {
@@ -273,18 +271,18 @@ class MainEventObserver2(
                 // Only one share dialog at a time: a new one is created only when none is stored
                 // or the stored one is not showing.
                 if (current == null || !current.isShowing) {
-                    val listener = ProfileActionListener(presenter, 0)
+                    val listener = ThemeAndVersionHandler(presenter, 0)
                     val activity = ActivityStack.topActivity()!!
                     val dialog = WebShareDialog(activity)
-                    dialog.listener = listener
-                    DialogLauncher.show(activity, dialog, 8)
+                    dialog.callback = listener
+                    PopupHelper.showPopupDefault(activity, dialog, 8)
                     presenter.purchaseHelper = dialog
                 }
             }
             17 -> {
                 val e: EventOpenFamilyApply = value as EventOpenFamilyApply
                 LiveEventBus.get(EventDismissAllDialog::class.java).post(EventDismissAllDialog())
-                val support = presenter.support
+                val support = presenter.getMainActivity()!!
                 val familyId = e.familyId
                 val fragment = FamilyApplyListFragment()
                 fragment.familyId = familyId
@@ -295,7 +293,7 @@ class MainEventObserver2(
                 // A non-positive uid is ignored, and dialogs stay open.
                 if (e.uid > 0) {
                     LiveEventBus.get(EventDismissAllDialog::class.java).post(EventDismissAllDialog())
-                    val support = presenter.support
+                    val support = presenter.getMainActivity()!!
                     val uid = e.uid
                     val fragment = UserProfileFragment()
                     val bundle = Bundle()
@@ -316,7 +314,7 @@ class MainEventObserver2(
             }
             19 -> {
                 val e: EventOpenSvipRank = value as EventOpenSvipRank
-                val support = presenter.support
+                val support = presenter.getMainActivity()!!
                 val year = e.year
                 val fragment = SVipMainFragment()
                 val bundle = Bundle()
@@ -328,7 +326,7 @@ class MainEventObserver2(
             20 -> {
                 val e: EventGo2Chat = value as EventGo2Chat
                 LiveEventBus.get(EventDismissAllDialog::class.java).post(EventDismissAllDialog())
-                val support = presenter.support
+                val support = presenter.getMainActivity()!!
                 val uid = e.uid
                 val fragment = ChatFragment()
                 val bundle = Bundle()
@@ -343,23 +341,23 @@ class MainEventObserver2(
                 presenter.showLoading(true)
                 val owner = presenter.viewLifecycleOwner
                 val familyId = e.familyId
-                val handler = ChatActionHandler(27, presenter, e)
+                val handler = LambdaDispatcher(27, presenter, e)
                 val params = arrayMapOf<String, Any>("familyId" to familyId)
-                val callback = IndexedCallback(23, handler)
+                val callback = RequestCallback(23, handler)
                 // Order matters: the request is prepared, params are signed under "sn" together
                 // with the common params, and only then are they encoded.
                 HttpManager.prepare(false)
-                RequestUtils.sign(params, HttpManager.commonParams, params, "sn")
-                LogUtils.log(4, "HttpManager", "\u8bf7\u6c42GET=/family/checkFamilyChat")
-                val request = HttpRequest.get("/family/checkFamilyChat")
+                RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
+                Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/family/checkFamilyChat")
+                val request = HttpRequestFactory.get("/family/checkFamilyChat")
                 request.prepare()
                 val data = HttpManager.encodeParams(params)
                 // The request is bound to the view lifecycle owner. Success and error both route
-                // to the same IndexedCallback.
+                // to the same RequestCallback.
                 LifecycleBinder.bind(
                     request.toObservable(RequestSigner.createParser(request.param, "data", data, Any::class.java, false)),
                     owner,
-                ).subscribe(RxCallback(13, callback), b_2(14, callback))
+                ).subscribe(b_2(13, callback), b_2(14, callback))
             }
             22 -> {
                 val e: EventOpenFamilyDetail = value as EventOpenFamilyDetail
@@ -373,7 +371,7 @@ class MainEventObserver2(
             23 -> {
                 val e: EventGo2NoticeChat = value as EventGo2NoticeChat
                 LiveEventBus.get(EventDismissAllDialog::class.java).post(EventDismissAllDialog())
-                val support = presenter.support
+                val support = presenter.getMainActivity()!!
                 val noticeType = e.noticeType
                 val fragment = NoticeChatFragment()
                 val bundle = Bundle()
@@ -386,7 +384,7 @@ class MainEventObserver2(
                 // A non-positive room id is ignored, and dialogs stay open.
                 if (e.roomUid > 0) {
                     LiveEventBus.get(EventDismissAllDialog::class.java).post(EventDismissAllDialog())
-                    VoiceRoomManager.enterRoom(presenter.support, e.roomUid, 0, 28)
+                    VoiceRoomManager.enterRoom(presenter.getMainActivity()!!, e.roomUid, 0, 28)
                 }
             }
             25 -> {
@@ -403,7 +401,7 @@ class MainEventObserver2(
                 if (!url.isNullOrEmpty()) {
                     LiveEventBus.get(EventDismissAllDialog::class.java).post(EventDismissAllDialog())
                     ActionHolder.showWebPage(
-                        presenter.support,
+                        presenter.getMainActivity()!!,
                         e.webUrl,
                         e.params,
                     )

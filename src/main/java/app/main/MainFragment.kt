@@ -26,7 +26,7 @@ import app.network.HttpManager
 import notice.chat.NoticeChatLoader
 import app.params.ParamsFactory
 import prefs.PreferenceStore
-import net.rentarex.HttpRequest
+import net.rentarex.HttpRequestFactory
 import app.request.RequestHelper
 import app.room.event.VoiceRoomFragment
 import app.lifecycle.LifecycleBinder
@@ -34,7 +34,7 @@ import app.share.WebShareDialog
 import app.topup.TopUpDialog
 import app.ui.FragmentUtils
 import app.ui.base.BindingFragment
-import app.util.AppUtils
+import app.util2.AppUtils
 import app.common.Logger2
 import app.util.ResourceUtils
 import types.TypeHelper
@@ -146,19 +146,19 @@ class MainFragment : BindingFragment<MainBinding2>() {
         val root = inflater.inflate(R.layout.binding_2, null, false)
         // id of the view currently being looked up, reported if it is missing
         var id = R.id.listView
-        val discoveryView = AppUtils.findViewByIdRecursive<View>(R.id.listView, root)
+        val discoveryView = AppUtils.findViewByIdRecursive(R.id.listView, root)
         if (discoveryView != null) {
             val discoveryTab = AvatarInfoBinding.bind(discoveryView)
             id = R.id.accountNameView1
-            val homeView = AppUtils.findViewByIdRecursive<View>(R.id.accountNameView1, root)
+            val homeView = AppUtils.findViewByIdRecursive(R.id.accountNameView1, root)
             if (homeView != null) {
                 val homeTab = AvatarInfoBinding.bind(homeView)
                 id = R.id.button6
-                val meView = AppUtils.findViewByIdRecursive<View>(R.id.button6, root)
+                val meView = AppUtils.findViewByIdRecursive(R.id.button6, root)
                 if (meView != null) {
                     val meTab = AvatarInfoBinding.bind(meView)
                     id = R.id.lottie
-                    val msgView = AppUtils.findViewByIdRecursive<View>(R.id.lottie, root)
+                    val msgView = AppUtils.findViewByIdRecursive(R.id.lottie, root)
                     if (msgView != null) {
                         val msgTab = AvatarInfoBinding.bind(msgView)
                         id = R.id.infoView
@@ -301,21 +301,17 @@ class MainFragment : BindingFragment<MainBinding2>() {
                 meFragment = MineFragment()
 
                 // Order is home, discovery, messages, me, matching the tab numbering.
-                val fragments = arrayOf<jc.e_2?>(homeFragment, discoveryFragment, msgFragment, meFragment)
-                val delegate = supportDelegate
-                val transactionDelegate = delegate.b
-                val childFragmentManager = delegate.d.childFragmentManager
-                transactionDelegate.d(childFragmentManager, jc.k(transactionDelegate, childFragmentManager, fragments))
+                loadMultipleRootFragment(R.id.infoView, 0, homeFragment, discoveryFragment, msgFragment, meFragment)
             }
         }
         FragmentUtils.setup(this, false)
         // Home is selected on every view creation, even after a restore that had another tab open.
         selectHomeTab()
-        val onThemeConfig = ProfileActionListener(this, 1)
+        val onThemeConfig = ThemeAndVersionHandler(this, 1)
         val params = ParamsFactory.create(0, false)
         RequestHelper.mergeParams(params, HttpManager.commonParams, params, "sn")
         Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/config/getAppThemeConfig")
-        val request = HttpRequest.get("/config/getAppThemeConfig")
+        val request = HttpRequestFactory.get("/config/getAppThemeConfig")
         request.prepare()
         val data = HttpManager.encodeParams(params)
         // The theme config request is bound to this fragment through LifecycleBinder; success and
@@ -368,11 +364,11 @@ class MainFragment : BindingFragment<MainBinding2>() {
                 // Set before the request is sent, so later calls skip the request while the flag
                 // is true.
                 versionChecking.set(true)
-                val onVersion = ProfileActionListener(this, 2)
+                val onVersion = ThemeAndVersionHandler(this, 2)
                 val params = ParamsFactory.create(0, false)
                 RequestHelper.mergeParams(params, HttpManager.commonParams, params, "sn")
                 Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/version/check")
-                val request = HttpRequest.get("/version/check")
+                val request = HttpRequestFactory.get("/version/check")
                 request.prepare()
                 val data = HttpManager.encodeParams(params)
                 request.param.add(data, "data")
@@ -566,9 +562,9 @@ class MainFragment : BindingFragment<MainBinding2>() {
             if (voiceRoomFragment != null) {
                 val unread = unreadCount
                 val newNotice = hasNewNotice
-                val controlBar = voiceRoomFragment.controlBar
+                val controlBar = voiceRoomFragment.bottomBar
                 if (controlBar != null) {
-                    controlBar.root.products.visibility = if (unread > 0 || newNotice) View.VISIBLE else View.GONE
+                    (controlBar.root as app.binding.TopThreeBinding).vDot.visibility = if (unread > 0 || newNotice) View.VISIBLE else View.GONE
                 }
             }
         }

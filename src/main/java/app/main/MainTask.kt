@@ -13,7 +13,7 @@ import com.nw.nawa.voice.global.EventSplashDismiss
 import com.nw.nawa.voice.manager.resdown.FileResEntity
 import app.gift.GiftAnimHelper
 import net.rentarex.HttpRequestFactory
-import params.RequestParams
+import app.params.HashCombiner
 import resource.AnimResources
 import app.lifecycle.life
 import app.util.FeatureGate
@@ -113,7 +113,7 @@ class MainTask(
                 val callback: (MutableList<SplashEntity>?) -> Unit = { splashes ->
                     MainActivity.splashList = splashes
                 }
-                val params = RequestParams.create(0, false)
+                val params = HashCombiner.create(0, false)
                 RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
                 Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/config/getSplash")
                 val request = HttpRequestFactory.get("/config/getSplash")
@@ -123,7 +123,7 @@ class MainTask(
                 // On failure splashList is set to null, replacing any earlier list.
                 request.toObservable(typeOf<MutableList<SplashEntity>>().javaType)
                     .life(activity)
-                    .subscribe({ callback(it) }, { callback(null) })
+                    .subscribe({ value: Any? -> callback(value as MutableList<SplashEntity>?) }, { _: Throwable -> callback(null) })
             }
         }
     }

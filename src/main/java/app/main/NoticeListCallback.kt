@@ -21,17 +21,17 @@ class NoticeListCallback(
                 if (msgFragment != null) {
                     msgFragment.updateNotice(list, false)
                 }
-                val action = SwitchAction(22, presenter, list)
+                val action = Runnable { presenter.updateNoticeRedPoint(list) }
                 val handler = FollowEventHandler(presenter, 0)
-                // SwitchAction 21 pairs the list action (22) with FollowEventHandler kind 0.
-                AppDispatchers.execute(SwitchAction(21, action, handler))
+                // SwitchAction 21 runs the red point recount off the main thread, then FollowEventHandler kind 0.
+                AppDispatchers.execute(SwitchAction(21, action, handler) as Runnable)
             }
             else -> {
                 val msgFragment = presenter.msgFragment
                 if (msgFragment != null) {
                     msgFragment.updateNotice(list, false)
                 }
-                presenter.onNoticeDataChanged(list)
+                presenter.updateNoticeRedPoint(list)
                 presenter.updateMsgBadge()
             }
         }

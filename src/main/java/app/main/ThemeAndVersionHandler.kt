@@ -6,16 +6,16 @@ import app.action.ActionCallback
 import app.anniversary2.AppVersionDialog
 import app.callback.CallbackInterface
 import app.config.ConfigHolder
-import app.egg.EggHandler
+import anim2.AnimPlayTask
 import app.event.dispatch.PopupHelper
 import app.glide.GlideRequestOptions
 import image.GlideRequests
 import app.image.ImageLoader
 import app.json.AppDispatchers
 import app.medal.ResultHandler
-import app.permission.ListScreen
+import app.screen.ListScreen
 import app.share.WebShareFragment
-import app.util2.ActivityStack
+import util.ActivityStack
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.nw.nawa.voice.R
@@ -49,7 +49,7 @@ class ThemeAndVersionHandler(val target: MainFragment, val type: Int): CallbackI
                   selectRecentList.forEach {
                      // Each element must be a Number; fractional values are truncated by toInt().
                      val pageId = (it as Number).toInt()
-                     AppDispatchers.execute(EggHandler(pageId, counter, str, selectRecentList, target))
+                     AppDispatchers.execute(AnimPlayTask(pageId, counter, str!!, selectRecentList, target))
                   }
                }
                2-> {
@@ -101,7 +101,7 @@ class ThemeAndVersionHandler(val target: MainFragment, val type: Int): CallbackI
                   //设置底部导航栏
                   target.binding?.let {
                      ImageLoader.loadScaledImage(
-                        url = config.bottomNavBgUrl,
+                        imgUrl = config.bottomNavBgUrl,
                         imageView = it.bottomNavBg
                      )
                   }
@@ -175,12 +175,12 @@ class ThemeAndVersionHandler(val target: MainFragment, val type: Int): CallbackI
 
             // The sign check runs only when no update dialog is shown.
             if (code == 200 && entity!= null && entity.needShow) {
-               val action = MainFragmentAction(target, 3)
+               val action = MainCallback(target, 3)
                // This throws if the activity stack is empty.
                val activity = ActivityStack.topActivity()!!
                val dialog = AppVersionDialog(activity)
                dialog.versionEntity = entity
-               dialog.callback = action
+               dialog.confirmAction = action
                // showType 3 passes false; every other showType passes true.
                PopupHelper.showPopupCenterInside(activity, dialog, entity.showType != 3, entity.showType != 3)
             } else {

@@ -18,6 +18,7 @@ import app.chat.dialog.RoomInputDialog
 import app.chat2.ChatCallback
 import app.chat2.ChatFragment
 import app.chat2.ChatMessageHelper
+import app.chat2.ChatManager
 import groupchat.GroupChatFragment
 import app.consumer.ErrorConsumer
 import app.dialogs.VipSendDialog
@@ -34,7 +35,7 @@ import app.family.ui.FamilyTaskFragment
 import app.net.CurrentFamily
 import app.room.share.ShareFragment
 import app.guard.FamilyGuard
-import app.honor.RankItemDelegate
+import activity.honor.AppRankItemDelegate as RankItemDelegate
 import app.image.ImageLoader
 import app.binding.apply.RoomGiftOverlay
 import app.medal3.MedalFragment
@@ -57,8 +58,6 @@ import app.lifecycle.LifecycleBinder
 import app.share.WebShareFragment
 import app.task.RequestSigner
 import types.TypeHelper
-import app.util.LogUtils
-import app.util.PermissionUtils
 import app.util.ResourceUtils
 import app.util.ToastUtils
 import android.os.Bundle
@@ -82,6 +81,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.internal.SafeCollector
 import kotlinx.coroutines.internal.ScopeCoroutine
+import app.common.Logger2
 
 /**
  * Routes a two-argument callback to one of many handlers, selected by kind. The receiver must have
@@ -115,7 +115,7 @@ class ActionDispatcher(@JvmField val kind: Int, @JvmField val receiver: Any?) : 
             }
             1 -> {
                 val dialog = this.receiver as VipSendDialog
-                dialog.adapter.submitList(p0 as List<Nothing>)
+                dialog.mAdapter.submitList(p0 as List<Nothing>)
                 return Unit
             }
             2 -> {
@@ -133,7 +133,7 @@ class ActionDispatcher(@JvmField val kind: Int, @JvmField val receiver: Any?) : 
                 // Every tab position gets the same cancel payload, with the total and selection
                 // state.
                 fragment.tabs.forEachIndexed { index, _ ->
-                    fragment.adapter.notifyItemChanged(index, PayLoadCancelOne(totalCount, isSelected))
+                    fragment.tabAdapter.notifyItemChanged(index, PayLoadCancelOne(totalCount, isSelected))
                 }
                 return Unit
             }
@@ -269,9 +269,9 @@ class ActionDispatcher(@JvmField val kind: Int, @JvmField val receiver: Any?) : 
                             // If a group chat or a family screen is open, the room replaces the
                             // stack up to MainFragment. Otherwise it is pushed with mode 2.
                             if (groupChat == null && detailFamily == null && listFamily == null) {
-                                open(voiceFragment, 2)
+                                start(voiceFragment, 2)
                             } else {
-                                openReplacing(voiceFragment, MainFragment::class.java)
+                                startWithPopTo(voiceFragment, MainFragment::class.java)
                             }
                         }
                         // The event is posted only when no user info is cached yet.
@@ -368,13 +368,13 @@ class ActionDispatcher(@JvmField val kind: Int, @JvmField val receiver: Any?) : 
                 // written into the map under "sn" before toJson, so it travels in the body.
                 HttpManager.prepare(false)
                 RequestSigner.sign(map, HttpManager.commonParams, map, "sn")
-                LogUtils.log(4, "HttpManager", "\u8bf7\u6c42POST=/room/stream/updateRoomPwd")
+                Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/room/stream/updateRoomPwd")
                 val postRequest = HttpRequestFactory.post("/room/stream/updateRoomPwd")
-                postRequest.backgroundCallbackOnIO()
+                postRequest.prepare()
                 postRequest.addAll(HttpManager.encodeParams(map))
                 // The request is bound to the room fragment's lifecycle. Both result and error go
                 // to the same RoomLockCallback.
-                LifecycleBinder.bind(postRequest.create(TypeHelper.typeOf(Any::class, false)), fragment)
+                LifecycleBinder.bind(postRequest.toObservable(TypeHelper.typeOf(Any::class, false)), fragment)
                     .subscribe(RoomStateConsumer(19, callback), ErrorConsumer(27, callback))
                 return Unit
             }
@@ -388,7 +388,7 @@ class ActionDispatcher(@JvmField val kind: Int, @JvmField val receiver: Any?) : 
                     val accid = fragment.userId.toString()
                     val path = photos[0].path
                     val callback = ChatCallback(fragment, 3)
-                    ChatMessageHelper.sendImageMessage(accid, SessionTypeEnum.P2P, path, callback)
+                    ChatManager.sendImage(accid, SessionTypeEnum.P2P, path, callback)
                 }
                 return Unit
             }
@@ -425,9 +425,9 @@ class ActionDispatcher(@JvmField val kind: Int, @JvmField val receiver: Any?) : 
                 val code = p0 as Int
                 val msg = p1 as String
                 if (code == 200) {
-                    dialog.onSendResult(true)
+                    dialog.sendInputText(true)
                 } else {
-                    dialog.onSendResult(false)
+                    dialog.sendInputText(false)
                     // An empty message shows no toast.
                     if (msg.isNotEmpty()) {
                         ToastUtils.show(msg)
@@ -461,7 +461,7 @@ class ActionDispatcher(@JvmField val kind: Int, @JvmField val receiver: Any?) : 
                 // Every tab position gets the same cancel payload, with the total and selection
                 // state.
                 fragment.tabs.forEachIndexed { index, _ ->
-                    fragment.adapter.notifyItemChanged(index, PayLoadCancelOne(totalCount, isSelected))
+                    fragment.tabAdapter.notifyItemChanged(index, PayLoadCancelOne(totalCount, isSelected))
                 }
                 return Unit
             }
@@ -473,8 +473,8 @@ class ActionDispatcher(@JvmField val kind: Int, @JvmField val receiver: Any?) : 
                 // Equivalent to: code is 200 and the entity is either null or has a non-zero
                 // familyId. A null entity still opens the detail screen, with no family set.
                 if (!(code != 200 || entity != null && entity.familyId == 0)) {
-                    fragment.navigator.start(FamilyDetailFragment().apply {
-                        this.family = entity
+                    fragment.start(FamilyDetailFragment().apply {
+                        this.familyEntity = entity
                     })
                 }
                 return Unit
@@ -494,7 +494,7 @@ class ActionDispatcher(@JvmField val kind: Int, @JvmField val receiver: Any?) : 
             23 -> {
                 val fragment: FamilyDetailFragment = this.receiver as FamilyDetailFragment
                 val entity = p1 as FamilyEntity?
-                if (entity?.familyId == fragment.family?.familyId) {
+                if (entity?.familyId == fragment.familyEntity?.familyId) {
                     val family = CurrentFamily.family
                     // The task page opens only for a current family with a non-zero id. Every
                     // other path reports the family as unavailable.
@@ -511,8 +511,7 @@ class ActionDispatcher(@JvmField val kind: Int, @JvmField val receiver: Any?) : 
                 return Unit
             }
             24 -> {
-                OnlinePeopleDialog.onVisibleRangeChanged(
-                    this.receiver as OnlinePeopleDialog,
+                (this.receiver as OnlinePeopleDialog).refreshItemRange(
                     p0 as Int,
                     p1 as Int
                 )
@@ -522,13 +521,13 @@ class ActionDispatcher(@JvmField val kind: Int, @JvmField val receiver: Any?) : 
                 val scopeType: FxScopeType = this.receiver as FxScopeType
                 // This acts only for SYSTEM scope while the entrance player is not ready. The
                 // manager is parked as pending while permission 3 is requested.
-                if (scopeType == FxScopeType.SYSTEM && !EntranceEffectPlayer.isReady()) {
-                    val manager = DorvaRelManager()
-                    if (EntranceEffectPlayer.isReady()) {
-                        DorvaRelManager.showFloat()
+                if (scopeType == FxScopeType.SYSTEM && !EntranceEffectPlayer.canDrawOverlay()) {
+                    val manager = DorvaRelManager
+                    if (EntranceEffectPlayer.canDrawOverlay()) {
+                        DorvaRelManager.showFloatWindow(scopeType)
                     } else {
-                        EntranceEffectPlayer.pending = manager
-                        PermissionUtils.request(3)
+                        EntranceEffectPlayer.sharedState = manager
+                        EntranceEffectPlayer.openAppSettings()
                     }
                 }
                 return Unit
@@ -542,7 +541,7 @@ class ActionDispatcher(@JvmField val kind: Int, @JvmField val receiver: Any?) : 
                 // Same rule as the main screen: a success code, and no entity with familyId 0.
                 if (code == 200 && (entity == null || entity.familyId != 0)) {
                     searchFragment.start(FamilyDetailFragment().apply {
-                        this.family = entity
+                        this.familyEntity = entity
                     })
                 }
                 return Unit
@@ -568,12 +567,12 @@ class ActionDispatcher(@JvmField val kind: Int, @JvmField val receiver: Any?) : 
                 if (entity != null) {
                     val giftUrl = entity.giftInfo?.giftUrl
                     if (!giftUrl.isNullOrEmpty()) {
-                        ImageLoader.loadAvatar(entity.senderInfo?.avatar, binding.senderAvatar, 0.0f, 2131100042, 52)
+                        ImageLoader.loadAvatar(entity.senderInfo?.avatar, binding.senderAvatar, radius = 0.0f, defaultImg = 2131100042)
                         // The placeholder path pads the icon by 6dp, so the padding is cleared
                         // before the gift image is shown.
                         binding.giftIcon.setPadding(0, 0, 0, 0)
                         ImageLoader.loadImage(entity.giftInfo?.giftUrl, binding.giftIcon)
-                        ImageLoader.loadAvatar(entity.receiverInfo?.avatar, binding.receiverAvatar, 0.0f, 2131100042, 52)
+                        ImageLoader.loadAvatar(entity.receiverInfo?.avatar, binding.receiverAvatar, radius = 0.0f, defaultImg = 2131100042)
                         return Unit
                     }
                 }
@@ -585,8 +584,7 @@ class ActionDispatcher(@JvmField val kind: Int, @JvmField val receiver: Any?) : 
                 return Unit
             }
             else -> {
-                FriendSendDialog.onVisibleRangeChanged(
-                    this.receiver as FriendSendDialog,
+                (this.receiver as FriendSendDialog).refreshItemRange(
                     p0 as Int,
                     p1 as Int
                 )

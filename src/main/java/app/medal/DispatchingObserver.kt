@@ -1,5 +1,7 @@
 package app.medal
 
+import app.binding.HomeTabBinding
+import app.binding.HomeRoomListBinding
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
@@ -18,7 +20,7 @@ import app.home2.NewCountryFragment
 import app.home3.CountryHomeFragment
 import app.home3.HotHomeFragment
 import app.net.ErrorHandler
-import net.rentarex.HttpRequest
+import net.rentarex.HttpRequestFactory
 import app.lifecycle.LifecycleBinder
 import app.collection.MapUtils
 import app.session.UserSession
@@ -26,7 +28,6 @@ import app.task.RequestSigner
 import app.network.HttpManager as RequestParams
 import app.net.SuccessHandler
 import app.room.level.TaskTabDelegate
-import app.util.LogUtils
 import com.chad.library.adapter4.layoutmanager.QuickGridLayoutManager
 import com.nw.nawa.voice.business.home.entity.HomeUIEntity
 import com.nw.nawa.voice.business.home.event.EventUpdateHomeListUI
@@ -35,6 +36,7 @@ import com.nw.nawa.voice.business.main.entity.SimpleOfficialUser
 import com.nw.nawa.voice.business.medal.EventChangeMedalItemSelect
 import com.nw.nawa.voice.business.medal.entity.MedalDetailEntity
 import com.nw.nawa.voice.business.profile.event.EventFollowStateChange
+import app.common.Logger2
 
 /**
  * Shared observer for several screens; [kind] selects which target/holder pair is handled.
@@ -52,13 +54,13 @@ class DispatchingObserver<T : Any>(
     override fun onChanged(value: T) {
         when (kind) {
             0 -> {
-                holder as EggRankDialog
+                holder as MedalTabAdapter
                 value as EventChangeMedalItemSelect
                 target as MultiTypeBinding
                 // Only the page whose tabId matches the pager's current item sends a request, so
                 // events for other tabs are ignored.
-                if (value.tabId == (target.extraView as ViewPager2).currentItem) {
-                    val owner = holder.lifecycleOwner
+                if (value.tabId == (target.seventhChild as ViewPager2).currentItem) {
+                    val owner = holder.fragment
                     val uid = UserSession.getUid()
                     val medalId = value.itemData.medalId
                     // Kind 0 makes the callback fill this binding's medal detail views with the
@@ -74,8 +76,8 @@ class DispatchingObserver<T : Any>(
                     // encode it, so the encoded body carries the merged values.
                     RequestParams.prepare(false)
                     RequestSigner.sign(params, RequestParams.commonParams, params, "sn")
-                    LogUtils.log(4, "HttpManager", "\u8bf7\u6c42GET=/medal/getOne")
-                    val request = HttpRequest.get("/medal/getOne")
+                    Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/medal/getOne")
+                    val request = HttpRequestFactory.get("/medal/getOne")
                     request.prepare()
                     val body = RequestParams.encodeParams(params)
                     // The observable is bound to the dialog's lifecycleOwner before subscribing,
@@ -97,13 +99,13 @@ class DispatchingObserver<T : Any>(
             // Kind 1 ignores the value, so any emission reloads the holder.
             1 -> {
                 holder as DalvoTecItemBinding
-                (target as TaskTabDelegate).reload(holder)
+                (target as TaskTabDelegate).updateVisibility(holder)
             }
             2 -> {
-                holder as HomeListBinding
+                holder as HomeTabBinding
                 value as EventUpdateHomeListUI
                 target as HomeTabFragment
-                val lst = target.homeAdapter
+                val lst = target.adapter
                 (lst.items as List<HomeUIEntity>).forEach {
                     // Only card types 2 and 4 are toggled, and other uiTypes stay untouched. With
                     // isHorizontal true a 2 becomes 4 and a 4 stays 4, and with false both end as
@@ -112,7 +114,7 @@ class DispatchingObserver<T : Any>(
                         it.uiType = if (value.isHorizontal) 4 else 2
                     }
                 }
-                val layoutM = holder.recyclerView
+                val layoutM = holder.recycler
                 // The first visible position is read before the layout manager is replaced, so the
                 // new manager can scroll back to it. It stays 0 when no linear or grid manager is
                 // attached.
@@ -125,9 +127,9 @@ class DispatchingObserver<T : Any>(
                 // The replacement managers come from the fragment, so each toggle reuses the same
                 // instances.
                 layoutM.layoutManager =
-                    if (value.isHorizontal) target.linearLayoutManager.value as LinearLayoutManager
+                    if (value.isHorizontal) target.linearLayoutManager as LinearLayoutManager
                     else
-                        target.gridLayoutManager.value as QuickGridLayoutManager
+                        target.gridLayoutManager as QuickGridLayoutManager
                 // Items were changed in place, so the adapter's own list is resubmitted to rebind
                 // them with their new uiType.
                 lst.submitList(lst.items)
@@ -164,10 +166,10 @@ class DispatchingObserver<T : Any>(
             // Kinds 4, 5, 6 and else repeat kind 2 for other fragments, whose adapter is reached
             // through homeAdapter().
             4 -> {
-                holder as RoomBlackListBinding
+                holder as HomeRoomListBinding
                 value as EventUpdateHomeListUI
                 target as HomeNewFragment
-                val lst = target.homeAdapter()
+                val lst = target.getAdapter()
                 (lst.items as List<HomeUIEntity>).forEach {
                     if (it.uiType == 2 || it.uiType == 4) {
                         it.uiType = if (value.isHorizontal) 4 else 2
@@ -181,17 +183,17 @@ class DispatchingObserver<T : Any>(
                     pos = (layoutM.layoutManager as GridLayoutManager).findFirstVisibleItemPosition()
                 }
                 layoutM.layoutManager =
-                    if (value.isHorizontal) target.linearLayoutManager.value as LinearLayoutManager
+                    if (value.isHorizontal) target.linearLayoutManagerLazy.value as LinearLayoutManager
                     else
-                        target.gridLayoutManager.value as QuickGridLayoutManager
-                target.homeAdapter().submitList(target.homeAdapter().items)
+                        target.gridLayoutManagerLazy.value as QuickGridLayoutManager
+                target.getAdapter().submitList(target.getAdapter().items)
                 layoutM.scrollToPosition(pos)
             }
             5 -> {
-                holder as RoomBlackListBinding
+                holder as HomeRoomListBinding
                 value as EventUpdateHomeListUI
                 target as NewCountryFragment
-                val lst = target.homeAdapter()
+                val lst = target.getAdapter()
                 (lst.items as List<HomeUIEntity>).forEach {
                     if (it.uiType == 2 || it.uiType == 4) {
                         it.uiType = if (value.isHorizontal) 4 else 2
@@ -205,17 +207,17 @@ class DispatchingObserver<T : Any>(
                     pos = (layoutM.layoutManager as GridLayoutManager).findFirstVisibleItemPosition()
                 }
                 layoutM.layoutManager =
-                    if (value.isHorizontal) target.linearLayoutManager.value as LinearLayoutManager
+                    if (value.isHorizontal) target.linearLayoutManagerLazy.value as LinearLayoutManager
                     else
-                        target.gridLayoutManager.value as QuickGridLayoutManager
-                target.homeAdapter().submitList(target.homeAdapter().items)
+                        target.gridLayoutManagerLazy.value as QuickGridLayoutManager
+                target.getAdapter().submitList(target.getAdapter().items)
                 layoutM.scrollToPosition(pos)
             }
             6 -> {
-                holder as RoomBlackListBinding
+                holder as HomeListBinding
                 value as EventUpdateHomeListUI
                 target as CountryHomeFragment
-                val lst = target.homeAdapter()
+                val lst = target.homeAdapter
                 (lst.items as List<HomeUIEntity>).forEach {
                     if (it.uiType == 2 || it.uiType == 4) {
                         it.uiType = if (value.isHorizontal) 4 else 2
@@ -229,17 +231,17 @@ class DispatchingObserver<T : Any>(
                     pos = (layoutM.layoutManager as GridLayoutManager).findFirstVisibleItemPosition()
                 }
                 layoutM.layoutManager =
-                    if (value.isHorizontal) target.linearLayoutManager.value as LinearLayoutManager
+                    if (value.isHorizontal) target.linearLayoutManager as LinearLayoutManager
                     else
-                        target.gridLayoutManager.value as QuickGridLayoutManager
-                target.homeAdapter().submitList(target.homeAdapter().items)
+                        target.gridLayoutManager as QuickGridLayoutManager
+                target.homeAdapter.submitList(target.homeAdapter.items)
                 layoutM.scrollToPosition(pos)
             }
             else -> {
-                holder as RoomBlackListBinding
+                holder as HomeListBinding
                 value as EventUpdateHomeListUI
                 target as HotHomeFragment
-                val lst = target.homeAdapter()
+                val lst = target.homeAdapter
                 (lst.items as List<HomeUIEntity>).forEach {
                     if (it.uiType == 2 || it.uiType == 4) {
                         it.uiType = if (value.isHorizontal) 4 else 2
@@ -253,10 +255,10 @@ class DispatchingObserver<T : Any>(
                     pos = (layoutM.layoutManager as GridLayoutManager).findFirstVisibleItemPosition()
                 }
                 layoutM.layoutManager =
-                    if (value.isHorizontal) target.linearLayoutManager.value as LinearLayoutManager
+                    if (value.isHorizontal) target.linearLayoutManager as LinearLayoutManager
                     else
-                        target.gridLayoutManager.value as QuickGridLayoutManager
-                target.homeAdapter().submitList(target.homeAdapter().items)
+                        target.gridLayoutManager as QuickGridLayoutManager
+                target.homeAdapter.submitList(target.homeAdapter.items)
                 layoutM.scrollToPosition(pos)
             }
         }

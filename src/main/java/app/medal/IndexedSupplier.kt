@@ -3,10 +3,10 @@ package app.medal
 import android.widget.ImageView
 import app.bill.BillPageFragment
 import app.bill.TabHolder
-import app.collection.paramMapOf
+import app.util.paramMapOf
 import app.common.IndexedLambda
-import app.config.AppPaths
-import app.databinding.FragmentDalvoTecAddBinding
+import app.handler.CacheDirs
+import app.binding.DalvoTecAddBinding
 import app.animation.GiftManager
 import app.animation.PredicateDispatch
 import app.dialog.preview.AgencyGiftPreviewDialog
@@ -19,9 +19,9 @@ import app.log.LogUploadTask
 import app.message.MessageCallback
 import app.chat.MessageFragment
 import app.network.HttpManager
+import app.task.RequestSigner
 import net.rentarex.HttpRequestFactory
-import app.net.sign.ParamsHelper
-import app.profile.MediaUploader
+import app.factory.UserProfileApi
 import app.profile.gallery.GalleryListAdapter
 import app.profile.gallery.GalleryTabAdapter
 import app.profile.gallery.VehicleTabDelegate
@@ -31,7 +31,7 @@ import app.profile.vehicle.RedbeanTabAdapter
 import app.profile.vehicle.VehicleTabAdapter
 import app.profile.vehicle.VehicleTabListAdapter
 import app.ranking.ui.RankHistoryDialog
-import app.rank.history.RankHistoryAdapter
+import app.rank.ui2.RankTabAdapter
 import app.tabs.NewUserRankFragment
 import app.rank.newuser.adapter.NewUserTabAdapter
 import app.report.ErrorReporter
@@ -55,21 +55,20 @@ import app.room.setting.adapter.RoomCategoryAdapter
 import app.room.setting.adapter.RoomCategoryTabAdapter
 import app.room.callback.RoomEventHandler
 import app.room.callback.RoomStateManager
-import app.rx.RxBinder
 import app.rx.consumer.SuccessConsumer
 import app.rx.error.ErrorConsumer
 import app.session.UserSession
-import app.thread.TaskRunner
+import app.json.AppDispatchers
 import app.ui.adapter.MultiTypeHelper
-import app.user.list.UserListAdapter
+import app.room.userlist.UserInfoAdapter
 import app.room.userlist.UserListFragment
 import app.dialog.UserReportDialog
 import app.util.FileUtil
 import app.util.LogFileFilter
 import app.common.Logger2
-import app.util.Toaster
+import app.util.ToastUtils as Toaster
 import app.dialogs.VipPreviewDialog
-import app.vip.adapter.VipTabItemAdapter
+import app.vip.VipSubItemDelegate
 import app.ui.tabs.WalletFragment
 import app.wallet.adapter.BagTabItemAdapter
 import app.wallet.adapter.GoldPackageAdapter
@@ -85,7 +84,10 @@ import com.nw.nawa.voice.global.EventShowTopUpDialog
 import com.nw.nawa.voice.manager.socketio.entity.ReceiveMixCombGift
 import com.nw.nawa.voice.manager.socketio.entity.ReceiveShowSVip
 import java.io.File
+import region.RegionDialog
+import region.RegionPageAdapter
 import kotlin.reflect.typeOf
+import app.lifecycle.LifecycleBinder
 
 /**
  * index selects one body. thisRef must be the type that branch casts to, or the call throws
@@ -96,7 +98,7 @@ class IndexedSupplier(val index: Int, val thisRef: Any?) : Function0<Any?> {
     /**
      * Always uses index 21 with the fragment as thisRef.
      */
-    constructor(fragment: DalvoTecAddFragment, binding: FragmentDalvoTecAddBinding) : this(21, fragment)
+    constructor(fragment: DalvoTecAddFragment, binding: DalvoTecAddBinding) : this(21, fragment)
 
     override fun invoke(): Any? {
         return when (index) {
@@ -112,7 +114,7 @@ class IndexedSupplier(val index: Int, val thisRef: Any?) : Function0<Any?> {
 
             2 -> {
                 val dialog = thisRef as VipPreviewDialog
-                VipTabItemAdapter(dialog)
+                VipSubItemDelegate(dialog)
             }
 
             3 -> {
@@ -162,8 +164,8 @@ class IndexedSupplier(val index: Int, val thisRef: Any?) : Function0<Any?> {
             8 -> thisRef
 
             9 -> {
-                val listType = (thisRef as UserListFragment).listType
-                UserListAdapter(listType)
+                val listType = (thisRef as UserListFragment).getListType()
+                UserInfoAdapter(listType)
             }
 
             10 -> {
@@ -187,12 +189,12 @@ class IndexedSupplier(val index: Int, val thisRef: Any?) : Function0<Any?> {
 
             13 -> {
                 val dialog = thisRef as RankHistoryDialog
-                val showDetail = dialog.showDetail
-                RankHistoryAdapter(dialog, showDetail)
+                val showDetail = dialog.isCompact
+                RankTabAdapter(dialog, showDetail)
             }
 
             14 -> {
-                val fragment = (thisRef as VehicleTabDelegate).fragment
+                val fragment = (thisRef as VehicleTabDelegate).host
                 VehicleTabListAdapter().apply {
                     register(0, RedbeanTabAdapter(fragment))
                     register(1, VehicleTabAdapter(fragment))
@@ -222,14 +224,14 @@ class IndexedSupplier(val index: Int, val thisRef: Any?) : Function0<Any?> {
                     // refreshed, so it covers tgUid.
                     val params = paramMapOf("tgUid" to dialog.userId)
                     HttpManager.prepare(false)
-                    ParamsHelper.fillSign(params, HttpManager.commonParams, params, "sn")
+                    RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
                     Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/user/blacklist/add")
                     val request = HttpRequestFactory.post("/user/blacklist/add")
                     request.prepare()
                     request.addAll(HttpManager.buildParams(params))
                     // The request is tied to the activity's lifecycle. The toast below shows at
                     // once, without waiting for the response.
-                    RxBinder.bindLife(
+                    LifecycleBinder.bind(
                         request.toObservable(Any::class.java),
                         currentActivity
                     ).subscribe(
@@ -253,36 +255,36 @@ class IndexedSupplier(val index: Int, val thisRef: Any?) : Function0<Any?> {
                             // Type 2 sends only the NIM log and 3 only the Agora log. Type 4 sends
                             // app logs plus both of those, and any other type sends app logs only.
                             2 -> {
-                                val list = listOf(FileUtil.fileOf(AppPaths.nimSdkDir() + "/log/nim_sdk.log"))
-                                TaskRunner.execute(LogUploadTask(list, 0))
+                                val list = listOf(FileUtil.fileOf(CacheDirs.getNimDir() + "/log/nim_sdk.log"))
+                                AppDispatchers.execute(LogUploadTask(list, 0))
                             }
 
                             3 -> {
-                                val list = listOf(FileUtil.fileOf(AppPaths.agoraLogDir() + "/agora-rtc.log"))
-                                TaskRunner.execute(LogUploadTask(list, 0))
+                                val list = listOf(FileUtil.fileOf(CacheDirs.getAgoraLogDir() + "/agora-rtc.log"))
+                                AppDispatchers.execute(LogUploadTask(list, 0))
                             }
 
                             4 -> {
-                                val nimLog = FileUtil.fileOf(AppPaths.nimSdkDir() + "/log/nim_sdk.log")
-                                val agoraLog = FileUtil.fileOf(AppPaths.agoraLogDir() + "/agora-rtc.log")
+                                val nimLog = FileUtil.fileOf(CacheDirs.getNimDir() + "/log/nim_sdk.log")
+                                val agoraLog = FileUtil.fileOf(CacheDirs.getAgoraLogDir() + "/agora-rtc.log")
                                 val list = FileUtil.listFiles(
-                                    FileUtil.fileOf(AppPaths.appLogDir()),
+                                    FileUtil.fileOf(CacheDirs.getLogDir()),
                                     LogFileFilter(2),
                                     false
                                 )
                                 // The list returned by listFiles must be mutable for these adds.
                                 list.add(nimLog)
                                 list.add(agoraLog)
-                                TaskRunner.execute(LogUploadTask(list, 0))
+                                AppDispatchers.execute(LogUploadTask(list, 0))
                             }
 
                             else -> {
                                 val list = FileUtil.listFiles(
-                                    FileUtil.fileOf(AppPaths.appLogDir()),
+                                    FileUtil.fileOf(CacheDirs.getLogDir()),
                                     LogFileFilter(2),
                                     false
                                 )
-                                TaskRunner.execute(LogUploadTask(list, 0))
+                                AppDispatchers.execute(LogUploadTask(list, 0))
                             }
                         }
                     }
@@ -318,13 +320,13 @@ class IndexedSupplier(val index: Int, val thisRef: Any?) : Function0<Any?> {
                 val fragment = thisRef as DalvoTecAddFragment
                 // The comparison is strict, so a balance equal to dalvoTecCoin opens the top-up
                 // dialog. With no setting config the cost is 0, so any positive balance passes.
-                if (UserSession.balance() > (RoomStateManager.settingConfig?.dalvoTecCoin ?: 0)) {
+                if (UserSession.balance() > (RoomStateManager.roomSettingConfig?.dalvoTecCoin ?: 0)) {
                     fragment.showLoading(true)
                     // Only synchronous failures are caught here, including a null bgFile. They
                     // hide the loading state and show a toast.
                     val error = runCatching {
                         val bgFile = fragment.bgFile!!
-                        MediaUploader.upload(fragment, bgFile, 8, DalvoTecUploadCallback(fragment, 1))
+                        UserProfileApi.uploadFile(fragment, bgFile, 8, DalvoTecUploadCallback(fragment, 1))
                     }.exceptionOrNull()
                     if (error != null) {
                         Logger2.log(4, "DalvoTecAddF", error)
@@ -402,6 +404,8 @@ class IndexedSupplier(val index: Int, val thisRef: Any?) : Function0<Any?> {
                 }
                 Unit
             }
+
+            29 -> RegionPageAdapter(thisRef as RegionDialog)
 
             else -> {
                 // Any unlisted index builds a HomeTabAdapter, so thisRef must then be a

@@ -4,7 +4,7 @@ import android.view.View
 import app.adapter.BaseBindingAdapter
 import app.adapter.ItemChildClickListener
 import app.binding.RoomManagerListBinding
-import app.collection.ParamMaps
+import params.ParamMap
 import app.dialog.DialogUtils
 import app.dispatch5.ResultCallback
 import app.lifecycle.LifecycleBinder
@@ -14,13 +14,14 @@ import app.room.ui3.RoomManagerListFragment
 import app.share.ShareSendTask
 import app.svip.DispatchAdapter
 import app.task.RequestSigner
-import app.util.LogUtils
 import app.util.ResourceUtils
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.medal.entity.BadgeMedalEntity
 import com.nw.nawa.voice.business.medal.entity.MedalSubTabEntity
 import com.nw.nawa.voice.business.profile.entity.UserInfoEntity
 import net.rentarex.HttpRequestFactory
+import app.network.HttpManager
+import app.common.Logger2
 
 /**
  * kind selects how adapter, payload and owner are cast: 0 expects a badge adapter, sub-tab entity
@@ -51,18 +52,18 @@ class MedalClickListener(
                     val lifecycleOwner = binder.lifecycleOwner
                     val medalId = medalItemData.medalId
                     val callback = BadgeWearCallback(medalItemData, adapter, position, sourceType != 0)
-                    val params = ParamMaps.of(
+                    val params = ParamMap.of(
                         "type" to useType,
                         "medalId" to medalId,
                         "sourceType" to sourceType
                     )
-                    RequestSigner.prepare(false)
+                    HttpManager.prepare(false)
                     RequestSigner.sign(params, RequestSigner.commonParams, params, "sn")
-                    LogUtils.print(4, "HttpManager", "\u8bf7\u6c42POST=/medal/use")
+                    Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/medal/use")
                     val request = HttpRequestFactory.post("/medal/use")
                     request.prepare()
                     // The body is encoded from the map after signing has run on it.
-                    request.addAll(RequestSigner.encode(params))
+                    request.addAll(HttpManager.encodeParams(params))
                     LifecycleBinder.bind(
                         request.toObservable(Any::class.java),
                         lifecycleOwner

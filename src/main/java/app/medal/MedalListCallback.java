@@ -52,17 +52,17 @@ public final class MedalListCallback implements BinaryOperation {
             }
             // Mode 1 submits the list even when it is null or empty, clearing what was shown.
             baseBindingAdapter.submitList(list);
-            familyTabBinding.refreshLayout.m();
+            familyTabBinding.refreshLayout.finishRefresh();
         } else {
             Collection collection2 = (Collection) list;
             // A null or empty page appends nothing, but the load is still finished below.
             if (collection2 != null && !collection2.isEmpty()) {
                 baseBindingAdapter.addAll(collection2);
             }
-            familyTabBinding.refreshLayout.k();
+            familyTabBinding.refreshLayout.finishLoadMore();
         }
         // The Boolean argument is applied after either branch.
-        familyTabBinding.refreshLayout.u(booleanValue);
+        familyTabBinding.refreshLayout.setEnableLoadMore(booleanValue);
         return UnitValue.INSTANCE;
     }
 }

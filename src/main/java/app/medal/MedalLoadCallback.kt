@@ -1,12 +1,12 @@
 package app.medal
 
 import android.widget.TextView
-import app.binding.BadgeSelectBinding
+import app.binding.RoomBlackListBinding
 import app.binding.MultiTypeBinding
 import app.common.BoundTask
 import app.task.SwitchTask
 import app.medal.ui.MedalItemAdapter
-import app.dispatch5.ResultCallback
+import app.callback.CallbackInterface
 import app.room.ui3.RoomBlackListFragment
 import app.util.ResourceUtils
 import app.util.ToastUtils
@@ -26,41 +26,41 @@ class MedalLoadCallback(
     val state: Any,
     val event: Any,
     val kind: Int
-) : ResultCallback {
+) : CallbackInterface {
     /**
      * For kind 0, p2 is the parsed detail, and null leaves every view unchanged. For other kinds,
      * p1 is the status code and p3 the message. Every kind returns Unit.
      */
-    override fun onResult(p1: Any?, p2: Any?, p3: Any?): Any {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
         when (kind) {
             0 -> {
                 binding as MultiTypeBinding
-                state as EggRankDialog
+                state as MedalTabAdapter
                 event as EventChangeMedalItemSelect
                 p2 as MedalDetailEntity?
                 if (p2 != null) {
-                    val tvName = binding.titleText as TextView
-                    val tvProgress = binding.subtitleText as TextView
-                    val progressBar = binding.secondaryImage as RoundCornerProgressBar
-                    val banner = binding.primaryImage as BannerViewPager<MedalItemEntity>
+                    val tvName = binding.fourthChild as TextView
+                    val tvProgress = binding.fifthChild as TextView
+                    val progressBar = binding.thirdChild as RoundCornerProgressBar
+                    val banner = binding.secondChild as BannerViewPager<Any>
 
                     tvName.text = p2.medalName.toString()
 
-                    val itemAdapter = state.itemAdapter.value as MedalItemAdapter
+                    val itemAdapter = state.bannerAdapter
                     val bannerItems = state.bannerItems
                     // Static mode is on only for tab 2.
                     itemAdapter.staticMode = event.tabId == 2
                     // Banner data and the adapter's position map are cleared before refilling, so
                     // nothing from the previously selected medal remains.
                     bannerItems.clear()
-                    (state.itemAdapter.value as MedalItemAdapter).entitiesByPosition.clear()
+                    state.bannerAdapter.entitiesByPosition.clear()
                     state.selectedIndex = p2.progressNum
                     // An upgradable medal shows every level in the banner, and the bar's max is
                     // the upgradeValue at index gear. For example, gear 1 with upgradeValues [10,
                     // 30] and progressNum 12 shows "12/30". A gear outside the list gives max 0.
                     if (p2.upgradeFlag == 1 && !p2.medalItemList.isNullOrEmpty()) {
                         bannerItems.addAll(p2.medalItemList!!)
-                        banner.e(bannerItems)
+                        banner.refreshData(bannerItems)
                         banner.post(
                             SwitchTask(
                                 3,
@@ -85,7 +85,7 @@ class MedalLoadCallback(
                                 pagUrl = pagUrl
                             )
                         bannerItems.addAll(listOf(infoItem))
-                        banner.e(bannerItems)
+                        banner.refreshData(bannerItems)
                         banner.post(
                             BoundTask(
                                 3,
@@ -101,7 +101,7 @@ class MedalLoadCallback(
             }
             else -> {
                 binding as RoomBlackListFragment
-                state as BadgeSelectBinding
+                state as RoomBlackListBinding
                 event as UserInfoEntity
                 val code = p1 as Int
                 val msg = p3 as String
@@ -112,10 +112,10 @@ class MedalLoadCallback(
                     val remaining = binding.remainingCount
                     if (remaining > 0) {
                         binding.remainingCount = remaining - 1
-                        state.countText.text =
+                        state.tvTitle.text =
                             ResourceUtils.getString(R.string.groupComtrolPlatform, null) + " (${binding.remainingCount}/${binding.totalCount})"
                     }
-                    binding.userAdapter().remove(event)
+                    binding.getAdapter().remove(event)
                 } else if (msg.isNotEmpty()) {
                     ToastUtils.show(msg)
                 }

@@ -34,14 +34,14 @@ public final class MedalPageChangeListener extends ViewPager2.OnPageChangeCallba
             // reads e.g. "0/1". Otherwise upgradeValue 5 with selectedIndex 2 shows "2/5".
             // Progress comes from the adapter's selectedIndex, not the page index.
             if (medalItemEntity.getUpgradeValue() == 0) {
-                ((RoundCornerProgressBar) this.binding.tertiaryView).setMax(1);
-                ((RoundCornerProgressBar) this.binding.tertiaryView).setProgress(medalTabAdapter.selectedIndex);
-                ((TextView) this.binding.subtitleText).setText(medalTabAdapter.selectedIndex + "/1");
+                ((RoundCornerProgressBar) this.binding.thirdChild).setMax(1);
+                ((RoundCornerProgressBar) this.binding.thirdChild).setProgress(medalTabAdapter.selectedIndex);
+                ((TextView) this.binding.fifthChild).setText(medalTabAdapter.selectedIndex + "/1");
                 return;
             }
-            ((RoundCornerProgressBar) this.binding.tertiaryView).setMax(medalItemEntity.getUpgradeValue());
-            ((RoundCornerProgressBar) this.binding.tertiaryView).setProgress(medalTabAdapter.selectedIndex);
-            ((TextView) this.binding.subtitleText).setText(medalTabAdapter.selectedIndex + "/" + medalItemEntity.getUpgradeValue());
+            ((RoundCornerProgressBar) this.binding.thirdChild).setMax(medalItemEntity.getUpgradeValue());
+            ((RoundCornerProgressBar) this.binding.thirdChild).setProgress(medalTabAdapter.selectedIndex);
+            ((TextView) this.binding.fifthChild).setText(medalTabAdapter.selectedIndex + "/" + medalItemEntity.getUpgradeValue());
         }
     }
 }

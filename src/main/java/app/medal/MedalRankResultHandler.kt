@@ -1,5 +1,6 @@
 package app.medal
 
+import com.nw.nawa.voice.R
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -79,18 +80,18 @@ class MedalRankResultHandler(
 
                             (tvName as GradientTextView).run {
                                 VipUtils.bindVipNameWithSvga(
-                                    nameView = this,
-                                    sVGAImageView = svgaName as SVGAImageView,
-                                    vipLevel = user.userVipInfoDTO?.vipLevel,
-                                    defaultColorRes = app.utils.R.color.color_FF834501,
-                                    fallbackText = user.nick
+                                    tvName = this,
+                                    svgaView = svgaName as SVGAImageView,
+                                    vipType = user.userVipInfoDTO?.vipLevel,
+                                    selectedBgColor = R.color.color_FF834501,
+                                    name = user.nick
                                 )
                             }
 
                             (tvId as TextView).run {
                                 CommonUtils.setConcatenatedText(
-                                    prefix = "ID:",
-                                    content = user.appNoStr,
+                                    a = "ID:",
+                                    b = user.appNoStr,
                                     textView = this
                                 )
                             }
@@ -118,11 +119,11 @@ class MedalRankResultHandler(
 
                             (firstRank as CommonBinding).run {
                                 VipUtils.bindVipNameWithSvga(
-                                    nameView = titleText as GradientTextView,
-                                    sVGAImageView = svgaView as SVGAImageView,
-                                    vipLevel = userVipInfoDTO?.vipLevel,
-                                    defaultColorRes = app.utils.R.color.color_FF834501,
-                                    fallbackText = nick
+                                    tvName = titleText as GradientTextView,
+                                    svgaView = svgaView as SVGAImageView,
+                                    vipType = userVipInfoDTO?.vipLevel,
+                                    selectedBgColor = R.color.color_FF834501,
+                                    name = nick
                                 )
 
                                 (subtitleText as TextView).text = "ID:${appNoStr}"
@@ -156,11 +157,11 @@ class MedalRankResultHandler(
 
                             (secondRank as CommonBinding).run {
                                 VipUtils.bindVipNameWithSvga(
-                                    nameView = titleText as GradientTextView,
-                                    sVGAImageView = svgaView as SVGAImageView,
-                                    vipLevel = userVipInfoDTO?.vipLevel,
-                                    defaultColorRes = app.utils.R.color.color_FF834501,
-                                    fallbackText = nick
+                                    tvName = titleText as GradientTextView,
+                                    svgaView = svgaView as SVGAImageView,
+                                    vipType = userVipInfoDTO?.vipLevel,
+                                    selectedBgColor = R.color.color_FF834501,
+                                    name = nick
                                 )
 
                                 (subtitleText as TextView).text = "ID:${appNoStr}"
@@ -194,11 +195,11 @@ class MedalRankResultHandler(
 
                             (thirdRank as CommonBinding).run {
                                 VipUtils.bindVipNameWithSvga(
-                                    nameView = titleText as GradientTextView,
-                                    sVGAImageView = svgaView as SVGAImageView,
-                                    vipLevel = userVipInfoDTO?.vipLevel,
-                                    defaultColorRes = app.utils.R.color.color_FF834501,
-                                    fallbackText = nick
+                                    tvName = titleText as GradientTextView,
+                                    svgaView = svgaView as SVGAImageView,
+                                    vipType = userVipInfoDTO?.vipLevel,
+                                    selectedBgColor = R.color.color_FF834501,
+                                    name = nick
                                 )
 
                                 (subtitleText as TextView).text = "ID:${appNoStr}"
@@ -234,7 +235,7 @@ class MedalRankResultHandler(
                     )
                     (arg0.rvRank as RecyclerView).postDelayed(PostTask(4, arg1), 500L)
                 }
-                (arg0.refreshLayout as SmartRefreshLayout).m()
+                (arg0.refreshLayout as SmartRefreshLayout).finishRefresh()
             } else {
                 // Later pages go straight to the list without skipping three, and the podium is
                 // left unchanged. Null or empty pages are not appended.
@@ -242,9 +243,9 @@ class MedalRankResultHandler(
                     ?.let { ranks ->
                         (adapter.value as MedalRankAdapter).addAll(ranks)
                     }
-                (arg0.refreshLayout as SmartRefreshLayout).k()
+                (arg0.refreshLayout as SmartRefreshLayout).finishLoadMore()
             }
-            (arg0.refreshLayout as SmartRefreshLayout).u(hasMore)
+            (arg0.refreshLayout as SmartRefreshLayout).setEnableLoadMore(hasMore)
         }
             // 房间成员列表
             1 -> run {
@@ -267,17 +268,17 @@ class MedalRankResultHandler(
                 adapter.submitList(
                     memberListResult?.memberList
                 )
-                (arg0.contentView as SmartRefreshLayout).m()
+                (arg0.contentView as SmartRefreshLayout).finishRefresh()
             } else {
                 // Null or empty pages are not appended, but the calls on contentView still run.
                 memberListResult?.memberList?.takeIf { it.isNotEmpty() }
                     ?.let { memberList ->
                         adapter.addAll(memberList)
                     }
-                (arg0.contentView as SmartRefreshLayout).k()
+                (arg0.contentView as SmartRefreshLayout).finishLoadMore()
             }
 
-            (arg0.contentView as SmartRefreshLayout).u(hasMore)
+            (arg0.contentView as SmartRefreshLayout).setEnableLoadMore(hasMore)
         }
             // 分页列表: flag 为 true 时刷新, 否则追加
             2 -> run {
@@ -337,16 +338,16 @@ class MedalRankResultHandler(
                 if (flag) {
                     @Suppress("UNCHECKED_CAST")
                     (adapter.listAdapter as k2.k<Any, *>).submitList(newCreatureList)
-                    (refreshLayout as SmartRefreshLayout).m()
+                    (refreshLayout as SmartRefreshLayout).finishRefresh()
                 } else {
                     newCreatureList.takeIf { it.isNotEmpty() }
                         ?.let {
                             @Suppress("UNCHECKED_CAST")
                             (adapter.listAdapter as k2.k<Any, *>).addAll(it)
                         }
-                    (refreshLayout as SmartRefreshLayout).k()
+                    (refreshLayout as SmartRefreshLayout).finishLoadMore()
                 }
-                (refreshLayout as SmartRefreshLayout).u(hasMore)
+                (refreshLayout as SmartRefreshLayout).setEnableLoadMore(hasMore)
             }
         }
         }

@@ -15,6 +15,7 @@ import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.medal.EventChangeMedalItemSelect
 import com.nw.nawa.voice.business.medal.entity.MedalSubTabEntity
 import com.nw.nawa.voice.business.medal.entity.MedalTabEntity
+import com.google.android.material.tabs.TabLayout
 import com.zhpan.bannerview.BannerViewPager
 
 /**
@@ -23,9 +24,9 @@ import com.zhpan.bannerview.BannerViewPager
  * banner lifecycle and the event observer owner.
  */
 class MedalTabAdapter(
-    private val fragment: MedalFragment,
+    val fragment: MedalFragment,
 ) :
-    AdapterDelegate<BannerViewHolder, MedalTabEntity> {
+    AdapterDelegate {
 
     var selectedIndex = 0
     val tabs = ArrayList<MedalSubTabEntity>()
@@ -35,43 +36,44 @@ class MedalTabAdapter(
      */
     private val pagerAdapter: MedalSubTabBinder by lazy { MedalSubTabBinder(0, this) }
 
-    private val bannerAdapter by lazy { MedalItemAdapter() }
-    private val bannerItems = ArrayList<Any>()
+    val bannerAdapter by lazy { MedalItemAdapter() }
+    val bannerItems = ArrayList<Any>()
 
     override fun createViewHolder(context: Context, container: ViewGroup): BannerViewHolder {
         return BannerViewHolder(container)
     }
 
-    override fun bindViewHolder(holder: BannerViewHolder, position: Int, data: MedalTabEntity?) {
+    override fun bindViewHolder(holder: androidx.recyclerview.widget.RecyclerView.ViewHolder, position: Int, data: Any?) {
+        holder as BannerViewHolder
         // Null data leaves the holder unchanged.
         data ?: return
 
         val binding = holder.binding
 
         val params =
-            binding.primaryImage.layoutParams as ViewGroup.MarginLayoutParams
+            (binding.firstChild as View).layoutParams as ViewGroup.MarginLayoutParams
         // Top margin scales with screen width. For example, 1080 px × 0.78 = 842.4, truncated to
         // 842 px.
         params.topMargin = (ResourceUtils.getScreenWidth() * 0.78F).toInt()
-        binding.primaryImage.layoutParams = params
+        (binding.firstChild as View).layoutParams = params
 
         //处理头部banner
-        val banner: BannerViewPager<Any> = binding.secondaryImage
+        val banner = binding.secondChild as BannerViewPager<Any>
 
         // An adapter already on the banner marks a rebind. Only the items are pushed again, so the
         // adapter, lifecycle and page listener are set only once.
         if (banner.getAdapter() == null) {
-            banner.i = bannerAdapter
-            banner.f(fragment.lifecycle)
-            banner.j = MedalPageChangeListener(this, binding)
-            banner.c(bannerItems)
+            banner.setAdapter(bannerAdapter)
+            banner.setLifecycleRegistry(fragment.lifecycle)
+            banner.registerOnPageChangeCallback(MedalPageChangeListener(this, binding))
+            banner.create(bannerItems)
         } else {
-            banner.e(bannerItems)
+            banner.refreshData(bannerItems)
         }
 
         // Registered on every bind and tied to the fragment's lifecycle, not the holder's, so
         // binding the same holder again adds another observer.
-        LiveEventBus.get(EventChangeMedalItemSelect::class.java).observe(fragment, MedalItemSelectObserver(0, binding, this))
+        LiveEventBus.get(EventChangeMedalItemSelect::class.java).observe(fragment, DispatchingObserver(0, binding, this))
 
 
         pagerAdapter.isSelf = false
@@ -82,11 +84,11 @@ class MedalTabAdapter(
         tabs.add(MedalSubTabEntity(1, ResourceUtils.getString(R.string.medal_tab_room, null)))
         tabs.add(MedalSubTabEntity(2, ResourceUtils.getString(R.string.medal_tab_other, null)))
 
-        val tabLayout = binding.footerView
+        val tabLayout = binding.sixthChild as TabLayout
         tabLayout.removeAllTabs()
         tabs.forEachIndexed { index, item ->
             val tab = tabLayout.newTab()
-            val view = LayoutInflater.from(binding.root.context)
+            val view = LayoutInflater.from(binding.getRoot().context)
                 .inflate(R.layout.item_medal_sub_tab, null)
             view?.apply {
                 findViewById<TextView>(R.id.tv_title)?.let {
@@ -109,7 +111,7 @@ class MedalTabAdapter(
         }
         tabLayout.addOnTabSelectedListener(TabStateHandler(binding, this, 0))
 
-        val viewPager = binding.extraView
+        val viewPager = binding.seventhChild as ViewPager2
         viewPager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
         viewPager.registerOnPageChangeCallback(TabSyncPageListener(binding))
         viewPager.adapter = pagerAdapter

@@ -8,22 +8,22 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.AdapterDelegate
 import app.banner.BannerItemBinding
 import app.binding.CardItemBinding
-import app.collection.ParamMaps
+import params.ParamMap
 import app.dispatch5.ActionCallback
 import app.dispatch5.ResultCallback
-import app.http.RequestOutlines
 import app.lifecycle.LifecycleBinder
 import app.medal.ui.MedalRankAdapter
 import app.medal3.MedalFragment
 import app.room.callback.ResponseDispatcher
 import app.task.RequestSigner
-import app.util.LogUtils
 import app.util.ResourceUtils
-import app.widget.ListSnapHelper
+import db.ListController as ListSnapHelper
 import com.nw.nawa.voice.business.medal.entity.MedalRankEntity
 import com.nw.nawa.voice.business.medal.entity.MedalTabEntity
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import net.rentarex.HttpRequestFactory
+import app.network.HttpManager
+import app.common.Logger2
 
 /**
  * Adapter and snap helper are lazy members, so every bind of this delegate reuses the same
@@ -59,15 +59,15 @@ class MedalTabAdapterDelegate(val owner: MedalFragment) : AdapterDelegate {
     fun loadRank(binding: CardItemBinding, isFirst: Boolean) {
         val handler = MedalRankResultHandler(binding, isFirst, this, 0)
         // Only the first page of up to 50 entries is requested.
-        val params = ParamMaps.of("pageNo" to 1, "pageSize" to 50)
+        val params = ParamMap.of("pageNo" to 1, "pageSize" to 50)
         val dispatcher = ResponseDispatcher(15, handler)
-        RequestSigner.prepare(false)
+        HttpManager.prepare(false)
         // Signing runs before encoding, so the encoded data comes from the signed map.
-        RequestOutlines.signParams(params, RequestSigner.commonParams, params, "sn")
-        LogUtils.print(4, "HttpManager", "\u8bf7\u6c42GET=/medal/level/rank")
+        RequestSigner.sign(params, RequestSigner.commonParams, params, "sn")
+        Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/medal/level/rank")
         val request = HttpRequestFactory.get("/medal/level/rank")
         request.prepare()
-        val data = RequestSigner.encode(params)
+        val data = HttpManager.encodeParams(params)
         // The request is bound to the owning fragment's lifecycle.
         LifecycleBinder.bind(
             request.toObservable(

@@ -1,5 +1,6 @@
 package app.medal
 
+import com.nw.nawa.voice.R
 import callback.ResultCallback
 import app.task.RequestSigner
 import app.topup.ItemFactory
@@ -120,7 +121,7 @@ class MedalTabDelegate(
                     MedalSubTabEntity(
                         0,
                         ResourceUtils.getString(
-                            app.utils.R.string.medal,
+                            R.string.medal,
                             null
                         )
                     )
@@ -161,9 +162,9 @@ class MedalTabDelegate(
                                         setTextColor(
                                             ResourceUtils.getColor(
                                                 if (index == 0) {
-                                                    app.utils.R.color.purple
+                                                    R.color.purple
                                                 } else {
-                                                    app.utils.R.color.color_black_333333
+                                                    R.color.color_black_333333
                                                 }
                                             )
                                         )

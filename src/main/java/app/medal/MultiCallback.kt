@@ -94,7 +94,22 @@ class MultiCallback(
     @JvmField val arg: Any?
 ) :
     k2.i_2, PAGFile.LoadListener, X.j, l0_2,
-    H2.k, Hc.k, D.a_2, m5.a_2, k2.j {
+    H2.k, Hc.k, D.a_2, m5.a_2, k2.j, app.adapter.BaseBindingAdapter.OnItemLongClickListener, (String) -> Any? {
+
+    /** Kind 22: a tapped emoji goes to the end of the group chat's input (binding in arg). */
+    override fun invoke(emoji: String): Any? = (arg as app.binding.ChatInputBinding).etInput.append(emoji)
+
+    /** Kind 23: a long-pressed group message gets the options of kind 21 (copy for text, delete). */
+    override fun onItemLongClick(adapter: app.adapter.BaseBindingAdapter, view: View, i: Int) {
+        val this_ = target as groupchat.GroupChatFragment
+        val autoMessage = adapter.items.getOrNull(i) as ChatUIEntity? ?: return
+        val options = this_.unusedLazy.value as MutableList<Any?>
+        options.clear()
+        if (autoMessage.uiType == 1) options.add(OptionEntity(1, H1.c_2.v(2131951899, null)))
+        options.add(OptionEntity(2, H1.c_2.v(2131951931, null)))
+        val t = autoMessage.uiType
+        if (t == 1 || t == 3 || t == 4) OptionPopup.show(options, OptionClickHandler(autoMessage, arg as RecyclerView, this_, i, 4))
+    }
 
     /**
      * Each constructor fixes the kind: 15 registers a capture-result listener, and 5 and 9

@@ -94,7 +94,7 @@ class TabStateHandler(
                     h.view?.findViewById<TextView>(R.id.tab_text)
                         ?.setTextColor(ResourceUtils.getColor(R.color.basicTxt2Color))
                     h.view?.findViewById<View?>(R.id.tab_indicator)?.visibility = View.VISIBLE
-                    (binding.extraView as ViewPager2).setCurrentItem(h.position, false)
+                    (binding.seventhChild as ViewPager2).setCurrentItem(h.position, false)
                     (dialog.tabAdapter.value as MedalTabAdapter).notifyItemChanged(h.position, MedalSelectEvent())
                 }
             }

@@ -1,6 +1,6 @@
 package app.medal
 
-import app.binding.BannerSettingBinding
+import app.binding.DialogBannerSettingBinding
 import app.binding.ChatTabBinding
 import app.binding.FamilyHeaderBinding
 import app.binding.FamilyRuleBinding
@@ -463,7 +463,7 @@ class TabStyleBinder(val kind: Int, val payload: Any) : TabSelectedListener {
                     }
                     // When the binding is null, only the styling above takes effect and the page
                     // stays where it is.
-                    val bind = host.mViewBinding as BannerSettingBinding?
+                    val bind = host.mViewBinding as DialogBannerSettingBinding?
                     if (bind != null) {
                         val pager: ViewPager2? = bind.pager
                         if (pager != null) {
@@ -493,18 +493,18 @@ class TabStyleBinder(val kind: Int, val payload: Any) : TabSelectedListener {
                             tvTab.setTextColor(ResourceUtils.getColor(2131100082))
                         }
                     }
-                    val binding = holder.binding
-                    val pager = binding.pager as ViewPager2
+                    val binding = holder.owner
+                    val pager = binding.viewPager as ViewPager2
                     val refreshTask = holder.refreshTask
-                    val panelView = holder.panelView
-                    holder.selectedPosition = tab.position
+                    val panelView = holder.host
+                    holder.selectedIndex = tab.position
                     // tab.tag must be an Int. If it is not, the cast throws after the text colour
                     // and selectedPosition have already changed, and the rest of this branch never
                     // runs.
                     GiftManager.currentGiftType = tab.tag as Int
-                    panelView.onTabChanged()
+                    panelView.refreshViews()
                     pager.setCurrentItem(tab.position, false)
-                    (binding.recyclerView as RecyclerView).visibility = View.GONE
+                    (binding.clContent as RecyclerView).visibility = View.GONE
                     // This pairs with hiding the binding's RecyclerView just above. After a tab
                     // change the pager is always the visible view, even if the list was showing
                     // before.
@@ -512,9 +512,9 @@ class TabStyleBinder(val kind: Int, val payload: Any) : TabSelectedListener {
                     // The pending refresh is cancelled before being posted again. Rapid tab
                     // switches therefore leave one refresh queued, and it fires only after the
                     // last switch.
-                    panelView.weakHandler.cancel(refreshTask.value as Runnable)
+                    panelView.weakHandler.cancel(refreshTask)
                     val weakHandler = panelView.weakHandler
-                    val runnable = refreshTask.value as Runnable
+                    val runnable = refreshTask
                     // The refresh delay depends on device level: 1 gives 200 ms, 2 gives 100 ms,
                     // and any other value gives 400 ms. The home branch maps the same setting
                     // differently.
@@ -526,7 +526,7 @@ class TabStyleBinder(val kind: Int, val payload: Any) : TabSelectedListener {
                     weakHandler.postDelayed(runnable, delay)
                     // This runs last, with the gift type just stored, after the page switch and
                     // the refresh are already scheduled.
-                    holder.onGiftTypeSelected(GiftManager.currentGiftType)
+                    holder.scheduleLoad(GiftManager.currentGiftType)
                 }
             }
 
@@ -686,7 +686,7 @@ class TabStyleBinder(val kind: Int, val payload: Any) : TabSelectedListener {
                     }
                     val bind = host.mViewBinding as RoomSettingDialogBinding?
                     if (bind != null) {
-                        val pager: ViewPager2? = bind.pager
+                        val pager: ViewPager2? = bind.viewPager22
                         if (pager != null) {
                             pager.setCurrentItem(tab.position, false)
                         }

@@ -20,13 +20,13 @@ public final class TabSyncPageListener extends ViewPager2.OnPageChangeCallback {
     @Override
     public final void onPageScrolled(int i, float f, int i2) {
         super.onPageScrolled(i, f, i2);
-        ((TabLayout) this.binding.footerView).setScrollPosition(i, f, true, true);
+        ((TabLayout) this.binding.sixthChild).setScrollPosition(i, f, true, true);
     }
 
     @Override
     public final void onPageSelected(int i) {
         super.onPageSelected(i);
-        TabLayout tabLayout = (TabLayout) this.binding.footerView;
+        TabLayout tabLayout = (TabLayout) this.binding.sixthChild;
         // Selection is posted, so it runs after this callback returns instead of inside the
         // pager's dispatch.
         tabLayout.post(new SelectTabTask(tabLayout, i, 0));

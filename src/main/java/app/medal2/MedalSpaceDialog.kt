@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.tasks.AudioPlayerHolder
+import app.request.MedalRequest
 import app.ui.base.BaseCenterPopup
 import app.binding.MedalSpaceDialogBinding
 import app.medal.ui.MedalAdapter
@@ -26,6 +26,7 @@ import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.medal.entity.MedalSpaceListEntity
 import net.rentarex.HttpRequestFactory
 import kotlin.reflect.typeOf
+import app.view.ViewFinder
 
 @SuppressLint("ViewConstructor")
 class MedalSpaceDialog(
@@ -51,42 +52,42 @@ class MedalSpaceDialog(
         var id = 2131362308
         // Every required view must be present; otherwise report the first missing id
         run {
-            val civUserInfoHead = ViewBindingUtils.findChildViewById(id, popupImplView) as ImageView? ?: return@run
+            val civUserInfoHead = ViewFinder.findChildViewById(id, popupImplView) as ImageView? ?: return@run
             id = 2131362337
             // This view is looked up only to check that it exists; it is not passed to the
             // binding.
-            ViewBindingUtils.findChildViewById(id, popupImplView) as ImageView? ?: return@run
+            ViewFinder.findChildViewById(id, popupImplView) as ImageView? ?: return@run
             id = 2131362357
-            val ivEmptyPic = ViewBindingUtils.findChildViewById(id, popupImplView) as ImageView? ?: return@run
+            val ivEmptyPic = ViewFinder.findChildViewById(id, popupImplView) as ImageView? ?: return@run
             id = 2131362419
-            val civCloseDialog = ViewBindingUtils.findChildViewById(id, popupImplView) as ImageView? ?: return@run
+            val civCloseDialog = ViewFinder.findChildViewById(id, popupImplView) as ImageView? ?: return@run
             id = 2131362744
-            val ivVip = ViewBindingUtils.findChildViewById(id, popupImplView) as ImageView? ?: return@run
+            val ivVip = ViewFinder.findChildViewById(id, popupImplView) as ImageView? ?: return@run
             id = 2131363070
-            val nsv = ViewBindingUtils.findChildViewById(id, popupImplView) as NestedScrollView? ?: return@run
+            val nsv = ViewFinder.findChildViewById(id, popupImplView) as NestedScrollView? ?: return@run
             id = 2131363232
-            val rvMedal = ViewBindingUtils.findChildViewById(id, popupImplView) as RecyclerView? ?: return@run
+            val rvMedal = ViewFinder.findChildViewById(id, popupImplView) as RecyclerView? ?: return@run
             id = 2131363268
-            val rvTitle = ViewBindingUtils.findChildViewById(id, popupImplView) as RecyclerView? ?: return@run
+            val rvTitle = ViewFinder.findChildViewById(id, popupImplView) as RecyclerView? ?: return@run
             id = 2131363534
-            val tvEmpty = ViewBindingUtils.findChildViewById(id, popupImplView) as TextView? ?: return@run
+            val tvEmpty = ViewFinder.findChildViewById(id, popupImplView) as TextView? ?: return@run
             id = 2131363625
-            val tvUserInfoMedal = ViewBindingUtils.findChildViewById(id, popupImplView) as TextView? ?: return@run
+            val tvUserInfoMedal = ViewFinder.findChildViewById(id, popupImplView) as TextView? ?: return@run
             id = 2131363628
-            val tvUserInfoMedalUid = ViewBindingUtils.findChildViewById(id, popupImplView) as TextView? ?: return@run
+            val tvUserInfoMedalUid = ViewFinder.findChildViewById(id, popupImplView) as TextView? ?: return@run
             id = 2131363630
-            val tvUserInfoMedalReputation = ViewBindingUtils.findChildViewById(id, popupImplView) as TextView? ?: return@run
+            val tvUserInfoMedalReputation = ViewFinder.findChildViewById(id, popupImplView) as TextView? ?: return@run
             id = 2131363644
-            val tvUserInfoNick = ViewBindingUtils.findChildViewById(id, popupImplView) as TextView? ?: return@run
+            val tvUserInfoNick = ViewFinder.findChildViewById(id, popupImplView) as TextView? ?: return@run
             id = 2131363790
             // The next four views are likewise checked but not kept.
-            ViewBindingUtils.findChildViewById(id, popupImplView) as TextView? ?: return@run
+            ViewFinder.findChildViewById(id, popupImplView) as TextView? ?: return@run
             id = 2131363791
-            ViewBindingUtils.findChildViewById(id, popupImplView) as TextView? ?: return@run
+            ViewFinder.findChildViewById(id, popupImplView) as TextView? ?: return@run
             id = 2131363800
-            ViewBindingUtils.findChildViewById(id, popupImplView) as TextView? ?: return@run
+            ViewFinder.findChildViewById(id, popupImplView) as TextView? ?: return@run
             id = 2131363832
-            ViewBindingUtils.findChildViewById(id, popupImplView) as TextView? ?: return@run
+            ViewFinder.findChildViewById(id, popupImplView) as TextView? ?: return@run
             // This returns from getViewBinding itself, because run is inline; the code below runs
             // only after a return@run.
             return MedalSpaceDialogBinding(
@@ -134,7 +135,7 @@ class MedalSpaceDialog(
             }
             // targetUid is read here and in the request below, so it must be set before
             // setupDialog runs.
-            AudioPlayerHolder.getMedalSpaceInfo(this@MedalSpaceDialog, targetUid) { _, data, _ ->
+            MedalRequest.getMedalSpaceInfo(this@MedalSpaceDialog, targetUid) { _, data, _ ->
                 mViewBinding?.run {
                     ImageLoader.loadImage(data?.medalLevelPic, ivEmptyPic)
                     ivVip.run {

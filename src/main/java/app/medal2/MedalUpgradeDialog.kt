@@ -13,11 +13,11 @@ import app.image.ImageLoader
 import app.svga.SvgaHelper
 import app.text.NumberTextUtils
 import app.util.ResourceUtils
-import app.tracking.ViewUtils
-import app.tracking.ViewUtils as ViewBindingUtils
 import com.noober.background.view.BLTextView
 import com.nw.nawa.voice.business.medal.entity.NewMedalGetEntity
 import com.opensource.svgaplayer.SVGAImageView
+import app.view.ViewFinder
+import app.tracking.ViewUtils
 
 @SuppressLint("ViewConstructor")
 class MedalUpgradeDialog(
@@ -49,18 +49,18 @@ class MedalUpgradeDialog(
         var id = 2131362552
         // Every required view must be present; otherwise report the first missing id
         run {
-            val ivEmptyPic = ViewBindingUtils.findChildViewById(id, popupImplView) as ImageView? ?: return@run
+            val ivEmptyPic = ViewFinder.findChildViewById(id, popupImplView) as ImageView? ?: return@run
             id = 2131363372
-            val ivAnimBg = ViewBindingUtils.findChildViewById(id, popupImplView) as SVGAImageView? ?: return@run
+            val ivAnimBg = ViewFinder.findChildViewById(id, popupImplView) as SVGAImageView? ?: return@run
             id = 2131363627
-            val tvMedalName = ViewBindingUtils.findChildViewById(id, popupImplView) as TextView? ?: return@run
+            val tvMedalName = ViewFinder.findChildViewById(id, popupImplView) as TextView? ?: return@run
             id = 2131363629
-            val tvMedalHint = ViewBindingUtils.findChildViewById(id, popupImplView) as TextView? ?: return@run
+            val tvMedalHint = ViewFinder.findChildViewById(id, popupImplView) as TextView? ?: return@run
             id = 2131363679
-            val civCloseDialog = ViewBindingUtils.findChildViewById(id, popupImplView) as BLTextView? ?: return@run
+            val civCloseDialog = ViewFinder.findChildViewById(id, popupImplView) as BLTextView? ?: return@run
             id = 2131363792
             // This view is checked only for presence; it is not passed to the binding.
-            ViewBindingUtils.findChildViewById(id, popupImplView) as TextView? ?: return@run
+            ViewFinder.findChildViewById(id, popupImplView) as TextView? ?: return@run
             // This returns from getViewBinding itself, because run is inline; the code below runs
             // only if a lookup failed.
             return MedalUpgradeDialogBinding(
@@ -86,7 +86,7 @@ class MedalUpgradeDialog(
                     height = ResourceUtils.getScreenHeight()
                 }
             }
-            SvgaHelper.loadSVGAAssets(ivAnimBg, "svga/medal_bg_light.svga")
+            SvgaHelper.loadUrl(ivAnimBg, "svga/medal_bg_light.svga")
             ViewUtils.setClickListener(civCloseDialog, null, { _: View -> dismiss() }, 3)
             newMedal?.run {
                 ImageLoader.loadImage(picUrl, ivEmptyPic)

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import androidx.viewpager2.widget.ViewPager2
 import app.anniversary2.ClickHandler
-import app.view.ViewLookup
+import app.view.ViewFinder
 import app.binding.RankPagerBinding
 import app.click.setOnSafeClickListener
 import app.params.HashCombiner
@@ -35,6 +35,7 @@ import com.nw.nawa.voice.business.medal.entity.NewMedalGetEntity
 import net.rentarex.HttpRequestFactory
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
+import app.network.HttpManager
 
 class MedalFragment : BindingFragment<RankPagerBinding>() {
 
@@ -60,16 +61,16 @@ class MedalFragment : BindingFragment<RankPagerBinding>() {
         // missingId always holds the id being looked up, so the exception names the first view
         // that was not found.
         var missingId = 2131362329
-        val topImage = ViewLookup.find(2131362329, view) as ImageView?
+        val topImage = ViewFinder.findChildViewById(2131362329, view) as ImageView?
         if (topImage != null) {
             missingId = 2131362645
-            val closeIcon = ViewLookup.find(2131362645, view) as ImageView?
+            val closeIcon = ViewFinder.findChildViewById(2131362645, view) as ImageView?
             if (closeIcon != null) {
                 missingId = 2131363386
-                val tabLayout = ViewLookup.find(2131363386, view) as TabLayout?
+                val tabLayout = ViewFinder.findChildViewById(2131363386, view) as TabLayout?
                 if (tabLayout != null) {
                     missingId = 2131364012
-                    val viewPager = ViewLookup.find(2131364012, view) as ViewPager2?
+                    val viewPager = ViewFinder.findChildViewById(2131364012, view) as ViewPager2?
                     if (viewPager != null) {
                         // All four children were found, so the binding can be built; the root must
                         // be a ConstraintLayout or the cast throws.
@@ -114,7 +115,7 @@ class MedalFragment : BindingFragment<RankPagerBinding>() {
         request.prepare()
         // The merged params are encoded and sent as the single "data" parameter, not as separate
         // query fields.
-        val data = RequestSigner.encode(params)
+        val data = HttpManager.encodeParams(params)
         request.param.add(data, "data")
         // The generic type keeps the list element type, so the response is parsed as
         // List<NewMedalGetEntity>. The subscription is bound to this fragment through

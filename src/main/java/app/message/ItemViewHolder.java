@@ -12,6 +12,7 @@ import app.binding.apply.RoomGiftOverlay;
 import app.util2.AppUtils;
 
 import com.noober.background.view.BLTextView;
+import com.nw.nawa.voice.R;
 
 /**
  * Wraps a row built from layout_refresh_list with a binding whose six child views are all

@@ -105,7 +105,7 @@ public final class NoticeItemDelegate implements AdapterDelegate {
 
                         TextView textView = (TextView) binding.tvVipOpenTime;
                         // A start time of 0 or less shows "-".
-                        textView.setText(noticeMsgEntity.getStartTime() > 0L ? DateFormatUtil.format(noticeMsgEntity.getStartTime(), DateFormatUtil.getDateFormat("yyyy/MM/dd HH:mm:ss")) : "-");
+                        textView.setText(noticeMsgEntity.getStartTime() > 0L ? DateFormatUtil.format(noticeMsgEntity.getStartTime(), DateFormatUtil.getFormat("yyyy/MM/dd HH:mm:ss")) : "-");
 
                         String name = null;
                         // The lookup uses the current app language only. There is no fallback to
@@ -137,7 +137,7 @@ public final class NoticeItemDelegate implements AdapterDelegate {
                         }
                         textView2.setText(String.valueOf(name));
 
-                        ImageLoader.loadRoundedImage(noticeMsgEntity.getLandingPageUrl(), binding.ivVipOpen, 10.0F, 2131231251, 16);
+                        ImageLoader.loadCornerImage(noticeMsgEntity.getLandingPageUrl(), binding.ivVipOpen, 10.0F, android.R.color.white, 2131231251);
 
                         layoutVipOpen.setVisibility(View.VISIBLE);
                         // The push path registers handler kind 0, while the list path below uses
@@ -221,7 +221,7 @@ public final class NoticeItemDelegate implements AdapterDelegate {
                         vVipOpen.setVisibility(startTime > noticeTimestamp ? 0 : 8);
 
                         TextView textView8 = (TextView) binding.tvVipOpenTime;
-                        textView8.setText(noticeMsgEntity.getStartTime() > 0L ? DateFormatUtil.format(noticeMsgEntity.getStartTime(), DateFormatUtil.getDateFormat("yyyy/MM/dd HH:mm:ss")) : "-");
+                        textView8.setText(noticeMsgEntity.getStartTime() > 0L ? DateFormatUtil.format(noticeMsgEntity.getStartTime(), DateFormatUtil.getFormat("yyyy/MM/dd HH:mm:ss")) : "-");
 
                         String name = null;
                         Map<String, NoticeContentEntity> i18nJsonMap = noticeMsgEntity.getI18nJsonMap();
@@ -249,7 +249,7 @@ public final class NoticeItemDelegate implements AdapterDelegate {
                         }
                         textView2.setText(String.valueOf(name));
 
-                        ImageLoader.loadRoundedImage(noticeMsgEntity.getLandingPageUrl(), binding.ivVipOpen, 10.0F, 2131231251, 16);
+                        ImageLoader.loadCornerImage(noticeMsgEntity.getLandingPageUrl(), binding.ivVipOpen, 10.0F, android.R.color.white, 2131231251);
                         ViewUtils.setClickListener(layoutVipOpen, null, new NoticeClickHandler(binding, 1), 3);
                         visible = 0;
                     } else {

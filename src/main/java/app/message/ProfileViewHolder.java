@@ -14,6 +14,7 @@ import app.util2.AppUtils;
 
 import com.noober.background.view.BLConstraintLayout;
 import com.noober.background.view.BLTextView;
+import com.nw.nawa.voice.R;
 import com.noober.background.view.BLView;
 
 /**

@@ -12,6 +12,7 @@ import app.util2.AppUtils;
 
 import com.noober.background.view.BLTextView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.nw.nawa.voice.R;
 
 /**
  * Row from layout_set_age holding a nested list, a refresh layout and a hint text, all required.

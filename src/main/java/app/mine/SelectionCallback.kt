@@ -2,8 +2,8 @@ package app.mine
 
 import app.chat.ResultHandler
 import app.dispatch5.ActionCallback
-import app.dispatch5.ErrorCallback
-import app.family.FamilyDetailFragment
+import app.heartbeat.ErrorCallback
+import app.family.ui.FamilyDetailFragment
 import app.network.HttpManager
 import app.task.RequestSigner
 import app.collection.MapUtils
@@ -11,7 +11,7 @@ import com.nw.nawa.voice.business.family.entity.FamilyEntity
 import com.nw.nawa.voice.business.me.entity.LanguageEntity
 import app.common.Logger2
 import net.rentarex.HttpRequestFactory
-import rxutil.AppUtils
+import app.lifecycle.LifecycleBinder
 import types.TypeHelper
 
 /**
@@ -50,7 +50,7 @@ class SelectionCallback(val host: MineFragment, val kind: Int): (Any?) -> Unit {
                 request.prepare()
                 request.addAll(HttpManager.buildParams(params))
                 // The request is tied to the view's lifecycle owner rather than the fragment's.
-                AppUtils.bindLifecycle(request.toObservable(TypeHelper.typeOf(Any::class, false)), lifecycleOwner)
+                LifecycleBinder.bind(request.toObservable(TypeHelper.typeOf(Any::class, false)), lifecycleOwner)
                     .subscribe(ActionCallback(14, handler), ErrorCallback(16, handler))
             }
             else -> {
@@ -58,7 +58,7 @@ class SelectionCallback(val host: MineFragment, val kind: Int): (Any?) -> Unit {
                 // 打开用户公会的页面
                 host.dismissLoading()
                 host.getMainFragment().startFragment(FamilyDetailFragment().apply {
-                    joinedEntity = familyEntity          // 设置公会信息
+                    this.familyEntity = familyEntity          // 设置公会信息
                 })
             }
         }

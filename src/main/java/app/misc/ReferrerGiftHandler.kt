@@ -2,16 +2,14 @@ package app.misc
 
 import android.content.Context
 import android.os.Bundle
+import android.os.Parcelable
 import android.os.RemoteException
 import android.util.Log
 import android.widget.EditText
-import app.account.UserInfoRequest
 import app.analytics.AnalyticsBridge
 import app.analyticsfilter.EventFilters
 import app.api.ApiCall
-import app.bill.BillRecordRequest
-import app.billing.PurchaseVerifyRequest
-import app.client.BaseApiClient
+import app.callback.CallbackInterface
 import app.component.InstanceFactory
 import app.core.ReferrerUtil
 import app.crash.CrashGuard
@@ -20,36 +18,22 @@ import app.diff.DiffItem
 import app.diff.ItemMatcher
 import app.encode.EncodeOptions
 import app.encode.FileEncoder
-import app.event.PrizeListRequest
-import app.home.HomeRequest
-import app.index.IndexRequest
 import app.inject.InstanceProvider
-import app.install.ReferrerCallback
-import app.install.ReferrerStateListener
+import com.android.installreferrer.api.InstallReferrerStateListener
 import app.listpage.ListPresenter
-import app.net.ApiErrorHandler
+import app.network.HttpManager
 import app.pagecallback.PageResultHandler
 import app.pagedlist.PagedPresenter
 import app.paging.PageRequests
 import app.pool.BufferPool
-import app.referrer.ReferrerClient
-import app.refresh.RefreshView
-import app.refreshlistener.RefreshLoadListener
-import app.region.RegionGroupRequest
-import app.remote.BaseServiceProxy
-import app.remote.ParcelWriter
-import app.remote.RemoteApi
-import app.remote.RemoteClient
-import app.remote.RemoteServiceProxy
-import app.remote.ResultBinder
-import app.request.RemoteRequest
-import app.response.ResponseHandler
+import com.android.installreferrer.api.InstallReferrerClient
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import app.rx.ValueConsumer
 import app.sdk.SdkContext
 import app.settings.ServiceSettings
 import app.tasks.PendingTask
 import app.tasks.TaskContinuation
-import app.tasks.TaskSource
 import app.widget.StateLayout
 import com.android.installreferrer.api.ReferrerDetails
 import com.google.android.gms.internal.measurement.I1_2
@@ -71,7 +55,7 @@ import java.util.concurrent.ConcurrentHashMap
  * ClassCastException.
  */
 class ReferrerGiftHandler(@JvmField val type: Int, @JvmField val data: Any) :
-    ReferrerStateListener, ValueConsumer<Any>, ApiCall<Any, Any>, FileEncoder<Any>, RefreshLoadListener,
+    InstallReferrerStateListener, ValueConsumer<Any>, ApiCall<Any, Any>, FileEncoder<Any>, OnRefreshLoadMoreListener,
     InstanceFactory, TaskContinuation<Any, Any>, ItemMatcher {
 
     override fun areGiftsSame(oldItem: DiffItem?, newItem: DiffItem?): Boolean {
@@ -81,23 +65,24 @@ class ReferrerGiftHandler(@JvmField val type: Int, @JvmField val data: Any) :
     }
 
     override fun accept(client: Any, source: Any) {
-        val apiClient: BaseApiClient = client as RemoteClient
-        val taskSource = source as TaskSource<Any>
-        val binder = ResultBinder(taskSource, 0)
-        val service: BaseServiceProxy = apiClient.getService() as RemoteServiceProxy
-        val request = data as RemoteRequest
-        val parcel = service.obtainData()
-        val flag = ParcelWriter.FLAG
+        val apiClient = client as P3.d_2
+        val taskSource = source as b4.h_2
+        val binder = P3.b_2(taskSource, 0)
+        val service = apiClient.t() as P3.m_2
+        val request = data as Parcelable?
+        val parcel = service.e()
         // Parcel values are read back in write order, so the binder must stay ahead of the
         // request. The call is one-way, so the result comes back through the binder rather than a
         // reply.
         parcel.writeStrongBinder(binder)
-        ParcelWriter.writeTyped(parcel, request)
-        service.transactOneway(parcel, 2)
+        P3.h_2.c(parcel, request)
+        service.g(parcel, 2)
     }
 
-    override fun handleReferrerResult(responseCode: Int) {
-        val client = data as ReferrerClient
+    override fun onInstallReferrerServiceDisconnected() {}
+
+    override fun onInstallReferrerSetupFinished(responseCode: Int) {
+        val client = data as InstallReferrerClient
         // Skips all work once CrashGuard has flagged this handler.
         if (CrashGuard.isCrashing(this)) {
             return
@@ -108,7 +93,7 @@ class ReferrerGiftHandler(@JvmField val type: Int, @JvmField val data: Any) :
             when (responseCode) {
                 0 -> {
                     val details: ReferrerDetails = try {
-                        client.getReferrerDetails()
+                        client.installReferrer
                     } catch (e: RemoteException) {
                         // Returns before the flag is written and before endConnection runs.
                         return
@@ -194,7 +179,7 @@ class ReferrerGiftHandler(@JvmField val type: Int, @JvmField val data: Any) :
         return success
     }
 
-    override fun onRefresh(refreshView: RefreshView) {
+    override fun onRefresh(refreshView: RefreshLayout) {
         when (type) {
             24 -> {
                 val presenter = data as ListPresenter
@@ -219,7 +204,7 @@ class ReferrerGiftHandler(@JvmField val type: Int, @JvmField val data: Any) :
         return (data as Callable<*>).call()
     }
 
-    override fun onLoadMore(refreshView: RefreshView) {
+    override fun onLoadMore(refreshView: RefreshLayout) {
         when (type) {
             24 -> ListPresenter.loadPage(data as ListPresenter, false)
 
@@ -254,7 +239,7 @@ class ReferrerGiftHandler(@JvmField val type: Int, @JvmField val data: Any) :
         }
     }
 
-    constructor(api: RemoteApi, request: RemoteRequest) : this(7, request)
+    constructor(api: P3.c_2?, request: Parcelable?) : this(7, request)
 
     constructor(layout: StateLayout) : this(22, layout) {
         // Layout type 22 only sets the loading, retry and empty resources.
@@ -263,7 +248,7 @@ class ReferrerGiftHandler(@JvmField val type: Int, @JvmField val data: Any) :
         layout.setEmptyResource(2131558448)
     }
 
-    constructor(client: ReferrerClient, callback: ReferrerCallback) : this(2, client)
+    constructor(client: InstallReferrerClient, callback: Any?) : this(2, client)
 
     override fun accept(value: Any) {
         // Error branches cast value to Throwable. Success branches report status 200 with an empty
@@ -272,61 +257,61 @@ class ReferrerGiftHandler(@JvmField val type: Int, @JvmField val data: Any) :
         when (type) {
             5 -> {
                 val error = value as Throwable
-                ApiErrorHandler.handle("/user/getUserInfo", error, data as UserInfoRequest)
+                HttpManager.handleRequestError("/user/getUserInfo", error, data as CallbackInterface?)
             }
 
-            6 -> (data as ResponseHandler).onResponse(200, value, "")
+            6 -> (data as CallbackInterface).onResult(200, value, "")
 
-            9 -> (data as PrizeListRequest).onResponse(200, value, "")
+            9 -> (data as CallbackInterface).onResult(200, value, "")
 
             10 -> {
                 val error = value as Throwable
-                ApiErrorHandler.handle("/googlePlay/verify", error, data as PurchaseVerifyRequest)
+                HttpManager.handleRequestError("/googlePlay/verify", error, data as CallbackInterface?)
             }
 
-            12 -> (data as PrizeListRequest).onResponse(200, value, "")
+            12 -> (data as CallbackInterface).onResult(200, value, "")
 
             13 -> {
                 val error = value as Throwable
-                ApiErrorHandler.handle("/hd/activity/queryActPrizeList", error, data as PrizeListRequest)
+                HttpManager.handleRequestError("/hd/activity/queryActPrizeList", error, data as CallbackInterface?)
             }
 
-            14 -> (data as RegionGroupRequest).onResponse(200, value, "")
+            14 -> (data as CallbackInterface).onResult(200, value, "")
 
             15 -> {
                 val error = value as Throwable
-                ApiErrorHandler.handle("/index/getTop", error, data as HomeRequest)
+                HttpManager.handleRequestError("/index/getTop", error, data as CallbackInterface?)
             }
 
-            16 -> (data as IndexRequest).onResponse(200, value, "")
+            16 -> (data as CallbackInterface).onResult(200, value, "")
 
             17 -> {
                 val error = value as Throwable
-                ApiErrorHandler.handle("/index/joined", error, data as IndexRequest)
+                HttpManager.handleRequestError("/index/joined", error, data as CallbackInterface?)
             }
 
-            18 -> (data as IndexRequest).onResponse(200, value, "")
+            18 -> (data as CallbackInterface).onResult(200, value, "")
 
             19 -> {
                 val error = value as Throwable
-                ApiErrorHandler.handle("/index/getRegionByGroupId", error, data as RegionGroupRequest)
+                HttpManager.handleRequestError("/index/getRegionByGroupId", error, data as CallbackInterface?)
             }
 
-            20 -> (data as IndexRequest).onResponse(200, value, "")
+            20 -> (data as CallbackInterface).onResult(200, value, "")
 
             21 -> {
                 val error = value as Throwable
-                ApiErrorHandler.handle("/user/getUserRegion", error, data as HomeRequest)
+                HttpManager.handleRequestError("/user/getUserRegion", error, data as CallbackInterface?)
             }
 
             23 -> {
                 val error = value as Throwable
-                ApiErrorHandler.handle("/billrecord/shard/v2/get", error, data as BillRecordRequest)
+                HttpManager.handleRequestError("/billrecord/shard/v2/get", error, data as CallbackInterface?)
             }
 
             else -> {
                 val error = value as Throwable
-                ApiErrorHandler.handle("/user/blacklist/list", error, data as IndexRequest)
+                HttpManager.handleRequestError("/user/blacklist/list", error, data as CallbackInterface?)
             }
         }
     }

@@ -13,7 +13,7 @@ import app.list.events.ListEventPoster
 import app.login2.LoginResultCallback
 import app.taltenor.ResponseCallback
 import app.main.MainActivityResultCallback
-import app.main.ProfileActionListener
+import app.main.ThemeAndVersionHandler
 import app.network.HttpManager
 import app.pag.FighterResponseHandler
 import app.quanofen.PageLoadCallback
@@ -125,7 +125,7 @@ class ActionCallback(
         when (kind) {
             0 -> (this.target as NoticeResponseHandler).invoke(200, arg, "")
             2, 5 -> (this.target as SwitchCallback).invoke(200, arg, "")
-            13 -> (this.target as ProfileActionListener).invoke(200, arg, "")
+            13 -> (this.target as ThemeAndVersionHandler).invoke(200, arg, "")
             15, 19, 23 -> (this.target as ResponseCallback).invoke(200, arg, "")
             17, 21 -> (this.target as BusinessCallback).invoke(200, arg, "")
             1 -> {

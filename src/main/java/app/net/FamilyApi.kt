@@ -13,13 +13,13 @@ import app.mapper.ValueMapper
 import app.network.HttpManager
 import app.quanofen.PageLoadCallback
 import app.relay.CallbackRelay
-import app.util.LogUtils
 import com.google.android.gms.internal.measurement.A_2
 import com.netease.yunxin.artemis.ArtemisTask.b_2
 import com.nw.nawa.voice.business.family.entity.FamilyEntity
 import com.nw.nawa.voice.business.family.entity.FamilyMemberEntity
 import notice.chat.NoticeResponseHandler
 import java.util.ArrayList
+import app.common.Logger2
 
 @JvmField
 var pageNoFirst: Int = 1
@@ -37,14 +37,14 @@ val emptyParams = V.f_2<String, Any>(0)
 /**
  * GET 检查聊天类容
  */
-fun LifecycleOwner.checkChatContent(familyId: Int, inputText: String, type: Int, callback: () -> Unit) {
+fun LifecycleOwner.checkChatContent(familyId: Int, inputText: String, type: Int, callback: () -> Any?) {
     val params = V.i_2.b("familyId" to familyId, "inputText" to inputText, "type" to type)
     val resultCallback = ResultCallback(callback, 3)
     HttpManager.prepare(false)
     // Every request in this file runs this step before encodeParams, and that order is kept
     // everywhere.
     A.e_2.o(params, HttpManager.commonParams, params, "sn")
-    LogUtils.log(4, "HttpManager", "\u8bf7\u6c42GET=/family/checkChatContent")
+    Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/family/checkChatContent")
     val request = xe.i_2.c("/family/checkChatContent")
     request.b()
     val data = HttpManager.encodeParams(params)
@@ -59,7 +59,7 @@ fun LifecycleOwner.hasApplyFamily(callback: (Any?) -> Unit) {
     val responseHandler = NoticeResponseHandler(callback, 6)
     val params = fc.g_2.e(0, false)
     A.e_2.o(params, HttpManager.commonParams, params, "sn")
-    LogUtils.log(4, "HttpManager", "\u8bf7\u6c42GET=/family/hasApplyFamily")
+    Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/family/hasApplyFamily")
     val request = xe.i_2.c("/family/hasApplyFamily")
     request.b()
     val data = HttpManager.encodeParams(params)
@@ -75,7 +75,7 @@ fun LifecycleOwner.getFamilyDetails(familyId: Int, callback: (Any?, Any?, Any?) 
     val params = V.i_2.b("familyId" to familyId)
     HttpManager.prepare(false)
     A.e_2.o(params, HttpManager.commonParams, params, "sn")
-    LogUtils.log(4, "HttpManager", "\u8bf7\u6c42GET=/family/details")
+    Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/family/details")
     val request = xe.i_2.c("/family/details")
     request.b()
     val data = HttpManager.encodeParams(params)
@@ -93,7 +93,7 @@ fun LifecycleOwner.getFamilyInfo(targetUid: Int, callback: (Any?, Any?) -> Unit)
     val familyCallback = FamilyCallback(targetUid, callback)
     HttpManager.prepare(false)
     A.e_2.o(params, HttpManager.commonParams, params, "sn")
-    LogUtils.log(4, "HttpManager", "\u8bf7\u6c42GET=/family/info")
+    Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/family/info")
     val request = xe.i_2.c("/family/info")
     request.b()
     val data = HttpManager.encodeParams(params)
@@ -117,7 +117,7 @@ fun LifecycleOwner.getFamilyMemberList(isRefresh: Boolean, familyId: Int, pageSi
     val pageCallback = PageLoadCallback(callback, 1)
     HttpManager.prepare(false)
     A.e_2.o(params, HttpManager.commonParams, params, "sn")
-    LogUtils.log(4, "HttpManager", "\u8bf7\u6c42GET=/family/member/list")
+    Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/family/member/list")
     val request = xe.i_2.c("/family/member/list")
     request.b()
     val data = HttpManager.encodeParams(params)
@@ -135,7 +135,7 @@ fun LifecycleOwner.signFamily(familyId: Int, type: Int, callback: () -> Unit) {
     val resultCallback = ResultCallback(callback, 2)
     HttpManager.prepare(false)
     A.e_2.o(params, HttpManager.commonParams, params, "sn")
-    LogUtils.log(4, "HttpManager", "\u8bf7\u6c42POST=/family/sign")
+    Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/family/sign")
     S0.a_2.o(xe.i_2.d("/family/sign"), params, Any::class.java, false, this)
         .t(b_2(21, resultCallback), CallbackDispatcher(13, resultCallback))
 }
@@ -150,7 +150,7 @@ fun LifecycleOwner.applyOrCancelJoin(familyId: Int, isApply: Boolean, callback: 
     val params = V.i_2.b("familyId" to familyId)
     HttpManager.prepare(false)
     A.e_2.o(params, HttpManager.commonParams, params, "sn")
-    LogUtils.log(4, "HttpManager", "\u8bf7\u6c42POST=" + url)
+    Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=" + url)
     val request = xe.i_2.d(url)
     request.b()
     request.f(HttpManager.encodeParams(params))
@@ -169,7 +169,7 @@ fun LifecycleOwner.kickOutFamily(familyId: Int, memberList: ArrayList<Int?>, cal
     val responseHandler = NoticeResponseHandler(callback, 5)
     HttpManager.prepare(false)
     A.e_2.o(params, HttpManager.commonParams, params, "sn")
-    LogUtils.log(4, "HttpManager", "\u8bf7\u6c42POST=/family/kickOutFamily")
+    Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/family/kickOutFamily")
     S0.a_2.o(xe.i_2.d("/family/kickOutFamily"), params, Any::class.java, false, this)
         .t(CallbackDispatcher(17, responseHandler), CallbackRelay(25, responseHandler))
 }
@@ -185,7 +185,7 @@ fun setFamilyManager(familyId: Int, targetUid: Int, callback: (Any?) -> Unit, ow
     val responseHandler = NoticeResponseHandler(callback, 7)
     HttpManager.prepare(false)
     A.e_2.o(params, HttpManager.commonParams, params, "sn")
-    LogUtils.log(4, "HttpManager", "\u8bf7\u6c42POST=" + url)
+    Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=" + url)
     S0.a_2.o(xe.i_2.d(url), params, Any::class.java, false, owner)
         .t(CallbackRelay(28, responseHandler), A_2(3, url, responseHandler, false))
 }
@@ -198,7 +198,7 @@ fun LifecycleOwner.updateMuteType(familyId: Int, targetUid: Int, muteType: Int, 
     val responseHandler = NoticeResponseHandler(callback, 8)
     HttpManager.prepare(false)
     A.e_2.o(params, HttpManager.commonParams, params, "sn")
-    LogUtils.log(4, "HttpManager", "\u8bf7\u6c42POST=/family/member/muteType/update")
+    Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/family/member/muteType/update")
     S0.a_2.o(xe.i_2.d("/family/member/muteType/update"), params, Any::class.java, false, this)
         .t(b_2(28, responseHandler), CallbackDispatcher(21, responseHandler))
 }
@@ -225,7 +225,7 @@ fun LifecycleOwner.updateFamily(
     val responseHandler = NoticeResponseHandler(callback, 9)
     HttpManager.prepare(false)
     A.e_2.o(params, HttpManager.commonParams, params, "sn")
-    LogUtils.log(4, "HttpManager", "\u8bf7\u6c42POST=/family/updateFamily")
+    Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/family/updateFamily")
     S0.a_2.o(xe.i_2.d("/family/updateFamily"), params, Any::class.java, false, this)
         .t(ActionCallback(0, responseHandler), CallbackAdapter(0, responseHandler))
 }

@@ -20,7 +20,7 @@ object FamilyApi {
     @JvmField val pageNoFirst: HashMap<Any?, Any?> = cache
 
     @JvmStatic
-    fun checkChatContent(owner: LifecycleOwner, familyId: Int, inputText: String, type: Int, callback: () -> Unit) =
+    fun checkChatContent(owner: LifecycleOwner, familyId: Int, inputText: String, type: Int, callback: () -> Any?) =
         owner.checkChatContent(familyId, inputText, type, callback)
 
     @JvmStatic

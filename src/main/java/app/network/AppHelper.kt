@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
-import activity.ActivityStack
+import util.ActivityStack
 import app.banner.BannerItemBinding
 import app.image.loadImage
 import app.lifecycle.LifecycleBinder
@@ -27,19 +27,9 @@ object AppHelper {
     /** The player of the room's background music; null while none plays. */
     @JvmField var audioPlayer: Any? = null
 
-    /** The stream, disposed when the owner is destroyed (see [LifecycleBinder.bind]). */
-    @JvmStatic
-    fun bindLifecycle(source: LoginStore, owner: LifecycleOwner): BannerItemBinding = LifecycleBinder.bind(source, owner)
 
-    @JvmStatic
-    fun topActivity(): Activity? = ActivityStack.topActivity()
 
-    /** A type argument that is used exactly as given (no in or out). */
-    @JvmStatic
-    fun invariant(type: KType): KTypeProjection = KTypeProjection.invariant(type)
 
-    @JvmStatic
-    fun projectionOf(type: KType): KTypeProjection = KTypeProjection.invariant(type)
 
     /** Runs [block] each time a list is asked to go back to its top, while [owner] is active. */
     @JvmStatic

@@ -20,7 +20,7 @@ open class NoticeChatAdapter : AdapterDelegate {
 
     override fun bindViewHolder(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
         val msg = (item as NoticeChatUIEntity? ?: return).noticeMsg ?: return
-        val frame = (holder as NoticeChatViewHolder).binding.textView as FrameLayout
+        val frame = (holder as NoticeChatViewHolder).binding.content as FrameLayout
         val text = frame.getChildAt(0) as? TextView ?: TextView(frame.context).also { frame.addView(it) }
         val language = Locale.getDefault().language
         val local = msg.i18nJsonMap?.get(language)

@@ -33,7 +33,7 @@ public final class GetAllResultCallback implements ResultListener {
             case 0: {
                 List list = (List) obj;
                 if (th != null) {
-                    Logger2.logError(th);
+                    Logger2.error(th);
                 }
                 // Logs the size rather than the contents, for example "getAll result=12 ,
                 // error=null" for twelve entities, or "null" when there is no list.
@@ -47,7 +47,7 @@ public final class GetAllResultCallback implements ResultListener {
             case 1: {
                 List list2 = (List) obj;
                 if (th != null) {
-                    Logger2.logError(th);
+                    Logger2.error(th);
                 }
                 // Types 1 and higher skip the log line.
                 ListDeliveryAction action = new ListDeliveryAction(this.callback, list2, 1);
@@ -58,7 +58,7 @@ public final class GetAllResultCallback implements ResultListener {
             default: {
                 List list3 = (List) obj;
                 if (th != null) {
-                    Logger2.logError(th);
+                    Logger2.error(th);
                 }
                 ListDeliveryAction action = new ListDeliveryAction(this.callback, list3, 2);
                 SafeLazy mainHandler = AppDispatchers.mainHandler;

@@ -32,7 +32,7 @@ public final class RemoveResultCallback implements ResultListener {
                 Void result = (Void) obj;
                 // Type 0 passes th to logError even when it is null, while the other types check
                 // first.
-                Logger2.logError(th);
+                Logger2.error(th);
                 Logger2.log(3, "ObjectBox", "remove result=" + result + " , error=" + th);
                 NullSafeAction action = new NullSafeAction(this.callback, 1);
                 SafeLazy mainHandler = AppDispatchers.mainHandler;
@@ -42,7 +42,7 @@ public final class RemoveResultCallback implements ResultListener {
             case 1: {
                 Void result = (Void) obj;
                 if (th != null) {
-                    Logger2.logError(th);
+                    Logger2.error(th);
                 }
                 Logger2.log(3, "ObjectBox", "removeAll result=" + result + " , error=" + th);
                 NullSafeAction action = new NullSafeAction(this.callback, 2);
@@ -53,7 +53,7 @@ public final class RemoveResultCallback implements ResultListener {
             default: {
                 Void result = (Void) obj;
                 if (th != null) {
-                    Logger2.logError(th);
+                    Logger2.error(th);
                 }
                 // The default type skips the log line and only logs a non-null error.
                 NullSafeAction action = new NullSafeAction(this.callback, 0);

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.collection.arrayMapOf
 import app.binding.SplashBinding
 import app.binding.UserInfoBinding
-import app.common.AppLogBridge
+import app.common.Logger2
 import app.country.ActionHolder
 import app.event.ErrorBridge
 import app.find.RoomActivityDelegate
@@ -130,7 +130,7 @@ class ClickDispatcher(
                 // signature is written into paramMap under "sn".
                 HttpManager.prepare(false)
                 RequestSigner.sign(paramMap, HttpManager.commonParams, paramMap, "sn")
-                AppLogBridge.log(4, "HttpManager", "请求POST=/room/event/subscriptionEvent")
+                Logger2.log(4, "HttpManager", "请求POST=/room/event/subscriptionEvent")
                 val request = HttpRequestFactory.post("/room/event/subscriptionEvent")
                 request.prepare()
                 request.addAll(HttpManager.encodeParams(paramMap))

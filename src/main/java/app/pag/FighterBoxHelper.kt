@@ -4,7 +4,7 @@ import androidx.collection.ArrayMap
 import androidx.collection.arrayMapOf
 import androidx.lifecycle.LifecycleOwner
 import app.bridge.DeepSeekBridge
-import app.common.AppLogBridge
+import app.common.Logger2
 import app.factory.GalleryMapper
 import app.network.HttpManager
 import net.rentarex.HttpRequestFactory
@@ -82,7 +82,7 @@ object FighterBoxHelper {
         // Common params must be set before signing, because putSign reads them.
         HttpManager.prepare(false)
         RequestSigner.sign(paramMap, HttpManager.commonParams, paramMap, "sn")
-        AppLogBridge.log(4, "HttpManager", "请求POST=/room/fighter/queryRoomBoxItem")
+        Logger2.log(4, "HttpManager", "请求POST=/room/fighter/queryRoomBoxItem")
         CommonUtils.execute(
             HttpRequestFactory.post("/room/fighter/queryRoomBoxItem"),
             paramMap,
@@ -117,7 +117,7 @@ object FighterBoxHelper {
         val prizeCallback = PrizeResponseHandler(all)
         HttpManager.prepare(false)
         RequestSigner.sign(paramMap, HttpManager.commonParams, paramMap, "sn")
-        AppLogBridge.log(4, "HttpManager", "请求POST=/room/fighter/queryBoxReward")
+        Logger2.log(4, "HttpManager", "请求POST=/room/fighter/queryBoxReward")
         val request = HttpRequestFactory.post("/room/fighter/queryBoxReward")
         request.prepare()
         request.addAll(

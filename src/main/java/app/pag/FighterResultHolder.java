@@ -20,6 +20,7 @@ public final class FighterResultHolder {
     public View container;
     public ProgressBar progressBar;
     public FighterPresenter presenter;
+    public app.action.FighterBottomDialog popup;
 
     public FighterResultHolder(VoiceRoomFragment voiceRoomFragment) {
         EventObserver eventObserver = new EventObserver(22, this);

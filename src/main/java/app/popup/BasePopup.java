@@ -176,6 +176,11 @@ public abstract class BasePopup extends FrameLayout implements LifecycleOwner {
         return showing;
     }
 
+    /** 1 shown, 2 dismissing, 3 not shown (dismissed or never shown). */
+    public int getStatus() {
+        return showing ? (dismissing ? 2 : 1) : 3;
+    }
+
     public BasePopup show() {
         Activity activity = getActivity();
         if (showing || activity == null || activity.isFinishing()) {

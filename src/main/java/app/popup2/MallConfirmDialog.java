@@ -66,7 +66,7 @@ public final class MallConfirmDialog extends BaseCenterPopup {
                     int length = str.length() + i;
                     // This holds for any non-empty keyword; it only rules out a zero-length span.
                     if (i < length) {
-                        styledText.setSpan(foregroundColorSpan, i, length, styledText.flags);
+                        styledText.setSpan(foregroundColorSpan, i, length, styledText.spanFlags);
                     }
                     i += str.length();
                 }

@@ -72,7 +72,7 @@ public final class MallConfirmSendDialog extends BaseDragPopup {
                     ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ResourceUtils.getColor(2131099869));
                     int length = valueOf2.length() + i2;
                     if (i2 < length) {
-                        styledText.setSpan(foregroundColorSpan, i2, length, styledText.flags);
+                        styledText.setSpan(foregroundColorSpan, i2, length, styledText.spanFlags);
                     }
                     i2 += valueOf2.length();
                 }
@@ -118,7 +118,7 @@ public final class MallConfirmSendDialog extends BaseDragPopup {
                         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ResourceUtils.getColor(2131099869));
                         int length = valueOf.length() + i;
                         if (i < length) {
-                            styledText.setSpan(foregroundColorSpan, i, length, styledText.flags);
+                            styledText.setSpan(foregroundColorSpan, i, length, styledText.spanFlags);
                         }
                         i += valueOf.length();
                     }

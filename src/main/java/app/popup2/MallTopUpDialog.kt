@@ -14,12 +14,12 @@ import com.noober.background.view.BLConstraintLayout
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.gpay.GoodsEntity
 import com.nw.nawa.voice.business.wallet.entity.CoinEntity
-import app.network.AppHelper
 import host.HostActivity
 import rxext.loadChargeProductList
 import app.view.ViewHelper
 import app.util.ResourceUtils
 import app.view.ViewFinder
+import util.ActivityStack
 /**
  * 充值弹窗。
  */
@@ -78,7 +78,7 @@ class MallTopUpDialog(activity: HostActivity) : BaseDragPopup<MallTopUpDialogBin
                 }
             }
             // Products load only when a top activity exists, and otherwise the list stays empty.
-            val host = AppHelper.topActivity() as HostActivity?
+            val host = ActivityStack.topActivity() as HostActivity?
             if (host != null) {
                 loadChargeProductList(host) {
                     topUpAdapter.submitList(it)

@@ -35,7 +35,7 @@ class PopupClickListener(
                 0, ResourceUtils.dp2px(5f), false
             )
         } else {
-            OrbitStream.deliverObserver(1, holder.position as Int?)
+            OrbitStream.deliverObserver(1, holder.panelType as Int?)
         }
     }
 }

@@ -2,8 +2,6 @@ package app.rank;
 
 import Cd.l_2;
 
-import activity.honor.MarqueeSpanRunnable;
-
 import app.binding.RankItemBinding;
 import app.binding.apply.RoomGiftOverlay;
 import app.chat.CaseDispatchLambda;
@@ -86,8 +84,8 @@ public final class EggRankDialog implements l_2 {
                     String yekkk = "MEDAL" + index;
                     // The placeholder is appended before the search so that the loop below can
                     // find it.
-                    spanned.addText(yekkk);
-                    var span = new ImageSpan(rankItemBinding.root.getContext(), result, 1);
+                    spanned.appendTag(yekkk);
+                    var span = new ImageSpan(rankItemBinding.getRoot().getContext(), result, 1);
                     var value213 = "MEDAL";
                     var value202 = HashCombiner.combine(index, value213);
                     // An empty key would match at every position and the step would add zero, so
@@ -111,7 +109,7 @@ public final class EggRankDialog implements l_2 {
                     // The text goes to the marquee only from the callback whose index equals the
                     // last medal position. With an empty medal list that position is -1.
                     if (index == (appRankEntity.getMedalList().size() - 1)) {
-                        ((MarqueeTextView) rankItemBinding.marqueeView).post(new MarqueeTextRunnable(rankItemBinding, spanned, 1));
+                        ((MarqueeTextView) rankItemBinding.marqueeText).post(new MarqueeTextRunnable(rankItemBinding, spanned, 1));
                     }
                 }
 
@@ -169,7 +167,7 @@ public final class EggRankDialog implements l_2 {
                 if (xx != null) {
                     index = this.index;
                     String yok = "MEDAL" + index;
-                    styledText.addText(yok);
+                    styledText.appendTag(yok);
                     var span = new ImageSpan(textView.getContext(), xx, 1);
                     var value200 = "MEDAL";
                     var value201 = HashCombiner.combine(index, value200);
@@ -188,7 +186,7 @@ public final class EggRankDialog implements l_2 {
                     }
 
                     if (index == (list43.getMedalList().size() - 1)) {
-                        textView.post(new MarqueeSpanRunnable(textView, styledText, 0));
+                        textView.post(new activity.honor.MarqueeTextRunnable(textView, styledText, 0));
                     }
                 }
 

@@ -20,7 +20,6 @@ import databinding.RankRewardDetailBinding
 import app.topup.ResultDispatcher
 import functions.IndexedFunction
 import app.task.RequestSigner
-import app.network.AppHelper as TypeProjections
 import kotlin.jvm.internal.u_2
 import lambdas.IndexedConsumer
 import app.factory.ObjectFactory as IndexedFactory
@@ -28,10 +27,12 @@ import app.vap.LazyFactory as Lazies
 import app.collection.MapUtils
 import types.TypeHelper as JavaTypes
 import net.rentarex.GetRequest
-import app.rx.RxBinder as LifeScopes
 import session.RankRegionState
-import app.util.LogUtils
-import app.view.ViewLookup
+import app.view.ViewFinder
+import kotlin.reflect.KTypeProjection
+import app.lifecycle.LifecycleBinder
+import app.network.HttpManager
+import app.common.Logger2
 /**
  * One page per sub tab. The "subTag" argument picks the task type that is requested.
  */
@@ -51,7 +52,7 @@ class RankRewardDetailFragment : BaseBindingFragment<RankRewardDetailBinding>() 
         val view = inflater.inflate(R.layout.fragment_reward_rank_detail, null, false)
         // Fails at inflation time, naming the missing view's resource, rather than later at first
         // use.
-        val recyclerView = ViewLookup.findChildViewById(2131363251, view) as RecyclerView?
+        val recyclerView = ViewFinder.findChildViewById(2131363251, view) as RecyclerView?
         if (recyclerView == null) {
             val resourceName = view.resources.getResourceName(2131363251)
             throw NullPointerException("Missing required view with ID: " + resourceName)
@@ -113,24 +114,24 @@ class RankRewardDetailFragment : BaseBindingFragment<RankRewardDetailBinding>() 
         )
         val resultHandler = IndexedResultHandler(27, dispatcher)
         // Refresh runs before signing, so the signature covers the current common params.
-        RequestSigner.prepare(false)
+        HttpManager.prepare(false)
         RequestSigner.sign(params, RequestSigner.commonParams, params, "sn")
-        LogUtils.log(4, "HttpManager", "\u8bf7\u6c42GET=/hd/activity/queryActPrizeList")
+        Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/hd/activity/queryActPrizeList")
         val request = GetRequest.get("/hd/activity/queryActPrizeList")
         request.prepare()
         // Encoding happens after signing, so the "sn" entry travels inside the "data" field.
-        val data = RequestSigner.encode(params)
+        val data = HttpManager.encodeParams(params)
         request.param.add(data, "data")
         // Reflected type of the expected response body
         val responseType = JavaTypes.toJavaType(
             u_2.b(
                 u_2.e(
-                    TypeProjections.invariant(u_2.f(Int::class.javaPrimitiveType)),
-                    TypeProjections.invariant(
+                    KTypeProjection.invariant(u_2.f(Int::class.javaPrimitiveType)),
+                    KTypeProjection.invariant(
                         u_2.b(
                             u_2.g(
                                 List::class.java,
-                                TypeProjections.invariant(u_2.f(LikeRankRewardEntity::class.java))
+                                KTypeProjection.invariant(u_2.f(LikeRankRewardEntity::class.java))
                             )
                         )
                     )
@@ -139,7 +140,7 @@ class RankRewardDetailFragment : BaseBindingFragment<RankRewardDetailBinding>() 
             false
         )
         // The subscription is bound to the view's lifecycle and ends when the view is destroyed.
-        LifeScopes.bindLife(request.toObservable(responseType), owner)
+        LifecycleBinder.bind(request.toObservable(responseType), owner)
             .subscribe(
                 IndexedConsumer(
                     17,

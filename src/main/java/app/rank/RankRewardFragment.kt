@@ -24,7 +24,7 @@ import com.nw.nawa.voice.business.apprank.event.EventRewardRegionChange
 import databinding.RankRewardBinding
 import app.util.ResourceUtils
 import app.ext.ViewClicks
-import app.view.ViewLookup
+import app.view.ViewFinder
 import viewtasks.ViewTask
 
 /**
@@ -45,22 +45,22 @@ class RankRewardFragment : BaseBindingFragment<RankRewardBinding>() {
         val view = inflater.inflate(R.layout.fragment_reward_rank, null, false)
         // Id of the first required view that is missing
         var missingId = 2131362292
-        val headerImage = ViewLookup.findChildViewById(2131362292, view) as ImageView?
+        val headerImage = ViewFinder.findChildViewById(2131362292, view) as ImageView?
         if (headerImage != null) {
             // This view is required to exist but is not kept in the binding.
             missingId = 2131362692
-            if ((ViewLookup.findChildViewById(2131362692, view) as ImageView?) != null) {
+            if ((ViewFinder.findChildViewById(2131362692, view) as ImageView?) != null) {
                 missingId = 2131362863
-                val regionLayout = ViewLookup.findChildViewById(2131362863, view) as LinearLayout?
+                val regionLayout = ViewFinder.findChildViewById(2131362863, view) as LinearLayout?
                 if (regionLayout != null) {
                     missingId = 2131363386
-                    val tabLayout = ViewLookup.findChildViewById(2131363386, view) as TabLayout?
+                    val tabLayout = ViewFinder.findChildViewById(2131363386, view) as TabLayout?
                     if (tabLayout != null) {
                         missingId = 2131363467
-                        val regionText = ViewLookup.findChildViewById(2131363467, view) as TextView?
+                        val regionText = ViewFinder.findChildViewById(2131363467, view) as TextView?
                         if (regionText != null) {
                             missingId = 2131364012
-                            val viewPager = ViewLookup.findChildViewById(2131364012, view) as ViewPager2?
+                            val viewPager = ViewFinder.findChildViewById(2131364012, view) as ViewPager2?
                             if (viewPager != null) {
                                 return RankRewardBinding(
                                     view as ConstraintLayout,

@@ -22,7 +22,7 @@ import session.RankRegionState
 import app.view.ViewHelper
 import app.util.ResourceUtils
 import app.ext.ViewClicks
-import app.view.ViewLookup
+import app.view.ViewFinder
 import viewtasks.ViewTask
 
 /**
@@ -43,13 +43,13 @@ class RankRewardRuleFragment : BaseBindingFragment<RankRewardRuleBinding>() {
         val view = inflater.inflate(R.layout.fragment_rank_reward, null, false)
         // Id of the first required view that is missing
         var missingId = 2131362329
-        val backImage = ViewLookup.findChildViewById(2131362329, view) as ImageView?
+        val backImage = ViewFinder.findChildViewById(2131362329, view) as ImageView?
         if (backImage != null) {
             missingId = 2131363386
-            val tabLayout = ViewLookup.findChildViewById(2131363386, view) as TabLayout?
+            val tabLayout = ViewFinder.findChildViewById(2131363386, view) as TabLayout?
             if (tabLayout != null) {
                 missingId = 2131364012
-                val viewPager = ViewLookup.findChildViewById(2131364012, view) as ViewPager2?
+                val viewPager = ViewFinder.findChildViewById(2131364012, view) as ViewPager2?
                 if (viewPager != null) {
                     return RankRewardRuleBinding(view as ConstraintLayout, backImage, tabLayout, viewPager)
                 }

@@ -76,47 +76,47 @@ class RankTimeDetailFragment : BindingFragment<RankTimeDetailBinding>() {
         val view = inflater.inflate(2131558677, null, false)
         var missingId = 2131361893
         run {
-            ViewFinder.findView<AppBarLayout>(2131361893, view) ?: return@run
+            ViewFinder.findChildViewById<AppBarLayout>(2131361893, view) ?: return@run
             missingId = 2131361974
-            ViewFinder.findView<CoordinatorLayout>(2131361974, view) ?: return@run
+            ViewFinder.findChildViewById<CoordinatorLayout>(2131361974, view) ?: return@run
             missingId = 2131362308
-            val ivAvatar = ViewFinder.findView<ImageView>(2131362308, view) ?: return@run
+            val ivAvatar = ViewFinder.findChildViewById<ImageView>(2131362308, view) ?: return@run
             missingId = 2131362337
-            val ivTopBg = ViewFinder.findView<ImageView>(2131362337, view) ?: return@run
+            val ivTopBg = ViewFinder.findChildViewById<ImageView>(2131362337, view) ?: return@run
             missingId = 2131362401
-            val ivCharmLevel = ViewFinder.findView<ImageView>(2131362401, view) ?: return@run
+            val ivCharmLevel = ViewFinder.findChildViewById<ImageView>(2131362401, view) ?: return@run
             missingId = 2131362480
-            val ivCountry = ViewFinder.findView<ImageView>(2131362480, view) ?: return@run
+            val ivCountry = ViewFinder.findChildViewById<ImageView>(2131362480, view) ?: return@run
             missingId = 2131362650
-            val ivSvip = ViewFinder.findView<ImageView>(2131362650, view) ?: return@run
+            val ivSvip = ViewFinder.findChildViewById<ImageView>(2131362650, view) ?: return@run
             missingId = 2131362669
-            val ivGender = ViewFinder.findView<ImageView>(2131362669, view) ?: return@run
+            val ivGender = ViewFinder.findChildViewById<ImageView>(2131362669, view) ?: return@run
             missingId = 2131362743
-            val ivIdIcon = ViewFinder.findView<ImageView>(2131362743, view) ?: return@run
+            val ivIdIcon = ViewFinder.findChildViewById<ImageView>(2131362743, view) ?: return@run
             missingId = 2131362744
-            val ivVipMedal = ViewFinder.findView<ImageView>(2131362744, view) ?: return@run
+            val ivVipMedal = ViewFinder.findChildViewById<ImageView>(2131362744, view) ?: return@run
             missingId = 2131362755
-            val ivExperLevel = ViewFinder.findView<ImageView>(2131362755, view) ?: return@run
+            val ivExperLevel = ViewFinder.findChildViewById<ImageView>(2131362755, view) ?: return@run
             missingId = 2131362809
-            val rankSecondView = ViewFinder.findView<View>(2131362809, view) ?: return@run
+            val rankSecondView = ViewFinder.findChildViewById<View>(2131362809, view) ?: return@run
             val rankSecond = RankItemBinding.bind(rankSecondView)
             missingId = 2131362810
-            val rankThirdView = ViewFinder.findView<View>(2131362810, view) ?: return@run
+            val rankThirdView = ViewFinder.findChildViewById<View>(2131362810, view) ?: return@run
             val rankThird = RankItemBinding.bind(rankThirdView)
             missingId = 2131362901
-            val llMedals = ViewFinder.findView<LinearLayout>(2131362901, view) ?: return@run
+            val llMedals = ViewFinder.findChildViewById<LinearLayout>(2131362901, view) ?: return@run
             missingId = 2131362908
-            val llTop = ViewFinder.findView<LinearLayout>(2131362908, view) ?: return@run
+            val llTop = ViewFinder.findChildViewById<LinearLayout>(2131362908, view) ?: return@run
             missingId = 2131363105
-            val pagRanking = ViewFinder.findView<PAGView>(2131363105, view) ?: return@run
+            val pagRanking = ViewFinder.findChildViewById<PAGView>(2131363105, view) ?: return@run
             missingId = 2131363244
-            val rvRankList = ViewFinder.findView<RecyclerView>(2131363244, view) ?: return@run
+            val rvRankList = ViewFinder.findChildViewById<RecyclerView>(2131363244, view) ?: return@run
             missingId = 2131363378
-            val svgaNick = ViewFinder.findView<SVGAImageView>(2131363378, view) ?: return@run
+            val svgaNick = ViewFinder.findChildViewById<SVGAImageView>(2131363378, view) ?: return@run
             missingId = 2131363581
-            val tvAppNo = ViewFinder.findView<GradientTextView>(2131363581, view) ?: return@run
+            val tvAppNo = ViewFinder.findChildViewById<GradientTextView>(2131363581, view) ?: return@run
             missingId = 2131363644
-            val tvNick = ViewFinder.findView<GradientTextView>(2131363644, view) ?: return@run
+            val tvNick = ViewFinder.findChildViewById<GradientTextView>(2131363644, view) ?: return@run
             return RankTimeDetailBinding(
                 view as ConstraintLayout, ivAvatar, ivTopBg, ivCharmLevel, ivCountry, ivSvip,
                 ivGender, ivIdIcon, ivVipMedal, ivExperLevel, rankSecond, rankThird, llMedals,
@@ -370,7 +370,7 @@ class RankTimeDetailFragment : BindingFragment<RankTimeDetailBinding>() {
             request.prepare()
             val data = HttpManager.encodeParams(params)
             LifecycleBinder.bind(request.toObservable(RequestSigner.createParser(request.param, "data", data, AppRankListEntity::class.java, false)), owner)
-                .subscribe(DispatchCallback(17, onDispatch), MultiCallback(18, onDispatch))
+                .subscribe(DispatchCallback(kind = 17, target = onDispatch), MultiCallback(kind = 18, target = onDispatch))
             return
         }
         val owner = viewLifecycleOwner
@@ -397,7 +397,7 @@ class RankTimeDetailFragment : BindingFragment<RankTimeDetailBinding>() {
         request.prepare()
         val data = HttpManager.encodeParams(params)
         LifecycleBinder.bind(request.toObservable(RequestSigner.createParser(request.param, "data", data, AppRankListEntity::class.java, false)), owner)
-            .subscribe(ReferrerGiftHandler(12, onDispatch), DispatchCallback(16, onDispatch))
+            .subscribe(ReferrerGiftHandler(type = 12, data = onDispatch), DispatchCallback(kind = 16, target = onDispatch))
     }
 
     override fun observeRegionChange() {

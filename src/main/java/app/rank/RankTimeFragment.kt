@@ -19,7 +19,6 @@ import app.medal.EventObserver
 import app.medal.TabStyleBinder
 import app.region.RegionSelection
 import app.session.UserSession
-import app.tracking.ViewUtils
 import app.ui.base.BaseFragment
 import app.ui.base.BindingFragment
 import app.ui.base.FragmentPageAdapter
@@ -32,6 +31,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.apprank.entity.RankTimeTabEntity
 import com.nw.nawa.voice.business.apprank.event.EventRegionIdChange
+import app.view.ViewFinder
 
 /**
  * The required views are looked up in a fixed order; the first one that is absent is reported in
@@ -51,25 +51,25 @@ class RankTimeFragment : BindingFragment<ChatTabBinding>() {
         val root = inflater.inflate(2131558676, null, false)
         // 逐个查找必需的子 View，缺失时抛出异常
         var missingId = 2131362292
-        val regionImage = ViewUtils.findChildView(2131362292, root) as ImageView?
+        val regionImage = ViewFinder.findChildViewById(2131362292, root) as ImageView?
         if (regionImage != null) {
             missingId = 2131362601
-            val actionIcon = ViewUtils.findChildView(2131362601, root) as ImageView?
+            val actionIcon = ViewFinder.findChildViewById(2131362601, root) as ImageView?
             if (actionIcon != null) {
                 missingId = 2131362692
-                val header = ViewUtils.findChildView(2131362692, root) as ImageView?
+                val header = ViewFinder.findChildViewById(2131362692, root) as ImageView?
                 if (header != null) {
                     missingId = 2131362863
-                    val topLayout = ViewUtils.findChildView(2131362863, root) as LinearLayout?
+                    val topLayout = ViewFinder.findChildViewById(2131362863, root) as LinearLayout?
                     if (topLayout != null) {
                         missingId = 2131363386
-                        val tabLayout = ViewUtils.findChildView(2131363386, root) as TabLayout?
+                        val tabLayout = ViewFinder.findChildViewById(2131363386, root) as TabLayout?
                         if (tabLayout != null) {
                             missingId = 2131363467
-                            val regionName = ViewUtils.findChildView(2131363467, root) as TextView?
+                            val regionName = ViewFinder.findChildViewById(2131363467, root) as TextView?
                             if (regionName != null) {
                                 missingId = 2131364012
-                                val viewPager = ViewUtils.findChildView(2131364012, root) as ViewPager2?
+                                val viewPager = ViewFinder.findChildViewById(2131364012, root) as ViewPager2?
                                 if (viewPager != null) {
                                     // The root is cast to ConstraintLayout, so a layout with a
                                     // different root type throws ClassCastException here.

@@ -8,7 +8,6 @@ object StringUtils {
     @JvmStatic fun contains(text: CharSequence, part: CharSequence): Boolean = text.contains(part)
 
     /** Whether [text] holds [query] (a search match). */
-    @JvmStatic fun matches(text: CharSequence, query: CharSequence): Boolean = text.contains(query)
 
     /** The index of [part] in [text] from [startIndex], or -1; [flags] is unused. */
     @JvmStatic

@@ -45,3 +45,27 @@ fun BaseBindingAdapter.setRetryHandler(viewId: Int, onEvent: (BaseBindingAdapter
 @JvmName("setRetryHandlerOf")
 fun setRetryHandler(adapter: BaseBindingAdapter, id: Int, listener: BaseBindingAdapter.OnItemChildClickListener) =
     adapter.setRetryHandler(id, listener)
+
+/**
+ * Reports row clicks of a list built on BRVAH's BaseQuickAdapter to the listener; the listener
+ * gets no BaseBindingAdapter (null), only the view and the position.
+ */
+fun <T : Any> com.chad.library.adapter4.BaseQuickAdapter<T, *>.setDefaultHandler(listener: BaseBindingAdapter.OnItemClickListener?) {
+    if (listener == null) return
+    setOnItemClickListener { _, view, position -> listener.onItemClick(null, view, position) }
+}
+
+/** The same as the BaseQuickAdapter [setDefaultHandler], called with the adapter first. */
+@JvmName("setQuickDefaultHandlerOf")
+fun <T : Any> setDefaultHandler(adapter: com.chad.library.adapter4.BaseQuickAdapter<T, *>, listener: BaseBindingAdapter.OnItemClickListener?) =
+    adapter.setDefaultHandler(listener)
+
+/** Reports clicks on the child view [viewId] of each row of a BaseQuickAdapter list to [handler]. */
+fun <T : Any> com.chad.library.adapter4.BaseQuickAdapter<T, *>.setRetryHandler(viewId: Int, handler: BaseBindingAdapter.OnItemChildClickListener) {
+    addOnItemChildClickListener(viewId) { _, view, position -> handler.onItemChildClick(null, view, position) }
+}
+
+/** The same as the BaseQuickAdapter [setRetryHandler], called with the adapter first. */
+@JvmName("setQuickRetryHandlerOf")
+fun <T : Any> setRetryHandler(adapter: com.chad.library.adapter4.BaseQuickAdapter<T, *>, id: Int, listener: BaseBindingAdapter.OnItemChildClickListener) =
+    adapter.setRetryHandler(id, listener)

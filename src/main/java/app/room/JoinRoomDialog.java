@@ -21,7 +21,7 @@ import app.util2.AppUtils;
 public final class JoinRoomDialog extends BaseDragPopup<DialogJoinRoomBinding> {
 
     public static final int flag=0;
-    public Callback listener;
+    public app.room.panel.PanelCallback listener;
     @Override
     public final void setupDialog() {
         super.setupDialog();

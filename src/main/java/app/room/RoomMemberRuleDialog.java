@@ -27,7 +27,7 @@ public final class RoomMemberRuleDialog extends BaseDragPopup<ImageCardBinding> 
         ImageCardBinding viewBinding = getMViewBinding();
         // If the binding is null, no close handler is attached.
         if (viewBinding != null) {
-            ViewUtils.setClickListener(viewBinding.closeIv, null, new ClickHandler(22, this), 3);
+            ViewUtils.setClickListener(viewBinding.image, null, new ClickHandler(22, this), 3);
         }
     }
 

@@ -32,8 +32,6 @@ import app.future.FutureListenerTask
 import app.future.FutureUtils
 import app.gift3.ClEnterAnimListener
 import app.gift3.EnterEffectCallback
-import app.image.AppGlideRequest
-import app.image.AppGlideRequests
 import app.image.ImageLoadListener
 import app.image.ImageLoader
 import app.util.Logger
@@ -46,10 +44,9 @@ import dorvarel.DorvaRelManager
 import app.svga.SvgaHelper
 import app.task.SurfaceReleaseTask
 import app.tasks.TaskRunner
-import app.transform.AvatarTransformation
 import app.report.ErrorReporter
 import app.util.ResourceUtils
-import app.util4.ViewHelper
+import app.view.ViewHelper
 import com.nw.nawa.voice.manager.socketio.entity.RoomEnterRoom
 import java.util.Collections
 import java.util.concurrent.LinkedBlockingQueue
@@ -233,10 +230,10 @@ class EntranceEffectPlayer : ViewBinding {
             return
         }
         val current = mHolder as GiftViewHolder?
-        if (current != null && current.svgaIv.isAnimating) {
+        if (current != null && current.svgaView.isAnimating) {
             return
         }
-        if (current != null && current.videoView.player.isPlaying()) {
+        if (current != null && current.animView.player.isPlaying()) {
             return
         }
 
@@ -262,38 +259,38 @@ class EntranceEffectPlayer : ViewBinding {
         val nick = enterTask.nick
         val holder = mHolder as GiftViewHolder?
         if (holder != null) {
-            val gifIv = holder.effectIv
-            val gifHeadIv = holder.headEffectIv
-            val container = holder.cl
+            val gifIv = holder.giftImage
+            val gifHeadIv = holder.frameImage
+            val container = holder.animLayout
             if (!mp4Url.isNullOrEmpty()) {
                 val iconSize = ResourceUtils.dp2px(50f)
-                val context = holder.rootLayout.context
+                val context = holder.root.context
                 val onLoadEnd = EnterEffectCallback(holder, mp4Url, nick, this)
                 // Without a context or an avatar, the callback runs straight away with null
                 // instead of waiting for the image load.
                 if (context != null && !avatar.isNullOrEmpty()) {
-                    ((com.bumptech.glide.b_2.b(context).b(context) as AppGlideRequests).h().c0().C(AvatarTransformation())
-                        .U(avatar) as AppGlideRequest<Any>).X().b0().Z(ImageLoadListener(onLoadEnd, 1)).V(iconSize, iconSize)
+                    com.bumptech.glide.Glide.with(context).asBitmap().circleCrop()
+                        .load(avatar).dontAnimate().listener(ImageLoadListener<android.graphics.Bitmap>(onLoadEnd, 1)).submit(iconSize, iconSize)
                 } else {
                     onLoadEnd.invoke(null)
                 }
             } else if (!svgaUrl.isNullOrEmpty()) {
-                SvgaHelper.play(holder.svgaIv, svgaUrl, null, EnterEffectCallback(this, holder, avatar, nick), 4)
+                SvgaHelper.loadAnimation(holder.svgaView, svgaUrl, EnterEffectCallback(this, holder, avatar, nick), null, 8)
             } else {
-                ViewHelper.show(gifHeadIv)
-                ImageLoader.load(gifUrl, gifHeadIv, 0, null, 12)
+                ViewHelper.visible(gifHeadIv)
+                ImageLoader.loadImage(gifUrl, gifHeadIv)
                 // gifIv stays INVISIBLE, keeping its layout space, unless gifHead is non-empty.
                 var visible = View.INVISIBLE
                 if (!gifHead.isNullOrEmpty()) {
-                    ImageLoader.load(gifHead, gifIv, 0, null, 12)
+                    ImageLoader.loadImage(gifHead, gifIv)
                     visible = View.VISIBLE
                 }
                 gifIv.visibility = visible
-                holder.tvWelcome.text = ResourceUtils.getString(
+                holder.titleText.text = ResourceUtils.getString(
                     2131951722,
                     if (nick != null) ErrorReporter.ellipsize(8, nick) else null
                 )
-                ImageLoader.loadAvatar(avatar, holder.ivUserHead, 12)
+                ImageLoader.loadAvatar(avatar, holder.avatarImage)
                 // The animator is created once and reused on every play. Its listeners are cleared
                 // and re-added each time so they don't stack up.
                 if (mAnimator as ObjectAnimator? == null) {

@@ -1,10 +1,39 @@
 package app.room2
 
+import android.view.View
+import android.widget.TextView
+import app.binding.NoticeItemBinding
+import app.binding.SVipRankFragmentBinding
+import app.room.chat.RoomChatPanel
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
-/** Runs the room's background work (socket messages, cleanup) one after another, off the main thread. */
-class TaskRunner private constructor() {
+/**
+ * Two uses under one name. The companion's [run] queues the room's background work (socket
+ * messages, cleanup) one after another, off the main thread. An instance is R8's merged Runnable
+ * (mostly posted to a view) whose kind picks the work: 8 scrolls the room chat panel's tabs to the
+ * bottom once its new height applies; 9 and 15 (NoticeItemBinding) and 14 (SVipRankFragmentBinding)
+ * show a row's medal line (first = binding, second = the styled text). Other areas add their kinds
+ * to the switch.
+ */
+class TaskRunner(private val kind: Int, private val first: Any?, private val second: Any?) : Runnable {
+
+    override fun run() {
+        when (kind) {
+            8 -> (first as RoomChatPanel).scrollToBottom()
+            9, 15 -> showText((first as NoticeItemBinding).medalView, second)
+            14 -> showText((first as SVipRankFragmentBinding).medalView, second)
+            else -> throw IllegalStateException("TaskRunner kind $kind is not written")
+        }
+    }
+
+    /** A medal line is a marquee text: selected so that it scrolls. */
+    private fun showText(view: View, text: Any?) {
+        if (view is TextView) {
+            view.text = text as CharSequence?
+            view.isSelected = true
+        }
+    }
 
     companion object {
         private val queue: ExecutorService = Executors.newSingleThreadExecutor { runnable ->

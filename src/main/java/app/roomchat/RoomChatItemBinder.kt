@@ -39,7 +39,7 @@ abstract class RoomChatItemBinder : AdapterDelegate {
         // An empty or null URL adds no tag and goes straight to the callback, so the text still
         // refreshes.
         if (!picUrl.isNullOrEmpty()) {
-            stringBuilder.appendText(tag)
+            stringBuilder.append(tag)
             val h = ResourceUtils.dp2px(28f)
             val w = ResourceUtils.dp2px(15f)
             // The tag is already appended, and this option is handed the loaded image (or null) to
@@ -49,11 +49,11 @@ abstract class RoomChatItemBinder : AdapterDelegate {
                 option.invoke(null)
                 return
             }
-            (CommonCalls.loadUrl(Glide.with(context) as GlideRequestManager, picUrl) as GlideRequestBuilder)
-                .applyCircleImage()
-                .applyImageTransform()
-                .listenTo(ImageLoadListener(option, 0))
-                .resize(h, w)
+            (CommonCalls.loadUrl(Glide.with(context) as GlideRequestManager, picUrl) as GlideRequestBuilder<android.graphics.drawable.Drawable>)
+                .dontTransform()
+                .dontAnimate()
+                .listener(ImageLoadListener(option, 0))
+                .submit(h, w)
             return
         }
         // The callback runs even without an image, so every badge slot completes.
@@ -87,7 +87,7 @@ abstract class RoomChatItemBinder : AdapterDelegate {
             ImageLoader.loadAvatar(updatedUser.avatar, guard, vipVC)
 
             val nick = updatedUser.nick
-            VipUtils.adjustBackground(
+            VipUtils.bindVipNameWithSvga(
                 flag,
                 null,
                 vipVC,
@@ -106,17 +106,17 @@ abstract class RoomChatItemBinder : AdapterDelegate {
             guard.layoutParams = guard.layoutParams
 
             val stringBuilder = StyledText()
-            stringBuilder.appendText(flag.text)
+            stringBuilder.append(flag.text)
             if (vipVC > 0) {
                 // Any failure loading or scaling the medal bitmap is swallowed, and " VIP" stays
                 // as plain text.
                 runCatching {
-                    stringBuilder.appendText(" VIP")
+                    stringBuilder.append(" VIP")
 
                     val bitmap = ResourceUtils.getBitmap(VipUtils.getVipMedalRes(vipVC))
                     val spanSize = ResourceUtils.dp2px(16f)
                     val picture = ResourceUtils.scaleBitmap(bitmap, spanSize, spanSize)
-                    val white = ImageSpan(flag.context, picture, DynamicDrawableSpan.ALIGN_BOTTOM)
+                    val white = ImageSpan(flag.context, picture!!, DynamicDrawableSpan.ALIGN_BOTTOM)
                     val str = "VIP"
                     // 将 VIP 文本替换为图标
                     if (!TextUtils.isEmpty(str)) {
@@ -157,16 +157,16 @@ abstract class RoomChatItemBinder : AdapterDelegate {
                 val spanSize = ResourceUtils.dp2px(16f)
                 list.forEachIndexed { i, medal ->
                     val tag = "MEDAL$i"
-                    stringBuilder.appendText(tag)
+                    stringBuilder.append(tag)
                     val picUrl = medal.picUrl
                     // All medals share one callback, with index 2.
                     val option = ChatActionLambda(medalCallback, stringBuilder, tag, medalContext, 8)
                     if (!picUrl.isNullOrEmpty()) {
-                        (CommonCalls.loadUrl(Glide.with(medalContext) as GlideRequestManager, picUrl) as GlideRequestBuilder)
-                            .applyCircleImage()
-                            .applyImageTransform()
-                            .listenTo(ImageLoadListener(option, 0))
-                            .resize(spanSize, spanSize)
+                        (CommonCalls.loadUrl(Glide.with(medalContext) as GlideRequestManager, picUrl) as GlideRequestBuilder<android.graphics.drawable.Drawable>)
+                            .dontTransform()
+                            .dontAnimate()
+                            .listener(ImageLoadListener(option, 0))
+                            .submit(spanSize, spanSize)
                     } else {
                         option.invoke(null)
                     }

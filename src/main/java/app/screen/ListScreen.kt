@@ -3,7 +3,7 @@ package app.screen
 import android.content.pm.PackageManager
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import activity.ActivityStack
+import util.ActivityStack
 import com.jeremyliao.liveeventbus.LiveEventBus
 
 /**

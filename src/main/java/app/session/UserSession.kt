@@ -37,7 +37,6 @@ object UserSession {
     // ---- profile ------------------------------------------------------------------------------
 
     @JvmStatic fun currentUser(): UserInfoEntity? = currentUser
-    @JvmStatic fun loadCurrentUser(): UserInfoEntity? = currentUser
 
     @get:JvmName("userInfoValue")
     val userInfo: UserInfoEntity? get() = currentUser
@@ -115,8 +114,6 @@ object UserSession {
     // ---- wallet -------------------------------------------------------------------------------
 
     @JvmStatic fun getWallet(): UserWalletEntity? = currentWalletEntity
-    @JvmStatic fun wallet(): UserWalletEntity? = currentWalletEntity
-    @JvmStatic fun currentWallet(): UserWalletEntity? = currentWalletEntity
 
     /** Gold (coin) balance of the wallet, 0 before it loads. */
     @JvmStatic fun balance(): Long = currentWalletEntity?.goldNum ?: 0L

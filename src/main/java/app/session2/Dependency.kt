@@ -1,12 +1,12 @@
 package app.session2
 
-import Ud.c_2
+import kotlinx.coroutines.sync.Mutex
 import app.installation.Subscriber
 
 /**
  * Pairs the mutex with a subscriber; subscriber stays null until set later.
  */
 internal data class Dependency(
-    val mutex: c_2,
+    val mutex: Mutex,
     var subscriber: Subscriber? = null
 )

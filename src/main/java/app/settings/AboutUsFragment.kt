@@ -12,9 +12,9 @@ import app.ui.base.BindingFragment
 import click.throttleClick
 import com.nw.nawa.voice.R
 import databinding.FragmentAboutUsBinding
-import app.util2.i_2
 import k1.a_2
 import viewstyle.applyBackButtonStyle
+import app.view.ViewFinder
 
 @SuppressLint("SetTextI18n")
 class AboutUsFragment : BindingFragment<FragmentAboutUsBinding>() {
@@ -29,18 +29,18 @@ class AboutUsFragment : BindingFragment<FragmentAboutUsBinding>() {
         var id = 2131362250
         // Several views are only checked for presence. Only backMine and versionText are kept in
         // the binding.
-        if ((i_2.c(2131362250, view) as ImageView?) != null) {
+        if ((ViewFinder.findChildViewById(2131362250, view) as ImageView?) != null) {
             id = 2131362329
-            val backMine = i_2.c(2131362329, view) as ImageView?
+            val backMine = ViewFinder.findChildViewById(2131362329, view) as ImageView?
             if (backMine != null) {
                 id = 2131362376
-                if ((i_2.c(2131362376, view) as ImageView?) != null) {
+                if ((ViewFinder.findChildViewById(2131362376, view) as ImageView?) != null) {
                     id = 2131363458
-                    if ((i_2.c(2131363458, view) as TextView?) != null) {
+                    if ((ViewFinder.findChildViewById(2131363458, view) as TextView?) != null) {
                         id = 2131363832
-                        if ((i_2.c(2131363832, view) as TextView?) != null) {
+                        if ((ViewFinder.findChildViewById(2131363832, view) as TextView?) != null) {
                             id = 2131363873
-                            val versionText = i_2.c(2131363873, view) as TextView?
+                            val versionText = ViewFinder.findChildViewById(2131363873, view) as TextView?
                             if (versionText != null) {
                                 return FragmentAboutUsBinding(view as ConstraintLayout, backMine, versionText)
                             }

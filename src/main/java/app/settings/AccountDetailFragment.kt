@@ -13,9 +13,9 @@ import com.noober.background.view.BLTextView
 import com.noober.background.view.BLView
 import com.nw.nawa.voice.R
 import databinding.FragmentAccountDetailBinding
-import app.util2.i_2
 import k1.a_2
 import viewstyle.applyBackButtonStyle
+import app.view.ViewFinder
 
 @SuppressLint("SetTextI18n")
 class AccountDetailFragment : BindingFragment<FragmentAccountDetailBinding>() {
@@ -33,22 +33,22 @@ class AccountDetailFragment : BindingFragment<FragmentAccountDetailBinding>() {
         val view = inflater.inflate(2131558626, null, false)
         // id follows each lookup, so the exception names the first view that is missing.
         var id = 2131362329
-        val backMine = i_2.c(2131362329, view) as ImageView?
+        val backMine = ViewFinder.findChildViewById(2131362329, view) as ImageView?
         if (backMine != null) {
             id = 2131362376
-            if ((i_2.c(2131362376, view) as ImageView?) != null) {
+            if ((ViewFinder.findChildViewById(2131362376, view) as ImageView?) != null) {
                 id = 2131362543
-                val loginTypeIcon = i_2.c(2131362543, view) as ImageView?
+                val loginTypeIcon = ViewFinder.findChildViewById(2131362543, view) as ImageView?
                 if (loginTypeIcon != null) {
                     id = 2131363644
-                    if ((i_2.c(2131363644, view) as TextView?) != null) {
+                    if ((ViewFinder.findChildViewById(2131363644, view) as TextView?) != null) {
                         id = 2131363832
-                        val loginTypeText = i_2.c(2131363832, view) as TextView?
+                        val loginTypeText = ViewFinder.findChildViewById(2131363832, view) as TextView?
                         if (loginTypeText != null) {
                             id = 2131363858
-                            if ((i_2.c(2131363858, view) as BLTextView?) != null) {
+                            if ((ViewFinder.findChildViewById(2131363858, view) as BLTextView?) != null) {
                                 id = 2131363937
-                                if ((i_2.c(2131363937, view) as BLView?) != null) {
+                                if ((ViewFinder.findChildViewById(2131363937, view) as BLView?) != null) {
                                     return FragmentAccountDetailBinding(view as ConstraintLayout, backMine, loginTypeIcon, loginTypeText)
                                 }
                             }

@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.binding.ViewBinderB;
+import databinding.FragmentClearCacheBinding;
 
 import app.util.ResourceUtils;
 import app.util.ToastUtils;
@@ -22,10 +22,10 @@ import callback.Callback;
  * those two modes update the UI.
  */
 public final class CacheActionTask implements Callback {
-    public final ViewBinderB binding;
+    public final FragmentClearCacheBinding binding;
     public final int mode;
 
-    public CacheActionTask(ViewBinderB viewbinderB, int mode) {
+    public CacheActionTask(FragmentClearCacheBinding viewbinderB, int mode) {
         this.mode = mode;
         this.binding = viewbinderB;
     }
@@ -50,9 +50,9 @@ public final class CacheActionTask implements Callback {
                 AppDispatchers.execute(new SwitchAction(21, appInitFactory2, task2));
                 break;
             default:
-                // Mode 3 clears nothing here; it only resets clearCacheText and shows the same
+                // Mode 3 clears nothing here; it only resets temporaryStorageText and shows the same
                 // toast as mode 0.
-                binding.clearCacheText.setText("0MB");
+                binding.temporaryStorageText.setText("0MB");
                 ToastUtils.show(2131951819);
                 break;
         }

@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.binding.ViewBinderB;
+import databinding.FragmentClearCacheBinding;
 
 import app.common.dialog.ConfirmDialog;
 
@@ -15,10 +15,10 @@ import android.view.View;
  * which ends in mode 3.
  */
 public final class CacheClickListener implements View.OnClickListener {
-    public final ViewBinderB binding;
+    public final FragmentClearCacheBinding binding;
     public final int mode;
 
-    public CacheClickListener(ViewBinderB viewbinderB, int mode) {
+    public CacheClickListener(FragmentClearCacheBinding viewbinderB, int mode) {
         this.mode = mode;
         this.binding = viewbinderB;
     }

@@ -15,10 +15,10 @@ import app.luckywheel.ActionTask
 import click.throttleClick
 import databinding.FragmentClearCacheBinding
 import app.json.AppDispatchers
-import app.util2.i_2
 import k1.a_2
 import kotlin.jvm.internal.Ref
 import viewstyle.applyBackButtonStyle
+import app.view.ViewFinder
 
 @SuppressLint("SetTextI18n")
 class ClearCacheFragment : BindingFragment<FragmentClearCacheBinding>() {
@@ -31,23 +31,23 @@ class ClearCacheFragment : BindingFragment<FragmentClearCacheBinding>() {
         val view = inflater.inflate(2131558633, null, false)
         // id follows each lookup, so the exception names the first view that is missing.
         var id = 2131362329
-        val backMine = i_2.c(2131362329, view) as ImageView?
+        val backMine = ViewFinder.findChildViewById(2131362329, view) as ImageView?
         if (backMine != null) {
             id = 2131362376
-            if ((i_2.c(2131362376, view) as ImageView?) != null) {
+            if ((ViewFinder.findChildViewById(2131362376, view) as ImageView?) != null) {
                 id = 2131362862
-                val cacheLayout = i_2.c(2131362862, view) as LinearLayout?
+                val cacheLayout = ViewFinder.findChildViewById(2131362862, view) as LinearLayout?
                 if (cacheLayout != null) {
                     id = 2131362930
-                    val logoutLayout = i_2.c(2131362930, view) as LinearLayout?
+                    val logoutLayout = ViewFinder.findChildViewById(2131362930, view) as LinearLayout?
                     if (logoutLayout != null) {
                         id = 2131363465
-                        val cacheSizeText = i_2.c(2131363465, view) as TextView?
+                        val cacheSizeText = ViewFinder.findChildViewById(2131363465, view) as TextView?
                         if (cacheSizeText != null) {
                             id = 2131363832
-                            if ((i_2.c(2131363832, view) as TextView?) != null) {
+                            if ((ViewFinder.findChildViewById(2131363832, view) as TextView?) != null) {
                                 id = 2131363878
-                                val temporaryStorageText = i_2.c(2131363878, view) as TextView?
+                                val temporaryStorageText = ViewFinder.findChildViewById(2131363878, view) as TextView?
                                 if (temporaryStorageText != null) {
                                     return FragmentClearCacheBinding(view as ConstraintLayout, backMine, cacheLayout, logoutLayout, cacheSizeText, temporaryStorageText)
                                 }

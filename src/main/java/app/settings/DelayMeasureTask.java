@@ -62,7 +62,7 @@ public final class DelayMeasureTask implements Callback {
                     // here.
                     MainThreadPoster.post(new W_2(innerTask, 2));
                 } catch (Exception exc) {
-                    Logger2.logException(exc);
+                    Logger2.error(exc);
                 }
                 return result;
 

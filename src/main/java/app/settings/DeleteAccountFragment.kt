@@ -12,10 +12,10 @@ import app.ui.base.BindingFragment
 import click.throttleClick
 import app.ui2.CallbackAdapter
 import databinding.FragmentDeleteAccountBinding
-import app.util2.i_2
 import k1.a_2
 import app.timer.CountdownTimer
 import viewstyle.applyBackButtonStyle
+import app.view.ViewFinder
 
 @SuppressLint("SetTextI18n")
 class DeleteAccountFragment: BindingFragment<FragmentDeleteAccountBinding>() {
@@ -31,17 +31,17 @@ class DeleteAccountFragment: BindingFragment<FragmentDeleteAccountBinding>() {
         val view = inflater.inflate(2131558637, null, false)
         // id follows each lookup, so the exception names the first view that is missing.
         var id = 2131362329
-        val backMine = i_2.c(2131362329, view) as ImageView?
+        val backMine = ViewFinder.findChildViewById(2131362329, view) as ImageView?
         if (backMine != null) {
             id = 2131362376
-            if ((i_2.c(2131362376, view) as ImageView?) != null) {
+            if ((ViewFinder.findChildViewById(2131362376, view) as ImageView?) != null) {
                 id = 2131363505
-                val btSubmit = i_2.c(2131363505, view) as TextView?
+                val btSubmit = ViewFinder.findChildViewById(2131363505, view) as TextView?
                 if (btSubmit != null) {
                     id = 2131363832
-                    if ((i_2.c(2131363832, view) as TextView?) != null) {
+                    if ((ViewFinder.findChildViewById(2131363832, view) as TextView?) != null) {
                         id = 2131363966
-                        val lineView = i_2.c(2131363966, view) as View?
+                        val lineView = ViewFinder.findChildViewById(2131363966, view) as View?
                         if (lineView != null) {
                             return FragmentDeleteAccountBinding(view as ConstraintLayout, backMine, btSubmit, lineView)
                         }

@@ -21,7 +21,7 @@ import app.login2.InputWatcher
 import app.login2.PasswordToggleListener
 import tasks.IndexedRunnable
 import app.timer.CountdownTimer
-import app.view.ViewLookup
+import app.view.ViewFinder
 @SuppressLint("SetTextI18n")
 /**
  * 重置密码页面
@@ -44,41 +44,41 @@ class ResetPasswordFragment : BindingFragment<ResetPasswordBinding>() {
     override fun createBinding(inflater: LayoutInflater): ResetPasswordBinding {
         val view = inflater.inflate(2131558678, null, false)
         var id = 2131362136
-        val passwordEdit = ViewLookup.findChildViewById(2131362136, view) as BLEditText?
+        val passwordEdit = ViewFinder.findChildViewById(2131362136, view) as BLEditText?
         if (passwordEdit != null) {
             id = 2131362137
-            val confirmPasswordEdit = ViewLookup.findChildViewById(2131362137, view) as BLEditText?
+            val confirmPasswordEdit = ViewFinder.findChildViewById(2131362137, view) as BLEditText?
             if (confirmPasswordEdit != null) {
                 id = 2131362138
-                val phoneEdit = ViewLookup.findChildViewById(2131362138, view) as EditText?
+                val phoneEdit = ViewFinder.findChildViewById(2131362138, view) as EditText?
                 if (phoneEdit != null) {
                     id = 2131362145
-                    val verifyCodeEdit = ViewLookup.findChildViewById(2131362145, view) as BLEditText?
+                    val verifyCodeEdit = ViewFinder.findChildViewById(2131362145, view) as BLEditText?
                     if (verifyCodeEdit != null) {
                         id = 2131362329
-                        val backButton = ViewLookup.findChildViewById(2131362329, view) as ImageView?
+                        val backButton = ViewFinder.findChildViewById(2131362329, view) as ImageView?
                         if (backButton != null) {
                             id = 2131362376
-                            if ((ViewLookup.findChildViewById(2131362376, view) as ImageView?) != null) {
+                            if ((ViewFinder.findChildViewById(2131362376, view) as ImageView?) != null) {
                                 id = 2131362578
-                                val passwordEyeIcon = ViewLookup.findChildViewById(2131362578, view) as ImageView?
+                                val passwordEyeIcon = ViewFinder.findChildViewById(2131362578, view) as ImageView?
                                 if (passwordEyeIcon != null) {
                                     id = 2131362579
-                                    val confirmEyeIcon = ViewLookup.findChildViewById(2131362579, view) as ImageView?
+                                    val confirmEyeIcon = ViewFinder.findChildViewById(2131362579, view) as ImageView?
                                     if (confirmEyeIcon != null) {
                                         id = 2131362907
-                                        if ((ViewLookup.findChildViewById(2131362907, view) as BLLinearLayout?) != null) {
+                                        if ((ViewFinder.findChildViewById(2131362907, view) as BLLinearLayout?) != null) {
                                             id = 2131363505
-                                            val submitButton = ViewLookup.findChildViewById(2131363505, view) as TextView?
+                                            val submitButton = ViewFinder.findChildViewById(2131363505, view) as TextView?
                                             if (submitButton != null) {
                                                 id = 2131363512
-                                                val sendCodeButton = ViewLookup.findChildViewById(2131363512, view) as TextView?
+                                                val sendCodeButton = ViewFinder.findChildViewById(2131363512, view) as TextView?
                                                 if (sendCodeButton != null) {
                                                     id = 2131363561
-                                                    val countryCodeView = ViewLookup.findChildViewById(2131363561, view) as TextView?
+                                                    val countryCodeView = ViewFinder.findChildViewById(2131363561, view) as TextView?
                                                     if (countryCodeView != null) {
                                                         id = 2131363832
-                                                        if ((ViewLookup.findChildViewById(2131363832, view) as TextView?) != null) {
+                                                        if ((ViewFinder.findChildViewById(2131363832, view) as TextView?) != null) {
                                                             return ResetPasswordBinding(
                                                                 view as ConstraintLayout, passwordEdit, confirmPasswordEdit,
                                                                 phoneEdit, verifyCodeEdit, backButton, passwordEyeIcon,

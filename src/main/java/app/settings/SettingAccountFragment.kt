@@ -21,7 +21,7 @@ import app.view.ViewHelper
 import app.request.setDefaultHandler
 import k1.a_2
 import app.anniversary2.ClickHandler
-import app.view.ViewLookup
+import app.view.ViewFinder
 import java.util.ArrayList
 
 @SuppressLint("SetTextI18n")
@@ -45,15 +45,15 @@ class SettingAccountFragment : BindingFragment<SettingAccountBinding>() {
     override fun createBinding(inflater: LayoutInflater): SettingAccountBinding {
         val view = inflater.inflate(2131558690, null, false)
         var id = 2131362329
-        val backButton = ViewLookup.findChildViewById(2131362329, view) as ImageView?
+        val backButton = ViewFinder.findChildViewById(2131362329, view) as ImageView?
         if (backButton != null) {
             id = 2131362376
-            if ((ViewLookup.findChildViewById(2131362376, view) as ImageView?) != null) {
+            if ((ViewFinder.findChildViewById(2131362376, view) as ImageView?) != null) {
                 id = 2131363264
-                val recycler = ViewLookup.findChildViewById(2131363264, view) as RecyclerView?
+                val recycler = ViewFinder.findChildViewById(2131363264, view) as RecyclerView?
                 if (recycler != null) {
                     id = 2131363832
-                    if ((ViewLookup.findChildViewById(2131363832, view) as TextView?) != null) {
+                    if ((ViewFinder.findChildViewById(2131363832, view) as TextView?) != null) {
                         return SettingAccountBinding(view as ConstraintLayout, backButton, recycler)
                     }
                 }

@@ -22,7 +22,7 @@ import app.request.setDelayedHandler
 import k1.a_2
 import app.login2.NavigationClickListener
 import app.anniversary2.ClickHandler
-import app.view.ViewLookup
+import app.view.ViewFinder
 import java.util.ArrayList
 
 @SuppressLint("SetTextI18n")
@@ -46,18 +46,18 @@ class SettingFragment : BindingFragment<SettingBinding>() {
     override fun createBinding(inflater: LayoutInflater): SettingBinding {
         val view = inflater.inflate(2131558689, null, false)
         var id = 2131362329
-        val backButton = ViewLookup.findChildViewById(2131362329, view) as ImageView?
+        val backButton = ViewFinder.findChildViewById(2131362329, view) as ImageView?
         if (backButton != null) {
             id = 2131362376
-            if ((ViewLookup.findChildViewById(2131362376, view) as ImageView?) != null) {
+            if ((ViewFinder.findChildViewById(2131362376, view) as ImageView?) != null) {
                 id = 2131363264
-                val recycler = ViewLookup.findChildViewById(2131363264, view) as RecyclerView?
+                val recycler = ViewFinder.findChildViewById(2131363264, view) as RecyclerView?
                 if (recycler != null) {
                     id = 2131363614
-                    val logoutButton = ViewLookup.findChildViewById(2131363614, view) as TextView?
+                    val logoutButton = ViewFinder.findChildViewById(2131363614, view) as TextView?
                     if (logoutButton != null) {
                         id = 2131363832
-                        if ((ViewLookup.findChildViewById(2131363832, view) as TextView?) != null) {
+                        if ((ViewFinder.findChildViewById(2131363832, view) as TextView?) != null) {
                             return SettingBinding(view as ConstraintLayout, backButton, recycler, logoutButton)
                         }
                     }

@@ -23,7 +23,7 @@ import net.HostConfig as NetworkConfig
 import prefs.PreferenceStore
 import ui.util.DispatchRunnable
 import app.utils.CommonUtils
-import app.view.ViewLookup
+import app.view.ViewFinder
 @SuppressLint("SetTextI18n")
 /**
  * 域名切换页面 负责测速与域名切换操作
@@ -48,36 +48,36 @@ class SwitchDomainFragment : BindingFragment<SwitchDomainBinding>() {
     override fun createBinding(inflater: LayoutInflater): SwitchDomainBinding {
         val view = inflater.inflate(2131558695, null, false)
         var id = 2131362329
-        val backButton = ViewLookup.findChildViewById(2131362329, view) as ImageView?
+        val backButton = ViewFinder.findChildViewById(2131362329, view) as ImageView?
         if (backButton != null) {
             id = 2131362376
-            if ((ViewLookup.findChildViewById(2131362376, view) as ImageView?) != null) {
+            if ((ViewFinder.findChildViewById(2131362376, view) as ImageView?) != null) {
                 id = 2131362891
-                val domainOption1 = ViewLookup.findChildViewById(2131362891, view) as LinearLayout?
+                val domainOption1 = ViewFinder.findChildViewById(2131362891, view) as LinearLayout?
                 if (domainOption1 != null) {
                     id = 2131362892
-                    val domainOption2 = ViewLookup.findChildViewById(2131362892, view) as LinearLayout?
+                    val domainOption2 = ViewFinder.findChildViewById(2131362892, view) as LinearLayout?
                     if (domainOption2 != null) {
                         id = 2131362893
-                        val domainOption3 = ViewLookup.findChildViewById(2131362893, view) as LinearLayout?
+                        val domainOption3 = ViewFinder.findChildViewById(2131362893, view) as LinearLayout?
                         if (domainOption3 != null) {
                             id = 2131363607
-                            if ((ViewLookup.findChildViewById(2131363607, view) as TextView?) != null) {
+                            if ((ViewFinder.findChildViewById(2131363607, view) as TextView?) != null) {
                                 id = 2131363608
-                                val latencyText1 = ViewLookup.findChildViewById(2131363608, view) as TextView?
+                                val latencyText1 = ViewFinder.findChildViewById(2131363608, view) as TextView?
                                 if (latencyText1 != null) {
                                     id = 2131363609
-                                    if ((ViewLookup.findChildViewById(2131363609, view) as TextView?) != null) {
+                                    if ((ViewFinder.findChildViewById(2131363609, view) as TextView?) != null) {
                                         id = 2131363610
-                                        val latencyText2 = ViewLookup.findChildViewById(2131363610, view) as TextView?
+                                        val latencyText2 = ViewFinder.findChildViewById(2131363610, view) as TextView?
                                         if (latencyText2 != null) {
                                             id = 2131363611
-                                            if ((ViewLookup.findChildViewById(2131363611, view) as TextView?) != null) {
+                                            if ((ViewFinder.findChildViewById(2131363611, view) as TextView?) != null) {
                                                 id = 2131363612
-                                                val latencyText3 = ViewLookup.findChildViewById(2131363612, view) as TextView?
+                                                val latencyText3 = ViewFinder.findChildViewById(2131363612, view) as TextView?
                                                 if (latencyText3 != null) {
                                                     id = 2131363832
-                                                    if ((ViewLookup.findChildViewById(2131363832, view) as TextView?) != null) {
+                                                    if ((ViewFinder.findChildViewById(2131363832, view) as TextView?) != null) {
                                                         return SwitchDomainBinding(
                                                             view as ConstraintLayout, backButton, domainOption1,
                                                             domainOption2, domainOption3, latencyText1, latencyText2,

@@ -28,13 +28,13 @@ public final class ActionInvoker implements Callback {
                 WebShareFragment webShareFragment = this.owner;
                 webShareFragment.dismissLoading();
                 ToastUtils.show(R.string.request_network_error_tips);
-                webShareFragment.exitPage();
+                webShareFragment.pop();
                 return UnitValue.INSTANCE;
             case 1:
                 WebShareFragment webShareFragment2 = this.owner;
                 webShareFragment2.dismissLoading();
                 ToastUtils.show(R.string.request_network_error_tips);
-                webShareFragment2.exitPage();
+                webShareFragment2.pop();
                 return UnitValue.INSTANCE;
             default:
                 WebShareFragment webShareFragment3 = this.owner;

@@ -15,7 +15,7 @@ import app.country.CountrySelectDialog
 import app.music.scan.MusicListFragment
 import app.music.scan.ScanMusicFragment
 import app.net.FamilyApi
-import app.room.share.RoomShareFragment
+import app.room.share.ShareFragment
 import com.nw.nawa.voice.R
 import search.SearchFragment
 
@@ -39,7 +39,7 @@ class EditorActionHandler(val f: LifecycleOwner,@get:JvmName("getActionType") va
             // Same empty, whitespace and 1000 ms throttle rules, applied to the group draft.
             3 -> { val s = f as GroupChatFragment; if (actionId == EditorInfo.IME_ACTION_SEND) { if (s.draftText.isNotEmpty()) { if (s.draftText.trim().isEmpty()) { ToastUtils.show(R.string.text_empty_msg) } else { val t=System.currentTimeMillis(); if (t-s.lastSendTime>=1000){s.lastSendTime=t;FamilyApi.checkChatContent(s.viewLifecycleOwner,s.familyId,s.draftText,1,GroupAction(s,1))}}}; true } else false }
             4 -> { if (actionId == EditorInfo.IME_ACTION_SEND) { (f as RoomInputDialog).sendBulletScreen(); true } else false }
-            5 -> { if (actionId == EditorInfo.IME_ACTION_SEARCH) { (f as RoomShareFragment).refreshItems(false); true } else false }
+            5 -> { if (actionId == EditorInfo.IME_ACTION_SEARCH) { (f as ShareFragment).refreshItems(false); true } else false }
             6 -> { if (actionId == EditorInfo.IME_ACTION_SEARCH) { (f as SearchFragment).search(); true } else false }
             7 -> { if (actionId == EditorInfo.IME_ACTION_SEARCH) { (f as MusicListFragment).filterMusic(); true } else false }
             else -> { if (actionId == EditorInfo.IME_ACTION_SEARCH) { (f as ScanMusicFragment).filterSongs(); true } else false }

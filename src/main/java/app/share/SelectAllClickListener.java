@@ -41,14 +41,14 @@ public final class SelectAllClickListener implements android.view.View.OnClickLi
                 // The binding can be null. In that case the page still exits, but without clearing
                 // focus or hiding the keyboard.
                 if (searchBinding != null) {
-                    View view2 = searchBinding.focusSink;
-                    View view3 = searchBinding.searchInput;
+                    View view2 = searchBinding.searchText;
+                    View view3 = searchBinding.editText;
                     view3.clearFocus();
                     view2.clearFocus();
                     webShareFragment.hideKeyboard(view3);
                     webShareFragment.hideKeyboard(view2);
                 }
-                webShareFragment.exitPage();
+                webShareFragment.pop();
                 return;
             case 1:
                 WebShareFragment webShareFragment2 = this.owner;
@@ -57,14 +57,14 @@ public final class SelectAllClickListener implements android.view.View.OnClickLi
                 // Every tab position gets a payload-based change, one per entry in tabs, not only
                 // the visible tab.
                 for (int position = 0; position < tabCount; position++) {
-                    webShareFragment2.getAdapter().notifyItemChanged(position, new PayloadCancelSelectAll());
+                    webShareFragment2.getTabAdapter().notifyItemChanged(position, new PayloadCancelSelectAll());
                 }
                 return;
             case 2:
                 WebShareFragment webShareFragment3 = this.owner;
                 int i = webShareFragment3.tabPosition;
                 // Only the tab at tabPosition receives select-all.
-                webShareFragment3.getAdapter().notifyItemChanged(i, new PayloadSelectAll());
+                webShareFragment3.getTabAdapter().notifyItemChanged(i, new PayloadSelectAll());
                 return;
             case 3:
                 ArrayList selectedUsers = RoomShareHelper.selectedUsers;

@@ -88,7 +88,7 @@ public final class ShareClickListener implements android.view.View.OnClickListen
                     if (exceptionOrNull != null) {
                         ToastUtils.show(R.string.upgrade_error);
                         exceptionOrNull.printStackTrace();
-                        Logger2.logThrowable(exceptionOrNull);
+                        Logger2.error(exceptionOrNull);
                     }
                 }
                 // Posted on every WhatsApp click, even when no app is installed or the launch
@@ -111,7 +111,7 @@ public final class ShareClickListener implements android.view.View.OnClickListen
                 if (exceptionOrNull2 != null) {
                     ToastUtils.show(R.string.upgrade_error);
                     exceptionOrNull2.printStackTrace();
-                    Logger2.logThrowable(exceptionOrNull2);
+                    Logger2.error(exceptionOrNull2);
                 }
                 // Unlike the WhatsApp path, the dialog is dismissed even when the copy failed.
                 webShareDialog3.dismiss();

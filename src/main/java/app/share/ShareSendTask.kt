@@ -7,7 +7,7 @@ import app.family.ui.FamilyShareFragment
 import app.json.JsonUtils
 import app.room.adapter.UserInfoAdapter
 import app.room.callback.VoiceRoomManager
-import app.room.share.RoomShareFragment
+import app.room.share.ShareFragment
 import app.room.ui3.RoomManagerListFragment
 import com.nw.nawa.voice.business.chat.entity.ShareAnniversaryMsgEntity
 import com.nw.nawa.voice.business.chat.entity.ShareRoomMsgEntity
@@ -31,7 +31,7 @@ class ShareSendTask(val first: Any?, val second: Any?, val third: Any?, val four
     /**
      * Slots: pending goes second, room third and fragment fourth, with type 2.
      */
-    constructor(user: ShareUserEntity, room: RoomInfoEntity, fragment: RoomShareFragment, pending: AtomicInteger) : this(user,pending,room,fragment,2)
+    constructor(user: ShareUserEntity, room: RoomInfoEntity, fragment: ShareFragment, pending: AtomicInteger) : this(user,pending,room,fragment,2)
 
     /**
      * The slots are untyped, and each branch casts them. A type paired with the wrong arguments
@@ -49,20 +49,20 @@ class ShareSendTask(val first: Any?, val second: Any?, val third: Any?, val four
                 ChatMessageHelper.sendCustomMessage(
                     userEntity.uid, 3,
                     JsonUtils.toJson2(ShareAnniversaryMsgEntity(ConfigHolder.shareCover, ConfigHolder.shareTitle))
-                ) { aBoolean, error -> fragment.sendShareMessageFinished(pendingCount, aBoolean, error, alreadyShareUserId) }
+                ) { aBoolean -> fragment.sendShareMessageFinished(pendingCount, aBoolean) }
             }
             2 -> {
                 val userEntity = first as ShareUserEntity
                 val roomInfoEntity = third as RoomInfoEntity
-                val fragment = fourth as RoomShareFragment
+                val fragment = fourth as ShareFragment
                 val pendingCount = second as AtomicInteger
                 ChatMessageHelper.sendCustomMessage(
                     userEntity.uid, 1,
                     JsonUtils.toJson2(ShareRoomMsgEntity(
                         roomInfoEntity.roomId, roomInfoEntity.uid, roomInfoEntity.frontCover, roomInfoEntity.title,
-                        fragment.customDesc.ifEmpty { roomInfoEntity.roomDesc },
+                        fragment.searchText.ifEmpty { roomInfoEntity.roomDesc },
                         roomInfoEntity.appNoStr.toString(), roomInfoEntity.nawaId))
-                ) { aBoolean, _ -> fragment.sendShareMessageFinished(pendingCount, aBoolean) }
+                ) { aBoolean -> fragment.sendShareMessageFinished(pendingCount, aBoolean) }
             }
             // This branch sends no message. It uses the fragment's viewLifecycleOwner, so the
             // fragment view must exist when this runs.
@@ -80,11 +80,11 @@ class ShareSendTask(val first: Any?, val second: Any?, val third: Any?, val four
                 val familyEntity = third as FamilyEntity
                 val pendingCount = second as AtomicInteger
                 val fragment = fourth as FamilyShareFragment
-                // Success and error are ignored, and only the pending counter is passed on.
+                // Success is ignored, and only the pending counter is passed on.
                 ChatMessageHelper.sendCustomMessage(
                     userEntity.uid, 4,
                     JsonUtils.toJson2(familyEntity)
-                ) { _, _ -> fragment.sendShareMessageFinished(pendingCount) }
+                ) { _ -> fragment.sendShareMessageFinished(pendingCount) }
             }
         }
     }

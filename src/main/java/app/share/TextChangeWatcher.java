@@ -14,7 +14,7 @@ import app.regex.StringUtils;
 import app.dalvotec.DalvoTecAddFragment;
 import app.roomlock.RoomLockDialog;
 import app.roomlock.RoomLockOrUnlockDialog;
-import app.room.share.RoomShareFragment;
+import app.room.share.ShareFragment;
 import app.task.ActionRunnable;
 import app.room2.Easing;
 
@@ -110,7 +110,7 @@ public final class TextChangeWatcher implements TextWatcher {
                 return;
             case 8:
                 if (editable != null) {
-                    ((RoomShareFragment) this.owner).searchText = editable.toString();
+                    ((ShareFragment) this.owner).searchText = editable.toString();
                     return;
                 }
                 return;

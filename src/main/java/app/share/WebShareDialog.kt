@@ -25,6 +25,7 @@ import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum
 import com.noober.background.view.BLConstraintLayout
 import com.noober.background.view.BLEditText
 import com.nw.nawa.voice.R
+import com.nw.nawa.voice.business.message.entity.MessageUIEntity
 import com.nw.nawa.voice.business.web_share.WebShareData
 import com.nw.nawa.voice.webview.web.EventWeb
 import im.nim.NimManager
@@ -33,7 +34,7 @@ import im.nim.QueryCallback
 /**
  * 页面分享弹窗
  */
-class WebShareDialog(activity: Activity) : BaseDragPopup(activity) {
+class WebShareDialog(activity: Activity) : BaseDragPopup<WebShareBinding>(activity) {
 
     var callback: ThemeAndVersionHandler? = null
 
@@ -69,7 +70,7 @@ class WebShareDialog(activity: Activity) : BaseDragPopup(activity) {
      */
     private fun getSelectRecentList(): List<Int> {
         val selectUserId = mutableListOf<Int>()
-        recentShareUserAdapter.items.filter { it.isSelect }.forEach {
+        recentShareUserAdapter.items.filterIsInstance<MessageUIEntity>().filter { it.isSelect }.forEach {
             selectUserId.add(it.intContactId)
         }
         return selectUserId
@@ -94,7 +95,7 @@ class WebShareDialog(activity: Activity) : BaseDragPopup(activity) {
             dialog.dismiss()
         }
 
-        private fun onShareConfirmed(binding: WebShareBinding, dialog: WebShareDialog) {
+        fun onShareConfirmed(binding: WebShareBinding, dialog: WebShareDialog) {
             // Tag 1 is set by updateConfirmButton when nothing is selected. In that case this only
             // closes, with no callback and no event.
             if (binding.confirmButton.tag == 1) {
@@ -171,7 +172,7 @@ class WebShareDialog(activity: Activity) : BaseDragPopup(activity) {
             // Each tap flips one item's selection and refreshes the button right away, keeping its
             // tag and label in step with the selection.
             userAdapter.setOnItemClickListener { _, _, position ->
-                val item = userAdapter.items[position]
+                val item = userAdapter.items[position] as MessageUIEntity
                 item.isSelect = !item.isSelect
                 userAdapter.notifyItemChanged(position)
                 updateConfirmButton()
@@ -212,7 +213,7 @@ class WebShareDialog(activity: Activity) : BaseDragPopup(activity) {
      */
     fun updateConfirmButton() {
         currentBinding?.apply {
-            val selectedUsers = recentShareUserAdapter.items.filter { it.isSelect }
+            val selectedUsers = recentShareUserAdapter.items.filterIsInstance<MessageUIEntity>().filter { it.isSelect }
 
             if (selectedUsers.isEmpty()) {
                 // 点击关闭

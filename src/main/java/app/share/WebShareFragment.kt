@@ -13,7 +13,8 @@ import androidx.viewpager2.widget.ViewPager2
 import app.binding.SearchBinding
 import app.config.ShareConfig
 import app.handler.MainHandlerQueue
-import app.view.ViewLookup
+import app.view.ViewFinder
+import app.medal.ActionDispatcher
 import app.medal.EventObserver
 import app.medal.TabStyleBinder
 import app.room.share.RoomShareHelper
@@ -26,7 +27,7 @@ import app.ui.tabs.EditTextWatcher
 import app.util.pair.SafeLazy
 import app.util.ResourceUtils
 import app.vap.LazyFactory
-import app.view.reset
+import app.view.ViewHelper
 import com.google.android.material.tabs.TabLayout
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.noober.background.view.BLConstraintLayout
@@ -35,6 +36,7 @@ import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.room.room_share.entity.PayloadSearch
 import com.nw.nawa.voice.business.room.room_share.entity.ShareTabEntity
 import com.nw.nawa.voice.business.room.room_share.event.EventShareSelectChange
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * 分享页：两个标签页的列表与搜索框，确认按钮显示已选数量。
@@ -53,7 +55,7 @@ class WebShareFragment : BindingFragment<SearchBinding>() {
     var searchText = ""
 
     val adapter: SafeLazy<ShareTabAdapter> =
-        LazyFactory.safeLazy { ShareTabAdapter(requireScope(), this@WebShareFragment) }
+        LazyFactory.safeLazy { ShareTabAdapter(this@WebShareFragment, ActionDispatcher(3, this@WebShareFragment)) }
 
     override fun needsAdjustResize(): Boolean = false
 
@@ -83,40 +85,40 @@ class WebShareFragment : BindingFragment<SearchBinding>() {
         // id is advanced before each lookup, so when a lookup returns null it still holds the ID
         // of that missing view for the exception below.
         var id = 2131362026
-        val clShareEdit = ViewLookup.findChildViewById(2131362026, view) as BLConstraintLayout?
+        val clShareEdit = ViewFinder.findChildViewById(2131362026, view) as BLConstraintLayout?
         if (clShareEdit != null) {
             id = 2131362142
-            val editText = ViewLookup.findChildViewById(2131362142, view) as EditText?
+            val editText = ViewFinder.findChildViewById(2131362142, view) as EditText?
             if (editText != null) {
                 id = 2131362143
-                val searchText = ViewLookup.findChildViewById(2131362143, view) as BLEditText?
+                val searchText = ViewFinder.findChildViewById(2131362143, view) as BLEditText?
                 if (searchText != null) {
                     id = 2131362329
-                    val time = ViewLookup.findChildViewById(2131362329, view) as ImageView?
+                    val time = ViewFinder.findChildViewById(2131362329, view) as ImageView?
                     if (time != null) {
                         id = 2131362417
-                        val message = ViewLookup.findChildViewById(2131362417, view) as ImageView?
+                        val message = ViewFinder.findChildViewById(2131362417, view) as ImageView?
                         if (message != null) {
                             id = 2131363386
-                            val tabLayout = ViewLookup.findChildViewById(2131363386, view) as TabLayout?
+                            val tabLayout = ViewFinder.findChildViewById(2131363386, view) as TabLayout?
                             if (tabLayout != null) {
                                 id = 2131363489
-                                val starShow = ViewLookup.findChildViewById(2131363489, view) as TextView?
+                                val starShow = ViewFinder.findChildViewById(2131363489, view) as TextView?
                                 if (starShow != null) {
                                     id = 2131363725
-                                    val actionText = ViewLookup.findChildViewById(2131363725, view) as TextView?
+                                    val actionText = ViewFinder.findChildViewById(2131363725, view) as TextView?
                                     if (actionText != null) {
                                         id = 2131363728
-                                        val hourRank = ViewLookup.findChildViewById(2131363728, view) as TextView?
+                                        val hourRank = ViewFinder.findChildViewById(2131363728, view) as TextView?
                                         if (hourRank != null) {
                                             id = 2131363741
-                                            val text = ViewLookup.findChildViewById(2131363741, view) as TextView?
+                                            val text = ViewFinder.findChildViewById(2131363741, view) as TextView?
                                             if (text != null) {
                                                 id = 2131363832
-                                                val loading = ViewLookup.findChildViewById(2131363832, view) as TextView?
+                                                val loading = ViewFinder.findChildViewById(2131363832, view) as TextView?
                                                 if (loading != null) {
                                                     id = 2131364012
-                                                    val viewPager2 = ViewLookup.findChildViewById(2131364012, view) as ViewPager2?
+                                                    val viewPager2 = ViewFinder.findChildViewById(2131364012, view) as ViewPager2?
                                                     if (viewPager2 != null) {
                                                         return SearchBinding(
                                                             view as ConstraintLayout, clShareEdit, editText, searchText,
@@ -195,10 +197,10 @@ class WebShareFragment : BindingFragment<SearchBinding>() {
     override fun setupListeners() {
         val binding = binding
         if (binding != null) {
-            binding.time.bindClick(action = ShareClickHandler(this, 0))
-            binding.starShow.bindClick(action = ShareClickHandler(this, 1))
-            binding.hourRank.bindClick(action = ShareClickHandler(this, 2))
-            binding.text.bindClick(action = ShareClickHandler(this, 3))
+            binding.time.bindClick(action = SelectAllClickListener(this, 0))
+            binding.starShow.bindClick(action = SelectAllClickListener(this, 1))
+            binding.hourRank.bindClick(action = SelectAllClickListener(this, 2))
+            binding.text.bindClick(action = SelectAllClickListener(this, 3))
         }
         // Called outside the null check; updateConfirmButton returns on its own when there is no
         // binding.
@@ -219,8 +221,8 @@ class WebShareFragment : BindingFragment<SearchBinding>() {
         if (ShareConfig.shareHint.isNotEmpty()) {
             binding.loading.text = ShareConfig.shareHint
         }
-        guide.reset()
-        guide.addStatusBarTopMargin(10f)
+        ViewHelper.mirrorForRtl(guide)
+        addStatusBarTopMargin(guide, 10f)
 
         // The selection lives in shared state on RoomShareHelper, so it is emptied on every view
         // creation before the change observer is attached.
@@ -237,7 +239,7 @@ class WebShareFragment : BindingFragment<SearchBinding>() {
             // over.
             RoomShareHelper.signature = ""
 
-            editBinding.actionText.bindClick(action = ShareClickHandler(this, 4))
+            editBinding.actionText.bindClick(action = SelectAllClickListener(this, 4))
             editBinding.message.bindClick(action = FocusClickListener(editBinding, this, 0))
             editText.bindClick(action = FocusClickListener(editBinding, this, 1))
             editText.addTextChangedListener(EditTextWatcher(1, editBinding, this))
@@ -297,6 +299,27 @@ class WebShareFragment : BindingFragment<SearchBinding>() {
             searchEdit.setSelection(searchText.length)
             searchEdit.bindClick(action = FocusClickListener(searchBinding, this, 2))
             searchEdit.addTextChangedListener(TextChangeWatcher(this, 0))
+        }
+    }
+
+    /** Set when a share message fails; the page then closes with the network error. */
+    @Volatile
+    var shareFailed = false
+
+    /**
+     * Called once per share message sent (ShareSendTask kind 0). The last one to finish closes
+     * the page, with the network error (ActionInvoker kind 0) when any of them failed.
+     */
+    fun sendShareMessageFinished(pendingCount: AtomicInteger, success: Boolean) {
+        if (!success) shareFailed = true
+        if (pendingCount.decrementAndGet() > 0) return
+        activity?.runOnUiThread {
+            if (shareFailed) {
+                ActionInvoker(this, 0).invoke()
+            } else {
+                dismissLoading()
+                pop()
+            }
         }
     }
 }

@@ -32,7 +32,7 @@ import net.rentarex.HttpRequestFactory
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
-class ShareTabAdapter(val owner: BaseFragment, val callback: (Any?, Any?) -> Any?) : k<Any, androidx.recyclerview.widget.RecyclerView.ViewHolder>() {
+class ShareTabAdapter(val owner: BaseFragment, val callback: (Any?, Any?) -> Any?) : k<Any, androidx.recyclerview.widget.RecyclerView.ViewHolder>(), AvatarItemBinding.PageLoader<ShareUserAdapter> {
     override fun n(context: Context, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return RefreshListHolder(parent)
     }
@@ -50,12 +50,12 @@ class ShareTabAdapter(val owner: BaseFragment, val callback: (Any?, Any?) -> Any
             itemAnimator = null
             setHasFixedSize(true)
         }
-        binding.refreshLayout.w(AvatarItemBinding(this@ShareTabAdapter, adapter, binding, item, 19))
-        adapter.t(true)
+        binding.refreshLayout.setOnRefreshLoadMoreListener(AvatarItemBinding(this@ShareTabAdapter, adapter, binding, item, 19))
+        adapter.isStateViewEnable = true
         // empty-state layout of the user list
-        adapter.u(binding.container.context, 2131558448)
-        adapter.b = DelayedAction(29, adapter, this@ShareTabAdapter)
-        binding.refreshLayout.h()
+        adapter.setStateViewLayout(binding.container.context, 2131558448)
+        adapter.setOnItemClickListener(DelayedAction(29, adapter, this@ShareTabAdapter))
+        binding.refreshLayout.autoRefresh()
     }
     override fun m(holder: RecyclerView.ViewHolder, position: Int, item: Any?, payloads: List<Any?>) {
         holder as RefreshListHolder
@@ -70,7 +70,7 @@ class ShareTabAdapter(val owner: BaseFragment, val callback: (Any?, Any?) -> Any
             when (payload) {
                 is PayloadCancelSelectAll -> {
                     if (concrete != null) {
-                        for (entity in concrete.a as List<ShareUserEntity>) {
+                        for (entity in concrete.items as List<ShareUserEntity>) {
                             entity.isSelect = false
                         }
                         concrete.notifyDataSetChanged()
@@ -81,7 +81,7 @@ class ShareTabAdapter(val owner: BaseFragment, val callback: (Any?, Any?) -> Any
                 }
                 is PayloadSelectAll -> {
                     if (concrete != null) {
-                        for (entity in concrete.a as List<ShareUserEntity>) {
+                        for (entity in concrete.items as List<ShareUserEntity>) {
                             entity.isSelect = true
                         }
                         concrete.notifyDataSetChanged()
@@ -89,7 +89,7 @@ class ShareTabAdapter(val owner: BaseFragment, val callback: (Any?, Any?) -> Any
                         // The seen set of uids stops a user being added twice: once for earlier
                         // selections, and once for a uid that appears twice in the page.
                         val seen = selected.map { it.uid }.toMutableSet()
-                        for (entity in concrete.a as List<ShareUserEntity>) {
+                        for (entity in concrete.items as List<ShareUserEntity>) {
                             if (!seen.contains(entity.uid)) {
                                 if (selected?.isEmpty() != false || selected.none { it.uid == entity.uid }) {
                                     RoomShareHelper.selectedUsers.add(entity)
@@ -111,7 +111,7 @@ class ShareTabAdapter(val owner: BaseFragment, val callback: (Any?, Any?) -> Any
                 }
                 is PayLoadCancelOne -> {
                     if (concrete != null) {
-                        val list = concrete.a as List<ShareUserEntity>?
+                        val list = concrete.items as List<ShareUserEntity>?
                         if (list != null) {
                             // Only the first matching row changes, and only that row is redrawn.
                             // No match leaves everything unchanged. selectedUsers is not touched.
@@ -128,7 +128,7 @@ class ShareTabAdapter(val owner: BaseFragment, val callback: (Any?, Any?) -> Any
         }
     }
     @OptIn(ExperimentalStdlibApi::class)
-    fun loadPage(append: Boolean, adapter: ShareUserAdapter, layout: SmartRefreshLayout, tabId: Int) {
+    override fun loadPage(append: Boolean, adapter: ShareUserAdapter, layout: SmartRefreshLayout, tabId: Int) {
         val pageSize = 20
         // Tab 0 uses the fans endpoints and any other tabId uses the follow endpoints. A non-empty
         // signature switches to the search variant, which also sends it as "key". Each of the four
@@ -215,16 +215,16 @@ class ShareTabAdapter(val owner: BaseFragment, val callback: (Any?, Any?) -> Any
             // the layout is still told the load finished.
             if (refresh) {
                 adapter.submitList(list)
-                layout.m()
+                layout.finishRefresh()
             } else {
                 if (list.isNotEmpty()) {
-                    adapter.d(list)
+                    adapter.addAll(list)
                 }
-                layout.k()
+                layout.finishLoadMore()
             }
             // The event is posted even when the list is empty.
             LiveEventBus.get(EventShareSelectChange::class.java).post(EventShareSelectChange())
-            layout.u(hasMore)
+            layout.setEnableLoadMore(hasMore)
         }
     }
 }

@@ -39,7 +39,7 @@ class ShareUserAdapter : k<Any, androidx.recyclerview.widget.RecyclerView.ViewHo
         val avatarView = binding.avatar
         val expView = binding.experLevelIcon
         val charmView = binding.charmIcon
-        val medalMarquee = binding.medalMarquee
+        val medalMarquee = binding.medalView
         ImageLoader.loadPlaceholderImage(avatarUrl, avatarView)
         val vipView = binding.vipIcon
         if (vipLevel > 0) {

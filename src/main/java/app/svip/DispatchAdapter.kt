@@ -29,7 +29,7 @@ import app.exif.ExifData
 import app.factory.ResultCallback
 import app.futures.FutureResultCallback
 import app.image.CaptureException
-import app.image.ImageFrame
+import androidx.camera.core.ImageProxy
 import app.imaging.ImageEncoding
 import app.collections.ListUtils
 import app.jpeg.JpegMetadataFix
@@ -141,10 +141,10 @@ class DispatchAdapter : ValueConsumer<Any?>, CredentialManagerCallback<Credentia
     private fun ignoreError(e: Throwable) {}
 
     override fun onFailure(e: Throwable) {
-        // Only kind 10 owns an ImageFrame here, and it closes it on failure. Its onSuccess does
+        // Only kind 10 owns an ImageProxy here, and it closes it on failure. Its onSuccess does
         // nothing.
         if (kind == 10) {
-            (payload as ImageFrame).close()
+            (payload as ImageProxy).close()
         }
     }
 
@@ -200,7 +200,7 @@ class DispatchAdapter : ValueConsumer<Any?>, CredentialManagerCallback<Credentia
         val req = input as JpegInput?
         val image = req!!.packet
         val format: Int = image.format
-        val imageProxy = image.data as ImageFrame
+        val imageProxy = image.data as ImageProxy
         // The frame is closed in every outcome, including an unexpected format, so callers must
         // not touch it afterwards.
         return try {
@@ -225,7 +225,7 @@ class DispatchAdapter : ValueConsumer<Any?>, CredentialManagerCallback<Credentia
         var jpegBytes: ByteArray
         val image = input.packet
         val corrector = payload as JpegMetadataFix
-        val jpegImageProxy: ImageFrame = image.data as ImageFrame
+        val jpegImageProxy: ImageProxy = image.data as ImageProxy
         val imageRotationFix: IncorrectJpegMetadataQuirk? = corrector.quirk as IncorrectJpegMetadataQuirk?
         var exifOffset = 0
         // Without the quirk, the buffer is copied whole. With it, leading bytes before the image
@@ -303,7 +303,7 @@ class DispatchAdapter : ValueConsumer<Any?>, CredentialManagerCallback<Credentia
         @Throws(CaptureException::class)
         fun convertYuvToJpeg(input: JpegInput): ImagePacket {
             val imageProxy = input.packet
-            val jpegImageProxy = imageProxy.data as ImageFrame
+            val jpegImageProxy = imageProxy.data as ImageProxy
             val cropRect: Rect = imageProxy.cropRect
             val bytes: ByteArray
             try {

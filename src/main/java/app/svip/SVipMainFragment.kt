@@ -23,12 +23,10 @@ import app.handler.ActionRunnable
 import im.nim.LazyFactory
 import app.handler.MainHandlerQueue
 import host.HostActivity
-import app.insets.InsetUtils
 import app.report.ErrorReporter as ActivityTracker
 import app.measurement.GiftAnimHelper
 import app.room.expandbean.EventObserver
 import app.event.dispatch.PopupHelper
-import app.screen.ScreenUtils
 import app.svip3.SVipSlideDialog
 import app.luckywheel.ActionTask
 import app.tasks.AudioPlayerHolder
@@ -37,6 +35,8 @@ import app.view.ViewFinder
 import svip.SVipFragment
 import svip.SVipRankFragment
 import svip.SVipRewardFragment
+import app.view.ViewHelper
+import app.util.ResourceUtils
 
 @SuppressLint("SetTextI18n")
 class SVipMainFragment : BindingFragment<SVipMainBinding>() {
@@ -51,30 +51,30 @@ class SVipMainFragment : BindingFragment<SVipMainBinding>() {
         // exception below names the first missing view.
         val view = inflater.inflate(2131558693, null, false)
         var id = 2131362183
-        if ((ViewFinder.findChild(id, view) as FrameLayout?) != null) {
+        if ((ViewFinder.findChildViewById(id, view) as FrameLayout?) != null) {
             id = 2131362329
-            val btnClose = ViewFinder.findChild(id, view) as ImageView?
+            val btnClose = ViewFinder.findChildViewById(id, view) as ImageView?
             if (btnClose != null) {
                 id = 2131362371
-                val buttonLeft = ViewFinder.findChild(id, view) as ImageView?
+                val buttonLeft = ViewFinder.findChildViewById(id, view) as ImageView?
                 if (buttonLeft != null) {
                     id = 2131362372
-                    val buttonRight = ViewFinder.findChild(id, view) as ImageView?
+                    val buttonRight = ViewFinder.findChildViewById(id, view) as ImageView?
                     if (buttonRight != null) {
                         id = 2131362373
-                        val buttonModel = ViewFinder.findChild(id, view) as ImageView?
+                        val buttonModel = ViewFinder.findChildViewById(id, view) as ImageView?
                         if (buttonModel != null) {
                             id = 2131362568
-                            val actionButton = ViewFinder.findChild(id, view) as ImageView?
+                            val actionButton = ViewFinder.findChildViewById(id, view) as ImageView?
                             if (actionButton != null) {
                                 id = 2131362599
-                                val infoButton = ViewFinder.findChild(id, view) as ImageView?
+                                val infoButton = ViewFinder.findChildViewById(id, view) as ImageView?
                                 if (infoButton != null) {
                                     id = 2131362676
-                                    val svipBackView = ViewFinder.findChild(id, view) as ImageView?
+                                    val svipBackView = ViewFinder.findChildViewById(id, view) as ImageView?
                                     if (svipBackView != null) {
                                         id = 2131362921
-                                        if ((ViewFinder.findChild(id, view) as LinearLayout?) != null) {
+                                        if ((ViewFinder.findChildViewById(id, view) as LinearLayout?) != null) {
                                             return SVipMainBinding(view as ConstraintLayout, btnClose, buttonLeft,
                                                 buttonRight, buttonModel, actionButton, infoButton, svipBackView)
                                         }
@@ -121,8 +121,8 @@ class SVipMainFragment : BindingFragment<SVipMainBinding>() {
                 dialog = SVipSlideDialog(hostActivity)
                 dialog.listener = dismissAction
                 PopupHelper.showPopupAnimated(
-                    hostActivity, dialog, ScreenUtils.screenWidth(), ScreenUtils.dp(188.0f),
-                    ScreenUtils.dp(240.0f), if (ScreenUtils.isMirrored()) 10 else 11, false, false
+                    hostActivity, dialog, ResourceUtils.getScreenWidth(), ResourceUtils.dp2px(188.0f),
+                    ResourceUtils.dp2px(240.0f), if (ResourceUtils.isRtl()) 10 else 11, false, false
                 )
             } else {
                 // With no activity on top, no dialog is shown and popupDialog is cleared rather
@@ -189,8 +189,8 @@ class SVipMainFragment : BindingFragment<SVipMainBinding>() {
         val binding = binding
         if (binding != null) {
             val btnClose = binding.btnClose
-            InsetUtils.fitStatusBar(btnClose)
-            InsetUtils.fitStatusBar(binding.svipBackView)
+            ViewHelper.mirrorForRtl(btnClose)
+            ViewHelper.mirrorForRtl(binding.svipBackView)
             adjustTop(btnClose, 10.0f)
 
             // After recreation the child fragments already exist and are reused. Roots are

@@ -4,7 +4,7 @@ import app.binding.MultiTypeBinding;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import banner.BannerViewHolder;
+import app.banner.BannerViewHolder;
 
 public final class BindingHolder extends BannerViewHolder {
     public final MultiTypeBinding binding;

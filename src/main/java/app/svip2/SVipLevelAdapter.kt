@@ -10,12 +10,12 @@ import app.adapter.BaseListAdapter
 import pag.PagLoader
 import app.lifecycle.LifecycleBinder
 import app.task.RequestSigner
-import app.util.AppUtils
 import app.util.pair.Tuple2
 import com.nw.nawa.voice.business.svip.entity.SVipLevelEntity
 import net.rentarex.HttpRequestFactory
 import org.libpag.PAGView
 import svip.SVipFragment
+import app.network.HttpManager
 
 class SVipLevelAdapter(val owner: SVipFragment) : BaseListAdapter() {
     override fun onBindViewHolder(
@@ -53,20 +53,20 @@ class SVipLevelAdapter(val owner: SVipFragment) : BaseListAdapter() {
         }
         // Request parameters are signed together with the shared common parameters
         val params = MapUtils.paramsOf(Tuple2("svipLevel", level))
-        RequestSigner.prepare(false)
-        AppUtils.mergeParams(params, RequestSigner.commonParams, params, "")
+        HttpManager.prepare(false)
+        RequestSigner.sign(params, RequestSigner.commonParams, params, "")
         Logger.log(4, "HttpManager", "\u8bf7\u6c42GET=/user/svip/getSvipUpgrade")
         val request = HttpRequestFactory.get("/user/svip/getSvipUpgrade")
         request.prepare()
-        val sign = RequestSigner.sign(params)
+        val sign = HttpManager.encodeParams(params)
         LifecycleBinder.bind(
             request.toObservable(
                 RequestSigner.createParser(request.param, "data", sign, SVipLevelEntity::class.java, false)
             ),
             owner
         ).subscribe(
-            { onUpgradeLoaded(it) },
-            { onUpgradeLoaded(null) }
+            { it: Any? -> onUpgradeLoaded(it as SVipLevelEntity?) },
+            { _: Any? -> onUpgradeLoaded(null) }
         )
     }
 

@@ -28,35 +28,35 @@ class SVipPrizeAdapter(val listener: SVipPreviewDialog) : BannerAdapter() {
     // Items whose animation is restarted when their view is attached again, by layout position
     val entities = ParamMap<Int, SVipPrizeEntity>(0)
 
-    override val layoutRes: Int
-        get() = 2131558453
+    override fun getLayoutId(): Int
+        = 2131558453
 
     override fun onCreateViewHolder(group: ViewGroup, itemView: View): BannerViewHolder {
         var id = 2131362337
         // The first two images are required by the layout but not kept in the binding
-        if (ViewFinder.findChildView(2131362337, itemView) as ImageView? != null) {
+        if (ViewFinder.findChildViewById(2131362337, itemView) as ImageView? != null) {
             id = 2131362375
-            if (ViewFinder.findChildView(2131362375, itemView) as ImageView? != null) {
+            if (ViewFinder.findChildViewById(2131362375, itemView) as ImageView? != null) {
                 id = 2131362585
-                val primaryImage = ViewFinder.findChildView(2131362585, itemView) as ImageView?
+                val primaryImage = ViewFinder.findChildViewById(2131362585, itemView) as ImageView?
                 if (primaryImage != null) {
                     id = 2131363110
-                    val secondaryImage = ViewFinder.findChildView(2131363110, itemView) as PAGView?
+                    val secondaryImage = ViewFinder.findChildViewById(2131363110, itemView) as PAGView?
                     if (secondaryImage != null) {
                         id = 2131363377
-                        val tertiaryView = ViewFinder.findChildView(2131363377, itemView) as SVGAImageView?
+                        val tertiaryView = ViewFinder.findChildViewById(2131363377, itemView) as SVGAImageView?
                         if (tertiaryView != null) {
                             id = 2131363505
-                            val titleText = ViewFinder.findChildView(2131363505, itemView) as TextView?
+                            val titleText = ViewFinder.findChildViewById(2131363505, itemView) as TextView?
                             if (titleText != null) {
                                 id = 2131363506
-                                val subtitleText = ViewFinder.findChildView(2131363506, itemView) as TextView?
+                                val subtitleText = ViewFinder.findChildViewById(2131363506, itemView) as TextView?
                                 if (subtitleText != null) {
                                     id = 2131363832
-                                    val footerView = ViewFinder.findChildView(2131363832, itemView) as TextView?
+                                    val footerView = ViewFinder.findChildViewById(2131363832, itemView) as TextView?
                                     if (footerView != null) {
                                         id = 2131363932
-                                        val extraView = ViewFinder.findChildView(2131363932, itemView) as AnimView?
+                                        val extraView = ViewFinder.findChildViewById(2131363932, itemView) as AnimView?
                                         if (extraView != null) {
                                             val layout = itemView as ConstraintLayout
                                             val binding = MultiTypeBinding(
@@ -88,13 +88,13 @@ class SVipPrizeAdapter(val listener: SVipPreviewDialog) : BannerAdapter() {
         val item = entities[position] ?: return
         when {
             !item.pagUrl.isNullOrEmpty() ->
-                PagLoader.load(binding.secondaryImage as PAGView, item.pagUrl)
+                PagLoader.load(binding.secondChild as PAGView, item.pagUrl)
 
             !item.mp4Url.isNullOrEmpty() ->
-                AnimPlayerHelper.play(binding.extraView as AnimView, item.mp4Url, Int.MAX_VALUE)
+                AnimPlayerHelper.play(binding.seventhChild as AnimView, item.mp4Url, Int.MAX_VALUE)
 
             !item.svgaUrl.isNullOrEmpty() ->
-                SvgaHelper.loadAnimation(binding.tertiaryView as SVGAImageView, item.svgaUrl)
+                SvgaHelper.loadAnimation(binding.thirdChild as SVGAImageView, item.svgaUrl, null, null, 12)
         }
     }
 
@@ -104,34 +104,34 @@ class SVipPrizeAdapter(val listener: SVipPreviewDialog) : BannerAdapter() {
             return
         }
         val binding = holder.binding
-        (binding.secondaryImage as PAGView).apply {
+        (binding.secondChild as PAGView).apply {
             stop()
             freeCache()
         }
-        (binding.extraView as AnimView).run {
+        (binding.seventhChild as AnimView).run {
             setAnimListener(null)
             // Ask the player's decoding and sound work to stop
             val animPlayer = player
-            animPlayer.frameDecoder?.stopRequested = true
-            animPlayer.soundPlayer?.stopRequested = true
+            animPlayer.decoder?.stopRequested = true
+            animPlayer.audioPlayer?.stopRequested = true
         }
-        SvgaHelper.stop(binding.tertiaryView as SVGAImageView)
+        SvgaHelper.reset(binding.thirdChild as SVGAImageView, 6)
     }
 
-    override fun onBindViewHolder(holder: BannerViewHolder?, item: Any?, position: Int) {
+    override fun bindViewHolder(holder: BannerViewHolder?, item: Any?, position: Int) {
         val entity = item as SVipPrizeEntity?
         if (holder == null || entity == null || holder !is BindingHolder) {
             return
         }
         val binding = holder.binding
-        val footerView = binding.footerView as TextView
-        val tertiaryView = binding.tertiaryView as SVGAImageView
-        val extraView = binding.extraView as AnimView
-        val primaryImage = binding.primaryImage as ImageView
-        val secondaryImage = binding.secondaryImage as PAGView
-        footerView.text = ResourceUtils.formatText(entity.prizeName, null)
-        (binding.subtitleText as TextView).text = ResourceUtils.formatText(entity.prizeContent, null)
-        (binding.titleText as TextView).click(
+        val footerView = binding.sixthChild as TextView
+        val tertiaryView = binding.thirdChild as SVGAImageView
+        val extraView = binding.seventhChild as AnimView
+        val primaryImage = binding.firstChild as ImageView
+        val secondaryImage = binding.secondChild as PAGView
+        footerView.text = ResourceUtils.getString(entity.prizeName, null)
+        (binding.fifthChild as TextView).text = ResourceUtils.getString(entity.prizeContent, null)
+        (binding.fourthChild as TextView).click(
             action = {
                 listener.getSvipAllPriceDialog(false)
             }
@@ -155,7 +155,7 @@ class SVipPrizeAdapter(val listener: SVipPreviewDialog) : BannerAdapter() {
 
             !entity.svgaUrl.isNullOrEmpty() -> {
                 entities.put(holder.layoutPosition, entity)
-                SvgaHelper.loadAnimation(tertiaryView, entity.svgaUrl)
+                SvgaHelper.loadAnimation(tertiaryView, entity.svgaUrl, null, null, 12)
             }
 
             else -> {

@@ -30,6 +30,6 @@ public final class SVipPrizeAdapter2 extends BaseBindingAdapter {
         }
         // getPrizeImg is passed as a drawable resource ID.
         itemHolder.binding.icon.setImageResource(item.getPrizeImg());
-        itemHolder.binding.labelText.setText(ResourceUtils.resolveText(item.getPrizeName(), null));
+        itemHolder.binding.labelText.setText(ResourceUtils.getString(item.getPrizeName(), null));
     }
 }

@@ -16,7 +16,7 @@ import app.image.ImageLoadListener
 import app.image.ImageLoader
 import app.adapter.BaseListAdapter
 import app.svga.SvgaHelper
-import app.util.AppUtils
+import app.common.CommonCalls
 import app.view.ViewHelper
 import com.nw.nawa.voice.business.svip.entity.SVipRankEntity
 import com.nw.nawa.voice.global.PayloadCheckSvgaPlay
@@ -35,8 +35,8 @@ class SVipRankAdapter : BaseListAdapter() {
             return
         }
         val binding = holder.binding
-        SvgaHelper.stop(binding.avatarFrameSvga as SVGAImageView)
-        SvgaHelper.stop(binding.nameEffectSvga as SVGAImageView)
+        SvgaHelper.reset(binding.ivAvatar as SVGAImageView, 6)
+        SvgaHelper.reset(binding.ivCharmLevel as SVGAImageView, 6)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
@@ -45,24 +45,24 @@ class SVipRankAdapter : BaseListAdapter() {
         val binding = holder.binding
         // Ranks start at 4, the first three are shown elsewhere
         val rank = position + 4
-        val rankText = binding.rankText as TextView
-        val charmLevelImage = binding.charmLevelImage
-        val expLevelImage = binding.expLevelImage as ImageView
-        val regionImage = binding.regionImage
-        val avatarImage = binding.avatarImage
-        val svipTagImage = binding.svipTagImage as ImageView
-        val svipBadgeImage = binding.svipBadgeImage as ImageView
-        val medalText = binding.medalText as MarqueeTextView
-        val genderImage = binding.genderImage
+        val rankText = binding.layoutOfficialEntry as TextView
+        val charmLevelImage = binding.ivRank
+        val expLevelImage = binding.layoutActEntry as ImageView
+        val regionImage = binding.ivRegion
+        val avatarImage = binding.ivExpLevel
+        val svipTagImage = binding.ivSvipLevel as ImageView
+        val svipBadgeImage = binding.ivSvipBg as ImageView
+        val medalText = binding.tv_arrow as MarqueeTextView
+        val genderImage = binding.ivSex
         rankText.text = if (rank < 10) "0$rank" else rank.toString()
         if (item == null || item.avatar.isNullOrEmpty()) {
             avatarImage.setImageResource(2131231248)
         } else {
-            ImageLoader.loadImage(item.avatar, avatarImage, item.vipLevel)
+            ImageLoader.loadImageWithOptions(item.avatar, avatarImage, item.vipLevel)
         }
         val isNotEmptyName = item != null && !item.nick.isNullOrEmpty()
-        (binding.nickText as GradientTextView).bindVipNameWithSvga(
-            binding.nameEffectSvga as SVGAImageView,
+        (binding.tvNick as GradientTextView).bindVipNameWithSvga(
+            binding.ivCharmLevel as SVGAImageView,
             if (isNotEmptyName) item?.vipLevel else null,
             2131100030,
             if (isNotEmptyName) item?.nick else "??????",
@@ -74,19 +74,19 @@ class SVipRankAdapter : BaseListAdapter() {
             genderImage.setImageResource(if (gender == 1) 2131231305 else 2131231306)
         }
         if (item != null && !item.regionPic.isNullOrEmpty()) {
-            ImageLoader.loadIcon(item.regionPic, regionImage)
+            ImageLoader.loadScaledImage(item.regionPic, regionImage)
             regionImage.visibility = View.VISIBLE
         } else {
             regionImage.visibility = View.GONE
         }
         if (item != null && !item.expLevelPic.isNullOrEmpty()) {
-            ImageLoader.loadIcon(item.expLevelPic, expLevelImage)
+            ImageLoader.loadScaledImage(item.expLevelPic, expLevelImage)
             expLevelImage.visibility = View.VISIBLE
         } else {
             expLevelImage.visibility = View.GONE
         }
         if (item != null && !item.charmLevelPic.isNullOrEmpty()) {
-            ImageLoader.loadIcon(item.charmLevelPic, charmLevelImage)
+            ImageLoader.loadScaledImage(item.charmLevelPic, charmLevelImage)
             charmLevelImage.visibility = View.VISIBLE
         } else {
             charmLevelImage.visibility = View.GONE
@@ -101,14 +101,14 @@ class SVipRankAdapter : BaseListAdapter() {
                 val onMedalLoaded: (Drawable?) -> Unit = { drawable ->
                     styledText.insertImage(index, drawable)
                     if (index == (item.medalList?.size ?: 0) - 1) {
-                        styledText.applyTo(binding.medalText as MarqueeTextView)
+                        styledText.applyTo(binding.tv_arrow as MarqueeTextView)
                     }
                 }
                 if (!picUrl.isNullOrEmpty()) {
-                    (AppUtils.loadUrl(
+                    (CommonCalls.loadUrl(
                         com.bumptech.glide.b_2.b(medalContext).b(medalContext) as GlideRequestManager,
                         picUrl
-                    ) as GlideRequestBuilder).applyDefaults().applyCacheOptions()
+                    ) as GlideRequestBuilder<Drawable>).applyDefaultOptions().applyIconOptions()
                         .listener(ImageLoadListener(onMedalLoaded, 0)).submit(iconSize, iconSize)
                 } else {
                     onMedalLoaded(null)
@@ -150,7 +150,7 @@ class SVipRankAdapter : BaseListAdapter() {
         }
     }
 
-    override fun onBindViewHolderWithPayloads(
+    override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
         position: Int,
         item: Any?,
@@ -164,7 +164,7 @@ class SVipRankAdapter : BaseListAdapter() {
         val binding = holder.binding
         payloads.forEach {
             if (it !is PayloadCheckSvgaPlay) return@forEach
-            val avatarFrame = binding.avatarFrameSvga as SVGAImageView
+            val avatarFrame = binding.ivAvatar as SVGAImageView
             var frameVisibility = View.INVISIBLE
             if (item.svipLevel > 0) {
                 val frameUrl = when (item.svipLevel) {
@@ -175,17 +175,17 @@ class SVipRankAdapter : BaseListAdapter() {
                     6 -> "https://cdn.svip-assets.example/assert/svga/svip_avatar_frame_6.svga"
                     else -> "https://cdn.svip-assets.example/assert/svga/svip_avatar_frame_1.svga"
                 }
-                SvgaHelper.loadAnimation(avatarFrame, frameUrl)
+                SvgaHelper.loadAnimation(avatarFrame, frameUrl, null, null, 12)
                 frameVisibility = View.VISIBLE
             } else {
-                SvgaHelper.stop(avatarFrame)
+                SvgaHelper.reset(avatarFrame, 6)
             }
             avatarFrame.visibility = frameVisibility
-            val nameEffect = binding.nameEffectSvga as SVGAImageView
+            val nameEffect = binding.ivCharmLevel as SVGAImageView
             if (item.vipLevel == 8) {
-                SvgaHelper.play(nameEffect, "")
+                SvgaHelper.loadUrl(nameEffect, "")
             } else {
-                SvgaHelper.stop(nameEffect)
+                SvgaHelper.reset(nameEffect, 6)
             }
         }
     }

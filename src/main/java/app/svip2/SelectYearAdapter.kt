@@ -18,7 +18,7 @@ class SelectYearAdapter: BaseBindingAdapter() {
         parent: ViewGroup
     ): ViewBinding {
         val view = inflater.inflate(2131558862, parent, false)
-        val yearText = ViewFinder.findChildView(2131363885, view) as TextView?
+        val yearText = ViewFinder.findChildViewById(2131363885, view) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(2131363885)
             )

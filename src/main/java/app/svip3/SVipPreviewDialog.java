@@ -20,9 +20,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zhpan.bannerview.BannerViewPager;
 
-import app.util2.i_2;
-
 import java.util.ArrayList;
+import app.view.ViewFinder;
 
 public final class SVipPreviewDialog extends BaseCenterPopup {
   public static final int DEFAULT_FLAG = 0;
@@ -48,8 +47,8 @@ public final class SVipPreviewDialog extends BaseCenterPopup {
     return 2131558611;}
 
   @Override
-  public final void k() {
-    super.k();
+  public final void setupDialog() {
+    super.setupDialog();
     SVipPreviewBinding binding = (SVipPreviewBinding) this.getMViewBinding();
     if (binding == null) {
       return;
@@ -74,13 +73,13 @@ public final class SVipPreviewDialog extends BaseCenterPopup {
     String str;
     View popupImplView = this.getPopupImplView();
     int i = 2131362529;
-    ImageView previousView = (ImageView) i_2.c(i, popupImplView);
+    ImageView previousView = (ImageView) ViewFinder.findChildViewById(i, popupImplView);
     if (previousView != null) {
       i = 2131362621;
-      ImageView nextView = (ImageView) i_2.c(i, popupImplView);
+      ImageView nextView = (ImageView) ViewFinder.findChildViewById(i, popupImplView);
       if (nextView != null) {
         i = 2131363140;
-        BannerViewPager pager = (BannerViewPager) i_2.c(i, popupImplView);
+        BannerViewPager pager = (BannerViewPager) ViewFinder.findChildViewById(i, popupImplView);
         if (pager != null) {
           return new SVipPreviewBinding((ConstraintLayout) popupImplView, previousView, nextView, pager);
         }

@@ -15,7 +15,7 @@ import app.task.RequestSigner
 import app.tracking.ViewUtils
 import app.ui.base.BaseCenterPopup
 import app.util.AppUtils
-import app.view.ViewLookup
+import app.view.ViewFinder
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.svip.entity.SVipRewardEntity
 import net.rentarex.HttpRequestFactory
@@ -24,12 +24,12 @@ import net.rentarex.HttpRequestFactory
  * The reward field must be set before setupDialog runs; otherwise only the close and confirm
  * buttons are wired.
  */
-class SVipRewardChangeDialog(context: Context) : BaseCenterPopup(context) {
+class SVipRewardChangeDialog(context: Context) : BaseCenterPopup<SVipRewardBinding>(context) {
     companion object {
         const val ZERO_INDEX = 0
     }
 
-    var dialogHelper: ActionTask? = null
+    internal var dialogHelper: ActionTask? = null
 
     var reward:SVipRewardEntity? = null
 
@@ -49,9 +49,10 @@ class SVipRewardChangeDialog(context: Context) : BaseCenterPopup(context) {
                 dismiss()
             }
 
-            ViewUtils.setClickListener(confirmButton, 1500) {
+            ViewUtils.setClickListener(confirmButton, 1500L, {
+                dialogHelper?.invoke()
                 dismiss()
-            }
+            })
 
             // Buttons are bound before this check, so the dialog can still be dismissed when no
             // reward was supplied.
@@ -87,10 +88,10 @@ class SVipRewardChangeDialog(context: Context) : BaseCenterPopup(context) {
                     val data = HttpManager.encodeParams(params)
                     // The request is tied to this dialog's lifecycle. A failed request still fills
                     // rewardText, with null passed as the prize value.
-                    AppUtils.bindLifecycle(
+                    AppUtils.bindToDestroy(
                         request.toObservable(RequestSigner.createParser(request.param, "data", data, String::class.java, false)),
                         this@SVipRewardChangeDialog
-                    ).subscribe({ onResult(it) }, { onResult(null) })
+                    ).subscribe({ it: Any? -> onResult(it as String?) }, { _: Any? -> onResult(null) })
                 }
 
             }
@@ -107,23 +108,23 @@ class SVipRewardChangeDialog(context: Context) : BaseCenterPopup(context) {
         val root = getPopupImplView()
         // 记录当前查找的 id，用于缺失时报错
         var id = 2131362613
-        val prizeImage = ViewLookup.findChildView<ImageView>(2131362613, root)
+        val prizeImage = ViewFinder.findChildViewById<ImageView>(2131362613, root)
         if (prizeImage != null) {
             id = 2131362614
-            if (ViewLookup.findChildView<ImageView>(2131362614, root) != null) {
+            if (ViewFinder.findChildViewById<ImageView>(2131362614, root) != null) {
                 id = 2131363488
-                val closeButton = ViewLookup.findChildView<TextView>(2131363488, root)
+                val closeButton = ViewFinder.findChildViewById<TextView>(2131363488, root)
                 if (closeButton != null) {
                     id = 2131363505
-                    val confirmButton = ViewLookup.findChildView<TextView>(2131363505, root)
+                    val confirmButton = ViewFinder.findChildViewById<TextView>(2131363505, root)
                     if (confirmButton != null) {
                         id = 2131363689
-                        val leftCountText = ViewLookup.findChildView<TextView>(2131363689, root)
+                        val leftCountText = ViewFinder.findChildViewById<TextView>(2131363689, root)
                         if (leftCountText != null) {
                             id = 2131363803
-                            if (ViewLookup.findChildView<TextView>(2131363803, root) != null) {
+                            if (ViewFinder.findChildViewById<TextView>(2131363803, root) != null) {
                                 id = 2131363832
-                                val rewardText = ViewLookup.findChildView<TextView>(2131363832, root)
+                                val rewardText = ViewFinder.findChildViewById<TextView>(2131363832, root)
                                 if (rewardText != null) {
                                     // The layout root must be a ConstraintLayout, or this cast
                                     // throws ClassCastException.

@@ -22,24 +22,24 @@ public final class SVipSlideClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     switch (this.type) {
       case 0: {
-        this.dialog.b();
+        this.dialog.dismiss();
         break;
       }
       case 1: {
-        String url = LazyFactory.pageUrl;
+        String url = LazyFactory.sidUrl;
         if (url == null || url.length() == 0) {
           ToastUtils.show(2131952885);
         } else {
-          EventOpenNewWeb event = new EventOpenNewWeb(LazyFactory.pageUrl, null);
+          EventOpenNewWeb event = new EventOpenNewWeb(LazyFactory.sidUrl, null);
           LiveEventBus.get(EventOpenNewWeb.class).post(event);
         }
-        this.dialog.b();
+        this.dialog.dismiss();
         break;
       }
       default: {
         EventOpenNewWeb event = new EventOpenNewWeb("#/svip/gift", null);
         LiveEventBus.get(EventOpenNewWeb.class).post(event);
-        this.dialog.b();
+        this.dialog.dismiss();
         break;
       }
     }

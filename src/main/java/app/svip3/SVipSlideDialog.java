@@ -2,6 +2,7 @@ package app.svip3;
 
 import app.binding.SVipSlideBinding;
 import app.ui.base.EggRankDialog;
+import enums.DragOrientation;
 import app.tracking.ViewUtils;
 import app.luckywheel.ActionTask;
 
@@ -12,8 +13,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import app.util2.i_2;
+import app.view.ViewFinder;
 
 public final class SVipSlideDialog extends EggRankDialog {
   public static final int DEFAULT_ORIENTATION = 0;
@@ -33,16 +33,16 @@ public final class SVipSlideDialog extends EggRankDialog {
     String str;
     View popupImplView = this.getPopupImplView();
     int i = 2131362337;
-    ImageView headerView = (ImageView) i_2.c(i, popupImplView);
+    ImageView headerView = (ImageView) ViewFinder.findChildViewById(i, popupImplView);
     if (headerView != null) {
       i = 2131362524;
-      ImageView giftView = (ImageView) i_2.c(i, popupImplView);
+      ImageView giftView = (ImageView) ViewFinder.findChildViewById(i, popupImplView);
       if (giftView != null) {
         i = 2131362647;
-        ImageView detailView = (ImageView) i_2.c(i, popupImplView);
+        ImageView detailView = (ImageView) ViewFinder.findChildViewById(i, popupImplView);
         if (detailView != null) {
           i = 2131362676;
-          ImageView closeView = (ImageView) i_2.c(i, popupImplView);
+          ImageView closeView = (ImageView) ViewFinder.findChildViewById(i, popupImplView);
           if (closeView != null) {
             return new SVipSlideBinding((ConstraintLayout) popupImplView, headerView, giftView, detailView, closeView);
           }
@@ -54,7 +54,7 @@ public final class SVipSlideDialog extends EggRankDialog {
   }
 
   @Override
-  public final void k() {
+  public final void setupDialog() {
     this.mViewBinding = this.getViewBinding();
     SVipSlideBinding binding = (SVipSlideBinding) this.getMViewBinding();
     if (binding == null) {
@@ -69,11 +69,11 @@ public final class SVipSlideDialog extends EggRankDialog {
   }
 
   @Override
-  public b6.a_2 getDragOrientation() {
+  public DragOrientation getDragOrientation() {
     if (ResourceUtils.isRtl()) {
-      return b6.a_2.DragToLeft;
+      return DragOrientation.DragToLeft;
     }
-    return b6.a_2.DragToRight;
+    return DragOrientation.DragToRight;
   }
 
   public SVipSlideDialog(Activity activity) {
@@ -81,11 +81,11 @@ public final class SVipSlideDialog extends EggRankDialog {
   }
 
   @Override
-  public final void l() {
+  public final void onDismissDialog() {
     ActionTask callback = this.onDismiss;
     if (callback != null) {
       callback.invoke();
     }
-    super.l();
+    super.onDismissDialog();
   }
 }

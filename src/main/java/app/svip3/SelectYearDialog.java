@@ -16,9 +16,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util2.i_2;
-
 import java.util.ArrayList;
+import app.view.ViewFinder;
 
 public final class SelectYearDialog extends BaseBindingPopup {
   public static final int DEFAULT_POSITION = 0;
@@ -63,7 +62,7 @@ public final class SelectYearDialog extends BaseBindingPopup {
     int i;
     view = this.getPopupImplView();
     i = 2131363275;
-    RecyclerView listView = (RecyclerView) i_2.c(i, view);
+    RecyclerView listView = (RecyclerView) ViewFinder.findChildViewById(i, view);
     if (listView != null) {
       return new ListBinding((ConstraintLayout) view, listView);
     }

@@ -21,7 +21,7 @@ import app.util.ResourceUtils
 import app.tabitem.CombViews
 import app.tracking.ViewUtils
 import app.ui.base.BindingFragment
-import app.view.ViewLookup
+import app.view.ViewFinder
 import com.google.android.material.tabs.TabLayout
 import com.noober.background.view.BLView
 import com.nw.nawa.voice.business.home.entity.NewUserHonorTabEntity
@@ -60,16 +60,16 @@ class NewUserHonorFragment : BindingFragment<TabBinding2>() {
         // id always holds the view looked up last, so when a lookup fails the error names the
         // first missing view; keep each assignment just before its lookup.
         var id = 2131362329
-        val ivBack = ViewLookup.findChildView(2131362329, view) as ImageView?
+        val ivBack = ViewFinder.findChildViewById(2131362329, view) as ImageView?
         if (ivBack != null) {
             id = 2131363386
-            val tabLayout = ViewLookup.findChildView(2131363386, view) as TabLayout?
+            val tabLayout = ViewFinder.findChildViewById(2131363386, view) as TabLayout?
             if (tabLayout != null) {
                 id = 2131363832
-                val tvTitle = ViewLookup.findChildView(2131363832, view) as TextView?
+                val tvTitle = ViewFinder.findChildViewById(2131363832, view) as TextView?
                 if (tvTitle != null) {
                     id = 2131364012
-                    val viewPager = ViewLookup.findChildView(2131364012, view) as ViewPager2?
+                    val viewPager = ViewFinder.findChildViewById(2131364012, view) as ViewPager2?
                     if (viewPager != null) {
                         return TabBinding2(view as ConstraintLayout, ivBack, tabLayout, tvTitle, viewPager)
                     }

@@ -19,7 +19,7 @@ import app.tabitem.CombViews
 import app.tracking.ViewUtils
 import app.ui.base.BindingFragment
 import app.vap.LazyFactory
-import app.view.ViewLookup
+import app.view.ViewFinder
 import com.google.android.material.tabs.TabLayout
 import com.noober.background.view.BLView
 import com.nw.nawa.voice.business.home.entity.NewUserTabEntity
@@ -55,22 +55,22 @@ class NewUserRankFragment : BindingFragment<SecondaryTabBinding>() {
         // id tracks the view looked up last, so the exception names the first missing one; keep
         // each assignment right before its lookup.
         var id = 2131362329
-        val ivBack = ViewLookup.findChildView(2131362329, view) as ImageView?
+        val ivBack = ViewFinder.findChildViewById(2131362329, view) as ImageView?
         if (ivBack != null) {
             id = 2131362397
-            val ivAction = ViewLookup.findChildView(2131362397, view) as ImageView?
+            val ivAction = ViewFinder.findChildViewById(2131362397, view) as ImageView?
             if (ivAction != null) {
                 id = 2131362645
-                val ivNavigate = ViewLookup.findChildView(2131362645, view) as ImageView?
+                val ivNavigate = ViewFinder.findChildViewById(2131362645, view) as ImageView?
                 if (ivNavigate != null) {
                     id = 2131363386
-                    val tabLayout = ViewLookup.findChildView(2131363386, view) as TabLayout?
+                    val tabLayout = ViewFinder.findChildViewById(2131363386, view) as TabLayout?
                     if (tabLayout != null) {
                         id = 2131363832
-                        val tvTitle = ViewLookup.findChildView(2131363832, view) as TextView?
+                        val tvTitle = ViewFinder.findChildViewById(2131363832, view) as TextView?
                         if (tvTitle != null) {
                             id = 2131364012
-                            val viewPager = ViewLookup.findChildView(2131364012, view) as ViewPager2?
+                            val viewPager = ViewFinder.findChildViewById(2131364012, view) as ViewPager2?
                             if (viewPager != null) {
                                 return SecondaryTabBinding(
                                     view as ConstraintLayout, ivBack, ivAction, ivNavigate,

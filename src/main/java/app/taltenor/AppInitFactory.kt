@@ -22,7 +22,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.nw.nawa.voice.global.EventLoginOut
 import com.nw.nawa.voice.global.EventShowTopUpDialog
 import config.AuthConfig
-import db.ControllerA
+import db.ListController
 import delegate.DefaultDelegate
 import holder.HolderStub
 import im.nim.NimEventObserver
@@ -48,7 +48,7 @@ class  AppInitFactory(private val i: Int): () -> Any? {
 
         2 -> UserInfoAdapter()
 
-        3 ->  ControllerA(
+        3 ->  ListController(
 
         )
 
@@ -66,11 +66,11 @@ class  AppInitFactory(private val i: Int): () -> Any? {
 
     6 ->  SearchHistoryAdapter()
 
-    7 -> ControllerA(
+    7 -> ListController(
 
     )
 
-    8 ->  ResourceUtils.getDefault()
+    8 ->  Locale.getDefault()
 
     9 -> {
 
@@ -102,7 +102,7 @@ class  AppInitFactory(private val i: Int): () -> Any? {
 
         14 ->  UserInfoDelegate()
 
-        15 -> ControllerA(
+        15 -> ListController(
 
         )
 
@@ -131,7 +131,7 @@ class  AppInitFactory(private val i: Int): () -> Any? {
            Unit
         }
 
-        21 -> ControllerA(
+        21 -> ListController(
 
         )
 

@@ -214,7 +214,7 @@ class ResponseCallback(private val kind: Int, private val target: Any?) : Functi
                     // Only goldNum is copied into the session wallet before it is saved. The
                     // change event is posted even when no wallet is in the session.
                     val goldNum = entity.goldNum
-                    val wallet = UserSession.currentWallet()
+                    val wallet = UserSession.getWallet()
                     if (wallet != null) {
                         wallet.goldNum = goldNum
                         PreferenceStore.save(wallet, "MY_WALLET")

@@ -99,7 +99,7 @@ class ValnoToDialog(
         super.setupDialog()
         mViewBinding?.let { binding ->
             LiveEventBus.get(EventOnWalletChange::class.java).observe(this) {
-                binding.tvBalance.text = it.coin.toString()
+                binding.tvBalance.text = UserSession.balance().toString()
             }
         }
         LiveEventBus.get(EventReqMyWallet::class.java).post(EventReqMyWallet())
@@ -229,21 +229,21 @@ class ValnoToDialog(
         configResult = onFinish
         // Signed GET request for the lucky bag configuration
         val params = HashCombiner.create(0, false)
-        AppUtils.mergeParams(params, RequestSigner.commonParams, params, "sn")
+        RequestSigner.sign(params, RequestSigner.commonParams, params, "sn")
         k.i(4, "HttpManager", "\u8bf7\u6c42GET=/redpacket/config")
         val request = HttpRequestFactory.get("/redpacket/config")
         request.prepare()
-        val data = RequestSigner.encode(params)
-        // bindLife ties the subscription to this dialog. An error arrives as code -1 with its
+        val data = HttpManager.encodeParams(params)
+        // bindLifecycle ties the subscription to this dialog. An error arrives as code -1 with its
         // message, or "" when the message is null.
-        HttpManager.bindLife(
+        app.lifecycle.LifecycleBinder.bindLifecycle(
             request.toObservable(
                 RequestSigner.createParser(request.param, "data", data, ValnoToConfigEntity::class.java, false)
             ),
             this
         ).subscribe(
-            { onFinish(200, it, "") },
-            { onFinish(-1, null, it.message ?: "") }
+            { value: Any? -> onFinish(200, value as ValnoToConfigEntity?, "") },
+            { e: Throwable -> onFinish(-1, null, e.message ?: "") }
         )
     }
 
@@ -297,33 +297,33 @@ class ValnoToDialog(
     override fun getViewBinding(): ValnoToDialogBinding {
         val popupImplView = getPopupImplView()
         var id = 2131361997
-        val layout = ViewFinder.findChildView(2131361997, popupImplView) as ConstraintLayout?
+        val layout = ViewFinder.findChildViewById(2131361997, popupImplView) as ConstraintLayout?
         if (layout != null) {
             id = 2131362337
-            if ((ViewFinder.findChildView(2131362337, popupImplView) as ImageView?) != null) {
+            if ((ViewFinder.findChildViewById(2131362337, popupImplView) as ImageView?) != null) {
                 id = 2131362514
-                val view = ViewFinder.findChildView(2131362514, popupImplView) as ImageView?
+                val view = ViewFinder.findChildViewById(2131362514, popupImplView) as ImageView?
                 if (view != null) {
                     id = 2131362599
-                    val view1 = ViewFinder.findChildView(2131362599, popupImplView) as ImageView?
+                    val view1 = ViewFinder.findChildViewById(2131362599, popupImplView) as ImageView?
                     if (view1 != null) {
                         id = 2131362715
-                        if ((ViewFinder.findChildView(2131362715, popupImplView) as ImageView?) != null) {
+                        if ((ViewFinder.findChildViewById(2131362715, popupImplView) as ImageView?) != null) {
                             id = 2131362838
-                            val view2 = ViewFinder.findChildView(2131362838, popupImplView)
+                            val view2 = ViewFinder.findChildViewById(2131362838, popupImplView)
                             if (view2 != null) {
                                 val userInfoBinding = BadgeBinding2.bind(view2)
                                 id = 2131363386
-                                val layout1 = ViewFinder.findChildView(2131363386, popupImplView) as TabLayout?
+                                val layout1 = ViewFinder.findChildViewById(2131363386, popupImplView) as TabLayout?
                                 if (layout1 != null) {
                                     id = 2131363503
-                                    val view3 = ViewFinder.findChildView(2131363503, popupImplView) as TextView?
+                                    val view3 = ViewFinder.findChildViewById(2131363503, popupImplView) as TextView?
                                     if (view3 != null) {
                                         id = 2131364012
-                                        val pager = ViewFinder.findChildView(2131364012, popupImplView) as ViewPager2?
+                                        val pager = ViewFinder.findChildViewById(2131364012, popupImplView) as ViewPager2?
                                         if (pager != null) {
                                             id = 2131364037
-                                            val stub = ViewFinder.findChildView(2131364037, popupImplView) as ViewStub?
+                                            val stub = ViewFinder.findChildViewById(2131364037, popupImplView) as ViewStub?
                                             if (stub != null) {
                                                 return ValnoToDialogBinding(
                                                     popupImplView as ConstraintLayout, layout, view, view1,

@@ -36,7 +36,7 @@ class ValnoToHistoryDialog(application: HostActivity) : BaseDragPopup<ValnoToHis
         ListAdapterStub()
     }
     private val tabLayoutListener = TabPageChangeBinder(29, this)
-    val pageChangeListener = TabPageChangeStub(
+    val pageChangeListener = TabPageChangeListener(
         this
     )
 
@@ -80,10 +80,10 @@ class ValnoToHistoryDialog(application: HostActivity) : BaseDragPopup<ValnoToHis
                         ResourceUtils.getString(R.string.lucky_bag_mine, null)
                     )
                 )
-                tab.i()
+                tab.removeAllTabs()
                 for (index in tabs.indices) {
                     val tabEntity = tabs[index]
-                    val rcTabItem = tab.h()
+                    val rcTabItem = tab.newTab()
                     val tabView = LayoutInflater.from(context).inflate(R.layout.rc_tab_item_lucky_bag, null)
                     // The indicator shows only on the first tab, and only if there is more than
                     // one tab. With three tabs, index 0 shows it and the others stay INVISIBLE, so
@@ -102,13 +102,13 @@ class ValnoToHistoryDialog(application: HostActivity) : BaseDragPopup<ValnoToHis
                         )
                         text = tabEntity.tabName
                     }
-                    rcTabItem.a(tabView)
-                    rcTabItem.a = tabEntity.tabId
-                    tab.b(rcTabItem)
+                    rcTabItem.setCustomView(tabView)
+                    rcTabItem.tag = tabEntity.tabId
+                    tab.addTab(rcTabItem)
                 }
 
 
-                tab.a(
+                tab.addOnTabSelectedListener(
                     tabLayoutListener
                 )
 
@@ -144,27 +144,27 @@ class ValnoToHistoryDialog(application: HostActivity) : BaseDragPopup<ValnoToHis
     override fun getViewBinding(): ValnoToHistoryBinding2 {
         val root = popupImplView
 
-        val ivClose = AppUtils.findViewByIdRecursive<ImageView>(R.id.iv_close, root) ?: throw NullPointerException(
+        val ivClose = AppUtils.findViewByIdRecursive(R.id.iv_close, root) as ImageView? ?: throw NullPointerException(
             "Missing required view with ID: ${root.resources.getResourceName(
                 R.id.iv_close)}")
 
-        val btShare = AppUtils.findViewByIdRecursive<ImageView>(R.id.iv_luck_bag, root)
+        val btShare = AppUtils.findViewByIdRecursive(R.id.iv_luck_bag, root) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(
                 R.id.iv_luck_bag)}")
 
-        val llMineLucky = AppUtils.findViewByIdRecursive<ImageView>(R.id.ll_mine_lucky, root)
+        val llMineLucky = AppUtils.findViewByIdRecursive(R.id.ll_mine_lucky, root) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(
                 R.id.ll_mine_lucky)}")
 
-        val rcTabTitle = AppUtils.findViewByIdRecursive<TabLayout>(R.id.rc_tab_title, root)
+        val rcTabTitle = AppUtils.findViewByIdRecursive(R.id.rc_tab_title, root) as TabLayout?
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(
                 R.id.rc_tab_title)}")
 
-        val tvRule = AppUtils.findViewByIdRecursive<TextView>(R.id.tv_rule, root)
+        val tvRule = AppUtils.findViewByIdRecursive(R.id.tv_rule, root) as TextView?
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(
                 R.id.tv_rule)}")
 
-        val vpValnoTo = AppUtils.findViewByIdRecursive<ViewPager2>(R.id.vp_lucky_bag, root)
+        val vpValnoTo = AppUtils.findViewByIdRecursive(R.id.vp_lucky_bag, root) as ViewPager2?
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(
                 R.id.vp_lucky_bag)}")
 

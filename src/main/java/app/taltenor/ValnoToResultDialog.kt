@@ -66,7 +66,7 @@ class ValnoToResultDialog(
             recycleView.setHasFixedSize(true)
             receiverAdapter.t(true)
             receiverAdapter.u(
-                receiverAdapter.g(),
+                recycleView.context,
                 R.layout.net_error_result_off_screen_pre_draw
             )
             // Opens the user card of the tapped receiver
@@ -78,9 +78,9 @@ class ValnoToResultDialog(
                     val uid = item.uid
                     val activity = c_2.w()!!
                     val dialog = UserCardDialog(activity)
-                    dialog.nick = ""
-                    dialog.avatar = ""
-                    dialog.uid = uid
+                    dialog.nickname = ""
+                    dialog.avatarUrl = ""
+                    dialog.userId = uid
                     PopupHelper.showPopupDefault(activity, dialog, 12)
                 }
             )
@@ -142,37 +142,37 @@ class ValnoToResultDialog(
     override fun getViewBinding(): ValnoToResultDialogBinding {
         val popupImplView = getPopupImplView()
         var id = 2131362178
-        val layout = ViewFinder.findChildView(2131362178, popupImplView) as FrameLayout?
+        val layout = ViewFinder.findChildViewById(2131362178, popupImplView) as FrameLayout?
         if (layout != null) {
             id = 2131362222
-            val group = ViewFinder.findChildView(2131362222, popupImplView) as Group?
+            val group = ViewFinder.findChildViewById(2131362222, popupImplView) as Group?
             if (group != null) {
                 id = 2131362308
-                val view = ViewFinder.findChildView(2131362308, popupImplView) as ImageView?
+                val view = ViewFinder.findChildViewById(2131362308, popupImplView) as ImageView?
                 if (view != null) {
                     id = 2131362315
-                    if ((ViewFinder.findChildView(2131362315, popupImplView) as ImageView?) != null) {
+                    if ((ViewFinder.findChildViewById(2131362315, popupImplView) as ImageView?) != null) {
                         id = 2131362337
-                        if ((ViewFinder.findChildView(2131362337, popupImplView) as ImageView?) != null) {
+                        if ((ViewFinder.findChildViewById(2131362337, popupImplView) as ImageView?) != null) {
                             id = 2131362497
-                            val view1 = ViewFinder.findChildView(2131362497, popupImplView) as ImageView?
+                            val view1 = ViewFinder.findChildViewById(2131362497, popupImplView) as ImageView?
                             if (view1 != null) {
                                 id = 2131362875
-                                if ((ViewFinder.findChildView(2131362875, popupImplView) as LinearLayout?) != null) {
+                                if ((ViewFinder.findChildViewById(2131362875, popupImplView) as LinearLayout?) != null) {
                                     id = 2131363230
-                                    val view2 = ViewFinder.findChildView(2131363230, popupImplView) as RecyclerView?
+                                    val view2 = ViewFinder.findChildViewById(2131363230, popupImplView) as RecyclerView?
                                     if (view2 != null) {
                                         id = 2131363499
-                                        val view3 = ViewFinder.findChildView(2131363499, popupImplView) as TextView?
+                                        val view3 = ViewFinder.findChildViewById(2131363499, popupImplView) as TextView?
                                         if (view3 != null) {
                                             id = 2131363573
-                                            val view4 = ViewFinder.findChildView(2131363573, popupImplView) as TextView?
+                                            val view4 = ViewFinder.findChildViewById(2131363573, popupImplView) as TextView?
                                             if (view4 != null) {
                                                 id = 2131363650
-                                                val view5 = ViewFinder.findChildView(2131363650, popupImplView) as TextView?
+                                                val view5 = ViewFinder.findChildViewById(2131363650, popupImplView) as TextView?
                                                 if (view5 != null) {
                                                     id = 2131363780
-                                                    val view6 = ViewFinder.findChildView(2131363780, popupImplView) as TextView?
+                                                    val view6 = ViewFinder.findChildViewById(2131363780, popupImplView) as TextView?
                                                     if (view6 != null) {
                                                         return ValnoToResultDialogBinding(
                                                             popupImplView as ConstraintLayout, layout, group,

@@ -41,7 +41,7 @@ internal class ValnoToResultHandler( private val minute: ValnoToCountDownDialog 
                 // dismissed.
                 if (activity != null) {
                     PopupHelper.showPopupWithOptions(
-                        activity, FollowEventHandler(activity).apply {
+                        activity, ValnoToResultDialog(activity).apply {
                             this.result = result
                         }, false, false, false, 60)
                 }

@@ -69,7 +69,7 @@ class ActionRunnable(
             }
             2 -> (target as ScheduledTask<*>).cancel(true)
             // Passing false jumps to the first page without a smooth-scroll animation.
-            3 -> ((target as MultiTypeBinding).secondaryImage as BannerViewPager<*, *>).setCurrentItem(0, false)
+            3 -> ((target as MultiTypeBinding).secondChild as BannerViewPager<*, *>).setCurrentItem(0, false)
             4 -> ((target as MedalTabAdapterDelegate).snapHelper.value as PostedAction).perform()
             5 -> (target as SearchInputHolder).setActive(true)
             6 -> (target as FlashOverlayController).let {
@@ -100,7 +100,7 @@ class ActionRunnable(
             }
             16 -> ((target as RoomViewBinding).binding as CallbackMap?)?.values?.forEach { (it as CallbackEntry).dispatch() }
             17 -> ((target as DalvoTecItemBinding).pager as ViewPager2).setCurrentItem(0, false)
-            18 -> ((target as UserListFragment).decoration.value as PostedAction).perform()
+            18 -> (target as UserListFragment).decoration.report()
             19 -> (target as CustomGiftBinding).let { binding ->
                 val animView = binding.animView
                 // The listener is removed before the player and callback flags are set.

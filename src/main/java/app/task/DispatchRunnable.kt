@@ -101,7 +101,7 @@ class DispatchRunnable(
      * processor comes from the popup.
      */
     constructor(
-        popup: BaseCenterPopup,
+        popup: BaseCenterPopup<*>,
         request: GoogleLoginHelper,
         callback: ZoomCallback
     ) : this(popup, request, callback, 11) {
@@ -404,7 +404,7 @@ class DispatchRunnable(
             }
 
             11 -> {
-                val factory = this.first as BaseCenterPopup
+                val factory = this.first as BaseCenterPopup<*>
                 val dataExtraStr = this.second as GoogleLoginHelper
                 val appKeyResolver = Collections.EMPTY_MAP
                 val loginCallback = this.third as ZoomCallback
@@ -417,7 +417,7 @@ class DispatchRunnable(
             }
 
             12 -> {
-                val popup = this.first as BaseCenterPopup
+                val popup = this.first as BaseCenterPopup<*>
                 val task2 = this.second as Runnable
                 val task3 = this.third as Runnable
                 if (popup.isActive) {

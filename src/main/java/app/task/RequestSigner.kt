@@ -39,8 +39,6 @@ object RequestSigner {
         (target as MutableMap<String, Any?>)[key] = digest.joinToString("") { "%02x".format(it) }
     }
 
-    /** Fills the common parameters before signing (HttpManager.prepare). */
-    @JvmStatic fun prepare(force: Boolean) = HttpManager.prepare(force)
 
     // ---- request parameters ---------------------------------------------------------------------
 
@@ -67,7 +65,6 @@ object RequestSigner {
 
     // ---- encoding -----------------------------------------------------------------------------
 
-    @JvmStatic fun encode(params: Any?): String = HttpManager.encodeParams(params)
 
     // ---- text ---------------------------------------------------------------------------------
 

@@ -12,17 +12,17 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import animplayer.AnimPlayerCore
+import com.tencent.qgame.animplayer.AnimPlayer
 import animviews.AnimViews
 import applylist.ApplyListPanel
 import backend.BackendSet
 import base.Strings
 import base.WebRequest
 import bindings.ApplyMicBinding
-import bindings.MedalPageBinding
+import app.binding.FamilyTabBinding
 import caches.CacheTable
 import callbacks.FutureCallbackTask
-import camera.DynamicRangeSpec
+import androidx.camera.core.DynamicRange
 import camera.OutputTransform
 import checks.Checks
 import com.bumptech.glide.b_2
@@ -44,7 +44,7 @@ import core.StackFrameInfo
 import core.Threads
 import cpgift.CpGiftBinding
 import dual.OutputPair
-import effects.EffectBinding
+import app.views.CombViews
 import eventlog.EventLog
 import feeds.FeedSource
 import callback.ResultCallback as Callback
@@ -59,7 +59,7 @@ import httputil.HttpUtil
 import images.BitmapTarget
 import app.image.ImageLoader
 import images.ImageRequest
-import images.ImageRequests
+import app.image.GlideRequestManager
 import inject.Factory
 import java.util.Collections
 import java.util.concurrent.Executor
@@ -68,26 +68,26 @@ import java.util.concurrent.PriorityBlockingQueue
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.jvm.internal.r_2
 import lambdas.SimpleCallback
-import listeners.EffectListener
-import loaders.AvatarLoadedCallback
+import app.callback2.ModeCallback
+import app.rank.EggRankDialog
 import maps.EmptyMap
-import medal.MedalViewModel
-import medalui.MedalListAdapter
+import app.medal.MedalSubTabBinder
+import app.medal.ui.MedalBadgeAdapter
 import models.ModelSource
-import mp4play.Mp4Player
+import anim2.AnimPlayerHelper
 import observers.ApplyEventObserver
 import ordering.OrderLambda
-import owners.RoomLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import processing.EdgeSurface
 import processing.LinkTask
 import processing.SurfaceProcessorRef
 import provider.ValueProvider
 import records.RecordBuilder
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as RefreshListener
-import refreshlayout.RefreshView
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import reports.ReportTask
 import roomstate.RoomState
-import rootview.RootBinding
+import androidx.viewbinding.ViewBinding
 import runners.ScheduleTask
 import runtime.EncodedBytes
 import runtime.RuntimeState
@@ -95,25 +95,27 @@ import runtime.TransportContextRef
 import schedulers.SchedulerProvider
 import scheduling.QueueScheduler
 import state.StateHolder
-import svga.ParseCallback
-import svga.VideoItem
+import app.svga2.EventHelper.ParseCompletion
+import app.svga2.SvgaResult
 import svgaplay.SvgaPlayer
-import tasks.Dispatcher
+import app.json.AppDispatchers
 import textmatch.TextMatch
-import transforms.RoundTransform
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import transport.Encoding
 import transport.Transformer
 import transport.TransportCallback
 import transport.TransportEvent
-import urls.UrlHelper
+import url.UrlHelper
 import app.util.Logger
-import util.Res
+import app.util.ResourceUtils
 import app.view.ViewFinder
-import vipfx.VipAvatarCallback
+import app.chat.CaseDispatchLambda
 import wrappers.SourceWrapper
+import app.room.callback.RoomStateManager
+import app.svga.SvgaHelper
 
 // One class serving several roles; kind tells which role an instance plays
-class RoomViewBinding : RefreshListener, RootBinding, ParseCallback, Factory {
+class RoomViewBinding : RefreshListener, ViewBinding, ParseCompletion, Factory {
     /**
      * Which of the five slots is used, and with what type, depends on kind; each method casts them
      * for one role only.
@@ -135,16 +137,16 @@ class RoomViewBinding : RefreshListener, RootBinding, ParseCallback, Factory {
             // id always holds the last view looked up, so the exception names the first required
             // child that is missing.
             var id = 2131362425
-            val firstIcon = ViewFinder.find(2131362425, view) as ImageView?
+            val firstIcon = ViewFinder.findChildViewById(2131362425, view) as ImageView?
             if (firstIcon != null) {
                 id = 2131362596
-                val secondIcon = ViewFinder.find(2131362596, view) as ImageView?
+                val secondIcon = ViewFinder.findChildViewById(2131362596, view) as ImageView?
                 if (secondIcon != null) {
                     id = 2131363523
-                    val label = ViewFinder.find(2131363523, view) as TextView?
+                    val label = ViewFinder.findChildViewById(2131363523, view) as TextView?
                     if (label != null) {
                         id = 2131363823
-                        val strokeLabel = ViewFinder.find(2131363823, view) as StrokeTextView?
+                        val strokeLabel = ViewFinder.findChildViewById(2131363823, view) as StrokeTextView?
                         if (strokeLabel != null) {
                             return RoomViewBinding(view as FrameLayout, firstIcon, secondIcon, label, strokeLabel, 15)
                         }
@@ -160,18 +162,18 @@ class RoomViewBinding : RefreshListener, RootBinding, ParseCallback, Factory {
         @JvmStatic
         fun bindGradientLabel(view: View): RoomViewBinding {
             var id = 2131362697
-            if (ViewFinder.find(2131362697, view) as ImageView? != null) {
+            if (ViewFinder.findChildViewById(2131362697, view) as ImageView? != null) {
                 id = 2131363378
-                val svgaView = ViewFinder.find(2131363378, view) as SVGAImageView?
+                val svgaView = ViewFinder.findChildViewById(2131363378, view) as SVGAImageView?
                 if (svgaView != null) {
                     id = 2131363509
-                    val firstLabel = ViewFinder.find(2131363509, view) as TextView?
+                    val firstLabel = ViewFinder.findChildViewById(2131363509, view) as TextView?
                     if (firstLabel != null) {
                         id = 2131363581
-                        val secondLabel = ViewFinder.find(2131363581, view) as TextView?
+                        val secondLabel = ViewFinder.findChildViewById(2131363581, view) as TextView?
                         if (secondLabel != null) {
                             id = 2131363650
-                            val gradientLabel = ViewFinder.find(2131363650, view) as GradientTextView?
+                            val gradientLabel = ViewFinder.findChildViewById(2131363650, view) as GradientTextView?
                             if (gradientLabel != null) {
                                 return RoomViewBinding(view as ConstraintLayout, svgaView, firstLabel, secondLabel, gradientLabel, 16)
                             }
@@ -186,17 +188,17 @@ class RoomViewBinding : RefreshListener, RootBinding, ParseCallback, Factory {
         @JvmStatic
         fun bindIconLabel(view: View): RoomViewBinding {
             var id = 2131362293
-            val firstIcon = ViewFinder.find(2131362293, view) as ImageView?
+            val firstIcon = ViewFinder.findChildViewById(2131362293, view) as ImageView?
             if (firstIcon != null) {
                 id = 2131362429
-                val secondIcon = ViewFinder.find(2131362429, view) as ImageView?
+                val secondIcon = ViewFinder.findChildViewById(2131362429, view) as ImageView?
                 if (secondIcon != null) {
                     id = 2131363506
-                    val label = ViewFinder.find(2131363506, view) as TextView?
+                    val label = ViewFinder.findChildViewById(2131363506, view) as TextView?
                     if (label != null) {
                         id = 2131363966
                         // The last child is bound as a plain View, so any view type satisfies it.
-                        val divider = ViewFinder.find(2131363966, view)
+                        val divider = ViewFinder.findChildViewById(2131363966, view)
                         if (divider != null) {
                             return RoomViewBinding(view as ConstraintLayout, firstIcon, secondIcon, label, divider, 18)
                         }
@@ -224,14 +226,14 @@ class RoomViewBinding : RefreshListener, RootBinding, ParseCallback, Factory {
         if (result != null) {
             result.invoke(null)
         }
-        Dispatcher.execute(ReportTask(14, error, url))
+        AppDispatchers.execute(ReportTask(14, error, url))
     }
 
     fun addHeader(name: String, value: String) {
         (third as HeaderList).add(name, value)
     }
 
-    override fun onComplete(video: VideoItem) {
+    override fun onComplete(video: SvgaResult) {
         val imageView = second as SVGAImageView?
         val result = first as Callback?
         if (result == null) {
@@ -272,7 +274,7 @@ class RoomViewBinding : RefreshListener, RootBinding, ParseCallback, Factory {
             second as List<SurfaceHandle>,
             third as Int,
             fourth as Int,
-            fifth as DynamicRangeSpec
+            fifth as DynamicRange
         )
     }
 
@@ -333,7 +335,7 @@ class RoomViewBinding : RefreshListener, RootBinding, ParseCallback, Factory {
         }
         return StreamSpecValue(
             first as Size,
-            fifth as DynamicRangeSpec,
+            fifth as DynamicRange,
             second as Range<Int>,
             third as StreamOptions?,
             fourth as Boolean
@@ -391,13 +393,13 @@ class RoomViewBinding : RefreshListener, RootBinding, ParseCallback, Factory {
                 val view = (first as ViewStub).inflate()
                 third = view
                 var id = 2131362562
-                val applyButton = ViewFinder.find(2131362562, view) as ImageView?
+                val applyButton = ViewFinder.findChildViewById(2131362562, view) as ImageView?
                 if (applyButton != null) {
                     id = 2131363466
-                    val countText = ViewFinder.find(2131363466, view) as TextView?
+                    val countText = ViewFinder.findChildViewById(2131363466, view) as TextView?
                     if (countText != null) {
                         id = 2131363634
-                        val applyText = ViewFinder.find(2131363634, view) as TextView?
+                        val applyText = ViewFinder.findChildViewById(2131363634, view) as TextView?
                         if (applyText != null) {
                             fourth = ApplyMicBinding(view as ConstraintLayout, applyButton, countText, applyText, 10)
                             return@inflate
@@ -411,17 +413,17 @@ class RoomViewBinding : RefreshListener, RootBinding, ParseCallback, Factory {
         val binding = fourth as ApplyMicBinding?
         if (binding != null) {
             binding.panel.visibility =
-                if (RoomState.isApplyMode() && (RoomState.isManager() || RoomState.roleType() == 3 && RoomState.mySeat() == null)) 0 else 8
+                if (RoomStateManager.isMicModeLocked() && (RoomStateManager.isSelfManager() || RoomStateManager.getRoomRoleType() == 3 && RoomState.mySeat() == null)) 0 else 8
             updateApplyCount()
             updateApplyState()
         }
     }
 
-    override fun onRefresh(layout: RefreshView) {
+    override fun onRefresh(layout: RefreshLayout) {
         (first as r_2).a = 1
-        (second as MedalViewModel).loadMedals(
-            third as MedalPageBinding,
-            fourth as MedalListAdapter,
+        (second as MedalSubTabBinder).loadMedals(
+            third as FamilyTabBinding,
+            fourth as MedalBadgeAdapter,
             1,
             (fifth as MedalSubTabEntity).tabId
         )
@@ -477,7 +479,7 @@ class RoomViewBinding : RefreshListener, RootBinding, ParseCallback, Factory {
             // the flag is still set.
             20 -> {
                 (third as AtomicBoolean).getAndSet(false)
-                val binding = fifth as EffectBinding?
+                val binding = fifth as CombViews?
                 if (binding != null) {
                     val root: View? = binding.root as FrameLayout?
                     if (root != null) {
@@ -523,12 +525,12 @@ class RoomViewBinding : RefreshListener, RootBinding, ParseCallback, Factory {
                     val view = (first as ViewStub).inflate()
                     fourth = view
                     var id = 2131363368
-                    val svgaView = ViewFinder.find(2131363368, view) as SVGAImageView?
+                    val svgaView = ViewFinder.findChildViewById(2131363368, view) as SVGAImageView?
                     if (svgaView != null) {
                         id = 2131363927
-                        val animView = ViewFinder.find(2131363927, view) as AnimView?
+                        val animView = ViewFinder.findChildViewById(2131363927, view) as AnimView?
                         if (animView != null) {
-                            fifth = EffectBinding(view as FrameLayout, svgaView, animView, 11, false)
+                            fifth = CombViews(view as FrameLayout, svgaView, animView, 11, false)
                             return@inflate
                         }
                     }
@@ -536,7 +538,7 @@ class RoomViewBinding : RefreshListener, RootBinding, ParseCallback, Factory {
                     throw NullPointerException("Missing required view with ID: " + resourceName)
                 }
             }
-            val binding = fifth as EffectBinding?
+            val binding = fifth as CombViews?
             if (binding != null) {
                 // Without relationCar, the mp4 URL wins over the SVGA one; with neither,
                 // finishCurrent releases the flag and moves to the next item.
@@ -559,18 +561,18 @@ class RoomViewBinding : RefreshListener, RootBinding, ParseCallback, Factory {
                     // A URL that is present but empty counts as absent, because both the null and
                     // length checks must pass.
                     if (mp4Url != null && mp4Url.length != 0) {
-                        Mp4Player.play(binding.animView as AnimView, mp4Url, 0, EffectListener(this, 0), 12)
+                        AnimPlayerHelper.play(binding.animView as AnimView, mp4Url, 0, ModeCallback(this, 0), 12)
                         return
                     }
                     if (svgaUrl != null && svgaUrl.length != 0) {
-                        SvgaPlayer.play(binding.svgaView as SVGAImageView, svgaUrl, EffectListener(this, 1), null, 8)
+                        SvgaPlayer.play(binding.svgaView as SVGAImageView, svgaUrl, ModeCallback(this, 1), null, 8)
                         return
                     }
                     finishCurrent()
                     return
                 }
                 // Avatars are requested as 87 dp squares, cropped round.
-                val size = Res.dp2px(87.0f)
+                val size = ResourceUtils.dp2px(87.0f)
                 val root = fourth as View?
                 val context: Context?
                 if (root != null) {
@@ -585,11 +587,11 @@ class RoomViewBinding : RefreshListener, RootBinding, ParseCallback, Factory {
                 } else {
                     avatar = null
                 }
-                val onLoaded = AvatarLoadedCallback(this, room, size, binding, 1)
+                val onLoaded = EggRankDialog(this, room, size, binding, 1)
                 // With no context or avatar, the callback still runs with null, so the effect
                 // plays without a picture instead of stalling.
                 if (context != null && avatar != null && avatar.length != 0) {
-                    ((b_2.b(context).b(context) as ImageRequests).asBitmap().transform(RoundTransform())
+                    ((b_2.b(context).b(context) as GlideRequestManager).asBitmap().transform(CircleCrop())
                         .load(avatar) as ImageRequest)
                         .applyDefaultOptions().applyIconOptions().addListener(BitmapTarget(onLoaded, 1)).submit(size, size)
                     return
@@ -599,13 +601,13 @@ class RoomViewBinding : RefreshListener, RootBinding, ParseCallback, Factory {
         }
     }
 
-    override fun onLoadMore(layout: RefreshView) {
+    override fun onLoadMore(layout: RefreshLayout) {
         val page = first as r_2
         // The counter is incremented before use: after page 1 the next load asks for page 2.
         val next = ++page.a
-        (second as MedalViewModel).loadMedals(
-            third as MedalPageBinding,
-            fourth as MedalListAdapter,
+        (second as MedalSubTabBinder).loadMedals(
+            third as FamilyTabBinding,
+            fourth as MedalBadgeAdapter,
             next,
             (fifth as MedalSubTabEntity).tabId
         )
@@ -635,26 +637,26 @@ class RoomViewBinding : RefreshListener, RootBinding, ParseCallback, Factory {
                         val view = (first as ViewStub).inflate()
                         third = view
                         var id = 2131362336
-                        if (ViewFinder.find(2131362336, view) as ImageView? != null) {
+                        if (ViewFinder.findChildViewById(2131362336, view) as ImageView? != null) {
                             id = 2131362497
-                            val image = ViewFinder.find(2131362497, view) as ImageView?
+                            val image = ViewFinder.findChildViewById(2131362497, view) as ImageView?
                             if (image != null) {
                                 id = 2131362683
-                                val decor = ViewFinder.find(2131362683, view)
+                                val decor = ViewFinder.findChildViewById(2131362683, view)
                                 if (decor != null) {
                                     id = 2131363566
-                                    val textStart = ViewFinder.find(2131363566, view) as TextView?
+                                    val textStart = ViewFinder.findChildViewById(2131363566, view) as TextView?
                                     if (textStart != null) {
                                         id = 2131363680
-                                        val textMiddle = ViewFinder.find(2131363680, view) as TextView?
+                                        val textMiddle = ViewFinder.findChildViewById(2131363680, view) as TextView?
                                         if (textMiddle != null) {
                                             id = 2131363734
-                                            val textEnd = ViewFinder.find(2131363734, view) as TextView?
+                                            val textEnd = ViewFinder.findChildViewById(2131363734, view) as TextView?
                                             if (textEnd != null) {
                                                 id = 2131363810
-                                                if (ViewFinder.find(2131363810, view) as TextView? != null) {
+                                                if (ViewFinder.findChildViewById(2131363810, view) as TextView? != null) {
                                                     id = 2131363925
-                                                    val anim = ViewFinder.find(2131363925, view) as AnimView?
+                                                    val anim = ViewFinder.findChildViewById(2131363925, view) as AnimView?
                                                     if (anim != null) {
                                                         fourth = CpGiftBinding(
                                                             view as ConstraintLayout, image, decor, textStart,
@@ -686,12 +688,12 @@ class RoomViewBinding : RefreshListener, RootBinding, ParseCallback, Factory {
                     ImageLoader.loadScaledImage(if (gift != null) gift.giftUrl else null, binding.giftIcon as ImageView, 2131231251)
                     (binding.giftCount as TextView).text = "x" + entity.giftNum
                     root.visibility = 0
-                    val size = Res.dp2px(87.0f)
+                    val size = ResourceUtils.dp2px(87.0f)
                     val context = root.context
                     val avatarUser = entity.leftUser
                     ImageLoader.loadImageWithCallback(
                         context, if (avatarUser != null) avatarUser.avatar else null, size, size,
-                        AvatarLoadedCallback(binding, entity, size, this, 3) as (Bitmap?) -> Unit
+                        EggRankDialog(binding, entity, size, this, 3) as (Bitmap?) -> Unit
                     )
                 }
             }
@@ -713,7 +715,7 @@ class RoomViewBinding : RefreshListener, RootBinding, ParseCallback, Factory {
             if (third == null) {
                 val view = (first as ViewStub).inflate()
                 third = view
-                val animView = ViewFinder.find(2131363931, view) as AnimView?
+                val animView = ViewFinder.findChildViewById(2131363931, view) as AnimView?
                 if (animView == null) {
                     val resourceName = view.resources.getResourceName(2131363931)
                     throw NullPointerException("Missing required view with ID: " + resourceName)
@@ -730,12 +732,12 @@ class RoomViewBinding : RefreshListener, RootBinding, ParseCallback, Factory {
                     if (videoType == 2) {
                         val vipLevelUpEntity = entity.vipLevelUpEntity
                         if (vipLevelUpEntity != null) {
-                            val size = Res.dp2px(30.0f)
+                            val size = ResourceUtils.dp2px(30.0f)
                             val context: Context? = root.context
                             val avatar = vipLevelUpEntity.avatar
-                            val onLoaded = VipAvatarCallback(binding, vipLevelUpEntity, this, 10)
+                            val onLoaded = CaseDispatchLambda(binding, vipLevelUpEntity, this, 10)
                             if (context != null && avatar != null && avatar.length != 0) {
-                                ((b_2.b(context).b(context) as ImageRequests).asBitmap().transform(RoundTransform())
+                                ((b_2.b(context).b(context) as GlideRequestManager).asBitmap().transform(CircleCrop())
                                     .load(avatar) as ImageRequest)
                                     .applyDefaultOptions().applyIconOptions().addListener(BitmapTarget(onLoaded, 1)).submit(size, size)
                                 return
@@ -747,7 +749,7 @@ class RoomViewBinding : RefreshListener, RootBinding, ParseCallback, Factory {
                 } else {
                     val cpCarEnterRoom = entity.cpCarEnterRoom
                     if (cpCarEnterRoom != null) {
-                        val size = Res.dp2px(87.0f)
+                        val size = ResourceUtils.dp2px(87.0f)
                         val context: Context? = root.context
                         val leftUser = cpCarEnterRoom.leftUser
                         val avatar: String?
@@ -756,9 +758,9 @@ class RoomViewBinding : RefreshListener, RootBinding, ParseCallback, Factory {
                         } else {
                             avatar = null
                         }
-                        val onLoaded = AvatarLoadedCallback(binding, cpCarEnterRoom, size, this, 4)
+                        val onLoaded = EggRankDialog(binding, cpCarEnterRoom, size, this, 4)
                         if (context != null && avatar != null && avatar.length != 0) {
-                            ((b_2.b(context).b(context) as ImageRequests).asBitmap().transform(RoundTransform())
+                            ((b_2.b(context).b(context) as GlideRequestManager).asBitmap().transform(CircleCrop())
                                 .load(avatar) as ImageRequest)
                                 .applyDefaultOptions().applyIconOptions().addListener(BitmapTarget(onLoaded, 1)).submit(size, size)
                             return
@@ -809,12 +811,12 @@ class RoomViewBinding : RefreshListener, RootBinding, ParseCallback, Factory {
     fun release() {
         (third as AtomicBoolean).getAndSet(false)
         (second as PriorityBlockingQueue<Any>).clear()
-        val binding = fifth as EffectBinding?
+        val binding = fifth as CombViews?
         if (binding != null) {
-            SvgaPlayer.stop(binding.svgaView as SVGAImageView, 6)
+            SvgaHelper.reset(binding.svgaView as SVGAImageView, 6)
             val animView = binding.animView as AnimView
             animView.setAnimListener(null)
-            val player: AnimPlayerCore = animView.a
+            val player: AnimPlayer = animView.a
                 ?: throw UninitializedPropertyAccessException("lateinit property player has not been initialized")
             // Decoder and audio are stopped by setting request flags, so they wind down on their
             // own threads rather than in this call.
@@ -878,7 +880,7 @@ class RoomViewBinding : RefreshListener, RootBinding, ParseCallback, Factory {
             // The button is selected when no mic application is pending; the label text follows
             // the same flag.
             binding.applyButton.isSelected = !hasApplyMic
-            binding.applyText.text = Res.getString(if (hasApplyMic) 2131951785 else 2131951729, null)
+            binding.applyText.text = ResourceUtils.getString(if (hasApplyMic) 2131951785 else 2131951729, null)
         }
     }
 
@@ -895,7 +897,7 @@ class RoomViewBinding : RefreshListener, RootBinding, ParseCallback, Factory {
             }
             // The badge is hidden unless apply mode is on, the user is a manager, and at least one
             // application is pending.
-            countText.visibility = if (!RoomState.isApplyMode() || !RoomState.isManager() || totalApplyNum == 0) 8 else 0
+            countText.visibility = if (!RoomStateManager.isMicModeLocked() || !RoomStateManager.isSelfManager() || totalApplyNum == 0) 8 else 0
             // Counts above 99 are capped: 150 shows "99+", 99 shows "99".
             countText.text = if (totalApplyNum > 99) "99+" else totalApplyNum.toString()
         }
@@ -941,7 +943,7 @@ class RoomViewBinding : RefreshListener, RootBinding, ParseCallback, Factory {
     var flag: Any? get() = fifth; set(value) { fifth = value }
     val binding: Any? get() = fourth
 
-    constructor(stub: ViewStub, owner: RoomLifecycleOwner) {
+    constructor(stub: ViewStub, owner: LifecycleOwner) {
         kind = 3
         first = stub
         second = owner

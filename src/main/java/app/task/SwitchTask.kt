@@ -76,7 +76,7 @@ class SwitchTask(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField 
             1 -> ((target as LiveDataSource).liveData as MutableLiveData<*>).removeObserver(argument as ObserverAdapter)
             // A result that arrives after the observer is deactivated is dropped.
             2 -> { val observer = target as ObserverAdapter; val result = argument as ObservedResult; if (observer.active.get()) { observer.listener.a(result.value) } }
-            3 -> ((target as MultiTypeBinding).bannerView as BannerViewPager<*>).g((argument as MedalDetailEntity).getGear(), false)
+            3 -> ((target as MultiTypeBinding).secondChild as BannerViewPager<*>).g((argument as MedalDetailEntity).getGear(), false)
             4 -> (target as BasePicker).textView.setText(argument as CharSequence)
             5 -> { val completer = target as ZoomCallback; val future = argument as ZoomTask
                 // The callback is completed with null before the future is cancelled.

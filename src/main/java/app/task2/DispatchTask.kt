@@ -58,6 +58,7 @@ import socket.SocketClient
 import starter.ModuleStarter
 import threading.ThreadPriority
 import app.tracking.ViewUtils
+import startup.StartupCostTimesUtils
 
 /**
  * Runnable that carries up to four untyped slots and picks its work by type: 0 gift search, 1
@@ -136,7 +137,7 @@ class DispatchTask : Runnable {
                                 val locale = Locale.ROOT
                                 val lowerCase = str.lowercase(locale)
                                 val lowerCase2 = editable.toString().lowercase(locale)
-                                if (StringUtils.matches(lowerCase, lowerCase2)) {
+                                if (StringUtils.contains(lowerCase, lowerCase2)) {
                                     arrayList.add(giftEntity)
                                 }
                             }
@@ -173,7 +174,7 @@ class DispatchTask : Runnable {
                 val method = ReflectionCache.cachedMethod
                 Trace.beginSection(simpleName)
                 val suppSpace = ModuleStarter(this, 1)
-                if (ModuleRegistry.isEnabled()) {
+                if (StartupCostTimesUtils.isEnabled()) {
                     val obj2 = suppSpace.invoke() as Triple3<*, *, *>
                     val first = obj2.first as Class<*>
                     val singularKey = ClassKeys.keyOf(first)
@@ -187,7 +188,7 @@ class DispatchTask : Runnable {
                 }
                 val instance = nobleManager.create(this.first as NaWaApplication)
                 val moduleEntryStore = ModuleStarter(this, 2)
-                if (ModuleRegistry.isEnabled()) {
+                if (StartupCostTimesUtils.isEnabled()) {
                     val costTimes = ModuleRegistry.modules.get(ClassKeys.keyOf(moduleEntryStore.invoke() as Class<*>)) as CostTimesModel?
                     if (costTimes != null) {
                         costTimes.endTime = System.nanoTime() / 1000000L
@@ -290,7 +291,7 @@ class DispatchTask : Runnable {
                 } catch (th4: Throwable) {
                     val e3: String = "MediaCodec exception e=$th4"
                     if (AppHelper.audioPlayer != null) {
-                        Logger2.d("AnimPlayer.HardDecoder", "VapManager,$e3,${th4.message}")
+                        Logger2.debug("AnimPlayer.HardDecoder", "VapManager,$e3,${th4.message}")
                     }
                     // When decoding throws, an error is reported and both the codec and the
                     // extractor are released. The task returns in either outcome.

@@ -55,7 +55,7 @@ class GiftTabDelegate(val giftBoardDialog: GiftBoardDialog, val filterRoomGifts:
         // Only gift type 2 gets GiftManager's sorting and selection; other types keep the tab's
         // order.
         if (GiftManager.currentGiftType == 2) {
-            val sortedGifts = GiftManager.sortAndSelectGifts(tabEntity.giftList)
+            val sortedGifts = GiftManager.sortAndSelectGifts(tabEntity.giftList as MutableList<GiftEntity>)
             adapter.submitList( sortedGifts)
         } else {
             adapter.submitList(tabEntity.giftList)
@@ -168,7 +168,7 @@ class GiftTabDelegate(val giftBoardDialog: GiftBoardDialog, val filterRoomGifts:
                     if (giftEntity.tabId == 2) {
 
                         giftEntity.giftList =
-                            GiftManager.sortAndSelectGifts(giftList)
+                            GiftManager.sortAndSelectGifts(giftList as MutableList<GiftEntity>)
 
                     } else {
 
@@ -204,7 +204,7 @@ class GiftTabDelegate(val giftBoardDialog: GiftBoardDialog, val filterRoomGifts:
                     if (GiftManager.currentGiftType == 2) {
 
                         val sortedGifts =
-                            GiftManager.sortAndSelectGifts(giftEntity.giftList)
+                            GiftManager.sortAndSelectGifts(giftEntity.giftList as MutableList<GiftEntity>)
 
 
                         GiftManager.defaultGift =

@@ -17,7 +17,7 @@ public final class ListContainerViewHolder extends RecyclerView.ViewHolder {
         super(Q_2.i(viewGroup, 2131559040, viewGroup, false));
         GiftTabBinding binding;
         View view = itemView;
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findViewByIdRecursive(2131363223, view);
+        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(2131363223, view);
         // Fails fast with the resource name if the layout lacks the required RecyclerView.
         if (recyclerView == null) {
             String resourceName = view.getResources().getResourceName(2131363223);

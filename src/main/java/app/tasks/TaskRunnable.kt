@@ -18,8 +18,7 @@ import analytics.Uploader
 
 import cache.ValueHolder
 
-import checks.Require
-
+import checks.Checks
 import cleanup.ReferenceCleaner
 
 import common.NetworkNames
@@ -31,8 +30,6 @@ import connection.ConnectionManager
 import core.ControllerHandle
 import core.ServiceConnectionTask
 import core.ServiceResults
-
-import db.Circle
 
 import futures.PendingFuture
 
@@ -52,9 +49,8 @@ import network.NetworkListener
 import observers.CompletionObserver
 
 import popups.DockedPopup
-import popups.PinnedPopup
-import popups.PopupBase
-
+import app.popup.PositionPopup
+import app.popup.BasePopup
 import startup.StartupCostTimesUtils
 
 import state.StateHolder
@@ -73,7 +69,6 @@ import timeout.TimeoutHandle
 
 import track.StartupTrackListener
 
-import util.AppLog
 import util.DeferredTask
 import util.NetworkTypeReader
 import util.NetworkWatcher
@@ -108,6 +103,7 @@ import java.util.concurrent.Callable
 import java.util.concurrent.Executor
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.logging.Level
+import app.common.Logger2
 
 class TaskRunnable(val taskId: Int) : Runnable{
 
@@ -208,7 +204,7 @@ class TaskRunnable(val taskId: Int) : Runnable{
                         // The body does not use the listener, so these calls run once per
                         // registered listener. With an empty set nothing is posted.
                         for (listener in mListeners) {
-                            AppLog.d("MainActivity", "onDisconnected")
+                            Logger2.debug("MainActivity", "onDisconnected")
                             val change = EventNetWorkChange(false, "NoNetWork")
                             LiveEventBus.get(EventNetWorkChange::class.java).post(change)
                             ToastHelper.show(2131952413)
@@ -216,7 +212,7 @@ class TaskRunnable(val taskId: Int) : Runnable{
                         }
                     } else {
                         for (listener in mListeners) {
-                            AppLog.log(4, "MainActivity", "onConnected " + NetworkNames.typeName(type) + "-" + NetworkLabels.label(type))
+                            Logger2.log(4, "MainActivity", "onConnected " + NetworkNames.typeName(type) + "-" + NetworkLabels.label(type))
                             val description = NetworkNames.typeName(type) + "-" + NetworkLabels.label(type)
                             val change = EventNetWorkChange(true, description)
                             LiveEventBus.get(EventNetWorkChange::class.java).post(change)
@@ -296,7 +292,7 @@ class TaskRunnable(val taskId: Int) : Runnable{
                     localStore = LocalStore(this).also { it.initialize() }
                     val settings = storeSettings()
                     val source = configSource
-                    Require.notNull(source)
+                    Checks.notNull(source)
                     settings.source = source
                     stateStore = StateStore(this).also { it.initialize() }
                     uploader = Uploader(this).also { it.initialize() }
@@ -384,10 +380,10 @@ class TaskRunnable(val taskId: Int) : Runnable{
                 when (taskId) {
                     20 ->
                         (payload as PopupAnchor).run {
-                            val popupView = popup as PopupBase
+                            val popupView = popup as BasePopup
                             // Pinned and docked popups keep their position. Other popups slide
                             // back to translationY 0 over 100 ms.
-                            if(popupView is PinnedPopup || popupView is DockedPopup)
+                            if(popupView is PositionPopup || popupView is DockedPopup)
                                  return
                             popupView.popupContentView.run {
                                 animate().translationY(0F).setInterpolator(LinearInterpolator()).setDuration(100L).start()

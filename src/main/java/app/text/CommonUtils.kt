@@ -20,8 +20,7 @@ import net.rentarex.HttpRequest
 
 import types.TypeHelper
 
-import app.lifecycle.BoundTask
-
+import app.banner.BannerItemBinding
 import java.io.File
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.ForkJoinPool
@@ -189,7 +188,7 @@ object CommonUtils {
     }
 
     /** The same as [subscribeWithLifecycle], under the name some callers use. */
-    fun execute(request: HttpRequest, params: Map<*, *>, resultType: Class<*>, isList: Boolean, owner: LifecycleOwner): BoundTask =
+    fun execute(request: HttpRequest, params: Map<*, *>, resultType: Class<*>, isList: Boolean, owner: LifecycleOwner): BannerItemBinding =
         subscribeWithLifecycle(request, params, resultType, isList, owner)
 
     fun subscribeWithLifecycle(
@@ -198,7 +197,7 @@ object CommonUtils {
         resultType: Class<*>,
         isList: Boolean,
         owner: LifecycleOwner
-    ): BoundTask {
+    ): BannerItemBinding {
         // The request is prepared first. Params are set next, and the result type is built before
         // execute uses it.
         request.prepare()

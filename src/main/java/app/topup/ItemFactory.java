@@ -14,7 +14,7 @@ import app.medal.ui.LockedMedalListAdapter;
 import app.medal.ui.MedalItemAdapter;
 import app.medal.ui.MedalRankAdapter;
 import app.medal.ui.NewMedalAdapter;
-import app.message.MessageItemCallback;
+import app.message.MessageListCallback;
 import app.message.MessageListAdapter;
 import app.notice.NoticeChatAdapterDelegate;
 import app.notice.NoticeChatItemAdapter;
@@ -97,7 +97,7 @@ public final class ItemFactory implements Callback {
                 // SimpleDateFormat is not thread-safe, so each instance should stay on one thread.
                 return new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
             case 16:
-                return new MessageListAdapter(new MessageItemCallback());
+                return new MessageListAdapter(new MessageListCallback());
             case 17:
                 return new HomeBannerDelegate();
             case 18:

@@ -23,7 +23,7 @@ import app.session.UserSession
 import app.home.delegate.CoinAdapter as TopUpAdapter
 import app.ui.adapter.ListChangeCallback
 import app.util.ResourceUtils as ResHelper
-import app.view.ViewLookup
+import app.view.ViewFinder
 class TopUpDialog(activity: Activity) : BaseDragPopup<DialogTopUpBinding>(activity) {
 
     private val topUpAdapter by lazy {
@@ -78,20 +78,20 @@ class TopUpDialog(activity: Activity) : BaseDragPopup<DialogTopUpBinding>(activi
         val popupImplView = popupImplView
         // id of the first required view that is missing, reported in the exception below
         var id = 2131362420
-        if ((ViewLookup.find(2131362420, popupImplView) as ImageView?) != null) {
+        if ((ViewFinder.findChildViewById(2131362420, popupImplView) as ImageView?) != null) {
             id = 2131363269
-            val rvTopUp = ViewLookup.find(2131363269, popupImplView) as RecyclerView?
+            val rvTopUp = ViewFinder.findChildViewById(2131363269, popupImplView) as RecyclerView?
             if (rvTopUp != null) {
                 id = 2131363469
-                val tvDiamonds = ViewLookup.find(2131363469, popupImplView) as TextView?
+                val tvDiamonds = ViewFinder.findChildViewById(2131363469, popupImplView) as TextView?
                 if (tvDiamonds != null) {
                     id = 2131363689
-                    val tvBalance = ViewLookup.find(2131363689, popupImplView) as TextView?
+                    val tvBalance = ViewFinder.findChildViewById(2131363689, popupImplView) as TextView?
                     if (tvBalance != null) {
                         id = 2131363773
-                        if ((ViewLookup.find(2131363773, popupImplView) as TextView?) != null) {
+                        if ((ViewFinder.findChildViewById(2131363773, popupImplView) as TextView?) != null) {
                             id = 2131363832
-                            val tvTip = ViewLookup.find(2131363832, popupImplView) as TextView?
+                            val tvTip = ViewFinder.findChildViewById(2131363832, popupImplView) as TextView?
                             if (tvTip != null) {
                                 return DialogTopUpBinding(
                                     popupImplView as BLConstraintLayout,

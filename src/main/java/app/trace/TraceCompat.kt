@@ -4,8 +4,6 @@ import android.os.Trace
 
 /** The system trace calls of API 29 and later. */
 object TraceCompat {
-    @JvmStatic
-    fun isEnabled(): Boolean = Trace.isEnabled()
 
     @JvmStatic
     fun setCounter(value: Int, name: String) {

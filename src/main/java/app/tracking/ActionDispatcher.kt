@@ -16,11 +16,11 @@ import com.nw.nawa.voice.business.vip.entity.VipSubEntity
 import app.util.ResourceUtils
 import tasks.StartTask
 import remote.AppSettings
-import components.ComponentDefinition
+import app.di.ComponentDefinition
 import components.QualifiedProvider
 import app.adapter.BaseBindingAdapter
 import adapter.ItemAdapterListener
-import config.AppInfo
+import sdk.AppInfo
 import config.ConsentChecker
 
 /**

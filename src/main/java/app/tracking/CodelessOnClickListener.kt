@@ -3,8 +3,7 @@ package app.tracking
 import android.view.View
 import app.crash.CrashTracker
 import java.lang.ref.WeakReference
-import z2.EventBinding
-
+import app.event.EventBinding
 class CodelessOnClickListener : View.OnClickListener {
     @JvmField
     var existingOnClickListener: View.OnClickListener? = null

@@ -3,8 +3,7 @@ package app.tracking
 import android.view.View
 import android.widget.AdapterView
 import java.lang.ref.WeakReference
-import z2.EventBinding
-
+import app.event.EventBinding
 class CodelessOnItemClickListener : AdapterView.OnItemClickListener {
     @JvmField
     var existingOnItemClickListener: AdapterView.OnItemClickListener? = null

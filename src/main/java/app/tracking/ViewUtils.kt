@@ -55,7 +55,6 @@ object ViewUtils {
 
         
 
-    @JvmStatic fun onSingleClick(view: View?, listener: View.OnClickListener?) = setClickListener(view, null, listener, 0)
     @JvmStatic fun onSingleClick(view: View?, listener: (View) -> Any?) = setClickListener(view, null, listener, 0)
     @JvmStatic fun onSingleClick(view: View?, interval: Long?, listener: (View) -> Any?, flags: Int) = setClickListener(view, interval, listener, flags)
 
@@ -81,26 +80,6 @@ object ViewUtils {
             LiveEventBus.get(item.javaClass.name, item.javaClass as Class<Any>).post(item)
         }
     }
-
-    // ---- lookups ----
-
-    /** The view with [id] at or under [root], or null. */
-    @Suppress("UNCHECKED_CAST")
-    @JvmStatic
-    fun <T : View?> findViewByIdRecursive(id: Int, root: View?): T? {
-        if (root == null) return null
-        if (root.id == id) return root as T
-        if (root is ViewGroup) {
-            for (i in 0 until root.childCount) {
-                val found = findViewByIdRecursive<View>(id, root.getChildAt(i))
-                if (found != null) return found as T
-            }
-        }
-        return null
-    }
-
-    @JvmStatic fun findChildViewById(id: Int, root: View?): View? = findViewByIdRecursive<View>(id, root)
-    @JvmStatic fun findChildView(id: Int, root: View?): View? = findViewByIdRecursive<View>(id, root)
 
     /** [root] and every view under it, parents before children. */
     @JvmStatic

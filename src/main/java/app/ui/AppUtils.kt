@@ -250,14 +250,14 @@ abstract class AppUtils {
                     Tuple2("rankDate", date)
                 )
             )
-            RequestSigner.prepare(false)
+            HttpManager.prepare(false)
             // params is encoded only after signing, so whatever sign leaves in it reaches the
             // request body.
             RequestHelper.sign(params, RequestSigner.commonParams, params, "sn")
             Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/rank/charm")
             val request = HttpRequestFactory.get("/rank/charm")
             request.prepare()
-            val body = RequestSigner.encode(params)
+            val body = HttpManager.encodeParams(params)
             // Success and failure both report to the same callback.
             app.util.AppUtils.bindToDestroy(
                 request.toObservable(

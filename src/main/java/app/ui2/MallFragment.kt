@@ -43,17 +43,17 @@ class MallFragment : BindingFragment<ActivityPagerBinding>() {
         // view throws NullPointerException naming its resource. The BLView lookup only has to
         // exist; it is not passed to the binding.
         val inflate = inflater.inflate(2131558661, null as ViewGroup?, false)
-        val findViewByIdRecursive = AppUtils.findViewByIdRecursive<ImageView>(2131362329, inflate)
+        val findViewByIdRecursive = AppUtils.findViewByIdRecursive(2131362329, inflate) as ImageView?
         if (findViewByIdRecursive != null) {
-            val findViewByIdRecursive2 = AppUtils.findViewByIdRecursive<TabLayout>(2131363386, inflate)
+            val findViewByIdRecursive2 = AppUtils.findViewByIdRecursive(2131363386, inflate) as TabLayout?
             if (findViewByIdRecursive2 != null) {
-                val findViewByIdRecursive3 = AppUtils.findViewByIdRecursive<BLTextView>(2131363636, inflate)
+                val findViewByIdRecursive3 = AppUtils.findViewByIdRecursive(2131363636, inflate) as BLTextView?
                 if (findViewByIdRecursive3 != null) {
-                    val findViewByIdRecursive4 = AppUtils.findViewByIdRecursive<TextView>(2131363832, inflate)
+                    val findViewByIdRecursive4 = AppUtils.findViewByIdRecursive(2131363832, inflate) as TextView?
                     if (findViewByIdRecursive4 != null) {
-                        val findViewByIdRecursive5 = AppUtils.findViewByIdRecursive<BLView>(2131363996, inflate)
+                        val findViewByIdRecursive5 = AppUtils.findViewByIdRecursive(2131363996, inflate) as BLView?
                         if (findViewByIdRecursive5 != null) {
-                            val findViewByIdRecursive6 = AppUtils.findViewByIdRecursive<ViewPager2>(2131364012, inflate)
+                            val findViewByIdRecursive6 = AppUtils.findViewByIdRecursive(2131364012, inflate) as ViewPager2?
                             if (findViewByIdRecursive6 != null) {
                                 // The inflated root must be a ConstraintLayout, or the cast
                                 // throws.
@@ -126,13 +126,12 @@ class MallFragment : BindingFragment<ActivityPagerBinding>() {
                     }
                     tab.setCustomView(inflate)
                     // position is the list index, not the tab id.
-                    tab.position = i
-                    tabLayout.addTab(tab)
+                    tabLayout.addTab(tab, i)
                 }
                 // The listener is attached after all tabs are added.
                 tabLayout.addOnTabSelectedListener(tabSelectedListener)
             }
-            val arrayList2 = ArrayList<Fragment>()
+            val arrayList2 = ArrayList<app.ui.base.BaseFragment>()
             // Pages use the same ids and order as the tabs above; adding or removing one means
             // changing both lists.
             arrayList2.add(CommonUtils.newPageFragment(0))

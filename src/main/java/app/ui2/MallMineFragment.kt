@@ -35,7 +35,7 @@ class MallMineFragment : BindingFragment<app.binding.ProfilePagerBinding>() {
      * An EggRankDialog instance serves as the pager's page-change callback.
      */
     @JvmField
-    val pageChangeCallback = EggRankDialog(this)
+    val pageChangeCallback = MallPageCallback(this)
 
     override fun getLogTag(): String {
         return "MallMineF"
@@ -46,17 +46,17 @@ class MallMineFragment : BindingFragment<app.binding.ProfilePagerBinding>() {
         // view throws NullPointerException naming its resource. The BLView lookup only has to
         // exist; it is not passed to the binding.
         val inflate = inflater.inflate(2131558662, null as ViewGroup?, false)
-        val findViewByIdRecursive = AppUtils.findViewByIdRecursive<ImageView>(2131362329, inflate)
+        val findViewByIdRecursive = AppUtils.findViewByIdRecursive(2131362329, inflate) as ImageView?
         if (findViewByIdRecursive != null) {
-            val findViewByIdRecursive2 = AppUtils.findViewByIdRecursive<ImageView>(2131362662, inflate)
+            val findViewByIdRecursive2 = AppUtils.findViewByIdRecursive(2131362662, inflate) as ImageView?
             if (findViewByIdRecursive2 != null) {
-                val findViewByIdRecursive3 = AppUtils.findViewByIdRecursive<TabLayout>(2131363386, inflate)
+                val findViewByIdRecursive3 = AppUtils.findViewByIdRecursive(2131363386, inflate) as TabLayout?
                 if (findViewByIdRecursive3 != null) {
-                    val findViewByIdRecursive4 = AppUtils.findViewByIdRecursive<TextView>(2131363832, inflate)
+                    val findViewByIdRecursive4 = AppUtils.findViewByIdRecursive(2131363832, inflate) as TextView?
                     if (findViewByIdRecursive4 != null) {
-                        val findViewByIdRecursive5 = AppUtils.findViewByIdRecursive<BLView>(2131363996, inflate)
+                        val findViewByIdRecursive5 = AppUtils.findViewByIdRecursive(2131363996, inflate) as BLView?
                         if (findViewByIdRecursive5 != null) {
-                            val findViewByIdRecursive6 = AppUtils.findViewByIdRecursive<ViewPager2>(2131364012, inflate)
+                            val findViewByIdRecursive6 = AppUtils.findViewByIdRecursive(2131364012, inflate) as ViewPager2?
                             if (findViewByIdRecursive6 != null) {
                                 // The inflated root must be a ConstraintLayout, or the cast
                                 // throws.
@@ -133,12 +133,11 @@ class MallMineFragment : BindingFragment<app.binding.ProfilePagerBinding>() {
                     }
                     tab.setCustomView(inflate)
                     // Here position equals the tab id, since no id is skipped.
-                    tab.position = i
-                    tabLayout.addTab(tab)
+                    tabLayout.addTab(tab, i)
                 }
                 tabLayout.addOnTabSelectedListener(tabSelectedListener)
             }
-            val list2 = ArrayList<androidx.fragment.app.Fragment>()
+            val list2 = ArrayList<app.ui.base.BaseFragment>()
             list2.add(RankItemFactory.create(0))
             list2.add(RankItemFactory.create(1))
             list2.add(RankItemFactory.create(2))

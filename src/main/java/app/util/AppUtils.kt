@@ -19,7 +19,7 @@ import app.event.dispatch.PopupHelper
 import app.factory.ResultCallback as FactoryResultCallback
 import app.function.BinaryOperation
 import app.functional.Callback
-import app.functional.ResultCallback
+import callback.ResultCallback
 import host.HostActivity
 import app.common.Logger2
 import app.network.HttpManager
@@ -31,7 +31,7 @@ import app.store.BlockRunner
 import app.store.TaskCollector
 import app.task.RequestSigner
 import app.text.CommonUtils
-import app.time.TimeProvider
+import logging.TimeProvider
 import app.ui.fragment.StringListFragment
 import app.ui.popup.PopupAnchor
 import app.util.pair.Tuple2
@@ -223,6 +223,12 @@ object AppUtils {
         return parcelable
     }
     
+    /** The index and element of the first element [predicate] accepts (it answers a Boolean), or null when none does. */
+    fun <T> findIndexedOrNull(list: List<T>, predicate: (Any?) -> Any?): Pair<Int, T>? {
+        val index = list.indexOfFirst { predicate(it) as Boolean }
+        return if (index > -1) Pair(index, list[index]) else null
+    }
+
     fun indexOfFirstOrNull(list: List<Any?>, predicate: ResultCallback): Int? {
         var i = 0
         val it = list.iterator()
@@ -284,6 +290,12 @@ object AppUtils {
     @JvmStatic
     fun observe(elementClass: Class<*>, containerClass: Class<*>, nullable: Boolean, request: net.rentarex.HttpRequest, owner: LifecycleOwner) =
         RequestSigner.request(elementClass, containerClass, nullable, request, owner)
+
+    /** Shows [list] in [adapter]; when [hasMore] is false, [onNoMore] runs (load-more ends). */
+    fun processListData(adapter: app.adapter.BaseBindingAdapter, list: List<*>?, hasMore: Boolean, onNoMore: () -> Unit) {
+        adapter.setList(list ?: emptyList<Any>())
+        if (!hasMore) onNoMore()
+    }
 
     fun bindToDestroy(store: LoginStore, owner: LifecycleOwner): BannerItemBinding {
         // The returned binding disposes the request when the owner reaches ON_DESTROY.

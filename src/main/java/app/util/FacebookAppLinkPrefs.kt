@@ -2,8 +2,7 @@ package app.util
 
 import android.content.SharedPreferences
 import callback.Callback
-import app.info.AppInfo
-
+import sdk.AppInfo
 object FacebookAppLinkPrefs : Callback {
     /**
      * Mode 0 is MODE_PRIVATE. The preferences are looked up again on each call.

@@ -5,9 +5,6 @@ import app.common.Logger2
 
 /** Priority-tagged logging; hands every line to the app's log, Logger2. */
 object LogUtils {
-    @JvmStatic fun log(priority: Int, tag: String?, message: Any?) = Logger2.log(priority, tag, message)
-    @JvmStatic fun print(priority: Int, tag: String?, message: Any?) = Logger2.log(priority, tag, message)
-    @JvmStatic fun println(priority: Int, tag: String?, message: Any?) = Logger2.log(priority, tag, message)
     @JvmStatic fun i(priority: Int, tag: String?, message: Any?) = Logger2.log(priority, tag, message)
     @JvmStatic fun i(tag: String?, message: Any?) = Logger2.log(Log.INFO, tag, message)
     @JvmStatic fun d(tag: String?, message: Any?) = Logger2.log(Log.DEBUG, tag, message)

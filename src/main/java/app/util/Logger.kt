@@ -6,13 +6,9 @@ import app.common.Logger2
 /** Tagged logging by level; hands every line to the app's log, Logger2. */
 object Logger {
     @JvmStatic fun log(priority: Int, tag: String?, message: Any?) = Logger2.log(priority, tag, message)
-    @JvmStatic fun log(tag: String?, message: Any?) = Logger2.log(Log.DEBUG, tag, message)
     @JvmStatic fun log(message: Any?) = Logger2.log(Log.DEBUG, null, message)
-    @JvmStatic fun i(priority: Int, tag: String?, message: Any?) = Logger2.log(priority, tag, message)
     @JvmStatic fun debug(tag: String?, message: Any?) = Logger2.log(Log.DEBUG, tag, message)
-    @JvmStatic fun print(tag: String?, message: Any?) = Logger2.log(Log.DEBUG, tag, message)
     @JvmStatic fun warn(tag: String?, message: Any?) = Logger2.log(Log.WARN, tag, message)
-    @JvmStatic fun e(tag: String?, message: Any?) = Logger2.log(Log.ERROR, tag, message)
     @JvmStatic fun error(tag: String?, message: Any?) = Logger2.log(Log.ERROR, tag, message)
 
     @JvmStatic

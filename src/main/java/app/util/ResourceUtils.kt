@@ -1,6 +1,6 @@
 package app.util
 
-import activity.ActivityStack
+import util.ActivityStack
 import android.app.Activity
 import android.app.ActivityManager
 import android.app.Application
@@ -113,9 +113,6 @@ object ResourceUtils {
         return if (arg == null) value else String.format(value, arg)
     }
 
-    @JvmStatic fun resolveText(text: String?, arg: Any?): String = formatText(text, arg)
-    @JvmStatic fun formatText(resId: Int, arg: Any?): String = getString(resId, arg)
-    @JvmStatic fun resolveText(resId: Int, arg: Any?): String = getString(resId, arg)
 
     @JvmStatic fun getColor(resId: Int): Int = ContextCompat.getColor(getApp(), resId)
     @JvmStatic fun resolveColor(resId: Int): Int = resId
@@ -179,7 +176,6 @@ object ResourceUtils {
 
     @JvmStatic fun isLtr(): Boolean = !isRtl()
 
-    @JvmStatic fun getDefault(): Locale = Locale.getDefault()
 
     // ---- keyboard ----
 

@@ -8,6 +8,7 @@ import app.dispatch4.CallbackDispatcher
 import app.event.dispatch.PopupHelper
 import app.home.ActionDispatcher
 import app.network.HttpManager
+import app.lifecycle.LifecycleBinder
 import app.room.callback.RoomStateManager
 import app.room.ui3.RoomGameLaunchCallback
 import app.task.RequestSigner
@@ -219,17 +220,17 @@ abstract class LinearBarcodeWriter : Writer {
 
         @JvmStatic
         fun fetchH5GameList(owner: LifecycleOwner, callback: ResultCallback) {
-            val roomUid = RoomStateManager.currentRoomUid()
+            val roomUid = RoomStateManager.roomUid()
             val params = MapUtils.paramsOf(Tuple2("roomUid", roomUid))
             val dispatcher = CallbackDispatcher(callback, 4)
-            RequestSigner.prepare(false)
+            HttpManager.prepare(false)
             // Signing runs before encode, so whatever it adds to params ends up inside the encoded
             // data parameter.
             AppUtils.sign(params, RequestSigner.baseParams, params, "sn")
             Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/game/h5List")
             val request = HttpRequestFactory.get("/game/h5List")
             request.prepare()
-            val data = RequestSigner.encode(params)
+            val data = HttpManager.encodeParams(params)
             request.param.add(data, "data")
             AppUtils.observe(RoomGameInfo::class.java, List::class.java, false, request, owner)
                 .subscribe(ActionDispatcher(29, dispatcher), NoticeResponseHandler(9, dispatcher))
@@ -242,8 +243,8 @@ abstract class LinearBarcodeWriter : Writer {
             Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/game/h5/getCode")
             val request = HttpRequestFactory.postJson("/game/h5/getCode")
             request.prepare()
-            request.addAll(RequestSigner.encode(params))
-            HttpManager.bind(request.toObservable(TypeHelper.toJavaType(typeOf<String>(), false)), dialog)
+            request.addAll(HttpManager.encodeParams(params))
+            LifecycleBinder.bind(request.toObservable(TypeHelper.toJavaType(typeOf<String>(), false)), dialog)
                 .subscribe(NoticeResponseHandler(10, callback), b_2(9, callback))
         }
 
@@ -263,16 +264,16 @@ abstract class LinearBarcodeWriter : Writer {
         fun showMp4Preview(mp4Url: String, first: String?, second: String?, third: String?, fourth: String?) {
             val activity: Activity = ResourceUtils.getTopActivity()!!
             val dialog = CpPreviewDialog(activity)
-            dialog.firstLine = ""
-            dialog.secondLine = ""
-            dialog.thirdLine = ""
-            dialog.fourthLine = ""
-            dialog.mp4Url = mp4Url
+            dialog.avatarUrl = ""
+            dialog.subtitle = ""
+            dialog.leftText = ""
+            dialog.rightText = ""
+            dialog.title = mp4Url
             // Null lines become empty strings, so the dialog never holds null text.
-            dialog.firstLine = first ?: ""
-            dialog.secondLine = second ?: ""
-            dialog.thirdLine = third ?: ""
-            dialog.fourthLine = fourth ?: ""
+            dialog.avatarUrl = first ?: ""
+            dialog.subtitle = second ?: ""
+            dialog.leftText = third ?: ""
+            dialog.rightText = fourth ?: ""
             PopupHelper.showPopupWithOptions(activity, dialog, false, false, false, 60)
         }
 

@@ -443,7 +443,7 @@ abstract class CommonUtils {
           */
          fun isTraceEnabled(): Boolean {
             return if (Build.VERSION.SDK_INT >= 29) {
-                TraceCompat.isEnabled()
+                Trace.isEnabled()
             } else {
                 try {
                     if (isTagEnabledMethod == null) {

@@ -14,6 +14,7 @@ import app.quanofen.PageLoadCallback
 import app.room.callback.RoomStateManager
 import app.subscribe.OnSubscribe
 import app.task.RequestSigner
+import app.network.HttpManager
 import app.factory.ErrorConsumer as UploadErrorObserver
 import app.factory.UploadCallback as UploadObserver
 import app.common.Logger2
@@ -38,22 +39,22 @@ object ValnoToApi {
             "type" to type,
             "roomUid" to RoomStateManager.roomUid()
         )
-        val callback = CallbackAdapter(onActionResult, 10)
+        val callback = NoticeResponseHandler(onActionResult, 10)
 
         // The params are signed only after every entry is set, then encoded and sent as the single
         // "data" parameter.
-        RequestSigner.prepare(false)
+        HttpManager.prepare(false)
         RequestHelpers.sign(params, RequestSigner.commonParams, params, "sn")
         Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/redpacket/list")
         val request = HttpRequestFactory.get("/redpacket/list")
         request.prepare()
-        val data = RequestSigner.encode(params)
+        val data = HttpManager.encodeParams(params)
         request.param.add(data, "data")
 
         RequestHelpers.request(ValnoToHistoryEntity::class.java,
             List::class.java, false, request, owner
         ).subscribe(
-            NoticeResponseHandler(19, callback), OnSubscribe(12, callback)
+            CallbackAdapter(19, callback), OnSubscribe(12, callback)
         )
     }
 
@@ -72,12 +73,12 @@ object ValnoToApi {
         )
         val callback = PageLoadCallback(onActionResult, 2)
 
-        RequestSigner.prepare(false)
+        HttpManager.prepare(false)
         RequestHelpers.sign(params, RequestSigner.commonParams, params, "sn")
         Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/redpacket/detail")
         val request = HttpRequestFactory.get("/redpacket/detail")
         request.prepare()
-        val data = RequestSigner.encode(params)
+        val data = HttpManager.encodeParams(params)
         request.param.add(data, "data")
 
         RequestHelpers.request(ValnoToHistoryEntity::class.java,
@@ -116,7 +117,7 @@ object ValnoToApi {
             params.put("giftId", packId)
         }
 
-        RequestSigner.prepare(false)
+        HttpManager.prepare(false)
         RequestHelpers.sign(params, RequestSigner.commonParams, params, "sn")
         Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/redpacket/sendRedPack")
 

@@ -13,6 +13,8 @@ class ValnoToPanel(@JvmField val owner: Any?) {
     @JvmField var countView: View? = null
     @JvmField var timeView: View? = null
     @JvmField var poller: ValnoToCountDownDialog? = null
+    /** The subscription of a running countdown; the room page disposes it when it is destroyed. */
+    @JvmField var disposable: Any? = null
 
     /** Shows [count] bags; the entry hides when there are none. */
     fun showCount(count: Int) {

@@ -1,7 +1,11 @@
 package app.vap
 
 import animation.AnimConfig
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 import com.tencent.qgame.animplayer.inter.IAnimListener
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.friend.FriendService
+import com.netease.nimlib.sdk.msg.model.RecentContact
 
 /**
  * A listener of a VAP (mp4) animation's play: a subclass overrides the events it acts on, the rest
@@ -25,6 +29,16 @@ open class VapUtils : IAnimListener {
     override fun onFailed(errorType: Int, errorMsg: String?) {}
 
     companion object {
+        /**
+         * Drops the recent contacts whose account is on the user's IM black list and hands the rest
+         * to [callback]; [owner] is the screen that asked.
+         */
+        @JvmStatic
+        fun filterBlacklistedUsers(owner: Any?, contacts: List<*>, callback: (List<Any>) -> Any?) {
+            val friends = NIMClient.getService(FriendService::class.java)
+            callback(contacts.filterIsInstance<RecentContact>().filter { !friends.isInBlackList(it.contactId) })
+        }
+
         /** Whether the daily sign-in prompt is to be shown. */
         @JvmField var showingSign: Boolean = false
 
@@ -33,5 +47,16 @@ open class VapUtils : IAnimListener {
 
         /** The next page of the friend list to load (from 1). */
         @JvmField var priority: Int = 1
+
+        /**
+         * The preview of a conversation's last message: its text. A custom message (JSON) also
+         * puts its id into [ids], so that ChatActionLambda kind 0 can show "[voice]" or "[picture]"
+         * once the messages are queried.
+         */
+        @JvmStatic
+        fun buildMessagePreview(contact: RecentContact, ids: MutableList<String>): String {
+            if (contact.msgType == MsgTypeEnum.custom) contact.recentMessageId?.let { ids.add(it) }
+            return contact.content ?: ""
+        }
     }
 }

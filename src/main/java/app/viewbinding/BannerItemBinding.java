@@ -11,14 +11,25 @@ import androidx.viewbinding.ViewBindings;
 
 import com.nw.nawa.voice.R;
 
+/**
+ * A row with one text: the banner item (kind -1) or, from R8's merged form, the room chat's system
+ * message row (kind 8, app.room.chat2.SystemItemHolder, whose root is a BLLinearLayout).
+ */
 public final class BannerItemBinding implements ViewBinding {
+    public final int kind;
+
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout rootView;
+    public final ViewGroup rootView;
 
     @NonNull
     public final android.widget.TextView textView;
 
     public BannerItemBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, android.widget.TextView textView) {
+        this(-1, rootView, textView);
+    }
+
+    public BannerItemBinding(int kind, @NonNull ViewGroup rootView, android.widget.TextView textView) {
+        this.kind = kind;
         this.rootView = rootView;
         this.textView = textView;
     }

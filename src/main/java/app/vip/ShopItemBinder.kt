@@ -26,11 +26,11 @@ class ShopItemBinder : BaseBindingAdapter() {
      */
     override fun createBinding(layoutInflater: LayoutInflater, parent: ViewGroup): k1.a_2 {
         val view = layoutInflater.inflate(R.layout.layout_shop_item, parent, false)
-        val selectIcon = ViewFinder.findViewByIdRecursive<ImageView>(R.id.select_icon, view)
-        val levelIcon = ViewFinder.findViewByIdRecursive<ImageView>(R.id.level_icon, view)
-        val starIcon = ViewFinder.findViewByIdRecursive<ImageView>(R.id.star_icon, view)
-        val descText = ViewFinder.findViewByIdRecursive<TextView>(R.id.desc_text, view)
-        val daysText = ViewFinder.findViewByIdRecursive<TextView>(R.id.days_text, view)
+        val selectIcon = ViewFinder.findChildViewById<ImageView>(R.id.select_icon, view)
+        val levelIcon = ViewFinder.findChildViewById<ImageView>(R.id.level_icon, view)
+        val starIcon = ViewFinder.findChildViewById<ImageView>(R.id.star_icon, view)
+        val descText = ViewFinder.findChildViewById<TextView>(R.id.desc_text, view)
+        val daysText = ViewFinder.findChildViewById<TextView>(R.id.days_text, view)
         if (selectIcon != null && levelIcon != null && starIcon != null && descText != null && daysText != null) {
             return ShopItemBinding(
                 view as ConstraintLayout,

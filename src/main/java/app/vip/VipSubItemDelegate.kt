@@ -28,12 +28,12 @@ class VipSubItemDelegate(val callback: VipPreviewDialog) : BannerAdapter() {
      * missing id in that order.
      */
     override fun createViewHolder(parent: ViewGroup?, view: View): BannerViewHolder {
-        val icon = ViewFinder.findViewByIdRecursive<ImageView>(R.id.icon, view)
-        val title = ViewFinder.findViewByIdRecursive<TextView>(R.id.title, view)
+        val icon = ViewFinder.findChildViewById<ImageView>(R.id.icon, view)
+        val title = ViewFinder.findChildViewById<TextView>(R.id.title, view)
         // This variable holds the desc_text view despite its name. It is passed to the binding
         // third.
-        val binding = ViewFinder.findViewByIdRecursive<TextView>(R.id.desc_text, view)
-        val guard = ViewFinder.findViewByIdRecursive<TextView>(R.id.guard, view)
+        val binding = ViewFinder.findChildViewById<TextView>(R.id.desc_text, view)
+        val guard = ViewFinder.findChildViewById<TextView>(R.id.guard, view)
         if (icon != null && title != null && binding != null && guard != null) {
             return VipSubTabViewHolder(
                 RoomViewBinding(

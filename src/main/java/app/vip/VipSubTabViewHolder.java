@@ -4,7 +4,7 @@ import app.task.RoomViewBinding;
 
 import com.noober.background.view.BLConstraintLayout;
 
-import app.holder.BannerViewHolder;
+import app.banner.BannerViewHolder;
 
 /**
  * Wraps an existing binding instead of inflating a layout. Its root must be a BLConstraintLayout,

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -21,7 +22,7 @@ import vip.VipFragment
 /**
  * VIP标签适配器
  */
-class VipTabAdapter(val viewModel: VipFragment<*>) : k2.k<Any, androidx.recyclerview.widget.RecyclerView.ViewHolder>() {
+class VipTabAdapter(val viewModel: VipFragment) : k2.k<Any, androidx.recyclerview.widget.RecyclerView.ViewHolder>() {
 
     override fun n(context: Context, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return VipTabViewHolder(parent)
@@ -46,10 +47,10 @@ class VipTabAdapter(val viewModel: VipFragment<*>) : k2.k<Any, androidx.recycler
             6 -> com.nw.nawa.voice.R.mipmap.vip_icon_7
             else -> com.nw.nawa.voice.R.mipmap.vip_icon_8
         }
-        binding.tabIcon.setImageResource(iconRes)
+        binding.avatar.setImageResource(iconRes)
 
         // 设置分隔线颜色
-        binding.tabDivider.setBackgroundColor(ResourceUtils.getColor(if (entity.tabId < 5) R.color.color_3d_66 else R.color.color_66_66))
+        binding.childView.setBackgroundColor(ResourceUtils.getColor(if (entity.tabId < 5) R.color.color_3d_66 else R.color.color_66_66))
 
         // 设置背景
         val backgroundRes = when (entity.tabId) {
@@ -62,7 +63,7 @@ class VipTabAdapter(val viewModel: VipFragment<*>) : k2.k<Any, androidx.recycler
             6 -> R.mipmap.vip_background_7
             else -> R.mipmap.vip_background_8
         }
-        binding.tabFrame.setImageResource(backgroundRes)
+        (binding.cancelButton as ImageView).setImageResource(backgroundRes)
 
         // 设置标签背景
         val tabBgResId = when (entity.tabId) {
@@ -81,13 +82,13 @@ class VipTabAdapter(val viewModel: VipFragment<*>) : k2.k<Any, androidx.recycler
         // The badge sits 120dp below the status bar, and with no main activity the status-bar
         // height counts as 0. At density 3 with a 72px status bar, that is 360 + 72 = 432px.
         val topOffset = isStatusBarHeight + ResourceUtils.dp2px(120f)
-        val params = binding.tabBadge.layoutParams as ViewGroup.MarginLayoutParams
+        val params = binding.confirmButton.layoutParams as ViewGroup.MarginLayoutParams
         params.topMargin = topOffset
         // Assigning the params back requests a new layout. Changing the margin on the existing
         // object alone would not.
-        binding.tabBadge.layoutParams = params
+        binding.confirmButton.layoutParams = params
 
-        binding.tabBadge.setImageResource(tabBgResId)
+        (binding.confirmButton as ImageView).setImageResource(tabBgResId)
         
         // 设置标签文字
         val tabTextResId = when (entity.tabId) {
@@ -103,7 +104,7 @@ class VipTabAdapter(val viewModel: VipFragment<*>) : k2.k<Any, androidx.recycler
             7 -> R.mipmap.vip_name_8
             else -> com.nw.nawa.voice.R.mipmap.default_vip_icon
         }
-        binding.tabLabel.setImageResource(tabTextResId)
+        binding.image2705.setImageResource(tabTextResId)
         
         // 设置动画
         val pagUrl = when (entity.tabId) {
@@ -117,13 +118,13 @@ class VipTabAdapter(val viewModel: VipFragment<*>) : k2.k<Any, androidx.recycler
             6 -> "https://cdn.vip-assets.example/assert/pag/vip_tag_7.pag"
             else -> "https://cdn.vip-assets.example/assert/pag/vip_tag_8.pag"
         }
-        PagLoader.load(binding.tagAnimation, pagUrl, null, 12)
+        PagLoader.load(binding.pAGView, pagUrl, null, 12)
         
         // 设置使用天数
         val useDays = entity.vipBuyEntity?.useDays ?: 0
         // A missing vipBuyEntity counts as 0 days, so the tab shows the usage-days text instead of
         // the remaining count.
-        binding.useDaysText.text =  if (useDays > 0) {
+        binding.text3525.text =  if (useDays > 0) {
             ResourceUtils.getString(R.string.vip_remaining, useDays.toString())
         } else {
             ResourceUtils.getString(R.string.vip_usage_days, null)
@@ -133,24 +134,24 @@ class VipTabAdapter(val viewModel: VipFragment<*>) : k2.k<Any, androidx.recycler
         if (entity.tabId >= 6) {
             // tabId 6 and above swap the price block for the special layout and its click handler.
             // Lower tabs show gold, valid days and a buy button.
-            binding.normalPriceLayout.visibility = View.GONE
-            binding.specialLayout.visibility = View.VISIBLE
-            ViewUtils.setClickListener(binding.specialLayout, null, VipClickListener(0, entity), 3)
+            binding.linearLayout.visibility = View.GONE
+            binding.linearLayout2870.visibility = View.VISIBLE
+            ViewUtils.setClickListener(binding.linearLayout2870, null, VipClickListener(0, entity), 3)
         } else {
-            binding.normalPriceLayout.visibility = View.VISIBLE
-            binding.specialLayout.visibility = View.GONE
+            binding.linearLayout.visibility = View.VISIBLE
+            binding.linearLayout2870.visibility = View.GONE
             // When vipBuyEntity is null, toString on the null value yields the literal text
             // "null". The same applies to days below.
-            binding.goldText.text = entity.vipBuyEntity?.goldNum.toString()
-            binding.validDaysText.text =  ResourceUtils.getString(R.string.valid_days, entity.vipBuyEntity?.days.toString())
+            binding.expText.text = entity.vipBuyEntity?.goldNum.toString()
+            binding.text3689.text =  ResourceUtils.getString(R.string.valid_days, entity.vipBuyEntity?.days.toString())
             // This uses the same test as the days text: "renew" while days remain, "buy"
             // otherwise.
-            binding.buyButton.text =  if (useDays > 0) {
+            binding.attentionView.text =  if (useDays > 0) {
                 ResourceUtils.getString(R.string.renew, null)
             } else {
                 ResourceUtils.getString(R.string.buy, null)
             }
-            ViewUtils.setClickListener(binding.buyButton, null, ClickHandler(3, this, entity), 3)
+            ViewUtils.setClickListener(binding.attentionView, null, ClickHandler(3, this, entity), 3)
         }
         
         // 设置子标签
@@ -212,7 +213,7 @@ class VipTabAdapter(val viewModel: VipFragment<*>) : k2.k<Any, androidx.recycler
                 }
                 
                 val underlineView = customView.findViewById<View>(R.id.underline_view)
-                underlineView.setVisibility(if (index == 0) View.VISIBLE else View.INVISIBLE)
+                underlineView?.setVisibility(if (index == 0) View.VISIBLE else View.INVISIBLE)
             }
             
             tab.setCustomView(customView)
@@ -221,14 +222,14 @@ class VipTabAdapter(val viewModel: VipFragment<*>) : k2.k<Any, androidx.recycler
         }
         // The tab listener and page-change callback are attached before the adapter and list are
         // set.
-        binding.tabLayout.addOnTabSelectedListener(TabSwitchAction(9, binding.viewPager))
-        binding.viewPager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
-        binding.viewPager.registerOnPageChangeCallback(SubTabPageChangeCallback(binding.tabLayout))
-        binding.viewPager.adapter = adapter
+        binding.tabLayout.addOnTabSelectedListener(TabSwitchAction(9, binding.viewPager24012))
+        binding.viewPager24012.orientation = ViewPager2.ORIENTATION_HORIZONTAL
+        binding.viewPager24012.registerOnPageChangeCallback(TabPageChangeListener(binding.tabLayout))
+        binding.viewPager24012.adapter = adapter
         adapter.submitList(subTabs)
         // This is posted rather than run now, so it executes after this bind returns and the list
         // has been submitted.
-        binding.viewPager.post(PageSelectRunnable(binding.viewPager, 19))
+        binding.viewPager24012.post(PageSelectRunnable(binding.viewPager24012, 19))
     }
 
 }

@@ -54,7 +54,7 @@ public final class AgentWebClient extends MiddlewareWebClientBase {
         if (webResourceError != null) {
             msg = String.valueOf(webResourceError.getDescription());
         }
-        Logger2.d("AgentWebBuilder", "onReceivedError code=" + code + " msg=" + msg);
+        Logger2.debug("AgentWebBuilder", "onReceivedError code=" + code + " msg=" + msg);
     }
 
     @Override
@@ -72,7 +72,7 @@ public final class AgentWebClient extends MiddlewareWebClientBase {
         if (request != null) {
             uri = request.getUrl();
         }
-        Logger2.d("AgentWebBuilder", "onReceivedHttpError code=" + code + "  msg=" + msg + " url=" + uri);
+        Logger2.debug("AgentWebBuilder", "onReceivedHttpError code=" + code + "  msg=" + msg + " url=" + uri);
     }
 
     @Override
@@ -83,7 +83,7 @@ public final class AgentWebClient extends MiddlewareWebClientBase {
             url = error.getUrl();
             code = String.valueOf(error.getPrimaryError());
         }
-        Logger2.d("AgentWebBuilder", "onReceivedSslError " + url + " " + code);
+        Logger2.debug("AgentWebBuilder", "onReceivedSslError " + url + " " + code);
 
         // Ask the user whether to continue on an SSL error
         final HostActivity HostActivity = ErrorReporter.getTopActivity();

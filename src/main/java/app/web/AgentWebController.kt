@@ -86,6 +86,18 @@ class AgentWebController(
     private val fileCompressEngine: TypeSpecFactory = TypeSpecFactory(29)
     var listener: WebPageListener? = null
 
+    /** A page listener with one callback per page event; the loaded and title events reach it through [WebPageListener]. */
+    interface CommonWebListener : WebPageListener {
+        fun onPageStarted(url: String?)
+        fun onPageFinished(url: String?)
+        fun onReceivedError()
+        fun onProgressChanged(progress: Int)
+        fun onReceivedTitle(title: String)
+        fun android(e: String)
+        override fun onPageLoaded() = onPageFinished(null)
+        override fun onTitleReceived() = onReceivedTitle("")
+    }
+
     companion object {
         fun setupWeb(
             webController: AgentWebController,

@@ -1,21 +1,22 @@
 package dialog.mic
 
-import adapter.GroupChatAdapter
+import app.list.ItemTypeRegistry
 import app.chat2.ChatManager
 import app.list.EmojiAdapter
-import com.nw.nawa.voice.business.chat.entity.ChatUIEntity
 
 /**
  * Makers of lazily made values and small callbacks, by kind (the number each caller passes):
- * 21: the group chat's message adapter; 22: its emoji adapter; 23: its list of chat rows;
+ * 21: the group chat's message adapter; 22: its emoji adapter; 23: its long-press menu options (filled by app.medal.MultiCallback kind 23);
  * 24: takes the family's admin list (a List) into ChatManager.familyManagers.
+ * 3: the room background list's adapter (DalvoTecFragment).
  * The kinds of other screens go into the same switches.
  */
 class AdapterFactory(private val kind: Int) : () -> Any?, (Any?) -> Any? {
     override fun invoke(): Any? = when (kind) {
-        21 -> GroupChatAdapter()
+        3 -> app.room.adapter.RoomBackgroundAdapter()
+        21 -> ItemTypeRegistry()
         22 -> EmojiAdapter()
-        23 -> ArrayList<ChatUIEntity>()
+        23 -> ArrayList<com.nw.nawa.voice.business.room.entity.OptionEntity>()
         else -> throw IllegalStateException("AdapterFactory: kind $kind makes nothing")
     }
 

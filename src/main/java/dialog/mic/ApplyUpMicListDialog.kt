@@ -31,9 +31,10 @@ import com.nw.nawa.voice.business.room.room_setting.entity.MicApplyListEntity
  */
 class ApplyUpMicListDialog(activity: Activity) : BaseDragPopup<ApplyUpMicListBinding>(activity) {
 
-    private val applyListAdapter = ApplyUpMicAdapter()
-    private var micListApi: DeferredTask<*>? = null
-    private var popupView: View? = null
+    @JvmField
+    val applyListAdapter = ApplyUpMicAdapter()
+    var micListApi: DeferredTask? = null
+    var tipView: View? = null
 
     override fun getImplLayoutId(): Int = R.layout.apply_up_mic_list
 
@@ -99,7 +100,7 @@ class ApplyUpMicListDialog(activity: Activity) : BaseDragPopup<ApplyUpMicListBin
      * true resets to page 1 and false advances one page. The page counter is shared, so any other
      * writer shifts the next page this dialog asks for.
      */
-    private fun loadApplyList(load: Boolean) {
+    fun loadApplyList(load: Boolean) {
         if (load) {
             VoiceRoomManager.managerPageNo = 1
         } else {
@@ -152,7 +153,7 @@ class ApplyUpMicListDialog(activity: Activity) : BaseDragPopup<ApplyUpMicListBin
             RequestSigner.createParser(request.param, "data", data, MicApplyListEntity::class.java, false)
         )
             .bindToDestroy(this)
-            .subscribe({ onResult(Result.success(it)) }, { onResult(Result.failure(it)) })
+            .subscribe({ data: Any? -> onResult(Result.success(data as MicApplyListEntity)) }, { e: Throwable -> onResult(Result.failure(e)) })
     }
 
     /**

@@ -26,7 +26,7 @@ import kotlin.reflect.typeOf
  */
 class TakeMicModeDialog(activity: Activity) : BaseCenterPopup<TakeMicModeBinding>(activity) {
 
-    private val modeAdapter = MicModeAdapter()
+    val modeAdapter = MicModeAdapter()
 
     override fun getImplLayoutId(): Int = R.layout.room_take_mic_mode
 
@@ -60,7 +60,7 @@ class TakeMicModeDialog(activity: Activity) : BaseCenterPopup<TakeMicModeBinding
             // A tap only sends the request; the list selection is not changed locally.
             setDefaultHandler { adapter, _, position ->
                 (adapter.getItem(position) as MicModeEntity?)?.let {
-                    requestTakeMic(it.id)
+                    requestTakeMic(it.modeId)
                 }
             }
         }
@@ -70,7 +70,7 @@ class TakeMicModeDialog(activity: Activity) : BaseCenterPopup<TakeMicModeBinding
         }
     }
 
-    private fun requestTakeMic(i: Int) {
+    fun requestTakeMic(i: Int) {
         // Dismisses only on success. A failure leaves the dialog open with no local state change.
         val onResult: (Result<Any>) -> Unit = { result ->
             if (result.isSuccess) {
@@ -94,6 +94,6 @@ class TakeMicModeDialog(activity: Activity) : BaseCenterPopup<TakeMicModeBinding
         // The response is parsed as Any and its content is never read.
         request.toObservable(TypeHelper.toJavaType(typeOf<Any>(), false))
             .bindToDestroy(this)
-            .subscribe({ onResult(Result.success(it)) }, { onResult(Result.failure(it)) })
+            .subscribe({ data: Any? -> onResult(Result.success(data ?: Unit)) }, { e: Throwable -> onResult(Result.failure(e)) })
     }
 }

@@ -54,7 +54,8 @@ import app.binding.RankItemBinding2
 import databinding.SpecialRelationBinding
 import app.binding.SwitchableItemBinding
 import app.binding.VariantBinding
-import ext.UiExtensions
+import app.tracking.ViewUtils
+import app.view.ViewHelper
 import app.dispatch2.DalvoTecItemBinding
 import gift.GiftBoardHolder
 import app.animation.GiftManager
@@ -75,21 +76,21 @@ import listener.MemberClickListener
 import app.task.RequestSigner
 import observer.AgencyDataObserver
 import pageclick.BannerPageClickListener
-import params.HttpParams
+import app.params.HashCombiner
 import pool.PoolGoldCallback
 import app.ui.base.BaseDragPopup
-import prefs.Prefs
+import prefs.PreferenceStore
 import app.mall.mine.ResponseDispatcher
 import app.room.callback.RoomStateManager
 import rxcallback.ResponseConsumer
 import rxcallback.ResultConsumer
 import selection.MemberLoadCallback
 import app.room.ui.SelectionPanel
-import sendinfo.SendInfoCallback
-import sound.SoundPlayer
+import app.taltenor.ResponseCallback
+import media.SoundPlayer
 import toolbar.ToolbarClickListener
 import transformer.BannerPageTransformer
-import user.DeviceScore
+import app.config.CommonConfig
 import app.session.UserSession
 import wallet.WalletClickListener
 import app.click.AvatarItemBinding
@@ -106,7 +107,7 @@ import kotlin.reflect.typeOf
 class GiftBoardDialog(hostActivity: HostActivity) : BaseDragPopup<MainScreenBinding>(hostActivity) {
     /**
      * Delayed progress runnables are posted through this queue, so onDismissDialog can cancel them
-     * all with a single clear().
+     * all with a single cancelAll().
      */
     val weakHandler = MainHandlerQueue()
     /**
@@ -129,7 +130,7 @@ class GiftBoardDialog(hostActivity: HostActivity) : BaseDragPopup<MainScreenBind
         // Reset the shared gift state first, so nothing from an earlier opening of the panel
         // carries into this one. The tab selection and default gift are rebuilt further down.
         GiftManager.currentGiftType = 2
-        RoomStateManager.members.forEach { it.selected = false }
+        RoomStateManager.members.forEach { it.isSelect = false }
         RoomStateManager.muted = false
         // Clears only the first selected gift in each cached list. The tab loop below then marks a
         // new first gift per tab.
@@ -139,17 +140,17 @@ class GiftBoardDialog(hostActivity: HostActivity) : BaseDragPopup<MainScreenBind
         GiftManager.defaultGiftType = 1
         GiftManager.defaultGift = null
         GiftManager.giftPanelShown = false
-        (getMViewBinding() as MainScreenBinding?)?.let { binding ->
+        (mViewBinding as MainScreenBinding?)?.let { binding ->
             val rightPanel = binding.rightPanel
             val rightPanelRoot = rightPanel.root as ConstraintLayout
             val contentBinding = binding.contentBinding
             val controller = GiftController(contentBinding, this)
             bannerHolder = controller
-            val luckyPool = contentBinding.luckyPoolBinding as RankItemBinding2
-            ViewHelper.addPressEffect(luckyPool.ivLeft)
-            ViewHelper.addPressEffect(luckyPool.ivRight)
-            UiExtensions.onClick(luckyPool.container, null, BannerClickListener(controller, 0), 3)
-            UiExtensions.onClick(contentBinding.ivBanner as ImageView, null, BannerClickListener(controller, 1), 3)
+            val luckyPool = contentBinding.rankItemBinding as RankItemBinding2
+            ViewHelper.addPressEffect(luckyPool.avatar)
+            ViewHelper.addPressEffect(luckyPool.container)
+            ViewUtils.setClickListener(luckyPool.rootView, null, BannerClickListener(controller, 0), 3)
+            ViewUtils.setClickListener(contentBinding.backgroundImage as ImageView, null, BannerClickListener(controller, 1), 3)
             LiveEventBus.get(EventUpdateAgencyData::class.java).observe(this, AgencyDataObserver(9, controller))
             val type = panelType
             // The member panel is VISIBLE (0) only when panelType is 1, and its sendInfo request
@@ -158,19 +159,19 @@ class GiftBoardDialog(hostActivity: HostActivity) : BaseDragPopup<MainScreenBind
                 val binder = SelectionPanel(rightPanel, this)
                 levelBinder = binder
                 val agencyRoomId = roomId
-                UiExtensions.onClick(rightPanel.actionView as BLLinearLayout, null, ClickHandler(24, binder), 3)
-                (rightPanel.contentView as RecyclerView).apply {
+                ViewUtils.setClickListener(rightPanel.flag as BLLinearLayout, null, ClickHandler(24, binder), 3)
+                (rightPanel.binding as RecyclerView).apply {
                     layoutManager =
                         LinearLayoutManager(rightPanelRoot.context, 0, false)
-                    adapter = binder.memberAdapter()
+                    adapter = binder.data
                     itemAnimator = null
                     setHasFixedSize(true)
-                    binder.memberAdapter().b = MemberClickListener(13, binder)
+                    binder.data.itemClickListener = MemberClickListener(13, binder)
                 }
                 // roomId may be null here. It is passed on unchanged to the member load and to its
                 // callback.
-                SelectionPanel.loadMembers(binder, agencyRoomId, 2)
-                val sendInfoCallback = SendInfoCallback(19, MemberLoadCallback(0, binder, agencyRoomId))
+                binder.selectEntry(agencyRoomId)
+                val sendInfoCallback = ResponseCallback(19, MemberLoadCallback(0, binder, agencyRoomId))
                 val params = arrayMapOf("roomUid" to RoomStateManager.roomUid())
                 HttpManager.prepare(false)
                 RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
@@ -193,53 +194,53 @@ class GiftBoardDialog(hostActivity: HostActivity) : BaseDragPopup<MainScreenBind
                 panelType?.let { it == 1 } ?: false
             )
             progressController = gLevelPanel
-            UiExtensions.observeEvent(
+            ViewUtils.observeEvent(
                 this,
                 EventSocketCustomGiftProgressChange::class.java,
                 GiftLevelObserver(gLevelPanel, 0)
             )
-            UiExtensions.observeEvent(
+            ViewUtils.observeEvent(
                 this,
                 EventSendGiftSuccess::class.java,
                 GiftLevelObserver(gLevelPanel, 1)
             )
-            UiExtensions.observeEvent(
+            ViewUtils.observeEvent(
                 this,
                 EventOnMyUserInfoChange::class.java,
                 GiftLevelObserver(gLevelPanel, 2)
             )
-            UiExtensions.observeEvent(
+            ViewUtils.observeEvent(
                 this,
                 EventUpdateCpExp::class.java,
                 GiftLevelObserver(gLevelPanel, 3)
             )
-            UiExtensions.observeEvent(
+            ViewUtils.observeEvent(
                 this,
                 EventUpgradeGiftChange::class.java,
                 GiftLevelObserver(gLevelPanel, 4)
             )
-            UiExtensions.observeEvent(
+            ViewUtils.observeEvent(
                 this,
                 EventDownLevelChange::class.java,
                 GiftLevelObserver(gLevelPanel, 5)
             )
-            val levelHelp = (leftPanel.levelView as LevelItemBinding).ivHelp as ImageView
+            val levelHelp = (leftPanel.queue as LevelItemBinding).ivHelp as ImageView
             ViewHelper.addPressEffect(levelHelp)
-            UiExtensions.onClick(levelHelp, null, NavClickListener(3), 3)
-            val experience = leftPanel.contentView as RoomGiftOverlay
-            ViewHelper.addPressEffect(experience.iconView as ImageView)
-            UiExtensions.onClick(experience.actionView as LinearLayout, null, NavClickListener(4), 3)
+            ViewUtils.setClickListener(levelHelp, null, NavClickListener(3), 3)
+            val experience = leftPanel.binding as RoomGiftOverlay
+            ViewHelper.addPressEffect(experience.holder as ImageView)
+            ViewUtils.setClickListener(experience.flag as LinearLayout, null, NavClickListener(4), 3)
             val user = UserSession.currentUser
-            ImageLoader.loadImage(user?.experLevelPic, experience.levelView as ImageView)
+            ImageLoader.loadImage(user?.experLevelPic, experience.queue as ImageView)
             gLevelPanel.refreshVisibility()
-            val relationInfo = leftPanel.relationView as BadgeBinding2
-            UiExtensions.onClick(
-                relationInfo.cardLayout as BLConstraintLayout,
+            val relationInfo = leftPanel.header as BadgeBinding2
+            ViewUtils.setClickListener(
+                relationInfo.blconstraintLayout1998 as BLConstraintLayout,
                 null,
                 BindingClickListener(5, relationInfo, gLevelPanel),
                 3
             )
-            UiExtensions.onClick(relationInfo.ivIcon as ImageView, null, NavClickListener(5), 3)
+            ViewUtils.setClickListener(relationInfo.image2436 as ImageView, null, NavClickListener(5), 3)
             val relationCount = GiftManager.giftPanelCount
             // A positive cached count skips the network request. Zero or less fetches the top
             // relation with relationType 0.
@@ -259,9 +260,9 @@ class GiftBoardDialog(hostActivity: HostActivity) : BaseDragPopup<MainScreenBind
                     this
                 ).t(ResultConsumer(16, relationCallback), ErrorConsumer(13, relationCallback))
             }
-            val cpInfo = leftPanel.specialView as SpecialRelationBinding
-            UiExtensions.onClick(cpInfo.contentLayout as ConstraintLayout, null, ClickHandler(14, gLevelPanel), 3)
-            UiExtensions.onClick(
+            val cpInfo = leftPanel.extra as SpecialRelationBinding
+            ViewUtils.setClickListener(cpInfo.contentLayout as ConstraintLayout, null, ClickHandler(14, gLevelPanel), 3)
+            ViewUtils.setClickListener(
                 cpInfo.cardLayout as BLConstraintLayout,
                 null,
                 BindingClickListener(6, cpInfo, gLevelPanel),
@@ -273,7 +274,7 @@ class GiftBoardDialog(hostActivity: HostActivity) : BaseDragPopup<MainScreenBind
                 gLevelPanel.loadExperience()
             } else {
                 val specialCallback = ResultHandler(8, GiftLevelHandler(gLevelPanel, 7))
-                val params = HttpParams.create(0, false)
+                val params = HashCombiner.create(0, false)
                 RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
                 H1.k.i(4, "HttpManager", "\u8bf7\u6c42GET=/relation/getPanelTopSpecialRelation")
                 val request = xe.i_2.c("/relation/getPanelTopSpecialRelation")
@@ -284,38 +285,38 @@ class GiftBoardDialog(hostActivity: HostActivity) : BaseDragPopup<MainScreenBind
                     this
                 ).t(ResultConsumer(20, specialCallback), ErrorConsumer(17, specialCallback))
             }
-            val familyIcon = (leftPanel.actionView as BadgeBinding2).ivIcon as ImageView
+            val familyIcon = (leftPanel.flag as BadgeBinding2).image2307 as ImageView
             ViewHelper.addPressEffect(familyIcon)
-            UiExtensions.onClick(familyIcon, null, NavClickListener(6), 3)
-            val cvStatusIcon = (leftPanel.iconView as AgencyGiftHolder).ivIcon
+            ViewUtils.setClickListener(familyIcon, null, NavClickListener(6), 3)
+            val cvStatusIcon = (leftPanel.holder as AgencyGiftHolder).firstImage
             ViewHelper.addPressEffect(cvStatusIcon)
-            UiExtensions.onClick(cvStatusIcon, null, NavClickListener(7), 3)
+            ViewUtils.setClickListener(cvStatusIcon, null, NavClickListener(7), 3)
             gLevelPanel.refreshProgress()
             val footerBinding = binding.footerBinding
             val footerPanelType = panelType
             val giftPanelManager =
                 GiftPanelPresenter(footerBinding, footerPanelType, this)
-            (footerBinding.rvView as RecyclerView).apply {
+            (footerBinding.clContent as RecyclerView).apply {
                 // Gift grid with 4 columns.
                 layoutManager =
                     QuickGridLayoutManager(context, 4)
-                adapter = giftPanelManager.giftAdapter()
+                adapter = giftPanelManager.getAdapter()
                 itemAnimator = null
                 setHasFixedSize(true)
             }
-            giftPanelManager.giftAdapter().apply {
-                t(true)
-                u(g(), R.layout.empty_view)
+            giftPanelManager.getAdapter().apply {
+                setEmptyViewEnable(true)
+                setEmptyView((footerBinding.root as ConstraintLayout).context, R.layout.empty_view)
                 b = MultiCallback(1, this, giftPanelManager)
             }
-            UiExtensions.onClick(
-                footerBinding.ivSend as ImageView,
+            ViewUtils.setClickListener(
+                footerBinding.bgImage as ImageView,
                 null,
                 BindingClickListener(2, footerBinding, giftPanelManager),
                 3
             )
             val panelAdapter =
-                giftPanelManager.tabs
+                giftPanelManager.tabs as ArrayList<GiftTabEntity>
             panelAdapter.clear()
             // Only panelType 2 is the room panel. Null or any other value shows every tab and
             // every gift.
@@ -380,7 +381,7 @@ class GiftBoardDialog(hostActivity: HostActivity) : BaseDragPopup<MainScreenBind
                                     else -> R.drawable.gift_sort_time
                                 }
                             )
-                            UiExtensions.onClick(
+                            ViewUtils.setClickListener(
                                 this,
                                 null,
                                 BindingClickListener(1, this, giftPanelManager),
@@ -395,55 +396,55 @@ class GiftBoardDialog(hostActivity: HostActivity) : BaseDragPopup<MainScreenBind
                 tab.tag = gift.tabId
                 tabLayout.addTab(tab)
             }
-            tabLayout.addOnTabSelectedListener(giftPanelManager.tabSelectedListener)
-            (footerBinding.viewPager as ViewPager2).apply {
+            tabLayout.addOnTabSelectedListener(giftPanelManager.scrollListener)
+            (footerBinding.viewPager24012 as ViewPager2).apply {
                 orientation = ViewPager2.ORIENTATION_HORIZONTAL
-                registerOnPageChangeCallback(giftPanelManager.pageChangeCallback)
-                adapter = giftPanelManager.pagerAdapter()
+                registerOnPageChangeCallback(giftPanelManager.pageCallback)
+                adapter = giftPanelManager.getPanel()
                 // The pager gets the same tab list that the TabLayout was built from, so page
                 // index and tab index match.
-                giftPanelManager.pagerAdapter().submitList(panelAdapter)
+                giftPanelManager.getPanel().submitList(panelAdapter)
                 // Page 0 is selected in a posted runnable, so it runs after the adapter and list
                 // above have been set.
                 post(PageSelectRunnable(this, 0))
             }
-            giftPanelManager.selectTab(GiftManager.currentGiftType)
-            UiExtensions.observeEvent(
+            giftPanelManager.scheduleLoad(GiftManager.currentGiftType)
+            ViewUtils.observeEvent(
                 this,
                 EventUpdateGiftPackage::class.java,
                 GiftEventObserver(giftPanelManager, 0)
             )
-            UiExtensions.observeEvent(
+            ViewUtils.observeEvent(
                 this,
                 EventHideKeyboard::class.java,
                 GiftEventObserver(giftPanelManager, 1)
             )
-            UiExtensions.observeEvent(
+            ViewUtils.observeEvent(
                 this,
                 EventOnSendSelectDismiss::class.java,
                 GiftEventObserver(giftPanelManager, 2)
             )
-            UiExtensions.observeEvent(
+            ViewUtils.observeEvent(
                 this,
                 EventUpdateCustomLevel::class.java,
                 GiftEventObserver(giftPanelManager, 3)
             )
-            UiExtensions.observeEvent(
+            ViewUtils.observeEvent(
                 this,
                 EventUpdateAgencyData::class.java,
                 GiftEventObserver(giftPanelManager, 4)
             )
-            UiExtensions.observeEvent(
+            ViewUtils.observeEvent(
                 this,
                 EventUpdateFunPic::class.java,
                 GiftEventObserver(giftPanelManager, 5)
             )
-            UiExtensions.observeEvent(
+            ViewUtils.observeEvent(
                 this,
                 EventUpgradeGiftChange::class.java,
                 GiftEventObserver(giftPanelManager, 6)
             )
-            UiExtensions.observeEvent(
+            ViewUtils.observeEvent(
                 this,
                 EventDownLevelChange::class.java,
                 GiftEventObserver(giftPanelManager, 7)
@@ -451,12 +452,12 @@ class GiftBoardDialog(hostActivity: HostActivity) : BaseDragPopup<MainScreenBind
             val toolbarBinding = binding.toolbarBinding
             val toolbarController = AnimTrack(toolbarBinding, panelType, this)
             customLevelController = toolbarController
-            toolbarBinding.tvBalance.text = UserSession.balance().toString()
-            UiExtensions.onClick(toolbarBinding.ivRecharge, null, WalletClickListener(6), 3)
-            UiExtensions.onClick(toolbarBinding.ivBackpack, null, WalletClickListener(7), 3)
-            UiExtensions.onClick(toolbarBinding.ivHelp, null, ToolbarClickListener(toolbarController, 0), 3)
-            UiExtensions.onClick(toolbarBinding.ivLuckyHelp, null, ToolbarClickListener(toolbarController, 1), 3)
-            (getMViewBinding() as MainScreenBinding?)?.apply {
+            toolbarBinding.titleText.text = UserSession.balance().toString()
+            ViewUtils.setClickListener(toolbarBinding.badge, null, WalletClickListener(6), 3)
+            ViewUtils.setClickListener(toolbarBinding.frame, null, WalletClickListener(7), 3)
+            ViewUtils.setClickListener(toolbarBinding.iconLeft, null, ToolbarClickListener(toolbarController, 0), 3)
+            ViewUtils.setClickListener(toolbarBinding.iconRight, null, ToolbarClickListener(toolbarController, 1), 3)
+            (mViewBinding as MainScreenBinding?)?.apply {
                 // 遮罩只在 vivo1816 / vivo1814 且 API 27 的设备上显示
                 overlayView.visibility =
                     if ((Build.MODEL?.trim()?.replace("\\s*".toRegex(), "") ?: "") == "vivo1816" ||
@@ -476,7 +477,7 @@ class GiftBoardDialog(hostActivity: HostActivity) : BaseDragPopup<MainScreenBind
         LiveEventBus.get(EventReqMyWallet::class.java).post(EventReqMyWallet())
         // Sound effects default to on when the preference is absent. All reward ids are loaded
         // with the same file.
-        if (Prefs.get().getBoolean("SOUND_EFFECT", true)) {
+        if (PreferenceStore.get().getBoolean("SOUND_EFFECT", true)) {
             SoundPlayer.load(100086, "/assets/mp3/gift_comb.mp3")
             SoundPlayer.rewardIds.forEach { SoundPlayer.load(it, "/assets/mp3/gift_reward.mp3") }
         }
@@ -488,7 +489,7 @@ class GiftBoardDialog(hostActivity: HostActivity) : BaseDragPopup<MainScreenBind
      */
     public override fun onDismissDialog() {
         // 清除所有待处理的事件
-        weakHandler.clear()
+        weakHandler.cancelAll()
         super.onDismissDialog()
         val current = GiftBoardHolder.current
         // The current board holder is dismissed only when its status is not 3. It is cleared in
@@ -507,24 +508,24 @@ class GiftBoardDialog(hostActivity: HostActivity) : BaseDragPopup<MainScreenBind
         // Unmute and clear the member selection only when muted and the current gift is the
         // available type, type 27, or type 24 or 26. The progress refresh runs whenever the panel
         // is showing.
-        if (!isShowingPanel()) return
+        if (!isShow()) return
         if ((GiftManager.isCurrentGiftAvailable() ||
                     GiftManager.isCurrentGiftType27() ||
                     listOf(24, 26).contains(GiftManager.currentGiftType)) &&
             RoomStateManager.muted
         ) {
             RoomStateManager.muted = false
-            levelBinder?.clearSelection()
+            levelBinder?.resetSelection()
         }
         progressController?.refreshProgress()
     }
 
     @OptIn(ExperimentalStdlibApi::class)
     public final fun refreshViews() {
-        if (!isShowingPanel()) return
+        if (!isShow()) return
         bannerHolder?.let { holder ->
-            val contentBinding = holder.binding
-            val giftIcon = contentBinding.ivBanner as ImageView
+            val contentBinding = holder.api
+            val giftIcon = contentBinding.backgroundImage as ImageView
             // The banner image is loaded here, only when the gift is neither the available type
             // nor type 27 and bannerPic is non-empty.
             val iconVisibility =
@@ -533,11 +534,11 @@ class GiftBoardDialog(hostActivity: HostActivity) : BaseDragPopup<MainScreenBind
                         ?.let { ImageLoader.loadImage(it, giftIcon); 0 } ?: 8
                 }
             giftIcon.visibility = iconVisibility
-            val bannerItems = holder.bannerItems
-            val owner = holder.owner
-            val bannerBinding = contentBinding.bannerBinding as BannerItemBinding
-            val luckyInfo = contentBinding.luckyPoolBinding as RankItemBinding2
-            val luckyRoot = luckyInfo.container
+            val bannerItems = holder.pending
+            val owner = holder.repository
+            val bannerBinding = contentBinding.itemBinding as BannerItemBinding
+            val luckyInfo = contentBinding.rankItemBinding as RankItemBinding2
+            val luckyRoot = luckyInfo.rootView
             // This assignment sets the icon's final visibility. Type 32 also hides it, because the
             // banner pager takes its place.
             giftIcon.visibility = if (!GiftManager.isCurrentGiftAvailable() && !GiftManager.isCurrentGiftType27() &&
@@ -551,12 +552,12 @@ class GiftBoardDialog(hostActivity: HostActivity) : BaseDragPopup<MainScreenBind
             // type or type 27. The title is lucky_bag for the first and Recommended for the
             // second.
             luckyRoot.visibility = if (GiftManager.isCurrentGiftAvailable() || GiftManager.isCurrentGiftType27()) {
-                luckyInfo.tvTitle.text = H1.c_2.v(
+                luckyInfo.ivLeft.text = H1.c_2.v(
                     if (GiftManager.isCurrentGiftAvailable()) R.string.lucky_bag else R.string.Recommended,
                     null
                 )
                 val poolCallback = ResultHandler(15, PoolGoldCallback(9, holder))
-                val params = HttpParams.create(0, false)
+                val params = HashCombiner.create(0, false)
                 RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
                 H1.k.i(4, "HttpManager", "\u8bf7\u6c42GET=/luckypool/getPoolGold")
                 val request = xe.i_2.c("/luckypool/getPoolGold")
@@ -570,21 +571,21 @@ class GiftBoardDialog(hostActivity: HostActivity) : BaseDragPopup<MainScreenBind
             } else {
                 8
             }
-            val pager = bannerBinding.pager as BannerViewPager
+            val pager = bannerBinding.pager as BannerViewPager<Any?>
             val pagerRoot = bannerBinding.root as ConstraintLayout
             // The banner pager shows only for gift type 32. The first time, it is set up fully:
             // adapter, lifecycle, click listener and data. After that, only the items are
             // replaced.
             pagerRoot.visibility = if (GiftManager.currentGiftType == 32) {
-                pager.f.setPageTransformer(BannerPageTransformer())
+                pager.viewPager.setPageTransformer(BannerPageTransformer())
                 if (pager.adapter == null) {
                     pager.i()
-                    pager.i = holder.adapterLazy.value
-                    pager.f(owner.lifecycle)
-                    pager.h(BannerPageClickListener(7))
-                    pager.c(bannerItems)
+                    pager.adapter = holder.lazyHelper.value as RecyclerView.Adapter<*>
+                    pager.setLifecycleRegistry(owner.lifecycle)
+                    pager.setOnPageClickListener(BannerPageClickListener(7))
+                    pager.create(bannerItems)
                 } else {
-                    pager.e(bannerItems)
+                    pager.refreshData(bannerItems)
                 }
                 pager.j()
                 0
@@ -598,7 +599,7 @@ class GiftBoardDialog(hostActivity: HostActivity) : BaseDragPopup<MainScreenBind
         progressController?.let { binder ->
             val surpriseGiftType = binder.surpriseRunnable
             val levelType = binder.levelRunnable
-            val holder = binder.dialog
+            val holder = binder.viewModel
             val panelBinding = binder.binding
             // A hidden progress area ends the refresh before any type-specific work.
             if (GiftLevelPanel.isProgressHidden()) {
@@ -607,7 +608,7 @@ class GiftBoardDialog(hostActivity: HostActivity) : BaseDragPopup<MainScreenBind
             }
             val currentType = GiftManager.currentGiftType
             if (currentType == 23) {
-                val cpInfo = panelBinding.levelView as LevelItemBinding
+                val cpInfo = panelBinding.queue as LevelItemBinding
                 val levelText = cpInfo.tvLevel as TextView
                 val giftImage = cpInfo.ivGift as ImageView
                 // Type 23 with a real gift (giftId > 0) loads its image and level, then schedules
@@ -615,22 +616,22 @@ class GiftBoardDialog(hostActivity: HostActivity) : BaseDragPopup<MainScreenBind
                 // of 1 and the text "0/0".
                 GiftManager.defaultGift?.takeIf { it.giftId > 0 }?.let { gift ->
                     ImageLoader.loadImage(gift.giftUrl, giftImage)
-                    GiftLevelPanel.setLevelText(levelText, gift.customLevel)
+                    binder.setLevelBadge(levelText, gift.customLevel)
                     // Remove any pending level runnable first, so repeated refreshes leave only
                     // one scheduled.
-                    holder.weakHandler.removeCallbacks(levelType)
+                    holder.weakHandler.cancel(levelType)
                     val handler = holder.weakHandler
-                    val score = DeviceScore.score
+                    val score = CommonConfig.deviceLevel
                     // A score of -1 is treated as 0. A score of 0 waits 500 ms, and any other
                     // score waits 200 ms. For example, -1 gives 500 ms and 3 gives 200 ms.
                     val delay = if ((if (score == -1) 0 else score) == 0) 500L else 200L
-                    handler.exec.postDelayed(handler.wrapRunnable(levelType), delay)
+                    handler.postDelayed(levelType, delay)
                     return
                 }
                 val progressBar = cpInfo.progressBar as RoundCornerProgressBar
                 giftImage.setImageResource(R.drawable.item_loading)
                 levelText.visibility = 8
-                progressBar.setMax(1)
+                progressBar.setMax(1f)
                 progressBar.setProgress(0)
                 (cpInfo.tvProgress as TextView).text = "0/0"
                 return
@@ -658,11 +659,11 @@ class GiftBoardDialog(hostActivity: HostActivity) : BaseDragPopup<MainScreenBind
             } else if (currentType == 32) {
                 // As with type 23, cancel the pending surprise runnable before reposting it. The
                 // delay follows the same score rule.
-                holder.weakHandler.removeCallbacks(surpriseGiftType)
+                holder.weakHandler.cancel(surpriseGiftType)
                 val handler = holder.weakHandler
-                val score = DeviceScore.score
+                val score = CommonConfig.deviceLevel
                 val delay = if ((if (score == -1) 0 else score) == 0) 500L else 200L
-                handler.exec.postDelayed(handler.wrapRunnable(surpriseGiftType), delay)
+                handler.postDelayed(surpriseGiftType, delay)
             }
         }
     }
@@ -685,7 +686,7 @@ class GiftBoardDialog(hostActivity: HostActivity) : BaseDragPopup<MainScreenBind
         val view = requireChild(2131362794, popupImplView)
         val view1 = requireChild(2131362523, view) as ImageView
         val view2 = requireChild(2131362792, view)
-        val pager = requireChild(2131361913, view2) as BannerViewPager
+        val pager = requireChild(2131361913, view2) as BannerViewPager<*>
         val itemBinding =
             BannerItemBinding(10, (view2 as ConstraintLayout), pager)
         val view3 = requireChild(2131362808, view)

@@ -17,7 +17,7 @@ class AudioSendCallback(private val durationMs: Long, private val callback: ((Bo
     }
 
     override fun onException(exception: Throwable) {
-        Logger2.logError("AudioSendCallback", exception)
+        Logger2.errorTag("AudioSendCallback", exception)
         callback?.invoke(false)
     }
 }

@@ -21,7 +21,7 @@ class QueryCallback<T>(private val handler: ResultCallback, private val kind: In
     }
 
     override fun onException(exception: Throwable) {
-        Logger2.logError("QueryCallback", exception)
+        Logger2.errorTag("QueryCallback", exception)
         handler.invoke(emptyList<Any>())
     }
 }

@@ -24,7 +24,7 @@ class SendCallback(
     }
 
     override fun onException(exception: Throwable) {
-        Logger2.logError("SendCallback", exception)
+        Logger2.errorTag("SendCallback", exception)
         callback?.invoke(false)
     }
 }

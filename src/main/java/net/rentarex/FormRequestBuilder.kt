@@ -4,7 +4,7 @@ import httputil.ListUtils
 import network.UrlUtils
 import app.transfer.TransferMonitor
 import wrappers.MonitoredRequestBody
-import wrappers.QueryParam
+import request.QueryParam
 import java.util.UUID
 
 /**

@@ -19,7 +19,7 @@ import transfer.TransferTag
 class HttpCallHandler(val callFactory: HttpRequestFactory, val converter: Converter) : v2.g_2() {
     var pendingStatus = Int.MIN_VALUE
 
-    fun newCall(consumer: Qc.b_2): EggRankDialog {
+    fun newCall(consumer: Qc.b_2<Any?>): EggRankDialog {
         val scheduler = Mc.b_2.a()
         var parser = this.converter
         // Delegating converters are unwrapped to reach the innermost one.

@@ -110,9 +110,6 @@ open class HttpRequest(@JvmField var url: String, @JvmField var method: String, 
         /** Parameters as a JSON object. */
         const val JSON = 2
 
-        @JvmStatic fun get(url: String): HttpRequestFactory = HttpRequestFactory.get(url)
-        @JvmStatic fun post(url: String): HttpRequestFactory = HttpRequestFactory.post(url)
-        @JvmStatic fun postJson(url: String): HttpRequestFactory = HttpRequestFactory.postJson(url)
     }
 }
 

@@ -6,7 +6,6 @@ open class HttpRequestFactory(url: String, method: String, bodyKind: Int) : Http
         @JvmStatic fun get(url: String): HttpRequestFactory = HttpRequestFactory(url, "GET", QUERY)
 
         @JvmStatic fun post(url: String): HttpRequestFactory = HttpRequestFactory(url, "POST", FORM)
-        @JvmStatic fun postForm(url: String): HttpRequestFactory = HttpRequestFactory(url, "POST", FORM)
         @JvmStatic fun postJson(url: String): HttpRequestFactory = HttpRequestFactory(url, "POST", JSON)
     }
 }

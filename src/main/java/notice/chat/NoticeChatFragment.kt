@@ -12,9 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BindingFragment
-import chatadapter.NoticeChatAdapter
+import app.notice.adapter.NoticeChatListAdapter
 import app.dialogs.ClickHandler
-import clickutil.ClickUtils
+import app.ext.ViewClicks as ClickUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.nw.nawa.voice.business.notice_chat.entity.NoticeChatUIEntity
 import com.nw.nawa.voice.global.EventCheckNoticeRedPoint
@@ -36,8 +36,8 @@ class NoticeChatFragment : BindingFragment<FragmentNoticeChatBinding>() {
     // 消息列表适配器（延迟创建）
     val adapterLazy = LazyFactory.create(ItemFactory(19))
 
-    val adapter: NoticeChatAdapter
-        get() = adapterLazy.getValue() as NoticeChatAdapter
+    val adapter: NoticeChatListAdapter
+        get() = adapterLazy.value as NoticeChatListAdapter
 
     override fun getLogTag(): String = "NoticeChatF"
 
@@ -48,17 +48,17 @@ class NoticeChatFragment : BindingFragment<FragmentNoticeChatBinding>() {
         val view = inflater.inflate(2131558670, null, false)
         // 逐个查找必需的子视图，缺失时报出对应的 ID
         var id = 2131362171
-        if ((ViewFinder.find(2131362171, view) as FrameLayout?) != null) {
+        if ((ViewFinder.findChildViewById(2131362171, view) as FrameLayout?) != null) {
             id = 2131362329
-            val imageView = ViewFinder.find(2131362329, view) as ImageView?
+            val imageView = ViewFinder.findChildViewById(2131362329, view) as ImageView?
             if (imageView != null) {
                 id = 2131362376
-                if ((ViewFinder.find(2131362376, view) as ImageView?) != null) {
+                if ((ViewFinder.findChildViewById(2131362376, view) as ImageView?) != null) {
                     id = 2131363212
-                    val recyclerView = ViewFinder.find(2131363212, view) as RecyclerView?
+                    val recyclerView = ViewFinder.findChildViewById(2131363212, view) as RecyclerView?
                     if (recyclerView != null) {
                         id = 2131363832
-                        val textView = ViewFinder.find(2131363832, view) as TextView?
+                        val textView = ViewFinder.findChildViewById(2131363832, view) as TextView?
                         if (textView != null) {
                             return FragmentNoticeChatBinding(view as ConstraintLayout, imageView, recyclerView, textView)
                         }
@@ -172,7 +172,7 @@ class NoticeChatFragment : BindingFragment<FragmentNoticeChatBinding>() {
                 // 2,000,000 gets one. A gap of 600,999 gives 600, so no divider.
                 if (prevTime == 0L || (it.sendTime - prevTime) / 1000 > 600) {
                     // The divider copies the sendTime of the message it precedes.
-                    result.add(NoticeChatUIEntity(msgType = 1, sendTime = it.sendTime))
+                    result.add(NoticeChatUIEntity(uiType = 1, sendTime = it.sendTime))
                 }
                 result.add(it)
                 prevTime = it.sendTime

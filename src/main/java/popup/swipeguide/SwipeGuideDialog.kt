@@ -7,8 +7,8 @@ import app.binding.SwipeGuideBinding
 import pag.PagLoader
 import app.tracking.bindClick
 import app.ui.base.BaseCenterPopup
-import app.tracking.ViewUtils as ViewBindingUtils
 import org.libpag.PAGView
+import app.view.ViewFinder
 
 class SwipeGuideDialog @JvmOverloads constructor(
     context: Context,
@@ -27,7 +27,7 @@ class SwipeGuideDialog @JvmOverloads constructor(
      */
     override fun getViewBinding(): SwipeGuideBinding {
             val rootView = popupImplView
-            val pagView = ViewBindingUtils.findChildViewById(R.id.pag_view, rootView) as PAGView?
+            val pagView = ViewFinder.findChildViewById(R.id.pag_view, rootView) as PAGView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ".plus(rootView.resources.getResourceName(R.id.pag_view))
                 )

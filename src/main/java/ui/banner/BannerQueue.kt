@@ -19,7 +19,7 @@ import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.room.fighter.entity.FighterPrizeMsgEntity
 import com.nw.nawa.voice.manager.socketio.entity.LuckGiftEntity
 import com.nw.nawa.voice.manager.socketio.entity.ReceiveInputText
-import app.animation.AnimationLogic
+import app.animation.BannerAnimator
 import app.binding.EggBannerBinding
 import app.binding.LuckGiftBannerBinding
 import app.click.ViewClicks
@@ -214,7 +214,7 @@ class BannerQueue {
                 val queue = this.queue as java.util.LinkedList<FighterPrizeMsgEntity>
                 // Only one banner shows at a time. While one is animating the entity stays queued
                 // for a later call.
-                if (queue.isEmpty() || (animator.value as AnimationLogic).isAnimating()) {
+                if (queue.isEmpty() || (animator.value as BannerAnimator).isAnimating()) {
                     return
                 }
                 // Entries may be polled as null. In that case the next entry is tried right away.
@@ -261,14 +261,14 @@ class BannerQueue {
                 }
                 numText.setImageResource(resId)
                 root.setVisibility(0)
-                (animator.value as AnimationLogic).stopAnimation()
-                (animator.value as AnimationLogic).startAnimation(root, 4000L, SwitchAction(28, b, this))
+                (animator.value as BannerAnimator).stopAnimation()
+                (animator.value as BannerAnimator).startAnimation(root, 4000L, SwitchAction(28, b, this))
                 ViewClicks.onClick(pagView, null, ClickDispatcher(22, entity), 3)
             }
             else -> {
                 val animator = this.state as SafeLazy<*>
                 val queue = this.queue as PriorityBlockingQueue<LuckGiftEntity>
-                if (queue.isEmpty() || (animator.value as AnimationLogic).isAnimating()) {
+                if (queue.isEmpty() || (animator.value as BannerAnimator).isAnimating()) {
                     return
                 }
                 val entity = queue.poll()
@@ -285,24 +285,24 @@ class BannerQueue {
                     run {
                         // Id of the first required child that is missing
                         var missingId = R.id.banner_tv
-                        val bannerTv = AppUtils.findChildViewById(R.id.banner_tv, root) as ImageView?
+                        val bannerTv = AppUtils.findViewByIdRecursive(R.id.banner_tv, root) as ImageView?
                         if (bannerTv != null) {
                             missingId = 2131362337
-                            val ivAvatar = AppUtils.findChildViewById(2131362337, root) as ImageView?
+                            val ivAvatar = AppUtils.findViewByIdRecursive(2131362337, root) as ImageView?
                             if (ivAvatar != null) {
                                 missingId = R.id.iv_avatar_frame
-                                val ivAvatarFrame = AppUtils.findChildViewById(R.id.iv_avatar_frame, root) as ImageView?
+                                val ivAvatarFrame = AppUtils.findViewByIdRecursive(R.id.iv_avatar_frame, root) as ImageView?
                                 if (ivAvatarFrame != null) {
                                     missingId = R.id.message
-                                    val onlyMsg = AppUtils.findChildViewById(R.id.message, root) as TextView?
+                                    val onlyMsg = AppUtils.findViewByIdRecursive(R.id.message, root) as TextView?
                                     if (onlyMsg != null) {
                                         missingId = R.id.tv_nick
-                                        if (AppUtils.findChildViewById(R.id.tv_nick, root) as TextView? != null) {
+                                        if (AppUtils.findViewByIdRecursive(R.id.tv_nick, root) as TextView? != null) {
                                             missingId = R.id.tv_gift_name
-                                            val giftName = AppUtils.findChildViewById(R.id.tv_gift_name, root) as TextView?
+                                            val giftName = AppUtils.findViewByIdRecursive(R.id.tv_gift_name, root) as TextView?
                                             if (giftName != null) {
                                                 missingId = R.id.iv_gift_img
-                                                val giftImg = AppUtils.findChildViewById(R.id.iv_gift_img, root)
+                                                val giftImg = AppUtils.findViewByIdRecursive(R.id.iv_gift_img, root)
                                                 if (giftImg != null) {
                                                     this.holders = LuckGiftBannerBinding(root as androidx.constraintlayout.widget.ConstraintLayout, bannerTv, ivAvatar, ivAvatarFrame, onlyMsg, giftName, giftImg, 1)
                                                     return@run
@@ -416,8 +416,8 @@ class BannerQueue {
                 // A marquee lets long messages scroll instead of being cut off.
                 ViewHelper.startMarquee(pwNickGiftMsg)
                 mContainerView.setVisibility(0)
-                (animator.value as AnimationLogic).stopAnimation()
-                (animator.value as AnimationLogic).startAnimation(mContainerView, 4000L, SwitchAction(29, b, this))
+                (animator.value as BannerAnimator).stopAnimation()
+                (animator.value as BannerAnimator).startAnimation(mContainerView, 4000L, SwitchAction(29, b, this))
             }
         }
     }
@@ -441,7 +441,7 @@ class BannerQueue {
             val root = b.root
             root.setVisibility(8)
         }
-        ((this.state as SafeLazy<*>).value as AnimationLogic).stopAnimation()
+        ((this.state as SafeLazy<*>).value as BannerAnimator).stopAnimation()
     }
 
     /**

@@ -47,7 +47,7 @@ import app.room.panel.RoomFollowJoinPanel;
 import app.room.online.OnlinePeopleDialog;
 import app.luckywheel.LuckyWheelDialog;
 import app.luckywheel.LuckyWheelOutDialog;
-import app.luckywheel.LuckyWheelPanel;
+import app.luckywheel.LuckyWheelCloseTipsDialog;
 import app.binding.apply.RoomGiftOverlay;
 import app.room2.SessionHolder;
 import app.room2.StateObserver;
@@ -62,7 +62,7 @@ import app.popup.PendingAction;
 import search.SearchFragment;
 import app.ui.listener.MicListDialog;
 
-import db.SlideController;
+import db.ListController;
 
 import java.io.ByteArrayInputStream;
 import java.lang.reflect.Method;
@@ -112,13 +112,13 @@ public final class DispatchRunnable implements Runnable {
                     SeatUIEntity uiEntity = (SeatUIEntity)
                             controller.getSeatAdapter().items.get(controller.seatCount);
                     controller.notifySeatChanged(controller.seatCount,
-                            new SeatPayloadEntity(5, 0, 0, 0, null, null, null,
-                                    0, 0, 0, 1022, null));
+                            new SeatPayloadEntity(5, 0, 0, 0, "", null, null,
+                                    0, 0, 0));
                     controller.seatCount++;
                     long delay = 0;
                     // Only animated seats delay the next step. Speed -1 is treated like 0; speed 1
                     // gives 100 ms, speed 2 gives 50 ms, and any other value gives 200 ms.
-                    if (uiEntity.animationType > 0) {
+                    if (uiEntity.getAnimationType() > 0) {
                         int speed = CommonConfig.animationSpeed;
                         if (speed == -1) speed = 0;
                         delay = (speed == 1) ? 100
@@ -210,9 +210,9 @@ public final class DispatchRunnable implements Runnable {
 
             case 5: {
                 EggBarrageView view = (EggBarrageView) payload;
-                // The flag is cleared before showNext runs.
-                view.animating = false;
-                view.showNext();
+                // The flag is cleared before showNextBarrage runs.
+                view.isShowing = false;
+                view.showNextBarrage();
                 return;
             }
 
@@ -248,21 +248,21 @@ public final class DispatchRunnable implements Runnable {
                 // Hidden only when the user is both a member and following. Otherwise the follow
                 // animation plays when not following, and the join animation plays when following
                 // without membership.
-                if (RoomStateManager.isMember() && RoomStateManager.isFollowing()) {
+                if (RoomStateManager.isJoinRoomMember() && RoomStateManager.isAttentionRoom()) {
                     panel.hide();
                     return;
                 }
                 LottieAnimationView stub = (LottieAnimationView) panel.binding.lottieView;
                 stub.setAnimation(
-                        !RoomStateManager.isFollowing()
+                        !RoomStateManager.isAttentionRoom()
                                 ? "lottie/room_top_follow/data.json"
                                 : "lottie/room_top_join/data.json");
                 stub.setImageAssetsFolder(
-                        !RoomStateManager.isFollowing()
+                        !RoomStateManager.isAttentionRoom()
                                 ? "lottie/room_top_follow/images"
                                 : "lottie/room_top_join/images");
                 stub.setVisibility(View.VISIBLE);
-                stub.e();
+                stub.playAnimation();
                 return;
             }
             case 10: {
@@ -274,7 +274,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 12: {
-                ((LuckyWheelPanel) payload).close();
+                ((LuckyWheelCloseTipsDialog) payload).close();
                 return;
             }
             // Counts down one step, then finishes or schedules the next step
@@ -322,14 +322,14 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 18: {
-                ((SlideController) ((SlideSearchDelegate) payload).controller.getValue()).start();
+                ((ListController) ((SlideSearchDelegate) payload).getLazyHelper().getValue()).report();
                 return;
             }
             case 19: {
                 RoomGiftOverlay overlay = (RoomGiftOverlay) payload;
                 int[] iArr = new int[2];
-                ((TextView) overlay.anchorText).getLocationOnScreen(iArr);
-                View view3 = (TextView) overlay.anchorText;
+                ((TextView) overlay.header).getLocationOnScreen(iArr);
+                View view3 = (TextView) overlay.header;
                 int width = view3.getWidth() / 2;
                 int height = view3.getHeight() / 2;
                 iArr[0] += width;

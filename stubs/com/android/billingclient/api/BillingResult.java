@@ -2,7 +2,7 @@
 // here): a response code and its debug message.
 package com.android.billingclient.api;
 
-public final class BillingResult {
+public class BillingResult {
     private final int responseCode;
     private final String debugMessage;
 

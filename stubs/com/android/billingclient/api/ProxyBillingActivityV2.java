@@ -9,4 +9,6 @@ import android.os.ResultReceiver;
 public class ProxyBillingActivityV2 extends Activity {
     /** The receiver of the external offer dialog's result, when one was handed in. */
     public ResultReceiver d;
+    /** The receiver of the alternative billing only dialog's result, when one was handed in. */
+    public ResultReceiver c;
 }

@@ -17,6 +17,9 @@ public final class NIMClient {
     /** Accounts on the friend list (the stand-in's list starts empty). */
     public static final java.util.Set<String> friends = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
+    /** Accounts on the user's black list (the stand-in's list starts empty). */
+    public static final java.util.Set<String> blackList = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
     private NIMClient() {
     }
 

@@ -59,6 +59,11 @@ public class DrawableCreator {
             return this;
         }
 
+        public Builder setGradientColor(int startColor, int centerColor, int endColor) {
+            gradientColors = new int[]{startColor, centerColor, endColor};
+            return this;
+        }
+
         public Builder setGradientAngle(int angle) {
             gradientAngle = angle;
             return this;

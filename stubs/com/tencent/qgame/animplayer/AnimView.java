@@ -38,6 +38,27 @@ public class AnimView extends FrameLayout {
         return player;
     }
 
+    /** The size of the video being played, as its config gives it; a() lays the frame view out by it. */
+    public final animation.AnimConfig g = new animation.AnimConfig();
+
+    /** The listener of play events when it takes the app's VapListener form (null: none). */
+    public animation.VapListener getD() {
+        return animListener instanceof animation.VapListener ? (animation.VapListener) animListener : null;
+    }
+
+    /** Lays the frame view out again for the video size in g. */
+    public void a() {
+        if (e != null) e.requestLayout();
+    }
+
+    /** Makes the frame view ready: adds it when none is attached yet. */
+    public void b() {
+        if (e == null) {
+            e = new android.view.TextureView(getContext());
+            addView(e, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        }
+    }
+
     /** Sets the listener of play events (null: none); an IAnimListener is told of each play. */
     public void setAnimListener(Object listener) {
         animListener = listener;

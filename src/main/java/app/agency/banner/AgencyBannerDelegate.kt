@@ -6,8 +6,8 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.task.RoomViewBinding
 import app.image.ImageLoader
-import carousel.BannerAdapter
-import carousel.BannerViewHolder
+import app.banner.BannerAdapter
+import app.banner.BannerViewHolder
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.gift.banner.entity.AgencyBannerEntity
 import app.view.ViewFinder
@@ -16,7 +16,7 @@ import app.view.ViewFinder
  * slots of the item.
  */
 class AgencyBannerDelegate : BannerAdapter() {
-    override fun bind(holder: BannerViewHolder?, data: Any?, position: Int) {
+    override fun bindViewHolder(holder: BannerViewHolder?, data: Any?, position: Int) {
         // The nullable cast turns null data into null instead of throwing. Non-null data of
         // another type still throws ClassCastException.
         val banner = data as AgencyBannerEntity?
@@ -24,22 +24,22 @@ class AgencyBannerDelegate : BannerAdapter() {
 
         val binding = holder.binding
         // Only position 0 gets the yellow flag; every later banner gets the green one.
-        binding.flag.setImageResource(if (position == 0) R.drawable.ic_profile_banner_yellow_background else R.drawable.ic_profile_banner_green_background)
+        (binding.flag as ImageView).setImageResource(if (position == 0) R.drawable.ic_profile_banner_yellow_background else R.drawable.ic_profile_banner_green_background)
         // Rank 1 goes to queue, rank 2 to guard and rank 3 to binding. If ranks repeat, find takes
         // the first match. A rank with no entry leaves that slot unchanged by this call.
         banner.listAvatar?.find { it.topNum == 1 }?.let { userInfoEntity ->
             ImageLoader.loadThresholdImage(
-                userInfoEntity.avatar, binding.queue, userInfoEntity.vipInfo?.vipLevel, 40
+                userInfoEntity.avatar, binding.queue as ImageView?, userInfoEntity.vipInfo?.vipLevel, 40
             )
         }
         banner.listAvatar?.find { it.topNum == 2 }?.let { userInfoEntity ->
             ImageLoader.loadThresholdImage(
-                userInfoEntity.avatar, binding.guard, userInfoEntity.vipInfo?.vipLevel, 40
+                userInfoEntity.avatar, binding.guard as ImageView?, userInfoEntity.vipInfo?.vipLevel, 40
             )
         }
         banner.listAvatar?.find { it.topNum == 3 }?.let { userInfoEntity ->
             ImageLoader.loadThresholdImage(
-                userInfoEntity.avatar, binding.binding, userInfoEntity.vipInfo?.vipLevel, 40
+                userInfoEntity.avatar, binding.binding as ImageView?, userInfoEntity.vipInfo?.vipLevel, 40
             )
         }
     }
@@ -53,22 +53,22 @@ class AgencyBannerDelegate : BannerAdapter() {
     ): BannerViewHolder {
         // Remembers the view id that is checked, so a missing view can be reported by name
         var id = 2131362309
-        val firstImage = ViewFinder.findChild<ImageView>(2131362309, itemView)
+        val firstImage = ViewFinder.findChildViewById<ImageView>(2131362309, itemView)
         if (firstImage != null) {
             id = 2131362310
-            val secondImage = ViewFinder.findChild<ImageView>(2131362310, itemView)
+            val secondImage = ViewFinder.findChildViewById<ImageView>(2131362310, itemView)
             if (secondImage != null) {
                 id = 2131362311
-                val thirdImage = ViewFinder.findChild<ImageView>(2131362311, itemView)
+                val thirdImage = ViewFinder.findChildViewById<ImageView>(2131362311, itemView)
                 if (thirdImage != null) {
                     id = 2131362317
-                    if (ViewFinder.findChild<ImageView>(2131362317, itemView) != null) {
+                    if (ViewFinder.findChildViewById<ImageView>(2131362317, itemView) != null) {
                         id = 2131362318
-                        if (ViewFinder.findChild<ImageView>(2131362318, itemView) != null) {
+                        if (ViewFinder.findChildViewById<ImageView>(2131362318, itemView) != null) {
                             id = 2131362319
-                            if (ViewFinder.findChild<ImageView>(2131362319, itemView) != null) {
+                            if (ViewFinder.findChildViewById<ImageView>(2131362319, itemView) != null) {
                                 id = 2131362565
-                                val fourthImage = ViewFinder.findChild<ImageView>(2131362565, itemView)
+                                val fourthImage = ViewFinder.findChildViewById<ImageView>(2131362565, itemView)
                                 if (fourthImage != null) {
                                     // The cast requires the item layout root to be a
                                     // ConstraintLayout; any other root throws ClassCastException.

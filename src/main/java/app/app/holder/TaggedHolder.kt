@@ -50,15 +50,15 @@ import common.EnumOrdinals
 import common.ViewSet
 import component.BaseComponent
 import concurrent.TaskRunners
-import constant.RefreshState
-import constant.SpinnerMode
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle as SpinnerMode
 import drawable.LazyDrawableResource
 import engine.LoadedResource
 import app.analytics.AnalyticsEventListener
 import fallback.DefaultTransform
 import functions.ValueConsumer
 import listener.RefreshLoadListener
-import network.ApiErrors
+import app.network.HttpManager
 import options.LoadOptions
 import persist.FileStore
 import result.ResultListener
@@ -163,7 +163,7 @@ class TaggedHolder : ValueConsumer, CountdownListener, Transcoder, NetworkCallba
 
             3 -> {
                 val throwable: Throwable = t as Throwable
-                ApiErrors.handleError("/user/blacklist/checkBothSides", throwable, payload as UserCallback)
+                HttpManager.handleRequestError("/user/blacklist/checkBothSides", throwable, payload as UserCallback)
             }
 
             5 -> {
@@ -178,7 +178,7 @@ class TaggedHolder : ValueConsumer, CountdownListener, Transcoder, NetworkCallba
 
             10 -> {
                 val throwable: Throwable = t as Throwable
-                ApiErrors.handleError("/index/getNewUserRegionRoomList", throwable, payload as ResultCallback)
+                HttpManager.handleRequestError("/index/getNewUserRegionRoomList", throwable, payload as ResultCallback)
             }
 
             11 -> {
@@ -188,7 +188,7 @@ class TaggedHolder : ValueConsumer, CountdownListener, Transcoder, NetworkCallba
 
             12 -> {
                 val throwable: Throwable = t as Throwable
-                ApiErrors.handleError("/index/newUserHead", throwable, payload as ResultCallback)
+                HttpManager.handleRequestError("/index/newUserHead", throwable, payload as ResultCallback)
             }
 
             20 -> {
@@ -228,12 +228,12 @@ class TaggedHolder : ValueConsumer, CountdownListener, Transcoder, NetworkCallba
 
             22 -> {
                 val throwable: Throwable = t as Throwable
-                ApiErrors.handleError("/room/fighter/queryBoxReward", throwable, payload as RewardCallback)
+                HttpManager.handleRequestError("/room/fighter/queryBoxReward", throwable, payload as RewardCallback)
             }
 
             23 -> {
                 val throwable: Throwable = t as Throwable
-                ApiErrors.handleError("/fans/fanslist", throwable, payload as ResultCallback)
+                HttpManager.handleRequestError("/fans/fanslist", throwable, payload as ResultCallback)
             }
 
             24 -> {
@@ -243,12 +243,12 @@ class TaggedHolder : ValueConsumer, CountdownListener, Transcoder, NetworkCallba
 
             25 -> {
                 val throwable: Throwable = t as Throwable
-                ApiErrors.handleError("/fans/searchFollowList", throwable, payload as ResultCallback)
+                HttpManager.handleRequestError("/fans/searchFollowList", throwable, payload as ResultCallback)
             }
 
             else -> {
                 val throwable: Throwable = t as Throwable
-                ApiErrors.handleError("/hd/aladdin-lamp/checkUserSign", throwable, payload as UserCallback)
+                HttpManager.handleRequestError("/hd/aladdin-lamp/checkUserSign", throwable, payload as UserCallback)
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.async.task
 
+import app.callback.CallbackInterface
 import app.task.RoomViewBinding
 import app.util2.show
 import app.room.callback.RoomStateManager
@@ -8,7 +9,7 @@ import com.nw.nawa.voice.R
 class ResultToastCallback(
     private val mKind: Int,
     private val receiver: RoomViewBinding,
-) : Function3<Any?, Any?, Any?, Unit> {
+) : CallbackInterface {
     /**
      * raw1 must be an Int and args3 a String. args is unused.
      */
@@ -24,16 +25,16 @@ class ResultToastCallback(
 
                 code == 200 -> {
                     R.string.base_msg_room_closed.show()
-                    RoomStateManager.updateState(false)
-                    receiver.refresh()
+                    RoomStateManager.setApplyMicFlag(false)
+                    receiver.updateApplyState()
                 }
             }
 
             else -> when {
                 code == 200 -> {
                     R.string.base_user_lifted.show()
-                    RoomStateManager.updateState(true)
-                    receiver.refresh()
+                    RoomStateManager.setApplyMicFlag(true)
+                    receiver.updateApplyState()
                 }
 
                 msg.isEmpty().not() -> msg.show()

@@ -17,13 +17,13 @@ class RoomEventObserver(
 
     override fun onChanged(t: Any) {
         when (mKind) {
-            0 -> receiver.inflateSummary()
+            0 -> receiver.showApplyPanel()
 
             else -> {
                 val event = t as EventRoomRemoveApply
                 // Returns only when no popup is cached. A cached popup of another type fails the
                 // cast.
-                val popup = receiver.getCachedPopup() as ApplyUpMicListDialog? ?: return
+                val popup = receiver.flag as ApplyUpMicListDialog? ?: return
                 val apply = event.applyUid
                 val adapter = popup.applyListAdapter
                 if (popup.loadApplyList()) {

@@ -167,7 +167,7 @@ class BillDecorationItem : RecyclerView.ItemDecoration() {
                 c.drawText(dateText, textX.toFloat(), textY, textPaint.value)
             }
         } catch (e: Exception) {
-            Logger2.logException(e)
+            Logger2.error(e)
         }
     }
 }

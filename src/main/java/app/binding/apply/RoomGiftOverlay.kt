@@ -73,7 +73,7 @@ import app.handler.MainHandlerQueue
 import app.inject.ProviderWrapper
 import app.json.AppDispatchers
 import app.luckywheel.AppConfig
-import app.luckywheel.LuckyWheelDialog1
+import app.luckywheel.LuckyWheelDialog
 import app.luckywheel.LuckyWheelDialog2
 import app.misc.ValueSupplier
 import app.model.ModelSource
@@ -459,21 +459,21 @@ class RoomGiftOverlay : BindingRoot, InstanceFactory {
             // view that was not found.
             var missingId = 2131362338
             val bound = run bind@{
-                val image = ViewFinder.findById(2131362338, viewRoot) as ImageView? ?: return@bind null
+                val image = ViewFinder.findChildViewById(2131362338, viewRoot) as ImageView? ?: return@bind null
                 missingId = 2131362928
-                val layout = ViewFinder.findById(2131362928, viewRoot) as LinearLayout? ?: return@bind null
+                val layout = ViewFinder.findChildViewById(2131362928, viewRoot) as LinearLayout? ?: return@bind null
                 missingId = 2131363369
-                val svga = ViewFinder.findById(2131363369, viewRoot) as SVGAImageView? ?: return@bind null
+                val svga = ViewFinder.findChildViewById(2131363369, viewRoot) as SVGAImageView? ?: return@bind null
                 missingId = 2131363855
-                val firstText = ViewFinder.findById(2131363855, viewRoot) as TextView? ?: return@bind null
+                val firstText = ViewFinder.findChildViewById(2131363855, viewRoot) as TextView? ?: return@bind null
                 missingId = 2131363856
-                val secondText = ViewFinder.findById(2131363856, viewRoot) as TextView? ?: return@bind null
+                val secondText = ViewFinder.findChildViewById(2131363856, viewRoot) as TextView? ?: return@bind null
                 missingId = 2131363926
-                val firstAnim = ViewFinder.findById(2131363926, viewRoot) as AnimView? ?: return@bind null
+                val firstAnim = ViewFinder.findChildViewById(2131363926, viewRoot) as AnimView? ?: return@bind null
                 missingId = 2131363928
-                val secondAnim = ViewFinder.findById(2131363928, viewRoot) as AnimView? ?: return@bind null
+                val secondAnim = ViewFinder.findChildViewById(2131363928, viewRoot) as AnimView? ?: return@bind null
                 missingId = 2131363930
-                val thirdAnim = ViewFinder.findById(2131363930, viewRoot) as AnimView? ?: return@bind null
+                val thirdAnim = ViewFinder.findChildViewById(2131363930, viewRoot) as AnimView? ?: return@bind null
                 BadgeBinding2(
                     viewRoot as ConstraintLayout,
                     image,
@@ -828,7 +828,7 @@ class RoomGiftOverlay : BindingRoot, InstanceFactory {
             if (match != null) {
                 val activity = ErrorReporter.getTopActivity()
                 if (activity != null) {
-                    PopupHelper.showPopupWithOptions(activity, LuckyWheelDialog1(activity), false, false, false, 60)
+                    PopupHelper.showPopupWithOptions(activity, LuckyWheelDialog(activity), false, false, false, 60)
                 }
             }
         }

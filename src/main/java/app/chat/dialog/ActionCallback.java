@@ -24,13 +24,13 @@ public final class ActionCallback implements ResultCallback {
         // The payload type depends on the action: a List for 0 and the default, a Boolean for 1.
         switch (this.action) {
             case 0:
-                MessageDialog.refreshList(this.owner, (List) obj);
+                MessageDialog.Companion.updateNotices(this.owner, (List) obj);
                 return UnitValue.INSTANCE;
             case 1:
-                MessageDialog.onApplyFamilyResult(this.owner, ((Boolean) obj).booleanValue());
+                MessageDialog.Companion.setApplyBadge(this.owner, ((Boolean) obj).booleanValue());
                 return UnitValue.INSTANCE;
             default:
-                MessageDialog.updateList(this.owner, (List) obj);
+                MessageDialog.Companion.refreshChatList(this.owner, (List) obj);
                 return UnitValue.INSTANCE;
         }
     }

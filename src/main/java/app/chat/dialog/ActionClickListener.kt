@@ -22,7 +22,7 @@ class ActionClickListener(
                 if (d.isSending) {
                     val activity = ErrorReporter.getTopActivity()
                     if (activity != null) {
-                        PhotosSelectManager.openAlbum(activity) { }
+                        PhotosSelectManager.openAlbum(activity) { _, _ -> }
                     }
                     d.dismissDialog()
                 } else {

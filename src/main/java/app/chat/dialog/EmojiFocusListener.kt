@@ -1,10 +1,10 @@
 package app.chat.dialog
 
 import android.view.View
-import app.binding.EmojiPanelBinding
+import app.binding.DialogRoomEmojiInputBinding
 
 class EmojiFocusListener(
-    private val binding: EmojiPanelBinding,
+    private val binding: DialogRoomEmojiInputBinding,
     private val owner: RoomInputDialog
 ) : View.OnFocusChangeListener {
 
@@ -12,7 +12,7 @@ class EmojiFocusListener(
         // Only gaining focus acts; losing focus leaves the emoji list as it is.
         if (hasFocus) {
             binding.rvEmoji.visibility = View.GONE
-            owner.onInputFocused()
+            owner.updateSendButton()
         }
     }
 }

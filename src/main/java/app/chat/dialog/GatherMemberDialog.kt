@@ -8,12 +8,11 @@ import androidx.collection.arrayMapOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.GatherMemberBinding
-import app.ext.clickNoRepeat
+import app.ext.click
 import app.network.HttpManager
-import app.network.RequestUtils
 import app.ui.base.BaseDragPopup
+import expose.ExposeUtils
 import app.dialog.DialogUtils
-import app.util.LogUtils
 import app.util.ResourceUtils
 import app.util.ToastUtils
 import host.HostActivity
@@ -27,6 +26,7 @@ import com.nw.nawa.voice.business.search.entity.PayCheckSelect
 import com.nw.nawa.voice.global.PayloadCheckSvgaPlay
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import kotlin.reflect.typeOf
+import app.common.Logger2
 
 /**
  * 聚拢麦位成员列表
@@ -43,8 +43,7 @@ class GatherMemberDialog(activity: HostActivity) : BaseDragPopup<GatherMemberBin
 	
 	override fun getLogTag() = "GatherMemberDialog"
 	
-	override val viewBinding: GatherMemberBinding
-		get() {
+	override fun getViewBinding(): GatherMemberBinding {
 			// Views are looked up in order, and missingId always holds the ID of the lookup in
 			// progress, so the exception names the first view that was not found.
 			val rootView = popupImplView
@@ -96,20 +95,20 @@ class GatherMemberDialog(activity: HostActivity) : BaseDragPopup<GatherMemberBin
 	override fun setupDialog() {
 		super.setupDialog()
 		mViewBinding?.run {
-			imageClose.clickNoRepeat {
+			imageClose.click {
 				dismiss()
 			}
 			
-			tvGatherNumSetting.clickNoRepeat {
+			tvGatherNumSetting.click {
 				// 设置麦位数量
 				if (totalMembers > 0) {
 					if (getSelectNum() == 0) {
 						ToastUtils.show(R.string.choose_users_first)
 					} else {
 						DialogUtils.showConfirm(
-							contentString = ResourceUtils.getString(R.string.change_mic_num_tips, null),
-							confirmString = ResourceUtils.getString(R.string.confirm, null),
-							onConfirmCallback = this@GatherMemberDialog::submitSelectedMembers
+							content = ResourceUtils.getString(R.string.change_mic_num_tips, null),
+							confirmText = ResourceUtils.getString(R.string.confirm, null),
+							onConfirm = this@GatherMemberDialog::submitSelectedMembers
 						)
 					}
 				}
@@ -127,7 +126,7 @@ class GatherMemberDialog(activity: HostActivity) : BaseDragPopup<GatherMemberBin
 					for (position in start..end) {
 						// Positions at or past the list size are skipped, so a range of 0..19 over
 						// 15 items updates only 0..14.
-						if (gatherMemberAdapter.a.size > position) {
+						if (gatherMemberAdapter.items.size > position) {
 							// The payload lets the adapter refresh only the SVGA state instead of
 							// rebinding the whole row.
 							gatherMemberAdapter.notifyItemChanged(position, PayloadCheckSvgaPlay())
@@ -136,14 +135,14 @@ class GatherMemberDialog(activity: HostActivity) : BaseDragPopup<GatherMemberBin
 				}
 			}
 			
-			gatherMemberAdapter.t(true)
-			gatherMemberAdapter.u(
+			gatherMemberAdapter.isEmptyViewEnable = true
+			gatherMemberAdapter.setEmptyViewLayout(
 				this@GatherMemberDialog.context,
 				R.layout.layout_empty
 			)
-			gatherMemberAdapter.b = { _, _, position ->
+			gatherMemberAdapter.setOnItemClickListener { _, _, position ->
 				// 选择成员
-				val entity = gatherMemberAdapter.a.getOrNull(position)
+				val entity = gatherMemberAdapter.items.getOrNull(position)
 				if (entity != null) {
 					// Deselecting is always allowed, but a new selection stops at maxSelect. With
 					// 50 of 50 chosen, only taps on members already chosen take effect.
@@ -158,7 +157,7 @@ class GatherMemberDialog(activity: HostActivity) : BaseDragPopup<GatherMemberBin
 			}
 			
 			smartRefreshLayout.run {
-				w {
+				setOnLoadMoreListener {
 					loadMembers(false)
 				}
 			}
@@ -190,7 +189,7 @@ class GatherMemberDialog(activity: HostActivity) : BaseDragPopup<GatherMemberBin
 	private fun getSelectNum(): Int {
 		// Recounted over the whole list on every call, so it stays correct after appends and
 		// replacements.
-		return gatherMemberAdapter.a.filter { it.isSelect }.size
+		return gatherMemberAdapter.items.filter { it.isSelect }.size
 	}
 	
 	/**
@@ -231,19 +230,19 @@ class GatherMemberDialog(activity: HostActivity) : BaseDragPopup<GatherMemberBin
 						// A refresh replaces the list; a later page is appended only when it
 						// carries items.
 						gatherMemberAdapter.submitList(data.content)
-						smartRefreshLayout.m()
+						smartRefreshLayout.finishRefresh()
 						// 等页面重新布局后开始整理曝光数据
 						smartRefreshLayout.postDelayed({
 							flushExposeEvents()
 						}, 500L)
 					} else {
 						if (data.content.isNotEmpty()) {
-							gatherMemberAdapter.d(data.content)
+							gatherMemberAdapter.addAll(data.content)
 						}
-						smartRefreshLayout.k()
+						smartRefreshLayout.finishLoadMore()
 					}
 					// A missing last flag is treated as the final page.
-					smartRefreshLayout.u(data.last ?: true)
+					smartRefreshLayout.setNoMoreData(data.last ?: true)
 				}
 			}
 		}
@@ -263,13 +262,13 @@ class GatherMemberDialog(activity: HostActivity) : BaseDragPopup<GatherMemberBin
 		// Common params are refreshed first, then the sign is added over the plain params, and
 		// only after that are they encrypted.
 		HttpManager.prepare(false)
-		RequestUtils.addSign(params, HttpManager.commonParams, params, "sn")
-		LogUtils.log(4, "HttpManager", "\u8bf7\u6c42GET=/room/live/member/gather/list")
+		RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
+		Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/room/live/member/gather/list")
 		val request = xe.i_2.c("/room/live/member/gather/list")
 		request.b()
 		val encryptedParams = HttpManager.encodeParams(params)
 		H2.d_2.k(request.e(RequestSigner.createParser(request.d, "data", encryptedParams, GatherMemberList::class.java, false)), this)
-			.t({ onResult(Result.success(it)) }, { onResult(Result.failure(it)) })
+			.t({ data: Any? -> onResult(Result.success(data as GatherMemberList)) }, { error: Any? -> onResult(Result.failure(error as Throwable)) })
 	}
 	
 	/**
@@ -277,7 +276,7 @@ class GatherMemberDialog(activity: HostActivity) : BaseDragPopup<GatherMemberBin
 	 */
 	private fun submitSelectedMembers() {
 		// The selection is read once, when the confirm callback runs.
-		val selected = gatherMemberAdapter.a.filter { it.isSelect }
+		val selected = gatherMemberAdapter.items.filter { it.isSelect }
 		val onSubmitted: (Result<Any>) -> Unit = { result ->
 			result.onSuccess {
 				ToastUtils.show(R.string.gather_mic_settings_success)
@@ -292,20 +291,20 @@ class GatherMemberDialog(activity: HostActivity) : BaseDragPopup<GatherMemberBin
 			"uids" to uids
 		)
 		HttpManager.prepare(false)
-		RequestUtils.addSign(params, HttpManager.commonParams, params, "sn")
-		LogUtils.log(4, "HttpManager", "\u8bf7\u6c42POST=/room/live/member/gather")
+		RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
+		Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/room/live/member/gather")
 		val request = xe.i_2.d("/room/live/member/gather")
 		request.b()
 		request.f(HttpManager.encodeParams(params))
-		H2.d_2.k(request.e(typeOf<Any>()), this)
-			.t({ onSubmitted(Result.success(it)) }, { onSubmitted(Result.failure(it)) })
+		H2.d_2.k(request.e(Any::class.java), this)
+			.t({ data: Any? -> onSubmitted(Result.success(data ?: Unit)) }, { error: Any? -> onSubmitted(Result.failure(error as Throwable)) })
 	}
 	
 	/**
 	 * 处理准备曝光的内容
 	 */
 	private fun flushExposeEvents() {
-		exposeUtils.flush()
+		exposeUtils.checkExposure()
 	}
 	
 	private val gatherMemberAdapter by lazy {

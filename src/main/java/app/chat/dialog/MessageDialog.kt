@@ -22,13 +22,15 @@ import com.nw.nawa.voice.business.message.entity.PayloadOfficialUnread
 import com.nw.nawa.voice.business.message.entity.PayloadRefreshMsgChat
 import com.nw.nawa.voice.business.message.entity.PayloadUpdateNotice
 import com.nw.nawa.voice.manager.socketio.EventFamilyApply
-import notice.chat.NoticeChatEntity
+import com.nw.nawa.voice.business.notice_chat.entity.NoticeMsgEntity as NoticeChatEntity
+import com.nw.nawa.voice.business.message.entity.MessageUIEntity
+import app.message.OnItemActionListener
 import notice.chat.NoticeChatLoader
 
 /**
  * 消息
  */
-class MessageDialog(activity: HostActivity) : BaseDragPopup<MainTabBinding>(activity) {
+class MessageDialog(activity: HostActivity) : BaseDragPopup<MainTabBinding>(activity), OnItemActionListener {
 
     override fun setupDialog() {
         super.setupDialog()
@@ -62,7 +64,7 @@ class MessageDialog(activity: HostActivity) : BaseDragPopup<MainTabBinding>(acti
 
         mViewBinding?.apply {
             //tab标签
-            tl.run {
+            tabLayout.run {
                 val dataTabs = tabs
                 dataTabs.clear()
                 // Tab ids 0 and 1 double as ViewPager positions, because onTabSelected uses tab.id
@@ -110,7 +112,7 @@ class MessageDialog(activity: HostActivity) : BaseDragPopup<MainTabBinding>(acti
                         // tab that is already selected only reaches onTabReselected, which ends
                         // the loop.
                         selectedIndex = position
-                        tl.getTabAt(position)?.select()
+                        tabLayout.getTabAt(position)?.select()
                     }
                 })
                 adapter = vpAdapter
@@ -124,7 +126,7 @@ class MessageDialog(activity: HostActivity) : BaseDragPopup<MainTabBinding>(acti
 
         //公告列表
         NoticeChatLoader.loadList(this) { list ->
-            updateNotices(this, list)
+            updateNotices(this, list as MutableList<NoticeChatEntity>)
         }
     }
 
@@ -133,20 +135,18 @@ class MessageDialog(activity: HostActivity) : BaseDragPopup<MainTabBinding>(acti
      */
     override fun getMaxHeight(): Int = (ResourceUtils.getScreenHeight() * 0.8f).toInt()
 
-    override val logTag: String
-        get() = "MessageDialog"
+    override fun getLogTag(): String = "MessageDialog"
 
     override fun getImplLayoutId(): Int = R.layout.main_message_dialog
 
-    override val viewBinding: MainTabBinding
-        get() {
+    override fun getViewBinding(): MainTabBinding {
             val implView = popupImplView
             // id tracks which lookup failed, so the exception names the first missing view.
             var id = R.id.tl
-            val layout: TabLayout? = ViewFinder.findChildViewById(R.id.tl, implView)
+            val layout = ViewFinder.findChildViewById(R.id.tl, implView) as TabLayout?
             if (layout != null) {
                 id = R.id.vp
-                val pager: ViewPager2? = ViewFinder.findChildViewById(R.id.vp, implView)
+                val pager = ViewFinder.findChildViewById(R.id.vp, implView) as ViewPager2?
                 if (pager != null) {
                     return MainTabBinding(implView as BLConstraintLayout, layout, pager)
                 }
@@ -157,7 +157,7 @@ class MessageDialog(activity: HostActivity) : BaseDragPopup<MainTabBinding>(acti
 
     override fun onDismissDialog() {
         // Queued work is cancelled before the base class tears the popup down.
-        disposables.cancelAll()
+        handler.cancelAll()
         super.onDismissDialog()
     }
 
@@ -167,7 +167,7 @@ class MessageDialog(activity: HostActivity) : BaseDragPopup<MainTabBinding>(acti
         /**
          * Position 1 is the chat page and position 0 is the official page in every helper below.
          */
-        fun refreshChatList(dialog: MessageDialog, list: List<String>) {
+        fun refreshChatList(dialog: MessageDialog, list: List<MessageUIEntity>) {
             dialog.vpAdapter.notifyItemChanged(1, PayloadRefreshMsgChat(list))
         }
 
@@ -188,11 +188,23 @@ class MessageDialog(activity: HostActivity) : BaseDragPopup<MainTabBinding>(acti
         }
     }
 
+    /** A conversation row asks for page [i]. */
+    override fun onItemSelected(i: Int) {
+        mViewBinding?.vp?.setCurrentItem(i, false)
+    }
+
+    /** A conversation row changed: the chat page is rebound. */
+    override fun onRefresh() = vpAdapter.notifyItemChanged(1)
+
     private val vpAdapter: MultiTypeMessageAdapter by lazy { MultiTypeMessageAdapter(this) }
 
     //当前选中页
     var selectedIndex = START_INDEX
     val tabs = mutableListOf<MessageTabEntity>()
 
-    private val disposables = MainHandlerQueue()
+    /** Queued work of the dialog; SwitchObserver debounces the chat page's refresh on it. */
+    val handler = MainHandlerQueue()
+
+    /** Rebinds the chat page (position 1). */
+    val refreshRunnable = Runnable { vpAdapter.notifyItemChanged(1) }
 }

@@ -36,7 +36,7 @@ class MyEmojiDialog(activity: HostActivity) : BaseDragPopup<MyEmojiDialogBinding
 
         mViewBinding?.apply {
             //tab标签
-            tl.run {
+            tabLayout.run {
                 val dataTabs = tabs
                 dataTabs.clear()
                 // The list is cleared first, so running setup again does not duplicate tabs.
@@ -100,14 +100,13 @@ class MyEmojiDialog(activity: HostActivity) : BaseDragPopup<MyEmojiDialogBinding
 
     override fun getImplLayoutId(): Int = R.layout.my_emoji_dialog
 
-    override val viewBinding: MyEmojiDialogBinding
-        get() {
+    override fun getViewBinding(): MyEmojiDialogBinding {
             val implView = popupImplView
             var id = R.id.tl
-            val layout: TabLayout? = ViewFinder.findChildViewById(R.id.tl, implView)
+            val layout = ViewFinder.findChildViewById(R.id.tl, implView) as TabLayout?
             if (layout != null) {
                 id = R.id.vp
-                val pager: ViewPager2? = ViewFinder.findChildViewById(R.id.vp, implView)
+                val pager = ViewFinder.findChildViewById(R.id.vp, implView) as ViewPager2?
                 if (pager != null) {
                     return MyEmojiDialogBinding(implView as BLConstraintLayout, layout, pager)
                 }
@@ -116,8 +115,7 @@ class MyEmojiDialog(activity: HostActivity) : BaseDragPopup<MyEmojiDialogBinding
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
 
-    override val logTag: String
-        get() = "MyEmojiDialog"
+    override fun getLogTag(): String = "MyEmojiDialog"
 
     companion object {
         const val DEFAULT_TAB = 0
@@ -139,7 +137,7 @@ class MyEmojiDialog(activity: HostActivity) : BaseDragPopup<MyEmojiDialogBinding
 
     private val pageListener = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
-            mViewBinding?.tl?.run {
+            mViewBinding?.tabLayout?.run {
                 getTabAt(position)?.select()
                 //只显示当前页的下划线
                 for (index in 0 until tabCount) {

@@ -35,7 +35,7 @@ import app.room.game.EggUserAdapter;
 import app.list.TextItemBinder;
 import app.tracking.StateController;
 import visitor.VisitorAdapter;
-import app.collections.LocaleList2;
+import app.collection.MapUtils;
 
 import app.option.ProfileFragment;
 import app.option.OptionAdapter;
@@ -134,7 +134,7 @@ public final class ObjectFactory implements Callback {
             case 25:
                 // Pairs each language tag with its Locale, in this order. Indonesian uses "in",
                 // the legacy code that Java's Locale keeps for it.
-                return LocaleList2.of(new Tuple2[]{new Tuple2("en-US", Locale.ENGLISH), new Tuple2("ar-AE", new Locale("ar")), new Tuple2("id-ID", new Locale("in")), new Tuple2("pt-BR", new Locale("pt")), new Tuple2("es-ES", new Locale("es")), new Tuple2("tr-TR", new Locale("tr"))});
+                return MapUtils.paramsOf(new Tuple2[]{new Tuple2("en-US", Locale.ENGLISH), new Tuple2("ar-AE", new Locale("ar")), new Tuple2("id-ID", new Locale("in")), new Tuple2("pt-BR", new Locale("pt")), new Tuple2("es-ES", new Locale("es")), new Tuple2("tr-TR", new Locale("tr"))});
             case 26:
                 return new LikeRankRewardAdapter();
             case 27:

@@ -2,7 +2,7 @@ package app.chat.dialog
 
 import app.adapter.BaseBindingAdapter
 import app.binding.DialogRoomEmojiInputBinding
-import app.callback.RequestCallback
+import callback.RequestCallback
 import app.click.ClickDispatcher
 import app.collection.MapUtils
 import app.common.Logger2
@@ -26,11 +26,12 @@ import app.lifecycle.LifecycleBinder
 import app.session.UserSession
 import app.share.EditorActionHandler
 import app.share.TextChangeWatcher
-import app.support.RequestParamsHelper
+import app.task.RequestSigner
+import app.ext.ViewClicks
 import app.ui.base.BaseDragPopup
 import app.util.AppUtils
 import app.utils.CommonUtils
-import app.view.ViewLookup
+import app.view.ViewFinder
 import net.rentarex.HttpRequestFactory
 import android.app.Activity
 import android.view.View
@@ -103,20 +104,20 @@ class RoomInputDialog(context: Activity) : BaseDragPopup<DialogRoomEmojiInputBin
         }
 
         mViewBinding?.let {
-            AppUtils.setOnClick(it.ivSend, null, ClickDispatcher(14, this@RoomInputDialog, it), 3)
-            AppUtils.setOnClick(
+            ViewClicks.setOnClick(it.ivSend, null, ClickDispatcher(14, this@RoomInputDialog, it), 3)
+            ViewClicks.setOnClick(
                 it.ivBulletScreen,
                 null,
                 SwitchClickListener(2, it),
                 3
             )
-            AppUtils.setOnClick(
+            ViewClicks.setOnClick(
                 it.ivActionFirst,
                 null,
                 ActionClickListener(this@RoomInputDialog, 0),
                 3
             )
-            AppUtils.setOnClick(
+            ViewClicks.setOnClick(
                 it.ivActionSecond,
                 null,
                 ActionClickListener(this@RoomInputDialog, 1),
@@ -130,29 +131,29 @@ class RoomInputDialog(context: Activity) : BaseDragPopup<DialogRoomEmojiInputBin
         // Tracks the ID being looked up, so the exception names the first view that is missing;
         // each lookup runs only once the one before it is found.
         var id = 2131362134
-        val etInput = ViewLookup.findChildView(2131362134, rootView) as BLEditText?
+        val etInput = ViewFinder.findChildViewById(2131362134, rootView) as BLEditText?
         if (etInput != null) {
             id = 2131362452
-            val ivSend = ViewLookup.findChildView(2131362452, rootView) as ImageView?
+            val ivSend = ViewFinder.findChildViewById(2131362452, rootView) as ImageView?
             if (ivSend != null) {
                 id = 2131362662
-                val ivActionFirst = ViewLookup.findChildView(2131362662, rootView) as ImageView?
+                val ivActionFirst = ViewFinder.findChildViewById(2131362662, rootView) as ImageView?
                 if (ivActionFirst != null) {
                     id = 2131362688
-                    val ivBulletScreen = ViewLookup.findChildView(2131362688, rootView) as ImageView?
+                    val ivBulletScreen = ViewFinder.findChildViewById(2131362688, rootView) as ImageView?
                     if (ivBulletScreen != null) {
                         id = 2131362748
-                        val ivActionSecond = ViewLookup.findChildView(2131362748, rootView) as ImageView?
+                        val ivActionSecond = ViewFinder.findChildViewById(2131362748, rootView) as ImageView?
                         if (ivActionSecond != null) {
                             id = 2131363219
-                            val rvEmoji = ViewLookup.findChildView(2131363219, rootView) as RecyclerView?
+                            val rvEmoji = ViewFinder.findChildViewById(2131363219, rootView) as RecyclerView?
                             if (rvEmoji != null) {
                                 id = 2131363473
                                 // This view is required to exist, but it is not passed into the
                                 // binding.
-                                if ((ViewLookup.findChildView(2131363473, rootView) as TextView?) != null) {
+                                if ((ViewFinder.findChildViewById(2131363473, rootView) as TextView?) != null) {
                                     id = 2131363963
-                                    val bottomView = ViewLookup.findChildView(2131363963, rootView)
+                                    val bottomView = ViewFinder.findChildViewById(2131363963, rootView)
                                     if (bottomView != null) {
                                         return DialogRoomEmojiInputBinding(
                                             rootView as ConstraintLayout, etInput, ivSend, ivActionFirst,
@@ -180,8 +181,7 @@ class RoomInputDialog(context: Activity) : BaseDragPopup<DialogRoomEmojiInputBin
         super.onDismissDialog()
     }
 
-    override val logTag: String
-        get() = "RoomInputDialog"
+    override fun getLogTag(): String = "RoomInputDialog"
 
     /**
      * pendingText only acts as a trigger: the text sent is inputText, and pendingText is cleared
@@ -194,13 +194,12 @@ class RoomInputDialog(context: Activity) : BaseDragPopup<DialogRoomEmojiInputBin
         }
     }
 
-    override val editTextViewCloseKeyboard: EditText?
-        get() = mViewBinding?.etInput
+    override fun getEditTextViewCloseKeyboard(): EditText? = mViewBinding?.etInput
 
     override fun onKeyboardHeightChange(height: Int) {
         Logger2.i(
             4,
-            logTag,
+            getLogTag(),
             "onKeyboardHeightChange height=$height isFirstShowKeyboard=$isFirstShowKeyboard"
         )
         mViewBinding?.let {
@@ -232,12 +231,12 @@ class RoomInputDialog(context: Activity) : BaseDragPopup<DialogRoomEmojiInputBin
                     val callback = ActionDispatcher(18, this)
                     // With no top activity, nothing is sent and no error is shown.
                     ErrorReporter.getTopActivity()?.let { activity ->
-                        val params = MapUtils.paramsOf("roomUid" to RoomStateManager.currentRoomUid())
+                        val params = MapUtils.paramsOf("roomUid" to RoomStateManager.getRoomOwnerUid())
                         val listener = ResultListener(20, callback)
                         // Common params are refreshed first so the merge below uses current
                         // values.
                         HttpManager.prepare(false)
-                        RequestParamsHelper.mergeParams(params, HttpManager.commonParams, params, "sn")
+                        RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
                         Logger2.i(4, "HttpManager", "\u8bf7\u6c42POST=room/stream/sendBulletScreen")
                         val request = HttpRequestFactory.post("room/stream/sendBulletScreen")
                         request.prepare()
@@ -270,7 +269,7 @@ class RoomInputDialog(context: Activity) : BaseDragPopup<DialogRoomEmojiInputBin
         val socket = CommonUtils.getSharedInstance()
         // The message is built before the field is cleared, so the cleared input does not change
         // what is sent.
-        val text = ReceiveInputText(inputText, useWebSocket, UserSession.userInfo())
+        val text = ReceiveInputText(inputText, useWebSocket, UserSession.userInfo)
         // The send runs as a task on AppDispatchers under the event name "EVENT_INPUT_TEXT".
         AppDispatchers.execute(NamedTask(socket, text, "EVENT_INPUT_TEXT", 1))
         mViewBinding?.let {
@@ -311,7 +310,7 @@ class RoomInputDialog(context: Activity) : BaseDragPopup<DialogRoomEmojiInputBin
         ErrorReporter.getTopActivity()?.let { activity ->
             val callback = RequestCallback(21, this)
             val params = HashCombiner.create(0, false)
-            RequestParamsHelper.mergeParams(params, HttpManager.commonParams, params, "sn")
+            RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
             Logger2.i(4, "HttpManager", "\u8bf7\u6c42GET=/room/stream/checkSendMsg")
             val request = HttpRequestFactory.get("/room/stream/checkSendMsg")
             request.prepare()

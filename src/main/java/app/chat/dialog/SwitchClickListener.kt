@@ -8,13 +8,12 @@ import app.action.FighterBottomDialog
 import app.binding.ChangeNameBinding
 import app.binding.ChangeSignBinding
 import app.binding.EmojiPanelBinding
-import app.binding.LikeBinding
-import app.binding.PasswordEditBinding
-import app.binding.PasswordInputBinding
+import app.binding.FragmentVisitorBinding
+import app.binding.FragmentPhoneLoginBinding
+import app.binding.ForgetPasswordBinding
 import app.dialog.UserCardDialog
 import app.egg.EggRuleDialog
 import app.like.ui.LikeRankFragment
-import app.log.ExceptionUtils
 import app.pag.FighterResultHolder
 import app.preview.HeadwearPreviewHelper
 import app.preview.PreviewDialogHelper
@@ -40,6 +39,7 @@ import com.nw.nawa.voice.business.deep_link.DeepLinkActivity
 import com.nw.nawa.voice.business.home.entity.NewUserPrizeEntity
 import com.nw.nawa.voice.business.profile.entity.SimpleUserInfoEntity
 import com.nw.nawa.voice.global.EventOpenNewWeb
+import app.common.Logger2
 
 /**
  * One click listener serves many screens. kind picks the action, and target is cast to the type
@@ -107,25 +107,27 @@ class SwitchClickListener(val kind: Int, val target: Any?) : View.OnClickListene
             }
             5 -> {
                 val s = target as RoomBlackListFragment
-                s.goBack()
+                s.popBack()
                 return
             }
             6 -> {
                 val s = target as RoomEditFragment
                 // The saving state is set before the update and cleared only in the callback.
-                s.setSaving(true)
+                s.showLoading(true)
                 VoiceRoomManager.updateRoomInfo(
-                    owner = s.viewLifecycleOwner,
-                    cover = s.roomCover,
-                    name = s.roomName,
-                    intro = s.roomIntro,
-                    callback = { s.setSaving(false) }
+                    lifecycleOwner = s.viewLifecycleOwner,
+                    frontCover = s.roomCover,
+                    title = s.roomTitle,
+                    roomDesc = s.roomDesc,
+                    callback = object : app.callback.CallbackInterface {
+                        override fun invoke(code: Any?, data: Any?, msg: Any?): Any? = s.dismissLoading()
+                    }
                 )
                 return
             }
             7 -> {
                 val s = target as RoomManagerListFragment
-                s.goBack()
+                s.popBack()
                 return
             }
             8 -> {
@@ -164,8 +166,8 @@ class SwitchClickListener(val kind: Int, val target: Any?) : View.OnClickListene
                     val activity = ResourceUtils.getTopActivity()!!
                     val dialog = UserCardDialog(activity)
                     dialog.nickname = ""
-                    dialog.avatar = ""
-                    dialog.uid = uid
+                    dialog.avatarUrl = ""
+                    dialog.userId = uid
                     PopupHelper.showPopupDefault(activity, dialog, 12)
                 }
                 return
@@ -191,7 +193,7 @@ class SwitchClickListener(val kind: Int, val target: Any?) : View.OnClickListene
                 return
             }
             17 -> {
-                val s = target as LikeBinding
+                val s = target as FragmentVisitorBinding
                 // Jumps back to the first item and hides the jump-to-top button.
                 s.recyclerView.scrollToPosition(0)
                 s.ivSlideTop.isVisible = false
@@ -199,7 +201,7 @@ class SwitchClickListener(val kind: Int, val target: Any?) : View.OnClickListene
             }
             18 -> {
                 val s = target as LikeRankFragment
-                s.goBack()
+                s.popBack()
                 return
             }
             19 -> {
@@ -225,7 +227,7 @@ class SwitchClickListener(val kind: Int, val target: Any?) : View.OnClickListene
                 return
             }
             23 -> {
-                val s = target as PasswordInputBinding
+                val s = target as ForgetPasswordBinding
                 // Selected means the password is shown as plain text, unselected means it is
                 // masked.
                 s.ivPasswordEye.isSelected = !s.ivPasswordEye.isSelected
@@ -234,18 +236,18 @@ class SwitchClickListener(val kind: Int, val target: Any?) : View.OnClickListene
                 // logged rather than thrown.
                 s.etPassword.runCatching {
                     setSelection(s.etPassword.text.toString().length)
-                }.onFailure { ExceptionUtils.log(it) }
+                }.onFailure { Logger2.error(it) }
                 return
             }
             24 -> {
-                val s = target as PasswordEditBinding
+                val s = target as FragmentPhoneLoginBinding
                 // Same toggle as the input screen: selected shows the password as plain text.
                 s.eyeIcon.isSelected = !s.eyeIcon.isSelected
                 s.passwordInput.transformationMethod = if (s.eyeIcon.isSelected) HideReturnsTransformationMethod.getInstance() else PasswordTransformationMethod.getInstance()
                 // The cursor is moved back to the end, and a failure is only logged.
                 s.passwordInput.runCatching {
                     setSelection(s.passwordInput.text.toString().length)
-                }.onFailure { ExceptionUtils.log(it) }
+                }.onFailure { Logger2.error(it) }
                 return
             }
             25 -> {

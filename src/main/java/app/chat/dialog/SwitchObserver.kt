@@ -12,14 +12,14 @@ class SwitchObserver(val owner: MessageDialog, val kind: Int) : Observer<Any> {
                 val refreshFlushRunnable = owner.refreshRunnable
                 // Removing the pending runnable first means a burst of events produces one
                 // refresh, 100 ms after the last event.
-                mainHandler.remove(refreshFlushRunnable)
+                mainHandler.cancel(refreshFlushRunnable)
                 mainHandler.postDelayed(refreshFlushRunnable, 100L)
                 return
             }
             1 -> {
                 val mainHandler = owner.handler
                 val refreshFlushRunnable = owner.refreshRunnable
-                mainHandler.remove(refreshFlushRunnable)
+                mainHandler.cancel(refreshFlushRunnable)
                 mainHandler.postDelayed(refreshFlushRunnable, 100L)
                 return
             }

@@ -13,7 +13,7 @@ import app.util.ResourceUtils
 /**
  * 通用WebPopupDialog
  */
-class WebPopupDialog(activity: Activity) : BaseDragPopup(activity) {
+class WebPopupDialog(activity: Activity) : BaseDragPopup<ListScreen>(activity) {
     override fun getLogTag(): String = "CommonWebDialog"
 
     /**

@@ -372,7 +372,7 @@ class CallbackDispatcher(
                             val sendAudio = chatMessageEntity.sendAudio
                             if (sendAudio != null) {
                                 if (sendAudio.audioLocalPath.isNullOrEmpty()) {
-                                    Logger2.d("ChatF", "can not find audio")
+                                    Logger2.debug("ChatF", "can not find audio")
                                 } else {
                                     // Tapping the row that is already playing stops it and
                                     // returns; any other tap stops the current clip first.
@@ -499,7 +499,7 @@ class CallbackDispatcher(
                             val sendAudio = chatMessageEntity.sendAudio
                             if (sendAudio != null) {
                                 if (sendAudio.audioLocalPath.isNullOrEmpty()) {
-                                    Logger2.d("GroupChatF", "can not find audio")
+                                    Logger2.debug("GroupChatF", "can not find audio")
                                 } else {
                                     if (groupChatFragment.playingPosition == position) {
                                         if (AudioPlayerHolder.player != null && AudioPlayerHolder.player!!.isPlaying) {

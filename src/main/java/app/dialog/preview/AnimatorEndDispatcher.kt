@@ -26,8 +26,8 @@ class AnimatorEndDispatcher(private val kind: Int, var ref: Any?) : Animator.Ani
             // cancel unless their listener is removed first.
             0 -> return
             1 -> {}
-            // Flag b is set true on start and false on cancel.
-            2 -> (ref as WeakReference<*>).get()?.let { it as SVGAImageView }?.b = false
+            // The view's animating flag is set true on start and false on cancel.
+            2 -> (ref as WeakReference<*>).get()?.let { it as SVGAImageView }?.isAnimating = false
             else -> {
                 val callback = ref as (() -> Unit)?
                 if (callback != null) {
@@ -47,7 +47,7 @@ class AnimatorEndDispatcher(private val kind: Int, var ref: Any?) : Animator.Ani
 
                 (ref as ActionRunnable).run()
             }
-            2 -> (ref as WeakReference<*>).get()?.let { SVGAImageView.b(it as SVGAImageView) }
+            2 -> (ref as WeakReference<*>).get()?.let { (it as SVGAImageView).onAnimationEnd() }
             else -> {
                 val callback = ref as (() -> Unit)?
                 if (callback != null) {
@@ -68,7 +68,7 @@ class AnimatorEndDispatcher(private val kind: Int, var ref: Any?) : Animator.Ani
     override fun onAnimationStart(animation: Animator) {
         when (kind) {
             1 -> {}
-            2 -> (ref as WeakReference<*>).get()?.let { it as SVGAImageView }?.b = true
+            2 -> (ref as WeakReference<*>).get()?.let { it as SVGAImageView }?.isAnimating = true
             else -> return
         }
     }

@@ -78,7 +78,7 @@ public final class BubblePreviewDialog extends BaseCenterPopup {
                 }
             }
             // The click listener is attached in both the sample-text and image cases.
-            ViewUtils.setClickListener(textView, null, new ClickHandler(27, this), 3);
+            ViewUtils.setClickListener(textView, null, new app.dialogs.ClickHandler(27, this), 3);
         }
     }
 

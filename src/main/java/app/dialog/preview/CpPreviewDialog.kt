@@ -13,7 +13,7 @@ import app.tracking.ViewUtils
 import app.transform.AvatarTransform
 import app.ui.base.BaseCenterPopup
 import app.util.ResourceUtils
-import app.view.ViewLookup
+import app.view.ViewFinder
 import com.bumptech.glide.Glide
 import com.tencent.qgame.animplayer.AnimView
 
@@ -59,7 +59,7 @@ class CpPreviewDialog(context: Context) :
 
     override fun getViewBinding(): CpPreviewBinding {
         val view = popupImplView
-        val anim = ViewLookup.findChildViewById(2131363929, view) as AnimView?
+        val anim = ViewFinder.findChildViewById(2131363929, view) as AnimView?
         if (anim == null) {
             val resourceName = view.resources.getResourceName(2131363929)
             throw NullPointerException("Missing required view with ID: $resourceName")

@@ -159,5 +159,7 @@ class EnterEffectPreviewDialog(context: Context) : BaseCenterPopup<GiftViewHolde
         return "EnterEffectPreViewDialog"
     }
 
-    companion object
+    companion object {
+        const val defaultMode = 0
+    }
 }

@@ -109,5 +109,7 @@ class FloatScreenPreviewDialog @JvmOverloads constructor(context: Context,) :
     override fun getLogTag(): String {
         return "FloatScreenPreViewDialog"
     }
-    companion object
+    companion object {
+        const val defaultCode = 0
+    }
 }

@@ -11,7 +11,7 @@ import app.svga.SvgaHelper
 import app.tracking.setClickListener
 import app.ui.base.BaseCenterPopup
 import app.util.ResourceUtils
-import app.view.ViewLookup
+import app.view.ViewFinder
 import com.opensource.svgaplayer.SVGAImageView
 import com.tencent.qgame.animplayer.AnimView
 import org.libpag.PAGView
@@ -32,13 +32,13 @@ class FullScreenPreviewDialog(context: Context) : BaseCenterPopup<FullScreenPrev
         // required view that is absent. Later views are only looked up once the earlier ones
         // exist.
         var missingId = 2131363110
-        val pagView = ViewLookup.findChildViewById(2131363110, rootView) as PAGView?
+        val pagView = ViewFinder.findChildViewById(2131363110, rootView) as PAGView?
         if (pagView != null) {
             missingId = 2131363375
-            val svgaView = ViewLookup.findChildViewById(2131363375, rootView) as SVGAImageView?
+            val svgaView = ViewFinder.findChildViewById(2131363375, rootView) as SVGAImageView?
             if (svgaView != null) {
                 missingId = 2131363929
-                val animView = ViewLookup.findChildViewById(2131363929, rootView) as AnimView?
+                val animView = ViewFinder.findChildViewById(2131363929, rootView) as AnimView?
                 if (animView != null) {
                     return FullScreenPreviewBinding(rootView as ConstraintLayout, pagView, svgaView, animView)
                 }

@@ -3,12 +3,11 @@ package app.dialog.preview
 import android.graphics.Bitmap
 import app.report.ErrorReporter
 import app.session.UserSession
-import app.settings.SettingsFetcher
+import app.resource.SettingsFetcher
 import app.util.ResourceUtils
 import app.vap.LoginStore
 import com.nw.nawa.voice.R
-import fetch.FetchCallback
-
+import app.fetch.FetchCallback
 /**
  * Feeds dynamic content into an animation: text for tag "t1" and the given bitmap for tag "tx1".
  */

@@ -2,8 +2,8 @@ package app.dialog.preview
 
 import android.graphics.Bitmap
 import android.widget.TextView
-import app.binding.RoomChatItemBinding
-import app.binding.RoomTextItemBinding
+import app.binding.RoomChatInputBinding
+import app.binding.RoomChatTextBinding
 import app.ninepatch.NinePatchBuilder
 import app.voice.seat.RoomSeatController
 import seat.ui.SeatUIEntity
@@ -12,7 +12,7 @@ import com.nw.nawa.voice.business.room.entity.RoomChatItemUIEntity
 
 /**
  * The meaning of target and bundle depends on mode. 0: TextView and String. 1: RoomSeatController
- * and SeatUIEntity. 2: RoomTextItemBinding and String. Anything else: RoomChatItemBinding and
+ * and SeatUIEntity. 2: RoomChatTextBinding and String. Anything else: RoomChatInputBinding and
  * RoomChatItemUIEntity.
  */
 class ImageLoadCallback(
@@ -65,7 +65,7 @@ class ImageLoadCallback(
             }
 
             2 -> {
-                val binding = target as RoomTextItemBinding
+                val binding = target as RoomChatTextBinding
                 val textView = binding.contentView
                 val bundle = bundle as String
                 val bmp = value as Bitmap?
@@ -75,7 +75,7 @@ class ImageLoadCallback(
                         prepareVertical()
                     }.build()
                     // The trailing argument differs per branch: 0 for a TextView, 1 for
-                    // RoomTextItemBinding, 2 for RoomChatItemBinding.
+                    // RoomChatTextBinding, 2 for RoomChatInputBinding.
                     textView.post(
                         artDrawable(
                             binding,
@@ -90,7 +90,7 @@ class ImageLoadCallback(
             }
 
             else -> {
-                val binding = target as RoomChatItemBinding
+                val binding = target as RoomChatInputBinding
                 val textView = binding.contentView
                 val bundle = bundle as RoomChatItemUIEntity
                 val bmp = value as Bitmap?

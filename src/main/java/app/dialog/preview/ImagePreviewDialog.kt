@@ -11,7 +11,7 @@ import app.tracking.setClickListener
 import app.ui.base.BaseCenterPopup
 import app.util.FileUtil
 import app.util.ResourceUtils
-import app.view.ViewLookup
+import app.view.ViewFinder
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 
@@ -33,7 +33,7 @@ class ImagePreviewDialog(context: Context) : BaseCenterPopup<IconBinding>(contex
      */
     override fun getViewBinding(): IconBinding {
         val rootView = popupImplView
-        val icon = ViewLookup.findChildViewById(2131362522, rootView) as ImageView?
+        val icon = ViewFinder.findChildViewById(2131362522, rootView) as ImageView?
         if (icon == null) {
             val resourceName = rootView.resources.getResourceName(2131362522)
             throw NullPointerException("Missing required view with ID: $resourceName")

@@ -11,7 +11,7 @@ import app.report.ErrorReporter
 import app.svga.SvgaHelper
 import app.tracking.setClickListener
 import app.ui.base.BaseCenterPopup
-import app.view.ViewLookup
+import app.view.ViewFinder
 import com.opensource.svgaplayer.SVGAImageView
 import org.libpag.PAGFile
 import org.libpag.PAGView
@@ -33,13 +33,13 @@ class MedalPreviewDialog(context: Context) : BaseCenterPopup<MedalPreviewBinding
         val rootView = popupImplView
         // missingId tracks the current lookup, so the exception names the first absent view.
         var missingId = 2131362552
-        val imageView = ViewLookup.findChildViewById(2131362552, rootView) as ImageView?
+        val imageView = ViewFinder.findChildViewById(2131362552, rootView) as ImageView?
         if (imageView != null) {
             missingId = 2131363110
-            val pagView = ViewLookup.findChildViewById(2131363110, rootView) as PAGView?
+            val pagView = ViewFinder.findChildViewById(2131363110, rootView) as PAGView?
             if (pagView != null) {
                 missingId = 2131363375
-                val svgaView = ViewLookup.findChildViewById(2131363375, rootView) as SVGAImageView?
+                val svgaView = ViewFinder.findChildViewById(2131363375, rootView) as SVGAImageView?
                 if (svgaView != null) {
                     return MedalPreviewBinding(rootView as ConstraintLayout, imageView, pagView, svgaView)
                 }

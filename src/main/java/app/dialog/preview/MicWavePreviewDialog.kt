@@ -11,7 +11,7 @@ import app.topup.ResultDispatcher
 import app.tracking.ViewUtils
 import app.ui.base.BaseCenterPopup
 import app.session.UserSession
-import app.view.ViewLookup
+import app.view.ViewFinder
 import com.opensource.svgaplayer.SVGAImageView
 
 /**
@@ -45,10 +45,10 @@ class MicWavePreviewDialog(context: Context) :
         // id always holds the view being looked up, so the exception names the first required
         // child that was not found.
         var id = 2131362594
-        val cover = ViewLookup.findChildViewById(2131362594, view) as ImageView?
+        val cover = ViewFinder.findChildViewById(2131362594, view) as ImageView?
         if (cover != null) {
             id = 2131363383
-            val animView = ViewLookup.findChildViewById(2131363383, view) as SVGAImageView?
+            val animView = ViewFinder.findChildViewById(2131363383, view) as SVGAImageView?
             if (animView != null) {
                 return MicWavePreviewBinding(layout, layout, cover, animView)
             }

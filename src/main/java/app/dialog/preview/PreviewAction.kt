@@ -9,9 +9,9 @@ import app.loader.BitmapLoadTask
 import app.play.PlayTask
 import app.task.ActionRunnable
 import app.task.SwitchTask
-import app.thread.ThreadRunner
+import app.json.AppDispatchers
 import app.ui.base.BaseCenterPopup
-import app.ui.binding.LayoutBinding
+import androidx.viewbinding.ViewBinding
 import com.tencent.qgame.animplayer.util.ScaleType
 import org.libpag.PAGFile
 import org.libpag.PAGView
@@ -32,7 +32,7 @@ class PreviewAction : () -> Unit {
      * AnimatedCardBinding, and 1 needs CustomGiftPreviewDialog with CustomGiftBinding. A mismatch
      * throws ClassCastException in invoke.
      */
-    constructor(code: Int, dialog: BaseCenterPopup<*>, binding: LayoutBinding, path: String, mode: Int) {
+    constructor(code: Int, dialog: BaseCenterPopup<*>, binding: ViewBinding, path: String, mode: Int) {
         this.mode = mode
         this.code = code
         this.target = dialog
@@ -62,7 +62,7 @@ class PreviewAction : () -> Unit {
                     val task = SwitchTask(18, bind, aGiftDialog)
                     // Posted through the dialog's timer, so the dialog's cancelAll drops it if it
                     // has not run within 200 ms.
-                    timer.handler.postDelayed(timer.wrap(task), 200L)
+                    timer.postDelayed(task, 200L)
                     val animView = bind.animPrimary
                     val dispatcher = LambdaDispatcher(6, bind, aGiftDialog)
                     val targetPath = path
@@ -72,7 +72,7 @@ class PreviewAction : () -> Unit {
                     animView.visibility = View.VISIBLE
                     // The view is configured and made visible first. Playback is then started
                     // through ThreadRunner.
-                    ThreadRunner.execute(PlayTask(15, animView, targetPath))
+                    AppDispatchers.execute(PlayTask(15, animView, targetPath))
                 }
             }
 
@@ -82,7 +82,7 @@ class PreviewAction : () -> Unit {
                 if (code == 40) {
                     val timer = cGiftDialog.timer
                     val task = ActionRunnable(19, bind)
-                    timer.handler.postDelayed(timer.wrap(task), 200L)
+                    timer.postDelayed(task, 200L)
                     val animView = bind.animView
                     val dispatcher = LambdaDispatcher(7, bind, cGiftDialog)
                     val targetPath = path
@@ -90,7 +90,7 @@ class PreviewAction : () -> Unit {
                     animView.setScaleType(ScaleType.CENTER_CROP)
                     animView.setAnimListener(AnimListenerAdapter(dispatcher))
                     animView.visibility = View.VISIBLE
-                    ThreadRunner.execute(PlayTask(15, animView, targetPath))
+                    AppDispatchers.execute(PlayTask(15, animView, targetPath))
                 }
             }
 

@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBinding;
 
 /**
  * VAP player callbacks. Mode 0 pairs AnimatedCardBinding with AgencyGiftPreviewDialog; any other
- * mode pairs CustomGiftBinding with VapPreviewDialog. A wrong pairing throws ClassCastException.
+ * mode pairs CustomGiftBinding with CustomGiftPreviewDialog. A wrong pairing throws ClassCastException.
  */
 public final class VapCallback extends VapUtils {
     public final int mode;
@@ -40,7 +40,7 @@ public final class VapCallback extends VapUtils {
 
         switch (mode) {
             case 0:
-                Logger2.d("VapManager", Q_2.k(errorType, "onFailed,errorType=", ",errorMsg=", errorMsg));
+                Logger2.debug("VapManager", Q_2.k(errorType, "onFailed,errorType=", ",errorMsg=", errorMsg));
                 // The SwitchAction code is 3 here and 5 in the other mode. Only the log and this
                 // posted action run on failure.
                 SwitchAction switchAction = new SwitchAction(3, (AnimatedCardBinding) holder, (AgencyGiftPreviewDialog) owner);
@@ -51,8 +51,8 @@ public final class VapCallback extends VapUtils {
                 MainThreadPoster.post(new W_2(switchAction, 2));
                 return;
             default:
-                Logger2.d("VapManager", Q_2.k(errorType, "onFailed,errorType=", ",errorMsg=", errorMsg));
-                SwitchAction switchAction2 = new SwitchAction(5, (CustomGiftBinding) holder, (VapPreviewDialog) owner);
+                Logger2.debug("VapManager", Q_2.k(errorType, "onFailed,errorType=", ",errorMsg=", errorMsg));
+                SwitchAction switchAction2 = new SwitchAction(5, (CustomGiftBinding) holder, (CustomGiftPreviewDialog) owner);
                 SafeLazy safeLazy2 = AppDispatchers.mainLazy;
                 MainThreadPoster.post(new W_2(switchAction2, 2));
                 return;
@@ -72,7 +72,7 @@ public final class VapCallback extends VapUtils {
                 MainThreadPoster.post(new W_2(previewAction, 2));
                 return;
             default:
-                PreviewAction previewAction2 = new PreviewAction(frame, (VapPreviewDialog) owner, (CustomGiftBinding) holder, tag, 1);
+                PreviewAction previewAction2 = new PreviewAction(frame, (CustomGiftPreviewDialog) owner, (CustomGiftBinding) holder, tag, 1);
                 SafeLazy safeLazy2 = AppDispatchers.mainLazy;
                 MainThreadPoster.post(new W_2(previewAction2, 2));
                 return;

@@ -29,12 +29,12 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.home.event.EventUpdateHomeListUI
 import com.nw.nawa.voice.business.profile.entity.UserInfoEntity
+import com.nw.nawa.voice.business.room.room_setting.entity.MicModeEntity
 import dialog.mic.ApplyUpMicListDialog
 import dialog.mic.MicControlDialog
 import dialog.mic.TakeMicModeDialog
 import gift.ui.GiftHighLightRuleDialog
-import panel.PanelController
-
+import app.popup.BasePopup
 /**
  * One click listener shared by many screens. actionId picks the branch, and target must be the
  * type that branch casts to, or a ClassCastException is thrown. Any id outside 0..28 treats target
@@ -70,7 +70,7 @@ class ViewClickDispatcher(private val actionId: Int, private val target: Any) : 
                     6 -> "https://cdn.voicechat.example/assert/vap/svip_vehicle_6.mp4"
                     else -> "https://cdn.voicechat.example/assert/vap/svip_vehicle_1.mp4"
                 }
-                ErrorCallback.playPreview(5, null, url)
+                ErrorCallback.showFullScreenPreview(5, null, url)
             }
             16 ->(target as BillFragment).pop()
             // Jump back to the top, then hide the scroll-to-top button.
@@ -91,23 +91,23 @@ class ViewClickDispatcher(private val actionId: Int, private val target: Any) : 
             20 ->(target as MicControlDialog).dismiss()
             21 ->(target as TakeMicModeDialog).run {
                 // With no mode selected the click is ignored.
-                val selectMode = modeAdapter.items.find { it.isSelect }
+                val selectMode = modeAdapter.items.filterIsInstance<MicModeEntity>().find { it.isSelect }
                 if (selectMode != null) {
                     // Choosing the mode already in use just closes the dialog.
-                    if (selectMode.modeId == RoomStateManager.currentMicMode()) {
+                    if (selectMode.modeId == RoomStateManager.getTakeMicType()) {
                         dismiss()
-                    } else if (RoomStateManager.currentMicMode() == 3 && selectMode.modeId != 3) {
+                    } else if (RoomStateManager.getTakeMicType() == 3 && selectMode.modeId != 3) {
                         // Leaving mode 3 needs a confirmation first
                         val modeId = selectMode.modeId
                         DialogUtils.showConfirm(
                             ResourceUtils.getString(2131951829, null),
                             ResourceUtils.getString(2131951830, null),
                             onConfirm = {
-                                switchMode(modeId)
+                                requestTakeMic(modeId)
                             }
                         )
                     } else {
-                        switchMode(selectMode.modeId)
+                        requestTakeMic(selectMode.modeId)
                     }
                 }
             }
@@ -130,7 +130,7 @@ class ViewClickDispatcher(private val actionId: Int, private val target: Any) : 
                     .post(EventUpdateHomeListUI(isHorizontal.not()))
             }
             25 ->(target as RoomGiftOverlay).hideComboView()
-            26 ->(target as PanelController).close()
+            26 ->(target as BasePopup).close()
             27 ->(target as RoomModeRuleDialog).dismiss()
             28 ->(target as NewUserHonorFragment).pop()
             else ->GatherMemberDialog.handleEvent(target as GatherMemberDialog)

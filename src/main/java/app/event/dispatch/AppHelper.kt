@@ -206,7 +206,7 @@ object AppHelper {
                 val tabIndex = try {
                     uri.getQueryParameter("defaultIndex").toString().toInt()
                 } catch (e: Exception) {
-                    Logger2.logError(e)
+                    Logger2.error(e)
                     -1
                 }
                 val message = EventOpenVipF(if (tabIndex == -1) UserSession.getVipTabIndex() else tabIndex)
@@ -222,7 +222,7 @@ object AppHelper {
                 LiveEventBus.get(EventOpenNewWeb::class.java).post(message)
             }
         } catch (e: Exception) {
-            Logger2.logError(e)
+            Logger2.error(e)
         }
     }
 

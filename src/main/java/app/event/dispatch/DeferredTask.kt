@@ -5,7 +5,7 @@ import app.executor.execute
 import app.factory.DispatchCallback
 import app.factory.MultiCallback
 import app.gift2.Repository
-import app.handler.CacheDirTask
+import app.handler.AttentionCallback
 import app.handler.CacheDirs
 import app.network.HttpManager
 import app.rx.Subscription
@@ -35,7 +35,7 @@ class DeferredTask(val items: List<*>?, val mode: Int) : () -> Unit {
                 val path = CacheDirs.rootDir + "/zip"
                 // The zip directory is created first and then emptied, so the only file left in it
                 // is the new log.zip.
-                execute(CacheDirTask(path, 1))
+                execute(AttentionCallback(path, 1))
                 // 清空zip目录
                 FileUtil.deleteFilesWithFilter(FileUtil.fileOf(path), FileWalker(1))
 
@@ -76,7 +76,7 @@ class DeferredTask(val items: List<*>?, val mode: Int) : () -> Unit {
                 RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
                 Logger2.log(4, "HttpManager", "上传文件=/user/file/upload")
 
-                val request = HttpRequestFactory.postForm("/user/file/upload")
+                val request = HttpRequestFactory.post("/user/file/upload")
                 request.addAll(params)
                 request.addFiles(uploadFiles)
                 // The response is parsed as FileResultEntity. Success goes to callback 25 and

@@ -4,7 +4,7 @@ import androidx.collection.arrayMapOf
 import androidx.lifecycle.Observer
 import app.action.FighterRewardDialog
 import app.agora.ClearAudioModuleTask
-import app.anim.MotionCallback
+import app.effect.EffectPlayer
 import app.binding.apply.RoomGiftOverlay
 import app.report.ErrorReporter
 import app.common.dialog.WebPopupDialog
@@ -79,7 +79,7 @@ class EventDispatcher(val type: Int) : Observer<Any?> {
                         arrayListOf(0)
                     }
                 }
-                val currentUser = UserSession.loadCurrentUser()
+                val currentUser = UserSession.currentUser()
                 val emoji = ReceiveEmoji(emojiRes, value, currentUser)
                 execute(EmitTask(service, emoji, "EVENT_EMOJI", 1))
             }
@@ -218,7 +218,7 @@ class EventDispatcher(val type: Int) : Observer<Any?> {
                     PopupHelper.showPopupDefault(
                         activity,
                         WebPopupDialog(activity).also {
-                            it.maxHeight = maxHeight
+                            it.maxDialogHeight = maxHeight
                             it.url = ErrorReporter.fullUrl(url) + suffix.substring(1)
                             it.backgroundColorRes = backgroundColorRes
                         }
@@ -231,7 +231,7 @@ class EventDispatcher(val type: Int) : Observer<Any?> {
             }
             12 -> {
                 val event = t as EventJsCallPlayVehicle
-                MotionCallback.playAnimation(
+                EffectPlayer.showSvgaAndMp4(
                     4,
                     event.svgaUrl,
                     event.mp4Url
@@ -271,7 +271,7 @@ class EventDispatcher(val type: Int) : Observer<Any?> {
             }
             15 -> {
                 val event = t as EventJsCallPlayCp
-                LinearBarcodeWriter.openVideoPlayer(event.mp4Url, event.leftAvatar, event.rightAvatar, event.leftNick, event.rightNick)
+                LinearBarcodeWriter.showMp4Preview(event.mp4Url, event.leftAvatar, event.rightAvatar, event.leftNick, event.rightNick)
             }
             16 -> {
                 val event = t as EventRoomOpt

@@ -57,7 +57,7 @@ class HeartbeatTask : TimerTask() {
             }
         }
 
-        if (ConfigHolder.instance == null) {
+        if (ConfigHolder.config == null) {
             ErrorReporter.getTopActivity()?.let { activity ->
                 ConfigHolder.attach(activity)
             }

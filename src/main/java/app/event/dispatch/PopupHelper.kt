@@ -9,7 +9,6 @@ import app.popup.callback.AttentionCallback
 import app.util.ResourceUtils
 import app.stream.Subscription
 import app.popup.BasePopup
-import app.ui.base.BaseAnimatedPopup
 import app.validation.Validators
 import com.nw.nawa.voice.R
 import me.jessyan.autosize.onAdaptListener
@@ -210,7 +209,7 @@ class PopupHelper(val mode: Int) : onAdaptListener, Consumer<Any?> {
         @JvmStatic
         fun showPopupAnimated(
             activity: Activity,
-            popup: BaseAnimatedPopup,
+            popup: BasePopup,
             x: Int,
             y: Int,
             gravity: Int,
@@ -253,7 +252,7 @@ class PopupHelper(val mode: Int) : onAdaptListener, Consumer<Any?> {
         @JvmStatic
         fun showPopupAnimatedDefault(
             activity: Activity,
-            popup: BaseAnimatedPopup,
+            popup: BasePopup,
             x: Int,
             y: Int,
             gravity: Int,

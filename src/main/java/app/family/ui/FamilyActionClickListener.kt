@@ -41,7 +41,7 @@ class FamilyActionClickListener(val owner: FamilySettingFragment, val binding: F
                 Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=" + path)
                 // The request is tied to the view lifecycle, and the error handler also gets the
                 // path that was called.
-                RequestHelper.execute(HttpRequestFactory.post(path), params, Any::class.java, false, viewLifecycleOwner)
+                app.text.CommonUtils.subscribeWithLifecycle(HttpRequestFactory.post(path), params, Any::class.java, false, viewLifecycleOwner)
                     .subscribe(CallbackDispatcher(29, handler), ErrorHandler(1, path, handler))
             }
         }

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.adapterext.addChildClickListener
 import app.binding.FamilyApplyListBinding
 import app.common.ParamOps
 import app.consumers.RxConsumer
@@ -111,12 +110,12 @@ class FamilyApplyListFragment : BindingFragment<FamilyApplyListBinding>() {
                 memberAdapter.setEmptyEnabled(true)
                 memberAdapter.setEmptyLayout(b.root.context, 2131558448)
             }
-            refreshLayout.w(RefreshLoadListener(23, this))
+            refreshLayout.setOnRefreshLoadMoreListener(RefreshLoadListener(23, this))
             // Each child view id gets its own AuditClickListener, and the two differ only by the 0
             // or 1 passed in.
-            memberAdapter.addChildClickListener(2131363462, AuditClickListener(this, 0))
-            memberAdapter.addChildClickListener(2131363687, AuditClickListener(this, 1))
-            refreshLayout.h()
+            memberAdapter.addOnItemChildClickListener(2131363462, AuditClickListener(this, 0))
+            memberAdapter.addOnItemChildClickListener(2131363687, AuditClickListener(this, 1))
+            refreshLayout.autoRefresh()
         }
     }
 
@@ -141,7 +140,7 @@ class FamilyApplyListFragment : BindingFragment<FamilyApplyListBinding>() {
         Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/family/auditApply")
         // The response is requested as Any, so no typed body is parsed. The call is tied to
         // viewLifecycleOwner captured above.
-        RequestHelper.executePost(HttpRequestFactory.post("/family/auditApply"), params, Any::class.java, false, owner)
+        app.text.CommonUtils.subscribeWithLifecycle(HttpRequestFactory.post("/family/auditApply"), params, Any::class.java, false, owner)
             .subscribe(DispatchConsumer(16, dispatcher), RxConsumer(24, dispatcher))
     }
 }

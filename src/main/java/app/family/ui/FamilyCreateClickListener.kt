@@ -36,10 +36,10 @@ class FamilyCreateClickListener(
                 fragment.hideKeyboard(binding.etIntroduce)
                 // The 1.0 by 1.0 crop ratio gives a square cover image.
                 PhotosSelectManager.openAlbum(
-                    fragment.getHostActivity(),
+                    fragment.activity,
                     cropRatioX = 1.0F,
                     cropRatioY = 1.0F,
-                    onResult = PickerResultCallback(22, fragment)
+                    callback = PickerResultCallback(22, fragment)
                 )
             }
             else -> {

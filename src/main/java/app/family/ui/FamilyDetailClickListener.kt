@@ -5,16 +5,15 @@ import androidx.lifecycle.LifecycleOwner
 import app.action.FamilyOwnerAction
 import app.chat.CaseDispatchLambda
 import app.chat.ResultHandler
-import app.util.LogUtils
 import app.util.ResourceUtils
 import app.common.dialog.ConfirmDialog
 import app.factory.ErrorConsumer
 import app.http.ResponseHandler
-import app.lifecycle.ActivityStack
+import util.ActivityStack
 import app.navigation.Navigator
 import app.net.FamilyApi
 import app.network.HttpManager
-import app.collection.ParamMaps
+import params.ParamMap
 import app.room.socket.NamedTask
 import app.lifecycle.LifecycleBinder
 import app.task.RequestSigner
@@ -23,6 +22,7 @@ import com.netease.yunxin.artemis.ArtemisTask.b_2
 import com.nw.nawa.voice.business.family.entity.FamilyEntity
 import com.nw.nawa.voice.global.EventGo2GroupChat
 import net.rentarex.HttpRequestFactory
+import app.common.Logger2
 
 /**
  * Click listener for the views of FamilyDetailFragment, dispatched by action index.
@@ -56,13 +56,13 @@ class FamilyDetailClickListener(
                     val owner: LifecycleOwner = fragment.viewLifecycleOwner
                     val familyId: Int = entity.familyId
                     val callback = JoinFamilyCallback(fragment, entity)
-                    val params = ParamMaps.of(Pair("familyId", familyId))
+                    val params = ParamMap.of(Pair("familyId", familyId))
                     val handler = ResponseHandler(22, callback)
                     HttpManager.prepare(false)
                     // Signing happens before encodeParams, so the encoded data is built from
                     // params as they are after putSigned.
                     RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
-                    LogUtils.print(4, "HttpManager", "\u8bf7\u6c42GET=/family/checkFamilyProhibit")
+                    Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/family/checkFamilyProhibit")
                     val request = HttpRequestFactory.get("/family/checkFamilyProhibit")
                     request.prepare()
                     val data: String = HttpManager.encodeParams(params)
@@ -71,7 +71,7 @@ class FamilyDetailClickListener(
                             RequestSigner.createParser(request.param, "data", data, Any::class.java, false)
                         ),
                         owner
-                    ).subscribe(b_2(15, handler), ErrorConsumer(6, handler))
+                    ).subscribe(b_2(15, handler), ErrorConsumer(handler, 6))
                 }
             }
             3 -> {
@@ -102,7 +102,7 @@ class FamilyDetailClickListener(
                     }
                     0 -> { // 加入家族 / 申请加入
                         val listFragment: FamilyListFragment? =
-                            fragment.findFragment(FamilyListFragment::class.java)
+                            fragment.findFragment(FamilyListFragment::class.java) as FamilyListFragment?
                         if (listFragment != null) {
                             val joinedFamily: FamilyEntity? = listFragment.joinedEntity
                             // A familyId of 0 counts as no joined family, the same as a null
@@ -116,8 +116,7 @@ class FamilyDetailClickListener(
                                     subtitle,
                                     null,
                                     null,
-                                    NamedTask(fragment, entity, listFragment, 3),
-                                    60
+                                    NamedTask(fragment, entity, listFragment, 3)
                                 )
                                 // Return here so no join request is sent while the confirm dialog
                                 // is showing.

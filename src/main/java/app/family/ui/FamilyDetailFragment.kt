@@ -325,6 +325,10 @@ class FamilyDetailFragment : BindingFragment<FamilyHeaderBinding>() {
         }
     }
 
+    /** Opens the voice room of a family room row (the room's owner uid names it). */
+    fun enterRoom(room: Any) =
+        app.room.callback.VoiceRoomManager.joinRoom(this, (room as com.nw.nawa.voice.business.family.entity.FamilyRoomEntity).uid)
+
     /**
      * Show or hide detail and join buttons
      */

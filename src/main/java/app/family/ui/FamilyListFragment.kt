@@ -36,6 +36,7 @@ import com.nw.nawa.voice.business.family.entity.FamilyEntity
 import com.nw.nawa.voice.manager.socketio.EventFamilyApplyResult
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import net.rentarex.GetRequest
+import app.network.HttpManager
 
 /**
  * Shows families in a two-column grid. joinedEntity is the family whose row is in join status 2
@@ -67,13 +68,13 @@ class FamilyListFragment : BindingFragment<FamilyListBinding>() {
             val params = arrayMapOf("pageNo" to FamilyApi.pageNo, "pageSize" to 20)
             val resultCallback = ActionCallback(11, listCallback)
             // Common params are refreshed before merging, so the merged copy is current.
-            RequestSigner.prepare(false)
+            HttpManager.prepare(false)
             RequestHelper.mergeParams(params, RequestSigner.commonParams, params, "sn")
             Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/family/list")
             val request = GetRequest.get("/family/list")
             request.prepare()
             // All params travel encoded together as a single "data" value.
-            val data = RequestSigner.encode(params)
+            val data = HttpManager.encodeParams(params)
             request.param.add(data, "data")
             // Success and error both report to resultCallback, which updates the list for this
             // refresh or page.

@@ -29,6 +29,7 @@ import app.view.ViewFinder
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.family.entity.FamilyManagerListEntity
 import net.rentarex.GetRequest
+import app.network.HttpManager
 
 /**
  * Lists the managers of familyId from a single request with no paging.
@@ -96,12 +97,12 @@ class FamilyManagerListFragment : BindingFragment<FamilyMemberHeaderBinding>() {
             val resultCallback = ActionCallback(15, resultHandler)
             // Common params are refreshed and merged into params before encoding, so they are sent
             // inside "data".
-            RequestSigner.prepare(false)
+            HttpManager.prepare(false)
             RequestHelper.mergeParams(params, RequestSigner.commonParams, params, "sn")
             Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/family/member/managerList")
             val request = GetRequest.get("/family/member/managerList")
             request.prepare()
-            val data = RequestSigner.encode(params)
+            val data = HttpManager.encodeParams(params)
             // The encoded params go in as "data", and the response is parsed into
             // FamilyManagerListEntity.
             request.toObservable(

@@ -45,11 +45,11 @@ class FamilyResultCallback(
                 if (code == 200 && familyEntity != null) {
                     CurrentFamily.familyEntity = familyEntity
                     // A missing imTid is sent as an empty string rather than skipping the send.
-                    ChatMessageHelper.sendMessage(familyEntity.imTid ?: "", SessionTypeEnum.Team, "", ImResultCallback(19))
-                    val page = FamilyHomeFactory()
+                    ChatMessageHelper.sendTextMessage(familyEntity.imTid ?: "", SessionTypeEnum.Team, "", ImResultCallback(19))
+                    val page = FamilyDetailFragment()
                     page.familyEntity = familyEntity
                     // 语音房在页面栈中时回到语音房，否则回到主页
-                    fragment.openPage(page, VoiceRoomFragment::class.java.takeIf { _ -> fragment.findPage(VoiceRoomFragment::class.java) != null } ?: MainFragment::class.java)
+                    fragment.startWithPopTo(page, VoiceRoomFragment::class.java.takeIf { _ -> fragment.findFragment(VoiceRoomFragment::class.java) != null } ?: MainFragment::class.java)
                 } else if (message.isNotEmpty()) ToastUtils.show(message)
             }
             else -> {
@@ -60,7 +60,7 @@ class FamilyResultCallback(
                 // which keeps submit disabled.
                 if (code == 200 && fileResultEntity != null) {
                     fragment.logoUrl = fileResultEntity.url ?: ""
-                    fragment.binding?.let { ImageLoader.loadNormalImage(fragment.logoUrl, it.ivLogo, 5.0F, 2131231251, 16) }
+                    fragment.binding?.let { ImageLoader.loadCornerImage(fragment.logoUrl, it.ivLogo, 5.0F, defaultImg = 2131231251) }
                 } else if (message.isNotEmpty()) ToastUtils.show(message)
                 // This runs after both success and failure, so the submit button always reflects
                 // the current logoUrl.

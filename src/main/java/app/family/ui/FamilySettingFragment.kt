@@ -19,11 +19,11 @@ import com.nw.nawa.voice.business.family.entity.FamilyEntity
 import com.nw.nawa.voice.business.room.entity.OptionEntity
 import app.common.Logger2
 import app.util.ResourceUtils
-import app.view.ViewLookup
+import app.view.ViewFinder
 import app.collection.MapUtils
 import net.rentarex.HttpRequestFactory
-import overlay.OverlayView
-import rootview.RootBinding
+import app.overlay.OverlayView
+import androidx.viewbinding.ViewBinding
 import app.view.ViewHelper
 import android.annotation.SuppressLint
 import android.os.Bundle
@@ -72,86 +72,86 @@ class FamilySettingFragment : BindingFragment<FamilyCardBinding>() {
     override fun getLogTag() = "FamilySettingF"
 
     // Looks up every required child view; the first missing one ends in an exception naming its id.
-    override fun createBinding(inflater: LayoutInflater): RootBinding {
+    override fun createBinding(inflater: LayoutInflater): ViewBinding {
         val view = inflater.inflate(2131558646, null, false)
         // id always holds the id of the lookup in progress, so when a lookup below comes back null
         // and leaves the block, the exception at the end names exactly that view. Keep the
         // assignment before each lookup when adding views.
         var id = 2131362007
         run {
-            val firstPanel = ViewLookup.findChildViewById(id, view) as ConstraintLayout? ?: return@run
+            val firstPanel = ViewFinder.findChildViewById(id, view) as ConstraintLayout? ?: return@run
             id = 2131362012
-            val secondPanel = ViewLookup.findChildViewById(id, view) as BLConstraintLayout? ?: return@run
+            val secondPanel = ViewFinder.findChildViewById(id, view) as BLConstraintLayout? ?: return@run
             id = 2131362014
-            val thirdPanel = ViewLookup.findChildViewById(id, view) as ConstraintLayout? ?: return@run
+            val thirdPanel = ViewFinder.findChildViewById(id, view) as ConstraintLayout? ?: return@run
             id = 2131362175
-            val loadingContainer = ViewLookup.findChildViewById(id, view) as FrameLayout? ?: return@run
+            val loadingContainer = ViewFinder.findChildViewById(id, view) as FrameLayout? ?: return@run
             id = 2131362294
-            val firstArrow = ViewLookup.findChildViewById(id, view) as ImageView? ?: return@run
+            val firstArrow = ViewFinder.findChildViewById(id, view) as ImageView? ?: return@run
             id = 2131362296
-            val secondArrow = ViewLookup.findChildViewById(id, view) as ImageView? ?: return@run
+            val secondArrow = ViewFinder.findChildViewById(id, view) as ImageView? ?: return@run
             id = 2131362297
-            val thirdArrow = ViewLookup.findChildViewById(id, view) as ImageView? ?: return@run
+            val thirdArrow = ViewFinder.findChildViewById(id, view) as ImageView? ?: return@run
             id = 2131362298
-            val fourthArrow = ViewLookup.findChildViewById(id, view) as ImageView? ?: return@run
+            val fourthArrow = ViewFinder.findChildViewById(id, view) as ImageView? ?: return@run
             id = 2131362299
-            val fifthArrow = ViewLookup.findChildViewById(id, view) as ImageView? ?: return@run
+            val fifthArrow = ViewFinder.findChildViewById(id, view) as ImageView? ?: return@run
             id = 2131362300
-            val sixthArrow = ViewLookup.findChildViewById(id, view) as ImageView? ?: return@run
+            val sixthArrow = ViewFinder.findChildViewById(id, view) as ImageView? ?: return@run
             id = 2131362301
-            val seventhArrow = ViewLookup.findChildViewById(id, view) as ImageView? ?: return@run
+            val seventhArrow = ViewFinder.findChildViewById(id, view) as ImageView? ?: return@run
             id = 2131362302
-            val eighthArrow = ViewLookup.findChildViewById(id, view) as ImageView? ?: return@run
+            val eighthArrow = ViewFinder.findChildViewById(id, view) as ImageView? ?: return@run
             id = 2131362304
-            val ninthArrow = ViewLookup.findChildViewById(id, view) as ImageView? ?: return@run
+            val ninthArrow = ViewFinder.findChildViewById(id, view) as ImageView? ?: return@run
             id = 2131362329
-            val backIcon = ViewLookup.findChildViewById(id, view) as ImageView? ?: return@run
+            val backIcon = ViewFinder.findChildViewById(id, view) as ImageView? ?: return@run
             id = 2131362376
             // This view and the four text views near the end are not stored in the binding. The
             // layout must still contain them or creation fails.
-            ViewLookup.findChildViewById(id, view) as ImageView? ?: return@run
+            ViewFinder.findChildViewById(id, view) as ImageView? ?: return@run
             id = 2131362431
-            val extraIcon = ViewLookup.findChildViewById(id, view) as ImageView? ?: return@run
+            val extraIcon = ViewFinder.findChildViewById(id, view) as ImageView? ?: return@run
             id = 2131362689
-            val actionIcon = ViewLookup.findChildViewById(id, view) as ImageView? ?: return@run
+            val actionIcon = ViewFinder.findChildViewById(id, view) as ImageView? ?: return@run
             id = 2131362859
-            val firstRow = ViewLookup.findChildViewById(id, view) as LinearLayout? ?: return@run
+            val firstRow = ViewFinder.findChildViewById(id, view) as LinearLayout? ?: return@run
             id = 2131362874
-            val secondRow = ViewLookup.findChildViewById(id, view) as LinearLayout? ?: return@run
+            val secondRow = ViewFinder.findChildViewById(id, view) as LinearLayout? ?: return@run
             id = 2131362878
-            val thirdRow = ViewLookup.findChildViewById(id, view) as BLLinearLayout? ?: return@run
+            val thirdRow = ViewFinder.findChildViewById(id, view) as BLLinearLayout? ?: return@run
             id = 2131362886
-            val fourthRow = ViewLookup.findChildViewById(id, view) as LinearLayout? ?: return@run
+            val fourthRow = ViewFinder.findChildViewById(id, view) as LinearLayout? ?: return@run
             id = 2131362887
-            val fifthRow = ViewLookup.findChildViewById(id, view) as LinearLayout? ?: return@run
+            val fifthRow = ViewFinder.findChildViewById(id, view) as LinearLayout? ?: return@run
             id = 2131362902
-            val sixthRow = ViewLookup.findChildViewById(id, view) as LinearLayout? ?: return@run
+            val sixthRow = ViewFinder.findChildViewById(id, view) as LinearLayout? ?: return@run
             id = 2131362903
-            val seventhRow = ViewLookup.findChildViewById(id, view) as LinearLayout? ?: return@run
+            val seventhRow = ViewFinder.findChildViewById(id, view) as LinearLayout? ?: return@run
             id = 2131363233
-            val optionList = ViewLookup.findChildViewById(id, view) as RecyclerView? ?: return@run
+            val optionList = ViewFinder.findChildViewById(id, view) as RecyclerView? ?: return@run
             id = 2131363492
-            val firstLabel = ViewLookup.findChildViewById(id, view) as TextView? ?: return@run
+            val firstLabel = ViewFinder.findChildViewById(id, view) as TextView? ?: return@run
             id = 2131363540
-            val secondLabel = ViewLookup.findChildViewById(id, view) as TextView? ?: return@run
+            val secondLabel = ViewFinder.findChildViewById(id, view) as TextView? ?: return@run
             id = 2131363543
-            val thirdLabel = ViewLookup.findChildViewById(id, view) as TextView? ?: return@run
+            val thirdLabel = ViewFinder.findChildViewById(id, view) as TextView? ?: return@run
             id = 2131363545
-            val fourthLabel = ViewLookup.findChildViewById(id, view) as TextView? ?: return@run
+            val fourthLabel = ViewFinder.findChildViewById(id, view) as TextView? ?: return@run
             id = 2131363547
-            val fifthLabel = ViewLookup.findChildViewById(id, view) as TextView? ?: return@run
+            val fifthLabel = ViewFinder.findChildViewById(id, view) as TextView? ?: return@run
             id = 2131363590
-            val sixthLabel = ViewLookup.findChildViewById(id, view) as TextView? ?: return@run
+            val sixthLabel = ViewFinder.findChildViewById(id, view) as TextView? ?: return@run
             id = 2131363633
-            val seventhLabel = ViewLookup.findChildViewById(id, view) as TextView? ?: return@run
+            val seventhLabel = ViewFinder.findChildViewById(id, view) as TextView? ?: return@run
             id = 2131363789
-            ViewLookup.findChildViewById(id, view) as TextView? ?: return@run
+            ViewFinder.findChildViewById(id, view) as TextView? ?: return@run
             id = 2131363793
-            ViewLookup.findChildViewById(id, view) as TextView? ?: return@run
+            ViewFinder.findChildViewById(id, view) as TextView? ?: return@run
             id = 2131363796
-            ViewLookup.findChildViewById(id, view) as TextView? ?: return@run
+            ViewFinder.findChildViewById(id, view) as TextView? ?: return@run
             id = 2131363832
-            ViewLookup.findChildViewById(id, view) as TextView? ?: return@run
+            ViewFinder.findChildViewById(id, view) as TextView? ?: return@run
             // This return sits inside the inline run, so it leaves createBinding itself. Control
             // reaches the exception below only when a lookup failed.
             return FamilyCardBinding(
@@ -270,7 +270,7 @@ class FamilySettingFragment : BindingFragment<FamilyCardBinding>() {
 
             // The overlay is put into its loading state before the details request below is sent.
             recyclerHelper = AppHelper.attachLoadingOverlay(b.loadingContainer).apply {
-                val rootView = target as OverlayView
+                val rootView = data as OverlayView
                 rootView.setState(rootView.loadingState)
             }
         }

@@ -21,10 +21,9 @@ import net.rentarex.HttpRequestFactory
 import app.common.Logger2
 import app.util.ResourceUtils
 import app.view.ViewHelper
-import app.view.ViewLookup
+import app.view.ViewFinder
 import app.collection.MapUtils
-import rootview.RootBinding
-
+import androidx.viewbinding.ViewBinding
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -54,28 +53,28 @@ class FamilyShareFragment : BindingFragment<FamilyShareBinding>() {
     override fun getLogTag() = "FamilyShareF"
 
     // Looks up every required child view; the first missing one ends in an exception naming its id.
-    override fun createBinding(inflater: LayoutInflater): RootBinding {
+    override fun createBinding(inflater: LayoutInflater): ViewBinding {
         val view = inflater.inflate(2131558650, null, false)
         // This uses the same scheme as the settings screen: id tracks the current lookup so the
         // thrown message names the missing view. The views at the last two lookups are required
         // but not bound.
         var id = 2131362329
         run {
-            val backIcon = ViewLookup.findChildViewById(id, view) as ImageView? ?: return@run
+            val backIcon = ViewFinder.findChildViewById(id, view) as ImageView? ?: return@run
             id = 2131363265
-            val userList = ViewLookup.findChildViewById(id, view) as RecyclerView? ?: return@run
+            val userList = ViewFinder.findChildViewById(id, view) as RecyclerView? ?: return@run
             id = 2131363339
-            val refreshLayout = ViewLookup.findChildViewById(id, view) as SmartRefreshLayout? ?: return@run
+            val refreshLayout = ViewFinder.findChildViewById(id, view) as SmartRefreshLayout? ?: return@run
             id = 2131363489
-            val firstOption = ViewLookup.findChildViewById(id, view) as TextView? ?: return@run
+            val firstOption = ViewFinder.findChildViewById(id, view) as TextView? ?: return@run
             id = 2131363728
-            val secondOption = ViewLookup.findChildViewById(id, view) as TextView? ?: return@run
+            val secondOption = ViewFinder.findChildViewById(id, view) as TextView? ?: return@run
             id = 2131363741
-            val confirmButton = ViewLookup.findChildViewById(id, view) as TextView? ?: return@run
+            val confirmButton = ViewFinder.findChildViewById(id, view) as TextView? ?: return@run
             id = 2131363832
-            ViewLookup.findChildViewById(id, view) as TextView? ?: return@run
+            ViewFinder.findChildViewById(id, view) as TextView? ?: return@run
             id = 2131363949
-            ViewLookup.findChildViewById(id, view) as BLLinearLayout? ?: return@run
+            ViewFinder.findChildViewById(id, view) as BLLinearLayout? ?: return@run
             return FamilyShareBinding(
                 view as ConstraintLayout, backIcon, userList, refreshLayout, firstOption,
                 secondOption, confirmButton
@@ -140,9 +139,9 @@ class FamilyShareFragment : BindingFragment<FamilyShareBinding>() {
             val context = b.rootLayout.context
             shareAdapter.setEmptyView(context, 2131558448)
 
-            refreshLayout.w(MultiCallback(17, this))
+            refreshLayout.setOnRefreshLoadMoreListener(MultiCallback(17, this))
             shareAdapter.onItemClickListener = com.netease.nimlib.n.k(26, this)
-            refreshLayout.h()
+            refreshLayout.autoRefresh()
         }
     }
 
@@ -190,7 +189,7 @@ class FamilyShareFragment : BindingFragment<FamilyShareBinding>() {
             )
 
             // The request is bound to the fragment passed in.
-            AppUtils.bindLifecycle(requestParam, fragment)
+            app.lifecycle.LifecycleBinder.bind(requestParam, fragment)
                 .subscribe(
                     ResultCallback(3, handler),
                     ActionCallback(5, handler)

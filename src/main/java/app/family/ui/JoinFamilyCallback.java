@@ -4,7 +4,7 @@ import app.util.pair.UnitValue;
 
 import com.nw.nawa.voice.business.family.entity.FamilyEntity;
 
-public final class JoinFamilyCallback implements functions.ResultCallback {
+public final class JoinFamilyCallback implements callback.ResultCallback {
     public final int mode;
     public final FamilyEntity family;
     public final FamilyDetailFragment fragment;

@@ -22,12 +22,12 @@ public final class OptionTextUpdater implements functions.Callback {
             case 0:
                 ToastUtils.show(R.string.operation_success);
                 // Only option id 0 picks the Chinese label; any other id shows English.
-                binding.approvalText.setText(ResourceUtils.getString(option.getOptionId() == 0 ? R.string.chinese_approval : R.string.english_approval, null));
+                binding.getApprovalText().setText(ResourceUtils.getString(option.getOptionId() == 0 ? R.string.chinese_approval : R.string.english_approval, null));
                 break;
             default:
                 ToastUtils.show(R.string.operation_success);
                 // Only option id 1 picks activity sort; any other id shows recommend.
-                binding.sortText.setText(ResourceUtils.getString(option.getOptionId() == 1 ? R.string.sort_activity : R.string.sort_recommend, null));
+                binding.getSortText().setText(ResourceUtils.getString(option.getOptionId() == 1 ? R.string.sort_activity : R.string.sort_recommend, null));
                 break;
         }
         return UnitValue.INSTANCE;

@@ -9,7 +9,6 @@ import app.net.CurrentFamily
 import app.net.FamilyApi
 import app.network.HttpManager
 import app.task.RequestSigner
-import app.url.ApiUrl
 import app.util.pair.Tuple2
 import app.util.pair.UnitValue
 import api.callback.CallbackDispatcher
@@ -33,10 +32,10 @@ class OptionUpdateAction(
                 // arg must be an OptionEntity. Any other type throws ClassCastException.
                 val entity = arg as OptionEntity
                 val viewLifecycleOwner = fragment.viewLifecycleOwner
-                val familyId = fragment.familyId
+                val familyId = fragment.selectedIndex
                 val optionId = entity.optionId
                 // The third argument is 0 in the mute branch and 1 in the join branch.
-                val callback = OptionChangedCallback(binding, entity, 0)
+                val callback = OptionTextUpdater(binding, entity, 0)
                 val params = MapUtils.paramsOf(
                     Tuple2("familyId", familyId),
                     Tuple2("muteType", optionId)
@@ -45,7 +44,7 @@ class OptionUpdateAction(
                 HttpManager.prepare(false)
                 RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
                 Logger.log(4, "HttpManager", "\u8bf7\u6c42POST=/family/muteType/update")
-                app.text.CommonUtils.subscribeWithLifecycle(net.rentarex.HttpRequestFactory.post(ApiUrl.full("/family/muteType/update")), params, Any::class.java, false, viewLifecycleOwner)
+                app.text.CommonUtils.subscribeWithLifecycle(net.rentarex.HttpRequestFactory.post(HttpManager.resolveUrl("/family/muteType/update")), params, Any::class.java, false, viewLifecycleOwner)
                     .subscribe(com.netease.yunxin.artemis.ArtemisTask.b_2(29, dispatcher), SwitchCallback(22, dispatcher))
 
                 // Returns at once. The server's answer is handled later through dispatcher.
@@ -56,7 +55,7 @@ class OptionUpdateAction(
                 val status = arg as Int
                 // The scope is closed whatever the status, but only 200 applies the new switch
                 // state.
-                fragment.closeLifecycleScope()
+                fragment.dismissLoading()
                 if (status == 200) {
                     // Selected maps to 1 and unselected to 2. The same value goes to the current
                     // family and to the entry cached under imTid.
@@ -84,10 +83,10 @@ class OptionUpdateAction(
             else -> {
                 val entity = arg as OptionEntity
                 val viewLifecycleOwner = fragment.viewLifecycleOwner
-                val familyId = fragment.familyId
+                val familyId = fragment.selectedIndex
                 val optionId = entity.optionId
                 // Same flow as mode 0, but it sends joinType to a different endpoint.
-                val callback = OptionChangedCallback(binding, entity, 1)
+                val callback = OptionTextUpdater(binding, entity, 1)
                 val params = MapUtils.paramsOf(
                     Tuple2("familyId", familyId),
                     Tuple2("joinType", optionId)
@@ -96,7 +95,7 @@ class OptionUpdateAction(
                 HttpManager.prepare(false)
                 RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
                 Logger.log(4, "HttpManager", "\u8bf7\u6c42POST=/family/updateJoinType")
-                app.text.CommonUtils.subscribeWithLifecycle(net.rentarex.HttpRequestFactory.post(ApiUrl.full("/family/updateJoinType")), params, Any::class.java, false, viewLifecycleOwner)
+                app.text.CommonUtils.subscribeWithLifecycle(net.rentarex.HttpRequestFactory.post(HttpManager.resolveUrl("/family/updateJoinType")), params, Any::class.java, false, viewLifecycleOwner)
                     .subscribe(com.netease.yunxin.artemis.ArtemisTask.b_2(27, dispatcher), SwitchCallback(20, dispatcher))
 
                 UnitValue.INSTANCE

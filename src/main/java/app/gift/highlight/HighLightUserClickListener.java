@@ -26,7 +26,7 @@ public final class HighLightUserClickListener implements ItemChildClickListener 
     }
 
     @Override // app.adapter.ItemChildClickListener
-    public final void onItemClick(BaseBindingAdapter adapter, View view, int position) {
+    public final void onItemChildClick(BaseBindingAdapter adapter, View view, int position) {
         switch (this.switching_field) {
             case 0: {
                 GiftHighlightFragment fragment = this.fragment;

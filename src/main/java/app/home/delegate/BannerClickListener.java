@@ -17,7 +17,7 @@ import app.event.dispatch.AppHelper;
 
 import app.jalrinia.AppUtils;
 
-public final class BannerClickListener implements BannerCallback, com.netease.nimlib.p.f_2.b_2 {
+public final class BannerClickListener implements BannerCallback {
     public final List banners;
 
     public BannerClickListener(BannerViewPager pager, List list) {
@@ -36,7 +36,7 @@ public final class BannerClickListener implements BannerCallback, com.netease.ni
                     if (skipType == 3) {
                         String skipUri = homeBannerEntity.getSkipUri();
                         if (skipUri != null && skipUri.length() != 0) {
-                            EventOpenNewWeb eventOpenNewWeb = new EventOpenNewWeb(homeBannerEntity.getSkipUri(), null, 2, null);
+                            EventOpenNewWeb eventOpenNewWeb = new EventOpenNewWeb(homeBannerEntity.getSkipUri(), null);
                             LiveEventBus.get(EventOpenNewWeb.class).post(eventOpenNewWeb);
                         }
                     }

@@ -5,14 +5,14 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import app.banner.BannerAdapter
 import app.banner.BannerViewHolder
-import app.binding.BannerItemBinding
+import app.item.BannerItemBinding
 import app.holders.DialogViewHolder
 import app.image.ImageLoader
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.home.entity.HomeBannerEntity
 
-class HomeBannerDelegate : BannerAdapter<HomeBannerEntity>() {
-    override fun onBind(holder: BannerViewHolder?, data: HomeBannerEntity?, position: Int) {
+class HomeBannerDelegate : BannerAdapter() {
+    override fun onBind(holder: BannerViewHolder?, data: Any?, position: Int) {
         // With a null holder or null data the page is left as it is.
         if (holder == null || data == null) return
         // Only holders created by onCreateViewHolder below get an image; other holder types are
@@ -20,7 +20,7 @@ class HomeBannerDelegate : BannerAdapter<HomeBannerEntity>() {
         if (holder is DialogViewHolder) {
             val binding = holder.binding
             // 加载圆角 banner 图片
-            ImageLoader.loadCornerImageDefault(data.bannerPic, binding.bannerImage as ImageView, 10f, R.drawable.room_background, 16)
+            ImageLoader.loadCornerImageDefault((data as HomeBannerEntity).bannerPic, binding.ivBanner as ImageView, 10f, R.drawable.room_background)
         }
     }
 

@@ -19,7 +19,7 @@ import app.session.UserSession;
 
 import app.medal.EventObserver;
 
-import app.adapter.base.AdapterDelegate;
+import app.adapter.AdapterDelegate;
 
 public final class RedbeanTabBinder implements AdapterDelegate {
     public final WalletFragment owner;

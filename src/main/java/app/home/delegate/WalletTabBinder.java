@@ -24,7 +24,7 @@ import app.dialogs.ClickHandler;
 
 import app.medal.EventObserver;
 
-import app.adapter.base.AdapterDelegate;
+import app.adapter.AdapterDelegate;
 
 public final class WalletTabBinder implements AdapterDelegate {
     public final WalletFragment owner;

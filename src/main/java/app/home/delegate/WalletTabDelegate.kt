@@ -13,14 +13,13 @@ import app.action.RequestAction
 import app.collection.MapUtils
 import app.core.CallbackConsumer
 import app.core.ResultCallback
-import app.delegate.AdapterDelegate
+import app.adapter.AdapterDelegate
 import app.dialogs.ClickHandler
 import app.dialogs.NavClickListener
 import app.medal.EventObserver
 import app.medal.ResultHandler
-import app.network.AppHelper
 import app.network.HttpManager
-import app.network.ResponseTypes
+import kotlin.reflect.KTypeProjection
 import types.TypeHelper
 import app.request.setDefaultHandler
 import app.rx.DispatchConsumer
@@ -31,7 +30,7 @@ import app.topup.ItemFactory
 import app.tracking.ViewUtils
 import app.ui.adapter.ListChangeCallback
 import app.ui.tabs.WalletFragment
-import app.ui.view.ViewHelper
+import app.view.ViewHelper
 import app.util.pair.Tuple2
 import app.vap.LazyFactory
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -41,12 +40,13 @@ import com.nw.nawa.voice.business.wallet.entity.WalletTabEntity
 import com.nw.nawa.voice.global.EventOnWalletChange
 import kotlin.jvm.internal.u_2
 import net.rentarex.HttpRequestFactory
+import app.lifecycle.LifecycleBinder
 
 /**
  * Binds the wallet header: coin balance, charge entry, recharge grid, banner list and charge
  * product list.
  */
-class WalletTabDelegate(val lifecycleOwner: WalletFragment) : AdapterDelegate<WalletTabEntity?> {
+class WalletTabDelegate(val lifecycleOwner: WalletFragment) : AdapterDelegate {
     /**
      * Both adapters are built once on first use and are reused across binds, so rebinding keeps
      * the same adapter instances.
@@ -62,19 +62,19 @@ class WalletTabDelegate(val lifecycleOwner: WalletFragment) : AdapterDelegate<Wa
     override fun bindViewHolder(
         holder: RecyclerView.ViewHolder,
         position: Int,
-        item: WalletTabEntity?
+        item: Any?
     ) {
         holder as BannerHeaderViewHolder
         // A null item leaves the holder showing whatever it was last bound with.
         if (item != null) {
             val binding = holder.binding
-            val iconRefresh = binding.icon as ImageView
-            val rvServices = binding.recycler as RecyclerView
-            val tvSupport = binding.titleText as TextView
-            val llCharge: View = binding.container as LinearLayout
+            val iconRefresh = binding.holder as ImageView
+            val rvServices = binding.flag as RecyclerView
+            val tvSupport = binding.binding as TextView
+            val llCharge: View = binding.queue as LinearLayout
 
-            ViewHelper.resetView(iconRefresh)
-            (binding.countText as TextView).text = UserSession.balance().toString()
+            ViewHelper.setup(iconRefresh)
+            (binding.header as TextView).text = UserSession.balance().toString()
             val userInfo = UserSession.currentUser
             // The charge row is shown only for a current user with isReplaceCharge set; with no
             // user it is hidden.
@@ -104,7 +104,7 @@ class WalletTabDelegate(val lifecycleOwner: WalletFragment) : AdapterDelegate<Wa
 
             // Each request is sent only while the fragment's view is attached; the two checks are
             // separate, so the flag is read again before the second request.
-            if (!lifecycleOwner.isViewDetached) {
+            if (!lifecycleOwner.isViewDetached()) {
                 val bannerAction = RequestAction(1, binding, this)
                 val params = MapUtils.paramsOf(Tuple2("bannerType", 4))
                 HttpManager.prepare(false)
@@ -118,15 +118,15 @@ class WalletTabDelegate(val lifecycleOwner: WalletFragment) : AdapterDelegate<Wa
                 request.param.add(data, "data")
                 // The subscription follows lifecycleOwner's lifecycle; success and error both go
                 // to bannerAction.
-                AppHelper.bindLifecycle(
+                LifecycleBinder.bind(
                     request.toObservable(
-                        TypeHelper.toJavaType(u_2.b(u_2.c(ResponseTypes.wrap(u_2.f(HomeBannerEntity::class.java)))), false)
+                        TypeHelper.toJavaType(u_2.b(u_2.c(KTypeProjection.invariant(u_2.f(HomeBannerEntity::class.java)))), false)
                     ),
                     lifecycleOwner
                 ).subscribe(CallbackConsumer(13, bannerAction), ResultCallback(12, bannerAction))
             }
 
-            if (!lifecycleOwner.isViewDetached) {
+            if (!lifecycleOwner.isViewDetached()) {
                 val chargeHandler = ResultHandler(4, this)
                 val params = MapUtils.paramsOf(Tuple2("channelType", 7))
                 HttpManager.prepare(false)
@@ -137,9 +137,9 @@ class WalletTabDelegate(val lifecycleOwner: WalletFragment) : AdapterDelegate<Wa
                 val data = HttpManager.encodeParams(params)
                 request.param.add(data, "data")
                 // Success and error for the product list both go to chargeHandler.
-                AppHelper.bindLifecycle(
+                LifecycleBinder.bind(
                     request.toObservable(
-                        TypeHelper.toJavaType(u_2.b(u_2.c(ResponseTypes.wrap(u_2.f(CoinEntity::class.java)))), false)
+                        TypeHelper.toJavaType(u_2.b(u_2.c(KTypeProjection.invariant(u_2.f(CoinEntity::class.java)))), false)
                     ),
                     lifecycleOwner
                 ).subscribe(DispatchConsumer(9, chargeHandler), CallbackConsumer(14, chargeHandler))

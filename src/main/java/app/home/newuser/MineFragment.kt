@@ -37,62 +37,62 @@ class MineFragment : BindingFragment<FragmentBinding>() {
     override fun createBinding(inflater: LayoutInflater): k1.a_2 {
         val inflated = inflater.inflate(R.layout.e7, null as ViewGroup?, false)
         var id = R.id.adk
-        val view1 = AppUtils.findChildViewById(
+        val view1 = AppUtils.findViewByIdRecursive(
             id,
             inflated
         ) as FrameLayout?
         if (view1 != null) {
-            val view2 = AppUtils.findChildViewById(
+            val view2 = AppUtils.findViewByIdRecursive(
                 (R.id.all.also { id = it }),
                 inflated
             ) as Group?
             if (view2 != null) {
-                val view3 = AppUtils.findChildViewById(
+                val view3 = AppUtils.findViewByIdRecursive(
                     (R.id.aql.also { id = it }),
                     inflated
                 ) as ImageView?
                 if (view3 != null) {
-                    val view4 = AppUtils.findChildViewById(
+                    val view4 = AppUtils.findViewByIdRecursive(
                         (R.id.atu.also { id = it }),
                         inflated
                     ) as ImageView?
                     if (view4 != null) {
-                        val view5 = AppUtils.findChildViewById(
+                        val view5 = AppUtils.findViewByIdRecursive(
                             (R.id.ayr.also { id = it }),
                             inflated
                         ) as ImageView?
                         if (view5 != null) {
-                            val view6 = AppUtils.findChildViewById(
+                            val view6 = AppUtils.findViewByIdRecursive(
                                 (R.id.azn.also { id = it }),
                                 inflated
                             ) as ImageView?
                             if (view6 != null) {
-                                val view7 = AppUtils.findChildViewById(
+                                val view7 = AppUtils.findViewByIdRecursive(
                                     (R.id.b6i.also { id = it }),
                                     inflated
                                 ) as TabLayout?
                                 if (view7 != null) {
-                                    val view8 = AppUtils.findChildViewById(
+                                    val view8 = AppUtils.findViewByIdRecursive(
                                         (R.id.bdp.also { id = it }),
                                         inflated
                                     ) as TextView?
                                     if (view8 != null) {
-                                        val view9 = AppUtils.findChildViewById(
+                                        val view9 = AppUtils.findViewByIdRecursive(
                                             (R.id.bdq.also { id = it }),
                                             inflated
                                         ) as TextView?
                                         if (view9 != null) {
-                                            val view10 = AppUtils.findChildViewById(
+                                            val view10 = AppUtils.findViewByIdRecursive(
                                                 (R.id.blb.also { id = it }),
                                                 inflated
                                             ) as TextView?
                                             if (view10 != null) {
-                                                val view11 = AppUtils.findChildViewById(
+                                                val view11 = AppUtils.findViewByIdRecursive(
                                                     (R.id.bmf.also { id = it }),
                                                     inflated
                                                 ) as TextView?
                                                 if (view11 != null) {
-                                                    val view12 = AppUtils.findChildViewById(
+                                                    val view12 = AppUtils.findViewByIdRecursive(
                                                         (R.id.bon.also { id = it }),
                                                         inflated
                                                     ) as ViewPager2?

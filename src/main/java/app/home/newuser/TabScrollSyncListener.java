@@ -22,7 +22,7 @@ public final class TabScrollSyncListener extends ViewPager2.OnPageChangeCallback
         super.onPageScrolled(position, positionOffset, positionOffsetPixels);
         // The binding is read again on every callback and may be null; then no tab is touched.
         FragmentBinding fragmentBinding = (FragmentBinding) this.fragment.binding;
-        if (fragmentBinding != null && (tabLayout = fragmentBinding.tabLayout) != null) {
+        if (fragmentBinding != null && (tabLayout = (TabLayout) fragmentBinding.tabLayout) != null) {
             tabLayout.setScrollPosition(position, positionOffset, true, true);
         }
     }
@@ -34,7 +34,7 @@ public final class TabScrollSyncListener extends ViewPager2.OnPageChangeCallback
         FragmentBinding fragmentBinding = (FragmentBinding) this.fragment.binding;
         // No check against the current tab, so the tab is selected again even when it already
         // matches the page.
-        if (fragmentBinding != null && (tabLayout = fragmentBinding.tabLayout) != null) {
+        if (fragmentBinding != null && (tabLayout = (TabLayout) fragmentBinding.tabLayout) != null) {
             tabLayout.selectTab(tabLayout.getTabAt(position), true);
         }
     }

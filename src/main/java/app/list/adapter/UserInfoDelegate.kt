@@ -33,9 +33,9 @@ class UserInfoDelegate : BaseQuickAdapter<UserInfoEntity, UserInfoViewHolder>() 
         val binding = holder.binding
         binding.apply {
             ImageLoader.loadImageWithOptions(item.avatar, ivAvatar, item.vipInfo?.vipLevel)
-            VipUtils.setVipMedal2(ivVipMedal, item.vipInfo?.vipLevel)
-            VipUtils.setVipNameWithFallback(tvNick, svgaVip, item.vipInfo?.vipLevel, R.color.colorTextBlack, item.nick)
-            VipUtils.setVipIdViewToBadgeView(tvId, ivIdBadge, item.vipInfo?.vipLevel, 2131099828,
+            VipUtils.bindVipMedal(ivVipMedal, item.vipInfo?.vipLevel)
+            VipUtils.bindVipNameWithSvga(tvNick, svgaVip, item.vipInfo?.vipLevel, R.color.colorTextBlack, item.nick)
+            VipUtils.bindVipIdView(tvId, ivIdBadge, item.vipInfo?.vipLevel, 2131099828,
                 item.appNoStr, item.prettyTypeStr)
             ImageLoader.loadScaledImage(item.countryIcon, ivCountry)
             ivGender.setImageResource(if (item.gender == 1)

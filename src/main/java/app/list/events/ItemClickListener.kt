@@ -3,6 +3,7 @@ package app.list.events
 import android.view.View
 import app.animation.GiftLoadCallback
 import app.animation.GiftUpdateLambda
+import callback.ResultCallback
 import app.chat2.ChatFragment
 import groupchat.GroupChatFragment
 import app.chat2.MemberOptionHandler
@@ -118,7 +119,7 @@ class ItemClickListener(
                 when (entity.prizeType) {
                     "headwear" -> {
                         val defaultIndex = HeadWearPreviewDialog.DEFAULT_INDEX
-                        AudioPlayerHolder.showHeadWearPreview(
+                        ErrorCallback.showHeadWearPreview(
                             entity.prizeImgUrl,
                             entity.svgaUrl
                         )
@@ -193,7 +194,7 @@ class ItemClickListener(
                 // other value shows nothing.
                 when (fragment.unreadCount) {
                     1 -> {
-                        val defaultIndex = OptionDialog.DEFAULT_INDEX
+                        val defaultIndex = OptionDialog.DEFAULT_FLAG
                         InstrumentHelper.showOptionDialog(
                             arrayListOf(
                                 OptionEntity(1, ResourceUtils.getString(R.string.family_operate_user, null)),
@@ -224,14 +225,14 @@ class ItemClickListener(
                                 )
                             )
                         }
-                        val defaultIndex = OptionDialog.DEFAULT_INDEX
+                        val defaultIndex = OptionDialog.DEFAULT_FLAG
                         InstrumentHelper.showOptionDialog(
                             options,
                             MemberOptionHandler(fragment, item, byUid, 1)
                         )
                     }
                     3 -> {
-                        val defaultIndex = OptionDialog.DEFAULT_INDEX
+                        val defaultIndex = OptionDialog.DEFAULT_FLAG
                         InstrumentHelper.showOptionDialog(
                             arrayListOf(
                                 OptionEntity(1, ResourceUtils.getString(R.string.family_operate_user, null))
@@ -243,14 +244,14 @@ class ItemClickListener(
             4 -> {
                 val userAdapter = target as UserInfoAdapter
                 val item = userAdapter.getItem(position) as UserInfoEntity? ?: return
-                val defaultIndex = ModifyManagerDialog.DEFAULT_INDEX
+                val defaultIndex = ModifyManagerDialog.flag
                 val uid = item.uid
                 val roleType = item.roleType
                 val callback = GiftUpdateLambda(position, 4, item, userAdapter)
                 // Throws NullPointerException when no activity is on top.
                 val activity = ResourceUtils.getTopActivity()!!
                 val dialog = ModifyManagerDialog(activity, uid, roleType)
-                dialog.callback = callback
+                dialog.callback = ResultCallback(callback)
                 PopupHelper.showPopupWithOptions(activity, dialog, false, false, false, 60)
             }
             5 -> {
@@ -260,12 +261,12 @@ class ItemClickListener(
                 val identifier = fragment.viewLifecycleOwner
                 val pid: Int = entity.pid
                 val callback = GiftLoadCallback(fragment, position)
-                val paramMap: ParamMap = HttpManager.commonParams
+                val paramMap: ParamMap<String, Any?> = HttpManager.commonParams
                 // The request body holds only pid.
                 val v = MapUtils.paramsOf(Pair("pid", pid))
                 // Common params are refreshed before signing because sign reads
                 // HttpManager.commonParams. v is passed both as input and as target, with key sn.
-                HttpManager.prepare(requireSn = false)
+                HttpManager.prepare(false)
                 RequestSigner.sign(v, HttpManager.commonParams, v, "sn")
                 Logger2.log(4, "HttpManager", "请求POST=" + "/photo/delPhoto")
                 // prepare runs before setBody.
@@ -273,7 +274,7 @@ class ItemClickListener(
                 httpRequest.prepare()
                 val string = HttpManager.encodeParams(v)
                 httpRequest.addAll(string)
-                val httpCall = httpRequest.toObservable(typeOf<Any>())
+                val httpCall = httpRequest.toObservable(Any::class.java)
                 // The call is bound to the fragment's view lifecycle owner, not the fragment
                 // itself.
                 val disposable = AppUtils.bindToDestroy(httpCall, identifier)
@@ -317,7 +318,7 @@ class ItemClickListener(
             }
             9 -> {
                 val rankHolder = target as FamilyRankAdapter
-                val item = rankHolder.rankAdapter.getItem(position) as FamilyMemberEntity? ?: return
+                val item = rankHolder.rankAdapter().getItem(position) as FamilyMemberEntity? ?: return
                 val uid = item.uid
                 LiveEventBus.get(EventOpenUserProfile::class.java).post(EventOpenUserProfile(uid))
             }
@@ -336,7 +337,7 @@ class ItemClickListener(
                         // runs first and NamedTask carries the join. A familyId of 0 counts as no
                         // family.
                         if (familyEntity != null && familyEntity.familyId != 0) {
-                            val defaultIndex = ConfirmDialog.DEFAULT_INDEX
+                            val defaultIndex = ConfirmDialog.DEFAULT_GRAVITY
                             DialogUtils.showConfirm(
                                 ResourceUtils.getString(R.string.family_join_tips, null),
                                 ResourceUtils.getString(R.string.family_join_tips2, null),
@@ -359,7 +360,7 @@ class ItemClickListener(
                 val fragment = target as FamilyManagerListFragment
                 val adapter = fragment.adapter
                 val item = adapter.getItem(position) as FamilyMemberEntity? ?: return
-                val defaultAction = FamilyOptMemberTipsDialog.DEFAULT_ACTION
+                val defaultAction = FamilyOptMemberTipsDialog.DEFAULT_VALUE
                 // Cancel-manage and cancel-mute differ only in the label and the SwitchAction
                 // code, 24 or 25.
                 GoogleLoginHelper.launchRequest(
@@ -372,7 +373,7 @@ class ItemClickListener(
                 val fragment = target as FamilyMuteListFragment
                 val adapter = fragment.adapter
                 val item = adapter.getItem(position) as FamilyMemberEntity? ?: return
-                val defaultAction = FamilyOptMemberTipsDialog.DEFAULT_ACTION
+                val defaultAction = FamilyOptMemberTipsDialog.DEFAULT_VALUE
                 GoogleLoginHelper.launchRequest(
                     ResourceUtils.getString(R.string.family_cancel_mute, null),
                     arrayListOf(item),
@@ -392,9 +393,9 @@ class ItemClickListener(
                 val activity = ResourceUtils.getTopActivity()!!
                 val dialog = UserCardDialog(activity)
                 // The card opens with a blank nick and avatar; only uid is set.
-                dialog.nick = ""
-                dialog.avatar = ""
-                dialog.uid = uid
+                dialog.nickname = ""
+                dialog.avatarUrl = ""
+                dialog.userId = uid
                 PopupHelper.showPopupDefault(activity, dialog, 12)
             }
             15 -> {
@@ -429,7 +430,7 @@ class ItemClickListener(
                     }
                     1 -> {
                         val defaultIndex = HeadWearPreviewDialog.DEFAULT_INDEX
-                        AudioPlayerHolder.showHeadWearPreview(
+                        ErrorCallback.showHeadWearPreview(
                             item.picUrl,
                             item.vggUrl
                         )
@@ -453,7 +454,7 @@ class ItemClickListener(
                     }
                     6 -> {
                         val defaultMode = EnterEffectPreviewDialog.defaultMode
-                        ViewUtils.showEnterEffectPreview(
+                        ErrorCallback.showEnterEffectPreview(
                             enterEffectUrl = item.entranceEffectUrl,
                             vggUrl = item.vggUrl,
                             mp4Url = item.mp4Url,
@@ -479,7 +480,7 @@ class ItemClickListener(
                     }
                     1 -> {
                         val defaultIndex = HeadWearPreviewDialog.DEFAULT_INDEX
-                        AudioPlayerHolder.showHeadWearPreview(
+                        ErrorCallback.showHeadWearPreview(
                             entity.picUrl,
                             entity.vggUrl
                         )
@@ -502,7 +503,7 @@ class ItemClickListener(
                     }
                     6 -> {
                         val defaultMode = EnterEffectPreviewDialog.defaultMode
-                        ViewUtils.showEnterEffectPreview(
+                        ErrorCallback.showEnterEffectPreview(
                             enterEffectUrl = entity.entranceEffectUrl,
                             vggUrl = entity.vggUrl,
                             mp4Url = entity.mp4Url,

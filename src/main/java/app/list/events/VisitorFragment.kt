@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.binding.FragmentVisitorBinding
-import app.binding.ViewFinder
+import app.view.ViewFinder
 import app.click.DispatchWrapper
 import app.config.ConfigHolder
 import app.dialogs.ClickHandler
@@ -21,7 +21,7 @@ import app.medal.EventObserver
 import app.network.HttpManager
 import app.request.setRetryHandler
 import app.core.AnimationLoader as ErrorConsumer
-import app.rx.ResultConsumer
+import net.ResultConsumer
 import app.request.RequestHelper
 import app.task.RequestSigner
 import app.tracking.ViewUtils

@@ -1,6 +1,6 @@
 package app.luckywheel.ui
 
-import account.UserManager
+import app.session.UserSession
 import action.BannerClickListener
 import android.text.style.ForegroundColorSpan
 import android.view.View
@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 import anim.AnimUtil
-import click.ViewClicks
+import app.ext.ViewClicks
 import com.nw.nawa.voice.business.main.entity.CommonBannerEntity
 import compare.SelectorComparator
 import databinding.BannerViewBinding
@@ -26,14 +26,14 @@ import java.util.concurrent.PriorityBlockingQueue
 import layout.BeanBannerBinding
 import order.BannerOrder
 import org.libpag.PAGView
-import pag.PagPlayer
-import res.ResUtil
-import room.RoomUsers
-import strings.TextLimit
+import app.util.ResourceUtils
+import app.room.callback.RoomStateManager
+import app.report.ErrorReporter
 import timer.BannerTimer
-import util.Language
+import config.LanguageConfig
 import util.SpanText
-import app.view.ViewLookup
+import app.view.ViewFinder
+import pag.PagLoader
 class BannerController(
     val baseTopMargin: Int,
     val giftStub: ViewStub,
@@ -152,26 +152,26 @@ class BannerController(
                 // Every required child is checked right after the first inflation. A missing ID
                 // throws with its resource name, and this happens before anything is cached in
                 // giftBinding.
-                val relationRoot = ViewLookup.findChild(2131362801, view)
+                val relationRoot = ViewFinder.findChildViewById(2131362801, view)
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362801))
-                val relationAvatar = ViewLookup.findChild(2131362308, relationRoot) as ImageView?
+                val relationAvatar = ViewFinder.findChildViewById(2131362308, relationRoot) as ImageView?
                     ?: throw NullPointerException("Missing required view with ID: " + relationRoot.resources.getResourceName(2131362308))
-                val relationTargetAvatar = ViewLookup.findChild(2131362322, relationRoot) as ImageView?
+                val relationTargetAvatar = ViewFinder.findChildViewById(2131362322, relationRoot) as ImageView?
                     ?: throw NullPointerException("Missing required view with ID: " + relationRoot.resources.getResourceName(2131362322))
-                val relationGift = ViewLookup.findChild(2131362497, relationRoot) as ImageView?
+                val relationGift = ViewFinder.findChildViewById(2131362497, relationRoot) as ImageView?
                     ?: throw NullPointerException("Missing required view with ID: " + relationRoot.resources.getResourceName(2131362497))
-                val relationIcon = ViewLookup.findChild(2131362544, relationRoot) as ImageView?
+                val relationIcon = ViewFinder.findChildViewById(2131362544, relationRoot) as ImageView?
                     ?: throw NullPointerException("Missing required view with ID: " + relationRoot.resources.getResourceName(2131362544))
-                val relationPag = ViewLookup.findChild(2131363101, relationRoot) as PAGView?
+                val relationPag = ViewFinder.findChildViewById(2131363101, relationRoot) as PAGView?
                     ?: throw NullPointerException("Missing required view with ID: " + relationRoot.resources.getResourceName(2131363101))
-                val relationGiftNum = ViewLookup.findChild(2131363504, relationRoot) as TextView?
+                val relationGiftNum = ViewFinder.findChildViewById(2131363504, relationRoot) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: " + relationRoot.resources.getResourceName(2131363504))
-                val relationTargetName = ViewLookup.findChild(2131363680, relationRoot) as TextView?
+                val relationTargetName = ViewFinder.findChildViewById(2131363680, relationRoot) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: " + relationRoot.resources.getResourceName(2131363680))
-                val relationNick = ViewLookup.findChild(2131363734, relationRoot) as TextView?
+                val relationNick = ViewFinder.findChildViewById(2131363734, relationRoot) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: " + relationRoot.resources.getResourceName(2131363734))
                 // This child must exist in the layout, but it is not part of the binding.
-                if (ViewLookup.findChild(2131363736, relationRoot) as TextView? == null) {
+                if (ViewFinder.findChildViewById(2131363736, relationRoot) as TextView? == null) {
                     throw NullPointerException("Missing required view with ID: " + relationRoot.resources.getResourceName(2131363736))
                 }
                 val relationBinding = BannerViewBinding(
@@ -186,22 +186,22 @@ class BannerController(
                     relationNick
                 )
 
-                val normalRoot = ViewLookup.findChild(2131362802, view)
+                val normalRoot = ViewFinder.findChildViewById(2131362802, view)
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362802))
-                val normalAvatar = ViewLookup.findChild(2131362308, normalRoot) as ImageView?
+                val normalAvatar = ViewFinder.findChildViewById(2131362308, normalRoot) as ImageView?
                     ?: throw NullPointerException("Missing required view with ID: " + normalRoot.resources.getResourceName(2131362308))
-                if (ViewLookup.findChild(2131362337, normalRoot) as ImageView? == null) {
+                if (ViewFinder.findChildViewById(2131362337, normalRoot) as ImageView? == null) {
                     throw NullPointerException("Missing required view with ID: " + normalRoot.resources.getResourceName(2131362337))
                 }
-                val normalGift = ViewLookup.findChild(2131362497, normalRoot) as ImageView?
+                val normalGift = ViewFinder.findChildViewById(2131362497, normalRoot) as ImageView?
                     ?: throw NullPointerException("Missing required view with ID: " + normalRoot.resources.getResourceName(2131362497))
-                val normalGiftNum = ViewLookup.findChild(2131363504, normalRoot) as TextView?
+                val normalGiftNum = ViewFinder.findChildViewById(2131363504, normalRoot) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: " + normalRoot.resources.getResourceName(2131363504))
-                val normalTargetName = ViewLookup.findChild(2131363680, normalRoot) as TextView?
+                val normalTargetName = ViewFinder.findChildViewById(2131363680, normalRoot) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: " + normalRoot.resources.getResourceName(2131363680))
-                val normalNick = ViewLookup.findChild(2131363734, normalRoot) as TextView?
+                val normalNick = ViewFinder.findChildViewById(2131363734, normalRoot) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: " + normalRoot.resources.getResourceName(2131363734))
-                if (ViewLookup.findChild(2131363736, normalRoot) as TextView? == null) {
+                if (ViewFinder.findChildViewById(2131363736, normalRoot) as TextView? == null) {
                     throw NullPointerException("Missing required view with ID: " + normalRoot.resources.getResourceName(2131363736))
                 }
                 val normalBinding = GiftBannerBinding(
@@ -214,23 +214,23 @@ class BannerController(
                     4
                 )
 
-                val vipRoot = ViewLookup.findChild(2131362803, view)
+                val vipRoot = ViewFinder.findChildViewById(2131362803, view)
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362803))
-                val vipAvatar = ViewLookup.findChild(2131362308, vipRoot) as ImageView?
+                val vipAvatar = ViewFinder.findChildViewById(2131362308, vipRoot) as ImageView?
                     ?: throw NullPointerException("Missing required view with ID: " + vipRoot.resources.getResourceName(2131362308))
-                val vipGift = ViewLookup.findChild(2131362497, vipRoot) as ImageView?
+                val vipGift = ViewFinder.findChildViewById(2131362497, vipRoot) as ImageView?
                     ?: throw NullPointerException("Missing required view with ID: " + vipRoot.resources.getResourceName(2131362497))
-                val vipLevelIcon = ViewLookup.findChild(2131362755, vipRoot) as ImageView?
+                val vipLevelIcon = ViewFinder.findChildViewById(2131362755, vipRoot) as ImageView?
                     ?: throw NullPointerException("Missing required view with ID: " + vipRoot.resources.getResourceName(2131362755))
-                val vipPag = ViewLookup.findChild(2131363101, vipRoot) as PAGView?
+                val vipPag = ViewFinder.findChildViewById(2131363101, vipRoot) as PAGView?
                     ?: throw NullPointerException("Missing required view with ID: " + vipRoot.resources.getResourceName(2131363101))
-                val vipGiftNum = ViewLookup.findChild(2131363504, vipRoot) as TextView?
+                val vipGiftNum = ViewFinder.findChildViewById(2131363504, vipRoot) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: " + vipRoot.resources.getResourceName(2131363504))
-                val vipTargetName = ViewLookup.findChild(2131363680, vipRoot) as TextView?
+                val vipTargetName = ViewFinder.findChildViewById(2131363680, vipRoot) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: " + vipRoot.resources.getResourceName(2131363680))
-                val vipNick = ViewLookup.findChild(2131363734, vipRoot) as TextView?
+                val vipNick = ViewFinder.findChildViewById(2131363734, vipRoot) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: " + vipRoot.resources.getResourceName(2131363734))
-                if (ViewLookup.findChild(2131363736, vipRoot) as TextView? == null) {
+                if (ViewFinder.findChildViewById(2131363736, vipRoot) as TextView? == null) {
                     throw NullPointerException("Missing required view with ID: " + vipRoot.resources.getResourceName(2131363736))
                 }
                 val vipBinding = VipGiftBannerBinding(
@@ -244,7 +244,7 @@ class BannerController(
                     vipNick
                 )
 
-                val bottomBarrier = ViewLookup.findChild(2131363955, view)
+                val bottomBarrier = ViewFinder.findChildViewById(2131363955, view)
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363955))
                 this@BannerController.giftBinding = BindingGroup(
                     view as ConstraintLayout,
@@ -280,11 +280,11 @@ class BannerController(
                 // nick shows an empty string.
                 val nick1 = when {
                     giftBannerData.allInRoom -> {
-                        ResUtil.getString(2131951705, null)
+                        ResourceUtils.getString(2131951705, null)
                     }
                     targetUserCount == 1 -> relatedUser?.nick ?: ""
-                    targetUserCount == RoomUsers.getUsers().size -> ResUtil.getString(2131951704, null)
-                    else -> ResUtil.getString(2131952259, null)
+                    targetUserCount == RoomStateManager.getMicMembers().size -> ResourceUtils.getString(2131951704, null)
+                    else -> ResourceUtils.getString(2131952259, null)
                 }
 
                 // The relation layout is used only for exactly one target that has a relation type
@@ -293,9 +293,9 @@ class BannerController(
                 if (targetUserCount == 1 && targetRelationType > -1) {
                     vipRoot.visibility = View.GONE
                     normalRoot.visibility = View.GONE
-                    ImageLoader.loadVipAvatar(giftBannerData.avatar, relationBinding.avatar as ImageView, vipLevel, true, 0, 240)
+                    ImageLoader.loadAvatar(giftBannerData.avatar, relationBinding.avatar as ImageView, vipLevel, true)
 
-                    ImageLoader.loadVipAvatar(relatedUser?.avatar, relationBinding.image as ImageView, relatedUser?.vipInfo?.vipLevel, true, 0, 240)
+                    ImageLoader.loadAvatar(relatedUser?.avatar, relationBinding.image as ImageView, relatedUser?.vipInfo?.vipLevel, true)
                     (relationBinding.extra as TextView).text = giftBannerData.nick.toString()
                     (relationBinding.title as TextView).text = nick1
                     ImageLoader.loadImage(giftBannerData.gift?.giftUrl, relationBinding.icon as ImageView)
@@ -310,7 +310,7 @@ class BannerController(
                             else -> 2131231974
                         }
                     )
-                    PagPlayer.play(relationBinding.effect as PAGView, when (targetRelationType) {
+                    PagLoader.load(relationBinding.effect as PAGView, when (targetRelationType) {
                         0 -> "https://cdn.example/assert/pag/banner_gift_cp.pag"
                         1 -> "https://cdn.example/assert/pag/banner_gift_bff.pag"
                         2 -> "https://cdn.example/assert/pag/banner_gift_soulmate.pag"
@@ -323,7 +323,7 @@ class BannerController(
                     if (vipLevel >= 5) {
                         relationRoot.visibility = View.GONE
                         normalRoot.visibility = View.GONE
-                        ImageLoader.loadVipAvatar(giftBannerData.avatar, vipBinding.avatar as ImageView, vipLevel, false, 0, 248)
+                        ImageLoader.loadAvatar(giftBannerData.avatar, vipBinding.avatar as ImageView, vipLevel)
                         (vipBinding.nick as TextView).text = giftBannerData.nick.toString()
                         (vipBinding.targetName as TextView).text = nick1
                         ImageLoader.loadImage(giftBannerData.gift?.giftUrl, vipBinding.giftImage as ImageView)
@@ -331,7 +331,7 @@ class BannerController(
                         // The hidden-level picture is used when the sender has the switch on and
                         // is not the current user. The sender always sees their own real level
                         // picture.
-                        val showHideExperLevel = giftBannerData.hideLevelSwitch == 1 && !UserManager.isSelf(giftBannerData.uid)
+                        val showHideExperLevel = giftBannerData.hideLevelSwitch == 1 && !UserSession.isSelf(giftBannerData.uid)
                         val experLevel = if (showHideExperLevel) giftBannerData.experLevelHidePic else giftBannerData.experLevelPic
                         if (experLevel.isNullOrEmpty()) {
                             levelIcon.visibility = View.GONE
@@ -339,13 +339,13 @@ class BannerController(
                             ImageLoader.loadImage(experLevel, levelIcon)
                             levelIcon.visibility = View.VISIBLE
                         }
-                        PagPlayer.play(
+                        PagLoader.load(
                             vipBinding.pagView as PAGView,
                             when (vipLevel) {
-                                5 -> if (ResUtil.isArabic()) "https://cdn.example/assert/pag/vip_banner_5_ar.pag" else "https://cdn.example/assert/pag/vip_banner_5.pag"
-                                6 -> if (ResUtil.isArabic()) "https://cdn.example/assert/pag/vip_banner_6_ar.pag" else "https://cdn.example/assert/pag/vip_banner_6.pag"
-                                7 -> if (ResUtil.isArabic()) "https://cdn.example/assert/pag/vip_banner_7_ar.pag" else "https://cdn.example/assert/pag/vip_banner_7.pag"
-                                else -> if (ResUtil.isArabic()) "https://cdn.example/assert/pag/vip_banner_8_ar.pag" else "https://cdn.example/assert/pag/vip_banner_8.pag"
+                                5 -> if (ResourceUtils.isRtl()) "https://cdn.example/assert/pag/vip_banner_5_ar.pag" else "https://cdn.example/assert/pag/vip_banner_5.pag"
+                                6 -> if (ResourceUtils.isRtl()) "https://cdn.example/assert/pag/vip_banner_6_ar.pag" else "https://cdn.example/assert/pag/vip_banner_6.pag"
+                                7 -> if (ResourceUtils.isRtl()) "https://cdn.example/assert/pag/vip_banner_7_ar.pag" else "https://cdn.example/assert/pag/vip_banner_7.pag"
+                                else -> if (ResourceUtils.isRtl()) "https://cdn.example/assert/pag/vip_banner_8_ar.pag" else "https://cdn.example/assert/pag/vip_banner_8.pag"
                             },
                             null,
                             12
@@ -354,7 +354,7 @@ class BannerController(
                     } else {
                         relationRoot.visibility = View.GONE
                         vipRoot.visibility = View.GONE
-                        ImageLoader.loadVipAvatar(giftBannerData.avatar, normalBinding.avatar as ImageView, vipLevel, true, 0, 240)
+                        ImageLoader.loadAvatar(giftBannerData.avatar, normalBinding.avatar as ImageView, vipLevel, true)
                         (normalBinding.nick as TextView).text = giftBannerData.nick.toString()
                         (normalBinding.targetName as TextView).text = nick1
                         ImageLoader.loadImage(giftBannerData.gift?.giftUrl, normalBinding.giftImage as ImageView)
@@ -375,24 +375,24 @@ class BannerController(
             if (expandBeanView == null) {
                 val view = expandBeanStub.inflate()
                 expandBeanView = view
-                val ivAvatar1 = ViewLookup.findChild(2131362308, view) as ImageView?
+                val ivAvatar1 = ViewFinder.findChildViewById(2131362308, view) as ImageView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362308))
-                if (ViewLookup.findChild(2131362337, view) as ImageView? == null) {
+                if (ViewFinder.findChildViewById(2131362337, view) as ImageView? == null) {
                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362337))
                 }
-                val ivGift1 = ViewLookup.findChild(2131362497, view) as ImageView?
+                val ivGift1 = ViewFinder.findChildViewById(2131362497, view) as ImageView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362497))
-                if (ViewLookup.findChild(2131362684, view) as ImageView? == null) {
+                if (ViewFinder.findChildViewById(2131362684, view) as ImageView? == null) {
                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362684))
                 }
-                val tvPlus1 = ViewLookup.findChild(2131363503, view) as TextView?
+                val tvPlus1 = ViewFinder.findChildViewById(2131363503, view) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363503))
-                val tvNick1 = ViewLookup.findChild(2131363650, view) as TextView?
+                val tvNick1 = ViewFinder.findChildViewById(2131363650, view) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363650))
-                if (ViewLookup.findChild(2131363884, view) as TextView? == null) {
+                if (ViewFinder.findChildViewById(2131363884, view) as TextView? == null) {
                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363884))
                 }
-                val bottomBarrier = ViewLookup.findChild(2131363955, view)
+                val bottomBarrier = ViewFinder.findChildViewById(2131363955, view)
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363955))
                 expandBeanBinding = BeanBannerBinding(
                     view as ConstraintLayout,
@@ -434,23 +434,23 @@ class BannerController(
             if (eggView == null) {
                 val view = stub.inflate()
                 eggView = view
-                val ivAvatar1 = ViewLookup.findChild(2131362308, view) as ImageView?
+                val ivAvatar1 = ViewFinder.findChildViewById(2131362308, view) as ImageView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362308))
-                if (ViewLookup.findChild(2131362337, view) as ImageView? == null) {
+                if (ViewFinder.findChildViewById(2131362337, view) as ImageView? == null) {
                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362337))
                 }
-                val ivIcon = ViewLookup.findChild(2131362451, view) as ImageView?
+                val ivIcon = ViewFinder.findChildViewById(2131362451, view) as ImageView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362451))
-                val ivGift1 = ViewLookup.findChild(2131362497, view) as ImageView?
+                val ivGift1 = ViewFinder.findChildViewById(2131362497, view) as ImageView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362497))
-                val tvPlus1 = ViewLookup.findChild(2131363503, view) as TextView?
+                val tvPlus1 = ViewFinder.findChildViewById(2131363503, view) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363503))
-                val tvNick1 = ViewLookup.findChild(2131363650, view) as TextView?
+                val tvNick1 = ViewFinder.findChildViewById(2131363650, view) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363650))
-                if (ViewLookup.findChild(2131363884, view) as TextView? == null) {
+                if (ViewFinder.findChildViewById(2131363884, view) as TextView? == null) {
                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363884))
                 }
-                val bottomBarrier = ViewLookup.findChild(2131363955, view)
+                val bottomBarrier = ViewFinder.findChildViewById(2131363955, view)
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363955))
                 eggBinding = EggBannerBinding(
                     view as ConstraintLayout,
@@ -507,9 +507,9 @@ class BannerController(
                 val ivGift1 = binding.image as ImageView
                 val tvGiftNum1 = binding.effect as TextView
 
-                PagPlayer.playAsset(
+                PagLoader.load(
                     ivAnim1,
-                    if (ResUtil.isArabic()) "assets://pag/lucky_bag_banner_ar.pag" else "assets://pag/lucky_bag_banner.pag"
+                    if (ResourceUtils.isRtl()) "assets://pag/lucky_bag_banner_ar.pag" else "assets://pag/lucky_bag_banner.pag"
                 )
 
                 ImageLoader.loadAvatar(valnoToBannerData.avatar, ivAvatar1)
@@ -519,17 +519,17 @@ class BannerController(
                 // Type 1 shows a fixed image and the raw amount. Any other type shows the gift
                 // image with giftNum and an "x" prefix.
                 if (valnoToBannerData.type == 1) {
-                    tvPlus1.text = ResUtil.getString(2131952744, null)
+                    tvPlus1.text = ResourceUtils.getString(2131952744, null)
                     ivGift1.setImageResource(2131231230)
                     tvGiftNum1.text = valnoToBannerData.amount.toString()
                 } else {
-                    tvPlus1.text = ResUtil.getString(2131952747, null)
+                    tvPlus1.text = ResourceUtils.getString(2131952747, null)
                     ImageLoader.loadImage(valnoToBannerData.giftUrl, ivGift1)
                     TextFormat.setPrefixedNumber(valnoToBannerData.giftNum, tvGiftNum1, "x")
                 }
 
                 // uid is converted to Int before being compared with the current user.
-                val showHideExperLevel = valnoToBannerData.hideLevelSwitch == 1 && !UserManager.isSelf(valnoToBannerData.uid.toInt())
+                val showHideExperLevel = valnoToBannerData.hideLevelSwitch == 1 && !UserSession.isSelf(valnoToBannerData.uid.toInt())
                 val experLevel = if (showHideExperLevel) valnoToBannerData.experLevelHidePic else valnoToBannerData.experLevelPic
                 if (experLevel.isNullOrEmpty()) {
                     ivPlus1.visibility = View.GONE
@@ -546,14 +546,14 @@ class BannerController(
             if (unlockGiftView == null) {
                 val view = unlockGiftStub.inflate()
                 unlockGiftView = view
-                val ivAvatar1 = ViewLookup.findChild(2131362308, view) as ImageView?
+                val ivAvatar1 = ViewFinder.findChildViewById(2131362308, view) as ImageView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362308))
-                if (ViewLookup.findChild(2131362337, view) as ImageView? == null) {
+                if (ViewFinder.findChildViewById(2131362337, view) as ImageView? == null) {
                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362337))
                 }
-                val ivGift1 = ViewLookup.findChild(2131362497, view) as ImageView?
+                val ivGift1 = ViewFinder.findChildViewById(2131362497, view) as ImageView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362497))
-                val tvNick1 = ViewLookup.findChild(2131363506, view) as TextView?
+                val tvNick1 = ViewFinder.findChildViewById(2131363506, view) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363506))
                 unlockGiftBinding = SimpleBannerBinding(
                     view as ConstraintLayout,
@@ -572,19 +572,19 @@ class BannerController(
 
                 ImageLoader.loadAvatar(unlockGiftBannerData.avatar, ivAvatar1)
 
-                // The nick is passed through TextLimit.limitLength with 15 before being placed in
+                // The nick is passed through ErrorReporter.ellipsize with 15 before being placed in
                 // the text and searched for below.
-                val nick = TextLimit.limitLength(15, unlockGiftBannerData.nick)
+                val nick = ErrorReporter.ellipsize(15, unlockGiftBannerData.nick)
                 // Uses the gift name for the current language. It falls back to giftName when the
                 // map is null, has no entry for the language, or holds an empty string.
-                val giftName = unlockGiftBannerData.giftNameI18n?.get(Language.current()).let {
+                val giftName = unlockGiftBannerData.giftNameI18n?.get(LanguageConfig.currentLanguage()).let {
                     if (it.isNullOrEmpty()) unlockGiftBannerData.giftName else it
                 }
                 val giftLevelInfo = unlockGiftBannerData.giftLevelInfo
                 // If giftLevelInfo is null, string interpolation renders the level as "Lv.null".
                 // For example, level 3 with gift name Rose gives "Lv.3 Rose".
                 val levelText = "Lv.${giftLevelInfo?.level} $giftName"
-                val text = ResUtil.getString(2131951724, nick, levelText)
+                val text = ResourceUtils.getString(2131951724, nick, levelText)
                 val spannableString = SpanText(text)
                 val flags = spannableString.flags
                 // Colour every occurrence of the nick and of the level text
@@ -597,7 +597,7 @@ class BannerController(
                     while (index != -1) {
                         index = spannableString.toString().indexOf(nick, index)
                         if (index != -1) {
-                            val span = ForegroundColorSpan(ResUtil.getColor(2131100046))
+                            val span = ForegroundColorSpan(ResourceUtils.getColor(2131100046))
                             val end = nick.length + index
                             if (index < end) {
                                 spannableString.setSpan(span, index, end, flags)
@@ -612,7 +612,7 @@ class BannerController(
                     while (index != -1) {
                         index = spannableString.toString().indexOf(levelText, index)
                         if (index != -1) {
-                            val span = ForegroundColorSpan(ResUtil.getColor(2131100028))
+                            val span = ForegroundColorSpan(ResourceUtils.getColor(2131100028))
                             val end = levelText.length + index
                             if (index < end) {
                                 spannableString.setSpan(span, index, end, flags)
@@ -638,13 +638,13 @@ class BannerController(
             if (svipView == null) {
                 val view = stub.inflate()
                 svipView = view
-                val ivAvatar1 = ViewLookup.findChild(2131362308, view) as ImageView?
+                val ivAvatar1 = ViewFinder.findChildViewById(2131362308, view) as ImageView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362308))
-                val ivDesc = ViewLookup.findChild(2131363106, view) as PAGView?
+                val ivDesc = ViewFinder.findChildViewById(2131363106, view) as PAGView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363106))
-                val ivBg = ViewLookup.findChild(2131363111, view) as PAGView?
+                val ivBg = ViewFinder.findChildViewById(2131363111, view) as PAGView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363111))
-                val tvContent = ViewLookup.findChild(2131363506, view) as TextView?
+                val tvContent = ViewFinder.findChildViewById(2131363506, view) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363506))
                 svipBinding = BindingGroup(
                     view as ConstraintLayout,
@@ -665,7 +665,7 @@ class BannerController(
 
                 // SVIP levels 3 to 6 have their own background; every other level, including 1 and
                 // 2, uses the level-3 background.
-                PagPlayer.play(ivBg, when (svipLevelUpData.svipNewLevel) {
+                PagLoader.load(ivBg, when (svipLevelUpData.svipNewLevel) {
                     3 -> "https://cdn.example/assert/pag/svip_banner_3.pag"
                     4 -> "https://cdn.example/assert/pag/svip_banner_4.pag"
                     5 -> "https://cdn.example/assert/pag/svip_banner_5.pag"
@@ -674,7 +674,7 @@ class BannerController(
                 }, null, 12)
 
                 // Tag animations exist for levels 2 to 6; any other level uses the level-1 tag.
-                PagPlayer.play(ivDesc, when (svipLevelUpData.svipNewLevel) {
+                PagLoader.load(ivDesc, when (svipLevelUpData.svipNewLevel) {
                     2 -> "https://cdn.example/assert/pag/svip_tag_2.pag"
                     3 -> "https://cdn.example/assert/pag/svip_tag_3.pag"
                     4 -> "https://cdn.example/assert/pag/svip_tag_4.pag"
@@ -686,7 +686,7 @@ class BannerController(
                 ImageLoader.loadCornerImage(svipLevelUpData.avatar, ivAvatar1, blurColor = 2131100028)
 
                 // A null nick stays null and is passed to the format string as is.
-                val nick = svipLevelUpData.nick?.let { TextLimit.limitLength(10, it) }
+                val nick = svipLevelUpData.nick?.let { ErrorReporter.ellipsize(10, it) }
                 // Levels 2 to 6 map to Roman numerals, and any other value is labelled "SVIP I".
                 val level = when (svipLevelUpData.svipNewLevel) {
                     2 -> "SVIP II"
@@ -697,7 +697,7 @@ class BannerController(
                     else -> "SVIP I"
                 }
 
-                val text = ResUtil.getString(2131951896, nick, level)
+                val text = ResourceUtils.getString(2131951896, nick, level)
                 val spannableString = SpanText(text)
                 val flags = spannableString.flags
                 // Colour every occurrence of the nick and of the level name
@@ -706,7 +706,7 @@ class BannerController(
                     while (index != -1) {
                         index = spannableString.toString().indexOf(nick, index)
                         if (index != -1) {
-                            val span = ForegroundColorSpan(ResUtil.getColor(2131100028))
+                            val span = ForegroundColorSpan(ResourceUtils.getColor(2131100028))
                             val end = nick.length + index
                             if (index < end) {
                                 spannableString.setSpan(span, index, end, flags)
@@ -721,7 +721,7 @@ class BannerController(
                     while (index != -1) {
                         index = spannableString.toString().indexOf(level, index)
                         if (index != -1) {
-                            val span = ForegroundColorSpan(ResUtil.getColor(2131100028))
+                            val span = ForegroundColorSpan(ResourceUtils.getColor(2131100028))
                             val end = level.length + index
                             if (index < end) {
                                 spannableString.setSpan(span, index, end, flags)
@@ -745,11 +745,11 @@ class BannerController(
             if (luckyWheelView == null) {
                 val view = stub.inflate()
                 luckyWheelView = view
-                val ivAvatar1 = ViewLookup.findChild(2131362308, view) as ImageView?
+                val ivAvatar1 = ViewFinder.findChildViewById(2131362308, view) as ImageView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362308))
-                val ivCoin = ViewLookup.findChild(2131362337, view) as ImageView?
+                val ivCoin = ViewFinder.findChildViewById(2131362337, view) as ImageView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362337))
-                val tvDesc = ViewLookup.findChild(2131363506, view) as TextView?
+                val tvDesc = ViewFinder.findChildViewById(2131363506, view) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363506))
                 luckyWheelBinding = SimpleBannerBinding(
                     view as ConstraintLayout,
@@ -771,15 +771,15 @@ class BannerController(
                 ImageLoader.loadAvatar(wheelWinEntity.avatar, ivAvatar1)
 
                 val nick = wheelWinEntity.nick
-                tvDesc.text = ResUtil.getString(
+                tvDesc.text = ResourceUtils.getString(
                     2131953029,
-                    (if (nick != null) TextLimit.limitLength(10, nick) else null).toString(),
+                    (if (nick != null) ErrorReporter.ellipsize(10, nick) else null).toString(),
                     wheelWinEntity.winGold.toString()
                 )
 
                 showBannerView(root)
 
-                ViewClicks.setOnClick(root, null, LuckyWheelBannerClick(wheelWinEntity, 0), 3)
+                ViewClicks.setOnClick(root, null, MemberClickListener(wheelWinEntity, 0), 3)
             }
         } else {
             // An entity with no known payload is dropped, and the next one is tried.

@@ -11,7 +11,7 @@ import app.room.adapter.MicRuleResultCallback
 import app.room.callback.ResponseDispatcher
 import app.room.panel.RoomResponseHandler
 import app.dalvotec.BgResultHandler
-import app.roompwd.RoomPwdCallback
+import app.callback.RoomLockCallback
 import app.voice.seat.RoomCharmCallback
 
 /**
@@ -126,7 +126,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField var target: Any?) : 
             }
 
             27 -> {
-                HttpManager.handleRequestError("/room/stream/updateRoomPwd", t as Throwable, this.target as RoomPwdCallback?)
+                HttpManager.handleRequestError("/room/stream/updateRoomPwd", t as Throwable, this.target as RoomLockCallback?)
             }
 
             else -> {

@@ -5,7 +5,6 @@ import app.valnoto.history.ActionDispatcher
 import databinding.MallSecondBinding as MallDetailBinding
 import app.util.ResourceUtils
 import app.util2.AppUtils
-import app.dialog.DialogUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.global.EventOpenLink
@@ -29,7 +28,7 @@ class MallItemClickListener(private val fragment: MallSecondFragment, private va
                 // With no item loaded the click does nothing. Kind 3 is the only kind that acts
                 // without one.
                 val item = fragment.shopEntity ?: return
-                fragment.detailHolder = DialogUtils.createDialog(ActionDispatcher(9, fragment, item))
+                fragment.detailHolder = util.AppUtils.createDialog(ActionDispatcher(9, fragment, item))
             }
             1 -> {
                 val item = fragment.shopEntity ?: return

@@ -135,11 +135,11 @@ class MallMineCpFragment : BindingFragment<MallMineCpBinding>() {
 
             }
             //下拉刷新
-            layourFl.w(CallbackAdapter(21, this@MallMineCpFragment))
+            layourFl.setOnRefreshLoadMoreListener(CallbackAdapter(21, this@MallMineCpFragment))
 
             n2.b_2.a(listAdapter(), R.id.layout_no_data, ItemClickListener(15, this@MallMineCpFragment))
 
-            layourFl.h()
+            layourFl.autoRefresh()
         }
 
     }

@@ -16,7 +16,7 @@ import app.list.events.ItemClickListener
 import app.login2.NavigationClickListener
 import app.medal.ListResultHandler
 import app.network.HttpManager
-import app.paging.PageCallback
+import app.taltenor.ResponseCallback
 import app.collection.MapUtils
 import app.popup2.ProfileSyncVehicleRuleDialog
 import app.request.setDefaultHandler
@@ -45,7 +45,7 @@ class MallMineFragment : BindingFragment<MallMineBinding>() {
      * entrance effect. Set from the "fatherPage" argument in onCreate.
      */
     var fatherPage = 0
-    val adapter: ShopCardDelegate by lazy { ShopCardDelegate() }
+    val adapter: ShopCardDelegate by lazy { ShopCardDelegate(true) }
 
     companion object {
 
@@ -137,7 +137,7 @@ class MallMineFragment : BindingFragment<MallMineBinding>() {
                 "pageSize" to 20,
                 "queryUid" to UserSession.getUid()
             )
-            val callback = PageCallback(13, resultHandler)
+            val callback = ResponseCallback(13, resultHandler)
             // Common params are refreshed first so the signature below is computed over current
             // values.
             HttpManager.prepare(false)
@@ -149,7 +149,7 @@ class MallMineFragment : BindingFragment<MallMineBinding>() {
             request.addAll(HttpManager.encodeParams(params))
             // The List<ShopEntity> type token keeps element types for parsing. The subscription is
             // tied to the view lifecycle, not the fragment's.
-            AppUtils.subscribeWithLifecycle(request.toObservable(typeOf<List<ShopEntity>>().javaType), lifecycleOwner)
+            AppUtils.bindToDestroy(request.toObservable(typeOf<List<ShopEntity>>().javaType), lifecycleOwner)
                 .subscribe(CallbackAdapter(3, callback), CameraResultWrapper(6, url, callback))
         }
 
@@ -183,14 +183,14 @@ class MallMineFragment : BindingFragment<MallMineBinding>() {
             recyclerView.itemAnimator = null
             recyclerView.setHasFixedSize(true)
             with(adapter) {
-                setStateViewEnable(true)
+                isStateViewEnable = true
                 // This layout shows while the adapter holds no items.
                 setStateViewLayout(recyclerView.context, R.layout.empty)
-                refreshLayout.w(MallRefreshListener(0, this@MallMineFragment))
+                refreshLayout.setOnRefreshLoadMoreListener(MallRefreshListener(0, this@MallMineFragment))
                 setDefaultHandler(this, TaggedCallback(17, this@MallMineFragment))
                 setRetryHandler(this, R.id.tv_retry, ItemClickListener(16, this@MallMineFragment))
             }
-            refreshLayout.h()
+            refreshLayout.autoRefresh()
             // the space car block is only shown on the gift car page
             if (fatherPage == 0) {
                 val vipSwitch = spaceCarSwitch

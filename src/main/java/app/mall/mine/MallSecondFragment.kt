@@ -35,13 +35,13 @@ import app.api.CameraSessionCallback
 import app.session.UserSession
 import app.list.adapter.ShopCardDelegate
 import app.task.RequestSigner as SignUtils
-import app.util.LogUtils
 import app.util.ResourceUtils
-import util.AppUtils
+import app.util.AppUtils
 import vip.VipUtils
 import app.tracking.ViewUtils
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
+import app.common.Logger2
 
 @SuppressLint("SetTextI18n")
 class MallSecondFragment : BindingFragment<MallSecondBinding>() {
@@ -102,11 +102,11 @@ class MallSecondFragment : BindingFragment<MallSecondBinding>() {
             // Pages hold 20 items, and the sub page doubles as the type filter.
             val params = arrayMapOf("pageNo" to pageNo, "pageSize" to 20, "type" to subPage)
             val callback = ResponseCallback(12, resultHandler)
-            // Common params are prepared before signing because appendSign reads them. The
+            // Common params are prepared before signing because sign reads them. The
             // signature is written back into params under "sn".
             HttpManager.prepare(false)
-            SignUtils.appendSign(params, HttpManager.commonParams, params, "sn")
-            LogUtils.log(4, "HttpManager", "\u8bf7\u6c42POST=$url")
+            SignUtils.sign(params, HttpManager.commonParams, params, "sn")
+            Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=$url")
             val request = HttpRequestFactory.post(url)
             request.prepare()
             request.addAll(HttpManager.encodeParams(params))
@@ -122,7 +122,7 @@ class MallSecondFragment : BindingFragment<MallSecondBinding>() {
     var fatherPage = 0
     var subPage = 0
 
-    private val adapterLazy = lazy { ShopCardDelegate() }
+    private val adapterLazy = lazy { ShopCardDelegate(false) }
     val adapter: ShopCardDelegate by adapterLazy
 
     override fun getLogTag(): String = "PageMallSecondF"
@@ -172,7 +172,7 @@ class MallSecondFragment : BindingFragment<MallSecondBinding>() {
                         // A zero resource skips loading the image, but the badge is still made
                         // visible.
                         if (res != 0) {
-                            val opt = RequestOptions().t(R.drawable.bg_vip_1).error(R.drawable.bg_vip_1)
+                            val opt = RequestOptions().placeholder(R.drawable.bg_vip_1).error(R.drawable.bg_vip_1)
                             (Glide.with(ivVipBadge.context) as GlideRequests).load(res).apply(opt).into(ivVipBadge)
                         }
                         ivVipBadge.isVisible = true
@@ -202,12 +202,12 @@ class MallSecondFragment : BindingFragment<MallSecondBinding>() {
         updateView()
 
         // The adapter gets the sub page before it is attached to the list.
-        adapter.subPage = subPage
+        adapter.mode = subPage
         recyclerView.layoutManager = QuickGridLayoutManager(recyclerView.context, 2)
         recyclerView.setAdapter(adapter)
         recyclerView.setItemAnimator(null)
         recyclerView.setHasFixedSize(true)
-        adapter.t(true)
+        adapter.isStateViewEnable = true
         adapter.setStateViewLayout(recyclerView.context, R.layout.empty_status_view)
 
         // Kind 0 sends refresh and load-more back to loadMallList for this fragment.
@@ -215,7 +215,7 @@ class MallSecondFragment : BindingFragment<MallSecondBinding>() {
 
         adapter.setDefaultHandler(TaggedCallback(18, this))
         adapter.setRetryHandler(R.id.rl_retry, ItemClickListener(17, this))
-        refreshLayout.h()
+        refreshLayout.autoRefresh()
     }
 
     override fun onCreate(bundle: Bundle?) {

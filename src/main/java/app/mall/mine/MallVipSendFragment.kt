@@ -42,7 +42,7 @@ class MallVipSendFragment : BindingFragment<RoomPagerBinding>() {
     val pagerAdapter = SendTabDelegate(this)
 
     /**
-     * Keyed by page position. updateButtonState looks up the key selectedIndex and enables sending
+     * Keyed by page position. updateButtonState looks up the key selectedPosition and enables sending
      * only when an entry exists.
      */
     val shopEntities = V.f_2<Int, ShopEntity>(0)
@@ -56,7 +56,7 @@ class MallVipSendFragment : BindingFragment<RoomPagerBinding>() {
     /**
      * Starts at 0 to match the first tab, which is drawn highlighted and shown without animation.
      */
-    var selectedIndex = 0
+    var selectedPosition = 0
 
     override fun getLogTag(): String = "MallVipSendF"
 
@@ -110,7 +110,7 @@ class MallVipSendFragment : BindingFragment<RoomPagerBinding>() {
     fun updateButtonState() {
         val binding = binding ?: return
         val button = binding.tvSendTips
-        val entity = shopEntities.get(selectedIndex)
+        val entity = shopEntities.get(selectedPosition)
         if (entity == null) {
             button.alpha = 0.5f
             button.isClickable = false
@@ -199,7 +199,7 @@ class MallVipSendFragment : BindingFragment<RoomPagerBinding>() {
             }
 
             // VP
-            val viewPager = binding?.vpCommodity ?: return
+            val viewPager = binding?.viewPager ?: return
             viewPager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
             // Registered before the adapter is set so page changes are seen from the first page.
             viewPager.registerOnPageChangeCallback(pageChangeListener)

@@ -8,14 +8,14 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import app.room.control.ResultToastCallback
 import app.dispatch3.LambdaDispatcher
-import factory.ResultCallback
+import app.factory.ResultCallback
 import app.net.FamilyCallback
 import app.taltenor.ResponseCallback
 import app.medal.ResultHandler
 import app.network.HttpManager
 import notice.chat.NoticeResponseHandler
 import app.room.panel.RoomResponseHandler
-import room.RoomDispatcher
+import app.room.callback.ResponseDispatcher as RoomDispatcher
 import app.dalvotec.BgResultHandler
 
 // The kind selects what the target holds and how a value handed to it is dispatched.

@@ -23,7 +23,7 @@ public final class LockedMedalGridViewHolder extends RecyclerView.ViewHolder {
     public final FooterBinding binding;
 
     private LockedMedalGridViewHolder(FooterBinding viewbinding) {
-        super(viewbinding.root);
+        super(viewbinding.getRoot());
         this.binding = viewbinding;
     }
 

@@ -23,7 +23,7 @@ public final class LockedMedalViewHolder extends RecyclerView.ViewHolder {
     public final FooterBinding binding;
 
     private LockedMedalViewHolder(FooterBinding viewbinding) {
-        super(viewbinding.root);
+        super(viewbinding.getRoot());
         this.binding = viewbinding;
     }
 

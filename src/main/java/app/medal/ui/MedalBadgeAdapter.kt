@@ -1,6 +1,7 @@
 package app.medal.ui
 
 import android.content.Context
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
@@ -12,15 +13,15 @@ import com.noober.background.drawable.DrawableCreator
 import com.noober.background.view.BLTextView
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.medal.entity.BadgeMedalEntity
-import c2.GlideRequestOptions
+import com.bumptech.glide.request.RequestOptions as GlideRequestOptions
 import app.util.ResourceUtils
 import I2.enableHardwareAccelerated
 import app.image.GlideRequestManager
 import app.image.ImageLoader
-import K1.CombinedTransformation
+import com.bumptech.glide.load.MultiTransformation as CombinedTransformation
 import app.adapter.BaseBindingAdapter
 import pd.RoundTransformation
-import T1.CropTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CropTransformation
 
 /**
  * 勋章徽章适配器
@@ -28,7 +29,7 @@ import T1.CropTransformation
 class MedalBadgeAdapter : BaseBindingAdapter() {
 
     /**
-     * When true, footerView and extraView are shown, and the validity text and label are filled in
+     * When true, the detail layout and the extra label are shown, and the validity text and label are filled in
      * on each bind.
      */
     var expanded: Boolean = false
@@ -49,21 +50,21 @@ class MedalBadgeAdapter : BaseBindingAdapter() {
         val binding = (holder as MedalDetailViewHolder).binding
 
         /** 更新可见性 */
-        binding.footerView.isVisible = expanded
-        binding.extraView.isVisible = expanded
-        binding.primaryImage.isVisible = mode != 2
-        binding.tertiaryView.isVisible = mode == 2
+        (binding.sixthChild as View).isVisible = expanded
+        (binding.seventhChild as View).isVisible = expanded
+        (binding.firstChild as View).isVisible = mode != 2
+        (binding.secondChild as View).isVisible = mode == 2
         // This runs on every bind, including binds of recycled holders.
-        binding.footerView.enableHardwareAccelerated()
-        binding.titleText.enableHardwareAccelerated()
-        binding.secondaryImage.enableHardwareAccelerated()
+        (binding.sixthChild as View).enableHardwareAccelerated()
+        (binding.fourthChild as View).enableHardwareAccelerated()
+        (binding.thirdChild as View).enableHardwareAccelerated()
         // isPurse 0 loads through Glide with crop then round transforms, no animation, and the
         // same drawable for placeholder and error. Every other value uses loadScaledImage.
         if (entity.isPurse == 0) {
             val imageView = (if (mode == 2) {
-                binding.tertiaryView
+                binding.secondChild
             } else {
-                binding.primaryImage
+                binding.firstChild
             }) as ImageView
             val options = GlideRequestOptions.bitmapTransform(
                 CombinedTransformation(CropTransformation(), RoundTransformation())
@@ -78,20 +79,20 @@ class MedalBadgeAdapter : BaseBindingAdapter() {
             ImageLoader.loadScaledImage(
                 entity.picUrl,
                 (if (mode == 2) {
-                    binding.tertiaryView
+                    binding.secondChild
                 } else {
-                    binding.primaryImage
+                    binding.firstChild
                 }) as ImageView
             )
         }
-        (binding.subtitleText as TextView).text = "${entity.medalName}"
+        (binding.fifthChild as TextView).text = "${entity.medalName}"
 
         // The time-limit views and label are only touched when expanded. When collapsed, those
-        // views keep their last contents, and footerView and extraView are hidden.
+        // views keep their last contents, and the detail layout and the extra label are hidden.
         if (expanded) {
-            // secondaryImage shows only for time-limited medals.
-            binding.secondaryImage.isVisible = entity.hasTimeLimit
-            (binding.titleText as TextView).text = if (!entity.hasTimeLimit) {
+            // The secondaryImage view shows only for time-limited medals.
+            (binding.thirdChild as View).isVisible = entity.hasTimeLimit
+            (binding.fourthChild as TextView).text = if (!entity.hasTimeLimit) {
                 ResourceUtils.getString(R.string.common_1, null)
             } else {
                 // days is formatted into common_2 as a string, so days 7 gives the argument "7".
@@ -101,8 +102,8 @@ class MedalBadgeAdapter : BaseBindingAdapter() {
             // common_7 on a three-colour yellow gradient. Both use a 30dp corner radius and
             // gradient angle 0.
             if (entity.isPurse == 2) {
-                (binding.extraView as BLTextView).text = ResourceUtils.getString(R.string.common_3, null)
-                (binding.extraView as BLTextView).background = DrawableCreator.Builder()
+                (binding.seventhChild as BLTextView).text = ResourceUtils.getString(R.string.common_3, null)
+                (binding.seventhChild as BLTextView).background = DrawableCreator.Builder()
                     .setShape(DrawableCreator.Shape.Rectangle)
                     .setCornersRadius(ResourceUtils.dp2px(30f))
                     .setGradientAngle(0)
@@ -112,8 +113,8 @@ class MedalBadgeAdapter : BaseBindingAdapter() {
                     )
                     .build()
             } else {
-                (binding.extraView as BLTextView).text = ResourceUtils.getString(R.string.common_7, null)
-                (binding.extraView as BLTextView).background = DrawableCreator.Builder()
+                (binding.seventhChild as BLTextView).text = ResourceUtils.getString(R.string.common_7, null)
+                (binding.seventhChild as BLTextView).background = DrawableCreator.Builder()
                     .setShape(DrawableCreator.Shape.Rectangle)
                     .setCornersRadius(ResourceUtils.dp2px(30f))
                     .setGradientAngle(0)

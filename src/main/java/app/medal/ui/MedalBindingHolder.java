@@ -1,7 +1,7 @@
 package app.medal.ui;
 
 import app.binding.apply.RoomGiftOverlay;
-import banner.BannerViewHolder;
+import app.banner.BannerViewHolder;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 

@@ -24,7 +24,7 @@ public final class MedalDetailViewHolder extends RecyclerView.ViewHolder {
     public final MultiTypeBinding binding;
 
     private MedalDetailViewHolder(MultiTypeBinding viewbinding) {
-        super(viewbinding.root);
+        super(viewbinding.getRoot());
         this.binding = viewbinding;
     }
 

@@ -8,15 +8,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.medal.entity.MedalItemEntity
 import com.opensource.svgaplayer.SVGAImageView
-import app.util2.ViewBindingUtils
+import app.view.ViewFinder as ViewBindingUtils
 import app.image.ImageLoader
 import app.binding.apply.RoomGiftOverlay
 import org.libpag.PAGView
 import pag.PagLoader
-import Ua.SvgaHelper
+import app.svga.SvgaHelper
 import params.ParamMap
-import wc.BannerAdapter
-import wc.BannerViewHolder
+import app.banner.BannerAdapter
+import app.banner.BannerViewHolder
 
 /**
  * Banner adapter for medal cards. Each card shows one of a still image, a PAG animation or an SVGA
@@ -25,7 +25,7 @@ import wc.BannerViewHolder
 class MedalItemAdapter : BannerAdapter() {
 
     /** 位置到实体对象的映射(用于动画资源加载) */
-    private val entitiesByPosition = ParamMap<Int, MedalItemEntity>(0)
+    val entitiesByPosition = ParamMap<Int, MedalItemEntity>(0)
 
     /**
      * When true, every item shows picUrl as a still image and both animation views are stopped and
@@ -101,13 +101,13 @@ class MedalItemAdapter : BannerAdapter() {
             val pag = binding.flag as PAGView
             ImageLoader.loadScaledImage(item.picUrl, imgView)
             imgView.visibility = View.VISIBLE
-            binding.holder.visibility = View.GONE
+            (binding.holder as ImageView).visibility = View.GONE
             // A recycled holder may still be playing an earlier animation, so it is stopped and
             // its cache freed before being hidden.
             pag.stop()
             pag.freeCache()
             pag.visibility = View.GONE
-            SvgaHelper.reset(svga)
+            SvgaHelper.reset(svga, 6)
             svga.visibility = View.GONE
         } else {
             //动态
@@ -122,7 +122,7 @@ class MedalItemAdapter : BannerAdapter() {
                 entitiesByPosition.put(bindingHolder.layoutPosition, item)
                 PagLoader.load(pag, item.pagUrl)
                 pag.visibility = View.VISIBLE
-                SvgaHelper.reset(svga)
+                SvgaHelper.reset(svga, 6)
                 svga.visibility = View.GONE
                 svgaImg.visibility = View.GONE
             } else if (!item.vggUrl.isNullOrEmpty()) {
@@ -131,7 +131,7 @@ class MedalItemAdapter : BannerAdapter() {
                 pag.stop()
                 pag.freeCache()
                 pag.visibility = View.GONE
-                SvgaHelper.loadAnimation(svga, item.vggUrl)
+                SvgaHelper.loadAnimation(svga, item.vggUrl, null, null, 12)
                 svga.visibility = View.VISIBLE
                 svgaImg.visibility = View.GONE
             } else {
@@ -140,7 +140,7 @@ class MedalItemAdapter : BannerAdapter() {
                 pag.stop()
                 pag.freeCache()
                 pag.visibility = View.GONE
-                SvgaHelper.reset(svga)
+                SvgaHelper.reset(svga, 6)
                 svga.visibility = View.GONE
                 svgaImg.visibility = View.VISIBLE
             }
@@ -151,7 +151,7 @@ class MedalItemAdapter : BannerAdapter() {
     }
 
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fmt_vip_svip_agree_view
     }
 
@@ -179,7 +179,7 @@ class MedalItemAdapter : BannerAdapter() {
             PagLoader.load(binding.flag as PAGView, entity.pagUrl)
         } else if (!entity.vggUrl.isNullOrEmpty()) {
             //加载动画
-            SvgaHelper.loadAnimation(binding.binding as SVGAImageView, entity.vggUrl)
+            SvgaHelper.loadAnimation(binding.binding as SVGAImageView, entity.vggUrl, null, null, 12)
         }
     }
 
@@ -198,6 +198,6 @@ class MedalItemAdapter : BannerAdapter() {
         val pag = binding.flag as PAGView
         pag.stop()
         pag.freeCache()
-        SvgaHelper.reset(binding.binding as SVGAImageView)
+        SvgaHelper.reset(binding.binding as SVGAImageView, 6)
     }
 }

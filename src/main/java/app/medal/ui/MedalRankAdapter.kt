@@ -12,8 +12,8 @@ import com.nw.nawa.voice.weight.GradientTextView
 import com.opensource.svgaplayer.SVGAImageView
 import app.image.ImageLoader
 import app.adapter.BaseBindingAdapter
-import S0.CommonUtils
-import Ua.SvgaHelper
+import app.text.CommonUtils
+import app.svga.SvgaHelper
 import vip.VipUtils
 
 /**
@@ -34,19 +34,19 @@ class MedalRankAdapter : BaseBindingAdapter() {
         val entity = item as MedalRankItemEntity? ?: return
         // Holders are always MedalCardViewHolder, because createViewHolder builds only that type.
         val binding = (holder as MedalCardViewHolder).binding
-        (binding.footerView as TextView).text = "${position + 4}"
+        (binding.sixthChild as TextView).text = "${position + 4}"
         // vipLevel is null when userVipInfoDTO is null, and it is passed on as null.
-        VipUtils.bindVipMedal(binding.secondaryImage as ImageView, entity.userVipInfoDTO?.vipLevel)
-        ImageLoader.loadCornerImage(entity.avatar, binding.primaryImage as ImageView)
+        VipUtils.bindVipMedal(binding.secondChild as ImageView, entity.userVipInfoDTO?.vipLevel)
+        ImageLoader.loadCornerImage(entity.avatar, binding.firstChild as ImageView)
         VipUtils.bindVipNameWithSvga(
-            binding.extraView as GradientTextView,
-            binding.tertiaryView as SVGAImageView,
+            binding.seventhChild as GradientTextView,
+            binding.thirdChild as SVGAImageView,
             entity.userVipInfoDTO?.vipLevel,
             R.color.pb_white0,
             entity.nick
         )
-        CommonUtils.setConcatenatedText("ID:", entity.appNoStr, binding.subtitleText as TextView)
-        (binding.titleText as TextView).text = "${entity.totalStr}"
+        CommonUtils.setPrefixedText("ID:", entity.appNoStr, binding.fifthChild as TextView)
+        (binding.fourthChild as TextView).text = "${entity.totalStr}"
     }
 
     override fun bindPayloads(
@@ -66,7 +66,7 @@ class MedalRankAdapter : BaseBindingAdapter() {
             // loaded again for each one.
             if (payload is PayloadCheckSvgaPlay) {
                 //处理VIP:SVIP8 Svga
-                val svga = binding.tertiaryView as SVGAImageView
+                val svga = binding.thirdChild as SVGAImageView
                 // Only VIP level 8 plays the name-text SVGA from the asset path. Any other level,
                 // or null, clears the view.
                 when (entity.userVipInfoDTO?.vipLevel) {
@@ -74,7 +74,7 @@ class MedalRankAdapter : BaseBindingAdapter() {
                         SvgaHelper.loadUrl(svga, "svga/vip_8_text.svga")
                     }
                     else -> {
-                        SvgaHelper.reset(svga)
+                        SvgaHelper.reset(svga, 6)
                     }
                 }
             }
@@ -88,7 +88,7 @@ class MedalRankAdapter : BaseBindingAdapter() {
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         if (holder is MedalCardViewHolder) {
             //重置动画
-            SvgaHelper.reset(holder.binding.tertiaryView as SVGAImageView)
+            SvgaHelper.reset(holder.binding.thirdChild as SVGAImageView, 6)
         }
     }
 

@@ -22,7 +22,7 @@ public final class NewMedalViewHolder extends RecyclerView.ViewHolder {
     public final AvatarInfoBinding binding;
 
     private NewMedalViewHolder(AvatarInfoBinding viewbinding) {
-        super(viewbinding.root);
+        super(viewbinding.rootView);
         this.binding = viewbinding;
     }
 

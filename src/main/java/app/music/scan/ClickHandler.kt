@@ -3,7 +3,7 @@ package app.music.scan
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.banner.BannerAdapter
-import app.banner.BannerCallback
+import com.zhpan.bannerview.BannerViewPager
 import app.banner.BannerViewHolder
 import app.binding.MusicListBinding
 import app.binding.PublicChatBinding
@@ -35,12 +35,12 @@ class ClickHandler(
                 fragment.filterMusic()
             }
             1 -> {
-                val adapter = target as BannerAdapter<Any?>
+                val adapter = target as BannerAdapter
                 val pos = (context as BannerViewHolder).adapterPosition
-                adapter.pageClickListener?.let { listener ->
+                (adapter.pageClickListener as BannerViewPager.OnPageClickListener?)?.let { listener ->
                     if (pos != RecyclerView.NO_POSITION) {
                         val realPosition = PositionUtils.realPosition(pos, adapter.dataList.size)
-                        (listener.target as BannerCallback).onPageClick(realPosition)
+                        listener.onPageClick(v, realPosition)
                     }
                 }
             }
@@ -68,7 +68,7 @@ class ClickHandler(
                 )
                 DialogUtils.showConfirm(
                     text,
-                    action = ActionTask(tabId, 3, viewModel, vipBuyEntity)
+                    onConfirm = ActionTask(tabId, 3, viewModel, vipBuyEntity)
                 )
             }
         }

@@ -23,7 +23,7 @@ import app.mine.ActionClickListener
 import app.regex.StringUtils
 import app.request.setDefaultHandler
 import app.request.setRetryHandler
-import app.room.action.ActionDispatcher
+import app.valnoto.history.ActionDispatcher
 import app.room.expandbean.EventObserver
 import app.seekbar.ProgressHandler
 import app.share.EditorActionHandler
@@ -31,9 +31,9 @@ import app.share.TextChangeWatcher
 import app.task.ActionRunnable
 import app.ui.base.BindingFragment
 import app.tracking.onClick
-import app.ui.insets.ViewHelper
+import app.view.ViewHelper
 import app.ui.listener.MultiLambda1
-import app.utils.CommonUtils
+import app.gift2.ConfigState
 import app.view.ViewFinder
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.noober.background.view.BLEditText
@@ -182,7 +182,7 @@ class MusicListFragment : BindingFragment<MusicListBinding>() {
             viewMask.onClick(NavigationClickListener(8))
             ivBack.onClick(RoomClickListener(this@MusicListFragment, 1))
             ivAdd.onClick(RoomClickListener(this@MusicListFragment, 2))
-            tvAction.onClick(RoomClickListener(this@MusicListFragment, 3))
+            titleText.onClick(RoomClickListener(this@MusicListFragment, 3))
             ivNext.onClick(RoomClickListener(this@MusicListFragment, 0))
             ivClearSearch.onClick(ClickHandler(0, this@run, this@MusicListFragment))
 
@@ -202,7 +202,7 @@ class MusicListFragment : BindingFragment<MusicListBinding>() {
             //监听音乐上传成功
             LiveEventBus.get(EventUploadMusicSuccess::class.java).observe(
                 viewLifecycleOwner,
-                EventObserver(6, this@MusicListFragment)
+                EventObserver(6, this@MusicListFragment) as androidx.lifecycle.Observer<EventUploadMusicSuccess>
             )
             // Play state updates both the play button icon and each row's playing flag.
             MusicPlayer.playState.observe(
@@ -221,7 +221,7 @@ class MusicListFragment : BindingFragment<MusicListBinding>() {
         super.onViewCreated(view, savedInstanceState)
         binding?.run {
             val binding = this
-            ViewHelper.fitStatusBar(ivBack)
+            ViewHelper.mirrorForRtl(ivBack)
             adjustTopMargin(ivBack, 10f)
             binding.rvMusic.run {
                 layoutManager = LinearLayoutManager(context)
@@ -243,7 +243,7 @@ class MusicListFragment : BindingFragment<MusicListBinding>() {
             this@MusicListFragment.binding?.let {
                 // The loaded list replaces musicList and is shown as is, ignoring any keyword
                 // already typed.
-                CommonUtils.instance.subscribeEntities(MusicListCallback(this@MusicListFragment, 0))
+                ConfigState.instance.subscribeEntities(MusicListCallback(this@MusicListFragment, 0))
             }
         }
     }

@@ -7,7 +7,7 @@ import prefs.PreferenceStore
 import app.room.background2.EventHandlerFunction
 import app.util.FileUtil
 import app.util.ToastUtils
-import app.utils.CommonUtils
+import app.gift2.ConfigState
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pridera.other.agora.EventPlayFinished
 import com.nw.nawa.voice.business.room.music.event.EventUploadMusicSuccess
@@ -50,7 +50,7 @@ object MusicPlayer {
         )
         AgoraManager.engine?.adjustRecordingSignalVolume(recordingVolume)
         // 订阅音乐数据
-        CommonUtils.instance.subscribeEntities(EventHandlerFunction(28))
+        ConfigState.instance.subscribeEntities(EventHandlerFunction(28))
         // 音乐上传成功事件
         LiveEventBus.get(EventUploadMusicSuccess::class.java).observeForever(PlayerEventObserver(17))
         // 引擎播放结束事件

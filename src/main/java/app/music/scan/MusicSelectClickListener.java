@@ -43,7 +43,7 @@ public final class MusicSelectClickListener implements View.OnClickListener {
                         arrayList.add(next);
                     }
                 }
-                ArrayList selectedSongs = ListUtils.toMutableList(arrayList);
+                ArrayList selectedSongs = ListUtils.toArrayList(arrayList);
                 ConfigState configState = (ConfigState) ((LazyHolder) ConfigState.lazyInstance).getValue();
                 // The task is built before the emptiness check but only handed to insertAll. With
                 // no selection, nothing is inserted or handed on.
@@ -62,7 +62,7 @@ public final class MusicSelectClickListener implements View.OnClickListener {
                         if (path == null) {
                             path = "";
                         }
-                        musicEntity.setKey(path);
+                        musicEntity.setUnique(path);
                         musicEntity.setTitle(scanMusicEntity.getTitle());
                         musicEntity.setSinger(scanMusicEntity.getSinger());
                         musicEntity.setAlbum(scanMusicEntity.getAlbum());

@@ -10,7 +10,7 @@ import app.anniversary2.ClickHandler;
 import app.room.callback.RoomStateManager;
 import app.room.event.VoiceRoomFragment;
 import app.tracking.ViewUtils;
-import app.viewhelper.ViewHelper;
+import app.view.ViewHelper;
 
 public final class MusicStatusBinder {
     public final VoiceRoomFragment lifecycleOwner;

@@ -46,10 +46,10 @@ public final class CarRoomAdapter extends BaseBindingAdapter {
         CPUser leftUser = cpCarEnterRoom.getLeftUser();
         // A missing left or right user gives a null URL. Both avatars load with identical
         // arguments.
-        ImageLoader.loadRoundImage((leftUser != null ? leftUser.getAvatar() : null), leftAvatar, 0.0f, 0, 60);
+        ImageLoader.loadAvatar((leftUser != null ? leftUser.getAvatar() : null), leftAvatar);
         ImageView rightAvatar = (ImageView) binding.binding;
         CPUser rightUser = cpCarEnterRoom.getRightUser();
-        ImageLoader.loadRoundImage((rightUser != null ? rightUser.getAvatar() : null), rightAvatar, 0.0f, 0, 60);
+        ImageLoader.loadAvatar((rightUser != null ? rightUser.getAvatar() : null), rightAvatar);
     }
 
     @Override // app.adapter.BaseBindingAdapter

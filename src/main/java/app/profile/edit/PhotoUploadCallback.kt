@@ -9,7 +9,6 @@ import app.factory.DispatchCallback as CallbackAdapter
 import app.factory.UserProfileApi
 import app.image.ImageLoader
 import app.collection.MapUtils
-import app.network.AppHelper
 import app.network.HttpManager
 import app.session.UserSession
 import app.task.RequestSigner
@@ -18,6 +17,7 @@ import com.nw.nawa.voice.business.profile.entity.FileResultEntity
 import com.nw.nawa.voice.business.profile.entity.UploadPhotoSuccessEntity
 import kotlin.jvm.internal.u_2
 import net.rentarex.HttpRequestFactory
+import kotlin.reflect.KTypeProjection
 
 /**
  * 文件上传回调：头像直接更新资料，相册照片再提交到 /photo/upload
@@ -57,7 +57,7 @@ class PhotoUploadCallback(   private val fragment:EditUserInfoFragment
                            AppUtils.bindToDestroy(
                                request.toObservable(
                                    TypeHelper.toJavaType(
-                                       u_2.b(u_2.c(AppHelper.projectionOf(u_2.f(UploadPhotoSuccessEntity::class.java)))),
+                                       u_2.b(u_2.c(KTypeProjection.invariant(u_2.f(UploadPhotoSuccessEntity::class.java)))),
                                        false,
                                    )
                                ),

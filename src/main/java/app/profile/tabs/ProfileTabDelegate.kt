@@ -17,7 +17,6 @@ import app.profile.adapter.UserRelationAdapter
 import app.task.RequestSigner
 import app.tracking.ViewUtils
 import app.ui.adapter.doOnListChanged
-import app.util.AppUtils
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -38,13 +37,14 @@ import pag.PagLoader
 import app.lifecycle.LifecycleBinder
 import app.session.UserSession
 import app.view.ViewHelper
+import app.network.HttpManager
 /**
  * This class handles the profile tab view, including CP(Couple) information, Family information, Relations, and more.
  * It's a delegate class for managing the view data in the profile tab.
  *
  * @property fragment Reference to the UserProfileFragment to access necessary resources and user information.
  */
-class ProfileTabDelegate(private val fragment: UserProfileFragment) : AdapterDelegate {
+class ProfileTabDelegate(val fragment: UserProfileFragment) : AdapterDelegate {
 
     // Lazy initialization of the grid adapter used to display user relations.
     private val gridAdapter: Lazy<UserRelationAdapter> = lazy {
@@ -110,23 +110,23 @@ class ProfileTabDelegate(private val fragment: UserProfileFragment) : AdapterDel
             if (gridAdapter.value.currentList.size > 1) {
                 binding.rvRelation.setPadding(
                     0,
-                    AppUtils.dpToPx(25f),
+                    ResourceUtils.dp2px(25f),
                     0,
-                    AppUtils.dpToPx(20f)
+                    ResourceUtils.dp2px(20f)
                 )
             } else if (gridAdapter.value.currentList.size == 1) {
                 binding.rvRelation.setPadding(
-                    AppUtils.dpToPx(97.5f),
-                    AppUtils.dpToPx(25f),
-                    AppUtils.dpToPx(97.5f),
-                    AppUtils.dpToPx(20f)
+                    ResourceUtils.dp2px(97.5f),
+                    ResourceUtils.dp2px(25f),
+                    ResourceUtils.dp2px(97.5f),
+                    ResourceUtils.dp2px(20f)
                 )
             } else {
                 binding.rvRelation.setPadding(
-                    AppUtils.dpToPx(97.5f),
-                    AppUtils.dpToPx(32.5f),
-                    AppUtils.dpToPx(97.5f),
-                    AppUtils.dpToPx(32.5f)
+                    ResourceUtils.dp2px(97.5f),
+                    ResourceUtils.dp2px(32.5f),
+                    ResourceUtils.dp2px(97.5f),
+                    ResourceUtils.dp2px(32.5f)
                 )
             }
         }
@@ -146,14 +146,14 @@ class ProfileTabDelegate(private val fragment: UserProfileFragment) : AdapterDel
             // after sign() runs, so the signature covers queryUid plus the common params but not
             // itself. The whole map, "sn" included, is then encoded into a single value stored
             // with the "data" key.
-            RequestSigner.prepare(false)
+            HttpManager.prepare(false)
             relationParams.putAll(RequestSigner.commonParams)
             relationParams["sn"] = RequestSigner.sign(relationParams)
             Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/relation/listSpecialRelationTop3")
             val relationRequest = GetRequest.get("/relation/listSpecialRelationTop3")
             // The request is prepared before its params are written.
             relationRequest.prepare()
-            relationRequest.param.add(RequestSigner.encode(relationParams), "data")
+            relationRequest.param.add(HttpManager.encodeParams(relationParams), "data")
             LifecycleBinder.bind(
                 relationRequest.toObservable(responseParser<List<UserRelationEntity>>(false)),
                 relationOwner
@@ -165,13 +165,13 @@ class ProfileTabDelegate(private val fragment: UserProfileFragment) : AdapterDel
             val unionParams = arrayMapOf<String, Any>(Pair("tgUid", fragment.userId))
             // Each request refreshes the common params and is signed on its own, so the union
             // request never reuses the relation request's signature.
-            RequestSigner.prepare(false)
+            HttpManager.prepare(false)
             unionParams.putAll(RequestSigner.commonParams)
             unionParams["sn"] = RequestSigner.sign(unionParams)
             Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/clubm/laborUnionInfo")
             val unionRequest = GetRequest.get("/clubm/laborUnionInfo")
             unionRequest.prepare()
-            unionRequest.param.add(RequestSigner.encode(unionParams), "data")
+            unionRequest.param.add(HttpManager.encodeParams(unionParams), "data")
             LifecycleBinder.bind(
                 unionRequest.toObservable(responseParser<UnionAgencyEntity>(false)),
                 unionOwner

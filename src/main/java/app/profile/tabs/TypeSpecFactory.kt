@@ -11,6 +11,7 @@ import com.just.agentweb.filechooser.FileCompressor
 import com.nw.nawa.voice.business.chat.entity.ChatUIEntity
 import com.nw.nawa.voice.business.home.entity.HomeUIEntity
 import com.nw.nawa.voice.business.home.entity.NewUserHonorTabEntity
+import com.nw.nawa.voice.business.profile.entity.ProfileTabEntity
 import okhttp3.Cookie
 import okhttp3.CookieJar
 import okhttp3.HttpUrl
@@ -19,6 +20,7 @@ import java.io.FileOutputStream
 
 /**
  * One small strategy object whose [kind] picks the job (the number each creator passes):
+ * - 0: the view type of a profile page row (ProfileTabEntity.tabId);
  * - 13: the view type of a home list row (HomeUIEntity.uiType);
  * - 23: the view type of a chat row (ChatUIEntity.uiType);
  * - 25: the view type of a honor tab page (NewUserHonorTabEntity.tabId);
@@ -37,6 +39,7 @@ class TypeSpecFactory(@JvmField val kind: Int) :
         val item = list.getOrNull(position)
         return when (kind) {
             13 -> (item as HomeUIEntity).uiType
+            0 -> (item as ProfileTabEntity).tabId
             23 -> (item as ChatUIEntity).uiType
             25 -> (item as NewUserHonorTabEntity).tabId
             else -> throw IllegalStateException("TypeSpecFactory kind $kind tells no item type")

@@ -19,7 +19,7 @@ import common.RequestUtils
 import image.DrawableLoadListener
 import image.GlideRequest
 import image.GlideRequests
-import image.loadAvatar
+import app.image.ImageLoader.loadAvatar
 import app.image.loadImage
 import app.svga.SvgaHelper
 import app.handler.StyledText
@@ -169,11 +169,11 @@ class RankListAdapter : BaseBindingAdapter(){
                     // vipInfo resets it, so a reused row does not keep a previous animation.
                     data.vipInfo?.vipLevel?.let { level ->
                         if (level == 8) {
-                            SvgaHelper.play(svgaImage, "svga/vip_8_text.svga")
+                            SvgaHelper.loadUrl(svgaImage, "svga/vip_8_text.svga")
                         } else {
-                            SvgaHelper.reset(svgaImage)
+                            SvgaHelper.reset(svgaImage, 6)
                         }
-                    } ?: SvgaHelper.reset(svgaImage)
+                    } ?: SvgaHelper.reset(svgaImage, 6)
                 }
             }
         }
@@ -187,7 +187,7 @@ class RankListAdapter : BaseBindingAdapter(){
             is RankDetailViewHolder -> {
                 val rankValueItemBinding = holder.binding
                 val nickCancel1 = rankValueItemBinding.svgaNick as SVGAImageView
-                SvgaHelper.reset(nickCancel1)
+                SvgaHelper.reset(nickCancel1, 6)
             }
         }
     }

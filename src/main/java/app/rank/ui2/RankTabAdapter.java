@@ -23,7 +23,7 @@ import app.adapter.BaseBindingAdapter;
 
 import app.vap.LazyFactory;
 
-import db.RecyclerController;
+import db.ListController;
 
 import app.chat.CaseDispatchLambda;
 
@@ -92,7 +92,7 @@ public final class RankTabAdapter extends BaseBindingAdapter {
         recyclerView.setItemAnimator(null);
         recyclerView.setHasFixedSize(true);
 
-        RecyclerController.attach((RecyclerController) helper.getValue(), recyclerView, new ActionDispatcher(8, adapter));
+        ListController.bind((ListController) helper.getValue(), recyclerView, new ActionDispatcher(8, adapter));
 
         int tabId = entity.getTabId();
         int regionId = regionSource.getRegionId();

@@ -19,7 +19,7 @@ import common.RequestUtils
 import image.DrawableLoadListener
 import image.GlideRequest
 import image.GlideRequests
-import image.loadAvatar
+import app.image.ImageLoader.loadAvatar
 import app.image.loadImage
 import medal.MedalView
 import app.svga.SvgaHelper
@@ -77,7 +77,7 @@ class TopThreeRankAdapter(val rankType : Int) : BaseBindingAdapter(){
         val firstGTAvatar = topThreeBinding.ivAvatar
         val firstGTGender = topThreeBinding.ivGender
 
-        loadAvatar(avatar, firstGTAvatar, vipLevel)
+        loadAvatar(avatar, firstGTAvatar, vipLevel = vipLevel)
         val vipMedal = topThreeBinding.ivVipMedal as ImageView
         vipMedal.bindVipMedal(vipLevel)
 
@@ -184,7 +184,7 @@ class TopThreeRankAdapter(val rankType : Int) : BaseBindingAdapter(){
         val firstGTAvatar = ivAvatar
         val firstGTGender = ivSign as ImageView
 
-        loadAvatar(avatar, firstGTAvatar, vipLevel)
+        loadAvatar(avatar, firstGTAvatar, vipLevel = vipLevel)
 
         val vipMedal = ivEmblem as ImageView
         vipMedal.bindVipMedal(vipLevel)
@@ -299,12 +299,12 @@ class TopThreeRankAdapter(val rankType : Int) : BaseBindingAdapter(){
                     ?.let { data ->
                         data.vipInfo?.vipLevel?.let { level ->
                         if (level == 8){
-                            SvgaHelper.play(firstCancel, "svga/vip_8_text.svga")
+                            SvgaHelper.loadUrl(firstCancel, "svga/vip_8_text.svga")
                         }else{
-                            SvgaHelper.reset(firstCancel)
+                            SvgaHelper.reset(firstCancel, 6)
                         }
-                    } ?: SvgaHelper.reset(firstCancel)
-                } ?: SvgaHelper.reset(firstCancel)
+                    } ?: SvgaHelper.reset(firstCancel, 6)
+                } ?: SvgaHelper.reset(firstCancel, 6)
 
                 // Ranks 2 and 3 follow the same level-8 rule on their own nick views.
                 val bottomSecondRankItemBinding = topThreeBinding.itemSecond as RankItemBinding
@@ -313,12 +313,12 @@ class TopThreeRankAdapter(val rankType : Int) : BaseBindingAdapter(){
                     ?.let { data ->
                         data.vipInfo?.vipLevel?.let { level ->
                         if (level == 8){
-                            SvgaHelper.play(nickCancel2, "svga/vip_8_text.svga")
+                            SvgaHelper.loadUrl(nickCancel2, "svga/vip_8_text.svga")
                         }else{
-                            SvgaHelper.reset(nickCancel2)
+                            SvgaHelper.reset(nickCancel2, 6)
                         }
-                    } ?: SvgaHelper.reset(nickCancel2)
-                } ?: SvgaHelper.reset(nickCancel2)
+                    } ?: SvgaHelper.reset(nickCancel2, 6)
+                } ?: SvgaHelper.reset(nickCancel2, 6)
 
                 val bottomThirdRankItemBinding = topThreeBinding.itemThird as RankItemBinding
                 val nickCancel3 = bottomThirdRankItemBinding.svgaNick as SVGAImageView
@@ -326,12 +326,12 @@ class TopThreeRankAdapter(val rankType : Int) : BaseBindingAdapter(){
                     ?.let { data ->
                         data.vipInfo?.vipLevel?.let { level ->
                         if (level == 8){
-                            SvgaHelper.play(nickCancel3, "svga/vip_8_text.svga")
+                            SvgaHelper.loadUrl(nickCancel3, "svga/vip_8_text.svga")
                         }else{
-                            SvgaHelper.reset(nickCancel3)
+                            SvgaHelper.reset(nickCancel3, 6)
                         }
-                    } ?: SvgaHelper.reset(nickCancel3)
-                } ?: SvgaHelper.reset(nickCancel3)
+                    } ?: SvgaHelper.reset(nickCancel3, 6)
+                } ?: SvgaHelper.reset(nickCancel3, 6)
             }
         }
     }
@@ -345,13 +345,13 @@ class TopThreeRankAdapter(val rankType : Int) : BaseBindingAdapter(){
             is TopThreeViewHolder -> {
                 val topThreeBinding = holder.binding
                 val nickCancel1 = topThreeBinding.svgaNick as SVGAImageView
-                SvgaHelper.reset(nickCancel1)
+                SvgaHelper.reset(nickCancel1, 6)
                 val bottomSecondRankItemBinding = topThreeBinding.itemSecond as RankItemBinding
                 val nickCancel2 = bottomSecondRankItemBinding.svgaNick as SVGAImageView
-                SvgaHelper.reset(nickCancel2)
+                SvgaHelper.reset(nickCancel2, 6)
                 val bottomThirdRankItemBinding = topThreeBinding.itemThird as RankItemBinding
                 val nickCancel3 = bottomThirdRankItemBinding.svgaNick as SVGAImageView
-                SvgaHelper.reset(nickCancel3)
+                SvgaHelper.reset(nickCancel3, 6)
             }
         }
     }

@@ -17,7 +17,7 @@ import app.tracking.ViewUtils
 import app.ui.base.BaseCenterPopup
 import app.common.Logger2
 import app.util.ToastUtils
-import app.util2.bindToDestroy
+import app.util.AppUtils.bindToDestroy
 import app.collection.MapUtils
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.like.entity.LikeRankRewardEntity
@@ -38,13 +38,13 @@ class RankRewardDialog(activity: Activity) : BaseCenterPopup<RankRewardBinding>(
      * applyRankList share the same instance.
      */
     private val top1AdapterLazy by lazy {
-        LikeRankRewardAdapter(1)
+        LikeRankRewardAdapter()
     }
     private val top2AdapterLazy by lazy {
-        LikeRankRewardAdapter(2)
+        LikeRankRewardAdapter()
     }
     private val top3AdapterLazy by lazy {
-        LikeRankRewardAdapter(3)
+        LikeRankRewardAdapter()
     }
 
     private fun getRewardTop1Adapter(): LikeRankRewardAdapter {
@@ -63,6 +63,7 @@ class RankRewardDialog(activity: Activity) : BaseCenterPopup<RankRewardBinding>(
         return R.layout.layout_like_ranking_reward
     }
 
+    @OptIn(ExperimentalStdlibApi::class)
     override fun setupDialog() {
         super.setupDialog()
         // If the binding is null, nothing is wired and no request is sent.
@@ -109,7 +110,7 @@ class RankRewardDialog(activity: Activity) : BaseCenterPopup<RankRewardBinding>(
             val typedRequest = params.toObservable(typeOf<Map<Int, List<@JvmSuppressWildcards LikeRankRewardEntity>>>().javaType)
             // The request is tied to this dialog's destruction, so its callbacks stop once the
             // popup is gone.
-            bindToDestroy(typedRequest, this).enqueue(
+            bindToDestroy(typedRequest, this).subscribe(
                 ActionCallback(2, switchCallback),
                 CallbackAdapter(1, switchCallback))
         }

@@ -1,5 +1,6 @@
 package app.ranking.ui;
 
+import com.nw.nawa.voice.R;
 import app.binding.RankAreaSelectBinding;
 import callback.ResultCallback;
 import app.image.ImageLoader;

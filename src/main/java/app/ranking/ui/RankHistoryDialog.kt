@@ -14,7 +14,7 @@ import app.dialog.preview.ViewClickDispatcher
 import app.rank.ui2.RankTabAdapter
 import app.util.ResourceUtils
 import app.ui.base.BaseCenterPopup
-import app.view.ViewClicks
+import app.tracking.ViewUtils
 import com.google.android.material.tabs.TabLayout
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.apprank.entity.RankTabEntity
@@ -63,13 +63,13 @@ class RankHistoryDialog(activity: Activity) : BaseCenterPopup<RankHistoryBinding
             // 420 px.
             params.width = ResourceUtils.dp2px((if (this.isCompact) 150 else 210).toFloat())
             container.layoutParams = params
-            ViewClicks.setClickListener(
+            ViewUtils.setClickListener(
                 viewBinding.closeButton,
                 null,
                 ViewClickDispatcher(9, this as Any),
                 3
             )
-            ViewClicks.setClickListener(
+            ViewUtils.setClickListener(
                 compactBtn, null,
                 app.click.ClickDispatcher(9, viewBinding, this as Any), 3
             )
@@ -93,12 +93,12 @@ class RankHistoryDialog(activity: Activity) : BaseCenterPopup<RankHistoryBinding
                         )
                     )
                 }
-                tabs.i()
+                tabs.removeAllTabs()
                 tl.forEachIndexed { currentIndex, item ->
                     val isFirst = currentIndex == 0
                     val tab =
                         (item as RankTabEntity)
-                    val tabHolder = tabs.h()
+                    val tabHolder = tabs.newTab()
                     // Inflated with no parent, so the item layout's own root layout params are not
                     // applied.
                     val view: View? = LayoutInflater.from(context)
@@ -123,10 +123,9 @@ class RankHistoryDialog(activity: Activity) : BaseCenterPopup<RankHistoryBinding
                     tabHolder.setCustomView(view)
                     // The position equals the list index, so each tab lines up with the page at
                     // the same index.
-                    tabHolder.position = currentIndex
-                    tabs.b(tabHolder)
+                    tabs.addTab(tabHolder, currentIndex)
                 }
-                tabs.a(this.tabSelectedListener)
+                tabs.addOnTabSelectedListener(this.tabSelectedListener)
             }
             val vpBinding = this.mViewBinding as RankHistoryBinding?
             if (vpBinding != null) {

@@ -1,5 +1,6 @@
 package app.ranking.ui;
 
+import com.nw.nawa.voice.R;
 import app.binding.RankRoomExplainBinding;
 import app.dialog.preview.ViewClickDispatcher;
 import app.tracking.ViewUtils;

@@ -32,8 +32,8 @@ class BackgroundDataCallback(
         }
 
         bannerView.run {
-            j = RoomBackgroundPageListener(bgList, modeAdapter, themeId, bannerAdapter, binding)
-            c(bgList)
+            registerOnPageChangeCallback(RoomBackgroundPageListener(bgList, modeAdapter, themeId, bannerAdapter, binding))
+            create(bgList)
             // Posting defers the switch to a later pass of the view's message queue, after the
             // calls above.
             post( SwitchTask(23, bannerView, selectIndex))

@@ -10,9 +10,9 @@ class MicRuleClickListener(
     val mode: Int,
     val owner: RoomModeAdapter,
     val binding: BannerBinding
-) : k2.i_2 {
+) : app.adapter.BaseBindingAdapter.OnItemClickListener {
 
-    override fun c(adapter: k2.k, view: View, position: Int) {
+    override fun onItemClick(adapter: app.adapter.BaseBindingAdapter, view: View, position: Int) {
         val level = micAdapter.getItem(position) as MicRuleEntity?
         if (level == null || level.isSelect) {
             return
@@ -27,7 +27,7 @@ class MicRuleClickListener(
         }
 
         // clear the previous selection
-        val items = micAdapter.a
+        val items = micAdapter.items
         // indexOfFirst gives -1 when nothing is selected, so previous is null and nothing is
         // cleared.
         val selectedIndex = items.indexOfFirst { (it as MicRuleEntity).isSelect }

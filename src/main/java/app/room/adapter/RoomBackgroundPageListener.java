@@ -21,14 +21,14 @@ import banner.BannerBinding;
  */
 public final class RoomBackgroundPageListener extends ViewPager2.OnPageChangeCallback {
     public final List backgrounds;
-    public final EggRankDialog roomHolder;
+    public final RoomModeAdapter roomHolder;
     public final int selectedIndex;
-    public final ProfileActionListener adapter;
+    public final RoomModeBannerAdapter adapter;
 
     public final BannerBinding bannerBinding;
 
     public RoomBackgroundPageListener(
-            List list ,  EggRankDialog roomHolder, int selectedIndex, ProfileActionListener adapter, BannerBinding bannerBinding) {
+            List list ,  RoomModeAdapter roomHolder, int selectedIndex, RoomModeBannerAdapter adapter, BannerBinding bannerBinding) {
         this.backgrounds = list;
         this.roomHolder = roomHolder;
         this.selectedIndex = selectedIndex;
@@ -56,13 +56,13 @@ public final class RoomBackgroundPageListener extends ViewPager2.OnPageChangeCal
         EventHandlerFunction predicate = new EventHandlerFunction(7);
         Tuple2 tuple2 = AppUtils.indexedValueOfFirstOrNull(list, predicate);
 
-        ProfileActionListener profileActionListener = adapter;
+        RoomModeBannerAdapter profileActionListener = adapter;
 
         // The old selection is cleared before the new one is set. If both are the same index, the
         // item therefore ends up selected.
         if (tuple2 != null) {
-            int oldPos = ((Number) tuple2.first).intValue();
-            RoomBackgroundEntity oldSelect = (RoomBackgroundEntity) tuple2.second;
+            int oldPos = ((Number) tuple2.getFirst()).intValue();
+            RoomBackgroundEntity oldSelect = (RoomBackgroundEntity) tuple2.getSecond();
             oldSelect.setSelect(false);
             profileActionListener.notifyItemChanged(oldPos);
         }
@@ -73,7 +73,7 @@ public final class RoomBackgroundPageListener extends ViewPager2.OnPageChangeCal
             newSelect.setSelect(true);
             // Records the chosen background under selectedIndex in the setting's map, so each
             // index keeps its own choice.
-            roomHolder.roomSetting.getMapSelectBgData().put(selectedIndex, list.get(position));
+            roomHolder.getRoomViewModel().mapSelectBgData.put(selectedIndex, (RoomBackgroundEntity) list.get(position));
             profileActionListener.notifyItemChanged(position);
         }
     }

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.LambdaDispatcher
-import app.ext.bindLifecycle
-import app.failure.ErrorCallback
+import app.lifecycle.bindToDestroy
+import app.heartbeat.ErrorCallback
 import app.image.ImageLoader
 import app.taltenor.ResponseCallback
 import app.medal.MultiCallback
@@ -36,7 +36,7 @@ import kotlin.reflect.typeOf
  */
 class RoomModeAdapter(
     val roomViewModel: RoomModeDialog
-) : k2.k() {
+) : k2.k<Any, RecyclerView.ViewHolder>() {
 
     @OptIn(ExperimentalStdlibApi::class)
     override fun l(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
@@ -50,8 +50,8 @@ class RoomModeAdapter(
         // Setup and the background request run only while the banner has no adapter.
         if (bannerView.adapter == null) {
             val bannerAdapter = RoomModeBannerAdapter(themeId)
-            bannerView.i = bannerAdapter
-            bannerView.f(roomViewModel.lifecycle)
+            bannerView.setAdapter(bannerAdapter)
+            bannerView.setLifecycleRegistry(roomViewModel.lifecycle)
 
             // Theme 2 rooms start with the member count and other rooms with 10. For theme 2,
             // bindMicSelection later replaces it with the chosen rule's micNum.
@@ -102,7 +102,7 @@ class RoomModeAdapter(
         // Success and error both report to the same callback, and the request is tied to the
         // dialog's lifecycle.
         request.e(typeOf<MutableList<MicRuleEntity>>().javaType)
-            .bindLifecycle(roomViewModel)
+            .bindToDestroy(roomViewModel)
             .t(CallbackDispatcher(16, callback), ErrorCallback(24, callback))
     }
 
@@ -117,7 +117,7 @@ class RoomModeAdapter(
     fun updateHideMicList(micDataAdapter: MicDataAdapter) {
         roomViewModel.customMicNum = 1
         roomViewModel.hideMicList = ""
-        micDataAdapter.a
+        micDataAdapter.items
             .filter { (it as MicDataEntity).micHideFlag }
             .forEach { it ->
                 roomViewModel.hideMicList += (it as MicDataEntity).position.toString() + ","
@@ -173,7 +173,7 @@ class RoomModeAdapter(
                 val data = HttpManager.encodeParams(params)
                 request.d.a(data, "data")
                 request.e(typeOf<MutableList<MicDataEntity>>().javaType)
-                    .bindLifecycle(roomViewModel)
+                    .bindToDestroy(roomViewModel)
                     .t(CallbackDispatcher(4, callback), ErrorCallback(12, callback))
             } else {
 

@@ -37,6 +37,8 @@ import roomstate.RoomState
 import app.music.scan.MusicPlayer
 import web.WebPaths
 import seat.SeatView
+import app.util.ResourceUtils
+import app.room.callback.RoomStateManager
 
 /**
  * caseId picks the behaviour, and each case casts p1 to the type it expects. Cases that return
@@ -159,7 +161,7 @@ class EventHandlerFunction(
                 LiveEventBus
                     .get(EventShowWebDialog::class.java)
                     .post(EventShowWebDialog("#/roomShare",
-                        MapUtils.paramsOf(Tuple2("roomUid", RoomState.roomUid())),
+                        MapUtils.paramsOf(Tuple2("roomUid", RoomStateManager.getRoomOwnerUid())),
                         ScreenHelper.dialogHeight(),
                         2131100081,
                     ))
@@ -192,7 +194,7 @@ class EventHandlerFunction(
 
             25 -> {
                 val option = p1 as OptionEntity
-                VoiceRoomManager.reportUser(option.optionId, 2, RoomState.roomUid())
+                VoiceRoomManager.reportUser(option.optionId, 2, RoomStateManager.getRoomOwnerUid())
                 ToastHelper.show(2131952654)
             }
 
@@ -235,13 +237,13 @@ class EventHandlerFunction(
                     if (p1.size == 1) {
                         val dialogType = MedalGetDialog.dialogType
                         val medal = p1[0]
-                        val activity = ScreenHelper.topActivity()!!
+                        val activity = ResourceUtils.getTopActivity()!!
                         val dialog = MedalGetDialog(activity)
                         dialog.medal = medal
                         PopupHelper.showPopupWithOptions(activity, dialog, false, false, false, 52)
                     } else {
                         val dialogType = MedalListDialog.dialogType
-                        val activity = ScreenHelper.topActivity()!!
+                        val activity = ResourceUtils.getTopActivity()!!
                         val dialog = MedalListDialog(activity)
                         dialog.medals = p1
                         PopupHelper.showPopupWithOptions(activity, dialog, false, false, false, 52)

@@ -27,7 +27,7 @@ import com.nw.nawa.voice.business.room.ludo.entity.EventLudoChangeStart
 import com.nw.nawa.voice.business.room.public_chat.event.EventReqJoinLuckyWheel
 import com.nw.nawa.voice.business.room.room_activity.RoomSmallActivityEntity
 import com.nw.nawa.voice.business.room.room_content.entity.RoomContentTabEntity
-import net.rentarex.HttpRequest
+import net.rentarex.HttpRequestFactory
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
@@ -111,7 +111,7 @@ class RoomContentPanel(
         // "sn" is added after sign() runs, so the signature never includes itself.
         fighterParams["sn"] = HttpManager.sign(fighterParams)
         Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/room/fighter/queryRoomBoxInfo")
-        val fighterRequest = HttpRequest.postJson("/room/fighter/queryRoomBoxInfo")
+        val fighterRequest = HttpRequestFactory.postJson("/room/fighter/queryRoomBoxInfo")
         fighterRequest.prepare()
         // The POST sends the encoded parameters as the JSON body; the two GETs below send them as
         // the "data" query parameter instead.
@@ -132,7 +132,7 @@ class RoomContentPanel(
         activityParams.putAll(commonParams)
         activityParams["sn"] = HttpManager.sign(activityParams)
         Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/activity/query")
-        val activityRequest = HttpRequest.get("/activity/query")
+        val activityRequest = HttpRequestFactory.get("/activity/query")
         activityRequest.prepare()
         activityRequest.param.add(HttpManager.encodeParams(activityParams), "data")
         RxLifecycle.bind(
@@ -153,7 +153,7 @@ class RoomContentPanel(
         params.putAll(commonParams)
         params["sn"] = HttpManager.sign(params)
         Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/redpacket/redPackList")
-        val redPackRequest = HttpRequest.get("/redpacket/redPackList")
+        val redPackRequest = HttpRequestFactory.get("/redpacket/redPackList")
         redPackRequest.prepare()
         redPackRequest.param.add(HttpManager.encodeParams(params), "data")
         RxLifecycle.bind(

@@ -38,11 +38,11 @@ public final class BadgeAdapter extends BaseBindingAdapter {
             return;
         }
         SplashBinding splashBinding = badgeHolder.binding;
-        String avatar = item.avatar;
+        String avatar = item.getAvatar();
         ImageView imageView = splashBinding.ivAvatar;
         BLTextView tvIndex = splashBinding.tvIndex;
-        ImageLoader.loadImageWithOptions(avatar, imageView, item.getPlaceholderRes(), true, item.selected ? 2131100046 : 2131100081, 224);
-        int index = item.index;
+        ImageLoader.loadImageWithOptions(avatar, imageView, item.getVipLevel(), true, item.isSelect() ? 2131100046 : 2131100081, 224);
+        int index = item.getPosition();
         // -1 marks an item with no index. The badge is hidden with 8, which is View.GONE.
         if (index == -1) {
             tvIndex.setVisibility(8);
@@ -55,7 +55,7 @@ public final class BadgeAdapter extends BaseBindingAdapter {
         tvIndex.setText(String.valueOf(index + 1));
         // A new oval is built on every bind. When selected it uses the same color resource the
         // avatar loader gets.
-        Drawable drawableBuild = new DrawableCreator.Builder().setShape(DrawableCreator.Shape.Oval).setSolidColor(ResourceUtils.getColor(!item.selected ? 2131099750 : 2131100046)).build();
+        Drawable drawableBuild = new DrawableCreator.Builder().setShape(DrawableCreator.Shape.Oval).setSolidColor(ResourceUtils.getColor(!item.isSelect() ? 2131099750 : 2131100046)).build();
         tvIndex.setBackground(drawableBuild);
     }
 }

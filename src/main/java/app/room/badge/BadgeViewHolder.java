@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.noober.background.view.BLTextView;
 
-import app.binding.ViewFinder;
+import app.view.ViewFinder;
 
 /**
  * Holds one badge row: an avatar image and an index text.

@@ -15,7 +15,7 @@ import app.voice.seat.RoomCharmCallback
 import com.wheelpicker.widget.TimeWheelLayout
 import notice.chat.NoticeResponseHandler
 import app.measurement.HourFormatter
-import app.Consumer
+import app.rx.Consumer
 
 /**
  * 公共[Consumer]调度器
@@ -61,7 +61,7 @@ class CallbackDispatcher(
                 HttpManager.handleRequestError("/room/live/member/list", t as Throwable, target as ResponseCallback)
             }
 
-            11 -> (target as AttentionCallback).invoke(200, t, "")
+            11 -> HttpManager.deliverResult(target, t)
             12 -> {
                 HttpManager.handleRequestError("/room/theme/getList", t as Throwable, target as ResultCallback)
             }
@@ -75,7 +75,7 @@ class CallbackDispatcher(
                 HttpManager.handleRequestError("/room/stream/settingConfig", t as Throwable, target as NoticeResponseHandler)
             }
 
-            16 -> (target as MicRuleResultCallback).onResult(200, t, "")
+            16 -> (target as MicRuleResultCallback).invoke(200, t, "")
             17 -> (target as RoomCharmCallback).invoke(200, t, "")
             18 -> {
                 HttpManager.handleRequestError("/room/stream/updateChatSwitch", t as Throwable, target as ResultToastCallback)
@@ -88,27 +88,26 @@ class CallbackDispatcher(
 
             22 -> (target as ResultCallback).invoke(200, t, "")
             23 -> {
-                HttpManager.handleRequestError("/room/attention/attentions", t as Throwable, target as AttentionCallback)
+                HttpManager.handleRequestError("/room/attention/attentions", t as Throwable, target)
             }
 
-            24 -> (target as PageLoadCallback).invoke(200, t, "")
+            24 -> (target as PageLoadCallback).invoke(200, t as List<*>?, "")
             25 -> {
-                HttpManager.handleRequestError("/fans/listFriend", t as Throwable, target as AttentionCallback)
+                HttpManager.handleRequestError("/fans/listFriend", t as Throwable, target)
             }
 
-            26 -> (target as AttentionCallback).invoke(200, t, "")
+            26 -> HttpManager.deliverResult(target, t)
             27 -> {
-                HttpManager.handleRequestError("/user/svip/myPoint", t as Throwable, target as AttentionCallback)
+                HttpManager.handleRequestError("/user/svip/myPoint", t as Throwable, target)
             }
 
             28 -> (target as BusinessCallback).invoke(200, t, "")
             else -> {
-                // Any kind not listed, including 21 and negative values, ends up here and casts
-                // target to AttentionCallback.
+                // Any kind not listed, including 21 and negative values, ends up here.
                 HttpManager.handleRequestError(
                     "/user/svip/getSvipUpgrade",
                     t as Throwable,
-                    target as AttentionCallback
+                    target
                 )
             }
         }
@@ -124,7 +123,7 @@ class CallbackDispatcher(
         // The hour must arrive as an Int, or the cast throws.
         var hour = hour as Int
 
-        if (timeWheelLayout.j()) {
+        if (timeWheelLayout.isHour12Mode()) {
             // 12 小时制的情况下小时数需要修正，00 点和 12 点表示为 12h
             if (hour == 0) {
                 // Adding 24 lets the next step take 12 off, so hour 0 ends as 12.

@@ -15,7 +15,6 @@ import app.image.GlideRequestManager
 import app.image.ImageLoadListener
 import app.image.ImageLoader
 import app.handler.StyledText
-import app.loading.LoadHelper
 import app.valnoto.history.ActionDispatcher
 import app.medal.ListResultHandler
 import app.medal.MedalListCallback
@@ -51,6 +50,7 @@ import svip.RewardObserver
 import svip.SVipRankFragment
 import vip.VipUtils
 import java.util.ArrayList
+import app.task.RequestSigner
 
 /**
  * Picks one response handler by callback. data must have the type that branch casts to, or the
@@ -213,15 +213,15 @@ class ResponseDispatcher(
             val data = p2 as SVipLevelEntity?
             val errorMsg = p3 as String
             if (code == 200 && data != null) {
-                val progressBar = targetCallback.bg as ProgressBar
-                val statusView = targetCallback.ach as TextView
-                val starView = targetCallback.star as ImageView
+                val progressBar = targetCallback.binding as ProgressBar
+                val statusView = targetCallback.header as TextView
+                val starView = targetCallback.holder as ImageView
                 // Max is set before progress because ProgressBar clamps progress to its current
                 // max. With an old max of 100 and new values 250/500, setting progress first would
                 // leave it at 100.
                 progressBar.max = data.needValue
-                (targetCallback.bg as ProgressBar).progress = data.currentChargeValue
-                (targetCallback.levelTv as StrokedTextView).text =
+                (targetCallback.binding as ProgressBar).progress = data.currentChargeValue
+                (targetCallback.extra as StrokedTextView).text =
                     "${data.currentChargeValue}/${data.needValue}"
                 // Only exact equality counts as finished: 500/500 is finished, 499/500 is not.
                 val isFinish = data.currentChargeValue == data.needValue
@@ -258,7 +258,7 @@ class ResponseDispatcher(
                     val vipView = binding.svgaFrame
                     val svipNoteImg = binding.ivSvipNote
                     val svipBgImg = binding.ivSvipBg
-                    val rl_medal = binding.tvMedal
+                    val rl_medal = binding.medalView
                     val genderImg = binding.ivGender
                     if (baseInfo != null && baseInfo.svipLevel > 0) {
                         // Levels above 6 use the level 1 frame. Levels of 0 or below skip this
@@ -272,7 +272,7 @@ class ResponseDispatcher(
                             6 -> "https://cdn.voice.example/assert/svga/svip_avatar_frame_6.svga"
                             else -> "https://cdn.voice.example/assert/svga/svip_avatar_frame_1.svga"
                         }
-                        SvgaHelper.loadAnimation(vipView, svipFrame)
+                        SvgaHelper.loadAnimation(vipView, svipFrame, null, null, 0)
                         vipView.visibility = View.VISIBLE
                     } else {
                         // INVISIBLE rather than GONE, so the frame keeps its space without an SVIP
@@ -290,7 +290,7 @@ class ResponseDispatcher(
                         R.mipmap.ic_default_headimg
                     )
                     // A null or empty nick shows the placeholder text and passes no VIP level.
-                    VipUtils.setNickWithVip(
+                    VipUtils.bindVipNameWithSvga(
                         binding.tvNick,
                         binding.flBasic,
                         if (baseInfo != null && baseInfo.nick?.isNotEmpty() == true) baseInfo.vipLevel else null,
@@ -362,7 +362,7 @@ class ResponseDispatcher(
                             // A missing context or an empty picture URL skips loading and reports
                             // null instead.
                             if (context != null && picUrl != null && picUrl.isNotEmpty()) {
-                                (LoadHelper.load(Glide.with(context) as GlideRequestManager, picUrl) as GlideRequestBuilder<android.graphics.drawable.Drawable>)
+                                (RequestSigner.load(Glide.with(context) as GlideRequestManager, picUrl) as GlideRequestBuilder<android.graphics.drawable.Drawable>)
                                     .dontTransform()
                                     .dontAnimate()
                                     .listener(ImageLoadListener(callback, 0))

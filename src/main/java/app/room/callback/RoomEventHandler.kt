@@ -8,7 +8,7 @@ import app.agora.AgoraManager
 import app.animation.GiftManager
 import app.animation.PredicateDispatch
 import app.animation.QueuedDialogLauncher
-import app.binding.BannerItemBinding
+import app.binding.item.BannerItemBinding
 import app.callback.BusinessCallback
 import app.chat.LambdaDispatcher
 import app.databinding.LuckyPoolBinding
@@ -24,13 +24,12 @@ import app.network.HttpManager
 import app.report.ErrorReporter
 import app.room.event.VoiceRoomFragment
 import app.room.socket.NamedTask
-import app.socket.SocketProvider
 import prefs.PreferenceStore
 import app.task.RequestSigner
 import app.ui.listener.MultiLambda1
 import app.collections.ListUtils
 import app.utils.CommonUtils
-import app.widget.TargetView
+import surface.TargetView
 import com.bumptech.glide.Glide
 import com.daasuu.library.FPSSurfaceView
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -50,6 +49,7 @@ import vip.VipApi
 import java.util.Timer
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.atomic.AtomicInteger
+import app.room.socket.AppState
 
 /**
  * Handler for room socket events; mode picks how accept() treats its argument, and every handler
@@ -91,7 +91,7 @@ class RoomEventHandler(@JvmField val mode: Int) : Qc.b_2<Any?> {
             if (seats.size > i) {
                 val seat = ListUtils.getOrNull(i, seats) as SeatUIEntity?
                 if (seat != null) {
-                    Logger2.log(4, "RoomVM", CommonUtils.concat(i, seat.uid, "有人下麦：pos=", ",uid="))
+                    Logger2.log(4, "RoomVM", "有人下麦：pos=$i,uid=${seat.uid}")
                     // Must run before uid is cleared below, because the self check needs the
                     // leaving user's uid.
                     AgoraManager.applyClientRole(UserSession.isSelf(seat.uid), true)
@@ -127,10 +127,7 @@ class RoomEventHandler(@JvmField val mode: Int) : Qc.b_2<Any?> {
                 }
             } else {
                 Logger2.debug(
-                    "RoomVM", CommonUtils.concat(
-                        seats.size, i,
-                        "下麦，通知大于麦位数量了 本地麦位数量：", " 要下麦位置："
-                    )
+                    "RoomVM", "下麦，通知大于麦位数量了 本地麦位数量：${seats.size} 要下麦位置：$i"
                 )
             }
         }
@@ -139,7 +136,7 @@ class RoomEventHandler(@JvmField val mode: Int) : Qc.b_2<Any?> {
         fun rejoinRoom(z: Boolean) {
             if (RoomStateManager.hasRoomInfo()) {
                 if (z) {
-                    val socket = SocketProvider.get()
+                    val socket = AppState.getInstance()
                     val joinParams = V.i_2.b(
                         Pair("roomUid", RoomStateManager.getRoomOwnerUid()),
                         Pair("reconnection", 1),
@@ -231,16 +228,16 @@ class RoomEventHandler(@JvmField val mode: Int) : Qc.b_2<Any?> {
                 var showChat = true
                 // Effects binder only gets the gift when the effect setting is on; defaultMode 3
                 // suppresses both effect paths.
-                if (PreferenceStore.mmkv().a("GIFT_EFFECT", true)) {
+                if (PreferenceStore.store().getBoolean("GIFT_EFFECT", true)) {
                     val fragment = roomVm
                     if (fragment != null && !fragment.isHiddenOrPaused() && RoomStateManager.defaultMode != 3) {
-                        val effects = fragment.effectsBinder
+                        val effects = fragment.vipEffect
                         if (effects != null) {
                             effects.enqueueGift(entity)
                         }
                     }
                 }
-                val effectEnabled = PreferenceStore.mmkv().a("GIFT_EFFECT", true)
+                val effectEnabled = PreferenceStore.store().getBoolean("GIFT_EFFECT", true)
                 var giftType: Int? = null
                 // return@effect skips only the overlay animation; the reward, banner, mic queue
                 // and chat steps below still run.
@@ -254,20 +251,15 @@ class RoomEventHandler(@JvmField val mode: Int) : Qc.b_2<Any?> {
                     Logger2.log(
                         4,
                         "SocketIOManager",
-                        CommonUtils.concat(
-                            entity.uid,
-                            entity.giftId,
-                            "收到礼物通知:发送人uid=",
-                            ",giftId="
-                        )
+                        "收到礼物通知:发送人uid=${entity.uid},giftId=${entity.giftId}"
                     )
                     val fragment = roomVm
                     if (fragment != null && !fragment.isHiddenOrPaused() && RoomStateManager.defaultMode != 3) {
-                        val holder = fragment.giftEffectView
+                        val holder = fragment.surfaceEffect
                         if (holder != null) {
                             val url = entity.gift?.giftUrl
                             if (!(url == null || url.length == 0)) {
-                                val stub = holder.stub
+                                val stub = holder.gifSwf
                                 // A ViewStub can be inflated only once, so the inflated view is
                                 // kept and reused for later gifts.
                                 if (holder.overlayView == null) {
@@ -279,7 +271,7 @@ class RoomEventHandler(@JvmField val mode: Int) : Qc.b_2<Any?> {
                                 val target = holder.target
                                 if (target != null) {
                                     val giftUrl = entity.gift?.giftUrl
-                                    val displayList = (target.surface as FPSSurfaceView).displayList
+                                    val displayList = (target.surfaceView as FPSSurfaceView).displayList
                                     val size = displayList?.size ?: 0
                                     val level = CommonConfig.effectLevel
                                     // Effect level -1 counts as 0. With 8 members the limit on
@@ -308,13 +300,13 @@ class RoomEventHandler(@JvmField val mode: Int) : Qc.b_2<Any?> {
                                         }
                                     }
                                     val context = stub.context
-                                    val sizePx = holder.sizePx
+                                    val sizePx = holder.size
                                     val onLoaded = LambdaDispatcher(13, holder, entity)
                                     if (context != null && giftUrl != null && giftUrl.length != 0) {
                                         (RequestSigner.load(
                                             Glide.with(context) as GlideRequestManager, giftUrl
-                                        ) as GlideRequestBuilder).X().b0()
-                                            .Z(ImageLoadListener(onLoaded, 0)).V(sizePx, sizePx)
+                                        ) as GlideRequestBuilder<android.graphics.drawable.Drawable>).dontTransform().dontAnimate()
+                                            .listener(ImageLoadListener(onLoaded, 0)).submit(sizePx, sizePx)
                                     } else {
                                         // Without a context or URL the callback still runs, with
                                         // null in place of a loaded image.
@@ -336,7 +328,7 @@ class RoomEventHandler(@JvmField val mode: Int) : Qc.b_2<Any?> {
                 ) {
                     val fragment = roomVm
                     if (fragment != null && !fragment.isHiddenOrPaused()) {
-                        val holder = fragment.rewardHolder
+                        val holder = fragment.rewardPanel
                         if (holder != null) {
                             if ((holder.view as View?) == null) {
                                 val inflate =
@@ -349,8 +341,8 @@ class RoomEventHandler(@JvmField val mode: Int) : Qc.b_2<Any?> {
                             val binding = holder.binding as BannerItemBinding?
                             if (binding != null) {
                                 // Every queued reward item gets the same fixed stay of 2000.
-                                entity.theGiftStay = 2000L
-                                (binding.layout as RewardLayout).basket?.let { basket ->
+                                entity.setTheGiftStay(2000L)
+                                (binding.rootView as RewardLayout).basket?.let { basket ->
                                     try {
                                         val queue = basket.queue as LinkedBlockingQueue<Any>
                                         // put() waits for room if the basket queue has a capacity
@@ -359,7 +351,7 @@ class RoomEventHandler(@JvmField val mode: Int) : Qc.b_2<Any?> {
                                         queue.put(entity)
                                         Logger2.log(3, "GiftBasket", "put size:" + queue.size)
                                     } catch (e1: InterruptedException) {
-                                        Logger2.logError(e1)
+                                        Logger2.error(e1)
                                     }
                                 }
                             }
@@ -370,10 +362,10 @@ class RoomEventHandler(@JvmField val mode: Int) : Qc.b_2<Any?> {
                 if (entity.hasBanner && z && VipApi.isSwitchOn("0")) {
                     val fragment = roomVm
                     if (fragment != null && !fragment.isHiddenOrPaused()) {
-                        val banner = fragment.overlayHelper
+                        val banner = fragment.bannerController
                         if (banner != null) {
-                            banner.queue.offer(CommonBannerEntity(entity))
-                            banner.showNext()
+                            banner.pendingQueue.offer(CommonBannerEntity(entity))
+                            banner.showNextBanner()
                         }
                     }
                 }
@@ -453,7 +445,7 @@ class RoomEventHandler(@JvmField val mode: Int) : Qc.b_2<Any?> {
                         (effectQueue.pending as LinkedBlockingQueue<Any>).offer(entity)
                         effectQueue.playNext()
                     }
-                    val panel = fragment.fighterPanel
+                    val panel = fragment.combPanel
                     if (panel != null) {
                         (panel.flag as AtomicInteger).getAndIncrement()
                         if ((panel.binding as Timer?) == null) {

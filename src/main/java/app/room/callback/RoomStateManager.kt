@@ -15,10 +15,15 @@ object RoomStateManager {
 
     @JvmField var defaultMode = 2
     @JvmField var micEnabled = false
+    /** The room's online count, as the last room entry reported it. */
+    @JvmField var onlineNum = 0
     @JvmField var roomSettingConfig: RoomSettingConfigEntity? = null
     @JvmField var roomInfo: RoomInfoEntity? = null
     @JvmField var loaded: Boolean = false
     @JvmField var chatVisible: Boolean = false
+    /** The centres on screen of the gift panel's title and of the top-three title, once laid out. */
+    @JvmField var giftAnchor: IntArray? = null
+    @JvmField var topThreeAnchor: IntArray? = null
     var kickEnabled: Boolean = false
     var muted: Boolean = false
     var selectedMember: SeatUIEntity? = null
@@ -34,7 +39,7 @@ object RoomStateManager {
     @JvmField
     val chatHistory = ArrayList<RoomChatItemUIEntity>()//房间聊天消息
     @JvmField
-    val micQueue = ArrayList<SeatUIEntity>()
+    val micQueue = ArrayList<com.nw.nawa.voice.manager.socketio.entity.TargetUserEntity>()
 
     /** True while entering the room from a gathering invitation; sent once with the join. */
     @JvmField var enterFromGather: Boolean = false

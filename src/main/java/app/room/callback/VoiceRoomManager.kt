@@ -22,11 +22,9 @@ import app.luckywheel.AppConfig
 import app.main.MainFragment
 import app.mall.mine.CallbackDispatcher
 import app.mall.mine.ResponseDispatcher
-import app.medal.IndexedSupplier
 import app.music.scan.MusicPlayer
 import app.net.FamilyCallback
 import app.network.HttpManager
-import app.network.TypeProjections
 import app.pag.FighterBoxHelper
 import app.room.event.VoiceRoomFragment
 import app.room.socket.NamedTask
@@ -45,7 +43,6 @@ import com.nw.nawa.voice.business.room.room_setting.entity.RoomBackgroundEntity
 import com.nw.nawa.voice.business.room.room_setting.entity.setting.RoomSettingConfigEntity
 import com.nw.nawa.voice.manager.socketio.entity.RoomSeatCharmEntity
 import app.params.ParamsFactory
-import connection.SocketProvider
 import app.util.Logger
 import app.util.ResourceUtils
 import app.function.BinaryOperation
@@ -59,12 +56,14 @@ import kotlin.jvm.internal.u_2
 import notice.chat.NoticeResponseHandler
 import app.collection.MapUtils
 import params.ParamMap
-import net.rentarex.HttpRequest
+import net.rentarex.HttpRequestFactory
 import dorvarel.DorvaRelManager
 import app.lifecycle.LifecycleBinder as RxLifeHelper
 import seat.ui.SeatUIEntity
 import app.session.UserSession
 import types.TypeHelper
+import kotlin.reflect.KTypeProjection
+import app.room.socket.AppState
 
 /**
  * 开语音房间，状态管理
@@ -88,6 +87,7 @@ object VoiceRoomManager {
      * Each list keeps its own page counter. Refresh resets it to 1 and loading more increments it.
      */
     @JvmField var rankPageNo = 1
+    @JvmField var gatherPageNo = 1           // 聚拢麦位成员列表的页码
 
     @JvmField val cachedSeatList = ArrayList<kotlin.Any?>()
 
@@ -121,7 +121,7 @@ object VoiceRoomManager {
         // A null or empty seat list leaves the current members untouched and asks for a rejoin
         // instead of clearing the seats.
         list?.takeIf { it.isNotEmpty() } ?: run {
-            Logger.e("RoomVM", "GetMicList Fail,isReconnect=$isReconnect , waiting refresh...")
+            Logger.error("RoomVM", "GetMicList Fail,isReconnect=$isReconnect , waiting refresh...")
             RoomEventHandler.rejoinRoom(false)
             return
         }
@@ -185,7 +185,7 @@ object VoiceRoomManager {
         // With no socket, this retries up to 3 times, 2 s apart. The initial call plus 3 retries
         // means failure is reported with code -1 on the fourth check, about 6 s after the first
         // call. cancelAll keeps at most one retry pending, so repeated calls do not stack timers.
-        if (!SocketProvider.getSocket().isConnected()) {
+        if (!AppState.getInstance().isConnected()) {
             // Socket 未连接：最多重试 3 次，间隔 2 秒
             if (enterRetryCount < 3) {
                 enterRetryCount++
@@ -244,7 +244,7 @@ object VoiceRoomManager {
     fun joinRoom(fragment: BaseFragment, roomUid: Int, roomPwd: String = "", source: Int = 0, tgUid: Int = 0) {
         // A room uid of 0 means no room, so the call is logged and ignored.
         if (roomUid == 0) {
-            Logger.e("RoomVM", "进房 房间UID 为 0")
+            Logger.error("RoomVM", "进房 房间UID 为 0")
             return
         }
         // This flag is cleared before returning only in the same-room branch. When the request is
@@ -290,7 +290,7 @@ object VoiceRoomManager {
         // call would not be covered.
         RequestUtils.addSign(params, HttpManager.commonParams, params, "sn")
         Logger.log(4, "HttpManager", "请求GET=/room/stream/get")
-        val request = HttpRequest.get("/room/stream/get")
+        val request = HttpRequestFactory.get("/room/stream/get")
         request.prepare()
         val json = HttpManager.encodeParams(params)
         RxLifeHelper.bindLifecycle(request.toObservable(RequestSigner.createParser(request.param, "data", json, RoomInfoEntity::class.java, false)), lifecycleOwner)
@@ -309,7 +309,7 @@ object VoiceRoomManager {
                     ResourceUtils.getApp()?.stopService(RoomServiceManager.instance)
                     RoomServiceManager.instance = null
                 }
-            }.onFailure { Logger.e("RoomServiceManager", it) }
+            }.onFailure { Logger.error("RoomServiceManager", it) }
         }
 
         // The floating room window is closed only if its manager is registered and the window is
@@ -320,7 +320,7 @@ object VoiceRoomManager {
         // The leave message is sent only while an owner uid is still known, which is before the
         // local room state is cleared below.
         if (RoomStateManager.getRoomOwnerUid() != 0) {
-            val socket = SocketProvider.getSocket()
+            val socket = AppState.getInstance()
             val params = MapUtils.paramsOf("roomUid" to RoomStateManager.getRoomOwnerUid())
             TaskRunner.run(NamedTask(socket, params, "leaveRoom", 0))
         }
@@ -396,7 +396,7 @@ object VoiceRoomManager {
      * Only logs, then forwards code and msg to the caller unchanged.
      */
     fun onEnterRoomFail(code: Int, msg: String, callback: (Any?, Any?) -> Any?) {
-        Logger.e("RoomVM", "onEnterRoomFail code=${code}" + " msg=${msg}")
+        Logger.error("RoomVM", "onEnterRoomFail code=${code}" + " msg=${msg}")
         callback.invoke(code, msg)
     }
 
@@ -412,7 +412,7 @@ object VoiceRoomManager {
         HttpManager.prepare(false)
         RequestUtils.addSign(params, HttpManager.commonParams, params, "sn")
         Logger.log(4, "HttpManager", "请求POST=/room/stream/mic/apply")
-        app.text.CommonUtils.subscribeWithLifecycle(HttpRequest.post("/room/stream/mic/apply"), params, Any::class.java, false, lifecycleOwner)
+        app.text.CommonUtils.subscribeWithLifecycle(HttpRequestFactory.post("/room/stream/mic/apply"), params, Any::class.java, false, lifecycleOwner)
             .subscribe(RouteCallback(callback, 4), UploadCallback(callback, 9))
     }
 
@@ -427,7 +427,7 @@ object VoiceRoomManager {
         HttpManager.prepare(false)
         RequestUtils.addSign(params, HttpManager.commonParams, params, "sn")
         Logger.log(4, "HttpManager", "请求POST=/room/bg/buyBg")
-        app.text.CommonUtils.subscribeWithLifecycle(HttpRequest.post("/room/bg/buyBg"), params, Any::class.java, false, lifecycleOwner)
+        app.text.CommonUtils.subscribeWithLifecycle(HttpRequestFactory.post("/room/bg/buyBg"), params, Any::class.java, false, lifecycleOwner)
             .subscribe(CallbackAdapter(24, relay), CallbackDispatcher(2, relay))
     }
 
@@ -446,7 +446,7 @@ object VoiceRoomManager {
         HttpManager.prepare(false)
         RequestUtils.addSign(params, HttpManager.commonParams, params, "sn")
         Logger.log(4, "HttpManager", "请求POST=/room/live/member/unjoin")
-        val request = HttpRequest.post("/room/live/member/unjoin")
+        val request = HttpRequestFactory.post("/room/live/member/unjoin")
         request.prepare()
         request.addAll(HttpManager.encodeParams(params))
         RxLifeHelper.bindLifecycle(request.toObservable(TypeHelper.toJavaType(u_2.f(Any::class.java), false)), activity)
@@ -474,7 +474,7 @@ object VoiceRoomManager {
         HttpManager.prepare(false)
         RequestUtils.addSign(params, HttpManager.commonParams, params, "sn")
         Logger.log(4, "HttpManager", "请求POST=/user/report/save")
-        val request = HttpRequest.post("/user/report/save")
+        val request = HttpRequestFactory.post("/user/report/save")
         request.prepare()
         request.addAll(HttpManager.encodeParams(params))
         RxLifeHelper.bindLifecycle(request.toObservable(TypeHelper.toJavaType(u_2.f(Any::class.java), false)), activity)
@@ -504,7 +504,7 @@ object VoiceRoomManager {
         HttpManager.prepare(false)
         RequestUtils.addSign(params, HttpManager.commonParams, params, "sn")
         Logger.log(4, "HttpManager", "请求GET=/room/bg/listByUid")
-        val request = HttpRequest.get("/room/bg/listByUid")
+        val request = HttpRequestFactory.get("/room/bg/listByUid")
         request.prepare()
         val json = HttpManager.encodeParams(params)
         request.param.add(json, "data")
@@ -523,12 +523,12 @@ object VoiceRoomManager {
         HttpManager.prepare(false)
         RequestUtils.addSign(params, HttpManager.commonParams, params, "sn")
         Logger.log(4, "HttpManager", "请求GET=/room/stream/getGiftValueList")
-        val request = HttpRequest.get("/room/stream/getGiftValueList")
+        val request = HttpRequestFactory.get("/room/stream/getGiftValueList")
         request.prepare()
         val json = HttpManager.encodeParams(params)
         request.param.add(json, "data")
         RxLifeHelper.bindLifecycle(
-            request.toObservable(TypeHelper.toJavaType(u_2.b(u_2.c(TypeProjections.of(u_2.f(RoomSeatCharmEntity::class.java)))), false)),
+            request.toObservable(TypeHelper.toJavaType(u_2.b(u_2.c(KTypeProjection.invariant(u_2.f(RoomSeatCharmEntity::class.java)))), false)),
             lifecycleOwner
         ).subscribe(UploadCallback(callback, 10), ErrorConsumer(callback, 7))
     }
@@ -549,7 +549,7 @@ object VoiceRoomManager {
         HttpManager.prepare(false)
         RequestUtils.addSign(params, HttpManager.commonParams, params, "sn")
         Logger.log(4, "HttpManager", "请求POST=/room/stream/listRoomMemberByRole")
-        app.text.CommonUtils.subscribeWithLifecycle(HttpRequest.post("/room/stream/listRoomMemberByRole"), params, ManagerListEntity::class.java, false, lifecycleOwner)
+        app.text.CommonUtils.subscribeWithLifecycle(HttpRequestFactory.post("/room/stream/listRoomMemberByRole"), params, ManagerListEntity::class.java, false, lifecycleOwner)
             .subscribe(RouteCallback(callback, 5), UploadCallback(callback, 11))
     }
 
@@ -557,12 +557,12 @@ object VoiceRoomManager {
      * GET /room/theme/getList → List<RoomModeEntity>。
      */
     @JvmStatic
-    fun getRoomThemeList(lifecycleOwner: LifecycleOwner, callback: IndexedSupplier) {
+    fun getRoomThemeList(lifecycleOwner: LifecycleOwner, callback: () -> Any?) {
         val relay = CallbackRelay(callback, 12)
         val params = ParamsFactory.create(0, false)
         RequestUtils.addSign(params, HttpManager.commonParams, params, "sn")
         Logger.log(4, "HttpManager", "请求GET=/room/theme/getList")
-        val request = HttpRequest.get("/room/theme/getList")
+        val request = HttpRequestFactory.get("/room/theme/getList")
         request.prepare()
         val json = HttpManager.encodeParams(params)
         request.param.add(json, "data")
@@ -584,7 +584,7 @@ object VoiceRoomManager {
         HttpManager.prepare(false)
         RequestUtils.addSign(params, HttpManager.commonParams, params, "sn")
         Logger.log(4, "HttpManager", "请求POST=/room/stream/updateRoomManager")
-        app.text.CommonUtils.subscribeWithLifecycle(HttpRequest.post("/room/stream/updateRoomManager"), params, Any::class.java, false, lifecycleOwner)
+        app.text.CommonUtils.subscribeWithLifecycle(HttpRequestFactory.post("/room/stream/updateRoomManager"), params, Any::class.java, false, lifecycleOwner)
             .subscribe(ErrorConsumer(callback, 8), RouteCallback(callback, 6))
     }
 
@@ -597,7 +597,7 @@ object VoiceRoomManager {
         val params = ParamsFactory.create(0, false)
         RequestUtils.addSign(params, HttpManager.commonParams, params, "sn")
         Logger.log(4, "HttpManager", "请求GET=/room/stream/settingConfig")
-        val request = HttpRequest.get("/room/stream/settingConfig")
+        val request = HttpRequestFactory.get("/room/stream/settingConfig")
         request.prepare()
         val json = HttpManager.encodeParams(params)
         RxLifeHelper.bindLifecycle(request.toObservable(RequestSigner.createParser(request.param, "data", json, RoomSettingConfigEntity::class.java, false)), lifecycleOwner)
@@ -618,7 +618,7 @@ object VoiceRoomManager {
         HttpManager.prepare(false)
         RequestUtils.addSign(params, HttpManager.commonParams, params, "sn")
         Logger.log(4, "HttpManager", "请求POST=room/stream/setRoomBlack")
-        app.text.CommonUtils.subscribeWithLifecycle(HttpRequest.post("room/stream/setRoomBlack"), params, Any::class.java, false, lifecycleOwner)
+        app.text.CommonUtils.subscribeWithLifecycle(HttpRequestFactory.post("room/stream/setRoomBlack"), params, Any::class.java, false, lifecycleOwner)
             .subscribe(UploadCallback(callback, 12), ErrorConsumer(callback, 9))
     }
 
@@ -646,7 +646,7 @@ object VoiceRoomManager {
         HttpManager.prepare(false)
         RequestUtils.addSign(params, HttpManager.commonParams, params, "sn")
         Logger.log(4, "HttpManager", "请求POST=/room/stream/updateRoom")
-        val request = HttpRequest.post("/room/stream/updateRoom")
+        val request = HttpRequestFactory.post("/room/stream/updateRoom")
         request.prepare()
         request.addAll(HttpManager.encodeParams(params))
         RxLifeHelper.bindLifecycle(request.toObservable(TypeHelper.toJavaType(u_2.d(Any::class.java), false)), lifecycleOwner)

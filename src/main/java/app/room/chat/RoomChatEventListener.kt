@@ -39,7 +39,7 @@ class RoomChatEventListener(
                 if (now - panel.lastEventTime < 500) {
                     // Removing first keeps a single pending flush, and each message in a burst
                     // pushes it back by a full second.
-                    eventBus.removeCallbacks(runner)
+                    eventBus.cancel(runner)
                     eventBus.postDelayed(runner, 1000)
                 } else {
                     panel.lastEventTime = now

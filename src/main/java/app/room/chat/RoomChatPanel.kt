@@ -9,7 +9,7 @@ import app.action.ActionRunnable
 import app.dispatch.PageSelectRunnable
 import app.ktx.lazyUnsafe
 import app.room.callback.RoomStateManager
-import app.room.chat.adapter.RoomChatTabAdapter
+import app.room.tab.RoomChatTabAdapter
 import app.room.event.VoiceRoomFragment
 import app.room2.TaskRunner
 import app.tracking.ViewUtils
@@ -41,7 +41,7 @@ class RoomChatPanel(val eventBus: VoiceRoomFragment) {
     var initialMode = 0
     val tabEntities = ArrayList<RoomChatTabEntity>()
     val adapter by lazyUnsafe {
-        RoomChatTabAdapter(eventBus)
+        app.action.LambdaDispatcher(23, eventBus).invoke() as RoomChatTabAdapter
     }
     val pendingMessages = LinkedBlockingDeque<RoomChatItemUIEntity>()
     var lastEventTime = 0L
@@ -127,10 +127,10 @@ class RoomChatPanel(val eventBus: VoiceRoomFragment) {
             tabEntities.add(RoomChatTabEntity(2, ResourceUtils.getString(R.string.follow, null)))
             tabEntities.add(RoomChatTabEntity(3, ResourceUtils.getString(R.string.game_order, null)))
 
-            tab.i()
+            tab.removeAllTabs()
             tabEntities.forEachIndexed { index, tabEntity ->
-                val currentTab = tab.h()
-                currentTab.a(
+                val currentTab = tab.newTab()
+                currentTab.setCustomView(
                     LayoutInflater.from(tab.context).inflate(R.layout.layout_tab_item, null)
                         ?.apply {
                             this.findViewById<TextView>(R.id.tv_name)?.apply {
@@ -155,8 +155,8 @@ class RoomChatPanel(val eventBus: VoiceRoomFragment) {
                             }
                         }
                 )
-                currentTab.a = index
-                tab.b(currentTab)
+                currentTab.tag = index
+                tab.addTab(currentTab)
             }
             tabLayout?.addOnTabSelectedListener(tabSelectedListener)
         }
@@ -195,7 +195,7 @@ class RoomChatPanel(val eventBus: VoiceRoomFragment) {
                 // A height of 0 lets the constraint set next decide the height. The target
                 // guideline depends on whether the mic is enabled.
                 layoutParams.height = 0
-                layoutParams.j = if (RoomStateManager.micEnabled) {
+                layoutParams.topToBottom = if (RoomStateManager.micEnabled) {
                     R.id.guideline
                 } else {
                     R.id.guideline_no_mic
@@ -206,7 +206,7 @@ class RoomChatPanel(val eventBus: VoiceRoomFragment) {
                 this.setBackgroundResource(R.drawable.white_top_radius)
                 val layoutParams = this.layoutParams as ConstraintLayout.LayoutParams
                 // The constraint is cleared here, so the fixed height below applies instead.
-                layoutParams.j = ConstraintLayout.LayoutParams.UNSET
+                layoutParams.topToBottom = ConstraintLayout.LayoutParams.UNSET
                 // The height is two thirds of the screen in integer pixels, e.g. a 1,801 px screen
                 // gives 1,200.
                 layoutParams.height = ResourceUtils.getScreenHeight() * 2 / 3

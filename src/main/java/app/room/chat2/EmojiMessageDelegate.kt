@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.EmojiItemBinding
 import app.room.callback.EmojiStore
 import app.roomchat.RoomChatItemBinder
-import app.roomchat.RoomChatItemViewHolder
+import app.roomchat.RoomChatViewHolder
 import app.svga.SvgaHelper
 import app.util.pair.Tuple2
 import params.ParamMap
@@ -18,7 +18,7 @@ import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.room.entity.RoomChatItemUIEntity
 import com.nw.nawa.voice.manager.socketio.entity.ReceiveEmoji
 import com.opensource.svgaplayer.SVGAImageView
-import ui.ViewBinding
+import androidx.viewbinding.ViewBinding
 import app.view.ViewFinder
 /**
  * Chat row binder for emoji messages. Each row either replays the emoji animation or shows the
@@ -35,12 +35,12 @@ class EmojiMessageDelegate : RoomChatItemBinder() {
      * image changes and only resets the animation view.
      */
     fun bindEmojiViews(view:View,emoji:ReceiveEmoji){
-        val imgEmoji = view.findViewById<ImageView>(R.id.imgEmoji)
-        val imgNumber1 = view.findViewById<ImageView>(R.id.imgNumber1)
-        val imgNumber2 = view.findViewById<ImageView>(R.id.imgNumber2)
-        val imgNumber3 = view.findViewById<ImageView>(R.id.imgNumber3)
+        val imgEmoji = view.findViewById<ImageView>(R.id.imgEmoji)!!
+        val imgNumber1 = view.findViewById<ImageView>(R.id.imgNumber1)!!
+        val imgNumber2 = view.findViewById<ImageView>(R.id.imgNumber2)!!
+        val imgNumber3 = view.findViewById<ImageView>(R.id.imgNumber3)!!
         val svgaEmoji = view.findViewById<SVGAImageView>(R.id.svgaEmoji)
-        val layoutResult = view.findViewById<View>(R.id.layoutResult)
+        val layoutResult = view.findViewById<View>(R.id.layoutResult)!!
         when (emoji.res?.type) {
             2 -> {
                 // Only the first result value picks the icon. 1 and 2 have their own icons;
@@ -110,7 +110,7 @@ class EmojiMessageDelegate : RoomChatItemBinder() {
      * Replays only for a position that has an entry not yet marked finished. Such an entry must
      * hold a non-null emoji, or the cast throws.
      */
-    override fun bindItem(holder: RecyclerView.ViewHolder) {
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         val pair = itemStates.get(holder.getLayoutPosition())
         if (pair != null && !(pair.first as Boolean)) {
             playEmojiSvga(holder, pair.second as ReceiveEmoji)
@@ -125,17 +125,17 @@ class EmojiMessageDelegate : RoomChatItemBinder() {
         val view = LayoutInflater.from(context).inflate(R.layout.message_emoji, null, false)
         // Remembers the view id that is checked, so a missing view can be reported by name
         var id = R.id.imgNumber1
-        if (ViewFinder.findChild<ImageView>(R.id.imgNumber1, view) != null) {
+        if (ViewFinder.findChildViewById<ImageView>(R.id.imgNumber1, view) != null) {
             id = R.id.imgNumber2
-            if (ViewFinder.findChild<ImageView>(R.id.imgNumber2, view) != null) {
+            if (ViewFinder.findChildViewById<ImageView>(R.id.imgNumber2, view) != null) {
                 id = R.id.imgNumber3
-                if (ViewFinder.findChild<ImageView>(R.id.imgNumber3, view) != null) {
+                if (ViewFinder.findChildViewById<ImageView>(R.id.imgNumber3, view) != null) {
                     id = R.id.imgEmoji
-                    if (ViewFinder.findChild<ImageView>(R.id.imgEmoji, view) != null) {
+                    if (ViewFinder.findChildViewById<ImageView>(R.id.imgEmoji, view) != null) {
                         id = R.id.layoutResult
-                        if (ViewFinder.findChild<LinearLayout>(R.id.layoutResult, view) != null) {
+                        if (ViewFinder.findChildViewById<LinearLayout>(R.id.layoutResult, view) != null) {
                             id = R.id.svgaEmoji
-                            if (ViewFinder.findChild<SVGAImageView>(R.id.svgaEmoji, view) != null) {
+                            if (ViewFinder.findChildViewById<SVGAImageView>(R.id.svgaEmoji, view) != null) {
                                 // The layout root must be a ConstraintLayout, or the cast throws.
                                 return EmojiItemBinding(view as ConstraintLayout)
                             }
@@ -148,7 +148,7 @@ class EmojiMessageDelegate : RoomChatItemBinder() {
     }
 
     override fun bindContent(
-        viewHolder: RoomChatItemViewHolder,
+        viewHolder: RoomChatViewHolder,
         binding: ViewBinding,
         item: RoomChatItemUIEntity
     ) {

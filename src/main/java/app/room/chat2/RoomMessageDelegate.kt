@@ -22,14 +22,14 @@ import app.image.ImageLoadListener
 import app.image.ImageLoader
 import app.room.callback.RoomStateManager
 import app.roomchat.RoomChatItemBinder
-import app.roomchat.RoomChatItemViewHolder
+import app.roomchat.RoomChatViewHolder
 import app.task.RequestSigner
 import app.text.CommonUtils
 import app.util.ResourceUtils
 import com.bumptech.glide.Glide
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.room.entity.RoomChatItemUIEntity
-import ui.ViewBinding
+import androidx.viewbinding.ViewBinding
 import app.view.ViewFinder
 /**
  * One binder per message type: 0 is bubble entry, 1 is plain entry, 2 is text, 3 is lucky gift
@@ -100,27 +100,27 @@ class RoomMessageDelegate(val messageType: Int) : RoomChatItemBinder() {
             4 -> { // Gift message
                 val view =
                     LayoutInflater.from(context).inflate(R.layout.message_gift, null, false)
-                val giftImage = ViewFinder.findChild<ImageView>(R.id.giftImage, view)
+                val giftImage = ViewFinder.findChildViewById<ImageView>(R.id.giftImage, view)
                 if (giftImage == null) {
                     throw NullPointerException(
                         "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.giftImage))
                     )
                 }
 
-                val countView = ViewFinder.findChild<TextView>(R.id.countView, view)
+                val countView = ViewFinder.findChildViewById<TextView>(R.id.countView, view)
                 if (countView == null) {
                     throw NullPointerException(
                         "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.countView))
                     )
                 }
 
-                val nameView = ViewFinder.findChild<TextView>(R.id.nameView, view)
+                val nameView = ViewFinder.findChildViewById<TextView>(R.id.nameView, view)
                 if (nameView == null) {
                     throw NullPointerException(
                         "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.nameView))
                     )
                 }
-                if (ViewFinder.findChild<TextView>(R.id.separatorView, view) == null) {
+                if (ViewFinder.findChildViewById<TextView>(R.id.separatorView, view) == null) {
                     throw NullPointerException(
                         "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.separatorView))
                     )
@@ -136,13 +136,13 @@ class RoomMessageDelegate(val messageType: Int) : RoomChatItemBinder() {
                 // This branch also serves every messageType not listed above.
                 val view =
                     LayoutInflater.from(context).inflate(R.layout.message_unlock_gift, null, false)
-                val viewGiftImage = ViewFinder.findChild<ImageView>(R.id.giftImage, view)
+                val viewGiftImage = ViewFinder.findChildViewById<ImageView>(R.id.giftImage, view)
                 if (viewGiftImage == null) {
                     throw NullPointerException(
                         "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.giftImage))
                     )
                 } else {
-                    val textView = ViewFinder.findChild<TextView>(R.id.textView, view)
+                    val textView = ViewFinder.findChildViewById<TextView>(R.id.textView, view)
                     if (textView != null) {
                         UnlockGiftBinding(
                             view as ConstraintLayout, viewGiftImage, textView
@@ -161,7 +161,7 @@ class RoomMessageDelegate(val messageType: Int) : RoomChatItemBinder() {
 
 
     override fun bindContent(
-        viewHolder: RoomChatItemViewHolder,
+        viewHolder: RoomChatViewHolder,
         binding: ViewBinding,
         item: RoomChatItemUIEntity
     ) {
@@ -186,8 +186,8 @@ class RoomMessageDelegate(val messageType: Int) : RoomChatItemBinder() {
                     val callback = ImageLoadCallback(
                         binding,
                         nickText,
-                        containerWidthDp = (0.3f * unit).toInt(),
-                        containerHeightDp = (0.22f * unit).toInt(),
+                        (0.3f * unit).toInt(),
+                        (0.22f * unit).toInt(),
                         2
                     )
                     // backgroundUrl is already known to be non-empty here. Without a context, the
@@ -290,7 +290,7 @@ class RoomMessageDelegate(val messageType: Int) : RoomChatItemBinder() {
                 imageView.layoutParams = params
 
                 ImageLoader.loadCornerImageDefault(
-                        imageUrl = pic.picUrl,
+                        imgUrl = pic.picUrl,
                         imageView = imageView,
                         radius = 10.0f
                     )
@@ -356,7 +356,7 @@ class RoomMessageDelegate(val messageType: Int) : RoomChatItemBinder() {
                                 ForegroundColorSpan(ResourceUtils.getColor(R.color.color_yellow))
                             val end = levelGift.length + index
                             if (index < end) {
-                                text.setSpan(foregroundSpan, index, end, text.flags)
+                                text.setSpan(foregroundSpan, index, end, text.spanFlags)
                             }
 
                             index += levelGift.length

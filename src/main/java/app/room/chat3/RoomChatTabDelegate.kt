@@ -11,6 +11,7 @@ import app.action.ActionRunnable
 import app.adapter.BaseItemBinder
 import app.binding.PublicChatBinding
 import app.process.ViewTypeLookup
+import app.room.chat.RoomChatAdapter
 import app.request.setDelayedHandler
 import app.request.setRetryHandler
 import app.room.callback.RoomStateManager
@@ -33,8 +34,7 @@ import com.nw.nawa.voice.business.room.entity.RoomChatItemUIEntity
 import com.nw.nawa.voice.business.room.entity.RoomChatTabEntity
 import com.nw.nawa.voice.business.room.entity.ScrollToBottomPayload
 import com.nw.nawa.voice.business.room.entity.UpdateRoleTypePayload
-import app.util2.i_2
-
+import app.view.ViewFinder
 class RoomChatTabDelegate(
     val host: VoiceRoomFragment
 ) : BaseItemBinder() {
@@ -56,10 +56,10 @@ class RoomChatTabDelegate(
         // missingId tracks the view being looked up, so the exception names the first required
         // view that is absent.
         var missingId = 2131362651
-        val ivScrollBottom = i_2.c(2131362651, view) as ImageView?
+        val ivScrollBottom = ViewFinder.findChildViewById(2131362651, view) as ImageView?
         if (ivScrollBottom != null) {
             missingId = 2131363243
-            val messageList = i_2.c(2131363243, view) as RecyclerView?
+            val messageList = ViewFinder.findChildViewById(2131363243, view) as RecyclerView?
             if (messageList != null) {
                 return PublicChatBinding(view as ConstraintLayout, ivScrollBottom, messageList)
             }
@@ -76,24 +76,24 @@ class RoomChatTabDelegate(
         val binding = binder as PublicChatBinding
         val entity = item as RoomChatTabEntity
         // One binder per chat item ui type
-        val adapter = w9.a_2()
-        adapter.v(1, RoomNoticeBinder())
-        adapter.v(9, RoomNoticeBinder())
-        adapter.v(2, RoomMessageDelegate(0))
-        adapter.v(11, RoomMessageDelegate(1))
-        adapter.v(3, RoomMessageDelegate(2))
-        adapter.v(4, RoomMessageDelegate(4))
-        adapter.v(5, RoomMessageDelegate(3))
-        adapter.v(6, EmojiMessageDelegate())
-        adapter.v(7, RoomMessageDelegate(5))
-        adapter.v(8, ChatItemBinder8())
-        adapter.v(10, ChatItemBinder10())
-        adapter.v(12, ChatItemBinder12())
-        adapter.v(13, ApplyMicMentionBinder())
-        adapter.v(14, RoomMessageDelegate(6))
-        adapter.v(15, ChatItemBinder15())
-        adapter.v(16, ChatItemBinder16())
-        adapter.i = ViewTypeLookup(8)
+        val adapter = RoomChatAdapter()
+        adapter.addItemType(1, RoomNoticeBinder())
+        adapter.addItemType(9, RoomNoticeBinder())
+        adapter.addItemType(2, RoomMessageDelegate(0))
+        adapter.addItemType(11, RoomMessageDelegate(1))
+        adapter.addItemType(3, RoomMessageDelegate(2))
+        adapter.addItemType(4, RoomMessageDelegate(4))
+        adapter.addItemType(5, RoomMessageDelegate(3))
+        adapter.addItemType(6, EmojiMessageDelegate())
+        adapter.addItemType(7, RoomMessageDelegate(5))
+        adapter.addItemType(8, ChatItemBinder8())
+        adapter.addItemType(10, ChatItemBinder10())
+        adapter.addItemType(12, ChatItemBinder12())
+        adapter.addItemType(13, ApplyMicMentionBinder())
+        adapter.addItemType(14, RoomMessageDelegate(6))
+        adapter.addItemType(15, ChatItemBinder15())
+        adapter.addItemType(16, ChatItemBinder16())
+        adapter.itemTypeResolver = ViewTypeLookup(8)
 
         // stackFromEnd lays items out from the bottom, so a short history sits against the bottom
         // edge next to the newest item.
@@ -165,7 +165,7 @@ class RoomChatTabDelegate(
             500, ChatItemActionHandler(adapter)
         )
 
-        adapter.c = ChatItemActionHandler(adapter)
+        adapter.setOnItemLongClickListener(ChatItemActionHandler(adapter))
     }
 
     override fun updateViewHolder(
@@ -179,18 +179,18 @@ class RoomChatTabDelegate(
         val messageList = binding.messageList
         // If the adapter is missing or of another type, only ClearChatPayload still scrolls and
         // hides the button.
-        val adapter = messageList.adapter as? w9.a_2
+        val adapter = messageList.adapter as? RoomChatAdapter
 
         when (payload) {
             is MsgListPayload -> {
                 adapter?.run {
-                    d(payload.list)
+                    addAll(payload.list)
                     // Drop the oldest messages once the list grows past 200
                     runCatching {
                         val dataSize = itemCount
                         if (dataSize > 200) {
                             // Example: with 250 items the range passed is 0..50.
-                            q(0..(dataSize - 200))
+                            for (i in 0..(dataSize - 200)) removeAt(0)
                         }
                     }
                     // The list follows new messages only while the jump button is hidden.
@@ -215,7 +215,7 @@ class RoomChatTabDelegate(
             }
 
             is UpdateRoleTypePayload -> {
-                (adapter?.a as List<RoomChatItemUIEntity>?)?.forEach {
+                (adapter?.items as List<RoomChatItemUIEntity>?)?.forEach {
                     if (it.userInfo?.uid == payload.targetUid) {
                         it.userInfo?.roleType = payload.newRoleType
                     }
@@ -225,11 +225,11 @@ class RoomChatTabDelegate(
             is RemoveApplyItemPayload -> {
                 // Only the first apply item (uiType 12) with that applyUid is removed, even if
                 // there are duplicates.
-                val remove = (adapter?.a as List<RoomChatItemUIEntity>?)?.firstOrNull {
+                val remove = (adapter?.items as List<RoomChatItemUIEntity>?)?.firstOrNull {
                     it.uiType == 12 && it.applyUpMic?.applyUid == payload.applyUid
                 }
                 if (remove != null) {
-                    adapter?.o(remove)
+                    adapter?.remove(remove)
                     scrollToBottom(messageList)
                 }
             }

@@ -6,7 +6,6 @@ import app.dialog2.MusicManagerDialog
 import app.medal.ActionDispatcher
 import app.network.HttpManager
 import net.rentarex.HttpRequestFactory
-import app.network.LifecycleHelper
 import app.network.ParamsHelper
 import app.event.dispatch.PopupHelper
 import app.room.callback.RoomStateManager
@@ -24,7 +23,6 @@ import app.dalvotec.DalvoTecSelectDialog
 import app.roomlock.RoomLockOrUnlockDialog
 import types.TypeHelper
 import app.util2.AppUtils
-import app.util.LogUtils
 import app.util.ResourceUtils
 import app.util.ToastUtils
 import app.web.WebPageHelper
@@ -34,6 +32,8 @@ import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.room.event.EventRoomFastModeChange
 import com.nw.nawa.voice.business.room.public_chat.event.EventClearChat
 import com.nw.nawa.voice.business.room.room_setting.entity.setting.RoomSettingConfigEntity
+import app.lifecycle.LifecycleBinder
+import app.common.Logger2
 
 /**
  * 房间操作回调处理器，按 [type] 处理对应的回调
@@ -54,7 +54,7 @@ class RoomActionHandler(
                 // 房间菜单项的点击
                 when (value as Int) {
                     0 -> {
-                        fragment.showNext(RoomEditFragment())
+                        fragment.start(RoomEditFragment())
                     }
 
                     // Room modes are fetched only while the cached list is empty, and the mic list
@@ -62,8 +62,8 @@ class RoomActionHandler(
                     10 -> {
                         if (RoomStateManager.hasLudo()) {
                             ToastUtils.show(R.string.please_exit_game_first)
-                        } else if (VoiceRoomManager.roomModes.isEmpty()) {
-                            VoiceRoomManager.loadRoomModes(fragment) { controller.openRoomPanel() }
+                        } else if (VoiceRoomManager.cachedSeatList.isEmpty()) {
+                            VoiceRoomManager.getRoomThemeList(fragment) { controller.openRoomPanel() }
                         } else {
                             controller.openRoomPanel()
                         }
@@ -77,18 +77,18 @@ class RoomActionHandler(
                         } else if (!RoomStateManager.isPublicChatEnabled()) {
                             ToastUtils.show(R.string.room_public_chat_close)
                         } else if (RoomStateManager.roomSettingConfig != null) {
-                            fragment.showNext(DalvoTecFragment())
+                            fragment.start(DalvoTecFragment())
                         } else {
-                            VoiceRoomManager.loadRoomSettingConfig(fragment, RoomActionHandler(controller, 2))
+                            VoiceRoomManager.getRoomSettingConfig(fragment) { RoomActionHandler(controller, 2).invoke(it) }
                         }
                     }
 
                     30 -> {
-                        val listener = MicControlListener()
+                        val listener = RoomOptionCheckCallback()
                         // This throws if there is no current activity.
                         val activity = ResourceUtils.getTopActivity()!!
                         val dialog = MicControlDialog(activity)
-                        dialog.listener = listener
+                        dialog.clickListener = listener
                         PopupHelper.showPopupDefault(activity, dialog, 12)
                         // The dialog is kept on the controller so RoomEventObserver can push seat
                         // and layout updates into it.
@@ -96,11 +96,11 @@ class RoomActionHandler(
                     }
 
                     50 -> {
-                        fragment.showNext(RoomManagerListFragment())
+                        fragment.start(RoomManagerListFragment())
                     }
 
                     60 -> {
-                        fragment.showNext(RoomBlackListFragment())
+                        fragment.start(RoomBlackListFragment())
                     }
 
                     70 -> {
@@ -124,7 +124,7 @@ class RoomActionHandler(
                     }
 
                     80 -> {
-                        val activity = ResourceUtils.getTopActivity()!!
+                        val activity = app.report.ErrorReporter.getTopActivity()!!
                         PopupHelper.showPopupDefault(activity, MusicManagerDialog(activity), 12)
                     }
 
@@ -136,7 +136,7 @@ class RoomActionHandler(
                         val listener = BackgroundSelectClickListener(11)
                         // Unlike the other items, a missing host activity skips the dialog here
                         // instead of throwing.
-                        val activity = AppUtils.currentHostActivity()
+                        val activity = app.report.ErrorReporter.getTopActivity()
                         if (activity != null) {
                             val dialog = DalvoTecSelectDialog(activity)
                             dialog.listener = listener
@@ -163,14 +163,14 @@ class RoomActionHandler(
                         // body is built only after the merge.
                         HttpManager.prepare(false)
                         ParamsHelper.mergeParams(params, HttpManager.commonParams, params, "sn")
-                        LogUtils.log(4, "HttpManager", "\u8bf7\u6c42POST=/room/stream/updateChatSwitch")
+                        Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/room/stream/updateChatSwitch")
                         val request = HttpRequestFactory.postJson("/room/stream/updateChatSwitch")
                         request.prepare()
                         request.addAll(HttpManager.buildParams(params))
                         // The request is tied to the fragment's lifecycle. Success is reported as
                         // code 200. Errors are reported as -1 with the throwable message, or an
                         // empty string, which suppresses the toast.
-                        LifecycleHelper.bind(request.toObservable(TypeHelper.typeOf(Any::class, false)), fragment)
+                        LifecycleBinder.bind(request.toObservable(TypeHelper.typeOf(Any::class, false)), fragment)
                             .subscribe(
                                 { data: Any? -> callback.onResult(200, data, "") },
                                 { error: Throwable -> callback.onResult(-1, null, error.message ?: "") }
@@ -185,10 +185,10 @@ class RoomActionHandler(
                     0 -> {
                         // Effects are stopped first, then the effect surface is detached and
                         // hidden. Each step is skipped when the helper or view is absent.
-                        fragment.panelController?.stopEffects()
-                        val effectHelper = fragment.effectHelper
+                        fragment.vipEffect?.resetByKind()
+                        val effectHelper = fragment.surfaceEffect
                         if (effectHelper != null) {
-                            val holder = effectHelper.effectView
+                            val holder = effectHelper.target
                             if (holder != null) {
                                 val surfaceView = holder.surfaceView as FPSSurfaceView
                                 surfaceView.a()
@@ -220,7 +220,7 @@ class RoomActionHandler(
                 // The cast rejects anything that is not a loaded settings config before the
                 // background page opens.
                 value as RoomSettingConfigEntity
-                (controller.fragment as VoiceRoomFragment).showNext(DalvoTecFragment())
+                (controller.fragment as VoiceRoomFragment).start(DalvoTecFragment())
             }
         }
     }

@@ -40,7 +40,7 @@ class RoomEventObserver(
             // then seat updates are dropped.
             1 -> {
                 val event = any as EventRoomUpdateRoomSeatLayoutManager
-                (controller.micControlDialog as MicControlDialog?)?.updateLayoutManager(event.newMicNum, event.themeId)
+                (controller.micControlDialog as MicControlDialog?)?.updateRoomSeatLayoutManager(event.newMicNum, event.themeId)
             }
 
             2 -> {

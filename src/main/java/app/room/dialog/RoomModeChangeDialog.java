@@ -13,7 +13,7 @@ import com.noober.background.view.BLTextView;
 
 import app.handler.StyledText;
 
-import viewlookup.ViewLookup;
+import app.view.ViewFinder;
 
 import app.tracking.ViewUtils;
 
@@ -116,16 +116,16 @@ public final class RoomModeChangeDialog extends BaseCenterPopup {
         // exception names the first view that is missing.
         View view2 = getPopupImplView();
         int i = 2131363488;
-        BLTextView bLTextView = (BLTextView) ViewLookup.findViewByIdRecursive(2131363488, view2);
+        BLTextView bLTextView = (BLTextView) ViewFinder.findChildViewById(2131363488, view2);
         if (bLTextView != null) {
             i = 2131363506;
-            TextView textView = (TextView) ViewLookup.findViewByIdRecursive(2131363506, view2);
+            TextView textView = (TextView) ViewFinder.findChildViewById(2131363506, view2);
             if (textView != null) {
                 i = 2131363755;
-                TextView textView2 = (TextView) ViewLookup.findViewByIdRecursive(2131363755, view2);
+                TextView textView2 = (TextView) ViewFinder.findChildViewById(2131363755, view2);
                 if (textView2 != null) {
                     i = 2131363829;
-                    TextView textView3 = (TextView) ViewLookup.findViewByIdRecursive(2131363829, view2);
+                    TextView textView3 = (TextView) ViewFinder.findChildViewById(2131363829, view2);
                     if (textView3 != null) {
                         return new RoomModeChangeBinding((BLConstraintLayout) view2, bLTextView, textView, textView2, textView3);
                     }

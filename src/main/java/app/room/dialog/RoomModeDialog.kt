@@ -12,7 +12,6 @@ import app.binding.RoomPanelBinding
 import app.image.ImageLoader
 import app.network.HttpManager
 import net.rentarex.HttpRequestFactory
-import app.network.LifecycleHelper
 import app.network.ParamsHelper
 import app.event.dispatch.PopupHelper
 import app.room.adapter.RoomModeAdapter
@@ -22,10 +21,8 @@ import app.room.control.RoomBindingHolder
 import app.room.event.VoiceRoomFragment
 import app.ui.base.BaseDragPopup
 import types.TypeHelper
-import app.util.ViewClickHelper
 import app.tracking.ViewUtils
 import app.util.pair.CallbackInterface
-import app.util.LogUtils
 import app.util.ResourceUtils
 import app.util.ToastUtils
 import app.dialog.DialogUtils
@@ -34,6 +31,9 @@ import com.google.android.material.tabs.TabLayout
 import com.noober.background.view.BLConstraintLayout
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.room.entity.RoomModeEntity
+import app.lifecycle.LifecycleBinder
+import app.common.Logger2
+import app.view.ViewFinder
 
 /**
  * 房间模式切换对话框。
@@ -52,8 +52,11 @@ class RoomModeDialog(activity: HostActivity) : BaseDragPopup<RoomPanelBinding>(a
     /**
      * ArrayMap(0) starts empty with no preallocated capacity.
      */
+    @JvmField
     val mapSelectMicNum: ArrayMap<Int, Int> = ArrayMap(0)
-    val mapSelectBgData: ArrayMap<Int, Int> = ArrayMap(0)
+    /** The chosen background of each theme, by theme id. */
+    @JvmField
+    val mapSelectBgData = app.collection.BackgroundMap<Int, com.nw.nawa.voice.business.room.room_setting.entity.RoomBackgroundEntity>()
     var customMicNum: Int = 0
     var hideMicList: String = ""
     private val tabSelectListener: TabLayout.OnTabSelectedListener
@@ -77,7 +80,7 @@ class RoomModeDialog(activity: HostActivity) : BaseDragPopup<RoomPanelBinding>(a
             override fun onTabUnselected(tab: TabLayout.Tab) {
                 val view = tab.getCustomView()
                 if (view != null) {
-                    val ivAvatar = view.findViewById<ImageView>(R.id.iv_avatar)
+                    val ivAvatar = view.findViewById<ImageView>(R.id.iv_avatar)!!
                     ivAvatar.setAlpha(0.5f)
 
                     // This is the same params object returned by getLayoutParams. Setting it back
@@ -88,11 +91,11 @@ class RoomModeDialog(activity: HostActivity) : BaseDragPopup<RoomPanelBinding>(a
                     ivAvatar.getLayoutParams().height = smallItemSize
                     ivAvatar.setLayoutParams(layoutParams)
 
-                    val tvName = view.findViewById<TextView>(R.id.tv_name)
+                    val tvName = view.findViewById<TextView>(R.id.tv_name)!!
                     tvName.setTextColor(
                         ResourceUtils.getColor(R.color.text_tertiary)
                     )
-                    val vLine = view.findViewById<View>(R.id.v_line)
+                    val vLine = view.findViewById<View>(R.id.v_line)!!
                     vLine.setVisibility(View.GONE)
                 }
             }
@@ -112,13 +115,13 @@ class RoomModeDialog(activity: HostActivity) : BaseDragPopup<RoomPanelBinding>(a
         val entity = this.mViewBinding
         if (entity != null) {
             val layoutTabMode = entity.tabLayout
-            // modeList is rebuilt from VoiceRoomManager.roomModes on every setup, so earlier
+            // modeList is rebuilt from VoiceRoomManager.cachedSeatList on every setup, so earlier
             // contents never carry over.
             modeList.clear()
-            val roomModes = VoiceRoomManager.roomModes
+            val roomModes = VoiceRoomManager.cachedSeatList
 
             for (roomMode in roomModes) {
-                modeList.add(roomMode)
+                modeList.add(roomMode as RoomModeEntity)
             }
             layoutTabMode.removeAllTabs()
             var i = 0
@@ -131,8 +134,8 @@ class RoomModeDialog(activity: HostActivity) : BaseDragPopup<RoomPanelBinding>(a
                 val tab = layoutTabMode.newTab()
                 val customView = LayoutInflater.from(getContext()).inflate(R.layout.item_room_mode, null)
                 if (customView != null) {
-                    val ivAvatar = customView.findViewById<ImageView>(R.id.iv_avatar)
-                    val tvName = customView.findViewById<TextView>(R.id.tv_name)
+                    val ivAvatar = customView.findViewById<ImageView>(R.id.iv_avatar)!!
+                    val tvName = customView.findViewById<TextView>(R.id.tv_name)!!
                     val vLine = customView.findViewById<View?>(R.id.v_line)
                     ImageLoader.loadCornerImage(roomMode.picUrl, ivAvatar, 10f)
 
@@ -183,12 +186,12 @@ class RoomModeDialog(activity: HostActivity) : BaseDragPopup<RoomPanelBinding>(a
         }
         val binding2 = this.mViewBinding
         if (binding2 != null) {
-            ViewClickHelper.setClick(binding2.appIbtnOnBack, null, { dismiss() }, 3)
-            ViewClickHelper.setClick(binding2.appIvRule, null, { }, 3)
-            ViewClickHelper.setClick(binding2.tvBgCount, null, {
+            ViewUtils.setClickListener(binding2.appIbtnOnBack, null, { dismiss() }, 3)
+            ViewUtils.setClickListener(binding2.appIvRule, null, { }, 3)
+            ViewUtils.setClickListener(binding2.tvBgCount, null, {
                 // Confirm uses the page currently displayed, not selectedIndex.
-                val selectedItem = vpAdapter.getItem(binding2.viewPager.getCurrentItem())
-                confirmThemeChange(selectedItem.micNum, selectedItem.themeId, selectedItem.bgId)
+                val selectedItem = vpAdapter.getItem(binding2.viewPager.getCurrentItem()) as RoomModeEntity
+                confirmThemeChange(mapSelectMicNum[selectedItem.themeId] ?: 0, selectedItem.themeId, mapSelectBgData[selectedItem.themeId]?.id ?: 0)
             }, 3)
         }
     }
@@ -199,21 +202,21 @@ class RoomModeDialog(activity: HostActivity) : BaseDragPopup<RoomPanelBinding>(a
         // id always holds the view being looked up, so the exception names the first required view
         // that is missing. tv_control is required but is not kept in the binding.
         var id = R.id.app_ibtn_onBack
-        val appIbtnOnback: ImageView? = ViewUtils.findViewByIdRecursive<ImageView?>(R.id.app_ibtn_onBack, view)
+        val appIbtnOnback: ImageView? = ViewFinder.findChildViewById<ImageView?>(R.id.app_ibtn_onBack, view)
         if (appIbtnOnback != null) {
             id = R.id.appIvRule
-            val appIvrule: ImageView? = ViewUtils.findViewByIdRecursive<ImageView?>(R.id.appIvRule, view)
+            val appIvrule: ImageView? = ViewFinder.findChildViewById<ImageView?>(R.id.appIvRule, view)
             if (appIvrule != null) {
                 id = R.id.tab_layout
-                val layoutTabMode: TabLayout? = ViewUtils.findViewByIdRecursive<TabLayout?>(R.id.tab_layout, view)
+                val layoutTabMode: TabLayout? = ViewFinder.findChildViewById<TabLayout?>(R.id.tab_layout, view)
                 if (layoutTabMode != null) {
                     id = R.id.tv_bg_count
-                    val tvBgCount: TextView? = ViewUtils.findViewByIdRecursive<TextView?>(R.id.tv_bg_count, view)
+                    val tvBgCount: TextView? = ViewFinder.findChildViewById<TextView?>(R.id.tv_bg_count, view)
                     if (tvBgCount != null) {
                         id = R.id.tv_control
-                        if (ViewUtils.findViewByIdRecursive<TextView?>(R.id.tv_control, view) != null) {
+                        if (ViewFinder.findChildViewById<TextView?>(R.id.tv_control, view) != null) {
                             id = R.id.view_pager
-                            val viewPager: ViewPager2? = ViewUtils.findViewByIdRecursive<ViewPager2?>(R.id.view_pager, view)
+                            val viewPager: ViewPager2? = ViewFinder.findChildViewById<ViewPager2?>(R.id.view_pager, view)
                             if (viewPager != null) {
                                 return RoomPanelBinding(view as BLConstraintLayout, appIbtnOnback, appIvrule, layoutTabMode, tvBgCount, viewPager)
                             }
@@ -242,7 +245,7 @@ class RoomModeDialog(activity: HostActivity) : BaseDragPopup<RoomPanelBinding>(a
             val hideMicList = this.hideMicList
             val fragment = roomController.binding.fragment as VoiceRoomFragment
             val callback = object : CallbackInterface<Int, Any?, String, Unit> {
-                override fun onResult(resultCode: Int, result: Any?, message: String) {
+                override fun invoke(resultCode: Int, result: Any?, message: String) {
                     // A successful update is silent, and a failure toasts only a non-empty
                     // message.
                     if (resultCode != 200 && message.isNotEmpty()) {
@@ -255,17 +258,17 @@ class RoomModeDialog(activity: HostActivity) : BaseDragPopup<RoomPanelBinding>(a
                 "micNum" to micCount,
                 "customMicNum" to this.customMicNum,
                 "hideMicList" to hideMicList,
-                "roomUid" to RoomStateManager.getRoomUid(),
+                "roomUid" to RoomStateManager.roomUid,
                 "bgId" to bgId
             )
             HttpManager.prepare(false)
             // Common params are refreshed before they are merged into the body params.
             ParamsHelper.mergeParams(params, HttpManager.commonParams, params, "sn")
-            LogUtils.log(4, "HttpManager", "\u8bf7\u6c42POST=/room/stream/updateRoomTheme")
+            Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/room/stream/updateRoomTheme")
             val request = HttpRequestFactory.postJson("/room/stream/updateRoomTheme")
             request.prepare()
             request.addAll(HttpManager.buildParams(params))
-            LifecycleHelper.bind(request.toObservable(TypeHelper.typeOf(Any::class, false)), fragment)
+            LifecycleBinder.bind(request.toObservable(TypeHelper.typeOf(Any::class, false)), fragment)
                 .subscribe(
                     { data: Any? -> callback.onResult(200, data, "") },
                     { error: Throwable -> callback.onResult(-1, null, error.message ?: "") }
@@ -297,14 +300,14 @@ class RoomModeDialog(activity: HostActivity) : BaseDragPopup<RoomPanelBinding>(a
         // shown is the new mode's micCount.
         val str3 = currentRoomMode?.themeName
 
-        val runnable = { updateRoomTheme(micCount, roomThemeId, bgId) }
+        val runnable = RoomActionRunnable(this, micCount, roomThemeId, bgId, 1)
 
         val activity = ResourceUtils.getTopActivity()
         // This throws when there is no current activity.
         val roomModeChangeDialog = RoomModeChangeDialog(activity!!)
-        roomModeChangeDialog.setText(str3)
-        roomModeChangeDialog.setMaxCount(micCount)
-        roomModeChangeDialog.setConfirmAction(runnable)
+        roomModeChangeDialog.highlightText = str3
+        roomModeChangeDialog.maxCount = micCount
+        roomModeChangeDialog.confirmAction = runnable
         PopupHelper.showPopupWithOptions(
             activity,
             roomModeChangeDialog,

@@ -11,7 +11,7 @@ import com.noober.background.view.BLConstraintLayout;
 
 import app.dialog.preview.ViewClickDispatcher;
 
-import viewlookup.ViewLookup;
+import app.view.ViewFinder;
 
 import app.tracking.ViewUtils;
 
@@ -49,12 +49,12 @@ public final class RoomModeRuleDialog extends BaseDragPopup {
     public BadgeBinding getViewBinding() {
         View view = getPopupImplView();
         int i = 2131362419;
-        ImageView imageView = (ImageView) ViewLookup.findViewByIdRecursive(2131362419, view);
+        ImageView imageView = (ImageView) ViewFinder.findChildViewById(2131362419, view);
         if (imageView != null) {
             i = 2131363829;
-            if (((TextView) ViewLookup.findViewByIdRecursive(2131363829, view)) != null) {
+            if (((TextView) ViewFinder.findChildViewById(2131363829, view)) != null) {
                 i = 2131363832;
-                if (((TextView) ViewLookup.findViewByIdRecursive(2131363832, view)) != null) {
+                if (((TextView) ViewFinder.findChildViewById(2131363832, view)) != null) {
                     return new BadgeBinding((BLConstraintLayout) view, imageView);
                 }
             }

@@ -26,7 +26,7 @@ class ActionRunnable(@JvmField val fragment: VoiceRoomFragment, @JvmField val ki
                 fragment.pop()
             }
             4 -> {
-                FighterBoxHelper.isShowing = false
+                FighterBoxHelper.pendingOpen = false
                 (fragment.fighterPanel?.rootView as View?)?.visibility = View.GONE
                 fragment.showNextFighterBox()
             }

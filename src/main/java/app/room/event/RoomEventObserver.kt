@@ -8,15 +8,13 @@ import androidx.lifecycle.Observer
 import app.views.CombViews
 import app.callback.RoomCallback
 import app.dialog.preview.ViewClickDispatcher
-import app.collection.ParamMaps
-import app.util.LogUtils
+import params.ParamMap
 import app.util.ToastUtils
 import app.animation.GiftManager
 import app.animation.QueuedDialogLauncher
-import net.rentarex.HttpRequest
+import net.rentarex.HttpRequestFactory
 import app.lifecycle.LifecycleBinder
-import app.mic.MicApplyCallback
-import app.net.PostRequests
+import dispatch.LambdaDispatcher
 import app.params.ParamsFactory
 import app.progress.ProgressChangeHandler
 import app.request.RequestHelper
@@ -24,15 +22,15 @@ import app.room.callback.RoomStateManager
 import app.room.callback.VoiceRoomManager
 import app.room.socket.AppState
 import app.room.socket.NamedTask
-import app.rx.ErrorConsumer
-import app.rx.ResultConsumer
+import app.error.ErrorConsumer
+import app.rx.DispatchConsumer
 import app.task.RequestSigner
 import vip.VipApi
-import app.task.TaskRunner
+import app.json.AppDispatchers
 import app.touch.TouchHandler
-import app.ui.FragmentUtils
+import fragments.FragmentFinder
 import app.session.UserSession
-import app.view.ViewLookup
+import app.view.ViewFinder
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pridera.other.agora.EventRenewToken
 import com.nw.nawa.voice.business.gift.event.EventSendGiftSuccess
@@ -58,6 +56,8 @@ import com.nw.nawa.voice.manager.socketio.entity.ReceiveMixCombGift
 import com.nw.nawa.voice.manager.socketio.entity.TargetUserEntity
 import com.nw.nawa.voice.weight.CircleProgressView
 import seat.ui.SeatUIEntity
+import app.network.HttpManager
+import app.common.Logger2
 
 /**
  * One observer shared by many event types. kind decides which event type value is cast to, so a
@@ -121,8 +121,8 @@ class RoomEventObserver(
                 // Example: 3 pending sends with defaultGiftType 5 give giftNum 15.
                 entity.giftNum = fragment.pendingCount * GiftManager.defaultGiftType
                 val appState = AppState.getInstance()
-                val luckyGift = ReceiveMixCombGift(entity, UserSession.getUid())
-                TaskRunner.post(NamedTask(appState, luckyGift, "EVENT_LUCKY_GIFT_MSG", 1))
+                val luckyGift = ReceiveMixCombGift(entity, UserSession.userInfo)
+                AppDispatchers.execute(NamedTask(appState, luckyGift, "EVENT_LUCKY_GIFT_MSG", 1))
                 // Reset after posting so the next combo counts from zero.
                 fragment.pendingCount = 0
             }
@@ -153,10 +153,10 @@ class RoomEventObserver(
                 val params = ParamsFactory.create(0, false)
                 // Common parameters are signed into params under "sn" before the request is built.
                 RequestHelper.putSignedParams(params, RequestSigner.commonParams, params, "sn")
-                LogUtils.log(4, "HttpManager", "\u8bf7\u6c42GET=/room/stream/getRoomToken")
-                val request = HttpRequest.get("/room/stream/getRoomToken")
+                Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/room/stream/getRoomToken")
+                val request = HttpRequestFactory.get("/room/stream/getRoomToken")
                 request.prepare()
-                val paramsJson = RequestSigner.encode(params)
+                val paramsJson = HttpManager.encodeParams(params)
                 // The request is bound to the view lifecycle, so results stop arriving once the
                 // view is gone.
                 LifecycleBinder.bind(
@@ -164,7 +164,7 @@ class RoomEventObserver(
                         RequestSigner.createParser(request.param, "data", paramsJson, AgoraTokenEntity::class.java, false)
                     ),
                     viewLifecycleOwner
-                ).subscribe(ResultConsumer(13, callback), ErrorConsumer(13, callback))
+                ).subscribe(DispatchConsumer(13, callback), ErrorConsumer(13, callback))
             }
             7 -> {
                 `it` as EventFighterOpen
@@ -172,15 +172,15 @@ class RoomEventObserver(
             }
             8 -> {
                 `it` as EventReleaseFighter
-                fragment.fighterController?.release()
+                fragment.fighterPanel?.reset()
             }
             9 -> {
                 val event = `it` as EventExpandBeanBanner
                 // A banner is queued only for room events while the fragment is showing and switch
                 // "1" is on.
                 if (event.isRoom && !fragment.isHiddenOrPaused() && VipApi.isSwitchOn("1")) {
-                    fragment.overlayHelper?.apply {
-                        val entity = CommonBannerEntity(configBean = event.bannerEntity)
+                    fragment.bannerController?.apply {
+                        val entity = CommonBannerEntity(expandBeanData = event.bannerEntity)
                         pendingQueue.offer(entity)
                         showNextBanner()
                     }
@@ -193,36 +193,36 @@ class RoomEventObserver(
                 val price = it.giftRes.goldPrice * GiftManager.defaultGiftType
                 if ((it.giftRes?.giftType == 20 || it.giftRes?.giftType == 27) && UserSession.balance() >= price) {
                     val dialog = QueuedDialogLauncher.currentDialog
-                    // The dialog is dismissed unless its state is 3. The reference is cleared in
+                    // The dialog is dismissed while it is showing. The reference is cleared in
                     // both cases.
-                    if (dialog != null && dialog.state != 3) {
+                    if (dialog != null && dialog.isShowing()) {
                         dialog.dismiss()
                     }
                     QueuedDialogLauncher.currentDialog = null
                     // A new combo starts counting from zero.
                     fragment.pendingCount = 0
-                    val box = fragment.fighterBox
+                    val box = fragment.combPanel
                     if (box != null) {
                         // The stub is inflated only once; later clicks reuse the stored view and
                         // binding.
-                        if (box.inflatedView == null) {
-                            val view = (box.viewStub as ViewStub).inflate()
-                            box.inflatedView = view
+                        if (box.holder == null) {
+                            val view = (box.root as ViewStub).inflate()
+                            box.holder = view
                             // Binds the inflated combo layout the way a generated view binding does
                             run bind@{
                                 // missingId holds the first view not found, so the exception names
                                 // that resource.
                                 var missingId = 2131362173
-                                val content = ViewLookup.findViewById(2131362173, view) as FrameLayout?
+                                val content = ViewFinder.findChildViewById(2131362173, view) as FrameLayout?
                                 if (content != null) {
                                     missingId = 2131362424
-                                    if (ViewLookup.findViewById(2131362424, view) as ImageView? != null) {
+                                    if (ViewFinder.findChildViewById(2131362424, view) as ImageView? != null) {
                                         missingId = 2131363142
                                         val progressView =
-                                            ViewLookup.findViewById(2131363142, view) as CircleProgressView?
+                                            ViewFinder.findChildViewById(2131363142, view) as CircleProgressView?
                                         if (progressView != null) {
                                             val root = view as FrameLayout
-                                            box.binding = CombViews(root, content, progressView, 13, false)
+                                            box.header = CombViews(root, content, progressView, 13, false)
                                             root.setOnClickListener(ViewClickDispatcher(25, box))
                                             return@bind
                                         }
@@ -232,12 +232,12 @@ class RoomEventObserver(
                                 throw NullPointerException("Missing required view with ID: " + resourceName)
                             }
                         }
-                        val binding = box.binding as CombViews?
+                        val binding = box.header as CombViews?
                         if (binding != null) {
                             (binding.progressView as CircleProgressView).setOnChangeListener(ProgressChangeHandler(7, box))
                             // The change listener is set before the countdown starts, so no
                             // progress update is missed.
-                            box.startCountdown()
+                            box.animateCombProgress()
                             (binding.root as FrameLayout).visibility = View.VISIBLE
                             (binding.content as FrameLayout).setOnTouchListener(TouchHandler(2, box))
                         }
@@ -246,8 +246,8 @@ class RoomEventObserver(
             }
             11 -> {
                 val event = `it` as EventClearBanner
-                fragment.fighterBox?.resetAll()
-                fragment.overlayHelper?.removeQueuedByType(event.type)
+                fragment.combPanel?.resetByKind()
+                fragment.bannerController?.clearBannersOfType(event.type)
             }
             12 -> {
                 val event = `it` as EventLeaveRoom
@@ -255,10 +255,10 @@ class RoomEventObserver(
                     ToastUtils.show(event.toastMsg)
                 }
                 // Set before the room is left and the fragment reset.
-                fragment.pendingResume = true
+                fragment.needRefresh = true
                 // Pops back only when the top fragment in container 0 is not already a
                 // VoiceRoomFragment.
-                if (FragmentUtils.findFragmentById(
+                if (FragmentFinder.getTopFragment(
                         fragment.parentFragmentManager,
                         0
                     ) !is VoiceRoomFragment
@@ -269,14 +269,14 @@ class RoomEventObserver(
 
                 // Every open dialog is closed through the event bus before local state is reset.
                 LiveEventBus.get(EventDismissAllDialog::class.java).post(EventDismissAllDialog())
-                fragment.reset()
+                fragment.clearEffects()
             }
             13 -> {
                 val event = `it` as EventForegroundChange
                 // Animations are released only on going to background; returning to foreground
                 // does nothing here.
                 if (!event.isOnForeground) {
-                    fragment.releaseAnimations()
+                    fragment.clearEffects()
                 }
             }
             14 -> {
@@ -286,31 +286,31 @@ class RoomEventObserver(
                 val viewLifecycleOwner = fragment.viewLifecycleOwner
                 val applyNo = event.applyNo
                 val agree = event.isAgree
-                val callback = MicApplyCallback(7, event)
+                val callback = LambdaDispatcher(7, event)
                 val roomUid: Int = RoomStateManager.getRoomOwnerUid()
                 // operType carries the decision as "agree" or "refuse".
-                val params = ParamMaps.of(
+                val params = ParamMap.of(
                     "roomUid" to roomUid,
                     "applyNo" to applyNo,
                     "operType" to if (agree) "agree" else "refuse"
                 )
-                RequestSigner.prepare(false)
+                HttpManager.prepare(false)
                 RequestHelper.putSignedParams(params, RequestSigner.commonParams, params, "sn")
-                LogUtils.log(4, "HttpManager", "\u8bf7\u6c42POST=/room/stream/mic/handle/apply")
+                Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/room/stream/mic/handle/apply")
                 app.text.CommonUtils.subscribeWithLifecycle(
-                    HttpRequest.post("/room/stream/mic/handle/apply"),
+                    HttpRequestFactory.post("/room/stream/mic/handle/apply"),
                     params,
                     Any::class.java,
                     false,
                     viewLifecycleOwner
-                ).subscribe(ResultConsumer(7, callback), ErrorConsumer(7, callback))
+                ).subscribe(DispatchConsumer(7, callback), ErrorConsumer(7, callback))
             }
             else -> {
                 val event = `it` as EventRoomUpgradeBanner
                 // Upgrade banners use switch "0" and, unlike case 9, have no room check.
                 if (!fragment.isHiddenOrPaused() && VipApi.isSwitchOn("0")) {
-                    fragment.overlayHelper?.apply {
-                        val entity = CommonBannerEntity(configUpdate = event.data)
+                    fragment.bannerController?.apply {
+                        val entity = CommonBannerEntity(unLockGift = event.data)
                         pendingQueue.offer(entity)
                         showNextBanner()
                     }

@@ -20,6 +20,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.app.NotificationManagerCompat
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -67,20 +68,23 @@ import com.nw.nawa.voice.weight.rewardlayout.RewardLayout
 import app.utils.CommonUtils
 import app.room.background2.GameViewTouchListener as PagerItemTouchListener
 import app.room.background2.RoomContentPanel
+import app.factories.RoomContentTabDelegate
+import app.factories.RoomContentSimpleTabDelegate
 import core.EventStream
 import app.vap.LazyFactory
 import databinding.EntranceEffectBinding
-import databinding.FloatEntryBinding
+import bindings.ApplyMicBinding
 import app.binding.MultiStubBinding
 import databinding.RoomInfoBarBinding
 import app.binding.TopThreeBinding
 import app.chat.dialog.MessageDialog
 import app.chat.dialog.RoomInputDialog
-import dialog.RoomNoticeDialog
+import app.chat.dialog.MyEmojiDialog
 import dispose.DisposeHelper
 import app.gift3.ChatQueue
 import app.gift3.GiftOverlayController
 import app.room2.EntranceEffectPlayer
+import common.ViewSet
 import app.tracking.ViewUtils
 import app.pag.ClickDispatcher
 import app.pag.FighterBoxHelper
@@ -92,12 +96,12 @@ import app.handler.MainHandlerQueue
 import app.holder.TaggedHolder
 import app.network.HttpManager
 import app.image.ImageLoader
-import join.FollowAnimListener
-import join.MemberCallback
+import app.room.panel.FollowJoinAnimatorListener
+import app.room.panel.RoomResponseHandler
 import app.room.panel.RoomFollowJoinPanel
 import mapping.TransformingObserver
 import message.MessageViewModel
-import music.MusicPanel
+import app.valnoto.history.CameraZoomHelper
 import app.music.scan.MusicPlayer
 import observer.CallbackObserver
 import app.function.BinaryOperation
@@ -128,6 +132,7 @@ import service.RoomServiceManager
 import app.room.socket.NamedTask
 import app.room.socket.AppState
 import stub.StubViews
+import app.binding.item.BannerItemBinding
 import app.json.AppDispatchers
 import app.parcelable.TouchDispatcher
 import uiutil.UiUtils
@@ -196,7 +201,7 @@ class VoiceRoomFragment : BindingFragment<MultiStubBinding>() {
     @JvmField
     var fighterPanel: AvatarItemBinding? = null
     @JvmField
-    var musicPanel: MusicPanel? = null
+    var musicPanel: CameraZoomHelper? = null
     @JvmField
     var tipDialog: RoomTipDialog? = null
     @JvmField
@@ -232,6 +237,11 @@ class VoiceRoomFragment : BindingFragment<MultiStubBinding>() {
     /** Hides the fighter box panel; the boxes still queued stay queued. */
     fun hideFighterPanel() {
         (fighterPanel?.rootView as View?)?.visibility = View.GONE
+    }
+
+    /** Reloads the room's content (fighter box, activities, red packets, games); onResume runs it when needRefresh is set. */
+    fun refreshData() {
+        contentPanel?.loadRoomData()
     }
 
     override fun pageName(): String = "VoiceRoomF"
@@ -308,7 +318,7 @@ class VoiceRoomFragment : BindingFragment<MultiStubBinding>() {
             ?: throw NullPointerException("Missing required view with ID: " + infoView.resources.getResourceName(2131363665))
         val tvTitle = CoreUtils.findChild(2131363708, infoView) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + infoView.resources.getResourceName(2131363708))
-        val infoBinding = RoomInfoBarBinding(
+        val infoBinding = TopThreeBinding(
             infoView as ConstraintLayout, flInfo, ivBg, ivCover, ivFrame, ivLevel, ivMore, llFollow, llInfo,
             lottieFollow, rvMembers, tvContribution, tvRoomId, tvFollow, tvOnline, tvTitle
         )
@@ -366,7 +376,7 @@ class VoiceRoomFragment : BindingFragment<MultiStubBinding>() {
     }
 
     fun refreshFloatEntry() {
-        floatEntry?.refresh()
+        floatEntry?.showApplyPanel()
     }
 
     /**
@@ -380,10 +390,10 @@ class VoiceRoomFragment : BindingFragment<MultiStubBinding>() {
      */
     fun hideComb() {
         combPanel?.let { giftOverlay ->
-            (giftOverlay.attached as CombViews?)?.let { panel ->
+            (giftOverlay.header as CombViews?)?.let { panel ->
                 val container: View? = panel.container as FrameLayout?
                 if (container != null && container.visibility == 0) {
-                    combPanel?.hide()
+                    combPanel?.hideComboView()
                 }
             }
         }
@@ -395,16 +405,16 @@ class VoiceRoomFragment : BindingFragment<MultiStubBinding>() {
      * listeners, and those could start the next effect.
      */
     fun clearEffects() {
-        vipEffect?.clear()
+        vipEffect?.resetByKind()
 
         bannerQueue?.let { queue ->
-            (queue.pending as PriorityBlockingQueue<*>).clear()
-            (queue.views as StubViews?)?.let { view ->
+            (queue.queue as PriorityBlockingQueue<*>).clear()
+            (queue.rootView as StubViews?)?.let { view ->
                 (view.content as FrameLayout).removeAllViews()
                 (view.container as FrameLayout).visibility = 8
             }
 
-            (queue.items as ArrayList<*>).forEach { item ->
+            (queue.holders as ArrayList<*>).forEach { item ->
                 val holder = item as BannerItem
                 holder.animatorSet?.let { animator ->
                     animator.removeAllListeners()
@@ -414,9 +424,9 @@ class VoiceRoomFragment : BindingFragment<MultiStubBinding>() {
             }
         }
 
-        noticeEffect?.clear()
+        noticeEffect?.release()
 
-        bannerController?.clear()
+        bannerController?.reset()
 
         effectQueue?.let { queue ->
             (queue.pending as LinkedBlockingQueue<*>).clear()
@@ -434,7 +444,7 @@ class VoiceRoomFragment : BindingFragment<MultiStubBinding>() {
             }
         }
 
-        surfaceEffect?.surface?.let { giftOverlay ->
+        surfaceEffect?.target?.let { giftOverlay ->
             val surfaceView = giftOverlay.surfaceView as FPSSurfaceView
             surfaceView.a()
             surfaceView.d?.removeCallback(surfaceView)
@@ -442,8 +452,8 @@ class VoiceRoomFragment : BindingFragment<MultiStubBinding>() {
         }
 
         entrancePlayer?.let { player ->
-            (player.content as LinkedBlockingQueue<*>).clear()
-            (player.binding as EntranceEffectBinding?)?.let { view ->
+            (player.queue as LinkedBlockingQueue<*>).clear()
+            (player.mHolder as EntranceEffectBinding?)?.let { view ->
                 view.root.visibility = 8
                 ViewAnimUtils.stop(view.effectView, 6)
                 val animView = view.animView
@@ -451,17 +461,17 @@ class VoiceRoomFragment : BindingFragment<MultiStubBinding>() {
                 // the player.
                 animView.setAnimListener(null)
                 animView.stopPlay()
-                (player.animator as ObjectAnimator?)?.let { animator ->
+                (player.mAnimator as ObjectAnimator?)?.let { animator ->
                     animator.removeAllListeners()
                     animator.cancel()
-                    player.animator = null
+                    player.mAnimator = null
                 }
             }
         }
 
         fighterPanel?.reset()
 
-        combPanel?.clear()
+        combPanel?.resetByKind()
     }
 
     fun showActionDialog() {
@@ -481,7 +491,7 @@ class VoiceRoomFragment : BindingFragment<MultiStubBinding>() {
     fun showInputDialog(str: String) {
         val activity = ResourceUtils.getTopActivity()!!
         val panel = RoomInputDialog(activity)
-        panel.content = str
+        panel.inputText = str
         PopupHelper.showPopup(activity, panel, false, false)
         // The reference is kept so a switch to a private room, or destroy, can dismiss the dialog.
         inputDialog = panel
@@ -503,10 +513,10 @@ class VoiceRoomFragment : BindingFragment<MultiStubBinding>() {
         // Shows one box at a time, in arrival order. isShowing is set and the entry is removed
         // before the visibility check, so a hidden or destroyed page still consumes the entry
         // instead of leaving it at the head of the list.
-        if (!FighterBoxHelper.isShowing) {
-            val pendingList = FighterBoxHelper.pendingList
+        if (!FighterBoxHelper.pendingOpen) {
+            val pendingList = FighterBoxHelper.openQueue
             if (pendingList.isNotEmpty()) {
-                FighterBoxHelper.isShowing = true
+                FighterBoxHelper.pendingOpen = true
                 val fighterOpenMsgEntity = pendingList.removeAt(0) as FighterOpenMsgEntity
                 if (!isHiddenOrDestroyed()) {
                     val stubRefs = binding
@@ -538,18 +548,18 @@ class VoiceRoomFragment : BindingFragment<MultiStubBinding>() {
                                 ?: throw NullPointerException(
                                     "Missing required view with ID: " + resourceView.resources.getResourceName(2131363985)
                                 )
-                            fighter.views = EntranceEffectPlayer(
+                            fighter.views = ViewSet(
                                 resourceView as ConstraintLayout, ivBox, pagBox, tvOpen, tvCountdown, bgView, 4
                             )
                         }
                         // The same instance is handed to both the result holder and the click
                         // dispatcher, so the timer and the open button see each other's state.
                         val opened = kotlin.jvm.internal.Ref.BooleanRef()
-                        val equipViewProxy = fighter.views as EntranceEffectPlayer?
+                        val equipViewProxy = fighter.views as ViewSet?
                         if (equipViewProxy != null) {
                             val countdownText: View = equipViewProxy.actionView as BLTextView
-                            val timeIndicator = equipViewProxy.iconView as ImageView
-                            val progressView = equipViewProxy.content as PAGView
+                            val timeIndicator = equipViewProxy.icon as ImageView
+                            val progressView = equipViewProxy.animationView as PAGView
                             (fighter.rootView as View?)?.visibility = 0
                             val countTime = fighterOpenMsgEntity.countTime
                             // 宝箱动画先滑入，倒计时结束后滑出
@@ -687,20 +697,20 @@ class VoiceRoomFragment : BindingFragment<MultiStubBinding>() {
         RoomEventHandler.roomVm = this
         // The fighter list is reset, so boxes queued for an earlier room are not shown in this
         // one.
-        FighterBoxHelper.pendingList.clear()
-        FighterBoxHelper.isShowing = false
+        FighterBoxHelper.openQueue.clear()
+        FighterBoxHelper.pendingOpen = false
         fighterPanel?.reset()
         RoomStateManager.enterTime = RoomStateManager.currentTime()
         backgroundController?.applyRoomInfo(RoomStateManager.roomInfo)
 
         infoPanel?.let { panel ->
-            val views = panel.views
+            val views = panel.binding
             val ivLevel = views.ivLevel
             val container = views.container
-            panel.fragment.fitStatusBar(container, 10.0f)
+            panel.lifecycleOwner.addStatusBarTopMargin(container, 10.0f)
             RoomStateManager.roomInfo?.let { roomInfo ->
-                ImageLoader.loadCover(views.ivCover, roomInfo.frontCover, roomInfo.hasRoomCoverGif, 5.0f)
-                ImageLoader.load(roomInfo.roomLevelPic, ivLevel, 0, null, 12)
+                ImageLoader.loadTransformedImage(views.ivCover, roomInfo.frontCover, roomInfo.hasRoomCoverGif, 5.0f)
+                ImageLoader.loadImage(roomInfo.roomLevelPic, ivLevel)
                 val roomLevelPic = roomInfo.roomLevelPic
                 // The level icon is hidden when the picture is null or empty. Visibility 0 is
                 // VISIBLE and 8 is GONE.
@@ -712,24 +722,24 @@ class VoiceRoomFragment : BindingFragment<MultiStubBinding>() {
                 (views.tvRoomId as TextView).setText("ID:" + roomInfo.appNoStr)
                 views.tvContribution.setText(roomInfo.sendGiftDay.toLong().toString())
             }
-            val lottieFollow = views.lottieFollow as LottieAnimationView
+            val lottieFollow = views.lottieFollowAndJoin as LottieAnimationView
             // Listeners are cleared first for the same reason: repeated initRoom calls would stack
             // them.
             lottieFollow.removeAllAnimatorListeners()
-            lottieFollow.addAnimatorListener(FollowAnimListener(views, lottieFollow, panel))
+            lottieFollow.addAnimatorListener(FollowJoinAnimatorListener(views, lottieFollow, panel))
             // The room owner always sees the follow state as set; for anyone else it is reset.
             if (UserSession.isSelf(RoomStateManager.getRoomOwnerUid())) {
-                panel.updateFollow(true, true)
+                panel.updateFollowIcon(true, true)
             } else {
-                RoomFollowJoinPanel.resetFollow(panel)
+                RoomFollowJoinPanel.refreshFollowState(panel)
             }
             val rvMembers = views.rvMembers as RecyclerView
             rvMembers.layoutManager = LinearLayoutManager(container.context, LinearLayoutManager.HORIZONTAL, false)
-            rvMembers.adapter = panel.memberAdapter()
+            rvMembers.adapter = panel.adapter()
             // With no item animator, member list updates are not animated.
             rvMembers.itemAnimator = null
             rvMembers.setHasFixedSize(true)
-            RequestExtensionsKt.setOnItemClick(panel.memberAdapter(), com.netease.nimlib.n.k(20, panel))
+            RequestExtensionsKt.setOnItemClick(panel.adapter(), com.netease.nimlib.n.k(20, panel))
             (views.tvFollow as BLTextView).post(DelayedAction(8, views))
         }
 
@@ -785,20 +795,20 @@ class VoiceRoomFragment : BindingFragment<MultiStubBinding>() {
         }
 
         bottomBar?.let { panel ->
-            val bindingZ5 = panel.barBinding as TopThreeBinding
+            val bindingZ5 = panel.root as TopThreeBinding
             val micOpen = RoomStateManager.micEnabled
-            panel.updateMic(UserSession.getUid(), micOpen)
+            panel.setSeatIconsVisible(UserSession.getUid(), micOpen)
             (bindingZ5.ivMute as ImageView).setSelected(!RoomStateManager.muted)
-            panel.updateRole(UserSession.getUid())
+            panel.setSeatSelected(UserSession.getUid())
             (bindingZ5.ivLock as ImageView).setImageResource(
                 if (RoomStateManager.isPrivateRoom()) 2131231458 else 2131231457
             )
         }
 
         floatEntry?.let { giftOverlay ->
-            giftOverlay.refresh()
-            (giftOverlay.views as FloatEntryBinding?)?.let { entryViews ->
-                val ivClose = entryViews.ivClose
+            giftOverlay.showApplyPanel()
+            (giftOverlay.fourth as ApplyMicBinding?)?.let { entryViews ->
+                val ivClose = entryViews.applyButton
                 UiHelpers.applyClickEffect(ivClose)
                 ViewUtils.setClickListener(ivClose, null, ClickHandler(6, giftOverlay), 3)
             }
@@ -819,8 +829,8 @@ class VoiceRoomFragment : BindingFragment<MultiStubBinding>() {
             return
         }
         infoPanel?.let { panel ->
-            val host = panel.fragment
-            val callback = MemberCallback(panel, 0)
+            val host = panel.lifecycleOwner
+            val callback = RoomResponseHandler(panel, 0)
             val requestBody = ParamMap.of("roomUid" to RoomStateManager.getRoomOwnerUid())
             HttpManager.prepare(false)
             SignHelper.sign(requestBody, HttpManager.commonParams, requestBody, "sn")
@@ -837,7 +847,7 @@ class VoiceRoomFragment : BindingFragment<MultiStubBinding>() {
     /** 麦位状态变化时刷新底部栏，自己下麦时停止音乐。 */
     fun onMicChanged(uid: Int, isOn: Boolean) {
         if (!isViewDestroyed()) {
-            bottomBar?.updateMic(uid, isOn)
+            bottomBar?.setSeatIconsVisible(uid, isOn)
             // Only the user's own mic change affects music. Turning it off stops playback and
             // hides the music panel.
             if (UserSession.isSelf(uid)) {
@@ -857,11 +867,11 @@ class VoiceRoomFragment : BindingFragment<MultiStubBinding>() {
         if (!isViewDestroyed()) {
             backgroundController?.applyRoomInfo(roomInfo)
             infoPanel?.let { panel ->
-                val views = panel.views
+                val views = panel.binding
                 val frontCover = roomInfo.frontCover
                 // An empty cover or title in an update is ignored, so the current value stays.
                 if (frontCover != null && frontCover.length != 0) {
-                    ImageLoader.loadCover(views.ivCover, roomInfo.frontCover, roomInfo.hasRoomCoverGif, 5.0f)
+                    ImageLoader.loadTransformedImage(views.ivCover, roomInfo.frontCover, roomInfo.hasRoomCoverGif, 5.0f)
                 }
                 val title = roomInfo.title
                 if (title != null && title.length != 0) {
@@ -871,7 +881,7 @@ class VoiceRoomFragment : BindingFragment<MultiStubBinding>() {
                 }
             }
             bottomBar?.let { panel ->
-                ((panel.barBinding as TopThreeBinding).ivLock as ImageView).setImageResource(
+                ((panel.root as TopThreeBinding).ivLock as ImageView).setImageResource(
                     if (RoomStateManager.isPrivateRoom()) 2131231458 else 2131231457
                 )
             }
@@ -901,16 +911,16 @@ class VoiceRoomFragment : BindingFragment<MultiStubBinding>() {
             }
         }
         bottomBar?.let { panel ->
-            val host = panel.host as VoiceRoomFragment
+            val host = panel.fragment as VoiceRoomFragment
             // Members are loaded only when the cache is empty.
             if (RoomMemberCache.members.isEmpty()) {
                 RoomMemberCache.load(host)
             }
-            val viewModel = host.findViewModel(MessageViewModel::class.java) as MessageViewModel?
+            val viewModel = host.activity?.let { ViewModelProvider(it).get(MessageViewModel::class.java) }
             if (viewModel != null) {
                 val unreadCount = viewModel.unreadCount
                 val hasApply = viewModel.hasApply
-                ((panel.barBinding as TopThreeBinding).vDot as View).visibility =
+                ((panel.root as TopThreeBinding).vDot as View).visibility =
                     if (unreadCount <= 0 && !hasApply) 8 else 0
             }
             RoomSocketHelper.observeMembers(host, null)
@@ -979,15 +989,15 @@ class VoiceRoomFragment : BindingFragment<MultiStubBinding>() {
         // Drops every pending task on the fragment handler, including the fighter timeout.
         handler.cancelAll()
 
-        infoPanel?.release()
+        infoPanel?.stopAnimation()
 
         // Every page holder is stripped of its views, adapters and listeners, and its pending
         // tasks are removed from the handler, so nothing posted later touches a destroyed view.
         contentPanel?.let { panel ->
             panel.fragment.handler.cancel(panel.refreshTask)
             val pageAdapter = panel.pageAdapter()
-            val primary = pageAdapter.primaryViews.value
-            primary.chatViews.value.let { chat ->
+            val primary = pageAdapter.firstTab.value as RoomContentTabDelegate
+            primary.recyclerHelper.value.let { chat ->
                 chat.fragment.handler.cancel(chat.pollTask)
                 chat.count = 0
                 chat.stopAll()
@@ -996,97 +1006,97 @@ class VoiceRoomFragment : BindingFragment<MultiStubBinding>() {
                 chat.adapter = null
                 chat.listener = null
             }
-            primary.seatViews.value.let { seat ->
-                seat.fragment.handler.cancel(seat.refreshTask)
-                seat.adapter = null
-                seat.recycler = null
-                seat.header = null
-                seat.listener = null
+            primary.tabBinder.value.let { seat ->
+                seat.eventBus.handler.cancel(seat.flushRunnable)
+                seat.rootLayout = null
+                seat.viewPager = null
+                seat.tabLayout = null
+                seat.expandButton = null
             }
-            primary.webViews.value.let { web ->
-                web.release()
-                web.container = null
+            primary.seatHelper.value.let { web ->
+                web.hide()
+                web.rootView = null
                 web.url = null
             }
-            primary.rankViews.value.apply { adapter = null; recycler = null }
-            primary.noticeViews.value.noticeView = null
-            primary.fighterViews.value.let { holder ->
+            primary.hostCardBinder.value.apply { adapter = null; recycler = null }
+            primary.avatarBinder.value.avatarView = null
+            primary.giftBinder.value.let { holder ->
                 val pagView = holder.pagView
                 pagView?.stop()
                 pagView?.freeCache()
-                holder.dialog?.dismiss()
-                holder.dialog = null
+                holder.popup?.dismiss()
+                holder.popup = null
                 holder.pagView = null
-                holder.ivIcon = null
-                holder.tvCount = null
+                holder.imageView = null
+                holder.progressBar = null
                 holder.container = null
             }
-            primary.bannerViews.value.bannerView = null
-            primary.gameViews.value.gameView = null
-            primary.luckyViews.value.let { helper ->
+            primary.bannerBinder.value.banner = null
+            primary.infoBinder.value.rootLayout = null
+            primary.profileBinder.value.let { helper ->
                 helper.disposable?.let { disposable -> DisposeHelper.dispose(disposable) }
                 helper.disposable = null
-                helper.dialog?.dismiss()
-                helper.dialog = null
-                helper.container = null
-                helper.tvTime = null
-                helper.ivIcon = null
+                helper.poller?.dismiss()
+                helper.poller = null
+                helper.rootLayout = null
+                helper.timeView = null
+                helper.countView = null
             }
-            primary.musicViews.value.apply { musicView = null; listener = null }
+            primary.cardBinder.value.apply { musicIcon = null; statusIcon = null }
 
-            val secondary = pageAdapter.secondaryViews.value
-            secondary.seatViews.value.let { seat ->
-                seat.fragment.handler.cancel(seat.refreshTask)
-                seat.adapter = null
-                seat.recycler = null
-                seat.header = null
-                seat.listener = null
+            val secondary = pageAdapter.secondTab.value as RoomContentSimpleTabDelegate
+            secondary.tabBinder.value.let { seat ->
+                seat.eventBus.handler.cancel(seat.flushRunnable)
+                seat.rootLayout = null
+                seat.viewPager = null
+                seat.tabLayout = null
+                seat.expandButton = null
             }
-            secondary.rankViews.value.apply { adapter = null; recycler = null }
-            secondary.noticeViews.value.noticeView = null
-            secondary.fighterViews.value.let { holder ->
+            secondary.hostCardBinder.value.apply { adapter = null; recycler = null }
+            secondary.avatarBinder.value.avatarView = null
+            secondary.giftBinder.value.let { holder ->
                 val pagView = holder.pagView
                 pagView?.stop()
                 pagView?.freeCache()
-                holder.dialog?.dismiss()
-                holder.dialog = null
+                holder.popup?.dismiss()
+                holder.popup = null
                 holder.pagView = null
-                holder.ivIcon = null
-                holder.tvCount = null
+                holder.imageView = null
+                holder.progressBar = null
                 holder.container = null
             }
-            secondary.bannerViews.value.bannerView = null
-            secondary.gameViews.value.gameView = null
-            secondary.luckyViews.value.let { helper ->
+            secondary.bannerBinder.value.banner = null
+            secondary.infoBinder.value.rootLayout = null
+            secondary.profileBinder.value.let { helper ->
                 helper.disposable?.let { disposable -> DisposeHelper.dispose(disposable) }
                 helper.disposable = null
-                helper.dialog?.dismiss()
-                helper.dialog = null
-                helper.container = null
-                helper.tvTime = null
-                helper.ivIcon = null
+                helper.poller?.dismiss()
+                helper.poller = null
+                helper.rootLayout = null
+                helper.timeView = null
+                helper.countView = null
             }
-            secondary.musicViews.value.apply { musicView = null; listener = null }
+            secondary.bannerHelper.value.apply { musicIcon = null; statusIcon = null }
         }
 
         bottomBar?.let { giftOverlay ->
-            (giftOverlay.dialog as MessageDialog?)?.dismiss()
-            giftOverlay.dialog = null
-            (giftOverlay.attached as RoomNoticeDialog?)?.dismiss()
-            giftOverlay.attached = null
+            (giftOverlay.queue as MessageDialog?)?.dismiss()
+            giftOverlay.queue = null
+            (giftOverlay.header as MyEmojiDialog?)?.dismiss()
+            giftOverlay.header = null
         }
 
         rewardPanel?.let { avatarItem ->
-            (avatarItem.views as StubViews?)?.let { binding ->
-                val rewardLayout = binding.content as RewardLayout
+            (avatarItem.binding as BannerItemBinding?)?.let { binding ->
+                val rewardLayout = binding.rootView as RewardLayout
                 // Listeners are removed before end(), because end() would otherwise deliver an end
                 // callback during teardown.
-                UiUtils.comboAnimator?.let { animator ->
+                UiUtils.currentAnimator?.let { animator ->
                     animator.removeAllListeners()
                     animator.end()
                     animator.cancel()
                 }
-                UiUtils.comboAnimator = null
+                UiUtils.currentAnimator = null
                 if (rewardLayout.adapter != null) {
                     // shutdownNow() also interrupts tasks that are running. Fields are cleared
                     // only when the layout has an adapter, the same condition onPause and onResume
@@ -1139,8 +1149,8 @@ class VoiceRoomFragment : BindingFragment<MultiStubBinding>() {
         tipDialog = null
 
         // Resets the static fighter list so the next room starts with an empty list.
-        FighterBoxHelper.pendingList.clear()
-        FighterBoxHelper.isShowing = false
+        FighterBoxHelper.openQueue.clear()
+        FighterBoxHelper.pendingOpen = false
 
         // super.onDestroy() runs last, after every panel has been released.
         super.onDestroy()
@@ -1149,8 +1159,8 @@ class VoiceRoomFragment : BindingFragment<MultiStubBinding>() {
     override fun onPause() {
         super.onPause()
         rewardPanel?.let { avatarItem ->
-            (avatarItem.views as StubViews?)?.let { binding ->
-                val rewardLayout = binding.content as RewardLayout
+            (avatarItem.binding as BannerItemBinding?)?.let { binding ->
+                val rewardLayout = binding.rootView as RewardLayout
                 if (rewardLayout.adapter != null) {
                     // shutdown() lets running tasks finish but accepts no new ones; onResume
                     // restarts the loops.
@@ -1161,17 +1171,17 @@ class VoiceRoomFragment : BindingFragment<MultiStubBinding>() {
         }
         // Only the primary page's web view follows pause and resume.
         contentPanel?.let { panel ->
-            panel.pageAdapter().primaryViews.value
-                .webViews.value
-                .web?.agentWeb?.webLifeCycle?.onPause()
+            (panel.pageAdapter().firstTab.value as RoomContentTabDelegate)
+                .seatHelper.value
+                .ludoDialog?.agentWeb?.webLifeCycle?.onPause()
         }
     }
 
     override fun onResume() {
         super.onResume()
         rewardPanel?.let { avatarItem ->
-            (avatarItem.views as StubViews?)?.let { binding ->
-                val rewardLayout = binding.content as RewardLayout
+            (avatarItem.binding as BannerItemBinding?)?.let { binding ->
+                val rewardLayout = binding.rootView as RewardLayout
                 if (rewardLayout.adapter != null) {
                     val giftExecutor = rewardLayout.giftExecutor
                     if (giftExecutor != null) {
@@ -1198,9 +1208,9 @@ class VoiceRoomFragment : BindingFragment<MultiStubBinding>() {
             }
         }
         contentPanel?.let { panel ->
-            panel.pageAdapter().primaryViews.value
-                .webViews.value
-                .web?.resume()
+            (panel.pageAdapter().firstTab.value as RoomContentTabDelegate)
+                .seatHelper.value
+                .ludoDialog?.resumeWeb()
         }
         // Refreshes once on resume and then clears the flag.
         if (needRefresh) {
@@ -1252,7 +1262,7 @@ class VoiceRoomFragment : BindingFragment<MultiStubBinding>() {
             // This panel takes no stub; showNextFighterBox inflates its views from the binding's
             // fighter stub.
             fighterPanel = AvatarItemBinding(18, false)
-            musicPanel = MusicPanel(stubRefs.tipStub, this)
+            musicPanel = CameraZoomHelper(stubRefs.tipStub, this)
             combPanel = RoomGiftOverlay(stubRefs.emptyStub)
             bannerController = BannerController(
                 mainActivity()?.bottomInset ?: 0,

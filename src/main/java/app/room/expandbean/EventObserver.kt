@@ -79,19 +79,19 @@ class EventObserver(
                 // untouched.
                 if (!event.data.hasAgree) {
                     val index = AppUtils.indexOfFirstOrNull(
-                        owner.getAdapter().items,
+                        owner.adapter.items,
                         FamilyFilterCallback(owner, 0)
                     )?.toInt()
                     // When no item matches, the adapter is left alone, but joinedEntity is still
                     // cleared below.
                     if (index != null) {
-                        val item = owner.getAdapter().getItem(index) as FamilyEntity?
+                        val item = owner.adapter.getItem(index) as FamilyEntity?
                         if (item != null) {
                             item.joinFamilyStatus = 0
                         }
                         // The payload limits the refresh to the join-status part of the row
                         // instead of a full rebind.
-                        owner.getAdapter().notifyItemChanged(index, PayloadFamilyJoinStatus(false))
+                        owner.adapter.notifyItemChanged(index, PayloadFamilyJoinStatus(false))
                     }
                     owner.joinedEntity = null
                 }
@@ -103,10 +103,7 @@ class EventObserver(
                 d.tvBalance.text = UserSession.balance().toString()
             }
             4 -> {
-                OnlinePeopleDialog.applyRoleUpdate(
-                    binding as OnlinePeopleDialog,
-                    it as EventRoomUpdateRoleType
-                )
+                (binding as OnlinePeopleDialog).applyRoleUpdate(it as EventRoomUpdateRoleType)
             }
             5 -> {
                 val event = binding as LiveValue
@@ -118,7 +115,7 @@ class EventObserver(
                 // This is skipped when the view binding is gone, so no subscription is made
                 // without a view.
                 if ((fragment.viewBinding as MusicListBinding?) != null) {
-                    val config = (ConfigState.instance as SafeLazy).getValue() as ConfigState
+                    val config = ConfigState.instance
                     val callback = MusicListCallback(fragment, 0)
                     config.subscribeEntities(callback)
                 }

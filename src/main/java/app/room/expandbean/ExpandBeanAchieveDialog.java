@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.netease.yunxin.artemis.ArtemisTask;
 import com.nw.nawa.voice.business.room.game.expand_bean.entity.BeanAchieveResultEntity;
 import com.nw.nawa.voice.weight.StrokeTextView;
 
@@ -17,7 +16,7 @@ import java.util.Collection;
 import java.util.List;
 
 import api.callback.SwitchCallback;
-import app.activity.ActivityBase;
+import app.lifecycle.LifecycleBinder;
 import app.binding.ExpandBeanAchieveBinding;
 import app.chat.LambdaDispatcher;
 import app.chat.dialog.SwitchClickListener;
@@ -28,7 +27,7 @@ import app.task.RequestSigner;
 import app.task.RoomViewBinding;
 import app.tracking.ViewUtils;
 import app.ui.base.BaseCenterPopup;
-import app.util.collection.CollectionUtils;
+import app.collection.CollectionUtils;
 import app.common.Logger2;
 import app.collection.MapUtils;
 import params.ParamMap;
@@ -170,8 +169,8 @@ public final class ExpandBeanAchieveDialog extends BaseCenterPopup {
             request.prepare();
             String encoded = HttpManager.encodeParams(requestParams);
             // 绑定生命周期并处理结果
-            ActivityBase.bindToDestroy(request.toObservable(RequestSigner.createParser(request.param, "data", encoded, BeanAchieveResultEntity.class, false)), this)
-                    .subscribe(new ArtemisTask.b_2(2, callback), new ActionDispatcher(24, callback));
+            LifecycleBinder.bind(request.toObservable(RequestSigner.createParser(request.param, "data", encoded, BeanAchieveResultEntity.class, false)), this)
+                    .subscribe(new com.netease.yunxin.artemis.ArtemisTask.b_2(2, callback), new ActionDispatcher(24, callback));
         }
     }
 

@@ -25,7 +25,7 @@ import app.collection.MapUtils
 import app.response.ResponseConsumer
 import app.result.ResultConsumer
 import app.room.callback.RoomStateManager
-import app.stdlib.CollectionUtils
+import app.collection.CollectionUtils
 import types.TypeHelper
 import app.svga.SvgaHelper
 import app.task.RequestSigner
@@ -159,10 +159,10 @@ class ExpandBeanDialog(activity: Activity) : BaseDragPopup<GoldResultBinding>(ac
         if (binding1 != null) {
             // Both observers are bound to this dialog as lifecycle owner. EventObserver kind 0
             // forwards EventExpandBeanTimes to requestPlantBean.
-            val walletObserver = MedalEventObserver(29, binding1)
+            val walletObserver = MedalEventObserver<EventOnWalletChange>(29, binding1)
             LiveEventBus.get(EventOnWalletChange::class.java)
                 .observe(this, walletObserver)
-            val timesObserver = EventObserver<EventExpandBeanTimes>(0, this)
+            val timesObserver = EventObserver(0, this) as Observer<EventExpandBeanTimes>
             LiveEventBus.get(EventExpandBeanTimes::class.java)
                 .observe(this, timesObserver as Observer<EventExpandBeanTimes>)
         }
@@ -177,7 +177,7 @@ class ExpandBeanDialog(activity: Activity) : BaseDragPopup<GoldResultBinding>(ac
             rvPlantTimes.itemAnimator = null
             rvPlantTimes.setHasFixedSize(true)
             getPlantTimesAdapter().onItemClickListener = ActionDispatcher(9, this)
-            getPlantTimesAdapter().submitList(CollectionUtils.toList(arrayOf("50", "100", "1", "10")))
+            getPlantTimesAdapter().submitList(CollectionUtils.asList(arrayOf("50", "100", "1", "10")))
         }
 
         val binding3 = mViewBinding as GoldResultBinding?
@@ -191,7 +191,7 @@ class ExpandBeanDialog(activity: Activity) : BaseDragPopup<GoldResultBinding>(ac
             ViewUtils.setClickListener(binding3.stvAction, null, NavigationClickListener(5), 3)
             ViewUtils.setClickListener(binding3.tvAction, null, NavigationClickListener(6), 3)
             ViewUtils.setClickListener(binding3.tvLink, null, NavigationClickListener(7), 3)
-            cbSwitch.isChecked = LinearBarcodeWriter.sdkEnabled
+            cbSwitch.isChecked = LinearBarcodeWriter.enabled
             cbSwitch.setOnCheckedChangeListener(SettingCheckListener())
         }
         // The wallet request is posted last, after the wallet observer above is registered.
@@ -240,7 +240,7 @@ class ExpandBeanDialog(activity: Activity) : BaseDragPopup<GoldResultBinding>(ac
         ).subscribe(ResultConsumer(23, dispatcher), ResponseConsumer(3, dispatcher))
     }
 
-    private fun getPlantTimesAdapter(): TitleAdapter = plantTimesAdapterHolder.getValue() as TitleAdapter
+    private fun getPlantTimesAdapter(): TitleAdapter = plantTimesAdapterHolder.value as TitleAdapter
 
     companion object {
         @JvmStatic

@@ -28,7 +28,7 @@ import app.common.Logger2
 import app.util.ResourceUtils
 import app.vap.LazyFactory
 import app.view.ViewFinder
-import com.netease.yunxin.artemis.ArtemisTask
+import com.netease.yunxin.artemis.ArtemisTask.FailureConsumer
 import com.nw.nawa.voice.business.room.game.expand_bean.entity.BeanRankResultEntity
 import com.nw.nawa.voice.weight.StrokeTextView
 import net.rentarex.HttpRequestFactory
@@ -90,7 +90,7 @@ class ExpandBeanRankDialog(activity: Activity) : BaseDragPopup<BeanRankBinding>(
     // Adapter for rank list
     val rankAdapterHolder: LazyHolder = LazyFactory.create(AdapterProvider(11))
 
-    private fun getRankAdapter(): BeanUserAdapter = rankAdapterHolder.getValue() as BeanUserAdapter
+    private fun getRankAdapter(): BeanUserAdapter = rankAdapterHolder.value as BeanUserAdapter
 
     override fun setupDialog() {
         super.setupDialog()
@@ -102,7 +102,7 @@ class ExpandBeanRankDialog(activity: Activity) : BaseDragPopup<BeanRankBinding>(
             rvRank.itemAnimator = null
             rvRank.setHasFixedSize(true)
             // The state view is enabled and given its layout before any list is submitted.
-            getRankAdapter().setStateViewEnabled(true)
+            getRankAdapter().isStateViewEnable = true
             val rankAdapter = getRankAdapter()
             val context: Context = context
             rankAdapter.setStateViewLayout(context, 2131558448)
@@ -185,7 +185,7 @@ class ExpandBeanRankDialog(activity: Activity) : BaseDragPopup<BeanRankBinding>(
         AppUtils.bindToDestroy(
             request.toObservable(TypeHelper.typeOf(BeanRankResultEntity::class, false)),
             this
-        ).subscribe(ResponseConsumer(4, dispatcher), ArtemisTask.FailureConsumer(3, dispatcher))
+        ).subscribe(ResponseConsumer(4, dispatcher), FailureConsumer(3, dispatcher))
     }
 
     companion object {
@@ -202,7 +202,7 @@ class ExpandBeanRankDialog(activity: Activity) : BaseDragPopup<BeanRankBinding>(
         @JvmStatic
         fun onRankListLoaded(dialog: ExpandBeanRankDialog, list: List<Any?>) {
             // The submitted list replaces whatever the other tab loaded before.
-            dialog.getRankAdapter().submitList(list)
+            dialog.getRankAdapter().submitList(list as List<com.nw.nawa.voice.business.room.game.expand_bean.entity.BeanUserEntity>)
         }
 
         @JvmStatic

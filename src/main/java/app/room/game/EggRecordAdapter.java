@@ -17,15 +17,15 @@ import com.nw.nawa.voice.business.room.game.egg.entity.EggRecordEntity;
 
 import k2.k;
 
-public class EggRecordAdapter extends k<EggRecordEntity, EggRecordViewHolder> {
+public class EggRecordAdapter extends k<EggRecordEntity, BeanRecordViewHolder> {
   @NonNull
   @Override
-  public EggRecordViewHolder n(@NonNull Context mContext, @NonNull ViewGroup parent, int viewType) {
-    return new EggRecordViewHolder(parent);
+  public BeanRecordViewHolder n(@NonNull Context mContext, @NonNull ViewGroup parent, int viewType) {
+    return new BeanRecordViewHolder(parent);
   }
 
   @Override
-  public void l(@NonNull EggRecordViewHolder holder, int position, EggRecordEntity item) {
+  public void l(@NonNull BeanRecordViewHolder holder, int position, EggRecordEntity item) {
     if (item == null) return;
     RecordItemBinding binding = holder.binding;
     TextView tvDate = binding.date;

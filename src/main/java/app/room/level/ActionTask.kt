@@ -8,7 +8,7 @@ import app.common.Logger2
 import app.util.ToastUtils
 import app.dispatch5.ActionCallback
 import app.dispatch5.ResultCallback
-import app.http.subscribeWithLifecycle
+import app.text.CommonUtils.subscribeWithLifecycle
 import app.json.JsonUtils
 import app.luckywheel.LuckyWheelDialog
 import app.network.HttpManager

@@ -23,12 +23,8 @@ import app.rank.ui2.MarqueeTextRunnable;
 import app.task4.ActionRunnable;
 import activity.honor.AppRankItemDelegate;
 import activity.honor.NewUserTabDelegate;
-import app.activity.honor.MarqueeTextTask;
 import app.share2.ShareUserAdapter;
 import app.ui.holder2.FamilyMemberAdapter;
-import app.user.UserInfoAdapter;
-import app.control.ControlUserAdapter;
-import app.userlist.UserListAdapter;
 import app.list.adapter.UserInfoDelegate;
 import app.jalrinia.AppUtils;
 import app.util.pair.UnitValue;
@@ -161,10 +157,10 @@ public final class MedalImageCallback implements ResultCallback {
             // and UserMedalBinding. Only the posted task differs.
             case 1:
                 Bitmap bitmap2 = (Bitmap) obj;
-                UserInfoAdapter userInfoAdapter = (UserInfoAdapter) owner;
+                app.room.userlist.UserInfoAdapter userInfoAdapter = (app.room.userlist.UserInfoAdapter) owner;
             UserInfoEntity entity2 = (UserInfoEntity) entity;
             StyledText styledText3 = text;
-            UserMedalBinding userMedalBinding = (UserMedalBinding) holder;
+            app.binding.GiftItemBinding3 userMedalBinding = (app.binding.GiftItemBinding3) holder;
             if (bitmap2 != null) {
                 String markStr2 = kotlin.jvm.internal.Intrinsics.stringPlus("MEDAL", medalIndex);
                 StyledText styledText4 = text;
@@ -322,7 +318,7 @@ public final class MedalImageCallback implements ResultCallback {
                 }
                 int i12 = medalIndex;
                 if (i12 == entity6.getMedalList().size() - 1) {
-                    marqueeTextView.post(new MarqueeTextTask(marqueeTextView, styledText11, 1));
+                    marqueeTextView.post(new activity.honor.MarqueeTextRunnable(marqueeTextView, styledText11, 1));
                 }
             }
             return UnitValue.INSTANCE;
@@ -396,7 +392,7 @@ public final class MedalImageCallback implements ResultCallback {
             // 1, 9 and 10 do.
             case 8:
                 Bitmap bitmap9 = (Bitmap) obj;
-                ControlUserAdapter controlUserAdapter = (ControlUserAdapter) owner;
+                app.holder2.UserInfoAdapter controlUserAdapter = (app.holder2.UserInfoAdapter) owner;
             UserInfoEntity entity9 = (UserInfoEntity) entity;
             StyledText styledText17 = text;
             ControlBarBinding controlBarBinding = (ControlBarBinding) holder;
@@ -430,7 +426,7 @@ public final class MedalImageCallback implements ResultCallback {
             // number.
             case 9:
                 Bitmap bitmap10 = (Bitmap) obj;
-                UserListAdapter userListAdapter = (UserListAdapter) owner;
+                app.adapter.UserInfoAdapter userListAdapter = (app.adapter.UserInfoAdapter) owner;
             UserInfoEntity entity10 = (UserInfoEntity) entity;
             StyledText styledText19 = text;
             ItemUserBinding itemUserBinding = (ItemUserBinding) holder;

@@ -6,7 +6,7 @@ import app.util2.AppUtils;
 import com.nw.nawa.voice.business.room.room_level.entity.ItemMemberEntity;
 import app.util.ResourceUtils;
 import app.adapter.BaseBindingAdapter;
-import adapter.ItemChildClickListener;
+import recycler.ItemChildClickListener;
 import app.dialog.DialogUtils;
 
 /**

@@ -3,7 +3,6 @@ package app.room.level;
 import app.binding.GiftItemHolder;
 
 import app.handler.StyledText;
-import app.task.RequestLoader;
 import app.image.ImageLoader;
 import app.image.ImageLoadListener;
 import app.image.GlideRequestBuilder;
@@ -78,8 +77,8 @@ public final class MemberListAdapter extends BaseBindingAdapter {
                 if (picUrl == null || picUrl.length() == 0) {
                     medalImageCallback.invoke(null);
                 } else {
-                    ((GlideRequestBuilder) RequestLoader.load((GlideRequestManager) com.bumptech.glide.b_2.b(ctx).b(ctx), picUrl))
-                            .asBitmap().dontTransform().listener(new ImageLoadListener(medalImageCallback, 0)).override(size, size);
+                    com.bumptech.glide.Glide.with(ctx).asBitmap().load(picUrl).dontTransform()
+                            .listener(new ImageLoadListener<android.graphics.Bitmap>(medalImageCallback, 0)).submit(size, size);
                 }
                 index = nextIndex;
             }

@@ -10,7 +10,7 @@ import app.adapter.AdapterDelegate
 import app.common.Logger2
 import app.util.AppUtils
 import app.taltenor.ResponseCallback
-import app.mall.mine.ResultConsumer
+import app.observer.ResponseConsumer
 import app.medal.MedalRankResultHandler
 import app.network.HttpManager
 import app.refresh.CombViews
@@ -57,7 +57,7 @@ class MemberListDelegate(private val lifecycleOwner: RoomLevelDialog) : AdapterD
         adapter.setEmptyView((delegate.root as ConstraintLayout).context, R.layout.layout_fragment_balance_no_data)
         adapter.setRetryHandler(R.id.ivFollow, AttentionCallback(adapter, 0))
         adapter.setRetryHandler(R.id.ivJoin, AttentionCallback(adapter, 1))
-        (delegate.guard as SmartRefreshLayout).w(
+        (delegate.guard as SmartRefreshLayout).setOnRefreshLoadMoreListener(
             CombViews(
                 this,
                 delegate,
@@ -84,7 +84,7 @@ class MemberListDelegate(private val lifecycleOwner: RoomLevelDialog) : AdapterD
             Pair("pageSize", 20)
         )
         val params = arrayMapOf(*paramList)
-        val dispatcher = ResultConsumer(16, viewModel)
+        val dispatcher = ResponseConsumer(16, viewModel)
         HttpManager.prepare(false)
         // Sign only after the common params are refreshed, because the signer reads
         // HttpManager.commonParams.

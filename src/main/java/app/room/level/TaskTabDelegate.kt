@@ -46,7 +46,7 @@ class TaskTabDelegate(private val lifecycleOwner: RoomLevelDialog) : AdapterDele
         val item = item as RoomLevelTabEntity? ?: return
         holder as TaskTabsViewHolder
         val delegate = holder.binding
-        (delegate.navText as TextView).let {
+        (delegate.createTimeText as TextView).let {
             it.onThrottleClick {
             }
         }
@@ -61,10 +61,10 @@ class TaskTabDelegate(private val lifecycleOwner: RoomLevelDialog) : AdapterDele
         )
         tabs.add(RoomTaskTabEntity(1, ResourceUtils.getString(R.string.member_task_weekly, null)))
         (delegate.tabLayout as TabLayout).let {
-            it.i()
+            it.removeAllTabs()
             tabs.forEachIndexed { index, tabConfig ->
-                it.b(it.h().let {
-                    it.a(LayoutInflater.from((delegate.container as ConstraintLayout).context).inflate(R.layout.item_large_room_level_tab, null)?.apply {
+                it.addTab(it.newTab().let {
+                    it.setCustomView(LayoutInflater.from((delegate.rootView as ConstraintLayout).context).inflate(R.layout.item_large_room_level_tab, null)?.apply {
                         findViewById<TextView>(R.id.tvTitle)?.apply {
                             // The first tab starts in the selected style: white, bold, with the
                             // blue line shown. The others use game_bg, normal weight, and hide the
@@ -73,15 +73,15 @@ class TaskTabDelegate(private val lifecycleOwner: RoomLevelDialog) : AdapterDele
                             setTypeface(null, if (index == 0) Typeface.BOLD else Typeface.NORMAL)
                             text = tabConfig.tabName
                         }
-                        findViewById<View>(R.id.vBlueLine).visibility = if(index == 0) View.VISIBLE else View.INVISIBLE
+                        findViewById<View>(R.id.vBlueLine)?.visibility = if(index == 0) View.VISIBLE else View.INVISIBLE
                     })
-                    it.a = index
+                    it.tag = index
                     it
                 })
             }
-            it.a(TabStateHandler(delegate, this, 1))
+            it.addOnTabSelectedListener(TabStateHandler(delegate, this, 1))
         }
-        (delegate.pager as ViewPager2).let {
+        (delegate.viewPager24 as ViewPager2).let {
             it.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL)
             it.registerOnPageChangeCallback(TabPageChangeListener(delegate))
             it.adapter = pagerAdapter.value
@@ -108,7 +108,7 @@ class TaskTabDelegate(private val lifecycleOwner: RoomLevelDialog) : AdapterDele
         // pager. The pager action is posted to run later instead of running inline.
         if (RoomStateManager.isJoinRoomMember() || UserSession.userId == RoomStateManager.getRoomOwnerUid()){
             this.pagerAdapter.value.submitList(tabs)
-            (binding.pager as ViewPager2).post(ActionRunnable(17,binding))
+            (binding.viewPager24 as ViewPager2).post(ActionRunnable(17,binding))
         }
     }
 }

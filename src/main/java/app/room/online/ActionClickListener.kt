@@ -17,7 +17,7 @@ class ActionClickListener(
         when (wrapper) {
             0 -> {
                 val options = RoomStateManager.buildDefaultOptions()
-                val onSelected = EventHandlerFunction(25)
+                val onSelected = callback.ResultCallback(EventHandlerFunction(25))
                 // Throws if no activity is on top.
                 val activity = ResourceUtils.getTopActivity()!!
                 val dialog = OptionDialog(activity)
@@ -28,12 +28,12 @@ class ActionClickListener(
             }
 
             1 -> {
-                owner.onCancel?.invoke()
+                owner.firstAction?.run()
                 owner.dismiss()
             }
 
             else -> {
-                owner.onConfirm?.invoke()
+                owner.secondAction?.run()
                 owner.dismiss()
             }
         }

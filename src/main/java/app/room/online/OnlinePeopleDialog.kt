@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.animation.LambdaDispatcher
 import app.binding.DialogOnlinePeopleBinding
 import app.function.BinaryOperation
-import app.common.AppUtils
-import app.controller.ExposeUtils
+import app.util.AppUtils
+import db.ListController
 import app.entry.ActionDispatcher
 import app.holder2.UserInfoAdapter
-import app.layout.findViewByIdRecursive
+import app.view.ViewFinder
 import app.taltenor.AppInitFactory
 import app.taltenor.ResponseCallback
 import app.mall.mine.CallbackDispatcher
@@ -52,10 +52,10 @@ import ui.util.DispatchRunnable
 /**
  * Draggable popup listing room members online, fetched in pages of 20.
  */
-class OnlinePeopleDialog(activity: Activity) : BaseDragPopup(activity) {
+class OnlinePeopleDialog(activity: Activity) : BaseDragPopup<DialogOnlinePeopleBinding>(activity) {
 
-    private val exposeUtils: ExposeUtils by LazyFactory.lazy(AppInitFactory(3))
-    private val onlineAdapter: UserInfoAdapter by LazyFactory.lazy(AppInitFactory(2))
+    private val exposeUtils by LazyFactory.lazy { AppInitFactory(3).invoke() as ListController }
+    private val onlineAdapter by LazyFactory.lazy { AppInitFactory(2).invoke() as UserInfoAdapter }
 
     var pendingRequest: BinaryOperation? = null
     var excludeSelf = false
@@ -78,13 +78,13 @@ class OnlinePeopleDialog(activity: Activity) : BaseDragPopup(activity) {
                 val intValue = (tuple.first as Number).toInt()
                 val member = tuple.second as UserInfoEntity
                 member.roleType = roleType
-                onlineAdapter.updateItem(intValue, member)
+                onlineAdapter.set(intValue, member)
             }
         }
     }
 
     fun refreshExposure() {
-        exposeUtils.refresh()
+        exposeUtils.report()
     }
 
     /**
@@ -114,16 +114,16 @@ class OnlinePeopleDialog(activity: Activity) : BaseDragPopup(activity) {
                 }
             }
             onlineAdapter.submitList(list)
-            refreshLayout.m()
+            refreshLayout.finishRefresh()
             mViewBinding.rvOnline.postDelayed(DispatchRunnable(11, this), 500L)
         } else {
             // Empty pages are not appended.
             if (list.isNotEmpty()) {
                 this.onlineAdapter.addAll(list)
             }
-            refreshLayout.k()
+            refreshLayout.finishLoadMore()
         }
-        refreshLayout.u(enableLoadMore)
+        refreshLayout.setEnableLoadMore(enableLoadMore)
     }
 
     /**
@@ -159,7 +159,7 @@ class OnlinePeopleDialog(activity: Activity) : BaseDragPopup(activity) {
         params[1] = Tuple2("pageSize", 20)
         val roomUid = RoomStateManager.getRoomOwnerUid()
         params[2] = Tuple2("roomUid", roomUid)
-        val paramMap: ParamMap = MapUtils.paramsOf(*params)
+        val paramMap = MapUtils.paramsOf(*params.requireNoNulls())
         val commonParams = HttpManager.commonParams
         val callback = ResponseCallback(22, onLoaded)
         HttpManager.prepare(false)
@@ -199,16 +199,16 @@ class OnlinePeopleDialog(activity: Activity) : BaseDragPopup(activity) {
         ViewUtils.setClickListener(imageView, null as Long?, ClickDispatcher(28, this))
         val observer = EventObserver(4, this)
         // Observed with this popup as the lifecycle owner.
-        LiveEventBus.get(EventRoomUpdateRoleType::class.java).observe(this, observer)
+        LiveEventBus.get(EventRoomUpdateRoleType::class.java).observe(this, observer as androidx.lifecycle.Observer<EventRoomUpdateRoleType>)
         val recyclerView = mViewBinding.rvOnline
         recyclerView.setLayoutManager(LinearLayoutManager(recyclerView.context))
         recyclerView.setAdapter(onlineAdapter)
         // With no item animator, refreshItemRange updates rebind without change animations.
         recyclerView.setItemAnimator(null)
         recyclerView.setHasFixedSize(true)
-        ExposeUtils.bind(exposeUtils, recyclerView, app.medal.ActionDispatcher(24, this))
+        ListController.bind(exposeUtils, recyclerView, app.medal.ActionDispatcher(24, this))
         val onlineAdapter = onlineAdapter
-        onlineAdapter.isLoadingEnabled = true
+        onlineAdapter.isStateViewEnable = true
         val context: Context = context
         onlineAdapter.setEmptyView(context, R.layout.no_data)
         setDelayedHandler(
@@ -216,8 +216,8 @@ class OnlinePeopleDialog(activity: Activity) : BaseDragPopup(activity) {
             500L,
             ActionDispatcher(11, onlineAdapter, this)
         )
-        refreshLayout.w(ActionCallback(26, this))
-        refreshLayout.j()
+        refreshLayout.setOnRefreshLoadMoreListener(ActionCallback(26, this))
+        refreshLayout.autoRefresh()
     }
 
     override fun onDismissDialog() {
@@ -232,13 +232,13 @@ class OnlinePeopleDialog(activity: Activity) : BaseDragPopup(activity) {
      */
     override fun getViewBinding(): DialogOnlinePeopleBinding {
         val popupView = popupImplView
-        val imageView = findViewByIdRecursive(R.id.iv_close, popupView) as ImageView?
+        val imageView = ViewFinder.findChildViewById(R.id.iv_close, popupView) as ImageView?
         if (imageView != null) {
-            val recyclerView = findViewByIdRecursive(R.id.rv_online, popupView) as RecyclerView?
+            val recyclerView = ViewFinder.findChildViewById(R.id.rv_online, popupView) as RecyclerView?
             if (recyclerView != null) {
-                val smartRefreshLayout = findViewByIdRecursive(R.id.smart_refresh, popupView) as SmartRefreshLayout?
+                val smartRefreshLayout = ViewFinder.findChildViewById(R.id.smart_refresh, popupView) as SmartRefreshLayout?
                 if (smartRefreshLayout != null) {
-                    val textView = findViewByIdRecursive(R.id.tv_online_count, popupView) as TextView?
+                    val textView = ViewFinder.findChildViewById(R.id.tv_online_count, popupView) as TextView?
                     if (textView != null) {
                         return DialogOnlinePeopleBinding(popupView as BLConstraintLayout, imageView, recyclerView, smartRefreshLayout, textView)
                     } else {

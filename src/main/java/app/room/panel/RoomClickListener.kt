@@ -41,7 +41,7 @@ class RoomClickListener(
      */
     override fun onClick(v: View) {
         when (action) {
-            0 -> panel.lifecycleOwner.refreshRoom()
+            0 -> panel.lifecycleOwner.refreshData()
             1 -> {
                 val lifecycleOwner = panel.lifecycleOwner
                 // The share report is sent only when an owner uid is known (non-zero). The share
@@ -64,14 +64,14 @@ class RoomClickListener(
                     httpClient.addAll(HttpManager.encodeParams(paramsMap))
                     val type = TypeHelper.toJavaType(typeOf<Any>(), false)
                     // Whether the share dialog opens does not depend on this report's result.
-                    AppUtils.bindLifecycle(httpClient.toObservable(type), lifecycleOwner)
+                    AppUtils.bindToDestroy(httpClient.toObservable(type), lifecycleOwner)
                         .subscribe(ResultConsumer(15), ErrorConsumer(16))
                 }
                 val callback = RoomResponseHandler(panel, 1)
                 // Throws if there is no current activity.
                 val activity = ResourceUtils.getTopActivity()!!
                 val dialog = RoomShareDialog(activity)
-                dialog.listener = callback
+                dialog.callback = callback
                 PopupHelper.showPopupDefault(activity, dialog, 8)
             }
             2 -> panel.lifecycleOwner.showOnlineList(false, OnlineListCallback(panel))

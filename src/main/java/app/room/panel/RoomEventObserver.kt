@@ -48,7 +48,7 @@ class RoomEventObserver(
                 // With the dialog, joining waits for the user's answer through AttentionCallback.
                 // Without it, the join request is sent at once.
                 val data = value as EventReqJoinRoom
-                if (data.isNeedShowJoinRoomDialog()) {
+                if (data.isNeedShowJoinRoomDialog) {
                     val callback = AttentionCallback(panel, 3)
                     val activity = ResourceUtils.getTopActivity()!!
                     val dialog = JoinRoomDialog(activity)
@@ -63,24 +63,24 @@ class RoomEventObserver(
                 // Only the current user's membership changes affect this panel.
                 // RoomResponseHandler posts this event with the current uid after a successful
                 // join.
-                if (UserSession.isSelf(msg.getData().getUid())) {
+                if (UserSession.isSelf(msg.data.uid)) {
                     RoomFollowJoinPanel.refreshFollowState(panel)
                 }
             }
             2 -> {
                 val data = value as EventFollowStateChange
                 // Events about anyone other than the room owner are ignored.
-                if (data.getTargetUid() != RoomStateManager.getRoomOwnerUid()) return
+                if (data.targetUid != RoomStateManager.getRoomOwnerUid()) return
                 // Only an unfollow is applied here, by clearing the flag and refreshing. A follow
                 // event changes nothing in this branch.
-                if (!data.isFollow()) {
-                    RoomStateManager.roomInfo?.setAttentionRoomFlag(false)
+                if (!data.isFollow) {
+                    RoomStateManager.roomInfo?.attentionRoomFlag = false
                     RoomFollowJoinPanel.refreshFollowState(panel)
                 }
             }
             3 -> {
                 val msg = value as EventReqUpdateFollowStatus
-                if (msg.isFollowed()) {
+                if (msg.isFollowed) {
                     panel.fetchFollowState()
                 } else {
                     // Not followed yet on this side: cancel the room attention
@@ -110,16 +110,16 @@ class RoomEventObserver(
                     // The request is bound to the fragment's lifecycle, like the panel's other
                     // requests. Its result goes through ResponseDispatcher(5) to
                     // AttentionCallback(panel, 1).
-                    AppUtils.bindLifecycle(httpClient.toObservable(type), lifecycleOwner)
+                    AppUtils.bindToDestroy(httpClient.toObservable(type), lifecycleOwner)
                         .subscribe(ResultCallback(1, responseHandler), ActionCallback(1, responseHandler))
                 }
             }
             4 -> {
                 val data = value as EventRoomLevelUpdate
-                val avatarView = panel.binding.ivRoomLevel
+                val avatarView = panel.binding.ivLevel
                 // A null level info leaves the current level icon unchanged.
-                data.getData().getRoomLevelInfo()?.let { info ->
-                    ImageLoader.load(info.getLevelPic(), avatarView, 0, null, 12)
+                data.data.roomLevelInfo?.let { info ->
+                    ImageLoader.loadScaledImage(info.levelPic, avatarView)
                 }
             }
             5 -> {
@@ -134,7 +134,7 @@ class RoomEventObserver(
                 // last colour band and is shown as "10000ms".
                 var delayMs2 = 10000
                 if (CommonUtils.getSharedInstance().isConnected()) {
-                    delayMs2 = delayMs.getLastDelay()
+                    delayMs2 = delayMs.lastDelay
                 }
                 val delayView = panel.binding.tvDelay as BLTextView
                 val color: Int

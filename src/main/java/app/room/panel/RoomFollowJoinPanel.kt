@@ -38,7 +38,7 @@ import app.holder2.VipAvatarAdapter
 import app.tracking.ViewUtils
 import app.dispatch5.ActionCallback
 import app.common.Logger2
-import consumer.ResponseConsumer
+import app.observer.ResponseConsumer
 import net.rentarex.HttpRequestFactory
 import app.collection.MapUtils
 import types.TypeHelper
@@ -75,14 +75,14 @@ class RoomFollowJoinPanel(
                 AppUtils.showPayDialog(uid)
                 return
             }
-            OptionDialog.show(members, OptionSelectAction(uid, 1))
+            options.OptionDialogHelper.show(members, OptionSelectAction(uid, 1))
         }
     }
 
     /**
      * The adapter is created on the first adapter() call, not when the panel is built.
      */
-    private val adapter: SafeLazy<VipAvatarAdapter> = LazyFactory.create(ServiceFactory(19))
+    private val adapter: SafeLazy<VipAvatarAdapter> = LazyFactory.lazy { ServiceFactory(19).invoke() as VipAvatarAdapter }
 
     fun adapter(): VipAvatarAdapter = adapter.value
 
@@ -125,7 +125,7 @@ class RoomFollowJoinPanel(
         httpClient.prepare()
         httpClient.addAll(HttpManager.encodeParams(paramsMap))
         val type = TypeHelper.toJavaType(typeOf<Any>(), false)
-        app.util.AppUtils.bindLifecycle(httpClient.toObservable(type), lifecycleOwner)
+        app.util.AppUtils.bindToDestroy(httpClient.toObservable(type), lifecycleOwner)
                 .subscribe(ActionCallback(0, responseHandler), CallbackDispatcher(23, responseHandler))
     }
 
@@ -143,7 +143,7 @@ class RoomFollowJoinPanel(
         val type = TypeHelper.toJavaType(typeOf<MemberLevelInfoEntity>(), false)
         // The join response is parsed as MemberLevelInfoEntity and handled by
         // RoomResponseHandler's default branch, reached with action 2.
-        app.util.AppUtils.bindLifecycle(httpClient.toObservable(type), lifecycleOwner)
+        app.util.AppUtils.bindToDestroy(httpClient.toObservable(type), lifecycleOwner)
                 .subscribe(
                         ResponseConsumer(8, callback),
                         CallbackDispatcher(1, callback),
@@ -168,7 +168,7 @@ class RoomFollowJoinPanel(
         schedulePing()
         val show     = isAttentionRoomStatus && isJoinRoomStatus
         binding.ivFollowAndJoin.setVisibility(if (show) View.GONE else View.VISIBLE)
-        val icon     = binding.ivFollowAndJoin
+        val icon     = binding.ivFollowAndJoin as android.widget.ImageView
         // When neither flag is set, both lines run and the second image is the one shown.
         if (!isJoinRoomStatus) icon.setImageResource(2131231531)
         if (!isAttentionRoomStatus) icon.setImageResource(2131231530)
@@ -217,9 +217,9 @@ class RoomFollowJoinPanel(
 
     fun onEnterRoom(data: RoomEnterRoom) {
         // The online count is stored in RoomStateManager as well as shown.
-        RoomStateManager.onlineNum = data.getOnlineNum()
-        (binding.tvOnlineNum as BLTextView).setText(data.getOnlineNum().toString())
-        adapter().submitList(data.getRoomRankMemberList())
+        RoomStateManager.onlineNum = data.onlineNum
+        (binding.tvOnlineNum as BLTextView).setText(data.onlineNum.toString())
+        adapter().submitList(data.roomRankMemberList)
     }
 
 }

@@ -9,7 +9,7 @@ import app.room.RoomLevelDialog
 import app.room.background2.EventHandlerFunction
 import app.room.callback.RoomStateManager
 import app.room.level.ActionTask
-import app.room.share.ShareRequest
+import app.room.share.ShareFragment
 import app.util.pair.UnitValue
 import app.callback.CallbackInterface
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -20,7 +20,7 @@ import com.nw.nawa.voice.manager.socketio.EventRoomMemberChange
 import com.nw.nawa.voice.manager.socketio.entity.RemoveMemberEntity
 import app.util.ResourceUtils
 import app.util.ToastUtils
-import permission.PermissionHelper
+import app.permission.PermissionHelper
 import app.report.ErrorReporter
 import app.session.UserSession
 
@@ -43,13 +43,13 @@ class RoomResponseHandler(
                 val memberInfoEntity = rv2 as RoomMemberEntity?
                 rv3 as String
                 if (memberInfoEntity != null) {
-                    val memberList    = memberInfoEntity.getMemberList()
+                    val memberList    = memberInfoEntity.memberList
                     // A null or empty member list keeps the list already shown, but the online
                     // count is still updated.
                     if (memberList != null && memberList.isNotEmpty()) {
-                        panel.adapter().submitList(memberInfoEntity.getMemberList())
+                        panel.adapter().submitList(memberInfoEntity.memberList)
                     }
-                    (panel.binding.tvOnlineNum as BLTextView).setText(memberInfoEntity.getOnlineNum().toString())
+                    (panel.binding.tvOnlineNum as BLTextView).setText(memberInfoEntity.onlineNum.toString())
                 }
             }
             1 -> {
@@ -74,9 +74,9 @@ class RoomResponseHandler(
                         }
                     }
                     resultCode == 2 -> {
-                        val shareRequest = ShareRequest()
+                        val shareRequest = ShareFragment()
                         // A null value becomes empty share content.
-                        shareRequest.content = clickedElementIndex ?: ""
+                        shareRequest.searchText = clickedElementIndex ?: ""
                         panel.lifecycleOwner.startFragment(shareRequest)
                     }
                     resultCode == 3 -> {
@@ -112,9 +112,9 @@ class RoomResponseHandler(
                                 2131951748, RoomStateManager.roomInfo?.appNoStr.toString()
                         )
                         if (memberLevel != null) {
-                            RoomStateManager.roomInfo?.setMemberLevelInfo(memberLevel)
+                            RoomStateManager.roomInfo?.memberLevelInfo = memberLevel
                         }
-                        RoomStateManager.roomInfo?.setJoinRoomMemberFlag(true)
+                        RoomStateManager.roomInfo?.joinRoomMemberFlag = true
                         // Posting the current uid makes the panel's EventRoomMemberChange observer
                         // refresh the follow icon.
                         LiveEventBus.get(EventRoomMemberChange::class.java)
@@ -150,8 +150,7 @@ class RoomResponseHandler(
                                 ResourceUtils.getString(2131952888, null),
                                 null,
                                 null,
-                                null,
-                                108
+                                null
                         )
                     }
                     else -> {

@@ -46,7 +46,7 @@ import kotlin.reflect.typeOf
 
 class RoomSettingDialog(context: HostActivity) : BaseDragPopup<RoomSettingDialogBinding>(context) {
 
-    var roomSettingClick: ((Boolean) -> Unit)? = null
+    var roomSettingClick: ((Any?) -> Unit)? = null
     var roomEffectClick: ((Pair<Int, Int?>) -> Unit)? = null
 
     private val roomPartyAdapter: RoomPartyAdapter by lazy { RoomPartyAdapter() }
@@ -62,8 +62,7 @@ class RoomSettingDialog(context: HostActivity) : BaseDragPopup<RoomSettingDialog
     private val vpAdapter: RoomVpAdapter by lazy { RoomVpAdapter(this) }
 
     override fun getImplLayoutId(): Int = R.layout.room_setting_dialog
-    override val logTag: String
-        get() = "RoomSettingDialog"
+    override fun getLogTag(): String = "RoomSettingDialog"
 
     override fun setupDialog() {
         super.setupDialog()
@@ -75,18 +74,18 @@ class RoomSettingDialog(context: HostActivity) : BaseDragPopup<RoomSettingDialog
         ).observe(this, Observer { it ->
             if (RoomStateManager.isRoomOwnerMember()) {
                 // A missing roomLevelInfo or privilege counts as no gather permission.
-                val isRoomGather = it.getData().roomLevelInfo?.privilege?.hasRoomGather == true
+                val isRoomGather = it.data.roomLevelInfo?.privilege?.hasRoomGather == true
                 if (isRoomGather) {
                     val partyEntity = RoomSettingPartyEntity(
                         type = 3,
-                        icon = R.mipmap.roomsetting_gather,
+                        drawableId = R.mipmap.roomsetting_gather,
                         name = ResourceUtils.getString(R.string.gather_invite_member, null)
                     )
                     // The gather entry is appended at the end of the list.
                     roomPartyAdapter.add(partyEntity)
                 } else {
                     val game =
-                        roomPartyAdapter.items.firstOrNull { it.type == 3 }
+                        roomPartyAdapter.items.firstOrNull { (it as RoomSettingPartyEntity).type == 3 }
                     if (game != null) {
                         roomPartyAdapter.remove(game)
                         valnoToDialog?.dismiss()
@@ -103,7 +102,7 @@ class RoomSettingDialog(context: HostActivity) : BaseDragPopup<RoomSettingDialog
             // current role.
             if (RoomStateManager.getRoomRoleType() == 1 || RoomStateManager.getRoomRoleType() == 2) {
                 val party =
-                    roomPartyAdapter.items.firstOrNull { it.type == 4 }
+                    roomPartyAdapter.items.firstOrNull { (it as RoomSettingPartyEntity).type == 4 }
                 if (party == null) {
                     // Index 2 puts the wheel right after the invite (type 1) and lucky bag (type
                     // 2) entries, which the list always starts with. This matches the order built
@@ -113,7 +112,7 @@ class RoomSettingDialog(context: HostActivity) : BaseDragPopup<RoomSettingDialog
                         index = 2, item =
                             RoomSettingPartyEntity(
                                 type = 4,
-                                icon = R.mipmap.roomsetting_lw,
+                                drawableId = R.mipmap.roomsetting_lw,
                                 name = ResourceUtils.getString(R.string.room_invite_lucky, null)
                             )
                     )
@@ -123,14 +122,14 @@ class RoomSettingDialog(context: HostActivity) : BaseDragPopup<RoomSettingDialog
                 activePopup?.dismiss()
                 // Cleared so a later role change does not dismiss an already closed popup again.
                 activePopup = null
-                val gameIndex = roomPartyAdapter.items.indexOfFirst { it.type == 4 }
+                val gameIndex = roomPartyAdapter.items.indexOfFirst { (it as RoomSettingPartyEntity).type == 4 }
                 if (gameIndex > -1) {
                     roomPartyAdapter.removeAt(gameIndex)
                 }
             }
         })
 
-        val mViewBinding = getMViewBinding()
+        val mViewBinding = this.mViewBinding
 
         if (mViewBinding != null) {
             // 配置派对游戏列表
@@ -148,21 +147,21 @@ class RoomSettingDialog(context: HostActivity) : BaseDragPopup<RoomSettingDialog
             datas.add(
                 RoomSettingPartyEntity(
                     type = 1,
-                    icon = R.mipmap.invite_room_join,
+                    drawableId = R.mipmap.invite_room_join,
                     name = ResourceUtils.getString(R.string.invite_room_join, null)
                 )
             )
             datas.add(
                 RoomSettingPartyEntity(
                     type = 2,
-                    icon = R.mipmap.setting_icon_lucky_bag,
+                    drawableId = R.mipmap.setting_icon_lucky_bag,
                     name = ResourceUtils.getString(R.string.lucky_bag, null)
                 )
             )
             if (RoomStateManager.getRoomRoleType() == 1 || RoomStateManager.getRoomRoleType() == 2) {
                 val lw = RoomSettingPartyEntity(
                     type = 4,
-                    icon = R.mipmap.roomsetting_lw,
+                    drawableId = R.mipmap.roomsetting_lw,
                     name = ResourceUtils.getString(R.string.room_invite_lucky, null)
                 )
                 datas.add(lw)
@@ -172,7 +171,7 @@ class RoomSettingDialog(context: HostActivity) : BaseDragPopup<RoomSettingDialog
                 if (isRoomGather) {
                     val valnoTo = RoomSettingPartyEntity(
                         type = 3,
-                        icon = R.mipmap.roomsetting_gather,
+                        drawableId = R.mipmap.roomsetting_gather,
                         name = ResourceUtils.getString(R.string.gather_invite_member, null)
                     )
                     datas.add(valnoTo)
@@ -186,7 +185,7 @@ class RoomSettingDialog(context: HostActivity) : BaseDragPopup<RoomSettingDialog
                     datas.add(
                         RoomSettingPartyEntity(
                             type = 5,
-                            icon = R.mipmap.luancher_ludo,
+                            drawableId = R.mipmap.luancher_ludo,
                             name = "LUDO"
                         )
                     )
@@ -203,7 +202,7 @@ class RoomSettingDialog(context: HostActivity) : BaseDragPopup<RoomSettingDialog
     }
 
     fun initTabs() {
-        val mViewBinding = getMViewBinding()
+        val mViewBinding = this.mViewBinding
         if (mViewBinding != null) {
             val tlTabs = mViewBinding.tabLayout
             tabItems.clear()
@@ -261,9 +260,9 @@ class RoomSettingDialog(context: HostActivity) : BaseDragPopup<RoomSettingDialog
 
     // 初始化 ViewPager
     fun initViewPager() {
-        val mViewBinding = getMViewBinding()
+        val mViewBinding = this.mViewBinding
         if (mViewBinding != null) {
-            val vp = mViewBinding.viewPager
+            val vp = mViewBinding.viewPager22
 
             vp.orientation = ViewPager2.ORIENTATION_HORIZONTAL
             vp.unregisterOnPageChangeCallback(pageChangeCallback)
@@ -277,16 +276,10 @@ class RoomSettingDialog(context: HostActivity) : BaseDragPopup<RoomSettingDialog
     }
 
     // Tab 选中监听
-    private val tabSelectedListener =
-        TabStyleBinder(R.color.color_tab_select_no) { viewPager, tabId ->
-            val vpIndex = tabItems.indexOfFirst { it.tabId == tabId }
-            if (vpIndex > -1) {
-                viewPager.setCurrentItem(vpIndex, false)
-            }
-        }
+    private val tabSelectedListener = TabStyleBinder(10, this)
 
     // ViewPager页面监听
-    private val pageChangeCallback = PageChangeCallback(pager = this)
+    private val pageChangeCallback = PageChangeCallback(this)
 
     /**
      * Views are checked in order: recyclerView, tab_layout, tv_all1, viewPager. The
@@ -297,18 +290,18 @@ class RoomSettingDialog(context: HostActivity) : BaseDragPopup<RoomSettingDialog
         val root = getPopupImplView()
         val id = R.id.recyclerView
         val recyclerView =
-            ViewFinder.findViewByIdRecursive(id, root) as RecyclerView?
+            ViewFinder.findChildViewById(id, root) as RecyclerView?
         if (recyclerView != null) {
             val id2 = R.id.tab_layout
             val tlTabs =
-                ViewFinder.findViewByIdRecursive(id2, root) as TabLayout?
+                ViewFinder.findChildViewById(id2, root) as TabLayout?
             if (tlTabs != null) {
                 val id3 = R.id.tv_all1
                 val tvAll =
-                    ViewFinder.findViewByIdRecursive(id3, root) as TextView?
+                    ViewFinder.findChildViewById(id3, root) as TextView?
                 if (tvAll != null) {
                     val id4 = R.id.viewPager
-                    val vp = ViewFinder.findViewByIdRecursive(id4, root) as ViewPager2?
+                    val vp = ViewFinder.findChildViewById(id4, root) as ViewPager2?
                     if (vp != null) {
                         return RoomSettingDialogBinding(
                             root as BLConstraintLayout,
@@ -341,7 +334,7 @@ class RoomSettingDialog(context: HostActivity) : BaseDragPopup<RoomSettingDialog
         ) {
             val items = dialog.roomPartyAdapter.items
             // A position outside the current list is ignored.
-            val entity = items.getOrNull(position)
+            val entity = items.getOrNull(position) as RoomSettingPartyEntity?
             if (entity == null) {
                 return
             }
@@ -362,8 +355,8 @@ class RoomSettingDialog(context: HostActivity) : BaseDragPopup<RoomSettingDialog
                     // separate query fields.
                     request.param.add(data, "data")
                     // On failure the invite is still shown, with a null event id.
-                    LifecycleBinder.bind(request.toObservable(typeOf<Int>()), dialog)
-                        .subscribe({ onEventId(it) }, { onEventId(null) })
+                    LifecycleBinder.bind(request.toObservable(Int::class.javaObjectType), dialog)
+                        .subscribe({ id: Any? -> onEventId(id as Int?) }, { _: Throwable -> onEventId(null) })
                 }
                 2 ->
                  LiveEventBus.get(EventRoomShowValnoTo::class.java)
@@ -403,7 +396,7 @@ class RoomSettingDialog(context: HostActivity) : BaseDragPopup<RoomSettingDialog
                         // The first three branches each show a toast and then LudoDialog. A game
                         // is started only when the rule flag is off, no LUDO exists, and the
                         // default theme is active.
-                        if (AppConfig.isRuleShown){
+                        if (AppConfig.ruleShown){
                             ToastUtils.show(R.string.ludo_scrolling)
                             ErrorReporter.getTopActivity()?.let { PopupHelper.showPopupDefault(it, LudoDialog(it), 12) }
                         } else if (RoomStateManager.hasLudo()){
@@ -416,7 +409,7 @@ class RoomSettingDialog(context: HostActivity) : BaseDragPopup<RoomSettingDialog
                             ErrorReporter.getTopActivity()?.let { PopupHelper.showPopupDefault(it, LudoDialog(it), 12) }
                         } else {
                             // 创建 LUDO
-                            RoomStateManager.micOn = true
+                            RoomStateManager.micEnabled = true
                             // micOn is set before the event is posted, so handlers of
                             // EventLudoUIStart already see it true.
                             LiveEventBus.get(EventLudoUIStart::class.java)

@@ -17,12 +17,12 @@ public final class InputFocusListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Action 0 clears the search and hides the panel. Action 1 focuses the search field, and
+        // Action 0 clears the search and reloads the lists. Action 1 focuses the search field, and
         // any other action focuses the keyword field.
         switch (this.action) {
             case 0:
                 this.binding.searchInput.setText("");
-                this.host.setPanelVisible(false);
+                this.host.refreshItems(false);
                 return;
             case 1:
                 this.binding.keywordInput.clearFocus();
@@ -31,7 +31,7 @@ public final class InputFocusListener implements View.OnClickListener {
                 // Clearing first makes this a fresh focus change even when the search field
                 // already held focus.
                 view2.requestFocus();
-                this.host.showKeyboard(view2);
+                this.host.showSoftInput(view2);
                 return;
             default:
                 // Both fields lose focus before the keyword field takes it, so only one field ends
@@ -40,7 +40,7 @@ public final class InputFocusListener implements View.OnClickListener {
                 this.binding.searchInput.clearFocus();
                 View view3 = this.binding.keywordInput;
                 view3.requestFocus();
-                this.host.showKeyboard(view3);
+                this.host.showSoftInput(view3);
                 return;
         }
     }

@@ -11,11 +11,13 @@ import app.util.pair.Tuple2;
 
 import app.common.Logger2;
 
-import callback.Callback;
+import app.callback.CallbackInterface;
 
 import http.RequestHelper;
 
 import java.util.ArrayList;
+
+import com.nw.nawa.voice.business.room.room_share.entity.ShareUserEntity;
 
 import net.rentarex.HttpRequestFactory;
 
@@ -28,13 +30,13 @@ import params.ParamMap;
  */
 public abstract class RoomShareHelper {
     public static String signature = "";
-    public static final ArrayList selectedUsers = new ArrayList<>();
+    public static final ArrayList<ShareUserEntity> selectedUsers = new ArrayList<>();
     public static int shareLayout = 1;
     public static int shareScope = 1;
     public static int shareStatus = 1;
     public static int shareTab = 1;
 
-    public static void requestRoomShareData(LifecycleOwner lifecycleOwner, Callback callback) {
+    public static void requestRoomShareData(LifecycleOwner lifecycleOwner, CallbackInterface callback) {
         ParamMap params = MapUtils.paramsOf(new Tuple2[]{new Tuple2("roomUid", RoomStateManager.getRoomOwnerUid())});
         // Common parameters are prepared before signing because the signer reads
         // HttpManager.commonParams.

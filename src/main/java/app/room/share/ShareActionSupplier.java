@@ -6,9 +6,9 @@ import app.util.pair.UnitValue;
 
 import app.util.ToastUtils;
 
-import function.Producer;
+import callback.Callback;
 
-public final class ShareActionSupplier implements Producer {
+public final class ShareActionSupplier implements Callback {
     public final int action;
     public final ShareFragment host;
 
@@ -20,14 +20,14 @@ public final class ShareActionSupplier implements Producer {
     @Override
     public final Object invoke() {
         ShareFragment shareFragment;
-        // Action 0 resets the search, shows a toast, refreshes and returns the unit value. Any
+        // Action 0 hides the loading, shows a toast, closes the page and returns the unit value. Any
         // other action builds a new tab adapter.
         switch (this.action) {
             case 0:
                 shareFragment = this.host;
-                shareFragment.resetSearch();
+                shareFragment.dismissLoading();
                 ToastUtils.show(2131952814);
-                shareFragment.refreshList();
+                shareFragment.pop();
                 return UnitValue.INSTANCE;
             default:
                 shareFragment = this.host;

@@ -31,8 +31,8 @@ public final class ShareClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ShareFragment shareFragment;
         int i;
-        // 0 hides the keyboard, 1 clears select-all on every tab and 2 selects all at
-        // selectAllPosition. 3 sends shares, and any other action hides the panel.
+        // 0 hides the keyboard and closes the page, 1 clears select-all on every tab and 2 selects
+        // all at tabPosition. 3 sends shares, and any other action reloads the lists.
         switch (this.action) {
             case 0:
                 shareFragment = this.host;
@@ -45,8 +45,8 @@ public final class ShareClickListener implements View.OnClickListener {
                     shareFragment.hideKeyboard(view3);
                     shareFragment.hideKeyboard(view2);
                 }
-                // The list is refreshed even when binding is null.
-                shareFragment.refreshList();
+                // The page closes even when binding is null.
+                shareFragment.pop();
                 return;
             case 1:
                 shareFragment = this.host;
@@ -68,7 +68,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 return;
             case 2:
                 shareFragment = this.host;
-                shareFragment.getTabAdapter().notifyItemChanged(shareFragment.selectAllPosition, new PayloadSelectAll());
+                shareFragment.getTabAdapter().notifyItemChanged(shareFragment.tabPosition, new PayloadSelectAll());
                 return;
             case 3:
                 ArrayList selectedUsers = RoomShareHelper.selectedUsers;
@@ -77,7 +77,7 @@ public final class ShareClickListener implements View.OnClickListener {
                     return;
                 }
                 shareFragment = this.host;
-                shareFragment.setLoading(true);
+                shareFragment.showLoading(true);
                 RoomInfoEntity roomInfoEntity = RoomStateManager.roomInfo;
                 if (roomInfoEntity != null) {
                     // Send once per distinct user id
@@ -104,7 +104,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                this.host.setPanelVisible(false);
+                this.host.refreshItems(false);
                 return;
         }
     }

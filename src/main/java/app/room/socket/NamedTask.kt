@@ -4,7 +4,7 @@ import app.action.LambdaDispatcher
 import app.api.ApiCallback
 import app.api.CameraSessionCallback
 import app.binding.RoomBlackListBinding
-import app.binding.ViewBinderB
+import databinding.FragmentClearCacheBinding
 import im.nim.LazyFactory
 import app.chat.CaseDispatchLambda
 import app.chat.ResultHandler
@@ -110,13 +110,13 @@ class NamedTask(private val `this$0`: Any?, private val `$level`: Any?, private 
             }
 
             5 -> {
-                val level = `this$0` as ViewBinderB
+                val level = `this$0` as FragmentClearCacheBinding
                 val extra = `$level` as Ref.ObjectRef<*>
                 val value = `$extra` as Ref.ObjectRef<*>
                 // The Ref elements are read when the task runs, so values assigned after creation
                 // are shown. A null element is accepted.
-                level.primaryText.setText(extra.element as CharSequence?)
-                level.secondaryText.setText(value.element as CharSequence?)
+                level.cacheSizeText.setText(extra.element as CharSequence?)
+                level.temporaryStorageText.setText(value.element as CharSequence?)
             }
 
             else -> {

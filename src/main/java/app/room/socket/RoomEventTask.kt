@@ -114,8 +114,8 @@ class RoomEventTask(val kind: Int, val payload: Any?) : Callback {
                     RoomEventHandler.roomVm?.run {
                         val sendGiftDay = payload.sendGiftDay
                         if (!isViewDestroyed()) {
-                            headerBinding?.let {
-                                it.content.tvSendGiftDay.text = sendGiftDay.toLong().toString()
+                            infoPanel?.let {
+                                it.binding.tvContribution.text = sendGiftDay.toLong().toString()
                             }
                         }
                     }
@@ -153,7 +153,7 @@ class RoomEventTask(val kind: Int, val payload: Any?) : Callback {
                         // With no user data the seat keeps its old fields, but the event, role and
                         // audio steps below still run.
                         if (user != null) {
-                            seat.updateBase(
+                            seat.update(
                                 payload.targetUid,
                                 user.appNoStr,
                                 user.prettyTypeStr,
@@ -211,7 +211,7 @@ class RoomEventTask(val kind: Int, val payload: Any?) : Callback {
 
                                 RoomStateManager.setApplyMicFlag(false)
                                 // 隐藏横幅
-                                RoomEventHandler.roomVm?.hideEntryBanner()
+                                RoomEventHandler.roomVm?.refreshFloatEntry()
                             }
 
                             AgoraManager.setLocalAudioMuted(
@@ -230,7 +230,7 @@ class RoomEventTask(val kind: Int, val payload: Any?) : Callback {
 
                         RoomEventHandler.roomVm?.run {
                             if (!isViewDestroyed()) {
-                                controlBar?.selectSeat(payload.targetUid)
+                                bottomBar?.setSeatSelected(payload.targetUid)
                             }
                         }
 
@@ -244,20 +244,16 @@ class RoomEventTask(val kind: Int, val payload: Any?) : Callback {
                                 if (isShowing()) {
                                     // 切换麦位 需要调用 清空选择逻辑
                                     levelBinder?.run {
-                                        SelectionPanel.selectEntry(
-                                            this,
-                                            null,
-                                            3
-                                        )
+                                        selectEntry()
                                     }
                                 }
                             }
                         }
 
-                        RoomEventHandler.roomVm?.onMusicShowChanged(payload.targetUid, true)
+                        RoomEventHandler.roomVm?.onMicChanged(payload.targetUid, true)
 
 
-                        RoomEventHandler.roomVm?.entryBanner?.run {
+                        RoomEventHandler.roomVm?.floatEntry?.run {
                             (flag as ApplyUpMicListDialog?)?.refreshOnlineCount()
                         }
                     }
@@ -274,7 +270,7 @@ class RoomEventTask(val kind: Int, val payload: Any?) : Callback {
                 // Logged before the cast, so the raw payload is recorded even when the cast fails.
                 LogUtils.i(Log.INFO, "RoomVM", "有人下麦：" + payload)
                 payload as RoomDownMic
-                RoomEventHandler.roomVm?.onMusicShowChanged(payload.targetUid, false)
+                RoomEventHandler.roomVm?.onMicChanged(payload.targetUid, false)
                 RoomEventHandler.onMicDown(payload.position)
 
                 // The toast appears only when someone else took the current user off the mic, not
@@ -291,11 +287,11 @@ class RoomEventTask(val kind: Int, val payload: Any?) : Callback {
                 ) {
                     RoomStateManager.setApplyMicFlag(false)
                     // 隐藏横幅
-                    RoomEventHandler.roomVm?.hideEntryBanner()
+                    RoomEventHandler.roomVm?.refreshFloatEntry()
                 }
 
                 RoomEventHandler.roomVm?.run {
-                    entryBanner?.run {
+                    floatEntry?.run {
                         (flag as ApplyUpMicListDialog?)?.refreshOnlineCount()
                     }
                 }
@@ -419,13 +415,13 @@ class RoomEventTask(val kind: Int, val payload: Any?) : Callback {
                                     if (isShowing()) {
                                         // 切换麦位 需要调用 清空选择逻辑
                                         levelBinder?.run {
-                                            SelectionPanel.selectEntry(this, null, 3)
+                                            selectEntry()
                                         }
                                     }
                                 }
                             }
 
-                            RoomEventHandler.roomVm?.onMusicShowChanged(it.micUid, false)
+                            RoomEventHandler.roomVm?.onMicChanged(it.micUid, false)
                         }
 
                         // 开始删除Seat 删除麦位
@@ -495,7 +491,7 @@ class RoomEventTask(val kind: Int, val payload: Any?) : Callback {
                                     if (UserSession.isSelf(seat.uid)) {
                                         ToastUtils.show(1, ResourceUtils.getString(2131953048, null))
 
-                                        RoomEventHandler.roomVm?.hideEntryBanner()
+                                        RoomEventHandler.roomVm?.refreshFloatEntry()
 
                                     }
                                 }
@@ -560,7 +556,7 @@ class RoomEventTask(val kind: Int, val payload: Any?) : Callback {
                             totalApplyNum = 0
                         }
 
-                        RoomEventHandler.roomVm?.hideEntryBanner()
+                        RoomEventHandler.roomVm?.refreshFloatEntry()
                         if (!RoomStateManager.isMicModeLocked()) {
                             LiveEventBus.get(EventChangeNotApply::class.java)
                                 .post(EventChangeNotApply())
@@ -573,7 +569,7 @@ class RoomEventTask(val kind: Int, val payload: Any?) : Callback {
 
                     // The UI is refreshed with the updated roomInfo. If roomInfo is null, nothing
                     // in this branch runs.
-                    RoomEventHandler.roomVm?.updateRoomInfo(this)
+                    RoomEventHandler.roomVm?.onRoomInfoChanged(this)
                 }
             }
 
@@ -699,9 +695,9 @@ class RoomEventTask(val kind: Int, val payload: Any?) : Callback {
                 payload as RoomGameRewardEntity
                 if (RoomStateManager.isSelfUid(payload.roomUid)) {
                     // A reward line is added to public chat only for this room, only when the
-                    // config does not hide game messages, and only when "ROOM_GAME_TIPS" is on.
+                    // version is not under store review, and only when "ROOM_GAME_TIPS" is on.
                     // That preference counts as on when it was never set.
-                    if (!ConfigHolder.gameMsgHidden && PreferenceStore.getDefault()
+                    if (!ConfigHolder.auditVersion && PreferenceStore.getDefault()
                             .getBoolean("ROOM_GAME_TIPS", true)
                     ) {
                         // The chat item uses type 10 and carries the reward entity.

@@ -63,7 +63,7 @@ internal class RoomEventTask2(private val dispatchKind: Int, private val param: 
                         // differs from the cached room's. A null roomInfo compares unequal to any
                         // non-null micMd5, so that case also resyncs.
                         if (!vm.isViewDetached() && micMd5 != RoomStateManager.roomInfo?.micMd5) {
-                            RoomEventHandler.syncMicInfo(false)
+                            RoomEventHandler.rejoinRoom(false)
                         }
                     }
                     // The hide-level settings are stored only from the user's own join event.
@@ -81,36 +81,36 @@ internal class RoomEventTask2(private val dispatchKind: Int, private val param: 
                 if (shouldShowEnter) {
                     val user = UserInfoEntity(
                         uid = item.uid,
-                        userNick = item.nick,
+                        nick = item.nick,
                         avatar = item.avatar,
-                        chatBubble = item.chatBubbleUrl,
-                        hideLevel = HideLevelEntity(item.hideLevelSwitch, item.experLevelHidePic, item.charmLevelHidePic),
-                        experLevelLabel = item.experLevelPic,
-                        charmLevelLabel = item.charmLevelPic,
-                        vipLevel = item.vipInfo,
+                        chatBubbleUrl = item.chatBubbleUrl,
+                        hideLevelEntity = HideLevelEntity(item.hideLevelSwitch, item.experLevelHidePic, item.charmLevelHidePic),
+                        experLevelPic = item.experLevelPic,
+                        charmLevelPic = item.charmLevelPic,
+                        vipInfo = item.vipInfo,
                         memberLevel = item.memberLevel,
-                        memberLevelIcon = item.memberLevelPic,
+                        memberLevelPic = item.memberLevelPic,
                         roleType = item.roleType,
                         medalList = item.medalList,
                     )
                     // Every shown entry posts a type 2 chat item. Members with memberLevel >= 4
                     // get an extra type 11 item built from the same user object.
-                    RoomEventHandler.postPublicChat(RoomChatItemUIEntity(2, item.uid, user, broadcastEnterRoomEntity = item))
+                    RoomEventHandler.postPublicChat(RoomChatItemUIEntity(2, item.uid, user, roomEnterRoom = item))
                     if (item.memberLevel >= 4) {
-                        RoomEventHandler.postPublicChat(RoomChatItemUIEntity(11, item.uid, user, broadcastEnterRoomEntity = item))
+                        RoomEventHandler.postPublicChat(RoomChatItemUIEntity(11, item.uid, user, roomEnterRoom = item))
                     }
                     // 入场特效(载具/MP4)
                     if (PreferenceStore.getInstance().getBoolean("ENTER_ROOM_EFFECT", true)) {
                         RoomEventHandler.roomVm?.let { vm ->
                             if (!vm.isHiddenOrPaused() && RoomStateManager.defaultMode != 3) {
-                                vm.carEffectPlayer?.let { player ->
+                                vm.noticeEffect?.let { player ->
                                     if (item.relationCar == null && item.carUrl.isNullOrEmpty() && item.carMp4Url.isNullOrEmpty()) return@let
                                     (player.queue as PriorityBlockingQueue<RoomEnterRoom>).offer(item)
-                                    player.tryPlay()
+                                    player.playNextEnterEffect()
                                 }
-                                vm.entranceEffectPlayer?.let { render ->
+                                vm.entrancePlayer?.let { render ->
                                     if (item.entranceEffectMp4Url.isNullOrEmpty() && item.entranceEffectVggUrl.isNullOrEmpty() && item.entranceEffectUrl.isNullOrEmpty()) return@let
-                                    (render.pending as LinkedBlockingQueue<RoomEnterRoom>).offer(item)
+                                    (render.queue as LinkedBlockingQueue<RoomEnterRoom>).offer(item)
                                     render.playNext()
                                 }
                             }
@@ -164,11 +164,11 @@ internal class RoomEventTask2(private val dispatchKind: Int, private val param: 
                     // A parse failure is logged and reported with the raw JSON, then yields null,
                     // so that event is dropped.
                     val parsed = try {
-                        JsonUtils.parser().fromJson(data, ReceiveMixCombGift::class.java)
+                        JsonUtils.gson.fromJson(data, ReceiveMixCombGift::class.java)
                     } catch (e: Exception) {
-                        Logger2.e(e)
+                        Logger2.error(e)
                         val error = "解析报错 json=$data"
-                        Logger2.e(error)
+                        Logger2.error(error)
                         ErrorReporter.report(error)
                         null
                     }
@@ -183,11 +183,11 @@ internal class RoomEventTask2(private val dispatchKind: Int, private val param: 
                 "EVENT_INPUT_TEXT" -> {
                     val data = broadcast.data
                     val parsed = try {
-                        JsonUtils.parser().fromJson(data, ReceiveInputText::class.java)
+                        JsonUtils.gson.fromJson(data, ReceiveInputText::class.java)
                     } catch (e: Exception) {
-                        Logger2.e(e)
+                        Logger2.error(e)
                         val error = "解析报错 json=$data"
-                        Logger2.e(error)
+                        Logger2.error(error)
                         ErrorReporter.report(error)
                         null
                     }
@@ -200,11 +200,11 @@ internal class RoomEventTask2(private val dispatchKind: Int, private val param: 
                 "EVENT_EMOJI" -> {
                     val data = broadcast.data
                     val parsed = try {
-                        JsonUtils.parser().fromJson(data, ReceiveEmoji::class.java)
+                        JsonUtils.gson.fromJson(data, ReceiveEmoji::class.java)
                     } catch (e: Exception) {
-                        Logger2.e(e)
+                        Logger2.error(e)
                         val error = "解析报错 json=$data"
-                        Logger2.e(error)
+                        Logger2.error(error)
                         ErrorReporter.report(error)
                         null
                     }
@@ -217,11 +217,11 @@ internal class RoomEventTask2(private val dispatchKind: Int, private val param: 
                 "EVENT_SEND_PIC" -> {
                     val data = broadcast.data
                     val parsed = try {
-                        JsonUtils.parser().fromJson(data, ReceiveRoomPic::class.java)
+                        JsonUtils.gson.fromJson(data, ReceiveRoomPic::class.java)
                     } catch (e: Exception) {
-                        Logger2.e(e)
+                        Logger2.error(e)
                         val error = "解析报错 json=$data"
-                        Logger2.e(error)
+                        Logger2.error(error)
                         ErrorReporter.report(error)
                         null
                     }
@@ -237,11 +237,11 @@ internal class RoomEventTask2(private val dispatchKind: Int, private val param: 
                     // kind.
                     val data = broadcast.data
                     val parsed = try {
-                        JsonUtils.parser().fromJson(data, ReceiveValnoTo::class.java)
+                        JsonUtils.gson.fromJson(data, ReceiveValnoTo::class.java)
                     } catch (e: Exception) {
-                        Logger2.e(e)
+                        Logger2.error(e)
                         val error = "解析报错 json=$data"
-                        Logger2.e(error)
+                        Logger2.error(error)
                         ErrorReporter.report(error)
                         null
                     }
@@ -254,11 +254,11 @@ internal class RoomEventTask2(private val dispatchKind: Int, private val param: 
                 "EVENT_SHOW_SEAT_SVIP" -> {
                     val data = broadcast.data
                     val parsed = try {
-                        JsonUtils.parser().fromJson(data, ReceiveShowSVip::class.java)
+                        JsonUtils.gson.fromJson(data, ReceiveShowSVip::class.java)
                     } catch (e: Exception) {
-                        Logger2.e(e)
+                        Logger2.error(e)
                         val error = "解析报错 json=$data"
-                        Logger2.e(error)
+                        Logger2.error(error)
                         ErrorReporter.report(error)
                         null
                     }

@@ -30,9 +30,9 @@ internal class RoomMembershipListener(private val dispatchKind: Int) : SocketLis
                     val parsed = try {
                         JsonUtils.gson.fromJson(json, RoomEnterRoom::class.java)
                     } catch (e: Exception) {
-                        Logger2.e(e)
+                        Logger2.error(e)
                         val error = "解析报错 json=$json"
-                        Logger2.e(error)
+                        Logger2.error(error)
                         ErrorReporter.report(error)
                         null
                     }
@@ -54,7 +54,7 @@ internal class RoomMembershipListener(private val dispatchKind: Int) : SocketLis
                     args ?: emptyArray()
                 )
                 // The report includes the whole args array along with the event name.
-                Logger2.eTag("SocketIOManager", text)
+                Logger2.errorTag("SocketIOManager", text)
                 ErrorReporter.report(text)
             }
 
@@ -65,9 +65,9 @@ internal class RoomMembershipListener(private val dispatchKind: Int) : SocketLis
                     val parsed = try {
                         JsonUtils.gson.fromJson(json, RoomEnterRoom::class.java)
                     } catch (e: Exception) {
-                        Logger2.e(e)
+                        Logger2.error(e)
                         val error = "解析报错 json=$json"
-                        Logger2.e(error)
+                        Logger2.error(error)
                         ErrorReporter.report(error)
                         null
                     }
@@ -88,7 +88,7 @@ internal class RoomMembershipListener(private val dispatchKind: Int) : SocketLis
                     "SocketIO 通知数据解析报错 event=userLeaveRoom json=",
                     args ?: emptyArray()
                 )
-                Logger2.eTag("SocketIOManager", text)
+                Logger2.errorTag("SocketIOManager", text)
                 ErrorReporter.report(text)
             }
         }

@@ -35,7 +35,7 @@ class SocketEventListener(private val eventType: Int) : SocketListener {
                 // A disconnect resets the error count but marks pendingCount, as errors do.
                 SocketCounters.pendingCount = 1
                 MainThreadPoster.post(W_2({ }, 2))
-                Logger2.d(
+                Logger2.debug(
                     "SocketIOManager",
                     "Socket断开连接 是否在前台：${ResourceUtils.isAppForeground()} data=${JsonUtils.toJson2(args)}"
                 )
@@ -57,7 +57,7 @@ class SocketEventListener(private val eventType: Int) : SocketListener {
                     }
                 }
 
-                Logger2.d(
+                Logger2.debug(
                     "SocketIOManager",
                     "Socket连接错误 是否在前台：${ResourceUtils.isAppForeground()} data=${JsonUtils.toJson2(args)}"
                 )

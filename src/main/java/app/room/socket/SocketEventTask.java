@@ -233,7 +233,7 @@ public final class SocketEventTask implements Callback {
                                                         // Skipping a uid that is already listed keeps
                                                         // repeated apply events from adding duplicate rows.
                                                         if (found == null) {
-                                                            baseBindingAdapter.addData(0, new ApplyUpMicEntity(handleApplyMicEntity.getApplyUid(), handleApplyMicEntity.getAvatar(), handleApplyMicEntity.getApplyNick(), handleApplyMicEntity.getCountryIcon(), handleApplyMicEntity.getGender(), handleApplyMicEntity.getAppNoStr(), handleApplyMicEntity.getApplyNo(), handleApplyMicEntity.getApplyTime(), handleApplyMicEntity.getVipInfo()));
+                                                            baseBindingAdapter.add(0, new ApplyUpMicEntity(handleApplyMicEntity.getApplyUid(), handleApplyMicEntity.getAvatar(), handleApplyMicEntity.getApplyNick(), handleApplyMicEntity.getCountryIcon(), handleApplyMicEntity.getGender(), handleApplyMicEntity.getAppNoStr(), handleApplyMicEntity.getApplyNo(), handleApplyMicEntity.getApplyTime(), handleApplyMicEntity.getVipInfo()));
                                                         }
                                                     }
                                                 }
@@ -500,8 +500,8 @@ public final class SocketEventTask implements Callback {
                 // invoke() still returns unit.
                 Throwable error = Results.exceptionOrNull(broadcastResult);
                 if (error != null) {
-                    Logger2.error("SocketIOManager", error);
-                    Logger2.error("SocketIOManager", "receiveRoomBroadcast\u9519\u8bef data=" + broadcastEntity);
+                    Logger2.errorTag("SocketIOManager", error);
+                    Logger2.errorTag("SocketIOManager", "receiveRoomBroadcast\u9519\u8bef data=" + broadcastEntity);
                 }
                 return unit;
             }

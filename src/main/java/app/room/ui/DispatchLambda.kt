@@ -6,12 +6,14 @@ import android.view.View
 import app.factory.UserProfileApi
 import app.chat.ResultHandler
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.luck.picture.lib.manager.photo.PhotoBean
 import com.nw.nawa.voice.business.family.entity.FamilyEntity
+import com.nw.nawa.voice.business.find.entity.RoomFindActivityEntity
 import com.nw.nawa.voice.manager.socketio.EventFamilyApplyResult
 import databinding.DiscoverBannerBinding
 import app.binding.HonorTabBinding
-import databinding.RoomBgAddBinding
+import app.binding.DalvoTecAddBinding
 import app.discover.DiscoverPageAdapter
 import app.family.ui.FamilyDetailFragment
 import app.family.ui.FamilyListFragment
@@ -54,21 +56,21 @@ class DispatchLambda(
             }
             1 -> {
                 val r = receiver as DalvoTecAddFragment
-                val binding = extra as RoomBgAddBinding
+                val binding = extra as DalvoTecAddBinding
                 val list = p1 as List<*>
                 r.bgFile = (sd.h_2.P(0, list) as PhotoBean?)?.file
-                binding.addHint.visibility = View.GONE
+                binding.pickButton.visibility = View.GONE
                 val mFile: File? = r.bgFile
-                val imageView = (r.binding as RoomBgAddBinding?)?.ivBg
+                val imageView = (r.binding as DalvoTecAddBinding?)?.bgImage
                 // The image is loaded only when the picked file exists and the binding is still
                 // present. The submit button is refreshed in both cases.
                 if (FileUtil.exists(mFile) && imageView != null) {
-                    val options: c2.g_2 = c2.g_2().t(2131231973).j(2131231973)
-                    (Glide.with(imageView.context) as j6.g_2)
-                        .a(Drawable::class.java)
-                        .U(mFile)
-                        .W(options)
-                        .N(imageView)
+                    val options = RequestOptions().placeholder(2131231973).error(2131231973)
+                    Glide.with(imageView.context)
+                        .`as`(Drawable::class.java)
+                        .load(mFile)
+                        .apply(options)
+                        .into(imageView)
                 }
                 r.updateSubmitButton()
             }
@@ -92,14 +94,14 @@ class DispatchLambda(
             4 -> {
                 val r = receiver as DiscoverPageAdapter
                 val binding = extra as DiscoverBannerBinding
-                val list = p1 as List<Any>
+                val list = p1 as List<RoomFindActivityEntity>
                 // Clear and then add, so the list is replaced rather than appended to. An empty
                 // list hides the banner group and the indicator together.
                 r.rankItems.clear()
                 r.rankItems.addAll(list)
                 binding.groupBanner.visibility = if (list.isEmpty()) View.GONE else View.VISIBLE
                 binding.indicator.visibility = if (list.isEmpty()) View.GONE else View.VISIBLE
-                binding.banner.e(list)
+                binding.banner.refreshData(list)
             }
             5 -> {
                 val r = receiver as MineFragment
@@ -107,14 +109,14 @@ class DispatchLambda(
                 val state = p1 as Int
                 val family = p2 as FamilyEntity?
                 if (state == 200 && (family == null || family.familyId != 0)) {
-                    if (r.mainFragment.k(FamilyListFragment::class.java) != null || r.mainFragment.k(FamilyDetailFragment::class.java) != null || r.mainFragment.k(FamilySettingFragment::class.java) != null) {
+                    if (r.mainFragment.findFragment(FamilyListFragment::class.java) != null || r.mainFragment.findFragment(FamilyDetailFragment::class.java) != null || r.mainFragment.findFragment(FamilySettingFragment::class.java) != null) {
                         ToastUtils.show(1, ResourceUtils.getString(2131953046, arrayOf(event.data.familyTitle)))
                         val host = r.mainFragment
                         val fragment = FamilyDetailFragment()
                         fragment.familyEntity = family
-                        // The second argument is VoiceRoomFragment when host.k finds one,
+                        // The second argument is VoiceRoomFragment when host finds one,
                         // otherwise MainFragment.
-                        host.z(fragment, if (host.k(VoiceRoomFragment::class.java) == null) MainFragment::class.java else VoiceRoomFragment::class.java)
+                        host.startWithPopTo(fragment, if (host.findFragment(VoiceRoomFragment::class.java) == null) MainFragment::class.java else VoiceRoomFragment::class.java)
                     }
                 }
             }

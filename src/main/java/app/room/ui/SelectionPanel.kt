@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ControlBarBinding
+import app.binding.apply.RoomGiftOverlay
 import app.topup.ItemFactory
 import app.room.badge.BadgeAdapter
 import com.noober.background.view.BLLinearLayout
@@ -19,7 +19,7 @@ import app.util.ToastUtils
 /**
  *@Description 赠送对象列表控制栏
  */
-class SelectionPanel(val binding: ControlBarBinding, val host: GiftBoardDialog) {
+class SelectionPanel(val binding: RoomGiftOverlay, val host: GiftBoardDialog) {
     /**
      * The adapter is created on the first read of data.
      */
@@ -35,22 +35,22 @@ class SelectionPanel(val binding: ControlBarBinding, val host: GiftBoardDialog) 
         val selectMember = RoomStateManager.selectedMember
         val chatVisible = RoomStateManager.chatVisible
         if (selectMember != null || chatVisible) return
-        val selectNum = data.list.count(SeatUIEntity::isSelect)
+        val selectNum = data.items.count { (it as SeatUIEntity).isSelect }
         binding.apply {
             // With an empty list, selectNum is 0, so the "all selected" branch is never reached.
             if (selectNum == 0) {         //没有选择选项
-                (actionView as BLLinearLayout).alpha = 0.6f
-                (stateView as ImageView).visibility = View.GONE
-                (labelView as TextView).text = ResourceUtils.getString(2131952737, null)
-            } else if (selectNum in 1 until data.list.size) {         //选择了部分选项
-                (actionView as BLLinearLayout).alpha = 1f
-                (stateView as ImageView).visibility = View.GONE
-                (labelView as TextView).text = ResourceUtils.getString(2131952737, null)
-            } else if (selectNum == data.list.size) { //选择了所有选项
-                (actionView as BLLinearLayout).alpha = 1f
-                (stateView as ImageView).visibility = View.VISIBLE
-                (stateView as ImageView).setImageResource(2131231179)
-                (labelView as TextView).text = ResourceUtils.getString(2131951702, null)
+                (queue as BLLinearLayout).alpha = 0.6f
+                (holder as ImageView).visibility = View.GONE
+                (this.binding as TextView).text = ResourceUtils.getString(2131952737, null)
+            } else if (selectNum in 1 until data.items.size) {         //选择了部分选项
+                (queue as BLLinearLayout).alpha = 1f
+                (holder as ImageView).visibility = View.GONE
+                (this.binding as TextView).text = ResourceUtils.getString(2131952737, null)
+            } else if (selectNum == data.items.size) { //选择了所有选项
+                (queue as BLLinearLayout).alpha = 1f
+                (holder as ImageView).visibility = View.VISIBLE
+                (holder as ImageView).setImageResource(2131231179)
+                (this.binding as TextView).text = ResourceUtils.getString(2131951702, null)
             }
         }
     }
@@ -61,11 +61,11 @@ class SelectionPanel(val binding: ControlBarBinding, val host: GiftBoardDialog) 
         members.forEach { it.isSelect = false }
         selectEntry(g = null)
         binding.apply {
-            (labelView as TextView).text = ResourceUtils.getString(2131952737, null)
-            (actionView as BLLinearLayout).alpha = 0.6f
-            (stateView as ImageView).visibility = View.GONE
-            (listView as RecyclerView).visibility = View.VISIBLE
-            (titleView as TextView).visibility = View.GONE
+            (this.binding as TextView).text = ResourceUtils.getString(2131952737, null)
+            (queue as BLLinearLayout).alpha = 0.6f
+            (holder as ImageView).visibility = View.GONE
+            (flag as RecyclerView).visibility = View.VISIBLE
+            (extra as TextView).visibility = View.GONE
         }
     }
 

@@ -17,7 +17,7 @@ import app.task4.ActionRunnable
 import app.tracking.ViewUtils
 import app.view.ViewHelper
 import app.ui.base.BindingFragment
-import app.view.ViewLookup
+import app.view.ViewFinder
 import com.noober.background.view.BLEditText
 
 @SuppressLint("SetTextI18n")
@@ -38,40 +38,40 @@ class RoomEditFragment : BindingFragment<RoomEditBinding>() {
         val inflate = inflater.inflate(2131558683, null, false)
         // id of the first required view that is missing
         var missingId = 2131362139
-        val etDesc = ViewLookup.findView(2131362139, inflate) as BLEditText?
+        val etDesc = ViewFinder.findChildViewById(2131362139, inflate) as BLEditText?
         if (etDesc != null) {
             missingId = 2131362140
-            val etTitle = ViewLookup.findView(2131362140, inflate) as BLEditText?
+            val etTitle = ViewFinder.findChildViewById(2131362140, inflate) as BLEditText?
             if (etTitle != null) {
                 missingId = 2131362294
-                val ivCloseAnim = ViewLookup.findView(2131362294, inflate) as ImageView?
+                val ivCloseAnim = ViewFinder.findChildViewById(2131362294, inflate) as ImageView?
                 if (ivCloseAnim != null) {
                     missingId = 2131362329
-                    val ivClose = ViewLookup.findView(2131362329, inflate) as ImageView?
+                    val ivClose = ViewFinder.findChildViewById(2131362329, inflate) as ImageView?
                     if (ivClose != null) {
                         missingId = 2131362376
-                        if ((ViewLookup.findView(2131362376, inflate) as ImageView?) != null) {
+                        if ((ViewFinder.findChildViewById(2131362376, inflate) as ImageView?) != null) {
                             missingId = 2131362632
-                            val ivCover = ViewLookup.findView(2131362632, inflate) as ImageView?
+                            val ivCover = ViewFinder.findChildViewById(2131362632, inflate) as ImageView?
                             if (ivCover != null) {
                                 missingId = 2131362912
-                                val csTitle = ViewLookup.findView(2131362912, inflate) as LinearLayout?
+                                val csTitle = ViewFinder.findChildViewById(2131362912, inflate) as LinearLayout?
                                 if (csTitle != null) {
                                     missingId = 2131363701
-                                    if ((ViewLookup.findView(2131363701, inflate) as TextView?) != null) {
+                                    if ((ViewFinder.findChildViewById(2131363701, inflate) as TextView?) != null) {
                                         missingId = 2131363702
-                                        val tvSubDesc = ViewLookup.findView(2131363702, inflate) as TextView?
+                                        val tvSubDesc = ViewFinder.findChildViewById(2131363702, inflate) as TextView?
                                         if (tvSubDesc != null) {
                                             missingId = 2131363708
-                                            if ((ViewLookup.findView(2131363708, inflate) as TextView?) != null) {
+                                            if ((ViewFinder.findChildViewById(2131363708, inflate) as TextView?) != null) {
                                                 missingId = 2131363709
-                                                val tvNumTitle = ViewLookup.findView(2131363709, inflate) as TextView?
+                                                val tvNumTitle = ViewFinder.findChildViewById(2131363709, inflate) as TextView?
                                                 if (tvNumTitle != null) {
                                                     missingId = 2131363724
-                                                    val tvSave = ViewLookup.findView(2131363724, inflate) as TextView?
+                                                    val tvSave = ViewFinder.findChildViewById(2131363724, inflate) as TextView?
                                                     if (tvSave != null) {
                                                         missingId = 2131363832
-                                                        if ((ViewLookup.findView(2131363832, inflate) as TextView?) != null) {
+                                                        if ((ViewFinder.findChildViewById(2131363832, inflate) as TextView?) != null) {
                                                             return RoomEditBinding(
                                                                 inflate as ConstraintLayout,
                                                                 etDesc,

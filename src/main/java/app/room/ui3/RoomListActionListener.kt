@@ -24,7 +24,7 @@ import app.collection.MapUtils
 import app.popup2.FriendSendDialog
 import app.report.ErrorReporter
 import app.room.callback.VoiceRoomManager
-import app.room.role.RoomUserActionCallback
+import app.room.socket.NamedTask
 import app.screen.ListScreen
 import app.svip.DispatchAdapter
 import app.task.RequestSigner
@@ -32,7 +32,7 @@ import app.tasks.AudioPlayerHolder
 import app.tracking.ViewUtils
 import app.util.Logger
 import app.util.ResourceUtils
-import app.util2.AppUtils
+import app.jalrinia.AppUtils
 import app.vip.BannerItemDelegate
 import app.vip.BannerSwitchCallback
 import app.vip.BannerTabDelegate
@@ -62,7 +62,7 @@ class RoomListActionListener(val kind: Int, val host: Any, val data: Any) : Item
                 val userModel = fragment.getAdapter().items[position] as UserInfoEntity
                 val defaultMode = RemoveRoleConfirmDialog.defaultMode
                 val message = ResourceUtils.getString(2131951734, null)
-                val onConfirm = RoomUserActionCallback(fragment, userModel, binding, 2)
+                val onConfirm = NamedTask(fragment, userModel, binding, 2)
                 // This is force-unwrapped, so a click with no top activity throws
                 // NullPointerException before the dialog is built.
                 val activity = ResourceUtils.getTopActivity()!!
@@ -75,7 +75,7 @@ class RoomListActionListener(val kind: Int, val host: Any, val data: Any) : Item
             1 -> {
                 val searchDelegate = host as SlideSearchDelegate
                 val userAdapter = data as UserInfoAdapter
-                val searchFragment = searchDelegate.fragment
+                val searchFragment = searchDelegate.host
                 // Focus is cleared first, even when the clicked row turns out to be missing.
                 searchFragment.clearSearchFocus()
                 // getOrNull plus the null check turn a stale position into a no-op.
@@ -102,7 +102,7 @@ class RoomListActionListener(val kind: Int, val host: Any, val data: Any) : Item
                     when (tab.tabIdStr) {
                         "headwear" -> {
                             val headwearIndex = HeadWearPreviewDialog.DEFAULT_INDEX
-                            AudioPlayerHolder.previewHeadwear(mallSendModel.picUrl, mallSendModel.vggUrl)
+                            ErrorCallback.showHeadWearPreview(mallSendModel.picUrl, mallSendModel.vggUrl)
                         }
                         "sound_wave" -> {
                             val soundWaveValue = MicWavePreviewDialog.DEFAULT_VALUE
@@ -112,7 +112,7 @@ class RoomListActionListener(val kind: Int, val host: Any, val data: Any) : Item
                         }
                         "car" -> {
                             val carIndex = FullScreenPreviewDialog.DEFAULT_INDEX
-                            ErrorCallback.showCarPreview(4, mallSendModel.vggUrl, mallSendModel.mp4Url)
+                            ErrorCallback.showFullScreenPreview(4, mallSendModel.vggUrl, mallSendModel.mp4Url)
                         }
                         "floating_screen" -> {
                             val floatCode = FloatScreenPreviewDialog.defaultCode
@@ -120,7 +120,7 @@ class RoomListActionListener(val kind: Int, val host: Any, val data: Any) : Item
                         }
                         "entrance_effect" -> {
                             val effectMode = EnterEffectPreviewDialog.defaultMode
-                            ViewUtils.showEntranceEffectPreview(mallSendModel.entranceEffectUrl, mallSendModel.vggUrl, mallSendModel.mp4Url, mallSendModel.entranceEffectHead)
+                            ErrorCallback.showEnterEffectPreview(mallSendModel.entranceEffectUrl, mallSendModel.vggUrl, mallSendModel.mp4Url, mallSendModel.entranceEffectHead)
                         }
                         "chat_bubble" -> {
                             val bubbleValue = BubblePreviewDialog.defaultValue

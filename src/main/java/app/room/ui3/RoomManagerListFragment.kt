@@ -21,7 +21,7 @@ import app.room.adapter.UserInfoAdapter
 import app.tracking.ViewUtils
 import app.view.ViewHelper
 import app.ui.base.BindingFragment
-import app.view.ViewLookup
+import app.view.ViewFinder
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 /**
@@ -51,24 +51,24 @@ class RoomManagerListFragment : BindingFragment<RoomManagerListBinding>() {
         val rootView = inflater.inflate(2131558684, null, false)
         // id of the first required view that is missing
         var missingId = 2131362329
-        val ivBack = ViewLookup.findView(2131362329, rootView) as ImageView?
+        val ivBack = ViewFinder.findChildViewById(2131362329, rootView) as ImageView?
         if (ivBack != null) {
             missingId = 2131362376
-            if ((ViewLookup.findView(2131362376, rootView) as ImageView?) != null) {
+            if ((ViewFinder.findChildViewById(2131362376, rootView) as ImageView?) != null) {
                 missingId = 2131362643
-                val ivHelp = ViewLookup.findView(2131362643, rootView) as ImageView?
+                val ivHelp = ViewFinder.findChildViewById(2131362643, rootView) as ImageView?
                 if (ivHelp != null) {
                     missingId = 2131363179
-                    val refreshLoad = ViewLookup.findView(2131363179, rootView) as SmartRefreshLayout?
+                    val refreshLoad = ViewFinder.findChildViewById(2131363179, rootView) as SmartRefreshLayout?
                     if (refreshLoad != null) {
                         missingId = 2131363231
-                        val rvData = ViewLookup.findView(2131363231, rootView) as RecyclerView?
+                        val rvData = ViewFinder.findChildViewById(2131363231, rootView) as RecyclerView?
                         if (rvData != null) {
                             missingId = 2131363657
-                            val tvTitle = ViewLookup.findView(2131363657, rootView) as TextView?
+                            val tvTitle = ViewFinder.findChildViewById(2131363657, rootView) as TextView?
                             if (tvTitle != null) {
                                 missingId = 2131363832
-                                if ((ViewLookup.findView(2131363832, rootView) as TextView?) != null) {
+                                if ((ViewFinder.findChildViewById(2131363832, rootView) as TextView?) != null) {
                                     return RoomManagerListBinding(ivBack, ivHelp, tvTitle, rootView as ConstraintLayout, rvData, refreshLoad)
                                 }
                             }

@@ -38,7 +38,7 @@ import prefs.PreferenceStore
 import seat.ui.SeatUIEntity
 import app.session.UserSession
 import ui.util.DispatchRunnable
-import app.view.ViewLookup
+import app.view.ViewFinder
 import voice.room.adapter.SeatAdapter
 
 /**
@@ -62,6 +62,9 @@ class RoomSeatController(val roomModel: VoiceRoomFragment) {
     val timers: ParamMap<Int, MainHandlerQueue> = ParamMap(0)
 
     var ludoDialog: AgentWebController? = null
+
+    /** The address the ludo web panel last loaded; onDestroy of the room page clears it. */
+    var url: String? = null
 
     /**
      * Built on first access, so the seat adapter exists even before show().
@@ -216,18 +219,18 @@ class RoomSeatController(val roomModel: VoiceRoomFragment) {
             // used if there is one.
             if (base != null) {
                 // Each required child is looked up in turn; the first missing one aborts with its resource name
-                val queue = ViewLookup.findChild(2131362197, base) as FrameLayout?
+                val queue = ViewFinder.findChildViewById(2131362197, base) as FrameLayout?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(base.resources.getResourceName(2131362197)))
-                val flag = ViewLookup.findChild(2131362419, base) as ImageView?
+                val flag = ViewFinder.findChildViewById(2131362419, base) as ImageView?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(base.resources.getResourceName(2131362419)))
-                val icon = ViewLookup.findChild(2131362654, base) as ImageView?
+                val icon = ViewFinder.findChildViewById(2131362654, base) as ImageView?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(base.resources.getResourceName(2131362654)))
                 val root = base as ConstraintLayout
-                val seatList = ViewLookup.findChild(2131363260, base) as NestedRecyclerViewX?
+                val seatList = ViewFinder.findChildViewById(2131363260, base) as NestedRecyclerViewX?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(base.resources.getResourceName(2131363260)))
-                val header = ViewLookup.findChild(2131363726, base) as TextView?
+                val header = ViewFinder.findChildViewById(2131363726, base) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(base.resources.getResourceName(2131363726)))
-                val plainView = ViewLookup.findChild(2131363966, base)
+                val plainView = ViewFinder.findChildViewById(2131363966, base)
                     ?: throw NullPointerException("Missing required view with ID: ".plus(base.resources.getResourceName(2131363966)))
                 binding = RoomGiftOverlay(root, queue, flag, icon, seatList, header, plainView)
             }
@@ -275,7 +278,7 @@ class RoomSeatController(val roomModel: VoiceRoomFragment) {
                 }
             }
             val api = roomModel
-            val dialog = AgentWebController(null, api, 1)
+            val dialog = AgentWebController(null, api)
             ludoDialog = dialog
             val parent = binding.queue as FrameLayout
             val roomInfo = RoomStateManager.roomInfo
@@ -290,6 +293,7 @@ class RoomSeatController(val roomModel: VoiceRoomFragment) {
             val url = StringBuilder().append(baseUrl).append("?time=")
                 .append(now).append("&uid=").append(uid).append("&token=").append(ticket).append("&roomId=")
                 .append(roomUid).append("&lang=").append(lang).toString()
+            this.url = url
             AgentWebController.setupWeb(dialog, api, parent, 2131100081, 0, 2131558450, 2131362813, url, 2131100081)
             // The web view is resumed right after setup, on every show().
             ludoDialog?.resumeWeb()

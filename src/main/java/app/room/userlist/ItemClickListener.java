@@ -37,7 +37,7 @@ public final class ItemClickListener implements ItemChildClickListener {
 
         switch (mode) {
             case 0:
-                UserInfoEntity userInfoEntity = (UserInfoEntity) owner.getAdapter().getItem(position);
+                UserInfoEntity userInfoEntity = (UserInfoEntity) owner.getUserListAdapter().getItem(position);
                 // A null item is ignored in every mode.
                 if (userInfoEntity != null) {
                     // A positive in-room uid is used as the room to join. Zero or negative falls
@@ -53,7 +53,7 @@ public final class ItemClickListener implements ItemChildClickListener {
                 }
                 return;
             case 1:
-                UserInfoEntity userInfoEntity2 = (UserInfoEntity) owner.getAdapter().getItem(position);
+                UserInfoEntity userInfoEntity2 = (UserInfoEntity) owner.getUserListAdapter().getItem(position);
                 if (userInfoEntity2 != null) {
                     // Inverts the current flag: 1 is sent to follow, 2 to unfollow. The entity
                     // itself changes only when FollowToggleAction runs.
@@ -63,11 +63,11 @@ public final class ItemClickListener implements ItemChildClickListener {
                 }
                 return;
             default:
-                UserInfoEntity userInfoEntity3 = (UserInfoEntity) owner.getAdapter().getItem(position);
+                UserInfoEntity userInfoEntity3 = (UserInfoEntity) owner.getUserListAdapter().getItem(position);
                 if (userInfoEntity3 != null) {
                     // The row is removed before the request is issued, and nothing here puts it
                     // back if the request fails.
-                    owner.getAdapter().removeItem(userInfoEntity3);
+                    owner.getUserListAdapter().removeItem(userInfoEntity3);
                     AppHelper.removeBlacklistUser(owner, userInfoEntity3.getBlacklistUid());
                     ToastUtils.show(2131952651);
                     return;

@@ -6,11 +6,11 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BaseBindingAdapter
-import app.anim.WaveInterpolator
-import app.handler.EggRankDialog
+import app.anim.PresetInterpolator
+import app.handler.StyledText
 import app.image.GlideRequestManager
 import app.image.ImageLoadListener
-import app.image.loadImageWithOptions
+import app.image.ImageLoader
 import app.image.loadScaledImage
 import app.res.toColor
 import app.res.toPx
@@ -42,7 +42,7 @@ class UserInfoAdapter(val mode: Int) : BaseBindingAdapter() {
         // Only SVIP levels 1 to 6 have their own background. Zero, negative and higher levels use
         // the default.
         binding.vipBackground.setBackgroundResource(
-            when(entity.getSvipLevel()) {
+            when(entity.svipLevel) {
                 1 -> R.drawable.me_img_vip_3
                 2 -> R.drawable.me_img_vip_4
                 3 -> R.drawable.me_img_vip_5
@@ -77,13 +77,7 @@ class UserInfoAdapter(val mode: Int) : BaseBindingAdapter() {
             else -> R.color._ffffff_80
         }
 
-        loadImageWithOptions(
-            url = entity.avatar,
-            target = binding.avatar,
-            vipLevel = vipLevel,
-            whetherToApplyVipCollar = whetherToApplyVipCollar,
-            collar = collar
-        )
+        ImageLoader.loadImageWithOptions(entity.avatar, binding.avatar, vipLevel, whetherToApplyVipCollar, collar)
 
         // The online dot and badge are for users who are online but not in a room. Live users show
         // the live frame instead.
@@ -140,29 +134,22 @@ class UserInfoAdapter(val mode: Int) : BaseBindingAdapter() {
             binding.medalView.isVisible = false
         } else {
             // All medal callbacks of this row share one rank dialog.
-            val rankDialog = EggRankDialog()
+            val rankDialog = StyledText()
             val dpSize = 20f
             // Each medal is requested as a square of 20dp, in pixels.
             val pxSize = dpSize.toPx()
             medalList.forEachIndexed { i, v ->
                 val context = getContext()
                 val picUrl = v.picUrl
-                val callback = MedalImageCallback(
-                    rankDialog = rankDialog,
-                    index = i,
-                    adapter = this,
-                    entity = entity,
-                    binding = binding,
-                    state = 1
-                )
+                val callback = MedalImageCallback(rankDialog, i, this, entity, binding, 1)
 
                 if (!picUrl.isNullOrEmpty()) {
-                    (Glide.with(context) as GlideRequestManager)
+                    Glide.with(context).asBitmap()
                         .load(picUrl)
-                        .X()
-                        .b0()
-                        .Z(ImageLoadListener(callback, 0))
-                        .V(pxSize, pxSize)
+                        .dontAnimate()
+                        .dontTransform()
+                        .listener(ImageLoadListener<android.graphics.Bitmap>(callback, 0))
+                        .submit(pxSize, pxSize)
                 } else {
                     // With an empty medal URL, the callback still runs with null, so every index
                     // in the list gets its callback.
@@ -254,7 +241,7 @@ class UserInfoAdapter(val mode: Int) : BaseBindingAdapter() {
                     setStyle(Paint.Style.FILL)
                     setSpeed(1200)
                     setColor(R.color.live_wave.toColor())
-                    setInterpolator(WaveInterpolator(2))
+                    setInterpolator(PresetInterpolator(2))
                     setInitialRadius(20f.toPx())
                     setMaxRadius(50f.toPx())
                     start()

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.FragmentUserListBinding
 import app.click.setOnSafeClickListener
 import app.core.AnimationLoader
-import app.layout.ViewLookup
+import app.view.ViewFinder
 import app.medal.ActionDispatcher
 import app.medal.EventObserver
 import app.request.setDefaultHandler
@@ -42,7 +42,7 @@ abstract class UserListFragment : BindingFragment<FragmentUserListBinding>() {
     val userListAdapter: UserInfoAdapter
         get() = adapter.value
 
-    private val decoration by lazy { ListController() }
+    val decoration by lazy { ListController() }
 
     fun onDataLoaded(
         isRefresh: Boolean,
@@ -56,15 +56,15 @@ abstract class UserListFragment : BindingFragment<FragmentUserListBinding>() {
         if (isRefresh) {
             userListAdapter.submitList(data)
             binding.root.postDelayed(ActionRunnable(18, this), 500)
-            refreshLayout.m()
+            refreshLayout.finishRefresh()
         } else {
             if (data.isNotEmpty()) {
                 userListAdapter.addAll(data)
             }
-            refreshLayout.k()
+            refreshLayout.finishLoadMore()
         }
         // Load-more is re-enabled or disabled after both refresh and append.
-        refreshLayout.u(enableLoadMore)
+        refreshLayout.setEnableLoadMore(enableLoadMore)
     }
 
     override fun createBinding(inflater: LayoutInflater): FragmentUserListBinding {
@@ -73,21 +73,21 @@ abstract class UserListFragment : BindingFragment<FragmentUserListBinding>() {
         // id always holds the view being looked up, so the error names the first missing one. For
         // example, if iv_filter is absent, the message names iv_filter.
         var id = R.id.iv_back
-        val backView = ViewLookup.findChildViewById(R.id.iv_back, view) as ImageView?
+        val backView = ViewFinder.findChildViewById(R.id.iv_back, view) as ImageView?
         if (backView != null) {
             id = R.id.iv_bg
-            if ((ViewLookup.findChildViewById(R.id.iv_bg, view) as ImageView?) != null) {
+            if ((ViewFinder.findChildViewById(R.id.iv_bg, view) as ImageView?) != null) {
                 id = R.id.iv_filter
-                val filterView = ViewLookup.findChildViewById(R.id.iv_filter, view) as ImageView?
+                val filterView = ViewFinder.findChildViewById(R.id.iv_filter, view) as ImageView?
                 if (filterView != null) {
                     id = R.id.recycler_view
-                    val recyclerView = ViewLookup.findChildViewById(R.id.recycler_view, view) as RecyclerView?
+                    val recyclerView = ViewFinder.findChildViewById(R.id.recycler_view, view) as RecyclerView?
                     if (recyclerView != null) {
                         id = R.id.refresh_layout
-                        val refreshLayout = ViewLookup.findChildViewById(R.id.refresh_layout, view) as SmartRefreshLayout?
+                        val refreshLayout = ViewFinder.findChildViewById(R.id.refresh_layout, view) as SmartRefreshLayout?
                         if (refreshLayout != null) {
                             id = R.id.tv_title
-                            val titleView = ViewLookup.findChildViewById(R.id.tv_title, view) as TextView?
+                            val titleView = ViewFinder.findChildViewById(R.id.tv_title, view) as TextView?
                             if (titleView != null) {
                                 // The layout root must be a ConstraintLayout, or this cast throws.
                                 return FragmentUserListBinding(
@@ -136,7 +136,7 @@ abstract class UserListFragment : BindingFragment<FragmentUserListBinding>() {
         // With no item animator, list changes appear at once without animations.
         recyclerView.itemAnimator = null
         recyclerView.setHasFixedSize(true)
-        decoration.bind(recyclerView, ActionDispatcher(actionId = 4, controller = this))
+        decoration.bind(recyclerView, ActionDispatcher(4, this))
 
         userListAdapter.setStateViewEnable(true)
         userListAdapter.setStateViewLayout(
@@ -144,46 +144,28 @@ abstract class UserListFragment : BindingFragment<FragmentUserListBinding>() {
             R.layout.vr
         )
 
-        refreshLayout.w(AnimationLoader(
-            state = 28,
-            controller = this
-        ))
+        refreshLayout.setOnRefreshLoadMoreListener(AnimationLoader(28, this))
 
-        userListAdapter.setDefaultHandler(ListChangeCallback(
-            state = 14,
-            controller = this
-        ))
+        userListAdapter.setDefaultHandler(ListChangeCallback(14, this))
         // Each loading view gets its own retry handler, with states 0, 1 and 2.
         userListAdapter.setRetryHandler(
             viewId = R.id.nsv_loading_spin,
-            handler = ItemClickListener(
-                state = 0,
-                controller = this
-            )
+            handler = ItemClickListener(this, 0)
         )
         userListAdapter.setRetryHandler(
             viewId = R.id.nsv_loading_spin2,
-            handler = ItemClickListener(
-                state = 1,
-                controller = this
-            )
+            handler = ItemClickListener(this, 1)
         )
         
         // 监听关注状态变化事件
         LiveEventBus.get(EventFollowStateChange::class.java).observe(
-            viewLifecycleOwner, EventObserver(
-                state = 10,
-                controller = this
-            )
+            viewLifecycleOwner, EventObserver(10, this)
         )
 
-        userListAdapter.setRetryHandler(R.id.nsv_loading_spin4, ItemClickListener(
-            state = 2,
-            controller = this
-        ))
+        userListAdapter.setRetryHandler(R.id.nsv_loading_spin4, ItemClickListener(this, 2))
 
         // This runs last, after the adapter and all handlers are attached.
-        refreshLayout.h()
+        refreshLayout.autoRefresh()
     }
 
 

@@ -17,7 +17,7 @@ import com.nw.nawa.voice.weight.MarqueeTextView;
 import com.nw.nawa.voice.weight.WaveView;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import app.binding.ViewFinder;
+import app.view.ViewFinder;
 
 /**
  * Holds one user-list row and binds all of its child views once, at construction.

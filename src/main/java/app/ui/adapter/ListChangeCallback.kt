@@ -3,6 +3,7 @@ package app.ui.adapter
 import android.view.View
 import app.adapter.BaseBindingAdapter
 import app.di.ComponentFactory
+import androidx.recyclerview.widget.RecyclerView
 
 /**
  * One class for several small callbacks; [kind] picks the behaviour and [target] (with [extra]) is
@@ -45,6 +46,8 @@ class ListChangeCallback @JvmOverloads constructor(
 
     override fun invoke(value: Int) = when (kind) {
         12 -> (target as SoftInputListener).onKeyboardHeightChanged(value)
+        // The notice chat's list changed to [value] rows: it shows the last one.
+        7 -> if (value > 0) (extra as RecyclerView).scrollToPosition(value - 1) else Unit
         else -> throw IllegalStateException("ListChangeCallback kind $kind takes no Int")
     }
 
@@ -52,6 +55,11 @@ class ListChangeCallback @JvmOverloads constructor(
     override fun onItemClick(adapter: BaseBindingAdapter, view: View, position: Int) {
         when (kind) {
             9 -> (target as BaseBindingAdapter.OnItemClickListener).onItemClick(adapter, view, position)
+            // UserListFragment: a row opens that user's profile.
+            14 -> (adapter.getItem(position) as com.nw.nawa.voice.business.profile.entity.UserInfoEntity?)?.let {
+                com.jeremyliao.liveeventbus.LiveEventBus.get(com.nw.nawa.voice.global.EventOpenUserProfile::class.java)
+                    .post(com.nw.nawa.voice.global.EventOpenUserProfile(it.uid))
+            }
             else -> throw IllegalStateException("ListChangeCallback kind $kind is no item click listener")
         }
     }

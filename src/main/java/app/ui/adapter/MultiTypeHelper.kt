@@ -113,7 +113,7 @@ class MultiTypeHelper(val factoryId: Int) :
             16 -> (baseVisitableList[position] as NoticeChatUIEntity).uiType
             26 -> (baseVisitableList[position] as RoomLevelTabEntity).tabId
             27 -> (baseVisitableList[position] as GalleryTabEntity).tabId
-            else -> (baseVisitableList[position] as SeatUIEntity).itemType
+            else -> (baseVisitableList[position] as SeatUIEntity).micSizeType
         }
     }
 

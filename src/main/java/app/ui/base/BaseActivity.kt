@@ -82,6 +82,23 @@ abstract class BaseActivity : CompatActivity(), BackPressListener {
         transaction.execute(supportFragmentManager, StartAction(transaction, fragment, supportFragmentManager))
     }
 
+    /** The page of class [type] in this activity's stack, or null. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : androidx.fragment.app.Fragment> findFragment(type: Class<T>): T? =
+        FragmentFinder.findFragment(type, supportFragmentManager) as T?
+
+    /** Starts [fragment] from the top page with [launchMode] (SupportFragment.start); with no page yet, as the first. */
+    fun startFragment(fragment: SupportFragment, launchMode: Int) {
+        val top = FragmentFinder.getTopFragment(supportFragmentManager, 0)
+        if (top == null) showFragment(fragment) else top.start(fragment, launchMode)
+    }
+
+    /** Removes the pages above the page of class [type], then starts [fragment] on top of it. */
+    fun startWithPopTo(fragment: SupportFragment, type: Class<*>) {
+        val top = FragmentFinder.getTopFragment(supportFragmentManager, 0)
+        if (top == null) showFragment(fragment) else top.startWithPopTo(fragment, type)
+    }
+
     /**
      * Calls super.onCreate itself, so callers must not call it again. A saved animator replaces
      * flag only when one was stored. The runner is created once and reused.

@@ -31,6 +31,9 @@ abstract class BaseDragPopup<VB : ViewBinding>(context: Context) : DialogHolder(
         LiveEventBus.get(EventDismissAllDialog::class.java).observe(this, EventObserver(7, this))
     }
 
+    /** True once setupDialog has bound the popup's views. */
+    fun isAvailable(): Boolean = mViewBinding != null
+
     open fun onResumed() {
 
     }

@@ -11,7 +11,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.chat2.ChatFragment
 import app.common.dialog.LoadingDialog
-import app.common.dialog.WaitingDialog
 import app.common.dialog.ConfirmDialog
 import app.event.dispatch.DialogTracker
 import app.event.dispatch.PopupHelper
@@ -32,7 +31,7 @@ import store.Repository
  */
 abstract class BaseFragment : SupportFragment(), app.ui.adapter.SoftInputListener {
     /**等待弹出框*/
-    var showWaitingDialog : WaitingDialog?=null
+    var showWaitingDialog : ConfirmDialog?=null
     /**加载弹窗*/
     var loadingDialog: LoadingDialog? = null
 

@@ -5,8 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.BaseBindingAdapter
 import app.binding.CpGiftSelectBinding
-import app.callback.ErrorConsumer
-import app.callback.NextConsumer
+import app.core.AnimationLoader
 import app.collection.MapUtils
 import app.gift.list.GiftCpSelectAdapter
 import app.lifecycle.bindLifecycle
@@ -74,7 +73,7 @@ class CpGiftSelectDialog(context: Activity) : BaseBindingPopup<CpGiftSelectBindi
             bindLifecycle(
                 request.toObservable(typeOf<MutableList<GiftCpSelectEntity>>().javaType),
                 this@CpGiftSelectDialog
-            ).subscribe(NextConsumer(18, callback), ErrorConsumer(17, callback))
+            ).subscribe(AnimationLoader(18, callback), AnimationLoader(17, callback))
         }
     }
 

@@ -27,7 +27,7 @@ import app.dalvotec.DalvoTecFragment
 import app.dalvotec.DalvoTecHistoryFragment
 import app.ui.list.BaseListFragment
 import app.ui.listener.LudoDialog
-import app.upload.UploadResultCallback
+import app.animation.LambdaDispatcher
 import app.util.filterByUid
 import com.luck.picture.lib.manager.photo.PhotoBean
 import com.nw.nawa.voice.business.family.entity.FamilyEntity
@@ -256,7 +256,7 @@ class ListUpdateCallback(val owner: LifecycleOwner?, val refresh: Boolean, val k
                             viewLifecycleOwner,
                             file,
                             5,
-                            UploadResultCallback(fragment, refresh, 5)
+                            LambdaDispatcher(fragment, refresh, 5)
                         )
                     }
                 }
@@ -414,8 +414,8 @@ class ListUpdateCallback(val owner: LifecycleOwner?, val refresh: Boolean, val k
                     if (refresh) {
                         adapter.submitList(list)
                         refreshLayout.finishRefresh()
-                        // B is reset only on refresh.
-                        refreshLayout.B = false
+                        // The no-more-data state is reset only on refresh.
+                        refreshLayout.setNoMoreData(false)
                     } else {
                         if (list.isNotEmpty()) adapter.addAll(list)
                         refreshLayout.finishLoadMore()

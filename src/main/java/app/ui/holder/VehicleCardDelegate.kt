@@ -44,8 +44,8 @@ class VehicleCardDelegate(
             setHasFixedSize(true)
         }
         galleryAdapter.run {
-            setEmptyEnabled(true)
-            setEmptyLayout(viewBinding.emptyView.context, R.layout.base_content_empty)
+            isStateViewEnable = true
+            setStateViewLayout(viewBinding.emptyView.context, R.layout.base_content_empty)
             setDelayedHandler(
                 500L, ListChangeCallback(
                     27,

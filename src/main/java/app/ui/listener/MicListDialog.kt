@@ -14,10 +14,10 @@ import com.nw.nawa.voice.business.room.event.EventRoomUpOrDownMic
 import com.nw.nawa.voice.business.room.seat.event.EventRoomUpdateCharm
 import databinding.MicListBinding
 import expose.ExposeUtils
-import app.util2.i_2
 import app.list.events.ItemClickListener
 import app.room.callback.RoomStateManager
 import app.room.callback.VoiceRoomManager
+import app.view.ViewFinder
 
 class MicListDialog(context: HostActivity) :
     BaseDragPopup<MicListBinding>(context) {
@@ -52,7 +52,7 @@ class MicListDialog(context: HostActivity) :
             val context = context
             adapter.u(context, R.layout.layout_common_empty)
 
-            adapter.e(R.id.userId, ItemClickListener(14, adapter))
+            adapter.addOnItemChildClickListener(R.id.userId, ItemClickListener(14, adapter))
 
             // 魅力值变化
             LiveEventBus.get(EventRoomUpdateCharm::class.java)
@@ -71,7 +71,7 @@ class MicListDialog(context: HostActivity) :
             val recyclerView = binding.list
 
             // 重新绑定最新数据
-            val micMemberList = RoomStateManager.micMembers
+            val micMemberList = RoomStateManager.getMicMembers()
 
             val quantity = micMemberList.size
             // Shows mic members over members whose micHideFlag is false, e.g. 3 on mic and 10
@@ -102,14 +102,14 @@ class MicListDialog(context: HostActivity) :
         // id always holds the view currently being looked up, so the exception names the first one
         // that is missing.
         var id = 2131363230
-        val list = i_2.c(2131363230, popupImplView) as RecyclerView?
+        val list = ViewFinder.findChildViewById(2131363230, popupImplView) as RecyclerView?
         if (list != null) {
             id = 2131363635
-            val countText = i_2.c(2131363635, popupImplView) as TextView?
+            val countText = ViewFinder.findChildViewById(2131363635, popupImplView) as TextView?
             if (countText != null) {
                 id = 2131363794
                 // This view only has to exist; it is not kept in the binding.
-                if ((i_2.c(2131363794, popupImplView) as TextView?) != null) {
+                if ((ViewFinder.findChildViewById(2131363794, popupImplView) as TextView?) != null) {
                     return MicListBinding(popupImplView as BLConstraintLayout, list, countText)
                 }
             }

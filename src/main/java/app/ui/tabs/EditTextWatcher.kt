@@ -17,7 +17,7 @@ import app.dialog.edit.ChangeSignDialog
 import app.family.ui.FamilyEditIntroduceFragment
 import app.family.ui.FamilyEditNameFragment
 import app.room.share.RoomShareHelper
-import app.room.share.ShareDialog
+import app.room.share.ShareFragment
 import search.SearchFragment
 import app.share.WebShareFragment
 
@@ -83,14 +83,14 @@ class EditTextWatcher(
             }
             1 -> {
                 val view = view as WebShareFragment
-                val r = view.searchRunnable
-                val handler = view.searchHandler
+                val r = view.clickListener
+                val handler = view.subscriptions
                 s?.let {
                     val newText = it.toString()
                     RoomShareHelper.signature = newText
                     val target = target as SearchBinding
                     if (newText.length > 0)
-                        target.ivClear.visibility = View.VISIBLE else target.ivClear.visibility = View.GONE
+                        target.message.visibility = View.VISIBLE else target.message.visibility = View.GONE
 
                     // Debounce: each edit cancels the pending search, so it runs 1500 ms after the
                     // last keystroke. Typing "a", "ab", "abc" quickly runs it once, for "abc".
@@ -99,7 +99,7 @@ class EditTextWatcher(
                 }
             }
             2 -> {
-                val view = view as ShareDialog
+                val view = view as ShareFragment
                 val r = view.searchRunnable
                 val handler = view.searchHandler
                 s?.let {

@@ -16,7 +16,7 @@ import app.session.UserSession
 import app.task.SwitchTask
 import app.ui.base.BindingFragment
 import app.view.ViewHelper
-import app.view.ViewLookup
+import app.view.ViewFinder
 import app.tracking.ViewUtils as ClickExt
 import com.noober.background.view.BLEditText
 import com.noober.background.view.BLTextView
@@ -43,33 +43,33 @@ class ExchangeFragment : BindingFragment<ExchangeBinding>() {
         // id always holds the last ID looked up, so the exception names the first view that is
         // missing.
         var id = 2131362132
-        val etAmount = ViewLookup.findChildViewById(2131362132, view) as BLEditText?
+        val etAmount = ViewFinder.findChildViewById(2131362132, view) as BLEditText?
         if (etAmount != null) {
             id = 2131362329
-            val ivBack = ViewLookup.findChildViewById(2131362329, view) as ImageView?
+            val ivBack = ViewFinder.findChildViewById(2131362329, view) as ImageView?
             if (ivBack != null) {
                 id = 2131362376
                 // Required to exist but not kept in the binding. The same applies to the three
                 // other unkept lookups below.
-                if ((ViewLookup.findChildViewById(2131362376, view) as ImageView?) != null) {
+                if ((ViewFinder.findChildViewById(2131362376, view) as ImageView?) != null) {
                     id = 2131363470
-                    val tvDiamond = ViewLookup.findChildViewById(2131363470, view) as TextView?
+                    val tvDiamond = ViewFinder.findChildViewById(2131363470, view) as TextView?
                     if (tvDiamond != null) {
                         id = 2131363499
-                        val tvExchangeAmount = ViewLookup.findChildViewById(2131363499, view) as BLTextView?
+                        val tvExchangeAmount = ViewFinder.findChildViewById(2131363499, view) as BLTextView?
                         if (tvExchangeAmount != null) {
                             id = 2131363539
-                            val tvConfirm = ViewLookup.findChildViewById(2131363539, view) as BLTextView?
+                            val tvConfirm = ViewFinder.findChildViewById(2131363539, view) as BLTextView?
                             if (tvConfirm != null) {
                                 id = 2131363781
-                                if ((ViewLookup.findChildViewById(2131363781, view) as TextView?) != null) {
+                                if ((ViewFinder.findChildViewById(2131363781, view) as TextView?) != null) {
                                     id = 2131363831
-                                    if ((ViewLookup.findChildViewById(2131363831, view) as TextView?) != null) {
+                                    if ((ViewFinder.findChildViewById(2131363831, view) as TextView?) != null) {
                                         id = 2131363832
-                                        val tvTitle = ViewLookup.findChildViewById(2131363832, view) as TextView?
+                                        val tvTitle = ViewFinder.findChildViewById(2131363832, view) as TextView?
                                         if (tvTitle != null) {
                                             id = 2131363957
-                                            if ((ViewLookup.findChildViewById(2131363957, view) as BLView?) != null) {
+                                            if ((ViewFinder.findChildViewById(2131363957, view) as BLView?) != null) {
                                                 return ExchangeBinding(
                                                     view as ConstraintLayout, etAmount, ivBack, tvDiamond,
                                                     tvExchangeAmount, tvConfirm, tvTitle

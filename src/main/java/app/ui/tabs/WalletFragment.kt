@@ -18,7 +18,7 @@ import app.medal.TabStyleBinder
 import app.session.UserSession
 import app.ui.base.BindingFragment
 import app.view.ViewHelper
-import app.view.ViewLookup
+import app.view.ViewFinder
 import app.wallet.adapter.MultiTypeDelegate as WalletTabPagerAdapter
 import app.tracking.ViewUtils as ClickExt
 import com.google.android.material.tabs.TabLayout
@@ -40,22 +40,22 @@ class WalletFragment : BindingFragment<PagerTabHolder>() {
     override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
         val view = inflater.inflate(2131558702, null, false)
         var id = 2131362329
-        val ivBack = ViewLookup.findChildViewById(2131362329, view) as ImageView?
+        val ivBack = ViewFinder.findChildViewById(2131362329, view) as ImageView?
         if (ivBack != null) {
             id = 2131362376
-            val ivBg = ViewLookup.findChildViewById(2131362376, view) as ImageView?
+            val ivBg = ViewFinder.findChildViewById(2131362376, view) as ImageView?
             if (ivBg != null) {
                 id = 2131362381
-                val ivMore = ViewLookup.findChildViewById(2131362381, view) as ImageView?
+                val ivMore = ViewFinder.findChildViewById(2131362381, view) as ImageView?
                 if (ivMore != null) {
                     id = 2131363386
-                    val tabLayout = ViewLookup.findChildViewById(2131363386, view) as TabLayout?
+                    val tabLayout = ViewFinder.findChildViewById(2131363386, view) as TabLayout?
                     if (tabLayout != null) {
                         id = 2131363832
-                        val tvTitle = ViewLookup.findChildViewById(2131363832, view) as TextView?
+                        val tvTitle = ViewFinder.findChildViewById(2131363832, view) as TextView?
                         if (tvTitle != null) {
                             id = 2131364012
-                            val viewPager = ViewLookup.findChildViewById(2131364012, view) as ViewPager2?
+                            val viewPager = ViewFinder.findChildViewById(2131364012, view) as ViewPager2?
                             if (viewPager != null) {
                                 return PagerTabHolder(
                                     view as ConstraintLayout, ivBack, ivBg, ivMore, tabLayout, tvTitle, viewPager

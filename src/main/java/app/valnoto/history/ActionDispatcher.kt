@@ -38,6 +38,7 @@ import com.nw.nawa.voice.business.mall.entity.ShopEntity
 import com.nw.nawa.voice.business.profile.entity.FileResultEntity
 import com.nw.nawa.voice.business.profile.entity.UserInfoEntity
 import com.nw.nawa.voice.business.room.music.entity.ScanMusicEntity
+import com.nw.nawa.voice.business.room.lucky_bag.entity.ValnoToHistoryEntity
 import com.nw.nawa.voice.business.svip.entity.SVipRewardEntity
 import com.nw.nawa.voice.database.entity.MusicDBEntity
 import com.zhpan.bannerview.BannerViewPager
@@ -64,12 +65,12 @@ class ActionDispatcher(
                 binding.apply {
                     // A null or empty list shows the empty view and hides the list, so stale rows
                     // stay hidden rather than cleared.
-                    val data = p1 as List<SVipRewardEntity>?
+                    val data = p1 as List<ValnoToHistoryEntity>?
                     if (data.isNullOrEmpty()) {
-                        emptyState.emptyView.visibility = View.VISIBLE
+                        emptyLayout.visibility = View.VISIBLE
                         recyclerView.visibility = View.GONE
                     } else {
-                        emptyState.emptyView.visibility = View.GONE
+                        emptyLayout.visibility = View.GONE
                         recyclerView.visibility = View.VISIBLE
                         // Reading the lazy value returns the binder that ValnoToHistoryDelegate
                         // attached to this recyclerView.

@@ -205,7 +205,7 @@ class CameraZoomHelper : LoadMoreListener, ActionModeCallback, CaptureResultList
         val binding = this.extra as ValnoToHistoryBinding
 
         val refreshLayout = binding.refreshLayout
-        val view = binding.layoutEmpty.layout
+        val view = binding.layoutEmpty.root
 
         ValnoToApi.fetchDetail(binder.host, id, no, ListLoadCallback(no, refreshLayout, view, adapter, binder, id, 1))
 

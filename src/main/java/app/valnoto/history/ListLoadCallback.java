@@ -9,7 +9,7 @@ import android.view.View;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.adapter.BaseListAdapter;
-import app.adapter.BaseBindingAdapter;
+import base.BaseBindingAdapter;
 import java.util.List;
 
 import app.util.pair.UnitValue;
@@ -42,7 +42,7 @@ public final class ListLoadCallback implements BinaryOperation
         // refreshTask chooses the host type. Nonzero needs a ValnoToHistoryItemBinder and zero
         // needs a ChatManager; any other host throws ClassCastException.
         if (refreshTask != 0) {
-            BackgroundMap childrenByPacketId = ((ValnoToHistoryItemBinder)host).childrenByPacketId;
+            java.util.Map childrenByPacketId = ((ValnoToHistoryItemBinder)host).childrenByPacketId;
             List list2 = (List)list;
             boolean hasMore2 = ((Boolean)hasMore).booleanValue();
             BaseListAdapter listAdapter = adapter;
@@ -75,10 +75,10 @@ public final class ListLoadCallback implements BinaryOperation
                         cached.addAll(list2);
                     }
                 }
-                refreshLayout.k();
+                refreshLayout.finishLoadMore();
             }
             // Called in both modes, after the list has been updated.
-            refreshLayout.u(hasMore2);
+            refreshLayout.setEnableLoadMore(hasMore2);
         } else {
             // Same steps as above, using the ChatManager's map as the cache.
             BackgroundMap backgroundMap = ((ChatManager)host).backgroundMap;
@@ -107,9 +107,9 @@ public final class ListLoadCallback implements BinaryOperation
                         cached.addAll(list2);
                     }
                 }
-                refreshLayout.k();
+                refreshLayout.finishLoadMore();
             }
-            refreshLayout.u(hasMore2);
+            refreshLayout.setEnableLoadMore(hasMore2);
         }
         return UnitValue.INSTANCE;
     }

@@ -5,7 +5,7 @@ import app.image.ImageLoader
 import app.text.CommonUtils
 import app.util2.AppUtils
 import app.util.ResourceUtils
-import baseadapter.BaseBindingAdapter
+import base.BaseBindingAdapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -22,7 +22,7 @@ class ValnoToGiftItemBinder() : BaseBindingAdapter<GiftItemBinding, ValnoToHisto
      * The same ordered lookup as the history row: id always names the first missing view in the
      * exception. Two views are only checked for presence.
      */
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): GiftItemBinding {
+    override fun onCreateBinding(inflater: LayoutInflater, parent: ViewGroup): GiftItemBinding {
         val view = inflater.inflate(2131558788, parent, false)
         var id = 2131362337
         if ((AppUtils.findViewByIdRecursive(2131362337, view) as ImageView?) != null) {
@@ -62,7 +62,7 @@ class ValnoToGiftItemBinder() : BaseBindingAdapter<GiftItemBinding, ValnoToHisto
      * Type 1 shows gold with a fixed icon. Other types show the gift image and giftNum prefixed
      * with "x". These are different fields from the ones the history row uses.
      */
-    override fun bindItem(binding: GiftItemBinding, position: Int, item: ValnoToHistoryEntity) {
+    override fun onBindItem(binding: GiftItemBinding, position: Int, item: ValnoToHistoryEntity) {
         val imageView = binding.imgIcon
         val numberView = binding.tvValue
         val textView = binding.tvDesc

@@ -8,7 +8,7 @@ import app.image.ImageLoader
 import app.text.CommonUtils
 import app.util2.AppUtils
 import app.util.ResourceUtils
-import baseadapter.BaseBindingAdapter
+import base.BaseBindingAdapter
 import params.ParamMap
 import android.view.LayoutInflater
 import android.view.View
@@ -40,7 +40,7 @@ class ValnoToHistoryItemBinder(val host: ValnoToHistoryDialog) : BaseBindingAdap
      * exception therefore names the first view that is missing. Two of the views are only checked
      * for presence and are not kept in the binding.
      */
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ValnoToHistoryBinding {
+    override fun onCreateBinding(inflater: LayoutInflater, parent: ViewGroup): ValnoToHistoryBinding {
         val view = inflater.inflate(2131558790, parent, false)
         var id = 2131362172
         val llChild = AppUtils.findViewByIdRecursive(2131362172, view) as BLFrameLayout?
@@ -105,7 +105,7 @@ class ValnoToHistoryItemBinder(val host: ValnoToHistoryDialog) : BaseBindingAdap
      * Type 1 shows amount with a fixed icon. Every other type shows the gift image and num
      * prefixed with "x".
      */
-    override fun bindItem(binding: ValnoToHistoryBinding, position: Int, item: ValnoToHistoryEntity) {
+    override fun onBindItem(binding: ValnoToHistoryBinding, position: Int, item: ValnoToHistoryEntity) {
         binding.tvId.text = item.roomAppNoStr.toString()
         if (item.type == 1) {
             binding.tvDesc.text = ResourceUtils.getString(2131952744, null)
@@ -120,8 +120,8 @@ class ValnoToHistoryItemBinder(val host: ValnoToHistoryDialog) : BaseBindingAdap
         // A new child adapter and load-more listener are made on every bind. A recycled row
         // therefore never pages into the previous item's entity.
         val innerAdapter = ChildItemAdapter()
-        binding.refreshLayout.B = false
-        binding.refreshLayout.w(CameraZoomHelper(item, this, innerAdapter, binding))
+        binding.refreshLayout.setEnableRefresh(false)
+        binding.refreshLayout.setOnRefreshLoadMoreListener(CameraZoomHelper(item, this, innerAdapter, binding))
         binding.rvList.layoutManager = LinearLayoutManager(binding.rvList.context)
         binding.rvList.adapter = innerAdapter
         binding.rvList.itemAnimator = null
@@ -136,11 +136,11 @@ class ValnoToHistoryItemBinder(val host: ValnoToHistoryDialog) : BaseBindingAdap
             val list = childrenByPacketId.get(item.redPacketId)
             if (!list.isNullOrEmpty()) {
                 binding.refreshLayout.visibility = View.VISIBLE
-                binding.layoutEmpty.layout.visibility = View.GONE
+                binding.layoutEmpty.root.visibility = View.GONE
                 innerAdapter.submitList(list)
             } else {
                 binding.refreshLayout.visibility = View.GONE
-                binding.layoutEmpty.layout.visibility = View.VISIBLE
+                binding.layoutEmpty.root.visibility = View.VISIBLE
             }
         } else {
             binding.imgExpand.rotationX = 0f
@@ -153,16 +153,16 @@ class ValnoToHistoryItemBinder(val host: ValnoToHistoryDialog) : BaseBindingAdap
      * Only ExpandPayload is handled. Expanding fetches the item's current pageNo instead of
      * reading the cache. innerAdapter is null when the list's adapter is not a ChildItemAdapter.
      */
-    override fun bindPayload(binding: ValnoToHistoryBinding, position: Int, item: ValnoToHistoryEntity, payload: Any) {
+    override fun onBindPayload(binding: ValnoToHistoryBinding, position: Int, item: ValnoToHistoryEntity, payload: Any) {
             if (payload is ExpandPayload) {
                 val innerAdapter = binding.rvList.adapter as? ChildItemAdapter
                 if (item.isExpand) {
                     binding.imgExpand.rotationX = 180f
                     binding.llChild.visibility = View.VISIBLE
 
-                    val redPacketId = item.redPacketId
+                    val redPacketId = item.redPacketId.orEmpty()
                     val pageNo = item.pageNo
-                    val emptyView = binding.layoutEmpty.layout
+                    val emptyView = binding.layoutEmpty.root
                     ValnoToApi.fetchDetail(host, redPacketId, pageNo, ListLoadCallback(pageNo, binding.refreshLayout, emptyView, innerAdapter, this, redPacketId, 1))
                 } else {
                     binding.imgExpand.rotationX = 0f

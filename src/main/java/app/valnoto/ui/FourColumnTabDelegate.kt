@@ -83,7 +83,7 @@ class FourColumnTabDelegate(
         ViewUtils.setClickListener(binding.numberText, listener = NumberPickerTapListener(0,binding,this))
         ViewUtils.setClickListener(binding.countDownText, listener = NumberPickerTapListener(1,binding,this))
         // Repeated submit taps inside the throttle window are dropped.
-        ViewUtils.setClickListener(binding.submitButton, listener = ClickDispatcher(6,this), throttleFirst = 1000)
+        ViewUtils.setClickListener(binding.submitButton, listener = ClickDispatcher(6,this), interval = 1000)
 
     }
     override fun createBinding(

@@ -43,16 +43,16 @@ class GiftItemDelegate : BaseBindingAdapter() {
         // missingId records which lookup is in progress, so the exception names the first absent
         // view. Lookups run in the order check, frame, image, count.
         var missingId = R.id.iv_check
-        val check = ViewFinder.findChild(R.id.iv_check, view) as ImageView?
+        val check = ViewFinder.findChildViewById(R.id.iv_check, view) as ImageView?
         if (check != null) {
             missingId = R.id.iv_frame
             // iv_frame is only required to exist. It is not stored in the binding.
-            if ((ViewFinder.findChild(R.id.iv_frame, view) as ImageView?) != null) {
+            if ((ViewFinder.findChildViewById(R.id.iv_frame, view) as ImageView?) != null) {
                 missingId = R.id.iv_image
-                val image = ViewFinder.findChild(R.id.iv_image, view) as ImageView?
+                val image = ViewFinder.findChildViewById(R.id.iv_image, view) as ImageView?
                 if (image != null) {
                     missingId = R.id.tv_count
-                    val giftCoinText = ViewFinder.findChild(R.id.tv_count, view) as TextView?
+                    val giftCoinText = ViewFinder.findChildViewById(R.id.tv_count, view) as TextView?
                     if (giftCoinText != null) {
                         return GiftItemBinding(view as ConstraintLayout, check, image, giftCoinText)
                     }

@@ -48,7 +48,7 @@ class NumberChipDelegate : BaseBindingAdapter() {
     ): ViewBinding {
         val view = inflater.inflate(R.layout.number_chip, parent, false)
         // Fails at inflate time and names the missing view, instead of failing later during bind.
-        val text = ViewFinder.findChild(R.id.tv_count, view) as TextView?
+        val text = ViewFinder.findChildViewById(R.id.tv_count, view) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tv_count))
         return NumberChipBinding(view as FrameLayout, text)
     }

@@ -52,16 +52,16 @@ class ReceiverItemDelegate : BaseBindingAdapter() {
         // missingId tracks the current lookup so the exception names the first absent view. The
         // order is avatar, image, count, nick.
         var missingId = R.id.iv_avatar
-        val avatar = ViewFinder.findChild(R.id.iv_avatar, view) as ImageView?
+        val avatar = ViewFinder.findChildViewById(R.id.iv_avatar, view) as ImageView?
         if (avatar != null) {
             missingId = R.id.iv_image
-            val giftImage = ViewFinder.findChild(R.id.iv_image, view) as ImageView?
+            val giftImage = ViewFinder.findChildViewById(R.id.iv_image, view) as ImageView?
             if (giftImage != null) {
                 missingId = R.id.tv_count
-                val countText = ViewFinder.findChild(R.id.tv_count, view) as TextView?
+                val countText = ViewFinder.findChildViewById(R.id.tv_count, view) as TextView?
                 if (countText != null) {
                     missingId = R.id.tv_nick
-                    val nick = ViewFinder.findChild(R.id.tv_nick, view) as TextView?
+                    val nick = ViewFinder.findChildViewById(R.id.tv_nick, view) as TextView?
                     if (nick != null) {
                         return ReceiverItemBinding(view as LinearLayout, avatar, giftImage, countText, nick)
                     }

@@ -82,7 +82,7 @@ class TwoColumnTabDelegate(
         ViewUtils.setClickListener(binding.numberText, listener = NumberPickerClickListener(0,binding,this))
         ViewUtils.setClickListener(binding.countDownText, listener = NumberPickerClickListener(1,binding,this))
         // Repeated submit taps inside the throttle window are dropped.
-        ViewUtils.setClickListener(binding.submitButton, listener = ClickDispatcher(5,this), throttleFirst = 1000)
+        ViewUtils.setClickListener(binding.submitButton, listener = ClickDispatcher(5,this), interval = 1000)
     }
 
     override fun createBinding(

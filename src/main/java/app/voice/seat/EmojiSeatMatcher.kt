@@ -1,6 +1,6 @@
 package app.voice.seat
 
-import app.functional.ResultCallback
+import callback.ResultCallback
 import com.nw.nawa.voice.business.room.seat.event.EventRoomShowEmoji
 import seat.ui.SeatUIEntity
 

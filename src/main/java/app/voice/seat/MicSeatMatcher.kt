@@ -1,6 +1,6 @@
 package app.voice.seat
 
-import app.functional.ResultCallback
+import callback.ResultCallback
 import com.nw.nawa.voice.business.room.event.EventRoomUpOrDownMic
 import seat.ui.SeatUIEntity
 

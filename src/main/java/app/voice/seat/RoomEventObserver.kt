@@ -12,6 +12,7 @@ import prefs.PreferenceStore
 import app.topup.ResultDispatcher
 import app.session.UserSession
 import app.util.AppUtils
+import seat.ui.SeatUIEntity
 import com.pridera.other.agora.EventVolume
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.room.entity.SeatPayloadEntity
@@ -62,7 +63,7 @@ class RoomEventObserver(val controller: RoomSeatController, val eventType: Int) 
                 val owner = ctrl.lifecycleOwner
                 val seatItems = ctrl.seatStates
                 // Volume updates are dropped while the owner is not showing.
-                if (!owner.isShowing) return
+                if (owner.isHiddenOrDestroyed()) return
                 // A uid of 0 in a volume event means the local user, so it is mapped to the own
                 // uid before the member lookup.
                 val targetUid = if (volumeEvent.uid == 0) UserSession.selfUid else volumeEvent.uid
@@ -114,13 +115,13 @@ class RoomEventObserver(val controller: RoomSeatController, val eventType: Int) 
             4 -> {
                 val emojiEvent = event as EventRoomShowEmoji
                 val owner = ctrl.lifecycleOwner
-                if (!owner.isShowing) return
+                if (owner.isHiddenOrDestroyed()) return
                 val url = emojiEvent.resourceUrl
                 // Events with a null or empty emoji URL are dropped.
                 if (url == null || url.length == 0) return
                 val index = AppUtils.indexOfFirstOrNull(ctrl.seatAdapter.items) {
                     // An event uid of 0 never matches, so such an emoji is not shown on any seat.
-                    seat -> seat.uid == emojiEvent.uid && emojiEvent.uid != 0
+                    seat -> (seat as SeatUIEntity).uid == emojiEvent.uid && emojiEvent.uid != 0
                 }
                 index?.let {
                     val seatItem = SeatPayloadEntity(
@@ -186,7 +187,7 @@ class RoomEventObserver(val controller: RoomSeatController, val eventType: Int) 
             9 -> {
                 val micEvent = event as EventRoomUpOrDownMic
                 val index = AppUtils.indexOfFirstOrNull(ctrl.seatAdapter.items) {
-                    seat -> seat.position == micEvent.seatItemEntity.position
+                    seat -> (seat as SeatUIEntity).position == micEvent.seatItemEntity.position
                 }
                 index?.let {
                     // The row is replaced first, and the seat effect for the same index follows
@@ -234,7 +235,7 @@ class RoomEventObserver(val controller: RoomSeatController, val eventType: Int) 
                 val pos = vipEvent.data.pos
                 val seatItem = SeatPayloadEntity(
                     type = 2,
-                    vipLevel = vipEvent.data.svipLevel
+                    svipLevel = vipEvent.data.svipLevel
                 )
                 val index = ctrl.seatAdapter.items.indexOfFirst { seat -> seat.position == pos }
                 if (index > -1) {

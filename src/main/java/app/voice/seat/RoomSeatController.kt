@@ -87,7 +87,7 @@ import app.handler.MainHandlerQueue
 
 import relation.RelationCallback
 
-import net.rentarex.HttpRequest
+import net.rentarex.HttpRequestFactory
 
 import response.ResponseHandler
 
@@ -246,7 +246,7 @@ class RoomSeatController(
                         // the second seat's left instead of the first seat's left.
                         layoutParams.marginStart = (volume2Left - volume1Left) / 2 - size / 2 + foundationStart
                         // Y轴: 位于麦位上方
-                        layoutParams.topMargin = volume1Top - (lifecycleOwner.mainActivity?.statusBarHeight ?: 0) - dimension.toInt() - size - offset
+                        layoutParams.topMargin = volume1Top - (lifecycleOwner.mainActivity()?.statusBarHeight ?: 0) - dimension.toInt() - size - offset
 
                         // 记录视图并添加到容器
                         relationViews[key] = linkIconView
@@ -255,7 +255,7 @@ class RoomSeatController(
                 }
             }.exceptionOrNull()
             if (error != null) {
-                Logger2.error("VoiceRoomF", error)
+                Logger2.errorTag("VoiceRoomF", error)
                 error.printStackTrace()
             }
         }
@@ -283,7 +283,7 @@ class RoomSeatController(
                 // encoded data. Every request in this class keeps the same order.
                 ParamsHelper.fill(params, HttpManager.commonParams, params, "sn")
                 Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/room/stream/mic/downmic")
-                val request = HttpRequest.post("/room/stream/mic/downmic")
+                val request = HttpRequestFactory.post("/room/stream/mic/downmic")
                 request.prepare()
                 request.addAll(HttpManager.encodeParams(params))
                 RxLifecycle.bind(request.toObservable(typeOf<Any>().javaType), lifecycleOwner)
@@ -315,7 +315,7 @@ class RoomSeatController(
                 HttpManager.prepare(false)
                 ParamsHelper.fill(params, HttpManager.commonParams, params, "sn")
                 Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/room/stream/kickMember")
-                val request = HttpRequest.post("/room/stream/kickMember")
+                val request = HttpRequestFactory.post("/room/stream/kickMember")
                 request.prepare()
                 request.addAll(HttpManager.encodeParams(params))
                 RxLifecycle.bind(request.toObservable(typeOf<Any>().javaType), lifecycleOwner)
@@ -345,7 +345,7 @@ class RoomSeatController(
                 HttpManager.prepare(false)
                 ParamsHelper.fill(params, HttpManager.commonParams, params, "sn")
                 Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/room/stream/mic/kickmic")
-                val request = HttpRequest.post("/room/stream/mic/kickmic")
+                val request = HttpRequestFactory.post("/room/stream/mic/kickmic")
                 request.prepare()
                 request.addAll(HttpManager.encodeParams(params))
                 RxLifecycle.bind(request.toObservable(typeOf<Any>().javaType), lifecycleOwner)
@@ -434,7 +434,7 @@ class RoomSeatController(
         HttpManager.prepare(false)
         ParamsHelper.fill(params, HttpManager.commonParams, params, "sn")
         Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/room/stream/mic/lockmic")
-        val request = HttpRequest.post("/room/stream/mic/lockmic")
+        val request = HttpRequestFactory.post("/room/stream/mic/lockmic")
         request.prepare()
         request.addAll(HttpManager.encodeParams(params))
         RxLifecycle.bind(request.toObservable(typeOf<Any?>().javaType), lifecycleOwner)
@@ -455,7 +455,7 @@ class RoomSeatController(
         HttpManager.prepare(false)
         ParamsHelper.fill(params, HttpManager.commonParams, params, "sn")
         Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/room/stream/mic/lockpos")
-        val request = HttpRequest.post("/room/stream/mic/lockpos")
+        val request = HttpRequestFactory.post("/room/stream/mic/lockpos")
         request.prepare()
         request.addAll(HttpManager.encodeParams(params))
         RxLifecycle.bind(request.toObservable(typeOf<Any?>().javaType), lifecycleOwner)
@@ -475,7 +475,7 @@ class RoomSeatController(
             HttpManager.prepare(false)
             ParamsHelper.fill(params, HttpManager.commonParams, params, "sn")
             Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/room/stream/mic/micRelationList")
-            val request = HttpRequest.get("/room/stream/mic/micRelationList")
+            val request = HttpRequestFactory.get("/room/stream/mic/micRelationList")
             request.prepare()
             val data = HttpManager.encodeParams(params)
             // Unlike the POST calls, which set the encoded params as request data, this GET adds

@@ -4,4 +4,9 @@ package com.netease.nimlib.sdk.friend;
 
 public interface FriendService {
     boolean isMyFriend(String account);
+
+    /** Whether the account is on the user's black list (NIMClient.blackList in the stand-in). */
+    default boolean isInBlackList(String account) {
+        return com.netease.nimlib.sdk.NIMClient.blackList.contains(account);
+    }
 }

@@ -45,6 +45,8 @@ class k(@JvmField val kind: Int, @JvmField val target: Any?) : BaseBindingAdapte
                 val member = adapter.getItemOrNull(position) as FamilyMemberEntity? ?: return
                 LiveEventBus.get(EventOpenUserProfile::class.java).post(EventOpenUserProfile(member.uid))
             }
+            // ValnoToNumDialog: the picked number goes to its callback and the dialog closes.
+            27 -> app.taltenor.ValnoToNumDialog.onItemClicked(target as app.taltenor.ValnoToNumDialog, adapter, view, position)
             else -> Unit
         }
     }

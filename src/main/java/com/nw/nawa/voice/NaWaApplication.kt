@@ -1,6 +1,6 @@
 package com.nw.nawa.voice
 
-import activity.ActivityStack
+import util.ActivityStack
 import android.app.Application
 import android.os.Looper
 import app.dispatch2.DependencyFactory
@@ -28,8 +28,7 @@ class NaWaApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
-        registerActivityLifecycleCallbacks(ActivityStack)
-        registerActivityLifecycleCallbacks(util.ActivityStack.instance)
+        registerActivityLifecycleCallbacks(ActivityStack.instance)
         startTasks(listOf(ThirdLibStartup(), NetStartup(), DomainStartup(), UIStartup()))
     }
 

@@ -53,4 +53,18 @@ public abstract class a_2 implements SVGACallback {
             mainHandler.post(task);
         };
     }
+
+    /**
+     * A message's time as a list shows it: the hour and minute when it is from today, the date
+     * otherwise (a time of 0, no message, gives an empty text).
+     */
+    public static String i(long time) {
+        if (time <= 0L) return "";
+        java.util.Calendar now = java.util.Calendar.getInstance();
+        java.util.Calendar then = java.util.Calendar.getInstance();
+        then.setTimeInMillis(time);
+        boolean today = now.get(java.util.Calendar.YEAR) == then.get(java.util.Calendar.YEAR)
+                && now.get(java.util.Calendar.DAY_OF_YEAR) == then.get(java.util.Calendar.DAY_OF_YEAR);
+        return new java.text.SimpleDateFormat(today ? "HH:mm" : "yyyy-MM-dd", java.util.Locale.getDefault()).format(new java.util.Date(time));
+    }
 }

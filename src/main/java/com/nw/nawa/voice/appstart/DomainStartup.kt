@@ -7,9 +7,10 @@ import net.HostConfig
 import net.HttpHelper
 import startup.BaseStartup
 import storage.KvStorage
-import user.UserManager
 import app.common.Logger2
 import java.util.concurrent.atomic.AtomicBoolean
+import com.tencent.mmkv.MMKV
+import app.session.UserSession
 
 class DomainStartup : BaseStartup<String>() {
     companion object{
@@ -41,7 +42,7 @@ class DomainStartup : BaseStartup<String>() {
                     isFind.set(true)
                     HostConfig.baseUrl = domain
                     KvStorage.putString(domain, "DOMAIN_URL")
-                    Logger2.log(4, TAG, "用户ID："+UserManager.getUid()+" 最快域名:${domain}, delay:${delay} ms")
+                    Logger2.log(4, TAG, "用户ID："+UserSession.getUid()+" 最快域名:${domain}, delay:${delay} ms")
                 } catch (e: Exception) {
                    Logger2.error(e)
                 }
@@ -60,7 +61,7 @@ class DomainStartup : BaseStartup<String>() {
     override fun waitOnMainThread() = true
     override fun create(context: Context): String {
         // A user-chosen domain takes precedence and skips probing entirely.
-        val isSwitchUrl = KvStorage.mmkv().a("SET_DOMAIN_BY_USER", false)
+        val isSwitchUrl = MMKV.defaultMMKV().a("SET_DOMAIN_BY_USER", false)
         if (isSwitchUrl){
             HostConfig.baseUrl = Domains.userSelected()
             Logger2.log(4, TAG,"使用用户选择域名="+ Domains.userSelected())

@@ -12,7 +12,6 @@ import platform.TlsPlatform
 import ssl.AppTrustManager
 import startup.BaseStartup
 import storage.KvStorage
-import user.UserManager
 import java.security.KeyManagementException
 import java.security.KeyStoreException
 import java.security.NoSuchAlgorithmException
@@ -20,6 +19,7 @@ import java.util.concurrent.TimeUnit
 import javax.net.ssl.SSLContext
 import javax.net.ssl.SSLSocketFactory
 import javax.net.ssl.TrustManager
+import app.session.UserSession
 
 class NetStartup : BaseStartup<String>() {
 
@@ -48,7 +48,7 @@ class NetStartup : BaseStartup<String>() {
         // 请求公共参数
         HttpHelper.headerProvider = {
             ArrayMaps.arrayMapOf(
-                Pair("uid", UserManager.getUid()),
+                Pair("uid", UserSession.getUid()),
                 Pair("token", KvStorage.getString("TICKET", ""))
             )
         }

@@ -26,11 +26,11 @@ import sanitize.KeySanitizer
 import startup.BaseStartup
 import storage.KvStorage
 import tasks.MetadataTask
-import user.UserManager
 import app.jalrinia.AppUtils
 import app.common.Logger2
 import app.click.AvatarItemBinding
 import java.util.concurrent.atomic.AtomicMarkableReference
+import app.session.UserSession
 
 /*
  *  第三方库
@@ -79,7 +79,7 @@ class ThirdLibStartup : BaseStartup<String>() {
         config.fileFilter = 4
         config.borderSwitch = false
         // The uid is read once here, so the log file header keeps the uid known at startup.
-        val extraHead = ArrayMaps.arrayMapOf(Pair("uid", UserManager.getUid().toString()))
+        val extraHead = ArrayMaps.arrayMapOf(Pair("uid", UserSession.getUid().toString()))
         val headMap = config.fileExtraHead.map
         if (extraHead.isNotEmpty()) {
             for ((key, value) in extraHead) {
@@ -158,7 +158,7 @@ class ThirdLibStartup : BaseStartup<String>() {
         return ThirdLibStartup::class.java.name
     }
 
-    private fun userIdForCrash(): String = UserManager.getUid().toString()
+    private fun userIdForCrash(): String = UserSession.getUid().toString()
 
     /**
      * 初始化 音效
@@ -181,7 +181,7 @@ class ThirdLibStartup : BaseStartup<String>() {
         MultiLanguages.init(AppUtils.getApp())
         // A saved language is left untouched; defaults are computed and applied only when no
         // APP_LANGUAGE key exists.
-        if(KvStorage.mmkv().contains("APP_LANGUAGE")) return
+        if(MMKV.defaultMMKV().contains("APP_LANGUAGE")) return
 
         val language = LanguageConfig.normalize(LanguageConfig.systemLanguage())
         KvStorage.putString(language, "APP_LANGUAGE")

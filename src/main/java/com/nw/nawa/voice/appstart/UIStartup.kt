@@ -9,7 +9,7 @@ import android.graphics.drawable.shapes.OvalShape
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
-import callback.AdaptListener
+import app.event.dispatch.PopupHelper
 import click.ClickGuard
 import com.nw.nawa.voice.R
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -22,11 +22,10 @@ import metrics.DensityUtil
 import progress.CircleImage
 import progress.CircleProgressDrawable
 import app.loading.ProgressAttrs
-import refreshkit.HeaderView
-import refreshkit.LifecycleEvent
-import refreshkit.RefreshContainer
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshFooter
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import startup.BaseStartup
-import storage.KvStorage
 import style.SpinnerStyles
 import theme.ThemeDelegate
 import theme.ThemeDelegateImpl
@@ -34,6 +33,7 @@ import toast.ToastConfig
 import app.jalrinia.AppUtils
 import app.util.ToastUtils
 import widget.LoadMoreFooter
+import com.tencent.mmkv.MMKV
 
 /*
  * ui相关
@@ -86,7 +86,7 @@ class UIStartup : BaseStartup<String>() {
             AutoSizeConfig.getInstance()
                 .setCustomFragment(true)
                 .setExcludeFontScale(true)
-                .setOnAdaptListener(AdaptListener(1))
+                .setOnAdaptListener(PopupHelper(1))
                 .setLog(false)
                 .setBaseOnWidth(true)
 
@@ -94,7 +94,7 @@ class UIStartup : BaseStartup<String>() {
             initSmartRefreshLayout()
         }
 
-        KvStorage.mmkv().a("SHOW_STACK", false)
+        MMKV.defaultMMKV().a("SHOW_STACK", false)
 
         HookRegistry.instance = HookRegistry(HookFactory(3))
 
@@ -102,7 +102,7 @@ class UIStartup : BaseStartup<String>() {
         return UIStartup::class.java.name
     }
 
-    private fun Context.createRefreshHeader(layout: RefreshContainer): HeaderView {
+    private fun Context.createRefreshHeader(layout: RefreshLayout): RefreshHeader {
         val context = this
         val classicsHeader = CircleRefreshHeader(context, null, 0)
         classicsHeader.showBezierWave = false
@@ -174,7 +174,7 @@ class UIStartup : BaseStartup<String>() {
         return classicsHeader
     }
 
-    private fun Context.configureRefreshLayout(layout: RefreshContainer) {
+    private fun Context.configureRefreshLayout(layout: RefreshLayout) {
         val refreshLayout = layout as SmartRefreshLayout
 
         refreshLayout.setEnableRefresh(true)
@@ -182,7 +182,7 @@ class UIStartup : BaseStartup<String>() {
         refreshLayout.setEnableOverScrollBounce(false)
     }
 
-    private fun Context.createRefreshFooter(layout: RefreshContainer): LifecycleEvent {
+    private fun Context.createRefreshFooter(layout: RefreshLayout): RefreshFooter {
         val context = this
         val footer = LoadMoreFooter(context)
         // The footer is passed as root, so inflate attaches the layout and returns the footer

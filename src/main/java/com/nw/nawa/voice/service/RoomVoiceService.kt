@@ -43,7 +43,7 @@ class RoomVoiceService : Service() {
                 }
             }
         }.onFailure {
-            Logger2.d("RoomVoiceService", it)
+            Logger2.debug("RoomVoiceService", it)
         }
     }
 

@@ -11,7 +11,7 @@ class ViewRemovalListener(private val view: android.view.View) : android.animati
             try {
                 (view.parent as android.view.ViewGroup).removeView(view)
             } catch (e: Exception) {
-                Logger2.logError(e)
+                Logger2.error(e)
             }
         }
     }

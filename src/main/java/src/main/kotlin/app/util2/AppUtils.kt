@@ -19,7 +19,7 @@ import app.errors.WrappedException
 import app.errors.WrappedStateException
 import app.errors.ProtocolViolationException
 import app.params.HashCombiner
-import app.info.AppInfo
+import sdk.AppInfo
 import app.keyfetch.PublicKeyFetcher
 import app.layout.GlobalLayoutListener
 import app.medal.ResultHandler

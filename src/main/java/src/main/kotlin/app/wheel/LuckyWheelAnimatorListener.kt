@@ -8,7 +8,7 @@ import app.luckywheel.LuckyWheelOutDialog
 import app.report.ErrorReporter
 import app.event.dispatch.PopupHelper
 import app.room.level.ActionTask
-import app.wheelspin.WheelSpinCallback
+import app.listener.MemberClickListener
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.weight.lucky_wheel.LuckyWheelView
 
@@ -18,11 +18,11 @@ class LuckyWheelAnimatorListener(
 ) : Animator.AnimatorListener {
     override fun onAnimationStart(animator: Animator) {
         // Marks the wheel as spinning before the click controls are disabled.
-        wheelView.setSpinning(true)
+        wheelView.spinning = true
 
         // 禁用点击
         wheelView.listener?.let {
-            val mHandler = it as WheelSpinCallback
+            val mHandler = it as MemberClickListener
             val binding = mHandler.binding as LuckyWheelDialogBinding
             binding.ivCenterBtn.visibility = View.GONE
             binding.ivWheelBg.setImageResource(R.drawable.lucky_wheel_bg_diabled)
@@ -42,21 +42,21 @@ class LuckyWheelAnimatorListener(
             // avatar.
             val removed = members.getOrNull(index)
             val memberTotal = members.size;
-            val handler = it as WheelSpinCallback;
+            val handler = it as MemberClickListener;
             val wheelDialog = handler.dialog as LuckyWheelDialog
 
             var luckyWheelOutDialog: LuckyWheelOutDialog? = null
-            val displayText: String? = removed?.getNick()
-            val imageUrl: String? = removed?.getAvatar()
+            val displayText: String? = removed?.nick
+            val imageUrl: String? = removed?.avatar
             val callback = ActionTask(wheelDialog, memberTotal, handler.binding as LuckyWheelDialogBinding)
 
             val activity = ErrorReporter.getTopActivity()
             // With no top activity, no popup is shown and setCountDownTimer receives null.
             if (activity != null) {
                 luckyWheelOutDialog = LuckyWheelOutDialog(activity)
-                luckyWheelOutDialog.setDisplayText(displayText)
-                luckyWheelOutDialog.setImageUrl(imageUrl)
-                luckyWheelOutDialog.setCallback(callback)
+                luckyWheelOutDialog.displayText = displayText
+                luckyWheelOutDialog.imageUrl = imageUrl
+                luckyWheelOutDialog.callback = callback
                 PopupHelper.showPopupCenterInside(activity,  luckyWheelOutDialog, false, false)
             }
             wheelDialog.setCountDownTimer(luckyWheelOutDialog)
@@ -64,11 +64,11 @@ class LuckyWheelAnimatorListener(
         }
         // Cleared last, after the popup and refresh. For a ValueAnimator, cancel is followed by
         // onAnimationEnd, so this block also runs on cancel.
-        wheelView.setSpinning(false)
+        wheelView.spinning = false
     }
 
     override fun onAnimationCancel(animator: Animator) {
-        wheelView.setSpinning(false)
+        wheelView.spinning = false
     }
 
     override fun onAnimationRepeat(animator: Animator) {

@@ -29,6 +29,14 @@ public final class A_2 implements Qc.b_2<Object> {
         this.key = clientKey;
     }
 
+    /** Kind 5: the measurement service of a context, with its setting and entries (app.bridge2.ServiceFactory). */
+    public A_2(android.content.Context context, Object value, java.util.LinkedHashSet entries) throws app.util4.ServiceException {
+        this.kind = 5;
+        this.target = context;
+        this.extra = value;
+        this.key = entries;
+    }
+
     @Override
     public void accept(Object value) {
         switch (kind) {

@@ -103,7 +103,7 @@ class DeepLinkActivity : ImmersiveActivity() {
             }
             context.startActivity(intent)
         }.onFailure {
-            Logger2.logError("DeepLinkActivity", it)
+            Logger2.errorTag("DeepLinkActivity", it)
         }
 
         finish()

@@ -7,7 +7,7 @@ import ui.banner.BannerQueue
 
 import databinding.BannerBotlBinding
 import app.binding.MainBinding
-import databinding.QueueBannerBinding
+import app.binding.LuckGiftBannerBinding
 
 import app.util.MainThreadPoster
 import util.ToastHelper
@@ -20,8 +20,7 @@ import netstate.RegisterListenerTask
 import dispatch.UnregisterListenerTask
 
 import app.ui.base.ImmersiveActivity
-import base.LoadingDialogHelper
-
+import app.luckywheel.ui.BannerController
 import config.PhoneLevelTask
 import app.config.CommonConfig
 import app.session.UserSession
@@ -46,7 +45,7 @@ import app.handler.MainHandlerQueue
 
 import app.login2.LoginFragment
 
-import app.binding.apply.RoomGiftOverlay
+import cpgift.CpGiftBinding
 
 import com.google.android.gms.internal.measurement.I1_2
 
@@ -100,8 +99,8 @@ import api.callback.SwitchCallback
 import app.animation.GiftManager
 import app.animation.BannerAnimator
 import app.vap.LoginStore
-import popup.PrimaryPopup
-import popup.SecondaryPopup
+import app.anniversary2.CelebrateDialog
+import app.anniversary2.AnniversaryDialog
 import app.network.HttpManager
 import app.room.callback.VoiceRoomManager
 import im.nim.NimManager
@@ -115,10 +114,10 @@ import app.json.AppDispatchers
 import eventbus.EventBusHelper
 import fragments.FragmentLookup
 import app.view.ViewFinder
-import viewbind.ScreenBinding
 import java.util.Timer
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.PriorityBlockingQueue
+import app.ui.base.BaseActivity
 
 @SuppressLint("SetTextI18n")
 class MainActivity : ImmersiveActivity() {
@@ -154,8 +153,8 @@ class MainActivity : ImmersiveActivity() {
     var luckyAnimQueue: RoomViewBinding? = null
     var enterAnimator: AnimatorSet? = null
     var exitAnimator: AnimatorSet? = null
-    var firstDialog: PrimaryPopup? = null
-    var secondDialog: SecondaryPopup? = null
+    var firstDialog: CelebrateDialog? = null
+    var secondDialog: AnniversaryDialog? = null
     var isInitialized: Boolean = false
 
     val delayedTasks = MainHandlerQueue()
@@ -216,7 +215,7 @@ class MainActivity : ImmersiveActivity() {
         LiveEventBus.get(EventDismissAllDialog::class.java).post(dismissEvent)
         // The loading dialog is shown after every other dialog has been told to close, so only it
         // remains on screen.
-        LoadingDialogHelper.show(this)
+        BaseActivity.showLoadingDialog(this)
         VoiceRoomManager.leaveRoom()
 
         val callback = SwitchCallback(26, LogoutCallback(this, 0))
@@ -230,7 +229,7 @@ class MainActivity : ImmersiveActivity() {
 
         HttpRequestFactory.post("/account/logout").apply {
             prepare()
-            params(HttpManager.encodeParams(requestBody))
+            addAll(HttpManager.encodeParams(requestBody))
             // Success and error both go to the same SwitchCallback.
             LifecycleBinder.bind(toObservable(TypeHelper.typeOf(Any::class, false)), this@MainActivity)
                 .subscribe(ActionCallback(5, callback), CallbackAdapter(4, callback))
@@ -238,57 +237,57 @@ class MainActivity : ImmersiveActivity() {
     }
 
     // Binds the views of the main layout and fails fast when a required view is missing.
-    override fun createViewBinding(): ScreenBinding {
+    override fun createViewBinding(): MainBinding {
         val view = layoutInflater.inflate(2131558446, null, false)
         // missingId always holds the id about to be looked up, so when a lookup returns null the
         // exception after the block names the first view that is absent. Update it before each new
         // lookup or the message will point at the wrong view.
         var missingId = 2131362004
         run lookup@{
-            val flyAvatarView = ViewFinder.find(2131362004, view) as ConstraintLayout? ?: return@lookup
+            val flyAvatarView = ViewFinder.findChildViewById(2131362004, view) as ConstraintLayout? ?: return@lookup
             missingId = 2131362174
-            ViewFinder.find(2131362174, view) as FragmentContainerView? ?: return@lookup
+            ViewFinder.findChildViewById(2131362174, view) as FragmentContainerView? ?: return@lookup
             missingId = 2131362352
-            val firstImage = ViewFinder.find(2131362352, view) as ImageView? ?: return@lookup
+            val firstImage = ViewFinder.findChildViewById(2131362352, view) as ImageView? ?: return@lookup
             missingId = 2131362632
-            val secondImage = ViewFinder.find(2131362632, view) as ImageView? ?: return@lookup
+            val secondImage = ViewFinder.findChildViewById(2131362632, view) as ImageView? ?: return@lookup
             missingId = 2131362821
-            val bannerBotlView = ViewFinder.find(2131362821, view) ?: return@lookup
+            val bannerBotlView = ViewFinder.findChildViewById(2131362821, view) ?: return@lookup
             // These two ids are looked up inside bannerBotlView rather than the root, so their
             // failures are reported separately with that view's resources.
             var missingInnerId = 2131362682
-            val bannerIcon = ViewFinder.find(2131362682, bannerBotlView) as ImageView?
+            val bannerIcon = ViewFinder.findChildViewById(2131362682, bannerBotlView) as ImageView?
             if (bannerIcon != null) {
                 missingInnerId = 2131363747
-                val bannerLabel = ViewFinder.find(2131363747, bannerBotlView) as BLTextView?
+                val bannerLabel = ViewFinder.findChildViewById(2131363747, bannerBotlView) as BLTextView?
                 if (bannerLabel != null) {
                     val bannerBotl = BannerBotlBinding(bannerBotlView as ConstraintLayout, bannerIcon, bannerLabel, 1)
                     missingId = 2131363708
-                    val titleText = ViewFinder.find(2131363708, view) as TextView? ?: return@lookup
+                    val titleText = ViewFinder.findChildViewById(2131363708, view) as TextView? ?: return@lookup
                     missingId = 2131364015
-                    val bannerAward = ViewFinder.find(2131364015, view) as ViewStub? ?: return@lookup
+                    val bannerAward = ViewFinder.findChildViewById(2131364015, view) as ViewStub? ?: return@lookup
                     missingId = 2131364019
-                    val banner5 = ViewFinder.find(2131364019, view) as ViewStub? ?: return@lookup
+                    val banner5 = ViewFinder.findChildViewById(2131364019, view) as ViewStub? ?: return@lookup
                     missingId = 2131364022
-                    val enterRoomBanner = ViewFinder.find(2131364022, view) as ViewStub? ?: return@lookup
+                    val enterRoomBanner = ViewFinder.findChildViewById(2131364022, view) as ViewStub? ?: return@lookup
                     missingId = 2131364024
-                    val giftQueueContainer = ViewFinder.find(2131364024, view) as ViewStub? ?: return@lookup
+                    val giftQueueContainer = ViewFinder.findChildViewById(2131364024, view) as ViewStub? ?: return@lookup
                     missingId = 2131364025
-                    val eggExpandContainer = ViewFinder.find(2131364025, view) as ViewStub? ?: return@lookup
+                    val eggExpandContainer = ViewFinder.findChildViewById(2131364025, view) as ViewStub? ?: return@lookup
                     missingId = 2131364027
-                    val giftAnimStub = ViewFinder.find(2131364027, view) as ViewStub? ?: return@lookup
+                    val giftAnimStub = ViewFinder.findChildViewById(2131364027, view) as ViewStub? ?: return@lookup
                     missingId = 2131364029
-                    val giftTopBanner = ViewFinder.find(2131364029, view) as ViewStub? ?: return@lookup
+                    val giftTopBanner = ViewFinder.findChildViewById(2131364029, view) as ViewStub? ?: return@lookup
                     missingId = 2131364030
-                    val awardBanner = ViewFinder.find(2131364030, view) as ViewStub? ?: return@lookup
+                    val awardBanner = ViewFinder.findChildViewById(2131364030, view) as ViewStub? ?: return@lookup
                     missingId = 2131364032
-                    val fakeEnterView = ViewFinder.find(2131364032, view) as ViewStub? ?: return@lookup
+                    val fakeEnterView = ViewFinder.findChildViewById(2131364032, view) as ViewStub? ?: return@lookup
                     missingId = 2131364035
-                    val giftBannerStub = ViewFinder.find(2131364035, view) as ViewStub? ?: return@lookup
+                    val giftBannerStub = ViewFinder.findChildViewById(2131364035, view) as ViewStub? ?: return@lookup
                     missingId = 2131364039
-                    val bannerTop = ViewFinder.find(2131364039, view) as ViewStub? ?: return@lookup
+                    val bannerTop = ViewFinder.findChildViewById(2131364039, view) as ViewStub? ?: return@lookup
                     missingId = 2131364040
-                    val luckyNumber = ViewFinder.find(2131364040, view) as ViewStub? ?: return@lookup
+                    val luckyNumber = ViewFinder.findChildViewById(2131364040, view) as ViewStub? ?: return@lookup
                     return MainBinding(
                         view as ConstraintLayout,
                         flyAvatarView,
@@ -362,16 +361,16 @@ class MainActivity : ImmersiveActivity() {
     }
 
     fun releaseAnimViews() {
-        chatManager?.resetBanners()
+        chatManager?.reset()
         // Pending items are cleared before the banner is hidden and stopped, so nothing queued
         // starts playing afterwards.
         queueManager?.apply {
             (queue as PriorityBlockingQueue<*>).clear()
 
-            (holder as QueueBannerBinding?)?.apply {
+            (holders as LuckGiftBannerBinding?)?.apply {
                 root.visibility = View.GONE
             }
-            (state.value as BannerAnimator).stop()
+            ((state as Lazy<*>).value as BannerAnimator).stopAnimation()
         }
         musicManager?.release()
         taskManager?.apply {
@@ -379,7 +378,7 @@ class MainActivity : ImmersiveActivity() {
         }
         animQueue?.apply {
             (queue as LinkedBlockingQueue<*>).clear()
-            (binding as RoomGiftOverlay?)?.run {
+            (binding as CpGiftBinding?)?.run {
                 (animView as AnimView).apply {
                     // The listener is detached first so stopping the player reports nothing back.
                     setAnimListener(null)
@@ -426,7 +425,7 @@ class MainActivity : ImmersiveActivity() {
 
         (viewBinding as MainBinding?)?.apply {
             chatManager = BannerController(
-                activity,
+                statusBarHeight,
                 giftTopBanner,
                 enterRoomBanner,
                 banner5,
@@ -437,18 +436,18 @@ class MainActivity : ImmersiveActivity() {
             )
 
             queueManager = BannerQueue(
-                activity,
+                statusBarHeight,
                 giftBannerStub,
                 4
             )
 
             musicManager = ChatQueue(
-                activity,
+                statusBarHeight,
                 giftQueueContainer
             )
 
             taskManager = BannerQueue(
-                activity,
+                statusBarHeight,
                 eggExpandContainer,
                 3
             )
@@ -509,7 +508,7 @@ class MainActivity : ImmersiveActivity() {
         }
         Logger2.log(
             5,
-            Logger2.settings.globalTag(),
+            Logger2.settings.globalTag,
             "机型判断：${
                 when (phoneLevel) {
                     0 -> "低端机型"
@@ -567,7 +566,7 @@ class MainActivity : ImmersiveActivity() {
         if (activityStack.activities().size == 1) {
             VoiceRoomManager.leaveRoom()
             SocketManager.getInstance().disconnect(false)
-            SocketCounters.count = 0
+            SocketCounters.retryCount = 0
         }
         super.onDestroy()
     }
@@ -579,6 +578,10 @@ class MainActivity : ImmersiveActivity() {
 
     companion object {
         const val NO_FLAGS = 0
+
+        /** The splash pages the server sent (MainTask), or null when the request failed. */
+        @JvmField
+        var splashList: MutableList<com.nw.nawa.voice.business.main.entity.SplashEntity>? = null
 
     }
 

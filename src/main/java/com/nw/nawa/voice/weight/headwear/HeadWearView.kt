@@ -35,7 +35,7 @@ public class HeadWearView(context: Context, attrs: AttributeSet?) : FrameLayout(
 
   public val frameImage: ImageView? = root.findViewById(R.id.image_head_wear)
 
-  private var svgaImage: SVGAImageView? = root.findViewById(R.id.svg_head_wear)
+  public var svgaImage: SVGAImageView? = root.findViewById(R.id.svg_head_wear)
 
   public fun updateHeadWear(frameSize: Float, avatarUrl: String?, headWearUrl: String? = "", headWearAnimation: String? = "", avatarFailed: Int? = null, inRoom: Boolean = false) {
     val borderSize = (frameSize).dp

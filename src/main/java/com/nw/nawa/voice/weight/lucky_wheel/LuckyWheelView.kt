@@ -26,18 +26,18 @@ class LuckyWheelView : FrameLayout {
 
   }
 
-  private val fullCircle = 360.0f
-  private val members: MutableList<LuckyWheelMemberEntity> = ArrayList<LuckyWheelMemberEntity>()
-  private val wheelBackground = PieChartView(context)
-  private var itemAngle = 0f
-  private var currentAngle = 0f
-  private var spinning = false
+  val fullCircle = 360.0f
+  val members: MutableList<LuckyWheelMemberEntity> = ArrayList<LuckyWheelMemberEntity>()
+  val wheelBackground = PieChartView(context)
+  var itemAngle = 0f
+  var currentAngle = 0f
+  var spinning = false
   var lastRemoveMemberIndex = -1
-  private var animator: ValueAnimator? = null
+  var animator: ValueAnimator? = null
   private val maxAngle: Float = 90.0f
   private val minAngle: Float = -90.0f
 
-  private var listener: LuckyWheelListener? = null
+  var listener: LuckyWheelListener? = null
 
   var data: List<LuckyWheelMemberEntity>
     get() = members
@@ -54,10 +54,6 @@ class LuckyWheelView : FrameLayout {
     }
 
   val dataSize: Int get() = members.size
-
-  fun setListener(listener: LuckyWheelListener) {
-    this.listener = listener
-  }
 
   public fun spinTo(index: Int, duration: Long) {
     if (members.isEmpty() || members.size == 1 || spinning) return
@@ -85,7 +81,7 @@ class LuckyWheelView : FrameLayout {
     }
   }
 
-  private fun rebuildViews() {
+  fun rebuildViews() {
     // This also removes the background, which is then re-added first, so avatars follow it in
     // member order.
     removeAllViews()

@@ -26,7 +26,7 @@ data class MessageUIEntity(
     val intContactId get() = try {
         recentContact?.contactId?.toInt()?: 0
     }catch (e:Throwable){
-        Logger2.logError("MessageUIEntity", e)
+        Logger2.errorTag("MessageUIEntity", e)
         0
     }
 

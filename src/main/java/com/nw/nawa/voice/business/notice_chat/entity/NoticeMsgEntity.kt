@@ -46,9 +46,9 @@ data class NoticeMsgEntity(
                 val gson: m_2 = JsonUtils.gson
                 gson.fromJson(source, a_2.get(type))
             } catch (e: Exception) {
-                Logger2.e(e)
+                Logger2.error(e)
                 val message = "解析报错 json=$source"
-                Logger2.e(message)
+                Logger2.error(message)
                 ErrorReporter.report(message)
                 null
             }

@@ -8,7 +8,8 @@ data class RegionInfoVO(
     var regionId: Int = 0,
     val simpleCode: String? = null,
     var regionGroupId: Int = 0,//区域分组ID
-    var isSelect: Boolean = false
+    var isSelect: Boolean = false,
+    var regionName: String? = null
 ) {
     companion object {
         /**

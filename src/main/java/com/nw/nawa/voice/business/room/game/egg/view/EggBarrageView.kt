@@ -27,7 +27,7 @@ class EggBarrageView constructor(mContext: Context, attrs: AttributeSet?) :
     private val barrageQueue = mutableListOf<EggBarrageEntity>()
 
     @Volatile
-    private var isShowing = false
+    @JvmField var isShowing = false
 
     // Slides the current barrage out and the next one in
     private val hideRunnable = Runnable { showNextBarrage() }

@@ -1,4 +1,0 @@
-package app.binding
-
-/** A rank tab's list. */
-typealias AppRankBinding = TabListBinding

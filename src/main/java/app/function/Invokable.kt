@@ -1,0 +1,4 @@
+package app.function
+
+/** Work that takes one value and hands back its result: a [callback.ResultCallback]. */
+fun interface Invokable : callback.ResultCallback

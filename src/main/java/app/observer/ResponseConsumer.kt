@@ -1,0 +1,13 @@
+package app.observer
+
+import app.network.HttpManager
+
+/**
+ * Result side of a request's stream: the value goes to [callback] as a 200 result (kind 19: the
+ * medal list of app.medal.MedalSubTabBinder).
+ */
+class ResponseConsumer(@JvmField val kind: Int, @JvmField val callback: Any?) : Qc.b_2<Any?> {
+    override fun accept(value: Any?) {
+        HttpManager.deliverResult(callback, value)
+    }
+}

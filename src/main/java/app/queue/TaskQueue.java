@@ -1,0 +1,6 @@
+package app.queue;
+
+/** A queue that runs the tasks given to it. */
+public interface TaskQueue {
+    void enqueue(Runnable task);
+}

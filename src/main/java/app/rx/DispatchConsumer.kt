@@ -1,0 +1,13 @@
+package app.rx
+
+import app.network.HttpManager
+
+/**
+ * Result side of a request's stream: the value goes to [callback] as a 200 result (kind 9: the
+ * charge product list of app.home.delegate.WalletTabDelegate).
+ */
+class DispatchConsumer(@JvmField val kind: Int, @JvmField val callback: Any?) : Qc.b_2<Any?> {
+    override fun accept(value: Any?) {
+        HttpManager.deliverResult(callback, value)
+    }
+}

@@ -1,0 +1,6 @@
+package billing
+
+/** Is told when the item at a position is clicked. */
+fun interface ClickListener {
+    fun onClick(position: Int)
+}

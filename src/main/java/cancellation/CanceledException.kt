@@ -1,0 +1,4 @@
+package cancellation
+
+/** Thrown by background work that stops because it was cancelled. */
+class CanceledException(message: String? = null) : RuntimeException(message)

@@ -1,4 +1,0 @@
-package checks
-
-/** The app's preconditions, under the name the start-up tasks use. */
-typealias Require = Checks

@@ -1,0 +1,4 @@
+package concurrent
+
+/** The completer a future hands to its producer. */
+interface ZoomCallback

@@ -1,4 +1,0 @@
-package config
-
-/** The SDK's app information, under the name these callers import. */
-typealias AppInfo = sdk.AppInfo

@@ -1,0 +1,4 @@
+package home
+
+/** Receives the result of a banner request (/index/bannerByType). */
+interface BannerHandler

@@ -1,0 +1,6 @@
+package pool
+
+/** Takes the values a pool hands on. */
+interface PoolCallback {
+    fun accept(value: Any?)
+}

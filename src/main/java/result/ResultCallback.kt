@@ -1,0 +1,6 @@
+package result
+
+import androidx.activity.result.ActivityResultCallback
+
+/** Takes an activity's result. */
+interface ResultCallback : ActivityResultCallback<Any?>

@@ -1,0 +1,6 @@
+package services
+
+import android.os.Parcelable
+
+/** The request a one-way binder call writes into its parcel. */
+interface RequestData : Parcelable

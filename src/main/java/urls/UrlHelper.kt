@@ -1,4 +1,0 @@
-package urls
-
-/** Makes resource paths full URLs. */
-typealias UrlHelper = url.UrlHelper

@@ -1,4 +1,0 @@
-package viewbind
-
-/** The binding of the main screen. */
-typealias ScreenBinding = app.binding.MainBinding

@@ -1,0 +1,12 @@
+package N3
+
+import android.os.DeadObjectException
+
+/**
+ * Stand-in for the identity credentials client under its compiled name. Play services are absent
+ * here, so the client never connects and [t], which hands out the connected service, throws.
+ */
+@Suppress("ClassName")
+open class d_2 {
+    open fun t(): Any = throw DeadObjectException("Play services are not available")
+}

@@ -1,0 +1,16 @@
+// Stand-in for Google Play Billing's ProductDetails (com.android.billingclient, not available
+// here): one product of the store, by its id. The billing stand-in answers unpaid and never
+// hands one out; the app's code caches any it gets by id.
+package com.android.billingclient.api;
+
+public final class ProductDetails {
+    private final String productId;
+
+    public ProductDetails(String productId) {
+        this.productId = productId;
+    }
+
+    public String getProductId() {
+        return productId;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Google Play Billing's internal holder under its compiled name (com.android.billingclient,
+// not available here).
+package com.google.android.gms.internal.play_billing;
+
+public final class C_2 {
+    private C_2() {
+    }
+
+    public static final z_2 b = new z_2();
+}
