@@ -150,7 +150,7 @@ class RoomEventHandler(
                     // hidden nor paused. Otherwise only the chat entry is posted.
                     if (data.isShowDanMu) {
                         val roomVm = app.room.callback.RoomEventHandler.roomVm
-                        if (roomVm != null && !roomVm.isHiddenOrPaused()) {
+                        if (roomVm != null && !roomVm.isHiddenOrDestroyed()) {
                             val queue = roomVm.animQueue
                             if (queue != null) {
                                 (queue.queue as PriorityBlockingQueue<Any>).offer(data)

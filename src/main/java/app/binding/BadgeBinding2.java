@@ -150,6 +150,8 @@ public final class BadgeBinding2 implements ViewBinding {
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
     public android.view.View clUserInfo;
+    public android.widget.TextView tvRewardLabel, tvRewardValue;
+    public android.widget.ImageView ivReward;
 
     /** The parts a component was made from (RoomGiftOverlay.get): no views, only the parts, in order. */
     public Object[] parts;
@@ -377,6 +379,9 @@ public final class BadgeBinding2 implements ViewBinding {
         binding.ivAvatar = ViewBindings.findChildViewById(rootView, R.id.iv_avatar);
         binding.tvNick = ViewBindings.findChildViewById(rootView, R.id.tv_nick);
         binding.clUserInfo = ViewBindings.findChildViewById(rootView, R.id.cl_user_info);
+        binding.tvRewardLabel = ViewBindings.findChildViewById(rootView, R.id.tv_reward_label);
+        binding.ivReward = ViewBindings.findChildViewById(rootView, R.id.iv_reward);
+        binding.tvRewardValue = ViewBindings.findChildViewById(rootView, R.id.tv_reward_value);
         return binding;
     }
 

@@ -354,7 +354,7 @@ class BusinessCallback(
                                 if (roomInfo != null) {
                                     // The room state is resolved from the room info just stored,
                                     // before the fragment binds it.
-                                    RoomStateManager.roomState = RoomStateManager.resolveRoomState()
+                                    RoomStateManager.roomState = RoomStateManager.getTakeMicType()
                                     fragment.onRoomInfoChanged(roomInfo)
                                     val followJoinPanel = fragment.infoPanel
                                     if (followJoinPanel != null) {
@@ -368,7 +368,7 @@ class BusinessCallback(
                                             contentPanel.adapter
                                                 .notifyItemChanged(index, PayloadRoomSocketReconnect())
                                         }
-                                        contentPanel.refreshTabs()
+                                        contentPanel.loadRoomData()
                                     }
                                     val giftOverlay = fragment.bottomBar
                                     if (giftOverlay != null) {
@@ -380,14 +380,14 @@ class BusinessCallback(
                                             dialog.refreshSeatList()
                                         }
                                     }
-                                    fragment.headerPanel?.refresh()
-                                    fragment.refreshViews()
+                                    fragment.infoPanel?.let { app.room.panel.RoomFollowJoinPanel.refreshFollowState(it) }
+                                    fragment.refreshFloatEntry()
                                     fragment.onMicChanged(UserSession.getUid(), !noVisibleMember)
                                     val userId = UserSession.getUid()
                                     // Release is checked again after the refresh calls above,
                                     // before the gift overlay is updated.
                                     if (!fragment.isViewDetached()) {
-                                        fragment.giftOverlay?.updateUser(userId)
+                                        fragment.bottomBar?.setSeatSelected(userId)
                                     }
                                 }
                             }

@@ -298,11 +298,11 @@ val bitmap = captured2 as Bitmap?
 val binding = captured3 as RoomViewBinding
 val bitmap2 = p1 as Bitmap?
 
-                (this_apply.giftAnimView as AnimView).setFetchResource(GiftTextReplacer(bitmap, bitmap2, 3))
+                (this_apply.extra as AnimView).setFetchResource(GiftTextReplacer(bitmap, bitmap2, 3))
                 // Playback runs once, and on completion both the overlay and the mask are hidden.
-                AnimPlayerHelper.play(view = this_apply.giftAnimView as AnimView, url = "https://cdn.voiceapp.example/assert/vap/cp_gift.mp4", loopCount = 0, onComplete = {
-                    binding.binding_overlay.visibility = View.GONE
-                    binding.binding_mask.visibility = View.GONE
+                AnimPlayerHelper.play(view = this_apply.extra as AnimView, url = "https://cdn.voiceapp.example/assert/vap/cp_gift.mp4", loopCount = 0, onComplete = {
+                    (binding.third as View).visibility = View.GONE
+                    (binding.first as View).visibility = View.GONE
                 })
                 return Unit
             }
@@ -319,8 +319,8 @@ val bitmap = p1 as Bitmap?
                 }
                 AnimPlayerHelper.play(view = vipBanner.c as AnimView, url = "https://cdn.voiceapp.example/assert/vap/vip_level_up_banner_8.mp4", loopCount = 0, onComplete = {
                     with(binding) {
-                        binding_overlay.visibility = View.GONE
-                        binding_mask.visibility = View.GONE
+                        (third as View).visibility = View.GONE
+                        (first as View).visibility = View.GONE
                     }
                 })
                 return Unit

@@ -63,10 +63,10 @@ class TaskRunnable(val type: Int, val target: Any) : Runnable {
 
             2 -> {
                 val fragment = target as VoiceRoomFragment
-                // pendingOpen is cleared whether or not anything is queued. showFighterOpen runs
+                // pendingOpen is cleared whether or not anything is queued. showNextFighterBox runs
                 // only when openQueue has entries.
                 FighterBoxHelper.pendingOpen = false
-                if (FighterBoxHelper.openQueue.isNotEmpty()) fragment.showFighterOpen()
+                if (FighterBoxHelper.openQueue.isNotEmpty()) fragment.showNextFighterBox()
             }
 
             3 -> {

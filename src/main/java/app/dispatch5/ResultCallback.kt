@@ -1,9 +1,10 @@
 package app.dispatch5
 
-import A.z0
+import androidx.camera.core.impl.Quirks
 import android.media.Image
 import android.os.Parcel
 import androidx.camera.camera2.internal.compat.quirk.CaptureSessionOnClosedNotCalledQuirk
+import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks
 import androidx.camera.camera2.internal.compat.quirk.ExtraCroppingQuirk
 import androidx.camera.camera2.internal.compat.quirk.SmallDisplaySizeQuirk
 import app.chat.ResultHandler
@@ -19,7 +20,7 @@ import java.nio.ByteBuffer
 import app.network.HttpManager
 import v3.d_2
 import v3.f_2
-import app.util4.J_2
+import androidx.camera.core.ImageProxy
 
 /**
  * `kind` fixes which type `target` must be. Each method casts `target` without checking and throws
@@ -42,15 +43,15 @@ class ResultCallback : Qc.b_2<Any?>, y3.j, D.c_2<Any?> {
     constructor(kind: Int) {
         this.kind = kind
         target = when (kind) {
-            11   -> u.a_2.a.c(ExtraCroppingQuirk::class.java) as ExtraCroppingQuirk?
+            11   -> DeviceQuirks.get(ExtraCroppingQuirk::class.java) as ExtraCroppingQuirk?
             13   -> null
-            else -> u.a_2.a.c(SmallDisplaySizeQuirk::class.java) as SmallDisplaySizeQuirk?
+            else -> DeviceQuirks.get(SmallDisplaySizeQuirk::class.java) as SmallDisplaySizeQuirk?
         }
     }
 
-    constructor(z: z0) {
+    constructor(z: Quirks) {
         kind = 10
-        target = z.c(CaptureSessionOnClosedNotCalledQuirk::class.java) as CaptureSessionOnClosedNotCalledQuirk?
+        target = z.get(CaptureSessionOnClosedNotCalledQuirk::class.java) as CaptureSessionOnClosedNotCalledQuirk?
     }
 
     /**
@@ -193,7 +194,7 @@ class ResultCallback : Qc.b_2<Any?>, y3.j, D.c_2<Any?> {
     }
 
     override fun n(e: Throwable) {
-        (target as J_2).close()
+        (target as ImageProxy).close()
     }
 
     override fun onSuccess(result: Any?) {

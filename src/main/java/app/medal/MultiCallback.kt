@@ -94,10 +94,15 @@ class MultiCallback(
     @JvmField val arg: Any?
 ) :
     k2.i_2, PAGFile.LoadListener, X.j, l0_2,
-    H2.k, Hc.k, D.a_2, m5.a_2, k2.j, app.adapter.BaseBindingAdapter.OnItemLongClickListener, (String) -> Any? {
+    H2.k, Hc.k, D.a_2, m5.a_2, k2.j, app.adapter.BaseBindingAdapter.OnItemLongClickListener,
+    app.adapter.BaseBindingAdapter.OnItemClickListener, (String) -> Any? {
 
     /** Kind 22: a tapped emoji goes to the end of the group chat's input (binding in arg). */
     override fun invoke(emoji: String): Any? = (arg as app.binding.ChatInputBinding).etInput.append(emoji)
+
+    /** Kind 26: a tapped emoji goes to the end of the room input (dialog in target, binding in arg). */
+    override fun onItemClick(adapter: app.adapter.BaseBindingAdapter, view: View, i: Int) =
+        app.chat.dialog.RoomInputDialog.insertEmoji(target as app.chat.dialog.RoomInputDialog, arg as app.binding.DialogRoomEmojiInputBinding, adapter, view, i)
 
     /** Kind 23: a long-pressed group message gets the options of kind 21 (copy for text, delete). */
     override fun onItemLongClick(adapter: app.adapter.BaseBindingAdapter, view: View, i: Int) {

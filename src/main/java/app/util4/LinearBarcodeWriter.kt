@@ -222,7 +222,7 @@ abstract class LinearBarcodeWriter : Writer {
         fun fetchH5GameList(owner: LifecycleOwner, callback: ResultCallback) {
             val roomUid = RoomStateManager.roomUid()
             val params = MapUtils.paramsOf(Tuple2("roomUid", roomUid))
-            val dispatcher = CallbackDispatcher(callback, 4)
+            val dispatcher = NoticeResponseHandler(callback, 4)
             HttpManager.prepare(false)
             // Signing runs before encode, so whatever it adds to params ends up inside the encoded
             // data parameter.
@@ -233,7 +233,7 @@ abstract class LinearBarcodeWriter : Writer {
             val data = HttpManager.encodeParams(params)
             request.param.add(data, "data")
             AppUtils.observe(RoomGameInfo::class.java, List::class.java, false, request, owner)
-                .subscribe(ActionDispatcher(29, dispatcher), NoticeResponseHandler(9, dispatcher))
+                .subscribe(ActionDispatcher(29, dispatcher), CallbackDispatcher(9, dispatcher))
         }
 
         @JvmStatic
@@ -245,14 +245,14 @@ abstract class LinearBarcodeWriter : Writer {
             request.prepare()
             request.addAll(HttpManager.encodeParams(params))
             LifecycleBinder.bind(request.toObservable(TypeHelper.toJavaType(typeOf<String>(), false)), dialog)
-                .subscribe(NoticeResponseHandler(10, callback), b_2(9, callback))
+                .subscribe(CallbackDispatcher(10, callback), b_2(9, callback))
         }
 
         /** Completes [source] with [result] when [status] succeeded, otherwise with an exception built from it. */
         @JvmStatic
         fun completeWithStatus(status: Status, result: Any?, source: b4.h_2) {
             // The return keeps source from being completed twice.
-            if (status.e()) {
+            if (status.isSuccess) {
                 source.a.k(result)
                 return
             }

@@ -310,4 +310,13 @@ class GatherMemberDialog(activity: HostActivity) : BaseDragPopup<GatherMemberBin
 	private val gatherMemberAdapter by lazy {
 		GatherMemberAdapter()
 	}
+	
+	companion object {
+		/** The rows start..end came into view: as in the list's exposure callback, each existing one refreshes its SVGA state. */
+		fun onVisibleRangeChanged(dialog: GatherMemberDialog, start: Int, end: Int) {
+			for (position in start..end) {
+				if (dialog.gatherMemberAdapter.items.size > position) dialog.gatherMemberAdapter.notifyItemChanged(position, PayloadCheckSvgaPlay())
+			}
+		}
+	}
 }

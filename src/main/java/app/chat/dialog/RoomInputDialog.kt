@@ -11,7 +11,7 @@ import app.report.ErrorReporter
 import app.handler.MainHandlerQueue
 import app.json.AppDispatchers
 import app.list.TextItemBinder
-import app.listener.ResultListener
+import app.taltenor.ResponseCallback
 import app.mall.mine.CallbackDispatcher
 import app.mall.mine.ResponseDispatcher
 import app.medal.ActionDispatcher
@@ -232,7 +232,7 @@ class RoomInputDialog(context: Activity) : BaseDragPopup<DialogRoomEmojiInputBin
                     // With no top activity, nothing is sent and no error is shown.
                     ErrorReporter.getTopActivity()?.let { activity ->
                         val params = MapUtils.paramsOf("roomUid" to RoomStateManager.getRoomOwnerUid())
-                        val listener = ResultListener(20, callback)
+                        val listener = ResponseCallback(20, callback)
                         // Common params are refreshed first so the merge below uses current
                         // values.
                         HttpManager.prepare(false)

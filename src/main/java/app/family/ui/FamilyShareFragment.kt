@@ -135,12 +135,12 @@ class FamilyShareFragment : BindingFragment<FamilyShareBinding>() {
             recyclerView.itemAnimator = null
             recyclerView.setHasFixedSize(true)
             // An empty view is shown while the list has no users.
-            shareAdapter.setUseEmpty(true)
+            shareAdapter.isStateViewEnable = true
             val context = b.rootLayout.context
-            shareAdapter.setEmptyView(context, 2131558448)
+            shareAdapter.setStateViewLayout(context, 2131558448)
 
             refreshLayout.setOnRefreshLoadMoreListener(MultiCallback(17, this))
-            shareAdapter.onItemClickListener = com.netease.nimlib.n.k(26, this)
+            shareAdapter.setOnItemClickListener(com.netease.nimlib.n.k(26, this))
             refreshLayout.autoRefresh()
         }
     }

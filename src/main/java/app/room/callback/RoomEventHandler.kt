@@ -123,7 +123,7 @@ class RoomEventHandler(@JvmField val mode: Int) : Qc.b_2<Any?> {
                             }
                         }
                     }
-                    roomVm?.maybeStartPending()
+                    roomVm?.showNextFighterBox()
                 }
             } else {
                 Logger2.debug(
@@ -230,7 +230,7 @@ class RoomEventHandler(@JvmField val mode: Int) : Qc.b_2<Any?> {
                 // suppresses both effect paths.
                 if (PreferenceStore.store().getBoolean("GIFT_EFFECT", true)) {
                     val fragment = roomVm
-                    if (fragment != null && !fragment.isHiddenOrPaused() && RoomStateManager.defaultMode != 3) {
+                    if (fragment != null && !fragment.isHiddenOrDestroyed() && RoomStateManager.defaultMode != 3) {
                         val effects = fragment.vipEffect
                         if (effects != null) {
                             effects.enqueueGift(entity)
@@ -254,7 +254,7 @@ class RoomEventHandler(@JvmField val mode: Int) : Qc.b_2<Any?> {
                         "收到礼物通知:发送人uid=${entity.uid},giftId=${entity.giftId}"
                     )
                     val fragment = roomVm
-                    if (fragment != null && !fragment.isHiddenOrPaused() && RoomStateManager.defaultMode != 3) {
+                    if (fragment != null && !fragment.isHiddenOrDestroyed() && RoomStateManager.defaultMode != 3) {
                         val holder = fragment.surfaceEffect
                         if (holder != null) {
                             val url = entity.gift?.giftUrl
@@ -327,7 +327,7 @@ class RoomEventHandler(@JvmField val mode: Int) : Qc.b_2<Any?> {
                     && VipApi.isSwitchOn("0")
                 ) {
                     val fragment = roomVm
-                    if (fragment != null && !fragment.isHiddenOrPaused()) {
+                    if (fragment != null && !fragment.isHiddenOrDestroyed()) {
                         val holder = fragment.rewardPanel
                         if (holder != null) {
                             if ((holder.view as View?) == null) {
@@ -361,7 +361,7 @@ class RoomEventHandler(@JvmField val mode: Int) : Qc.b_2<Any?> {
                 // z gates the banner; gifts with hasBanner still show no banner when it is false.
                 if (entity.hasBanner && z && VipApi.isSwitchOn("0")) {
                     val fragment = roomVm
-                    if (fragment != null && !fragment.isHiddenOrPaused()) {
+                    if (fragment != null && !fragment.isHiddenOrDestroyed()) {
                         val banner = fragment.bannerController
                         if (banner != null) {
                             banner.pendingQueue.offer(CommonBannerEntity(entity))
@@ -439,7 +439,7 @@ class RoomEventHandler(@JvmField val mode: Int) : Qc.b_2<Any?> {
             // below is posted for every sender.
             if (UserSession.isSelf(entity.uid)) {
                 val fragment = roomVm
-                if (fragment != null && !fragment.isHiddenOrPaused()) {
+                if (fragment != null && !fragment.isHiddenOrDestroyed()) {
                     val effectQueue = fragment.effectQueue
                     if (effectQueue != null) {
                         (effectQueue.pending as LinkedBlockingQueue<Any>).offer(entity)

@@ -17,6 +17,8 @@ object RoomStateManager {
     @JvmField var micEnabled = false
     /** The room's online count, as the last room entry reported it. */
     @JvmField var onlineNum = 0
+    /** The room's state (its take-mic mode) as resolved again when a reload stores roomInfo. */
+    @JvmField var roomState = 0
     @JvmField var roomSettingConfig: RoomSettingConfigEntity? = null
     @JvmField var roomInfo: RoomInfoEntity? = null
     @JvmField var loaded: Boolean = false

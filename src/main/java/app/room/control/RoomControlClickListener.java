@@ -139,7 +139,7 @@ public final class RoomControlClickListener implements View.OnClickListener {
                     ToastUtils.show(2131951806);
                     return;
                 } else {
-                    ((VoiceRoomFragment) roomGiftOverlay6.holder).showTextPopup("");
+                    ((VoiceRoomFragment) roomGiftOverlay6.holder).showInputDialog("");
                     return;
                 }
             default:

@@ -138,13 +138,13 @@ class RoomEventObserver(
                 val event = `it` as EventReceiveLeaveRoom
                 // Ignored once the view is detached, because it touches view-bound panels.
                 if (!fragment.isViewDetached()) {
-                    fragment.memberPanel?.onEnterRoom(event.data)
+                    fragment.infoPanel?.onEnterRoom(event.data)
                     fragment.maybeStartPending()
                 }
             }
             5 -> {
                 `it` as EventShowAiTe
-                fragment.showTextPopup("@${it.nick}")
+                fragment.showInputDialog("@${it.nick}")
             }
             6 -> {
                 `it` as EventRenewToken
@@ -168,7 +168,7 @@ class RoomEventObserver(
             }
             7 -> {
                 `it` as EventFighterOpen
-                fragment.showFighterOpen()
+                fragment.showNextFighterBox()
             }
             8 -> {
                 `it` as EventReleaseFighter
@@ -178,7 +178,7 @@ class RoomEventObserver(
                 val event = `it` as EventExpandBeanBanner
                 // A banner is queued only for room events while the fragment is showing and switch
                 // "1" is on.
-                if (event.isRoom && !fragment.isHiddenOrPaused() && VipApi.isSwitchOn("1")) {
+                if (event.isRoom && !fragment.isHiddenOrDestroyed() && VipApi.isSwitchOn("1")) {
                     fragment.bannerController?.apply {
                         val entity = CommonBannerEntity(expandBeanData = event.bannerEntity)
                         pendingQueue.offer(entity)
@@ -308,7 +308,7 @@ class RoomEventObserver(
             else -> {
                 val event = `it` as EventRoomUpgradeBanner
                 // Upgrade banners use switch "0" and, unlike case 9, have no room check.
-                if (!fragment.isHiddenOrPaused() && VipApi.isSwitchOn("0")) {
+                if (!fragment.isHiddenOrDestroyed() && VipApi.isSwitchOn("0")) {
                     fragment.bannerController?.apply {
                         val entity = CommonBannerEntity(unLockGift = event.data)
                         pendingQueue.offer(entity)

@@ -220,19 +220,8 @@ class VoiceRoomFragment : BindingFragment<MultiStubBinding>() {
     @JvmField
     var pendingCount = 0
 
-    /** The member bar (the info panel), under the name the room's observers use. */
-    val memberPanel: RoomFollowJoinPanel? get() = infoPanel
-
     /** The fragment's task queue (the same as [handler]). */
     val taskScheduler: MainHandlerQueue get() = handler
-
-    fun isHiddenOrPaused(): Boolean = isHiddenOrDestroyed()
-
-    /** Opens the input dialog holding [text] (an "@nick" mention). */
-    fun showTextPopup(text: String) = showInputDialog(text)
-
-    /** Shows the next queued fighter box. */
-    fun showFighterOpen() = showNextFighterBox()
 
     /** Hides the fighter box panel; the boxes still queued stay queued. */
     fun hideFighterPanel() {

@@ -51,7 +51,7 @@ internal class RoomEventTask2(private val dispatchKind: Int, private val param: 
             if (RoomStateManager.isSelfUid(item.roomUid)) {
                 RoomEventHandler.roomVm?.let { vm ->
                     if (!vm.isViewDetached()) {
-                        vm.memberPanel?.onEnterRoom(item)
+                        vm.infoPanel?.onEnterRoom(item)
                     }
                 }
                 // 是否刚加入的进入房间 uid 是自己
@@ -102,7 +102,7 @@ internal class RoomEventTask2(private val dispatchKind: Int, private val param: 
                     // 入场特效(载具/MP4)
                     if (PreferenceStore.getInstance().getBoolean("ENTER_ROOM_EFFECT", true)) {
                         RoomEventHandler.roomVm?.let { vm ->
-                            if (!vm.isHiddenOrPaused() && RoomStateManager.defaultMode != 3) {
+                            if (!vm.isHiddenOrDestroyed() && RoomStateManager.defaultMode != 3) {
                                 vm.noticeEffect?.let { player ->
                                     if (item.relationCar == null && item.carUrl.isNullOrEmpty() && item.carMp4Url.isNullOrEmpty()) return@let
                                     (player.queue as PriorityBlockingQueue<RoomEnterRoom>).offer(item)

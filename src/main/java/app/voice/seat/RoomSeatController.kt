@@ -54,7 +54,7 @@ import app.session.UserSession
 
 import consumer.ErrorConsumer
 
-import dialog.UserActionDialog
+import app.room.ModifyManagerDialog
 
 import eventbus.observeEvent
 
@@ -324,12 +324,12 @@ class RoomSeatController(
             11 -> {
                 val callback = DialogResultCallback(13)
                 val activity = ResourceUtils.getTopActivity()!!
-                val dialog = UserActionDialog(activity, uid, 3)
-                dialog.onResult = callback
+                val dialog = ModifyManagerDialog(activity, uid, 3)
+                dialog.callback = callback
                 PopupHelper.showPopupWithOptions(activity, dialog, false, false, false, 0)
             }
             12 -> {
-                VoiceRoomManager.operateUser(lifecycleOwner, uid, 3, RequestCallback(9))
+                VoiceRoomManager.updateRoomManager(lifecycleOwner, uid, 3, RequestCallback(9))
             }
             13 -> {
                 DialogUtils.showConfirm(null, ResourceUtils.getString(2131952161, name.toString()), null, null, SeatActionCallback(this, uid, 8))
