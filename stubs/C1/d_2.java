@@ -18,6 +18,21 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
 public class d_2 {
+    /** The pending-purchases settings and the purchases listener the client was built with. */
+    public Object params;
+    public Object listener;
+
+    public d_2() {
+    }
+
+    public d_2(Object params, android.content.Context context, Object listener) {
+        this.params = params;
+        this.listener = listener;
+    }
+
+    public d_2(Object params, android.content.Context context) {
+        this.params = params;
+    }
     private Handler handler;
     private ExecutorService executor;
 
@@ -79,5 +94,12 @@ public class d_2 {
         g_2 result = c() ? D_2.m : h();
         v(2, 7, result);
         listener.onProductDetailsResponse(result, new ArrayList<>());
+    }
+
+    /** Launches a purchase flow: without a billing service the client is not ready, so nothing is bought. */
+    public g_2 d(android.app.Activity activity, f_2 params) {
+        g_2 result = h();
+        v(2, 2, result);
+        return result;
     }
 }

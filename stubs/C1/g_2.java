@@ -5,7 +5,13 @@ package C1;
 import com.android.billingclient.api.BillingResult;
 
 public final class g_2 extends BillingResult {
+    /** The response code and debug message, as the app reads them. */
+    public final int a;
+    public final String b;
+
     public g_2(int responseCode, String debugMessage) {
         super(responseCode, debugMessage);
+        this.a = responseCode;
+        this.b = getDebugMessage();
     }
 }

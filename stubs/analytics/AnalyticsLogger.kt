@@ -23,6 +23,9 @@ class AnalyticsLogger {
     @JvmField val warnings = LogChannel(Log.WARN)
     @JvmField val errors = LogChannel(Log.ERROR)
 
+    /** Whether messages of [level] (a Log priority) are written. */
+    fun isLoggable(level: Int): Boolean = Log.isLoggable(TAG, level)
+
     companion object {
         const val TAG = "FA"
     }

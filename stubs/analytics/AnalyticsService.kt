@@ -27,6 +27,8 @@ class AnalyticsService {
     }
 
     @JvmField val config = AnalyticsConfig()
+    /** The app's measurement, once one is set up. */
+    @JvmField var host: MeasurementHost? = null
     @JvmField val logger = AnalyticsLogger()
     @JvmField val eligibilityChecker = EligibilityChecker(this)
     @JvmField val triggerRegistrar = TriggerRegistrar()

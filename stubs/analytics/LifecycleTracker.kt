@@ -20,6 +20,11 @@ class LifecycleTracker(@JvmField val service: AnalyticsService) {
         fun logEvent(timestamp: Long, params: Bundle, origin: String, name: String) {
             synchronized(logged) { logged.add("$origin:$name@$timestamp") }
         }
+
+        /** Logs a user property ([name] set to [value]). */
+        fun recordUserProperty(timestamp: Long, value: Any?, origin: String, name: String) {
+            synchronized(logged) { logged.add("$origin:$name=$value@$timestamp") }
+        }
     }
 
     @JvmField

@@ -9,4 +9,10 @@ open class BaseComponent(@JvmField val engine: Any) {
     fun sendBytes(receiver: W_2, bytes: ByteArray?) {
         receiver.receive(bytes)
     }
+
+    /** The log of the engine's service. */
+    fun logger(): measurement.MeasurementLogger = (engine as measurement.MeasurementEngine).measurementService().logger()
+
+    /** Checks that the component may be used: a component of this stand-in always may. */
+    fun checkActive() = Unit
 }

@@ -16,7 +16,13 @@ import java.util.concurrent.atomic.AtomicReference
 class MeasurementEngine(@JvmField val context: Context) {
     private val service by lazy { MeasurementService(this) }
 
+    /** The engine's own component (the client side of the service). */
+    @JvmField val component = BaseComponent(this)
+
     fun measurementService(): MeasurementService = service
+
+    /** The engine is ready as soon as it exists: it has nothing to load. */
+    fun ensureInitialized() = Unit
 }
 
 /** Holds the engine for a component that reaches it. */
@@ -50,10 +56,25 @@ class MeasurementLogger {
         }
 
         fun logWith(error: Throwable?, message: String?) = log("$message: $error")
+
+        fun logOneArg(arg: Any?, message: String?) = log("$message: $arg")
+
+        fun logTwoArgs(arg1: Any?, message: String?, arg2: Any?) = log("$message: $arg1, $arg2")
+
+        fun logThreeArgs(message: String?, arg1: Any?, arg2: Any?, arg3: Any?) = log("$message: $arg1, $arg2, $arg3")
     }
 
     @JvmField val warn = Channel(android.util.Log.WARN)
     @JvmField val error = Channel(android.util.Log.ERROR)
+    @JvmField val verbose = Channel(android.util.Log.VERBOSE)
+    @JvmField val debug = Channel(android.util.Log.DEBUG)
+    @JvmField val info = Channel(android.util.Log.INFO)
+
+    /** Warnings and errors kept on the device only, and those also meant for the service's monitor. */
+    @JvmField val localWarning = Channel(android.util.Log.WARN)
+    @JvmField val monitorWarning = Channel(android.util.Log.WARN)
+    @JvmField val localError = Channel(android.util.Log.ERROR)
+    @JvmField val monitorError = Channel(android.util.Log.ERROR)
 }
 
 /** The measurement service: runs its calls on its worker thread. */

@@ -23,6 +23,15 @@ public class PAGFile {
         return path;
     }
 
+    /** No composition is decoded here, so the file has no size: 0. */
+    public int width() {
+        return 0;
+    }
+
+    public int height() {
+        return 0;
+    }
+
     /** The file at [path], or null when there is no readable file there. */
     public static PAGFile Load(String path) {
         if (path == null || path.isEmpty()) return null;

@@ -1,4 +1,4 @@
 package Cd
 
 /** Work that takes two values and hands back its result, under its compiled name. */
-fun interface p_2 : (Any?, Any?) -> Any?
+fun interface p_2 : app.function.BinaryOperation

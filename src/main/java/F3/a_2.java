@@ -27,6 +27,21 @@ public final class a_2 {
         parcel.setDataPosition(end);
     }
 
+    /** Writes the header of a field of fixed size (4 for an int or a boolean): size and id in one int. */
+    public static void O(Parcel parcel, int id, int size) {
+        parcel.writeInt((size << 16) | id);
+    }
+
+    /** Writes a string field; a null string is left out. */
+    public static void I(Parcel parcel, int id, String value) {
+        if (value == null) {
+            return;
+        }
+        int start = M(parcel, id);
+        parcel.writeString(value);
+        N(parcel, start);
+    }
+
     /** Writes a bundle field; a null bundle is left out. */
     public static void E(Parcel parcel, int id, Bundle bundle) {
         if (bundle == null) {

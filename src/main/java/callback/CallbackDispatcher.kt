@@ -2,7 +2,7 @@ package callback
 
 import app.family.CameraResultWrapper
 import functions.ValueConsumer
-import pending.Outcome
+import app.font.TypefaceResult as Outcome
 import pending.PendingRegistry
 
 /**

@@ -1,14 +1,16 @@
 package callback
 
+import app.holders.BannerItemDelegate
 import db.ListController
 
 /**
  * Makes a fresh instance each time it is called; [kind] 7: the tracker of the rows a search page
- * shows (a [ListController]).
+ * shows (a [ListController]); 19: the pages of the gift board's banner (a [BannerItemDelegate]).
  */
 class InstanceProvider(private val kind: Int) : () -> Any? {
     override fun invoke(): Any? = when (kind) {
         7 -> ListController()
+        19 -> BannerItemDelegate()
         else -> throw IllegalArgumentException("InstanceProvider kind $kind")
     }
 }

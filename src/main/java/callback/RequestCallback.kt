@@ -5,8 +5,9 @@ import app.util.ToastUtils
 
 /**
  * A request's result (code, data, message) handed on by kind (R8 merged these into one class;
- * each kind's owner adds its branch to the switch). Kind 18: the family rules, a 200 result goes
- * to target (a function of the data) and a failure shows its message. Kind 21: see below.
+ * each kind's owner adds its branch to the switch). Kinds 18 (the family rules), 14 (the family
+ * member rank) and 19 (the family level rewards): a 200 result goes to target (a function of the
+ * data) and a failure shows its message. Kind 21: see below.
  */
 open class RequestCallback @JvmOverloads constructor(
     @JvmField val kind: Int,
@@ -14,7 +15,7 @@ open class RequestCallback @JvmOverloads constructor(
 ) : CallbackInterface {
     override fun invoke(code: Any?, data: Any?, msg: Any?): Any? {
         when (kind) {
-            18 -> {
+            14, 18, 19 -> {
                 if (code == 200) {
                     @Suppress("UNCHECKED_CAST")
                     (target as (Any?) -> Any?).invoke(data)

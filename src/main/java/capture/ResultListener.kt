@@ -8,6 +8,9 @@ import listenable.ResultFuture
  * [completer] when one is attached).
  */
 class ResultListener(private val checker: (Any?) -> Boolean) {
+    /** A merged check under its compiled name (session.b.h_2): a result passes when apply gives true. */
+    constructor(checker: androidx.arch.core.util.Function<Any?, Any?>) : this({ checker.apply(it) == true })
+
     @JvmField
     val future = ResultFuture()
 

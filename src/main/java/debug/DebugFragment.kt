@@ -23,7 +23,7 @@ import config.Domains
  */
 class DebugFragment : BindingFragment<DebugBinding>() {
 
-    val helper = MainHandlerQueue()
+    @JvmField val helper = MainHandlerQueue()
 
     override fun getLogTag(): String {
         return "DebugF"
@@ -118,6 +118,11 @@ class DebugFragment : BindingFragment<DebugBinding>() {
                 rbEnvProd.isChecked = false
             }
         }
+    }
+
+    /** Builds the page again, so that it shows the settings as now stored. */
+    fun refresh() {
+        parentFragmentManager.beginTransaction().detach(this).attach(this).commitAllowingStateLoss()
     }
 
     // 查找必需的子View，缺失时抛出带资源名的异常

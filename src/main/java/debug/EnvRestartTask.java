@@ -55,7 +55,7 @@ public final class EnvRestartTask implements Runnable {
                 // recorded rather than escaping run.
                 if(!CrashTracker.isCrashed(EggRankDialog.class)){
                     try{
-                        HashCombiner.checkParameter(checkedId, "$reason");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(checkedId, "$reason");
                         EggRankDialog.select(checkedId);
                     }catch(Throwable e){
                         CrashTracker.recordCrash(EggRankDialog.class,e);

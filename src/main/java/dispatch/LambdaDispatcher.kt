@@ -11,6 +11,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.luck.picture.lib.manager.photo.PhotoBean
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.apprank.entity.AppRankListEntity
+import com.nw.nawa.voice.business.apprank.entity.AppRankEntity
 import com.nw.nawa.voice.business.bill.entity.VelveVikConfigBean
 import com.nw.nawa.voice.business.family.entity.FamilyEntity
 import com.nw.nawa.voice.business.home.entity.HomeItemEntity
@@ -30,7 +31,7 @@ import app.utils.CommonUtils
 import app.profile.tabs.CpUserProfileClickListener
 import app.binding.FragmentBinding
 import app.binding.UserCardDialogBinding
-import executor.TaskExecutor
+import app.executor.TaskExecutor
 import app.family.ui.FamilyDetailFragment
 import app.ui.dialog.ListUpdateCallback
 import app.home.ListLoadCallback
@@ -41,9 +42,9 @@ import app.collection.MapUtils
 import dialog.mic.TakeMicModeDialog
 import app.home.newuser.MineFragment
 import app.dialogs.NavClickListener
-import observer.Subscription
+import app.rx.Subscription
 import pag.PagLoader
-import params.ParamUtils
+import app.task.RequestSigner
 import app.event.dispatch.PopupHelper
 import prefs.PreferenceStore
 import region.RegionDialog
@@ -56,10 +57,11 @@ import app.session.UserSession
 import app.share2.ShareLoadCallback
 import app.room.socket.NamedTask
 import sync.CoroutineHandle
-import sync.Releasable
+import lifecycle.Releasable
 import sync.Token
 import app.medal.IndexedSupplier
 import types.TypeHelper
+import util.AppUtils
 import app.dialog.UserCardDialog
 import app.tracking.ViewUtils
 import app.view.ViewHelper
@@ -93,7 +95,7 @@ class LambdaDispatcher(
                 // A null list yields an empty result. The flag is true only at 20 or more items:
                 // 20 gives true, 19 gives false.
                 list?.forEach {
-                    list2.add(HomeUIEntity(spanCount = spanCount, menuItem = it))
+                    list2.add(HomeUIEntity(uiType = spanCount, homeData = it))
                 }
                 (target as ListLoadCallback).invoke(list2, list2.size >= 20)
             }
@@ -109,7 +111,7 @@ class LambdaDispatcher(
                     ArrayList<HomeUIEntity>()
                 } else {
                     list.map { homeItemEntity: HomeItemEntity ->
-                        HomeUIEntity(spanCount = index, menuItem = homeItemEntity)
+                        HomeUIEntity(uiType = index, homeData = homeItemEntity)
                     }.toMutableList()
                 }
                 (target as ListUpdateCallback).invoke(list2, list2.size >= 20)
@@ -126,7 +128,7 @@ class LambdaDispatcher(
                 // Only the first entry is used.
                 val dialog = target as UserCardDialog
                 val list = p2 as List<CpRelationTypeEntity>?
-                if (dialog.isViewAvailable() && !list.isNullOrEmpty()) {
+                if (dialog.isAvailable() && !list.isNullOrEmpty()) {
                     val binding = dialog.mViewBinding as UserCardDialogBinding?
                     if (binding != null) {
                         val entity = list[0]
@@ -136,7 +138,7 @@ class LambdaDispatcher(
                             entity.leftUser?.vipInfo?.vipLevel,
                             true,
                             0,
-                            240
+                            240f
                         )
                         // The left avatar opens the profile for side 1 and the right avatar for
                         // side 2.
@@ -190,7 +192,7 @@ class LambdaDispatcher(
                                 // The marquee only scrolls while the TextView is selected.
                                 binding.tvRelationDesc.isSelected = true
                                 binding.tvDays.requestFocus()
-                            } else if (UserSession.isSelf(dialog.uid)) {
+                            } else if (UserSession.isSelf(dialog.userId)) {
                                 // For example, 30 of 100 shows "30/100".
                                 binding.tvProgress.text =
                                     entity.curLevelValue.toString() + "/" + entity.nextLevelNeedValue
@@ -209,7 +211,7 @@ class LambdaDispatcher(
                                 entity.rightUser!!.vipInfo?.vipLevel,
                                 true,
                                 0,
-                                240
+                                240f
                             )
                             ViewUtils.setClickListener(binding.ivRightAvatar, null, CpUserProfileClickListener(entity, 2), 3)
                             ViewUtils.setClickListener(binding.layoutCp, null, ClickDispatcher(12, entity, dialog), 3)
@@ -240,7 +242,7 @@ class LambdaDispatcher(
                     HttpManager.prepare(false)
                     // The common request parameters are merged into the log map before it is built
                     // into the request body.
-                    ParamUtils.mergeParams(logMap, HttpManager.commonParams, logMap, "sn")
+                    RequestSigner.sign(logMap, HttpManager.commonParams, logMap, "sn")
                     Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/config/log/upload")
                     val request = HttpRequestFactory.post("/config/log/upload")
                     request.prepare()
@@ -293,7 +295,7 @@ class LambdaDispatcher(
             8 -> {
                 val f = target as MineFragment
                 val mineInfo = p2 as HomeMineRoomInfo?
-                if (!f.isResumedState()) {
+                if (!f.isViewDetached()) {
                     val fb = f.binding as FragmentBinding?
                     if (fb != null) {
                         ViewUtils.setClickListener(fb.layoutMineRoom, null, NavClickListener(16), 3)
@@ -307,8 +309,8 @@ class LambdaDispatcher(
                         } else {
                             val mineCover = mineInfo.frontCover
                             val hasGif = mineInfo.roomLevelInfo?.privilege?.hasRoomCoverGif
-                            ImageLoader.loadRoomCover(fb.ivCover, mineCover, hasGif, 10.0f)
-                            AppUtils.bindTheme(
+                            ImageLoader.loadTransformedImage(fb.ivCover, mineCover, hasGif, 10.0f)
+                            AppUtils.bindBadge(
                                 mineInfo.themeId,
                                 mineInfo.themeName,
                                 mineInfo.themeIconUrl,
@@ -316,7 +318,7 @@ class LambdaDispatcher(
                                 fb.tvTheme,
                                 fb.layoutTheme
                             )
-                            ImageLoader.loadImage(mineInfo.countryIcon, fb.ivCountry, 0, null, 12)
+                            ImageLoader.loadScaledImage(mineInfo.countryIcon, fb.ivCountry)
                             fb.tvTitle.text = mineInfo.title
                             fb.tvDesc.text = mineInfo.roomDesc
                             fb.layoutEmpty.visibility = View.GONE
@@ -362,7 +364,7 @@ class LambdaDispatcher(
                 // toast.
                 if (statusCode == 200 && (data == null || data.familyId != 0)) {
                     val detail = FamilyDetailFragment()
-                    detail.family = data
+                    detail.familyEntity = data
                     f.start(detail)
                 } else if (msg.isNotEmpty()) {
                     ToastUtils.show(msg)
@@ -374,7 +376,7 @@ class LambdaDispatcher(
             }
 
             17 -> {
-                (target as CaseDispatchLambda).invoke((p2 as AppRankListEntity?)?.rankVoList ?: ArrayList())
+                (target as CaseDispatchLambda).invoke((p2 as AppRankListEntity?)?.rankVoList ?: ArrayList<AppRankEntity>())
             }
 
             18 -> {
@@ -425,7 +427,7 @@ class LambdaDispatcher(
                     }
                 } else {
                     // Width and height come from the first photo, so an empty list throws here.
-                    val ck = CommonUtils.appState()
+                    val ck = CommonUtils.getSharedInstance()
                     val pic = ReceiveRoomPic(
                         ref.url,
                         list[0].width,
@@ -446,7 +448,7 @@ class LambdaDispatcher(
                 if (statusCode == 200) {
                     LiveEventBus.get(EventUpdateMine::class.java).post(EventUpdateMine())
                     ToastUtils.show(R.string.modify_success)
-                    f.finishPage()
+                    f.pop()
                 } else if (msg.isNotEmpty()) {
                     ToastUtils.show(msg)
                 }
@@ -465,9 +467,8 @@ class LambdaDispatcher(
             }
 
             else -> {
-                // Every kind not matched above, such as 29 or a negative value, lands here. This
-                // is the only branch that accepts a null p3.
-                RegionDialog.handleRegionResult(target as RegionDialog, p2 as RegionGroupResultEntity?, p3 as String?)
+                // Every kind not matched above, such as 29 or a negative value, lands here.
+                RegionDialog.populateRegionGroups(target as RegionDialog, p2 as RegionGroupResultEntity?, p3 as String)
             }
         }
         // Callers always get Unit, whatever branch ran.

@@ -25,6 +25,7 @@ object DorvaRelManager {
 
     var waveView: WaveView? = null
     var svgaView: SVGAImageView? = null
+    var isReEnterRoom = false
 
     /** 悬浮球当前是否显示 */
     var isShowing = false
@@ -81,7 +82,7 @@ object DorvaRelManager {
             }
             displayMode = FxDisplayMode.Normal
             // 196 + 4 = 200dp, converted to pixels.
-            offsetX = ResourceUtils.dp2px(196 + 4f)
+            offsetX = ResourceUtils.dp2px(196 + 4f).toFloat()
             offsetY = abs(0f)      // y 方向不偏移，保持垂直居中
             margin = MarginConfig()
             adsorbDirection = FxAdsorbDirection.LEFT_OR_RIGHT

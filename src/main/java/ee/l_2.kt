@@ -8,4 +8,10 @@ object l_2 {
     fun e(tag: String, message: String) {
         Log.e(tag, message)
     }
+
+    @JvmStatic
+    fun g(tag: String, message: String, error: Throwable?) = Log.e(tag, message, error)
+
+    @JvmStatic
+    fun v(tag: String, message: String) = Log.d(tag, message)
 }

@@ -1,7 +1,7 @@
 package gift;
 
 import app.click.AvatarItemBinding;
-import app.lambda.InstanceProvider;
+import callback.InstanceProvider;
 import app.util.pair.SafeLazy;
 import app.vap.LazyFactory;
 

@@ -23,7 +23,7 @@ public final class JackpotClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     switch (this.type) {
       case 0: {
-        host.repository.b();
+        host.repository.dismiss();
         var eventShowWebDialog = new EventShowWebDialog("#/luckyJackpot");
         LiveEventBus.get(EventShowWebDialog.class).post(eventShowWebDialog);
         break;
@@ -35,7 +35,7 @@ public final class JackpotClickListener implements View.OnClickListener {
         if (url == null) break;
         if (url.length() <= 0) url = null;
         if (url == null) break;
-        host.repository.b();
+        host.repository.dismiss();
         var eventOpenNewWeb = new EventOpenNewWeb(url, null, 2, null);
         LiveEventBus.get(EventOpenNewWeb.class).post(eventOpenNewWeb);
         break;

@@ -143,6 +143,8 @@ class GroupChatFragment : BindingFragment<ChatInputBinding>() {
     val emojiAdapterLazy = LazyFactory.create(AdapterFactory(22))
     val resourceHolder = MainHandlerQueue()
     val unusedLazy = LazyFactory.create(AdapterFactory(23))
+    /** The voice-message player's listener, made on first play (GroupAction kind 0). */
+    val groupChatAdapter = lazy(app.chat2.GroupAction(this, 0))
     /**
      * -1 means no item is playing. setAudioPlaying only ever resets it to -1 and never sets it.
      */

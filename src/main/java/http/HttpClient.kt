@@ -21,6 +21,7 @@ class HttpClient(builder: ClientBuilder) {
             .connectTimeout(builder.connectTimeout.toLong(), TimeUnit.MILLISECONDS)
             .readTimeout(builder.readTimeout.toLong(), TimeUnit.MILLISECONDS)
             .writeTimeout(builder.writeTimeout.toLong(), TimeUnit.MILLISECONDS)
+            .pingInterval(builder.pingInterval.toLong(), TimeUnit.MILLISECONDS)
             .followRedirects(builder.followRedirects)
             .followSslRedirects(builder.followSslRedirects)
             .retryOnConnectionFailure(builder.retryOnConnectionFailure)

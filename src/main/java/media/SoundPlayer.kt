@@ -20,6 +20,13 @@ object SoundPlayer {
     @JvmField
     val loaded: MutableSet<Int> = ConcurrentHashMap.newKeySet()
 
+    /**
+     * The gift reward sounds' ids (each loads gift_reward.mp3): the ids between the combo sound
+     * (100086) and the lucky wheel's (100091).
+     */
+    @JvmField
+    val rewardIds = listOf(100087, 100088, 100089, 100090)
+
     /** Loads the sound file at [path] under [id]; false when there is no pool. */
     @JvmStatic
     fun load(id: Int, path: String): Boolean {

@@ -3,8 +3,8 @@ package network
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import okhttp3.Headers
-import app.client.OptionResultHandler
-import app.client.ResponseBody
+import okhttp3.Response
+import okhttp3.ResponseBody
 import app.transfer.Converter
 import app.transfer.gson.GsonConverter
 import callback.ResultCallback
@@ -13,7 +13,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
-import request.ByteSink
+import java.io.OutputStream
 import request.QueryParam
 import settings.AndroidPlatform
 import settings.ClientSettings
@@ -34,10 +34,10 @@ abstract class ResponseConverters {
 
         @JvmStatic
         @Throws(IOException::class)
-        fun readBody(response: OptionResultHandler, type: java.lang.reflect.Type): Any? {
+        fun readBody(response: Response, type: java.lang.reflect.Type): Any? {
             // Conversion order is raw ResponseBody, then Bitmap on Android, then String, then Gson
             // through the converter stored in the holder map.
-            val lastChance = response.player
+            val lastChance = response.request
             val source: ResponseBody = ResponseBodies.bodyOf(response)
             // Only the buffered copy is returned, so the source can be closed here.
             if (type == ResponseBody::class.java) {
@@ -53,10 +53,10 @@ abstract class ResponseConverters {
                 return BitmapFactory.decodeStream(bytes)
             }
             // La cabecera data-decrypt se lee pero no cambia el resultado.
-            val decryptEnabled = "false" != (lastChance.pending as Headers).get("data-decrypt")
+            val decryptEnabled = "false" != (lastChance.headers as Headers).get("data-decrypt")
             // The holder must map the Converter class to a GsonConverter; a missing entry fails
             // the cast.
-            val converter = Converter::class.java.cast((lastChance.holder as Map<*, *>)[Converter::class.java]) as GsonConverter
+            val converter = Converter::class.java.cast(lastChance.tag(Converter::class.java)) as GsonConverter
             return try {
                 val raw = source.string()
                 // String returns the raw text without Gson; the finally block still closes the
@@ -155,7 +155,7 @@ abstract class ResponseConverters {
 
         @JvmStatic
         @Throws(IOException::class)
-        fun copyWithProgress(stream: InputStream, out: ByteSink, listener: ResultCallback?) {
+        fun copyWithProgress(stream: InputStream, out: OutputStream, listener: ResultCallback?) {
             try {
                 // Reads in 8 KiB chunks; the listener gets each chunk's size, not a running total.
                 val buffer = ByteArray(8192)

@@ -1,6 +1,5 @@
 package parcel;
 
-import statusutil.StatusUtils;
 import uiutil.UiUtils;
 
 import android.os.Parcel;
@@ -16,8 +15,8 @@ public final class StatusParcelable extends A3.a_2 {
   public StatusParcelable(int firstValue, int secondValue, String text, boolean flag) {
     this.flag = flag;
     this.text = text;
-    this.firstCode = StatusUtils.resolve(firstValue) - 1;
-    this.secondCode = UiUtils.resolveFromZeroBased(secondValue) - 1;
+    this.firstCode = UiUtils.typeForOrdinal(firstValue) - 1;
+    this.secondCode = UiUtils.typeForOrdinal(secondValue) - 1;
   }
 
   @Override

@@ -17,7 +17,7 @@ import app.binding.PagerBinding
 import app.callback.BusinessCallback
 import app.jalrinia.AppUtils
 import app.config.ConfigHolder
-import app.valnoto.history.ActionDispatcher
+import app.room.callback.CallbackDispatcher as ActionDispatcher
 import app.ext.throttleClick
 import app.lifecycle.LifecycleBinder
 import app.mine.ScrollAlphaListener
@@ -41,14 +41,14 @@ class SVipFragment : BindingFragment<PagerBinding>() {
     override fun getLogTag(): String = "SVipF"
     
     // 当前选中的等级下标
-    var currentPosition = 0
+    @JvmField var currentPosition = 0
     
     // 适配器
     val gridAdapter = SVipPrizeAdapter()
     val pagerAdapter = SVipLevelAdapter(this)
     
     // 数据
-    val levels = ArrayList<Int>()
+    @JvmField val levels = ArrayList<Int>()
     var maxLevel = 5
     
     // ViewPager页面切换回调

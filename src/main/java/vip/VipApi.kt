@@ -105,6 +105,7 @@ object VipApi {
      * Gives the target user itemId of propType for day days. It is sent as a POST, unlike the list
      * requests above.
      */
+    @JvmStatic
     fun givePropToUser(lifecycleOwner: LifecycleOwner, targetUid: Int, propType: String, itemId: Int, day: Int, callback: CallbackInterface) {
         val params = V.i_2.b(
             Pair("targetUid", targetUid),

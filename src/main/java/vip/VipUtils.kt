@@ -29,6 +29,7 @@ object VipUtils {
     /**
      * 获取指定VIP等级的权益列表，等级越高累加的权益越多
      */
+    @JvmStatic
     fun getVipSubsByLevel(vipLevel: Int): ArrayList<VipSubEntity> {
         // Perks accumulate: each threshold adds to those below it. Example: level 3 gives 8
         // entries (tag ids 8, 9, 10, 12, 11, 13, 14, 15); level 7 or higher gives all 22. A negative
@@ -168,6 +169,7 @@ object VipUtils {
     /**
      * 获取默认VIP权益列表
      */
+    @JvmStatic
     fun getDefaultVipSubs(): ArrayList<VipSubEntity> {
         // Fixed list of types 1 to 7, each with 1 as the second argument; type 7 sits between 2
         // and 3.
@@ -273,6 +275,7 @@ object VipUtils {
     /**
      * 获取VIP徽章资源，等级无效时返回默认资源
      */
+    @JvmStatic
     fun getVipBadgeRes(vipType: Int): Int {
         return when (vipType) {
             1 -> R.drawable.vip_lv1_badge

@@ -21,7 +21,7 @@ import java.util.Locale
  */
 class VisitorAdapter(
     private val viewType: Int
-) : BaseBindingAdapter<VisitorEntity>() {
+) : BaseBindingAdapter() {
 
     private val dateFormat by lazy {
         SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
@@ -38,11 +38,11 @@ class VisitorAdapter(
     override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
         position: Int,
-        item: VisitorEntity?
+        item: Any?
     ) {
         (holder as VisitorViewHolder).apply {
             // A null item leaves the holder showing whatever it was last bound to.
-            item ?: return
+            if (item !is VisitorEntity) return
 
             views.apply {
                 ImageLoader.loadPlaceholderImage(item.avatar, ivAvatar)
@@ -154,7 +154,7 @@ class VisitorAdapter(
     fun getGroupDate2(position: Int): String {
         // Out-of-range positions give "", so edge neighbours compare against "".
         return if (items.size > position && position > -1) {
-            DateFormatUtil.format(items[position].groupDate, dateFormat)
+            DateFormatUtil.format((items[position] as VisitorEntity).groupDate, dateFormat)
         } else {
             ""
         }

@@ -12,6 +12,7 @@ public class SVGAImageView extends ImageView {
     private boolean animating;
     private int loops;
     private boolean clearsAfterDetached;
+    private SVGAVideoEntity videoItem;
 
     public SVGAImageView(Context context) {
         super(context);
@@ -51,6 +52,15 @@ public class SVGAImageView extends ImageView {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (clearsAfterDetached) stopAnimation(true);
+    }
+
+    /** The parsed animation the view shows. */
+    public void setVideoItem(SVGAVideoEntity videoItem) {
+        this.videoItem = videoItem;
+    }
+
+    public SVGAVideoEntity getVideoItem() {
+        return videoItem;
     }
 
     public boolean isAnimating() {

@@ -18,6 +18,7 @@ public class BannerViewPager<T> extends RelativeLayout {
     private final ViewPager2 viewPager;
     private Lifecycle lifecycle;
     private OnPageClickListener onPageClickListener;
+    private boolean canLoop;
 
     /** Told which page was tapped. */
     public interface OnPageClickListener {
@@ -30,7 +31,7 @@ public class BannerViewPager<T> extends RelativeLayout {
 
     public BannerViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
-        viewPager = new ViewPager2(context);
+        f = viewPager = new ViewPager2(context);
         addView(viewPager, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
@@ -40,16 +41,24 @@ public class BannerViewPager<T> extends RelativeLayout {
     }
 
     public void setAdapter(RecyclerView.Adapter<?> adapter) {
-        viewPager.setAdapter(adapter);
+        viewPager.setAdapter(i = adapter);
     }
 
     public int getCurrentItem() {
         return viewPager.getCurrentItem();
     }
 
-    /** Shows page [item], moving there smoothly; out-of-range pages are clamped by ViewPager2. */
+    /** Shows page [item], moving there smoothly; out-of-range pages wrap round when looping, else ViewPager2 clamps them. */
     public void setCurrentItem(int item) {
+        int count = getAdapter() == null ? 0 : getAdapter().getItemCount();
+        if (canLoop && count > 0) item = (item % count + count) % count;
         viewPager.setCurrentItem(item, true);
+    }
+
+    /** Whether paging past the last page goes on to the first (and back from the first to the last). */
+    public BannerViewPager<T> setCanLoop(boolean canLoop) {
+        this.canLoop = canLoop;
+        return this;
     }
 
     /** Shows page [item], smoothly when [smoothScroll] is set. */
@@ -81,8 +90,35 @@ public class BannerViewPager<T> extends RelativeLayout {
         return this;
     }
 
+    /** Pages on by itself every 3 s, from the last page back to the first. */
+    private final Runnable loopTask = new Runnable() {
+        @Override
+        public void run() {
+            RecyclerView.Adapter<?> adapter = getAdapter();
+            int count = adapter == null ? 0 : adapter.getItemCount();
+            if (count < 2) return;
+            viewPager.setCurrentItem((viewPager.getCurrentItem() + 1) % count, true);
+            postDelayed(this, 3000L);
+        }
+    };
+
+    /** Starts paging by itself (again from now); a banner of one page stays still. */
+    public void startLoop() {
+        stopLoop();
+        postDelayed(loopTask, 3000L);
+    }
+
+    public void stopLoop() {
+        removeCallbacks(loopTask);
+    }
+
+    /** Drops the default page transformer; this stand-in sets none, so only added ones act. */
+    public void removeDefaultPageTransformer() {
+    }
+
     /** Shows the pages of data through the adapter set before. */
     public void create(List<? extends T> data) {
+        if (i != null && viewPager.getAdapter() != i) viewPager.setAdapter(i);
         refreshData(data);
     }
 
@@ -97,4 +133,34 @@ public class BannerViewPager<T> extends RelativeLayout {
             throw new IllegalStateException(adapter.getClass().getName() + " takes no setData(List)", e);
         }
     }
+
+    // The members below are reached by the discover page under the library's compiled names.
+    /** The inner pager. */
+    public final ViewPager2 f;
+    /** The adapter that create() puts on the pager. */
+    public RecyclerView.Adapter<?> i;
+    /** Whether d is the banner's own indicator view (set with it). */
+    public boolean b;
+    public android.view.View d;
+    /** The banner's options: a() holds the flag l and the indicator sizes m (g height, h gap, i and j slider widths). */
+    public final Options g = new Options();
+
+    public static final class Options {
+        public boolean l;
+        public final Indicator m = new Indicator();
+        public Options a() { return this; }
+    }
+
+    public static final class Indicator {
+        public int g, h, i, j;
+    }
+
+    public void f(Lifecycle lifecycle) { setLifecycleRegistry(lifecycle); }
+
+    public void h(OnPageClickListener listener) { setOnPageClickListener(listener); }
+
+    public void c(List<? extends T> data) { create(data); }
+
+    /** Called before the adapter is set (GUESS: drops the default page transformer). */
+    public void i() { removeDefaultPageTransformer(); }
 }

@@ -40,7 +40,7 @@ public final class TabClickListener implements View.OnClickListener {
         switch (this.tabIndex) {
             case 0: {
                 int defaultId = StringListFragment.DEFAULT_ID;
-                AppUtils.showAnchoredPopup(views.popupAnchor, presenter.items, new DispatchLambda(2, presenter, views));
+                AppUtils.showAnchoredPopup(views.popupAnchor, presenter.dateLabels, new DispatchLambda(2, presenter, views));
                 return;
             }
             case 1: {
@@ -49,7 +49,7 @@ public final class TabClickListener implements View.OnClickListener {
                 HonorTabAdapter.styleTabInactive(views.secondRankTab);
                 HonorTabAdapter.styleTabInactive(views.thirdRankTab);
                 // rankType is set before either load or bind runs, so both see the new type.
-                presenter.rankType = 1;
+                presenter.currentType = 1;
                 Collection cachedRanks = (Collection) presenter.rankCache.get(1);
                 // An empty cached list counts as missing and is fetched again, so a type with no
                 // ranks reloads on every click.
@@ -64,7 +64,7 @@ public final class TabClickListener implements View.OnClickListener {
                 HonorTabAdapter.styleTabActive(views.secondRankTab);
                 HonorTabAdapter.styleTabInactive(views.firstRankTab);
                 HonorTabAdapter.styleTabInactive(views.thirdRankTab);
-                presenter.rankType = 2;
+                presenter.currentType = 2;
                 Collection cachedRanks = (Collection) presenter.rankCache.get(2);
                 if(cachedRanks == null || cachedRanks.isEmpty()) {
                     presenter.loadHistoryRank(views);
@@ -77,7 +77,7 @@ public final class TabClickListener implements View.OnClickListener {
                 HonorTabAdapter.styleTabActive(views.thirdRankTab);
                 HonorTabAdapter.styleTabInactive(views.secondRankTab);
                 HonorTabAdapter.styleTabInactive(views.firstRankTab);
-                presenter.rankType = 3;
+                presenter.currentType = 3;
                 Collection cachedRanks = (Collection) presenter.rankCache.get(3);
                 if(cachedRanks == null || cachedRanks.isEmpty()) {
                     presenter.loadHistoryRank(views);

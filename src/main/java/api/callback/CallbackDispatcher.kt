@@ -127,49 +127,14 @@ class CallbackDispatcher(val kind: Int, val target: Any?) : b_2<Any?>, OnApplyWi
         when (kind) {
             2 -> {
                 val coordinatorLayout = target as CoordinatorLayout
-                // Identical insets return early, so repeated dispatches cause no relayout.
-                if (!Objects.equals(coordinatorLayout.n, insets)) {
-                    coordinatorLayout.n = insets
-                    val hasInsetTop = insets.getSystemWindowInsetTop() > 0
-                    coordinatorLayout.o = hasInsetTop
-                    // Drawing stays off only when there is no top inset and no background.
-                    coordinatorLayout.setWillNotDraw(!hasInsetTop && coordinatorLayout.getBackground() == null)
-                    if (!insets.isConsumed()) {
-                        var i = 0
-                        val childCount = coordinatorLayout.getChildCount()
-                        while (true) {
-                            if (i >= childCount) {
-                                break
-                            }
-                            val child = coordinatorLayout.getChildAt(i)
-                            if (ViewCompat.getFitsSystemWindows(child)) {
-                                if ((child.getLayoutParams() as e0.e_2).a != null && insets.isConsumed()) {
-                                    break
-                                }
-                            }
-                            i++
-                        }
-                    }
-                    coordinatorLayout.requestLayout()
-                }
+                // The library's own insets listener on the view does the work (CoordinatorLayout.setWindowInsets).
+                ViewCompat.dispatchApplyWindowInsets(coordinatorLayout, insets)
                 return insets
             }
             else -> {
                 val appBarLayout = target as AppBarLayout
-                // Insets are kept only while the bar fits system windows; null otherwise, so
-                // switching that flag off still counts as a change and triggers a relayout.
-                val afterFitsSystemWindows: WindowInsetsCompat?
-                if (ViewCompat.getFitsSystemWindows(appBarLayout)) {
-                    afterFitsSystemWindows = insets
-                } else {
-                    afterFitsSystemWindows = null
-                }
-                if (!Objects.equals(appBarLayout.g, afterFitsSystemWindows)) {
-                    appBarLayout.g = afterFitsSystemWindows
-                    // Drawing is enabled only when v is set and the top inset is positive.
-                    appBarLayout.setWillNotDraw(!(appBarLayout.v != null && appBarLayout.getTopInset() > 0))
-                    appBarLayout.requestLayout()
-                }
+                // The library's own insets listener on the bar does the work (AppBarLayout.onWindowInsetChanged).
+                ViewCompat.dispatchApplyWindowInsets(appBarLayout, insets)
                 return insets
             }
         }

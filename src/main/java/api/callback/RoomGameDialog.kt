@@ -191,5 +191,11 @@ class RoomGameDialog(activity: Activity) : BaseDragPopup<ListPairBinding>(activi
             @Suppress("UNCHECKED_CAST")
             dialog.gameAdapter.submitList(list as List<com.nw.nawa.voice.business.room.game.entity.RoomGameInfo>)
         }
+
+        /** A game tap handed on by a merged item-click listener: the grid's own click handling takes it. */
+        @JvmStatic
+        fun onGameItemClick(dialog: RoomGameDialog, adapter: app.adapter.BaseBindingAdapter?, view: android.view.View, position: Int) {
+            dialog.gameAdapter.getOnItemClickListener()?.onClick(dialog.gameAdapter, view, position)
+        }
     }
 }

@@ -5,6 +5,7 @@ import android.animation.ValueAnimator
 import android.content.Context
 import android.view.View
 import androidx.viewbinding.ViewBinding
+import app.binding.FighterDialogBinding
 import app.ui.listener.ListDialog
 import com.nw.nawa.voice.R
 
@@ -20,6 +21,8 @@ class FighterBottomDialog(context: Context) : ListDialog(context) {
     /** The fighter chosen; null until one is tapped. */
     var selectedFighter: Any? = null
     private var arrowAnimator: ValueAnimator? = null
+    /** The detail panel, inflated from its stub on first use (ExpandToggleListener). */
+    @JvmField var detailView: View? = null
 
     override fun titleRes(): Int = R.string.s2_fighter
 
@@ -30,6 +33,20 @@ class FighterBottomDialog(context: Context) : ListDialog(context) {
     }
 
     companion object {
+        /** Scrolls the rewards list (secondaryList) to its last row. */
+        @JvmStatic
+        fun scrollRewardsToEnd(binding: FighterDialogBinding, dialog: FighterBottomDialog) {
+            val count = binding.secondaryList.adapter?.itemCount ?: 0
+            if (count > 0) binding.secondaryList.smoothScrollToPosition(count - 1)
+        }
+
+        /** Scrolls the top rewards list (primaryList) to its last row. */
+        @JvmStatic
+        fun scrollTopRewardsToEnd(binding: FighterDialogBinding, dialog: FighterBottomDialog) {
+            val count = binding.primaryList.adapter?.itemCount ?: 0
+            if (count > 0) binding.primaryList.smoothScrollToPosition(count - 1)
+        }
+
         /** Shows the fighters in the popup's list. [binding] is the popup's content binding. */
         @JvmStatic
         fun bindFighters(binding: ViewBinding?, dialog: FighterBottomDialog, fighters: List<*>) {

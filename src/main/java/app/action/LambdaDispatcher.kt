@@ -2,7 +2,7 @@ package app.action
 
 import android.app.Activity
 import android.os.Looper
-import androidx.fragment.app.O_2
+import androidx.fragment.app.FragmentActivity as O_2
 import app.adapter.TypeResolver
 import app.api.FindFragment
 import app.binding.SVipRankFragmentBinding
@@ -11,13 +11,13 @@ import app.discover.list.DiscoverAdapter
 import app.egg.ActionCallback
 import app.egg.EggAnimationListener
 import app.egg.EggDialog
-import app.family.FamilyHomeDelegate
+import app.family.FamilyTabAdapter as FamilyHomeDelegate
 import app.family.FamilyRankAdapter
 import app.family.FamilyRuleTabAdapter
 import app.family.FamilyTabDelegate
 import app.family.FamilyTabAdapter
 import app.family2.FamilyRuleDialog
-import app.family.ui.FamilyFragmentHolder
+import app.family.ui.FamilyDetailFragment as FamilyFragmentHolder
 import app.family.ui.FamilyKickMemberListFragment
 import app.family.ui.FamilyShareFragment
 import app.find.RoomActivityDelegate
@@ -59,8 +59,8 @@ import callback.Callback
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pridera.other.nimkit.EventYXLogUpload
 import com.netease.nimlib.sdk.msg.model.CustomNotification
-import com.netease.nimlib.session.dispatch.h_2
-import com.netease.yunxin.artemis.b_2
+import com.netease.nimlib.session.b.h_2
+import com.netease.yunxin.artemis.ArtemisTask.b_2
 import com.nw.nawa.voice.business.mall.entity.ShopEntity
 import com.nw.nawa.voice.business.room.ludo.entity.LudoGameEntity
 import com.nw.nawa.voice.business.vip.entity.VipSettingEntity
@@ -72,7 +72,7 @@ import app.gif.GifCompressHelper
 import app.util.ToastUtils
 import org.json.JSONObject
 import app.country.TaskRunnable
-import wallet.WalletPayHelper
+import app.mall.mine.MallSecondFragment as WalletPayHelper
 
 /**
  * Runs one of many actions chosen by kind. The payload must be the type that branch casts to, or
@@ -112,7 +112,7 @@ class LambdaDispatcher(
         4 -> {
             val fragment = payload as LoginFragment
             // Hides the loading view only while it is still shown.
-            if (!fragment.isLoadingHidden()) fragment.hideLoading()
+            if (fragment.loadingDialog?.isShow() == true) fragment.hideLoading()
             UnitValue.INSTANCE
         }
 
@@ -135,13 +135,13 @@ class LambdaDispatcher(
 
         8 -> {
             // Clears Glide's disk cache, which is only allowed off the main thread
-            val glide = com.bumptech.glide.b_2.a(payload as Activity)
+            val glide = com.bumptech.glide.Glide.get(payload as Activity)
             // The Glide instance is obtained before this check, so the check guards only the
             // clear.
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 throw IllegalArgumentException("You must call this method on a background thread")
             }
-            glide.a.f.a().clear()
+            glide.clearDiskCache()
             UnitValue.INSTANCE
         }
 
@@ -150,8 +150,8 @@ class LambdaDispatcher(
         10 -> {
             val binder = payload as ValnoToTabBinder
             // The flag given at view type 0 (true) or type 2 (false) picks which binder is built.
-            if (binder.isFirstTab) ValnoToFirstTabItemBinder(binder.dialog)
-            else ValnoToHistoryItemBinder(binder.dialog)
+            if (binder.gridMode) ValnoToFirstTabItemBinder(binder.host)
+            else ValnoToHistoryItemBinder(binder.host)
         }
 
         11 -> {
@@ -171,9 +171,9 @@ class LambdaDispatcher(
             fragment.showLoading(true)
             FamilyApi.requestKickList(
                 fragment.viewLifecycleOwner,
-                fragment.familyId,
-                fragment.page,
-                ActionCallback(20, fragment)
+                fragment.pageNo,
+                fragment.members as ArrayList<Int?>,
+                { ActionCallback(20, fragment).invoke(it) }
             )
             UnitValue.INSTANCE
         }
@@ -259,13 +259,13 @@ class LambdaDispatcher(
             ToastUtils.show(2131952759)
             // Clearing the reference after dismiss stops a later call from dismissing the same
             // dialog again.
-            helper.dialogHolder?.dismiss()
-            helper.dialogHolder = null
+            helper.detailHolder?.dismiss()
+            helper.detailHolder = null
             UnitValue.INSTANCE
         }
 
         23 -> {
-            val roomContext = (payload as VoiceRoomFragment).roomContext
+            val roomContext = payload as VoiceRoomFragment
             RoomChatTabAdapter().apply {
                 addItemType(0, RoomChatTabDelegate(roomContext))
                 // All four view types share one delegate class over the same roomContext.
@@ -287,8 +287,8 @@ class LambdaDispatcher(
             val fragment = payload as SVipRewardFragment
             ToastUtils.show(2131951988)
             // Data is refreshed before the views, so the views read the new data.
-            fragment.refreshData()
-            fragment.refreshViews()
+            fragment.loadPoints()
+            fragment.loadExchangeList()
             UnitValue.INSTANCE
         }
 

@@ -242,6 +242,19 @@ public abstract class BaseBindingAdapter extends RecyclerView.Adapter<RecyclerVi
             return;
         }
         onBindViewHolder(holder, position, getItemOrNull(position));
+        if (animationEnabled && position > lastAnimatedPosition) {
+            lastAnimatedPosition = position;
+            holder.itemView.setAlpha(0f);
+            holder.itemView.animate().alpha(1f).setDuration(300).start();
+        }
+    }
+
+    /** Whether each row fades in the first time it shows. */
+    public boolean animationEnabled;
+    private int lastAnimatedPosition = -1;
+
+    public void setAnimationEnabled(boolean enabled) {
+        animationEnabled = enabled;
     }
 
     @Override

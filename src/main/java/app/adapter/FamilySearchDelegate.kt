@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.network.HttpManager
-import app.chat.ResultHandler
+import app.result.ResultHandler
 import callbacks.AdapterResultCallback
 import click.ItemClickCallback
 import app.request.setDelayedHandler

@@ -69,7 +69,7 @@ class SlideSearchDelegate(val host: SearchFragment) : k2.d_2 {
         val vh = holder as SearchTabViewHolder
         val entity = item as SearchTabEntity?
         val h = host
-        val handler = h.handler
+        val handler = h.searchHandler
         if (payloads.isNotEmpty() && entity != null) {
             val adapter =
                 (vh.binding.recyclerView as RecyclerView).adapter as? UserInfoAdapter
@@ -85,7 +85,7 @@ class SlideSearchDelegate(val host: SearchFragment) : k2.d_2 {
                     is PayloadSearchSlideToUser -> {
                         // Removing before posting merges a burst of PayloadSearchSlideToUser into
                         // one run of scrollRunnable, 100ms after the last payload.
-                        handler.removeCallbacks(scrollRunnable)
+                        handler.cancel(scrollRunnable)
                         handler.postDelayed(scrollRunnable, 100L)
                     }
                 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.instrument.InstrumentHelper
-import app.chat.ResultHandler
+import app.result.ResultHandler
 import click.ItemClickCallback
 import com.chad.library.adapter4.util.setOnDebouncedItemClick
 import com.nw.nawa.voice.business.search.entity.PayloadReqSearch

@@ -97,7 +97,7 @@ public final class AnimationPlayer implements Comparable {
 				float t = frame / numOfFrame;
 				float y = 1.0F;
 				// Ordinals outside 1 to 27 leave y at 1, which gives evenly spaced frames.
-				switch (Easing.ordinal(tween1.easeType)) {
+				switch (Easing.toModeIndex(tween1.ease)) {
 				case 1: y = t * t; break;
 				case 2: y = LinearBarcodeWriter.easeOut(t, 2.0D); break;
 				case 3: y = LinearBarcodeWriter.easeInOut(t, 2.0D); break;

@@ -67,7 +67,7 @@ class AnimatorListener(
             // Paired with onAnimationStart, which adds the animator. A cancelled animator still
             // reaches onAnimationEnd, so it is removed too.
             4 -> {
-                (target as ParamMap).remove(animation)
+                (target as ParamMap<Any?, Any?>).remove(animation)
                 (owner as AnimationRunner).currentAnimators.remove(animation)
                 return
             }

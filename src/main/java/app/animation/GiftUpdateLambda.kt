@@ -3,9 +3,9 @@ package app.animation
 import android.content.Context
 import android.graphics.Bitmap
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseChatFragment
+import app.ui.base.BindingFragment
 import app.chat2.ChatFragment
-import chat.GroupChatFragment
+import groupchat.GroupChatFragment
 import com.bumptech.glide.Glide
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.msg.MsgService
@@ -18,10 +18,11 @@ import com.nw.nawa.voice.database.entity.GiftVersionDBEntity
 import app.gift2.GiftVersionSaver
 import app.binding.CpPreviewBinding
 import app.dialog.preview.CpPreviewDialog
-import group.MemberRoleAdapter
-import image.BitmapTargetListener
-import image.GlideRequest
-import image.GlideRequests
+import app.room.adapter.UserInfoAdapter
+import app.image.ImageLoadListener
+import app.image.GlideRequestBuilder
+import app.image.GlideRequestManager
+import app.transform.AvatarTransform
 import app.medal.ResultHandler
 import preview.PreviewBitmapCallback
 import app.util.ResourceUtils
@@ -44,7 +45,7 @@ class GiftUpdateLambda(
     constructor(
         entity: ChatUIEntity,
         view: RecyclerView,
-        fragment: BaseChatFragment,
+        fragment: BindingFragment<*>,
         position: Int,
         actionId: Int
     ) : this(position, actionId, entity, fragment)
@@ -84,7 +85,7 @@ class GiftUpdateLambda(
 
                     callBack.invoke(200,
                         giftType,
-                        giftResult.giftPanelList ?: mutableListOf())
+                        giftResult.giftPanelList.orEmpty())
                 }
                 return Unit
             }
@@ -93,14 +94,14 @@ class GiftUpdateLambda(
                 val binding = loadCallBackIP as CpPreviewBinding
                 val dialog = yes as CpPreviewDialog
                 val resource = p1 as Bitmap?
-                val context: Context? = binding.flCpPreview.context
-                val isUrl = dialog.previewUrl
+                val context: Context? = binding.root.context
+                val isUrl = dialog.subtitle
                 val resId = PreviewBitmapCallback(binding, dialog, resource, 3)
-                // With no context or an empty previewUrl the callback gets null straight away
+                // With no context or an empty subtitle (the second avatar's url) the callback gets null straight away
                 // instead of waiting for a load.
                 if (context != null && isUrl.isNullOrEmpty().not()) {
-                    ((Glide.with(context) as GlideRequests).h().c0().C(T1.j()).U(isUrl) as GlideRequest<*>)
-                        .X().b0().Z(BitmapTargetListener(resId, 1)).V(giftType, giftType)
+                    ((Glide.with(context) as GlideRequestManager).asBitmap().transform(AvatarTransform()).load(isUrl) as GlideRequestBuilder<Bitmap>)
+                        .applyDefaultOptions().applyIconOptions().addListener(ImageLoadListener(resId, 1)).submit(giftType, giftType)
                 } else {
                     resId.invoke(null)
                 }
@@ -125,7 +126,7 @@ class GiftUpdateLambda(
                             NIMClient
                                 .getService(MsgService::class.java)
                                 .deleteChattingHistory(data.originMsg)
-                            fragment.messageAdapter.removeItemAt(giftType)
+                            fragment.chatAdapter.removeAt(giftType)
                             ToastUtils.show(R.string.ui_text_delete_success)
                         } catch (t: Throwable) {
                             Logger2.error(t)
@@ -149,7 +150,7 @@ class GiftUpdateLambda(
                     2 -> {
                         try {
                             NIMClient.getService(MsgService::class.java).deleteChattingHistory(data.originMsg)
-                            fragment.messageAdapter.removeItemAt(giftType)
+                            fragment.chatAdapter.removeAt(giftType)
                             ToastUtils.show(R.string.ui_text_delete_success)
                         } catch (t: Throwable) {
                             Logger2.error(t)
@@ -160,13 +161,13 @@ class GiftUpdateLambda(
             }
 
             else -> {val userInfo = loadCallBackIP as UserInfoEntity
-                val adapter: RecyclerView.Adapter<*> = yes as MemberRoleAdapter
+                val adapter: RecyclerView.Adapter<*> = yes as UserInfoAdapter
                 val roletype = p1 as Int
 
                 // Success toast is shown first, then the role is stored and the row at position
                 // giftType is redrawn.
                 ToastUtils.show(R.string.group_role_gift_set_success)
-                userInfo.setRoleType(roletype)
+                userInfo.roleType = roletype
                 adapter.notifyItemChanged(giftType)
                 return Unit
             }

@@ -313,10 +313,10 @@ class LambdaDispatcher(
                     // Flag replaces the list. Otherwise the page is appended.
                     if (flag) {
                         refreshLoad.finishRefresh()
-                        dialog.adapter.submitList(newList)
+                        dialog.getAdapter().submitList(newList)
                     } else {
                         refreshLoad.finishLoadMore()
-                        dialog.adapter.addAll(newList)
+                        dialog.getAdapter().addAll(newList)
                     }
                     // More is expected only when this page filled pageSize.
                     refreshLoad.setEnableLoadMore(newList.size >= dialog.pageSize)
@@ -441,7 +441,7 @@ class LambdaDispatcher(
                 val currentPage = first as List<*>
                 val codeOrPage = second as Int
                 val message = third as Boolean
-                OnlinePeopleDialog.onMembersLoaded(online, flag, currentPage, codeOrPage, message)
+                online.onMembersLoaded(flag, currentPage as MutableList<com.nw.nawa.voice.business.profile.entity.UserInfoEntity>, codeOrPage, message)
                 return UnitValue.INSTANCE
             }
         }

@@ -151,7 +151,7 @@ class RoomEventHandler(
                     if (data.isShowDanMu) {
                         val roomVm = app.room.callback.RoomEventHandler.roomVm
                         if (roomVm != null && !roomVm.isHiddenOrDestroyed()) {
-                            val queue = roomVm.animQueue
+                            val queue = roomVm.bannerQueue
                             if (queue != null) {
                                 (queue.queue as PriorityBlockingQueue<Any>).offer(data)
                                 // The offer comes first so the item is already queued when

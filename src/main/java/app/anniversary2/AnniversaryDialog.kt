@@ -77,6 +77,9 @@ class AnniversaryDialog(activity: HostActivity?) : BaseCenterPopup<AnniversaryDi
         super.onDismissDialog()
     }
 
+    /** The countdown ended: the dialog closes. */
+    fun onFinish() = dismiss()
+
     fun releaseResources() {
         // Queued tasks are cancelled even when there is no binding; everything else below needs
         // one.

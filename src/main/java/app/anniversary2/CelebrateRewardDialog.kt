@@ -131,6 +131,9 @@ class CelebrateRewardDialog(activity: HostActivity) : BaseCenterPopup<CelebrateR
         }
     }
 
+    /** The countdown ended: the dialog closes. */
+    fun onFinish() = dismiss()
+
     override fun onMDismissDialog() {
         disposable?.stop()
         disposable = null

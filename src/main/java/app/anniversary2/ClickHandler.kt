@@ -44,7 +44,7 @@ import app.discover.DiscoverPageAdapter
 import app.dialog.language.LanguageChangeDialog
 import app.luckywheel.LuckyWheelFragment
 import app.luckywheel.LuckyWheelTurntableDialog
-import app.luckywheel.LuckyWheelDialog
+import app.luckywheel.LuckyWheelCloseTipsDialog
 import app.medal3.MedalFragment
 import app.ui.listener.LudoRecordDialog
 import app.ui.listener.LudoRuleDialog
@@ -90,7 +90,7 @@ class ClickHandler(
             }
 
             3 -> {
-                val dialog = target as LuckyWheelDialog?
+                val dialog = target as LuckyWheelCloseTipsDialog?
                 dialog!!.dismiss()
             }
 

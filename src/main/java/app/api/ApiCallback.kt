@@ -7,6 +7,7 @@ import app.chat.ResultHandler
 import app.taltenor.ResponseCallback
 import app.network.HttpManager
 import app.util.ResourceUtils
+import com.nw.nawa.voice.R
 import app.timer.CountdownListener
 import app.ui2.AltResultCallback
 import app.ui2.ResultCallback
@@ -19,7 +20,7 @@ import notice.chat.NoticeResponseHandler
 class ApiCallback @JvmOverloads constructor(
     val id: Int,
     var list: Any? = null
-) : Qc.b_2<Any?>, CountdownListener, v4.a_2 {
+) : Qc.b_2<Any?>, CountdownListener, com.google.android.material.resources.CancelableFontCallback.ApplyFont {
 
     // The id selects the request: failures report the request path, results are passed on with code 200.
     override fun accept(data: Any?) {
@@ -173,11 +174,9 @@ class ApiCallback @JvmOverloads constructor(
         }
     }
 
-    override fun a(typeface: Typeface?) {
-        val holder = list as s4.b_2
-        if (holder.m(typeface)) {
-            holder.i(false)
-        }
+    override fun apply(typeface: Typeface?) {
+        val holder = list as com.google.android.material.internal.CollapsingTextHelper
+        holder.setCollapsedTypeface(typeface)
     }
 
     override fun onTick(remainingMs: Long) {

@@ -13,9 +13,6 @@ import app.ui2.AltResultCallback
 import app.ui2.ResultCallback
 import notice.chat.NoticeResponseHandler
 import app.room2.s0
-import s.l_2
-import s.m_2
-import s.n_2
 import java.util.LinkedHashSet
 import java.util.Objects
 
@@ -26,28 +23,20 @@ import java.util.Objects
 class CameraSessionCallback(val id: Int, val target: Any?) :
     Qc.b_2<Any?>,
     D.c_2<Void?>,
-    pc.e_2,
+    com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener,
     Wb.d_2,
-    v4.a_2 {
+    com.google.android.material.resources.CancelableFontCallback.ApplyFont {
 
     // Wraps the camera device in the implementation matching the platform level.
     constructor(cameraDevice: CameraDevice, executor: Handler) :
             this(
                 28,
-                if (Build.VERSION.SDK_INT >= 28) m_2(
-                    Objects.requireNonNull(
-                        cameraDevice
-                    ), null
-                ) else l_2(
-                    cameraDevice, n_2(executor)
-                )
+                androidx.camera.camera2.internal.compat.CameraDeviceCompat.toCameraDeviceCompat(cameraDevice, executor)
             )
 
-    override fun a(typeface: Typeface?) {
-        val holder = target as s4.b_2
-        if (holder.o(typeface)) {
-            holder.i(false)
-        }
+    override fun apply(typeface: Typeface?) {
+        val holder = target as com.google.android.material.internal.CollapsingTextHelper
+        holder.setExpandedTypeface(typeface)
     }
 
     override fun l(source: Tb.d_2) {

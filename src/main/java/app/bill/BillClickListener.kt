@@ -18,18 +18,18 @@ class BillClickListener(
     override fun onClick(v: View?) {
         when (actionId) {
             0 -> {
-                val ieList = owner.ieList
+                val ieList = owner.tabItems
                 // With no filter options loaded, this click only starts loading them, and the
                 // dialog stays closed.
                 if (ieList.isEmpty()) {
                     owner.loadFilterConfig()
                 } else {
-                    val mode = VelveVikDialog.DEFAULT_MODE
+                    val mode = VelveVikDialog.FLAGS
                     // Both selections must be non-null whenever ieList is non-empty, or this
                     // throws.
-                    val currentIe = owner.selectedIe!!
-                    val currentAccount = owner.selectedAccount!!
-                    val accountList = owner.accountList
+                    val currentIe = owner.firstFilter!!
+                    val currentAccount = owner.secondFilter!!
+                    val accountList = owner.filterItems
                     val onConfirm = ActionDispatcher(12, owner)
                     val activity = ResourceUtils.getTopActivity()!!
                     val dialog = VelveVikDialog(activity)
@@ -47,11 +47,11 @@ class BillClickListener(
             }
             else -> {
                 // Values below 1 become 2, which keeps the start date no later than now.
-                if (owner.rangeDays < 1) owner.rangeDays = 2
+                if (owner.days < 1) owner.days = 2
                 // The picker and its theme are created once and reused, and the settings below are
                 // applied again on every click.
                 if (owner.picker == null) {
-                    val activity = owner.activity
+                    val activity = owner.requireActivity()
                     val picker = DateRangePickerDialog(activity)
                     picker.isPreselected = false
                     picker.isReady = false
@@ -96,7 +96,7 @@ class BillClickListener(
 
                     // The window spans rangeDays - 1 whole days back from now; for rangeDays 2 the
                     // start is 86,400,000 ms earlier.
-                    val startTime = (System.currentTimeMillis() - (owner.rangeDays - 1).toLong() * 1000 * 60 * 60 * 24)
+                    val startTime = (System.currentTimeMillis() - (owner.days - 1).toLong() * 1000 * 60 * 60 * 24)
                     val startDate = Date(startTime)
                     val endDate = Date()
 

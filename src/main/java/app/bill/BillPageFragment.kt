@@ -13,7 +13,7 @@ import app.bill.ui.BillDecorationItem
 import app.bill.ui.BillItemAdapter
 import app.util.DateFormatUtil
 import app.common.Logger2
-import app.dialog.PopupDialog
+import app.popup.BasePopup as PopupDialog
 import app.request.RequestHelper
 import app.network.HttpManager
 import app.lifecycle.bindToDestroy
@@ -22,6 +22,7 @@ import app.ui.base.BindingFragment
 import app.collection.MapUtils
 import app.util.pair.Tuple2
 import app.vap.LazyFactory
+import app.topup.ResultDispatcher
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.bill.entity.BillEntity
 import com.nw.nawa.voice.business.bill.entity.VelveVikConfigBean
@@ -64,6 +65,16 @@ class BillPageFragment : BindingFragment<BillPageBinding>() {
     val tabItems = ArrayList<VelveVikUIBean>()
     var allFilter: VelveVikUIBean? = null
     var defaultFilter: VelveVikUIBean? = null
+    var firstFilter: VelveVikUIBean? = null
+    var secondFilter: VelveVikUIBean? = null
+    var firstTypeId = -1
+    var secondTypeId = -1
+    /** The date filter: its picker (made on first use), the picker's colours, and the day picked. */
+    var picker: app.picker.DateRangePickerDialog? = null
+    var theme: app.pickerstyle.PickerTheme? = null
+    var endDate: Date? = null
+    /** The picker's receiver of the picked day: a TabHolder of this page. */
+    val tabHolderLazy = LazyFactory.create { TabHolder(this) }
     /**
      * Any fragment result posted under this class's name restarts the list through a
      * pull-to-refresh.
@@ -79,7 +90,7 @@ class BillPageFragment : BindingFragment<BillPageBinding>() {
     /**
      * 处理账单数据列表,新加账单分割线
      */
-    private fun updateShowLines(list: List<BillEntity>, onlyHead: Boolean) {
+    fun updateShowLines(list: List<BillEntity>, onlyHead: Boolean) {
         // An empty page leaves every existing divider flag as it is.
         if (list.isNotEmpty()) {
             // Starts empty, so the first entry of a list never gets a divider from this
@@ -87,9 +98,9 @@ class BillPageFragment : BindingFragment<BillPageBinding>() {
             var time: String? = ""
             if (!onlyHead) {
                 // When appending, this holds the day of the last entry already in the adapter.
-                val count = adapter?.data?.size ?: 0
+                val count = adapter?.items?.size ?: 0
                 if ((count > 0)) {
-                    val entity = adapter?.getItem(count - 1)
+                    val entity = adapter?.getItem(count - 1) as BillEntity?
                     if (entity != null) {
                         // Entries are grouped by calendar day, so two entries on the same day
                         // never get a divider between them.
@@ -165,7 +176,7 @@ class BillPageFragment : BindingFragment<BillPageBinding>() {
     /**
      * 加载筛选配置
      */
-    private fun loadFilterConfig() {
+    fun loadFilterConfig() {
         // viewLifecycleOwner throws when there is no view, so this check must come before it.
         if (!isViewDetached()) {
             val owner = viewLifecycleOwner
@@ -173,8 +184,8 @@ class BillPageFragment : BindingFragment<BillPageBinding>() {
             // objects built from the same config.
             val onConfig: (VelveVikConfigBean?) -> Unit = { config ->
                 if (isAdded && context != null && config != null) {
-                    filterUi = VelveVikUIBean(config)
-                    selectedFilterUi = VelveVikUIBean(config)
+                    ResultDispatcher(17, this).invoke(config)
+                    if (firstFilter == null) { firstFilter = allFilter; secondFilter = defaultFilter }
                 }
             }
             val params = MapUtils.paramsOf(Tuple2("currencyType", currencyType))
@@ -190,7 +201,7 @@ class BillPageFragment : BindingFragment<BillPageBinding>() {
                 RequestSigner.createParser(request.param, "data", json, VelveVikConfigBean::class.java, false)
             )
                 .bindToDestroy(owner)
-                .subscribe({ onConfig(it) }, { onConfig(null) })
+                .subscribe({ data: Any? -> onConfig(data as VelveVikConfigBean?) }, { _: Throwable -> onConfig(null) })
         }
     }
 
@@ -219,7 +230,7 @@ class BillPageFragment : BindingFragment<BillPageBinding>() {
                 updateShowLines(list, refresh)
                 adapter?.run {
                     if (refresh) {
-                        setNewData(list)
+                        submitList(list)
                     } else {
                         addData(list)
                     }
@@ -230,18 +241,18 @@ class BillPageFragment : BindingFragment<BillPageBinding>() {
         // currencyType share it. A refresh resets it to 0 to fetch the first page.
         val lastId = when (currencyType) {
             1 -> {
-                if (refresh) UiUtils.lastRequestTime = 0L
-                UiUtils.lastRequestTime
+                if (refresh) UiUtils.savedTime1 = 0L
+                UiUtils.savedTime1
             }
 
             2 -> {
-                if (refresh) UiUtils.lastUpdateTime = 0L
-                UiUtils.lastUpdateTime
+                if (refresh) UiUtils.savedTime2 = 0L
+                UiUtils.savedTime2
             }
 
             3 -> {
-                if (refresh) UiUtils.lastSyncTime = 0L
-                UiUtils.lastSyncTime
+                if (refresh) UiUtils.savedTime3 = 0L
+                UiUtils.savedTime3
             }
 
             else -> 0L
@@ -264,9 +275,9 @@ class BillPageFragment : BindingFragment<BillPageBinding>() {
             val last = list?.lastOrNull()
             if (last != null) {
                 when (currencyType) {
-                    1 -> UiUtils.lastRequestTime = last.id
-                    2 -> UiUtils.lastUpdateTime = last.id
-                    3 -> UiUtils.lastSyncTime = last.id
+                    1 -> UiUtils.savedTime1 = last.id
+                    2 -> UiUtils.savedTime2 = last.id
+                    3 -> UiUtils.savedTime3 = last.id
                 }
             }
             onLoaded(list)
@@ -279,7 +290,23 @@ class BillPageFragment : BindingFragment<BillPageBinding>() {
         val json = HttpManager.encodeParams(params)
         request.param.add(json, "data")
         RequestSigner.request(BillEntity::class.java, List::class.java, false, request, owner)
-            .subscribe({ handler(it) }, { handler(null) })
+            .subscribe({ data: Any? -> @Suppress("UNCHECKED_CAST") handler(data as List<BillEntity>?) }, { _: Throwable -> handler(null) })
+    }
+
+    /** The list's adapter; null before the view exists. */
+    fun getAdapter(): BillItemAdapter? = adapter
+
+    /** The day the date filter picked; null while the newest bills show. */
+    fun getLastDate(): Date? = endDate
+
+    /** How many bills the list holds. */
+    fun getTotal(): Int = adapter?.items?.size ?: 0
+
+    /** Shows the bills of [day] (the date filter's pick), from the newest of that day on. */
+    fun showBillsOf(day: Date) {
+        endDate = day
+        date = DateFormatUtil.format(day.time, DateFormatUtil.getFormat("yyyy-MM-dd"))
+        binding?.refreshLayout?.autoRefresh()
     }
 
     override fun bindListeners() {
@@ -290,7 +317,7 @@ class BillPageFragment : BindingFragment<BillPageBinding>() {
             }
             llFilterTime.onClick {
                 // Shows an empty list if the filter config has not loaded yet.
-                showFilterDialog(filterUi?.type3?.data ?: listOf(), VelveVikType.Time, anchor = root)
+                BillClickListener(this@BillPageFragment, 1).onClick(root)
             }
             llFilterType.onClick {
                 recyclerView.scrollToPosition(0)

@@ -17,7 +17,7 @@ import com.google.android.gms.internal.play_billing.S_2;
 import com.google.android.gms.internal.play_billing.o0_2;
 import com.google.android.gms.internal.play_billing.z_2;
 import com.netease.nimlib.dispatch.k;
-import com.netease.nimlib.session.dispatch.h_2;
+import com.netease.nimlib.session.b.h_2;
 
 import java.util.concurrent.ConcurrentHashMap;
 

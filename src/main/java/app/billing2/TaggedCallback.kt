@@ -22,7 +22,7 @@ import capture.ZslControl
 import app.collection.CollectionUtils
 import app.collections.ListUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.netease.nimlib.session.dispatch.h_2
+import com.netease.nimlib.session.b.h_2
 import com.nw.nawa.voice.business.mall.entity.ShopEntity
 import com.nw.nawa.voice.business.setting.entity.SettingEntity
 import com.nw.nawa.voice.business.svip.entity.SVipRewardEntity
@@ -60,10 +60,10 @@ import seat.ui.SeatUIEntity
 import adapter.SettingAdapter
 import settings.ModeDialog
 import settings.OptionsDialog
-import settings.SettingsFragment
+import app.settings.SettingAccountFragment as SettingsFragment
 import app.mall.mine.MallMineFragment
 import app.mall.mine.MallSecondFragment
-import shopapi.GoodsRequests
+import app.util.AppUtils
 import statusbar.StatusBarWatcher
 import app.svip3.SVipRewardChangeDialog
 import app.svip3.SelectYearDialog
@@ -226,21 +226,21 @@ class TaggedCallback(
             15 -> {
                 val fragment = target as LudoGameListFragment
                 val entity = fragment.gameAdapter.getItem(position) as com.nw.nawa.voice.business.room.ludo.entity.LudoGameEntity?
-                if (entity != null && entity.getRoomUid() != RoomStateManager.getRoomOwnerUid()) {
+                if (entity != null && entity.roomUid != RoomStateManager.getRoomOwnerUid()) {
                     val style = ConfirmDialog.DEFAULT_GRAVITY
                     DialogUtils.showConfirm(ResourceUtils.getString(2131951737, null), null, null, null, DeferredAction(19, entity), 62)
                 }
             }
             16 -> {
                 val laViewModel = target as SettingsFragment
-                val adapter = laViewModel.adapterLazy.value as SettingAdapter
+                val adapter = laViewModel.adapter.value as SettingAdapter
                 val settingEntity = adapter.getItem(position) as SettingEntity?
                 if (settingEntity != null) {
                     // Only setting tags 7, 8, 20 and 21 open a dialog. Tags 20 and 21 share
                     // ModeDialog with modes 1 and 2, and other tags are ignored.
-                    when (settingEntity.getTag()) {
+                    when (settingEntity.tag) {
                         7 -> {
-                            val dialog = ConfirmDialog()
+                            val dialog = ConfirmDialog(laViewModel.requireActivity())
                             dialog.showCancel = false
                             laViewModel.showDialog(dialog)
                         }
@@ -298,7 +298,7 @@ class TaggedCallback(
                         else -> -1
                     }
                     // -1 is sent when the click leaves the item deselected.
-                    GoodsRequests.wearGoods(fragment.viewLifecycleOwner, fragment.fatherPage, if (listWrapper.isSelect) goodsId else -1, DeferredAction(21, listWrapper))
+                    AppUtils.useCosmeticItem(fragment.viewLifecycleOwner, fragment.fatherPage, if (listWrapper.isSelect) goodsId else -1) { DeferredAction(21, listWrapper).invoke() }
                 }
             }
             18 -> {

@@ -50,11 +50,11 @@ public final class BadgeBinding2 implements ViewBinding {
 
     public final android.widget.TextView text3798;
 
-    public final android.widget.ImageView fifthView;
+    public android.widget.ImageView fifthView;
 
     public final android.widget.LinearLayout laborContainer;
 
-    public final com.opensource.svgaplayer.SVGAImageView thirdView;
+    public android.view.View thirdView;
 
     public final android.widget.TextView firstText;
 
@@ -66,7 +66,7 @@ public final class BadgeBinding2 implements ViewBinding {
 
     public final com.tencent.qgame.animplayer.AnimView thirdAnim;
 
-    public final android.widget.ImageView firstView;
+    public android.widget.ImageView firstView;
 
     public final android.widget.ImageView pauseBtn;
 
@@ -98,10 +98,10 @@ public final class BadgeBinding2 implements ViewBinding {
     public android.widget.ImageView ivIcon;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    public com.tencent.qgame.animplayer.AnimView sixthView;
+    public android.view.View sixthView;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    public com.tencent.qgame.animplayer.AnimView seventhView;
+    public android.view.View seventhView;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
     public android.widget.ImageView secondView;
@@ -156,12 +156,15 @@ public final class BadgeBinding2 implements ViewBinding {
     /** The parts a component was made from (RoomGiftOverlay.get): no views, only the parts, in order. */
     public Object[] parts;
 
+    /** The event store a metrics reset clears. */
+    public Object store;
+
     public BadgeBinding2(Object... parts) {
         this((androidx.constraintlayout.widget.ConstraintLayout) null, (com.noober.background.view.BLConstraintLayout) null, null, null, null, null, null, null, null);
         this.parts = parts;
     }
 
-    public BadgeBinding2(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, com.noober.background.view.BLConstraintLayout blconstraintLayout1998, android.widget.ImageView image2436, android.widget.ImageView image2527, android.widget.ImageView image2619, android.widget.ProgressBar progressBar3143, android.widget.TextView text3515, android.widget.TextView text3598, android.widget.TextView text3601) {
+    public BadgeBinding2(@NonNull View rootView, com.noober.background.view.BLConstraintLayout blconstraintLayout1998, android.widget.ImageView image2436, android.widget.ImageView image2527, android.widget.ImageView image2619, android.widget.ProgressBar progressBar3143, android.widget.TextView text3515, android.widget.TextView text3598, android.widget.TextView text3601) {
         this.variant = 0;
         this.rootView = rootView;
         this.blconstraintLayout1998 = blconstraintLayout1998;
@@ -274,6 +277,7 @@ public final class BadgeBinding2 implements ViewBinding {
         this.animView = animView;
         this.cardLayout = cardLayout;
         this.thirdAnim = thirdAnim;
+        this.sixthView = cardLayout; this.seventhView = thirdAnim; // the gift layer's players, as RoomGiftOverlay reads them
         this.firstView = fifthView;
         this.pauseBtn = null;
         this.playListBtn = null;
@@ -331,6 +335,16 @@ public final class BadgeBinding2 implements ViewBinding {
         this.musicName = musicName;
         this.musicNameDup = musicNameDup;
         this.performerName = performerName;
+    }
+
+    /** The room's bottom bar (VoiceRoomFragment.createBinding): the unread-message dot. */
+    public View vDot;
+
+    /** The room's bottom bar: its buttons under the names RoomGiftOverlay and RoomControlClickListener read. */
+    public BadgeBinding2(@NonNull android.widget.LinearLayout rootView, android.widget.ImageView emoji, android.widget.ImageView input, android.widget.ImageView gift, android.widget.ImageView message, android.widget.ImageView mic, android.widget.ImageView setting, android.widget.ImageView speaker, View vDot, int variant) {
+        this(rootView, null, null, null, null, null, null, null, null);
+        firstView = input; secondView = emoji; thirdView = message; fourthView = setting;
+        fifthView = gift; sixthView = speaker; seventhView = mic; this.vDot = vDot;
     }
 
     @Override

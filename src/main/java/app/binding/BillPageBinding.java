@@ -31,15 +31,24 @@ public final class BillPageBinding implements ViewBinding {
     public final android.widget.TextView filterText;
 
     @NonNull
-    public final android.view.View noMoreText;
+    public final android.widget.TextView noMoreText;
 
     @NonNull
-    public final android.view.View dateText;
+    public final android.widget.TextView dateText;
 
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
-    public BillPageBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, androidx.recyclerview.widget.RecyclerView rvList, android.view.View ivScrollTop, com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout, android.view.View filterPanel, android.widget.TextView filterText, android.view.View noMoreText, android.view.View dateText, androidx.recyclerview.widget.RecyclerView recyclerView) {
+    @NonNull
+    public final android.view.View emptyClickBtn;
+
+    @NonNull
+    public final android.view.View llFilterTime;
+
+    @NonNull
+    public final android.view.View llFilterType;
+
+    public BillPageBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, androidx.recyclerview.widget.RecyclerView rvList, android.view.View ivScrollTop, com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout, android.view.View filterPanel, android.widget.TextView filterText, android.widget.TextView noMoreText, android.widget.TextView dateText, androidx.recyclerview.widget.RecyclerView recyclerView, android.view.View emptyClickBtn, android.view.View llFilterTime, android.view.View llFilterType) {
         this.rootView = rootView;
         this.rvList = rvList;
         this.ivScrollTop = ivScrollTop;
@@ -49,6 +58,9 @@ public final class BillPageBinding implements ViewBinding {
         this.noMoreText = noMoreText;
         this.dateText = dateText;
         this.recyclerView = recyclerView;
+        this.emptyClickBtn = emptyClickBtn;
+        this.llFilterTime = llFilterTime;
+        this.llFilterType = llFilterType;
     }
 
     @Override
@@ -94,11 +106,11 @@ public final class BillPageBinding implements ViewBinding {
         if (filterText == null) {
             throw missing(rootView, R.id.filter_text);
         }
-        android.view.View noMoreText = ViewBindings.findChildViewById(rootView, R.id.no_more_text);
+        android.widget.TextView noMoreText = ViewBindings.findChildViewById(rootView, R.id.no_more_text);
         if (noMoreText == null) {
             throw missing(rootView, R.id.no_more_text);
         }
-        android.view.View dateText = ViewBindings.findChildViewById(rootView, R.id.date_text);
+        android.widget.TextView dateText = ViewBindings.findChildViewById(rootView, R.id.date_text);
         if (dateText == null) {
             throw missing(rootView, R.id.date_text);
         }
@@ -106,7 +118,19 @@ public final class BillPageBinding implements ViewBinding {
         if (recyclerView == null) {
             throw missing(rootView, R.id.recycler_view);
         }
-        return new BillPageBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, rvList, ivScrollTop, refreshLayout, filterPanel, filterText, noMoreText, dateText, recyclerView);
+        android.view.View emptyClickBtn = ViewBindings.findChildViewById(rootView, R.id.empty_click_btn);
+        if (emptyClickBtn == null) {
+            throw missing(rootView, R.id.empty_click_btn);
+        }
+        android.view.View llFilterTime = ViewBindings.findChildViewById(rootView, R.id.ll_filter_time);
+        if (llFilterTime == null) {
+            throw missing(rootView, R.id.ll_filter_time);
+        }
+        android.view.View llFilterType = ViewBindings.findChildViewById(rootView, R.id.ll_filter_type);
+        if (llFilterType == null) {
+            throw missing(rootView, R.id.ll_filter_type);
+        }
+        return new BillPageBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, rvList, ivScrollTop, refreshLayout, filterPanel, filterText, noMoreText, dateText, recyclerView, emptyClickBtn, llFilterTime, llFilterType);
     }
 
     private static NullPointerException missing(View rootView, int id) {

@@ -177,6 +177,19 @@ public final class CardItemBinding implements ViewBinding {
         this.smartRefreshLayout = smartRefreshLayout;
     }
 
+    /** Variant 2 (the medal-rank page, RefreshViewHolder): the list's top area and its refresh layout. */
+    public View getContentLayout() { return coinIcon; }
+    public com.scwang.smart.refresh.layout.SmartRefreshLayout getRefreshLayout() { return smartRefreshLayout; }
+    /** Variant 2: the user's own row, the podium's three slots and pictures, and the rank list. */
+    public Object getMyRank() { return multiTypeBinding4; }
+    public Object getFirstRank() { return roomBinding5; }
+    public Object getSecondRank() { return roomBinding6; }
+    public Object getThirdRank() { return roomBinding7; }
+    public android.widget.ImageView getIvFirst() { return image1; }
+    public android.widget.ImageView getIvSecond() { return platformCloseGame; }
+    public android.widget.ImageView getIvThird() { return refreshRoom; }
+    public androidx.recyclerview.widget.RecyclerView getRvRank() { return recyclerView; }
+
     @Override
     @NonNull
     public View getRoot() {

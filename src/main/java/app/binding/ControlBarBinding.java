@@ -67,7 +67,7 @@ public final class ControlBarBinding implements ViewBinding {
 
     public final android.view.View groupHighLightGift;
 
-    public final android.widget.ImageView indicatorView;
+    public final android.view.View indicatorView;
 
     public final android.widget.ImageView image2577;
 
@@ -105,10 +105,15 @@ public final class ControlBarBinding implements ViewBinding {
     public android.widget.TextView titleView;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    public android.view.View refreshLayout;
+    public com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
     public android.widget.EditText etSearch;
+
+    /** The discover page's views under the names its adapter uses; set by the constructor that takes them, null otherwise. */
+    public com.zhpan.bannerview.BannerViewPager<com.nw.nawa.voice.business.find.entity.FindGameBannerList> gameBanner;
+    public androidx.recyclerview.widget.RecyclerView recyclerView;
+    public android.view.View entranceView, headerView, rankEntryLayout;
 
     /**
      * The user row of item_wear under the names of its views; set by the constructor that takes
@@ -132,6 +137,12 @@ public final class ControlBarBinding implements ViewBinding {
         this.linearLayout10 = linearLayout10;
         this.recycler11 = recycler11;
         this.smartRefreshLayout12 = smartRefreshLayout12;
+        this.refreshLayout = rootView;
+        this.recyclerView = recycler11;
+        this.gameBanner = bannerPager2;
+        this.entranceView = image5;
+        this.headerView = image6;
+        this.rankEntryLayout = linearLayout10;
         this.image2420 = null;
         this.image2497 = null;
         this.image2533 = null;
@@ -143,9 +154,9 @@ public final class ControlBarBinding implements ViewBinding {
         this.image2734 = null;
         this.linearLayout = null;
         this.actionView = null;
-        this.activityBanner = null;
-        this.groupHighLightGift = null;
-        this.indicatorView = null;
+        this.activityBanner = bannerPager1;
+        this.groupHighLightGift = group3;
+        this.indicatorView = indicator0;
         this.image2577 = null;
         this.image2625 = null;
         this.image2669 = null;

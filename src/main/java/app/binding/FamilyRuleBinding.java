@@ -1,30 +1,47 @@
 package app.binding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
-import com.nw.nawa.voice.R;
+import app.views.CombViews;
 
+/**
+ * The family rules dialog's views (app.family2.FamilyRuleDialog builds it in getViewBinding): the
+ * close button, the tab strip over the rule pages, the scrolling rule text and the two tab
+ * buttons. The tab strip (a CombViews of the TabLayout and the ViewPager2) is read as tabHeader by
+ * the tab listeners and as content by the page switch.
+ */
 public final class FamilyRuleBinding implements ViewBinding {
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout rootView;
+    public final CardView rootView;
+    public final ImageView ivClose;
+    public final CombViews tabPagerLayout;
+    public final CombViews tabHeader;
+    public final CombViews content;
+    public final ViewBinding scrollLayout;
+    public final TextView tvRightTab;
+    public final TextView tvLeftTab;
+    public final View leftTabBg;
+    public final View rightTabBg;
 
-    @NonNull
-    public final android.view.View tabHeader;
-
-    @NonNull
-    public final android.view.View content;
-
-    public FamilyRuleBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, android.view.View tabHeader, android.view.View content) {
+    public FamilyRuleBinding(@NonNull CardView rootView, ImageView ivClose, CombViews tabPagerLayout,
+                             ViewBinding scrollLayout, TextView tvRightTab, TextView tvLeftTab,
+                             View leftTabBg, View rightTabBg) {
         this.rootView = rootView;
-        this.tabHeader = tabHeader;
-        this.content = content;
+        this.ivClose = ivClose;
+        this.tabPagerLayout = tabPagerLayout;
+        this.tabHeader = tabPagerLayout;
+        this.content = tabPagerLayout;
+        this.scrollLayout = scrollLayout;
+        this.tvRightTab = tvRightTab;
+        this.tvLeftTab = tvLeftTab;
+        this.leftTabBg = leftTabBg;
+        this.rightTabBg = rightTabBg;
     }
 
     @Override
@@ -32,32 +49,4 @@ public final class FamilyRuleBinding implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
-
-    @NonNull
-    public static FamilyRuleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.family_rule, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    /** Looks up the views of the layout; a missing one throws, naming its id. */
-    @NonNull
-    public static FamilyRuleBinding bind(@NonNull View rootView) {
-        android.view.View tabHeader = ViewBindings.findChildViewById(rootView, R.id.tab_header);
-        if (tabHeader == null) {
-            throw missing(rootView, R.id.tab_header);
-        }
-        android.view.View content = ViewBindings.findChildViewById(rootView, R.id.content);
-        if (content == null) {
-            throw missing(rootView, R.id.content);
-        }
-        return new FamilyRuleBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, tabHeader, content);
-    }
-
-    private static NullPointerException missing(View rootView, int id) {
-        return new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    }
-
 }

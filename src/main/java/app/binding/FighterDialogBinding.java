@@ -25,9 +25,9 @@ public final class FighterDialogBinding implements ViewBinding {
     public final androidx.recyclerview.widget.RecyclerView secondaryList;
 
     @NonNull
-    public final android.view.View detailStub;
+    public final android.view.ViewStub detailStub;
 
-    public FighterDialogBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, android.widget.TextView tvCountry, androidx.recyclerview.widget.RecyclerView primaryList, androidx.recyclerview.widget.RecyclerView secondaryList, android.view.View detailStub) {
+    public FighterDialogBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, android.widget.TextView tvCountry, androidx.recyclerview.widget.RecyclerView primaryList, androidx.recyclerview.widget.RecyclerView secondaryList, android.view.ViewStub detailStub) {
         this.rootView = rootView;
         this.tvCountry = tvCountry;
         this.primaryList = primaryList;
@@ -65,7 +65,7 @@ public final class FighterDialogBinding implements ViewBinding {
         if (secondaryList == null) {
             throw missing(rootView, R.id.secondary_list);
         }
-        android.view.View detailStub = ViewBindings.findChildViewById(rootView, R.id.detail_stub);
+        android.view.ViewStub detailStub = ViewBindings.findChildViewById(rootView, R.id.detail_stub);
         if (detailStub == null) {
             throw missing(rootView, R.id.detail_stub);
         }

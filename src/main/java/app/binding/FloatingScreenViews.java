@@ -21,12 +21,16 @@ public final class FloatingScreenViews implements ViewBinding {
     public final SVGAImageView svgaView;
     @NonNull
     public final RainView rainView;
+    /** mp4View under the name the profile page's floating screen uses. */
+    @NonNull
+    public final AnimView animView;
 
     public FloatingScreenViews(@NonNull ConstraintLayout rootView, @NonNull AnimView mp4View, @NonNull SVGAImageView svgaView, @NonNull RainView rainView) {
         this.rootView = rootView;
         this.mp4View = mp4View;
         this.svgaView = svgaView;
         this.rainView = rainView;
+        this.animView = mp4View;
     }
 
     @NonNull

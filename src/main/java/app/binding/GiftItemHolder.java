@@ -18,7 +18,7 @@ import com.google.android.material.tabs.TabLayout;
  * views of its layout and leaves the others null:
  * a room member row (TaskBannerViewHolder), the medal tab pager (TabPagerViewHolder) and the gift
  * panel with its search (PanelViewHolder). The medal space header's views (medalIcon,
- * medalNumText, totalText, rankText) belong to a layout that no constructor here binds yet.
+ * medalNumText, totalText, rankText) are those of the medal tab pager.
  */
 public final class GiftItemHolder implements ViewBinding {
     @NonNull
@@ -47,6 +47,8 @@ public final class GiftItemHolder implements ViewBinding {
     public View continueValue;
     public View cpText;
     public View pager;
+    /** The same views under the medal wall's names (MedalTabDelegate): the top image, the two lists, the pager, the root. */
+    public View ivTop, rvMedal, rvBadge, viewPager, rootLayout;
 
     // The medal space header.
     public View medalIcon;
@@ -98,6 +100,16 @@ public final class GiftItemHolder implements ViewBinding {
         this.continueValue = continueValue;
         this.cpText = cpText;
         this.pager = pager;
+        this.ivTop = icon;
+        this.rvMedal = firstList;
+        this.rvBadge = secondList;
+        this.viewPager = pager;
+        this.rootLayout = rootView;
+        // The medal space header (ResultHandler kind 0) on the same page: the medal icon and its three numbers.
+        this.medalIcon = icon2;
+        this.medalNumText = continueTitle;
+        this.totalText = continueValue;
+        this.rankText = cpText;
     }
 
     /** The gift panel: top gifts area, search field, clear button, control bar, four slots, gift list. */

@@ -18,10 +18,14 @@ public final class ListScreen implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final FrameLayout webContainer;
 
+    /** The page-loading indicator; MultiCallback.onPageLoaded hides it once the page has loaded. */
+    public final View loadingView;
+
     public ListScreen(@NonNull FrameLayout rootView, @NonNull FrameLayout contentView, @NonNull FrameLayout webContainer) {
         this.rootView = rootView;
         this.contentView = contentView;
         this.webContainer = webContainer;
+        this.loadingView = rootView.findViewById(R.id.web_popup_loading);
     }
 
     @Override

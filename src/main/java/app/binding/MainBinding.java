@@ -31,6 +31,8 @@ public final class MainBinding implements ViewBinding {
     @NonNull public final ViewStub giftBannerStub;
     @NonNull public final ViewStub bannerTop;
     @NonNull public final ViewStub luckyNumber;
+    /** The splash shown over the main screen while it starts; null when none is shown. */
+    public SplashBinding splash;
 
     public MainBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout flyAvatarView,
                        @NonNull ImageView firstImage, @NonNull ImageView secondImage,

@@ -261,6 +261,15 @@ public final class MultiTypeBinding implements androidx.viewbinding.ViewBinding 
         return builder.endVector();
     }
 
+    /** Variant 4 (the medal rank page's own row, read by MedalRankResultHandler): avatar, VIP medal, name SVGA, total, ID, rank and name. */
+    public Object getIvAvatar() { return firstChild; }
+    public Object getIvVipMedal() { return secondChild; }
+    public Object getSvgaName() { return thirdChild; }
+    public Object getTvTotal() { return fourthChild; }
+    public Object getTvId() { return fifthChild; }
+    public Object getTvRank() { return sixthChild; }
+    public Object getTvName() { return seventhChild; }
+
     @NonNull
     public static MultiTypeBinding bind(@NonNull View rootView) {
         // viewId follows each lookup, so the exception names the first view that was not found.

@@ -22,13 +22,18 @@ import com.noober.background.view.BLLinearLayout;
 import com.nw.nawa.voice.weight.GradientTextView;
 import com.opensource.svgaplayer.SVGAImageView;
 
+import com.nw.nawa.voice.R;
+
 import org.libpag.PAGView;
 
 /**
  * The views of the user profile page (layout fragment_user_profile), looked up by
  * UserProfileFragment.createBinding. pager, toolbarTitle, contentView, likeAnimView and
  * likeCountText are the names some callers use for viewPager, titleText, the root, pagView and
- * likeText.
+ * likeText. The views from imageFrame on are those ProfileUpdateHandler binds, looked up by id;
+ * recyclerViewOne, recyclerViews, viewStub, textLikeCount and the three red dots are its names
+ * for visitorList (the medal list), photoList (the titles), emptyStub, likeText and viewFans,
+ * viewVisitor, viewLike.
  */
 public final class ProfileBinding implements ViewBinding {
     @NonNull
@@ -259,6 +264,165 @@ public final class ProfileBinding implements ViewBinding {
     @NonNull
     public final TextView likeCountText;
 
+    @NonNull
+    public final ImageView imageFrame;
+
+    @NonNull
+    public final ImageView svipBadgeIcon;
+
+    @NonNull
+    public final ImageView vipLevelIcon;
+
+    @NonNull
+    public final ImageView imageBeforeB;
+
+    @NonNull
+    public final ImageView imageFront;
+
+    @NonNull
+    public final TextView tvMyTalk;
+
+    @NonNull
+    public final ImageView imageAfter;
+
+    @NonNull
+    public final ImageView imageMyLeft;
+
+    @NonNull
+    public final TextView textFollowCount;
+
+    @NonNull
+    public final TextView textFansCount;
+
+    @NonNull
+    public final TextView textVisitor;
+
+    @NonNull
+    public final TextView textTabMyLiked;
+
+    @NonNull
+    public final TextView textTabMyFansLiked;
+
+    @NonNull
+    public final TextView textMyVisitor;
+
+    @NonNull
+    public final ImageView imageHeaderBox;
+
+    @NonNull
+    public final View viewInfoBackground;
+
+    @NonNull
+    public final ImageView imageSvipLabel;
+
+    @NonNull
+    public final SVGAImageView svgaBanner;
+
+    @NonNull
+    public final ImageView imageViewPageOne;
+
+    @NonNull
+    public final TextView tvFollowTag;
+
+    @NonNull
+    public final ImageView imgVipMedal;
+
+    @NonNull
+    public final TextView udMyName;
+
+    @NonNull
+    public final GradientTextView textVipName;
+
+    @NonNull
+    public final SVGAImageView svgaVipName;
+
+    @NonNull
+    public final GradientTextView textID;
+
+    @NonNull
+    public final ImageView ivIDLine;
+
+    @NonNull
+    public final View viewFans;
+
+    @NonNull
+    public final View viewVisitor;
+
+    @NonNull
+    public final View viewLike;
+
+    @NonNull
+    public final ImageView viewRegion;
+
+    @NonNull
+    public final ImageView viewGender;
+
+    @NonNull
+    public final TextView birthdayView;
+
+    @NonNull
+    public final ImageView expImgView;
+
+    @NonNull
+    public final ImageView glImgView;
+
+    @NonNull
+    public final LinearLayout llMyList;
+
+    @NonNull
+    public final TextView tvMyText;
+
+    @NonNull
+    public final TextView tvMyFate;
+
+    @NonNull
+    public final ImageView ivMyTag1;
+
+    @NonNull
+    public final ImageView ivMyTag2;
+
+    @NonNull
+    public final ImageView ivMyTag3;
+
+    @NonNull
+    public final ImageView ivMyTag4;
+
+    @NonNull
+    public final ImageView ivMyTag5;
+
+    @NonNull
+    public final ImageView ivMyTag6;
+
+    @NonNull
+    public final ImageView ivMyTag7;
+
+    @NonNull
+    public final ImageView ivMyTag8;
+
+    @NonNull
+    public final ConstraintLayout constrainPageThree;
+
+    @NonNull
+    public final RecyclerView recyclerViewOne;
+
+    @NonNull
+    public final RecyclerView recyclerViews;
+
+    @NonNull
+    public final ViewStub viewStub;
+
+    @NonNull
+    public final TextView textLikeCount;
+
+    @NonNull
+    public final View fansRedDot;
+
+    @NonNull
+    public final View visitorRedDot;
+
+    @NonNull
+    public final View likeRedDot;
+
     public ProfileBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull AppBarLayout appBarLayout,
@@ -407,6 +571,59 @@ public final class ProfileBinding implements ViewBinding {
         this.contentView = rootView;
         this.likeAnimView = pagView;
         this.likeCountText = likeText;
+        this.imageFrame = rootView.findViewById(R.id.imageFrame);
+        this.svipBadgeIcon = rootView.findViewById(R.id.svipBadgeIcon);
+        this.vipLevelIcon = rootView.findViewById(R.id.vipLevelIcon);
+        this.imageBeforeB = rootView.findViewById(R.id.imageBeforeB);
+        this.imageFront = rootView.findViewById(R.id.imageFront);
+        this.tvMyTalk = rootView.findViewById(R.id.tvMyTalk);
+        this.imageAfter = rootView.findViewById(R.id.imageAfter);
+        this.imageMyLeft = rootView.findViewById(R.id.imageMyLeft);
+        this.textFollowCount = rootView.findViewById(R.id.textFollowCount);
+        this.textFansCount = rootView.findViewById(R.id.textFansCount);
+        this.textVisitor = rootView.findViewById(R.id.textVisitor);
+        this.textTabMyLiked = rootView.findViewById(R.id.textTabMyLiked);
+        this.textTabMyFansLiked = rootView.findViewById(R.id.textTabMyFansLiked);
+        this.textMyVisitor = rootView.findViewById(R.id.textMyVisitor);
+        this.imageHeaderBox = rootView.findViewById(R.id.imageHeaderBox);
+        this.viewInfoBackground = rootView.findViewById(R.id.viewInfoBackground);
+        this.imageSvipLabel = rootView.findViewById(R.id.imageSvipLabel);
+        this.svgaBanner = rootView.findViewById(R.id.svgaBanner);
+        this.imageViewPageOne = rootView.findViewById(R.id.imageViewPageOne);
+        this.tvFollowTag = rootView.findViewById(R.id.tvFollowTag);
+        this.imgVipMedal = rootView.findViewById(R.id.imgVipMedal);
+        this.udMyName = rootView.findViewById(R.id.udMyName);
+        this.textVipName = rootView.findViewById(R.id.textVipName);
+        this.svgaVipName = rootView.findViewById(R.id.svgaVipName);
+        this.textID = rootView.findViewById(R.id.textID);
+        this.ivIDLine = rootView.findViewById(R.id.ivIDLine);
+        this.viewFans = rootView.findViewById(R.id.viewFans);
+        this.viewVisitor = rootView.findViewById(R.id.viewVisitor);
+        this.viewLike = rootView.findViewById(R.id.viewLike);
+        this.viewRegion = rootView.findViewById(R.id.viewRegion);
+        this.viewGender = rootView.findViewById(R.id.viewGender);
+        this.birthdayView = rootView.findViewById(R.id.birthdayView);
+        this.expImgView = rootView.findViewById(R.id.expImgView);
+        this.glImgView = rootView.findViewById(R.id.glImgView);
+        this.llMyList = rootView.findViewById(R.id.llMyList);
+        this.tvMyText = rootView.findViewById(R.id.tvMyText);
+        this.tvMyFate = rootView.findViewById(R.id.tvMyFate);
+        this.ivMyTag1 = rootView.findViewById(R.id.ivMyTag1);
+        this.ivMyTag2 = rootView.findViewById(R.id.ivMyTag2);
+        this.ivMyTag3 = rootView.findViewById(R.id.ivMyTag3);
+        this.ivMyTag4 = rootView.findViewById(R.id.ivMyTag4);
+        this.ivMyTag5 = rootView.findViewById(R.id.ivMyTag5);
+        this.ivMyTag6 = rootView.findViewById(R.id.ivMyTag6);
+        this.ivMyTag7 = rootView.findViewById(R.id.ivMyTag7);
+        this.ivMyTag8 = rootView.findViewById(R.id.ivMyTag8);
+        this.constrainPageThree = rootView.findViewById(R.id.constrainPageThree);
+        this.recyclerViewOne = visitorList;
+        this.recyclerViews = photoList;
+        this.viewStub = emptyStub;
+        this.textLikeCount = likeText;
+        this.fansRedDot = viewFans;
+        this.visitorRedDot = viewVisitor;
+        this.likeRedDot = viewLike;
     }
 
     @Override

@@ -12,152 +12,157 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import org.libpag.PAGView;
 
+/**
+ * The views of the profile page's relations tab (CpProfileHolder, layout 2131559062): the CP card,
+ * the relation grid, the family and the union rows. The constructor takes them in the order of
+ * their ids, as CpProfileHolder looks them up.
+ */
 public final class ProfileTabBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final NestedScrollView rootView;
 
     @NonNull
-    public final ConstraintLayout cpLable;
+    public final ConstraintLayout clCp;
 
     @NonNull
-    public final ConstraintLayout giftLabel;
+    public final ConstraintLayout layoutFamily;
 
     @NonNull
-    public final ConstraintLayout labelRoot;
+    public final ConstraintLayout layoutRelation;
 
     @NonNull
-    public final ConstraintLayout root;
+    public final ConstraintLayout layoutUnion;
 
     @NonNull
-    public final Group avatarGroup;
+    public final Group layoutCpEmpty;
 
     @NonNull
-    public final Group bgGroup;
+    public final Group layoutCpProgress;
 
     @NonNull
-    public final ImageView giftLabelIcon;
+    public final ImageView ivCpAdd;
 
     @NonNull
-    public final ImageView ivAvatar;
+    public final ImageView ivCpArrow;
 
     @NonNull
-    public final ImageView ivGift;
+    public final ImageView ivCpLeftAvatar;
 
     @NonNull
-    public final ImageView ivHeaderIcon;
+    public final ImageView ivCpLevelLeft;
 
     @NonNull
-    public final ImageView ivHeaderIcon2;
+    public final ImageView ivCpLevelRight;
 
     @NonNull
-    public final ImageView ivLevelIcon;
+    public final ImageView ivCpRightAvatar;
 
     @NonNull
-    public final ImageView ivLevelIcon2;
+    public final ImageView ivFamilyArrow;
 
     @NonNull
-    public final ImageView ivLevelIcon3;
+    public final ImageView ivFamilyCover;
 
     @NonNull
-    public final ImageView ivLevelIcon4;
+    public final ImageView ivFamilyLevel;
 
     @NonNull
-    public final ImageView ivLevelIcon6;
+    public final ImageView ivFamilyLevelBadge;
 
     @NonNull
-    public final ImageView ivLine;
+    public final ImageView ivRelationArrow;
 
     @NonNull
-    public final ImageView ivLine2;
+    public final ImageView ivUnionArrow;
 
     @NonNull
-    public final ImageView ivLine3;
+    public final ImageView ivUnionAvatar;
 
     @NonNull
-    public final LinearLayout llSmallAvatar;
+    public final LinearLayout layoutCpDays;
 
     @NonNull
-    public final PAGView pagCpProfile;
+    public final PAGView pagCp;
 
     @NonNull
-    public final ProgressBar progressBar;
+    public final ProgressBar pbCpLevel;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView rvRelation;
 
     @NonNull
-    public final TextView timeTv;
+    public final TextView tvCpDays;
 
     @NonNull
-    public final TextView tvAvatar;
+    public final TextView tvCpDesc;
 
     @NonNull
-    public final TextView tvAvatar2;
+    public final TextView tvCpLabel;
 
     @NonNull
-    public final TextView tvCurrentLv;
+    public final TextView tvCpLevelName;
 
     @NonNull
-    public final TextView tvCurrentLv2;
+    public final TextView tvCpProgress;
 
     @NonNull
-    public final TextView tvCurrentLv3;
+    public final TextView tvFamilyLabel;
 
     @NonNull
-    public final TextView tvCurrentLv5;
+    public final TextView tvFamilyMemberNum;
 
     @NonNull
-    public final TextView tvGiftName;
+    public final TextView tvFamilyTitle;
 
     @NonNull
-    public final TextView tvGiftTip;
+    public final TextView tvRelationLabel;
 
     @NonNull
-    public final TextView tvLeftExperience;
+    public final TextView tvUnionAnchorNum;
 
     @NonNull
-    public final TextView tvLevel2;
+    public final TextView tvUnionLabel;
 
     @NonNull
-    public final TextView tvLevel6;
+    public final TextView tvUnionName;
 
-    public ProfileTabBinding(@NonNull NestedScrollView rootView, @NonNull ConstraintLayout cpLable, @NonNull ConstraintLayout giftLabel, @NonNull ConstraintLayout labelRoot, @NonNull ConstraintLayout root, @NonNull Group avatarGroup, @NonNull Group bgGroup, @NonNull ImageView giftLabelIcon, @NonNull ImageView ivAvatar, @NonNull ImageView ivGift, @NonNull ImageView ivHeaderIcon, @NonNull ImageView ivHeaderIcon2, @NonNull ImageView ivLevelIcon, @NonNull ImageView ivLevelIcon2, @NonNull ImageView ivLevelIcon3, @NonNull ImageView ivLevelIcon4, @NonNull ImageView ivLevelIcon6, @NonNull ImageView ivLine, @NonNull ImageView ivLine2, @NonNull ImageView ivLine3, @NonNull LinearLayout llSmallAvatar, @NonNull PAGView pagCpProfile, @NonNull ProgressBar progressBar, @NonNull RecyclerView recyclerView, @NonNull TextView timeTv, @NonNull TextView tvAvatar, @NonNull TextView tvAvatar2, @NonNull TextView tvCurrentLv, @NonNull TextView tvCurrentLv2, @NonNull TextView tvCurrentLv3, @NonNull TextView tvCurrentLv5, @NonNull TextView tvGiftName, @NonNull TextView tvGiftTip, @NonNull TextView tvLeftExperience, @NonNull TextView tvLevel2, @NonNull TextView tvLevel6) {
+    public ProfileTabBinding(@NonNull NestedScrollView rootView, @NonNull ConstraintLayout clCp, @NonNull ConstraintLayout layoutFamily, @NonNull ConstraintLayout layoutRelation, @NonNull ConstraintLayout layoutUnion, @NonNull Group layoutCpEmpty, @NonNull Group layoutCpProgress, @NonNull ImageView ivCpAdd, @NonNull ImageView ivCpArrow, @NonNull ImageView ivCpLeftAvatar, @NonNull ImageView ivCpLevelLeft, @NonNull ImageView ivCpLevelRight, @NonNull ImageView ivCpRightAvatar, @NonNull ImageView ivFamilyArrow, @NonNull ImageView ivFamilyCover, @NonNull ImageView ivFamilyLevel, @NonNull ImageView ivFamilyLevelBadge, @NonNull ImageView ivRelationArrow, @NonNull ImageView ivUnionArrow, @NonNull ImageView ivUnionAvatar, @NonNull LinearLayout layoutCpDays, @NonNull PAGView pagCp, @NonNull ProgressBar pbCpLevel, @NonNull RecyclerView rvRelation, @NonNull TextView tvCpDays, @NonNull TextView tvCpDesc, @NonNull TextView tvCpLabel, @NonNull TextView tvCpLevelName, @NonNull TextView tvCpProgress, @NonNull TextView tvFamilyLabel, @NonNull TextView tvFamilyMemberNum, @NonNull TextView tvFamilyTitle, @NonNull TextView tvRelationLabel, @NonNull TextView tvUnionAnchorNum, @NonNull TextView tvUnionLabel, @NonNull TextView tvUnionName) {
         this.rootView = rootView;
-        this.cpLable = cpLable;
-        this.giftLabel = giftLabel;
-        this.labelRoot = labelRoot;
-        this.root = root;
-        this.avatarGroup = avatarGroup;
-        this.bgGroup = bgGroup;
-        this.giftLabelIcon = giftLabelIcon;
-        this.ivAvatar = ivAvatar;
-        this.ivGift = ivGift;
-        this.ivHeaderIcon = ivHeaderIcon;
-        this.ivHeaderIcon2 = ivHeaderIcon2;
-        this.ivLevelIcon = ivLevelIcon;
-        this.ivLevelIcon2 = ivLevelIcon2;
-        this.ivLevelIcon3 = ivLevelIcon3;
-        this.ivLevelIcon4 = ivLevelIcon4;
-        this.ivLevelIcon6 = ivLevelIcon6;
-        this.ivLine = ivLine;
-        this.ivLine2 = ivLine2;
-        this.ivLine3 = ivLine3;
-        this.llSmallAvatar = llSmallAvatar;
-        this.pagCpProfile = pagCpProfile;
-        this.progressBar = progressBar;
-        this.recyclerView = recyclerView;
-        this.timeTv = timeTv;
-        this.tvAvatar = tvAvatar;
-        this.tvAvatar2 = tvAvatar2;
-        this.tvCurrentLv = tvCurrentLv;
-        this.tvCurrentLv2 = tvCurrentLv2;
-        this.tvCurrentLv3 = tvCurrentLv3;
-        this.tvCurrentLv5 = tvCurrentLv5;
-        this.tvGiftName = tvGiftName;
-        this.tvGiftTip = tvGiftTip;
-        this.tvLeftExperience = tvLeftExperience;
-        this.tvLevel2 = tvLevel2;
-        this.tvLevel6 = tvLevel6;
+        this.clCp = clCp;
+        this.layoutFamily = layoutFamily;
+        this.layoutRelation = layoutRelation;
+        this.layoutUnion = layoutUnion;
+        this.layoutCpEmpty = layoutCpEmpty;
+        this.layoutCpProgress = layoutCpProgress;
+        this.ivCpAdd = ivCpAdd;
+        this.ivCpArrow = ivCpArrow;
+        this.ivCpLeftAvatar = ivCpLeftAvatar;
+        this.ivCpLevelLeft = ivCpLevelLeft;
+        this.ivCpLevelRight = ivCpLevelRight;
+        this.ivCpRightAvatar = ivCpRightAvatar;
+        this.ivFamilyArrow = ivFamilyArrow;
+        this.ivFamilyCover = ivFamilyCover;
+        this.ivFamilyLevel = ivFamilyLevel;
+        this.ivFamilyLevelBadge = ivFamilyLevelBadge;
+        this.ivRelationArrow = ivRelationArrow;
+        this.ivUnionArrow = ivUnionArrow;
+        this.ivUnionAvatar = ivUnionAvatar;
+        this.layoutCpDays = layoutCpDays;
+        this.pagCp = pagCp;
+        this.pbCpLevel = pbCpLevel;
+        this.rvRelation = rvRelation;
+        this.tvCpDays = tvCpDays;
+        this.tvCpDesc = tvCpDesc;
+        this.tvCpLabel = tvCpLabel;
+        this.tvCpLevelName = tvCpLevelName;
+        this.tvCpProgress = tvCpProgress;
+        this.tvFamilyLabel = tvFamilyLabel;
+        this.tvFamilyMemberNum = tvFamilyMemberNum;
+        this.tvFamilyTitle = tvFamilyTitle;
+        this.tvRelationLabel = tvRelationLabel;
+        this.tvUnionAnchorNum = tvUnionAnchorNum;
+        this.tvUnionLabel = tvUnionLabel;
+        this.tvUnionName = tvUnionName;
     }
 
     @Override

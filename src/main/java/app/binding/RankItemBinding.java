@@ -98,7 +98,8 @@ public final class RankItemBinding implements ViewBinding {
 
     public final android.widget.ImageView rightBackgroundImg;
 
-    public final com.opensource.svgaplayer.SVGAImageView svgaNick;
+    /** The nick's SVGA effect: set by the rank-row constructor, and by bind() when the layout has one. */
+    public com.opensource.svgaplayer.SVGAImageView svgaNick;
 
     public final android.widget.TextView scoreTv;
 
@@ -177,6 +178,9 @@ public final class RankItemBinding implements ViewBinding {
     public android.widget.ImageView thirdAvatar;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
+    public android.widget.ImageView sideAvatar;
+
+    /** Not in every layout this binding holds: bind() fills it when the view is there. */
     public android.widget.TextView thirdNickSlot;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
@@ -229,6 +233,14 @@ public final class RankItemBinding implements ViewBinding {
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
     public android.widget.ImageView ivBadge;
+
+    /**
+     * A rank row's views under the names the rank adapters read (RankListAdapter's rows of the
+     * marquee-row constructor; TopThreeRankAdapter's second and third places of bind()): set by
+     * those two, null otherwise.
+     */
+    public android.view.View leadView, ivSign, tvMedals, ivMark, ivSymbol, ivEmblem;
+    public android.widget.ImageView ivIcon;
 
     public RankItemBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, android.widget.ImageView imgGenderAge, android.widget.ImageView imgOfficial, android.widget.ImageView imgDecoFirst, android.widget.ImageView imgDecoSecond, android.widget.ImageView imgHat, android.widget.ImageView imgHead, com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar progressBar, com.noober.background.view.BLTextView attentionView, com.noober.background.view.BLTextView tvSay, com.noober.background.view.BLTextView tvChat, android.widget.TextView tvNickname, android.widget.TextView tvAge, android.widget.TextView tvLevel, android.widget.TextView tvId) {
         this.variant = 0;
@@ -450,7 +462,7 @@ public final class RankItemBinding implements ViewBinding {
         this.tvNickname = null;
         this.tvAge = null;
         this.tvLevel = null;
-        this.tvId = null;
+        this.tvId = giftTv;
         this.avatar = null;
         this.nickText = null;
         this.rankText = null;
@@ -483,6 +495,20 @@ public final class RankItemBinding implements ViewBinding {
         this.marqueeTv = marqueeTv;
         this.giftTv = giftTv;
         this.countTv = countTv;
+        // The rank row (MarqueeItemViewHolder): rank, avatar, charm and wealth levels, country,
+        // SVIP mark, gender, VIP id icon and medal, nick, id, medals and the distance to the next.
+        this.leadView = countTv;
+        this.ivAvatar = firstIv;
+        this.ivBadge = secondIv;
+        this.ivIcon = thirdIv;
+        this.ivMark = fourthIv;
+        this.ivGender = leftIconIv;
+        this.ivSign = leftBackgroundImg;
+        this.ivSymbol = rightIconIv;
+        this.ivEmblem = rightBackgroundImg;
+        this.tvNick = nameTv;
+        this.tvMedals = marqueeTv;
+        this.tvDiffValue = scoreTv;
     }
 
     @Override
@@ -517,6 +543,7 @@ public final class RankItemBinding implements ViewBinding {
         android.widget.TextView tvAge = ViewBindings.findChildViewById(rootView, R.id.tv_age);
         android.widget.TextView tvLevel = ViewBindings.findChildViewById(rootView, R.id.tv_level);
         android.widget.TextView tvId = ViewBindings.findChildViewById(rootView, R.id.tv_id);
+        if (tvId == null) tvId = ViewBindings.findChildViewById(rootView, R.id.tv_app_no);
         RankItemBinding binding = new RankItemBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, imgGenderAge, imgOfficial, imgDecoFirst, imgDecoSecond, imgHat, imgHead, progressBar, attentionView, tvSay, tvChat, tvNickname, tvAge, tvLevel, tvId);
         binding.medalView = ViewBindings.findChildViewById(rootView, R.id.medal_view);
         binding.mutualView = ViewBindings.findChildViewById(rootView, R.id.mutual_view);
@@ -540,6 +567,7 @@ public final class RankItemBinding implements ViewBinding {
         binding.firstScoreText = ViewBindings.findChildViewById(rootView, R.id.first_score_text);
         binding.secondNickSlot = ViewBindings.findChildViewById(rootView, R.id.second_nick_slot);
         binding.thirdAvatar = ViewBindings.findChildViewById(rootView, R.id.third_avatar);
+        binding.sideAvatar = ViewBindings.findChildViewById(rootView, R.id.side_avatar);
         binding.thirdNickSlot = ViewBindings.findChildViewById(rootView, R.id.third_nick_slot);
         binding.thirdScoreSlot = ViewBindings.findChildViewById(rootView, R.id.third_score_slot);
         binding.tvAppNo = ViewBindings.findChildViewById(rootView, R.id.tv_app_no);
@@ -559,6 +587,16 @@ public final class RankItemBinding implements ViewBinding {
         binding.icon = ViewBindings.findChildViewById(rootView, R.id.icon);
         binding.ivBadge = ViewBindings.findChildViewById(rootView, R.id.iv_badge);
         binding.icon = ViewBindings.findChildViewById(rootView, R.id.icon);
+        binding.svgaNick = ViewBindings.findChildViewById(rootView, R.id.svga_nick);
+        // A top place of a rank (TopThreeRankAdapter): country, wealth and charm levels, gender,
+        // VIP medal, id icon and medals under the names it reads.
+        binding.ivMark = binding.ivCountry;
+        binding.leadView = binding.ivExperLevel;
+        binding.ivIcon = binding.ivCharmLevel;
+        binding.ivSign = binding.ivGender;
+        binding.ivEmblem = binding.ivVipMedal;
+        binding.ivSymbol = binding.ivIdIcon;
+        binding.tvMedals = binding.mtvMedals;
         return binding;
     }
 

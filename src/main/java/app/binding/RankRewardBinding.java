@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.nw.nawa.voice.R;
 
-/** Views of the like-rank reward popup (layout layout_like_ranking_reward): close button and the three reward lists. */
+/** Views of the like-rank reward popup (layout layout_like_ranking_reward): close button, the three reward lists and last week's top three. */
 public final class RankRewardBinding implements ViewBinding {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootView;
@@ -22,6 +22,19 @@ public final class RankRewardBinding implements ViewBinding {
     public final androidx.recyclerview.widget.RecyclerView recycler2;
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView recycler3;
+    /** Last week's top three (avatar, nick, id, total), filled by the charm-rank reply. */
+    public final android.widget.ImageView firstAvatar;
+    public final android.widget.TextView firstNick;
+    public final android.widget.TextView firstId;
+    public final android.widget.TextView firstTotal;
+    public final android.widget.ImageView secondAvatar;
+    public final android.widget.TextView secondNick;
+    public final android.widget.TextView secondId;
+    public final android.widget.TextView secondTotal;
+    public final android.widget.ImageView thirdAvatar;
+    public final android.widget.TextView thirdNick;
+    public final android.widget.TextView thirdId;
+    public final android.widget.TextView thirdTotal;
 
     private RankRewardBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull android.widget.ImageView closeButton, @NonNull androidx.recyclerview.widget.RecyclerView recycler1, @NonNull androidx.recyclerview.widget.RecyclerView recycler2, @NonNull androidx.recyclerview.widget.RecyclerView recycler3) {
         this.rootView = rootView;
@@ -29,6 +42,18 @@ public final class RankRewardBinding implements ViewBinding {
         this.recycler1 = recycler1;
         this.recycler2 = recycler2;
         this.recycler3 = recycler3;
+        this.firstAvatar = rootView.findViewById(R.id.first_avatar);
+        this.firstNick = rootView.findViewById(R.id.first_nick);
+        this.firstId = rootView.findViewById(R.id.first_id);
+        this.firstTotal = rootView.findViewById(R.id.first_total);
+        this.secondAvatar = rootView.findViewById(R.id.second_avatar);
+        this.secondNick = rootView.findViewById(R.id.second_nick);
+        this.secondId = rootView.findViewById(R.id.second_id);
+        this.secondTotal = rootView.findViewById(R.id.second_total);
+        this.thirdAvatar = rootView.findViewById(R.id.third_avatar);
+        this.thirdNick = rootView.findViewById(R.id.third_nick);
+        this.thirdId = rootView.findViewById(R.id.third_id);
+        this.thirdTotal = rootView.findViewById(R.id.third_total);
     }
 
     @Override

@@ -27,6 +27,10 @@ public final class SplashBinding implements ViewBinding {
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
     public android.view.View splashLayout;
 
+    /** The splash's skip button and its countdown text; null when the layout lacks them. */
+    public android.view.View skipLayout;
+    public android.widget.TextView tvRetry;
+
     public SplashBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, android.widget.ImageView ivAvatar, com.noober.background.view.BLTextView tvIndex, int variant) {
         this.variant = variant;
         this.rootView = rootView;
@@ -56,6 +60,8 @@ public final class SplashBinding implements ViewBinding {
         com.noober.background.view.BLTextView tvIndex = ViewBindings.findChildViewById(rootView, R.id.tv_index);
         SplashBinding binding = new SplashBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, ivAvatar, tvIndex, 0);
         binding.splashLayout = ViewBindings.findChildViewById(rootView, R.id.splash_layout);
+        binding.skipLayout = ViewBindings.findChildViewById(rootView, R.id.skip_layout);
+        binding.tvRetry = ViewBindings.findChildViewById(rootView, R.id.tv_retry);
         return binding;
     }
 

@@ -130,6 +130,13 @@ public final class TopThreeBinding implements ViewBinding {
         this.textView = null;
     }
 
+    /** The top three of a rank (set by the constructor below, null otherwise). */
+    public android.widget.ImageView ivAvatar, ivCharmLevel, ivCountry, ivBackground, ivGender, ivIdIcon, ivVipMedal, ivWealthLevel;
+    public app.binding.RankItemBinding itemSecond, itemThird;
+    public android.widget.LinearLayout llMedals;
+    public com.opensource.svgaplayer.SVGAImageView svgaNick;
+    public com.nw.nawa.voice.weight.GradientTextView tvNick, tvId;
+
     public TopThreeBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, android.widget.ImageView ivFollowAndJoin, android.widget.ImageView ivLock, android.widget.ImageView ivMute, android.widget.ImageView image2511, android.widget.ImageView leftIconIv, android.widget.ImageView leftBackgroundImg, android.widget.ImageView rightIconIv, android.widget.ImageView rightBackgroundImg, app.binding.RankItemBinding rankItemBinding8, app.binding.RankItemBinding rankItemBinding9, android.widget.LinearLayout maxRankLayout, com.opensource.svgaplayer.SVGAImageView svga, com.nw.nawa.voice.weight.GradientTextView nameTv, com.nw.nawa.voice.weight.GradientTextView scoreTv, android.widget.TextView textView) {
         this.variant = 0;
         this.rootView = rootView;
@@ -153,6 +160,22 @@ public final class TopThreeBinding implements ViewBinding {
         this.nameTv = nameTv;
         this.scoreTv = scoreTv;
         this.textView = textView;
+        // The top three of a rank (RankDetailViewHolder), under the names TopThreeRankAdapter reads.
+        this.ivAvatar = ivFollowAndJoin;
+        this.ivCharmLevel = ivLock;
+        this.ivCountry = ivMute;
+        this.ivBackground = image2511;
+        this.ivGender = leftIconIv;
+        this.ivIdIcon = leftBackgroundImg;
+        this.ivVipMedal = rightIconIv;
+        this.ivWealthLevel = rightBackgroundImg;
+        this.itemSecond = rankItemBinding8;
+        this.itemThird = rankItemBinding9;
+        this.llMedals = maxRankLayout;
+        this.svgaNick = svga;
+        this.tvNick = nameTv;
+        this.tvId = scoreTv;
+        this.tvTitle = textView;
     }
 
     @Override

@@ -75,7 +75,7 @@ public final class UserCardDialogBinding implements ViewBinding {
     public final android.view.View ivExtraAction;
 
     @NonNull
-    public final android.view.View ivLeftAvatar;
+    public final android.widget.ImageView ivLeftAvatar;
 
     @NonNull
     public final android.view.View ivFlippableSecond;
@@ -211,10 +211,24 @@ public final class UserCardDialogBinding implements ViewBinding {
     public android.widget.ImageView ivVipIcon;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    public android.view.View pagCp;
+    public org.libpag.PAGView pagCp;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
     public android.widget.ImageView ivLevelStart;
+
+    /** The CP pair row (dispatch.LambdaDispatcher kind 3); bind() fills them when the views are there. */
+    public android.widget.ImageView ivLevelEnd;
+    public android.widget.TextView tvLevelName;
+    public android.widget.TextView tvDays;
+    public android.view.View groupDays;
+    public android.widget.TextView tvRelationDesc;
+    public android.widget.TextView tvProgress;
+    public android.widget.ProgressBar progressRelation;
+    public android.view.View layoutProgress;
+    public android.widget.ImageView ivRightAvatar;
+    public android.view.View layoutCp;
+    public android.widget.ImageView ivCpBackground;
+    public android.view.View layoutEmpty;
 
     /** The user's card rows (nick, id, region, gender, labor union, identities, medals, titles); bind() fills them when the views are there. */
     public android.widget.ImageView ivVipMedal;
@@ -254,7 +268,7 @@ public final class UserCardDialogBinding implements ViewBinding {
         this.ivIdentitySubAgent = ivIdentitySubAgent;
         this.ivIdentityTeam = ivIdentityTeam;
         this.ivExtraAction = ivExtraAction;
-        this.ivLeftAvatar = ivLeftAvatar;
+        this.ivLeftAvatar = (android.widget.ImageView) ivLeftAvatar;
         this.ivFlippableSecond = ivFlippableSecond;
         this.ivTagFirst = ivTagFirst;
         this.ivTagSecond = ivTagSecond;
@@ -383,6 +397,18 @@ public final class UserCardDialogBinding implements ViewBinding {
         binding.ivVipIcon = ViewBindings.findChildViewById(rootView, R.id.iv_vip_icon);
         binding.pagCp = ViewBindings.findChildViewById(rootView, R.id.pag_cp);
         binding.ivLevelStart = ViewBindings.findChildViewById(rootView, R.id.iv_level_start);
+        binding.ivLevelEnd = ViewBindings.findChildViewById(rootView, R.id.iv_level_end);
+        binding.tvLevelName = ViewBindings.findChildViewById(rootView, R.id.tv_level_name);
+        binding.tvDays = ViewBindings.findChildViewById(rootView, R.id.tv_days);
+        binding.groupDays = ViewBindings.findChildViewById(rootView, R.id.group_days);
+        binding.tvRelationDesc = ViewBindings.findChildViewById(rootView, R.id.tv_relation_desc);
+        binding.tvProgress = ViewBindings.findChildViewById(rootView, R.id.tv_progress);
+        binding.progressRelation = ViewBindings.findChildViewById(rootView, R.id.progress_relation);
+        binding.layoutProgress = ViewBindings.findChildViewById(rootView, R.id.layout_progress);
+        binding.ivRightAvatar = ViewBindings.findChildViewById(rootView, R.id.iv_right_avatar);
+        binding.layoutCp = ViewBindings.findChildViewById(rootView, R.id.layout_cp);
+        binding.ivCpBackground = ViewBindings.findChildViewById(rootView, R.id.iv_cp_background);
+        binding.layoutEmpty = ViewBindings.findChildViewById(rootView, R.id.layout_empty);
         binding.ivVipMedal = ViewBindings.findChildViewById(rootView, R.id.iv_vip_medal);
         binding.tvNick = ViewBindings.findChildViewById(rootView, R.id.tv_nick);
         binding.svgaNick = ViewBindings.findChildViewById(rootView, R.id.svga_nick);

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.carousel.CarouselLayoutManager;
 import com.nw.nawa.voice.R;
 
-import graphics.ColorMixer;
+import androidx.core.graphics.ColorUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -41,16 +41,16 @@ public final class CarouselDecoration extends RecyclerView.ItemDecoration {
         paint.setStrokeWidth(dimension);
         for (GiftAdapterHolder giftAdapterHolder : (List<GiftAdapterHolder>) this.items) {
             giftAdapterHolder.getClass();
-            paint.setColor(ColorMixer.blend(-65281, 0.0f, -16776961));
-            if (((CarouselLayoutManager) recyclerView.getLayoutManager()).a()) {
-                float f6 = ((CarouselLayoutManager) recyclerView.getLayoutManager()).b.getParentTop();
-                float f7 = ((CarouselLayoutManager) recyclerView.getLayoutManager()).b.getParentBottom();
+            paint.setColor(ColorUtils.blendARGB(-65281, -16776961, 0.0f));
+            if (((CarouselLayoutManager) recyclerView.getLayoutManager()).canScrollHorizontally()) {
+                float f6 = recyclerView.getLayoutManager().getPaddingTop();
+                float f7 = recyclerView.getLayoutManager().getHeight() - recyclerView.getLayoutManager().getPaddingBottom();
                 // Vertical line at x 0, running from the padded parent top to the padded parent
                 // bottom.
                 canvas.drawLine(0.0f, f6, 0.0f, f7, paint);
             } else {
                 // Horizontal line at y 0, running across the full parent width.
-                canvas.drawLine(((CarouselLayoutManager) recyclerView.getLayoutManager()).b.getParentLeft(), 0.0f, ((CarouselLayoutManager) recyclerView.getLayoutManager()).b.getParentRight(), 0.0f, paint);
+                canvas.drawLine(recyclerView.getLayoutManager().getPaddingLeft(), 0.0f, recyclerView.getLayoutManager().getWidth() - recyclerView.getLayoutManager().getPaddingRight(), 0.0f, paint);
             }
         }
     }

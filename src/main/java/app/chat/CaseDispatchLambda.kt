@@ -35,7 +35,7 @@ import app.gift.GiftLevelPanel
 import app.image.ImageLoader
 import app.login2.AddInformationFragment
 import app.session.UserSession
-import app.binding.banner.BannerBinding
+import levelview.LevelItemBinding
 import app.rank.ui2.TopThreeRankAdapter
 import app.task.RoomViewBinding
 import app.share.ActionInvoker
@@ -144,7 +144,7 @@ val entityList = p1 as List<RecentContact>
             }
             1 -> {
 val real = captured1 as GiftEntity
-val holder = captured2 as BannerBinding
+val holder = captured2 as LevelItemBinding
 val currentGiftLv = captured3 as GiftLevelPanel
 val it = p1 as GiftLevelEntity
 
@@ -293,14 +293,14 @@ val list = p1 as List<CountryDBEntity>?
                 return Unit
             }
             9 -> {
-val this_apply = captured1 as RoomGiftOverlay
+val this_apply = captured1 as cpgift.CpGiftBinding
 val bitmap = captured2 as Bitmap?
 val binding = captured3 as RoomViewBinding
 val bitmap2 = p1 as Bitmap?
 
-                (this_apply.extra as AnimView).setFetchResource(GiftTextReplacer(bitmap, bitmap2, 3))
+                this_apply.animView.setFetchResource(GiftTextReplacer(bitmap, bitmap2, 3))
                 // Playback runs once, and on completion both the overlay and the mask are hidden.
-                AnimPlayerHelper.play(view = this_apply.extra as AnimView, url = "https://cdn.voiceapp.example/assert/vap/cp_gift.mp4", loopCount = 0, onComplete = {
+                AnimPlayerHelper.play(view = this_apply.animView, url = "https://cdn.voiceapp.example/assert/vap/cp_gift.mp4", loopCount = 0, onComplete = {
                     (binding.third as View).visibility = View.GONE
                     (binding.first as View).visibility = View.GONE
                 })

@@ -188,7 +188,7 @@ class ChatActionLambda(
                 sendCount.getAndDecrement()
                 if (sendCount.get() < 1) {
                     if (roomId.isNullOrEmpty()) {
-                        MainThreadPoster.post(W_2(ToastRef(fragment, 4), 2))
+                        MainThreadPoster.post(W_2(app.main.MainCallback(fragment, 4), 2))
                     } else {
                         sendCount.set(blacklist.size)
                         for (item in blacklist) {

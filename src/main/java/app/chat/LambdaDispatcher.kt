@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.core.view.W_2
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import app.popup.BasePopup
+import app.dispatch.SwitchAction
 import app.action.FighterBottomDialog
 import app.api.ApiCallback
 import app.binding.AgencyGiftHolder
@@ -23,11 +23,12 @@ import app.binding.DatePickerBinding
 import app.binding.EggDialogBinding
 import app.binding.FighterDialogBinding
 import app.binding.GiftViewHolder
-import app.ui.listener.SimpleListBinding
+import app.binding.HonorTabBinding as HistoryRankHolder
 import app.binding.MyRankBinding
 import app.binding.NewUserHonorTabBinding
 import app.binding.RankHistoryBinding
 import app.binding.RankItemBinding
+import app.binding.FamilyRankBinding
 import app.binding.TabItemBinding
 import app.binding.UserReportDialogBinding
 import app.callback.IndexedAction
@@ -78,7 +79,7 @@ import app.util.DateFormatUtil
 import app.util.MainThreadPoster
 import app.util.ResourceUtils
 import app.util.ToastUtils
-import app.binding.ControlBarBinding
+import app.binding.apply.RoomGiftOverlay
 import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.netease.nimlib.sdk.NIMClient
@@ -91,6 +92,7 @@ import com.nw.nawa.voice.business.gift.entity.GiftEntity
 import com.nw.nawa.voice.business.gift.event.EventUpdateAgencyData
 import com.nw.nawa.voice.business.gift.level.entity.AgencyGiftLevelEntity
 import com.nw.nawa.voice.business.home.entity.NewUserHistoryRankEntity
+import com.nw.nawa.voice.business.home.entity.NewUserPrizeEntity
 import com.nw.nawa.voice.business.login.bean.LoginEntity
 import com.nw.nawa.voice.business.message.entity.MessageUIEntity
 import com.nw.nawa.voice.business.profile.entity.UserInfoEntity
@@ -232,11 +234,11 @@ class LambdaDispatcher(
                 return unit
             }
             4 -> {
-                val h = capture1 as ControlBarBinding
+                val h = capture1 as RoomGiftOverlay
                 val panel = capture2 as SelectionPanel
                 val modeId = p as Int
 
-                (h.ivArrow as ImageView).rotation = 0f
+                (h.queue as ImageView).rotation = 0f
                 RoomStateManager.muted = false
 
                 when (modeId) {
@@ -248,29 +250,29 @@ class LambdaDispatcher(
                         for (entity in micList) {
                             entity.isSelect = false
                         }
-                        panel.refreshSelection()
-                        (h.ivSelectMode as ImageView).setImageResource(R.drawable.ic_room_exclusive)
-                        (h.tvSelectMode as TextView).text = ResourceUtils.getString(R.string.text_half_full, null)
-                        (h.selectLayout as BLLinearLayout).alpha = 1.0f
-                        (h.ivSelectMode as ImageView).visibility = View.VISIBLE
-                        (h.rvMics as RecyclerView).visibility = View.GONE
-                        (h.tvTip as TextView).visibility = View.VISIBLE
+                        panel.selectEntry()
+                        (h.holder as ImageView).setImageResource(R.drawable.ic_room_exclusive)
+                        (h.header as TextView).text = ResourceUtils.getString(R.string.text_half_full, null)
+                        (h.flag as BLLinearLayout).alpha = 1.0f
+                        (h.holder as ImageView).visibility = View.VISIBLE
+                        (h.binding as RecyclerView).visibility = View.GONE
+                        (h.extra as TextView).visibility = View.VISIBLE
                     }
                     2 -> {
                         val micList = RoomStateManager.getMicMembers()
                         for (entity in micList) {
                             entity.isSelect = true
                         }
-                        panel.refreshSelection()
-                        (h.ivSelectMode as ImageView).setImageResource(R.drawable.ic_room_all_mic)
-                        (h.tvSelectMode as TextView).text = ResourceUtils.getString(R.string.text_half_full, null)
-                        (h.selectLayout as BLLinearLayout).alpha = 1.0f
-                        (h.ivSelectMode as ImageView).visibility = View.VISIBLE
-                        (h.rvMics as RecyclerView).visibility = View.VISIBLE
-                        (h.tvTip as TextView).visibility = View.GONE
+                        panel.selectEntry()
+                        (h.holder as ImageView).setImageResource(R.drawable.ic_room_all_mic)
+                        (h.header as TextView).text = ResourceUtils.getString(R.string.text_half_full, null)
+                        (h.flag as BLLinearLayout).alpha = 1.0f
+                        (h.holder as ImageView).visibility = View.VISIBLE
+                        (h.binding as RecyclerView).visibility = View.VISIBLE
+                        (h.extra as TextView).visibility = View.GONE
                     }
                     // Mode 3 leaves the binding views as they are and hands control to the panel.
-                    3 -> panel.onCustomMode()
+                    3 -> panel.resetSelection()
                 }
                 return unit
             }
@@ -280,8 +282,8 @@ class LambdaDispatcher(
                 val entity = p as RoomProfileEntity
 
                 // If the host view is no longer alive, the whole result is dropped.
-                if (adapter.host.isViewAlive()) {
-                    adapter.host.updateProfile(entity)
+                if (adapter.lifecycleOwner.isShowing()) {
+                    adapter.lifecycleOwner.updateProfile(entity)
                     val progressBar = h.firstNickSlot as RoundCornerProgressBar
                     (h.secondIdSlot as TextView).text = entity.roomDesc
                     h.firstIdText.text = entity.roomLevelInfo?.levelName.toString()
@@ -324,7 +326,7 @@ class LambdaDispatcher(
                         }
                     }
 
-                    RoomLevelTabAdapter.bindRoomFlags(h, entity.attentionRoomFlag, entity.joinRoomMemberFlag)
+                    RoomLevelTabAdapter.updateJoinButtons(h, entity.attentionRoomFlag, entity.joinRoomMemberFlag)
                 }
                 return unit
             }
@@ -344,7 +346,7 @@ class LambdaDispatcher(
                 val list = p as List<Nothing>
                 // The list is submitted before the adapter is attached.
                 submission.submitList(list)
-                adapter.attachAdapter(submission)
+                adapter.updateHideMicList(submission)
                 return unit
             }
             9 -> {
@@ -367,11 +369,11 @@ class LambdaDispatcher(
                 val h = capture2 as UserReportDialogBinding
                 val charmLevelImg = h.ivCharmLevel
                 val info = p as UserInfoEntity?
-                if (dialog.isViewAlive() && info != null) {
-                    dialog.userId = info.appNoStr.toString()
+                if (dialog.isShowing() && info != null) {
+                    dialog.userId = info.uid
                     ImageLoader.loadAvatar(info.avatar, h.ivAvatar, info.vipInfo?.vipLevel, true)
                     h.tvNick.text = info.nick.toString()
-                    ImageLoader.loadImage(info.regionInfoVO?.imgFileUrl, h.ivCountryFlag, 0, null, 12)
+                    ImageLoader.loadImage(info.regionInfoVO?.imgFileUrl, h.ivCountryFlag)
                     // Gender 1 gets the male badge; any other value gets the female one.
                     h.ivGender.setImageResource(if (info.gender == 1) R.drawable.ic_gender_male_background else R.drawable.ic_gender_female_background)
                     h.tvUserId.text = "ID:${info.appNoStr}"
@@ -382,7 +384,7 @@ class LambdaDispatcher(
                         charmLevelImg.visibility = View.GONE
                     } else {
                         charmLevelImg.visibility = View.VISIBLE
-                        ImageLoader.loadImage(info.charmLevelPic, charmLevelImg, 0, null, 12)
+                        ImageLoader.loadImage(info.charmLevelPic, charmLevelImg)
                     }
                 }
                 return unit
@@ -392,11 +394,11 @@ class LambdaDispatcher(
                 val historyOffset = capture2 as EntranceEffectPlayer
 
                 h.animView.visibility = View.GONE
-                val layerView = historyOffset.effectView as View?
+                val layerView = historyOffset.mContainer as View?
                 layerView?.visibility = View.GONE
                 // Both effect views are hidden before the player finishes. The layer view may be
                 // null.
-                historyOffset.finishPlay()
+                historyOffset.playNext()
                 return unit
             }
             13 -> {
@@ -406,26 +408,26 @@ class LambdaDispatcher(
                 val bitmap = p as Bitmap?
 
                 bitmap?.let {
-                    val pos = RoomStateManager.giftOrigin
+                    val pos = RoomStateManager.lastPosition
                     // The start point centres the sprite on giftOrigin. With origin (500, 800) and
                     // giftSize 120, it starts at (440, 740).
-                    var startX = (pos[0] - vm.giftSize / 2).toFloat()
-                    var startY = (pos[1] - vm.giftSize / 2).toFloat()
+                    var startX = (pos[0] - vm.size / 2).toFloat()
+                    var startY = (pos[1] - vm.size / 2).toFloat()
 
                     // Unless the screen origin is forced, the start point moves to the seat of
                     // entity.uid. If no seat is found, it stays at giftOrigin.
-                    if (!RoomStateManager.useScreenOrigin) {
-                        val targetMemberView = RoomStateManager.findSeat(entity.uid)
+                    if (!RoomStateManager.micEnabled) {
+                        val targetMemberView = RoomStateManager.findMemberByUid(entity.uid)
                         if (targetMemberView != null) {
-                            val targetScreenPos = targetMemberView.location
-                            startX = (targetScreenPos[0] - vm.giftSize / 2).toFloat()
-                            startY = (targetScreenPos[1] - vm.giftSize / 2).toFloat()
+                            val targetScreenPos = targetMemberView.volumes
+                            startX = (targetScreenPos[0] - vm.size / 2).toFloat()
+                            startY = (targetScreenPos[1] - vm.size / 2).toFloat()
                         }
                     }
 
                     // A single callback holding the bitmap is shared by every launch below.
                     val spriteCallback = ApiCallback(26)
-                    spriteCallback.payload = it
+                    spriteCallback.list = it
 
                     if (entity.allInRoom) {
                         // All mic members receive a sprite only when the entity includes the
@@ -438,27 +440,27 @@ class LambdaDispatcher(
                             // Seated members other than the sender
                             val senderUid = entity.uid
                             // uid > 0 drops empty seats, and the sender's own seat is excluded.
-                            RoomStateManager.seatList.filter { seat -> seat.uid > 0 && seat.uid != senderUid }
+                            RoomStateManager.members.filter { seat -> seat.uid > 0 && seat.uid != senderUid }
                         }
 
                         for (recipient in recipients) {
-                            vm.launchGift(startX, startY, spriteCallback, recipient.uid)
+                            vm.playGiftAnim(startX, startY, spriteCallback, recipient.uid)
                         }
 
                         // When the sender is excluded, one fewer recipient is expected. If fewer
                         // targets were launched than expected, one extra sprite goes to uid -1.
                         // For example, memberCount 10 with the sender excluded expects 9; with
                         // only 6 other seats filled, a seventh launch goes to -1.
-                        val expectedCount = if (eachGift) RoomStateManager.memberCount else RoomStateManager.memberCount - 1
+                        val expectedCount = if (eachGift) RoomStateManager.members.size else RoomStateManager.members.size - 1
                         if (expectedCount > recipients.size) {
-                            vm.launchGift(startX, startY, spriteCallback, -1)
+                            vm.playGiftAnim(startX, startY, spriteCallback, -1)
                         }
                     } else {
                         // For a gift not sent to the whole room, only targetUsers receive sprites.
                         // A null list launches none.
                         entity.targetUsers?.let { users ->
                             for (user in users) {
-                                vm.launchGift(startX, startY, spriteCallback, user.uid)
+                                vm.playGiftAnim(startX, startY, spriteCallback, user.uid)
                             }
                         }
                     }
@@ -517,7 +519,7 @@ class LambdaDispatcher(
             }
             16 -> {
                 val adapter = capture1 as HonorTabAdapter
-                val h = capture2 as SimpleListBinding
+                val h = capture2 as HistoryRankHolder
                 val list = p as List<NewUserHistoryRankEntity>
 
                 // Labels are rebuilt on every result so they stay index-aligned with list.
@@ -530,17 +532,17 @@ class LambdaDispatcher(
 
                 // The list is cached under the current type before binding, so bindRanks reads it.
                 adapter.rankCache[adapter.currentType] = list
-                adapter.bindRanks(h)
+                adapter.bindHistoryRanks(h)
                 return unit
             }
             17 -> {
                 val adapter = capture1 as NewUserHonorTabAdapter
                 val h = capture2 as NewUserHonorTabBinding
-                val map = p as Map<String, String>
+                val map = p as Map<String, List<NewUserPrizeEntity>>
 
                 // The map is cached under the current type before bindRanks reads it.
-                adapter.rankCache[adapter.currentType] = map
-                adapter.bindRanks(h)
+                adapter.prizeCache[adapter.tabKey] = map
+                adapter.bindPrizeSlots(h)
                 return unit
             }
             18 -> {
@@ -589,7 +591,7 @@ class LambdaDispatcher(
                 return unit
             }
             22, 23 -> {
-                val popup = capture1 as BasePopup
+                val popup = capture1 as SwitchAction
                 val owner = capture2 as LifecycleOwner
                 val hasLoggedIn = p as Boolean
                 // When already logged in, the popup runs directly. Otherwise user info is fetched
@@ -633,9 +635,9 @@ class LambdaDispatcher(
                     // greyed out and lose their mark. If activityPrizeVo is null, the threshold is
                     // 0, so every positive prize is greyed.
                     val max = result.activityPrizeVo?.prizeOtherInfo ?: 0
-                    val v = dialog.achievedMarks
+                    val v = dialog.badges as List<View>
                     val size = list.size
-                    val ivSize = dialog.prizeImages.size
+                    val ivSize = dialog.icons.size
                     // Only the smaller of the prize list and the image views is bound. For
                     // example, 5 prizes with 4 images binds 4. prizeNames, prizeCounts and
                     // achievedMarks must be at least as long as prizeImages.
@@ -643,21 +645,21 @@ class LambdaDispatcher(
 
                     for (i in 0 until loopMax) {
                         val prize = list[i]
-                        val imageView = dialog.prizeImages[i]
-                        ImageLoader.loadImage(prize.prizeImgUrl, imageView, 0, null, 12)
-                        dialog.prizeNames[i].text = "${prize.prizeName}"
-                        dialog.prizeCounts[i].text = "${prize.prizeOtherInfo}" + ResourceUtils.getString(R.string.goldbean, null)
+                        val imageView = dialog.icons[i] as ImageView
+                        ImageLoader.loadImage(prize.prizeImgUrl, imageView)
+                        (dialog.titles[i] as TextView).text = "${prize.prizeName}"
+                        (dialog.amounts[i] as TextView).text = "${prize.prizeOtherInfo}" + ResourceUtils.getString(R.string.goldbean, null)
 
                         if (prize.prizeOtherInfo > max) {
                             v[i].visibility = View.GONE
                             val cm = ColorMatrix()
                             cm.setSaturation(0.0f)
-                            dialog.prizeImages[i].colorFilter = ColorMatrixColorFilter(cm)
+                            imageView.colorFilter = ColorMatrixColorFilter(cm)
                         } else {
                             v[i].visibility = View.VISIBLE
                             // The filter is cleared explicitly so an image greyed by an earlier
                             // result regains its colour.
-                            dialog.prizeImages[i].colorFilter = null
+                            imageView.colorFilter = null
                         }
                     }
                 }
@@ -666,7 +668,7 @@ class LambdaDispatcher(
             }
             26 -> {
                 val adapter = capture1 as FamilyRankAdapter
-                val h = capture2 as RankItemBinding
+                val h = capture2 as FamilyRankBinding
                 val data = p as FamilyRankListEntity?
 
                 data?.rankVoList?.let { ranks ->
@@ -715,9 +717,9 @@ class LambdaDispatcher(
                 if (myRankVo != null) {
                     // Ranks 1..30 are shown as numbers. Anything else, including 0, shows "30+".
                     myRankBinding.tvRank.text = if (myRankVo.rank in 1..30) "${myRankVo.rank}" else "30+"
-                    ImageLoader.loadBorderedAvatar(myRankVo.avatar, myRankBinding.ivAvatar, 0.0f, R.color.green_D20040, 52)
+                    ImageLoader.loadAvatar(myRankVo.avatar, myRankBinding.ivAvatar, null, true, R.color.green_D20040, 0.0f)
                     myRankBinding.tvNick.text = myRankVo.nick.toString()
-                    CommonUtils.setPrefixedText("ID:", myRankVo.appNoStr, myRankBinding.tvUserId)
+                    CommonUtils.setPrefixedText("ID:", myRankVo.appNoStr, myRankBinding.tvUserId as TextView)
                     myRankBinding.tvScore.text = myRankVo.familyScoreStr.toString()
                 }
                 return unit
@@ -734,7 +736,7 @@ class LambdaDispatcher(
                 // states do nothing further.
                 when (teamState) {
                     200 -> {
-                        val tabManager = fragment.navigator()
+                        val tabManager = fragment
                         val teamId = details.teamId
                         val familyTitle = details.familyTitle
                         val familyId = details.familyId
@@ -748,7 +750,7 @@ class LambdaDispatcher(
                             putInt("familyOwnerId", familyOwnerId)
                         }
                         chatFragment.arguments = fragmentArgs
-                        tabManager.push(chatFragment, 1)
+                        tabManager.start(chatFragment, 1)
                     }
                     401 -> {
                         val teamId = details.teamId
@@ -777,12 +779,12 @@ class LambdaDispatcher(
 
                 if (list == null || list.isEmpty()) {
                     // A null or empty list shows the empty layout instead of the list.
-                    h.emptyLayout.container.visibility = View.VISIBLE
+                    h.emptyLayout.visibility = View.VISIBLE
                     h.recyclerView.visibility = View.GONE
                 } else {
-                    h.emptyLayout.container.visibility = View.GONE
+                    h.emptyLayout.visibility = View.GONE
                     h.recyclerView.visibility = View.VISIBLE
-                    binder.listAdapter.value.submitList(list)
+                    binder.innerAdapter.value.submitList(list)
                 }
                 return unit
             }

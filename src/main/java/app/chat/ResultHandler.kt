@@ -4,14 +4,14 @@ import app.task.RequestSigner
 import java.io.File
 
 import C1.A_2
-import C1.E_2
+import app.text.DirectionalityHeuristic
 import app.session.UserSession
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
-import anniversary.FireworksRewardCallback
+import app.callback.BusinessCallback
 import app.anniversary2.SignDialog
 import app.billing.ProductParams
 import app.dispatch.LambdaHolder
@@ -25,7 +25,6 @@ import app.home.delegate.WalletTabDelegate
 import app.like.ui.LikeRankFragment
 import app.like.ui.RankClickListener
 import app.taltenor.ValnoToResultHandler
-import app.taltenor.LuckyWheelErrorAction
 import app.mine.MineFragment
 import app.misc.ReferrerGiftHandler
 import app.overlay.OverlayView
@@ -39,7 +38,7 @@ import app.timer.CountdownTimer
 import app.collections.ListUtils
 import types.TypeHelper
 import app.dialog.DialogUtils
-import app.vip.VipSettingDelegate
+import vip.VipSettingHolder
 import app.ui.base.BaseActivity
 import callback.Callback
 import app.callback.CallbackInterface
@@ -79,18 +78,18 @@ import app.util.ToastUtils
 import databinding.EditBinding
 import app.binding.FamilyCardBinding
 import app.binding.LikeRankBinding
-import databinding.LikeRankTopBinding
+import app.binding.RankRewardBinding
 import app.binding.HomeTabBinding
 import databinding.RoomFindItemBinding
-import databinding.SignDialogBinding
+import app.binding.SignDialogBinding
 import app.binding.UserReportDialogBinding
 import app.json.AppDispatchers
 import app.net.FamilyApi
-import family.NextConsumer
+import app.rxstream.NextConsumer
 import app.family.ui.FamilySettingFragment
 import app.family.ui.FamilyDetailFragment
 import helper.HashCombiner
-import holder.AppStates
+import app.room.socket.AppState
 import net.rentarex.GetRequest
 import app.image.ImageLoader
 import app.handler.LocaleUtils
@@ -105,12 +104,12 @@ import app.binding.apply.RoomGiftOverlay
 import app.billing2.BillingHelper
 import app.animation.PredicateDispatch
 import prefs.PreferenceStore
-import profile.ProfileApi
+import app.factory.UserProfileApi
 import app.factory.UserProfileFragment
 import app.context.ContextFolder
 import app.billing.GPayManager
 import httpext.HttpExt
-import room.RoomEngine
+import app.room.callback.VoiceRoomManager
 import room.RoomManager
 import app.find.RoomActivityDelegate
 import rxlife.LifeBinder
@@ -122,8 +121,6 @@ import app.view.ViewHelper
 import upload.UploadCallback
 import app.dialog.UserReportDialog
 import app.luckywheel.AppConfig
-import wheel.WheelJoinCallback
-import wheel.WheelStartCallback
 
 /**
  * One CallbackInterface whose behaviour is selected by kind. receiver and arg hold the two
@@ -174,11 +171,11 @@ class ResultHandler(
             1 -> {
                 val bannerView = target as RoomGiftOverlay; val delegate = extra as WalletTabDelegate; val code = p1 as Int; val items = p2 as List<Any?>?
                 if (code == 200 && !items.isNullOrEmpty()) {
-                    val bvp = bannerView.banner as BannerViewPager<Any?>
-                    bvp.i = delegate.banners.value
-                    bvp.f(delegate.lifecycleOwner.lifecycle)
-                    bvp.h(BannerClickListener(bvp, items))
-                    bvp.c(items)
+                    val bvp = bannerView.extra as BannerViewPager<Any?>
+                    bvp.setAdapter(delegate.walletAdapter.value as app.home.delegate.HomeBannerDelegate)
+                    bvp.setLifecycleRegistry(delegate.lifecycleOwner.lifecycle)
+                    bvp.setOnPageClickListener { _, position -> BannerClickListener(bvp, items).onClick(position) }
+                    bvp.create(items)
                     // 0 is VISIBLE.
                     bvp.setVisibility(0)
                 }
@@ -188,7 +185,7 @@ class ResultHandler(
                 // Loading is dismissed before the code is checked, so it closes on both outcomes.
                 ref.dismissLoading()
                 if (code == 200 && result != null) {
-                    ProfileApi.updateAvatar(ref, result.url, UploadCallback(8, file, ref))
+                    UserProfileApi.updateUserInfo(ref, avatar = result.url, callback = UploadCallback(8, file, ref))
                 } else { if (msg.isNotEmpty()) ToastUtils.show(msg) }
             }
             3 -> {
@@ -207,7 +204,7 @@ class ResultHandler(
                         val userId = productType.toString()
                         val packageId = productId.toString()
                         val p = ContextFolder(3)
-                        val entry = BillingHelper.pendingRequests.get(packageId)
+                        val entry = BillingHelper.pendingRequests.get(packageId) as C1.j?
                         if (entry == null) { p.invoke(2002, "product not found") } else {
                             // builds the billing flow parameters for the queried product
                             val args = ProductParams(3)
@@ -306,11 +303,11 @@ class ResultHandler(
                 adapter.submitList(list)
             }
             8 -> {
-                val vapUtils = target as E_2; val activity = extra as BaseActivity; val code = p1 as Int; val result = p2 as CheckSign?
+                val vapUtils = target as DirectionalityHeuristic; val activity = extra as BaseActivity; val code = p1 as Int; val result = p2 as CheckSign?
                 if (code != 200 || result == null) {
-                    vapUtils.a = false
+                    vapUtils.active = false
                 } else {
-                    vapUtils.a = result.signSwitch
+                    vapUtils.active = result.signSwitch
                     if (result.signSwitch) {
                         if (result.signFlag) { VapUtils.showingSign = false } else {
                             VapUtils.showingSign = true
@@ -326,12 +323,12 @@ class ResultHandler(
                         }
                         // Reached only when the switch is on: 0 when the dialog was just shown, 1
                         // otherwise.
-                        vapUtils.g(if (VapUtils.showingSign) 0 else 1)
+                        vapUtils.update(if (VapUtils.showingSign) 0 else 1)
                     }
                 }
                 // The fireworks reward request runs after every sign check, successful or not.
-                RoomStateManager.attach(activity)
-                val rewardCallback = FireworksRewardCallback(16)
+                HttpManager.prepare(false)
+                val rewardCallback = BusinessCallback(16)
                 val params = HashCombiner.newMap(0, false)
                 // Parameters are signed under "sn" before the request is built.
                 HttpExt.putSign(params, HttpManager.commonParams, params, "sn")
@@ -363,7 +360,7 @@ class ResultHandler(
                         count++
                     }
                 }
-                fragment.albumAdapter().submitList(adapter)
+                fragment.adapter.submitList(adapter.getItems())
             }
             10 -> {
                 val fragment = target as LikeRankFragment; val binding = extra as LikeRankBinding; val code = p1 as Int; val data = p2 as LikeRankListEntity?
@@ -427,7 +424,7 @@ class ResultHandler(
                 }
             }
             11 -> {
-                val binding = target as LikeRankTopBinding
+                val binding = target as RankRewardBinding
                 val dialog = extra as RankRewardDialog; val code = p1 as Int; val data = p2 as LikeRankListEntity?
                 if (data != null && data.ranks?.isNotEmpty() == true) {
                     val first = data.ranks?.find { it.rank == 1 }
@@ -454,7 +451,7 @@ class ResultHandler(
                 }
             }
             12 -> {
-                val callback = target as FamilyInfoCallback; val key = extra as String; val code = p1 as Int; val result = p2 as FamilyEntity?; val msg = p3 as String
+                val callback = target as (Any?) -> Any?; val key = extra as String; val code = p1 as Int; val result = p2 as FamilyEntity?; val msg = p3 as String
                 // The result is forwarded whatever the code is.
                 callback.invoke(result)
                 // A null result and any non-zero family id are cached, but a result whose id is 0
@@ -479,7 +476,7 @@ class ResultHandler(
                 // the follow-up kind.
                 if (code == 200 && result != null) {
                     UserSession.saveLogin(result)
-                    AccountApi.loadAccount(owner, false, LoginResultAction(22, action, owner))
+                    AccountApi.validateToken(owner, false, LambdaDispatcher(22, action, owner))
                 } else {
                     action.invoke()
                     if (msg.isNotEmpty()) ToastUtils.show(msg)
@@ -489,7 +486,7 @@ class ResultHandler(
                 val action = target as SwitchAction; val owner = extra as LifecycleOwner; val code = p1 as Int; val result = p2 as LoginEntity?; val msg = p3 as String
                 if (code == 200 && result != null) {
                     UserSession.saveLogin(result)
-                    AccountApi.loadAccount(owner, false, LoginResultAction(23, action, owner))
+                    AccountApi.validateToken(owner, false, LambdaDispatcher(23, action, owner))
                 } else {
                     action.invoke()
                     if (msg.isNotEmpty()) ToastUtils.show(msg)
@@ -510,7 +507,7 @@ class ResultHandler(
                     // The reward event is posted only if gold or gift count is positive. A type of
                     // 1 picks the receive event name, and any other type picks the gift name.
                     if (result.gold > 0 || result.giftNum > 0) {
-                        val scope = AppStates.instance()
+                        val scope = AppState.getInstance()
                         val event = if (result.type == 1) "EVENT_LUCKY_BAG_RECEIVE" else "EVENT_LUCKY_BAG_GIFT"
                         val gold = result.gold
                         val user = UserSession.currentUser()
@@ -624,7 +621,7 @@ class ResultHandler(
                 }
             }
             22 -> {
-                val action = target as WheelJoinCallback; val handler = extra as LuckyWheelErrorAction; val code = p1 as Int; val msg = p3 as String
+                val action = target as () -> Any?; val handler = extra as () -> Any?; val code = p1 as Int; val msg = p3 as String
                 if (code == 200) action.invoke()
                 else {
                     // 2103 also triggers the error action, besides the message. Kind 23 handles
@@ -634,7 +631,7 @@ class ResultHandler(
                 }
             }
             23 -> {
-                val handler = target as WheelStartCallback; val action = extra as LuckyWheelErrorAction; val code = p1 as Int; val msg = p3 as String
+                val handler = target as () -> Any?; val action = extra as () -> Any?; val code = p1 as Int; val msg = p3 as String
                 if (code == 200) handler.invoke()
                 else {
                     if (code == 2103) action.invoke()
@@ -647,7 +644,7 @@ class ResultHandler(
                 adapter?.submitList(list)
                 // Removing before posting keeps a single pending scroll task, which then runs
                 // after 500 ms.
-                binding.handlerView.removeTask(holder.scrollTask); binding.handlerView.postTask(holder.scrollTask, 500L)
+                binding.handlerView.removeCallbacks(holder.scrollTask); binding.handlerView.postDelayed(holder.scrollTask, 500L)
             }
             25 -> {
                 val find = target as RoomFindActivityEntity; val holder = extra as RoomFindItemBinding; val code = p1 as Int; val msg = p3 as String
@@ -668,7 +665,7 @@ class ResultHandler(
                 if (code == 200) {
                     // The language is saved before the locale is applied, and restart comes last,
                     // once both are in place.
-                    if (RoomStateManager.hasRoomInfo()) RoomEngine.refresh()
+                    if (RoomStateManager.hasRoomInfo()) VoiceRoomManager.leaveRoom()
                     PreferenceStore.put(language, "APP_LANGUAGE")
                     // A language with no entry in the map passes null as the locale.
                     MultiLanguages.setAppLanguage(fragment.activity, (LocaleUtils.lazyValue.value as Map<*, *>)[language] as java.util.Locale?)
@@ -683,7 +680,7 @@ class ResultHandler(
             }
             else -> {
                 // Handles every kind not listed above, including values outside 0 to 27.
-                val overlay = (target as ReferrerGiftHandler).data as OverlayView; val delegate = extra as VipSettingDelegate
+                val overlay = (target as ReferrerGiftHandler).data as OverlayView; val delegate = extra as VipSettingHolder
                 val code = p1 as Int; val result = p2 as VipSettingSwitchEntity?; val msg = p3 as String
                 if (code == 200 && result != null) {
                     overlay.setVisibility(8)

@@ -78,6 +78,11 @@ class ChatFragment : BindingFragment<CountdownBinding>() {
     var recordStatus = 0
 
     var recordTimer: CountdownTimer? = null
+    /** The voice button's screen bounds, taken when a press starts (DispatchRunnable 19). */
+    var buttonLeft = 0
+    var buttonTop = 0
+    var buttonRight = 0
+    var buttonBottom = 0
 
     var lastSendTime: Long = 0
 
@@ -89,6 +94,7 @@ class ChatFragment : BindingFragment<CountdownBinding>() {
     var inputText = ""
 
     val emojiAdapter: EmojiAdapter by lazy { EmojiAdapter() }
+    val menuOptionsLazy = lazy { ArrayList<Any?>() }
 
     val subscriptions = MainHandlerQueue()
     val sessionHolder by lazy { ArrayList<ChatUIEntity>() }
@@ -367,6 +373,7 @@ class ChatFragment : BindingFragment<CountdownBinding>() {
                     val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
                     imm?.hideSoftInputFromWindow(windowToken, 0)
                 }
+                chatAdapter.setOnItemLongClickListener(app.medal.MultiCallback(20, this@ChatFragment, this))
                 chatAdapter.onItemChildClick(R.id.iv_chat_avatar) { _, _, position ->
                     (chatAdapter.getItem(position) as ChatUIEntity?)?.let {
                         ProfileLauncher.open(requireContext(), it.sendUserId)

@@ -217,7 +217,7 @@ object ChatMessageHelper {
     fun playAudio(
         context: Context?,
         path: String?,
-        playListener: OnPlayListener,
+        playListener: OnPlayListener?,
     ) {
         if (path == null || path.length == 0) {
             return

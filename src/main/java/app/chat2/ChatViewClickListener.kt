@@ -6,7 +6,7 @@ import app.country.TaskRunnable
 import app.databinding.ChatBinding
 import app.dispatch.PermissionDeniedAction
 import app.permission.PermissionHelper
-import app.relation.RelationHelper
+import uiutil.UiUtils
 import app.chat.LambdaDispatcher
 class ChatViewClickListener(
     val owner: ChatFragment,
@@ -41,22 +41,22 @@ class ChatViewClickListener(
                     inputField.visibility = View.VISIBLE
                     val holder = chat.emojiAdapter
                     val task = TaskRunnable(5, b)
-                    // TaskRunnable 5 runs 100 ms later through emojiAdapter's handler, after the
+                    // TaskRunnable 5 runs 100 ms later through the input field's handler, after the
                     // input field is visible again.
-                    holder.handler.postDelayed(holder.wrap(task), 100L)
+                    inputField.postDelayed(task, 100L)
                 } else {
                     chat.showKeyboard()
                 }
             }
             0 -> {
-                RelationHelper.follow(chat, chat.userId, 1, SwitchAction(18, b, chat))
+                UiUtils.likeUser(chat, chat.userId, 1, SwitchAction(18, b, chat))
             }
             else -> {
                 // Focus is cleared first, then the outside overlay and the input bar are hidden.
                 val inputField = b.inputEdit
                 chat.clearFocusOf(inputField)
                 b.viewOutSide.visibility = View.GONE
-                chat.hideInputBar()
+                chat.resetInputViews()
             }
         }
     }

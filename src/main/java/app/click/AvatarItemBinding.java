@@ -77,7 +77,13 @@ public final class AvatarItemBinding implements ViewBinding, com.scwang.smart.re
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
     @Nullable
-    public android.view.View fourth;
+    public Object fourth;
+
+    /** As a metrics builder (kind 24): the time window, the per-source counters and the global ones. */
+    public Object first, second, third;
+
+    /** The queue (a SerialTaskQueue) that runs this row's tasks one after another. */
+    public Object queue;
 
     public AvatarItemBinding(@NonNull android.widget.FrameLayout rootView, android.widget.ImageView backgroundImage, Object itemBinding, app.binding.RankItemBinding2 rankItemBinding, int variant) {
         this.variant = variant;

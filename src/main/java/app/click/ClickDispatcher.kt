@@ -16,7 +16,7 @@ import app.binding.FamilyDetailBinding
 import app.binding.FamilyEditIntroduceBinding
 import app.binding.FamilyEditNameBinding
 import app.binding.ValnoToDialogBinding
-import app.binding.LuckyWheelDialogBinding
+import app.binding.DialogLuckyWheelBinding as LuckyWheelDialogBinding
 import app.binding.SignDialogBinding as SignBinding
 import app.binding.MallMineBinding as MallBinding
 import app.util.ToastUtils
@@ -117,7 +117,7 @@ import kotlin.reflect.typeOf
 class ClickDispatcher(
     val type: Int,
     val first: Any,
-    val second: Any
+    val second: Any?
 ) : View.OnClickListener {
     /**
      * The opt-in is needed for typeOf(...).javaType, which builds the generic response types
@@ -180,12 +180,12 @@ class ClickDispatcher(
                 (tipHolder.tipView as BLTextView).visibility = View.GONE
                 // Only the first team entry is used. If there is none, the tip is still hidden but
                 // no family is opened.
-                val teamEntity = messageUIEntityHolder.getMessageAdapter().getData().firstOrNull {
-                    it.isTeam()
+                val teamEntity = messageUIEntityHolder.getMessageAdapter().items.firstOrNull {
+                    it.isTeam
                 }
 
                 if (teamEntity != null) {
-                    messageUIEntityHolder.listener.onFamilyClick(teamEntity.getFamilyId())
+                    messageUIEntityHolder.listener.onFamilyClick(teamEntity.familyId)
                 }
             }
             4 -> {
@@ -227,11 +227,11 @@ class ClickDispatcher(
                 }
             }
             5 -> {
-                val giftRankBinding = this.first as GiftRankBinding
+                val giftRankBinding = this.first as app.binding.BadgeBinding2
                 val giftLevelPanel = this.second as GiftLevelPanel
                 // The option popup opens only when levelCount is positive.
                 if (GiftManager.levelCount > 0) {
-                    val anchorView = giftRankBinding.clRank as BLConstraintLayout
+                    val anchorView = giftRankBinding.blconstraintLayout1998 as BLConstraintLayout
                     val giftLevelHandler = GiftLevelHandler(giftLevelPanel, 1)
                     val activity = ResourceUtils.getTopActivity() as Activity
                     val selectDialog = CpGiftSelectDialog(activity)
@@ -245,9 +245,9 @@ class ClickDispatcher(
                 }
             }
             6 -> {
-                val giftLevelBinding = this.first as GiftLevelBinding
+                val giftLevelBinding = this.first as databinding.SpecialRelationBinding
                 val giftLevelPanel = this.second as GiftLevelPanel
-                val anchorView = giftLevelBinding.clLevel as BLConstraintLayout
+                val anchorView = giftLevelBinding.cardLayout as BLConstraintLayout
                 val giftLevelHandler = GiftLevelHandler(giftLevelPanel, 3)
                 val activity = ResourceUtils.getTopActivity() as Activity
                 val relationGiftSelectDialog = RelationGiftSelectDialog(activity)
@@ -369,9 +369,9 @@ class ClickDispatcher(
                 val roomInputDialog = this.first as RoomInputDialog
                 val roomInputBinding = this.second as RoomInputBinding
                 val emojiTask = roomInputDialog.emojiTask
-                val delayHandler = roomInputDialog.delayHandler
-                val ivEmoji = roomInputBinding.ivEmoji
-                val etChatContent = roomInputBinding.etChatContent
+                val delayHandler = roomInputDialog.keyboardObserver
+                val ivEmoji = roomInputBinding.ivSend
+                val etChatContent = roomInputBinding.etInput
                 // The icon's tag stores the drawable currently shown and acts as the panel state.
                 // A null or other tag takes the else path and returns to the keyboard.
                 if (ivEmoji.tag == R.drawable.icon_room_input_emoji) {
@@ -379,21 +379,21 @@ class ClickDispatcher(
                     // is still hidden and the task still posted.
                     val currentViewBinding = roomInputDialog.mViewBinding as RoomInputBinding?
                     currentViewBinding?.let { currentBinding ->
-                        currentBinding.ivEmoji.setImageResource(R.drawable.icon_room_input_close)
-                        currentBinding.ivEmoji.tag = R.drawable.icon_room_input_close
+                        currentBinding.ivSend.setImageResource(R.drawable.icon_room_input_close)
+                        currentBinding.ivSend.tag = R.drawable.icon_room_input_close
                     }
 
                     etChatContent.clearFocus()
                     ResourceUtils.hideKeyboard(etChatContent)
                     // Removing before posting keeps at most one pending emoji task when the icon
                     // is tapped quickly. The task runs 200 ms after the last tap.
-                    delayHandler.removeTask(emojiTask)
-                    delayHandler.postTask(emojiTask, 200L)
+                    delayHandler.cancel(emojiTask)
+                    delayHandler.postDelayed(emojiTask, 200L)
                 } else {
-                    roomInputDialog.resetEmojiIcon()
+                    roomInputDialog.updateSendButton()
                     etChatContent.requestFocus()
                     ResourceUtils.showKeyboard(etChatContent)
-                    roomInputBinding.emojiPanel.visibility = View.GONE
+                    roomInputBinding.rvEmoji.visibility = View.GONE
                 }
             }
             15 -> {
@@ -516,10 +516,10 @@ class ClickDispatcher(
             27 -> {
                 val signDialog = this.first as SignDialog
                 val signBinding = this.second as SignBinding
-                // When VapUtils.isSupported is false, no draw request is sent: the dialog closes
-                // and onClose runs if it is set. If there is no current activity, nothing happens
+                // When VapUtils.showingSign is false, no draw request is sent: the dialog closes
+                // and signEndBadge runs if it is set. If there is no current activity, nothing happens
                 // and the dialog stays open.
-                if (VapUtils.isSupported) {
+                if (VapUtils.showingSign) {
                     val activity = ErrorReporter.getTopActivity()
                     if (activity != null) {
                         val drawCallback = LambdaHandler(20, signDialog, signBinding)
@@ -539,7 +539,7 @@ class ClickDispatcher(
                     }
                 } else {
                     signDialog.dismissDialog()
-                    signDialog.onClose?.invoke()
+                    signDialog.signEndBadge?.invoke()
                 }
             }
             28 -> {
@@ -565,7 +565,7 @@ class ClickDispatcher(
                     // The switch is flipped before the update call, and the new state is what gets
                     // sent.
                     ivSwitch.isSelected = !ivSwitch.isSelected
-                    UserProfileApi.updateSetting(
+                    UserProfileApi.updateUserInfo(
                         mallMineFragment,
                         null,
                         null,
@@ -576,7 +576,6 @@ class ClickDispatcher(
                         mallBinding.spaceCarSwitch.isSelected,
                         SwitchAction(9),
                         null,
-                        638
                     )
                 } else {
                     MallMineFragment.showLevelTip()

@@ -53,6 +53,8 @@ class ClientBuilder {
     var connectTimeout: Int = 10000
     var readTimeout: Int = 10000
     var writeTimeout: Int = 10000
+    /** Web-socket ping interval in ms; 0 sends no pings. */
+    var pingInterval: Int = 0
     var minWebSocketMessageToCompress: Long = 1024L
     var dns: okhttp3.Dns = okhttp3.Dns.SYSTEM
     var certificateChainCleaner: okhttp3.internal.tls.CertificateChainCleaner? = null

@@ -8,7 +8,7 @@ import app.chat.dialog.GatherMemberDialog
 import app.chat.dialog.MessageDialog
 import app.chat.dialog.RoomInputDialog
 import groupchat.GroupChatFragment
-import app.chat2.VisitorAdapterFactory
+import app.chat2.GroupMemberCallback as VisitorAdapterFactory
 import app.binding.BadgeBinding2
 import app.binding.ChatInputBinding
 import app.binding.CountdownBinding
@@ -21,7 +21,7 @@ import app.room.share.RoomSharePanel
 import app.backnav.ListScreen
 import app.backnav.PendingRunnableHolder
 import app.session.UserSession
-import app.task.DeferredTask
+import app.action.PostedAction as DeferredTask
 import app.util.ResourceUtils
 import com.akexorcist.roundcornerprogressbar.TextRoundCornerProgressBar
 import com.akexorcist.roundcornerprogressbar.common.BaseRoundCornerProgressBar
@@ -51,15 +51,8 @@ class TaskRunnable(val type: Int, val target: Any) : Runnable {
                 (target as CountrySelectDialog).reloadCountries()
             }
 
-            1 -> {
-                val layout = target as SmartRefreshLayout
-                val callback = layout.Y0
-                if (callback != null) {
-                    callback.onRefresh(layout)
-                } else {
-                    layout.l(2000, false)
-                }
-            }
+            // The layout's own start of a refresh (its listener, if any, is told): its public call.
+            1 -> (target as SmartRefreshLayout).autoRefresh()
 
             2 -> {
                 val fragment = target as VoiceRoomFragment
@@ -71,14 +64,9 @@ class TaskRunnable(val type: Int, val target: Any) : Runnable {
 
             3 -> {
                 val animView = (target as BadgeBinding2).animView
-                // The listener is detached first. Each decoder is only flagged to stop, and either
-                // may be absent.
+                // The listener is detached first, so stopping does not report an end of play.
                 animView.setAnimListener(null)
-                val player = animView.a
-
-                player.videoDecoder?.let { it.stopRequested = true }
-
-                player.audioDecoder?.let { it.stopRequested = true }
+                animView.stopPlay()
             }
 
             4 -> (target as DeferredTask).perform()
@@ -104,7 +92,7 @@ class TaskRunnable(val type: Int, val target: Any) : Runnable {
                 it.rvEmoji.visibility = View.VISIBLE
             }
 
-            8 -> GatherMemberDialog.monitorVisibility(target as GatherMemberDialog)
+            8 -> (target as GatherMemberDialog).flushExposeEvents()
 
             9 -> {
                 val dialog = target as MessageDialog
@@ -126,7 +114,7 @@ class TaskRunnable(val type: Int, val target: Any) : Runnable {
             // A null binding leaves the panel untouched. A non-null binding of another class fails
             // the cast.
             10 -> (target as RoomInputDialog).mViewBinding.let {
-                (it as EmojiPanelBinding?)?.panelView.let {
+                it?.rvEmoji.let {
                     it?.visibility = View.VISIBLE
                 }
             }
@@ -140,15 +128,15 @@ class TaskRunnable(val type: Int, val target: Any) : Runnable {
 
             13 -> FighterBottomDialog.startArrowAnim(target as FighterBottomDialog)
 
-            14 -> TextRoundCornerProgressBar.f(target as TextRoundCornerProgressBar)
+            14 -> (target as TextRoundCornerProgressBar).onGlobalLayout()
 
-            15 -> BaseRoundCornerProgressBar.a(target as BaseRoundCornerProgressBar)
+            15 -> (target as BaseRoundCornerProgressBar).let { it.max = it.max }
 
             16 -> (target as com.google.android.material.timepicker.e_2).c()
 
             17 -> CustomCameraView.c(target as CustomCameraView)
 
-            18 -> PictureCameraActivity.i(target as PictureCameraActivity)
+            18 -> (target as PictureCameraActivity).let { (it.customCameraView as CustomCameraView).setCameraConfig(it.intent) }
 
             19 -> com.netease.nimlib.a.c_2.d(target as NIMAIModelCallResult)
 

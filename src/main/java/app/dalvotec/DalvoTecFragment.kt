@@ -28,7 +28,7 @@ import android.widget.TextView
 // 房间背景图主页
 @SuppressLint("SetTextI18n")
 class DalvoTecFragment : BindingFragment<DalvoTecBinding>() {
-    var selectedBg: RoomBackgroundEntity? = null
+    @JvmField var selectedBackground: RoomBackgroundEntity? = null
     /**
      * The adapter is created on first access, which happens in onViewCreated.
      */

@@ -13,22 +13,22 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BindingFragment
 import app.binding.DalvoTecHistoryBinding
-import click.ClickExt
+import app.tracking.ViewUtils as ClickExt
 import params.ParamMap
 import com.nw.nawa.voice.business.room.room_setting.entity.room_bg.DalvoTecHistoryEntity
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import errors.FailureConsumer
+import app.failure.FailureConsumer
 import app.network.HttpManager
 import app.lifecycle.LifecycleBinder
 import listing.ListCallback
-import log.LogUtil
+import app.common.Logger2 as LogUtil
 import net.rentarex.HttpRequestFactory
 import result.PageResultHandler
-import sign.ParamSigner
-import viewbind.BaseBinding
+import app.task.RequestSigner as ParamSigner
+import androidx.viewbinding.ViewBinding as BaseBinding
 import app.view.ViewFinder
 import app.view.ViewHelper
-import voiceroom.ResponseConsumer
+import rxcallback.ResponseConsumer
 import app.room.callback.VoiceRoomManager
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -95,13 +95,13 @@ class DalvoTecHistoryFragment : BindingFragment<DalvoTecHistoryBinding>() {
             rv.adapter = adapter
             rv.itemAnimator = null
             rv.setHasFixedSize(true)
-            adapter.enableEmptyView(true)
-            adapter.setEmptyLayout(root.context, 2131558448)
+            adapter.isStateViewEnable = true
+            adapter.setStateViewLayout(root.context, 2131558448)
 
             // Kind 0 sends pull-to-refresh and load-more to requestRecords, with true and false
             // respectively.
-            srl.w(TaggedDelegate(0, this@DalvoTecHistoryFragment))
-            srl.h()
+            srl.setOnRefreshLoadMoreListener(TaggedDelegate(0, this@DalvoTecHistoryFragment))
+            srl.autoRefresh()
         }
     }
 

@@ -21,10 +21,6 @@ import androidx.core.view.c_2
 import androidx.datastore.preferences.protobuf.Q_2
 import app.binding.CountdownBinding
 import binding.SettingsLoader
-import box.BoxInfoCallback
-import box.BoxResultCallback
-import callback.ApiCallback
-import chat.ChatResultCallback
 import com.google.android.gms.internal.measurement.s4_2
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.nw.nawa.voice.business.home.event.EventReqUpdateTopBanner
@@ -36,27 +32,26 @@ import crash.CrashReportController
 import crash.CrashUtils
 import app.installation.TaskAwaiter
 import crash.UncaughtExceptionTask
-import home.HomePageFragment
+import app.home3.HotHomeFragment as HomePageFragment
 import app.network.HttpManager
 import network.HttpGetRequest
-import page.ListPageFragment
+import app.home2.NewCountryFragment as ListPageFragment
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as RefreshListener
-import refreshlayout.PullRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout as PullRefreshLayout
 import runnable.DeferredCall
 import schedule.RefreshScheduler
 import select.ItemSelectListener
 import settingsapi.SettingsHttpCall
 import settingsdata.SettingsRequest
 import shared.ValueHolder
-import tasks.BackgroundTask
+import tasks.CompletionSignal as BackgroundTask
 import tasks.TaskCancelListener
 import tasks.TaskCompletion
 import tasks.TaskContinuation
 import tasks.TaskFailureListener
 import tasks.TaskSuccessListener
-import threads.WorkerThreadFactory
+import app.worker.WorkerThreadFactory
 import timer.CountdownState
-import usercheck.CheckChatCallback
 import java.io.File
 import java.io.FileWriter
 import java.io.IOException
@@ -128,23 +123,23 @@ class TaggedDelegate : RefreshListener, ValueConsumer<Any?>, ItemSelectListener,
         // endpoint path. The other listed kinds pass it on as a success with code 200 and an empty
         // message. Any unlisted kind needs a ChatResultCallback target.
         when (kind) {
-            3 -> (target as ChatResultCallback).onResult(200, result, "")
-            4 -> HttpManager.handleRequestError("/user/checkChat", result as Throwable, target as CheckChatCallback)
-            7 -> HttpManager.handleRequestError("/index/getNewUserRoomList", result as Throwable, target as ApiCallback)
-            8 -> (target as ApiCallback).onResult(200, result, "")
-            9 -> HttpManager.handleRequestError("/allrank/getNewUserRank", result as Throwable, target as ApiCallback)
-            10 -> (target as ApiCallback).onResult(200, result, "")
-            19 -> HttpManager.handleRequestError("/room/fighter/queryBoxPrizeRecords", result as Throwable, target as ApiCallback)
-            20 -> (target as BoxResultCallback).onResult(200, result, "")
-            21 -> HttpManager.handleRequestError("/room/fighter/queryRoomBoxInfo", result as Throwable, target as BoxInfoCallback)
-            22 -> (target as ApiCallback).onResult(200, result, "")
-            23 -> HttpManager.handleRequestError("/fans/following", result as Throwable, target as ApiCallback)
-            24 -> (target as ApiCallback).onResult(200, result, "")
-            else -> (target as ChatResultCallback).onResult(200, result, "")
+            3 -> HttpManager.deliverResult(target, result)
+            4 -> HttpManager.handleRequestError("/user/checkChat", result as Throwable, target)
+            7 -> HttpManager.handleRequestError("/index/getNewUserRoomList", result as Throwable, target)
+            8 -> HttpManager.deliverResult(target, result)
+            9 -> HttpManager.handleRequestError("/allrank/getNewUserRank", result as Throwable, target)
+            10 -> HttpManager.deliverResult(target, result)
+            19 -> HttpManager.handleRequestError("/room/fighter/queryBoxPrizeRecords", result as Throwable, target)
+            20 -> HttpManager.deliverResult(target, result)
+            21 -> HttpManager.handleRequestError("/room/fighter/queryRoomBoxInfo", result as Throwable, target)
+            22 -> HttpManager.deliverResult(target, result)
+            23 -> HttpManager.handleRequestError("/fans/following", result as Throwable, target)
+            24 -> HttpManager.deliverResult(target, result)
+            else -> HttpManager.deliverResult(target, result)
         }
     }
 
-    override fun onRefresh() {
+    fun onRefresh() {
         val scheduler = target as RefreshScheduler
         val handler = scheduler.handler
         val task = scheduler.refreshTask
@@ -154,7 +149,7 @@ class TaggedDelegate : RefreshListener, ValueConsumer<Any?>, ItemSelectListener,
         handler.postDelayed(task, 100L)
     }
 
-    override fun build(): ContentInfoCompat = ContentInfoCompat(ValueHolder((target as ContentInfo.Builder).build()))
+    override fun build(): ContentInfoCompat = ContentInfoCompat.toContentInfoCompat((target as ContentInfo.Builder).build())
     override fun c(i: Int) = ContentInfoCalls.setSource(target as ContentInfo.Builder, i)
     override fun e(u: Uri) = ContentInfoCalls.setLinkUri(target as ContentInfo.Builder, u)
     override fun f(i: Int) = ContentInfoCalls.setFlags(target as ContentInfo.Builder, i)
@@ -205,22 +200,22 @@ class TaggedDelegate : RefreshListener, ValueConsumer<Any?>, ItemSelectListener,
             val host = service.host
             if (host != null) {
                 val logger = host.logger
-                MeasurementHost.ensureInitialized(logger)
-                logger.eventLog.logWithValue(name, "AppId not known when logging event")
+                AnalyticsService.checkLogger(logger)
+                logger.warnings.logValue(name, "AppId not known when logging event")
             }
             return
         }
         service.worker().execute(DeferredCall(this, value, name, params, 7, false))
     }
 
-    override fun onRefreshStart(layout: PullRefreshLayout) {
+    override fun onRefresh(layout: PullRefreshLayout) {
         when (kind) {
             // Kind 0 refreshes room background history and kind 6 a list page. Every other kind
             // expects a HomePageFragment and also asks for the top banner to update.
             0 -> DalvoTecHistoryFragment.requestRecords(target as DalvoTecHistoryFragment, true)
-            6 -> (target as ListPageFragment).loadPage(true)
+            6 -> (target as ListPageFragment).loadCountryRooms(true)
             else -> {
-                (target as HomePageFragment).loadPage(true)
+                (target as HomePageFragment).loadMainData(true)
                 val event = EventReqUpdateTopBanner()
                 LiveEventBus.get(EventReqUpdateTopBanner::class.java).post(event)
             }
@@ -302,7 +297,7 @@ class TaggedDelegate : RefreshListener, ValueConsumer<Any?>, ItemSelectListener,
             val runningAppProcessInfo = ActivityManager.RunningAppProcessInfo()
             ActivityManager.getMyMemoryState(runningAppProcessInfo)
             if (runningAppProcessInfo.importance == 100) {
-                tracker.logger().lifecycleLog.log("Detected application was in foreground")
+                tracker.logger().debug.log("Detected application was in foreground")
                 startSession(System.currentTimeMillis())
             }
         }
@@ -327,8 +322,8 @@ class TaggedDelegate : RefreshListener, ValueConsumer<Any?>, ItemSelectListener,
     override fun onLoadMore(layout: PullRefreshLayout) {
         when (kind) {
             0 -> DalvoTecHistoryFragment.requestRecords(target as DalvoTecHistoryFragment, false)
-            6 -> (target as ListPageFragment).loadPage(false)
-            else -> (target as HomePageFragment).loadPage(false)
+            6 -> (target as ListPageFragment).loadCountryRooms(false)
+            else -> (target as HomePageFragment).loadMainData(false)
         }
     }
 
@@ -381,7 +376,7 @@ class TaggedDelegate : RefreshListener, ValueConsumer<Any?>, ItemSelectListener,
         val host = target as MeasurementHost
         if (TextUtils.isEmpty(host.appId)) {
             val logger = host.logger
-            MeasurementHost.ensureInitialized(logger)
+            AnalyticsService.checkLogger(logger)
             if (logger.isLoggable(3)) {
                 return true
             }
@@ -420,7 +415,7 @@ class TaggedDelegate : RefreshListener, ValueConsumer<Any?>, ItemSelectListener,
         if (host.isEnabled()) {
             tracker.prefs().lastActiveTime.set(time)
             val elapsedRealtime = SystemClock.elapsedRealtime()
-            tracker.logger().lifecycleLog.logWithValue(elapsedRealtime, "Session started, time")
+            tracker.logger().debug.logValue(elapsedRealtime, "Session started, time")
             val sessionId = time / 1000L
             tracker.eventLogger().recordUserProperty(time, sessionId, "auto", "_sid")
             tracker.prefs().sessionId.set(sessionId)
@@ -428,13 +423,13 @@ class TaggedDelegate : RefreshListener, ValueConsumer<Any?>, ItemSelectListener,
             tracker.prefs().startNewSession.set(false)
             val bundle = Bundle()
             bundle.putLong("_sid", sessionId)
-            tracker.eventLogger().recordEvent(time, bundle, "auto", "_s")
+            tracker.eventLogger().logEvent(time, bundle, "auto", "_s")
             val ffr = tracker.prefs().ffr.get()
             // The _ssr event is recorded only when a non-empty ffr value is stored.
             if (!TextUtils.isEmpty(ffr)) {
                 val ffrBundle = Bundle()
                 ffrBundle.putString("_ffr", ffr)
-                tracker.eventLogger().recordEvent(time, ffrBundle, "auto", "_ssr")
+                tracker.eventLogger().logEvent(time, ffrBundle, "auto", "_ssr")
             }
         }
     }

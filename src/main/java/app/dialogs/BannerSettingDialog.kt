@@ -82,7 +82,8 @@ class BannerSettingDialog(context: i_2) : BaseDragPopup<DialogBannerSettingBindi
          * Builds nine settings keyed "0" to "8". The first tab gets the first two ("0" and "1")
          * and the second tab gets the other seven.
          */
-        private fun setupTabs(dialog: BannerSettingDialog) {
+        @JvmStatic
+        fun setupTabs(dialog: BannerSettingDialog) {
             val settings = dialog.bannerSettings
             val title0 = ResourceUtils.getString(R.string.svip_broadcast, null)
             val enabled0 = VipApi.isSwitchOn("0")

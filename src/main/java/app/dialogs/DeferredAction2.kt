@@ -76,7 +76,7 @@ class DeferredAction2
                     giftItem.isEnabled = false
                     if (layout.listener != null) {
                         val gift = giftItem.tag as ReceiveGiftEntity
-                        val holder = (layout.listener as ReferrerGiftHandler).target as FragmentHolder
+                        val holder = (layout.listener as ReferrerGiftHandler).data as FragmentHolder
                         val activity = (holder.fragment as VoiceRoomFragment).activity
                         layout.enlargeAnimation = AnimationUtils.loadAnimation(
                             activity,

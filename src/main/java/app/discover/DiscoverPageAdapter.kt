@@ -19,9 +19,9 @@ import com.nw.nawa.voice.business.find.entity.RoomFindActivityEntity
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.zhpan.bannerview.BannerViewPager
-import common.ParamFactory
+import app.params.ParamsFactory as ParamFactory
 import findlist.GameListAdapter
-import findmodel.DiscoverPayload
+import app.model.TabItem as DiscoverPayload
 import app.network.AppHelper
 import net.rentarex.HttpRequestFactory
 import app.network.HttpManager
@@ -39,7 +39,7 @@ import kotlin.reflect.typeOf
 @OptIn(ExperimentalStdlibApi::class)
 class DiscoverPageAdapter(
     val lifecycleOwner: FindFragment,
-) : AdapterDelegate<DiscoverPayload, BannerViewHolder> {
+) : AdapterDelegate {
 
     var loaded: Boolean = false
 
@@ -56,10 +56,10 @@ class DiscoverPageAdapter(
     override fun onCreate(context: Context, parent: ViewGroup): BannerViewHolder =
         BannerViewHolder(parent)
 
-    override fun onBind(holder: BannerViewHolder, position: Int, item: DiscoverPayload?) {
+    override fun onBind(holder: androidx.recyclerview.widget.RecyclerView.ViewHolder, position: Int, item: Any?) {
         // A null payload leaves the holder unbound.
         item ?: return
-        val binding = holder.binding
+        val binding = (holder as BannerViewHolder).binding
         val refreshLayout = binding.refreshLayout
         val listView = binding.recyclerView
         val bannerView = binding.gameBanner
@@ -75,7 +75,7 @@ class DiscoverPageAdapter(
         })
 
         binding.entranceView.setSafeClick {
-            lifecycleOwner.onEntranceClick()
+            app.anniversary2.ClickHandler(8, this@DiscoverPageAdapter).onClick(it)
         }
         AppHelper.observe(lifecycleOwner, true) { binding.recyclerView.scrollToPosition(0) }
 
@@ -90,7 +90,7 @@ class DiscoverPageAdapter(
             // Clicks resolve through bannerItems, not the banner's own data, so a tap on the
             // placeholder page finds nothing at index 0 and is ignored.
             bannerView.h { _, index ->
-                bannerItems.getOrNull(index)?.let { lifecycleOwner.onGameBannerClick(it) }
+                bannerItems.getOrNull(index)?.let { BannerItemListener(this@DiscoverPageAdapter, 1).onBannerClick(index) }
             }
             // 先放一个占位数据，接口返回后再刷新
             bannerView.c(listOf(FindGameBannerList()))
@@ -101,7 +101,7 @@ class DiscoverPageAdapter(
             FindRankingActivity.launchActivity()
         }
 
-        val rankBannerView = binding.activityBanner
+        val rankBannerView = binding.activityBanner as BannerViewPager<RoomFindActivityEntity>
         val indicatorView = binding.indicatorView
         // Hidden while there are no activities, and recomputed after each activity response.
         indicatorView.visibility = if (rankItems.isNotEmpty()) View.VISIBLE else View.GONE
@@ -110,7 +110,7 @@ class DiscoverPageAdapter(
             rankBannerView.setAdapter(rankAdapter)
             rankBannerView.setLifecycleRegistry(lifecycleOwner.lifecycle)
             rankBannerView.setOnPageClickListener { _, index ->
-                rankItems.getOrNull(index)?.let { lifecycleOwner.onRoomActivityClick(it) }
+                rankItems.getOrNull(index)?.let { BannerItemListener(this@DiscoverPageAdapter, 0).onBannerClick(index) }
             }
             val sliderWidth = ResourceUtils.dp2px(12f)
             val indicatorOptions = rankBannerView.g.a().m
@@ -134,7 +134,7 @@ class DiscoverPageAdapter(
         listAdapter.setEmptyViewEnable(true)
         listAdapter.setEmptyViewLayout(listView.context, R.layout.base_local_empty_view)
         listAdapter.setOnItemClick { _, _, index ->
-            listAdapter.items.getOrNull(index)?.let { lifecycleOwner.onListItemClick(it) }
+            listAdapter.items.getOrNull(index)?.let { BannerItemListener(this@DiscoverPageAdapter, 0).onItemChildClick(listAdapter, listView, index) }
         }
 
         loadEntranceInfo(binding)
@@ -227,7 +227,7 @@ class DiscoverPageAdapter(
                 rankItems.addAll(list)
                 binding.indicatorView.visibility =
                     if (rankItems.isNotEmpty()) View.VISIBLE else View.GONE
-                binding.activityBanner.refreshData(rankItems)
+                (binding.activityBanner as BannerViewPager<RoomFindActivityEntity>).refreshData(rankItems)
             }
         }
         // Only the first page of at most 20 activities is requested, and nothing here loads more.

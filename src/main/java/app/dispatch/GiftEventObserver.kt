@@ -29,7 +29,7 @@ class GiftEventObserver(
                 // Types 0 to 6 each expect one event class; every other type falls to the else
                 // branch.
                 val event = it as EventUpdateGiftPackage
-                val indexedGiftEntity = AppUtils.findIndexed(owner.adapter.items) { data ->
+                val indexedGiftEntity = AppUtils.findIndexedOrNull(owner.adapter.a) { data ->
                     event.giftId == data.giftId
                 }
                 if (indexedGiftEntity != null) {
@@ -38,7 +38,7 @@ class GiftEventObserver(
                         // A positive amount only updates that item through a partial payload. Zero
                         // or less removes the gift from the list.
                         if (event.giftPurseAmount > 0) {
-                            owner.adapter.notifyItemChanged(index, GiftPayloadEntity(2, giftPurseAmount = event.giftPurseAmount))
+                            owner.adapter.notifyItemChanged(index, GiftPayloadEntity(2, leftCount = event.giftPurseAmount))
                         } else {
                             owner.adapter.removeAt(index)
                             // After a removal the first remaining gift becomes selected and the
@@ -46,8 +46,8 @@ class GiftEventObserver(
                             if (owner.adapter.items.isEmpty()) {
                                 GiftManager.defaultGift = null
                             } else {
-                                val defaultGift = owner.adapter.items.firstOrNull()
-                                defaultGift?.select = true
+                                val defaultGift = owner.adapter.a.firstOrNull()
+                                defaultGift?.isSelect = true
                                 GiftManager.defaultGift = defaultGift
                                 // Position 0 is notified so the newly selected first item redraws
                                 // its selected state.
@@ -55,7 +55,7 @@ class GiftEventObserver(
                             }
                             // This runs after the default gift has changed, so the fragment sees
                             // the new selection.
-                            owner.giftFragment.refreshSelectedGift()
+                            owner.host.refreshViews()
                         }
                     }
                 }
@@ -108,7 +108,7 @@ class GiftEventObserver(
                         it.tabId == 28
                     }
                     if (index > -1) {
-                        owner.panel.notifyItemChanged(index, GiftPagePayloadEntity(8, levelInfoBean = event.data))
+                        owner.panel.notifyItemChanged(index, GiftPagePayloadEntity(8, levelGift = event.data))
                     }
                 }
             }
@@ -120,14 +120,14 @@ class GiftEventObserver(
                         it.tabId == 28
                     }
                     if (index > -1) {
-                        owner.panel.notifyItemChanged(index, GiftPagePayloadEntity(8, levelInfoBean = event.data))
+                        owner.panel.notifyItemChanged(index, GiftPagePayloadEntity(8, levelGift = event.data))
                     }
                 }
             }
             else -> {
                 val event = it as EventDownLevelChange
                 // GiftManager.defaultGift is read for each list entry. If none matches,
-                // levelInfoBean is null and the update is still posted.
+                // levelGift is null and the update is still posted.
                 val data = event.list.firstOrNull {
                     val selectedGift = GiftManager.defaultGift
                     selectedGift != null && it.giftId == selectedGift.giftId
@@ -136,7 +136,7 @@ class GiftEventObserver(
                     it.tabId == 28
                 }
                 if (index > -1) {
-                    owner.panel.notifyItemChanged(index, GiftPagePayloadEntity(8, levelInfoBean = data))
+                    owner.panel.notifyItemChanged(index, GiftPagePayloadEntity(8, levelGift = data))
                 }
             }
         }

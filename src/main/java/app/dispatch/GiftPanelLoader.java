@@ -73,7 +73,7 @@ public final class GiftPanelLoader implements Runnable {
             default:
                 // Sends a payload instead of a plain notifyItemChanged, so the existing item at
                 // selectedIndex can update in place.
-                giftPanelPresenter.getPanel().notifyItemChanged(giftPanelPresenter.selectedIndex, new GiftPagePayloadEntity(1, 0, 0, 0, null, null, null, 126, null));
+                giftPanelPresenter.getPanel().notifyItemChanged(giftPanelPresenter.selectedIndex, new GiftPagePayloadEntity(1, 0, 0, 0, null, null, null));
                 return;
         }
     }

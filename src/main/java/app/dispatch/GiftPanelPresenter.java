@@ -20,6 +20,8 @@ import app.config.CommonConfig;
 
 import gift.board.GiftBoardDialog;
 
+import com.nw.nawa.voice.business.gift.content.entity.GiftTabEntity;
+
 import java.util.ArrayList;
 
 /**
@@ -27,7 +29,7 @@ import java.util.ArrayList;
  * selectedIndex is the item the refresh payload targets.
  */
 public final class GiftPanelPresenter {
-    public final SafeLazy adapter;
+    private final SafeLazy adapter;
     public final DalvoTecItemBinding owner;
     public final Integer giftType;
     public final GiftBoardDialog host;
@@ -36,8 +38,8 @@ public final class GiftPanelPresenter {
     public final TabStyleBinder scrollListener;
     public final TabPageChangeCallback pageCallback;
     public final GiftPanelLoader refreshTask;
-    public final ArrayList tabs;
-    public final SafeLazy panel;
+    public final ArrayList<GiftTabEntity> tabs;
+    private final SafeLazy panel;
     public int selectedIndex;
 
     public GiftPanelPresenter(DalvoTecItemBinding dalvoTecItemBinding, Integer num, GiftBoardDialog giftBoardDialog) {

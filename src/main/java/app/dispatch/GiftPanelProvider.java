@@ -52,7 +52,7 @@ public final class GiftPanelProvider implements Callback {
                 emptyStateHolder.addItemType(26, new GiftTabDelegate(giftBoardDialog, z));
                 emptyStateHolder.addItemType(27, new GiftTabDelegate(giftBoardDialog, z));
                 emptyStateHolder.addItemType(32, new GiftTabDelegate(giftBoardDialog, z));
-                emptyStateHolder.multiTypeHelper = new MultiTypeHelper(10);
+                emptyStateHolder.itemTypeResolver = new MultiTypeHelper(10);
                 return emptyStateHolder;
             default:
                 return new GiftPanelLoader(giftPanelPresenter, 1);

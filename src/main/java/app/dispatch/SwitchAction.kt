@@ -16,8 +16,12 @@ import java.io.File
  *   (the UI that shows the result). Each is a Runnable or a function of no argument.
  * - 13: an SVGA file could not be fetched: [first] (a ResultCallback) gets -1, [second] (one) null.
  * - 15: plays the local video file at path [second] on the VAP view [first].
+ * - 0: written in the subclass GiftListCallback (it needs the gift panel classes).
+ * - 9: ClickDispatcher's mall space-car switch passes it to updateUserInfo as the success callback.
+ *   It captures nothing: the switch was flipped before the request and UserInfoCallback posts the
+ *   user-info reload before running it, so there is nothing left for it to do.
  */
-class SwitchAction @JvmOverloads constructor(
+open class SwitchAction @JvmOverloads constructor(
     @JvmField val kind: Int,
     @JvmField val first: Any? = null,
     @JvmField val second: Any? = null
@@ -43,6 +47,7 @@ class SwitchAction @JvmOverloads constructor(
             (first as AnimView).startPlay(File(second as String))
             Unit
         }
+        9 -> Unit
         else -> throw IllegalStateException("SwitchAction kind $kind is not written yet")
     }
 

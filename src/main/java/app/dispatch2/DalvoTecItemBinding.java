@@ -18,6 +18,27 @@ public final class DalvoTecItemBinding implements ViewBinding {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
+    /** As a component container: the instances it holds, by type (a Class or a DependencyType). */
+    public final java.util.Map<Object, Object> components = new java.util.HashMap<>();
+
+    public Object get(Class<?> type) {
+        return components.get(type);
+    }
+
+    public Object getQualified(Object type) {
+        return components.get(type);
+    }
+
+    public app.listener.NativeComponent getProvider(Class<?> type) {
+        return (app.listener.NativeComponent) components.get(type);
+    }
+
+    /** Every instance held under [type]; empty when there is none. */
+    public java.util.Set<Object> setOfProvider(Object type) {
+        Object held = components.get(type);
+        return held instanceof java.util.Set ? (java.util.Set<Object>) held : java.util.Collections.emptySet();
+    }
+
     @Nullable
     public final android.widget.ImageView bgImage;
 

@@ -4,13 +4,13 @@ import app.binding.HomeBinding
 import app.chat.ResultHandler
 import app.chat.dialog.IndexedClickListener
 import app.dispatch.PageSelectRunnable
-import app.factory.VisitorAdapterFactory
+import app.factory.ObjectFactory
 import app.handler.MainHandlerQueue
 import app.params.HashCombiner
 import app.home.newuser.HomeMinePagerAdapter
 import app.hometab.HomeTabEntity
 import net.rentarex.HttpRequestFactory
-import app.json.JsonHelper
+import app.json.AppDispatchers
 import app.lifecycle.bindToDestroy
 import app.medal.ActionDispatcher
 import app.medal.EventObserver
@@ -137,8 +137,8 @@ class HomeFragment : BindingFragment<HomeBinding>() {
         // 🔔 订阅创建房间事件
         LiveEventBus.get(EventCreateRoom::class.java).observe(this, EventObserver(15, this))
 
-        JsonHelper.load(
-            VisitorAdapterFactory(18)
+        AppDispatchers.execute(
+            ObjectFactory(18)
         )
         // Common params are added before the log line so the logged params include them.
         HttpManager.prepare(false)

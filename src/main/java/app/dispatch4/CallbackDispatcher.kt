@@ -20,9 +20,9 @@ import java.net.URL
 class CallbackDispatcher(
     val kind: Int,
     val target: Any?,
-) : Qc.Consumer,
-    A6.HttpCallback,
-    Wb.OpenFamilyCallback,
+) : Qc.b_2<Any?>,
+    app.http.HttpCallback,
+    Wb.d_2,
     androidx.core.view.OnApplyWindowInsetsListener {
 
     /**
@@ -38,7 +38,7 @@ class CallbackDispatcher(
                 app.network.HttpManager.handleRequestError(
                     "/hd/aladdin-lamp/draw",
                     error,
-                    target as D8.ResultHandler,
+                    target as app.chat.ResultHandler,
                 )
             }
 
@@ -47,7 +47,7 @@ class CallbackDispatcher(
                 app.network.HttpManager.handleRequestError(
                     "/lottery/plantBean",
                     error,
-                    target as I7.LambdaDispatcher,
+                    target as app.animation.LambdaDispatcher,
                 )
             }
 
@@ -87,12 +87,12 @@ class CallbackDispatcher(
                 app.network.HttpManager.handleRequestError(
                     "/game/h5List",
                     error,
-                    target as G8.NoticeResponseHandler,
+                    target as notice.chat.NoticeResponseHandler,
                 )
             }
 
             10 -> {
-                (target as Z9.RoomGameLaunchCallback).invoke(200, obj, "")
+                (target as app.room.ui3.RoomGameLaunchCallback).invoke(200, obj, "")
             }
 
             14 -> {
@@ -100,14 +100,14 @@ class CallbackDispatcher(
                 app.network.HttpManager.handleRequestError(
                     "/family/checkChatContent",
                     error,
-                    target as L8.ResultCallback,
+                    target as app.factory.ResultCallback,
                 )
             }
 
             15,
             28,
                 -> {
-                (target as G8.NoticeResponseHandler).invoke(200, obj, "")
+                (target as notice.chat.NoticeResponseHandler).invoke(200, obj, "")
             }
 
             16 -> {
@@ -144,7 +144,7 @@ class CallbackDispatcher(
                 app.network.HttpManager.handleRequestError(
                     "/family/member/list",
                     error,
-                    target as P7.PageLoadCallback,
+                    target as app.quanofen.PageLoadCallback,
                 )
             }
 
@@ -171,7 +171,7 @@ class CallbackDispatcher(
                 app.network.HttpManager.handleRequestError(
                     "/family/kickOutFamily",
                     error,
-                    target as G8.NoticeResponseHandler,
+                    target as notice.chat.NoticeResponseHandler,
                 )
             }
 
@@ -239,7 +239,7 @@ class CallbackDispatcher(
     /**
      * Resume reloads with true and pause with false. The flag's meaning is up to LikeFragment.
      */
-    override fun onResumed(event: Tb.LifecycleEvent) {
+    override fun l(event: Tb.d_2) {
         val likeFragment = target as app.like.ui.LikeFragment
         likeFragment.loadData(true)
     }
@@ -248,7 +248,7 @@ class CallbackDispatcher(
      * 处理窗口边距变化，把 WindowInsets 传入 CollapsingToolbarLayout。
      */
     override fun onApplyWindowInsets(
-        view: android.view.View?,
+        view: android.view.View,
         windowInsetsCompat: androidx.core.view.WindowInsetsCompat,
     ): androidx.core.view.WindowInsetsCompat {
         val collapsingToolbarLayout = target as com.google.android.material.appbar.CollapsingToolbarLayout
@@ -261,10 +261,7 @@ class CallbackDispatcher(
         }
         // A relayout is requested only when the stored insets actually change, so repeated
         // identical dispatches cause no extra layout passes.
-        if (collapsingToolbarLayout.lastInsets != value) {
-            collapsingToolbarLayout.lastInsets = value
-            collapsingToolbarLayout.requestLayout()
-        }
+        androidx.core.view.ViewCompat.dispatchApplyWindowInsets(collapsingToolbarLayout, windowInsetsCompat)
         // The returned insets have the system window insets consumed, so views after this one do
         // not see them.
         return windowInsetsCompat.consumeSystemWindowInsets()
@@ -275,7 +272,7 @@ class CallbackDispatcher(
      */
     override fun onException(th: Throwable) { }
 
-    override fun onPaused(event: Tb.LifecycleEvent) {
+    override fun p(event: Tb.d_2) {
         val likeFragment = target as app.like.ui.LikeFragment
         likeFragment.loadData(false)
     }

@@ -4,7 +4,7 @@ import A.A0_2
 import A.Q_2
 import A.n0_2
 import A.t0_2
-import A.z0
+import androidx.camera.core.impl.Quirks as z0
 import Md.g_2
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
@@ -28,7 +28,6 @@ import app.room.callback.ResponseDispatcher
 import app.floating2.SessionConfig
 import c3.o_2
 import java.util.UUID
-import kotlin.jvm.internal.l_2
 import app.network.HttpManager
 import app.room2.N_2
 import u2.r_2
@@ -63,7 +62,7 @@ open class ActionCallback : Qc.b_2<Any?>, DifferentialMotionFlingTarget, Resetta
         this.kind = kind
         when (kind) {
             11 -> {
-                target = u.a_2.a.c(ExtraCroppingQuirk::class.java) as ExtraCroppingQuirk?
+                target = androidx.camera.camera2.internal.compat.quirk.DeviceQuirks.get(ExtraCroppingQuirk::class.java) as ExtraCroppingQuirk?
             }
             17 -> {
                 val bundle: t0_2 = n0_2.o()
@@ -106,7 +105,7 @@ open class ActionCallback : Qc.b_2<Any?>, DifferentialMotionFlingTarget, Resetta
 
     constructor(z: z0) {
         kind = 12
-        target = z.c(TorchFlashRequiredFor3aUpdateQuirk::class.java) as TorchFlashRequiredFor3aUpdateQuirk?
+        target = z.get(TorchFlashRequiredFor3aUpdateQuirk::class.java) as TorchFlashRequiredFor3aUpdateQuirk?
     }
 
     /**
@@ -210,7 +209,7 @@ open class ActionCallback : Qc.b_2<Any?>, DifferentialMotionFlingTarget, Resetta
 
     override fun getScaledScrollFactor(): Float {
         val scrollView = target as NestedScrollView
-        val verticalScrollFactor = scrollView.getVerticalScrollFactorCompat()
+        val verticalScrollFactor = androidx.core.view.ViewConfigurationCompat.getScaledVerticalScrollFactor(android.view.ViewConfiguration.get(scrollView.context), scrollView.context)
         // The sign is flipped so the fling direction matches the scroll direction.
         return -verticalScrollFactor
     }
@@ -243,7 +242,7 @@ open class ActionCallback : Qc.b_2<Any?>, DifferentialMotionFlingTarget, Resetta
         stopDifferentialMotionFling()
         val scrollView = target as NestedScrollView
         val velocityInt = velocity.toInt()
-        scrollView.d(velocityInt)
+        scrollView.fling(velocityInt)
         return true
     }
 
@@ -266,7 +265,7 @@ open class ActionCallback : Qc.b_2<Any?>, DifferentialMotionFlingTarget, Resetta
         val callback = scaleAnim.endListener as AnimatorEndDispatcher
         // The end action is replaced on every call, so only the latest action runs when the
         // animation ends.
-        callback.onEnd = action as l_2
+        callback.ref = action
         val hideAnim = scaleAnim.hideAnimator as AnimatorSet?
         if (hideAnim == null) {
 

@@ -161,4 +161,12 @@ class EggRewardDialog(context: Activity) : BaseDragPopup<DialogEggRewardBinding>
     }
 
 
+    companion object {
+        /** A prize tap handed on by a merged item-click listener: plays the prize of the dialog's own list. */
+        @JvmStatic
+        fun onRewardItemClick(dialog: EggRewardDialog, adapter: app.adapter.BaseBindingAdapter, view: View, position: Int) {
+            dialog.onRewardItemClick(dialog.rewardAdapter, view, position)
+        }
+    }
+
 }

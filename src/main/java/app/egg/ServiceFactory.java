@@ -3,10 +3,7 @@ package app.egg;
 import app.agora.AgoraManager;
 import app.animation.BannerAnimator;
 import app.context.CoroutineLauncher;
-import app.context.DispatcherProvider;
-import app.context.ScopeHandle;
 import app.dispatch.Dispatcher;
-import app.dispatch.IoDispatcher;
 import app.room.game.BeanPrizeAdapter;
 import app.room.game.BeanRecordAdapter;
 import app.room.game.BeanUserAdapter;
@@ -15,7 +12,7 @@ import app.room.game.EggRecordAdapter;
 import app.room.game.TitleAdapter;
 import callback.Callback;
 import callback.ResultCallback;
-import app.gif.ActivityResultCallback;
+import app.gif.GifCompressHelper;
 import app.gif.GifCompressOptions;
 import app.gif.GifEncoder;
 import app.gif.GifInfoProvider;
@@ -23,7 +20,6 @@ import app.holder2.VipAvatarAdapter;
 import app.valnoto.history.ValnoToGiftItemBinder;
 import app.valnoto.ui.GiftItemDelegate;
 import app.valnoto.ui.NumberChipDelegate;
-import app.remote.RemoteSource;
 import app.tracking.ViewUtils;
 import app.ui.holder2.FamilyGroupAdapter;
 import app.ui.holder2.FamilyHeaderAdapter;
@@ -118,9 +114,9 @@ implements Callback {
             }
             // If no callback is registered, nothing happens and unit is still returned.
             case 9: {
-                ResultCallback resultCallback = ActivityResultCallback.callback;
+                kotlin.jvm.functions.Function1 resultCallback = GifCompressHelper.callback;
                 if (resultCallback != null) {
-                    resultCallback.invoke(ActivityResultCallback.getTempPath());
+                    resultCallback.invoke(GifCompressHelper.getTempPath());
                 }
                 return unit;
             }
@@ -132,25 +128,25 @@ implements Callback {
                 GifCompressOptions gifCompressOptions = new GifCompressOptions();
                 gifCompressOptions.width = 320;
                 gifCompressOptions.height = 240;
-                gifCompressOptions.fps = 24;
+                gifCompressOptions.frameRate = 24;
                 return gifCompressOptions;
             }
             case 6: {
                 return new GifEncoder();
             }
             case 5: {
-                ScopeHandle scopeHandle = CoroutineLauncher.createScope();
+                kotlinx.coroutines.CompletableJob scopeHandle = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
                 // reading the field initializes the dispatcher holder
-                Dispatcher defaultDispatcher = DispatcherProvider.defaultDispatcher;
-                // Kinds 4 and 5 differ only in the source passed in: IoDispatcher here,
-                // RemoteSource.instance in kind 4.
-                return CoroutineLauncher.wrap(ViewUtils.createService(scopeHandle, IoDispatcher.INSTANCE));
+                kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+                // Kinds 4 and 5 differ only in the dispatcher passed in: Dispatchers.IO here,
+                // Dispatchers.Main in kind 4.
+                return kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(scopeHandle.plus(kotlinx.coroutines.Dispatchers.getIO()));
             }
             case 4: {
-                ScopeHandle scopeHandle = CoroutineLauncher.createScope();
+                kotlinx.coroutines.CompletableJob scopeHandle = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
                 // reading the field initializes the dispatcher holder
-                Dispatcher defaultDispatcher = DispatcherProvider.defaultDispatcher;
-                return CoroutineLauncher.wrap(ViewUtils.createService(scopeHandle, RemoteSource.instance));
+                kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+                return kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(scopeHandle.plus(kotlinx.coroutines.Dispatchers.getMain()));
             }
             case 3: {
                 return new com.google.gson.m_2();

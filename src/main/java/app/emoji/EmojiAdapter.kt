@@ -15,7 +15,7 @@ import com.nw.nawa.voice.business.room.event.EventClickEmoji
 
 /**
  * The pages of the emoji dialog, one a tab (EmojiTabEntity): a grid of the tab's emojis, four a
- * row; a tap sends the emoji (EventClickEmoji).
+ * row; a tap sends the emoji (EventClickEmoji) once the tab's level allows it (MultiCallback kind 24).
  */
 class EmojiAdapter : BaseBindingAdapter() {
     override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -26,24 +26,10 @@ class EmojiAdapter : BaseBindingAdapter() {
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
-        val emojis = (item as EmojiTabEntity?)?.emojiList.orEmpty()
-        (holder.itemView as RecyclerView).adapter = EmojiGrid(emojis)
-    }
-
-    private class EmojiGrid(val emojis: List<EmojiResEntity>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-            val size = ResourceUtils.dp2px(56f)
-            val image = ImageView(parent.context)
-            image.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, size)
-            return object : RecyclerView.ViewHolder(image) {}
-        }
-
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val emoji = emojis[position]
-            ImageLoader.loadImage(emoji.imgUrl, holder.itemView as ImageView)
-            holder.itemView.setOnClickListener { LiveEventBus.get(EventClickEmoji::class.java).post(EventClickEmoji(emoji)) }
-        }
-
-        override fun getItemCount(): Int = emojis.size
+        val tab = item as EmojiTabEntity? ?: return
+        val grid = app.emojiadapter.EmojiAdapter()
+        grid.submitList(tab.emojiList.orEmpty())
+        grid.setOnItemClickListener(app.medal.MultiCallback(24, grid, tab))
+        (holder.itemView as RecyclerView).adapter = grid
     }
 }

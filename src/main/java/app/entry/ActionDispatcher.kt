@@ -10,19 +10,19 @@ import app.billing.PurchaseResult
 import app.billing.PurchaseResultCallback
 import app.common.ResponseCallback
 import app.country.ActionHolder
-import app.databinding.FragmentScanMusicBinding
+import app.binding.FragmentScanMusicBinding
 import app.binding.GiftPagerBinding as FragmentSearchBinding
 import debug.DebugFragment
 import app.extra.ExtraSettingFragment
 import app.music.scan.ScanMusicFragment
 import app.net.FamilyApi
 import app.room.online.OnlinePeopleDialog
-import app.room.user.UserInfoAdapter
+import app.holder2.UserInfoAdapter
 import search.SearchFragment
 import app.adapter.FamilyAdapter
 import app.adapter.FamilySearchDelegate
-import app.search.result.RoomSearchDelegate
-import app.search.result.UserResultAdapter
+import app.adapter.UserSearchDelegate as RoomSearchDelegate
+import app.adapter.UserInfoAdapter as UserResultAdapter
 import app.adapter.UserSearchDelegate
 import app.settings.AboutUsFragment
 import app.settings.ClearCacheFragment
@@ -30,7 +30,7 @@ import app.settings.ResetPasswordFragment
 import app.settings.SettingAccountFragment
 import app.settings.SettingFragment
 import app.settings.SwitchDomainFragment
-import app.settings.adapter.SettingAdapter
+import adapter.SettingAdapter
 import app.share2.MessageListAdapter
 
 import com.google.firebase.FirebaseCommonRegistrar
@@ -97,7 +97,7 @@ class ActionDispatcher(
 
             else -> {
 
-                val session = target as r.s0
+                val session = target as app.room2.s0
                 val surfaces = arg as ArrayList<*>
                 val list = input as List<*>
                 ee.l_2.e("SyncCaptureSessionBase", "[$session] getSurface done with results: $list")
@@ -171,12 +171,12 @@ class ActionDispatcher(
 
             11 -> {
 
-                val userAdapter: k2.k = target as UserInfoAdapter
+                val userAdapter = target as UserInfoAdapter
                 val dialog = arg as OnlinePeopleDialog
                 // A null item (position without data) does nothing, and the dialog stays open.
                 val item = userAdapter.getItem(position) as UserInfoEntity?
                 if (item != null) {
-                    dialog.onUserClick?.invoke(item.uid, item.roleType)
+                    dialog.pendingRequest?.invoke(item.uid, item.roleType)
                     if (dialog.dismissOnClick) {
                         dialog.dismiss()
                     }
@@ -202,12 +202,12 @@ class ActionDispatcher(
             14 -> {
 
                 val delegate = target as FamilySearchDelegate
-                val familyAdapter: k2.k = arg as FamilyAdapter
-                val host = delegate.host
+                val familyAdapter = arg as FamilyAdapter
+                val host = delegate.presenter
                 // Focus is cleared even when the position has no entity.
                 host.clearSearchFocus()
                 // getOrNull turns an out-of-range position into null, so no request is sent.
-                val entity = familyAdapter.a.getOrNull(position) as FamilyEntity?
+                val entity = familyAdapter.items.getOrNull(position) as FamilyEntity?
                 if (entity != null) {
                     // Loading is shown before the request. The reply goes to ResponseCallback kind
                     // 26 with the delegate.
@@ -219,9 +219,9 @@ class ActionDispatcher(
             15 -> {
 
                 val delegate = target as RoomSearchDelegate
-                val userAdapter: k2.k = arg as UserResultAdapter
+                val userAdapter = arg as UserResultAdapter
                 delegate.host.clearSearchFocus()
-                val entity = userAdapter.a.getOrNull(position) as UserInfoEntity?
+                val entity = userAdapter.items.getOrNull(position) as UserInfoEntity?
                 if (entity != null) {
                     LiveEventBus.get(EventEnterRoom::class.java).post(EventEnterRoom(entity.uid))
                 }
@@ -230,9 +230,9 @@ class ActionDispatcher(
             16 -> {
 
                 val delegate = target as UserSearchDelegate
-                val userAdapter: k2.k = arg as UserResultAdapter
+                val userAdapter = arg as UserResultAdapter
                 delegate.host.clearSearchFocus()
-                val entity = userAdapter.a.getOrNull(position) as UserInfoEntity?
+                val entity = userAdapter.items.getOrNull(position) as UserInfoEntity?
                 if (entity != null) {
                     LiveEventBus.get(EventOpenUserProfile::class.java)
                         .post(EventOpenUserProfile(entity.uid))
@@ -241,7 +241,7 @@ class ActionDispatcher(
 
             22 -> {
 
-                val settingAdapter: k2.k = target as SettingAdapter
+                val settingAdapter = target as SettingAdapter
                 val fragment = arg as SettingFragment
                 val item = settingAdapter.getItem(position) as SettingEntity?
                 if (item != null) {
@@ -291,15 +291,15 @@ class ActionDispatcher(
                 val fragment = target as ScanMusicFragment
                 val binding = arg as FragmentScanMusicBinding
                 // Stale positions beyond the current list size are ignored.
-                if (fragment.getMusicAdapter().a.size > position) {
-                    val entity = fragment.getMusicAdapter().a[position] as ScanMusicEntity
+                if (fragment.getAdapter().items.size > position) {
+                    val entity = fragment.getAdapter().items[position] as ScanMusicEntity
                     entity.isSelect = !entity.isSelect
                     // The payload carries the new state, so the row can be rebound partially
                     // instead of fully.
-                    fragment.getMusicAdapter().notifyItemChanged(position, MusicSelectPayload(entity.isSelect))
+                    fragment.getAdapter().notifyItemChanged(position, MusicSelectPayload(entity.isSelect))
                     // "Select all" is on only when no entry is left unselected
-                    binding.ivSelectAll.isSelected =
-                        fragment.getMusicAdapter().a.firstOrNull { !(it as ScanMusicEntity).isSelect } == null
+                    binding.selectAllIcon.isSelected =
+                        fragment.getAdapter().items.firstOrNull { !(it as ScanMusicEntity).isSelect } == null
                     // This runs after the select-all icon reflects the new selection.
                     fragment.updateSelectionState()
                 }
@@ -356,7 +356,7 @@ class ActionDispatcher(
                 version = if (installerPackageName != null) FirebaseCommonRegistrar.a(installerPackageName) else ""
             }
         }
-        return t5.a_2(libraryName, version)
+        return app.version.LibraryVersion(libraryName, version)
     }
 
     override fun e(): Any? {

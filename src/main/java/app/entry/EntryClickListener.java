@@ -1,12 +1,12 @@
 package app.entry;
 
-import app.support.DialogActionRunner;
+import app.room.share.RoomShareHelper;
 
 import android.view.View;
 
 /**
- * Mode 0 and any value above 2 call the listener lambdas; modes 1 and 2 run EntryAction through
- * DialogActionRunner.
+ * Mode 0 and any value above 2 share to friends and by picture; modes 1 and 2 ask for the room's
+ * share data, which EntryAction shares through WhatsApp or copies.
  */
 public final class EntryClickListener implements View.OnClickListener {
 
@@ -22,22 +22,22 @@ public final class EntryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0: {
-                RoomShareDialog.initListener$lambda$13(owner);
+                owner.shareByType2();
                 return;
             }
             case 1: {
                 RoomShareDialog dialog = owner;
                 // Mode 1 passes 1 and mode 2 passes 0 to EntryAction.
-                DialogActionRunner.run(dialog, new EntryAction(dialog, 1));
+                RoomShareHelper.requestRoomShareData(dialog, new EntryAction(dialog, 1));
                 return;
             }
             case 2: {
                 RoomShareDialog dialog = owner;
-                DialogActionRunner.run(dialog, new EntryAction(dialog, 0));
+                RoomShareHelper.requestRoomShareData(dialog, new EntryAction(dialog, 0));
                 return;
             }
             default: {
-                RoomShareDialog.initListener$lambda$12(owner);
+                owner.shareByType3();
                 return;
             }
         }

@@ -221,6 +221,21 @@ class RoomShareDialog(activity: Activity) :
     companion object{
         const val DEFAULT_TYPE = 0
 
+        /** The confirm button: with no recent contact chosen (tag 1) it only closes; otherwise it shares to them first. */
+        @JvmStatic
+        fun onItemClick(binding: DialogRoomShareBinding, dialog: RoomShareDialog) {
+            if (binding.btnConfirm.tag != 1) {
+                dialog.callback?.invoke(1, dialog.getEditStr(), dialog.getSelectRecentList())
+            }
+            dialog.dismiss()
+        }
+
+        /** A tap on a recent contact, handed to the row click listener the dialog gave [recentAdapter]. */
+        @JvmStatic
+        fun onRecentItemClick(recentAdapter: MessageListAdapter, dialog: RoomShareDialog, adapter: app.adapter.BaseBindingAdapter, view: View, position: Int) {
+            recentAdapter.onItemClickListener?.onItemClick(adapter, view, position)
+        }
+
         /** Shows the recent contacts, or hides their row when there are none (a null list counts as none). */
         @JvmStatic
         fun onRecentUsersChanged(binding: DialogRoomShareBinding, dialog: RoomShareDialog, list: List<*>?) {

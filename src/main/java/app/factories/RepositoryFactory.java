@@ -4,7 +4,7 @@ import app.room.chat.RoomChatPanel;
 
 import app.music.scan.MusicStatusBinder;
 
-import app.room.panel.RoomHeaderView;
+import app.room.ui4.RoomHeaderController;
 
 import app.luckywheel.GiftSelectionHolder;
 
@@ -35,7 +35,7 @@ public final class RepositoryFactory implements Callback {
             case 1:
                 return new MusicStatusBinder(this.owner.owner);
             case 2:
-                return new RoomHeaderView(this.owner.owner);
+                return new RoomHeaderController(this.owner.owner);
             case 3:
                 return new GiftSelectionHolder(this.owner.owner);
             case 4:

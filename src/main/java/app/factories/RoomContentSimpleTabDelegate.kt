@@ -18,7 +18,7 @@ import app.room.ui4.RoomHeaderController
 import app.tracking.ViewUtils
 import app.util.pair.SafeLazy
 import app.vap.LazyFactory
-import app.viewbinding.ItemBinding
+import androidx.viewbinding.ViewBinding as ItemBinding
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.room.room_content.entity.RoomContentTabEntity
 
@@ -77,13 +77,13 @@ class RoomContentSimpleTabDelegate(val owner: VoiceRoomFragment) : BaseItemBinde
         // bound.
         try {
             val bannerController = bannerBinder.value
-            bannerController.bannerView = tabLayout.banner
+            bannerController.banner = tabLayout.banner
         } catch (t: Throwable) {
             AppUtils.failure(t)
         }
 
         val resultHolder = giftBinder.value
-        resultHolder.progressView = tabLayout.progressBar
+        resultHolder.progressBar = tabLayout.progressBar
         resultHolder.pagView = tabLayout.pagView
         resultHolder.imageView = tabLayout.imageView
         resultHolder.container = tabLayout.container

@@ -21,7 +21,7 @@ import app.pag.FighterResultHolder
 import app.room.callback.RoomStateManager
 import app.room.chat.RoomChatPanel
 import app.room.event.VoiceRoomFragment
-import app.room.message.RoomMessageListController
+import app.voice.seat.RoomSeatController as RoomMessageListController
 import app.room.ui4.RoomHeaderController
 import app.room.ui4.RoomSeatController
 import app.util.ResourceUtils
@@ -29,7 +29,7 @@ import app.tracking.ViewUtils
 import app.util.pair.SafeLazy
 import app.util2.AppUtils
 import app.vap.LazyFactory
-import app.viewbinding.ItemBinding
+import androidx.viewbinding.ViewBinding as ItemBinding
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.room.room_content.entity.PayloadRoomSocketReconnect
 import com.nw.nawa.voice.business.room.room_content.entity.PayloadRoomSwipeChatUp
@@ -69,24 +69,24 @@ class RoomContentTabDelegate(val owner: VoiceRoomFragment) : BaseItemBinder() {
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemBinding {
         val rootView = inflater.inflate(R.layout.tab_room_content, parent, false)
         val layoutContentId = R.id.layout_content
-        val layoutContentLayout = AppUtils.findViewByIdRecursive<View?>(layoutContentId, rootView)
+        val layoutContentLayout = AppUtils.findViewByIdRecursive(layoutContentId, rootView)
             ?: throw NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(layoutContentId))
         val layoutContentBinding = RoomContentBinding.bind(layoutContentLayout)
         val layoutContentRecyclerId = R.id.layout_content_recycler
-        val layoutContentRecyclerLayout = AppUtils.findViewByIdRecursive<View?>(
+        val layoutContentRecyclerLayout = AppUtils.findViewByIdRecursive(
             layoutContentRecyclerId,
             rootView
         ) ?: throw NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(layoutContentRecyclerId))
         val contentWrapperId = R.id.content_wrapper
         // contentWrapper and recycler are searched under layout_content_recycler, not under the
         // root, so they must be descendants of that view.
-        var contentWrapper = AppUtils.findViewByIdRecursive<FrameLayout?>(contentWrapperId, layoutContentRecyclerLayout)
+        var contentWrapper = AppUtils.findViewByIdRecursive(contentWrapperId, layoutContentRecyclerLayout) as FrameLayout?
         if (contentWrapper == null) {
             val name_contentWrapper = layoutContentRecyclerLayout.getResources().getResourceName(contentWrapperId)
             throw NullPointerException("Missing required view with ID: " + name_contentWrapper)
         }
         val recycler = R.id.recycler
-        val recyclerView = AppUtils.findViewByIdRecursive<RecyclerView?>(recycler, layoutContentRecyclerLayout)
+        val recyclerView = AppUtils.findViewByIdRecursive(recycler, layoutContentRecyclerLayout) as RecyclerView?
         if (recyclerView == null) {
             val name_recyclerView = layoutContentRecyclerLayout.getResources().getResourceName(recycler)
             throw NullPointerException("Missing required view with ID: " + name_recyclerView)
@@ -95,7 +95,7 @@ class RoomContentTabDelegate(val owner: VoiceRoomFragment) : BaseItemBinder() {
         // throws ClassCastException here.
         val binding = CombViews(layoutContentRecyclerLayout as FrameLayout, contentWrapper, recyclerView, 14, false)
         val stubSeatContainerId = R.id.stub_seat_container
-        val stubSeatContainer = AppUtils.findViewByIdRecursive<ViewStub?>(stubSeatContainerId, rootView)
+        val stubSeatContainer = AppUtils.findViewByIdRecursive(stubSeatContainerId, rootView) as ViewStub?
             ?: throw NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(stubSeatContainerId))
         // The root of tab_room_content must be a ConstraintLayout for this cast to succeed.
         return RoomContentTabBinding(rootView as ConstraintLayout, layoutContentBinding, binding, stubSeatContainer)
@@ -109,7 +109,7 @@ class RoomContentTabDelegate(val owner: VoiceRoomFragment) : BaseItemBinder() {
         val combViews = binding.content
 
         // 初始化 RecyclerView
-        recyclerHelper.value.bind(false, combViews.third as RecyclerView, combViews.second as FrameLayout)
+        recyclerHelper.value.bind(false, combViews.secondView as RecyclerView, combViews.firstView as FrameLayout)
 
         // 初始化 layout_content
         val roomContentBtn = binding.header
@@ -134,13 +134,13 @@ class RoomContentTabDelegate(val owner: VoiceRoomFragment) : BaseItemBinder() {
         // views below from being bound.
         try {
             val bannerController = bannerBinder.value
-            bannerController.bannerView = roomContentBtn.banner
+            bannerController.banner = roomContentBtn.banner
         } catch (t: Throwable) {
             app.jalrinia.AppUtils.failure(t)
         }
 
         val resultHolder = giftBinder.value
-        resultHolder.progressView = roomContentBtn.progressBar
+        resultHolder.progressBar = roomContentBtn.progressBar
         resultHolder.pagView = roomContentBtn.pagView
         resultHolder.imageView = roomContentBtn.imageView
         resultHolder.container = roomContentBtn.container
@@ -154,7 +154,7 @@ class RoomContentTabDelegate(val owner: VoiceRoomFragment) : BaseItemBinder() {
         // In mode 1 the whole item starts shifted one screen width to the right; payloads below
         // move only the header root.
         if (RoomStateManager.defaultMode == 1) {
-            binding.root.setTranslationX(ResourceUtils.getScreenWidth())
+            binding.root.setTranslationX(ResourceUtils.getScreenWidth().toFloat())
         }
     }
 
@@ -171,7 +171,7 @@ class RoomContentTabDelegate(val owner: VoiceRoomFragment) : BaseItemBinder() {
         if (payload is PayloadRoomSocketReconnect) {
             val combViews = binding.content
             // 初始化 RecyclerView
-            recyclerHelper.value.bind(true, combViews.third as RecyclerView, combViews.second as FrameLayout)
+            recyclerHelper.value.bind(true, combViews.secondView as RecyclerView, combViews.firstView as FrameLayout)
             seatHelper.value.bindStub(binding.stub, true)
         } else if (payload is PayloadUpdateChatTranslationX) {
             // Only the header root moves, so the message list keeps its position.
@@ -184,7 +184,7 @@ class RoomContentTabDelegate(val owner: VoiceRoomFragment) : BaseItemBinder() {
             if (r0 != 1) {
                 if (r0 == 2) {
                     RoomStateManager.defaultMode = 1
-                    content.setTranslationX(ResourceUtils.getScreenWidth())
+                    content.setTranslationX(ResourceUtils.getScreenWidth().toFloat())
                     // Returning here skips the reset to mode 2 below.
                     return
                 }

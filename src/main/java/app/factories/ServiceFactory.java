@@ -3,7 +3,7 @@ package app.factories;
 import app.voice.seat.RoomSeatController;
 
 import app.room.panel.RoomPanelController;
-import app.room.panel.RoomHeaderView;
+import app.room.ui4.RoomHeaderController;
 
 import app.luckywheel.GiftSelectionHolder;
 
@@ -42,7 +42,7 @@ public final class ServiceFactory implements Callback {
             case 3:
                 return new MusicStatusBinder(this.container.owner);
             case 4:
-                return new RoomHeaderView(this.container.owner);
+                return new RoomHeaderController(this.container.owner);
             case 5:
                 return new GiftSelectionHolder(this.container.owner);
             case 6:

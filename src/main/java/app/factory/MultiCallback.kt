@@ -1,11 +1,6 @@
 package app.factory
 
-import A.C_2
-import A.U_2
-import A.X_2
-import C1.G_2
 import N2.I_2
-import W4.k0_2
 import android.graphics.Rect
 import android.net.Uri
 import android.os.Bundle
@@ -14,7 +9,7 @@ import android.util.Rational
 import androidx.camera.view.PreviewView
 import app.callback.CallbackInterface
 import app.common.dialog.WebPopupDialog
-import app.databinding.WebPopupBinding
+import app.binding.ListScreen as WebPopupBinding
 import app.gift.highlight.GiftHighlightFragment
 import app.network.HttpManager
 import app.report.ErrorReporter
@@ -23,8 +18,8 @@ import app.web.WebPageListener
 import java.util.concurrent.atomic.AtomicReference
 import org.json.JSONException
 import org.json.JSONObject
-import app.util4.b0_2
-import app.util4.m0
+import androidx.camera.core.Preview.SurfaceProvider as b0_2
+import androidx.camera.core.SurfaceRequest as m0
 
 /**
  * The kind selects the accept branch, and each interface method casts target to its own type. A
@@ -32,60 +27,10 @@ import app.util4.m0
  */
 open class MultiCallback(val kind: Int, var target: Any?) : Qc.b_2<Any?>,
     h2.c_2, Wb.d_2, WebPageListener, b0_2, y3.j, S4.b_2, T4.a_2 {
-    override fun onPageStarted() {}
+    override fun onTitleReceived() {}
 
-    override fun b(request: m0) {
-        // When k0_2.d() is false, the same request is reposted to the view context's executor and
-        // this call returns. Everything below runs only when the check passes.
-        if (!k0_2.d()) {
-            g0.e_2.c((target as PreviewView).context).execute(U_2(27, this, request))
-            return
-        }
-        ee.l_2.e("PreviewView", "Surface requested by Preview.")
-        val camera: C_2 = request.d
-        (target as PreviewView).i = camera.m()
-        val transform = (target as PreviewView).h
-        val sensorRect: Rect = camera.f().f()
-        transform.a = Rational(sensorRect.width(), sensorRect.height())
-        // Only c is written under the transform's monitor. Readers that lock the same object see
-        // the whole rect.
-        synchronized(transform) {
-            transform.c = sensorRect
-        }
-        request.b(g0.e_2.c((target as PreviewView).context), X_2(this, camera, request, 3))
-        val previewView = target as PreviewView
-        val currentImplementation = previewView.b
-        val mode = previewView.a
-        // A new implementation is built when the current one is not a P.q_2, or when PreviewView.b
-        // selects P.s_2 for this request and mode. Otherwise the existing P.q_2 is kept.
-        if (currentImplementation !is P.q_2 || PreviewView.b(request, mode)) {
-            val view = target as PreviewView
-            val newImplementation: P.j
-            if (PreviewView.b(request, view.a)) {
-                val owner = target as PreviewView
-                val created = P.s_2(owner, owner.d)
-                newImplementation = created
-                created.i = false
-                created.k = AtomicReference()
-            } else {
-                val owner = target as PreviewView
-                newImplementation = P.q_2(owner, owner.d)
-            }
-            view.b = newImplementation
-        }
-        val streamView = target as PreviewView
-        // The observer is stored in g and registered with the camera before the implementation
-        // receives the request.
-        val observer = G_2(camera.m(), streamView.f, streamView.b)
-        (target as PreviewView).g.set(observer)
-        camera.e().d(g0.e_2.c((target as PreviewView).context), observer)
-        (target as PreviewView).b.e(request, X_2(this, observer, camera, 4))
-        val parent = target as PreviewView
-        // The child view is added only once, so repeated requests find it already attached.
-        if (parent.indexOfChild(parent.c) == -1) {
-            val host = target as PreviewView
-            host.addView(host.c)
-        }
+    override fun onSurfaceRequested(request: m0) {
+        (target as PreviewView).surfaceProvider.onSurfaceRequested(request)
     }
 
     override fun create(): Any {
@@ -163,6 +108,7 @@ open class MultiCallback(val kind: Int, var target: Any?) : Qc.b_2<Any?>,
                 HttpManager.handleRequestError("/user/batchSimpleUser", e, target as CallbackInterface?)
             }
 
+            13 -> (target as CallbackInterface).onResult(200, value, "")
             14 -> {
                 val e = value as Throwable
                 HttpManager.handleRequestError("/discoverPage/giftHighlights", e, target as CallbackInterface?)

@@ -10,7 +10,7 @@ import app.country.CountryListAdapter
 import app.event.dispatch.ScanResultStore
 import app.gift.highlight2.GiftHighLightAdapter
 import app.gift2.ConfigState
-import app.gift2.GiftAuxStore
+import app.room.adapter.UserCardAdapter
 import app.gift2.GiftConfigStore
 import app.gift2.GiftVersionSaver
 import app.gift2.Repository
@@ -54,7 +54,7 @@ class ObjectFactory(private val kind: Int) : Callback {
         5 -> NetworkClient.boxFor(GiftVersionDBEntity::class)
         6 -> ConfigState()
         7 -> NetworkClient.boxFor(MusicDBEntity::class)
-        8 -> GiftAuxStore()
+        8 -> UserCardAdapter()
         9 -> NetworkClient.boxFor(SearchHistoryDBEntity::class)
         10 -> Repository()
         11 -> NetworkClient.boxFor(SplashDBEntity::class)

@@ -52,7 +52,7 @@ class ProfileActionClickListener(private val fragment: UserProfileFragment, priv
                 }
             }
             1 -> {
-                VoiceRoomManager.enterRoom(fragment, fragment.tabIndex, fragment.userId, 4)
+                VoiceRoomManager.joinRoom(fragment, fragment.tabIndex, source = 4, tgUid = fragment.userId)
             }
             2 -> {
                 ResourceUtils.copyText(fragment.nickname)
@@ -69,7 +69,7 @@ class ProfileActionClickListener(private val fragment: UserProfileFragment, priv
                 LiveEventBus.get(EventGo2Chat::class.java).post(EventGo2Chat(fragment.userId))
             }
             5 -> {
-                fragment.showMoreMenu()
+                fragment.pop()
             }
             6 -> {
                 // blocked holds the follow state. 2 unfollows and 1 follows, and the action

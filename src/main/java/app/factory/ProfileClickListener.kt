@@ -5,6 +5,9 @@ package app.factory
 import app.binding.ProfileBinding
 import app.event.dispatch.PopupHelper
 import app.dialog.DialogUtils
+import app.dialog.UserReportDialog
+import app.dialog.UploadBackgroundDialog
+import app.dispatch.SwitchAction
 import app.fans.FansListTab
 import app.like.ui.LikeFragment
 import app.list.events.VisitorFragment
@@ -40,14 +43,14 @@ class ProfileClickListener(
                     if (UserSession.getUserLevel() > 5) {
                         val boolean =
                             !UserSession.currentUser?.backgroundUrl.isNullOrEmpty()
-                        val changeAction = BackgroundChangeAction(7, fragment, binding)
+                        val changeAction = SwitchAction(7, fragment, binding)
                         val pickAction = ProfileSupplier(fragment, 0)
                         // The !! throws if there is no top activity.
                         val activity = ResourceUtils.getTopActivity()!!
-                        val popup = SpaceBackgroundPopup(activity)
-                        popup.hasBackground = boolean
-                        popup.onChange = changeAction
-                        popup.onPickPhoto = pickAction
+                        val popup = UploadBackgroundDialog(activity)
+                        popup.isSelected = boolean
+                        popup.onConfirm = changeAction
+                        popup.onCancel = pickAction
                         PopupHelper.showPopupDefault(activity, popup, 12)
                     } else {
                         DialogUtils.showConfirm(
@@ -60,9 +63,9 @@ class ProfileClickListener(
                     // On other profiles the button opens the report popup with an empty reason.
                     val userId = fragment.userId
                     val activity = ResourceUtils.getTopActivity()!!
-                    val popup = ReportUserPopup(activity)
-                    popup.reason = ""
-                    popup.targetUid = userId
+                    val popup = UserReportDialog(activity)
+                    popup.reportReason = ""
+                    popup.userId = userId
                     PopupHelper.showPopupCenterInside(activity, popup)
                 }
             }

@@ -15,7 +15,7 @@ import app.svga.SvgaHelper
 import app.text.CommonUtils
 import app.util.FileUtil
 import app.util.ResourceUtils
-import effect.CarEffectPlayer
+import app.effect.EffectPlayer
 import pag.PagLoader
 import app.view.ViewHelper
 import viewstub.CombViews
@@ -25,6 +25,9 @@ import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.profile.adapter.profile.payload.PayloadUpdateMyRelationInfo
 import com.nw.nawa.voice.business.profile.entity.ProfileTabEntity
 import com.nw.nawa.voice.business.profile.entity.UserInfoEntity
+import com.nw.nawa.voice.business.profile.entity.UserRelationEntity
+import app.binding.FloatingScreenViews
+import app.profile.adapter.MedalAdapter
 import com.nw.nawa.voice.weight.headwear.HeadWearView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager2.widget.ViewPager2
@@ -35,7 +38,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 
 /**
- * A single callback whose meaning is chosen by kind. 1 takes a List<String> for the header's
+ * A single callback whose meaning is chosen by kind. 1 takes a List<UserRelationEntity> for the header's
  * relation info, 0 takes a compressed file path to upload, and any other value takes a nullable
  * UserInfoEntity to bind the whole profile. The casts are unchecked, so the caller must pass the
  * matching type. The result is always Unit.
@@ -47,7 +50,7 @@ class ProfileUpdateHandler(
     override fun invoke(value: Any?): Any {
         when(kind){
             1->{
-                val list = value as List<String>
+                val list = value as MutableList<UserRelationEntity>
                 // Position 0 is rebound with a payload, so only the relation info is updated
                 // rather than the whole item.
                 fragment.getViewModel().notifyItemChanged(0, PayloadUpdateMyRelationInfo(list))
@@ -57,7 +60,7 @@ class ProfileUpdateHandler(
                 // A missing or empty file has length 0. In that case nothing is uploaded and the
                 // loading state is only dismissed.
                 val file = FileUtil.fileOf(giftCompressPath)
-                if (file.length() > 0) {
+                if (file != null && file.length() > 0) {
                     UserProfileApi.uploadFile(
                         fragment,
                         file,
@@ -90,7 +93,7 @@ class ProfileUpdateHandler(
                         val headerFrame = imageFrame.layoutParams
                         val constraintLayoutParams = headerFrame as ConstraintLayout.LayoutParams
                         // 60dp when the user has neither medals nor titles, otherwise 30dp.
-                        constraintLayoutParams.x = ResourceUtils.dp2px(
+                        constraintLayoutParams.goneTopMargin = ResourceUtils.dp2px(
                             if (info.medalList.isNullOrEmpty() && info.titleList.isNullOrEmpty()) 60f else 30f
                         )
                         imageFrame.layoutParams = constraintLayoutParams
@@ -181,7 +184,7 @@ class ProfileUpdateHandler(
                                     // it is reset so an earlier banner does not stay visible.
                                     SvgaHelper.loadUrl(svgaBanner, "svga/live.svga")
                                 } else {
-                                    SvgaHelper.reset(svgaBanner)
+                                    SvgaHelper.reset(svgaBanner, 0)
                                 }
                             }
                         }
@@ -200,8 +203,7 @@ class ProfileUpdateHandler(
                                 fragment.followCount
                             )
                         }
-                        HeadWearView.updateHeadWear(
-                            headWearView,
+                        headWearView.updateHeadWear(
                             85.0f,
                             info.avatar,
                             info.headwearUrl,
@@ -223,11 +225,11 @@ class ProfileUpdateHandler(
                                 R.color.svip6_reward_lineid,
                                 info.appNoStr,
                                 info.prettyTypeStr)
-                        textFollowCount.text=AppHelper.formatCompactNumber(info.followNum)
-                        textFansCount.text=AppHelper.formatCompactNumber(info.fansNum)
-                        textVisitor.text=AppHelper.formatCompactNumber(info.visitorNum)
-                        fragment.likeCount=info.likeNum
-                        textLikeCount.text=AppHelper.formatCompactNumber(info.likeNum)
+                        textFollowCount.text=AppHelper.formatCompactNumber(info.followNum.toDouble())
+                        textFansCount.text=AppHelper.formatCompactNumber(info.fansNum.toDouble())
+                        textVisitor.text=AppHelper.formatCompactNumber(info.visitorNum.toDouble())
+                        fragment.fansCount=info.likeNum
+                        textLikeCount.text=AppHelper.formatCompactNumber(info.likeNum.toDouble())
                         // New-fans, new-visitor and new-like markers appear only on the current
                         // user's own profile.
                         viewFans.visibility = if (info.newFans && UserSession.isSelf(fragment.userId)) View.VISIBLE else View.GONE
@@ -258,7 +260,7 @@ class ProfileUpdateHandler(
                             ViewHelper.setup(tvMyFate)
                             // Posted after ViewHelper.prepare so the text is set once the view has
                             // been laid out.
-                            tvMyFate.post(LaborNameRunnable(tvMyFate, info, 0))
+                            tvMyFate.post(LaborNameTextUpdater(tvMyFate, info, 0))
                         } else llMyList.visibility = View.GONE
                         ivMyTag2.visibility = if (info.userIdentity?.contains(1) == true) View.VISIBLE else View.GONE
                         ivMyTag3.visibility = if (info.userIdentity?.contains(2) == true) View.VISIBLE else View.GONE
@@ -284,7 +286,7 @@ class ProfileUpdateHandler(
                         // The medal list is shown and submitted only when non-empty.
                         recyclerViewOne.visibility = if (info.medalList.isNullOrEmpty())  View.GONE else View.VISIBLE
                         if (!info.medalList.isNullOrEmpty()) {
-                            fragment.visitorAdapter.value.submitList(info.medalList)
+                            (fragment.visitorAdapter.value as MedalAdapter).submitList(info.medalList)
                         }
                         recyclerViews.visibility = if (info.titleList.isNullOrEmpty()) View.GONE else View.VISIBLE
                         if (!info.titleList.isNullOrEmpty()) {
@@ -319,7 +321,7 @@ class ProfileUpdateHandler(
                                     if (item.mp4Url.isNotEmpty()) {
                                         AnimPlayerHelper.play(screen.animView, item.mp4Url, Int.MAX_VALUE)
                                     } else if (item.vggUrl.isNotEmpty()) {
-                                        SvgaHelper.loadRemote(screen.svgaView, item.vggUrl)
+                                        SvgaHelper.loadUrl(screen.svgaView, item.vggUrl)
                                     } else {
                                         val picUrlList = item.picUrlList
                                         if (!picUrlList.isNullOrEmpty()) {
@@ -345,11 +347,11 @@ class ProfileUpdateHandler(
                                                 if (!url.isNullOrEmpty()) {
                                                     (Glide.with(ResourceUtils.getApp()) as GlideRequestManager)
                                                         .`as`(Drawable::class.java)
-                                                        .X()
-                                                        .b0()
+                                                        .applyDefaultOptions()
+                                                        .applyIconOptions()
                                                         .load(url)
-                                                        .Z(ImageLoadListener(callback, 2))
-                                                        .V(Int.MIN_VALUE, Int.MIN_VALUE)
+                                                        .addListener(ImageLoadListener(callback, 2))
+                                                        .submit(Int.MIN_VALUE, Int.MIN_VALUE)
                                                 }
                                             }
                                         }
@@ -359,7 +361,7 @@ class ProfileUpdateHandler(
                         }
                         // Plays only when the switch is on and at least one car URL is present.
                         if (info.spaceCarSwitch && (!info.carUrl.isNullOrEmpty() || !info.carMp4Url.isNullOrEmpty())) {
-                            CarEffectPlayer.play(4, info.carUrl, info.carMp4Url)
+                            EffectPlayer.showSvgaAndMp4(4, info.carUrl, info.carMp4Url)
                         }
                         // Both fields are assigned before updateFollowState is called.
                         fragment.following = info.isFollowMe
@@ -374,7 +376,7 @@ class ProfileUpdateHandler(
                             items.add(ProfileTabEntity(0, ResourceUtils.getString(R.string.profile_tab_happening, null)))
                             items.add(ProfileTabEntity(1, ResourceUtils.getString(R.string.profile_tab_albums, null)))
                             items.add(ProfileTabEntity(2, ResourceUtils.getString(R.string.profile_tab_likes, null)))
-                            i()
+                            removeAllTabs()
                             // The first tab starts styled as selected, with the gradient title and
                             // a visible indicator. The others get the unselected gradient and a
                             // hidden indicator.
@@ -383,24 +385,24 @@ class ProfileUpdateHandler(
                                 val tabEntity = item as ProfileTabEntity
                                 // Overwritten on each pass, so after the loop only the last tab's
                                 // view is kept in the field.
-                                fragment.tabView = LayoutInflater.from(fragment.context).inflate(R.layout.layout_tab_custom_gradient, null)
-                                fragment.tabView?.let { tabView ->
-                                    val title = tabView.findViewById<TextView>(R.id.tabTitle)
-                                    val indicator = tabView.findViewById<View>(R.id.tabIndicator)
+                                fragment.likeIcon = LayoutInflater.from(fragment.context).inflate(R.layout.layout_tab_custom_gradient, null)
+                                fragment.likeIcon?.let { tabView ->
+                                    val title = tabView.findViewById<TextView>(R.id.tabTitle)!!
+                                    val indicator = tabView.findViewById<View>(R.id.tabIndicator)!!
                                     fragment.applyGradientBackground(indicator)
                                     if (index == 0) {
                                         fragment.applyTextGradient(title)
                                     } else {
-                                        fragment.applyUnselectedTextGradient(title)
+                                        fragment.applyHighlightGradient(title)
                                     }
                                     title.text = tabEntity.tabName
                                     indicator.visibility = if (index != 0) View.INVISIBLE else View.VISIBLE
                                 }
-                                tab.setCustomView(fragment.tabView)
-                                tab.a = index
+                                tab.setCustomView(fragment.likeIcon)
+                                tab.tag = index
                                 addTab(tab)
                             }
-                            a(fragment.followListener)
+                            addOnTabSelectedListener(fragment.followListener)
                         }
                     }
                     fragment.binding?.apply {

@@ -291,7 +291,7 @@ object UserProfileApi : Qc.b_2<Any> {
         signature: String? = null,
         regionId: Int = 0,
         spaceCarSwitch: Boolean? = null,
-        callback: (() -> Unit)? = null,
+        callback: (() -> Any?)? = null,
         mainCallback: MainCallback? = null
     ) {
         val url = "/user/update"

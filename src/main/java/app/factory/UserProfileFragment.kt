@@ -83,6 +83,7 @@ class UserProfileFragment : BindingFragment<ProfileBinding>() {
     @JvmField var styleMode: Int = 0
     @JvmField var disposable: CombViews? = null
     @JvmField var likeIcon: View? = null
+    @JvmField var familyOwnerId: String = ""
 
     @JvmField val followListener = app.medal.TabStyleBinder(9, this)
     @JvmField val visitorAdapter = LazyFactory.create(ItemFactory(29))

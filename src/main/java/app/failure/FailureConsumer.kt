@@ -10,7 +10,9 @@ import app.network.HttpManager
 class FailureConsumer(@JvmField val kind: Int, @JvmField val callback: Any?) : Qc.b_2<Any?> {
     override fun accept(value: Any?) {
         when (kind) {
+            16 -> HttpManager.handleRequestError("/room/bg/getPayBgRecord", value as Throwable, callback)
             21 -> HttpManager.handleRequestError("/room/fighter/queryRoomBoxInfo", value as Throwable, callback)
+            24 -> HttpManager.handleRequestError("/room/event/subscriptionEvent", value as Throwable, callback)
             else -> HttpManager.deliverResult(callback, value)
         }
     }

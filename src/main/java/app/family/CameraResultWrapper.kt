@@ -3,9 +3,9 @@ package app.family
 import app.task.CaptureTags
 import app.task.FrameListener
 import app.task.FrameReader
-import app.task.ExposureState
-import app.task.WhiteBalanceState
-import app.task.FocusState
+import androidx.camera.core.impl.CameraCaptureMetaData.AeState as ExposureState
+import androidx.camera.core.impl.CameraCaptureMetaData.AwbState as WhiteBalanceState
+import androidx.camera.core.impl.CameraCaptureMetaData.AfState as FocusState
 import app.task.CaptureResultSource
 import app.task.CommonUtils
 
@@ -36,16 +36,16 @@ import com.google.android.gms.internal.measurement.A_2
 import app.util.Logger
 
 import app.camera.listener.ListenerAdapter
-import app.camera2.CameraController
+import capture.CameraController
 import app.camera2.Ordinals
 import app.capture.TaggedRequest
-import app.check.Checks
+import app.ui.AppUtils as Checks
 import app.clock.MonotonicClock
-import app.clock.WallClock
-import app.common.FontCallback
-import app.concurrent.CallbackExecutor
-import app.errors.ErrorReceiver
-import app.errors.ui.ErrorObserver
+import app.clock.TimeProvider as WallClock
+import androidx.core.provider.FontsContractCompat.FontRequestCallback as FontCallback
+import java.util.concurrent.Executor as CallbackExecutor
+import app.taltenor.ResponseCallback as ErrorReceiver
+import observer.ErrorObserver
 import app.exif.ExifDataBuilder
 import app.flow.ValueCollector
 import app.flow.ValueFlow
@@ -53,24 +53,24 @@ import app.flow.internal.UpstreamFlow
 import app.flow.ops.TransformCollector
 import app.font.TypefaceResult
 import app.future.ResultCallback
-import app.future.concurrent.Completer
-import app.future.concurrent.PendingFuture
+import concurrent.FutureCompleter as Completer
+import futures.PendingFuture
 import app.network.HttpManager
-import app.image.CancelledException
+import java.util.concurrent.CancellationException as CancelledException
 import androidx.camera.core.ImageProxy
 import app.image.SizedImageFrame
 import app.image.data.FrameInfo
 import app.image.meta.FrameInfoHolder
-import app.inject.InstanceFactory
-import app.inject.provider.InstanceProvider
+import app.inject.ProviderWrapper as InstanceFactory
+import app.inject.ProviderWrapper as InstanceProvider
 import app.lambda.QueueRunnable
 import app.lambda.font.ResultRunnable
 import app.lambda.post.TaskRunnable
-import app.layout.InitialPadding
-import app.queue.QueuedTask
-import app.reactive.ValueConsumer
-import app.refresh.RefreshLoadListener
-import app.refresh.api.RefreshContainer
+import com.google.android.material.internal.ViewUtils.RelativePadding as InitialPadding
+import app.task5.PriorityTask as QueuedTask
+import functions.ValueConsumer
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as RefreshLoadListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshContainer
 import app.registry.DetachListener
 import app.registry.DetachTarget
 import app.registry.RegistryKey
@@ -81,6 +81,7 @@ import app.sheet.SheetInsetsState
 import app.timer.CountdownListener
 import app.transform.Transformer
 import app.util.ResourceUtils as ResUtil
+import com.nw.nawa.voice.R as RC
 import app.widget.TimerView
 
 import java.nio.BufferUnderflowException
@@ -167,7 +168,7 @@ class CameraResultWrapper : ValueConsumer, InstanceFactory, CountdownListener, R
             return
         }
         val task = queue.peek()
-        task.run()
+        task.execute()
 
         // A priority-1 task always gets a 320 ms gap before the next pass, whatever lastRunTime
         // held.
@@ -442,7 +443,7 @@ class CameraResultWrapper : ValueConsumer, InstanceFactory, CountdownListener, R
         }
     }
 
-    override fun onRefresh(container: RefreshContainer?) {
+    override fun onRefresh(container: RefreshContainer) {
         (primary as FamilyTabAdapter).loadMembers((true), secondary as FamilyTabBinding?)
     }
 
@@ -584,7 +585,7 @@ class CameraResultWrapper : ValueConsumer, InstanceFactory, CountdownListener, R
         }
     }
 
-    override fun onLoadMore(container: RefreshContainer?) {
+    override fun onLoadMore(container: RefreshContainer) {
         (primary as FamilyTabAdapter).loadMembers((false), secondary as FamilyTabBinding?)
     }
 
@@ -690,7 +691,7 @@ class CameraResultWrapper : ValueConsumer, InstanceFactory, CountdownListener, R
             }
             secondary = null
             val size = Size(frame!!.getWidth(), frame!!.getHeight())
-            SizedImageFrame(frame, size, FrameInfoHolder(FrameInfo(null, tags, frame!!.getFrameInfo().timestamp)))
+            SizedImageFrame(frame, size, FrameInfoHolder(FrameInfo(null, tags, frame!!.imageInfo.timestamp)))
 
         }
     }
@@ -712,7 +713,7 @@ class CameraResultWrapper : ValueConsumer, InstanceFactory, CountdownListener, R
         // Priority 3 runs inline only when the queue is empty and the caller is on the main
         // thread; everything else is posted to the Handler.
         if (priority == 3 && queue.isEmpty() && Thread.currentThread() === Looper.getMainLooper().thread) {
-            task.run()
+            task.execute()
         }else{
 
             (secondary as Handler).post(TaskRunnable(7, this, task, false))

@@ -18,11 +18,11 @@ import com.nw.nawa.voice.business.family.entity.FamilyTabEntity
 import app.adapter.BaseBindingAdapter
 import app.adapter.AdapterDelegate
 import app.taltenor.ResponseCallback
-import app.callback.ResultForwarder
+import callback.RequestCallback as ResultForwarder
 import app.callback.rx.RequestCallback
 import app.chat.LambdaDispatcher
 import params.ParamMap
-import app.common.FamilySession
+import app.net.CurrentFamily
 import app.family.ui.FamilyDetailFragment
 import app.network.HttpManager
 import net.rentarex.HttpRequestFactory
@@ -32,6 +32,7 @@ import app.lifecycle.LifecycleBinder
 import app.task.CommonUtils
 import app.common.Logger2 as LogUtil
 import app.util.ResourceUtils as ResUtil
+import com.nw.nawa.voice.R as RC
 
 class FamilyRankAdapter(val fragment: FamilyDetailFragment) : AdapterDelegate {
     /**
@@ -51,11 +52,11 @@ class FamilyRankAdapter(val fragment: FamilyDetailFragment) : AdapterDelegate {
         }
 
         val binding :FamilyRankBinding = holder!!.binding
-        val header: View = (binding.header as IncludedLayoutBinding?)!!.container
+        val header: View = (binding.header as IncludedLayoutBinding?)!!.root
         // The header shows only when the shown family matches the session's family. Two null ids
         // also compare equal, which shows it.
-        header.visibility = if (fragment.familyInfo?.familyId == FamilySession.currentFamily?.familyId) View.VISIBLE else View.GONE
-        (binding.header as IncludedLayoutBinding?)!!.container
+        header.visibility = if (fragment.familyEntity?.familyId == CurrentFamily.currentFamily?.familyId) View.VISIBLE else View.GONE
+        (binding.header as IncludedLayoutBinding?)!!.root
             .setBackgroundColor(ResUtil.getColor(RC.color.morLayoutBg))
         val recyclerView :RecyclerView = binding!!.recyclerView as RecyclerView
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
@@ -70,7 +71,7 @@ class FamilyRankAdapter(val fragment: FamilyDetailFragment) : AdapterDelegate {
         )
 
         // With no family info the request uses id 0.
-        val familyId = fragment.familyInfo?.familyId ?: 0
+        val familyId = fragment.familyEntity?.familyId ?: 0
         val dispatcher = LambdaDispatcher(26, this, binding)
         val params = ParamMap.of("familyId" to familyId)
         val forwarder = ResultForwarder(14, dispatcher)
@@ -89,7 +90,7 @@ class FamilyRankAdapter(val fragment: FamilyDetailFragment) : AdapterDelegate {
                 RequestSigner.createParser(request.param, "data", encoded, FamilyRankListEntity::class.java, false)
             ),
             fragment
-        ).subscribe(ResponseCallback(19, forwarder), RequestCallback(27, forwarder))
+        ).subscribe(RequestCallback(19, forwarder), RequestCallback(27, forwarder))
 
 
     }

@@ -12,15 +12,15 @@ import com.nw.nawa.voice.business.family.entity.FamilyRewardEntity
 import com.nw.nawa.voice.business.family.entity.FamilyRuleTabEntity
 
 import app.adapter.BaseBindingAdapter
-import app.callback.ResultForwarder
+import callback.RequestCallback as ResultForwarder
 import app.callback.rx.RequestCallback
 import params.ParamMap
-import app.family.rule.FamilyRulePage
+import app.family2.FamilyRuleDialog as FamilyRulePage
 import app.network.HttpManager
-import app.http.parser.ParserFactory
+import com.nw.nawa.voice.R as RC
 import net.rentarex.HttpRequestFactory
 import app.lambda.family.ListResultHandler
-import app.network.LevelRewardAdapter
+import app.ui.holder2.FamilyRewardAdapter as LevelRewardAdapter
 import app.lifecycle.LifecycleBinder
 import app.task.CommonUtils
 import app.common.Logger2 as LogUtil
@@ -52,7 +52,7 @@ class FamilyRuleTabAdapter(val owner: FamilyRulePage) : BaseBindingAdapter() {
         recyclerView!!.itemAnimator = null
         recyclerView!!.setHasFixedSize(true)
         rewardAdapter.setEmptyViewEnable(true)
-        rewardAdapter.setEmptyView(requireContext(), RC.layout.layout_empty3_data)
+        rewardAdapter.setEmptyView(owner.context, RC.layout.layout_empty3_data)
 
         // Any non-zero tabId requests type 2; tab 0 requests type 1.
         val type = if (familyRuleTabEntity.tabId != 0) 2 else 1
@@ -68,7 +68,7 @@ class FamilyRuleTabAdapter(val owner: FamilyRulePage) : BaseBindingAdapter() {
         val encoded = HttpManager.encodeParams(params)
         request.param.add(encoded, "data")
         LifecycleBinder.bind(
-            request.toObservable(ParserFactory.create(typeOf<List<FamilyRewardEntity>>().javaType, false)),
+            request.toObservable(typeOf<List<FamilyRewardEntity>>().javaType),
             owner
         ).subscribe(RequestCallback(21, forwarder), com.netease.yunxin.artemis.ArtemisTask.b_2(22, forwarder))
     }

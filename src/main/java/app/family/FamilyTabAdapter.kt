@@ -14,9 +14,10 @@ import com.nw.nawa.voice.business.family.entity.FamilyTabEntity
 
 import app.adapter.BaseBindingAdapter
 import app.adapter.AdapterDelegate
-import app.adapter.ext.LoadMoreHelper
-import app.common.FamilyRepository
+import app.adapter.ext.ItemClickHelper
+import app.net.FamilyApi as FamilyRepository
 import app.medal.MedalRankResultHandler
+import com.nw.nawa.voice.R as RC
 
 class FamilyTabAdapter(val fragment: FamilyDetailFragment) : AdapterDelegate {
     /**
@@ -51,8 +52,8 @@ class FamilyTabAdapter(val fragment: FamilyDetailFragment) : AdapterDelegate {
         (adapter).setEmptyView(context, RC.layout.layout_empty3_data)
 
         // The listener's refresh reloads from the start, and its load-more asks for the next page.
-        binding!!.refreshLayout.setRefreshListener(CameraResultWrapper(0, this, binding))
-        LoadMoreHelper.attach(adapter as BaseBindingAdapter, com.netease.nimlib.n.k(15, this))
+        binding!!.refreshLayout.setOnRefreshLoadMoreListener(CameraResultWrapper(0, this, binding))
+        ItemClickHelper.setOnItemClick(adapter as BaseBindingAdapter, com.netease.nimlib.dispatch.ActionDispatcher(15, this))
          // Each bind starts a fresh first-page load.
          this!!.loadMembers(true, binding)
 
@@ -60,12 +61,12 @@ class FamilyTabAdapter(val fragment: FamilyDetailFragment) : AdapterDelegate {
 
     fun loadMembers(refresh: Boolean, binding: FamilyTabBinding?) {
 
-        FamilyRepository.requestMembers(
+        FamilyRepository.getFamilyMemberList(
             fragment,
             refresh,
-            (fragment.familyInfo?.familyId)?:0,
+            (fragment.familyEntity?.familyId)?:0,
             20,
-            MedalRankResultHandler((binding), refresh, this,2)
+            MedalRankResultHandler((binding!!), refresh, this,2)
         )
 
     }

@@ -10,7 +10,7 @@ import host.HostActivity;
 
 import app.ui.base.BaseCenterPopup;
 
-import app.ui.holder2.FamilyOptMemberAdapter;
+import app.ui.holder2.FamilyMemberAdapter;
 
 import app.util2.AppUtils;
 
@@ -36,7 +36,7 @@ public final class FamilyOptMemberTipsDialog extends BaseCenterPopup<FamilyOptMe
     public Callback onConfirm;
     public String memberName;
     public List members;
-    public final FamilyOptMemberAdapter adapter = new FamilyOptMemberAdapter();
+    public final FamilyMemberAdapter adapter = new FamilyMemberAdapter();
 
     static {
         DEFAULT_VALUE = 0;

@@ -2,7 +2,7 @@ package app.family2
 
 import app.task.RequestSigner
 
-import adapter.FamilyRuleVpAdapter
+import app.family.FamilyRuleTabAdapter
 import android.graphics.Typeface
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
-import binding.ThreeViewBinding
+import app.views.CombViews as ThreeViewBinding
 import app.factory.ErrorConsumer
 import callback.RequestCallback
 import com.google.android.material.tabs.TabLayout
@@ -26,17 +26,17 @@ import com.noober.background.view.BLView
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.family.entity.FamilyRuleConfigEntity
 import com.nw.nawa.voice.business.family.entity.FamilyRuleTabEntity
-import databinding.DialogFamilyRulesBinding
-import dialog.BaseBindingDialog
+import app.binding.FamilyRuleBinding as DialogFamilyRulesBinding
+import app.ui.base.BaseCenterPopup as BaseBindingDialog
 import effect.TouchEffect
-import ext.ViewClickExt
+import app.tracking.ViewUtils as ViewClickExt
 import handler.ResultHandler
 import net.rentarex.HttpRequestFactory
 import layoutbinding.TwoViewBinding
 import life.LifeBinder
 import listener.TabSelectedListener
 import app.network.HttpManager
-import params.ParamsFactory
+import app.params.ParamsFactory
 import app.request.RequestHelper
 import app.dispatch.PageSelectRunnable
 import app.util.ResourceUtils as ResUtils
@@ -182,7 +182,7 @@ class FamilyRuleDialog(act: AppCompatActivity) : BaseBindingDialog<DialogFamilyR
      */
     private val leftSelectDrawable: Drawable
         get() {
-            val radius = ResUtils.dp2px(20f)
+            val radius = ResUtils.dp2px(20f).toFloat()
             return DrawableCreator.Builder().setShape(DrawableCreator.Shape.Rectangle)
                 .setCornersRadius(radius, 0f, radius, 0f).setGradientAngle(0)
                 .setGradientColor(
@@ -197,16 +197,16 @@ class FamilyRuleDialog(act: AppCompatActivity) : BaseBindingDialog<DialogFamilyR
      */
     private val leftUnSelectDrawable: Drawable
         get() {
-            val radius = ResUtils.dp2px(20f)
+            val radius = ResUtils.dp2px(20f).toFloat()
             return DrawableCreator.Builder().setShape(DrawableCreator.Shape.Rectangle)
                 .setCornersRadius(radius, 0f, radius, 0f)
                 .setStrokeColor(ResUtils.getColor(R.color.color_9A45FE))
-                .setStrokeWidth(ResUtils.dp2px(1f)).build()
+                .setStrokeWidth(ResUtils.dp2px(1f).toFloat()).build()
         }
 
     private val rightSelectDrawable: Drawable
         get() {
-            val radius = ResUtils.dp2px(20f)
+            val radius = ResUtils.dp2px(20f).toFloat()
             return DrawableCreator.Builder().setShape(DrawableCreator.Shape.Rectangle)
                 .setCornersRadius(0f, radius, 0f, radius).setGradientAngle(0)
                 .setGradientColor(
@@ -218,14 +218,14 @@ class FamilyRuleDialog(act: AppCompatActivity) : BaseBindingDialog<DialogFamilyR
 
     private val rightUnSelectDrawable: Drawable
         get() {
-            val radius = ResUtils.dp2px(20f)
+            val radius = ResUtils.dp2px(20f).toFloat()
             return DrawableCreator.Builder().setShape(DrawableCreator.Shape.Rectangle)
                 .setCornersRadius(0f, radius, 0f, radius)
                 .setStrokeColor(ResUtils.getColor(R.color.color_9A45FE))
-                .setStrokeWidth(ResUtils.dp2px(1f)).build()
+                .setStrokeWidth(ResUtils.dp2px(1f).toFloat()).build()
         }
 
-    private val vpAdapter: FamilyRuleVpAdapter by lazy { FamilyRuleVpAdapter() }
+    private val vpAdapter: FamilyRuleTabAdapter by lazy { FamilyRuleTabAdapter(this) }
 
     /**
      * Built during construction and holds this dialog.
@@ -273,11 +273,11 @@ class FamilyRuleDialog(act: AppCompatActivity) : BaseBindingDialog<DialogFamilyR
                 tabs.add(FamilyRuleTabEntity(1, tab2Title))
                 
                 // 创建tab
-                tabLayout.i()
+                tabLayout.removeAllTabs()
                 // The first tab is drawn as selected, with a colored bold title and a visible
                 // indicator. The others are grey and normal weight.
                 tabs.forEachIndexed { index, gameRankTabEntity ->
-                    val tab = tabLayout.h()
+                    val tab = tabLayout.newTab()
                     // Inflated without a parent, so the root's layout params from the item layout
                     // are not applied.
                     val tipView = LayoutInflater.from(context)
@@ -294,12 +294,12 @@ class FamilyRuleDialog(act: AppCompatActivity) : BaseBindingDialog<DialogFamilyR
                         }
                     }
                     tab.setCustomView(tipView)
-                    tab.a = gameRankTabEntity.tabId
-                    tabLayout.b(tab)
+                    tab.id = gameRankTabEntity.tabId
+                    tabLayout.addTab(tab)
                 }
                 
                 // 添加监听器
-                tabLayout.a(tabListener)
+                tabLayout.addOnTabSelectedListener(tabListener)
             }
 
             mViewBinding?.let {
@@ -321,7 +321,7 @@ class FamilyRuleDialog(act: AppCompatActivity) : BaseBindingDialog<DialogFamilyR
             // "sn" is passed to fillParams along with the common parameters. The encoded params
             // become the parser's body.
             val params = ParamsFactory.create(0, false)
-            RequestHelper.fillParams(params, HttpManager.commonParams, params, "sn")
+            RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
             Logger2.log(4, "HttpManager", "请求GET=/family/rule")
             val request = HttpRequestFactory.get("/family/rule")
             request.prepare()

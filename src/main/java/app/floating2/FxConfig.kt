@@ -81,7 +81,7 @@ abstract class FxConfig {
      */
     var hidden: Boolean = false
 
-    private var fxEnabled: Boolean = false
+    protected var fxEnabled: Boolean = false
     lateinit var fxLog: TimeProvider
         private set
 

@@ -5,7 +5,7 @@ import android.app.Application
 import android.os.Bundle
 import app.common.Logger2
 import app.floating2.SessionConfig
-import app.instrument.isContainerVisible
+import app.instrument.InstrumentHelper
 import java.util.LinkedHashMap
 
 /**
@@ -59,7 +59,7 @@ internal class FloatLifecycleCallbacks(
 
             }
             // 2. 当前视图未显示，则显示悬浮窗
-            if (!controller.isContainerVisible()) {
+            if (!InstrumentHelper.isContainerVisible(controller)) {
                 controller.show()
             }
             // 3. 首次启动需要检测-请求之前授予的权限

@@ -11,7 +11,7 @@ import app.floating2.SessionConfig
 import app.floatprovider.ProviderFactory
 import app.floatview.FloatPanel
 import app.floatview.FloatView
-import app.instrument.isContainerVisible
+import app.instrument.InstrumentHelper
 import app.session.SessionHandle
 import app.session.listener.SessionListener
 import app.util.AppUtils
@@ -51,7 +51,7 @@ internal class FloatWindowController(
         val canAutoDowngrade = config.scopeType == FxScopeType.SYSTEM_AUTO
 
         // The built-in request only starts while the container is not visible.
-        if (!isContainerVisible()) {
+        if (!InstrumentHelper.isContainerVisible(this)) {
             val logger = config.logger()
             val tag = config.tag
             logger.info("tag:[$tag] requestPermission start---->")
@@ -132,7 +132,7 @@ internal class FloatWindowController(
     }
 
     override fun isVisible(): Boolean {
-        return this.isContainerVisible()
+        return InstrumentHelper.isContainerVisible(this)
     }
 
     // 初始化浮窗

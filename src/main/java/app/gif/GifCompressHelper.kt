@@ -17,8 +17,8 @@ object GifCompressHelper {
     private val gifInfoProvider by lazy { GifInfoProvider() }
     private val compressOptions by lazy { GifCompressOptions() }
     private val encoderProvider by lazy { GifEncoder() }
-    var callback: ((String) -> Any?)? = null
-    private fun getTempPath(): String {
+    @JvmField var callback: ((String) -> Any?)? = null
+    @JvmStatic fun getTempPath(): String {
         val p = CacheDirs.cacheRoot + "/gif"
         AppDispatchers.execute(FileRequest(p, 3))
         return "$p/temp.gif"
@@ -57,7 +57,7 @@ object GifCompressHelper {
         compressOptions.height = min(info.height, 150)
         compressOptions.frameRate = min(info.frameRate, 24)
         compressOptions.encoder = encoderProvider
-        AttentionCallback.executor.submit(
+        AppDispatchers.io.submit(
             CompressTask(
                 ResourceUtils.getApp().applicationContext
                 , compressOptions

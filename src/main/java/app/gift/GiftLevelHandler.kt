@@ -88,8 +88,8 @@ class GiftLevelHandler(
                 panel.expCurrent = entity.curLevelUserGoldNum
                 panel.expMax = entity.rightGoldNum
                 panel.isMaxLevel = entity.maxLevel
-                // Assumes levelView is a RoomGiftOverlay; any other binding throws here.
-                ImageLoader.loadImage(entity.levelPic, (panel.binding.levelView as RoomGiftOverlay).levelImage as ImageView)
+                // Assumes the binding slot is a RoomGiftOverlay; any other binding throws here.
+                ImageLoader.loadImage(entity.levelPic, (panel.binding.binding as RoomGiftOverlay).queue as ImageView)
                 panel.refreshProgress()
                 return Unit
             }

@@ -224,8 +224,8 @@ class GiftLevelPanel(val binding: RoomGiftOverlay, val viewModel: GiftBoardDialo
         // experience. Example: 3 mic members, defaultGiftType 2, experience 10 → 16.
         if (GiftManager.currentGiftType == 28) {
             val memberCount =
-                if (RoomStateManager.isAllMuted) {
-                    if (RoomStateManager.isKeepSeatEnabled) {
+                if (RoomStateManager.muted) {
+                    if (RoomStateManager.kickEnabled) {
                         RoomStateManager.currentTab
                     } else {
                         RoomStateManager.currentTab - 1
@@ -257,8 +257,8 @@ class GiftLevelPanel(val binding: RoomGiftOverlay, val viewModel: GiftBoardDialo
             // with no selection every active mic member counts. Outside the self view it is always
             // 1.
             val count = if (isSelf) {
-                if (RoomStateManager.isAllMuted) {
-                    if (RoomStateManager.isKeepSeatEnabled) {
+                if (RoomStateManager.muted) {
+                    if (RoomStateManager.kickEnabled) {
                         RoomStateManager.currentTab
                     } else {
                         RoomStateManager.currentTab - 1
@@ -484,6 +484,12 @@ class GiftLevelPanel(val binding: RoomGiftOverlay, val viewModel: GiftBoardDialo
         // 展示男孩默认头像
         ivAvatarGuard.setImageResource(R.drawable.defoult_boy_icon)
     }
+
+    /** Loads the type-23 gift's custom level progress (posted by the gift board). */
+    val levelRunnable = GiftLevelRunnable(this, 0)
+
+    /** Loads the type-32 gift's agency level detail (posted by the gift board). */
+    val surpriseRunnable = GiftLevelRunnable(this, 1)
 
     private val leftListener = PanelAction(this, 0)
 

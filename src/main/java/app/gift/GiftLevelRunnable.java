@@ -15,7 +15,7 @@ import com.nw.nawa.voice.business.gift.entity.GiftEntity;
 import com.nw.nawa.voice.business.gift.entity.GiftLevelEntity;
 import com.nw.nawa.voice.business.gift.level.entity.AgencyGiftLevelEntity;
 
-import app.binding.banner.BannerBinding;
+import levelview.LevelItemBinding;
 
 import gift.board.GiftBoardDialog;
 
@@ -52,7 +52,7 @@ public final class GiftLevelRunnable implements Runnable {
         GiftLevelPanel panel = this.owner;
         switch (this.branch) {
             case 0:
-                BannerBinding binding = (BannerBinding) panel.binding.bannerView;
+                LevelItemBinding binding = (LevelItemBinding) panel.binding.queue;
                 GiftEntity gift2 = GiftManager.defaultGift;
                 if (gift2 != null) {
                     if (gift2.getGiftId() > 0) {

@@ -101,8 +101,8 @@ public final class GiftImageLoader implements ResultCallback {
                     if (context != null) {
                         if (url != null && url.length() != 0) {
                             // Load the image as a center-cropped bitmap of sizePx x sizePx, then hand it to the callback
-                            ((GlideRequestBuilder) ((GlideRequestManager) com.bumptech.glide.b_2.b(context).b(context)).h().c0().C(new CenterCropTransform())
-                                    .U(url)).X().b0().Z(new ImageLoadListener(chatActionLambda, 1)).V(sizePx, sizePx);
+                            ((GlideRequestManager) com.bumptech.glide.b_2.b(context).b(context)).asBitmap().transform(new CenterCropTransform())
+                                    .load(url).listener(new ImageLoadListener(chatActionLambda, 1)).submit(sizePx, sizePx);
                         } else {
                             chatActionLambda.invoke(null);
                         }

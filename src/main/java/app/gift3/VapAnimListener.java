@@ -36,14 +36,14 @@ public final class VapAnimListener extends VapUtils {
             case 0:
                 {
                     GiftAnimStartAction startAction = new GiftAnimStartAction(i, this.overlay, this.binding, this.tag, 0);
-                    SafeLazy dispatcher = AppDispatchers.main;
+                    SafeLazy dispatcher = AppDispatchers.mainLazy;
                     MainThreadPoster.post(new W_2(startAction, 2));
                     return;
                 }
             default:
                 {
                     GiftAnimStartAction startAction = new GiftAnimStartAction(i, this.overlay, this.binding, this.tag, 1);
-                    SafeLazy dispatcher = AppDispatchers.main;
+                    SafeLazy dispatcher = AppDispatchers.mainLazy;
                     MainThreadPoster.post(new W_2(startAction, 2));
                     return;
                 }
@@ -60,7 +60,7 @@ public final class VapAnimListener extends VapUtils {
                 {
                     Logger2.debug("VapManager", Q_2.k(i, "onFailed,errorType=", ",errorMsg=", str));
                     GiftAnimStopAction stopAction = new GiftAnimStopAction(badgeBinding2, roomGiftOverlay, 0);
-                    SafeLazy dispatcher = AppDispatchers.main;
+                    SafeLazy dispatcher = AppDispatchers.mainLazy;
                     MainThreadPoster.post(new W_2(stopAction, 2));
                     return;
                 }
@@ -68,7 +68,7 @@ public final class VapAnimListener extends VapUtils {
                 {
                     Logger2.debug("VapManager", Q_2.k(i, "onFailed,errorType=", ",errorMsg=", str));
                     GiftAnimStopAction stopAction = new GiftAnimStopAction(badgeBinding2, roomGiftOverlay, 1);
-                    SafeLazy dispatcher = AppDispatchers.main;
+                    SafeLazy dispatcher = AppDispatchers.mainLazy;
                     MainThreadPoster.post(new W_2(stopAction, 2));
                     return;
                 }

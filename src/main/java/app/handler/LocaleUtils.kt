@@ -12,6 +12,7 @@ import java.util.Locale
 
 object LocaleUtils {
     val lazyValue = LazyFactory.create(ObjectFactory(25))
+    @JvmStatic
     fun getAppLanguage(): String {
         return PreferenceStore.getString("APP_LANGUAGE", "")
     }

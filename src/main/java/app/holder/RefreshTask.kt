@@ -9,7 +9,7 @@ import app.voice.seat.RoomSeatController
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 /**
- * Runnable whose kind picks the job: 0 resets a GiftAdapterHolder's refresh layout, 1 records seat
+ * Runnable whose kind picks the job: 0 resets a SmartRefreshLayout, 1 records seat
  * centres for a RoomSeatController. run() casts target by kind, so the two public constructors are
  * what keep kind and target matched.
  */
@@ -20,7 +20,7 @@ class RefreshTask private constructor(
     val animate: Boolean,
 ) : Runnable {
 
-    constructor(target: GiftAdapterHolder, offset: Int, animate: Boolean)
+    constructor(target: SmartRefreshLayout, offset: Int, animate: Boolean)
             : this(0, target, offset, animate)
 
     /**
@@ -31,60 +31,9 @@ class RefreshTask private constructor(
 
     override fun run() {
         when (kind) {
-            // Brings the refresh layout back to its resting position
-            0 -> {
-                val outer = target as GiftAdapterHolder
-                val r: SmartRefreshLayout = outer.refreshLayout
-
-                val enableOverScroll = app.room2.N
-                val kernel = r.u1
-
-                val updateListener: ValueAnimator.AnimatorUpdateListener?
-
-                if (!enableOverScroll || offset >= 0) {
-                    updateListener = null
-                } else {
-                    updateListener = r.r1.findListener(r.b)
-                    updateListener?.onAnimationUpdate(ValueAnimator.ofInt(0, 0))
-                }
-
-                val listener: Animator.AnimatorListener =
-                    AttentionCallback(outer, animate, 2)
-                val spinner = r.b
-
-                val animator: Animator? = if (spinner > 0) {
-                    kernel.animateSpinner(0)
-                } else if (updateListener != null || spinner == 0) {
-                    val reboundAnimator = app.room2.I1
-                    if (reboundAnimator != null) {
-                        reboundAnimator.setDuration(0L)
-                        app.room2.I1?.cancel()
-                        app.room2.I1 = null
-                    }
-
-                    kernel.moveSpinner(0, false)
-                    kernel.setState(Ub.b_2.None)
-                    null
-                } else if (animate && app.room2.H) {
-                    val i = -r.g1
-                    if (spinner < i) {
-                        kernel.animateSpinner(i)
-                    } else {
-                        r.s(Ub.b_2.None)
-                        null
-                    }
-                } else {
-                    kernel.animateSpinner(0)
-                }
-                // AttentionCallback always fires. It is attached when an animation started,
-                // otherwise onAnimationEnd(null) is called at once, so it must accept a null
-                // animator.
-                if (animator != null) {
-                    animator.addListener(listener)
-                } else {
-                    listener.onAnimationEnd(null)
-                }
-            }
+            // SmartRefreshLayout's last step of finishLoadMore; its fields are not public, so the
+            // public call does that work (spinner back to rest, state None, no-more-data flag).
+            0 -> (target as SmartRefreshLayout).finishLoadMore(0, true, animate)
             // Stores the on-screen centre of every seat view, then reloads the mic relations
             else -> {
                 val outer = target as RoomSeatController

@@ -6,11 +6,11 @@ import app.util.ResourceUtils
 import bitmap.BitmapTask
 import app.callback.CallbackInterface
 import callback.ResultCallback
-import callbacks.HttpCallback
-import combine.HashCombiner
+import app.net.HttpCallback
+import strings.HashCombiner
 import app.event.dispatch.AppHelper
 import app.event.dispatch.PopupHelper
-import config.ConfigConstants
+import app.config.ConfigConstants
 import androidx.credentials.exceptions.GetCredentialCancellationException
 import androidx.credentials.exceptions.GetCredentialCustomException
 import androidx.credentials.exceptions.GetCredentialException
@@ -23,14 +23,14 @@ import app.room2.Easing
 import app.factory.ErrorConsumer
 import app.vap.AppEvent
 import app.vap.LoginStore
-import giftanim.GiftAnimHelper
+import app.gift.GiftAnimHelper
 import app.network.HttpManager
 import ids.IdGenerator
 import app.dialog.preview.MicWavePreviewDialog
 import app.dialog.preview.PreviewAction
 import app.chat.dialog.OptionDialog
 import app.collection.MapUtils
-import params.ParamListParser
+import common.ParamListParser
 import parsing.MismatchException
 import prefs.PreferenceStore
 import app.report.ErrorReporter
@@ -51,7 +51,7 @@ import com.nw.nawa.voice.business.profile.entity.UserInfoEntity
 import com.nw.nawa.voice.business.room.entity.SeatPayloadEntity
 import com.nw.nawa.voice.weight.GradientTextView
 import com.nw.nawa.voice.weight.headwear.HeadWearView
-import com.netease.yunxin.artemis.b_2
+import com.netease.yunxin.artemis.ArtemisTask.b_2
 import com.opensource.svgaplayer.SVGAImageView
 import androidx.constraintlayout.widget.Group
 import androidx.lifecycle.LifecycleOwner
@@ -379,17 +379,17 @@ object InstrumentHelper {
         voiceWaveView: SVGAImageView,
         seatBadgeView: ImageView
     ) {
-        rootView.visibility = if (item.hidden) View.INVISIBLE else View.VISIBLE
+        rootView.visibility = if (item.micHideFlag) View.INVISIBLE else View.VISIBLE
         val micState = item.micState
         muteView.visibility = if (micState == 1) View.VISIBLE else View.GONE
-        val lockState = item.lockState
-        val seatIndex = item.seatIndex
+        val lockState = item.posState
+        val seatIndex = item.position
         // Empty seat icon depends on the room theme
-        val seatIcon = when (RoomStateManager.getThemeId()) {
+        val seatIcon = when (RoomStateManager.getRoomThemeId()) {
             2 -> if (lockState == 1) {
                 2131231548
             } else {
-                val seats = RoomStateManager.seats
+                val seats = RoomStateManager.members
                 // In theme 2, seat index 0 gets its own icon when there are 10 seats, and indexes
                 // 0 and 1 get it when there are 11. Every other seat uses the default icon.
                 if ((seats.size == 10 && seatIndex == 0) || (seats.size == 11 && (seatIndex == 0 || seatIndex == 1))) 2131231547 else 2131231546
@@ -398,7 +398,7 @@ object InstrumentHelper {
             4 -> if (lockState == 1) 2131231551 else if (seatIndex == 0) 2131231550 else 2131231549
             // In theme 5, the icon for an open seat depends on whether the room has exactly 2
             // seats.
-            5 -> if (lockState == 1) 2131231545 else if (RoomStateManager.seats.size == 2) 2131231544 else 2131231543
+            5 -> if (lockState == 1) 2131231545 else if (RoomStateManager.members.size == 2) 2131231544 else 2131231543
             else -> if (lockState == 1) 2131231541 else 2131231540
         }
         seatView.setImageResource(seatIcon)
@@ -409,9 +409,9 @@ object InstrumentHelper {
         // A userId of 0 is an empty seat. It shows the seat icon and a 1-based label, so position
         // 0 gives "No.1", and its headwear is reset so a recycled view drops the previous
         // occupant.
-        if (item.userId == 0) {
+        if (item.uid == 0) {
             seatView.visibility = View.VISIBLE
-            headWearView.reset()
+            headWearView.stopAnimation()
             headWearView.visibility = View.GONE
             label = "No." + (position + 1)
             charmGroup.visibility = View.INVISIBLE
@@ -421,16 +421,14 @@ object InstrumentHelper {
             seatView.visibility = View.INVISIBLE
             headWearView.visibility = View.VISIBLE
             val context = headWearView.context
-            val sizeType = item.avatarSizeType
-            HeadWearView.loadHeadWear(
-                headWearView,
+            val sizeType = item.micSizeType
+            headWearView.updateHeadWear(
                 (context.resources.getDimension(if (sizeType != 0) (if (sizeType != 2) 2131166008 else 2131166007) else 2131166009)
                         / Resources.getSystem().displayMetrics.density + 0.5f).toInt().toFloat(),
-                item.avatarUrl,
+                item.avatar,
                 null,
                 null,
-                item.vipLevel(),
-                108
+                item.vipLevel
             )
             val roleIcon: Int? = when (item.roleType) {
                 1 -> 2131231523
@@ -442,24 +440,23 @@ object InstrumentHelper {
             if (roleIcon != null) {
                 roleView.setImageResource(roleIcon)
             }
-            label = item.displayId.toString()
+            label = item.name.toString()
             charmGroup.visibility = View.VISIBLE
-            charmView.text = AppHelper.formatCount(item.charm)
+            charmView.text = AppHelper.formatCompactNumber(item.charm.toDouble())
             charmView.visibility = View.VISIBLE
         }
-        val nameColor = if (item.userId == 0) 2131100924 else 2131100082
-        VipUtils.bindNickname(
+        val nameColor = if (item.uid == 0) 2131100924 else 2131100082
+        VipUtils.bindVipNameWithSvga(
             nameView,
             nameSvgaView,
-            item.vipLevel(),
+            item.vipLevel,
             nameColor,
             label,
-            !PreferenceStore.getInstance().getBoolean("ROOM_FAST_MODE", false),
-            32
+            !PreferenceStore.getInstance().getBoolean("ROOM_FAST_MODE", false)
         )
-        VipUtils.bindVipBadge(vipBadgeView, item.vipLevel())
+        VipUtils.bindVipMedal(vipBadgeView, item.vipLevel)
         // The voice wave is stopped on every full bind, so a reused view never keeps animating.
-        SvgaHelper.stop(voiceWaveView, 6)
+        SvgaHelper.reset(voiceWaveView, 6)
     }
 
     @JvmStatic
@@ -495,9 +492,9 @@ object InstrumentHelper {
                     if (payload.volume > 0 && item.micState == 0) {
                         val roomInfo = RoomStateManager.roomInfo
                         if (roomInfo != null && roomInfo.themeId == 2) {
-                            val seats = RoomStateManager.seats
+                            val seats = RoomStateManager.members
                             if ((seats.size == 10 && position == 0) || (seats.size == 11 && (position == 0 || position == 1))) {
-                                SvgaHelper.playUrl(
+                                SvgaHelper.loadAnimation(
                                     voiceWaveView,
                                     "https://cdn.example/assert/svga/room_seat_voice_music.svga",
                                     null,
@@ -509,16 +506,16 @@ object InstrumentHelper {
                         }
                         // The user's own wave animation comes before the bundled asset. A null or
                         // empty resolved URL falls back to the asset.
-                        val waveUrl = item.voiceWaveUrl
+                        val waveUrl = item.soundWaveUrl
                         val resolvedUrl = if (waveUrl != null) ErrorReporter.fullUrl(waveUrl) else null
                         if (resolvedUrl != null && resolvedUrl.length != 0) {
-                            SvgaHelper.playUrl(voiceWaveView, resolvedUrl, null, null, 12)
+                            SvgaHelper.loadAnimation(voiceWaveView, resolvedUrl, null, null, 12)
                             continue
                         }
-                        SvgaHelper.playAsset(voiceWaveView, "svga/room_seat_voice.svga")
+                        SvgaHelper.loadUrl(voiceWaveView, "svga/room_seat_voice.svga")
                         continue
                     }
-                    SvgaHelper.stop(voiceWaveView, 6)
+                    SvgaHelper.reset(voiceWaveView, 6)
                 }
                 2 -> {
                     val visibility: Int
@@ -544,7 +541,7 @@ object InstrumentHelper {
                         if (url.length == 0) {
                             onLoaded.invoke(-1)
                         } else {
-                            val cachePath = GiftAnimHelper.getCachePath(url)
+                            val cachePath = GiftAnimHelper.getLocalPath(url)
                             val activity = ErrorReporter.getTopActivity()
                             // Without a top activity nothing is downloaded, and onLoaded receives
                             // -1. The view is still made visible.
@@ -572,22 +569,20 @@ object InstrumentHelper {
                 }
                 3 -> {
                     val emojiRes = payload.emojiRes
-                    SvgaHelper.playUrl(emojiView, emojiRes?.resourceUrl, ActionCallback(3, emojiView), null, 8)
+                    SvgaHelper.loadAnimation(emojiView, emojiRes?.resourceUrl, ActionCallback(3, emojiView), null, 8)
                 }
-                4 -> charmView.text = AppHelper.formatCount(payload.charmValue)
+                4 -> charmView.text = AppHelper.formatCompactNumber(payload.charmValue.toDouble())
                 5 -> {
                     val context = headWearView.context
-                    val sizeType = item.avatarSizeType
+                    val sizeType = item.micSizeType
                     val size = (context.resources.getDimension(if (sizeType != 0) (if (sizeType != 2) 2131166008 else 2131166007) else 2131166009)
                             / Resources.getSystem().displayMetrics.density + 0.5f).toInt().toFloat()
-                    HeadWearView.loadHeadWear(
-                        headWearView,
+                    headWearView.updateHeadWear(
                         size,
-                        item.avatarUrl,
-                        item.frameUrl,
-                        if (PreferenceStore.getInstance().getBoolean("ROOM_FAST_MODE", false)) "" else item.frameEffectUrl,
-                        item.vipLevel(),
-                        96
+                        item.avatar,
+                        item.headwearUrl,
+                        if (PreferenceStore.getInstance().getBoolean("ROOM_FAST_MODE", false)) "" else item.headwearVggUrl,
+                        item.vipLevel
                     )
                 }
                 6 -> {
@@ -604,16 +599,15 @@ object InstrumentHelper {
                 }
                 7 -> {
                     // Uses the same 1-based label rule as bindSeat for empty seats.
-                    val label = if (item.userId == 0) HashCombiner.withPrefix(position + 1, "No.") else item.displayId.toString()
-                    val nameColor = if (item.userId == 0) 2131100924 else 2131100082
-                    VipUtils.bindNickname(
+                    val label = if (item.uid == 0) HashCombiner.prefixed(position + 1, "No.") else item.name.toString()
+                    val nameColor = if (item.uid == 0) 2131100924 else 2131100082
+                    VipUtils.bindVipNameWithSvga(
                         nameView,
                         nameSvgaView,
-                        item.vipLevel(),
+                        item.vipLevel,
                         nameColor,
                         label,
-                        !PreferenceStore.getInstance().getBoolean("ROOM_FAST_MODE", false),
-                        32
+                        !PreferenceStore.getInstance().getBoolean("ROOM_FAST_MODE", false)
                     )
                 }
                 else -> {
@@ -657,8 +651,8 @@ object InstrumentHelper {
         create.prepare()
         val encodeParams = HttpManager.encodeParams(mapOf)
         create.param.add(encodeParams, "data")
-        val configValue = ConfigConstants.configValue
-        val request = RequestSigner.newRequest(UserInfoEntity::class.java, MutableList::class.java, false, create, owner)
-        request.enqueue(ErrorConsumer(callback, 6), HttpCallback(url, callback, 2))
+        val configValue = ConfigConstants.mode
+        val request = RequestSigner.request(UserInfoEntity::class.java, MutableList::class.java, false, create, owner)
+        request.subscribe(ErrorConsumer(callback, 6), HttpCallback(url, callback, 2))
     }
 }

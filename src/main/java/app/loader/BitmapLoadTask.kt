@@ -10,7 +10,7 @@ import org.libpag.PAGView
 class BitmapLoadTask(
     private val repeatCount: Int,
     private val view: PAGView,
-    private val listener: (Any?) -> Unit
+    private val listener: (Any?) -> Any?
 ) : PAGFile.LoadListener {
     override fun onLoad(file: PAGFile?) {
         if (file == null) {

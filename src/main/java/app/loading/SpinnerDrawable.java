@@ -69,6 +69,14 @@ public class SpinnerDrawable extends Drawable implements Animatable {
         });
     }
 
+    /** Whether the arc ends in an arrow (set off once a finishing cycle is over); none is drawn. */
+    public boolean arrowShown;
+
+    public void animate(boolean showArrow) {
+        arrowShown = showArrow;
+        invalidateSelf();
+    }
+
     /**
      * Blends the ring's colour towards the next one over the last quarter of a cycle
      * ({@code time} 0..1).

@@ -35,10 +35,10 @@ class AddInformationFragment : BindingFragment<DatePickerBinding>() {
      * 0 means no gender chosen. The start button stays disabled until this is 1 or 2 and the
      * nickname is non-empty.
      */
-    var gender = 0
-    var nickname = ""
-    var birthday = "2000-01-01"
-    var countryId = 221
+    @JvmField var gender = 0
+    @JvmField var nickname = ""
+    @JvmField var birthday = "2000-01-01"
+    @JvmField var countryId = 221
 
     override fun createBinding(inflater: LayoutInflater): DatePickerBinding {
         // Inflating with a null root and no attach means the root's own layout_* attributes are

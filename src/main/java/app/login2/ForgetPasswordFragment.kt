@@ -31,15 +31,15 @@ class ForgetPasswordFragment : BindingFragment<ForgetPasswordBinding>() {
     /**
      * Stopped and cleared in onDestroy, so it never outlives the fragment.
      */
-    var timer: CountdownTimer? = null
+    @JvmField var timer: CountdownTimer? = null
     /**
      * These three start empty, which keeps the confirm button disabled until each has been filled
      * in.
      */
-    var newPassword: String = ""
-    var smsCode: String = ""
-    var phone: String = ""
-    var regionCode = "966"
+    @JvmField var newPassword: String = ""
+    @JvmField var smsCode: String = ""
+    @JvmField var phone: String = ""
+    @JvmField var regionCode = "966"
 
     override fun getForetag(): String {
         return  "ForgetPswF"

@@ -53,18 +53,17 @@ public final class MainClickListener implements View.OnClickListener {
 
                     // Both MainCallback instances hide the loading. Only mode 0 also starts the
                     // MainActivity timers.
-                    UserProfileApi.updateUserInfo(
+                    UserProfileApi.INSTANCE.updateUserInfo(
                             dialog,
                             null,
                             dialog.gender,
                             dialog.nickname,
                             dialog.birthday,
                             null,
-                            dialog.selectedIndex,
+                            dialog.countryId,
                             null,
-                            new MainCallback(dialog, 0),
-                            new MainCallback(dialog, 1),
-                            flags
+                            (kotlin.jvm.functions.Function0) new MainCallback(dialog, 0),
+                            new MainCallback(dialog, 1)
                     );
                 }
                 break;

@@ -106,7 +106,7 @@ class MultiCallback : Qc.b_2<Any?>, Factory<Any>, Wb.d_2, SVGAParser.ParseComple
             }
 
             11 -> {
-                (target as PageLoadCallback?)!!.invoke(200, value, "")
+                (target as PageLoadCallback?)!!.invoke(200, value as List<*>?, "")
             }
 
             12 -> {
@@ -219,7 +219,7 @@ class MultiCallback : Qc.b_2<Any?>, Factory<Any>, Wb.d_2, SVGAParser.ParseComple
 
             else -> {
                 val fragment = target as FamilyShareFragment?
-                fragment!!.loadShareUsers(true)
+                FamilyShareFragment.loadShareUsers(fragment!!, true)
             }
         }
     }
@@ -233,7 +233,7 @@ class MultiCallback : Qc.b_2<Any?>, Factory<Any>, Wb.d_2, SVGAParser.ParseComple
 
             else -> {
                 val fragment = target as FamilyShareFragment?
-                fragment!!.loadShareUsers(false)
+                FamilyShareFragment.loadShareUsers(fragment!!, false)
             }
         }
     }

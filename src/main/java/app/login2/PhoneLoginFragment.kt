@@ -20,8 +20,8 @@ import uiutil.UiUtils
 @SuppressLint("SetTextI18n")
 class PhoneLoginFragment : BindingFragment<FragmentPhoneLoginBinding>() {
 
-    var phone = ""
-    var password = ""
+    @JvmField var phone = ""
+    @JvmField var password = ""
     /**
      * Starting dialing code, held until a country lookup supplies another.
      */

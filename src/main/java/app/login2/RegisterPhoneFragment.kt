@@ -19,8 +19,8 @@ import uiutil.UiUtils
 class RegisterPhoneFragment : BindingFragment<FragmentRegisterPhoneBinding>() {
 
     var countryCode = "966"
-    var phone = ""
-    var smsCode = ""
+    @JvmField var phone = ""
+    @JvmField var smsCode = ""
 
     /**
      * Read only in onViewCreated for the title and button text. It must be set before the view is

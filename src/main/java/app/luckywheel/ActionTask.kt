@@ -8,14 +8,14 @@ import app.task.RequestSigner
 import app.agora.AgoraManager
 import app.animation.PredicateDispatch
 import app.action.LambdaDispatcher
-import app.api.ApiUrl
+import app.text.CommonUtils
 import app.handler.CacheDirs
 import app.music.scan.ScanMusicFragment
 import app.music.scan.MusicListFragment
 import app.music.scan.MusicPlayer
 import app.network.HttpManager
 import app.room.callback.ResponseDispatcher
-import app.room.callback.ResponseSuccessHandler
+import app.room.callback.RoomResultConsumer
 import app.settings.ClearCacheFragment
 import app.dispatch5.ResultCallback
 import app.svip.AttentionCallback
@@ -246,7 +246,7 @@ internal class ActionTask(
                 val binding = argument as SVipMainBinding
 
                 val handler = sVipMainFragment.handler
-                handler.b(sVipMainFragment.autoSwitchTask)
+                handler.cancel(sVipMainFragment.autoSwitchTask)
                 val vipPlayer = binding.vipPlayer
                 // 0 is View.VISIBLE.
                 vipPlayer.setVisibility(0)
@@ -303,7 +303,7 @@ internal class ActionTask(
                 val prizeId = sVipRewardEntity.prizeId
 
                 val lambdaDispatcher = LambdaDispatcher(26, sVipRewardFragment)
-                val params = V.i_2.b(rd.h_2("prizeId", prizeId))
+                val params = V.i_2.b(Pair("prizeId", prizeId))
 
                 val requestSuccess2 = ResponseDispatcher(
                     11,
@@ -320,14 +320,14 @@ internal class ActionTask(
                 HttpManager.prepare(false)
                 RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
                 H1.k.i(4, "HttpManager", "请求POST=/user/svip/exchangePrize")
-                HttpRequestFactory.post(
-                    ApiUrl.of("/user/svip/exchangePrize"),
+                CommonUtils.subscribeWithLifecycle(
+                    HttpRequestFactory.post("/user/svip/exchangePrize"),
                     params,
                     Any::class.java,
                     false,
                     lifecycleOwner
                 ).t(
-                    ResponseSuccessHandler(26, requestSuccess2),
+                    RoomResultConsumer(26, requestSuccess2),
                     ioExceptionCallback
                 )
                 rd.q_2.a

@@ -23,7 +23,7 @@ public final class GiftAdapterHolder implements Callback {
         switch (this.actionType) {
             case 0:
                 LuckyWheelDialog dialog = this.dialog;
-                dialog.joinGame();
+                dialog.doJoinGame();
                 break;
 
             case 1:

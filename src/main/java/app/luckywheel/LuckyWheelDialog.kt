@@ -8,14 +8,11 @@ import com.nw.nawa.voice.R
 import app.action.ActionConsumer
 import app.action.FunctionStrategy
 import app.backnav.ErrorHandler
-import app.chat.ResultHandler
 import host.HostActivity
 import app.binding.DialogLuckyWheelBinding
 import app.callback.CallbackPair
 import app.click.ClickDispatcher
 import app.gift.GiftAnimHelper as AudioEffectTaskUtil
-import app.event.AppEvent
-import app.event.EventDispatcher
 import com.nw.nawa.voice.global.EventForegroundChange
 import com.nw.nawa.voice.global.EventLuckyWheelClose
 import com.nw.nawa.voice.global.EventLuckyWheelExpire
@@ -31,11 +28,11 @@ import app.net.consumer.HttpConsumer
 import app.net.consumer.HttpErrorConsumer
 import app.lifecycle.LifecycleBinder
 import app.network.HttpManager
-import app.popup.MobileBankActivity
+import app.event.dispatch.PopupHelper
 import app.room.callback.RoomStateManager
 import com.nw.nawa.voice.business.room.lucky_wheel.entity.LuckyWheelEntity
 import com.nw.nawa.voice.business.room.lucky_wheel.entity.LuckyWheelMemberEntity
-import app.runnable.FragmentParser
+import ui.util.DispatchRunnable as FragmentParser
 import prefs.PreferenceStore as AppPrefs
 import app.task.RequestSigner
 import app.tracking.ViewUtils
@@ -76,7 +73,7 @@ class LuckyWheelDialog(activity: HostActivity) : BaseCenterPopup<DialogLuckyWhee
      * 每次转回来mTime的时间（毫秒）
      */
     var mTime = 200L
-    var countDownTimer: HomePageController? = null//展示淘汰人用到的倒计时
+    var countDownTimer: LuckyWheelOutDialog? = null//展示淘汰人用到的倒计时
     var pendingResultEntity: LuckyWheelEntity? = null
 
     /**
@@ -95,7 +92,7 @@ class LuckyWheelDialog(activity: HostActivity) : BaseCenterPopup<DialogLuckyWhee
         get() = gameEntity?.createUid ?: 0
     override fun setupDialog() {
         super.setupDialog()
-        AppConfig.dialogShowing = true
+        AppConfig.joinTipsShown = true
         if (AppConfig.config == null) {
             AppConfig.fetchConfig(this, null)
         }
@@ -154,16 +151,16 @@ class LuckyWheelDialog(activity: HostActivity) : BaseCenterPopup<DialogLuckyWhee
             ViewUtils.observeEvent(this@LuckyWheelDialog, EventLuckyWheelJoin::class.java, ParamUpdateObserver(this@LuckyWheelDialog, 6))
             ViewUtils.observeEvent(this@LuckyWheelDialog, EventLuckyWheelRun::class.java, ParamUpdateObserver(this@LuckyWheelDialog, 0))
 
-            ViewUtils.setClickListener(ivRank, null, LuckyWheelClickAction(this@LuckyWheelDialog, 0), 3)
-            ViewUtils.setClickListener(ivRule, null, LuckyWheelClickAction(this@LuckyWheelDialog, 1), 3)
+            ViewUtils.setClickListener(ivRank, null, LuckyWheelDialogClickListener(this@LuckyWheelDialog, 0), 3)
+            ViewUtils.setClickListener(ivRule, null, LuckyWheelDialogClickListener(this@LuckyWheelDialog, 1), 3)
             ViewUtils.setClickListener(ivMusic, null, ClickDispatcher(28, this, this@LuckyWheelDialog), 3)
             ViewUtils.setClickListener(ivClose, null, FunctionStrategy(15), 3)
-            ViewUtils.setClickListener(ifCenter, null, LuckyWheelClickAction(this@LuckyWheelDialog, 2), 3)
+            ViewUtils.setClickListener(ifCenter, null, LuckyWheelDialogClickListener(this@LuckyWheelDialog, 2), 3)
         }
     }
 
     override fun onDialogDismiss() {
-        AppConfig.dialogShowing = false
+        AppConfig.joinTipsShown = false
         cancelCountDown()
         mViewBinding?.ivProfile?.let { wheel ->
             wheel.listener = null
@@ -181,13 +178,18 @@ class LuckyWheelDialog(activity: HostActivity) : BaseCenterPopup<DialogLuckyWhee
     }
 
 
+    /** Stops the wheel's background music (sound effect 100091, the one playBgMusic starts). */
+    fun stopMusic() {
+        app.json.AppDispatchers.execute(app.agora.AudioEffectTask(100091, 0))
+    }
+
     fun playBgMusic() {
         val musicUrl = "https://cdn.voiceapp.example/assert/music/lucky_wheel_bg_music.mp3"
         val musicPath = AudioEffectTaskUtil.getLocalPath(musicUrl)
         AudioEffectTaskUtil.download(
             this@LuckyWheelDialog,
-            musicUrl, musicPath, MutuallyExclusiveSetter(0, musicPath, this@LuckyWheelDialog),
-            LuckyWheelDialogAction(this@LuckyWheelDialog, 2)
+            musicUrl, musicPath, ActionTask(0, musicPath, this@LuckyWheelDialog),
+            GiftAdapterHolder(this@LuckyWheelDialog, 2)
         )
     }
 
@@ -271,7 +273,7 @@ class LuckyWheelDialog(activity: HostActivity) : BaseCenterPopup<DialogLuckyWhee
     }
 
     fun notifyDialogClosed() {
-        EventDispatcher.post(AppEvent(100091, 0))
+        stopMusic()
         mViewBinding?.ivMusic?.isSelected = true
     }
 
@@ -310,7 +312,7 @@ class LuckyWheelDialog(activity: HostActivity) : BaseCenterPopup<DialogLuckyWhee
     }
 
     fun cancelCountDown() {
-        countDownTimer?.cancel()
+        countDownTimer?.dismiss()
         countDownTimer = null
     }
 
@@ -342,7 +344,7 @@ class LuckyWheelDialog(activity: HostActivity) : BaseCenterPopup<DialogLuckyWhee
                             // the pointer rests on the sole sector.
                             if (current.size == 1) {
                                 host.currentAngle = 0.0f
-                                host.pointerView?.setRotateAngle(0.0f)
+                                host.wheelBackground?.setRotateAngle(0.0f)
                             }
                         } else {
                             host.itemAngle = totalAngle
@@ -409,7 +411,7 @@ class LuckyWheelDialog(activity: HostActivity) : BaseCenterPopup<DialogLuckyWhee
             val request = HttpRequestFactory.post("/turntable/joinGame")
             request.prepare()
             request.addAll(HttpManager.buildParams(requestMap))
-            LifecycleBinder.bind(request.toObservable(typeOf<Any>()), this@LuckyWheelDialog)
+            LifecycleBinder.bind(request.toObservable(Any::class.java), this@LuckyWheelDialog)
                 .subscribe(ActionConsumer(27, callback), HttpConsumer(6, callback))
         }
     }
@@ -495,14 +497,14 @@ class LuckyWheelDialog(activity: HostActivity) : BaseCenterPopup<DialogLuckyWhee
                         "roomUid" to RoomStateManager.getRoomOwnerUid(),
                         "gameId" to currentGameId               // 游戏ID
                     )
-                    val handler = ResultHandler(8, onResult)
+                    val handler = CallbackPair(8, onResult)
                     HttpManager.prepare(false)
                     RequestSigner.sign(requestMap, HttpManager.commonParams, requestMap, "sn")
                     Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/turntable/startGame")
                     val request = HttpRequestFactory.post("/turntable/startGame")
                     request.prepare()
                     request.addAll(HttpManager.buildParams(requestMap))
-                    LifecycleBinder.bind(request.toObservable(typeOf<Any>()), dialog)
+                    LifecycleBinder.bind(request.toObservable(Any::class.java), dialog)
                         .subscribe(HttpConsumer(7, handler), HttpErrorConsumer(6, handler))
                 }
             } else if (dialog.canJoinGame()) {
@@ -516,14 +518,14 @@ class LuckyWheelDialog(activity: HostActivity) : BaseCenterPopup<DialogLuckyWhee
                 // again to see the confirm dialog.
                 if (AppConfig.config != null) {
                     val selectCoin = dialog.selectCoin
-                    val onConfirm = LuckyWheelDialogAction(dialog, 0)
+                    val onConfirm = GiftAdapterHolder(dialog, 0)
                     val activity = ActivityStack.topActivity()
                     // With no top activity, no confirm dialog is shown and nothing is sent.
                     if (activity != null) {
-                        val confirmDialog = JoinConfirmDialog(activity)
-                        confirmDialog.joinCoin = selectCoin
+                        val confirmDialog = ProfileActionListener(activity)
+                        confirmDialog.joinCount = selectCoin
                         confirmDialog.onConfirm = onConfirm
-                        MobileBankActivity.show(activity, confirmDialog, false, false, false, 60)
+                        PopupHelper.showPopupWithOptions(activity, confirmDialog, false, false, false, 60)
                     }
                 } else {
                     AppConfig.fetchConfig(dialog, null)
@@ -534,19 +536,19 @@ class LuckyWheelDialog(activity: HostActivity) : BaseCenterPopup<DialogLuckyWhee
         @JvmStatic
         fun closeGame(dialog: LuckyWheelDialog) {/* API请求关闭游戏代码 */
             val currentGameId = dialog.gameId
-            val onClosed = LuckyWheelDialogAction(dialog, 3)
+            val onClosed = GiftAdapterHolder(dialog, 3)
             val requestParams = paramsOf(
                 "roomUid" to RoomStateManager.getRoomOwnerUid(),
                 "gameId" to currentGameId               // 游戏ID
             )
-            val handler = ResultHandler(9, onClosed)
+            val handler = CallbackPair(9, onClosed)
             HttpManager.prepare(false)
             RequestSigner.sign(requestParams, HttpManager.commonParams, requestParams, "sn")
             Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/turntable/closeGame")
             val request = HttpRequestFactory.post("/turntable/closeGame")
             request.prepare()
             request.addAll(HttpManager.buildParams(requestParams))
-            LifecycleBinder.bind(request.toObservable(typeOf<Any>()), dialog)
+            LifecycleBinder.bind(request.toObservable(Any::class.java), dialog)
                 .subscribe(HttpConsumer(3, handler), HttpErrorConsumer(2, handler))
         }
 

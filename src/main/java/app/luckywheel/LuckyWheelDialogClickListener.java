@@ -38,9 +38,9 @@ public final class LuckyWheelDialogClickListener implements View.OnClickListener
             case 1:
                 dialog.dismiss();
                 break;
-            // Every actionType other than 0 and 1 goes to handleButtonClick.
+            // Every actionType other than 0 and 1 goes to onCenterButtonClick.
             default:
-                LuckyWheelDialog.handleButtonClick(dialog);
+                LuckyWheelDialog.onCenterButtonClick(dialog);
                 break;
         }
     }

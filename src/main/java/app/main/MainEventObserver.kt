@@ -16,21 +16,21 @@ import app.login2.MultiCallback
 import app.tracking.ViewUtils as ClickUtils
 import app.effect.ViewEffects
 import app.enter.EnterRoomAction
-import app.filter.TargetFilter
+import app.ui.listener.MultiLambda1
 import fragments.FragmentFinder
 import app.gather.GatherClickAction
 import app.animation.AnimatorListener
 import app.binding.MainBinding
-import app.gift.GiftFilter
-import app.gift.PredicateAdapter
+import app.animation.GiftManager
+import app.animation.PredicateDispatch
 import app.giftpanel.GiftPanelCallback
 import app.net.ActionCallback
 import net.rentarex.HttpRequestFactory
 import app.image.ImageLoader
 import app.lifecycle.LifecycleBinder
 import app.network.HttpManager
-import app.observer.DataConsumer
-import app.observer.ErrorConsumer
+import app.observer.ResponseConsumer as DataConsumer
+import app.consumer.ErrorConsumer
 import app.params.ParamsFactory
 import app.event.dispatch.PopupHelper
 import app.room.callback.RoomEventHandler
@@ -421,13 +421,13 @@ class MainEventObserver(
                 value as EventReceiveAppGift
                 val uid = value.receiveGift.uid
                 val gift = value.receiveGift.gift
-                // When GiftFilter does not relate the sender to the gift type, the event's own
+                // When GiftManager does not show the gift type in the sender's region, the event's own
                 // targetUsers list is trimmed in place, so later readers of this event see the
                 // shortened list.
-                if (!GiftFilter.isRelated(uid, gift?.giftType ?: 0)) {
+                if (!GiftManager.isGiftAvailable(uid, gift?.giftType ?: 0)) {
                     val targetUsers = value.receiveGift.targetUsers as MutableCollection<TargetUserEntity>?
                     if (targetUsers != null) {
-                        targetUsers.removeIf(PredicateAdapter(TargetFilter(11, value), 2))
+                        targetUsers.removeIf(PredicateDispatch(MultiLambda1(3, value), 11))
                     }
                 }
                 // Filtering above can suppress the banner entirely: with every target removed and

@@ -384,7 +384,7 @@ class MainEventObserver2(
                 // A non-positive room id is ignored, and dialogs stay open.
                 if (e.roomUid > 0) {
                     LiveEventBus.get(EventDismissAllDialog::class.java).post(EventDismissAllDialog())
-                    VoiceRoomManager.enterRoom(presenter.getMainActivity()!!, e.roomUid, 0, 28)
+                    VoiceRoomManager.joinRoom(presenter, e.roomUid, source = 28)
                 }
             }
             25 -> {
@@ -401,7 +401,7 @@ class MainEventObserver2(
                 if (!url.isNullOrEmpty()) {
                     LiveEventBus.get(EventDismissAllDialog::class.java).post(EventDismissAllDialog())
                     ActionHolder.showWebPage(
-                        presenter.getMainActivity()!!,
+                        presenter,
                         e.webUrl,
                         e.params,
                     )

@@ -9,7 +9,7 @@ import vip.VipApi
 import app.binding.AvatarInfoBinding
 import app.binding.MainBinding2
 import app.billing.GPayManager
-import app.billing.PurchaseCallback
+import app.callback.BusinessCallback
 import app.billing2.BillingHelper
 import app.chat.MessageFragment
 import app.dispatch3.HomeFragment
@@ -243,9 +243,9 @@ class MainFragment : BindingFragment<MainBinding2>() {
         // Create the billing client once
         if (BillingHelper.billingClient == null) {
             val application = ResourceUtils.getApp()
-            BillingHelper.purchaseCallback = PurchaseCallback(5)
+            BillingHelper.billingListener = BusinessCallback(5)
             val builder = C1.c_2(application)
-            builder.c = BillingHelper.purchasesUpdatedListener
+            builder.c = BillingHelper.requestQueue
             builder.b = l5.d_2(4)
             // Both checks run right after the listener and the pending-purchases value are
             // assigned, before the client is created.

@@ -82,6 +82,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.internal.SafeCollector
 import kotlinx.coroutines.internal.ScopeCoroutine
 import app.common.Logger2
+import app.views.hide
 
 /**
  * Routes a two-argument callback to one of many handlers, selected by kind. The receiver must have
@@ -220,7 +221,7 @@ class ActionDispatcher(@JvmField val kind: Int, @JvmField val receiver: Any?) : 
                 val fragment: UserProfileFragment = this.receiver as UserProfileFragment
                 val entity = p1 as FamilyEntity?
                 fragment.familyOwnerId = entity?.imTid ?: ""
-                fragment.viewModel.notifyItemChanged(0, PayloadUpdateMyFamily(entity))
+                fragment.getViewModel().notifyItemChanged(0, PayloadUpdateMyFamily(entity))
                 return Unit
             }
             8 -> {
@@ -401,7 +402,7 @@ class ActionDispatcher(@JvmField val kind: Int, @JvmField val receiver: Any?) : 
                 return Unit
             }
             16 -> {
-                MessageDialog.onVisibleRangeChanged(
+                MessageDialog.updateOfficialUnread(
                     this.receiver as MessageDialog,
                     p0 as Int,
                     p1 as Int

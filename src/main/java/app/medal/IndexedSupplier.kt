@@ -4,54 +4,54 @@ import android.widget.ImageView
 import app.bill.BillPageFragment
 import app.bill.TabHolder
 import app.util.paramMapOf
-import app.common.IndexedLambda
+import app.ui.listener.MultiLambda1 as IndexedLambda
 import app.handler.CacheDirs
 import app.binding.DalvoTecAddBinding
 import app.animation.GiftManager
 import app.animation.PredicateDispatch
 import app.dialog.preview.AgencyGiftPreviewDialog
 import app.dialog.preview.CustomGiftPreviewDialog
-import app.home.HomeTabAdapter
+import app.home.adapter.HomeMultiTypeAdapter as HomeTabAdapter
 import app.home.HomeTabFragment
-import app.list.MultiTypeListAdapter
+import app.message.MultiTypeMessageAdapter as MultiTypeListAdapter
 import app.log.LogUploadGuard
-import app.log.LogUploadTask
+import app.event.dispatch.DeferredTask as LogUploadTask
 import app.message.MessageCallback
 import app.chat.MessageFragment
 import app.network.HttpManager
 import app.task.RequestSigner
 import net.rentarex.HttpRequestFactory
 import app.factory.UserProfileApi
-import app.profile.gallery.GalleryListAdapter
-import app.profile.gallery.GalleryTabAdapter
+import app.wallet.adapter.MultiTypeDelegate as GalleryListAdapter
+import app.profile.gallery.GalleryTabDelegate as GalleryTabAdapter
 import app.profile.gallery.VehicleTabDelegate
 import app.profile.tab.ProfileTabHolder
 import app.profile.tab.RoomDetailItemAdapterFactory
-import app.profile.vehicle.RedbeanTabAdapter
-import app.profile.vehicle.VehicleTabAdapter
-import app.profile.vehicle.VehicleTabListAdapter
+import app.ui.holder.VehicleCardDelegate as RedbeanTabAdapter
+import app.ui.holder.VehicleTabDelegate as VehicleTabAdapter
+import app.wallet.adapter.MultiTypeDelegate as VehicleTabListAdapter
 import app.ranking.ui.RankHistoryDialog
 import app.rank.ui2.RankTabAdapter
 import app.tabs.NewUserRankFragment
 import app.rank.newuser.adapter.NewUserTabAdapter
 import app.report.ErrorReporter
 import app.dalvotec.DalvoTecAddFragment
-import app.room.bg.DalvoTecUploadCallback
-import app.room.bg.RoomDetailEffectCallback
+import app.dalvotec.BgResultHandler as DalvoTecUploadCallback
+import app.message.MessageCallback as RoomDetailEffectCallback
 import app.chat.dialog.GatherMemberDialog
 import app.chat.dialog.MessageDialog
 import app.binding.apply.RoomGiftOverlay
 import app.room.RoomLevelDialog
-import app.room.level.adapter.ClassMapper
-import app.room.level.adapter.ContributionItemAdapter
-import app.room.level.adapter.ContributionListAdapter
-import app.room.level.adapter.ContributionTabItemAdapter
-import app.room.level.adapter.WeeklyStarTabItemAdapter
+import app.wallet.adapter.MultiTypeDelegate as ClassMapper
+import app.room.level.MemberListDelegate as ContributionItemAdapter
+import app.room.level.RoomTaskTabAdapter as ContributionListAdapter
+import app.room.level.TaskTabDelegate as ContributionTabItemAdapter
+import app.room.level.RoomLevelTabAdapter as WeeklyStarTabItemAdapter
 import app.room.adapter.RoomModeAdapter
 import app.room.dialog.RoomModeDialog
 import app.room.setting.RoomSettingDialog
-import app.room.setting.adapter.NestedPagerAdapter
-import app.room.setting.adapter.RoomCategoryAdapter
+import app.room.setting.adapter.RoomCategoryTabAdapter as NestedPagerAdapter
+import app.wallet.adapter.MultiTypeDelegate as RoomCategoryAdapter
 import app.room.setting.adapter.RoomCategoryTabAdapter
 import app.room.callback.RoomEventHandler
 import app.room.callback.RoomStateManager
@@ -64,16 +64,16 @@ import app.room.userlist.UserInfoAdapter
 import app.room.userlist.UserListFragment
 import app.dialog.UserReportDialog
 import app.util.FileUtil
-import app.util.LogFileFilter
+import app.util.FileWalker as LogFileFilter
 import app.common.Logger2
 import app.util.ToastUtils as Toaster
 import app.dialogs.VipPreviewDialog
 import app.vip.VipSubItemDelegate
 import app.ui.tabs.WalletFragment
-import app.wallet.adapter.BagTabItemAdapter
-import app.wallet.adapter.GoldPackageAdapter
+import app.home.delegate.WalletTabBinder as BagTabItemAdapter
+import app.home.delegate.RedbeanTabBinder as GoldPackageAdapter
 import app.wallet.adapter.MultiTypeDelegate
-import app.wallet.adapter.WalletBagTitleAdapter
+import app.home.delegate.WalletTabDelegate as WalletBagTitleAdapter
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pridera.other.nimkit.EventYXLogUpload
 import com.nw.nawa.voice.R
@@ -93,23 +93,28 @@ import app.lifecycle.LifecycleBinder
  * index selects one body. thisRef must be the type that branch casts to, or the call throws
  * ClassCastException. Adapter branches return the new adapter, and action branches return Unit.
  */
-class IndexedSupplier(val index: Int, val thisRef: Any?) : Function0<Any?> {
+class IndexedSupplier(val index: Int, val thisRef: Any?) : Function0<Any?>, Runnable {
 
     /**
      * Always uses index 21 with the fragment as thisRef.
      */
     constructor(fragment: DalvoTecAddFragment, binding: DalvoTecAddBinding) : this(21, fragment)
 
+    /** Run as a task (an executor's Runnable): the same work, the result dropped. */
+    override fun run() {
+        invoke()
+    }
+
     override fun invoke(): Any? {
         return when (index) {
             0 -> {
-                val binding = (thisRef as EggRankDialog).binding
-                MedalTabAdapter(binding)
+                val binding = (thisRef as MedalTabAdapter).fragment
+                MedalSubTabBinder(binding)
             }
 
             1 -> {
-                val binding = (thisRef as MedalTabDelegate).binding
-                MedalTabAdapter(binding)
+                val binding = (thisRef as MedalTabDelegate).medalFragment
+                MedalSubTabBinder(binding)
             }
 
             2 -> {
@@ -125,9 +130,9 @@ class IndexedSupplier(val index: Int, val thisRef: Any?) : Function0<Any?> {
             4 -> {
                 val fragment = thisRef as WalletFragment
                 MultiTypeDelegate().apply {
-                    register(0, WalletBagTitleAdapter(fragment))
-                    register(1, BagTabItemAdapter(fragment))
-                    register(2, GoldPackageAdapter(fragment))
+                    addItemType(0, WalletBagTitleAdapter(fragment))
+                    addItemType(1, BagTabItemAdapter(fragment))
+                    addItemType(2, GoldPackageAdapter(fragment))
                     // typeFactory 14 takes the view type from WalletTabEntity.tabId, so the keys
                     // registered here must match those tabIds.
                     typeFactory = MultiTypeHelper(14)
@@ -137,9 +142,9 @@ class IndexedSupplier(val index: Int, val thisRef: Any?) : Function0<Any?> {
             5 -> {
                 val dialog = thisRef as RoomLevelDialog
                 ClassMapper().apply {
-                    register(0, WeeklyStarTabItemAdapter(dialog))
-                    register(1, ContributionItemAdapter(dialog))
-                    register(2, ContributionTabItemAdapter(dialog))
+                    addItemType(0, WeeklyStarTabItemAdapter(dialog))
+                    addItemType(1, ContributionItemAdapter(dialog))
+                    addItemType(2, ContributionTabItemAdapter(dialog))
                     // Factory 26 reads RoomLevelTabEntity.tabId as the view type.
                     typeFactory = MultiTypeHelper(26)
                 }
@@ -156,7 +161,7 @@ class IndexedSupplier(val index: Int, val thisRef: Any?) : Function0<Any?> {
             }
 
             7 -> {
-                val dialog = (thisRef as ContributionTabItemAdapter).dialog
+                val dialog = (thisRef as ContributionTabItemAdapter).lifecycleOwner
                 ContributionListAdapter(dialog)
             }
 
@@ -169,20 +174,20 @@ class IndexedSupplier(val index: Int, val thisRef: Any?) : Function0<Any?> {
             }
 
             10 -> {
-                (thisRef as AgencyGiftPreviewDialog).setupCallbackListeners()
+                (thisRef as AgencyGiftPreviewDialog).dismiss()
                 Unit
             }
 
             11 -> {
-                (thisRef as CustomGiftPreviewDialog).setupCallbackListeners()
+                (thisRef as CustomGiftPreviewDialog).dismiss()
                 Unit
             }
 
             12 -> {
                 val dialog = thisRef as RoomSettingDialog
                 RoomCategoryAdapter().apply {
-                    register(0, RoomCategoryTabAdapter(dialog))
-                    register(1, NestedPagerAdapter(dialog))
+                    addItemType(0, RoomCategoryTabAdapter(dialog))
+                    addItemType(1, NestedPagerAdapter(dialog))
                     typeFactory = RoomDetailItemAdapterFactory(11)
                 }
             }
@@ -196,8 +201,8 @@ class IndexedSupplier(val index: Int, val thisRef: Any?) : Function0<Any?> {
             14 -> {
                 val fragment = (thisRef as VehicleTabDelegate).host
                 VehicleTabListAdapter().apply {
-                    register(0, RedbeanTabAdapter(fragment))
-                    register(1, VehicleTabAdapter(fragment))
+                    addItemType(0, RedbeanTabAdapter(fragment))
+                    addItemType(1, VehicleTabAdapter(fragment))
                     typeFactory = RoomDetailItemAdapterFactory(9)
                 }
             }
@@ -205,11 +210,11 @@ class IndexedSupplier(val index: Int, val thisRef: Any?) : Function0<Any?> {
             15 -> {
                 val networkClient = (thisRef as ProfileTabHolder).networkClient
                 GalleryListAdapter().apply {
-                    register(0, GalleryTabAdapter(networkClient))
-                    register(1, GalleryTabAdapter(networkClient))
-                    register(4, GalleryTabAdapter(networkClient))
-                    register(2, VehicleTabDelegate(networkClient))
-                    register(3, GalleryTabAdapter(networkClient))
+                    addItemType(0, GalleryTabAdapter(networkClient))
+                    addItemType(1, GalleryTabAdapter(networkClient))
+                    addItemType(4, GalleryTabAdapter(networkClient))
+                    addItemType(2, VehicleTabDelegate(networkClient))
+                    addItemType(3, GalleryTabAdapter(networkClient))
                     // Factory 27 reads GalleryTabEntity.tabId. Keys 0 to 4 are registered, with
                     // key 2 on VehicleTabDelegate and the rest on GalleryTabAdapter.
                     typeFactory = MultiTypeHelper(27)
@@ -357,7 +362,7 @@ class IndexedSupplier(val index: Int, val thisRef: Any?) : Function0<Any?> {
             }
 
             25 -> {
-                GatherMemberDialog.submitSelectedMembers(thisRef as GatherMemberDialog)
+                (thisRef as GatherMemberDialog).submitSelectedMembers()
                 Unit
             }
 

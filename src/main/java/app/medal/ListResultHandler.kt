@@ -3,7 +3,7 @@ package app.medal
 import app.binding.BillPageBinding
 import app.binding.MallMineBinding
 import app.binding.MallMineCpBinding
-import app.binding.MallSecondBinding
+import databinding.MallSecondBinding
 import app.bill.BillPageFragment
 import callback.ResultCallback
 import app.dispatch5.ResultCallback as DispatchResultCallback
@@ -20,6 +20,8 @@ import app.collection.MapUtils
 import app.util.ResourceUtils
 import com.nw.nawa.voice.business.medal.entity.BadgeMedalEntity
 import net.rentarex.HttpRequestFactory
+import com.nw.nawa.voice.business.bill.entity.BillEntity
+import com.nw.nawa.voice.business.mall.entity.ShopEntity
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
@@ -43,9 +45,9 @@ class ListResultHandler : ResultCallback {
     override fun invoke(p1: Any?): Any {
         when (type) {
             0 -> {
-                val screen = target as ListScreen
+                val screen = target as MedalTabDelegate
                 val items = p1 as List<*>
-                val fragment = screen.getFragment()
+                val fragment = screen.medalFragment
                 // The callback keeps the first-stage items and the refresh flag so the second
                 // response can be combined with them.
                 val listener = RefreshResultHandler(0, items, screen, refresh)
@@ -72,14 +74,14 @@ class ListResultHandler : ResultCallback {
                 // same listener.
                 val responseCallback = DispatchResultCallback(21, httpCallback)
                 val errorCallback = app.dispatch5.ActionCallback(24, httpCallback)
-                typedRequest.send(responseCallback, errorCallback)
+                typedRequest.subscribe(responseCallback, errorCallback)
                 // Returns before any response arrives, because the work continues in the
                 // callbacks.
                 return Unit
             }
             1 -> {
                 val screen = target as BillPageFragment
-                val items = p1 as List<*>
+                val items = p1 as List<BillEntity>
                 // A full page of 20 items means more may follow
                 val hasMore = items.size >= 20
                 val binding = screen.binding as BillPageBinding?
@@ -112,7 +114,7 @@ class ListResultHandler : ResultCallback {
                     // below still run.
                     if (!items.isEmpty()) {
                         val adapter = screen.getAdapter()
-                        adapter?.addItems(items)
+                        adapter?.addAll(items)
                     }
                     refreshLayout.finishLoadMore()
                     refreshLayout.setEnableLoadMore(hasMore)
@@ -133,12 +135,12 @@ class ListResultHandler : ResultCallback {
                 if (binding == null) return Unit
                 val refreshLayout = binding.refreshLayout
                 if (refresh) {
-                    screen.getAdapter().submitList(items)
+                    screen.adapter.submitList(items)
                     refreshLayout.finishRefresh()
                     refreshLayout.setEnableLoadMore(hasMore)
                 } else {
                     if (!items.isEmpty()) {
-                        screen.getAdapter().addItems(items)
+                        screen.adapter.addAll(items)
                     }
                     refreshLayout.finishLoadMore()
                     refreshLayout.setEnableLoadMore(hasMore)
@@ -147,18 +149,18 @@ class ListResultHandler : ResultCallback {
             }
             3 -> {
                 val screen = target as MallMineFragment
-                val items = p1 as List<*>
+                val items = p1 as List<ShopEntity>
                 val binding = screen.binding as MallMineBinding?
                 if (binding == null) return Unit
                 val refreshLayout = binding.refreshLayout
                 val hasMore = items.size >= 20
                 if (refresh) {
-                    screen.getAdapter().submitList(items)
+                    screen.adapter.submitList(items)
                     refreshLayout.finishRefresh()
                     refreshLayout.setEnableLoadMore(hasMore)
                 } else {
                     if (!items.isEmpty()) {
-                        screen.getAdapter().addItems(items)
+                        screen.adapter.addAll(items)
                     }
                     refreshLayout.finishLoadMore()
                     refreshLayout.setEnableLoadMore(hasMore)
@@ -167,18 +169,18 @@ class ListResultHandler : ResultCallback {
             }
             else -> {
                 val screen = target as MallSecondFragment
-                val items = p1 as List<*>
+                val items = p1 as List<ShopEntity>
                 val binding = screen.binding as MallSecondBinding?
                 if (binding == null) return Unit
                 val refreshLayout = binding.refreshLayout
                 val hasMore = items.size >= 20
                 if (refresh) {
-                    screen.getAdapter().submitList(items)
+                    screen.adapter.submitList(items)
                     refreshLayout.finishRefresh()
                     refreshLayout.setEnableLoadMore(hasMore)
                 } else {
                     if (!items.isEmpty()) {
-                        screen.getAdapter().addItems(items)
+                        screen.adapter.addAll(items)
                     }
                     refreshLayout.finishLoadMore()
                     refreshLayout.setEnableLoadMore(hasMore)

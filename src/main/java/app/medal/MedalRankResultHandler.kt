@@ -8,13 +8,13 @@ import androidx.viewbinding.ViewBinding
 import app.binding.CardItemBinding
 import app.binding.ControlBarBinding
 import app.binding.FamilyTabBinding
-import app.binding.MyRankBinding
-import app.common.CommonBinding
-import app.common.PostTask
-import app.creature.CreatureListReq
+import app.binding.MultiTypeBinding as MyRankBinding
+import app.task.RoomViewBinding as CommonBinding
+import app.task.ActionRunnable as PostTask
+import app.discover.DiscoverPageAdapter as CreatureListReq
 import app.event.dispatch.AppHelper
-import app.family.FamilyListDelegate
-import app.family.FamilyRankDelegate
+import app.family.FamilyTabAdapter as FamilyListDelegate
+import app.family.FamilyTabDelegate as FamilyRankDelegate
 import app.image.ImageLoader
 import app.medal.ui.MedalRankAdapter
 import app.room.level.MemberListAdapter
@@ -43,9 +43,9 @@ class MedalRankResultHandler(
             // 勋章排行: 前三名单独展示, 其余交给列表
             0 -> run {
             arg0 as CardItemBinding
-            arg1 as MedalRankAdapterFactory
+            arg1 as MedalTabAdapterDelegate
 
-            val adapter = arg1.adapterHolder
+            val adapter = lazyOf(arg1.adapter)
             val rankResult = p1 as MedalRankEntity
             val hasMore = p2 as Boolean
 
@@ -74,8 +74,8 @@ class MedalRankResultHandler(
                             ImageLoader.loadImageWithOptions(
                                 user.avatar,
                                 ivAvatar as ImageView,
-                                vipLevel = user.userVipInfoDTO?.vipLevel,
-                                needBorder = true
+                                user.userVipInfoDTO?.vipLevel,
+                                true
                             )
 
                             (tvName as GradientTextView).run {
@@ -112,7 +112,7 @@ class MedalRankResultHandler(
                         if (this != null) {
                             run {
                                 ImageLoader.loadPlaceholderImage(
-                                    url = avatar,
+                                    imgUrl = avatar,
                                     imageView = ivFirst
                                 )
                             }
@@ -150,7 +150,7 @@ class MedalRankResultHandler(
                         if (this != null) {
                             run {
                                 ImageLoader.loadPlaceholderImage(
-                                    url = avatar,
+                                    imgUrl = avatar,
                                     imageView = ivSecond
                                 )
                             }
@@ -188,7 +188,7 @@ class MedalRankResultHandler(
                         if (this != null) {
                             run {
                                 ImageLoader.loadPlaceholderImage(
-                                    url = avatar,
+                                    imgUrl = avatar,
                                     imageView = ivThird
                                 )
                             }
@@ -287,7 +287,7 @@ class MedalRankResultHandler(
             arg1 as FamilyListDelegate
 
             @Suppress("UNCHECKED_CAST")
-            val adapter = arg1.adapter as k2.k<Any, *>
+            val adapter = arg1.memberAdapter as k2.k<Any, *>
             val newMyFamilyList = p1 as List<Any>
             val hasMore = p2 as Boolean
 

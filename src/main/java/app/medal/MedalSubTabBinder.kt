@@ -2,13 +2,13 @@ package app.medal
 
 import android.content.Context
 import android.view.ViewGroup
-import app.adapter.BaseBindingAdapter
+import com.chad.library.adapter4.BaseQuickAdapter as BaseBindingAdapter
 import app.binding.FamilyTabBinding
 import app.collection.MapUtils
 import app.error.ErrorConsumer
 import app.lifecycle.bindLifecycle
 import app.medal3.MedalFragment
-import app.medal.payload.BadgeSelectEvent
+import app.medal.event.MedalSelectEvent as BadgeSelectEvent
 import app.medal.ui.MedalBadgeAdapter
 import app.network.HttpManager
 import app.observer.ResponseConsumer
@@ -30,6 +30,9 @@ import kotlin.reflect.typeOf
 class MedalSubTabBinder(
     val lifecycleOwner: MedalFragment,
 ) : BaseBindingAdapter<MedalSubTabEntity, ContentViewHolder>() {
+
+    /** Made by a medal tab (MedalTabAdapter) for its fragment's pages. */
+    constructor(kind: Int, tab: MedalTabAdapter) : this(tab.fragment)
 
     var isSelf: Boolean = false
 
@@ -53,26 +56,26 @@ class MedalSubTabBinder(
         adapter.apply {
             mode = item.tabId
             expanded = isSelf
-            setSpacingAndHorizontal(true)
-            showLoadingPlaceholder(this@MedalSubTabBinder.context, 2131558448)
+            setEmptyViewEnable(true)
+            setEmptyViewLayout(this@MedalSubTabBinder.context, 2131558448)
         }
         // Both branches post the same selection event tagged with this tab's id; own medals fire
         // on a click of one child view, others go through a 500 ms delayed handler.
         if (isSelf) {
             adapter.setOnClick(2131363877) { vi, data, pos ->
                 LiveEventBus.get(EventChangeMedalItemSelect::class.java)
-                    .post(EventChangeMedalItemSelect(data, item.tabId))
+                    .post(EventChangeMedalItemSelect(data as BadgeMedalEntity, item.tabId))
             }
         } else {
             adapter.setDelayedHandler(500L) { vi, data, pos ->
                 LiveEventBus.get(EventChangeMedalItemSelect::class.java)
-                    .post(EventChangeMedalItemSelect(data, item.tabId))
+                    .post(EventChangeMedalItemSelect(data as BadgeMedalEntity, item.tabId))
             }
         }
-        // The listener's argument becomes the page to fetch, and it is stored before the request
-        // so later loads continue from it.
+        // Each load-more asks for the next page, stored before the request so later loads
+        // continue from it.
         binding.refreshLayout.setOnLoadMoreListener {
-            pageNo = it
+            pageNo += 1
             loadMedals(binding, adapter, pageNo, item.tabId)
         }
         loadMedals(binding, adapter, pageNo, item.tabId)

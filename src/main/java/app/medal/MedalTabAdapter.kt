@@ -34,7 +34,7 @@ class MedalTabAdapter(
     /**
      * This binder is passed this adapter, and the tabs list below is what gets submitted to it.
      */
-    private val pagerAdapter: MedalSubTabBinder by lazy { MedalSubTabBinder(0, this) }
+    val pagerAdapter: MedalSubTabBinder by lazy { MedalSubTabBinder(0, this) }
 
     val bannerAdapter by lazy { MedalItemAdapter() }
     val bannerItems = ArrayList<Any>()

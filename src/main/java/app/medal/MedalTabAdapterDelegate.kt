@@ -51,7 +51,7 @@ class MedalTabAdapterDelegate(val owner: MedalFragment) : AdapterDelegate {
             setHasFixedSize(true)
             ListSnapHelper.bind(snapHelper, this, IndexedCallback(0, this@MedalTabAdapterDelegate))
         }
-        (binding.refreshLayout as SmartRefreshLayout).w(BannerItemBinding(2, this, binding))
+        (binding.refreshLayout as SmartRefreshLayout).setOnRefreshListener { loadRank(binding, true) }
         // Every bind starts a fresh first-page load.
         loadRank(binding, true)
     }

@@ -1,15 +1,15 @@
 package app.medal
 
 import com.nw.nawa.voice.R
-import callback.ResultCallback
+import app.room.callback.ResponseDispatcher as ResultCallback
 import app.task.RequestSigner
 import app.topup.ItemFactory
-import app.handler.ErrorConsumer
+import app.svip.DispatchAdapter as ErrorConsumer
 import app.medal.ui.LockedMedalAdapter
 import app.medal.ui.LockedMedalListAdapter
 import app.medal3.MedalFragment
 import app.network.HttpManager
-import app.observer.NextConsumer
+import app.rxstream.NextConsumer
 import app.request.MedalRequest
 import app.session.UserSession
 import app.util.Logger
@@ -48,16 +48,16 @@ class MedalTabDelegate(
      * The adapters are created once per delegate on first access. Rebinding reuses the same
      * instances, so old items stay until new lists are submitted.
      */
-    val badgeAdapter: Lazy<Any> = lazy(
+    val badgeAdapter: Lazy<Any?> = lazy(
         ItemFactory(3)
     )
-    val medalAdapter: Lazy<Any> = lazy(
+    val medalAdapter: Lazy<Any?> = lazy(
         ItemFactory(4)
     )
 
     val medalTabs: ArrayList<MedalSubTabEntity> = ArrayList()
-    val medalViewPager: Lazy<Any> =
-        lazy(MedalSubTabBinderHolder(1, this))
+    val medalViewPager: Lazy<Any?> =
+        lazy(IndexedSupplier(1, this))
 
     override fun d(
         viewHolder: RecyclerView.ViewHolder,
@@ -78,10 +78,10 @@ class MedalTabDelegate(
             }
 
             run {
-                MedalRequest.loadData(
+                MedalRequest.getMedalSpaceInfo(
                     medalFragment,
                     UserSession.getUid(),
-                    ListResultHandler(0, binding)
+                    ResultHandler(0, binding)
                 )
             }
 
@@ -112,7 +112,7 @@ class MedalTabDelegate(
             }
 
             run {
-                (medalViewPager.value as MedalSubTabBinder).isInitView = true
+                (medalViewPager.value as MedalSubTabBinder).isSelf = true
 
                 // Clearing first keeps the three tabs from piling up when d runs again.
                 medalTabs.clear()
@@ -181,12 +181,12 @@ class MedalTabDelegate(
                         addTab(tab)
                     }
 
-                    addOnTabSelectedListener(MedalTabSelectedListener(0, binding))
+                    addOnTabSelectedListener(TabStyleBinder(0, binding))
                 }
 
                 (binding.viewPager as ViewPager2).run {
                     this.orientation = ViewPager2.ORIENTATION_HORIZONTAL
-                    registerOnPageChangeCallback(MedalPageChangeCallback(binding))
+                    registerOnPageChangeCallback(TabPageChangeListener(binding))
                     // The adapter is attached before the list is submitted and before the current
                     // item is set.
                     adapter = medalViewPager.value as MedalSubTabBinder
@@ -213,7 +213,7 @@ class MedalTabDelegate(
      */
     @OptIn(ExperimentalStdlibApi::class)
     fun loadFiledList(isMedalTab: Boolean) {
-        val handler = FiledListHandler(this, isMedalTab, 0)
+        val handler = ListResultHandler(this, isMedalTab, 0)
         // filedType is 1 for the medal list and 0 for the badge list.
         val params = arrayMapOf<String, Any>(
             "filedType" to if (isMedalTab) {

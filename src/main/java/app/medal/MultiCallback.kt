@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.medal.ui.MedalBadgeAdapter as BadgeMedalAdapter
 import app.chat2.ChatFragment
-import app.chat.ChatRoomFragment
+import groupchat.GroupChatFragment as ChatRoomFragment
 import app.chatphrase.PhraseAdapter
 import app.common.ResultCallback
 import app.country.CountryListAdapter
@@ -30,31 +30,31 @@ import app.emoji.EmojiPanelFragment
 import app.emoji.EmojiTabFragment
 import app.emojiadapter.EmojiAdapter
 import app.emojiadapter.EmojiGridAdapter
-import app.gift.GiftSelection
-import app.gift.OptionClickHandler
+import app.animation.GiftManager as GiftSelection
+import app.animation.GiftUpdateLambda as OptionClickHandler
 import app.task2.GiftListAdapter
-import app.giftlist.GiftListPage
+import app.task2.GiftTabDelegate as GiftListPage
 import app.giftpanel.CallbackTask
-import app.giftpanel.GiftPanelPage
+import app.dispatch.GiftPanelPresenter as GiftPanelPage
 import app.home.HomeRegion
 import app.message.MessageManageFragment
-import app.pag.PagViewHolder
+import app.click.AvatarItemBinding as PagViewHolder
 import app.pagplay.PagTask
-import app.pagtask.PagRequest
-import app.popup.OptionPopup
+import app.room.background.RoomBackgroundController as PagRequest
+import options.OptionDialogHelper as OptionPopup
 import region.RegionItemAdapter
 import region.RegionPageAdapter
-import app.room.RoomState
-import app.roomadapter.MicHideAdapter
-import app.roomadapter.MicHideDialog
+import app.room.callback.RoomStateManager as RoomState
+import app.room.adapter.MicDataAdapter as MicHideAdapter
+import app.room.adapter.RoomModeAdapter as MicHideDialog
 import app.room.adapter.RoomBackgroundAdapter
-import app.dalvotec.CustomBackgroundPage
-import app.dalvotec.RoomBackgroundFragment
+import app.dalvotec.DalvoTecAddFragment as CustomBackgroundPage
+import app.dalvotec.DalvoTecFragment as RoomBackgroundFragment
 import app.selectable.MessageSelectAdapter
 import app.share2.ShareUserAdapter
-import app.selectable.ShareUserDialog
-import app.share.ShareSelection
-import app.user.UserState
+import app.share2.ShareTabAdapter as ShareUserDialog
+import app.room.share.RoomShareHelper as ShareSelection
+import app.session.UserSession as UserState
 
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.nw.nawa.voice.business.chat.entity.ChatUIEntity
@@ -93,8 +93,8 @@ class MultiCallback(
     @JvmField val target: Any?,
     @JvmField val arg: Any?
 ) :
-    k2.i_2, PAGFile.LoadListener, X.j, l0_2,
-    H2.k, Hc.k, D.a_2, m5.a_2, k2.j, app.adapter.BaseBindingAdapter.OnItemLongClickListener,
+    PAGFile.LoadListener, X.j, l0_2,
+    H2.k, Hc.k, D.a_2, m5.a_2, app.adapter.BaseBindingAdapter.OnItemLongClickListener,
     app.adapter.BaseBindingAdapter.OnItemClickListener, (String) -> Any? {
 
     /** Kind 22: a tapped emoji goes to the end of the group chat's input (binding in arg). */
@@ -102,19 +102,10 @@ class MultiCallback(
 
     /** Kind 26: a tapped emoji goes to the end of the room input (dialog in target, binding in arg). */
     override fun onItemClick(adapter: app.adapter.BaseBindingAdapter, view: View, i: Int) =
-        app.chat.dialog.RoomInputDialog.insertEmoji(target as app.chat.dialog.RoomInputDialog, arg as app.binding.DialogRoomEmojiInputBinding, adapter, view, i)
+        if (kind != 26) c(adapter, view, i) else app.chat.dialog.RoomInputDialog.insertEmoji(target as app.chat.dialog.RoomInputDialog, arg as app.binding.DialogRoomEmojiInputBinding, adapter, view, i)
 
-    /** Kind 23: a long-pressed group message gets the options of kind 21 (copy for text, delete). */
-    override fun onItemLongClick(adapter: app.adapter.BaseBindingAdapter, view: View, i: Int) {
-        val this_ = target as groupchat.GroupChatFragment
-        val autoMessage = adapter.items.getOrNull(i) as ChatUIEntity? ?: return
-        val options = this_.unusedLazy.value as MutableList<Any?>
-        options.clear()
-        if (autoMessage.uiType == 1) options.add(OptionEntity(1, H1.c_2.v(2131951899, null)))
-        options.add(OptionEntity(2, H1.c_2.v(2131951931, null)))
-        val t = autoMessage.uiType
-        if (t == 1 || t == 3 || t == 4) OptionPopup.show(options, OptionClickHandler(autoMessage, arg as RecyclerView, this_, i, 4))
-    }
+    /** Kinds 20 (private chat) and 23 (group chat): a long-pressed message gets its options (copy for text, delete). */
+    override fun onItemLongClick(adapter: app.adapter.BaseBindingAdapter, view: View, i: Int) = d(adapter, view, i)
 
     /**
      * Each constructor fixes the kind: 15 registers a capture-result listener, and 5 and 9
@@ -229,7 +220,7 @@ class MultiCallback(
     /**
      * Item-click handler. Nearly every branch ignores a null item or an out-of-range position.
      */
-    override fun c(k1: k2.k, view: View, i: Int) {
+    fun c(k1: app.adapter.BaseBindingAdapter, view: View, i: Int) {
         when (kind) {
             0 -> {
                 val this_ = target as BadgeMedalAdapter
@@ -245,7 +236,7 @@ class MultiCallback(
                 val page = arg as GiftPanelPage
                 if (this_.a.size > i) {
                     val selectItem = this_.a[i] as GiftEntity
-                    val giftItem = GiftSelection.selectedGift
+                    val giftItem = GiftSelection.defaultGift
                     // Clicking the gift that is already selected, matched by giftId, does nothing.
                     if (giftItem == null || giftItem.giftId != selectItem.giftId) {
                         val list = this_.a
@@ -265,8 +256,8 @@ class MultiCallback(
                         }
                         selectItem.isSelect = true
                         this_.notifyItemChanged(i, GiftPayloadEntity(1, true))
-                        GiftSelection.selectedGift = selectItem
-                        page.panel.onGiftSelected()
+                        GiftSelection.defaultGift = selectItem
+                        page.host.refreshViews()
                     }
                 }
             }
@@ -275,7 +266,7 @@ class MultiCallback(
                 val page = arg as GiftListPage
                 if (this_.a.size > i) {
                     val selectItem = this_.a[i] as GiftEntity
-                    val giftItem = GiftSelection.selectedGift
+                    val giftItem = GiftSelection.defaultGift
                     if (giftItem == null || giftItem.giftId != selectItem.giftId) {
                         val list = this_.a
                         val lastIndex = list.indexOfFirst { (it as GiftEntity).isSelect }
@@ -289,8 +280,8 @@ class MultiCallback(
                         }
                         selectItem.isSelect = true
                         this_.notifyItemChanged(i, GiftPayloadEntity(1, true))
-                        GiftSelection.selectedGift = selectItem
-                        page.panel.onGiftSelected()
+                        GiftSelection.defaultGift = selectItem
+                        page.giftBoardDialog.refreshViews()
                     }
                 }
             }
@@ -309,7 +300,7 @@ class MultiCallback(
                 val dialog = arg as MicHideDialog
                 val item = this_.getItem(i) as MicDataEntity?
                 if (item != null) {
-                    val hiddenMics = (this_.a as Iterable<*>).filter { (it as MicDataEntity).micHideFlag }
+                    val hiddenMics = this_.items.filter { (it as MicDataEntity).micHideFlag }
                     // At 18 or more hidden mics, hiding another is refused with a prompt.
                     // Un-hiding an already hidden mic is always allowed.
                     if (hiddenMics.size >= 18 && !item.micHideFlag) {
@@ -317,7 +308,7 @@ class MultiCallback(
                     } else {
                         item.micHideFlag = !item.micHideFlag
                         this_.notifyItemChanged(i)
-                        dialog.onMicHideChanged(this_)
+                        dialog.updateHideMicList(this_)
                     }
                 }
             }
@@ -339,7 +330,7 @@ class MultiCallback(
                     if (selectItem.type != -1) {
                         // The previous selection is searched in the fragment's adapter list, while
                         // the new item is notified through this_.
-                        val list = fragment.backgroundAdapter().a
+                        val list = fragment.adapter.items
                         val lastIndex = list.indexOfFirst { (it as RoomBackgroundEntity).isSelect }
                         val last = list.getOrNull(lastIndex)
                         val lastItemPostion: Pair<Int, Any>? =
@@ -347,13 +338,13 @@ class MultiCallback(
                         if (lastItemPostion != null) {
                             val index = lastItemPostion.first
                             (lastItemPostion.second as RoomBackgroundEntity).isSelect = false
-                            fragment.backgroundAdapter().notifyItemChanged(index, DalvoTecPayload(1, false))
+                            fragment.adapter.notifyItemChanged(index, DalvoTecPayload(1, false))
                         }
                         selectItem.isSelect = true
                         fragment.selectedBackground = selectItem
                         this_.notifyItemChanged(i, DalvoTecPayload(1, true))
                     } else {
-                        fragment.openPage(CustomBackgroundPage())
+                        fragment.start(CustomBackgroundPage())
                     }
                 }
             }
@@ -400,7 +391,7 @@ class MultiCallback(
                     } else {
                         val vipLevelPic = tab.vipLevelPic
                         if (!vipLevelPic.isNullOrEmpty()) {
-                            if (tab.vipLevel > UserState.vipLevel()) {
+                            if (tab.vipLevel > UserState.getVipLevel()) {
                                 P_2.e(H1.c_2.v(2131952412, tab.vipLevel))
                             } else {
                                 LiveEventBus.get(EventClickEmoji::class.java).post(EventClickEmoji(emoji))
@@ -429,11 +420,11 @@ class MultiCallback(
             else -> {
                 val this_ = target as ShareUserAdapter
                 val dialog = arg as ShareUserDialog
-                val item = this_.a.getOrNull(i) as ShareUserEntity?
+                val item = this_.items.getOrNull(i) as ShareUserEntity?
                 if (item != null) {
                     // The callback receives the new state before the shared selection is updated.
                     item.isSelect = !item.isSelect
-                    dialog.onSelectChanged.invoke(item.uid, item.isSelect)
+                    dialog.callback.invoke(item.uid, item.isSelect)
                     if (item.isSelect) {
                         val selected = ShareSelection.selectedUsers
                         // Selection is keyed by uid: adding skips duplicates, and removing drops
@@ -453,13 +444,13 @@ class MultiCallback(
     /**
      * Long-click handler. The shared menu list is cleared and rebuilt on every call.
      */
-    override fun d(k1: k2.k, view: View, i: Int) {
+    fun d(k1: app.adapter.BaseBindingAdapter, view: View, i: Int) {
         when (kind) {
             20 -> {
                 val this_ = target as ChatFragment
                 val menuOptions = this_.menuOptionsLazy
                 val recyclerView = arg as RecyclerView
-                val autoMessage = this_.messageAdapter().getItem(i) as ChatUIEntity?
+                val autoMessage = this_.chatAdapter.getItem(i) as ChatUIEntity?
                 if (autoMessage != null) {
                     (menuOptions.value as MutableList<Any?>).clear()
                     // Option 1 appears only for uiType 1. Option 2 appears unless hideSecondOption
@@ -467,7 +458,7 @@ class MultiCallback(
                     if (autoMessage.uiType == 1) {
                         (menuOptions.value as MutableList<Any?>).add(OptionEntity(1, H1.c_2.v(2131951899, null)))
                     }
-                    if (!this_.hideSecondOption) {
+                    if (!this_.isOfficialUser) {
                         (menuOptions.value as MutableList<Any?>).add(OptionEntity(2, H1.c_2.v(2131951931, null)))
                     }
                     val t = autoMessage.uiType
@@ -482,9 +473,9 @@ class MultiCallback(
             }
             else -> {
                 val this_ = target as ChatRoomFragment
-                val menuOptions = this_.menuOptionsLazy
+                val menuOptions = this_.unusedLazy
                 val recyclerView = arg as RecyclerView
-                val autoMessage = this_.messageAdapter().getItem(i) as ChatUIEntity?
+                val autoMessage = this_.chatAdapter.getItem(i) as ChatUIEntity?
                 if (autoMessage != null) {
                     (menuOptions.value as MutableList<Any?>).clear()
                     // Unlike kind 20, option 2 is always added here.
@@ -551,7 +542,7 @@ class MultiCallback(
             3 -> {
                 val this_ = target as PagViewHolder
                 val pagExtraData = arg as PagRequest
-                (this_.pagView as PAGView).post(j0_2(file, this_, pagExtraData, 1))
+                (this_.backgroundPag as PAGView).post(j0_2(file, this_, pagExtraData, 1))
             }
             else -> {
                 val this_ = target as PagPlayerBinding

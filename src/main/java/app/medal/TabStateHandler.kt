@@ -10,14 +10,14 @@ import app.task.SwitchTask
 import app.config.CommonConfig
 import app.dispatch2.DalvoTecItemBinding
 import app.medal.event.MedalSelectEvent
-import app.profile.list.StyledTabDelegate
+import app.profile.tab.ProfileTabHolder as StyledTabDelegate
 import app.profile.gallery.VehicleTabDelegate
 import app.room.level.TaskTabDelegate
 import com.google.android.material.tabs.TabLayout.Tab as TabHolder
 import com.google.android.material.tabs.TabLayout.OnTabSelectedListener as TabSelectedListener
 import app.util.ResourceUtils
-import app.view.LayoutBinding
-import app.widget.CombViews
+import androidx.viewbinding.ViewBinding as LayoutBinding
+import app.views.CombViews
 import com.nw.nawa.voice.R
 
 /**
@@ -36,7 +36,7 @@ class TabStateHandler(
     override fun onTabReselected(holder: TabHolder?) {}
 
     /**
-     * Kinds: 0 uses EggRankDialog, 1 TaskTabDelegate, 2 VehicleTabDelegate and else
+     * Kinds: 0 uses MedalTabAdapter, 1 TaskTabDelegate, 2 VehicleTabDelegate and else
      * StyledTabDelegate. The host is cast to match, so a wrong pairing throws.
      */
     override fun onTabUnselected(holder: TabHolder?) {
@@ -54,7 +54,7 @@ class TabStateHandler(
                         tv.setTextColor(ResourceUtils.getColor(R.color.requestFailed))
                         tv.setTypeface(null, Typeface.NORMAL)
                     }
-                    view.findViewById<View>(R.id.tab_indicator).visibility = View.INVISIBLE
+                    view.findViewById<View>(R.id.tab_indicator)!!.visibility = View.INVISIBLE
                 }
             }
             2 -> {
@@ -65,7 +65,7 @@ class TabStateHandler(
                         val indicator = root.findViewById<View>(R.id.tab_indicator)
                         // Kinds 2 and else use !!, so a tab view without tab_text or tab_indicator
                         // throws, whereas kind 0 skips missing views.
-                        host.tabStyler.applyUnselected(textView!!)
+                        host.host.applyHighlightGradient(textView!!)
                         indicator!!.visibility = View.INVISIBLE
                     }
                 }
@@ -76,7 +76,7 @@ class TabStateHandler(
                         val host = host as StyledTabDelegate
                         val textView = root.findViewById<TextView>(R.id.tab_text)
                         val indicator = root.findViewById<View>(R.id.tab_indicator)
-                        host.tabStyler.applyUnselected(textView!!)
+                        host.networkClient.applyHighlightGradient(textView!!)
                         indicator!!.visibility = View.INVISIBLE
                     }
                 }
@@ -90,12 +90,12 @@ class TabStateHandler(
                 holder?.let { h ->
                     val binding =
                         owner as MultiTypeBinding
-                    val dialog = host as EggRankDialog
+                    val dialog = host as MedalTabAdapter
                     h.view?.findViewById<TextView>(R.id.tab_text)
                         ?.setTextColor(ResourceUtils.getColor(R.color.basicTxt2Color))
                     h.view?.findViewById<View?>(R.id.tab_indicator)?.visibility = View.VISIBLE
                     (binding.seventhChild as ViewPager2).setCurrentItem(h.position, false)
-                    (dialog.tabAdapter.value as MedalTabAdapter).notifyItemChanged(h.position, MedalSelectEvent())
+                    dialog.pagerAdapter.notifyItemChanged(h.position, MedalSelectEvent())
                 }
             }
             1 -> {
@@ -103,13 +103,13 @@ class TabStateHandler(
                     val view =
                         owner as DalvoTecItemBinding
                     val combo = host as TaskTabDelegate
-                    val tasks = combo.delayedTasks
+                    val tasks = combo.pageHelper
                     h.view?.let { root ->
                         root.findViewById<TextView>(R.id.tab_text)?.let { tv ->
                             tv.setTextColor(ResourceUtils.getColor(R.color.basicTxtColor))
                             tv.setTypeface(null, Typeface.BOLD)
                         }
-                        root.findViewById<View>(R.id.tab_indicator).visibility = View.VISIBLE
+                        root.findViewById<View>(R.id.tab_indicator)!!.visibility = View.VISIBLE
                     }
                     (view.viewPager as ViewPager2).setCurrentItem(h.position, false)
                     // Tasks queued by an earlier selection are cancelled before the new switch
@@ -134,7 +134,7 @@ class TabStateHandler(
                     h.view?.let { root ->
                         val tab = root.findViewById<TextView>(R.id.tab_text)
                         val indicator = root.findViewById<View>(R.id.tab_indicator)
-                        combo.tabStyler.applySelected(tab!!)
+                        combo.host.applyTextGradient(tab!!)
                         indicator!!.visibility = View.VISIBLE
                     }
                     (ui.viewPager as ViewPager2).setCurrentItem(h.position, false)
@@ -147,7 +147,7 @@ class TabStateHandler(
                     h.view?.let { root ->
                         val tab = root.findViewById<TextView>(R.id.tab_text)
                         val indicator = root.findViewById<View>(R.id.tab_indicator)
-                        combo.tabStyler.applySelected(tab!!)
+                        combo.networkClient.applyTextGradient(tab!!)
                         indicator!!.visibility = View.VISIBLE
                     }
                     (ui.viewPager as ViewPager2).setCurrentItem(h.position, false)

@@ -38,7 +38,7 @@ class RedDotClickListener(private val host: MineFragment,
                 // The loading indicator stays visible until the family info response is handled.
                 host.showLoading(true)
                 FamilyApi.getFamilyInfo(host.viewLifecycleOwner, UserSession.getUid(),
-                    MultiLambda2(binding, host))}
+                    { _, family -> SelectionCallback(host, 1).invoke(family) })}
         }
     }
 }

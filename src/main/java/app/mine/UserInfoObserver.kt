@@ -71,12 +71,12 @@ class UserInfoObserver(val host: MineFragment, val kind: Int): Observer<Any?> {
                         })
 
                         ImageLoader.loadScaledImage(it.regionInfoVO?.imgFileUrl, ivRegion)
-                        HeadWearView.updateHeadWear(headWear, 80f, it.avatar, it.headwearUrl, it.headwearVggUrl, vipLevel)
+                        headWear.updateHeadWear(80f, it.avatar, it.headwearUrl, it.headwearVggUrl, vipLevel)
 
-                        tvFollowNum.text = AppHelper.formatCompactNumber(it.followNum)
-                        tvFansNum.text = AppHelper.formatCompactNumber(it.fansNum)
-                        tvVisitorNum.text = AppHelper.formatCompactNumber(it.visitorNum)
-                        tvLikeNum.text = AppHelper.formatCompactNumber(it.likeNum)
+                        tvFollowNum.text = AppHelper.formatCompactNumber(it.followNum.toDouble())
+                        tvFansNum.text = AppHelper.formatCompactNumber(it.fansNum.toDouble())
+                        tvVisitorNum.text = AppHelper.formatCompactNumber(it.visitorNum.toDouble())
+                        tvLikeNum.text = AppHelper.formatCompactNumber(it.likeNum.toDouble())
 
                         // The red dots are reset from the user's flags on every redraw. A dot
                         // hidden by a click comes back while its flag is still set.

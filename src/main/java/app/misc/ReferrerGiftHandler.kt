@@ -12,29 +12,29 @@ import app.api.ApiCall
 import app.callback.CallbackInterface
 import app.component.InstanceFactory
 import app.core.ReferrerUtil
-import app.crash.CrashGuard
+import app.crash.CrashTracker as CrashGuard
 import app.deps.ProviderSet
 import app.diff.DiffItem
 import app.diff.ItemMatcher
-import app.encode.EncodeOptions
-import app.encode.FileEncoder
-import app.inject.InstanceProvider
+import com.bumptech.glide.load.Options as EncodeOptions
+import com.bumptech.glide.load.Encoder as FileEncoder
+import callback.InstanceProvider
 import com.android.installreferrer.api.InstallReferrerStateListener
 import app.listpage.ListPresenter
 import app.network.HttpManager
 import app.pagecallback.PageResultHandler
-import app.pagedlist.PagedPresenter
-import app.paging.PageRequests
-import app.pool.BufferPool
+import app.dalvotec.DalvoTecFragment as PagedPresenter
+import app.room.callback.VoiceRoomManager as PageRequests
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool as BufferPool
 import com.android.installreferrer.api.InstallReferrerClient
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import app.rx.ValueConsumer
-import app.sdk.SdkContext
+import sdk.AppInfo as SdkContext
 import app.settings.ServiceSettings
 import app.tasks.PendingTask
 import app.tasks.TaskContinuation
-import app.widget.StateLayout
+import app.overlay.OverlayView as StateLayout
 import com.android.installreferrer.api.ReferrerDetails
 import com.google.android.gms.internal.measurement.I1_2
 import com.google.android.gms.internal.measurement.i0_2
@@ -54,9 +54,9 @@ import java.util.concurrent.ConcurrentHashMap
  * data is cast to whatever that branch needs. A type paired with the wrong data throws
  * ClassCastException.
  */
-class ReferrerGiftHandler(@JvmField val type: Int, @JvmField val data: Any) :
+class ReferrerGiftHandler(@JvmField val type: Int, @JvmField val data: Any?) :
     InstallReferrerStateListener, ValueConsumer<Any>, ApiCall<Any, Any>, FileEncoder<Any>, OnRefreshLoadMoreListener,
-    InstanceFactory, TaskContinuation<Any, Any>, ItemMatcher {
+    InstanceFactory, TaskContinuation<Any, Any>, ItemMatcher, app.analytics.AnalyticsEventReceiver {
 
     override fun areGiftsSame(oldItem: DiffItem?, newItem: DiffItem?): Boolean {
         val oldGift = oldItem as ReceiveGiftEntity?
@@ -194,7 +194,7 @@ class ReferrerGiftHandler(@JvmField val type: Int, @JvmField val data: Any) :
                 val presenter = data as PagedPresenter
                 // Refresh passes true and load-more passes false. The other arguments are the same
                 // in both.
-                PageRequests.requestPage(presenter, true, 20, 1, PageResultHandler(presenter, true, 4))
+                PageRequests.getDalvoTecList(presenter, true, 20, 1, PageResultHandler(presenter, true, 4))
             }
         }
     }
@@ -210,7 +210,7 @@ class ReferrerGiftHandler(@JvmField val type: Int, @JvmField val data: Any) :
 
             else -> {
                 val presenter = data as PagedPresenter
-                PageRequests.requestPage(presenter, false, 20, 1, PageResultHandler(presenter, false, 4))
+                PageRequests.getDalvoTecList(presenter, false, 20, 1, PageResultHandler(presenter, false, 4))
             }
         }
     }

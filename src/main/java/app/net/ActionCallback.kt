@@ -5,7 +5,7 @@ import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.ViewPropertyAnimatorUpdateListener
 import androidx.core.view.WindowInsetsCompat
 import api.callback.SwitchCallback
-import app.binding.ButtonCountdownBinding
+import app.binding.ForgetPasswordBinding as ButtonCountdownBinding
 import app.chat.ResultHandler
 import app.factory.ProfileResultCallback
 import app.family.ui.FamilyListFragment
@@ -23,8 +23,8 @@ import app.timer.CountdownListener
 import app.util.ResourceUtils
 import j4.h_2
 import j4.i_2
-import m.F_2
-import m.y_2
+import androidx.appcompat.view.menu.SubMenuBuilder as F_2
+import androidx.appcompat.view.menu.MenuPresenter.Callback as y_2
 import app.binding.apply.Z0_2
 import app.binding.apply.j
 import app.binding.apply.j0_2
@@ -33,33 +33,33 @@ import notice.chat.NoticeResponseHandler
 
 class ActionCallback(
     private val kind: Int,
-    private var target: Any?
+    var target: Any?
 ) : Qc.b_2<Any?>, CountdownListener, j0_2, Z0_2,
     ViewPropertyAnimatorUpdateListener, OnApplyWindowInsetsListener,
     Wb.d_2, y_2, m_2 {
 
     constructor() : this(23, null)
 
-    override fun a(menu: m.m_2?, allMenusAreClosing: Boolean) {
+    override fun onCloseMenu(menu: androidx.appcompat.view.menu.MenuBuilder, allMenusAreClosing: Boolean) {
         if (menu is F_2) {
-            menu.z.k().c(false)
+            menu.rootMenu.close(false)
         }
-        // The close is forwarded to host.e only when it is set.
+        // The close is forwarded to the host's callback only when it is set.
         val host = this.target as j
-        val callback = host.e
-        callback?.a(menu, allMenusAreClosing)
+        val callback = host.callback
+        callback?.onCloseMenu(menu, allMenusAreClosing)
     }
 
-    override fun e(menu: m.m_2?): Boolean {
+    override fun onOpenSubMenu(menu: androidx.appcompat.view.menu.MenuBuilder): Boolean {
         val host = this.target as j
-        // The host's own menu returns false without consulting host.e.
+        // The host's own menu returns false without consulting the host's callback.
         if (menu === host.c) {
             return false
         }
         val subMenu = menu as F_2
-        subMenu.A
-        val callback = host.e
-        return callback?.e(menu) ?: false
+        subMenu.item
+        val callback = host.callback
+        return callback?.onOpenSubMenu(menu) ?: false
     }
 
     override fun l(layout: Tb.d_2) {
@@ -81,14 +81,14 @@ class ActionCallback(
     override fun onTick(millisUntilFinished: Long) {
         val binding = this.target as ButtonCountdownBinding
         // Whole seconds only, so 5999 ms shows "5s". Alpha stays 0.5 until onFinish restores 1.0.
-        binding.countdownButton.text = "${millisUntilFinished / 1000}s"
-        binding.countdownButton.alpha = 0.5f
+        binding.tvGetCode.text = "${millisUntilFinished / 1000}s"
+        binding.tvGetCode.alpha = 0.5f
     }
 
     override fun onFinish() {
         val binding = this.target as ButtonCountdownBinding
-        binding.countdownButton.text = ResourceUtils.getString(2131952447, null)
-        binding.countdownButton.alpha = 1.0f
+        binding.tvGetCode.text = ResourceUtils.getString(2131952447, null)
+        binding.tvGetCode.alpha = 1.0f
     }
 
     override fun onAnimationUpdate(view: View) {
@@ -97,7 +97,7 @@ class ActionCallback(
         (containerView.parent as View).invalidate()
     }
 
-    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat?): WindowInsetsCompat? {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val dialog = this.target as i_2
         // The old callback is removed first and duplicates are skipped, so W holds at most one
         // callback per dialog. Null insets leave none registered.

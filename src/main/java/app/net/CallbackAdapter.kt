@@ -9,7 +9,7 @@ import app.animation.LambdaDispatcher
 import app.binding.CountdownBinding
 import app.callback.BusinessCallback
 import app.chat.ResultHandler
-import app.dispatch.RequestCallback
+import app.callback.CallbackInterface as RequestCallback
 import app.family.ui.FamilyApplyListFragment
 import app.family.ui.FamilyMemberListFragment
 import app.login2.LoginResultCallback
@@ -22,8 +22,7 @@ import app.timer.CountdownListener
 import app.util.ResourceUtils
 import i.G_2
 import i.z_2
-import m.m_2
-import m.p_2
+import androidx.appcompat.view.menu.MenuBuilder as m_2
 import notice.chat.NoticeResponseHandler
 import java.io.IOException
 import java.io.StringWriter
@@ -36,9 +35,9 @@ import java.io.StringWriter
 class CallbackAdapter(
     @JvmField val kind: Int,
     @JvmField val target: Any,
-) : Qc.b_2<Any>, CountdownListener, m.y_2, m.k, e3.b_2<Any>, k4.a_2<Any>, Wb.d_2, app.binding.apply.G0_2 {
+) : Qc.b_2<Any>, CountdownListener, androidx.appcompat.view.menu.MenuPresenter.Callback, m_2.Callback, androidx.core.util.Consumer<Any>, javax.inject.Provider<Any>, Wb.d_2, androidx.appcompat.widget.MenuItemHoverListener {
 
-    override fun a(menu: m_2, closeAll: Boolean) {
+    override fun onCloseMenu(menu: m_2, closeAll: Boolean) {
         (target as z_2).t(menu)
     }
 
@@ -72,15 +71,15 @@ class CallbackAdapter(
         when (kind) {
             // Kind 23 reloads the apply list. Every other kind assumes a FamilyMemberListFragment.
             // l passes true and p passes false.
-            23 -> FamilyApplyListFragment.loadData(target as FamilyApplyListFragment, true)
-            else -> (target as FamilyMemberListFragment).loadData(true)
+            23 -> FamilyApplyListFragment.requestMembers(target as FamilyApplyListFragment, true)
+            else -> (target as FamilyMemberListFragment).loadMembers(true)
         }
     }
 
     override fun p(layout: Tb.d_2) {
         when (kind) {
-            23 -> FamilyApplyListFragment.loadData(target as FamilyApplyListFragment, false)
-            else -> (target as FamilyMemberListFragment).loadData(false)
+            23 -> FamilyApplyListFragment.requestMembers(target as FamilyApplyListFragment, false)
+            else -> (target as FamilyMemberListFragment).loadMembers(false)
         }
     }
 
@@ -98,14 +97,14 @@ class CallbackAdapter(
         binding.tvCountdown.alpha = 1.0f
     }
 
-    override fun b(menu: m_2) {
+    override fun onMenuModeChange(menu: m_2) {
         when (kind) {
             9 -> {
                 val actionBar = target as G_2
                 val callback = actionBar.b
                 // When the check holds, the panel is closed. Otherwise it opens only if
                 // onPreparePanel returns true.
-                if (actionBar.a.a.o()) {
+                if (actionBar.a.a.isOverflowMenuShowing) {
                     callback.onPanelClosed(108, menu)
                 } else if (callback.onPreparePanel(0, null, menu)) {
                     callback.onMenuOpened(108, menu)
@@ -117,9 +116,9 @@ class CallbackAdapter(
             }
             else -> {
                 val toolbar = target as Toolbar
-                val presenter = toolbar.a.t
+                val presenter = toolbar
                 // onPrepareMenu is skipped only when a presenter exists and k() returns true.
-                if (presenter == null || !presenter.k()) {
+                if (!presenter.isOverflowMenuShowing) {
                     toolbar.G.onPrepareMenu(menu)
                 }
                 val overflow = toolbar.O
@@ -130,13 +129,13 @@ class CallbackAdapter(
         }
     }
 
-    override fun e(menu: m_2): Boolean {
+    override fun onOpenSubMenu(menu: m_2): Boolean {
         val callback = (target as z_2).l.callback
         callback?.onMenuOpened(108, menu)
         return true
     }
 
-    override fun g(menu: m_2, item: MenuItem): Boolean {
+    override fun onMenuItemSelected(menu: m_2, item: MenuItem): Boolean {
         return when (kind) {
             9 -> false
             27 -> {
@@ -168,11 +167,11 @@ class CallbackAdapter(
         }
     }
 
-    override fun f(menu: m_2, item: MenuItem) {
+    override fun onItemHoverExit(menu: m_2, item: MenuItem) {
         (target as m.g_2).f.removeCallbacksAndMessages(menu)
     }
 
-    override fun c(menu: m_2, item: p_2) {
+    override fun onItemHoverEnter(menu: m_2, item: MenuItem) {
         val popup = target as m.g_2
         // A null token clears every pending post on this handler, including posts made for other
         // menus.
@@ -194,7 +193,7 @@ class CallbackAdapter(
 
     override fun get(): Any {
         // A null package name throws with this message instead of returning null.
-        val packageName = ((target as od.a_2).get() as Context).packageName
+        val packageName = ((target as javax.inject.Provider<*>).get() as Context).packageName
             ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
         return packageName
     }

@@ -40,8 +40,8 @@ object FamilyApi {
 
     /** The family of the user targetUid. */
     @JvmStatic
-    fun getFamilyInfo(owner: LifecycleOwner, targetUid: Int, callback: (Any?, Any?) -> Unit) =
-        owner.getFamilyInfo(targetUid, callback)
+    fun getFamilyInfo(owner: LifecycleOwner, targetUid: Int, callback: (Any?, Any?) -> Any?) =
+        owner.getFamilyInfo(targetUid) { code, data -> callback(code, data) }
 
     @JvmStatic
     fun getFamilyDetail(owner: LifecycleOwner, targetUid: Int, callback: (Any?, Any?) -> Unit) =

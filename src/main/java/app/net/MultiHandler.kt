@@ -46,8 +46,8 @@ import z1.a_2
 /** Holds two values whose meaning depends on [kind]. */
 open class MultiHandler(
     private val kind: Int,
-    private var primary: Any?,
-    private var secondary: Any?,
+    @JvmField var primary: Any?,
+    @JvmField var secondary: Any?,
 ) : Qc.b_2<Any?>, CountdownListener, WheelListener, D.c_2<Any?> {
 
     /**
@@ -235,7 +235,7 @@ open class MultiHandler(
     }
 
     /**
-     * A listener that was never registered yields a null wrapper, which is still passed on to
+     * A listener that was never registered yields a null wrapper, and nothing is passed on to
      * unregister.
      */
     fun unregisterAvailabilityCallback2(callback: CameraManager.AvailabilityCallback?) {
@@ -250,7 +250,7 @@ open class MultiHandler(
                 it.d = true
             }
         }
-        (this.primary as CameraManager).unregisterAvailabilityCallback(wrapper)
+        (this.primary as CameraManager).unregisterAvailabilityCallback(wrapper ?: return)
     }
 
     override fun n(error: Throwable) {

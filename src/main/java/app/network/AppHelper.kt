@@ -31,6 +31,17 @@ object AppHelper {
 
 
 
+    /**
+     * Takes the user [uid] off the signed-in user's blacklist (POST /user/blacklist/remove); a
+     * failed request shows its message. [activity] is the screen that asked.
+     */
+    @JvmStatic
+    fun removeBlacklistUser(activity: Activity, uid: Int) {
+        HttpManager.request(true, "/user/blacklist/remove", mapOf("tgUid" to uid), null) { code, _, msg ->
+            if (code != 200 && msg.isNotEmpty()) app.util.ToastUtils.show(msg)
+        }
+    }
+
     /** Runs [block] each time a list is asked to go back to its top, while [owner] is active. */
     @JvmStatic
     fun observe(owner: LifecycleOwner, sticky: Boolean, block: () -> Unit) {

@@ -3,6 +3,7 @@ package app.overlay
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ProgressBar
@@ -42,12 +43,32 @@ class OverlayView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         }
     }
 
+    /** Layouts shown in place of a state's plain view, once set by a set...Resource call. */
+    private val stateLayouts = HashMap<View, View>()
+
     /** Shows the overlay with just the given state (one of its layouts). */
     fun show(state: View) {
+        val shown = stateLayouts[state] ?: state
         for (i in 0 until childCount) {
-            getChildAt(i).visibility = if (getChildAt(i) === state) VISIBLE else GONE
+            getChildAt(i).visibility = if (getChildAt(i) === shown) VISIBLE else GONE
         }
         visibility = VISIBLE
+    }
+
+    fun setLoadingResource(layoutRes: Int) = useLayout(loadingLayout, layoutRes)
+    fun setRetryResource(layoutRes: Int) = useLayout(errorLayout, layoutRes)
+    fun setEmptyResource(layoutRes: Int) = useLayout(emptyLayout, layoutRes)
+
+    /** Shows layout [layoutRes] for [state] from now on; tapping the retry layout retries as the plain view does. */
+    private fun useLayout(state: View, layoutRes: Int) {
+        stateLayouts.remove(state)?.let { removeView(it) }
+        val view = LayoutInflater.from(context).inflate(layoutRes, this, false)
+        view.visibility = GONE
+        if (state === errorLayout) {
+            view.setOnClickListener { errorLayout.performClick() }
+        }
+        addView(view)
+        stateLayouts[state] = view
     }
 
     fun setState(state: View) = show(state)

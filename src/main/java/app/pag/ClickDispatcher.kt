@@ -6,20 +6,20 @@ import app.binding.SplashBinding
 import app.binding.UserInfoBinding
 import app.common.Logger2
 import app.country.ActionHolder
-import app.event.ErrorBridge
+import app.failure.FailureConsumer as ErrorBridge
 import app.find.RoomActivityDelegate
-import app.lifecycle.ConsumerBridge
+import rxcallback.ResponseConsumer as ConsumerBridge
 import app.network.HttpManager
 import net.rentarex.HttpRequestFactory
 import prefs.PreferenceStore
-import app.notification.CustomNotification
+import app.session.UserSession
 import app.room.event.VoiceRoomFragment
 import app.subscribe.SubscriptionCallback
 import app.task.RequestSigner
-import app.ui.FragmentHelper
+import fragments.FragmentLookup
 import app.util.AppUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.nw.nawa.voice.base.BaseFragment
+import app.ui.base.BaseFragment
 import com.nw.nawa.voice.business.find.entity.RoomFindActivityEntity
 import com.nw.nawa.voice.business.main.MainActivity
 import com.nw.nawa.voice.business.room.fighter.entity.FighterOpenMsgEntity
@@ -64,15 +64,15 @@ class ClickDispatcher(
                 val entity = splashRef.element
                 if (entity != null) {
                     val uri = entity.skipUri
-                    // Jump only when there is a target, CustomNotification is enabled and
+                    // Jump only when there is a target, the user is signed in and
                     // IS_SHOW_SET_PSW is unset (false if absent). Otherwise the splash is left to
                     // its scheduled dismissTask.
-                    if (!uri.isNullOrEmpty() && CustomNotification.isEnabled() &&
+                    if (!uri.isNullOrEmpty() && UserSession.isSessionValid() &&
                         !PreferenceStore.getInstance().getBoolean("IS_SHOW_SET_PSW", false)
                     ) {
                         // Cancel the pending dismissTask before hiding the splash here, so the
                         // dismissal does not run twice.
-                        activity.splashHandler.remove(activity.dismissTask)
+                        activity.delayedTasks.cancel(activity.dismissTask)
                         binding.splashLayout.setVisibility(View.GONE)
 
                         // 结束splash
@@ -97,7 +97,7 @@ class ClickDispatcher(
                             3 -> {
                                 // The web page is opened from the fragment at index 0, not from
                                 // the activity.
-                                val activity = FragmentHelper.findFragment(
+                                val activity = FragmentLookup.findAt(
                                     activity.supportFragmentManager,
                                     0
                                 ) as BaseFragment
@@ -137,7 +137,7 @@ class ClickDispatcher(
                 // The response is decoded as Any, so no typed body is expected.
                 AppUtils.bindToDestroy(
                     request.toObservable(typeOf<Any>().javaType),
-                    owner
+                    owner!!
                 ).subscribe(
                     ConsumerBridge(1, callback),
                     ErrorBridge(24, callback)

@@ -2,14 +2,14 @@ package app.parcelable
 
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.fragment.app.I_2
+import androidx.fragment.app.Fragment
 import app.binding.apply.BindingSavedState
 import app.buttonstate.ButtonSavedState
 import app.inputstate.InputSavedState
 import app.layoutstate.LayoutSavedState
 import app.liststate.ListSavedState
 import app.sheetstate.SheetSavedState
-import app.viewstate.AbsViewState
+import androidx.customview.view.AbsSavedState as AbsViewState
 
 /**
  * One creator serves many saved-state types. kind picks the type for both createFromParcel
@@ -21,8 +21,8 @@ class ParcelableCreator(private val kind: Int) : Parcelable.ClassLoaderCreator<A
         0 -> FamilySettingsFragment(source, null)
         1 -> if (source.readParcelable<Parcelable>(null) != null)
             throw IllegalStateException("superState must be null") else AbsViewState.EMPTY_STATE
-        2 -> I_2(source, null)
-        3 -> androidx.viewpager.widget.j(source, null)
+        2 -> Fragment.SavedState.CREATOR.createFromParcel(source)
+        3 -> androidx.viewpager.widget.ViewPager.SavedState.CREATOR.createFromParcel(source)
         4 -> com.akexorcist.roundcornerprogressbar.b_2(source, null)
         5 -> com.akexorcist.roundcornerprogressbar.e_2(source, null)
         6 -> com.akexorcist.roundcornerprogressbar.common.c_2(source, null)
@@ -41,8 +41,8 @@ class ParcelableCreator(private val kind: Int) : Parcelable.ClassLoaderCreator<A
         // dropped, and the shared EMPTY_STATE is returned rather than a new object.
         1 -> if (source.readParcelable<Parcelable?>(loader) != null)
             throw IllegalStateException("superState must be null") else AbsViewState.EMPTY_STATE
-        2 -> I_2(source, loader)
-        3 -> androidx.viewpager.widget.j(source, loader)
+        2 -> (Fragment.SavedState.CREATOR as Parcelable.ClassLoaderCreator<*>).createFromParcel(source, loader)
+        3 -> (androidx.viewpager.widget.ViewPager.SavedState.CREATOR as Parcelable.ClassLoaderCreator<*>).createFromParcel(source, loader)
         4 -> com.akexorcist.roundcornerprogressbar.b_2(source, loader).also {
             // After the constructor has read its part, ten more ints follow in the order a to j.
             // Parcel data has no field tags, so the reads must match the write order exactly.
@@ -87,8 +87,8 @@ class ParcelableCreator(private val kind: Int) : Parcelable.ClassLoaderCreator<A
     override fun newArray(size: Int): Array<Any?> = when (kind) {
         0 -> arrayOfNulls<FamilySettingsFragment>(size)
         1 -> arrayOfNulls<AbsViewState>(size)
-        2 -> arrayOfNulls<I_2>(size)
-        3 -> arrayOfNulls<androidx.viewpager.widget.j>(size)
+        2 -> arrayOfNulls<Fragment.SavedState>(size)
+        3 -> arrayOfNulls<androidx.viewpager.widget.ViewPager.SavedState>(size)
         4 -> arrayOfNulls<com.akexorcist.roundcornerprogressbar.b_2>(size)
         5 -> arrayOfNulls<com.akexorcist.roundcornerprogressbar.e_2>(size)
         6 -> arrayOfNulls<com.akexorcist.roundcornerprogressbar.common.c_2>(size)

@@ -20,7 +20,7 @@ import com.nw.nawa.voice.business.room.room_content.entity.PayloadUpdateChatTran
  */
 class TouchDispatcher(private val kind: Int, private val target: Any) : View.OnTouchListener {
 
-    override fun onTouch(v: View, event: MotionEvent): Boolean = when (kind) {
+    override fun onTouch(v: View, event: MotionEvent): Boolean { return when (kind) {
         0 -> {
             val handler = target as FollowEventHandler
             if (event.action == MotionEvent.ACTION_UP) {
@@ -47,21 +47,21 @@ class TouchDispatcher(private val kind: Int, private val target: Any) : View.OnT
             when (event.action) {
                 MotionEvent.ACTION_UP -> {
                     if (vp.getCurrentItem() == 0 && Math.abs(deltaX) > 0f) {
-                        when (RoomStateManager.swipeMode) {
+                        when (RoomStateManager.defaultMode) {
                             // The up event is never consumed, so the view still gets its own up
                             // handling.
-                            1 -> if (deltaX < 0f) panel.contentAdapter().notifyItemChanged(0, PayloadRoomSwipeChatUp())
-                            2 -> if (deltaX > 0f) panel.contentAdapter().notifyItemChanged(0, PayloadRoomSwipeChatUp())
+                            1 -> if (deltaX < 0f) panel.adapter.notifyItemChanged(0, PayloadRoomSwipeChatUp())
+                            2 -> if (deltaX > 0f) panel.adapter.notifyItemChanged(0, PayloadRoomSwipeChatUp())
                         }
                     }
                     false
                 }
                 MotionEvent.ACTION_MOVE -> {
                     if (vp.getCurrentItem() == 0 && Math.abs(deltaX) > 0f) {
-                        when (RoomStateManager.swipeMode) {
+                        when (RoomStateManager.defaultMode) {
                             1 -> {
                                 if (deltaX < 0f) {
-                                    panel.contentAdapter().notifyItemChanged(
+                                    panel.adapter.notifyItemChanged(
                                         0,
                                         PayloadUpdateChatTranslationX((deltaX + ResourceUtils.getScreenWidth()) * panel.direction)
                                     )
@@ -72,7 +72,7 @@ class TouchDispatcher(private val kind: Int, private val target: Any) : View.OnT
                             }
                             2 -> {
                                 if (deltaX > 0f) {
-                                    panel.contentAdapter().notifyItemChanged(
+                                    panel.adapter.notifyItemChanged(
                                         0,
                                         PayloadUpdateChatTranslationX(panel.direction * deltaX)
                                     )
@@ -106,16 +106,16 @@ class TouchDispatcher(private val kind: Int, private val target: Any) : View.OnT
         }
         3 -> (target as DragStartHelper).onTouch(v, event)
         4 -> {
-            (target as SeatViewHolder).viewSizeGestureDetector.onTouchEvent(event)
+            (target as SeatViewHolder).gestureDetector.onTouchEvent(event)
             true
         }
         5 -> {
-            (target as SeatViewHolderType1).viewSizeGestureDetector.onTouchEvent(event)
+            (target as SeatViewHolderType1).gestureDetector.onTouchEvent(event)
             true
         }
         else -> {
-            (target as SeatViewHolderType2).viewSizeGestureDetector.onTouchEvent(event)
+            (target as SeatViewHolderType2).gestureDetector.onTouchEvent(event)
             true
         }
-    }
+    } }
 }

@@ -51,17 +51,17 @@ public final class DateWheelPicker extends BasePicker {
             String birthday = year + "-" + month + "-" + day;
             ActionDispatcher target = pickerTarget;
 
-            switch (target.kind) {
+            switch (target.getKind()) {
                 case 6: {
-                    DialogBinding dialogBinding = (DialogBinding) target.target;
-                    EditUserInfoFragment fragment = (EditUserInfoFragment) target.arg;
+                    DialogBinding dialogBinding = (DialogBinding) target.getTarget();
+                    EditUserInfoFragment fragment = (EditUserInfoFragment) target.getArg();
                     dialogBinding.tvSelection.setText(birthday);
                     UserProfileApi.INSTANCE.updateUserInfo(fragment, null, null, null, birthday, null, 0, null, null, null);
                     break;
                 }
                 default: {
-                    AddInformationFragment fragment = (AddInformationFragment) target.target;
-                    DatePickerBinding binding = (DatePickerBinding) target.arg;
+                    AddInformationFragment fragment = (AddInformationFragment) target.getTarget();
+                    DatePickerBinding binding = (DatePickerBinding) target.getArg();
                     fragment.birthday = birthday;
                     binding.dateText.setText(birthday);
                     break;

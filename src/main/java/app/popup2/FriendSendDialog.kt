@@ -30,8 +30,8 @@ class FriendSendDialog(activity: Activity) : BaseDragPopup<FriendSendDialogBindi
         ExposeUtils()
     }
 
-    // 刷新/加载更多时回调，参数为是否刷新
-    var callback: ((Boolean) -> Any?)? = null
+    // 刷新/加载更多时回调，参数为是否刷新；房间列表点选的用户也交给它（RoomListActionListener）
+    var callback: ((Any?) -> Any?)? = null
 
     /**
      * id always holds the view being checked, so the exception names the first missing view. The
@@ -156,6 +156,10 @@ class FriendSendDialog(activity: Activity) : BaseDragPopup<FriendSendDialogBindi
 
     companion object {
         const val defaultPage = 0
+
+        /** Re-notifies every row of [dialog] with the SVGA check payload, as after a refresh. */
+        @JvmStatic
+        fun reportExpose(dialog: FriendSendDialog) = dialog.refreshItemRange(0, dialog.friendAdapter.items.size - 1)
     }
 
 }

@@ -26,6 +26,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bumptech.glide.b_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.google.android.gms.internal.measurement.I1_2;
 import com.nw.nawa.voice.business.apprank.entity.AppRankEntity;
 import com.nw.nawa.voice.manager.socketio.entity.CpCarEnterRoom;
@@ -142,13 +143,13 @@ public final class EggRankDialog implements l_2 {
                 // call.
                 if (context != null && identity != null && identity.length() != 0) {
                     ((GlideRequestBuilder) ((GlideRequestManager) b_2.b(context).b(
-                            context)).h().c0().C(new T1.j()).U(identity)).X()
-                                                                         .b0()
-                                                                         .Z(
+                            context)).asBitmap().transform(new CircleCrop()).load(identity)).applyDefaultOptions()
+                                                                         .applyIconOptions()
+                                                                         .addListener(
                                                                                  new ImageLoadListener(
                                                                                          happy,
                                                                                          1))
-                                                                         .V(this.index,
+                                                                         .submit(this.index,
                                                                                  this.index);
                 } else {
                     happy.invoke(null);
@@ -194,11 +195,11 @@ public final class EggRankDialog implements l_2 {
             }
 
             case 3: {
-                var giftOverlay = (RoomGiftOverlay) this.target;
+                var giftOverlay = (cpgift.CpGiftBinding) this.target;
                 var xyz = (CpGiftEntity) this.payload;
                 var view55 = (RoomViewBinding) this.extra;
                 var xx2 = (Bitmap) obj;
-                var context2 = ((ConstraintLayout) giftOverlay.rootLayout).getContext();
+                var context2 = giftOverlay.container.getContext();
                 var xyh = xyz.getRightUser();
                 String avatar = null;
                 if (xyh != null) {
@@ -210,12 +211,12 @@ public final class EggRankDialog implements l_2 {
                 // continuation gets null at once.
                 if (context2 != null && avatar != null && avatar.length() != 0) {
                     ((GlideRequestBuilder) ((GlideRequestManager) b_2.b(context2).b(
-                            context2)).h().c0().C(new T1.j()).U(avatar)).X()
-                                                                        .b0()
-                                                                        .Z(new ImageLoadListener(
+                            context2)).asBitmap().transform(new CircleCrop()).load(avatar)).applyDefaultOptions()
+                                                                        .applyIconOptions()
+                                                                        .addListener(new ImageLoadListener(
                                                                                 happy,
                                                                                 1))
-                                                                        .V(this.index,
+                                                                        .submit(this.index,
                                                                                 this.index);
                 } else {
                     happy.invoke(null);
@@ -241,12 +242,12 @@ public final class EggRankDialog implements l_2 {
                 // continuation gets null at once.
                 if (contextx != null && carAvatar != null && carAvatar.length() != 0) {
                     ((GlideRequestBuilder) ((GlideRequestManager) b_2.b(contextx).b(
-                            contextx)).h().c0().C(new T1.j()).U(carAvatar)).X()
-                                                                           .b0()
-                                                                           .Z(new ImageLoadListener(
+                            contextx)).asBitmap().transform(new CircleCrop()).load(carAvatar)).applyDefaultOptions()
+                                                                           .applyIconOptions()
+                                                                           .addListener(new ImageLoadListener(
                                                                                    happyx,
                                                                                    1))
-                                                                           .V(this.index,
+                                                                           .submit(this.index,
                                                                                    this.index);
                 } else {
                     happyx.invoke(null);

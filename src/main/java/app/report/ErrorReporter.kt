@@ -23,6 +23,35 @@ object ErrorReporter {
 
     @JvmStatic fun getTopActivity(): HostActivity? = ResourceUtils.getTopActivity() as? HostActivity
 
+    // ---- gift highlights ----
+
+    /** The gift highlights page last asked for; a refresh starts again at 1. */
+    @JvmStatic var highlightsPageNo = 1
+
+    /**
+     * Asks for a page of 20 gift highlights for [owner]: the first on [refresh], else the next.
+     * [onPage] gets the rows (empty when the request failed) and whether a full page came back.
+     */
+    @JvmStatic
+    fun launch(owner: androidx.lifecycle.LifecycleOwner?, refresh: Boolean, onPage: (Any?, Any?) -> Any?) {
+        highlightsPageNo = if (refresh) 1 else highlightsPageNo + 1
+        val params = app.collection.MapUtils.paramsOf("pageNo" to highlightsPageNo, "pageSize" to 20)
+        app.network.HttpManager.prepare(false)
+        app.task.RequestSigner.sign(params, app.network.HttpManager.commonParams, params, "sn")
+        Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/discoverPage/giftHighlights")
+        val request = net.rentarex.HttpRequestFactory.get("/discoverPage/giftHighlights")
+        request.prepare()
+        request.param.add(app.network.HttpManager.encodeParams(params), "data")
+        val entity = com.nw.nawa.voice.business.gift_high_light.entity.HighLightEntity::class.java
+        app.task.RequestSigner.request(entity, List::class.java, false, request, owner).subscribe(
+            { rows: Any? -> onPage(rows ?: emptyList<Any?>(), ((rows as List<*>?)?.size ?: 0) >= 20) },
+            { error: Any? ->
+                app.network.HttpManager.handleRequestError("/discoverPage/giftHighlights", error as Throwable?, null)
+                onPage(emptyList<Any?>(), false)
+            },
+        )
+    }
+
     // ---- text ----
 
     /** [text] cut to [maxLength] characters, with "…" when it was longer; null stays null. */

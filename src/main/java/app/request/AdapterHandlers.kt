@@ -69,3 +69,18 @@ fun <T : Any> com.chad.library.adapter4.BaseQuickAdapter<T, *>.setRetryHandler(v
 @JvmName("setQuickRetryHandlerOf")
 fun <T : Any> setRetryHandler(adapter: com.chad.library.adapter4.BaseQuickAdapter<T, *>, id: Int, listener: BaseBindingAdapter.OnItemChildClickListener) =
     adapter.setRetryHandler(id, listener)
+
+/**
+ * Row clicks as (row view, row item, position), dropping a click that comes within [interval] ms
+ * of the last one.
+ */
+fun BaseBindingAdapter.setDelayedHandler(interval: Long, onItemClick: (View, Any?, Int) -> Unit) =
+    setDelayedHandler(interval, BaseBindingAdapter.OnItemClickListener { _, view, position ->
+        onItemClick(view, getItemOrNull(position), position)
+    })
+
+/** Clicks on the child view [viewId] of each row as (child view, row item, position). */
+fun BaseBindingAdapter.setOnClick(viewId: Int, onChildClick: (View, Any?, Int) -> Unit) =
+    addOnItemChildClickListener(viewId) { _, view, position ->
+        onChildClick(view, getItemOrNull(position), position)
+    }

@@ -18,7 +18,7 @@ object MedalRequest {
      * (code, entity or null, message) to [callback] (MedalSpaceDialog's header).
      */
     @JvmStatic
-    fun getMedalSpaceInfo(owner: LifecycleOwner, targetUid: Int, callback: (Int, MedalSpaceEntity?, String) -> Unit) {
+    fun getMedalSpaceInfo(owner: LifecycleOwner, targetUid: Int, callback: (Int, MedalSpaceEntity?, String) -> Any?) {
         val params = MapUtils.paramsOf("targetUid" to targetUid)
         HttpManager.prepare(false)
         RequestSigner.sign(params, HttpManager.commonParams, params, "sn")

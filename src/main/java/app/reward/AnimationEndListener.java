@@ -3,16 +3,16 @@ package app.reward;
 import android.view.View;
 import android.view.animation.Animation;
 
-import app.loading.SpinnerState;
-import app.loading.SpinnerView;
+import app.loading.SpinnerDrawable;
+import app.loading.SpinnerRing;
 
 import com.nw.nawa.voice.weight.rewardlayout.RewardLayout;
 
 import app.handler.SeatAnimationTask;
 
 /**
- * Types 0 and 1 expect a RewardLayout and a View. Any other type expects a SpinnerView and a
- * SpinnerState, so the field casts depend on type.
+ * Types 0 and 1 expect a RewardLayout and a View. Any other type expects a SpinnerDrawable and a
+ * SpinnerRing, so the field casts depend on type.
  */
 public final class AnimationEndListener implements Animation.AnimationListener {
 	public final Object layout;
@@ -53,27 +53,27 @@ public final class AnimationEndListener implements Animation.AnimationListener {
             default:
                 // Each repeat keeps the finished arc as the previous one and starts the next arc
                 // where it ended.
-                SpinnerState spinnerState = (SpinnerState) view;
-                spinnerState.prevStart = spinnerState.startAngle;
-                spinnerState.prevEnd = spinnerState.endAngle;
-                spinnerState.prevOffset = spinnerState.offset;
+                SpinnerRing spinnerState = (SpinnerRing) view;
+                spinnerState.startingStartTrim = spinnerState.startTrim;
+                spinnerState.startingEndTrim = spinnerState.endTrim;
+                spinnerState.startingRotation = spinnerState.rotation;
                 // Cycles through the colours, e.g. with 3 colours index 2 wraps to 0. An empty
                 // colors array throws ArithmeticException.
                 spinnerState.colorIndex = (spinnerState.colorIndex + 1) % spinnerState.colors.length;
                 spinnerState.color = spinnerState.colors[spinnerState.colorIndex];
-                spinnerState.startAngle = spinnerState.prevEnd;
-                SpinnerView spinnerView = (SpinnerView) this.layout;
+                spinnerState.startTrim = spinnerState.startingEndTrim;
+                SpinnerDrawable spinnerView = (SpinnerDrawable) this.layout;
                 final float rotation;
                 // The restart flag is consumed once. It resets the duration to 1332 ms and calls
                 // animate(false) instead of advancing rotation.
-                if (spinnerView.restart) {
-                    spinnerView.restart = false;
+                if (spinnerView.indeterminate) {
+                    spinnerView.indeterminate = false;
                     animation.setDuration(1332L);
                     spinnerView.animate(false);
                 } else {
-                    rotation = spinnerView.rotation + 1.0f;
+                    rotation = spinnerView.progress + 1.0f;
                     // Rotation steps 0,1,2,3,4 and then wraps to 0.
-                    spinnerView.rotation = rotation % 5.0f;
+                    spinnerView.progress = rotation % 5.0f;
                 }
                 break;
         }
@@ -86,9 +86,9 @@ public final class AnimationEndListener implements Animation.AnimationListener {
             case 1:
                 break;
             default:
-                SpinnerView spinnerView = (SpinnerView) this.layout;
+                SpinnerDrawable spinnerView = (SpinnerDrawable) this.layout;
                 // Every start begins again from rotation 0.
-                spinnerView.rotation = 0.0f;
+                spinnerView.progress = 0.0f;
                 break;
         }
     }

@@ -3,6 +3,7 @@ package app.room
 import android.content.Context
 import app.ui.listener.ListDialog
 import com.nw.nawa.voice.R
+import com.nw.nawa.voice.business.room.room_level.entity.RoomProfileEntity
 
 /**
  * The room level popup: its tabs show the room's level, tasks and medals. [fromJoin] tells that it
@@ -14,6 +15,12 @@ class RoomLevelDialog(context: Context) : ListDialog(context) {
     var initialized = false
     /** The page on show: 0 level, 1 tasks, 2 medals. */
     var currentPage = 0
+    /** The room's profile (level, experience, top ranks), once loaded. */
+    var profile: RoomProfileEntity? = null
+
+    fun updateProfile(entity: RoomProfileEntity) {
+        profile = entity
+    }
 
     override fun titleRes(): Int = R.string.s2_room_level
 

@@ -10,4 +10,7 @@ object Easing {
 
     /** The name of [value], or "null". */
     @JvmStatic fun nameOf(value: Enum<*>?): String = value?.name ?: "null"
+
+    /** The position of an enum value kept as an int (its position plus one; 0 is null). */
+    @JvmStatic fun toModeIndex(value: Int): Int = value - 1
 }

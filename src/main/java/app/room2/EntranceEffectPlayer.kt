@@ -18,32 +18,32 @@ import app.callback.GrantedCallback
 import app.camera2.CameraCharacteristicsWrapper
 import okhttp3.Headers
 import okhttp3.HttpUrl
-import app.client.RequestBody
-import app.core.ErrorListenerHolder
-import app.core.FixedSurfaceHandle
+import okhttp3.RequestBody
+import androidx.camera.core.impl.SessionConfig.CloseableErrorListener as ErrorListenerHolder
+import androidx.camera.core.impl.ImmediateSurface as FixedSurfaceHandle
 import app.core.HttpRequestBuilder
 import app.core.SessionErrorCallback
-import app.core.SessionSpec
-import app.core.SessionSpecBuilder
-import app.core.SizeComparator
-import app.core.SurfaceHandle
+import androidx.camera.core.impl.SessionConfig as SessionSpec
+import androidx.camera.core.impl.SessionConfig.Builder as SessionSpecBuilder
+import androidx.camera.core.impl.utils.CompareSizesByArea as SizeComparator
+import androidx.camera.core.impl.DeferrableSurface as SurfaceHandle
 import app.dialog.preview.EaseInterpolator
 import app.future.FutureListenerTask
-import app.future.FutureUtils
+import androidx.camera.core.impl.utils.futures.Futures as FutureUtils
 import app.gift3.ClEnterAnimListener
 import app.gift3.EnterEffectCallback
 import app.image.ImageLoadListener
 import app.image.ImageLoader
 import app.util.Logger
 import app.permission.PermissionCallbacks
-import app.platform.Platform
+import okhttp3.internal.platform.Platform
 import app.quirk.SizeQuirk
-import app.range.DynamicRanges
+import androidx.camera.core.DynamicRange
 import app.room.event.VoiceRoomFragment
 import dorvarel.DorvaRelManager
 import app.svga.SvgaHelper
 import app.task.SurfaceReleaseTask
-import app.tasks.TaskRunner
+import okhttp3.internal.concurrent.TaskRunner
 import app.report.ErrorReporter
 import app.util.ResourceUtils
 import app.view.ViewHelper
@@ -144,7 +144,7 @@ class EntranceEffectPlayer : ViewBinding {
             }
             // The list is backed by the array, so sorting it sorts the array as well.
             val list = sizes.asList()
-            Collections.sort(list as MutableList<Size>, SizeComparator(17))
+            Collections.sort(list as MutableList<Size>, SizeComparator())
             val previewSize = displayInfo.getPreviewSize()
             // The target area is the preview area capped at 307200 pixels. For example, a
             // 1920x1080 preview (2073600) gives 307200, and a 320x240 preview gives 76800.
@@ -190,7 +190,7 @@ class EntranceEffectPlayer : ViewBinding {
     constructor(taskRunner: TaskRunner) {
         kind = 8
         rootView = taskRunner
-        mAnimator = Platform.current
+        mAnimator = Platform.get()
     }
 
     fun createSessionConfig(): SessionSpec {
@@ -199,22 +199,22 @@ class EntranceEffectPlayer : ViewBinding {
         texture.setDefaultBufferSize(size.width, size.height)
         val surface = Surface(texture)
         val builder = SessionSpecBuilder.createFrom(queue as MeteringConfig, size)
-        builder.captureBuilder.templateType = 1
+        builder.setTemplateType(1)
         val surfaceHandle: SurfaceHandle = FixedSurfaceHandle(surface)
         rootView = surfaceHandle
-        val future = FutureUtils.nonCancelling(surfaceHandle.terminationFuture)
+        val future = FutureUtils.nonCancellationPropagating(surfaceHandle.terminationFuture)
         val releaseTask = SurfaceReleaseTask(9, surface, texture)
         // The surface and its texture are released by this task once the handle's termination
         // future finishes.
-        future.addListener(android.support.v4.media.session.a_2.g(), FutureListenerTask(0, future, releaseTask))
-        builder.addSurface(rootView as FixedSurfaceHandle, DynamicRanges.DEFAULT, -1)
+        future.addListener(FutureListenerTask(0, future, releaseTask), android.support.v4.media.session.a_2.g())
+        builder.addSurface(rootView as FixedSurfaceHandle, DynamicRange.SDR, null, -1)
         // The earlier error listener is closed before being replaced, so only the newest session's
         // listener stays open.
         val previous = mAnimator as ErrorListenerHolder?
         previous?.close()
         val listener = ErrorListenerHolder(SessionErrorCallback(1, this))
         mAnimator = listener
-        builder.errorListener = listener
+        builder.setErrorListener(listener)
         return builder.build()
     }
 

@@ -13,8 +13,8 @@ import java.util.concurrent.Executors
  * messages, cleanup) one after another, off the main thread. An instance is R8's merged Runnable
  * (mostly posted to a view) whose kind picks the work: 8 scrolls the room chat panel's tabs to the
  * bottom once its new height applies; 9 and 15 (NoticeItemBinding) and 14 (SVipRankFragmentBinding)
- * show a row's medal line (first = binding, second = the styled text). Other areas add their kinds
- * to the switch.
+ * show a row's medal line (first = binding, second = the styled text); 11 opens the SVIP preview
+ * banner (first) at its dialog's (second) page. Other areas add their kinds to the switch.
  */
 class TaskRunner(private val kind: Int, private val first: Any?, private val second: Any?) : Runnable {
 
@@ -23,6 +23,7 @@ class TaskRunner(private val kind: Int, private val first: Any?, private val sec
             8 -> (first as RoomChatPanel).scrollToBottom()
             9, 15 -> showText((first as NoticeItemBinding).medalView, second)
             14 -> showText((first as SVipRankFragmentBinding).medalView, second)
+            11 -> (first as com.zhpan.bannerview.BannerViewPager<*>).setCurrentItem((second as app.svip3.SVipPreviewDialog).pageIndex, false)
             else -> throw IllegalStateException("TaskRunner kind $kind is not written")
         }
     }

@@ -5,7 +5,7 @@ import app.flow.StateCollector;
 import java.util.Iterator;
 import java.util.Map;
 
-public final class SuspendContinuation extends wd.c_2 {
+public final class SuspendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
   public Object result;
   public ChatManager tempState;
@@ -18,7 +18,7 @@ public final class SuspendContinuation extends wd.c_2 {
 
   public final AttentionCallback owner;
 
-  public SuspendContinuation(AttentionCallback owner, wd.c_2 completion) {
+  public SuspendContinuation(AttentionCallback owner, kotlin.coroutines.Continuation completion) {
     super(completion);
     this.owner = owner;
   }

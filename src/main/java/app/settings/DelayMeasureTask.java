@@ -108,7 +108,7 @@ public final class DelayMeasureTask implements Callback {
                     long time1 = fragment.probeTime1;
                     long time2 = fragment.probeTime2;
                     long time3 = fragment.probeTime3;
-                    StringBuilder sb = CommonUtils.newBuilderWithLong(time1, "liveDelayTime=delay:", " ms , chatDelayTime=delay:");
+                    StringBuilder sb = CommonUtils.INSTANCE.newBuilderWithLong(time1, "liveDelayTime=delay:", " ms , chatDelayTime=delay:");
                     sb.append(time2);
                     sb.append(" ms , tengxunDelayTime=delay:");
                     sb.append(time3);

@@ -29,9 +29,9 @@ import app.view.ViewFinder
 class ResetPasswordFragment : BindingFragment<ResetPasswordBinding>() {
     var countdownTimer: CountdownTimer? = null
     var phoneNumber: String = ""
-    var password: String = ""
-    var confirmPassword: String = ""
-    var verifyCode: String = ""
+    @JvmField var password: String = ""
+    @JvmField var confirmPassword: String = ""
+    @JvmField var verifyCode: String = ""
     var countryCode: String = "966"
 
     override fun getLogTag(): String = "ResetPasswordF"

@@ -38,6 +38,11 @@ class SettingAccountFragment : BindingFragment<SettingAccountBinding>() {
 
     override fun getLogTag(): String = "SettingAccountF"
 
+    /** Shows a setting's dialog over this page. */
+    fun showDialog(dialog: app.popup.BasePopup) = app.event.dispatch.PopupHelper.showPopupDefault(requireActivity(), dialog, 12)
+
+    fun showDialog(dialog: androidx.fragment.app.DialogFragment) = dialog.show(childFragmentManager, dialog.javaClass.simpleName)
+
     /**
      * Each id is set before its lookup, so the exception names the first missing view. Two of the
      * views are required but not kept in the binding.

@@ -29,9 +29,9 @@ import app.view.ViewFinder
  * 域名切换页面 负责测速与域名切换操作
  */
 class SwitchDomainFragment : BindingFragment<SwitchDomainBinding>() {
-    var probeTime1: Long = 0L
-    var probeTime2: Long = 0L
-    var probeTime3: Long = 0L
+    @JvmField var probeTime1: Long = 0L
+    @JvmField var probeTime2: Long = 0L
+    @JvmField var probeTime3: Long = 0L
     val pingScheduler = MainHandlerQueue()
     /**
      * There is one scheduler and one reusable task, so cancelling pingTask removes its pending run

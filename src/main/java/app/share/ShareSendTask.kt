@@ -73,7 +73,7 @@ class ShareSendTask(val first: Any?, val second: Any?, val third: Any?, val four
                 val adapter = fourth as UserInfoAdapter
                 VoiceRoomManager.updateRoomManager(
                     fragment.viewLifecycleOwner, userEntity.uid, 3
-                ) { success, _ -> fragment.addRoomAdminFinished(success, userEntity, binding, adapter) }
+                , app.room.ui3.RoomGameLaunchCallback(fragment, binding, adapter, userEntity, 0))
             }
             else -> {
                 val userEntity = first as ShareUserEntity

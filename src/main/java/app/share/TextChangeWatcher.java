@@ -48,10 +48,10 @@ public final class TextChangeWatcher implements TextWatcher {
                 return;
             case 1:
                 CountrySelectDialog countrySelectDialog = (CountrySelectDialog) this.owner;
-                TaskRunnable runnable = countrySelectDialog.keyboardListener;
-                MainHandlerQueue mainHandlerQueue = countrySelectDialog.keyboardHelper;
+                TaskRunnable runnable = countrySelectDialog.getKeyboardListener();
+                MainHandlerQueue mainHandlerQueue = countrySelectDialog.getKeyboardHelper();
                 if (editable != null) {
-                    countrySelectDialog.searchQuery = editable.toString();
+                    countrySelectDialog.setSearchQuery(editable.toString());
                     // This is a debounce: the pending run is cancelled and posted again 500 ms
                     // later. For example, keystrokes at 0, 200 and 400 ms give a single run at
                     // about 900 ms.
@@ -65,7 +65,7 @@ public final class TextChangeWatcher implements TextWatcher {
                 if (editable != null) {
                     // The name is trimmed before storing, so whitespace-only input becomes empty.
                     // updateSubmitButton runs after the store so it sees the new value.
-                    dalvoTecAddFragment.bgName = StringUtils.trim(editable.toString()).toString();
+                    dalvoTecAddFragment.setBgName(StringUtils.trim(editable.toString()).toString());
                     dalvoTecAddFragment.updateSubmitButton();
                     return;
                 }
@@ -88,29 +88,29 @@ public final class TextChangeWatcher implements TextWatcher {
             case 5:
                 ChatFragment chatFragment = (ChatFragment) this.owner;
                 if (editable != null) {
-                    chatFragment.inputText = StringUtils.trim(editable.toString()).toString();
+                    chatFragment.setInputText(StringUtils.trim(editable.toString()).toString());
                     // Logs the trimmed text, not the raw Editable.
-                    Logger2.log(3, "ChatF", Easing.concat("text=", chatFragment.inputText));
+                    Logger2.log(3, "ChatF", Easing.concat("text=", chatFragment.getInputText()));
                     return;
                 }
                 return;
             case 6:
                 GroupChatFragment groupChatFragment = (GroupChatFragment) this.owner;
                 if (editable != null) {
-                    groupChatFragment.draftText = StringUtils.trim(editable.toString()).toString();
-                    Logger2.log(3, "GroupChatF", Easing.concat("text=", groupChatFragment.draftText));
+                    groupChatFragment.setDraftText(StringUtils.trim(editable.toString()).toString());
+                    Logger2.log(3, "GroupChatF", Easing.concat("text=", groupChatFragment.getDraftText()));
                     return;
                 }
                 return;
             case 7:
                 if (editable != null) {
-                    ((RoomInputDialog) this.owner).inputText = StringUtils.trim(editable.toString()).toString();
+                    ((RoomInputDialog) this.owner).setInputText(StringUtils.trim(editable.toString()).toString());
                     return;
                 }
                 return;
             case 8:
                 if (editable != null) {
-                    ((ShareFragment) this.owner).searchText = editable.toString();
+                    ((ShareFragment) this.owner).setSearchText(editable.toString());
                     return;
                 }
                 return;
@@ -125,10 +125,10 @@ public final class TextChangeWatcher implements TextWatcher {
                 return;
             case 10:
                 MusicListFragment musicListFragment = (MusicListFragment) this.owner;
-                ActionRunnable actionRunnable = musicListFragment.refreshTask;
-                MainHandlerQueue mainHandlerQueue2 = musicListFragment.subscriptions;
+                ActionRunnable actionRunnable = musicListFragment.getRefreshTask();
+                MainHandlerQueue mainHandlerQueue2 = musicListFragment.getSubscriptions();
                 if (editable != null) {
-                    musicListFragment.keyword = editable.toString();
+                    musicListFragment.setKeyword(editable.toString());
                     // Same 500 ms debounce as kind 1, using this fragment's refreshTask.
                     mainHandlerQueue2.cancel(actionRunnable);
                     mainHandlerQueue2.postDelayed(actionRunnable, 500L);
@@ -139,10 +139,10 @@ public final class TextChangeWatcher implements TextWatcher {
                 // Covers every kind above 10 and any negative kind, all of which are cast to
                 // ScanMusicFragment.
                 ScanMusicFragment scanMusicFragment = (ScanMusicFragment) this.owner;
-                ActionRunnable actionRunnable2 = scanMusicFragment.refreshTask;
-                MainHandlerQueue mainHandlerQueue3 = scanMusicFragment.disposables;
+                Runnable actionRunnable2 = scanMusicFragment.getRefreshTask();
+                MainHandlerQueue mainHandlerQueue3 = scanMusicFragment.getFragmentDisposables();
                 if (editable != null) {
-                    scanMusicFragment.searchText = editable.toString();
+                    scanMusicFragment.setSearchText(editable.toString());
                     mainHandlerQueue3.cancel(actionRunnable2);
                     mainHandlerQueue3.postDelayed(actionRunnable2, 500L);
                     return;

@@ -50,9 +50,9 @@ class WebShareFragment : BindingFragment<SearchBinding>() {
 
     val subscriptions = MainHandlerQueue()
 
-    val tabs = ArrayList<ShareTabEntity>()
-    var tabPosition: Int = 0
-    var searchText = ""
+    @JvmField val tabs = ArrayList<ShareTabEntity>()
+    @JvmField var tabPosition: Int = 0
+    @JvmField var searchText = ""
 
     val adapter: SafeLazy<ShareTabAdapter> =
         LazyFactory.safeLazy { ShareTabAdapter(this@WebShareFragment, ActionDispatcher(3, this@WebShareFragment)) }

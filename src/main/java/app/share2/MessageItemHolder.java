@@ -24,13 +24,13 @@ public final class MessageItemHolder extends RecyclerView.ViewHolder {
 
         View rootView = this.itemView;
         int viewId = R.id.tv_price;
-        ImageView iconImageView = (ImageView) AppUtils.findChildViewById(viewId, rootView);
+        ImageView iconImageView = (ImageView) AppUtils.findViewByIdRecursive(viewId, rootView);
         if (iconImageView != null) {
             viewId = R.id.tv_spend;
-            ImageView statusImageView = (ImageView) AppUtils.findChildViewById(viewId, rootView);
+            ImageView statusImageView = (ImageView) AppUtils.findViewByIdRecursive(viewId, rootView);
             if (statusImageView != null) {
                 viewId = R.id.tv_upLine;
-                TextView nameTextView = (TextView) AppUtils.findChildViewById(viewId, rootView);
+                TextView nameTextView = (TextView) AppUtils.findViewByIdRecursive(viewId, rootView);
                 if (nameTextView != null) {
                     this.binding = new PrizeItemBinding((ConstraintLayout) rootView, iconImageView,
                             statusImageView, nameTextView, 5);

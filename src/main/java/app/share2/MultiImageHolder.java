@@ -25,35 +25,35 @@ public final class MultiImageHolder extends RecyclerView.ViewHolder {
 
         View rootView = this.itemView;
         int viewId = R.id.tv_price;
-        ImageView firstImage = (ImageView) AppUtils.findChildViewById(viewId, rootView);
+        ImageView firstImage = (ImageView) AppUtils.findViewByIdRecursive(viewId, rootView);
         if (firstImage != null) {
             viewId = 2131362401;
-            ImageView secondImage = (ImageView) AppUtils.findChildViewById(viewId, rootView);
+            ImageView secondImage = (ImageView) AppUtils.findViewByIdRecursive(viewId, rootView);
             if (secondImage != null) {
                 viewId = 2131362480;
-                ImageView thirdImage = (ImageView) AppUtils.findChildViewById(viewId, rootView);
+                ImageView thirdImage = (ImageView) AppUtils.findViewByIdRecursive(viewId, rootView);
                 if (thirdImage != null) {
                     viewId = R.id.tv_spend;
-                    ImageView fourthImage = (ImageView) AppUtils.findChildViewById(viewId, rootView);
+                    ImageView fourthImage = (ImageView) AppUtils.findViewByIdRecursive(viewId, rootView);
                     if (fourthImage != null) {
                         viewId = 2131362669;
-                        ImageView fifthImage = (ImageView) AppUtils.findChildViewById(viewId, rootView);
+                        ImageView fifthImage = (ImageView) AppUtils.findViewByIdRecursive(viewId, rootView);
                         if (fifthImage != null) {
                             viewId = 2131362744;
-                            ImageView sixthImage = (ImageView) AppUtils.findChildViewById(viewId, rootView);
+                            ImageView sixthImage = (ImageView) AppUtils.findViewByIdRecursive(viewId, rootView);
                             if (sixthImage != null) {
                                 viewId = 2131362755;
-                                ImageView seventhImage = (ImageView) AppUtils.findChildViewById(viewId, rootView);
+                                ImageView seventhImage = (ImageView) AppUtils.findViewByIdRecursive(viewId, rootView);
                                 if (seventhImage != null) {
                                     viewId = 2131363581;
-                                    TextView firstText = (TextView) AppUtils.findChildViewById(viewId, rootView);
+                                    TextView firstText = (TextView) AppUtils.findViewByIdRecursive(viewId, rootView);
                                     if (firstText != null) {
                                         viewId = 2131363621;
                                         MarqueeTextView marqueeText =
-                                                (MarqueeTextView) AppUtils.findChildViewById(viewId, rootView);
+                                                (MarqueeTextView) AppUtils.findViewByIdRecursive(viewId, rootView);
                                         if (marqueeText != null) {
                                             viewId = 2131363644;
-                                            TextView secondText = (TextView) AppUtils.findChildViewById(viewId, rootView);
+                                            TextView secondText = (TextView) AppUtils.findViewByIdRecursive(viewId, rootView);
                                             if (secondText != null) {
                                                 this.binding = new MarqueeItemBinding((ConstraintLayout) rootView,
                                                         firstImage, secondImage, thirdImage, fourthImage, fifthImage,

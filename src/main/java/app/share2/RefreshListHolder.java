@@ -22,7 +22,7 @@ public final class RefreshListHolder extends RecyclerView.ViewHolder {
         super(Q_2.i(parent, R.layout.family_tab, parent, false));
         View rootView = this.itemView;
         int viewId = R.id.dialog_recycler_view;
-        RecyclerView recyclerView = (RecyclerView) AppUtils.findChildViewById(viewId, rootView);
+        RecyclerView recyclerView = (RecyclerView) AppUtils.findViewByIdRecursive(viewId, rootView);
         if (recyclerView == null) {
             String resourceName = rootView.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -16,7 +16,7 @@ object GoogleLoginManager {
     /** The ID-token option of a Google sign-in request, for the app's server client id. */
     @JvmStatic
     val credentialOption: ServerAuthRequest
-        get() = ServerAuthRequest("google-sign-in-unavailable", null)
+        get() = ServerAuthRequest(config.AuthConfig.clientId, config.AuthConfig.nonce)
 
     /** Prepares the client ahead of a sign-in; there is nothing to prepare here. */
     suspend fun warmUp() {

@@ -19,18 +19,18 @@ import androidx.exifinterface.media.ExifInterface
 import androidx.fragment.app.FragmentActivity
 
 import app.chat.ResultHandler
-import app.codec.EncodeFailedException
+import androidx.camera.core.internal.utils.ImageUtil.CodecFailedException as EncodeFailedException
 import app.context.CredentialContinuation
-import app.credential.CredentialResult
+import androidx.credentials.GetCredentialResponse as CredentialResult
 import app.credential.FrameworkCredentialProvider
-import app.credentialerror.CredentialFailure
-import app.devicequirks.DeviceQuirkRegistry
-import app.exif.ExifData
+import androidx.credentials.exceptions.GetCredentialException as CredentialFailure
+import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks as DeviceQuirkRegistry
+import androidx.camera.core.impl.utils.Exif as ExifData
 import app.factory.ResultCallback
-import app.futures.FutureResultCallback
-import app.image.CaptureException
+import androidx.camera.core.impl.utils.futures.FutureCallback as FutureResultCallback
+import androidx.camera.core.ImageCaptureException as CaptureException
 import androidx.camera.core.ImageProxy
-import app.imaging.ImageEncoding
+import androidx.camera.core.internal.utils.ImageUtil as ImageEncoding
 import app.collections.ListUtils
 import app.jpeg.JpegMetadataFix
 import app.logging.LoggingConfig
@@ -38,12 +38,12 @@ import app.medal.BadgeWearCallback
 import app.medal.MedalLoadCallback
 import app.medal2.MedalSpaceUpdater
 import app.network.HttpManager
-import app.packet.CompletionTask
+import java.lang.Runnable as CompletionTask
 import app.packet.ImagePacket
 import app.pipeline.JpegInput
 import app.room.callback.ResponseDispatcher
 import app.rx.ValueConsumer
-import app.task.QuirkCollection
+import androidx.camera.core.impl.Quirks as QuirkCollection
 import app.vap.AnonymousIdentity
 import app.vip.BannerSwitchCallback
 import notice.chat.NoticeResponseHandler
@@ -92,7 +92,7 @@ class DispatchAdapter : ValueConsumer<Any?>, CredentialManagerCallback<Credentia
             // Kind 7 leaves payload null; only the other kinds look up the surface-combination
             // quirk.
             7 -> {}
-            else -> payload = DeviceQuirkRegistry.quirks.get(ExtraSupportedSurfaceCombinationsQuirk::class.java)
+            else -> payload = DeviceQuirkRegistry.getAll().get(ExtraSupportedSurfaceCombinationsQuirk::class.java)
                 as ExtraSupportedSurfaceCombinationsQuirk?
         }
     }
@@ -104,7 +104,7 @@ class DispatchAdapter : ValueConsumer<Any?>, CredentialManagerCallback<Credentia
             else -> {
                 // When the quirk is absent the payload is null rather than a default value.
                 val quirk = quirks.get(AeFpsRangeLegacyQuirk::class.java) as AeFpsRangeLegacyQuirk?
-                payload = if (quirk == null) null else quirk.a
+                payload = if (quirk == null) null else quirk.targetAeFpsRange
             }
         }
     }
@@ -125,14 +125,14 @@ class DispatchAdapter : ValueConsumer<Any?>, CredentialManagerCallback<Credentia
      */
     override fun accept(throwable: Any?) {
         when (kind) {
-            0 -> (payload as ResponseDispatcher).onResponse(200, throwable, "")
+            0 -> (payload as ResponseDispatcher).invoke(200, throwable, "")
             14 -> HttpManager.handleRequestError("/medal/newlyList", throwable as Throwable, payload as ResponseDispatcher)
             15 -> HttpManager.handleRequestError("/medal/getSpaceDetail", throwable as Throwable, payload as MedalSpaceUpdater)
-            16 -> (payload as BadgeWearCallback).onResponse(200, throwable, "")
+            16 -> (payload as BadgeWearCallback).invoke(200, throwable, "")
             17 -> HttpManager.handleRequestError("/user/banner/switch/getSwitchByUidAndType", throwable as Throwable, payload as ResultCallback)
             18 -> HttpManager.handleRequestError("/user/setting/get", throwable as Throwable, payload as ResultHandler)
-            19 -> (payload as BannerSwitchCallback).onResponse(200, throwable, "")
-            12 -> (payload as MedalLoadCallback).onResponse(200, throwable, "")
+            19 -> (payload as BannerSwitchCallback).invoke(200, throwable, "")
+            12 -> (payload as MedalLoadCallback).invoke(200, throwable, "")
             13 -> HttpManager.handleRequestError("/medal/getUserMedalFiledList", throwable as Throwable, payload as ResponseDispatcher)
             else -> HttpManager.handleRequestError("/user/vip/list", throwable as Throwable, payload as NoticeResponseHandler)
         }
@@ -307,7 +307,7 @@ class DispatchAdapter : ValueConsumer<Any?>, CredentialManagerCallback<Credentia
             val cropRect: Rect = imageProxy.cropRect
             val bytes: ByteArray
             try {
-                bytes = ImageEncoding.yuvToJpeg(
+                bytes = ImageEncoding.yuvImageToJpegByteArray(
                     jpegImageProxy,
                     cropRect,
                     input.jpegQuality,
@@ -321,7 +321,7 @@ class DispatchAdapter : ValueConsumer<Any?>, CredentialManagerCallback<Credentia
             val exifInfo: ExifData
             exifInfo = try {
                 val inputStream: InputStream = ByteArrayInputStream(bytes)
-                ExifData(ExifInterface(inputStream))
+                ExifData.createFromInputStream(inputStream)
             } catch (e: IOException) {
                 throw CaptureException(0, "Failed to extract Exif from YUV-generated JPEG", e)
             }

@@ -16,15 +16,14 @@ import com.nw.nawa.voice.global.EventForegroundChange
 
 import app.binding.SVipMainBinding
 import app.tracking.ViewUtils as ClickUtils
-import app.common.IndexedClickAction
-import app.fragmentstack.LoadRootsAction
-import app.fragmentstack.NavigableFragment
-import app.handler.ActionRunnable
+import app.mine.ActionClickListener as IndexedClickAction
+import stack.SupportFragment as NavigableFragment
+import app.runnable.ActionRunnable
 import im.nim.LazyFactory
 import app.handler.MainHandlerQueue
 import host.HostActivity
 import app.report.ErrorReporter as ActivityTracker
-import app.measurement.GiftAnimHelper
+import app.gift.GiftAnimHelper
 import app.room.expandbean.EventObserver
 import app.event.dispatch.PopupHelper
 import app.svip3.SVipSlideDialog
@@ -119,7 +118,7 @@ class SVipMainFragment : BindingFragment<SVipMainBinding>() {
             val dialog: SVipSlideDialog?
             if (hostActivity != null) {
                 dialog = SVipSlideDialog(hostActivity)
-                dialog.listener = dismissAction
+                dialog.onDismiss = dismissAction
                 PopupHelper.showPopupAnimated(
                     hostActivity, dialog, ResourceUtils.getScreenWidth(), ResourceUtils.dp2px(188.0f),
                     ResourceUtils.dp2px(240.0f), if (ResourceUtils.isRtl()) 10 else 11, false, false
@@ -135,7 +134,7 @@ class SVipMainFragment : BindingFragment<SVipMainBinding>() {
 
     fun playBackgroundMusic() {
         val url = "https://cdn.app.example/assert/music/svip_bg_music.mp3"
-        val localPath = GiftAnimHelper.localPathFor(url)
+        val localPath = GiftAnimHelper.getLocalPath(url)
         GiftAnimHelper.load(this, url, localPath, ActionTask(this, localPath), LazyFactory(this))
     }
 
@@ -145,7 +144,7 @@ class SVipMainFragment : BindingFragment<SVipMainBinding>() {
         val binding = binding ?: return
 
         LiveEventBus.get(EventForegroundChange::class.java)
-            .observe(viewLifecycleOwner, EventObserver(8, this))
+            .observe(viewLifecycleOwner, EventObserver(8, this) as androidx.lifecycle.Observer<EventForegroundChange>)
 
         ClickUtils.setClickListener(binding.btnClose, null, SVipMainClickAction(this, 1), 3)
         ClickUtils.setClickListener(binding.buttonLeft, null, SVipMainClickAction(this, 2), 3)
@@ -209,9 +208,7 @@ class SVipMainFragment : BindingFragment<SVipMainBinding>() {
                 val rewardFragment = SVipRewardFragment()
                 thirdTabFragment = rewardFragment
                 val fragments = arrayOf<NavigableFragment?>(vipTabFragment, secondTabFragment, rewardFragment)
-                val stackManager = delegate.stackManager
-                val childFragmentManager: FragmentManager = delegate.fragment.childFragmentManager
-                stackManager.enqueue(childFragmentManager, LoadRootsAction(stackManager, childFragmentManager, fragments))
+                loadMultipleRootFragment(2131362183, currentPage, *fragments)
             }
         }
 

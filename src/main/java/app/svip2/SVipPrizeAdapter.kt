@@ -133,7 +133,7 @@ class SVipPrizeAdapter(val listener: SVipPreviewDialog) : BannerAdapter() {
         (binding.fifthChild as TextView).text = ResourceUtils.getString(entity.prizeContent, null)
         (binding.fourthChild as TextView).click(
             action = {
-                listener.getSvipAllPriceDialog(false)
+                listener.dismiss()
             }
         )
         secondaryImage.isVisible = !entity.pagUrl.isNullOrEmpty()

@@ -37,12 +37,12 @@ public final class SVipRewardAdapter extends BaseBindingAdapter {
         }
         RoomViewBinding binding = itemHolder.binding;
         String picUrl = item.getPrizeUrl();
-        ImageView imageView = (ImageView) binding.queue;
-        TextView prizePoint = (TextView) binding.binding;
+        ImageView imageView = (ImageView) binding.getQueue();
+        TextView prizePoint = (TextView) binding.getBinding();
         ImageLoader.loadScaledImage(picUrl, imageView);
-        ((TextView) binding.flag).setText(String.valueOf(item.getLeftCount()));
+        ((TextView) binding.getFlag()).setText(String.valueOf(item.getLeftCount()));
         prizePoint.setText(String.valueOf(item.getPrizePoint()));
-        LinearLayout parent = (LinearLayout) binding.guard;
+        LinearLayout parent = (LinearLayout) binding.getGuard();
         // The remaining count picks the styling. A positive left count gets one background and
         // point colour, and zero or below gets the other pair.
         parent.setBackgroundResource(item.getLeftCount() > 0 ? R.drawable.app_2d8f5b89d2ffbba6 : R.drawable.app_1b8de5e4cfc9766a);

@@ -17,7 +17,7 @@ public final class SVipDialogClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     switch (this.type) {
       case 0: {
-        this.dialog.b();
+        this.dialog.dismiss();
         break;
       }
       default: {
@@ -26,7 +26,7 @@ public final class SVipDialogClickListener implements View.OnClickListener {
         if (callback != null) {
           callback.invoke();
         }
-        dialog.b();
+        dialog.dismiss();
         break;
       }
     }

@@ -29,7 +29,7 @@ class SVipRewardChangeDialog(context: Context) : BaseCenterPopup<SVipRewardBindi
         const val ZERO_INDEX = 0
     }
 
-    internal var dialogHelper: ActionTask? = null
+    @JvmField internal var dialogHelper: ActionTask? = null
 
     var reward:SVipRewardEntity? = null
 

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding as Binding
 import app.dialogs.NavClickListener
 import app.view.ViewHelper
 import app.medal.IndexedSupplier
+import app.rank.newuser.adapter.NewUserTabAdapter
 import app.medal.TabStyleBinder
 import app.util.ResourceUtils
 import app.tabitem.CombViews
@@ -38,7 +39,7 @@ class NewUserRankFragment : BindingFragment<SecondaryTabBinding>() {
     val tabEntries = ArrayList<NewUserTabEntity>()
 
     /** ViewPager 适配器，首次使用时创建 */
-    val adapter = LazyFactory.create(IndexedSupplier(24, this@NewUserRankFragment))
+    val adapter = LazyFactory.create(IndexedSupplier(24, this@NewUserRankFragment) as () -> NewUserTabAdapter)
 
     val tabSelectedListener = TabStyleBinder(
         22, this@NewUserRankFragment

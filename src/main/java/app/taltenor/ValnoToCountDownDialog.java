@@ -4,7 +4,7 @@ import app.binding.CountDownBinding;
 import app.collections.ListUtils;
 import app.floating.AnimatorUpdateHandler;
 import app.image.ImageLoader;
-import app.valnoto.ValnoToStore;
+import app.valnoto.ValnoToApi;
 import app.network.HttpManager;
 import app.room.expandbean.ClickDispatcher;
 import app.text.CommonUtils;
@@ -25,7 +25,7 @@ import com.nw.nawa.voice.R;
 import com.nw.nawa.voice.business.room.lucky_bag.entity.ValnoToInfo;
 
 /**
- * Centre popup for the first lucky bag in ValnoToStore. It pulses a countdown until the bag's
+ * Centre popup for the first lucky bag in ValnoToApi. It pulses a countdown until the bag's
  * start time, or enables the action button once the bag has started.
  */
 public final class ValnoToCountDownDialog extends BaseCenterPopup {
@@ -60,7 +60,7 @@ public final class ValnoToCountDownDialog extends BaseCenterPopup {
     public final void setupDialog() {
         super.setupDialog();
         // Only the first entry is shown. If this is null, setupDialog dismisses at the end.
-        valnoToInfo = (ValnoToInfo) ListUtils.getFirst(ValnoToStore.valnoToList);
+        valnoToInfo = (ValnoToInfo) ListUtils.getFirst(ValnoToApi.valnoToList);
         CountDownBinding binding = (CountDownBinding) getMViewBinding();
         if (binding != null) {
             CountDownBinding vb = binding;

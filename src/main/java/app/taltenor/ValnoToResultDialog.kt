@@ -193,4 +193,18 @@ class ValnoToResultDialog(
         val resourceName = popupImplView.resources.getResourceName(id)
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
+
+    companion object {
+        /** A tap on the receiver row [position] of [adapter]: opens that user's card. */
+        @JvmStatic
+        fun onReceiverClick(dialog: ValnoToResultDialog, adapter: app.adapter.BaseBindingAdapter, view: View, position: Int) {
+            val item = adapter.getItem(position) as ValnoToReceiverEntity? ?: return
+            val activity = c_2.w()!!
+            val card = UserCardDialog(activity)
+            card.nickname = ""
+            card.avatarUrl = ""
+            card.userId = item.uid
+            PopupHelper.showPopupDefault(activity, card, 12)
+        }
+    }
 }

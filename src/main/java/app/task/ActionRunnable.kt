@@ -19,14 +19,14 @@ import app.callback.CallbackMap
 import app.callback.CloseableCallback
 import app.click.AvatarItemBinding
 import app.util.AppUtils
-import app.concurrent.ScheduledTask
+import java.util.concurrent.ScheduledFuture as ScheduledTask
 import app.crash.CrashTracker
 import app.dispatch.Converter
 import app.dispatch.Dispatcher
 import app.dispatch.PendingCall
 import app.dispatch2.DalvoTecItemBinding
 import app.emoji.FontRequestTask
-import app.io.FileMapper
+import androidx.core.graphics.TypefaceCompatUtil as FileMapper
 import app.loader.DeferredLoader
 import app.medal.MedalTabAdapterDelegate
 import app.parcelable.FlashOverlayController
@@ -39,9 +39,9 @@ import app.seat.RoomSeat
 import app.seat.RoomSeatHolder
 import app.share.WebShareFragment
 import app.tracking.ViewEventLogger
-import app.tracking.ViewTracker
+import app.layout.GlobalLayoutListener as ViewTracker
 import app.tracking.ViewUtils
-import app.typeface.TypefaceCompatHolder
+import androidx.core.graphics.TypefaceCompat as TypefaceCompatHolder
 import types.TypeHelper
 import app.util.pair.SafeLazy
 import app.utils.CommonUtils
@@ -63,21 +63,21 @@ class ActionRunnable(
                 // Only a seat in state 4 is updated. Any other state is left alone.
                 if (it.seat.state == 4) it.seat.update(false)
             }
-            1 -> (target as ApiCallback<Void>).let {
-                val seat = it.target as RoomSeat<Void>
+            1 -> (target as ApiCallback).let {
+                val seat = it.list as RoomSeat<Void>
                 if (seat.state == 9) seat.reset()
             }
             2 -> (target as ScheduledTask<*>).cancel(true)
             // Passing false jumps to the first page without a smooth-scroll animation.
-            3 -> ((target as MultiTypeBinding).secondChild as BannerViewPager<*, *>).setCurrentItem(0, false)
-            4 -> ((target as MedalTabAdapterDelegate).snapHelper.value as PostedAction).perform()
+            3 -> ((target as MultiTypeBinding).secondChild as BannerViewPager<*>).setCurrentItem(0, false)
+            4 -> ((target as MedalTabAdapterDelegate).snapHelper as PostedAction).perform()
             5 -> (target as SearchInputHolder).setActive(true)
             6 -> (target as FlashOverlayController).let {
                 val isPopupShowing = it.popup.isPopupShowing
                 it.setChecked(isPopupShowing)
                 it.wasPopupShowing = isPopupShowing
             }
-            7 -> (target as TextInputLayout).d.requestLayout()
+            7 -> (target as TextInputLayout).editText?.requestLayout()
             8 -> (target as BLEditText).requestFocus()
             9 -> (target as AvatarItemBinding).let {
                 (it.pagBg as PAGView).setVisibility(View.VISIBLE)
@@ -99,19 +99,19 @@ class ActionRunnable(
                 it.flush()
             }
             16 -> ((target as RoomViewBinding).binding as CallbackMap?)?.values?.forEach { (it as CallbackEntry).dispatch() }
-            17 -> ((target as DalvoTecItemBinding).pager as ViewPager2).setCurrentItem(0, false)
+            17 -> ((target as DalvoTecItemBinding).viewPager24 as ViewPager2).setCurrentItem(0, false)
             18 -> (target as UserListFragment).decoration.report()
             19 -> (target as CustomGiftBinding).let { binding ->
                 val animView = binding.animView
                 // The listener is removed before the player and callback flags are set.
                 animView.setAnimListener(null)
                 val pagPlayer = animView.player
-                pagPlayer.player?.stopRequested = true
-                pagPlayer.callback?.disposed = true
+                pagPlayer.primaryWorker?.stopRequested = true
+                pagPlayer.secondaryWorker?.stopRequested = true
             }
             20 -> {
                 val commonUtils = target as CommonUtils
-                val box = commonUtils.getEntityInfo()
+                val box = commonUtils.getEntityInfo() as app.box.BoxInfo<Any?>
                 // The cursor is released in finally even if the delete or commit throws. The
                 // commit is skipped in that case.
                 val cursor = box.openCursor()
@@ -145,13 +145,13 @@ class ActionRunnable(
                         // keeps the nested trace sections balanced even when a step throws.
                         Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
                         val fonts = arrayOf(font)
-                        Trace.beginSection(CommonUtils.traceSectionName("TypefaceCompat.createFromFontInfo"))
+                        Trace.beginSection("TypefaceCompat.createFromFontInfo")
                         val typeface = try {
-                            TypefaceCompatHolder.impl.createFromFontInfo(fetchTask.context, fonts, 0)
+                            TypefaceCompatHolder.createFromFontInfo(fetchTask.context, null, fonts, 0)
                         } finally {
                             Trace.endSection()
                         }
-                        val buffer = FileMapper.map(fetchTask.context, font.uri)
+                        val buffer = FileMapper.mmap(fetchTask.context, null, font.uri)
                         // Both the mapped font file and the typeface are required. Either being
                         // null is reported as a failure.
                         if (buffer == null || typeface == null) {
@@ -159,7 +159,7 @@ class ActionRunnable(
                         }
                         Trace.beginSection("EmojiCompat.MetadataRepo.create")
                         try {
-                            AvatarItemBinding(typeface, TypeHelper.parse(buffer))
+                            androidx.emoji2.text.MetadataRepo.create(typeface, buffer)
                         } finally {
                             Trace.endSection()
                         }
@@ -169,13 +169,13 @@ class ActionRunnable(
                     // The callback is read under the lock and called null-safely, so a callback
                     // cleared meanwhile receives no result.
                     synchronized(fetchTask.lock) {
-                        fetchTask.callback?.setTypeface(metadataRepo)
+                        fetchTask.callback?.onLoaded(metadataRepo)
                     }
                     // finish runs on both the success and the failure path.
                     fetchTask.finish()
                 } catch (t: Throwable) {
                     synchronized(fetchTask.lock) {
-                        fetchTask.callback?.onError(t)
+                        fetchTask.callback?.onFailed(t)
                     }
                     fetchTask.finish()
                 }

@@ -18,13 +18,13 @@ data class OutputSpec(
     val sharedSurfaces: List<SurfaceHandle>,
     val mirrorMode: Int,
     val surfaceGroupId: Int,
-    val dynamicRange: camera.DynamicRangeSpec,
+    val dynamicRange: androidx.camera.core.DynamicRange,
 )
 
 /** What a camera stream delivers: size, dynamic range, frame rate range, options and whether zero-shutter-lag is off. */
 data class StreamSpecValue(
     val resolution: Size,
-    val dynamicRange: camera.DynamicRangeSpec,
+    val dynamicRange: androidx.camera.core.DynamicRange,
     val expectedFrameRateRange: Range<Int>,
     val implementationOptions: StreamOptions?,
     val zslDisabled: Boolean,

@@ -39,4 +39,7 @@ class ContactListDialog(
 
     /** The item of the selected row; null for none. */
     fun selectedItem(): Any? = adapter.getItemOrNull(selectedPosition)
+
+    /** Redraws the list (ActionRunnable kind 27). */
+    fun load() = adapter.notifyDataSetChanged()
 }

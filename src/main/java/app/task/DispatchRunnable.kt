@@ -12,13 +12,13 @@ import android.widget.ImageView
 import androidx.lifecycle.MutableLiveData
 import androidx.viewpager2.widget.ViewPager2
 import app.auth.AuthMethodHandler
-import app.auth.AuthRequest
+import app.fblogin.LoginRequest as AuthRequest
 import app.auth.WebAuthHandler
 import app.auth.error.AuthException
 import app.auth.error.AuthServiceException
-import app.backnav.CommonConfig
-import app.binding.BgPreviewBinding
-import app.binding.ChatBinding
+import app.config.CommonConfig
+import app.binding.DialogDalvoTecPreviewBinding as BgPreviewBinding
+import app.databinding.ChatBinding
 import app.binding.ChatInputBinding
 import app.chat2.ChatFragment
 import app.chat2.ChatMessageHelper
@@ -136,7 +136,7 @@ class DispatchRunnable(
                 // A null composition leaves the animation hidden and shows the name view instead.
                 if (pagFile != null) {
                     pagView.setComposition(pagFile)
-                    val bgImage = viewBinder.binding.backgroundImage as ImageView
+                    val bgImage = viewBinder.views.backgroundImage as ImageView
                     // A width of 0 means the image has no laid-out size yet, so the display width
                     // is used. The value is -1 when no WindowManager is returned.
                     val screenWidth = if (bgImage.width != 0) bgImage.width else {
@@ -183,7 +183,7 @@ class DispatchRunnable(
                         })
                 } else {
                     pagView.visibility = View.GONE
-                    val tvName = binder.nameView as View
+                    val tvName = binder.nameText as View
                     tvName.visibility = View.VISIBLE
                 }
             }
@@ -231,8 +231,8 @@ class DispatchRunnable(
                 // When the composition is null, a toast is shown and the dialog is closed instead
                 // of playing.
                 if (pagFile != null) {
-                    binder.pagView.setComposition(pagFile)
-                    binder.pagView.play()
+                    binder.pagBgView.setComposition(pagFile)
+                    binder.pagBgView.play()
                 } else {
                     // string resource id
                     ToastUtils.show(2131952461)
@@ -456,7 +456,7 @@ class DispatchRunnable(
                 val fragment = this.third as RankFragment
                 // An index at or past the end falls back to 0. For example, with 3 items, a
                 // selectedIndex of 3 gives 0. false switches pages without smooth scrolling.
-                pager.setCurrentItem(if (items.size <= fragment.selectedIndex) 0 else fragment.selectedIndex, false)
+                pager.setCurrentItem(if (items.size <= fragment.startPos) 0 else fragment.startPos, false)
             }
 
             15 -> {
@@ -550,7 +550,7 @@ class DispatchRunnable(
                 // Permission is requested only while the fragment still holds a binding.
                 val chatBinding = chatOverlay.binding as ChatBinding?
                 if (chatBinding != null) {
-                    ChatMessageHelper.Companion.requestPermission(
+                    ChatMessageHelper.startRecording(
                         chatBinding.root.context,
                         VoiceRecordCallback(chatBinding, chatOverlay)
                     )
@@ -569,7 +569,7 @@ class DispatchRunnable(
                 chatOverlay.buttonBottom = xY[1] + binding.voiceButton.height
                 val chatBinding = chatOverlay.binding as ChatInputBinding?
                 if (chatBinding != null) {
-                    ChatMessageHelper.Companion.requestPermission(
+                    ChatMessageHelper.startRecording(
                         chatBinding.root.context,
                         VoiceRecordCallback2(chatBinding, chatOverlay)
                     )

@@ -54,13 +54,13 @@ object RequestSigner {
 
     /**
      * Sends request, reads the answer's data as containerClass of elementClass (a List of entities)
-     * and gives the stream bound to owner: closed when owner is destroyed.
+     * and gives the stream bound to owner: closed when owner is destroyed (a null owner leaves it unbound).
      */
     @JvmStatic
-    fun request(elementClass: Class<*>, containerClass: Class<*>, nullable: Boolean, request: net.rentarex.HttpRequest, owner: androidx.lifecycle.LifecycleOwner): app.banner.BannerItemBinding =
+    fun request(elementClass: Class<*>, containerClass: Class<*>, nullable: Boolean, request: net.rentarex.HttpRequest, owner: androidx.lifecycle.LifecycleOwner?): app.banner.BannerItemBinding =
         app.banner.BannerItemBinding.bound(
             request.toObservable(com.google.gson.reflect.TypeToken.getParameterized(containerClass, elementClass).type),
-            owner.lifecycle
+            owner?.lifecycle
         )
 
     // ---- encoding -----------------------------------------------------------------------------

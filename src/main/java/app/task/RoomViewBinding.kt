@@ -939,9 +939,19 @@ class RoomViewBinding : RefreshListener, ViewBinding, ParseCompletion, Factory {
     constructor(activity: android.app.Activity) { kind = 30; first = activity; fifth = anim.TransitionAnimator(); fourth = debug.StackViewer(activity) }
     val owner: Any? get() = first
     val queue: Any? get() = if (kind == 30) first else second
-    var guard: Any? get() = second; set(value) { second = value }
+    /** In the view rows (all kinds but 30) the slots are root, queue, guard, binding, flag in that order. */
+    var guard: Any? get() = if (kind == 30) second else third; set(value) { if (kind == 30) second = value else third = value }
     var flag: Any? get() = fifth; set(value) { fifth = value }
     val binding: Any? get() = fourth
+    /** Kind 8 (a like-rank reward row, RankSectionViewHolder): preview mark, prize image, day text. */
+    val previewIcon: View get() = second as View
+    val ivPrize: ImageView get() = third as ImageView
+    val tvDay: TextView get() = fifth as TextView
+    /** Kinds 16 (a medal-rank podium slot) and 17 (the room member tab): SVGA, then the slots as content, subtitle and title. */
+    val svgaView: Any? get() = second
+    val contentView: Any? get() = third
+    val subtitleText: Any? get() = fourth
+    val titleText: Any? get() = fifth
 
     constructor(stub: ViewStub, owner: LifecycleOwner) {
         kind = 3

@@ -123,13 +123,13 @@ class SwitchComparator(val type: Int) : Comparator<Any?> {
             8 -> {
                 val left = o1 as LocalMedia
                 val right = o2 as LocalMedia
-                return SortUtils.b(left, right)
+                return java.lang.Long.compare(right.dateAddedTime, left.dateAddedTime)
             }
 
             9 -> {
                 val left = o1 as LocalMediaFolder
                 val right = o2 as LocalMediaFolder
-                return SortUtils.a(left, right)
+                return if (left.data == null || right.data == null) 0 else Integer.compare(right.folderTotalNum, left.folderTotalNum)
             }
 
             10 -> {

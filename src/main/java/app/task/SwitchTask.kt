@@ -13,8 +13,7 @@ import app.binding.GiftItemBinding3
 import app.binding.GiftItemHolder
 import app.binding.MultiTypeBinding
 import app.binding.RankItemBinding
-import app.camera.ResultAdapter
-import app.camera.SurfaceRequest
+import androidx.camera.core.SurfaceRequest
 import app.components.DeferredProvider
 import app.components.LazyComponentSet
 import app.context.ConfigHolder
@@ -22,16 +21,14 @@ import app.dialog.preview.AgencyGiftPreviewDialog
 import app.events.EventDispatcher
 import app.events.model.DispatchEvent
 import app.factory.MultiCallback
-import app.future.ZoomCallback
+import ui.banner.ZoomCallback
 import app.future.ZoomTask
-import app.gl.GlUtils
 import app.handler.StyledText
-import app.holder.TabHolder
+import com.google.android.material.tabs.TabLayout.Tab as TabHolder
 import app.listener.NativeComponent
 import app.listener.ProviderHandler
 import app.listener.ResultListener
 import app.live.LiveDataSource
-import app.medal.MedalMultiCallback
 import app.picker.BasePicker
 import app.preview.PreviewSurfaceCallback
 import app.room.RoomLevelDialog
@@ -39,11 +36,9 @@ import app.room.level.RoomTaskTabAdapter
 import app.room.level.TaskTabDelegate
 import app.share.WebShareFragment
 import app.surface.DeferrableItem
-import app.surface.DeferrableTarget
-import app.surface.SurfaceCallbackImpl
-import app.surface.SurfaceProvider
-import app.surface.dual.DualSurfaceCallback
-import app.surface.dual.DualSurfaceTarget
+import androidx.camera.core.processing.DefaultSurfaceProcessor as DeferrableTarget
+import androidx.camera.core.SurfaceOutput as SurfaceProvider
+import androidx.camera.core.processing.concurrent.DualSurfaceProcessor as DualSurfaceTarget
 import app.ui.tabs.ExchangeFragment
 import app.task4.TaskRunnable
 import app.track.TrackRegistry
@@ -76,66 +71,27 @@ class SwitchTask(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField 
             1 -> ((target as LiveDataSource).liveData as MutableLiveData<*>).removeObserver(argument as ObserverAdapter)
             // A result that arrives after the observer is deactivated is dropped.
             2 -> { val observer = target as ObserverAdapter; val result = argument as ObservedResult; if (observer.active.get()) { observer.listener.a(result.value) } }
-            3 -> ((target as MultiTypeBinding).secondChild as BannerViewPager<*>).g((argument as MedalDetailEntity).getGear(), false)
+            3 -> ((target as MultiTypeBinding).secondChild as BannerViewPager<*>).setCurrentItem((argument as MedalDetailEntity).gear, false)
             4 -> (target as BasePicker).textView.setText(argument as CharSequence)
             5 -> { val completer = target as ZoomCallback; val future = argument as ZoomTask
                 // The callback is completed with null before the future is cancelled.
-                completer.complete(null); future.cancel(true) }
-            6 -> (target as ExchangeFragment).showContent((argument as ExchangeBinding).content)
+                completer.set(null); future.cancel(true) }
+            6 -> (target as ExchangeFragment).showSoftInput((argument as ExchangeBinding).etAmount)
             7 -> (target as DeferrableTarget).pendingItems.add(argument as DeferrableItem)
-            8 -> { val deferrable = target as DeferrableTarget; val surfaceProvider = argument as SurfaceProvider
-                val p = surfaceProvider.getSurface(deferrable.executor, MultiCallback(1, deferrable, surfaceProvider))
-                // The surface is keyed by its provider so it can be found again per provider.
-                deferrable.renderer.g(p); deferrable.outputSurfaces[surfaceProvider] = p }
-            9 -> { val deferrable = target as DeferrableTarget
-                argument as SurfaceRequest
-                // This counts every incoming request before any checks run.
-                deferrable.inputCount++
-                val glSurface = deferrable.renderer
-                GlUtils.checkInitialized(glSurface.a, true)
-                GlUtils.checkGlThread(glSurface.c)
-                val n = glSurface.m
-                val texture = SurfaceTexture(n)
-                // The buffer size comes from the request and is set before the Surface wraps the
-                // texture.
-                texture.setDefaultBufferSize(argument.b.width, argument.b.height)
-                val surface = Surface(texture)
-                val executor = deferrable.executor
-                argument.b(executor, MedalMultiCallback(6, deferrable, argument))
-                argument.a(surface, executor, SurfaceCallbackImpl(deferrable, argument, texture, surface))
-                texture.setOnFrameAvailableListener(deferrable, deferrable.handler) }
+            8 -> (target as DeferrableTarget).onOutputSurface(argument as SurfaceProvider)
+            9 -> (target as DeferrableTarget).onInputSurface(argument as SurfaceRequest)
             10 -> { val callback = target as SurfaceProvider
-                ((argument as AtomicReference<*>).get() as ResultListener).accept(ResultAdapter(callback)) }
+                ((argument as AtomicReference<*>).get() as androidx.core.util.Consumer<androidx.camera.core.SurfaceOutput.Event>).accept(androidx.camera.core.SurfaceOutput.Event.of(androidx.camera.core.SurfaceOutput.Event.EVENT_REQUEST_CLOSE, callback)) }
             11 -> { val dialog = target as RoomLevelDialog
                 val viewPager = argument as ViewPager2
                 // Before initialization the pager is reset to page 0 without animation.
                 if (dialog.initialized) dialog.scrollToMedalPage()
                 else viewPager.setCurrentItem(0, false) }
             12 -> (target as ViewPager2).setCurrentItem((argument as WebShareFragment).tabPosition, false)
-            13 -> { val callback = target as DualSurfaceTarget; val request = argument as SurfaceRequest; callback.inputCount++
-                val renderer = callback.renderer
-                val primary = request.e
-                val size = request.b
-                GlUtils.checkInitialized(renderer.a, true)
-                GlUtils.checkGlThread(renderer.c)
-                // Primary and secondary requests get different texture ids. Only the secondary
-                // texture gets a frame listener, and the primary is only stored.
-                val texture = SurfaceTexture(if (primary) renderer.n else renderer.o).apply {
-                    setDefaultBufferSize(size.width, size.height)
-                }
-                val surface = Surface(texture)
-                request.a(surface, callback.executor, DualSurfaceCallback(callback, texture, surface))
-                if (primary) callback.primaryTexture = texture
-                else {
-                    callback.secondaryTexture = texture
-                    texture.setOnFrameAvailableListener(callback, callback.handler)
-                } }
-            14 -> { val dualTarget = target as DualSurfaceTarget; val surfaceProvider = argument as SurfaceProvider
-                surfaceProvider.getSurface(dualTarget.executor, MultiCallback(2, dualTarget, surfaceProvider)).let {
-                    dualTarget.renderer.g(it); dualTarget.outputSurfaces[surfaceProvider] = it
-                } }
+            13 -> (target as DualSurfaceTarget).onInputSurface(argument as SurfaceRequest)
+            14 -> (target as DualSurfaceTarget).onOutputSurface(argument as SurfaceProvider)
             15 -> { val taskTabDelegate = target as TaskTabDelegate; val tabHolder = argument as TabHolder
-                (taskTabDelegate.adapterLazy.value as RoomTaskTabAdapter).notifyItemChanged(tabHolder.position, RoomTaskPayloadEntity(1)) }
+                (taskTabDelegate.pagerAdapter.value as RoomTaskTabAdapter).notifyItemChanged(tabHolder.position, RoomTaskPayloadEntity(1)) }
             16 -> { val giftItemHolder = target as GiftItemHolder
                 val styledText = argument as StyledText
                 (giftItemHolder.marqueeText as MarqueeTextView).apply { setText(styledText); isSelected = true } }
@@ -148,13 +104,13 @@ class SwitchTask(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField 
                 // The animation listener is detached before the player is stopped and the dialog
                 // is told.
                 animSecondary.setAnimListener(null)
-                val animPlayer = animSecondary.a
-                animPlayer.b?.h = true
-                animPlayer.c?.g = true
-                AgencyGiftPreviewDialog.onAnimStopped(dialog) }
+                val animPlayer = animSecondary.player
+                animPlayer.primaryWorker?.stopRequested = true
+                animPlayer.secondaryWorker?.stopRequested = true
+                AgencyGiftPreviewDialog.hideViews(dialog) }
             19 -> { val commonUtils = target as CommonUtils
                 val entities = argument as List<*>?
-                val entityInfo = commonUtils.getEntityInfo()
+                val entityInfo = commonUtils.getEntityInfo() as app.box.BoxInfo<Any?>
                 // A null or empty list never opens a cursor.
                 if (entities != null && entities.isNotEmpty()) {
                     val cursor = entityInfo.d() as Cursor<Any?>
@@ -164,7 +120,7 @@ class SwitchTask(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField 
                         entityInfo.a(cursor) } finally { entityInfo.g(cursor) } } }
             20 -> { val commonUtils = target as CommonUtils
                 val entities = argument as ArrayList<*>
-                val entityInfo = commonUtils.getEntityInfo()
+                val entityInfo = commonUtils.getEntityInfo() as app.box.BoxInfo<Any?>
                 // An empty list never opens a cursor.
                 if (entities.isNotEmpty()) {
                     val cursor = entityInfo.d() as Cursor<Any?>
@@ -178,7 +134,7 @@ class SwitchTask(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField 
             22 -> { val rankItemBinding = target as RankItemBinding
                 val styledText = argument as StyledText
                 (rankItemBinding.marqueeText as MarqueeTextView).apply { setText(styledText); isSelected = true } }
-            23 -> (target as BannerViewPager<*>).g((argument as r_2).a, false)
+            23 -> (target as BannerViewPager<*>).setCurrentItem((argument as r_2).a, false)
             24 -> (target as EventDispatcher).dispatch(argument as DispatchEvent)
             25 -> { val optional = target as DeferredProvider; argument as NativeComponent
                 // A second provide() is rejected before any state changes.
@@ -204,7 +160,7 @@ class SwitchTask(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField 
                         promise.values.add(argument.get())
                     }
                 } }
-            27 -> (target as PreviewSurfaceCallback).previewView.also { (it as PreviewView).l.b(argument as SurfaceRequest) }
+            27 -> (target as PreviewSurfaceCallback).previewView.also { (it as PreviewView).surfaceProvider.onSurfaceRequested(argument as SurfaceRequest) }
             28 -> { val surfaceNode = target as TextureSurfaceHolder; val request = argument as SurfaceRequest
                 val current = surfaceNode.surfaceRequest
                 // The stored request is cleared only if it is this exact instance, so a newer

@@ -46,7 +46,7 @@ class GiftTabDelegate(val giftBoardDialog: GiftBoardDialog, val filterRoomGifts:
         binding.giftRecycler.itemAnimator = null
         binding.giftRecycler.setHasFixedSize(true)
 
-        adapter.listener = MultiCallback(
+        adapter.itemClickListener = MultiCallback(
             2,
             adapter,
             this

@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2
 import anim.AnimHost
 import app.backnav.BackDispatcher
 import backnav.BackNavActivity
-import chat.ChatInputDialog
+import app.room.ui3.RoomEditFragment as ChatInputDialog
 import com.just.agentweb.DefaultDownloadImpl
 import com.just.agentweb.UrlLoaderImpl
 import com.luck.picture.lib.PictureSelectorFragment
@@ -23,26 +23,27 @@ import com.nw.nawa.voice.business.room.entity.RoomModeEntity
 import com.nw.nawa.voice.webview.web.entity.CallBackJsBean
 import com.tencent.qgame.animplayer.AnimView
 import databinding.AnimOverlayBinding
-import databinding.ChatInputBinding
-import databinding.NoticeBarBinding
-import databinding.PanelBinding
-import databinding.RoomNoticeBinding
+import app.binding.RoomEditBinding as ChatInputBinding
+import app.binding.AppRankItemBinding as NoticeBarBinding
+import app.binding.FighterDialogBinding as PanelBinding
+import app.binding.MarqueeItemBinding as RoomNoticeBinding
 import functions.IndexedFunction
 import input.EditInputDialog
 import input.ReplyInputDialog
-import jsbridge.JsBridge
-import jsbridge.JsCallbackHandler
-import lifecycleguard.LifecycleRequest
-import login.LoginEventLogger
+import app.bridge.JavaScriptHandler as JsBridge
+import app.bridge.JavaScriptHandler as JsCallbackHandler
+import app.autodispose.AutoDisposeObserver as LifecycleRequest
+import app.fblogin.LoginLogger as LoginEventLogger
 import panel.PanelFragment
 import app.room.dialog.RoomModeDialog
 import runtime.EventRuntime
-import runtime.TransportTarget
-import safety.CrashGuard
+import runtime.TransportContextRef as TransportTarget
+import app.crash.CrashTracker as CrashGuard
 import tabs.TabPagerFragment
 import app.handler.StyledText
 import transport.SendPriority
 import upload.UploadScheduler
+import app.result.CompletionSignal as PendingTask
 import java.util.ArrayList
 import java.util.concurrent.Callable
 import java.util.concurrent.CountDownLatch
@@ -67,16 +68,16 @@ class ActionRunnable(
                 // Only Exception is caught and stored in the task. An Error escapes run() and
                 // leaves the task without a result.
                 try {
-                    task.setResult(callable.call())
+                    task.succeed(callable.call())
                 } catch (e: Exception) {
-                    task.setException(e)
+                    task.fail(e)
                 }
             }
             1 -> {
                 val request = target as LifecycleRequest
                 val lock = payload!!
                 val observer = request.observer
-                observer.request = request
+                observer.parent = request
                 // Throws before the lock is taken, so attached stays unset and nothing is
                 // notified.
                 val lifecycle = observer.lifecycle ?: throw NullPointerException("lifecycle is null")
@@ -88,7 +89,7 @@ class ActionRunnable(
                 // means a thread that checks the flag while holding the lock cannot miss the
                 // wake-up.
                 synchronized(lock) {
-                    request.attached = true
+                    request.done = true
                     (lock as java.lang.Object).notifyAll()
                 }
             }
@@ -99,7 +100,7 @@ class ActionRunnable(
                 // The listener is cleared first so the stopping player sends no more callbacks.
                 animView.setAnimListener(null)
                 val player = animView.player
-                val videoDecoder = player.videoDecoder
+                val videoDecoder = player.decoder
                 // Decoder and audio player may be absent. Only a stop flag is set here.
                 if (videoDecoder != null) {
                     videoDecoder.stopRequested = true
@@ -119,11 +120,11 @@ class ActionRunnable(
                 val bundle = payload as Bundle
                 // Skipped entirely while CrashGuard has this class disabled. Any Throwable from
                 // logging is reported instead of thrown.
-                if (!CrashGuard.isDisabled(LoginEventLogger::class.java)) {
+                if (!CrashGuard.isCrashed(LoginEventLogger::class.java)) {
                     try {
                         logger.eventLogger.logEvent("fb_mobile_login_heartbeat", bundle)
                     } catch (e: Throwable) {
-                        CrashGuard.report(LoginEventLogger::class.java, e)
+                        CrashGuard.recordCrash(LoginEventLogger::class.java, e)
                     }
                 }
             }
@@ -136,7 +137,7 @@ class ActionRunnable(
                 val modes = dialog.modeList
                 val index = dialog.selectedIndex
                 if (modes.size > index) {
-                    dialog.selectedMode = modes[index] as RoomModeEntity
+                    dialog.currentRoomMode = modes[index] as RoomModeEntity
                 }
             }
             5 -> (target as EditInputDialog).showSoftInput(payload as BLEditText)
@@ -144,15 +145,15 @@ class ActionRunnable(
             7 -> {
                 val binding = target as NoticeBarBinding
                 val text = payload as StyledText
-                binding.marqueeText.setText(text)
+                binding.medalText.setText(text)
                 // Selection is what lets a marquee TextView start scrolling.
-                binding.marqueeText.isSelected = true
+                binding.medalText.isSelected = true
             }
             8 -> {
                 val dialog = target as ChatInputDialog
                 val binding = payload as ChatInputBinding
-                dialog.showSoftInput(binding.inputEdit)
-                binding.inputEdit.requestFocus()
+                dialog.showSoftInput(binding.etTitle)
+                binding.etTitle.requestFocus()
             }
             9 -> {
                 val scheduler = target as UploadScheduler
@@ -174,15 +175,15 @@ class ActionRunnable(
             12 -> {
                 val binding = target as RoomNoticeBinding
                 val text = payload as StyledText
-                binding.marqueeText.setText(text)
-                binding.marqueeText.isSelected = true
+                binding.medalView.setText(text)
+                binding.medalView.isSelected = true
             }
             13 -> {
                 val fragment = target as PanelFragment
                 PanelFragment.onPanelReady(payload as PanelBinding, fragment)
             }
-            14 -> JsBridge.handleMessage(target as JsBridge, payload as String)
-            15 -> JsCallbackHandler.sendCallback(target as CallBackJsBean, payload as JsCallbackHandler)
+            14 -> (target as JsBridge).call(payload as String)
+            15 -> (payload as JsCallbackHandler).callJs(target as CallBackJsBean)
             16 -> DefaultDownloadImpl.a(target as DefaultDownloadImpl, payload as String)
             17 -> UrlLoaderImpl.e(target as UrlLoaderImpl, payload as String)
             18 -> PictureSelectorFragment.x(target as PictureSelectorFragment, payload as ArrayList<*>)

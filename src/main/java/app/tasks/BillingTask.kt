@@ -334,7 +334,7 @@ class BillingTask : Callable<Any?> {
                 // These checks can throw first; otherwise the call always ends with
                 // IllegalStateException.
                 val service = payload as MeasurementService
-                val dispatcher = service.dispatcher
+                val dispatcher = service.engine
                 dispatcher.ensureInitialized()
                 val component = dispatcher.component
                 EventDispatcher.checkRegistered(component)

@@ -226,7 +226,7 @@ object CommonUtils {
         else -> throw NullPointerException()
     }
 
-    fun setConcatenatedText(a: String, b: String, textView: TextView) {
+    fun setConcatenatedText(a: String, b: String?, textView: TextView) {
         textView.text = StringBuilder(a).append(b).toString()
     }
 

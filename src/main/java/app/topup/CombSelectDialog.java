@@ -40,7 +40,7 @@ public final class CombSelectDialog extends BaseBindingPopup {
         if (combSelectDialog.getCombSelectAdapter().items.size() > i) {
             // The global default is written before the listener runs, so the listener already sees
             // the new value.
-            int intValue = GiftManager.defaultGiftType = ((Number) combSelectDialog.getCombSelectAdapter().items.get(i)).intValue();
+            int intValue = ((Number) combSelectDialog.getCombSelectAdapter().items.get(i)).intValue(); GiftManager.INSTANCE.setDefaultGiftType(intValue);
             ActionDispatcher actionDispatcher = combSelectDialog.selectListener;
             if (actionDispatcher != null) {
                 actionDispatcher.invoke(intValue);
@@ -76,7 +76,7 @@ public final class CombSelectDialog extends BaseBindingPopup {
             RequestExtensionsKt.setDefaultHandler(getCombSelectAdapter(), new ListChangeCallback(2, this));
             // The list is resubmitted on every show, so changes to giftNumList appear on the next
             // open.
-            getCombSelectAdapter().submitList(GiftManager.giftNumList);
+            getCombSelectAdapter().submitList(GiftManager.INSTANCE.getGiftNumList());
         }
     }
 

@@ -115,7 +115,7 @@ public final class ItemFactory implements Callback {
             case 21:
                 return new RelationUserAdapter();
             case 22:
-                return NetStartup.getHeaders();
+                return net.HttpHelper.headerProvider.invoke();
             case 23:
                 return new MedalAdapter(20.0f);
             case 24:

@@ -6,8 +6,8 @@ import android.view.View
 import app.crash.CrashTracker
 import app.dialogs.VipPreviewDialog
 import app.event.dispatch.PopupHelper
-import app.task.TaskCallback
-import app.task.TaskEvent
+import app.task.FrameListener as TaskCallback
+import app.task.FrameReader as TaskEvent
 import app.family.CameraResultWrapper
 import app.dispatch2.DalvoTecItemBinding
 import app.vip.VipSubTabDelegate
@@ -31,11 +31,11 @@ class ActionDispatcher(@JvmField val owner: Any, @JvmField val payload: Any) : Q
 
     /**
      * The arguments are swapped so that owner is the ComponentDefinition and payload is the
-     * section name, as provide expects.
+     * section name, as create expects.
      */
     constructor(s: String, componentDefinition: ComponentDefinition) : this(componentDefinition, s)
-    override fun onTask(event: TaskEvent) {
-        (payload as TaskCallback).onTask(owner as CameraResultWrapper)
+    override fun onImageAvailable(event: TaskEvent) {
+        (payload as TaskCallback).onImageAvailable(owner as CameraResultWrapper)
     }
 
     fun initialize() {
@@ -94,7 +94,7 @@ class ActionDispatcher(@JvmField val owner: Any, @JvmField val payload: Any) : Q
         PopupHelper.showPopupWithOptions(activity, dialog, false, false, false, 60)
     }
 
-    override fun provide(e: DalvoTecItemBinding): Any {
+    override fun create(e: DalvoTecItemBinding): Any? {
         val sectionName = payload as String
         val component = owner as ComponentDefinition
         try {

@@ -95,8 +95,8 @@ object ViewUtils {
         return views
     }
 
-    /** The text a TextView shows, else null. */
-    @JvmStatic fun getText(view: View?): CharSequence? = (view as? TextView)?.text
+    /** The text a TextView shows, else "". */
+    @JvmStatic fun getText(view: View?): CharSequence = (view as? TextView)?.text ?: ""
 
     // ---- right to left ----
 

@@ -128,8 +128,8 @@ class TransferMonitor : c_2 {
             val error = task.d()
             if (error is x3.d_2) {
                 val status: Status = error.a
-                resultCode = status.a
-                errorCode = status.d?.b ?: -1
+                resultCode = status.statusCode
+                errorCode = status.connectionResult?.errorCode ?: -1
             } else {
                 resultCode = 101
                 errorCode = -1

@@ -84,7 +84,7 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun checkState(message: String, expression: Boolean) {
+        fun checkState(message: String?, expression: Boolean) {
             if (!expression) {
                 throw IllegalStateException(message)
             }

@@ -26,7 +26,7 @@ class ExecutorFactory(@JvmField val kind: Int) : QualifiedProvider {
 
         val dependencyType = DependencyType(qualifier, Executor::class.java)
         // Throws ClassCastException if the dispatcher yields something other than an Executor.
-        val executor = (centralDispatcher.get(dependencyType)) as Executor
+        val executor = (centralDispatcher.getQualified(dependencyType)) as Executor
         return ExecutorHolder(executor)
     }
 

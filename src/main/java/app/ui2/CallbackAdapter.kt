@@ -3,7 +3,7 @@ package app.ui2
 import android.hardware.camera2.CameraCaptureSession
 import android.os.Build
 import android.os.Handler
-import app.binding.CountdownViewBinding
+import databinding.FragmentDeleteAccountBinding as CountdownViewBinding
 import app.callback.BusinessCallback
 import app.login2.NavigationClickListener
 import app.taltenor.ResponseCallback
@@ -20,14 +20,12 @@ import app.ui.dialog.ListUpdateCallback
 import camera.SessionController
 import com.google.android.gms.internal.measurement.A_2
 import app.util.ResourceUtils
-import compat.CaptureSessionApi28
-import compat.HandlerExecutor
 import core.CounterHost
-import events.OpenFamilyCallback
-import futures.CompletionListener
-import lifecycle.LifecycleEvent
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as OpenFamilyCallback
+import androidx.camera.core.impl.utils.futures.FutureCallback as CompletionListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout as LifecycleEvent
 import app.config.ConfigHolder
-import reactive.ValueConsumer
+import Qc.b_2 as ValueConsumer
 import uiutil.UiUtils
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
@@ -36,7 +34,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * Multi-purpose adapter: [kind] selects which request path, callback or target type
  * the held [target] is treated as.
  */
-class CallbackAdapter : ValueConsumer<Any>, OpenFamilyCallback, CompletionListener, CountdownListener {
+class CallbackAdapter : ValueConsumer<Any>, OpenFamilyCallback, CompletionListener<Any?>, CountdownListener {
     /**
      * kind decides which callback method applies and what type target is cast to. A kind that does
      * not match target throws ClassCastException only when the callback fires, not at
@@ -63,11 +61,7 @@ class CallbackAdapter : ValueConsumer<Any>, OpenFamilyCallback, CompletionListen
         this.kind = 19
         // API 28 and up wrap the session with no executor. Older versions run it through an
         // executor built from the given handler.
-        if (Build.VERSION.SDK_INT >= 28) {
-            this.target = CaptureSessionApi28(cameraCaptureSession, null)
-        } else {
-            this.target = A_2(cameraCaptureSession, HandlerExecutor(handler))
-        }
+        this.target = androidx.camera.camera2.internal.compat.CameraCaptureSessionCompat.toCameraCaptureSessionCompat(cameraCaptureSession, handler)
     }
 
     override fun accept(value: Any) {
@@ -259,14 +253,14 @@ class CallbackAdapter : ValueConsumer<Any>, OpenFamilyCallback, CompletionListen
         val binding = this.target as CountdownViewBinding
         // When the countdown ends, the text view is reset to full opacity and made clickable
         // again.
-        val tv = binding.tvCountdown
+        val tv = binding.btSubmit
         tv.text = ResourceUtils.getString(2131952957, null)
         tv.alpha = 1.0f
         tv.isClickable = true
         ViewUtils.setClickListener(tv, null, NavigationClickListener(23), 3)
     }
 
-    override fun onEnter(lifecycleEvent: LifecycleEvent) {
+    override fun onRefresh(lifecycleEvent: LifecycleEvent) {
         // Kind 15 means target is a FriendSendDialog; every other kind means a MallMineCpFragment.
         // onEnter passes true and onExit passes false.
         if (this.kind != 15) {
@@ -283,7 +277,7 @@ class CallbackAdapter : ValueConsumer<Any>, OpenFamilyCallback, CompletionListen
         }
     }
 
-    override fun onFailure(th: Throwable?) {
+    override fun onFailure(th: Throwable) {
         val sessionController = this.target as SessionController
         // The holder is reset under the session lock before the state is read, so the check sees a
         // consistent state.
@@ -305,7 +299,7 @@ class CallbackAdapter : ValueConsumer<Any>, OpenFamilyCallback, CompletionListen
 
     override fun onTick(millis: Long) {
         val binding = this.target as CountdownViewBinding
-        val tv = binding.tvCountdown
+        val tv = binding.btSubmit
         // Integer division truncates, so 4999 ms shows 4. The view stays dimmed and unclickable
         // until onFinish.
         tv.text = ResourceUtils.getString(2131952717, (millis / 1000).toString())
@@ -318,7 +312,7 @@ class CallbackAdapter : ValueConsumer<Any>, OpenFamilyCallback, CompletionListen
         obj as Void?
     }
 
-    override fun onExit(lifecycleEvent: LifecycleEvent) {
+    override fun onLoadMore(lifecycleEvent: LifecycleEvent) {
         if (this.kind != 15) {
             MallMineCpFragment.loadData(
                 this.target as MallMineCpFragment, false

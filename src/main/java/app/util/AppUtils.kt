@@ -224,7 +224,7 @@ object AppUtils {
     }
     
     /** The index and element of the first element [predicate] accepts (it answers a Boolean), or null when none does. */
-    fun <T> findIndexedOrNull(list: List<T>, predicate: (Any?) -> Any?): Pair<Int, T>? {
+    fun <T> findIndexedOrNull(list: List<T>, predicate: (T) -> Any?): Pair<Int, T>? {
         val index = list.indexOfFirst { predicate(it) as Boolean }
         return if (index > -1) Pair(index, list[index]) else null
     }
@@ -381,6 +381,7 @@ object AppUtils {
         return if (context.theme.resolveAttribute(attr, value, true)) value else null
     }
     
+    @JvmStatic
     fun getBooleanThemeAttribute(context: Context, attr: Int, default: Boolean): Boolean {
         val resolveThemeAttribute = resolveThemeAttribute(context, attr)
         // 18 is TypedValue.TYPE_INT_BOOLEAN. An unresolved or non-boolean attribute gives

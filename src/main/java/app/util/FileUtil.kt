@@ -72,8 +72,8 @@ object FileUtil {
 
     /** The files in [dir] that [filter] accepts, and in its sub-folders too when [recursive]. */
     @JvmStatic
-    fun listFiles(dir: File?, filter: FileFilter, recursive: Boolean): MutableList<File> {
-        val found = ArrayList<File>()
+    fun listFiles(dir: File?, filter: FileFilter, recursive: Boolean): MutableList<File?> {
+        val found = ArrayList<File?>()
         val children = dir?.listFiles() ?: return found
         for (child in children) {
             if (filter.accept(child)) found.add(child)

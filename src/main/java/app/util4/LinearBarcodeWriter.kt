@@ -256,7 +256,7 @@ abstract class LinearBarcodeWriter : Writer {
                 source.a.k(result)
                 return
             }
-            val exception = z3.A_2.m(status)
+            val exception = app.gmsapi.GoogleApiException(status)
             source.a.j(exception)
         }
 

@@ -61,7 +61,7 @@ object ValnoToApi {
 
     fun fetchDetail(
         owner: LifecycleOwner,
-        idValue: String,
+        idValue: String?,
         pageNum: Int,
         onActionResult: BinaryOperation
     ) {
@@ -134,5 +134,6 @@ object ValnoToApi {
     /**
      * ValnoToEventObserver adds entries to this list and removes them, matching on redPacketId.
      */
+    @JvmField
     val valnoToList = ArrayList<ValnoToInfo>()
 }

@@ -8,6 +8,9 @@ open class LoginStore {
      */
     open fun subscribe(onNext: (Any?) -> Unit, onError: (Throwable) -> Unit): java.io.Closeable = java.io.Closeable { }
 
+    /** Subscribes [observer]: its onNext takes the values, its onError the failure. */
+    fun subscribe(observer: app.rx.Subscription): java.io.Closeable = subscribe({ observer.onNext.accept(it) }, { observer.onError.accept(it) })
+
     /** Answers an animation's text slot [resource] through [callback]; a store that has none answers null. */
     open fun fetchText(resource: app.resource.SettingsFetcher, callback: app.fetch.FetchCallback) = callback.invoke(null)
 
@@ -23,5 +26,9 @@ open class LoginStore {
 
         /** The key a start-up task is known by: its class's full name. */
         @JvmStatic fun getClassKey(type: Class<*>): String = type.name
+
+        /** The credential exception for a public-key DOM error type; MismatchException when the type is not one. */
+        @JvmStatic fun createDomException(type: String, message: String?): androidx.credentials.exceptions.GetCredentialException =
+            parsing.DomExceptionParser.createFrom(type, message)
     }
 }

@@ -176,14 +176,14 @@ public final class VelveVikDialog extends BaseDragPopup {
             RecyclerView recyclerView = velveVikBinding3.velveVikView;
             recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
             recyclerView.setAdapter(getMIEAdapter());
-            getMIEAdapter().onItemClickListener = new ItemClickListener(this, 0);
+            getMIEAdapter().setOnItemClickListener(new ItemClickListener(this, 0));
         }
         VelveVikBinding velveVikBinding4 = (VelveVikBinding) getMViewBinding();
         if (velveVikBinding4 != null) {
             RecyclerView recyclerView2 = velveVikBinding4.accountView;
             recyclerView2.setLayoutManager(new GridLayoutManager(getContext(), 2));
             recyclerView2.setAdapter(getMAccountAdapter());
-            getMAccountAdapter().onItemClickListener = new ItemClickListener(this, 1);
+            getMAccountAdapter().setOnItemClickListener(new ItemClickListener(this, 1));
         }
         // The ie selection goes in first so that its support rules can then filter the account
         // list.

@@ -12,9 +12,9 @@ import com.nw.nawa.voice.R;
 /**
  * A view binding of a root and the two views inside it that a row or panel uses; kind tells which
  * layout it was made from. The field names the callers read are the same two views under the
- * names that fit each layout: content, firstView, tabLayout, tabs, titleText, prizeList and svgaView are the first
+ * names that fit each layout: content, first, firstView, tabLayout, tabs, titleText, prizeList and svgaView are the first
  * (kind 6 has its titleText second);
- * progressView, secondView, pager, levelText and animView the second; container is the root.
+ * progressView, second, secondView, pager, viewPager, levelText and animView the second; container is the root.
  */
 public final class CombViews implements ViewBinding {
     public final Object root;
@@ -23,6 +23,8 @@ public final class CombViews implements ViewBinding {
     public final int kind;
     public final boolean flag;
 
+    public final Object first;
+    public final Object second;
     public final Object container;
     public final Object content;
     public final Object tabLayout;
@@ -31,6 +33,7 @@ public final class CombViews implements ViewBinding {
     public final Object prizeList;
     public final Object progressView;
     public final Object pager;
+    public final Object viewPager;
     public final Object levelText;
     public final Object svgaView;
     public final Object animView;
@@ -47,6 +50,8 @@ public final class CombViews implements ViewBinding {
         this.secondView = secondView;
         this.kind = kind;
         this.flag = flag;
+        this.first = firstView;
+        this.second = secondView;
         this.container = root;
         this.content = firstView;
         this.tabLayout = firstView;
@@ -56,6 +61,7 @@ public final class CombViews implements ViewBinding {
         this.prizeList = firstView;
         this.progressView = secondView;
         this.pager = secondView;
+        this.viewPager = secondView;
         this.levelText = secondView;
         this.svgaView = firstView;
         this.animView = secondView;

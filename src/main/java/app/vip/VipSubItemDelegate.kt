@@ -41,7 +41,7 @@ class VipSubItemDelegate(val callback: VipPreviewDialog) : BannerAdapter() {
                     icon,
                     title,
                     binding,
-                    guard
+                    guard, 4
                 )
             )
         } else {
@@ -92,13 +92,13 @@ class VipSubItemDelegate(val callback: VipPreviewDialog) : BannerAdapter() {
             else -> com.nw.nawa.voice.R.mipmap.default_icon
         }
         
-        binding.queue.setImageResource(iconRes)
+        (binding.queue as ImageView).setImageResource(iconRes)
         
         // 设置标题
-        binding.flag.text = VipUtils.getVipName(entity.tagId) 
+        (binding.flag as TextView).text = VipUtils.getVipName(entity.tagId) 
         
         // 设置描述
-        binding.binding.text = when (entity.tagId) {
+        (binding.binding as TextView).text = when (entity.tagId) {
             // This table follows the same 1–29 range as the icons. Outside it the description is
             // empty while the icon falls back to default_icon.
             1 -> ResourceUtils.getString(R.string.vip_g01, null) // R.string.vip_g01
@@ -134,7 +134,7 @@ class VipSubItemDelegate(val callback: VipPreviewDialog) : BannerAdapter() {
         }
         
         // 设置按钮点击事件
-        ViewUtils.setClickListener(binding.guard, null, VipClickListener(1, this), 3)
+        ViewUtils.setClickListener(binding.guard as View?, null, VipClickListener(1, this), 3)
     }
 
 

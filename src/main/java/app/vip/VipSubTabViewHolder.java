@@ -14,7 +14,7 @@ public final class VipSubTabViewHolder extends BannerViewHolder {
     public final RoomViewBinding binding;
 
     public VipSubTabViewHolder(RoomViewBinding roomViewBinding) {
-        super((BLConstraintLayout) roomViewBinding.root);
+        super((BLConstraintLayout) roomViewBinding.getRoot());
         this.binding = roomViewBinding;
     }
 }

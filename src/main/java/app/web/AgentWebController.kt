@@ -84,7 +84,7 @@ class AgentWebController(
     var nativeBridge: BSJavaScriptHandler? = null
     val eventObserver: EventObserver<EventWeb> = EventObserver(24, this)
     private val fileCompressEngine: TypeSpecFactory = TypeSpecFactory(29)
-    var listener: WebPageListener? = null
+    @JvmField var listener: WebPageListener? = null
 
     /** A page listener with one callback per page event; the loaded and title events reach it through [WebPageListener]. */
     interface CommonWebListener : WebPageListener {

@@ -9,10 +9,12 @@ import app.list.EmojiAdapter
  * 21: the group chat's message adapter; 22: its emoji adapter; 23: its long-press menu options (filled by app.medal.MultiCallback kind 23);
  * 24: takes the family's admin list (a List) into ChatManager.familyManagers.
  * 3: the room background list's adapter (DalvoTecFragment).
+ * 1, 2: the bill filter's income/expense and account chips (VelveVikDialog).
  * The kinds of other screens go into the same switches.
  */
 class AdapterFactory(private val kind: Int) : () -> Any?, (Any?) -> Any? {
     override fun invoke(): Any? = when (kind) {
+        1, 2 -> app.bill.ui.VelveVikAdapter()
         3 -> app.room.adapter.RoomBackgroundAdapter()
         21 -> ItemTypeRegistry()
         22 -> EmojiAdapter()

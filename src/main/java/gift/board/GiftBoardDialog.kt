@@ -59,7 +59,7 @@ import app.view.ViewHelper
 import app.dispatch2.DalvoTecItemBinding
 import gift.GiftBoardHolder
 import app.animation.GiftManager
-import giftbanner.BannerClickListener
+import gift.JackpotClickListener as BannerClickListener
 import gift.GiftController
 import app.dispatch.GiftEventObserver
 import app.dispatch.GiftPanelPresenter
@@ -88,13 +88,13 @@ import selection.MemberLoadCallback
 import app.room.ui.SelectionPanel
 import app.taltenor.ResponseCallback
 import media.SoundPlayer
-import toolbar.ToolbarClickListener
+import app.popup3.PopupClickListener as ToolbarClickListener
 import transformer.BannerPageTransformer
 import app.config.CommonConfig
 import app.session.UserSession
 import wallet.WalletClickListener
 import app.click.AvatarItemBinding
-import widget.BindingClickListener
+import app.click.ClickDispatcher as BindingClickListener
 import widget.ErrorConsumer
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -579,7 +579,7 @@ class GiftBoardDialog(hostActivity: HostActivity) : BaseDragPopup<MainScreenBind
             pagerRoot.visibility = if (GiftManager.currentGiftType == 32) {
                 pager.viewPager.setPageTransformer(BannerPageTransformer())
                 if (pager.adapter == null) {
-                    pager.i()
+                    pager.removeDefaultPageTransformer()
                     pager.adapter = holder.lazyHelper.value as RecyclerView.Adapter<*>
                     pager.setLifecycleRegistry(owner.lifecycle)
                     pager.setOnPageClickListener(BannerPageClickListener(7))
@@ -587,10 +587,10 @@ class GiftBoardDialog(hostActivity: HostActivity) : BaseDragPopup<MainScreenBind
                 } else {
                     pager.refreshData(bannerItems)
                 }
-                pager.j()
+                pager.startLoop()
                 0
             } else {
-                pager.k()
+                pager.stopLoop()
                 8
             }
             (contentBinding.root as FrameLayout).visibility =
@@ -601,9 +601,9 @@ class GiftBoardDialog(hostActivity: HostActivity) : BaseDragPopup<MainScreenBind
             val levelType = binder.levelRunnable
             val holder = binder.viewModel
             val panelBinding = binder.binding
-            // A hidden progress area ends the refresh before any type-specific work.
-            if (GiftLevelPanel.isProgressHidden()) {
-                binder.hideProgress()
+            // The experience panel's types only refresh the EXP hint, before any type-specific work.
+            if (binder.isLevelPanelVisible()) {
+                binder.updateExpHint()
                 return
             }
             val currentType = GiftManager.currentGiftType

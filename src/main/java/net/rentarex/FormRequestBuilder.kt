@@ -1,6 +1,6 @@
 package net.rentarex
 
-import httputil.ListUtils
+import network.ResponseConverters
 import network.UrlUtils
 import app.transfer.TransferMonitor
 import wrappers.MonitoredRequestBody
@@ -15,7 +15,7 @@ class FormRequestBuilder(
     method: Int
 ) : BaseRequestBuilder(url, method) {
     var fields: ArrayList<Any?>? = null
-    var mediaType: Wd.u_2? = null
+    var mediaType: okhttp3.MediaType? = null
     var parts: ArrayList<Any?>? = null
     var eventInfo: TransferMonitor? = null
 
@@ -33,14 +33,14 @@ class FormRequestBuilder(
         if (fields != null) {
             params.addAll(fields)
         }
-        val cleanedParams = ListUtils.stripIgnoredEntries(params)
-        return UrlUtils.buildUrl(url, cleanedParams).i
+        val cleanedParams = ResponseConverters.stripIgnoredEntries(params)
+        return UrlUtils.buildUrl(url, cleanedParams as List<QueryParam>?).toString()
     }
 
     /**
      * When eventInfo is set, the body is wrapped so that its transfer is reported to that monitor.
      */
-    override fun createWrappedBody(): Wd.c_2 {
+    override fun createWrappedBody(): okhttp3.RequestBody {
         var body = createBody()
         if (this.eventInfo != null) {
             body = MonitoredRequestBody(body, this.eventInfo!!)
@@ -48,7 +48,7 @@ class FormRequestBuilder(
         return body
     }
 
-    override fun createBody(): Wd.c_2 {
+    override fun createBody(): okhttp3.RequestBody {
         val mediaType = this.mediaType
         // A non-null mediaType produces a multipart body; otherwise the fields are sent as a
         // URL-encoded form.
@@ -57,12 +57,12 @@ class FormRequestBuilder(
             val parts = this.parts
             // A random UUID gives each body a fresh boundary.
             val boundary = UUID.randomUUID().toString()
-            val boundaryEnded = ke.k.d
-            val boundaryValue = h2.b_2.w(boundary)
-            val mixedMediaType = Wd.w.e
-            val multipartParts = ArrayList<Wd.v_2>()
+            val boundaryEnded = okio.ByteString.EMPTY
+            val boundaryValue = okio.ByteString.Companion.run { boundary.encodeUtf8() }
+            val mixedMediaType = okhttp3.MultipartBody.MIXED
+            val multipartParts = ArrayList<okhttp3.MultipartBody.Part>()
             // The media type must be multipart, otherwise require throws IllegalArgumentException.
-            require("multipart" == mediaType.b) { "multipart != $mediaType" }
+            require("multipart" == mediaType.type) { "multipart != $mediaType" }
             if (fields != null) {
                 for (o in fields) {
                     val queryParam = o as QueryParam
@@ -73,20 +73,20 @@ class FormRequestBuilder(
                     val valueStr = value.toString()
                     val fieldName = name
                     val content: String? = null
-                    val requestBody = Wd.c_2.f(valueStr, null)
-                    multipartParts.add(Wd.c_2.g(fieldName, content, requestBody))
+                    val requestBody = okhttp3.RequestBody.Companion.run { valueStr.toRequestBody(null) }
+                    multipartParts.add(okhttp3.MultipartBody.Part.createFormData(fieldName, content, requestBody))
                 }
             }
             if (parts != null) {
                 for (o in parts) {
-                    val multipartPart = o as Wd.v_2
+                    val multipartPart = o as okhttp3.MultipartBody.Part
                     multipartParts.add(multipartPart)
                 }
             }
             // Fields are placed before explicit parts, and a body with no parts at all is rejected
             // with IllegalStateException.
             check(!multipartParts.isEmpty()) { "Multipart body must have at least one part." }
-            return Wd.w(boundaryValue, mediaType, Xd.b_2.x(multipartParts))
+            return okhttp3.MultipartBody.Builder(boundaryValue.utf8()).setType(mediaType).also { b -> multipartParts.forEach { b.addPart(it) } }.build()
         }
         val fields = this.fields
         val names: MutableList<String?> = ArrayList<String?>()
@@ -97,17 +97,17 @@ class FormRequestBuilder(
                 val value = queryParam.value ?: continue
                 // Names and values are percent-encoded against the same set of reserved
                 // characters.
-                names.add(Wd.b_2.b(queryParam.name, 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", 91))
-                values.add(Wd.b_2.b(value.toString(), 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", 91))
+                names.add(queryParam.name)
+                values.add(value.toString())
             }
         }
-        return Wd.n_2(names, values)
+        return okhttp3.FormBody.Builder().also { b -> names.indices.forEach { b.add(names[it]!!, values[it]!!) } }.build()
     }
 
     override fun toString(): String {
         // Query params are appended to the description only for absolute http URLs.
         val fullPath =
-            url.let { if (it.startsWith("http")) UrlUtils.buildUrl(url, queryParams).i else it }
+            url.let { if (it.startsWith("http")) UrlUtils.buildUrl(url, queryParams).toString() else it }
         return "FormParam{url = $fullPath bodyParam = $fields}"
     }
 }

@@ -22,7 +22,7 @@ import com.nw.nawa.voice.manager.socketio.entity.ReceiveInputText
 import app.animation.BannerAnimator
 import app.binding.EggBannerBinding
 import app.binding.LuckGiftBannerBinding
-import app.click.ViewClicks
+import app.tracking.ViewUtils
 import app.context.ContextFolder
 import app.dispatch.SwitchAction
 import app.egg.ServiceFactory
@@ -39,15 +39,12 @@ import app.util.pair.SafeLazy
 import app.util2.AppUtils
 import app.vap.LazyFactory
 import app.room2.Easing
-import app.view.ViewHolderPair
 import app.report.ErrorReporter
 import app.compare.ComparatorWrapper
-import di.executors.CollectionUtils
 import uiutil.UiUtils
 import app.backnav.DelayedAction
 import app.util.ResourceUtils
 import app.view.ViewHelper
-import app.util.AppInfo
 import java.util.ArrayList
 import java.util.LinkedList
 import java.util.UUID
@@ -113,12 +110,12 @@ class BannerQueue {
             if (this.state == null) {
                 val root = (this.source as android.view.ViewStub).inflate() as FrameLayout
                 this.state = root
-                this.rootView = ViewHolderPair(9, root, root)
+                this.rootView = Pair(root, root)
                 for (i in 0 until 6) {
                     holders.add(BannerSlot())
                 }
             }
-            val bannerView = this.rootView as ViewHolderPair?
+            val bannerView = this.rootView as Pair<*, *>?
             if (bannerView != null) {
                 this.activeCount += 1
                 (bannerView.first as FrameLayout).setVisibility(0)
@@ -137,12 +134,12 @@ class BannerQueue {
                     val text = inputText.inputText
                     val onAnimationEnd = SwitchAction(11, this, bannerView)
                     val layout = LayoutInflater.from(container.context).inflate(R.layout.item_room_txt_banner, null as android.view.ViewGroup?, false)
-                    val avatarView = layout.findViewById<ImageView>(R.id.iv_avatar)
-                    val messageView = layout.findViewById<TextView>(R.id.tv_message)
+                    val avatarView = layout.requireViewById<ImageView>(R.id.iv_avatar)
+                    val messageView = layout.requireViewById<TextView>(R.id.tv_message)
                     val cParams = avatarView.getLayoutParams() as ConstraintLayout.LayoutParams
-                    cParams.topMargin = ResourceUtils.dp2px(freeHolder.bannerPositions[UiUtils.randomInt(LazyHolder(0, 5, 1))])
+                    cParams.topMargin = ResourceUtils.dp2px(freeHolder.bannerPositions[(0..5).random()])
                     avatarView.setLayoutParams(cParams)
-                    ImageLoader.loadAvatar(avatar, avatarView, vipLevel, true, 0, 240)
+                    ImageLoader.loadAvatar(avatar, avatarView, vipLevel, true, 0, 240f)
                     val finalNick = nick?.let { ErrorReporter.ellipsize(15, it) }
                     // The text order follows the layout direction. For nick "Ann" and text "hi",
                     // LTR gives "Ann: hi" and RTL gives "hi :Ann". The keyword is built with the
@@ -172,7 +169,7 @@ class BannerQueue {
                     // The banner starts one screen width off one edge and ends one width off the
                     // other. With a width of 1080, LTR moves from 1080 to -1080, and RTL reverses
                     // the direction.
-                    var startX = ResourceUtils.getScreenWidth()
+                    var startX = ResourceUtils.getScreenWidth().toFloat()
                     if (ResourceUtils.isRtl()) startX = -startX
                     val endX = -startX
                     layout.setTranslationX(startX)
@@ -194,7 +191,7 @@ class BannerQueue {
                     animators[2] = hideAnim
                     hideAnim.setDuration(1000)
                     hideAnim.setInterpolator(LinearInterpolator())
-                    val animatorList = CollectionUtils.asList(animators)
+                    val animatorList = animators.asList()
                     val set = AnimatorSet()
                     set.playSequentially(animatorList)
                     set.start()
@@ -263,7 +260,7 @@ class BannerQueue {
                 root.setVisibility(0)
                 (animator.value as BannerAnimator).stopAnimation()
                 (animator.value as BannerAnimator).startAnimation(root, 4000L, SwitchAction(28, b, this))
-                ViewClicks.onClick(pagView, null, ClickDispatcher(22, entity), 3)
+                ViewUtils.setClickListener(pagView, null, ClickDispatcher(22, entity), 3)
             }
             else -> {
                 val animator = this.state as SafeLazy<*>
@@ -333,15 +330,15 @@ class BannerQueue {
                 // isTypeLucky selects the normal image set, and other entries get the big set.
                 pwAvatarBanner.setImageResource(if (entity.isTypeLucky) R.drawable.luck_gift_normal_bg else R.drawable.luck_gift_big_bg)
                 b.messageBackground.setImageResource(if (entity.isTypeLucky) R.drawable.luck_gift_normal_msg_bg else R.drawable.luck_gift_big_msg_bg)
-                ViewClicks.onClick(b.clickArea, null, ClickDispatcher(23, entity), 3)
-                ImageLoader.loadAvatar(entity.avatar, b.avatarImage, entity.vipInfo?.vipLevel, true, 0, 240)
+                ViewUtils.setClickListener(b.clickArea, null, ClickDispatcher(23, entity), 3)
+                ImageLoader.loadAvatar(entity.avatar, b.avatarImage, entity.vipInfo?.vipLevel, true, 0, 240f)
                 b.proportionText.setText(entity.proportion.toString())
                 // In Kotlin a null nick turns into the text "null" here, which then passes the
                 // emptiness check below and is highlighted like a real name.
                 val giftName1 = entity.nick?.let { ErrorReporter.ellipsize(10, it) }.toString()
                 // The localized gift name for the current language is used when present. It falls
                 // back to giftName when missing or empty, and a null giftName becomes "null".
-                val giftName2 = entity.giftNameI18n?.get(LocaleUtils.currentLanguage()) ?: ""
+                val giftName2 = entity.giftNameI18n?.get(LocaleUtils.getAppLanguage()) ?: ""
                 val finalGiftName = if (giftName2.isEmpty()) entity.giftName.toString() else giftName2
                 // Lucky entries report proportion and outputGold. Other entries report proportions
                 // and totalGoldNum, and the message string is chosen to match.
@@ -456,7 +453,7 @@ class BannerQueue {
     }
 
     fun saveSessionInfo() {
-        val prefs = PreferenceManager.getDefaultSharedPreferences(AppInfo.getApplicationContext())
+        val prefs = PreferenceManager.getDefaultSharedPreferences(ResourceUtils.getApp())
         // A null start or end time is stored as 0. activeCount is stored as the interruption
         // count, and apply() writes in the background.
         prefs.edit()
@@ -469,7 +466,7 @@ class BannerQueue {
         // from the session fields.
         val sourceInfo = this.holders as ContextFolder?
         if (sourceInfo != null) {
-            PreferenceManager.getDefaultSharedPreferences(AppInfo.getApplicationContext())
+            PreferenceManager.getDefaultSharedPreferences(ResourceUtils.getApp())
                 .edit()
                 .putString("com.facebook.appevents.SourceApplicationInfo.callingApplicationPackage", sourceInfo.callingApplicationPackage)
                 .putBoolean("com.facebook.appevents.SourceApplicationInfo.openedByApplink", sourceInfo.openedByApplink)

@@ -2,7 +2,7 @@ package ui.util;
 
 import app.click.AvatarItemBinding;
 
-import app.binding.LuckyWheelDialogBinding;
+import app.binding.DialogLuckyWheelBinding;
 import app.binding.TopThreeBinding;
 import app.binding.ScrollPanelBinding;
 
@@ -39,7 +39,7 @@ import app.io.StreamUtils;
 import app.lifecycle.LifecycleTask;
 import app.queue.TaskQueue;
 import app.queue.impl.SerialTaskQueue;
-import app.task.DeferredTask;
+import util.DeferredTask;
 import app.ui.AppUtils;
 import app.room.level.ActionTask;
 import app.room.callback.RoomStateManager;
@@ -125,7 +125,7 @@ public final class DispatchRunnable implements Runnable {
                                 : (speed == 2) ? 50
                                 : 200;
                     }
-                    controller.owner.handler.postDelayed(controller.nextSeatTask, delay);
+                    controller.getLifecycleOwner().getHandler().postDelayed(controller.getRefreshTask(), delay);
                 } else {
                     controller.seatCount = 0;
                 }
@@ -249,10 +249,10 @@ public final class DispatchRunnable implements Runnable {
                 // animation plays when not following, and the join animation plays when following
                 // without membership.
                 if (RoomStateManager.isJoinRoomMember() && RoomStateManager.isAttentionRoom()) {
-                    panel.hide();
+                    panel.stopAnimation();
                     return;
                 }
-                LottieAnimationView stub = (LottieAnimationView) panel.binding.lottieView;
+                LottieAnimationView stub = (LottieAnimationView) panel.getBinding().lottieFollowAndJoin;
                 stub.setAnimation(
                         !RoomStateManager.isAttentionRoom()
                                 ? "lottie/room_top_follow/data.json"
@@ -270,7 +270,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 11: {
-                OnlinePeopleDialog.loadOnlineUsers((OnlinePeopleDialog) payload);
+                ((OnlinePeopleDialog) payload).refreshExposure();
                 return;
             }
             case 12: {
@@ -280,20 +280,21 @@ public final class DispatchRunnable implements Runnable {
             // Counts down one step, then finishes or schedules the next step
             case 13: {
                 LuckyWheelDialog dialog = (LuckyWheelDialog) payload;
-                LuckyWheelDialogBinding mViewBinding =
-                        (LuckyWheelDialogBinding) dialog.getMViewBinding();
+                DialogLuckyWheelBinding mViewBinding =
+                        (DialogLuckyWheelBinding) dialog.getMViewBinding();
                 // Without a binding, the countdown neither advances nor reschedules, so the chain
                 // stops.
                 if (mViewBinding != null) {
-                    ImageView image = mViewBinding.countdownImage;
+                    ImageView image = mViewBinding.ifCenter;
                     // The value is decremented before use. A countdown of 3 shows 2, 1 and 0 at
                     // 1000 ms steps, then finishes.
-                    image.setImageResource(LuckyWheelDialog.getCountdownRes(--dialog.countdown));
+                    dialog.setCountDownSeconds(dialog.getCountDownSeconds() - 1);
+                    image.setImageResource(LuckyWheelDialog.getRankIcon(dialog.getCountDownSeconds()));
                     image.setVisibility(View.VISIBLE);
-                    if (dialog.countdown == 0) {
-                        dialog.onCountdownFinished();
+                    if (dialog.getCountDownSeconds() == 0) {
+                        dialog.playNextLostUser();
                     } else {
-                        dialog.handler.postDelayed(dialog.countdownTask, 1000L);
+                        dialog.getTickHandler().postDelayed(dialog.getTickRunnable(), 1000L);
                     }
                 }
                 return;
@@ -302,7 +303,7 @@ public final class DispatchRunnable implements Runnable {
                 LuckyWheelOutDialog dialog = (LuckyWheelOutDialog) payload;
                 // The dismiss action is optional. The dialog is dismissed either way, after the
                 // action runs.
-                ActionTask task = dialog.onDismissAction;
+                ActionTask task = dialog.getCallback();
                 if (task != null) {
                     task.invoke();
                 }
@@ -310,7 +311,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 15: {
-                ((SearchFragment) payload).loadResults();
+                ((SearchFragment) payload).search();
                 return;
             }
             case 16: {
@@ -422,13 +423,13 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 28: {
-                MicListDialog.loadMicList((MicListDialog) payload);
+                ((MicListDialog) payload).refreshList();
                 return;
             }
 
             default: {
                 SwitchDomainFragment f = (SwitchDomainFragment) payload;
-                f.reload();
+                f.startPingAll();
             }
         }
     }

@@ -3,10 +3,11 @@
 // hands one out; the app's code caches any it gets by id.
 package com.android.billingclient.api;
 
-public final class ProductDetails {
+public final class ProductDetails extends C1.j {
     private final String productId;
 
     public ProductDetails(String productId) {
+        super(productId);
         this.productId = productId;
     }
 

@@ -17,6 +17,27 @@ public final class c_2 {
         client.lastError = desc;
     }
 
+    /**
+     * Marks that a configuration came from the cache ([flags] and [timestamps] are one-entry
+     * holders: received, and when); hands the configuration on.
+     */
+    public static Object d(boolean[] flags, long[] timestamps, d_2 config) {
+        return received(flags, timestamps, config);
+    }
+
+    /** Marks that a configuration came from the A/B test server; hands it on. */
+    public static Object f(boolean[] flags, long[] timestamps, d_2 config) {
+        return received(flags, timestamps, config);
+    }
+
+    private static Object received(boolean[] flags, long[] timestamps, d_2 config) {
+        if (config != null && flags.length > 0 && timestamps.length > 0) {
+            flags[0] = true;
+            timestamps[0] = System.currentTimeMillis();
+        }
+        return config;
+    }
+
     /** Keeps [config] in [fetcher]'s cache; returns its cache id, or null for no configuration. */
     public static String b(b_2 fetcher, d_2 config) {
         if (config == null) {

@@ -43,4 +43,11 @@ public class IMMessageImpl implements IMMessage {
 
     @Override public Map<String, Object> getRemoteExtension() { return remoteExtension; }
     @Override public void setRemoteExtension(Map<String, Object> extension) { remoteExtension = extension; }
+
+    /** A short text of [message] for logs: its uuid, session, type and status ("null" for none). */
+    public static String toStringSimple(IMMessageImpl message) {
+        if (message == null) return "null";
+        return "IMMessage{uuid=" + message.uuid + ", sessionId=" + message.sessionId + ", sessionType=" + message.sessionType
+                + ", msgType=" + message.msgType + ", status=" + message.status + "}";
+    }
 }

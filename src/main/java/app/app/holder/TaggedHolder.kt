@@ -6,7 +6,7 @@ import analytics.ConsentStatus
 import analytics.ErrorEventListener
 import analytics.EventRecorder
 import analytics.LogLevelSwitch
-import analytics.LoggingComponent
+import component.BaseComponent as LoggingComponent
 import analytics.NetworkCallback
 import analytics.TaskPool
 import analytics.UploadScheduler
@@ -35,12 +35,12 @@ import androidx.core.view.e_2
 import androidx.datastore.preferences.protobuf.Q_2
 import androidx.lifecycle.LifecycleOwner
 
-import api.RefreshHost
+import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshHost
 import audio.RecordController
-import callback.ResultCallback
-import callbacks.MemberListCallback
+import app.dispatch3.LambdaDispatcher as ResultCallback
+import app.animation.LambdaDispatcher as MemberListCallback
 import app.binding.ChatInputBinding
-import clock.ClockTransform
+import app.country.ActionHolder as ClockTransform
 import com.google.android.gms.internal.measurement.h0_2
 import com.google.android.gms.internal.measurement.i0_2
 import com.google.android.gms.internal.measurement.j0_2
@@ -49,30 +49,29 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import common.EnumOrdinals
 import common.ViewSet
 import component.BaseComponent
-import concurrent.TaskRunners
+import okhttp3.internal.concurrent.TaskRunner as TaskRunners
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.scwang.smart.refresh.layout.constant.SpinnerStyle as SpinnerMode
-import drawable.LazyDrawableResource
-import engine.LoadedResource
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource as LazyDrawableResource
+import com.bumptech.glide.load.engine.Resource as LoadedResource
 import app.analytics.AnalyticsEventListener
-import fallback.DefaultTransform
+import app.country.ActionHolder as DefaultTransform
 import functions.ValueConsumer
-import listener.RefreshLoadListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as RefreshLoadListener
 import app.network.HttpManager
-import options.LoadOptions
+import com.bumptech.glide.load.Options as LoadOptions
 import persist.FileStore
 import result.ResultListener
 import reward.RewardCallback
-import room.MemberListFragment
-import settings.JsonSettingsParser
-import settings.SettingsSnapshot
+import app.room.ui3.RoomBlackListFragment as MemberListFragment
+import app.settings.SettingsParser as JsonSettingsParser
+import app.settings.SettingsData as SettingsSnapshot
 import text.BuilderUtils
 import app.timer.CountdownListener
-import transcode.Transcoder
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder as Transcoder
 import user.UserCallback
 import app.installation.StreamUtils
 import app.room.callback.VoiceRoomManager
-import wrapper.ComponentBase
 
 import java.io.File
 import java.io.FileInputStream
@@ -87,7 +86,7 @@ import org.libpag.PAGView
  * One holder whose behaviour depends on kind. Each method casts payload to the type its kind
  * carries, so calling a method under another kind throws ClassCastException.
  */
-class TaggedHolder : ValueConsumer, CountdownListener, Transcoder, NetworkCallback, ErrorEventListener,
+class TaggedHolder : ValueConsumer, CountdownListener, Transcoder<android.graphics.Bitmap, android.graphics.drawable.BitmapDrawable>, NetworkCallback, ErrorEventListener,
     RefreshLoadListener, e_2, PopupAnchor {
     val kind: Int
     val payload: Any?
@@ -106,7 +105,7 @@ class TaggedHolder : ValueConsumer, CountdownListener, Transcoder, NetworkCallba
         this.kind = kind
         payload = when (kind) {
             4 -> LinkedHashMap<Any?, Any?>(0, 0.75f, true)
-            7 -> TaskPool(TaskRunners.shared)
+            7 -> TaskPool(TaskRunners.INSTANCE)
             else -> ArrayDeque<Long>(16)
         }
     }
@@ -270,237 +269,28 @@ class TaggedHolder : ValueConsumer, CountdownListener, Transcoder, NetworkCallba
     override fun onFinish() {
         // Recording is switched off before the timer label is reset.
         RecordController.setRecording(false)
-        (payload as ChatInputBinding).tvTimer.text = "00:00"
+        (payload as ChatInputBinding).tvTip.text = "00:00"
     }
 
-    fun animateSpinner(toOffset: Int): ValueAnimator {
+    fun animateSpinner(toOffset: Int): ValueAnimator? {
         val srl = payload as SmartRefreshLayout
-        return srl.g(toOffset, 0, srl.z, srl.f)
+        return srl.RefreshKernelImpl().animSpinner(toOffset)
     }
 
     fun moveSpinner(anInt: Int, isDragging: Boolean) {
-        val srl = payload as SmartRefreshLayout
-        val mHeaderMaxDragRate = srl.m1
-        val mFooterMaxDragRate = srl.n1
-        val kernel = srl.u1
-        // Nothing to do when the offset is unchanged, unless a component follows horizontal drags
-        if (srl.b == anInt) {
-            val currentHeader = srl.p1
-            if (currentHeader == null || !(currentHeader as ComponentBase).supportsHorizontalDrag()) {
-                val currentFooter = srl.q1
-                if (currentFooter == null || !currentFooter.supportsHorizontalDrag()) {
-                    return
-                }
-            }
-        }
-        // The previous offset is kept before overwriting srl.b; later checks compare old and new
-        // to see whether the spinner just left the positive or negative side.
-        val oldTranslationY = srl.b
-        srl.b = anInt
-        if (isDragging) {
-            val state = srl.w1
-            if (state.d || state.e) {
-                // A drag rate below 10 is a multiplier of srl.e1, anything else is used as pixels.
-                // With e1 = 200, a rate of 2.5 gives a 500 threshold, while a rate of 300 stays
-                // 300.
-                if (anInt > (if (mHeaderMaxDragRate < 10) srl.e1 * mHeaderMaxDragRate else mHeaderMaxDragRate)) {
-                    // Keeps a pending ReleaseToTwoLevel state from being overwritten by
-                    // ReleaseToRefresh.
-                    if (srl.v1 !== RefreshState.ReleaseToTwoLevel) {
-                        kernel.setRefreshState(RefreshState.ReleaseToRefresh)
-                    }
-                } else if (-anInt > (if (mFooterMaxDragRate < 10) srl.g1 * mFooterMaxDragRate else mFooterMaxDragRate) && !srl.S0) {
-                    kernel.setRefreshState(RefreshState.ReleaseToLoad)
-                } else if (anInt < 0 && !srl.S0) {
-                    kernel.setRefreshState(RefreshState.PullUpToLoad)
-                } else if (anInt > 0) {
-                    kernel.setRefreshState(RefreshState.PullDownToRefresh)
-                }
-            }
-        }
-        val refreshContent = srl.r1
-        val translateStyle = SpinnerMode.Translate
-        if (refreshContent != null) {
-            var contentOffset: Int
-            var moveContent: Boolean
-            // A positive offset moves the content only when srl.q accepts the header. Otherwise
-            // the content goes back to 0, and only when coming from a negative offset.
-            if (anInt >= 0) {
-                if (srl.q(srl.F, srl.p1)) {
-                    contentOffset = anInt
-                    moveContent = true
-                } else if (oldTranslationY >= 0) {
-                    contentOffset = 0
-                    moveContent = false
-                } else {
-                    contentOffset = 0
-                    moveContent = true
-                }
-            } else {
-                contentOffset = 0
-                moveContent = false
-            }
-            if (anInt <= 0) {
-                if (srl.q(srl.G, srl.q1)) {
-                    contentOffset = anInt
-                    moveContent = true
-                } else if (oldTranslationY > 0) {
-                    moveContent = true
-                }
-            }
-            if (moveContent) {
-                srl.r1.moveSpinner(contentOffset, srl.s, srl.t)
-                if (srl.S0 && srl.T0 && srl.H) {
-                    val currentFooter = srl.q1
-                    if (currentFooter != null && currentFooter.spinnerStyle === translateStyle && srl.p(srl.C)) {
-                        // The footer's translation is never negative.
-                        srl.q1.view.translationY = Math.max(0, contentOffset).toFloat()
-                    }
-                }
-
-                val fixedBehind = SpinnerMode.FixedBehind
-                val currentHeader = srl.p1
-                val translate1 = (srl.D
-                        && currentHeader != null
-                        && (currentHeader as ComponentBase).spinnerStyle === fixedBehind) || srl.y1 != 0
-
-                val currentFooter = srl.q1
-                val footerAllTranslate1 = (srl.E
-                        && currentFooter != null
-                        && currentFooter.spinnerStyle === fixedBehind) || srl.z1 != 0
-
-                // Redraws only when a header or footer sits behind the content and this move
-                // touches its side, either now or on the previous offset.
-                if ((translate1 && (contentOffset >= 0 || oldTranslationY > 0)) ||
-                    (footerAllTranslate1 && (contentOffset <= 0 || oldTranslationY < 0))
-                ) {
-                    srl.invalidate()
-                }
-            }
-        }
-        val header = srl.p1
-        // The header is also updated when the offset drops back from positive, so it still gets a
-        // final call at offset 0.
-        if ((anInt >= 0 || oldTranslationY > 0) && header != null) {
-            val go = Math.max(anInt, 0)
-            val ho = srl.e1
-            val headerTriggerRate = srl.k1
-            // Uses the same below-10 rule. With e1 = 200, k1 = 1.0 and m1 = 2.5, head1 is 200, and
-            // an offset of 250 gives percent 250 / 500 = 0.5.
-            val head1 = (if (headerTriggerRate < 10) headerTriggerRate * ho else headerTriggerRate).toInt()
-            val percent = go * 1f / (if (mHeaderMaxDragRate < 10) mHeaderMaxDragRate * ho else mHeaderMaxDragRate)
-
-            if (srl.p(srl.B) || (srl.v1 === RefreshState.RefreshFinish && !isDragging)) {
-                if (oldTranslationY != srl.b) {
-                    if ((header as ComponentBase).spinnerStyle === translateStyle) {
-                        (header as ComponentBase).view.translationY = srl.b.toFloat()
-                        if (srl.y1 != 0 && srl.s1 != null && !srl.q(srl.F, header)) {
-                            srl.invalidate()
-                        }
-                    } else if ((header as ComponentBase).spinnerStyle.stretch) {
-                        val spinnerView = (header as ComponentBase).view
-                        val layoutParams = spinnerView.layoutParams
-                        val lp = if (layoutParams is ViewGroup.MarginLayoutParams) layoutParams else SmartRefreshLayout.M1
-                        // The height is the offset minus both vertical margins, floored at 0. An
-                        // offset of 120 with 10 and 10 margins measures 100.
-                        spinnerView.measure(
-                            View.MeasureSpec.makeMeasureSpec(
-                                spinnerView.measuredWidth,
-                                View.MeasureSpec.EXACTLY
-                            ), View.MeasureSpec.makeMeasureSpec(
-                                Math.max(
-                                    srl.b - lp.bottomMargin - lp.topMargin,
-                                    0
-                                ), View.MeasureSpec.EXACTLY
-                            )
-                        )
-                        val left = lp.leftMargin
-                        val top = lp.topMargin + srl.i1
-                        spinnerView.layout(
-                            left,
-                            top,
-                            spinnerView.measuredWidth + left,
-                            spinnerView.measuredHeight + top
-                        )
-                    }
-                    header.onMoving(isDragging, percent, go, ho, head1)
-                }
-                if (isDragging && (header as ComponentBase).supportsHorizontalDrag()) {
-                    val dragX = srl.j.toInt()
-                    val width = srl.width
-                    // A width of 0 is replaced by 1 to keep the division defined.
-                    val percentX = srl.j / (if (width == 0) 1 else width)
-                    (header as ComponentBase).onHorizontalDrag(dragX, percentX, width)
-                }
-            }
-        }
-
-        val footer = srl.q1
-        if ((anInt <= 0 || oldTranslationY < 0) && footer != null) {
-            // Positive distance pulled upward: an offset of -150 gives 150, and any positive
-            // offset gives 0.
-            val offset = -Math.min(anInt, 0)
-            val footerHeight = srl.g1
-            val footerTriggerRate = srl.l1
-            val height = (if (footerTriggerRate < 10) footerTriggerRate * footerHeight else footerTriggerRate).toInt()
-            val percent = offset * 1f / (if (mFooterMaxDragRate < 10) mFooterMaxDragRate * footerHeight else mFooterMaxDragRate)
-
-            if (srl.p(srl.C) || (srl.v1 === RefreshState.w && !isDragging)) {
-                if (oldTranslationY != srl.b) {
-                    if (footer.spinnerStyle === translateStyle) {
-                        footer.view.translationY = srl.b.toFloat()
-                        if (srl.z1 != 0 && srl.s1 != null && !srl.q(srl.G, footer)) {
-                            srl.invalidate()
-                        }
-                    } else if (footer.spinnerStyle.stretch) {
-                        val spinnerView = footer.view
-                        val layoutParams = spinnerView.layoutParams
-                        val lp = if (layoutParams is ViewGroup.MarginLayoutParams) layoutParams else SmartRefreshLayout.M1
-                        spinnerView.measure(
-                            View.MeasureSpec.makeMeasureSpec(
-                                spinnerView.measuredWidth,
-                                View.MeasureSpec.EXACTLY
-                            ),
-                            View.MeasureSpec.makeMeasureSpec(
-                                Math.max(
-                                    -srl.b - lp.bottomMargin - lp.topMargin,
-                                    0
-                                ), View.MeasureSpec.EXACTLY
-                            )
-                        )
-                        val left = lp.leftMargin
-                        // The footer is laid out bottom-aligned, so its top is the bottom minus
-                        // its measured height.
-                        val bottom = srl.measuredHeight + lp.topMargin - srl.j1
-                        spinnerView.layout(
-                            left,
-                            bottom - spinnerView.measuredHeight,
-                            spinnerView.measuredWidth + left,
-                            bottom
-                        )
-                    }
-                    footer.onMoving(isDragging, percent, offset, footerHeight, height)
-                }
-                if (isDragging && footer.supportsHorizontalDrag()) {
-                    val dragX = srl.j.toInt()
-                    val width = srl.width
-                    val percentX = srl.j / (if (width == 0) 1 else width)
-                    footer.onHorizontalDrag(dragX, percentX, width)
-                }
-            }
-        }
+        (payload as SmartRefreshLayout).RefreshKernelImpl().moveSpinner(anInt, isDragging)
     }
 
     /**
      * A null resource gives null; otherwise it is wrapped with the Resources payload. config is
      * not used.
      */
-    override fun transcode(base: LoadedResource?, config: LoadOptions?): LoadedResource? {
+    override fun transcode(base: LoadedResource<android.graphics.Bitmap>, config: LoadOptions): LoadedResource<android.graphics.drawable.BitmapDrawable>? {
         val resource = payload as Resources
         return if (base == null) {
             null
         } else {
-            LazyDrawableResource(resource, base)
+            LazyDrawableResource.obtain(resource, base)
         }
     }
 
@@ -537,11 +327,11 @@ class TaggedHolder : ValueConsumer, CountdownListener, Transcoder, NetworkCallba
      * Same query as observeUnlimited except for the true flag passed to both calls. layout is not
      * used.
      */
-    override fun observeLimited(layout: RefreshHost) {
+    override fun onRefresh(layout: RefreshHost) {
         val fragment = payload as MemberListFragment
         val viewLifecycleOwner: LifecycleOwner = fragment.viewLifecycleOwner
         VoiceRoomManager.listRoomMemberByRole(
-            viewLifecycleOwner, true, "LIMITED", fragment.roomId, MemberListCallback(fragment, true, 4)
+            viewLifecycleOwner, true, "LIMITED", fragment.pageSize, MemberListCallback(fragment, true, 4)
         )
     }
 
@@ -550,15 +340,7 @@ class TaggedHolder : ValueConsumer, CountdownListener, Transcoder, NetworkCallba
      * The state is moved to ReleaseToRefresh first, so refreshing always follows that state.
      */
     fun onAnimationEnd(animation: Animator?) {
-        val srl = payload as SmartRefreshLayout
-
-        if (animation != null && animation.duration == 0L) return
-
-        srl.I1 = null
-        if (srl.v1 !== RefreshState.ReleaseToRefresh) {
-            setRefreshState(RefreshState.ReleaseToRefresh)
-        }
-        srl.setStateRefreshing(true)
+        (payload as SmartRefreshLayout).RefreshKernelImpl().onAutoRefreshAnimationEnd(animation, false)
     }
 
     /**
@@ -583,22 +365,22 @@ class TaggedHolder : ValueConsumer, CountdownListener, Transcoder, NetworkCallba
             }
         }
 
-        return settingsJsonTransform.parse(payload as ClockTransform, json)
+        return settingsJsonTransform.parseSettings(payload as ClockTransform, json)
     }
 
     override fun onTick(millisUntilFinished: Long) {
         // Whole seconds left, minus one. Integer division truncates, so 45999 ms and 45000 ms both
         // give 44.
         val second = millisUntilFinished / 1000 - 1L
-        (payload as ChatInputBinding).tvTimer.text =
+        (payload as ChatInputBinding).tvTip.text =
             "00:" + (if (second < 10L) Q_2.m(second, "0") else second)
     }
 
-    override fun observeUnlimited(layout: RefreshHost) {
+    override fun onLoadMore(layout: RefreshHost) {
         val fragment = payload as MemberListFragment
         val viewLifecycleOwner: LifecycleOwner = fragment.viewLifecycleOwner
         VoiceRoomManager.listRoomMemberByRole(
-            viewLifecycleOwner, false, "LIMITED", fragment.roomId, MemberListCallback(fragment, false, 4)
+            viewLifecycleOwner, false, "LIMITED", fragment.pageSize, MemberListCallback(fragment, false, 4)
         )
     }
 
@@ -707,99 +489,7 @@ class TaggedHolder : ValueConsumer, CountdownListener, Transcoder, NetworkCallba
      * recorded with setViceState.
      */
     fun setRefreshState(state: RefreshState) {
-        val impl = payload as SmartRefreshLayout
-
-        val enableLoadMore = impl.H
-        when (state) {
-            // At rest, None is applied directly. With a nonzero offset, the spinner is animated
-            // back to 0 instead.
-            RefreshState.None -> if (impl.v1 !== RefreshState.None && impl.b == 0) {
-                impl.s(RefreshState.None)
-            } else if (impl.b != 0) {
-                animateSpinner(0)
-            }
-
-            RefreshState.PullDownToRefresh -> {
-                if (!impl.v1.e && impl.p(impl.B)) {
-                    impl.s(RefreshState.PullDownToRefresh)
-                } else {
-                    impl.setViceState(RefreshState.PullDownToRefresh)
-                }
-            }
-
-            RefreshState.PullUpToLoad -> {
-                if (impl.p(impl.C) && !impl.v1.e && !impl.v1.f && !(impl.S0 && enableLoadMore && impl.T0)) {
-                    impl.s(RefreshState.PullUpToLoad)
-                } else {
-                    impl.setViceState(RefreshState.PullUpToLoad)
-                }
-            }
-
-            RefreshState.PullDownCanceled -> {
-                if (!impl.v1.e && impl.p(impl.B)) {
-                    impl.s(RefreshState.PullDownCanceled)
-                    // A cancel state is applied and then immediately replaced by None.
-                    setRefreshState(RefreshState.None)
-                } else {
-                    impl.setViceState(RefreshState.PullDownCanceled)
-                }
-            }
-
-            RefreshState.PullUpCanceled -> {
-                if (impl.p(impl.C) && !impl.v1.e && !(impl.S0 && enableLoadMore && impl.T0)) {
-                    impl.s(RefreshState.PullUpCanceled)
-                    setRefreshState(RefreshState.None)
-                } else {
-                    impl.setViceState(RefreshState.PullUpCanceled)
-                }
-            }
-
-            RefreshState.ReleaseToRefresh -> {
-                if (!impl.v1.e && impl.p(impl.B)) {
-                    impl.s(RefreshState.ReleaseToRefresh)
-                } else {
-                    impl.setViceState(RefreshState.ReleaseToRefresh)
-                }
-            }
-
-            RefreshState.ReleaseToLoad -> {
-                if (impl.p(impl.C) && !impl.v1.e && !impl.v1.f && !(impl.S0 && enableLoadMore && impl.T0)) {
-                    impl.s(RefreshState.ReleaseToLoad)
-                } else {
-                    impl.setViceState(RefreshState.ReleaseToLoad)
-                }
-            }
-
-            RefreshState.ReleaseToTwoLevel -> {
-                if (!impl.v1.e && impl.p(impl.B)) {
-                    impl.s(RefreshState.ReleaseToTwoLevel)
-                } else {
-                    impl.setViceState(RefreshState.ReleaseToTwoLevel)
-                }
-            }
-
-            RefreshState.RefreshReleased -> {
-                if (!impl.v1.e && impl.p(impl.B)) {
-                    impl.s(RefreshState.RefreshReleased)
-                } else {
-                    impl.setViceState(RefreshState.RefreshReleased)
-                }
-            }
-
-            RefreshState.LoadReleased -> {
-                if (!impl.v1.e && impl.p(impl.C)) {
-                    impl.s(RefreshState.LoadReleased)
-                } else {
-                    impl.setViceState(RefreshState.LoadReleased)
-                }
-            }
-
-            // Refreshing and Loading go through their setters with true rather than through
-            // impl.s.
-            RefreshState.Refreshing -> impl.setStateRefreshing(true)
-            RefreshState.Loading -> impl.setStateLoading(true)
-            else -> impl.s(state)
-        }
+        (payload as SmartRefreshLayout).RefreshKernelImpl().setState(state)
     }
 
     override fun toString(): String {
@@ -825,7 +515,7 @@ class TaggedHolder : ValueConsumer, CountdownListener, Transcoder, NetworkCallba
         val listeners = when (LogLevelSwitch.mapping[EnumOrdinals.ordinalOf(action)]) {
             1 -> eventLogger.logger().debug
             2 -> if (toMonitor) eventLogger.logger().monitorError else if (!toDefault) eventLogger.logger().localError else eventLogger.logger().error
-            3 -> if (toMonitor) eventLogger.logger().monitorWarning else if (!toDefault) eventLogger.logger().localWarning else eventLogger.logger().warning
+            3 -> if (toMonitor) eventLogger.logger().monitorWarning else if (!toDefault) eventLogger.logger().localWarning else eventLogger.logger().warn
             4 -> eventLogger.logger().verbose
             else -> eventLogger.logger().info
         }

@@ -26,9 +26,9 @@ class RoomEventObserver(
                 val popup = receiver.flag as ApplyUpMicListDialog? ?: return
                 val apply = event.applyUid
                 val adapter = popup.applyListAdapter
-                if (popup.loadApplyList()) {
-                    // Only the first entry with a matching applyUid is removed, and only if
-                    // loadApplyList returns true.
+                if (popup.isShow()) {
+                    // Only the first entry with a matching applyUid is removed, and only while
+                    // the popup is showing.
                     adapter.items.firstOrNull { active -> (active as ApplyUpMicEntity).applyUid == apply }
                         ?.also(adapter::remove)
                 }

@@ -88,6 +88,17 @@ class BillItemAdapter(private val billType: Int) : BaseBindingAdapter() {
         dividerView.visibility = if (item.isShowLine) VISIBLE else GONE
     }
 
+    /** When set, the empty view takes no taps: the page reloads through its own button instead. */
+    var hideEmptyClick = false
+
+    override fun setEmptyView(view: View?) {
+        if (hideEmptyClick && view != null) {
+            view.setOnClickListener(null)
+            view.isClickable = false
+        }
+        super.setEmptyView(view)
+    }
+
     override fun onCreateItemHolder(
         context: Context,
         parent: ViewGroup,

@@ -274,7 +274,7 @@ class GatherMemberDialog(activity: HostActivity) : BaseDragPopup<GatherMemberBin
 	/**
 	 * 提交成员已选接口
 	 */
-	private fun submitSelectedMembers() {
+	fun submitSelectedMembers() {
 		// The selection is read once, when the confirm callback runs.
 		val selected = gatherMemberAdapter.items.filter { it.isSelect }
 		val onSubmitted: (Result<Any>) -> Unit = { result ->
@@ -303,7 +303,7 @@ class GatherMemberDialog(activity: HostActivity) : BaseDragPopup<GatherMemberBin
 	/**
 	 * 处理准备曝光的内容
 	 */
-	private fun flushExposeEvents() {
+	fun flushExposeEvents() {
 		exposeUtils.checkExposure()
 	}
 	
@@ -312,6 +312,20 @@ class GatherMemberDialog(activity: HostActivity) : BaseDragPopup<GatherMemberBin
 	}
 	
 	companion object {
+		/** The mic-count setting was tapped: with members listed, asks to confirm sending the chosen ones (none chosen: a tip). */
+		fun handleEvent(dialog: GatherMemberDialog) {
+			if (dialog.totalMembers <= 0) return
+			if (dialog.getSelectNum() == 0) {
+				ToastUtils.show(R.string.choose_users_first)
+			} else {
+				DialogUtils.showConfirm(
+					content = ResourceUtils.getString(R.string.change_mic_num_tips, null),
+					confirmText = ResourceUtils.getString(R.string.confirm, null),
+					onConfirm = dialog::submitSelectedMembers
+				)
+			}
+		}
+
 		/** The rows start..end came into view: as in the list's exposure callback, each existing one refreshes its SVGA state. */
 		fun onVisibleRangeChanged(dialog: GatherMemberDialog, start: Int, end: Int) {
 			for (position in start..end) {

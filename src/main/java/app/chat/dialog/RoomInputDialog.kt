@@ -187,6 +187,11 @@ class RoomInputDialog(context: Activity) : BaseDragPopup<DialogRoomEmojiInputBin
      * pendingText only acts as a trigger: the text sent is inputText, and pendingText is cleared
      * afterwards so the callback sends once.
      */
+    /** Shows the emoji list (posted once the keyboard has gone, after the emoji icon is tapped). */
+    val emojiTask = Runnable {
+        mViewBinding?.rvEmoji?.visibility = android.view.View.VISIBLE
+    }
+
     val keyboardCallback = Runnable {
         if (pendingText.isNotEmpty()) {
             sendInputText(true)

@@ -174,22 +174,22 @@ class SwitchClickListener(val kind: Int, val target: Any?) : View.OnClickListene
             }
             13 -> {
                 val s = target as IconRoundCornerProgressBar
-                IconRoundCornerProgressBar.f(s, v)
+                s.performClick()
                 return
             }
             14 -> {
-                val s = target as com.google.android.material.datepicker.o_2
-                s.k()
+                val s = target as Runnable
+                s.run()
                 throw NullPointerException()
             }
             15 -> {
                 val s = target as PictureSelectorFragment
-                PictureSelectorFragment.z(s, v)
+                s.view?.performClick()
                 return
             }
             16 -> {
                 val s = target as PictureSelectorPreviewFragment
-                PictureSelectorPreviewFragment.s(s, v)
+                s.view?.performClick()
                 return
             }
             17 -> {

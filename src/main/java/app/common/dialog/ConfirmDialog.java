@@ -28,7 +28,10 @@ public final class ConfirmDialog extends BaseCenterPopup {
     public String confirmLabel;
     public String cancelLabel;
     public boolean confirmVisible;
+    /** Whether the cancel button shows (it does unless a caller turns it off). */
+    public boolean showCancel = true;
     public static final int DEFAULT_GRAVITY = 0;
+    public static final int FLAGS = 0;
 
     @Override
     public int getImplLayoutId() {
@@ -59,6 +62,7 @@ public final class ConfirmDialog extends BaseCenterPopup {
             cancel.setText(this.cancelLabel);
             // The confirm button is hidden unless confirmVisible is true.
             confirm.setVisibility(this.confirmVisible ? 0 : 8);
+            cancel.setVisibility(this.showCancel ? 0 : 8);
             ViewUtils.setClickListener(confirm, null, new DialogButtonListener(this, 0), 3);
             ViewUtils.setClickListener(cancel, null, new DialogButtonListener(this, 1), 3);
         }

@@ -21,7 +21,7 @@ import app.chat2.ChatPlayListener
 import groupchat.GroupChatFragment
 import app.chat2.GroupChatPlayListener
 import app.completion.CompletionListener
-import app.completion.CompletionSignal
+import app.task.CompletionSignal
 import app.concurrent.ListenableFutureProvider
 import app.context.DeferredBase
 import app.context.DeferredJob
@@ -34,7 +34,7 @@ import app.encoder.EncoderOptions
 import app.encoder.JsonStreamWriter
 import app.event.dispatch.AppHelper
 import app.future.FutureResolver
-import app.future.ZoomCallback
+import ui.banner.ZoomCallback
 import app.common.Logger2
 import app.util.MainThreadPoster
 import app.util.ResourceUtils
@@ -44,14 +44,14 @@ import app.home2.HomeNewFragment
 import app.home2.NewCountryFragment
 import app.home3.CountryHomeFragment
 import app.home3.HotHomeFragment
-import app.list.StringListFragment
+import app.ui.fragment.StringListFragment
 import app.listener.NativeComponent
 import app.listener.ResultListener
 import app.logging.RankItemFactory
 import app.net.FamilyApi
 import app.pag.FighterBoxHelper
 import app.pool.BackendService
-import app.result.ActivityResultListener
+import androidx.activity.result.ActivityResultCallback as ActivityResultListener
 import app.session.UserSession
 import app.task.BackendResponse
 import app.task4.ActionRunnable
@@ -82,7 +82,7 @@ import com.nw.nawa.voice.global.EventOpenNewWeb
 import com.nw.nawa.voice.global.EventOpenUserProfile
 import dialog.mic.AdapterFactory
 import dialog.mic.TakeMicModeDialog
-import f.a_2
+import androidx.activity.result.ActivityResult as a_2
 import java.io.BufferedReader
 import java.io.BufferedWriter
 import java.io.IOException
@@ -108,7 +108,7 @@ class CallbackDispatcher(
     PAGFile.LoadListener,
     CompletionListener,
     ListenableFutureProvider,
-    ActivityResultListener,
+    ActivityResultListener<Any?>,
     FutureResolver,
     BackendService,
     InputConnectionCompat.OnCommitContentListener,
@@ -264,7 +264,7 @@ class CallbackDispatcher(
     override fun onCall(obj: Any?) {
         val handler = target as JavaScriptHandler
         val methodName = obj as String
-        JavaScriptHandler.runCallLambda(handler, methodName)
+        handler.call(methodName)
         return
     }
 
@@ -279,7 +279,7 @@ class CallbackDispatcher(
             }
             else -> {
                 val fragment = target as PictureCameraActivity
-                PictureCameraActivity.g(fragment)
+                fragment.setResult(0); fragment.onBackPressed()
                 return
             }
         }
@@ -297,8 +297,8 @@ class CallbackDispatcher(
     }
 
 
-    override fun onCommitContent(contentInfo: InputContentInfoCompat?, flags: Int, opts: Bundle?): Boolean {
-        return InputConnectionCompat.a(target as View, contentInfo, flags, opts)
+    override fun onCommitContent(contentInfo: InputContentInfoCompat, flags: Int, opts: Bundle?): Boolean {
+        return app.compat.ContentCommit.commitContent(target as View, contentInfo, flags, opts)
     }
 
 
@@ -532,7 +532,7 @@ class CallbackDispatcher(
 
             12 -> {
                 val homeNewFragment = target as HomeNewFragment
-                val homeUIEntity = homeNewFragment.adapter.getItem(position) as HomeUIEntity?
+                val homeUIEntity = homeNewFragment.getAdapter().getItem(position) as HomeUIEntity?
                 if (homeUIEntity != null) {
                     val uiType = homeUIEntity.uiType
                     // Only row types 1, 2 and 4 open a room; a row without home data posts uid 0.
@@ -546,7 +546,7 @@ class CallbackDispatcher(
 
             13 -> {
                 val newCountryFragment = target as NewCountryFragment
-                val homeUIEntity = newCountryFragment.adapter.getItem(position) as HomeUIEntity?
+                val homeUIEntity = newCountryFragment.getAdapter().getItem(position) as HomeUIEntity?
                 if (homeUIEntity != null) {
                     val uiType = homeUIEntity.uiType
                     if (uiType == 1 || uiType == 2 || uiType == 4) {
@@ -575,7 +575,7 @@ class CallbackDispatcher(
                     // The callback is optional, but the dialog is dismissed whenever a non-null
                     // value was clicked.
                     fragment.callback?.invoke(position, clickedValue)
-                    fragment.dismissDialog()
+                    fragment.dismiss()
                 }
                 return
             }
@@ -631,7 +631,7 @@ class CallbackDispatcher(
         return
     }
 
-    override fun onBannerClick(position: Int) {
+    override fun onClick(position: Int) {
         when (kind) {
             2 -> {
                 val delegate = target as HomeBannerDelegate

@@ -62,14 +62,13 @@ public final class HeadWearPreviewDialog extends BaseCenterPopup {
         }
 
         HeadWearView headWear = binding.headWear;
-        HeadWearView.updateHeadWear(
-                headWear,
+        headWear.updateHeadWear(
                 200f,
                 UserSession.getAvatar(),
                 title,
                 subtitle,
-                UserSession.getNickname(),
-                96
+                null,
+                false
         );
 
         ViewUtils.setClickListener(
@@ -88,7 +87,7 @@ public final class HeadWearPreviewDialog extends BaseCenterPopup {
             // Stop the animation and drop the svga reference before the superclass releases the
             // views.
             headWear.stopAnimation();
-            headWear.svgaImage = null;
+            headWear.setSvgaImage(null);
         }
         super.releaseViews();
     }

@@ -43,7 +43,7 @@ class PreviewAction : () -> Unit {
     /**
      * Always mode 2. position is stored in code and handed to BitmapLoadTask.
      */
-    constructor(adapter: PAGView, position: Int, path: String, listener: (Any?) -> Unit) {
+    constructor(adapter: PAGView, position: Int, path: String, listener: (Any?) -> Any?) {
         this.mode = 2
         this.target = adapter
         this.code = position
@@ -97,7 +97,7 @@ class PreviewAction : () -> Unit {
             else -> {
                 val pagView = target as PAGView
                 @Suppress("UNCHECKED_CAST")
-                val cb = extra as (Any?) -> Unit
+                val cb = extra as (Any?) -> Any?
                 PAGFile.LoadAsync(path, BitmapLoadTask(code, pagView, cb))
             }
         }

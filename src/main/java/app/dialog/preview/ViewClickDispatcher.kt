@@ -55,9 +55,9 @@ class ViewClickDispatcher(private val actionId: Int, private val target: Any) : 
             9 -> (target as RankHistoryDialog).dismiss()
             10 ->(target as RankRoomExplainDialog).dismiss()
             11 ->(target as GiftHighLightRuleDialog).dismiss()
-            12 ->ConfigHolder.applyToView((target as RankTabBinding).tabContainer, SwitchAction(9))
+            12 ->ConfigHolder.applyToView((target as RankTabBinding).tabContainer, app.room.background2.EventHandlerFunction(9))
             13 ->(target as RankRewardRuleFragment).pop()
-            14 ->ConfigHolder.applyToView((target as ChatTabBinding).tabContainer, SwitchAction(10))
+            14 ->ConfigHolder.applyToView((target as ChatTabBinding).tabContainer, app.room.background2.EventHandlerFunction(10))
             15 ->{
                 // SVIP levels 1 to 6 each have their own vehicle clip. Any other level, such as 0
                 // or 7, falls back to the level 1 clip.

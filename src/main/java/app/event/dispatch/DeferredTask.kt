@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalStdlibApi::class)
+
 package app.event.dispatch
 
 import androidx.collection.arrayMapOf
@@ -10,7 +12,7 @@ import app.handler.CacheDirs
 import app.network.HttpManager
 import app.rx.Subscription
 import app.task.RequestSigner
-import app.upload.UploadResultHandler
+import dispatch.LambdaDispatcher as UploadResultHandler
 import app.util.FileUtil
 import app.util.FileWalker
 import app.common.Logger2
@@ -22,6 +24,7 @@ import net.rentarex.HttpRequestFactory
 import java.io.File
 import java.io.FileOutputStream
 import java.util.zip.ZipOutputStream
+import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
 /**
@@ -32,7 +35,7 @@ class DeferredTask(val items: List<*>?, val mode: Int) : () -> Unit {
     override fun invoke() {
         when (mode) {
             0 -> {
-                val path = CacheDirs.rootDir + "/zip"
+                val path = CacheDirs.cacheRoot + "/zip"
                 // The zip directory is created first and then emptied, so the only file left in it
                 // is the new log.zip.
                 execute(AttentionCallback(path, 1))
@@ -81,7 +84,7 @@ class DeferredTask(val items: List<*>?, val mode: Int) : () -> Unit {
                 request.addFiles(uploadFiles)
                 // The response is parsed as FileResultEntity. Success goes to callback 25 and
                 // failure to callback 26, and both share the handler that holds the zip file.
-                val observable = request.toObservable(typeOf<FileResultEntity>()).transform(PopupHelper(2))
+                val observable = request.toObservable(typeOf<FileResultEntity>().javaType).transform(PopupHelper(2))
                 val onSuccess = DispatchCallback(25, handler)
                 val onError = MultiCallback(26, handler)
                 observable.subscribe(Subscription(onSuccess, onError))
@@ -94,9 +97,9 @@ class DeferredTask(val items: List<*>?, val mode: Int) : () -> Unit {
                     val entities = ArrayList<SplashDBEntity>()
                     for (entity in list as List<SplashEntity>) {
                         val dbEntity = SplashDBEntity()
-                        // url falls back to an empty string when bannerPic is null, while
+                        // unique falls back to an empty string when bannerPic is null, while
                         // bannerPic itself stays null.
-                        dbEntity.url = entity.bannerPic ?: ""
+                        dbEntity.unique = entity.bannerPic ?: ""
                         dbEntity.bannerPic = entity.bannerPic
                         dbEntity.skipType = entity.skipType
                         dbEntity.skipUri = entity.skipUri

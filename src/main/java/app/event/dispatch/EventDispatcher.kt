@@ -3,7 +3,7 @@ package app.event.dispatch
 import androidx.collection.arrayMapOf
 import androidx.lifecycle.Observer
 import app.action.FighterRewardDialog
-import app.agora.ClearAudioModuleTask
+import app.agora.AudioEffectTask as ClearAudioModuleTask
 import app.effect.EffectPlayer
 import app.binding.apply.RoomGiftOverlay
 import app.report.ErrorReporter
@@ -19,9 +19,9 @@ import app.pag.FighterBoxHelper
 import room.DalvoTecPreviewDialog
 import app.room.background2.EventHandlerFunction
 import app.room.panel.RoomFollowJoinPanel
-import app.socket.EmitTask
+import app.room.socket.NamedTask as EmitTask
 import app.tasks.AudioPlayerHolder
-import app.upload.IndexedTask
+import app.medal.IndexedSupplier as IndexedTask
 import app.session.UserSession
 import app.util.ResourceUtils
 import app.util4.LinearBarcodeWriter
@@ -128,7 +128,7 @@ class EventDispatcher(val type: Int) : Observer<Any?> {
                         }
                         // This uses the same open rule as the plan list, so the cached items and
                         // the plan agree on which boxes are open.
-                        item.fighterChange = lastOpen != item.openFlag
+                        item.isFighterChange = lastOpen != item.openFlag
                     }
                     // This is posted only after both the plan list and the item cache are updated,
                     // so listeners read the new state.
@@ -160,10 +160,10 @@ class EventDispatcher(val type: Int) : Observer<Any?> {
             }
             // Types 6 and 7 run the same action.
             6 -> {
-                RoomGiftOverlay.showWinnerIfSelf()
+                RoomGiftOverlay.showLuckyWheelJoinDialog()
             }
             7 -> {
-                RoomGiftOverlay.showWinnerIfSelf()
+                RoomGiftOverlay.showLuckyWheelJoinDialog()
             }
             8 -> {
                 val event = t as EventLuckyWheelCreate
@@ -177,7 +177,7 @@ class EventDispatcher(val type: Int) : Observer<Any?> {
                 val uid = event.uid
                 // A volume of 0 starts no task; only positive volume does.
                 if (event.volume > 0) {
-                    execute(ClearAudioModuleTask(uid, 1))
+                    app.json.AppDispatchers.execute(ClearAudioModuleTask(uid, 1))
                 }
             }
             10 -> {
@@ -227,7 +227,7 @@ class EventDispatcher(val type: Int) : Observer<Any?> {
             }
             11 -> {
                 val event = t as EventOpenLink
-                LinkRouter.routeDeepLink(event.skipUrl)
+                AppHelper.routeDeepLink(event.skipUrl)
             }
             12 -> {
                 val event = t as EventJsCallPlayVehicle

@@ -9,6 +9,7 @@ import app.popup.callback.AttentionCallback
 import app.util.ResourceUtils
 import app.stream.Subscription
 import app.popup.BasePopup
+import app.ui.base.BaseBindingPopup
 import app.validation.Validators
 import com.nw.nawa.voice.R
 import me.jessyan.autosize.onAdaptListener
@@ -46,7 +47,7 @@ class PopupHelper(val mode: Int) : onAdaptListener, Consumer<Any?> {
         @JvmStatic
         fun showPopupAtView(
             activity: Activity,
-            popup: BasePopup,
+            popup: BaseBindingPopup<*>,
             atView: View,
             listener: AttentionCallback,
             offsetX: Int,

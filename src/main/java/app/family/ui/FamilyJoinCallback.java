@@ -9,7 +9,7 @@ import app.util.pair.UnitValue;
 import com.nw.nawa.voice.R;
 import com.nw.nawa.voice.business.family.entity.FamilyEntity;
 
-public final class FamilyJoinCallback implements functions.BinaryOperation {
+public final class FamilyJoinCallback implements app.function.BinaryOperation {
     public final int mode;
     public final FamilyListFragment owner;
 

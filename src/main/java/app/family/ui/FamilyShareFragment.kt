@@ -145,6 +145,15 @@ class FamilyShareFragment : BindingFragment<FamilyShareBinding>() {
         }
     }
 
+    /** One share message went out: after the last one the page says so and closes. */
+    fun sendShareMessageFinished(pendingCount: java.util.concurrent.atomic.AtomicInteger) {
+        if (pendingCount.decrementAndGet() > 0) return
+        activity?.runOnUiThread { removeImageView() }
+    }
+
+    /** Every share message went out: the page says so and closes. */
+    fun removeImageView() { dismissLoading(); app.util.ToastUtils.show(2131952814); pop() }
+
     companion object {
         @JvmStatic
         @OptIn(ExperimentalStdlibApi::class)

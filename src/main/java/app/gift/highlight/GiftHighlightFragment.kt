@@ -14,7 +14,7 @@ import app.dialog.preview.ViewClickDispatcher
 import app.dialogs.NavClickListener
 import app.factory.RefreshListener
 import app.gift.highlight2.GiftHighLightAdapter
-import app.statusbar.ViewHelper
+import app.view.ViewHelper
 import app.tracking.ViewUtils
 import app.ui.base.BindingFragment
 import app.vap.LazyFactory
@@ -106,8 +106,8 @@ class GiftHighlightFragment : BindingFragment<GiftHighlightBinding>() {
                 t(true)
                 u(recyclerView.context, 2131558448)
                 // Both listeners share one class; 0 marks the avatar and 1 the info container.
-                e(R.id.avatar, HighLightUserClickListener(this@GiftHighlightFragment, 0))
-                e(R.id.infoContainer, HighLightUserClickListener(this@GiftHighlightFragment, 1))
+                addOnItemChildClickListener(R.id.avatar, HighLightUserClickListener(this@GiftHighlightFragment, 0))
+                addOnItemChildClickListener(R.id.infoContainer, HighLightUserClickListener(this@GiftHighlightFragment, 1))
             }
 
             // The listener is attached before h() is called on the layout.

@@ -18,7 +18,7 @@ class HomeBannerDelegate(val owner: BaseFragment) : AdapterDelegate {
      * The click handler reads from this list, so each bind refills it in place instead of
      * replacing it.
      */
-    private val banners = ArrayList<HomeBannerEntity>()
+    val banners = ArrayList<HomeBannerEntity>()
     override fun onCreateViewHolder(
         parent: Context,
         container: ViewGroup,

@@ -10,6 +10,7 @@ import com.nw.nawa.voice.business.home.entity.HomeUIEntity
  * whichever layout an item uses.
  */
 class HomeMultiTypeAdapter(fragment: BaseFragment, showBadge: Boolean) : BaseItemAdapter() {
+    constructor(fragment: BaseFragment) : this(fragment, false)
 
     init {
         // Delegates keyed by item view type

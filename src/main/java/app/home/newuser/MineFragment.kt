@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.binding.FragmentBinding
 import app.common.Logger2
 import app.util.ResourceUtils
-import app.dispatch3.LambdaDispatcher
+import dispatch.LambdaDispatcher
 import app.medal.EventObserver
 import app.medal.TabStyleBinder
 import app.params.HashCombiner
@@ -22,6 +22,7 @@ import app.ui.base.BindingFragment
 import app.util2.AppUtils
 import com.google.android.material.tabs.TabLayout
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.home.entity.HomeMineTabEntity
 
 @SuppressLint("")
@@ -139,7 +140,7 @@ class MineFragment : BindingFragment<FragmentBinding>() {
         getRequest.build()
         val encodedParams = app.network.HttpManager.encodeParams(params)
         val responseParser = app.task.RequestSigner.createParser(
-            getRequest.settings,
+            getRequest.param,
             "data",
             encodedParams,
             com.nw.nawa.voice.business.home.entity.HomeMineRoomInfo::class.java,
@@ -166,11 +167,11 @@ class MineFragment : BindingFragment<FragmentBinding>() {
                     .inflate(R.layout.e9, null)
 
                 tabView?.let { view ->
-                    view.findViewById<TextView>(R.id.bfh)?.apply {
+                    view.findViewById<TextView>(R.id.tv_tab_title)?.apply {
                         setTextColor(ResourceUtils.getColor(if (index == 0) R.color.ad else R.color.ae))
-                        text = entity.getTabName()
+                        text = entity.tabName
                     }
-                    view.findViewById<View>(R.id.bhb).visibility = if (index == 0) View.VISIBLE else View.INVISIBLE
+                    view.findViewById<View>(R.id.view_line)?.visibility = if (index == 0) View.VISIBLE else View.INVISIBLE
                 }
 
                 tab.setCustomView(tabView)

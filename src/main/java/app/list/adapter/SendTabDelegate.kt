@@ -7,7 +7,7 @@ import app.binding.SendTabBinding
 import app.mall.mine.MallVipSendFragment
 import base.BaseBindingAdapter
 import childclick.GiveChildClickListener
-import clicks.AdapterClicks
+import com.chad.library.adapter4.util.setOnDebouncedItemClick
 import com.chad.library.adapter4.layoutmanager.QuickGridLayoutManager
 import com.nw.nawa.voice.business.mall.entity.MallSendTabEntity
 import com.nw.nawa.voice.business.mall.entity.PayloadUpdateLeftDay
@@ -42,9 +42,9 @@ class SendTabDelegate(
         rvList.setHasFixedSize(true)
         adapter.isStateViewEnable = true
         adapter.setStateViewLayout(rvList.context, 2131558448)
-        AdapterClicks.delayed(adapter, 500L,
+        adapter.setOnDebouncedItemClick(500L,
             GiveItemClickListener(item, adapter, adapter, this@SendTabDelegate, position))
-        AdapterClicks.setRetry(adapter, 2131362588, GiveChildClickListener(2, adapter, item))
+        adapter.addOnItemChildClickListener(2131362588, GiveChildClickListener(2, adapter, item))
 
         refreshLayout.setOnRefreshListener(GiftAdapterHolder(this@SendTabDelegate, binding, adapter, item, position))
         loadShopList(binding, adapter, true, item.tabIdStr, position)

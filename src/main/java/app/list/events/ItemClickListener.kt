@@ -183,7 +183,7 @@ class ItemClickListener(
                 val item = adapter.getItem(position) as ChatUIEntity? ?: return
                 // The sender must appear in pendingItems; otherwise a toast is shown and nothing
                 // opens.
-                val byUid = fragment.pendingItems.firstOrNull { it.uid == item.sendUserId }
+                val byUid = fragment.pendingItems.firstOrNull { (it as FamilyMemberEntity).uid == item.sendUserId } as FamilyMemberEntity?
                 byUid ?: run {
                     ToastUtils.show(R.string.common_user_invalid)
                     return
@@ -405,12 +405,12 @@ class ItemClickListener(
                 val defaultValue = CpPreviewDialog.DEFAULT_VALUE
                 // mp4Url is expanded to a full URL. Avatars and nicknames are null when leftUser
                 // or rightUser is absent.
-                LinearBarcodeWriter.openVideoPlayer(
+                LinearBarcodeWriter.showMp4Preview(
                     mp4Url = UrlHelper.toFullUrl(cpCarEnterRoom.mp4Url),
-                    leftAvatar = cpCarEnterRoom.leftUser?.avatar,
-                    rightAvatar = cpCarEnterRoom.rightUser?.avatar,
-                    leftNickname = cpCarEnterRoom.leftUser?.nick,
-                    rightNickname = cpCarEnterRoom.rightUser?.nick
+                    first = cpCarEnterRoom.leftUser?.avatar,
+                    second = cpCarEnterRoom.rightUser?.avatar,
+                    third = cpCarEnterRoom.leftUser?.nick,
+                    fourth = cpCarEnterRoom.rightUser?.nick
                 )
             }
             16 -> {

@@ -28,7 +28,7 @@ class MallItemClickListener(private val fragment: MallSecondFragment, private va
                 // With no item loaded the click does nothing. Kind 3 is the only kind that acts
                 // without one.
                 val item = fragment.shopEntity ?: return
-                fragment.detailHolder = util.AppUtils.createDialog(ActionDispatcher(9, fragment, item))
+                fragment.detailHolder = util.AppUtils.createDialog { ActionDispatcher(9, fragment, item).invoke(it) }
             }
             1 -> {
                 val item = fragment.shopEntity ?: return

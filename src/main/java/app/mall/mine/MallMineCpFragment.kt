@@ -30,7 +30,7 @@ class MallMineCpFragment : BindingFragment<MallMineCpBinding>() {
      * Created on first use and kept for the whole fragment instance, so a recreated view reuses
      * the same adapter.
      */
-    private val adapter by lazy {
+    val adapter by lazy {
         StickyMessageTipHandler(R.layout._w_res_mall_mine_cp_item)
     }
 
@@ -89,7 +89,7 @@ class MallMineCpFragment : BindingFragment<MallMineCpBinding>() {
             }
             // isFirst goes both to the result handler and to the request.
             UserProfileApi.loadCpCarList(
-                UserSession.current(),
+                UserSession.getUid(),
                 ListResultHandler(fragment, isFirst, 2),
                 fragment.viewLifecycleOwner,
                 isFirst
@@ -137,7 +137,7 @@ class MallMineCpFragment : BindingFragment<MallMineCpBinding>() {
             //下拉刷新
             layourFl.setOnRefreshLoadMoreListener(CallbackAdapter(21, this@MallMineCpFragment))
 
-            n2.b_2.a(listAdapter(), R.id.layout_no_data, ItemClickListener(15, this@MallMineCpFragment))
+            listAdapter().addOnItemChildClickListener(R.id.layout_no_data, ItemClickListener(15, this@MallMineCpFragment))
 
             layourFl.autoRefresh()
         }

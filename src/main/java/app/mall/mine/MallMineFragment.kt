@@ -49,6 +49,10 @@ class MallMineFragment : BindingFragment<MallMineBinding>() {
 
     companion object {
 
+        /** Tells the user that the space-car switch needs a level above 3. */
+        @JvmStatic
+        fun showLevelTip() = app.util.ToastUtils.show(com.nw.nawa.voice.R.string.mall_space_car_level_tip)
+
         /**
          * Needed because typeOf(...).javaType below is experimental stdlib API.
          */

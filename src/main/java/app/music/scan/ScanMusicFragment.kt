@@ -47,7 +47,7 @@ class ScanMusicFragment : BindingFragment<FragmentScanMusicBinding>() {
     }
 
     // 手动查找各个子视图，缺少必需视图时抛出异常
-    override fun createBinding(inflater: LayoutInflater): k1.a {
+    override fun createBinding(inflater: LayoutInflater): FragmentScanMusicBinding {
         val view = inflater.inflate(2131558628, null, false)
         // id is set before each lookup, so the exception below names the first view that is
         // missing.
@@ -141,7 +141,7 @@ class ScanMusicFragment : BindingFragment<FragmentScanMusicBinding>() {
     override fun onBindEvents() {
         binding?.apply {
             backIcon.click {
-                (activity as VoiceRoomFragment).musicController(MusicSelectFragment())
+                close()
             }
             selectAllIcon.click {
                 // Select all changes every song, including those hidden by the current search,
@@ -159,7 +159,7 @@ class ScanMusicFragment : BindingFragment<FragmentScanMusicBinding>() {
                 }
             }
             listIcon.click {
-                (activity as VoiceRoomFragment).musicController(MusicListFragment())
+                navigateTo(MusicListFragment())
             }
             clearIcon.click {
                 searchEdit.setText("")
@@ -193,7 +193,7 @@ class ScanMusicFragment : BindingFragment<FragmentScanMusicBinding>() {
             songList.layoutManager = LinearLayoutManager(songList.context)
             songList.adapter = getAdapter()
             songList.setHasFixedSize(true)
-            getAdapter().enableSelection(true)
+            getAdapter().setEmptyEnabled(true)
             getAdapter().setEmptyView(rootLayout.context, R.layout.message_list_empty_view)
             getAdapter().setDefaultHandler(ActionDispatcher(24, this@ScanMusicFragment, this))
         }

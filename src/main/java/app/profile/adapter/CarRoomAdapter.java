@@ -33,21 +33,21 @@ public final class CarRoomAdapter extends BaseBindingAdapter {
             return;
         }
         RoomViewBinding binding = ((CarRoomViewHolder) holder).binding;
-        View view = (View) binding.flag;
+        View view = (View) binding.getFlag();
         // styleMode is read on every bind, so a change shows only after rows are rebound.
         UserProfileFragment roomState = this.roomState;
         long styleMode = roomState.styleMode;
         // A positive styleMode selects the first background resource. Zero or negative selects the
         // second.
         view.setBackgroundResource(styleMode > 0 ? 2131099783 : 2131099986);
-        ImageView backgroundImage = (ImageView) binding.guard;
+        ImageView backgroundImage = (ImageView) binding.getGuard();
         ImageLoader.loadScaledImage(cpCarEnterRoom.getPicUrl(), backgroundImage);
-        ImageView leftAvatar = (ImageView) binding.queue;
+        ImageView leftAvatar = (ImageView) binding.getQueue();
         CPUser leftUser = cpCarEnterRoom.getLeftUser();
         // A missing left or right user gives a null URL. Both avatars load with identical
         // arguments.
         ImageLoader.loadAvatar((leftUser != null ? leftUser.getAvatar() : null), leftAvatar);
-        ImageView rightAvatar = (ImageView) binding.binding;
+        ImageView rightAvatar = (ImageView) binding.getBinding();
         CPUser rightUser = cpCarEnterRoom.getRightUser();
         ImageLoader.loadAvatar((rightUser != null ? rightUser.getAvatar() : null), rightAvatar);
     }

@@ -8,9 +8,9 @@ import app.factory.UserProfileFragment
 import app.image.ImageLoader
 import com.nw.nawa.voice.business.profile.entity.GalleryUIEntity
 
-class GalleryAdapter(val parent: UserProfileFragment) : k2.k<Any, androidx.recyclerview.widget.RecyclerView.ViewHolder>() {
+class GalleryAdapter(val parent: UserProfileFragment) : app.adapter.BaseBindingAdapter() {
 
-    override fun l(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
         holder as GalleryCardViewHolder
 
         // A null item leaves every view of the holder unchanged.
@@ -37,7 +37,7 @@ class GalleryAdapter(val parent: UserProfileFragment) : k2.k<Any, androidx.recyc
         }
     }
 
-    override fun n(context: Context, parentView: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(context: Context, parentView: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return GalleryCardViewHolder(parentView)
     }
 

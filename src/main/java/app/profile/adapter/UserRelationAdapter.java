@@ -29,12 +29,12 @@ public final class UserRelationAdapter extends BaseBindingAdapter {
             return;
         }
         EntranceEffectPlayer viewBinding = ((UserRelationViewHolder) holder).binding;
-        TextView numberTv = (TextView) viewBinding.holder;
-        ImageView imageView = (ImageView) viewBinding.payload;
-        TextView textView = (TextView) viewBinding.animator;
-        ImageView imageView2 = (ImageView) viewBinding.target;
-        ImageView imageView3 = (ImageView) viewBinding.pending;
-        ConstraintLayout constraintLayout = (ConstraintLayout) viewBinding.root;
+        TextView numberTv = (TextView) viewBinding.mHolder;
+        ImageView imageView = (ImageView) viewBinding.mContainer;
+        TextView textView = (TextView) viewBinding.mAnimator;
+        ImageView imageView2 = (ImageView) viewBinding.frFragment;
+        ImageView imageView3 = (ImageView) viewBinding.queue;
+        ConstraintLayout constraintLayout = (ConstraintLayout) viewBinding.rootView;
         // The day count is turned into a string so it fills the resource's format argument.
         numberTv.setText(ResourceUtils.getString(2131951721, model.getDays() + ""));
         // 0 is View.VISIBLE and 8 is View.GONE. The day count is hidden only for type -1.

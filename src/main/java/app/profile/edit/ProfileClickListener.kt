@@ -26,7 +26,7 @@ class ProfileClickListener(private val fragment:EditUserInfoFragment, private va
                     // This throws if there is no current activity.
                     val activity = ResourceUtils.getTopActivity()!!
                     val dialog = ChangeNameDialog(activity)
-                    dialog.content = nickname
+                    dialog.text = nickname
                     dialog.onConfirm = callback
                     PopupHelper.showPopupDefault(activity, dialog, 12)
                 }
@@ -49,7 +49,7 @@ class ProfileClickListener(private val fragment:EditUserInfoFragment, private va
                     val callback = ProfileFieldCallback(binding, fragment, 2)
                     val activity = ResourceUtils.getTopActivity()!!
                     val dialog = ChangeSignDialog(activity)
-                    dialog.content = userDesc
+                    dialog.text = userDesc
                     dialog.onConfirm = callback
                     PopupHelper.showPopupDefault(activity, dialog, 12)
                 }

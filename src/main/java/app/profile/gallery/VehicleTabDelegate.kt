@@ -10,7 +10,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.adapter.AdapterDelegate
 import app.factory.UserProfileFragment
 import app.medal.IndexedSupplier
-import app.profile.vehicle.VehiclePagerAdapter
+import app.wallet.adapter.MultiTypeDelegate as VehiclePagerAdapter
 import app.util.ResourceUtils
 import app.vap.LazyFactory
 import com.google.android.material.tabs.TabLayout
@@ -67,7 +67,7 @@ internal class VehicleTabDelegate(@JvmField val host: UserProfileFragment) : Ada
                 if (index == 0) {
                     this.host.applyTextGradient(nameText!!)
                 } else {
-                    this.host.applyTextColor(nameText!!)
+                    this.host.applyHighlightGradient(nameText!!)
                 }
                 nameText.text = tabEntity.tabName
                 indicator.visibility = if (index == 0) View.VISIBLE else View.INVISIBLE

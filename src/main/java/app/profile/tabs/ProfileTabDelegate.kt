@@ -16,7 +16,6 @@ import app.net.CurrentFamily
 import app.profile.adapter.UserRelationAdapter
 import app.task.RequestSigner
 import app.tracking.ViewUtils
-import app.ui.adapter.doOnListChanged
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -44,7 +43,7 @@ import app.network.HttpManager
  *
  * @property fragment Reference to the UserProfileFragment to access necessary resources and user information.
  */
-class ProfileTabDelegate(val fragment: UserProfileFragment) : AdapterDelegate {
+class ProfileTabDelegate(@JvmField val fragment: UserProfileFragment) : AdapterDelegate {
 
     // Lazy initialization of the grid adapter used to display user relations.
     private val gridAdapter: Lazy<UserRelationAdapter> = lazy {
@@ -88,7 +87,7 @@ class ProfileTabDelegate(val fragment: UserProfileFragment) : AdapterDelegate {
 
         ViewUtils.setClickListener(
             binding.ivRelationArrow,
-            action = CpRelationClickListener(this, 0)
+            listener = CpRelationClickListener(this, 0)
         )
         // All four labels use the same colour rule, picked by whether styleMode is above 0.
         binding.tvCpLabel.setTextColor(ResourceUtils.getColor(if (fragment.styleMode > 0) 2131100082 else 2131099750))
@@ -106,15 +105,15 @@ class ProfileTabDelegate(val fragment: UserProfileFragment) : AdapterDelegate {
         // The padding depends on the item count in the 3-column grid. Two or more items get 25dp
         // top and 20dp bottom with no side padding. One item gets 97.5dp on each side to narrow
         // the grid around it. An empty list also gets 97.5dp sides but 32.5dp top and bottom.
-        gridAdapter.value.doOnListChanged {
-            if (gridAdapter.value.currentList.size > 1) {
+        gridAdapter.value.onListChanged = {
+            if (gridAdapter.value.items.size > 1) {
                 binding.rvRelation.setPadding(
                     0,
                     ResourceUtils.dp2px(25f),
                     0,
                     ResourceUtils.dp2px(20f)
                 )
-            } else if (gridAdapter.value.currentList.size == 1) {
+            } else if (gridAdapter.value.items.size == 1) {
                 binding.rvRelation.setPadding(
                     ResourceUtils.dp2px(97.5f),
                     ResourceUtils.dp2px(25f),
@@ -135,7 +134,7 @@ class ProfileTabDelegate(val fragment: UserProfileFragment) : AdapterDelegate {
         // viewLifecycleOwner so it is tied to the view's lifecycle.
         if (!fragment.isViewDetached()) {
             // Request user CP(Couple) information.
-            UserProfileApi.requestCpInfo(fragment.viewLifecycleOwner, fragment.userId, ProfileResultCallback(fragment, 2))
+            UserProfileApi.loadCpRelations(fragment.viewLifecycleOwner, fragment.userId, ProfileResultCallback(fragment, 2))
 
             // Request user relations data.
             val relationOwner = fragment.viewLifecycleOwner
@@ -148,7 +147,7 @@ class ProfileTabDelegate(val fragment: UserProfileFragment) : AdapterDelegate {
             // with the "data" key.
             HttpManager.prepare(false)
             relationParams.putAll(RequestSigner.commonParams)
-            relationParams["sn"] = RequestSigner.sign(relationParams)
+            RequestSigner.sign(relationParams, null, relationParams, "sn")
             Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/relation/listSpecialRelationTop3")
             val relationRequest = GetRequest.get("/relation/listSpecialRelationTop3")
             // The request is prepared before its params are written.
@@ -167,7 +166,7 @@ class ProfileTabDelegate(val fragment: UserProfileFragment) : AdapterDelegate {
             // request never reuses the relation request's signature.
             HttpManager.prepare(false)
             unionParams.putAll(RequestSigner.commonParams)
-            unionParams["sn"] = RequestSigner.sign(unionParams)
+            RequestSigner.sign(unionParams, null, unionParams, "sn")
             Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/clubm/laborUnionInfo")
             val unionRequest = GetRequest.get("/clubm/laborUnionInfo")
             unionRequest.prepare()
@@ -221,7 +220,7 @@ class ProfileTabDelegate(val fragment: UserProfileFragment) : AdapterDelegate {
                     )
                     ViewUtils.setClickListener(
                         binding.ivCpLeftAvatar,
-                        action = NavigationClickListener(8)
+                        listener = NavigationClickListener(8)
                     )
 
                     val rightUser = cpRelationEntity.rightUser
@@ -295,11 +294,11 @@ class ProfileTabDelegate(val fragment: UserProfileFragment) : AdapterDelegate {
                         )
                         ViewUtils.setClickListener(
                             binding.ivCpRightAvatar,
-                            action = CpUserProfileClickListener(cpRelationEntity, 0)
+                            listener = CpUserProfileClickListener(cpRelationEntity, 0)
                         )
                         ViewUtils.setClickListener(
                             binding.clCp,
-                            action = ClickDispatcher(
+                            listener = ClickDispatcher(
                                 11,
                                 this,
                                 cpRelationEntity
@@ -311,7 +310,7 @@ class ProfileTabDelegate(val fragment: UserProfileFragment) : AdapterDelegate {
                         binding.ivCpRightAvatar.setImageResource(2131231250)
                         ViewUtils.setClickListener(
                             binding.clCp,
-                            action = CpRelationClickListener(
+                            listener = CpRelationClickListener(
                                 this,
                                 2
                             )
@@ -334,7 +333,7 @@ class ProfileTabDelegate(val fragment: UserProfileFragment) : AdapterDelegate {
                         if (familyInfo == null || familyInfo.familyId == 0) View.GONE else View.VISIBLE
                     ViewUtils.setClickListener(
                         binding.layoutFamily,
-                        action = ClickDispatcher(10, this, familyInfo)
+                        listener = ClickDispatcher(10, this, familyInfo)
                     )
                 }
 
@@ -376,7 +375,7 @@ class ProfileTabDelegate(val fragment: UserProfileFragment) : AdapterDelegate {
                         binding.ivUnionArrow.visibility = if (UserSession.isSelf(fragment.userId)) {
                             ViewUtils.setClickListener(
                                 binding.layoutUnion,
-                                action = CpRelationClickListener(this, 1)
+                                listener = CpRelationClickListener(this, 1)
                             )
                             View.VISIBLE
                         } else {

@@ -15,10 +15,10 @@ import com.nw.nawa.voice.global.PayloadCheckSvgaPlay
 import com.nw.nawa.voice.weight.GradientTextView
 import com.nw.nawa.voice.weight.MarqueeTextView
 import com.opensource.svgaplayer.SVGAImageView
-import common.RequestUtils
+import app.task.RequestSigner as RequestUtils
 import image.DrawableLoadListener
-import image.GlideRequest
-import image.GlideRequests
+import app.image.GlideRequestBuilder as GlideRequest
+import app.image.GlideRequestManager as GlideRequests
 import app.image.ImageLoader.loadAvatar
 import app.image.loadImage
 import app.svga.SvgaHelper
@@ -35,11 +35,11 @@ import widget.clear
 class RankListAdapter : BaseBindingAdapter(){
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return RankDetailViewHolder(parent)
+        return MarqueeItemViewHolder(parent)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
-        val holder = holder as RankDetailViewHolder
+        val holder = holder as MarqueeItemViewHolder
         val data = item as AppRankEntity? ?: return
         val rankValueItemBinding = holder.binding
         val tvRank = rankValueItemBinding.leadView as TextView
@@ -156,7 +156,7 @@ class RankListAdapter : BaseBindingAdapter(){
         item: Any?,
         payloads: List<Any>
     ) {
-        val holder = holder as RankDetailViewHolder
+        val holder = holder as MarqueeItemViewHolder
         val data = item as AppRankEntity? ?: return
         // Only PayloadCheckSvgaPlay is handled; an empty payload list does nothing here.
         if (payloads.isEmpty()) return
@@ -184,7 +184,7 @@ class RankListAdapter : BaseBindingAdapter(){
      */
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         when (holder) {
-            is RankDetailViewHolder -> {
+            is MarqueeItemViewHolder -> {
                 val rankValueItemBinding = holder.binding
                 val nickCancel1 = rankValueItemBinding.svgaNick as SVGAImageView
                 SvgaHelper.reset(nickCancel1, 6)

@@ -135,7 +135,7 @@ public final class RankTabAdapter extends BaseBindingAdapter {
         // encoded payload.
         String encrypted = HttpManager.encodeParams(params);
         // The request is tied to the dialog's lifecycle before subscribing.
-        AppUtils.bindToDestroy(request.parse(
+        AppUtils.bindToDestroy(request.toObservable(
                 RequestSigner.createParser(request.param, "data", encrypted, AppRankHistoryEntity.class, false)
         ), regionSource).subscribe(new DispatchCallback(15, apiListener), new MultiCallback(16, apiListener));
     }

@@ -15,13 +15,13 @@ import com.nw.nawa.voice.global.PayloadCheckSvgaPlay
 import com.nw.nawa.voice.weight.GradientTextView
 import com.nw.nawa.voice.weight.MarqueeTextView
 import com.opensource.svgaplayer.SVGAImageView
-import common.RequestUtils
+import app.task.RequestSigner as RequestUtils
 import image.DrawableLoadListener
-import image.GlideRequest
-import image.GlideRequests
+import app.image.GlideRequestBuilder as GlideRequest
+import app.image.GlideRequestManager as GlideRequests
 import app.image.ImageLoader.loadAvatar
 import app.image.loadImage
-import medal.MedalView
+import app.widget.MedalView
 import app.svga.SvgaHelper
 import app.handler.StyledText
 import app.util.ResourceUtils
@@ -36,11 +36,11 @@ import widget.clear
  */
 class TopThreeRankAdapter(val rankType : Int) : BaseBindingAdapter(){
     override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return TopThreeViewHolder(parent)
+        return RankDetailViewHolder(parent)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
-        val holder = holder as TopThreeViewHolder
+        val holder = holder as RankDetailViewHolder
         // A null item leaves the holder untouched. Entries are found by their rank field, not
         // their index, so the list may arrive in any order. A rank missing from it binds as null,
         // showing the "??????" placeholders with its icons hidden.
@@ -283,7 +283,7 @@ class TopThreeRankAdapter(val rankType : Int) : BaseBindingAdapter(){
         item: Any?,
         payloads: List<Any>
     ) {
-        val topThreeHolder = holder as TopThreeViewHolder
+        val topThreeHolder = holder as RankDetailViewHolder
         val data = item as List<AppRankEntity>? ?: return
         // Only PayloadCheckSvgaPlay is acted on. Other payload types, and an empty payload list,
         // do nothing here.
@@ -342,7 +342,7 @@ class TopThreeRankAdapter(val rankType : Int) : BaseBindingAdapter(){
      */
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         when (holder) {
-            is TopThreeViewHolder -> {
+            is RankDetailViewHolder -> {
                 val topThreeBinding = holder.binding
                 val nickCancel1 = topThreeBinding.svgaNick as SVGAImageView
                 SvgaHelper.reset(nickCancel1, 6)

@@ -152,7 +152,7 @@ class RoomModeAdapter(
                 setItemAnimator(null)
                 setHasFixedSize(true)
 
-                micDataAdapter.b = MultiCallback(
+                micDataAdapter.itemClickListener = MultiCallback(
                     12, micDataAdapter,this@RoomModeAdapter
                 )
             }

@@ -309,7 +309,7 @@ class BackgroundTask(val taskId: Int) : Runnable {
                 LiveEventBus.get(EventUpdateMine::class.java).post(event)
             }
 
-            14 -> AgentWebConfig.b()
+            14 -> AgentWebConfig.syncCookies()
 
             15 -> com.netease.nimlib.biz.c.d.d_2.d()
 

@@ -53,6 +53,9 @@ class EventHandlerFunction(
      */
     constructor(micSwitch: LinkMicSwitch) : this(3)
 
+    /** Case 30: the leave dialog of the room level tab answered (true: confirm); asks once more before leaving. */
+    constructor(adapter: app.room.level.RoomLevelTabAdapter) : this(30)
+
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? {
         when (caseId) {
@@ -228,6 +231,8 @@ class EventHandlerFunction(
                     }
                 }
             }
+
+            30 -> app.room.level.RoomLevelTabAdapter.showConfirmDialog(p1 as Boolean)
 
             else -> {
                 p1 as List<NewMedalGetEntity>

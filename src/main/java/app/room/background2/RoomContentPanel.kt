@@ -8,8 +8,8 @@ import app.common.Logger2
 import app.consume.ResponseConsumer
 import app.factories.WalletPagerAdapter
 import app.failure.FailureConsumer
-import app.loader.RoomDataLoader
-import app.ludo.LudoApi
+import app.util4.LinearBarcodeWriter
+import app.luckywheel.AppConfig
 import app.net.CallbackAdapter
 import app.network.HttpManager
 import app.pag.FighterBoxHelper
@@ -56,9 +56,6 @@ class RoomContentPanel(
     var currentPage = 1
     @JvmField var scrolling = false
     var offset = 0f
-
-    /** True while a lucky-wheel join request is on its way. */
-    var joiningWheel = false
 
     /** Where the last touch went down on the game list while the first page showed. */
     var downRawX = 0f
@@ -142,7 +139,7 @@ class RoomContentPanel(
 
         // The four loads are independent and not ordered against each other; each reports to its
         // own callback.
-        RoomDataLoader.load(lifecycleOwner, ChatProvider(0))
+        LinearBarcodeWriter.fetchH5GameList(lifecycleOwner, callback.ResultCallback(EventHandlerFunction(0)))
 
         // Red packet list (GET, parameters sent as "data")
         val params = MapUtils.paramsOf(
@@ -161,8 +158,8 @@ class RoomContentPanel(
             lifecycleOwner
         ).subscribe(ResultSuccessAction(21, redPackCallback), ResultErrorAction(20, redPackCallback))
 
-        LudoApi.loadLudoRooms(
-            lifecycleOwner, ChatProvider(1), null
+        AppConfig.fetchGameDetail(
+            lifecycleOwner, callback.ResultCallback(EventHandlerFunction(1)), null
         )
     }
 

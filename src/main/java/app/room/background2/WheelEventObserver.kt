@@ -1,12 +1,12 @@
 package app.room.background2
 
-import actions.PanelAction
+import app.topup.ResultDispatcher
 import androidx.lifecycle.Observer
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.nw.nawa.voice.business.room.ludo.entity.EventLudoChangeStart
 import com.nw.nawa.voice.business.room.ludo.entity.EventLudoUIStart
 import com.nw.nawa.voice.business.room.public_chat.event.EventReqJoinLuckyWheel
-import luckywheel.LuckyWheelRepository
+import app.luckywheel.AppConfig
 import roomstate.RoomState
 
 /**
@@ -22,15 +22,15 @@ class WheelEventObserver<T : Any>(
         when (eventId) {
             0 -> {
                 it as EventReqJoinLuckyWheel
-                if (!host.joiningWheel) {
+                if (!host.scrolling) {
                     // The flag is set before the request, so a second join event that arrives
                     // meanwhile is ignored.
-                    host.joiningWheel = true
-                    val config = LuckyWheelRepository.config
-                    LuckyWheelRepository.requestJoin(
+                    host.scrolling = true
+                    val config = AppConfig.config
+                    AppConfig.fetchGameDetail(
                         host.lifecycleOwner,
-                        PanelAction(6, host),
-                        PanelCallback(host, 1)
+                        callback.ResultCallback(ResultDispatcher(6, host)),
+                        PagerProviderAction(host, 1)
                     )
                 }
             }

@@ -123,7 +123,7 @@ class RoomEventHandler(@JvmField val mode: Int) : Qc.b_2<Any?> {
                             }
                         }
                     }
-                    roomVm?.showNextFighterBox()
+                    roomVm?.refreshFloatEntry()
                 }
             } else {
                 Logger2.debug(

@@ -46,6 +46,9 @@ object RoomStateManager {
     /** True while entering the room from a gathering invitation; sent once with the join. */
     @JvmField var enterFromGather: Boolean = false
 
+    /** How the current room was entered: 1 from a gathering invitation, 0 otherwise. */
+    @JvmStatic fun getRoomEntryType(): Int = if (enterFromGather) 1 else 0
+
     /** When the user entered the current room, in milliseconds. */
     @JvmField var enterTime: Long = 0L
 

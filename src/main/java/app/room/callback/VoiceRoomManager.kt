@@ -230,7 +230,7 @@ object VoiceRoomManager {
             AgoraManager.joinChannel(RoomStateManager.roomInfo?.agora.orEmpty(), RoomStateManager.getRoomOwnerUid().toString(), UserSession.getUid(), notOnMic)
             // The mute state is applied only when the user holds a seat.
             if (!notOnMic) {
-                AgoraManager.setLocalAudioMuted(RoomStateManager.muted, RoomStateManager.isSelfAdmin())
+                AgoraManager.setLocalAudioMuted(RoomStateManager.loaded, RoomStateManager.isSelfAdmin())
             }
         }
         // This success code is sent whenever the socket was connected, whatever the join outcome.
@@ -338,11 +338,11 @@ object VoiceRoomManager {
         AppConfig.pendingCallbacks.clear()
         AppConfig.luckyWheelEntity = null
         // 清理本地房间状态
-        RoomStateManager.currentTab = 2
+        RoomStateManager.defaultMode = 2
         RoomStateManager.chatHistory.clear()
         RoomStateManager.micQueue.clear()
         RoomStateManager.setApplyMicFlag(false)
-        RoomStateManager.muted = false
+        RoomStateManager.loaded = false
         RoomStateManager.chatVisible = false
         RoomStateManager.roomInfo = null
         RoomStateManager.members.clear()

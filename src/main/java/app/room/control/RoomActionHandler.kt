@@ -199,7 +199,7 @@ class RoomActionHandler(
                     }
 
                     1 -> {
-                        fragment.overlayHelper?.onRoomUpdated()
+                        fragment.noticeEffect?.release()
                     }
 
                     2 -> {

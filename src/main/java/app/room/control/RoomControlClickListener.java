@@ -83,7 +83,7 @@ public final class RoomControlClickListener implements View.OnClickListener {
                 // The new flag is passed to setLocalAudioMuted, and the mic button is then
                 // selected exactly when the flag is false.
                 AgoraManager.setLocalAudioMuted(RoomStateManager.loaded, RoomStateManager.isSelfAdmin());
-                ((ImageView) ((BadgeBinding2) roomGiftOverlay.root).micButton).setSelected(!RoomStateManager.loaded);
+                ((ImageView) ((BadgeBinding2) roomGiftOverlay.root).seventhView).setSelected(!RoomStateManager.loaded);
                 return;
             case 1:
                 RoomGiftOverlay roomGiftOverlay2 = this.binding;
@@ -133,9 +133,9 @@ public final class RoomControlClickListener implements View.OnClickListener {
                 return;
             case 5:
                 RoomGiftOverlay roomGiftOverlay6 = this.binding;
-                // While isPublicChatEnabled() is true, the text popup is not opened. Otherwise it
-                // opens with empty initial text.
-                if (RoomStateManager.isPublicChatEnabled()) {
+                // While public chat is closed (isPublicChatEnabled() false), the text popup is not
+                // opened. Otherwise it opens with empty initial text.
+                if (!RoomStateManager.isPublicChatEnabled()) {
                     ToastUtils.show(2131951806);
                     return;
                 } else {
@@ -158,7 +158,7 @@ public final class RoomControlClickListener implements View.OnClickListener {
                 if (rtcEngine != null) {
                     rtcEngine.muteAllRemoteAudioStreams(z2);
                 }
-                ((ImageView) ((BadgeBinding2) roomGiftOverlay7.root).speakerButton).setSelected(!RoomStateManager.chatVisible);
+                ((ImageView) ((BadgeBinding2) roomGiftOverlay7.root).sixthView).setSelected(!RoomStateManager.chatVisible);
                 return;
         }
     }

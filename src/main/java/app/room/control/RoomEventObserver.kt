@@ -60,8 +60,8 @@ class RoomEventObserver(
                 if (UserSession.isSelf(event.targetUid)) {
                     (controller.roomSettingDialog as RoomSettingDialog?)?.let {
                         if (it.isShowing()) {
-                            it.refreshSeatList()
-                            it.refreshApplyCount()
+                            it.initTabs()
+                            it.initViewPager()
                         }
                     }
                 }

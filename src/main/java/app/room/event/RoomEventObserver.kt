@@ -114,7 +114,7 @@ class RoomEventObserver(
                 }
                 val entity = ReceiveGiftEntity(
                     RoomStateManager.getRoomOwnerUid(),
-                    isMute = RoomStateManager.muted,
+                    allInRoom = RoomStateManager.muted,
                     gift = GiftManager.defaultGift,
                     targetUsers = sendUsers
                 )
@@ -139,7 +139,7 @@ class RoomEventObserver(
                 // Ignored once the view is detached, because it touches view-bound panels.
                 if (!fragment.isViewDetached()) {
                     fragment.infoPanel?.onEnterRoom(event.data)
-                    fragment.maybeStartPending()
+                    fragment.refreshFloatEntry()
                 }
             }
             5 -> {

@@ -77,6 +77,7 @@ import bindings.ApplyMicBinding
 import app.binding.MultiStubBinding
 import databinding.RoomInfoBarBinding
 import app.binding.TopThreeBinding
+import app.binding.BadgeBinding2
 import app.chat.dialog.MessageDialog
 import app.chat.dialog.RoomInputDialog
 import app.chat.dialog.MyEmojiDialog
@@ -88,7 +89,7 @@ import common.ViewSet
 import app.tracking.ViewUtils
 import app.pag.ClickDispatcher
 import app.pag.FighterBoxHelper
-import app.pag.FighterResultHolder
+import app.pag.FighterCountdownMapper
 import dorvarel.DorvaRelManager
 import functions.Callbacks
 import popup.swipeguide.SwipeGuideDialog
@@ -271,7 +272,7 @@ class VoiceRoomFragment : BindingFragment<MultiStubBinding>() {
             ?: throw NullPointerException("Missing required view with ID: " + barView.resources.getResourceName(2131362750))
         val vDot = CoreUtils.findChild(2131363969, barView)
             ?: throw NullPointerException("Missing required view with ID: " + barView.resources.getResourceName(2131363969))
-        val barBinding = TopThreeBinding(
+        val barBinding = BadgeBinding2(
             barView as LinearLayout, ivMenu, ivLock, ivGift, ivMessage, ivMic, ivMusic, ivMute, vDot, 5
         )
 
@@ -498,6 +499,23 @@ class VoiceRoomFragment : BindingFragment<MultiStubBinding>() {
         tipDialog = panel
     }
 
+    /**
+     * Opens the room's online list; a click on a member hands [onClick] (uid, roleType). With
+     * [pickForSeat] the list leaves out the members on a seat and the user, and closes on the pick.
+     */
+    fun showOnlineList(pickForSeat: Boolean, onClick: BinaryOperation) {
+        val activity = ResourceUtils.getTopActivity()!!
+        val dialog = app.room.online.OnlinePeopleDialog(activity)
+        dialog.excludeSelf = pickForSeat
+        dialog.pendingRequest = onClick
+        dialog.dismissOnClick = pickForSeat
+        PopupHelper.showPopupDefault(activity, dialog, 12)
+    }
+
+    /** Applies for a mic through the apply panel ([floatEntry]); null while the panel is not built. */
+    val micApplyAction: callback.Callback?
+        get() = floatEntry?.let { app.async.task.DeferredTask(it, 1) }
+
     fun showNextFighterBox() {
         // Shows one box at a time, in arrival order. isShowing is set and the entry is removed
         // before the visibility check, so a hidden or destroyed page still consumes the entry
@@ -628,7 +646,7 @@ class VoiceRoomFragment : BindingFragment<MultiStubBinding>() {
                             // ticks run 5, 6, … 20, sixteen values in all.
                             val timer = EventStream.intervalRange(20 - totalDuration, totalDuration + 1L, 1L, TimeUnit.SECONDS)
                                 .observeOn(MainScheduler.get())
-                            val resultHolder = FighterResultHolder(opened, fighterOpenMsgEntity, this, fighter)
+                            val resultHolder = FighterCountdownMapper(opened, fighterOpenMsgEntity, this, fighter)
                             val onTick = TaggedHolder(20, equipViewProxy)
                             val observer = CallbackObserver(onTick, Callbacks.ERROR_HANDLER)
                             // Only a NullPointerException may leave subscribeActual. Any other
@@ -681,7 +699,7 @@ class VoiceRoomFragment : BindingFragment<MultiStubBinding>() {
         if (floatService != null && floatService.getFloatWindow().isShowing()) {
             DorvaRelManager.closeFloatWindow()
         }
-        mainActivity()?.onEnterRoom()
+        mainActivity()?.stopAnimations()
         // Static reference to this fragment; onDestroy sets it back to null.
         RoomEventHandler.roomVm = this
         // The fighter list is reset, so boxes queued for an earlier room are not shown in this
@@ -784,12 +802,12 @@ class VoiceRoomFragment : BindingFragment<MultiStubBinding>() {
         }
 
         bottomBar?.let { panel ->
-            val bindingZ5 = panel.root as TopThreeBinding
+            val bindingZ5 = panel.root as BadgeBinding2
             val micOpen = RoomStateManager.micEnabled
             panel.setSeatIconsVisible(UserSession.getUid(), micOpen)
-            (bindingZ5.ivMute as ImageView).setSelected(!RoomStateManager.muted)
+            (bindingZ5.sixthView as ImageView).setSelected(!RoomStateManager.muted)
             panel.setSeatSelected(UserSession.getUid())
-            (bindingZ5.ivLock as ImageView).setImageResource(
+            (bindingZ5.firstView as ImageView).setImageResource(
                 if (RoomStateManager.isPrivateRoom()) 2131231458 else 2131231457
             )
         }
@@ -870,7 +888,7 @@ class VoiceRoomFragment : BindingFragment<MultiStubBinding>() {
                 }
             }
             bottomBar?.let { panel ->
-                ((panel.root as TopThreeBinding).ivLock as ImageView).setImageResource(
+                ((panel.root as BadgeBinding2).firstView as ImageView).setImageResource(
                     if (RoomStateManager.isPrivateRoom()) 2131231458 else 2131231457
                 )
             }
@@ -909,7 +927,7 @@ class VoiceRoomFragment : BindingFragment<MultiStubBinding>() {
             if (viewModel != null) {
                 val unreadCount = viewModel.unreadCount
                 val hasApply = viewModel.hasApply
-                ((panel.root as TopThreeBinding).vDot as View).visibility =
+                ((panel.root as BadgeBinding2).vDot as View).visibility =
                     if (unreadCount <= 0 && !hasApply) 8 else 0
             }
             RoomSocketHelper.observeMembers(host, null)
@@ -987,13 +1005,13 @@ class VoiceRoomFragment : BindingFragment<MultiStubBinding>() {
             val pageAdapter = panel.pageAdapter()
             val primary = pageAdapter.firstTab.value as RoomContentTabDelegate
             primary.recyclerHelper.value.let { chat ->
-                chat.fragment.handler.cancel(chat.pollTask)
-                chat.count = 0
-                chat.stopAll()
-                chat.messages.clear()
-                chat.reset()
-                chat.adapter = null
-                chat.listener = null
+                chat.owner.handler.cancel(chat.refreshTask)
+                chat.seatCount = 0
+                chat.refreshAllSeats()
+                chat.seatStates.clear()
+                chat.clearRelations()
+                chat.seatList = null
+                chat.seatContainer = null
             }
             primary.tabBinder.value.let { seat ->
                 seat.eventBus.handler.cancel(seat.flushRunnable)

@@ -3,10 +3,10 @@ package app.room.expandbean
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.lifecycle.Observer
-import app.banner.BannerItemBinding
+import banner.BannerItemBinding
 import app.binding.ValnoToDialogBinding
 import app.binding.MusicListBinding
-import app.binding.MusicPlayerBinding
+import app.binding.BadgeBinding2
 import app.binding.SvipMainBinding
 import app.family.ui.FamilyDetailFragment
 import app.family.ui.FamilyFilterCallback
@@ -124,14 +124,14 @@ class EventObserver(
                 val helper = binding as CameraZoomHelper
                 val event = it as EventPlayPositionChanged
                 val position = event.position
-                val d = helper.viewBinding as MusicPlayerBinding?
+                val d = helper.extra as BadgeBinding2?
                 if (d != null) {
                     // A negative position leaves the seek bar where it is, but the time text is
                     // still updated as mm:ss.
                     if (position >= 0L) {
-                        (d.sbProgress as SeekBar).progress = position.toInt()
+                        (d.seekBar as SeekBar).progress = position.toInt()
                     }
-                    (d.tvPosition as TextView).text = GoogleLoginHelper.formatDate(position, "mm:ss")
+                    (d.musicNameDup as TextView).text = GoogleLoginHelper.formatDate(position, "mm:ss")
                 }
             }
 
@@ -156,14 +156,14 @@ class EventObserver(
                 val fragment = binding as GiftController
                 val event = it as EventUpdateAgencyData
                 val data: AgencyGiftLevelEntity = event.data
-                val td = fragment.api.uiMvpView as BannerItemBinding
+                val td = fragment.api.itemBinding as BannerItemBinding
                 val pending = fragment.pending
                 // The pending list is rebuilt on every event with exactly two pages, in order:
                 // top3List, then lastTop3List.
                 pending.clear()
                 pending.add(AgencyBannerEntity(data.top3List))
                 pending.add(AgencyBannerEntity(data.lastTop3List))
-                (td.bannerView as BannerViewPager<AgencyBannerEntity>).e(pending)
+                (td.pager as BannerViewPager<AgencyBannerEntity>).refreshData(pending as List<AgencyBannerEntity>)
             }
         }
     }

@@ -11,6 +11,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.room.game.TitleAdapter
+import app.request.setDefaultHandler
 import app.adapter.BaseBindingAdapter
 import app.util4.LinearBarcodeWriter
 import app.binding.GoldResultBinding
@@ -176,7 +177,7 @@ class ExpandBeanDialog(activity: Activity) : BaseDragPopup<GoldResultBinding>(ac
             rvPlantTimes.adapter = getPlantTimesAdapter()
             rvPlantTimes.itemAnimator = null
             rvPlantTimes.setHasFixedSize(true)
-            getPlantTimesAdapter().onItemClickListener = ActionDispatcher(9, this)
+            getPlantTimesAdapter().setDefaultHandler(ActionDispatcher(9, this))
             getPlantTimesAdapter().submitList(CollectionUtils.asList(arrayOf("50", "100", "1", "10")))
         }
 
@@ -244,7 +245,7 @@ class ExpandBeanDialog(activity: Activity) : BaseDragPopup<GoldResultBinding>(ac
 
     companion object {
         @JvmStatic
-        fun onPlantTimesItemClick(dialog: ExpandBeanDialog, adapter: BaseBindingAdapter, view: View, position: Int) {
+        fun onPlantTimeItemClick(dialog: ExpandBeanDialog, adapter: BaseBindingAdapter?, view: View, position: Int) {
             // A null item at the tapped position is ignored; otherwise the tap counts as a user
             // request.
             val item = dialog.getPlantTimesAdapter().getItem(position) as String?

@@ -33,10 +33,10 @@ import com.nw.nawa.voice.business.room.room_level.entity.RoomTaskTabEntity
  * Binds the member task tab with daily and weekly pages. The pager adapter is created once and
  * reused across binds.
  */
-class TaskTabDelegate(private val lifecycleOwner: RoomLevelDialog) : AdapterDelegate {
+class TaskTabDelegate(val lifecycleOwner: RoomLevelDialog) : AdapterDelegate {
     private val tabs: MutableList<RoomTaskTabEntity> = mutableListOf()
-    private val pageHelper = MainHandlerQueue()
-    private val pagerAdapter = lazy { RoomTaskTabAdapter(lifecycleOwner) }
+    val pageHelper = MainHandlerQueue()
+    val pagerAdapter = lazy { RoomTaskTabAdapter(lifecycleOwner) }
 
     override fun onCreateViewHolder(context: Context, vHolder: ViewGroup): RecyclerView.ViewHolder {
         return TaskTabsViewHolder(vHolder)

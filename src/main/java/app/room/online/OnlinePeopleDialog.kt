@@ -59,6 +59,10 @@ class OnlinePeopleDialog(activity: Activity) : BaseDragPopup<DialogOnlinePeopleB
 
     var pendingRequest: BinaryOperation? = null
     var excludeSelf = false
+    /** Whether a click on a member closes the list (as when it is opened to pick one). */
+    var dismissOnClick = false
+    /** Told the uid and role type of the member clicked (null: a click does nothing but close). */
+    var onUserClick: ((Int, Int) -> Unit)? = null
 
     /**
      * Ignored while hidden or when no listed item matches targetUid; otherwise that single row is

@@ -13,7 +13,7 @@ import app.util.pair.Tuple2
 import app.common.Logger2
 import app.util.ResourceUtils
 import errors.ErrorConsumer
-import navigation.RoomPageNavigator
+import profile.RoomUserNavigator
 import net.rentarex.HttpRequestFactory
 import online.OnlineListCallback
 import app.collection.MapUtils
@@ -75,7 +75,7 @@ class RoomClickListener(
                 PopupHelper.showPopupDefault(activity, dialog, 8)
             }
             2 -> panel.lifecycleOwner.showOnlineList(false, OnlineListCallback(panel))
-            3 -> RoomPageNavigator.open(panel.lifecycleOwner, 0, 2)
+            3 -> RoomUserNavigator.open(panel.lifecycleOwner, 0, 2)
             4 -> {
                 // Any pending ping is cancelled and the animation stopped before the state is
                 // checked.

@@ -201,8 +201,8 @@ class RoomEventTask(val kind: Int, val payload: Any?) : Callback {
                         )
 
                         // The up-mic request is fulfilled, so in locked mic mode the apply flag is
-                        // cleared and the banner hidden. loaded is only ever set to true here and
-                        // is never reset. That value then feeds setLocalAudioMuted.
+                        // cleared and the banner hidden. loaded (the mic mute flag) is set to true here
+                        // on auto-mute and reset on leaveRoom. That value then feeds setLocalAudioMuted.
                         if (UserSession.isSelf(payload.targetUid)) {
                             if (RoomStateManager.isMicModeLocked()) {
                                 if (payload.hasAutoMuteMic == 1){

@@ -71,6 +71,7 @@ import com.nw.nawa.voice.manager.socketio.entity.VipLevelUpEntity;
 import dialog.mic.ApplyUpMicListDialog;
 
 import app.config.ConfigHolder;
+import app.pag.AnniversaryTemplateLoader;
 
 import app.report.ErrorReporter;
 
@@ -218,7 +219,7 @@ public final class SocketEventTask implements Callback {
                                                         Object found;
                                                         // Linear scan by applyUid. found stays null when the
                                                         // list is empty or has no match.
-                                                        Iterator it = ((Iterable) baseBindingAdapter.data).iterator();
+                                                        Iterator it = ((Iterable) baseBindingAdapter.items).iterator();
                                                         while (true) {
                                                             if (it.hasNext()) {
                                                                 found = it.next();
@@ -258,7 +259,7 @@ public final class SocketEventTask implements Callback {
                 // are dropped.
                 if (RoomStateManager.isCurrentRoom(upgradeLevelEntity.getRoomUid())) {
                     int uid = upgradeLevelEntity.getUid();
-                    RoomEventHandler.postPublicChat(roomEventHandler, new RoomChatItemUIEntity(14, uid, new UserInfoEntity(upgradeLevelEntity.getUid(), null, null, upgradeLevelEntity.getNick(), upgradeLevelEntity.getAvatar(), 0, null, 0, upgradeLevelEntity.getCharmLevelPic(), 0, upgradeLevelEntity.getExperLevelPic(), null, null, new HideLevelEntity(upgradeLevelEntity.getHideLevelSwitch(), upgradeLevelEntity.getExperLevelHidePic(), upgradeLevelEntity.getCharmLevelHidePic()), 0, null, null, 0, null, null, false, 0, 0, 0, 0, false, false, false, false, false, false, false, upgradeLevelEntity.getRoleType(), null, false, upgradeLevelEntity.getMedalList(), null, 0, 0, upgradeLevelEntity.getVipInfo(), 0, 0, 0, false, null, null, false, false, 0, 0, 0, null, 0, 0, null, 0, null, null, null, null, false, upgradeLevelEntity.getMemberLevel(), upgradeLevelEntity.getMemberLevelPic(), 0, 0, null, false, -9498, -1610612874, 7, null), null, null, null, null, null, null, null, null, null, null, upgradeLevelEntity, null));
+                    RoomEventHandler.postPublicChat(roomEventHandler, new RoomChatItemUIEntity(14, uid, new UserInfoEntity(upgradeLevelEntity.getUid(), null, null, upgradeLevelEntity.getNick(), upgradeLevelEntity.getAvatar(), 0, null, 0, upgradeLevelEntity.getCharmLevelPic(), 0, upgradeLevelEntity.getExperLevelPic(), null, null, new HideLevelEntity(upgradeLevelEntity.getHideLevelSwitch(), upgradeLevelEntity.getExperLevelHidePic(), upgradeLevelEntity.getCharmLevelHidePic()), -1, null, null, -1, null, null, false, 0, 0, 0, 0, false, false, false, false, false, false, false, upgradeLevelEntity.getRoleType(), null, false, upgradeLevelEntity.getMedalList(), null, 0, 0, upgradeLevelEntity.getVipInfo(), 0, 0, 0, false, "", null, false, false, 0, 1, 0, null, 0, -1, null, -1, null, null, null, null, false, upgradeLevelEntity.getMemberLevel(), upgradeLevelEntity.getMemberLevelPic(), 0, 0, null, false), null, null, null, null, null, null, null, null, null, null, upgradeLevelEntity, null));
                 }
                 return unit;
             }
@@ -327,7 +328,7 @@ public final class SocketEventTask implements Callback {
                         // With no current activity the config is not refreshed and the event is
                         // dropped.
                         if (activity != null) {
-                            ConfigHolder.refreshAnniversary(activity);
+                            AnniversaryTemplateLoader.refresh(activity);
                         }
                     }
                 }

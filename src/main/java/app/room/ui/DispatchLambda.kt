@@ -51,7 +51,7 @@ class DispatchLambda(
                 // Set muted before selectEntry, because selectEntry reads it to choose mic members
                 // over all room members.
                 RoomStateManager.muted = isMute
-                GiftManager.sortMode = isLock
+                GiftManager.giftPanelShown = isLock
                 r.selectEntry(g)
             }
             1 -> {
@@ -87,7 +87,7 @@ class DispatchLambda(
                 val photo = p1 as List<*>
                 // An empty pick does nothing. Only the first photo is uploaded.
                 if (photo.isNotEmpty()) {
-                    r.setButtonsVisible(true)
+                    r.showLoading(true)
                     UserProfileApi.uploadFile(r.viewLifecycleOwner, (photo[0] as PhotoBean).file, 9, ResultHandler(19, r, b))
                 }
             }

@@ -39,18 +39,18 @@ class SelectionPanel(val binding: RoomGiftOverlay, val host: GiftBoardDialog) {
         binding.apply {
             // With an empty list, selectNum is 0, so the "all selected" branch is never reached.
             if (selectNum == 0) {         //没有选择选项
-                (queue as BLLinearLayout).alpha = 0.6f
+                (flag as BLLinearLayout).alpha = 0.6f
                 (holder as ImageView).visibility = View.GONE
-                (this.binding as TextView).text = ResourceUtils.getString(2131952737, null)
+                (header as TextView).text = ResourceUtils.getString(2131952737, null)
             } else if (selectNum in 1 until data.items.size) {         //选择了部分选项
-                (queue as BLLinearLayout).alpha = 1f
+                (flag as BLLinearLayout).alpha = 1f
                 (holder as ImageView).visibility = View.GONE
-                (this.binding as TextView).text = ResourceUtils.getString(2131952737, null)
+                (header as TextView).text = ResourceUtils.getString(2131952737, null)
             } else if (selectNum == data.items.size) { //选择了所有选项
-                (queue as BLLinearLayout).alpha = 1f
+                (flag as BLLinearLayout).alpha = 1f
                 (holder as ImageView).visibility = View.VISIBLE
                 (holder as ImageView).setImageResource(2131231179)
-                (this.binding as TextView).text = ResourceUtils.getString(2131951702, null)
+                (header as TextView).text = ResourceUtils.getString(2131951702, null)
             }
         }
     }
@@ -61,10 +61,10 @@ class SelectionPanel(val binding: RoomGiftOverlay, val host: GiftBoardDialog) {
         members.forEach { it.isSelect = false }
         selectEntry(g = null)
         binding.apply {
-            (this.binding as TextView).text = ResourceUtils.getString(2131952737, null)
-            (queue as BLLinearLayout).alpha = 0.6f
+            (header as TextView).text = ResourceUtils.getString(2131952737, null)
+            (flag as BLLinearLayout).alpha = 0.6f
             (holder as ImageView).visibility = View.GONE
-            (flag as RecyclerView).visibility = View.VISIBLE
+            (this.binding as RecyclerView).visibility = View.VISIBLE
             (extra as TextView).visibility = View.GONE
         }
     }
@@ -113,10 +113,10 @@ class SelectionPanel(val binding: RoomGiftOverlay, val host: GiftBoardDialog) {
         }
         data.submitList(memberViewList)
         refreshSelectState()
-        // The progress controller is stopped and reset after every submit.
+        // The level panel refreshes its EXP hint and secondary progress after every submit.
         host.progressController?.apply {
-            stop()
-            reset()
+            updateExpHint()
+            updateSecondaryProgress()
         }
     }
 }

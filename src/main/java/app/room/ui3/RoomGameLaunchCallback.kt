@@ -29,7 +29,7 @@ class RoomGameLaunchCallback(
     val third: Any,
     val fourth: Any,
     val kind: Int,
-) : (Any?, Any?, Any?) -> Any {
+) : app.callback.CallbackInterface {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
 
         when (kind) {

@@ -35,7 +35,7 @@ public final class LudoRuleDialog extends BaseDragPopup {
 
         // Without a binding, the close button gets no listener.
         if (mViewBinding2 != null) {
-            ViewUtils.bindClickListener(mViewBinding2.closeButton,null,new ClickHandler(16, this),3);
+            ViewUtils.setClickListener(mViewBinding2.closeButton,null,new ClickHandler(16, this),3);
 
         }
     }

@@ -61,7 +61,7 @@ class MicListDialog(context: HostActivity) :
             LiveEventBus.get(EventRoomUpOrDownMic::class.java)
                 .observe(this, MultiObserver(this, 1))
 
-            VoiceRoomManager.observe(this, RoomCallback(18, this))
+            VoiceRoomManager.getGiftValueList(this, RoomCallback(18, this))
         }
     }
 

@@ -11,7 +11,8 @@ import com.nw.nawa.voice.manager.socketio.entity.TargetUserEntity
  * closes over. Open so that other one-argument functions handed to the same callers can join it
  * with their own kinds. Kinds:
  * 3 (captured: the received-gift event) keeps only the current user among the gift's targets:
- *   true for every other target (app.room.callback.RoomEventHandler);
+ *   true for every other target (app.room.callback.RoomEventHandler); 4 (captured: the sender) does
+ *   the same for a combined gift (app.medal.IndexedSupplier);
  * 6 (captured: MusicListBinding) shows the music volume on its seek bar (MusicListFragment);
  * 7 (captured: a file path) is true for a playlist song with that path (ActionTask).
  */
@@ -21,7 +22,7 @@ open class MultiLambda1(
 ) : ResultCallback {
 
     override fun invoke(value: Any?): Any? = when (kind) {
-        3 -> (value as TargetUserEntity).uid != UserSession.getUid()
+        3, 4 -> (value as TargetUserEntity).uid != UserSession.getUid()
         6 -> {
             (captured as MusicListBinding).sbMusicVolume.progress = (value as Int?) ?: 0
             Unit

@@ -1,11 +1,12 @@
 package app.valnoto.history
 
 import android.view.View
+import com.nw.nawa.voice.business.find.entity.FindGameBannerList
 import androidx.core.view.isVisible
 import app.binding.ControlBarBinding
 import app.binding.FamilyHeaderBinding
 import app.binding.MusicListBinding
-import app.binding.RewardItemBinding
+import app.binding.SVipRewardBinding as RewardItemBinding
 import app.binding.SVipRankFragmentBinding
 import app.binding.SwitchableItemBinding
 import app.binding.TabItemBinding
@@ -123,7 +124,7 @@ class ActionDispatcher(
                     familyDetailFragment.familyEntity?.frontCover = url
                     ImageLoader.loadCornerImageDefault(
                         url,
-                        (familyDetailFragment.headerBinding as FamilyHeaderBinding?)?.cover,
+                        (familyDetailFragment.binding as FamilyHeaderBinding?)?.cover,
                         10f, 0
                     )
                 }
@@ -149,14 +150,14 @@ class ActionDispatcher(
 
             6 -> {
                 val discoverPageAdapter = receiver as DiscoverPageAdapter
-                val bannerViewPager = payload as BannerViewPager
-                val list = p1 as List<*>
+                val bannerViewPager = payload as BannerViewPager<Any?>
+                val list = p1 as List<FindGameBannerList>
                 val items = discoverPageAdapter.bannerItems
                 // The adapter's list is replaced rather than appended, so it matches what the
                 // banner receives.
                 items.clear()
                 items.addAll(list)
-                bannerViewPager.e(list)
+                bannerViewPager.refreshData(list)
             }
 
             7 -> {
@@ -201,7 +202,7 @@ class ActionDispatcher(
                 // a case, such as 4.
                 val ref = Ref.IntRef()
                 ref.element = -1
-                var itemName = ""
+                var itemName: String? = ""
                 // formatbuy is the default for page 0 and any unlisted page.
                 var str = R.string.formatbuy
                 when (mallSecondFragment.fatherPage) {
@@ -310,7 +311,7 @@ class ActionDispatcher(
                 val seq = payload as AnimTrack
                 switchableItemBinding.countText.text = (p1 as Int).toString()
                 val gameProgressController =
-                    (seq.target as GiftBoardDialog).gameProgressController
+                    (seq.target as GiftBoardDialog).progressController
                 // Without a progress controller only the count text changes.
                 if (gameProgressController != null) {
                     gameProgressController.updateExpHint()

@@ -1,8 +1,8 @@
 package app.valnoto.history
 
-import actionmode.ActionModeCallback
+import androidx.appcompat.view.ActionMode.Callback as ActionModeCallback
 import actionmode.ActionModeHolder
-import actionmode.ActionModeWrapper
+import androidx.appcompat.view.ActionMode as ActionModeWrapper
 import android.content.Context
 import android.graphics.Rect
 import android.hardware.camera2.CameraCharacteristics
@@ -22,20 +22,20 @@ import app.taltenor.ValnoToHistoryDialog
 import app.room.event.VoiceRoomFragment
 import app.task.CameraStateException
 import cameracompat.ActionRunnable
-import cameracompat.CameraCharacteristicsProvider
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat as CameraCharacteristicsProvider
 import capture.RequestOptionsBuilder
-import collections.LookupMap
+import androidx.collection.SimpleArrayMap as LookupMap
 import com.nw.nawa.voice.business.room.lucky_bag.entity.ValnoToHistoryEntity
-import coroutine.LaunchContext
+import kotlin.coroutines.CoroutineContext as LaunchContext
 import future.ResultCompleter
 import app.context.CoroutineLauncher
 import menu.ActionModeMenu
-import menu.ActionModeMenuWrapper
-import menu.MenuItemWrapper
-import menuitem.MenuItemRef
+import androidx.appcompat.view.menu.MenuWrapperICS as ActionModeMenuWrapper
+import androidx.appcompat.view.menu.MenuItemWrapperICS as MenuItemWrapper
+import androidx.core.internal.view.SupportMenuItem as MenuItemRef
 import messaging.SessionMessageHandler
-import refreshlistener.LoadMoreListener
-import refreshview.RefreshSource
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as LoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshSource
 import sending.SessionSendCoroutine
 import app.room2.CaptureResultListener
 import java.util.concurrent.LinkedBlockingDeque
@@ -191,7 +191,7 @@ class CameraZoomHelper : LoadMoreListener, ActionModeCallback, CaptureResultList
      * pageNo is raised before the request, so the fetch asks for the next page. For example, if
      * page 1 is shown, this requests page 2.
      */
-    override fun loadNextPage(layout: RefreshSource) {
+    override fun onLoadMore(layout: RefreshSource) {
 
         val entity = this.subject as ValnoToHistoryEntity
         entity.pageNo = entity.pageNo + 1
@@ -264,7 +264,7 @@ class CameraZoomHelper : LoadMoreListener, ActionModeCallback, CaptureResultList
      * One wrapper is cached per Menu, so create and prepare share it. The menu must be an
      * ActionModeMenu, or the cast throws.
      */
-    override fun createActionMode(
+    override fun onCreateActionMode(
         mode: ActionModeWrapper,
         menu: Menu
     ): Boolean {
@@ -295,7 +295,7 @@ class CameraZoomHelper : LoadMoreListener, ActionModeCallback, CaptureResultList
         return 1f
     }
 
-    override fun prepareActionMode(
+    override fun onPrepareActionMode(
         mode: ActionModeWrapper,
         menu: Menu
     ): Boolean {
@@ -349,7 +349,7 @@ class CameraZoomHelper : LoadMoreListener, ActionModeCallback, CaptureResultList
     /**
      * Resolves the mode through the same lookup, so a mode never seen before still gets a holder.
      */
-    override fun destroyActionMode(mode: ActionModeWrapper) {
+    override fun onDestroyActionMode(mode: ActionModeWrapper) {
         val callback = this.subject as ActionMode.Callback
         val wrapped = this.wrapActionMode(mode)
         callback.onDestroyActionMode(wrapped)
@@ -387,7 +387,7 @@ class CameraZoomHelper : LoadMoreListener, ActionModeCallback, CaptureResultList
         }
     }
 
-    override fun onSessionEvent(event: RefreshSource) {
+    override fun onRefresh(event: RefreshSource) {
     }
 
     /**

@@ -15,7 +15,7 @@ class ValnoToHistoryDelegate(
     /**
      * Lazy, so one binder is shared between bind and the kind 0 callback that fills it.
      */
-    val adapter = lazy(LazyFactory(21))
+    val adapter = lazy { ValnoToGiftItemBinder() }
 
     override fun bind(viewBinding: k1.a_2, position: Int, item: Any) {
         with(viewBinding as TabItemBinding) {
@@ -27,7 +27,7 @@ class ValnoToHistoryDelegate(
             }
             // Every bind issues a fresh request of type 2; kind 0 then toggles the empty view or
             // submits the result to this adapter.
-            ValnoToApi.request(
+            ValnoToApi.fetchList(
                 dialog,
                 2,
                 ActionDispatcher(0, this, this@ValnoToHistoryDelegate)

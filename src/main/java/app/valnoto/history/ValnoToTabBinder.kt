@@ -4,9 +4,8 @@ import app.binding.TabItemBinding
 import app.chat.LambdaDispatcher
 import app.valnoto.ValnoToApi
 import app.taltenor.ValnoToHistoryDialog
-import baseadapter.BaseBindingAdapter
+import base.BaseBindingAdapter
 import baseadapter.BaseItemBinder
-import clicks.ItemClickSupport
 import com.nw.nawa.voice.business.room.lucky_bag.entity.ValnoToHistoryEntity
 import com.nw.nawa.voice.business.room.lucky_bag.entity.ValnoToHistoryTabEntity
 import android.view.LayoutInflater
@@ -30,11 +29,11 @@ class ValnoToTabBinder(
      * Every bind resets the list and fetches the tab's data again.
      */
     override fun bindItem(binding: TabItemBinding, position: Int, item: ValnoToHistoryTabEntity) {
-        binding.rvList.layoutManager = LinearLayoutManager(binding.rvList.context)
-        binding.rvList.adapter = innerAdapter.value
-        binding.rvList.itemAnimator = null
+        binding.recyclerView.layoutManager = LinearLayoutManager(binding.recyclerView.context)
+        binding.recyclerView.adapter = innerAdapter.value
+        binding.recyclerView.itemAnimator = null
         val adapter = innerAdapter.value
-        ItemClickSupport.attach(adapter, com.netease.nimlib.n.k(21, adapter))
+        (adapter as com.chad.library.adapter4.BaseQuickAdapter<Any, *>).setOnItemClickListener(com.netease.nimlib.n.k(21, adapter))
         // fetchList receives 1 in grid mode and 3 otherwise.
         val tabType = if (gridMode) 1 else 3
         ValnoToApi.fetchList(host, tabType, LambdaDispatcher(29, binding, this))

@@ -10,7 +10,7 @@ import app.room.expandbean.ClickDispatcher
 import app.tracking.ViewUtils
 import app.vap.LazyFactory
 import base.BaseItemBinder
-import com.netease.nimlib.dispatch.k
+import com.netease.nimlib.dispatch.ActionDispatcher
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.room.lucky_bag.entity.ValnoToConfigEntity
 import com.nw.nawa.voice.business.room.lucky_bag.entity.ValnoToTabEntity
@@ -78,7 +78,7 @@ class FourColumnTabDelegate(
             setHasFixedSize(true)
         }
         // Listeners are reassigned on every bind, replacing earlier ones.
-        getAdapter().itemClickListener = k(19,this)
+        getAdapter().itemClickListener = ActionDispatcher(19,this)
         // The first argument tells the count picker (0) from the countdown picker (1).
         ViewUtils.setClickListener(binding.numberText, listener = NumberPickerTapListener(0,binding,this))
         ViewUtils.setClickListener(binding.countDownText, listener = NumberPickerTapListener(1,binding,this))

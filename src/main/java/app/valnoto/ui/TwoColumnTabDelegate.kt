@@ -10,7 +10,7 @@ import app.room.expandbean.ClickDispatcher
 import app.tracking.ViewUtils
 import app.vap.LazyFactory
 import base.BaseItemBinder
-import com.netease.nimlib.dispatch.k
+import com.netease.nimlib.dispatch.ActionDispatcher
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.room.lucky_bag.entity.ValnoToConfigEntity
 import com.nw.nawa.voice.business.room.lucky_bag.entity.ValnoToTabEntity
@@ -77,7 +77,7 @@ class TwoColumnTabDelegate(
             setHasFixedSize(true)
         }
         // Listeners are reassigned on every bind, replacing those from a previous bind.
-        getAdapter().itemClickListener = k(18,this)
+        getAdapter().itemClickListener = ActionDispatcher(18,this)
         // The first argument tells the count picker (0) from the countdown picker (1).
         ViewUtils.setClickListener(binding.numberText, listener = NumberPickerClickListener(0,binding,this))
         ViewUtils.setClickListener(binding.countDownText, listener = NumberPickerClickListener(1,binding,this))

@@ -124,6 +124,7 @@ class RoomSeatController(
 
     var seatList: RecyclerView? = null
     var seatContainer: FrameLayout? = null
+    @JvmField
     var seatCount: Int = 0
 
     // 存储连线视图，Key为 "positionA_positionB"
@@ -290,7 +291,7 @@ class RoomSeatController(
                     .subscribe(ResponseConsumer(4, callback), ErrorConsumer(27, callback))
             }
             3 -> {
-                lifecycleOwner.showMemberPicker(true, MemberPickedCallback(this, position))
+                lifecycleOwner.showOnlineList(true, MemberPickedCallback(this, position))
             }
             4 -> setMicLocked(position, 1)
             5 -> setMicLocked(position, 0)

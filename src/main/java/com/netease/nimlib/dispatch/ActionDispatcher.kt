@@ -38,12 +38,12 @@ import com.nw.nawa.voice.business.room.room_share.entity.ShareUserEntity
 import com.nw.nawa.voice.global.EventEnterRoom
 import com.nw.nawa.voice.global.EventOpenUserProfile
 import com.nw.nawa.voice.weight.MarqueeTextView
-import component.DependencyType
-import component.QualifiedProvider
+import components.DependencyType
+import components.QualifiedProvider
 import app.dispatch2.DalvoTecItemBinding
 import app.binding.BadgeBinding2
 import app.binding.CountDownBinding
-import databinding.RoomGameDialogBinding
+import app.binding.ListPairBinding as RoomGameDialogBinding
 import app.dialog.UserCardDialog
 import app.egg.EggRewardDialog
 import app.room.expandbean.ExpandBeanDialog
@@ -51,7 +51,7 @@ import app.room.expandbean.ExpandBeanRewardDialog
 import app.family.ui.FamilyJoinCallback
 import app.family.ui.FamilyListFragment
 import app.family.ui.FamilyMemberListFragment
-import family.FamilyMemberSelectFragment
+import app.family.ui.FamilyKickMemberListFragment as FamilyMemberSelectFragment
 import app.family.ui.FamilyShareFragment
 import app.net.FamilyApi
 import app.family.FamilyTabAdapter
@@ -66,7 +66,7 @@ import app.valnoto.ValnoToPanel
 import app.taltenor.ValnoToCountDownDialog
 import app.taltenor.ValnoToDialog
 import app.taltenor.ValnoToNumDialog
-import luckybaghistory.ValnoToHistoryAdapter
+import app.valnoto.history.ValnoToHistoryAdapter
 import app.valnoto.ui.FourColumnTabDelegate
 import app.valnoto.ui.GiftItemDelegate
 import app.valnoto.ui.NumberChipDelegate
@@ -78,15 +78,15 @@ import persistence.ConfigLoader
 import persistence.ConfigSource
 import persistence.EventStore
 import app.profile.edit.EditUserInfoFragment
-import reactive.Consumer
+import Qc.b_2 as Consumer
 import reactive.ResultCallback
 import app.share2.ShareUserAdapter
 import synchronization.ConfigListener
 import transport.EventRecord
 import ui.UiComponent
 import app.ui.holder.BackendRequest
-import usercard.UserCardLauncher
-import userlist.UserListFragment
+import card.UserCardLauncher
+import app.room.userlist.UserListFragment
 import version.VersionInfo
 
 /**
@@ -112,7 +112,7 @@ class ActionDispatcher : PolicyListener, NetworkCheckListener, ItemAdapterListen
     }
 
     fun onBillingTokenResult(billingResult: BillingResult, token: String) {
-        (this.target as PurchaseResultCallback).onConsumeResult(billingResult.responseCode, billingResult.debugMessage, token)
+        (this.target as PurchaseResultCallback).onResult(billingResult.responseCode, billingResult.debugMessage, token)
     }
 
     /**
@@ -168,7 +168,7 @@ class ActionDispatcher : PolicyListener, NetworkCheckListener, ItemAdapterListen
 
     /**
      * Copies each Purchase into a CopyPurchase in the same order. An empty list still reaches
-     * onQueryResult with an empty destination.
+     * onResult with an empty destination.
      */
     fun onPurchasesResult(billingResult: BillingResult, purchases: List<Purchase>) {
         val callback = this.target as CallbackInterface
@@ -187,17 +187,17 @@ class ActionDispatcher : PolicyListener, NetworkCheckListener, ItemAdapterListen
             destination.add(CopyPurchase(orderId, purchase.purchaseToken, purchase.purchaseState, purchase.originalJson, purchase.signature, purchase.products, obfuscatedProfileId, purchase.isAcknowledged))
         }
 
-        callback.onQueryResult(billingResult.responseCode, billingResult.debugMessage, destination)
+        callback.onResult(billingResult.responseCode, billingResult.debugMessage, destination)
     }
 
-    override fun onItemClick(adapter: BaseBindingAdapter, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseBindingAdapter?, view: View, position: Int) {
         when (this.kind) {
             5 -> {
                 val fragment = this.target as EditUserInfoFragment
                 // The bounds check makes a stale position a no-op. The album opens only for a slot
                 // whose photoUrl is null or empty.
-                if (fragment.getAdapter().list.size > position) {
-                    val photoUrl = (fragment.getAdapter().list[position] as AlbumEntity).photoUrl
+                if (fragment.adapter.items.size > position) {
+                    val photoUrl = (fragment.adapter.items[position] as AlbumEntity).photoUrl
                     if (photoUrl == null || photoUrl.length == 0) fragment.openAlbum(position, false)
                 }
             }
@@ -207,7 +207,7 @@ class ActionDispatcher : PolicyListener, NetworkCheckListener, ItemAdapterListen
             }
 
             8 -> {
-                EggRewardDialog.onRewardItemClick(this.target as EggRewardDialog, adapter, view, position)
+                EggRewardDialog.onRewardItemClick(this.target as EggRewardDialog, adapter!!, view, position)
             }
 
             9 -> {
@@ -215,11 +215,11 @@ class ActionDispatcher : PolicyListener, NetworkCheckListener, ItemAdapterListen
             }
 
             10 -> {
-                ExpandBeanRewardDialog.onPrizeItemClick(this.target as ExpandBeanRewardDialog, adapter, view, position)
+                ExpandBeanRewardDialog.onPrizeItemClick(this.target as ExpandBeanRewardDialog, adapter!!, view, position)
             }
 
             15 -> {
-                val item = (this.target as FamilyTabAdapter).adapter.getItem(position) as FamilyMemberEntity?
+                val item = (this.target as FamilyTabAdapter).memberAdapter.getItem(position) as FamilyMemberEntity?
                 if (item != null) {
                     LiveEventBus.get<EventOpenUserProfile>(EventOpenUserProfile::class.java).post(EventOpenUserProfile(item.uid))
                 }
@@ -237,19 +237,19 @@ class ActionDispatcher : PolicyListener, NetworkCheckListener, ItemAdapterListen
             // the other way round would leave two items drawn as selected.
             18 -> {
                 val delegate: TwoColumnTabDelegate = target as TwoColumnTabDelegate
-                val data: Int? = delegate.adapter.getItem(position) as Int?
+                val data: Int? = delegate.getAdapter().getItem(position) as Int?
 
                 if (data != null)
                 {
                     delegate.selectedCoin = data
 
-                    val innerAdapter: NumberChipDelegate = delegate.adapter
+                    val innerAdapter: NumberChipDelegate = delegate.getAdapter()
 
-                    innerAdapter.selectedCoin = delegate.selectedCoin
+                    innerAdapter.selectedValue = delegate.selectedCoin
                     // Still holds the previous selection at this point.
-                    innerAdapter.notifyItemChanged(innerAdapter.selectedPosition)
+                    innerAdapter.notifyItemChanged(innerAdapter.lastSelectedIndex)
 
-                    innerAdapter.selectedPosition = position
+                    innerAdapter.lastSelectedIndex = position
                     innerAdapter.notifyItemChanged(position)
 
                     // Runs only after the adapter state is updated, so the callback sees the new
@@ -260,28 +260,28 @@ class ActionDispatcher : PolicyListener, NetworkCheckListener, ItemAdapterListen
 
             19 -> {
                 val delegate = this.target as FourColumnTabDelegate
-                val item = delegate.adapter.getItem(position) as ValnoToGiftEntity?
+                val item = delegate.getAdapter().getItem(position) as ValnoToGiftEntity?
                 if (item != null) {
                     delegate.selectedGiftId = item.giftId
 
-                    val giftAdapter: GiftItemDelegate = delegate.adapter
+                    val giftAdapter: GiftItemDelegate = delegate.getAdapter()
                     giftAdapter.selectedGiftId = delegate.selectedGiftId
                     // Redraws the previously selected gift before selectedPosition moves.
-                    giftAdapter.notifyItemChanged(giftAdapter.selectedPosition)
+                    giftAdapter.notifyItemChanged(giftAdapter.lastSelectedIndex)
 
-                    giftAdapter.selectedPosition = position
+                    giftAdapter.lastSelectedIndex = position
                     giftAdapter.notifyItemChanged(position)
 
                     val dialog: ValnoToDialog = delegate.callback
                     val picUrl: String? = item.picUrl
-                    dialog.onGiftSelected(delegate.tabType, picUrl)
+                    dialog.setGiftPreview(delegate.selectedNum, picUrl)
                 }
             }
 
             20 -> {
                 val fragment = this.target as UserListFragment
-                if (fragment.getAdapter().list.size > position) {
-                    val entity = fragment.getAdapter().list[position] as UserInfoEntity
+                if (fragment.userListAdapter.items.size > position) {
+                    val entity = fragment.userListAdapter.items[position] as UserInfoEntity
                     val mode: Int = UserCardDialog.DEFAULT_MODE
                     UserCardLauncher.show(entity.uid)
                 }
@@ -294,7 +294,7 @@ class ActionDispatcher : PolicyListener, NetworkCheckListener, ItemAdapterListen
                 val item: ValnoToHistoryEntity? = historyAdapter.getItem(position) as ValnoToHistoryEntity?
                 if (item != null) {
                     item.pageNo = 1
-                    item.setExpand(item.isExpand() xor true)
+                    item.isExpand = item.isExpand xor true
                     historyAdapter.notifyItemChanged(position, ExpandPayload())
                 }
             }
@@ -337,7 +337,7 @@ class ActionDispatcher : PolicyListener, NetworkCheckListener, ItemAdapterListen
 
             25 -> {
                 val fragment = this.target as FamilyMemberListFragment
-                val item = fragment.getAdapter().getItem(position) as FamilyMemberEntity?
+                val item = fragment.adapter.getItem(position) as FamilyMemberEntity?
                 if(item != null)
                 {
                     LiveEventBus.get<EventOpenUserProfile>(EventOpenUserProfile::class.java).post(EventOpenUserProfile(item.uid))

@@ -10,6 +10,8 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.nw.nawa.voice.global.EventOpenUserProfile
 import com.nw.nawa.voice.business.family.entity.FamilyEntity
 import com.nw.nawa.voice.business.family.entity.FamilyMemberEntity
+import com.nw.nawa.voice.business.room.lucky_bag.entity.ValnoToHistoryEntity
+import payload.ExpandPayload
 
 /**
  * A list's item click, by kind (R8 merged these into one class; each kind's owner adds its branch
@@ -18,13 +20,21 @@ import com.nw.nawa.voice.business.family.entity.FamilyMemberEntity
  */
 class k(@JvmField val kind: Int, @JvmField val target: Any?) : BaseBindingAdapter.OnItemClickListener,
     BaseQuickAdapter.OnItemClickListener<Any> {
-    /** The same clicks from a typed list (BaseQuickAdapter); kind 24: the family list. */
+    /**
+     * The same clicks from a typed list (BaseQuickAdapter); kind 24: the family list; kind 21: a
+     * lucky bag history row, a tap opens or closes its list of receivers.
+     */
     override fun onClick(adapter: BaseQuickAdapter<Any, *>, view: View, position: Int) {
         when (kind) {
             24 -> {
                 val page = target as FamilyListFragment
                 val family = adapter.getItem(position) as FamilyEntity? ?: return
                 page.startFragment(FamilyDetailFragment().apply { familyEntity = family })
+            }
+            21 -> {
+                val row = adapter.getItem(position) as ValnoToHistoryEntity? ?: return
+                row.isExpand = !row.isExpand
+                adapter.notifyItemChanged(position, ExpandPayload())
             }
             else -> Unit
         }

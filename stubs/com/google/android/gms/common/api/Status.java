@@ -19,6 +19,11 @@ public class Status {
         return statusCode;
     }
 
+    /** The connection outcome behind this status; none here, where nothing connects. */
+    public com.google.android.gms.common.ConnectionResult getConnectionResult() {
+        return null;
+    }
+
     public String getStatusMessage() {
         return statusMessage;
     }

@@ -7,4 +7,9 @@ public final class C_2 {
     }
 
     public static final z_2 b = new z_2();
+
+    /** An unmodifiable copy of list. */
+    public static <E> java.util.List<E> w(java.util.List<E> list) {
+        return java.util.Collections.unmodifiableList(new java.util.ArrayList<>(list));
+    }
 }

@@ -39,11 +39,11 @@ import priority.PriorityMapper
 import store.StoreFunction
 import tabdata.TabInfo
 import tabmodel.TabModel
-import tabs.TabIdProvider
+import app.adapterkit.ItemTypeResolver as TabIdProvider
 import transport.TransportContexts
-import utils.AppUtil
+import app.util.ResourceUtils as AppUtil
 import app.report.ErrorReporter
-import utils.ToastUtil
+import app.util.ToastUtils as ToastUtil
 
 /**
  * 将同一条件下使用的一组函数结合在一起实现的类
@@ -72,7 +72,7 @@ class h_2(@JvmField val a: Int) : com.netease.nimlib.p.f_2.b_2,
         }
         // With neither package installed, only the toast is shown and no intent is built.
         if (app.isNullOrEmpty()) {
-            ToastUtil.show(com.pridera.gpay.R.string.only_support_pic_share)
+            ToastUtil.show(com.nw.nawa.voice.R.string.only_support_pic_share)
             return
         }
         runCatching {
@@ -98,7 +98,7 @@ class h_2(@JvmField val a: Int) : com.netease.nimlib.p.f_2.b_2,
             context.startActivity(intent)
             true
         }.onFailure { t ->
-            ToastUtil.show(com.pridera.gpay.R.string.not_support_send)
+            ToastUtil.show(com.nw.nawa.voice.R.string.not_support_send)
             t.printStackTrace()
             ErrorReporter.report(t)
         }
@@ -189,7 +189,7 @@ class h_2(@JvmField val a: Int) : com.netease.nimlib.p.f_2.b_2,
     /**
      * The position must be a valid index into data. Value 21 returns 0 for every tab.
      */
-    override fun getTabId(position: Int, data: List<*>): Int = when (a) {
+    override fun getItemTypeId(position: Int, data: List<*>): Int = when (a) {
         7 -> (data[position] as TabInfo).tabId
         13 -> (data[position] as FamilyTabEntity).tabId
         16 -> (data[position] as ValnoToTabEntity).tabId

@@ -7,9 +7,9 @@ import com.netease.yunxin.artemis.Artemis.YXArtemisRunTaskCallback
 import com.netease.yunxin.artemis.Artemis.c_2
 import com.netease.yunxin.artemis.Artemis.f_2
 import http.HttpClient
-import http.HttpClientBuilder
-import httputil.Durations
-import net.RequestBuilder
+import app.client.ClientBuilder as HttpClientBuilder
+import app.thread.ThreadUtils as Durations
+import okhttp3.Request.Builder as RequestBuilder
 import org.json.JSONObject
 import probe.ProbeBuilder
 import websocket.ProbeSocketListener

@@ -59,7 +59,7 @@ class LuckyWheelAnimatorListener(
                 luckyWheelOutDialog.callback = callback
                 PopupHelper.showPopupCenterInside(activity,  luckyWheelOutDialog, false, false)
             }
-            wheelDialog.setCountDownTimer(luckyWheelOutDialog)
+            wheelDialog.countDownTimer = luckyWheelOutDialog
             wheelDialog.refreshJoinInfo()
         }
         // Cleared last, after the popup and refresh. For a ValueAnimator, cancel is followed by

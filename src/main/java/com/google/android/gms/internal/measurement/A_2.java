@@ -7,12 +7,14 @@ import app.network.HttpManager;
  * request, reported to its handler under the path that was called. Other kinds are added with the
  * constructors their callers use.
  */
-public final class A_2 implements Qc.b_2<Object> {
+public final class A_2 implements Qc.b_2<Object>, com.netease.nimlib.sdk.media.player.OnPlayListener {
     public final int kind;
     public final Object target;
     public final Object extra;
     /** Kind 4's client key. */
     public final Object key;
+    /** The registry's entries by key, each removed when its target is detached. */
+    public final java.util.Map<Object, Object> b = new java.util.HashMap<>();
 
     public A_2(int kind, String path, Object handler, boolean unused) {
         this.kind = kind;
@@ -36,6 +38,20 @@ public final class A_2 implements Qc.b_2<Object> {
         this.extra = value;
         this.key = entries;
     }
+
+    /** Kind 17: an audio player's listener; the end of the play goes to target, a failure to extra (each a function of no argument). */
+    public A_2(int kind, Object target, Object extra) {
+        this.kind = kind;
+        this.target = target;
+        this.extra = extra;
+        this.key = null;
+    }
+
+    @Override public void onPrepared() {}
+    @Override public void onInterrupt() {}
+    @Override public void onPlaying(long curPosition) {}
+    @Override public void onCompletion() { if (kind == 17) ((kotlin.jvm.functions.Function0<?>) target).invoke(); }
+    @Override public void onError(String error) { if (kind == 17) ((kotlin.jvm.functions.Function0<?>) extra).invoke(); }
 
     @Override
     public void accept(Object value) {

@@ -159,6 +159,7 @@ class MainActivity : ImmersiveActivity() {
 
     val delayedTasks = MainHandlerQueue()
     var maxRetries = 5
+    val binding: MainBinding? get() = viewBinding as MainBinding?
 
     val dismissTask: MainTask = MainTask(this, 0)
     val timeoutTask: MainTask = MainTask(this, 1)
@@ -570,6 +571,12 @@ class MainActivity : ImmersiveActivity() {
         }
         super.onDestroy()
     }
+
+    /** The system bar inset at the bottom, which the room's banners keep clear of (0 before the window is attached). */
+    val bottomInset: Int get() = androidx.core.view.ViewCompat.getRootWindowInsets(window.decorView)?.systemWindowInsetBottom ?: 0
+
+    /** The room's floating ball is hidden while the room page shows and shown again when it hides. */
+    fun setFloatVisible(visible: Boolean) { app.session.SessionRegistry.findByTag("DorvaRelManager")?.getFloatWindow()?.contentView?.visibility = if (visible) View.VISIBLE else View.GONE }
 
     fun isBannerVisible(): Boolean {
         // Returns false when the binding is null.

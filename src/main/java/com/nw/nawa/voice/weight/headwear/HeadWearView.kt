@@ -114,4 +114,12 @@ public class HeadWearView(context: Context, attrs: AttributeSet?) : FrameLayout(
   public fun stopAnimation() {
     svgaImage.reset()
   }
+
+  public companion object {
+    /** Hides the static frame of [view], once its animated frame shows. */
+    @JvmStatic
+    public fun refresh(view: HeadWearView) {
+      view.frameImage?.visibility = INVISIBLE
+    }
+  }
 }

@@ -26,7 +26,8 @@ data class GiftEntity(
     var customLevel: Int = 0,
     val appNoStr: String? = null,
     val giftSubType: String? = null,
-    var isSelect: Boolean = false
+    var isSelect: Boolean = false,
+    val isNobleLeaderModeFlag: Boolean = false
 ) {
 
 }

@@ -6,5 +6,5 @@ import com.nw.nawa.voice.business.profile.entity.UserRelationEntity
 
 @Keep
 data class PayloadUpdateMyRelationInfo(
-    val data: List<UserRelationEntity>
+    val data: MutableList<UserRelationEntity>
 )

@@ -1,0 +1,4 @@
+package app.binding.apply
+
+@Suppress("ClassName")
+interface j0_2

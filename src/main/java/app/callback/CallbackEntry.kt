@@ -1,0 +1,6 @@
+package app.callback
+
+/** One registered callback; dispatch hands it what it waits for. */
+fun interface CallbackEntry {
+    fun dispatch()
+}

@@ -1,0 +1,6 @@
+package app.flow
+
+/** A cold stream of values, handed to a collector when collected. */
+interface ValueFlow {
+    suspend fun collect(collector: ValueCollector)
+}

@@ -1,0 +1,7 @@
+package app.inputstate
+
+import android.os.Parcel
+import androidx.customview.view.AbsSavedState
+
+/** A view's saved state that holds only its super state; restored by app.parcelable.ParcelableCreator (kind 13). */
+class InputSavedState(source: Parcel, loader: ClassLoader?) : AbsSavedState(source, loader)

@@ -1,0 +1,4 @@
+package app.misc
+
+/** A source a composite service reads from. */
+interface ServiceSource

@@ -1,0 +1,6 @@
+package app.registry
+
+/** Told when what it was attached to is detached. */
+fun interface DetachListener {
+    fun onDetached(target: DetachTarget?)
+}

@@ -1,0 +1,4 @@
+package app.registry
+
+/** What a DetachListener is attached to. */
+interface DetachTarget

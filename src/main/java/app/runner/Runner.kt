@@ -1,0 +1,6 @@
+package app.runner
+
+/** Work run once by a posted action. */
+fun interface Runner {
+    fun execute()
+}

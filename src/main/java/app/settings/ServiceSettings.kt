@@ -1,0 +1,4 @@
+package app.settings
+
+/** The settings a composite service is built with. */
+class ServiceSettings

@@ -1,0 +1,20 @@
+package com.akexorcist.roundcornerprogressbar.common;
+
+import android.os.Parcel;
+
+import androidx.customview.view.AbsSavedState;
+
+/**
+ * The animated progress bar's saved state under its compiled name: two animating flags, three floats and the animation switch.
+ * Restored by app.parcelable.ParcelableCreator (kind 6), which reads the fields below after the
+ * super state, in this order.
+ */
+public class c_2 extends AbsSavedState {
+    public boolean a, b;
+    public float c, d, e;
+    public boolean f;
+
+    public c_2(Parcel source, ClassLoader loader) {
+        super(source, loader);
+    }
+}

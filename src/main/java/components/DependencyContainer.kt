@@ -1,0 +1,4 @@
+package components
+
+/** A container that a component's dependencies are taken from. */
+interface DependencyContainer

@@ -1,0 +1,6 @@
+package events
+
+/** Tells a listener of one state change. */
+fun interface EventDispatch {
+    fun dispatch(listener: StateListener, state: StateInfo?, flag: Boolean)
+}

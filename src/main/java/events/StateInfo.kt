@@ -1,0 +1,4 @@
+package events
+
+/** What a state change reports (for example a transfer's progress). */
+open class StateInfo

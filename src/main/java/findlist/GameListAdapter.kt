@@ -1,0 +1,25 @@
+package findlist
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import app.adapter.BaseBindingAdapter
+import app.image.loadImage
+import com.nw.nawa.voice.business.find.entity.PlatformActivityEntity
+
+/** The discover page's list of platform activities: one row each, showing the activity's banner picture. */
+class GameListAdapter : BaseBindingAdapter() {
+
+    override fun inflate(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
+        val image = ImageView(parent.context)
+        image.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        image.adjustViewBounds = true
+        return ViewBinding { image }
+    }
+
+    override fun onBindItem(binding: ViewBinding, position: Int, item: Any?) {
+        loadImage((item as PlatformActivityEntity).bannerPic, binding.root as ImageView)
+    }
+}

@@ -1,0 +1,5 @@
+package j3
+
+/** Counts the events dropped, by reason and log source (an [h_2]). */
+@Suppress("ClassName")
+interface c_2

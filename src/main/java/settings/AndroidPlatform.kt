@@ -1,0 +1,4 @@
+package settings
+
+/** The Android runtime (see [Platform.current]). */
+class AndroidPlatform : Platform()

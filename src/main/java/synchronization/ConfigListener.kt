@@ -1,0 +1,6 @@
+package synchronization
+
+/** Turns each input into the value passed on. */
+fun interface ConfigListener {
+    fun transform(input: Any?): Any?
+}

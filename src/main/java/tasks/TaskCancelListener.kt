@@ -1,0 +1,6 @@
+package tasks
+
+/** Told that the task it waits on was cancelled. */
+interface TaskCancelListener {
+    fun releaseLatch()
+}

@@ -1,0 +1,4 @@
+package version
+
+/** The type under which a container provides the app's SDK version info. */
+class VersionInfo

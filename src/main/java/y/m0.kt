@@ -1,0 +1,5 @@
+package y
+
+/** A request for a surface to show camera frames on. */
+@Suppress("ClassName")
+class m0

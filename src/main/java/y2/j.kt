@@ -1,0 +1,36 @@
+package y2
+
+import java.util.concurrent.ExecutionException
+import java.util.concurrent.Executor
+import java.util.concurrent.TimeUnit
+
+/** Futures made from a resolver ([X.j]): the resolver gets the completer of the future handed back. */
+@Suppress("ClassName")
+object j {
+    @JvmStatic
+    fun d(resolver: X.j): H4.b_2 {
+        val completer = X.i_2()
+        try {
+            resolver.b(completer)
+        } catch (e: Exception) {
+            completer.c(e)
+        }
+        return CompleterFuture(completer)
+    }
+
+    private class CompleterFuture(private val completer: X.i_2) : H4.b_2 {
+        override fun addListener(listener: Runnable, executor: Executor) {
+            completer.future.whenComplete { _, _ -> executor.execute(listener) }
+        }
+
+        override fun cancel(mayInterruptIfRunning: Boolean) = completer.b()
+
+        override fun isCancelled() = completer.future.isCancelled
+
+        override fun isDone() = completer.future.isDone
+
+        override fun get(): Any? = completer.future.get()
+
+        override fun get(timeout: Long, unit: TimeUnit): Any? = completer.future.get(timeout, unit)
+    }
+}
