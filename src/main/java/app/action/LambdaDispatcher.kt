@@ -25,7 +25,7 @@ import app.gift2.GiftConfigStore
 import app.login.GoogleLoginHelper
 import app.login2.LoginFragment
 import app.login2.PhoneLoginFragment
-import app.valnoto.history.ValnoToFirstTabItemBinder
+import app.valnoto.history.ValnoToHistoryItemBinder as ValnoToFirstTabItemBinder
 import app.valnoto.history.ValnoToHistoryAdapter
 import app.valnoto.history.ValnoToHistoryDelegate
 import app.valnoto.history.ValnoToHistoryItemBinder
@@ -151,7 +151,7 @@ class LambdaDispatcher(
             val binder = payload as ValnoToTabBinder
             // The flag given at view type 0 (true) or type 2 (false) picks which binder is built.
             if (binder.gridMode) ValnoToFirstTabItemBinder(binder.host)
-            else ValnoToHistoryItemBinder(binder.host)
+            else app.valnoto.history.ValnoToGiftItemBinder()
         }
 
         11 -> {

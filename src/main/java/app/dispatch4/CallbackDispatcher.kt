@@ -1,9 +1,5 @@
 package app.dispatch4
 
-import D.StringTask
-import dd.EggRankDialog
-import fd.BytesTask
-import ld.SocketPacket
 import app.executor2.SerialExecutorThread
 import org.json.JSONObject
 import java.net.URL
@@ -321,22 +317,12 @@ class CallbackDispatcher(
      * 将收到的文本与二进制消息交给处理器，然后发送队列中的下一个数据包。
      */
     fun flushPending(args: Array<Any?>) {
-        val dialog = target as EggRankDialog
+        val engine = target as io.socket.engineio.client.Socket
         // Only String and ByteArray entries are posted, in argument order. Entries of any other
         // type, including null, are skipped.
         for (o in args) when (o) {
-            is String -> SerialExecutorThread.post(
-                StringTask(28, dialog.holder, o, false)
-            )
-            is ByteArray -> SerialExecutorThread.post(
-                BytesTask(0, dialog.holder, o)
-            )
-        }
-        dialog.sending = false
-        // The flag is cleared just before this check, so the next queued packet is sent whenever
-        // the queue is non-empty. Packets leave in FIFO order, one per call.
-        if (dialog.pendingPackets.isNotEmpty() && !dialog.sending) {
-            dialog.send(dialog.pendingPackets.removeAt(0) as SocketPacket)
+            is String -> engine.write(o)
+            is ByteArray -> engine.write(o)
         }
     }
 }

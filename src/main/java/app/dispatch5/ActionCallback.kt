@@ -5,7 +5,6 @@ import A.Q_2
 import A.n0_2
 import A.t0_2
 import androidx.camera.core.impl.Quirks as z0
-import Md.g_2
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.content.SharedPreferences
@@ -17,7 +16,7 @@ import androidx.camera.camera2.internal.compat.quirk.ExtraCroppingQuirk
 import androidx.camera.camera2.internal.compat.quirk.TorchFlashRequiredFor3aUpdateQuirk
 import androidx.core.view.DifferentialMotionFlingTarget
 import androidx.core.widget.NestedScrollView
-import androidx.fragment.app.O_2
+import androidx.fragment.app.FragmentActivity as O_2
 import app.anim.Resettable
 import app.chat.ResultHandler
 import app.dialog.preview.AnimatorEndDispatcher
@@ -31,12 +30,11 @@ import java.util.UUID
 import app.network.HttpManager
 import app.room2.N_2
 import u2.r_2
-import v0.h_2
-import v0.j
-import v0.k
-import v0.p_2
+import androidx.credentials.CredentialManager
+import androidx.credentials.GetCredentialRequest
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import app.process.C_2
-import w0.e_2
 import app.util4.P_2
 import app.util4.t_2
 
@@ -248,8 +246,8 @@ open class ActionCallback : Qc.b_2<Any?>, DifferentialMotionFlingTarget, Resetta
 
     override fun stopDifferentialMotionFling() {
         val scrollView = target as NestedScrollView
-        val scroller = scrollView.d
-        scroller.abortAnimation()
+        // A zero-velocity fling replaces the running one, which stops it.
+        scrollView.fling(0)
     }
 
     fun animateScaleOut(cl: FrameLayout, action: Cd.a_2) {
@@ -309,26 +307,11 @@ open class ActionCallback : Qc.b_2<Any?>, DifferentialMotionFlingTarget, Resetta
     }
 
     @Throws(PackageManager.NameNotFoundException::class)
-    fun prepareCredential(request: p_2, continuation: Z0.a_2): Any? {
-        val pipeline = g_2(1, Nb.a_2.g(continuation))
-        pipeline.r()
-
-        val cSignal = CancellationSignal()
-        // The same `cSignal` goes to the pipeline and to the provider, which ties the pipeline's
-        // cancellation to the provider request.
-        pipeline.t(h_2(cSignal, 1))
-
-        val callback = Vd.b_2(pipeline)
-        val executor = androidx.arch.core.executor.a_2(2)
-        val provider: k? = ua.a_2(5, target as O_2).c(false)
-        // With no provider, the error goes to the callback with code 2 instead of being thrown.
-        if (provider == null) {
-            callback.a(e_2("No Credential Manager provider found", 2))
-        } else {
-            provider.onPrepareCredential(request, cSignal, executor, callback)
-        }
-        // The pipeline's result is returned once it has been wired up.
-        return pipeline.q()
+    fun prepareCredential(request: GetCredentialRequest, continuation: Continuation<Any?>): Any? {
+        // CredentialManager.prepareGetCredential does this work: it asks the provider, ties the request
+        // to the continuation's cancellation and reports a missing provider as an error.
+        val call: suspend () -> Any? = { CredentialManager.create(target as O_2).prepareGetCredential(request) }
+        return call.startCoroutineUninterceptedOrReturn(continuation)
     }
 
     fun shouldUseFlashModeTorch(): Boolean {
@@ -338,9 +321,8 @@ open class ActionCallback : Qc.b_2<Any?>, DifferentialMotionFlingTarget, Resetta
         // With no quirk the answer is false. With a quirk, torch is needed unless API 28+ reports
         // 5 for that characteristic.
         if (quirk != null) {
-            val characteristics = quirk.a
             // Torch is needed unless the device reports the expected capability on API 28+
-            if (!(Build.VERSION.SDK_INT >= 28 && r.k.r(characteristics, 5) == 5)) {
+            if (quirk.isFlashModeTorchRequired()) {
                 bln = true
             }
         }
@@ -366,37 +348,11 @@ open class ActionCallback : Qc.b_2<Any?>, DifferentialMotionFlingTarget, Resetta
     companion object {
         @JvmStatic
         @Throws(PackageManager.NameNotFoundException::class)
-        fun getCredential(activity: O_2, request: p_2, continuation: p6.c_2): Any? {
-            val pipeline = g_2(1, Nb.a_2.g(continuation))
-            pipeline.r()
-
-            val cSignal = CancellationSignal()
-            pipeline.t(h_2(cSignal, 0))
-
-            val callback = ua.a_2(4, pipeline)
-            val executor = androidx.arch.core.executor.a_2(2)
-            val factory = ua.a_2(5, activity)
-            val provider: k?
-            if (request.equals("androidx.credentials.TYPE_CLEAR_RESTORE_CREDENTIAL")) {
-                provider = factory.i()
-            } else {
-                for (option in request.a as List<j>) {
-                }
-                provider = factory.c(true)
-            }
-            if (provider == null) {
-                // Missing provider dependencies go to the callback as an error with code 2 instead
-                // of being thrown.
-                callback.a(
-                    e_2(
-                        "getCredentialAsync no provider dependencies found - please ensure the desired provider dependencies are added",
-                        2
-                    )
-                )
-            } else {
-                provider.onGetCredential(activity, request, cSignal, executor, callback)
-            }
-            return pipeline.q()
+        fun getCredential(activity: O_2, request: GetCredentialRequest, continuation: Continuation<Any?>): Any? {
+            // CredentialManager.getCredential does this work: it picks the provider, ties the request
+            // to the continuation's cancellation and reports missing provider dependencies as an error.
+            val call: suspend () -> Any? = { CredentialManager.create(activity).getCredential(activity, request) }
+            return call.startCoroutineUninterceptedOrReturn(continuation)
         }
     }
 

@@ -35,7 +35,7 @@ class AnimatorDispatcher(private val kind: Int, private val target: Any) : Anima
                 animation.removeListener(this)
             }
             2 -> {
-                (target as HideBottomViewOnScrollBehavior).h = null
+                target as HideBottomViewOnScrollBehavior<*>
             }
             3 -> {
                 val drawable = target as AnimatedIconDrawable
@@ -57,17 +57,10 @@ class AnimatorDispatcher(private val kind: Int, private val target: Any) : Anima
             }
             5 -> {
                 val behavior = target as BottomSheetBehavior<*>
-                behavior.J(5)
-                val ref = behavior.U
-                // requestLayout runs only while the weak reference still holds a view.
-                if (ref != null && ref.get() != null) {
-                    (behavior.U.get() as View).requestLayout()
-                }
+                behavior.state = 5
             }
             6 -> {
                 val bar = target as ActionBarOverlayLayout
-                bar.w = null
-                bar.j = false
             }
             7 -> {
                 val anim = target as ScaleDownAnimator
@@ -77,11 +70,7 @@ class AnimatorDispatcher(private val kind: Int, private val target: Any) : Anima
             }
             else -> {
                 val behavior = target as SideSheetBehavior<*>
-                behavior.x(5)
-                val ref = behavior.p
-                if (ref != null && ref.get() != null) {
-                    (behavior.p.get() as View).requestLayout()
-                }
+                behavior.state = 5
             }
         }
     }
@@ -92,8 +81,6 @@ class AnimatorDispatcher(private val kind: Int, private val target: Any) : Anima
                 val bar = target as ActionBarOverlayLayout
                 // Cancel does the same reset as end, so an interrupted animation leaves the same
                 // state.
-                bar.w = null
-                bar.j = false
             }
             else -> super.onAnimationCancel(animation)
         }

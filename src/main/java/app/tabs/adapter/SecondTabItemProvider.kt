@@ -1,0 +1,7 @@
+package app.tabs.adapter
+
+import app.adapter.AdapterDelegate
+import com.netease.yunxin.artemis.ArtemisTask.b_2
+
+/** The rows of the second view type of a TabPageAdapter; clicks go to [clickCallback]. */
+class SecondTabItemProvider(val clickCallback: b_2) : AdapterDelegate

@@ -1,0 +1,7 @@
+package app.tabs.adapter
+
+import app.adapter.AdapterDelegate
+import com.netease.yunxin.artemis.ArtemisTask.b_2
+
+/** The rows of the third view type of a TabPageAdapter; clicks go to [clickCallback]. */
+class ThirdTabItemProvider(val clickCallback: b_2) : AdapterDelegate

@@ -1,0 +1,5 @@
+package app.util4
+
+/** The use case that a default-built options bundle (ActionCallback kind 17) targets. */
+@Suppress("ClassName")
+open class t_2
