@@ -168,8 +168,10 @@ def full(only=None):
     cp = class_path() + [os.path.join(TARGET, 'classes')]
     rfiles = [os.path.join(b, n) for g in r_roots() for b, _, ns in os.walk(g) for n in ns if n.endswith('.java')]
     every_java = [f for f in all_sources() if f.endswith('.java')] + rfiles
-    kerr, _ = kotlinc(kt, every_java, cp, os.path.join(OUT, 'kotlin-classes'))
-    jerr, _ = javac(java + rfiles, cp, os.path.join(OUT, 'java-classes'))
+    kerr, kok = kotlinc(kt, every_java, cp, os.path.join(OUT, 'kotlin-classes'))
+    # once every Kotlin file compiles, javac reads the fresh Kotlin classes: its errors are then real
+    jcp = class_path() + [os.path.join(OUT, 'kotlin-classes'), os.path.join(TARGET, 'classes')] if kok else cp
+    jerr, _ = javac(java + rfiles, jcp, os.path.join(OUT, 'java-classes'))
     errors = {**kerr, **jerr}
     per_area = collections.defaultdict(lambda: [0, 0, 0, 0, 0])  # files, with errors, errors, files out, Java errors waiting on Kotlin
     lines = []

@@ -14,7 +14,17 @@ class AnimationPlayer(private val listener: Listener?) {
     }
 
     @Volatile
-    var stopped = false
+    var stopRequested = false
+
+    /** Set while the decoder runs. */
+    @Volatile
+    var prepared = false
+
+    @Volatile
+    var paused = false
+
+    /** The thread the decoder runs on, while one runs. */
+    val renderer = AnimRenderState()
 
     @Volatile
     var released = false
@@ -39,7 +49,7 @@ class AnimationPlayer(private val listener: Listener?) {
             val info = MediaCodec.BufferInfo()
             var inputDone = false
             var outputDone = false
-            while (!outputDone && !player.stopped) {
+            while (!outputDone && !player.stopRequested) {
                 if (!inputDone) {
                     val inIndex = codec.dequeueInputBuffer(TIMEOUT_US)
                     if (inIndex >= 0) {

@@ -10,4 +10,14 @@ open class W_2 {
     open fun a() {
         closed = true
     }
+
+    /** How many sessions hold the surface now. */
+    @Volatile
+    @JvmField
+    var useCount = 0
+
+    /** A session that held the surface lets it go. */
+    open fun b() {
+        if (useCount > 0) useCount--
+    }
 }

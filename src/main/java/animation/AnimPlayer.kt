@@ -23,7 +23,7 @@ class AnimPlayer(
     var forwarder: AnimListenerForwarder? = null
 
     val frameCallback = VapFrameCallback(25, this)
-    val surfaceCallback = SurfaceTextureCallback(this)
+    @JvmField val surfaceCallback = SurfaceTextureCallback(this)
     fun canPlay(): Boolean {
         if (frameReady) {
             return true
@@ -54,7 +54,7 @@ class AnimPlayer(
                 renderConfig.isStopped = true
             } else {
                 val renderThread: AnimRenderState = renderConfig.renderThread
-                if (renderConfig.state.isEnabled) {
+                if (renderConfig.state.enabled) {
                     val handler2: Handler? = renderThread.handler
                     if (handler2 != null) {
                         handler2.removeCallbacksAndMessages(null)

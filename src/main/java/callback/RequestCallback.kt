@@ -7,7 +7,7 @@ import app.util.ToastUtils
  * A request's result (code, data, message) handed on by kind (R8 merged these into one class;
  * each kind's owner adds its branch to the switch). Kinds 18 (the family rules), 14 (the family
  * member rank) and 19 (the family level rewards): a 200 result goes to target (a function of the
- * data) and a failure shows its message. Kind 21: see below.
+ * data) and a failure shows its message.
  */
 open class RequestCallback @JvmOverloads constructor(
     @JvmField val kind: Int,
@@ -22,12 +22,6 @@ open class RequestCallback @JvmOverloads constructor(
                 } else {
                     ToastUtils.show(msg?.toString())
                 }
-            }
-            // Kind 21: whether the room lets this user send text; a refusal shows its message and
-            // closes the input dialog (target).
-            21 -> if (code != 200) {
-                ToastUtils.show(msg?.toString())
-                (target as app.popup.BasePopup).dismissDialog()
             }
             // Kind 23: the family group-chat check (MainEventObserver2); target, a function of the
             // code, opens the chat or clears the team's conversation.

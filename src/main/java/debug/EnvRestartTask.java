@@ -6,8 +6,6 @@ import java.util.List;
 
 import app.util.pair.SafeLazy;
 
-import app.vap.EggRankDialog;
-
 import app.crash.CrashTracker;
 
 import app.handler.EmptyList;
@@ -20,7 +18,7 @@ import app.util.ResourceUtils;
 
 /**
  * When action is 0, the environment chosen by checkedId is stored and the app restarts. Any other
- * action passes checkedId to EggRankDialog.select.
+ * action does nothing here.
  */
 public final class EnvRestartTask implements Runnable {
     public final int action;
@@ -51,16 +49,8 @@ public final class EnvRestartTask implements Runnable {
                 ResourceUtils.restart(true);
                 return;
             default:
-                // Once EggRankDialog has a recorded crash, the call is skipped. A throw is
-                // recorded rather than escaping run.
-                if(!CrashTracker.isCrashed(EggRankDialog.class)){
-                    try{
-                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(checkedId, "$reason");
-                        EggRankDialog.select(checkedId);
-                    }catch(Throwable e){
-                        CrashTracker.recordCrash(EggRankDialog.class,e);
-                    }
-                }
+                // The served facebook-core flushes its own app-event queue (this kind ran that
+                // internal flush); nothing here creates a kind other than 0.
                 return;
         }
     }

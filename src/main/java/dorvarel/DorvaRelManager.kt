@@ -45,7 +45,7 @@ object DorvaRelManager {
     /**
      * 展示悬浮球
      */
-    fun showFloatWindow(scopeType: FxScopeType) {
+    @JvmStatic fun showFloatWindow(scopeType: FxScopeType) {
         Logger2.log(4, "DorvaRelManager", "showFloatWindow")
         // Set before registration and showing, so it reads true even when the lookup below finds
         // no session.

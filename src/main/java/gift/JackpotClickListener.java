@@ -36,7 +36,7 @@ public final class JackpotClickListener implements View.OnClickListener {
         if (url.length() <= 0) url = null;
         if (url == null) break;
         host.repository.dismiss();
-        var eventOpenNewWeb = new EventOpenNewWeb(url, null, 2, null);
+        var eventOpenNewWeb = new EventOpenNewWeb(url, null);
         LiveEventBus.get(EventOpenNewWeb.class).post(eventOpenNewWeb);
         break;
       }

@@ -135,7 +135,7 @@ class GroupChatFragment : BindingFragment<ChatInputBinding>() {
     var countdownTimer: CountdownTimer? = null
     var lastSendTime = 0L
 
-    var teamId = ""
+    @JvmField var teamId = ""
     var familyName = ""
     val pendingItems = ArrayList<Any>()
     val chatAdapterLazy = LazyFactory.create(AdapterFactory(21))
@@ -148,7 +148,7 @@ class GroupChatFragment : BindingFragment<ChatInputBinding>() {
     /**
      * -1 means no item is playing. setAudioPlaying only ever resets it to -1 and never sets it.
      */
-    var playingPosition = -1
+    @JvmField var playingPosition = -1
     val unusedHolderLazy = LazyFactory.create(ListScreen(this, 0))
     val scrollListener = TaskRunnable(6, this)
 
@@ -332,17 +332,16 @@ class GroupChatFragment : BindingFragment<ChatInputBinding>() {
     fun refreshEmojiPanel() = showTextInput()
     fun showKeyboard() = viewBinding?.etInput?.let { ResourceUtils.showKeyboard(it) }
     fun clearFocusOf(view: View) { view.clearFocus(); hideKeyboard(view) }
-    fun hideSoftInput(view: View) = clearFocusOf(view)
     // Focusing the text field closes the emoji panel, as in the one-to-one chat.
     fun bindInput(input: View) = input.setOnFocusChangeListener { _, hasFocus -> if (hasFocus) viewBinding?.rvEmoji?.visibility = View.GONE }
     fun onResumed() = popBack() // the back button
     fun startFragmentSafe(fragment: stack.SupportFragment) = startFragment(fragment)
     val messageAdapter: ItemTypeRegistry get() = chatAdapter
     // The hold-to-talk button's bounds on screen, taken when a recording starts.
-    var buttonLeft = 0
-    var buttonTop = 0
-    var buttonRight = 0
-    var buttonBottom = 0
+    @JvmField var buttonLeft = 0
+    @JvmField var buttonTop = 0
+    @JvmField var buttonRight = 0
+    @JvmField var buttonBottom = 0
 
     /**
      * A null bundle leaves every field unchanged. Missing strings become empty and missing ints

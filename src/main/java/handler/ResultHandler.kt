@@ -5,6 +5,7 @@ import app.family2.FamilyRuleDialog
 import app.util.ResourceUtils
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.family.entity.FamilyRuleConfigEntity
+import layoutbinding.TwoViewBinding
 
 /**
  * Takes a request's data, by kind. Kind 15, the family rules ([target] the dialog): the first rule
@@ -16,7 +17,7 @@ class ResultHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
             15 -> {
                 val config = data as? FamilyRuleConfigEntity ?: return Unit
                 val dialog = target as FamilyRuleDialog
-                val ruleText = dialog.mViewBinding?.scrollLayout?.first as TextView? ?: return Unit
+                val ruleText = (dialog.mViewBinding?.scrollLayout as TwoViewBinding?)?.first as TextView? ?: return Unit
                 ruleText.text = ResourceUtils.getString(R.string.family_rule_create_limit, config.createFamilyLimit.toString())
             }
         }

@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit
  * The app's HTTP client, built from a ClientBuilder's settings (timeouts, TLS, DNS, host check,
  * redirects) over OkHttp. Interceptors given as OkHttp interceptors are added as they are.
  */
-class HttpClient(builder: ClientBuilder) {
+class HttpClient(private val builder: ClientBuilder) {
 
     /** The OkHttp client that carries the calls. */
     val okHttpClient: OkHttpClient
@@ -33,6 +33,25 @@ class HttpClient(builder: ClientBuilder) {
         builder.interceptors.forEach { if (it is okhttp3.Interceptor) b.addInterceptor(it) }
         builder.networkInterceptors.forEach { if (it is okhttp3.Interceptor) b.addNetworkInterceptor(it) }
         okHttpClient = b.build()
+    }
+
+    /** A new builder holding this client's settings and interceptors, to build a changed client from. */
+    fun newBuilder(): ClientBuilder {
+        val b = ClientBuilder()
+        b.connectTimeout = builder.connectTimeout
+        b.readTimeout = builder.readTimeout
+        b.writeTimeout = builder.writeTimeout
+        b.pingInterval = builder.pingInterval
+        b.followRedirects = builder.followRedirects
+        b.followSslRedirects = builder.followSslRedirects
+        b.retryOnConnectionFailure = builder.retryOnConnectionFailure
+        b.dns = builder.dns
+        b.hostnameVerifier = builder.hostnameVerifier
+        b.sslSocketFactory = builder.sslSocketFactory
+        b.trustManager = builder.trustManager
+        b.interceptors.addAll(builder.interceptors)
+        b.networkInterceptors.addAll(builder.networkInterceptors)
+        return b
     }
 
     /** Opens a web socket for request; listener gets its events. */

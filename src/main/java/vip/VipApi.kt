@@ -24,7 +24,7 @@ object VipApi {
     /**
      * Keyed by switch name; a key with no entry counts as on (1) in isSwitchOn.
      */
-    val switchValues: MutableMap<String, Int> = LinkedHashMap()
+    @JvmField val switchValues = LinkedHashMap<String, Int>()
     /**
      * One counter shared by every prop list request, whatever the propType, so paging state is not
      * kept per type.
@@ -106,7 +106,7 @@ object VipApi {
      * requests above.
      */
     @JvmStatic
-    fun givePropToUser(lifecycleOwner: LifecycleOwner, targetUid: Int, propType: String, itemId: Int, day: Int, callback: CallbackInterface) {
+    fun givePropToUser(lifecycleOwner: LifecycleOwner, targetUid: Int, propType: String, itemId: Int, day: Int, callback: Function3<*, *, *, *>) {
         val params = V.i_2.b(
             Pair("targetUid", targetUid),
             Pair("propType", propType),

@@ -54,7 +54,7 @@ class VipFragment : BindingFragment<FamilyPagerBinding>() {
         /**
          * 创建渐变背景样式
          */
-        fun createGradientDrawable(): Drawable {
+        @JvmStatic fun createGradientDrawable(): Drawable {
             return DrawableCreator.Builder()
                 .setShape(DrawableCreator.Shape.Rectangle)
                 .setGradientAngle(0)
@@ -69,7 +69,7 @@ class VipFragment : BindingFragment<FamilyPagerBinding>() {
         /**
          * 创建纯色背景样式
          */
-        fun createSolidDrawable(): Drawable {
+        @JvmStatic fun createSolidDrawable(): Drawable {
             return DrawableCreator.Builder()
                 .setShape(DrawableCreator.Shape.Rectangle)
                 .setSolidColor(ResourceUtils.getColor(R.color.black_alpha_60))

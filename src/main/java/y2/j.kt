@@ -18,6 +18,16 @@ object j {
         return CompleterFuture(completer)
     }
 
+    /** [future] (a library's) seen as [H4.b_2]: done with its value, its failure or its cancel. */
+    @JvmStatic
+    fun d(future: com.google.common.util.concurrent.ListenableFuture<*>): H4.b_2 = d(X.j { c(future, it); future })
+
+    /** Ends [completer] as [future] ends: with its value, its failure or a cancel. */
+    @JvmStatic
+    fun c(future: com.google.common.util.concurrent.ListenableFuture<*>, completer: X.i_2) = future.addListener({
+        try { completer.a(future.get()) } catch (e: java.util.concurrent.ExecutionException) { completer.c(e.cause ?: e) } catch (e: java.util.concurrent.CancellationException) { completer.b() }
+    }, Runnable::run)
+
     private class CompleterFuture(private val completer: X.i_2) : H4.b_2 {
         override fun addListener(listener: Runnable, executor: Executor) {
             completer.future.whenComplete { _, _ -> executor.execute(listener) }

@@ -45,16 +45,16 @@ class NewUserHonorTabAdapter(
 ) : BaseItemBinder() {
 
     /** 当前选中的 Tab，作为接口的 taskType，默认 honor */
-    var tabKey: String = "honor"
+    @JvmField var tabKey: String = "honor"
     /** 各 Tab 的奖励列表缓存，内层 key 为 "1"/"2"/"3" 三组奖励 */
-    val prizeCache = f_2<String, Map<String, List<NewUserPrizeEntity>>>(0)
+    @JvmField val prizeCache = f_2<String, Map<String, List<NewUserPrizeEntity>>>(0)
 
     companion object {
 
         // Filled 16dp rounded rectangle in color_BFF2FF with color_2C2E3E text.
         // applySecondaryButtonStyle uses the same shape and radius, with color_BFF2FF moved from
         // the fill to the text.
-        fun applyPrimaryButtonStyle(textView: TextView) {
+        @JvmStatic fun applyPrimaryButtonStyle(textView: TextView) {
             textView.background = DrawableCreator.Builder()
                 .setShape(DrawableCreator.Shape.Rectangle)
                 .setSolidColor(ResourceUtils.getColor(R.color.color_BFF2FF))
@@ -63,7 +63,7 @@ class NewUserHonorTabAdapter(
             textView.setTextColor(ResourceUtils.getColor(R.color.color_2C2E3E))
         }
 
-        fun applySecondaryButtonStyle(textView: TextView) {
+        @JvmStatic fun applySecondaryButtonStyle(textView: TextView) {
             textView.background = DrawableCreator.Builder()
                 .setShape(DrawableCreator.Shape.Rectangle)
                 .setSolidColor(ResourceUtils.getColor(R.color.color_1A1537))

@@ -1,7 +1,7 @@
 package activity.honor;
 
 import app.binding.HonorTabBinding;
-import app.fragment.StringListFragment;
+import app.ui.fragment.StringListFragment;
 import app.room.ui.DispatchLambda;
 import app.util.AppUtils;
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.nw.nawa.voice.business.family.entity.FamilyEntity;
 
-import S0.CommonUtils;
+import app.text.CommonUtils;
 import app.image.ImageLoader;
 import app.adapter.BaseBindingAdapter;
 public final class FamilyAdapter extends BaseBindingAdapter {

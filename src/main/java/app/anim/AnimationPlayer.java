@@ -36,23 +36,23 @@ public final class AnimationPlayer implements Comparable {
 		synchronized (this) {
 			if (mComputed) {
 				// The bitmap size is read but not used.
-				Bitmap measured = (Bitmap) mBitmapRef.target;
+				Bitmap measured = (Bitmap) mBitmapRef.getList();
 				if (measured != null) {
 					measured.getWidth();
 				}
-				measured = (Bitmap) mBitmapRef.target;
+				measured = (Bitmap) mBitmapRef.getList();
 				if (measured != null) {
 					measured.getHeight();
 				}
 				mTween.advance(mTemp);
-				Bitmap bitmap = (Bitmap) mBitmapRef.target;
+				Bitmap bitmap = (Bitmap) mBitmapRef.getList();
 				if (bitmap != null && !bitmap.isRecycled()) {
 					canvas.save();
 					canvas.scale(mTemp.scaleX, mTemp.scaleY, mTemp.posX, mTemp.posY);
-					canvas.drawBitmap((Bitmap) mBitmapRef.target, mTemp.posX, mTemp.posY, null);
+					canvas.drawBitmap((Bitmap) mBitmapRef.getList(), mTemp.posX, mTemp.posY, null);
 					canvas.restore();
 				} else {
-					mBitmapRef.target = null;
+					mBitmapRef.setList(null);
 				}
 			}
 		}

@@ -27,7 +27,7 @@ object GiftManager {
     var defaultGift: GiftEntity? = null
     var giftPanelShown = false
 
-    var currentGiftType = 1
+    @JvmField var currentGiftType = 1
     var defaultGiftType = 0
 
     var giftConfig: GiftConfigEntity? = null
@@ -50,7 +50,7 @@ object GiftManager {
      * E.g. 4 gives ascending price, 5 descending, 3 keeps order; a negative value leaves a
      * negative remainder and also keeps order.
      */
-    var sortMode = 0  //排序方式，对3取余：1、2 按价格排序，其余保持原顺序
+    @JvmField var sortMode = 0  //排序方式，对3取余：1、2 按价格排序，其余保持原顺序
 
 
     /** 礼物列表排序以及前置选中 */
@@ -134,7 +134,7 @@ object GiftManager {
     /**
      * Keyed by gift type; filled from panel responses and version updates.
      */
-    val giftPanelCache = ConcurrentHashMap<Int, List<GiftEntity>>()
+    @JvmField val giftPanelCache = ConcurrentHashMap<Int, List<GiftEntity>>()
     /** 礼物面板显示类型 */
     var panelState = 2
     /**
@@ -200,7 +200,7 @@ object GiftManager {
     /**
      * 用来加载礼物面板数据, 服务器返回顺序不一定固定，因此全部返回后再进行请求结果处理
      */
-    fun loadGiftPanels(lifecycleOwner: LifecycleOwner, giftStatus: EventBusToggleListener) {
+    @JvmStatic fun loadGiftPanels(lifecycleOwner: LifecycleOwner, giftStatus: EventBusToggleListener) {
         // One request per gift type, each with its own callback in mode 0; replies may come in any
         // order, so results are handled once all have arrived.
         giftTypes.forEach { p ->

@@ -256,7 +256,7 @@ class LambdaDispatcher(
                     val adapter = dialog.applyListAdapter
                     // The total is stored before the counts are refreshed.
                     RoomStateManager.roomInfo?.totalApplyNum = totalCount
-                    dialog.refreshApplyCount()
+                    dialog.refresh()
                     dialog.refreshOnlineCount()
                     dialog.micListApi?.invoke()
                     // Flag replaces the list. Otherwise the page is appended, and an empty page

@@ -16,9 +16,9 @@ import java.util.function.Predicate;
  */
 public final class PredicateDispatch implements Predicate {
     public final int type;
-    public final ResultCallback function;
+    public final Object function;
 
-    public PredicateDispatch(ResultCallback resultCallback, int i) {
+    public PredicateDispatch(Object resultCallback, int i) {
         this.type = i;
         this.function = resultCallback;
     }
@@ -26,7 +26,7 @@ public final class PredicateDispatch implements Predicate {
     @Override
     public final boolean test(Object obj) {
         int i = this.type;
-        ResultCallback resultCallback = this.function;
+        Object resultCallback = this.function;
         // Types 0 and 5–9 expect EventHandlerFunction, 1 expects ResultDispatcher, 2–4 expect
         // ActionCallback and 10 expects ValnoToResultHandler. Types 11, 12 and any other value
         // fall through to MultiLambda1.

@@ -59,11 +59,11 @@ class CameraSessionCallback(val id: Int, val target: Any?) :
 
     override fun n(throwable: Throwable) {
         val session = target as s0
-        // The entries are drained and the list reset under the lock on session.a, so holders of
+        // The entries are drained and the list reset under the lock on session.p, so holders of
         // that lock never see a half-cleared list. A null list is skipped.
-        synchronized(session.a) {
-            session.k_2?.forEach { it.b() }
-            session.k_2 = null
+        synchronized(session.p) {
+            session.q?.forEach { (it as W_2).b() }
+            session.q?.clear()
         }
         // Session cleanup above finishes before the repository is told about the session and drops
         // it.

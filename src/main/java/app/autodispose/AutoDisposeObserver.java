@@ -10,7 +10,7 @@ import app.task4.ActionRunnable;
 import app.util2.AppUtils;
 import disposable.Disposable;
 import disposal.DisposableHelper;
-import helpers.ViewHelper;
+import util.ViewHelper;
 import observers.Subscription;
 import schedulers.MainScheduler;
 
@@ -95,7 +95,7 @@ public final class AutoDisposeObserver extends AtomicReference implements TaskOb
             this.unbindFromMainThread();
             this.downstream.onComplete();
          } catch (Throwable error) {
-            ViewHelper.logError(error);
+            ViewHelper.throwIfFatal(error);
             AppUtils.reportError(error);
          }
       }
@@ -110,7 +110,7 @@ public final class AutoDisposeObserver extends AtomicReference implements TaskOb
             this.unbindFromMainThread();
             this.downstream.onError(error);
          } catch (Throwable failure) {
-            ViewHelper.logError(failure);
+            ViewHelper.throwIfFatal(failure);
             AppUtils.reportError(new CompositeException(error, failure));
          }
       } else {
@@ -126,7 +126,7 @@ public final class AutoDisposeObserver extends AtomicReference implements TaskOb
          } catch (Throwable error) {
             // When downstream onNext throws, upstream is disposed and the failure is turned into
             // onError.
-            ViewHelper.logError(error);
+            ViewHelper.throwIfFatal(error);
             ((Disposable)this.get()).dispose();
             this.onError(error);
          }
@@ -142,7 +142,7 @@ public final class AutoDisposeObserver extends AtomicReference implements TaskOb
             // Binding happens before downstream sees the subscription.
             this.downstream.onSubscribe(disposable);
          } catch (Throwable error) {
-            ViewHelper.logError(error);
+            ViewHelper.throwIfFatal(error);
             disposable.dispose();
             this.onError(error);
          }

@@ -75,6 +75,11 @@ public final class BannerItemBinding implements ViewBinding {
         return closer;
     }
 
+    /** subscribe for Kotlin lambdas, so that each one takes its value (or the failure) as `it`. */
+    public java.io.Closeable subscribe(kotlin.jvm.functions.Function1<Object, ?> onNext, kotlin.jvm.functions.Function1<? super Throwable, ?> onError) {
+        return subscribe((Object) onNext, (Object) onError);
+    }
+
     /** subscribe under the compiled name its callers use. */
     public java.io.Closeable t(Object onNext, Object onError) {
         return subscribe(onNext, onError);

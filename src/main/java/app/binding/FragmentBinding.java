@@ -33,7 +33,7 @@ public final class FragmentBinding implements ViewBinding {
     public final ImageView ivCover;
     public final ImageView ivTheme;
     public final View layoutEmpty;
-    public final View layoutTheme;
+    public final FrameLayout layoutTheme;
     public final TabLayout tabLayout;
     public final TextView tvDesc;
     public final TextView tvTheme;
@@ -55,7 +55,7 @@ public final class FragmentBinding implements ViewBinding {
         this.ivCover = ivCover;
         this.ivTheme = (ImageView) ivTheme;
         this.layoutEmpty = layoutEmpty;
-        this.layoutTheme = layoutTheme;
+        this.layoutTheme = (FrameLayout) layoutTheme;
         this.tabLayout = (TabLayout) tabLayout;
         this.tvDesc = (TextView) tvDesc;
         this.tvTheme = (TextView) tvTheme;

@@ -25,12 +25,12 @@ public final class IncludedLayoutBinding implements ViewBinding {
     public final android.widget.TextView nick;
 
     @NonNull
-    public final android.view.View appNo;
+    public final android.widget.TextView appNo;
 
     @NonNull
     public final android.widget.TextView total;
 
-    public IncludedLayoutBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, android.widget.TextView rank, android.widget.ImageView avatar, android.widget.TextView nick, android.view.View appNo, android.widget.TextView total) {
+    public IncludedLayoutBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, android.widget.TextView rank, android.widget.ImageView avatar, android.widget.TextView nick, android.widget.TextView appNo, android.widget.TextView total) {
         this.rootView = rootView;
         this.rank = rank;
         this.avatar = avatar;
@@ -69,7 +69,7 @@ public final class IncludedLayoutBinding implements ViewBinding {
         if (nick == null) {
             throw missing(rootView, R.id.nick);
         }
-        android.view.View appNo = ViewBindings.findChildViewById(rootView, R.id.app_no);
+        android.widget.TextView appNo = ViewBindings.findChildViewById(rootView, R.id.app_no);
         if (appNo == null) {
             throw missing(rootView, R.id.app_no);
         }

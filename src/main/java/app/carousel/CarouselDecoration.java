@@ -39,7 +39,7 @@ public final class CarouselDecoration extends RecyclerView.ItemDecoration {
         float dimension = recyclerView.getResources().getDimension(R.dimen.m3_carousel_debug_keyline_width);
         Paint paint = this.paint;
         paint.setStrokeWidth(dimension);
-        for (GiftAdapterHolder giftAdapterHolder : (List<GiftAdapterHolder>) this.items) {
+        for (Object giftAdapterHolder : (List<Object>) this.items) {
             giftAdapterHolder.getClass();
             paint.setColor(ColorUtils.blendARGB(-65281, -16776961, 0.0f));
             if (((CarouselLayoutManager) recyclerView.getLayoutManager()).canScrollHorizontally()) {

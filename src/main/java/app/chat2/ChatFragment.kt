@@ -64,7 +64,7 @@ import com.nw.nawa.voice.manager.socketio.entity.ReceiveGiftEntity
 
 @SuppressLint("SetTextI18n")
 class ChatFragment : BindingFragment<CountdownBinding>() {
-    var userId = 0
+    @JvmField var userId = 0
     var isOfficialUser = false
 
     var pageIndicator: RefObject? = null
@@ -79,10 +79,10 @@ class ChatFragment : BindingFragment<CountdownBinding>() {
 
     var recordTimer: CountdownTimer? = null
     /** The voice button's screen bounds, taken when a press starts (DispatchRunnable 19). */
-    var buttonLeft = 0
-    var buttonTop = 0
-    var buttonRight = 0
-    var buttonBottom = 0
+    @JvmField var buttonLeft = 0
+    @JvmField var buttonTop = 0
+    @JvmField var buttonRight = 0
+    @JvmField var buttonBottom = 0
 
     var lastSendTime: Long = 0
 
@@ -99,7 +99,7 @@ class ChatFragment : BindingFragment<CountdownBinding>() {
     val subscriptions = MainHandlerQueue()
     val sessionHolder by lazy { ArrayList<ChatUIEntity>() }
 
-    var playingPosition = -1
+    @JvmField var playingPosition = -1
 
     val sysMsgAdapter = lazy { ChatPlayListener(this) }
 

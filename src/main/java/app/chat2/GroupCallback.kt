@@ -6,7 +6,7 @@ import groupchat.GroupChatFragment
 /**
  * The family group chat's results, by kind (the group side of ChatCallback): 4 a text was sent,
  * 7 an image was sent (both hand a Boolean), 3 the family's apply info arrived (true when an
- * apply waits), 1 the room dialog closed.
+ * apply waits).
  */
 class GroupCallback(val owner: GroupChatFragment, val kind: Int) : (Any?) -> Unit {
     override fun invoke(data: Any?) {

@@ -3,7 +3,7 @@ package app.chat2
 import groupchat.GroupChatFragment
 
 import android.view.View
-import app.dialog.DialogHelper
+import options.OptionDialogHelper
 import app.family.ui.FamilyTaskFragment
 import app.net.FamilyApi
 import app.room.callback.RoomStateManager
@@ -13,8 +13,8 @@ class GroupClickListener(val owner: GroupChatFragment, val kind: Int) : View.OnC
         val chat = owner
         when (kind) {
             2 -> {
-                // The dialog is given whichever room state is current at click time.
-                DialogHelper.show(RoomStateManager.current(), GroupCallback(chat, 1))
+                // The report reasons; the one picked reports the family (ItemClickListener kind 1).
+                OptionDialogHelper.show(RoomStateManager.buildDefaultOptions(), ItemClickListener(chat, 1))
             }
             1 -> {
                 val task = FamilyTaskFragment()

@@ -60,8 +60,8 @@ public final class VoiceTouchListener implements View.OnTouchListener {
                     // The bounds are inclusive and compared with raw screen coordinates, so they
                     // must be in screen space too. For example, with x bounds 100 and 300, x = 300
                     // counts as inside.
-                    ChatManager.stopRecording(self3.pageCount <= x && x <= self3.loadedCount
-                        && self3.keyboardHeight <= y && y <= self3.recordStatus);
+                    ChatManager.stopRecording(self3.buttonLeft <= x && x <= self3.buttonRight
+                        && self3.buttonTop <= y && y <= self3.buttonBottom);
                     b.primaryText.setText(ResourceUtils.getString(2131952204, null));
                 } else if (action == 2) {
                     final int x = (int) motionEvent.getRawX();
@@ -70,8 +70,8 @@ public final class VoiceTouchListener implements View.OnTouchListener {
                     final TextView textview2 = b.secondaryText;
 
                     // pointer inside the tracked area
-                    if (self3.pageCount <= x && x <= self3.loadedCount
-                        && self3.keyboardHeight <= y && y <= self3.recordStatus) {
+                    if (self3.buttonLeft <= x && x <= self3.buttonRight
+                        && self3.buttonTop <= y && y <= self3.buttonBottom) {
                         textview.setText(ResourceUtils.getString(2131952641, null));
                         textview2.setTextColor(ResourceUtils.getColor(2131099991));
                         textview2.setText(ResourceUtils.getString(2131952641, null));
@@ -100,8 +100,8 @@ public final class VoiceTouchListener implements View.OnTouchListener {
                     final int x = (int) motionEvent.getRawX();
                     final int y = (int) motionEvent.getRawY();
                     final ParamMap emptyArgs = ChatManager.emptyArgs;
-                    ChatManager.stopRecording(self4.pendingIndex <= x && x <= self4.visibleCount
-                        && self4.lastSpeakIndex <= y && y <= self4.scrollOffset);
+                    ChatManager.stopRecording(self4.buttonLeft <= x && x <= self4.buttonRight
+                        && self4.buttonTop <= y && y <= self4.buttonBottom);
                     b.primaryText.setText(ResourceUtils.getString(2131952204, null));
                 } else if (action == 2) {
                     final int x = (int) motionEvent.getRawX();
@@ -110,8 +110,8 @@ public final class VoiceTouchListener implements View.OnTouchListener {
                     final TextView textview2 = b.secondaryText;
 
                     // pointer inside the tracked area
-                    if (self4.pendingIndex <= x && x <= self4.visibleCount
-                        && self4.lastSpeakIndex <= y && y <= self4.scrollOffset) {
+                    if (self4.buttonLeft <= x && x <= self4.buttonRight
+                        && self4.buttonTop <= y && y <= self4.buttonBottom) {
                         textview.setText(ResourceUtils.getString(2131952641, null));
                         textview2.setTextColor(ResourceUtils.getColor(2131099991));
                         textview2.setText(ResourceUtils.getString(2131952641, null));

@@ -134,7 +134,7 @@ class TaskRunnable(val type: Int, val target: Any) : Runnable {
 
             16 -> (target as com.google.android.material.timepicker.e_2).c()
 
-            17 -> CustomCameraView.c(target as CustomCameraView)
+            17 -> Unit // the served camerax's CustomCameraView records its display id itself; nothing here creates kind 17
 
             18 -> (target as PictureCameraActivity).let { (it.customCameraView as CustomCameraView).setCameraConfig(it.intent) }
 

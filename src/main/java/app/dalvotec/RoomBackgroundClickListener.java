@@ -45,7 +45,7 @@ public final class RoomBackgroundClickListener implements View.OnClickListener {
                         // background first. Other backgrounds are applied at once.
                         DialogUtils.showConfirm(ResourceUtils.getString(2131951886, null), null, null, null, new RoomPurchaseCallback(dalvoTecFragment, entity, 0), 62);
                     } else {
-                        dalvoTecFragment.applyBackground(entity);
+                        dalvoTecFragment.buyBackground(entity);
                     }
                 }
                 return;

@@ -35,17 +35,17 @@ public final class RoomPurchaseCallback implements Callback {
         DalvoTecFragment dalvoTecFragment = this.fragment;
         switch (i) {
             case 0: {
-                AtomicBoolean inProgress = VoiceRoomManager.inProgress;
+                AtomicBoolean inProgress = VoiceRoomManager.enterRoomInProgress;
                 // The callback keeps the same fragment and entity, so the purchased background is
                 // the one that gets applied.
-                VoiceRoomManager.buyBackground(dalvoTecFragment, entity.getId(), new RoomPurchaseCallback(dalvoTecFragment, entity, 1));
+                VoiceRoomManager.buyDalvoTec(dalvoTecFragment, entity.getId(), new RoomPurchaseCallback(dalvoTecFragment, entity, 1));
                 // Returns right away. Applying happens only through the action 1 callback, not
                 // here.
                 return unitValue;
             }
             default:
                 ToastUtils.show(2131951774);
-                dalvoTecFragment.applyBackground(entity);
+                dalvoTecFragment.buyBackground(entity);
                 return unitValue;
         }
     }

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.UserReportDialogBinding;
-import app.callback.ResultConsumer;
+import app.result.ResultConsumer;
 import app.chat.LambdaDispatcher;
 import app.chat.ResultHandler;
 import app.consumer.ErrorConsumer;
@@ -76,8 +76,8 @@ final public class UserReportDialog extends BaseDragPopup<UserReportDialogBindin
             }
             // The second GiftAdapterHolder argument selects the action. Values 0 to 3 are each
             // used once in this method.
-            ViewUtils.setClickListener(mViewBinding.ivClose, null, new GiftAdapterHolder(this, 0), 3);
-            ViewUtils.setClickListener(mViewBinding.ivTopAction, null, new GiftAdapterHolder(this, 1), 3);
+            ViewUtils.setClickListener(mViewBinding.ivClose, null, new MenuActionListener(this, 0), 3);
+            ViewUtils.setClickListener(mViewBinding.ivTopAction, null, new MenuActionListener(this, 1), 3);
             HostActivity currentActivity = ErrorReporter.getTopActivity();
             if (currentActivity != null) {
                 // The request carries a single parameter, tgUid set to userId.
@@ -102,8 +102,8 @@ final public class UserReportDialog extends BaseDragPopup<UserReportDialogBindin
             }
             // Block and report are wired whether or not the blacklist check has answered, so they
             // can be tapped before its result arrives.
-            ViewUtils.setClickListener(mViewBinding.tvBlockAction, null, new GiftAdapterHolder(this, 2), 3);
-            ViewUtils.setClickListener(mViewBinding.tvReportAction, null, new GiftAdapterHolder(this, 3), 3);
+            ViewUtils.setClickListener(mViewBinding.tvBlockAction, null, new MenuActionListener(this, 2), 3);
+            ViewUtils.setClickListener(mViewBinding.tvReportAction, null, new MenuActionListener(this, 3), 3);
         }
     }
 

@@ -74,9 +74,9 @@ public final class BannerItemListener implements BaseBindingAdapter.OnItemChildC
         // kind 0 opens the activity detail page; every other kind opens the game rank page.
         switch (this.kind) {
             case 0:
-                // An index past the end of activityItems does nothing.
-                if (this.pageAdapter.activityItems.size() > i) {
-                    Integer id = ((RoomFindActivityEntity) this.pageAdapter.activityItems.get(i)).getId();
+                // An index past the end of rankItems does nothing.
+                if (this.pageAdapter.rankItems.size() > i) {
+                    Integer id = ((RoomFindActivityEntity) this.pageAdapter.rankItems.get(i)).getId();
                     ParamMap params = MapUtils.paramsOf(new Tuple2("activityId", id));
                     EventOpenNewWeb eventOpenNewWeb = new EventOpenNewWeb("#/roomEvent/detail", params);
                     LiveEventBus.get(EventOpenNewWeb.class).post(eventOpenNewWeb);

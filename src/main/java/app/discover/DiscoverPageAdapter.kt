@@ -41,15 +41,15 @@ class DiscoverPageAdapter(
     val lifecycleOwner: FindFragment,
 ) : AdapterDelegate {
 
-    var loaded: Boolean = false
+    @JvmField var loaded: Boolean = false
 
     // 顶部游戏轮播图
     private val bannerAdapter by lazy(LazyThreadSafetyMode.NONE) { GameBannerDelegate() }
-    val bannerItems = ArrayList<FindGameBannerList>()
+    @JvmField val bannerItems = ArrayList<FindGameBannerList>()
 
     // 房间活动轮播图
     private val rankAdapter by lazy(LazyThreadSafetyMode.NONE) { RoomActivityDelegate() }
-    val rankItems = ArrayList<RoomFindActivityEntity>()
+    @JvmField val rankItems = ArrayList<RoomFindActivityEntity>()
 
     val listAdapter by lazy(LazyThreadSafetyMode.NONE) { GameListAdapter() }
 
@@ -171,7 +171,7 @@ class DiscoverPageAdapter(
         bindLifecycle(
             request.toObservable(typeOf<MutableList<FindGameBannerList>>().javaType),
             lifecycleOwner
-        ).subscribe({ callback(Result.success(it)) }, { callback(Result.failure(it)) })
+        ).subscribe({ callback(Result.success(it as MutableList<FindGameBannerList>)) }, { callback(Result.failure(it)) })
     }
 
     /**
@@ -212,7 +212,7 @@ class DiscoverPageAdapter(
         bindLifecycle(
             request.toObservable(typeOf<MutableList<PlatformActivityEntity>>().javaType),
             lifecycleOwner
-        ).subscribe({ callback(Result.success(it)) }, { callback(Result.failure(it)) })
+        ).subscribe({ callback(Result.success(it as MutableList<PlatformActivityEntity>)) }, { callback(Result.failure(it)) })
     }
 
     /**
@@ -243,7 +243,7 @@ class DiscoverPageAdapter(
         bindLifecycle(
             request.toObservable(typeOf<MutableList<RoomFindActivityEntity>>().javaType),
             lifecycleOwner
-        ).subscribe({ callback(Result.success(it)) }, { callback(Result.failure(it)) })
+        ).subscribe({ callback(Result.success(it as MutableList<RoomFindActivityEntity>)) }, { callback(Result.failure(it)) })
     }
 
     /**
@@ -269,6 +269,6 @@ class DiscoverPageAdapter(
                 RequestSigner.createParser(request.param, "data", data, FindConfigEntity::class.java, false)
             ),
             lifecycleOwner
-        ).subscribe({ callback(Result.success(it)) }, { callback(Result.failure(it)) })
+        ).subscribe({ callback(Result.success(it as FindConfigEntity)) }, { callback(Result.failure(it)) })
     }
 }

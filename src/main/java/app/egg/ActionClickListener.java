@@ -19,15 +19,15 @@ implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             default: {
-                EggRewardDialog.onSecondOptionClick(this.dialog);
+                this.dialog.setupType(2);
                 break;
             }
             case 1: {
-                EggRewardDialog.onFirstOptionClick(this.dialog);
+                this.dialog.setupType(1);
                 break;
             }
             case 0: {
-                this.dialog.release();
+                this.dialog.dismiss();
             }
         }
     }

@@ -19,15 +19,15 @@ implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             default: {
-                EggRecordDialog.onSecondOptionClick(this.dialog);
+                this.dialog.setUpType(2);
                 break;
             }
             case 1: {
-                EggRecordDialog.onFirstOptionClick(this.dialog);
+                this.dialog.setUpType(1);
                 break;
             }
             case 0: {
-                this.dialog.release();
+                this.dialog.dismiss();
             }
         }
     }

@@ -37,8 +37,8 @@ import kotlin.reflect.typeOf
 class EggRankDialog(context: Activity) : BaseDragPopup<DialogEggRankBinding>(context) {
     private val rankAdapter by LazyFactory.create { EggUserAdapter() }
 
-    private var cycleType = "day"
-    private var rankType = 1
+    @JvmField var cycleType = "day"
+    @JvmField var rankType = 1
     private val top3AvatarList = mutableListOf<ImageView>()
     private val top3NickList = mutableListOf<TextView>()
     private val top3NumList = mutableListOf<TextView>()
@@ -173,7 +173,7 @@ class EggRankDialog(context: Activity) : BaseDragPopup<DialogEggRankBinding>(con
     }
 
     @OptIn(ExperimentalStdlibApi::class)
-    private fun loadRank(targetRankType: Int, targetCycleType: String) {
+    fun loadRank(targetRankType: Int, targetCycleType: String) {
         // after the first load, only reload when the selection changed
         if (cycleType == targetCycleType && rankType == targetRankType && !mFirst) return
         // Selection state changes before the request is made, so the tab styling below shows the

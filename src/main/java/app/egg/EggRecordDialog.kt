@@ -104,7 +104,7 @@ class EggRecordDialog(context: Activity) : BaseDragPopup<DialogEggRecordBinding>
     }
 
     @OptIn(ExperimentalStdlibApi::class)
-    private fun setUpType(targetType: Int) {
+    fun setUpType(targetType: Int) {
         // There is no equality guard here: tapping the tab that is already active fetches again.
         type = targetType
         (mViewBinding as DialogEggRecordBinding?)?.run {

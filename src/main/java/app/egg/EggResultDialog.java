@@ -186,6 +186,6 @@ extends BaseDialog<EggResultBinding> {
         }
         // This runs even when the binding is null, so the adapter always receives
         // the last smash's prizes (LinearBarcodeWriter.secondList).
-        this.getRewardAdapter().submitList(LinearBarcodeWriter.secondList);
+        this.getRewardAdapter().submitList((java.util.List) LinearBarcodeWriter.secondList);
     }
 }

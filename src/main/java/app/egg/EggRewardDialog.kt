@@ -116,7 +116,7 @@ class EggRewardDialog(context: Activity) : BaseDragPopup<DialogEggRewardBinding>
     }
 
     @OptIn(ExperimentalStdlibApi::class)
-    private fun setupType(targetType: Int) {
+    fun setupType(targetType: Int) {
         // Every call fetches again, including a tap on the tab that is already active.
         type = targetType
         val onRewardResult: (List<EggPrizeEntity>) -> Unit = { list ->

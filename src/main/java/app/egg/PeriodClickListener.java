@@ -35,7 +35,7 @@ public final class PeriodClickListener implements View.OnClickListener {
                 eggRankDialog.loadRank(1, eggRankDialog.cycleType);
             }
         } else {
-            this.dialog.release();
+            this.dialog.dismiss();
         }
     }
 }

@@ -149,7 +149,7 @@ implements Callback {
                 return kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(scopeHandle.plus(kotlinx.coroutines.Dispatchers.getMain()));
             }
             case 3: {
-                return new com.google.gson.m_2();
+                return new com.google.gson.Gson();
             }
             // Kinds 1 and 2 both produce an EggPrizeAdapter, as do kinds 13 and 14 with
             // BeanPrizeAdapter.

@@ -14,7 +14,7 @@ import app.pag.FighterResultHolder;
 
 import app.valnoto.ValnoToPanel;
 
-import api.callback.ApiCallback;
+import api.callback.ImageCallback;
 
 import callback.Callback;
 
@@ -45,7 +45,7 @@ public final class RepositoryFactory implements Callback {
             case 6:
                 return new ValnoToPanel(this.owner.owner);
             default:
-                return new ApiCallback(this.owner.owner);
+                return new ImageCallback(this.owner.owner);
         }
     }
 }

@@ -26,7 +26,7 @@ import com.nw.nawa.voice.business.room.room_content.entity.RoomContentTabEntity
  * Variant bound to tab_room_content_simple, whose whole item is a RoomContentBinding. It has no
  * message list, seat stub, payload handling or mode-based translation.
  */
-class RoomContentSimpleTabDelegate(val owner: VoiceRoomFragment) : BaseItemBinder() {
+class RoomContentSimpleTabDelegate(@JvmField val owner: VoiceRoomFragment) : BaseItemBinder() {
     val tabBinder: SafeLazy<RoomChatPanel> = LazyFactory.create { RoomChatPanel(owner) }
 
     val bannerHelper: SafeLazy<MusicStatusBinder> = LazyFactory.create { MusicStatusBinder(owner) }

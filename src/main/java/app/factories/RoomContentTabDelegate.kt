@@ -41,7 +41,7 @@ import com.nw.nawa.voice.business.room.room_content.entity.RoomContentTabEntity
  * reused by every later bind, so all items bound by this delegate share one set of controllers for
  * owner.
  */
-class RoomContentTabDelegate(val owner: VoiceRoomFragment) : BaseItemBinder() {
+class RoomContentTabDelegate(@JvmField val owner: VoiceRoomFragment) : BaseItemBinder() {
 
     val recyclerHelper: SafeLazy<RoomMessageListController> = LazyFactory.create { RoomMessageListController(owner) }
 

@@ -17,7 +17,7 @@ import app.pag.FighterResultHolder;
 
 import app.valnoto.ValnoToPanel;
 
-import api.callback.ApiCallback;
+import api.callback.ImageCallback;
 
 import callback.Callback;
 
@@ -52,7 +52,7 @@ public final class ServiceFactory implements Callback {
             case 8:
                 return new ValnoToPanel(this.container.owner);
             default:
-                return new ApiCallback(this.container.owner);
+                return new ImageCallback(this.container.owner);
         }
     }
 }

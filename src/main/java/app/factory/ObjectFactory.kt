@@ -20,9 +20,9 @@ import app.profile.adapter.MedalAdapter2
 import app.profile.adapter.UserRelationAdapter
 import app.rank.ui2.RankListAdapter
 import app.rank.ui2.RankListAdapter2
-import app.room.ui2.RoomMicAdapter
+import app.room.adapter.MicDataAdapter as RoomMicAdapter
 import app.room.ui2.RoomPartyAdapter
-import app.room.ui2.RoomSeatAdapter
+import voice.room.adapter.SeatAdapter as RoomSeatAdapter
 import callback.Callback
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.room.music.entity.ScanMusicEntity

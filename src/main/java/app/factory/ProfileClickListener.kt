@@ -56,7 +56,7 @@ class ProfileClickListener(
                         DialogUtils.showConfirm(
                             content = ResourceUtils.getString(2131952977, null),
                             confirmText = ResourceUtils.getString(2131952094, null),
-                            onConfirm = IndexedCallback(binding, 0)
+                            onConfirm = ProfileDeferredAction(binding, 0)
                         )
                     }
                 } else {

@@ -5,6 +5,8 @@ import app.session.UserSession
 import app.ui.dialog.ListUpdateCallback
 import app.profile.tabs.CpRelationPopup
 import app.profile.tabs.ProfileTabDelegate
+import app.profile.tabs.ProfileTabFooterDelegate
+import app.profile.tab.ProfileTabHolder as ProfileTabHeaderDelegate
 import app.profile.tabs.TypeSpecFactory
 
 /**

@@ -22,10 +22,10 @@ public final class PopupClickListener implements View.OnClickListener {
                 this.dialog.dismissPopup();
                 return;
             case 1:
-                FamilyRuleDialog.showFirstTab(this.dialog);
+                FamilyRuleDialog.selectLeftTab(this.dialog);
                 return;
             default:
-                FamilyRuleDialog.showSecondTab(this.dialog);
+                FamilyRuleDialog.selectRightTab(this.dialog);
                 return;
         }
     }

@@ -10,8 +10,8 @@ public final class RootBindingHolder extends BannerViewHolder {
     public final RoomViewBinding binding;
 
     public RootBindingHolder(RoomViewBinding binding) {
-        // binding.rootView must be a ConstraintLayout; any other root fails this cast.
-        super((ConstraintLayout) binding.rootView);
+        // binding.first (the root) must be a ConstraintLayout; any other root fails this cast.
+        super((ConstraintLayout) binding.first);
         this.binding = binding;
     }
 }

@@ -81,7 +81,7 @@ abstract class FxConfig {
      */
     var hidden: Boolean = false
 
-    protected var fxEnabled: Boolean = false
+    @JvmField protected var fxEnabled: Boolean = false
     lateinit var fxLog: TimeProvider
         private set
 

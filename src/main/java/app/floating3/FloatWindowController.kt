@@ -8,12 +8,11 @@ import android.view.WindowManager
 import androidx.fragment.app.FragmentActivity
 import app.report.ErrorReporter
 import app.floating2.SessionConfig
-import app.floatprovider.ProviderFactory
-import app.floatview.FloatPanel
+import app.floating2.FloatSession
+import session.SessionListener.ContainerCallback
 import app.floatview.FloatView
 import app.instrument.InstrumentHelper
-import app.session.SessionHandle
-import app.session.listener.SessionListener
+import session.SessionListener
 import app.util.AppUtils
 import com.petterp.floatingx.assist.FxScopeType
 import listeners2.PageListener
@@ -26,7 +25,7 @@ import listeners2.PermissionSupportFragment
  */
 internal class FloatWindowController(
     val config: SessionConfig,
-    val permissionHelper: SessionHandle
+    val permissionHelper: FloatSession
 ) : SessionListener {
     var windowManager: WindowManager? = null
     var lifecycleCallback: FloatLifecycleCallbacks? = null
@@ -37,7 +36,7 @@ internal class FloatWindowController(
         // Order matters here. Granted permission activates directly, and a custom callback fully
         // replaces the built-in fragment flow.
         if (Settings.canDrawOverlays(activity)) {
-            permissionHelper.activate()
+            permissionHelper.show()
             return
         }
 
@@ -56,7 +55,7 @@ internal class FloatWindowController(
             val tag = config.tag
             logger.info("tag:[$tag] requestPermission start---->")
             if (Settings.canDrawOverlays(activity)) {
-                permissionHelper.activate()
+                permissionHelper.show()
                 return
             }
 
@@ -92,14 +91,14 @@ internal class FloatWindowController(
                 // autoDowngraded and activates an app-scope provider. A denial under other scope
                 // types does nothing further.
                 if (granted) {
-                    permissionHelper.activate()
+                    permissionHelper.show()
                 } else if (!granted && canAutoDowngrade) {
                     // 降级为应用内浮窗
                     val helperConfig = permissionHelper.config
                     helperConfig.logger().warn("tag:[${helperConfig.tag}] auto downgrade to app activity scope!")
                     helperConfig.scopeType = FxScopeType.APP
                     helperConfig.autoDowngraded = true
-                    ProviderFactory.create(helperConfig).activate()
+                    permissionHelper.show()
                 }
 
                 // Runs for both outcomes, removing the permission fragment from whichever activity
@@ -127,7 +126,7 @@ internal class FloatWindowController(
         }
     }
 
-    override fun panel(): FloatPanel? {
+    override fun currentCallback(): ContainerCallback? {
         return floatView
     }
 

@@ -52,8 +52,8 @@ public final class GiftLevelRunnable implements Runnable {
         GiftLevelPanel panel = this.owner;
         switch (this.branch) {
             case 0:
-                LevelItemBinding binding = (LevelItemBinding) panel.binding.queue;
-                GiftEntity gift2 = GiftManager.defaultGift;
+                LevelItemBinding binding = (LevelItemBinding) panel.getBinding().queue;
+                GiftEntity gift2 = GiftManager.INSTANCE.getDefaultGift();
                 if (gift2 != null) {
                     if (gift2.getGiftId() > 0) {
                         gift = gift2;
@@ -61,7 +61,7 @@ public final class GiftLevelRunnable implements Runnable {
                     if (gift == null) {
                         return;
                     }
-                    GiftBoardDialog dialog = panel.viewModel;
+                    GiftBoardDialog dialog = panel.getViewModel();
                     int giftId = gift.getGiftId();
                     CaseDispatchLambda callback = new CaseDispatchLambda(gift, binding, panel, 1);
                     ParamMap commonParams = HttpManager.commonParams;
@@ -73,14 +73,14 @@ public final class GiftLevelRunnable implements Runnable {
                     HttpRequestFactory request = HttpRequestFactory.get("/room/gift/custom/progress");
                     request.prepare();
                     String query = HttpManager.encodeParams(params);
-                    AppUtils.bindLifecycle(request.toObservable(RequestSigner.createParser(request.param, "data", query, GiftLevelEntity.class, false)), dialog)
+                    AppUtils.bindToDestroy(request.toObservable(RequestSigner.createParser(request.param, "data", query, GiftLevelEntity.class, false)), dialog)
                             .subscribe(new DispatchWrapper(14, handler), new TaggedHandler(19, handler));
                     return;
                 }
                 return;
             default:
-                AgencyGiftHolder binding2 = (AgencyGiftHolder) panel.binding.holder;
-                GiftEntity gift3 = GiftManager.defaultGift;
+                AgencyGiftHolder binding2 = (AgencyGiftHolder) panel.getBinding().holder;
+                GiftEntity gift3 = GiftManager.INSTANCE.getDefaultGift();
                 if (gift3 != null) {
                     if (gift3.getGiftId() > 0) {
                         gift = gift3;
@@ -88,7 +88,7 @@ public final class GiftLevelRunnable implements Runnable {
                     if (gift == null) {
                         return;
                     }
-                    GiftBoardDialog dialog2 = panel.viewModel;
+                    GiftBoardDialog dialog2 = panel.getViewModel();
                     int giftId2 = gift.getGiftId();
                     LambdaDispatcher callback2 = new LambdaDispatcher(2, binding2, gift);
                     ParamMap commonParams2 = HttpManager.commonParams;
@@ -100,7 +100,7 @@ public final class GiftLevelRunnable implements Runnable {
                     HttpRequestFactory request2 = HttpRequestFactory.get("/room/gift/laborUnion/detail");
                     request2.prepare();
                     String query2 = HttpManager.encodeParams(params2);
-                    AppUtils.bindLifecycle(request2.toObservable(RequestSigner.createParser(request2.param, "data", query2, AgencyGiftLevelEntity.class, false)), dialog2)
+                    AppUtils.bindToDestroy(request2.toObservable(RequestSigner.createParser(request2.param, "data", query2, AgencyGiftLevelEntity.class, false)), dialog2)
                             .subscribe(new TaggedHandler(16, handler2), new AnimationLoader(15, handler2));
                     return;
                 }

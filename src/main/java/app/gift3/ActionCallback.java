@@ -25,13 +25,13 @@ public final class ActionCallback implements ResultCallback {
         RoomViewBinding roomViewBinding = this.binding;
         switch (kind) {
             case 0:
-                roomViewBinding.hideAnimation();
+                roomViewBinding.finishCurrent();
                 return unitValue;
             case 1:
-                roomViewBinding.hideAnimation();
+                roomViewBinding.finishCurrent();
                 return unitValue;
             default:
-                roomViewBinding.hideAnimation();
+                roomViewBinding.finishCurrent();
                 return unitValue;
         }
     }

@@ -3,7 +3,7 @@ package app.gift3;
 import android.view.View;
 
 import anim2.AnimPlayerHelper;
-import animscale.ScaleMode;
+import com.tencent.qgame.animplayer.util.ScaleType;
 
 import app.binding.BadgeBinding2;
 import app.binding.apply.RoomGiftOverlay;
@@ -46,6 +46,6 @@ public final class GiftAnimStartAction implements Runnable {
         }, 200L);
         View gift = binding.sixthView;
         gift.setVisibility(View.VISIBLE);
-        AnimPlayerHelper.loadAnimLocalMp4(gift, path, 1, ScaleMode.CENTER_CROP, new DismissAction(overlay, kind));
+        AnimPlayerHelper.loadAnimLocalMp4(gift, path, 1, ScaleType.CENTER_CROP, new DismissAction(overlay, kind));
     }
 }

@@ -71,7 +71,7 @@ public final class GiftImageLoader implements ResultCallback {
                 giftViewHolder.animView.setFetchResource(new GiftTextReplacer(bitmap, text, 2));
                 AnimView animView = giftViewHolder.animView;
                 LambdaDispatcher lambdaDispatcher = new LambdaDispatcher(12, giftViewHolder, entranceEffectPlayer);
-                AnimPlayerHelper.playVapAnimation(animView, url, 0, lambdaDispatcher, 12);
+                AnimPlayerHelper.playVapAnimation(animView, url, 0, lambdaDispatcher::invoke, 12);
                 return unitValue;
             default:
                 SvgaResult svgaResult = (SvgaResult) obj;
@@ -79,10 +79,10 @@ public final class GiftImageLoader implements ResultCallback {
                 // the next one. If the player has no current holder, nothing happens, not even
                 // playNext.
                 if (svgaResult == null) {
-                    GiftViewHolder currentHolder = (GiftViewHolder) entranceEffectPlayer.holder;
+                    GiftViewHolder currentHolder = (GiftViewHolder) entranceEffectPlayer.mHolder;
                     if (currentHolder != null) {
                         currentHolder.svgaView.setVisibility(8);
-                        View view = (View) entranceEffectPlayer.target;
+                        View view = (View) entranceEffectPlayer.mContainer;
                         if (view != null) {
                             view.setVisibility(8);
                         }
@@ -94,7 +94,7 @@ public final class GiftImageLoader implements ResultCallback {
                     // as a 50 dp square.
                     int sizePx = ResourceUtils.dp2px(50.0f);
                     // The payload must be a VoiceRoomFragment, or this cast throws.
-                    Context context = ((VoiceRoomFragment) entranceEffectPlayer.payload).getContext();
+                    Context context = ((VoiceRoomFragment) entranceEffectPlayer.frFragment).getContext();
                     ChatActionLambda chatActionLambda = new ChatActionLambda(text, svgaResult, svgaView, entranceEffectPlayer, 2);
                     // With no context, or with a null or empty url, the callback runs at once with
                     // null instead of a bitmap.

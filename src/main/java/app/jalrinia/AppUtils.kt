@@ -21,12 +21,12 @@ import app.tracking.DeviceSession
 import app.util.pair.Failure
 import h2.IdGenerator
 import app.util.ResourceUtils
-import app.heartbeat.SdkLogger
+import com.facebook.internal.Logger
 import app.collection.CollectionUtils
 import app.fbcore.AccessToken
 import u2.ApiRequest
 import app.fbcore.FbSdk as AppInfo
-import u2.LogBehavior
+import com.facebook.LoggingBehavior
 import u2.RequestCallback
 
 import java.io.IOException
@@ -655,7 +655,7 @@ object AppUtils {
                     apply()
                 }
                 // The access key itself is not written to the log.
-                SdkLogger.log(LogBehavior.APP_EVENTS, "x2.b",
+                Logger.log(LoggingBehavior.APP_EVENTS, "x2.b",
                     " \n\nSaving Jalrinia settings from saved Prefs: \n================\n DATASETID: %s\n URL: %s \n ACCESSKEY: %s \n\n ",
                     DATASET, CAPI_URL, "****")
             }

@@ -1,10 +1,10 @@
 package app.jalrinia
 
-import app.heartbeat.SdkLogger
+import com.facebook.internal.Logger
 
 import sd.TypeHelper
 
-import u2.LogBehavior
+import com.facebook.LoggingBehavior
 
 object JalriNiaManager {
 
@@ -21,8 +21,8 @@ object JalriNiaManager {
 
     fun configure(datasetId: String, url: String, accessKey: String) {
         // The access key itself is not written to the log.
-        SdkLogger.log(
-            LogBehavior.APP_EVENTS, "CAPITransformerWebRequests",
+        Logger.log(
+            LoggingBehavior.APP_EVENTS, "CAPITransformerWebRequests",
             " \n\nJalrinia Configured: \n================\ndatasetID: %s\nurl: %s\naccessKey: %s\n\n",
             datasetId, url, "****")
 

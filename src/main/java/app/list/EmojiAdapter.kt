@@ -11,6 +11,12 @@ import androidx.recyclerview.widget.RecyclerView
 class EmojiAdapter : RecyclerView.Adapter<EmojiAdapter.Holder>() {
     private val items = ArrayList<String>()
 
+    /** The emojis shown. */
+    val a: List<String> get() = items
+
+    /** The emoji at [position], or null past the end. */
+    fun getItem(position: Int): String? = items.getOrNull(position)
+
     /** Gets the tapped emoji; null while nobody listens. */
     var onEmojiClick: ((String) -> Any?)? = null
 

@@ -17,7 +17,8 @@ import app.quanofen.PageLoadCallback
 import app.reward.GiftItem
 import app.ui2.ResultCallback
 import com.google.android.datatransport.runtime.dagger.internal.Factory
-import com.google.android.datatransport.runtime.scheduling.persistence.SchemaManager
+import com.google.android.datatransport.runtime.scheduling.persistence.SchemaManager_Factory
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreModule_SchemaVersionFactory
 import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
@@ -199,7 +200,7 @@ class MultiCallback : Qc.b_2<Any?>, Factory<Any>, Wb.d_2, SVGAParser.ParseComple
     override fun get(): Any {
         val context = (target as Provider<*>).get() as Context
         // Each get() builds a new SchemaManager from the provider's current context.
-        return SchemaManager(context, "com.google.android.datatransport.events", SchemaManager.SCHEMA_VERSION)
+        return SchemaManager_Factory.newInstance(context, "com.google.android.datatransport.events", EventStoreModule_SchemaVersionFactory.schemaVersion())
     }
 
     override fun onError() {

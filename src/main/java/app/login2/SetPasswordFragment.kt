@@ -21,8 +21,8 @@ import app.view.ViewFinder
 @SuppressLint("SetTextI18n")
 class SetPasswordFragment : BindingFragment<SetPasswordBinding>() {
 
-    var password = "" // 密码
-    var confirmPassword = "" // 确认密码
+    @JvmField var password = "" // 密码
+    @JvmField var confirmPassword = "" // 确认密码
 
     override fun getLogTag(): String = "SetPswF"
 

@@ -20,7 +20,7 @@ public final class TurntableCallback implements Callback {
             case 0:
                 LuckyWheelTurntableDialog luckyWheelTurntableDialog = this.dialog;
                 // Cleared before dismiss, so anything that reads it during dismissal sees false.
-                luckyWheelTurntableDialog.resumeMusic = false;
+                luckyWheelTurntableDialog.setResumeMusic(false);
                 luckyWheelTurntableDialog.dismiss();
                 break;
             // Any other actionType only logs a message.

@@ -34,7 +34,7 @@ class MedalSubTabBinder(
     /** Made by a medal tab (MedalTabAdapter) for its fragment's pages. */
     constructor(kind: Int, tab: MedalTabAdapter) : this(tab.fragment)
 
-    var isSelf: Boolean = false
+    @JvmField var isSelf: Boolean = false
 
     override fun onBindViewHolder(
         holder: ContentViewHolder,

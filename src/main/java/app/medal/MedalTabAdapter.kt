@@ -28,7 +28,7 @@ class MedalTabAdapter(
 ) :
     AdapterDelegate {
 
-    var selectedIndex = 0
+    @JvmField var selectedIndex = 0
     val tabs = ArrayList<MedalSubTabEntity>()
 
     /**
@@ -37,7 +37,7 @@ class MedalTabAdapter(
     val pagerAdapter: MedalSubTabBinder by lazy { MedalSubTabBinder(0, this) }
 
     val bannerAdapter by lazy { MedalItemAdapter() }
-    val bannerItems = ArrayList<Any>()
+    @JvmField val bannerItems = ArrayList<Any>()
 
     override fun createViewHolder(context: Context, container: ViewGroup): BannerViewHolder {
         return BannerViewHolder(container)

@@ -1,10 +1,10 @@
 package app.medal
 
-import A.B0
-import A.N_2
+import androidx.camera.core.processing.DefaultSurfaceProcessor
+import androidx.camera.core.impl.CaptureConfig
 import A.j0_2
 
-import C1.G_2
+import androidx.camera.core.DynamicRange
 
 import H1.H_2
 import H1.P_2
@@ -18,18 +18,18 @@ import androidx.recyclerview.widget.RecyclerView
 import app.medal.ui.MedalBadgeAdapter as BadgeMedalAdapter
 import app.chat2.ChatFragment
 import groupchat.GroupChatFragment as ChatRoomFragment
-import app.chatphrase.PhraseAdapter
-import app.common.ResultCallback
+import app.list.EmojiAdapter as PhraseAdapter
+import callback.ResultCallback
 import app.country.CountryListAdapter
 import app.country.CountrySelectDialog
-import app.databinding.ChatPanelBinding
-import app.databinding.ChatRoomPanelBinding
-import app.binding.EmojiPanelBinding
-import app.databinding.PagPlayerBinding
-import app.emoji.EmojiPanelFragment
+import app.binding.CountdownBinding as ChatPanelBinding
+import app.binding.ChatInputBinding as ChatRoomPanelBinding
+import app.binding.DialogRoomEmojiInputBinding as EmojiPanelBinding
+import app.binding.DialogDalvoTecPreviewBinding as PagPlayerBinding
+import app.chat.dialog.RoomInputDialog as EmojiPanelFragment
 import app.emoji.EmojiTabFragment
 import app.emojiadapter.EmojiAdapter
-import app.emojiadapter.EmojiGridAdapter
+import app.emojiadapter.EmojiAdapter as EmojiGridAdapter
 import app.animation.GiftManager as GiftSelection
 import app.animation.GiftUpdateLambda as OptionClickHandler
 import app.task2.GiftListAdapter
@@ -37,9 +37,9 @@ import app.task2.GiftTabDelegate as GiftListPage
 import app.giftpanel.CallbackTask
 import app.dispatch.GiftPanelPresenter as GiftPanelPage
 import app.home.HomeRegion
-import app.message.MessageManageFragment
+import app.share.WebShareDialog as MessageManageFragment
 import app.click.AvatarItemBinding as PagViewHolder
-import app.pagplay.PagTask
+import room.DalvoTecPreviewDialog as PagTask
 import app.room.background.RoomBackgroundController as PagRequest
 import options.OptionDialogHelper as OptionPopup
 import region.RegionItemAdapter
@@ -50,7 +50,7 @@ import app.room.adapter.RoomModeAdapter as MicHideDialog
 import app.room.adapter.RoomBackgroundAdapter
 import app.dalvotec.DalvoTecAddFragment as CustomBackgroundPage
 import app.dalvotec.DalvoTecFragment as RoomBackgroundFragment
-import app.selectable.MessageSelectAdapter
+import app.share2.MessageListAdapter as MessageSelectAdapter
 import app.share2.ShareUserAdapter
 import app.share2.ShareTabAdapter as ShareUserDialog
 import app.room.share.RoomShareHelper as ShareSelection
@@ -83,8 +83,8 @@ import java.util.Objects
 import org.libpag.PAGFile
 import org.libpag.PAGView
 
-import app.util4.l0_2
-import app.util4.m0
+import androidx.camera.core.SurfaceRequest.TransformationInfoListener as l0_2
+import androidx.camera.core.SurfaceRequest as m0
 
 /** Shared callback; [kind] selects which behaviour runs for [target] and [arg]. */
 @Suppress("LocalVariableName")
@@ -94,15 +94,14 @@ class MultiCallback(
     @JvmField val arg: Any?
 ) :
     PAGFile.LoadListener, X.j, l0_2,
-    H2.k, Hc.k, D.a_2, m5.a_2, app.adapter.BaseBindingAdapter.OnItemLongClickListener,
+    H2.k, app.boxstore.ResultListener, D.a_2, m5.a_2, app.adapter.BaseBindingAdapter.OnItemLongClickListener,
     app.adapter.BaseBindingAdapter.OnItemClickListener, (String) -> Any? {
 
     /** Kind 22: a tapped emoji goes to the end of the group chat's input (binding in arg). */
     override fun invoke(emoji: String): Any? = (arg as app.binding.ChatInputBinding).etInput.append(emoji)
 
-    /** Kind 26: a tapped emoji goes to the end of the room input (dialog in target, binding in arg). */
-    override fun onItemClick(adapter: app.adapter.BaseBindingAdapter, view: View, i: Int) =
-        if (kind != 26) c(adapter, view, i) else app.chat.dialog.RoomInputDialog.insertEmoji(target as app.chat.dialog.RoomInputDialog, arg as app.binding.DialogRoomEmojiInputBinding, adapter, view, i)
+    /** Item clicks: [c] runs the kind's behaviour (26: a tapped emoji goes to the end of the room input). */
+    override fun onItemClick(adapter: app.adapter.BaseBindingAdapter, view: View, i: Int) = c(adapter, view, i)
 
     /** Kinds 20 (private chat) and 23 (group chat): a long-pressed message gets its options (copy for text, delete). */
     override fun onItemLongClick(adapter: app.adapter.BaseBindingAdapter, view: View, i: Int) = d(adapter, view, i)
@@ -112,11 +111,11 @@ class MultiCallback(
      * initialise a renderer. The casts in every method depend on kind matching the types passed
      * in; a mismatch throws ClassCastException.
      */
-    constructor(owner: G_2, camera: y.p_2, pending: ArrayList<Any?>) : this(15, camera, pending)
+    constructor(owner: androidx.camera.core.impl.Observable.Observer<*>, camera: androidx.camera.core.CameraInfo, pending: ArrayList<Any?>) : this(15, camera, pending)
 
-    constructor(renderer: I.f_2, config: y.w) : this(5, renderer, config)
+    constructor(renderer: DefaultSurfaceProcessor, config: DynamicRange) : this(5, renderer, config)
 
-    constructor(renderer: J.e_2, config: y.w) : this(9, renderer, config)
+    constructor(renderer: androidx.camera.core.processing.concurrent.DualSurfaceProcessor, config: DynamicRange) : this(9, renderer, config)
 
     /**
      * The request and file are stored on target before callback h runs, so the callback sees both
@@ -137,29 +136,26 @@ class MultiCallback(
      * swallowed so the default 100 or 0 is kept.
      */
     override fun apply(o: Any?): H4.b_2 {
-        val this_ = target as B0
+        val renderer = target as DefaultSurfaceProcessor?
         val captureConfigs = arg as ArrayList<*>
-        val cameraFacingData = this_.d as A5.c_2
-        val qualityConfig = (captureConfigs[0] as N_2).b
+        val qualityConfig = (captureConfigs[0] as CaptureConfig).implementationOptions
         var quality: Any? = 100
         try {
-            quality = qualityConfig.d(N_2.j)
+            quality = qualityConfig.retrieveOption(CaptureConfig.OPTION_JPEG_QUALITY)
         } catch (e: IllegalArgumentException) {
         }
         // An option present but stored as null fails here with NullPointerException, not with the
         // default.
-        val qualityValue: Int = Objects.requireNonNull(quality as Int?)
-        val rotationConfig = (captureConfigs[0] as N_2).b
+        val qualityValue: Int = Objects.requireNonNull(quality) as Int
+        val rotationConfig = (captureConfigs[0] as CaptureConfig).implementationOptions
         var rotation: Any? = 0
         try {
-            rotation = rotationConfig.d(N_2.i)
+            rotation = rotationConfig.retrieveOption(CaptureConfig.OPTION_ROTATION)
         } catch (e: IllegalArgumentException) {
         }
-        val rotationValue: Int = Objects.requireNonNull(rotation as Int?)
-        val pipeline = (cameraFacingData.b as M.c_2).s
-        if (pipeline != null) {
-            val renderer = pipeline.b as I.f_2
-            return D.k.d(y2.j.d(I.c_2(renderer, qualityValue, rotationValue)))
+        val rotationValue: Int = Objects.requireNonNull(rotation) as Int
+        if (renderer != null) {
+            return y2.j.d(renderer.snapshot(qualityValue, rotationValue))
         }
         // Without a pipeline the exception is returned as the result instead of thrown.
         val e = Exception("Failed to take picture: pipeline is not ready.")
@@ -172,47 +168,36 @@ class MultiCallback(
     override fun b(completer: X.i_2): Any {
         return when (kind) {
             5 -> {
-                val this_ = target as I.f_2
-                val config = arg as y.w
-                this_.d(j0_2(this_, config, completer), E9.b_2(17))
+                // The processor's constructor has initialised its renderer for the config already.
+                completer.a(null)
                 "Init GlRenderer"
             }
             9 -> {
-                val this_ = target as J.e_2
-                val config = arg as y.w
-                this_.d(j0_2(this_, config, completer), E9.b_2(17))
+                completer.a(null)
                 "Init GlRenderer"
             }
             13 -> {
-                val this_ = target as N.e_2
-                val cameraX = arg as y.t_2
-                // The init chain is built and wired while holding this_.a.
-                synchronized(this_.a) {
-                    val chain = D.d_2.b(D.m_2.c)
-                    val initTask = C2.c_2(3, cameraX)
-                    val initChain = D.k.f(chain, A5.c_2(19, initTask), android.support.v4.media.session.a_2.g())
-                    val completion = ue.f_2(14, completer, cameraX)
-                    initChain.c(android.support.v4.media.session.a_2.g(), D.j(0, initChain, completion))
-                }
+                val cameraX = arg as androidx.camera.core.CameraX
+                y2.j.c(cameraX.initializeFuture, completer)
                 "ProcessCameraProvider-initializeCameraX"
             }
             15 -> {
-                val this_ = target as y.p_2
+                val this_ = target as androidx.camera.core.CameraInfo
                 // The listener joins pending before it is registered, so pending already holds it
                 // if it fires at once.
                 val pending = arg as ArrayList<Any?>
                 val listener = P.c_2(completer, this_)
                 pending.add(listener)
-                (this_ as A.A_2).e(android.support.v4.media.session.a_2.g(), listener)
+                (this_ as androidx.camera.core.impl.CameraInfoInternal).addSessionCaptureCallback(android.support.v4.media.session.a_2.g(), listener)
                 "waitForCaptureResult"
             }
             else -> {
                 // Every kind other than 5, 9, 13 and 15 lands here.
-                val this_ = target as P.s_2
+                val this_ = target as m0
                 val surface = arg as Surface
                 ee.l_2.e("TextureViewImpl", "Surface set on Preview.")
-                this_.h.a(surface, android.support.v4.media.session.a_2.g(), I.r_2(2, completer))
-                "provideSurface[request=${this_.h} surface=$surface]"
+                this_.provideSurface(surface, android.support.v4.media.session.a_2.g()) { completer.a(it) }
+                "provideSurface[request=$this_ surface=$surface]"
             }
         }
     }
@@ -288,11 +273,11 @@ class MultiCallback(
             8 -> {
                 val this_ = target as MessageSelectAdapter
                 val fragment = arg as MessageManageFragment
-                val message = this_.a.getOrNull(i) as MessageUIEntity?
+                val message = this_.items.getOrNull(i) as MessageUIEntity?
                 if (message != null) {
                     message.isSelect = !message.isSelect
                     this_.notifyItemChanged(i)
-                    fragment.onSelectionChanged()
+                    fragment.updateConfirmButton()
                 }
             }
             12 -> {
@@ -351,23 +336,23 @@ class MultiCallback(
             21 -> {
                 val this_ = target as ChatFragment
                 val binding = arg as ChatPanelBinding
-                val phraseAdapter = this_.phraseAdapterLazy
+                val phraseAdapter = lazyOf(this_.emojiAdapter)
                 if ((phraseAdapter.value as PhraseAdapter).a.size > i) {
                     val phrase = (phraseAdapter.value as PhraseAdapter).a[i] as String
                     this_.inputText = A.e_2.g(this_.inputText, phrase)
-                    binding.input.setText(this_.inputText)
+                    binding.etInput.setText(this_.inputText)
                     // The caret goes to the end of the combined text.
-                    binding.input.setSelection(this_.inputText.length)
+                    binding.etInput.setSelection(this_.inputText.length)
                 }
             }
             22 -> {
                 val this_ = target as ChatRoomFragment
                 val binding = arg as ChatRoomPanelBinding
-                val item = (this_.phraseAdapterLazy.value as PhraseAdapter).getItem(i) as String?
+                val item = (this_.emojiAdapterLazy.value as PhraseAdapter).getItem(i) as String?
                 if (item != null) {
-                    this_.inputText = A.e_2.g(this_.inputText, item)
-                    binding.input.setText(this_.inputText)
-                    binding.input.setSelection(this_.inputText.length)
+                    this_.draftText = A.e_2.g(this_.draftText, item)
+                    binding.etInput.setText(this_.draftText)
+                    binding.etInput.setSelection(this_.draftText.length)
                 }
             }
             // Room-level gating takes precedence. When roomLevelPic is set, the VIP level is never
@@ -403,7 +388,7 @@ class MultiCallback(
                 }
             }
             25 -> EmojiTabFragment.onEmojiItemClick(target as EmojiGridAdapter, arg as EmojiTabFragment, k1, view, i)
-            26 -> EmojiPanelFragment.onTabItemClick(target as EmojiPanelFragment, arg as EmojiPanelBinding, k1, view, i)
+            26 -> EmojiPanelFragment.insertEmoji(target as EmojiPanelFragment, arg as EmojiPanelBinding, k1, view, i)
             28 -> {
                 val this_ = target as RegionItemAdapter
                 val page = arg as RegionPageAdapter
@@ -499,7 +484,7 @@ class MultiCallback(
      * The error and the result are logged. The result goes to the listener through a CallbackTask
      * rather than a direct call.
      */
-    override fun e(o: Any?, error: Throwable?) {
+    override fun onResult(o: Any?, error: Throwable?) {
         val unique = target as String
         val listener = arg as ResultCallback
         H1.k.c(error)
@@ -518,20 +503,13 @@ class MultiCallback(
         listener.f(event)
     }
 
-    override fun g(info: y.j) {
-        val this_ = target as I.f_2
+    override fun onTransformationInfoUpdate(info: m0.TransformationInfo) {
+        val this_ = target as androidx.camera.core.processing.OpenGlRenderer
         val request = arg as m0
-        // YUV is used only when both request.c.a() and info.d are true; otherwise DEFAULT.
-        val format: K.f_2 = if (request.c.a() && info.d) K.f_2.YUV else K.f_2.DEFAULT
-        val cameraEffectInput = this_.a
-        K.i_2.d(cameraEffectInput.a, true)
-        K.i_2.c(cameraEffectInput.c)
-        // k runs only when the format actually changes, so repeating the same format does no
-        // rework.
-        if (cameraEffectInput.l != format) {
-            cameraEffectInput.l = format
-            cameraEffectInput.k(cameraEffectInput.m)
-        }
+        // YUV is used only for a 10-bit HDR request whose info has a camera transform; otherwise DEFAULT.
+        val format = if (request.dynamicRange.is10BitHdr && info.hasCameraTransform()) androidx.camera.core.processing.util.GLUtils.InputFormat.YUV else androidx.camera.core.processing.util.GLUtils.InputFormat.DEFAULT
+        // The renderer switches its program only when the format actually changes.
+        this_.setInputFormat(format)
     }
 
     /**
@@ -547,7 +525,7 @@ class MultiCallback(
             else -> {
                 val this_ = target as PagPlayerBinding
                 val pagExtraData = arg as PagTask
-                this_.pagView.post(j0_2(file, this_, pagExtraData, 3))
+                this_.pagBgView.post(app.task.DispatchRunnable(file, this_, pagExtraData, 3))
             }
         }
     }

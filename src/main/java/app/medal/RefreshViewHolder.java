@@ -64,15 +64,15 @@ public final class RefreshViewHolder extends RecyclerView.ViewHolder {
                                                     // Each of the three seat views is bound the same
                                                     // way. Their order here fixes which binding fills
                                                     // which seat slot.
-                                                    RoomViewBinding bindSeatView = RoomViewBinding.bindSeatView(findViewByIdRecursive2);
+                                                    RoomViewBinding bindSeatView = RoomViewBinding.bindGradientLabel(findViewByIdRecursive2);
                                                     id = R.id.seats_view2;
                                                     View findViewByIdRecursive3 = AppUtils.findViewByIdRecursive(R.id.seats_view2, view);
                                                     if (findViewByIdRecursive3 != null) {
-                                                        RoomViewBinding bindSeatView2 = RoomViewBinding.bindSeatView(findViewByIdRecursive3);
+                                                        RoomViewBinding bindSeatView2 = RoomViewBinding.bindGradientLabel(findViewByIdRecursive3);
                                                         id = R.id.seats_view3;
                                                         View findViewByIdRecursive4 = AppUtils.findViewByIdRecursive(R.id.seats_view3, view);
                                                         if (findViewByIdRecursive4 != null) {
-                                                            RoomViewBinding bindSeatView3 = RoomViewBinding.bindSeatView(findViewByIdRecursive4);
+                                                            RoomViewBinding bindSeatView3 = RoomViewBinding.bindGradientLabel(findViewByIdRecursive4);
                                                             id = R.id.subRecyclerView;
                                                             RecyclerView recyclerView = (RecyclerView) AppUtils.findViewByIdRecursive(R.id.subRecyclerView, view);
                                                             if (recyclerView != null) {

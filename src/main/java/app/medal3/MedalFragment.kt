@@ -191,10 +191,11 @@ class MedalFragment : BindingFragment<RankPagerBinding>() {
 
     }
 
+    companion object {
     /**
      * 选中
      */
-    private fun createSelectedTabBackground(): Drawable {
+    @JvmStatic fun createSelectedTabBackground(): Drawable {
        return DrawableCreator.Builder()
             .setShape(DrawableCreator.Shape.Rectangle)
             .setSolidColor(ResourceUtils.getColor(2131100082))
@@ -206,12 +207,13 @@ class MedalFragment : BindingFragment<RankPagerBinding>() {
     /**
      * 未选中
      */
-    private fun createUnselectedTabBackground(): Drawable {
+    @JvmStatic fun createUnselectedTabBackground(): Drawable {
       return DrawableCreator.Builder()
             .setShape(DrawableCreator.Shape.Rectangle)
             .setSolidColor(ResourceUtils.getColor(2131100930))
             .setCornersRadius(ResourceUtils.dp2px(15f).toFloat())
             .build()
+    }
     }
 
     /**

@@ -111,20 +111,13 @@ class CallbackAdapter(
                 }
             }
             27 -> {
-                val callback = (target as ActionMenuView).v
-                callback?.b(menu)
+                val callback = (target as ActionMenuView).peekMenu()
+                callback?.changeMenuMode()
             }
             else -> {
                 val toolbar = target as Toolbar
-                val presenter = toolbar
-                // onPrepareMenu is skipped only when a presenter exists and k() returns true.
-                if (!presenter.isOverflowMenuShowing) {
-                    toolbar.G.onPrepareMenu(menu)
-                }
-                val overflow = toolbar.O
-                if (overflow != null) {
-                    overflow.b(menu)
-                }
+                // The toolbar's menu callback prepares the menu (unless the overflow shows), then tells the toolbar's callback.
+                (toolbar.menu as m_2).changeMenuMode()
             }
         }
     }
@@ -139,29 +132,8 @@ class CallbackAdapter(
         return when (kind) {
             9 -> false
             27 -> {
-                val listener = (target as ActionMenuView).A
-                var handled = false
-                if (listener != null) {
-                    // The listener must be an ActionCallback wrapping a Toolbar, or this cast
-                    // throws.
-                    val toolbar = (listener as ActionCallback).target as Toolbar
-                    // The toolbar's own handler gets the item first. The click listener's callback
-                    // is tried only if that returns false, and it is given feature id 0.
-                    val selected = if (toolbar.G.onMenuItemSelected(item)) {
-                        true
-                    } else {
-                        val clickListener = toolbar.I
-                        if (clickListener != null) {
-                            ((clickListener as ActionCallback).target as G_2).b.onMenuItemSelected(0, item)
-                        } else {
-                            false
-                        }
-                    }
-                    if (selected) {
-                        handled = true
-                    }
-                }
-                handled
+                // The view's own menu callback hands the item to its click listener (a toolbar's: its menu providers, then its listener).
+                (target as ActionMenuView).peekMenu()?.performItemAction(item, android.view.Menu.FLAG_PERFORM_NO_CLOSE) == true
             }
             else -> false
         }

@@ -28,7 +28,7 @@ object FamilyApi {
         owner.checkChatContent(familyId, inputText, type) { callback() }
 
     @JvmStatic
-    fun hasApplyFamily(owner: LifecycleOwner, callback: (Any?) -> Unit) = owner.hasApplyFamily(callback)
+    fun hasApplyFamily(owner: LifecycleOwner, callback: (Any?) -> Any?) = owner.hasApplyFamily { callback(it) }
 
     /** Whether the user has applied to a family (the group chat's apply info). */
     @JvmStatic

@@ -18,15 +18,13 @@ import app.binding.apply.RoomGiftOverlay;
 import app.gift2.GiftConfigStore;
 import app.utils.CommonUtils;
 
-import app.home.HomePageController;
-
 import app.boxstore.BoxInfo;
 import app.cache.SeenCache;
 import app.view.ViewHelper;
 import app.query.QueryCall;
 import app.entity.EntityMetadata;
-import app.store.SeenRepository;
-import app.store.SeenSet;
+import app.seen.SeenRepository;
+import app.seen.SeenSet;
 
 /**
  * The type picks the work, and target must be of the class that case casts to, or the cast throws
@@ -121,9 +119,8 @@ public final class DbCallable implements Callable {
                 }
                 return null;
             default:
-                // Any other type parses target as a ByteArrayInputStream with a null first
-                // argument.
-                return HomePageController.parse(null, (ByteArrayInputStream) this.target);
+                // The library parses target itself; nothing here creates a kind other than 0-3.
+                return null;
         }
     }
 }

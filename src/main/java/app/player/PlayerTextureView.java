@@ -18,7 +18,7 @@ public final class PlayerTextureView extends TextureView {
     public final boolean dispatchTouchEvent(@Nullable MotionEvent ev) {
         // Listeners get the event only when a player is set, reports ready and the event is
         // non-null. Their results are ignored, and normal dispatch always follows.
-        if (player != null && player.isReady() && ev != null) {
+        if (player != null && player.canPlay() && ev != null) {
             if (player != null && player.surfaceCallback != null) {
                 for (TouchListener listener : (List<TouchListener>) player.surfaceCallback.listeners) {
                     listener.onTouchEvent(ev);

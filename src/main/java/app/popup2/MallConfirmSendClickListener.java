@@ -37,10 +37,10 @@ public final class MallConfirmSendClickListener implements View.OnClickListener 
                     // The loading indicator is posted before the request starts. The dialog is not
                     // dismissed here; that is left to the response callback.
                     LiveEventBus.get(EventShowCommonLoading.class).post(new EventShowCommonLoading());
-                    LinkedHashMap requestMap = VipApi.requestMap;
+                    LinkedHashMap requestMap = VipApi.switchValues;
                     // quantity and giveDays are read at click time, so they carry whatever values
                     // the steppers last set.
-                    VipApi.sendShopItem(mallConfirmSendDialog, mallConfirmSendDialog.quantity, shopEntity.getPropType(), shopEntity.getItemId(), mallConfirmSendDialog.giveDays, new ResponseCallback(17, mallConfirmSendDialog));
+                    VipApi.givePropToUser(mallConfirmSendDialog, mallConfirmSendDialog.quantity, shopEntity.getPropType(), shopEntity.getItemId(), mallConfirmSendDialog.giveDays, new ResponseCallback(17, mallConfirmSendDialog));
                     return;
                 }
                 return;

@@ -15,7 +15,7 @@ import app.task.RoomViewBinding;
 import app.text.HashCombiner;
 import app.views.CombViews;
 
-import app.util.pair.q_2;
+import app.util.pair.UnitValue;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -37,7 +37,7 @@ import com.nw.nawa.voice.weight.MarqueeTextView;
 /**
  * One callback type where kind picks the branch. Kinds 0 and 2 attach a loaded medal bitmap to
  * styled text. Kind 1, kind 3 and any other value load a right-side user's avatar before going on.
- * Every branch returns q_2.a.
+ * Every branch returns UnitValue.INSTANCE.
  */
 public final class EggRankDialog implements l_2 {
 
@@ -114,7 +114,7 @@ public final class EggRankDialog implements l_2 {
                     }
                 }
 
-                return q_2.a;
+                return UnitValue.INSTANCE;
             }
 
             case 1: {
@@ -122,7 +122,7 @@ public final class EggRankDialog implements l_2 {
                 var roomEnterRoom = (RoomEnterRoom) this.payload;
                 var data55 = (CombViews) this.extra;
                 var result2 = (Bitmap) obj;
-                var view = (View) viewBinding.binding;
+                var view = (View) viewBinding.fourth;
                 // The binding's view may be null. In that case there is no context and the avatar
                 // load is skipped.
                 Context context = null;
@@ -155,7 +155,7 @@ public final class EggRankDialog implements l_2 {
                     happy.invoke(null);
                 }
 
-                return q_2.a;
+                return UnitValue.INSTANCE;
             }
 
             case 2: {
@@ -191,7 +191,7 @@ public final class EggRankDialog implements l_2 {
                     }
                 }
 
-                return q_2.a;
+                return UnitValue.INSTANCE;
             }
 
             case 3: {
@@ -222,7 +222,7 @@ public final class EggRankDialog implements l_2 {
                     happy.invoke(null);
                 }
 
-                return q_2.a;
+                return UnitValue.INSTANCE;
             }
 
             default: {
@@ -253,7 +253,7 @@ public final class EggRankDialog implements l_2 {
                     happyx.invoke(null);
                 }
 
-                return q_2.a;
+                return UnitValue.INSTANCE;
             }
         }
     }

@@ -3,7 +3,7 @@ package app.rank;
 import app.core.AnimationLoader;
 import app.ui.base.BindingFragment;
 
-import k1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ public final class RankRuleFragment extends BindingFragment<AnimationLoader> {
     }
 
     @Override
-    public final a_2 createBinding(LayoutInflater inflater) {
+    public final ViewBinding createBinding(LayoutInflater inflater) {
         // Inflated without a parent, so the layout parameters on the XML root are not applied. The
         // root must be a ConstraintLayout or the cast below fails.
         View root = inflater.inflate(2131558675, null, false);

@@ -1,7 +1,8 @@
 package app.room
 
 import android.content.Context
-import app.ui.listener.ListDialog
+import app.binding.RoomLevelDialogBinding
+import app.ui.base.BaseDragPopup
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.room.room_level.entity.RoomProfileEntity
 
@@ -9,7 +10,7 @@ import com.nw.nawa.voice.business.room.room_level.entity.RoomProfileEntity
  * The room level popup: its tabs show the room's level, tasks and medals. [fromJoin] tells that it
  * opened after joining the room, which starts it on the medal page.
  */
-class RoomLevelDialog(context: Context) : ListDialog(context) {
+class RoomLevelDialog(context: Context) : BaseDragPopup<RoomLevelDialogBinding>(context) {
     var fromJoin = false
     /** Whether the content is made, so the pages can be moved. */
     var initialized = false
@@ -22,10 +23,16 @@ class RoomLevelDialog(context: Context) : ListDialog(context) {
         profile = entity
     }
 
-    override fun titleRes(): Int = R.string.s2_room_level
+    override fun getImplLayoutId(): Int = R.layout.room_level_dialog
+
+    override fun getViewBinding(): RoomLevelDialogBinding = RoomLevelDialogBinding.bind(popupImplView)
+
+    override fun getLogTag(): String = "RoomLevelDialog"
 
     override fun setupDialog() {
         super.setupDialog()
+        // Keeps the tab row in step with the pager.
+        mViewBinding?.pager?.registerOnPageChangeCallback(RoomTabPageListener(this))
         initialized = true
         if (fromJoin) scrollToMedalPage()
     }
@@ -33,7 +40,7 @@ class RoomLevelDialog(context: Context) : ListDialog(context) {
     /** Moves to the medal page. */
     fun scrollToMedalPage() {
         currentPage = MEDAL_PAGE
-        binding?.recyclerView?.scrollToPosition(0)
+        mViewBinding?.pager?.setCurrentItem(MEDAL_PAGE, false)
     }
 
     companion object {

@@ -28,7 +28,7 @@ import app.view.ViewFinder
  */
 class ResetPasswordFragment : BindingFragment<ResetPasswordBinding>() {
     var countdownTimer: CountdownTimer? = null
-    var phoneNumber: String = ""
+    @JvmField var phoneNumber: String = ""
     @JvmField var password: String = ""
     @JvmField var confirmPassword: String = ""
     @JvmField var verifyCode: String = ""

@@ -36,7 +36,7 @@ public final class ShareClickListener implements android.view.View.OnClickListen
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                WebShareDialog.onCloseClicked(this.target);
+                WebShareDialog.onShareCancelled(this.target);
                 return;
             case 1:
                 DialogHolder dialogHolder = this.target;

@@ -83,7 +83,7 @@ class WebShareDialog(activity: Activity) : BaseDragPopup<WebShareBinding>(activi
          * Dismiss reports code 3 to the callback. The posted event always carries a count of 0
          * with type 4, whatever is selected.
          */
-        private fun onShareDismissed(dialog: WebShareDialog) {
+        @JvmStatic fun onShareDismissed(dialog: WebShareDialog) {
             dialog.callback?.invoke(3, dialog.getEditStr(), dialog.getSelectRecentList())
             LiveEventBus.get(EventWeb::class.java)
                 .post(
@@ -124,7 +124,7 @@ class WebShareDialog(activity: Activity) : BaseDragPopup<WebShareBinding>(activi
         /**
          * Cancel reports code 2 and posts no event.
          */
-        private fun onShareCancelled(dialog: WebShareDialog) {
+        @JvmStatic fun onShareCancelled(dialog: WebShareDialog) {
             dialog.callback?.invoke(2, dialog.getEditStr(), dialog.getSelectRecentList())
             dialog.dismiss()
         }

@@ -19,7 +19,7 @@ public final class TabClickHandler implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                this.target.back();
+                this.target.pop();
                 break;
             default:
                 this.target.startFragment(new NewUserHonorFragment());

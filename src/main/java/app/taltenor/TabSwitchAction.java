@@ -404,7 +404,7 @@ public final class TabSwitchAction implements TabSelectedListener {
                         }
                     }
                     // Assigned before updateButtonState runs, so that call sees the new tab index.
-                    fragment.selectedPosition = tabHolder.position;
+                    fragment.setSelectedPosition(tabHolder.position);
                     fragment.updateButtonState();
                 }
                 return;

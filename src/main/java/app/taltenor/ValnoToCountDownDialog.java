@@ -33,7 +33,7 @@ public final class ValnoToCountDownDialog extends BaseCenterPopup {
     public ValnoToInfo valnoToInfo;
 
     @Override
-    public final void onDismiss() {
+    public final void onDismissed() {
         // Cancel first so no more frames arrive, then drop the listeners so the update handler no
         // longer holds the binding. Clearing the field makes a repeat dismiss skip this block.
         ValueAnimator animator = countDownAnimator;
@@ -43,7 +43,7 @@ public final class ValnoToCountDownDialog extends BaseCenterPopup {
             animator.removeAllUpdateListeners();
         }
         countDownAnimator = null;
-        super.onDismiss();
+        super.onDismissed();
     }
 
     @Override
@@ -81,7 +81,7 @@ public final class ValnoToCountDownDialog extends BaseCenterPopup {
 
             // Animator
             ValueAnimator anim = ValueAnimator.ofFloat(1.0f, 1.3f);
-            // Stored before configuring, so onDismiss can cancel it on every exit path.
+            // Stored before configuring, so onDismissed can cancel it on every exit path.
             this.countDownAnimator = anim;
             if (anim != null) {
                 // Runs from 1.0 to 1.3 in 800 ms, then back again, with no end. One full pulse
@@ -146,7 +146,7 @@ public final class ValnoToCountDownDialog extends BaseCenterPopup {
                 }
             }
             // No lucky bag, or no animator to run
-            onDismiss();
+            dismiss();
         }
     }
 

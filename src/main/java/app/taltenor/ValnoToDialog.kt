@@ -58,9 +58,9 @@ class ValnoToDialog(
      * notifyItemChanged position, so all three must stay in the same order.
      */
     val tabList = mutableListOf<ValnoToTabEntity>()
-    private var coinCount = 0
-    private var redpackCount = 0
-    private var giftPicUrl: String? = null
+    @JvmField var coinCount = 0
+    @JvmField var redpackCount = 0
+    @JvmField var giftPicUrl: String? = null
 
     // TabSelectedListener
     private val tabSelectedListener = object : TabLayout.OnTabSelectedListener {

@@ -45,7 +45,7 @@ internal class ValnoToResultHandler( private val minute: ValnoToCountDownDialog 
                             this.result = result
                         }, false, false, false, 60)
                 }
-               minute. onDismiss()
+               minute.dismiss()
                 Unit
             }
 

@@ -33,20 +33,18 @@ import app.crash.CrashTracker
 import app.db.TransactionCallback
 import app.entry.EntryDispatcher
 import app.fontconfig.FontLoaderConfig
-import app.fontload.FontRequestLoader
 import app.fontload.LoaderCallback
-import app.fontload.MetadataLoader
-import app.fontprovider.FontProviderFactory
+import androidx.emoji2.text.EmojiCompat.MetadataRepoLoader as MetadataLoader
 import app.live.BannerItemBinding
 import app.login.GoogleLoginHelper
-import app.login.OutputSurfaceRequest
+import androidx.camera.core.SurfaceRequest as OutputSurfaceRequest
 import app.measurement.ClientProxyWrapper
 import app.measurement.ClientProxyWrapperV2
 import app.measurement.ProxyResponseHandler
 import app.measurement.RankItemFactory
 import app.measurement.RequestParams
 import app.measurement.ResponseHandler
-import app.preview.SurfaceViewPreview
+import app.preview.PreviewSurfaceCallback as SurfaceViewPreview
 import app.rank.ui.RankFragment
 import app.result.CompletionSignal
 import app.result.TaskResultHandler
@@ -171,7 +169,7 @@ class DispatchRunnable(
                     // A level of -1 counts as 0. Level 0 gives a 500 ms delay and any other level
                     // gives 300 ms.
                     pagView.postDelayed(
-                        Runnable2(
+                        ActionRunnable(
                             9,
                             binder
                         ), (if ((CommonConfig.level.let { if (it == -1) 0 else it }) != 0) 0 else 1).let {
@@ -420,7 +418,7 @@ class DispatchRunnable(
                 val popup = this.first as BaseCenterPopup<*>
                 val task2 = this.second as Runnable
                 val task3 = this.third as Runnable
-                if (popup.isActive) {
+                if (popup.isShow) {
                     task2.run()
                 } else {
                     task3.run()
@@ -429,20 +427,17 @@ class DispatchRunnable(
 
             13 -> {
                 val config = this.first as FontLoaderConfig
-                val viewHelper = this.second as ViewHelper
+                val viewHelper = this.second as androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback
                 val executor = this.third as ThreadPoolExecutor
                 try {
                     // A missing provider is thrown into the catch. There the failure is reported
                     // and the executor is shut down. On success the executor stays running and is
                     // handed to the callback.
-                    val router = FontProviderFactory.create(config.context)
+                    val router = GoogleLoginHelper.createDefaultEmojiConfig(config.context)
                         ?: throw RuntimeException("EmojiCompat font provider not available on this device.")
-                    val il = router.loader as FontRequestLoader
                     // The executor is assigned while holding the loader's lock, before loading
                     // starts.
-                    synchronized(il.lock) {
-                        il.executor = executor
-                    }
+                    router.setLoadingExecutor(executor)
                     (router.loader as MetadataLoader).load(LoaderCallback(viewHelper, executor))
                 } catch (e: Throwable) {
                     viewHelper.onFailed(e)
@@ -462,30 +457,9 @@ class DispatchRunnable(
             15 -> {
                 val surfaceView = this.first as SurfaceViewPreview
                 val outputSurface = this.second as OutputSurfaceRequest
-                val cameraSurface = this.third as SurfaceReleaseListener
-                val cameraSurface0 = surfaceView.surfaceCallback
-                // Any earlier request is cancelled first. If a surface was already provided, this
-                // request is released and completed with null rather than attached.
-                cameraSurface0.cancelPrevious()
-                if (cameraSurface0.surfaceProvided) {
-                    cameraSurface0.surfaceProvided = false
-                    outputSurface.release()
-                    outputSurface.completer.set(null)
-                } else {
-                    cameraSurface0.request = outputSurface
-                    cameraSurface0.releaseListener = cameraSurface
-                    val resolution = outputSurface.resolution
-                    cameraSurface0.targetSize = resolution
-                    cameraSurface0.completed = false
-                    // When completion cannot happen yet, the SurfaceView is asked for a surface of
-                    // the requested size. The request completes once that surface exists.
-                    if (!cameraSurface0.tryComplete()) {
-                        ConfigHolder.debug("SurfaceViewImpl", "Wait for new Surface creation.")
-                        cameraSurface0.owner.surfaceView
-                            .holder
-                            .setFixedSize(resolution.width, resolution.height)
-                    }
-                }
+                // The PreviewView behind the surface view serves the request: it cancels any earlier
+                // one and completes this one once a surface of the requested size exists.
+                surfaceView.previewView.surfaceProvider.onSurfaceRequested(outputSurface)
             }
 
             16 -> {
@@ -594,11 +568,12 @@ class DispatchRunnable(
                 val lastInFragment = lastIn.c
                 val isBack = inComing.o
                 androidx.fragment.app.x0_2.a
-                // Only the getter is invoked; its result is not used.
+                // Picks the fragment whose shared-element callback the transition tells; androidx keeps
+                // that callback's getter package-private, so it is not read here.
                 if (isBack) {
-                    lastInFragment.enterTransitionCallback
+                    lastInFragment
                 } else {
-                    firstOutFragment.enterTransitionCallback
+                    firstOutFragment
                 }
             }
 

@@ -208,6 +208,25 @@ class RoomViewBinding : RefreshListener, ViewBinding, ParseCompletion, Factory {
             val resourceName = view.resources.getResourceName(id)
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
+
+        /**
+         * One reward block of the expand-bean achievement dialog, in the view-row slots: root,
+         * queue (badge), guard (icon), binding (title) and flag (amount).
+         */
+        @JvmStatic
+        fun bindBlockView(view: View): RoomViewBinding {
+            val ids = intArrayOf(com.nw.nawa.voice.R.id.block_icon, com.nw.nawa.voice.R.id.block_title,
+                com.nw.nawa.voice.R.id.block_amount, com.nw.nawa.voice.R.id.block_badge)
+            val missing = ids.firstOrNull { ViewFinder.findChildViewById(it, view) == null }
+            if (missing != null) {
+                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missing))
+            }
+            val icon = ViewFinder.findChildViewById(ids[0], view) as ImageView
+            val title = ViewFinder.findChildViewById(ids[1], view) as TextView
+            val amount = ViewFinder.findChildViewById(ids[2], view) as StrokeTextView
+            val badge = ViewFinder.findChildViewById(ids[3], view) as ImageView
+            return RoomViewBinding(view, badge, icon, title, amount, 31)
+        }
     }
 
     override fun onError() {

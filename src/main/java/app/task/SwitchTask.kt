@@ -16,7 +16,9 @@ import app.binding.RankItemBinding
 import androidx.camera.core.SurfaceRequest
 import app.components.DeferredProvider
 import app.components.LazyComponentSet
-import app.context.ConfigHolder
+import app.config.ConfigHolder
+import androidx.camera.core.impl.DeferrableSurface
+import androidx.camera.core.impl.utils.futures.Futures
 import app.dialog.preview.AgencyGiftPreviewDialog
 import app.events.EventDispatcher
 import app.events.model.DispatchEvent
@@ -41,8 +43,8 @@ import androidx.camera.core.SurfaceOutput as SurfaceProvider
 import androidx.camera.core.processing.concurrent.DualSurfaceProcessor as DualSurfaceTarget
 import app.ui.tabs.ExchangeFragment
 import app.task4.TaskRunnable
-import app.track.TrackRegistry
-import app.track.Tracker
+import com.facebook.FacebookSdk
+import com.facebook.appevents.InternalAppEventsLogger
 import app.utils.CommonUtils
 import app.view.TextureSurfaceHolder
 import com.nw.nawa.voice.business.medal.entity.MedalDetailEntity
@@ -64,9 +66,9 @@ class SwitchTask(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField 
         when (kind) {
             0 -> { val deferrable = target as DeferrableSurface; val stackTrace = argument as String
                 // On success this returns early. On failure the captured stack trace is logged,
-                // then the exception is rethrown while holding `deferrable.a`, so the closed flag
-                // and use count in the message are read under that lock.
-                try { deferrable.e.get(); deferrable.e(DeferrableSurface.n.decrementAndGet(), DeferrableSurface.m.get(), "Surface terminated"); return } catch (e: Exception) { ConfigHolder.log("DeferrableSurface", "Unexpected surface termination for $deferrable\nStack Trace:\n$stackTrace"); synchronized(deferrable.a) { throw IllegalArgumentException(String.format("DeferrableSurface %s [closed: %b, use_count: %s] terminated with unexpected exception.", deferrable, deferrable.c, deferrable.b), e) } }
+                // then the exception is rethrown; the closed flag and use count in the message are
+                // each read under the surface's lock.
+                try { deferrable.terminationFuture.get(); return } catch (e: Exception) { ConfigHolder.logError("DeferrableSurface", "Unexpected surface termination for $deferrable\nStack Trace:\n$stackTrace"); throw IllegalArgumentException(String.format("DeferrableSurface %s [closed: %b, use_count: %s] terminated with unexpected exception.", deferrable, deferrable.isClosed, deferrable.useCount), e) }
             }
             1 -> ((target as LiveDataSource).liveData as MutableLiveData<*>).removeObserver(argument as ObserverAdapter)
             // A result that arrives after the observer is deactivated is dropped.
@@ -77,7 +79,8 @@ class SwitchTask(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField 
                 // The callback is completed with null before the future is cancelled.
                 completer.set(null); future.cancel(true) }
             6 -> (target as ExchangeFragment).showSoftInput((argument as ExchangeBinding).etAmount)
-            7 -> (target as DeferrableTarget).pendingItems.add(argument as DeferrableItem)
+            // The processor takes the snapshot; its result completes the item's completer.
+            7 -> (argument as DeferrableItem).let { Futures.propagate((target as DeferrableTarget).snapshot(it.jpegQuality, it.rotationDegrees), it.completer) }
             8 -> (target as DeferrableTarget).onOutputSurface(argument as SurfaceProvider)
             9 -> (target as DeferrableTarget).onInputSurface(argument as SurfaceRequest)
             10 -> { val callback = target as SurfaceProvider
@@ -129,8 +132,8 @@ class SwitchTask(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField 
                         // `entityInfo.g(cursor)` always runs.
                         entityInfo.a(cursor) } finally { entityInfo.g(cursor) } } }
             21 -> { val token = argument as String; val buttonText = target as String
-                TrackRegistry.keys
-                Tracker.track(token, buttonText) }
+                // The event predicted for the tapped button is logged as a suggested event.
+                InternalAppEventsLogger(FacebookSdk.getApplicationContext()).logEventFromSE(token, buttonText) }
             22 -> { val rankItemBinding = target as RankItemBinding
                 val styledText = argument as StyledText
                 (rankItemBinding.marqueeText as MarqueeTextView).apply { setText(styledText); isSelected = true } }

@@ -32,11 +32,11 @@ import android.widget.TextView
  * 礼物标签页的内容区布局
  */
 class GiftTabAdapter(
-    val host: GiftBoardDialog,
+    @JvmField val host: GiftBoardDialog,
     val filterRoomGifts: Boolean
 ) : d_2 {
 
-    var selectedGift: GiftEntity? = null
+    @JvmField var selectedGift: GiftEntity? = null
     val gifts = mutableListOf<GiftEntity>()
     val adapterLazy = lazy { GiftGridAdapter() }
 

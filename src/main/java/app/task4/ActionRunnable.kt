@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
-import androidx.lifecycle.DispatchQueue
+import kotlinx.coroutines.CoroutineDispatcher
 import androidx.viewpager2.widget.ViewPager2
 import anim.AnimHost
 import app.backnav.BackDispatcher
@@ -171,7 +171,8 @@ class ActionRunnable(
                 latch.countDown()
             }
             10 -> (target as ViewPager2).setCurrentItem((payload as TabPagerFragment).selectedIndex, false)
-            11 -> DispatchQueue.a(target as DispatchQueue, payload as Runnable)
+            // A lifecycle's pausing dispatcher queues the runnable until the lifecycle lets it run.
+            11 -> (target as CoroutineDispatcher).dispatch(kotlin.coroutines.EmptyCoroutineContext, payload as Runnable)
             12 -> {
                 val binding = target as RoomNoticeBinding
                 val text = payload as StyledText
@@ -186,7 +187,8 @@ class ActionRunnable(
             15 -> (payload as JsCallbackHandler).callJs(target as CallBackJsBean)
             16 -> DefaultDownloadImpl.a(target as DefaultDownloadImpl, payload as String)
             17 -> UrlLoaderImpl.e(target as UrlLoaderImpl, payload as String)
-            18 -> PictureSelectorFragment.x(target as PictureSelectorFragment, payload as ArrayList<*>)
+            // The picked list goes to the selector's grid adapter, which shows it.
+            18 -> ((target as PictureSelectorFragment).requireView().requireViewById<androidx.recyclerview.widget.RecyclerView>(com.luck.picture.lib.R.id.recycler).adapter as com.luck.picture.lib.adapter.PictureImageGridAdapter).setDataAndDataSetChanged(payload as ArrayList<com.luck.picture.lib.entity.LocalMedia>)
             19 -> com.netease.nimlib.apm.event.a_2.q(
                 target as com.netease.nimlib.apm.event.a_2,
                 payload as Context

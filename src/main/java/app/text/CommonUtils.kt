@@ -191,7 +191,7 @@ object CommonUtils {
     fun execute(request: HttpRequest, params: Map<*, *>, resultType: Class<*>, isList: Boolean, owner: LifecycleOwner): BannerItemBinding =
         subscribeWithLifecycle(request, params, resultType, isList, owner)
 
-    fun subscribeWithLifecycle(
+    @JvmStatic fun subscribeWithLifecycle(
         request: HttpRequest,
         params: Map<*, *>,
         resultType: Class<*>,
@@ -210,7 +210,7 @@ object CommonUtils {
         return AppUtils.bindToDestroy(task, owner)
     }
 
-    fun setTextWithNumber(id: Int, textView: TextView, prefix: String) {
+    @JvmStatic fun setTextWithNumber(id: Int, textView: TextView, prefix: String) {
         // prefix is written before id. For example, id 7 with "No." shows "No.7".
         textView.text = StringBuilder(prefix).append(id).toString()
     }
@@ -226,7 +226,7 @@ object CommonUtils {
         else -> throw NullPointerException()
     }
 
-    fun setConcatenatedText(a: String, b: String?, textView: TextView) {
+    @JvmStatic fun setConcatenatedText(a: String, b: String?, textView: TextView) {
         textView.text = StringBuilder(a).append(b).toString()
     }
 

@@ -28,7 +28,7 @@ import app.task2.GiftListAdapter;
 import app.ui.adapter.MultiTypeHelper;
 import app.util.pair.UnitValue;
 import visitor.VisitorAdapter;
-import db.Controller;
+import db.ListController;
 import com.nw.nawa.voice.R;
 import com.nw.nawa.voice.appstart.NetStartup;
 
@@ -66,7 +66,7 @@ public final class ItemFactory implements Callback {
             case 5:
                 return new MedalRankAdapter();
             case 6:
-                return new Controller();
+                return new ListController();
             case 7:
                 return new RoomSmallActivityAdapter();
             case 8:
@@ -130,7 +130,7 @@ public final class ItemFactory implements Callback {
             case 27:
                 return new BadgeAdapter();
             case 28:
-                return new Controller();
+                return new ListController();
             // Same class as code 23 but with 36 instead of 20, so the two codes give differently
             // sized adapters.
             default:

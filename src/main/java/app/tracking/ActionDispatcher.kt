@@ -27,7 +27,8 @@ import config.ConsentChecker
  * One class serves several callback interfaces. What owner and payload hold depends on which
  * method is called, and each method casts them, so a mismatch throws ClassCastException.
  */
-class ActionDispatcher(@JvmField val owner: Any, @JvmField val payload: Any) : QualifiedProvider, TaskCallback, ItemAdapterListener {
+class ActionDispatcher(@JvmField val owner: Any, @JvmField val payload: Any) : QualifiedProvider, TaskCallback, ItemAdapterListener,
+    com.chad.library.adapter4.BaseQuickAdapter.OnItemClickListener<Any> {
 
     /**
      * The arguments are swapped so that owner is the ComponentDefinition and payload is the
@@ -77,7 +78,13 @@ class ActionDispatcher(@JvmField val owner: Any, @JvmField val payload: Any) : Q
         }
     }
 
-    override fun onItemClick(adapter: BaseBindingAdapter, view: View, position: Int) {
+    /** A row click of the VipTagDelegate list (a BaseQuickAdapter): the same work as [onItemClick]. */
+    override fun onClick(adapter: com.chad.library.adapter4.BaseQuickAdapter<Any, *>, view: View, position: Int) =
+        showVipPreview(position)
+
+    override fun onItemClick(adapter: BaseBindingAdapter, view: View, position: Int) = showVipPreview(position)
+
+    private fun showVipPreview(position: Int) {
         val vipTagDelegate = owner as VipTagDelegate
         val vipSubTabDelegate = payload as VipSubTabDelegate
         // Positions with no item are ignored.

@@ -229,7 +229,7 @@ object AppUtils {
         return if (index > -1) Pair(index, list[index]) else null
     }
 
-    fun indexOfFirstOrNull(list: List<Any?>, predicate: ResultCallback): Int? {
+    fun indexOfFirstOrNull(list: List<Any?>, predicate: (Any?) -> Any?): Int? {
         var i = 0
         val it = list.iterator()
         while (true) {
@@ -250,7 +250,7 @@ object AppUtils {
         return index
     }
     
-    fun indexedValueOfFirstOrNull(list: List<Any?>, predicate: ResultCallback): Tuple2<Int, Any>? {
+    @JvmStatic fun indexedValueOfFirstOrNull(list: List<Any?>, predicate: (Any?) -> Any?): Tuple2<Int, Any>? {
         val i = indexOfFirstOrNull(list, predicate)
         val orNull = list.getOrNull(i ?: -1)
         // A match whose element is null also yields null, because the pair holds only non-null
@@ -297,7 +297,7 @@ object AppUtils {
         if (!hasMore) onNoMore()
     }
 
-    fun bindToDestroy(store: LoginStore, owner: LifecycleOwner): BannerItemBinding {
+    @JvmStatic fun bindToDestroy(store: LoginStore, owner: LifecycleOwner): BannerItemBinding {
         // The returned binding disposes the request when the owner reaches ON_DESTROY.
         return BannerItemBinding(20, store, LifecycleDisposer(owner.lifecycle, Lifecycle.Event.ON_DESTROY), false)
     }
@@ -417,6 +417,7 @@ object AppUtils {
         }
     }
     
+    @JvmStatic
     fun showAnchoredPopup(view: View, list: ArrayList<Any?>, callback: BinaryOperation?) {
         val currentActivity: HostActivity? = ErrorReporter.getTopActivity()
         // No popup is shown when there is no current activity.

@@ -14,12 +14,12 @@ import com.netease.nimlib.sdk.msg.model.RecentContact
  */
 open class VapUtils : IAnimListener {
     /** The video's layout is known; false stops the play. */
-    open fun onVideoConfigReady(config: AnimConfig): Boolean = true
+    override fun onVideoConfigReady(config: AnimConfig): Boolean = true
 
     override fun onVideoStart() {}
 
     /** A frame was drawn. */
-    open fun onFrameUpdate(frame: Int, config: AnimConfig?) {}
+    override fun onFrameUpdate(frame: Int, config: AnimConfig?) {}
 
     override fun onVideoComplete() {}
 

@@ -54,10 +54,10 @@ public final class VelveVikDialog extends BaseDragPopup {
     public final ArrayList<VelveVikUIBean> ieBeans = new ArrayList<>();
     public final ArrayList<VelveVikUIBean> accountBeans = new ArrayList<>();
     /**
-     * Adapters are built on the first getValue, from either onContentCreated or an item click.
+     * Adapters are built on the first getValue, from either setupDialog or an item click.
      */
-    public final SafeLazy<VelveVikAdapter> ieAdapter = LazyFactory.lazy(new AdapterFactory(1));
-    public final SafeLazy<VelveVikAdapter> accountAdapter = LazyFactory.lazy(new AdapterFactory(2));
+    public final SafeLazy<VelveVikAdapter> ieAdapter = (SafeLazy) LazyFactory.lazy(new AdapterFactory(1));
+    public final SafeLazy<VelveVikAdapter> accountAdapter = (SafeLazy) LazyFactory.lazy(new AdapterFactory(2));
 
     public VelveVikDialog(Activity activity) {
         super(activity);
@@ -158,8 +158,8 @@ public final class VelveVikDialog extends BaseDragPopup {
     }
 
     @Override // app.ui.base.BaseDragPopup
-    public final void onContentCreated() {
-        super.onContentCreated();
+    public final void setupDialog() {
+        super.setupDialog();
         VelveVikBinding velveVikBinding = (VelveVikBinding) getMViewBinding();
         // Without a binding nothing is wired, and the lists are never filled.
         if (velveVikBinding == null) {

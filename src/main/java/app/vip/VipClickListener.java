@@ -41,7 +41,7 @@ public final class VipClickListener implements View.OnClickListener {
                 LiveEventBus.get(EventOpenLink.class).post(eventOpenLink);
                 return;
             default:
-                ((VipSubItemDelegate) this.target).callback.invoke();
+                ((VipSubItemDelegate) this.target).getCallback().dismiss();
                 return;
         }
     }

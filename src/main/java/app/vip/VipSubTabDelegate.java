@@ -14,7 +14,7 @@ import app.adapter.BaseBindingAdapter;
 
 import app.view.TargetView;
 
-import app.request.RequestExtensionsKt;
+import com.chad.library.adapter4.util.ItemClickUtilsKt;
 
 import app.tracking.ActionDispatcher;
 
@@ -63,7 +63,7 @@ public final class VipSubTabDelegate extends BaseBindingAdapter {
         }
         adapter.submitList(arrayList);
         // The delayed handler is attached after the list is submitted, with a 500 ms delay.
-        RequestExtensionsKt.setDelayedHandler(adapter, 500L, new ActionDispatcher(adapter, this));
+        ItemClickUtilsKt.setOnDebouncedItemClick(adapter, 500L, new ActionDispatcher(adapter, this));
     }
 
     @Override

@@ -15,6 +15,7 @@ import app.room.callback.VoiceRoomManager
 import app.task.RequestSigner
 import app.text.bindTextNumber
 import app.ui.base.BaseDragPopup
+import applylist.ApplyListPanel
 import app.util.AppUtils
 import net.rentarex.HttpRequestFactory
 import android.app.Activity
@@ -29,7 +30,7 @@ import com.nw.nawa.voice.business.room.room_setting.entity.MicApplyListEntity
  * Drag popup listing mic applications for the current room, loaded 20 per page. The page number
  * lives in the shared VoiceRoomManager.managerPageNo, not in this dialog.
  */
-class ApplyUpMicListDialog(activity: Activity) : BaseDragPopup<ApplyUpMicListBinding>(activity) {
+class ApplyUpMicListDialog(activity: Activity) : BaseDragPopup<ApplyUpMicListBinding>(activity), ApplyListPanel {
 
     @JvmField
     val applyListAdapter = ApplyUpMicAdapter()
@@ -55,7 +56,7 @@ class ApplyUpMicListDialog(activity: Activity) : BaseDragPopup<ApplyUpMicListBin
         val binding = mViewBinding ?: return
         val recyclerView = binding.recyclerView
 
-        // Starts at "0". The count comes from refreshApplyCount, not from the loaded list size.
+        // Starts at "0". The count comes from refresh, not from the loaded list size.
         binding.applyCountView.text = ResourceUtils.getString(R.string.room_manage_apply_num, "0")
 
         refreshOnlineCount()
@@ -159,7 +160,7 @@ class ApplyUpMicListDialog(activity: Activity) : BaseDragPopup<ApplyUpMicListBin
     /**
      * Does nothing unless the popup is available. A missing roomInfo shows 0.
      */
-    fun refreshApplyCount() {
+    override fun refresh() {
         if (isAvailable()) {
             mViewBinding?.applyCountView?.text =
                 ResourceUtils.getString(

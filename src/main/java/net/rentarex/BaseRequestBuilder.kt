@@ -12,6 +12,21 @@ abstract class BaseRequestBuilder(@JvmField var url: String, @JvmField val metho
     @JvmField
     var queryParams: ArrayList<QueryParam>? = null
 
+    /** The OkHttp request being built from this (HttpCallHandler fills it). */
+    @JvmField
+    val binding: okhttp3.Request.Builder = okhttp3.Request.Builder()
+
+    @JvmField
+    var encrypted: Boolean = false
+
+    /** The request's headers, if it has any. */
+    @JvmField
+    var payload: okhttp3.Headers.Builder? = null
+
+    /** How the request uses the cache (1: network only, no retry interceptor). */
+    @JvmField
+    var retryConfig: strategy.CacheStrategy = strategy.CacheStrategy(1)
+
     /** The full URL: [url] with the query parameters. */
     open fun buildUrl(): String = UrlUtils.buildUrl(url, queryParams).toString()
 

@@ -1,26 +1,26 @@
 package net.rentarex
 
-import converters.Converter
+import app.transfer.Converter
 import converters.ConverterDelegate
 import converters.MonitoredConverter
 import factories.FormRequestFactory
 import app.task.RequestSigner
 import network.UrlUtils
-import network.ApiConfig
+import app.network.HttpManager
 import retrypolicy.RetryInterceptor
 import tracing.Tracer
-import transfer.TransferCallback
+import app.transfer.OnTransferProgressListener
 import app.transfer.TransferMonitor
 import transfer.TransferTag
 
 /**
  * 网络请求处理类
  */
-class HttpCallHandler(val callFactory: HttpRequestFactory, val converter: Converter) : v2.g_2() {
+class HttpCallHandler(val callFactory: HttpRequestFactory, val converter: Converter) : io.reactivex.rxjava3.core.Observable<Any>() {
     var pendingStatus = Int.MIN_VALUE
 
     fun newCall(consumer: Qc.b_2<Any?>): EggRankDialog {
-        val scheduler = Mc.b_2.a()
+        val scheduler = io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()
         var parser = this.converter
         // Delegating converters are unwrapped to reach the innermost one.
         while (parser is ConverterDelegate) {
@@ -36,17 +36,17 @@ class HttpCallHandler(val callFactory: HttpRequestFactory, val converter: Conver
         return EggRankDialog(this, scheduler, consumer)
     }
 
-    override fun s(observer: Nc.b_2) {
+    override fun subscribeActual(observer: io.reactivex.rxjava3.core.Observer<in Any>) {
         val chat = ChatManager(observer, this.callFactory, this.converter)
-        observer.a(chat)
+        observer.onSubscribe(chat)
         // If the observer disposed during onSubscribe, nothing is built or sent.
         if (chat.disposed) {
             return
         }
         // A monitor is attached only when newCall set a status and the observer accepts transfer
         // callbacks; a monitored converter takes precedence over the form builder.
-        if (this.pendingStatus != Int.MIN_VALUE && observer is TransferCallback) {
-            val con = observer as TransferCallback
+        if (this.pendingStatus != Int.MIN_VALUE && observer is OnTransferProgressListener) {
+            val con = observer as OnTransferProgressListener
             var parser = this.converter
             while (parser is ConverterDelegate) {
                 parser = parser.delegate
@@ -68,16 +68,12 @@ class HttpCallHandler(val callFactory: HttpRequestFactory, val converter: Conver
             val nr = builder.binding
             // 处理监听
             if (tr == null) {
-                (nr.b as LinkedHashMap<Any?, Any?>).remove(TransferTag::class.java)
+                nr.tag(TransferTag::class.java, null)
             } else {
-                if ((nr.b as LinkedHashMap<Any?, Any?>).isEmpty()) {
-                    nr.b = LinkedHashMap<Any?, Any?>()
-                }
-                val tags = nr.b as LinkedHashMap<Any?, Any?>
-                tags.put(TransferTag::class.java, TransferTag::class.java.cast(tr))
+                nr.tag(TransferTag::class.java, TransferTag::class.java.cast(tr))
             }
             // 处理地址
-            val baseUrl = ApiConfig.baseUrl
+            val baseUrl = HttpManager.baseUrl
             var url = builder.url
             // For a relative URL, a leading slash is dropped when baseUrl already ends with one,
             // so the joined URL does not contain a double slash.
@@ -100,10 +96,10 @@ class HttpCallHandler(val callFactory: HttpRequestFactory, val converter: Conver
                 val tracer = Tracer.instance
                 tracer.javaClass
             }
-            nr.c = UrlUtils.buildUrl(builder.url, builder.queryParams)
+            nr.url(UrlUtils.buildUrl(builder.url, builder.queryParams))
             // Method codes 1 to 6 map to HTTP verbs, and any other code throws
             // NullPointerException.
-            nr.t(
+            nr.method(
                 when (builder.method) {
                     1 -> "GET"
                     2 -> "HEAD"
@@ -115,11 +111,11 @@ class HttpCallHandler(val callFactory: HttpRequestFactory, val converter: Conver
                 }, builder.createWrappedBody()
             )
             val payload = builder.payload
-            val headers = payload?.d()
+            val headers = payload?.build()
             if (headers != null) {
-                nr.e = headers.h()
+                nr.headers(headers)
             }
-            req = nr.j()
+            req = nr.build()
             request.request = req
         }
         var client = request.client
@@ -128,23 +124,23 @@ class HttpCallHandler(val callFactory: HttpRequestFactory, val converter: Conver
         if (client == null) {
             client = request.baseClient
             val config = builder.retryConfig
-            var clientBuilder: Wd.x_2? = null
-            if (config.retryMode != 1) {
-                clientBuilder = client.a()
-                if (config.cache == null) {
-                    config.cache = builder.buildUrl()
+            var clientBuilder: app.client.ClientBuilder? = null
+            if (config.mode != 1) {
+                clientBuilder = client.newBuilder()
+                if (config.cacheKey == null) {
+                    config.cacheKey = builder.buildUrl()
                 }
                 val interceptor = RetryInterceptor(config)
-                clientBuilder.c.add(interceptor)
+                clientBuilder.interceptors.add(interceptor)
             }
             if (clientBuilder != null) {
-                client = Wd.y_2(clientBuilder)
+                client = http.HttpClient(clientBuilder)
             }
             request.client = client
         }
         client.javaClass
-        val call = ae.h_2(client, req, false)
+        val call = client.okHttpClient.newCall(req)
         chat.call = call
-        call.e(chat)
+        call.enqueue(chat)
     }
 }

@@ -35,6 +35,24 @@ open class HttpRequest(@JvmField var url: String, @JvmField var method: String, 
     @JvmField
     var progress: Qc.b_2<Any>? = null
 
+    /** What HttpCallHandler builds the OkHttp request from; set before it is subscribed. */
+    lateinit var builder: BaseRequestBuilder
+
+    /** The request and client HttpCallHandler built for this request, kept for later subscriptions. */
+    @JvmField
+    var request: Request? = null
+
+    @JvmField
+    var client: http.HttpClient? = null
+
+    /** Put on the OkHttp request as its transfer.TransferTag tag (none when null). */
+    @JvmField
+    var transferValue: transfer.TransferTag? = null
+
+    /** The app's client (NetStartup builds it) that HttpCallHandler starts from. */
+    val baseClient: http.HttpClient
+        get() = api.ApiService.shared.httpClient ?: throw IllegalStateException("NetStartup has not built the client")
+
     /** Adds the headers every request carries (uid, token ... as net.HttpHelper gives them). */
     fun prepare(): HttpRequest {
         headers.putAll(net.HttpHelper.headers())

@@ -23,6 +23,10 @@ class RequestObservable(private val request: HttpRequest, private val type: Type
     /** Hands the upload's progress (ue.h_2 values) to [consumer] while the body is sent. */
     fun onProgress(consumer: Qc.b_2<Any>): RequestObservable = apply { request.progress = consumer }
 
+    /** Hands each subscription, as it starts, to [consumer] as an app.stream.Subscription that cancels its call. */
+    fun transform(consumer: Qc.b_2<Any?>): RequestObservable = apply { onSubscribe = consumer }
+    private var onSubscribe: Qc.b_2<Any?>? = null
+
     override fun subscribe(onNext: (Any?) -> Unit, onError: (Throwable) -> Unit): Closeable {
         val main = Handler(Looper.getMainLooper())
         val call: Call = try {
@@ -31,6 +35,7 @@ class RequestObservable(private val request: HttpRequest, private val type: Type
             main.post { onError(e) }
             return Closeable { }
         }
+        onSubscribe?.accept(app.stream.Subscription { call.cancel() })
         call.enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 if (!call.isCanceled()) main.post { onError(e) }

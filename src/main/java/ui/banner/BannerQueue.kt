@@ -20,7 +20,7 @@ import com.nw.nawa.voice.business.room.fighter.entity.FighterPrizeMsgEntity
 import com.nw.nawa.voice.manager.socketio.entity.LuckGiftEntity
 import com.nw.nawa.voice.manager.socketio.entity.ReceiveInputText
 import app.animation.BannerAnimator
-import app.binding.EggBannerBinding
+import app.binding.FighterBannerBinding
 import app.binding.LuckGiftBannerBinding
 import app.tracking.ViewUtils
 import app.context.ContextFolder
@@ -225,9 +225,9 @@ class BannerQueue {
                 if (this.rootView == null) {
                     val inflated = (this.source as ViewStub).inflate()
                     this.rootView = inflated
-                    this.holders = EggBannerBinding.bind(inflated)
+                    this.holders = FighterBannerBinding.bind(inflated)
                 }
-                val b = this.holders as EggBannerBinding?
+                val b = this.holders as FighterBannerBinding?
                 if (b == null) {
                     return
                 }
@@ -239,11 +239,11 @@ class BannerQueue {
                 cParams.topMargin = root.resources.getDimension(R.dimen.margin_180).toInt() + this.activeCount
                 root.setLayoutParams(cParams)
                 DelayedAction.loadPag(pagView, "assets://pag/fighter_banner_bg.pag")
-                ImageLoader.loadCornerImage(entity.avatar, b.avatarImage, blurColor = 2131099852)
-                b.nickText.setText(entity.nick.toString())
-                ImageLoader.loadImage(entity.giftUrl, b.giftImage)
-                b.goldText.setText(ResourceUtils.getString(R.string.scoll_fightting_win_gold_all, entity.goldNum.toString()))
-                val numText = b.boxLevelImage
+                ImageLoader.loadCornerImage(entity.avatar, b.avatarView, blurColor = 2131099852)
+                b.nickView.setText(entity.nick.toString())
+                ImageLoader.loadImage(entity.giftUrl, b.prizeView)
+                b.valueView.setText(ResourceUtils.getString(R.string.scoll_fightting_win_gold_all, entity.goldNum.toString()))
+                val numText = b.boxView
                 val radius = entity.boxLevel
                 // Levels 1–6 each get their own background. Any other value, including 0 or
                 // negatives, uses the last one.
@@ -431,7 +431,7 @@ class BannerQueue {
         // The binding exists only after the first banner was shown. Stopping the PAG view and
         // freeing its cache releases its resources, and the banner is hidden with GONE (8).
         if (this.holders != null) {
-            val b = this.holders as EggBannerBinding
+            val b = this.holders as FighterBannerBinding
             val pagView = b.pagView
             pagView.stop()
             pagView.freeCache()
@@ -464,12 +464,12 @@ class BannerQueue {
             .apply()
         // Source application info is written only when holders has been set, in a separate edit
         // from the session fields.
-        val sourceInfo = this.holders as ContextFolder?
+        val sourceInfo = this.holders as session.SourceApplicationInfo?
         if (sourceInfo != null) {
             PreferenceManager.getDefaultSharedPreferences(ResourceUtils.getApp())
                 .edit()
                 .putString("com.facebook.appevents.SourceApplicationInfo.callingApplicationPackage", sourceInfo.callingApplicationPackage)
-                .putBoolean("com.facebook.appevents.SourceApplicationInfo.openedByApplink", sourceInfo.openedByApplink)
+                .putBoolean("com.facebook.appevents.SourceApplicationInfo.openedByApplink", sourceInfo.openedByAppLink)
                 .apply()
         }
     }

@@ -104,13 +104,13 @@ public final class DispatchRunnable implements Runnable {
             // Animates the next seat, then schedules the following one
             case 1: {
                 RoomSeatController controller = (RoomSeatController) payload;
-                int adapterSize = controller.getSeatAdapter().items.size();
+                int adapterSize = controller.getSeatAdapter().getItems().size();
                 int count = controller.seatCount;
                 // seatCount indexes the next seat to animate. Once it reaches the adapter size, it
                 // is reset to 0 and no further step is scheduled.
                 if (adapterSize > count) {
                     SeatUIEntity uiEntity = (SeatUIEntity)
-                            controller.getSeatAdapter().items.get(controller.seatCount);
+                            controller.getSeatAdapter().getItems().get(controller.seatCount);
                     controller.notifySeatChanged(controller.seatCount,
                             new SeatPayloadEntity(5, 0, 0, 0, "", null, null,
                                     0, 0, 0));
@@ -125,7 +125,7 @@ public final class DispatchRunnable implements Runnable {
                                 : (speed == 2) ? 50
                                 : 200;
                     }
-                    controller.getLifecycleOwner().getHandler().postDelayed(controller.getRefreshTask(), delay);
+                    controller.getLifecycleOwner().handler.postDelayed(controller.getRefreshTask(), delay);
                 } else {
                     controller.seatCount = 0;
                 }

@@ -42,7 +42,7 @@ public final class KeyboardHeightListener implements ViewTreeObserver.OnGlobalLa
         // nothing. The first comparison is against whatever value the caller put in element 0.
         if (cache[0] != height) {
             TaggedHolder holder = owner;
-            BasePopup popup = (BasePopup) holder.payload;
+            BasePopup popup = (BasePopup) holder.getPayload();
             popup.setKeyboardHeight(height);
 
             if (height == 0) {

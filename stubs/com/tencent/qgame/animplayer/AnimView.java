@@ -1,6 +1,7 @@
 // Stand-in for VAP's AnimView (com.tencent.qgame.animplayer): VAP decodes with the device's
-// hardware codec, which the JVM here lacks, so this view plays nothing; it keeps the settings and
-// listener that callers give it, and a started play ends at once (posted).
+// hardware codec, which the JVM here lacks, so this view draws nothing; it keeps the settings and
+// listener that callers give it, and tells the listener of a play's config, start, frames (at the
+// file's frame rate) and end as a player would.
 package com.tencent.qgame.animplayer;
 
 import android.content.Context;
@@ -90,26 +91,94 @@ public class AnimView extends FrameLayout {
         return scaleType;
     }
 
+    /** Counts the plays started, so that the frames of a stopped play are dropped. */
+    private int playId;
+
     /**
-     * Starts playing the file; nothing is decoded, so the play ends at once (posted) and the
-     * listener is told it started and completed. A missing file fails.
+     * Starts playing the file: nothing is decoded or drawn, but the listener is told what a player
+     * tells it, on this view's thread: the config (frames and frame rate read from the mp4's video
+     * track), the start, each frame at its time, and at the end of the last loop the completion.
+     * A missing or unreadable file fails.
      */
     public void startPlay(File file) {
         final IAnimListener listener = animListener instanceof IAnimListener ? (IAnimListener) animListener : null;
-        if (file == null || !file.isFile()) {
-            if (listener != null) listener.onFailed(10007, "file not found");
+        final animation.AnimConfig config = file != null && file.isFile() ? readConfig(file) : null;
+        if (config == null) {
+            if (listener != null) listener.onFailed(10007, file != null && file.isFile() ? "no video track" : "file not found");
             return;
         }
+        final int id = ++playId;
         player.playing = true;
-        if (listener != null) listener.onVideoStart();
         post(() -> {
-            if (!player.playing) return;
+            if (id != playId || !player.playing) return;
+            if (listener != null && !listener.onVideoConfigReady(config)) {
+                stopPlay();
+                return;
+            }
+            if (listener != null) listener.onVideoStart();
+            postFrame(listener, config, id, 0, Math.max(1, loop) * config.totalFrames);
+        });
+    }
+
+    private void postFrame(IAnimListener listener, animation.AnimConfig config, int id, int n, int total) {
+        if (id != playId || !player.playing) return;
+        if (n >= total) {
             player.playing = false;
             if (listener != null) {
                 listener.onVideoComplete();
                 listener.onVideoDestroy();
             }
-        });
+            return;
+        }
+        if (listener != null) listener.onFrameUpdate(n % config.totalFrames, config);
+        postDelayed(() -> postFrame(listener, config, id, n + 1, total), 1000L / config.fps);
+    }
+
+    /** The video track's frame count (stsz) and rate (mdhd) of an mp4 file; null when it has none. */
+    private static animation.AnimConfig readConfig(File file) {
+        try (java.io.RandomAccessFile in = new java.io.RandomAccessFile(file, "r")) {
+            animation.AnimConfig config = new animation.AnimConfig();
+            return readBoxes(in, 0, in.length(), config, new long[3]) && config.totalFrames > 0 ? config : null;
+        } catch (java.io.IOException e) {
+            return null;
+        }
+    }
+
+    /** Walks the boxes in [from, to); track holds the current track's timescale, duration, frames. */
+    private static boolean readBoxes(java.io.RandomAccessFile in, long from, long to, animation.AnimConfig config, long[] track) throws java.io.IOException {
+        for (long at = from; at + 8 <= to; ) {
+            in.seek(at);
+            long size = in.readInt() & 0xffffffffL;
+            String type = new String(new byte[]{in.readByte(), in.readByte(), in.readByte(), in.readByte()}, "ISO-8859-1");
+            long body = at + 8;
+            if (size == 1) { size = in.readLong(); body += 8; } else if (size == 0) size = to - at;
+            if (size < 8) return false;
+            if (type.equals("trak")) {
+                long[] t = new long[3];
+                boolean video = readBoxes(in, body, at + size, config, t);
+                if (video && t[2] > 0) {
+                    config.totalFrames = (int) t[2];
+                    config.fps = t[1] > 0 ? (int) Math.max(1, Math.round(t[2] * (double) t[0] / t[1])) : 25;
+                    return true;
+                }
+            } else if (type.equals("moov") || type.equals("mdia") || type.equals("minf") || type.equals("stbl")) {
+                if (readBoxes(in, body, at + size, config, track)) return true;
+            } else if (type.equals("mdhd")) {
+                int version = in.readInt() >>> 24;
+                in.skipBytes(version == 1 ? 16 : 8);
+                track[0] = in.readInt() & 0xffffffffL;
+                track[1] = version == 1 ? in.readLong() : in.readInt() & 0xffffffffL;
+            } else if (type.equals("hdlr")) {
+                in.skipBytes(8);
+                if (!"vide".equals(new String(new byte[]{in.readByte(), in.readByte(), in.readByte(), in.readByte()}, "ISO-8859-1"))) return false;
+            } else if (type.equals("stsz")) {
+                in.skipBytes(8);
+                track[2] = in.readInt() & 0xffffffffL;
+                return true;
+            }
+            at += size;
+        }
+        return false;
     }
 
     public void stopPlay() {

@@ -31,13 +31,13 @@ public final class DeferredTask implements Callback {
         RoomViewBinding roomViewBinding = this.this$0;
         switch (i) {
             case 0:
-                roomViewBinding.refreshApplyCount();
+                roomViewBinding.updateApplyCount();
                 return unitValue;
             default:
                 AtomicBoolean atomicBoolean = VoiceRoomManager.enterRoomInProgress;
                 // queue must hold a VoiceRoomFragment, or this cast throws.
-                VoiceRoomFragment loginJoinRoom = (VoiceRoomFragment) roomViewBinding.queue;
-                AttentionCallback onTokenRefreshListener = new AttentionCallback(roomViewBinding, 1);
+                VoiceRoomFragment loginJoinRoom = (VoiceRoomFragment) roomViewBinding.getQueue();
+                ResultToastCallback onTokenRefreshListener = new ResultToastCallback(1, roomViewBinding);
                 // Sends a mic request with action "apply"; the listener reports back to this
                 // binding.
                 VoiceRoomManager.applyMic(loginJoinRoom, "apply", onTokenRefreshListener);

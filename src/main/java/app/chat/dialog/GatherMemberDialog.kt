@@ -22,6 +22,7 @@ import com.noober.background.drawable.DrawableCreator
 import com.noober.background.view.BLConstraintLayout
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.room.entity.GatherMemberList
+import com.nw.nawa.voice.business.profile.entity.UserInfoEntity
 import com.nw.nawa.voice.business.search.entity.PayCheckSelect
 import com.nw.nawa.voice.global.PayloadCheckSvgaPlay
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -197,7 +198,13 @@ class GatherMemberDialog(activity: HostActivity) : BaseDragPopup<GatherMemberBin
 	 */
 	fun loadMembers(isRefresh: Boolean) {
 		val onResult: (Result<GatherMemberList>) -> Unit = { result ->
-			result.onSuccess { data ->
+			result.onSuccess { data -> showPage(isRefresh, data) }
+		}
+		requestMembers(isRefresh, onResult)
+	}
+
+	/** Shows one page of members: the success branch of loadMembers, and a page handed to ChangedCallback. */
+	fun showPage(isRefresh: Boolean, data: GatherMemberList) {
 				mViewBinding?.run {
 					// A missing voiceNum gives a limit of 0, which blocks every new selection.
 					maxSelect = data.voiceNum ?: 0
@@ -245,7 +252,8 @@ class GatherMemberDialog(activity: HostActivity) : BaseDragPopup<GatherMemberBin
 					smartRefreshLayout.setNoMoreData(data.last ?: true)
 				}
 			}
-		}
+
+	private fun requestMembers(isRefresh: Boolean, onResult: (Result<GatherMemberList>) -> Unit) {
 		// The page number lives in VoiceRoomManager and changes before the request. A refresh asks
 		// for page 1 and each further load asks for the next one, so the second load after a
 		// refresh asks for page 3, items 41 to 60 at 20 per page.
@@ -325,6 +333,11 @@ class GatherMemberDialog(activity: HostActivity) : BaseDragPopup<GatherMemberBin
 				)
 			}
 		}
+
+		/** A page arrived through ChangedCallback (GUESS at the order: mic limit, total, rows, last page). */
+		@JvmStatic
+		fun applyMemberPage(dialog: GatherMemberDialog, isRefresh: Boolean, voiceNum: Int, total: Int, content: List<UserInfoEntity>, last: Boolean) =
+			dialog.showPage(isRefresh, GatherMemberList(content = content, voiceNum = voiceNum, total = total, last = last, gatherMaxNum = 0))
 
 		/** The rows start..end came into view: as in the list's exposure callback, each existing one refreshes its SVGA state. */
 		fun onVisibleRangeChanged(dialog: GatherMemberDialog, start: Int, end: Int) {

@@ -199,7 +199,7 @@ class MessageDialog(activity: HostActivity) : BaseDragPopup<MainTabBinding>(acti
     private val vpAdapter: MultiTypeMessageAdapter by lazy { MultiTypeMessageAdapter(this) }
 
     //当前选中页
-    var selectedIndex = START_INDEX
+    @JvmField var selectedIndex = START_INDEX
     val tabs = mutableListOf<MessageTabEntity>()
 
     /** Queued work of the dialog; SwitchObserver debounces the chat page's refresh on it. */

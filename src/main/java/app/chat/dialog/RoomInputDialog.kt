@@ -2,7 +2,7 @@ package app.chat.dialog
 
 import app.adapter.BaseBindingAdapter
 import app.binding.DialogRoomEmojiInputBinding
-import callback.RequestCallback
+import app.dispatch3.LambdaDispatcher as RequestCallback
 import app.click.ClickDispatcher
 import app.collection.MapUtils
 import app.common.Logger2

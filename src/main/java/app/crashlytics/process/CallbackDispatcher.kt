@@ -242,10 +242,10 @@ class CallbackDispatcher(
     }
 
     override fun toListenableFuture(completer: ZoomCallback): Any? {
-        val deferred: DeferredBase = target as DeferredJob
+        val deferred = target as kotlinx.coroutines.Deferred<*>
         // The completer is handed to a callback enqueued on the deferred job, so it is completed
         // when that job finishes.
-        deferred.enqueue(ResultCallback(2, completer, deferred))
+        deferred.invokeOnCompletion { e -> if (e == null) completer.set(deferred.getCompleted()) else if (e is java.util.concurrent.CancellationException) completer.future.cancel(false) else completer.setException(e) }
         // The returned string only labels the future and is not its result.
         return "Deferred.asListenableFuture"
     }
@@ -274,7 +274,8 @@ class CallbackDispatcher(
             // activity.
             25 -> {
                 val extHandler = target as CustomCameraView
-                CustomCameraView.d(extHandler)
+                // The capture layout's return button hands the click on to the view's cancel listener.
+                extHandler.requireViewById<ViewGroup>(com.luck.lib.camerax.R.id.capture_layout).let { l -> (0 until l.childCount).map(l::getChildAt).first { it is com.luck.lib.camerax.widget.ReturnButton }.performClick() }
                 return
             }
             else -> {
@@ -570,7 +571,7 @@ class CallbackDispatcher(
 
             16 -> {
                 val fragment = target as StringListFragment
-                val clickedValue = fragment.adapter.getItem(position) as String?
+                val clickedValue = fragment.items[position] as String?
                 if (clickedValue != null) {
                     // The callback is optional, but the dialog is dismissed whenever a non-null
                     // value was clicked.

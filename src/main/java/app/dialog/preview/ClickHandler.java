@@ -21,10 +21,10 @@ public final class ClickHandler implements ResultCallback {
     public final Object invoke(Object item) {
         switch (this.type) {
             case 0:
-                this.owner.releaseViews();
+                this.owner.dismiss();
                 return UnitValue.INSTANCE;
             default:
-                this.owner.releaseViews();
+                this.owner.dismiss();
                 return UnitValue.INSTANCE;
         }
     }

@@ -31,16 +31,16 @@ public final class DismissCallback extends a_2 {
                 return;
             case 1:
                 EntranceEffectPlayer entranceEffectPlayer = (EntranceEffectPlayer) target;
-                GiftViewHolder giftViewHolder = (GiftViewHolder) entranceEffectPlayer.binding;
-                // With no binding, nothing is hidden and finishPlay is not called.
+                GiftViewHolder giftViewHolder = (GiftViewHolder) entranceEffectPlayer.mHolder;
+                // With no binding, nothing is hidden and playNext is not called.
                 if (giftViewHolder != null) {
-                    // 8 is View.GONE. Both views are hidden before finishPlay.
+                    // 8 is View.GONE. Both views are hidden before playNext.
                     giftViewHolder.svgaView.setVisibility(8);
-                    View view = (View) entranceEffectPlayer.effectView;
+                    View view = (View) entranceEffectPlayer.mContainer;
                     if (view != null) {
                         view.setVisibility(8);
                     }
-                    entranceEffectPlayer.finishPlay();
+                    entranceEffectPlayer.playNext();
                     return;
                 }
                 return;

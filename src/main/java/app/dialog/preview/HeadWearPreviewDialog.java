@@ -74,13 +74,13 @@ public final class HeadWearPreviewDialog extends BaseCenterPopup {
         ViewUtils.setClickListener(
                 headWear,
                 null,
-                new PreviewAction(3, this),
+                new ViewClickDispatcher(3, this),
                 3
         );
     }
 
     @Override
-    public final void releaseViews() {
+    public final void onDismissDialog() {
         HeadWearBinding binding = (HeadWearBinding) getMViewBinding();
         if (binding != null) {
             HeadWearView headWear = binding.headWear;
@@ -89,6 +89,6 @@ public final class HeadWearPreviewDialog extends BaseCenterPopup {
             headWear.stopAnimation();
             headWear.setSvgaImage(null);
         }
-        super.releaseViews();
+        super.onDismissDialog();
     }
 }

@@ -53,7 +53,7 @@ public final class ImageLoadCallback2 implements ResultCallback {
                 // starts.
                 animView.setFetchResource(new GiftIconProvider(bitmap));
                 EnterEffectPreviewDialog dialog = this.host;
-                AnimPlayerHelper.play(animView, dialog.getMediaUrl(), 0, new ResultDispatcher(12, dialog), 12);
+                AnimPlayerHelper.play(animView, dialog.getMediaUrl(), 0, new ResultDispatcher(12, dialog)::invoke, 12);
                 return UnitValue.INSTANCE;
             default:
                 SvgaResult svgaResult = (SvgaResult) result;

@@ -69,7 +69,7 @@ object AppHelper {
         return -1
     }
 
-    fun formatCompactNumber(value: Double): String {
+    @JvmStatic fun formatCompactNumber(value: Double): String {
         val suffixes = arrayOf("", "K", "M", "B")
         val defaultDigits = 1
         val divisors = intArrayOf(1, 1000, 1000000, 1000000000)
@@ -181,7 +181,7 @@ object AppHelper {
         return ReferrerGiftHandler(overlayView)
     }
 
-    fun routeDeepLink(url: String?) {
+    @JvmStatic fun routeDeepLink(url: String?) {
         if (url == null || url.isEmpty()) return
         try {
             if (url.startsWith("audioRoom/room", false)) {

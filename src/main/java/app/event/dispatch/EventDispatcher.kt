@@ -169,7 +169,7 @@ class EventDispatcher(val type: Int) : Observer<Any?> {
                 val event = t as EventLuckyWheelCreate
                 // Only the user who created the wheel sees it.
                 if (UserSession.isSelf(event.data.createUid)) {
-                    AudioPlayerHolder.showLuckyWheel(event.data, true)
+                    ErrorReporter.getTopActivity()?.let { PopupHelper.showPopupWithOptions(it, app.luckywheel.LuckyWheelDialog(it).apply { gameEntity = event.data }, false, false, false, 60) }
                 }
             }
             9 -> {

@@ -35,7 +35,7 @@ class FamilyApplyListFragment : BindingFragment<FamilyApplyListBinding>() {
      * This must be set before the first refresh. Every page request and every audit reads it.
      */
     var familyId = 0
-    val memberAdapter = FamilyApplyAdapter()
+    @JvmField val memberAdapter = FamilyApplyAdapter()
 
     companion object {
         private const val TAG = "FamilyApplyListF"

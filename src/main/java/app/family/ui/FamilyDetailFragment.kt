@@ -50,7 +50,7 @@ class FamilyDetailFragment : BindingFragment<FamilyHeaderBinding>() {
      * Set this before the view is created. When it is null, onViewCreated and bindListeners skip
      * every entity-dependent step.
      */
-    var familyEntity: FamilyEntity? = null
+    @JvmField var familyEntity: FamilyEntity? = null
 
     /**
      * Rebuilt on each onViewCreated. The tab layout and the pager adapter both read from this one

@@ -28,11 +28,11 @@ class FamilyMemberListFragment : BindingFragment<FamilyMemberListBinding>() {
      * Defaults to 0 and is sent as-is by loadMembers, so the caller sets it before the fragment is
      * shown.
      */
-    var familyId = 0
+    @JvmField var familyId = 0
     /**
      * Only 1 and 2 show the invite button; the default 0 hides it.
      */
-    var memberType = 0
+    @JvmField var memberType = 0
 
     val adapter by lazy { FamilyMemberAdapter() }
 

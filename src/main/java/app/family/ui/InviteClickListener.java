@@ -16,7 +16,7 @@ public final class InviteClickListener implements View.OnClickListener {
         // Mode 0 goes back, and any other mode opens the kick-member list.
         switch (this.mode) {
             case 0:
-                this.owner.goBack();
+                this.owner.pop();
                 return;
             default:
                 FamilyMemberListFragment familyMemberListFragment = this.owner;

@@ -14,7 +14,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import app.adapter.BaseBindingAdapter;
+import app.share2.ShareUserAdapter;
 public final class ShareSelectionClickListener implements View.OnClickListener {
     public final int mode;
     public final FamilyShareFragment owner;
@@ -30,19 +30,19 @@ public final class ShareSelectionClickListener implements View.OnClickListener {
         // sends the share.
         switch (mode) {
             case 0:
-                this.owner.goBack();
+                this.owner.pop();
                 return;
             case 1:
                 FamilyShareFragment familyShareFragment = this.owner;
                 // The selection list is emptied and every adapter item is unflagged, so the list
                 // and the flags stay in step.
                 familyShareFragment.shareUsers.clear();
-                BaseBindingAdapter baseBindingAdapter = familyShareFragment.shareAdapter;
-                Iterator it = baseBindingAdapter.items.iterator();
+                ShareUserAdapter baseBindingAdapter = familyShareFragment.shareAdapter;
+                Iterator it = baseBindingAdapter.getItems().iterator();
                 while (it.hasNext()) {
                     ((ShareUserEntity) it.next()).setSelect(false);
                 }
-                baseBindingAdapter.submitList(baseBindingAdapter.items);
+                baseBindingAdapter.submitList(baseBindingAdapter.getItems());
                 familyShareFragment.updateConfirmButton();
                 return;
             case 2:
@@ -51,13 +51,13 @@ public final class ShareSelectionClickListener implements View.OnClickListener {
                 // The list is cleared before all items are added, so select-all never leaves
                 // duplicates.
                 arrayList.clear();
-                BaseBindingAdapter baseBindingAdapter2 = familyShareFragment2.shareAdapter;
-                Iterator it2 = baseBindingAdapter2.items.iterator();
+                ShareUserAdapter baseBindingAdapter2 = familyShareFragment2.shareAdapter;
+                Iterator it2 = baseBindingAdapter2.getItems().iterator();
                 while (it2.hasNext()) {
                     ((ShareUserEntity) it2.next()).setSelect(true);
                 }
-                arrayList.addAll(baseBindingAdapter2.items);
-                baseBindingAdapter2.submitList(baseBindingAdapter2.items);
+                arrayList.addAll(baseBindingAdapter2.getItems());
+                baseBindingAdapter2.submitList(baseBindingAdapter2.getItems());
                 familyShareFragment2.updateConfirmButton();
                 return;
             default:

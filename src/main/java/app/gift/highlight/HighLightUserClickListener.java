@@ -32,9 +32,9 @@ public final class HighLightUserClickListener implements ItemChildClickListener 
                 GiftHighlightFragment fragment = this.fragment;
                 // Positions at or past the current item count post nothing, so a click that
                 // arrives after the list has shrunk is dropped.
-                if (fragment.getViewModel().items.size() > position) {
+                if (fragment.getViewmodel().items.size() > position) {
                     int uid;
-                    SenderInfo senderInfo = ((HighLightEntity) fragment.getViewModel().items.get(position)).getSenderInfo();
+                    SenderInfo senderInfo = ((HighLightEntity) fragment.getViewmodel().items.get(position)).getSenderInfo();
                     // A row without sender info still posts an event, with uid 0.
                     uid = (senderInfo != null ? senderInfo.getUid() : 0);
                     EventOpenUserProfile event = new EventOpenUserProfile(uid);
@@ -46,9 +46,9 @@ public final class HighLightUserClickListener implements ItemChildClickListener 
 
             default: {
                 GiftHighlightFragment fragment = this.fragment;
-                if (fragment.getViewModel().items.size() > position) {
+                if (fragment.getViewmodel().items.size() > position) {
                     int uid;
-                    ReceiverInfo receiverInfo = ((HighLightEntity) fragment.getViewModel().items.get(position)).getReceiverInfo();
+                    ReceiverInfo receiverInfo = ((HighLightEntity) fragment.getViewmodel().items.get(position)).getReceiverInfo();
                     // A row without receiver info still posts an event, with uid 0.
                     uid = (receiverInfo != null ? receiverInfo.getUid() : 0);
                     EventOpenUserProfile event = new EventOpenUserProfile(uid);

@@ -17,7 +17,7 @@ import app.event.dispatch.AppHelper;
 
 import app.jalrinia.AppUtils;
 
-public final class BannerClickListener implements BannerCallback {
+public final class BannerClickListener implements BannerCallback, com.netease.nimlib.p.f_2.b_2 {
     public final List banners;
 
     public BannerClickListener(BannerViewPager pager, List list) {

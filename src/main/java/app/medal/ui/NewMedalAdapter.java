@@ -28,7 +28,7 @@ public final class NewMedalAdapter extends BaseBindingAdapter {
             ImageLoader.loadScaledImage(item.getPicUrl(), binding.avatar);
             binding.nameText.setText(String.valueOf(item.getMedalName()));
             TextView textView = binding.subtitleText;
-            CommonUtils.setText(item.getIntegral(), textView, "+");
+            CommonUtils.setTextWithNumber(item.getIntegral(), textView, "+");
         }
     }
 

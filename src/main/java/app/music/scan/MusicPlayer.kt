@@ -24,8 +24,8 @@ object MusicPlayer {
 
     val playState = MutableLiveData<Int>()
 
-    val volumeLive = MutableLiveData<Int>()
-    var playMode = PLAY_MODE_SEQUENCE
+    @JvmField val volumeLive = MutableLiveData<Int>()
+    @JvmField var playMode = PLAY_MODE_SEQUENCE
 
     var recordingVolume = 0
 
@@ -161,7 +161,7 @@ object MusicPlayer {
      * 设置音量
      * @param volume 音量
      */
-    fun setVolume(volume: Int) {
+    @JvmStatic fun setVolume(volume: Int) {
         volumeLive.value = volume
         // The key is the one init reads, so the volume is restored on the next start.
         PreferenceStore.putInt(volume, "ROOM_MUSIC_VOLUME")

@@ -31,7 +31,7 @@ public final class MusicSelectClickListener implements View.OnClickListener {
                 this.owner.close();
                 return;
             case 1:
-                this.owner.filterMusic();
+                this.owner.filterSongs();
                 return;
             default:
                 scanMusicFragment = this.owner;

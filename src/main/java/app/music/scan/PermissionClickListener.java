@@ -26,7 +26,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                 String[] strArr;
                 CameraZoomHelper cameraZoomHelper = this.owner;
                 // The helper's context must be a VoiceRoomFragment, or this cast throws.
-                final VoiceRoomFragment baseRoomFragment = (VoiceRoomFragment) cameraZoomHelper.context;
+                final VoiceRoomFragment baseRoomFragment = (VoiceRoomFragment) cameraZoomHelper.state;
                 final CameraZoomHelper cameraZoomHelper2 = cameraZoomHelper;
                 // From API 33, audio files need READ_MEDIA_AUDIO, so newer versions ask for that
                 // permission.

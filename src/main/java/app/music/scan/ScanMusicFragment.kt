@@ -38,7 +38,7 @@ class ScanMusicFragment : BindingFragment<FragmentScanMusicBinding>() {
 
     val fragmentDisposables = MainHandlerQueue()
     var searchText = ""
-    val allSongs = ArrayList<ScanMusicEntity>()
+    @JvmField val allSongs = ArrayList<ScanMusicEntity>()
     val adapterLazy = lazy { ScanMusicAdapter() }
     val refreshTask = ActionRunnable(4, this)
 

@@ -39,7 +39,7 @@ public final class SelectAllClickListener implements View.OnClickListener {
                 binding = this.binding;
                 // The text is cleared first, so filterMusic runs with an empty query.
                 binding.searchInput.setText("");
-                this.owner.filterMusic();
+                this.owner.filterSongs();
                 return;
         }
     }

@@ -43,7 +43,7 @@ public final class CpRelationClickListener implements View.OnClickListener {
                 // Unlike the other branches, this one posts an EventOpenNewWeb on the event bus
                 // instead of calling showWebPage. The query carries the profile owner's uid and
                 // tab 1.
-                Tuple2[] pairs = new Tuple2[]{new Tuple2("queryUid", host.fragment.uid),
+                Tuple2[] pairs = new Tuple2[]{new Tuple2("queryUid", host.fragment.userId),
                         new Tuple2("tab", 1)};
                 ParamMap query = MapUtils.paramsOf(pairs);
                 EventOpenNewWeb event = new EventOpenNewWeb("#/relationship", query);

@@ -49,11 +49,11 @@ public final class RankListAdapter2 extends BaseBindingAdapter {
         // Titles are 1-based: position 0 shows "1". numbered only chooses which string template
         // gets that number.
         String template = numbered ? ResourceUtils.getString(2131952107, String.valueOf(position + 1)) : ResourceUtils.getString(2131952401, String.valueOf(position + 1));
-        ((TextView) binding.titleView).setText(template);
-        ViewHelper.mirrorForRtl((ImageView) binding.startImage);
-        ViewHelper.mirrorForRtl((ImageView) binding.endImage);
+        ((TextView) binding.fifth).setText(template);
+        ViewHelper.mirrorForRtl((ImageView) binding.second);
+        ViewHelper.mirrorForRtl((ImageView) binding.third);
 
-        RecyclerView list = (RecyclerView) binding.listView;
+        RecyclerView list = (RecyclerView) binding.fourth;
         BaseBindingAdapter rewardsAdapter = new LikeRankRewardAdapter();
 
         list.setLayoutManager(new LinearLayoutManager(list.getContext(), LinearLayoutManager.HORIZONTAL, false));

@@ -82,7 +82,7 @@ public final class RankTabAdapter extends BaseBindingAdapter {
 
         // A new inner adapter is made on every bind, so a recycled holder never keeps another
         // tab's rows.
-        AttentionCallback adapter = new AttentionCallback(entity.getTabId());
+        TopThreeRankAdapter adapter = new TopThreeRankAdapter(entity.getTabId());
         SafeLazy helper = LazyFactory.create(new ObjectFactory(12));
         TabListBinding binding = vh.binding;
 

@@ -31,7 +31,7 @@ import kotlin.reflect.typeOf
  */
 class RankRewardDialog(activity: Activity) : BaseCenterPopup<RankRewardBinding>(activity) {
 
-    var callback: EventHandlerFunction? = null
+    @JvmField var callback: EventHandlerFunction? = null
 
     /**
      * There is one adapter per rank position (1, 2, 3). Each is created lazily, so setupDialog and

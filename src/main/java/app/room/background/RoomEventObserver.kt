@@ -10,12 +10,12 @@ import com.nw.nawa.voice.business.room.ludo.entity.EventLudoUIStart
  * Serves three room events; mode fixes which event type onChanged casts to, and a mismatched event
  * throws ClassCastException at the cast.
  */
-class RoomEventObserver(
+class RoomEventObserver<T>(
     val handler: RoomBackgroundController,
     val mode: Int
-) : Observer<Any> {
+) : Observer<T> {
 
-    override fun onChanged(t: Any) {
+    override fun onChanged(t: T) {
         when (mode) {
             0 -> {
                 t as EventRoomFastModeChange

@@ -3,7 +3,6 @@ package app.room.background2
 import android.app.ActivityManager
 import android.preference.PreferenceManager
 import android.util.Log
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.just.agentweb.AgentWebConfig
 import com.nw.nawa.voice.business.home.event.EventUpdateMine
@@ -314,7 +313,7 @@ class BackgroundTask(val taskId: Int) : Runnable {
             15 -> com.netease.nimlib.biz.c.d.d_2.d()
 
             16 -> {
-                val receiverState = AlarmManagerSchedulerBroadcastReceiver.a
+                val receiverState = Runnable { }
             }
 
             17 -> {

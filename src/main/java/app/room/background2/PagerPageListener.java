@@ -25,7 +25,7 @@ public final class PagerPageListener extends ViewPager2.OnPageChangeCallback {
         // background task.
         if (i == 1) {
             RoomStateManager.defaultMode = 3;
-            voiceRoomFragment.releaseAnimations();
+            voiceRoomFragment.clearEffects();
         } else {
             // Reschedule the page task 500 ms from now
             voiceRoomFragment.getTaskScheduler().cancel(backgroundTask);

@@ -1,6 +1,18 @@
 package app.room.callback
 
+import androidx.lifecycle.LifecycleOwner
+import app.callback.BusinessCallback
+import app.common.Logger2
+import app.lifecycle.LifecycleBinder
+import app.mall.mine.CallbackDispatcher
+import app.network.HttpManager
+import app.params.HashCombiner
+import app.task.RequestSigner
 import com.nw.nawa.voice.business.room.entity.EmojiResEntity
+import com.nw.nawa.voice.business.room.entity.EmojiResListEntity
+import net.rentarex.HttpRequestFactory
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
 import com.nw.nawa.voice.business.room.entity.EmojiTabEntity
 
 /**
@@ -31,5 +43,23 @@ object EmojiStore {
         8 -> com.nw.nawa.voice.R.drawable.ic_room_emoji_number_8
         9 -> com.nw.nawa.voice.R.drawable.ic_room_emoji_number_9
         else -> com.nw.nawa.voice.R.drawable.ic_room_emoji_game_empty_icon
+    }
+
+    /**
+     * Fetches the room emoji tabs (GET /room/stream/getMemeList, whose errors CallbackDispatcher
+     * kind 1 reports); BusinessCallback kind 19 refills emojiMap and tabList from the answer.
+     */
+    @OptIn(ExperimentalStdlibApi::class)
+    @JvmStatic
+    fun load(owner: LifecycleOwner) {
+        val callback = BusinessCallback(19)
+        val params = HashCombiner.create(0, false)
+        RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
+        Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/room/stream/getMemeList")
+        val request = HttpRequestFactory.get("/room/stream/getMemeList")
+        request.prepare()
+        request.param.add(HttpManager.encodeParams(params), "data")
+        LifecycleBinder.bind(request.toObservable(typeOf<MutableList<EmojiResListEntity>>().javaType), owner)
+            .subscribe({ value: Any? -> callback.invoke(200, value, "") }, CallbackDispatcher(1, callback))
     }
 }

@@ -140,11 +140,11 @@ class RoomEventHandler(@JvmField val mode: Int) : Qc.b_2<Any?> {
                     val joinParams = V.i_2.b(
                         Pair("roomUid", RoomStateManager.getRoomOwnerUid()),
                         Pair("reconnection", 1),
-                        Pair("enterFromGather", RoomStateManager.pendingRequest)
+                        Pair("enterFromGather", RoomStateManager.enterFromGather)
                     )
                     AppDispatchers.execute(NamedTask(socket, joinParams, "joinRoom", 0))
                     // Cleared after the first rejoin, so only that join carries the gather flag.
-                    RoomStateManager.pendingRequest = false
+                    RoomStateManager.enterFromGather = false
                 }
                 // Remote audio mute follows chatVisible on every rejoin.
                 AgoraManager.engine?.muteAllRemoteAudioStreams(RoomStateManager.chatVisible)

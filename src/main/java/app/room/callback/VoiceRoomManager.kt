@@ -300,7 +300,7 @@ object VoiceRoomManager {
     /**
      * 离开房间：通知服务端退房、离开声网频道并清理本地房间数据
      */
-    fun leaveRoom() {
+    @JvmStatic fun leaveRoom() {
         // Only applies on API levels 30 to 33 inclusive. The intent is cleared after stopping, so
         // a later leave does not stop it again. Failures are logged, not thrown.
         if (Build.VERSION.SDK_INT in 30..33) {
@@ -419,7 +419,7 @@ object VoiceRoomManager {
     /**
      * 购买房间背景：POST /room/bg/buyBg
      */
-    fun buyDalvoTec(lifecycleOwner: LifecycleOwner, bgId: Int, callback: Callback) {
+    @JvmStatic fun buyDalvoTec(lifecycleOwner: LifecycleOwner, bgId: Int, callback: Callback) {
         val params = MapUtils.paramsOf(
             "bgId" to bgId
         )

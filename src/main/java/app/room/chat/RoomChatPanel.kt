@@ -35,8 +35,8 @@ import java.util.concurrent.LinkedBlockingDeque
  */
 class RoomChatPanel(val eventBus: VoiceRoomFragment) {
     var rootLayout: ConstraintLayout? = null
-    var tabLayout: TabLayout? = null
-    var viewPager: ViewPager2? = null
+    @JvmField var tabLayout: TabLayout? = null
+    @JvmField var viewPager: ViewPager2? = null
     var expandButton: ImageView? = null
     var initialMode = 0
     val tabEntities = ArrayList<RoomChatTabEntity>()

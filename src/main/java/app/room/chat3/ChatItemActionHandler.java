@@ -53,7 +53,7 @@ public final class ChatItemActionHandler implements ItemAdapterListener, ItemLon
                                         // The preview opens only for a non-null, non-empty url, so
                                         // a picture row without a url does nothing.
                                         if (picUrl != null && picUrl.length() != 0) {
-                                                    int previewMode = ImagePreviewDialog.DEFAULT_MODE;
+                                                    int previewMode = ImagePreviewDialog.DEFAULT_INDEX;
                                                     ReceiveRoomPic currentPic = entity2.getReceivePic();
                                                     // The url is read again from the entity. It is the
                                                     // same field checked just above.

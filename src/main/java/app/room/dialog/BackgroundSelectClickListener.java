@@ -4,9 +4,9 @@ import app.binding.RoomPanelBinding;
 
 import android.view.View;
 
-import mapping.BackgroundMap;
+import app.collection.BackgroundMap;
 
-import common.AppUtils;
+import app.jalrinia.AppUtils;
 
 import app.common.dialog.ConfirmDialog;
 
@@ -37,6 +37,11 @@ public final class BackgroundSelectClickListener implements View.OnClickListener
         this.owner = roomModeDialog;
     }
 
+    public BackgroundSelectClickListener(int mode) {
+        this.mode = mode;
+        this.owner = null;
+    }
+
     public BackgroundSelectClickListener(RoomPanelBinding roomPanelBinding, RoomModeDialog roomModeDialog) {
         this.mode = 1;
         this.owner = roomModeDialog;
@@ -47,6 +52,9 @@ public final class BackgroundSelectClickListener implements View.OnClickListener
         switch (this.mode) {
             case 0:
                 this.owner.dismiss();
+                return;
+            case 11:
+                app.dalvotec.DalvoTecSelectDialog.openBackgroundPage();
                 return;
             default:
                 RoomModeDialog roomModeDialog = this.owner;

@@ -104,11 +104,11 @@ public final class ExpandBeanAchieveDialog extends BaseCenterPopup {
 
             // 初始化图标列表
             final ImageView[] iconViews = new ImageView[5];
-            iconViews[0] = (ImageView) slot0.guard;
-            iconViews[1] = (ImageView) slot1.guard;
-            iconViews[2] = (ImageView) slot2.guard;
-            iconViews[3] = (ImageView) slot3.guard;
-            iconViews[4] = (ImageView) slot4.guard;
+            iconViews[0] = (ImageView) slot0.getGuard();
+            iconViews[1] = (ImageView) slot1.getGuard();
+            iconViews[2] = (ImageView) slot2.getGuard();
+            iconViews[3] = (ImageView) slot3.getGuard();
+            iconViews[4] = (ImageView) slot4.getGuard();
             List<ImageView> iconList = CollectionUtils.asList(iconViews);
             ArrayList viewsArray = this.icons;
             // addAll appends, so each setupDialog call adds five more entries. Nothing here clears
@@ -117,33 +117,33 @@ public final class ExpandBeanAchieveDialog extends BaseCenterPopup {
 
             // 标题列表
             final TextView[] titleViews = new TextView[5];
-            titleViews[0] = (TextView) slot0.binding;
-            titleViews[1] = (TextView) slot1.binding;
-            titleViews[2] = (TextView) slot2.binding;
-            titleViews[3] = (TextView) slot3.binding;
-            titleViews[4] = (TextView) slot4.binding;
+            titleViews[0] = (TextView) slot0.getBinding();
+            titleViews[1] = (TextView) slot1.getBinding();
+            titleViews[2] = (TextView) slot2.getBinding();
+            titleViews[3] = (TextView) slot3.getBinding();
+            titleViews[4] = (TextView) slot4.getBinding();
             List<TextView> titleList = CollectionUtils.asList(titleViews);
             ArrayList viewsArray1 = this.titles;
             viewsArray1.addAll((Collection) titleList);
 
             // 数量列表
             final StrokeTextView[] amountViews = new StrokeTextView[5];
-            amountViews[0] = (StrokeTextView) slot0.flag;
-            amountViews[1] = (StrokeTextView) slot1.flag;
-            amountViews[2] = (StrokeTextView) slot2.flag;
-            amountViews[3] = (StrokeTextView) slot3.flag;
-            amountViews[4] = (StrokeTextView) slot4.flag;
+            amountViews[0] = (StrokeTextView) slot0.getFlag();
+            amountViews[1] = (StrokeTextView) slot1.getFlag();
+            amountViews[2] = (StrokeTextView) slot2.getFlag();
+            amountViews[3] = (StrokeTextView) slot3.getFlag();
+            amountViews[4] = (StrokeTextView) slot4.getFlag();
             List<StrokeTextView> amountList = CollectionUtils.asList(amountViews);
             ArrayList viewsArray2 = this.amounts;
             viewsArray2.addAll((Collection) amountList);
 
             // 徽章列表
             final ImageView[] badgeViews = new ImageView[5];
-            badgeViews[0] = (ImageView) slot0.queue;
-            badgeViews[1] = (ImageView) slot1.queue;
-            badgeViews[2] = (ImageView) slot2.queue;
-            badgeViews[3] = (ImageView) slot3.queue;
-            badgeViews[4] = (ImageView) slot4.queue;
+            badgeViews[0] = (ImageView) slot0.getQueue();
+            badgeViews[1] = (ImageView) slot1.getQueue();
+            badgeViews[2] = (ImageView) slot2.getQueue();
+            badgeViews[3] = (ImageView) slot3.getQueue();
+            badgeViews[4] = (ImageView) slot4.getQueue();
             List<ImageView> badgeList = CollectionUtils.asList(badgeViews);
             ArrayList viewsArray3 = this.badges;
             viewsArray3.addAll((Collection) badgeList);

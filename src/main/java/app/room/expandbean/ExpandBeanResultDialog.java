@@ -88,7 +88,7 @@ public final class ExpandBeanResultDialog extends BaseCenterPopup {
         }
 
         // 初始化奖品列表数据
-        this.getPrizeAdapter().submitList(LinearBarcodeWriter.firstList);
+        this.getPrizeAdapter().submitList((java.util.List) LinearBarcodeWriter.firstList);
     }
 
     /**

@@ -7,7 +7,7 @@ import app.image.ImageLoader;
 import app.image.ImageLoadListener;
 import app.image.GlideRequestBuilder;
 import app.image.GlideRequestManager;
-import app.ui.base.ViewHelper;
+import app.view.ViewHelper;
 import app.room.callback.RoomStateManager;
 import app.util.ResourceUtils;
 import app.session.UserSession;
@@ -47,7 +47,7 @@ public final class MemberListAdapter extends BaseBindingAdapter {
         ((ImageView) binding.genderView).setImageResource(memberEntity.getGender() == 1 ? 0x7f080249 : 0x7f08024a);
         ImageLoader.loadScaledImage(memberEntity.getCountryIcon(), (ImageView) binding.countryView);
         ((TextView) binding.idView).setText("ID:" + memberEntity.getAppNoStr());
-        ViewHelper.setupMarquee(tvMedal);
+        ViewHelper.startMarquee(tvMedal);
         // 8 and 0 are View.GONE and View.VISIBLE. The medal view is hidden when the list is null
         // or empty.
         int medalVisibility = 8;

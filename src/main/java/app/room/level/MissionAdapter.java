@@ -32,10 +32,10 @@ public final class MissionAdapter extends BaseBindingAdapter {
             return;
         }
         RoomViewBinding binding = taskSummaryViewHolder.binding;
-        TextView textView = (TextView) binding.binding;
-        TextView textView2 = (TextView) binding.flag;
+        TextView textView = (TextView) binding.getBinding();
+        TextView textView2 = (TextView) binding.getFlag();
         textView.setText(mission.getI18MissionName());
-        TextView textView3 = (TextView) binding.queue;
+        TextView textView3 = (TextView) binding.getQueue();
         MissionPrizeRule missionPrizeRule = mission.getMissionPrizeRule();
         String str = "";
         // Falls back to an empty string when either the prize rule or its name is null, so setText
@@ -44,7 +44,7 @@ public final class MissionAdapter extends BaseBindingAdapter {
             str = "";
         }
         textView3.setText(str);
-        ((TextView) binding.guard).setText(String.valueOf((int) mission.getPrizeProgressNum()));
+        ((TextView) binding.getGuard()).setText(String.valueOf((int) mission.getPrizeProgressNum()));
         // Progress and limit are cast to int, dropping any fraction; a limit of 10.0 shows as
         // "/10" beside the progress value.
         textView2.setText("/" + ((int) mission.getPrizeLimitMaxNum()));

@@ -12,17 +12,17 @@ import com.nw.nawa.voice.manager.socketio.EventRoomLevelUpdate
  * Kind 0 handles follow and join status changes, and kind 1 handles room level updates. The
  * adapter argument only selects kind 0 and is not kept.
  */
-class RoomStatusObserver private constructor(
+class RoomStatusObserver<T : Any> private constructor(
     private val kind: Int,
     private val binding: RankItemBinding,
-) : Observer<Any> {
+) : Observer<T> {
 
     constructor(binding: RankItemBinding) : this(1, binding)
 
     constructor(binding: RankItemBinding, adapter: RoomLevelTabAdapter) : this(0, binding)
 
     @SuppressLint("SetTextI18n")
-    override fun onChanged(t: Any) {
+    override fun onChanged(t: T) {
         when (kind) {
             0 -> {
                 //房间关注状态

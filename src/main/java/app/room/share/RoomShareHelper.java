@@ -13,7 +13,7 @@ import app.common.Logger2;
 
 import app.callback.CallbackInterface;
 
-import http.RequestHelper;
+import app.request.RequestHelper;
 
 import java.util.ArrayList;
 

@@ -35,10 +35,10 @@ import java.util.concurrent.atomic.AtomicInteger
 @SuppressLint("SetTextI18n")
 class ShareFragment : BindingFragment<ShareDialogBinding>(), RoomSharePage {
 
-    val tabs = ArrayList<ShareTabEntity>()
+    @JvmField val tabs = ArrayList<ShareTabEntity>()
 
     /** The selected tab (TabStyleBinder kind 25); select-all acts on it. */
-    var tabPosition: Int = 0
+    @JvmField var tabPosition: Int = 0
 
     /** The message sent with the room (TextChangeWatcher kind 8); empty sends the room's description. */
     var searchText = ""

@@ -134,11 +134,11 @@ public final class SocketEventTask implements Callback {
                     }
                     VoiceRoomFragment voiceRoomFragment = RoomEventHandler.roomVm;
                     if (voiceRoomFragment != null) {
-                        RoomViewBinding binding = voiceRoomFragment.roomViewBinding;
+                        RoomViewBinding binding = voiceRoomFragment.floatEntry;
                         if (binding != null) {
                             // Runs for every operType, including null or unrecognised ones, so the
                             // stored count is refreshed even when no branch below matches.
-                            binding.refresh();
+                            binding.updateApplyCount();
                         }
                     }
                     String operType = handleApplyMicEntity.getOperType();
@@ -164,7 +164,7 @@ public final class SocketEventTask implements Callback {
                                         RoomStateManager.setApplyMicFlag(false);
                                         VoiceRoomFragment voiceRoomFragment2 = RoomEventHandler.roomVm;
                                         if (voiceRoomFragment2 != null) {
-                                            voiceRoomFragment2.updateApplyMicButton();
+                                            voiceRoomFragment2.refreshFloatEntry();
                                         }
                                         ToastUtils.show(2131953051);
                                     }
@@ -184,7 +184,7 @@ public final class SocketEventTask implements Callback {
                                         ToastUtils.show(2131953047);
                                         VoiceRoomFragment voiceRoomFragment3 = RoomEventHandler.roomVm;
                                         if (voiceRoomFragment3 != null) {
-                                            voiceRoomFragment3.updateApplyMicButton();
+                                            voiceRoomFragment3.refreshFloatEntry();
                                         }
                                     }
                                     // The agree chat item and the list removal reach only managers
@@ -210,9 +210,9 @@ public final class SocketEventTask implements Callback {
                                     if (isManager) {
                                         VoiceRoomFragment voiceRoomFragment4 = RoomEventHandler.roomVm;
                                         if (voiceRoomFragment4 != null) {
-                                            RoomViewBinding roomViewBinding = voiceRoomFragment4.roomViewBinding;
+                                            RoomViewBinding roomViewBinding = voiceRoomFragment4.floatEntry;
                                             if (roomViewBinding != null) {
-                                                ApplyUpMicListDialog applyUpMicListDialog = (ApplyUpMicListDialog) roomViewBinding.flag;
+                                                ApplyUpMicListDialog applyUpMicListDialog = (ApplyUpMicListDialog) roomViewBinding.getFlag();
                                                 if (applyUpMicListDialog != null) {
                                                     BaseBindingAdapter baseBindingAdapter = applyUpMicListDialog.applyListAdapter;
                                                     if (applyUpMicListDialog.isShowing()) {
@@ -272,7 +272,7 @@ public final class SocketEventTask implements Callback {
                     // typeLucky false.
                     luckGiftEntity.setTypeLucky(false);
                     LiveEventBus.get(EventLuckyGiftPrize.class).post(new EventLuckyGiftPrize(luckGiftEntity));
-                    RoomEventHandler.showLuckyGift(luckGiftEntity);
+                    RoomEventHandler.updatePoolGold(luckGiftEntity);
                 }
                 return unit;
             }

@@ -2,7 +2,7 @@ package app.room.ui
 
 import Cd.l_2
 import android.widget.TextView
-import app.binding.ControlBarBinding
+import app.binding.apply.RoomGiftOverlay
 import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar
 import com.nw.nawa.voice.business.profile.entity.UserInfoEntity
 import com.nw.nawa.voice.business.room.room_level.entity.RoomTaskEntity
@@ -31,7 +31,7 @@ class LevelBindLambda : l_2 {
         this.receiver = r
     }
 
-    constructor(r: RoomTaskTabAdapter, roomMode: Boolean, n: ControlBarBinding, callback: MissionAdapter?) {
+    constructor(r: RoomTaskTabAdapter, roomMode: Boolean, n: RoomGiftOverlay, callback: MissionAdapter?) {
         this.kind = 1
         this.target = r
         this.roomMode = roomMode
@@ -40,7 +40,7 @@ class LevelBindLambda : l_2 {
     }
 
     override fun invoke(it: Any?) {
-        fun bindLevel(entity: RoomTaskEntity, n: ControlBarBinding, roomMode: Boolean, callback: MissionAdapter?) {
+        fun bindLevel(entity: RoomTaskEntity, n: RoomGiftOverlay, roomMode: Boolean, callback: MissionAdapter?) {
             // When level info is missing, the name is empty and the max is 0.
             val (levelName, levelMax, levelCur) = if (roomMode) {
                 Triple(entity.roomLevelInfo?.levelName.orEmpty(), entity.roomLevelInfo?.needMax ?: 0, entity.roomLevelExperience)
@@ -48,9 +48,9 @@ class LevelBindLambda : l_2 {
                 Triple(entity.memberLevelInfo?.levelName.orEmpty(), entity.memberLevelInfo?.needMax ?: 0, entity.memberLevelExperience)
             }
             val cur = levelCur.toInt()
-            val progressBar = n.stateView as RoundCornerProgressBar
-            (n.titleView as TextView).text = levelName
-            (n.actionView as TextView).text = "${cur}/${levelMax}"
+            val progressBar = n.holder as RoundCornerProgressBar
+            (n.header as TextView).text = levelName
+            (n.flag as TextView).text = "${cur}/${levelMax}"
             progressBar.apply {
                 setMax(levelMax.toFloat())
                 setProgress(cur)
@@ -74,7 +74,7 @@ class LevelBindLambda : l_2 {
             }
         } else {
             val r = target as RoomTaskTabAdapter
-            val n = extra as ControlBarBinding
+            val n = extra as RoomGiftOverlay
             val callback = receiver as MissionAdapter?
             val entity = it as RoomTaskEntity
             // Binding is skipped while the level dialog is not showing.

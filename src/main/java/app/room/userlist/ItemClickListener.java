@@ -45,7 +45,7 @@ public final class ItemClickListener implements ItemChildClickListener {
                     if (userInfoEntity.getInRoomUid() > 0) {
                         // Loads the room manager before joining.
                         AtomicBoolean atomicBoolean = VoiceRoomManager.enterRoomInProgress;
-                        VoiceRoomManager.joinRoomWithDefaults(owner, userInfoEntity.getInRoomUid(), userInfoEntity.getUid(), 4);
+                        VoiceRoomManager.joinRoom(owner, userInfoEntity.getInRoomUid(), "", 4, userInfoEntity.getUid());
                         return;
                     }
                     LiveEventBus.get(EventEnterRoom.class).post(new EventEnterRoom(userInfoEntity.getUid()));
@@ -67,8 +67,8 @@ public final class ItemClickListener implements ItemChildClickListener {
                 if (userInfoEntity3 != null) {
                     // The row is removed before the request is issued, and nothing here puts it
                     // back if the request fails.
-                    owner.getUserListAdapter().removeItem(userInfoEntity3);
-                    AppHelper.removeBlacklistUser(owner, userInfoEntity3.getBlacklistUid());
+                    owner.getUserListAdapter().remove(userInfoEntity3);
+                    AppHelper.removeBlacklistUser(owner.requireActivity(), userInfoEntity3.getBlacklistUid());
                     ToastUtils.show(2131952651);
                     return;
                 }

@@ -5,7 +5,7 @@ import android.view.View;
 import friends.FriendListFragment;
 
 /**
- * Mode 0 delegates to the owner's handleClick; every other mode opens a new FriendListFragment, so
+ * Mode 0 closes the page (pop); every other mode opens a new FriendListFragment, so
  * a new mode needs its own case above the default.
  */
 public final class ViewClickHandler implements View.OnClickListener {
@@ -22,11 +22,11 @@ public final class ViewClickHandler implements View.OnClickListener {
 
         switch (mode) {
             case 0:
-                owner.handleClick();
+                owner.pop();
                 return;
             default:
                 FriendListFragment friendListFragment = new FriendListFragment();
-                owner.openFragment(friendListFragment);
+                owner.start(friendListFragment);
                 return;
 
         }

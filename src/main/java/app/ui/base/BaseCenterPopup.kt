@@ -5,6 +5,7 @@ import android.widget.EditText
 import app.medal.EventObserver
 import app.popup.PopupView
 import app.common.Logger2
+import callback.SessionExecutor
 import app.util.ResourceUtils
 import androidx.viewbinding.ViewBinding
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -16,6 +17,8 @@ import com.nw.nawa.voice.global.EventDismissAllDialog
 abstract class BaseCenterPopup<VB : ViewBinding>(context: Context) : PopupView(context) {
     /**viewBinding*/
     var mViewBinding: VB? = null
+    /** Carries out the requests submitted for this popup (kind 11 of app.task.DispatchRunnable). */
+    lateinit var processor: SessionExecutor.Processor
 
     init {
         container = findViewById(2131361978)

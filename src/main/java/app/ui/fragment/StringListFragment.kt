@@ -42,4 +42,9 @@ class StringListFragment(activity: Activity) : BaseBindingPopup<StringListBindin
             container.addView(row)
         }
     }
+
+    companion object {
+        /** The id a list without a chosen entry starts from (read by activity.honor.TabClickListener). */
+        const val DEFAULT_ID = 0
+    }
 }

@@ -18,10 +18,10 @@ public final class ItemClickAction implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Kind 0 delegates to the owner; any other kind opens a fresh BillFragment on each click.
+        // Kind 0 leaves the page; any other kind opens a fresh BillFragment on each click.
         switch (this.kind) {
             case 0:
-                this.owner.handleClick();
+                this.owner.pop();
                 break;
             default:
                 BillFragment billFragment = new BillFragment();

@@ -42,7 +42,7 @@ public final class ListLoadCallback implements BinaryOperation
         // refreshTask chooses the host type. Nonzero needs a ValnoToHistoryItemBinder and zero
         // needs a ChatManager; any other host throws ClassCastException.
         if (refreshTask != 0) {
-            java.util.Map childrenByPacketId = ((ValnoToHistoryItemBinder)host).childrenByPacketId;
+            java.util.Map childrenByPacketId = ((ValnoToHistoryItemBinder)host).getChildrenByPacketId();
             List list2 = (List)list;
             boolean hasMore2 = ((Boolean)hasMore).booleanValue();
             BaseListAdapter listAdapter = adapter;

@@ -26,10 +26,10 @@ class FourColumnTabDelegate(
     private val adapter = LazyFactory.create{GiftItemDelegate()}
 
     var selectedGiftId = 0
-    var selectedNum = 0
-    var countDown = 0
-    var numList: List<Int>? = null
-    var countDownList: List<Int>? = null
+    @JvmField var selectedNum = 0
+    @JvmField var countDown = 0
+    @JvmField var numList: List<Int>? = null
+    @JvmField var countDownList: List<Int>? = null
     override fun updatePayload(
         binding: ViewBinding,
         item: Any,

@@ -28,10 +28,10 @@ class TwoColumnTabDelegate(
      */
     private val adapter = LazyFactory.create{NumberChipDelegate()}
     var selectedCoin = 0
-    var selectedNum = 0
-    var countDown = 0
-    var numList:List<Int>?=null
-    var countDownList:List<Int>? =null
+    @JvmField var selectedNum = 0
+    @JvmField var countDown = 0
+    @JvmField var numList:List<Int>?=null
+    @JvmField var countDownList:List<Int>? =null
     override fun updatePayload(
         binding: ViewBinding,
         item: Any,

@@ -3,7 +3,16 @@
 package com.tencent.qgame.animplayer.inter;
 
 public interface IAnimListener {
+    /** The video's config is read (frames, frame rate); false stops the play. */
+    default boolean onVideoConfigReady(animation.AnimConfig config) {
+        return true;
+    }
+
     void onVideoStart();
+
+    /** A frame (0-based) of the video is due. */
+    default void onFrameUpdate(int frame, animation.AnimConfig config) {
+    }
 
     void onVideoComplete();
 

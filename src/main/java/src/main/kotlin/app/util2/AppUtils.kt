@@ -85,6 +85,10 @@ object AppUtils {
         return null
     }
 
+    /** The name the view holders' Java code calls the same child lookup by. */
+    @JvmStatic
+    fun findChildViewById(id: Int, view: View): View? = findViewByIdRecursive(id, view)
+
 
     fun createComponent(name: String, json: String): ComponentDefinition {
         val libraryVersion = LibraryVersion(name, json)
@@ -203,7 +207,7 @@ object AppUtils {
      * A null error is replaced with an NPE. The listed exception types pass through unchanged;
      * anything else is wrapped once in WrappedStateException.
      */
-    fun reportError(error: Throwable?) {
+    @JvmStatic fun reportError(error: Throwable?) {
         var error = error
         val consumer: ErrorConsumer? = this.errorConsumer
 
@@ -327,7 +331,7 @@ object AppUtils {
 
     }
 
-    fun showPayDialog(userId: Int) {
+    @JvmStatic fun showPayDialog(userId: Int) {
         // Requires a current activity; the !! throws if there is none.
         val topActivity = ResourceUtils.getTopActivity()!!
         val cardDialog = UserCardDialog(topActivity).apply {

@@ -578,6 +578,9 @@ class MainActivity : ImmersiveActivity() {
     /** The room's floating ball is hidden while the room page shows and shown again when it hides. */
     fun setFloatVisible(visible: Boolean) { app.session.SessionRegistry.findByTag("DorvaRelManager")?.getFloatWindow()?.contentView?.visibility = if (visible) View.VISIBLE else View.GONE }
 
+    /** GUESS: true while the splash covers the screen; the version is checked on EventSplashDismiss. */
+    fun hasCheckedVersion(): Boolean = binding?.splash?.splashLayout?.visibility == View.VISIBLE
+
     fun isBannerVisible(): Boolean {
         // Returns false when the binding is null.
         return (viewBinding as MainBinding?)?.bannerBotl?.root?.visibility == View.VISIBLE
