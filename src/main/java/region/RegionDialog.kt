@@ -59,7 +59,7 @@ class RegionDialog(context: Activity) : BaseDragPopup<RegionDialogBinding>(conte
 
         // Falls back to 0 when there is no current user or no region info.
         val regionId =UserSession.currentUser?.regionInfoVO?.regionId?:0L
-        val callback = LambdaDispatcher(29, this)
+        val callback = dispatch.LambdaDispatcher(29, this)
         val params = MapUtils.paramsOf(Tuple2("regionId", regionId))
         HttpManager.prepare(false)
         // Refresh must precede sign here too, as in the per-group request.

@@ -8,6 +8,8 @@ class ActionCallback(@JvmField val kind: Int, @JvmField val callback: Any?) : Qc
     @Suppress("UNCHECKED_CAST")
     override fun accept(value: Any?) {
         when (val target = callback) {
+            // Before the arity test: a callback that is also a one-value function (SwitchCallback) counts as arity 1.
+            is app.callback.CallbackInterface -> target.invoke(200, value, "")
             is Function3<*, *, *, *> -> (target as Function3<Any?, Any?, Any?, Any?>).invoke(200, value, "")
             is Qc.b_2<*> -> (target as Qc.b_2<Any?>).accept(value)
         }

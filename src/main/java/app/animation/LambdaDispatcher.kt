@@ -415,7 +415,7 @@ class LambdaDispatcher(
                 return UnitValue.INSTANCE
             }
             9 -> {
-                val callback = capture as ResultCallback
+                val callback = capture as (Any?) -> Any?
                 val code = first as Int
                 val message = third as String
 

@@ -24,17 +24,16 @@ public final class ChangeNameBinding implements ViewBinding {
     @NonNull
     public final android.widget.ImageView closeButton;
 
+    /** tip_text: the typed length against the limit. */
     @NonNull
-    public final android.widget.TextView confirmButton;
+    public final android.widget.TextView tvCount;
 
     @NonNull
     public final android.widget.TextView titleText;
 
+    /** tv_save. */
     @NonNull
-    public final android.widget.TextView etInput;
-
-    /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    public android.widget.TextView tvCount;
+    public final android.widget.TextView confirmButton;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
     public android.view.View ivShowPassword;
@@ -42,14 +41,14 @@ public final class ChangeNameBinding implements ViewBinding {
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
     public android.view.View etPassword;
 
-    public ChangeNameBinding(@NonNull com.noober.background.view.BLConstraintLayout rootView, com.noober.background.view.BLEditText nameInput, android.widget.ImageView clearButton, android.widget.ImageView closeButton, android.widget.TextView confirmButton, android.widget.TextView titleText, android.widget.TextView etInput) {
+    public ChangeNameBinding(@NonNull com.noober.background.view.BLConstraintLayout rootView, com.noober.background.view.BLEditText nameInput, android.widget.ImageView clearButton, android.widget.ImageView closeButton, android.widget.TextView tvCount, android.widget.TextView titleText, android.widget.TextView confirmButton) {
         this.rootView = rootView;
         this.nameInput = nameInput;
         this.clearButton = clearButton;
         this.closeButton = closeButton;
-        this.confirmButton = confirmButton;
+        this.tvCount = tvCount;
         this.titleText = titleText;
-        this.etInput = etInput;
+        this.confirmButton = confirmButton;
     }
 
     @Override
@@ -72,12 +71,11 @@ public final class ChangeNameBinding implements ViewBinding {
     public static ChangeNameBinding bind(@NonNull View rootView) {
         com.noober.background.view.BLEditText nameInput = ViewBindings.findChildViewById(rootView, R.id.name_input);
         android.widget.ImageView clearButton = ViewBindings.findChildViewById(rootView, R.id.clear_button);
-        android.widget.ImageView closeButton = ViewBindings.findChildViewById(rootView, R.id.close_button);
-        android.widget.TextView confirmButton = ViewBindings.findChildViewById(rootView, R.id.confirm_button);
+        android.widget.ImageView closeButton = ViewBindings.findChildViewById(rootView, R.id.ib_close);
+        android.widget.TextView tvCount = ViewBindings.findChildViewById(rootView, R.id.tip_text);
         android.widget.TextView titleText = ViewBindings.findChildViewById(rootView, R.id.title_text);
-        android.widget.TextView etInput = ViewBindings.findChildViewById(rootView, R.id.et_input);
-        ChangeNameBinding binding = new ChangeNameBinding((com.noober.background.view.BLConstraintLayout) rootView, nameInput, clearButton, closeButton, confirmButton, titleText, etInput);
-        binding.tvCount = ViewBindings.findChildViewById(rootView, R.id.tv_count);
+        android.widget.TextView confirmButton = ViewBindings.findChildViewById(rootView, R.id.tv_save);
+        ChangeNameBinding binding = new ChangeNameBinding((com.noober.background.view.BLConstraintLayout) rootView, nameInput, clearButton, closeButton, tvCount, titleText, confirmButton);
         binding.ivShowPassword = ViewBindings.findChildViewById(rootView, R.id.iv_show_password);
         binding.etPassword = ViewBindings.findChildViewById(rootView, R.id.et_password);
         return binding;

@@ -24,14 +24,13 @@ public final class ChangeSignBinding implements ViewBinding {
     @NonNull
     public final android.widget.ImageView closeButton;
 
+    /** tip_text: the typed length against the limit. */
+    @NonNull
+    public final android.widget.TextView tvCount;
+
+    /** tv_save. */
     @NonNull
     public final android.widget.TextView confirmButton;
-
-    @NonNull
-    public final android.widget.TextView etInput;
-
-    /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    public android.widget.TextView tvCount;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
     public android.view.View ivShowPassword;
@@ -39,13 +38,13 @@ public final class ChangeSignBinding implements ViewBinding {
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
     public android.widget.EditText etPassword;
 
-    public ChangeSignBinding(@NonNull com.noober.background.view.BLConstraintLayout rootView, com.noober.background.view.BLEditText signInput, android.widget.ImageView clearButton, android.widget.ImageView closeButton, android.widget.TextView confirmButton, android.widget.TextView etInput) {
+    public ChangeSignBinding(@NonNull com.noober.background.view.BLConstraintLayout rootView, com.noober.background.view.BLEditText signInput, android.widget.ImageView clearButton, android.widget.ImageView closeButton, android.widget.TextView tvCount, android.widget.TextView confirmButton) {
         this.rootView = rootView;
         this.signInput = signInput;
         this.clearButton = clearButton;
         this.closeButton = closeButton;
+        this.tvCount = tvCount;
         this.confirmButton = confirmButton;
-        this.etInput = etInput;
     }
 
     @Override
@@ -68,11 +67,10 @@ public final class ChangeSignBinding implements ViewBinding {
     public static ChangeSignBinding bind(@NonNull View rootView) {
         com.noober.background.view.BLEditText signInput = ViewBindings.findChildViewById(rootView, R.id.sign_input);
         android.widget.ImageView clearButton = ViewBindings.findChildViewById(rootView, R.id.clear_button);
-        android.widget.ImageView closeButton = ViewBindings.findChildViewById(rootView, R.id.close_button);
-        android.widget.TextView confirmButton = ViewBindings.findChildViewById(rootView, R.id.confirm_button);
-        android.widget.TextView etInput = ViewBindings.findChildViewById(rootView, R.id.et_input);
-        ChangeSignBinding binding = new ChangeSignBinding((com.noober.background.view.BLConstraintLayout) rootView, signInput, clearButton, closeButton, confirmButton, etInput);
-        binding.tvCount = ViewBindings.findChildViewById(rootView, R.id.tv_count);
+        android.widget.ImageView closeButton = ViewBindings.findChildViewById(rootView, R.id.ib_close);
+        android.widget.TextView tvCount = ViewBindings.findChildViewById(rootView, R.id.tip_text);
+        android.widget.TextView confirmButton = ViewBindings.findChildViewById(rootView, R.id.tv_save);
+        ChangeSignBinding binding = new ChangeSignBinding((com.noober.background.view.BLConstraintLayout) rootView, signInput, clearButton, closeButton, tvCount, confirmButton);
         binding.ivShowPassword = ViewBindings.findChildViewById(rootView, R.id.iv_show_password);
         binding.etPassword = ViewBindings.findChildViewById(rootView, R.id.et_password);
         return binding;

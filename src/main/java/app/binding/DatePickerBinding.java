@@ -82,6 +82,8 @@ public final class DatePickerBinding implements ViewBinding {
         this.tvBirthdayPicker = tvBirthdayPicker;
         this.tvBoy = tvBoy;
         this.tvCountry = tvCountry;
+        // The add-information page shows the country code in its country label (LambdaDispatcher 21 writes it there too).
+        this.tvCountryCode = tvCountry;
         this.tvGirl = tvGirl;
         this.dateText = dateText;
         this.startButton = dateText;

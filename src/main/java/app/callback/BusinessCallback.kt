@@ -231,7 +231,7 @@ class BusinessCallback(
 
             16 -> {
                 val code = p1 as Int
-                val body = p2 as AnniversaryEntity?
+                val body = p2 as? AnniversaryEntity
                 if (body != null && code == 200) {
                     val serverTime = body.timeStamp
                     // Elapsed milliseconds on the server clock are turned into seconds with

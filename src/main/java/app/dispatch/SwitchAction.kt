@@ -48,6 +48,11 @@ open class SwitchAction @JvmOverloads constructor(
             Unit
         }
         9 -> Unit
+        // A login request is over (ResultHandler kinds 14/15): the login page (4) or the phone
+        // login page (5) drops its loading, as app.action.LambdaDispatcher's kinds 4 and 5 do.
+        4 -> app.action.LambdaDispatcher(4, first).invoke()
+        5 -> if (first is app.login2.PhoneLoginFragment) app.action.LambdaDispatcher(5, first).invoke()
+            else throw IllegalStateException("SwitchAction kind 5 on ${first?.javaClass} is not written yet")
         else -> throw IllegalStateException("SwitchAction kind $kind is not written yet")
     }
 

@@ -108,8 +108,8 @@ open class ActionCallback : Qc.b_2<Any?>, DifferentialMotionFlingTarget, Resetta
 
     /**
      * Each kind either forwards the result with code 200 and an empty message, or routes a
-     * Throwable to the error handler for its endpoint. Unlisted kinds need a
-     * `NoticeResponseHandler`.
+     * Throwable to the error handler for its endpoint. Unlisted kinds need a result
+     * callback (code, data, message).
      */
     override fun accept(f0: Any?) {
         when (kind) {
@@ -195,7 +195,7 @@ open class ActionCallback : Qc.b_2<Any?>, DifferentialMotionFlingTarget, Resetta
             }
 
             else -> {
-                (target as NoticeResponseHandler).onResult(200, f0, "")
+                (target as Function3<Any?, Any?, Any?, Any?>).invoke(200, f0, "")
             }
         }
     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.HomeTabBinding
 import app.chat.ResultHandler
-import app.dispatch3.LambdaDispatcher
+import dispatch.LambdaDispatcher
 import app.factory.DispatchCallback
 import app.factory.MultiCallback
 import app.home.adapter.HomeMultiTypeAdapter

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.HomeRoomListBinding
 import app.collection.MapUtils
 import app.config.ConfigConstants
-import app.crashlytics.process.CallbackDispatcher
 import app.dispatch3.LambdaDispatcher
 import app.home.ActionDispatcher
 import app.home.adapter.HomeMultiTypeAdapter
@@ -68,7 +67,7 @@ class HomeNewFragment : BindingFragment<HomeRoomListBinding>() {
             Tuple2("pageNo", AudioPlayerHolder.newUserPageNo),
             Tuple2("pageSize", 20)
         )
-        val dispatcher = CallbackDispatcher(15, listener)
+        val dispatcher = dispatch.LambdaDispatcher(15, listener)
         HttpManager.prepare(false)
         // Signing comes before params are serialized below, so the serialized data matches what
         // was signed.

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.HomeRoomListBinding
 import app.collection.MapUtils
 import app.config.ConfigConstants
-import app.crashlytics.process.CallbackDispatcher
 import app.dispatch3.LambdaDispatcher
 import app.home.ActionDispatcher
 import app.home.adapter.HomeMultiTypeAdapter
@@ -82,7 +81,7 @@ class NewCountryFragment : BindingFragment<HomeRoomListBinding>() {
                 Tuple2("regionGroupId", regionGroupId),
                 Tuple2("simpleCode", simpleCode)
             )
-            val dispatcher = CallbackDispatcher(16, listener)
+            val dispatcher = dispatch.LambdaDispatcher(16, listener)
             HttpManager.prepare(false)
             // Signing comes before params are serialized below, so the serialized data matches
             // what was signed.

@@ -82,7 +82,7 @@ class CountryHomeFragment : BindingFragment<HomeListBinding>() {
                 Pair("regionGroupId", regionGroupId),
                 Pair("simpleCode", simpleCode)
             )
-            val listener = LambdaDispatcher(1, callback)
+            val listener = dispatch.LambdaDispatcher(1, callback)
 
             HttpManager.prepare(false)
             // Runs after ensureCommonParams so commonParams is filled before it is merged into

@@ -84,6 +84,8 @@ class CallbackAdapter(
     }
 
     override fun onTick(tick: Long) {
+        // Kind 7 (LoginResultCallback): the register page's send-code text counts down the same way.
+        if (kind == 7) return (target as app.binding.FragmentRegisterPhoneBinding).sendCodeText.run { text = "${tick / 1000}s"; alpha = 0.5f }
         val binding = target as CountdownBinding
         // tick is in milliseconds and integer division truncates, so 4999 shows "4s".
         binding.tvCountdown.text = "${tick / 1000}s"
@@ -92,6 +94,7 @@ class CallbackAdapter(
     }
 
     override fun onFinish() {
+        if (kind == 7) return (target as app.binding.FragmentRegisterPhoneBinding).sendCodeText.run { text = ResourceUtils.getString(2131952447, null); alpha = 1.0f }
         val binding = target as CountdownBinding
         binding.tvCountdown.text = ResourceUtils.getString(2131952447, null)
         binding.tvCountdown.alpha = 1.0f

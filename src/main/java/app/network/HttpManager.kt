@@ -138,11 +138,13 @@ object HttpManager {
     fun handleRequestError(path: String?, error: Throwable?, callback: Any?) {
         Log.e(TAG, "request failed: $path", error)
         val msg = error?.message ?: ""
+        // The server's own code (a ResponseError) reaches the callback; a failed call gives -1.
+        val code = (error as? net.rentarex.ResponseError)?.code ?: -1
         when (callback) {
-            is CallbackInterface -> callback.invoke(-1, null, msg)
+            is CallbackInterface -> callback.invoke(code, null, msg)
             is Function3<*, *, *, *> -> {
                 @Suppress("UNCHECKED_CAST")
-                runCatching { (callback as Function3<Any?, Any?, Any?, Any?>).invoke(-1, null, msg) }
+                runCatching { (callback as Function3<Any?, Any?, Any?, Any?>).invoke(code, null, msg) }
             }
         }
     }

@@ -16,8 +16,9 @@ object StringUtils {
     /** What follows the first [delimiter] in [text], or all of it when there is none. */
     @JvmStatic fun substringAfterText(text: String, delimiter: String): String = text.substringAfter(delimiter)
 
-    /** [text] without [prefix] at its start. */
-    @JvmStatic fun stripPrefix(text: String, prefix: String): String = text.removePrefix(prefix)
+    /** [text] with all up to and including the first [prefix] cut off, or all of it when there is none
+     *  (GUESS: the deep link's "nawalive://h5/<page>" gives "<page>"). */
+    @JvmStatic fun stripPrefix(text: String, prefix: String): String = text.substringAfter(prefix)
 
     /** What comes before the first [delimiter] in [text]. */
     @JvmStatic fun splitPart(text: String, delimiter: String): String = text.substringBefore(delimiter)

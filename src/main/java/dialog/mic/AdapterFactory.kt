@@ -9,6 +9,7 @@ import app.list.EmojiAdapter
  * 21: the group chat's message adapter; 22: its emoji adapter; 23: its long-press menu options (filled by app.medal.MultiCallback kind 23);
  * 24: takes the family's admin list (a List) into ChatManager.familyManagers.
  * 3: the room background list's adapter (DalvoTecFragment).
+ * 6-8, 13-15, 25, 26: the home pages' tab fragments (HomeMinePagerAdapter, HomeTabPagerAdapter); 13-15 get tabId 0-2.
  * 1, 2: the bill filter's income/expense and account chips (VelveVikDialog).
  * The kinds of other screens go into the same switches.
  */
@@ -19,6 +20,12 @@ class AdapterFactory(private val kind: Int) : () -> Any?, (Any?) -> Any? {
         21 -> ItemTypeRegistry()
         22 -> EmojiAdapter()
         23 -> ArrayList<com.nw.nawa.voice.business.room.entity.OptionEntity>()
+        6 -> app.home.newuser.MineFragment()
+        7 -> app.home.newuser.PopularPageFragment()
+        8 -> app.home.newuser.NewUserFragment()
+        13, 14, 15 -> app.home.HomeTabFragment().apply { arguments = android.os.Bundle().apply { putInt("tabId", kind - 13) } }
+        25 -> app.home2.HomeNewFragment()
+        26 -> app.home2.NewCountryFragment()
         else -> throw IllegalStateException("AdapterFactory: kind $kind makes nothing")
     }
 

@@ -207,13 +207,13 @@ class SwitchClickListener(val kind: Int, val target: Any?) : View.OnClickListene
             19 -> {
                 val s = target as ChangeNameBinding
                 // Clears the input.
-                s.etInput.setText("")
+                s.nameInput.setText("")
                 return
             }
             20 -> {
                 val s = target as ChangeSignBinding
                 // Clears the input.
-                s.etInput.setText("")
+                s.signInput.setText("")
                 return
             }
             21 -> {

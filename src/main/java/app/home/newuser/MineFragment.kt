@@ -71,12 +71,12 @@ class MineFragment : BindingFragment<FragmentBinding>() {
                                 val view7 = AppUtils.findViewByIdRecursive(
                                     (R.id.b6i.also { id = it }),
                                     inflated
-                                ) as TabLayout?
+                                ) as FrameLayout?
                                 if (view7 != null) {
                                     val view8 = AppUtils.findViewByIdRecursive(
                                         (R.id.bdp.also { id = it }),
                                         inflated
-                                    ) as TextView?
+                                    ) as TabLayout?
                                     if (view8 != null) {
                                         val view9 = AppUtils.findViewByIdRecursive(
                                             (R.id.bdq.also { id = it }),

@@ -55,6 +55,9 @@ class ListChangeCallback @JvmOverloads constructor(
     override fun onItemClick(adapter: BaseBindingAdapter, view: View, position: Int) {
         when (kind) {
             9 -> (target as BaseBindingAdapter.OnItemClickListener).onItemClick(adapter, view, position)
+            // The gift quantity picker and the top-up list: a row is picked.
+            2 -> app.topup.CombSelectDialog.onItemClick(target as app.topup.CombSelectDialog, adapter, view, position)
+            3 -> with(app.topup.TopUpDialog) { (target as app.topup.TopUpDialog).onCoinClicked(adapter, view, position) }
             // UserListFragment: a row opens that user's profile.
             14 -> (adapter.getItem(position) as com.nw.nawa.voice.business.profile.entity.UserInfoEntity?)?.let {
                 com.jeremyliao.liveeventbus.LiveEventBus.get(com.nw.nawa.voice.global.EventOpenUserProfile::class.java)

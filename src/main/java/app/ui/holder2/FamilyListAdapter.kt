@@ -34,7 +34,7 @@ class FamilyListAdapter : BaseQuickAdapter<FamilyEntity, QuickViewHolder>() {
     }
 
     private fun bindJoin(holder: QuickViewHolder, applying: Boolean) {
-        holder.getView<TextView>(R.id.like_text).text =
+        holder.getView<TextView>(R.id.tv_join).text =
             ResourceUtils.getString(if (applying) R.string.cancel else R.string.join)
     }
 }

@@ -1,0 +1,70 @@
+package app.home3
+
+import app.state.TypeHelper
+import com.google.gson.JsonParser
+import com.nw.nawa.voice.business.home.entity.HomeUIEntity
+import com.nw.nawa.voice.business.profile.entity.RegionInfoVO
+import com.nw.nawa.voice.support.AppTestSupport.awaitMain
+import com.nw.nawa.voice.support.AppTestSupport.idleMain
+import com.nw.nawa.voice.support.AppTestSupport.launchMain
+import com.nw.nawa.voice.support.AppTestSupport.useServer
+import java.util.concurrent.CopyOnWriteArrayList
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The home page's country room list: page 1 of /index/getRegionRoomList for the chosen region, each room shown as a cell. */
+@RunWith(RobolectricTestRunner::class)
+class CountryHomeFragmentTest {
+
+    private val server = MockWebServer()
+    private val seen = CopyOnWriteArrayList<RecordedRequest>()
+
+    @After
+    fun stop() = server.shutdown()
+
+    private fun room(uid: Int, title: String) =
+        """{"uid":$uid,"title":"$title","avatar":"","frontCover":"","countryIcon":"","boxLevel":0,"degree":0,"themeId":0,"hasRoomCoverGif":false,"hasRoomCoverFrame":false,"hasWheel":false,"hasRedPacket":false,"hasLudo":false}"""
+
+    @Test
+    fun theChosenRegionsFirstPageIsAskedForAndItsRoomsShowAsCells() {
+        val answer = """{"code":200,"msg":"","data":[${room(31, "Riyadh")}]}"""
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                seen += request
+                val body = if (request.path!!.startsWith("/index/getRegionRoomList?")) answer else """{"code":200,"data":null}"""
+                return MockResponse().setBody(body)
+            }
+        }
+        server.start()
+        val activity = launchMain()
+        useServer(server)
+        TypeHelper.regionInfo = RegionInfoVO(regionId = 7, simpleCode = "SA", regionGroupId = 3)
+
+        val fragment = CountryHomeFragment()
+        activity.showFragment(fragment)
+        idleMain()
+
+        assertTrue(awaitMain { fragment.isAdded && fragment.homeAdapter.items.size == 1 })
+        val request = seen.first { it.path!!.startsWith("/index/getRegionRoomList?") }
+        val data = JsonParser.parseString(request.requestUrl!!.queryParameter("data")).asJsonObject
+        assertEquals(1, data.get("pageNo").asInt)
+        assertEquals(20, data.get("pageSize").asInt)
+        assertEquals(3, data.get("regionGroupId").asInt)
+        assertEquals("SA", data.get("simpleCode").asString)
+
+        val item = fragment.homeAdapter.items.single() as HomeUIEntity
+        assertEquals(2, item.uiType)
+        assertEquals("Riyadh", item.homeData?.title)
+        val list = fragment.mViewBinding!!.recyclerView
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        assertTrue(list.childCount > 0)
+    }
+}

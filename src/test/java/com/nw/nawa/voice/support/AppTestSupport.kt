@@ -1,0 +1,34 @@
+package com.nw.nawa.voice.support
+
+import android.os.Looper
+import app.network.HttpManager
+import com.nw.nawa.voice.business.main.MainActivity
+import okhttp3.mockwebserver.MockWebServer
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** The tests' common way in: the launcher as the app starts it, its main looper, and the back end's setting. */
+object AppTestSupport {
+
+    fun launchMain(): MainActivity =
+        Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idleMain() }
+
+    fun idleMain() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Idles the main looper until [done] holds (answers come back from OkHttp's threads), at most [timeoutMs]. */
+    fun awaitMain(timeoutMs: Long = 5_000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            idleMain()
+            if (done()) return true
+            Thread.sleep(10)
+        }
+        idleMain()
+        return done()
+    }
+
+    /** Points the app's back end (the domain setting that HttpManager keeps) at [server] on this machine. */
+    fun useServer(server: MockWebServer) {
+        HttpManager.baseUrl = server.url("/").toString().trimEnd('/')
+    }
+}

@@ -1,0 +1,64 @@
+package vip
+
+import android.os.Bundle
+import com.nw.nawa.voice.support.AppTestSupport.awaitMain
+import com.nw.nawa.voice.support.AppTestSupport.idleMain
+import com.nw.nawa.voice.support.AppTestSupport.launchMain
+import com.nw.nawa.voice.support.AppTestSupport.useServer
+import fragments.FragmentFinder
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The VIP page, opened for a level as EventOpenVipF opens it: it loads /user/vip/list and shows one tab per level, on the asked one. */
+@RunWith(RobolectricTestRunner::class)
+class VipFragmentTest {
+
+    private val server = MockWebServer()
+
+    @Before fun start() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse =
+                if (request.requestUrl?.encodedPath == "/user/vip/list") {
+                    MockResponse().setBody(
+                        """{"code":200,"msg":"","data":[""" +
+                            """{"vipId":11,"days":30,"goldNum":1000,"useDays":30,"vipLevel":1,"skipUri":""},""" +
+                            """{"vipId":12,"days":30,"goldNum":3000,"useDays":30,"vipLevel":2,"skipUri":""},""" +
+                            """{"vipId":13,"days":30,"goldNum":9000,"useDays":30,"vipLevel":3,"skipUri":""}]}"""
+                    )
+                } else {
+                    MockResponse().setResponseCode(404)
+                }
+        }
+        server.start()
+    }
+
+    @After fun stop() = server.shutdown()
+
+    @Test
+    fun showsTheLevelsFromTheBackEndOnTheAskedLevel() {
+        useServer(server)
+        val activity = launchMain()
+        val fragment = VipFragment()
+        fragment.arguments = Bundle().apply { putInt("defaultVipLevel", 3) }
+        activity.showFragment(fragment)
+        idleMain()
+        val page = FragmentFinder.getTopFragment(activity.supportFragmentManager, 0)
+        assertTrue("top page: $page", page is VipFragment)
+
+        assertTrue(awaitMain { fragment.items.size == 3 })
+        val binding = fragment.binding!!
+        assertEquals(listOf(1, 2, 3), fragment.items.map { it.vipLevel })
+        assertEquals(8, binding.tabLayout.tabCount)
+        assertEquals(2, binding.tabLayout.selectedTabPosition)
+        assertEquals(2, binding.viewPager.currentItem)
+    }
+}
