@@ -15,16 +15,16 @@ import com.nw.nawa.voice.business.like.entity.LikeRankRewardEntity
  * One class for many small callbacks (R8 merged them); [kind] picks the branch and says what
  * [target] is.
  * As a request's result (invoke(code, data, msg)): kinds 3 and 21 hand a 200 result's data to the
- * target function and show the message of a failure; 8 fills the rank reward dialog; 10 tells the
- * target function the code; 22 fills the family manager list; 26 hands all three on to the target;
+ * target function and show the message of a failure; 8 fills the rank reward dialog; 10 and 25
+ * (the group chat's send check) tell the target function the code; 22 fills the family manager list; 26 hands all three on to the target;
  * 29 ends the exit or removal of a family.
  * As an error consumer (accept): 20 and 22 report the failure of /family/updateJoinType and
  * /family/muteType/update to the target.
  * As a test of one value (invoke(value)): 21, whether the family is the target family.
  * Other areas add their kinds to the switches.
  */
-class SwitchCallback(@JvmField val kind: Int, @JvmField val target: Any?) :
-    CallbackInterface, ResultCallback, Qc.b_2<Any?> {
+class SwitchCallback(kind: Int, target: Any?) :
+    callback.RequestCallback(kind, target), ResultCallback, Qc.b_2<Any?> {
 
 
     @Suppress("UNCHECKED_CAST")
@@ -35,7 +35,7 @@ class SwitchCallback(@JvmField val kind: Int, @JvmField val target: Any?) :
                 target as RankRewardDialog, code as Int,
                 data as Map<Int, List<LikeRankRewardEntity>>?, msg?.toString() ?: ""
             )
-            10 -> (target as (Any?) -> Any?).invoke(code)
+            10, 25 -> (target as (Any?) -> Any?).invoke(code)
             22 -> {
                 val fragment = target as FamilyManagerListFragment
                 if (code == 200) fragment.adapter.submitList((data as FamilyManagerListEntity?)?.memberList)

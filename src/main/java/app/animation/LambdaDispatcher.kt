@@ -129,11 +129,11 @@ class LambdaDispatcher(
                         if (success?.removeMyself == true) {
                             RoomStateManager.kickEnabled = false
                             RoomStateManager.findFirstVisibleMember()?.isSelect = false
-                            val room = ChatManager.current
+                            val room = QueuedDialogLauncher.currentDialog
                             // The panel is reset to entry 3 only for an active room with no
                             // selected member.
                             if (room != null && room.isShow() && RoomStateManager.selectedMember == null) {
-                                val activeRoom = ChatManager.current
+                                val activeRoom = QueuedDialogLauncher.currentDialog
                                 if (activeRoom != null && activeRoom.isShow()) {
                                     activeRoom.levelBinder?.let {
                                         it.selectEntry(null)
@@ -174,9 +174,9 @@ class LambdaDispatcher(
                         ToastUtils.show(2131952740)
                         RoomStateManager.kickEnabled = false
                         RoomStateManager.findFirstVisibleMember()?.isSelect = false
-                        val room = ChatManager.current
+                        val room = QueuedDialogLauncher.currentDialog
                         if (room != null && room.isShow() && RoomStateManager.selectedMember == null) {
-                            val activeRoom = ChatManager.current
+                            val activeRoom = QueuedDialogLauncher.currentDialog
                             if (activeRoom != null && activeRoom.isShow()) {
                                 activeRoom.levelBinder?.let {
                                     it.selectEntry(null)

@@ -56,7 +56,7 @@ class RoomEventHandler(
         val data = payload
         when (kind) {
             0 -> {
-                ChatManager.current = TypeHelper.showGiftDialog(userId, data as Int?)
+                QueuedDialogLauncher.currentDialog = TypeHelper.showGiftDialog(userId, data as Int?)
                 return result
             }
 

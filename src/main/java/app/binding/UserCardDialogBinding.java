@@ -21,8 +21,7 @@ public final class UserCardDialogBinding implements ViewBinding {
     @NonNull
     public final androidx.constraintlayout.widget.Group groupFunction;
 
-    /** Null when the view handed in is no ImageView (the same for ivExpBadge). */
-    public final android.widget.ImageView ivCharmBadge;
+        public final android.widget.ImageView ivCharmBadge;
 
     public final android.widget.ImageView ivExpBadge;
 
@@ -246,29 +245,30 @@ public final class UserCardDialogBinding implements ViewBinding {
     public android.widget.TextView tvTitleCount;
     public android.view.View llTitle;
 
-    public UserCardDialogBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, android.view.View flLaborName, android.view.View groupFunction, android.view.View ivCharmBadge, android.view.View ivExpBadge, android.view.View headWearView, android.view.View ivCornerAction, android.view.View ivIdentityAgent, android.view.View ivIdentityFamily, android.view.View ivIdentityHoney, android.view.View ivTopAction, android.view.View ivIdentityLive, android.view.View ivIdentityPub, android.view.View ivIdentityReceived, android.view.View ivSocialState, android.view.View ivFlippableFirst, android.view.View ivOtherUserAction, android.view.View ivQuickAction, android.view.View ivIdentitySubAgent, android.view.View ivIdentityTeam, android.view.View ivExtraAction, android.view.View ivLeftAvatar, android.view.View ivFlippableSecond, android.view.View ivTagFirst, android.view.View ivTagSecond, android.view.View ivTagThird, android.view.View ivIndicator, android.view.View ivHint, android.view.View llTags, android.view.View llDetails, android.view.View pagSymbol, android.view.View pagSecondary, android.view.View progressBar, android.view.View scrollTags, com.opensource.svgaplayer.SVGAImageView svgaEffect, android.widget.TextView tvLabel, android.widget.TextView tvCaption, android.widget.TextView tvSubtitle, com.nw.nawa.voice.weight.GradientTextView tvName, android.widget.TextView tvNote, android.widget.TextView tvMarquee, com.noober.background.view.BLTextView tvSelfAction, com.nw.nawa.voice.weight.GradientTextView tvSubName, android.widget.TextView tvStatus, android.widget.TextView tvMarqueeSecond, android.widget.TextView tvCount, android.widget.TextView tvValue, android.widget.TextView tvDescription, android.widget.TextView tvStatFirst, android.widget.TextView tvStatSecond, android.widget.TextView tvDetail, android.widget.TextView tvStatThird, android.widget.TextView tvStatFourth, android.widget.TextView tvBottomAction, android.widget.TextView tvFooterAction, android.widget.TextView tvStatFifth, android.view.View viewDecorFirst, android.view.View viewDecorSecond, android.view.View viewDecorThird, android.view.View viewDecorFourth, android.view.View viewDecorFifth) {
+    public UserCardDialogBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, android.view.View flLaborName, android.view.View groupFunction, android.view.View ivCharmBadge, android.view.View ivExpBadge, android.view.View headWearView, android.view.View ivCornerAction, android.view.View ivIdentityAgent, android.view.View ivIdentityFamily, android.view.View ivIdentityHoney, android.view.View ivTopAction, android.view.View ivIdentityLive, android.view.View ivIdentityPub, android.view.View ivIdentityReceived, android.view.View ivSocialState, android.view.View ivFlippableFirst, android.view.View ivOtherUserAction, android.view.View ivQuickAction, android.view.View ivIdentitySubAgent, android.view.View ivIdentityTeam, android.view.View ivExtraAction, android.view.View ivGender, android.view.View ivFlippableSecond, android.view.View ivTagFirst, android.view.View ivTagSecond, android.view.View ivTagThird, android.view.View ivIndicator, android.view.View ivHint, android.view.View llTags, android.view.View llDetails, android.view.View pagSymbol, android.view.View pagSecondary, android.view.View progressBar, android.view.View scrollTags, com.opensource.svgaplayer.SVGAImageView svgaEffect, android.widget.TextView tvLabel, android.widget.TextView tvCaption, android.widget.TextView tvSubtitle, com.nw.nawa.voice.weight.GradientTextView tvName, android.widget.TextView tvNote, android.widget.TextView tvMarquee, com.noober.background.view.BLTextView tvSelfAction, com.nw.nawa.voice.weight.GradientTextView tvSubName, android.widget.TextView tvStatus, android.widget.TextView tvMarqueeSecond, android.widget.TextView tvCount, android.widget.TextView tvValue, android.widget.TextView tvDescription, android.widget.TextView tvStatFirst, android.widget.TextView tvStatSecond, android.widget.TextView tvDetail, android.widget.TextView tvStatThird, android.widget.TextView tvStatFourth, android.widget.TextView tvBottomAction, android.widget.TextView tvFooterAction, android.widget.TextView tvStatFifth, android.view.View viewDecorFirst, android.view.View viewDecorSecond, android.view.View viewDecorThird, android.view.View viewDecorFourth, android.view.View viewDecorFifth) {
         this.rootView = rootView;
-        this.flLaborName = flLaborName;
+        this.flLaborName = rootView.findViewById(R.id.fl_labor_name);
         this.groupFunction = (androidx.constraintlayout.widget.Group) groupFunction;
-        this.ivCharmBadge = ivCharmBadge instanceof android.widget.ImageView ? (android.widget.ImageView) ivCharmBadge : null;
-        this.ivExpBadge = ivExpBadge instanceof android.widget.ImageView ? (android.widget.ImageView) ivExpBadge : null;
+        this.ivCharmBadge = rootView.findViewById(R.id.iv_charm_badge);
+        this.ivExpBadge = rootView.findViewById(R.id.iv_exp_badge);
         this.headWearView = headWearView;
         this.ivCornerAction = ivCornerAction;
-        this.ivIdentityAgent = ivIdentityAgent;
-        this.ivIdentityFamily = ivIdentityFamily;
-        this.ivIdentityHoney = ivIdentityHoney;
+        this.ivIdentityAgent = rootView.findViewById(R.id.iv_identity_agent);
+        this.ivIdentityFamily = rootView.findViewById(R.id.iv_identity_family);
+        this.ivIdentityHoney = rootView.findViewById(R.id.iv_identity_honey);
         this.ivTopAction = ivTopAction;
-        this.ivIdentityLive = ivIdentityLive;
-        this.ivIdentityPub = ivIdentityPub;
-        this.ivIdentityReceived = ivIdentityReceived;
+        this.ivIdentityLive = rootView.findViewById(R.id.iv_identity_live);
+        this.ivIdentityPub = rootView.findViewById(R.id.iv_identity_pub);
+        this.ivIdentityReceived = rootView.findViewById(R.id.iv_identity_received);
         this.ivSocialState = (android.widget.ImageView) ivSocialState;
         this.ivFlippableFirst = ivFlippableFirst;
         this.ivOtherUserAction = ivOtherUserAction;
         this.ivQuickAction = ivQuickAction;
-        this.ivIdentitySubAgent = ivIdentitySubAgent;
-        this.ivIdentityTeam = ivIdentityTeam;
+        this.ivIdentitySubAgent = rootView.findViewById(R.id.iv_identity_sub_agent);
+        this.ivIdentityTeam = rootView.findViewById(R.id.iv_identity_team);
         this.ivExtraAction = ivExtraAction;
-        this.ivLeftAvatar = (android.widget.ImageView) ivLeftAvatar;
+        this.ivLeftAvatar = rootView.findViewById(R.id.iv_left_avatar);
+        this.ivGender = (android.widget.ImageView) ivGender;
         this.ivFlippableSecond = ivFlippableSecond;
         this.ivTagFirst = ivTagFirst;
         this.ivTagSecond = ivTagSecond;
@@ -310,6 +310,38 @@ public final class UserCardDialogBinding implements ViewBinding {
         this.viewDecorThird = viewDecorThird;
         this.viewDecorFourth = viewDecorFourth;
         this.viewDecorFifth = viewDecorFifth;
+        // The views the dialog's lookups do not hand in are found under their own ids.
+        this.svSvipEffect = ViewBindings.findChildViewById(rootView, R.id.sv_svip_effect);
+        this.ivVipFrame = ViewBindings.findChildViewById(rootView, R.id.iv_vip_frame);
+        this.ivVipBadge = ViewBindings.findChildViewById(rootView, R.id.iv_vip_badge);
+        this.ivVipIcon = ViewBindings.findChildViewById(rootView, R.id.iv_vip_icon);
+        this.pagCp = ViewBindings.findChildViewById(rootView, R.id.pag_cp);
+        this.ivLevelStart = ViewBindings.findChildViewById(rootView, R.id.iv_level_start);
+        this.ivLevelEnd = ViewBindings.findChildViewById(rootView, R.id.iv_level_end);
+        this.tvLevelName = ViewBindings.findChildViewById(rootView, R.id.tv_level_name);
+        this.tvDays = ViewBindings.findChildViewById(rootView, R.id.tv_days);
+        this.groupDays = ViewBindings.findChildViewById(rootView, R.id.group_days);
+        this.tvRelationDesc = ViewBindings.findChildViewById(rootView, R.id.tv_relation_desc);
+        this.tvProgress = ViewBindings.findChildViewById(rootView, R.id.tv_progress);
+        this.progressRelation = ViewBindings.findChildViewById(rootView, R.id.progress_relation);
+        this.layoutProgress = ViewBindings.findChildViewById(rootView, R.id.layout_progress);
+        this.ivRightAvatar = ViewBindings.findChildViewById(rootView, R.id.iv_right_avatar);
+        this.layoutCp = ViewBindings.findChildViewById(rootView, R.id.layout_cp);
+        this.ivCpBackground = ViewBindings.findChildViewById(rootView, R.id.iv_cp_background);
+        this.layoutEmpty = ViewBindings.findChildViewById(rootView, R.id.layout_empty);
+        this.ivVipMedal = ViewBindings.findChildViewById(rootView, R.id.iv_vip_medal);
+        this.tvNick = ViewBindings.findChildViewById(rootView, R.id.tv_nick);
+        this.svgaNick = ViewBindings.findChildViewById(rootView, R.id.svga_nick);
+        this.tvUserId = ViewBindings.findChildViewById(rootView, R.id.tv_user_id);
+        this.ivPrettyId = ViewBindings.findChildViewById(rootView, R.id.iv_pretty_id);
+        this.ivRegion = ViewBindings.findChildViewById(rootView, R.id.iv_region);
+        this.tvLaborId = ViewBindings.findChildViewById(rootView, R.id.tv_labor_id);
+        this.tvLaborName = ViewBindings.findChildViewById(rootView, R.id.tv_labor_name);
+        this.llIdentity = ViewBindings.findChildViewById(rootView, R.id.ll_identity);
+        this.tvMedalCount = ViewBindings.findChildViewById(rootView, R.id.tv_medal_count);
+        this.llMedal = ViewBindings.findChildViewById(rootView, R.id.ll_medal);
+        this.tvTitleCount = ViewBindings.findChildViewById(rootView, R.id.tv_title_count);
+        this.llTitle = ViewBindings.findChildViewById(rootView, R.id.ll_title);
     }
 
     @Override
@@ -350,7 +382,7 @@ public final class UserCardDialogBinding implements ViewBinding {
         android.view.View ivIdentitySubAgent = ViewBindings.findChildViewById(rootView, R.id.iv_identity_sub_agent);
         android.view.View ivIdentityTeam = ViewBindings.findChildViewById(rootView, R.id.iv_identity_team);
         android.view.View ivExtraAction = ViewBindings.findChildViewById(rootView, R.id.iv_extra_action);
-        android.view.View ivLeftAvatar = ViewBindings.findChildViewById(rootView, R.id.iv_left_avatar);
+        android.view.View ivGender = ViewBindings.findChildViewById(rootView, R.id.iv_gender);
         android.view.View ivFlippableSecond = ViewBindings.findChildViewById(rootView, R.id.iv_flippable_second);
         android.view.View ivTagFirst = ViewBindings.findChildViewById(rootView, R.id.iv_tag_first);
         android.view.View ivTagSecond = ViewBindings.findChildViewById(rootView, R.id.iv_tag_second);
@@ -385,44 +417,12 @@ public final class UserCardDialogBinding implements ViewBinding {
         android.widget.TextView tvBottomAction = ViewBindings.findChildViewById(rootView, R.id.tv_user_bottom_action);
         android.widget.TextView tvFooterAction = ViewBindings.findChildViewById(rootView, R.id.tv_user_footer_action);
         android.widget.TextView tvStatFifth = ViewBindings.findChildViewById(rootView, R.id.tv_user_stat_5);
-        android.view.View viewDecorFirst = ViewBindings.findChildViewById(rootView, R.id.view_decor_first);
+        android.view.View viewDecorFirst = ViewBindings.findChildViewById(rootView, R.id.view_decor);
         android.view.View viewDecorSecond = ViewBindings.findChildViewById(rootView, R.id.view_decor_second);
         android.view.View viewDecorThird = ViewBindings.findChildViewById(rootView, R.id.view_decor_third);
-        android.view.View viewDecorFourth = ViewBindings.findChildViewById(rootView, R.id.view_decor_fourth);
+        android.view.View viewDecorFourth = ViewBindings.findChildViewById(rootView, R.id.view_exchange_line);
         android.view.View viewDecorFifth = ViewBindings.findChildViewById(rootView, R.id.view_decor_fifth);
-        UserCardDialogBinding binding = new UserCardDialogBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, flLaborName, groupFunction, ivCharmBadge, ivExpBadge, headWearView, ivCornerAction, ivIdentityAgent, ivIdentityFamily, ivIdentityHoney, ivTopAction, ivIdentityLive, ivIdentityPub, ivIdentityReceived, ivSocialState, ivFlippableFirst, ivOtherUserAction, ivQuickAction, ivIdentitySubAgent, ivIdentityTeam, ivExtraAction, ivLeftAvatar, ivFlippableSecond, ivTagFirst, ivTagSecond, ivTagThird, ivIndicator, ivHint, llTags, llDetails, pagSymbol, pagSecondary, progressBar, scrollTags, svgaEffect, tvLabel, tvCaption, tvSubtitle, tvName, tvNote, tvMarquee, tvSelfAction, tvSubName, tvStatus, tvMarqueeSecond, tvCount, tvValue, tvDescription, tvStatFirst, tvStatSecond, tvDetail, tvStatThird, tvStatFourth, tvBottomAction, tvFooterAction, tvStatFifth, viewDecorFirst, viewDecorSecond, viewDecorThird, viewDecorFourth, viewDecorFifth);
-        binding.svSvipEffect = ViewBindings.findChildViewById(rootView, R.id.sv_svip_effect);
-        binding.ivVipFrame = ViewBindings.findChildViewById(rootView, R.id.iv_vip_frame);
-        binding.ivVipBadge = ViewBindings.findChildViewById(rootView, R.id.iv_vip_badge);
-        binding.ivVipIcon = ViewBindings.findChildViewById(rootView, R.id.iv_vip_icon);
-        binding.pagCp = ViewBindings.findChildViewById(rootView, R.id.pag_cp);
-        binding.ivLevelStart = ViewBindings.findChildViewById(rootView, R.id.iv_level_start);
-        binding.ivLevelEnd = ViewBindings.findChildViewById(rootView, R.id.iv_level_end);
-        binding.tvLevelName = ViewBindings.findChildViewById(rootView, R.id.tv_level_name);
-        binding.tvDays = ViewBindings.findChildViewById(rootView, R.id.tv_days);
-        binding.groupDays = ViewBindings.findChildViewById(rootView, R.id.group_days);
-        binding.tvRelationDesc = ViewBindings.findChildViewById(rootView, R.id.tv_relation_desc);
-        binding.tvProgress = ViewBindings.findChildViewById(rootView, R.id.tv_progress);
-        binding.progressRelation = ViewBindings.findChildViewById(rootView, R.id.progress_relation);
-        binding.layoutProgress = ViewBindings.findChildViewById(rootView, R.id.layout_progress);
-        binding.ivRightAvatar = ViewBindings.findChildViewById(rootView, R.id.iv_right_avatar);
-        binding.layoutCp = ViewBindings.findChildViewById(rootView, R.id.layout_cp);
-        binding.ivCpBackground = ViewBindings.findChildViewById(rootView, R.id.iv_cp_background);
-        binding.layoutEmpty = ViewBindings.findChildViewById(rootView, R.id.layout_empty);
-        binding.ivVipMedal = ViewBindings.findChildViewById(rootView, R.id.iv_vip_medal);
-        binding.tvNick = ViewBindings.findChildViewById(rootView, R.id.tv_nick);
-        binding.svgaNick = ViewBindings.findChildViewById(rootView, R.id.svga_nick);
-        binding.tvUserId = ViewBindings.findChildViewById(rootView, R.id.tv_user_id);
-        binding.ivPrettyId = ViewBindings.findChildViewById(rootView, R.id.iv_pretty_id);
-        binding.ivRegion = ViewBindings.findChildViewById(rootView, R.id.iv_region);
-        binding.ivGender = ViewBindings.findChildViewById(rootView, R.id.iv_gender);
-        binding.tvLaborId = ViewBindings.findChildViewById(rootView, R.id.tv_labor_id);
-        binding.tvLaborName = ViewBindings.findChildViewById(rootView, R.id.tv_labor_name);
-        binding.llIdentity = ViewBindings.findChildViewById(rootView, R.id.ll_identity);
-        binding.tvMedalCount = ViewBindings.findChildViewById(rootView, R.id.tv_medal_count);
-        binding.llMedal = ViewBindings.findChildViewById(rootView, R.id.ll_medal);
-        binding.tvTitleCount = ViewBindings.findChildViewById(rootView, R.id.tv_title_count);
-        binding.llTitle = ViewBindings.findChildViewById(rootView, R.id.ll_title);
+        UserCardDialogBinding binding = new UserCardDialogBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, flLaborName, groupFunction, ivCharmBadge, ivExpBadge, headWearView, ivCornerAction, ivIdentityAgent, ivIdentityFamily, ivIdentityHoney, ivTopAction, ivIdentityLive, ivIdentityPub, ivIdentityReceived, ivSocialState, ivFlippableFirst, ivOtherUserAction, ivQuickAction, ivIdentitySubAgent, ivIdentityTeam, ivExtraAction, ivGender, ivFlippableSecond, ivTagFirst, ivTagSecond, ivTagThird, ivIndicator, ivHint, llTags, llDetails, pagSymbol, pagSecondary, progressBar, scrollTags, svgaEffect, tvLabel, tvCaption, tvSubtitle, tvName, tvNote, tvMarquee, tvSelfAction, tvSubName, tvStatus, tvMarqueeSecond, tvCount, tvValue, tvDescription, tvStatFirst, tvStatSecond, tvDetail, tvStatThird, tvStatFourth, tvBottomAction, tvFooterAction, tvStatFifth, viewDecorFirst, viewDecorSecond, viewDecorThird, viewDecorFourth, viewDecorFifth);
         return binding;
     }
 

@@ -57,7 +57,7 @@ class CallbackDispatcher(
             23,
             26,
                 -> {
-                (target as api.callback.SwitchCallback).invoke(200, obj, "")
+                (target as app.callback.CallbackInterface).invoke(200, obj, "")
             }
 
             5 -> {

@@ -17,6 +17,7 @@ import app.params.HashCombiner
 import app.lifecycle.LifecycleBinder
 import app.taltenor.TabSwitchAction
 import app.medal.ui.MedalItemDecoration
+import app.action.LambdaDispatcher
 import app.mine.ActionClickListener
 import app.room.background2.EventHandlerFunction
 import app.room.callback.ResponseDispatcher
@@ -46,7 +47,7 @@ class MedalFragment : BindingFragment<RankPagerBinding>() {
      * set up.
      */
     val adapter = lazy {
-            MedalItemDecoration()
+            LambdaDispatcher(27, this).invoke() as MedalItemDecoration
     }
 
     // ViewPager2 滑动监听

@@ -23,7 +23,7 @@ class AppStartTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
 
-        val binding = assertNotNull(activity.binding).let { activity.binding!! }
+        val binding = activity.binding!!
         assertEquals(activity.getString(R.string.this_week_rank, "5"), binding.bannerBotl.label.text.toString())
         assertNotNull(activity.queueManager)
         assertNotNull(activity.luckyAnimQueue)

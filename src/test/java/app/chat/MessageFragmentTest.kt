@@ -1,0 +1,110 @@
+package app.chat
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import app.chat2.ChatFragment
+import app.main.MainFragment
+import app.message.RefreshListViewHolder
+import app.message.ItemViewHolder
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.RequestCallback
+import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum
+import com.netease.nimlib.sdk.msg.model.RecentContact
+import com.netease.nimlib.sdk.msg.MessageBuilder
+import com.netease.nimlib.sdk.msg.MsgService
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+import com.nw.nawa.voice.support.AppTestSupport.awaitMain
+import com.nw.nawa.voice.support.AppTestSupport.idleMain
+import com.nw.nawa.voice.support.AppTestSupport.launchMain
+import com.nw.nawa.voice.support.AppTestSupport.useServer
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
+
+/** The message list: its conversations page shows the IM's recent chats under the users' names, and a row opens the chat. */
+@RunWith(RobolectricTestRunner::class)
+class MessageFragmentTest {
+
+    private val server = MockWebServer()
+    private val userLookups = CopyOnWriteArrayList<String>()
+
+    @After
+    fun stop() = server.shutdown()
+
+    @Test
+    fun theConversationsPageShowsTheChatUnderTheUsersNameAndATapOpensTheChat() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                if (request.path!!.startsWith("/user/batchSimpleUser")) {
+                    userLookups += request.body.readUtf8()
+                    return MockResponse().setBody("""{"code":200,"msg":"","data":[{"uid":4711,"nick":"Alice","avatar":""}]}""")
+                }
+                return MockResponse().setResponseCode(404)
+            }
+        }
+        server.start()
+        useServer(server)
+        // A one-to-one conversation with user 4711 is the only one in the IM's store.
+        val im = NIMClient.getService(MsgService::class.java)
+        im.queryRecentContacts(null, QueryDirectionEnum.QUERY_OLD, 200).setCallback(object : RequestCallback<List<RecentContact>> {
+            override fun onSuccess(result: List<RecentContact>?) = result.orEmpty().forEach { im.deleteRecentContact2(it.contactId, it.sessionType) }
+            override fun onFailed(code: Int) {}
+            override fun onException(e: Throwable?) {}
+        })
+        im.sendMessage(MessageBuilder.createTextMessage("4711", SessionTypeEnum.P2P, "hi Alice"), false)
+
+        val activity = launchMain()
+        activity.showFragment(MainFragment())
+        idleMain()
+        val main = assertNotNull(activity.findFragment(MainFragment::class.java)).let { activity.findFragment(MainFragment::class.java)!! }
+        main.binding!!.msgTab.root.performClick()
+        idleMain()
+        val messages = main.msgFragment!!
+        assertTrue(messages.isVisible)
+        messages.binding!!.tab.getTabAt(1)!!.select()
+        idleMain()
+        assertEquals(1, messages.binding!!.pager.currentItem)
+
+        val pages = messages.binding!!.pager.getChildAt(0) as RecyclerView
+        val rows = { (pages.findViewHolderForAdapterPosition(1) as RefreshListViewHolder?)?.binding?.coverView }
+        assertTrue(runUntil { rows()?.findViewHolderForAdapterPosition(0) != null &&
+            ((rows()!!.findViewHolderForAdapterPosition(0) as ItemViewHolder).binding.flag as TextView).text.toString() == "Alice" })
+        assertTrue(userLookups.any { it.contains("4711") })
+
+        rows()!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertTrue(runUntil { findChat(activity.supportFragmentManager) != null })
+        assertEquals(4711, findChat(activity.supportFragmentManager)!!.userId)
+    }
+
+    /** Lets the main looper's time run on (layout passes, debounced refreshes) until [done] holds. */
+    private fun runUntil(done: () -> Boolean): Boolean {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return done()
+    }
+
+    private fun findChat(manager: FragmentManager): ChatFragment? {
+        for (f: Fragment in manager.fragments) {
+            if (f is ChatFragment) return f
+            findChat(f.childFragmentManager)?.let { return it }
+        }
+        return null
+    }
+}
