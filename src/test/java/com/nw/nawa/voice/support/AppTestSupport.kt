@@ -5,13 +5,22 @@ import app.network.HttpManager
 import com.nw.nawa.voice.business.main.MainActivity
 import okhttp3.mockwebserver.MockWebServer
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 /** The tests' common way in: the launcher as the app starts it, its main looper, and the back end's setting. */
 object AppTestSupport {
 
-    fun launchMain(): MainActivity =
-        Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idleMain() }
+    /** The launcher that the last test started: its screens still listen on the app's static event bus. */
+    private var lastLaunch: ActivityController<MainActivity>? = null
+
+    /** Starts the launcher, first closing the one an earlier test left open, so only one screen answers events. */
+    fun launchMain(): MainActivity {
+        lastLaunch?.let { runCatching { it.pause().stop().destroy() } }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        lastLaunch = controller
+        return controller.get().also { idleMain() }
+    }
 
     fun idleMain() = shadowOf(Looper.getMainLooper()).idle()
 
