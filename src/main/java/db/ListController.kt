@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
  * is laid out, the callback gets the first and last visible positions (inclusive), so those rows
  * can start their animations.
  */
-class ListController {
+class ListController : app.action.PostedAction {
     private var recyclerView: RecyclerView? = null
     private var callback: Function2<Int, Int, Any?>? = null
 
@@ -32,6 +32,9 @@ class ListController {
         recyclerView = null
         callback = null
     }
+
+    /** Run later (app.task.ActionRunnable kind 23, after a list is filled): reports the visible range then. */
+    override fun perform() = report()
 
     /** Reports the visible range now. */
     fun report() {

@@ -43,7 +43,7 @@ class FriendListFragment : UserListFragment() {
             Tuple2("pageNo", VapUtils.priority),
             Tuple2("pageSize", 20)
         )
-        val dispatcher = CallbackDispatcher(6, callback)
+        val dispatcher = ResponseDispatcher(6, callback)
         HttpManager.setShowLoading(false)
         // Signing runs before encoding, so anything it puts into params is part of the sent data.
         RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
@@ -59,7 +59,7 @@ class FriendListFragment : UserListFragment() {
             this
         ).subscribe(
             ActionCallback(4, dispatcher),
-            ResponseDispatcher(25, dispatcher)
+            CallbackDispatcher(25, dispatcher)
         )
     }
 }

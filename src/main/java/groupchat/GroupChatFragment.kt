@@ -57,6 +57,12 @@ import app.animation.RoomEventHandler
 import app.misc.ReferrerGiftHandler
 import app.net.FamilyApi
 import app.chat2.ChatManager
+import app.chat2.GroupAction
+import app.chat2.GroupClickListener
+import app.chat2.GroupMemberCallback
+import app.chat2.GroupViewClickListener
+import app.chat2.LoadPageAction
+import app.chat2.RoomEventObserver
 import app.chat2.LoadMoreScrollListener
 import app.chat2.VoiceTouchListener
 import app.overlay.OverlayView
@@ -149,7 +155,7 @@ class GroupChatFragment : BindingFragment<ChatInputBinding>() {
      * -1 means no item is playing. setAudioPlaying only ever resets it to -1 and never sets it.
      */
     @JvmField var playingPosition = -1
-    val unusedHolderLazy = LazyFactory.create(ListScreen(this, 0))
+    val unusedHolderLazy = LazyFactory.create(GroupAction(this, 0))
     val scrollListener = TaskRunnable(6, this)
 
     override fun logTag() = "GroupChatF"
@@ -264,7 +270,7 @@ class GroupChatFragment : BindingFragment<ChatInputBinding>() {
                 // passed on to the confirm action.
                 val isAdmin = member.memberType == 3
                 val title = ResourceUtils.getString(if (isAdmin) 2131951888 else 2131951893, null)!!
-                MemberDialogs.show(title, arrayListOf(member), MuteConfirmAction(this, userId, isAdmin))
+                MemberDialogs.show(title, arrayListOf(member), LoadPageAction(this, userId, isAdmin))
             }
         }
     }
@@ -283,7 +289,7 @@ class GroupChatFragment : BindingFragment<ChatInputBinding>() {
     fun checkSendMsg() {
         val owner = viewLifecycleOwner
         val currentFamilyId = familyId
-        val callback = ResultCallback(this, 2)
+        val callback = app.chat2.ItemClickListener(this, 2)
         val params = ParamMap.of("familyId" to currentFamilyId)
         val responseCallback = SwitchCallback(25, callback)
         // The parameters are signed first, adding an "sn" entry, and only then encoded into the
@@ -379,23 +385,23 @@ class GroupChatFragment : BindingFragment<ChatInputBinding>() {
         // The more button is hidden only when the current user is the family owner.
         binding.ivMore.visibility = if (!UserSession.isSelf(familyOwnerId)) View.VISIBLE else View.GONE
         resetInputMode()
-        ChatManager.queryHistory(true, teamId, SessionTypeEnum.Team, ResultCallback(this, 0))
+        ChatManager.queryHistory(true, teamId, SessionTypeEnum.Team, app.chat2.ItemClickListener(this, 0))
         checkSendMsg()
         // Members are requested in pages of 200 for this familyId.
-        FamilyApi.loadMembers(viewLifecycleOwner, true, familyId, 200, MemberListCallback(this, 0))
+        FamilyApi.loadMembers(viewLifecycleOwner, true, familyId, 200, GroupMemberCallback(this, 0))
         FamilyApi.loadMembersOfType(viewLifecycleOwner, familyId, 2, AdapterFactory(24))
     }
 
     override fun bindListeners() {
         val binding = viewBinding ?: return
-        ViewExt.onSingleClick(binding.ivBack, null, ClickAction(this, 0), 3)
-        ViewExt.onSingleClick(binding.ivMembers, null, ClickAction(this, 1), 3)
-        ViewExt.onSingleClick(binding.ivMore, null, ClickAction(this, 2), 3)
-        ViewExt.onSingleClick(binding.tvSend, null, BindingClickAction(binding, this, 0), 3)
-        ViewExt.onSingleClick(binding.ivSetting, null, ClickAction(this, 3), 3)
-        ViewExt.onSingleClick(binding.ivVoice, null, BindingClickAction(binding, this, 1), 3)
-        ViewExt.onSingleClick(binding.ivEmoji, null, BindingClickAction(this, binding, 2), 3)
-        ViewExt.onSingleClick(binding.viewOutSide, null, BindingClickAction(this, binding, 3), 3)
+        ViewExt.onSingleClick(binding.ivBack, null, GroupClickListener(this, 0), 3)
+        ViewExt.onSingleClick(binding.ivMembers, null, GroupClickListener(this, 1), 3)
+        ViewExt.onSingleClick(binding.ivMore, null, GroupClickListener(this, 2), 3)
+        ViewExt.onSingleClick(binding.tvSend, null, GroupViewClickListener(binding, this, 0), 3)
+        ViewExt.onSingleClick(binding.ivSetting, null, GroupClickListener(this, 3), 3)
+        ViewExt.onSingleClick(binding.ivVoice, null, GroupViewClickListener(binding, this, 1), 3)
+        ViewExt.onSingleClick(binding.ivEmoji, null, GroupViewClickListener(this, binding, 2), 3)
+        ViewExt.onSingleClick(binding.viewOutSide, null, GroupViewClickListener(this, binding, 3), 3)
         binding.tvLongSpeak.setOnTouchListener(VoiceTouchListener(binding, this, 1))
     }
 
@@ -459,11 +465,11 @@ class GroupChatFragment : BindingFragment<ChatInputBinding>() {
 
         // Observers are tied to the view lifecycle owner and stop when the view is destroyed.
         viewBinding?.let { current ->
-            ViewExt.observeEvent(viewLifecycleOwner, EventYXReceiveMsg::class.java, ChatEventHandler(this, 0))
-            ViewExt.observeEvent(viewLifecycleOwner, EventNetWorkChange::class.java, ChatEventHandler(this, 1))
+            ViewExt.observeEvent(viewLifecycleOwner, EventYXReceiveMsg::class.java, RoomEventObserver(this, 0))
+            ViewExt.observeEvent(viewLifecycleOwner, EventNetWorkChange::class.java, RoomEventObserver(this, 1))
             ViewExt.observeEvent(viewLifecycleOwner, EventFamilyApply::class.java, BindingEventHandler(18, current))
-            ViewExt.observeEvent(viewLifecycleOwner, EventFamilyMuteChange::class.java, ChatEventHandler(this, 2))
-            ViewExt.observeEvent(viewLifecycleOwner, EventYXMemberChange::class.java, ChatEventHandler(this, 3))
+            ViewExt.observeEvent(viewLifecycleOwner, EventFamilyMuteChange::class.java, RoomEventObserver(this, 2))
+            ViewExt.observeEvent(viewLifecycleOwner, EventYXMemberChange::class.java, RoomEventObserver(this, 3))
         }
 
         val helper = AppHelper.attachLoadingOverlay(binding.flContainer)

@@ -106,7 +106,9 @@ public final class PreferenceStore {
     }
 
     public static Prefs store() {
-        return store.getValue();
+        // The running app's own file (the context keeps one instance per name): a value cached in this static
+        // would outlive the app it was opened for (a test's next app start) and miss what MMKV's stand-in writes.
+        return new Prefs(ResourceUtils.getApp().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE));
     }
 
     public static Prefs getInstance() {

@@ -7,12 +7,8 @@ import com.nw.nawa.voice.R
 import com.nw.nawa.voice.support.AppTestSupport.awaitMain
 import com.nw.nawa.voice.support.AppTestSupport.idleMain
 import com.nw.nawa.voice.support.AppTestSupport.launchMain
-import com.nw.nawa.voice.support.AppTestSupport.useServer
-import java.util.concurrent.CopyOnWriteArrayList
-import okhttp3.mockwebserver.Dispatcher
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import okhttp3.mockwebserver.RecordedRequest
+import com.nw.nawa.voice.support.FakeBackEnd
+import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,33 +20,23 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class RegionDialogTest {
 
-    private val server = MockWebServer()
-    private val seen = CopyOnWriteArrayList<RecordedRequest>()
+    private val backEnd = FakeBackEnd()
 
     @After
-    fun stop() = server.shutdown()
+    fun stop() = backEnd.shutdown()
 
     @Test
     fun theRegionGroupsFromTheBackEndBecomeTheTabs() {
-        server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse {
-                seen += request
-                val body = if (request.path!!.startsWith("/index/getRegionGroups?"))
-                    """{"code":200,"msg":"","data":{"curGroupId":1,"regionGroupDTO":[{"regionGroupName":"Gulf","id":1,"allRegion":0},{"regionGroupName":"Asia","id":2,"allRegion":0}]}}"""
-                else """{"code":200,"data":null}"""
-                return MockResponse().setBody(body)
-            }
-        }
-        server.start()
+        backEnd.answer("/index/getRegionGroups", ok("""{"curGroupId":1,"regionGroupDTO":[{"regionGroupName":"Gulf","id":1,"allRegion":0},{"regionGroupName":"Asia","id":2,"allRegion":0}]}"""))
         val activity = launchMain()
-        useServer(server)
+        backEnd.start()
 
         val dialog = RegionDialog(activity)
         PopupHelper.showPopupDefault(activity, dialog, 12)
         idleMain()
 
         assertTrue(awaitMain { dialog.groups.size == 2 })
-        assertTrue(seen.any { it.path!!.startsWith("/index/getRegionGroups?") })
+        assertEquals(1, backEnd.requestsTo("/index/getRegionGroups").size)
         val binding = dialog.mViewBinding as RegionDialogBinding
         val names = (0 until binding.tabLayout.tabCount).map {
             binding.tabLayout.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.tab_name)!!.text.toString()

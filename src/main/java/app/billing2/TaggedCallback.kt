@@ -196,7 +196,7 @@ class TaggedCallback(
             }
         }
     }
-    override fun onItemClick(baseAdapter: BaseBindingAdapter, view: View, position: Int) {
+    override fun onItemClick(baseAdapter: BaseBindingAdapter?, view: View, position: Int) {
         when(tag) {
             1 -> {
                 val picker = target as OptionPicker
@@ -221,7 +221,7 @@ class TaggedCallback(
             }
             5 -> {
                 val panel = target as PanelFragment
-                PanelFragment.onPanelItemClick(panel, baseAdapter, view, position)
+                PanelFragment.onPanelItemClick(panel, baseAdapter!!, view, position)
             }
             15 -> {
                 val fragment = target as LudoGameListFragment
@@ -357,7 +357,7 @@ class TaggedCallback(
             }
             24 -> {
                 val listFragment = target as ItemListFragment
-                ItemListFragment.onListItemClick(listFragment, baseAdapter, view, position)
+                ItemListFragment.onListItemClick(listFragment, baseAdapter!!, view, position)
             }
             26 -> {
                 val popup = target as SelectYearDialog

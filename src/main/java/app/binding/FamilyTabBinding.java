@@ -24,11 +24,11 @@ public final class FamilyTabBinding implements ViewBinding {
 
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
-    public final android.widget.FrameLayout container;
+    public final android.view.ViewGroup container;
 
     public final android.view.View emptyView;
 
-    /** Not in every layout this binding holds: bind() fills it when the view is there. */
+    /** The root_layout view where the layout has one, else the root (set by bind()). */
     public android.view.View rootLayout;
 
     public FamilyTabBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, com.google.android.material.tabs.TabLayout tabs, com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout, androidx.recyclerview.widget.RecyclerView recyclerView, android.widget.FrameLayout container, android.view.View emptyView) {
@@ -47,7 +47,7 @@ public final class FamilyTabBinding implements ViewBinding {
         this.tabs = null;
         this.refreshLayout = refreshLayout;
         this.recyclerView = recyclerView;
-        this.container = null;
+        this.container = rootView;
         this.emptyView = null;
     }
 
@@ -80,7 +80,9 @@ public final class FamilyTabBinding implements ViewBinding {
         android.widget.FrameLayout container = ViewBindings.findChildViewById(rootView, R.id.container);
         android.view.View emptyView = ViewBindings.findChildViewById(rootView, R.id.empty_view);
         FamilyTabBinding binding = new FamilyTabBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, tabs, refreshLayout, recyclerView, container, emptyView);
-        binding.rootLayout = ViewBindings.findChildViewById(rootView, R.id.root_layout);
+        // A layout without a root_layout view has its root stand for it (the tab delegates take its context).
+        android.view.View rootLayout = ViewBindings.findChildViewById(rootView, R.id.root_layout);
+        binding.rootLayout = rootLayout != null ? rootLayout : rootView;
         return binding;
     }
 

@@ -65,6 +65,9 @@ public final class GiftPagerBinding implements ViewBinding {
         this.tabSearch = tabSearch;
         this.tvTitle = tvTitle;
         this.viewPager = viewPager;
+        // The search page's clear control is tvTitle (its click empties the field): it shows while
+        // there is text.
+        this.ivClear = tvTitle;
     }
 
     @Override

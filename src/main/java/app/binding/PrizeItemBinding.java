@@ -93,14 +93,16 @@ public final class PrizeItemBinding implements ViewBinding {
         this.variant = variant;
         this.rootView = rootView;
         this.root = rootView;
-        this.avatarView = null;
+        // A share sheet's chat row (app.share2.MessageItemHolder) hands in avatar, selected mark and name.
+        this.avatarView = primaryImage;
         this.bgImage = null;
         this.effect = null;
         this.gold = titleText;
         this.primaryImage = primaryImage;
         this.secondaryImage = secondaryImage;
         this.titleText = titleText;
-        this.nameView = null;
+        this.nameView = titleText;
+        this.selectedView = secondaryImage;
     }
 
     @Override

@@ -148,7 +148,7 @@ public final class RankItemBinding implements ViewBinding {
     public android.widget.TextView rateText;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    public android.widget.TextView firstNickSlot;
+    public android.view.View firstNickSlot;
 
     /** Not in every layout this binding holds: bind() fills it when the view is there. */
     public android.widget.TextView secondIdSlot;
@@ -259,6 +259,17 @@ public final class RankItemBinding implements ViewBinding {
         this.tvAge = tvAge;
         this.tvLevel = tvLevel;
         this.tvId = tvId;
+        // The room level row (RoomLevelTabAdapter, LambdaDispatcher kind 5) reads these views under these names.
+        this.firstNickSlot = progressBar;
+        this.firstIdText = tvLevel;
+        this.secondIdSlot = tvNickname;
+        this.secondScoreSlot = tvAge;
+        this.secondAvatar = imgHead;
+        this.footerSlot = imgDecoFirst;
+        this.thirdIdSlot = imgDecoSecond;
+        this.joinView = tvSay;
+        this.mutualView = tvChat;
+        this.navView = tvId;
         this.avatar = null;
         this.nickText = null;
         this.rankText = null;
@@ -314,6 +325,10 @@ public final class RankItemBinding implements ViewBinding {
         this.nickText = nickText;
         this.rankText = rankText;
         this.totalText = totalText;
+        // The bean and egg rank adapters read the same row views as nick, rank and total.
+        this.nick = nickText;
+        this.rank = rankText;
+        this.total = totalText;
         this.firstAvatar = avatar;
         this.cancelButton = null;
         this.confirmButton = null;

@@ -48,6 +48,8 @@ public final class SVipMainBinding implements ViewBinding {
         this.actionButton = actionButton;
         this.infoButton = infoButton;
         this.svipBackView = svipBackView;
+        // The back view that the SVIP page hides while its slide shows, and shows again on dismiss (ActionTask kind 5).
+        this.vipPlayer = svipBackView;
     }
 
     @Override

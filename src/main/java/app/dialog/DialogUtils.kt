@@ -21,7 +21,10 @@ import java.io.File
  * encoder (app.barcode.TextC40Encoder builds its Text and X12 modes on it). Other parts add their
  * kinds here.
  */
-open class DialogUtils(@JvmField val kind: Int) {
+open class DialogUtils(@JvmField val kind: Int) : Qc.b_2<Any?> {
+
+    /** Kind 6: the answer to the profile's visit record (/user/saveUserVisitor), which carries nothing to show. */
+    override fun accept(value: Any?) = Unit
 
     /** Kind 15: the signing certificates of [packageName]. */
     @Suppress("DEPRECATION")

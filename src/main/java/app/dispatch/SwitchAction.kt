@@ -17,6 +17,8 @@ import java.io.File
  * - 13: an SVGA file could not be fetched: [first] (a ResultCallback) gets -1, [second] (one) null.
  * - 15: plays the local video file at path [second] on the VAP view [first].
  * - 0: written in the subclass GiftListCallback (it needs the gift panel classes).
+ * - 28, 29: BannerQueue's fighter prize / lucky gift banner ended (the banner's binding, the queue).
+ * - 11: BannerQueue's room text banner ended (the queue, the StubViews of its layer).
  * - 9: ClickDispatcher's mall space-car switch passes it to updateUserInfo as the success callback.
  *   It captures nothing: the switch was flipped before the request and UserInfoCallback posts the
  *   user-info reload before running it, so there is nothing left for it to do.
@@ -48,6 +50,30 @@ open class SwitchAction @JvmOverloads constructor(
             Unit
         }
         9 -> Unit
+        // The own profile's upload-background dialog confirmed (app.factory.ProfileClickListener): the
+        // space background goes back to the default (no backgroundUrl sent); the page shows the
+        // avatar again and the signed-in user is reloaded.
+        7 -> {
+            val fragment = first as app.factory.UserProfileFragment
+            app.factory.UserProfileApi.updateSpaceBackground(fragment, null) {
+                app.image.ImageLoader.loadThresholdImage(app.session.UserSession.getAvatar(), (second as app.binding.ProfileBinding).imageViewPageOne, fragment.followCount)
+                app.session.UserSession.refreshUserInfo(fragment, null)
+            }
+        }
+        // A fighter prize (28) or lucky gift (29) banner of BannerQueue has slid out: it is hidden
+        // and the next queued one, if any, is shown.
+        28, 29 -> {
+            (first as androidx.viewbinding.ViewBinding).root.visibility = android.view.View.GONE
+            (second as ui.banner.BannerQueue).displayMessage()
+        }
+        // A room text banner of BannerQueue.showNext has slid out (its view is already removed):
+        // one running banner fewer, the layer hides when none runs, and the next queued text starts.
+        11 -> {
+            val queue = first as ui.banner.BannerQueue
+            queue.activeCount -= 1
+            if (queue.activeCount <= 0) (second as stub.StubViews).container.visibility = android.view.View.GONE
+            queue.showNext()
+        }
         // A login request is over (ResultHandler kinds 14/15): the login page (4) or the phone
         // login page (5) drops its loading, as app.action.LambdaDispatcher's kinds 4 and 5 do.
         4 -> app.action.LambdaDispatcher(4, first).invoke()

@@ -145,7 +145,7 @@ class ResultCallback : Qc.b_2<Any?>, y3.j, D.c_2<Any?> {
 
             8 -> {
                 val error = t as Throwable
-                HttpManager.handleRequestError("/user/svip/exchangeList", error, target as ResponseDispatcher)
+                HttpManager.handleRequestError("/user/svip/exchangeList", error, target)
             }
 
             14 -> {

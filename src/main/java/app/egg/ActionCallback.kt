@@ -83,10 +83,9 @@ class ActionCallback(@JvmField val kind: Int, @JvmField val target: Any?) :
                     (target as (Any?, Any?) -> Any?).invoke(emptyList<Any?>(), false)
                 }
             }
-            15 -> {
-                @Suppress("UNCHECKED_CAST")
-                (target as (Any?, Any?, Any?) -> Any?).invoke(code, data, msg)
-            }
+            // The target (SwitchCallback) is also a one-value function, so it is reached as a
+            // CallbackInterface: a cast to a function type would check the arity it reports first.
+            15 -> (target as CallbackInterface).invoke(code, data, msg)
             else -> throw IllegalStateException("ActionCallback kind $kind takes no request result")
         }
         return Unit

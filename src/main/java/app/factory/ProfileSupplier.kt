@@ -6,7 +6,7 @@ import app.ui.dialog.ListUpdateCallback
 import app.profile.tabs.CpRelationPopup
 import app.profile.tabs.ProfileTabDelegate
 import app.profile.tabs.ProfileTabFooterDelegate
-import app.profile.tab.ProfileTabHolder as ProfileTabHeaderDelegate
+import app.profile.tab.ProfileTabHolder
 import app.profile.tabs.TypeSpecFactory
 
 /**
@@ -35,9 +35,10 @@ class ProfileSupplier(private val fragment: UserProfileFragment, private val eve
             }
             else -> {
                 val adapter = CpRelationPopup()
-                adapter.addItemType(0, ProfileTabHeaderDelegate(fragment))
+                // The page's updates (notifyItemChanged(0, payload)) go to the profile tab at position 0.
+                adapter.addItemType(0, ProfileTabDelegate(fragment))
                 adapter.addItemType(1, ProfileTabFooterDelegate(fragment))
-                adapter.addItemType(2, ProfileTabDelegate(fragment))
+                adapter.addItemType(2, ProfileTabHolder(fragment))
                 adapter.onItemViewType(TypeSpecFactory(0))
                 return adapter
             }

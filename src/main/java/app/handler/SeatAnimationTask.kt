@@ -7,9 +7,13 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
+import app.anniversary2.AnniversaryDialog
+import app.binding.AnniversaryDialogBinding
 import app.binding.ControlBarBinding
 import app.binding.MarqueeItemBinding
 import app.binding.UserInfoBinding
+import app.timer.CountdownListener
+import app.timer.CountdownTimer
 import seat.ui.SeatUIEntity
 import com.nw.nawa.voice.business.room.event.EventRoomUpOrDownMic
 
@@ -18,7 +22,9 @@ import com.nw.nawa.voice.business.room.event.EventRoomUpOrDownMic
  * - 1: a seat's voice level falls back to silent (2 s after the last volume), voice.seat controller;
  * - 23, 22: the same for the room seat controller (after a volume, after a seat is emptied);
  * - 2, 10, 19, 21: the styled text with its medal images goes into the row's medal view;
- * - 3, 6, 14, 15, 18: the input field of the screen gets the focus and the soft keyboard.
+ * - 3, 6, 14, 15, 18: the input field of the screen gets the focus and the soft keyboard;
+ * - 16: the anniversary popup, 1.2 s after it opens: its reward button shows and its countdown
+ *   runs; the end closes the popup.
  */
 class SeatAnimationTask(private val kind: Int, private val a: Any?, private val b: Any?) : Runnable {
 
@@ -32,7 +38,21 @@ class SeatAnimationTask(private val kind: Int, private val a: Any?, private val 
             21 -> setMedalText((a as UserInfoBinding).medalView, b)
             19 -> setMedalText((a as app.binding.ItemUserBinding).medalView, b)
             3, 6, 14, 15, 18 -> showKeyboard(if (a is ViewBinding) a else b as? ViewBinding)
+            16 -> showAnniversaryReward(a as AnniversaryDialogBinding, b as AnniversaryDialog)
         }
+    }
+
+    private fun showAnniversaryReward(views: AnniversaryDialogBinding, dialog: AnniversaryDialog) {
+        views.tvGetReward.visibility = View.VISIBLE
+        val timer = dialog.delayedRunner ?: CountdownTimer(dialog.countdownSeconds * 1000).also { dialog.delayedRunner = it }
+        timer.listener = object : CountdownListener {
+            override fun onTick(remaining: Long) {
+                views.countdownText.text = "(" + (if (remaining > 0) (remaining + 999) / 1000 else 0) + "s)"
+            }
+
+            override fun onFinish() = dialog.onFinish()
+        }
+        timer.start()
     }
 
     private fun setMedalText(view: View?, text: Any?) {

@@ -14,12 +14,8 @@ fun loadImage(data: Any?, view: ImageView?, placeholder: Int = 0) {
     Glide.with(view.context).load(data).apply(options).into(view)
 }
 
-/**
- * Loads a user's image into this view. A VIP user's avatar is cropped to a circle like everyone's;
- * [vipLevel] is kept on the view so a frame drawn over it can tell the level.
- */
+/** Loads a user's image into this view. A VIP user's avatar ([vipLevel]) is cropped to a circle like everyone's. */
 fun ImageView.loadImage(data: Any?, vipLevel: Int? = null, placeholder: Int = 0) {
-    setTag(android.R.id.summary, vipLevel)
     var options = RequestOptions.circleCropTransform()
     if (placeholder != 0) options = options.placeholder(placeholder).error(placeholder)
     Glide.with(context).load(data).apply(options).into(this)

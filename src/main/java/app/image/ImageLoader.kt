@@ -296,7 +296,8 @@ object ImageLoader {
         radius: Float = 1f,
         defaultImg: Int = R.mipmap.theme_default
     ) {
-        loadImageWithOptions(imgUrl, imageView, vipLevel, isBlur, blurColor, radius, defaultImg)
+        // A colour of 0 (the banners' avatars) is no colour: the corners stay clear.
+        loadImageWithOptions(imgUrl, imageView, vipLevel, isBlur, if (blurColor == 0) android.R.color.transparent else blurColor, radius, defaultImg)
     }
 
     /** A user's avatar with [defaultImg] as placeholder and error image. */

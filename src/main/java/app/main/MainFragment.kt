@@ -564,7 +564,7 @@ class MainFragment : BindingFragment<MainBinding2>() {
                 val newNotice = hasNewNotice
                 val controlBar = voiceRoomFragment.bottomBar
                 if (controlBar != null) {
-                    (controlBar.root as app.binding.TopThreeBinding).vDot.visibility = if (unread > 0 || newNotice) View.VISIBLE else View.GONE
+                    (controlBar.root as app.binding.BadgeBinding2).vDot.visibility = if (unread > 0 || newNotice) View.VISIBLE else View.GONE
                 }
             }
         }

@@ -9,7 +9,7 @@ import app.config.ConfigHolder
 import anim2.AnimPlayTask
 import app.event.dispatch.PopupHelper
 import app.glide.GlideRequestOptions
-import image.GlideRequests
+import app.image.GlideRequestManager
 import app.image.ImageLoader
 import app.json.AppDispatchers
 import app.medal.ResultHandler
@@ -130,7 +130,7 @@ class ThemeAndVersionHandler(val target: MainFragment, val type: Int): CallbackI
                         .placeholder(R.drawable.image_default_smail)
                         .error(R.drawable.image_default_smail)
                         .priority(Priority.IMMEDIATE)
-                     (Glide.with(imageView.context) as GlideRequests).load(topNavBgUrl).apply(options).into(imageView)
+                     (Glide.with(imageView.context) as GlideRequestManager).load(topNavBgUrl).apply(options).into(imageView)
                   }
                   target.discoveryFragment?.binding?.let {
                      val topNavBgUrl = config.topNavBgUrl
@@ -139,7 +139,7 @@ class ThemeAndVersionHandler(val target: MainFragment, val type: Int): CallbackI
                         .placeholder(R.drawable.image_default_smail)
                         .error(R.drawable.image_default_smail)
                         .priority(Priority.IMMEDIATE)
-                     (Glide.with(imageView.context) as GlideRequests).load(topNavBgUrl).apply(options).into(imageView)
+                     (Glide.with(imageView.context) as GlideRequestManager).load(topNavBgUrl).apply(options).into(imageView)
                   }
                   target.msgFragment?.binding?.let {
                      val topNavBgUrl = config.topNavBgUrl
@@ -148,7 +148,7 @@ class ThemeAndVersionHandler(val target: MainFragment, val type: Int): CallbackI
                         .placeholder(R.drawable.image_default_smail)
                         .error(R.drawable.image_default_smail)
                         .priority(Priority.IMMEDIATE)
-                     (Glide.with(imageView.context) as GlideRequests).load(topNavBgUrl).apply(options).into(imageView)
+                     (Glide.with(imageView.context) as GlideRequestManager).load(topNavBgUrl).apply(options).into(imageView)
                   }
 
                   // The "me" tab uses its own URL, meTopNavBgUrl, and its own placeholder and
@@ -160,7 +160,7 @@ class ThemeAndVersionHandler(val target: MainFragment, val type: Int): CallbackI
                         .placeholder(R.drawable.me_image_default)
                         .error(R.drawable.me_image_default)
                         .priority(Priority.IMMEDIATE)
-                     (Glide.with(imageView.context) as GlideRequests).load(meTopNavBg).apply(options).into(imageView)
+                     (Glide.with(imageView.context) as GlideRequestManager).load(meTopNavBg).apply(options).into(imageView)
                   }
                }
             }

@@ -287,7 +287,7 @@ class MedalRankResultHandler(
             arg1 as FamilyListDelegate
 
             @Suppress("UNCHECKED_CAST")
-            val adapter = arg1.memberAdapter as k2.k<Any, *>
+            val adapter = arg1.memberAdapter
             val newMyFamilyList = p1 as List<Any>
             val hasMore = p2 as Boolean
 

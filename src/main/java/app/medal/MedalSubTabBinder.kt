@@ -12,8 +12,9 @@ import app.medal.event.MedalSelectEvent as BadgeSelectEvent
 import app.medal.ui.MedalBadgeAdapter
 import app.network.HttpManager
 import app.observer.ResponseConsumer
+import app.quanofen.PageLoadCallback
 import app.request.setDelayedHandler
-import app.request.setOnClick
+import app.request.setRetryHandler
 import app.dispatch5.ResultCallback
 import app.task.RequestSigner
 import app.common.Logger2
@@ -59,13 +60,10 @@ class MedalSubTabBinder(
             setEmptyViewEnable(true)
             setEmptyViewLayout(this@MedalSubTabBinder.context, 2131558448)
         }
-        // Both branches post the same selection event tagged with this tab's id; own medals fire
-        // on a click of one child view, others go through a 500 ms delayed handler.
+        // Own medals are worn or taken off (POST /medal/use) by a click of the row's wear button;
+        // others post the selection event tagged with this tab's id through a 500 ms delayed handler.
         if (isSelf) {
-            adapter.setOnClick(2131363877) { vi, data, pos ->
-                LiveEventBus.get(EventChangeMedalItemSelect::class.java)
-                    .post(EventChangeMedalItemSelect(data as BadgeMedalEntity, item.tabId))
-            }
+            adapter.setRetryHandler(2131363877, MedalClickListener(adapter, item, this, 0))
         } else {
             adapter.setDelayedHandler(500L) { vi, data, pos ->
                 LiveEventBus.get(EventChangeMedalItemSelect::class.java)
@@ -135,7 +133,7 @@ class MedalSubTabBinder(
             else -> 1
         }
         val isSelf = isSelf
-        val onResult = MedalListCallback(binding, page, this, tabId, adapter)
+        val onResult = PageLoadCallback(MedalListCallback(binding, page, this, tabId, adapter), 0)
         val owner = lifecycleOwner
         // The user's own medals and another user's medals come from different endpoints, with the
         // same paging parameters of 20 items per page.

@@ -15,46 +15,44 @@ import android.view.View
 import androidx.core.view.W_2
 import androidx.recyclerview.widget.RecyclerView
 
-import app.medal.ui.MedalBadgeAdapter as BadgeMedalAdapter
+import app.medal.ui.MedalBadgeAdapter
 import app.chat2.ChatFragment
-import groupchat.GroupChatFragment as ChatRoomFragment
-import app.list.EmojiAdapter as PhraseAdapter
+import groupchat.GroupChatFragment
 import callback.ResultCallback
 import app.country.CountryListAdapter
 import app.country.CountrySelectDialog
-import app.binding.CountdownBinding as ChatPanelBinding
-import app.binding.ChatInputBinding as ChatRoomPanelBinding
-import app.binding.DialogRoomEmojiInputBinding as EmojiPanelBinding
-import app.binding.DialogDalvoTecPreviewBinding as PagPlayerBinding
-import app.chat.dialog.RoomInputDialog as EmojiPanelFragment
+import app.binding.CountdownBinding
+import app.binding.ChatInputBinding
+import app.binding.DialogRoomEmojiInputBinding
+import app.binding.DialogDalvoTecPreviewBinding
+import app.chat.dialog.RoomInputDialog
 import app.emoji.EmojiTabFragment
 import app.emojiadapter.EmojiAdapter
-import app.emojiadapter.EmojiAdapter as EmojiGridAdapter
-import app.animation.GiftManager as GiftSelection
-import app.animation.GiftUpdateLambda as OptionClickHandler
+import app.animation.GiftManager
+import app.animation.GiftUpdateLambda
 import app.task2.GiftListAdapter
-import app.task2.GiftTabDelegate as GiftListPage
+import app.task2.GiftTabDelegate
 import app.giftpanel.CallbackTask
-import app.dispatch.GiftPanelPresenter as GiftPanelPage
+import app.dispatch.GiftPanelPresenter
 import app.home.HomeRegion
-import app.share.WebShareDialog as MessageManageFragment
-import app.click.AvatarItemBinding as PagViewHolder
-import room.DalvoTecPreviewDialog as PagTask
-import app.room.background.RoomBackgroundController as PagRequest
-import options.OptionDialogHelper as OptionPopup
+import app.share.WebShareDialog
+import app.click.AvatarItemBinding
+import room.DalvoTecPreviewDialog
+import app.room.background.RoomBackgroundController
+import options.OptionDialogHelper
 import region.RegionItemAdapter
 import region.RegionPageAdapter
-import app.room.callback.RoomStateManager as RoomState
-import app.room.adapter.MicDataAdapter as MicHideAdapter
-import app.room.adapter.RoomModeAdapter as MicHideDialog
+import app.room.callback.RoomStateManager
+import app.room.adapter.MicDataAdapter
+import app.room.adapter.RoomModeAdapter
 import app.room.adapter.RoomBackgroundAdapter
-import app.dalvotec.DalvoTecAddFragment as CustomBackgroundPage
-import app.dalvotec.DalvoTecFragment as RoomBackgroundFragment
-import app.share2.MessageListAdapter as MessageSelectAdapter
+import app.dalvotec.DalvoTecAddFragment
+import app.dalvotec.DalvoTecFragment
+import app.share2.MessageListAdapter
 import app.share2.ShareUserAdapter
-import app.share2.ShareTabAdapter as ShareUserDialog
-import app.room.share.RoomShareHelper as ShareSelection
-import app.session.UserSession as UserState
+import app.share2.ShareTabAdapter
+import app.room.share.RoomShareHelper
+import app.session.UserSession
 
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.nw.nawa.voice.business.chat.entity.ChatUIEntity
@@ -208,7 +206,7 @@ class MultiCallback(
     fun c(k1: app.adapter.BaseBindingAdapter, view: View, i: Int) {
         when (kind) {
             0 -> {
-                val this_ = target as BadgeMedalAdapter
+                val this_ = target as MedalBadgeAdapter
                 val subTab = arg as MedalSubTabEntity
                 val item = this_.getItem(i) as BadgeMedalEntity?
                 if (item != null) {
@@ -218,10 +216,10 @@ class MultiCallback(
             }
             1 -> {
                 val this_ = target as GiftListAdapter
-                val page = arg as GiftPanelPage
+                val page = arg as GiftPanelPresenter
                 if (this_.a.size > i) {
                     val selectItem = this_.a[i] as GiftEntity
-                    val giftItem = GiftSelection.defaultGift
+                    val giftItem = GiftManager.defaultGift
                     // Clicking the gift that is already selected, matched by giftId, does nothing.
                     if (giftItem == null || giftItem.giftId != selectItem.giftId) {
                         val list = this_.a
@@ -241,17 +239,17 @@ class MultiCallback(
                         }
                         selectItem.isSelect = true
                         this_.notifyItemChanged(i, GiftPayloadEntity(1, true))
-                        GiftSelection.defaultGift = selectItem
+                        GiftManager.defaultGift = selectItem
                         page.host.refreshViews()
                     }
                 }
             }
             2 -> {
                 val this_ = target as GiftListAdapter
-                val page = arg as GiftListPage
+                val page = arg as GiftTabDelegate
                 if (this_.a.size > i) {
                     val selectItem = this_.a[i] as GiftEntity
-                    val giftItem = GiftSelection.defaultGift
+                    val giftItem = GiftManager.defaultGift
                     if (giftItem == null || giftItem.giftId != selectItem.giftId) {
                         val list = this_.a
                         val lastIndex = list.indexOfFirst { (it as GiftEntity).isSelect }
@@ -265,14 +263,14 @@ class MultiCallback(
                         }
                         selectItem.isSelect = true
                         this_.notifyItemChanged(i, GiftPayloadEntity(1, true))
-                        GiftSelection.defaultGift = selectItem
+                        GiftManager.defaultGift = selectItem
                         page.giftBoardDialog.refreshViews()
                     }
                 }
             }
             8 -> {
-                val this_ = target as MessageSelectAdapter
-                val fragment = arg as MessageManageFragment
+                val this_ = target as MessageListAdapter
+                val fragment = arg as WebShareDialog
                 val message = this_.items.getOrNull(i) as MessageUIEntity?
                 if (message != null) {
                     message.isSelect = !message.isSelect
@@ -281,8 +279,8 @@ class MultiCallback(
                 }
             }
             12 -> {
-                val this_ = target as MicHideAdapter
-                val dialog = arg as MicHideDialog
+                val this_ = target as MicDataAdapter
+                val dialog = arg as RoomModeAdapter
                 val item = this_.getItem(i) as MicDataEntity?
                 if (item != null) {
                     val hiddenMics = this_.items.filter { (it as MicDataEntity).micHideFlag }
@@ -308,7 +306,7 @@ class MultiCallback(
             }
             18 -> {
                 val this_ = target as RoomBackgroundAdapter
-                val fragment = arg as RoomBackgroundFragment
+                val fragment = arg as DalvoTecFragment
                 val selectItem = this_.getItem(i) as RoomBackgroundEntity?
                 if (selectItem != null) {
                     // Type -1 opens the custom-background page instead of changing the selection.
@@ -329,16 +327,16 @@ class MultiCallback(
                         fragment.selectedBackground = selectItem
                         this_.notifyItemChanged(i, DalvoTecPayload(1, true))
                     } else {
-                        fragment.start(CustomBackgroundPage())
+                        fragment.start(DalvoTecAddFragment())
                     }
                 }
             }
             21 -> {
                 val this_ = target as ChatFragment
-                val binding = arg as ChatPanelBinding
+                val binding = arg as CountdownBinding
                 val phraseAdapter = lazyOf(this_.emojiAdapter)
-                if ((phraseAdapter.value as PhraseAdapter).a.size > i) {
-                    val phrase = (phraseAdapter.value as PhraseAdapter).a[i] as String
+                if ((phraseAdapter.value as app.list.EmojiAdapter).a.size > i) {
+                    val phrase = (phraseAdapter.value as app.list.EmojiAdapter).a[i] as String
                     this_.inputText = A.e_2.g(this_.inputText, phrase)
                     binding.etInput.setText(this_.inputText)
                     // The caret goes to the end of the combined text.
@@ -346,9 +344,9 @@ class MultiCallback(
                 }
             }
             22 -> {
-                val this_ = target as ChatRoomFragment
-                val binding = arg as ChatRoomPanelBinding
-                val item = (this_.emojiAdapterLazy.value as PhraseAdapter).getItem(i) as String?
+                val this_ = target as GroupChatFragment
+                val binding = arg as ChatInputBinding
+                val item = (this_.emojiAdapterLazy.value as app.list.EmojiAdapter).getItem(i) as String?
                 if (item != null) {
                     this_.draftText = A.e_2.g(this_.draftText, item)
                     binding.etInput.setText(this_.draftText)
@@ -365,7 +363,7 @@ class MultiCallback(
                     val emoji = this_.a[i] as EmojiResEntity
                     val roomLevelPic = tab.roomLevelPic
                     if (!roomLevelPic.isNullOrEmpty()) {
-                        val roomInfo = RoomState.roomInfo
+                        val roomInfo = RoomStateManager.roomInfo
                         // For example, a tab with roomLevel 3 in a level-2 room shows the level
                         // prompt and posts no EventClickEmoji.
                         if (tab.roomLevel > (roomInfo?.roomLevel ?: 0)) {
@@ -376,7 +374,7 @@ class MultiCallback(
                     } else {
                         val vipLevelPic = tab.vipLevelPic
                         if (!vipLevelPic.isNullOrEmpty()) {
-                            if (tab.vipLevel > UserState.getVipLevel()) {
+                            if (tab.vipLevel > UserSession.getVipLevel()) {
                                 P_2.e(H1.c_2.v(2131952412, tab.vipLevel))
                             } else {
                                 LiveEventBus.get(EventClickEmoji::class.java).post(EventClickEmoji(emoji))
@@ -387,8 +385,8 @@ class MultiCallback(
                     }
                 }
             }
-            25 -> EmojiTabFragment.onEmojiItemClick(target as EmojiGridAdapter, arg as EmojiTabFragment, k1, view, i)
-            26 -> EmojiPanelFragment.insertEmoji(target as EmojiPanelFragment, arg as EmojiPanelBinding, k1, view, i)
+            25 -> EmojiTabFragment.onEmojiItemClick(target as EmojiAdapter, arg as EmojiTabFragment, k1, view, i)
+            26 -> RoomInputDialog.insertEmoji(target as RoomInputDialog, arg as DialogRoomEmojiInputBinding, k1, view, i)
             28 -> {
                 val this_ = target as RegionItemAdapter
                 val page = arg as RegionPageAdapter
@@ -404,21 +402,21 @@ class MultiCallback(
             }
             else -> {
                 val this_ = target as ShareUserAdapter
-                val dialog = arg as ShareUserDialog
+                val dialog = arg as ShareTabAdapter
                 val item = this_.items.getOrNull(i) as ShareUserEntity?
                 if (item != null) {
                     // The callback receives the new state before the shared selection is updated.
                     item.isSelect = !item.isSelect
                     dialog.callback.invoke(item.uid, item.isSelect)
                     if (item.isSelect) {
-                        val selected = ShareSelection.selectedUsers
+                        val selected = RoomShareHelper.selectedUsers
                         // Selection is keyed by uid: adding skips duplicates, and removing drops
                         // every entry with that uid.
                         if (!selected.any { (it as ShareUserEntity).uid == item.uid }) {
-                            ShareSelection.selectedUsers.add(item)
+                            RoomShareHelper.selectedUsers.add(item)
                         }
                     } else {
-                        ShareSelection.selectedUsers.removeIf { (it as ShareUserEntity).uid == item.uid }
+                        RoomShareHelper.selectedUsers.removeIf { (it as ShareUserEntity).uid == item.uid }
                     }
                     LiveEventBus.get(EventShareSelectChange::class.java).post(EventShareSelectChange())
                 }
@@ -449,15 +447,15 @@ class MultiCallback(
                     val t = autoMessage.uiType
                     // For other ui types the menu is rebuilt but no popup is shown.
                     if (t == 1 || t == 3 || t == 4) {
-                        OptionPopup.show(
+                        OptionDialogHelper.show(
                             menuOptions.value as MutableList<Any?>,
-                            OptionClickHandler(autoMessage, recyclerView, this_, i, 2)
+                            GiftUpdateLambda(autoMessage, recyclerView, this_, i, 2)
                         )
                     }
                 }
             }
             else -> {
-                val this_ = target as ChatRoomFragment
+                val this_ = target as GroupChatFragment
                 val menuOptions = this_.unusedLazy
                 val recyclerView = arg as RecyclerView
                 val autoMessage = this_.chatAdapter.getItem(i) as ChatUIEntity?
@@ -470,9 +468,9 @@ class MultiCallback(
                     (menuOptions.value as MutableList<Any?>).add(OptionEntity(2, H1.c_2.v(2131951931, null)))
                     val t = autoMessage.uiType
                     if (t == 1 || t == 3 || t == 4) {
-                        OptionPopup.show(
+                        OptionDialogHelper.show(
                             menuOptions.value as MutableList<Any?>,
-                            OptionClickHandler(autoMessage, recyclerView, this_, i, 3)
+                            GiftUpdateLambda(autoMessage, recyclerView, this_, i, 3)
                         )
                     }
                 }
@@ -518,13 +516,13 @@ class MultiCallback(
     override fun onLoad(file: PAGFile) {
         when (kind) {
             3 -> {
-                val this_ = target as PagViewHolder
-                val pagExtraData = arg as PagRequest
+                val this_ = target as AvatarItemBinding
+                val pagExtraData = arg as RoomBackgroundController
                 (this_.backgroundPag as PAGView).post(j0_2(file, this_, pagExtraData, 1))
             }
             else -> {
-                val this_ = target as PagPlayerBinding
-                val pagExtraData = arg as PagTask
+                val this_ = target as DialogDalvoTecPreviewBinding
+                val pagExtraData = arg as DalvoTecPreviewDialog
                 this_.pagBgView.post(app.task.DispatchRunnable(file, this_, pagExtraData, 3))
             }
         }

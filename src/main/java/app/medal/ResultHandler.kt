@@ -545,7 +545,7 @@ class ResultHandler(
             if (code == 200 && result != null) {
                 val list: MutableList<List<LikeRankRewardEntity>> = mutableListOf()
                 // Keys 1, 2 and 3 go to list positions 0, 1 and 2. Any other key is dropped.
-                for ((key, value) in result) {
+                for ((key, value) in result.toSortedMap()) {
                     when (key) {
                         1 -> list.add(0, value)
                         2 -> list.add(1, value)

@@ -190,7 +190,7 @@ class MedalSpaceDialog(
             request.prepare()
             request.addAll(HttpManager.buildParams(params))
             AppUtils.bindToDestroy(request.toObservable(MedalSpaceListEntity::class.java), this@MedalSpaceDialog)
-                .subscribe(ActionCallback(23, onResult), DispatchAdapter(15, onResult))
+                .subscribe(ActionCallback(23, MedalSpaceUpdater(onResult)), DispatchAdapter(15, MedalSpaceUpdater(onResult)))
         }
     }
 }

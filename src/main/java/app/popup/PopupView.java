@@ -9,6 +9,8 @@ import animator.PopupAnimator;
 
 import com.nw.nawa.voice.R;
 
+import ui.util.ScreenUtils;
+
 /**
  * A popup centred on the screen; its content goes into container (the wrapper's
  * R.id.centerPopupContainer, looked up by subclasses).
@@ -32,6 +34,8 @@ public abstract class PopupView extends BasePopup {
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) container.getLayoutParams();
             params.gravity = Gravity.CENTER;
             container.setLayoutParams(params);
+            // The popup's own size (getPopupWidth/Height, else at most getMaxWidth/Height), as PositionPopup applies it.
+            ScreenUtils.measureContent(container, getMaxWidth(), getMaxHeight(), getPopupWidth(), getPopupHeight(), null);
         }
     }
 

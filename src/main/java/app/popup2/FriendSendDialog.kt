@@ -18,6 +18,18 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import expose.ExposeUtils
+import app.collection.MapUtils
+import app.dispatch5.ActionCallback
+import app.dispatch5.ResultCallback
+import app.lifecycle.LifecycleBinder
+import app.network.HttpManager
+import app.room.callback.ResponseDispatcher
+import app.task.RequestSigner
+import app.ui.dialog.ListUpdateCallback
+import app.util.pair.Tuple2
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+import net.rentarex.HttpRequestFactory
 import app.view.ViewHelper
 import app.util.ResourceUtils
 import app.view.ViewFinder
@@ -30,7 +42,7 @@ class FriendSendDialog(activity: Activity) : BaseDragPopup<FriendSendDialogBindi
         ExposeUtils()
     }
 
-    // 刷新/加载更多时回调，参数为是否刷新；房间列表点选的用户也交给它（RoomListActionListener）
+    // 点选的好友交给它（行的按钮，RoomListActionListener）
     var callback: ((Any?) -> Any?)? = null
 
     /**
@@ -100,20 +112,39 @@ class FriendSendDialog(activity: Activity) : BaseDragPopup<FriendSendDialogBindi
             friendAdapter.addOnChildClick(2131363731) { _, _, position ->
                 if (friendAdapter.items.size > position) {
                     dismissPopup()
+                    callback?.invoke(friendAdapter.items[position])
                 }
             }
             refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
                 override fun onRefresh(layout: RefreshLayout) {
-                    callback?.invoke(true)
+                    loadFriends(true)
                 }
 
                 override fun onLoadMore(layout: RefreshLayout) {
-                    callback?.invoke(false)
+                    loadFriends(false)
                 }
             })
             refreshLayout.autoRefresh()
         }
 
+    }
+
+    /** The page of friends last asked for; a refresh starts again at 1. */
+    private var pageNo = 1
+
+    /** Asks for a page of the user's friends, 20 a page; the answer fills the list (ListUpdateCallback kind 18). */
+    @OptIn(ExperimentalStdlibApi::class)
+    fun loadFriends(refresh: Boolean) {
+        pageNo = if (refresh) 1 else pageNo + 1
+        val params = MapUtils.paramsOf(Tuple2("pageNo", pageNo), Tuple2("pageSize", 20))
+        HttpManager.prepare(false)
+        RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
+        val request = HttpRequestFactory.get("/fans/listFriend")
+        request.prepare()
+        request.param.add(HttpManager.encodeParams(params), "data")
+        val handler = ResponseDispatcher(7, ListUpdateCallback(this, refresh, 18))
+        LifecycleBinder.bind(request.toObservable(typeOf<MutableList<UserInfoEntity>>().javaType), this)
+            .subscribe(ResultCallback(3, handler), ActionCallback(5, handler))
     }
 
     fun clearExpose() {

@@ -28,6 +28,6 @@ object StringUtils {
     fun split(text: CharSequence, delimiters: Array<String>, limit: Int, flags: Int): List<String> =
         text.split(*delimiters, limit = limit)
 
-    /** [text] without its first [count] characters. */
-    @JvmStatic fun slice(count: Int, text: String): String = text.drop(count)
+    /** [text] without its last [count] characters (the web page's query loses its trailing "&"). */
+    @JvmStatic fun slice(count: Int, text: String): String = text.dropLast(count)
 }

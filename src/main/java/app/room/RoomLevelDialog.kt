@@ -1,9 +1,17 @@
 package app.room
 
 import android.content.Context
+import android.view.LayoutInflater
+import android.widget.TextView
 import app.binding.RoomLevelDialogBinding
+import app.medal.IndexedSupplier
+import app.medal.TabStyleBinder
+import app.util.ResourceUtils
+import app.vap.LazyFactory
+import app.wallet.adapter.MultiTypeDelegate
 import app.ui.base.BaseDragPopup
 import com.nw.nawa.voice.R
+import com.nw.nawa.voice.business.room.room_level.entity.RoomLevelTabEntity
 import com.nw.nawa.voice.business.room.room_level.entity.RoomProfileEntity
 
 /**
@@ -14,10 +22,13 @@ class RoomLevelDialog(context: Context) : BaseDragPopup<RoomLevelDialogBinding>(
     var fromJoin = false
     /** Whether the content is made, so the pages can be moved. */
     var initialized = false
-    /** The page on show: 0 level, 1 tasks, 2 medals. */
+    /** The page on show: 0 level, 1 members, 2 member tasks. */
     var currentPage = 0
     /** The room's profile (level, experience, top ranks), once loaded. */
     var profile: RoomProfileEntity? = null
+
+    /** The pages, one per tab (IndexedSupplier kind 5 registers a delegate per RoomLevelTabEntity.tabId). */
+    val pagerAdapter = LazyFactory.create(IndexedSupplier(5, this))
 
     fun updateProfile(entity: RoomProfileEntity) {
         profile = entity
@@ -31,6 +42,23 @@ class RoomLevelDialog(context: Context) : BaseDragPopup<RoomLevelDialogBinding>(
 
     override fun setupDialog() {
         super.setupDialog()
+        val tabs = listOf(
+            RoomLevelTabEntity(RoomLevelTabEntity.TAB_PROFILE, ResourceUtils.getString(R.string.room_level_tab_level, null)),
+            RoomLevelTabEntity(RoomLevelTabEntity.TAB_MEMBER, ResourceUtils.getString(R.string.room_level_tab_members, null)),
+            RoomLevelTabEntity(RoomLevelTabEntity.TAB_TASK, ResourceUtils.getString(R.string.room_level_tab_tasks, null)))
+        mViewBinding?.tabLayout?.let { tabLayout ->
+            for (tab in tabs) {
+                val view = LayoutInflater.from(context).inflate(R.layout.item_tab_title, null)
+                view.findViewById<TextView>(R.id.tv_tab_title)?.text = tab.tabName
+                tabLayout.addTab(tabLayout.newTab().setCustomView(view))
+            }
+            tabLayout.addOnTabSelectedListener(TabStyleBinder(6, this))
+        }
+        mViewBinding?.pager?.let { pager ->
+            val adapter = pagerAdapter.value as MultiTypeDelegate
+            pager.adapter = adapter
+            adapter.submitList(tabs)
+        }
         // Keeps the tab row in step with the pager.
         mViewBinding?.pager?.registerOnPageChangeCallback(RoomTabPageListener(this))
         initialized = true

@@ -9,10 +9,10 @@ class KeySelector(@JvmField val kind: Int) : (Any?) -> Comparable<*>? {
     override fun invoke(item: Any?): Comparable<*>? = when (kind) {
         // A received gift: the gold it is worth (price times count).
         9 -> (item as ReceiveGiftEntity).let { (it.gift?.goldPrice ?: 0).toLong() * it.giftNum }
-        // A lucky gift win: the gold it paid out.
-        10 -> (item as LuckGiftEntity).outputGold
-        // A room barrage message: its sender's member level.
-        14 -> (item as ReceiveInputText).userInfo?.memberLevel ?: 0
+        // A lucky gift win (MainActivity's lucky gift banner queue): the gold it paid out.
+        14 -> (item as LuckGiftEntity).outputGold
+        // A room barrage message (the room's text banner queue): its sender's member level.
+        10 -> (item as ReceiveInputText).userInfo?.memberLevel ?: 0
         else -> item as? Comparable<*>
     }
 }

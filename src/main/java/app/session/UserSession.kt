@@ -2,6 +2,7 @@ package app.session
 
 import androidx.lifecycle.LifecycleOwner
 import app.network.HttpManager
+import callback.ResultCallback
 import com.nw.nawa.voice.business.login.bean.LoginEntity
 import com.nw.nawa.voice.business.profile.entity.UserInfoEntity
 import com.nw.nawa.voice.business.wallet.entity.UserWalletEntity
@@ -113,10 +114,10 @@ object UserSession {
 
     // ---- wallet -------------------------------------------------------------------------------
 
-    @JvmStatic fun getWallet(): UserWalletEntity? = currentWalletEntity
+    @JvmStatic fun getWallet(): UserWalletEntity? = currentWalletEntity ?: prefs.PreferenceStore.getObject("MY_WALLET", UserWalletEntity::class.java)
 
     /** Gold (coin) balance of the wallet, 0 before it loads. */
-    @JvmStatic fun balance(): Long = currentWalletEntity?.goldNum ?: 0L
+    @JvmStatic fun balance(): Long = getWallet()?.goldNum ?: 0L
 
     // ---- loading profiles ---------------------------------------------------------------------
 
@@ -141,7 +142,13 @@ object UserSession {
 
     /** Reloads the signed-in user's own profile. */
     @JvmStatic
-    fun fetchUserInfo(owner: Any?, callback: ((Any?) -> Any?)?) = fetchUserInfo(owner, getUid(), 1, callback)
+    fun fetchUserInfo(owner: Any?, callback: ((Any?) -> Any?)?) {
+        // The answer goes to the app's own-user handler (kind 3): it stores the user and posts EventOnMyUserInfoChange.
+        val handler = notice.chat.NoticeResponseHandler(callback?.let { cb -> ResultCallback { cb(it) } }, 3)
+        HttpManager.request(false, "/user/getUserInfo", linkedMapOf("targetUid" to getUid(), "type" to 1), UserInfoEntity::class.java) { code, data, msg ->
+            handler.invoke(code, if (code == 200) data else null, msg)
+        }
+    }
 
     @JvmStatic fun refreshUserInfo(owner: LifecycleOwner?, callback: ((Any?) -> Any?)?) = fetchUserInfo(owner, callback)
 }

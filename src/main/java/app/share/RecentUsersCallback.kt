@@ -1,5 +1,6 @@
 package app.share
 
+import callback.ResultCallback
 import app.binding.WebShareBinding
 import app.vap.VapUtils
 
@@ -10,7 +11,7 @@ class RecentUsersCallback private constructor(
     val mode: Int,
     val binding: WebShareBinding,
     val dialog: WebShareDialog
-) : (List<Any>) -> Unit {
+) : ResultCallback {
 
     constructor(binding: WebShareBinding, dialog: WebShareDialog) : this(1, binding, dialog)
 
@@ -20,8 +21,10 @@ class RecentUsersCallback private constructor(
      */
     constructor(dialog: WebShareDialog, binding: WebShareBinding) : this(0, binding, dialog)
 
-    override fun invoke(recentContacts: List<Any>) {
-        when (mode) {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?): Any? {
+        val recentContacts = p1 as List<Any>
+        return when (mode) {
             // Filtering hands its result to a fresh mode 1 callback, so the list is filtered once
             // and then shown.
             0 -> VapUtils.filterBlacklistedUsers(dialog, recentContacts, RecentUsersCallback(binding, dialog))

@@ -33,7 +33,7 @@ class ValnoToHistoryDialog(application: HostActivity) : BaseDragPopup<ValnoToHis
      * Created on first use inside setupDialog, not when the dialog is constructed.
      */
     private val vpAdapter by lazy {
-        ListAdapterStub()
+        app.action.LambdaDispatcher(14, this).invoke() as app.adapter.BaseItemAdapter
     }
     private val tabLayoutListener = TabPageChangeBinder(29, this)
     val pageChangeListener = TabPageChangeListener(

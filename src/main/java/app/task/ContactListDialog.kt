@@ -2,6 +2,9 @@ package app.task
 
 import android.view.View
 import app.adapter.BaseBindingAdapter
+import app.binding.VipSendBinding
+import app.dialogs.VipSendDialog
+import com.nw.nawa.voice.business.mall.entity.ShopEntity
 
 /**
  * The row-click listener of a pick list (kind 1: the VIP send list of a dialog, kind 2: a gift tab
@@ -33,6 +36,11 @@ class ContactListDialog(
         if (position == selectedPosition) return
         val previous = selectedPosition
         selectedPosition = position
+        // The VIP send list: the rows draw the entities' isSelect, the dialog keeps the position
+        // and Send (dimmed and off until now) turns on, so ResultDispatcher kind 1 finds the plan.
+        adapter.items.forEachIndexed { i, item -> (item as ShopEntity).isSelect = i == position }
+        (owner as VipSendDialog).selectPos = position
+        (binding as VipSendBinding).sendButton.run { alpha = 1f; isClickable = true }
         if (previous >= 0) adapter.notifyItemChanged(previous)
         adapter.notifyItemChanged(position)
     }

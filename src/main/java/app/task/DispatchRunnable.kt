@@ -30,7 +30,7 @@ import app.compress.CompressSource
 import app.compress.ImageCompressor
 import app.config.ConfigHolder
 import app.crash.CrashTracker
-import app.db.TransactionCallback
+import app.boxstore.ResultListener
 import app.entry.EntryDispatcher
 import app.fontconfig.FontLoaderConfig
 import app.fontload.LoaderCallback
@@ -338,31 +338,31 @@ class DispatchRunnable(
             6 -> {
                 val boxStore = this.first as BoxStore
                 val callable1 = this.second as Callable<*>
-                val result = this.third as TransactionCallback
+                val result = this.third as ResultListener
                 val executor = BoxStore.q
                 try {
-                    // onFinished gets the result with a null error on success, or null with the
-                    // error on failure. If onFinished itself throws in the success path, it is
+                    // onResult gets the result with a null error on success, or null with the
+                    // error on failure. If onResult itself throws in the success path, it is
                     // called again with that error.
                     val resultValue = boxStore.n(callable1)
-                    result.onFinished(resultValue, null)
+                    result.onResult(resultValue, null)
                 } catch (e: Throwable) {
-                    result.onFinished(null, e)
+                    result.onResult(null, e)
                 }
             }
 
             7 -> {
                 val boxStore = this.first as BoxStore
                 val senderz = this.second as Runnable
-                val completer = this.third as TransactionCallback
+                val completer = this.third as ResultListener
                 BoxStore.q
                 try {
                     // Completes with a null result on success. The double-call rule from type 6
                     // applies here too.
                     boxStore.Q(senderz)
-                    completer.onFinished(null, null)
+                    completer.onResult(null, null)
                 } catch (e: Throwable) {
-                    completer.onFinished(null, e)
+                    completer.onResult(null, e)
                 }
             }
 

@@ -137,7 +137,7 @@ class SwitchTask(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField 
             22 -> { val rankItemBinding = target as RankItemBinding
                 val styledText = argument as StyledText
                 (rankItemBinding.marqueeText as MarqueeTextView).apply { setText(styledText); isSelected = true } }
-            23 -> (target as BannerViewPager<*>).setCurrentItem((argument as r_2).a, false)
+            23 -> (target as BannerViewPager<*>).setCurrentItem((argument as kotlin.jvm.internal.Ref.IntRef).element, false)
             24 -> (target as EventDispatcher).dispatch(argument as DispatchEvent)
             25 -> { val optional = target as DeferredProvider; argument as NativeComponent
                 // A second provide() is rejected before any state changes.

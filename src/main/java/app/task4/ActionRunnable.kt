@@ -34,7 +34,7 @@ import app.bridge.JavaScriptHandler as JsBridge
 import app.bridge.JavaScriptHandler as JsCallbackHandler
 import app.autodispose.AutoDisposeObserver as LifecycleRequest
 import app.fblogin.LoginLogger as LoginEventLogger
-import panel.PanelFragment
+import app.action.FighterBottomDialog as PanelFragment
 import app.room.dialog.RoomModeDialog
 import runtime.EventRuntime
 import runtime.TransportContextRef as TransportTarget

@@ -100,11 +100,15 @@ object ResourceUtils {
         else -> getApp().getString(resId, arg)
     }
 
-    @JvmStatic
+    // Hidden from Java: its getString(id, null) would take this form and hand in a null array.
+    @JvmStatic @JvmName("getStringOf")
     fun getString(resId: Int, vararg args: Any?): String {
         val given = args.filterNotNull()
         return if (given.isEmpty()) getApp().getString(resId) else getApp().getString(resId, *args)
     }
+
+    @JvmStatic
+    fun getString(resId: Int, first: Any?, second: Any?): String = getString(resId, *arrayOf(first, second))
 
     /** The text as it is; formatted with [arg] when one is given. */
     @JvmStatic

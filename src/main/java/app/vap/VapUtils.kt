@@ -1,5 +1,6 @@
 package app.vap
 
+import com.nw.nawa.voice.business.message.entity.MessageUIEntity
 import animation.AnimConfig
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 import com.tencent.qgame.animplayer.inter.IAnimListener
@@ -36,7 +37,9 @@ open class VapUtils : IAnimListener {
         @JvmStatic
         fun filterBlacklistedUsers(owner: Any?, contacts: List<*>, callback: (List<Any>) -> Any?) {
             val friends = NIMClient.getService(FriendService::class.java)
-            callback(contacts.filterIsInstance<RecentContact>().filter { !friends.isInBlackList(it.contactId) })
+            // The chats come as RecentContacts or, once shown (the share sheets), as MessageUIEntity rows.
+            callback(contacts.mapNotNull { it as? MessageUIEntity ?: it as? RecentContact }
+                .filter { !friends.isInBlackList((it as? MessageUIEntity)?.stringContactId ?: (it as RecentContact).contactId) })
         }
 
         /** Whether the daily sign-in prompt is to be shown. */

@@ -11,7 +11,11 @@ import app.request.setRetryHandler
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.room.entity.OptionEntity
 import com.nw.nawa.voice.business.room.seat.layoutmanager.XmlLayoutManager
+import delegate.AlbumItemDelegate
 import delegate.GalleryPageAdapter
+import delegate.PlaylistItemDelegate
+import delegate.TrackItemDelegate
+import app.ui.adapter.MultiTypeHelper
 import seat.ui.SeatUIEntity
 import android.app.Activity
 import android.view.LayoutInflater
@@ -31,7 +35,13 @@ class MicControlDialog(activity: Activity) : BaseDragPopup<MicControlBinding>(ac
     internal var clickListener: RoomOptionCheckCallback? = null
 
     private val seatMultiAdapter by lazy {
-        GalleryPageAdapter()
+        // One row type per seat size (SeatUIEntity.micSizeType: 0 small, 1 usual, 2 large).
+        GalleryPageAdapter().apply {
+            addItemType(0, AlbumItemDelegate())
+            addItemType(1, TrackItemDelegate())
+            addItemType(2, PlaylistItemDelegate())
+            itemTypeResolver = MultiTypeHelper(0)
+        }
     }
 
     override fun getImplLayoutId(): Int = R.layout.mic_control

@@ -50,6 +50,7 @@ import java.util.LinkedList
 import java.util.UUID
 import java.util.concurrent.PriorityBlockingQueue
 import org.libpag.PAGView
+import stub.StubViews
 
 /**
  * The fields are untyped and their meaning depends on which constructor set type. For example,
@@ -93,6 +94,8 @@ class BannerQueue {
     }
 
     fun showNext() {
+        // The fighter prize (3) and lucky gift (4) queues show their banners through displayMessage.
+        if (type == 3 || type == 4) return displayMessage()
         val holders = this.holders as ArrayList<BannerSlot>
         val queue = this.queue as PriorityBlockingQueue<ReceiveInputText>
         // activeCount is raised once per banner started, and no new banner starts once it reaches
@@ -110,15 +113,15 @@ class BannerQueue {
             if (this.state == null) {
                 val root = (this.source as android.view.ViewStub).inflate() as FrameLayout
                 this.state = root
-                this.rootView = Pair(root, root)
+                this.rootView = StubViews(root, root)
                 for (i in 0 until 6) {
                     holders.add(BannerSlot())
                 }
             }
-            val bannerView = this.rootView as Pair<*, *>?
+            val bannerView = this.rootView as StubViews?
             if (bannerView != null) {
                 this.activeCount += 1
-                (bannerView.first as FrameLayout).setVisibility(0)
+                (bannerView.container as FrameLayout).setVisibility(0)
                 // First slot whose animation is not running
                 val freeHolder = holders.firstOrNull { holder ->
                     val animator = holder.animatorSet
@@ -127,7 +130,7 @@ class BannerQueue {
                     animator == null || !animator.isRunning
                 }
                 if (freeHolder != null) {
-                    val container = bannerView.second as FrameLayout
+                    val container = bannerView.content as FrameLayout
                     val avatar = inputText.userInfo?.avatar
                     val nick = inputText.userInfo?.nick
                     val vipLevel = inputText.userInfo?.vipInfo?.vipLevel

@@ -7,57 +7,45 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.chat2.ChatFragment
 import app.main.MainFragment
-import app.message.RefreshListViewHolder
 import app.message.ItemViewHolder
+import app.message.RefreshListViewHolder
+import app.session.UserSession
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.RequestCallback
-import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum
-import com.netease.nimlib.sdk.msg.model.RecentContact
 import com.netease.nimlib.sdk.msg.MessageBuilder
 import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum
+import com.netease.nimlib.sdk.msg.model.RecentContact
+import com.nw.nawa.voice.business.login.bean.LoginEntity
 import com.nw.nawa.voice.support.AppTestSupport.awaitMain
 import com.nw.nawa.voice.support.AppTestSupport.idleMain
 import com.nw.nawa.voice.support.AppTestSupport.launchMain
-import com.nw.nawa.voice.support.AppTestSupport.useServer
-import okhttp3.mockwebserver.Dispatcher
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import okhttp3.mockwebserver.RecordedRequest
+import com.nw.nawa.voice.support.FakeBackEnd
+import com.nw.nawa.voice.support.FakeBackEnd.Companion.formOf
+import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import fragments.FragmentFinder
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
-import java.util.concurrent.CopyOnWriteArrayList
 
 /** The message list: its conversations page shows the IM's recent chats under the users' names, and a row opens the chat. */
 @RunWith(RobolectricTestRunner::class)
 class MessageFragmentTest {
 
-    private val server = MockWebServer()
-    private val userLookups = CopyOnWriteArrayList<String>()
+    private val backEnd = FakeBackEnd()
 
     @After
-    fun stop() = server.shutdown()
+    fun stop() = backEnd.shutdown()
 
     @Test
     fun theConversationsPageShowsTheChatUnderTheUsersNameAndATapOpensTheChat() {
-        server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse {
-                if (request.path!!.startsWith("/user/batchSimpleUser")) {
-                    userLookups += request.body.readUtf8()
-                    return MockResponse().setBody("""{"code":200,"msg":"","data":[{"uid":4711,"nick":"Alice","avatar":""}]}""")
-                }
-                return MockResponse().setResponseCode(404)
-            }
-        }
-        server.start()
-        useServer(server)
+        backEnd.answer("/user/batchSimpleUser", ok("""[{"uid":4711,"nick":"Alice","avatar":""}]"""))
         // A one-to-one conversation with user 4711 is the only one in the IM's store.
         val im = NIMClient.getService(MsgService::class.java)
         im.queryRecentContacts(null, QueryDirectionEnum.QUERY_OLD, 200).setCallback(object : RequestCallback<List<RecentContact>> {
@@ -67,10 +55,11 @@ class MessageFragmentTest {
         })
         im.sendMessage(MessageBuilder.createTextMessage("4711", SessionTypeEnum.P2P, "hi Alice"), false)
 
+        UserSession.saveLogin(LoginEntity("a", "n", "r", "bearer", 7, "ticket-7", false))
+        backEnd.start()
         val activity = launchMain()
-        activity.showFragment(MainFragment())
-        idleMain()
-        val main = assertNotNull(activity.findFragment(MainFragment::class.java)).let { activity.findFragment(MainFragment::class.java)!! }
+        assertTrue(awaitMain { FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) is MainFragment })
+        val main = FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) as MainFragment
         main.binding!!.msgTab.root.performClick()
         idleMain()
         val messages = main.msgFragment!!
@@ -83,7 +72,7 @@ class MessageFragmentTest {
         val rows = { (pages.findViewHolderForAdapterPosition(1) as RefreshListViewHolder?)?.binding?.coverView }
         assertTrue(runUntil { rows()?.findViewHolderForAdapterPosition(0) != null &&
             ((rows()!!.findViewHolderForAdapterPosition(0) as ItemViewHolder).binding.flag as TextView).text.toString() == "Alice" })
-        assertTrue(userLookups.any { it.contains("4711") })
+        assertTrue(backEnd.requestsTo("/user/batchSimpleUser").any { formOf(it).contains("4711") })
 
         rows()!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertTrue(runUntil { findChat(activity.supportFragmentManager) != null })

@@ -3,21 +3,20 @@ package app.chat2
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.main.MainFragment
+import app.session.UserSession
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.msg.MessageBuilder
 import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
+import com.nw.nawa.voice.business.login.bean.LoginEntity
 import com.nw.nawa.voice.global.EventGo2Chat
 import com.nw.nawa.voice.support.AppTestSupport.awaitMain
 import com.nw.nawa.voice.support.AppTestSupport.idleMain
 import com.nw.nawa.voice.support.AppTestSupport.launchMain
-import com.nw.nawa.voice.support.AppTestSupport.useServer
-import okhttp3.mockwebserver.Dispatcher
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import okhttp3.mockwebserver.RecordedRequest
+import com.nw.nawa.voice.support.FakeBackEnd
+import fragments.FragmentFinder
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,21 +28,17 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ChatFragmentTest {
 
-    private val server = MockWebServer()
+    private val backEnd = FakeBackEnd()
 
     @After
-    fun stop() = server.shutdown()
+    fun stop() = backEnd.shutdown()
 
     @Test
     fun theTypedTextIsSentToTheChatsUserAndTheFieldClears() {
-        server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) = MockResponse().setResponseCode(404)
-        }
-        server.start()
-        useServer(server)
+        UserSession.saveLogin(LoginEntity("a", "n", "r", "bearer", 7, "ticket-7", false))
+        backEnd.start()
         val activity = launchMain()
-        activity.showFragment(MainFragment())
-        idleMain()
+        assertTrue(awaitMain { FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) is MainFragment })
 
         LiveEventBus.get(EventGo2Chat::class.java).post(EventGo2Chat(5150))
         assertTrue(awaitMain { findChat(activity.supportFragmentManager)?.binding != null })

@@ -8,11 +8,8 @@ import com.nw.nawa.voice.business.profile.entity.UserInfoEntity
 import com.nw.nawa.voice.support.AppTestSupport.awaitMain
 import com.nw.nawa.voice.support.AppTestSupport.idleMain
 import com.nw.nawa.voice.support.AppTestSupport.launchMain
-import com.nw.nawa.voice.support.AppTestSupport.useServer
-import okhttp3.mockwebserver.Dispatcher
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import okhttp3.mockwebserver.RecordedRequest
+import com.nw.nawa.voice.support.FakeBackEnd
+import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -22,36 +19,22 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import app.util2.AppUtils
-import java.util.concurrent.CopyOnWriteArrayList
 
 /** Another user's card: it asks the back end for that user and shows the nick and id from the answer. */
 @RunWith(RobolectricTestRunner::class)
 class UserCardDialogTest {
-    private val server = MockWebServer()
-    private val asked = CopyOnWriteArrayList<String>()
+    private val backEnd = FakeBackEnd()
 
     @Before
     fun setUp() {
-        server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse {
-                val body = request.body.readUtf8()
-                return when (request.requestUrl!!.encodedPath) {
-                    "/user/getUserInfo" -> { asked.add(request.requestUrl.toString() + " " + body)
-                        json("""{"code":200,"data":{"uid":2002,"appNoStr":"778899","nick":"Sara","gender":2}}""") }
-                    "/relation/getUserRelationByType" -> json("""{"code":200,"data":[]}""")
-                    else -> json("""{"code":200,"data":null}""")
-                }
-            }
-        }
-        server.start()
-        useServer(server)
+        backEnd.answer("/user/getUserInfo", ok("""{"uid":2002,"appNoStr":"778899","nick":"Sara","gender":2}"""))
+        backEnd.answer("/relation/getUserRelationByType", ok("[]"))
+        backEnd.start()
         UserSession.update(UserInfoEntity(uid = 1001, nick = "Me"))
     }
 
     @After
-    fun tearDown() = server.shutdown()
-
-    private fun json(text: String) = MockResponse().setHeader("Content-Type", "application/json").setBody(text)
+    fun tearDown() = backEnd.shutdown()
 
     private fun findCard(view: View): UserCardDialog? {
         if (view is UserCardDialog) return view
@@ -69,7 +52,7 @@ class UserCardDialogTest {
         assertNotNull("the card opens", card)
         val binding = card!!.mViewBinding as UserCardDialogBinding
         assertTrue("the nick from the answer shows", awaitMain { binding.tvNick.text.toString() == "Sara" })
-        assertTrue(asked[0], asked[0].contains("2002"))
+        assertTrue("it asked for that user", backEnd.requestsTo("/user/getUserInfo").any { FakeBackEnd.dataOf(it).get("targetUid")?.asInt == 2002 })
         assertEquals("ID:778899", binding.tvUserId.text.toString())
     }
 }

@@ -10,11 +10,8 @@ import com.nw.nawa.voice.business.profile.entity.UserInfoEntity
 import com.nw.nawa.voice.support.AppTestSupport.awaitMain
 import com.nw.nawa.voice.support.AppTestSupport.idleMain
 import com.nw.nawa.voice.support.AppTestSupport.launchMain
-import com.nw.nawa.voice.support.AppTestSupport.useServer
-import okhttp3.mockwebserver.Dispatcher
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import okhttp3.mockwebserver.RecordedRequest
+import com.nw.nawa.voice.support.FakeBackEnd
+import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -24,37 +21,22 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
-import java.net.URLDecoder
-import java.util.concurrent.CopyOnWriteArrayList
 
 /** Another user's profile menu: it shows who is reported, and a reason picked from the report list is sent. */
 @RunWith(RobolectricTestRunner::class)
 class UserReportDialogTest {
-    private val server = MockWebServer()
-    private val reports = CopyOnWriteArrayList<String>()
+    private val backEnd = FakeBackEnd()
 
     @Before
     fun setUp() {
-        server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse {
-                val body = request.body.readUtf8()
-                return when (request.requestUrl!!.encodedPath) {
-                    "/user/getUserInfo" -> json("""{"code":200,"data":{"uid":2002,"appNoStr":"778899","nick":"Sara","gender":2}}""")
-                    "/user/blacklist/checkBothSides" -> json("""{"code":200,"data":{}}""")
-                    "/user/report/save" -> { reports.add(URLDecoder.decode(body, "UTF-8")); json("""{"code":200,"data":null}""") }
-                    else -> json("""{"code":200,"data":null}""")
-                }
-            }
-        }
-        server.start()
-        useServer(server)
+        backEnd.answer("/user/getUserInfo", ok("""{"uid":2002,"appNoStr":"778899","nick":"Sara","gender":2}"""))
+        backEnd.answer("/user/blacklist/checkBothSides", ok("{}"))
+        backEnd.start()
         UserSession.update(UserInfoEntity(uid = 1001, nick = "Me"))
     }
 
     @After
-    fun tearDown() = server.shutdown()
-
-    private fun json(text: String) = MockResponse().setHeader("Content-Type", "application/json").setBody(text)
+    fun tearDown() = backEnd.shutdown()
 
     private fun findOptions(view: View): OptionDialog? {
         if (view is OptionDialog) return view
@@ -83,8 +65,8 @@ class UserReportDialogTest {
         list.layout(0, 0, 1080, list.measuredHeight)
         list.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
 
-        assertTrue("the report goes to /user/report/save", awaitMain { reports.isNotEmpty() })
-        val sent = reports[0]
+        assertTrue("the report goes to /user/report/save", awaitMain { backEnd.requestsTo("/user/report/save").isNotEmpty() })
+        val sent = FakeBackEnd.formOf(backEnd.requestsTo("/user/report/save")[0])
         assertTrue(sent, sent.contains("\"reportType\":4") && sent.contains("\"type\":1") && sent.contains("\"reportUid\":2002"))
         assertEquals(activity.getString(R.string.report_success), ShadowToast.getTextOfLatestToast())
     }

@@ -3,13 +3,10 @@ package dialog.mic
 import app.event.dispatch.PopupHelper
 import app.network.HttpManager
 import app.room.callback.RoomStateManager
-import com.google.gson.JsonParser
 import com.nw.nawa.voice.business.room.entity.RoomInfoEntity
 import com.nw.nawa.voice.business.room.room_setting.entity.MicModeEntity
 import com.nw.nawa.voice.support.AppTestSupport
-import java.util.concurrent.TimeUnit
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
+import com.nw.nawa.voice.support.FakeBackEnd
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,23 +19,17 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class TakeMicModeDialogTest {
 
-    private val server = MockWebServer()
+    private val backEnd = FakeBackEnd()
 
     @After
     fun tearDown() {
         RoomStateManager.roomInfo = null
-        server.shutdown()
+        backEnd.shutdown()
     }
 
     @Test
     fun pickingAModeSendsItForTheRoomAndClosesTheDialog() {
-        // Every request (the main screen's own and the dialog's) is answered with an empty 200.
-        server.dispatcher = object : okhttp3.mockwebserver.Dispatcher() {
-            override fun dispatch(request: okhttp3.mockwebserver.RecordedRequest) =
-                MockResponse().setBody("""{"code":200,"msg":"","data":null}""")
-        }
-        server.start()
-        AppTestSupport.useServer(server)
+        backEnd.start()
         val activity = AppTestSupport.launchMain()
         RoomStateManager.roomInfo = HttpManager.gson.fromJson("""{"uid":777,"roomId":5,"takeMic":1}""", RoomInfoEntity::class.java)
 
@@ -50,12 +41,10 @@ class TakeMicModeDialogTest {
 
         list.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
 
-        // The main screen's own start-up requests come first; the dialog's is the one to its path.
-        var sent = server.takeRequest(5, TimeUnit.SECONDS)!!
-        while (sent.path != "/room/stream/updateTakeMic") sent = server.takeRequest(5, TimeUnit.SECONDS)!!
+        assertTrue(AppTestSupport.awaitMain { backEnd.requestsTo("/room/stream/updateTakeMic").isNotEmpty() })
+        val sent = backEnd.requestsTo("/room/stream/updateTakeMic").single()
         assertEquals("POST", sent.method)
-        assertEquals("/room/stream/updateTakeMic", sent.path)
-        val data = JsonParser.parseString(JsonParser.parseString(sent.body.readUtf8()).asJsonObject.get("data").asString).asJsonObject
+        val data = FakeBackEnd.dataOf(sent)
         assertEquals(777, data.get("roomUid").asInt)
         assertEquals(3, data.get("takeMic").asInt)
         assertTrue(AppTestSupport.awaitMain { !dialog.isShowing })

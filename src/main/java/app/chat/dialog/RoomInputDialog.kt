@@ -2,7 +2,7 @@ package app.chat.dialog
 
 import app.adapter.BaseBindingAdapter
 import app.binding.DialogRoomEmojiInputBinding
-import app.dispatch3.LambdaDispatcher as RequestCallback
+import app.dispatch3.LambdaDispatcher
 import app.click.ClickDispatcher
 import app.collection.MapUtils
 import app.common.Logger2
@@ -313,7 +313,7 @@ class RoomInputDialog(context: Activity) : BaseDragPopup<DialogRoomEmojiInputBin
     private fun requestWhetherSendMessage() {
         // The request is skipped when there is no top activity.
         ErrorReporter.getTopActivity()?.let { activity ->
-            val callback = RequestCallback(21, this)
+            val callback = LambdaDispatcher(21, this)
             val params = HashCombiner.create(0, false)
             RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
             Logger2.i(4, "HttpManager", "\u8bf7\u6c42GET=/room/stream/checkSendMsg")

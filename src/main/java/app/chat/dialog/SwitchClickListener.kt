@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import app.action.FighterBottomDialog
 import app.binding.ChangeNameBinding
 import app.binding.ChangeSignBinding
-import app.binding.EmojiPanelBinding
+import app.binding.DialogRoomEmojiInputBinding
 import app.binding.FragmentVisitorBinding
 import app.binding.FragmentPhoneLoginBinding
 import app.binding.ForgetPasswordBinding
@@ -61,9 +61,9 @@ class SwitchClickListener(val kind: Int, val target: Any?) : View.OnClickListene
                 return
             }
             2 -> {
-                val s = target as EmojiPanelBinding
+                val s = target as DialogRoomEmojiInputBinding
                 // Flips the check state; nothing else is updated here.
-                s.ivCheck.isSelected = !s.ivCheck.isSelected
+                s.ivBulletScreen.isSelected = !s.ivBulletScreen.isSelected
                 return
             }
             3 -> {

@@ -54,10 +54,10 @@ class FamilyCreateFragment : BindingFragment<FamilyCreateBinding>() {
             adjustTopMargin(back, 10F)
         }
         binding?.let { b ->
-            b.etName.addTextChangedListener(FamilyCreateTextWatcher(this, b, 1))
+            b.etName.addTextChangedListener(LengthLimitWatcher(this, b, 1))
         }
         binding?.let { b ->
-            b.etIntroduce.addTextChangedListener(FamilyCreateTextWatcher(this, b, 0))
+            b.etIntroduce.addTextChangedListener(LengthLimitWatcher(this, b, 0))
         }
     }
 

@@ -23,7 +23,7 @@ import databinding.MallSecondBinding
 import ext.clicks
 import app.net.MultiHandler
 import net.rentarex.HttpRequestFactory
-import image.GlideRequests
+import app.image.GlideRequestManager
 import app.image.ImageLoader as LoadImageUtils
 import app.billing2.TaggedCallback
 import app.taltenor.ResponseCallback
@@ -173,7 +173,7 @@ class MallSecondFragment : BindingFragment<MallSecondBinding>() {
                         // visible.
                         if (res != 0) {
                             val opt = RequestOptions().placeholder(R.drawable.bg_vip_1).error(R.drawable.bg_vip_1)
-                            (Glide.with(ivVipBadge.context) as GlideRequests).load(res).apply(opt).into(ivVipBadge)
+                            (Glide.with(ivVipBadge.context) as GlideRequestManager).load(res).apply(opt).into(ivVipBadge)
                         }
                         ivVipBadge.isVisible = true
                     } else {

@@ -164,8 +164,7 @@ class ScanMusicFragment : BindingFragment<FragmentScanMusicBinding>() {
             clearIcon.click {
                 searchEdit.setText("")
             }
-            confirmText.click {
-            }
+            confirmText.click(listener = MusicSelectClickListener(this@ScanMusicFragment, 2))
         }
     }
 

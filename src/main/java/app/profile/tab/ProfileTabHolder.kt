@@ -25,7 +25,7 @@ import com.nw.nawa.voice.business.profile.entity.GalleryTabEntity
  * The profile's gallery page (its tab strip over a pager of GalleryTabEntity pages): the pages'
  * adapter (IndexedSupplier kind 15) makes their delegates for [networkClient], and its tab
  * listener (TabStateHandler's last kind) styles the tabs through the same fragment.
- * It is item type 0 of the profile page's adapter (ProfileSupplier).
+ * It is item type 2 of the profile page's adapter (ProfileSupplier).
  */
 class ProfileTabHolder(@JvmField val networkClient: UserProfileFragment) : AdapterDelegate {
     /** One tabs list and one pager adapter are shared by every holder this delegate binds. */

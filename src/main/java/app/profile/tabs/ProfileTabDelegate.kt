@@ -156,7 +156,7 @@ class ProfileTabDelegate(@JvmField val fragment: UserProfileFragment) : AdapterD
             LifecycleBinder.bind(
                 relationRequest.toObservable(responseParser<List<UserRelationEntity>>(false)),
                 relationOwner
-            ).subscribe(DispatchCallback(1, relationResult), DispatchWrapper(26, relationResult))
+            ).subscribe(DispatchCallback(0, relationResult), DispatchWrapper(26, relationResult))
 
             // Request user union information.
             val unionOwner = fragment.viewLifecycleOwner

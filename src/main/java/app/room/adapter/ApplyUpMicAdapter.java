@@ -29,7 +29,7 @@ public final class ApplyUpMicAdapter extends BaseBindingAdapter {
         // its last bind.
         if (applyUpMicEntity == null) return;
         RoomGiftOverlay view = applyUpMicViewHolder.binding;
-        ImageLoader.loadPlaceholderImage(applyUpMicEntity.getAvatar(), (ImageView) view.holder, 12);
+        ImageLoader.loadPlaceholderImage(applyUpMicEntity.getAvatar(), (ImageView) view.holder);
         ImageView ivMedal = (ImageView) view.binding;
         int i = 0;
         Integer num;

@@ -187,7 +187,7 @@ class RoomModeDialog(activity: HostActivity) : BaseDragPopup<RoomPanelBinding>(a
         val binding2 = this.mViewBinding
         if (binding2 != null) {
             ViewUtils.setClickListener(binding2.appIbtnOnBack, null, { dismiss() }, 3)
-            ViewUtils.setClickListener(binding2.appIvRule, null, { }, 3)
+            ViewUtils.setClickListener(binding2.appIvRule, null, app.dialogs.NavClickListener(21), 3)
             ViewUtils.setClickListener(binding2.tvBgCount, null, {
                 // Confirm uses the page currently displayed, not selectedIndex.
                 val selectedItem = vpAdapter.getItem(binding2.viewPager.getCurrentItem()) as RoomModeEntity

@@ -111,7 +111,7 @@ import app.binding.apply.RoomGiftOverlay
 import pag.PagLoader
 import params.ParamMap
 import permission.PermissionRequester
-import popup.BannerItem
+import app.event.dispatch.BannerSlot as BannerItem
 import popup.EffectItem
 import app.event.dispatch.EventDispatcher
 import app.event.dispatch.PopupHelper

@@ -1,14 +1,24 @@
 package app.room.expandbean
 
 import android.view.View
+import app.anniversary2.AnniversaryDialog
+import app.anniversary2.AnniversaryRewardDialog
+import app.event.dispatch.PopupHelper
+import app.family.ui.FamilyEditIntroduceFragment
+import app.family.ui.FamilyEditNameFragment
+import app.net.FamilyApi
 import app.popup.BasePopup
+import app.report.ErrorReporter
 
 /**
  * Click listener shared by several screens (R8 merged them into one class): [kind] picks the job,
  * [target] (and [extra]) are what the creating call site hands in. Each area adds its own kinds to
  * the switch below.
+ * - 5, 6: the lucky bag dialog's submit (coin page, gift page).
  * - 0: ExpandBeanRuleDialog's close button; 28: OnlinePeopleDialog's close button. Both close
  *   their popup.
+ * - 29: the anniversary popup's reward button: the popup closes and the reward popup claims and
+ *   shows the fireworks reward.
  */
 class ClickDispatcher @JvmOverloads constructor(
     private val kind: Int,
@@ -16,10 +26,37 @@ class ClickDispatcher @JvmOverloads constructor(
     private val extra: Any? = null,
 ) : View.OnClickListener {
 
+    private fun sendResult(dialog: BasePopup) = object : app.callback.CallbackInterface {
+        override fun invoke(code: Any?, data: Any?, msg: Any?): Any? =
+            if (code == 200) dialog.dismiss() else if (!(msg as String?).isNullOrEmpty()) app.util.ToastUtils.show(msg) else Unit
+    }
+
     override fun onClick(view: View?) {
         when (kind) {
             0, 28 -> (target as BasePopup).dismiss()
-            // Other areas' kinds (6, 13, 22, 23, 25, 29 ...) go here.
+            // 10, 11: the confirm button of the family's introduction and name pages: the trimmed
+            // text goes to /family/updateFamily (desc, title); a success closes the page.
+            10 -> (target as FamilyEditIntroduceFragment).let { page ->
+                FamilyApi.update(page.viewLifecycleOwner, page.limit, null, page.introduce.trim(), null, { code -> if (code == 200) page.pop() }, 0)
+            }
+            11 -> (target as FamilyEditNameFragment).let { page ->
+                FamilyApi.update(page.viewLifecycleOwner, page.limit, page.name.trim(), null, null, { code -> if (code == 200) page.pop() }, 0)
+            }
+            // 5, 6: the lucky bag dialog's submit on its coin page (5) or gift page (6): the chosen
+            // bag goes to /redpacket/sendRedPack; a success closes the dialog, a failure shows the
+            // back end's message.
+            5 -> (target as app.valnoto.ui.TwoColumnTabDelegate).let { page ->
+                app.valnoto.ValnoToApi.sendRedPacket(page.callback, 0, page.selectedCoin, page.selectedNum, page.countDown, 0, sendResult(page.callback))
+            }
+            6 -> (target as app.valnoto.ui.FourColumnTabDelegate).let { page ->
+                app.valnoto.ValnoToApi.sendRedPacket(page.callback, 1, 0, page.selectedNum, page.countDown, page.selectedGiftId, sendResult(page.callback))
+            }
+            29 -> {
+                (target as AnniversaryDialog).dismiss()
+                val host = ErrorReporter.getTopActivity()
+                if (host != null) PopupHelper.showPopupWithOptions(host, AnniversaryRewardDialog(host), false, false, false, 60)
+            }
+            // Other areas' kinds (6, 13, 22, 23, 25 ...) go here.
             else -> {}
         }
     }

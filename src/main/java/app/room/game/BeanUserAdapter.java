@@ -34,7 +34,7 @@ public class BeanUserAdapter extends k<BeanUserEntity, BeanUserViewHolder> {
 
     // The rank becomes a string so that setText(int) does not read it as a resource id.
     binding.rank.setText(String.valueOf(item.getRank()));
-    ImageLoader.loadPlaceholderImage(item.getAvatar(), binding.avatar, 12);
+    ImageLoader.loadPlaceholderImage(item.getAvatar(), binding.avatar);
     binding.nick.setText(String.valueOf(item.getNick()));
     tvTotal.setText(total);
   }

@@ -35,7 +35,7 @@ public class EggUserAdapter extends k<EggUserEntity, EggUserViewHolder> {
 
     TextView tvTotal = binding.total;
     binding.rank.setText(String.valueOf(item.getRank()));
-    ImageLoader.loadPlaceholderImage(item.getAvatar(), binding.avatar, 12);
+    ImageLoader.loadPlaceholderImage(item.getAvatar(), binding.avatar);
     binding.nick.setText(String.valueOf(item.getNick()));
     tvTotal.setText(GoogleLoginHelper.formatCount(item.getTotalNum()));
 

@@ -42,7 +42,7 @@ public final class MemberListAdapter extends BaseBindingAdapter {
         ImageView ivAvatar = (ImageView) binding.avatarView;
         ImageView ivControl = (ImageView) binding.controlView;
         MarqueeTextView tvMedal = (MarqueeTextView) binding.medalView;
-        ImageLoader.loadPlaceholderImage(avatarUrl, ivAvatar, 12);
+        ImageLoader.loadPlaceholderImage(avatarUrl, ivAvatar);
         ((TextView) binding.nickView).setText(memberEntity.getNick());
         ((ImageView) binding.genderView).setImageResource(memberEntity.getGender() == 1 ? 0x7f080249 : 0x7f08024a);
         ImageLoader.loadScaledImage(memberEntity.getCountryIcon(), (ImageView) binding.countryView);

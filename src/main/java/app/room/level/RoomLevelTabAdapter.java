@@ -189,7 +189,7 @@ public final class RoomLevelTabAdapter implements AdapterDelegate {
             Integer roomUid = RoomStateManager.getRoomOwnerUid();
             pairs[0] = new Tuple2("roomUid", roomUid);
             ParamMap params = MapUtils.paramsOf(pairs);
-            ResponseDispatcher responseDispatcher = new ResponseDispatcher(24, dispatcher);
+            ResponseCallback responseDispatcher = new ResponseCallback(24, dispatcher);
             // Common params are refreshed first so that signing uses current values; sign receives
             // params, the common params and the key name "sn".
             HttpManager.prepare(false);
@@ -202,7 +202,7 @@ public final class RoomLevelTabAdapter implements AdapterDelegate {
             // The request is bound to the top activity's lifecycle; both success and error go to
             // the same response dispatcher.
             LifecycleBinder.bind(request.toObservable(RequestSigner.createParser(request.param, "data", paramsJson, RoomProfileEntity.class, false)), topActivity)
-                    .subscribe(new ResponseCallback(20, responseDispatcher), new CallbackDispatcher(14, responseDispatcher));
+                    .subscribe(new ResponseDispatcher(20, responseDispatcher), new CallbackDispatcher(14, responseDispatcher));
         }
         // Listeners are set on every bind; the follow listener gets only the binding, while the
         // join and mutual listeners also get this adapter.

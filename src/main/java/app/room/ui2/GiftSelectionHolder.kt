@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 /** The page of the room settings pager: one grid of setting entries ([binding].recyclerView). */
 class GiftSelectionHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
     RecyclerView(parent.context).apply {
-        layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 ) {
     /** The holder's views. */

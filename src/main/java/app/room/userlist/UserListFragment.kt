@@ -27,7 +27,7 @@ import com.nw.nawa.voice.business.profile.event.EventFollowStateChange
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import db.ListController
 
-abstract class UserListFragment : BindingFragment<FragmentUserListBinding>() {
+abstract class UserListFragment : BindingFragment<FragmentUserListBinding>(), app.ui.list.BaseListFragment {
 
     abstract fun getListType(): Int
     abstract fun getTitle(): String
@@ -44,7 +44,7 @@ abstract class UserListFragment : BindingFragment<FragmentUserListBinding>() {
 
     val decoration by lazy { ListController() }
 
-    fun onDataLoaded(
+    override fun onDataLoaded(
         isRefresh: Boolean,
         data: List<*>,
         enableLoadMore: Boolean
@@ -111,9 +111,9 @@ abstract class UserListFragment : BindingFragment<FragmentUserListBinding>() {
     override fun bindListeners() {
         val binding = binding ?: return
 
-        binding.backView.setOnSafeClickListener(listener = TitleBarClickListener(this, 0))
+        binding.backView.setOnSafeClickListener(listener = ViewClickHandler(this, 0))
 
-        binding.filterView.setOnSafeClickListener(listener = TitleBarClickListener(this, 1))
+        binding.filterView.setOnSafeClickListener(listener = ViewClickHandler(this, 1))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -112,8 +112,13 @@ abstract class BaseFragment : SupportFragment(), app.ui.adapter.SoftInputListene
 
     fun hideKeyboard(view: View) = ResourceUtils.hideKeyboard(view)
 
-    /** Shows the child page [fragment] and hides its siblings. */
-    fun showFragment(fragment: Fragment?) = showHideFragment(fragment)
+    /**
+     * Shows [fragment]: a child page of this one among its siblings (SVipMainFragment's tabs); any
+     * other page is started on top (the main page's event and theme handlers open pages so).
+     */
+    @Suppress("DEPRECATION") // fragmentManager: a child whose add is still pending has no parent yet, only its manager
+    fun showFragment(fragment: Fragment?) =
+        if (fragment is SupportFragment && fragment.parentFragment !== this && fragment.fragmentManager !== childFragmentManager) start(fragment) else showHideFragment(fragment)
 
     /**
      * 返回 true 时使用 adjust_nothing，false 时使用 adjust_resize

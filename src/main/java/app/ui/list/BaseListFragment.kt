@@ -1,12 +1,10 @@
 package app.ui.list
 
-import app.ui.base.BaseFragment
-
-/** A screen showing a paged list: it takes each loaded page. */
-abstract class BaseListFragment : BaseFragment() {
+/** A screen showing a paged list (the user lists): it takes each loaded page. */
+interface BaseListFragment {
     /**
-     * [list] is the loaded page; [refresh] is true for the first page, which replaces the shown
-     * items, and false for a page to append. [hasMore] tells whether another page can be loaded.
+     * [data] is the loaded page; [isRefresh] is true for the first page, which replaces the shown
+     * items, and false for a page to append. [enableLoadMore] tells whether another page can be loaded.
      */
-    abstract fun onDataLoaded(refresh: Boolean, list: List<Any?>, hasMore: Boolean)
+    fun onDataLoaded(isRefresh: Boolean, data: List<*>, enableLoadMore: Boolean)
 }

@@ -3,18 +3,17 @@ package app.dialog.edit
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import app.network.HttpManager
 import app.profile.edit.EditUserInfoFragment
 import app.session.UserSession
 import com.nw.nawa.voice.R
+import com.nw.nawa.voice.business.login.bean.LoginEntity
 import com.nw.nawa.voice.business.profile.entity.UserInfoEntity
 import com.nw.nawa.voice.support.AppTestSupport.awaitMain
 import com.nw.nawa.voice.support.AppTestSupport.idleMain
 import com.nw.nawa.voice.support.AppTestSupport.launchMain
-import com.nw.nawa.voice.support.AppTestSupport.useServer
-import okhttp3.mockwebserver.Dispatcher
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import okhttp3.mockwebserver.RecordedRequest
+import com.nw.nawa.voice.support.FakeBackEnd
+import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,46 +23,42 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowToast
 import org.robolectric.Shadows.shadowOf
-import java.net.URLDecoder
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
-import java.util.concurrent.CopyOnWriteArrayList
 
 /** The edit-profile page's nickname row opens the rename dialog; saving sends the new name and shows it. */
 @RunWith(RobolectricTestRunner::class)
 class ChangeNameDialogTest {
-    private val server = MockWebServer()
-    private val updates = CopyOnWriteArrayList<String>()
+    private val backEnd = FakeBackEnd()
 
     @Before
     fun setUp() {
-        server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse {
-                val path = request.requestUrl!!.encodedPath
-                val body = request.body.readUtf8()
-                return when (path) {
-                    "/user/getUserInfo" -> json("""{"code":200,"data":{"uid":1001,"nick":"Old","userDesc":"Old sign"}}""")
-                    "/user/update" -> { updates.add(URLDecoder.decode(body, "UTF-8")); json("""{"code":200,"data":{"uid":1001}}""") }
-                    else -> json("""{"code":200,"data":null}""")
-                }
-            }
+        // As the real back end: the user's data carries what the last update set.
+        backEnd.answer("/user/getUserInfo") {
+            val saved = backEnd.requestsTo("/user/update").lastOrNull()?.let { FakeBackEnd.dataOf(it).get("nick")?.asString }
+            ok("""{"uid":1001,"userDesc":"Old sign","nick":"${saved ?: "Old"}"}""")
         }
-        server.start()
-        useServer(server)
+        backEnd.answer("/user/update", ok("""{"uid":1001}"""))
+        backEnd.start()
+        // Signed in, as the edit page needs: the launcher shows the main page under it.
+        UserSession.saveLogin(LoginEntity("a", "n", "r", "bearer", 1001, "ticket-1001", false))
         UserSession.update(UserInfoEntity(uid = 1001, nick = "Old", userDesc = "Old sign"))
     }
 
     @After
-    fun tearDown() = server.shutdown()
-
-    private fun json(text: String) = MockResponse().setHeader("Content-Type", "application/json").setBody(text)
+    fun tearDown() = backEnd.shutdown()
 
     private fun openDialog(): Pair<EditUserInfoFragment, ChangeNameDialog> {
         val activity = launchMain()
         val page = EditUserInfoFragment()
         activity.showFragment(page)
         assertTrue(awaitMain { page.binding != null })
+        // The page's own load of the user (and the main page's start-up requests) come back first, so
+        // a late answer does not overwrite what the dialog saves.
+        awaitMain { backEnd.requestsTo("/user/getUserInfo").isNotEmpty() && HttpManager.client.dispatcher.runningCallsCount() == 0 }
+        Thread.sleep(100)
+        idleMain()
         page.binding!!.tvNickname.performClick()
         idleMain()
         val dialog = findPopup(activity.window.decorView)
@@ -87,9 +82,10 @@ class ChangeNameDialogTest {
         assertEquals("5/30", binding.tvCount.text.toString())
         binding.confirmButton.performClick()
 
-        assertTrue("the new name goes to /user/update", awaitMain { updates.isNotEmpty() })
-        assertTrue(updates[0], updates[0].contains("\"nick\":\"Layla\""))
-        assertEquals("Layla", page.binding!!.tvNickname.text.toString())
+        assertTrue("the new name goes to /user/update", awaitMain { backEnd.requestsTo("/user/update").isNotEmpty() })
+        val sent = FakeBackEnd.formOf(backEnd.requestsTo("/user/update")[0])
+        assertTrue(sent, sent.contains("\"nick\":\"Layla\""))
+        assertTrue("the profile shows the new name", awaitMain { page.binding!!.tvNickname.text.toString() == "Layla" })
         // The dismiss animation runs its 300 ms first.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertFalse("the dialog closes", dialog.isShow)
@@ -107,6 +103,6 @@ class ChangeNameDialogTest {
         assertEquals(page.getString(R.string.change_name_empty), ShadowToast.getTextOfLatestToast())
         assertTrue(dialog.isShow)
         Thread.sleep(200)
-        assertTrue(updates.isEmpty())
+        assertTrue(backEnd.requestsTo("/user/update").isEmpty())
     }
 }

@@ -5,11 +5,9 @@ import android.widget.TextView
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.support.AppTestSupport.idleMain
 import com.nw.nawa.voice.support.AppTestSupport.launchMain
-import com.nw.nawa.voice.support.AppTestSupport.useServer
-import okhttp3.mockwebserver.Dispatcher
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import okhttp3.mockwebserver.RecordedRequest
+import com.nw.nawa.voice.support.FakeBackEnd
+import com.nw.nawa.voice.support.FakeBackEnd.Companion.dataOf
+import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,19 +15,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.net.URLDecoder
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
-import java.util.concurrent.CopyOnWriteArrayList
 
-/** The family list: the families the back end lists show with their size, and Join asks to join the tapped one. */
+/** The family list: the families the back end lists show with their size, and Join asks to join the tapped family. */
 @RunWith(RobolectricTestRunner::class)
 class FamilyListFragmentTest {
 
-    private val server = MockWebServer()
-    private val joins = CopyOnWriteArrayList<String>()
+    private val backEnd = FakeBackEnd()
 
     @After
-    fun stop() = server.shutdown()
+    fun stop() = backEnd.shutdown()
 
     /** Lets the main looper's time run on (the refresh layout animates) until [done] holds. */
     private fun runUntil(done: () -> Boolean): Boolean {
@@ -43,20 +39,10 @@ class FamilyListFragmentTest {
 
     @Test
     fun theListedFamiliesShowAndJoinAsksToJoinTheTappedFamily() {
-        server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse = when {
-                request.path!!.startsWith("/family/list") -> MockResponse().setBody(
-                    """{"code":200,"msg":"","data":[{"familyId":77,"familyOwnerId":9,"familyTitle":"Night Owls","memberNum":12,"joinFamilyStatus":0}]}""")
-                request.path!!.startsWith("/family/applyJoin") -> {
-                    joins += URLDecoder.decode(request.body.readUtf8(), "UTF-8")
-                    MockResponse().setBody("""{"code":200,"msg":"","data":1}""")
-                }
-                else -> MockResponse().setResponseCode(404)
-            }
-        }
-        server.start()
-        useServer(server)
+        backEnd.answer("/family/list", ok("""[{"familyId":77,"familyOwnerId":9,"familyTitle":"Night Owls","memberNum":12,"joinFamilyStatus":0}]"""))
+        backEnd.answer("/family/applyJoin", ok("1"))
         val activity = launchMain()
+        backEnd.start()
         val page = FamilyListFragment()
         activity.startFragment(page, 0)
         idleMain()
@@ -70,7 +56,23 @@ class FamilyListFragmentTest {
         assertEquals(activity.getString(R.string.join), join.text.toString())
 
         join.performClick()
-        assertTrue(runUntil { joins.isNotEmpty() })
-        assertTrue(joins.single(), joins.single().contains("\"familyId\":77"))
+        assertTrue(runUntil { backEnd.requestsTo("/family/applyJoin").isNotEmpty() })
+        assertEquals(77, dataOf(backEnd.requestsTo("/family/applyJoin").single())["familyId"].asInt)
+    }
+
+    /** The list's error path (ArtemisTask b_2 kind 20): a refused page shows the back end's message and ends the refresh empty. */
+    @Test
+    fun aRefusedPageShowsTheMessageAndEndsTheRefreshEmpty() {
+        backEnd.answer("/family/list") { """{"code":500,"msg":"families are resting","data":null}""" }
+        val activity = launchMain()
+        backEnd.start()
+        val page = FamilyListFragment()
+        activity.startFragment(page, 0)
+        idleMain()
+
+        assertTrue(runUntil { ShadowToast.getTextOfLatestToast() == "families are resting" })
+        assertTrue(runUntil { !page.binding!!.refreshLayout.isRefreshing })
+        assertEquals(0, page.adapter.items.size)
+        assertEquals(1, backEnd.requestsTo("/family/list").size)
     }
 }

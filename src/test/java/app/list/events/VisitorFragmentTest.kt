@@ -6,14 +6,14 @@ import app.session.UserSession
 import com.nw.nawa.voice.business.profile.entity.UserInfoEntity
 import com.nw.nawa.voice.support.AppTestSupport.awaitMain
 import com.nw.nawa.voice.support.AppTestSupport.launchMain
-import com.nw.nawa.voice.support.AppTestSupport.useServer
-import okhttp3.mockwebserver.Dispatcher
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import okhttp3.mockwebserver.RecordedRequest
+import com.nw.nawa.voice.support.FakeBackEnd
+import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.nw.nawa.voice.global.EventOpenUserProfile
+import androidx.lifecycle.Observer
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,36 +21,21 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import visitor.VisitorViewHolder
 import java.time.Duration
-import java.util.concurrent.CopyOnWriteArrayList
 
 /** The "me" tab's visitors page asks for the user's visitors as it opens and lists each one by name and id. */
 @RunWith(RobolectricTestRunner::class)
 class VisitorFragmentTest {
-    private val server = MockWebServer()
-    private val asked = CopyOnWriteArrayList<String>()
+    private val backEnd = FakeBackEnd()
 
     @Before
     fun setUp() {
-        server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse {
-                return when (request.requestUrl!!.encodedPath) {
-                    "/user/getUserVisitorRecord" -> {
-                        asked.add(request.requestUrl!!.queryParameter("data").orEmpty())
-                        json("""{"code":200,"data":[{"nick":"Sara","appNoStr":"778899","visitorUid":2002,"visitorNum":3,"lastVisitorTime":1765800000000}]}""")
-                    }
-                    else -> json("""{"code":200,"data":null}""")
-                }
-            }
-        }
-        server.start()
-        useServer(server)
+        backEnd.answer("/user/getUserVisitorRecord", ok(visitors(1)))
+        backEnd.start()
         UserSession.update(UserInfoEntity(uid = 1001, nick = "Me"))
     }
 
     @After
-    fun tearDown() = server.shutdown()
-
-    private fun json(text: String) = MockResponse().setHeader("Content-Type", "application/json").setBody(text)
+    fun tearDown() = backEnd.shutdown()
 
     @Test
     fun theVisitorsAreAskedForAndListedByNameAndId() {
@@ -61,8 +46,8 @@ class VisitorFragmentTest {
         // The pull-to-refresh starts on its own after a short delay.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
 
-        assertTrue("the page asks /user/getUserVisitorRecord", awaitMain { asked.isNotEmpty() })
-        assertTrue(asked[0], asked[0].contains("\"pageNo\":1"))
+        assertTrue("the page asks /user/getUserVisitorRecord", awaitMain { backEnd.requestsTo("/user/getUserVisitorRecord").isNotEmpty() })
+        assertEquals(1, FakeBackEnd.dataOf(backEnd.requestsTo("/user/getUserVisitorRecord")[0]).get("pageNo").asInt)
         assertTrue(awaitMain { page.getAdapter().getItems().size == 1 })
 
         val list = page.binding!!.recyclerView
@@ -71,5 +56,45 @@ class VisitorFragmentTest {
         val row = list.findViewHolderForAdapterPosition(0) as VisitorViewHolder
         assertEquals("Sara", row.views.tvNick.text.toString())
         assertEquals("ID:778899", row.views.tvId.text.toString())
+    }
+
+    /** [count] visitors as the back end lists them: Sara (2002) first, then 3001, 3002, ... */
+    private fun visitors(count: Int) = (0 until count).joinToString(",", "[", "]") {
+        if (it == 0) """{"nick":"Sara","appNoStr":"778899","visitorUid":2002,"visitorNum":3,"lastVisitorTime":1765800000000}"""
+        else """{"nick":"V$it","appNoStr":"10$it","visitorUid":${3000 + it},"visitorNum":1,"lastVisitorTime":1765800000000}"""
+    }
+
+    /** Opens the visitors page, waits for [count] rows and taps row [row]; returns the profile it asked to open, if any. */
+    private fun tapVisitor(count: Int, row: Int): Int? {
+        backEnd.answer("/user/getUserVisitorRecord", ok(visitors(count)))
+        val opened = mutableListOf<Int>()
+        val observer = Observer<EventOpenUserProfile> { opened += it.uid }
+        LiveEventBus.get(EventOpenUserProfile::class.java).observeForever(observer)
+        try {
+            val activity = launchMain()
+            val page = VisitorFragment()
+            activity.showFragment(page)
+            assertTrue(awaitMain { page.binding != null })
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            assertTrue(awaitMain { page.getAdapter().getItems().size == count })
+            val list = page.binding!!.recyclerView
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
+            list.layout(0, 0, 1080, list.measuredHeight)
+            list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        } finally {
+            LiveEventBus.get(EventOpenUserProfile::class.java).removeObserver(observer)
+        }
+        return opened.lastOrNull()
+    }
+
+    @Test
+    fun aTappedVisitorOpensTheirProfile() {
+        assertEquals(2002, tapVisitor(count = 1, row = 0))
+    }
+
+    @Test
+    fun belowVip3OnlyTheFirstTenVisitorsOpen() {
+        assertEquals(null, tapVisitor(count = 11, row = 10))
     }
 }

@@ -44,8 +44,8 @@ class b_2(@JvmField val a: Int, @JvmField val b: Any?) : ProbeHttpListener, Coun
         when (a) {
             // Success codes deliver the result with code 200 and an empty message. The error codes
             // on the next line send the throwable to handleError under the path from pathFor.
-            2, 4, 6, 13, 15, 17, 23, 25, 27 -> (b as RequestCallback).onResult(200, t, "")
-            3, 5, 7, 14, 20, 22, 24, 26 -> ApiErrorHandler.handleRequestError(pathFor(a), t as Throwable, b as RequestCallback)
+            2, 4, 6, 13, 15, 17, 23, 25, 27 -> (b as app.callback.CallbackInterface).onResult(200, t, "")
+            3, 5, 7, 14, 20, 22, 24, 26 -> ApiErrorHandler.handleRequestError(pathFor(a), t as Throwable, b)
             9 -> ApiErrorHandler.handleRequestError("/game/h5/getCode", t as Throwable, b as H5CodeCallback)
             16 -> ApiErrorHandler.handleRequestError("/family/hasApplyFamily", t as Throwable, b as FamilyCallback)
             8 -> (b as GameCodeCallback).onResult(200, t, "")

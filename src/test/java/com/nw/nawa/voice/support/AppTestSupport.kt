@@ -1,12 +1,13 @@
 package com.nw.nawa.voice.support
 
 import android.os.Looper
-import app.network.HttpManager
 import com.nw.nawa.voice.business.main.MainActivity
+import net.HostConfig
 import okhttp3.mockwebserver.MockWebServer
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import storage.KvStorage
 
 /** The tests' common way in: the launcher as the app starts it, its main looper, and the back end's setting. */
 object AppTestSupport {
@@ -36,8 +37,13 @@ object AppTestSupport {
         return done()
     }
 
-    /** Points the app's back end (the domain setting that HttpManager keeps) at [server] on this machine. */
+    /**
+     * Points the app's domain setting at [server] on this machine, under both its names, as DomainStartup sets a
+     * found domain: the requests' base URL and the stored DOMAIN_URL that web pages take their address from.
+     */
     fun useServer(server: MockWebServer) {
-        HttpManager.baseUrl = server.url("/").toString().trimEnd('/')
+        val domain = server.url("/").toString().trimEnd('/')
+        HostConfig.baseUrl = domain
+        KvStorage.putString(domain, "DOMAIN_URL")
     }
 }

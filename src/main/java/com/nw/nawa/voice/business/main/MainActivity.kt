@@ -534,6 +534,8 @@ class MainActivity : ImmersiveActivity() {
         }
         // Removed again in onDestroy, so it never runs after the activity is gone.
         delayedTasks.postDelayed(timeoutTask, startDelay)
+        // The first page: the main page (and its timers) for a signed-in session, else the login page.
+        if (UserSession.isSessionValid()) startTimers() else showFragment(LoginFragment())
     }
 
     override fun onDestroy() {

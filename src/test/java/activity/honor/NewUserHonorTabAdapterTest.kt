@@ -1,0 +1,103 @@
+package activity.honor
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.main.MainFragment
+import app.tabs.NewUserHonorFragment
+import com.nw.nawa.voice.R
+import com.nw.nawa.voice.support.AppTestSupport.awaitMain
+import com.nw.nawa.voice.support.AppTestSupport.launchMain
+import com.nw.nawa.voice.support.FakeBackEnd
+import com.nw.nawa.voice.support.FakeBackEnd.Companion.dataOf
+import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import fragments.FragmentFinder
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The new users' honor page, prize tab: it shows the honor prizes of the three places, and the room button asks for and shows the room prizes. */
+@RunWith(RobolectricTestRunner::class)
+class NewUserHonorTabAdapterTest {
+
+    private val backEnd = FakeBackEnd()
+
+    @After
+    fun stop() = backEnd.shutdown()
+
+    private fun texts(root: View, out: MutableList<String> = ArrayList()): List<String> {
+        if (root is TextView && root.isShown) out += root.text.toString()
+        if (root is ViewGroup) for (i in 0 until root.childCount) texts(root.getChildAt(i), out)
+        return out
+    }
+
+    /** Like awaitMain, but lets the main looper's clock run on, so the pager's delayed frames and posts happen. */
+    private fun runUntil(done: () -> Boolean): Boolean {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return done()
+    }
+
+    private fun prizes(kind: String) =
+        """{"1":[{"prizeName":"$kind crown","prizeImgUrl":""}],"2":[{"prizeName":"$kind frame","prizeImgUrl":""}],"3":[{"prizeName":"$kind car","prizeImgUrl":""}]}"""
+
+    @Test
+    fun thePrizesOfTheChosenRankAreShown() {
+        backEnd.answer("/version/check", ok("""{"needShow":false,"showType":1,"newVersion":"1.0.0","content":""}"""))
+        backEnd.answer("/allrank/getNewUserHistoryRank", ok("[]"))
+        backEnd.answer("/hd/activity/queryActPrizeList") { request -> ok(prizes(dataOf(request).get("taskType").asString)) }
+        backEnd.start()
+        val activity = launchMain()
+        val home = MainFragment()
+        activity.showFragment(home)
+        assertTrue(awaitMain { FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) is MainFragment })
+        val page = NewUserHonorFragment()
+        home.startFragment(page) // as the new users' rank page's honor button does
+        assertTrue(awaitMain { page.binding != null })
+
+        page.binding!!.tabLayout.getTabAt(1)!!.select()
+        val root = page.binding!!.root
+        assertTrue(texts(root).toString(), runUntil { "honor crown" in texts(root) })
+        assertTrue(texts(root).containsAll(listOf("honor frame", "honor car")))
+        val first = dataOf(backEnd.requestsTo("/hd/activity/queryActPrizeList").first())
+        assertEquals("46", first.get("actType").asString)
+        assertEquals("honor", first.get("taskType").asString)
+
+        root.findViewById<View>(R.id.titleKing)!!.performClick()
+        assertTrue(texts(root).toString(), runUntil { "room crown" in texts(root) })
+        assertEquals("room", dataOf(backEnd.requestsTo("/hd/activity/queryActPrizeList").last()).get("taskType").asString)
+    }
+
+    @Test
+    fun aRankShownBeforeIsShownAgainWithoutAskingAgain() {
+        backEnd.answer("/version/check", ok("""{"needShow":false,"showType":1,"newVersion":"1.0.0","content":""}"""))
+        backEnd.answer("/allrank/getNewUserHistoryRank", ok("[]"))
+        backEnd.answer("/hd/activity/queryActPrizeList") { request -> ok(prizes(dataOf(request).get("taskType").asString)) }
+        backEnd.start()
+        val activity = launchMain()
+        val home = MainFragment()
+        activity.showFragment(home)
+        assertTrue(awaitMain { FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) is MainFragment })
+        val page = NewUserHonorFragment()
+        home.startFragment(page)
+        assertTrue(awaitMain { page.binding != null })
+        page.binding!!.tabLayout.getTabAt(1)!!.select()
+        val root = page.binding!!.root
+        assertTrue(runUntil { "honor crown" in texts(root) })
+        root.findViewById<View>(R.id.titleKing)!!.performClick()
+        assertTrue(runUntil { "room crown" in texts(root) })
+
+        root.findViewById<View>(R.id.tvLucky)!!.performClick() // back to the honor prizes
+        assertTrue(runUntil { "honor crown" in texts(root) })
+        assertEquals(listOf("honor", "room"), backEnd.requestsTo("/hd/activity/queryActPrizeList").map { dataOf(it).get("taskType").asString })
+    }
+}

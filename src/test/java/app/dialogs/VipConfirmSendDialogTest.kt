@@ -1,0 +1,113 @@
+package app.dialogs
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.VipConfirmSendBinding
+import app.binding.VipSendBinding
+import app.list.adapter.UserInfoDelegate
+import app.popup2.FriendSendDialog
+import app.session.UserSession
+import com.nw.nawa.voice.R
+import com.nw.nawa.voice.business.profile.entity.UserInfoEntity
+import com.nw.nawa.voice.business.profile.entity.VipInfoEntity
+import com.nw.nawa.voice.support.AppTestSupport.awaitMain
+import com.nw.nawa.voice.support.AppTestSupport.idleMain
+import com.nw.nawa.voice.support.AppTestSupport.launchMain
+import com.nw.nawa.voice.support.FakeBackEnd
+import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import vip.VipFragment
+
+/** Sending VIP: the friend picked in the picker gets the confirm dialog for the picked plan; confirming gives it to that friend. */
+@RunWith(RobolectricTestRunner::class)
+class VipConfirmSendDialogTest {
+    private val backEnd = FakeBackEnd()
+
+    @After
+    fun tearDown() = backEnd.shutdown()
+
+    private inline fun <reified T : View> find(view: View): T? = findIn(view, T::class.java)
+
+    private fun <T : View> findIn(view: View, type: Class<T>): T? {
+        if (type.isInstance(view) && view.isAttachedToWindow) return type.cast(view)
+        if (view is ViewGroup) for (i in 0 until view.childCount) findIn(view.getChildAt(i), type)?.let { return it }
+        return null
+    }
+
+    private fun layOut(list: RecyclerView) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+    }
+
+    /** Opens the send list from the VIP page, picks the plan, sends, and picks friend 2002 in the picker. */
+    private fun openConfirm(canGiveDays: Int): VipConfirmSendDialog {
+        backEnd.answer("/shop/prop/user/list", ok("""[{"itemId":7,"itemLevel":5,"propType":"vip","daysRemaining":60,"canGiveDays":$canGiveDays,"giveDayProportion":7}]"""))
+        backEnd.answer("/fans/listFriend", ok("""[{"uid":2002,"nick":"Sara","appNoStr":"778899"}]"""))
+        backEnd.answer("/shop/prop/give", ok("{}"))
+        UserSession.update(UserInfoEntity(uid = 1001, nick = "Me", vipInfo = VipInfoEntity(30, 5)))
+        val activity = launchMain()
+        backEnd.start()
+        val vip = VipFragment()
+        activity.showFragment(vip)
+        assertTrue(awaitMain { vip.binding != null })
+        vip.binding!!.ivHelp.performClick()
+        idleMain()
+        val sendList = find<VipSendDialog>(activity.window.decorView)!!
+        assertTrue(awaitMain { sendList.mAdapter.items.size == 1 })
+        val sendBinding = sendList.mViewBinding as VipSendBinding
+        layOut(sendBinding.recyclerView)
+        sendBinding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idleMain()
+        sendBinding.sendButton.performClick()
+        idleMain()
+        val picker = find<FriendSendDialog>(activity.window.decorView)!!
+        val friends = picker.mViewBinding!!.friendRv
+        assertTrue(awaitMain { (friends.adapter as UserInfoDelegate).items.size == 1 })
+        layOut(friends)
+        friends.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_friend_send)!!.performClick()
+        idleMain()
+        val confirm = find<VipConfirmSendDialog>(activity.window.decorView)
+        assertNotNull("picking a friend opens the confirm dialog", confirm)
+        return confirm!!
+    }
+
+    private fun sentGift() = FakeBackEnd.dataOf(backEnd.requestsTo("/shop/prop/give")[0])
+
+    @Test
+    fun thePickedFriendIsGivenThePickedPlan() {
+        val confirm = openConfirm(canGiveDays = 30)
+        assertEquals(2002, confirm.category)
+        assertEquals(1, confirm.giveCount)
+        val binding = confirm.mViewBinding as VipConfirmSendBinding
+        binding.leftTouchArea.performClick()
+
+        assertTrue("the gift goes to /shop/prop/give", awaitMain { backEnd.requestsTo("/shop/prop/give").isNotEmpty() })
+        val sent = sentGift()
+        assertEquals(2002, sent.get("targetUid").asInt)
+        assertEquals(7, sent.get("itemId").asInt)
+        assertEquals("vip", sent.get("propType").asString)
+        assertEquals(1, sent.get("day").asInt)
+    }
+
+    @Test
+    fun theCountStepsBetweenOneAndTheDaysThatCanBeGiven() {
+        val confirm = openConfirm(canGiveDays = 2)
+        val binding = confirm.mViewBinding as VipConfirmSendBinding
+        binding.leftButton.performClick()
+        assertEquals("minus stops at one", 1, confirm.giveCount)
+        binding.rightButton.performClick()
+        binding.rightButton.performClick()
+        assertEquals("plus stops at the days that can be given", 2, confirm.giveCount)
+
+        binding.leftTouchArea.performClick()
+        assertTrue(awaitMain { backEnd.requestsTo("/shop/prop/give").isNotEmpty() })
+        assertEquals(2, sentGift().get("day").asInt)
+    }
+}

@@ -1,0 +1,85 @@
+package app.dialogs
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.VipSendBinding
+import app.list.adapter.UserInfoDelegate
+import app.popup2.FriendSendDialog
+import app.session.UserSession
+import com.nw.nawa.voice.business.mall.entity.ShopEntity
+import com.nw.nawa.voice.business.profile.entity.UserInfoEntity
+import com.nw.nawa.voice.business.profile.entity.VipInfoEntity
+import com.nw.nawa.voice.support.AppTestSupport.awaitMain
+import com.nw.nawa.voice.support.AppTestSupport.idleMain
+import com.nw.nawa.voice.support.AppTestSupport.launchMain
+import com.nw.nawa.voice.support.FakeBackEnd
+import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import vip.VipFragment
+
+/** The VIP page's gift icon (VIP 5 and up) opens the VIP send list: a picked plan turns Send on, and Send opens the friend picker with the user's friends. */
+@RunWith(RobolectricTestRunner::class)
+class VipSendDialogTest {
+    private val backEnd = FakeBackEnd()
+
+    @After
+    fun tearDown() = backEnd.shutdown()
+
+    private inline fun <reified T : View> find(view: View): T? = findIn(view, T::class.java)
+
+    private fun <T : View> findIn(view: View, type: Class<T>): T? {
+        if (type.isInstance(view)) return type.cast(view)
+        if (view is ViewGroup) for (i in 0 until view.childCount) findIn(view.getChildAt(i), type)?.let { return it }
+        return null
+    }
+
+    private fun layOut(list: RecyclerView) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+    }
+
+    @Test
+    fun aPickedPlanTurnsSendOnAndSendOpensTheFriendPicker() {
+        backEnd.answer("/shop/prop/user/list", ok("""[{"itemId":7,"itemLevel":5,"propType":"vip","daysRemaining":60,"canGiveDays":30,"giveDayProportion":7},{"itemId":8,"itemLevel":6,"propType":"vip","daysRemaining":20,"canGiveDays":10,"giveDayProportion":7}]"""))
+        backEnd.answer("/fans/listFriend", ok("""[{"uid":2002,"nick":"Sara","appNoStr":"778899"}]"""))
+        UserSession.update(UserInfoEntity(uid = 1001, nick = "Me", vipInfo = VipInfoEntity(30, 5)))
+        val activity = launchMain()
+        backEnd.start()
+        val vip = VipFragment()
+        activity.showFragment(vip)
+        assertTrue(awaitMain { vip.binding != null })
+        vip.binding!!.ivHelp.performClick()
+        idleMain()
+
+        val dialog = find<VipSendDialog>(activity.window.decorView)
+        assertNotNull("the gift icon opens the VIP send list", dialog)
+        assertTrue("the user's VIP plans are listed", awaitMain { dialog!!.mAdapter.items.size == 2 })
+        assertEquals("vip", FakeBackEnd.dataOf(backEnd.requestsTo("/shop/prop/user/list")[0]).get("propType").asString)
+        val binding = dialog!!.mViewBinding as VipSendBinding
+        assertFalse("Send is off until a plan is picked", binding.sendButton.isClickable)
+
+        layOut(binding.recyclerView)
+        binding.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idleMain()
+        assertEquals(listOf(false, true), dialog.mAdapter.items.map { (it as ShopEntity).isSelect })
+        assertTrue("Send turns on", binding.sendButton.isClickable)
+        assertEquals(1f, binding.sendButton.alpha, 0f)
+
+        binding.sendButton.performClick()
+        idleMain()
+        val picker = find<FriendSendDialog>(activity.window.decorView)
+        assertNotNull("Send opens the friend picker", picker)
+        assertTrue("the picker lists the user's friends", awaitMain {
+            (picker!!.mViewBinding!!.friendRv.adapter as UserInfoDelegate).items.size == 1
+        })
+        assertEquals(1, FakeBackEnd.dataOf(backEnd.requestsTo("/fans/listFriend")[0]).get("pageNo").asInt)
+    }
+}

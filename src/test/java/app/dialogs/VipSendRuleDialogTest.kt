@@ -1,0 +1,65 @@
+package app.dialogs
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import app.binding.VipSendBinding
+import app.binding.VipSendRuleBinding
+import app.session.UserSession
+import com.nw.nawa.voice.business.profile.entity.UserInfoEntity
+import com.nw.nawa.voice.business.profile.entity.VipInfoEntity
+import com.nw.nawa.voice.support.AppTestSupport.awaitMain
+import com.nw.nawa.voice.support.AppTestSupport.idleMain
+import com.nw.nawa.voice.support.AppTestSupport.launchMain
+import com.nw.nawa.voice.support.FakeBackEnd
+import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import vip.VipFragment
+import java.time.Duration
+
+/** The VIP send list's rule icon opens the sending rules; their close button closes them. */
+@RunWith(RobolectricTestRunner::class)
+class VipSendRuleDialogTest {
+    private val backEnd = FakeBackEnd()
+
+    @After
+    fun tearDown() = backEnd.shutdown()
+
+    private inline fun <reified T : View> find(view: View): T? = findIn(view, T::class.java)
+
+    private fun <T : View> findIn(view: View, type: Class<T>): T? {
+        if (type.isInstance(view)) return type.cast(view)
+        if (view is ViewGroup) for (i in 0 until view.childCount) findIn(view.getChildAt(i), type)?.let { return it }
+        return null
+    }
+
+    @Test
+    fun theRulesOpenFromTheSendListAndClose() {
+        backEnd.answer("/shop/prop/user/list", ok("[]"))
+        UserSession.update(UserInfoEntity(uid = 1001, nick = "Me", vipInfo = VipInfoEntity(30, 5)))
+        val activity = launchMain()
+        backEnd.start()
+        val vip = VipFragment()
+        activity.showFragment(vip)
+        assertTrue(awaitMain { vip.binding != null })
+        vip.binding!!.ivHelp.performClick()
+        idleMain()
+        val sendList = find<VipSendDialog>(activity.window.decorView)!!
+        (sendList.mViewBinding as VipSendBinding).closeView.performClick()
+        idleMain()
+
+        val rules = find<VipSendRuleDialog>(activity.window.decorView)
+        assertNotNull("the rule icon opens the rules", rules)
+        assertTrue(rules!!.isShow)
+        (rules.mViewBinding as VipSendRuleBinding).closeButton.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertFalse("the close button closes them", rules.isShow)
+    }
+}

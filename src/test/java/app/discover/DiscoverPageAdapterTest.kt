@@ -1,0 +1,74 @@
+package app.discover
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.api.FindFragment
+import app.main.MainFragment
+import com.nw.nawa.voice.business.find.entity.PlatformActivityEntity
+import com.nw.nawa.voice.support.AppTestSupport.awaitMain
+import com.nw.nawa.voice.support.AppTestSupport.launchMain
+import com.nw.nawa.voice.support.FakeBackEnd
+import com.nw.nawa.voice.support.FakeBackEnd.Companion.dataOf
+import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import findlist.GameListAdapter
+import fragments.FragmentFinder
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The discover tab of the main page: it asks for the first page of platform activities and lists them, and shows the room activities' indicator. */
+@RunWith(RobolectricTestRunner::class)
+class DiscoverPageAdapterTest {
+
+    private val backEnd = FakeBackEnd()
+
+    @After
+    fun stop() = backEnd.shutdown()
+
+    private fun page(find: FindFragment): BannerViewHolder? {
+        val pager = find.binding?.viewPager?.getChildAt(0) as RecyclerView? ?: return null
+        return pager.findViewHolderForAdapterPosition(0) as BannerViewHolder?
+    }
+
+    /** Like awaitMain, but lets the main looper's clock run on, so the pager's delayed frames and posts happen. */
+    private fun runUntil(done: () -> Boolean): Boolean {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return done()
+    }
+
+    @Test
+    fun theDiscoverTabListsThePlatformActivities() {
+        backEnd.answer("/version/check", ok("""{"needShow":false,"showType":1,"newVersion":"1.0.0","content":""}"""))
+        backEnd.answer("/discoverPage/bannerList", ok("""[{"bannerPic":"","skipType":1,"skipUri":"https://example.org/a"},{"bannerPic":"","skipType":2,"skipUri":"room:7"}]"""))
+        backEnd.answer("/discoverPage/gameRankTop3", ok("[]"))
+        backEnd.answer("/room/event/findAllRoomActivitys", ok("""[{"id":3,"roomUid":7,"eventTitle":"Quiz night","eventRemark":"","eventImage":"","status":1}]"""))
+        backEnd.answer("/discoverPage/entranceInfo", ok("{}"))
+        backEnd.start()
+        val activity = launchMain()
+        val home = MainFragment()
+        activity.showFragment(home)
+        assertTrue(awaitMain { FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) is MainFragment && home.binding != null })
+
+        home.binding!!.discoveryTab.root.performClick()
+        val find = home.discoveryFragment!!
+        assertTrue(runUntil { page(find) != null })
+        val binding = page(find)!!.binding
+        val list = binding.recyclerView.adapter as GameListAdapter
+        assertTrue(runUntil { list.items.size == 2 })
+        assertEquals(listOf("https://example.org/a", "room:7"), list.items.map { (it as PlatformActivityEntity).skipUri })
+        val sent = dataOf(backEnd.requestsTo("/discoverPage/bannerList").first())
+        assertEquals(1, sent.get("pageNo").asInt)
+        assertEquals(20, sent.get("pageSize").asInt)
+        assertTrue(runUntil { binding.indicatorView.visibility == View.VISIBLE })
+    }
+}

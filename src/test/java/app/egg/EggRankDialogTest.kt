@@ -1,0 +1,66 @@
+package app.egg
+
+import app.event.dispatch.PopupHelper
+import com.nw.nawa.voice.support.AppTestSupport
+import com.nw.nawa.voice.support.FakeBackEnd
+import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The smash-eggs game's rank: it opens on today's charm rank (podium and list), and the rich tab asks for the rich rank. */
+@RunWith(RobolectricTestRunner::class)
+class EggRankDialogTest {
+
+    private val backEnd = FakeBackEnd()
+
+    @After
+    fun stop() = backEnd.shutdown()
+
+    @Test
+    fun theRankShowsTheTopThreeOnThePodiumAndTheRichTabAsksForTheRichRank() {
+        backEnd.answer("/egg/getRecentPrizes", ok("[]"))
+        backEnd.answer("/egg/rank") { request ->
+            val type = FakeBackEnd.dataOf(request).get("type").asInt
+            ok("""{"rankVoList":[{"uid":1,"nick":"A$type","totalNum":900,"rank":1},{"uid":2,"nick":"B","totalNum":800,"rank":2},
+                |{"uid":3,"nick":"C","totalNum":700,"rank":3},{"uid":4,"nick":"D","totalNum":600,"rank":4}]}""".trimMargin())
+        }
+        val activity = AppTestSupport.launchMain()
+        backEnd.start()
+        val egg = EggDialog(activity)
+        PopupHelper.showPopupDefault(activity, egg, 12)
+        AppTestSupport.idleMain()
+
+        // The egg popup's rank control (DialogClickListener mode 0) opens the rank popup.
+        val before = backEnd.requestsTo("/egg/rank").size
+        DialogClickListener(egg, 0).onClick(egg.mViewBinding!!.root)
+        AppTestSupport.idleMain()
+        val rank = findRank(activity)
+        assertTrue(AppTestSupport.awaitMain { rank.mViewBinding?.tvNick1?.text.toString() == "A1" })
+        val first = FakeBackEnd.dataOf(backEnd.requestsTo("/egg/rank")[before])
+        assertEquals("day", first.get("cycleType").asString)
+        assertEquals(1, first.get("type").asInt)
+        val b = rank.mViewBinding!!
+        assertEquals("B", b.tvNick2.text.toString())
+        assertEquals("C", b.tvNick3.text.toString())
+        assertEquals(1, b.rvRank.adapter!!.itemCount)
+
+        b.tvRich.performClick()
+
+        assertTrue(AppTestSupport.awaitMain { b.tvNick1.text.toString() == "A2" })
+        assertEquals(2, FakeBackEnd.dataOf(backEnd.requestsTo("/egg/rank").last()).get("type").asInt)
+        assertTrue(b.tvRich.isSelected)
+    }
+
+    private fun findRank(activity: android.app.Activity): EggRankDialog {
+        fun find(v: android.view.View): EggRankDialog? {
+            if (v is EggRankDialog) return v
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        return find(activity.window.decorView)!!
+    }
+}

@@ -1,0 +1,63 @@
+package app.egg
+
+import android.view.View
+import android.view.ViewGroup
+import app.event.dispatch.PopupHelper
+import com.nw.nawa.voice.support.AppTestSupport
+import com.nw.nawa.voice.support.FakeBackEnd
+import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The smash-eggs game's records: they open on the first tab's records, and the second tab asks for its own. */
+@RunWith(RobolectricTestRunner::class)
+class EggRecordDialogTest {
+
+    private val backEnd = FakeBackEnd()
+
+    @After
+    fun stop() = backEnd.shutdown()
+
+    private fun findRecords(root: View): EggRecordDialog? {
+        if (root is EggRecordDialog) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) findRecords(root.getChildAt(i))?.let { return it }
+        return null
+    }
+
+    @Test
+    fun theRecordsListTheFirstTabAndTheSecondTabAsksForItsOwn() {
+        backEnd.answer("/egg/getRecentPrizes", ok("[]"))
+        backEnd.answer("/egg/recordList") { request ->
+            if (FakeBackEnd.dataOf(request).get("type").asInt == 1)
+                ok("""[{"prizeId":1,"prizeName":"Rose","goldPrice":10,"prizeNum":2,"totalValue":20,"createTime":1700000000000},
+                    |{"prizeId":2,"prizeName":"Car","goldPrice":500,"prizeNum":1,"totalValue":500,"createTime":1700000000000}]""".trimMargin())
+            else ok("""[{"prizeId":3,"prizeName":"Ring","goldPrice":90,"prizeNum":1,"totalValue":90,"createTime":1700000000000}]""")
+        }
+        val activity = AppTestSupport.launchMain()
+        backEnd.start()
+        val egg = EggDialog(activity)
+        PopupHelper.showPopupDefault(activity, egg, 12)
+        AppTestSupport.idleMain()
+
+        // The egg popup's record control (DialogClickListener mode 1) opens the records.
+        DialogClickListener(egg, 1).onClick(egg.mViewBinding!!.root)
+        AppTestSupport.idleMain()
+        val records = findRecords(activity.window.decorView)!!
+        val list = records.mViewBinding!!.rvRecord
+        fun rows() = (list.adapter as com.chad.library.adapter4.BaseQuickAdapter<*, *>).items.size
+        assertTrue(AppTestSupport.awaitMain { rows() == 2 })
+        assertEquals(1, FakeBackEnd.dataOf(backEnd.requestsTo("/egg/recordList").first()).get("type").asInt)
+
+        records.mViewBinding!!.tvSecondTab.performClick()
+
+        assertTrue(AppTestSupport.awaitMain { rows() == 1 })
+        val second = FakeBackEnd.dataOf(backEnd.requestsTo("/egg/recordList").last())
+        assertEquals(2, second.get("type").asInt)
+        assertEquals(100, second.get("pageSize").asInt)
+        assertTrue(records.mViewBinding!!.tvSecondTab.isSelected)
+    }
+}

@@ -1,0 +1,73 @@
+package app.factory
+
+import app.session.UserSession
+import com.nw.nawa.voice.business.login.bean.LoginEntity
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.main.MainFragment
+import app.profile.tabs.CpProfileHolder
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.nw.nawa.voice.global.EventOpenUserProfile
+import com.nw.nawa.voice.support.AppTestSupport.awaitMain
+import com.nw.nawa.voice.support.AppTestSupport.idleMain
+import com.nw.nawa.voice.support.AppTestSupport.launchMain
+import com.nw.nawa.voice.support.FakeBackEnd
+import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import fragments.FragmentFinder
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Another user's profile, opened as the app opens it (EventOpenUserProfile): it asks for that user, records the visit, and its first tab shows the user's top relations. */
+@RunWith(RobolectricTestRunner::class)
+class UserProfileFragmentTest {
+
+    private val backEnd = FakeBackEnd()
+
+    @After
+    fun stop() = backEnd.shutdown()
+
+    @Test
+    fun theProfileShowsTheUserAndTheFirstTabItsRelations() {
+        backEnd.answer("/user/getUserInfo") { request ->
+            if (FakeBackEnd.dataOf(request).get("targetUid")?.asInt == 2002) ok("""{"uid":2002,"appNoStr":"778899","nick":"Sara","gender":2,"fansNum":4,"followNum":9}""")
+            else ok("""{"uid":1001,"appNoStr":"880011","nick":"Mona","gender":1}""")
+        }
+        backEnd.answer("/relation/listSpecialRelationTop3", ok("""[{"user":{"uid":3003,"nick":"Lina"},"relationType":1,"days":12,"vipLevel":0},{"user":{"uid":3004,"nick":"Omar"},"relationType":2,"days":3,"vipLevel":0}]"""))
+        UserSession.saveLogin(LoginEntity("a", "n", "r", "bearer", 1001, "ticket-1001", false))
+        backEnd.start()
+        val activity = launchMain()
+        // Signed in, the launcher shows the main page.
+        assertTrue(awaitMain { FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) is MainFragment })
+        idleMain()
+
+        LiveEventBus.get(EventOpenUserProfile::class.java).post(EventOpenUserProfile(2002))
+        idleMain()
+
+        val page = FragmentFinder.getTopFragment(activity.supportFragmentManager, 0)
+        assertTrue("top page: $page", page is UserProfileFragment)
+        page as UserProfileFragment
+        assertEquals(2002, page.userId)
+        assertTrue(awaitMain { page.binding!!.tabLayout.tabCount == 3 })
+        assertTrue(backEnd.requestsTo("/user/getUserInfo").any { FakeBackEnd.dataOf(it).get("targetUid")?.asInt == 2002 })
+        assertTrue(awaitMain { backEnd.requestsTo("/user/saveUserVisitor").isNotEmpty() })
+
+        val pager = page.binding!!.viewPager
+        page.requireView().measure(
+            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)
+        )
+        page.requireView().layout(0, 0, 1080, 1920)
+        idleMain()
+        val pages = pager.getChildAt(0) as RecyclerView
+        assertTrue(awaitMain { pages.findViewHolderForAdapterPosition(0) != null })
+        val first = pages.findViewHolderForAdapterPosition(0)
+        assertTrue("first tab: $first", first is CpProfileHolder)
+        val relations = (first as CpProfileHolder).binding.rvRelation
+        assertTrue(awaitMain { relations.adapter?.itemCount == 2 })
+        assertEquals(2002, FakeBackEnd.dataOf(backEnd.requestsTo("/relation/listSpecialRelationTop3").last()).get("queryUid").asInt)
+    }
+}

@@ -1,0 +1,69 @@
+package app.family.ui
+
+import android.os.Looper
+import app.main.MainFragment
+import app.session.UserSession
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.nw.nawa.voice.R
+import com.nw.nawa.voice.business.login.bean.LoginEntity
+import com.nw.nawa.voice.support.AppTestSupport.awaitMain
+import com.nw.nawa.voice.support.AppTestSupport.launchMain
+import com.nw.nawa.voice.support.FakeBackEnd
+import com.nw.nawa.voice.support.FakeBackEnd.Companion.dataOf
+import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import com.nw.nawa.voice.webview.web.EventOpenFamilyDetail
+import fragments.FragmentFinder
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The family page: opened for a family's owner, it shows the family, and Join asks to join it, after which the button offers to cancel. */
+@RunWith(RobolectricTestRunner::class)
+class FamilyDetailFragmentTest {
+
+    private val backEnd = FakeBackEnd()
+
+    @After
+    fun stop() = backEnd.shutdown()
+
+    private fun runUntil(done: () -> Boolean): Boolean {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return done()
+    }
+
+    @Test
+    fun theOwnersFamilyShowsAndJoinSendsTheApply() {
+        backEnd.answer("/family/info", ok("""{"familyId":77,"familyOwnerId":9,"familyTitle":"Night Owls","familyDesc":"we sing late",
+            "memberNum":12,"memberNumLimit":50,"familyLevel":2,"familyCurrentValue":45,"familyMaxValue":120,"joinFamilyStatus":0,"imTid":"tid-77"}"""))
+        backEnd.answer("/family/applyJoin", ok("1"))
+        UserSession.saveLogin(LoginEntity("a", "n", "r", "bearer", 7, "ticket-7", false))
+        backEnd.start()
+        val activity = launchMain()
+        assertTrue(awaitMain { FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) is MainFragment })
+
+        LiveEventBus.get(EventOpenFamilyDetail::class.java).post(EventOpenFamilyDetail(9))
+        assertTrue(runUntil { activity.findFragment(FamilyDetailFragment::class.java)?.binding != null })
+        assertEquals(9, dataOf(backEnd.requestsTo("/family/info").single())["targetUid"].asInt)
+        val page = activity.findFragment(FamilyDetailFragment::class.java)!!
+        val b = page.binding!!
+        assertEquals("Night Owls", b.titleView.text.toString())
+        assertEquals("12", b.memberCountView.text.toString())
+        assertEquals("45/120", b.valueText.text.toString())
+        assertEquals(37, b.progressBar.progress)
+        assertEquals(activity.getString(R.string.join), b.tvJoin.text.toString())
+
+        b.tvJoin.performClick()
+        assertTrue(runUntil { b.tvJoin.text.toString() == activity.getString(R.string.cancel) })
+        assertEquals(77, dataOf(backEnd.requestsTo("/family/applyJoin").single())["familyId"].asInt)
+        assertEquals(2, page.familyEntity!!.joinFamilyStatus)
+    }
+}

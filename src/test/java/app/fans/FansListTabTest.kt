@@ -1,0 +1,59 @@
+package app.fans
+
+import android.os.Looper
+import app.main.MainFragment
+import app.session.UserSession
+import com.nw.nawa.voice.business.login.bean.LoginEntity
+import com.nw.nawa.voice.business.profile.entity.UserInfoEntity
+import com.nw.nawa.voice.support.AppTestSupport.awaitMain
+import com.nw.nawa.voice.support.AppTestSupport.launchMain
+import com.nw.nawa.voice.support.FakeBackEnd
+import com.nw.nawa.voice.support.FakeBackEnd.Companion.dataOf
+import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import fragments.FragmentFinder
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The fans list, opened from the "me" tab's fans entry: it asks for the first page of fans and lists them by name. */
+@RunWith(RobolectricTestRunner::class)
+class FansListTabTest {
+
+    private val backEnd = FakeBackEnd()
+
+    @After
+    fun stop() = backEnd.shutdown()
+
+    private fun runUntil(done: () -> Boolean): Boolean {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return done()
+    }
+
+    @Test
+    fun theFansAreAskedForAndListedByName() {
+        backEnd.answer("/fans/fanslist", ok("""[{"uid":2001,"nick":"Lina","appNoStr":"2001"},{"uid":2002,"nick":"Omar","appNoStr":"2002"}]"""))
+        UserSession.saveLogin(LoginEntity("a", "n", "r", "bearer", 7, "ticket-7", false))
+        backEnd.start()
+        val activity = launchMain()
+        assertTrue(awaitMain { FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) is MainFragment })
+        val main = activity.findFragment(MainFragment::class.java)!!
+        main.binding!!.meTab.root.performClick()
+        assertTrue(runUntil { main.meFragment?.binding != null })
+
+        main.meFragment!!.binding!!.layoutFans.performClick()
+        assertTrue(runUntil { activity.findFragment(FansListTab::class.java)?.userListAdapter?.items?.size == 2 })
+        val fans = activity.findFragment(FansListTab::class.java)!!
+        assertEquals(listOf("Lina", "Omar"), fans.userListAdapter.items.map { (it as UserInfoEntity).nick })
+        assertEquals(1, dataOf(backEnd.requestsTo("/fans/fanslist").first())["pageNo"].asInt)
+        assertEquals(fans.getTitle(), fans.binding!!.titleView.text.toString())
+    }
+}

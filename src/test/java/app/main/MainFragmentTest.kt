@@ -1,0 +1,49 @@
+package app.main
+
+import android.graphics.Color
+import app.session.UserSession
+import com.nw.nawa.voice.business.login.bean.LoginEntity
+import com.nw.nawa.voice.support.AppTestSupport.awaitMain
+import com.nw.nawa.voice.support.AppTestSupport.launchMain
+import com.nw.nawa.voice.support.FakeBackEnd
+import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import fragments.FragmentFinder
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The main page's bottom tabs: a tap shows that tab's page and paints the tabs in the theme the back end sent. */
+@RunWith(RobolectricTestRunner::class)
+class MainFragmentTest {
+
+    private val backEnd = FakeBackEnd()
+
+    @After
+    fun stop() = backEnd.shutdown()
+
+    @Test
+    fun theMeTabShowsTheMePageInTheThemeColours() {
+        backEnd.answer(
+            "/config/getAppThemeConfig",
+            ok("""{"bottomNavBgUrl":"","bottomTabCheckColor":"#FF3366","bottomTabUncheckColor":"#336699","discoveryCheckIcon":"",
+                |"discoveryUnCheckIcon":"","homeCheckIcon":"","homeUncheckIcon":"","meCheckIcon":"","meTopNavBgUrl":"",
+                |"meUncheckIcon":"","msgCheckIcon":"","msgUncheckIcon":"","topNavBgUrl":""}""".trimMargin())
+        )
+        UserSession.saveLogin(LoginEntity("a", "n", "r", "bearer", 7, "ticket-7", false))
+        backEnd.start()
+        val main = launchMain()
+        assertTrue(awaitMain { FragmentFinder.getTopFragment(main.supportFragmentManager, 0) is MainFragment })
+        val page = FragmentFinder.getTopFragment(main.supportFragmentManager, 0) as MainFragment
+        assertTrue(awaitMain { page.themeConfig != null })
+
+        page.binding!!.meTab.root.performClick()
+
+        assertEquals(3, page.currentTab)
+        assertTrue(awaitMain { page.meFragment!!.isVisible && page.homeFragment!!.isHidden })
+        assertEquals(Color.parseColor("#FF3366"), page.binding!!.meTab.nameText.currentTextColor)
+        assertEquals(Color.parseColor("#336699"), page.binding!!.homeTab.nameText.currentTextColor)
+    }
+}

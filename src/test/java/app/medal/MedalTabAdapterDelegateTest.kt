@@ -1,0 +1,75 @@
+package app.medal
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.main.MainFragment
+import app.medal3.MedalFragment
+import app.medal.ui.MedalRankAdapter
+import com.nw.nawa.voice.business.medal.entity.MedalRankItemEntity
+import com.nw.nawa.voice.support.AppTestSupport.awaitMain
+import com.nw.nawa.voice.support.AppTestSupport.launchMain
+import com.nw.nawa.voice.support.FakeBackEnd
+import com.nw.nawa.voice.support.FakeBackEnd.Companion.dataOf
+import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import fragments.FragmentFinder
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The medal page's level rank tab: it asks for the first 50, shows the first three and the user's own place on top and the rest in the list. */
+@RunWith(RobolectricTestRunner::class)
+class MedalTabAdapterDelegateTest {
+
+    private val backEnd = FakeBackEnd()
+
+    @After
+    fun stop() = backEnd.shutdown()
+
+    private fun texts(root: View, out: MutableList<String> = ArrayList()): List<String> {
+        if (root is TextView && root.isShown) out += root.text.toString()
+        if (root is ViewGroup) for (i in 0 until root.childCount) texts(root.getChildAt(i), out)
+        return out
+    }
+
+    private fun lists(root: View, out: MutableList<RecyclerView> = ArrayList()): List<RecyclerView> {
+        if (root is RecyclerView) out += root
+        if (root is ViewGroup) for (i in 0 until root.childCount) lists(root.getChildAt(i), out)
+        return out
+    }
+
+    private fun user(rank: Int, nick: String) = """{"uid":${3000 + rank},"rank":$rank,"nick":"$nick","appNoStr":"${3000 + rank}","total":${1000 - rank},"totalStr":"${1000 - rank}","avatar":""}"""
+
+    @Test
+    fun theLevelRankShowsTheFirstThreeTheUserAndTheRest() {
+        backEnd.answer("/version/check", ok("""{"needShow":false,"showType":1,"newVersion":"1.0.0","content":""}"""))
+        backEnd.answer("/medal/list", ok("[]"))
+        backEnd.answer("/medal/v2/getUserMedalList", ok("[]"))
+        backEnd.answer("/medal/newlyList", ok("[]"))
+        backEnd.answer("/medal/level/rank", ok("""{"meRank":${user(60, "Me")},"ranks":[${user(1, "Layla")},${user(2, "Sami")},${user(3, "Nour")},${user(4, "Rami")},${user(5, "Hala")}]}"""))
+        backEnd.start()
+        val activity = launchMain()
+        val home = MainFragment()
+        activity.showFragment(home)
+        assertTrue(awaitMain { FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) is MainFragment })
+        val page = MedalFragment()
+        home.startFragment(page)
+        assertTrue(awaitMain { page.binding != null })
+
+        page.binding!!.tabLayout.getTabAt(0)!!.select()
+        val root = page.binding!!.root
+        assertTrue(texts(root).toString(), awaitMain { "Layla" in texts(root) })
+        val shown = texts(root)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Sami", "Nour", "ID:3001", "999", "50+")))
+        val sent = dataOf(backEnd.requestsTo("/medal/level/rank").first())
+        assertEquals(1, sent.get("pageNo").asInt)
+        assertEquals(50, sent.get("pageSize").asInt)
+        val rest = lists(root).mapNotNull { it.adapter as? MedalRankAdapter }.single()
+        @Suppress("UNCHECKED_CAST")
+        assertEquals(listOf("Rami", "Hala"), (rest.items as List<MedalRankItemEntity>).map { it.nick })
+    }
+}

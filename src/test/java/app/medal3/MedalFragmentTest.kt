@@ -1,0 +1,116 @@
+package app.medal3
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.nw.nawa.voice.R
+import app.main.MainFragment
+import app.session.UserSession
+import com.nw.nawa.voice.business.login.bean.LoginEntity
+import com.nw.nawa.voice.support.AppTestSupport.awaitMain
+import fragments.FragmentFinder
+import com.nw.nawa.voice.support.AppTestSupport.launchMain
+import com.nw.nawa.voice.support.FakeBackEnd
+import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import androidx.recyclerview.widget.RecyclerView
+import app.medal.ui.MedalBadgeAdapter
+import com.nw.nawa.voice.support.FakeBackEnd.Companion.dataOf
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The medal page: its three tabs show, it opens on the second one, and that tab lists the medals the back end answers; on the own-medals tab a medal's wear button wears it. */
+@RunWith(RobolectricTestRunner::class)
+class MedalFragmentTest {
+
+    private val backEnd = FakeBackEnd()
+
+    @After
+    fun stop() = backEnd.shutdown()
+
+    private fun texts(root: View, out: MutableList<String> = ArrayList()): List<String> {
+        if (root is TextView && root.isShown) out += root.text.toString()
+        if (root is ViewGroup) for (i in 0 until root.childCount) texts(root.getChildAt(i), out)
+        return out
+    }
+
+    private fun runUntil(done: () -> Boolean): Boolean {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return done()
+    }
+
+    @Test
+    fun theMedalPageShowsItsTabsAndTheListedMedals() {
+        backEnd.answer("/medal/list", ok("""[{"medalId":5,"medalName":"Star Singer","isPurse":0,"days":7,"hasTimeLimit":true,"conditionDescription":"Sing"}]"""))
+        backEnd.answer("/medal/newlyList", ok("[]"))
+        backEnd.answer("/version/check", ok("""{"needShow":false,"showType":1,"newVersion":"1.0.0","content":""}"""))
+        backEnd.start()
+        UserSession.saveLogin(LoginEntity("a", "n", "r", "bearer", 7, "ticket-7", false))
+        val activity = launchMain() // signed in, the launcher shows the main page
+        assertTrue(awaitMain { FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) is MainFragment })
+        val home = FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) as MainFragment
+        val page = MedalFragment()
+        home.startFragment(page) // as the "medal" entry of the mine page does
+        assertTrue(awaitMain { page.binding != null })
+
+        val binding = page.binding!!
+        val tabs = (0 until binding.tabLayout.tabCount).map {
+            binding.tabLayout.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.tab_text)!!.text.toString()
+        }
+        assertEquals(listOf(activity.getString(R.string.medal_ued), activity.getString(R.string.medal_did),
+            activity.getString(R.string.medal_waitdid)), tabs)
+        assertEquals(1, binding.viewPager.currentItem)
+
+        assertTrue(texts(binding.root).toString(), runUntil { "Star Singer" in texts(binding.root) })
+        assertTrue(backEnd.requests.map { it.requestUrl!!.encodedPath }.toString(),
+            backEnd.requestsTo("/medal/newlyList").isNotEmpty() && backEnd.requestsTo("/medal/list").isNotEmpty())
+    }
+
+    private fun badgeLists(root: View, out: MutableList<RecyclerView> = ArrayList()): List<RecyclerView> {
+        if (root is RecyclerView && root.adapter is MedalBadgeAdapter) out += root
+        if (root is ViewGroup) for (i in 0 until root.childCount) badgeLists(root.getChildAt(i), out)
+        return out
+    }
+
+    @Test
+    fun theWearButtonOfAnOwnMedalWearsIt() {
+        backEnd.answer("/medal/v2/getUserMedalList", ok("""[{"medalId":9,"medalName":"Night Owl","isPurse":1,"days":0,"hasTimeLimit":false,"conditionDescription":"Talk"}]"""))
+        backEnd.answer("/medal/list", ok("[]"))
+        backEnd.answer("/medal/newlyList", ok("[]"))
+        backEnd.answer("/medal/level/info", ok("""{"medalLevelPic":"","medalTotalNum":1,"total":10,"rank":4}"""))
+        backEnd.answer("/medal/getUserMedalFiledList", ok("[]"))
+        backEnd.answer("/medal/use", ok("{}"))
+        backEnd.start()
+        UserSession.saveLogin(LoginEntity("a", "n", "r", "bearer", 7, "ticket-7", false))
+        val activity = launchMain() // signed in, the launcher shows the main page
+        assertTrue(awaitMain { FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) is MainFragment })
+        val home = FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) as MainFragment
+        val page = MedalFragment()
+        home.startFragment(page)
+        assertTrue(awaitMain { page.binding != null })
+        val binding = page.binding!!
+        binding.tabLayout.getTabAt(2)!!.select() // the own medals
+
+        fun wearButton(): TextView? = badgeLists(binding.root).firstOrNull { it.adapter!!.itemCount > 0 && it.childCount > 0 }
+            ?.getChildAt(0)?.findViewById<TextView>(R.id.extraText)
+        assertTrue(texts(binding.root).toString(), runUntil { wearButton()?.text == activity.getString(R.string.common_7) })
+        val filedListsBefore = backEnd.requestsTo("/medal/getUserMedalFiledList").size
+        wearButton()!!.performClick()
+
+        assertTrue(runUntil { wearButton()?.text == activity.getString(R.string.common_3) })
+        val sent = dataOf(backEnd.requestsTo("/medal/use").single())
+        assertEquals(listOf(9, 1, 0), listOf(sent.get("medalId").asInt, sent.get("type").asInt, sent.get("sourceType").asInt))
+        // The wear change reloads the badge list (filedType 0).
+        assertTrue(runUntil { backEnd.requestsTo("/medal/getUserMedalFiledList").drop(filedListsBefore).any { dataOf(it).get("filedType").asInt == 0 } })
+    }
+}

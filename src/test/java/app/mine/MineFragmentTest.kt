@@ -1,0 +1,58 @@
+package app.mine
+
+import app.main.MainFragment
+import app.session.UserSession
+import app.settings.SettingFragment
+import com.nw.nawa.voice.business.login.bean.LoginEntity
+import com.nw.nawa.voice.support.AppTestSupport.awaitMain
+import com.nw.nawa.voice.support.AppTestSupport.idleMain
+import com.nw.nawa.voice.support.AppTestSupport.launchMain
+import com.nw.nawa.voice.support.FakeBackEnd
+import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import fragments.FragmentFinder
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The "me" tab: it shows the user's counts and nick from /user/getUserInfo and the coins from /purse/query; its entries open their pages. */
+@RunWith(RobolectricTestRunner::class)
+class MineFragmentTest {
+
+    private val backEnd = FakeBackEnd()
+
+    @After
+    fun stop() = backEnd.shutdown()
+
+    @Test
+    fun theTabShowsTheUsersCountsAndCoinsAndTheSettingsEntryOpensTheSettings() {
+        backEnd.answer("/user/getUserInfo", ok("""{"uid":1001,"appNoStr":"880011","nick":"Mona","gender":1,"fansNum":12,"followNum":3,"visitorNum":5,"likeNum":7,"newFans":true}"""))
+        backEnd.answer("/purse/query", ok("""{"diamondNum":"0","goldNum":2500,"redbeanNum":"0","uid":1001}"""))
+        // Signed in, with no wallet loaded yet: the balance the tab shows is the one the back end answers.
+        UserSession.saveLogin(LoginEntity("a", "n", "r", "bearer", 1001, "ticket-1001", false))
+        UserSession.currentWalletEntity = null
+        backEnd.start()
+        val activity = launchMain()
+        assertTrue(awaitMain { FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) is MainFragment })
+        val main = FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) as MainFragment
+        val queriesBefore = backEnd.requestsTo("/purse/query").size
+        main.binding!!.meTab.root.performClick()
+        idleMain()
+        val mine = main.meFragment!!
+        val b = mine.binding!!
+
+        assertTrue("fans shown: ${b.tvFansNum.text}", awaitMain { b.tvFansNum.text.toString() == "12" })
+        assertEquals("3", b.tvFollowNum.text.toString())
+        assertEquals("Mona", b.tvTitleNick.text.toString())
+        assertEquals(android.view.View.VISIBLE, b.viewRedPointFans.visibility)
+        assertTrue("balance shown: ${b.tvBalance.text}", awaitMain { b.tvBalance.text.toString() == "2500" })
+        assertTrue("the tab asks for the wallet", awaitMain { backEnd.requestsTo("/purse/query").size > queriesBefore })
+
+        b.settingsEntry.performClick()
+        idleMain()
+        val top = FragmentFinder.getTopFragment(activity.supportFragmentManager, 0)
+        assertTrue("top page: $top", top is SettingFragment)
+    }
+}

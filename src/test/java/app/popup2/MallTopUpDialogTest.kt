@@ -1,0 +1,67 @@
+package app.popup2
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import app.billing.GPayManager
+import app.mall.mine.MallSecondFragment
+import app.session.UserSession
+import com.nw.nawa.voice.business.profile.entity.UserInfoEntity
+import com.nw.nawa.voice.support.AppTestSupport.awaitMain
+import com.nw.nawa.voice.support.AppTestSupport.idleMain
+import com.nw.nawa.voice.support.AppTestSupport.launchMain
+import com.nw.nawa.voice.support.FakeBackEnd
+import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The mall's top-up link opens the coin packs from /chargeprod/list; a pack tapped starts the purchase (the billing stand-in leaves it unpaid) and the list closes. */
+@RunWith(RobolectricTestRunner::class)
+class MallTopUpDialogTest {
+    private val backEnd = FakeBackEnd()
+
+    @After
+    fun tearDown() = backEnd.shutdown()
+
+    private fun findDialog(view: View): MallTopUpDialog? {
+        if (view is MallTopUpDialog) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) findDialog(view.getChildAt(i))?.let { return it }
+        return null
+    }
+
+    @Test
+    fun theTopUpLinkListsThePacksAndAPackStaysUnpaid() {
+        backEnd.answer("/giftCar/listMallByType", ok("[]"))
+        backEnd.answer("/chargeprod/list", ok("""[{"changeGoldNum":600,"chargeProdId":"coin_600","money":0.99},{"changeGoldNum":3000,"chargeProdId":"coin_3000","money":4.99}]"""))
+        UserSession.update(UserInfoEntity(uid = 1001, nick = "Me"))
+        val activity = launchMain()
+        backEnd.start()
+        val page = MallSecondFragment.newInstance(0, 0)
+        activity.showFragment(page)
+        assertTrue(awaitMain { page.binding != null })
+        page.binding!!.tvNavigate.performClick()
+        idleMain()
+
+        val dialog = findDialog(activity.window.decorView)
+        assertNotNull("the top-up link opens the coin packs", dialog)
+        val list = dialog!!.mViewBinding!!.topUpRv
+        assertTrue("the packs from /chargeprod/list are listed", awaitMain { list.adapter?.itemCount == 2 })
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        assertFalse("the list closes after the choice", dialog.isShow)
+        assertNull("no billing client: the purchase is not made", GPayManager.billingClient)
+        assertEquals(-1, GPayManager.connectState.get())
+    }
+}

@@ -1,0 +1,61 @@
+package app.rank
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.binding.RankBinding
+import app.heartbeat.ErrorCallback
+import app.rank.ui.RankFragment
+import app.rank.ui2.RankListAdapter2
+import com.nw.nawa.voice.business.like.entity.LikeRankRewardEntity
+import com.nw.nawa.voice.support.AppTestSupport.awaitMain
+import com.nw.nawa.voice.support.AppTestSupport.idleMain
+import com.nw.nawa.voice.support.AppTestSupport.launchMain
+import com.nw.nawa.voice.support.FakeBackEnd
+import com.nw.nawa.voice.support.FakeBackEnd.Companion.dataOf
+import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The rank rewards (the rank page's rule button): the honor rank's prizes for places 1 to 3, one row each, in place order whatever order the answer's keys come in. */
+@RunWith(RobolectricTestRunner::class)
+class RankRewardDetailFragmentTest {
+
+    private val backEnd = FakeBackEnd()
+
+    @After
+    fun stop() = backEnd.shutdown()
+
+    private fun prize(num: Int) = """{"day":7,"prizeNum":$num,"prizeImgUrl":"","prizeType":"gift","svgaUrl":"","pagUrl":"","mp4Url":""}"""
+
+    @Test
+    fun theRewardsOfTheFirstThreePlacesAreListedInPlaceOrder() {
+        backEnd.answer("/allrank/getAllRank", ok("""{"skipUrl":"","rankVoList":[]}"""))
+        backEnd.answer("/hd/activity/queryActPrizeList", ok("""{"2":[${prize(20)}],"1":[${prize(100)},${prize(101)}],"3":[${prize(3)}]}"""))
+        val activity = launchMain()
+        backEnd.start()
+
+        ErrorCallback.openRank(activity, 0, 0)
+        idleMain()
+        val rank = activity.findFragment(RankFragment::class.java)!!
+        (rank.mViewBinding as RankBinding).appRule.performClick()
+        fun pages(): List<RankRewardDetailFragment> {
+            fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+            return all(activity.supportFragmentManager).filterIsInstance<RankRewardDetailFragment>()
+        }
+        assertTrue(awaitMain { pages().any { it.subTabIndex == 0 && it.binding != null } })
+        val page = pages().first { it.subTabIndex == 0 }
+
+        val adapter = page.adapter.value as RankListAdapter2
+        assertTrue(awaitMain { adapter.items.size == 3 })
+        @Suppress("UNCHECKED_CAST")
+        val rows = adapter.items as List<List<LikeRankRewardEntity>>
+        assertEquals(listOf(listOf(100, 101), listOf(20), listOf(3)), rows.map { row -> row.map { it.prizeNum } })
+        val sent = dataOf(backEnd.requestsTo("/hd/activity/queryActPrizeList").first())
+        assertEquals("honor", sent.get("taskType").asString)
+        assertEquals(1, sent.get("actType").asInt)
+    }
+}

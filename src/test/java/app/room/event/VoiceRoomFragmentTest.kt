@@ -1,0 +1,446 @@
+package app.room.event
+
+import android.view.View
+import android.view.ViewGroup
+import app.main.MainFragment
+import app.network.HttpManager
+import app.room.callback.RoomStateManager
+import app.room.callback.VoiceRoomManager
+import app.room.online.ActionDialog
+import app.room.socket.AppState
+import app.roomlock.RoomLockDialog
+import app.ui.base.BaseFragment
+import binding.RoomLockBinding
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.nw.nawa.voice.R
+import com.nw.nawa.voice.business.main.MainActivity
+import com.nw.nawa.voice.business.room.entity.RoomInfoEntity
+import com.nw.nawa.voice.support.AppTestSupport
+import com.nw.nawa.voice.support.FakeBackEnd
+import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import fragments.FragmentFinder
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.LinkedBlockingQueue
+import okhttp3.Response
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * The voice room page: entering a room (the /room/stream/get request, the password step of a locked room, the page
+ * with the room's info and seats, the join over the room socket), the socket's seat events, and leaving the room;
+ * in the open room: its public chat, the follow panel, gifts played from the socket and the room's info updates.
+ */
+@RunWith(RobolectricTestRunner::class)
+class VoiceRoomFragmentTest {
+
+    private val backEnd = FakeBackEnd()
+    /** Answers to /room/stream/get, in turn. */
+    private val roomAnswers = LinkedBlockingQueue<String>()
+    /** The room socket's server side (socket.io 4 over a WebSocket): the events the app emits, and the open socket. */
+    private val socketEvents = CopyOnWriteArrayList<JsonArray>()
+    @Volatile private var socket: WebSocket? = null
+    /** Every socket the app opened, closed at the end (the heartbeat reconnects a released one); later ones at once. */
+    private val openSockets = CopyOnWriteArrayList<WebSocket>()
+    @Volatile private var closing = false
+
+    private val openRoom = """{"uid":777,"roomId":5,"title":"Night Talk","appNoStr":"12345","agora":"ch777","themeId":1,
+        |"nick":"Owner","sendGiftDay":0.0,"lockStatus":false,"takeMic":1,"roleType":0,"publicChatSwitch":1,"roomMicVOList":[
+        |{"position":0,"micState":0,"posState":0,"micHideFlag":false,"micUserVo":{"uid":777,"nick":"Owner"}},
+        |{"position":1,"micState":0,"posState":0,"micHideFlag":false,"micUserVo":null},
+        |{"position":2,"micState":0,"posState":0,"micHideFlag":false,"micUserVo":null}]}""".trimMargin()
+
+    @Before
+    fun setUp() {
+        backEnd.answer("/room/stream/get") { roomAnswers.poll() ?: """{"code":500,"msg":"","data":null}""" }
+        backEnd.start()
+        val http = backEnd.server.dispatcher
+        backEnd.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse =
+                if (request.requestUrl!!.encodedPath.startsWith("/socket.io")) MockResponse().withWebSocketUpgrade(RoomSocketServer())
+                else http.dispatch(request)
+        }
+        RoomStateManager.roomInfo = null
+        VoiceRoomManager.enterRoomInProgress.set(false)
+    }
+
+    @After
+    fun tearDown() {
+        RoomStateManager.roomInfo = null
+        closing = true
+        AppState.getInstance().release()
+        openSockets.forEach { it.close(1000, null) }
+        backEnd.shutdown()
+    }
+
+    /** Engine.IO 4 open, then the socket.io namespace's connect answer; the app's events ("42[name, data]") are kept. */
+    private inner class RoomSocketServer : WebSocketListener() {
+        override fun onOpen(webSocket: WebSocket, response: Response) {
+            openSockets += webSocket
+            if (closing) { webSocket.close(1000, null); return }
+            webSocket.send("""0{"sid":"e1","upgrades":[],"pingInterval":25000,"pingTimeout":20000,"maxPayload":1000000}""")
+        }
+
+        override fun onMessage(webSocket: WebSocket, text: String) {
+            if (text.startsWith("40")) {
+                socket = webSocket
+                webSocket.send("""40{"sid":"s1"}""")
+            } else if (text.startsWith("42")) {
+                socketEvents += JsonParser.parseString(text.substring(2)).asJsonArray
+            }
+        }
+
+        override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+            webSocket.close(1000, null)
+        }
+    }
+
+    /** The data of the events named [event] that the app sent over the room socket. */
+    private fun sent(event: String): List<JsonObject> =
+        socketEvents.filter { it[0].asString == event }.map { JsonParser.parseString(it[1].asString).asJsonObject }
+
+    /** The launcher once the user is signed in (MainActivity.startTimers): the main page, the room socket connected. */
+    private fun signedIn(): MainActivity {
+        val activity = AppTestSupport.launchMain()
+        activity.startTimers()
+        AppTestSupport.idleMain()
+        assertTrue(AppTestSupport.awaitMain { AppState.getInstance().isConnected() })
+        return activity
+    }
+
+    private fun top(activity: MainActivity) = FragmentFinder.getTopFragment(activity.supportFragmentManager, 0)
+
+    private fun enterOpenRoom(activity: MainActivity): VoiceRoomFragment {
+        roomAnswers.add(ok(openRoom))
+        VoiceRoomManager.joinRoom(top(activity) as BaseFragment, 777)
+        assertTrue(AppTestSupport.awaitMain { top(activity) is VoiceRoomFragment })
+        return top(activity) as VoiceRoomFragment
+    }
+
+    private fun findLockDialog(root: View): RoomLockDialog? {
+        if (root is RoomLockDialog) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) findLockDialog(root.getChildAt(i))?.let { return it }
+        return null
+    }
+
+    private fun findActionDialog(root: View): ActionDialog? {
+        if (root is ActionDialog) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) findActionDialog(root.getChildAt(i))?.let { return it }
+        return null
+    }
+
+    @Test
+    fun enteringAnOpenRoomShowsItsPageAndSeatsAndJoinsItOverTheSocket() {
+        val activity = signedIn()
+
+        val room = enterOpenRoom(activity)
+
+        val request = backEnd.requestsTo("/room/stream/get").single()
+        assertEquals("GET", request.method)
+        assertEquals(777, FakeBackEnd.dataOf(request).get("roomUid").asInt)
+        assertFalse(room.isReEnterRoom)
+        val info = room.infoPanel!!.binding
+        assertEquals("Night Talk", info.tvTitle.text.toString())
+        assertEquals("ID:12345", info.tvRoomId.text.toString())
+        assertEquals(listOf(777, 0, 0), RoomStateManager.members.map { it.uid })
+        assertTrue(AppTestSupport.awaitMain { sent("joinRoom").isNotEmpty() })
+        assertEquals(777, sent("joinRoom").single().get("roomUid").asInt)
+        assertFalse(VoiceRoomManager.enterRoomInProgress.get())
+    }
+
+    @Test
+    fun aSeatEventFromTheRoomSocketPutsTheUserOnThatSeat() {
+        val activity = signedIn()
+        enterOpenRoom(activity)
+
+        val upMic = """{"roomUid":777,"operateUid":55,"targetUid":55,"oldPosition":-1,"position":2,"charmValue":0,"hasAutoMuteMic":0,"micUserVo":{"uid":55,"nick":"Sara"}}"""
+        socket!!.send("42" + JsonArray().apply { add("upMicEvent"); add(upMic) })
+
+        assertTrue(AppTestSupport.awaitMain { RoomStateManager.findMemberByPosition(2)?.uid == 55 })
+        assertEquals("Sara", RoomStateManager.findMemberByPosition(2)!!.name)
+        assertEquals(listOf(777, 0, 55), RoomStateManager.members.map { it.uid })
+    }
+
+    @Test
+    fun tappingAnEmptySeatAsksTheBackEndToPutTheUserOnIt() {
+        org.robolectric.Shadows.shadowOf(activityApplication()).grantPermissions("android.permission.RECORD_AUDIO")
+        backEnd.answer("/room/stream/mic/upMic", ok("{}"))
+        val activity = signedIn()
+        val room = enterOpenRoom(activity)
+        val seats = (room.contentPanel!!.pageAdapter().firstTab.value as app.factories.RoomContentTabDelegate).recyclerHelper.value
+        assertTrue(AppTestSupport.awaitMain { seats.seatList?.findViewHolderForAdapterPosition(1) != null })
+
+        // The seat's tap area (the adapter's child click on view_divider, as RoomSeatController.bind registers it).
+        seats.seatList!!.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.view_divider)!!.performClick()
+
+        assertTrue(AppTestSupport.awaitMain { backEnd.requestsTo("/room/stream/mic/upMic").isNotEmpty() })
+        val upMic = backEnd.requestsTo("/room/stream/mic/upMic").single()
+        assertEquals("POST", upMic.method)
+        val data = FakeBackEnd.dataOf(upMic)
+        assertEquals(1, data.get("position").asInt)
+        assertEquals(777, data.get("roomUid").asInt)
+        assertEquals(app.session.UserSession.getUid(), data.get("micUid").asInt)
+    }
+
+    private fun activityApplication() = org.robolectric.RuntimeEnvironment.getApplication()
+
+    @Test
+    fun theMicButtonMutesAndUnmutesTheUsersVoice() {
+        val activity = signedIn()
+        val room = enterOpenRoom(activity)
+        val mic = room.binding!!.drawer.seventhView as android.widget.ImageView
+
+        mic.performClick()
+
+        assertTrue(app.agora.AgoraManager.engine!!.isLocalAudioMuted())
+        assertFalse(mic.isSelected)
+        // A second tap counts once the button's 500 ms click interval has passed.
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
+        mic.performClick()
+        assertFalse(app.agora.AgoraManager.engine!!.isLocalAudioMuted())
+        assertTrue(mic.isSelected)
+    }
+
+    @Test
+    fun leavingTheRoomFromTheBackPanelSendsLeaveAndClosesThePage() {
+        val activity = signedIn()
+        val room = enterOpenRoom(activity)
+
+        assertTrue(room.handleBackPressed())
+        val decor = activity.window.decorView
+        assertTrue(AppTestSupport.awaitMain { findActionDialog(decor)?.isShowing == true })
+        findActionDialog(decor)!!.mViewBinding!!.tvExit.performClick()
+
+        assertTrue(AppTestSupport.awaitMain { sent("leaveRoom").isNotEmpty() })
+        assertEquals(777, sent("leaveRoom").single().get("roomUid").asInt)
+        assertTrue(AppTestSupport.awaitMain { top(activity) !is VoiceRoomFragment })
+        assertEquals(null, RoomStateManager.roomInfo)
+    }
+
+    @Test
+    fun aRoomAnswerWithAnErrorCodeShowsItsMessageAndOpensNoPage() {
+        val activity = signedIn()
+        roomAnswers.add("""{"code":10016,"msg":"The room is closed","data":null}""")
+
+        VoiceRoomManager.joinRoom(top(activity) as BaseFragment, 777)
+
+        assertTrue(AppTestSupport.awaitMain { ShadowToast.getTextOfLatestToast() == "The room is closed" })
+        assertTrue(top(activity) !is VoiceRoomFragment)
+        assertEquals(null, RoomStateManager.roomInfo)
+        assertFalse(VoiceRoomManager.enterRoomInProgress.get())
+    }
+
+    @Test
+    fun aLockedRoomAsksForThePasswordAndEntersAgainWithIt() {
+        val activity = AppTestSupport.launchMain()
+        // The main page, as the app shows it once the user is signed in (MainActivity.startTimers).
+        val host = MainFragment()
+        activity.showFragment(host)
+        AppTestSupport.idleMain()
+        roomAnswers.add("""{"code":100207,"msg":"locked","data":null}""")
+        roomAnswers.add("""{"code":13003,"msg":"wrong","data":null}""")
+
+        VoiceRoomManager.joinRoom(host, 777)
+
+        assertTrue(AppTestSupport.awaitMain { backEnd.requestsTo("/room/stream/get").isNotEmpty() })
+        val first = backEnd.requestsTo("/room/stream/get").first()
+        assertEquals("GET", first.method)
+        assertEquals(777, FakeBackEnd.dataOf(first).get("roomUid").asInt)
+
+        val decor = activity.window.decorView
+        assertTrue(AppTestSupport.awaitMain { findLockDialog(decor)?.isShowing == true })
+        val dialog = findLockDialog(decor)!!
+        val binding = dialog.mViewBinding as RoomLockBinding
+        binding.etRoomPwd.setText("1234")
+        binding.btnConfirm.performClick()
+
+        assertTrue(AppTestSupport.awaitMain { backEnd.requestsTo("/room/stream/get").size == 2 })
+        val retry = FakeBackEnd.dataOf(backEnd.requestsTo("/room/stream/get")[1])
+        assertEquals("1234", retry.get("roomPwd").asString)
+        assertEquals(777, retry.get("roomUid").asInt)
+        assertTrue(AppTestSupport.awaitMain { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.room_password_error) })
+    }
+
+    @Test
+    fun enteringTheRoomOneIsInReopensTheRoomPageWithoutARequest() {
+        val activity = AppTestSupport.launchMain()
+        // The main page, as the app shows it once the user is signed in (MainActivity.startTimers).
+        val host = MainFragment()
+        activity.showFragment(host)
+        AppTestSupport.idleMain()
+        RoomStateManager.roomInfo = HttpManager.gson.fromJson("""{"uid":777,"roomId":5,"title":"Room"}""", RoomInfoEntity::class.java)
+
+        VoiceRoomManager.joinRoom(host, 777)
+
+        assertTrue(AppTestSupport.awaitMain { top(activity) is VoiceRoomFragment })
+        val room = top(activity) as VoiceRoomFragment
+        assertTrue(room.isReEnterRoom)
+        assertNotNull(room.view)
+        assertEquals(0, backEnd.requestsTo("/room/stream/get").size)
+        assertTrue(!VoiceRoomManager.enterRoomInProgress.get())
+    }
+
+    /** The room socket's server sends the app [event] with [data] (a JSON string, as the back end sends it). */
+    private fun emit(event: String, data: String) {
+        socket!!.send("42" + JsonArray().apply { add(event); add(data) })
+    }
+
+    /** Like awaitMain, but lets the main looper's clock run on (delayed work: chat flushes, animation frames). */
+    private fun awaitClock(timeoutMs: Long = 5_000, done: () -> Boolean): Boolean {
+        val looper = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper())
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            looper.idleFor(java.time.Duration.ofMillis(50))
+            if (done()) return true
+            Thread.sleep(5)
+        }
+        return done()
+    }
+
+    private fun showsText(root: View, text: String): Boolean {
+        if (root is android.widget.TextView && root.isShown && root.text.toString().contains(text)) return true
+        if (root is ViewGroup) for (i in 0 until root.childCount) if (showsText(root.getChildAt(i), text)) return true
+        return false
+    }
+
+    @Test
+    fun aMessageTypedInTheRoomInputGoesOutOverTheRoomSocket() {
+        backEnd.answer("/room/stream/checkSendMsg", ok("{}"))
+        val activity = signedIn()
+        val room = enterOpenRoom(activity)
+
+        // The bottom bar's chat button opens the room's input.
+        (room.binding!!.drawer.firstView as android.widget.ImageView).performClick()
+        assertTrue(AppTestSupport.awaitMain { room.inputDialog?.mViewBinding != null })
+        val input = room.inputDialog!!.mViewBinding!!.etInput
+        input.setText("Hello room")
+        input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND)
+
+        assertTrue(AppTestSupport.awaitMain { sent("sendRoomBroadcast").isNotEmpty() })
+        val message = sent("sendRoomBroadcast").single()
+        assertEquals(777, message.get("roomUid").asInt)
+        assertEquals("EVENT_INPUT_TEXT", message.get("eventType").asString)
+        val text = JsonParser.parseString(message.get("data").asString).asJsonObject
+        assertEquals("Hello room", text.get("inputText").asString)
+        assertFalse(text.get("isShowDanMu").asBoolean)
+        assertEquals("", input.text.toString())
+    }
+
+    @Test
+    fun aChatMessageFromTheRoomSocketShowsInThePublicChat() {
+        val activity = signedIn()
+        enterOpenRoom(activity)
+
+        val text = """{"inputText":"Hi all from Sara","isShowDanMu":false,"userInfo":{"uid":55,"nick":"Sara"}}"""
+        emit("receiveRoomBroadcast", JsonObject().apply {
+            addProperty("roomUid", 777); addProperty("eventType", "EVENT_INPUT_TEXT"); addProperty("data", text)
+        }.toString())
+
+        assertTrue(AppTestSupport.awaitMain { RoomStateManager.chatHistory.any { it.receiveInputText?.inputText == "Hi all from Sara" } })
+        assertEquals(55, RoomStateManager.chatHistory.last().userInfo!!.uid)
+        assertTrue(awaitClock { showsText(activity.window.decorView, "Hi all from Sara") })
+    }
+
+    @Test
+    fun theFollowButtonOfTheRoomPanelFollowsTheRoom() {
+        backEnd.answer("/room/attention/attentions", ok("{}"))
+        val activity = signedIn()
+        val room = enterOpenRoom(activity)
+        val panel = room.infoPanel!!.binding
+        assertFalse(RoomStateManager.isAttentionRoom())
+        assertEquals(View.VISIBLE, panel.ivFollowAndJoin.visibility)
+
+        panel.flFollowAndJoin.performClick()
+
+        assertTrue(AppTestSupport.awaitMain { backEnd.requestsTo("/room/attention/attentions").isNotEmpty() })
+        val follow = backEnd.requestsTo("/room/attention/attentions").single()
+        assertEquals("POST", follow.method)
+        assertEquals(777, FakeBackEnd.dataOf(follow).get("roomUid").asInt)
+        assertTrue(AppTestSupport.awaitMain { RoomStateManager.isAttentionRoom() })
+        // Followed but not yet a member: the button stays, now offering the join.
+        assertEquals(View.VISIBLE, panel.ivFollowAndJoin.visibility)
+        assertEquals(0, backEnd.requestsTo("/room/live/member/join").size)
+    }
+
+    @Test
+    fun aUserJoiningTheRoomUpdatesItsOnlineCount() {
+        val activity = signedIn()
+        val room = enterOpenRoom(activity)
+
+        emit("userJoinRoom", """{"roomUid":777,"reconnection":0,"onlineNum":9,"roomRankMemberList":[{"uid":55,"nick":"Sara"}],
+            |"uid":55,"nick":"Sara","hideLevelSwitch":0,"roleType":0,"hideEnterRoom":1}""".trimMargin())
+
+        val online = room.infoPanel!!.binding.tvOnlineNum as android.widget.TextView
+        assertTrue(AppTestSupport.awaitMain { online.text.toString() == "9" })
+        assertEquals(9, RoomStateManager.onlineNum)
+    }
+
+    @Test
+    fun aRoomChangeFromTheSocketUpdatesTheRoomsInfoAndTitle() {
+        val activity = signedIn()
+        val room = enterOpenRoom(activity)
+
+        emit("roomChangeEvent", """{"uid":777,"roomId":5,"title":"Late Talk","themeId":0,"lockStatus":false,"takeMic":1,"publicChatSwitch":0}""")
+
+        assertTrue(AppTestSupport.awaitMain { room.infoPanel!!.binding.tvTitle.text.toString() == "Late Talk" })
+        assertEquals("Late Talk", RoomStateManager.roomInfo!!.title)
+        assertFalse(RoomStateManager.isPublicChatEnabled())
+    }
+
+    private fun box(type: String, vararg parts: ByteArray): ByteArray {
+        val body = parts.fold(ByteArray(0)) { all, part -> all + part }
+        return java.nio.ByteBuffer.allocate(8 + body.size).putInt(8 + body.size).put(type.toByteArray(Charsets.ISO_8859_1)).put(body).array()
+    }
+
+    private fun ints(vararg values: Int) = java.nio.ByteBuffer.allocate(4 * values.size).apply { values.forEach { putInt(it) } }.array()
+
+    /** A downloaded gift video as the app keeps it: an mp4 whose one video track holds [frames] frames over [ms] ms. */
+    private fun downloadedVideo(url: String, frames: Int, ms: Int) {
+        val mdhd = box("mdhd", ints(0, 0, 0, 1000, ms))
+        val hdlr = box("hdlr", ints(0, 0), "vide".toByteArray(Charsets.ISO_8859_1))
+        val stsz = box("stsz", ints(0, 0, frames))
+        val file = java.io.File(app.report.ErrorReporter.toLocalPath(url))
+        file.parentFile!!.mkdirs()
+        file.writeBytes(box("moov", box("trak", box("mdia", mdhd, hdlr, box("minf", box("stbl", stsz))))))
+    }
+
+    @Test
+    fun giftsFromTheRoomSocketPlayInTurnInTheRoomsGiftLayer() {
+        val activity = signedIn()
+        val room = enterOpenRoom(activity)
+        downloadedVideo("https://cdn.voice.example/gift/rose.mp4", 5, 500)
+        downloadedVideo("https://cdn.voice.example/gift/car.mp4", 5, 500)
+        fun gift(id: Int, name: String) = """{"roomUid":777,"uid":55,"nick":"Sara","giftId":$id,"giftNum":1,"allInRoom":true,
+            |"gift":{"giftId":$id,"giftType":1,"giftName":"$name","mp4Url":"https://cdn.voice.example/gift/$name.mp4"}}""".trimMargin()
+
+        emit("room_gift_push", gift(1, "rose"))
+        emit("room_gift_push", gift(2, "car"))
+
+        val overlay = room.vipEffect!!
+        val waiting = overlay.queue as java.util.concurrent.PriorityBlockingQueue<*>
+        assertTrue(AppTestSupport.awaitMain { overlay.binding != null && waiting.size == 1 })
+        val layer = overlay.binding as app.binding.BadgeBinding2
+        val player = layer.seventhView as com.tencent.qgame.animplayer.AnimView
+        assertEquals(View.VISIBLE, layer.rootView.visibility)
+        assertTrue(AppTestSupport.awaitMain { player.isRunning })
+
+        // The first video's frames run out, then the waiting gift plays, then the layer hides.
+        assertTrue(awaitClock { waiting.isEmpty() && player.isRunning })
+        assertTrue(awaitClock { !player.isRunning && layer.rootView.visibility == View.GONE })
+        assertFalse((overlay.flag as java.util.concurrent.atomic.AtomicBoolean).get())
+    }
+}

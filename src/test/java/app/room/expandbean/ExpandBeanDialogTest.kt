@@ -1,0 +1,80 @@
+package app.room.expandbean
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.event.dispatch.PopupHelper
+import app.network.HttpManager
+import app.room.callback.RoomStateManager
+import app.util4.LinearBarcodeWriter
+import com.nw.nawa.voice.business.room.entity.RoomInfoEntity
+import com.nw.nawa.voice.business.room.game.expand_bean.entity.BeanPrizeEntity
+import com.nw.nawa.voice.support.AppTestSupport.awaitMain
+import com.nw.nawa.voice.support.AppTestSupport.launchMain
+import com.nw.nawa.voice.support.FakeBackEnd
+import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Planting beans: a times option sends the plant request for the room and keeps the prizes for the animation's end; a refusal tells why. */
+@RunWith(RobolectricTestRunner::class)
+class ExpandBeanDialogTest {
+
+    private val backEnd = FakeBackEnd()
+
+    @After
+    fun tearDown() {
+        RoomStateManager.roomInfo = null
+        backEnd.shutdown()
+    }
+
+    @Test
+    fun aTimesOptionPlantsForTheRoomAndShowsThePrizes() {
+        backEnd.answer("/lottery/plantBean", ok("""{"leftGold":900,"totalGold":100,
+            "prizeItemList":[{"prizeId":3,"prizeName":"Rose","prizeNum":2,"goldPrice":10},{"prizeId":4,"prizeName":"Car","prizeNum":1,"goldPrice":80}]}"""))
+        backEnd.start()
+        val activity = launchMain()
+        RoomStateManager.roomInfo = HttpManager.gson.fromJson("""{"uid":777,"roomId":5,"roleType":3}""", RoomInfoEntity::class.java)
+
+        val dialog = ExpandBeanDialog(activity)
+        PopupHelper.showPopupWithOptions(activity, dialog, false, false, false, 60)
+        val times = (dialog.mViewBinding as app.binding.GoldResultBinding).rvPlantTimes
+        assertTrue(awaitMain { times.findViewHolderForAdapterPosition(1) != null })
+
+        // The options read "50", "100", "1", "10": the second is a hundred.
+        times.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+
+        assertTrue(awaitMain { backEnd.requestsTo("/lottery/plantBean").isNotEmpty() })
+        val data = FakeBackEnd.dataOf(backEnd.requestsTo("/lottery/plantBean").single())
+        assertEquals(777, data.get("roomUid").asInt)
+        assertEquals("hundred", data.get("lotteryRule").asString)
+        assertTrue(awaitMain { LinearBarcodeWriter.firstList?.size == 2 })
+        assertEquals(listOf("Rose", "Car"), LinearBarcodeWriter.firstList!!.map { (it as BeanPrizeEntity).prizeName })
+        assertEquals("100", dialog.selectedTimes)
+        // A tap plays the animation first: the plant stays in progress until it ends.
+        assertTrue(dialog.requesting)
+    }
+
+    @Test
+    fun aRefusedPlantTellsWhyAndLetsTheUserTryAgain() {
+        backEnd.answer("/lottery/plantBean", """{"code":500,"msg":"Not enough gold","data":null}""")
+        backEnd.start()
+        val activity = launchMain()
+        RoomStateManager.roomInfo = HttpManager.gson.fromJson("""{"uid":777,"roomId":5,"roleType":3}""", RoomInfoEntity::class.java)
+        val dialog = ExpandBeanDialog(activity)
+        PopupHelper.showPopupWithOptions(activity, dialog, false, false, false, 60)
+        val times = (dialog.mViewBinding as app.binding.GoldResultBinding).rvPlantTimes
+        assertTrue(awaitMain { times.findViewHolderForAdapterPosition(2) != null })
+
+        times.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+
+        assertTrue(awaitMain { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "Not enough gold" })
+        assertEquals("one", FakeBackEnd.dataOf(backEnd.requestsTo("/lottery/plantBean").single()).get("lotteryRule").asString)
+        assertTrue(awaitMain { !dialog.requesting })
+        assertTrue(dialog.isShowing)
+    }
+}

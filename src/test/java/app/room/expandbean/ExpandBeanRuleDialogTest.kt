@@ -1,0 +1,56 @@
+package app.room.expandbean
+
+import android.view.View
+import android.view.ViewGroup
+import app.binding.GoldResultBinding
+import app.event.dispatch.PopupHelper
+import app.network.HttpManager
+import app.room.callback.RoomStateManager
+import com.nw.nawa.voice.business.room.entity.RoomInfoEntity
+import com.nw.nawa.voice.support.AppTestSupport.awaitMain
+import com.nw.nawa.voice.support.AppTestSupport.launchMain
+import com.nw.nawa.voice.support.FakeBackEnd
+import org.junit.After
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The bean rules: the game's rules entry opens them over the game, and their close button closes them. */
+@RunWith(RobolectricTestRunner::class)
+class ExpandBeanRuleDialogTest {
+
+    private val backEnd = FakeBackEnd()
+
+    @After
+    fun tearDown() {
+        RoomStateManager.roomInfo = null
+        backEnd.shutdown()
+    }
+
+    private fun find(view: View, kind: Class<*>): View? = when {
+        kind.isInstance(view) -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), kind) }
+        else -> null
+    }
+
+    @Test
+    fun theGamesRulesEntryOpensTheRulesAndCloseClosesThem() {
+        backEnd.start()
+        val activity = launchMain()
+        RoomStateManager.roomInfo = HttpManager.gson.fromJson("""{"uid":777,"roomId":5,"roleType":3}""", RoomInfoEntity::class.java)
+        val game = ExpandBeanDialog(activity)
+        PopupHelper.showPopupWithOptions(activity, game, false, false, false, 60)
+        val decor = activity.window.decorView
+
+        (game.mViewBinding as GoldResultBinding).tvEntry.performClick()
+
+        assertTrue(awaitMain { find(decor, ExpandBeanRuleDialog::class.java) != null })
+        val rules = find(decor, ExpandBeanRuleDialog::class.java) as ExpandBeanRuleDialog
+        assertNotNull(rules.mViewBinding)
+        (rules.mViewBinding as app.binding.ExpandBeanRuleBinding).closeButton.performClick()
+        assertTrue(awaitMain { !rules.isShowing })
+        assertTrue(game.isShowing)
+    }
+}

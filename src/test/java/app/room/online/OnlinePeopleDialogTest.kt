@@ -1,0 +1,71 @@
+package app.room.online
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.event.dispatch.PopupHelper
+import app.function.BinaryOperation
+import app.network.HttpManager
+import app.room.callback.RoomStateManager
+import com.nw.nawa.voice.business.room.entity.RoomInfoEntity
+import com.nw.nawa.voice.support.AppTestSupport.awaitMain
+import com.nw.nawa.voice.support.AppTestSupport.launchMain
+import com.nw.nawa.voice.support.FakeBackEnd
+import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The room's online list: it asks for the room's online members, lists them with the count, and hands on the one picked. */
+@RunWith(RobolectricTestRunner::class)
+class OnlinePeopleDialogTest {
+
+    private val backEnd = FakeBackEnd()
+
+    @After
+    fun tearDown() {
+        RoomStateManager.roomInfo = null
+        backEnd.shutdown()
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun theOnlineMembersAreListedAndThePickedOneHandedOn() {
+        backEnd.answer("/room/stream/queryRoomOnlineMembers", ok("""{"roomUid":777,"onlineNum":2,"memberList":[
+            {"uid":11,"nick":"Layla","roleType":3},{"uid":12,"nick":"Omar","roleType":4}]}"""))
+        backEnd.start()
+        val activity = launchMain()
+        RoomStateManager.roomInfo = HttpManager.gson.fromJson("""{"uid":777,"roomId":5,"roleType":1}""", RoomInfoEntity::class.java)
+        val picked = mutableListOf<Pair<Any?, Any?>>()
+
+        // As the room's showOnlineList opens it to pick a member for a seat.
+        val dialog = OnlinePeopleDialog(activity)
+        dialog.pendingRequest = BinaryOperation { uid, role -> picked += uid to role; null }
+        dialog.dismissOnClick = true
+        PopupHelper.showPopupDefault(activity, dialog, 12)
+
+        val list = dialog.mViewBinding!!.rvOnline
+        assertTrue(awaitMain { list.findViewHolderForAdapterPosition(1) != null })
+        val data = FakeBackEnd.dataOf(backEnd.requestsTo("/room/stream/queryRoomOnlineMembers").first())
+        assertEquals(777, data.get("roomUid").asInt)
+        assertEquals(1, data.get("pageNo").asInt)
+        assertEquals(20, data.get("pageSize").asInt)
+        assertEquals("Online: 2", dialog.mViewBinding!!.tvOnlineCount.text.toString())
+        assertTrue(texts(list.findViewHolderForAdapterPosition(0)!!.itemView).contains("Layla"))
+        assertTrue(texts(list.findViewHolderForAdapterPosition(1)!!.itemView).contains("Omar"))
+
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+
+        assertTrue(awaitMain { picked.isNotEmpty() })
+        assertEquals(12 to 4, picked.single())
+        assertTrue(awaitMain { !dialog.isShowing })
+    }
+}

@@ -1,0 +1,79 @@
+package app.room.setting
+
+import app.event.dispatch.PopupHelper
+import app.network.HttpManager
+import app.room.callback.RoomStateManager
+import com.nw.nawa.voice.business.room.entity.RoomInfoEntity
+import com.nw.nawa.voice.business.room.room_setting.entity.setting.RoomSettingPartyEntity
+import com.nw.nawa.voice.support.AppTestSupport.awaitMain
+import com.nw.nawa.voice.support.AppTestSupport.launchMain
+import com.nw.nawa.voice.support.FakeBackEnd
+import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The room's settings panel: its entries follow the user's role; the event entry closes the panel. */
+@RunWith(RobolectricTestRunner::class)
+class RoomSettingDialogTest {
+
+    private val backEnd = FakeBackEnd()
+
+    @After
+    fun tearDown() {
+        RoomStateManager.roomInfo = null
+        backEnd.shutdown()
+    }
+
+    @Test
+    fun theEventEntryClosesThePanel() {
+        backEnd.answer("/room/event/findRoomEventId", ok("42"))
+        backEnd.start()
+        val activity = launchMain()
+        RoomStateManager.roomInfo = HttpManager.gson.fromJson("""{"uid":777,"roomId":5,"roleType":3}""", RoomInfoEntity::class.java)
+
+        val dialog = RoomSettingDialog(activity)
+        PopupHelper.showPopupDefault(activity, dialog, 12)
+        val list = dialog.mViewBinding!!.recyclerView
+        assertTrue(awaitMain { list.findViewHolderForAdapterPosition(1) != null })
+        // A listener (role 3) gets the event and lucky bag entries only.
+        assertEquals(listOf(1, 2), types(list))
+
+        // A tap comes well after any earlier one (the list ignores quick repeats).
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        // The event request is bound to this panel, which the tap closes at once (so its answer may never come back).
+        assertTrue(awaitMain { !dialog.isShowing })
+        backEnd.requestsTo("/room/event/findRoomEventId").forEach { assertEquals(777, FakeBackEnd.dataOf(it).get("roomUid").asInt) }
+    }
+
+    @Test
+    fun anOwnerGetsTheWheelButNotWhileLudoRuns() {
+        backEnd.start()
+        val activity = launchMain()
+        RoomStateManager.roomInfo = HttpManager.gson.fromJson("""{"uid":777,"roomId":5,"roleType":1,"hasLudo":true}""", RoomInfoEntity::class.java)
+
+        val dialog = RoomSettingDialog(activity)
+        PopupHelper.showPopupDefault(activity, dialog, 12)
+        val list = dialog.mViewBinding!!.recyclerView
+        assertTrue(awaitMain { list.findViewHolderForAdapterPosition(2) != null })
+        // An owner (role 1) also gets the lucky wheel, right after the event and lucky bag entries.
+        assertEquals(listOf(1, 2, 4), types(list))
+
+        // A tap comes well after any earlier one (the list ignores quick repeats).
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+
+        assertTrue(awaitMain { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null })
+        assertEquals(activity.getString(com.nw.nawa.voice.R.string.ludo_in_progress), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertTrue(dialog.isShowing)
+    }
+
+    private fun types(list: androidx.recyclerview.widget.RecyclerView) = list.adapter!!.let { a ->
+        (0 until a.itemCount).map { ((a as app.adapter.BaseBindingAdapter).getItem(it) as RoomSettingPartyEntity).type }
+    }
+}

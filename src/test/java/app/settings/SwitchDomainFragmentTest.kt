@@ -1,0 +1,58 @@
+package app.settings
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.network.HttpManager
+import com.nw.nawa.voice.support.AppTestSupport.idleMain
+import com.nw.nawa.voice.support.AppTestSupport.launchMain
+import com.nw.nawa.voice.support.FakeBackEnd
+import org.junit.After
+import config.Domains
+import fragments.FragmentFinder
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The domain switch, opened from the settings list's row of tag 9: choosing the second domain stores it as the user's choice and the app talks to it. */
+@RunWith(RobolectricTestRunner::class)
+class SwitchDomainFragmentTest {
+
+    private val backEnd = FakeBackEnd()
+
+    @After
+    fun stop() = backEnd.shutdown()
+
+    @Test
+    fun choosingADomainStoresItAndPointsTheAppAtIt() {
+        backEnd.start()
+        val activity = launchMain()
+        activity.showFragment(SettingFragment())
+        idleMain()
+        val settings = FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) as SettingFragment
+        val row = settings.entities.indexOfFirst { it.tag == 9 }
+        val recycler: RecyclerView = settings.binding!!.recycler
+        recycler.measure(
+            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY)
+        )
+        recycler.layout(0, 0, 1080, 4000)
+        idleMain()
+        recycler.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        idleMain()
+        val page = FragmentFinder.getTopFragment(activity.supportFragmentManager, 0)
+        assertTrue("top page: $page", page is SwitchDomainFragment)
+        page as SwitchDomainFragment
+
+        page.binding!!.domainOption2.performClick()
+        idleMain()
+
+        val chosen = SwitchDomainFragment.getBaseUrl(2)
+        assertEquals(chosen, Domains.userSelected())
+        assertEquals(chosen, HttpManager.baseUrl)
+        assertTrue(prefs.PreferenceStore.getBoolean("SET_DOMAIN_BY_USER", false))
+        val top = FragmentFinder.getTopFragment(activity.supportFragmentManager, 0)
+        assertTrue("back on: $top", top is SettingFragment)
+    }
+}

@@ -1,0 +1,55 @@
+package app.tabs
+
+import app.binding.SecondaryTabBinding
+import app.main.MainFragment
+import app.session.UserSession
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.nw.nawa.voice.business.home.event.EventOpenNewUserRank
+import com.nw.nawa.voice.business.profile.entity.UserInfoEntity
+import com.nw.nawa.voice.business.login.bean.LoginEntity
+import com.nw.nawa.voice.support.AppTestSupport.awaitMain
+import com.nw.nawa.voice.support.AppTestSupport.idleMain
+import com.nw.nawa.voice.support.AppTestSupport.launchMain
+import com.nw.nawa.voice.support.FakeBackEnd
+import fragments.FragmentFinder
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The new users' ranking opens on the page the event asks for (three ranks as tabs); a tab turns the pager; the cup icon opens the honours. */
+@RunWith(RobolectricTestRunner::class)
+class NewUserRankFragmentTest {
+    private val backEnd = FakeBackEnd()
+
+    @After
+    fun tearDown() = backEnd.shutdown()
+
+    @Test
+    fun theRankingOpensOnTheAskedPageAndTheCupOpensTheHonours() {
+        backEnd.start()
+        UserSession.saveLogin(LoginEntity("a", "n", "r", "bearer", 1001, "ticket-1001", false))
+        UserSession.update(UserInfoEntity(uid = 1001, nick = "Me"))
+        val activity = launchMain() // signed in, the launcher shows the main page
+        assertTrue(awaitMain { FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) is MainFragment })
+
+        LiveEventBus.get(EventOpenNewUserRank::class.java).post(EventOpenNewUserRank(2))
+        assertTrue(awaitMain { FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) is NewUserRankFragment })
+        val page = FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) as NewUserRankFragment
+        val binding = page.binding as SecondaryTabBinding
+        assertEquals(3, binding.tabLayout.tabCount)
+        assertEquals(2, binding.viewPager.currentItem)
+
+        binding.tabLayout.getTabAt(0)!!.select()
+        idleMain()
+        assertEquals(0, binding.viewPager.currentItem)
+
+        binding.ivAction.performClick()
+        idleMain()
+        assertTrue(awaitMain { FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) is NewUserHonorFragment })
+        val honours = FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) as NewUserHonorFragment
+        assertEquals(2, (honours.binding as app.binding.TabBinding2).tabLayout.tabCount)
+    }
+}

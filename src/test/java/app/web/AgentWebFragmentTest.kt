@@ -1,0 +1,62 @@
+package app.web
+
+import app.session.UserSession
+import com.nw.nawa.voice.business.login.bean.LoginEntity
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import app.main.MainFragment
+import com.nw.nawa.voice.support.AppTestSupport.awaitMain
+import com.nw.nawa.voice.support.AppTestSupport.idleMain
+import com.nw.nawa.voice.support.AppTestSupport.launchMain
+import com.nw.nawa.voice.support.FakeBackEnd
+import fragments.FragmentFinder
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** A web page as the "me" tab's levels entry opens it: the page's path under the domain setting, with the app language, loaded in the page's web view. */
+@RunWith(RobolectricTestRunner::class)
+class AgentWebFragmentTest {
+
+    private val backEnd = FakeBackEnd()
+
+    @After
+    fun stop() = backEnd.shutdown()
+
+    private fun webViewIn(view: View): WebView? = when (view) {
+        is WebView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webViewIn(view.getChildAt(it)) }
+        else -> null
+    }
+
+    @Test
+    fun theLevelsEntryLoadsTheLevelsPageFromTheChosenDomain() {
+        UserSession.saveLogin(LoginEntity("a", "n", "r", "bearer", 1001, "ticket-1001", false))
+        backEnd.start()
+        val activity = launchMain()
+        val domain = backEnd.server.url("/").toString().trimEnd('/')
+        // Signed in, the launcher shows the main page.
+        assertTrue(awaitMain { FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) is MainFragment })
+        idleMain()
+        val main = activity.findFragment(MainFragment::class.java)!!
+        main.binding!!.meTab.root.performClick()
+        idleMain()
+
+        main.meFragment!!.binding!!.levelsEntry.performClick()
+        idleMain()
+
+        val page = FragmentFinder.getTopFragment(activity.supportFragmentManager, 0)
+        assertTrue("top page: $page", page is AgentWebFragment)
+        page as AgentWebFragment
+        assertTrue(page.getUrl(), page.getUrl().startsWith("$domain/#/levels?lang="))
+        val web = assertNotNull(webViewIn(page.getContainer())).let { webViewIn(page.getContainer())!! }
+        assertTrue(awaitMain { shadowOf(web).lastLoadedUrl != null })
+        assertEquals(page.getUrl(), shadowOf(web).lastLoadedUrl)
+    }
+}

@@ -1,0 +1,115 @@
+package com.nw.nawa.voice.support
+
+import app.session.UserSession
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.net.URLDecoder
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+
+/**
+ * The app's back end as the tests fake it, on this machine: each path answers what the test sets with [answer]
+ * (else its [startAnswers] one if the app asks for it at start or on the main screen, else an answer of code 200 and
+ * data null), and every request is kept in [requests].
+ * [start] points the app's domain setting at it; call [shutdown] after the test.
+ */
+class FakeBackEnd {
+
+    val server = MockWebServer()
+    val requests = CopyOnWriteArrayList<RecordedRequest>()
+    private val answers = ConcurrentHashMap<String, (RecordedRequest) -> String>()
+
+    /** Answers every request to [path] (e.g. "/user/getUserInfo") with [body]. */
+    fun answer(path: String, body: String) = answer(path) { body }
+
+    /** Answers every request to [path] with what [body] makes of it. */
+    fun answer(path: String, body: (RecordedRequest) -> String) {
+        answers[path] = body
+    }
+
+    /** The requests sent to [path] so far. */
+    fun requestsTo(path: String) = requests.filter { it.requestUrl!!.encodedPath == path }
+
+    fun start(): FakeBackEnd {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = this@FakeBackEnd.dispatch(request)
+        }
+        server.start()
+        AppTestSupport.useServer(server)
+        return this
+    }
+
+    fun shutdown() = server.shutdown()
+
+    private fun dispatch(request: RecordedRequest): MockResponse {
+        requests += request
+        val path = request.requestUrl!!.encodedPath
+        val body = (answers[path] ?: startAnswers[path])?.invoke(request) ?: """{"code":200,"msg":"","data":null}"""
+        return MockResponse().setHeader("Content-Type", "application/json").setBody(body)
+    }
+
+    companion object {
+        /**
+         * The answers that the start and the main screen (MainActivity, MainFragment and the tabs it loads) get when
+         * the test set none for that path: the plainest answer of the shape each request parses (an empty list
+         * where it reads a list, an object whose read fields are set where it reads an object) for the signed-in
+         * user of the session, a user with no news: no update, a plain white tab theme, no notices, no gifts, no
+         * followed rooms, an empty room of its own. A test that needs another answer sets it with [answer].
+         */
+        val startAnswers: Map<String, (RecordedRequest) -> String> = mapOf(
+            "/version/check" to { _ -> ok("""{"needShow":false,"showType":1,"newVersion":"1.0.0","content":"","auditVersion":false}""") },
+            "/oauth2/validateToken" to { _ -> ok("{}") },
+            "/config/getSplash" to { _ -> ok("[]") },
+            "/config/configure" to { _ -> ok("""{"sysMsgUserList":[],"svipMaxLevel":5,"prettyUrl":""}""") },
+            "/config/getAppThemeConfig" to { _ ->
+                ok("""{"bottomNavBgUrl":"","bottomTabCheckColor":"#FFFFFF","bottomTabUncheckColor":"#CCFFFFFF",
+                    |"discoveryCheckIcon":"","discoveryUnCheckIcon":"","homeCheckIcon":"","homeUncheckIcon":"","meCheckIcon":"",
+                    |"meTopNavBgUrl":"","meUncheckIcon":"","msgCheckIcon":"","msgUncheckIcon":"","topNavBgUrl":""}""".trimMargin())
+            },
+            "/user/banner/switch/getSwitchByUidAndType" to { _ -> ok("{}") },
+            "/user/getUserInfo" to { request ->
+                val uid = dataOf(request).get("targetUid")?.asInt?.takeIf { it != 0 } ?: UserSession.getUid()
+                ok("""{"uid":$uid,"appNoStr":"$uid","nick":"User $uid","avatar":"","gender":1,"birth":"2000-01-01",
+                    |"countryIcon":"","userDesc":"","vipInfo":{"useDays":0,"vipLevel":0},"medalList":[],"titleList":[],
+                    |"userIdentity":[]}""".trimMargin())
+            },
+            "/purse/query" to { _ -> ok("""{"diamondNum":"0","goldNum":0,"redbeanNum":"0","uid":${UserSession.getUid()}}""") },
+            "/notice/private/list" to { _ -> ok("[]") },
+            "/index/roomAttention" to { _ -> ok("[]") },
+            "/index/recently" to { _ -> ok("[]") },
+            "/index/getMain" to { _ -> ok("""{"bannerList":[],"roomVoList":[]}""") },
+            "/index/getRecommendRoom" to { _ -> ok("[]") },
+            "/hd/aladdin-lamp/checkUserSign" to { _ -> ok("""{"signFlag":true,"signSwitch":false}""") },
+            "/hd/first-anniversary/getFireworksReward" to { _ -> ok("""{"countDown":0,"actId":0,"timeStamp":0}""") },
+            "/room/stream/mine" to { _ ->
+                val uid = UserSession.getUid()
+                ok("""{"avatar":"","countryIcon":"","frontCover":"","roomDesc":"","title":"Room $uid","uid":$uid,"themeId":0,
+                    |"themeName":"","themeIconUrl":""}""".trimMargin())
+            },
+            "/room/stream/getMemeList" to { _ -> ok("[]") },
+            "/room/gift/panel" to { _ -> ok("""{"giftPanelList":[],"giftVersion":"","giftNumList":[]}""") },
+            "/user/getGiftInfo" to { _ -> ok("""{"uid":${UserSession.getUid()},"showGiftCountry":false,"giftTypeList":[]}""") },
+        )
+
+        /** A JSON answer of code 200 that carries [data] (JSON text). */
+        fun ok(data: String) = """{"code":200,"msg":"","data":$data}"""
+
+        /** The `data` parameter a request carries: in its query, its form body or its JSON body. */
+        fun dataOf(request: RecordedRequest): JsonObject {
+            request.requestUrl!!.queryParameter("data")?.let { return JsonParser.parseString(it).asJsonObject }
+            val text = request.body.clone().readUtf8()
+            val data = if (text.trimStart().startsWith("{")) JsonParser.parseString(text).asJsonObject.get("data")
+            else ("http://form/?$text").toHttpUrl().queryParameter("data")?.let { JsonParser.parseString(it) }
+            return if (data != null && data.isJsonPrimitive) JsonParser.parseString(data.asString).asJsonObject
+            else data?.asJsonObject ?: JsonObject()
+        }
+
+        /** The form body of a request, decoded. */
+        fun formOf(request: RecordedRequest): String = URLDecoder.decode(request.body.clone().readUtf8(), "UTF-8")
+    }
+}

@@ -1,0 +1,60 @@
+package friends
+
+import android.os.Looper
+import app.fans.FansListTab
+import app.main.MainFragment
+import app.session.UserSession
+import com.nw.nawa.voice.business.login.bean.LoginEntity
+import com.nw.nawa.voice.business.profile.entity.UserInfoEntity
+import com.nw.nawa.voice.support.AppTestSupport.awaitMain
+import com.nw.nawa.voice.support.AppTestSupport.launchMain
+import com.nw.nawa.voice.support.FakeBackEnd
+import com.nw.nawa.voice.support.FakeBackEnd.Companion.dataOf
+import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import fragments.FragmentFinder
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The friends list, opened from the fans list's title bar: it asks for the first page of friends and lists them by name. */
+@RunWith(RobolectricTestRunner::class)
+class FriendListFragmentTest {
+
+    private val backEnd = FakeBackEnd()
+
+    @After
+    fun stop() = backEnd.shutdown()
+
+    private fun runUntil(done: () -> Boolean): Boolean {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return done()
+    }
+
+    @Test
+    fun theFriendsAreAskedForAndListedByName() {
+        backEnd.answer("/fans/fanslist", ok("[]"))
+        backEnd.answer("/fans/listFriend", ok("""[{"uid":3001,"nick":"Rami","appNoStr":"3001"}]"""))
+        UserSession.saveLogin(LoginEntity("a", "n", "r", "bearer", 7, "ticket-7", false))
+        backEnd.start()
+        val activity = launchMain()
+        assertTrue(awaitMain { FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) is MainFragment })
+        val fans = FansListTab()
+        activity.findFragment(MainFragment::class.java)!!.startFragment(fans)
+        assertTrue(runUntil { fans.binding != null })
+
+        fans.binding!!.filterView.performClick()
+        assertTrue(runUntil { activity.findFragment(FriendListFragment::class.java)?.userListAdapter?.items?.size == 1 })
+        val friends = activity.findFragment(FriendListFragment::class.java)!!
+        assertEquals("Rami", (friends.userListAdapter.items.single() as UserInfoEntity).nick)
+        assertEquals(1, dataOf(backEnd.requestsTo("/fans/listFriend").first())["pageNo"].asInt)
+    }
+}
