@@ -52,6 +52,9 @@ class GiftBoardDialogTest {
                     """],"giftVersion":"1","giftNumList":[1,10]}"""
             )
         }
+        // No gift picked yet, as in a fresh app (an earlier test class may have left its own).
+        GiftManager.defaultGift = null
+        GiftManager.defaultGiftType = 0
         val activity = AppTestSupport.launchMain()
         backEnd.start()
 
