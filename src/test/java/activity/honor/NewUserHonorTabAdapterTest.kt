@@ -8,13 +8,11 @@ import app.tabs.NewUserHonorFragment
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.support.AppTestSupport.awaitMain
 import com.nw.nawa.voice.support.AppTestSupport.launchMain
+import com.nw.nawa.voice.support.AppTestSupport.runUntil
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.dataOf
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
 import fragments.FragmentFinder
-import android.os.Looper
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,14 +36,6 @@ class NewUserHonorTabAdapterTest {
     }
 
     /** Like awaitMain, but lets the main looper's clock run on, so the pager's delayed frames and posts happen. */
-    private fun runUntil(done: () -> Boolean): Boolean {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return true
-            Thread.sleep(20)
-        }
-        return done()
-    }
 
     private fun prizes(kind: String) =
         """{"1":[{"prizeName":"$kind crown","prizeImgUrl":""}],"2":[{"prizeName":"$kind frame","prizeImgUrl":""}],"3":[{"prizeName":"$kind car","prizeImgUrl":""}]}"""

@@ -9,8 +9,10 @@ import com.nw.nawa.voice.business.main.entity.AnniversaryRewardEntity
 import com.nw.nawa.voice.global.EventShowAnniversary
 import com.nw.nawa.voice.support.AppTestSupport.awaitMain
 import com.nw.nawa.voice.support.AppTestSupport.launchMain
+import com.nw.nawa.voice.support.AppTestSupport.runUntil
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** The first-anniversary fireworks: the popup counts down and shows its reward button; the button claims the reward and the reward popup lists it. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,14 +31,6 @@ class AnniversaryDialogTest {
     fun stop() = backEnd.shutdown()
 
     /** Like awaitMain, but lets the main looper's clock run on, so popup animations and delayed posts happen. */
-    private fun runUntil(done: () -> Boolean): Boolean {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return true
-            Thread.sleep(20)
-        }
-        return done()
-    }
 
     @Test
     fun theRewardButtonClaimsTheFireworksRewardAndShowsIt() {

@@ -1,6 +1,5 @@
 package app.chat
 
-import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -21,18 +20,17 @@ import com.nw.nawa.voice.business.login.bean.LoginEntity
 import com.nw.nawa.voice.support.AppTestSupport.awaitMain
 import com.nw.nawa.voice.support.AppTestSupport.idleMain
 import com.nw.nawa.voice.support.AppTestSupport.launchMain
+import com.nw.nawa.voice.support.AppTestSupport.runUntil
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.formOf
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
 import fragments.FragmentFinder
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The message list: its conversations page shows the IM's recent chats under the users' names, and a row opens the chat. */
 @RunWith(RobolectricTestRunner::class)
@@ -80,14 +78,6 @@ class MessageFragmentTest {
     }
 
     /** Lets the main looper's time run on (layout passes, debounced refreshes) until [done] holds. */
-    private fun runUntil(done: () -> Boolean): Boolean {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return true
-            Thread.sleep(20)
-        }
-        return done()
-    }
 
     private fun findChat(manager: FragmentManager): ChatFragment? {
         for (f: Fragment in manager.fragments) {

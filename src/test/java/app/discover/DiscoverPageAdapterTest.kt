@@ -7,14 +7,12 @@ import app.main.MainFragment
 import com.nw.nawa.voice.business.find.entity.PlatformActivityEntity
 import com.nw.nawa.voice.support.AppTestSupport.awaitMain
 import com.nw.nawa.voice.support.AppTestSupport.launchMain
+import com.nw.nawa.voice.support.AppTestSupport.runUntil
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.dataOf
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
 import findlist.GameListAdapter
 import fragments.FragmentFinder
-import android.os.Looper
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,14 +35,6 @@ class DiscoverPageAdapterTest {
     }
 
     /** Like awaitMain, but lets the main looper's clock run on, so the pager's delayed frames and posts happen. */
-    private fun runUntil(done: () -> Boolean): Boolean {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return true
-            Thread.sleep(20)
-        }
-        return done()
-    }
 
     @Test
     fun theDiscoverTabListsThePlatformActivities() {

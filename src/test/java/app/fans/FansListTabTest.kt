@@ -1,24 +1,22 @@
 package app.fans
 
-import android.os.Looper
 import app.main.MainFragment
 import app.session.UserSession
 import com.nw.nawa.voice.business.login.bean.LoginEntity
 import com.nw.nawa.voice.business.profile.entity.UserInfoEntity
 import com.nw.nawa.voice.support.AppTestSupport.awaitMain
 import com.nw.nawa.voice.support.AppTestSupport.launchMain
+import com.nw.nawa.voice.support.AppTestSupport.runUntil
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.dataOf
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
 import fragments.FragmentFinder
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The fans list, opened from the "me" tab's fans entry: it asks for the first page of fans and lists them by name. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,15 +26,6 @@ class FansListTabTest {
 
     @After
     fun stop() = backEnd.shutdown()
-
-    private fun runUntil(done: () -> Boolean): Boolean {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return true
-            Thread.sleep(20)
-        }
-        return done()
-    }
 
     @Test
     fun theFansAreAskedForAndListedByName() {

@@ -1,29 +1,27 @@
 package app.medal3
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.nw.nawa.voice.R
+import androidx.recyclerview.widget.RecyclerView
 import app.main.MainFragment
+import app.medal.ui.MedalBadgeAdapter
 import app.session.UserSession
+import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.login.bean.LoginEntity
 import com.nw.nawa.voice.support.AppTestSupport.awaitMain
-import fragments.FragmentFinder
 import com.nw.nawa.voice.support.AppTestSupport.launchMain
+import com.nw.nawa.voice.support.AppTestSupport.runUntil
 import com.nw.nawa.voice.support.FakeBackEnd
+import com.nw.nawa.voice.support.FakeBackEnd.Companion.dataOf
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import fragments.FragmentFinder
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import androidx.recyclerview.widget.RecyclerView
-import app.medal.ui.MedalBadgeAdapter
-import com.nw.nawa.voice.support.FakeBackEnd.Companion.dataOf
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** The medal page: its three tabs show, it opens on the second one, and that tab lists the medals the back end answers; on the own-medals tab a medal's wear button wears it. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,15 +36,6 @@ class MedalFragmentTest {
         if (root is TextView && root.isShown) out += root.text.toString()
         if (root is ViewGroup) for (i in 0 until root.childCount) texts(root.getChildAt(i), out)
         return out
-    }
-
-    private fun runUntil(done: () -> Boolean): Boolean {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return true
-            Thread.sleep(20)
-        }
-        return done()
     }
 
     @Test

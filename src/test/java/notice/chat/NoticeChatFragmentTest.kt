@@ -1,6 +1,5 @@
 package notice.chat
 
-import android.os.Looper
 import app.main.MainFragment
 import app.session.UserSession
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -9,19 +8,18 @@ import com.nw.nawa.voice.business.notice_chat.entity.NoticeChatUIEntity
 import com.nw.nawa.voice.global.EventGo2NoticeChat
 import com.nw.nawa.voice.support.AppTestSupport.awaitMain
 import com.nw.nawa.voice.support.AppTestSupport.launchMain
+import com.nw.nawa.voice.support.AppTestSupport.runUntil
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.dataOf
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
 import fragments.FragmentFinder
-import java.time.Duration
+import prefs.PreferenceStore
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import prefs.PreferenceStore
 
 /** The system notice chat: opened for a notice type, it shows that type's notices oldest first, a time line before each group. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,15 +29,6 @@ class NoticeChatFragmentTest {
 
     @After
     fun stop() = backEnd.shutdown()
-
-    private fun runUntil(done: () -> Boolean): Boolean {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return true
-            Thread.sleep(20)
-        }
-        return done()
-    }
 
     @Test
     fun theNoticesOfTheOpenedTypeShowOldestFirstWithTimeLines() {

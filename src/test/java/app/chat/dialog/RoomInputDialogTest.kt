@@ -1,10 +1,10 @@
 package app.chat.dialog
 
-import android.os.Looper
 import android.view.inputmethod.EditorInfo
 import app.event.dispatch.PopupHelper
 import com.nw.nawa.voice.support.AppTestSupport.idleMain
 import com.nw.nawa.voice.support.AppTestSupport.launchMain
+import com.nw.nawa.voice.support.AppTestSupport.runUntil
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.formOf
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
@@ -15,9 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 /** The room's text input: shown, it asks whether the user may send; with the bullet screen on, Send pays for a bullet and clears the field. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,15 +25,6 @@ class RoomInputDialogTest {
 
     @After
     fun stop() = backEnd.shutdown()
-
-    private fun runUntil(done: () -> Boolean): Boolean {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return true
-            Thread.sleep(20)
-        }
-        return done()
-    }
 
     /** The input as the voice room shows it (VoiceRoomFragment.showInputDialog). */
     private fun showInput(): RoomInputDialog {

@@ -1,6 +1,5 @@
 package app.family.ui
 
-import android.os.Looper
 import android.widget.TextView
 import app.main.MainFragment
 import app.session.UserSession
@@ -10,18 +9,17 @@ import com.nw.nawa.voice.business.login.bean.LoginEntity
 import com.nw.nawa.voice.global.EventOpenFamilyApply
 import com.nw.nawa.voice.support.AppTestSupport.awaitMain
 import com.nw.nawa.voice.support.AppTestSupport.launchMain
+import com.nw.nawa.voice.support.AppTestSupport.runUntil
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.dataOf
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
 import fragments.FragmentFinder
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The family's apply list: it lists who asked to join, and Apply on a row admits that user and takes the row off. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,15 +29,6 @@ class FamilyApplyListFragmentTest {
 
     @After
     fun stop() = backEnd.shutdown()
-
-    private fun runUntil(done: () -> Boolean): Boolean {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return true
-            Thread.sleep(20)
-        }
-        return done()
-    }
 
     @Test
     fun theApplicantsShowAndApplyAdmitsTheTappedOne() {

@@ -1,6 +1,5 @@
 package app.family.ui
 
-import android.os.Looper
 import app.main.MainFragment
 import app.session.UserSession
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -8,19 +7,18 @@ import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.login.bean.LoginEntity
 import com.nw.nawa.voice.support.AppTestSupport.awaitMain
 import com.nw.nawa.voice.support.AppTestSupport.launchMain
+import com.nw.nawa.voice.support.AppTestSupport.runUntil
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.dataOf
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
 import com.nw.nawa.voice.webview.web.EventOpenFamilyDetail
 import fragments.FragmentFinder
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The family page: opened for a family's owner, it shows the family, and Join asks to join it, after which the button offers to cancel. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,15 +28,6 @@ class FamilyDetailFragmentTest {
 
     @After
     fun stop() = backEnd.shutdown()
-
-    private fun runUntil(done: () -> Boolean): Boolean {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return true
-            Thread.sleep(20)
-        }
-        return done()
-    }
 
     @Test
     fun theOwnersFamilyShowsAndJoinSendsTheApply() {

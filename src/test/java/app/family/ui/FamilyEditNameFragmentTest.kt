@@ -1,26 +1,16 @@
 package app.family.ui
 
-import android.os.Looper
-import app.main.MainFragment
-import app.session.UserSession
-import com.jeremyliao.liveeventbus.LiveEventBus
-import com.nw.nawa.voice.business.login.bean.LoginEntity
-import com.nw.nawa.voice.business.main.MainActivity
-import com.nw.nawa.voice.support.AppTestSupport.awaitMain
-import com.nw.nawa.voice.support.AppTestSupport.launchMain
+import com.nw.nawa.voice.support.AppTestSupport.runUntil
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.dataOf
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
-import com.nw.nawa.voice.webview.web.EventOpenFamilyDetail
-import fragments.FragmentFinder
-import java.time.Duration
+import com.nw.nawa.voice.support.openFamilySettings
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The family name page, opened by the owner from the settings: the new name goes to the back end as the family's title and the page closes. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,36 +21,10 @@ class FamilyEditNameFragmentTest {
     @After
     fun stop() = backEnd.shutdown()
 
-    private fun runUntil(done: () -> Boolean): Boolean {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return true
-            Thread.sleep(20)
-        }
-        return done()
-    }
-
-    /** The owner's family page, then its settings, as the family page's Detail button opens them. */
-    private fun openSettings(memberType: Int, msgNotifyStatus: Int = 0): Pair<MainActivity, FamilySettingFragment> {
-        val family = """{"familyId":77,"familyOwnerId":9,"familyTitle":"Night Owls","familyDesc":"we sing late","memberNum":12,
-            "memberNumLimit":50,"joinFamilyStatus":1,"memberType":$memberType,"msgNotifyStatus":$msgNotifyStatus,"imTid":"tid-77","joinType":0,"muteType":0}"""
-        backEnd.answer("/family/info", ok(family))
-        backEnd.answer("/family/details", ok(family))
-        UserSession.saveLogin(LoginEntity("a", "n", "r", "bearer", 7, "ticket-7", false))
-        backEnd.start()
-        val activity = launchMain()
-        assertTrue(awaitMain { FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) is MainFragment })
-        LiveEventBus.get(EventOpenFamilyDetail::class.java).post(EventOpenFamilyDetail(9))
-        assertTrue(runUntil { activity.findFragment(FamilyDetailFragment::class.java)?.binding != null })
-        activity.findFragment(FamilyDetailFragment::class.java)!!.binding!!.tvDetail.performClick()
-        assertTrue(runUntil { activity.findFragment(FamilySettingFragment::class.java)?.family != null })
-        return activity to activity.findFragment(FamilySettingFragment::class.java)!!
-    }
-
     @Test
     fun theNewNameIsSavedAsTheFamilysTitle() {
         backEnd.answer("/family/updateFamily", ok("{}"))
-        val (activity, settings) = openSettings(memberType = 1)
+        val (activity, settings) = backEnd.openFamilySettings(memberType = 1)
         settings.binding!!.seventhRow.performClick()
         assertTrue(runUntil { activity.findFragment(FamilyEditNameFragment::class.java)?.binding != null })
         val page = activity.findFragment(FamilyEditNameFragment::class.java)!!

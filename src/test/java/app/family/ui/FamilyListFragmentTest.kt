@@ -1,10 +1,10 @@
 package app.family.ui
 
-import android.os.Looper
 import android.widget.TextView
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.support.AppTestSupport.idleMain
 import com.nw.nawa.voice.support.AppTestSupport.launchMain
+import com.nw.nawa.voice.support.AppTestSupport.runUntil
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.dataOf
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
@@ -14,9 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 /** The family list: the families the back end lists show with their size, and Join asks to join the tapped family. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,14 +26,6 @@ class FamilyListFragmentTest {
     fun stop() = backEnd.shutdown()
 
     /** Lets the main looper's time run on (the refresh layout animates) until [done] holds. */
-    private fun runUntil(done: () -> Boolean): Boolean {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return true
-            Thread.sleep(20)
-        }
-        return done()
-    }
 
     @Test
     fun theListedFamiliesShowAndJoinAsksToJoinTheTappedFamily() {

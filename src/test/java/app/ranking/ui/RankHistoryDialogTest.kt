@@ -1,6 +1,5 @@
 package app.ranking.ui
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -12,6 +11,7 @@ import com.nw.nawa.voice.business.apprank.entity.AppRankEntity
 import com.nw.nawa.voice.support.AppTestSupport.awaitMain
 import com.nw.nawa.voice.support.AppTestSupport.idleMain
 import com.nw.nawa.voice.support.AppTestSupport.launchMain
+import com.nw.nawa.voice.support.AppTestSupport.runUntil
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.dataOf
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
@@ -21,9 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 /** The rank page's history button: the past ranks popup asks for the whole rank's history and shows its day, week and month winners. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,14 +33,6 @@ class RankHistoryDialogTest {
     fun stop() = backEnd.shutdown()
 
     /** Like awaitMain, but lets the main looper's clock run on, so the pager's delayed frames and posts happen. */
-    private fun runUntil(done: () -> Boolean): Boolean {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return true
-            Thread.sleep(20)
-        }
-        return done()
-    }
 
     private fun lists(root: View, out: MutableList<RecyclerView> = ArrayList()): List<RecyclerView> {
         if (root is RecyclerView) out += root

@@ -2,6 +2,7 @@ package com.nw.nawa.voice.support
 
 import android.os.Looper
 import com.nw.nawa.voice.business.main.MainActivity
+import java.time.Duration
 import net.HostConfig
 import okhttp3.mockwebserver.MockWebServer
 import org.robolectric.Robolectric
@@ -34,6 +35,19 @@ object AppTestSupport {
             Thread.sleep(10)
         }
         idleMain()
+        return done()
+    }
+
+    /**
+     * Like [awaitMain], but moves the main looper's clock 100 ms a step (up to 10 s of it), so posted-later
+     * work (animations, delayed refreshes) runs too.
+     */
+    fun runUntil(done: () -> Boolean): Boolean {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return true
+            Thread.sleep(20)
+        }
         return done()
     }
 
