@@ -2,7 +2,7 @@ package callback
 
 import app.family.CameraResultWrapper
 import functions.ValueConsumer
-import app.font.TypefaceResult as Outcome
+import app.font.TypefaceResult
 import pending.PendingRegistry
 
 /**
@@ -24,12 +24,12 @@ class CallbackDispatcher : ValueConsumer {
             }
 
             1 -> {
-                val outcome = value as Outcome?
-                (target as CameraResultWrapper).dispatchResult(outcome ?: Outcome(-3))
+                val outcome = value as TypefaceResult?
+                (target as CameraResultWrapper).dispatchResult(outcome ?: TypefaceResult(-3))
             }
 
             else -> {
-                val outcome = value as Outcome?
+                val outcome = value as TypefaceResult?
                 val callbacks = synchronized(PendingRegistry.lock) {
                     val pending = PendingRegistry.map
                     val list = pending.get(target as String) as ArrayList<*>? ?: return

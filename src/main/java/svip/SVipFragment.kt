@@ -17,7 +17,7 @@ import app.binding.PagerBinding
 import app.callback.BusinessCallback
 import app.jalrinia.AppUtils
 import app.config.ConfigHolder
-import app.room.callback.CallbackDispatcher as ActionDispatcher
+import app.room.callback.CallbackDispatcher
 import app.ext.throttleClick
 import app.lifecycle.LifecycleBinder
 import app.mine.ScrollAlphaListener
@@ -33,7 +33,7 @@ import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.svip.entity.SVipInfoEntity
 import net.rentarex.HttpRequestFactory
 import app.svip2.SVipLevelAdapter
-import app.svip2.SVipPrizeAdapter2 as SVipPrizeAdapter
+import app.svip2.SVipPrizeAdapter2
 
 @SuppressLint("SetTextI18n")
 class SVipFragment : BindingFragment<PagerBinding>() {
@@ -44,7 +44,7 @@ class SVipFragment : BindingFragment<PagerBinding>() {
     @JvmField var currentPosition = 0
     
     // 适配器
-    val gridAdapter = SVipPrizeAdapter()
+    val gridAdapter = SVipPrizeAdapter2()
     val pagerAdapter = SVipLevelAdapter(this)
     
     // 数据
@@ -179,7 +179,7 @@ class SVipFragment : BindingFragment<PagerBinding>() {
                 RequestSigner.createParser(request.param, "data", data, SVipInfoEntity::class.java, false)
             ),
             owner
-        ).subscribe(ActionDispatcher(28, callback), ResultCallback(6, callback))
+        ).subscribe(CallbackDispatcher(28, callback), ResultCallback(6, callback))
         
         // 更新UI
         updateLevelImages()

@@ -17,13 +17,13 @@ import app.controller.ListLoadController
 import app.room.callback.ResponseDispatcher
 import app.ext.throttleClick
 import app.handler.StyledText
-import app.task.RequestSigner as CommonHelper
+import app.task.RequestSigner
 import app.image.ImageLoadListener
 import app.image.ImageLoader
-import app.image.GlideRequestBuilder as ImageRequest
-import app.image.GlideRequestManager as ImageRequests
+import app.image.GlideRequestBuilder
+import app.image.GlideRequestManager
 import app.network.HttpManager
-import app.dispatch5.ActionCallback as FailureCallback
+import app.dispatch5.ActionCallback
 import app.dispatch5.ResultCallback
 import app.room.level.MedalImageCallback
 import app.svga.SvgaHelper
@@ -341,7 +341,7 @@ class SVipRankFragment : BindingFragment<SVipRankFragmentBinding>() {
                     val url = medal.picUrl
                     val callback = MedalImageCallback(sb, index, item, this@SVipRankFragment, data, 13)
                     if (ctx != null && !url.isNullOrEmpty()) {
-                        (CommonHelper.load(Glide.with(ctx) as ImageRequests, url) as ImageRequest<Drawable>)
+                        (RequestSigner.load(Glide.with(ctx) as GlideRequestManager, url) as GlideRequestBuilder<Drawable>)
                             .centerCrop()
                             .dontAnimate()
                             .listener(ImageLoadListener(callback, 0))
@@ -404,7 +404,7 @@ class SVipRankFragment : BindingFragment<SVipRankFragmentBinding>() {
         HttpManager.prepare(false)
         // Signing runs before encoding, so the value attached under "data" includes the "sn"
         // entry.
-        CommonHelper.sign(params, HttpManager.baseParams, params, "sn")
+        RequestSigner.sign(params, HttpManager.baseParams, params, "sn")
         Logger.log(4, "HttpManager", "\u8bf7\u6c42GET=/user/svip/getSvipRankList")
         val request = HttpRequestFactory.get("/user/svip/getSvipRankList")
         request.prepare()
@@ -412,7 +412,7 @@ class SVipRankFragment : BindingFragment<SVipRankFragmentBinding>() {
         request.param.add(data, "data")
         // The response is parsed as a list of SVipRankEntity, with the request bound to the view's
         // lifecycle owner.
-        CommonHelper.request(SVipRankEntity::class.java, List::class.java, false, request, owner)
-            .subscribe(ResultCallback(7, callback), FailureCallback(9, callback))
+        RequestSigner.request(SVipRankEntity::class.java, List::class.java, false, request, owner)
+            .subscribe(ResultCallback(7, callback), ActionCallback(9, callback))
     }
 }

@@ -15,18 +15,18 @@ import app.ui.base.BindingFragment
 import app.lifecycle.LifecycleBinder
 import com.nw.nawa.voice.business.svip.entity.SVipMyPointEntity
 import com.nw.nawa.voice.business.svip.entity.SVipRewardEntity
-import app.dispatch5.ResultCallback as FailureConsumer
-import subscriber.ResultConsumer as SuccessConsumer
+import app.dispatch5.ResultCallback
+import subscriber.ResultConsumer
 import app.binding.FragmentSvipRewardBinding
-import subscriber.ListResultConsumer as ListSuccessConsumer
+import subscriber.ListResultConsumer
 import app.task.RequestSigner
 import app.request.setDefaultHandler
 import app.common.Logger2
 import net.rentarex.HttpRequestFactory
-import app.network.HttpManager as RequestParams
+import app.network.HttpManager
 import observers.CallbackObserver
 import app.params.ParamsFactory
-import app.room.callback.CallbackDispatcher as ErrorHandler
+import app.room.callback.CallbackDispatcher
 import app.view.ViewFinder
 @SuppressLint("SetTextI18n")
 class SVipRewardFragment : BindingFragment<FragmentSvipRewardBinding>() {
@@ -87,15 +87,15 @@ class SVipRewardFragment : BindingFragment<FragmentSvipRewardBinding>() {
         val params = ParamsFactory.create(0, false)
         // Params are signed before they are encoded below, so the encoded data includes the
         // signing result.
-        RequestSigner.sign(params, RequestParams.commonParams, params, "sn")
+        RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
         Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/user/svip/myPoint")
         val request = HttpRequestFactory.get("/user/svip/myPoint")
         request.prepare()
-        val data = RequestParams.encodeParams(params)
+        val data = HttpManager.encodeParams(params)
         LifecycleBinder.bind(
             request.toObservable(RequestSigner.createParser(request.param, "data", data, SVipMyPointEntity::class.java, false)),
             owner
-        ).subscribe(SuccessConsumer(6, observer), ErrorHandler(27, observer))
+        ).subscribe(ResultConsumer(6, observer), CallbackDispatcher(27, observer))
     }
 
     fun loadExchangeList() {
@@ -103,16 +103,16 @@ class SVipRewardFragment : BindingFragment<FragmentSvipRewardBinding>() {
         val callback = RewardObserver(this, 1)
         val observer = CallbackObserver(9, callback)
         val params = ParamsFactory.create(0, false)
-        RequestSigner.sign(params, RequestParams.commonParams, params, "sn")
+        RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
         Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/user/svip/exchangeList")
         val request = HttpRequestFactory.get("/user/svip/exchangeList")
         request.prepare()
-        val data = RequestParams.encodeParams(params)
+        val data = HttpManager.encodeParams(params)
         // Here the encoded params are added to the builder as "data", whereas loadPoints passes
         // them to the parser.
         request.param.add(data, "data")
         RequestSigner.request(SVipRewardEntity::class.java, List::class.java, false, request, owner)
-            .subscribe(ListSuccessConsumer(0, observer), FailureConsumer(8, observer))
+            .subscribe(ListResultConsumer(0, observer), ResultCallback(8, observer))
     }
 
     override fun getLogTag(): String {

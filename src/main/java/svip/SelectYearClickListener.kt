@@ -4,10 +4,10 @@ import android.view.View
 import app.binding.SVipRankFragmentBinding
 import app.report.ErrorReporter
 import app.event.dispatch.PopupHelper
-import app.popup.callback.AttentionCallback as PopupSide
-import app.valnoto.history.ActionDispatcher as YearSelectCallback
+import app.ui.popup.PopupAnchor
+import app.valnoto.history.ActionDispatcher
 import app.util.ResourceUtils
-import app.action.LambdaDispatcher as YearPopupCallback
+import app.action.LambdaDispatcher
 import com.nw.nawa.voice.business.svip.entity.SelectYearEntity
 import app.svip3.SelectYearDialog
 
@@ -38,9 +38,9 @@ class SelectYearClickListener(
             // 箭头旋转 180 度
             binding.yearArrowIv.rotationX = 180f
 
-            val onSelect = YearSelectCallback(13, fragment, binding)
+            val onSelect = ActionDispatcher(13, fragment, binding)
 
-            val onDismiss = YearPopupCallback(25, binding)
+            val onDismiss = LambdaDispatcher(25, binding)
 
             // Without a current activity the popup is not shown.
             val currentActivity = ErrorReporter.getTopActivity()
@@ -56,7 +56,7 @@ class SelectYearClickListener(
                     currentActivity,
                     dialog,
                     binding.yearLayout,
-                    PopupSide.Bottom,
+                    PopupAnchor.Bottom,
                     0,
                     offsetY,
                     false

@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import android.view.animation.OvershootInterpolator
 import androidx.lifecycle.LifecycleOwner
 import app.event.dispatch.PopupHelper
-import app.factory.ResultCallback as ResponseHandler
+import app.factory.ResultCallback
 import app.gift2.GiftConfigStore
 import app.network.HttpManager
 import app.quanofen.PageLoadCallback
@@ -25,7 +25,6 @@ import app.util.pair.Tuple2
 import app.function.BinaryOperation
 import callback.Callback
 import com.nw.nawa.voice.business.profile.entity.UserInfoEntity
-import app.dispatch5.ResultCallback as FailureHandler
 import app.request.RequestHelper
 import host.HostActivity
 import app.common.Logger2
@@ -35,7 +34,7 @@ import app.lifecycle.LifecycleBinder
 import app.report.ErrorReporter
 import span.IntSpan
 import span.IntStepSpan
-import app.room.callback.CallbackDispatcher as SuccessHandler
+import app.room.callback.CallbackDispatcher
 
 abstract class UiUtils {
     companion object {
@@ -121,13 +120,13 @@ abstract class UiUtils {
         @JvmStatic
         fun likeUser(owner: LifecycleOwner, likedUid: Int, type: Int, callback: Callback) {
             val params = MapUtils.paramsOf(Tuple2("likedUid", likedUid), Tuple2("type", type))
-            val handler = ResponseHandler(callback, 13)
+            val handler = ResultCallback(callback, 13)
             HttpManager.prepare(false)
             RequestHelper.addSign(params, RequestSigner.commonParams, params, "sn")
             Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/fans/like")
             val request = HttpRequestFactory.post("/fans/like").prepare().addAll(HttpManager.encodeParams(params))
             LifecycleBinder.bind(request.toObservable(Any::class.java), owner)
-                .subscribe(SuccessHandler(22, handler), FailureHandler(0, handler))
+                .subscribe(CallbackDispatcher(22, handler), app.dispatch5.ResultCallback(0, handler))
         }
 
         @JvmStatic
@@ -151,7 +150,7 @@ abstract class UiUtils {
             val data = HttpManager.encodeParams(params)
             request.param.add(data, "data")
             RequestSigner.request(UserInfoEntity::class.java, List::class.java, false, request, owner)
-                .subscribe(SuccessHandler(24, handler), FailureHandler(2, handler))
+                .subscribe(CallbackDispatcher(24, handler), app.dispatch5.ResultCallback(2, handler))
         }
 
         @JvmStatic

@@ -7,13 +7,11 @@ import app.callback.CallbackInterface
 import callback.ResultCallback
 import com.nw.nawa.voice.business.mall.entity.ShopEntity
 import com.nw.nawa.voice.business.vip.entity.VipBuyEntity
-import app.factory.ResultCallback as SwitchResultHandler
 import app.network.HttpManager
-import app.task.RequestSigner as RequestOutline
 import app.quanofen.PageLoadCallback
-import app.params.ParamsFactory as ParamFactory
+import app.params.ParamsFactory
 import request.PostRequest
-import notice.chat.NoticeResponseHandler as VipListResultHandler
+import notice.chat.NoticeResponseHandler
 import subscriber.ListResultConsumer
 import subscriber.ResultConsumer
 import app.common.Logger2
@@ -36,9 +34,9 @@ object VipApi {
 
     @OptIn(ExperimentalStdlibApi::class)
     fun requestBannerSwitch(lifecycleOwner: LifecycleOwner, callback: (() -> Unit)?) {
-        val resultHandler = SwitchResultHandler(callback, 14)
-        val params = ParamFactory.create(0, false)
-        RequestOutline.sign(params, HttpManager.commonParams, params, "sn")
+        val resultHandler = app.factory.ResultCallback(callback, 14)
+        val params = ParamsFactory.create(0, false)
+        RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
         Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/user/banner/switch/getSwitchByUidAndType")
         val request = xe.i_2.c("/user/banner/switch/getSwitchByUidAndType")
         request.b()
@@ -51,9 +49,9 @@ object VipApi {
     }
 
     fun requestVipList(lifecycleOwner: LifecycleOwner, callback: (Any?) -> Any?) {
-        val resultHandler = VipListResultHandler(ResultCallback(callback), 14)
-        val params = ParamFactory.create(0, false)
-        RequestOutline.sign(params, HttpManager.commonParams, params, "sn")
+        val resultHandler = NoticeResponseHandler(ResultCallback(callback), 14)
+        val params = ParamsFactory.create(0, false)
+        RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
         Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/user/vip/list")
         val request = xe.i_2.c("/user/vip/list")
         request.b()
@@ -86,7 +84,7 @@ object VipApi {
         )
         val pageCallback = PageLoadCallback(callback, 4)
         HttpManager.prepare(false)
-        RequestOutline.sign(params, HttpManager.commonParams, params, "sn")
+        RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
         Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/shop/prop/user/list")
         val request = xe.i_2.c("/shop/prop/user/list")
         request.b()
@@ -114,7 +112,7 @@ object VipApi {
             Pair("day", day)
         )
         HttpManager.prepare(false)
-        RequestOutline.sign(params, HttpManager.commonParams, params, "sn")
+        RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
         Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/shop/prop/give")
         // The body is read as Any, so no entity type is bound; success and failure reach callback
         // through two different adapters.

@@ -17,7 +17,7 @@ import com.nw.nawa.voice.business.vip.entity.VipBuyEntity
 import app.binding.FamilyPagerBinding
 import app.view.ViewHelper
 import app.mine.ActionClickListener
-import app.action.LambdaDispatcher as PagerSetupAction
+import app.action.LambdaDispatcher
 import receiver.VipListReceiver
 import app.taltenor.TabSwitchAction
 import app.tracking.ViewUtils
@@ -38,7 +38,7 @@ class VipFragment : BindingFragment<FamilyPagerBinding>() {
     /**
      * The initializer runs on first access of value, not when the fragment is constructed.
      */
-    val lazyTabs = lazy(PagerSetupAction(28, this))
+    val lazyTabs = lazy(LambdaDispatcher(28, this))
 
     /** The pager's adapter: one page per VIP level (made on first use). */
     val tabAdapter: com.chad.library.adapter4.BaseQuickAdapter<*, *>

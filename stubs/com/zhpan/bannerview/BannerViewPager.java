@@ -33,6 +33,14 @@ public class BannerViewPager<T> extends RelativeLayout {
         super(context, attrs);
         f = viewPager = new ViewPager2(context);
         addView(viewPager, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        // As the library's page adapter does: while a page click listener is set, a tap on a page tells it the page.
+        ((RecyclerView) viewPager.getChildAt(0)).addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
+            @Override public void onChildViewAttachedToWindow(android.view.View page) {
+                if (onPageClickListener != null) page.setOnClickListener(v -> onPageClickListener.onPageClick(v, getCurrentItem()));
+            }
+            @Override public void onChildViewDetachedFromWindow(android.view.View page) {
+            }
+        });
     }
 
     /** The pager that shows the banner pages. */

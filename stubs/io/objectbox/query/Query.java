@@ -6,6 +6,7 @@ import io.objectbox.Box;
 
 import java.io.Closeable;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.function.Predicate;
@@ -13,11 +14,13 @@ import java.util.function.Predicate;
 public class Query<T> implements Closeable {
     private final Box<T> box;
     private final List<Predicate<Object>> conditions;
+    private final List<Comparator<Object>> orders;
     private boolean closed;
 
-    Query(Box<T> box, List<Predicate<Object>> conditions) {
+    Query(Box<T> box, List<Predicate<Object>> conditions, List<Comparator<Object>> orders) {
         this.box = box;
         this.conditions = conditions;
+        this.orders = orders;
     }
 
     public List<T> find() {
@@ -31,6 +34,10 @@ public class Query<T> implements Closeable {
                 }
             }
             if (ok) result.add(entity);
+        }
+        // Without an order the results keep the box's order (by id); each order breaks the earlier ones' ties.
+        for (int i = orders.size() - 1; i >= 0; i--) {
+            result.sort(orders.get(i));
         }
         return result;
     }

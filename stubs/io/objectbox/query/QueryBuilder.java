@@ -1,17 +1,25 @@
 // Stand-in for ObjectBox (io.objectbox.query): collects equality conditions on properties (all
-// must hold). b and c are the short names the project calls for equal(String) and equal(long).
+// must hold) and the result order. b and c are the short names the project calls for
+// equal(String) and order(Property, flags).
 package io.objectbox.query;
 
 import io.objectbox.Box;
 import io.objectbox.Property;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.function.Predicate;
 
 public class QueryBuilder<T> {
     private final Box<T> box;
     private final List<Predicate<Object>> conditions = new ArrayList<>();
+    private final List<Comparator<Object>> orders = new ArrayList<>();
+
+    /** Reverts the order from ascending (default) to descending. */
+    public static final int DESCENDING = 1;
+    /** Upper case letters sort before lower case ones; by default strings compare case-insensitively. */
+    public static final int CASE_SENSITIVE = 2;
 
     public QueryBuilder(Box<T> box) {
         this.box = box;
@@ -38,11 +46,29 @@ public class QueryBuilder<T> {
         return equal(property, value);
     }
 
-    public QueryBuilder<T> c(Property<?> property, long value) {
-        return equal(property, value);
+    /** Orders the results by the property's value, ascending unless flags has DESCENDING; nulls come first. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public QueryBuilder<T> order(Property<?> property, int flags) {
+        Comparator<Object> byValue = (a, b) -> {
+            Object x = property.valueOf(a);
+            Object y = property.valueOf(b);
+            if (x == null || y == null) return x == null ? (y == null ? 0 : -1) : 1;
+            if (x instanceof String && (flags & CASE_SENSITIVE) == 0) return ((String) x).compareToIgnoreCase((String) y);
+            return ((Comparable) x).compareTo(y);
+        };
+        orders.add((flags & DESCENDING) != 0 ? byValue.reversed() : byValue);
+        return this;
+    }
+
+    public QueryBuilder<T> order(Property<?> property) {
+        return order(property, 0);
+    }
+
+    public QueryBuilder<T> c(Property<?> property, int flags) {
+        return order(property, flags);
     }
 
     public Query<T> build() {
-        return new Query<>(box, new ArrayList<>(conditions));
+        return new Query<>(box, new ArrayList<>(conditions), new ArrayList<>(orders));
     }
 }

@@ -17,7 +17,7 @@ import app.image.GlideRequestBuilder
 import app.image.GlideRequestManager
 import app.image.ImageLoadListener
 import app.image.ImageLoader
-import app.view.ViewHelper as MarqueeHelper
+import app.view.ViewHelper
 import app.room.level.MedalImageCallback
 import app.svga.SvgaHelper
 import app.text.PadUtils
@@ -132,7 +132,7 @@ class AppRankItemDelegate : BaseBindingAdapter() {
         }
 
         // 勋章
-        MarqueeHelper.startMarquee(rb.medalText)
+        ViewHelper.startMarquee(rb.medalText)
         if (entity.medalList.isNullOrEmpty()) {
             rb.medalText.visibility = View.GONE
         } else {

@@ -46,7 +46,24 @@ import java.util.Objects
  * must have, so a mismatch fails with a ClassCastException on first use.
  */
 class CallbackDispatcher(val kind: Int, val target: Any?) : b_2<Any?>, OnApplyWindowInsetsListener,
-    okhttp3.Callback {
+    okhttp3.Callback, app.callback.CallbackInterface {
+
+    /**
+     * A request's result (code, data, message). The family settings' options (OptionUpdateAction: kind 17 the
+     * approval kind, 20 the join type) hand a Callback: a 200 runs it (the label update), a failure shows its
+     * message. Any other target takes a 200 result as [accept] does.
+     */
+    override fun invoke(code: Any?, data: Any?, msg: Any?): Any? {
+        val action = target as? functions.Callback
+        if (action == null) {
+            if (code == 200) accept(data)
+        } else if (code == 200) {
+            action.invoke()
+        } else if (!(msg as String?).isNullOrEmpty()) {
+            app.util.ToastUtils.show(msg as String)
+        }
+        return Unit
+    }
 
     /**
      * Failure kinds send the Throwable and its endpoint path to HttpManager.handleError; success

@@ -2,7 +2,7 @@ package app.action
 
 import android.app.Activity
 import android.os.Looper
-import androidx.fragment.app.FragmentActivity as O_2
+import androidx.fragment.app.FragmentActivity
 import app.adapter.TypeResolver
 import app.api.FindFragment
 import app.binding.SVipRankFragmentBinding
@@ -11,13 +11,12 @@ import app.discover.list.DiscoverAdapter
 import app.egg.ActionCallback
 import app.egg.EggAnimationListener
 import app.egg.EggDialog
-import app.family.FamilyTabAdapter as FamilyHomeDelegate
 import app.family.FamilyRankAdapter
 import app.family.FamilyRuleTabAdapter
 import app.family.FamilyTabDelegate
 import app.family.FamilyTabAdapter
 import app.family2.FamilyRuleDialog
-import app.family.ui.FamilyDetailFragment as FamilyFragmentHolder
+import app.family.ui.FamilyDetailFragment
 import app.family.ui.FamilyKickMemberListFragment
 import app.family.ui.FamilyShareFragment
 import app.find.RoomActivityDelegate
@@ -25,7 +24,6 @@ import app.gift2.GiftConfigStore
 import app.login.GoogleLoginHelper
 import app.login2.LoginFragment
 import app.login2.PhoneLoginFragment
-import app.valnoto.history.ValnoToHistoryItemBinder as ValnoToFirstTabItemBinder
 import app.valnoto.history.ValnoToHistoryAdapter
 import app.valnoto.history.ValnoToHistoryDelegate
 import app.valnoto.history.ValnoToHistoryItemBinder
@@ -72,7 +70,7 @@ import app.gif.GifCompressHelper
 import app.util.ToastUtils
 import org.json.JSONObject
 import app.country.TaskRunnable
-import app.mall.mine.MallSecondFragment as WalletPayHelper
+import app.mall.mine.MallSecondFragment
 
 /**
  * Runs one of many actions chosen by kind. The payload must be the type that branch casts to, or
@@ -129,7 +127,7 @@ class LambdaDispatcher(
 
         7 -> {
             val list = payload as ArrayList<*>
-            GiftConfigStore.getGiftManager().removeEntities(list, null)
+            GiftConfigStore.getGiftManager().putEntities(list, null)
             UnitValue.INSTANCE
         }
 
@@ -150,14 +148,14 @@ class LambdaDispatcher(
         10 -> {
             val binder = payload as ValnoToTabBinder
             // The flag given at view type 0 (true) or type 2 (false) picks which binder is built.
-            if (binder.gridMode) ValnoToFirstTabItemBinder(binder.host)
+            if (binder.gridMode) ValnoToHistoryItemBinder(binder.host)
             else app.valnoto.history.ValnoToGiftItemBinder()
         }
 
         11 -> {
-            val holder = payload as FamilyFragmentHolder
+            val holder = payload as FamilyDetailFragment
             app.ui.holder2.FamilyTabPagerAdapter().apply {
-                addItemType(0, FamilyHomeDelegate(holder))
+                addItemType(0, FamilyTabAdapter(holder))
                 addItemType(1, FamilyTabDelegate(holder))
                 addItemType(2, FamilyRankAdapter(holder))
                 itemTypeResolver = h_2(13)
@@ -216,7 +214,7 @@ class LambdaDispatcher(
         }
 
         17 -> {
-            GoogleLoginHelper.signIn(payload as O_2)
+            GoogleLoginHelper.signIn(payload as FragmentActivity)
             UnitValue.INSTANCE
         }
 
@@ -253,7 +251,7 @@ class LambdaDispatcher(
         }
 
         22 -> {
-            val helper = payload as WalletPayHelper
+            val helper = payload as MallSecondFragment
             // The wallet is re-requested before the toast and before the dialog closes.
             LiveEventBus.get(EventReqMyWallet::class.java).post(EventReqMyWallet())
             ToastUtils.show(2131952759)

@@ -97,10 +97,10 @@ object AgoraManager {
         engine?.setClientRole(if (leaving) Constants.CLIENT_ROLE_AUDIENCE else Constants.CLIENT_ROLE_BROADCASTER)
     }
 
-    /** Mutes or unmutes the user's own mic. */
+    /** Mutes or unmutes the user's own mic; a seat whose mic a manager closed (isAdmin) stays muted. */
     @JvmStatic
     fun setLocalAudioMuted(muted: Boolean, isAdmin: Boolean) {
-        engine?.muteLocalAudioStream(muted)
+        engine?.muteLocalAudioStream(muted || isAdmin)
     }
 
     /** Loads the effect file under soundId so that it starts at once later. */

@@ -12,12 +12,11 @@ import com.nw.nawa.voice.business.gift.entity.GiftEntity
 import com.nw.nawa.voice.business.gift.entity.GiftResEntity
 import app.click.DispatchWrapper
 import net.rentarex.HttpRequestFactory
-import app.callback.BusinessCallback as ResultListener
+import app.callback.BusinessCallback
 import app.network.HttpManager
-import app.task.RequestSigner as RequestSupport
 import app.lifecycle.LifecycleBinder
 import app.session.UserSession
-import app.util.ResourceUtils as CommonUtils
+import app.util.ResourceUtils
 import app.common.Logger2
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
@@ -91,43 +90,43 @@ object GiftManager {
     val giftTypes: List<Pair<Int, String>> = mutableListOf(
         Pair(
             2,
-            CommonUtils.getString(R.string.gift_private_gift_title, null)
+            ResourceUtils.getString(R.string.gift_private_gift_title, null)
         ),
         Pair(
             28,
-            CommonUtils.getString(R.string.gift_private_lucky_gift_title, null)
+            ResourceUtils.getString(R.string.gift_private_lucky_gift_title, null)
         ),
         Pair(
             20,
-            CommonUtils.getString(R.string.gift_room_gift_title, null)
+            ResourceUtils.getString(R.string.gift_room_gift_title, null)
         ),
         Pair(
             27,
-            CommonUtils.getString(R.string.gift_room_lucky_gift_title, null)
+            ResourceUtils.getString(R.string.gift_room_lucky_gift_title, null)
         ),
         Pair(
             21,
-            CommonUtils.getString(R.string.gift_party_room_rose_title, null)
+            ResourceUtils.getString(R.string.gift_party_room_rose_title, null)
         ),
         Pair(
             24,
-            CommonUtils.getString(R.string.gift_party_room_encourage_title, null)
+            ResourceUtils.getString(R.string.gift_party_room_encourage_title, null)
         ),
         Pair(
             26,
-            CommonUtils.getString(R.string.gift_party_room_appreciate_title, null)
+            ResourceUtils.getString(R.string.gift_party_room_appreciate_title, null)
         ),
         Pair(
             23,
-            CommonUtils.getString(R.string.gift_party_audio_off_title, null)
+            ResourceUtils.getString(R.string.gift_party_audio_off_title, null)
         ),
         Pair(
             22,
-            CommonUtils.getString(R.string.gift_party_audio_on_title, null)
+            ResourceUtils.getString(R.string.gift_party_audio_on_title, null)
         ),
         Pair(
             32,
-            CommonUtils.getString(R.string.gift_couple_room_gift, null)
+            ResourceUtils.getString(R.string.gift_couple_room_gift, null)
         )
     )
 
@@ -178,12 +177,12 @@ object GiftManager {
      * 用来加载礼物配置信息
      */
     fun loadGiftInfo(lifecycleOwner: LifecycleOwner) {
-        val listener = ResultListener(3)
+        val listener = BusinessCallback(3)
         val singParams = arrayMapOf<String, Any?>()
         HttpManager.prepare(false)
         // Parameters are signed before being encoded, and the encoded form is what the parser
         // receives.
-        RequestSupport.sign(singParams, HttpManager.commonParams, singParams, "sn")
+        RequestSigner.sign(singParams, HttpManager.commonParams, singParams, "sn")
         Logger2.log(4, "HttpManager", "请求GET=/user/getGiftInfo")
         val request = HttpRequestFactory.get("/user/getGiftInfo")
         request.prepare()
@@ -208,7 +207,7 @@ object GiftManager {
             val params = arrayMapOf<String, Any?>("giftType" to giftType)
             val callback = GiftLoadCallback(giftType, giftStatus, 0)
             HttpManager.prepare(false)
-            RequestSupport.sign(params, HttpManager.commonParams, params, "sn")
+            RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
             Logger2.log(4, "HttpManager", "请求GET=/room/gift/panel")
             val request = HttpRequestFactory.get("/room/gift/panel")
             request.prepare()

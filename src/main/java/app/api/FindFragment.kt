@@ -14,7 +14,7 @@ import app.taltenor.TabSwitchAction
 import app.model.TabItem
 import app.util.ResourceUtils
 import app.ui.base.BindingFragment
-import app.view.ViewFinder as AppUtils
+import app.util2.AppUtils
 import app.vap.LazyFactory
 import com.nw.nawa.voice.R
 import java.util.ArrayList
@@ -40,11 +40,11 @@ class FindFragment : BindingFragment<ContributionPagerBinding>() {
         val root = inflater.inflate(R.layout.contribution_pager_page, null, false)
         // Required views are checked in the order findBack, tabLayout, vipPager. The first one
         // missing throws, naming its resource id.
-        val findBack = AppUtils.findChildViewById(R.id.findBack, root) as ImageView?
+        val findBack = AppUtils.findViewByIdRecursive(R.id.findBack, root) as ImageView?
         if (findBack != null) {
-            val tabLayout = AppUtils.findChildViewById(R.id.tabLayout, root) as com.google.android.material.tabs.TabLayout?
+            val tabLayout = AppUtils.findViewByIdRecursive(R.id.tabLayout, root) as com.google.android.material.tabs.TabLayout?
             if (tabLayout != null) {
-                val vipPager = AppUtils.findChildViewById(R.id.vipPager, root) as ViewPager2?
+                val vipPager = AppUtils.findViewByIdRecursive(R.id.vipPager, root) as ViewPager2?
                 if (vipPager != null) {
                     return ContributionPagerBinding(root as ConstraintLayout, findBack, tabLayout, vipPager)
                 } else {

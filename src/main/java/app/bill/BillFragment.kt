@@ -8,9 +8,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager2.widget.ViewPager2
-import app.dialog.preview.ViewClickDispatcher as ClickAction
+import app.dialog.preview.ViewClickDispatcher
 import app.binding.FrameItemBinding
-import app.view.ViewFinder as BindingViews
+import app.view.ViewFinder
 import app.util.ResourceUtils
 import app.dispatch.PageSelectRunnable
 import app.medal.TabStyleBinder
@@ -41,19 +41,19 @@ public class BillFragment : BindingFragment<FrameItemBinding>() {
         val view = inflater.inflate(R.layout.activity_capture_splash_normal_layout, null, false)
         // 逐个查找必需的子 View，缺失时抛出带资源名的异常
         var id = R.id.iv_left
-        val ivLeft = BindingViews.findChildViewById(R.id.iv_left, view) as ImageView?
+        val ivLeft = ViewFinder.findChildViewById(R.id.iv_left, view) as ImageView?
         if (ivLeft != null) {
             id = R.id.iv_right
-            val ivRight = BindingViews.findChildViewById(R.id.iv_right, view) as ImageView?
+            val ivRight = ViewFinder.findChildViewById(R.id.iv_right, view) as ImageView?
             if (ivRight != null) {
                 id = R.id.tab_layout
-                val tabLayout = BindingViews.findChildViewById(R.id.tab_layout, view) as TabLayout?
+                val tabLayout = ViewFinder.findChildViewById(R.id.tab_layout, view) as TabLayout?
                 if (tabLayout != null) {
                     id = R.id.tv_title
-                    val tvTitle = BindingViews.findChildViewById(R.id.tv_title, view) as TextView?
+                    val tvTitle = ViewFinder.findChildViewById(R.id.tv_title, view) as TextView?
                     if (tvTitle != null) {
                         id = R.id.view_pager
-                        val viewPager = BindingViews.findChildViewById(R.id.view_pager, view) as ViewPager2?
+                        val viewPager = ViewFinder.findChildViewById(R.id.view_pager, view) as ViewPager2?
                         if (viewPager != null) {
                             return FrameItemBinding(view as ConstraintLayout, ivLeft, ivRight, tabLayout, tvTitle, viewPager)
                         }
@@ -67,7 +67,7 @@ public class BillFragment : BindingFragment<FrameItemBinding>() {
 
     override fun bindListeners() {
         binding?.apply {
-            ivLeft.click(null, ClickAction(16, this@BillFragment))
+            ivLeft.click(null, ViewClickDispatcher(16, this@BillFragment))
         }
     }
 

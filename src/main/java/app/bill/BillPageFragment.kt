@@ -13,7 +13,7 @@ import app.bill.ui.BillDecorationItem
 import app.bill.ui.BillItemAdapter
 import app.util.DateFormatUtil
 import app.common.Logger2
-import app.popup.BasePopup as PopupDialog
+import app.popup.BasePopup
 import app.request.RequestHelper
 import app.network.HttpManager
 import app.lifecycle.bindToDestroy
@@ -49,7 +49,7 @@ class BillPageFragment : BindingFragment<BillPageBinding>() {
     private var filterUi: VelveVikUIBean? = null
     private var selectedFilterUi: VelveVikUIBean? = null
     private var currencyType = 1
-    private var dialog: PopupDialog? = null
+    private var dialog: BasePopup? = null
     var pageLoader: PageLoader? = null
 
     private var date: String? = null

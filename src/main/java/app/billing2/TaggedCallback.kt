@@ -36,7 +36,7 @@ import futures.AsyncTransformer
 import futures.ImmediateFuture
 import futures.TimeoutFuture
 import futureutils.FutureUtils
-import androidx.core.graphics.Insets as InsetsValue
+import androidx.core.graphics.Insets
 import image.QueuedImageReader
 import imaging.CaptureRequestSubmitter
 import imaging.ImageAvailableListener
@@ -60,7 +60,7 @@ import seat.ui.SeatUIEntity
 import adapter.SettingAdapter
 import settings.ModeDialog
 import settings.OptionsDialog
-import app.settings.SettingAccountFragment as SettingsFragment
+import app.settings.SettingAccountFragment
 import app.mall.mine.MallMineFragment
 import app.mall.mine.MallSecondFragment
 import app.util.AppUtils
@@ -232,7 +232,7 @@ class TaggedCallback(
                 }
             }
             16 -> {
-                val laViewModel = target as SettingsFragment
+                val laViewModel = target as SettingAccountFragment
                 val adapter = laViewModel.adapter.value as SettingAdapter
                 val settingEntity = adapter.getItem(position) as SettingEntity?
                 if (settingEntity != null) {
@@ -427,11 +427,11 @@ class TaggedCallback(
                 val dispatcher = target as InsetsDispatcher
                 val cancelMark = dispatcher.listeners
                 // Each side takes the larger of the system bar and tappable element insets.
-                val statusBars = InsetsValue.max(
+                val statusBars = Insets.max(
                     insets.getInsets(WindowInsetsCompat.Type.systemBars()),
                     insets.getInsets(WindowInsetsCompat.Type.tappableElement())
                 )
-                val lastProgressLevel = InsetsValue.max(
+                val lastProgressLevel = Insets.max(
                     insets.getInsetsIgnoringVisibility(WindowInsetsCompat.Type.systemBars()),
                     insets.getInsetsIgnoringVisibility(WindowInsetsCompat.Type.tappableElement())
                 )

@@ -136,6 +136,8 @@ public final class ChatInputBinding implements ViewBinding {
         this.tvTitle = tvTitle;
         this.applyButton = applyButton;
         this.viewOutSide = viewOutSide;
+        // The new-apply tip of the family group chat's layout, looked up as bind() does.
+        this.tvTipNewApply = rootView.findViewById(R.id.tv_tip_new_apply);
     }
 
     @Override

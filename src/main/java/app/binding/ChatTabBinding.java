@@ -52,6 +52,8 @@ public final class ChatTabBinding implements ViewBinding {
         this.regionName = regionName;
         this.viewPager = viewPager;
         this.pager = viewPager;
+        // The region switch is the container the rank region picker opens from (ViewClickDispatcher kind 14).
+        this.tabContainer = topLayout;
     }
 
     @Override

@@ -62,7 +62,22 @@ public final class EggDialogBinding implements ViewBinding {
 
     public final com.nw.nawa.voice.business.room.game.egg.view.EggBarrageView eggBarrageView;
 
-    public EggDialogBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, android.widget.ImageView ivPrize, org.libpag.PAGView pagEgg, android.widget.TextView tvLeftGold, android.widget.TextView goldenTab, android.widget.TextView silverTab, android.widget.TextView priceOne, android.widget.TextView priceTen, android.widget.TextView priceHundred, org.libpag.PAGView pagView, android.view.View container, android.view.View backgroundFrame, android.widget.TextView oneLabel, android.widget.TextView tenLabel, android.widget.TextView hundredLabel, android.widget.ImageView animationImage, com.nw.nawa.voice.business.room.game.egg.view.EggBarrageView eggBarrageView) {
+    @NonNull
+    public final android.widget.ImageView ivRank;
+
+    @NonNull
+    public final android.widget.ImageView ivRecord;
+
+    @NonNull
+    public final android.widget.ImageView ivReward;
+
+    @NonNull
+    public final android.widget.ImageView ivRule;
+
+    @NonNull
+    public final android.widget.ImageView ivClose;
+
+    public EggDialogBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, android.widget.ImageView ivPrize, org.libpag.PAGView pagEgg, android.widget.TextView tvLeftGold, android.widget.TextView goldenTab, android.widget.TextView silverTab, android.widget.TextView priceOne, android.widget.TextView priceTen, android.widget.TextView priceHundred, org.libpag.PAGView pagView, android.view.View container, android.view.View backgroundFrame, android.widget.TextView oneLabel, android.widget.TextView tenLabel, android.widget.TextView hundredLabel, android.widget.ImageView animationImage, com.nw.nawa.voice.business.room.game.egg.view.EggBarrageView eggBarrageView, android.widget.ImageView ivRank, android.widget.ImageView ivRecord, android.widget.ImageView ivReward, android.widget.ImageView ivRule, android.widget.ImageView ivClose) {
         this.rootView = rootView;
         this.ivPrize = (android.widget.ImageView) ivPrize;
         this.pagEgg = (org.libpag.PAGView) pagEgg;
@@ -80,6 +95,11 @@ public final class EggDialogBinding implements ViewBinding {
         this.hundredLabel = hundredLabel;
         this.animationImage = animationImage;
         this.eggBarrageView = eggBarrageView;
+        this.ivRank = ivRank;
+        this.ivRecord = ivRecord;
+        this.ivReward = ivReward;
+        this.ivRule = ivRule;
+        this.ivClose = ivClose;
     }
 
     @Override
@@ -164,7 +184,27 @@ public final class EggDialogBinding implements ViewBinding {
         if (eggBarrageView == null) {
             throw missing(rootView, R.id.egg_barrage_view);
         }
-        return new EggDialogBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, ivPrize, pagEgg, tvLeftGold, goldenTab, silverTab, priceOne, priceTen, priceHundred, pagView, container, backgroundFrame, oneLabel, tenLabel, hundredLabel, animationImage, eggBarrageView);
+        android.widget.ImageView ivRank = ViewBindings.findChildViewById(rootView, R.id.iv_rank);
+        if (ivRank == null) {
+            throw missing(rootView, R.id.iv_rank);
+        }
+        android.widget.ImageView ivRecord = ViewBindings.findChildViewById(rootView, R.id.iv_record);
+        if (ivRecord == null) {
+            throw missing(rootView, R.id.iv_record);
+        }
+        android.widget.ImageView ivReward = ViewBindings.findChildViewById(rootView, R.id.iv_reward);
+        if (ivReward == null) {
+            throw missing(rootView, R.id.iv_reward);
+        }
+        android.widget.ImageView ivRule = ViewBindings.findChildViewById(rootView, R.id.iv_rule);
+        if (ivRule == null) {
+            throw missing(rootView, R.id.iv_rule);
+        }
+        android.widget.ImageView ivClose = ViewBindings.findChildViewById(rootView, R.id.iv_close);
+        if (ivClose == null) {
+            throw missing(rootView, R.id.iv_close);
+        }
+        return new EggDialogBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, ivPrize, pagEgg, tvLeftGold, goldenTab, silverTab, priceOne, priceTen, priceHundred, pagView, container, backgroundFrame, oneLabel, tenLabel, hundredLabel, animationImage, eggBarrageView, ivRank, ivRecord, ivReward, ivRule, ivClose);
     }
 
     private static NullPointerException missing(View rootView, int id) {

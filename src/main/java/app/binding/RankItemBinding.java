@@ -477,7 +477,7 @@ public final class RankItemBinding implements ViewBinding {
         this.tvNickname = null;
         this.tvAge = null;
         this.tvLevel = null;
-        this.tvId = giftTv;
+        this.tvId = nameTv;
         this.avatar = null;
         this.nickText = null;
         this.rankText = null;
@@ -512,6 +512,8 @@ public final class RankItemBinding implements ViewBinding {
         this.countTv = countTv;
         // The rank row (MarqueeItemViewHolder): rank, avatar, charm and wealth levels, country,
         // SVIP mark, gender, VIP id icon and medal, nick, id, medals and the distance to the next.
+        // The views by id as the other rank rows read them (RankTimeDetailFragment, AppRankItemDelegate):
+        // 2131363644 (giftTv) holds the nick, 2131363581 (nameTv) the app number.
         this.leadView = countTv;
         this.ivAvatar = firstIv;
         this.ivBadge = secondIv;
@@ -521,7 +523,7 @@ public final class RankItemBinding implements ViewBinding {
         this.ivSign = leftBackgroundImg;
         this.ivSymbol = rightIconIv;
         this.ivEmblem = rightBackgroundImg;
-        this.tvNick = nameTv;
+        this.tvNick = giftTv;
         this.tvMedals = marqueeTv;
         this.tvDiffValue = scoreTv;
     }

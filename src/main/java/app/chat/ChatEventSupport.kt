@@ -74,6 +74,6 @@ object ChatEventSupport {
         }
         @Suppress("UNCHECKED_CAST")
         val updater = FamilyInfoUpdater(items, owner, userIds as ArrayList<MessageUIEntity>, onList, team)
-        FamilyApi.getFamilyInfo(owner, UserSession.getUid()) { family, _ -> updater.invoke(family as FamilyEntity?) }
+        FamilyApi.getFamilyInfo(owner, UserSession.getUid()) { _, family -> updater.invoke(family as FamilyEntity?) }
     }
 }

@@ -23,7 +23,7 @@ import app.binding.DatePickerBinding
 import app.binding.EggDialogBinding
 import app.binding.FighterDialogBinding
 import app.binding.GiftViewHolder
-import app.binding.HonorTabBinding as HistoryRankHolder
+import app.binding.HonorTabBinding
 import app.binding.MyRankBinding
 import app.binding.NewUserHonorTabBinding
 import app.binding.RankHistoryBinding
@@ -519,7 +519,7 @@ class LambdaDispatcher(
             }
             16 -> {
                 val adapter = capture1 as HonorTabAdapter
-                val h = capture2 as HistoryRankHolder
+                val h = capture2 as HonorTabBinding
                 val list = p as List<NewUserHistoryRankEntity>
 
                 // Labels are rebuilt on every result so they stay index-aligned with list.

@@ -343,7 +343,7 @@ class ChatFragment : BindingFragment<CountdownBinding>() {
                 // Both observers are bound to viewLifecycleOwner, so they stop when the view is
                 // destroyed, not when the fragment is.
                 LiveEventBus.get(EventYXReceiveMsg::class.java).observe(viewLifecycleOwner) {
-                    scrollToBottom()
+                    MessageObserver(this@ChatFragment, 0).onChanged(it)
                 }
                 LiveEventBus.get(EventNetWorkChange::class.java).observe(viewLifecycleOwner) {
                     refreshOfficialState()

@@ -9,16 +9,16 @@ import app.binding.WebShareBinding
 import app.binding.RankItemBinding
 import app.binding.FamilyHeaderBinding
 import app.binding.ApplyUpMicListBinding
-import app.binding.DialogRoomEmojiInputBinding as RoomInputBinding
+import app.binding.DialogRoomEmojiInputBinding
 import app.binding.DebugBinding
-import app.binding.DialogRoomShareBinding as RoomShareBinding
+import app.binding.DialogRoomShareBinding
 import app.binding.FamilyDetailBinding
 import app.binding.FamilyEditIntroduceBinding
 import app.binding.FamilyEditNameBinding
 import app.binding.ValnoToDialogBinding
-import app.binding.DialogLuckyWheelBinding as LuckyWheelDialogBinding
-import app.binding.SignDialogBinding as SignBinding
-import app.binding.MallMineBinding as MallBinding
+import app.binding.DialogLuckyWheelBinding
+import app.binding.SignDialogBinding
+import app.binding.MallMineBinding
 import app.util.ToastUtils
 import app.util.ResourceUtils
 import app.common.Logger2
@@ -40,7 +40,6 @@ import app.medal.ResultHandler
 import callback.ResultCallback
 import app.medal.ActionDispatcher
 import app.chat.LambdaDispatcher
-import app.chat.ResultHandler as LambdaHandler
 import app.message.MessageUIEntityHolder
 import app.dialog.preview.ViewClickDispatcher
 import app.factory.UserProfileApi
@@ -65,7 +64,7 @@ import app.family.ui.FamilyDetailFragment
 import app.family.ui.FamilyEditIntroduceFragment
 import app.family.ui.FamilyEditNameFragment
 import app.net.FamilyApi
-import app.net.ActionCallback as FailureConsumer
+import app.net.ActionCallback
 import app.lamp.ErrorCallback
 import app.network.HttpManager
 import app.params.HashCombiner
@@ -230,7 +229,7 @@ class ClickDispatcher(
                 val giftRankBinding = this.first as app.binding.BadgeBinding2
                 val giftLevelPanel = this.second as GiftLevelPanel
                 // The option popup opens only when levelCount is positive.
-                if (GiftManager.levelCount > 0) {
+                if (GiftManager.relationId > 0) {
                     val anchorView = giftRankBinding.blconstraintLayout1998 as BLConstraintLayout
                     val giftLevelHandler = GiftLevelHandler(giftLevelPanel, 1)
                     val activity = ResourceUtils.getTopActivity() as Activity
@@ -367,7 +366,7 @@ class ClickDispatcher(
             }
             14 -> {
                 val roomInputDialog = this.first as RoomInputDialog
-                val roomInputBinding = this.second as RoomInputBinding
+                val roomInputBinding = this.second as DialogRoomEmojiInputBinding
                 val emojiTask = roomInputDialog.emojiTask
                 val delayHandler = roomInputDialog.keyboardObserver
                 val ivEmoji = roomInputBinding.ivSend
@@ -377,7 +376,7 @@ class ClickDispatcher(
                 if (ivEmoji.tag == R.drawable.icon_room_input_emoji) {
                     // If the dialog's binding is null, the icon swap is skipped but the keyboard
                     // is still hidden and the task still posted.
-                    val currentViewBinding = roomInputDialog.mViewBinding as RoomInputBinding?
+                    val currentViewBinding = roomInputDialog.mViewBinding as DialogRoomEmojiInputBinding?
                     currentViewBinding?.let { currentBinding ->
                         currentBinding.ivSend.setImageResource(R.drawable.icon_room_input_close)
                         currentBinding.ivSend.tag = R.drawable.icon_room_input_close
@@ -406,7 +405,7 @@ class ClickDispatcher(
                 (this.second as DebugBinding).etApiUrl.text.toString().trim(), null
             )
             17 -> RoomShareDialog.onItemClick(
-                this.first as RoomShareBinding,
+                this.first as DialogRoomShareBinding,
                 this.second as RoomShareDialog
             )
             18 -> WebParentLayout.b(
@@ -485,7 +484,7 @@ class ClickDispatcher(
                             Tuple2("roomUid", valnoToInfo.roomUid),
                             Tuple2("redPacketId", valnoToInfo.redPacketId)
                         )
-                        val receiveCallback = LambdaHandler(16, valnoToInfo, resultHandler)
+                        val receiveCallback = app.chat.ResultHandler(16, valnoToInfo, resultHandler)
                         // Unlike the backpack request, this request calls checkInit before
                         // signing.
                         HttpManager.prepare(false)
@@ -497,7 +496,7 @@ class ClickDispatcher(
                         LifecycleBinder.bind(
                             request.toObservable(typeOf<ValnoToResult>().javaType),
                             countDownDialog
-                        ).subscribe(ResultConsumer(13, receiveCallback), FailureConsumer(22, receiveCallback))
+                        ).subscribe(ResultConsumer(13, receiveCallback), ActionCallback(22, receiveCallback))
                     } else {
                         // Without bag info there is nothing to claim, so the dialog closes instead
                         // of sending a request.
@@ -515,14 +514,14 @@ class ClickDispatcher(
             }
             27 -> {
                 val signDialog = this.first as SignDialog
-                val signBinding = this.second as SignBinding
+                val signBinding = this.second as SignDialogBinding
                 // When VapUtils.showingSign is false, no draw request is sent: the dialog closes
                 // and signEndBadge runs if it is set. If there is no current activity, nothing happens
                 // and the dialog stays open.
                 if (VapUtils.showingSign) {
                     val activity = ErrorReporter.getTopActivity()
                     if (activity != null) {
-                        val drawCallback = LambdaHandler(20, signDialog, signBinding)
+                        val drawCallback = app.chat.ResultHandler(20, signDialog, signBinding)
                         val params = ParamMap.of(Tuple2("strategyNum", 1))
                         HttpManager.prepare(false)
                         SignUtils.putSign(params, HttpManager.commonParams, params, "sn")
@@ -543,7 +542,7 @@ class ClickDispatcher(
                 }
             }
             28 -> {
-                val luckyWheelBinding = this.first as LuckyWheelDialogBinding
+                val luckyWheelBinding = this.first as DialogLuckyWheelBinding
                 val luckyWheelDialog = this.second as LuckyWheelDialog
                 // This branch reads isSelected but never changes it, so the selected state must
                 // already be toggled when this runs. The preference records the resulting choice.
@@ -556,7 +555,7 @@ class ClickDispatcher(
                 }
             }
             else -> {
-                val mallBinding = this.first as MallBinding
+                val mallBinding = this.first as MallMineBinding
                 val mallMineFragment = this.second as MallMineFragment
                 // Only users above level 3 can change the switch. Others get the level tip and the
                 // switch is left as it is.

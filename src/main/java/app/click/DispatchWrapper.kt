@@ -13,7 +13,6 @@ import com.google.android.gms.internal.play_billing.o0_2
 import app.animation.GiftLoadCallback
 import app.animation.LambdaDispatcher
 import app.callback.BusinessCallback
-import app.chat.ResultHandler as ChatResultHandler
 import app.medal.ResultHandler
 import app.network.HttpManager
 import app.factory.ProfileResultCallback
@@ -23,7 +22,7 @@ import app.profile.edit.AlbumSaveCallback
 import app.theme2.RoundedShadowStyle
 import app.ui.dialog.RelationGiftSelectDialog
 import notice.chat.NoticeResponseHandler
-import Qc.b_2 as Consumer
+import Qc.b_2
 import com.google.flatbuffers.FlexBuffers
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
@@ -37,7 +36,7 @@ import drawer.StyledDrawer
  * mismatched pair fails with ClassCastException.
  */
 class DispatchWrapper(@JvmField val type: Int, @JvmField var target: Any?) : OnApplyWindowInsetsListener,
-    Consumer<Any?>, ActivityResultCallback<ActivityResult>, OnRefreshLoadMoreListener, Drawer {
+    b_2<Any?>, ActivityResultCallback<ActivityResult>, OnRefreshLoadMoreListener, Drawer {
 
     constructor() : this(2, null)
 
@@ -68,7 +67,7 @@ class DispatchWrapper(@JvmField val type: Int, @JvmField var target: Any?) : OnA
         when (type) {
             10 -> HttpManager.handleRequestError("/change/gold", (v as Throwable), target as ResultHandler)
             1 -> (target as BusinessCallback).invoke(200, v, "")
-            5 -> (target as ChatResultHandler).invoke(200, v, "")
+            5 -> (target as app.chat.ResultHandler).invoke(200, v, "")
             7 -> (target as NoticeResponseHandler).invoke(200, v, "")
             9 -> (target as ResultHandler).invoke(200, v, "")
             12 -> (target as ResultHandler).invoke(200, v, "")

@@ -36,16 +36,16 @@ import java.io.IOException
 import java.io.InputStream
 import java.util.zip.GZIPInputStream
 import java.util.zip.ZipInputStream
-import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshView
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import list.ListCallback
 import list.ListController
 import logging.AnimationLogger
 import app.medal.ResultHandler
 import notice.chat.NoticeResponseHandler
 import parcel.ParcelHelper
-import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as RefreshListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import remote.BinderCall
-import androidx.activity.result.ActivityResult as ActivityOutcome
+import androidx.activity.result.ActivityResult
 import result.ResultCallback
 import app.room.RoomRecordDialog
 import services.RequestData
@@ -59,7 +59,7 @@ import app.list.events.ListEventPoster
  * target to the type that kind expects, so a mismatched pair fails with ClassCastException on
  * first use.
  */
-class AnimationLoader : BinderCall, ResultCallback, ActionListener, AsyncTransform, ListCallback, RefreshListener, RootBinding {
+class AnimationLoader : BinderCall, ResultCallback, ActionListener, AsyncTransform, ListCallback, OnRefreshLoadMoreListener, RootBinding {
     // Selects which of the bundled callbacks this instance performs.
     val kind: Int
     var target: Any?
@@ -90,7 +90,7 @@ class AnimationLoader : BinderCall, ResultCallback, ActionListener, AsyncTransfo
         this.target = target.getQuirk(IncorrectJpegMetadataQuirk::class.java)
     }
 
-    override fun onRefresh(layout: RefreshView) {
+    override fun onRefresh(layout: RefreshLayout) {
         when (this.kind) {
             7 -> {
                 (this.target as ListController).loader.reload()
@@ -104,7 +104,7 @@ class AnimationLoader : BinderCall, ResultCallback, ActionListener, AsyncTransfo
         }
     }
 
-    override fun onLoadMore(layout: RefreshView) {
+    override fun onLoadMore(layout: RefreshLayout) {
         when (this.kind) {
             7 -> {
 
@@ -118,7 +118,7 @@ class AnimationLoader : BinderCall, ResultCallback, ActionListener, AsyncTransfo
         }
     }
 
-    private fun discard(layout: RefreshView) {
+    private fun discard(layout: RefreshLayout) {
 
     }
 
@@ -139,7 +139,7 @@ class AnimationLoader : BinderCall, ResultCallback, ActionListener, AsyncTransfo
 
     override fun onActivityResult(result: Any?) {
         val activity = this.target as ProxyBillingActivityV2
-        val activityResult = result as ActivityOutcome
+        val activityResult = result as ActivityResult
         val data: Intent? = activityResult.data
         val responseCode = o0_2.c(data, "ProxyBillingActivityV2").responseCode
         val receiver: ResultReceiver? = activity.c

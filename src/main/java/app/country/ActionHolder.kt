@@ -9,12 +9,12 @@ import android.os.Bundle
 import android.util.Log
 import androidx.core.view.t_2
 import callback.ResultCallback
-import app.handler.LocaleUtils as LanguageUtils
+import app.handler.LocaleUtils
 import app.crash.CrashReporter
 import app.errors.WrappedException
 import app.report.ErrorReporter
 import app.features.FeatureFlags
-import com.bumptech.glide.manager.Lifecycle as GlideLifecycle
+import com.bumptech.glide.manager.Lifecycle
 import app.glide.RequestTreeNode
 import app.http.HttpCallback
 import app.image.GlideRequestManager
@@ -260,7 +260,7 @@ class ActionHolder(val kind: Int) : Action, Consumer, HttpCallback, TaskContinua
 
     fun createRequestManager(
         glide: Glide,
-        lifecycle: GlideLifecycle,
+        lifecycle: Lifecycle,
         treeNode: RequestTreeNode,
         context: Context
     ): RequestManager {
@@ -306,7 +306,7 @@ class ActionHolder(val kind: Int) : Action, Consumer, HttpCallback, TaskContinua
             paramsMap: ParamMap<String, *>?
         ): AgentWebFragment {
             val agentWebFragment = AgentWebFragment()
-            val appLanguageTag = LanguageUtils.getAppLanguage()
+            val appLanguageTag = LocaleUtils.getAppLanguage()
             // The ar-AE tag is sent as ar-EG and pt-BR as pt-PT. Other tags pass through.
             val currentLanguage = if (appLanguageTag == "ar-AE") {
                 "ar-EG"

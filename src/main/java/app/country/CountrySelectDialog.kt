@@ -14,7 +14,7 @@ import com.nw.nawa.voice.database.entity.CountryDBEntity
 import app.action.ItemClickAction
 import app.binding.CountrySelectBinding
 import callback.ResultCallback
-import app.tracking.ViewUtils as ClickUtils
+import app.tracking.ViewUtils
 import app.handler.MainHandlerQueue
 import app.async.NetworkClient
 import app.factory.ObjectFactory
@@ -70,10 +70,10 @@ class CountrySelectDialog(activity: Activity) : BaseDragPopup<CountrySelectBindi
         (mViewBinding as CountrySelectBinding?)?.let listViewBlock@{
             val closeButton = it.closeButton
             ViewHelper.setup(closeButton)
-            ClickUtils.setClickListener(closeButton, null, CountryClickListener(this, 0), 3)
+            ViewUtils.setClickListener(closeButton, null, CountryClickListener(this, 0), 3)
             (mViewBinding as CountrySelectBinding?)?.let searchBlock@{
                 val searchInput = it.searchInput
-                ClickUtils.setClickListener(it.clearButton, null, CountryClickListener(this, 1), 3)
+                ViewUtils.setClickListener(it.clearButton, null, CountryClickListener(this, 1), 3)
                 searchInput.clearFocus()
                 searchInput.setOnEditorActionListener(EditorActionHandler(this, 1))
                 searchInput.addTextChangedListener(TextChangeWatcher(this, 1))

@@ -8,7 +8,7 @@ import app.chat.dialog.GatherMemberDialog
 import app.chat.dialog.MessageDialog
 import app.chat.dialog.RoomInputDialog
 import groupchat.GroupChatFragment
-import app.chat2.GroupMemberCallback as VisitorAdapterFactory
+import app.chat2.GroupMemberCallback
 import app.binding.BadgeBinding2
 import app.binding.ChatInputBinding
 import app.binding.CountdownBinding
@@ -21,7 +21,7 @@ import app.room.share.RoomSharePanel
 import app.backnav.ListScreen
 import app.backnav.PendingRunnableHolder
 import app.session.UserSession
-import app.action.PostedAction as DeferredTask
+import app.action.PostedAction
 import app.util.ResourceUtils
 import com.akexorcist.roundcornerprogressbar.TextRoundCornerProgressBar
 import com.akexorcist.roundcornerprogressbar.common.BaseRoundCornerProgressBar
@@ -69,7 +69,7 @@ class TaskRunnable(val type: Int, val target: Any) : Runnable {
                 animView.stopPlay()
             }
 
-            4 -> (target as DeferredTask).perform()
+            4 -> (target as PostedAction).perform()
 
             // Same effect as type 7, applied to a different binding class.
             5 -> (target as CountdownBinding).let {
@@ -83,7 +83,7 @@ class TaskRunnable(val type: Int, val target: Any) : Runnable {
                     true,
                     fragment.familyId,
                     200,
-                    VisitorAdapterFactory(fragment, 0))
+                    GroupMemberCallback(fragment, 0))
 
             }
 

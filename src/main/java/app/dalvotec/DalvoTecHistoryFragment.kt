@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BindingFragment
 import app.binding.DalvoTecHistoryBinding
-import app.tracking.ViewUtils as ClickExt
+import app.tracking.ViewUtils
 import params.ParamMap
 import com.nw.nawa.voice.business.room.room_setting.entity.room_bg.DalvoTecHistoryEntity
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -21,11 +21,11 @@ import app.failure.FailureConsumer
 import app.network.HttpManager
 import app.lifecycle.LifecycleBinder
 import listing.ListCallback
-import app.common.Logger2 as LogUtil
+import app.common.Logger2
 import net.rentarex.HttpRequestFactory
 import result.PageResultHandler
-import app.task.RequestSigner as ParamSigner
-import androidx.viewbinding.ViewBinding as BaseBinding
+import app.task.RequestSigner
+import androidx.viewbinding.ViewBinding
 import app.view.ViewFinder
 import app.view.ViewHelper
 import rxcallback.ResponseConsumer
@@ -45,7 +45,7 @@ class DalvoTecHistoryFragment : BindingFragment<DalvoTecHistoryBinding>() {
 
     override fun pageTag() = TAG
 
-    override fun inflateBinding(inflate: LayoutInflater): BaseBinding {
+    override fun inflateBinding(inflate: LayoutInflater): ViewBinding {
         // Each required view is looked up in turn, and `id` tracks the current one, so the
         // exception names the first missing view. Three of the TextViews and the second ImageView
         // are only checked for presence and are not kept in the binding.
@@ -81,7 +81,7 @@ class DalvoTecHistoryFragment : BindingFragment<DalvoTecHistoryBinding>() {
 
     override fun initListeners() {
         binding?.let {
-            ClickExt.onSingleClick(it.ivBack, null, FragmentAction(23, this), 3)
+            ViewUtils.onSingleClick(it.ivBack, null, FragmentAction(23, this), 3)
         }
     }
 
@@ -129,8 +129,8 @@ class DalvoTecHistoryFragment : BindingFragment<DalvoTecHistoryBinding>() {
             HttpManager.prepare(false)
             // Parameters are signed under the "sn" key after prepareRequest and before they are
             // added to the request.
-            ParamSigner.sign(params, HttpManager.commonParams, params, "sn")
-            LogUtil.log(4, "HttpManager", "\u8bf7\u6c42POST=/room/bg/getPayBgRecord")
+            RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
+            Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/room/bg/getPayBgRecord")
             val request = HttpRequestFactory.post("/room/bg/getPayBgRecord")
             request.prepare()
             request.addAll(HttpManager.buildParams(params))

@@ -32,19 +32,19 @@ import crash.CrashReportController
 import crash.CrashUtils
 import app.installation.TaskAwaiter
 import crash.UncaughtExceptionTask
-import app.home3.HotHomeFragment as HomePageFragment
+import app.home3.HotHomeFragment
 import app.network.HttpManager
 import network.HttpGetRequest
-import app.home2.NewCountryFragment as ListPageFragment
-import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as RefreshListener
-import com.scwang.smart.refresh.layout.api.RefreshLayout as PullRefreshLayout
+import app.home2.NewCountryFragment
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import runnable.DeferredCall
 import schedule.RefreshScheduler
 import select.ItemSelectListener
 import settingsapi.SettingsHttpCall
 import settingsdata.SettingsRequest
 import shared.ValueHolder
-import tasks.CompletionSignal as BackgroundTask
+import tasks.CompletionSignal
 import tasks.TaskCancelListener
 import tasks.TaskCompletion
 import tasks.TaskContinuation
@@ -69,7 +69,7 @@ import org.json.JSONObject
  * handle several kinds. `target` must be the type each invoked method casts it to, or that call
  * throws ClassCastException.
  */
-class TaggedDelegate : RefreshListener, ValueConsumer<Any?>, ItemSelectListener, CountdownListener,
+class TaggedDelegate : OnRefreshLoadMoreListener, ValueConsumer<Any?>, ItemSelectListener, CountdownListener,
     AppEventListener, c_2, TaskFailureListener, TaskSuccessListener<Any?>, TaskCancelListener,
     TaskContinuation<Any?, Any?> {
 
@@ -208,14 +208,14 @@ class TaggedDelegate : RefreshListener, ValueConsumer<Any?>, ItemSelectListener,
         service.worker().execute(DeferredCall(this, value, name, params, 7, false))
     }
 
-    override fun onRefresh(layout: PullRefreshLayout) {
+    override fun onRefresh(layout: RefreshLayout) {
         when (kind) {
             // Kind 0 refreshes room background history and kind 6 a list page. Every other kind
             // expects a HomePageFragment and also asks for the top banner to update.
             0 -> DalvoTecHistoryFragment.requestRecords(target as DalvoTecHistoryFragment, true)
-            6 -> (target as ListPageFragment).loadCountryRooms(true)
+            6 -> (target as NewCountryFragment).loadCountryRooms(true)
             else -> {
-                (target as HomePageFragment).loadMainData(true)
+                (target as HotHomeFragment).loadMainData(true)
                 val event = EventReqUpdateTopBanner()
                 LiveEventBus.get(EventReqUpdateTopBanner::class.java).post(event)
             }
@@ -226,7 +226,7 @@ class TaggedDelegate : RefreshListener, ValueConsumer<Any?>, ItemSelectListener,
      * The returned value is the same whether the fetch succeeded or not. On failure, the cache,
      * stored settings and pending task stay untouched.
      */
-    override fun fetchSettings(v: Any?): BackgroundTask<Any?> {
+    override fun fetchSettings(v: Any?): CompletionSignal<Any?> {
         val loader = target as SettingsLoader
         val spiCall = loader.spiCall as SettingsHttpCall
         val request = loader.request as SettingsRequest
@@ -319,11 +319,11 @@ class TaggedDelegate : RefreshListener, ValueConsumer<Any?>, ItemSelectListener,
         (target as CountDownLatch).countDown()
     }
 
-    override fun onLoadMore(layout: PullRefreshLayout) {
+    override fun onLoadMore(layout: RefreshLayout) {
         when (kind) {
             0 -> DalvoTecHistoryFragment.requestRecords(target as DalvoTecHistoryFragment, false)
-            6 -> (target as ListPageFragment).loadCountryRooms(false)
-            else -> (target as HomePageFragment).loadMainData(false)
+            6 -> (target as NewCountryFragment).loadCountryRooms(false)
+            else -> (target as HotHomeFragment).loadMainData(false)
         }
     }
 

@@ -4,15 +4,11 @@ import android.app.AlertDialog
 import android.app.Dialog
 import android.content.pm.PackageManager
 import android.content.pm.Signature
-import android.graphics.Color
-import android.graphics.drawable.ColorDrawable
-import android.view.ViewGroup
-import android.widget.ImageView
 import app.barcode.EncodingContext
+import app.dialog.preview.ImagePreviewDialog
+import app.event.dispatch.PopupHelper
 import app.state.PageState
 import app.util.ResourceUtils
-import com.bumptech.glide.Glide
-import java.io.File
 
 /**
  * Confirm dialogs and the image preview, shown over the current activity (the companion's
@@ -148,30 +144,18 @@ open class DialogUtils(@JvmField val kind: Int) : Qc.b_2<Any?> {
         }
 
         /**
-         * Shows one picture full screen: the one at [url], else the file at [localPath]; a tap closes
-         * it. [mode] is unused. Returns the dialog, or null when no activity is showing or no picture
-         * is given.
+         * Shows one picture full screen in the app's picture preview (ImagePreviewDialog): the one at
+         * [url], else the file at [localPath]; a tap closes it. [mode] is unused. Returns the preview,
+         * or null when no activity is showing or no picture is given.
          */
         @JvmStatic
-        fun showImagePreview(mode: Int, url: String?, localPath: String?): Dialog? {
+        fun showImagePreview(mode: Int, url: String?, localPath: String?): ImagePreviewDialog? {
             val activity = ResourceUtils.getTopActivity() ?: return null
-            if (activity.isFinishing) return null
-            val source: Any = when {
-                !url.isNullOrEmpty() -> url
-                !localPath.isNullOrEmpty() -> File(localPath)
-                else -> return null
-            }
-            val dialog = Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen)
-            val image = ImageView(activity)
-            image.scaleType = ImageView.ScaleType.FIT_CENTER
-            image.setOnClickListener { dialog.dismiss() }
-            dialog.setContentView(
-                image,
-                ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-            )
-            dialog.window?.setBackgroundDrawable(ColorDrawable(Color.BLACK))
-            Glide.with(activity).load(source).into(image)
-            dialog.show()
+            if (activity.isFinishing || (url.isNullOrEmpty() && localPath.isNullOrEmpty())) return null
+            val dialog = ImagePreviewDialog(activity)
+            dialog.remoteUrl = url.orEmpty()
+            dialog.localUrl = localPath.orEmpty()
+            PopupHelper.showPopupWithOptions(activity, dialog, false, false, false, 60)
             return dialog
         }
     }

@@ -16,13 +16,13 @@ import com.noober.background.view.BLConstraintLayout
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.vip.entity.BannerSettingEntity
 import com.nw.nawa.voice.business.vip.entity.BannerTabEntity
-import host.HostActivity as i_2
+import host.HostActivity
 import vip.VipApi
 
 /**
  * VIP 横幅设置弹窗
  */
-class BannerSettingDialog(context: i_2) : BaseDragPopup<DialogBannerSettingBinding>(context) {
+class BannerSettingDialog(context: HostActivity) : BaseDragPopup<DialogBannerSettingBinding>(context) {
 
     private val vpAdapter: BannerTabDelegate by lazy { BannerTabDelegate(this) }
     private val tabEntries = ArrayList<BannerTabEntity>()

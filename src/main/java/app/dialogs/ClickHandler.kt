@@ -1,7 +1,7 @@
 package app.dialogs
 
 import app.session.UserSession
-import app.popup.callback.AttentionCallback as AnchorSide
+import app.ui.popup.PopupAnchor
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.widget.ImageView
@@ -189,7 +189,7 @@ class ClickHandler(@JvmField val action: Int, @JvmField val target: Any) : View.
                     activity,
                     popup,
                     anchor,
-                    AnchorSide.Bottom,
+                    PopupAnchor.Bottom,
                     0,
                     ResourceUtils.dp2px(10f),
                     true,

@@ -1,14 +1,14 @@
 package app.dialogs
 
 import android.view.View
-import app.binding.VipConfirmSendBinding as DialogVipConfirmSendBinding
+import app.binding.VipConfirmSendBinding
 import com.nw.nawa.voice.R
 
 /**
  * Mode 0 steps giveCount down and any other mode steps it up. Each button's tag holds the drawable
  * id it shows, and that tag decides whether a tap is honoured.
  */
-class GiveDaysStepListener(private val binding: DialogVipConfirmSendBinding, private val owner: VipConfirmSendDialog, private val mode: Int) : View.OnClickListener {
+class GiveDaysStepListener(private val binding: VipConfirmSendBinding, private val owner: VipConfirmSendDialog, private val mode: Int) : View.OnClickListener {
 
     override fun onClick(view: View?) {
         when (mode) {

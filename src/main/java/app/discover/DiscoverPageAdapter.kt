@@ -19,14 +19,14 @@ import com.nw.nawa.voice.business.find.entity.RoomFindActivityEntity
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.zhpan.bannerview.BannerViewPager
-import app.params.ParamsFactory as ParamFactory
+import app.params.ParamsFactory
 import findlist.GameListAdapter
-import app.model.TabItem as DiscoverPayload
+import app.model.TabItem
 import app.network.AppHelper
 import net.rentarex.HttpRequestFactory
 import app.network.HttpManager
 import page.ListScreen
-import params.ParamMap as Params
+import params.ParamMap
 import app.lifecycle.bindLifecycle
 import app.task.RequestSigner
 import transformer.BannerPageTransformer
@@ -157,7 +157,7 @@ class DiscoverPageAdapter(
                 banner.refreshData(bannerItems)
             }
         }
-        val params = Params.of("dateEnum" to "cur_week_new")
+        val params = ParamMap.of("dateEnum" to "cur_week_new")
         val callback: (Result<MutableList<FindGameBannerList>>) -> Unit = { onResult(it) }
         HttpManager.prepare(false)
         RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
@@ -200,7 +200,7 @@ class DiscoverPageAdapter(
         } else {
             ListScreen.pageNo++
         }
-        val params = Params.of("pageNo" to ListScreen.pageNo, "pageSize" to 20)
+        val params = ParamMap.of("pageNo" to ListScreen.pageNo, "pageSize" to 20)
         val callback: (Result<MutableList<PlatformActivityEntity>>) -> Unit = { onResult(it) }
         HttpManager.prepare(false)
         RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
@@ -231,7 +231,7 @@ class DiscoverPageAdapter(
             }
         }
         // Only the first page of at most 20 activities is requested, and nothing here loads more.
-        val params = Params.of("pageNo" to 1, "pageSize" to 20)
+        val params = ParamMap.of("pageNo" to 1, "pageSize" to 20)
         val callback: (Result<MutableList<RoomFindActivityEntity>>) -> Unit = { onResult(it) }
         HttpManager.prepare(false)
         RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
@@ -258,7 +258,7 @@ class DiscoverPageAdapter(
             }
         }
         val callback: (Result<FindConfigEntity>) -> Unit = { onResult(it) }
-        val params = ParamFactory.create(0, false)
+        val params = ParamsFactory.create(0, false)
         RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
         Logger.log(4, "HttpManager", "请求GET=/discoverPage/entranceInfo")
         val request = HttpRequestFactory.get("/discoverPage/entranceInfo")

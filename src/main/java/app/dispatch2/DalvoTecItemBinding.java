@@ -148,6 +148,9 @@ public final class DalvoTecItemBinding implements ViewBinding {
         this.viewPager24 = null;
         this.expireTimeText = expireTimeText;
         this.text3861 = text3861;
+        // The background history row (variant 3): its status badge and review time, which its adapter reads.
+        this.statusText = clContent;
+        this.updateTimeText = text3861;
     }
 
     /** The pager of the layout this binding holds, under the name some callers read. */

@@ -32,7 +32,7 @@ import app.tracking.ViewUtils
 import app.ui.base.BindingFragment
 import app.common.Logger2
 import app.util.ResourceUtils
-import app.view.ViewFinder as ViewBindingHelper
+import app.view.ViewFinder
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -84,22 +84,22 @@ class HomeFragment : BindingFragment<HomeBinding>() {
         val view = inflater.inflate(2131558656, null, false)
         // 逐个查找必需的子 View，缺失时抛出异常并带上资源名
         var id = 2131362376
-        val iconView = ViewBindingHelper.findChildViewById(2131362376, view) as ImageView?
+        val iconView = ViewFinder.findChildViewById(2131362376, view) as ImageView?
         if (iconView != null) {
             id = 2131362626
-            val secondaryActionView = ViewBindingHelper.findChildViewById(2131362626, view) as ImageView?
+            val secondaryActionView = ViewFinder.findChildViewById(2131362626, view) as ImageView?
             if (secondaryActionView != null) {
                 id = 2131362653
-                val primaryActionView = ViewBindingHelper.findChildViewById(2131362653, view) as ImageView?
+                val primaryActionView = ViewFinder.findChildViewById(2131362653, view) as ImageView?
                 if (primaryActionView != null) {
                     id = 2131363376
-                    val svgaView = ViewBindingHelper.findChildViewById(2131363376, view) as SVGAImageView?
+                    val svgaView = ViewFinder.findChildViewById(2131363376, view) as SVGAImageView?
                     if (svgaView != null) {
                         id = 2131363386
-                        val tabLayout = ViewBindingHelper.findChildViewById(2131363386, view) as TabLayout?
+                        val tabLayout = ViewFinder.findChildViewById(2131363386, view) as TabLayout?
                         if (tabLayout != null) {
                             id = 2131364012
-                            val viewPager = ViewBindingHelper.findChildViewById(2131364012, view) as ViewPager2?
+                            val viewPager = ViewFinder.findChildViewById(2131364012, view) as ViewPager2?
                             if (viewPager != null) {
                                 // Argument order must match HomeBinding's constructor: root, icon,
                                 // secondary, primary, SVGA view, tabs, pager.

@@ -4,7 +4,7 @@ import A.A0_2
 import A.Q_2
 import A.n0_2
 import A.t0_2
-import androidx.camera.core.impl.Quirks as z0
+import androidx.camera.core.impl.Quirks
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.content.SharedPreferences
@@ -16,7 +16,7 @@ import androidx.camera.camera2.internal.compat.quirk.ExtraCroppingQuirk
 import androidx.camera.camera2.internal.compat.quirk.TorchFlashRequiredFor3aUpdateQuirk
 import androidx.core.view.DifferentialMotionFlingTarget
 import androidx.core.widget.NestedScrollView
-import androidx.fragment.app.FragmentActivity as O_2
+import androidx.fragment.app.FragmentActivity
 import app.anim.Resettable
 import app.chat.ResultHandler
 import app.dialog.preview.AnimatorEndDispatcher
@@ -101,7 +101,7 @@ open class ActionCallback : Qc.b_2<Any?>, DifferentialMotionFlingTarget, Resetta
         }
     }
 
-    constructor(z: z0) {
+    constructor(z: Quirks) {
         kind = 12
         target = z.get(TorchFlashRequiredFor3aUpdateQuirk::class.java) as TorchFlashRequiredFor3aUpdateQuirk?
     }
@@ -310,7 +310,7 @@ open class ActionCallback : Qc.b_2<Any?>, DifferentialMotionFlingTarget, Resetta
     fun prepareCredential(request: GetCredentialRequest, continuation: Continuation<Any?>): Any? {
         // CredentialManager.prepareGetCredential does this work: it asks the provider, ties the request
         // to the continuation's cancellation and reports a missing provider as an error.
-        val call: suspend () -> Any? = { CredentialManager.create(target as O_2).prepareGetCredential(request) }
+        val call: suspend () -> Any? = { CredentialManager.create(target as FragmentActivity).prepareGetCredential(request) }
         return call.startCoroutineUninterceptedOrReturn(continuation)
     }
 
@@ -348,7 +348,7 @@ open class ActionCallback : Qc.b_2<Any?>, DifferentialMotionFlingTarget, Resetta
     companion object {
         @JvmStatic
         @Throws(PackageManager.NameNotFoundException::class)
-        fun getCredential(activity: O_2, request: GetCredentialRequest, continuation: Continuation<Any?>): Any? {
+        fun getCredential(activity: FragmentActivity, request: GetCredentialRequest, continuation: Continuation<Any?>): Any? {
             // CredentialManager.getCredential does this work: it picks the provider, ties the request
             // to the continuation's cancellation and reports missing provider dependencies as an error.
             val call: suspend () -> Any? = { CredentialManager.create(activity).getCredential(activity, request) }

@@ -3,25 +3,28 @@ package app.egg
 import android.content.Context
 import androidx.collection.arrayMapOf
 import app.binding.EggDialogBinding
-import app.chat.LambdaDispatcher as BarrageDispatcher
 import app.common.Logger2
+import app.medal.EventObserver
 import app.network.HttpManager
 import app.room.callback.RoomStateManager
 import app.task.RequestSigner
 import app.text.CommonUtils
 import app.topup.ResultDispatcher
 import app.ui.base.BaseDragPopup
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.nw.nawa.voice.R
+import com.nw.nawa.voice.business.room.game.expand_bean.event.EventExpandBeanTimes
+import com.nw.nawa.voice.global.EventOnWalletChange
 import com.nw.nawa.voice.business.room.game.egg.entity.EggBarrageEntity
 import com.nw.nawa.voice.business.room.game.egg.entity.EggResultEntity
 import net.rentarex.HttpRequestFactory
-import app.animation.LambdaDispatcher as SmashResultDispatcher
 
 /**
  * The smash-eggs game popup: the player picks the silver ([type] 1) or golden (2) egg and smashes
  * it once, ten or a hundred times ([selectedCount] "one", "ten", "hundred"); the barrage over it
- * shows other players' prizes of [barrageType]. EggPickListener and DialogClickListener handle its
- * controls; the smash result reaches ResultDispatcher, which shows it.
+ * shows other players' prizes of [barrageType]. EggPickListener handles the egg and smash controls,
+ * DialogClickListener the rank, record, reward, rule and close buttons and the gold balance (a
+ * top-up); the smash result reaches ResultDispatcher, which shows it.
  */
 class EggDialog(context: Context) : BaseDragPopup<EggDialogBinding>(context) {
     /** 1 for the silver egg, 2 for the golden one. */
@@ -66,6 +69,16 @@ class EggDialog(context: Context) : BaseDragPopup<EggDialogBinding>(context) {
         b.priceOne.setOnClickListener(EggPickListener(this, b, 2))
         b.priceTen.setOnClickListener(EggPickListener(this, b, 3))
         b.priceHundred.setOnClickListener(EggPickListener(this, b, 4))
+        b.ivRank.setOnClickListener(DialogClickListener(this, 0))
+        b.ivRecord.setOnClickListener(DialogClickListener(this, 1))
+        b.ivReward.setOnClickListener(DialogClickListener(this, 2))
+        b.ivRule.setOnClickListener(DialogClickListener(this, 3))
+        b.ivClose.setOnClickListener(DialogClickListener(this, 4))
+        b.tvLeftGold.setOnClickListener(DialogClickListener(this, 5))
+        // As ExpandBeanDialog does: the gold left follows the wallet, and the result popup's smash-again
+        // (EventExpandBeanTimes, the count key) smashes again.
+        LiveEventBus.get(EventOnWalletChange::class.java).observe(this, EventObserver<EventOnWalletChange>(27, b))
+        LiveEventBus.get(EventExpandBeanTimes::class.java).observe(this, EventObserver<EventExpandBeanTimes>(28, this))
         updateSelection()
         b.container.post(resetAction)
         loadRecentPrizes()
@@ -101,7 +114,7 @@ class EggDialog(context: Context) : BaseDragPopup<EggDialogBinding>(context) {
             "ten" -> 10
             else -> 1
         }
-        val result = SmashResultDispatcher(ResultDispatcher(29, this), byUser, 8)
+        val result = app.animation.LambdaDispatcher(ResultDispatcher(29, this), byUser, 8)
         val params = arrayMapOf<String, Any>("type" to type, "times" to times, "roomUid" to RoomStateManager.roomUid())
         HttpManager.prepare(false)
         RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
@@ -113,14 +126,10 @@ class EggDialog(context: Context) : BaseDragPopup<EggDialogBinding>(context) {
             )
     }
 
-    /** A smash count sent by the room (1, 10 or 100). */
-    fun smashEgg(times: Int, byUser: Boolean) =
-        smashEgg(if (times >= 100) "hundred" else if (times >= 10) "ten" else "one", byUser)
-
     /** Loads the latest prizes of [barrageType] into the barrage. */
     fun loadRecentPrizes() {
         val b = mViewBinding ?: return
-        val onList = BarrageDispatcher(20, b, this)
+        val onList = app.chat.LambdaDispatcher(20, b, this)
         val params = arrayMapOf<String, Any>("type" to barrageType)
         HttpManager.prepare(false)
         RequestSigner.sign(params, HttpManager.commonParams, params, "sn")

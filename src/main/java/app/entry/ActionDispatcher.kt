@@ -11,7 +11,7 @@ import app.billing.PurchaseResultCallback
 import app.common.ResponseCallback
 import app.country.ActionHolder
 import app.binding.FragmentScanMusicBinding
-import app.binding.GiftPagerBinding as FragmentSearchBinding
+import app.binding.GiftPagerBinding
 import debug.DebugFragment
 import app.extra.ExtraSettingFragment
 import app.music.scan.ScanMusicFragment
@@ -21,8 +21,6 @@ import app.holder2.UserInfoAdapter
 import search.SearchFragment
 import app.adapter.FamilyAdapter
 import app.adapter.FamilySearchDelegate
-import app.adapter.UserSearchDelegate as RoomSearchDelegate
-import app.adapter.UserInfoAdapter as UserResultAdapter
 import app.adapter.UserSearchDelegate
 import app.settings.AboutUsFragment
 import app.settings.ClearCacheFragment
@@ -186,7 +184,7 @@ class ActionDispatcher(
             13 -> {
 
                 val fragment = target as SearchFragment
-                val binding = arg as FragmentSearchBinding
+                val binding = arg as GiftPagerBinding
                 val history = fragment.getHistoryAdapter().getItem(position) as SearchHistoryDBEntity?
                 if (history != null) {
                     val word = history.word
@@ -218,8 +216,8 @@ class ActionDispatcher(
 
             15 -> {
 
-                val delegate = target as RoomSearchDelegate
-                val userAdapter = arg as UserResultAdapter
+                val delegate = target as UserSearchDelegate
+                val userAdapter = arg as app.adapter.UserInfoAdapter
                 delegate.host.clearSearchFocus()
                 val entity = userAdapter.items.getOrNull(position) as UserInfoEntity?
                 if (entity != null) {
@@ -230,7 +228,7 @@ class ActionDispatcher(
             16 -> {
 
                 val delegate = target as UserSearchDelegate
-                val userAdapter = arg as UserResultAdapter
+                val userAdapter = arg as app.adapter.UserInfoAdapter
                 delegate.host.clearSearchFocus()
                 val entity = userAdapter.items.getOrNull(position) as UserInfoEntity?
                 if (entity != null) {

@@ -1,6 +1,6 @@
 package app.entry
 
-import app.binding.DialogRoomShareBinding as RoomShareBinding
+import app.binding.DialogRoomShareBinding
 import app.vap.VapUtils
 
 /**
@@ -10,16 +10,16 @@ import app.vap.VapUtils
 class ListCallback : (Any?) -> Any {
 
     val kind: Int
-    val listener: RoomShareBinding
+    val listener: DialogRoomShareBinding
     val owner: RoomShareDialog
 
-    constructor(listener: RoomShareBinding, owner: RoomShareDialog) {
+    constructor(listener: DialogRoomShareBinding, owner: RoomShareDialog) {
         kind = 0
         this.listener = listener
         this.owner = owner
     }
 
-    constructor(owner: RoomShareDialog, listener: RoomShareBinding) {
+    constructor(owner: RoomShareDialog, listener: DialogRoomShareBinding) {
         kind = 1
         this.owner = owner
         this.listener = listener

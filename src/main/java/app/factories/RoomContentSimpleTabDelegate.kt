@@ -18,7 +18,7 @@ import app.room.ui4.RoomHeaderController
 import app.tracking.ViewUtils
 import app.util.pair.SafeLazy
 import app.vap.LazyFactory
-import androidx.viewbinding.ViewBinding as ItemBinding
+import androidx.viewbinding.ViewBinding
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.room.room_content.entity.RoomContentTabEntity
 
@@ -42,7 +42,7 @@ class RoomContentSimpleTabDelegate(@JvmField val owner: VoiceRoomFragment) : Bas
 
     val avatarBinder: SafeLazy<ImageCallback> = LazyFactory.create { ImageCallback(owner) }
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         val rootView = inflater.inflate(R.layout.tab_room_content_simple, parent, false)
         // The layout root itself is bound, so tab_room_content_simple must directly provide every
         // view that RoomContentBinding expects.
@@ -50,7 +50,7 @@ class RoomContentSimpleTabDelegate(@JvmField val owner: VoiceRoomFragment) : Bas
         return rootSimple
     }
 
-    override fun bindItem(binding: ItemBinding, position: Int, item: Any?) {
+    override fun bindItem(binding: ViewBinding, position: Int, item: Any?) {
         // Throws ClassCastException if the binding did not come from createBinding above or if the
         // item is not a RoomContentTabEntity.
         binding as RoomContentBinding

@@ -29,7 +29,7 @@ import app.tracking.ViewUtils
 import app.util.pair.SafeLazy
 import app.util2.AppUtils
 import app.vap.LazyFactory
-import androidx.viewbinding.ViewBinding as ItemBinding
+import androidx.viewbinding.ViewBinding
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.room.room_content.entity.PayloadRoomSocketReconnect
 import com.nw.nawa.voice.business.room.room_content.entity.PayloadRoomSwipeChatUp
@@ -66,7 +66,7 @@ class RoomContentTabDelegate(@JvmField val owner: VoiceRoomFragment) : BaseItemB
      * naming its resource, so a layout mismatch fails when the view is created rather than later
      * during binding.
      */
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         val rootView = inflater.inflate(R.layout.tab_room_content, parent, false)
         val layoutContentId = R.id.layout_content
         val layoutContentLayout = AppUtils.findViewByIdRecursive(layoutContentId, rootView)
@@ -101,7 +101,7 @@ class RoomContentTabDelegate(@JvmField val owner: VoiceRoomFragment) : BaseItemB
         return RoomContentTabBinding(rootView as ConstraintLayout, layoutContentBinding, binding, stubSeatContainer)
     }
 
-    override fun bindItem(binding: ItemBinding, position: Int, item: Any?) {
+    override fun bindItem(binding: ViewBinding, position: Int, item: Any?) {
         // Only bindings made by createBinding above and RoomContentTabEntity items are accepted;
         // anything else throws ClassCastException.
         val binding = binding as RoomContentTabBinding
@@ -162,7 +162,7 @@ class RoomContentTabDelegate(@JvmField val owner: VoiceRoomFragment) : BaseItemB
      * Payloads update part of the item without a full rebind; payload types not listed here are
      * ignored.
      */
-    override fun bindPayload(binding: ItemBinding, item: Any?, payload: Any?) {
+    override fun bindPayload(binding: ViewBinding, item: Any?, payload: Any?) {
         val binding = binding as RoomContentTabBinding
         item as RoomContentTabEntity?
         val content = binding.header.root

@@ -9,6 +9,7 @@ open class InstanceFactory(private val type: Int) : () -> Any? {
 
     open fun get(): Any? = when (type) {
         // Kinds made by callers in other parts are added here, one branch each.
+        15 -> music.MusicAdapter()
         else -> throw IllegalStateException("InstanceFactory kind $type makes nothing")
     }
 

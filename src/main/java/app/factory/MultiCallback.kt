@@ -9,7 +9,7 @@ import android.util.Rational
 import androidx.camera.view.PreviewView
 import app.callback.CallbackInterface
 import app.common.dialog.WebPopupDialog
-import app.binding.ListScreen as WebPopupBinding
+import app.binding.ListScreen
 import app.gift.highlight.GiftHighlightFragment
 import app.network.HttpManager
 import app.report.ErrorReporter
@@ -18,18 +18,18 @@ import app.web.WebPageListener
 import java.util.concurrent.atomic.AtomicReference
 import org.json.JSONException
 import org.json.JSONObject
-import androidx.camera.core.Preview.SurfaceProvider as b0_2
-import androidx.camera.core.SurfaceRequest as m0
+import androidx.camera.core.Preview.SurfaceProvider
+import androidx.camera.core.SurfaceRequest
 
 /**
  * The kind selects the accept branch, and each interface method casts target to its own type. A
  * method called on an object built for another purpose throws ClassCastException.
  */
 open class MultiCallback(val kind: Int, var target: Any?) : Qc.b_2<Any?>,
-    h2.c_2, Wb.d_2, WebPageListener, b0_2, y3.j, S4.b_2, T4.a_2 {
+    h2.c_2, Wb.d_2, WebPageListener, SurfaceProvider, y3.j, S4.b_2, T4.a_2 {
     override fun onTitleReceived() {}
 
-    override fun onSurfaceRequested(request: m0) {
+    override fun onSurfaceRequested(request: SurfaceRequest) {
         (target as PreviewView).surfaceProvider.onSurfaceRequested(request)
     }
 
@@ -176,7 +176,7 @@ open class MultiCallback(val kind: Int, var target: Any?) : Qc.b_2<Any?>,
     }
 
     override fun onPageLoaded() {
-        val binding = (target as WebPopupDialog).mViewBinding as WebPopupBinding?
+        val binding = (target as WebPopupDialog).mViewBinding as ListScreen?
         if (binding != null) {
             // 8 is View.GONE, so the loading view stops taking layout space once the page loads. A
             // null binding skips this step.

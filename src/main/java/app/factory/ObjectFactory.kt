@@ -20,9 +20,9 @@ import app.profile.adapter.MedalAdapter2
 import app.profile.adapter.UserRelationAdapter
 import app.rank.ui2.RankListAdapter
 import app.rank.ui2.RankListAdapter2
-import app.room.adapter.MicDataAdapter as RoomMicAdapter
+import app.room.adapter.MicDataAdapter
 import app.room.ui2.RoomPartyAdapter
-import voice.room.adapter.SeatAdapter as RoomSeatAdapter
+import voice.room.adapter.SeatAdapter
 import callback.Callback
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.room.music.entity.ScanMusicEntity
@@ -31,7 +31,7 @@ import com.nw.nawa.voice.database.entity.GiftVersionDBEntity
 import com.nw.nawa.voice.database.entity.MusicDBEntity
 import com.nw.nawa.voice.database.entity.SearchHistoryDBEntity
 import com.nw.nawa.voice.database.entity.SplashDBEntity
-import db.ListController as DbController
+import db.ListController
 import app.network.NetworkClient
 import app.util.FileUtil
 import app.common.Logger2
@@ -58,19 +58,19 @@ class ObjectFactory(private val kind: Int) : Callback {
         9 -> NetworkClient.boxFor(SearchHistoryDBEntity::class)
         10 -> Repository()
         11 -> NetworkClient.boxFor(SplashDBEntity::class)
-        12 -> DbController()
+        12 -> ListController()
         13 -> GiftHighLightAdapter()
         14 -> UserRelationAdapter()
         15 -> RankListAdapter2().apply { this.numbered = true }
         16 -> RankListAdapter()
-        17 -> DbController()
+        17 -> ListController()
         // Run only for its side effect of creating the crop directory; callers get Unit.
         18 -> {
             FileUtil.ensureDirectory(CacheDirs.getCropDir())
             Unit
         }
-        19 -> RoomSeatAdapter()
-        20 -> RoomMicAdapter()
+        19 -> SeatAdapter()
+        20 -> MicDataAdapter()
         21 -> AccelerateInterpolator()
         22 -> {
             // Scans the device's audio files into the shared music list

@@ -220,7 +220,7 @@ object UserProfileApi : Qc.b_2<Any> {
             "queryType" to queryType,
             "queryUid" to userId
         )
-        val handler = SpaceCallback(type, 0, callback)
+        val handler = GalleryMapper(type, 0, callback)
         HttpManager.prepare(false)
         RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
         Logger2.log(4, "HttpManager", "请求GET=$url")

@@ -3,9 +3,9 @@ package app.family
 import app.task.CaptureTags
 import app.task.FrameListener
 import app.task.FrameReader
-import androidx.camera.core.impl.CameraCaptureMetaData.AeState as ExposureState
-import androidx.camera.core.impl.CameraCaptureMetaData.AwbState as WhiteBalanceState
-import androidx.camera.core.impl.CameraCaptureMetaData.AfState as FocusState
+import androidx.camera.core.impl.CameraCaptureMetaData.AeState
+import androidx.camera.core.impl.CameraCaptureMetaData.AwbState
+import androidx.camera.core.impl.CameraCaptureMetaData.AfState
 import app.task.CaptureResultSource
 import app.task.CommonUtils
 
@@ -39,12 +39,11 @@ import app.camera.listener.ListenerAdapter
 import capture.CameraController
 import app.camera2.Ordinals
 import app.capture.TaggedRequest
-import app.ui.AppUtils as Checks
+import app.ui.AppUtils
 import app.clock.MonotonicClock
-import app.clock.TimeProvider as WallClock
-import androidx.core.provider.FontsContractCompat.FontRequestCallback as FontCallback
-import java.util.concurrent.Executor as CallbackExecutor
-import app.taltenor.ResponseCallback as ErrorReceiver
+import app.clock.TimeProvider
+import androidx.core.provider.FontsContractCompat.FontRequestCallback
+import app.taltenor.ResponseCallback
 import observer.ErrorObserver
 import app.exif.ExifDataBuilder
 import app.flow.ValueCollector
@@ -53,24 +52,23 @@ import app.flow.internal.UpstreamFlow
 import app.flow.ops.TransformCollector
 import app.font.TypefaceResult
 import app.future.ResultCallback
-import concurrent.FutureCompleter as Completer
+import concurrent.FutureCompleter
 import futures.PendingFuture
 import app.network.HttpManager
-import java.util.concurrent.CancellationException as CancelledException
+import java.util.concurrent.CancellationException
 import androidx.camera.core.ImageProxy
 import app.image.SizedImageFrame
 import app.image.data.FrameInfo
 import app.image.meta.FrameInfoHolder
-import app.inject.ProviderWrapper as InstanceFactory
-import app.inject.ProviderWrapper as InstanceProvider
+import app.inject.ProviderWrapper
 import app.lambda.QueueRunnable
 import app.lambda.font.ResultRunnable
 import app.lambda.post.TaskRunnable
-import com.google.android.material.internal.ViewUtils.RelativePadding as InitialPadding
-import app.task5.PriorityTask as QueuedTask
+import com.google.android.material.internal.ViewUtils.RelativePadding
+import app.task5.PriorityTask
 import functions.ValueConsumer
-import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as RefreshLoadListener
-import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshContainer
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.registry.DetachListener
 import app.registry.DetachTarget
 import app.registry.RegistryKey
@@ -80,8 +78,8 @@ import app.scheduling.StoreDefaults
 import app.sheet.SheetInsetsState
 import app.timer.CountdownListener
 import app.transform.Transformer
-import app.util.ResourceUtils as ResUtil
-import com.nw.nawa.voice.R as RC
+import app.util.ResourceUtils
+import com.nw.nawa.voice.R
 import app.widget.TimerView
 
 import java.nio.BufferUnderflowException
@@ -101,7 +99,7 @@ import app.view.ViewHelper
  * `primary` and `secondary` depends on it. Each method casts them to the types its role expects,
  * so calling a method from another role fails with a ClassCastException.
  */
-class CameraResultWrapper : ValueConsumer, InstanceFactory, CountdownListener, RefreshLoadListener, CaptureResultSource,
+class CameraResultWrapper : ValueConsumer, ProviderWrapper, CountdownListener, OnRefreshLoadMoreListener, CaptureResultSource,
     ResultCallback, OnApplyWindowInsetsListener, ValueFlow, DetachListener, FrameReader {
     val type: Int
     var primary: Any? = null
@@ -142,7 +140,7 @@ class CameraResultWrapper : ValueConsumer, InstanceFactory, CountdownListener, R
      */
     constructor(handler: Handler?) {
         this.type = 4
-        this.primary = LinkedList<QueuedTask>()
+        this.primary = LinkedList<PriorityTask>()
         this.secondary = handler
     }
 
@@ -163,7 +161,7 @@ class CameraResultWrapper : ValueConsumer, InstanceFactory, CountdownListener, R
       * lastRunTime delay. The loop stops only when the queue is empty.
       */
      fun drainQueue() {
-        val queue = primary as LinkedList<QueuedTask>?
+        val queue = primary as LinkedList<PriorityTask>?
         if (queue!!.isEmpty()) {
             return
         }
@@ -185,8 +183,8 @@ class CameraResultWrapper : ValueConsumer, InstanceFactory, CountdownListener, R
      * code is forwarded as a failure.
      */
     fun dispatchResult(result: TypefaceResult?) {
-        val executor = (secondary as CallbackExecutor?)
-        val callback = (primary as FontCallback?)
+        val executor = (secondary as Executor?)
+        val callback = (primary as FontRequestCallback?)
         val resultCode = result!!.resultCode
         if (resultCode == 0){
             val typeface = result.typeface
@@ -217,7 +215,7 @@ class CameraResultWrapper : ValueConsumer, InstanceFactory, CountdownListener, R
         when(type){
             6 ->{
               val  e = value as Throwable
-                HttpManager.handleRequestError(primary as String, e, secondary as ErrorReceiver?)
+                HttpManager.handleRequestError(primary as String, e, secondary as ResponseCallback?)
             }
             else ->{
                 val  e = value as Throwable
@@ -332,20 +330,20 @@ class CameraResultWrapper : ValueConsumer, InstanceFactory, CountdownListener, R
      * A missing key and an unknown camera2 value both give UNKNOWN; only the unknown value is
      * logged.
      */
-    override fun getAwbState(): WhiteBalanceState {
+    override fun getAwbState(): AwbState {
         val result = (secondary as CaptureResult)
         val state = result.get(CaptureResult.CONTROL_AWB_STATE)
         if (state == null) {
-            return WhiteBalanceState.UNKNOWN
+            return AwbState.UNKNOWN
         }
         when (state) {
-            0 -> return WhiteBalanceState.INACTIVE
-            1 -> return WhiteBalanceState.METERING
-            2 -> return WhiteBalanceState.CONVERGED
-            3 -> return WhiteBalanceState.LOCKED
+            0 -> return AwbState.INACTIVE
+            1 -> return AwbState.METERING
+            2 -> return AwbState.CONVERGED
+            3 -> return AwbState.LOCKED
             else -> {
                 Logger.error("C2CameraCaptureResult", "Undefined awb state: $state")
-                return WhiteBalanceState.UNKNOWN
+                return AwbState.UNKNOWN
             }
         }
     }
@@ -355,10 +353,10 @@ class CameraResultWrapper : ValueConsumer, InstanceFactory, CountdownListener, R
      * StoreConfig.
      */
     override fun get(): Any {
-        val wallClock = WallClock(4)
+        val wallClock = TimeProvider(4)
         val monotonicClock = MonotonicClock(4)
-        val value = (primary as InstanceProvider?)!!.get()
-        val provider = secondary as InstanceProvider?
+        val value = (primary as ProviderWrapper?)!!.get()
+        val provider = secondary as ProviderWrapper?
         val config = value as StoreConfig?
         val defaults = StoreDefaults.DEFAULT
         return EventStore(wallClock, monotonicClock, defaults, config, provider)
@@ -422,28 +420,28 @@ class CameraResultWrapper : ValueConsumer, InstanceFactory, CountdownListener, R
 
     }
 
-    override fun getAeState(): ExposureState {
+    override fun getAeState(): AeState {
         val state = (secondary as CaptureResult).get(CaptureResult.CONTROL_AE_STATE)
-        val unknown = ExposureState.UNKNOWN
+        val unknown = AeState.UNKNOWN
         if (state == null) {
             return unknown
         }
         
         return when (state) {
-            0 -> ExposureState.INACTIVE
+            0 -> AeState.INACTIVE
             // Camera2 SEARCHING (1) and PRECAPTURE (5) both report SEARCHING.
-            1, 5 -> ExposureState.SEARCHING
-            2 -> ExposureState.CONVERGED
-            3 -> ExposureState.LOCKED
-            4 -> ExposureState.FLASH_REQUIRED
+            1, 5 -> AeState.SEARCHING
+            2 -> AeState.CONVERGED
+            3 -> AeState.LOCKED
+            4 -> AeState.FLASH_REQUIRED
             else -> {
                 Logger.error("C2CameraCaptureResult", "Undefined ae state: $state")
-                ExposureState.UNKNOWN
+                AeState.UNKNOWN
             }
         }
     }
 
-    override fun onRefresh(container: RefreshContainer) {
+    override fun onRefresh(container: RefreshLayout) {
         (primary as FamilyTabAdapter).loadMembers((true), secondary as FamilyTabBinding?)
     }
 
@@ -463,14 +461,14 @@ class CameraResultWrapper : ValueConsumer, InstanceFactory, CountdownListener, R
             }
             else ->{
 
-                if (e is CancelledException) {
+                if (e is CancellationException) {
 
-                    Checks.checkState(null, (secondary as PendingFuture).cancel(false))
+                    AppUtils.checkState(null, (secondary as PendingFuture).cancel(false))
 
                 } else {
 
 
-                    Checks.checkState(null, (primary as Completer).set(null))
+                    AppUtils.checkState(null, (primary as FutureCompleter).set(null))
                 }
             }
         }
@@ -480,8 +478,8 @@ class CameraResultWrapper : ValueConsumer, InstanceFactory, CountdownListener, R
      * Integer division truncates: 2,999 ms shows as "2s".
      */
     override fun onTick(millis: Long) {
-        (primary as CountdownBinding?)!!.countdownText.text = ResUtil.getString(
-            RC.string.recording_unlock_time_lock,
+        (primary as CountdownBinding?)!!.countdownText.text = ResourceUtils.getString(
+            R.string.recording_unlock_time_lock,
             "${millis/1000}s"
         )
     }
@@ -494,7 +492,7 @@ class CameraResultWrapper : ValueConsumer, InstanceFactory, CountdownListener, R
      */
     override fun onApplyWindowInsets(view: View, compat: WindowInsetsCompat): WindowInsetsCompat {
         val state = primary as SheetInsetsState?
-        val padding = secondary as InitialPadding?
+        val padding = secondary as RelativePadding?
 
         val start = padding!!.start
         val end = padding!!.end
@@ -580,12 +578,12 @@ class CameraResultWrapper : ValueConsumer, InstanceFactory, CountdownListener, R
             }
             else ->{
 
-                Checks.checkState(null, (primary as Completer).set(null))
+                AppUtils.checkState(null, (primary as FutureCompleter).set(null))
             }
         }
     }
 
-    override fun onLoadMore(container: RefreshContainer) {
+    override fun onLoadMore(container: RefreshLayout) {
         (primary as FamilyTabAdapter).loadMembers((false), secondary as FamilyTabBinding?)
     }
 
@@ -594,24 +592,24 @@ class CameraResultWrapper : ValueConsumer, InstanceFactory, CountdownListener, R
         return (primary as FrameReaderHandle).getMaxImages()
     }
 
-    override fun getAfState(): FocusState {
+    override fun getAfState(): AfState {
         val result = secondary as CaptureResult?
         val state = result!!.get(CaptureResult.CONTROL_AF_STATE)
-        val unknown = FocusState.UNKNOWN
+        val unknown = AfState.UNKNOWN
         if (state == null) {
             return unknown
         }
 
         return when (state) {
-            0 -> FocusState.INACTIVE
-            1, 3 -> FocusState.SCANNING
-            2 -> FocusState.PASSIVE_FOCUSED
-            4 -> FocusState.LOCKED_FOCUSED
-            5 -> FocusState.LOCKED_NOT_FOCUSED
-            6 -> FocusState.PASSIVE_NOT_FOCUSED
+            0 -> AfState.INACTIVE
+            1, 3 -> AfState.SCANNING
+            2 -> AfState.PASSIVE_FOCUSED
+            4 -> AfState.LOCKED_FOCUSED
+            5 -> AfState.LOCKED_NOT_FOCUSED
+            6 -> AfState.PASSIVE_NOT_FOCUSED
             else -> {
                 Logger.error("C2CameraCaptureResult", "Undefined af state: $state")
-                FocusState.UNKNOWN
+                AfState.UNKNOWN
             }
         }
     }
@@ -696,8 +694,8 @@ class CameraResultWrapper : ValueConsumer, InstanceFactory, CountdownListener, R
         }
     }
 
-    fun enqueue(task: QueuedTask) {
-        val queue = (primary) as LinkedList<QueuedTask>
+    fun enqueue(task: PriorityTask) {
+        val queue = (primary) as LinkedList<PriorityTask>
 
         val priority: Int = task.priority
 

@@ -18,7 +18,6 @@ import com.nw.nawa.voice.business.family.entity.FamilyTabEntity
 import app.adapter.BaseBindingAdapter
 import app.adapter.AdapterDelegate
 import app.taltenor.ResponseCallback
-import callback.RequestCallback as ResultForwarder
 import app.callback.rx.RequestCallback
 import app.chat.LambdaDispatcher
 import params.ParamMap
@@ -30,9 +29,9 @@ import app.lambda.family.Initializer
 import app.network.RankMemberAdapter
 import app.lifecycle.LifecycleBinder
 import app.task.CommonUtils
-import app.common.Logger2 as LogUtil
-import app.util.ResourceUtils as ResUtil
-import com.nw.nawa.voice.R as RC
+import app.common.Logger2
+import app.util.ResourceUtils
+import com.nw.nawa.voice.R
 
 class FamilyRankAdapter(val fragment: FamilyDetailFragment) : AdapterDelegate {
     /**
@@ -57,7 +56,7 @@ class FamilyRankAdapter(val fragment: FamilyDetailFragment) : AdapterDelegate {
         // also compare equal, which shows it.
         header.visibility = if (fragment.familyEntity?.familyId == CurrentFamily.currentFamily?.familyId) View.VISIBLE else View.GONE
         (binding.header as IncludedLayoutBinding?)!!.root
-            .setBackgroundColor(ResUtil.getColor(RC.color.morLayoutBg))
+            .setBackgroundColor(ResourceUtils.getColor(R.color.morLayoutBg))
         val recyclerView :RecyclerView = binding!!.recyclerView as RecyclerView
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
         recyclerView.adapter = (rankAdapter())
@@ -67,19 +66,19 @@ class FamilyRankAdapter(val fragment: FamilyDetailFragment) : AdapterDelegate {
         val adapter: BaseBindingAdapter = rankAdapter()
         adapter.setEmptyView(
             binding!!.rootLayout.context,
-            RC.layout.layout_empty3_data
+            R.layout.layout_empty3_data
         )
 
         // With no family info the request uses id 0.
         val familyId = fragment.familyEntity?.familyId ?: 0
         val dispatcher = LambdaDispatcher(26, this, binding)
         val params = ParamMap.of("familyId" to familyId)
-        val forwarder = ResultForwarder(14, dispatcher)
+        val forwarder = callback.RequestCallback(14, dispatcher)
         HttpManager.prepare(false)
         // Signing runs on params before they are encoded, so anything it adds to params is part of
         // the encoded data.
         CommonUtils.applySign(params, HttpManager.commonParams, params, "sn")
-        LogUtil.log(4, "HttpManager", "\u8bf7\u6c42GET=/family/member/rank")
+        Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/family/member/rank")
         val request = HttpRequestFactory.get("/family/member/rank")
         request.prepare()
         val encoded = HttpManager.encodeParams(params)

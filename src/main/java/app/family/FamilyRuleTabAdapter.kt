@@ -12,23 +12,22 @@ import com.nw.nawa.voice.business.family.entity.FamilyRewardEntity
 import com.nw.nawa.voice.business.family.entity.FamilyRuleTabEntity
 
 import app.adapter.BaseBindingAdapter
-import callback.RequestCallback as ResultForwarder
 import app.callback.rx.RequestCallback
 import params.ParamMap
-import app.family2.FamilyRuleDialog as FamilyRulePage
+import app.family2.FamilyRuleDialog
 import app.network.HttpManager
-import com.nw.nawa.voice.R as RC
+import com.nw.nawa.voice.R
 import net.rentarex.HttpRequestFactory
 import app.lambda.family.ListResultHandler
-import app.ui.holder2.FamilyRewardAdapter as LevelRewardAdapter
+import app.ui.holder2.FamilyRewardAdapter
 import app.lifecycle.LifecycleBinder
 import app.task.CommonUtils
-import app.common.Logger2 as LogUtil
+import app.common.Logger2
 
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
-class FamilyRuleTabAdapter(val owner: FamilyRulePage) : BaseBindingAdapter() {
+class FamilyRuleTabAdapter(val owner: FamilyRuleDialog) : BaseBindingAdapter() {
     /**
      * typeOf(...).javaType is experimental in the standard library and needs this opt-in.
      */
@@ -44,7 +43,7 @@ class FamilyRuleTabAdapter(val owner: FamilyRulePage) : BaseBindingAdapter() {
         val binding :GiftTabBinding  = listHolder!!.binding
         // A new reward adapter is made on every bind, unlike the shared adapters in the other
         // tabs.
-        val rewardAdapter: BaseBindingAdapter = LevelRewardAdapter()
+        val rewardAdapter: BaseBindingAdapter = FamilyRewardAdapter()
         val recyclerView = binding!!.recyclerView
         recyclerView!!.layoutManager = LinearLayoutManager(recyclerView.context)
 
@@ -52,17 +51,17 @@ class FamilyRuleTabAdapter(val owner: FamilyRulePage) : BaseBindingAdapter() {
         recyclerView!!.itemAnimator = null
         recyclerView!!.setHasFixedSize(true)
         rewardAdapter.setEmptyViewEnable(true)
-        rewardAdapter.setEmptyView(owner.context, RC.layout.layout_empty3_data)
+        rewardAdapter.setEmptyView(owner.context, R.layout.layout_empty3_data)
 
         // Any non-zero tabId requests type 2; tab 0 requests type 1.
         val type = if (familyRuleTabEntity.tabId != 0) 2 else 1
         val handler = ListResultHandler(10, rewardAdapter)
         val params = ParamMap.of("type" to type)
-        val forwarder = ResultForwarder(19, handler)
+        val forwarder = callback.RequestCallback(19, handler)
         HttpManager.prepare(false)
         // Signing writes into params before they are encoded and put under "data".
         CommonUtils.applySign(params, HttpManager.commonParams, params, "sn")
-        LogUtil.log(4, "HttpManager", "\u8bf7\u6c42GET=/family/level/prize")
+        Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/family/level/prize")
         val request = HttpRequestFactory.get("/family/level/prize")
         request.prepare()
         val encoded = HttpManager.encodeParams(params)

@@ -15,9 +15,9 @@ import com.nw.nawa.voice.business.family.entity.FamilyTabEntity
 import app.adapter.BaseBindingAdapter
 import app.adapter.AdapterDelegate
 import app.adapter.ext.ItemClickHelper
-import app.net.FamilyApi as FamilyRepository
+import app.net.FamilyApi
 import app.medal.MedalRankResultHandler
-import com.nw.nawa.voice.R as RC
+import com.nw.nawa.voice.R
 
 class FamilyTabAdapter(val fragment: FamilyDetailFragment) : AdapterDelegate {
     /**
@@ -49,7 +49,7 @@ class FamilyTabAdapter(val fragment: FamilyDetailFragment) : AdapterDelegate {
         recyclerView!!.setHasFixedSize(true)
         (adapter as BaseBindingAdapter).setEmptyViewEnable(true)
         val context = binding!!.rootLayout.context
-        (adapter).setEmptyView(context, RC.layout.layout_empty3_data)
+        (adapter).setEmptyView(context, R.layout.layout_empty3_data)
 
         // The listener's refresh reloads from the start, and its load-more asks for the next page.
         binding!!.refreshLayout.setOnRefreshLoadMoreListener(CameraResultWrapper(0, this, binding))
@@ -61,7 +61,7 @@ class FamilyTabAdapter(val fragment: FamilyDetailFragment) : AdapterDelegate {
 
     fun loadMembers(refresh: Boolean, binding: FamilyTabBinding?) {
 
-        FamilyRepository.getFamilyMemberList(
+        FamilyApi.getFamilyMemberList(
             fragment,
             refresh,
             (fragment.familyEntity?.familyId)?:0,

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
-import app.views.CombViews as ThreeViewBinding
+import app.views.CombViews
 import app.factory.ErrorConsumer
 import callback.RequestCallback
 import com.google.android.material.tabs.TabLayout
@@ -26,10 +26,10 @@ import com.noober.background.view.BLView
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.family.entity.FamilyRuleConfigEntity
 import com.nw.nawa.voice.business.family.entity.FamilyRuleTabEntity
-import app.binding.FamilyRuleBinding as DialogFamilyRulesBinding
-import app.ui.base.BaseCenterPopup as BaseBindingDialog
+import app.binding.FamilyRuleBinding
+import app.ui.base.BaseCenterPopup
 import effect.TouchEffect
-import app.tracking.ViewUtils as ViewClickExt
+import app.tracking.ViewUtils
 import handler.ResultHandler
 import net.rentarex.HttpRequestFactory
 import layoutbinding.TwoViewBinding
@@ -39,14 +39,14 @@ import app.network.HttpManager
 import app.params.ParamsFactory
 import app.request.RequestHelper
 import app.dispatch.PageSelectRunnable
-import app.util.ResourceUtils as ResUtils
+import app.util.ResourceUtils
 import app.common.Logger2
 
 /**
  * Two-tab rules dialog. The left tab shows the scrolling rule text, and the right tab shows a
  * TabLayout over a ViewPager2 whose content comes from the /family/rule request.
  */
-class FamilyRuleDialog(act: AppCompatActivity) : BaseBindingDialog<DialogFamilyRulesBinding>(act) {
+class FamilyRuleDialog(act: AppCompatActivity) : BaseCenterPopup<FamilyRuleBinding>(act) {
     companion object {
         @JvmStatic
         fun selectLeftTab(dlg: FamilyRuleDialog) {
@@ -54,8 +54,8 @@ class FamilyRuleDialog(act: AppCompatActivity) : BaseBindingDialog<DialogFamilyR
             dlg.mViewBinding?.let { b ->
                 b.leftTabBg.background = dlg.leftSelectDrawable
                 b.rightTabBg.background = dlg.rightUnSelectDrawable
-                b.tvLeftTab.setTextColor(ResUtils.getColor(2131100082))
-                b.tvRightTab.setTextColor(ResUtils.getColor(R.color.color_9A45FE))
+                b.tvLeftTab.setTextColor(ResourceUtils.getColor(2131100082))
+                b.tvRightTab.setTextColor(ResourceUtils.getColor(R.color.color_9A45FE))
                 (b.scrollLayout.root as NestedScrollView).visibility = View.VISIBLE
                 (b.tabPagerLayout.root as ConstraintLayout).visibility = View.GONE
             }
@@ -66,8 +66,8 @@ class FamilyRuleDialog(act: AppCompatActivity) : BaseBindingDialog<DialogFamilyR
             dlg.mViewBinding?.let { b ->
                 b.leftTabBg.background = dlg.leftUnSelectDrawable
                 b.rightTabBg.background = dlg.rightSelectDrawable
-                b.tvLeftTab.setTextColor(ResUtils.getColor(R.color.color_9A45FE))
-                b.tvRightTab.setTextColor(ResUtils.getColor(2131100082))
+                b.tvLeftTab.setTextColor(ResourceUtils.getColor(R.color.color_9A45FE))
+                b.tvRightTab.setTextColor(ResourceUtils.getColor(2131100082))
                 (b.scrollLayout.root as NestedScrollView).visibility = View.GONE
                 (b.tabPagerLayout.root as ConstraintLayout).visibility = View.VISIBLE
             }
@@ -78,7 +78,7 @@ class FamilyRuleDialog(act: AppCompatActivity) : BaseBindingDialog<DialogFamilyR
         return R.layout.dialog_family_rules
     }
 
-    override fun getViewBinding(): DialogFamilyRulesBinding {
+    override fun getViewBinding(): FamilyRuleBinding {
         val rootView = popupImplView
         // Each required view throws a NullPointerException naming its resource. Some are only
         // checked and never stored, but the layout must still contain them.
@@ -95,7 +95,7 @@ class FamilyRuleDialog(act: AppCompatActivity) : BaseBindingDialog<DialogFamilyR
             ?: throw missingViewException(tabPagerView, 2131363386)
         val viewPager = ViewBindings.findChildViewById<ViewPager2>(tabPagerView, 2131364012)
             ?: throw missingViewException(tabPagerView, 2131364012)
-        val tabPagerLayout = ThreeViewBinding(tabPagerView as ConstraintLayout, tabLayout, viewPager, 12, false)
+        val tabPagerLayout = CombViews(tabPagerView as ConstraintLayout, tabLayout, viewPager, 12, false)
 
         val scrollView = ViewBindings.findChildViewById<View>(rootView, 2131362820)
             ?: throw missingViewException(rootView, 2131362820)
@@ -158,7 +158,7 @@ class FamilyRuleDialog(act: AppCompatActivity) : BaseBindingDialog<DialogFamilyR
         val rightTabBg = ViewBindings.findChildViewById<BLView>(rootView, 2131363946)
             ?: throw missingViewException(rootView, 2131363946)
         // The root view must be a CardView, or this cast throws.
-        return DialogFamilyRulesBinding(
+        return FamilyRuleBinding(
             rootView as CardView, ivClose, tabPagerLayout, scrollLayout,
             tvRightTab, tvLeftTab, leftTabBg, rightTabBg
         )
@@ -182,12 +182,12 @@ class FamilyRuleDialog(act: AppCompatActivity) : BaseBindingDialog<DialogFamilyR
      */
     private val leftSelectDrawable: Drawable
         get() {
-            val radius = ResUtils.dp2px(20f).toFloat()
+            val radius = ResourceUtils.dp2px(20f).toFloat()
             return DrawableCreator.Builder().setShape(DrawableCreator.Shape.Rectangle)
                 .setCornersRadius(radius, 0f, radius, 0f).setGradientAngle(0)
                 .setGradientColor(
-                    ResUtils.getColor(R.color.color_9A45FE),
-                    ResUtils.getColor(R.color.color_FF2DC4)
+                    ResourceUtils.getColor(R.color.color_9A45FE),
+                    ResourceUtils.getColor(R.color.color_FF2DC4)
                 )
                 .build()
         }
@@ -197,32 +197,32 @@ class FamilyRuleDialog(act: AppCompatActivity) : BaseBindingDialog<DialogFamilyR
      */
     private val leftUnSelectDrawable: Drawable
         get() {
-            val radius = ResUtils.dp2px(20f).toFloat()
+            val radius = ResourceUtils.dp2px(20f).toFloat()
             return DrawableCreator.Builder().setShape(DrawableCreator.Shape.Rectangle)
                 .setCornersRadius(radius, 0f, radius, 0f)
-                .setStrokeColor(ResUtils.getColor(R.color.color_9A45FE))
-                .setStrokeWidth(ResUtils.dp2px(1f).toFloat()).build()
+                .setStrokeColor(ResourceUtils.getColor(R.color.color_9A45FE))
+                .setStrokeWidth(ResourceUtils.dp2px(1f).toFloat()).build()
         }
 
     private val rightSelectDrawable: Drawable
         get() {
-            val radius = ResUtils.dp2px(20f).toFloat()
+            val radius = ResourceUtils.dp2px(20f).toFloat()
             return DrawableCreator.Builder().setShape(DrawableCreator.Shape.Rectangle)
                 .setCornersRadius(0f, radius, 0f, radius).setGradientAngle(0)
                 .setGradientColor(
-                    ResUtils.getColor(R.color.color_9A45FE),
-                    ResUtils.getColor(R.color.color_FF2DC4)
+                    ResourceUtils.getColor(R.color.color_9A45FE),
+                    ResourceUtils.getColor(R.color.color_FF2DC4)
                 )
                 .build()
         }
 
     private val rightUnSelectDrawable: Drawable
         get() {
-            val radius = ResUtils.dp2px(20f).toFloat()
+            val radius = ResourceUtils.dp2px(20f).toFloat()
             return DrawableCreator.Builder().setShape(DrawableCreator.Shape.Rectangle)
                 .setCornersRadius(0f, radius, 0f, radius)
-                .setStrokeColor(ResUtils.getColor(R.color.color_9A45FE))
-                .setStrokeWidth(ResUtils.dp2px(1f).toFloat()).build()
+                .setStrokeColor(ResourceUtils.getColor(R.color.color_9A45FE))
+                .setStrokeWidth(ResourceUtils.dp2px(1f).toFloat()).build()
         }
 
     private val vpAdapter: FamilyRuleTabAdapter by lazy { FamilyRuleTabAdapter(this) }
@@ -246,13 +246,13 @@ class FamilyRuleDialog(act: AppCompatActivity) : BaseBindingDialog<DialogFamilyR
             TouchEffect.attach(leftTab)
             TouchEffect.attach(rightTab)
             
-            ViewClickExt.onSingleClick(binding.ivClose) {
+            ViewUtils.onSingleClick(binding.ivClose) {
                 dismiss()
             }
-            ViewClickExt.onSingleClick(leftTab) {
+            ViewUtils.onSingleClick(leftTab) {
                 selectLeftTab(this)
             }
-            ViewClickExt.onSingleClick(rightTab) {
+            ViewUtils.onSingleClick(rightTab) {
                 selectRightTab(this)
             }
 
@@ -265,11 +265,11 @@ class FamilyRuleDialog(act: AppCompatActivity) : BaseBindingDialog<DialogFamilyR
                 tabs.clear()
                 
                 // 创建固定tab数据
-                val tab1Title = ResUtils.getString(R.string.family_rule_tab_1, null)
+                val tab1Title = ResourceUtils.getString(R.string.family_rule_tab_1, null)
                 // Tab ids 0 and 1 match their list positions.
                 tabs.add(FamilyRuleTabEntity(0, tab1Title))
                 
-                val tab2Title = ResUtils.getString(R.string.family_rule_tab_2, null)
+                val tab2Title = ResourceUtils.getString(R.string.family_rule_tab_2, null)
                 tabs.add(FamilyRuleTabEntity(1, tab2Title))
                 
                 // 创建tab
@@ -284,7 +284,7 @@ class FamilyRuleDialog(act: AppCompatActivity) : BaseBindingDialog<DialogFamilyR
                         .inflate(R.layout.item_level_task_tab, null)
                     tipView?.let { view ->
                         view.findViewById<TextView>(R.id.task_tab_title_text)?.let { textView ->
-                            textView.setTextColor(ResUtils.getColor(if (index == 0) R.color.color_D758FF else R.color.color_666666))
+                            textView.setTextColor(ResourceUtils.getColor(if (index == 0) R.color.color_D758FF else R.color.color_666666))
                             textView.text = gameRankTabEntity.tabName
                             textView.typeface = Typeface.defaultFromStyle(if (index == 0) Typeface.BOLD else Typeface.NORMAL)
                         }

@@ -18,7 +18,7 @@ import app.core.AnimationLoader
 import app.core.TaggedHandler
 import app.network.HttpManager
 import app.image.ImageLoader
-import app.lifecycle.LifecycleBinder as AppUtils
+import app.lifecycle.LifecycleBinder
 import app.animation.GiftManager
 import app.collection.MapUtils
 import app.binding.apply.RoomGiftOverlay
@@ -61,12 +61,12 @@ class GiftLevelPanel(val binding: RoomGiftOverlay, val viewModel: GiftBoardDialo
         val request = HttpRequestFactory.get("/level/exeperience/get")
         request.prepare()
         val data = HttpManager.encodeParams(params)
-        AppUtils.bind(
+        LifecycleBinder.bind(
             request.toObservable(
                 RequestSigner.createParser(request.param, "data", data, GiftLevelWealthEntity::class.java, false)
             ),
             viewModel
-        ).subscribe(DispatchWrapper(18, handler), AnimationLoader(23, handler))
+        ).subscribe(DispatchWrapper(18, handler), TaggedHandler(23, handler))
     }
 
     fun refreshProgress() {
@@ -123,7 +123,7 @@ class GiftLevelPanel(val binding: RoomGiftOverlay, val viewModel: GiftBoardDialo
         val request = HttpRequestFactory.get("/relation/getPanelRelationById")
         request.prepare()
         val data = HttpManager.encodeParams(params)
-        AppUtils.bind(
+        LifecycleBinder.bind(
             request.toObservable(
                 RequestSigner.createParser(request.param, "data", data, GiftCpFirstEntity::class.java, false)
             ),
@@ -142,7 +142,7 @@ class GiftLevelPanel(val binding: RoomGiftOverlay, val viewModel: GiftBoardDialo
         val request = HttpRequestFactory.get("/relation/getPanelSpecialRelationById")
         request.prepare()
         val data = HttpManager.encodeParams(params)
-        AppUtils.bind(
+        LifecycleBinder.bind(
             request.toObservable(
                 RequestSigner.createParser(request.param, "data", data, RelationEntity::class.java, false)
             ),

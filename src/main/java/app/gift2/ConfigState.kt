@@ -6,6 +6,7 @@ import app.luckywheel.ActionTask
 import app.util.pair.LazyHolder
 import app.util.pair.SafeLazy
 import app.utils.CommonUtils
+import callback.Callback
 import callback.ResultCallback
 
 /**
@@ -22,9 +23,9 @@ class ConfigState : CommonUtils() {
     @JvmName("insertAll")
     internal fun insertAll(songs: List<*>, onDone: ActionTask?) = putEntities(songs, onDone)
 
-    /** Stores [songs], then runs [onDone]. */
+    /** Removes [songs] from the store (the music list's delete button), then runs [onDone]. */
     @JvmName("addMusic")
-    internal fun addMusic(songs: List<*>, onDone: ActionTask?) = putEntities(songs, onDone)
+    internal fun addMusic(songs: List<*>, onDone: ActionTask?) = removeEntities(ArrayList(songs), onDone?.let { task -> Callback { task() } })
 
     companion object {
         private val holder = SafeLazy { ObjectFactory(6).invoke() as ConfigState }

@@ -7,11 +7,11 @@ import app.banner.BannerViewHolder
 import app.util.ResourceUtils
 import app.dispatch2.DalvoTecItemBinding
 import transform.CenterCropTransform
-import transform.CornerTransformation as CornersTransform
+import transform.CornerTransformation
 import app.image.GlideRequestManager
 import app.glide.GlideRequestOptions
 import app.image.ImageLoader
-import com.bumptech.glide.load.MultiTransformation as MultiTransform
+import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.Glide
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.home.entity.DayRankUIEntity
@@ -35,7 +35,7 @@ class DayRankItemDelegate : BannerAdapter() {
                 // The same drawable serves as source, placeholder and error image. It is
                 // center-cropped and then given 8dp corners.
                 val options = GlideRequestOptions.bitmapTransform(
-                    MultiTransform(CenterCropTransform(), CornersTransform(ResourceUtils.dp2px(8f)))
+                    MultiTransformation(CenterCropTransform(), CornerTransformation(ResourceUtils.dp2px(8f)))
                 ).placeholder(R.drawable.rank_month).error(R.drawable.rank_month)
                 (Glide.with(binding.imgIcon.context) as GlideRequestManager).load(R.drawable.rank_month)
                     .apply(options).into(binding.imgIcon)
@@ -44,7 +44,7 @@ class DayRankItemDelegate : BannerAdapter() {
             2 -> {
                 binding.tvTitle.text = ResourceUtils.getString(R.string.pk_90, null)
                 val options = GlideRequestOptions.bitmapTransform(
-                    MultiTransform(CenterCropTransform(), CornersTransform(ResourceUtils.dp2px(8f)))
+                    MultiTransformation(CenterCropTransform(), CornerTransformation(ResourceUtils.dp2px(8f)))
                 ).placeholder(R.drawable.rank_di).error(R.drawable.rank_di)
                 (Glide.with(binding.imgIcon.context) as GlideRequestManager).load(R.drawable.rank_di)
                     .apply(options).into(binding.imgIcon)
@@ -53,7 +53,7 @@ class DayRankItemDelegate : BannerAdapter() {
             3 -> {
                 binding.tvTitle.text = ResourceUtils.getString(R.string.pk_91, null)
                 val options = GlideRequestOptions.bitmapTransform(
-                    MultiTransform(CenterCropTransform(), CornersTransform(ResourceUtils.dp2px(8f)))
+                    MultiTransformation(CenterCropTransform(), CornerTransformation(ResourceUtils.dp2px(8f)))
                 ).placeholder(R.drawable.rank_week).error(R.drawable.rank_week)
                 (Glide.with(binding.imgIcon.context) as GlideRequestManager).load(R.drawable.rank_week)
                     .apply(options).into(binding.imgIcon)

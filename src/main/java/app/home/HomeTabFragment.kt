@@ -15,7 +15,6 @@ import app.factory.DispatchCallback
 import app.factory.MultiCallback
 import app.home.adapter.HomeMultiTypeAdapter
 import app.medal.DispatchingObserver
-import app.medal.ResultHandler as ListResponseCallback
 import app.misc.ReferrerGiftHandler
 import app.network.HttpManager
 import app.request.setDefaultHandler
@@ -169,7 +168,7 @@ class HomeTabFragment : BindingFragment<HomeTabBinding>() {
                     TypeHelper.recentPageNo++
                 }
                 val params = V.i_2.b("pageNo" to TypeHelper.recentPageNo, "pageSize" to 20)
-                val dispatcher = ListResponseCallback(29, callback)
+                val dispatcher = app.medal.ResultHandler(29, callback)
                 HttpManager.prepare(false)
                 RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
                 Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/index/recently")

@@ -6,7 +6,7 @@ import app.home.newuser.NewUserFragment
 import app.home.newuser.PopularPageFragment
 import app.home3.CountryHomeFragment
 import app.home3.HotHomeFragment
-import pager.FragmentAdapter as FragmentPageAdapter
+import pager.FragmentAdapter
 import app.util.pair.SafeLazy
 import app.vap.LazyFactory
 import com.nw.nawa.voice.business.home.entity.HomeNewTabEntity
@@ -16,7 +16,7 @@ import dialog.mic.AdapterFactory
 /**
  * The constructor used sets variant, which decides how createFragment casts tabs and fragments.
  */
-class HomeTabPagerAdapter : FragmentPageAdapter {
+class HomeTabPagerAdapter : FragmentAdapter {
     val variant: Int
     val tabs: List<*>
     val primaryTab: SafeLazy<*>

@@ -10,7 +10,7 @@ import app.factory.DispatchCallback
 import app.factory.MultiCallback
 import app.medal.DispatchingObserver
 import app.crashlytics.process.CallbackDispatcher
-import app.animation.LambdaDispatcher as RefreshDispatcher
+import app.animation.LambdaDispatcher
 import app.home.adapter.HomeMultiTypeAdapter
 import app.ui.dialog.ListUpdateCallback
 import app.vap.LazyFactory
@@ -65,7 +65,7 @@ class HotHomeFragment : BindingFragment<HomeListBinding>() {
             Pair("pageNo", TypeHelper.hotPageNo),
             Pair("pageSize", 20)
         )
-        val listener = RefreshDispatcher(isRefresh, callback, 1)
+        val listener = LambdaDispatcher(isRefresh, callback, 1)
 
         HttpManager.prepare(false)
         // Runs after ensureCommonParams so commonParams is filled before merging.

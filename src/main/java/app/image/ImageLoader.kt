@@ -13,7 +13,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.nw.nawa.voice.R
 import transform.ColorCornerTransformation
 import transform.CornerTransformation
-import app.util.ResourceUtils as ResUtils
+import app.util.ResourceUtils
 
 /**
  * Every loader that takes an ImageView returns silently when the view is null, and then starts no
@@ -65,7 +65,7 @@ object ImageLoader {
                 RequestOptions.bitmapTransform(
                     MultiTransformation(
                         CenterCrop(),
-                        ColorCornerTransformation(ResUtils.dp2px(radius), ResUtils.getColor(blurColor))
+                        ColorCornerTransformation(ResourceUtils.dp2px(radius), ResourceUtils.getColor(blurColor))
                     )
                 )
             } else {
@@ -157,7 +157,7 @@ object ImageLoader {
         val options = RequestOptions.bitmapTransform(
             MultiTransformation(
                 CenterCrop(),
-                CornerTransformation(ResUtils.dp2px(radius))
+                CornerTransformation(ResourceUtils.dp2px(radius))
             )
         )
         // As above, the chain result is not kept, so the calls must change options in place.
@@ -189,7 +189,7 @@ object ImageLoader {
         val basicOption = RequestOptions.bitmapTransform(
             MultiTransformation(
                 CenterCrop(),
-                ColorCornerTransformation(ResUtils.dp2px(radius), ResUtils.getColor(blurColor))
+                ColorCornerTransformation(ResourceUtils.dp2px(radius), ResourceUtils.getColor(blurColor))
             )
         )
             .dontAnimate()
@@ -238,7 +238,7 @@ object ImageLoader {
         val basicOption = RequestOptions.bitmapTransform(
             MultiTransformation(
                 CenterCrop(),
-                CornerTransformation(ResUtils.dp2px(radius))
+                CornerTransformation(ResourceUtils.dp2px(radius))
             )
         )
             .dontAnimate()
@@ -300,10 +300,13 @@ object ImageLoader {
         loadImageWithOptions(imgUrl, imageView, vipLevel, isBlur, if (blurColor == 0) android.R.color.transparent else blurColor, radius, defaultImg)
     }
 
-    /** A user's avatar with [defaultImg] as placeholder and error image. */
+    /**
+     * A user's avatar in the compiled default-argument form (the family rank's podium calls it with 12): [defaultMask]
+     * marks the parameters left at their defaults (12: vipLevel and isBlur), so this is [loadAvatar] with its defaults.
+     */
     @JvmStatic
-    fun loadAvatar(imgUrl: String?, imageView: ImageView?, defaultImg: Int) {
-        loadImageWithOptions(imgUrl, imageView, null, defaultImg = defaultImg)
+    fun loadAvatar(imgUrl: String?, imageView: ImageView?, defaultMask: Int) {
+        loadAvatar(imgUrl, imageView)
     }
 
     /** A round avatar; below VIP 5 it shows still. The default avatar stands in until it loads. */

@@ -25,7 +25,7 @@ import com.facebook.internal.Logger
 import app.collection.CollectionUtils
 import app.fbcore.AccessToken
 import u2.ApiRequest
-import app.fbcore.FbSdk as AppInfo
+import app.fbcore.FbSdk
 import com.facebook.LoggingBehavior
 import u2.RequestCallback
 
@@ -79,7 +79,7 @@ object AppUtils {
         // has none.
         val parameters = request.parameters ?: Bundle()
         parameters.putString("tree", tree)
-        val context = AppInfo.getApplicationContext()
+        val context = FbSdk.getApplicationContext()
         // Stays empty when the package lookup fails, so the request still goes out with an empty
         // app_version.
         var version = ""
@@ -636,7 +636,7 @@ object AppUtils {
      * map never overwrites saved values.
      */
     fun saveJalriNiaCredentials(it: HashMap<String, Any?>) {
-        val prefs1 = AppInfo.getApplicationContext().getSharedPreferences(
+        val prefs1 = FbSdk.getApplicationContext().getSharedPreferences(
             "com.facebook.sdk.JalriNiaSavedCredentials", Context.MODE_PRIVATE
         )
 

@@ -4,7 +4,7 @@ import app.function.BinaryOperation
 
 import app.room2.TaskRunner
 
-import app.fbcore.FbSdk as AppInfo
+import app.fbcore.FbSdk
 
 class SubmitEventLambda(val events : List<Any>?) :
     BinaryOperation {
@@ -14,7 +14,7 @@ class SubmitEventLambda(val events : List<Any>?) :
         try {
             val runner = TaskRunner(13, maxProcessSize, events)
             // Runs on the shared executor. Any failure to build or schedule the task is dropped.
-            AppInfo.getExecutor().execute(runner)
+            FbSdk.getExecutor().execute(runner)
         } catch (ex: Exception) {
             // Swallow the exception.
         }

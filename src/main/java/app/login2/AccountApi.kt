@@ -2,20 +2,20 @@ package app.login2
 
 import androidx.collection.arrayMapOf
 import androidx.lifecycle.LifecycleOwner
-import app.dispatch.SwitchAction as LoginCallback
-import app.animation.LambdaDispatcher as CallbackBridge
+import app.dispatch.SwitchAction
+import app.animation.LambdaDispatcher
 import app.chat.ResultHandler
-import app.crypto.PasswordHasher as PasswordEncoder
-import api.callback.CallbackDispatcher as ErrorDispatcher
-import app.factory.UploadCallback as FailureForwarder
-import app.factory.RouteCallback as SuccessForwarder
+import app.crypto.PasswordHasher
+import api.callback.CallbackDispatcher
+import app.factory.UploadCallback
+import app.factory.RouteCallback
 import app.common.Logger2
 import app.network.HttpManager
 import app.owner.OwnerTracker
-import app.params.ParamsFactory as BaseParams
-import app.net.ActionCallback as RxErrorAction
-import app.net.CallbackAdapter as RxNextAction
-import app.task.RequestSigner as ParamSigner
+import app.params.ParamsFactory
+import app.net.ActionCallback
+import app.net.CallbackAdapter
+import app.task.RequestSigner
 import com.pridera.login.entity.LoginResultEntity
 import com.nw.nawa.voice.business.login.bean.LoginEntity
 
@@ -35,12 +35,12 @@ object AccountApi {
         // The only call here that passes true to prepare.
         HttpManager.prepare(true)
         // autoRegister goes to CallbackBridge and is never put into the request params.
-        val handler = CallbackBridge(callback, autoRegister, 9)
-        val params = BaseParams.create(0, false)
-        ParamSigner.sign(params, HttpManager.commonParams, params, "sn")
+        val handler = LambdaDispatcher(callback, autoRegister, 9)
+        val params = ParamsFactory.create(0, false)
+        RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
         Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/oauth2/validateToken")
         app.text.CommonUtils.subscribeWithLifecycle(net.rentarex.HttpRequestFactory.post(HttpManager.resolveUrl("/oauth2/validateToken")), params, Any::class.java, false, owner)
-            .t(RxNextAction(3, handler), ErrorDispatcher(26, handler))
+            .t(CallbackAdapter(3, handler), CallbackDispatcher(26, handler))
     }
 
     @JvmStatic
@@ -54,16 +54,16 @@ object AccountApi {
     ) {
         val params = arrayMapOf(
             "globalRoaming" to globalRoaming,
-            "newPwd" to PasswordEncoder.encode(newPwd),
+            "newPwd" to PasswordHasher.encode(newPwd),
             "phone" to phone,
             "smsCode" to smsCode
         )
         HttpManager.prepare(false)
-        ParamSigner.sign(params, HttpManager.commonParams, params, "sn")
+        RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
         Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/account/pwd/reset")
         app.text.CommonUtils.subscribeWithLifecycle(net.rentarex.HttpRequestFactory.post(HttpManager.resolveUrl("/account/pwd/reset")), params, Any::class.java, false, owner)
             // The callbacks take (code, data, message) as Int, Any? and String: the values handed on.
-            .t(SuccessForwarder(callback as (Any?, Any?, Any?) -> Any?, 2), FailureForwarder(callback as (Any?, Any?, Any?) -> Any?, 6))
+            .t(RouteCallback(callback as (Any?, Any?, Any?) -> Any?, 2), UploadCallback(callback as (Any?, Any?, Any?) -> Any?, 6))
     }
 
     @JvmStatic
@@ -80,17 +80,17 @@ object AccountApi {
             "type" to type
         )
         HttpManager.prepare(false)
-        ParamSigner.sign(params, HttpManager.commonParams, params, "sn")
+        RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
         Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/account/smsCode")
         app.text.CommonUtils.subscribeWithLifecycle(net.rentarex.HttpRequestFactory.post(HttpManager.resolveUrl("/account/smsCode")), params, Any::class.java, false, owner)
-            .t(SuccessForwarder(callback as (Any?, Any?, Any?) -> Any?, 3), FailureForwarder(callback as (Any?, Any?, Any?) -> Any?, 7))
+            .t(RouteCallback(callback as (Any?, Any?, Any?) -> Any?, 3), UploadCallback(callback as (Any?, Any?, Any?) -> Any?, 7))
     }
 
     @JvmStatic
     fun thirdLogin(
         owner: LifecycleOwner,
         loginResultEntity: LoginResultEntity,
-        callback: LoginCallback
+        callback: SwitchAction
     ) {
         val params = arrayMapOf(
             "loginType" to loginResultEntity.loginType,
@@ -101,11 +101,11 @@ object AccountApi {
         // an empty message. Errors go to RxErrorAction.
         val handler = ResultHandler(14, callback, owner)
         HttpManager.prepare(false)
-        ParamSigner.sign(params, HttpManager.commonParams, params, "sn")
+        RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
         Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/account/third/thirdLogin")
         // Parsed as LoginEntity, whereas the other calls here take Any.
         app.text.CommonUtils.subscribeWithLifecycle(net.rentarex.HttpRequestFactory.post(HttpManager.resolveUrl("/account/third/thirdLogin")), params, LoginEntity::class.java, false, owner)
-            .t(MultiCallback(1, handler), RxErrorAction(8, handler))
+            .t(MultiCallback(1, handler), ActionCallback(8, handler))
     }
 
 }

@@ -2,12 +2,12 @@ package app.login2
 
 import android.view.View
 import app.country.ActionHolder
-import app.dispatch.SwitchAction as ButtonAction
+import app.dispatch.SwitchAction
 import app.task.RequestSigner
-import api.callback.CallbackDispatcher as ResultConsumer
+import api.callback.CallbackDispatcher
 import app.crypto.PasswordHasher
-import app.net.ActionCallback as ErrorConsumer
-import app.chat.ResultHandler as LoginResponseHandler
+import app.net.ActionCallback
+import app.chat.ResultHandler
 import app.lifecycle.LifecycleBinder
 import net.rentarex.HttpRequestFactory
 import app.network.HttpManager
@@ -50,14 +50,14 @@ class ButtonClickListener(val presenter : PhoneLoginFragment, val clickType: Int
                         val countryCode = presenter.countryCode
                         val password = presenter.password
                         val phone = presenter.phone
-                        val action = ButtonAction(5, presenter)
+                        val action = SwitchAction(5, presenter)
                         // The password goes into the request only as PasswordHasher's output.
                         val params = MapUtils.paramsOf(
                             Pair("globalRoaming", countryCode),
                             Pair("password", PasswordHasher.hash(password)),
                             Pair("phone", phone)
                         )
-                        val handler = LoginResponseHandler(15, action, presenter)
+                        val handler = ResultHandler(15, action, presenter)
                         // Common parameters are refreshed before signing because sign receives
                         // them together with the request parameters.
                         HttpManager.prepare(false)
@@ -69,7 +69,7 @@ class ButtonClickListener(val presenter : PhoneLoginFragment, val clickType: Int
                         // The request is bound to the presenter's lifecycle. Success and error
                         // both go to the same LoginResponseHandler.
                         LifecycleBinder.bind(request.toObservable(LoginEntity::class.java), presenter)
-                            .subscribe(ResultConsumer(27, handler), ErrorConsumer(6, handler))
+                            .subscribe(CallbackDispatcher(27, handler), ActionCallback(6, handler))
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package app.login2
 
-import app.binding.FragmentPhoneLoginBinding as PhoneLoginBinding
+import app.binding.FragmentPhoneLoginBinding
 import app.text.CommonUtils
 import com.nw.nawa.voice.database.entity.CountryDBEntity
 
@@ -11,16 +11,16 @@ import com.nw.nawa.voice.database.entity.CountryDBEntity
 class CountryCallback2 : (Any?) -> Unit {
 
         val type: Int
-        val binding: PhoneLoginBinding
+        val binding: FragmentPhoneLoginBinding
         val presenter: PhoneLoginFragment
 
-        constructor(binding: PhoneLoginBinding, presenter: PhoneLoginFragment) {
+        constructor(binding: FragmentPhoneLoginBinding, presenter: PhoneLoginFragment) {
             type = 0
             this.binding = binding
             this.presenter = presenter
         }
 
-        constructor(presenter: PhoneLoginFragment, binding: PhoneLoginBinding) {
+        constructor(presenter: PhoneLoginFragment, binding: FragmentPhoneLoginBinding) {
             type = 1
             this.presenter = presenter
             this.binding = binding

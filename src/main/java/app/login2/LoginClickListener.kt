@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.View
 import app.country.ActionHolder
-import app.fblogin.CallbackManager as CallbackDispatcher
+import app.fblogin.CallbackManager
 import app.task.RequestSigner
 import app.crash.CrashTracker
 import app.credential.CredentialRequest
@@ -21,7 +21,7 @@ import app.fblogin.LoginRequest
 import app.fblogin.StaticLoginCallback
 import app.helpers.SdkUtils
 import app.helpers.TokenHelper
-import app.auth.ServerAuthRequest as IdTokenOption
+import app.auth.ServerAuthRequest
 import app.login.GoogleLoginHelper
 import app.scope.ScopeHolder
 import app.sociallogin.GoogleLoginManager
@@ -197,9 +197,9 @@ class LoginClickListener(val fragment: LoginFragment, val clickType: Int) : View
                     // The lock guards the shared static map, which LoginFragment also reads under
                     // it. If a callback is already registered for this code it is kept, and the
                     // new StaticLoginCallback is discarded.
-                    synchronized(CallbackDispatcher.lock) {
-                        if (!CallbackDispatcher.staticCallbacks.containsKey(requestCode)) {
-                            CallbackDispatcher.staticCallbacks[requestCode] = callback
+                    synchronized(CallbackManager.lock) {
+                        if (!CallbackManager.staticCallbacks.containsKey(requestCode)) {
+                            CallbackManager.staticCallbacks[requestCode] = callback
                         }
                     }
                     val intent = Intent()
@@ -250,7 +250,7 @@ class LoginClickListener(val fragment: LoginFragment, val clickType: Int) : View
                 GoogleLoginHelper.startSignInIntent(activity)
                 callback(LoginResultEntity(-2, "ignore", 3))
             } else {
-                val options = ArrayList<IdTokenOption>()
+                val options = ArrayList<ServerAuthRequest>()
                 options.add(GoogleLoginManager.credentialOption)
                 val p = CredentialRequest(options.toList())
 

@@ -8,8 +8,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.dispatch.SwitchAction as ButtonAction
-import app.fblogin.CallbackManager as CallbackDispatcher
+import app.dispatch.SwitchAction
+import app.fblogin.CallbackManager
 import app.client.CredentialClient
 import app.task.RequestSigner
 import app.databinding.LoginBinding
@@ -188,8 +188,8 @@ class LoginFragment : BindingFragment<LoginBinding>() {
                         callback.onActivityResult(resultCode, data)
                         return
                     }
-                    val staticCallback = synchronized(CallbackDispatcher.lock) {
-                        CallbackDispatcher.staticCallbacks[requestCode]
+                    val staticCallback = synchronized(CallbackManager.lock) {
+                        CallbackManager.staticCallbacks[requestCode]
                     }
                     if (staticCallback != null) {
                         staticCallback.onActivityResult(resultCode, data)
@@ -242,7 +242,7 @@ class LoginFragment : BindingFragment<LoginBinding>() {
         // Registration happens only when the holder is empty. An existing manager keeps whatever
         // bridge it already holds.
         if (FacebookLoginHolder.callbackManager == null) {
-            FacebookLoginHolder.callbackManager = CallbackDispatcher()
+            FacebookLoginHolder.callbackManager = CallbackManager()
             try {
                 val manager = FacebookManager.getInstance()
                 val callbackManager = FacebookLoginHolder.callbackManager
@@ -316,7 +316,7 @@ class LoginFragment : BindingFragment<LoginBinding>() {
                     AccountApi.thirdLogin(
                         viewLifecycleOwner,
                         loginResultEntity,
-                        ButtonAction(4, this)
+                        SwitchAction(4, this)
                     )
                 } catch (th: Throwable) {
                     ErrorReporter.report(th)

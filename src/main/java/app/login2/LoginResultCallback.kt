@@ -1,8 +1,8 @@
 package app.login2
 
-import app.net.CallbackAdapter as KeyedAction
+import app.net.CallbackAdapter
 import app.util.ToastUtils
-import app.chat.LambdaDispatcher as DeferredAction
+import app.chat.LambdaDispatcher
 import app.session.UserSession
 import app.timer.CountdownTimer
 import com.nw.nawa.voice.R
@@ -26,7 +26,7 @@ class LoginResultCallback(
                 if (code == 200 && data != null) {
                     UserSession.saveLogin(data)
                     // The user is saved before token validation begins.
-                    AccountApi.validateToken(fragment.viewLifecycleOwner, false, DeferredAction(24, data, fragment))
+                    AccountApi.validateToken(fragment.viewLifecycleOwner, false, LambdaDispatcher(24, data, fragment))
                 } else if (msg.isNotEmpty()) {
                     ToastUtils.show(msg)
                 }
@@ -48,7 +48,7 @@ class LoginResultCallback(
                         // same 60_000 ms (60 s) instance.
                         if (fragment.countdownTimer == null) {
                             fragment.countdownTimer =
-                                    CountdownTimer(60_000L).apply { listener = KeyedAction(7, it) }
+                                    CountdownTimer(60_000L).apply { listener = CallbackAdapter(7, it) }
                         }
                         fragment.countdownTimer?.start()
                     }

@@ -1,12 +1,12 @@
 package app.login2
 
 import android.view.View
-import app.net.CallbackAdapter as KeyedAction
-import app.net.ActionCallback as KeyedHandler
-import app.common.Logger2 as AppLogger
+import app.net.CallbackAdapter
+import app.net.ActionCallback
+import app.common.Logger2
 import app.util.ToastUtils
 import app.country.ActionHolder
-import api.callback.CallbackDispatcher as KeyedConsumer
+import api.callback.CallbackDispatcher
 import net.rentarex.HttpRequestFactory
 import app.network.HttpManager
 import app.lifecycle.LifecycleBinder
@@ -55,13 +55,13 @@ class RegisterPhoneClickListener(
                     // Signing comes before buildParams, so the request is built from the map after
                     // signing.
                     RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
-                    AppLogger.log(4, "HttpManager", "\u8bf7\u6c42POST=/account/phone/login")
+                    Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/account/phone/login")
                     val request = HttpRequestFactory.post("/account/phone/login")
                     request.prepare()
                     request.addAll(HttpManager.buildParams(params))
                     // The subscription is tied to the fragment through LifecycleBinder.
                     LifecycleBinder.bind(request.toObservable(LoginEntity::class.java), fragment)
-                        .subscribe(KeyedAction(5, callback), KeyedConsumer(28, callback))
+                        .subscribe(CallbackAdapter(5, callback), CallbackDispatcher(28, callback))
                 } else {
                     val callback = LoginResultCallback(fragment, 1)
                     val params = MapUtils.paramsOf(
@@ -71,12 +71,12 @@ class RegisterPhoneClickListener(
                     )
                     HttpManager.prepare(false)
                     RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
-                    AppLogger.log(4, "HttpManager", "\u8bf7\u6c42POST=/account/bindPhone")
+                    Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/account/bindPhone")
                     val request = HttpRequestFactory.post("/account/bindPhone")
                     request.prepare()
                     request.addAll(HttpManager.buildParams(params))
                     LifecycleBinder.bind(request.toObservable(Any::class.java), fragment)
-                        .subscribe(KeyedConsumer(29, callback), KeyedHandler(7, callback))
+                        .subscribe(CallbackDispatcher(29, callback), ActionCallback(7, callback))
                 }
             }
             2 -> fragment.binding?.apply {

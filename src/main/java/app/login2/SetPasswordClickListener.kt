@@ -3,7 +3,7 @@ package app.login2
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import app.chat.ResultHandler
-import app.net.CallbackAdapter as SuccessConsumer
+import app.net.CallbackAdapter
 import app.egg.ActionCallback
 import app.network.HttpManager
 import app.collection.MapUtils
@@ -62,7 +62,7 @@ class SetPasswordClickListener(
                             Any::class.java,
                             false,
                             lifecycleOwner
-                        ).subscribe(SuccessConsumer(6, handler), MultiCallback(0, handler))
+                        ).subscribe(CallbackAdapter(6, handler), MultiCallback(0, handler))
                     }
                 }
             }

@@ -12,7 +12,7 @@ import host.HostActivity
 import app.binding.DialogLuckyWheelBinding
 import app.callback.CallbackPair
 import app.click.ClickDispatcher
-import app.gift.GiftAnimHelper as AudioEffectTaskUtil
+import app.gift.GiftAnimHelper
 import com.nw.nawa.voice.global.EventForegroundChange
 import com.nw.nawa.voice.global.EventLuckyWheelClose
 import com.nw.nawa.voice.global.EventLuckyWheelExpire
@@ -32,8 +32,8 @@ import app.event.dispatch.PopupHelper
 import app.room.callback.RoomStateManager
 import com.nw.nawa.voice.business.room.lucky_wheel.entity.LuckyWheelEntity
 import com.nw.nawa.voice.business.room.lucky_wheel.entity.LuckyWheelMemberEntity
-import ui.util.DispatchRunnable as FragmentParser
-import prefs.PreferenceStore as AppPrefs
+import ui.util.DispatchRunnable
+import prefs.PreferenceStore
 import app.task.RequestSigner
 import app.tracking.ViewUtils
 import app.ui.base.BaseCenterPopup
@@ -57,7 +57,7 @@ class LuckyWheelDialog(activity: HostActivity) : BaseCenterPopup<DialogLuckyWhee
     val lostUserQueue = LinkedBlockingQueue<LuckyWheelMemberEntity>() // 待展示淘汰列表
 
     val tickHandler: MainHandlerQueue = MainHandlerQueue()
-    val tickRunnable = FragmentParser(13, this)
+    val tickRunnable = DispatchRunnable(13, this)
     val displayMembers = arrayListOf<LuckyWheelMemberEntity>()//展示成员列表
 
     //播放bgm
@@ -98,7 +98,7 @@ class LuckyWheelDialog(activity: HostActivity) : BaseCenterPopup<DialogLuckyWhee
         }
         // Reset on every show so a reopened dialog starts its countdown display from 5 again.
         countDownSeconds = 5
-        AudioEffectTaskUtil.download(
+        GiftAnimHelper.download(
             FileResEntity(
                 "https://cdn.voiceapp.example/assert/svga/lucky_wheel_cry.svga"
             )
@@ -185,8 +185,8 @@ class LuckyWheelDialog(activity: HostActivity) : BaseCenterPopup<DialogLuckyWhee
 
     fun playBgMusic() {
         val musicUrl = "https://cdn.voiceapp.example/assert/music/lucky_wheel_bg_music.mp3"
-        val musicPath = AudioEffectTaskUtil.getLocalPath(musicUrl)
-        AudioEffectTaskUtil.download(
+        val musicPath = GiftAnimHelper.getLocalPath(musicUrl)
+        GiftAnimHelper.download(
             this@LuckyWheelDialog,
             musicUrl, musicPath, ActionTask(0, musicPath, this@LuckyWheelDialog),
             GiftAdapterHolder(this@LuckyWheelDialog, 2)
@@ -510,7 +510,7 @@ class LuckyWheelDialog(activity: HostActivity) : BaseCenterPopup<DialogLuckyWhee
             } else if (dialog.canJoinGame()) {
                 // Once the join-tips preference is set, the confirmation dialog is skipped and the
                 // join request is sent directly.
-                if (AppPrefs.store().getBoolean("LUCKY_WHEEL_JOIN_TIPS", false)) {
+                if (PreferenceStore.store().getBoolean("LUCKY_WHEEL_JOIN_TIPS", false)) {
                     dialog.doJoinGame()
                     return
                 }

@@ -13,7 +13,7 @@ import app.anniversary2.CelebrateDialog
 import app.binding.LuckGiftBannerBinding
 import app.animation.BannerAnimator
 import app.login2.MultiCallback
-import app.tracking.ViewUtils as ClickUtils
+import app.tracking.ViewUtils
 import app.effect.ViewEffects
 import app.enter.EnterRoomAction
 import app.ui.listener.MultiLambda1
@@ -29,7 +29,7 @@ import net.rentarex.HttpRequestFactory
 import app.image.ImageLoader
 import app.lifecycle.LifecycleBinder
 import app.network.HttpManager
-import app.observer.ResponseConsumer as DataConsumer
+import app.observer.ResponseConsumer
 import app.consumer.ErrorConsumer
 import app.params.ParamsFactory
 import app.event.dispatch.PopupHelper
@@ -235,7 +235,7 @@ class MainEventObserver(
                     if (binding != null) {
                         val gatherView = binding.flyAvatarView
                         ViewEffects.start(binding.gatherEffect)
-                        ClickUtils.setClickListener(gatherView, null, GatherClickAction(1, msg), 3)
+                        ViewUtils.setClickListener(gatherView, null, GatherClickAction(1, msg), 3)
                         // Any running gather animation is cancelled before the view is reset, so
                         // two animator sets never drive the same view.
                         activity.stopAnimations()
@@ -497,7 +497,7 @@ class MainEventObserver(
                         RequestSigner.createParser(request.param, "data", data, GiftResEntity::class.java, false)
                     ),
                     activity
-                ).subscribe(DataConsumer(26, callback), ErrorConsumer(25, callback))
+                ).subscribe(ResponseConsumer(26, callback), ErrorConsumer(25, callback))
             }
             else -> {
                 // Any eventType not listed above is treated as logout.

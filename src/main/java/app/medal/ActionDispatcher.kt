@@ -35,7 +35,7 @@ import app.family.ui.FamilyTaskFragment
 import app.net.CurrentFamily
 import app.room.share.ShareFragment
 import app.guard.FamilyGuard
-import activity.honor.AppRankItemDelegate as RankItemDelegate
+import activity.honor.AppRankItemDelegate
 import app.image.ImageLoader
 import app.binding.apply.RoomGiftOverlay
 import app.medal3.MedalFragment
@@ -444,7 +444,7 @@ class ActionDispatcher(@JvmField val kind: Int, @JvmField val receiver: Any?) : 
                 return Unit
             }
             19 -> {
-                val adapter: RankItemDelegate = this.receiver as RankItemDelegate
+                val adapter: AppRankItemDelegate = this.receiver as AppRankItemDelegate
                 val start = p0 as Int
                 val end = p1 as Int
                 // Same inclusive, bounds-checked refresh of visible rank rows.

@@ -2,7 +2,7 @@ package app.medal
 
 import H1.P_2
 
-import app.medal.ui.MedalBadgeAdapter as BadgeMedalAdapter
+import app.medal.ui.MedalBadgeAdapter
 
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.nw.nawa.voice.business.medal.EventClickWearChange
@@ -10,7 +10,7 @@ import com.nw.nawa.voice.business.medal.entity.BadgeMedalEntity
 
 class BadgeWearCallback(
     @JvmField val badge: BadgeMedalEntity,
-    @JvmField val adapter: BadgeMedalAdapter,
+    @JvmField val adapter: MedalBadgeAdapter,
     @JvmField val position: Int,
     @JvmField val wearing: Boolean
 ) : Cd.q_2 {

@@ -25,7 +25,7 @@ import app.lifecycle.LifecycleBinder
 import app.collection.MapUtils
 import app.session.UserSession
 import app.task.RequestSigner
-import app.network.HttpManager as RequestParams
+import app.network.HttpManager
 import app.net.SuccessHandler
 import app.room.level.TaskTabDelegate
 import com.chad.library.adapter4.layoutmanager.QuickGridLayoutManager
@@ -74,12 +74,12 @@ class DispatchingObserver<T : Any>(
                     )
                     // The order is prepare, then merge common parameters into the same map, then
                     // encode it, so the encoded body carries the merged values.
-                    RequestParams.prepare(false)
-                    RequestSigner.sign(params, RequestParams.commonParams, params, "sn")
+                    HttpManager.prepare(false)
+                    RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
                     Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/medal/getOne")
                     val request = HttpRequestFactory.get("/medal/getOne")
                     request.prepare()
-                    val body = RequestParams.encodeParams(params)
+                    val body = HttpManager.encodeParams(params)
                     // The observable is bound to the dialog's lifecycleOwner before subscribing,
                     // and success and error both report to the same callback.
                     LifecycleBinder.bind(

@@ -465,7 +465,7 @@ class EventObserver<T>(
             28 -> { // EggDialog — EventExpandBeanTimes
                 event as com.nw.nawa.voice.business.room.game.expand_bean.event.EventExpandBeanTimes
                 target as EggDialog
-                target.smashEgg(event.times.toInt(), false)
+                target.smashEgg(event.times, false)
             }
 
             else -> { // GoldResultBinding — EventOnWalletChange

@@ -4,54 +4,47 @@ import android.widget.ImageView
 import app.bill.BillPageFragment
 import app.bill.TabHolder
 import app.util.paramMapOf
-import app.ui.listener.MultiLambda1 as IndexedLambda
+import app.ui.listener.MultiLambda1
 import app.handler.CacheDirs
 import app.binding.DalvoTecAddBinding
 import app.animation.GiftManager
 import app.animation.PredicateDispatch
 import app.dialog.preview.AgencyGiftPreviewDialog
 import app.dialog.preview.CustomGiftPreviewDialog
-import app.home.adapter.HomeMultiTypeAdapter as HomeTabAdapter
+import app.home.adapter.HomeMultiTypeAdapter
 import app.home.HomeTabFragment
-import app.message.MultiTypeMessageAdapter as MultiTypeListAdapter
+import app.message.MultiTypeMessageAdapter
 import app.log.LogUploadGuard
-import app.event.dispatch.DeferredTask as LogUploadTask
+import app.event.dispatch.DeferredTask
 import app.message.MessageCallback
 import app.chat.MessageFragment
 import app.network.HttpManager
 import app.task.RequestSigner
 import net.rentarex.HttpRequestFactory
 import app.factory.UserProfileApi
-import app.wallet.adapter.MultiTypeDelegate as GalleryListAdapter
-import app.profile.gallery.GalleryTabDelegate as GalleryTabAdapter
+import app.profile.gallery.GalleryTabDelegate
 import app.profile.gallery.VehicleTabDelegate
 import app.profile.tab.ProfileTabHolder
 import app.profile.tab.RoomDetailItemAdapterFactory
-import app.ui.holder.VehicleCardDelegate as RedbeanTabAdapter
-import app.ui.holder.VehicleTabDelegate as VehicleTabAdapter
-import app.wallet.adapter.MultiTypeDelegate as VehicleTabListAdapter
+import app.ui.holder.VehicleCardDelegate
 import app.ranking.ui.RankHistoryDialog
 import app.rank.ui2.RankTabAdapter
 import app.tabs.NewUserRankFragment
 import app.rank.newuser.adapter.NewUserTabAdapter
 import app.report.ErrorReporter
 import app.dalvotec.DalvoTecAddFragment
-import app.dalvotec.BgResultHandler as DalvoTecUploadCallback
-import app.message.MessageCallback as RoomDetailEffectCallback
+import app.dalvotec.BgResultHandler
 import app.chat.dialog.GatherMemberDialog
 import app.chat.dialog.MessageDialog
 import app.binding.apply.RoomGiftOverlay
 import app.room.RoomLevelDialog
-import app.wallet.adapter.MultiTypeDelegate as ClassMapper
-import app.room.level.MemberListDelegate as ContributionItemAdapter
-import app.room.level.RoomTaskTabAdapter as ContributionListAdapter
-import app.room.level.TaskTabDelegate as ContributionTabItemAdapter
-import app.room.level.RoomLevelTabAdapter as WeeklyStarTabItemAdapter
+import app.room.level.MemberListDelegate
+import app.room.level.RoomTaskTabAdapter
+import app.room.level.TaskTabDelegate
+import app.room.level.RoomLevelTabAdapter
 import app.room.adapter.RoomModeAdapter
 import app.room.dialog.RoomModeDialog
 import app.room.setting.RoomSettingDialog
-import app.room.setting.adapter.RoomCategoryTabAdapter as NestedPagerAdapter
-import app.wallet.adapter.MultiTypeDelegate as RoomCategoryAdapter
 import app.room.setting.adapter.RoomCategoryTabAdapter
 import app.room.callback.RoomEventHandler
 import app.room.callback.RoomStateManager
@@ -64,16 +57,16 @@ import app.room.userlist.UserInfoAdapter
 import app.room.userlist.UserListFragment
 import app.dialog.UserReportDialog
 import app.util.FileUtil
-import app.util.FileWalker as LogFileFilter
+import app.util.FileWalker
 import app.common.Logger2
-import app.util.ToastUtils as Toaster
+import app.util.ToastUtils
 import app.dialogs.VipPreviewDialog
 import app.vip.VipSubItemDelegate
 import app.ui.tabs.WalletFragment
-import app.home.delegate.WalletTabBinder as BagTabItemAdapter
-import app.home.delegate.RedbeanTabBinder as GoldPackageAdapter
+import app.home.delegate.WalletTabBinder
+import app.home.delegate.RedbeanTabBinder
 import app.wallet.adapter.MultiTypeDelegate
-import app.home.delegate.WalletTabDelegate as WalletBagTitleAdapter
+import app.home.delegate.WalletTabDelegate
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pridera.other.nimkit.EventYXLogUpload
 import com.nw.nawa.voice.R
@@ -124,15 +117,15 @@ class IndexedSupplier(val index: Int, val thisRef: Any?) : Function0<Any?>, Runn
 
             3 -> {
                 val fragment = thisRef as MessageFragment
-                MultiTypeListAdapter(MessageCallback(6, fragment))
+                MultiTypeMessageAdapter(MessageCallback(6, fragment))
             }
 
             4 -> {
                 val fragment = thisRef as WalletFragment
                 MultiTypeDelegate().apply {
-                    addItemType(0, WalletBagTitleAdapter(fragment))
-                    addItemType(1, BagTabItemAdapter(fragment))
-                    addItemType(2, GoldPackageAdapter(fragment))
+                    addItemType(0, WalletTabDelegate(fragment))
+                    addItemType(1, WalletTabBinder(fragment))
+                    addItemType(2, RedbeanTabBinder(fragment))
                     // typeFactory 14 takes the view type from WalletTabEntity.tabId, so the keys
                     // registered here must match those tabIds.
                     typeFactory = MultiTypeHelper(14)
@@ -141,10 +134,10 @@ class IndexedSupplier(val index: Int, val thisRef: Any?) : Function0<Any?>, Runn
 
             5 -> {
                 val dialog = thisRef as RoomLevelDialog
-                ClassMapper().apply {
-                    addItemType(0, WeeklyStarTabItemAdapter(dialog))
-                    addItemType(1, ContributionItemAdapter(dialog))
-                    addItemType(2, ContributionTabItemAdapter(dialog))
+                MultiTypeDelegate().apply {
+                    addItemType(0, RoomLevelTabAdapter(dialog))
+                    addItemType(1, MemberListDelegate(dialog))
+                    addItemType(2, TaskTabDelegate(dialog))
                     // Factory 26 reads RoomLevelTabEntity.tabId as the view type.
                     typeFactory = MultiTypeHelper(26)
                 }
@@ -161,8 +154,8 @@ class IndexedSupplier(val index: Int, val thisRef: Any?) : Function0<Any?>, Runn
             }
 
             7 -> {
-                val dialog = (thisRef as ContributionTabItemAdapter).lifecycleOwner
-                ContributionListAdapter(dialog)
+                val dialog = (thisRef as TaskTabDelegate).lifecycleOwner
+                RoomTaskTabAdapter(dialog)
             }
 
             // thisRef is returned unchanged.
@@ -185,9 +178,9 @@ class IndexedSupplier(val index: Int, val thisRef: Any?) : Function0<Any?>, Runn
 
             12 -> {
                 val dialog = thisRef as RoomSettingDialog
-                RoomCategoryAdapter().apply {
+                MultiTypeDelegate().apply {
                     addItemType(0, RoomCategoryTabAdapter(dialog))
-                    addItemType(1, NestedPagerAdapter(dialog))
+                    addItemType(1, RoomCategoryTabAdapter(dialog))
                     typeFactory = RoomDetailItemAdapterFactory(11)
                 }
             }
@@ -200,21 +193,21 @@ class IndexedSupplier(val index: Int, val thisRef: Any?) : Function0<Any?>, Runn
 
             14 -> {
                 val fragment = (thisRef as VehicleTabDelegate).host
-                VehicleTabListAdapter().apply {
-                    addItemType(0, RedbeanTabAdapter(fragment))
-                    addItemType(1, VehicleTabAdapter(fragment))
+                MultiTypeDelegate().apply {
+                    addItemType(0, VehicleCardDelegate(fragment))
+                    addItemType(1, app.ui.holder.VehicleTabDelegate(fragment))
                     typeFactory = RoomDetailItemAdapterFactory(9)
                 }
             }
 
             15 -> {
                 val networkClient = (thisRef as ProfileTabHolder).networkClient
-                GalleryListAdapter().apply {
-                    addItemType(0, GalleryTabAdapter(networkClient))
-                    addItemType(1, GalleryTabAdapter(networkClient))
-                    addItemType(4, GalleryTabAdapter(networkClient))
+                MultiTypeDelegate().apply {
+                    addItemType(0, GalleryTabDelegate(networkClient))
+                    addItemType(1, GalleryTabDelegate(networkClient))
+                    addItemType(4, GalleryTabDelegate(networkClient))
                     addItemType(2, VehicleTabDelegate(networkClient))
-                    addItemType(3, GalleryTabAdapter(networkClient))
+                    addItemType(3, GalleryTabDelegate(networkClient))
                     // Factory 27 reads GalleryTabEntity.tabId. Keys 0 to 4 are registered, with
                     // key 2 on VehicleTabDelegate and the rest on GalleryTabAdapter.
                     typeFactory = MultiTypeHelper(27)
@@ -243,7 +236,7 @@ class IndexedSupplier(val index: Int, val thisRef: Any?) : Function0<Any?>, Runn
                         SuccessConsumer(8),
                         ErrorConsumer(9)
                     )
-                    Toaster.show(
+                    ToastUtils.show(
                         R.string.block_action_blacklist
                     )
                 }
@@ -261,12 +254,12 @@ class IndexedSupplier(val index: Int, val thisRef: Any?) : Function0<Any?>, Runn
                             // app logs plus both of those, and any other type sends app logs only.
                             2 -> {
                                 val list = listOf(FileUtil.fileOf(CacheDirs.getNimDir() + "/log/nim_sdk.log"))
-                                AppDispatchers.execute(LogUploadTask(list, 0))
+                                AppDispatchers.execute(DeferredTask(list, 0))
                             }
 
                             3 -> {
                                 val list = listOf(FileUtil.fileOf(CacheDirs.getAgoraLogDir() + "/agora-rtc.log"))
-                                AppDispatchers.execute(LogUploadTask(list, 0))
+                                AppDispatchers.execute(DeferredTask(list, 0))
                             }
 
                             4 -> {
@@ -274,22 +267,22 @@ class IndexedSupplier(val index: Int, val thisRef: Any?) : Function0<Any?>, Runn
                                 val agoraLog = FileUtil.fileOf(CacheDirs.getAgoraLogDir() + "/agora-rtc.log")
                                 val list = FileUtil.listFiles(
                                     FileUtil.fileOf(CacheDirs.getLogDir()),
-                                    LogFileFilter(2),
+                                    FileWalker(2),
                                     false
                                 )
                                 // The list returned by listFiles must be mutable for these adds.
                                 list.add(nimLog)
                                 list.add(agoraLog)
-                                AppDispatchers.execute(LogUploadTask(list, 0))
+                                AppDispatchers.execute(DeferredTask(list, 0))
                             }
 
                             else -> {
                                 val list = FileUtil.listFiles(
                                     FileUtil.fileOf(CacheDirs.getLogDir()),
-                                    LogFileFilter(2),
+                                    FileWalker(2),
                                     false
                                 )
-                                AppDispatchers.execute(LogUploadTask(list, 0))
+                                AppDispatchers.execute(DeferredTask(list, 0))
                             }
                         }
                     }
@@ -312,7 +305,7 @@ class IndexedSupplier(val index: Int, val thisRef: Any?) : Function0<Any?>, Runn
             }
 
             19 -> {
-                (thisRef as IndexedLambda).invoke(LogUploadGuard.pending)
+                (thisRef as MultiLambda1).invoke(LogUploadGuard.pending)
                 LogUploadGuard.running.getAndSet(false)
                 Unit
             }
@@ -331,12 +324,12 @@ class IndexedSupplier(val index: Int, val thisRef: Any?) : Function0<Any?>, Runn
                     // hide the loading state and show a toast.
                     val error = runCatching {
                         val bgFile = fragment.bgFile!!
-                        UserProfileApi.uploadFile(fragment, bgFile, 8, DalvoTecUploadCallback(fragment, 1))
+                        UserProfileApi.uploadFile(fragment, bgFile, 8, BgResultHandler(fragment, 1))
                     }.exceptionOrNull()
                     if (error != null) {
                         Logger2.log(4, "DalvoTecAddF", error)
                         fragment.hideLoading()
-                        Toaster.show(
+                        ToastUtils.show(
                             R.string.room_add_member_num
                         )
                     }
@@ -368,7 +361,7 @@ class IndexedSupplier(val index: Int, val thisRef: Any?) : Function0<Any?>, Runn
 
             26 -> {
                 val dialog = thisRef as MessageDialog
-                MultiTypeListAdapter(RoomDetailEffectCallback(11, dialog))
+                MultiTypeMessageAdapter(MessageCallback(11, dialog))
             }
 
             27 -> {
@@ -388,7 +381,7 @@ class IndexedSupplier(val index: Int, val thisRef: Any?) : Function0<Any?>, Runn
                     // If the gift is unavailable for the sender, target users matching the
                     // predicate are removed first. Both checks below then see the pruned list.
                     if (!GiftManager.isGiftAvailable(userInfo.uid, receiveGift.gift?.giftType ?: 0)) {
-                        receiveGift.targetUsers?.removeIf(PredicateDispatch(IndexedLambda(4, userInfo), 12))
+                        receiveGift.targetUsers?.removeIf(PredicateDispatch(MultiLambda1(4, userInfo), 12))
                     }
                     val targetUsers = receiveGift.targetUsers
                     // && binds tighter than ||, so this reads as "targets remain, or the gift is
@@ -415,7 +408,7 @@ class IndexedSupplier(val index: Int, val thisRef: Any?) : Function0<Any?>, Runn
             else -> {
                 // Any unlisted index builds a HomeTabAdapter, so thisRef must then be a
                 // HomeTabFragment.
-                HomeTabAdapter(thisRef as HomeTabFragment)
+                HomeMultiTypeAdapter(thisRef as HomeTabFragment)
             }
         }
     }

@@ -8,13 +8,13 @@ import androidx.viewbinding.ViewBinding
 import app.binding.CardItemBinding
 import app.binding.ControlBarBinding
 import app.binding.FamilyTabBinding
-import app.binding.MultiTypeBinding as MyRankBinding
-import app.task.RoomViewBinding as CommonBinding
-import app.task.ActionRunnable as PostTask
-import app.discover.DiscoverPageAdapter as CreatureListReq
+import app.binding.MultiTypeBinding
+import app.task.RoomViewBinding
+import app.task.ActionRunnable
+import app.discover.DiscoverPageAdapter
 import app.event.dispatch.AppHelper
-import app.family.FamilyTabAdapter as FamilyListDelegate
-import app.family.FamilyTabDelegate as FamilyRankDelegate
+import app.family.FamilyTabAdapter
+import app.family.FamilyTabDelegate
 import app.image.ImageLoader
 import app.medal.ui.MedalRankAdapter
 import app.room.level.MemberListAdapter
@@ -54,7 +54,7 @@ class MedalRankResultHandler(
                 val meRank = rankResult.meRank
 
                 arg0.run {
-                    (myRank as MyRankBinding).run {
+                    (myRank as MultiTypeBinding).run {
                         // If meRank is null, the user's row keeps whatever it showed before.
                         meRank?.let { user ->
                             (tvRank as TextView).run {
@@ -117,7 +117,7 @@ class MedalRankResultHandler(
                                 )
                             }
 
-                            (firstRank as CommonBinding).run {
+                            (firstRank as RoomViewBinding).run {
                                 VipUtils.bindVipNameWithSvga(
                                     tvName = titleText as GradientTextView,
                                     svgaView = svgaView as SVGAImageView,
@@ -137,7 +137,7 @@ class MedalRankResultHandler(
                                 )
                             }
 
-                            (firstRank as CommonBinding).run {
+                            (firstRank as RoomViewBinding).run {
                                 (titleText as GradientTextView).text = "？？？"
                                 (subtitleText as TextView).text = "ID:？？？"
                                 (contentView as TextView).text = "0"
@@ -155,7 +155,7 @@ class MedalRankResultHandler(
                                 )
                             }
 
-                            (secondRank as CommonBinding).run {
+                            (secondRank as RoomViewBinding).run {
                                 VipUtils.bindVipNameWithSvga(
                                     tvName = titleText as GradientTextView,
                                     svgaView = svgaView as SVGAImageView,
@@ -175,7 +175,7 @@ class MedalRankResultHandler(
                                 )
                             }
 
-                            (secondRank as CommonBinding).run {
+                            (secondRank as RoomViewBinding).run {
                                 (titleText as GradientTextView).text = "？？？"
                                 (subtitleText as TextView).text = "ID:？？？"
                                 (contentView as TextView).text = "0"
@@ -193,7 +193,7 @@ class MedalRankResultHandler(
                                 )
                             }
 
-                            (thirdRank as CommonBinding).run {
+                            (thirdRank as RoomViewBinding).run {
                                 VipUtils.bindVipNameWithSvga(
                                     tvName = titleText as GradientTextView,
                                     svgaView = svgaView as SVGAImageView,
@@ -213,7 +213,7 @@ class MedalRankResultHandler(
                                 )
                             }
 
-                            (thirdRank as CommonBinding).run {
+                            (thirdRank as RoomViewBinding).run {
                                 (titleText as GradientTextView).text = "？？？"
                                 (subtitleText as TextView).text = "ID:？？？"
                                 (contentView as TextView).text = "0"
@@ -233,7 +233,7 @@ class MedalRankResultHandler(
                             it.takeLast(it.size - 3)
                         }
                     )
-                    (arg0.rvRank as RecyclerView).postDelayed(PostTask(4, arg1), 500L)
+                    (arg0.rvRank as RecyclerView).postDelayed(ActionRunnable(4, arg1), 500L)
                 }
                 (arg0.refreshLayout as SmartRefreshLayout).finishRefresh()
             } else {
@@ -249,7 +249,7 @@ class MedalRankResultHandler(
         }
             // 房间成员列表
             1 -> run {
-            arg0 as CommonBinding
+            arg0 as RoomViewBinding
             arg1 as MemberListAdapter
 
             val adapter = arg1
@@ -284,7 +284,7 @@ class MedalRankResultHandler(
             2 -> run {
             // Branches 2 and 3 differ only in the delegate type that supplies the adapter.
             arg0 as FamilyTabBinding
-            arg1 as FamilyListDelegate
+            arg1 as FamilyTabAdapter
 
             @Suppress("UNCHECKED_CAST")
             val adapter = arg1.memberAdapter
@@ -305,7 +305,7 @@ class MedalRankResultHandler(
         }
             3 -> run {
             arg0 as FamilyTabBinding
-            arg1 as FamilyRankDelegate
+            arg1 as FamilyTabDelegate
 
             @Suppress("UNCHECKED_CAST")
             val adapter = arg1.adapter as k2.k<Any, *>
@@ -328,7 +328,7 @@ class MedalRankResultHandler(
             // Any label other than 0 to 3 lands here. arg0 must then be a ControlBarBinding and
             // arg1 a CreatureListReq.
             arg0 as ControlBarBinding
-            arg1 as CreatureListReq
+            arg1 as DiscoverPageAdapter
 
             val adapter = arg1
             val newCreatureList = p1 as List<Any>

@@ -2,13 +2,13 @@ package app.medal
 
 import android.content.Context
 import android.view.ViewGroup
-import com.chad.library.adapter4.BaseQuickAdapter as BaseBindingAdapter
+import com.chad.library.adapter4.BaseQuickAdapter
 import app.binding.FamilyTabBinding
 import app.collection.MapUtils
 import app.error.ErrorConsumer
 import app.lifecycle.bindLifecycle
 import app.medal3.MedalFragment
-import app.medal.event.MedalSelectEvent as BadgeSelectEvent
+import app.medal.event.MedalSelectEvent
 import app.medal.ui.MedalBadgeAdapter
 import app.network.HttpManager
 import app.observer.ResponseConsumer
@@ -30,7 +30,7 @@ import kotlin.reflect.typeOf
 
 class MedalSubTabBinder(
     val lifecycleOwner: MedalFragment,
-) : BaseBindingAdapter<MedalSubTabEntity, ContentViewHolder>() {
+) : BaseQuickAdapter<MedalSubTabEntity, ContentViewHolder>() {
 
     /** Made by a medal tab (MedalTabAdapter) for its fragment's pages. */
     constructor(kind: Int, tab: MedalTabAdapter) : this(tab.fragment)
@@ -92,7 +92,7 @@ class MedalSubTabBinder(
         val adapter = holder.binding.recyclerView.adapter as? MedalBadgeAdapter
         payloads.forEach {
             when (it) {
-                is BadgeSelectEvent -> {
+                is MedalSelectEvent -> {
                     val selectItem = adapter?.items?.O()
                     // The current selection is re-posted only when showing another user's medals.
                     if (!isSelf) {

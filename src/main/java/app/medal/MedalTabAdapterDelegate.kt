@@ -17,7 +17,7 @@ import app.medal3.MedalFragment
 import app.room.callback.ResponseDispatcher
 import app.task.RequestSigner
 import app.util.ResourceUtils
-import db.ListController as ListSnapHelper
+import db.ListController
 import com.nw.nawa.voice.business.medal.entity.MedalRankEntity
 import com.nw.nawa.voice.business.medal.entity.MedalTabEntity
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -32,7 +32,7 @@ import app.common.Logger2
 class MedalTabAdapterDelegate(val owner: MedalFragment) : AdapterDelegate {
 
     val adapter by lazy { MedalRankAdapter() }
-    val snapHelper by lazy { ListSnapHelper() }
+    val snapHelper by lazy { ListController() }
 
     override fun createViewHolder(context: Context, parent: ViewGroup) = RefreshViewHolder(parent)
 
@@ -49,7 +49,7 @@ class MedalTabAdapterDelegate(val owner: MedalFragment) : AdapterDelegate {
             adapter = this@MedalTabAdapterDelegate.adapter
             itemAnimator = null
             setHasFixedSize(true)
-            ListSnapHelper.bind(snapHelper, this, IndexedCallback(0, this@MedalTabAdapterDelegate))
+            ListController.bind(snapHelper, this, IndexedCallback(0, this@MedalTabAdapterDelegate))
         }
         (binding.refreshLayout as SmartRefreshLayout).setOnRefreshListener { loadRank(binding, true) }
         // Every bind starts a fresh first-page load.

@@ -1,10 +1,10 @@
 package app.medal
 
 import com.nw.nawa.voice.R
-import app.room.callback.ResponseDispatcher as ResultCallback
+import app.room.callback.ResponseDispatcher
 import app.task.RequestSigner
 import app.topup.ItemFactory
-import app.svip.DispatchAdapter as ErrorConsumer
+import app.svip.DispatchAdapter
 import app.medal.ui.LockedMedalAdapter
 import app.medal.ui.LockedMedalListAdapter
 import app.medal3.MedalFragment
@@ -222,7 +222,7 @@ class MedalTabDelegate(
                 0
             }
         )
-        val callback = ResultCallback(16, handler)
+        val callback = ResponseDispatcher(16, handler)
 
         // 组装参数并发起 GET 请求
         HttpManager.prepare(false)
@@ -238,7 +238,7 @@ class MedalTabDelegate(
         H2.d_2.k(
             request.e(typeOf<List<LockFiledEntity>>().javaType),
             medalFragment
-        ).t(NextConsumer(20, callback), ErrorConsumer(13, callback))
+        ).t(NextConsumer(20, callback), DispatchAdapter(13, callback))
     }
 
     /**

@@ -81,8 +81,8 @@ import java.util.Objects
 import org.libpag.PAGFile
 import org.libpag.PAGView
 
-import androidx.camera.core.SurfaceRequest.TransformationInfoListener as l0_2
-import androidx.camera.core.SurfaceRequest as m0
+import androidx.camera.core.SurfaceRequest.TransformationInfoListener
+import androidx.camera.core.SurfaceRequest
 
 /** Shared callback; [kind] selects which behaviour runs for [target] and [arg]. */
 @Suppress("LocalVariableName")
@@ -91,7 +91,7 @@ class MultiCallback(
     @JvmField val target: Any?,
     @JvmField val arg: Any?
 ) :
-    PAGFile.LoadListener, X.j, l0_2,
+    PAGFile.LoadListener, X.j, TransformationInfoListener,
     H2.k, app.boxstore.ResultListener, D.a_2, m5.a_2, app.adapter.BaseBindingAdapter.OnItemLongClickListener,
     app.adapter.BaseBindingAdapter.OnItemClickListener, (String) -> Any? {
 
@@ -191,7 +191,7 @@ class MultiCallback(
             }
             else -> {
                 // Every kind other than 5, 9, 13 and 15 lands here.
-                val this_ = target as m0
+                val this_ = target as SurfaceRequest
                 val surface = arg as Surface
                 ee.l_2.e("TextureViewImpl", "Surface set on Preview.")
                 this_.provideSurface(surface, android.support.v4.media.session.a_2.g()) { completer.a(it) }
@@ -501,9 +501,9 @@ class MultiCallback(
         listener.f(event)
     }
 
-    override fun onTransformationInfoUpdate(info: m0.TransformationInfo) {
+    override fun onTransformationInfoUpdate(info: SurfaceRequest.TransformationInfo) {
         val this_ = target as androidx.camera.core.processing.OpenGlRenderer
-        val request = arg as m0
+        val request = arg as SurfaceRequest
         // YUV is used only for a 10-bit HDR request whose info has a camera transform; otherwise DEFAULT.
         val format = if (request.dynamicRange.is10BitHdr && info.hasCameraTransform()) androidx.camera.core.processing.util.GLUtils.InputFormat.YUV else androidx.camera.core.processing.util.GLUtils.InputFormat.DEFAULT
         // The renderer switches its program only when the format actually changes.

@@ -10,13 +10,13 @@ import app.task.SwitchTask
 import app.config.CommonConfig
 import app.dispatch2.DalvoTecItemBinding
 import app.medal.event.MedalSelectEvent
-import app.profile.tab.ProfileTabHolder as StyledTabDelegate
+import app.profile.tab.ProfileTabHolder
 import app.profile.gallery.VehicleTabDelegate
 import app.room.level.TaskTabDelegate
-import com.google.android.material.tabs.TabLayout.Tab as TabHolder
-import com.google.android.material.tabs.TabLayout.OnTabSelectedListener as TabSelectedListener
+import com.google.android.material.tabs.TabLayout.Tab
+import com.google.android.material.tabs.TabLayout.OnTabSelectedListener
 import app.util.ResourceUtils
-import androidx.viewbinding.ViewBinding as LayoutBinding
+import androidx.viewbinding.ViewBinding
 import app.views.CombViews
 import com.nw.nawa.voice.R
 
@@ -24,22 +24,22 @@ import com.nw.nawa.voice.R
  * Tab selection styling shared by several screens; [kind] selects the owner/host pair.
  */
 class TabStateHandler(
-    val owner: LayoutBinding,
+    val owner: ViewBinding,
     val host: AdapterDelegate,
     val kind: Int
-) : TabSelectedListener {
-    private fun applyNormal(holder: TabHolder?) {}
-    private fun applySelected(holder: TabHolder?) {}
-    private fun applyReselected(holder: TabHolder?) {}
-    private fun applyIdle(holder: TabHolder?) {}
+) : OnTabSelectedListener {
+    private fun applyNormal(holder: Tab?) {}
+    private fun applySelected(holder: Tab?) {}
+    private fun applyReselected(holder: Tab?) {}
+    private fun applyIdle(holder: Tab?) {}
 
-    override fun onTabReselected(holder: TabHolder?) {}
+    override fun onTabReselected(holder: Tab?) {}
 
     /**
      * Kinds: 0 uses MedalTabAdapter, 1 TaskTabDelegate, 2 VehicleTabDelegate and else
      * StyledTabDelegate. The host is cast to match, so a wrong pairing throws.
      */
-    override fun onTabUnselected(holder: TabHolder?) {
+    override fun onTabUnselected(holder: Tab?) {
         when (kind) {
             0 -> {
                 holder?.view?.findViewById<TextView>(R.id.tab_text)
@@ -73,7 +73,7 @@ class TabStateHandler(
             else -> {
                 holder?.let { h ->
                     h.view?.let { root ->
-                        val host = host as StyledTabDelegate
+                        val host = host as ProfileTabHolder
                         val textView = root.findViewById<TextView>(R.id.tab_text)
                         val indicator = root.findViewById<View>(R.id.tab_indicator)
                         host.networkClient.applyHighlightGradient(textView!!)
@@ -84,7 +84,7 @@ class TabStateHandler(
         }
     }
 
-    override fun onTabSelected(holder: TabHolder?) {
+    override fun onTabSelected(holder: Tab?) {
         when (kind) {
             0 -> {
                 holder?.let { h ->
@@ -143,7 +143,7 @@ class TabStateHandler(
             else -> {
                 holder?.let { h ->
                     val ui = owner as CombViews
-                    val combo = host as StyledTabDelegate
+                    val combo = host as ProfileTabHolder
                     h.view?.let { root ->
                         val tab = root.findViewById<TextView>(R.id.tab_text)
                         val indicator = root.findViewById<View>(R.id.tab_indicator)

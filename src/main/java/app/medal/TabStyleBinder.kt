@@ -56,8 +56,8 @@ import app.room.dialog.RoomModeDialog
 import app.room.setting.RoomSettingDialog
 import app.room.share.ShareFragment
 import app.share.WebShareFragment
-import com.google.android.material.tabs.TabLayout.Tab as TabHolder
-import com.google.android.material.tabs.TabLayout.OnTabSelectedListener as TabSelectedListener
+import com.google.android.material.tabs.TabLayout.Tab
+import com.google.android.material.tabs.TabLayout.OnTabSelectedListener
 import app.tabs.NewUserHonorFragment
 import app.tabs.NewUserRankFragment
 import app.ui.tabs.WalletFragment
@@ -80,13 +80,13 @@ import com.nw.nawa.voice.business.room.entity.RoomModeEntity
 /**
  * Tab listener shared by many screens; [kind] selects the screen and [payload] is its host.
  */
-class TabStyleBinder(val kind: Int, val payload: Any) : TabSelectedListener {
+class TabStyleBinder(val kind: Int, val payload: Any) : OnTabSelectedListener {
 
     /**
      * Only kinds 18 and 19 react to reselection; every other kind ignores it. Both open a
      * RegionDialog when the tab at position 1 is tapped again.
      */
-    override fun onTabReselected(tab: TabHolder?) {
+    override fun onTabReselected(tab: Tab?) {
         when (kind) {
             18 -> {
                 if (tab != null) {
@@ -137,7 +137,7 @@ class TabStyleBinder(val kind: Int, val payload: Any) : TabSelectedListener {
      * and style and hides the indicator. The pager is never moved here; only the newly selected
      * tab moves it. Kinds not listed fall to the last branch.
      */
-    override fun onTabUnselected(tab: TabHolder?) {
+    override fun onTabUnselected(tab: Tab?) {
         when (kind) {
             0 -> {
                 val view = tab?.view
@@ -419,7 +419,7 @@ class TabStyleBinder(val kind: Int, val payload: Any) : TabSelectedListener {
      * ClassCastException. A null tab is ignored everywhere except kind 2. Pager switches pass
      * false so the page jumps without animation.
      */
-    override fun onTabSelected(tab: TabHolder?) {
+    override fun onTabSelected(tab: Tab?) {
         when (kind) {
             0 -> {
                 if (tab != null) {

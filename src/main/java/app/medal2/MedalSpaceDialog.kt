@@ -21,7 +21,7 @@ import app.collection.MapUtils
 import app.dispatch5.ActionCallback
 import app.svip.DispatchAdapter
 import app.image.ImageLoader
-import app.tracking.ViewUtils as ViewBindingUtils
+import app.tracking.ViewUtils
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.medal.entity.MedalSpaceListEntity
 import net.rentarex.HttpRequestFactory
@@ -119,7 +119,7 @@ class MedalSpaceDialog(
     override fun setupDialog() {
         super.setupDialog()
         mViewBinding?.run {
-            ViewBindingUtils.setClickListener(civCloseDialog, null, { _: View -> dismiss() }, 3)
+            ViewUtils.setClickListener(civCloseDialog, null, { _: View -> dismiss() }, 3)
             rvMedal.run {
                 // Both lists use RV_SPAN_COUNT columns, so they lay out in a grid of 2.
                 layoutManager = GridLayoutManager(context, RV_SPAN_COUNT)

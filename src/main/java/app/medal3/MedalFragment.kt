@@ -22,7 +22,7 @@ import app.mine.ActionClickListener
 import app.room.background2.EventHandlerFunction
 import app.room.callback.ResponseDispatcher
 import app.subscribe.NextAction
-import app.svip.DispatchAdapter as ErrorAction
+import app.svip.DispatchAdapter
 import app.task.RequestSigner
 import app.ui.base.BindingFragment
 import app.common.Logger2
@@ -122,7 +122,7 @@ class MedalFragment : BindingFragment<RankPagerBinding>() {
         // List<NewMedalGetEntity>. The subscription is bound to this fragment through
         // LifecycleBinder.
         LifecycleBinder.bind(request.toObservable(typeOf<List<NewMedalGetEntity>>().javaType), this)
-            .subscribe(NextAction(21, dispatcher), ErrorAction(14, dispatcher))
+            .subscribe(NextAction(21, dispatcher), DispatchAdapter(14, dispatcher))
 
         binding?.topImage?.let {
             ViewHelper.adjustForStatusBar(it)

@@ -12,29 +12,29 @@ import app.api.ApiCall
 import app.callback.CallbackInterface
 import app.component.InstanceFactory
 import app.core.ReferrerUtil
-import app.crash.CrashTracker as CrashGuard
+import app.crash.CrashTracker
 import app.deps.ProviderSet
 import app.diff.DiffItem
 import app.diff.ItemMatcher
-import com.bumptech.glide.load.Options as EncodeOptions
-import com.bumptech.glide.load.Encoder as FileEncoder
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.Encoder
 import callback.InstanceProvider
 import com.android.installreferrer.api.InstallReferrerStateListener
 import app.listpage.ListPresenter
 import app.network.HttpManager
 import app.pagecallback.PageResultHandler
-import app.dalvotec.DalvoTecFragment as PagedPresenter
-import app.room.callback.VoiceRoomManager as PageRequests
-import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool as BufferPool
+import app.dalvotec.DalvoTecFragment
+import app.room.callback.VoiceRoomManager
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 import com.android.installreferrer.api.InstallReferrerClient
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import app.rx.ValueConsumer
-import sdk.AppInfo as SdkContext
+import sdk.AppInfo
 import app.settings.ServiceSettings
 import app.tasks.PendingTask
 import app.tasks.TaskContinuation
-import app.overlay.OverlayView as StateLayout
+import app.overlay.OverlayView
 import com.android.installreferrer.api.ReferrerDetails
 import com.google.android.gms.internal.measurement.I1_2
 import com.google.android.gms.internal.measurement.i0_2
@@ -55,7 +55,7 @@ import java.util.concurrent.ConcurrentHashMap
  * ClassCastException.
  */
 class ReferrerGiftHandler(@JvmField val type: Int, @JvmField val data: Any?) :
-    InstallReferrerStateListener, ValueConsumer<Any>, ApiCall<Any, Any>, FileEncoder<Any>, OnRefreshLoadMoreListener,
+    InstallReferrerStateListener, ValueConsumer<Any>, ApiCall<Any, Any>, Encoder<Any>, OnRefreshLoadMoreListener,
     InstanceFactory, TaskContinuation<Any, Any>, ItemMatcher, app.analytics.AnalyticsEventReceiver {
 
     override fun areGiftsSame(oldItem: DiffItem?, newItem: DiffItem?): Boolean {
@@ -84,7 +84,7 @@ class ReferrerGiftHandler(@JvmField val type: Int, @JvmField val data: Any?) :
     override fun onInstallReferrerSetupFinished(responseCode: Int) {
         val client = data as InstallReferrerClient
         // Skips all work once CrashGuard has flagged this handler.
-        if (CrashGuard.isCrashing(this)) {
+        if (CrashTracker.isCrashing(this)) {
             return
         }
         try {
@@ -103,17 +103,17 @@ class ReferrerGiftHandler(@JvmField val type: Int, @JvmField val data: Any?) :
                     // updated flag is set either way.
                     if (referrer != null && (referrer.contains("fb") || referrer.contains("facebook"))) {
                         val tag = ReferrerUtil.TAG
-                        SdkContext.getApplicationContext()
+                        AppInfo.getApplicationContext()
                             .getSharedPreferences("com.facebook.sdk.appEventPreferences", Context.MODE_PRIVATE)
                             .edit().putString("install_referrer", referrer).apply()
                     }
-                    SdkContext.getApplicationContext()
+                    AppInfo.getApplicationContext()
                         .getSharedPreferences("com.facebook.sdk.appEventPreferences", Context.MODE_PRIVATE)
                         .edit().putBoolean("is_referrer_updated", true).apply()
                 }
 
                 2 -> {
-                    SdkContext.getApplicationContext()
+                    AppInfo.getApplicationContext()
                         .getSharedPreferences("com.facebook.sdk.appEventPreferences", Context.MODE_PRIVATE)
                         .edit().putBoolean("is_referrer_updated", true).apply()
                 }
@@ -124,7 +124,7 @@ class ReferrerGiftHandler(@JvmField val type: Int, @JvmField val data: Any?) :
             } catch (e: Exception) {
             }
         } catch (e: Throwable) {
-            CrashGuard.handle(this, e)
+            CrashTracker.handle(this, e)
         }
     }
 
@@ -141,9 +141,9 @@ class ReferrerGiftHandler(@JvmField val type: Int, @JvmField val data: Any?) :
         )
     }
 
-    override fun encode(source: Any, file: File, options: EncodeOptions): Boolean {
+    override fun encode(source: Any, file: File, options: Options): Boolean {
         val stream = source as InputStream
-        val pool = data as BufferPool
+        val pool = data as ArrayPool
         // Borrows a 64 KiB buffer. The finally block returns it.
         val buffer = pool.get(65536, ByteArray::class.java) as ByteArray
         var success = false
@@ -191,10 +191,10 @@ class ReferrerGiftHandler(@JvmField val type: Int, @JvmField val data: Any?) :
             }
 
             else -> {
-                val presenter = data as PagedPresenter
+                val presenter = data as DalvoTecFragment
                 // Refresh passes true and load-more passes false. The other arguments are the same
                 // in both.
-                PageRequests.getDalvoTecList(presenter, true, 20, 1, PageResultHandler(presenter, true, 4))
+                VoiceRoomManager.getDalvoTecList(presenter, true, 20, 1, PageResultHandler(presenter, true, 4))
             }
         }
     }
@@ -209,8 +209,8 @@ class ReferrerGiftHandler(@JvmField val type: Int, @JvmField val data: Any?) :
             24 -> ListPresenter.loadPage(data as ListPresenter, false)
 
             else -> {
-                val presenter = data as PagedPresenter
-                PageRequests.getDalvoTecList(presenter, false, 20, 1, PageResultHandler(presenter, false, 4))
+                val presenter = data as DalvoTecFragment
+                VoiceRoomManager.getDalvoTecList(presenter, false, 20, 1, PageResultHandler(presenter, false, 4))
             }
         }
     }
@@ -241,7 +241,7 @@ class ReferrerGiftHandler(@JvmField val type: Int, @JvmField val data: Any?) :
 
     constructor(api: P3.c_2?, request: Parcelable?) : this(7, request)
 
-    constructor(layout: StateLayout) : this(22, layout) {
+    constructor(layout: OverlayView) : this(22, layout) {
         // Layout type 22 only sets the loading, retry and empty resources.
         layout.setLoadingResource(2131558449)
         layout.setRetryResource(2131558450)

@@ -5,7 +5,7 @@ import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.ViewPropertyAnimatorUpdateListener
 import androidx.core.view.WindowInsetsCompat
 import api.callback.SwitchCallback
-import app.binding.ForgetPasswordBinding as ButtonCountdownBinding
+import app.binding.ForgetPasswordBinding
 import app.chat.ResultHandler
 import app.factory.ProfileResultCallback
 import app.family.ui.FamilyListFragment
@@ -23,8 +23,8 @@ import app.timer.CountdownListener
 import app.util.ResourceUtils
 import j4.h_2
 import j4.i_2
-import androidx.appcompat.view.menu.SubMenuBuilder as F_2
-import androidx.appcompat.view.menu.MenuPresenter.Callback as y_2
+import androidx.appcompat.view.menu.SubMenuBuilder
+import androidx.appcompat.view.menu.MenuPresenter.Callback
 import app.binding.apply.Z0_2
 import app.binding.apply.j
 import app.binding.apply.j0_2
@@ -36,12 +36,12 @@ class ActionCallback(
     var target: Any?
 ) : Qc.b_2<Any?>, CountdownListener, j0_2, Z0_2,
     ViewPropertyAnimatorUpdateListener, OnApplyWindowInsetsListener,
-    Wb.d_2, y_2, m_2 {
+    Wb.d_2, Callback, m_2 {
 
     constructor() : this(23, null)
 
     override fun onCloseMenu(menu: androidx.appcompat.view.menu.MenuBuilder, allMenusAreClosing: Boolean) {
-        if (menu is F_2) {
+        if (menu is SubMenuBuilder) {
             menu.rootMenu.close(false)
         }
         // The close is forwarded to the host's callback only when it is set.
@@ -56,7 +56,7 @@ class ActionCallback(
         if (menu === host.c) {
             return false
         }
-        val subMenu = menu as F_2
+        val subMenu = menu as SubMenuBuilder
         subMenu.item
         val callback = host.callback
         return callback?.onOpenSubMenu(menu) ?: false
@@ -79,14 +79,14 @@ class ActionCallback(
     }
 
     override fun onTick(millisUntilFinished: Long) {
-        val binding = this.target as ButtonCountdownBinding
+        val binding = this.target as ForgetPasswordBinding
         // Whole seconds only, so 5999 ms shows "5s". Alpha stays 0.5 until onFinish restores 1.0.
         binding.tvGetCode.text = "${millisUntilFinished / 1000}s"
         binding.tvGetCode.alpha = 0.5f
     }
 
     override fun onFinish() {
-        val binding = this.target as ButtonCountdownBinding
+        val binding = this.target as ForgetPasswordBinding
         binding.tvGetCode.text = ResourceUtils.getString(2131952447, null)
         binding.tvGetCode.alpha = 1.0f
     }

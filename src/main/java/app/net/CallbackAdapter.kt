@@ -9,7 +9,7 @@ import app.animation.LambdaDispatcher
 import app.binding.CountdownBinding
 import app.callback.BusinessCallback
 import app.chat.ResultHandler
-import app.callback.CallbackInterface as RequestCallback
+import app.callback.CallbackInterface
 import app.family.ui.FamilyApplyListFragment
 import app.family.ui.FamilyMemberListFragment
 import app.login2.LoginResultCallback
@@ -22,7 +22,7 @@ import app.timer.CountdownListener
 import app.util.ResourceUtils
 import i.G_2
 import i.z_2
-import androidx.appcompat.view.menu.MenuBuilder as m_2
+import androidx.appcompat.view.menu.MenuBuilder
 import notice.chat.NoticeResponseHandler
 import java.io.IOException
 import java.io.StringWriter
@@ -35,9 +35,9 @@ import java.io.StringWriter
 class CallbackAdapter(
     @JvmField val kind: Int,
     @JvmField val target: Any,
-) : Qc.b_2<Any>, CountdownListener, androidx.appcompat.view.menu.MenuPresenter.Callback, m_2.Callback, androidx.core.util.Consumer<Any>, javax.inject.Provider<Any>, Wb.d_2, androidx.appcompat.widget.MenuItemHoverListener {
+) : Qc.b_2<Any>, CountdownListener, androidx.appcompat.view.menu.MenuPresenter.Callback, MenuBuilder.Callback, androidx.core.util.Consumer<Any>, javax.inject.Provider<Any>, Wb.d_2, androidx.appcompat.widget.MenuItemHoverListener {
 
-    override fun onCloseMenu(menu: m_2, closeAll: Boolean) {
+    override fun onCloseMenu(menu: MenuBuilder, closeAll: Boolean) {
         (target as z_2).t(menu)
     }
 
@@ -47,9 +47,9 @@ class CallbackAdapter(
         // falls to the else branch, which needs a ResponseCallback target.
         when (kind) {
             0 -> HttpManager.handleRequestError("/family/updateFamily", value as Throwable, target as NoticeResponseHandler)
-            1 -> HttpManager.handleRequestError("/activity/queryActPrizeList", value as Throwable, target as RequestCallback)
+            1 -> HttpManager.handleRequestError("/activity/queryActPrizeList", value as Throwable, target as CallbackInterface)
             3 -> (target as LambdaDispatcher).invoke(200, value, "")
-            4 -> HttpManager.handleRequestError("/account/logout", value as Throwable, target as RequestCallback)
+            4 -> HttpManager.handleRequestError("/account/logout", value as Throwable, target as CallbackInterface)
             5 -> (target as LoginResultCallback).invoke(200, value, "")
             6 -> (target as ResultHandler).invoke(200, value, "")
             11 -> (target as BusinessCallback).invoke(200, value, "")
@@ -100,7 +100,7 @@ class CallbackAdapter(
         binding.tvCountdown.alpha = 1.0f
     }
 
-    override fun onMenuModeChange(menu: m_2) {
+    override fun onMenuModeChange(menu: MenuBuilder) {
         when (kind) {
             9 -> {
                 val actionBar = target as G_2
@@ -120,18 +120,18 @@ class CallbackAdapter(
             else -> {
                 val toolbar = target as Toolbar
                 // The toolbar's menu callback prepares the menu (unless the overflow shows), then tells the toolbar's callback.
-                (toolbar.menu as m_2).changeMenuMode()
+                (toolbar.menu as MenuBuilder).changeMenuMode()
             }
         }
     }
 
-    override fun onOpenSubMenu(menu: m_2): Boolean {
+    override fun onOpenSubMenu(menu: MenuBuilder): Boolean {
         val callback = (target as z_2).l.callback
         callback?.onMenuOpened(108, menu)
         return true
     }
 
-    override fun onMenuItemSelected(menu: m_2, item: MenuItem): Boolean {
+    override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
         return when (kind) {
             9 -> false
             27 -> {
@@ -142,11 +142,11 @@ class CallbackAdapter(
         }
     }
 
-    override fun onItemHoverExit(menu: m_2, item: MenuItem) {
+    override fun onItemHoverExit(menu: MenuBuilder, item: MenuItem) {
         (target as m.g_2).f.removeCallbacksAndMessages(menu)
     }
 
-    override fun onItemHoverEnter(menu: m_2, item: MenuItem) {
+    override fun onItemHoverEnter(menu: MenuBuilder, item: MenuItem) {
         val popup = target as m.g_2
         // A null token clears every pending post on this handler, including posts made for other
         // menus.

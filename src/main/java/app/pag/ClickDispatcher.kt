@@ -6,9 +6,9 @@ import app.binding.SplashBinding
 import app.binding.UserInfoBinding
 import app.common.Logger2
 import app.country.ActionHolder
-import app.failure.FailureConsumer as ErrorBridge
+import app.failure.FailureConsumer
 import app.find.RoomActivityDelegate
-import rxcallback.ResponseConsumer as ConsumerBridge
+import rxcallback.ResponseConsumer
 import app.network.HttpManager
 import net.rentarex.HttpRequestFactory
 import prefs.PreferenceStore
@@ -139,8 +139,8 @@ class ClickDispatcher(
                     request.toObservable(typeOf<Any>().javaType),
                     owner!!
                 ).subscribe(
-                    ConsumerBridge(1, callback),
-                    ErrorBridge(24, callback)
+                    ResponseConsumer(1, callback),
+                    FailureConsumer(24, callback)
                 )
             }
         }

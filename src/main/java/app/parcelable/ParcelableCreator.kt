@@ -9,7 +9,7 @@ import app.inputstate.InputSavedState
 import app.layoutstate.LayoutSavedState
 import app.liststate.ListSavedState
 import app.sheetstate.SheetSavedState
-import androidx.customview.view.AbsSavedState as AbsViewState
+import androidx.customview.view.AbsSavedState
 
 /**
  * One creator serves many saved-state types. kind picks the type for both createFromParcel
@@ -20,7 +20,7 @@ class ParcelableCreator(private val kind: Int) : Parcelable.ClassLoaderCreator<A
     override fun createFromParcel(source: Parcel): Any? = when (kind) {
         0 -> FamilySettingsFragment(source, null)
         1 -> if (source.readParcelable<Parcelable>(null) != null)
-            throw IllegalStateException("superState must be null") else AbsViewState.EMPTY_STATE
+            throw IllegalStateException("superState must be null") else AbsSavedState.EMPTY_STATE
         2 -> Fragment.SavedState.CREATOR.createFromParcel(source)
         3 -> androidx.viewpager.widget.ViewPager.SavedState.CREATOR.createFromParcel(source)
         4 -> com.akexorcist.roundcornerprogressbar.b_2(source, null)
@@ -40,7 +40,7 @@ class ParcelableCreator(private val kind: Int) : Parcelable.ClassLoaderCreator<A
         // Kind 1 requires an empty superState slot. A non-null value throws instead of being
         // dropped, and the shared EMPTY_STATE is returned rather than a new object.
         1 -> if (source.readParcelable<Parcelable?>(loader) != null)
-            throw IllegalStateException("superState must be null") else AbsViewState.EMPTY_STATE
+            throw IllegalStateException("superState must be null") else AbsSavedState.EMPTY_STATE
         2 -> (Fragment.SavedState.CREATOR as Parcelable.ClassLoaderCreator<*>).createFromParcel(source, loader)
         3 -> (androidx.viewpager.widget.ViewPager.SavedState.CREATOR as Parcelable.ClassLoaderCreator<*>).createFromParcel(source, loader)
         4 -> com.akexorcist.roundcornerprogressbar.b_2(source, loader).also {
@@ -86,7 +86,7 @@ class ParcelableCreator(private val kind: Int) : Parcelable.ClassLoaderCreator<A
     @Suppress("UNCHECKED_CAST")
     override fun newArray(size: Int): Array<Any?> = when (kind) {
         0 -> arrayOfNulls<FamilySettingsFragment>(size)
-        1 -> arrayOfNulls<AbsViewState>(size)
+        1 -> arrayOfNulls<AbsSavedState>(size)
         2 -> arrayOfNulls<Fragment.SavedState>(size)
         3 -> arrayOfNulls<androidx.viewpager.widget.ViewPager.SavedState>(size)
         4 -> arrayOfNulls<com.akexorcist.roundcornerprogressbar.b_2>(size)

@@ -1,6 +1,6 @@
 package app.rank
 
-import app.rank.ui2.RankListAdapter2 as RankRewardAdapter
+import app.rank.ui2.RankListAdapter2
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -9,9 +9,9 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseBindingFragment
-import androidx.viewbinding.ViewBinding as BindingRoot
-import app.medal.EventObserver as IndexedObserver
-import app.medal.ResultHandler as IndexedResultHandler
+import androidx.viewbinding.ViewBinding
+import app.medal.EventObserver
+import app.medal.ResultHandler
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.apprank.event.EventRewardRegionChange
@@ -22,10 +22,10 @@ import functions.IndexedFunction
 import app.task.RequestSigner
 import kotlin.jvm.internal.u_2
 import lambdas.IndexedConsumer
-import app.factory.ObjectFactory as IndexedFactory
-import app.vap.LazyFactory as Lazies
+import app.factory.ObjectFactory
+import app.vap.LazyFactory
 import app.collection.MapUtils
-import types.TypeHelper as JavaTypes
+import types.TypeHelper
 import net.rentarex.GetRequest
 import session.RankRegionState
 import app.view.ViewFinder
@@ -44,11 +44,11 @@ class RankRewardDetailFragment : BaseBindingFragment<RankRewardDetailBinding>() 
      */
     var subTabIndex = 0
 
-    val adapter = Lazies.create(IndexedFactory(15))
+    val adapter = LazyFactory.create(ObjectFactory(15))
 
     override fun getLogTag(): String = "RankRewardDetailF"
 
-    override fun createBinding(inflater: LayoutInflater): BindingRoot {
+    override fun createBinding(inflater: LayoutInflater): ViewBinding {
         val view = inflater.inflate(R.layout.fragment_reward_rank_detail, null, false)
         // Fails at inflation time, naming the missing view's resource, rather than later at first
         // use.
@@ -73,7 +73,7 @@ class RankRewardDetailFragment : BaseBindingFragment<RankRewardDetailBinding>() 
 
         binding?.recyclerView?.let {
             it.layoutManager = LinearLayoutManager(it.context)
-            it.adapter = adapter.value as RankRewardAdapter
+            it.adapter = adapter.value as RankListAdapter2
             // No item animations on reload. A fixed size lets adapter changes skip remeasuring the
             // list.
             it.itemAnimator = null
@@ -85,7 +85,7 @@ class RankRewardDetailFragment : BaseBindingFragment<RankRewardDetailBinding>() 
 
     override fun observeRegionChange() {
         LiveEventBus.get(EventRewardRegionChange::class.java)
-            .observe(viewLifecycleOwner, IndexedObserver(
+            .observe(viewLifecycleOwner, EventObserver(
                 11,
                 this
             )
@@ -112,7 +112,7 @@ class RankRewardDetailFragment : BaseBindingFragment<RankRewardDetailBinding>() 
             "actType" to actType,
             "taskType" to taskType
         )
-        val resultHandler = IndexedResultHandler(27, dispatcher)
+        val resultHandler = ResultHandler(27, dispatcher)
         // Refresh runs before signing, so the signature covers the current common params.
         HttpManager.prepare(false)
         RequestSigner.sign(params, RequestSigner.commonParams, params, "sn")
@@ -123,7 +123,7 @@ class RankRewardDetailFragment : BaseBindingFragment<RankRewardDetailBinding>() 
         val data = HttpManager.encodeParams(params)
         request.param.add(data, "data")
         // Reflected type of the expected response body
-        val responseType = JavaTypes.toJavaType(
+        val responseType = TypeHelper.toJavaType(
             u_2.b(
                 u_2.e(
                     KTypeProjection.invariant(u_2.f(Int::class.javaPrimitiveType)),

@@ -10,12 +10,12 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager2.widget.ViewPager2
 import base.BaseBindingFragment
-import app.ui.base.FragmentPageAdapter as PagerFragmentAdapter
+import app.ui.base.FragmentPageAdapter
 import app.ui.base.BaseFragment
-import androidx.viewbinding.ViewBinding as BindingRoot
-import app.medal.EventObserver as IndexedObserver
-import app.medal.TabStyleBinder as IndexedTabListener
-import app.dialog.preview.ViewClickDispatcher as IndexedClickAction
+import androidx.viewbinding.ViewBinding
+import app.medal.EventObserver
+import app.medal.TabStyleBinder
+import app.dialog.preview.ViewClickDispatcher
 import com.google.android.material.tabs.TabLayout
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.nw.nawa.voice.R
@@ -32,7 +32,7 @@ import viewtasks.ViewTask
  */
 class RankRewardFragment : BaseBindingFragment<RankRewardBinding>() {
 
-    val tabSelectedListener = IndexedTabListener(
+    val tabSelectedListener = TabStyleBinder(
         12,
         this
     )
@@ -41,7 +41,7 @@ class RankRewardFragment : BaseBindingFragment<RankRewardBinding>() {
 
     override fun getLogTag(): String = "RankRewardF"
 
-    override fun createBinding(inflater: LayoutInflater): BindingRoot {
+    override fun createBinding(inflater: LayoutInflater): ViewBinding {
         val view = inflater.inflate(R.layout.fragment_reward_rank, null, false)
         // Id of the first required view that is missing
         var missingId = 2131362292
@@ -140,7 +140,7 @@ class RankRewardFragment : BaseBindingFragment<RankRewardBinding>() {
                 }
             }
         )
-        val g = PagerFragmentAdapter(
+        val g = FragmentPageAdapter(
             this,
             fragments
         )
@@ -159,11 +159,11 @@ class RankRewardFragment : BaseBindingFragment<RankRewardBinding>() {
 
     override fun observeRegionChange() {
         val b = binding ?: return
-        ViewClicks.onSingleClick(b.regionLayout, null, IndexedClickAction(12, b), 3)
+        ViewClicks.onSingleClick(b.regionLayout, null, ViewClickDispatcher(12, b), 3)
 
         // Tied to the view lifecycle, so events stop once the view is destroyed.
         LiveEventBus.get(EventRewardRegionChange::class.java)
-            .observe(viewLifecycleOwner, IndexedObserver(
+            .observe(viewLifecycleOwner, EventObserver(
                 12,
                 this
             )

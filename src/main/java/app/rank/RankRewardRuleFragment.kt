@@ -9,15 +9,15 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager2.widget.ViewPager2
 import base.BaseBindingFragment
-import app.ui.base.FragmentPageAdapter as PagerFragmentAdapter
+import app.ui.base.FragmentPageAdapter
 import app.ui.base.BaseFragment
-import androidx.viewbinding.ViewBinding as BindingRoot
-import app.medal.TabStyleBinder as IndexedTabListener
-import app.dialog.preview.ViewClickDispatcher as IndexedClickAction
+import androidx.viewbinding.ViewBinding
+import app.medal.TabStyleBinder
+import app.dialog.preview.ViewClickDispatcher
 import com.google.android.material.tabs.TabLayout
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.apprank.entity.RankRewardTabEntity
-import app.binding.ProfileTabBinding2 as RankRewardRuleBinding
+import app.binding.ProfileTabBinding2
 import session.RankRegionState
 import app.view.ViewHelper
 import app.util.ResourceUtils
@@ -28,9 +28,9 @@ import viewtasks.ViewTask
 /**
  * Two pages, reward then rule, matching the two tabs built below.
  */
-class RankRewardRuleFragment : BaseBindingFragment<RankRewardRuleBinding>() {
+class RankRewardRuleFragment : BaseBindingFragment<ProfileTabBinding2>() {
 
-    val tabSelectedListener = IndexedTabListener(
+    val tabSelectedListener = TabStyleBinder(
         13,
         this
     )
@@ -39,7 +39,7 @@ class RankRewardRuleFragment : BaseBindingFragment<RankRewardRuleBinding>() {
 
     override fun getLogTag(): String = "RankRewardRuleF"
 
-    override fun createBinding(inflater: LayoutInflater): BindingRoot {
+    override fun createBinding(inflater: LayoutInflater): ViewBinding {
         val view = inflater.inflate(R.layout.fragment_rank_reward, null, false)
         // Id of the first required view that is missing
         var missingId = 2131362329
@@ -51,7 +51,7 @@ class RankRewardRuleFragment : BaseBindingFragment<RankRewardRuleBinding>() {
                 missingId = 2131364012
                 val viewPager = ViewFinder.findChildViewById(2131364012, view) as ViewPager2?
                 if (viewPager != null) {
-                    return RankRewardRuleBinding(view as ConstraintLayout, backImage, tabLayout, viewPager)
+                    return ProfileTabBinding2(view as ConstraintLayout, backImage, tabLayout, viewPager)
                 }
             }
         }
@@ -104,7 +104,7 @@ class RankRewardRuleFragment : BaseBindingFragment<RankRewardRuleBinding>() {
         val fragments = arrayListOf<BaseFragment>(
             RankRewardFragment(), RankRuleFragment()
         )
-        val g = PagerFragmentAdapter(
+        val g = FragmentPageAdapter(
             this,
             fragments
         )
@@ -121,7 +121,7 @@ class RankRewardRuleFragment : BaseBindingFragment<RankRewardRuleBinding>() {
 
     override fun observeRegionChange() {
         val b = binding ?: return
-        ViewClicks.onSingleClick(b.backImage, null, IndexedClickAction(
+        ViewClicks.onSingleClick(b.backImage, null, ViewClickDispatcher(
             13,
             this
         )

@@ -56,7 +56,7 @@ import app.util.ResourceUtils
 import app.vap.LazyFactory
 import app.view.ViewFinder
 import app.widget.MedalView
-import db.ListController as RecyclerAttachHelper
+import db.ListController
 import net.rentarex.HttpRequestFactory
 import vip.VipUtils
 
@@ -463,7 +463,7 @@ class RankTimeDetailFragment : BindingFragment<RankTimeDetailBinding>() {
             rankList.adapter = this@RankTimeDetailFragment.adapter.value as RankListAdapter
             rankList.itemAnimator = null
             rankList.setHasFixedSize(true)
-            RecyclerAttachHelper.bind(attachHelper.value as RecyclerAttachHelper, rankList, ActionDispatcher(9, this@RankTimeDetailFragment))
+            ListController.bind(attachHelper.value as ListController, rankList, ActionDispatcher(9, this@RankTimeDetailFragment))
         }
         requestRankList()
     }

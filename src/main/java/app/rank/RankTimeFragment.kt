@@ -17,7 +17,7 @@ import app.dispatch.PageSelectRunnable
 import app.image.ImageLoader
 import app.medal.EventObserver
 import app.medal.TabStyleBinder
-import app.region.RegionSelection
+import app.region.RegionConfig
 import app.session.UserSession
 import app.ui.base.BaseFragment
 import app.ui.base.BindingFragment
@@ -95,7 +95,7 @@ class RankTimeFragment : BindingFragment<ChatTabBinding>() {
             val regionImage: ImageView = it.regionImage
             val regionName: TextView = it.regionName
             // 索引为 -1 时显示全球默认图标和文字
-            if (RegionSelection.regionId == -1) {
+            if (RegionConfig.regionId == -1) {
                 regionImage.setImageResource(R.drawable.ic_global)
                 regionName.text = ResourceUtils.getString(R.string.string_240322112130_CNcH, null)
             } else {

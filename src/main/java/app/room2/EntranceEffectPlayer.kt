@@ -19,17 +19,15 @@ import app.camera2.CameraCharacteristicsWrapper
 import okhttp3.Headers
 import okhttp3.HttpUrl
 import okhttp3.RequestBody
-import androidx.camera.core.impl.SessionConfig.CloseableErrorListener as ErrorListenerHolder
-import androidx.camera.core.impl.ImmediateSurface as FixedSurfaceHandle
+import androidx.camera.core.impl.ImmediateSurface
 import app.core.HttpRequestBuilder
 import app.core.SessionErrorCallback
-import androidx.camera.core.impl.SessionConfig as SessionSpec
-import androidx.camera.core.impl.SessionConfig.Builder as SessionSpecBuilder
-import androidx.camera.core.impl.utils.CompareSizesByArea as SizeComparator
-import androidx.camera.core.impl.DeferrableSurface as SurfaceHandle
+import androidx.camera.core.impl.SessionConfig
+import androidx.camera.core.impl.utils.CompareSizesByArea
+import androidx.camera.core.impl.DeferrableSurface
 import app.dialog.preview.EaseInterpolator
 import app.future.FutureListenerTask
-import androidx.camera.core.impl.utils.futures.Futures as FutureUtils
+import androidx.camera.core.impl.utils.futures.Futures
 import app.gift3.ClEnterAnimListener
 import app.gift3.EnterEffectCallback
 import app.image.ImageLoadListener
@@ -144,7 +142,7 @@ class EntranceEffectPlayer : ViewBinding {
             }
             // The list is backed by the array, so sorting it sorts the array as well.
             val list = sizes.asList()
-            Collections.sort(list as MutableList<Size>, SizeComparator())
+            Collections.sort(list as MutableList<Size>, CompareSizesByArea())
             val previewSize = displayInfo.getPreviewSize()
             // The target area is the preview area capped at 307200 pixels. For example, a
             // 1920x1080 preview (2073600) gives 307200, and a 320x240 preview gives 76800.
@@ -193,26 +191,26 @@ class EntranceEffectPlayer : ViewBinding {
         mAnimator = Platform.get()
     }
 
-    fun createSessionConfig(): SessionSpec {
+    fun createSessionConfig(): SessionConfig {
         val texture = SurfaceTexture(0)
         val size = mContainer as Size
         texture.setDefaultBufferSize(size.width, size.height)
         val surface = Surface(texture)
-        val builder = SessionSpecBuilder.createFrom(queue as MeteringConfig, size)
+        val builder = SessionConfig.Builder.createFrom(queue as MeteringConfig, size)
         builder.setTemplateType(1)
-        val surfaceHandle: SurfaceHandle = FixedSurfaceHandle(surface)
+        val surfaceHandle: DeferrableSurface = ImmediateSurface(surface)
         rootView = surfaceHandle
-        val future = FutureUtils.nonCancellationPropagating(surfaceHandle.terminationFuture)
+        val future = Futures.nonCancellationPropagating(surfaceHandle.terminationFuture)
         val releaseTask = SurfaceReleaseTask(9, surface, texture)
         // The surface and its texture are released by this task once the handle's termination
         // future finishes.
         future.addListener(FutureListenerTask(0, future, releaseTask), android.support.v4.media.session.a_2.g())
-        builder.addSurface(rootView as FixedSurfaceHandle, DynamicRange.SDR, null, -1)
+        builder.addSurface(rootView as ImmediateSurface, DynamicRange.SDR, null, -1)
         // The earlier error listener is closed before being replaced, so only the newest session's
         // listener stays open.
-        val previous = mAnimator as ErrorListenerHolder?
+        val previous = mAnimator as SessionConfig.CloseableErrorListener?
         previous?.close()
-        val listener = ErrorListenerHolder(SessionErrorCallback(1, this))
+        val listener = SessionConfig.CloseableErrorListener(SessionErrorCallback(1, this))
         mAnimator = listener
         builder.setErrorListener(listener)
         return builder.build()

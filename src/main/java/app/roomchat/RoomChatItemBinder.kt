@@ -20,7 +20,7 @@ import app.image.GlideRequestManager
 import app.image.ImageLoadListener
 import app.image.ImageLoader
 import app.session.UserSession
-import app.report.ErrorReporter as StringUtil
+import app.report.ErrorReporter
 import app.util.ResourceUtils
 import app.view.ViewHelper
 import com.bumptech.glide.Glide
@@ -92,7 +92,7 @@ abstract class RoomChatItemBinder : AdapterDelegate {
                 null,
                 vipVC,
                 2131100082,
-                if (nick != null) StringUtil.ellipsize(15, nick) else null
+                if (nick != null) ErrorReporter.ellipsize(15, nick) else null
             )
             val medalIcon = updatedUser.memberLevelPic
             if (medalIcon.isNullOrEmpty()) {

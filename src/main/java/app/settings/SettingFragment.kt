@@ -16,7 +16,7 @@ import app.tracking.ViewUtils
 import com.nw.nawa.voice.business.setting.entity.SettingEntity
 import app.util.ResourceUtils
 import app.vap.LazyFactory
-import app.entry.ActionDispatcher as SettingItemCallback
+import app.entry.ActionDispatcher
 import app.view.ViewHelper
 import app.request.setDelayedHandler
 import k1.a_2
@@ -120,7 +120,7 @@ class SettingFragment : BindingFragment<SettingBinding>() {
             adapter.submitList(entities)
 
             // 设置Item点击事件
-            adapter.setDelayedHandler(500L, SettingItemCallback(22, adapter, this))
+            adapter.setDelayedHandler(500L, ActionDispatcher(22, adapter, this))
         }
     }
 }

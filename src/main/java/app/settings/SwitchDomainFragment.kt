@@ -19,7 +19,7 @@ import app.util.ToastUtils
 import app.json.AppDispatchers
 import app.view.ViewHelper
 import k1.a_2
-import net.HostConfig as NetworkConfig
+import net.HostConfig
 import prefs.PreferenceStore
 import ui.util.DispatchRunnable
 import app.utils.CommonUtils
@@ -187,7 +187,7 @@ class SwitchDomainFragment : BindingFragment<SwitchDomainBinding>() {
         PreferenceStore.put(true, "SET_DOMAIN_BY_USER")
         // baseUrl is taken from Domains.userSelected(), not from the domain argument, so it is
         // read only after both store writes.
-        NetworkConfig.baseUrl = Domains.userSelected()
+        HostConfig.baseUrl = Domains.userSelected()
         CommonUtils.getSharedInstance().setSocketEnabled(false)
         CommonUtils.getSharedInstance().reconnect()
         ToastUtils.show(2131952865)

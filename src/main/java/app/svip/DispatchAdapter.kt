@@ -19,18 +19,18 @@ import androidx.exifinterface.media.ExifInterface
 import androidx.fragment.app.FragmentActivity
 
 import app.chat.ResultHandler
-import androidx.camera.core.internal.utils.ImageUtil.CodecFailedException as EncodeFailedException
+import androidx.camera.core.internal.utils.ImageUtil.CodecFailedException
 import app.context.CredentialContinuation
-import androidx.credentials.GetCredentialResponse as CredentialResult
+import androidx.credentials.GetCredentialResponse
 import app.credential.FrameworkCredentialProvider
-import androidx.credentials.exceptions.GetCredentialException as CredentialFailure
-import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks as DeviceQuirkRegistry
-import androidx.camera.core.impl.utils.Exif as ExifData
+import androidx.credentials.exceptions.GetCredentialException
+import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks
+import androidx.camera.core.impl.utils.Exif
 import app.factory.ResultCallback
-import androidx.camera.core.impl.utils.futures.FutureCallback as FutureResultCallback
-import androidx.camera.core.ImageCaptureException as CaptureException
+import androidx.camera.core.impl.utils.futures.FutureCallback
+import androidx.camera.core.ImageCaptureException
 import androidx.camera.core.ImageProxy
-import androidx.camera.core.internal.utils.ImageUtil as ImageEncoding
+import androidx.camera.core.internal.utils.ImageUtil
 import app.collections.ListUtils
 import app.jpeg.JpegMetadataFix
 import app.logging.LoggingConfig
@@ -38,12 +38,12 @@ import app.medal.BadgeWearCallback
 import app.medal.MedalLoadCallback
 import app.medal2.MedalSpaceUpdater
 import app.network.HttpManager
-import java.lang.Runnable as CompletionTask
+import java.lang.Runnable
 import app.packet.ImagePacket
 import app.pipeline.JpegInput
 import app.room.callback.ResponseDispatcher
 import app.rx.ValueConsumer
-import androidx.camera.core.impl.Quirks as QuirkCollection
+import androidx.camera.core.impl.Quirks
 import app.vap.AnonymousIdentity
 import app.vip.BannerSwitchCallback
 import notice.chat.NoticeResponseHandler
@@ -58,8 +58,8 @@ import java.util.Objects
  * Behaviour depends on kind, and each kind expects a different payload type, so a kind must only
  * be paired with the payload its methods cast to.
  */
-class DispatchAdapter : ValueConsumer<Any?>, CredentialManagerCallback<CredentialResult, CredentialFailure>,
-    FutureResultCallback<Void?> {
+class DispatchAdapter : ValueConsumer<Any?>, CredentialManagerCallback<GetCredentialResponse, GetCredentialException>,
+    FutureCallback<Void?> {
     val kind: Int
     var payload: Any? = null
 
@@ -92,12 +92,12 @@ class DispatchAdapter : ValueConsumer<Any?>, CredentialManagerCallback<Credentia
             // Kind 7 leaves payload null; only the other kinds look up the surface-combination
             // quirk.
             7 -> {}
-            else -> payload = DeviceQuirkRegistry.getAll().get(ExtraSupportedSurfaceCombinationsQuirk::class.java)
+            else -> payload = DeviceQuirks.getAll().get(ExtraSupportedSurfaceCombinationsQuirk::class.java)
                 as ExtraSupportedSurfaceCombinationsQuirk?
         }
     }
 
-    constructor(quirks: QuirkCollection, kind: Int) {
+    constructor(quirks: Quirks, kind: Int) {
         this.kind = kind
         when (kind) {
             21 -> payload = JpegMetadataFix(quirks)
@@ -109,8 +109,8 @@ class DispatchAdapter : ValueConsumer<Any?>, CredentialManagerCallback<Credentia
         }
     }
 
-    override fun onError(e: CredentialFailure) {
-        val ar = payload as CredentialContinuation<CredentialResult>
+    override fun onError(e: GetCredentialException) {
+        val ar = payload as CredentialContinuation<GetCredentialResponse>
         // Resuming only when allowed keeps a late or repeated callback from resuming a
         // continuation twice.
         if (ar.canResume()) {
@@ -148,8 +148,8 @@ class DispatchAdapter : ValueConsumer<Any?>, CredentialManagerCallback<Credentia
         }
     }
 
-    override fun onResult(result: CredentialResult) {
-        val ar = payload as CredentialContinuation<CredentialResult>
+    override fun onResult(result: GetCredentialResponse) {
+        val ar = payload as CredentialContinuation<GetCredentialResponse>
         if (ar.canResume()) {
             ar.resumeWith(Result.success(result))
         }
@@ -158,7 +158,7 @@ class DispatchAdapter : ValueConsumer<Any?>, CredentialManagerCallback<Credentia
     override fun onSuccess(result: Void?) {
         when (kind) {
             10 -> {}
-            else -> (payload as CompletionTask).run()
+            else -> (payload as Runnable).run()
         }
     }
 
@@ -300,30 +300,30 @@ class DispatchAdapter : ValueConsumer<Any?>, CredentialManagerCallback<Credentia
 
     companion object {
         @JvmStatic
-        @Throws(CaptureException::class)
+        @Throws(ImageCaptureException::class)
         fun convertYuvToJpeg(input: JpegInput): ImagePacket {
             val imageProxy = input.packet
             val jpegImageProxy = imageProxy.data as ImageProxy
             val cropRect: Rect = imageProxy.cropRect
             val bytes: ByteArray
             try {
-                bytes = ImageEncoding.yuvImageToJpegByteArray(
+                bytes = ImageUtil.yuvImageToJpegByteArray(
                     jpegImageProxy,
                     cropRect,
                     input.jpegQuality,
                     imageProxy.rotationDegrees
                 )
-            } catch (e: EncodeFailedException) {
+            } catch (e: CodecFailedException) {
                 // Encoding failures and Exif read failures are wrapped with different codes (1 and
                 // 0), so callers can tell them apart.
-                throw CaptureException(1, "Failed to encode the image to JPEG.", e)
+                throw ImageCaptureException(1, "Failed to encode the image to JPEG.", e)
             }
-            val exifInfo: ExifData
+            val exifInfo: Exif
             exifInfo = try {
                 val inputStream: InputStream = ByteArrayInputStream(bytes)
-                ExifData.createFromInputStream(inputStream)
+                Exif.createFromInputStream(inputStream)
             } catch (e: IOException) {
-                throw CaptureException(0, "Failed to extract Exif from YUV-generated JPEG", e)
+                throw ImageCaptureException(0, "Failed to extract Exif from YUV-generated JPEG", e)
             }
             // The output covers only the crop, so size and crop rect both start at the origin with
             // the crop's dimensions.

@@ -15,14 +15,14 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.nw.nawa.voice.global.EventForegroundChange
 
 import app.binding.SVipMainBinding
-import app.tracking.ViewUtils as ClickUtils
-import app.mine.ActionClickListener as IndexedClickAction
-import stack.SupportFragment as NavigableFragment
+import app.tracking.ViewUtils
+import app.mine.ActionClickListener
+import stack.SupportFragment
 import app.runnable.ActionRunnable
 import im.nim.LazyFactory
 import app.handler.MainHandlerQueue
 import host.HostActivity
-import app.report.ErrorReporter as ActivityTracker
+import app.report.ErrorReporter
 import app.gift.GiftAnimHelper
 import app.room.expandbean.EventObserver
 import app.event.dispatch.PopupHelper
@@ -114,7 +114,7 @@ class SVipMainFragment : BindingFragment<SVipMainBinding>() {
             // it can act on the views when the dialog is dismissed.
             svipBackView.visibility = View.GONE
             val dismissAction = ActionTask(5, this@SVipMainFragment, this)
-            val hostActivity: HostActivity? = ActivityTracker.getTopActivity()
+            val hostActivity: HostActivity? = ErrorReporter.getTopActivity()
             val dialog: SVipSlideDialog?
             if (hostActivity != null) {
                 dialog = SVipSlideDialog(hostActivity)
@@ -146,13 +146,13 @@ class SVipMainFragment : BindingFragment<SVipMainBinding>() {
         LiveEventBus.get(EventForegroundChange::class.java)
             .observe(viewLifecycleOwner, EventObserver(8, this) as androidx.lifecycle.Observer<EventForegroundChange>)
 
-        ClickUtils.setClickListener(binding.btnClose, null, SVipMainClickAction(this, 1), 3)
-        ClickUtils.setClickListener(binding.buttonLeft, null, SVipMainClickAction(this, 2), 3)
-        ClickUtils.setClickListener(binding.buttonRight, null, SVipMainClickAction(this, 3), 3)
-        ClickUtils.setClickListener(binding.buttonModel, null, SVipMainClickAction(this, 4), 3)
-        ClickUtils.setClickListener(binding.actionButton, null, SVipMainClickAction(this, 5), 3)
-        ClickUtils.setClickListener(binding.infoButton, null, IndexedClickAction(5), 3)
-        ClickUtils.setClickListener(binding.svipBackView, null, SVipMainClickAction(this, 0), 3)
+        ViewUtils.setClickListener(binding.btnClose, null, SVipMainClickAction(this, 1), 3)
+        ViewUtils.setClickListener(binding.buttonLeft, null, SVipMainClickAction(this, 2), 3)
+        ViewUtils.setClickListener(binding.buttonRight, null, SVipMainClickAction(this, 3), 3)
+        ViewUtils.setClickListener(binding.buttonModel, null, SVipMainClickAction(this, 4), 3)
+        ViewUtils.setClickListener(binding.actionButton, null, SVipMainClickAction(this, 5), 3)
+        ViewUtils.setClickListener(binding.infoButton, null, ActionClickListener(5), 3)
+        ViewUtils.setClickListener(binding.svipBackView, null, SVipMainClickAction(this, 0), 3)
     }
 
     override fun onResume5() {
@@ -207,7 +207,7 @@ class SVipMainFragment : BindingFragment<SVipMainBinding>() {
                 }
                 val rewardFragment = SVipRewardFragment()
                 thirdTabFragment = rewardFragment
-                val fragments = arrayOf<NavigableFragment?>(vipTabFragment, secondTabFragment, rewardFragment)
+                val fragments = arrayOf<SupportFragment?>(vipTabFragment, secondTabFragment, rewardFragment)
                 loadMultipleRootFragment(2131362183, currentPage, *fragments)
             }
         }

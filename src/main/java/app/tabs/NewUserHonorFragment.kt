@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.TabBinding2
-import androidx.viewbinding.ViewBinding as Binding
+import androidx.viewbinding.ViewBinding
 import app.dialog.preview.ViewClickDispatcher
 import app.view.ViewHelper
 import app.medal.TabStyleBinder
@@ -55,7 +55,7 @@ class NewUserHonorFragment : BindingFragment<TabBinding2>() {
 
     override fun getLogTag(): String = "NewUserHonorRewardF"
 
-    override fun createBinding(inflater: LayoutInflater): Binding {
+    override fun createBinding(inflater: LayoutInflater): ViewBinding {
         val view = inflater.inflate(2131558668, null, false)
         // id always holds the view looked up last, so when a lookup fails the error names the
         // first missing view; keep each assignment just before its lookup.

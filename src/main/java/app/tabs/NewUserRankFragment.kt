@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.SecondaryTabBinding
-import androidx.viewbinding.ViewBinding as Binding
+import androidx.viewbinding.ViewBinding
 import app.dialogs.NavClickListener
 import app.view.ViewHelper
 import app.medal.IndexedSupplier
@@ -51,7 +51,7 @@ class NewUserRankFragment : BindingFragment<SecondaryTabBinding>() {
 
     override fun getLogTag(): String = "NewUserRankF"
 
-    override fun createBinding(inflater: LayoutInflater): Binding {
+    override fun createBinding(inflater: LayoutInflater): ViewBinding {
         val view = inflater.inflate(2131558669, null, false)
         // id tracks the view looked up last, so the exception names the first missing one; keep
         // each assignment right before its lookup.

@@ -133,7 +133,7 @@ public final class TabSwitchAction implements TabSelectedListener {
                 if (tabHolder != null) {
                     View it = tabHolder.tabView;
                     if (it != null) {
-                        TextView tabText = (TextView) it.findViewById(R.id.tabText);
+                        TextView tabText = (TextView) it.findViewById(R.id.tv_tab_title);
                         if (tabText != null) {
                             tabText.setTextColor(ResourceUtils.getColor(2131099751));
                         }
@@ -147,7 +147,7 @@ public final class TabSwitchAction implements TabSelectedListener {
                 if (tabHolder != null) {
                     View it = tabHolder.tabView;
                     if (it != null) {
-                        TextView tabText = (TextView) it.findViewById(R.id.tabText);
+                        TextView tabText = (TextView) it.findViewById(R.id.tv_tab_title);
                         if (tabText != null) {
                             tabText.setTextColor(ResourceUtils.getColor(2131100924));
                             // The unselected size is 15, against 18 when selected.
@@ -160,7 +160,7 @@ public final class TabSwitchAction implements TabSelectedListener {
                 if (tabHolder != null) {
                     View it = tabHolder.tabView;
                     if (it != null) {
-                        TextView tabText = (TextView) it.findViewById(R.id.tabText);
+                        TextView tabText = (TextView) it.findViewById(R.id.tv_tab_title);
                         if (tabText != null) {
                             tabText.setTextColor(ResourceUtils.getColor(2131099702));
                         }
@@ -323,7 +323,7 @@ public final class TabSwitchAction implements TabSelectedListener {
                     SearchFragment fragment = (SearchFragment) target;
                     View it = tabHolder.tabView;
                     if (it != null) {
-                        TextView tabText = (TextView) it.findViewById(R.id.tabText);
+                        TextView tabText = (TextView) it.findViewById(R.id.tv_tab_title);
                         if (tabText != null) {
                             tabText.setTextColor(ResourceUtils.getColor(2131099750));
                         }
@@ -344,7 +344,7 @@ public final class TabSwitchAction implements TabSelectedListener {
                     MallFragment fragment = (MallFragment) target;
                     View it = tabHolder.tabView;
                     if (it != null) {
-                        TextView tabText = (TextView) it.findViewById(R.id.tabText);
+                        TextView tabText = (TextView) it.findViewById(R.id.tv_tab_title);
                         if (tabText != null) {
                             tabText.setTextColor(ResourceUtils.getColor(2131100082));
                             tabText.setTextSize(18.0f);
@@ -364,7 +364,7 @@ public final class TabSwitchAction implements TabSelectedListener {
                     MallMineFragment fragment = (MallMineFragment) target;
                     View it = tabHolder.tabView;
                     if (it != null) {
-                        TextView tabText = (TextView) it.findViewById(R.id.tabText);
+                        TextView tabText = (TextView) it.findViewById(R.id.tv_tab_title);
                         if (tabText != null) {
                             tabText.setTextColor(ResourceUtils.getColor(2131099870));
                         }

@@ -197,8 +197,8 @@ class ValnoToResultDialog(
     companion object {
         /** A tap on the receiver row [position] of [adapter]: opens that user's card. */
         @JvmStatic
-        fun onReceiverClick(dialog: ValnoToResultDialog, adapter: app.adapter.BaseBindingAdapter, view: View, position: Int) {
-            val item = adapter.getItem(position) as ValnoToReceiverEntity? ?: return
+        fun onReceiverClick(dialog: ValnoToResultDialog, adapter: app.adapter.BaseBindingAdapter?, view: View, position: Int) {
+            val item = adapter?.getItem(position) as ValnoToReceiverEntity? ?: return
             val activity = c_2.w()!!
             val card = UserCardDialog(activity)
             card.nickname = ""

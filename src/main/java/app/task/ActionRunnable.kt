@@ -19,14 +19,15 @@ import app.callback.CallbackMap
 import app.callback.CloseableCallback
 import app.click.AvatarItemBinding
 import app.util.AppUtils
-import java.util.concurrent.ScheduledFuture as ScheduledTask
+import java.util.concurrent.ScheduledFuture
 import app.crash.CrashTracker
 import app.dispatch.Converter
 import app.dispatch.Dispatcher
 import app.dispatch.PendingCall
 import app.dispatch2.DalvoTecItemBinding
 import app.emoji.FontRequestTask
-import androidx.core.graphics.TypefaceCompatUtil as FileMapper
+import androidx.core.graphics.TypefaceCompatUtil
+import androidx.core.graphics.TypefaceCompat
 import app.loader.DeferredLoader
 import app.medal.MedalTabAdapterDelegate
 import app.parcelable.FlashOverlayController
@@ -39,9 +40,8 @@ import app.seat.RoomSeat
 import app.seat.RoomSeatHolder
 import app.share.WebShareFragment
 import app.tracking.ViewEventLogger
-import app.layout.GlobalLayoutListener as ViewTracker
+import app.layout.GlobalLayoutListener
 import app.tracking.ViewUtils
-import androidx.core.graphics.TypefaceCompat as TypefaceCompatHolder
 import types.TypeHelper
 import app.util.pair.SafeLazy
 import app.utils.CommonUtils
@@ -67,7 +67,7 @@ class ActionRunnable(
                 val seat = it.list as RoomSeat<Void>
                 if (seat.state == 9) seat.reset()
             }
-            2 -> (target as ScheduledTask<*>).cancel(true)
+            2 -> (target as ScheduledFuture<*>).cancel(true)
             // Passing false jumps to the first page without a smooth-scroll animation.
             3 -> ((target as MultiTypeBinding).secondChild as BannerViewPager<*>).setCurrentItem(0, false)
             4 -> ((target as MedalTabAdapterDelegate).snapHelper as PostedAction).perform()
@@ -147,11 +147,11 @@ class ActionRunnable(
                         val fonts = arrayOf(font)
                         Trace.beginSection("TypefaceCompat.createFromFontInfo")
                         val typeface = try {
-                            TypefaceCompatHolder.createFromFontInfo(fetchTask.context, null, fonts, 0)
+                            TypefaceCompat.createFromFontInfo(fetchTask.context, null, fonts, 0)
                         } finally {
                             Trace.endSection()
                         }
-                        val buffer = FileMapper.mmap(fetchTask.context, null, font.uri)
+                        val buffer = TypefaceCompatUtil.mmap(fetchTask.context, null, font.uri)
                         // Both the mapped font file and the typeface are required. Either being
                         // null is reported as a failure.
                         if (buffer == null || typeface == null) {
@@ -181,9 +181,9 @@ class ActionRunnable(
                 }
             }
             // Logs every non-excluded view with short, non-empty text in the tracked activity.
-            22 -> (target as ViewTracker).let {
+            22 -> (target as GlobalLayoutListener).let {
                 // Once a crash has been recorded for ViewTracker, later runs do nothing.
-                if (CrashTracker.isCrashed(ViewTracker::class.java)) return
+                if (CrashTracker.isCrashed(GlobalLayoutListener::class.java)) return
                 try {
                     // The reference can yield null, so both the root view and the activity are
                     // checked before any scan.
@@ -206,7 +206,7 @@ class ActionRunnable(
                 } catch (t: Throwable) {
                     // Exceptions are dropped silently. Other throwables are recorded, which
                     // disables this branch through the check above.
-                    CrashTracker.recordCrash(ViewTracker::class.java, t)
+                    CrashTracker.recordCrash(GlobalLayoutListener::class.java, t)
                 }
             }
             23 -> ((target as SafeLazy<*>).value as PostedAction).perform()
@@ -217,6 +217,8 @@ class ActionRunnable(
             26 -> (target as Runner).execute()
             27 -> (target as ContactListDialog).load()
             28 -> ((target as RankTimeDetailFragment).attachHelper.value as PostedAction).perform()
+            // The music list's search, run 500 ms after its text last changed.
+            29 -> (target as app.music.scan.MusicListFragment).filterMusic()
             else -> (target as AutoDisposeObserver).unbindFromMainThread()
         }
     }

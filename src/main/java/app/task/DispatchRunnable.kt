@@ -12,12 +12,12 @@ import android.widget.ImageView
 import androidx.lifecycle.MutableLiveData
 import androidx.viewpager2.widget.ViewPager2
 import app.auth.AuthMethodHandler
-import app.fblogin.LoginRequest as AuthRequest
+import app.fblogin.LoginRequest
 import app.auth.WebAuthHandler
 import app.auth.error.AuthException
 import app.auth.error.AuthServiceException
 import app.config.CommonConfig
-import app.binding.DialogDalvoTecPreviewBinding as BgPreviewBinding
+import app.binding.DialogDalvoTecPreviewBinding
 import app.databinding.ChatBinding
 import app.binding.ChatInputBinding
 import app.chat2.ChatFragment
@@ -34,17 +34,17 @@ import app.boxstore.ResultListener
 import app.entry.EntryDispatcher
 import app.fontconfig.FontLoaderConfig
 import app.fontload.LoaderCallback
-import androidx.emoji2.text.EmojiCompat.MetadataRepoLoader as MetadataLoader
+import androidx.emoji2.text.EmojiCompat.MetadataRepoLoader
 import app.live.BannerItemBinding
 import app.login.GoogleLoginHelper
-import androidx.camera.core.SurfaceRequest as OutputSurfaceRequest
+import androidx.camera.core.SurfaceRequest
 import app.measurement.ClientProxyWrapper
 import app.measurement.ClientProxyWrapperV2
 import app.measurement.ProxyResponseHandler
 import app.measurement.RankItemFactory
 import app.measurement.RequestParams
 import app.measurement.ResponseHandler
-import app.preview.PreviewSurfaceCallback as SurfaceViewPreview
+import app.preview.PreviewSurfaceCallback
 import app.rank.ui.RankFragment
 import app.result.CompletionSignal
 import app.result.TaskResultHandler
@@ -224,7 +224,7 @@ class DispatchRunnable(
 
             3 -> {
                 val pagFile = this.first as PAGFile?
-                val binder = this.second as BgPreviewBinding
+                val binder = this.second as DialogDalvoTecPreviewBinding
                 val dialog = this.third as DalvoTecPreviewDialog
                 // When the composition is null, a toast is shown and the dialog is closed instead
                 // of playing.
@@ -438,7 +438,7 @@ class DispatchRunnable(
                     // The executor is assigned while holding the loader's lock, before loading
                     // starts.
                     router.setLoadingExecutor(executor)
-                    (router.loader as MetadataLoader).load(LoaderCallback(viewHelper, executor))
+                    (router.loader as MetadataRepoLoader).load(LoaderCallback(viewHelper, executor))
                 } catch (e: Throwable) {
                     viewHelper.onFailed(e)
                     executor.shutdown()
@@ -455,8 +455,8 @@ class DispatchRunnable(
             }
 
             15 -> {
-                val surfaceView = this.first as SurfaceViewPreview
-                val outputSurface = this.second as OutputSurfaceRequest
+                val surfaceView = this.first as PreviewSurfaceCallback
+                val outputSurface = this.second as SurfaceRequest
                 // The PreviewView behind the surface view serves the request: it cancels any earlier
                 // one and completes this one once a surface of the requested size exists.
                 surfaceView.previewView.surfaceProvider.onSurfaceRequested(outputSurface)
@@ -478,7 +478,7 @@ class DispatchRunnable(
 
             17 -> {
                 val appFactory = this.first as AuthMethodHandler
-                val activity = this.second as AuthRequest
+                val activity = this.second as LoginRequest
                 val adPresenter = this.third as Bundle
                 try {
                     // complete receives the bundle on success, or a null bundle with the
@@ -492,7 +492,7 @@ class DispatchRunnable(
 
             18 -> {
                 val appFactory = this.first as WebAuthHandler
-                val activity = this.second as AuthRequest
+                val activity = this.second as LoginRequest
                 val adPresenter = this.third as Bundle
                 try {
                     appFactory.processResult(activity, adPresenter)

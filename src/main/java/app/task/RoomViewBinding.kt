@@ -47,7 +47,7 @@ import dual.OutputPair
 import app.views.CombViews
 import eventlog.EventLog
 import feeds.FeedSource
-import callback.ResultCallback as Callback
+import callback.ResultCallback
 import futures.FutureListener
 import futures.FutureUtil
 import guard.SyncGuard
@@ -83,7 +83,7 @@ import processing.LinkTask
 import processing.SurfaceProcessorRef
 import provider.ValueProvider
 import records.RecordBuilder
-import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as RefreshListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import reports.ReportTask
 import roomstate.RoomState
@@ -115,7 +115,7 @@ import app.room.callback.RoomStateManager
 import app.svga.SvgaHelper
 
 // One class serving several roles; kind tells which role an instance plays
-class RoomViewBinding : RefreshListener, ViewBinding, ParseCompletion, Factory {
+class RoomViewBinding : OnRefreshLoadMoreListener, ViewBinding, ParseCompletion, Factory {
     /**
      * Which of the five slots is used, and with what type, depends on kind; each method casts them
      * for one role only.
@@ -237,11 +237,11 @@ class RoomViewBinding : RefreshListener, ViewBinding, ParseCompletion, Factory {
         Logger.debug("SvgaManager", message)
         // The progress callback receives -1 and the result callback receives null, so waiting
         // callers learn of the failure before it is reported.
-        val progress = third as Callback?
+        val progress = third as ResultCallback?
         if (progress != null) {
             progress.invoke(-1)
         }
-        val result = first as Callback?
+        val result = first as ResultCallback?
         if (result != null) {
             result.invoke(null)
         }
@@ -254,10 +254,10 @@ class RoomViewBinding : RefreshListener, ViewBinding, ParseCompletion, Factory {
 
     override fun onComplete(video: SvgaResult) {
         val imageView = second as SVGAImageView?
-        val result = first as Callback?
+        val result = first as ResultCallback?
         if (result == null) {
             Logger.log(3, "SvgaManager", "decodeFromFile svgaImg=" + imageView)
-            SvgaPlayer.show(imageView, video, third as Callback?)
+            SvgaPlayer.show(imageView, video, third as ResultCallback?)
             return
         }
         result.invoke(video)
@@ -959,8 +959,9 @@ class RoomViewBinding : RefreshListener, ViewBinding, ParseCompletion, Factory {
     val owner: Any? get() = first
     val queue: Any? get() = if (kind == 30) first else second
     /** In the view rows (all kinds but 30) the slots are root, queue, guard, binding, flag in that order. */
-    var guard: Any? get() = if (kind == 30) second else third; set(value) { if (kind == 30) second = value else third = value }
-    var flag: Any? get() = fifth; set(value) { fifth = value }
+    var guard: Any? get() = if (kind == 30) second else if (kind == 4) fifth else third; set(value) { if (kind == 30) second = value else if (kind == 4) fifth = value else third = value }
+    /** Kind 4 (a VIP perk page, VipSubItemDelegate) is built as root, icon, title, description, button: its title is read as flag, its button as guard. */
+    var flag: Any? get() = if (kind == 4) third else fifth; set(value) { if (kind == 4) third = value else fifth = value }
     val binding: Any? get() = fourth
     /** Kind 8 (a like-rank reward row, RankSectionViewHolder): preview mark, prize image, day text. */
     val previewIcon: View get() = second as View

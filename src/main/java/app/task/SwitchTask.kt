@@ -26,7 +26,7 @@ import app.factory.MultiCallback
 import ui.banner.ZoomCallback
 import app.future.ZoomTask
 import app.handler.StyledText
-import com.google.android.material.tabs.TabLayout.Tab as TabHolder
+import com.google.android.material.tabs.TabLayout.Tab
 import app.listener.NativeComponent
 import app.listener.ProviderHandler
 import app.listener.ResultListener
@@ -38,9 +38,9 @@ import app.room.level.RoomTaskTabAdapter
 import app.room.level.TaskTabDelegate
 import app.share.WebShareFragment
 import app.surface.DeferrableItem
-import androidx.camera.core.processing.DefaultSurfaceProcessor as DeferrableTarget
-import androidx.camera.core.SurfaceOutput as SurfaceProvider
-import androidx.camera.core.processing.concurrent.DualSurfaceProcessor as DualSurfaceTarget
+import androidx.camera.core.processing.DefaultSurfaceProcessor
+import androidx.camera.core.SurfaceOutput
+import androidx.camera.core.processing.concurrent.DualSurfaceProcessor
 import app.ui.tabs.ExchangeFragment
 import app.task4.TaskRunnable
 import com.facebook.FacebookSdk
@@ -80,10 +80,10 @@ class SwitchTask(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField 
                 completer.set(null); future.cancel(true) }
             6 -> (target as ExchangeFragment).showSoftInput((argument as ExchangeBinding).etAmount)
             // The processor takes the snapshot; its result completes the item's completer.
-            7 -> (argument as DeferrableItem).let { Futures.propagate((target as DeferrableTarget).snapshot(it.jpegQuality, it.rotationDegrees), it.completer) }
-            8 -> (target as DeferrableTarget).onOutputSurface(argument as SurfaceProvider)
-            9 -> (target as DeferrableTarget).onInputSurface(argument as SurfaceRequest)
-            10 -> { val callback = target as SurfaceProvider
+            7 -> (argument as DeferrableItem).let { Futures.propagate((target as DefaultSurfaceProcessor).snapshot(it.jpegQuality, it.rotationDegrees), it.completer) }
+            8 -> (target as DefaultSurfaceProcessor).onOutputSurface(argument as SurfaceOutput)
+            9 -> (target as DefaultSurfaceProcessor).onInputSurface(argument as SurfaceRequest)
+            10 -> { val callback = target as SurfaceOutput
                 ((argument as AtomicReference<*>).get() as androidx.core.util.Consumer<androidx.camera.core.SurfaceOutput.Event>).accept(androidx.camera.core.SurfaceOutput.Event.of(androidx.camera.core.SurfaceOutput.Event.EVENT_REQUEST_CLOSE, callback)) }
             11 -> { val dialog = target as RoomLevelDialog
                 val viewPager = argument as ViewPager2
@@ -91,9 +91,9 @@ class SwitchTask(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField 
                 if (dialog.initialized) dialog.scrollToMedalPage()
                 else viewPager.setCurrentItem(0, false) }
             12 -> (target as ViewPager2).setCurrentItem((argument as WebShareFragment).tabPosition, false)
-            13 -> (target as DualSurfaceTarget).onInputSurface(argument as SurfaceRequest)
-            14 -> (target as DualSurfaceTarget).onOutputSurface(argument as SurfaceProvider)
-            15 -> { val taskTabDelegate = target as TaskTabDelegate; val tabHolder = argument as TabHolder
+            13 -> (target as DualSurfaceProcessor).onInputSurface(argument as SurfaceRequest)
+            14 -> (target as DualSurfaceProcessor).onOutputSurface(argument as SurfaceOutput)
+            15 -> { val taskTabDelegate = target as TaskTabDelegate; val tabHolder = argument as Tab
                 (taskTabDelegate.pagerAdapter.value as RoomTaskTabAdapter).notifyItemChanged(tabHolder.position, RoomTaskPayloadEntity(1)) }
             16 -> { val giftItemHolder = target as GiftItemHolder
                 val styledText = argument as StyledText

@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2
 import anim.AnimHost
 import app.backnav.BackDispatcher
 import backnav.BackNavActivity
-import app.room.ui3.RoomEditFragment as ChatInputDialog
+import app.room.ui3.RoomEditFragment
 import com.just.agentweb.DefaultDownloadImpl
 import com.just.agentweb.UrlLoaderImpl
 import com.luck.picture.lib.PictureSelectorFragment
@@ -23,27 +23,26 @@ import com.nw.nawa.voice.business.room.entity.RoomModeEntity
 import com.nw.nawa.voice.webview.web.entity.CallBackJsBean
 import com.tencent.qgame.animplayer.AnimView
 import databinding.AnimOverlayBinding
-import app.binding.RoomEditBinding as ChatInputBinding
-import app.binding.AppRankItemBinding as NoticeBarBinding
-import app.binding.FighterDialogBinding as PanelBinding
-import app.binding.MarqueeItemBinding as RoomNoticeBinding
+import app.binding.RoomEditBinding
+import app.binding.AppRankItemBinding
+import app.binding.FighterDialogBinding
+import app.binding.MarqueeItemBinding
 import functions.IndexedFunction
 import input.EditInputDialog
 import input.ReplyInputDialog
-import app.bridge.JavaScriptHandler as JsBridge
-import app.bridge.JavaScriptHandler as JsCallbackHandler
-import app.autodispose.AutoDisposeObserver as LifecycleRequest
-import app.fblogin.LoginLogger as LoginEventLogger
-import app.action.FighterBottomDialog as PanelFragment
+import app.bridge.JavaScriptHandler
+import app.autodispose.AutoDisposeObserver
+import app.fblogin.LoginLogger
+import app.action.FighterBottomDialog
 import app.room.dialog.RoomModeDialog
 import runtime.EventRuntime
-import runtime.TransportContextRef as TransportTarget
-import app.crash.CrashTracker as CrashGuard
+import runtime.TransportContextRef
+import app.crash.CrashTracker
 import tabs.TabPagerFragment
 import app.handler.StyledText
 import transport.SendPriority
 import upload.UploadScheduler
-import app.result.CompletionSignal as PendingTask
+import app.result.CompletionSignal
 import java.util.ArrayList
 import java.util.concurrent.Callable
 import java.util.concurrent.CountDownLatch
@@ -64,7 +63,7 @@ class ActionRunnable(
         when (opcode) {
             0 -> {
                 val callable = target as Callable<*>
-                val task = (payload as IndexedFunction).target as PendingTask
+                val task = (payload as IndexedFunction).target as CompletionSignal
                 // Only Exception is caught and stored in the task. An Error escapes run() and
                 // leaves the task without a result.
                 try {
@@ -74,7 +73,7 @@ class ActionRunnable(
                 }
             }
             1 -> {
-                val request = target as LifecycleRequest
+                val request = target as AutoDisposeObserver
                 val lock = payload!!
                 val observer = request.observer
                 observer.parent = request
@@ -116,15 +115,15 @@ class ActionRunnable(
                 }
             }
             3 -> {
-                val logger = target as LoginEventLogger
+                val logger = target as LoginLogger
                 val bundle = payload as Bundle
                 // Skipped entirely while CrashGuard has this class disabled. Any Throwable from
                 // logging is reported instead of thrown.
-                if (!CrashGuard.isCrashed(LoginEventLogger::class.java)) {
+                if (!CrashTracker.isCrashed(LoginLogger::class.java)) {
                     try {
                         logger.eventLogger.logEvent("fb_mobile_login_heartbeat", bundle)
                     } catch (e: Throwable) {
-                        CrashGuard.recordCrash(LoginEventLogger::class.java, e)
+                        CrashTracker.recordCrash(LoginLogger::class.java, e)
                     }
                 }
             }
@@ -143,15 +142,15 @@ class ActionRunnable(
             5 -> (target as EditInputDialog).showSoftInput(payload as BLEditText)
             6 -> (target as ReplyInputDialog).showSoftInput(payload as BLEditText)
             7 -> {
-                val binding = target as NoticeBarBinding
+                val binding = target as AppRankItemBinding
                 val text = payload as StyledText
                 binding.medalText.setText(text)
                 // Selection is what lets a marquee TextView start scrolling.
                 binding.medalText.isSelected = true
             }
             8 -> {
-                val dialog = target as ChatInputDialog
-                val binding = payload as ChatInputBinding
+                val dialog = target as RoomEditFragment
+                val binding = payload as RoomEditBinding
                 dialog.showSoftInput(binding.etTitle)
                 binding.etTitle.requestFocus()
             }
@@ -161,7 +160,7 @@ class ActionRunnable(
                 try {
                     val holder = scheduler.transport
                     val priority = SendPriority.HIGHEST
-                    val context = (holder.value as TransportTarget).withPriority(priority)
+                    val context = (holder.value as TransportContextRef).withPriority(priority)
                     EventRuntime.getInstance().uploader.upload(context, 1)
                 } catch (e: SQLException) {
                     // Ignored; the latch is released either way.
@@ -174,17 +173,17 @@ class ActionRunnable(
             // A lifecycle's pausing dispatcher queues the runnable until the lifecycle lets it run.
             11 -> (target as CoroutineDispatcher).dispatch(kotlin.coroutines.EmptyCoroutineContext, payload as Runnable)
             12 -> {
-                val binding = target as RoomNoticeBinding
+                val binding = target as MarqueeItemBinding
                 val text = payload as StyledText
                 binding.medalView.setText(text)
                 binding.medalView.isSelected = true
             }
             13 -> {
-                val fragment = target as PanelFragment
-                PanelFragment.onPanelReady(payload as PanelBinding, fragment)
+                val fragment = target as FighterBottomDialog
+                FighterBottomDialog.onPanelReady(payload as FighterDialogBinding, fragment)
             }
-            14 -> (target as JsBridge).call(payload as String)
-            15 -> (payload as JsCallbackHandler).callJs(target as CallBackJsBean)
+            14 -> (target as JavaScriptHandler).call(payload as String)
+            15 -> (payload as JavaScriptHandler).callJs(target as CallBackJsBean)
             16 -> DefaultDownloadImpl.a(target as DefaultDownloadImpl, payload as String)
             17 -> UrlLoaderImpl.e(target as UrlLoaderImpl, payload as String)
             // The picked list goes to the selector's grid adapter, which shows it.

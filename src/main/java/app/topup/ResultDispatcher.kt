@@ -1,6 +1,5 @@
 package app.topup
 
-import dispatch.LambdaDispatcher as ActionDispatcher
 import app.agora.AgoraManager
 import android.view.View
 import app.bill.BillPageFragment
@@ -507,7 +506,7 @@ class ResultDispatcher(
                 }
                 // Runs whenever the dialog is attached and the user is non-null, even if the
                 // binding is null.
-                val cpCallback = ActionDispatcher(3, dialog)
+                val cpCallback = dispatch.LambdaDispatcher(3, dialog)
                 UserProfileApi.loadCpRelations(
                     dialog,
                     dialog.userId,

@@ -13,21 +13,21 @@ import com.nw.nawa.voice.business.wallet.entity.CoinEntity
 import com.nw.nawa.voice.global.EventReqMyWallet
 import com.nw.nawa.voice.gpay.GoodsEntity
 import app.adapter.BaseBindingAdapter
-import app.request.RequestExtensionsKt as AdapterClicks
+import app.request.RequestExtensionsKt
 import app.databinding.DialogTopUpBinding
 import app.ui.base.BaseDragPopup
 import app.billing.GPayManager
 import app.report.ErrorReporter
 import app.rx.RxBinder
 import app.session.UserSession
-import app.home.delegate.CoinAdapter as TopUpAdapter
+import app.home.delegate.CoinAdapter
 import app.ui.adapter.ListChangeCallback
-import app.util.ResourceUtils as ResHelper
+import app.util.ResourceUtils
 import app.view.ViewFinder
 class TopUpDialog(activity: Activity) : BaseDragPopup<DialogTopUpBinding>(activity) {
 
     private val topUpAdapter by lazy {
-        TopUpAdapter()
+        CoinAdapter()
     }
 
     companion object {
@@ -62,7 +62,7 @@ class TopUpDialog(activity: Activity) : BaseDragPopup<DialogTopUpBinding>(activi
     override fun getMaxHeight(): Int {
         // The multiply happens before the divide, so little precision is lost. A 2400 px screen
         // gives 1600.
-        return ResHelper.getScreenHeight() * 2 / 3
+        return ResourceUtils.getScreenHeight() * 2 / 3
     }
 
     override fun getImplLayoutId(): Int {
@@ -122,7 +122,7 @@ class TopUpDialog(activity: Activity) : BaseDragPopup<DialogTopUpBinding>(activi
             // before the dialog is set up.
             tvTip.visibility = if (showTip) View.VISIBLE else View.GONE
             tvBalance.visibility = if (showTip) View.VISIBLE else View.GONE
-            tvBalance.text = ResHelper.getString(R.string.top_up_popup_balance, "$balance")
+            tvBalance.text = ResourceUtils.getString(R.string.top_up_popup_balance, "$balance")
 
             val userDiamond =
                 UserSession.balance().toString()
@@ -134,7 +134,7 @@ class TopUpDialog(activity: Activity) : BaseDragPopup<DialogTopUpBinding>(activi
             // resubmitted.
             rvTopUp.itemAnimator = null
             rvTopUp.setHasFixedSize(true)
-            AdapterClicks.setOnItemClick(topUpAdapter, ListChangeCallback(3, this@TopUpDialog))
+            RequestExtensionsKt.setOnItemClick(topUpAdapter, ListChangeCallback(3, this@TopUpDialog))
             // With no current activity, the coin list is not observed and the adapter keeps
             // whatever list it already holds.
             val hostActivity = ErrorReporter.getTopActivity()

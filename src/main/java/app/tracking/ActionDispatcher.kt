@@ -6,8 +6,8 @@ import android.view.View
 import app.crash.CrashTracker
 import app.dialogs.VipPreviewDialog
 import app.event.dispatch.PopupHelper
-import app.task.FrameListener as TaskCallback
-import app.task.FrameReader as TaskEvent
+import app.task.FrameListener
+import app.task.FrameReader
 import app.family.CameraResultWrapper
 import app.dispatch2.DalvoTecItemBinding
 import app.vip.VipSubTabDelegate
@@ -27,7 +27,7 @@ import config.ConsentChecker
  * One class serves several callback interfaces. What owner and payload hold depends on which
  * method is called, and each method casts them, so a mismatch throws ClassCastException.
  */
-class ActionDispatcher(@JvmField val owner: Any, @JvmField val payload: Any) : QualifiedProvider, TaskCallback, ItemAdapterListener,
+class ActionDispatcher(@JvmField val owner: Any, @JvmField val payload: Any) : QualifiedProvider, FrameListener, ItemAdapterListener,
     com.chad.library.adapter4.BaseQuickAdapter.OnItemClickListener<Any> {
 
     /**
@@ -35,8 +35,8 @@ class ActionDispatcher(@JvmField val owner: Any, @JvmField val payload: Any) : Q
      * section name, as create expects.
      */
     constructor(s: String, componentDefinition: ComponentDefinition) : this(componentDefinition, s)
-    override fun onImageAvailable(event: TaskEvent) {
-        (payload as TaskCallback).onImageAvailable(owner as CameraResultWrapper)
+    override fun onImageAvailable(event: FrameReader) {
+        (payload as FrameListener).onImageAvailable(owner as CameraResultWrapper)
     }
 
     fun initialize() {

@@ -3,7 +3,7 @@ package app.ui2
 import android.hardware.camera2.CameraCaptureSession
 import android.os.Build
 import android.os.Handler
-import databinding.FragmentDeleteAccountBinding as CountdownViewBinding
+import databinding.FragmentDeleteAccountBinding
 import app.callback.BusinessCallback
 import app.login2.NavigationClickListener
 import app.taltenor.ResponseCallback
@@ -21,11 +21,11 @@ import camera.SessionController
 import com.google.android.gms.internal.measurement.A_2
 import app.util.ResourceUtils
 import core.CounterHost
-import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as OpenFamilyCallback
-import androidx.camera.core.impl.utils.futures.FutureCallback as CompletionListener
-import com.scwang.smart.refresh.layout.api.RefreshLayout as LifecycleEvent
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import androidx.camera.core.impl.utils.futures.FutureCallback
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.config.ConfigHolder
-import Qc.b_2 as ValueConsumer
+import Qc.b_2
 import uiutil.UiUtils
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
@@ -34,7 +34,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * Multi-purpose adapter: [kind] selects which request path, callback or target type
  * the held [target] is treated as.
  */
-class CallbackAdapter : ValueConsumer<Any>, OpenFamilyCallback, CompletionListener<Any?>, CountdownListener {
+class CallbackAdapter : b_2<Any>, OnRefreshLoadMoreListener, FutureCallback<Any?>, CountdownListener {
     /**
      * kind decides which callback method applies and what type target is cast to. A kind that does
      * not match target throws ClassCastException only when the callback fires, not at
@@ -200,7 +200,7 @@ class CallbackAdapter : ValueConsumer<Any>, OpenFamilyCallback, CompletionListen
             }
 
             24 -> {
-                (this.target as ResponseDispatcher).invoke(
+                (this.target as app.factory.ResultCallback).invoke(
                     200,
                     value,
                     "",
@@ -232,7 +232,7 @@ class CallbackAdapter : ValueConsumer<Any>, OpenFamilyCallback, CompletionListen
             }
 
             28 -> {
-                (this.target as ResponseDispatcher).invoke(
+                (this.target as app.factory.ResultCallback).invoke(
                     200,
                     value,
                     "",
@@ -250,7 +250,7 @@ class CallbackAdapter : ValueConsumer<Any>, OpenFamilyCallback, CompletionListen
     }
 
     override fun onFinish() {
-        val binding = this.target as CountdownViewBinding
+        val binding = this.target as FragmentDeleteAccountBinding
         // When the countdown ends, the text view is reset to full opacity and made clickable
         // again.
         val tv = binding.btSubmit
@@ -260,7 +260,7 @@ class CallbackAdapter : ValueConsumer<Any>, OpenFamilyCallback, CompletionListen
         ViewUtils.setClickListener(tv, null, NavigationClickListener(23), 3)
     }
 
-    override fun onRefresh(lifecycleEvent: LifecycleEvent) {
+    override fun onRefresh(lifecycleEvent: RefreshLayout) {
         // Kind 15 means target is a FriendSendDialog; every other kind means a MallMineCpFragment.
         // onEnter passes true and onExit passes false.
         if (this.kind != 15) {
@@ -298,7 +298,7 @@ class CallbackAdapter : ValueConsumer<Any>, OpenFamilyCallback, CompletionListen
     }
 
     override fun onTick(millis: Long) {
-        val binding = this.target as CountdownViewBinding
+        val binding = this.target as FragmentDeleteAccountBinding
         val tv = binding.btSubmit
         // Integer division truncates, so 4999 ms shows 4. The view stays dimmed and unclickable
         // until onFinish.
@@ -312,7 +312,7 @@ class CallbackAdapter : ValueConsumer<Any>, OpenFamilyCallback, CompletionListen
         obj as Void?
     }
 
-    override fun onLoadMore(lifecycleEvent: LifecycleEvent) {
+    override fun onLoadMore(lifecycleEvent: RefreshLayout) {
         if (this.kind != 15) {
             MallMineCpFragment.loadData(
                 this.target as MallMineCpFragment, false

@@ -7,16 +7,14 @@ import callback.ResultCallback
 import app.collection.MapUtils
 import app.factory.ErrorConsumer
 import notice.chat.NoticeResponseHandler
-import app.task.RequestSigner as RequestHelpers
-import app.text.CommonUtils as PostHelpers
+import app.text.CommonUtils
 import app.net.CallbackAdapter
 import app.quanofen.PageLoadCallback
 import app.room.callback.RoomStateManager
 import app.subscribe.OnSubscribe
 import app.task.RequestSigner
 import app.network.HttpManager
-import app.factory.ErrorConsumer as UploadErrorObserver
-import app.factory.UploadCallback as UploadObserver
+import app.factory.UploadCallback
 import app.common.Logger2
 import com.nw.nawa.voice.business.room.lucky_bag.entity.ValnoToHistoryEntity
 import com.nw.nawa.voice.business.room.lucky_bag.entity.ValnoToInfo
@@ -44,14 +42,14 @@ object ValnoToApi {
         // The params are signed only after every entry is set, then encoded and sent as the single
         // "data" parameter.
         HttpManager.prepare(false)
-        RequestHelpers.sign(params, RequestSigner.commonParams, params, "sn")
+        RequestSigner.sign(params, RequestSigner.commonParams, params, "sn")
         Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/redpacket/list")
         val request = HttpRequestFactory.get("/redpacket/list")
         request.prepare()
         val data = HttpManager.encodeParams(params)
         request.param.add(data, "data")
 
-        RequestHelpers.request(ValnoToHistoryEntity::class.java,
+        RequestSigner.request(ValnoToHistoryEntity::class.java,
             List::class.java, false, request, owner
         ).subscribe(
             CallbackAdapter(19, callback), OnSubscribe(12, callback)
@@ -74,14 +72,14 @@ object ValnoToApi {
         val callback = PageLoadCallback(onActionResult, 2)
 
         HttpManager.prepare(false)
-        RequestHelpers.sign(params, RequestSigner.commonParams, params, "sn")
+        RequestSigner.sign(params, RequestSigner.commonParams, params, "sn")
         Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/redpacket/detail")
         val request = HttpRequestFactory.get("/redpacket/detail")
         request.prepare()
         val data = HttpManager.encodeParams(params)
         request.param.add(data, "data")
 
-        RequestHelpers.request(ValnoToHistoryEntity::class.java,
+        RequestSigner.request(ValnoToHistoryEntity::class.java,
             List::class.java, false, request, owner
         ).subscribe(
             OnSubscribe(11, callback), ErrorConsumer(callback as (Any?, Any?, Any?) -> Any?, 20)
@@ -118,15 +116,15 @@ object ValnoToApi {
         }
 
         HttpManager.prepare(false)
-        RequestHelpers.sign(params, RequestSigner.commonParams, params, "sn")
+        RequestSigner.sign(params, RequestSigner.commonParams, params, "sn")
         Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/redpacket/sendRedPack")
 
         // Unlike the GET calls, the POST hands the signed map to PostHelpers directly instead of
         // adding an encoded "data" parameter.
-        PostHelpers.subscribeWithLifecycle(HttpRequestFactory.post("/redpacket/sendRedPack"), params,
+        CommonUtils.subscribeWithLifecycle(HttpRequestFactory.post("/redpacket/sendRedPack"), params,
             Any::class.java, false, owner
         ).subscribe(
-            UploadObserver(onActionResult, 8), UploadErrorObserver(onActionResult, 5)
+            UploadCallback(onActionResult, 8), ErrorConsumer(onActionResult, 5)
         )
     }
 

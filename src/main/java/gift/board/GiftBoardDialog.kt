@@ -59,7 +59,7 @@ import app.view.ViewHelper
 import app.dispatch2.DalvoTecItemBinding
 import gift.GiftBoardHolder
 import app.animation.GiftManager
-import gift.JackpotClickListener as BannerClickListener
+import gift.JackpotClickListener
 import gift.GiftController
 import app.dispatch.GiftEventObserver
 import app.dispatch.GiftPanelPresenter
@@ -88,13 +88,13 @@ import selection.MemberLoadCallback
 import app.room.ui.SelectionPanel
 import app.taltenor.ResponseCallback
 import media.SoundPlayer
-import app.popup3.PopupClickListener as ToolbarClickListener
+import app.popup3.PopupClickListener
 import transformer.BannerPageTransformer
 import app.config.CommonConfig
 import app.session.UserSession
 import wallet.WalletClickListener
 import app.click.AvatarItemBinding
-import app.click.ClickDispatcher as BindingClickListener
+import app.click.ClickDispatcher
 import widget.ErrorConsumer
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -149,8 +149,8 @@ class GiftBoardDialog(hostActivity: HostActivity) : BaseDragPopup<MainScreenBind
             val luckyPool = contentBinding.rankItemBinding as RankItemBinding2
             ViewHelper.addPressEffect(luckyPool.avatar)
             ViewHelper.addPressEffect(luckyPool.container)
-            ViewUtils.setClickListener(luckyPool.rootView, null, BannerClickListener(controller, 0), 3)
-            ViewUtils.setClickListener(contentBinding.backgroundImage as ImageView, null, BannerClickListener(controller, 1), 3)
+            ViewUtils.setClickListener(luckyPool.rootView, null, JackpotClickListener(controller, 0), 3)
+            ViewUtils.setClickListener(contentBinding.backgroundImage as ImageView, null, JackpotClickListener(controller, 1), 3)
             LiveEventBus.get(EventUpdateAgencyData::class.java).observe(this, AgencyDataObserver(9, controller))
             val type = panelType
             // The member panel is VISIBLE (0) only when panelType is 1, and its sendInfo request
@@ -237,7 +237,7 @@ class GiftBoardDialog(hostActivity: HostActivity) : BaseDragPopup<MainScreenBind
             ViewUtils.setClickListener(
                 relationInfo.blconstraintLayout1998 as BLConstraintLayout,
                 null,
-                BindingClickListener(5, relationInfo, gLevelPanel),
+                ClickDispatcher(5, relationInfo, gLevelPanel),
                 3
             )
             ViewUtils.setClickListener(relationInfo.image2436 as ImageView, null, NavClickListener(5), 3)
@@ -265,7 +265,7 @@ class GiftBoardDialog(hostActivity: HostActivity) : BaseDragPopup<MainScreenBind
             ViewUtils.setClickListener(
                 cpInfo.cardLayout as BLConstraintLayout,
                 null,
-                BindingClickListener(6, cpInfo, gLevelPanel),
+                ClickDispatcher(6, cpInfo, gLevelPanel),
                 3
             )
             // Same rule as the relation panel: a positive cached specialRelationCount skips the
@@ -312,7 +312,7 @@ class GiftBoardDialog(hostActivity: HostActivity) : BaseDragPopup<MainScreenBind
             ViewUtils.setClickListener(
                 footerBinding.bgImage as ImageView,
                 null,
-                BindingClickListener(2, footerBinding, giftPanelManager),
+                ClickDispatcher(2, footerBinding, giftPanelManager),
                 3
             )
             val panelAdapter =
@@ -384,7 +384,7 @@ class GiftBoardDialog(hostActivity: HostActivity) : BaseDragPopup<MainScreenBind
                             ViewUtils.setClickListener(
                                 this,
                                 null,
-                                BindingClickListener(1, this, giftPanelManager),
+                                ClickDispatcher(1, this, giftPanelManager),
                                 3
                             )
                             b = 0
@@ -455,8 +455,8 @@ class GiftBoardDialog(hostActivity: HostActivity) : BaseDragPopup<MainScreenBind
             toolbarBinding.titleText.text = UserSession.balance().toString()
             ViewUtils.setClickListener(toolbarBinding.badge, null, WalletClickListener(6), 3)
             ViewUtils.setClickListener(toolbarBinding.frame, null, WalletClickListener(7), 3)
-            ViewUtils.setClickListener(toolbarBinding.iconLeft, null, ToolbarClickListener(toolbarController, 0), 3)
-            ViewUtils.setClickListener(toolbarBinding.iconRight, null, ToolbarClickListener(toolbarController, 1), 3)
+            ViewUtils.setClickListener(toolbarBinding.iconLeft, null, PopupClickListener(toolbarController, 0), 3)
+            ViewUtils.setClickListener(toolbarBinding.iconRight, null, PopupClickListener(toolbarController, 1), 3)
             (mViewBinding as MainScreenBinding?)?.apply {
                 // 遮罩只在 vivo1816 / vivo1814 且 API 27 的设备上显示
                 overlayView.visibility =

@@ -1,7 +1,25 @@
 package im.nim
 
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.netease.nimlib.sdk.Observer
+import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum
+import com.netease.nimlib.sdk.msg.model.RecentContact
+import com.netease.nimlib.session.IMMessageImpl
+import com.pridera.other.nimkit.EventYXConversationChange
+import com.pridera.other.nimkit.EventYXReceiveMsg
+
 /**
- * What AppInitFactory kinds 27, 28 and the rest make (kinds 1, 0 and 5); no other first-commit
- * code names it, so it holds only its kind.
+ * The IM's observers as AppInitFactory makes them (kinds 28, 27 and the rest make kinds 0, 1 and 5), registered by
+ * NimManager. Kind 0 takes received messages and posts each on the app's event bus as EventYXReceiveMsg, which the
+ * open chats read; kind 1 takes changed conversations and posts each as EventYXConversationChange, which the message
+ * list and the main page read. GUESS: which IM report kind 5 takes is not shown by any caller; it posts nothing.
  */
-class NimEventObserver(@JvmField val kind: Int)
+class NimEventObserver(@JvmField val kind: Int) : Observer<List<*>> {
+    override fun onEvent(event: List<*>) {
+        for (item in event) when (kind) {
+            // GUESS: "sent by me" is a message of the own account coming back from another device (direction Out).
+            0 -> (item as IMMessageImpl).let { LiveEventBus.get(EventYXReceiveMsg::class.java).post(EventYXReceiveMsg(it.direct == MsgDirectionEnum.Out, it)) }
+            1 -> LiveEventBus.get(EventYXConversationChange::class.java).post(EventYXConversationChange(item as RecentContact))
+        }
+    }
+}

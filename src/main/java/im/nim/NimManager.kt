@@ -1,15 +1,28 @@
 package im.nim
 
 import android.util.Log
+import app.taltenor.AppInitFactory
 import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.Observer
 import com.netease.nimlib.sdk.RequestCallback
 import com.netease.nimlib.sdk.StatusCode
 import com.netease.nimlib.sdk.auth.AuthService
 import com.netease.nimlib.sdk.auth.LoginInfo
+import com.netease.nimlib.sdk.msg.MsgServiceObserve
+import com.netease.nimlib.sdk.msg.model.IMMessage
+import com.netease.nimlib.sdk.msg.model.RecentContact
 
 /** The app's IM (NetEase) login. */
 object NimManager {
     private const val TAG = "NimManager"
+
+    // The IM's observers (AppInitFactory kinds 28 and 27), registered once, before the first IM login.
+    // GUESS: the first commit has no observe call; its makers of the observers sit in AppInitFactory, beside no other caller.
+    init {
+        val observe = NIMClient.getService(MsgServiceObserve::class.java)
+        observe.observeReceiveMessage(AppInitFactory(28).invoke() as Observer<List<IMMessage>>, true)
+        observe.observeRecentContact(AppInitFactory(27).invoke() as Observer<List<RecentContact>>, true)
+    }
 
     /** True while the IM account is logged in. */
     @JvmStatic

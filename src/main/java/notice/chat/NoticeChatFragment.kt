@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BindingFragment
 import app.notice.adapter.NoticeChatListAdapter
 import app.dialogs.ClickHandler
-import app.ext.ViewClicks as ClickUtils
+import app.ext.ViewClicks
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.nw.nawa.voice.business.notice_chat.entity.NoticeChatUIEntity
 import com.nw.nawa.voice.global.EventCheckNoticeRedPoint
@@ -95,7 +95,7 @@ class NoticeChatFragment : BindingFragment<FragmentNoticeChatBinding>() {
 
     override fun initListeners() {
         binding?.let {
-            ClickUtils.setOnClick(it.imageView, null, ClickHandler(17, this), 3)
+            ViewClicks.setOnClick(it.imageView, null, ClickHandler(17, this), 3)
         }
     }
 

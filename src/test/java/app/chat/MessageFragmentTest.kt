@@ -13,6 +13,7 @@ import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.RequestCallback
 import com.netease.nimlib.sdk.msg.MessageBuilder
 import com.netease.nimlib.sdk.msg.MsgService
+import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum
 import com.netease.nimlib.sdk.msg.model.RecentContact
@@ -75,6 +76,44 @@ class MessageFragmentTest {
         rows()!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertTrue(runUntil { findChat(activity.supportFragmentManager) != null })
         assertEquals(4711, findChat(activity.supportFragmentManager)!!.userId)
+    }
+
+    /** A message that user 4712 sent, as the IM delivers it, lists that chat with its unread count on the conversations page. */
+    @Test
+    fun aReceivedMessagesChatShowsItsUnreadCount() {
+        backEnd.answer("/user/batchSimpleUser", ok("""[{"uid":4712,"nick":"Badr","avatar":""}]"""))
+        val im = NIMClient.getService(MsgService::class.java)
+        im.queryRecentContacts(null, QueryDirectionEnum.QUERY_OLD, 200).setCallback(object : RequestCallback<List<RecentContact>> {
+            override fun onSuccess(result: List<RecentContact>?) = result.orEmpty().forEach { im.deleteRecentContact2(it.contactId, it.sessionType) }
+            override fun onFailed(code: Int) {}
+            override fun onException(e: Throwable?) {}
+        })
+        repeat(2) { i ->
+            val incoming = MessageBuilder.createTextMessage("4712", SessionTypeEnum.P2P, "are you there? $i")
+            incoming.fromAccount = "4712"
+            incoming.direct = MsgDirectionEnum.In
+            im.sendMessage(incoming, false)
+        }
+
+        UserSession.saveLogin(LoginEntity("a", "n", "r", "bearer", 7, "ticket-7", false))
+        backEnd.start()
+        val activity = launchMain()
+        assertTrue(awaitMain { FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) is MainFragment })
+        val main = FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) as MainFragment
+        main.binding!!.msgTab.root.performClick()
+        idleMain()
+        val messages = main.msgFragment!!
+        messages.binding!!.tab.getTabAt(1)!!.select()
+        idleMain()
+
+        val pages = messages.binding!!.pager.getChildAt(0) as RecyclerView
+        val row = { ((pages.findViewHolderForAdapterPosition(1) as RefreshListViewHolder?)?.binding?.coverView
+            ?.findViewHolderForAdapterPosition(0) as ItemViewHolder?)?.binding }
+        assertTrue(runUntil { (row()?.flag as TextView?)?.text?.toString() == "Badr" })
+        val unread = row()!!.extra as TextView
+        assertEquals(android.view.View.VISIBLE, unread.visibility)
+        assertEquals("2", unread.text.toString())
+        assertEquals("are you there? 1", (row()!!.header as TextView).text.toString())
     }
 
     /** Lets the main looper's time run on (layout passes, debounced refreshes) until [done] holds. */

@@ -1,21 +1,29 @@
 package app.chat2
 
 import androidx.fragment.app.Fragment
+import android.widget.TextView
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import app.main.MainFragment
+import app.message.ItemViewHolder
+import app.message.RefreshListViewHolder
 import app.session.UserSession
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.msg.MessageBuilder
 import com.netease.nimlib.sdk.msg.MsgService
+import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
+import com.nw.nawa.voice.business.chat.entity.ChatUIEntity
 import com.nw.nawa.voice.business.login.bean.LoginEntity
 import com.nw.nawa.voice.global.EventGo2Chat
 import com.nw.nawa.voice.support.AppTestSupport.awaitMain
 import com.nw.nawa.voice.support.AppTestSupport.idleMain
 import com.nw.nawa.voice.support.AppTestSupport.launchMain
+import com.nw.nawa.voice.support.AppTestSupport.runUntil
 import com.nw.nawa.voice.support.FakeBackEnd
+import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
 import fragments.FragmentFinder
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,7 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The one-to-one chat: opened for a user, the typed text goes out over the IM to that user and the field clears. */
+/** The one-to-one chat: opened for a user, the typed text goes out over the IM to that user and the field clears; the user's messages come in. */
 @RunWith(RobolectricTestRunner::class)
 class ChatFragmentTest {
 
@@ -60,6 +68,44 @@ class ChatFragmentTest {
                 override fun onException(e: Throwable?) {}
             })
         assertEquals(listOf("see you at eight"), sent.map { it.content })
+    }
+
+    /** The peer's messages, as the IM delivers them, show on the open conversations page and join the open chat's list. */
+    @Test
+    fun messagesFromThePeerShowOnTheMessagePageAndInTheOpenChat() {
+        backEnd.answer("/user/batchSimpleUser", ok("""[{"uid":5152,"nick":"Yara","avatar":""}]"""))
+        UserSession.saveLogin(LoginEntity("a", "n", "r", "bearer", 7, "ticket-7", false))
+        backEnd.start()
+        val activity = launchMain()
+        assertTrue(awaitMain { FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) is MainFragment })
+        val main = FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) as MainFragment
+        main.binding!!.msgTab.root.performClick()
+        idleMain()
+        val messages = main.msgFragment!!
+        messages.binding!!.tab.getTabAt(1)!!.select()
+        idleMain()
+
+        receive("5152", "are you there?")
+        val pages = messages.binding!!.pager.getChildAt(0) as RecyclerView
+        val rows = { (pages.findViewHolderForAdapterPosition(1) as RefreshListViewHolder?)?.binding?.coverView }
+        val row = { (0 until (rows()?.childCount ?: 0)).mapNotNull { (rows()!!.getChildViewHolder(rows()!!.getChildAt(it)) as? ItemViewHolder)?.binding }
+            .firstOrNull { (it.flag as TextView).text.toString() == "Yara" } }
+        assertTrue(runUntil { (row()?.header as TextView?)?.text?.toString() == "are you there?" })
+
+        LiveEventBus.get(EventGo2Chat::class.java).post(EventGo2Chat(5152))
+        assertTrue(awaitMain { findChat(activity.supportFragmentManager)?.binding != null })
+        val chat = findChat(activity.supportFragmentManager)!!
+        receive("5152", "are you coming tonight?")
+        assertTrue(awaitMain { chat.chatAdapter.items.any { (it as? ChatUIEntity)?.sendText == "are you coming tonight?" } })
+        assertEquals(5152, chat.chatAdapter.items.filterIsInstance<ChatUIEntity>().single { it.sendText == "are you coming tonight?" }.sendUserId)
+    }
+
+    /** The IM server delivers [text] from [peer] to this account. */
+    private fun receive(peer: String, text: String) {
+        val incoming = MessageBuilder.createTextMessage(peer, SessionTypeEnum.P2P, text)
+        incoming.fromAccount = peer
+        incoming.direct = MsgDirectionEnum.In
+        NIMClient.getService(MsgService::class.java).sendMessage(incoming, false)
     }
 
     private fun findChat(manager: FragmentManager): ChatFragment? {

@@ -69,4 +69,42 @@ class EggDialogTest {
         assertFalse(dialog.requesting)
         LiveEventBus.get(EventShowTopUpDialog::class.java).removeObserver(topUpObserver)
     }
+
+    private fun findResult(root: android.view.View): EggResultDialog? {
+        if (root is EggResultDialog) return root
+        if (root is android.view.ViewGroup) for (i in 0 until root.childCount) findResult(root.getChildAt(i))?.let { return it }
+        return null
+    }
+
+    @Test
+    fun theResultPopupsSmashAgainSmashesTheSameCountAgain() {
+        backEnd.answer("/egg/getRecentPrizes", ok("[]"))
+        backEnd.answer("/egg/smashEgg", ok("""{"prizeItemList":[{"goldPrice":80,"prizeImgUrl":"","prizeNum":1},
+            |{"goldPrice":20,"prizeImgUrl":"","prizeNum":2}],"leftGold":900,"totalGold":1000}""".trimMargin()))
+        app.session.UserSession.saveLogin(com.nw.nawa.voice.business.login.bean.LoginEntity("a", "n", "r", "bearer", 1001, "ticket-1001", false))
+        backEnd.start()
+        val activity = AppTestSupport.launchMain()
+        val dialog = EggDialog(activity)
+        PopupHelper.showPopupDefault(activity, dialog, 12)
+        AppTestSupport.idleMain()
+        // The golden egg, smashed ten times.
+        dialog.mViewBinding!!.goldenTab.performClick()
+        AppTestSupport.idleMain()
+        dialog.mViewBinding!!.priceTen.performClick()
+        assertTrue(AppTestSupport.awaitMain { dialog.mViewBinding!!.tvLeftGold.text.toString() == "900" })
+        // The smash animation (PAG, which cannot play here) hands its end on to endAction: the result popup shows.
+        AppTestSupport.runUntil { !dialog.requesting }
+        dialog.endAction.run()
+        assertTrue(AppTestSupport.awaitMain { findResult(activity.window.decorView)?.isShow == true })
+        val result = findResult(activity.window.decorView)!!
+
+        val before = backEnd.requestsTo("/egg/smashEgg").size
+        result.mViewBinding!!.footerLayout.performClick()
+
+        // (Egg popups that earlier tests left open answer the event too; this popup's smash is the golden egg's.)
+        fun againOfThisEgg() = backEnd.requestsTo("/egg/smashEgg").drop(before).map { FakeBackEnd.dataOf(it) }
+            .filter { it.get("type").asInt == 2 }
+        assertTrue("the same count is smashed again", AppTestSupport.awaitMain { againOfThisEgg().isNotEmpty() })
+        assertEquals(listOf(10), againOfThisEgg().map { it.get("times").asInt })
+    }
 }

@@ -34,9 +34,9 @@ class EggRankDialogTest {
         PopupHelper.showPopupDefault(activity, egg, 12)
         AppTestSupport.idleMain()
 
-        // The egg popup's rank control (DialogClickListener mode 0) opens the rank popup.
+        // The egg popup's rank button opens the rank popup.
         val before = backEnd.requestsTo("/egg/rank").size
-        DialogClickListener(egg, 0).onClick(egg.mViewBinding!!.root)
+        egg.mViewBinding!!.ivRank.performClick()
         AppTestSupport.idleMain()
         val rank = findRank(activity)
         assertTrue(AppTestSupport.awaitMain { rank.mViewBinding?.tvNick1?.text.toString() == "A1" })

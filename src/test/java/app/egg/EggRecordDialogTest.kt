@@ -43,8 +43,8 @@ class EggRecordDialogTest {
         PopupHelper.showPopupDefault(activity, egg, 12)
         AppTestSupport.idleMain()
 
-        // The egg popup's record control (DialogClickListener mode 1) opens the records.
-        DialogClickListener(egg, 1).onClick(egg.mViewBinding!!.root)
+        // The egg popup's record button opens the records.
+        egg.mViewBinding!!.ivRecord.performClick()
         AppTestSupport.idleMain()
         val records = findRecords(activity.window.decorView)!!
         val list = records.mViewBinding!!.rvRecord

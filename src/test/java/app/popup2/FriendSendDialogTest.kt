@@ -8,10 +8,12 @@ import app.list.adapter.UserInfoDelegate
 import app.mall.mine.MallSecondFragment
 import app.session.UserSession
 import com.nw.nawa.voice.R
+import com.nw.nawa.voice.business.login.bean.LoginEntity
 import com.nw.nawa.voice.business.profile.entity.UserInfoEntity
 import com.nw.nawa.voice.support.AppTestSupport.awaitMain
 import com.nw.nawa.voice.support.AppTestSupport.idleMain
 import com.nw.nawa.voice.support.AppTestSupport.launchMain
+import com.nw.nawa.voice.support.AppTestSupport.runUntil
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
 import org.junit.After
@@ -22,7 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The mall's give button opens the friend picker with the user's friends; the friend picked gets the car once the gift is confirmed. */
+/** The mall's give button opens the friend picker with the user's friends; the friend picked gets the car once the gift is confirmed; a refused list leaves it empty. */
 @RunWith(RobolectricTestRunner::class)
 class FriendSendDialogTest {
     private val backEnd = FakeBackEnd()
@@ -75,5 +77,29 @@ class FriendSendDialogTest {
         val sent = FakeBackEnd.dataOf(backEnd.requestsTo("/giftCar/give")[0])
         assertEquals(31, sent.get("carId").asInt)
         assertEquals(2003, sent.get("targetUid").asInt)
+    }
+
+    @Test
+    fun aRefusedFriendsListLeavesThePickerEmptyAndDoneLoading() {
+        backEnd.answer("/giftCar/listMallByType", ok("""[{"carId":31,"carName":"Falcon","goldPrice":900,"effectiveTime":30,"picUrl":""}]"""))
+        backEnd.answer("/fans/listFriend", """{"code":500,"msg":"Try later","data":null}""")
+        UserSession.saveLogin(LoginEntity("a", "n", "r", "bearer", 1001, "ticket-1001", false))
+        backEnd.start()
+        val activity = launchMain()
+        val page = MallSecondFragment.newInstance(0, 0)
+        activity.showFragment(page)
+        assertTrue(awaitMain { page.binding != null && page.adapter.items.size == 1 })
+        layOut(page.binding!!.recyclerView)
+        page.binding!!.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idleMain()
+        page.binding!!.tvPrimaryAction.performClick()
+        idleMain()
+
+        val picker = findIn(activity.window.decorView, FriendSendDialog::class.java)
+        assertNotNull("give opens the friend picker", picker)
+        val binding = picker!!.mViewBinding!!
+        // The pull-to-refresh finishes on the main looper's clock.
+        assertTrue(runUntil { backEnd.requestsTo("/fans/listFriend").isNotEmpty() && !binding.refreshLayout.isRefreshing })
+        assertEquals(0, (binding.friendRv.adapter as UserInfoDelegate).items.size)
     }
 }

@@ -1,11 +1,15 @@
 package app.rank
 
+import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.binding.RankTimeDetailBinding
 import app.heartbeat.ErrorCallback
 import app.rank.ui2.RankListAdapter
+import app.session.UserSession
+import com.nw.nawa.voice.business.login.bean.LoginEntity
 import com.nw.nawa.voice.business.apprank.entity.AppRankEntity
 import com.nw.nawa.voice.support.AppTestSupport.awaitMain
 import com.nw.nawa.voice.support.AppTestSupport.launchMain
@@ -61,6 +65,32 @@ class RankTimeDetailFragmentTest {
         @Suppress("UNCHECKED_CAST")
         val rest = (binding.rvRankList.adapter as RankListAdapter).items as List<AppRankEntity>
         assertEquals(listOf("Fourth"), rest.map { it.nick })
+    }
+
+    @Test
+    fun eachRowOfTheListShowsItsNickAndNumberWhereTheTopPlaceShowsThem() {
+        backEnd.answer("/allrank/getAllRank", ok("""{"skipUrl":"","rankVoList":[
+            {"uid":1,"rank":1,"nick":"Top One","appNoStr":"101","diffValueStr":"0"},
+            {"uid":2,"rank":2,"nick":"Second","appNoStr":"102","diffValueStr":"50"},
+            {"uid":3,"rank":3,"nick":"Third","appNoStr":"103","diffValueStr":"20"},
+            {"uid":4,"rank":4,"nick":"Fourth","appNoStr":"104","diffValueStr":"10"}]}"""))
+        UserSession.saveLogin(LoginEntity("a", "n", "r", "bearer", 1001, "ticket-1001", false))
+        backEnd.start()
+        val activity = launchMain()
+
+        ErrorCallback.openRank(activity, 0, 0) // the room rank, as the home page's rank entry opens it
+        fun shown() = lists(activity).firstOrNull { (it.binding as RankTimeDetailBinding?)?.tvNick?.text?.toString() == "Top One" }
+        assertTrue(awaitMain { shown() != null })
+        val top = shown()!!.binding as RankTimeDetailBinding
+        val list = top.rvRankList
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+
+        // The first place's nick and number views carry the same ids as a row's nick and number views.
+        assertEquals("Fourth", row.findViewById<TextView>(top.tvNick.id)!!.text.toString())
+        assertEquals(top.tvAppNo.text.toString().replace("101", "104"), row.findViewById<TextView>(top.tvAppNo.id)!!.text.toString())
+        assertTrue(top.tvAppNo.text.toString().contains("101"))
     }
 
     @Test

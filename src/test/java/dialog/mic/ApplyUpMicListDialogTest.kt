@@ -6,11 +6,13 @@ import android.widget.TextView
 import app.event.dispatch.PopupHelper
 import app.network.HttpManager
 import app.room.callback.RoomStateManager
+import app.room.socket.SocketEventHandler
 import com.nw.nawa.voice.business.room.entity.RoomInfoEntity
 import com.nw.nawa.voice.support.AppTestSupport.awaitMain
 import com.nw.nawa.voice.support.AppTestSupport.launchMain
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import java.util.concurrent.atomic.AtomicInteger
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -57,5 +59,38 @@ class ApplyUpMicListDialogTest {
         assertTrue(awaitMain { list.findViewHolderForAdapterPosition(1) != null })
         assertTrue(texts(list.findViewHolderForAdapterPosition(0)!!.itemView).contains("Layla"))
         assertTrue(texts(list.findViewHolderForAdapterPosition(1)!!.itemView).contains("Omar"))
+    }
+
+    @Test
+    fun afterAFailedLoadAMicModeChangeReloadsTheApplications() {
+        // The server fails the first page, then lists the applicants.
+        val asked = AtomicInteger(0)
+        backEnd.answer("/room/stream/mic/applyList") {
+            if (asked.incrementAndGet() == 1) """{"code":500,"msg":"busy","data":null}"""
+            else ok("""{"totalApplyNum":1,"list":[{"applyUid":13,"nick":"Sara","appNoStr":"100013","gender":2,"applyNo":1}]}""")
+        }
+        backEnd.start()
+        val activity = launchMain()
+        RoomStateManager.roomInfo = HttpManager.gson.fromJson("""{"uid":777,"roomId":5,"roleType":1,"takeMic":1}""", RoomInfoEntity::class.java)
+
+        val dialog = ApplyUpMicListDialog(activity)
+        PopupHelper.showPopupDefault(activity, dialog, 12)
+        assertTrue(awaitMain { backEnd.requestsTo("/room/stream/mic/applyList").isNotEmpty() })
+        // The failed first page ends the refresh and leaves the list empty (its empty view shows).
+        assertTrue(awaitMain { !dialog.mViewBinding!!.refreshLayout.isRefreshing })
+        assertTrue(dialog.applyListAdapter.displayEmptyView())
+        val before = backEnd.requestsTo("/room/stream/mic/applyList").size
+
+        // The room socket's room-change event: the owner switched the mic mode, so the applications are asked for again.
+        SocketEventHandler(8).call("""{"takeMic":2}""")
+
+        assertTrue(awaitMain { dialog.applyListAdapter.items.size == 1 })
+        assertEquals(2, RoomStateManager.roomInfo!!.takeMic)
+        val again = backEnd.requestsTo("/room/stream/mic/applyList").drop(before)
+        assertTrue(again.isNotEmpty())
+        assertEquals(1, FakeBackEnd.dataOf(again.last()).get("pageNo").asInt)
+        val list = dialog.mViewBinding!!.recyclerView
+        assertTrue(awaitMain { list.findViewHolderForAdapterPosition(0) != null })
+        assertTrue(texts(list.findViewHolderForAdapterPosition(0)!!.itemView).contains("Sara"))
     }
 }

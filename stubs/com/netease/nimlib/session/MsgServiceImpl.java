@@ -1,5 +1,6 @@
 // Stand-in for the NetEase IM SDK (com.netease.nimlib, not served here): the message store. Every message sent is kept
-// in memory with its conversation and handed to the registered observers, as the SDK delivers it;
+// in memory with its conversation and handed to the registered observers, as the SDK delivers it (a test
+// delivers an incoming message by sending one with direction In from the other account);
 // nothing goes over the network.
 package com.netease.nimlib.session;
 
@@ -8,6 +9,7 @@ import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
+import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
@@ -52,9 +54,12 @@ public final class MsgServiceImpl implements MsgService, MsgServiceObserve {
             recent = recents.computeIfAbsent(key(message.getSessionId(), message.getSessionType()),
                     k -> new Recent(message.getSessionId(), message.getSessionType()));
             recent.last = message;
+            // A message the other side sent (as the server delivers it) counts unread until its chat clears it.
+            if (message.getDirect() == MsgDirectionEnum.In) recent.unread++;
         }
         List<IMMessage> delivered = Collections.singletonList(message);
-        for (Observer<List<IMMessage>> o : messageObservers) o.onEvent(delivered);
+        // As the SDK: the received-message observers hear only what the other side sent; a sent message changes the conversation.
+        if (message.getDirect() == MsgDirectionEnum.In) for (Observer<List<IMMessage>> o : messageObservers) o.onEvent(delivered);
         List<RecentContact> changed = Collections.singletonList(recent);
         for (Observer<List<RecentContact>> o : recentObservers) o.onEvent(changed);
         return done(null);

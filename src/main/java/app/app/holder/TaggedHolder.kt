@@ -6,7 +6,6 @@ import analytics.ConsentStatus
 import analytics.ErrorEventListener
 import analytics.EventRecorder
 import analytics.LogLevelSwitch
-import component.BaseComponent as LoggingComponent
 import analytics.NetworkCallback
 import analytics.TaskPool
 import analytics.UploadScheduler
@@ -35,12 +34,12 @@ import androidx.core.view.e_2
 import androidx.datastore.preferences.protobuf.Q_2
 import androidx.lifecycle.LifecycleOwner
 
-import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshHost
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import audio.RecordController
 import app.dispatch3.LambdaDispatcher as ResultCallback
-import app.animation.LambdaDispatcher as MemberListCallback
+import app.animation.LambdaDispatcher
 import app.binding.ChatInputBinding
-import app.country.ActionHolder as ClockTransform
+import app.country.ActionHolder
 import com.google.android.gms.internal.measurement.h0_2
 import com.google.android.gms.internal.measurement.i0_2
 import com.google.android.gms.internal.measurement.j0_2
@@ -49,26 +48,25 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import common.EnumOrdinals
 import common.ViewSet
 import component.BaseComponent
-import okhttp3.internal.concurrent.TaskRunner as TaskRunners
+import okhttp3.internal.concurrent.TaskRunner
 import com.scwang.smart.refresh.layout.constant.RefreshState
-import com.scwang.smart.refresh.layout.constant.SpinnerStyle as SpinnerMode
-import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource as LazyDrawableResource
-import com.bumptech.glide.load.engine.Resource as LoadedResource
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource
+import com.bumptech.glide.load.engine.Resource
 import app.analytics.AnalyticsEventListener
-import app.country.ActionHolder as DefaultTransform
 import functions.ValueConsumer
-import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as RefreshLoadListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import app.network.HttpManager
-import com.bumptech.glide.load.Options as LoadOptions
+import com.bumptech.glide.load.Options
 import persist.FileStore
 import result.ResultListener
 import reward.RewardCallback
-import app.room.ui3.RoomBlackListFragment as MemberListFragment
-import app.settings.SettingsParser as JsonSettingsParser
-import app.settings.SettingsData as SettingsSnapshot
+import app.room.ui3.RoomBlackListFragment
+import app.settings.SettingsParser
+import app.settings.SettingsData
 import text.BuilderUtils
 import app.timer.CountdownListener
-import com.bumptech.glide.load.resource.transcode.ResourceTranscoder as Transcoder
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
 import user.UserCallback
 import app.installation.StreamUtils
 import app.room.callback.VoiceRoomManager
@@ -86,8 +84,8 @@ import org.libpag.PAGView
  * One holder whose behaviour depends on kind. Each method casts payload to the type its kind
  * carries, so calling a method under another kind throws ClassCastException.
  */
-class TaggedHolder : ValueConsumer, CountdownListener, Transcoder<android.graphics.Bitmap, android.graphics.drawable.BitmapDrawable>, NetworkCallback, ErrorEventListener,
-    RefreshLoadListener, e_2, PopupAnchor {
+class TaggedHolder : ValueConsumer, CountdownListener, ResourceTranscoder<android.graphics.Bitmap, android.graphics.drawable.BitmapDrawable>, NetworkCallback, ErrorEventListener,
+    OnRefreshLoadMoreListener, e_2, PopupAnchor {
     val kind: Int
     val payload: Any?
     override val popup: Any? get() = payload
@@ -105,7 +103,7 @@ class TaggedHolder : ValueConsumer, CountdownListener, Transcoder<android.graphi
         this.kind = kind
         payload = when (kind) {
             4 -> LinkedHashMap<Any?, Any?>(0, 0.75f, true)
-            7 -> TaskPool(TaskRunners.INSTANCE)
+            7 -> TaskPool(TaskRunner.INSTANCE)
             else -> ArrayDeque<Long>(16)
         }
     }
@@ -285,12 +283,12 @@ class TaggedHolder : ValueConsumer, CountdownListener, Transcoder<android.graphi
      * A null resource gives null; otherwise it is wrapped with the Resources payload. config is
      * not used.
      */
-    override fun transcode(base: LoadedResource<android.graphics.Bitmap>, config: LoadOptions): LoadedResource<android.graphics.drawable.BitmapDrawable>? {
+    override fun transcode(base: Resource<android.graphics.Bitmap>, config: Options): Resource<android.graphics.drawable.BitmapDrawable>? {
         val resource = payload as Resources
         return if (base == null) {
             null
         } else {
-            LazyDrawableResource.obtain(resource, base)
+            LazyBitmapDrawableResource.obtain(resource, base)
         }
     }
 
@@ -327,11 +325,11 @@ class TaggedHolder : ValueConsumer, CountdownListener, Transcoder<android.graphi
      * Same query as observeUnlimited except for the true flag passed to both calls. layout is not
      * used.
      */
-    override fun onRefresh(layout: RefreshHost) {
-        val fragment = payload as MemberListFragment
+    override fun onRefresh(layout: RefreshLayout) {
+        val fragment = payload as RoomBlackListFragment
         val viewLifecycleOwner: LifecycleOwner = fragment.viewLifecycleOwner
         VoiceRoomManager.listRoomMemberByRole(
-            viewLifecycleOwner, true, "LIMITED", fragment.pageSize, MemberListCallback(fragment, true, 4)
+            viewLifecycleOwner, true, "LIMITED", fragment.pageSize, LambdaDispatcher(fragment, true, 4)
         )
     }
 
@@ -347,11 +345,11 @@ class TaggedHolder : ValueConsumer, CountdownListener, Transcoder<android.graphi
      * Only version 3 has its own transform; any other version logs and falls back to defaults. A
      * missing "settings_version" makes getInt throw JSONException.
      */
-    fun parseSettings(json: JSONObject): SettingsSnapshot {
+    fun parseSettings(json: JSONObject): SettingsData {
         val settingsVersion = json.getInt("settings_version")
 
-        val settingsJsonTransform: JsonSettingsParser = when (settingsVersion) {
-            3 -> ClockTransform(20)
+        val settingsJsonTransform: SettingsParser = when (settingsVersion) {
+            3 -> ActionHolder(20)
             else -> {
                 Log.e(
                     "FirebaseCrashlytics",
@@ -361,11 +359,11 @@ class TaggedHolder : ValueConsumer, CountdownListener, Transcoder<android.graphi
                     null
                 )
 
-                DefaultTransform(20)
+                ActionHolder(20)
             }
         }
 
-        return settingsJsonTransform.parseSettings(payload as ClockTransform, json)
+        return settingsJsonTransform.parseSettings(payload as ActionHolder, json)
     }
 
     override fun onTick(millisUntilFinished: Long) {
@@ -376,11 +374,11 @@ class TaggedHolder : ValueConsumer, CountdownListener, Transcoder<android.graphi
             "00:" + (if (second < 10L) Q_2.m(second, "0") else second)
     }
 
-    override fun onLoadMore(layout: RefreshHost) {
-        val fragment = payload as MemberListFragment
+    override fun onLoadMore(layout: RefreshLayout) {
+        val fragment = payload as RoomBlackListFragment
         val viewLifecycleOwner: LifecycleOwner = fragment.viewLifecycleOwner
         VoiceRoomManager.listRoomMemberByRole(
-            viewLifecycleOwner, false, "LIMITED", fragment.pageSize, MemberListCallback(fragment, false, 4)
+            viewLifecycleOwner, false, "LIMITED", fragment.pageSize, LambdaDispatcher(fragment, false, 4)
         )
     }
 
@@ -511,7 +509,7 @@ class TaggedHolder : ValueConsumer, CountdownListener, Transcoder<android.graphi
         toMonitor: Boolean,
         toDefault: Boolean
     ) {
-        val eventLogger: BaseComponent = payload as LoggingComponent
+        val eventLogger: BaseComponent = payload as BaseComponent
         val listeners = when (LogLevelSwitch.mapping[EnumOrdinals.ordinalOf(action)]) {
             1 -> eventLogger.logger().debug
             2 -> if (toMonitor) eventLogger.logger().monitorError else if (!toDefault) eventLogger.logger().localError else eventLogger.logger().error

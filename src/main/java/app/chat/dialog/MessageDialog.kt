@@ -22,7 +22,7 @@ import com.nw.nawa.voice.business.message.entity.PayloadOfficialUnread
 import com.nw.nawa.voice.business.message.entity.PayloadRefreshMsgChat
 import com.nw.nawa.voice.business.message.entity.PayloadUpdateNotice
 import com.nw.nawa.voice.manager.socketio.EventFamilyApply
-import com.nw.nawa.voice.business.notice_chat.entity.NoticeMsgEntity as NoticeChatEntity
+import com.nw.nawa.voice.business.notice_chat.entity.NoticeMsgEntity
 import com.nw.nawa.voice.business.message.entity.MessageUIEntity
 import app.message.OnItemActionListener
 import notice.chat.NoticeChatLoader
@@ -126,7 +126,7 @@ class MessageDialog(activity: HostActivity) : BaseDragPopup<MainTabBinding>(acti
 
         //公告列表
         NoticeChatLoader.loadList(this) { list ->
-            updateNotices(this, list as MutableList<NoticeChatEntity>)
+            updateNotices(this, list as MutableList<NoticeMsgEntity>)
         }
     }
 
@@ -183,7 +183,7 @@ class MessageDialog(activity: HostActivity) : BaseDragPopup<MainTabBinding>(acti
             dialog.vpAdapter.notifyItemChanged(1, PayloadCheckHasApply(hasApply))
         }
 
-        fun updateNotices(dialog: MessageDialog, list: MutableList<NoticeChatEntity>) {
+        fun updateNotices(dialog: MessageDialog, list: MutableList<NoticeMsgEntity>) {
             dialog.vpAdapter.notifyItemChanged(0, PayloadUpdateNotice(list))
         }
     }

@@ -23,8 +23,8 @@ import com.noober.background.view.BLTextView;
 public final class ConfirmDialog extends BaseCenterPopup {
 
     public Callback confirmAction;
-    public String title;
-    public String subtitle;
+    public String title = "";
+    public String subtitle = "";
     public String confirmLabel;
     public String cancelLabel;
     public boolean confirmVisible;
@@ -63,8 +63,8 @@ public final class ConfirmDialog extends BaseCenterPopup {
             // The confirm button is hidden unless confirmVisible is true.
             confirm.setVisibility(this.confirmVisible ? 0 : 8);
             cancel.setVisibility(this.showCancel ? 0 : 8);
-            ViewUtils.setClickListener(confirm, null, new DialogButtonListener(this, 0), 3);
-            ViewUtils.setClickListener(cancel, null, new DialogButtonListener(this, 1), 3);
+            ViewUtils.setClickListener(confirm, null, new DialogButtonListener(this, 1), 3);
+            ViewUtils.setClickListener(cancel, null, new DialogButtonListener(this, 0), 3);
         }
     }
 

@@ -51,7 +51,7 @@ import app.logging.RankItemFactory
 import app.net.FamilyApi
 import app.pag.FighterBoxHelper
 import app.pool.BackendService
-import androidx.activity.result.ActivityResultCallback as ActivityResultListener
+import androidx.activity.result.ActivityResultCallback
 import app.session.UserSession
 import app.task.BackendResponse
 import app.task4.ActionRunnable
@@ -82,7 +82,7 @@ import com.nw.nawa.voice.global.EventOpenNewWeb
 import com.nw.nawa.voice.global.EventOpenUserProfile
 import dialog.mic.AdapterFactory
 import dialog.mic.TakeMicModeDialog
-import androidx.activity.result.ActivityResult as a_2
+import androidx.activity.result.ActivityResult
 import java.io.BufferedReader
 import java.io.BufferedWriter
 import java.io.IOException
@@ -108,7 +108,7 @@ class CallbackDispatcher(
     PAGFile.LoadListener,
     CompletionListener,
     ListenableFutureProvider,
-    ActivityResultListener<Any?>,
+    ActivityResultCallback<Any?>,
     FutureResolver,
     BackendService,
     InputConnectionCompat.OnCommitContentListener,
@@ -258,7 +258,7 @@ class CallbackDispatcher(
     }
 
     override fun onActivityResult(obj: Any?) {
-        (target as ResultCallback).invoke(obj as a_2)
+        (target as ResultCallback).invoke(obj as ActivityResult)
     }
 
     override fun onCall(obj: Any?) {

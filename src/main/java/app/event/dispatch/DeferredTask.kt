@@ -12,7 +12,7 @@ import app.handler.CacheDirs
 import app.network.HttpManager
 import app.rx.Subscription
 import app.task.RequestSigner
-import dispatch.LambdaDispatcher as UploadResultHandler
+import dispatch.LambdaDispatcher
 import app.util.FileUtil
 import app.util.FileWalker
 import app.common.Logger2
@@ -72,7 +72,7 @@ class DeferredTask(val items: List<*>?, val mode: Int) : () -> Unit {
                 }
                 val uploadFiles = arrayListOf(zipFile!!)
                 val params = arrayMapOf<String, Any>("busType" to 6)
-                val handler = UploadResultHandler(4, zipFile)
+                val handler = LambdaDispatcher(4, zipFile)
                 HttpManager.prepare(false)
                 // Common params are refreshed first, so the signature written under "sn" covers
                 // their current values.

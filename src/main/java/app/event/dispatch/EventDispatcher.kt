@@ -3,7 +3,7 @@ package app.event.dispatch
 import androidx.collection.arrayMapOf
 import androidx.lifecycle.Observer
 import app.action.FighterRewardDialog
-import app.agora.AudioEffectTask as ClearAudioModuleTask
+import app.agora.AudioEffectTask
 import app.effect.EffectPlayer
 import app.binding.apply.RoomGiftOverlay
 import app.report.ErrorReporter
@@ -19,9 +19,9 @@ import app.pag.FighterBoxHelper
 import room.DalvoTecPreviewDialog
 import app.room.background2.EventHandlerFunction
 import app.room.panel.RoomFollowJoinPanel
-import app.room.socket.NamedTask as EmitTask
+import app.room.socket.NamedTask
 import app.tasks.AudioPlayerHolder
-import app.medal.IndexedSupplier as IndexedTask
+import app.medal.IndexedSupplier
 import app.session.UserSession
 import app.util.ResourceUtils
 import app.util4.LinearBarcodeWriter
@@ -56,7 +56,7 @@ class EventDispatcher(val type: Int) : Observer<Any?> {
         when(type) {
             0 -> {
                 val event = t as EventYXLogUpload
-                execute(IndexedTask(17, event))
+                execute(IndexedSupplier(17, event))
             }
             1 -> {
                 val event = t as EventClickEmoji
@@ -81,7 +81,7 @@ class EventDispatcher(val type: Int) : Observer<Any?> {
                 }
                 val currentUser = UserSession.currentUser()
                 val emoji = ReceiveEmoji(emojiRes, value, currentUser)
-                execute(EmitTask(service, emoji, "EVENT_EMOJI", 1))
+                execute(NamedTask(service, emoji, "EVENT_EMOJI", 1))
             }
             2 -> {
                 val activity = ErrorReporter.getTopActivity()
@@ -177,7 +177,7 @@ class EventDispatcher(val type: Int) : Observer<Any?> {
                 val uid = event.uid
                 // A volume of 0 starts no task; only positive volume does.
                 if (event.volume > 0) {
-                    app.json.AppDispatchers.execute(ClearAudioModuleTask(uid, 1))
+                    app.json.AppDispatchers.execute(AudioEffectTask(uid, 1))
                 }
             }
             10 -> {

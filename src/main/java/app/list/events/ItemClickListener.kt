@@ -98,7 +98,7 @@ class ItemClickListener(
      * range or the item is null.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun onItemClick(adapter: BaseBindingAdapter, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseBindingAdapter?, view: View, position: Int) {
         when (kind) {
             0 -> {
                 val fragment = target as VisitorFragment

@@ -20,7 +20,7 @@ import app.dialogs.NavClickListener
 import app.medal.EventObserver
 import app.network.HttpManager
 import app.request.setRetryHandler
-import app.core.AnimationLoader as ErrorConsumer
+import app.core.AnimationLoader
 import net.ResultConsumer
 import app.request.RequestHelper
 import app.task.RequestSigner
@@ -197,6 +197,6 @@ class VisitorFragment : BindingFragment<FragmentVisitorBinding>() {
         httpRequest2.param.add(data, "data")
 
         RequestSigner.request(VisitorEntity::class.java, List::class.java, false, httpRequest2, viewLifecycleOwner)
-            .subscribe(ResultConsumer(5, callback), ErrorConsumer(4, callback))
+            .subscribe(ResultConsumer(5, callback), AnimationLoader(4, callback))
     }
 }

@@ -2,7 +2,7 @@ package app.mall.mine
 
 import android.view.View
 import app.valnoto.history.ActionDispatcher
-import databinding.MallSecondBinding as MallDetailBinding
+import databinding.MallSecondBinding
 import app.util.ResourceUtils
 import app.util2.AppUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -20,7 +20,7 @@ class MallItemClickListener(private val fragment: MallSecondFragment, private va
     /**
      * The binding is not kept; this behaves exactly as kind 3.
      */
-    constructor(fragment: MallSecondFragment, binding: MallDetailBinding) : this(fragment, 3)
+    constructor(fragment: MallSecondFragment, binding: MallSecondBinding) : this(fragment, 3)
 
     override fun onClick(view: View) {
         when (kind) {

@@ -8,7 +8,7 @@ import app.binding.MallMineBinding
 import app.click.ClickDispatcher
 import app.common.Logger2
 import app.util.ResourceUtils
-import im.nim.LazyFactory as DefaultActions
+import im.nim.LazyFactory
 import app.event.dispatch.PopupHelper
 import app.family.CameraResultWrapper
 import app.list.adapter.ShopCardDelegate
@@ -160,7 +160,7 @@ class MallMineFragment : BindingFragment<MallMineBinding>() {
         @JvmStatic
         fun showRuleDialog() {
             // Needs an activity on top; the !! below throws if there is none.
-            val onConfirm = DefaultActions(10)
+            val onConfirm = LazyFactory(10)
             val activity = ResourceUtils.getTopActivity()!!
             val dialog = ProfileSyncVehicleRuleDialog(activity)
             dialog.vehicleSync = onConfirm

@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.binding.CoinPagerBinding
 import app.dispatch.PageSelectRunnable
 import app.taltenor.TabSwitchAction
-import app.mall.mine.MallSecondFragment as MallSendVipFragment
+import app.mall.mine.MallSecondFragment
 import app.util.ResourceUtils
 import app.ui.base.BindingFragment
 import app.ui.base.FragmentPageAdapter
@@ -108,10 +108,10 @@ class MallPageFragment : BindingFragment<CoinPagerBinding>() {
         }
 
         // Each child gets the shared fatherPage and its own position, 0 to 3.
-        val gfSending = MallSendVipFragment.newInstance(fatherPage, 0)
-        val gfMine = MallSendVipFragment.newInstance(fatherPage, 1)
-        val gfSjz = MallSendVipFragment.newInstance(fatherPage, 2)
-        val gfPrize = MallSendVipFragment.newInstance(fatherPage, 3)
+        val gfSending = MallSecondFragment.newInstance(fatherPage, 0)
+        val gfMine = MallSecondFragment.newInstance(fatherPage, 1)
+        val gfSjz = MallSecondFragment.newInstance(fatherPage, 2)
+        val gfPrize = MallSecondFragment.newInstance(fatherPage, 3)
         // The list order is the page order and must match the tab order above.
         val fragments = arrayListOf<app.ui.base.BaseFragment>(
             gfSending,

@@ -24,17 +24,17 @@ import ext.clicks
 import app.net.MultiHandler
 import net.rentarex.HttpRequestFactory
 import app.image.GlideRequestManager
-import app.image.ImageLoader as LoadImageUtils
+import app.image.ImageLoader
 import app.billing2.TaggedCallback
 import app.taltenor.ResponseCallback
-import app.medal.ListResultHandler as PageResultHandler
+import app.medal.ListResultHandler
 import app.login2.NavigationClickListener
 import app.network.HttpManager
 import app.popup2.FriendSendDialog
 import app.api.CameraSessionCallback
 import app.session.UserSession
 import app.list.adapter.ShopCardDelegate
-import app.task.RequestSigner as SignUtils
+import app.task.RequestSigner
 import app.util.ResourceUtils
 import app.util.AppUtils
 import vip.VipUtils
@@ -65,7 +65,7 @@ class MallSecondFragment : BindingFragment<MallSecondBinding>() {
             val viewLifecycleOwner = fragment.viewLifecycleOwner
             val fatherPage = fragment.fatherPage
             val subPage = fragment.subPage
-            val resultHandler = PageResultHandler(fragment, refresh, 4)
+            val resultHandler = ListResultHandler(fragment, refresh, 4)
             // fatherPage 4 and any other unlisted value yield an empty path.
             val url = when (fatherPage) {
                 0 -> "/giftCar/listMallByType"
@@ -105,7 +105,7 @@ class MallSecondFragment : BindingFragment<MallSecondBinding>() {
             // Common params are prepared before signing because sign reads them. The
             // signature is written back into params under "sn".
             HttpManager.prepare(false)
-            SignUtils.sign(params, HttpManager.commonParams, params, "sn")
+            RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
             Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=$url")
             val request = HttpRequestFactory.post(url)
             request.prepare()
@@ -159,7 +159,7 @@ class MallSecondFragment : BindingFragment<MallSecondBinding>() {
             }
             2 -> {
                 val userInfo = UserSession.currentUser
-                LoadImageUtils.loadImage(userInfo?.experLevelPic, viewBinding.ivLevel)
+                ImageLoader.loadImage(userInfo?.experLevelPic, viewBinding.ivLevel)
                 // Sub page 2 shows the level row whether or not anything is selected.
                 viewBinding.llLevel.isVisible = true
             }

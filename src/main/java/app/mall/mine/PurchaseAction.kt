@@ -5,9 +5,9 @@ import app.api.CameraSessionCallback
 import callback.Callback
 import app.common.Logger2
 import app.util.ToastUtils
-import im.nim.LazyFactory as DefaultActions
+import im.nim.LazyFactory
 import app.request.RequestHelper
-import subscriber.ResultConsumer as SuccessConsumer
+import subscriber.ResultConsumer
 import app.network.HttpManager
 import app.collection.MapUtils
 import app.task.RequestSigner
@@ -36,7 +36,7 @@ class PurchaseAction(private val fragment: MallSecondFragment, private val idHol
                 // The success step shares the same holder, so it equips exactly the id that was
                 // bought.
                 val onSuccess = PurchaseAction(fragment, idHolder, 1)
-                val onFailure = DefaultActions(11)
+                val onFailure = LazyFactory(11)
                 // fatherPage picks both the endpoint and the id parameter name. Values without a
                 // branch send no request and never reach the success step.
                 when (fatherPage) {
@@ -96,7 +96,7 @@ class PurchaseAction(private val fragment: MallSecondFragment, private val idHol
                         RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
                         Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/entranceEffect/purse")
                         app.text.CommonUtils.subscribeWithLifecycle(HttpRequestFactory.post("/entranceEffect/purse"), params, Any::class.java, false, lifecycleOwner)
-                            .subscribe(SuccessConsumer(29, callback), ApiCallback(10, callback))
+                            .subscribe(ResultConsumer(29, callback), ApiCallback(10, callback))
                     }
                 }
             }
@@ -111,7 +111,7 @@ class PurchaseAction(private val fragment: MallSecondFragment, private val idHol
                     val itemId = idHolder.element
                     // Every other type is put into use right away with the purchased id, using the
                     // fragment's current fatherPage.
-                    AppUtils.useCosmeticItem(fragment.viewLifecycleOwner, fragment.fatherPage, itemId, DefaultActions(13))
+                    AppUtils.useCosmeticItem(fragment.viewLifecycleOwner, fragment.fatherPage, itemId, LazyFactory(13))
                 }
             }
         }

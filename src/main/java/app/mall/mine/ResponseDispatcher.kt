@@ -15,7 +15,6 @@ import app.medal.ResultHandler
 import app.network.HttpManager
 import notice.chat.NoticeResponseHandler
 import app.room.panel.RoomResponseHandler
-import app.room.callback.ResponseDispatcher as RoomDispatcher
 import app.dalvotec.BgResultHandler
 
 // The kind selects what the target holds and how a value handed to it is dispatched.
@@ -60,10 +59,10 @@ class ResponseDispatcher(
         when (kind) {
             1 -> (target as ResponseCallback).invoke(200, value, "")
             2 -> (target as ResponseCallback).invoke(200, value, "")
-            3 -> HttpManager.handleRequestError("/room/stream/start", value as Throwable, target as RoomDispatcher)
+            3 -> HttpManager.handleRequestError("/room/stream/start", value as Throwable, target as app.room.callback.ResponseDispatcher)
             4 -> (target as BusinessCallback).invoke(200, value, "")
-            5 -> HttpManager.handleRequestError("/room/stream/get", value as Throwable, target as RoomDispatcher)
-            6 -> (target as RoomDispatcher).invoke(200, value, "")
+            5 -> HttpManager.handleRequestError("/room/stream/get", value as Throwable, target as app.room.callback.ResponseDispatcher)
+            6 -> (target as app.room.callback.ResponseDispatcher).invoke(200, value, "")
             7 -> HttpManager.handleRequestError("/room/stream/mic/handle/apply", value as Throwable, target as LambdaDispatcher)
             8 -> (target as RoomResponseHandler).invoke(200, value, "")
             9 -> HttpManager.handleRequestError("/room/stream/mic/kickmic", value as Throwable, target as BusinessCallback)

@@ -13,15 +13,15 @@ import com.noober.background.drawable.DrawableCreator
 import com.noober.background.view.BLTextView
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.medal.entity.BadgeMedalEntity
-import com.bumptech.glide.request.RequestOptions as GlideRequestOptions
+import com.bumptech.glide.request.RequestOptions
 import app.util.ResourceUtils
 import I2.enableHardwareAccelerated
 import app.image.GlideRequestManager
 import app.image.ImageLoader
-import com.bumptech.glide.load.MultiTransformation as CombinedTransformation
+import com.bumptech.glide.load.MultiTransformation
 import app.adapter.BaseBindingAdapter
 import pd.RoundTransformation
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as CropTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 /**
  * 勋章徽章适配器
@@ -66,8 +66,8 @@ class MedalBadgeAdapter : BaseBindingAdapter() {
             } else {
                 binding.firstChild
             }) as ImageView
-            val options = GlideRequestOptions.bitmapTransform(
-                CombinedTransformation(CropTransformation(), RoundTransformation())
+            val options = RequestOptions.bitmapTransform(
+                MultiTransformation(CenterCrop(), RoundTransformation())
             )
                 .dontAnimate()
                 .placeholder(R.drawable.ic_holderview_square_rect_bg)

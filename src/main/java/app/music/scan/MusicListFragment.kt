@@ -259,5 +259,5 @@ class MusicListFragment : BindingFragment<MusicListBinding>() {
      * Property initialisers run during construction, so refreshTask exists before onDestroy
      * despite being declared last.
      */
-    val refreshTask = ActionRunnable(2, this@MusicListFragment)
+    val refreshTask = ActionRunnable(29, this@MusicListFragment)
 }

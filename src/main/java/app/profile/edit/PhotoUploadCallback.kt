@@ -5,7 +5,7 @@ import app.click.DispatchWrapper
 import types.TypeHelper
 import app.common.Logger2
 import app.util.ToastUtils
-import app.factory.DispatchCallback as CallbackAdapter
+import app.factory.DispatchCallback
 import app.factory.UserProfileApi
 import app.image.ImageLoader
 import app.collection.MapUtils
@@ -62,7 +62,7 @@ class PhotoUploadCallback(   private val fragment:EditUserInfoFragment
                                    )
                                ),
                                owner,
-                           ).subscribe(DispatchWrapper(29, callback), CallbackAdapter(5, callback))
+                           ).subscribe(DispatchWrapper(29, callback), DispatchCallback(5, callback))
                        }
                    } else if (msg?.isNotEmpty() == true) {
                        ToastUtils.show(msg)

@@ -10,7 +10,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.adapter.AdapterDelegate
 import app.factory.UserProfileFragment
 import app.medal.IndexedSupplier
-import app.wallet.adapter.MultiTypeDelegate as VehiclePagerAdapter
+import app.wallet.adapter.MultiTypeDelegate
 import app.util.ResourceUtils
 import app.vap.LazyFactory
 import com.google.android.material.tabs.TabLayout
@@ -28,8 +28,8 @@ internal class VehicleTabDelegate(@JvmField val host: UserProfileFragment) : Ada
     private val vpAdapterLazy = LazyFactory.create(
         IndexedSupplier(14, this as Any)
     )
-    private val vpAdapter: VehiclePagerAdapter
-        get() = vpAdapterLazy.value as VehiclePagerAdapter
+    private val vpAdapter: MultiTypeDelegate
+        get() = vpAdapterLazy.value as MultiTypeDelegate
 
     override fun createViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         return GalleryPagerViewHolder(parent)

@@ -16,7 +16,7 @@ import app.profile.tabs.CpRelationItemHolder
 import app.profile.tabs.TabLayoutPageListener
 import app.util.ResourceUtils
 import app.vap.LazyFactory
-import app.wallet.adapter.MultiTypeDelegate as GalleryListAdapter
+import app.wallet.adapter.MultiTypeDelegate
 import com.google.android.material.tabs.TabLayout
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.profile.entity.GalleryTabEntity
@@ -33,8 +33,8 @@ class ProfileTabHolder(@JvmField val networkClient: UserProfileFragment) : Adapt
     val tabs: ArrayList<GalleryTabEntity> = ArrayList()
 
     private val pagerAdapterLazy = LazyFactory.create(IndexedSupplier(15, this as Any))
-    private val pagerAdapter: GalleryListAdapter
-        get() = pagerAdapterLazy.value as GalleryListAdapter
+    private val pagerAdapter: MultiTypeDelegate
+        get() = pagerAdapterLazy.value as MultiTypeDelegate
 
     override fun createViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         return CpRelationItemHolder(parent)

@@ -15,10 +15,10 @@ import com.nw.nawa.voice.global.PayloadCheckSvgaPlay
 import com.nw.nawa.voice.weight.GradientTextView
 import com.nw.nawa.voice.weight.MarqueeTextView
 import com.opensource.svgaplayer.SVGAImageView
-import app.task.RequestSigner as RequestUtils
+import app.task.RequestSigner
 import image.DrawableLoadListener
-import app.image.GlideRequestBuilder as GlideRequest
-import app.image.GlideRequestManager as GlideRequests
+import app.image.GlideRequestBuilder
+import app.image.GlideRequestManager
 import app.image.ImageLoader.loadAvatar
 import app.image.loadImage
 import app.svga.SvgaHelper
@@ -136,7 +136,7 @@ class RankListAdapter : BaseBindingAdapter(){
                     }
                 }
                 if (!medalUrl.isNullOrEmpty()) {
-                    (RequestUtils.load(Glide.with(context) as GlideRequests, medalUrl) as GlideRequest<Drawable>)
+                    (RequestSigner.load(Glide.with(context) as GlideRequestManager, medalUrl) as GlideRequestBuilder<Drawable>)
                         .applyDefaultOptions().applyIconOptions()
                         .addListener(DrawableLoadListener(onLoad, 0))
                         .submit(medalSize, medalSize)

@@ -21,9 +21,9 @@ import com.nw.nawa.voice.global.EventOpenUserProfile
 import com.nw.nawa.voice.global.EventShowWebDialog
 import common.ScreenHelper
 import util.ToastHelper
-import kotlin.coroutines.CoroutineContext.Element as ContextElement
+import kotlin.coroutines.CoroutineContext
 import functions.SingleArgFunction
-import kotlinx.coroutines.Job as JobElement
+import kotlinx.coroutines.Job
 import linkmic.LinkMicSwitch
 import medal.MedalGetDialog
 import medal.MedalListDialog
@@ -100,8 +100,8 @@ class EventHandlerFunction(
 
             8 -> {
                 // Any element that is not a JobElement, including null, gives null.
-                val element = p1 as ContextElement?
-                return element as? JobElement
+                val element = p1 as CoroutineContext.Element?
+                return element as? Job
             }
 
             9 -> {

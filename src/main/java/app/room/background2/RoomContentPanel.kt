@@ -18,7 +18,7 @@ import app.result.ResultErrorAction
 import app.result.ResultSuccessAction
 import app.room.callback.RoomStateManager
 import app.room.event.VoiceRoomFragment
-import app.lifecycle.LifecycleBinder as RxLifecycle
+import app.lifecycle.LifecycleBinder
 import app.task.ActionRunnable
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.nw.nawa.voice.business.room.fighter.entity.FighterPlanEntity
@@ -115,7 +115,7 @@ class RoomContentPanel(
         fighterRequest.addAll(HttpManager.encodeParams(fighterParams))
         // Each response is bound to lifecycleOwner; success and failure both go to the same
         // handler object.
-        RxLifecycle.bind(
+        LifecycleBinder.bind(
             fighterRequest.toObservable(typeOf<FighterPlanEntity>().javaType),
             lifecycleOwner
         ).subscribe(ResponseConsumer(15, fighterHandler), FailureConsumer(21, fighterHandler))
@@ -132,7 +132,7 @@ class RoomContentPanel(
         val activityRequest = HttpRequestFactory.get("/activity/query")
         activityRequest.prepare()
         activityRequest.param.add(HttpManager.encodeParams(activityParams), "data")
-        RxLifecycle.bind(
+        LifecycleBinder.bind(
             activityRequest.toObservable(typeOf<MutableList<RoomSmallActivityEntity>>().javaType),
             lifecycleOwner
         ).subscribe(DispatchWrapper(1, activityCallback), CallbackAdapter(3, activityCallback))
@@ -153,7 +153,7 @@ class RoomContentPanel(
         val redPackRequest = HttpRequestFactory.get("/redpacket/redPackList")
         redPackRequest.prepare()
         redPackRequest.param.add(HttpManager.encodeParams(params), "data")
-        RxLifecycle.bind(
+        LifecycleBinder.bind(
             redPackRequest.toObservable(typeOf<MutableList<ValnoToInfo>>().javaType),
             lifecycleOwner
         ).subscribe(ResultSuccessAction(21, redPackCallback), ResultErrorAction(20, redPackCallback))

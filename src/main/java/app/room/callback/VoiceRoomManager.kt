@@ -58,7 +58,7 @@ import app.collection.MapUtils
 import params.ParamMap
 import net.rentarex.HttpRequestFactory
 import dorvarel.DorvaRelManager
-import app.lifecycle.LifecycleBinder as RxLifeHelper
+import app.lifecycle.LifecycleBinder
 import seat.ui.SeatUIEntity
 import app.session.UserSession
 import types.TypeHelper
@@ -293,7 +293,7 @@ object VoiceRoomManager {
         val request = HttpRequestFactory.get("/room/stream/get")
         request.prepare()
         val json = HttpManager.encodeParams(params)
-        RxLifeHelper.bindLifecycle(request.toObservable(RequestSigner.createParser(request.param, "data", json, RoomInfoEntity::class.java, false)), lifecycleOwner)
+        LifecycleBinder.bindLifecycle(request.toObservable(RequestSigner.createParser(request.param, "data", json, RoomInfoEntity::class.java, false)), lifecycleOwner)
             .subscribe(CallbackDispatcher(5, responseHandler), ResponseDispatcher(5, responseHandler))
     }
 
@@ -449,7 +449,7 @@ object VoiceRoomManager {
         val request = HttpRequestFactory.post("/room/live/member/unjoin")
         request.prepare()
         request.addAll(HttpManager.encodeParams(params))
-        RxLifeHelper.bindLifecycle(request.toObservable(TypeHelper.toJavaType(u_2.f(Any::class.java), false)), activity)
+        LifecycleBinder.bindLifecycle(request.toObservable(TypeHelper.toJavaType(u_2.f(Any::class.java), false)), activity)
             .subscribe(CallbackAdapter(28, relay), CallbackDispatcher(6, relay))
     }
 
@@ -477,7 +477,7 @@ object VoiceRoomManager {
         val request = HttpRequestFactory.post("/user/report/save")
         request.prepare()
         request.addAll(HttpManager.encodeParams(params))
-        RxLifeHelper.bindLifecycle(request.toObservable(TypeHelper.toJavaType(u_2.f(Any::class.java), false)), activity)
+        LifecycleBinder.bindLifecycle(request.toObservable(TypeHelper.toJavaType(u_2.f(Any::class.java), false)), activity)
             .subscribe(RoomEventHandler(1), RoomEventHandler(2))
     }
 
@@ -527,7 +527,7 @@ object VoiceRoomManager {
         request.prepare()
         val json = HttpManager.encodeParams(params)
         request.param.add(json, "data")
-        RxLifeHelper.bindLifecycle(
+        LifecycleBinder.bindLifecycle(
             request.toObservable(TypeHelper.toJavaType(u_2.b(u_2.c(KTypeProjection.invariant(u_2.f(RoomSeatCharmEntity::class.java)))), false)),
             lifecycleOwner
         ).subscribe(UploadCallback(callback, 10), ErrorConsumer(callback, 7))
@@ -600,7 +600,7 @@ object VoiceRoomManager {
         val request = HttpRequestFactory.get("/room/stream/settingConfig")
         request.prepare()
         val json = HttpManager.encodeParams(params)
-        RxLifeHelper.bindLifecycle(request.toObservable(RequestSigner.createParser(request.param, "data", json, RoomSettingConfigEntity::class.java, false)), lifecycleOwner)
+        LifecycleBinder.bindLifecycle(request.toObservable(RequestSigner.createParser(request.param, "data", json, RoomSettingConfigEntity::class.java, false)), lifecycleOwner)
             .subscribe(ResponseDispatcher(22, responseHandler), RoomResultConsumer(15, responseHandler))
     }
 
@@ -649,7 +649,7 @@ object VoiceRoomManager {
         val request = HttpRequestFactory.post("/room/stream/updateRoom")
         request.prepare()
         request.addAll(HttpManager.encodeParams(params))
-        RxLifeHelper.bindLifecycle(request.toObservable(TypeHelper.toJavaType(u_2.d(Any::class.java), false)), lifecycleOwner)
+        LifecycleBinder.bindLifecycle(request.toObservable(TypeHelper.toJavaType(u_2.d(Any::class.java), false)), lifecycleOwner)
             .subscribe(RouteCallback(callback, 7), UploadCallback(callback, 13))
     }
 }

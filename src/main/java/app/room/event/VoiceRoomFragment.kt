@@ -66,7 +66,7 @@ import com.nw.nawa.voice.manager.socketio.EventReceiveLeaveRoom
 import com.nw.nawa.voice.manager.socketio.EventRoomUpgradeBanner
 import com.nw.nawa.voice.weight.rewardlayout.RewardLayout
 import app.utils.CommonUtils
-import app.room.background2.GameViewTouchListener as PagerItemTouchListener
+import app.room.background2.GameViewTouchListener
 import app.room.background2.RoomContentPanel
 import app.factories.RoomContentTabDelegate
 import app.factories.RoomContentSimpleTabDelegate
@@ -111,11 +111,11 @@ import app.binding.apply.RoomGiftOverlay
 import pag.PagLoader
 import params.ParamMap
 import permission.PermissionRequester
-import app.event.dispatch.BannerSlot as BannerItem
+import app.event.dispatch.BannerSlot
 import popup.EffectItem
 import app.event.dispatch.EventDispatcher
 import app.event.dispatch.PopupHelper
-import prefs.PreferenceStore as AppPrefs
+import prefs.PreferenceStore
 import app.session.SessionRegistry
 import net.rentarex.HttpRequestFactory
 import app.util.Logger
@@ -141,7 +141,7 @@ import uihelper.UiHelpers
 import viewutil.CoreUtils
 import app.task.RoomViewBinding
 import app.session.UserSession
-import app.task.RequestSigner as SignHelper
+import app.task.RequestSigner
 
 import java.util.concurrent.Executors
 import java.util.concurrent.LinkedBlockingQueue
@@ -405,7 +405,7 @@ class VoiceRoomFragment : BindingFragment<MultiStubBinding>() {
             }
 
             (queue.holders as ArrayList<*>).forEach { item ->
-                val holder = item as BannerItem
+                val holder = item as BannerSlot
                 holder.animatorSet?.let { animator ->
                     animator.removeAllListeners()
                     animator.cancel()
@@ -840,7 +840,7 @@ class VoiceRoomFragment : BindingFragment<MultiStubBinding>() {
             val callback = RoomResponseHandler(panel, 0)
             val requestBody = ParamMap.of("roomUid" to RoomStateManager.getRoomOwnerUid())
             HttpManager.prepare(false)
-            SignHelper.sign(requestBody, HttpManager.commonParams, requestBody, "sn")
+            RequestSigner.sign(requestBody, HttpManager.commonParams, requestBody, "sn")
             Logger.log(4, "HttpManager", "\u8bf7\u6c42POST=/room/stream/queryRoomMemberInfo")
             val request = HttpRequestFactory.post("/room/stream/queryRoomMemberInfo")
             request.prepare()
@@ -903,8 +903,8 @@ class VoiceRoomFragment : BindingFragment<MultiStubBinding>() {
     override fun onInitialized() {
         RoomSocketHelper.bindRoomEvents(this, null)
         contentPanel?.let { panel ->
-            if (AppPrefs.store().getBoolean("IS_FIRST_ENTER_ROOM", true)) {
-                AppPrefs.put(false, "IS_FIRST_ENTER_ROOM")
+            if (PreferenceStore.store().getBoolean("IS_FIRST_ENTER_ROOM", true)) {
+                PreferenceStore.put(false, "IS_FIRST_ENTER_ROOM")
                 val activity = ResourceUtils.getTopActivity()!!
                 PopupHelper.showPopupWithOptions(activity, SwipeGuideDialog(activity), false, false, false, 60)
             }
@@ -913,7 +913,7 @@ class VoiceRoomFragment : BindingFragment<MultiStubBinding>() {
             // directly.
             if (pager.childCount != 0 && pager.getChildAt(0) is RecyclerView) {
                 val recyclerView = pager.getChildAt(0) as RecyclerView
-                recyclerView.addOnItemTouchListener(PagerItemTouchListener(panel))
+                recyclerView.addOnItemTouchListener(GameViewTouchListener(panel))
                 recyclerView.setOnTouchListener(TouchDispatcher(1, panel))
             }
         }
@@ -935,12 +935,12 @@ class VoiceRoomFragment : BindingFragment<MultiStubBinding>() {
         // Permission is asked at most once. Below API 33 POST_NOTIFICATIONS does not exist, so the
         // array is empty, nothing is requested, and the flag stays false. From 33 on, the flag is
         // set before the request, so a denial is not asked again.
-        if (!AppPrefs.store().getBoolean("PERMISSION_NOTIFICATION", false)) {
+        if (!PreferenceStore.store().getBoolean("PERMISSION_NOTIFICATION", false)) {
             val application = ResourceUtils.getApp()
             if (!NotificationManagerCompat.from(application).areNotificationsEnabled()) {
                 val sdkInt = Build.VERSION.SDK_INT
                 if ((if (sdkInt < 33) arrayOf<String>() else arrayOf("android.permission.POST_NOTIFICATIONS")).size != 0) {
-                    AppPrefs.put(true, "PERMISSION_NOTIFICATION")
+                    PreferenceStore.put(true, "PERMISSION_NOTIFICATION")
                     PermissionRequester.request(
                         if (sdkInt < 33) arrayOf<String>() else arrayOf("android.permission.POST_NOTIFICATIONS"),
                         null,

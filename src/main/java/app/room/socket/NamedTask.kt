@@ -43,7 +43,7 @@ class NamedTask(private val `this$0`: Any?, private val `$level`: Any?, private 
         when (kind) {
             0 -> {
                 val state = `this$0` as AppState
-                val level = `$level` as ParamMap<*, *>
+                val level = `$level` as Map<*, *>
                 val extra = `$extra` as String
                 // While disconnected the event is dropped without logging or queuing.
                 if (state.isConnected()) {

@@ -7,7 +7,6 @@ import app.util.MainThreadPoster
 import app.report.ErrorReporter
 import app.session.UserSession
 import app.gift.GiftAnimHelper
-import app.animation.RoomEventHandler as GiftAnimEvent
 import app.animation.QueuedDialogLauncher
 import app.json.JsonUtils
 import app.medal.IndexedSupplier
@@ -192,7 +191,7 @@ internal class RoomEventTask2(private val dispatchKind: Int, private val param: 
                         null
                     }
                     parsed?.let { msg ->
-                        val task = GiftAnimEvent(roomUid, msg, 5)
+                        val task = app.animation.RoomEventHandler(roomUid, msg, 5)
                         MainThreadPoster.post(Runnable { task.invoke() })
                     }
                 }
@@ -209,7 +208,7 @@ internal class RoomEventTask2(private val dispatchKind: Int, private val param: 
                         null
                     }
                     parsed?.let { msg ->
-                        val task = GiftAnimEvent(roomUid, msg, 4)
+                        val task = app.animation.RoomEventHandler(roomUid, msg, 4)
                         MainThreadPoster.post(Runnable { task.invoke() })
                     }
                 }
@@ -226,7 +225,7 @@ internal class RoomEventTask2(private val dispatchKind: Int, private val param: 
                         null
                     }
                     parsed?.let { msg ->
-                        val task = GiftAnimEvent(roomUid, msg, 6)
+                        val task = app.animation.RoomEventHandler(roomUid, msg, 6)
                         MainThreadPoster.post(Runnable { task.invoke() })
                     }
                 }
@@ -246,7 +245,7 @@ internal class RoomEventTask2(private val dispatchKind: Int, private val param: 
                         null
                     }
                     parsed?.let { msg ->
-                        val task = GiftAnimEvent(roomUid, msg, 7)
+                        val task = app.animation.RoomEventHandler(roomUid, msg, 7)
                         MainThreadPoster.post(Runnable { task.invoke() })
                     }
                 }

@@ -2,6 +2,7 @@ package app.room.socket
 
 import androidx.core.view.W_2
 import app.json.JsonUtils
+import app.chat.dialog.ObjectFactory
 import app.room.callback.RoomStateManager
 import app.socket.SocketListener
 import app.common.Logger2
@@ -21,7 +22,7 @@ class SocketEventListener(private val eventType: Int) : SocketListener {
             0 -> {
                 // A successful connect clears the error count.
                 SocketCounters.retryCount = 0
-                MainThreadPoster.post(W_2({ }, 2))
+                MainThreadPoster.post(W_2(ObjectFactory(3), 2))
                 val event = SocketConnectSuccess()
                 LiveEventBus.get(SocketConnectSuccess::class.java).post(event)
                 Logger2.log(
@@ -34,7 +35,7 @@ class SocketEventListener(private val eventType: Int) : SocketListener {
                 SocketCounters.retryCount = 0
                 // A disconnect resets the error count but marks pendingCount, as errors do.
                 SocketCounters.pendingCount = 1
-                MainThreadPoster.post(W_2({ }, 2))
+                MainThreadPoster.post(W_2(ObjectFactory(4), 2))
                 Logger2.debug(
                     "SocketIOManager",
                     "Socket断开连接 是否在前台：${ResourceUtils.isAppForeground()} data=${JsonUtils.toJson2(args)}"

@@ -3,6 +3,7 @@ package app.ui.adapter
 import android.view.View
 import app.adapter.BaseBindingAdapter
 import app.di.ComponentFactory
+import app.util.MainThreadPoster
 import androidx.recyclerview.widget.RecyclerView
 
 /**
@@ -26,14 +27,16 @@ class ListChangeCallback @JvmOverloads constructor(
     /**
      * A store transaction finished (home-rank-medal's kinds). 16: the search history was trimmed
      * (nothing more to do); 17: the search history was read: handed to the search callback
-     * (target). A failed transaction hands nothing on.
+     * (target) on the main thread. A failed transaction hands nothing on.
      */
     override fun txFinished(result: Any?, error: Throwable?) {
         when (kind) {
             16 -> Unit
+            // The store calls back on its own thread; the history goes to the page's list on the main
+            // thread, as the app's other store callbacks hand their lists on (GetAllResultCallback).
             17 -> if (error == null) {
                 @Suppress("UNCHECKED_CAST")
-                (target as (Any?) -> Unit).invoke(result)
+                MainThreadPoster.post { (target as (Any?) -> Unit).invoke(result) }
             }
             else -> throw IllegalStateException("ListChangeCallback kind $kind is no store callback")
         }

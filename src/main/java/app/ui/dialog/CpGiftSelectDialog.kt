@@ -9,6 +9,7 @@ import app.core.AnimationLoader
 import app.collection.MapUtils
 import app.gift.list.GiftCpSelectAdapter
 import app.lifecycle.bindLifecycle
+import app.medal.ResultHandler
 import app.common.Logger2
 import app.network.HttpManager
 import app.request.setDefaultHandler
@@ -56,7 +57,7 @@ class CpGiftSelectDialog(context: Activity) : BaseBindingPopup<CpGiftSelectBindi
             cpGiftLevelSelectAdapter.setDefaultHandler(::onItemClick)
             val onLoaded = { list: MutableList<GiftCpSelectEntity> -> onListLoaded(list) }
             val params = MapUtils.paramsOf("relationType" to 0)
-            val callback = ResultDispatcher(14, onLoaded)
+            val callback = ResultHandler(14, ResultDispatcher(7, this@CpGiftSelectDialog))
             // This must run before signing, because the signer reads HttpManager.commonParams.
             HttpManager.prepare(false)
             // signs the request parameters under the "sn" key

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter4.layoutmanager.QuickGridLayoutManager
-import com.chad.library.adapter4.fullspan.FullSpanAdapterType as FullSpanAdapter
+import com.chad.library.adapter4.fullspan.FullSpanAdapterType
 
 /**
  * QuickGridLayoutManager 使用的 SpanSizeLookup
@@ -27,7 +27,7 @@ class GridSpanSizeLookup(@JvmField val manager: QuickGridLayoutManager) :
             val wappedAdapter = wapped.first
             return when {
                 // Every row of a FullSpanAdapter fills the row, e.g. 3 of 3 columns.
-                wappedAdapter is FullSpanAdapter -> {
+                wappedAdapter is FullSpanAdapterType -> {
                     gridLayoutManager.spanCount
                 }
 
@@ -48,7 +48,7 @@ class GridSpanSizeLookup(@JvmField val manager: QuickGridLayoutManager) :
                     fallbackLookup?.getSpanSize(position) ?: 1
                 }
             }
-        } else if (adapter is FullSpanAdapter) {
+        } else if (adapter is FullSpanAdapterType) {
             gridLayoutManager.spanCount
         } else if (adapter is BaseBindingAdapter) {
             val baseBindingAdapter = adapter

@@ -7,8 +7,8 @@ import android.view.View
 import app.binding.ChangeNameBinding
 import app.binding.ChangeSignBinding
 import app.binding.ExchangeBinding
-import app.binding.FamilyEditIntroduceBinding as FamilyIntroduceBinding
-import app.binding.FamilyEditNameBinding as FamilyNameBinding
+import app.binding.FamilyEditIntroduceBinding
+import app.binding.FamilyEditNameBinding
 import app.binding.GiftPagerBinding
 import app.binding.SearchBinding
 import app.binding.ShareDialogBinding
@@ -141,7 +141,7 @@ class EditTextWatcher(
                 val target = target as FamilyEditIntroduceFragment
                 s?.let {
                     target.introduce = it.toString()
-                    val v = view as FamilyIntroduceBinding
+                    val v = view as FamilyEditIntroduceBinding
                     v.tvCount.text = "${target.introduce.length}/50"
                     // Runs after the counter update so the confirm state sees the new introduce
                     // text.
@@ -154,7 +154,7 @@ class EditTextWatcher(
                 val target = target as FamilyEditNameFragment
                 s?.let {
                     target.name = it.toString()
-                    val v = view as FamilyNameBinding
+                    val v = view as FamilyEditNameBinding
                     v.tvCount.text = "${target.name.length}/30"
                     target.updateConfirmState()
                 }

@@ -17,7 +17,7 @@ import app.task.SwitchTask
 import app.ui.base.BindingFragment
 import app.view.ViewHelper
 import app.view.ViewFinder
-import app.tracking.ViewUtils as ClickExt
+import app.tracking.ViewUtils
 import com.noober.background.view.BLEditText
 import com.noober.background.view.BLTextView
 import com.noober.background.view.BLView
@@ -91,8 +91,8 @@ class ExchangeFragment : BindingFragment<ExchangeBinding>() {
 
     override fun onInit() {
         binding?.let {
-            ClickExt.setClickListener(it.ivBack, null, ClickHandler(13, this), 3)
-            ClickExt.setClickListener(it.tvConfirm, null, ClickDispatcher(4, it, this), 3)
+            ViewUtils.setClickListener(it.ivBack, null, ClickHandler(13, this), 3)
+            ViewUtils.setClickListener(it.tvConfirm, null, ClickDispatcher(4, it, this), 3)
         }
     }
 

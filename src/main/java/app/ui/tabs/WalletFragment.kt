@@ -19,8 +19,8 @@ import app.session.UserSession
 import app.ui.base.BindingFragment
 import app.view.ViewHelper
 import app.view.ViewFinder
-import app.wallet.adapter.MultiTypeDelegate as WalletTabPagerAdapter
-import app.tracking.ViewUtils as ClickExt
+import app.wallet.adapter.MultiTypeDelegate
+import app.tracking.ViewUtils
 import com.google.android.material.tabs.TabLayout
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.nw.nawa.voice.business.wallet.entity.WalletTabEntity
@@ -77,13 +77,13 @@ class WalletFragment : BindingFragment<PagerTabHolder>() {
      * Built on first use of adapter.
      */
     @Suppress("UNCHECKED_CAST")
-    val adapterLazy: Lazy<WalletTabPagerAdapter> = lazy(IndexedSupplier(4, this)) as Lazy<WalletTabPagerAdapter>
+    val adapterLazy: Lazy<MultiTypeDelegate> = lazy(IndexedSupplier(4, this)) as Lazy<MultiTypeDelegate>
     private val adapter get() = adapterLazy.value
 
     override fun onInit() {
         binding?.let {
-            ClickExt.setClickListener(it.ivBack, null, ItemClickAction(this, 0), 3)
-            ClickExt.setClickListener(it.ivMore, null, ItemClickAction(this, 1), 3)
+            ViewUtils.setClickListener(it.ivBack, null, ItemClickAction(this, 0), 3)
+            ViewUtils.setClickListener(it.ivMore, null, ItemClickAction(this, 1), 3)
         }
         // Refreshes billing and posts EventReqMyWallet; nothing here waits for a result.
         GPayManager.connect(false)

@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import app.binding.ControlBarBinding
 import app.binding.FamilyHeaderBinding
 import app.binding.MusicListBinding
-import app.binding.SVipRewardBinding as RewardItemBinding
+import app.binding.SVipRewardBinding
 import app.binding.SVipRankFragmentBinding
 import app.binding.SwitchableItemBinding
 import app.binding.TabItemBinding
@@ -284,7 +284,7 @@ class ActionDispatcher(
             }
 
             12 -> {
-                val rewardItemBinding = receiver as RewardItemBinding
+                val rewardItemBinding = receiver as SVipRewardBinding
                 val entity = payload as SVipRewardEntity
                 // A null quantity string is rendered as the text "null" by the template.
                 val qtyStr = p1 as String?

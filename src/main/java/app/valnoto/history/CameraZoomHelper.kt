@@ -1,8 +1,7 @@
 package app.valnoto.history
 
-import androidx.appcompat.view.ActionMode.Callback as ActionModeCallback
+import androidx.appcompat.view.ActionMode.Callback
 import actionmode.ActionModeHolder
-import androidx.appcompat.view.ActionMode as ActionModeWrapper
 import android.content.Context
 import android.graphics.Rect
 import android.hardware.camera2.CameraCharacteristics
@@ -22,20 +21,20 @@ import app.taltenor.ValnoToHistoryDialog
 import app.room.event.VoiceRoomFragment
 import app.task.CameraStateException
 import cameracompat.ActionRunnable
-import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat as CameraCharacteristicsProvider
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat
 import capture.RequestOptionsBuilder
-import androidx.collection.SimpleArrayMap as LookupMap
+import androidx.collection.SimpleArrayMap
 import com.nw.nawa.voice.business.room.lucky_bag.entity.ValnoToHistoryEntity
-import kotlin.coroutines.CoroutineContext as LaunchContext
+import kotlin.coroutines.CoroutineContext
 import future.ResultCompleter
 import app.context.CoroutineLauncher
 import menu.ActionModeMenu
-import androidx.appcompat.view.menu.MenuWrapperICS as ActionModeMenuWrapper
-import androidx.appcompat.view.menu.MenuItemWrapperICS as MenuItemWrapper
-import androidx.core.internal.view.SupportMenuItem as MenuItemRef
+import androidx.appcompat.view.menu.MenuWrapperICS
+import androidx.appcompat.view.menu.MenuItemWrapperICS
+import androidx.core.internal.view.SupportMenuItem
 import messaging.SessionMessageHandler
-import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as LoadMoreListener
-import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshSource
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import sending.SessionSendCoroutine
 import app.room2.CaptureResultListener
 import java.util.concurrent.LinkedBlockingDeque
@@ -45,7 +44,7 @@ import java.util.concurrent.LinkedBlockingDeque
  * session message queueing, lucky bag page loading and overlay fading. Each constructor sets
  * up the fields for one role.
  */
-class CameraZoomHelper : LoadMoreListener, ActionModeCallback, CaptureResultListener {
+class CameraZoomHelper : OnRefreshLoadMoreListener, Callback, CaptureResultListener {
     /**
      * The meaning depends on the constructor used: the fragment, the item binder, the Context, or,
      * for zoom, the current crop Rect. When it is null in the zoom role, no crop has been set.
@@ -104,7 +103,7 @@ class CameraZoomHelper : LoadMoreListener, ActionModeCallback, CaptureResultList
      * Zoom role. With no crop set, getCropRegion reports the full active array.
      */
     constructor(
-        characteristics: CameraCharacteristicsProvider
+        characteristics: CameraCharacteristicsCompat
     ) {
         this.state = null
         this.extra = null
@@ -128,7 +127,7 @@ class CameraZoomHelper : LoadMoreListener, ActionModeCallback, CaptureResultList
      * flushWithMessage sends them.
      */
     constructor(
-        context: LaunchContext
+        context: CoroutineContext
     ) {
         this.subject = context
         this.pending = LinkedBlockingDeque<Message>(DEFAULT_QUEUE_SIZE)
@@ -145,7 +144,7 @@ class CameraZoomHelper : LoadMoreListener, ActionModeCallback, CaptureResultList
         this.state = context
         this.subject = callback
         this.pending = ArrayList<ActionModeHolder?>()
-        this.extra = LookupMap<Menu, Menu>(0)
+        this.extra = SimpleArrayMap<Menu, Menu>(0)
     }
 
     /**
@@ -167,7 +166,7 @@ class CameraZoomHelper : LoadMoreListener, ActionModeCallback, CaptureResultList
      * Holders are matched by identity (===), so every callback for the same mode receives the same
      * holder. Null entries are skipped. An unseen mode gets a new holder appended.
      */
-    fun wrapActionMode(mode: ActionModeWrapper): ActionModeHolder {
+    fun wrapActionMode(mode: androidx.appcompat.view.ActionMode): ActionModeHolder {
         val wrappedActionModes = this.pending as ArrayList<ActionModeHolder?>
         val size = wrappedActionModes.size
 
@@ -191,7 +190,7 @@ class CameraZoomHelper : LoadMoreListener, ActionModeCallback, CaptureResultList
      * pageNo is raised before the request, so the fetch asks for the next page. For example, if
      * page 1 is shown, this requests page 2.
      */
-    override fun onLoadMore(layout: RefreshSource) {
+    override fun onLoadMore(layout: RefreshLayout) {
 
         val entity = this.subject as ValnoToHistoryEntity
         entity.pageNo = entity.pageNo + 1
@@ -237,7 +236,7 @@ class CameraZoomHelper : LoadMoreListener, ActionModeCallback, CaptureResultList
         deque.drainTo(messages)
         val m = Message.obtain(null, what, 0, 0)
         messages.add(m)
-        val context = this.subject as LaunchContext
+        val context = this.subject as CoroutineContext
         val scope = CoroutineLauncher.scopeOf(context)
 
         CoroutineLauncher.launch(scope, null, SessionSendCoroutine(this, messages, null, 8), 3)
@@ -265,17 +264,17 @@ class CameraZoomHelper : LoadMoreListener, ActionModeCallback, CaptureResultList
      * ActionModeMenu, or the cast throws.
      */
     override fun onCreateActionMode(
-        mode: ActionModeWrapper,
+        mode: androidx.appcompat.view.ActionMode,
         menu: Menu
     ): Boolean {
         val callback = this.subject as ActionMode.Callback
         val holder = this.wrapActionMode(mode)
-        val menus = this.extra as LookupMap<Menu, Menu>
+        val menus = this.extra as SimpleArrayMap<Menu, Menu>
         var translated = menus.get(menu)
         if (translated == null) {
             val ctx = this.state as Context
             val copy = menu as ActionModeMenu
-            translated = ActionModeMenuWrapper(ctx, copy)
+            translated = MenuWrapperICS(ctx, copy)
             menus.put(menu, translated)
         }
         return callback.onCreateActionMode(holder, translated)
@@ -286,7 +285,7 @@ class CameraZoomHelper : LoadMoreListener, ActionModeCallback, CaptureResultList
      */
     override fun getMaxZoom(): Float {
         val maxZoom =
-            (this.subject as CameraCharacteristicsProvider).get(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM) as Float? ?: return 1f
+            (this.subject as CameraCharacteristicsCompat).get(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM) as Float? ?: return 1f
         if (maxZoom < 1f) return 1f
         return maxZoom
     }
@@ -296,17 +295,17 @@ class CameraZoomHelper : LoadMoreListener, ActionModeCallback, CaptureResultList
     }
 
     override fun onPrepareActionMode(
-        mode: ActionModeWrapper,
+        mode: androidx.appcompat.view.ActionMode,
         menu: Menu
     ): Boolean {
         val callback = this.subject as ActionMode.Callback
         val holder = this.wrapActionMode(mode)
-        val menus = this.extra as LookupMap<Menu, Menu>
+        val menus = this.extra as SimpleArrayMap<Menu, Menu>
         var translated = menus.get(menu)
         if (translated == null) {
             val ctx = this.state as Context
             val copy = menu as ActionModeMenu
-            translated = ActionModeMenuWrapper(ctx, copy)
+            translated = MenuWrapperICS(ctx, copy)
             menus.put(menu, translated)
         }
         return callback.onPrepareActionMode(holder, translated)
@@ -319,7 +318,7 @@ class CameraZoomHelper : LoadMoreListener, ActionModeCallback, CaptureResultList
      */
     override fun setZoomRatio(zoom: Float, callback: ResultCompleter) {
         val sensorSize =
-            (this.subject as CameraCharacteristicsProvider).get(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE) as Rect
+            (this.subject as CameraCharacteristicsCompat).get(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE) as Rect
         val cropWidth = sensorSize.width() / zoom
         val cropHeight = sensorSize.height() / zoom
         val left = (sensorSize.width() - cropWidth) / 2f
@@ -342,14 +341,14 @@ class CameraZoomHelper : LoadMoreListener, ActionModeCallback, CaptureResultList
             return cropRegion
         }
         val activeArraySize =
-            (this.subject as CameraCharacteristicsProvider).get(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE) as Rect
+            (this.subject as CameraCharacteristicsCompat).get(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE) as Rect
         return activeArraySize
     }
 
     /**
      * Resolves the mode through the same lookup, so a mode never seen before still gets a holder.
      */
-    override fun onDestroyActionMode(mode: ActionModeWrapper) {
+    override fun onDestroyActionMode(mode: androidx.appcompat.view.ActionMode) {
         val callback = this.subject as ActionMode.Callback
         val wrapped = this.wrapActionMode(mode)
         callback.onDestroyActionMode(wrapped)
@@ -359,14 +358,14 @@ class CameraZoomHelper : LoadMoreListener, ActionModeCallback, CaptureResultList
      * A fresh item wrapper is made on every click. Unlike menus, items are not cached.
      */
     override fun onActionItemClicked(
-        mode: ActionModeWrapper,
+        mode: androidx.appcompat.view.ActionMode,
         item: MenuItem
     ): Boolean {
         val callback = this.subject as ActionMode.Callback
         val wrapped = this.wrapActionMode(mode)
-        val translatedItem = MenuItemWrapper(
+        val translatedItem = MenuItemWrapperICS(
             this.state as Context,
-            item as MenuItemRef)
+            item as SupportMenuItem)
 
         return callback.onActionItemClicked(wrapped, translatedItem)
     }
@@ -387,7 +386,7 @@ class CameraZoomHelper : LoadMoreListener, ActionModeCallback, CaptureResultList
         }
     }
 
-    override fun onRefresh(event: RefreshSource) {
+    override fun onRefresh(event: RefreshLayout) {
     }
 
     /**

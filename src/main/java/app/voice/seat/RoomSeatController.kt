@@ -4,7 +4,7 @@ import app.screen.ListScreen
 
 import adapter.GiftAdapterHolder
 
-import app.adapter.ext.ItemClickHelper as AdapterClickHelper
+import app.adapter.ext.ItemClickHelper
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -95,7 +95,7 @@ import result.DialogResultCallback
 
 import app.room.event.VoiceRoomFragment
 
-import app.lifecycle.LifecycleBinder as RxLifecycle
+import app.lifecycle.LifecycleBinder
 
 import ui.util.DispatchRunnable
 
@@ -287,7 +287,7 @@ class RoomSeatController(
                 val request = HttpRequestFactory.post("/room/stream/mic/downmic")
                 request.prepare()
                 request.addAll(HttpManager.encodeParams(params))
-                RxLifecycle.bind(request.toObservable(typeOf<Any>().javaType), lifecycleOwner)
+                LifecycleBinder.bind(request.toObservable(typeOf<Any>().javaType), lifecycleOwner)
                     .subscribe(ResponseConsumer(4, callback), ErrorConsumer(27, callback))
             }
             3 -> {
@@ -319,7 +319,7 @@ class RoomSeatController(
                 val request = HttpRequestFactory.post("/room/stream/kickMember")
                 request.prepare()
                 request.addAll(HttpManager.encodeParams(params))
-                RxLifecycle.bind(request.toObservable(typeOf<Any>().javaType), lifecycleOwner)
+                LifecycleBinder.bind(request.toObservable(typeOf<Any>().javaType), lifecycleOwner)
                     .subscribe(RoomResultConsumer(2, callback), ResultConsumer(10, callback))
             }
             11 -> {
@@ -349,7 +349,7 @@ class RoomSeatController(
                 val request = HttpRequestFactory.post("/room/stream/mic/kickmic")
                 request.prepare()
                 request.addAll(HttpManager.encodeParams(params))
-                RxLifecycle.bind(request.toObservable(typeOf<Any>().javaType), lifecycleOwner)
+                LifecycleBinder.bind(request.toObservable(typeOf<Any>().javaType), lifecycleOwner)
                     .subscribe(ResultConsumer(9, callback), ResponseConsumer(9, callback))
             }
             else -> {}
@@ -412,7 +412,7 @@ class RoomSeatController(
         // animation.
         list.itemAnimator = null
         list.setHasFixedSize(true)
-        AdapterClickHelper.addChildClickListener(getSeatAdapter(), 2131363954, SeatChildClickListener(8, this))
+        ItemClickHelper.addChildClickListener(getSeatAdapter(), 2131363954, SeatChildClickListener(8, this))
 
         submitSeats()
         // The take-mic type is passed as the first argument. Highlighting is off in fast mode.
@@ -438,7 +438,7 @@ class RoomSeatController(
         val request = HttpRequestFactory.post("/room/stream/mic/lockmic")
         request.prepare()
         request.addAll(HttpManager.encodeParams(params))
-        RxLifecycle.bind(request.toObservable(typeOf<Any?>().javaType), lifecycleOwner)
+        LifecycleBinder.bind(request.toObservable(typeOf<Any?>().javaType), lifecycleOwner)
             .subscribe(ResponseConsumer(10, callback), RoomResultConsumer(3, callback))
     }
 
@@ -459,7 +459,7 @@ class RoomSeatController(
         val request = HttpRequestFactory.post("/room/stream/mic/lockpos")
         request.prepare()
         request.addAll(HttpManager.encodeParams(params))
-        RxLifecycle.bind(request.toObservable(typeOf<Any?>().javaType), lifecycleOwner)
+        LifecycleBinder.bind(request.toObservable(typeOf<Any?>().javaType), lifecycleOwner)
             .subscribe(ResultConsumer(11, callback), ResponseConsumer(11, callback))
     }
 
@@ -482,7 +482,7 @@ class RoomSeatController(
             // Unlike the POST calls, which set the encoded params as request data, this GET adds
             // them as a "data" parameter.
             request.param.add(data, "data")
-            RxLifecycle.bind(request.toObservable(typeOf<MutableMap<String, RoomMicRelationEntity>>().javaType), lifecycleOwner)
+            LifecycleBinder.bind(request.toObservable(typeOf<MutableMap<String, RoomMicRelationEntity>>().javaType), lifecycleOwner)
                 .subscribe(ResponseConsumer(12, handler), RoomResultConsumer(5, handler))
         } else {
             // When relation is not 1 or the EFFECT_RELATION preference is false (default true),

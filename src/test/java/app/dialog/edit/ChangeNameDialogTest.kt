@@ -1,23 +1,15 @@
 package app.dialog.edit
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import app.network.HttpManager
 import app.profile.edit.EditUserInfoFragment
-import app.session.UserSession
 import com.nw.nawa.voice.R
-import com.nw.nawa.voice.business.login.bean.LoginEntity
-import com.nw.nawa.voice.business.profile.entity.UserInfoEntity
 import com.nw.nawa.voice.support.AppTestSupport.awaitMain
 import com.nw.nawa.voice.support.AppTestSupport.idleMain
-import com.nw.nawa.voice.support.AppTestSupport.launchMain
+import com.nw.nawa.voice.support.EditDialogs
 import com.nw.nawa.voice.support.FakeBackEnd
-import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -33,44 +25,13 @@ class ChangeNameDialogTest {
     private val backEnd = FakeBackEnd()
 
     @Before
-    fun setUp() {
-        // As the real back end: the user's data carries what the last update set.
-        backEnd.answer("/user/getUserInfo") {
-            val saved = backEnd.requestsTo("/user/update").lastOrNull()?.let { FakeBackEnd.dataOf(it).get("nick")?.asString }
-            ok("""{"uid":1001,"userDesc":"Old sign","nick":"${saved ?: "Old"}"}""")
-        }
-        backEnd.answer("/user/update", ok("""{"uid":1001}"""))
-        backEnd.start()
-        // Signed in, as the edit page needs: the launcher shows the main page under it.
-        UserSession.saveLogin(LoginEntity("a", "n", "r", "bearer", 1001, "ticket-1001", false))
-        UserSession.update(UserInfoEntity(uid = 1001, nick = "Old", userDesc = "Old sign"))
-    }
+    fun setUp() = EditDialogs.signInWithEditableProfile(backEnd, "nick")
 
     @After
     fun tearDown() = backEnd.shutdown()
 
-    private fun openDialog(): Pair<EditUserInfoFragment, ChangeNameDialog> {
-        val activity = launchMain()
-        val page = EditUserInfoFragment()
-        activity.showFragment(page)
-        assertTrue(awaitMain { page.binding != null })
-        // The page's own load of the user (and the main page's start-up requests) come back first, so
-        // a late answer does not overwrite what the dialog saves.
-        awaitMain { backEnd.requestsTo("/user/getUserInfo").isNotEmpty() && HttpManager.client.dispatcher.runningCallsCount() == 0 }
-        Thread.sleep(100)
-        idleMain()
-        page.binding!!.tvNickname.performClick()
-        idleMain()
-        val dialog = findPopup(activity.window.decorView)
-        assertNotNull("the nickname row opens the rename dialog", dialog)
-        return page to dialog!!
-    }
-
-    private fun findPopup(view: View): ChangeNameDialog? {
-        if (view is ChangeNameDialog && view.isShow) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) findPopup(view.getChildAt(i))?.let { return it }
-        return null
-    }
+    private fun openDialog(): Pair<EditUserInfoFragment, ChangeNameDialog> =
+        EditDialogs.openFromEditPage(backEnd, ChangeNameDialog::class.java, "the nickname row opens the rename dialog") { it.binding!!.tvNickname }
 
     @Test
     fun savingANewNameSendsItAndShowsItOnTheProfile() {

@@ -19,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 /** The family page: opened for a family's owner, it shows the family, and Join asks to join it, after which the button offers to cancel. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,5 +55,25 @@ class FamilyDetailFragmentTest {
         assertTrue(runUntil { b.tvJoin.text.toString() == activity.getString(R.string.cancel) })
         assertEquals(77, dataOf(backEnd.requestsTo("/family/applyJoin").single())["familyId"].asInt)
         assertEquals(2, page.familyEntity!!.joinFamilyStatus)
+    }
+
+    /** A join the server refuses shows its reason, and the page still offers to join. */
+    @Test
+    fun aRefusedJoinShowsTheReasonAndTheButtonStaysJoin() {
+        backEnd.answer("/family/info", ok("""{"familyId":78,"familyOwnerId":19,"familyTitle":"Day Larks","memberNum":50,"memberNumLimit":50,"joinFamilyStatus":0,"imTid":"tid-78"}"""))
+        backEnd.answer("/family/applyJoin") { """{"code":500,"msg":"this family is full","data":null}""" }
+        UserSession.saveLogin(LoginEntity("a", "n", "r", "bearer", 7, "ticket-7", false))
+        backEnd.start()
+        val activity = launchMain()
+        assertTrue(awaitMain { FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) is MainFragment })
+        LiveEventBus.get(EventOpenFamilyDetail::class.java).post(EventOpenFamilyDetail(19))
+        assertTrue(runUntil { activity.findFragment(FamilyDetailFragment::class.java)?.familyEntity?.familyId == 78 })
+        val page = activity.findFragment(FamilyDetailFragment::class.java)!!
+
+        page.binding!!.tvJoin.performClick()
+        assertTrue(runUntil { ShadowToast.getTextOfLatestToast() == "this family is full" })
+        assertEquals(78, dataOf(backEnd.requestsTo("/family/applyJoin").single())["familyId"].asInt)
+        assertEquals(activity.getString(R.string.join), page.binding!!.tvJoin.text.toString())
+        assertEquals(0, page.familyEntity!!.joinFamilyStatus)
     }
 }

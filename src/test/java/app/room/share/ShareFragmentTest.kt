@@ -10,7 +10,7 @@ import app.room.callback.RoomStateManager
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.Observer
 import com.netease.nimlib.sdk.msg.MsgServiceObserve
-import com.netease.nimlib.sdk.msg.model.IMMessage
+import com.netease.nimlib.sdk.msg.model.RecentContact
 import com.nw.nawa.voice.business.room.entity.RoomInfoEntity
 import com.nw.nawa.voice.support.AppTestSupport.awaitMain
 import com.nw.nawa.voice.support.AppTestSupport.launchMain
@@ -57,8 +57,8 @@ class ShareFragmentTest {
         backEnd.start()
         val activity = launchMain()
         RoomStateManager.roomInfo = HttpManager.gson.fromJson("""{"uid":777,"roomId":5,"roleType":3,"roomName":"Evening talk"}""", RoomInfoEntity::class.java)
-        val sent = CopyOnWriteArrayList<IMMessage>()
-        NIMClient.getService(MsgServiceObserve::class.java).observeReceiveMessage(Observer { sent.addAll(it) }, true)
+        val sent = CopyOnWriteArrayList<RecentContact>()
+        NIMClient.getService(MsgServiceObserve::class.java).observeRecentContact(Observer { sent.addAll(it) }, true)
 
         val page = ShareFragment()
         activity.showFragment(page)
@@ -82,7 +82,7 @@ class ShareFragmentTest {
         page.binding!!.tvSend.performClick()
 
         assertTrue(awaitMain { sent.isNotEmpty() })
-        assertEquals("21", sent.single().sessionId)
+        assertEquals("21", sent.single().contactId)
         assertTrue(awaitMain { page.isRemoving || page.isDetached || !page.isAdded })
     }
 }

@@ -43,7 +43,7 @@ import components.QualifiedProvider
 import app.dispatch2.DalvoTecItemBinding
 import app.binding.BadgeBinding2
 import app.binding.CountDownBinding
-import app.binding.ListPairBinding as RoomGameDialogBinding
+import app.binding.ListPairBinding
 import app.dialog.UserCardDialog
 import app.egg.EggRewardDialog
 import app.room.expandbean.ExpandBeanDialog
@@ -51,7 +51,7 @@ import app.room.expandbean.ExpandBeanRewardDialog
 import app.family.ui.FamilyJoinCallback
 import app.family.ui.FamilyListFragment
 import app.family.ui.FamilyMemberListFragment
-import app.family.ui.FamilyKickMemberListFragment as FamilyMemberSelectFragment
+import app.family.ui.FamilyKickMemberListFragment
 import app.family.ui.FamilyShareFragment
 import app.net.FamilyApi
 import app.family.FamilyTabAdapter
@@ -78,7 +78,7 @@ import persistence.ConfigLoader
 import persistence.ConfigSource
 import persistence.EventStore
 import app.profile.edit.EditUserInfoFragment
-import Qc.b_2 as Consumer
+import Qc.b_2
 import reactive.ResultCallback
 import app.share2.ShareUserAdapter
 import synchronization.ConfigListener
@@ -92,7 +92,7 @@ import version.VersionInfo
 /**
  * 根据 kind 把多种回调分发到 target 上执行
  */
-class ActionDispatcher : PolicyListener, NetworkCheckListener, ItemAdapterListener, Consumer<Long>, ConfigListener, ResultCallback, QualifiedProvider {
+class ActionDispatcher : PolicyListener, NetworkCheckListener, ItemAdapterListener, b_2<Long>, ConfigListener, ResultCallback, QualifiedProvider {
     /**
      * kind decides which branch every callback takes, and target must be of the type that branch
      * casts to. A mismatched pair throws ClassCastException only when that callback fires, not
@@ -106,7 +106,7 @@ class ActionDispatcher : PolicyListener, NetworkCheckListener, ItemAdapterListen
     /**
      * Fixes kind to 6 so item clicks go to RoomGameDialog.onGameItemClick.
      */
-    constructor(target: RoomGameDialog, binding: RoomGameDialogBinding) {
+    constructor(target: RoomGameDialog, binding: ListPairBinding) {
         this.kind = 6
         this.target = target
     }
@@ -300,7 +300,7 @@ class ActionDispatcher : PolicyListener, NetworkCheckListener, ItemAdapterListen
             }
 
             23 -> {
-                val delegate: FamilyMemberSelectFragment = target as FamilyMemberSelectFragment
+                val delegate: FamilyKickMemberListFragment = target as FamilyKickMemberListFragment
 
                 val memberAdapter = delegate.adapter
                 val members = delegate.members

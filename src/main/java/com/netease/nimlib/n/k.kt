@@ -22,7 +22,7 @@ class k(@JvmField val kind: Int, @JvmField val target: Any?) : BaseBindingAdapte
     BaseQuickAdapter.OnItemClickListener<Any> {
     /**
      * The same clicks from a typed list (BaseQuickAdapter); kind 24: the family list; kind 21: a
-     * lucky bag history row, a tap opens or closes its list of receivers.
+     * lucky bag history row, a tap opens or closes its list of receivers; kind 26: the family share page's friends.
      */
     override fun onClick(adapter: BaseQuickAdapter<Any, *>, view: View, position: Int) {
         when (kind) {
@@ -30,6 +30,15 @@ class k(@JvmField val kind: Int, @JvmField val target: Any?) : BaseBindingAdapte
                 val page = target as FamilyListFragment
                 val family = adapter.getItem(position) as FamilyEntity? ?: return
                 page.startFragment(FamilyDetailFragment().apply { familyEntity = family })
+            }
+            26 -> {
+                // The family share page: a tap picks or unpicks the friend, and the send button counts the picked ones.
+                val page = target as app.family.ui.FamilyShareFragment
+                val user = adapter.getItem(position) as com.nw.nawa.voice.business.room.room_share.entity.ShareUserEntity? ?: return
+                user.isSelect = !user.isSelect
+                if (user.isSelect) page.shareUsers.add(user) else page.shareUsers.remove(user)
+                adapter.notifyItemChanged(position)
+                page.updateConfirmButton()
             }
             21 -> {
                 val row = adapter.getItem(position) as ValnoToHistoryEntity? ?: return

@@ -39,18 +39,18 @@ import priority.PriorityMapper
 import store.StoreFunction
 import tabdata.TabInfo
 import tabmodel.TabModel
-import app.adapterkit.ItemTypeResolver as TabIdProvider
+import app.adapterkit.ItemTypeResolver
 import transport.TransportContexts
-import app.util.ResourceUtils as AppUtil
+import app.util.ResourceUtils
 import app.report.ErrorReporter
-import app.util.ToastUtils as ToastUtil
+import app.util.ToastUtils
 
 /**
  * 将同一条件下使用的一组函数结合在一起实现的类
  */
 class h_2(@JvmField val a: Int) : com.netease.nimlib.p.f_2.b_2,
     YXArtemisRunTaskCallback, OnApplyWindowInsetsListener, StoreFunction, ComponentCreator, EventDispatch,
-    OnCallbackListener<Any?>, TabIdProvider, ValueConsumer, Function<Any?, Any?> {
+    OnCallbackListener<Any?>, ItemTypeResolver, ValueConsumer, Function<Any?, Any?> {
 
     /**
      * A value of 4 routes the insets to UCropActivity; every other value goes to
@@ -66,13 +66,13 @@ class h_2(@JvmField val a: Int) : com.netease.nimlib.p.f_2.b_2,
         val app = when {
             // The first installed package wins; the second is checked only when the first is
             // missing.
-            AppUtil.isAppInstalled("com.whatsapp") -> "com.whatsapp"
-            AppUtil.isAppInstalled("com.whatsapp.w4b") -> "com.whatsapp.w4b"
+            ResourceUtils.isAppInstalled("com.whatsapp") -> "com.whatsapp"
+            ResourceUtils.isAppInstalled("com.whatsapp.w4b") -> "com.whatsapp.w4b"
             else -> null
         }
         // With neither package installed, only the toast is shown and no intent is built.
         if (app.isNullOrEmpty()) {
-            ToastUtil.show(com.nw.nawa.voice.R.string.only_support_pic_share)
+            ToastUtils.show(com.nw.nawa.voice.R.string.only_support_pic_share)
             return
         }
         runCatching {
@@ -86,10 +86,10 @@ class h_2(@JvmField val a: Int) : com.netease.nimlib.p.f_2.b_2,
             }
             // The top activity is used only while the app is in the foreground; otherwise, or when
             // it is null, the application context is used.
-            val context = if (AppUtil.isAppForeground()) {
-                AppUtil.getTopActivity() ?: AppUtil.getApp()
+            val context = if (ResourceUtils.isAppForeground()) {
+                ResourceUtils.getTopActivity() ?: ResourceUtils.getApp()
             } else {
-                AppUtil.getApp()
+                ResourceUtils.getApp()
             }
             // Starting an activity from a non-Activity context requires FLAG_ACTIVITY_NEW_TASK.
             if (context !is Activity) {
@@ -98,7 +98,7 @@ class h_2(@JvmField val a: Int) : com.netease.nimlib.p.f_2.b_2,
             context.startActivity(intent)
             true
         }.onFailure { t ->
-            ToastUtil.show(com.nw.nawa.voice.R.string.not_support_send)
+            ToastUtils.show(com.nw.nawa.voice.R.string.not_support_send)
             t.printStackTrace()
             ErrorReporter.report(t)
         }

@@ -7,9 +7,9 @@ import com.netease.yunxin.artemis.Artemis.YXArtemisRunTaskCallback
 import com.netease.yunxin.artemis.Artemis.c_2
 import com.netease.yunxin.artemis.Artemis.f_2
 import http.HttpClient
-import app.client.ClientBuilder as HttpClientBuilder
-import app.thread.ThreadUtils as Durations
-import okhttp3.Request.Builder as RequestBuilder
+import app.client.ClientBuilder
+import app.thread.ThreadUtils
+import okhttp3.Request
 import org.json.JSONObject
 import probe.ProbeBuilder
 import websocket.ProbeSocketListener
@@ -117,14 +117,14 @@ open class YXArtemisWebsocket(
             // The socket listener receives this inner latch, which is waited on for 120 s. The
             // outer latch given to ProbeBuilder is waited on for 130 s, 10 s longer.
             val latch = CountDownLatch(1)
-            val builder = HttpClientBuilder()
+            val builder = ClientBuilder()
             builder.setConnectTimeout(30000L, TimeUnit.MILLISECONDS)
             builder.setReadTimeout(60000L, TimeUnit.MILLISECONDS)
             builder.setWriteTimeout(60000L, TimeUnit.MILLISECONDS)
             // 2147483647 ms is about 24.8 days, far beyond the 130 s this task waits.
-            builder.pingInterval = Durations.toMillis(2147483647L, TimeUnit.MILLISECONDS)
+            builder.pingInterval = ThreadUtils.toMillis(2147483647L, TimeUnit.MILLISECONDS)
             taskContext.b = HttpClient(builder)
-            val reqTemp = RequestBuilder()
+            val reqTemp = Request.Builder()
             reqTemp.url(sll.toUrl())
             val request = reqTemp.build()
             stages.add("newWebSocket " + Date().time)

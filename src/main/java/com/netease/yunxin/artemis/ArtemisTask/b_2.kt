@@ -1,22 +1,17 @@
 package com.netease.yunxin.artemis.ArtemisTask
 
 import android.util.SparseArray
-import app.network.HttpManager as ApiErrorHandler
+import app.network.HttpManager
 import callback.RequestCallback
 import com.netease.yunxin.artemis.Artemis.f_2
 import countdown.CountdownPanel
 import app.binding.CountdownBinding
-import app.callback.CallbackInterface as FamilyCallback
-import app.callback.CallbackInterface as FamilyListCallback
+import app.callback.CallbackInterface
 import frame.FrameItem
 import functions.ValueConsumer
-import app.callback.CallbackInterface as GameCodeCallback
-import app.callback.CallbackInterface as H5CodeCallback
-import app.callback.CallbackInterface as MemberCallback
 import net.SocketError
 import org.json.JSONException
 import org.json.JSONObject
-import app.callback.CallbackInterface as PrizeCallback
 import probehttp.ProbeHttpListener
 import reconnect.ReconnectTimerTask
 import socketio.ReconnectAction
@@ -44,15 +39,15 @@ class b_2(@JvmField val a: Int, @JvmField val b: Any?) : ProbeHttpListener, Coun
         when (a) {
             // Success codes deliver the result with code 200 and an empty message. The error codes
             // on the next line send the throwable to handleError under the path from pathFor.
-            2, 4, 6, 13, 15, 17, 23, 25, 27 -> (b as app.callback.CallbackInterface).onResult(200, t, "")
-            3, 5, 7, 14, 20, 22, 24, 26 -> ApiErrorHandler.handleRequestError(pathFor(a), t as Throwable, b)
-            9 -> ApiErrorHandler.handleRequestError("/game/h5/getCode", t as Throwable, b as H5CodeCallback)
-            16 -> ApiErrorHandler.handleRequestError("/family/hasApplyFamily", t as Throwable, b as FamilyCallback)
-            8 -> (b as GameCodeCallback).onResult(200, t, "")
-            18 -> (b as MemberCallback).onResult(200, t, "")
-            19 -> (b as FamilyListCallback).onResult(200, t, "")
-            21 -> (b as PrizeCallback).onResult(200, t, "")
-            28 -> (b as FamilyCallback).onResult(200, t, "")
+            2, 4, 6, 13, 15, 17, 23, 25, 27, 29 -> (b as app.callback.CallbackInterface).onResult(200, t, "")
+            3, 5, 7, 14, 20, 22, 24, 26 -> HttpManager.handleRequestError(pathFor(a), t as Throwable, b)
+            9 -> HttpManager.handleRequestError("/game/h5/getCode", t as Throwable, b as CallbackInterface)
+            16 -> HttpManager.handleRequestError("/family/hasApplyFamily", t as Throwable, b as CallbackInterface)
+            8 -> (b as CallbackInterface).onResult(200, t, "")
+            18 -> (b as CallbackInterface).onResult(200, t, "")
+            19 -> (b as CallbackInterface).onResult(200, t, "")
+            21 -> (b as CallbackInterface).onResult(200, t, "")
+            28 -> (b as CallbackInterface).onResult(200, t, "")
             else -> (b as RequestCallback).onResult(200, t, "")
         }
     }

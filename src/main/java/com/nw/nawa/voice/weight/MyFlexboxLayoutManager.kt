@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.flexbox.FlexboxLayoutManager
 
-import com.google.android.flexbox.FlexboxLayoutManager.LayoutParams as FlexboxLayoutParams
 
 class MyFlexboxLayoutManager(context: Context) : FlexboxLayoutManager(context) {
 
@@ -15,7 +14,7 @@ class MyFlexboxLayoutManager(context: Context) : FlexboxLayoutManager(context) {
         // All three branches set the same values and differ only in the constructor overload
         // chosen, so change them together.
         return when (lp) {
-            is RecyclerView.LayoutParams -> FlexboxLayoutParams(lp).apply {
+            is RecyclerView.LayoutParams -> FlexboxLayoutManager.LayoutParams(lp).apply {
                 // Items never grow into spare space but may shrink when a line is short.
                 flexGrow = 0f
                 flexShrink = 1f
@@ -25,7 +24,7 @@ class MyFlexboxLayoutManager(context: Context) : FlexboxLayoutManager(context) {
                 maxHeight = 16777215
             }
 
-            is ViewGroup.MarginLayoutParams -> FlexboxLayoutParams(lp).apply {
+            is ViewGroup.MarginLayoutParams -> FlexboxLayoutManager.LayoutParams(lp).apply {
                 flexGrow = 0f
                 flexShrink = 1f
                 alignSelf = -1
@@ -34,7 +33,7 @@ class MyFlexboxLayoutManager(context: Context) : FlexboxLayoutManager(context) {
                 maxHeight = 16777215
             }
 
-            else -> FlexboxLayoutParams(lp).apply {
+            else -> FlexboxLayoutManager.LayoutParams(lp).apply {
                 flexGrow = 0f
                 flexShrink = 1f
                 alignSelf = -1

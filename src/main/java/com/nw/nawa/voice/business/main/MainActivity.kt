@@ -108,6 +108,8 @@ import net.rentarex.HttpRequestFactory
 import app.params.HashCombiner
 import types.TypeHelper
 import app.lifecycle.LifecycleBinder
+import app.callback.BusinessCallback
+import com.nw.nawa.voice.manager.country.CountryListEntity
 import screen.ConfigHolder
 import prefs.PreferenceStore
 import app.json.AppDispatchers
@@ -423,6 +425,8 @@ class MainActivity : ImmersiveActivity() {
             }
         }
         ConfigHolder.attach(this)
+        // The country list (/config/regionCountry) is stored at each start for the country picker (BusinessCallback kind 14).
+        HttpManager.request(false, "/config/regionCountry", emptyMap(), CountryListEntity::class.java) { code, data, msg -> BusinessCallback(14).invoke(code, data, msg) }
 
         (viewBinding as MainBinding?)?.apply {
             chatManager = BannerController(

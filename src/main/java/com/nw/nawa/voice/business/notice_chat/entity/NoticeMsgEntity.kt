@@ -10,9 +10,9 @@ import app.common.Logger2
 
 import app.jalrinia.AppUtils
 
-import com.google.gson.reflect.TypeToken as a_2
+import com.google.gson.reflect.TypeToken
 
-import com.google.gson.Gson as m_2
+import com.google.gson.Gson
 
 import java.lang.reflect.Type
 
@@ -39,12 +39,12 @@ data class NoticeMsgEntity(
             // A null json is parsed as an empty string.
             val source = json ?: ""
             // The anonymous subclass keeps the full generic Map type available at runtime.
-            val type: Type = object : a_2<Map<String, NoticeContentEntity>>() {}.type
+            val type: Type = object : TypeToken<Map<String, NoticeContentEntity>>() {}.type
 
             // Parse failures are logged and reported, leaving the map empty
             val result: Any? = try {
-                val gson: m_2 = JsonUtils.gson
-                gson.fromJson(source, a_2.get(type))
+                val gson: Gson = JsonUtils.gson
+                gson.fromJson(source, TypeToken.get(type))
             } catch (e: Exception) {
                 Logger2.error(e)
                 val message = "解析报错 json=$source"

@@ -1,0 +1,102 @@
+package app.chat2
+
+import app.medal.ActionDispatcher
+import com.luck.picture.lib.manager.photo.PhotoBean
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.RequestCallback
+import com.netease.nimlib.sdk.msg.MessageBuilder
+import com.netease.nimlib.sdk.msg.MsgService
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+import com.netease.nimlib.sdk.msg.model.IMMessage
+import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum
+import java.io.File
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.main.MainFragment
+import app.session.UserSession
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.nw.nawa.voice.business.login.bean.LoginEntity
+import com.nw.nawa.voice.business.main.MainActivity
+import com.nw.nawa.voice.global.EventGo2Chat
+import com.nw.nawa.voice.support.AppTestSupport.awaitMain
+import com.nw.nawa.voice.support.AppTestSupport.idleMain
+import com.nw.nawa.voice.support.AppTestSupport.launchMain
+import com.nw.nawa.voice.support.AppTestSupport.runUntil
+import com.nw.nawa.voice.support.FakeBackEnd
+import com.nw.nawa.voice.support.FakeBackEnd.Companion.formOf
+import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import fragments.FragmentFinder
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * A picture in the one-to-one chat: the album button asks the server whether pictures may go to the chat's
+ * user, and the picture the album hands back goes to that user over the IM (ChatCallback closes the loading).
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChatCallbackTest {
+
+    private val backEnd = FakeBackEnd()
+
+    @After
+    fun stop() = backEnd.shutdown()
+
+    @Test
+    fun thePickedPictureIsSentToTheChatsUser() {
+        backEnd.answer("/user/checkChat", ok("{}"))
+        val (_, chat) = openChat(5161)
+        chat.binding!!.ivAlbum.performClick()
+        assertTrue(runUntil { backEnd.requestsTo("/user/checkChat").isNotEmpty() })
+        val asked = formOf(backEnd.requestsTo("/user/checkChat").single())
+        assertTrue(asked, asked.contains("send_pic") && asked.contains("5161"))
+
+        // The album hands the chat's callback the picked picture (the picker itself needs a device).
+        val picture = File.createTempFile("photo", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        ActionDispatcher(14, chat).invoke(listOf(PhotoBean(picture.path, picture, 1, 1)), listOf(picture.path))
+        idleMain()
+
+        val sent = arrayListOf<IMMessage>()
+        NIMClient.getService(MsgService::class.java)
+            .queryMessageListEx(MessageBuilder.createEmptyMessage("5161", SessionTypeEnum.P2P, 0L), QueryDirectionEnum.QUERY_OLD, 10, true)
+            .setCallback(object : RequestCallback<List<IMMessage>> {
+                override fun onSuccess(result: List<IMMessage>?) { sent.addAll(result.orEmpty()) }
+                override fun onFailed(code: Int) {}
+                override fun onException(e: Throwable?) {}
+            })
+        assertEquals(listOf(MsgTypeEnum.image), sent.map { it.msgType })
+    }
+
+    private fun openChat(userId: Int): Pair<MainActivity, ChatFragment> {
+        UserSession.saveLogin(LoginEntity("a", "n", "r", "bearer", 7, "ticket-7", false))
+        backEnd.start()
+        val activity = launchMain()
+        assertTrue(awaitMain { FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) is MainFragment })
+        LiveEventBus.get(EventGo2Chat::class.java).post(EventGo2Chat(userId))
+        assertTrue(awaitMain { findChat(activity.supportFragmentManager)?.binding != null })
+        val chat = findChat(activity.supportFragmentManager)!!
+        assertNotNull(chat.binding)
+        return activity to chat
+    }
+
+    private fun <T> find(view: View, type: Class<T>): T? {
+        if (type.isInstance(view)) return type.cast(view)
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), type)?.let { return it }
+        return null
+    }
+
+    private fun findChat(manager: FragmentManager): ChatFragment? {
+        for (f: Fragment in manager.fragments) {
+            if (f is ChatFragment) return f
+            findChat(f.childFragmentManager)?.let { return it }
+        }
+        return null
+    }
+}

@@ -1,0 +1,92 @@
+package app.chat2
+
+import android.view.inputmethod.EditorInfo
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.main.MainFragment
+import app.session.UserSession
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.RequestCallback
+import com.netease.nimlib.sdk.msg.MessageBuilder
+import com.netease.nimlib.sdk.msg.MsgService
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+import com.netease.nimlib.sdk.msg.model.IMMessage
+import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum
+import com.nw.nawa.voice.business.login.bean.LoginEntity
+import com.nw.nawa.voice.global.EventGo2GroupChat
+import com.nw.nawa.voice.support.AppTestSupport.awaitMain
+import com.nw.nawa.voice.support.AppTestSupport.launchMain
+import com.nw.nawa.voice.support.AppTestSupport.runUntil
+import com.nw.nawa.voice.support.FakeBackEnd
+import com.nw.nawa.voice.support.FakeBackEnd.Companion.dataOf
+import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import fragments.FragmentFinder
+import groupchat.GroupChatFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Sending in the family group chat, by the keyboard's send key: the server checks the text for the family,
+ * then it goes out over the IM to the family's team and the field clears.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GroupActionTest {
+
+    private val backEnd = FakeBackEnd()
+
+    @After
+    fun stop() = backEnd.shutdown()
+
+    @Test
+    fun theCheckedTextIsSentToTheFamilysTeamAndTheFieldClears() {
+        backEnd.answer("/family/checkChatContent", ok("{}"))
+        val chat = openGroupChat("tid-811", 811)
+        chat.viewBinding!!.etInput.setText("owls meet at nine")
+        chat.viewBinding!!.etInput.onEditorAction(EditorInfo.IME_ACTION_SEND)
+
+        assertTrue(runUntil { backEnd.requestsTo("/family/checkChatContent").isNotEmpty() })
+        val checked = dataOf(backEnd.requestsTo("/family/checkChatContent").single())
+        assertEquals(811, checked["familyId"].asInt)
+        assertEquals("owls meet at nine", checked["inputText"].asString)
+        assertTrue(runUntil { chat.viewBinding!!.etInput.text.toString().isEmpty() })
+        assertEquals(listOf("owls meet at nine"), teamMessages("tid-811"))
+    }
+
+    private fun openGroupChat(teamId: String, familyId: Int): GroupChatFragment {
+        backEnd.answer("/family/checkFamilyChat", ok("{}"))
+        UserSession.saveLogin(LoginEntity("a", "n", "r", "bearer", 7, "ticket-7", false))
+        // The user an earlier test left in the session is not user 7: the chat is matched to the signed-in uid.
+        UserSession.currentUser = null
+        backEnd.start()
+        val activity = launchMain()
+        assertTrue(awaitMain { FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) is MainFragment })
+        LiveEventBus.get(EventGo2GroupChat::class.java).post(EventGo2GroupChat(teamId, "Night Owls", familyId, 9))
+        assertTrue(awaitMain { findGroupChat(activity.supportFragmentManager)?.viewBinding != null })
+        return findGroupChat(activity.supportFragmentManager)!!
+    }
+
+    private fun teamMessages(teamId: String): List<String> {
+        val found = arrayListOf<IMMessage>()
+        NIMClient.getService(MsgService::class.java)
+            .queryMessageListEx(MessageBuilder.createEmptyMessage(teamId, SessionTypeEnum.Team, 0L), QueryDirectionEnum.QUERY_OLD, 10, true)
+            .setCallback(object : RequestCallback<List<IMMessage>> {
+                override fun onSuccess(result: List<IMMessage>?) { found.addAll(result.orEmpty()) }
+                override fun onFailed(code: Int) {}
+                override fun onException(e: Throwable?) {}
+            })
+        return found.map { it.content }
+    }
+
+    private fun findGroupChat(manager: FragmentManager): GroupChatFragment? {
+        for (f: Fragment in manager.fragments) {
+            if (f is GroupChatFragment) return f
+            findGroupChat(f.childFragmentManager)?.let { return it }
+        }
+        return null
+    }
+}

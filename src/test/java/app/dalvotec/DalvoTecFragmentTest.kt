@@ -1,0 +1,93 @@
+package app.dalvotec
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.room.callback.RoomStateManager
+import app.room.event.VoiceRoomFragment
+import app.room.setting.RoomSettingDialog
+import com.nw.nawa.voice.business.room.room_setting.entity.RoomBackgroundEntity
+import com.nw.nawa.voice.business.room.room_setting.entity.setting.RoomSettingEntity
+import com.nw.nawa.voice.support.AppTestSupport.awaitMain
+import com.nw.nawa.voice.support.AppTestSupport.runUntil
+import com.nw.nawa.voice.support.FakeBackEnd
+import com.nw.nawa.voice.support.RoomPages
+import com.nw.nawa.voice.support.FakeBackEnd.Companion.dataOf
+import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * The room background page, opened by a room's owner from the room's settings panel: it lists the owner's
+ * backgrounds, a tap picks one, and the apply button sets it as the room's background.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DalvoTecFragmentTest {
+
+    private val backEnd = FakeBackEnd()
+    private val rooms = RoomPages(backEnd)
+
+    @After
+    fun tearDown() {
+        RoomStateManager.roomSettingConfig = null
+        rooms.stop()
+    }
+
+    /** The settings page's grid of entries (its adapter holds RoomSettingEntity rows). */
+    private fun settingsGrid(root: View): RecyclerView? {
+        if (root is RecyclerView && (root.adapter as? app.adapter.BaseBindingAdapter)?.getItemOrNull(0) is RoomSettingEntity) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) settingsGrid(root.getChildAt(i))?.let { return it }
+        return null
+    }
+
+    @Test
+    fun theOwnerPicksABackgroundAndAppliesItToTheRoom() {
+        backEnd.answer("/room/stream/settingConfig", ok("""{"hasHideShareEdit":false,"dalvoTecCoin":100,"dalvoTecDay":7,"ludoSwitch":false}"""))
+        backEnd.answer("/room/bg/listByUid", ok("""[{"id":11,"name":"Sea","picUrl":"","type":0,"purseFlag":1},
+            |{"id":12,"name":"Sky","picUrl":"https://cdn.voice.example/bg/sky.png","type":0,"purseFlag":1}]""".trimMargin()))
+        backEnd.answer("/room/stream/updateRoom", ok("{}"))
+        RoomStateManager.roomSettingConfig = null
+        rooms.start()
+        val activity = rooms.signedIn()
+        fun top() = rooms.top(activity)
+        // The user's own room (user 1001 its owner, role 1), entered as the room list does.
+        rooms.enter(activity, RoomPages.room(owner = 1001, roleType = 1))
+        // The room's bottom bar: its settings button, then the settings page's background entry (type 20).
+        ((top() as VoiceRoomFragment).binding!!.drawer.fourthView as View).performClick()
+        val decor = activity.window.decorView
+        assertTrue(runUntil { settingsGrid(decor)?.findViewHolderForAdapterPosition(2) != null })
+        val grid = settingsGrid(decor)!!
+        assertEquals(20, ((grid.adapter as app.adapter.BaseBindingAdapter).getItem(2) as RoomSettingEntity).type)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        grid.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+
+        assertTrue("the background page opens", awaitMain { top() is DalvoTecFragment })
+        val page = top() as DalvoTecFragment
+        assertTrue("the backgrounds show", runUntil { page.adapter.items.size == 2 })
+        assertEquals(listOf("Sea", "Sky"), page.adapter.items.map { (it as RoomBackgroundEntity).name })
+        val list = page.binding!!.recyclerView
+        assertTrue(awaitMain { list.findViewHolderForAdapterPosition(1) != null })
+
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertTrue(runUntil { page.selectedBackground?.id == 12 })
+        val before = backEnd.requestsTo("/room/stream/updateRoom").size
+        page.binding!!.coinText.performClick()
+
+        assertTrue(awaitMain { backEnd.requestsTo("/room/stream/updateRoom").size == before + 1 })
+        val update = backEnd.requestsTo("/room/stream/updateRoom").last()
+        assertEquals("POST", update.method)
+        val data = dataOf(update)
+        assertEquals(1001, data.get("roomUid").asInt)
+        assertEquals(12, data.get("backPicId").asInt)
+        assertTrue("the room shows the new background, and the page closes", awaitMain {
+            RoomStateManager.roomInfo?.defBackpic == "https://cdn.voice.example/bg/sky.png" && top() !is DalvoTecFragment
+        })
+    }
+}

@@ -1,0 +1,51 @@
+package app.dispatch5
+
+import app.main.MainFragment
+import app.session.UserSession
+import com.nw.nawa.voice.business.login.bean.LoginEntity
+import com.nw.nawa.voice.business.profile.entity.UserInfoEntity
+import com.nw.nawa.voice.support.AppTestSupport.awaitMain
+import com.nw.nawa.voice.support.AppTestSupport.launchMain
+import com.nw.nawa.voice.support.AppTestSupport.runUntil
+import com.nw.nawa.voice.support.FakeBackEnd
+import com.nw.nawa.voice.support.FakeBackEnd.Companion.dataOf
+import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import fragments.FragmentFinder
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The followed users (FollowTab), opened from the "me" tab's follow entry: it asks for the first page of them and lists them by name. */
+@RunWith(RobolectricTestRunner::class)
+class FollowTabTest {
+
+    private val backEnd = FakeBackEnd()
+
+    @After
+    fun stop() = backEnd.shutdown()
+
+    @Test
+    fun theFollowedUsersAreAskedForAndListedByName() {
+        backEnd.answer("/fans/following", ok("""[{"uid":2101,"nick":"Hala","appNoStr":"2101"},{"uid":2102,"nick":"Karim","appNoStr":"2102"}]"""))
+        UserSession.saveLogin(LoginEntity("a", "n", "r", "bearer", 1001, "ticket-1001", false))
+        backEnd.start()
+        val activity = launchMain()
+        assertTrue(awaitMain { FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) is MainFragment })
+        val main = activity.findFragment(MainFragment::class.java)!!
+        main.binding!!.meTab.root.performClick()
+        assertTrue(runUntil { main.meFragment?.binding != null })
+
+        main.meFragment!!.binding!!.layoutFollow.performClick()
+
+        assertTrue(runUntil { activity.findFragment(FollowTab::class.java)?.userListAdapter?.items?.size == 2 })
+        val follows = activity.findFragment(FollowTab::class.java)!!
+        assertEquals(listOf("Hala", "Karim"), follows.userListAdapter.items.map { (it as UserInfoEntity).nick })
+        val request = dataOf(backEnd.requestsTo("/fans/following").single())
+        assertEquals(1, request["pageNo"].asInt)
+        assertEquals(20, request["pageSize"].asInt)
+        assertEquals(follows.getTitle(), follows.binding!!.titleView.text.toString())
+    }
+}

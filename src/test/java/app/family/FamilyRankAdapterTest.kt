@@ -1,0 +1,67 @@
+package app.family
+
+import androidx.recyclerview.widget.RecyclerView
+import app.family.ui.FamilyDetailFragment
+import app.main.MainFragment
+import app.session.UserSession
+import android.widget.TextView
+import app.network.RankMemberAdapter
+import com.nw.nawa.voice.business.family.entity.FamilyMemberEntity
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.nw.nawa.voice.business.login.bean.LoginEntity
+import com.nw.nawa.voice.business.main.MainActivity
+import com.nw.nawa.voice.support.AppTestSupport.awaitMain
+import com.nw.nawa.voice.support.AppTestSupport.launchMain
+import com.nw.nawa.voice.support.AppTestSupport.runUntil
+import com.nw.nawa.voice.support.FakeBackEnd
+import com.nw.nawa.voice.support.FakeBackEnd.Companion.dataOf
+import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import com.nw.nawa.voice.webview.web.EventOpenFamilyDetail
+import fragments.FragmentFinder
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The family page's third tab: it asks for the family's member rank, shows the first three on the podium, the
+ * rest in the list below and the user's own rank in the footer.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FamilyRankAdapterTest {
+
+    private val backEnd = FakeBackEnd()
+
+    @After
+    fun stop() = backEnd.shutdown()
+
+    @Test
+    fun theThirdTabShowsThePodiumTheRestAndTheUsersOwnRank() {
+        backEnd.answer("/family/info", ok("""{"familyId":77,"familyOwnerId":9,"familyTitle":"Night Owls","memberNum":12,"memberNumLimit":50,"joinFamilyStatus":1,"imTid":"tid-77"}"""))
+        backEnd.answer("/family/member/rank", ok("""{"rankVoList":[{"uid":31,"nick":"Bo","familyScoreStr":"900"},{"uid":32,"nick":"Cy","familyScoreStr":"800"},
+            {"uid":33,"nick":"Di","familyScoreStr":"700"},{"uid":34,"nick":"Ed","familyScoreStr":"600"}],"myRankVo":{"uid":7,"nick":"Me","rank":45,"familyScoreStr":"10"}}"""))
+        val tab = openTab(2)
+        assertTrue(runUntil { (tab()?.binding?.thirdNickSlot as TextView?)?.text?.toString() == "Di" })
+        assertEquals(77, dataOf(backEnd.requestsTo("/family/member/rank").last())["familyId"].asInt)
+        val b = tab()!!.binding
+        assertEquals("Bo", (b.firstNickSlot as TextView).text.toString())
+        assertEquals("800", (b.secondScoreSlot as TextView).text.toString())
+        assertEquals(listOf("Ed"), (b.recyclerView.adapter as RankMemberAdapter).items.map { (it as FamilyMemberEntity).nick })
+        assertEquals("30+", b.footerSlot.tvRank.text.toString())
+    }
+
+    private fun openTab(index: Int): () -> DetailPanelHolder? {
+        UserSession.saveLogin(LoginEntity("a", "n", "r", "bearer", 7, "ticket-7", false))
+        backEnd.start()
+        val activity: MainActivity = launchMain()
+        assertTrue(awaitMain { FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) is MainFragment })
+        LiveEventBus.get(EventOpenFamilyDetail::class.java).post(EventOpenFamilyDetail(9))
+        assertTrue(runUntil { activity.findFragment(FamilyDetailFragment::class.java)?.familyEntity != null })
+        val page = activity.findFragment(FamilyDetailFragment::class.java)!!
+        page.binding!!.tabLayout.getTabAt(index)!!.select()
+        val pages = page.binding!!.pager.getChildAt(0) as RecyclerView
+        return { pages.findViewHolderForAdapterPosition(index) as DetailPanelHolder? }
+    }
+}

@@ -1,0 +1,36 @@
+package app.family.ui
+
+import com.nw.nawa.voice.business.family.entity.FamilyMemberEntity
+import com.nw.nawa.voice.support.AppTestSupport.runUntil
+import com.nw.nawa.voice.support.FakeBackEnd
+import com.nw.nawa.voice.support.FakeBackEnd.Companion.dataOf
+import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import com.nw.nawa.voice.support.openFamilySettings
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The family's muted members, opened from the owner's family settings: asked for by family and listed by name. */
+@RunWith(RobolectricTestRunner::class)
+class FamilyMuteListFragmentTest {
+
+    private val backEnd = FakeBackEnd()
+
+    @After
+    fun stop() = backEnd.shutdown()
+
+    @Test
+    fun theMutedMembersOfTheFamilyAreListed() {
+        backEnd.answer("/family/member/muteUserList", ok("""{"memberNum":2,"memberNumLimit":50,"memberList":[{"uid":31,"nick":"Bo","memberType":3},{"uid":32,"nick":"Cy","memberType":3}]}"""))
+        val (activity, settings) = backEnd.openFamilySettings(memberType = 1)
+        settings.binding!!.sixthRow.performClick()
+
+        assertTrue(runUntil { activity.findFragment(FamilyMuteListFragment::class.java)?.adapter?.items?.size == 2 })
+        val muted = activity.findFragment(FamilyMuteListFragment::class.java)!!
+        assertEquals(77, dataOf(backEnd.requestsTo("/family/member/muteUserList").single())["familyId"].asInt)
+        assertEquals(listOf("Bo", "Cy"), muted.adapter.items.map { (it as FamilyMemberEntity).nick })
+    }
+}

@@ -1,0 +1,84 @@
+package app.family.ui
+
+import android.view.View
+import app.main.MainFragment
+import app.session.UserSession
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.RequestCallback
+import com.netease.nimlib.sdk.msg.MessageBuilder
+import com.netease.nimlib.sdk.msg.MsgService
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+import com.netease.nimlib.sdk.msg.model.IMMessage
+import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum
+import com.nw.nawa.voice.business.login.bean.LoginEntity
+import com.nw.nawa.voice.business.room.room_share.entity.ShareUserEntity
+import com.nw.nawa.voice.support.AppTestSupport.awaitMain
+import com.nw.nawa.voice.support.AppTestSupport.idleMain
+import com.nw.nawa.voice.support.AppTestSupport.launchMain
+import com.nw.nawa.voice.support.AppTestSupport.runUntil
+import com.nw.nawa.voice.support.FakeBackEnd
+import com.nw.nawa.voice.support.FakeBackEnd.Companion.dataOf
+import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import com.nw.nawa.voice.webview.web.EventOpenFamilyDetail
+import fragments.FragmentFinder
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Sharing a family, from its page's share button once the server allows it: the user's friends are listed,
+ * a tapped friend is picked, and send gives that friend the family as a chat message, then the page closes.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FamilyShareFragmentTest {
+
+    private val backEnd = FakeBackEnd()
+
+    @After
+    fun stop() = backEnd.shutdown()
+
+    @Test
+    fun thePickedFriendGetsTheFamilyInAChatMessage() {
+        backEnd.answer("/family/info", ok("""{"familyId":77,"familyOwnerId":9,"familyTitle":"Night Owls","familyDesc":"we sing late",
+            "memberNum":12,"memberNumLimit":50,"joinFamilyStatus":1,"imTid":"tid-77"}"""))
+        backEnd.answer("/family/checkFamilyProhibit", ok("{}"))
+        backEnd.answer("/fans/listFriend", ok("""[{"uid":6101,"nick":"Rana"},{"uid":6102,"nick":"Tariq"}]"""))
+        UserSession.saveLogin(LoginEntity("a", "n", "r", "bearer", 7, "ticket-7", false))
+        backEnd.start()
+        val activity = launchMain()
+        assertTrue(awaitMain { FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) is MainFragment })
+        LiveEventBus.get(EventOpenFamilyDetail::class.java).post(EventOpenFamilyDetail(9))
+        assertTrue(runUntil { activity.findFragment(FamilyDetailFragment::class.java)?.familyEntity != null })
+        activity.findFragment(FamilyDetailFragment::class.java)!!.binding!!.shareView.performClick()
+
+        assertTrue(runUntil { activity.findFragment(FamilyShareFragment::class.java)?.shareAdapter?.items?.size == 2 })
+        assertEquals(77, dataOf(backEnd.requestsTo("/family/checkFamilyProhibit").single())["familyId"].asInt)
+        val share = activity.findFragment(FamilyShareFragment::class.java)!!
+        assertEquals(listOf("Rana", "Tariq"), share.shareAdapter.items.map { (it as ShareUserEntity).nick })
+        assertEquals(1, dataOf(backEnd.requestsTo("/fans/listFriend").last())["pageNo"].asInt)
+
+        val list = share.binding!!.userList
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idleMain()
+        assertEquals("Share (1)", share.binding!!.confirmButton.text.toString())
+
+        share.binding!!.confirmButton.performClick()
+        assertTrue(runUntil { activity.findFragment(FamilyShareFragment::class.java) == null })
+        val sent = arrayListOf<IMMessage>()
+        NIMClient.getService(MsgService::class.java)
+            .queryMessageListEx(MessageBuilder.createEmptyMessage("6102", SessionTypeEnum.P2P, 0L), QueryDirectionEnum.QUERY_OLD, 10, true)
+            .setCallback(object : RequestCallback<List<IMMessage>> {
+                override fun onSuccess(result: List<IMMessage>?) { sent.addAll(result.orEmpty()) }
+                override fun onFailed(code: Int) {}
+                override fun onException(e: Throwable?) {}
+            })
+        assertEquals(1, sent.size)
+        assertTrue(sent.single().content, sent.single().content.contains("Night Owls"))
+    }
+}

@@ -1,0 +1,113 @@
+package app.family2
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.binding.OptionBinding
+import app.chat.dialog.OptionDialog
+import app.main.MainFragment
+import app.session.UserSession
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.msg.MessageBuilder
+import com.netease.nimlib.sdk.msg.MsgService
+import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+import com.nw.nawa.voice.R
+import com.nw.nawa.voice.business.chat.entity.ChatUIEntity
+import com.nw.nawa.voice.business.family.entity.FamilyMemberEntity
+import com.nw.nawa.voice.business.login.bean.LoginEntity
+import com.nw.nawa.voice.global.EventGo2GroupChat
+import com.nw.nawa.voice.support.AppTestSupport.awaitMain
+import com.nw.nawa.voice.support.AppTestSupport.idleMain
+import com.nw.nawa.voice.support.AppTestSupport.launchMain
+import com.nw.nawa.voice.support.AppTestSupport.runUntil
+import com.nw.nawa.voice.support.FakeBackEnd
+import com.nw.nawa.voice.support.FakeBackEnd.Companion.dataOf
+import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import com.nw.nawa.voice.support.RoomPages.Companion.find
+import fragments.FragmentFinder
+import groupchat.GroupChatFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The family owner's member action in the group chat: a tap on a member's message avatar offers the member
+ * actions, the second asks to confirm with the member shown (FamilyOptMemberTipsDialog), and confirming mutes
+ * that member in the family.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FamilyOptMemberTipsDialogTest {
+
+    private val backEnd = FakeBackEnd()
+
+    @After
+    fun stop() = backEnd.shutdown()
+
+    private fun layOut(list: androidx.recyclerview.widget.RecyclerView) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+    }
+
+    @Test
+    fun theConfirmedActionMutesTheShownMember() {
+        backEnd.answer("/family/checkFamilyChat", ok("{}"))
+        backEnd.answer("/family/member/list", ok("""[{"uid":7,"nick":"Me","memberType":1},{"uid":31,"nick":"Bo","memberType":3}]"""))
+        backEnd.answer("/family/member/muteType/update", ok("{}"))
+        // Member 31 wrote in the family's team.
+        val hello = MessageBuilder.createTextMessage("tid-831", SessionTypeEnum.Team, "hello owls")
+        hello.fromAccount = "31"
+        hello.direct = MsgDirectionEnum.In
+        NIMClient.getService(MsgService::class.java).sendMessage(hello, false)
+        UserSession.saveLogin(LoginEntity("a", "n", "r", "bearer", 7, "ticket-7", false))
+        // The user an earlier test left in the session is not user 7: the member list is matched to the signed-in uid.
+        UserSession.currentUser = null
+        backEnd.start()
+        val activity = launchMain()
+        assertTrue(awaitMain { FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) is MainFragment })
+        LiveEventBus.get(EventGo2GroupChat::class.java).post(EventGo2GroupChat("tid-831", "Night Owls", 831, 7))
+        assertTrue(awaitMain { findGroupChat(activity.supportFragmentManager)?.viewBinding != null })
+        val chat = findGroupChat(activity.supportFragmentManager)!!
+        val index = { chat.chatAdapter.items.indexOfFirst { (it as? ChatUIEntity)?.sendText == "hello owls" } }
+        assertTrue(runUntil { chat.unreadCount == 1 && index() >= 0 })
+
+        val rows = chat.viewBinding!!.rvChat
+        layOut(rows)
+        rows.scrollToPosition(index())
+        layOut(rows)
+        rows.findViewHolderForAdapterPosition(index())!!.itemView.findViewById<View>(R.id.first_image_item)!!.performClick()
+        idleMain()
+        val decor = activity.window.decorView
+        val options = find(decor, OptionDialog::class.java)
+        assertNotNull(options)
+        val optionList = (options!!.mViewBinding as OptionBinding).optionList
+        layOut(optionList)
+        assertEquals(4, optionList.adapter!!.itemCount)
+        optionList.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idleMain()
+
+        assertTrue(runUntil { find(decor, FamilyOptMemberTipsDialog::class.java)?.mViewBinding != null })
+        val tips = find(decor, FamilyOptMemberTipsDialog::class.java)!!
+        assertEquals(listOf("Bo"), tips.adapter.items.map { (it as FamilyMemberEntity).nick })
+        tips.mViewBinding!!.btnConfirm.performClick()
+
+        assertTrue(runUntil { backEnd.requestsTo("/family/member/muteType/update").isNotEmpty() })
+        val sent = dataOf(backEnd.requestsTo("/family/member/muteType/update").single())
+        assertEquals(831, sent["familyId"].asInt)
+        assertEquals(31, sent["targetUid"].asInt)
+        assertEquals(1, sent["muteType"].asInt)
+    }
+
+    private fun findGroupChat(manager: FragmentManager): GroupChatFragment? {
+        for (f: Fragment in manager.fragments) {
+            if (f is GroupChatFragment) return f
+            findGroupChat(f.childFragmentManager)?.let { return it }
+        }
+        return null
+    }
+}

@@ -1,0 +1,43 @@
+package app.medal2
+
+import app.binding.MedalRuleBinding
+import app.medal3.MedalFragment
+import com.nw.nawa.voice.support.AppTestSupport.runUntil
+import com.nw.nawa.voice.support.FakeBackEnd
+import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import com.nw.nawa.voice.support.findShown
+import com.nw.nawa.voice.support.openMeTab
+import com.nw.nawa.voice.support.topPage
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The medal rules: the medal page's rule icon shows them in a popup, and the popup's close button closes it. */
+@RunWith(RobolectricTestRunner::class)
+class MedalRuleDialogTest {
+
+    private val backEnd = FakeBackEnd()
+
+    @After
+    fun stop() = backEnd.shutdown()
+
+    @Test
+    fun theRuleIconShowsTheRulesAndTheCloseButtonClosesThem() {
+        backEnd.answer("/medal/list", ok("[]"))
+        backEnd.answer("/medal/newlyList", ok("[]"))
+        val (activity, mine) = backEnd.openMeTab()
+        mine.binding!!.medalEntry.performClick()
+        assertTrue(runUntil { (activity.topPage() as? MedalFragment)?.binding != null })
+        val medals = activity.topPage() as MedalFragment
+        val decor = activity.window.decorView
+
+        medals.binding!!.closeIcon.performClick()
+        assertTrue(runUntil { findShown(decor, MedalRuleDialog::class.java)?.mViewBinding != null })
+        val rules = findShown(decor, MedalRuleDialog::class.java)!!
+
+        (rules.mViewBinding as MedalRuleBinding).imageView.performClick()
+        assertTrue(runUntil { findShown(decor, MedalRuleDialog::class.java) == null })
+    }
+}

@@ -1,0 +1,45 @@
+package app.mine
+
+import app.family.ui.FamilyDetailFragment
+import com.nw.nawa.voice.support.AppTestSupport.runUntil
+import com.nw.nawa.voice.support.FakeBackEnd
+import com.nw.nawa.voice.support.FakeBackEnd.Companion.dataOf
+import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import com.nw.nawa.voice.support.openMeTab
+import com.nw.nawa.voice.support.topPage
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The "me" tab's counted entries (RedDotClickListener): the family entry asks /family/info for the user's own
+ * family and opens that family's page.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RedDotClickListenerTest {
+
+    private val backEnd = FakeBackEnd()
+
+    @After
+    fun stop() = backEnd.shutdown()
+
+    @Test
+    fun theFamilyEntryOpensTheUsersOwnFamily() {
+        val family = """{"familyId":77,"familyOwnerId":9,"familyTitle":"Night Owls","familyDesc":"we sing late","memberNum":12,
+            "memberNumLimit":50,"joinFamilyStatus":1,"memberType":3,"msgNotifyStatus":0,"imTid":"tid-77","joinType":0,"muteType":0}"""
+        backEnd.answer("/family/info", ok(family))
+        backEnd.answer("/family/details", ok(family))
+        val (activity, mine) = backEnd.openMeTab()
+        val asked = backEnd.requestsTo("/family/info").size
+
+        mine.binding!!.familyEntry.performClick()
+
+        assertTrue(runUntil { activity.topPage() is FamilyDetailFragment })
+        val page = activity.topPage() as FamilyDetailFragment
+        assertEquals(77, page.familyEntity!!.familyId)
+        assertEquals(1001, dataOf(backEnd.requestsTo("/family/info")[asked]).get("targetUid").asInt)
+    }
+}

@@ -1,0 +1,81 @@
+package app.profile.edit
+
+import app.binding.ChangeNameBinding
+import app.dialog.edit.ChangeNameDialog
+import app.session.UserSession
+import com.nw.nawa.voice.support.AppTestSupport.awaitMain
+import com.nw.nawa.voice.support.AppTestSupport.idleMain
+import com.nw.nawa.voice.support.FakeBackEnd
+import com.nw.nawa.voice.support.FakeBackEnd.Companion.dataOf
+import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import com.nw.nawa.voice.support.findShown
+import com.nw.nawa.voice.support.openMeTab
+import com.nw.nawa.voice.support.topPage
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Editing the profile, opened from the "me" tab's edit entry: the nickname row (ProfileClickListener) opens the
+ * name dialog with the current nick; the saved name is sent to /user/update as "nick" and shown on the row
+ * (ProfileFieldCallback); the avatar opens the gallery only with the storage permission: refused, it is asked for,
+ * the refusal is told and nothing is uploaded.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProfileClickListenerTest {
+
+    private val backEnd = FakeBackEnd()
+
+    @After
+    fun stop() = backEnd.shutdown()
+
+    @Test
+    fun aSavedNicknameIsSentAndShown() {
+        // An earlier class's user may still be the session's: the page must show the nick of its own reload.
+        UserSession.currentUser = null
+        backEnd.answer("/user/update", ok("""{"uid":1001,"appNoStr":"880011","nick":"Layla","gender":1}"""))
+        val (activity, mine) = backEnd.openMeTab()
+        // Only the reload that the edit page asks for answers "Mona" (start-up loads answer "User 1001").
+        backEnd.answer("/user/getUserInfo", ok("""{"uid":1001,"appNoStr":"880011","nick":"Mona","gender":1,"birth":"2000-01-01","userDesc":""}"""))
+        mine.binding!!.editProfileEntry.performClick()
+        idleMain()
+        val page = activity.topPage()
+        assertTrue("top page: $page", page is EditUserInfoFragment)
+        page as EditUserInfoFragment
+        assertTrue(awaitMain { page.binding!!.tvNickname.text.toString() == "Mona" })
+
+        page.binding!!.tvNickname.performClick()
+        idleMain()
+        val dialog = findShown(activity.window.decorView, ChangeNameDialog::class.java)
+        assertNotNull("the name dialog opens", dialog)
+        val b = dialog!!.mViewBinding as ChangeNameBinding
+        assertEquals("Mona", b.nameInput.text.toString())
+        b.nameInput.setText("Layla")
+        b.confirmButton.performClick()
+
+        assertTrue(awaitMain { backEnd.requestsTo("/user/update").isNotEmpty() })
+        assertEquals("Layla", dataOf(backEnd.requestsTo("/user/update").single()).get("nick").asString)
+        assertEquals("Layla", page.binding!!.tvNickname.text.toString())
+    }
+
+    @Test
+    fun theAvatarWithoutStoragePermissionAsksForItAndUploadsNothing() {
+        val (activity, mine) = backEnd.openMeTab()
+        mine.binding!!.editProfileEntry.performClick()
+        idleMain()
+        val page = activity.topPage() as EditUserInfoFragment
+
+        page.binding!!.ivAvatar.performClick()
+        idleMain()
+
+        val asked = org.robolectric.Shadows.shadowOf(activity).lastRequestedPermission
+        assertNotNull("the storage permission is asked for", asked)
+        assertTrue(asked!!.requestedPermissions.contains(android.Manifest.permission.READ_MEDIA_IMAGES))
+        assertEquals(activity.getString(com.nw.nawa.voice.R.string.room_permission_content), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertTrue(backEnd.requests.none { it.requestUrl!!.encodedPath.contains("upload", ignoreCase = true) })
+    }
+}

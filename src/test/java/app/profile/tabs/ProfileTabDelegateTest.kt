@@ -1,0 +1,56 @@
+package app.profile.tabs
+
+import androidx.recyclerview.widget.RecyclerView
+import app.factory.UserProfileFragment
+import app.web.AgentWebFragment
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.nw.nawa.voice.global.EventOpenUserProfile
+import com.nw.nawa.voice.support.AppTestSupport.awaitMain
+import com.nw.nawa.voice.support.AppTestSupport.idleMain
+import com.nw.nawa.voice.support.FakeBackEnd
+import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import com.nw.nawa.voice.support.layOutScreen
+import com.nw.nawa.voice.support.openMeTab
+import com.nw.nawa.voice.support.topPage
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * A user's profile tab (ProfileTabDelegate), on another user's profile as the app opens it: the relations arrow
+ * opens the relationship page of that user.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProfileTabDelegateTest {
+
+    private val backEnd = FakeBackEnd()
+
+    @After
+    fun stop() = backEnd.shutdown()
+
+    @Test
+    fun theRelationsArrowOpensThatUsersRelationships() {
+        backEnd.answer("/user/getUserInfo") { request ->
+            if (FakeBackEnd.dataOf(request).get("targetUid")?.asInt == 2002) ok("""{"uid":2002,"appNoStr":"778899","nick":"Sara","gender":2}""")
+            else ok("""{"uid":1001,"appNoStr":"880011","nick":"Mona","gender":1}""")
+        }
+        backEnd.answer("/relation/listSpecialRelationTop3", ok("[]"))
+        val (activity, _) = backEnd.openMeTab()
+        LiveEventBus.get(EventOpenUserProfile::class.java).post(EventOpenUserProfile(2002))
+        idleMain()
+        val page = activity.topPage() as UserProfileFragment
+        layOutScreen(page.requireView())
+        val pages = page.binding!!.viewPager.getChildAt(0) as RecyclerView
+        assertTrue(awaitMain { pages.findViewHolderForAdapterPosition(0) is CpProfileHolder })
+        val tab = pages.findViewHolderForAdapterPosition(0) as CpProfileHolder
+
+        tab.binding.ivRelationArrow.performClick()
+        idleMain()
+
+        assertTrue("top page: ${activity.topPage()}", awaitMain { activity.topPage() is AgentWebFragment })
+        val web = activity.topPage() as AgentWebFragment
+        assertTrue(web.getUrl(), web.getUrl().contains("#/relationship") && web.getUrl().contains("2002"))
+    }
+}

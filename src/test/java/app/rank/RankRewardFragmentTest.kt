@@ -1,0 +1,100 @@
+package app.rank
+
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import app.binding.RankAreaSelectBinding
+import app.binding.RankBinding
+import app.heartbeat.ErrorCallback
+import app.rank.ui.RankFragment
+import app.ranking.ui.RankAreaSelectDialog
+import app.session.UserSession
+import com.nw.nawa.voice.business.login.bean.LoginEntity
+import com.nw.nawa.voice.support.AppTestSupport.awaitMain
+import com.nw.nawa.voice.support.AppTestSupport.launchMain
+import com.nw.nawa.voice.support.AppTestSupport.runUntil
+import com.nw.nawa.voice.support.FakeBackEnd
+import com.nw.nawa.voice.support.FakeBackEnd.Companion.dataOf
+import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import com.nw.nawa.voice.support.layOutScreen
+import databinding.RankRewardBinding
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import session.RankRegionState
+
+/**
+ * The rank rewards page (the rank page's rule button): its tabs show the prizes of the honor, charm and room
+ * ranks, and its region switch shows the prizes of the user's own region.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RankRewardFragmentTest {
+
+    private val backEnd = FakeBackEnd()
+
+    @After
+    fun stop() {
+        RankRegionState.regionId = -1
+        backEnd.shutdown()
+    }
+
+    private fun all(activity: FragmentActivity): List<Fragment> {
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        return all(activity.supportFragmentManager)
+    }
+
+    /** Signed in as user 1001 of region 5 ("SA"), the rank page opened and its rule button tapped. */
+    private fun openRewards(): Pair<FragmentActivity, RankRewardFragment> {
+        RankRegionState.regionId = -1
+        backEnd.answer("/allrank/getAllRank", ok("""{"skipUrl":"","rankVoList":[]}"""))
+        backEnd.answer("/hd/activity/queryActPrizeList", ok("{}"))
+        backEnd.answer("/user/getUserInfo", ok("""{"uid":1001,"appNoStr":"1001","nick":"User 1001","avatar":"","gender":1,"birth":"2000-01-01",
+            |"countryIcon":"","userDesc":"","vipInfo":{"useDays":0,"vipLevel":0},"medalList":[],"titleList":[],"userIdentity":[],
+            |"regionInfoVO":{"regionId":5,"simpleCode":"SA","imgFileUrl":"","regionName":"Saudi Arabia"}}""".trimMargin()))
+        UserSession.saveLogin(LoginEntity("a", "n", "r", "bearer", 1001, "ticket-1001", false))
+        backEnd.start()
+        val activity = launchMain()
+        assertTrue(awaitMain { UserSession.currentUser?.regionInfoVO?.regionId == 5 })
+        ErrorCallback.openRank(activity, 0, 0) // as the home page's rank entry opens it
+        assertTrue(awaitMain { activity.findFragment(RankFragment::class.java)?.mViewBinding != null })
+        (activity.findFragment(RankFragment::class.java)!!.mViewBinding as RankBinding).appRule.performClick()
+        assertTrue(runUntil { all(activity).filterIsInstance<RankRewardFragment>().any { it.binding != null } })
+        return activity to all(activity).filterIsInstance<RankRewardFragment>().first { it.binding != null }
+    }
+
+    @Test
+    fun theCharmTabShowsTheCharmRanksPrizes() {
+        val (_, rewards) = openRewards()
+        val views = rewards.binding as RankRewardBinding
+        assertTrue(runUntil { backEnd.requestsTo("/hd/activity/queryActPrizeList").any { dataOf(it).get("taskType").asString == "honor" } })
+
+        views.tabLayout.getTabAt(1)!!.select()
+
+        assertTrue(runUntil { views.viewPager.currentItem == 1 })
+        assertTrue(runUntil {
+            layOutScreen(rewards.requireView()) // the pager makes the page it turns to as it lays out
+            backEnd.requestsTo("/hd/activity/queryActPrizeList").any { dataOf(it).get("taskType").asString == "charm" }
+        })
+    }
+
+    @Test
+    fun myAreaShowsTheRegionsPrizesUnderItsCode() {
+        val (activity, rewards) = openRewards()
+        val views = rewards.binding as RankRewardBinding
+        assertTrue(runUntil { backEnd.requestsTo("/hd/activity/queryActPrizeList").isNotEmpty() })
+        val before = backEnd.requestsTo("/hd/activity/queryActPrizeList").size
+
+        views.regionLayout.performClick()
+        val decor = activity.window.decorView as ViewGroup
+        fun picker() = (0 until decor.childCount).map(decor::getChildAt).filterIsInstance<RankAreaSelectDialog>().firstOrNull()
+        assertTrue(runUntil { picker()?.mViewBinding != null })
+        (picker()!!.mViewBinding as RankAreaSelectBinding).llMyArea.performClick()
+
+        assertTrue(runUntil { backEnd.requestsTo("/hd/activity/queryActPrizeList").drop(before).any { dataOf(it).get("actType").asInt == 19 } })
+        assertEquals("SA", views.regionText.text.toString())
+    }
+}

@@ -1,0 +1,158 @@
+package app.room
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.chat.dialog.OptionDialog
+import app.factories.RoomContentTabDelegate
+import app.room.callback.RoomStateManager
+import app.room.event.VoiceRoomFragment
+import app.room.level.TaskDetailViewHolder
+import com.nw.nawa.voice.R
+import com.nw.nawa.voice.business.main.MainActivity
+import com.nw.nawa.voice.business.room.entity.OptionEntity
+import com.nw.nawa.voice.support.AppTestSupport.awaitMain
+import com.nw.nawa.voice.support.AppTestSupport.runUntil
+import com.nw.nawa.voice.support.FakeBackEnd
+import com.nw.nawa.voice.support.FakeBackEnd.Companion.dataOf
+import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import com.nw.nawa.voice.support.RoomPages
+import com.nw.nawa.voice.support.RoomPages.Companion.find
+import com.nw.nawa.voice.support.RoomPages.Companion.room
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowAlertDialog
+
+/**
+ * The room's membership dialogs: joining a followed room as a member (JoinRoomDialog, with the members' rules behind
+ * its help icon), leaving a followed and joined room from its level page (UnJoinAndUnfollowDialog), and the owner
+ * making a seated user a manager (ModifyManagerDialog, from the seat's options).
+ */
+@RunWith(RobolectricTestRunner::class)
+class RoomMemberDialogsTest {
+
+    private val backEnd = FakeBackEnd()
+    private val rooms = RoomPages(backEnd)
+
+    @Before
+    fun setUp() = rooms.start()
+
+    @After
+    fun tearDown() = rooms.stop()
+
+    /** Room 777 that the user follows but has not joined; its panel's follow-and-join button opens the join dialog. */
+    private fun openJoinDialog(): Pair<MainActivity, JoinRoomDialog> {
+        val activity = rooms.signedIn()
+        val room = rooms.enter(activity, room(owner = 777, roleType = 0, extra = """"attentionRoomFlag":true,"joinRoomMemberFlag":false,"""))
+        assertTrue(RoomStateManager.isAttentionRoom())
+        room.infoPanel!!.binding.flFollowAndJoin.performClick()
+        val decor = activity.window.decorView
+        assertTrue(awaitMain { find(decor, JoinRoomDialog::class.java)?.isShowing == true })
+        return activity to find(decor, JoinRoomDialog::class.java)!!
+    }
+
+    @Test
+    fun joiningAFollowedRoomFromItsJoinDialogMakesTheUserAMember() {
+        backEnd.answer("/room/live/member/join", ok("""{"memberLevel":1}"""))
+        val (activity, dialog) = openJoinDialog()
+
+        dialog.mViewBinding!!.actionTv.performClick()
+
+        assertTrue(awaitMain { backEnd.requestsTo("/room/live/member/join").isNotEmpty() })
+        val join = backEnd.requestsTo("/room/live/member/join").single()
+        assertEquals("POST", join.method)
+        assertEquals(777, dataOf(join)["roomUid"].asInt)
+        assertTrue(awaitMain { RoomStateManager.isJoinRoomMember() })
+        assertTrue(runUntil { find(activity.window.decorView, JoinRoomDialog::class.java)?.isShowing != true })
+    }
+
+    @Test
+    fun theJoinDialogsHelpIconShowsTheMembersRulesUntilClosed() {
+        val (activity, dialog) = openJoinDialog()
+
+        dialog.mViewBinding!!.iconIv.performClick()
+
+        val decor = activity.window.decorView
+        assertTrue(awaitMain { find(decor, RoomMemberRuleDialog::class.java)?.isShowing == true })
+        find(decor, RoomMemberRuleDialog::class.java)!!.mViewBinding!!.image.performClick()
+        assertTrue(runUntil { find(decor, RoomMemberRuleDialog::class.java)?.isShowing != true })
+        assertEquals(0, backEnd.requestsTo("/room/live/member/join").size)
+    }
+
+    @Test
+    fun theOwnerMakesASeatedUserAManagerFromTheSeatsOptions() {
+        backEnd.answer("/room/stream/getMemberRoleCount", ok("""{"curSuperManagerNum":1,"maxSuperManagerNum":2,"curNormalManagerNum":3,"maxNormalManagerNum":10}"""))
+        backEnd.answer("/room/stream/updateRoomManager", ok("{}"))
+        val activity = rooms.signedIn()
+        val seated = """{"uid":1001,"roomId":5,"title":"Night Talk","appNoStr":"12345","agora":"ch1001","themeId":1,"nick":"Me",
+            |"lockStatus":false,"takeMic":1,"roleType":1,"publicChatSwitch":1,"roomMicVOList":[
+            |{"position":0,"micState":0,"posState":0,"micHideFlag":false,"micUserVo":{"uid":1001,"nick":"Me"}},
+            |{"position":1,"micState":0,"posState":0,"micHideFlag":false,"micUserVo":{"uid":55,"nick":"Sara","roleType":3}},
+            |{"position":2,"micState":0,"posState":0,"micHideFlag":false,"micUserVo":null}]}""".trimMargin()
+        val room: VoiceRoomFragment = rooms.enter(activity, seated)
+        val seats = (room.contentPanel!!.pageAdapter().firstTab.value as RoomContentTabDelegate).recyclerHelper.value
+        assertTrue(awaitMain { seats.seatList?.findViewHolderForAdapterPosition(1) != null })
+
+        // Sara's seat, then the option that makes her a manager.
+        seats.seatList!!.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.view_divider)!!.performClick()
+        val decor = activity.window.decorView
+        assertTrue(awaitMain { find(decor, OptionDialog::class.java)?.isShowing == true })
+        val options = find(find(decor, OptionDialog::class.java)!!, RecyclerView::class.java)!!
+        val index = (options.adapter as app.adapter.BaseBindingAdapter).items.indexOfFirst { (it as OptionEntity).optionId == 11 }
+        assertTrue(index >= 0)
+        assertTrue(runUntil { options.findViewHolderForAdapterPosition(index) != null })
+        options.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+        assertTrue(awaitMain { find(decor, ModifyManagerDialog::class.java)?.isShowing == true })
+        val dialog = find(decor, ModifyManagerDialog::class.java)!!
+        val binding = dialog.mViewBinding!!
+        assertTrue(binding.role2CheckIv.isSelected)
+        assertTrue(awaitMain { binding.normalManagerTv.text.toString() == "(3/10)" })
+        assertEquals("(1/2)", binding.superManagerTv.text.toString())
+
+        binding.role4Layout.performClick()
+        binding.confirmTv.performClick()
+
+        assertTrue(awaitMain { backEnd.requestsTo("/room/stream/updateRoomManager").isNotEmpty() })
+        val update = dataOf(backEnd.requestsTo("/room/stream/updateRoomManager").single())
+        assertEquals(55, update["targetUid"].asInt)
+        assertEquals(4, update["roleType"].asInt)
+        assertEquals(1001, update["roomUid"].asInt)
+        assertFalse(binding.role2CheckIv.isSelected)
+        assertTrue(runUntil { !dialog.isShowing })
+    }
+
+    @Test
+    fun aMemberLeavesAndUnfollowsTheRoomFromItsLevelPage() {
+        backEnd.answer("/room/stream/profile", ok("""{"uid":777,"title":"Night Talk","roomLevelExperience":350.0,"curRoomMemberNum":12,
+            |"attentionRoomFlag":true,"joinRoomMemberFlag":true,"roomLevelInfo":{"id":3,"levelSeq":3,"levelName":"Lv.3","needMax":1000}}""".trimMargin()))
+        backEnd.answer("/room/live/member/unjoin", ok("{}"))
+        val activity = rooms.signedIn()
+        val room = rooms.enter(activity, room(owner = 777, roleType = 0, extra = """"attentionRoomFlag":true,"joinRoomMemberFlag":true,"""))
+        val decor = activity.window.decorView
+
+        // The room panel's level badge opens the level page; its first tab offers leaving, as the user follows and joined.
+        (room.infoPanel!!.binding.llRoomLevel as View).performClick()
+        assertTrue(awaitMain { find(decor, RoomLevelDialog::class.java)?.profile != null })
+        val pages = find(decor, RoomLevelDialog::class.java)!!.mViewBinding!!.pager.getChildAt(0) as RecyclerView
+        val level = (pages.findViewHolderForAdapterPosition(0) as TaskDetailViewHolder).binding
+        assertTrue(awaitMain { level.mutualView!!.visibility == View.VISIBLE })
+        level.mutualView!!.performClick()
+        assertTrue(awaitMain { find(decor, UnJoinAndUnfollowDialog::class.java)?.isShowing == true })
+        find(decor, UnJoinAndUnfollowDialog::class.java)!!.mViewBinding!!.confirmTv.performClick()
+        // It asks once more before leaving.
+        assertTrue(awaitMain { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true })
+        ShadowAlertDialog.getLatestAlertDialog()!!.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+
+        assertTrue(awaitMain { backEnd.requestsTo("/room/live/member/unjoin").isNotEmpty() })
+        val unjoin = dataOf(backEnd.requestsTo("/room/live/member/unjoin").single())
+        assertEquals(777, unjoin["roomUid"].asInt)
+        assertEquals(1001, unjoin["targetUid"].asInt)
+        assertEquals(2, unjoin["operType"].asInt)
+        assertTrue(awaitMain { !RoomStateManager.isJoinRoomMember() && !RoomStateManager.isAttentionRoom() })
+    }
+}

@@ -1,0 +1,165 @@
+package app.room.ui3
+
+import android.view.View
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import app.room.ManagerRuleDialog
+import app.room.adapter.UserInfoAdapter
+import app.room.callback.RoomStateManager
+import app.room.event.VoiceRoomFragment
+import app.room.setting.RoomSettingDialog
+import app.room.ui2.GiftSelectionHolder
+import com.nw.nawa.voice.business.main.MainActivity
+import com.nw.nawa.voice.business.profile.entity.UserInfoEntity
+import com.nw.nawa.voice.business.room.room_setting.entity.setting.RoomSettingEntity
+import com.nw.nawa.voice.support.AppTestSupport.awaitMain
+import com.nw.nawa.voice.support.AppTestSupport.runUntil
+import com.nw.nawa.voice.support.FakeBackEnd
+import com.nw.nawa.voice.support.FakeBackEnd.Companion.dataOf
+import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import com.nw.nawa.voice.support.RoomPages
+import com.nw.nawa.voice.support.RoomPages.Companion.find
+import com.nw.nawa.voice.support.RoomPages.Companion.room
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The room owner's settings, opened from the room's bottom bar: the settings grid (RoomSettingDelegate) and the
+ * pages its entries open: the room's edit page, its managers (with their rules) and its black list.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RoomSettingPagesTest {
+
+    private val backEnd = FakeBackEnd()
+    private val rooms = RoomPages(backEnd)
+
+    @Before
+    fun setUp() = rooms.start()
+
+    @After
+    fun tearDown() = rooms.stop()
+
+    /** The signed-in user's own room (user 1001 is its owner, role 1). */
+    private fun enterOwnRoom(): Pair<MainActivity, VoiceRoomFragment> {
+        val activity = rooms.signedIn()
+        return activity to rooms.enter(activity, room(owner = 1001, roleType = 1))
+    }
+
+    /** The settings button of the room's bottom bar, then the grid of the first tab as the settings dialog shows it. */
+    private fun openSettings(activity: MainActivity, room: VoiceRoomFragment): RecyclerView {
+        (room.binding!!.drawer.fourthView as ImageView).performClick()
+        val decor = activity.window.decorView
+        assertTrue(awaitMain { find(decor, RoomSettingDialog::class.java)?.mViewBinding != null })
+        val pages = find(decor, RoomSettingDialog::class.java)!!.mViewBinding!!.viewPager22.getChildAt(0) as RecyclerView
+        assertTrue(runUntil { (pages.findViewHolderForAdapterPosition(0) as GiftSelectionHolder?)?.binding?.recyclerView?.adapter != null })
+        return (pages.findViewHolderForAdapterPosition(0) as GiftSelectionHolder).binding.recyclerView
+    }
+
+    private fun entries(grid: RecyclerView) = (grid.adapter as app.adapter.BaseBindingAdapter).items.map { it as RoomSettingEntity }
+
+    /** Taps the grid's entry of [type] (a RoomSettingEntity type). */
+    private fun tapEntry(grid: RecyclerView, type: Int) {
+        val index = entries(grid).indexOfFirst { it.type == type }
+        assertTrue("no entry of type $type", index >= 0)
+        grid.scrollToPosition(index)
+        assertTrue(runUntil { grid.findViewHolderForAdapterPosition(index) != null })
+        // A tap comes well after any earlier one (the app ignores quick repeats).
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        grid.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+    }
+
+    @Test
+    fun theOwnersSettingsGridOffersTheRoomsSettingsInOrderAndOpensTheChosenOne() {
+        val (activity, room) = enterOwnRoom()
+
+        val grid = openSettings(activity, room)
+
+        // The owner's entries (0, 10, 20, 40, 50), the owner's and managers' ones (41, 60, 70, 80) and the managers' 30,
+        // in the order of their keys; no reward entry for a user without the reward option.
+        assertEquals(listOf(0, 10, 20, 30, 40, 41, 50, 60, 70, 80), entries(grid).map { it.type })
+        assertEquals(activity.getString(com.nw.nawa.voice.R.string.room_screeen_all_not_1), entries(grid).single { it.type == 70 }.name)
+        tapEntry(grid, 0)
+        assertTrue(runUntil { activity.findFragment(RoomEditFragment::class.java)?.binding != null })
+    }
+
+    @Test
+    fun theEditPageSavesTheRoomsNewTitleAndDescription() {
+        backEnd.answer("/room/stream/updateRoom", ok("{}"))
+        val (activity, room) = enterOwnRoom()
+        tapEntry(openSettings(activity, room), 0)
+        assertTrue(runUntil { activity.findFragment(RoomEditFragment::class.java)?.binding != null })
+        val edit = activity.findFragment(RoomEditFragment::class.java)!!
+        val page = edit.binding!!
+        assertEquals("Night Talk", page.etTitle.text.toString())
+        assertEquals("10/30", page.tvNumTitle.text.toString())
+
+        page.etTitle.setText("Songs")
+        page.etDesc.setText("we sing")
+        page.tvSave.performClick()
+
+        assertTrue(awaitMain { backEnd.requestsTo("/room/stream/updateRoom").isNotEmpty() })
+        val update = backEnd.requestsTo("/room/stream/updateRoom").single()
+        assertEquals("POST", update.method)
+        val data = dataOf(update)
+        assertEquals(1001, data["roomUid"].asInt)
+        assertEquals("Songs", data["title"].asString)
+        assertEquals("we sing", data["roomDesc"].asString)
+        assertEquals("5/30", page.tvNumTitle.text.toString())
+    }
+
+    @Test
+    fun theManagersPageListsTheRoomsManagersAndTheirCount() {
+        backEnd.answer("/room/stream/listRoomMemberByRole", ok("""{"list":[{"uid":55,"nick":"Sara","appNoStr":"55"},
+            |{"uid":56,"nick":"Omar","appNoStr":"56"}],"curNum":2,"maxNum":10}""".trimMargin()))
+        val (activity, room) = enterOwnRoom()
+
+        tapEntry(openSettings(activity, room), 50)
+
+        assertTrue(runUntil { activity.findFragment(RoomManagerListFragment::class.java)?.let { (it.adapter.value as UserInfoAdapter).items.size == 2 } == true })
+        val managers = activity.findFragment(RoomManagerListFragment::class.java)!!
+        assertEquals(listOf("Sara", "Omar"), (managers.adapter.value as UserInfoAdapter).items.map { (it as UserInfoEntity).nick })
+        assertTrue(managers.binding!!.tvTitle.text.toString().endsWith(" (2/10)"))
+        val request = dataOf(backEnd.requestsTo("/room/stream/listRoomMemberByRole").first())
+        assertEquals("MANAGER", request["roleType"].asString)
+        assertEquals(1001, request["roomUid"].asInt)
+        assertEquals(1, request["pageNo"].asInt)
+    }
+
+    @Test
+    fun theManagersPageHelpShowsTheManagerRulesUntilClosed() {
+        backEnd.answer("/room/stream/listRoomMemberByRole", ok("""{"list":[],"curNum":0,"maxNum":10}"""))
+        val (activity, room) = enterOwnRoom()
+        tapEntry(openSettings(activity, room), 50)
+        assertTrue(runUntil { activity.findFragment(RoomManagerListFragment::class.java)?.binding != null })
+
+        activity.findFragment(RoomManagerListFragment::class.java)!!.binding!!.ivHelp.performClick()
+
+        val decor = activity.window.decorView
+        assertTrue(awaitMain { find(decor, ManagerRuleDialog::class.java)?.isShowing == true })
+        find(decor, ManagerRuleDialog::class.java)!!.mViewBinding!!.closeIv.performClick()
+        assertTrue(runUntil { find(decor, ManagerRuleDialog::class.java)?.isShowing != true })
+    }
+
+    @Test
+    fun theBlackListPageListsTheRoomsBlockedUsersAndTheirCount() {
+        backEnd.answer("/room/stream/listRoomMemberByRole", ok("""{"list":[{"uid":57,"nick":"Rami","appNoStr":"57"}],"curNum":1,"maxNum":50}"""))
+        val (activity, room) = enterOwnRoom()
+
+        tapEntry(openSettings(activity, room), 60)
+
+        assertTrue(runUntil { activity.findFragment(RoomBlackListFragment::class.java)?.let { it.getAdapter().items.size == 1 } == true })
+        val blocked = activity.findFragment(RoomBlackListFragment::class.java)!!
+        assertEquals("Rami", (blocked.getAdapter().items.single() as UserInfoEntity).nick)
+        assertTrue(blocked.binding!!.tvTitle.text.toString().endsWith(" (1/50)"))
+        val request = dataOf(backEnd.requestsTo("/room/stream/listRoomMemberByRole").first())
+        assertEquals("LIMITED", request["roleType"].asString)
+        assertEquals(1001, request["roomUid"].asInt)
+        assertFalse(RoomStateManager.roomInfo == null)
+    }
+}

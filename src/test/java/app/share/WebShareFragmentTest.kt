@@ -1,0 +1,103 @@
+package app.share
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.WebShareBinding
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.msg.MsgServiceObserve
+import com.netease.nimlib.sdk.msg.model.RecentContact
+import com.nw.nawa.voice.business.web_share.WebShareData
+import com.nw.nawa.voice.support.AppTestSupport.awaitMain
+import com.nw.nawa.voice.support.AppTestSupport.idleMain
+import com.nw.nawa.voice.support.FakeBackEnd
+import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import com.nw.nawa.voice.support.findShown
+import com.nw.nawa.voice.support.openMeTab
+import com.nw.nawa.voice.support.topPage
+import com.nw.nawa.voice.webview.web.EventOpenWebShareDialog
+import com.nw.nawa.voice.webview.web.EventWeb
+import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Sharing a web page to more users (WebShareFragment), opened from the share sheet's "more": the user's fans are
+ * listed (ShareTabAdapter's pages); the picked fan gets the page's share card as a message, and the page is told
+ * that one user got it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WebShareFragmentTest {
+
+    private val backEnd = FakeBackEnd()
+    private val told = CopyOnWriteArrayList<EventWeb>()
+    private val listener = Observer<EventWeb> { told += it }
+    private val sent = CopyOnWriteArrayList<RecentContact>()
+    private val messages = com.netease.nimlib.sdk.Observer<List<RecentContact>> { sent.addAll(it) }
+
+    @After
+    fun stop() {
+        LiveEventBus.get(EventWeb::class.java).removeObserver(listener)
+        NIMClient.getService(MsgServiceObserve::class.java).observeRecentContact(messages, false)
+        backEnd.shutdown()
+    }
+
+    private fun lists(view: View): List<RecyclerView> = when (view) {
+        is RecyclerView -> listOf(view) + (0 until view.childCount).flatMap { lists(view.getChildAt(it)) }
+        is ViewGroup -> (0 until view.childCount).flatMap { lists(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun thePickedFanGetsTheShareCardAndThePageIsTold() {
+        backEnd.answer("/fans/fanslist", ok("""[{"uid":21,"nick":"Huda"},{"uid":22,"nick":"Ali"}]"""))
+        backEnd.answer("/fans/following", ok("[]"))
+        val (activity, _) = backEnd.openMeTab()
+        NIMClient.getService(MsgServiceObserve::class.java).observeRecentContact(messages, true)
+        LiveEventBus.get(EventWeb::class.java).observeForever(listener)
+
+        LiveEventBus.get(EventOpenWebShareDialog::class.java).post(EventOpenWebShareDialog())
+        idleMain()
+        val sheet = findShown(activity.window.decorView, WebShareDialog::class.java)
+        assertNotNull("the share sheet opens", sheet)
+        (sheet!!.mViewBinding as WebShareBinding).icon3.performClick()
+        idleMain()
+        val page = activity.topPage()
+        assertTrue("top page: $page", page is WebShareFragment)
+        page as WebShareFragment
+
+        // Each tab's list starts its first load when its pull-to-refresh animation has run.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        fun fans() = lists(page.binding!!.viewPager2).firstOrNull { l -> l.adapter is app.share2.ShareUserAdapter && l.adapter?.itemCount == 2 }
+        assertTrue(awaitMain { fans()?.findViewHolderForAdapterPosition(1) != null })
+        val fans = fans()!!
+        assertTrue(texts(fans.findViewHolderForAdapterPosition(0)!!.itemView).contains("Huda"))
+
+        fans.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertTrue(awaitMain { page.binding!!.text.isClickable })
+        assertEquals(listOf(21), app.room.share.RoomShareHelper.selectedUsers.map { it.uid })
+        page.binding!!.text.performClick()
+
+        assertTrue("the message is sent", awaitMain(15_000) { sent.isNotEmpty() })
+        assertEquals("21", sent.single().contactId)
+        assertTrue(awaitMain { told.any { it.action == "onShareCallback" } })
+        assertEquals(1, (told.first { it.action == "onShareCallback" }.data as WebShareData).shareNum)
+    }
+}

@@ -1,0 +1,146 @@
+package com.nw.nawa.voice.support
+
+import android.view.View
+import android.view.ViewGroup
+import app.main.MainFragment
+import app.mine.MineFragment
+import app.session.UserSession
+import com.nw.nawa.voice.business.login.bean.LoginEntity
+import com.nw.nawa.voice.business.main.MainActivity
+import com.nw.nawa.voice.support.AppTestSupport.awaitMain
+import com.nw.nawa.voice.support.AppTestSupport.idleMain
+import com.nw.nawa.voice.support.AppTestSupport.launchMain
+import com.nw.nawa.voice.support.AppTestSupport.runUntil
+import fragments.FragmentFinder
+import org.junit.Assert.assertTrue
+
+/**
+ * The account and store pages' way in: user 1001 signed in, the launcher's main page, its "me" tab shown; the
+ * tests then tap the tab's entries as a user does.
+ */
+fun FakeBackEnd.openMeTab(): Pair<MainActivity, MineFragment> {
+    UserSession.saveLogin(LoginEntity("a", "n", "r", "bearer", 1001, "ticket-1001", false))
+    // The user an earlier test left in the session is not this one's: the pages wait for the user the start asks for.
+    UserSession.currentUser = null
+    start()
+    val activity = launchMain()
+    assertTrue(awaitMain { FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) is MainFragment })
+    assertTrue(awaitMain { UserSession.currentUser != null })
+    val main = activity.findFragment(MainFragment::class.java)!!
+    main.binding!!.meTab.root.performClick()
+    assertTrue(runUntil { main.meFragment?.binding != null })
+    idleMain()
+    return activity to main.meFragment!!
+}
+
+/** The page on top of the launcher's stack. */
+fun MainActivity.topPage() = FragmentFinder.getTopFragment(supportFragmentManager, 0)
+
+/** The first view of [type] attached under [view] (popups sit in the activity's decor view). */
+fun <T : View> findShown(view: View, type: Class<T>): T? {
+    if (type.isInstance(view) && view.isAttachedToWindow) return type.cast(view)
+    if (view is ViewGroup) for (i in 0 until view.childCount) findShown(view.getChildAt(i), type)?.let { return it }
+    return null
+}
+
+/** Lays [view] out on a 1080 x 1920 screen, so a list binds its rows. */
+fun layOutScreen(view: View) {
+    view.measure(
+        View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)
+    )
+    view.layout(0, 0, 1080, 1920)
+    idleMain()
+}
+
+/** The settings page as the "me" tab's settings entry opens it, then its row at [position] tapped. */
+fun FakeBackEnd.openSettingsRow(position: Int): MainActivity {
+    val (activity, mine) = openMeTab()
+    mine.binding!!.settingsEntry.performClick()
+    idleMain()
+    val settings = activity.topPage() as app.settings.SettingFragment
+    layOutScreen(settings.binding!!.recycler)
+    settings.binding!!.recycler.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    idleMain()
+    return activity
+}
+
+/**
+ * The user's own items as the "me" tab's mall entry and then the mall's "mine" action open them, turned to the
+ * tab of item type [tab]; the pages of that pager. The pager loads the pages beside the shown one too: the lists
+ * that the test answers itself are [own]; the others answer an empty list here.
+ */
+fun FakeBackEnd.openMyItems(tab: Int, vararg own: String): Pair<MainActivity, List<androidx.fragment.app.Fragment>> {
+    listOf("/giftCar/user/list", "/headwear/user/list", "/chatBubble/user/list", "/soundWave/user/list", "/floatingScreen/user/list",
+        "/entranceEffect/user/list", "/relation/getUserRelationCarList").forEach { if (it !in own) answer(it, FakeBackEnd.ok("[]")) }
+    val (activity, mine) = openMeTab()
+    mine.binding!!.mallEntry.performClick()
+    idleMain()
+    val mall = activity.topPage() as app.ui2.MallFragment
+    mall.binding!!.tvAction.performClick()
+    idleMain()
+    val items = activity.topPage() as app.ui2.MallMineFragment
+    val pager = items.binding as app.binding.ProfilePagerBinding
+    layOutScreen(items.requireView())
+    pager.tabLayout.getTabAt(tab)!!.select()
+    runUntil { pager.viewPager.currentItem == tab && items.childFragmentManager.fragments.size > tab }
+    return activity to items.childFragmentManager.fragments
+}
+
+/**
+ * The SVIP page as the "me" tab's SVIP entry opens it (on its first tab). Its three tabs load at once: the paths
+ * of the tabs' requests that the test answers itself are [own]; the others get plain answers here (no points, no
+ * prizes, no ranks, no SID link).
+ */
+fun FakeBackEnd.openSvip(vararg own: String): Pair<MainActivity, app.svip.SVipMainFragment> {
+    mapOf(
+        "/user/svip/myPoint" to """{"leftPoint":0}""",
+        "/user/svip/exchangeList" to "[]",
+        "/user/svip/getSvipRankList" to "[]",
+        "/user/svip/getSvipSid" to """{"sidUrl":""}""",
+    ).forEach { (path, data) -> if (path !in own) answer(path, FakeBackEnd.ok(data)) }
+    val (activity, mine) = openMeTab()
+    mine.binding!!.svipEntry.performClick()
+    idleMain()
+    return activity to activity.topPage() as app.svip.SVipMainFragment
+}
+
+/**
+ * A shop of the mall as the "me" tab's mall entry opens it: the mall's tab at [tab] (0 cars, 1 headwear, 2 chat
+ * bubbles, 3 sound waves, 4 floating screens, 5 entrance effects), then that section's list [subPage] (its tab of
+ * the same place); the shop once its view is made.
+ */
+fun FakeBackEnd.openShop(tab: Int, subPage: Int): Pair<MainActivity, app.mall.mine.MallSecondFragment> {
+    val fatherPage = listOf(0, 1, 2, 3, 5, 6)[tab]
+    val (activity, mine) = openMeTab()
+    mine.binding!!.mallEntry.performClick()
+    idleMain()
+    val mall = activity.topPage() as app.ui2.MallFragment
+    layOutScreen(mall.requireView())
+    mall.binding!!.tabLayout.getTabAt(tab)!!.select()
+    fun section() = mall.childFragmentManager.fragments.filterIsInstance<app.mall.mine.MallPageFragment>()
+        .firstOrNull { it.fatherPage == fatherPage && it.binding != null }
+    assertTrue(runUntil { section() != null })
+    val page = section()!!
+    layOutScreen(page.requireView())
+    (page.binding as app.binding.CoinPagerBinding).tabLayout.getTabAt(subPage)!!.select()
+    fun shop() = page.childFragmentManager.fragments.filterIsInstance<app.mall.mine.MallSecondFragment>()
+        .firstOrNull { it.subPage == subPage && it.binding != null }
+    assertTrue(runUntil { shop() != null })
+    layOutScreen(shop()!!.requireView())
+    return activity to shop()!!
+}
+
+/** Taps the positive button of the confirm dialog last shown (DialogUtils.showConfirm); false when none is showing. */
+fun confirmShownDialog(): Boolean {
+    val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() ?: return false
+    if (!dialog.isShowing) return false
+    val button = when (dialog) {
+        is androidx.appcompat.app.AlertDialog -> dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE)
+        is android.app.AlertDialog -> dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE)
+        else -> return false
+    }
+    button.performClick()
+    idleMain()
+    return true
+}

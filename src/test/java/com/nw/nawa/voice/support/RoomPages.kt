@@ -1,0 +1,150 @@
+package com.nw.nawa.voice.support
+
+import android.view.View
+import android.view.ViewGroup
+import app.room.callback.RoomStateManager
+import app.room.callback.VoiceRoomManager
+import app.room.event.VoiceRoomFragment
+import app.room.socket.AppState
+import app.session.UserSession
+import app.ui.base.BaseFragment
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.nw.nawa.voice.business.login.bean.LoginEntity
+import com.nw.nawa.voice.business.main.MainActivity
+import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import fragments.FragmentFinder
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.LinkedBlockingQueue
+import okhttp3.Response
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.Assert.assertTrue
+
+/**
+ * The voice room as the room tests enter it: the back end answering /room/stream/get in turn from [roomAnswers],
+ * the room socket's server side on the same machine (socket.io 4 over a WebSocket: the events the app emits are
+ * kept, [emit] sends the app one), the launcher signed in as user 1001 with the socket connected, and a room
+ * entered through VoiceRoomManager.joinRoom as the home lists call it. [start] before the test, [stop] after it.
+ */
+class RoomPages(val backEnd: FakeBackEnd) {
+
+    /** Answers to /room/stream/get, in turn. */
+    val roomAnswers = LinkedBlockingQueue<String>()
+    private val socketEvents = CopyOnWriteArrayList<JsonArray>()
+    @Volatile private var socket: WebSocket? = null
+    private val openSockets = CopyOnWriteArrayList<WebSocket>()
+    /** The sockets the server still pings (Engine.IO 4: the server pings, a client that hears none drops the link). */
+    private val pinged = CopyOnWriteArrayList<WebSocket>()
+    private val pings = java.util.Timer(true)
+    @Volatile private var closing = false
+
+    /** Signs in user 1001 and starts the back end with the room socket's server beside it. */
+    fun start() {
+        UserSession.saveLogin(LoginEntity("a", "n", "r", "bearer", 1001, "ticket-1001", false))
+        backEnd.answer("/room/stream/get") { roomAnswers.poll() ?: """{"code":500,"msg":"","data":null}""" }
+        backEnd.start()
+        val http = backEnd.server.dispatcher
+        backEnd.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse =
+                if (request.requestUrl!!.encodedPath.startsWith("/socket.io")) MockResponse().withWebSocketUpgrade(RoomSocketServer())
+                else http.dispatch(request)
+        }
+        RoomStateManager.roomInfo = null
+        VoiceRoomManager.enterRoomInProgress.set(false)
+        pings.schedule(object : java.util.TimerTask() {
+            override fun run() = pinged.forEach { it.send("2") }
+        }, 300, 300)
+    }
+
+    fun stop() {
+        RoomStateManager.roomInfo = null
+        pings.cancel()
+        closing = true
+        AppState.getInstance().release()
+        openSockets.forEach { it.close(1000, null) }
+        backEnd.shutdown()
+    }
+
+    /** Engine.IO 4 open, then the socket.io namespace's connect answer; the app's events ("42[name, data]") are kept. */
+    private inner class RoomSocketServer : WebSocketListener() {
+        override fun onOpen(webSocket: WebSocket, response: Response) {
+            openSockets += webSocket
+            if (closing) { webSocket.close(1000, null); return }
+            webSocket.send("""0{"sid":"e1","upgrades":[],"pingInterval":400,"pingTimeout":600,"maxPayload":1000000}""")
+            pinged += webSocket
+        }
+
+        override fun onMessage(webSocket: WebSocket, text: String) {
+            if (text.startsWith("40")) {
+                socket = webSocket
+                webSocket.send("""40{"sid":"s1"}""")
+            } else if (text.startsWith("42")) {
+                socketEvents += JsonParser.parseString(text.substring(2)).asJsonArray
+            }
+        }
+
+        override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+            webSocket.close(1000, null)
+        }
+    }
+
+    /** The data of the events named [event] that the app sent over the room socket. */
+    fun sent(event: String): List<JsonObject> =
+        socketEvents.filter { it[0].asString == event }.map { JsonParser.parseString(it[1].asString).asJsonObject }
+
+    /** The room socket's server sends the app [event] with [data] (a JSON string, as the back end sends it). */
+    fun emit(event: String, data: String) {
+        socket!!.send("42" + JsonArray().apply { add(event); add(data) })
+    }
+
+    /** The room socket's link goes silent (the server stops pinging it, as over a lost network); the app reconnects by itself. */
+    fun dropSocket() {
+        pinged.remove(socket!!)
+    }
+
+    /** The launcher once the user is signed in (MainActivity.startTimers): the main page, the room socket connected. */
+    fun signedIn(): MainActivity {
+        val activity = AppTestSupport.launchMain()
+        activity.startTimers()
+        AppTestSupport.idleMain()
+        assertTrue(AppTestSupport.awaitMain { AppState.getInstance().isConnected() })
+        return activity
+    }
+
+    fun top(activity: MainActivity) = FragmentFinder.getTopFragment(activity.supportFragmentManager, 0)
+
+    /** Enters the room that /room/stream/get answers with [room] (the room's JSON) and returns its page. */
+    fun enter(activity: MainActivity, room: String): VoiceRoomFragment {
+        roomAnswers.add(ok(room))
+        val uid = JsonParser.parseString(room).asJsonObject.get("uid").asInt
+        VoiceRoomManager.joinRoom(top(activity) as BaseFragment, uid)
+        assertTrue(AppTestSupport.awaitMain { top(activity) is VoiceRoomFragment })
+        return top(activity) as VoiceRoomFragment
+    }
+
+    companion object {
+        /**
+         * A room with three seats, its owner [owner] on the first; [roleType] is the signed-in user's role in it
+         * (1 owner, 2 and 4 managers, 0 a visitor); [extra] adds fields to the room's JSON.
+         */
+        fun room(owner: Int, roleType: Int, extra: String = ""): String =
+            """{"uid":$owner,"roomId":5,"title":"Night Talk","appNoStr":"12345","agora":"ch$owner","themeId":1,
+            |"nick":"Owner","sendGiftDay":0.0,"lockStatus":false,"takeMic":1,"roleType":$roleType,"publicChatSwitch":1,$extra
+            |"roomMicVOList":[
+            |{"position":0,"micState":0,"posState":0,"micHideFlag":false,"micUserVo":{"uid":$owner,"nick":"Owner"}},
+            |{"position":1,"micState":0,"posState":0,"micHideFlag":false,"micUserVo":null},
+            |{"position":2,"micState":0,"posState":0,"micHideFlag":false,"micUserVo":null}]}""".trimMargin()
+
+        /** The first view of class [type] under [root] (a popup shown in the activity's window), or null. */
+        fun <T : View> find(root: View, type: Class<T>): T? {
+            if (type.isInstance(root)) return type.cast(root)
+            if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), type)?.let { return it }
+            return null
+        }
+    }
+}

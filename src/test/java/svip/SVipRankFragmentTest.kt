@@ -1,0 +1,49 @@
+package svip
+
+import com.nw.nawa.voice.support.AppTestSupport.awaitMain
+import com.nw.nawa.voice.support.AppTestSupport.idleMain
+import com.nw.nawa.voice.support.FakeBackEnd
+import com.nw.nawa.voice.support.FakeBackEnd.Companion.dataOf
+import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import com.nw.nawa.voice.support.openSvip
+import com.nw.nawa.voice.business.svip.entity.SVipRankEntity
+import java.util.Calendar
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The SVIP rank tab (the SVIP page's second button): it asks /user/svip/getSvipRankList for this year; the first
+ * is shown on top, the second and third in their places, the rest in the list.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SVipRankFragmentTest {
+
+    private val backEnd = FakeBackEnd()
+
+    @After
+    fun stop() = backEnd.shutdown()
+
+    @Test
+    fun thisYearsRanksAreShownTopThreeFirst() {
+        backEnd.answer("/user/svip/getSvipRankList", ok("""[{"uid":3001,"nick":"Lina","svipLevel":4},{"uid":3002,"nick":"Omar","svipLevel":3},
+            {"uid":3003,"nick":"Sara","svipLevel":2},{"uid":3004,"nick":"Adam","svipLevel":1}]"""))
+        val (_, page) = backEnd.openSvip("/user/svip/getSvipRankList")
+
+        page.binding!!.buttonRight.performClick()
+        idleMain()
+        val ranks = page.secondTabFragment!!
+        assertTrue(awaitMain { ranks.rankAdapter.items.size == 1 })
+        val b = ranks.binding!!
+        val thisYear = Calendar.getInstance().get(Calendar.YEAR).toString()
+        assertEquals(thisYear, b.yearText.text.toString())
+        assertEquals(thisYear, dataOf(backEnd.requestsTo("/user/svip/getSvipRankList").last()).get("year").asString)
+        assertEquals("Lina", b.tvNick.text.toString())
+        assertEquals("Omar", b.rankSecond.tvNick.text.toString())
+        assertEquals("Sara", b.rankThird.tvNick.text.toString())
+        assertEquals("Adam", (ranks.rankAdapter.items[0] as SVipRankEntity).nick)
+    }
+}
