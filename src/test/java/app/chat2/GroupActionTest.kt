@@ -19,6 +19,7 @@ import com.nw.nawa.voice.support.AppTestSupport.awaitMain
 import com.nw.nawa.voice.support.AppTestSupport.launchMain
 import com.nw.nawa.voice.support.AppTestSupport.runUntil
 import com.nw.nawa.voice.support.FakeBackEnd
+import com.nw.nawa.voice.support.openGroupChat
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.dataOf
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
 import fragments.FragmentFinder
@@ -45,7 +46,7 @@ class GroupActionTest {
     @Test
     fun theCheckedTextIsSentToTheFamilysTeamAndTheFieldClears() {
         backEnd.answer("/family/checkChatContent", ok("{}"))
-        val chat = openGroupChat("tid-811", 811)
+        val chat = backEnd.openGroupChat("tid-811", 811)
         chat.viewBinding!!.etInput.setText("owls meet at nine")
         chat.viewBinding!!.etInput.onEditorAction(EditorInfo.IME_ACTION_SEND)
 
@@ -55,19 +56,6 @@ class GroupActionTest {
         assertEquals("owls meet at nine", checked["inputText"].asString)
         assertTrue(runUntil { chat.viewBinding!!.etInput.text.toString().isEmpty() })
         assertEquals(listOf("owls meet at nine"), teamMessages("tid-811"))
-    }
-
-    private fun openGroupChat(teamId: String, familyId: Int): GroupChatFragment {
-        backEnd.answer("/family/checkFamilyChat", ok("{}"))
-        UserSession.saveLogin(LoginEntity("a", "n", "r", "bearer", 7, "ticket-7", false))
-        // The user an earlier test left in the session is not user 7: the chat is matched to the signed-in uid.
-        UserSession.currentUser = null
-        backEnd.start()
-        val activity = launchMain()
-        assertTrue(awaitMain { FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) is MainFragment })
-        LiveEventBus.get(EventGo2GroupChat::class.java).post(EventGo2GroupChat(teamId, "Night Owls", familyId, 9))
-        assertTrue(awaitMain { findGroupChat(activity.supportFragmentManager)?.viewBinding != null })
-        return findGroupChat(activity.supportFragmentManager)!!
     }
 
     private fun teamMessages(teamId: String): List<String> {
@@ -80,13 +68,5 @@ class GroupActionTest {
                 override fun onException(e: Throwable?) {}
             })
         return found.map { it.content }
-    }
-
-    private fun findGroupChat(manager: FragmentManager): GroupChatFragment? {
-        for (f: Fragment in manager.fragments) {
-            if (f is GroupChatFragment) return f
-            findGroupChat(f.childFragmentManager)?.let { return it }
-        }
-        return null
     }
 }

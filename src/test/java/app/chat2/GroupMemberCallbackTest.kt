@@ -20,6 +20,7 @@ import com.nw.nawa.voice.support.AppTestSupport.idleMain
 import com.nw.nawa.voice.support.AppTestSupport.launchMain
 import com.nw.nawa.voice.support.AppTestSupport.runUntil
 import com.nw.nawa.voice.support.FakeBackEnd
+import com.nw.nawa.voice.support.openGroupChat
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.dataOf
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
 import fragments.FragmentFinder
@@ -47,7 +48,7 @@ class GroupMemberCallbackTest {
     fun anAdminSeesTheTipOfAPendingApply() {
         backEnd.answer("/family/member/list", ok("""[{"uid":9,"nick":"Owner Ann","memberType":1},{"uid":7,"nick":"Me","memberType":2}]"""))
         backEnd.answer("/family/hasApplyFamily", ok("true"))
-        val chat = openGroupChat("tid-821", 821)
+        val chat = backEnd.openGroupChat("tid-821", 821)
 
         assertTrue(runUntil { chat.viewBinding!!.tvTipNewApply?.visibility == View.VISIBLE })
         assertEquals(2, chat.unreadCount)
@@ -58,44 +59,11 @@ class GroupMemberCallbackTest {
     fun aPlainMemberHasNoAppliesChecked() {
         backEnd.answer("/family/member/list", ok("""[{"uid":9,"nick":"Owner Ann","memberType":1},{"uid":7,"nick":"Me","memberType":3}]"""))
         backEnd.answer("/family/hasApplyFamily", ok("true"))
-        val chat = openGroupChat("tid-822", 822)
+        val chat = backEnd.openGroupChat("tid-822", 822)
 
         assertTrue(runUntil { backEnd.requestsTo("/family/member/list").isNotEmpty() && chat.unreadCount == 3 })
         idleMain()
         assertTrue(backEnd.requestsTo("/family/hasApplyFamily").isEmpty())
         assertTrue(chat.viewBinding!!.tvTipNewApply?.visibility != View.VISIBLE)
-    }
-
-    private fun openGroupChat(teamId: String, familyId: Int): GroupChatFragment {
-        backEnd.answer("/family/checkFamilyChat", ok("{}"))
-        UserSession.saveLogin(LoginEntity("a", "n", "r", "bearer", 7, "ticket-7", false))
-        // The user an earlier test left in the session is not user 7: the member list is matched to the signed-in uid.
-        UserSession.currentUser = null
-        backEnd.start()
-        val activity = launchMain()
-        assertTrue(awaitMain { FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) is MainFragment })
-        LiveEventBus.get(EventGo2GroupChat::class.java).post(EventGo2GroupChat(teamId, "Night Owls", familyId, 9))
-        assertTrue(awaitMain { findGroupChat(activity.supportFragmentManager)?.viewBinding != null })
-        return findGroupChat(activity.supportFragmentManager)!!
-    }
-
-    private fun teamMessages(teamId: String): List<String> {
-        val found = arrayListOf<IMMessage>()
-        NIMClient.getService(MsgService::class.java)
-            .queryMessageListEx(MessageBuilder.createEmptyMessage(teamId, SessionTypeEnum.Team, 0L), QueryDirectionEnum.QUERY_OLD, 10, true)
-            .setCallback(object : RequestCallback<List<IMMessage>> {
-                override fun onSuccess(result: List<IMMessage>?) { found.addAll(result.orEmpty()) }
-                override fun onFailed(code: Int) {}
-                override fun onException(e: Throwable?) {}
-            })
-        return found.map { it.content }
-    }
-
-    private fun findGroupChat(manager: FragmentManager): GroupChatFragment? {
-        for (f: Fragment in manager.fragments) {
-            if (f is GroupChatFragment) return f
-            findGroupChat(f.childFragmentManager)?.let { return it }
-        }
-        return null
     }
 }

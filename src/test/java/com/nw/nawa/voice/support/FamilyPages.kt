@@ -1,5 +1,7 @@
 package com.nw.nawa.voice.support
 
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import app.family.ui.FamilyDetailFragment
 import app.family.ui.FamilySettingFragment
 import app.main.MainFragment
@@ -13,6 +15,8 @@ import com.nw.nawa.voice.support.AppTestSupport.runUntil
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
 import com.nw.nawa.voice.webview.web.EventOpenFamilyDetail
 import fragments.FragmentFinder
+import groupchat.GroupChatFragment
+import com.nw.nawa.voice.global.EventGo2GroupChat
 import org.junit.Assert.assertTrue
 
 /**
@@ -33,4 +37,29 @@ fun FakeBackEnd.openFamilySettings(memberType: Int, msgNotifyStatus: Int = 0): P
     activity.findFragment(FamilyDetailFragment::class.java)!!.binding!!.tvDetail.performClick()
     assertTrue(runUntil { activity.findFragment(FamilySettingFragment::class.java)?.family != null })
     return activity to activity.findFragment(FamilySettingFragment::class.java)!!
+}
+
+/**
+ * The family group chat of team [teamId] (family [familyId] of owner 9), signed in as user 7, opened as the
+ * app opens it from a family (the EventGo2GroupChat event); the chat page once its view is made.
+ */
+fun FakeBackEnd.openGroupChat(teamId: String, familyId: Int): GroupChatFragment {
+    answer("/family/checkFamilyChat", ok("{}"))
+    UserSession.saveLogin(LoginEntity("a", "n", "r", "bearer", 7, "ticket-7", false))
+    // The user an earlier test left in the session is not user 7: the chat is matched to the signed-in uid.
+    UserSession.currentUser = null
+    start()
+    val activity = launchMain()
+    assertTrue(awaitMain { FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) is MainFragment })
+    LiveEventBus.get(EventGo2GroupChat::class.java).post(EventGo2GroupChat(teamId, "Night Owls", familyId, 9))
+    assertTrue(awaitMain { findGroupChat(activity.supportFragmentManager)?.viewBinding != null })
+    return findGroupChat(activity.supportFragmentManager)!!
+}
+
+private fun findGroupChat(manager: FragmentManager): GroupChatFragment? {
+    for (f: Fragment in manager.fragments) {
+        if (f is GroupChatFragment) return f
+        findGroupChat(f.childFragmentManager)?.let { return it }
+    }
+    return null
 }
