@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """Prepares what Maven compiles and what Robolectric loads (run by Maven's generate-sources phase).
 
-1. target/compile-src: src/main/java less the files listed in build/excluded.txt, plus stubs/.
+1. target/compile-src: src/main/java less the files listed in build/excluded.txt, plus stubs/ (less WITH_TESTS).
 2. target/aar-classes: the classes.jar (and libs/*.jar) of every AAR that Maven lists in target/aars.txt,
    copied on into target/classes, so that both compilers and the tests see them; support-library
    names in them are put as their AndroidX classes (JETIFIED).
@@ -18,6 +18,9 @@ TARGET = os.path.join(ROOT, 'target')
 OUT_SRC = os.path.join(TARGET, 'compile-src')
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 APP_PACKAGE = 'com.nw.nawa.voice'
+# Stand-ins in stubs/ that run on a test-scoped library (MockWebServer): build/test_sources.py puts them with the
+# tests and the start (src/start/java), not into the app's classes.
+WITH_TESTS = (os.path.join('com', 'nw', 'nawa', 'voice', 'support', 'FakeBackEnd.kt'),)
 
 
 def excluded():
@@ -41,7 +44,7 @@ def sources(root):
 def copy_compile_set():
     skip = excluded()
     shutil.rmtree(OUT_SRC, ignore_errors=True)
-    for root, leave_out in ((SRC, skip), (STUBS, ())):
+    for root, leave_out in ((SRC, skip), (STUBS, WITH_TESTS)):
         if not os.path.isdir(root):
             continue
         for rel in sources(root):

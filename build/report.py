@@ -17,6 +17,9 @@ Whole runs take turns through /tmp/full-compile.lock.
 """
 import collections, fcntl, os, re, shutil, subprocess, sys, time
 
+sys.path.insert(0, os.path.dirname(os.path.abspath(__file__)))
+from prepare import WITH_TESTS
+
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 SRC = os.path.join(ROOT, 'src', 'main', 'java')
 STUBS = os.path.join(ROOT, 'stubs')
@@ -43,7 +46,8 @@ def all_sources():
     for root in (SRC, STUBS):
         for base, _, files in os.walk(root):
             found += [os.path.join(base, n) for n in files if n.endswith(('.kt', '.java'))]
-    return found
+    # stand-ins on test-scoped libraries compile with the tests (build/prepare.py WITH_TESTS), not here
+    return [f for f in found if os.path.relpath(f, STUBS) not in WITH_TESTS]
 
 
 def read_excluded():

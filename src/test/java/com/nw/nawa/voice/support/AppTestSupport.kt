@@ -3,12 +3,10 @@ package com.nw.nawa.voice.support
 import android.os.Looper
 import com.nw.nawa.voice.business.main.MainActivity
 import java.time.Duration
-import net.HostConfig
 import okhttp3.mockwebserver.MockWebServer
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
-import storage.KvStorage
 
 /** The tests' common way in: the launcher as the app starts it, its main looper, and the back end's setting. */
 object AppTestSupport {
@@ -51,13 +49,6 @@ object AppTestSupport {
         return done()
     }
 
-    /**
-     * Points the app's domain setting at [server] on this machine, under both its names, as DomainStartup sets a
-     * found domain: the requests' base URL and the stored DOMAIN_URL that web pages take their address from.
-     */
-    fun useServer(server: MockWebServer) {
-        val domain = server.url("/").toString().trimEnd('/')
-        HostConfig.baseUrl = domain
-        KvStorage.putString(domain, "DOMAIN_URL")
-    }
+    /** Points the app's domain setting at [server] on this machine (see [FakeBackEnd.useServer]). */
+    fun useServer(server: MockWebServer) = FakeBackEnd.useServer(server)
 }

@@ -1,3 +1,7 @@
+// Stand-in for the app's HTTP back end, which can't be had here: a small server on this machine (OkHttp's
+// MockWebServer) that the app's own domain setting points at, with plain answers for the requests the app sends at
+// start and on the main screen. MockWebServer is a test-scoped library, so the build compiles this file with the
+// tests and the start (build/test_sources.py), not into the app's classes.
 package com.nw.nawa.voice.support
 
 import app.session.UserSession
@@ -6,14 +10,16 @@ import com.google.gson.JsonParser
 import java.net.URLDecoder
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
+import net.HostConfig
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import storage.KvStorage
 
 /**
- * The app's back end as the tests fake it, on this machine: each path answers what the test sets with [answer]
+ * The app's back end on this machine, for the tests and the start: each path answers what the test sets with [answer]
  * (else its [startAnswers] one if the app asks for it at start or on the main screen, else an answer of code 200 and
  * data null), and every request is kept in [requests].
  * [start] points the app's domain setting at it; call [shutdown] after the test.
@@ -40,7 +46,7 @@ class FakeBackEnd {
             override fun dispatch(request: RecordedRequest) = this@FakeBackEnd.dispatch(request)
         }
         server.start()
-        AppTestSupport.useServer(server)
+        useServer(server)
         return this
     }
 
@@ -95,6 +101,16 @@ class FakeBackEnd {
             "/room/gift/panel" to { _ -> ok("""{"giftPanelList":[],"giftVersion":"","giftNumList":[]}""") },
             "/user/getGiftInfo" to { _ -> ok("""{"uid":${UserSession.getUid()},"showGiftCountry":false,"giftTypeList":[]}""") },
         )
+
+        /**
+         * Points the app's domain setting at [server] on this machine, under both its names, as DomainStartup sets a
+         * found domain: the requests' base URL and the stored DOMAIN_URL that web pages take their address from.
+         */
+        fun useServer(server: MockWebServer) {
+            val domain = server.url("/").toString().trimEnd('/')
+            HostConfig.baseUrl = domain
+            KvStorage.putString(domain, "DOMAIN_URL")
+        }
 
         /** A JSON answer of code 200 that carries [data] (JSON text). */
         fun ok(data: String) = """{"code":200,"msg":"","data":$data}"""
