@@ -30,10 +30,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Sending in the family group chat, by the keyboard's send key: the server checks the text for the family,
- * then it goes out over the IM to the family's team and the field clears.
+ * then it goes out over the IM to the family's team and the field clears; a text the server refuses stays in the
+ * field and goes nowhere.
  */
 @RunWith(RobolectricTestRunner::class)
 class GroupActionTest {
@@ -56,6 +58,19 @@ class GroupActionTest {
         assertEquals("owls meet at nine", checked["inputText"].asString)
         assertTrue(runUntil { chat.viewBinding!!.etInput.text.toString().isEmpty() })
         assertEquals(listOf("owls meet at nine"), teamMessages("tid-811"))
+    }
+
+    @Test
+    fun aRefusedTextStaysInTheFieldAndNothingGoesToTheTeam() {
+        backEnd.answer("/family/checkChatContent", """{"code":500,"msg":"Mind your words","data":null}""")
+        val chat = backEnd.openGroupChat("tid-812", 812)
+        chat.viewBinding!!.etInput.setText("rude words")
+        chat.viewBinding!!.etInput.onEditorAction(EditorInfo.IME_ACTION_SEND)
+
+        assertTrue(runUntil { ShadowToast.getTextOfLatestToast() == "Mind your words" })
+        assertEquals("rude words", dataOf(backEnd.requestsTo("/family/checkChatContent").single())["inputText"].asString)
+        assertEquals("rude words", chat.viewBinding!!.etInput.text.toString())
+        assertEquals(emptyList<String>(), teamMessages("tid-812"))
     }
 
     private fun teamMessages(teamId: String): List<String> {
