@@ -8,13 +8,17 @@ import app.agora.AgoraManager
 import app.main.MainFragment
 import app.network.NetworkClient
 import app.session.UserSession
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.login.bean.LoginEntity
+import com.nw.nawa.voice.business.room.music.event.EventUploadMusicSuccess
 import com.nw.nawa.voice.database.entity.MusicDBEntity
 import com.nw.nawa.voice.support.AppTestSupport.awaitMain
 import com.nw.nawa.voice.support.AppTestSupport.launchMain
 import com.nw.nawa.voice.support.FakeBackEnd
 import fragments.FragmentFinder
+import io.objectbox.BoxStore
+import java.util.concurrent.ThreadPoolExecutor
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -77,6 +81,12 @@ class MusicListFragmentTest {
         AgoraManager.initRtcEngine()
         MusicPlayer.stop()
         MusicPlayer.currentMusic.value = null
+        // The player's list holds the stored songs, as when the app adds songs (EventUploadMusicSuccess reads the store
+        // again); wait until its reads of the store are done, so that none started earlier lands after the delete below.
+        LiveEventBus.get(EventUploadMusicSuccess::class.java).post(EventUploadMusicSuccess())
+        assertTrue(awaitMain {
+            MusicPlayer.playlist.map { it.title }.sorted() == listOf("Desert Rose", "Hello") && (BoxStore.q as ThreadPoolExecutor).activeCount == 0
+        })
 
         // The room page starts the music list (once the audio permission is granted); here the main page does.
         assertTrue(awaitMain { FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) is MainFragment })

@@ -4,6 +4,7 @@
 // tests and the start (build/test_sources.py), not into the app's classes.
 package com.nw.nawa.voice.support
 
+import app.room.socket.AppState
 import app.session.UserSession
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -104,12 +105,16 @@ class FakeBackEnd {
 
         /**
          * Points the app's domain setting at [server] on this machine, under both its names, as DomainStartup sets a
-         * found domain: the requests' base URL and the stored DOMAIN_URL that web pages take their address from.
+         * found domain: the requests' base URL and the stored DOMAIN_URL that web pages take their address from. The
+         * room socket follows the domain as on the app's own domain switch (SwitchDomainFragment): a socket left open
+         * at an earlier domain is closed (else the app's next connect would reuse it there), and the app's next
+         * connect opens it here.
          */
         fun useServer(server: MockWebServer) {
             val domain = server.url("/").toString().trimEnd('/')
             HostConfig.baseUrl = domain
             KvStorage.putString(domain, "DOMAIN_URL")
+            AppState.getInstance().release()
         }
 
         /** A JSON answer of code 200 that carries [data] (JSON text). */

@@ -1,6 +1,8 @@
 package com.nw.nawa.voice.support
 
 import android.os.Looper
+import app.event.dispatch.AppHelper
+import app.room.socket.SocketCounters
 import com.nw.nawa.voice.business.main.MainActivity
 import java.time.Duration
 import okhttp3.mockwebserver.MockWebServer
@@ -14,9 +16,16 @@ object AppTestSupport {
     /** The launcher that the last test started: its screens still listen on the app's static event bus. */
     private var lastLaunch: ActivityController<MainActivity>? = null
 
-    /** Starts the launcher, first closing the one an earlier test left open, so only one screen answers events. */
+    /**
+     * Starts the launcher, first closing the one an earlier test left open, so only one screen answers events. The
+     * heartbeat's and the room socket's counters start at 0 as in a fresh app (an earlier test's room and socket
+     * leave them counting towards a forced leave of the room, EventLeaveRoom).
+     */
     fun launchMain(): MainActivity {
         lastLaunch?.let { runCatching { it.pause().stop().destroy() } }
+        AppHelper.heartbeatTicks = 0
+        AppHelper.leaveCheckTicks = 0
+        SocketCounters.retryCount = 0
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         lastLaunch = controller
         return controller.get().also { idleMain() }
