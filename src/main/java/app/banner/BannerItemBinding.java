@@ -102,7 +102,7 @@ public final class BannerItemBinding implements ViewBinding {
     }
 
     private static void closeOn(androidx.lifecycle.Lifecycle lifecycle, androidx.lifecycle.Lifecycle.Event event, java.io.Closeable closer) {
-            lifecycle.addObserver(new androidx.lifecycle.LifecycleEventObserver() {
+        androidx.lifecycle.LifecycleEventObserver observer = new androidx.lifecycle.LifecycleEventObserver() {
                 @Override
                 public void onStateChanged(@NonNull androidx.lifecycle.LifecycleOwner owner, @NonNull androidx.lifecycle.Lifecycle.Event e) {
                     if (e == event) {
@@ -114,7 +114,14 @@ public final class BannerItemBinding implements ViewBinding {
                         owner.getLifecycle().removeObserver(this);
                     }
                 }
-            });
+            };
+        // A lifecycle takes observers on the main thread only; a request made on another thread (the heartbeat's
+        // timer) is bound from the main thread.
+        if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) {
+            lifecycle.addObserver(observer);
+        } else {
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> lifecycle.addObserver(observer));
+        }
     }
 
     @SuppressWarnings("unchecked")

@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
@@ -24,7 +25,7 @@ import ui.util.ScreenUtils;
  * A popup drawn over the whole activity window: show() adds it to the window's decor view,
  * dismiss() animates it out and removes it. Its wrapper layout (getInnerLayoutId) is inflated at
  * construction, its own content (getImplLayoutId) on the first show, in onCreate. It is a
- * LifecycleOwner: resumed while shown, destroyed once dismissed. popupInfo (set through
+ * LifecycleOwner: resumed while shown, destroyed once dismissed or once its activity is destroyed. popupInfo (set through
  * setPopupConfig) decides the dim background, dismissing on an outside touch and on back.
  */
 public abstract class BasePopup extends FrameLayout implements LifecycleOwner {
@@ -42,6 +43,8 @@ public abstract class BasePopup extends FrameLayout implements LifecycleOwner {
     private boolean created;
     private boolean showing;
     private boolean dismissing;
+    /** Whether the popup follows its activity's lifecycle yet (it ends with the activity, as XPopup's popups do). */
+    private boolean endsWithActivity;
 
     public BasePopup(Context context) {
         super(context);
@@ -191,6 +194,14 @@ public abstract class BasePopup extends FrameLayout implements LifecycleOwner {
             ((ViewGroup) getParent()).removeView(this);
         }
         decor.addView(this, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        if (!endsWithActivity && activity instanceof LifecycleOwner) {
+            endsWithActivity = true;
+            ((LifecycleOwner) activity).getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    destroy();
+                }
+            });
+        }
         showing = true;
         dismissing = false;
         moveTo(Lifecycle.State.CREATED);

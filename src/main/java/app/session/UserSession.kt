@@ -83,6 +83,12 @@ object UserSession {
 
     @JvmStatic
     fun saveLogin(entity: LoginEntity?) {
+        // A sign-in of another account (or a sign-out) drops the profile and wallet loaded for the last one: they
+        // load again for this login (getUid reads the profile first).
+        if (currentUser?.uid != entity?.uid) {
+            currentUser = null
+            currentWalletEntity = null
+        }
         login = entity
         KvStorage.putString(entity?.ticket ?: "", "TICKET")
         HttpManager.prepare(true)

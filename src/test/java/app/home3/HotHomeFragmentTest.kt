@@ -11,6 +11,7 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import app.session.UserSession
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,6 +44,9 @@ class HotHomeFragmentTest {
             }
         }
         server.start()
+        // No one signed in (an earlier test may leave its session): the start opens no main page, whose requests this
+        // server answers with no data.
+        UserSession.saveLogin(null)
         val activity = launchMain()
         useServer(server)
 
@@ -84,6 +88,9 @@ class HotHomeFragmentTest {
             }
         }
         server.start()
+        // No one signed in (an earlier test may leave its session): the start opens no main page, whose requests this
+        // server answers with no data.
+        UserSession.saveLogin(null)
         val activity = launchMain()
         useServer(server)
         val fragment = HotHomeFragment()

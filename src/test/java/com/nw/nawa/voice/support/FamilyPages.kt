@@ -7,6 +7,7 @@ import app.family.ui.FamilySettingFragment
 import app.main.MainFragment
 import app.session.UserSession
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.login.bean.LoginEntity
 import com.nw.nawa.voice.business.main.MainActivity
 import com.nw.nawa.voice.support.AppTestSupport.awaitMain
@@ -52,7 +53,10 @@ fun FakeBackEnd.openGroupChat(teamId: String, familyId: Int): GroupChatFragment 
     val activity = launchMain()
     assertTrue(awaitMain { FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) is MainFragment })
     LiveEventBus.get(EventGo2GroupChat::class.java).post(EventGo2GroupChat(teamId, "Night Owls", familyId, 9))
-    assertTrue(awaitMain { findGroupChat(activity.supportFragmentManager)?.viewBinding != null })
+    // The chat asks whether the user may send (/family/checkSendMsg): the answer empties the field and puts the reply
+    // hint in it, so the text is typed after it, as a user types once the hint shows.
+    val hint = activity.getString(R.string.chat_reply_hint)
+    assertTrue(awaitMain { findGroupChat(activity.supportFragmentManager)?.viewBinding?.etInput?.hint?.toString() == hint })
     return findGroupChat(activity.supportFragmentManager)!!
 }
 
