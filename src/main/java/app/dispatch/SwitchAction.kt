@@ -74,11 +74,6 @@ open class SwitchAction @JvmOverloads constructor(
             if (queue.activeCount <= 0) (second as stub.StubViews).container.visibility = android.view.View.GONE
             queue.showNext()
         }
-        // A login request is over (ResultHandler kinds 14/15): the login page (4) or the phone
-        // login page (5) drops its loading, as app.action.LambdaDispatcher's kinds 4 and 5 do.
-        4 -> app.action.LambdaDispatcher(4, first).invoke()
-        5 -> if (first is app.login2.PhoneLoginFragment) app.action.LambdaDispatcher(5, first).invoke()
-            else throw IllegalStateException("SwitchAction kind 5 on ${first?.javaClass} is not written yet")
         else -> throw IllegalStateException("SwitchAction kind $kind is not written yet")
     }
 

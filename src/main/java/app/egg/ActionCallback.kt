@@ -25,7 +25,8 @@ import org.libpag.PAGView
  * One class for many small callbacks (R8 merged them); [kind] picks the branch and says what
  * [target] is. As a function of one value (invoke(value)):
  * 3: an emoji's SVGA finished, the emoji view is hidden; 4: a profile PAG failed (-1), the PAG view
- * stops and frees its cache; 5: user info was reloaded, the target action (if any) runs;
+ * stops and frees its cache; 5: the signed-in user was loaded after a sign-in step, the target action (if
+ * any) runs, then a new user (IS_NEW_REGISTER) gets the profile page, anyone else the main page;
  * 6: the plant-bean result reached the bean dialog; 7: the bean rank reached the rank dialog;
  * 13: whether a pending lucky bag is the bag of the target; 20: members were kicked, the kick list
  * reloads; 23: the muted members reached the mute list; 25: the lucky-wheel config reached the
@@ -48,7 +49,13 @@ class ActionCallback(@JvmField val kind: Int, @JvmField val target: Any?) :
                 pagView.stop()
                 pagView.freeCache()
             }
-            5 -> (target as Function0<*>?)?.invoke()
+            5 -> {
+                (target as Function0<*>?)?.invoke()
+                // Ends a sign-in: a new user fills in the profile first, anyone else goes to the main page.
+                val activity = ResourceUtils.getTopActivity() as? com.nw.nawa.voice.business.main.MainActivity
+                if (prefs.PreferenceStore.getBoolean("IS_NEW_REGISTER", false)) activity?.showFragment(app.login2.AddInformationFragment())
+                else activity?.startTimers()
+            }
             6 -> onPlantResult(target as ExpandBeanDialog, value as ExpandBeanResultEntity)
             7 -> ExpandBeanRankDialog.onRankListLoaded(
                 target as ExpandBeanRankDialog,

@@ -2,7 +2,7 @@ package app.login2
 
 import android.view.View
 import app.country.ActionHolder
-import app.dispatch.SwitchAction
+import app.actions.ButtonAction
 import app.task.RequestSigner
 import api.callback.CallbackDispatcher
 import app.crypto.PasswordHasher
@@ -50,7 +50,7 @@ class ButtonClickListener(val presenter : PhoneLoginFragment, val clickType: Int
                         val countryCode = presenter.countryCode
                         val password = presenter.password
                         val phone = presenter.phone
-                        val action = SwitchAction(5, presenter)
+                        val action = ButtonAction(5, presenter)
                         // The password goes into the request only as PasswordHasher's output.
                         val params = MapUtils.paramsOf(
                             Pair("globalRoaming", countryCode),

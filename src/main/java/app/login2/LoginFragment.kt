@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.dispatch.SwitchAction
+import app.actions.ButtonAction
 import app.fblogin.CallbackManager
 import app.client.CredentialClient
 import app.task.RequestSigner
@@ -316,7 +316,7 @@ class LoginFragment : BindingFragment<LoginBinding>() {
                     AccountApi.thirdLogin(
                         viewLifecycleOwner,
                         loginResultEntity,
-                        SwitchAction(4, this)
+                        ButtonAction(4, this)
                     )
                 } catch (th: Throwable) {
                     ErrorReporter.report(th)
