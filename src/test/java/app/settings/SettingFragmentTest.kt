@@ -5,15 +5,49 @@ import androidx.recyclerview.widget.RecyclerView
 import com.nw.nawa.voice.support.AppTestSupport.idleMain
 import com.nw.nawa.voice.support.AppTestSupport.launchMain
 import fragments.FragmentFinder
+import app.login2.LoginFragment
+import app.session.UserSession
+import com.nw.nawa.voice.support.AppTestSupport.awaitMain
+import com.nw.nawa.voice.support.FakeBackEnd
+import com.nw.nawa.voice.support.openMeTab
+import com.nw.nawa.voice.support.topPage
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The settings list: its change-password row (tag 2, third row) opens the change-password page. */
+/**
+ * The settings list: its change-password row (tag 2, third row) opens the change-password page; "log out" ends the
+ * session: the login page shows, alone, and the next start shows it again.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SettingFragmentTest {
+
+    private val backEnd = FakeBackEnd()
+
+    @After
+    fun stop() = backEnd.shutdown()
+
+    @Test
+    fun logOutEndsTheSessionAndTheNextStartShowsTheLoginPage() {
+        val (activity, mine) = backEnd.openMeTab()
+        mine.binding!!.settingsEntry.performClick()
+        idleMain()
+        val settings = activity.topPage() as SettingFragment
+        assertEquals(activity.getString(com.nw.nawa.voice.R.string.setting_logout), settings.binding!!.logoutButton.text.toString())
+        settings.binding!!.logoutButton.performClick()
+
+        assertTrue(awaitMain { backEnd.requestsTo("/account/logout").isNotEmpty() && activity.topPage() is LoginFragment })
+        assertFalse(UserSession.isSessionValid())
+        assertEquals(0, UserSession.getUid())
+        assertEquals(listOf(LoginFragment::class.java), activity.supportFragmentManager.fragments.filterIsInstance<stack.SupportFragment>().map { it.javaClass })
+
+        val next = launchMain()
+        assertTrue("top page: ${next.topPage()}", awaitMain { next.topPage() is LoginFragment })
+    }
 
     @Test
     fun theChangePasswordRowOpensTheChangePasswordPage() {
