@@ -180,6 +180,8 @@ class ApiCallback @JvmOverloads constructor(
     }
 
     override fun onTick(remainingMs: Long) {
+        // Kind 27 (settings' change password, ResponseCallback): the page's send-code text counts down the same way.
+        if (id == 27) return (list as binding.ResetPasswordBinding).sendCodeButton.run { text = "${remainingMs / 1000}s"; alpha = 0.5f }
         val binding = list as CountdownBinding
         // Integer division truncates, so 4999 ms shows "4s" and anything under 1000 ms shows "0s".
         binding.countdownText.text = "${remainingMs / 1000}s"
@@ -188,6 +190,7 @@ class ApiCallback @JvmOverloads constructor(
     }
 
     override fun onFinish() {
+        if (id == 27) return (list as binding.ResetPasswordBinding).sendCodeButton.run { text = ResourceUtils.getString(2131952447, null); alpha = 1f }
         val binding = list as CountdownBinding
         // When the countdown ends, the seconds text is replaced by the refreshing string.
         binding.countdownText.text = ResourceUtils.getString(R.string.ludo_refreshing, null)

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Change password from the settings: submit sends /account/pwd/reset, then tells the change and closes the page. */
+/** Change password from the settings: "send code" asks for a code and counts down; submit sends /account/pwd/reset, then tells the change and closes the page. */
 @RunWith(RobolectricTestRunner::class)
 class ResetPasswordFragmentTest {
 
@@ -57,6 +57,12 @@ class ResetPasswordFragmentTest {
         val binding = page.binding!!
 
         binding.phoneEdit.setText("501234567")
+        // "Send code" asks for a code; the page's send-code text then counts down the seconds.
+        answers["/account/smsCode"] = """{"code":200,"msg":"success","data":true}"""
+        binding.sendCodeButton.performClick()
+        assertTrue(awaitMain { sent.isNotEmpty() })
+        assertEquals("/account/smsCode", sent.poll()!!.requestUrl!!.encodedPath)
+        assertTrue(awaitMain { Regex("\\d+s").matches(binding.sendCodeButton.text) })
         binding.verifyCodeEdit.setText("4321")
         binding.passwordEdit.setText("newSecret9")
         binding.confirmPasswordEdit.setText("newSecret9")
