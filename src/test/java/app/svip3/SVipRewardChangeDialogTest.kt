@@ -51,6 +51,7 @@ class SVipRewardChangeDialogTest {
         assertNotNull("the prize opens the exchange", dialog)
         val b = dialog!!.mViewBinding as SVipRewardBinding
         assertEquals("3", b.leftCountText.text.toString())
+        assertEquals("Spend 100 points on VIP 3 x1?", b.rewardText.text.toString())
         val pointQueries = backEnd.requestsTo("/user/svip/myPoint").size
         b.confirmButton.performClick()
         assertTrue(awaitMain { backEnd.requestsTo("/user/svip/exchangePrize").isNotEmpty() })
