@@ -67,8 +67,9 @@ class BillPageFragment : BindingFragment<BillPageBinding>() {
     var defaultFilter: VelveVikUIBean? = null
     var firstFilter: VelveVikUIBean? = null
     var secondFilter: VelveVikUIBean? = null
-    var firstTypeId = -1
-    var secondTypeId = -1
+    /** The filter dialog's picks are the request's filters: the tab (all, income, expense) and the bill type. */
+    var firstTypeId by ::changeType
+    var secondTypeId by ::billType
     /** The date filter: its picker (made on first use), the picker's colours, and the day picked. */
     var picker: app.picker.DateRangePickerDialog? = null
     var theme: app.pickerstyle.PickerTheme? = null
@@ -321,6 +322,7 @@ class BillPageFragment : BindingFragment<BillPageBinding>() {
             }
             llFilterType.onClick {
                 recyclerView.scrollToPosition(0)
+                BillClickListener(this@BillPageFragment, 0).onClick(root)
             }
         }
     }

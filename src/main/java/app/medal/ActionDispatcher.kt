@@ -350,6 +350,7 @@ class ActionDispatcher(@JvmField val kind: Int, @JvmField val receiver: Any?) : 
                 if (binding != null) {
                     binding.filterPanel.hide()
                     binding.filterText.setText("${first?.text} - ${second?.text}")
+                    binding.refreshLayout.autoRefresh()
                 }
                 return Unit
             }

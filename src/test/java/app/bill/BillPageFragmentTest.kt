@@ -8,6 +8,8 @@ import com.nw.nawa.voice.support.AppTestSupport.idleMain
 import com.nw.nawa.voice.support.AppTestSupport.launchMain
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import com.nw.nawa.voice.support.findShown
+import com.nw.nawa.voice.support.layOutScreen
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import fragments.FragmentFinder
 import org.junit.After
@@ -17,7 +19,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The bills, opened from the VIP page's records button: the coin page lists /billrecord/shard/v2/get from the start, and loading more asks from the last bill's id on. */
+/**
+ * The bills, opened from the VIP page's records button: the coin page lists /billrecord/shard/v2/get from the start, and
+ * loading more asks from the last bill's id on; the type filter's pick is sent and its bills show.
+ */
 @RunWith(RobolectricTestRunner::class)
 class BillPageFragmentTest {
 
@@ -35,13 +40,12 @@ class BillPageFragmentTest {
     private fun pages(fragment: Fragment): List<BillPageFragment> =
         fragment.childFragmentManager.fragments.filterIsInstance<BillPageFragment>()
 
-    @Test
-    fun theCoinBillsShowAndMoreAreAskedFromTheLastBill() {
-        backEnd.answer("/billrecord/shard/v2/get") { request ->
-            if (FakeBackEnd.dataOf(request).get("lastId").asLong == 0L)
-                ok("""[{"id":5030,"billName":"Gift","changeNumValue":"-100","changeType":2,"createTime":1765843200000},{"id":5021,"billName":"Top-up","changeNumValue":"+600","changeType":1,"createTime":1765756800000}]""")
-            else ok("""[{"id":5001,"billName":"Mall","changeNumValue":"-300","changeType":2,"createTime":1765670400000}]""")
-        }
+    /**
+     * The coin bills as the VIP page's records button opens them, [bills] answering /billrecord/shard/v2/get, the
+     * type config two types: 3 top-up (income) and 5 gift (expense).
+     */
+    private fun openCoinBills(bills: (okhttp3.mockwebserver.RecordedRequest) -> String): Pair<com.nw.nawa.voice.business.main.MainActivity, BillPageFragment> {
+        backEnd.answer("/billrecord/shard/v2/get", bills)
         backEnd.answer("/billrecord/shard/type", ok("""{"days":30,"billType":[{"billType":3,"billTypeName":"Top-up","expense":false,"expenseName":"","income":true,"incomeName":"Top-up"},{"billType":5,"billTypeName":"Gift","expense":true,"expenseName":"Gift","income":false,"incomeName":""}]}"""))
         backEnd.answer("/user/vip/list", ok("""[{"vipId":11,"days":30,"goldNum":1000,"useDays":30,"vipLevel":1,"skipUri":""}]"""))
         val activity = launchMain()
@@ -51,17 +55,27 @@ class BillPageFragmentTest {
         val vip = FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) as VipFragment
         vip.binding!!.ivRecord.performClick()
         idleMain()
-        val bills = FragmentFinder.getTopFragment(activity.supportFragmentManager, 0)
-        assertTrue("top page: $bills", bills is BillFragment)
-        bills as BillFragment
-        bills.requireView().measure(
+        val billPage = FragmentFinder.getTopFragment(activity.supportFragmentManager, 0)
+        assertTrue("top page: $billPage", billPage is BillFragment)
+        billPage as BillFragment
+        billPage.requireView().measure(
             View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)
         )
-        bills.requireView().layout(0, 0, 1080, 1920)
+        billPage.requireView().layout(0, 0, 1080, 1920)
         idleMain()
-        assertTrue("requests: ${backEnd.requests.map { it.path }}", awaitSettled { pages(bills).isNotEmpty() })
-        val coins = pages(bills).first()
+        assertTrue("requests: ${backEnd.requests.map { it.path }}", awaitSettled { pages(billPage).isNotEmpty() })
+        val coins = pages(billPage).first()
+        return activity to coins
+    }
+
+    @Test
+    fun theCoinBillsShowAndMoreAreAskedFromTheLastBill() {
+        val (_, coins) = openCoinBills { request ->
+            if (FakeBackEnd.dataOf(request).get("lastId").asLong == 0L)
+                ok("""[{"id":5030,"billName":"Gift","changeNumValue":"-100","changeType":2,"createTime":1765843200000},{"id":5021,"billName":"Top-up","changeNumValue":"+600","changeType":1,"createTime":1765756800000}]""")
+            else ok("""[{"id":5001,"billName":"Mall","changeNumValue":"-300","changeType":2,"createTime":1765670400000}]""")
+        }
 
         assertTrue("requests: ${backEnd.requests.map { it.path }}", awaitSettled { coins.getTotal() == 2 })
         assertTrue(awaitMain { coins.days == 30 })
@@ -74,5 +88,36 @@ class BillPageFragmentTest {
         assertTrue("requests: ${backEnd.requests.map { it.path }}", awaitSettled { coins.getTotal() == 3 })
         val more = backEnd.requestsTo("/billrecord/shard/v2/get").last()
         assertEquals(5021L, FakeBackEnd.dataOf(more).get("lastId").asLong)
+    }
+
+    @Test
+    fun aPickedTypeIsSentAndItsBillsShow() {
+        // Top-ups only when the request names type 3 as income; else both bills.
+        val (activity, coins) = openCoinBills { request ->
+            val data = FakeBackEnd.dataOf(request)
+            if (data.get("billType").asInt == 3 && data.get("changeType").asInt == 1)
+                ok("""[{"id":5021,"billName":"Top-up","changeNumValue":"+600","changeType":1,"createTime":1765756800000}]""")
+            else ok("""[{"id":5030,"billName":"Gift","changeNumValue":"-100","changeType":2,"createTime":1765843200000},{"id":5021,"billName":"Top-up","changeNumValue":"+600","changeType":1,"createTime":1765756800000}]""")
+        }
+        assertTrue(awaitSettled { coins.getTotal() == 2 && coins.tabItems.isNotEmpty() })
+        val refresh = coins.binding!!.refreshLayout
+        assertTrue("refresh state: ${refresh.state}", awaitSettled { refresh.state == RefreshState.None })
+
+        coins.binding!!.llFilterType.performClick()
+        idleMain()
+        val dialog = findShown(activity.window.decorView, app.velvevik.VelveVikDialog::class.java)
+        assertTrue("the type filter opens its dialog", dialog != null)
+        val b = dialog!!.mViewBinding as app.binding.VelveVikBinding
+        layOutScreen(b.root)
+        b.velveVikView.findViewHolderForAdapterPosition(1)!!.itemView.performClick() // income
+        idleMain()
+        b.accountView.findViewHolderForAdapterPosition(1)!!.itemView.performClick() // top-up
+        idleMain()
+        b.btnSubmit.performClick()
+
+        assertTrue("requests: ${backEnd.requests.map { it.path }}", awaitSettled { coins.getTotal() == 1 })
+        val picked = FakeBackEnd.dataOf(backEnd.requestsTo("/billrecord/shard/v2/get").last())
+        assertEquals(3, picked.get("billType").asInt)
+        assertEquals(1, picked.get("changeType").asInt)
     }
 }
