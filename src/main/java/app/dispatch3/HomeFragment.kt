@@ -67,7 +67,7 @@ class HomeFragment : BindingFragment<HomeBinding>() {
      * Set before the stream request is sent; while it is true, requestStreamStart returns without
      * sending again.
      */
-    private val requesting = AtomicBoolean(false)
+    val requesting = AtomicBoolean(false)
     
     val disposables = MainHandlerQueue()
     val cleanupTask = BackgroundTask(13)

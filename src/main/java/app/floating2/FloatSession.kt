@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.PopupWindow
 import app.session.SessionRegistry
 import com.petterp.floatingx.assist.FxGravity
+import dorvarel.FloatViewCallback
 import util.ActivityStack
 
 /**
@@ -38,6 +39,7 @@ class FloatSession(@JvmField val config: SessionConfig) : SessionRegistry.Sessio
         if (!config.isAllowedActivity(activity) || window.isShowing) return
         if (window.contentView == null) {
             window.contentView = LayoutInflater.from(activity).inflate(config.layoutId, null, false)
+            config.callbacks.forEach { (it as? FloatViewCallback)?.initView(window.contentView) }
         }
         config.hidden = false
         window.showAtLocation(activity.window.decorView, gravityOf(config.gravity), config.offsetX.toInt(), config.offsetY.toInt())

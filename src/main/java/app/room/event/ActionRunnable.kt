@@ -1,13 +1,13 @@
 package app.room.event
 
 import android.view.View
+import app.factories.SessionFactory
 import app.pag.FighterBoxHelper
-import app.room.callback.VoiceRoomManager
 
 /**
  * The room page's own actions; [kind] picks one.
- * 2: leaves the room page and keeps the room (the floating entry shows it).
- * 3: leaves the room, then its page.
+ * 2: leaves the room page and keeps the room, shown by the floating ball (SessionFactory kind 2).
+ * 3: leaves the room, then its page (SessionFactory kind 3).
  * 4: the fighter box's time is up: hides the box and shows the next queued one. As an initializer
  * (invoke) kind 4 hands back the task itself, so a lazy holds one timeout task per page.
  */
@@ -20,11 +20,7 @@ class ActionRunnable(@JvmField val fragment: VoiceRoomFragment, @JvmField val ki
 
     override fun run() {
         when (kind) {
-            2 -> fragment.pop()
-            3 -> {
-                VoiceRoomManager.leaveRoom()
-                fragment.pop()
-            }
+            2, 3 -> SessionFactory(fragment, kind).invoke()
             4 -> {
                 FighterBoxHelper.pendingOpen = false
                 (fragment.fighterPanel?.rootView as View?)?.visibility = View.GONE

@@ -2,6 +2,9 @@ package app.room.event
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.dispatch3.HomeFragment
 import app.main.MainFragment
 import app.network.HttpManager
 import app.room.callback.RoomStateManager
@@ -9,6 +12,7 @@ import app.room.callback.VoiceRoomManager
 import app.room.online.ActionDialog
 import app.room.socket.AppState
 import app.roomlock.RoomLockDialog
+import app.session.SessionRegistry
 import app.ui.base.BaseFragment
 import binding.RoomLockBinding
 import com.google.gson.JsonArray
@@ -229,6 +233,45 @@ class VoiceRoomFragmentTest {
         assertEquals(777, sent("leaveRoom").single().get("roomUid").asInt)
         assertTrue(AppTestSupport.awaitMain { top(activity) !is VoiceRoomFragment })
         assertEquals(null, RoomStateManager.roomInfo)
+    }
+
+    @Test
+    fun keepingTheRoomFromTheBackPanelShowsTheFloatWhichBringsTheRoomBack() {
+        val activity = signedIn()
+        val room = enterOpenRoom(activity)
+
+        assertTrue(room.handleBackPressed())
+        val decor = activity.window.decorView
+        assertTrue(AppTestSupport.awaitMain { findActionDialog(decor)?.isShowing == true })
+        findActionDialog(decor)!!.mViewBinding!!.tvKeep.performClick()
+
+        assertTrue(AppTestSupport.awaitMain { top(activity) !is VoiceRoomFragment })
+        val float = SessionRegistry.findByTag("DorvaRelManager")
+        assertTrue(float != null && float.isShow())
+        assertEquals(777, RoomStateManager.getRoomOwnerUid())
+        assertTrue(sent("leaveRoom").isEmpty())
+
+        float!!.container()!!.performClick()
+
+        assertTrue(AppTestSupport.awaitMain { top(activity) is VoiceRoomFragment })
+        assertTrue((top(activity) as VoiceRoomFragment).isReEnterRoom)
+        assertFalse(float.isShow())
+        assertEquals(1, backEnd.requestsTo("/room/stream/get").size)
+    }
+
+    @Test
+    fun theHomePagesOwnRoomButtonOpensTheUsersRoom() {
+        backEnd.answer("/room/stream/start", ok(openRoom))
+        val activity = signedIn()
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        assertTrue(AppTestSupport.awaitMain { all(activity.supportFragmentManager).any { it is HomeFragment && it.binding != null } })
+        val home = all(activity.supportFragmentManager).first { it is HomeFragment && it.binding != null } as HomeFragment
+
+        home.binding!!.secondaryActionView.performClick()
+
+        assertTrue(AppTestSupport.awaitMain { top(activity) is VoiceRoomFragment })
+        assertEquals("POST", backEnd.requestsTo("/room/stream/start").single().method)
+        assertFalse(home.requesting.get())
     }
 
     @Test
