@@ -10,6 +10,8 @@ import app.banner.BannerItemBinding
 import app.image.loadImage
 import app.lifecycle.LifecycleBinder
 import app.vap.LoginStore
+import app.session.UserSession
+import com.nw.nawa.voice.R
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.nw.nawa.voice.weight.headwear.HeadWearView
 import seat.ui.SeatUIEntity
@@ -62,5 +64,30 @@ object AppHelper {
         badgeView?.visibility = if (level > 0) View.VISIBLE else View.GONE
         (badgeView as? TextView)?.text = if (level > 0) "V$level" else ""
         root.contentDescription = data.name
+        bindSeatButtons(data, root)
+    }
+
+    /**
+     * The mic control row's two buttons, tagged as MicControlDialog reads them. The left one: an
+     * empty seat's invite (1), else mute (4) or, on a muted mic, unmute (5). The right one: an
+     * empty seat's lock (3) or, on a locked seat, unlock (2), else leave or kick off the seat (6).
+     */
+    private fun bindSeatButtons(data: SeatUIEntity, root: View) {
+        val left = root.findViewById<TextView>(R.id.reply_comment_del_button) ?: return
+        val right = root.findViewById<TextView>(R.id.right_menu) ?: return
+        val leftTag = if (data.uid == 0) 1 else if (data.micState == 1) 5 else 4
+        val rightTag = if (data.uid != 0) 6 else if (data.posState == 1) 2 else 3
+        left.tag = leftTag
+        right.tag = rightTag
+        left.setText(when (leftTag) {
+            1 -> R.string.room_posdown
+            5 -> R.string.title_remove_mic
+            else -> R.string.room_option_add_me
+        })
+        right.setText(when (rightTag) {
+            2 -> R.string.title_unlock_mic
+            3 -> R.string.title_lock_mic
+            else -> if (UserSession.isSelf(data.uid)) R.string.room_option_down_seat else R.string.room_posup
+        })
     }
 }

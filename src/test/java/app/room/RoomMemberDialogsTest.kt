@@ -84,11 +84,8 @@ class RoomMemberDialogsTest {
         assertEquals(0, backEnd.requestsTo("/room/live/member/join").size)
     }
 
-    @Test
-    fun theOwnerMakesASeatedUserAManagerFromTheSeatsOptions() {
-        backEnd.answer("/room/stream/getMemberRoleCount", ok("""{"curSuperManagerNum":1,"maxSuperManagerNum":2,"curNormalManagerNum":3,"maxNormalManagerNum":10}"""))
-        backEnd.answer("/room/stream/updateRoomManager", ok("{}"))
-        val activity = rooms.signedIn()
+    /** The owner's room with Sara (uid 55) on seat 1; her seat's options, and the option of [optionId] tapped. */
+    private fun tapSarasSeatOption(activity: MainActivity, optionId: Int): OptionEntity {
         val seated = """{"uid":1001,"roomId":5,"title":"Night Talk","appNoStr":"12345","agora":"ch1001","themeId":1,"nick":"Me",
             |"lockStatus":false,"takeMic":1,"roleType":1,"publicChatSwitch":1,"roomMicVOList":[
             |{"position":0,"micState":0,"posState":0,"micHideFlag":false,"micUserVo":{"uid":1001,"nick":"Me"}},
@@ -98,15 +95,26 @@ class RoomMemberDialogsTest {
         val seats = (room.contentPanel!!.pageAdapter().firstTab.value as RoomContentTabDelegate).recyclerHelper.value
         assertTrue(awaitMain { seats.seatList?.findViewHolderForAdapterPosition(1) != null })
 
-        // Sara's seat, then the option that makes her a manager.
+        // Sara's seat, then the option.
         seats.seatList!!.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.view_divider)!!.performClick()
         val decor = activity.window.decorView
         assertTrue(awaitMain { find(decor, OptionDialog::class.java)?.isShowing == true })
         val options = find(find(decor, OptionDialog::class.java)!!, RecyclerView::class.java)!!
-        val index = (options.adapter as app.adapter.BaseBindingAdapter).items.indexOfFirst { (it as OptionEntity).optionId == 11 }
+        val items = (options.adapter as app.adapter.BaseBindingAdapter).items
+        val index = items.indexOfFirst { (it as OptionEntity).optionId == optionId }
         assertTrue(index >= 0)
         assertTrue(runUntil { options.findViewHolderForAdapterPosition(index) != null })
         options.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+        return items[index] as OptionEntity
+    }
+
+    @Test
+    fun theOwnerMakesASeatedUserAManagerFromTheSeatsOptions() {
+        backEnd.answer("/room/stream/getMemberRoleCount", ok("""{"curSuperManagerNum":1,"maxSuperManagerNum":2,"curNormalManagerNum":3,"maxNormalManagerNum":10}"""))
+        backEnd.answer("/room/stream/updateRoomManager", ok("{}"))
+        val activity = rooms.signedIn()
+        tapSarasSeatOption(activity, 11)
+        val decor = activity.window.decorView
         assertTrue(awaitMain { find(decor, ModifyManagerDialog::class.java)?.isShowing == true })
         val dialog = find(decor, ModifyManagerDialog::class.java)!!
         val binding = dialog.mViewBinding!!
@@ -124,6 +132,23 @@ class RoomMemberDialogsTest {
         assertEquals(1001, update["roomUid"].asInt)
         assertFalse(binding.role2CheckIv.isSelected)
         assertTrue(runUntil { !dialog.isShowing })
+    }
+
+    @Test
+    fun theSeatOptionKickOutOfRoomKicksTheUserOut() {
+        backEnd.answer("/room/stream/kickMember", ok("{}"))
+        val activity = rooms.signedIn()
+
+        val option = tapSarasSeatOption(activity, 10)
+
+        assertEquals("Kick out of room", option.optionStr)
+        assertTrue(awaitMain { backEnd.requestsTo("/room/stream/kickMember").isNotEmpty() })
+        val kick = dataOf(backEnd.requestsTo("/room/stream/kickMember").single())
+        assertEquals(55, kick["targetUid"].asInt)
+        assertEquals(1001, kick["roomUid"].asInt)
+        assertEquals(1001, kick["optUid"].asInt)
+        // The option that opens the user's page is not named as a kick.
+        assertEquals("View homepage", RoomStateManager.buildMemberOptions(1, 55, 3).single { it.optionId == 9 }.optionStr)
     }
 
     @Test

@@ -74,6 +74,7 @@ class RoomModeDialog(activity: HostActivity) : BaseDragPopup<RoomPanelBinding>(a
                 // Selecting a tab moves the pager, and the page callback selects the tab back,
                 // which keeps the two in sync.
                 val index = tab.getPosition()
+                currentRoomMode = tab.getTag() as RoomModeEntity?
                 mViewBinding!!.viewPager.setCurrentItem(index, true)
             }
 
@@ -179,10 +180,7 @@ class RoomModeDialog(activity: HostActivity) : BaseDragPopup<RoomPanelBinding>(a
             viewPager2.setUserInputEnabled(false)
             // Posted so the jump to the current theme runs after the adapter and pager are set up.
             // It is not animated.
-            viewPager2.post(
-                Runnable {
-                    viewPager2.setCurrentItem(selectedIndex, false)
-                })
+            viewPager2.post(app.task4.ActionRunnable(4, viewPager2, this))
         }
         val binding2 = this.mViewBinding
         if (binding2 != null) {

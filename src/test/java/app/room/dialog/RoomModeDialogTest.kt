@@ -64,12 +64,17 @@ class RoomModeDialogTest {
         assertTrue(backEnd.requestsTo("/room/bg/listByUid").any { FakeBackEnd.dataOf(it).get("roomThemeId").asInt == 1 })
         assertEquals(8, dialog.mapSelectBgData[1]!!.id)
 
+        // The room's own mode is the picked one until another tab is tapped.
+        assertTrue(awaitMain { dialog.currentRoomMode?.themeName == "Chat" })
+        binding.tabLayout.getTabAt(1)!!.select()
+        assertTrue(awaitMain { dialog.mapSelectMicNum[3] == 10 && binding.viewPager.currentItem == 1 })
         binding.tvBgCount.performClick()
 
         val decor = activity.window.decorView
         assertTrue(awaitMain { find(decor, RoomModeChangeDialog::class.java) != null })
         val confirm = find(decor, RoomModeChangeDialog::class.java) as RoomModeChangeDialog
         assertEquals(10, confirm.maxCount)
+        assertEquals("Party", confirm.highlightText)
         (confirm.mViewBinding as app.binding.RoomModeChangeBinding).enterButton.performClick()
         assertTrue(awaitMain { !dialog.isShowing })
     }

@@ -2,14 +2,21 @@ package app.room.ui3
 
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.room.ManagerRuleDialog
 import app.room.adapter.UserInfoAdapter
 import app.room.callback.RoomStateManager
 import app.room.event.VoiceRoomFragment
+import app.factories.RoomContentTabDelegate
+import app.network.HttpManager
 import app.room.setting.RoomSettingDialog
+import com.nw.nawa.voice.business.room.room_setting.entity.setting.RoomSettingConfigEntity
+import com.nw.nawa.voice.business.room.room_setting.entity.setting.RoomSettingPartyEntity
 import app.room.ui2.GiftSelectionHolder
+import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.main.MainActivity
+import dialog.mic.MicControlDialog
 import com.nw.nawa.voice.business.profile.entity.UserInfoEntity
 import com.nw.nawa.voice.business.room.room_setting.entity.setting.RoomSettingEntity
 import com.nw.nawa.voice.support.AppTestSupport.awaitMain
@@ -84,6 +91,9 @@ class RoomSettingPagesTest {
         // in the order of their keys; no reward entry for a user without the reward option.
         assertEquals(listOf(0, 10, 20, 30, 40, 41, 50, 60, 70, 80), entries(grid).map { it.type })
         assertEquals(activity.getString(com.nw.nawa.voice.R.string.room_screeen_all_not_1), entries(grid).single { it.type == 70 }.name)
+        // Each entry is named for what it opens.
+        assertEquals(listOf("Edit room", "Room mode", "Room background", "Mic control", "Take-mic mode", "Public chat on",
+            "Managers", "Black list", "Lock room", "Music"), entries(grid).map { it.name })
         tapEntry(grid, 0)
         assertTrue(runUntil { activity.findFragment(RoomEditFragment::class.java)?.binding != null })
     }
@@ -156,10 +166,70 @@ class RoomSettingPagesTest {
         assertTrue(runUntil { activity.findFragment(RoomBlackListFragment::class.java)?.let { it.getAdapter().items.size == 1 } == true })
         val blocked = activity.findFragment(RoomBlackListFragment::class.java)!!
         assertEquals("Rami", (blocked.getAdapter().items.single() as UserInfoEntity).nick)
-        assertTrue(blocked.binding!!.tvTitle.text.toString().endsWith(" (1/50)"))
+        assertEquals("Black list (1/50)", blocked.binding!!.tvTitle.text.toString())
         val request = dataOf(backEnd.requestsTo("/room/stream/listRoomMemberByRole").first())
         assertEquals("LIMITED", request["roleType"].asString)
         assertEquals(1001, request["roomUid"].asInt)
         assertFalse(RoomStateManager.roomInfo == null)
+    }
+
+    @Test
+    fun theMicControlRowsButtonsSendTheirSeatsActions() {
+        backEnd.answer("/room/stream/mic/lockmic", ok("{}"))
+        backEnd.answer("/room/stream/mic/lockpos", ok("{}"))
+        val (activity, room) = enterOwnRoom()
+        tapEntry(openSettings(activity, room), 30)
+        val decor = activity.window.decorView
+        assertTrue(awaitMain { find(decor, MicControlDialog::class.java)?.mViewBinding?.recyclerView?.findViewHolderForAdapterPosition(1) != null })
+        val rows = find(decor, MicControlDialog::class.java)!!.mViewBinding!!.recyclerView
+        val owner = rows.findViewHolderForAdapterPosition(0)!!.itemView
+        val empty = rows.findViewHolderForAdapterPosition(1)!!.itemView
+
+        // The owner's seat: mute its mic; the empty seat: lock it.
+        val mute = owner.findViewById<TextView>(R.id.reply_comment_del_button)!!
+        assertEquals(activity.getString(R.string.room_option_add_me), mute.text.toString())
+        mute.performClick()
+        val lock = empty.findViewById<TextView>(R.id.right_menu)!!
+        assertEquals(activity.getString(R.string.title_lock_mic), lock.text.toString())
+        lock.performClick()
+
+        assertTrue(awaitMain { backEnd.requestsTo("/room/stream/mic/lockmic").isNotEmpty() && backEnd.requestsTo("/room/stream/mic/lockpos").isNotEmpty() })
+        val muted = dataOf(backEnd.requestsTo("/room/stream/mic/lockmic").single())
+        assertEquals(0, muted["position"].asInt)
+        assertEquals(1, muted["state"].asInt)
+        assertEquals(1001, muted["roomUid"].asInt)
+        val locked = dataOf(backEnd.requestsTo("/room/stream/mic/lockpos").single())
+        assertEquals(1, locked["position"].asInt)
+        assertEquals(1, locked["state"].asInt)
+    }
+
+    @Test
+    fun ludoFromTheSettingsShowsItsSeatQueueAndTheNextRoomPageOpens() {
+        val activity = rooms.signedIn()
+        RoomStateManager.roomSettingConfig = HttpManager.gson.fromJson("""{"ludoSwitch":true}""", RoomSettingConfigEntity::class.java)
+        try {
+            val room = rooms.enter(activity, room(owner = 1001, roleType = 1, extra = """"ludoUrl":"http://localhost/ludo","""))
+            openSettings(activity, room)
+            val decor = activity.window.decorView
+            val party = find(decor, RoomSettingDialog::class.java)!!.mViewBinding!!.recyclerView
+            val index = (party.adapter as app.adapter.BaseBindingAdapter).items.indexOfFirst { (it as RoomSettingPartyEntity).type == 5 }
+            assertTrue(index >= 0)
+            assertTrue(runUntil { party.findViewHolderForAdapterPosition(index) != null })
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+            party.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+
+            val queue = (room.contentPanel!!.pageAdapter().firstTab.value as RoomContentTabDelegate).seatHelper.value
+            assertTrue(awaitMain { (queue.binding?.root as View?)?.visibility == View.VISIBLE })
+            assertTrue(RoomStateManager.micEnabled)
+
+            // The room is left and entered again: its page builds its seat tab with the queue.
+            room.close()
+            assertTrue(awaitMain { rooms.top(activity) !is VoiceRoomFragment })
+            val again = rooms.enter(activity, room(owner = 1001, roleType = 1, extra = """"ludoUrl":"http://localhost/ludo","""))
+            assertTrue(awaitMain { again.contentPanel != null })
+        } finally {
+            RoomStateManager.roomSettingConfig = null
+            RoomStateManager.micEnabled = false
+        }
     }
 }
