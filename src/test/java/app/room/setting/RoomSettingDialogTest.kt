@@ -3,12 +3,17 @@ package app.room.setting
 import app.event.dispatch.PopupHelper
 import app.network.HttpManager
 import app.room.callback.RoomStateManager
+import app.ui.listener.LudoDialog
+import app.ui.listener.LudoRuleDialog
+import com.nw.nawa.voice.business.room.ludo.entity.LudoGameEntity
+import com.nw.nawa.voice.business.room.room_setting.entity.setting.RoomSettingConfigEntity
 import com.nw.nawa.voice.business.room.entity.RoomInfoEntity
 import com.nw.nawa.voice.business.room.room_setting.entity.setting.RoomSettingPartyEntity
 import com.nw.nawa.voice.support.AppTestSupport.awaitMain
 import com.nw.nawa.voice.support.AppTestSupport.launchMain
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import com.nw.nawa.voice.support.RoomPages.Companion.find
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,6 +30,7 @@ class RoomSettingDialogTest {
     @After
     fun tearDown() {
         RoomStateManager.roomInfo = null
+        RoomStateManager.roomSettingConfig = null
         backEnd.shutdown()
     }
 
@@ -71,6 +77,35 @@ class RoomSettingDialogTest {
         assertTrue(awaitMain { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null })
         assertEquals(activity.getString(com.nw.nawa.voice.R.string.ludo_in_progress), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         assertTrue(dialog.isShowing)
+    }
+
+    @Test
+    fun ludoOpensTheGamesListWithItsRule() {
+        backEnd.answer("/ludo/game/room/list", ok("""[{"title":"Ludo with Sara","roomUid":55,"appNoStr":"5500","frontCover":""},
+            |{"title":"Evening Ludo","roomUid":56,"appNoStr":"5600","frontCover":""}]""".trimMargin()))
+        backEnd.start()
+        val activity = launchMain()
+        RoomStateManager.roomInfo = HttpManager.gson.fromJson("""{"uid":777,"roomId":5,"roleType":3,"ludoUrl":"http://localhost/ludo"}""", RoomInfoEntity::class.java)
+        RoomStateManager.roomSettingConfig = HttpManager.gson.fromJson("""{"ludoSwitch":true}""", RoomSettingConfigEntity::class.java)
+
+        val dialog = RoomSettingDialog(activity)
+        PopupHelper.showPopupDefault(activity, dialog, 12)
+        val list = dialog.mViewBinding!!.recyclerView
+        // A listener gets the LUDO entry after the event and lucky bag ones.
+        assertTrue(awaitMain { list.findViewHolderForAdapterPosition(2) != null })
+        assertEquals(listOf(1, 2, 5), types(list))
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+
+        val decor = activity.window.decorView
+        assertTrue(awaitMain { find(decor, LudoDialog::class.java)?.adapter?.items?.size == 2 })
+        val ludo = find(decor, LudoDialog::class.java)!!
+        assertEquals(listOf("Ludo with Sara", "Evening Ludo"), ludo.adapter.items.map { (it as LudoGameEntity).title })
+        assertEquals(1, FakeBackEnd.dataOf(backEnd.requestsTo("/ludo/game/room/list").single()).get("pageNo").asInt)
+        assertTrue(awaitMain { ludo.mViewBinding!!.recyclerView.findViewHolderForAdapterPosition(1) != null })
+
+        ludo.mViewBinding!!.root.findViewById<android.view.View>(com.nw.nawa.voice.R.id.iv_ludo_rule)!!.performClick()
+        assertTrue(awaitMain { find(decor, LudoRuleDialog::class.java)?.isShowing == true })
     }
 
     private fun types(list: androidx.recyclerview.widget.RecyclerView) = list.adapter!!.let { a ->
