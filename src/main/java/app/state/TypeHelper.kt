@@ -1,9 +1,13 @@
 package app.state
 
 import app.home.HomeRegion
+import app.session.UserSession
 import com.nw.nawa.voice.business.profile.entity.RegionInfoVO
 
-/** The home lists' paging state (the page each list asked for last) and the picked home region. */
+/**
+ * The home lists' paging state (the page each list asked for last) and the home region: the picked one, else the
+ * signed-in user's own region (the one the country tabs are labelled with).
+ */
 object TypeHelper {
     @JvmStatic var hotPageNo: Int = 1
     @JvmStatic var countryPageNo: Int = 1
@@ -13,7 +17,7 @@ object TypeHelper {
 
     @JvmStatic
     var regionInfo: RegionInfoVO?
-        get() = HomeRegion.selected
+        get() = HomeRegion.selected ?: UserSession.currentUser?.regionInfoVO
         set(value) {
             HomeRegion.selected = value
         }

@@ -17,6 +17,12 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import app.home.HomeRegion
+import app.session.UserSession
+import com.nw.nawa.voice.business.login.bean.LoginEntity
+import com.nw.nawa.voice.support.FakeBackEnd
+import com.nw.nawa.voice.support.FakeBackEnd.Companion.dataOf
+import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -66,5 +72,31 @@ class CountryHomeFragmentTest {
         val list = fragment.mViewBinding!!.recyclerView
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         assertTrue(list.childCount > 0)
+    }
+
+    @Test
+    fun withNoRegionPickedTheUsersOwnRegionIsAskedFor() {
+        val backEnd = FakeBackEnd()
+        try {
+            backEnd.answer("/user/getUserInfo", ok("""{"uid":1001,"nick":"Mona","regionInfoVO":{"regionId":9,"simpleCode":"EG","regionGroupId":4}}"""))
+            backEnd.answer("/index/getRegionRoomList", ok("[${room(51, "Giza")}]"))
+            HomeRegion.selected = null // the region picker was never used
+            UserSession.saveLogin(LoginEntity("a", "n", "r", "bearer", 1001, "ticket-1001", false))
+            UserSession.currentUser = null
+            backEnd.start()
+            val activity = launchMain()
+            assertTrue(awaitMain { UserSession.currentUser?.regionInfoVO != null })
+
+            val fragment = CountryHomeFragment()
+            activity.showFragment(fragment)
+
+            assertTrue(awaitMain { fragment.isAdded && fragment.homeAdapter.items.size == 1 })
+            val data = dataOf(backEnd.requestsTo("/index/getRegionRoomList").last())
+            assertEquals("EG", data.get("simpleCode").asString)
+            assertEquals(4, data.get("regionGroupId").asInt)
+            assertEquals("Giza", (fragment.homeAdapter.items.single() as HomeUIEntity).homeData?.title)
+        } finally {
+            backEnd.shutdown()
+        }
     }
 }
