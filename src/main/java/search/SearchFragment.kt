@@ -194,7 +194,7 @@ class SearchFragment : BindingFragment<GiftPagerBinding>() {
     override fun initListener() {
         val viewBinding = binding ?: return
         ViewUtils.setClickListener(viewBinding.ivClose) {
-            getActivity()?.finish()
+            pop()
         }
         ViewUtils.setClickListener(viewBinding.tvTitle) {
             // Only clears the text. query keeps its value until the next search.
@@ -206,7 +206,7 @@ class SearchFragment : BindingFragment<GiftPagerBinding>() {
             search()
         }
         ViewUtils.setClickListener(viewBinding.ivRight) {
-            getActivity()?.finish()
+            pop()
         }
         ViewUtils.setClickListener(viewBinding.etSearch) {
             //搜索
@@ -278,7 +278,7 @@ class SearchFragment : BindingFragment<GiftPagerBinding>() {
                     textView.setTextColor( ResourceUtils.getColor(if (i ==0) 2131099750 else 2131099751 ))
                     textView.text = tab.tabName
                 }
-                val indicator: View = newTabView.findViewById<View>(2131363966)!!
+                val indicator: View = newTabView.findViewById<View>(R.id.tabIndicator)!!
                 indicator.setVisibility(if (i != 0) 4 else 0)
             }
             item.setCustomView(newTabView)

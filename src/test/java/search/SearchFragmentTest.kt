@@ -131,4 +131,29 @@ class SearchFragmentTest {
         assertTrue(runUntil { ShadowToast.getTextOfLatestToast() == "Search is resting" })
         assertTrue(shownOnTab(page, 0).isEmpty())
     }
+
+    @Test
+    fun theResultTabsSwitchAndBackReturnsToTheHomePage() {
+        backEnd.answer("/search/room", ok("[]"))
+        backEnd.answer("/search/user", ok("[]"))
+        val page = openSearch()
+        val activity = page.requireActivity() as com.nw.nawa.voice.business.main.MainActivity
+        val binding = page.binding!!
+        binding.etSearch.setText("ali")
+        binding.ivLeft.performClick()
+        layOutScreen(page.requireView())
+
+        binding.tabSearch.getTabAt(1)!!.select()
+        assertTrue(runUntil { binding.viewPager2.currentItem == 1 })
+        binding.tabSearch.getTabAt(0)!!.select()
+        assertTrue(runUntil { binding.viewPager2.currentItem == 0 })
+        // The tab left shows its indicator no more; the tab chosen shows it.
+        assertEquals(View.INVISIBLE, binding.tabSearch.getTabAt(1)!!.customView!!.findViewById<View>(com.nw.nawa.voice.R.id.tabIndicator)!!.visibility)
+        assertEquals(View.VISIBLE, binding.tabSearch.getTabAt(0)!!.customView!!.findViewById<View>(com.nw.nawa.voice.R.id.tabIndicator)!!.visibility)
+
+        binding.ivClose.performClick()
+        assertTrue(runUntil { activity.findFragment(SearchFragment::class.java) == null })
+        assertTrue(FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) is MainFragment)
+        assertTrue(!activity.isFinishing)
+    }
 }

@@ -387,8 +387,8 @@ class ProfileUpdateHandler(
                                 // view is kept in the field.
                                 fragment.likeIcon = LayoutInflater.from(fragment.context).inflate(R.layout.layout_tab_custom_gradient, null)
                                 fragment.likeIcon?.let { tabView ->
-                                    val title = tabView.findViewById<TextView>(R.id.tabTitle)!!
-                                    val indicator = tabView.findViewById<View>(R.id.tabIndicator)!!
+                                    val title = tabView.findViewById<TextView>(R.id.tv_tab_title)!!
+                                    val indicator = tabView.findViewById<View>(R.id.view_line)!!
                                     fragment.applyGradientBackground(indicator)
                                     if (index == 0) {
                                         fragment.applyTextGradient(title)

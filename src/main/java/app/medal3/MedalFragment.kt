@@ -155,7 +155,7 @@ class MedalFragment : BindingFragment<RankPagerBinding>() {
                 tabEntries.forEachIndexed { index, entity ->
                     val tab = tabLayout.newTab()
                     val tabCustomView = LayoutInflater.from(context).inflate(R.layout.medal_item_tab, null)
-                    tabCustomView?.findViewById<TextView>(R.id.tab_text)?.let { textView ->
+                    tabCustomView?.findViewById<TextView>(R.id.tabText)?.let { textView ->
                         textView.apply {
                             // Index 1 starts with the selected style because the pager opens on
                             // item 1. Keep both in step. The selected background uses the same

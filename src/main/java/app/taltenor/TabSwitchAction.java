@@ -164,7 +164,7 @@ public final class TabSwitchAction implements TabSelectedListener {
                         if (tabText != null) {
                             tabText.setTextColor(ResourceUtils.getColor(2131099702));
                         }
-                        View tabIndicator = it.findViewById(R.id.tabIndicator);
+                        View tabIndicator = it.findViewById(R.id.view_line);
                         if (tabIndicator != null) {
                             tabIndicator.setVisibility(4);
                         }
@@ -368,7 +368,7 @@ public final class TabSwitchAction implements TabSelectedListener {
                         if (tabText != null) {
                             tabText.setTextColor(ResourceUtils.getColor(2131099870));
                         }
-                        View tabIndicator = it.findViewById(R.id.tabIndicator);
+                        View tabIndicator = it.findViewById(R.id.view_line);
                         if (tabIndicator != null) {
                             tabIndicator.setVisibility(0);
                         }

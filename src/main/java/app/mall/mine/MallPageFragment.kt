@@ -92,11 +92,11 @@ class MallPageFragment : BindingFragment<CoinPagerBinding>() {
                 val tabView = LayoutInflater.from(binding.root.context)
                     .inflate(R.layout._w_res_room_gift_tab_item, null)
 
-                tabView?.findViewById<TextView>(R.id.tv_commodity_tab)?.apply {
+                tabView?.findViewById<TextView>(R.id.tabText)?.apply {
                     setTextColor(ResourceUtils.getColor(if (index == 0) R.color.theme else R.color.text2))
                     text = entity.tabName
                 }
-                tabView?.findViewById<View>(R.id.v_tab_line)?.visibility =
+                tabView?.findViewById<View>(R.id.tabIndicator)?.visibility =
                     if (index == 0) View.VISIBLE else View.INVISIBLE
 
                 tab.setCustomView(tabView)
