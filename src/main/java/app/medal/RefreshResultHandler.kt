@@ -59,7 +59,7 @@ class RefreshResultHandler(
             1 -> run {
                 arg0 as FamilyTabBinding
                 @Suppress("UNCHECKED_CAST")
-                val familyAdapter = arg1 as k2.k<Any, *>
+                val familyAdapter = arg1 as app.adapter.BaseBindingAdapter
 
                 val familyList = p1 as List<Any>
                 // A page of fewer than 20 items is treated as the last. 19 items gives hasMore
@@ -87,7 +87,7 @@ class RefreshResultHandler(
                 // calls use.
                 arg1 as CarRoomAdapter
                 @Suppress("UNCHECKED_CAST")
-                val carRoomAdapter = arg1 as k2.k<Any, *>
+                val carRoomAdapter = arg1 as app.adapter.BaseBindingAdapter
 
                 val carRoomList = p1 as List<Any>
                 val hasMore = carRoomList.size >= 20
@@ -110,7 +110,7 @@ class RefreshResultHandler(
                 arg0 as FamilyTabBinding
                 arg1 as GalleryAdapter
                 @Suppress("UNCHECKED_CAST")
-                val galleryAdapter = arg1 as k2.k<Any, *>
+                val galleryAdapter = arg1 as app.adapter.BaseBindingAdapter
 
                 val galleryList = p1 as List<Any>
                 val hasMore = galleryList.size >= 20

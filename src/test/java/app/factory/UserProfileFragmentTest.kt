@@ -69,5 +69,14 @@ class UserProfileFragmentTest {
         val relations = (first as CpProfileHolder).binding.rvRelation
         assertTrue(awaitMain { relations.adapter?.itemCount == 2 })
         assertEquals(2002, FakeBackEnd.dataOf(backEnd.requestsTo("/relation/listSpecialRelationTop3").last()).get("queryUid").asInt)
+
+        // Each tab opens its page.
+        for (tab in listOf(1, 2, 0)) {
+            page.binding!!.tabLayout.getTabAt(tab)!!.select()
+            assertTrue(com.nw.nawa.voice.support.AppTestSupport.runUntil {
+                com.nw.nawa.voice.support.layOutScreen(page.requireView())
+                pager.currentItem == tab && pages.findViewHolderForAdapterPosition(tab) != null
+            })
+        }
     }
 }
