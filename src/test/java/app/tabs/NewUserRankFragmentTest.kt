@@ -16,6 +16,9 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import app.home.newuser.NewUserFragment
+import com.nw.nawa.voice.support.AppTestSupport.runUntil
+import com.nw.nawa.voice.support.layOutScreen
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -51,5 +54,26 @@ class NewUserRankFragmentTest {
         assertTrue(awaitMain { FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) is NewUserHonorFragment })
         val honours = FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) as NewUserHonorFragment
         assertEquals(2, (honours.binding as app.binding.TabBinding2).tabLayout.tabCount)
+    }
+
+    @Test
+    fun aRanksHeadOnTheHomePagesThirdTabOpensTheRankingOnThatRank() {
+        backEnd.answer("/index/newUserHead", FakeBackEnd.ok("{}"))
+        backEnd.start()
+        UserSession.saveLogin(LoginEntity("a", "n", "r", "bearer", 1001, "ticket-1001", false))
+        UserSession.update(UserInfoEntity(uid = 1001, nick = "Me"))
+        val activity = launchMain()
+        assertTrue(awaitMain { FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) is MainFragment })
+        val home = activity.findFragment(MainFragment::class.java)!!.homeFragment!!
+        assertTrue(awaitMain { home.binding != null })
+        home.binding!!.tabLayout.getTabAt(2)!!.select()
+        fun newUsers() = home.childFragmentManager.fragments.filterIsInstance<NewUserFragment>().firstOrNull { it.binding != null }
+        assertTrue(runUntil { layOutScreen(home.requireView()); newUsers() != null })
+
+        newUsers()!!.binding!!.charmAvatar2!!.performClick()
+
+        assertTrue(awaitMain { FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) is NewUserRankFragment })
+        val page = FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) as NewUserRankFragment
+        assertEquals(1, (page.binding as SecondaryTabBinding).viewPager.currentItem)
     }
 }

@@ -8,6 +8,7 @@ import androidx.lifecycle.Observer
 import androidx.viewbinding.ViewBinding
 import app.binding.FragmentBinding2
 import app.common.Logger2
+import app.dialogs.NavClickListener
 import app.home2.HomeTabPagerAdapter
 import app.lifecycle.LifecycleBinder
 import app.medal.TabStyleBinder
@@ -70,6 +71,10 @@ class NewUserFragment : BindingFragment<FragmentBinding2>() {
         UserSession.currentUser?.regionInfoVO?.let { showRegion(it) }
         updateLevelUpVisibility()
         requestNewUserHead()
+        // Each rank's head opens the new users' ranking on that rank's page (17 wealth, 18 charm, 19 room).
+        listOf(binding.moneyAvatar1, binding.moneyAvatar2, binding.moneyAvatar3).forEach { it.setOnClickListener(NavClickListener(17)) }
+        listOf(binding.charmAvatar1, binding.charmAvatar2, binding.charmAvatar3).forEach { it?.setOnClickListener(NavClickListener(18)) }
+        listOf(binding.roomAvatar1, binding.roomAvatar2, binding.roomAvatar3).forEach { it?.setOnClickListener(NavClickListener(19)) }
 
         // MineEventObserver takes any event; its kind tells which one it is given.
         @Suppress("UNCHECKED_CAST")
