@@ -127,8 +127,6 @@ class HomeFragment : BindingFragment<HomeBinding>() {
         binding?.let { b ->
             ViewUtils.setClickListener(b.primaryActionView, null, FragmentActionListener(this, 0), 3)
             ViewUtils.setClickListener(b.secondaryActionView, null, FragmentActionListener(this, 1), 3)
-            // Skipped while svgaController is still null, so the SVGA view then gets no click
-            // listener.
             svgaController?.let { controller ->
                 ViewUtils.setClickListener(controller.view as SVGAImageView, null, IndexedClickListener(11, controller), 3)
             }
@@ -247,7 +245,6 @@ class HomeFragment : BindingFragment<HomeBinding>() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
         
         // 1. 初始化 SVGA
         binding?.let { b ->
@@ -259,6 +256,7 @@ class HomeFragment : BindingFragment<HomeBinding>() {
                 active = true
             }
         }
+        super.onViewCreated(view, savedInstanceState)
 
         // 2. 首页 Tab
         binding?.let { b ->

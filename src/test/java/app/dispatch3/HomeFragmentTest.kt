@@ -15,6 +15,13 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import android.widget.TextView
+import app.main.MainFragment
+import app.web.AgentWebFragment
+import com.nw.nawa.voice.R
+import com.nw.nawa.voice.support.AppTestSupport.runUntil
+import com.nw.nawa.voice.support.layOutScreen
+import com.nw.nawa.voice.support.topPage
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -59,5 +66,39 @@ class HomeFragmentTest {
 
         assertTrue(awaitMain { main.secondDialog?.mViewBinding != null })
         assertEquals("(20s)", (main.secondDialog!!.mViewBinding as AnniversaryDialogBinding).countdownText.text.toString())
+    }
+
+    private fun openHome(): Pair<com.nw.nawa.voice.business.main.MainActivity, HomeFragment> {
+        UserSession.saveLogin(LoginEntity("a", "n", "r", "bearer", 7, "ticket-7", false))
+        backEnd.start()
+        val main = launchMain()
+        assertTrue(awaitMain { main.findFragment(MainFragment::class.java)?.homeFragment?.binding != null })
+        return main to main.findFragment(MainFragment::class.java)!!.homeFragment!!
+    }
+
+    @Test
+    fun theLampOpensTheTreasurePage() {
+        val (main, home) = openHome()
+
+        home.binding!!.svgaView.performClick()
+
+        assertTrue("top page: ${main.topPage()}", runUntil { main.topPage() is AgentWebFragment })
+        val web = main.topPage() as AgentWebFragment
+        assertTrue(web.getUrl(), web.getUrl().contains("#/treasure"))
+    }
+
+    @Test
+    fun eachTabIsLabelledAsThePageItShows() {
+        val (_, home) = openHome()
+        val tabs = home.binding!!.tabLayout
+        val labels = (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.text2)!!.text.toString() }
+        // The first page lists the user's own rooms (followed, recent, joined), the second the popular and country
+        // rooms, the third the new users.
+        val pages = listOf(app.home.newuser.MineFragment::class.java, app.home.newuser.PopularPageFragment::class.java, app.home.newuser.NewUserFragment::class.java)
+        assertEquals(listOf("Mine", "Popular", "New users"), labels)
+        pages.forEachIndexed { index, page ->
+            tabs.getTabAt(index)!!.select()
+            assertTrue(runUntil { layOutScreen(home.requireView()); home.childFragmentManager.fragments.any { page.isInstance(it) && it.isResumed } })
+        }
     }
 }

@@ -11,6 +11,8 @@ import com.nw.nawa.voice.support.topPage
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.Assert.assertEquals
+import com.nw.nawa.voice.R
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -36,6 +38,11 @@ class MedalRuleDialogTest {
         medals.binding!!.closeIcon.performClick()
         assertTrue(runUntil { findShown(decor, MedalRuleDialog::class.java)?.mViewBinding != null })
         val rules = findShown(decor, MedalRuleDialog::class.java)!!
+        // The title and the six rules show their texts.
+        val texts = listOf(R.id.tv_title, R.id.view_067c, R.id.view_067d, R.id.view_067e, R.id.view_067f, R.id.view_0680, R.id.view_0681)
+            .map { ((rules as android.view.View).findViewById<android.view.View>(it) as android.widget.TextView).text.toString() }
+        assertEquals(listOf(R.string.medal_rule_title, R.string.medal_rule_1, R.string.medal_rule_2, R.string.medal_rule_3, R.string.medal_rule_4,
+            R.string.medal_rule_5, R.string.medal_rule_6).map { activity.getString(it) }, texts)
 
         (rules.mViewBinding as MedalRuleBinding).imageView.performClick()
         assertTrue(runUntil { findShown(decor, MedalRuleDialog::class.java) == null })

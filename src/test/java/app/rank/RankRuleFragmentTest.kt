@@ -56,5 +56,9 @@ class RankRuleFragmentTest {
             layOutScreen(page.requireView()) // the pager makes the page it turns to as it lays out
             all(activity).filterIsInstance<RankRuleFragment>().any { it.isResumed && it.view?.isShown == true }
         })
+        // The page shows the rules' text.
+        val rules = all(activity).filterIsInstance<RankRuleFragment>().first { it.isResumed }
+        val text = rules.requireView().findViewById<android.widget.TextView>(com.nw.nawa.voice.R.id.tv_rule_text)!!
+        assertTrue(text.isShown && text.text.toString() == rules.getString(com.nw.nawa.voice.R.string.rank_rule_text))
     }
 }

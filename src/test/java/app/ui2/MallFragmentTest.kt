@@ -37,4 +37,15 @@ class MallFragmentTest {
         fun shownShop() = mall.childFragmentManager.fragments.filterIsInstance<MallPageFragment>().firstOrNull { it.isResumed && it.view?.isShown == true }
         assertTrue(runUntil { layOutScreen(mall.requireView()); shownShop()?.fatherPage == 5 })
     }
+
+    @Test
+    fun eachTabIsLabelledWithTheKindOfItemsItsShopSells() {
+        val (activity, mine) = backEnd.openMeTab()
+        mine.binding!!.mallEntry.performClick()
+        assertTrue(runUntil { (activity.topPage() as? MallFragment)?.binding != null })
+        val tabs = (activity.topPage() as MallFragment).binding!!.tabLayout
+        val labels = (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.customView!!.findViewById<android.widget.TextView>(com.nw.nawa.voice.R.id.tv_tab_title)!!.text.toString() }
+        // Kinds 0, 1, 2, 3, 5 and 6: the shops of /giftCar, /headwear, /chatBubble, /soundWave, /floatingScreen and /entranceEffect.
+        assertEquals(listOf("Vehicles", "Headwear", "Bubbles", "Sound waves", "Floating screens", "Entrance effects"), labels)
+    }
 }
