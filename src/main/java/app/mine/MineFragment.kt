@@ -47,6 +47,9 @@ class MineFragment : BindingFragment<MineBinding>() {
         ViewUtils.setClickListener(b.layoutVisitor, RedDotClickListener(this, b, 1))
         ViewUtils.setClickListener(b.layoutLike, RedDotClickListener(this, b, 2))
         ViewUtils.setClickListener(b.familyEntry, RedDotClickListener(this, b, 3))
+        // The avatar and the nick open the user's own profile.
+        ViewUtils.setClickListener(b.headWear, ActionClickListener(0))
+        ViewUtils.setClickListener(b.tvNick, ActionClickListener(0))
         val menu = listOf(
             b.editProfileEntry, b.languageEntry, b.settingsEntry, b.tvUserId, b.layoutFollow, b.walletEntry,
             b.svipEntry, b.vipEntry, b.mallEntry, b.prettyIdEntry, b.levelsEntry, b.medalEntry, b.anchorEntry,

@@ -14,6 +14,8 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.nw.nawa.voice.support.topPage
+import com.nw.nawa.voice.support.openMeTab
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -54,5 +56,18 @@ class MineFragmentTest {
         idleMain()
         val top = FragmentFinder.getTopFragment(activity.supportFragmentManager, 0)
         assertTrue("top page: $top", top is SettingFragment)
+    }
+
+    @Test
+    fun theAvatarAndTheNickOpenTheUsersOwnProfile() {
+        val (activity, mine) = backEnd.openMeTab()
+        for (entry in listOf(mine.binding!!.headWear, mine.binding!!.tvNick)) {
+            entry.performClick()
+            assertTrue("top page: ${activity.topPage()}", awaitMain { activity.topPage() is app.factory.UserProfileFragment })
+            val profile = activity.topPage() as app.factory.UserProfileFragment
+            assertEquals(1001, profile.userId)
+            profile.pop()
+            assertTrue(awaitMain { activity.topPage() is MainFragment })
+        }
     }
 }
