@@ -61,6 +61,10 @@ class ListChangeCallback @JvmOverloads constructor(
             // The gift quantity picker and the top-up list: a row is picked.
             2 -> app.topup.CombSelectDialog.onItemClick(target as app.topup.CombSelectDialog, adapter, view, position)
             3 -> with(app.topup.TopUpDialog) { (target as app.topup.TopUpDialog).onCoinClicked(adapter, view, position) }
+            // The wallet's coin products: a row starts that product's purchase, as the top-up list does.
+            6 -> (adapter.getItem(position) as com.nw.nawa.voice.business.wallet.entity.CoinEntity?)?.let {
+                app.billing.GPayManager.pay(com.nw.nawa.voice.gpay.GoodsEntity(it.chargeProdId, 0))
+            }
             // UserListFragment: a row opens that user's profile.
             14 -> (adapter.getItem(position) as com.nw.nawa.voice.business.profile.entity.UserInfoEntity?)?.let {
                 com.jeremyliao.liveeventbus.LiveEventBus.get(com.nw.nawa.voice.global.EventOpenUserProfile::class.java)

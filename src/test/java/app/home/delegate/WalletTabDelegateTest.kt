@@ -15,10 +15,12 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import app.billing.GPayManager
+import org.junit.Assert.assertNull
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The wallet's coins tab: it asks for the coin products of the top-up channel and lists each with its coins and price. */
+/** The wallet's coins tab: it asks for the coin products of the top-up channel and lists each with its coins and price; a product tapped starts its purchase. */
 @RunWith(RobolectricTestRunner::class)
 class WalletTabDelegateTest {
 
@@ -28,7 +30,7 @@ class WalletTabDelegateTest {
     fun stop() = backEnd.shutdown()
 
     @Test
-    fun theCoinsTabListsTheCoinProductsWithTheirPrices() {
+    fun theCoinsTabListsTheCoinProductsWithTheirPricesAndAProductStartsItsPurchase() {
         backEnd.answer("/chargeprod/list", ok("""[{"changeGoldNum":1000,"chargeProdId":"coins_1000","money":0.99},{"changeGoldNum":5500,"chargeProdId":"coins_5500","money":4.99}]"""))
         backEnd.answer("/index/bannerByType", ok("[]"))
         val (activity, mine) = backEnd.openMeTab()
@@ -48,5 +50,12 @@ class WalletTabDelegateTest {
         val row = (list.findViewHolderForAdapterPosition(1) as DiamondViewHolder).binding
         assertEquals("5500", (row.textView as TextView).text.toString())
         assertEquals("4.99$", (row.button as TextView).text.toString())
+
+        // Tapping a product starts its purchase; the billing stand-in has no service, so it stays unpaid.
+        GPayManager.connectState.set(0)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals(-1, GPayManager.connectState.get())
+        assertNull("no billing client: the purchase is not made", GPayManager.billingClient)
+        assertTrue(wallet.isResumed)
     }
 }

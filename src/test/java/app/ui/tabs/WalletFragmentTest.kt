@@ -62,6 +62,9 @@ class WalletFragmentTest {
         page.binding!!.ivMore.performClick()
         idleMain()
         assertTrue(awaitMain { FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) is BillFragment })
+        // The bill page's tabs: the coin bills and the diamond bills.
+        val bills = (FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) as BillFragment).binding!!.tabLayout
+        assertEquals(listOf("Coins", "Diamonds"), (0 until bills.tabCount).map { bills.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.tv_text)!!.text.toString() })
     }
 
     @Test
@@ -70,5 +73,21 @@ class WalletFragmentTest {
         val tabs = page.binding!!.tabLayout
         assertEquals(listOf(0, 2), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.tag })
         assertEquals(page.getString(R.string.income), tabNames(page)[1])
+    }
+
+    @Test
+    fun theDiamondsTabShowsTheBalanceAndItsButtonOpensTheExchange() {
+        backEnd.answer("/purse/query", ok("""{"diamondNum":"320","goldNum":0,"redbeanNum":"0","uid":1001}"""))
+        UserSession.currentWalletEntity = com.nw.nawa.voice.business.wallet.entity.UserWalletEntity(diamondNum = "320", goldNum = 0L, uid = 1001)
+        val page = openWallet(UserInfoEntity(uid = 1001, nick = "Me"), """{"uid":1001,"nick":"Me"}""")
+        val activity = page.requireActivity() as com.nw.nawa.voice.business.main.MainActivity
+        page.binding!!.tabLayout.getTabAt(1)!!.select()
+        val pages = page.binding!!.viewPager.getChildAt(0) as androidx.recyclerview.widget.RecyclerView
+        fun diamonds() = pages.findViewHolderForAdapterPosition(1) as app.home.delegate.WalletItemViewHolder?
+        assertTrue(com.nw.nawa.voice.support.AppTestSupport.runUntil { com.nw.nawa.voice.support.layOutScreen(page.requireView()); page.binding!!.viewPager.currentItem == 1 && diamonds() != null })
+        assertEquals("320", (diamonds()!!.binding.textView as TextView).text.toString())
+
+        (diamonds()!!.binding.button as android.view.View).performClick()
+        assertTrue(awaitMain { FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) is ExchangeFragment })
     }
 }
