@@ -6,6 +6,7 @@ import app.action.FighterRewardDialog
 import app.agora.AudioEffectTask
 import app.effect.EffectPlayer
 import app.binding.apply.RoomGiftOverlay
+import app.regex.StringUtils
 import app.report.ErrorReporter
 import app.common.dialog.WebPopupDialog
 import app.dialog.preview.AgencyGiftPreviewDialog
@@ -219,7 +220,7 @@ class EventDispatcher(val type: Int) : Observer<Any?> {
                         activity,
                         WebPopupDialog(activity).also {
                             it.maxDialogHeight = maxHeight
-                            it.url = ErrorReporter.fullUrl(url) + suffix.substring(1)
+                            it.url = ErrorReporter.fullUrl(url) + StringUtils.slice(1, suffix)
                             it.backgroundColorRes = backgroundColorRes
                         }
                     , 12)
