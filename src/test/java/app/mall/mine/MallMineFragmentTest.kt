@@ -49,4 +49,16 @@ class MallMineFragmentTest {
         assertTrue(awaitMain { backEnd.requestsTo("/headwear/use").size == 2 })
         assertEquals(-1, dataOf(backEnd.requestsTo("/headwear/use")[1]).get("headwearId").asInt)
     }
+
+    @Test
+    fun anOwnedItemsRowShowsTheDaysItHasLeft() {
+        backEnd.answer("/giftCar/user/list", ok("""[{"carId":5,"carName":"Falcon","daysRemaining":12,"effectiveTime":30,"goldPrice":0}]"""))
+        val (_, pages) = backEnd.openMyItems(0, "/giftCar/user/list")
+        val cars = pages.filterIsInstance<MallMineFragment>().first { it.fatherPage == 0 }
+        assertTrue(runUntil { cars.adapter.items.size == 1 })
+        val list = cars.binding!!.recyclerView
+        layOutScreen(list)
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("12 days left", row.findViewById<android.widget.TextView>(com.nw.nawa.voice.R.id.tv_days)!!.text.toString())
+    }
 }
