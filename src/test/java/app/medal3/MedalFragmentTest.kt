@@ -54,7 +54,7 @@ class MedalFragmentTest {
 
         val binding = page.binding!!
         val tabs = (0 until binding.tabLayout.tabCount).map {
-            binding.tabLayout.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.tab_text)!!.text.toString()
+            binding.tabLayout.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.tabText)!!.text.toString()
         }
         assertEquals(listOf(activity.getString(R.string.medal_ued), activity.getString(R.string.medal_did),
             activity.getString(R.string.medal_waitdid)), tabs)

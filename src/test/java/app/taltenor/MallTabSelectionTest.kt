@@ -12,6 +12,10 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import android.view.View
+import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import com.nw.nawa.voice.support.openShop
+import com.nw.nawa.voice.support.openMyItems
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -38,5 +42,25 @@ class MallTabSelectionTest {
         assertEquals(18f, title(4).textSize / activity.resources.displayMetrics.scaledDensity, 0.01f)
         assertEquals(ResourceUtils.getColor(2131100924), title(0).currentTextColor)
         assertEquals(15f, title(0).textSize / activity.resources.displayMetrics.scaledDensity, 0.01f)
+    }
+
+    @Test
+    fun pickingASectionTabMovesTheIndicatorToIt() {
+        // The headwear shop's third list.
+        backEnd.answer("/headwear/listMallByType", ok("[]"))
+        val (_, shop) = backEnd.openShop(1, 2)
+        val tabs = ((shop.parentFragment as app.mall.mine.MallPageFragment).binding as app.binding.CoinPagerBinding).tabLayout
+        fun line(position: Int) = tabs.getTabAt(position)!!.customView!!.findViewById<View>(R.id.tabIndicator)!!.visibility
+        assertTrue(runUntil { line(2) == View.VISIBLE })
+        assertEquals(View.INVISIBLE, line(0))
+    }
+
+    @Test
+    fun pickingAnOwnItemsTabMovesTheIndicatorToIt() {
+        val (_, pages) = backEnd.openMyItems(1)
+        val tabs = ((pages.first().parentFragment as app.ui2.MallMineFragment).binding as app.binding.ProfilePagerBinding).tabLayout
+        fun line(position: Int) = tabs.getTabAt(position)!!.customView!!.findViewById<View>(R.id.view_line)!!.visibility
+        assertTrue(runUntil { line(1) == View.VISIBLE })
+        assertEquals(View.INVISIBLE, line(0))
     }
 }
