@@ -61,6 +61,7 @@ class LuckyWheelTurntableDialog(hostActivity: HostActivity) : BaseCenterPopup<Lu
             prizeList.itemAnimator = null
             prizeList.setHasFixedSize(true)
             prizeAdapter.setOnItemClickListener { _, _, position ->
+                commissionFee = prizeAdapter.items[position] as Int
             }
             // Selected means music is off. playBgMusic clears it once playback starts, and
             // stopBgMusic sets it.

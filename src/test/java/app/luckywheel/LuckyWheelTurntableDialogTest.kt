@@ -23,7 +23,7 @@ import java.time.Duration
 
 /**
  * The lucky wheel's set-up, opened by a room's owner from the room's settings panel: it lists the entry fees the back
- * end offers, and its spin button starts a wheel in the room (the owner joining it), then closes.
+ * end offers, and its spin button starts a wheel in the room with the picked fee (the owner joining it), then closes.
  */
 @RunWith(RobolectricTestRunner::class)
 class LuckyWheelTurntableDialogTest {
@@ -50,7 +50,7 @@ class LuckyWheelTurntableDialogTest {
     }
 
     @Test
-    fun theOwnerOpensTheWheelFromTheRoomSettingsSeesTheFeesAndStartsAWheel() {
+    fun theOwnerOpensTheWheelFromTheRoomSettingsPicksAFeeAndStartsAWheelWithIt() {
         backEnd.answer("/turntable/feeList", ok("[100,500,1000]"))
         backEnd.answer("/turntable/playGame", ok("{}"))
         rooms.start()
@@ -71,6 +71,9 @@ class LuckyWheelTurntableDialogTest {
         assertTrue(awaitMain { fees.findViewHolderForAdapterPosition(2) != null })
         assertEquals(listOf("100", "500", "1000"), (0..2).map { (fees.findViewHolderForAdapterPosition(it)!!.itemView as TextView).text.toString() })
 
+        // The owner picks the second fee, then spins.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        fees.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         wheel.mViewBinding!!.spinButton.performClick()
 
         assertTrue(awaitMain { backEnd.requestsTo("/turntable/playGame").isNotEmpty() })
@@ -79,6 +82,7 @@ class LuckyWheelTurntableDialogTest {
         val data = dataOf(spin)
         assertEquals(1001, data.get("roomUid").asInt)
         assertEquals(1, data.get("join").asInt)
+        assertEquals(500, data.get("commissionFee").asInt)
         assertTrue("it closes once the wheel is started", awaitMain { !wheel.isShow })
         idleMain()
     }
