@@ -16,7 +16,7 @@ import region.RegionDialog
  * As a request's result (invoke(code, data, msg)): kinds 0, 1, 2 and 25 to 28 hand a page of a
  * list (20 a page) to the target list callback as (list, hasMore), an empty last page after a
  * failure, whose message shows; 13 opens the family whose details arrived over the chat page;
- * 21 closes the room's input dialog when the room refuses text (its message shows); 29 fills the
+ * 21 hands the room's send check to the input dialog (dispatch.LambdaDispatcher kind 21); 29 fills the
  * region dialog with the region groups.
  * As a request's success consumer (accept): 4 hands the value to the target result callback as a
  * 200 result. As a refresh listener: 3 reloads the new-user home rooms from the first page.
@@ -51,11 +51,9 @@ class LambdaDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) :
                 }
             }
             // Kind 21 (RoomInputDialog, /room/stream/checkSendMsg): whether the room lets this user
-            // send text; a refusal shows its message and closes the input dialog (target).
-            21 -> if (code != 200) {
-                ToastUtils.show(msg?.toString())
-                (target as app.popup.BasePopup).dismissDialog()
-            }
+            // send now; the first commit's handler of that answer (dispatch.LambdaDispatcher kind 21)
+            // keeps it on the input dialog (target): the picture button opens the album or shows the reason.
+            21 -> dispatch.LambdaDispatcher(21, target).invoke(code, data, msg ?: "")
             29 -> RegionDialog.populateRegionGroups(target as RegionDialog, data as RegionGroupResultEntity?, msg?.toString() ?: "")
             else -> throw IllegalStateException("LambdaDispatcher kind $kind takes no request result")
         }

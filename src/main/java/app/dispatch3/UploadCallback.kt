@@ -1,15 +1,12 @@
 package app.dispatch3
 
-import app.util.ToastUtils
-import com.jeremyliao.liveeventbus.LiveEventBus
 import com.nw.nawa.voice.business.profile.entity.FileResultEntity
-import com.nw.nawa.voice.global.EventDismissCommonLoading
-import com.nw.nawa.voice.webview.web.EventWeb
 
 /**
- * Answer of a file upload: (code, FileResultEntity or null, message). Kind 22 (a photo picked for
- * a web page, [captured] the picked photos) closes the common loading and hands the uploaded
- * file's url to the page as "selectPhotoResult"; a failure shows the message.
+ * Answer of a file upload: (code, FileResultEntity or null, message). Kind 22 (a picture picked in the room's
+ * input, [captured] the picked photos) is the first commit's dispatch.LambdaDispatcher kind 22: the common loading
+ * closes and the uploaded picture is sent to the room (EVENT_SEND_PIC with the photo's size); a failure shows the
+ * message.
  */
 class UploadCallback(
     val kind: Int,
@@ -18,14 +15,7 @@ class UploadCallback(
 
     override fun invoke(code: Int, info: FileResultEntity?, msg: String): Any? {
         when (kind) {
-            22 -> {
-                LiveEventBus.get(EventDismissCommonLoading::class.java).post(EventDismissCommonLoading())
-                if (code == 200 && info != null) {
-                    LiveEventBus.get(EventWeb::class.java).post(EventWeb("selectPhotoResult", info.url))
-                } else {
-                    ToastUtils.show(msg)
-                }
-            }
+            22 -> dispatch.LambdaDispatcher(22, captured).invoke(code, info, msg)
         }
         return Unit
     }

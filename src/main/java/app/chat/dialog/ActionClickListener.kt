@@ -1,6 +1,8 @@
 package app.chat.dialog
 
 import android.view.View
+import app.function.BinaryOperation
+import app.medal.ActionDispatcher
 import app.report.ErrorReporter
 import app.util.ToastUtils
 import com.luck.picture.lib.manager.photo.PhotosSelectManager
@@ -22,7 +24,7 @@ class ActionClickListener(
                 if (d.isSending) {
                     val activity = ErrorReporter.getTopActivity()
                     if (activity != null) {
-                        PhotosSelectManager.openAlbum(activity) { _, _ -> }
+                        PhotosSelectManager.openAlbum(activity, callback = BinaryOperation(ActionDispatcher(17, activity)::invoke))
                     }
                     d.dismissDialog()
                 } else {

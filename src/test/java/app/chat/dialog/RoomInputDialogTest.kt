@@ -55,13 +55,17 @@ class RoomInputDialogTest {
         assertTrue(runUntil { b.etInput.text.toString().isEmpty() })
     }
 
-    /** The send check's refusal (LambdaDispatcher kind 21): its message shows and the input closes. */
+    /** The send check's refusal (dispatch.LambdaDispatcher kind 21): the picture button shows its reason and opens no album. */
     @Test
-    fun aRefusedSendCheckShowsTheReasonAndClosesTheInput() {
+    fun aRefusedSendCheckMakesThePictureButtonShowTheReason() {
         backEnd.answer("/room/stream/checkSendMsg") { """{"code":3001,"msg":"you are muted here","data":null}""" }
         val dialog = showInput()
+        assertTrue(runUntil { dialog.pendingText == "you are muted here" })
+        assertFalse(dialog.isSending)
+
+        dialog.mViewBinding!!.ivActionSecond.performClick()
+
         assertTrue(runUntil { ShadowToast.getTextOfLatestToast() == "you are muted here" })
-        assertTrue(runUntil { !dialog.isShow() })
-        assertFalse(dialog.isShowing())
+        assertTrue(dialog.isShow())
     }
 }
