@@ -321,7 +321,7 @@ class TaggedHandler(@JvmField val tag : Int, @JvmField val target: Any?) : Tagge
             24 -> (target as GiftResultCallback).onResult(200, value, "")
             25 -> HttpManager.handleRequestError("room/gift/userBackpack", value as Throwable, target as MedalResultHandler)
             26 -> (target as BusinessCallback).invoke(200, value, "")
-            else -> HttpManager.handleRequestError("/gift/stream/send", value as Throwable, target as GiftLoadCallback)
+            else -> HttpManager.handleRequestError("/gift/stream/send", value as Throwable, target as app.callback.CallbackInterface)
         }
     }
 

@@ -153,6 +153,11 @@ public final class DalvoTecItemBinding implements ViewBinding {
         this.updateTimeText = text3861;
     }
 
+    /** The gift board footer's send button (its image), under the name the board reads. */
+    public android.widget.ImageView getIvSend() {
+        return bgImage;
+    }
+
     /** The pager of the layout this binding holds, under the name some callers read. */
     public androidx.viewpager2.widget.ViewPager2 getViewPager() {
         return viewPager24012 != null ? viewPager24012 : viewPager24;

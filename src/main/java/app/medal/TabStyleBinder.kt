@@ -495,7 +495,7 @@ class TabStyleBinder(val kind: Int, val payload: Any) : OnTabSelectedListener {
                     }
                     val binding = holder.owner
                     val pager = binding.viewPager as ViewPager2
-                    val refreshTask = holder.refreshTask
+                    val refreshTask = holder.notifier
                     val panelView = holder.host
                     holder.selectedIndex = tab.position
                     // tab.tag must be an Int. If it is not, the cast throws after the text colour
@@ -512,9 +512,9 @@ class TabStyleBinder(val kind: Int, val payload: Any) : OnTabSelectedListener {
                     // The pending refresh is cancelled before being posted again. Rapid tab
                     // switches therefore leave one refresh queued, and it fires only after the
                     // last switch.
-                    panelView.weakHandler.cancel(refreshTask)
+                    panelView.weakHandler.cancel(refreshTask.value as Runnable)
                     val weakHandler = panelView.weakHandler
-                    val runnable = refreshTask
+                    val runnable = refreshTask.value as Runnable
                     // The refresh delay depends on device level: 1 gives 200 ms, 2 gives 100 ms,
                     // and any other value gives 400 ms. The home branch maps the same setting
                     // differently.

@@ -1,5 +1,6 @@
 package app.task2
 
+import com.nw.nawa.voice.R
 import app.animation.GiftManager
 import app.binding.ControlBarBinding
 import app.binding.GiftItemHolder
@@ -414,7 +415,7 @@ class GiftTabAdapter(
 
     fun View.setBlinking(isBlink: Boolean) {
         if (isBlink) {
-            val anim = AnimationUtils.loadAnimation(context, 2130771983)
+            val anim = AnimationUtils.loadAnimation(context, R.anim.anim_breath_alpha)
             // Repeats until clearAnimation is called, which resetSlots does for every slot.
             anim.repeatCount = Animation.INFINITE
             startAnimation(anim)

@@ -74,7 +74,7 @@ import app.gift.GiftLevelPanel
 import levelview.LevelItemBinding
 import listener.MemberClickListener
 import app.task.RequestSigner
-import observer.AgencyDataObserver
+import app.room.expandbean.EventObserver
 import pageclick.BannerPageClickListener
 import app.params.HashCombiner
 import pool.PoolGoldCallback
@@ -94,6 +94,7 @@ import app.config.CommonConfig
 import app.session.UserSession
 import wallet.WalletClickListener
 import app.click.AvatarItemBinding
+import widget.BindingClickListener
 import app.click.ClickDispatcher
 import widget.ErrorConsumer
 import kotlin.reflect.javaType
@@ -151,7 +152,7 @@ class GiftBoardDialog(hostActivity: HostActivity) : BaseDragPopup<MainScreenBind
             ViewHelper.addPressEffect(luckyPool.container)
             ViewUtils.setClickListener(luckyPool.rootView, null, JackpotClickListener(controller, 0), 3)
             ViewUtils.setClickListener(contentBinding.backgroundImage as ImageView, null, JackpotClickListener(controller, 1), 3)
-            LiveEventBus.get(EventUpdateAgencyData::class.java).observe(this, AgencyDataObserver(9, controller))
+            LiveEventBus.get(EventUpdateAgencyData::class.java).observe(this, EventObserver(9, controller) as androidx.lifecycle.Observer<EventUpdateAgencyData>)
             val type = panelType
             // The member panel is VISIBLE (0) only when panelType is 1, and its sendInfo request
             // is made only then. Any other value, including null, gives GONE (8).
@@ -310,9 +311,9 @@ class GiftBoardDialog(hostActivity: HostActivity) : BaseDragPopup<MainScreenBind
                 b = MultiCallback(1, this, giftPanelManager)
             }
             ViewUtils.setClickListener(
-                footerBinding.bgImage as ImageView,
+                footerBinding.ivSend as ImageView,
                 null,
-                ClickDispatcher(2, footerBinding, giftPanelManager),
+                BindingClickListener(2, footerBinding, giftPanelManager),
                 3
             )
             val panelAdapter =
@@ -601,6 +602,8 @@ class GiftBoardDialog(hostActivity: HostActivity) : BaseDragPopup<MainScreenBind
             val levelType = binder.levelRunnable
             val holder = binder.viewModel
             val panelBinding = binder.binding
+            // Each tab shows its own level panel (the CP card on 24, the relation card on 26).
+            binder.refreshVisibility()
             // The experience panel's types only refresh the EXP hint, before any type-specific work.
             if (binder.isLevelPanelVisible()) {
                 binder.updateExpHint()

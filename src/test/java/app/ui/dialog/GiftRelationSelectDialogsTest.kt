@@ -1,35 +1,26 @@
 package app.ui.dialog
 
-import android.os.Looper
 import android.view.View
 import app.animation.GiftManager
-import app.animation.QueuedDialogLauncher
 import app.binding.BadgeBinding2
-import app.gift2.GiftVersionSaver
-import app.objectbox.DbCallable
 import com.nw.nawa.voice.business.main.MainActivity
-import com.nw.nawa.voice.database.entity.GiftVersionDBEntity
 import com.nw.nawa.voice.support.AppTestSupport.awaitMain
-import com.nw.nawa.voice.support.AppTestSupport.idleMain
 import com.nw.nawa.voice.support.AppTestSupport.runUntil
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.dataOf
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import com.nw.nawa.voice.support.GiftFlows
+import com.nw.nawa.voice.support.GiftFlows.Companion.tap
 import com.nw.nawa.voice.support.RoomPages
 import com.nw.nawa.voice.support.RoomPages.Companion.find
 import databinding.SpecialRelationBinding
-import db.DBManager
 import gift.board.GiftBoardDialog
-import io.objectbox.BoxStore
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
-import java.util.concurrent.ThreadPoolExecutor
 
 /**
  * The gift board's relation cards: the couple card (gift type 24's panel) opens the list of the user's couples, the
@@ -41,55 +32,22 @@ class GiftRelationSelectDialogsTest {
 
     private val backEnd = FakeBackEnd()
     private val rooms = RoomPages(backEnd)
+    private val gifts = GiftFlows(rooms)
     private lateinit var activity: MainActivity
 
     @After
     fun tearDown() {
-        QueuedDialogLauncher.currentDialog?.dismiss()
-        QueuedDialogLauncher.currentDialog = null
-        GiftManager.giftPanelCache.clear()
+        gifts.closeBoard()
         GiftManager.relationId = 0
         GiftManager.panelState = 2
         rooms.stop()
     }
 
-    private fun storedVersions() = (DBManager.open().n(DbCallable(0, GiftVersionSaver.lazyInstance.value)) as List<*>)
-        .associate { (it as GiftVersionDBEntity).giftType to it.giftVersion }
-
-    /** A tap comes well after any earlier one (the app ignores quick repeats). */
-    private fun tap(view: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        view.performClick()
-        idleMain()
-    }
-
     /** The gift board opened by the gift button of user 777's room, on the tab of gift type [type]. */
     private fun openBoardOnTab(type: Int): GiftBoardDialog {
-        backEnd.answer("/room/gift/panel") { request ->
-            val t = dataOf(request).get("giftType").asInt
-            ok("""{"giftPanelList":[{"giftId":${t}01,"giftType":$t,"giftName":"Rose$t","goldPrice":10,"userGiftPurseNum":0}],"giftVersion":"1","giftNumList":[1,10]}""")
-        }
-        backEnd.answer("/room/gift/sendInfo", ok("""{"blockLuckyGift":false,"sendSelf":false}"""))
-        GiftManager.giftPanelCache.clear()
-        GiftVersionSaver.lazyInstance.value.refresh(null)
-        GiftManager.sortMode = 0
-        GiftManager.defaultGiftType = 0
-        rooms.start()
-        activity = rooms.signedIn()
-        val types = GiftManager.giftTypes.map { it.first }
-        assertTrue("the start loads the gifts", runUntil {
-            GiftManager.giftPanelCache.keys == types.toSet() &&
-                storedVersions() == types.associate { it.toString() to "1" } &&
-                (BoxStore.q as ThreadPoolExecutor).activeCount == 0
-        })
-        val roomPage = rooms.enter(activity, RoomPages.room(owner = 777, roleType = 0))
-        (roomPage.binding!!.drawer.fifthView as View).performClick()
-        assertTrue("the board shows", awaitMain { QueuedDialogLauncher.currentDialog?.isShow == true })
-        val board = QueuedDialogLauncher.currentDialog!!
-        val tabs = board.mViewBinding!!.footerBinding.tabLayout!!
-        assertTrue(awaitMain { tabs.tabCount == types.size })
-        tap((0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.tag == type }.view)
-        assertEquals(type, GiftManager.currentGiftType)
+        val board = gifts.openBoard()
+        activity = gifts.activity
+        gifts.openTab(board, type)
         return board
     }
 
@@ -99,7 +57,9 @@ class GiftRelationSelectDialogsTest {
         backEnd.answer("/relation/getPanelRelationList", ok("""[{"relationId":55,"relationType":0,"leftAvatar":"","rightAvatar":""},{"relationId":56,"relationType":0,"leftAvatar":"","rightAvatar":""}]"""))
         backEnd.answer("/relation/getPanelRelationById", ok("""{"relationId":56,"relationType":0,"curLevelValue":30,"nextLevelNeedValue":300,"curRelationLevel":3,"nextRelationLevel":4}"""))
         val board = openBoardOnTab(24)
-        // The board shows the user's first couple.
+        // The couple tab shows the couple card, with the user's first couple.
+        val card = (board.mViewBinding!!.leftPanel.header as BadgeBinding2)
+        assertTrue("the couple card shows", runUntil { card.root.visibility == View.VISIBLE && (board.mViewBinding!!.leftPanel.root as View).visibility == View.VISIBLE })
         assertTrue(awaitMain { GiftManager.relationId == 55 })
 
         tap((board.mViewBinding!!.leftPanel.header as BadgeBinding2).blconstraintLayout1998)
@@ -121,9 +81,13 @@ class GiftRelationSelectDialogsTest {
 
     @Test
     fun theSpecialRelationCardListsTheFirstPageAndAPickLoadsThatRelationOnTheBoard() {
-        backEnd.answer("/relation/getPanelSpecialRelationList", ok("""[{"relationId":71,"relationType":3,"leftAvatar":"","rightAvatar":""},{"relationId":72,"relationType":4,"leftAvatar":"","rightAvatar":""}]"""))
-        backEnd.answer("/relation/getPanelSpecialRelationById", ok("""{"relationId":72,"relationType":4}"""))
+        backEnd.answer("/relation/getPanelSpecialRelationList", ok("""[{"relationId":92,"relationType":3,"leftAvatar":"","rightAvatar":""},{"relationId":93,"relationType":4,"leftAvatar":"","rightAvatar":""}]"""))
+        backEnd.answer("/relation/getPanelSpecialRelationById", ok("""{"relationId":93,"relationType":4}"""))
         val board = openBoardOnTab(26)
+        // The relation tab shows the relation card (and not the couple card).
+        val card = board.mViewBinding!!.leftPanel.extra as SpecialRelationBinding
+        assertTrue("the relation card shows", runUntil { card.root.visibility == View.VISIBLE })
+        assertEquals(View.GONE, (board.mViewBinding!!.leftPanel.header as BadgeBinding2).root.visibility)
 
         tap((board.mViewBinding!!.leftPanel.extra as SpecialRelationBinding).cardLayout)
 
@@ -138,8 +102,8 @@ class GiftRelationSelectDialogsTest {
         tap(list.findViewHolderForAdapterPosition(1)!!.itemView)
 
         assertTrue("a pick closes the list", awaitMain { !picker.isShow })
-        assertEquals(72, GiftManager.panelState)
+        assertEquals(93, GiftManager.panelState)
         assertTrue(awaitMain { backEnd.requestsTo("/relation/getPanelSpecialRelationById").isNotEmpty() })
-        assertEquals(72, dataOf(backEnd.requestsTo("/relation/getPanelSpecialRelationById").single()).get("relationId").asInt)
+        assertEquals(93, dataOf(backEnd.requestsTo("/relation/getPanelSpecialRelationById").single()).get("relationId").asInt)
     }
 }

@@ -1,0 +1,164 @@
+package gift.board
+
+import android.view.View
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.animation.GiftManager
+import banner.BannerItemBinding
+import com.nw.nawa.voice.business.gift.banner.entity.AgencyBannerEntity
+import com.zhpan.bannerview.BannerViewPager
+import app.room.callback.RoomStateManager
+import app.session.UserSession
+import app.binding.PopupRoomCombListBinding
+import app.topup.CombSelectDialog
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.nw.nawa.voice.R
+import com.nw.nawa.voice.business.gift.event.EventSendGiftSuccess
+import com.nw.nawa.voice.global.EventShowTopUpDialog
+import com.nw.nawa.voice.support.AppTestSupport.awaitMain
+import com.nw.nawa.voice.support.AppTestSupport.runUntil
+import com.nw.nawa.voice.support.FakeBackEnd
+import com.nw.nawa.voice.support.FakeBackEnd.Companion.dataOf
+import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import com.nw.nawa.voice.support.GiftFlows
+import com.nw.nawa.voice.support.GiftFlows.Companion.tap
+import com.nw.nawa.voice.support.RoomPages
+import com.nw.nawa.voice.support.RoomPages.Companion.find
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Sending from the gift board in a room: the user picks a gift, a count (the count picker) and a receiver (the seat
+ * row), and the footer's send button sends them to /gift/stream/send; the answer updates the wallet and tells the
+ * room the gift went out, or, with too little gold, asks for a top-up of the shortfall. Every tab opens its gifts,
+ * and the agency tab's banner shows the agency's top three of this week and the last.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GiftBoardJobsTest {
+
+    private val backEnd = FakeBackEnd()
+    private val rooms = RoomPages(backEnd)
+    private val gifts = GiftFlows(rooms)
+
+    @After
+    fun tearDown() {
+        gifts.closeBoard()
+        rooms.stop()
+    }
+
+    /** The board open with the type-2 tab's second gift (Car2, 99 gold), 10 of it and the owner on seat 0 picked. */
+    private fun pickCarTimesTenForTheOwner(gold: Int): GiftBoardDialog {
+        backEnd.answer("/purse/query", ok("""{"diamondNum":"0","goldNum":$gold,"redbeanNum":"0","uid":1001}"""))
+        val board = gifts.openBoard()
+        assertTrue("the wallet is loaded", awaitMain { UserSession.balance() == gold.toLong() })
+        val list = board.mViewBinding!!.root.findViewById<RecyclerView>(R.id.gift_list_recycler)!!
+        assertTrue(awaitMain { list.findViewHolderForAdapterPosition(1) != null })
+        tap(list.findViewHolderForAdapterPosition(1)!!.itemView)
+        assertEquals(202, GiftManager.defaultGift?.giftId)
+        // The count picker (the toolbar's arrow): 10.
+        tap(board.mViewBinding!!.toolbarBinding.iconLeft!!)
+        val decor = gifts.activity.window.decorView
+        assertTrue(runUntil { find(decor, CombSelectDialog::class.java)?.isShow == true })
+        val counts = (find(decor, CombSelectDialog::class.java)!!.mViewBinding as PopupRoomCombListBinding).recyclerView
+        assertTrue("the counts show: ${counts.adapter?.itemCount} rows, ${counts.height} px",
+            runUntil { counts.findViewHolderForAdapterPosition(1) != null })
+        tap(counts.findViewHolderForAdapterPosition(1)!!.itemView)
+        assertEquals(10, GiftManager.defaultGiftType)
+        // The receiver: the owner in the seat row.
+        val row = board.levelBinder!!.binding.binding as RecyclerView
+        assertTrue(awaitMain { row.findViewHolderForAdapterPosition(0) != null })
+        tap(row.findViewHolderForAdapterPosition(0)!!.itemView)
+        assertTrue(RoomStateManager.findMemberByPosition(0)!!.isSelect)
+        return board
+    }
+
+    @Test
+    fun theSendButtonSendsThePickedGiftCountAndReceiverAndTheWalletPaysForIt() {
+        backEnd.answer("/gift/stream/send", ok("""{"giftId":202,"giftNum":10,"uid":1001,"nick":"User 1001","customLevel":0,
+            |"removeMyself":false,"hasSelf":false,"totalGoldNum":990,"targetUsers":[{"uid":777,"nick":"Owner"}],
+            |"gift":{"giftId":202,"giftPurseAmount":0,"giftType":2,"goldCost":990}}""".trimMargin()))
+        val sent = ArrayList<EventSendGiftSuccess>()
+        val observer = Observer<EventSendGiftSuccess> { sent.add(it) }
+        LiveEventBus.get(EventSendGiftSuccess::class.java).observeForever(observer)
+        try {
+            val board = pickCarTimesTenForTheOwner(gold = 5000)
+
+            tap(board.mViewBinding!!.footerBinding.ivSend)
+
+            assertTrue(awaitMain { backEnd.requestsTo("/gift/stream/send").isNotEmpty() })
+            val request = backEnd.requestsTo("/gift/stream/send").single()
+            assertEquals("POST", request.method)
+            val data = dataOf(request)
+            assertEquals(777, data.get("roomUid").asInt)
+            assertEquals(202, data.get("giftId").asInt)
+            assertEquals(10, data.get("giftNum").asInt)
+            assertEquals(2, data.get("giftType").asInt)
+            assertEquals(listOf(777), data.getAsJsonArray("targetUids").map { it.asInt })
+            assertTrue("the wallet pays for the gifts", awaitMain { UserSession.balance() == 4010L })
+            assertTrue("the room hears the gift went out", awaitMain { sent.size == 1 })
+            assertEquals(202, sent.single().data.giftId)
+        } finally {
+            LiveEventBus.get(EventSendGiftSuccess::class.java).removeObserver(observer)
+        }
+    }
+
+    @Test
+    fun withTooLittleGoldTheSendAsksForATopUpOfTheShortfall() {
+        backEnd.answer("/gift/stream/send") { """{"code":2103,"msg":"Not enough coins","data":null}""" }
+        val topUps = ArrayList<EventShowTopUpDialog>()
+        val observer = Observer<EventShowTopUpDialog> { topUps.add(it) }
+        LiveEventBus.get(EventShowTopUpDialog::class.java).observeForever(observer)
+        try {
+            val board = pickCarTimesTenForTheOwner(gold = 500)
+
+            tap(board.mViewBinding!!.footerBinding.ivSend)
+
+            assertTrue("the top-up is asked for", awaitMain { topUps.isNotEmpty() })
+            // 10 cars of 99 gold for one receiver, 500 gold in the wallet.
+            assertEquals(EventShowTopUpDialog(true, 490), topUps.last())
+            assertEquals(500L, UserSession.balance())
+        } finally {
+            LiveEventBus.get(EventShowTopUpDialog::class.java).removeObserver(observer)
+        }
+    }
+
+    @Test
+    fun everyTabOpensItsGiftsWithItsOwnFirstGiftPicked() {
+        val board = gifts.openBoard()
+        val pager = board.mViewBinding!!.footerBinding.viewPager24012 as ViewPager2
+        val tabs = board.mViewBinding!!.footerBinding.tabLayout!!
+        for (index in (0 until tabs.tabCount).reversed()) {
+            val type = tabs.getTabAt(index)!!.tag as Int
+
+            gifts.openTab(board, type)
+
+            assertEquals(index, pager.currentItem)
+            assertTrue("tab $type shows its page", runUntil { pager.findViewById<View>(R.id.gift_list_recycler) != null || type == 23 })
+            assertTrue("tab $type picks its own gift, not ${GiftManager.defaultGift?.giftId}",
+                runUntil { GiftManager.defaultGift?.giftId == type * 100 + 1 })
+        }
+    }
+
+    @Test
+    fun theAgencyTabsBannerShowsTheAgencysTopThreeOfThisWeekAndTheLast() {
+        backEnd.answer("/room/gift/laborUnion/detail", ok("""{"top3List":[{"uid":5,"avatar":"","topNum":1}],"lastTop3List":[{"uid":6,"avatar":"","topNum":1}]}"""))
+        val board = gifts.openBoard()
+
+        gifts.openTab(board, 32)
+
+        assertTrue(runUntil { backEnd.requestsTo("/room/gift/laborUnion/detail").isNotEmpty() })
+        val holder = board.bannerHolder!!
+        assertTrue("the banner is filled", runUntil { holder.pending.size == 2 })
+        assertEquals(listOf(5, 6), holder.pending.map { (it as AgencyBannerEntity).listAvatar!!.single().uid })
+        val pager = (holder.api.itemBinding as BannerItemBinding).pager as BannerViewPager<*>
+        assertEquals(View.VISIBLE, (pager.parent as View).visibility)
+        val pages = pager.viewPager.getChildAt(0) as RecyclerView
+        assertTrue("its pages show", runUntil { pages.findViewHolderForAdapterPosition(0) != null })
+        assertEquals(3201, dataOf(backEnd.requestsTo("/room/gift/laborUnion/detail").last()).get("giftId").asInt)
+    }
+}
