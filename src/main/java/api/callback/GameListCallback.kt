@@ -3,4 +3,4 @@ package api.callback
 import android.view.View
 
 /** The room's game entry, which the room's game list shows or hides (EventObserver kind 26). */
-class GameListCallback(@JvmField val entryView: View?)
+open class GameListCallback(@JvmField var entryView: View?)
