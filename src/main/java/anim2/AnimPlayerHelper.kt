@@ -3,13 +3,14 @@ package anim2
 import android.view.View
 import animscale.ScaleMode
 import app.gift.GiftAnimHelper
+import app.report.ErrorReporter
 import callback.ResultCallback
 import com.tencent.qgame.animplayer.AnimView
 import java.io.File
 
 /**
- * Plays VAP (mp4) animations on an [AnimView]: a remote address is first made local through
- * [GiftAnimHelper], then [AnimPlayTask] sets the loop count, scale mode and listener and starts it.
+ * Plays VAP (mp4) animations on an [AnimView]: a remote address (or a local path not fetched yet)
+ * is first made local through [GiftAnimHelper], then [AnimPlayTask] sets the loop count, scale mode and listener and starts it.
  */
 object AnimPlayerHelper {
 
@@ -22,9 +23,12 @@ object AnimPlayerHelper {
     fun play(view: View?, url: String?, loopCount: Int, onComplete: ResultCallback? = null, flags: Int = 0) {
         val anim = view as? AnimView
         if (anim == null || url.isNullOrEmpty()) return
-        val local = if (File(url).isFile) url else GiftAnimHelper.getLocalPath(url)
+        // A local path that ErrorReporter.toLocalPath gave out is fetched from its URL to that path.
+        val source = ErrorReporter.sourceOf(url)
+        val local = if (File(url).isFile || source != null) url else GiftAnimHelper.getLocalPath(url)
         val task = AnimPlayTask(anim, local, loopCount.coerceAtLeast(1), ScaleMode.CENTER_CROP, onComplete)
-        if (local == url) task.invoke() else GiftAnimHelper.download(anim, url, local, task, null)
+        // A file that can't be had ends the animation at once, so the caller's queue goes on.
+        if (File(url).isFile) task.invoke() else GiftAnimHelper.download(anim, source ?: url, local, task, onComplete)
     }
 
     /** The same as [play]. */

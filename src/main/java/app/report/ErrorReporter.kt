@@ -67,14 +67,28 @@ object ErrorReporter {
 
     // ---- urls ----
 
-    /** [url] as a full URL: one with a scheme stays, a path is put under the chosen domain. */
+    /** The URL each local path that [toLocalPath] gave out stands for, so the file can be fetched to it. */
+    private val sources = java.util.concurrent.ConcurrentHashMap<String, String>()
+
+    /** The URL whose file [toLocalPath] put at [path], or null when the path is none of its own. */
+    @JvmStatic
+    fun sourceOf(path: String): String? = sources[path]
+
+    /**
+     * [url] as a full URL: one with a scheme stays, a local path that [toLocalPath] gave out is its
+     * URL again, a path is put under the chosen domain.
+     */
     @JvmStatic
     fun fullUrl(url: String): String {
+        sources[url]?.let { return it }
         if (url.isEmpty() || url.contains("://")) return url
         return Domains.userSelected().trimEnd('/') + "/" + url.trimStart('/')
     }
 
-    /** Where the file at [url] is kept once downloaded: the cache folder, named by its URL's hash. */
+    /**
+     * Where the file at [url] is kept once downloaded: the cache folder, named by its URL's hash.
+     * The players fetch it there from [url] when it is not there yet ([sourceOf]).
+     */
     @JvmStatic
     fun toLocalPath(url: String): String {
         val full = fullUrl(url)
@@ -82,6 +96,8 @@ object ErrorReporter {
         val name = digest.joinToString("") { "%02x".format(it) }
         val extension = full.substringAfterLast('/').substringAfterLast('.', "").substringBefore('?')
         val dir = File(ResourceUtils.getApp().cacheDir, "downloads")
-        return File(dir, if (extension.isEmpty()) name else "$name.$extension").path
+        val path = File(dir, if (extension.isEmpty()) name else "$name.$extension").path
+        sources[path] = full
+        return path
     }
 }

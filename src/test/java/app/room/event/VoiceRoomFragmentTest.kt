@@ -57,6 +57,8 @@ class VoiceRoomFragmentTest {
     /** Every socket the app opened, closed at the end (the heartbeat reconnects a released one); later ones at once. */
     private val openSockets = CopyOnWriteArrayList<WebSocket>()
     @Volatile private var closing = false
+    /** Files the back end serves by path (the gifts' videos). */
+    private val files = java.util.concurrent.ConcurrentHashMap<String, ByteArray>()
 
     private val openRoom = """{"uid":777,"roomId":5,"title":"Night Talk","appNoStr":"12345","agora":"ch777","themeId":1,
         |"nick":"Owner","sendGiftDay":0.0,"lockStatus":false,"takeMic":1,"roleType":0,"publicChatSwitch":1,"roomMicVOList":[
@@ -72,7 +74,8 @@ class VoiceRoomFragmentTest {
         backEnd.server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse =
                 if (request.requestUrl!!.encodedPath.startsWith("/socket.io")) MockResponse().withWebSocketUpgrade(RoomSocketServer())
-                else http.dispatch(request)
+                else files[request.requestUrl!!.encodedPath]?.let { backEnd.requests += request; MockResponse().setBody(okio.Buffer().write(it)) }
+                    ?: http.dispatch(request)
         }
         RoomStateManager.roomInfo = null
         VoiceRoomManager.enterRoomInProgress.set(false)
@@ -401,31 +404,16 @@ class VoiceRoomFragmentTest {
         assertFalse(RoomStateManager.isPublicChatEnabled())
     }
 
-    private fun box(type: String, vararg parts: ByteArray): ByteArray {
-        val body = parts.fold(ByteArray(0)) { all, part -> all + part }
-        return java.nio.ByteBuffer.allocate(8 + body.size).putInt(8 + body.size).put(type.toByteArray(Charsets.ISO_8859_1)).put(body).array()
-    }
-
-    private fun ints(vararg values: Int) = java.nio.ByteBuffer.allocate(4 * values.size).apply { values.forEach { putInt(it) } }.array()
-
-    /** A downloaded gift video as the app keeps it: an mp4 whose one video track holds [frames] frames over [ms] ms. */
-    private fun downloadedVideo(url: String, frames: Int, ms: Int) {
-        val mdhd = box("mdhd", ints(0, 0, 0, 1000, ms))
-        val hdlr = box("hdlr", ints(0, 0), "vide".toByteArray(Charsets.ISO_8859_1))
-        val stsz = box("stsz", ints(0, 0, frames))
-        val file = java.io.File(app.report.ErrorReporter.toLocalPath(url))
-        file.parentFile!!.mkdirs()
-        file.writeBytes(box("moov", box("trak", box("mdia", mdhd, hdlr, box("minf", box("stbl", stsz))))))
-    }
-
     @Test
     fun giftsFromTheRoomSocketPlayInTurnInTheRoomsGiftLayer() {
         val activity = signedIn()
         val room = enterOpenRoom(activity)
-        downloadedVideo("https://cdn.voice.example/gift/rose.mp4", 5, 500)
-        downloadedVideo("https://cdn.voice.example/gift/car.mp4", 5, 500)
+        // The videos are fetched from the back end when each gift's turn comes.
+        files["/gift/rose.mp4"] = com.nw.nawa.voice.support.RoomEffects.video(5, 500)
+        files["/gift/car.mp4"] = com.nw.nawa.voice.support.RoomEffects.video(5, 500)
         fun gift(id: Int, name: String) = """{"roomUid":777,"uid":55,"nick":"Sara","giftId":$id,"giftNum":1,"allInRoom":true,
-            |"gift":{"giftId":$id,"giftType":1,"giftName":"$name","mp4Url":"https://cdn.voice.example/gift/$name.mp4"}}""".trimMargin()
+            |"gift":{"giftId":$id,"giftType":1,"giftName":"$name","giftUrl":"${backEnd.server.url("/gift/$name.png")}",
+            |"mp4Url":"${backEnd.server.url("/gift/$name.mp4")}"}}""".trimMargin()
 
         emit("room_gift_push", gift(1, "rose"))
         emit("room_gift_push", gift(2, "car"))
@@ -442,5 +430,9 @@ class VoiceRoomFragmentTest {
         assertTrue(awaitClock { waiting.isEmpty() && player.isRunning })
         assertTrue(awaitClock { !player.isRunning && layer.rootView.visibility == View.GONE })
         assertFalse((overlay.flag as java.util.concurrent.atomic.AtomicBoolean).get())
+        assertEquals(1, backEnd.requestsTo("/gift/rose.mp4").size)
+        assertEquals(1, backEnd.requestsTo("/gift/car.mp4").size)
+        // Each gift's chat line follows it in the public chat.
+        assertEquals(listOf("rose", "car"), RoomStateManager.chatHistory.mapNotNull { it.receiveGift?.gift?.giftName }.takeLast(2))
     }
 }

@@ -35,6 +35,8 @@ class RoomPages(val backEnd: FakeBackEnd) {
 
     /** Answers to /room/stream/get, in turn. */
     val roomAnswers = LinkedBlockingQueue<String>()
+    /** Files the back end serves by path (gift and car videos), as bytes. */
+    val files = java.util.concurrent.ConcurrentHashMap<String, ByteArray>()
     private val socketEvents = CopyOnWriteArrayList<JsonArray>()
     @Volatile private var socket: WebSocket? = null
     private val openSockets = CopyOnWriteArrayList<WebSocket>()
@@ -52,7 +54,8 @@ class RoomPages(val backEnd: FakeBackEnd) {
         backEnd.server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse =
                 if (request.requestUrl!!.encodedPath.startsWith("/socket.io")) MockResponse().withWebSocketUpgrade(RoomSocketServer())
-                else http.dispatch(request)
+                else files[request.requestUrl!!.encodedPath]?.let { backEnd.requests += request; MockResponse().setBody(okio.Buffer().write(it)) }
+                    ?: http.dispatch(request)
         }
         RoomStateManager.roomInfo = null
         VoiceRoomManager.enterRoomInProgress.set(false)
