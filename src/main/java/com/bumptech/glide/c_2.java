@@ -1,7 +1,13 @@
 package com.bumptech.glide;
 
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.view.View;
-import android.widget.PopupMenu;
+
+import app.popup.PopupConfig;
+import app.report.ErrorReporter;
+import app.taltenor.ValnoToNumDialog;
+import host.HostActivity;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -12,8 +18,8 @@ import tasks.CompletionSignal;
 /**
  * Makes tasks (tasks.CompletionSignal) under the compiled name their callers use: j(result) is a
  * task already complete with result, f(executor, callable) runs callable on executor and completes
- * with what it returns or the exception it throws; o(anchor, values, callback) drops a menu of
- * values under anchor and hands the one picked to callback.
+ * with what it returns or the exception it throws; o(anchor, values, callback) shows the lucky
+ * bag's number picker (ValnoToNumDialog) at anchor with values and hands the one picked to callback.
  */
 public final class c_2 {
     private c_2() {
@@ -41,14 +47,21 @@ public final class c_2 {
         if (values == null || values.isEmpty()) {
             return;
         }
-        PopupMenu menu = new PopupMenu(anchor.getContext(), anchor);
-        for (int i = 0; i < values.size(); i++) {
-            menu.getMenu().add(0, i, i, String.valueOf(values.get(i)));
+        Context context = anchor.getContext();
+        while (!(context instanceof HostActivity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
         }
-        menu.setOnMenuItemClickListener(item -> {
-            listener.invoke(values.get(item.getItemId()));
-            return true;
-        });
-        menu.show();
+        HostActivity activity = context instanceof HostActivity ? (HostActivity) context : ErrorReporter.getTopActivity();
+        if (activity == null) {
+            return;
+        }
+        ValnoToNumDialog dialog = new ValnoToNumDialog(activity);
+        dialog.numList = values;
+        dialog.onNumSelected = listener;
+        PopupConfig config = new PopupConfig();
+        config.anchor = anchor;
+        config.outsideDismiss = true;
+        dialog.setPopupConfig(config);
+        dialog.show();
     }
 }
