@@ -1,5 +1,7 @@
 // Stand-in for libpag's PAGView (org.libpag): PAG's renderer is native and does not run on the JVM
-// here, so this view draws nothing; it keeps the state that callers set.
+// here, so this view draws nothing; it keeps the state that callers set. It decodes no file, so a
+// looping play runs over a timeline of FRAMES frames, one every FRAME_MS on the main thread's clock,
+// telling the listeners each frame (onAnimationUpdate); a play of fixed count ends at once.
 package org.libpag;
 
 import android.content.Context;
@@ -27,6 +29,10 @@ public class PAGView extends TextureView {
 
         void onAnimationUpdate(PAGView view);
     }
+
+    private static final int FRAMES = 100;
+    private static final long FRAME_MS = 40L;
+    private final Runnable frameTick = this::nextFrame;
 
     private final java.util.List<PAGViewListener> listeners = new java.util.ArrayList<>();
     private String path;
@@ -74,6 +80,8 @@ public class PAGView extends TextureView {
         if (path == null) return;
         playing = true;
         for (PAGViewListener l : new java.util.ArrayList<>(listeners)) l.onAnimationStart(this);
+        removeCallbacks(frameTick);
+        if (repeatCount == 0) postDelayed(frameTick, FRAME_MS);
         if (repeatCount > 0) {
             post(() -> {
                 if (!playing) return;
@@ -87,7 +95,21 @@ public class PAGView extends TextureView {
         return playing;
     }
 
+    /** The next frame of a looping play: after the last one it starts over. */
+    private void nextFrame() {
+        if (!playing) return;
+        long frame = currentFrame() + 1;
+        boolean repeat = frame >= FRAMES;
+        progress = repeat ? 0.0 : frame / (double) (FRAMES - 1);
+        for (PAGViewListener l : new java.util.ArrayList<>(listeners)) {
+            if (repeat) l.onAnimationRepeat(this);
+            l.onAnimationUpdate(this);
+        }
+        postDelayed(frameTick, FRAME_MS);
+    }
+
     public void stop() {
+        removeCallbacks(frameTick);
         if (!playing) return;
         playing = false;
         for (PAGViewListener l : new java.util.ArrayList<>(listeners)) l.onAnimationCancel(this);
@@ -117,8 +139,8 @@ public class PAGView extends TextureView {
         return progress;
     }
 
-    /** The frame at the play position; the stand-in decodes no file, so it has no frames and this is 0. */
+    /** The frame at the play position, on the stand-in's timeline of FRAMES frames. */
     public long currentFrame() {
-        return 0L;
+        return Math.round(progress * (FRAMES - 1));
     }
 }

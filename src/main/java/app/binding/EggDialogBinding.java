@@ -152,10 +152,9 @@ public final class EggDialogBinding implements ViewBinding {
         if (priceHundred == null) {
             throw missing(rootView, R.id.price_hundred);
         }
-        org.libpag.PAGView pagView = ViewBindings.findChildViewById(rootView, R.id.pag_view);
-        if (pagView == null) {
-            throw missing(rootView, R.id.pag_view);
-        }
+        // The egg's one PAG view: the tabs load it and EggAnimationListener watches it as pagView, the smash
+        // result moves it on as pagEgg.
+        org.libpag.PAGView pagView = pagEgg;
         android.view.View container = ViewBindings.findChildViewById(rootView, R.id.container);
         if (container == null) {
             throw missing(rootView, R.id.container);

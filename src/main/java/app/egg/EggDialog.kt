@@ -15,9 +15,11 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.room.game.expand_bean.event.EventExpandBeanTimes
 import com.nw.nawa.voice.global.EventOnWalletChange
+import com.nw.nawa.voice.global.EventReqMyWallet
 import com.nw.nawa.voice.business.room.game.egg.entity.EggBarrageEntity
 import com.nw.nawa.voice.business.room.game.egg.entity.EggResultEntity
 import net.rentarex.HttpRequestFactory
+import pag.PagLoader
 
 /**
  * The smash-eggs game popup: the player picks the silver ([type] 1) or golden (2) egg and smashes
@@ -55,6 +57,9 @@ class EggDialog(context: Context) : BaseDragPopup<EggDialogBinding>(context) {
     @JvmField
     val loopAction = DialogTask(this, 2)
 
+    /** Watches the egg's PAG frames: it loops the idle part and, once a smash has played to its end, runs [endAction]. */
+    val animationListener = app.action.LambdaDispatcher(2, this).invoke() as EggAnimationListener
+
     override fun getImplLayoutId(): Int = R.layout.egg_dialog
 
     override fun getViewBinding(): EggDialogBinding = EggDialogBinding.bind(popupImplView)
@@ -79,9 +84,18 @@ class EggDialog(context: Context) : BaseDragPopup<EggDialogBinding>(context) {
         // (EventExpandBeanTimes, the count key) smashes again.
         LiveEventBus.get(EventOnWalletChange::class.java).observe(this, EventObserver<EventOnWalletChange>(27, b))
         LiveEventBus.get(EventExpandBeanTimes::class.java).observe(this, EventObserver<EventExpandBeanTimes>(28, this))
+        // At open the silver egg shows, as its tab sets it: its PAG (watched by animationListener),
+        // its prices and the gold that the wallet answer brings.
+        b.pagView.addListener(animationListener)
+        PagLoader.load(b.pagView, "https://cdn.example/assert/pag/egg_silver.pag", null, 12)
+        b.silverTab.isSelected = true
+        b.priceOne.text = "50"
+        b.priceTen.text = "500"
+        b.priceHundred.text = "5000"
         updateSelection()
         b.container.post(resetAction)
         loadRecentPrizes()
+        LiveEventBus.get(EventReqMyWallet::class.java).post(EventReqMyWallet())
     }
 
     /** Marks the smash button of [selectedCount] as the selected one. */
@@ -126,9 +140,10 @@ class EggDialog(context: Context) : BaseDragPopup<EggDialogBinding>(context) {
             )
     }
 
-    /** Loads the latest prizes of [barrageType] into the barrage. */
+    /** Loads the latest prizes of the current egg [type] (as [barrageType]) into the barrage. */
     fun loadRecentPrizes() {
         val b = mViewBinding ?: return
+        barrageType = type
         val onList = app.chat.LambdaDispatcher(20, b, this)
         val params = arrayMapOf<String, Any>("type" to barrageType)
         HttpManager.prepare(false)

@@ -34,10 +34,12 @@ class EggDialogTest {
         AppTestSupport.idleMain()
         assertTrue(AppTestSupport.awaitMain { backEnd.requestsTo("/egg/getRecentPrizes").isNotEmpty() })
         val binding = dialog.mViewBinding!!
+        // The silver egg's prices show at open.
+        assertEquals(listOf("50", "500", "5000"), listOf(binding.priceOne, binding.priceTen, binding.priceHundred).map { it.text.toString() })
 
         binding.priceOne.performClick()
 
-        assertTrue("the result shows", AppTestSupport.awaitMain { binding.tvLeftGold.text.toString() == "950" })
+        assertTrue("the gold left shows", AppTestSupport.awaitMain { binding.tvLeftGold.text.toString() == "950" })
         val smash = backEnd.requestsTo("/egg/smashEgg")
         assertEquals(1, smash.size)
         val data = FakeBackEnd.dataOf(smash[0])
@@ -45,6 +47,13 @@ class EggDialogTest {
         assertEquals(1, data.get("times").asInt)
         assertTrue(binding.priceOne.isSelected)
         assertFalse(binding.priceTen.isSelected)
+        // The smash animation plays to its end (EggAnimationListener on the egg's PAG): the result popup shows.
+        assertTrue("the result popup shows", AppTestSupport.runUntil { findResult(activity.window.decorView)?.isShow == true })
+        assertFalse(dialog.requesting)
+
+        binding.ivClose.performClick()
+
+        assertTrue("the egg popup closes", AppTestSupport.runUntil { !dialog.isShow })
     }
 
     @Test
@@ -65,10 +74,17 @@ class EggDialogTest {
         binding.priceTen.performClick()
 
         assertTrue("the top-up is asked for", AppTestSupport.awaitMain { topUps.size == 1 })
+        assertTrue(AppTestSupport.runUntil { topUpDialogs(activity.window.decorView).isNotEmpty() })
+        assertEquals("one top-up popup", 1, topUpDialogs(activity.window.decorView).size)
         assertEquals(10, FakeBackEnd.dataOf(backEnd.requestsTo("/egg/smashEgg")[0]).get("times").asInt)
         assertFalse(dialog.requesting)
         LiveEventBus.get(EventShowTopUpDialog::class.java).removeObserver(topUpObserver)
     }
+
+    private fun topUpDialogs(root: android.view.View): List<app.topup.TopUpDialog> =
+        if (root is app.topup.TopUpDialog) listOf(root)
+        else if (root is android.view.ViewGroup) (0 until root.childCount).flatMap { topUpDialogs(root.getChildAt(it)) }
+        else emptyList()
 
     private fun findResult(root: android.view.View): EggResultDialog? {
         if (root is EggResultDialog) return root
@@ -87,15 +103,16 @@ class EggDialogTest {
         val dialog = EggDialog(activity)
         PopupHelper.showPopupDefault(activity, dialog, 12)
         AppTestSupport.idleMain()
-        // The golden egg, smashed ten times.
+        // The golden egg, smashed ten times; its barrage shows the golden egg's prizes.
         dialog.mViewBinding!!.goldenTab.performClick()
         AppTestSupport.idleMain()
+        assertTrue(AppTestSupport.awaitMain {
+            backEnd.requestsTo("/egg/getRecentPrizes").any { FakeBackEnd.dataOf(it).get("type").asInt == 2 }
+        })
         dialog.mViewBinding!!.priceTen.performClick()
         assertTrue(AppTestSupport.awaitMain { dialog.mViewBinding!!.tvLeftGold.text.toString() == "900" })
-        // The smash animation (PAG, which cannot play here) hands its end on to endAction: the result popup shows.
-        AppTestSupport.runUntil { !dialog.requesting }
-        dialog.endAction.run()
-        assertTrue(AppTestSupport.awaitMain { findResult(activity.window.decorView)?.isShow == true })
+        // The smash animation plays to its end: the result popup shows.
+        assertTrue(AppTestSupport.runUntil { findResult(activity.window.decorView)?.isShow == true })
         val result = findResult(activity.window.decorView)!!
 
         val before = backEnd.requestsTo("/egg/smashEgg").size

@@ -21,7 +21,7 @@ class EggRankDialogTest {
     fun stop() = backEnd.shutdown()
 
     @Test
-    fun theRankShowsTheTopThreeOnThePodiumAndTheRichTabAsksForTheRichRank() {
+    fun theRankShowsTheTopThreeOnThePodiumAndTheTabsAskForTheRichAndTheWeekRank() {
         backEnd.answer("/egg/getRecentPrizes", ok("[]"))
         backEnd.answer("/egg/rank") { request ->
             val type = FakeBackEnd.dataOf(request).get("type").asInt
@@ -53,6 +53,12 @@ class EggRankDialogTest {
         assertTrue(AppTestSupport.awaitMain { b.tvNick1.text.toString() == "A2" })
         assertEquals(2, FakeBackEnd.dataOf(backEnd.requestsTo("/egg/rank").last()).get("type").asInt)
         assertTrue(b.tvRich.isSelected)
+
+        // The second period tab asks for the week's rank.
+        b.tvAllTime.performClick()
+
+        assertTrue(AppTestSupport.awaitMain { FakeBackEnd.dataOf(backEnd.requestsTo("/egg/rank").last()).get("cycleType").asString == "week" })
+        assertEquals(2, FakeBackEnd.dataOf(backEnd.requestsTo("/egg/rank").last()).get("type").asInt)
     }
 
     private fun findRank(activity: android.app.Activity): EggRankDialog {
