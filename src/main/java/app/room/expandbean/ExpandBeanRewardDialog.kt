@@ -2,16 +2,60 @@ package app.room.expandbean
 
 import android.content.Context
 import android.view.View
+import androidx.collection.arrayMapOf
+import androidx.recyclerview.widget.RecyclerView
+import api.callback.SwitchCallback
 import app.adapter.BaseBindingAdapter
+import app.common.Logger2
+import app.home.ActionDispatcher
+import app.lifecycle.bindToDestroy
+import app.network.HttpManager
+import app.room.callback.RoomStateManager
+import app.room.game.BeanPrizeAdapter
+import app.task.RequestSigner
 import app.ui.listener.ListDialog
+import app.util.ToastUtils
 import com.nw.nawa.voice.R
+import com.nw.nawa.voice.business.room.game.expand_bean.entity.BeanPrizeEntity
+import net.rentarex.HttpRequestFactory
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
 
-/** The popup that lists the bean rewards page by page; a tapped prize becomes the selected one. */
+/** The popup that lists the bean game's rewards (/lottery/rewardList); a tapped prize becomes the selected one. */
 class ExpandBeanRewardDialog(context: Context) : ListDialog(context) {
     /** The position of the selected prize; -1 for none. */
     var selectedPosition = -1
 
+    val prizeAdapter = BeanPrizeAdapter()
+
     override fun titleRes(): Int = R.string.s2_expand_bean_rewards
+
+    override fun listAdapter(): RecyclerView.Adapter<*> = prizeAdapter
+
+    @Suppress("UNCHECKED_CAST")
+    override fun putRows(refresh: Boolean, list: List<*>): Boolean {
+        if (refresh) prizeAdapter.submitList(list as List<BeanPrizeEntity>) else prizeAdapter.addAll(list as List<BeanPrizeEntity>)
+        return prizeAdapter.items.isEmpty()
+    }
+
+    /** The rewards come as one list: no later page. */
+    @OptIn(ExperimentalStdlibApi::class)
+    override fun onLoad(page: Int) {
+        val onResult = SwitchCallback(26, { code: Any?, data: Any?, msg: Any? ->
+            if (code != 200) ToastUtils.show(msg?.toString())
+            updateRecords(true, data as List<*>?, false)
+        })
+        val params = arrayMapOf<String, Any>("roomUid" to RoomStateManager.roomUid())
+        HttpManager.prepare(false)
+        RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
+        Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/lottery/rewardList")
+        val request = HttpRequestFactory.get("/lottery/rewardList")
+        request.prepare()
+        request.param.add(HttpManager.encodeParams(params), "data")
+        request.toObservable(typeOf<List<BeanPrizeEntity>>().javaType)
+            .bindToDestroy(this)
+            .subscribe(ActionDispatcher(25, onResult), ActionDispatcher(26, onResult))
+    }
 
     companion object {
         /** Selects the tapped prize and redraws the rows whose selection changed. */

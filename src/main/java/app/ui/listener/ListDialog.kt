@@ -28,6 +28,15 @@ abstract class ListDialog(context: Context) : BaseDragPopup<SimpleListBinding>(c
     /** The title shown over the list. */
     abstract fun titleRes(): Int
 
+    /** The adapter the list shows: [adapter], or a popup's own row adapter (with [putRows]). */
+    open fun listAdapter(): RecyclerView.Adapter<*> = adapter
+
+    /** Puts a page's rows in the list (the first page replaces them); true when the list is then empty. */
+    open fun putRows(refresh: Boolean, list: List<*>): Boolean {
+        if (refresh) adapter.submitList(list) else adapter.addAll(list)
+        return adapter.items.isEmpty()
+    }
+
     /** Asks for the given page; the answer comes back through [updateRecords]. */
     open fun onLoad(page: Int) {
         updateRecords(page == 1, emptyList<Any>(), false)
@@ -48,7 +57,7 @@ abstract class ListDialog(context: Context) : BaseDragPopup<SimpleListBinding>(c
         b.titleText.setText(titleRes())
         b.closeButton.setOnClickListener { close() }
         b.recyclerView.layoutManager = LinearLayoutManager(getContext())
-        b.recyclerView.adapter = adapter
+        b.recyclerView.adapter = listAdapter()
         // Pulling down loads the first page again, pulling up the next one.
         b.refreshLayout.setOnRefreshListener { loadRecords(true) }
         b.refreshLayout.setOnLoadMoreListener { loadRecords(false) }
@@ -73,8 +82,8 @@ abstract class ListDialog(context: Context) : BaseDragPopup<SimpleListBinding>(c
         loading = false
         this.hasMore = hasMore
         page = if (refresh) 2 else page + 1
-        if (refresh) adapter.submitList(list.orEmpty()) else adapter.addAll(list.orEmpty())
-        binding?.emptyView?.visibility = if (adapter.items.isEmpty()) View.VISIBLE else View.GONE
+        val empty = putRows(refresh, list.orEmpty())
+        binding?.emptyView?.visibility = if (empty) View.VISIBLE else View.GONE
         binding?.refreshLayout?.run {
             finishRefresh()
             finishLoadMore()

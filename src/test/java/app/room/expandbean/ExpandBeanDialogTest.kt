@@ -77,4 +77,38 @@ class ExpandBeanDialogTest {
         assertTrue(awaitMain { !dialog.requesting })
         assertTrue(dialog.isShowing)
     }
+
+    private fun <T : View> find(root: View, type: Class<T>): T? = com.nw.nawa.voice.support.RoomPages.find(root, type)
+
+    @Test
+    fun theRecordsAndTheRewardsListWhatTheServerSends() {
+        backEnd.answer("/lottery/beanRecordList", ok("""[{"prizeId":3,"prizeName":"Rose","goldPrice":10,"prizeNum":2,"totalValue":20,"createTime":1700000000000},
+            |{"prizeId":4,"prizeName":"Car","goldPrice":80,"prizeNum":1,"totalValue":80,"createTime":1700000100000}]""".trimMargin()))
+        backEnd.answer("/lottery/rewardList", ok("""[{"prizeId":5,"prizeName":"Ring","goldPrice":500,"prizeNum":1},
+            |{"prizeId":6,"prizeName":"Crown","goldPrice":900,"prizeNum":3},{"prizeId":7,"prizeName":"Star","goldPrice":5,"prizeNum":1}]""".trimMargin()))
+        backEnd.start()
+        val activity = launchMain()
+        RoomStateManager.roomInfo = HttpManager.gson.fromJson("""{"uid":777,"roomId":5,"roleType":3}""", RoomInfoEntity::class.java)
+        val dialog = ExpandBeanDialog(activity)
+        PopupHelper.showPopupWithOptions(activity, dialog, false, false, false, 60)
+        val binding = dialog.mViewBinding as app.binding.GoldResultBinding
+
+        // The records button.
+        binding.tvMenu.performClick()
+
+        assertTrue(awaitMain { find(activity.window.decorView, ExpandBeanRecordDialog::class.java)?.recordAdapter?.items?.size == 2 })
+        val records = find(activity.window.decorView, ExpandBeanRecordDialog::class.java)!!
+        assertEquals(listOf("Rose", "Car"), records.recordAdapter.items.map { it.prizeName })
+        assertEquals(777, FakeBackEnd.dataOf(backEnd.requestsTo("/lottery/beanRecordList").single()).get("roomUid").asInt)
+        assertTrue(awaitMain { records.binding!!.recyclerView.findViewHolderForAdapterPosition(1) != null })
+        records.dismiss()
+
+        // The rewards button.
+        binding.stvMenu.performClick()
+
+        assertTrue(awaitMain { find(activity.window.decorView, ExpandBeanRewardDialog::class.java)?.prizeAdapter?.items?.size == 3 })
+        val rewards = find(activity.window.decorView, ExpandBeanRewardDialog::class.java)!!
+        assertEquals(listOf("Ring", "Crown", "Star"), rewards.prizeAdapter.items.map { it.prizeName })
+        assertEquals(1, backEnd.requestsTo("/lottery/rewardList").size)
+    }
 }
