@@ -268,6 +268,8 @@ public final class RankItemBinding implements ViewBinding {
         this.footerSlot = imgDecoFirst;
         this.thirdIdSlot = imgDecoSecond;
         this.joinView = tvSay;
+        // JoinButtonClickListener reads the same follow and join buttons as followButton and joinButton.
+        this.joinButton = tvSay;
         this.mutualView = tvChat;
         this.navView = tvId;
         this.avatar = null;
@@ -287,7 +289,7 @@ public final class RankItemBinding implements ViewBinding {
         this.text3689 = null;
         this.childView = null;
         this.viewPager24012 = null;
-        this.followButton = null;
+        this.followButton = attentionView;
         this.firstIv = null;
         this.secondIv = null;
         this.thirdIv = null;
@@ -410,7 +412,8 @@ public final class RankItemBinding implements ViewBinding {
         this.countTv = null;
     }
 
-    public RankItemBinding(@NonNull com.noober.background.view.BLConstraintLayout rootView, android.widget.ImageView avatar, com.noober.background.view.BLTextView attentionView, android.widget.TextView cancelButton, android.widget.TextView confirmButton) {
+    /** The lucky wheel's join tips (ProfileActionListener): the toggle (iv_type), cancel, confirm and the fee text (tv_content). */
+    public RankItemBinding(@NonNull com.noober.background.view.BLConstraintLayout rootView, android.widget.ImageView toggleButton, com.noober.background.view.BLTextView cancelButton, android.widget.TextView confirmButton, android.widget.TextView rateText) {
         this.variant = 0;
         this.rootView = rootView;
         this.imgGenderAge = null;
@@ -420,18 +423,18 @@ public final class RankItemBinding implements ViewBinding {
         this.imgHat = null;
         this.imgHead = null;
         this.progressBar = null;
-        this.attentionView = attentionView;
+        this.attentionView = null;
         this.tvSay = null;
         this.tvChat = null;
         this.tvNickname = null;
         this.tvAge = null;
         this.tvLevel = null;
         this.tvId = null;
-        this.avatar = avatar;
+        this.avatar = null;
         this.nickText = null;
         this.rankText = null;
         this.totalText = null;
-        this.firstAvatar = avatar;
+        this.firstAvatar = null;
         this.cancelButton = cancelButton;
         this.confirmButton = confirmButton;
         this.image2705 = null;
@@ -444,7 +447,7 @@ public final class RankItemBinding implements ViewBinding {
         this.text3689 = null;
         this.childView = null;
         this.viewPager24012 = null;
-        this.followButton = attentionView;
+        this.followButton = null;
         this.firstIv = null;
         this.secondIv = null;
         this.thirdIv = null;
@@ -459,6 +462,9 @@ public final class RankItemBinding implements ViewBinding {
         this.marqueeTv = null;
         this.giftTv = null;
         this.countTv = null;
+        this.toggleButton = toggleButton;
+        this.toggle = toggleButton;
+        this.rateText = rateText;
     }
 
     public RankItemBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, android.widget.ImageView firstIv, android.widget.ImageView secondIv, android.widget.ImageView thirdIv, android.widget.ImageView fourthIv, android.widget.ImageView leftIconIv, android.widget.ImageView leftBackgroundImg, android.widget.ImageView rightIconIv, android.widget.ImageView rightBackgroundImg, com.opensource.svgaplayer.SVGAImageView svgaNick, android.widget.TextView scoreTv, com.nw.nawa.voice.weight.GradientTextView nameTv, android.widget.TextView marqueeTv, com.nw.nawa.voice.weight.GradientTextView giftTv, android.widget.TextView countTv) {

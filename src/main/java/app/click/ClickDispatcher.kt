@@ -16,7 +16,7 @@ import app.binding.FamilyDetailBinding
 import app.binding.FamilyEditIntroduceBinding
 import app.binding.FamilyEditNameBinding
 import app.binding.ValnoToDialogBinding
-import app.binding.DialogLuckyWheelBinding
+import app.binding.LuckyWheelDialogBinding
 import app.binding.SignDialogBinding
 import app.binding.MallMineBinding
 import app.util.ToastUtils
@@ -542,7 +542,7 @@ class ClickDispatcher(
                 }
             }
             28 -> {
-                val luckyWheelBinding = this.first as DialogLuckyWheelBinding
+                val luckyWheelBinding = this.first as LuckyWheelDialogBinding
                 val luckyWheelDialog = this.second as LuckyWheelDialog
                 // This branch reads isSelected but never changes it, so the selected state must
                 // already be toggled when this runs. The preference records the resulting choice.

@@ -57,6 +57,11 @@ public final class ChatFragment extends BaseCenterPopup<LuckyWheelRuleBinding> {
         }
     }
 
+    /** Closes the rules (their close button, ClickHandler kind 5). */
+    public final void handleClick() {
+        dismiss();
+    }
+
     /**
      * Precondition: luckyWheelConfigEntity must be non-null, because its getters are called
      * without a check. Does nothing when the view binding is absent.

@@ -1,7 +1,7 @@
 package app.luckywheel
 
 import android.view.View
-import app.binding.DialogLuckyWheelBinding
+import app.binding.LuckyWheelDialogBinding
 import com.nw.nawa.voice.R
 
 /**
@@ -9,7 +9,7 @@ import com.nw.nawa.voice.R
  * game, so the centre button goes (a running game shows none); 1, the player joined, so the
  * centre button shows the joined state.
  */
-class LuckyWheelBindingCallback(private val binding: DialogLuckyWheelBinding, private val kind: Int) : () -> Unit {
+class LuckyWheelBindingCallback(private val binding: LuckyWheelDialogBinding, private val kind: Int) : () -> Unit {
     override fun invoke() {
         when (kind) {
             0 -> binding.ifCenter.visibility = View.GONE

@@ -6,10 +6,10 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.nw.nawa.voice.R
 import app.action.ActionConsumer
-import app.action.FunctionStrategy
+import app.login2.NavigationClickListener
 import app.backnav.ErrorHandler
 import host.HostActivity
-import app.binding.DialogLuckyWheelBinding
+import app.binding.LuckyWheelDialogBinding
 import app.callback.CallbackPair
 import app.click.ClickDispatcher
 import app.gift.GiftAnimHelper
@@ -51,7 +51,7 @@ import app.view.ViewFinder
 /**
  * 幸运转盘弹窗。
  */
-class LuckyWheelDialog(activity: HostActivity) : BaseCenterPopup<DialogLuckyWheelBinding>(activity) {
+class LuckyWheelDialog(activity: HostActivity) : BaseCenterPopup<LuckyWheelDialogBinding>(activity) {
 
     var gameEntity: LuckyWheelEntity? = null
     val lostUserQueue = LinkedBlockingQueue<LuckyWheelMemberEntity>() // 待展示淘汰列表
@@ -154,7 +154,7 @@ class LuckyWheelDialog(activity: HostActivity) : BaseCenterPopup<DialogLuckyWhee
             ViewUtils.setClickListener(ivRank, null, LuckyWheelDialogClickListener(this@LuckyWheelDialog, 0), 3)
             ViewUtils.setClickListener(ivRule, null, LuckyWheelDialogClickListener(this@LuckyWheelDialog, 1), 3)
             ViewUtils.setClickListener(ivMusic, null, ClickDispatcher(28, this, this@LuckyWheelDialog), 3)
-            ViewUtils.setClickListener(ivClose, null, FunctionStrategy(15), 3)
+            ViewUtils.setClickListener(ivClose, null, NavigationClickListener(15), 3)
             ViewUtils.setClickListener(ifCenter, null, LuckyWheelDialogClickListener(this@LuckyWheelDialog, 2), 3)
         }
     }
@@ -416,7 +416,7 @@ class LuckyWheelDialog(activity: HostActivity) : BaseCenterPopup<DialogLuckyWhee
         }
     }
 
-    override fun getViewBinding(): DialogLuckyWheelBinding {
+    override fun getViewBinding(): LuckyWheelDialogBinding {
         val rootView = popupImplView
         // id always holds the view currently being looked up, so the exception below names the
         // first view that is missing.
@@ -456,7 +456,7 @@ class LuckyWheelDialog(activity: HostActivity) : BaseCenterPopup<DialogLuckyWhee
                                                     id = 2131363729
                                                     val tvGuanQuantity = ViewFinder.findChildViewById(2131363729, rootView) as BLTextView?
                                                     if (tvGuanQuantity != null) {
-                                                        return DialogLuckyWheelBinding(
+                                                        return LuckyWheelDialogBinding(
                                                             rootView as ConstraintLayout, ifCenter, ivRank,
                                                             ivEggBalls, ivMusic, ivClose, ivRule, ivProfile,
                                                             tvChargePlanName, tvPrizePlanDate, tvGuanQuantity

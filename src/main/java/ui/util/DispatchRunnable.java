@@ -2,7 +2,7 @@ package ui.util;
 
 import app.click.AvatarItemBinding;
 
-import app.binding.DialogLuckyWheelBinding;
+import app.binding.LuckyWheelDialogBinding;
 import app.binding.TopThreeBinding;
 import app.binding.ScrollPanelBinding;
 
@@ -280,8 +280,8 @@ public final class DispatchRunnable implements Runnable {
             // Counts down one step, then finishes or schedules the next step
             case 13: {
                 LuckyWheelDialog dialog = (LuckyWheelDialog) payload;
-                DialogLuckyWheelBinding mViewBinding =
-                        (DialogLuckyWheelBinding) dialog.getMViewBinding();
+                LuckyWheelDialogBinding mViewBinding =
+                        (LuckyWheelDialogBinding) dialog.getMViewBinding();
                 // Without a binding, the countdown neither advances nor reschedules, so the chain
                 // stops.
                 if (mViewBinding != null) {

@@ -3,6 +3,7 @@ package app.luckywheel
 import app.event.dispatch.PopupHelper
 import app.network.HttpManager
 import com.nw.nawa.voice.R
+import com.nw.nawa.voice.business.room.lucky_wheel.entity.LuckyWheelConfigEntity
 import com.nw.nawa.voice.business.room.lucky_wheel.entity.LuckyWheelEntity
 import com.nw.nawa.voice.support.AppTestSupport
 import com.nw.nawa.voice.support.FakeBackEnd
@@ -23,7 +24,15 @@ class LuckyWheelDialogTest {
     private val backEnd = FakeBackEnd()
 
     @After
-    fun stop() = backEnd.shutdown()
+    fun stop() {
+        AppConfig.config = null
+        backEnd.shutdown()
+    }
+
+    private fun wheel(json: String) = HttpManager.gson.fromJson(json, LuckyWheelEntity::class.java)
+
+    private fun <T : android.view.View> find(activity: android.app.Activity, type: Class<T>): T? =
+        com.nw.nawa.voice.support.RoomPages.find(activity.window.decorView, type)
 
     @Test
     fun aPlayerTapsTheCentreAndJoinsTheWaitingWheel() {
@@ -51,5 +60,73 @@ class LuckyWheelDialogTest {
         val joins = backEnd.requestsTo("/turntable/joinGame")
         assertEquals(1, joins.size)
         assertEquals(42, FakeBackEnd.dataOf(joins[0]).get("gameId").asInt)
+    }
+
+    @Test
+    fun aPlayerWhoHasNotSkippedTheTipsConfirmsTheFeeAndJoins() {
+        backEnd.answer("/turntable/joinGame", ok("{}"))
+        val activity = AppTestSupport.launchMain()
+        backEnd.start()
+        PreferenceStore.store().edit().putBoolean("LUCKY_WHEEL_JOIN_TIPS", false).commit()
+        AppConfig.config = LuckyWheelConfigEntity(winnerRateFee = "10")
+        val dialog = LuckyWheelDialog(activity).apply {
+            gameEntity = wheel("""{"id":43,"gameStatus":0,"gameNum":5,"commissionFee":200,"createUid":99001,"memberList":[{"uid":99001,"nick":"host"}]}""")
+        }
+        PopupHelper.showPopupWithOptions(activity, dialog, false, false, false, 60)
+        AppTestSupport.idleMain()
+
+        dialog.mViewBinding!!.ifCenter.performClick()
+
+        assertTrue("the join tips show", AppTestSupport.awaitMain { find(activity, ProfileActionListener::class.java)?.isShow == true })
+        val tips = find(activity, ProfileActionListener::class.java)!!.mViewBinding!!
+        assertTrue(tips.rateText.text.toString(), tips.rateText.text.toString().contains("10%"))
+        // "Don't show again", then confirm.
+        tips.toggleButton.performClick()
+        tips.confirmButton.performClick()
+
+        assertTrue(AppTestSupport.awaitMain { backEnd.requestsTo("/turntable/joinGame").isNotEmpty() })
+        assertEquals(43, FakeBackEnd.dataOf(backEnd.requestsTo("/turntable/joinGame").single()).get("gameId").asInt)
+        assertTrue(PreferenceStore.store().getBoolean("LUCKY_WHEEL_JOIN_TIPS", false))
+    }
+
+    @Test
+    fun aSpinWithALoserShowsWhoIsOut() {
+        val activity = AppTestSupport.launchMain()
+        backEnd.start()
+        val dialog = LuckyWheelDialog(activity).apply {
+            gameEntity = wheel("""{"id":44,"gameStatus":1,"gameNum":3,"createUid":99001,"countDownTime":0,"animationTime":0,
+                |"memberList":[{"uid":99001,"nick":"host"},{"uid":99002,"nick":"Bob"},{"uid":99003,"nick":"Cleo"}],
+                |"lostUser":{"uid":99002,"nick":"Bob","avatar":""}}""".trimMargin())
+        }
+
+        // The wheel opened while the game runs plays the current loser's spin.
+        PopupHelper.showPopupWithOptions(activity, dialog, false, false, false, 60)
+
+        assertTrue("the out popup shows", AppTestSupport.runUntil { find(activity, LuckyWheelOutDialog::class.java)?.isShow == true })
+        assertEquals("Bob", find(activity, LuckyWheelOutDialog::class.java)!!.displayText)
+    }
+
+    @Test
+    fun theWheelsRulesOpenAndClose() {
+        val activity = AppTestSupport.launchMain()
+        backEnd.start()
+        AppConfig.config = LuckyWheelConfigEntity(experLevel = "5", expireTime = "30", platformRateFee = "5", roomRateFee = "3", winnerRateFee = "10")
+        val dialog = LuckyWheelDialog(activity).apply {
+            gameEntity = wheel("""{"id":45,"gameStatus":0,"gameNum":5,"createUid":99001,"memberList":[{"uid":99001,"nick":"host"}]}""")
+        }
+        PopupHelper.showPopupWithOptions(activity, dialog, false, false, false, 60)
+        AppTestSupport.idleMain()
+
+        // The wheel's rules button (NavigationClickListener 15).
+        dialog.mViewBinding!!.ivClose.performClick()
+
+        assertTrue("the rules show", AppTestSupport.awaitMain { find(activity, ChatFragment::class.java)?.isShow == true })
+        val rules = find(activity, ChatFragment::class.java)!!
+        assertTrue(rules.mViewBinding!!.feeText.text.toString().contains("10%"))
+
+        rules.mViewBinding!!.closeButton.performClick()
+
+        assertTrue("the rules close", AppTestSupport.runUntil { !rules.isShow })
+        assertTrue("the wheel stays open", dialog.isShow)
     }
 }

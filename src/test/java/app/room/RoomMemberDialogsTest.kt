@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 
 /**
  * The room's membership dialogs: joining a followed room as a member (JoinRoomDialog, with the members' rules behind
- * its help icon), leaving a followed and joined room from its level page (UnJoinAndUnfollowDialog), and the owner
+ * its help icon; a visitor's join button on the level page opens it too), leaving a followed and joined room from its level page (UnJoinAndUnfollowDialog), and the owner
  * making a seated user a manager (ModifyManagerDialog, from the seat's options).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -154,5 +154,23 @@ class RoomMemberDialogsTest {
         assertEquals(1001, unjoin["targetUid"].asInt)
         assertEquals(2, unjoin["operType"].asInt)
         assertTrue(awaitMain { !RoomStateManager.isJoinRoomMember() && !RoomStateManager.isAttentionRoom() })
+    }
+
+    @Test
+    fun aVisitorsJoinButtonOnTheLevelPageOpensTheJoinDialog() {
+        backEnd.answer("/room/stream/profile", ok("""{"uid":777,"title":"Night Talk","roomLevelExperience":10.0,"curRoomMemberNum":12,
+            |"attentionRoomFlag":false,"joinRoomMemberFlag":false,"roomLevelInfo":{"id":1,"levelSeq":1,"levelName":"Lv.1","needMax":100}}""".trimMargin()))
+        val activity = rooms.signedIn()
+        val room = rooms.enter(activity, room(owner = 777, roleType = 0, extra = """"attentionRoomFlag":false,"joinRoomMemberFlag":false,"""))
+        val decor = activity.window.decorView
+        (room.infoPanel!!.binding.llRoomLevel as View).performClick()
+        assertTrue(awaitMain { find(decor, RoomLevelDialog::class.java)?.profile != null })
+        val pages = find(decor, RoomLevelDialog::class.java)!!.mViewBinding!!.pager.getChildAt(0) as RecyclerView
+        val level = (pages.findViewHolderForAdapterPosition(0) as TaskDetailViewHolder).binding
+        assertTrue(awaitMain { level.joinView!!.visibility == View.VISIBLE })
+
+        level.joinView!!.performClick()
+
+        assertTrue("the join dialog shows", awaitMain { find(decor, JoinRoomDialog::class.java)?.isShowing == true })
     }
 }
