@@ -114,7 +114,7 @@ class RoomSettingPagesTest {
     }
 
     @Test
-    fun theManagersPageListsTheRoomsManagersAndTheirCount() {
+    fun theManagersPageListsTheRoomsManagersAndTheirCountAndARowOpensItsOptions() {
         backEnd.answer("/room/stream/listRoomMemberByRole", ok("""{"list":[{"uid":55,"nick":"Sara","appNoStr":"55"},
             |{"uid":56,"nick":"Omar","appNoStr":"56"}],"curNum":2,"maxNum":10}""".trimMargin()))
         val (activity, room) = enterOwnRoom()
@@ -129,6 +129,13 @@ class RoomSettingPagesTest {
         assertEquals("MANAGER", request["roleType"].asString)
         assertEquals(1001, request["roomUid"].asInt)
         assertEquals(1, request["pageNo"].asInt)
+
+        // A manager row's action button opens the manager options for that user.
+        val rows = managers.binding!!.rvData
+        assertTrue(awaitMain { rows.findViewHolderForAdapterPosition(1) != null })
+        rows.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(com.nw.nawa.voice.R.id.iv_manager_action)!!.performClick()
+
+        assertTrue(awaitMain { find(activity.window.decorView, app.room.ModifyManagerDialog::class.java)?.isShowing == true })
     }
 
     @Test
