@@ -47,12 +47,11 @@ class DalvoTecFragmentTest {
         return null
     }
 
-    @Test
-    fun theOwnerPicksABackgroundAndAppliesItToTheRoom() {
+    /** The owner's own room, its settings panel's background entry (type 20): the background page. */
+    private fun openBackgrounds(): Pair<com.nw.nawa.voice.business.main.MainActivity, DalvoTecFragment> {
         backEnd.answer("/room/stream/settingConfig", ok("""{"hasHideShareEdit":false,"dalvoTecCoin":100,"dalvoTecDay":7,"ludoSwitch":false}"""))
         backEnd.answer("/room/bg/listByUid", ok("""[{"id":11,"name":"Sea","picUrl":"","type":0,"purseFlag":1},
             |{"id":12,"name":"Sky","picUrl":"https://cdn.voice.example/bg/sky.png","type":0,"purseFlag":1}]""".trimMargin()))
-        backEnd.answer("/room/stream/updateRoom", ok("{}"))
         RoomStateManager.roomSettingConfig = null
         rooms.start()
         val activity = rooms.signedIn()
@@ -70,12 +69,22 @@ class DalvoTecFragmentTest {
 
         assertTrue("the background page opens", awaitMain { top() is DalvoTecFragment })
         val page = top() as DalvoTecFragment
-        assertTrue("the backgrounds show", runUntil { page.adapter.items.size == 2 })
-        assertEquals(listOf("Sea", "Sky"), page.adapter.items.map { (it as RoomBackgroundEntity).name })
-        val list = page.binding!!.recyclerView
-        assertTrue(awaitMain { list.findViewHolderForAdapterPosition(1) != null })
+        // The add tile first, then the owner's backgrounds.
+        assertTrue("the backgrounds show", runUntil { page.adapter.items.size == 3 })
+        assertEquals(-1, (page.adapter.items[0] as RoomBackgroundEntity).type)
+        assertEquals(listOf("Sea", "Sky"), page.adapter.items.drop(1).map { (it as RoomBackgroundEntity).name })
+        return activity to page
+    }
 
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+    @Test
+    fun theOwnerPicksABackgroundAndAppliesItToTheRoom() {
+        backEnd.answer("/room/stream/updateRoom", ok("{}"))
+        val (activity, page) = openBackgrounds()
+        fun top() = rooms.top(activity)
+        val list = page.binding!!.recyclerView
+        assertTrue(awaitMain { list.findViewHolderForAdapterPosition(2) != null })
+
+        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         assertTrue(runUntil { page.selectedBackground?.id == 12 })
         val before = backEnd.requestsTo("/room/stream/updateRoom").size
         page.binding!!.coinText.performClick()
@@ -89,5 +98,16 @@ class DalvoTecFragmentTest {
         assertTrue("the room shows the new background, and the page closes", awaitMain {
             RoomStateManager.roomInfo?.defBackpic == "https://cdn.voice.example/bg/sky.png" && top() !is DalvoTecFragment
         })
+    }
+
+    @Test
+    fun theAddTileOpensTheAddPage() {
+        val (activity, page) = openBackgrounds()
+        val list = page.binding!!.recyclerView
+        assertTrue(awaitMain { list.findViewHolderForAdapterPosition(0) != null })
+
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        assertTrue("the add page opens", awaitMain { rooms.top(activity) is DalvoTecAddFragment })
     }
 }
