@@ -34,7 +34,9 @@ abstract class BindingFragment<VB : ViewBinding> : BaseFragment() {
         throw IllegalStateException("${javaClass.name} builds no binding")
 
     // Set-up hooks, run in this order at the end of onViewCreated: first the views, then the
-    // listeners, then the event observers. Subclasses override the ones they need.
+    // listeners, then the event observers. Subclasses override the ones they need. onInitialized
+    // runs once the page's own onViewCreated is over (onViewStateRestored), so it sees the panels
+    // that the page builds there.
     open fun onInit() {}
     open fun initViews() {}
     open fun onInitialized() {}
@@ -67,7 +69,6 @@ abstract class BindingFragment<VB : ViewBinding> : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         onInit()
         initViews()
-        onInitialized()
         bindListeners()
         initListeners()
         initListener()
@@ -82,6 +83,11 @@ abstract class BindingFragment<VB : ViewBinding> : BaseFragment() {
             onRestoreState(savedInstanceState)
             restoreState(savedInstanceState)
         }
+    }
+
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
+        onInitialized()
     }
 
     override fun onDestroyView() {

@@ -443,4 +443,19 @@ class VoiceRoomFragmentTest {
         assertTrue(awaitClock { !player.isRunning && layer.rootView.visibility == View.GONE })
         assertFalse((overlay.flag as java.util.concurrent.atomic.AtomicBoolean).get())
     }
+
+    @Test
+    fun theFirstRoomEntryShowsTheSwipeGuideOnce() {
+        prefs.PreferenceStore.store().edit().putBoolean("IS_FIRST_ENTER_ROOM", true).commit()
+        val activity = signedIn()
+
+        enterOpenRoom(activity)
+
+        fun guides() = generateSequence(listOf<View>(activity.window.decorView)) { level ->
+            level.flatMap { v -> if (v is ViewGroup) (0 until v.childCount).map { v.getChildAt(it) } else emptyList() }.ifEmpty { null }
+        }.flatten().filterIsInstance<popup.swipeguide.SwipeGuideDialog>().toList()
+        assertTrue("the guide shows", AppTestSupport.awaitMain { guides().isNotEmpty() })
+        assertEquals(1, guides().size)
+        assertFalse(prefs.PreferenceStore.store().getBoolean("IS_FIRST_ENTER_ROOM", true))
+    }
 }
