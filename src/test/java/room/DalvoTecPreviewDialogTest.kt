@@ -65,11 +65,12 @@ class DalvoTecPreviewDialogTest {
         assertEquals(20, ((grid.adapter as app.adapter.BaseBindingAdapter).getItem(2) as RoomSettingEntity).type)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         grid.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
-        assertTrue(runUntil { activity.findFragment(DalvoTecFragment::class.java)?.adapter?.items?.size == 1 })
+        // The add tile first, then the store background.
+        assertTrue(runUntil { activity.findFragment(DalvoTecFragment::class.java)?.adapter?.items?.size == 2 })
         val list = activity.findFragment(DalvoTecFragment::class.java)!!.binding!!.recyclerView
-        assertTrue(awaitMain { list.findViewHolderForAdapterPosition(0) != null })
+        assertTrue(awaitMain { list.findViewHolderForAdapterPosition(1) != null })
 
-        (list.findViewHolderForAdapterPosition(0) as RoomBackgroundViewHolder).binding.clickArea.performClick()
+        (list.findViewHolderForAdapterPosition(1) as RoomBackgroundViewHolder).binding.clickArea.performClick()
 
         assertTrue(awaitMain { find(decor, DalvoTecPreviewDialog::class.java)?.isShowing == true })
         val preview = find(decor, DalvoTecPreviewDialog::class.java)!!
