@@ -60,8 +60,11 @@ class EggDialogTest {
     fun aSmashWithTooFewCoinsAsksForATopUpAndLetsThePlayerTryAgain() {
         backEnd.answer("/egg/getRecentPrizes", ok("[]"))
         backEnd.answer("/egg/smashEgg", """{"code":2103,"msg":"Not enough coins","data":null}""")
-        val activity = AppTestSupport.launchMain()
-        backEnd.start()
+        // In a room, as the room's game menu opens the egg popup.
+        val rooms = com.nw.nawa.voice.support.RoomPages(backEnd)
+        rooms.start()
+        val activity = rooms.signedIn()
+        rooms.enter(activity, com.nw.nawa.voice.support.RoomPages.room(owner = 777, roleType = 0))
         val topUps = ArrayList<EventShowTopUpDialog>()
         val topUpObserver = androidx.lifecycle.Observer<EventShowTopUpDialog> { topUps.add(it) }
         LiveEventBus.get(EventShowTopUpDialog::class.java).observeForever(topUpObserver)
@@ -79,6 +82,7 @@ class EggDialogTest {
         assertEquals(10, FakeBackEnd.dataOf(backEnd.requestsTo("/egg/smashEgg")[0]).get("times").asInt)
         assertFalse(dialog.requesting)
         LiveEventBus.get(EventShowTopUpDialog::class.java).removeObserver(topUpObserver)
+        rooms.stop()
     }
 
     private fun topUpDialogs(root: android.view.View): List<app.topup.TopUpDialog> =

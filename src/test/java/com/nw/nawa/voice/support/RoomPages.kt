@@ -109,8 +109,9 @@ class RoomPages(val backEnd: FakeBackEnd) {
 
     /** The launcher once the user is signed in (MainActivity.startTimers): the main page, the room socket connected. */
     fun signedIn(): MainActivity {
+        // With the stored session the launcher starts the main page and its timers itself (MainActivity.startTimers);
+        // a second call would stack a second main page.
         val activity = AppTestSupport.launchMain()
-        activity.startTimers()
         AppTestSupport.idleMain()
         assertTrue(AppTestSupport.awaitMain { AppState.getInstance().isConnected() })
         return activity
