@@ -122,8 +122,9 @@ class VoiceRoomFragmentTest {
 
     /** The launcher once the user is signed in (MainActivity.startTimers): the main page, the room socket connected. */
     private fun signedIn(): MainActivity {
+        // With the stored session the launcher starts the main page and its timers itself (MainActivity.startTimers);
+        // a second call would stack a second main page.
         val activity = AppTestSupport.launchMain()
-        activity.startTimers()
         AppTestSupport.idleMain()
         assertTrue(AppTestSupport.awaitMain { AppState.getInstance().isConnected() })
         return activity
@@ -477,5 +478,20 @@ class VoiceRoomFragmentTest {
         assertEquals(1, backEnd.requestsTo("/gift/car.mp4").size)
         // Each gift's chat line follows it in the public chat.
         assertEquals(listOf("rose", "car"), RoomStateManager.chatHistory.mapNotNull { it.receiveGift?.gift?.giftName }.takeLast(2))
+    }
+
+    @Test
+    fun theFirstRoomEntryShowsTheSwipeGuideOnce() {
+        prefs.PreferenceStore.store().edit().putBoolean("IS_FIRST_ENTER_ROOM", true).commit()
+        val activity = signedIn()
+
+        enterOpenRoom(activity)
+
+        fun guides() = generateSequence(listOf<View>(activity.window.decorView)) { level ->
+            level.flatMap { v -> if (v is ViewGroup) (0 until v.childCount).map { v.getChildAt(it) } else emptyList() }.ifEmpty { null }
+        }.flatten().filterIsInstance<popup.swipeguide.SwipeGuideDialog>().toList()
+        assertTrue("the guide shows", AppTestSupport.awaitMain { guides().isNotEmpty() })
+        assertEquals(1, guides().size)
+        assertFalse(prefs.PreferenceStore.store().getBoolean("IS_FIRST_ENTER_ROOM", true))
     }
 }
