@@ -41,6 +41,7 @@ import app.tasks.AudioPlayerHolder
 import app.timer.CountdownTimer
 import app.ui.base.BindingFragment
 import app.user.LifecycleHelper
+import app.session.UserSession
 import app.util.view.adjustTopMargin
 import app.util.ResourceUtils
 import app.tracking.onClick
@@ -346,7 +347,7 @@ class ChatFragment : BindingFragment<CountdownBinding>() {
                     MessageObserver(this@ChatFragment, 0).onChanged(it)
                 }
                 LiveEventBus.get(EventNetWorkChange::class.java).observe(viewLifecycleOwner) {
-                    refreshOfficialState()
+                    MessageObserver(this@ChatFragment, 1).onChanged(it)
                 }
             }
 
@@ -418,6 +419,8 @@ class ChatFragment : BindingFragment<CountdownBinding>() {
                 }
             }
             refreshOfficialState()
+            // The chat's user, then its history (ChatCallback kinds 0 and 1), as on a reconnect (MessageObserver kind 1).
+            UserSession.fetchUserInfo(viewLifecycleOwner, userId, 1, ChatCallback(this@ChatFragment, 0))
         }
     }
 
@@ -527,7 +530,7 @@ class ChatFragment : BindingFragment<CountdownBinding>() {
             // The gift overlay is created here; forwardGiftMessage does nothing until it exists.
             giftHandler = RoomGiftOverlay(rlRoomGift, this@ChatFragment)
             closeBtnContainer.onClick {
-                activity?.finish()
+                ChatClickListener(this@ChatFragment, 0).onClick(it)
             }
             rlSend.onClick {
                 // Text is trimmed; input that is empty or only whitespace sends nothing and leaves

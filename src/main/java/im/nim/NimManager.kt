@@ -16,12 +16,13 @@ import com.netease.nimlib.sdk.msg.model.RecentContact
 object NimManager {
     private const val TAG = "NimManager"
 
-    // The IM's observers (AppInitFactory kinds 28 and 27), registered once, before the first IM login.
+    // The IM's observers (AppInitFactory kinds 28 and 27, and the sent messages' status), registered once, before the first IM login.
     // GUESS: the first commit has no observe call; its makers of the observers sit in AppInitFactory, beside no other caller.
     init {
         val observe = NIMClient.getService(MsgServiceObserve::class.java)
         observe.observeReceiveMessage(AppInitFactory(28).invoke() as Observer<List<IMMessage>>, true)
         observe.observeRecentContact(AppInitFactory(27).invoke() as Observer<List<RecentContact>>, true)
+        observe.observeMsgStatus(NimEventObserver(5) as Observer<IMMessage>, true)
     }
 
     /** True while the IM account is logged in. */

@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentManager
 import app.main.MainFragment
 import app.session.UserSession
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.nw.nawa.voice.business.chat.entity.ChatUIEntity
 import com.nw.nawa.voice.business.login.bean.LoginEntity
 import com.nw.nawa.voice.business.main.MainActivity
 import com.nw.nawa.voice.global.EventGo2Chat
@@ -39,7 +40,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * A picture in the one-to-one chat: the album button asks the server whether pictures may go to the chat's
- * user, and the picture the album hands back goes to that user over the IM (ChatCallback closes the loading).
+ * user, and the picture the album hands back goes to that user over the IM and shows in the chat (ChatCallback closes the loading).
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatCallbackTest {
@@ -72,6 +73,9 @@ class ChatCallbackTest {
                 override fun onException(e: Throwable?) {}
             })
         assertEquals(listOf(MsgTypeEnum.image), sent.map { it.msgType })
+        // The sent picture shows in the open chat as the signed-in user's own.
+        assertTrue(awaitMain { chat.chatAdapter.items.any { (it as? ChatUIEntity)?.uiType == 4 } })
+        assertEquals(7, chat.chatAdapter.items.filterIsInstance<ChatUIEntity>().single { it.uiType == 4 }.sendUserId)
     }
 
     private fun openChat(userId: Int): Pair<MainActivity, ChatFragment> {

@@ -23,7 +23,11 @@ import com.nw.nawa.voice.support.AppTestSupport.idleMain
 import com.nw.nawa.voice.support.AppTestSupport.launchMain
 import com.nw.nawa.voice.support.AppTestSupport.runUntil
 import com.nw.nawa.voice.support.FakeBackEnd
+import com.nw.nawa.voice.support.FakeBackEnd.Companion.dataOf
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import com.nw.nawa.voice.support.findChat
+import com.nw.nawa.voice.support.openChat
+import com.nw.nawa.voice.support.receiveText
 import fragments.FragmentFinder
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,7 +36,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The one-to-one chat: opened for a user, the typed text goes out over the IM to that user and the field clears; the user's messages come in. */
+/** The one-to-one chat: opened for a user, it shows the user and their history; the typed text goes out over the IM to that user, the field clears and the text shows; the user's messages come in; the close button goes back. */
 @RunWith(RobolectricTestRunner::class)
 class ChatFragmentTest {
 
@@ -68,6 +72,41 @@ class ChatFragmentTest {
                 override fun onException(e: Throwable?) {}
             })
         assertEquals(listOf("see you at eight"), sent.map { it.content })
+        // The sent text shows in the open chat as the signed-in user's own.
+        assertTrue(awaitMain { chat.chatAdapter.items.any { (it as? ChatUIEntity)?.sendText == "see you at eight" } })
+        assertEquals(7, chat.chatAdapter.items.filterIsInstance<ChatUIEntity>().single { it.sendText == "see you at eight" }.sendUserId)
+    }
+
+    /** An opened chat loads its user, then the conversation's history (ChatCallback kinds 0 and 1), and shows both. */
+    @Test
+    fun anOpenedChatShowsItsUserAndItsHistory() {
+        backEnd.answer("/user/getUserInfo", ok("""{"uid":5153,"nick":"Mona","avatar":"","vipInfo":{"vipLevel":0}}"""))
+        receiveText("5153", "hello from Mona")
+        val (_, chat) = backEnd.openChat(5153)
+
+        assertTrue(awaitMain { chat.chatAdapter.items.any { (it as? ChatUIEntity)?.sendText == "hello from Mona" } })
+        assertEquals("Mona", chat.binding!!.tvName.text.toString())
+        assertTrue(backEnd.requestsTo("/user/getUserInfo").any { dataOf(it)["targetUid"].asInt == 5153 })
+    }
+
+    /** The chat's close button takes the user back to the Messages tab it was opened from; the app stays open. */
+    @Test
+    fun theCloseButtonReturnsToTheMessagesTab() {
+        UserSession.saveLogin(LoginEntity("a", "n", "r", "bearer", 7, "ticket-7", false))
+        backEnd.start()
+        val activity = launchMain()
+        assertTrue(awaitMain { FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) is MainFragment })
+        val main = FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) as MainFragment
+        main.binding!!.msgTab.root.performClick()
+        idleMain()
+        LiveEventBus.get(EventGo2Chat::class.java).post(EventGo2Chat(5154))
+        assertTrue(awaitMain { findChat(activity.supportFragmentManager)?.binding != null })
+
+        findChat(activity.supportFragmentManager)!!.binding!!.closeBtnContainer.performClick()
+        assertTrue(awaitMain { findChat(activity.supportFragmentManager) == null })
+        assertTrue(FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) === main)
+        assertEquals(2, main.currentTab)
+        assertTrue(!activity.isFinishing)
     }
 
     /** The peer's messages, as the IM delivers them, show on the open conversations page and join the open chat's list. */
@@ -85,7 +124,7 @@ class ChatFragmentTest {
         messages.binding!!.tab.getTabAt(1)!!.select()
         idleMain()
 
-        receive("5152", "are you there?")
+        receiveText("5152", "are you there?")
         val pages = messages.binding!!.pager.getChildAt(0) as RecyclerView
         val rows = { (pages.findViewHolderForAdapterPosition(1) as RefreshListViewHolder?)?.binding?.coverView }
         val row = { (0 until (rows()?.childCount ?: 0)).mapNotNull { (rows()!!.getChildViewHolder(rows()!!.getChildAt(it)) as? ItemViewHolder)?.binding }
@@ -95,24 +134,9 @@ class ChatFragmentTest {
         LiveEventBus.get(EventGo2Chat::class.java).post(EventGo2Chat(5152))
         assertTrue(awaitMain { findChat(activity.supportFragmentManager)?.binding != null })
         val chat = findChat(activity.supportFragmentManager)!!
-        receive("5152", "are you coming tonight?")
+        receiveText("5152", "are you coming tonight?")
         assertTrue(awaitMain { chat.chatAdapter.items.any { (it as? ChatUIEntity)?.sendText == "are you coming tonight?" } })
         assertEquals(5152, chat.chatAdapter.items.filterIsInstance<ChatUIEntity>().single { it.sendText == "are you coming tonight?" }.sendUserId)
     }
 
-    /** The IM server delivers [text] from [peer] to this account. */
-    private fun receive(peer: String, text: String) {
-        val incoming = MessageBuilder.createTextMessage(peer, SessionTypeEnum.P2P, text)
-        incoming.fromAccount = peer
-        incoming.direct = MsgDirectionEnum.In
-        NIMClient.getService(MsgService::class.java).sendMessage(incoming, false)
-    }
-
-    private fun findChat(manager: FragmentManager): ChatFragment? {
-        for (f: Fragment in manager.fragments) {
-            if (f is ChatFragment) return f
-            findChat(f.childFragmentManager)?.let { return it }
-        }
-        return null
-    }
 }

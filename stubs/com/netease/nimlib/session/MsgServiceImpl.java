@@ -30,6 +30,7 @@ public final class MsgServiceImpl implements MsgService, MsgServiceObserve {
     private final Map<String, Recent> recents = new LinkedHashMap<>();
     private final List<Observer<List<IMMessage>>> messageObservers = new CopyOnWriteArrayList<>();
     private final List<Observer<List<RecentContact>>> recentObservers = new CopyOnWriteArrayList<>();
+    private final List<Observer<IMMessage>> statusObservers = new CopyOnWriteArrayList<>();
 
     static <T> InvocationFuture<T> done(T result) {
         return new InvocationFuture<T>() {
@@ -60,6 +61,8 @@ public final class MsgServiceImpl implements MsgService, MsgServiceObserve {
         List<IMMessage> delivered = Collections.singletonList(message);
         // As the SDK: the received-message observers hear only what the other side sent; a sent message changes the conversation.
         if (message.getDirect() == MsgDirectionEnum.In) for (Observer<List<IMMessage>> o : messageObservers) o.onEvent(delivered);
+        // As the SDK: the status observers hear of each message this account sends, with its new status.
+        else for (Observer<IMMessage> o : statusObservers) o.onEvent(message);
         List<RecentContact> changed = Collections.singletonList(recent);
         for (Observer<List<RecentContact>> o : recentObservers) o.onEvent(changed);
         return done(null);
@@ -133,6 +136,11 @@ public final class MsgServiceImpl implements MsgService, MsgServiceObserve {
     @Override
     public void observeRecentContact(Observer<List<RecentContact>> observer, boolean register) {
         if (register) recentObservers.add(observer); else recentObservers.remove(observer);
+    }
+
+    @Override
+    public void observeMsgStatus(Observer<IMMessage> observer, boolean register) {
+        if (register) statusObservers.add(observer); else statusObservers.remove(observer);
     }
 
     static final class Recent implements RecentContact {

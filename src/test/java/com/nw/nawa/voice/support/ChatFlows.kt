@@ -1,0 +1,48 @@
+package com.nw.nawa.voice.support
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.chat2.ChatFragment
+import app.main.MainFragment
+import app.session.UserSession
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.msg.MessageBuilder
+import com.netease.nimlib.sdk.msg.MsgService
+import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+import com.nw.nawa.voice.business.login.bean.LoginEntity
+import com.nw.nawa.voice.business.main.MainActivity
+import com.nw.nawa.voice.global.EventGo2Chat
+import com.nw.nawa.voice.support.AppTestSupport.awaitMain
+import com.nw.nawa.voice.support.AppTestSupport.launchMain
+import fragments.FragmentFinder
+import org.junit.Assert.assertTrue
+
+/** Signs in as user 7 and opens the one-to-one chat with [userId] as the app opens it (the EventGo2Chat event). */
+fun FakeBackEnd.openChat(userId: Int): Pair<MainActivity, ChatFragment> {
+    UserSession.saveLogin(LoginEntity("a", "n", "r", "bearer", 7, "ticket-7", false))
+    UserSession.currentUser = null
+    start()
+    val activity = launchMain()
+    assertTrue(awaitMain { FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) is MainFragment })
+    LiveEventBus.get(EventGo2Chat::class.java).post(EventGo2Chat(userId))
+    assertTrue(awaitMain { findChat(activity.supportFragmentManager)?.binding != null })
+    return activity to findChat(activity.supportFragmentManager)!!
+}
+
+/** The IM server delivers [text] from [peer] (a user, or a team [type]) to this account. */
+fun receiveText(peer: String, text: String, from: String = peer, type: SessionTypeEnum = SessionTypeEnum.P2P) {
+    val incoming = MessageBuilder.createTextMessage(peer, type, text)
+    incoming.fromAccount = from
+    incoming.direct = MsgDirectionEnum.In
+    NIMClient.getService(MsgService::class.java).sendMessage(incoming, false)
+}
+
+fun findChat(manager: FragmentManager): ChatFragment? {
+    for (f: Fragment in manager.fragments) {
+        if (f is ChatFragment) return f
+        findChat(f.childFragmentManager)?.let { return it }
+    }
+    return null
+}
