@@ -11,8 +11,8 @@ import com.nw.nawa.voice.business.family.entity.FamilyMemberEntity
 
 /**
  * Row child clicks, by kind:
- * 10: the join button of the family list (a typed list): applies to join the family, or cancels
- *     the application (join status 2: applied).
+ * 10: the join button of the family list (a typed list): app.list.events.ItemClickListener 10 applies to
+ *     join the family, or cancels the application (join status 2: applied), and redraws the row.
  * 11: the remove button of the family admin list: takes the admin role away; the row goes once
  *     that succeeds (app.valnoto.history.ActionDispatcher 2).
  */
@@ -20,11 +20,8 @@ class ItemClickHandler(private val kind: Int, private val owner: Any?) :
     BaseQuickAdapter.OnItemChildClickListener<Any>, BaseBindingAdapter.OnItemChildClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<Any, *>, view: View, position: Int) {
         when (kind) {
-            10 -> {
-                val page = owner as FamilyListFragment
-                val family = adapter.getItem(position) as FamilyEntity? ?: return
-                page.applyJoin(family, family.joinFamilyStatus != 2) { null }
-            }
+            // The list's own row handler: confirm when another application waits, then redraw the row.
+            10 -> app.list.events.ItemClickListener(10, owner as FamilyListFragment).onItemClick(null, view, position)
         }
     }
 

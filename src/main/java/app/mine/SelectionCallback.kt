@@ -3,7 +3,7 @@ package app.mine
 import app.chat.ResultHandler
 import app.dispatch5.ActionCallback
 import app.heartbeat.ErrorCallback
-import app.family.ui.FamilyDetailFragment
+import app.family.ui.FamilyListFragment
 import app.network.HttpManager
 import app.task.RequestSigner
 import app.collection.MapUtils
@@ -15,8 +15,8 @@ import app.lifecycle.LifecycleBinder
 import types.TypeHelper
 
 /**
- * Kind 0 handles a language pick. Any other kind opens the family page with the given entity,
- * which may be null.
+ * Kind 0 handles a language pick. Any other kind opens the family list with the given entity
+ * (the user's family or applied family, which may be null) as its joined entity.
  */
 class SelectionCallback(val host: MineFragment, val kind: Int): (Any?) -> Unit {
 
@@ -57,8 +57,8 @@ class SelectionCallback(val host: MineFragment, val kind: Int): (Any?) -> Unit {
                 val familyEntity = data as FamilyEntity?
                 // 打开用户公会的页面
                 host.dismissLoading()
-                host.getMainFragment().startFragment(FamilyDetailFragment().apply {
-                    this.familyEntity = familyEntity          // 设置公会信息
+                host.getMainFragment().startFragment(FamilyListFragment().apply {
+                    joinedEntity = familyEntity          // 设置公会信息
                 })
             }
         }
