@@ -5,6 +5,7 @@ import app.list.ItemTypeRegistry
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.inputmethod.EditorInfo
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -61,7 +62,6 @@ import app.chat2.GroupAction
 import app.chat2.GroupClickListener
 import app.chat2.GroupMemberCallback
 import app.chat2.GroupViewClickListener
-import app.chat2.LoadPageAction
 import app.chat2.RoomEventObserver
 import app.chat2.LoadMoreScrollListener
 import app.chat2.VoiceTouchListener
@@ -270,7 +270,7 @@ class GroupChatFragment : BindingFragment<ChatInputBinding>() {
                 // passed on to the confirm action.
                 val isAdmin = member.memberType == 3
                 val title = ResourceUtils.getString(if (isAdmin) 2131951888 else 2131951893, null)!!
-                MemberDialogs.show(title, arrayListOf(member), LoadPageAction(this, userId, isAdmin))
+                MemberDialogs.show(title, arrayListOf(member), MuteConfirmAction(this, userId, isAdmin))
             }
         }
     }
@@ -397,7 +397,9 @@ class GroupChatFragment : BindingFragment<ChatInputBinding>() {
         ViewExt.onSingleClick(binding.ivBack, null, GroupClickListener(this, 0), 3)
         ViewExt.onSingleClick(binding.ivMembers, null, GroupClickListener(this, 1), 3)
         ViewExt.onSingleClick(binding.ivMore, null, GroupClickListener(this, 2), 3)
-        ViewExt.onSingleClick(binding.tvSend, null, GroupViewClickListener(binding, this, 0), 3)
+        // The send button sends as the keyboard's send does; the apply dot opens the apply list.
+        ViewExt.onSingleClick(binding.tvSend, null, { EditorActionHandler(this, 3).onEditorAction(binding.etInput, EditorInfo.IME_ACTION_SEND, null) }, 3)
+        ViewExt.onSingleClick(binding.applyButton, null, GroupViewClickListener(binding, this, 0), 3)
         ViewExt.onSingleClick(binding.ivSetting, null, GroupClickListener(this, 3), 3)
         ViewExt.onSingleClick(binding.ivVoice, null, GroupViewClickListener(binding, this, 1), 3)
         ViewExt.onSingleClick(binding.ivEmoji, null, GroupViewClickListener(this, binding, 2), 3)

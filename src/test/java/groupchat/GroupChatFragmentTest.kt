@@ -2,7 +2,16 @@ package groupchat
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import app.chat2.GroupMemberCallback
 import app.main.MainFragment
+import com.luck.picture.lib.manager.photo.PhotoBean
+import com.netease.nimlib.sdk.RequestCallback
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
+import com.netease.nimlib.sdk.msg.model.IMMessage
+import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum
+import com.nw.nawa.voice.support.AppTestSupport.runUntil
+import com.nw.nawa.voice.support.openGroupChat
+import java.io.File
 import app.session.UserSession
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.netease.nimlib.sdk.NIMClient
@@ -25,7 +34,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The family group chat: opened once the back end lets the family's chat open, it shows the family and the team's messages. */
+/** The family group chat: opened once the back end lets the family's chat open, it shows the family and the team's messages; what the user sends (text by the send button, a picture) goes to the team and shows. */
 @RunWith(RobolectricTestRunner::class)
 class GroupChatFragmentTest {
 
@@ -52,6 +61,53 @@ class GroupChatFragmentTest {
         assertEquals("tid-808", chat.teamId)
         assertEquals("Night Owls", chat.viewBinding!!.tvTitle.text.toString())
         assertTrue(awaitMain { chat.chatAdapter.items.any { (it as? ChatUIEntity)?.sendText == "welcome, owls" } })
+    }
+
+    /** The send button sends the typed text as the keyboard's send does (the family's check, then the team), and the text shows as the user's own. */
+    @Test
+    fun theSendButtonSendsTheTextToTheTeamAndItShows() {
+        backEnd.answer("/family/checkChatContent", ok("{}"))
+        val chat = backEnd.openGroupChat("tid-841", 841)
+
+        chat.viewBinding!!.etInput.setText("good evening, owls")
+        chat.viewBinding!!.tvSend.performClick()
+
+        assertTrue(runUntil { backEnd.requestsTo("/family/checkChatContent").isNotEmpty() })
+        val asked = dataOf(backEnd.requestsTo("/family/checkChatContent").single())
+        assertEquals(841, asked["familyId"].asInt)
+        assertTrue(awaitMain { chat.chatAdapter.items.any { (it as? ChatUIEntity)?.sendText == "good evening, owls" } })
+        assertEquals(7, chat.chatAdapter.items.filterIsInstance<ChatUIEntity>().single { it.sendText == "good evening, owls" }.sendUserId)
+        assertEquals(listOf("good evening, owls"), teamMessages("tid-841").map { it.content })
+        assertEquals("", chat.viewBinding!!.etInput.text.toString())
+    }
+
+    /** A picture picked in the family chat (after the album button's check) goes to the team and shows as the user's own. */
+    @Test
+    fun aPickedPictureGoesToTheTeamAndShows() {
+        backEnd.answer("/family/checkChatContent", ok("{}"))
+        val chat = backEnd.openGroupChat("tid-842", 842)
+
+        chat.viewBinding!!.ivSetting.performClick()
+        assertTrue(runUntil { backEnd.requestsTo("/family/checkChatContent").isNotEmpty() })
+        // The album hands the chat's callback the picked picture (the picker itself needs a device).
+        val picture = File.createTempFile("photo", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        GroupMemberCallback(chat, 1).invoke(listOf(PhotoBean(picture.path, picture, 1, 1)), listOf(picture.path))
+
+        assertTrue(awaitMain { chat.chatAdapter.items.any { (it as? ChatUIEntity)?.uiType == 4 } })
+        assertEquals(7, chat.chatAdapter.items.filterIsInstance<ChatUIEntity>().single { it.uiType == 4 }.sendUserId)
+        assertEquals(listOf(MsgTypeEnum.image), teamMessages("tid-842").map { it.msgType })
+    }
+
+    private fun teamMessages(teamId: String): List<IMMessage> {
+        val found = arrayListOf<IMMessage>()
+        NIMClient.getService(MsgService::class.java)
+            .queryMessageListEx(MessageBuilder.createEmptyMessage(teamId, SessionTypeEnum.Team, 0L), QueryDirectionEnum.QUERY_OLD, 10, true)
+            .setCallback(object : RequestCallback<List<IMMessage>> {
+                override fun onSuccess(result: List<IMMessage>?) { found.addAll(result.orEmpty()) }
+                override fun onFailed(code: Int) {}
+                override fun onException(e: Throwable?) {}
+            })
+        return found
     }
 
     private fun findGroupChat(manager: FragmentManager): GroupChatFragment? {

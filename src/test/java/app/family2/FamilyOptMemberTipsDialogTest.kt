@@ -38,8 +38,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The family owner's member action in the group chat: a tap on a member's message avatar offers the member
- * actions, the second asks to confirm with the member shown (FamilyOptMemberTipsDialog), and confirming mutes
- * that member in the family.
+ * actions, the second and the fourth ask to confirm with the member shown (FamilyOptMemberTipsDialog), and
+ * confirming mutes that member in the family.
  */
 @RunWith(RobolectricTestRunner::class)
 class FamilyOptMemberTipsDialogTest {
@@ -56,11 +56,42 @@ class FamilyOptMemberTipsDialogTest {
 
     @Test
     fun theConfirmedActionMutesTheShownMember() {
+        val tips = chooseOption(1, "tid-831", 831)
+        assertEquals(listOf("Bo"), tips.adapter.items.map { (it as FamilyMemberEntity).nick })
+        tips.mViewBinding!!.btnConfirm.performClick()
+
+        assertTrue(runUntil { backEnd.requestsTo("/family/member/muteType/update").isNotEmpty() })
+        val sent = dataOf(backEnd.requestsTo("/family/member/muteType/update").single())
+        assertEquals(831, sent["familyId"].asInt)
+        assertEquals(31, sent["targetUid"].asInt)
+        assertEquals(1, sent["muteType"].asInt)
+    }
+
+    /** The menu's fourth option ("Mute all" for a plain member) asks to confirm the mute and mutes the member; no admin change is sent. */
+    @Test
+    fun theFourthOptionMutesTheMember() {
+        val tips = chooseOption(3, "tid-832", 832)
+        assertEquals(listOf("Bo"), tips.adapter.items.map { (it as FamilyMemberEntity).nick })
+        tips.mViewBinding!!.btnConfirm.performClick()
+
+        assertTrue(runUntil { backEnd.requestsTo("/family/member/muteType/update").isNotEmpty() })
+        val sent = dataOf(backEnd.requestsTo("/family/member/muteType/update").single())
+        assertEquals(832, sent["familyId"].asInt)
+        assertEquals(31, sent["targetUid"].asInt)
+        assertEquals(1, sent["muteType"].asInt)
+        assertTrue(backEnd.requestsTo("/family/setManager").isEmpty() && backEnd.requestsTo("/family/removeManager").isEmpty())
+    }
+
+    /**
+     * Signed in as the owner (user 7) of family [familyId], whose plain member 31 wrote in team [teamId]: a tap on
+     * that message's avatar offers the four member options; picks the one at [position]; its confirm popup.
+     */
+    private fun chooseOption(position: Int, teamId: String, familyId: Int): FamilyOptMemberTipsDialog {
         backEnd.answer("/family/checkFamilyChat", ok("{}"))
         backEnd.answer("/family/member/list", ok("""[{"uid":7,"nick":"Me","memberType":1},{"uid":31,"nick":"Bo","memberType":3}]"""))
         backEnd.answer("/family/member/muteType/update", ok("{}"))
         // Member 31 wrote in the family's team.
-        val hello = MessageBuilder.createTextMessage("tid-831", SessionTypeEnum.Team, "hello owls")
+        val hello = MessageBuilder.createTextMessage(teamId, SessionTypeEnum.Team, "hello owls")
         hello.fromAccount = "31"
         hello.direct = MsgDirectionEnum.In
         NIMClient.getService(MsgService::class.java).sendMessage(hello, false)
@@ -70,7 +101,7 @@ class FamilyOptMemberTipsDialogTest {
         backEnd.start()
         val activity = launchMain()
         assertTrue(awaitMain { FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) is MainFragment })
-        LiveEventBus.get(EventGo2GroupChat::class.java).post(EventGo2GroupChat("tid-831", "Night Owls", 831, 7))
+        LiveEventBus.get(EventGo2GroupChat::class.java).post(EventGo2GroupChat(teamId, "Night Owls", familyId, 7))
         assertTrue(awaitMain { findGroupChat(activity.supportFragmentManager)?.viewBinding != null })
         val chat = findGroupChat(activity.supportFragmentManager)!!
         val index = { chat.chatAdapter.items.indexOfFirst { (it as? ChatUIEntity)?.sendText == "hello owls" } }
@@ -88,19 +119,11 @@ class FamilyOptMemberTipsDialogTest {
         val optionList = (options!!.mViewBinding as OptionBinding).optionList
         layOut(optionList)
         assertEquals(4, optionList.adapter!!.itemCount)
-        optionList.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        optionList.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         idleMain()
 
         assertTrue(runUntil { find(decor, FamilyOptMemberTipsDialog::class.java)?.mViewBinding != null })
-        val tips = find(decor, FamilyOptMemberTipsDialog::class.java)!!
-        assertEquals(listOf("Bo"), tips.adapter.items.map { (it as FamilyMemberEntity).nick })
-        tips.mViewBinding!!.btnConfirm.performClick()
-
-        assertTrue(runUntil { backEnd.requestsTo("/family/member/muteType/update").isNotEmpty() })
-        val sent = dataOf(backEnd.requestsTo("/family/member/muteType/update").single())
-        assertEquals(831, sent["familyId"].asInt)
-        assertEquals(31, sent["targetUid"].asInt)
-        assertEquals(1, sent["muteType"].asInt)
+        return find(decor, FamilyOptMemberTipsDialog::class.java)!!
     }
 
     private fun findGroupChat(manager: FragmentManager): GroupChatFragment? {
