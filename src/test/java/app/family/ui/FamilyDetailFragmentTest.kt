@@ -57,6 +57,26 @@ class FamilyDetailFragmentTest {
         assertEquals(2, page.familyEntity!!.joinFamilyStatus)
     }
 
+    /** For a member (join status 1) the button reads Chat, not a role, and opens the family's group chat. */
+    @Test
+    fun aMembersButtonReadsChatAndOpensTheGroupChat() {
+        backEnd.answer("/family/info", ok("""{"familyId":79,"familyOwnerId":29,"familyTitle":"Moon Choir","memberNum":3,
+            "memberNumLimit":50,"joinFamilyStatus":1,"memberType":3,"imTid":"tid-79"}"""))
+        backEnd.answer("/family/checkFamilyChat", ok("{}"))
+        UserSession.saveLogin(LoginEntity("a", "n", "r", "bearer", 7, "ticket-7", false))
+        backEnd.start()
+        val activity = launchMain()
+        assertTrue(awaitMain { FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) is MainFragment })
+
+        LiveEventBus.get(EventOpenFamilyDetail::class.java).post(EventOpenFamilyDetail(29))
+        assertTrue(runUntil { activity.findFragment(FamilyDetailFragment::class.java)?.familyEntity?.joinFamilyStatus == 1 })
+        val b = activity.findFragment(FamilyDetailFragment::class.java)!!.binding!!
+        assertTrue(runUntil { b.tvJoin.text.toString() == "Chat" })
+
+        b.tvJoin.performClick()
+        assertTrue(runUntil { activity.findFragment(groupchat.GroupChatFragment::class.java)?.teamId == "tid-79" })
+    }
+
     /** A join the server refuses shows its reason, and the page still offers to join. */
     @Test
     fun aRefusedJoinShowsTheReasonAndTheButtonStaysJoin() {
