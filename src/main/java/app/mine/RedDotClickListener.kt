@@ -8,6 +8,8 @@ import app.list.events.VisitorFragment
 import app.net.FamilyApi
 import app.ui.listener.MultiLambda2
 import app.session.UserSession
+import app.family.ui.FamilyDetailFragment
+import com.nw.nawa.voice.business.family.entity.FamilyEntity
 
 /**
  * Actions 0 to 2 open a list and hide its red dot right away. Any other action requests the user's
@@ -38,7 +40,19 @@ class RedDotClickListener(private val host: MineFragment,
                 // The loading indicator stays visible until the family info response is handled.
                 host.showLoading(true)
                 FamilyApi.getFamilyInfo(host.viewLifecycleOwner, UserSession.getUid(),
-                    { _, family -> SelectionCallback(host, 1).invoke(family) })}
+                    { _, family -> openFamily(family as FamilyEntity?) })}
+        }
+    }
+
+    // The family info's answer (the first commit's MultiLambda2(binding, host), a form no class here takes): a member's own
+    // family opens its page; a user in no family gets the family list (SelectionCallback 1) with the answer as its
+    // joined entity. GUESS: join status 1 marks a member, as the family page's button reads it.
+    private fun openFamily(family: FamilyEntity?) {
+        if (family != null && family.familyId != 0 && family.joinFamilyStatus == 1) {
+            host.dismissLoading()
+            host.getMainFragment().startFragment(FamilyDetailFragment().apply { familyEntity = family })
+        } else {
+            SelectionCallback(host, 1).invoke(family)
         }
     }
 }

@@ -16,7 +16,7 @@ import types.TypeHelper
 
 /**
  * Kind 0 handles a language pick. Any other kind opens the family list with the given entity
- * (the user's family or applied family, which may be null) as its joined entity.
+ * (the family the user applied to, if any; may be null) as its joined entity.
  */
 class SelectionCallback(val host: MineFragment, val kind: Int): (Any?) -> Unit {
 

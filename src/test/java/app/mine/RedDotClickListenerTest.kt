@@ -1,6 +1,8 @@
 package app.mine
 
+import app.family.ui.FamilyCreateFragment
 import app.family.ui.FamilyDetailFragment
+import app.family.ui.FamilyListFragment
 import com.nw.nawa.voice.support.AppTestSupport.runUntil
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.dataOf
@@ -16,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The "me" tab's counted entries (RedDotClickListener): the family entry asks /family/info for the user's own
- * family and opens that family's page.
+ * family and opens that family's page; for a user in no family it opens the family list.
  */
 @RunWith(RobolectricTestRunner::class)
 class RedDotClickListenerTest {
@@ -41,5 +43,20 @@ class RedDotClickListenerTest {
         val page = activity.topPage() as FamilyDetailFragment
         assertEquals(77, page.familyEntity!!.familyId)
         assertEquals(1001, dataOf(backEnd.requestsTo("/family/info")[asked]).get("targetUid").asInt)
+    }
+
+    /** For a user in no family the entry opens the family list, whose create button opens family creation. */
+    @Test
+    fun aUserWithNoFamilyReachesTheFamilyListAndCreation() {
+        backEnd.answer("/family/info", ok("{}"))
+        backEnd.answer("/family/list", ok("[]"))
+        val (activity, mine) = backEnd.openMeTab()
+
+        mine.binding!!.familyEntry.performClick()
+        assertTrue(runUntil { (activity.topPage() as? FamilyListFragment)?.binding != null })
+        assertEquals(1001, dataOf(backEnd.requestsTo("/family/info").last()).get("targetUid").asInt)
+
+        (activity.topPage() as FamilyListFragment).binding!!.tvAction.performClick()
+        assertTrue(runUntil { activity.topPage() is FamilyCreateFragment })
     }
 }

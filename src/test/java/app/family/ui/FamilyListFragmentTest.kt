@@ -2,17 +2,12 @@ package app.family.ui
 
 import android.widget.TextView
 import com.nw.nawa.voice.R
-import app.main.MainFragment
-import app.session.UserSession
-import com.nw.nawa.voice.business.login.bean.LoginEntity
-import com.nw.nawa.voice.support.AppTestSupport.awaitMain
 import com.nw.nawa.voice.support.AppTestSupport.idleMain
 import com.nw.nawa.voice.support.AppTestSupport.launchMain
 import com.nw.nawa.voice.support.AppTestSupport.runUntil
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.dataOf
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
-import fragments.FragmentFinder
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** The family list: reached from Me → Family; the families the back end lists show with their size, and Join asks to join the tapped family and redraws its row. */
+/** The family list: the families the back end lists show with their size, and Join asks to join the tapped family and redraws its row. */
 @RunWith(RobolectricTestRunner::class)
 class FamilyListFragmentTest {
 
@@ -58,28 +53,6 @@ class FamilyListFragmentTest {
             list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tv_join)?.text?.toString() == activity.getString(R.string.cancel)
         })
         assertEquals(2, page.adapter.items.single().joinFamilyStatus)
-    }
-
-    /** Me → Family for a user in no family: the family list opens, and its create button opens family creation. */
-    @Test
-    fun aUserWithNoFamilyReachesTheFamilyListAndCreation() {
-        backEnd.answer("/family/info", ok("{}"))
-        backEnd.answer("/family/list", ok("[]"))
-        UserSession.saveLogin(LoginEntity("a", "n", "r", "bearer", 7, "ticket-7", false))
-        backEnd.start()
-        val activity = launchMain()
-        assertTrue(awaitMain { FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) is MainFragment })
-        val main = FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) as MainFragment
-        main.binding!!.meTab.root.performClick()
-        assertTrue(runUntil { main.meFragment?.binding != null })
-
-        main.meFragment!!.binding!!.familyEntry.performClick()
-        assertTrue(runUntil { activity.findFragment(FamilyListFragment::class.java)?.binding != null })
-        assertEquals(7, dataOf(backEnd.requestsTo("/family/info").last())["targetUid"].asInt)
-        assertTrue(activity.findFragment(FamilyDetailFragment::class.java) == null)
-
-        activity.findFragment(FamilyListFragment::class.java)!!.binding!!.tvAction.performClick()
-        assertTrue(runUntil { activity.findFragment(FamilyCreateFragment::class.java) != null })
     }
 
     /** The list's error path (ArtemisTask b_2 kind 20): a refused page shows the back end's message and ends the refresh empty. */

@@ -19,6 +19,9 @@ object AppTestSupport {
     /** Starts the launcher, first closing the one an earlier test left open, so only one screen answers events. */
     fun launchMain(): MainActivity {
         lastLaunch?.let { runCatching { it.pause().stop().destroy() } }
+        // An IM history page an earlier test's chat asked for never comes back (that test's main looper is gone),
+        // so the chats' paging state would still count it as running: a new start has none.
+        app.chat2.ChatManager.resetSession()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         lastLaunch = controller
         return controller.get().also { idleMain() }
