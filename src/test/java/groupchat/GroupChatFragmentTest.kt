@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.chat2.GroupMemberCallback
 import app.main.MainFragment
+import com.nw.nawa.voice.R
 import com.luck.picture.lib.manager.photo.PhotoBean
 import com.netease.nimlib.sdk.RequestCallback
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
@@ -67,7 +68,10 @@ class GroupChatFragmentTest {
     @Test
     fun theSendButtonSendsTheTextToTheTeamAndItShows() {
         backEnd.answer("/family/checkChatContent", ok("{}"))
+        backEnd.answer("/family/checkSendMsg", ok("{}"))
         val chat = backEnd.openGroupChat("tid-841", 841)
+        // The member check's answer resets the input, and the history's replaces the list: both come first.
+        assertTrue(runUntil { chat.historyShown() && chat.viewBinding!!.etInput.hint?.toString() == chat.getString(R.string.chat_reply_hint) })
 
         chat.viewBinding!!.etInput.setText("good evening, owls")
         chat.viewBinding!!.tvSend.performClick()
@@ -85,7 +89,9 @@ class GroupChatFragmentTest {
     @Test
     fun aPickedPictureGoesToTheTeamAndShows() {
         backEnd.answer("/family/checkChatContent", ok("{}"))
+        backEnd.answer("/family/checkSendMsg", ok("{}"))
         val chat = backEnd.openGroupChat("tid-842", 842)
+        assertTrue(runUntil { chat.historyShown() && chat.viewBinding!!.etInput.hint?.toString() == chat.getString(R.string.chat_reply_hint) })
 
         chat.viewBinding!!.ivSetting.performClick()
         assertTrue(runUntil { backEnd.requestsTo("/family/checkChatContent").isNotEmpty() })
@@ -97,6 +103,9 @@ class GroupChatFragmentTest {
         assertEquals(7, chat.chatAdapter.items.filterIsInstance<ChatUIEntity>().single { it.uiType == 4 }.sendUserId)
         assertEquals(listOf(MsgTypeEnum.image), teamMessages("tid-842").map { it.msgType })
     }
+
+    /** Whether the team's history has come and shows (ItemClickListener 0 hides the page's overlay). */
+    private fun GroupChatFragment.historyShown() = (inputBarHelper?.data as? android.view.View)?.visibility == android.view.View.GONE
 
     private fun teamMessages(teamId: String): List<IMMessage> {
         val found = arrayListOf<IMMessage>()

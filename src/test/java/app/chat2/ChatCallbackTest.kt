@@ -27,6 +27,7 @@ import com.nw.nawa.voice.support.AppTestSupport.idleMain
 import com.nw.nawa.voice.support.AppTestSupport.launchMain
 import com.nw.nawa.voice.support.AppTestSupport.runUntil
 import com.nw.nawa.voice.support.FakeBackEnd
+import com.nw.nawa.voice.support.openChat
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.formOf
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
 import fragments.FragmentFinder
@@ -53,7 +54,7 @@ class ChatCallbackTest {
     @Test
     fun thePickedPictureIsSentToTheChatsUser() {
         backEnd.answer("/user/checkChat", ok("{}"))
-        val (_, chat) = openChat(5161)
+        val (_, chat) = backEnd.openChat(5161)
         chat.binding!!.ivAlbum.performClick()
         assertTrue(runUntil { backEnd.requestsTo("/user/checkChat").isNotEmpty() })
         val asked = formOf(backEnd.requestsTo("/user/checkChat").single())
@@ -76,31 +77,5 @@ class ChatCallbackTest {
         // The sent picture shows in the open chat as the signed-in user's own.
         assertTrue(awaitMain { chat.chatAdapter.items.any { (it as? ChatUIEntity)?.uiType == 4 } })
         assertEquals(7, chat.chatAdapter.items.filterIsInstance<ChatUIEntity>().single { it.uiType == 4 }.sendUserId)
-    }
-
-    private fun openChat(userId: Int): Pair<MainActivity, ChatFragment> {
-        UserSession.saveLogin(LoginEntity("a", "n", "r", "bearer", 7, "ticket-7", false))
-        backEnd.start()
-        val activity = launchMain()
-        assertTrue(awaitMain { FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) is MainFragment })
-        LiveEventBus.get(EventGo2Chat::class.java).post(EventGo2Chat(userId))
-        assertTrue(awaitMain { findChat(activity.supportFragmentManager)?.binding != null })
-        val chat = findChat(activity.supportFragmentManager)!!
-        assertNotNull(chat.binding)
-        return activity to chat
-    }
-
-    private fun <T> find(view: View, type: Class<T>): T? {
-        if (type.isInstance(view)) return type.cast(view)
-        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), type)?.let { return it }
-        return null
-    }
-
-    private fun findChat(manager: FragmentManager): ChatFragment? {
-        for (f: Fragment in manager.fragments) {
-            if (f is ChatFragment) return f
-            findChat(f.childFragmentManager)?.let { return it }
-        }
-        return null
     }
 }

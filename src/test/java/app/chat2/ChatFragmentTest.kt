@@ -26,6 +26,7 @@ import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.dataOf
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
 import com.nw.nawa.voice.support.findChat
+import com.nw.nawa.voice.support.historyShown
 import com.nw.nawa.voice.support.openChat
 import com.nw.nawa.voice.support.receiveText
 import fragments.FragmentFinder
@@ -47,14 +48,7 @@ class ChatFragmentTest {
 
     @Test
     fun theTypedTextIsSentToTheChatsUserAndTheFieldClears() {
-        UserSession.saveLogin(LoginEntity("a", "n", "r", "bearer", 7, "ticket-7", false))
-        backEnd.start()
-        val activity = launchMain()
-        assertTrue(awaitMain { FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) is MainFragment })
-
-        LiveEventBus.get(EventGo2Chat::class.java).post(EventGo2Chat(5150))
-        assertTrue(awaitMain { findChat(activity.supportFragmentManager)?.binding != null })
-        val chat = findChat(activity.supportFragmentManager)!!
+        val (_, chat) = backEnd.openChat(5150)
         assertEquals(5150, chat.userId)
 
         chat.binding!!.etInput.setText("  see you at eight  ")
@@ -134,6 +128,7 @@ class ChatFragmentTest {
         LiveEventBus.get(EventGo2Chat::class.java).post(EventGo2Chat(5152))
         assertTrue(awaitMain { findChat(activity.supportFragmentManager)?.binding != null })
         val chat = findChat(activity.supportFragmentManager)!!
+        assertTrue(runUntil { chat.historyShown() })
         receiveText("5152", "are you coming tonight?")
         assertTrue(awaitMain { chat.chatAdapter.items.any { (it as? ChatUIEntity)?.sendText == "are you coming tonight?" } })
         assertEquals(5152, chat.chatAdapter.items.filterIsInstance<ChatUIEntity>().single { it.sendText == "are you coming tonight?" }.sendUserId)

@@ -1,5 +1,6 @@
 package com.nw.nawa.voice.support
 
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.chat2.ChatFragment
@@ -16,20 +17,37 @@ import com.nw.nawa.voice.business.main.MainActivity
 import com.nw.nawa.voice.global.EventGo2Chat
 import com.nw.nawa.voice.support.AppTestSupport.awaitMain
 import com.nw.nawa.voice.support.AppTestSupport.launchMain
+import com.nw.nawa.voice.support.AppTestSupport.runUntil
 import fragments.FragmentFinder
+import im.nim.NimManager
 import org.junit.Assert.assertTrue
 
 /** Signs in as user 7 and opens the one-to-one chat with [userId] as the app opens it (the EventGo2Chat event). */
 fun FakeBackEnd.openChat(userId: Int): Pair<MainActivity, ChatFragment> {
     UserSession.saveLogin(LoginEntity("a", "n", "r", "bearer", 7, "ticket-7", false))
     UserSession.currentUser = null
+    signInIm()
     start()
     val activity = launchMain()
     assertTrue(awaitMain { FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) is MainFragment })
     LiveEventBus.get(EventGo2Chat::class.java).post(EventGo2Chat(userId))
     assertTrue(awaitMain { findChat(activity.supportFragmentManager)?.binding != null })
-    return activity to findChat(activity.supportFragmentManager)!!
+    val chat = findChat(activity.supportFragmentManager)!!
+    assertTrue(runUntil { chat.historyShown() })
+    return activity to chat
 }
+
+/**
+ * Whether the chat's history has come and shows (ChatCallback 1 hides the page's state view): the list it
+ * puts in place replaces what was added before it, so a test sends or receives after it.
+ */
+fun ChatFragment.historyShown() = (pageIndicator?.stateView as? View)?.visibility == View.GONE
+
+/**
+ * Logs the IM in as the signed-in user, as the app's start does for a user without an IM login: an earlier test's
+ * IM login (another uid) stays logged in, and the app's own messages are sent from the IM's account.
+ */
+fun signInIm() = NimManager.login(UserSession.getUid().toString(), UserSession.getToken())
 
 /** The IM server delivers [text] from [peer] (a user, or a team [type]) to this account. */
 fun receiveText(peer: String, text: String, from: String = peer, type: SessionTypeEnum = SessionTypeEnum.P2P) {

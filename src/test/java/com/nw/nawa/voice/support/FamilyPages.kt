@@ -48,6 +48,7 @@ fun FakeBackEnd.openGroupChat(teamId: String, familyId: Int): GroupChatFragment 
     UserSession.saveLogin(LoginEntity("a", "n", "r", "bearer", 7, "ticket-7", false))
     // The user an earlier test left in the session is not user 7: the chat is matched to the signed-in uid.
     UserSession.currentUser = null
+    signInIm()
     start()
     val activity = launchMain()
     assertTrue(awaitMain { FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) is MainFragment })
