@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** The family list: the families the back end lists show with their size, and Join asks to join the tapped family. */
+/** The family list: the families the back end lists show with their size, and Join asks to join the tapped family and redraws its row. */
 @RunWith(RobolectricTestRunner::class)
 class FamilyListFragmentTest {
 
@@ -48,6 +48,11 @@ class FamilyListFragmentTest {
         join.performClick()
         assertTrue(runUntil { backEnd.requestsTo("/family/applyJoin").isNotEmpty() })
         assertEquals(77, dataOf(backEnd.requestsTo("/family/applyJoin").single())["familyId"].asInt)
+        // The row redraws as applied: its button now cancels the application.
+        assertTrue(runUntil {
+            list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tv_join)?.text?.toString() == activity.getString(R.string.cancel)
+        })
+        assertEquals(2, page.adapter.items.single().joinFamilyStatus)
     }
 
     /** The list's error path (ArtemisTask b_2 kind 20): a refused page shows the back end's message and ends the refresh empty. */

@@ -26,6 +26,9 @@ object AppTestSupport {
         AppHelper.heartbeatTicks = 0
         AppHelper.leaveCheckTicks = 0
         SocketCounters.retryCount = 0
+        // An IM history page an earlier test's chat asked for never comes back (that test's main looper is gone),
+        // so the chats' paging state would still count it as running: a new start has none.
+        app.chat2.ChatManager.resetSession()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         lastLaunch = controller
         return controller.get().also { idleMain() }
