@@ -120,6 +120,36 @@ class ScanMusicFragmentTest {
     }
 
     @Test
+    fun afterSavingThePageStaysWithTheSongsLeftAndItsBackIconReturnsToTheMusicList() {
+        UserSession.saveLogin(LoginEntity("a", "n", "r", "bearer", 1001, "ticket-1001", false))
+        backEnd.start()
+        val activity = launchMain()
+        musicBox.removeAll()
+        DeviceMedia.songs.add(song("Desert Rose", "Sting"))
+        DeviceMedia.songs.add(song("Hello", "Adele"))
+        Robolectric.setupContentProvider(DeviceMedia::class.java, "media")
+
+        val musicList = openMusicList(activity)
+        tapLater(musicList.binding!!.ivAdd)
+        assertTrue(awaitMain { activity.findFragment(ScanMusicFragment::class.java)?.getAdapter()?.items?.size == 2 })
+        val scan = activity.findFragment(ScanMusicFragment::class.java)!!
+        val rows = scan.binding!!.songList
+        assertTrue(awaitMain { rows.findViewHolderForAdapterPosition(1) != null })
+
+        // Only "Hello" is picked and saved: the page stays on top, offering the song not saved yet.
+        tapLater(rows.findViewHolderForAdapterPosition(1)!!.itemView)
+        tapLater(scan.binding!!.confirmText)
+        assertTrue(awaitMain { musicBox.all.map { it.title } == listOf("Hello") })
+        assertTrue(awaitMain { scan.getAdapter().items.map { (it as ScanMusicEntity).title } == listOf("Desert Rose") })
+        assertTrue(FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) is ScanMusicFragment)
+
+        // Its back icon closes it; the music list below lists the saved song.
+        tapLater(scan.binding!!.backIcon)
+        assertTrue(awaitMain { FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) is MusicListFragment })
+        assertTrue(awaitMain { musicList.adapter.items.map { (it as MusicDBEntity).title } == listOf("Hello") })
+    }
+
+    @Test
     fun aSongAlreadyInTheMusicListIsNotOfferedAgain() {
         UserSession.saveLogin(LoginEntity("a", "n", "r", "bearer", 1001, "ticket-1001", false))
         backEnd.start()
