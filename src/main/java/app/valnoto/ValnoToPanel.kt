@@ -2,19 +2,45 @@ package app.valnoto
 
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import app.event.dispatch.PopupHelper
 import app.taltenor.ValnoToCountDownDialog
+import app.tracking.ViewUtils
+import com.nw.nawa.voice.business.room.lucky_bag.EventValnoTo
+import com.nw.nawa.voice.business.room.lucky_bag.EventValnoToChange
+import com.nw.nawa.voice.business.room.lucky_bag.EventValnoToExp
 
 /**
  * The lucky bag entry of the room content: its root, the bag count and the countdown time. While
- * a bag counts down, [poller] is the countdown popup that shows it.
+ * a bag counts down, [poller] is the countdown popup that shows it. [owner] is the room page.
  */
-class ValnoToPanel(@JvmField val owner: Any?) {
-    @JvmField var rootLayout: View? = null
+class ValnoToPanel(@JvmField val owner: Fragment) {
+    /** The entry; a tap shows the countdown popup of the room's first bag. */
+    var rootLayout: View? = null
+        set(value) {
+            field = value
+            ViewUtils.setClickListener(value) { showCountDown() }
+        }
     @JvmField var countView: View? = null
     @JvmField var timeView: View? = null
     @JvmField var poller: ValnoToCountDownDialog? = null
     /** The subscription of a running countdown; the room page disposes it when it is destroyed. */
     @JvmField var disposable: Any? = null
+
+    /** ValnoToEventObserver's kinds: 0 a change, 1 a new bag, 2 an expired one. */
+    init {
+        ViewUtils.observeEvent(owner, EventValnoToChange::class.java, ValnoToEventObserver(this, 0))
+        ViewUtils.observeEvent(owner, EventValnoTo::class.java, ValnoToEventObserver(this, 1))
+        ViewUtils.observeEvent(owner, EventValnoToExp::class.java, ValnoToEventObserver(this, 2))
+    }
+
+    /** Shows the countdown popup over the room and keeps it as [poller]. */
+    fun showCountDown() {
+        val activity = owner.activity ?: return
+        val dialog = ValnoToCountDownDialog(activity)
+        poller = dialog
+        PopupHelper.showPopupDefault(activity, dialog, 12)
+    }
 
     /** Shows [count] bags; the entry hides when there are none. */
     fun showCount(count: Int) {
