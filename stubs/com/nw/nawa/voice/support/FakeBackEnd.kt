@@ -4,6 +4,8 @@
 // tests and the start (build/test_sources.py), not into the app's classes.
 package com.nw.nawa.voice.support
 
+import android.os.Looper
+import app.network.HttpManager
 import app.room.socket.AppState
 import app.session.UserSession
 import com.google.gson.JsonObject
@@ -17,6 +19,7 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import org.robolectric.Shadows.shadowOf
 import storage.KvStorage
 
 /**
@@ -51,7 +54,20 @@ class FakeBackEnd {
         return this
     }
 
-    fun shutdown() = server.shutdown()
+    /**
+     * Stops the server, then lets the app's requests still on their way end (they fail now) and runs the answers
+     * they posted to the main looper, while this test's app still exists: else they would run in the next test's
+     * setup, before its app is made.
+     */
+    fun shutdown() {
+        server.shutdown()
+        val dispatcher = HttpManager.client.dispatcher
+        val end = System.currentTimeMillis() + 10_000
+        do {
+            while (dispatcher.runningCallsCount() > 0 && System.currentTimeMillis() < end) Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        } while (dispatcher.runningCallsCount() > 0 && System.currentTimeMillis() < end)
+    }
 
     private fun dispatch(request: RecordedRequest): MockResponse {
         requests += request
