@@ -29,6 +29,11 @@ object AppTestSupport {
         // An IM history page an earlier test's chat asked for never comes back (that test's main looper is gone),
         // so the chats' paging state would still count it as running: a new start has none.
         app.chat2.ChatManager.resetSession()
+        // The gallery's guard against a double tap (PictureSelector's DoubleUtils) keeps the clock time of the last
+        // open; each test's clock starts again at boot, so an earlier test's open at a later time would hold this
+        // test's first open back as a double tap. A fresh app has opened none.
+        com.luck.picture.lib.utils.DoubleUtils::class.java.getDeclaredField("lastClickTime")
+            .apply { isAccessible = true }.setLong(null, 0L)
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         lastLaunch = controller
         return controller.get().also { idleMain() }
