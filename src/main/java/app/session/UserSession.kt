@@ -150,9 +150,11 @@ object UserSession {
     @JvmStatic
     fun fetchUserInfo(owner: Any?, callback: ((Any?) -> Any?)?) {
         // The answer goes to the app's own-user handler (kind 3): it stores the user and posts EventOnMyUserInfoChange.
+        // An answer that comes after its session ended (a logout, another sign-in) is no longer the signed-in user's.
         val handler = notice.chat.NoticeResponseHandler(callback?.let { cb -> ResultCallback { cb(it) } }, 3)
+        val token = getToken()
         HttpManager.request(false, "/user/getUserInfo", linkedMapOf("targetUid" to getUid(), "type" to 1), UserInfoEntity::class.java) { code, data, msg ->
-            handler.invoke(code, if (code == 200) data else null, msg)
+            if (getToken() == token) handler.invoke(code, if (code == 200) data else null, msg)
         }
     }
 
