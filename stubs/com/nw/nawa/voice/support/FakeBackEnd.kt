@@ -4,7 +4,6 @@
 // tests and the start (build/test_sources.py), not into the app's classes.
 package com.nw.nawa.voice.support
 
-import android.os.Looper
 import app.network.HttpManager
 import app.room.socket.AppState
 import app.session.UserSession
@@ -19,7 +18,6 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
-import org.robolectric.Shadows.shadowOf
 import storage.KvStorage
 
 /**
@@ -55,18 +53,15 @@ class FakeBackEnd {
     }
 
     /**
-     * Stops the server, then lets the app's requests still on their way end (they fail now) and runs the answers
-     * they posted to the main looper, while this test's app still exists: else they would run in the next test's
-     * setup, before its app is made.
+     * Stops the server, then waits until the app's requests still on their way have ended (they fail now): the
+     * answers they post to the main looper land in this test's looper, which Robolectric clears after the test,
+     * and not in the next test's setup, before its app is made.
      */
     fun shutdown() {
         server.shutdown()
         val dispatcher = HttpManager.client.dispatcher
         val end = System.currentTimeMillis() + 10_000
-        do {
-            while (dispatcher.runningCallsCount() > 0 && System.currentTimeMillis() < end) Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        } while (dispatcher.runningCallsCount() > 0 && System.currentTimeMillis() < end)
+        while (dispatcher.runningCallsCount() > 0 && System.currentTimeMillis() < end) Thread.sleep(10)
     }
 
     private fun dispatch(request: RecordedRequest): MockResponse {
