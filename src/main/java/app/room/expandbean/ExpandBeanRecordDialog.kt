@@ -4,18 +4,13 @@ import android.content.Context
 import androidx.collection.arrayMapOf
 import androidx.recyclerview.widget.RecyclerView
 import api.callback.SwitchCallback
-import app.common.Logger2
 import app.dispatch4.CallbackDispatcher
-import app.lifecycle.bindToDestroy
-import app.network.HttpManager
 import app.room.callback.RoomStateManager
 import app.room.game.BeanRecordAdapter
-import app.task.RequestSigner
 import app.ui.listener.ListDialog
 import app.util.ToastUtils
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.room.game.expand_bean.entity.BeanRecordEntity
-import net.rentarex.HttpRequestFactory
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
@@ -42,15 +37,7 @@ class ExpandBeanRecordDialog(context: Context) : ListDialog(context) {
             updateRecords(page == 1, list, list != null && list.size >= PAGE_SIZE)
         })
         val params = arrayMapOf<String, Any>("roomUid" to RoomStateManager.roomUid(), "pageNo" to page, "pageSize" to PAGE_SIZE)
-        HttpManager.prepare(false)
-        RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
-        Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/lottery/beanRecordList")
-        val request = HttpRequestFactory.get("/lottery/beanRecordList")
-        request.prepare()
-        request.param.add(HttpManager.encodeParams(params), "data")
-        request.toObservable(typeOf<List<BeanRecordEntity>>().javaType)
-            .bindToDestroy(this)
-            .subscribe(CallbackDispatcher(4, onResult), CallbackDispatcher(5, onResult))
+        signedGet("/lottery/beanRecordList", params, typeOf<List<BeanRecordEntity>>().javaType, CallbackDispatcher(4, onResult), CallbackDispatcher(5, onResult))
     }
 
     companion object {

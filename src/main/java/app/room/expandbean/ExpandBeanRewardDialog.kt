@@ -6,18 +6,13 @@ import androidx.collection.arrayMapOf
 import androidx.recyclerview.widget.RecyclerView
 import api.callback.SwitchCallback
 import app.adapter.BaseBindingAdapter
-import app.common.Logger2
 import app.home.ActionDispatcher
-import app.lifecycle.bindToDestroy
-import app.network.HttpManager
 import app.room.callback.RoomStateManager
 import app.room.game.BeanPrizeAdapter
-import app.task.RequestSigner
 import app.ui.listener.ListDialog
 import app.util.ToastUtils
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.room.game.expand_bean.entity.BeanPrizeEntity
-import net.rentarex.HttpRequestFactory
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
@@ -46,15 +41,7 @@ class ExpandBeanRewardDialog(context: Context) : ListDialog(context) {
             updateRecords(true, data as List<*>?, false)
         })
         val params = arrayMapOf<String, Any>("roomUid" to RoomStateManager.roomUid())
-        HttpManager.prepare(false)
-        RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
-        Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/lottery/rewardList")
-        val request = HttpRequestFactory.get("/lottery/rewardList")
-        request.prepare()
-        request.param.add(HttpManager.encodeParams(params), "data")
-        request.toObservable(typeOf<List<BeanPrizeEntity>>().javaType)
-            .bindToDestroy(this)
-            .subscribe(ActionDispatcher(25, onResult), ActionDispatcher(26, onResult))
+        signedGet("/lottery/rewardList", params, typeOf<List<BeanPrizeEntity>>().javaType, ActionDispatcher(25, onResult), ActionDispatcher(26, onResult))
     }
 
     companion object {

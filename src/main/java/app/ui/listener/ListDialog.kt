@@ -9,8 +9,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.adapter.BaseBindingAdapter
+import app.common.Logger2
+import app.lifecycle.bindToDestroy
+import app.network.HttpManager
+import app.task.RequestSigner
 import app.ui.base.BaseDragPopup
 import com.nw.nawa.voice.R
+import java.lang.reflect.Type
+import net.rentarex.HttpRequestFactory
 
 /**
  * A bottom popup that shows a titled, paged list (records, rewards, rooms): loadRecords asks for a
@@ -40,6 +46,17 @@ abstract class ListDialog(context: Context) : BaseDragPopup<SimpleListBinding>(c
     /** Asks for the given page; the answer comes back through [updateRecords]. */
     open fun onLoad(page: Int) {
         updateRecords(page == 1, emptyList<Any>(), false)
+    }
+
+    /** Sends a signed GET of [path] with [params]; its answer, read as [type], goes to [onNext], a failure to [onError]. */
+    protected fun signedGet(path: String, params: MutableMap<String, Any>, type: Type, onNext: Any, onError: Any) {
+        HttpManager.prepare(false)
+        RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
+        Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=" + path)
+        val request = HttpRequestFactory.get(path)
+        request.prepare()
+        request.param.add(HttpManager.encodeParams(params), "data")
+        request.toObservable(type).bindToDestroy(this).subscribe(onNext, onError)
     }
 
     override fun getImplLayoutId(): Int = R.layout.dialog_s2_list
