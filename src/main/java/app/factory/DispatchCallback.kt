@@ -32,7 +32,7 @@ class DispatchCallback(val kind: Int, var target: Any?) : Qc.b_2<Any?>, y3.j, H5
             2 -> (target as CallbackInterface).onResult(200, value, "")
             3 -> {
                 val e = value as Throwable
-                HttpManager.handleRequestError("/clubm/laborUnionInfo", e, target as CallbackInterface?)
+                HttpManager.handleRequestError("/clubm/laborUnionInfo", e, target)
             }
 
             4 -> (target as CallbackInterface).onResult(200, value, "")

@@ -171,10 +171,12 @@ class ProfileTabDelegate(@JvmField val fragment: UserProfileFragment) : AdapterD
             val unionRequest = GetRequest.get("/clubm/laborUnionInfo")
             unionRequest.prepare()
             unionRequest.param.add(HttpManager.encodeParams(unionParams), "data")
+            // A failed request goes to the union request's own error branch (DispatchCallback kind 3), which hands
+            // the callback the error's code and no union.
             LifecycleBinder.bind(
                 unionRequest.toObservable(responseParser<UnionAgencyEntity>(false)),
                 unionOwner
-            ).subscribe(DispatchWrapper(27, unionCallback), MultiCallback(3, unionCallback))
+            ).subscribe(DispatchWrapper(27, unionCallback), DispatchCallback(3, unionCallback))
 
             // Observe user data changes.
             fragment.observeUserData()

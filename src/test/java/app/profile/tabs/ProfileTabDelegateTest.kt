@@ -1,5 +1,6 @@
 package app.profile.tabs
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.factory.UserProfileFragment
 import app.web.AgentWebFragment
@@ -20,7 +21,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * A user's profile tab (ProfileTabDelegate), on another user's profile as the app opens it: the relations arrow
- * opens the relationship page of that user.
+ * opens the relationship page of that user. On the user's own profile (the "me" tab's nick), a failed union-info
+ * answer hides the union row and the page stays.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTabDelegateTest {
@@ -52,5 +54,23 @@ class ProfileTabDelegateTest {
         assertTrue("top page: ${activity.topPage()}", awaitMain { activity.topPage() is AgentWebFragment })
         val web = activity.topPage() as AgentWebFragment
         assertTrue(web.getUrl(), web.getUrl().contains("#/relationship") && web.getUrl().contains("2002"))
+    }
+
+    @Test
+    fun aFailedUnionInfoAnswerHidesTheUnionRow() {
+        backEnd.answer("/clubm/laborUnionInfo", """{"code":500,"msg":"busy","data":null}""")
+        val (activity, mine) = backEnd.openMeTab()
+        mine.binding!!.tvNick.performClick()
+        idleMain()
+        val page = activity.topPage() as UserProfileFragment
+        layOutScreen(page.requireView())
+        val pages = page.binding!!.viewPager.getChildAt(0) as RecyclerView
+        assertTrue(awaitMain { pages.findViewHolderForAdapterPosition(0) is CpProfileHolder })
+        val tab = pages.findViewHolderForAdapterPosition(0) as CpProfileHolder
+
+        // The error reaches the tab as its answer (a code other than 200, no union): the row goes.
+        assertTrue(awaitMain { tab.binding.layoutUnion.visibility == View.GONE })
+        assertTrue(backEnd.requestsTo("/clubm/laborUnionInfo").isNotEmpty())
+        assertTrue(activity.topPage() is UserProfileFragment)
     }
 }
