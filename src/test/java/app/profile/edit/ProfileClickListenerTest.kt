@@ -38,9 +38,10 @@ class ProfileClickListenerTest {
         // An earlier class's user may still be the session's: the page must show the nick of its own reload.
         UserSession.currentUser = null
         backEnd.answer("/user/update", ok("""{"uid":1001,"appNoStr":"880011","nick":"Layla","gender":1}"""))
-        val (activity, mine) = backEnd.openMeTab()
-        // Only the reload that the edit page asks for answers "Mona" (start-up loads answer "User 1001").
+        // The user is "Mona" from the start: every load of the user answers so, also one still on its way when the
+        // edit page opens (its late answer becomes the session's user, whose nick the name dialog shows).
         backEnd.answer("/user/getUserInfo", ok("""{"uid":1001,"appNoStr":"880011","nick":"Mona","gender":1,"birth":"2000-01-01","userDesc":""}"""))
+        val (activity, mine) = backEnd.openMeTab()
         mine.binding!!.editProfileEntry.performClick()
         idleMain()
         val page = activity.topPage()
