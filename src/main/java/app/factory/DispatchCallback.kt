@@ -26,7 +26,7 @@ class DispatchCallback(val kind: Int, var target: Any?) : Qc.b_2<Any?>, y3.j, H5
             0 -> (target as CallbackInterface).onResult(200, value, "")
             1 -> {
                 val e = value as Throwable
-                HttpManager.handleRequestError("/photo/delPhoto", e, target as CallbackInterface?)
+                HttpManager.handleRequestError("/photo/delPhoto", e, target)
             }
 
             2 -> (target as CallbackInterface).onResult(200, value, "")

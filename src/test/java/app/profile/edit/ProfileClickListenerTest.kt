@@ -9,6 +9,8 @@ import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.dataOf
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
 import com.nw.nawa.voice.support.findShown
+import com.nw.nawa.voice.support.layOutScreen
+import com.nw.nawa.voice.support.AppTestSupport.runUntil
 import com.nw.nawa.voice.support.openMeTab
 import com.nw.nawa.voice.support.topPage
 import org.junit.After
@@ -23,7 +25,8 @@ import org.robolectric.RobolectricTestRunner
  * Editing the profile, opened from the "me" tab's edit entry: the nickname row (ProfileClickListener) opens the
  * name dialog with the current nick; the saved name is sent to /user/update as "nick" and shown on the row
  * (ProfileFieldCallback); the avatar opens the gallery only with the storage permission: refused, it is asked for,
- * the refusal is told and nothing is uploaded.
+ * the refusal is told and nothing is uploaded; a photo whose deletion the back end refuses stays, and the refusal
+ * is told.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileClickListenerTest {
@@ -78,5 +81,28 @@ class ProfileClickListenerTest {
         assertTrue(asked!!.requestedPermissions.contains(android.Manifest.permission.READ_MEDIA_IMAGES))
         assertEquals(activity.getString(com.nw.nawa.voice.R.string.room_permission_content), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         assertTrue(backEnd.requests.none { it.requestUrl!!.encodedPath.contains("upload", ignoreCase = true) })
+    }
+
+    @Test
+    fun aRefusedPhotoDeletionKeepsThePhotoAndTellsWhy() {
+        backEnd.answer("/user/userPhotoList", ok("""[{"photoUrl":"http://localhost/p55.png","pid":55}]"""))
+        backEnd.answer("/photo/delPhoto", """{"code":500,"msg":"Try again later","data":null}""")
+        val (activity, mine) = backEnd.openMeTab()
+        mine.binding!!.editProfileEntry.performClick()
+        idleMain()
+        val page = activity.topPage() as EditUserInfoFragment
+        layOutScreen(page.requireView())
+        fun deleteButton() = page.binding!!.rvAlbum.findViewHolderForAdapterPosition(0)?.itemView
+            ?.findViewById<android.view.View>(com.nw.nawa.voice.R.id.iv_album_delete)
+        assertTrue(runUntil {
+            layOutScreen(page.binding!!.rvAlbum)
+            deleteButton()?.visibility == android.view.View.VISIBLE
+        })
+
+        deleteButton()!!.performClick()
+
+        assertTrue(awaitMain { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "Try again later" })
+        assertEquals(55, FakeBackEnd.dataOf(backEnd.requestsTo("/photo/delPhoto").single()).get("pid").asInt)
+        assertEquals(55, (page.adapter.getItem(0) as com.nw.nawa.voice.business.profile.entity.AlbumEntity).pid)
     }
 }
