@@ -38,19 +38,23 @@ class ProfileClickListenerTest {
 
     @Test
     fun aSavedNicknameIsSentAndShown() {
-        // An earlier class's user may still be the session's: the page must show the nick of its own reload.
+        // An earlier class's user may still be the session's: the page must show the nick of this back end's user.
         UserSession.currentUser = null
         backEnd.answer("/user/update", ok("""{"uid":1001,"appNoStr":"880011","nick":"Layla","gender":1}"""))
-        // The user is "Mona" from the start: every load of the user answers so, also one still on its way when the
-        // edit page opens (its late answer becomes the session's user, whose nick the name dialog shows).
+        // The user is "Mona" from the start: a load of the user still on its way when the edit page opens answers
+        // so too (its late answer becomes the session's user, whose nick the name dialog shows).
         backEnd.answer("/user/getUserInfo", ok("""{"uid":1001,"appNoStr":"880011","nick":"Mona","gender":1,"birth":"2000-01-01","userDesc":""}"""))
         val (activity, mine) = backEnd.openMeTab()
+        // Loads from here on carry the bio "Hi"; the edit page shows it once its own reload has landed (a late one
+        // would put "Mona" back on the row after the save).
+        backEnd.answer("/user/getUserInfo", ok("""{"uid":1001,"appNoStr":"880011","nick":"Mona","gender":1,"birth":"2000-01-01","userDesc":"Hi"}"""))
         mine.binding!!.editProfileEntry.performClick()
         idleMain()
         val page = activity.topPage()
         assertTrue("top page: $page", page is EditUserInfoFragment)
         page as EditUserInfoFragment
-        assertTrue(awaitMain { page.binding!!.tvNickname.text.toString() == "Mona" })
+        assertTrue(awaitMain { page.binding!!.tvUserDesc.text.toString() == "Hi" })
+        assertEquals("Mona", page.binding!!.tvNickname.text.toString())
 
         page.binding!!.tvNickname.performClick()
         idleMain()
