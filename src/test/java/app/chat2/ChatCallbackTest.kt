@@ -6,6 +6,7 @@ import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.RequestCallback
 import com.netease.nimlib.sdk.msg.MessageBuilder
 import com.netease.nimlib.sdk.msg.MsgService
+import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
@@ -73,7 +74,7 @@ class ChatCallbackTest {
                 override fun onFailed(code: Int) {}
                 override fun onException(e: Throwable?) {}
             })
-        assertEquals(listOf(MsgTypeEnum.image), sent.map { it.msgType })
+        assertEquals(listOf(MsgTypeEnum.image), sent.filter { it.direct == MsgDirectionEnum.Out }.map { it.msgType })
         // The sent picture shows in the open chat as the signed-in user's own.
         assertTrue(awaitMain { chat.chatAdapter.items.any { (it as? ChatUIEntity)?.uiType == 4 } })
         assertEquals(7, chat.chatAdapter.items.filterIsInstance<ChatUIEntity>().single { it.uiType == 4 }.sendUserId)

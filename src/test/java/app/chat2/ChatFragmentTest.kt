@@ -25,8 +25,9 @@ import com.nw.nawa.voice.support.AppTestSupport.runUntil
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.dataOf
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import com.nw.nawa.voice.support.clearConversations
 import com.nw.nawa.voice.support.findChat
-import com.nw.nawa.voice.support.historyShown
+import com.nw.nawa.voice.support.shows
 import com.nw.nawa.voice.support.openChat
 import com.nw.nawa.voice.support.receiveText
 import fragments.FragmentFinder
@@ -65,7 +66,7 @@ class ChatFragmentTest {
                 override fun onFailed(code: Int) {}
                 override fun onException(e: Throwable?) {}
             })
-        assertEquals(listOf("see you at eight"), sent.map { it.content })
+        assertEquals(listOf("see you at eight"), sent.filter { it.direct == MsgDirectionEnum.Out }.map { it.content })
         // The sent text shows in the open chat as the signed-in user's own.
         assertTrue(awaitMain { chat.chatAdapter.items.any { (it as? ChatUIEntity)?.sendText == "see you at eight" } })
         assertEquals(7, chat.chatAdapter.items.filterIsInstance<ChatUIEntity>().single { it.sendText == "see you at eight" }.sendUserId)
@@ -75,8 +76,7 @@ class ChatFragmentTest {
     @Test
     fun anOpenedChatShowsItsUserAndItsHistory() {
         backEnd.answer("/user/getUserInfo", ok("""{"uid":5153,"nick":"Mona","avatar":"","vipInfo":{"vipLevel":0}}"""))
-        receiveText("5153", "hello from Mona")
-        val (_, chat) = backEnd.openChat(5153)
+        val (_, chat) = backEnd.openChat(5153, "hello from Mona")
 
         assertTrue(awaitMain { chat.chatAdapter.items.any { (it as? ChatUIEntity)?.sendText == "hello from Mona" } })
         assertEquals("Mona", chat.binding!!.tvName.text.toString())
@@ -107,6 +107,7 @@ class ChatFragmentTest {
     @Test
     fun messagesFromThePeerShowOnTheMessagePageAndInTheOpenChat() {
         backEnd.answer("/user/batchSimpleUser", ok("""[{"uid":5152,"nick":"Yara","avatar":""}]"""))
+        clearConversations()
         UserSession.saveLogin(LoginEntity("a", "n", "r", "bearer", 7, "ticket-7", false))
         backEnd.start()
         val activity = launchMain()
@@ -128,7 +129,7 @@ class ChatFragmentTest {
         LiveEventBus.get(EventGo2Chat::class.java).post(EventGo2Chat(5152))
         assertTrue(awaitMain { findChat(activity.supportFragmentManager)?.binding != null })
         val chat = findChat(activity.supportFragmentManager)!!
-        assertTrue(runUntil { chat.historyShown() })
+        assertTrue(runUntil { chat.shows("are you there?") })
         receiveText("5152", "are you coming tonight?")
         assertTrue(awaitMain { chat.chatAdapter.items.any { (it as? ChatUIEntity)?.sendText == "are you coming tonight?" } })
         assertEquals(5152, chat.chatAdapter.items.filterIsInstance<ChatUIEntity>().single { it.sendText == "are you coming tonight?" }.sendUserId)

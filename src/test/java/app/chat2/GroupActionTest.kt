@@ -56,8 +56,10 @@ class GroupActionTest {
         val checked = dataOf(backEnd.requestsTo("/family/checkChatContent").single())
         assertEquals(811, checked["familyId"].asInt)
         assertEquals("owls meet at nine", checked["inputText"].asString)
-        assertTrue(runUntil { chat.viewBinding!!.etInput.text.toString().isEmpty() })
+        // The send is the check's answer's: wait for it, not for the empty field (the member check's answer empties it too).
+        assertTrue(runUntil { teamMessages("tid-811").isNotEmpty() })
         assertEquals(listOf("owls meet at nine"), teamMessages("tid-811"))
+        assertEquals("", chat.viewBinding!!.etInput.text.toString())
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.nw.nawa.voice.support
 
-import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.chat2.ChatFragment
@@ -8,10 +7,14 @@ import app.main.MainFragment
 import app.session.UserSession
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.RequestCallback
 import com.netease.nimlib.sdk.msg.MessageBuilder
 import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum
+import com.netease.nimlib.sdk.msg.model.RecentContact
+import com.nw.nawa.voice.business.chat.entity.ChatUIEntity
 import com.nw.nawa.voice.business.login.bean.LoginEntity
 import com.nw.nawa.voice.business.main.MainActivity
 import com.nw.nawa.voice.global.EventGo2Chat
@@ -22,26 +25,44 @@ import fragments.FragmentFinder
 import im.nim.NimManager
 import org.junit.Assert.assertTrue
 
-/** Signs in as user 7 and opens the one-to-one chat with [userId] as the app opens it (the EventGo2Chat event). */
-fun FakeBackEnd.openChat(userId: Int): Pair<MainActivity, ChatFragment> {
+/**
+ * Signs in as user 7 and opens the one-to-one chat with [userId] as the app opens it (the EventGo2Chat event), the
+ * conversation holding [history] from that user; returns once the history shows. The history comes after the
+ * user's info (ChatCallback 0, then 1) and its list replaces what was added before it, so a message sent or
+ * received while it is on its way drops out of the open chat: a test sends or receives after it. (The page's state
+ * view is hidden from the start, so only the history's own message tells that it came.)
+ */
+fun FakeBackEnd.openChat(userId: Int, history: String = "hello from $userId"): Pair<MainActivity, ChatFragment> {
     UserSession.saveLogin(LoginEntity("a", "n", "r", "bearer", 7, "ticket-7", false))
     UserSession.currentUser = null
     signInIm()
     start()
     val activity = launchMain()
     assertTrue(awaitMain { FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) is MainFragment })
+    receiveText(userId.toString(), history)
     LiveEventBus.get(EventGo2Chat::class.java).post(EventGo2Chat(userId))
     assertTrue(awaitMain { findChat(activity.supportFragmentManager)?.binding != null })
     val chat = findChat(activity.supportFragmentManager)!!
-    assertTrue(runUntil { chat.historyShown() })
+    assertTrue(runUntil { chat.shows(history) })
     return activity to chat
 }
 
+/** Whether the open chat's list shows a message of [text]. */
+fun ChatFragment.shows(text: String) = chatAdapter.items.any { (it as? ChatUIEntity)?.sendText == text }
+
 /**
- * Whether the chat's history has come and shows (ChatCallback 1 hides the page's state view): the list it
- * puts in place replaces what was added before it, so a test sends or receives after it.
+ * Empties the IM's conversation list, as for an account that has chatted with no one: the IM stand-in keeps the
+ * conversations of every earlier test, and each of them sends the messages page asking for its user (and a
+ * family's) over the network.
  */
-fun ChatFragment.historyShown() = (pageIndicator?.stateView as? View)?.visibility == View.GONE
+fun clearConversations() {
+    val im = NIMClient.getService(MsgService::class.java)
+    im.queryRecentContacts(null, QueryDirectionEnum.QUERY_OLD, Int.MAX_VALUE).setCallback(object : RequestCallback<List<RecentContact>> {
+        override fun onSuccess(result: List<RecentContact>?) = result.orEmpty().forEach { im.deleteRecentContact2(it.contactId, it.sessionType) }
+        override fun onFailed(code: Int) {}
+        override fun onException(e: Throwable?) {}
+    })
+}
 
 /**
  * Logs the IM in as the signed-in user, as the app's start does for a user without an IM login: an earlier test's
