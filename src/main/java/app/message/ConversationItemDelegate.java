@@ -33,6 +33,8 @@ import im.nim.QueryCallback;
  */
 public final class ConversationItemDelegate implements AdapterDelegate {
     public final OnItemActionListener listener;
+    /** The loads started so far: only the latest one's answer is shown. */
+    private int loads;
 
     public ConversationItemDelegate(OnItemActionListener listener) {
         this.listener = listener;
@@ -62,9 +64,15 @@ public final class ConversationItemDelegate implements AdapterDelegate {
         load(rows, binding);
     }
 
-    /** Queries the recent conversations and shows them; the hint shows while there are none. */
+    /**
+     * Queries the recent conversations and shows them; the hint shows while there are none. The users (and a
+     * family) are asked for over the network, so an earlier load's answer may come after a later one's: it is
+     * dropped, as its list is older than the one shown.
+     */
     private void load(MessageListAdapter adapter, AvatarItemBinding binding) {
+        final int load = ++loads;
         ResultCallback onList = value -> {
+            if (load != loads) return null;
             List<?> items = (List<?>) value;
             adapter.submitList(items);
             binding.titleView.setVisibility(items == null || items.isEmpty() ? View.VISIBLE : View.GONE);
