@@ -13,12 +13,14 @@ import app.room.online.ActionDialog
 import app.room.socket.AppState
 import app.roomlock.RoomLockDialog
 import app.session.SessionRegistry
+import app.session.UserSession
 import app.ui.base.BaseFragment
 import binding.RoomLockBinding
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.nw.nawa.voice.R
+import com.nw.nawa.voice.business.login.bean.LoginEntity
 import com.nw.nawa.voice.business.main.MainActivity
 import com.nw.nawa.voice.business.room.entity.RoomInfoEntity
 import com.nw.nawa.voice.support.AppTestSupport
@@ -72,6 +74,9 @@ class VoiceRoomFragmentTest {
 
     @Before
     fun setUp() {
+        // Signed in as user 1001 (the launcher then starts the main page and connects the room socket): a fresh
+        // start has no session; an earlier class's sign-in is not this test's.
+        UserSession.saveLogin(LoginEntity("a", "n", "r", "bearer", 1001, "ticket-1001", false))
         backEnd.answer("/room/stream/get") { roomAnswers.poll() ?: """{"code":500,"msg":"","data":null}""" }
         backEnd.start()
         val http = backEnd.server.dispatcher
@@ -294,10 +299,8 @@ class VoiceRoomFragmentTest {
     @Test
     fun aLockedRoomAsksForThePasswordAndEntersAgainWithIt() {
         val activity = AppTestSupport.launchMain()
-        // The main page, as the app shows it once the user is signed in (MainActivity.startTimers).
-        val host = MainFragment()
-        activity.showFragment(host)
-        AppTestSupport.idleMain()
+        // The main page that the launcher shows for the signed-in user (MainActivity.startTimers).
+        val host = top(activity) as MainFragment
         roomAnswers.add("""{"code":100207,"msg":"locked","data":null}""")
         roomAnswers.add("""{"code":13003,"msg":"wrong","data":null}""")
 
@@ -325,10 +328,8 @@ class VoiceRoomFragmentTest {
     @Test
     fun enteringTheRoomOneIsInReopensTheRoomPageWithoutARequest() {
         val activity = AppTestSupport.launchMain()
-        // The main page, as the app shows it once the user is signed in (MainActivity.startTimers).
-        val host = MainFragment()
-        activity.showFragment(host)
-        AppTestSupport.idleMain()
+        // The main page that the launcher shows for the signed-in user (MainActivity.startTimers).
+        val host = top(activity) as MainFragment
         RoomStateManager.roomInfo = HttpManager.gson.fromJson("""{"uid":777,"roomId":5,"title":"Room"}""", RoomInfoEntity::class.java)
 
         VoiceRoomManager.joinRoom(host, 777)
