@@ -46,5 +46,12 @@ class TaskRunner(private val kind: Int, private val first: Any?, private val sec
         fun run(task: () -> Unit) {
             queue.execute { task() }
         }
+
+        /** Waits (at most [timeoutMs]) until the tasks queued so far have run; on the queue's own thread, returns at once. */
+        @JvmStatic
+        fun awaitQueued(timeoutMs: Long) {
+            if (Thread.currentThread().name == "room-tasks") return
+            runCatching { queue.submit {}.get(timeoutMs, java.util.concurrent.TimeUnit.MILLISECONDS) }
+        }
     }
 }

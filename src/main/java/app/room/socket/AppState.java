@@ -4,6 +4,7 @@ import java.net.URISyntaxException;
 
 import app.common.Logger2;
 import app.network.HttpManager;
+import app.room2.TaskRunner;
 import app.session.UserSession;
 import app.socket.SocketListener;
 import io.socket.client.IO;
@@ -133,12 +134,19 @@ public class AppState extends socketio.SocketManager {
         }
     }
 
-    /** Closes the connection and unregisters every listener. */
-    public synchronized void release() {
-        closeSocket();
-        status = STATUS_RELEASED;
-        if (current == this) {
-            current = null;
+    /**
+     * Closes the connection and unregisters every listener. The room's messages queued before (TaskRunner: the leave
+     * that VoiceRoomManager.leaveRoom queues just before the room page closes, whose onDestroy releases the socket)
+     * go out on this connection first: else the release could overtake them and the leave would never be sent.
+     */
+    public void release() {
+        TaskRunner.awaitQueued(1000);
+        synchronized (this) {
+            closeSocket();
+            status = STATUS_RELEASED;
+            if (current == this) {
+                current = null;
+            }
         }
     }
 
