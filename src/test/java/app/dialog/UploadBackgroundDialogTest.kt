@@ -47,8 +47,8 @@ class UploadBackgroundDialogTest {
         backEnd.answer("/user/updateUserSpaceBg", """{"code":200,"msg":"","data":null}""")
         UserSession.saveLogin(LoginEntity("a", "n", "r", "bearer", 1001, "ticket-1001", false))
         UserSession.update(UserInfoEntity(uid = 1001, nick = "Me", experLevel = 8, backgroundUrl = "bg/space.png"))
-        val activity = launchMain()
         backEnd.start()
+        val activity = launchMain()
 
         LiveEventBus.get(EventOpenUserProfile::class.java).post(EventOpenUserProfile(1001))
         idleMain()

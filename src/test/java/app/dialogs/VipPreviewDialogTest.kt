@@ -44,8 +44,8 @@ class VipPreviewDialogTest {
         backEnd.answer("/user/vip/list", ok("""[{"vipId":11,"days":30,"goldNum":1000,"useDays":30,"vipLevel":1,"skipUri":""},{"vipId":12,"days":30,"goldNum":3000,"useDays":30,"vipLevel":2,"skipUri":""},{"vipId":13,"days":30,"goldNum":9000,"useDays":30,"vipLevel":3,"skipUri":""}]"""))
         UserSession.saveLogin(LoginEntity("a", "n", "r", "bearer", 1001, "ticket-1001", false))
         UserSession.update(UserInfoEntity(uid = 1001, nick = "Me"))
-        val activity = launchMain()
         backEnd.start()
+        val activity = launchMain()
         val vip = VipFragment()
         vip.arguments = Bundle().apply { putInt("defaultVipLevel", 3) }
         activity.showFragment(vip)
