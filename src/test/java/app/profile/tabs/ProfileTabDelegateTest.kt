@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.factory.UserProfileFragment
 import app.web.AgentWebFragment
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.nw.nawa.voice.business.main.MainActivity
 import com.nw.nawa.voice.global.EventOpenUserProfile
 import com.nw.nawa.voice.support.AppTestSupport.awaitMain
 import com.nw.nawa.voice.support.AppTestSupport.idleMain
@@ -42,11 +43,7 @@ class ProfileTabDelegateTest {
         val (activity, _) = backEnd.openMeTab()
         LiveEventBus.get(EventOpenUserProfile::class.java).post(EventOpenUserProfile(2002))
         idleMain()
-        val page = activity.topPage() as UserProfileFragment
-        layOutScreen(page.requireView())
-        val pages = page.binding!!.viewPager.getChildAt(0) as RecyclerView
-        assertTrue(awaitMain { pages.findViewHolderForAdapterPosition(0) is CpProfileHolder })
-        val tab = pages.findViewHolderForAdapterPosition(0) as CpProfileHolder
+        val tab = profileTab(activity)
 
         tab.binding.ivRelationArrow.performClick()
         idleMain()
@@ -62,15 +59,20 @@ class ProfileTabDelegateTest {
         val (activity, mine) = backEnd.openMeTab()
         mine.binding!!.tvNick.performClick()
         idleMain()
-        val page = activity.topPage() as UserProfileFragment
-        layOutScreen(page.requireView())
-        val pages = page.binding!!.viewPager.getChildAt(0) as RecyclerView
-        assertTrue(awaitMain { pages.findViewHolderForAdapterPosition(0) is CpProfileHolder })
-        val tab = pages.findViewHolderForAdapterPosition(0) as CpProfileHolder
+        val tab = profileTab(activity)
 
         // The error reaches the tab as its answer (a code other than 200, no union): the row goes.
         assertTrue(awaitMain { tab.binding.layoutUnion.visibility == View.GONE })
         assertTrue(backEnd.requestsTo("/clubm/laborUnionInfo").isNotEmpty())
         assertTrue(activity.topPage() is UserProfileFragment)
+    }
+
+    /** The open profile page's profile tab, once its pager has laid it out. */
+    private fun profileTab(activity: MainActivity): CpProfileHolder {
+        val page = activity.topPage() as UserProfileFragment
+        layOutScreen(page.requireView())
+        val pages = page.binding!!.viewPager.getChildAt(0) as RecyclerView
+        assertTrue(awaitMain { pages.findViewHolderForAdapterPosition(0) is CpProfileHolder })
+        return pages.findViewHolderForAdapterPosition(0) as CpProfileHolder
     }
 }
