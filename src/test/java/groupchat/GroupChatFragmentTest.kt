@@ -6,10 +6,7 @@ import app.chat2.GroupMemberCallback
 import app.main.MainFragment
 import com.nw.nawa.voice.R
 import com.luck.picture.lib.manager.photo.PhotoBean
-import com.netease.nimlib.sdk.RequestCallback
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
-import com.netease.nimlib.sdk.msg.model.IMMessage
-import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum
 import com.nw.nawa.voice.support.AppTestSupport.runUntil
 import com.nw.nawa.voice.support.openGroupChat
 import java.io.File
@@ -27,6 +24,7 @@ import com.nw.nawa.voice.support.AppTestSupport.launchMain
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.dataOf
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import com.nw.nawa.voice.support.storedMessages
 import fragments.FragmentFinder
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -81,7 +79,7 @@ class GroupChatFragmentTest {
         assertEquals(841, asked["familyId"].asInt)
         assertTrue(awaitMain { chat.chatAdapter.items.any { (it as? ChatUIEntity)?.sendText == "good evening, owls" } })
         assertEquals(7, chat.chatAdapter.items.filterIsInstance<ChatUIEntity>().single { it.sendText == "good evening, owls" }.sendUserId)
-        assertEquals(listOf("good evening, owls"), teamMessages("tid-841").map { it.content })
+        assertEquals(listOf("good evening, owls"), storedMessages("tid-841", SessionTypeEnum.Team).map { it.content })
         assertEquals("", chat.viewBinding!!.etInput.text.toString())
     }
 
@@ -101,23 +99,11 @@ class GroupChatFragmentTest {
 
         assertTrue(awaitMain { chat.chatAdapter.items.any { (it as? ChatUIEntity)?.uiType == 4 } })
         assertEquals(7, chat.chatAdapter.items.filterIsInstance<ChatUIEntity>().single { it.uiType == 4 }.sendUserId)
-        assertEquals(listOf(MsgTypeEnum.image), teamMessages("tid-842").map { it.msgType })
+        assertEquals(listOf(MsgTypeEnum.image), storedMessages("tid-842", SessionTypeEnum.Team).map { it.msgType })
     }
 
     /** Whether the team's history has come and shows (ItemClickListener 0 hides the page's overlay). */
     private fun GroupChatFragment.historyShown() = (inputBarHelper?.data as? android.view.View)?.visibility == android.view.View.GONE
-
-    private fun teamMessages(teamId: String): List<IMMessage> {
-        val found = arrayListOf<IMMessage>()
-        NIMClient.getService(MsgService::class.java)
-            .queryMessageListEx(MessageBuilder.createEmptyMessage(teamId, SessionTypeEnum.Team, 0L), QueryDirectionEnum.QUERY_OLD, 10, true)
-            .setCallback(object : RequestCallback<List<IMMessage>> {
-                override fun onSuccess(result: List<IMMessage>?) { found.addAll(result.orEmpty()) }
-                override fun onFailed(code: Int) {}
-                override fun onException(e: Throwable?) {}
-            })
-        return found
-    }
 
     private fun findGroupChat(manager: FragmentManager): GroupChatFragment? {
         for (f: Fragment in manager.fragments) {

@@ -5,27 +5,20 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.chat2.ChatFragment
-import app.main.MainFragment
 import app.message.ItemViewHolder
 import app.message.RefreshListViewHolder
-import app.session.UserSession
 import com.netease.nimlib.sdk.NIMClient
-import com.netease.nimlib.sdk.RequestCallback
 import com.netease.nimlib.sdk.msg.MessageBuilder
 import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
-import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum
-import com.netease.nimlib.sdk.msg.model.RecentContact
-import com.nw.nawa.voice.business.login.bean.LoginEntity
-import com.nw.nawa.voice.support.AppTestSupport.awaitMain
 import com.nw.nawa.voice.support.AppTestSupport.idleMain
-import com.nw.nawa.voice.support.AppTestSupport.launchMain
 import com.nw.nawa.voice.support.AppTestSupport.runUntil
 import com.nw.nawa.voice.support.FakeBackEnd
+import com.nw.nawa.voice.support.clearConversations
+import com.nw.nawa.voice.support.openMessagesTab
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.formOf
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
-import fragments.FragmentFinder
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,20 +40,10 @@ class MessageFragmentTest {
         backEnd.answer("/user/batchSimpleUser", ok("""[{"uid":4711,"nick":"Alice","avatar":""}]"""))
         // A one-to-one conversation with user 4711 is the only one in the IM's store.
         val im = NIMClient.getService(MsgService::class.java)
-        im.queryRecentContacts(null, QueryDirectionEnum.QUERY_OLD, 200).setCallback(object : RequestCallback<List<RecentContact>> {
-            override fun onSuccess(result: List<RecentContact>?) = result.orEmpty().forEach { im.deleteRecentContact2(it.contactId, it.sessionType) }
-            override fun onFailed(code: Int) {}
-            override fun onException(e: Throwable?) {}
-        })
+        clearConversations()
         im.sendMessage(MessageBuilder.createTextMessage("4711", SessionTypeEnum.P2P, "hi Alice"), false)
 
-        UserSession.saveLogin(LoginEntity("a", "n", "r", "bearer", 7, "ticket-7", false))
-        backEnd.start()
-        val activity = launchMain()
-        assertTrue(awaitMain { FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) is MainFragment })
-        val main = FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) as MainFragment
-        main.binding!!.msgTab.root.performClick()
-        idleMain()
+        val (activity, main) = backEnd.openMessagesTab()
         val messages = main.msgFragment!!
         assertTrue(messages.isVisible)
         messages.binding!!.tab.getTabAt(1)!!.select()
@@ -83,11 +66,7 @@ class MessageFragmentTest {
     fun aReceivedMessagesChatShowsItsUnreadCount() {
         backEnd.answer("/user/batchSimpleUser", ok("""[{"uid":4712,"nick":"Badr","avatar":""}]"""))
         val im = NIMClient.getService(MsgService::class.java)
-        im.queryRecentContacts(null, QueryDirectionEnum.QUERY_OLD, 200).setCallback(object : RequestCallback<List<RecentContact>> {
-            override fun onSuccess(result: List<RecentContact>?) = result.orEmpty().forEach { im.deleteRecentContact2(it.contactId, it.sessionType) }
-            override fun onFailed(code: Int) {}
-            override fun onException(e: Throwable?) {}
-        })
+        clearConversations()
         repeat(2) { i ->
             val incoming = MessageBuilder.createTextMessage("4712", SessionTypeEnum.P2P, "are you there? $i")
             incoming.fromAccount = "4712"
@@ -95,13 +74,7 @@ class MessageFragmentTest {
             im.sendMessage(incoming, false)
         }
 
-        UserSession.saveLogin(LoginEntity("a", "n", "r", "bearer", 7, "ticket-7", false))
-        backEnd.start()
-        val activity = launchMain()
-        assertTrue(awaitMain { FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) is MainFragment })
-        val main = FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) as MainFragment
-        main.binding!!.msgTab.root.performClick()
-        idleMain()
+        val (activity, main) = backEnd.openMessagesTab()
         val messages = main.msgFragment!!
         messages.binding!!.tab.getTabAt(1)!!.select()
         idleMain()

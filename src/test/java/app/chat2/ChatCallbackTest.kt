@@ -2,15 +2,8 @@ package app.chat2
 
 import app.medal.ActionDispatcher
 import com.luck.picture.lib.manager.photo.PhotoBean
-import com.netease.nimlib.sdk.NIMClient
-import com.netease.nimlib.sdk.RequestCallback
-import com.netease.nimlib.sdk.msg.MessageBuilder
-import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
-import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
-import com.netease.nimlib.sdk.msg.model.IMMessage
-import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum
 import java.io.File
 import android.view.View
 import android.view.ViewGroup
@@ -31,6 +24,7 @@ import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.openChat
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.formOf
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import com.nw.nawa.voice.support.storedMessages
 import fragments.FragmentFinder
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -66,14 +60,7 @@ class ChatCallbackTest {
         ActionDispatcher(14, chat).invoke(listOf(PhotoBean(picture.path, picture, 1, 1)), listOf(picture.path))
         idleMain()
 
-        val sent = arrayListOf<IMMessage>()
-        NIMClient.getService(MsgService::class.java)
-            .queryMessageListEx(MessageBuilder.createEmptyMessage("5161", SessionTypeEnum.P2P, 0L), QueryDirectionEnum.QUERY_OLD, 10, true)
-            .setCallback(object : RequestCallback<List<IMMessage>> {
-                override fun onSuccess(result: List<IMMessage>?) { sent.addAll(result.orEmpty()) }
-                override fun onFailed(code: Int) {}
-                override fun onException(e: Throwable?) {}
-            })
+        val sent = storedMessages("5161")
         assertEquals(listOf(MsgTypeEnum.image), sent.filter { it.direct == MsgDirectionEnum.Out }.map { it.msgType })
         // The sent picture shows in the open chat as the signed-in user's own.
         assertTrue(awaitMain { chat.chatAdapter.items.any { (it as? ChatUIEntity)?.uiType == 4 } })

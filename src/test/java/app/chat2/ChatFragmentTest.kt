@@ -4,25 +4,17 @@ import androidx.fragment.app.Fragment
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import app.main.MainFragment
 import app.message.ItemViewHolder
 import app.message.RefreshListViewHolder
-import app.session.UserSession
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.netease.nimlib.sdk.NIMClient
-import com.netease.nimlib.sdk.msg.MessageBuilder
-import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum
-import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
-import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.nw.nawa.voice.business.chat.entity.ChatUIEntity
-import com.nw.nawa.voice.business.login.bean.LoginEntity
 import com.nw.nawa.voice.global.EventGo2Chat
 import com.nw.nawa.voice.support.AppTestSupport.awaitMain
 import com.nw.nawa.voice.support.AppTestSupport.idleMain
-import com.nw.nawa.voice.support.AppTestSupport.launchMain
 import com.nw.nawa.voice.support.AppTestSupport.runUntil
 import com.nw.nawa.voice.support.FakeBackEnd
+import com.nw.nawa.voice.support.openMessagesTab
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.dataOf
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
 import com.nw.nawa.voice.support.clearConversations
@@ -30,6 +22,7 @@ import com.nw.nawa.voice.support.findChat
 import com.nw.nawa.voice.support.shows
 import com.nw.nawa.voice.support.openChat
 import com.nw.nawa.voice.support.receiveText
+import com.nw.nawa.voice.support.storedMessages
 import fragments.FragmentFinder
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -57,15 +50,7 @@ class ChatFragmentTest {
         idleMain()
 
         assertEquals("", chat.binding!!.etInput.text.toString())
-        val sent = arrayListOf<IMMessage>()
-        NIMClient.getService(MsgService::class.java)
-            .queryMessageListEx(MessageBuilder.createEmptyMessage("5150", SessionTypeEnum.P2P, 0L),
-                com.netease.nimlib.sdk.msg.model.QueryDirectionEnum.QUERY_OLD, 10, true)
-            .setCallback(object : com.netease.nimlib.sdk.RequestCallback<List<IMMessage>> {
-                override fun onSuccess(result: List<IMMessage>?) { sent.addAll(result.orEmpty()) }
-                override fun onFailed(code: Int) {}
-                override fun onException(e: Throwable?) {}
-            })
+        val sent = storedMessages("5150")
         assertEquals(listOf("see you at eight"), sent.filter { it.direct == MsgDirectionEnum.Out }.map { it.content })
         // The sent text shows in the open chat as the signed-in user's own.
         assertTrue(awaitMain { chat.chatAdapter.items.any { (it as? ChatUIEntity)?.sendText == "see you at eight" } })
@@ -86,13 +71,7 @@ class ChatFragmentTest {
     /** The chat's close button takes the user back to the Messages tab it was opened from; the app stays open. */
     @Test
     fun theCloseButtonReturnsToTheMessagesTab() {
-        UserSession.saveLogin(LoginEntity("a", "n", "r", "bearer", 7, "ticket-7", false))
-        backEnd.start()
-        val activity = launchMain()
-        assertTrue(awaitMain { FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) is MainFragment })
-        val main = FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) as MainFragment
-        main.binding!!.msgTab.root.performClick()
-        idleMain()
+        val (activity, main) = backEnd.openMessagesTab()
         LiveEventBus.get(EventGo2Chat::class.java).post(EventGo2Chat(5154))
         assertTrue(awaitMain { findChat(activity.supportFragmentManager)?.binding != null })
 
@@ -108,13 +87,7 @@ class ChatFragmentTest {
     fun messagesFromThePeerShowOnTheMessagePageAndInTheOpenChat() {
         backEnd.answer("/user/batchSimpleUser", ok("""[{"uid":5152,"nick":"Yara","avatar":""}]"""))
         clearConversations()
-        UserSession.saveLogin(LoginEntity("a", "n", "r", "bearer", 7, "ticket-7", false))
-        backEnd.start()
-        val activity = launchMain()
-        assertTrue(awaitMain { FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) is MainFragment })
-        val main = FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) as MainFragment
-        main.binding!!.msgTab.root.performClick()
-        idleMain()
+        val (activity, main) = backEnd.openMessagesTab()
         val messages = main.msgFragment!!
         messages.binding!!.tab.getTabAt(1)!!.select()
         idleMain()

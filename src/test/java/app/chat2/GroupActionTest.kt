@@ -6,13 +6,7 @@ import androidx.fragment.app.FragmentManager
 import app.main.MainFragment
 import app.session.UserSession
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.netease.nimlib.sdk.NIMClient
-import com.netease.nimlib.sdk.RequestCallback
-import com.netease.nimlib.sdk.msg.MessageBuilder
-import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
-import com.netease.nimlib.sdk.msg.model.IMMessage
-import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum
 import com.nw.nawa.voice.business.login.bean.LoginEntity
 import com.nw.nawa.voice.global.EventGo2GroupChat
 import com.nw.nawa.voice.support.AppTestSupport.awaitMain
@@ -22,6 +16,7 @@ import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.openGroupChat
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.dataOf
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import com.nw.nawa.voice.support.storedMessages
 import fragments.FragmentFinder
 import groupchat.GroupChatFragment
 import org.junit.After
@@ -57,8 +52,8 @@ class GroupActionTest {
         assertEquals(811, checked["familyId"].asInt)
         assertEquals("owls meet at nine", checked["inputText"].asString)
         // The send is the check's answer's: wait for it, not for the empty field (the member check's answer empties it too).
-        assertTrue(runUntil { teamMessages("tid-811").isNotEmpty() })
-        assertEquals(listOf("owls meet at nine"), teamMessages("tid-811"))
+        assertTrue(runUntil { storedMessages("tid-811", SessionTypeEnum.Team).map { it.content }.isNotEmpty() })
+        assertEquals(listOf("owls meet at nine"), storedMessages("tid-811", SessionTypeEnum.Team).map { it.content })
         assertEquals("", chat.viewBinding!!.etInput.text.toString())
     }
 
@@ -72,18 +67,6 @@ class GroupActionTest {
         assertTrue(runUntil { ShadowToast.getTextOfLatestToast() == "Mind your words" })
         assertEquals("rude words", dataOf(backEnd.requestsTo("/family/checkChatContent").single())["inputText"].asString)
         assertEquals("rude words", chat.viewBinding!!.etInput.text.toString())
-        assertEquals(emptyList<String>(), teamMessages("tid-812"))
-    }
-
-    private fun teamMessages(teamId: String): List<String> {
-        val found = arrayListOf<IMMessage>()
-        NIMClient.getService(MsgService::class.java)
-            .queryMessageListEx(MessageBuilder.createEmptyMessage(teamId, SessionTypeEnum.Team, 0L), QueryDirectionEnum.QUERY_OLD, 10, true)
-            .setCallback(object : RequestCallback<List<IMMessage>> {
-                override fun onSuccess(result: List<IMMessage>?) { found.addAll(result.orEmpty()) }
-                override fun onFailed(code: Int) {}
-                override fun onException(e: Throwable?) {}
-            })
-        return found.map { it.content }
+        assertEquals(emptyList<String>(), storedMessages("tid-812", SessionTypeEnum.Team).map { it.content })
     }
 }

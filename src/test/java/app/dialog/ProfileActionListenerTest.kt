@@ -1,7 +1,6 @@
 package app.dialog
 
 import android.view.View
-import android.view.ViewGroup
 import app.binding.UserCardDialogBinding
 import app.session.UserSession
 import app.util2.AppUtils
@@ -11,6 +10,7 @@ import com.nw.nawa.voice.support.AppTestSupport.idleMain
 import com.nw.nawa.voice.support.AppTestSupport.launchMain
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import com.nw.nawa.voice.support.RoomPages.Companion.find
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -27,12 +27,6 @@ class ProfileActionListenerTest {
     @After
     fun tearDown() = backEnd.shutdown()
 
-    private fun findCard(view: View): UserCardDialog? {
-        if (view is UserCardDialog) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) findCard(view.getChildAt(i))?.let { return it }
-        return null
-    }
-
     @Test
     fun theFollowButtonFollowsTheCardsUser() {
         backEnd.answer("/relation/getUserRelationByType", ok("[]"))
@@ -43,7 +37,7 @@ class ProfileActionListenerTest {
         // As a room's member list and chat open it for a user.
         AppUtils.showPayDialog(2002)
         idleMain()
-        val card = findCard(activity.window.decorView)
+        val card = find(activity.window.decorView, UserCardDialog::class.java)
         assertNotNull("the card opens", card)
         val binding = card!!.mViewBinding as UserCardDialogBinding
         // The card shows its user (the answer to its /user/getUserInfo, which sets the card's follow state) before the tap.

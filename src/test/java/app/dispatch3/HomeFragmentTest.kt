@@ -1,7 +1,6 @@
 package app.dispatch3
 
 import android.view.View
-import android.view.ViewGroup
 import app.anniversary2.SignDialog
 import app.binding.AnniversaryDialogBinding
 import app.session.UserSession
@@ -22,18 +21,13 @@ import com.nw.nawa.voice.R
 import com.nw.nawa.voice.support.AppTestSupport.runUntil
 import com.nw.nawa.voice.support.layOutScreen
 import com.nw.nawa.voice.support.topPage
+import com.nw.nawa.voice.support.RoomPages.Companion.find
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** The home page at start: after the version check it asks whether today is signed, and an unsigned day opens the sign-in popup. */
 @RunWith(RobolectricTestRunner::class)
 class HomeFragmentTest {
-
-    private fun <T : View> find(root: View, type: Class<T>): T? {
-        if (type.isInstance(root)) return type.cast(root)
-        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), type)?.let { return it }
-        return null
-    }
 
     private val backEnd = FakeBackEnd()
 

@@ -2,7 +2,6 @@ package app.luckywheel
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import app.room.setting.RoomSettingDialog
 import com.nw.nawa.voice.business.main.MainActivity
@@ -12,6 +11,7 @@ import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.RoomPages
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.dataOf
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import com.nw.nawa.voice.support.RoomPages.Companion.find
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,19 +34,13 @@ class LuckyWheelTurntableDialogTest {
     @After
     fun tearDown() = rooms.stop()
 
-    private fun <T : View> find(type: Class<T>, root: View): T? {
-        if (type.isInstance(root)) return type.cast(root)
-        if (root is ViewGroup) for (i in 0 until root.childCount) find(type, root.getChildAt(i))?.let { return it }
-        return null
-    }
-
     /** The user's own room (user 1001 its owner, role 1), entered as the room list does, with its settings panel open. */
     private fun ownRoomSettings(activity: MainActivity): RoomSettingDialog {
         val room = rooms.enter(activity, RoomPages.room(owner = 1001, roleType = 1, extra = "\"hasLudo\":false,"))
         // The room's bottom bar: its settings button.
         (room.binding!!.drawer.fourthView as View).performClick()
-        assertTrue(awaitMain { find(RoomSettingDialog::class.java, activity.window.decorView)?.isShowing == true })
-        return find(RoomSettingDialog::class.java, activity.window.decorView)!!
+        assertTrue(awaitMain { find(activity.window.decorView, RoomSettingDialog::class.java)?.isShowing == true })
+        return find(activity.window.decorView, RoomSettingDialog::class.java)!!
     }
 
     @Test
@@ -63,8 +57,8 @@ class LuckyWheelTurntableDialogTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         entries.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
 
-        assertTrue("the wheel's set-up shows", awaitMain { find(LuckyWheelTurntableDialog::class.java, activity.window.decorView)?.isShow == true })
-        val wheel = find(LuckyWheelTurntableDialog::class.java, activity.window.decorView)!!
+        assertTrue("the wheel's set-up shows", awaitMain { find(activity.window.decorView, LuckyWheelTurntableDialog::class.java)?.isShow == true })
+        val wheel = find(activity.window.decorView, LuckyWheelTurntableDialog::class.java)!!
         assertTrue(awaitMain { backEnd.requestsTo("/turntable/feeList").isNotEmpty() })
         assertEquals(1001, dataOf(backEnd.requestsTo("/turntable/feeList").single()).get("roomUid").asInt)
         val fees = wheel.mViewBinding!!.prizeList

@@ -2,21 +2,15 @@ package app.message
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.main.MainFragment
 import app.config.ConfigHolder
-import app.session.UserSession
-import com.nw.nawa.voice.business.login.bean.LoginEntity
 import com.nw.nawa.voice.business.main.entity.ConfigEntity
 import com.nw.nawa.voice.business.main.entity.SimpleOfficialUser
 import com.nw.nawa.voice.business.main.MainActivity
-import com.nw.nawa.voice.support.AppTestSupport.awaitMain
-import com.nw.nawa.voice.support.AppTestSupport.idleMain
-import com.nw.nawa.voice.support.AppTestSupport.launchMain
 import com.nw.nawa.voice.support.AppTestSupport.runUntil
 import com.nw.nawa.voice.support.FakeBackEnd
+import com.nw.nawa.voice.support.openMessagesTab
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
 import com.nw.nawa.voice.support.findChat
-import fragments.FragmentFinder
 import notice.chat.NoticeChatFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -46,13 +40,7 @@ class NoticeItemDelegateTest {
         // at start in these runs).
         ConfigHolder.config = ConfigEntity(sysMsgUserList = listOf(SimpleOfficialUser(9001, 1)))
         backEnd.answer("/notice/private/detail", ok("[]"))
-        UserSession.saveLogin(LoginEntity("a", "n", "r", "bearer", 7, "ticket-7", false))
-        backEnd.start()
-        val activity = launchMain()
-        assertTrue(awaitMain { FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) is MainFragment })
-        val main = FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) as MainFragment
-        main.binding!!.msgTab.root.performClick()
-        idleMain()
+        val (activity, main) = backEnd.openMessagesTab()
         val pages = main.msgFragment!!.binding!!.pager.getChildAt(0) as RecyclerView
         val row = { (pages.findViewHolderForAdapterPosition(0) as ProfileViewHolder?)?.binding }
         assertTrue(runUntil { row() != null })

@@ -1,7 +1,6 @@
 package app.common.dialog
 
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import app.main.MainFragment
 import app.session.UserSession
@@ -11,6 +10,7 @@ import com.nw.nawa.voice.global.EventShowWebDialog
 import com.nw.nawa.voice.support.AppTestSupport.awaitMain
 import com.nw.nawa.voice.support.AppTestSupport.launchMain
 import com.nw.nawa.voice.support.FakeBackEnd
+import com.nw.nawa.voice.support.RoomPages.Companion.find
 import fragments.FragmentFinder
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -23,12 +23,6 @@ import org.robolectric.Shadows.shadowOf
 /** A page asks for a web dialog (EventShowWebDialog): the dialog loads the page's address, and the page's "close" closes it. */
 @RunWith(RobolectricTestRunner::class)
 class WebPopupDialogTest {
-
-    private fun <T : View> find(root: View, type: Class<T>): T? {
-        if (type.isInstance(root)) return type.cast(root)
-        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), type)?.let { return it }
-        return null
-    }
 
     private val backEnd = FakeBackEnd()
 

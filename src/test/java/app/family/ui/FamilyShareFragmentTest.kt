@@ -4,13 +4,6 @@ import android.view.View
 import app.main.MainFragment
 import app.session.UserSession
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.netease.nimlib.sdk.NIMClient
-import com.netease.nimlib.sdk.RequestCallback
-import com.netease.nimlib.sdk.msg.MessageBuilder
-import com.netease.nimlib.sdk.msg.MsgService
-import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
-import com.netease.nimlib.sdk.msg.model.IMMessage
-import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum
 import com.nw.nawa.voice.business.login.bean.LoginEntity
 import com.nw.nawa.voice.business.room.room_share.entity.ShareUserEntity
 import com.nw.nawa.voice.support.AppTestSupport.awaitMain
@@ -20,6 +13,7 @@ import com.nw.nawa.voice.support.AppTestSupport.runUntil
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.dataOf
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import com.nw.nawa.voice.support.storedMessages
 import com.nw.nawa.voice.webview.web.EventOpenFamilyDetail
 import fragments.FragmentFinder
 import org.junit.After
@@ -70,14 +64,7 @@ class FamilyShareFragmentTest {
 
         share.binding!!.confirmButton.performClick()
         assertTrue(runUntil { activity.findFragment(FamilyShareFragment::class.java) == null })
-        val sent = arrayListOf<IMMessage>()
-        NIMClient.getService(MsgService::class.java)
-            .queryMessageListEx(MessageBuilder.createEmptyMessage("6102", SessionTypeEnum.P2P, 0L), QueryDirectionEnum.QUERY_OLD, 10, true)
-            .setCallback(object : RequestCallback<List<IMMessage>> {
-                override fun onSuccess(result: List<IMMessage>?) { sent.addAll(result.orEmpty()) }
-                override fun onFailed(code: Int) {}
-                override fun onException(e: Throwable?) {}
-            })
+        val sent = storedMessages("6102")
         assertEquals(1, sent.size)
         assertTrue(sent.single().content, sent.single().content.contains("Night Owls"))
     }

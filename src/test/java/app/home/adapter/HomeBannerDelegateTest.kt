@@ -2,7 +2,6 @@ package app.home.adapter
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -17,6 +16,7 @@ import com.nw.nawa.voice.support.AppTestSupport.runUntil
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
 import com.nw.nawa.voice.support.layOutScreen
+import com.nw.nawa.voice.support.RoomPages.Companion.find
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,12 +40,6 @@ class HomeBannerDelegateTest {
     private fun hotList(activity: FragmentActivity): HotHomeFragment? {
         fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
         return all(activity.supportFragmentManager).filterIsInstance<HotHomeFragment>().firstOrNull { it.mViewBinding != null }
-    }
-
-    private fun <T : View> find(view: View, type: Class<T>): T? {
-        if (type.isInstance(view)) return type.cast(view)
-        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), type)?.let { return it }
-        return null
     }
 
     @Test

@@ -78,6 +78,19 @@ class ScanMusicFragmentTest {
         view.performClick()
     }
 
+    /** Signs in and starts the app with an empty music list and two songs on the device; returns the launcher and the first song. */
+    private fun startWithTwoDeviceSongs(): Pair<MainActivity, Array<Any?>> {
+        UserSession.saveLogin(LoginEntity("a", "n", "r", "bearer", 1001, "ticket-1001", false))
+        backEnd.start()
+        val activity = launchMain()
+        musicBox.removeAll()
+        val first = song("Desert Rose", "Sting")
+        DeviceMedia.songs.add(first)
+        DeviceMedia.songs.add(song("Hello", "Adele"))
+        Robolectric.setupContentProvider(DeviceMedia::class.java, "media")
+        return activity to first
+    }
+
     /** The room page starts the music list (once the audio permission is granted); here the main page does. */
     private fun openMusicList(activity: MainActivity): MusicListFragment {
         assertTrue(awaitMain { FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) is MainFragment })
@@ -88,13 +101,7 @@ class ScanMusicFragmentTest {
 
     @Test
     fun theDevicesSongsAreFoundAndThePickedOnesStoredAndListed() {
-        UserSession.saveLogin(LoginEntity("a", "n", "r", "bearer", 1001, "ticket-1001", false))
-        backEnd.start()
-        val activity = launchMain()
-        musicBox.removeAll()
-        DeviceMedia.songs.add(song("Desert Rose", "Sting"))
-        DeviceMedia.songs.add(song("Hello", "Adele"))
-        Robolectric.setupContentProvider(DeviceMedia::class.java, "media")
+        val (activity, _) = startWithTwoDeviceSongs()
 
         val musicList = openMusicList(activity)
         assertTrue(awaitMain { musicList.binding!!.groupEmpty.visibility == View.VISIBLE })
@@ -121,13 +128,7 @@ class ScanMusicFragmentTest {
 
     @Test
     fun afterSavingThePageStaysWithTheSongsLeftAndItsBackIconReturnsToTheMusicList() {
-        UserSession.saveLogin(LoginEntity("a", "n", "r", "bearer", 1001, "ticket-1001", false))
-        backEnd.start()
-        val activity = launchMain()
-        musicBox.removeAll()
-        DeviceMedia.songs.add(song("Desert Rose", "Sting"))
-        DeviceMedia.songs.add(song("Hello", "Adele"))
-        Robolectric.setupContentProvider(DeviceMedia::class.java, "media")
+        val (activity, _) = startWithTwoDeviceSongs()
 
         val musicList = openMusicList(activity)
         tapLater(musicList.binding!!.ivAdd)
@@ -151,14 +152,7 @@ class ScanMusicFragmentTest {
 
     @Test
     fun aSongAlreadyInTheMusicListIsNotOfferedAgain() {
-        UserSession.saveLogin(LoginEntity("a", "n", "r", "bearer", 1001, "ticket-1001", false))
-        backEnd.start()
-        val activity = launchMain()
-        musicBox.removeAll()
-        val stored = song("Desert Rose", "Sting")
-        DeviceMedia.songs.add(stored)
-        DeviceMedia.songs.add(song("Hello", "Adele"))
-        Robolectric.setupContentProvider(DeviceMedia::class.java, "media")
+        val (activity, stored) = startWithTwoDeviceSongs()
         musicBox.put(MusicDBEntity().apply {
             unique = stored[3] as String; title = "Desert Rose"; singer = "Sting"; album = "Album"
             path = stored[3] as String; duration = 200_000; size = stored[5] as Long

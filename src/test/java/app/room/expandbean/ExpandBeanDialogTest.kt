@@ -1,7 +1,6 @@
 package app.room.expandbean
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import app.event.dispatch.PopupHelper
 import app.network.HttpManager
@@ -13,6 +12,7 @@ import com.nw.nawa.voice.support.AppTestSupport.awaitMain
 import com.nw.nawa.voice.support.AppTestSupport.launchMain
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import com.nw.nawa.voice.support.RoomPages.Companion.find
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -77,8 +77,6 @@ class ExpandBeanDialogTest {
         assertTrue(awaitMain { !dialog.requesting })
         assertTrue(dialog.isShowing)
     }
-
-    private fun <T : View> find(root: View, type: Class<T>): T? = com.nw.nawa.voice.support.RoomPages.find(root, type)
 
     @Test
     fun theRecordsAndTheRewardsListWhatTheServerSends() {

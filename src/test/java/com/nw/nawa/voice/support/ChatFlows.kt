@@ -12,6 +12,7 @@ import com.netease.nimlib.sdk.msg.MessageBuilder
 import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum
 import com.netease.nimlib.sdk.msg.model.RecentContact
 import com.nw.nawa.voice.business.chat.entity.ChatUIEntity
@@ -47,6 +48,18 @@ fun FakeBackEnd.openChat(userId: Int, history: String = "hello from $userId"): P
     return activity to chat
 }
 
+/** Signs in as user 7 and opens the main page's Messages tab as a user taps it; returns the activity and the main page. */
+fun FakeBackEnd.openMessagesTab(): Pair<MainActivity, MainFragment> {
+    UserSession.saveLogin(LoginEntity("a", "n", "r", "bearer", 7, "ticket-7", false))
+    start()
+    val activity = launchMain()
+    assertTrue(awaitMain { FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) is MainFragment })
+    val main = FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) as MainFragment
+    main.binding!!.msgTab.root.performClick()
+    AppTestSupport.idleMain()
+    return activity to main
+}
+
 /** Whether the open chat's list shows a message of [text]. */
 fun ChatFragment.shows(text: String) = chatAdapter.items.any { (it as? ChatUIEntity)?.sendText == text }
 
@@ -76,6 +89,19 @@ fun receiveText(peer: String, text: String, from: String = peer, type: SessionTy
     incoming.fromAccount = from
     incoming.direct = MsgDirectionEnum.In
     NIMClient.getService(MsgService::class.java).sendMessage(incoming, false)
+}
+
+/** The messages the IM stand-in holds in the conversation with [account] (a user, or a team [type]), up to ten. */
+fun storedMessages(account: String, type: SessionTypeEnum = SessionTypeEnum.P2P): List<IMMessage> {
+    val found = arrayListOf<IMMessage>()
+    NIMClient.getService(MsgService::class.java)
+        .queryMessageListEx(MessageBuilder.createEmptyMessage(account, type, 0L), QueryDirectionEnum.QUERY_OLD, 10, true)
+        .setCallback(object : RequestCallback<List<IMMessage>> {
+            override fun onSuccess(result: List<IMMessage>?) { found.addAll(result.orEmpty()) }
+            override fun onFailed(code: Int) {}
+            override fun onException(e: Throwable?) {}
+        })
+    return found
 }
 
 fun findChat(manager: FragmentManager): ChatFragment? {
