@@ -50,8 +50,10 @@ object UserSession {
 
     // ---- uid ----------------------------------------------------------------------------------
 
+    /** The profile's uid, else the login's; on a cold start with a stored ticket, the uid stored with it (LOGIN_UID). */
     @JvmStatic
-    fun getUid(): Int = currentUser?.uid?.takeIf { it != 0 } ?: (login?.uid ?: 0)
+    fun getUid(): Int = currentUser?.uid?.takeIf { it != 0 } ?: login?.uid
+        ?: KvStorage.getString("LOGIN_UID", "").toIntOrNull()?.takeIf { isSessionValid() } ?: 0
 
     @get:JvmName("uidValue")
     val uid: Int get() = getUid()
@@ -76,7 +78,7 @@ object UserSession {
     @JvmStatic fun getToken(): String = KvStorage.getString("TICKET", "").ifEmpty { login?.ticket ?: "" }
 
     /** Token of the IM (NetEase) account. */
-    @JvmStatic fun getImToken(): String = login?.netEaseToken ?: ""
+    @JvmStatic fun getImToken(): String = login?.netEaseToken ?: KvStorage.getString("NASE_TOKEN", "")
 
     /** True while a login's token is held. */
     @JvmStatic fun isSessionValid(): Boolean = getToken().isNotEmpty()
@@ -90,6 +92,9 @@ object UserSession {
             currentWalletEntity = null
         }
         login = entity
+        // Kept with the ticket under the names an ended session removes (LOGIN_UID, NASE_TOKEN, TICKET), for the next start.
+        KvStorage.putString(entity?.uid?.toString() ?: "", "LOGIN_UID")
+        KvStorage.putString(entity?.netEaseToken ?: "", "NASE_TOKEN")
         KvStorage.putString(entity?.ticket ?: "", "TICKET")
         HttpManager.prepare(true)
     }

@@ -324,6 +324,9 @@ class MainActivity : ImmersiveActivity() {
     }
 
     fun startTimers() {
+        // The main page starts the signed-in session's stack: the sign-in pages under it go, as log-out's pages do.
+        val pages = supportFragmentManager.fragments.filterIsInstance<stack.SupportFragment>()
+        if (pages.isNotEmpty()) supportFragmentManager.beginTransaction().apply { pages.forEach { remove(it) } }.commitNowAllowingStateLoss()
         showFragment(MainFragment())
         NimManager.login(UserSession.getUid().toString(), UserSession.getToken())
         SocketManager.getInstance().connect()
