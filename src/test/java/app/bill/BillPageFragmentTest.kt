@@ -5,10 +5,10 @@ import androidx.fragment.app.Fragment
 import vip.VipFragment
 import com.nw.nawa.voice.support.AppTestSupport.awaitMain
 import com.nw.nawa.voice.support.AppTestSupport.idleMain
-import com.nw.nawa.voice.support.AppTestSupport.launchMain
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
 import com.nw.nawa.voice.support.findShown
+import com.nw.nawa.voice.support.openMeTab
 import com.nw.nawa.voice.support.layOutScreen
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import fragments.FragmentFinder
@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The bills, opened from the VIP page's records button: the coin page lists /billrecord/shard/v2/get from the start, and
+ * The bills, opened from the "me" tab's VIP entry and the VIP page's records button: the coin page lists /billrecord/shard/v2/get from the start, and
  * loading more asks from the last bill's id on; the type filter's pick is sent and its bills show.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -41,16 +41,15 @@ class BillPageFragmentTest {
         fragment.childFragmentManager.fragments.filterIsInstance<BillPageFragment>()
 
     /**
-     * The coin bills as the VIP page's records button opens them, [bills] answering /billrecord/shard/v2/get, the
+     * The coin bills as the "me" tab's VIP entry and the VIP page's records button open them, [bills] answering /billrecord/shard/v2/get, the
      * type config two types: 3 top-up (income) and 5 gift (expense).
      */
     private fun openCoinBills(bills: (okhttp3.mockwebserver.RecordedRequest) -> String): Pair<com.nw.nawa.voice.business.main.MainActivity, BillPageFragment> {
         backEnd.answer("/billrecord/shard/v2/get", bills)
         backEnd.answer("/billrecord/shard/type", ok("""{"days":30,"billType":[{"billType":3,"billTypeName":"Top-up","expense":false,"expenseName":"","income":true,"incomeName":"Top-up"},{"billType":5,"billTypeName":"Gift","expense":true,"expenseName":"Gift","income":false,"incomeName":""}]}"""))
         backEnd.answer("/user/vip/list", ok("""[{"vipId":11,"days":30,"goldNum":1000,"useDays":30,"vipLevel":1,"skipUri":""}]"""))
-        val activity = launchMain()
-        backEnd.start()
-        activity.showFragment(VipFragment())
+        val (activity, mine) = backEnd.openMeTab()
+        mine.binding!!.vipEntry.performClick()
         idleMain()
         val vip = FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) as VipFragment
         vip.binding!!.ivRecord.performClick()
