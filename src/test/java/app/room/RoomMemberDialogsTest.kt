@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 /**
  * The room's membership dialogs: joining a followed room as a member (JoinRoomDialog, with the members' rules behind
  * its help icon; a visitor's join button on the level page opens it too), leaving a followed and joined room from its level page (UnJoinAndUnfollowDialog), and the owner
- * making a seated user a manager (ModifyManagerDialog, from the seat's options).
+ * making a seated user a manager (ModifyManagerDialog), kicking her out or reporting her, from the seat's options.
  */
 @RunWith(RobolectricTestRunner::class)
 class RoomMemberDialogsTest {
@@ -99,7 +99,12 @@ class RoomMemberDialogsTest {
         seats.seatList!!.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.view_divider)!!.performClick()
         val decor = activity.window.decorView
         assertTrue(awaitMain { find(decor, OptionDialog::class.java)?.isShowing == true })
-        val options = find(find(decor, OptionDialog::class.java)!!, RecyclerView::class.java)!!
+        return tapOption(find(decor, OptionDialog::class.java)!!, optionId)
+    }
+
+    /** Taps the option of [optionId] in [dialog]'s list; returns it. */
+    private fun tapOption(dialog: OptionDialog, optionId: Int): OptionEntity {
+        val options = find(dialog, RecyclerView::class.java)!!
         val items = (options.adapter as app.adapter.BaseBindingAdapter).items
         val index = items.indexOfFirst { (it as OptionEntity).optionId == optionId }
         assertTrue(index >= 0)
@@ -149,6 +154,30 @@ class RoomMemberDialogsTest {
         assertEquals(1001, kick["optUid"].asInt)
         // The option that opens the user's page is not named as a kick.
         assertEquals("View homepage", RoomStateManager.buildMemberOptions(1, 55, 3).single { it.optionId == 9 }.optionStr)
+    }
+
+    @Test
+    fun theSeatOptionReportAsksThenOffersReportReasonsAndSendsThePickedOne() {
+        backEnd.answer("/user/report/save", ok("{}"))
+        val activity = rooms.signedIn()
+
+        assertEquals("Report", tapSarasSeatOption(activity, 13).optionStr)
+        assertTrue(awaitMain { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true })
+        assertEquals("Report Sara?", org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
+        ShadowAlertDialog.getLatestAlertDialog()!!.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+
+        // The reasons, not the room menu's texts.
+        val decor = activity.window.decorView
+        val reasons = listOf("Sexual content", "Harassment", "Spam or ads", "Fraud", "Other")
+        fun reasonsDialog() = find(decor, OptionDialog::class.java)?.takeIf { d -> d.isShowing && d.options?.map { (it as OptionEntity).optionStr } == reasons }
+        assertTrue(awaitMain { reasonsDialog() != null })
+        tapOption(reasonsDialog()!!, 4)
+
+        assertTrue(awaitMain { backEnd.requestsTo("/user/report/save").isNotEmpty() })
+        val report = dataOf(backEnd.requestsTo("/user/report/save").single())
+        assertEquals(4, report["reportType"].asInt)
+        assertEquals(1, report["type"].asInt)
+        assertEquals(55, report["reportUid"].asInt)
     }
 
     @Test
