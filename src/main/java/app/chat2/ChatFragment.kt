@@ -347,6 +347,7 @@ class ChatFragment : BindingFragment<CountdownBinding>() {
                     MessageObserver(this@ChatFragment, 0).onChanged(it)
                 }
                 LiveEventBus.get(EventNetWorkChange::class.java).observe(viewLifecycleOwner) {
+                    refreshOfficialState()
                     MessageObserver(this@ChatFragment, 1).onChanged(it)
                 }
             }

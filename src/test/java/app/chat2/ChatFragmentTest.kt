@@ -30,15 +30,23 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
-/** The one-to-one chat: opened for a user, it shows the user and their history; the typed text goes out over the IM to that user, the field clears and the text shows; the user's messages come in; the close button goes back. */
+/** The one-to-one chat: opened for a user, it shows the user and their history; the typed text goes out over the IM to that user, the field clears and the text shows (also when sent before the history came); the user's messages come in; the close button goes back. */
 @RunWith(RobolectricTestRunner::class)
 class ChatFragmentTest {
 
     private val backEnd = FakeBackEnd()
 
+    /** Holds back an answer a test needs held; released at the end in any case. */
+    private val held = CountDownLatch(1)
+
     @After
-    fun stop() = backEnd.shutdown()
+    fun stop() {
+        held.countDown()
+        backEnd.shutdown()
+    }
 
     @Test
     fun theTypedTextIsSentToTheChatsUserAndTheFieldClears() {
@@ -66,6 +74,26 @@ class ChatFragmentTest {
         assertTrue(awaitMain { chat.chatAdapter.items.any { (it as? ChatUIEntity)?.sendText == "hello from Mona" } })
         assertEquals("Mona", chat.binding!!.tvName.text.toString())
         assertTrue(backEnd.requestsTo("/user/getUserInfo").any { dataOf(it)["targetUid"].asInt == 5153 })
+    }
+
+    /**
+     * A text sent while the chat's history is still on its way (the user's info held back) shows at once, and still
+     * shows, once, after the history's list replaces the chat's: the IM keeps the sent text before the history is read.
+     */
+    @Test
+    fun aTextSentBeforeTheHistoryComesStaysShown() {
+        backEnd.answer("/user/getUserInfo") {
+            if (dataOf(it)["targetUid"]?.asInt == 5155) held.await(20, TimeUnit.SECONDS)
+            FakeBackEnd.startAnswers.getValue("/user/getUserInfo")(it)
+        }
+        val (_, chat) = backEnd.openChat(5155, "hello from Mona", awaitHistory = false)
+
+        chat.binding!!.etInput.setText("on my way")
+        chat.binding!!.rlSend.performClick()
+        assertTrue(awaitMain { chat.shows("on my way") })
+        held.countDown()
+        assertTrue(runUntil { chat.shows("hello from Mona") })
+        assertEquals(1, chat.chatAdapter.items.count { (it as? ChatUIEntity)?.sendText == "on my way" })
     }
 
     /** The chat's close button takes the user back to the Messages tab it was opened from; the app stays open. */

@@ -28,12 +28,12 @@ import org.junit.Assert.assertTrue
 
 /**
  * Signs in as user 7 and opens the one-to-one chat with [userId] as the app opens it (the EventGo2Chat event), the
- * conversation holding [history] from that user; returns once the history shows. The history comes after the
- * user's info (ChatCallback 0, then 1) and its list replaces what was added before it, so a message sent or
- * received while it is on its way drops out of the open chat: a test sends or receives after it. (The page's state
- * view is hidden from the start, so only the history's own message tells that it came.)
+ * conversation holding [history] from that user; returns once the history shows (with [awaitHistory]; else once the
+ * page is made). The history comes after the user's info (ChatCallback 0, then 1) and its list replaces what was
+ * added before it, so a test that waits for a message it receives waits for the history first (the page's state
+ * view is hidden from the start, so only the history's own message tells that it came).
  */
-fun FakeBackEnd.openChat(userId: Int, history: String = "hello from $userId"): Pair<MainActivity, ChatFragment> {
+fun FakeBackEnd.openChat(userId: Int, history: String = "hello from $userId", awaitHistory: Boolean = true): Pair<MainActivity, ChatFragment> {
     UserSession.saveLogin(LoginEntity("a", "n", "r", "bearer", 7, "ticket-7", false))
     UserSession.currentUser = null
     signInIm()
@@ -44,7 +44,7 @@ fun FakeBackEnd.openChat(userId: Int, history: String = "hello from $userId"): P
     LiveEventBus.get(EventGo2Chat::class.java).post(EventGo2Chat(userId))
     assertTrue(awaitMain { findChat(activity.supportFragmentManager)?.binding != null })
     val chat = findChat(activity.supportFragmentManager)!!
-    assertTrue(runUntil { chat.shows(history) })
+    if (awaitHistory) assertTrue(runUntil { chat.shows(history) })
     return activity to chat
 }
 
