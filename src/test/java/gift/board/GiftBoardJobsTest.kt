@@ -12,6 +12,7 @@ import app.room.callback.RoomStateManager
 import app.session.UserSession
 import app.binding.PopupRoomCombListBinding
 import app.topup.CombSelectDialog
+import app.topup.TopUpDialog
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.gift.event.EventSendGiftSuccess
@@ -122,6 +123,10 @@ class GiftBoardJobsTest {
             // 10 cars of 99 gold for one receiver, 500 gold in the wallet.
             assertEquals(EventShowTopUpDialog(true, 490), topUps.last())
             assertEquals(500L, UserSession.balance())
+            // The main page opens the top-up with the shortfall.
+            val decor = gifts.activity.window.decorView
+            assertTrue("the top-up opens", awaitMain { find(decor, TopUpDialog::class.java)?.isShow == true })
+            assertEquals(490L, find(decor, TopUpDialog::class.java)!!.balance)
         } finally {
             LiveEventBus.get(EventShowTopUpDialog::class.java).removeObserver(observer)
         }

@@ -1,6 +1,5 @@
 package app.ui.dialog
 
-import android.view.View
 import app.animation.GiftManager
 import app.binding.BadgeBinding2
 import com.nw.nawa.voice.business.main.MainActivity
@@ -59,7 +58,7 @@ class GiftRelationSelectDialogsTest {
         val board = openBoardOnTab(24)
         // The couple tab shows the couple card, with the user's first couple.
         val card = (board.mViewBinding!!.leftPanel.header as BadgeBinding2)
-        assertTrue("the couple card shows", runUntil { card.root.visibility == View.VISIBLE && (board.mViewBinding!!.leftPanel.root as View).visibility == View.VISIBLE })
+        assertTrue("the couple card shows", runUntil { card.root.isShown })
         assertTrue(awaitMain { GiftManager.relationId == 55 })
 
         tap((board.mViewBinding!!.leftPanel.header as BadgeBinding2).blconstraintLayout1998)
@@ -86,8 +85,8 @@ class GiftRelationSelectDialogsTest {
         val board = openBoardOnTab(26)
         // The relation tab shows the relation card (and not the couple card).
         val card = board.mViewBinding!!.leftPanel.extra as SpecialRelationBinding
-        assertTrue("the relation card shows", runUntil { card.root.visibility == View.VISIBLE })
-        assertEquals(View.GONE, (board.mViewBinding!!.leftPanel.header as BadgeBinding2).root.visibility)
+        assertTrue("the relation card shows", runUntil { card.root.isShown })
+        assertEquals(false, (board.mViewBinding!!.leftPanel.header as BadgeBinding2).root.isShown)
 
         tap((board.mViewBinding!!.leftPanel.extra as SpecialRelationBinding).cardLayout)
 
