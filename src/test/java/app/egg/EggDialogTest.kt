@@ -27,15 +27,21 @@ class EggDialogTest {
     fun aTapOnOneSmashesTheEggAndShowsThePrizeAndTheGoldLeft() {
         backEnd.answer("/egg/getRecentPrizes", ok("""[{"uid":7,"nick":"Ann","prizeImgUrl":"","goldPrice":50,"type":1}]"""))
         backEnd.answer("/egg/smashEgg", ok("""{"prizeItemList":[{"goldPrice":80,"prizeImgUrl":"","prizeNum":1}],"leftGold":950,"totalGold":1000}"""))
-        val activity = AppTestSupport.launchMain()
+        backEnd.answer("/purse/query", ok("""{"diamondNum":"0","goldNum":1200,"redbeanNum":"0","uid":1001}"""))
+        app.session.UserSession.saveLogin(com.nw.nawa.voice.business.login.bean.LoginEntity("a", "n", "r", "bearer", 1001, "ticket-1001", false))
         backEnd.start()
+        val activity = AppTestSupport.launchMain()
+        AppTestSupport.idleMain()
+        val walletsBefore = backEnd.requestsTo("/purse/query").size
         val dialog = EggDialog(activity)
         PopupHelper.showPopupDefault(activity, dialog, 12)
         AppTestSupport.idleMain()
         assertTrue(AppTestSupport.awaitMain { backEnd.requestsTo("/egg/getRecentPrizes").isNotEmpty() })
         val binding = dialog.mViewBinding!!
-        // The silver egg's prices show at open.
+        // The silver egg's prices show at open, and the gold that the popup's own wallet request brings.
         assertEquals(listOf("50", "500", "5000"), listOf(binding.priceOne, binding.priceTen, binding.priceHundred).map { it.text.toString() })
+        assertTrue("the gold shows at open", AppTestSupport.awaitMain { binding.tvLeftGold.text.toString() == "1200" })
+        assertTrue(backEnd.requestsTo("/purse/query").size > walletsBefore)
 
         binding.priceOne.performClick()
 
@@ -81,6 +87,17 @@ class EggDialogTest {
         assertEquals("one top-up popup", 1, topUpDialogs(activity.window.decorView).size)
         assertEquals(10, FakeBackEnd.dataOf(backEnd.requestsTo("/egg/smashEgg")[0]).get("times").asInt)
         assertFalse(dialog.requesting)
+
+        // The beans' top-up link, the same way: one popup.
+        topUpDialogs(activity.window.decorView).forEach { it.dismiss() }
+        dialog.dismiss()
+        assertTrue(AppTestSupport.runUntil { topUpDialogs(activity.window.decorView).isEmpty() && !dialog.isShow })
+        val beans = app.room.expandbean.ExpandBeanDialog(activity)
+        PopupHelper.showPopupWithOptions(activity, beans, false, false, false, 60)
+        AppTestSupport.idleMain()
+        (beans.mViewBinding as app.binding.GoldResultBinding).tvLink.performClick()
+        assertTrue(AppTestSupport.runUntil { topUpDialogs(activity.window.decorView).isNotEmpty() })
+        assertEquals("one top-up popup from the beans", 1, topUpDialogs(activity.window.decorView).size)
         LiveEventBus.get(EventShowTopUpDialog::class.java).removeObserver(topUpObserver)
         rooms.stop()
     }

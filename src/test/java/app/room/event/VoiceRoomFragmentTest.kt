@@ -456,12 +456,13 @@ class VoiceRoomFragmentTest {
         // The videos are fetched from the back end when each gift's turn comes.
         files["/gift/rose.mp4"] = com.nw.nawa.voice.support.RoomEffects.video(5, 500)
         files["/gift/car.mp4"] = com.nw.nawa.voice.support.RoomEffects.video(5, 500)
-        fun gift(id: Int, name: String) = """{"roomUid":777,"uid":55,"nick":"Sara","giftId":$id,"giftNum":1,"allInRoom":true,
-            |"gift":{"giftId":$id,"giftType":1,"giftName":"$name","giftUrl":"${backEnd.server.url("/gift/$name.png")}",
+        // The second is a reward gift (type 20): it goes on to the room's reward layout.
+        fun gift(id: Int, name: String, type: Int = 1) = """{"roomUid":777,"uid":55,"nick":"Sara","giftId":$id,"giftNum":1,"allInRoom":true,
+            |"gift":{"giftId":$id,"giftType":$type,"giftName":"$name","giftUrl":"${backEnd.server.url("/gift/$name.png")}",
             |"mp4Url":"${backEnd.server.url("/gift/$name.mp4")}"}}""".trimMargin()
 
         emit("room_gift_push", gift(1, "rose"))
-        emit("room_gift_push", gift(2, "car"))
+        emit("room_gift_push", gift(2, "car", 20))
 
         val overlay = room.vipEffect!!
         val waiting = overlay.queue as java.util.concurrent.PriorityBlockingQueue<*>
@@ -479,6 +480,9 @@ class VoiceRoomFragmentTest {
         assertEquals(1, backEnd.requestsTo("/gift/car.mp4").size)
         // Each gift's chat line follows it in the public chat.
         assertEquals(listOf("rose", "car"), RoomStateManager.chatHistory.mapNotNull { it.receiveGift?.gift?.giftName }.takeLast(2))
+        // The reward gift reached the room's reward layout.
+        assertTrue(com.nw.nawa.voice.support.RoomPages.find(room.requireView(),
+            com.nw.nawa.voice.weight.rewardlayout.RewardLayout::class.java)?.isShown == true)
     }
 
     @Test
