@@ -23,10 +23,13 @@ class LuckyWheelDialogTest {
 
     private val backEnd = FakeBackEnd()
 
+    /** The room's pages, for the test that joins from a room. */
+    private var rooms: com.nw.nawa.voice.support.RoomPages? = null
+
     @After
     fun stop() {
         AppConfig.config = null
-        backEnd.shutdown()
+        rooms?.stop() ?: backEnd.shutdown()
     }
 
     private fun wheel(json: String) = HttpManager.gson.fromJson(json, LuckyWheelEntity::class.java)
@@ -37,17 +40,30 @@ class LuckyWheelDialogTest {
     @Test
     fun aPlayerTapsTheCentreAndJoinsTheWaitingWheel() {
         backEnd.answer("/turntable/joinGame", ok("{}"))
-        val activity = AppTestSupport.launchMain()
-        backEnd.start()
+        val waiting = """{"id":42,"roomUid":777,"gameStatus":0,"gameNum":5,"joinNum":1,"commissionFee":100,"createUid":99001,
+            |"memberList":[{"uid":99001,"nick":"host"}]}""".trimMargin()
+        backEnd.answer("/turntable/gameDetail", ok(waiting))
+        val rooms = com.nw.nawa.voice.support.RoomPages(backEnd).also { this.rooms = it }
+        rooms.start()
+        val activity = rooms.signedIn()
+        rooms.enter(activity, com.nw.nawa.voice.support.RoomPages.room(owner = 777, roleType = 0))
         // The player skipped the join tips before, so the tap joins at once.
         PreferenceStore.store().edit().putBoolean("LUCKY_WHEEL_JOIN_TIPS", true).commit()
-        val wheel = HttpManager.gson.fromJson(
-            """{"id":42,"gameStatus":0,"gameNum":5,"commissionFee":100,"createUid":99001,"memberList":[{"uid":99001,"nick":"host"}]}""",
-            LuckyWheelEntity::class.java
-        )
-        val dialog = LuckyWheelDialog(activity).apply { gameEntity = wheel }
-        PopupHelper.showPopupWithOptions(activity, dialog, false, false, false, 60)
-        AppTestSupport.idleMain()
+
+        // The room's host starts a wheel: its row in the room's chat, tapped, opens the waiting wheel.
+        rooms.emit("playWheel", waiting)
+        fun wheelRow(): android.view.View? = generateSequence(listOf<android.view.View>(activity.window.decorView)) { level ->
+            level.flatMap { v -> if (v is android.view.ViewGroup) (0 until v.childCount).map { v.getChildAt(it) } else emptyList() }.ifEmpty { null }
+        }.flatten().filterIsInstance<androidx.recyclerview.widget.RecyclerView>().filter { it.isShown && it.adapter is app.room.chat.RoomChatAdapter }
+            .firstNotNullOfOrNull { list ->
+                val items = (list.adapter as app.room.chat.RoomChatAdapter).items
+                val at = items.indexOfFirst { (it as? com.nw.nawa.voice.business.room.entity.RoomChatItemUIEntity)?.uiType == 15 }
+                if (at < 0) null else list.findViewHolderForAdapterPosition(at)?.itemView
+            }
+        assertTrue("the wheel's row shows in the room's chat", AppTestSupport.runUntil { wheelRow() != null })
+        com.nw.nawa.voice.support.GiftFlows.tap(wheelRow()!!)
+        assertTrue("the wheel opens", AppTestSupport.awaitMain { find(activity, LuckyWheelDialog::class.java)?.isShow == true })
+        val dialog = find(activity, LuckyWheelDialog::class.java)!!
         val binding = dialog.mViewBinding!!
         assertEquals("100", binding.tvGuanQuantity.text.toString())
         assertEquals(R.drawable.ic_lucky_wheel_join_btn, shadowOf(binding.ifCenter.drawable).createdFromResId)
