@@ -1,17 +1,41 @@
 package gift
 
+import app.diff.DiffItem
+import app.reward.GiftItem
+
 /**
  * A gift shown in the gift animation queue: which gift, who sent it, how many, and how long it
- * stays on screen (ms).
+ * stays on screen (ms). As an item of the room's reward layout it also keeps when its row was last
+ * refreshed and which row shows it (neither is read from or written to the payload).
  */
-abstract class BaseGiftEntity {
-    abstract fun getTheGiftId(): Int
+abstract class BaseGiftEntity : GiftItem, DiffItem {
+    @Transient
+    private var latestRefreshTime = 0L
 
-    abstract fun getTheUserId(): Int
+    @Transient
+    private var currentIndex = -1
 
-    abstract fun getTheSendGiftSize(): Int
+    abstract override fun getTheGiftId(): Int
 
-    abstract fun setTheSendGiftSize(size: Int)
+    abstract override fun getTheUserId(): Int
 
-    abstract fun getTheGiftStay(): Long
+    abstract override fun getTheSendGiftSize(): Int
+
+    abstract override fun setTheSendGiftSize(size: Int)
+
+    abstract override fun getTheGiftStay(): Long
+
+    override fun getTheLatestRefreshTime(): Long = latestRefreshTime
+
+    override fun setTheLatestRefreshTime(latestRefreshTime: Long) {
+        this.latestRefreshTime = latestRefreshTime
+    }
+
+    override fun setTheCurrentIndex(index: Int) {
+        currentIndex = index
+    }
+
+    /** Orders items by their last refresh, the earlier first. */
+    override fun compareTo(other: Any?): Int =
+        latestRefreshTime.compareTo((other as GiftItem).theLatestRefreshTime)
 }

@@ -13,7 +13,7 @@ import com.nw.nawa.voice.R;
 
 import dispose.DisposeHelper;
 
-public final class AvatarItemBinding implements ViewBinding, com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener {
+public final class AvatarItemBinding extends app.holder.FragmentHolder implements ViewBinding, com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener {
     /** Which layout this binding holds (the number its creator passes). */
     public final int variant;
 
@@ -86,6 +86,7 @@ public final class AvatarItemBinding implements ViewBinding, com.scwang.smart.re
     public Object queue;
 
     public AvatarItemBinding(@NonNull android.widget.FrameLayout rootView, android.widget.ImageView backgroundImage, Object itemBinding, app.binding.RankItemBinding2 rankItemBinding, int variant) {
+        super(null);
         this.variant = variant;
         this.rootView = rootView;
         this.backgroundImage = backgroundImage;
@@ -100,6 +101,7 @@ public final class AvatarItemBinding implements ViewBinding, com.scwang.smart.re
     }
 
     public AvatarItemBinding(@NonNull com.noober.background.view.BLLinearLayout rootView, android.widget.ImageView animView, android.widget.ImageView backgroundImage, android.widget.TextView nameText, int variant) {
+        super(null);
         this.variant = variant;
         this.rootView = rootView;
         this.backgroundImage = backgroundImage;
@@ -114,6 +116,7 @@ public final class AvatarItemBinding implements ViewBinding, com.scwang.smart.re
     }
 
     public AvatarItemBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, android.widget.ImageView backgroundImage, org.libpag.PAGView backgroundPag, android.view.View animView, int variant) {
+        super(null);
         this.variant = variant;
         this.rootView = rootView;
         this.backgroundImage = backgroundImage;
@@ -128,6 +131,7 @@ public final class AvatarItemBinding implements ViewBinding, com.scwang.smart.re
     }
 
     public AvatarItemBinding(@NonNull android.widget.LinearLayout rootView, androidx.recyclerview.widget.RecyclerView coverView, com.scwang.smart.refresh.layout.SmartRefreshLayout animView, com.noober.background.view.BLTextView titleView, int variant) {
+        super(null);
         this.variant = variant;
         this.rootView = rootView;
         this.backgroundImage = null;
@@ -141,13 +145,26 @@ public final class AvatarItemBinding implements ViewBinding, com.scwang.smart.re
         this.titleView = titleView;
     }
 
-    /** The room's reward panel: its stub, the stub's view once inflated, and that view's binding. */
+    /**
+     * The room's reward panel: its stub, the stub's view once inflated, and that view's binding; its
+     * fragment is the room page (read when a reward item leaves).
+     */
     public android.view.ViewStub stub;
     public View view;
     public Object binding;
 
     public AvatarItemBinding(android.view.ViewStub stub, androidx.lifecycle.LifecycleOwner owner) {
-        this((android.widget.FrameLayout) null, null, null, null, 17);
+        super(owner instanceof androidx.fragment.app.Fragment ? (androidx.fragment.app.Fragment) owner : null);
+        this.variant = 17;
+        this.backgroundImage = null;
+        this.itemBinding = null;
+        this.rankItemBinding = null;
+        this.animView = null;
+        this.nameText = null;
+        this.backgroundPag = null;
+        this.pagBg = null;
+        this.coverView = null;
+        this.titleView = null;
         this.stub = stub;
     }
 

@@ -12,10 +12,13 @@ import app.binding.AnniversaryDialogBinding
 import app.binding.ControlBarBinding
 import app.binding.MarqueeItemBinding
 import app.binding.UserInfoBinding
+import app.reward.AnimationEndListener
+import app.reward.GiftItem
 import app.timer.CountdownListener
 import app.timer.CountdownTimer
 import seat.ui.SeatUIEntity
 import com.nw.nawa.voice.business.room.event.EventRoomUpOrDownMic
+import com.nw.nawa.voice.weight.rewardlayout.RewardLayout
 
 /**
  * Delayed view work posted by the seats, medal rows and input screens; kind selects the job:
@@ -24,7 +27,9 @@ import com.nw.nawa.voice.business.room.event.EventRoomUpOrDownMic
  * - 2, 10, 19, 21: the styled text with its medal images goes into the row's medal view;
  * - 3, 6, 14, 15, 18: the input field of the screen gets the focus and the soft keyboard;
  * - 16: the anniversary popup, 1.2 s after it opens: its reward button shows and its countdown
- *   runs; the end closes the popup.
+ *   runs; the end closes the popup;
+ * - 11: the room's reward layout shows a gift taken from its queue (RewardCleaner);
+ * - 13: a reward item's leaving animation has ended: the item is removed (AnimationEndListener).
  */
 class SeatAnimationTask(private val kind: Int, private val a: Any?, private val b: Any?) : Runnable {
 
@@ -39,6 +44,8 @@ class SeatAnimationTask(private val kind: Int, private val a: Any?, private val 
             19 -> setMedalText((a as app.binding.ItemUserBinding).medalView, b)
             3, 6, 14, 15, 18 -> showKeyboard(if (a is ViewBinding) a else b as? ViewBinding)
             16 -> showAnniversaryReward(a as AnniversaryDialogBinding, b as AnniversaryDialog)
+            11 -> (a as RewardLayout).showGift(b as GiftItem)
+            13 -> ((a as AnimationEndListener).layout as RewardLayout).removeItem(b as View)
         }
     }
 

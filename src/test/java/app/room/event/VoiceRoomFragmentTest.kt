@@ -463,6 +463,12 @@ class VoiceRoomFragmentTest {
 
         emit("room_gift_push", gift(1, "rose"))
         emit("room_gift_push", gift(2, "car", 20))
+        // The reward gift takes a row of the room's reward layout: its sender, gift and count.
+        fun rewards() = com.nw.nawa.voice.support.RoomPages.find(room.requireView(),
+            com.nw.nawa.voice.weight.rewardlayout.RewardLayout::class.java)
+        fun rows() = rewards()?.let { (0 until it.childCount).map { i -> it.getChildAt(i) as ViewGroup } }.orEmpty()
+            .flatMap { row -> (0 until row.childCount).map { row.getChildAt(it) as android.widget.TextView } }
+        assertTrue(AppTestSupport.awaitMain { rows().any { it.text.toString() == "Sara car x1" } })
 
         val overlay = room.vipEffect!!
         val waiting = overlay.queue as java.util.concurrent.PriorityBlockingQueue<*>
@@ -480,9 +486,20 @@ class VoiceRoomFragmentTest {
         assertEquals(1, backEnd.requestsTo("/gift/car.mp4").size)
         // Each gift's chat line follows it in the public chat.
         assertEquals(listOf("rose", "car"), RoomStateManager.chatHistory.mapNotNull { it.receiveGift?.gift?.giftName }.takeLast(2))
-        // The reward gift reached the room's reward layout.
-        assertTrue(com.nw.nawa.voice.support.RoomPages.find(room.requireView(),
-            com.nw.nawa.voice.weight.rewardlayout.RewardLayout::class.java)?.isShown == true)
+        val rewards = rewards()!!
+        assertTrue(rewards.isShown)
+
+        // The same reward gift again from the same sender adds to its row's count instead of taking a new row.
+        val ring = """{"roomUid":777,"uid":55,"nick":"Sara","giftId":3,"giftNum":1,"allInRoom":true,"gift":{"giftId":3,"giftType":20,"giftName":"ring"}}"""
+        emit("room_gift_push", ring)
+        emit("room_gift_push", ring)
+        assertTrue(AppTestSupport.awaitMain { rows().any { it.text.toString() == "Sara ring x2" } })
+        assertEquals(1, rows().count { it.text.contains("ring") })
+
+        // The room page gone, its reward loops stop.
+        val loops = listOf(rewards.giftExecutor!!, rewards.clearExecutor!!)
+        room.parentFragmentManager.beginTransaction().remove(room).commitNowAllowingStateLoss()
+        assertTrue(loops.all { it.isShutdown })
     }
 
     @Test

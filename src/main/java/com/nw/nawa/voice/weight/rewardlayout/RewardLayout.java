@@ -8,51 +8,50 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.TimeUnit;
 
+import app.diff.DiffItem;
+import app.diff.ItemMatcher;
 import app.reward.GiftItem;
+import app.reward.GiftUserMatcher;
+import app.reward.RewardCleaner;
+
+import com.nw.nawa.voice.manager.socketio.entity.ReceiveGiftEntity;
 
 /**
- * The combo-gift column of a room: gifts put into the basket queue are shown one per row, at most
- * {@link #limit} rows at a time. A running combo (same gift from the same user) updates its row
- * instead of taking a new one; a row leaves once its item's stay time has passed since its last
- * refresh. The rows' views come from the gift adapter.
+ * The reward column of a room: gifts put into the basket queue are shown one per row, at most
+ * {@link #limit} rows at a time. Each row is a group whose item views are tagged with their gift
+ * and enabled while they stay. A running combo (same gift from the same sender, as the adapter
+ * matches them) adds its count to the shown row instead of taking a new one. The gift loop
+ * ({@link RewardCleaner} type 1) takes a waiting gift every 300 ms and posts its show to the main
+ * thread; the clear loop (type 0) every 200 ms sends the items whose stay has passed out with the
+ * enlarge animation, whose end removes them.
  */
 public class RewardLayout extends LinearLayout {
     /** The most rows shown at once. */
     public static int limit = 3;
 
-    /** Makes and updates the row views of the gifts. */
-    public interface GiftAdapter {
-        /** A new row view for the gift. */
-        View onCreateView(View reuse, GiftItem item);
-
-        /** Updates a row that is showing the same combo. */
-        void onUpdate(View view, GiftItem item);
-
-        /** Whether two items are the same combo. */
-        boolean checkUnique(GiftItem first, GiftItem second);
-    }
-
-    /** Where new gifts are put; the show loop takes them out. */
+    /** Where new gifts are put: the same queue the gift loop takes them from. */
     public static final class Basket {
-        public final LinkedBlockingQueue<Object> queue;
+        public final LinkedBlockingQueue<GiftItem> queue;
 
-        Basket(LinkedBlockingQueue<Object> queue) {
+        Basket(LinkedBlockingQueue<GiftItem> queue) {
             this.queue = queue;
         }
     }
 
-    public final LinkedBlockingQueue<Object> giftEntries = new LinkedBlockingQueue<>();
     /** The queue of gifts waiting for a row. */
     public LinkedBlockingQueue<GiftItem> queue = new LinkedBlockingQueue<>();
     /** The same waiting gifts, dropped when the room page closes. */
     public Object giftQueue = queue;
-    public Basket basket = new Basket(giftEntries);
+    public Basket basket = new Basket(queue);
+    /** Tells which gifts are the same combo (an {@link ItemMatcher}). */
     public Object adapter;
     public ScheduledExecutorService giftExecutor;
     public ScheduledExecutorService clearExecutor;
@@ -61,11 +60,18 @@ public class RewardLayout extends LinearLayout {
     public Object giftHolders;
     public Object animListener;
     public Object itemViews;
+    /** The adapter, read when an item leaves (its holder gives the room page). */
     public Object listener;
     public Object widget;
     public Animation inAnimation;
+    /** The leaving item's animation: set as the enlarge animation, played by ChildAnimationStarter. */
     public AnimationSet animationSet;
-    public Animation enlargeAnimation;
+
+    private static final ThreadFactory DAEMON = runnable -> {
+        Thread thread = new Thread(runnable, "RewardLayout");
+        thread.setDaemon(true);
+        return thread;
+    };
 
     public RewardLayout(Context context) {
         this(context, null);
@@ -79,93 +85,109 @@ public class RewardLayout extends LinearLayout {
         }
     }
 
+    public AnimationSet getEnlargeAnimation() {
+        return animationSet;
+    }
+
+    public void setEnlargeAnimation(AnimationSet animation) {
+        animationSet = animation;
+    }
+
     public void setGiftAdapter(Object adapter) {
         this.adapter = adapter;
+        this.listener = adapter;
         startGiftLoop();
         startClearLoop();
     }
 
-    /** Starts taking gifts from the basket every 300 ms and showing them. */
+    /** Takes a waiting gift every 300 ms and posts its show (on the executor the page gave, or a new one). */
     public void startGiftLoop() {
-        if (giftExecutor != null && !giftExecutor.isShutdown()) {
-            giftExecutor.shutdownNow();
+        if (giftExecutor == null || giftExecutor.isShutdown()) {
+            giftExecutor = Executors.newSingleThreadScheduledExecutor(DAEMON);
         }
-        giftExecutor = Executors.newSingleThreadScheduledExecutor();
-        final Runnable task = showTask != null ? showTask : this::takeNext;
-        giftExecutor.scheduleWithFixedDelay(task, 0, 300, TimeUnit.MILLISECONDS);
+        final RewardCleaner cleaner = new RewardCleaner(this, 1);
+        giftExecutor.scheduleWithFixedDelay(cleaner::cleanup, 0, 300, TimeUnit.MILLISECONDS);
     }
 
-    /** Starts removing rows whose stay has passed, every 200 ms. */
+    /** Every 200 ms the shown items are checked on the main thread for a passed stay. */
     public void startClearLoop() {
-        if (clearExecutor != null && !clearExecutor.isShutdown()) {
-            clearExecutor.shutdownNow();
+        if (clearExecutor == null || clearExecutor.isShutdown()) {
+            clearExecutor = Executors.newSingleThreadScheduledExecutor(DAEMON);
         }
-        clearExecutor = Executors.newSingleThreadScheduledExecutor();
-        final Runnable task = clearTask != null ? clearTask : () -> post(this::removeExpired);
-        clearExecutor.scheduleWithFixedDelay(task, 0, 200, TimeUnit.MILLISECONDS);
+        final RewardCleaner cleaner = new RewardCleaner(this, 0);
+        clearExecutor.scheduleWithFixedDelay(() -> post(cleaner::cleanup), 0, 200, TimeUnit.MILLISECONDS);
     }
 
-    private void takeNext() {
-        Object entry = giftEntries.poll();
-        if (entry instanceof GiftItem) {
-            queue.offer((GiftItem) entry);
-        }
-        final GiftItem item = queue.peek();
-        if (item != null) {
-            post(() -> {
-                if (showGift(item)) {
-                    queue.remove(item);
-                }
-            });
-        }
-    }
-
-    /** Shows the gift in its combo's row or a free row; false when every row is busy. */
-    public boolean showGift(GiftItem item) {
-        if (!(adapter instanceof GiftAdapter)) {
-            return true;
-        }
-        GiftAdapter giftAdapter = (GiftAdapter) adapter;
-        FrameLayout free = null;
+    /**
+     * Shows the gift (main thread): its combo's staying row gets its count added and its stay
+     * renewed; else a row with no staying item shows it; with every row busy it waits in the queue.
+     */
+    public void showGift(GiftItem item) {
+        long now = System.currentTimeMillis();
+        ViewGroup free = null;
+        int freeIndex = -1;
         for (int i = 0; i < getChildCount(); i++) {
-            FrameLayout row = (FrameLayout) getChildAt(i);
-            View shown = row.getChildCount() > 0 ? row.getChildAt(0) : null;
-            if (shown != null && shown.getTag() instanceof GiftItem && giftAdapter.checkUnique((GiftItem) shown.getTag(), item)) {
-                item.setTheLatestRefreshTime(System.currentTimeMillis());
-                shown.setTag(item);
-                giftAdapter.onUpdate(shown, item);
-                return true;
+            ViewGroup group = (ViewGroup) getChildAt(i);
+            boolean busy = false;
+            for (int j = 0; j < group.getChildCount(); j++) {
+                View child = group.getChildAt(j);
+                if (!child.isEnabled()) {
+                    continue;
+                }
+                busy = true;
+                Object shown = child.getTag();
+                if (shown instanceof GiftItem && sameCombo((GiftItem) shown, item)) {
+                    GiftItem row = (GiftItem) shown;
+                    row.setTheSendGiftSize(row.getTheSendGiftSize() + item.getTheSendGiftSize());
+                    row.setTheLatestRefreshTime(now);
+                    ((TextView) child).setText(rowText(row));
+                    return;
+                }
             }
-            if (shown == null && free == null) {
-                free = row;
+            if (!busy && free == null) {
+                free = group;
+                freeIndex = i;
             }
         }
         if (free == null) {
-            return false;
+            queue.offer(item);
+            return;
         }
-        item.setTheLatestRefreshTime(System.currentTimeMillis());
-        View view = giftAdapter.onCreateView(null, item);
-        view.setTag(item);
-        free.addView(view);
-        if (inAnimation != null) {
-            view.startAnimation(inAnimation);
-        }
-        return true;
+        item.setTheCurrentIndex(freeIndex);
+        item.setTheLatestRefreshTime(now);
+        TextView row = new TextView(getContext());
+        row.setTag(item);
+        row.setText(rowText(item));
+        free.addView(row);
     }
 
-    /** Removes the rows whose item has stayed its time since the last refresh. */
-    public void removeExpired() {
-        long now = System.currentTimeMillis();
-        for (int i = 0; i < getChildCount(); i++) {
-            ViewGroup row = (ViewGroup) getChildAt(i);
-            for (int j = row.getChildCount() - 1; j >= 0; j--) {
-                View child = row.getChildAt(j);
-                Object tag = child.getTag();
-                if (tag instanceof GiftItem && now - ((GiftItem) tag).getTheLatestRefreshTime() >= ((GiftItem) tag).getTheGiftStay()) {
-                    row.removeViewAt(j);
-                }
+    /** Removes an item whose leaving animation has ended (main thread). */
+    public void removeItem(View item) {
+        item.clearAnimation();
+        if (item.getParent() instanceof ViewGroup) {
+            ((ViewGroup) item.getParent()).removeView(item);
+        }
+    }
+
+    private boolean sameCombo(GiftItem shown, GiftItem item) {
+        if (adapter instanceof ItemMatcher && shown instanceof DiffItem && item instanceof DiffItem) {
+            return ((ItemMatcher) adapter).areGiftsSame((DiffItem) shown, (DiffItem) item);
+        }
+        return new GiftUserMatcher(item.getTheGiftId(), item.getTheUserId()).test(shown);
+    }
+
+    /** The row: the sender's nick, the gift's name and the count. */
+    private static String rowText(GiftItem item) {
+        String nick = "";
+        String gift = "";
+        if (item instanceof ReceiveGiftEntity) {
+            ReceiveGiftEntity entity = (ReceiveGiftEntity) item;
+            nick = entity.getNick() != null ? entity.getNick() : "";
+            if (entity.getGift() != null && entity.getGift().getGiftName() != null) {
+                gift = entity.getGift().getGiftName();
             }
         }
+        return nick + " " + gift + " x" + item.getTheSendGiftSize();
     }
 
     @Override
