@@ -495,6 +495,8 @@ class VoiceRoomFragmentTest {
         emit("room_gift_push", ring)
         assertTrue(AppTestSupport.awaitMain { rows().any { it.text.toString() == "Sara ring x2" } })
         assertEquals(1, rows().count { it.text.contains("ring") })
+        // Past its stay a row leaves with its animation.
+        assertTrue(awaitClock(10_000) { rows().isEmpty() })
 
         // The room page gone, its reward loops stop.
         val loops = listOf(rewards.giftExecutor!!, rewards.clearExecutor!!)
