@@ -31,7 +31,8 @@ class EggDialogTest {
         app.session.UserSession.saveLogin(com.nw.nawa.voice.business.login.bean.LoginEntity("a", "n", "r", "bearer", 1001, "ticket-1001", false))
         backEnd.start()
         val activity = AppTestSupport.launchMain()
-        AppTestSupport.idleMain()
+        // The start's own wallet answer is in before the popup asks for its own.
+        assertTrue(AppTestSupport.awaitMain { app.session.UserSession.balance() == 1200L })
         val walletsBefore = backEnd.requestsTo("/purse/query").size
         val dialog = EggDialog(activity)
         PopupHelper.showPopupDefault(activity, dialog, 12)
@@ -41,7 +42,7 @@ class EggDialogTest {
         // The silver egg's prices show at open, and the gold that the popup's own wallet request brings.
         assertEquals(listOf("50", "500", "5000"), listOf(binding.priceOne, binding.priceTen, binding.priceHundred).map { it.text.toString() })
         assertTrue("the gold shows at open", AppTestSupport.awaitMain { binding.tvLeftGold.text.toString() == "1200" })
-        assertTrue(backEnd.requestsTo("/purse/query").size > walletsBefore)
+        assertTrue(AppTestSupport.awaitMain { backEnd.requestsTo("/purse/query").size > walletsBefore })
 
         binding.priceOne.performClick()
 

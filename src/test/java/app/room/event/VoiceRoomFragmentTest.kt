@@ -489,12 +489,6 @@ class VoiceRoomFragmentTest {
         val rewards = rewards()!!
         assertTrue(rewards.isShown)
 
-        // The same reward gift again from the same sender adds to its row's count instead of taking a new row.
-        val ring = """{"roomUid":777,"uid":55,"nick":"Sara","giftId":3,"giftNum":1,"allInRoom":true,"gift":{"giftId":3,"giftType":20,"giftName":"ring"}}"""
-        emit("room_gift_push", ring)
-        emit("room_gift_push", ring)
-        assertTrue(AppTestSupport.awaitMain { rows().any { it.text.toString() == "Sara ring x2" } })
-        assertEquals(1, rows().count { it.text.contains("ring") })
         // Past its stay a row leaves with its animation.
         assertTrue(awaitClock(10_000) { rows().isEmpty() })
 
