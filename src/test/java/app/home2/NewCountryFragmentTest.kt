@@ -17,6 +17,15 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import android.widget.TextView
+import app.home.HomeRegion
+import app.home.newuser.NewUserFragment
+import com.nw.nawa.voice.R
+import com.nw.nawa.voice.support.FakeBackEnd
+import com.nw.nawa.voice.support.FakeBackEnd.Companion.dataOf
+import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import com.nw.nawa.voice.support.openHome
+import com.nw.nawa.voice.support.showTab
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -66,5 +75,30 @@ class NewCountryFragmentTest {
         val list = fragment.mViewBinding!!.recyclerView
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         assertTrue(list.childCount > 0)
+    }
+
+    @Test
+    fun withNoRegionPickedTheNewUsersCountryTabListsTheUsersOwnRegion() {
+        val backEnd = FakeBackEnd()
+        try {
+            backEnd.answer("/user/getUserInfo", ok("""{"uid":1001,"nick":"Mona","regionInfoVO":{"regionId":9,"simpleCode":"EG","regionGroupId":4}}"""))
+            backEnd.answer("/index/getNewUserRegionRoomList", ok("[${room(52, "Luxor")}]"))
+            HomeRegion.selected = null // the region picker was never used
+            val (_, home) = backEnd.openHome()
+
+            // The home page's new users tab, then its country tab, labelled with the user's region.
+            val newUsers = showTab(home, home.binding!!.tabLayout, 2, NewUserFragment::class.java)
+            val tabs = newUsers.binding!!.tabLayout
+            assertEquals("EG", tabs.getTabAt(1)!!.customView!!.findViewById<TextView>(R.id.tv_content)!!.text.toString())
+            val fragment = showTab(newUsers, tabs, 1, NewCountryFragment::class.java)
+
+            assertTrue(awaitMain { fragment.getAdapter().items.size == 1 })
+            val data = dataOf(backEnd.requestsTo("/index/getNewUserRegionRoomList").last())
+            assertEquals("EG", data.get("simpleCode").asString)
+            assertEquals(4, data.get("regionGroupId").asInt)
+            assertEquals("Luxor", (fragment.getAdapter().items.single() as HomeUIEntity).homeData?.title)
+        } finally {
+            backEnd.shutdown()
+        }
     }
 }

@@ -18,11 +18,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import app.home.HomeRegion
-import app.session.UserSession
-import com.nw.nawa.voice.business.login.bean.LoginEntity
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.dataOf
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import android.widget.TextView
+import app.home.newuser.PopularPageFragment
+import com.nw.nawa.voice.R
+import com.nw.nawa.voice.support.openHome
+import com.nw.nawa.voice.support.showTab
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -75,22 +78,21 @@ class CountryHomeFragmentTest {
     }
 
     @Test
-    fun withNoRegionPickedTheUsersOwnRegionIsAskedFor() {
+    fun withNoRegionPickedTheCountryTabListsTheUsersOwnRegion() {
         val backEnd = FakeBackEnd()
         try {
             backEnd.answer("/user/getUserInfo", ok("""{"uid":1001,"nick":"Mona","regionInfoVO":{"regionId":9,"simpleCode":"EG","regionGroupId":4}}"""))
             backEnd.answer("/index/getRegionRoomList", ok("[${room(51, "Giza")}]"))
             HomeRegion.selected = null // the region picker was never used
-            UserSession.saveLogin(LoginEntity("a", "n", "r", "bearer", 1001, "ticket-1001", false))
-            UserSession.currentUser = null
-            backEnd.start()
-            val activity = launchMain()
-            assertTrue(awaitMain { UserSession.currentUser?.regionInfoVO != null })
+            val (_, home) = backEnd.openHome()
 
-            val fragment = CountryHomeFragment()
-            activity.showFragment(fragment)
+            // The home page's popular tab, then its country tab, labelled with the user's region.
+            val popular = showTab(home, home.binding!!.tabLayout, 1, PopularPageFragment::class.java)
+            val tabs = popular.binding!!.tabLayout
+            assertEquals("EG", tabs.getTabAt(1)!!.customView!!.findViewById<TextView>(R.id.tv_content)!!.text.toString())
+            val fragment = showTab(popular, tabs, 1, CountryHomeFragment::class.java)
 
-            assertTrue(awaitMain { fragment.isAdded && fragment.homeAdapter.items.size == 1 })
+            assertTrue(awaitMain { fragment.homeAdapter.items.size == 1 })
             val data = dataOf(backEnd.requestsTo("/index/getRegionRoomList").last())
             assertEquals("EG", data.get("simpleCode").asString)
             assertEquals(4, data.get("regionGroupId").asInt)

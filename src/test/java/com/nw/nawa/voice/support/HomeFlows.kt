@@ -1,0 +1,33 @@
+package com.nw.nawa.voice.support
+
+import androidx.fragment.app.Fragment
+import app.dispatch3.HomeFragment
+import app.main.MainFragment
+import app.session.UserSession
+import com.nw.nawa.voice.business.login.bean.LoginEntity
+import com.nw.nawa.voice.business.main.MainActivity
+import com.nw.nawa.voice.support.AppTestSupport.awaitMain
+import com.nw.nawa.voice.support.AppTestSupport.launchMain
+import com.nw.nawa.voice.support.AppTestSupport.runUntil
+import org.junit.Assert.assertTrue
+
+/** The home page's way in: user 1001 signed in (the user the start loads), the launcher's main page, its home page. */
+fun FakeBackEnd.openHome(): Pair<MainActivity, HomeFragment> {
+    UserSession.saveLogin(LoginEntity("a", "n", "r", "bearer", 1001, "ticket-1001", false))
+    // The user an earlier test left in the session is not this one's: the pages wait for the user the start asks for.
+    UserSession.currentUser = null
+    start()
+    val activity = launchMain()
+    assertTrue(awaitMain { UserSession.currentUser != null })
+    val main = activity.findFragment(MainFragment::class.java)!!
+    assertTrue(awaitMain { main.homeFragment?.binding != null })
+    return activity to main.homeFragment!!
+}
+
+/** [host]'s page of type [T] that its tab [tab] (of [tabs]) shows once tapped, when it has its view. */
+fun <T : Fragment> showTab(host: Fragment, tabs: com.google.android.material.tabs.TabLayout, tab: Int, type: Class<T>): T {
+    tabs.getTabAt(tab)!!.select()
+    fun page() = host.childFragmentManager.fragments.filterIsInstance(type).firstOrNull { it.isResumed && it.view != null }
+    assertTrue("no ${type.simpleName} on tab $tab", runUntil { layOutScreen(host.requireView()); page() != null })
+    return page()!!
+}
