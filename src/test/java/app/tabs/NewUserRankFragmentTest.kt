@@ -19,10 +19,13 @@ import org.junit.Test
 import app.home.newuser.NewUserFragment
 import com.nw.nawa.voice.support.AppTestSupport.runUntil
 import com.nw.nawa.voice.support.layOutScreen
+import app.binding.TabBinding2
+import com.nw.nawa.voice.support.FakeBackEnd.Companion.dataOf
+import com.nw.nawa.voice.support.RoomEffects
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The new users' ranking opens on the page the event asks for (three ranks as tabs); a tab turns the pager; the cup icon opens the honours. */
+/** The new users' ranking opens on the page the event asks for (three ranks as tabs); a tab turns the pager; a rank's head on the home page opens it, and its cup icon the honours. */
 @RunWith(RobolectricTestRunner::class)
 class NewUserRankFragmentTest {
     private val backEnd = FakeBackEnd()
@@ -31,7 +34,7 @@ class NewUserRankFragmentTest {
     fun tearDown() = backEnd.shutdown()
 
     @Test
-    fun theRankingOpensOnTheAskedPageAndTheCupOpensTheHonours() {
+    fun theRankingOpensOnTheAskedPageAndATabTurnsThePager() {
         backEnd.start()
         UserSession.saveLogin(LoginEntity("a", "n", "r", "bearer", 1001, "ticket-1001", false))
         UserSession.update(UserInfoEntity(uid = 1001, nick = "Me"))
@@ -48,17 +51,13 @@ class NewUserRankFragmentTest {
         binding.tabLayout.getTabAt(0)!!.select()
         idleMain()
         assertEquals(0, binding.viewPager.currentItem)
-
-        binding.ivAction.performClick()
-        idleMain()
-        assertTrue(awaitMain { FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) is NewUserHonorFragment })
-        val honours = FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) as NewUserHonorFragment
-        assertEquals(2, (honours.binding as app.binding.TabBinding2).tabLayout.tabCount)
     }
 
     @Test
     fun aRanksHeadOnTheHomePagesThirdTabOpensTheRankingOnThatRank() {
         backEnd.answer("/index/newUserHead", FakeBackEnd.ok("{}"))
+        backEnd.answer("/allrank/getNewUserHistoryRank", FakeBackEnd.ok("""[{"date":1700000000000,"historyRank":[{"uid":5,"nick":"Nora"}]}]"""))
+        backEnd.answer("/hd/activity/queryActPrizeList", FakeBackEnd.ok("""{"1":[{"prizeName":"Golden car"}]}"""))
         backEnd.start()
         UserSession.saveLogin(LoginEntity("a", "n", "r", "bearer", 1001, "ticket-1001", false))
         UserSession.update(UserInfoEntity(uid = 1001, nick = "Me"))
@@ -75,5 +74,17 @@ class NewUserRankFragmentTest {
         assertTrue(awaitMain { FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) is NewUserRankFragment })
         val page = FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) as NewUserRankFragment
         assertEquals(1, (page.binding as SecondaryTabBinding).viewPager.currentItem)
+
+        // From the ranking, the cup opens the honours: the past ranks, then the prizes.
+        (page.binding as SecondaryTabBinding).ivAction.performClick()
+        assertTrue(awaitMain { FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) is NewUserHonorFragment })
+        val honours = (FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) as NewUserHonorFragment).binding as TabBinding2
+        assertEquals(2, honours.tabLayout.tabCount)
+        fun shown() = RoomEffects.shownTexts(honours.viewPager)
+        assertTrue(runUntil { layOutScreen(honours.root); "Nora" in shown() })
+        assertEquals(1, dataOf(backEnd.requestsTo("/allrank/getNewUserHistoryRank").last()).get("type").asInt)
+        honours.tabLayout.getTabAt(1)!!.select()
+        assertTrue(runUntil { layOutScreen(honours.root); honours.viewPager.currentItem == 1 && "Golden car" in shown() })
+        assertEquals("honor", dataOf(backEnd.requestsTo("/hd/activity/queryActPrizeList").last()).get("taskType").asString)
     }
 }
