@@ -47,5 +47,12 @@ class MallFragmentTest {
         val labels = (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.customView!!.findViewById<android.widget.TextView>(com.nw.nawa.voice.R.id.tv_tab_title)!!.text.toString() }
         // Kinds 0, 1, 2, 3, 5 and 6: the shops of /giftCar, /headwear, /chatBubble, /soundWave, /floatingScreen and /entranceEffect.
         assertEquals(listOf("Vehicles", "Headwear", "Bubbles", "Sound waves", "Floating screens", "Entrance effects"), labels)
+
+        // The tab labelled "Headwear" asks for the headwear shop's items, not the cars'.
+        val mall = activity.topPage() as MallFragment
+        layOutScreen(mall.requireView())
+        tabs.getTabAt(labels.indexOf("Headwear"))!!.select()
+        fun shownShop() = mall.childFragmentManager.fragments.filterIsInstance<MallPageFragment>().firstOrNull { it.isResumed && it.view?.isShown == true }
+        assertTrue(runUntil { layOutScreen(mall.requireView()); shownShop()?.fatherPage == 1 && backEnd.requestsTo("/headwear/listMallByType").isNotEmpty() })
     }
 }
