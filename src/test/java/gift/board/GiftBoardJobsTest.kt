@@ -36,7 +36,8 @@ import org.robolectric.RobolectricTestRunner
  * Sending from the gift board in a room: the user picks a gift, a count (the count picker) and a receiver (the seat
  * row), and the footer's send button sends them to /gift/stream/send; the answer updates the wallet and tells the
  * room the gift went out, or, with too little gold, asks for a top-up of the shortfall. Every tab opens its gifts,
- * and the agency tab's banner shows the agency's top three of this week and the last.
+ * and the agency tab's banner shows the agency's top three of this week and the last. The lucky pool opens the
+ * jackpot's web page with the app's language.
  */
 @RunWith(RobolectricTestRunner::class)
 class GiftBoardJobsTest {
@@ -160,5 +161,18 @@ class GiftBoardJobsTest {
         val pages = pager.viewPager.getChildAt(0) as RecyclerView
         assertTrue("its pages show", runUntil { pages.findViewHolderForAdapterPosition(0) != null })
         assertEquals(3201, dataOf(backEnd.requestsTo("/room/gift/laborUnion/detail").last()).get("giftId").asInt)
+    }
+
+    @Test
+    fun theLuckyPoolOpensTheJackpotPageWithTheLanguage() {
+        val board = gifts.openBoard()
+
+        tap((board.mViewBinding!!.contentBinding.rankItemBinding as app.binding.RankItemBinding2).rootView)
+
+        val decor = gifts.activity.window.decorView
+        assertTrue(runUntil { find(decor, app.common.dialog.WebPopupDialog::class.java) != null })
+        val web = find(find(decor, app.common.dialog.WebPopupDialog::class.java)!!, android.webkit.WebView::class.java)!!
+        val loaded = org.robolectric.Shadows.shadowOf(web).lastLoadedUrl
+        assertTrue(loaded, Regex("http://[^#?]+/#/luckyJackpot\\?lang=[^&?]+").matches(loaded))
     }
 }

@@ -48,19 +48,4 @@ class WebPopupDialogTest {
         assertTrue(awaitMain { find(decor, WebPopupDialog::class.java) == null })
         assertFalse(dialog.isShow)
     }
-
-    @Test
-    fun aPagesWebDialogLoadsItsFullAddressWithTheLanguage() {
-        UserSession.saveLogin(LoginEntity("a", "n", "r", "bearer", 7, "ticket-7", false))
-        backEnd.start()
-        val main = launchMain()
-        assertTrue(awaitMain { FragmentFinder.getTopFragment(main.supportFragmentManager, 0) is MainFragment })
-
-        // As the gift board's jackpot opens it.
-        LiveEventBus.get(EventShowWebDialog::class.java).post(EventShowWebDialog("#/luckyJackpot"))
-        val decor = main.window.decorView
-        assertTrue(awaitMain { find(decor, WebPopupDialog::class.java) != null })
-        val loaded = shadowOf(find(find(decor, WebPopupDialog::class.java)!!, WebView::class.java)!!).lastLoadedUrl
-        assertTrue(loaded, Regex("http://[^#?]+/#/luckyJackpot\\?lang=[^&?]+").matches(loaded))
-    }
 }
