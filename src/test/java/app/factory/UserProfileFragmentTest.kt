@@ -36,6 +36,7 @@ class UserProfileFragmentTest {
             if (FakeBackEnd.dataOf(request).get("targetUid")?.asInt == 2002) ok("""{"uid":2002,"appNoStr":"778899","nick":"Sara","gender":2,"fansNum":4,"followNum":9}""")
             else ok("""{"uid":1001,"appNoStr":"880011","nick":"Mona","gender":1}""")
         }
+        backEnd.answer("/user/space/page", ok("""{"giftWalllist":[{"giftId":5,"giftName":"Rose","picUrl":"","reciveCount":2}],"giftCarList":[{"carId":9,"carName":"Falcon","picUrl":"","days":3}]}"""))
         backEnd.answer("/relation/listSpecialRelationTop3", ok("""[{"user":{"uid":3003,"nick":"Lina"},"relationType":1,"days":12,"vipLevel":0},{"user":{"uid":3004,"nick":"Omar"},"relationType":2,"days":3,"vipLevel":0}]"""))
         UserSession.saveLogin(LoginEntity("a", "n", "r", "bearer", 1001, "ticket-1001", false))
         backEnd.start()
@@ -78,5 +79,19 @@ class UserProfileFragmentTest {
                 pager.currentItem == tab && pages.findViewHolderForAdapterPosition(tab) != null
             })
         }
+
+        // The gallery tab lists the user's gifts; its vehicles tab, the user's cars.
+        page.binding!!.tabLayout.getTabAt(2)!!.select()
+        fun shownNames(): List<String?> = lists(page.requireView()).mapNotNull { it.adapter as? app.profile.adapter.GalleryAdapter }
+            .flatMap { it.items }.map { (it as com.nw.nawa.voice.business.profile.entity.GalleryUIEntity).name }
+        assertTrue(com.nw.nawa.voice.support.AppTestSupport.runUntil { com.nw.nawa.voice.support.layOutScreen(page.requireView()); "Rose" in shownNames() })
+        val gallery = (pages.findViewHolderForAdapterPosition(2) as app.profile.tabs.CpRelationItemHolder).binding
+        (gallery.tabLayout as com.google.android.material.tabs.TabLayout).getTabAt(2)!!.select()
+        assertTrue(com.nw.nawa.voice.support.AppTestSupport.runUntil { com.nw.nawa.voice.support.layOutScreen(page.requireView()); "Falcon" in shownNames() })
     }
+
+    /** The lists under [view]. */
+    private fun lists(view: View): List<RecyclerView> =
+        (if (view is RecyclerView) listOf(view) else emptyList()) +
+            (if (view is android.view.ViewGroup) (0 until view.childCount).flatMap { lists(view.getChildAt(it)) } else emptyList())
 }

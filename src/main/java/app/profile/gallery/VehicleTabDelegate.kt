@@ -57,10 +57,10 @@ internal class VehicleTabDelegate(@JvmField val host: UserProfileFragment) : Ada
             val tabView = LayoutInflater.from(tabLayout.context)
                 .inflate(R.layout.item_vehicle_tab, null as ViewGroup?) as View?
             if (tabView != null) {
-                val nameText = tabView.findViewById<TextView?>(R.id.tv_tab_name)
-                val indicator = tabView.findViewById<View?>(R.id.v_indicator)
-                // The !! assertions throw if item_vehicle_tab lacks either v_indicator or
-                // tv_tab_name.
+                val nameText = tabView.findViewById<TextView?>(R.id.tab_text)
+                val indicator = tabView.findViewById<View?>(R.id.tab_indicator)
+                // The !! assertions throw if item_vehicle_tab lacks either tab_indicator or
+                // tab_text.
                 this.host.applyGradientBackground(indicator!!)
                 // Only the first tab starts with gradient text and a visible indicator. The others
                 // get plain color, and their indicator is INVISIBLE, so it still takes up space.
