@@ -36,6 +36,7 @@ class UserProfileFragmentTest {
             if (FakeBackEnd.dataOf(request).get("targetUid")?.asInt == 2002) ok("""{"uid":2002,"appNoStr":"778899","nick":"Sara","gender":2,"fansNum":4,"followNum":9}""")
             else ok("""{"uid":1001,"appNoStr":"880011","nick":"Mona","gender":1}""")
         }
+        backEnd.answer("/relation/getUserRelationCarList", ok("""[{"carId":77,"picUrl":"","mp4Url":""}]"""))
         backEnd.answer("/user/space/page", ok("""{"giftWalllist":[{"giftId":5,"giftName":"Rose","picUrl":"","reciveCount":2}],"giftCarList":[{"carId":9,"carName":"Falcon","picUrl":"","days":3}]}"""))
         backEnd.answer("/relation/listSpecialRelationTop3", ok("""[{"user":{"uid":3003,"nick":"Lina"},"relationType":1,"days":12,"vipLevel":0},{"user":{"uid":3004,"nick":"Omar"},"relationType":2,"days":3,"vipLevel":0}]"""))
         UserSession.saveLogin(LoginEntity("a", "n", "r", "bearer", 1001, "ticket-1001", false))
@@ -88,10 +89,21 @@ class UserProfileFragmentTest {
         val gallery = (pages.findViewHolderForAdapterPosition(2) as app.profile.tabs.CpRelationItemHolder).binding
         (gallery.tabLayout as com.google.android.material.tabs.TabLayout).getTabAt(2)!!.select()
         assertTrue(com.nw.nawa.voice.support.AppTestSupport.runUntil { com.nw.nawa.voice.support.layOutScreen(page.requireView()); "Falcon" in shownNames() })
+        // The vehicles tab's second tab: the cars the user's relations rode in.
+        val carTabs = views(page.requireView(), com.google.android.material.tabs.TabLayout::class.java).single { tabs ->
+            tabs.tabCount == 2 && tabs.getTabAt(1)!!.customView?.findViewById<android.widget.TextView>(com.nw.nawa.voice.R.id.tab_text)?.text == page.getString(com.nw.nawa.voice.R.string.car_selling)
+        }
+        carTabs.getTabAt(1)!!.select()
+        fun shownCars() = lists(page.requireView()).mapNotNull { it.adapter as? app.profile.adapter.CarRoomAdapter }.flatMap { it.items }
+            .map { (it as com.nw.nawa.voice.manager.socketio.entity.CpCarEnterRoom).carId }
+        assertTrue(com.nw.nawa.voice.support.AppTestSupport.runUntil { com.nw.nawa.voice.support.layOutScreen(page.requireView()); 77 in shownCars() })
     }
 
     /** The lists under [view]. */
-    private fun lists(view: View): List<RecyclerView> =
-        (if (view is RecyclerView) listOf(view) else emptyList()) +
-            (if (view is android.view.ViewGroup) (0 until view.childCount).flatMap { lists(view.getChildAt(it)) } else emptyList())
+    private fun lists(view: View): List<RecyclerView> = views(view, RecyclerView::class.java)
+
+    /** The views of [type] under [view]. */
+    private fun <T : View> views(view: View, type: Class<T>): List<T> =
+        (if (type.isInstance(view)) listOf(type.cast(view)!!) else emptyList()) +
+            (if (view is android.view.ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it), type) } else emptyList())
 }
