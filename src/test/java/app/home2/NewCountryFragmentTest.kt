@@ -26,6 +26,7 @@ import com.nw.nawa.voice.support.FakeBackEnd.Companion.dataOf
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
 import com.nw.nawa.voice.support.openHome
 import com.nw.nawa.voice.support.showTab
+import app.session.UserSession
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -85,6 +86,8 @@ class NewCountryFragmentTest {
             backEnd.answer("/index/getNewUserRegionRoomList", ok("[${room(52, "Luxor")}]"))
             HomeRegion.selected = null // the region picker was never used
             val (_, home) = backEnd.openHome()
+            // The session's user may come from the store first: wait for the one the back end gives, with its region.
+            assertTrue(awaitMain { UserSession.currentUser?.regionInfoVO?.simpleCode == "EG" })
 
             // The home page's new users tab, then its country tab, labelled with the user's region.
             val newUsers = showTab(home, home.binding!!.tabLayout, 2, NewUserFragment::class.java)

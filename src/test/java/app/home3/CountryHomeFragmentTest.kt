@@ -26,6 +26,7 @@ import app.home.newuser.PopularPageFragment
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.support.openHome
 import com.nw.nawa.voice.support.showTab
+import app.session.UserSession
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -85,6 +86,8 @@ class CountryHomeFragmentTest {
             backEnd.answer("/index/getRegionRoomList", ok("[${room(51, "Giza")}]"))
             HomeRegion.selected = null // the region picker was never used
             val (_, home) = backEnd.openHome()
+            // The session's user may come from the store first: wait for the one the back end gives, with its region.
+            assertTrue(awaitMain { UserSession.currentUser?.regionInfoVO?.simpleCode == "EG" })
 
             // The home page's popular tab, then its country tab, labelled with the user's region.
             val popular = showTab(home, home.binding!!.tabLayout, 1, PopularPageFragment::class.java)
