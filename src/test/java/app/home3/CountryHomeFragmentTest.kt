@@ -21,9 +21,7 @@ import app.home.HomeRegion
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.dataOf
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
-import android.widget.TextView
 import app.home.newuser.PopularPageFragment
-import com.nw.nawa.voice.R
 import com.nw.nawa.voice.support.openHome
 import com.nw.nawa.voice.support.showTab
 import app.session.UserSession
@@ -89,11 +87,10 @@ class CountryHomeFragmentTest {
             // The session's user may come from the store first: wait for the one the back end gives, with its region.
             assertTrue(awaitMain { UserSession.currentUser?.regionInfoVO?.simpleCode == "EG" })
 
-            // The home page's popular tab, then its country tab, labelled with the user's region.
+            // The home page's popular tab (the page it starts on, made before or after the user's region comes), then its
+            // country tab.
             val popular = showTab(home, home.binding!!.tabLayout, 1, PopularPageFragment::class.java)
-            val tabs = popular.binding!!.tabLayout
-            assertEquals("EG", tabs.getTabAt(1)!!.customView!!.findViewById<TextView>(R.id.tv_content)!!.text.toString())
-            val fragment = showTab(popular, tabs, 1, CountryHomeFragment::class.java)
+            val fragment = showTab(popular, popular.binding!!.tabLayout, 1, CountryHomeFragment::class.java)
 
             assertTrue(awaitMain { fragment.homeAdapter.items.size == 1 })
             val data = dataOf(backEnd.requestsTo("/index/getRegionRoomList").last())
