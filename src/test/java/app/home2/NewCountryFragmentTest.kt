@@ -18,15 +18,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import android.widget.TextView
-import app.home.HomeRegion
 import app.home.newuser.NewUserFragment
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.dataOf
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
-import com.nw.nawa.voice.support.openHome
+import com.nw.nawa.voice.support.openHomeInTheUsersOwnRegion
 import com.nw.nawa.voice.support.showTab
-import app.session.UserSession
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -82,12 +80,8 @@ class NewCountryFragmentTest {
     fun withNoRegionPickedTheNewUsersCountryTabListsTheUsersOwnRegion() {
         val backEnd = FakeBackEnd()
         try {
-            backEnd.answer("/user/getUserInfo", ok("""{"uid":1001,"nick":"Mona","regionInfoVO":{"regionId":9,"simpleCode":"EG","regionGroupId":4}}"""))
             backEnd.answer("/index/getNewUserRegionRoomList", ok("[${room(52, "Luxor")}]"))
-            HomeRegion.selected = null // the region picker was never used
-            val (_, home) = backEnd.openHome()
-            // The session's user may come from the store first: wait for the one the back end gives, with its region.
-            assertTrue(awaitMain { UserSession.currentUser?.regionInfoVO?.simpleCode == "EG" })
+            val home = backEnd.openHomeInTheUsersOwnRegion()
 
             // The home page's new users tab, then its country tab, labelled with the user's region.
             val newUsers = showTab(home, home.binding!!.tabLayout, 2, NewUserFragment::class.java)

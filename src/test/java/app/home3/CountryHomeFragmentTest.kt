@@ -17,14 +17,12 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import app.home.HomeRegion
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.dataOf
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
 import app.home.newuser.PopularPageFragment
-import com.nw.nawa.voice.support.openHome
+import com.nw.nawa.voice.support.openHomeInTheUsersOwnRegion
 import com.nw.nawa.voice.support.showTab
-import app.session.UserSession
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -80,12 +78,8 @@ class CountryHomeFragmentTest {
     fun withNoRegionPickedTheCountryTabListsTheUsersOwnRegion() {
         val backEnd = FakeBackEnd()
         try {
-            backEnd.answer("/user/getUserInfo", ok("""{"uid":1001,"nick":"Mona","regionInfoVO":{"regionId":9,"simpleCode":"EG","regionGroupId":4}}"""))
             backEnd.answer("/index/getRegionRoomList", ok("[${room(51, "Giza")}]"))
-            HomeRegion.selected = null // the region picker was never used
-            val (_, home) = backEnd.openHome()
-            // The session's user may come from the store first: wait for the one the back end gives, with its region.
-            assertTrue(awaitMain { UserSession.currentUser?.regionInfoVO?.simpleCode == "EG" })
+            val home = backEnd.openHomeInTheUsersOwnRegion()
 
             // The home page's popular tab (the page it starts on, made before or after the user's region comes), then its
             // country tab.

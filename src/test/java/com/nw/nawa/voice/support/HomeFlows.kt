@@ -2,6 +2,7 @@ package com.nw.nawa.voice.support
 
 import androidx.fragment.app.Fragment
 import app.dispatch3.HomeFragment
+import app.home.HomeRegion
 import app.main.MainFragment
 import app.session.UserSession
 import com.nw.nawa.voice.business.login.bean.LoginEntity
@@ -9,6 +10,7 @@ import com.nw.nawa.voice.business.main.MainActivity
 import com.nw.nawa.voice.support.AppTestSupport.awaitMain
 import com.nw.nawa.voice.support.AppTestSupport.launchMain
 import com.nw.nawa.voice.support.AppTestSupport.runUntil
+import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
 import org.junit.Assert.assertTrue
 
 /** The home page's way in: user 1001 signed in (the user the start loads), the launcher's main page, its home page. */
@@ -22,6 +24,16 @@ fun FakeBackEnd.openHome(): Pair<MainActivity, HomeFragment> {
     val main = activity.findFragment(MainFragment::class.java)!!
     assertTrue(awaitMain { main.homeFragment?.binding != null })
     return activity to main.homeFragment!!
+}
+
+/** The home page of user 1001, whose region is EG (group 4), with no region picked, once the session holds that user. */
+fun FakeBackEnd.openHomeInTheUsersOwnRegion(): HomeFragment {
+    answer("/user/getUserInfo", ok("""{"uid":1001,"nick":"Mona","regionInfoVO":{"regionId":9,"simpleCode":"EG","regionGroupId":4}}"""))
+    HomeRegion.selected = null // the region picker was never used
+    val (_, home) = openHome()
+    // The session's user may come from the store first: wait for the one the back end gives, with its region.
+    assertTrue(awaitMain { UserSession.currentUser?.regionInfoVO?.simpleCode == "EG" })
+    return home
 }
 
 /** [host]'s page of type [T] that its tab [tab] (of [tabs]) shows once tapped, when it has its view. */
