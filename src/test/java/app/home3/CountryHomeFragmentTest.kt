@@ -20,7 +20,9 @@ import org.junit.Test
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.dataOf
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import android.widget.TextView
 import app.home.newuser.PopularPageFragment
+import com.nw.nawa.voice.R
 import com.nw.nawa.voice.support.openHomeInTheUsersOwnRegion
 import com.nw.nawa.voice.support.showTab
 import org.junit.runner.RunWith
@@ -82,9 +84,11 @@ class CountryHomeFragmentTest {
             val home = backEnd.openHomeInTheUsersOwnRegion()
 
             // The home page's popular tab (the page it starts on, made before or after the user's region comes), then its
-            // country tab.
+            // country tab, labelled with the user's region.
             val popular = showTab(home, home.binding!!.tabLayout, 1, PopularPageFragment::class.java)
-            val fragment = showTab(popular, popular.binding!!.tabLayout, 1, CountryHomeFragment::class.java)
+            val tabs = popular.binding!!.tabLayout
+            assertTrue(awaitMain { tabs.getTabAt(1)!!.customView!!.findViewById<TextView>(R.id.tv_content)!!.text.toString() == "EG" })
+            val fragment = showTab(popular, tabs, 1, CountryHomeFragment::class.java)
 
             assertTrue(awaitMain { fragment.homeAdapter.items.size == 1 })
             val data = dataOf(backEnd.requestsTo("/index/getRegionRoomList").last())

@@ -12,8 +12,10 @@ import app.medal.TabStyleBinder
 import app.session.UserSession
 import app.ui.base.BindingFragment
 import app.util.ResourceUtils
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.home.entity.HomePopularTabEntity
+import com.nw.nawa.voice.global.EventOnMyUserInfoChange
 import prefs.PreferenceStore
 import region.RegionDialog
 
@@ -60,9 +62,14 @@ class PopularPageFragment : BindingFragment<FragmentBinding3>() {
         binding.ivLayoutSwitch.setImageResource(if (horizontal) R.drawable.ic_home_vertical else R.drawable.ic_home_horizontal)
         binding.ivLayoutSwitch.setOnClickListener(ViewClickDispatcher(24, binding))
 
-        // The region of the signed-in user names the country tab until another one is picked.
-        UserSession.currentUser?.regionInfoVO?.simpleCode?.let { code ->
-            tabLayout.getTabAt(HomePopularTabEntity.TAB_COUNTRY)?.customView?.findViewById<TextView>(R.id.tv_content)?.text = code
+        // The region of the signed-in user names the country tab until another one is picked, also when the user
+        // loads after this page was made.
+        val showRegion = {
+            UserSession.currentUser?.regionInfoVO?.simpleCode?.let { code ->
+                tabLayout.getTabAt(HomePopularTabEntity.TAB_COUNTRY)?.customView?.findViewById<TextView>(R.id.tv_content)?.text = code
+            }
         }
+        showRegion()
+        LiveEventBus.get(EventOnMyUserInfoChange::class.java).observe(viewLifecycleOwner) { showRegion() }
     }
 }
