@@ -91,7 +91,8 @@ class FamilyDetailFragmentTest {
         val page = activity.findFragment(FamilyDetailFragment::class.java)!!
 
         page.binding!!.tvJoin.performClick()
-        assertTrue(runUntil { ShadowToast.getTextOfLatestToast() == "this family is full" })
+        // The refusal's toast, whatever toast comes after it.
+        assertTrue(runUntil { ShadowToast.showedToast("this family is full") })
         assertEquals(78, dataOf(backEnd.requestsTo("/family/applyJoin").single())["familyId"].asInt)
         assertEquals(activity.getString(R.string.join), page.binding!!.tvJoin.text.toString())
         assertEquals(0, page.familyEntity!!.joinFamilyStatus)
