@@ -5,6 +5,7 @@ import android.os.Looper
 import com.nw.nawa.voice.manager.resdown.FileResEntity
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import app.util.ResourceUtils
 import java.io.File
 import java.security.MessageDigest
 import java.util.concurrent.ExecutorService
@@ -25,7 +26,7 @@ object GiftAnimHelper {
 
     /** The folder that downloaded files go to: the app's cache folder on a device. */
     @JvmStatic
-    fun cacheDir(): File = File(System.getProperty("java.io.tmpdir") ?: ".", "anim_res").apply { mkdirs() }
+    fun cacheDir(): File = File(ResourceUtils.getApp().cacheDir, "anim_res").apply { mkdirs() }
 
     /** The local file of the address; it exists once the address has been downloaded. */
     @JvmStatic
