@@ -119,6 +119,8 @@ class EggDialogTest {
         backEnd.answer("/egg/getRecentPrizes", ok("[]"))
         backEnd.answer("/egg/smashEgg", ok("""{"prizeItemList":[{"goldPrice":80,"prizeImgUrl":"","prizeNum":1},
             |{"goldPrice":20,"prizeImgUrl":"","prizeNum":2}],"leftGold":900,"totalGold":1000}""".trimMargin()))
+        // The wallet's answers (the start's, the popup's), whenever they come, agree with the smash's gold left.
+        backEnd.answer("/purse/query", ok("""{"diamondNum":"0","goldNum":900,"redbeanNum":"0","uid":1001}"""))
         app.session.UserSession.saveLogin(com.nw.nawa.voice.business.login.bean.LoginEntity("a", "n", "r", "bearer", 1001, "ticket-1001", false))
         backEnd.start()
         val activity = AppTestSupport.launchMain()
