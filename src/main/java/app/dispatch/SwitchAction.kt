@@ -74,6 +74,13 @@ open class SwitchAction @JvmOverloads constructor(
             if (queue.activeCount <= 0) (second as stub.StubViews).container.visibility = android.view.View.GONE
             queue.showNext()
         }
+        // The room socket's mic invitation confirmed (app.voice.seat.RoomEventObserver): the invited seat is
+        // taken as a seat tap takes it, the microphone permission first, with the inviter (optUid) sent along.
+        20 -> {
+            val invite = (first as com.nw.nawa.voice.business.room.seat.event.EventRoomInviteUpMic).data
+            val controller = second as app.voice.seat.RoomSeatController
+            app.screen.ListScreen.requestPermissions(arrayOf("MICROPHONE"), app.voice.seat.MicUpInviteAction(controller, invite.position, invite.optUid), handler.PermissionDeniedHandler(19, controller.lifecycleOwner))
+        }
         else -> throw IllegalStateException("SwitchAction kind $kind is not written yet")
     }
 

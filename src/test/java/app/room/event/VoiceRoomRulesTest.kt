@@ -24,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -122,6 +123,25 @@ class VoiceRoomRulesTest {
     }
 
     private fun activityApplication() = org.robolectric.RuntimeEnvironment.getApplication()
+
+    @Test
+    fun anAcceptedMicInvitationTakesTheInvitedSeatWithTheInviter() {
+        shadowOf(activityApplication()).grantPermissions("android.permission.RECORD_AUDIO")
+        backEnd.answer("/room/stream/mic/upMic", ok("{}"))
+        val activity = rooms.signedIn()
+        rooms.enter(activity, room(owner = 777, roleType = 0))
+        assertTrue(awaitMain { rooms.sent("joinRoom").isNotEmpty() })
+
+        rooms.emit("roomInviteMic", """{"roomUid":777,"inviteUid":1001,"optUid":777,"position":2}""")
+        assertTrue(awaitMain { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true })
+        val invitation = ShadowAlertDialog.getLatestAlertDialog()!!
+        assertEquals(activity.getString(R.string.room_invite_up_mic_tip), shadowOf(invitation).title.toString())
+        invitation.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+
+        assertTrue(awaitMain { backEnd.requestsTo("/room/stream/mic/upMic").isNotEmpty() })
+        val upMic = dataOf(backEnd.requestsTo("/room/stream/mic/upMic").single())
+        assertEquals(listOf(2, 777, 1001), listOf("position", "inviteOperUid", "micUid").map { upMic[it].asInt })
+    }
 
     @Test
     fun whenTheRoomSocketReconnectsTheUserRejoinsTheRoomAndReloadsIt() {
