@@ -157,6 +157,16 @@ class RoomMemberDialogsTest {
     }
 
     @Test
+    fun aRefusedSeatOptionShowsTheBackEndsMessage() {
+        backEnd.answer("/room/stream/mic/lockmic", """{"code":500,"msg":"Too many changes","data":null}""")
+        val activity = rooms.signedIn()
+
+        tapSarasSeatOption(activity, 4)
+
+        assertTrue(awaitMain { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "Too many changes" })
+    }
+
+    @Test
     fun theSeatOptionReportAsksThenOffersReportReasonsAndSendsThePickedOne() {
         backEnd.answer("/user/report/save", ok("{}"))
         val activity = rooms.signedIn()
