@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import app.util2.AppUtils
 
-/** Another user's card: it asks the back end for that user and shows the nick and id from the answer. */
+/** Another user's card: it asks the back end for that user and shows the nick and id from the answer; the own card hides the other-user icons. */
 @RunWith(RobolectricTestRunner::class)
 class UserCardDialogTest {
     private val backEnd = FakeBackEnd()
@@ -48,5 +48,18 @@ class UserCardDialogTest {
         assertTrue("the nick from the answer shows", awaitMain { binding.tvNick.text.toString() == "Sara" })
         assertTrue("it asked for that user", backEnd.requestsTo("/user/getUserInfo").any { FakeBackEnd.dataOf(it).get("targetUid")?.asInt == 2002 })
         assertEquals("ID:778899", binding.tvUserId.text.toString())
+    }
+
+    @Test
+    fun theOwnCardHidesTheIconsThatWorkOnlyOnAnotherUsersCard() {
+        backEnd.answer("/user/getUserInfo", ok("""{"uid":1001,"appNoStr":"1001","nick":"Me","gender":1}"""))
+        val activity = launchMain()
+        AppUtils.showPayDialog(1001)
+        idleMain()
+        val binding = find(activity.window.decorView, UserCardDialog::class.java)!!.mViewBinding as UserCardDialogBinding
+        assertTrue(awaitMain { binding.tvNick.text.toString() == "Me" })
+        assertEquals(View.VISIBLE, binding.tvSelfAction.visibility)
+        // Private chat, gift, @ and message: the function group that the own card hides.
+        assertEquals(List(4) { View.GONE }, listOf(binding.ivSocialState, binding.ivQuickAction, binding.ivCornerAction, binding.ivExtraAction).map { it.visibility })
     }
 }
