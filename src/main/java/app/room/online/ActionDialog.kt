@@ -8,13 +8,14 @@ import app.ui.base.BaseCenterPopup
 import com.nw.nawa.voice.R
 
 /**
- * The room page's back panel: keep the room running in the background ([firstAction]) or exit
- * it ([secondAction]). Each button closes the panel, then runs its action.
+ * The room page's back panel: report the room, keep the room running in the background
+ * ([firstAction]) or exit it ([secondAction]). Its views take ActionClickListener kinds 0, 1 and 2.
  */
 class ActionDialog(context: Context) : BaseCenterPopup<ActionDialog.Views>(context) {
 
     /** The views of dialog_room_action. */
     class Views(private val root: View) : ViewBinding {
+        val tvReport: TextView = root.findViewById<View>(R.id.tv_room_action_report) as TextView
         val tvKeep: TextView = root.findViewById<View>(R.id.tv_room_action_keep) as TextView
         val tvExit: TextView = root.findViewById<View>(R.id.tv_room_action_exit) as TextView
         override fun getRoot(): View = root
@@ -32,14 +33,9 @@ class ActionDialog(context: Context) : BaseCenterPopup<ActionDialog.Views>(conte
     override fun setupDialog() {
         super.setupDialog()
         mViewBinding?.apply {
-            tvKeep.setOnClickListener {
-                dismiss()
-                firstAction?.run()
-            }
-            tvExit.setOnClickListener {
-                dismiss()
-                secondAction?.run()
-            }
+            tvReport.setOnClickListener(ActionClickListener(this@ActionDialog, 0))
+            tvKeep.setOnClickListener(ActionClickListener(this@ActionDialog, 1))
+            tvExit.setOnClickListener(ActionClickListener(this@ActionDialog, 2))
         }
     }
 }

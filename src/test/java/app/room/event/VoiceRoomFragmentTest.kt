@@ -9,6 +9,8 @@ import app.main.MainFragment
 import app.network.HttpManager
 import app.room.callback.RoomStateManager
 import app.room.callback.VoiceRoomManager
+import androidx.recyclerview.widget.RecyclerView
+import app.chat.dialog.OptionDialog
 import app.room.online.ActionDialog
 import app.room.socket.AppState
 import app.roomlock.RoomLockDialog
@@ -22,10 +24,12 @@ import com.google.gson.JsonParser
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.login.bean.LoginEntity
 import com.nw.nawa.voice.business.main.MainActivity
+import com.nw.nawa.voice.business.room.entity.OptionEntity
 import com.nw.nawa.voice.business.room.entity.RoomInfoEntity
 import com.nw.nawa.voice.support.AppTestSupport
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import com.nw.nawa.voice.support.RoomPages
 import fragments.FragmentFinder
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.LinkedBlockingQueue
@@ -266,6 +270,31 @@ class VoiceRoomFragmentTest {
         assertTrue((top(activity) as VoiceRoomFragment).isReEnterRoom)
         assertFalse(float.isShow())
         assertEquals(1, backEnd.requestsTo("/room/stream/get").size)
+    }
+
+    @Test
+    fun reportingTheRoomFromTheBackPanelSendsThePickedReason() {
+        backEnd.answer("/user/report/save", ok("{}"))
+        val activity = signedIn()
+        val room = enterOpenRoom(activity)
+
+        assertTrue(room.handleBackPressed())
+        val decor = activity.window.decorView
+        assertTrue(AppTestSupport.awaitMain { findActionDialog(decor)?.isShowing == true })
+        findActionDialog(decor)!!.mViewBinding!!.tvReport.performClick()
+
+        fun reasons() = RoomPages.find(decor, OptionDialog::class.java)?.takeIf { it.isShowing }
+        assertTrue(AppTestSupport.awaitMain { reasons() != null })
+        assertEquals(listOf("Sexual content", "Harassment", "Spam or ads", "Fraud", "Other"), reasons()!!.options?.map { (it as OptionEntity).optionStr })
+        val list = RoomPages.find(reasons()!!, RecyclerView::class.java)!!
+        assertTrue(AppTestSupport.runUntil { list.findViewHolderForAdapterPosition(3) != null })
+        list.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+
+        assertTrue(AppTestSupport.awaitMain { backEnd.requestsTo("/user/report/save").isNotEmpty() })
+        val report = FakeBackEnd.dataOf(backEnd.requestsTo("/user/report/save").single())
+        assertEquals(listOf(4, 2, 777), listOf("reportType", "type", "reportUid").map { report[it].asInt })
+        assertTrue(findActionDialog(decor)?.isShowing != true)
+        assertTrue(top(activity) is VoiceRoomFragment)
     }
 
     @Test
