@@ -454,7 +454,7 @@ class VoiceRoomFragmentTest {
     }
 
     @Test
-    fun aUserJoiningTheRoomUpdatesItsOnlineCount() {
+    fun aUserJoiningTheRoomUpdatesItsOnlineCountAndItsTopAvatarOpensTheUsersCard() {
         val activity = signedIn()
         val room = enterOpenRoom(activity)
 
@@ -464,6 +464,12 @@ class VoiceRoomFragmentTest {
         val online = room.infoPanel!!.binding.tvOnlineNum as android.widget.TextView
         assertTrue(AppTestSupport.awaitMain { online.text.toString() == "9" })
         assertEquals(9, RoomStateManager.onlineNum)
+
+        // A visitor's tap on a top contributor's avatar opens that user's card.
+        val avatars = room.infoPanel!!.binding.rvMembers
+        assertTrue(AppTestSupport.runUntil { avatars.findViewHolderForAdapterPosition(0) != null })
+        avatars.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertTrue(AppTestSupport.awaitMain { RoomPages.find(activity.window.decorView, app.dialog.UserCardDialog::class.java)?.userId == 55 })
     }
 
     @Test

@@ -59,6 +59,12 @@ class k(@JvmField val kind: Int, @JvmField val target: Any?) : BaseBindingAdapte
                 adapter.notifyItemChanged(position)
                 page.updateSubmitButton()
             }
+            20 -> {
+                // The room header's top contributors (RoomFollowJoinPanel): a tap offers the member's room options,
+                // or opens the user's card when there is only that, as the room's other member taps do.
+                val user = adapter.getItemOrNull(position) as com.nw.nawa.voice.business.profile.entity.UserInfoEntity? ?: return
+                app.room.panel.RoomFollowJoinPanel.showMemberSelect(user.uid, user.roleType)
+            }
             25 -> {
                 // The family member list: a tap opens the member's profile.
                 val member = adapter.getItemOrNull(position) as FamilyMemberEntity? ?: return
