@@ -28,7 +28,7 @@ open class RequestCallback @JvmOverloads constructor(
             23 -> (target as (Any?) -> Any?).invoke(code)
             // The room's seat options (RoomSeatController: 22 down mic, 21 kick out of the room, 9 remove an admin,
             // 20 kick off the seat, 10 lock the mic, 12 lock the seat): a refusal shows its message, as the room's
-            // other seat callback (RoomCharmCallback) does; success shows nothing (the room socket redraws the seats).
+            // other seat callback (RoomCharmCallback) does; success shows nothing.
             9, 10, 12, 20, 21, 22 -> if (code != 200 && !msg?.toString().isNullOrEmpty()) ToastUtils.show(msg.toString())
             else -> Unit
         }
