@@ -81,9 +81,9 @@ public final class VipRankBinding implements ViewBinding {
         if (numberText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_vip_rank_number)));
         }
-        com.nw.nawa.voice.weight.headwear.HeadWearView headWearView = ViewBindings.findChildViewById(rootView, R.id.hw_vip_rank_avatar);
+        com.nw.nawa.voice.weight.headwear.HeadWearView headWearView = ViewBindings.findChildViewById(rootView, R.id.headWearView);
         if (headWearView == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.hw_vip_rank_avatar)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.headWearView)));
         }
         android.widget.ImageView vipMedal = ViewBindings.findChildViewById(rootView, R.id.iv_vip_rank_medal);
         if (vipMedal == null) {
@@ -93,9 +93,9 @@ public final class VipRankBinding implements ViewBinding {
         if (nameText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_vip_rank_name)));
         }
-        com.opensource.svgaplayer.SVGAImageView svgaView = ViewBindings.findChildViewById(rootView, R.id.svga_vip_rank_name);
+        com.opensource.svgaplayer.SVGAImageView svgaView = ViewBindings.findChildViewById(rootView, R.id.svgaView);
         if (svgaView == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.svga_vip_rank_name)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.svgaView)));
         }
         android.widget.ImageView idBadge = ViewBindings.findChildViewById(rootView, R.id.iv_vip_rank_id_badge);
         if (idBadge == null) {

@@ -10,5 +10,5 @@ fun SVGAImageView.loadAnimation(path: String?, onLoaded: ResultCallback? = null,
 /** Loads and plays the animation at [url] (an address or an asset path). */
 fun SVGAImageView.loadUrl(url: String) = SvgaHelper.loadUrl(this, url)
 
-/** Stops the animation and hides the view; [clear] also drops the frames shown. */
-fun SVGAImageView.reset(clear: Boolean = true) = SvgaHelper.reset(this, if (clear) 2 else 0)
+/** Stops the animation and hides the view (none: nothing); [clear] also drops the frames shown. */
+fun SVGAImageView?.reset(clear: Boolean = true) = SvgaHelper.reset(this, if (clear) 2 else 0)

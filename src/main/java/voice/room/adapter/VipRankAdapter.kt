@@ -23,12 +23,12 @@ import com.opensource.svgaplayer.SVGAImageView
 class VipRankAdapter : BaseBindingAdapter() {
     /**
      * Stops the headwear animation and clears the name SVGA when a row leaves the screen, so
-     * off-screen rows do not keep playing. The headwear lookup tolerates a missing view; the SVGA
-     * view must exist.
+     * off-screen rows do not keep playing. Both lookups tolerate a missing view (the empty list's
+     * row has neither).
      */
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         holder.itemView.findViewById<HeadWearView?>(R.id.headWearView)?.stopAnimation()
-        holder.itemView.findViewById<SVGAImageView>(R.id.svgaView)!!.reset()
+        holder.itemView.findViewById<SVGAImageView>(R.id.svgaView).reset()
     }
 
     override fun createBinding(

@@ -1,0 +1,93 @@
+package app.room.ui4
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.network.HttpManager
+import app.room.callback.RoomStateManager
+import app.room.setting.RoomSettingDialog
+import app.ui.listener.MicListDialog
+import com.nw.nawa.voice.R
+import com.nw.nawa.voice.business.main.MainActivity
+import com.nw.nawa.voice.business.room.room_setting.entity.setting.RoomSettingConfigEntity
+import com.nw.nawa.voice.business.room.room_setting.entity.setting.RoomSettingPartyEntity
+import com.nw.nawa.voice.support.AppTestSupport.awaitMain
+import com.nw.nawa.voice.support.AppTestSupport.runUntil
+import com.nw.nawa.voice.support.FakeBackEnd
+import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import com.nw.nawa.voice.support.GiftFlows.Companion.tap
+import com.nw.nawa.voice.support.RoomPages
+import com.nw.nawa.voice.support.RoomPages.Companion.find
+import com.nw.nawa.voice.support.RoomPages.Companion.room
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The LUDO seat queue that the owner starts from the room's settings (LUDO): its mic list opens and closes.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RoomLudoQueueTest {
+
+    private val backEnd = FakeBackEnd()
+    private val rooms = RoomPages(backEnd)
+
+    @Before
+    fun setUp() = rooms.start()
+
+    @After
+    fun tearDown() {
+        RoomStateManager.roomSettingConfig = null
+        rooms.stop()
+    }
+
+    /** The shown view with id [id] in the activity's window, if any. */
+    private fun shown(activity: MainActivity, id: Int): View? {
+        fun all(view: View): List<View> =
+            (if (view.id == id) listOf(view) else emptyList()) +
+                (if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList())
+        return all(activity.window.decorView).firstOrNull { it.isShown }
+    }
+
+    /** The user's own room (1001, on its first seat) with LUDO started from its settings: the queue shows. */
+    private fun startLudo(activity: MainActivity) {
+        RoomStateManager.roomSettingConfig = HttpManager.gson.fromJson("""{"ludoSwitch":true}""", RoomSettingConfigEntity::class.java)
+        val room = rooms.enter(activity, room(owner = 1001, roleType = 1, extra = """"ludoUrl":"http://localhost/ludo","""))
+        tap(room.binding!!.drawer.fourthView as View)
+        val decor = activity.window.decorView
+        assertTrue(awaitMain { find(decor, RoomSettingDialog::class.java)?.isShowing == true })
+        val list = find(decor, RoomSettingDialog::class.java)!!.mViewBinding!!.recyclerView
+        val entries = (list.adapter as app.adapter.BaseBindingAdapter).items
+        val ludo = entries.indexOfFirst { (it as RoomSettingPartyEntity).type == 5 }
+        assertTrue(runUntil { list.findViewHolderForAdapterPosition(ludo) != null })
+        tap(list.findViewHolderForAdapterPosition(ludo)!!.itemView)
+        assertTrue("the LUDO queue shows", runUntil { shown(activity, R.id.iv_seat) != null })
+    }
+
+    @Test
+    fun theLudoQueuesMicListShowsTheSeatedAndClosesWithoutFault() {
+        backEnd.answer("/room/stream/getGiftValueList", ok("""[{"uid":1001,"giftValue":30},{"uid":55,"giftValue":12}]"""))
+        val activity = rooms.signedIn()
+        startLudo(activity)
+        // Sara takes the second seat.
+        rooms.emit("upMicEvent", """{"roomUid":1001,"operateUid":55,"targetUid":55,"oldPosition":-1,"position":1,"charmValue":0,"hasAutoMuteMic":0,"micUserVo":{"uid":55,"nick":"Sara"}}""")
+        assertTrue(awaitMain { RoomStateManager.findMemberByPosition(1)?.uid == 55 })
+
+        tap(shown(activity, R.id.iv_seat)!!)
+
+        val decor = activity.window.decorView
+        assertTrue(awaitMain { find(decor, MicListDialog::class.java)?.isShowing == true })
+        val dialog = find(decor, MicListDialog::class.java)!!
+        val list = dialog.popupImplView.findViewById<RecyclerView>(R.id.rv_list)!!
+        assertTrue(runUntil { list.findViewHolderForAdapterPosition(1) != null })
+        assertEquals("(2/3)", dialog.popupImplView.findViewById<android.widget.TextView>(R.id.tv_mic_list_title)!!.text.toString())
+        // The rows on screen are checked again once the list has settled (half a second on).
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
+        dialog.dismiss()
+        assertTrue(runUntil { !dialog.isShowing })
+    }
+}
