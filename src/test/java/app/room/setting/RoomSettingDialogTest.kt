@@ -4,8 +4,10 @@ import app.event.dispatch.PopupHelper
 import app.network.HttpManager
 import app.room.callback.RoomStateManager
 import app.ui.listener.LudoDialog
+import app.ui.listener.LudoRecordDialog
 import app.ui.listener.LudoRuleDialog
 import com.nw.nawa.voice.business.room.ludo.entity.LudoGameEntity
+import com.nw.nawa.voice.business.room.ludo.entity.LudoRecordEntity
 import com.nw.nawa.voice.business.room.room_setting.entity.setting.RoomSettingConfigEntity
 import com.nw.nawa.voice.business.room.entity.RoomInfoEntity
 import com.nw.nawa.voice.business.room.room_setting.entity.setting.RoomSettingPartyEntity
@@ -80,7 +82,9 @@ class RoomSettingDialogTest {
     }
 
     @Test
-    fun ludoOpensTheGamesListWithItsRule() {
+    fun ludoOpensTheGamesListWithItsRuleAndRecords() {
+        backEnd.answer("/ludo/game/record", ok("""[{"createTime":1700000000000,"joinGoldNum":500,"userList":[{"uid":1,"diffMoneyNum":900}]},
+            |{"createTime":1700003600000,"joinGoldNum":100,"userList":[]}]""".trimMargin()))
         backEnd.answer("/ludo/game/room/list", ok("""[{"title":"Ludo with Sara","roomUid":55,"appNoStr":"5500","frontCover":""},
             |{"title":"Evening Ludo","roomUid":56,"appNoStr":"5600","frontCover":""}]""".trimMargin()))
         backEnd.start()
@@ -106,6 +110,15 @@ class RoomSettingDialogTest {
 
         ludo.mViewBinding!!.root.findViewById<android.view.View>(com.nw.nawa.voice.R.id.iv_ludo_rule)!!.performClick()
         assertTrue(awaitMain { find(decor, LudoRuleDialog::class.java)?.isShowing == true })
+
+        // The records icon lists the records the back end sends.
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        ludo.mViewBinding!!.root.findViewById<android.view.View>(com.nw.nawa.voice.R.id.iv_ludo_record)!!.performClick()
+        fun records() = find(decor, LudoRecordDialog::class.java)?.binding?.recyclerView?.adapter as app.adapter.BaseBindingAdapter?
+        assertTrue(awaitMain { records()?.items?.size == 2 })
+        assertEquals(listOf(500, 100), records()!!.items.map { (it as LudoRecordEntity).joinGoldNum })
+        assertEquals(1, FakeBackEnd.dataOf(backEnd.requestsTo("/ludo/game/record").single()).get("pageNo").asInt)
+        assertTrue(awaitMain { find(decor, LudoRecordDialog::class.java)!!.binding!!.recyclerView.findViewHolderForAdapterPosition(1) != null })
     }
 
     private fun types(list: androidx.recyclerview.widget.RecyclerView) = list.adapter!!.let { a ->
