@@ -335,6 +335,10 @@ public final class BadgeBinding2 implements ViewBinding {
         this.musicName = musicName;
         this.musicNameDup = musicNameDup;
         this.performerName = performerName;
+        // The play-mode button shows the mode, the volume-down button whether the music is heard, the speaker bar the volume.
+        this.playModeIcon = permissionBtn;
+        this.volumeIcon = sourceLoopBtn;
+        this.volumeSeekBar = speakerSeekBar;
     }
 
     /** The room's bottom bar (VoiceRoomFragment.createBinding): the unread-message dot. */

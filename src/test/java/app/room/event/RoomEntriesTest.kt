@@ -3,10 +3,12 @@ package app.room.event
 import android.Manifest
 import android.view.View
 import android.view.ViewGroup
+import android.widget.SeekBar
 import androidx.recyclerview.widget.RecyclerView
 import api.callback.RoomGameDialog
 import app.egg.EggDialog
 import app.music.scan.MusicListFragment
+import app.music.scan.MusicPlayer
 import app.room.expandbean.ExpandBeanDialog
 import com.google.gson.JsonParser
 import com.luck.picture.lib.config.SelectorProviders
@@ -33,8 +35,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The room's own entries beside the seats and the chat: the game entry opens the room's game menu (eggs, beans), the
- * music icon of a seated user opens the music panel, whose list button reaches the music list, and the input's
- * picture button sends a picked picture to the room.
+ * music icon of a seated user opens the music panel, whose play-mode and volume buttons work and whose list button
+ * reaches the music list, and the input's picture button sends a picked picture to the room.
  */
 @RunWith(RobolectricTestRunner::class)
 class RoomEntriesTest {
@@ -89,7 +91,7 @@ class RoomEntriesTest {
     }
 
     @Test
-    fun aSeatedUsersMusicIconOpensTheMusicPanelWhoseListButtonReachesTheMusicList() {
+    fun aSeatedUsersMusicIconOpensTheMusicPanelWhoseModeVolumeAndListButtonsWork() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_AUDIO)
         rooms.start()
@@ -102,6 +104,16 @@ class RoomEntriesTest {
         tap(shown(activity, R.id.room_content_status_icon)!!)
 
         assertTrue("the music panel shows", runUntil { shown(activity, R.id.iv_music_pause) != null })
+        // Its play-mode button goes to the next mode; its volume buttons move the volume a tenth up and down.
+        val mode = MusicPlayer.playMode
+        tap(shown(activity, R.id.iv_account_permission)!!)
+        assertEquals((mode + 1) % 3, MusicPlayer.playMode)
+        val bar = shown(activity, R.id.seekbar_speaker_slider) as SeekBar
+        val up = minOf(bar.progress + 10, 100)
+        tap(shown(activity, R.id.iv_music_list)!!)
+        assertEquals(listOf(up, up), listOf(bar.progress, MusicPlayer.volumeLive.value))
+        tap(shown(activity, R.id.iv_music_source_loop)!!)
+        assertEquals(listOf(up - 10, up - 10), listOf(bar.progress, MusicPlayer.volumeLive.value))
         tap(shown(activity, R.id.iv_background_style)!!)
         assertTrue("the music list opens", runUntil { activity.findFragment(MusicListFragment::class.java) != null })
     }
