@@ -68,6 +68,7 @@ class RoomMemberDialogsTest {
         assertEquals("POST", join.method)
         assertEquals(777, dataOf(join)["roomUid"].asInt)
         assertTrue(awaitMain { RoomStateManager.isJoinRoomMember() })
+        assertEquals("You are now a member of room 12345", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         assertTrue(runUntil { find(activity.window.decorView, JoinRoomDialog::class.java)?.isShowing != true })
     }
 
