@@ -355,6 +355,7 @@ object VoiceRoomManager {
         GiftManager.sortMode = 0
         GiftManager.giftPanelCount = 0
         GiftManager.panelState = 0
+        RoomStateManager.micEnabled = false
     }
 
     /**

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.network.HttpManager
 import app.room.callback.RoomStateManager
+import app.room.online.ActionDialog
 import app.room.setting.RoomSettingDialog
 import app.ui.listener.MicListDialog
 import com.nw.nawa.voice.R
@@ -28,7 +29,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The LUDO seat queue that the owner starts from the room's settings (LUDO): its mic list opens and closes.
+ * The LUDO seat queue that the owner starts from the room's settings (LUDO): its mic list opens and closes, and it
+ * goes with the room the user leaves.
  */
 @RunWith(RobolectricTestRunner::class)
 class RoomLudoQueueTest {
@@ -89,5 +91,25 @@ class RoomLudoQueueTest {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
         dialog.dismiss()
         assertTrue(runUntil { !dialog.isShowing })
+    }
+
+    @Test
+    fun aRoomEnteredAfterLeavingALudoRoomShowsItsSeats() {
+        val activity = rooms.signedIn()
+        startLudo(activity)
+        val room = rooms.top(activity) as app.room.event.VoiceRoomFragment
+        assertTrue(room.handleBackPressed())
+        val decor = activity.window.decorView
+        assertTrue(awaitMain { find(decor, ActionDialog::class.java)?.isShowing == true })
+        find(decor, ActionDialog::class.java)!!.mViewBinding!!.tvExit.performClick()
+        assertTrue(awaitMain { rooms.top(activity) !is app.room.event.VoiceRoomFragment })
+        // The room socket, let go with the room, connects again.
+        assertTrue(awaitMain(10_000) { app.room.socket.AppState.getInstance().isConnected() })
+
+        val next = rooms.enter(activity, room(owner = 777, roleType = 0))
+
+        val seats = (next.contentPanel!!.pageAdapter().firstTab.value as app.factories.RoomContentTabDelegate).recyclerHelper.value
+        assertTrue("the seats show", runUntil { seats.seatList?.findViewHolderForAdapterPosition(2) != null })
+        assertEquals(null, shown(activity, R.id.iv_seat))
     }
 }
