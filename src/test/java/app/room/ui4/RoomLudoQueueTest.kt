@@ -44,6 +44,8 @@ class RoomLudoQueueTest {
     @After
     fun tearDown() {
         RoomStateManager.roomSettingConfig = null
+        // The LUDO flag of a room the test did not leave would put the next test's room in LUDO.
+        RoomStateManager.micEnabled = false
         rooms.stop()
     }
 
