@@ -51,6 +51,7 @@ class AddInformationFragmentTest {
         idleMain()
         val page = FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) as AddInformationFragment
         val binding = page.binding!!
+        assertTrue(binding.rechargeTextView.text.toString(), binding.rechargeTextView.text.matches(Regex("User\\d{6}")))
         binding.rechargeTextView.setText("Sara")
         binding.ivGirl.performClick()
         binding.startButton.performClick()
