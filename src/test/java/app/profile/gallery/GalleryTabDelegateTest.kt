@@ -1,5 +1,7 @@
 package app.profile.gallery
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -18,6 +20,7 @@ import com.nw.nawa.voice.support.layOutScreen
 import com.nw.nawa.voice.support.openMeTab
 import com.nw.nawa.voice.support.topPage
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The own profile's Likes page (the "me" tab's nick, then the profile's third tab) and its gallery tabs: the titles
- * tab lists the user's titles.
+ * tab lists the user's titles; a swipe up at the end of the gift wall loads its next page.
  */
 @RunWith(RobolectricTestRunner::class)
 class GalleryTabDelegateTest {
@@ -72,5 +75,30 @@ class GalleryTabDelegateTest {
         val (page, list) = openGalleryTab(4)
         assertTrue(runUntil { layOutScreen(page); (list.adapter as BaseBindingAdapter).items.size == 2 })
         assertTrue(list.findViewHolderForAdapterPosition(1) is GalleryViewHolder)
+    }
+
+    @Test
+    fun aSwipeUpAtTheEndOfTheGiftWallLoadsItsNextPage() {
+        val (page, list) = openGalleryTab(0)
+        val gifts = list.adapter as BaseBindingAdapter
+        assertTrue(runUntil { layOutScreen(page); gifts.items.size == 20 })
+        list.scrollToPosition(19)
+        layOutScreen(page)
+
+        // A finger drawn up the list, as the window hands it down from the page.
+        val at = IntArray(2).also { list.getLocationInWindow(it) }
+        val from = IntArray(2).also { page.getLocationInWindow(it) }
+        val x = (at[0] - from[0] + list.width / 2).toFloat()
+        val y = (at[1] - from[1] + list.height / 2).toFloat()
+        val start = SystemClock.uptimeMillis()
+        fun touch(action: Int, step: Int) =
+            MotionEvent.obtain(start, start + 16L * step, action, x, y - 40f * step, 0).also { page.dispatchTouchEvent(it) }.recycle()
+        touch(MotionEvent.ACTION_DOWN, 0)
+        for (step in 1..10) touch(MotionEvent.ACTION_MOVE, step)
+        touch(MotionEvent.ACTION_UP, 10)
+
+        assertTrue("items: ${gifts.items.size}", runUntil { gifts.items.size == 21 })
+        val more = backEnd.requestsTo("/user/space/page").map { dataOf(it) }.last { it.get("queryType").asInt == 1 }
+        assertEquals(2, more.get("pageNo").asInt)
     }
 }
