@@ -15,6 +15,7 @@ import com.nw.nawa.voice.support.layOutScreen
 import com.nw.nawa.voice.support.openMeTab
 import com.nw.nawa.voice.support.topPage
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,6 +66,8 @@ class ProfileTabDelegateTest {
         assertTrue(awaitMain { tab.binding.layoutUnion.visibility == View.GONE })
         assertTrue(backEnd.requestsTo("/clubm/laborUnionInfo").isNotEmpty())
         assertTrue(activity.topPage() is UserProfileFragment)
+        // The own profile has no follow button.
+        assertFalse((activity.topPage() as UserProfileFragment).binding!!.blockLayout.isShown)
     }
 
     /** The open profile page's profile tab, once its pager has laid it out. */
