@@ -15,9 +15,11 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import com.nw.nawa.voice.support.FakeBackEnd
+import com.nw.nawa.voice.support.RoomEffects
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.dataOf
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
 import android.widget.TextView
@@ -74,6 +76,8 @@ class CountryHomeFragmentTest {
         val list = fragment.mViewBinding!!.recyclerView
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         assertTrue(list.childCount > 0)
+        // A room of no known theme (themeId 0) shows no theme badge, so no "null" theme name.
+        assertFalse(RoomEffects.shownTexts(list).toString(), "null" in RoomEffects.shownTexts(list))
     }
 
     @Test
