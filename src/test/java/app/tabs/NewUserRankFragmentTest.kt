@@ -81,6 +81,7 @@ class NewUserRankFragmentTest {
         val honours = (FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) as NewUserHonorFragment).binding as TabBinding2
         assertEquals(2, honours.tabLayout.tabCount)
         fun shown() = RoomEffects.shownTexts(honours.viewPager)
+        assertEquals(listOf("Ranks", "Medals"), RoomEffects.shownTexts(honours.tabLayout))
         assertTrue(runUntil { layOutScreen(honours.root); "Nora" in shown() })
         assertEquals(1, dataOf(backEnd.requestsTo("/allrank/getNewUserHistoryRank").last()).get("type").asInt)
         honours.tabLayout.getTabAt(1)!!.select()
