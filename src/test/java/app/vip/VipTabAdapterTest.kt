@@ -51,6 +51,7 @@ class VipTabAdapterTest {
         val levelPage = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0) as VipTabViewHolder
         val b = levelPage.binding
         assertEquals("1000", b.expText.text.toString())
+        assertEquals("Not activated", b.text3525.text.toString())
         assertEquals(activity.getString(R.string.buy), b.attentionView.text.toString())
 
         b.attentionView.performClick()
