@@ -27,6 +27,10 @@ import app.home.newuser.PopularPageFragment
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.support.openHomeInTheUsersOwnRegion
 import com.nw.nawa.voice.support.showTab
+import com.nw.nawa.voice.support.layOutScreen
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.BaseBindingAdapter
+import app.binding.RegionDialogBinding
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -81,7 +85,7 @@ class CountryHomeFragmentTest {
     }
 
     @Test
-    fun withNoRegionPickedTheCountryTabListsTheUsersOwnRegion() {
+    fun withNoRegionPickedTheCountryTabListsTheUsersOwnRegionUntilAnotherIsPicked() {
         val backEnd = FakeBackEnd()
         try {
             backEnd.answer("/index/getRegionRoomList", ok("[${room(51, "Giza")}]"))
@@ -99,7 +103,23 @@ class CountryHomeFragmentTest {
             assertEquals("EG", data.get("simpleCode").asString)
             assertEquals(4, data.get("regionGroupId").asInt)
             assertEquals("Giza", (fragment.homeAdapter.items.single() as HomeUIEntity).homeData?.title)
+
+            // The country tab tapped again opens the region picker; AE picked there lists AE's rooms and names the tab.
+            backEnd.answer("/index/getRegionGroups", ok("""{"curGroupId":1,"regionGroupDTO":[{"regionGroupName":"Gulf","id":1,"allRegion":0}]}"""))
+            backEnd.answer("/index/getRegionByGroupId", ok("""[{"regionId":12,"simpleCode":"AE","regionGroupId":1}]"""))
+            tabs.getTabAt(1)!!.select()
+            val picker = popular.regionDialog!!
+            fun regions() = ((picker.mViewBinding as RegionDialogBinding).viewPager.getChildAt(0) as RecyclerView)
+                .findViewHolderForAdapterPosition(0)?.itemView as RecyclerView?
+            assertTrue(awaitMain { picker.groups.size == 1 })
+            // The group's regions, after the group-wide entry that leads them.
+            assertTrue(awaitMain { layOutScreen(picker); (regions()?.adapter as BaseBindingAdapter?)?.items?.size == 2 })
+            layOutScreen(picker)
+            regions()!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+            assertTrue(awaitMain { dataOf(backEnd.requestsTo("/index/getRegionRoomList").last()).get("simpleCode").asString == "AE" })
+            assertEquals("AE", tabs.getTabAt(1)!!.customView!!.findViewById<TextView>(R.id.tv_content)!!.text.toString())
         } finally {
+            TypeHelper.regionInfo = null
             backEnd.shutdown()
         }
     }

@@ -9,12 +9,13 @@ import app.binding.FragmentBinding3
 import app.dialog.preview.ViewClickDispatcher
 import app.home2.HomeTabPagerAdapter
 import app.medal.TabStyleBinder
-import app.session.UserSession
+import app.state.TypeHelper
 import app.ui.base.BindingFragment
 import app.util.ResourceUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.home.entity.HomePopularTabEntity
+import com.nw.nawa.voice.business.home.event.EventUpdateHomeCountry
 import com.nw.nawa.voice.global.EventOnMyUserInfoChange
 import prefs.PreferenceStore
 import region.RegionDialog
@@ -63,13 +64,14 @@ class PopularPageFragment : BindingFragment<FragmentBinding3>() {
         binding.ivLayoutSwitch.setOnClickListener(ViewClickDispatcher(24, binding))
 
         // The region of the signed-in user names the country tab until another one is picked, also when the user
-        // loads after this page was made.
+        // loads after this page was made; a region picked in the region picker names it from then on.
         val showRegion = {
-            UserSession.currentUser?.regionInfoVO?.simpleCode?.let { code ->
+            TypeHelper.regionInfo?.simpleCode?.let { code ->
                 tabLayout.getTabAt(HomePopularTabEntity.TAB_COUNTRY)?.customView?.findViewById<TextView>(R.id.tv_content)?.text = code
             }
         }
         showRegion()
         LiveEventBus.get(EventOnMyUserInfoChange::class.java).observe(viewLifecycleOwner) { showRegion() }
+        LiveEventBus.get(EventUpdateHomeCountry::class.java).observe(viewLifecycleOwner) { showRegion() }
     }
 }
