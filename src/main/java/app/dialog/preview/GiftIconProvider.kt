@@ -11,7 +11,7 @@ import app.fetch.FetchCallback
 /**
  * Feeds dynamic content into an animation: text for tag "t1" and the given bitmap for tag "tx1".
  */
-class GiftIconProvider(private val bitmap: Bitmap) : LoginStore() {
+class GiftIconProvider(private val bitmap: Bitmap?) : LoginStore() {
     override fun fetchText(resource: SettingsFetcher, callback: FetchCallback) {
         if (resource.tag == "t1") {
             // The nickname is truncated to 8 via ErrorReporter.truncate before formatting.

@@ -148,4 +148,15 @@ class MallPreviewDialogsTest {
         assertEquals(View.VISIBLE, binding.frameImage.visibility)
         assertEquals("Mona, your recharge gift is ready", binding.titleText.text.toString())
     }
+
+    @Test
+    fun anEntranceEffectsVideoPlaysAlsoForAUserWithNoAvatar() {
+        backEnd.answer("/user/getUserInfo", ok("""{"uid":1001,"appNoStr":"1001","nick":"Mona","avatar":""}"""))
+        UserSession.update(UserInfoEntity(uid = 1001, nick = "Mona"))
+        val dialog = preview(6, "/entranceEffect/listMallByType",
+            """{"id":82,"name":"Comet","goldPrice":200,"effectiveTime":7,"mp4Url":"${art("/fx/comet-gate.mp4")}"}""",
+            EnterEffectPreviewDialog::class.java)
+        assertEquals(art("/fx/comet-gate.mp4"), dialog.mediaUrl)
+        assertTrue("the effect's video is fetched", awaitMain { backEnd.requestsTo("/fx/comet-gate.mp4").isNotEmpty() })
+    }
 }
