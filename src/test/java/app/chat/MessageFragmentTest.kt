@@ -61,9 +61,12 @@ class MessageFragmentTest {
         assertEquals(4711, findChat(activity.supportFragmentManager)!!.userId)
     }
 
-    /** A message that user 4712 sent, as the IM delivers it, lists that chat with its unread count on the conversations page. */
+    /**
+     * A message that user 4712 sent, as the IM delivers it, lists that chat with its unread count on the conversations
+     * page; once the chat is opened and closed, its row shows no unread count.
+     */
     @Test
-    fun aReceivedMessagesChatShowsItsUnreadCount() {
+    fun aReceivedMessagesChatShowsItsUnreadCountUntilTheChatIsRead() {
         backEnd.answer("/user/batchSimpleUser", ok("""[{"uid":4712,"nick":"Badr","avatar":""}]"""))
         val im = NIMClient.getService(MsgService::class.java)
         clearConversations()
@@ -80,13 +83,20 @@ class MessageFragmentTest {
         idleMain()
 
         val pages = messages.binding!!.pager.getChildAt(0) as RecyclerView
-        val row = { ((pages.findViewHolderForAdapterPosition(1) as RefreshListViewHolder?)?.binding?.coverView
-            ?.findViewHolderForAdapterPosition(0) as ItemViewHolder?)?.binding }
+        val holder = { (pages.findViewHolderForAdapterPosition(1) as RefreshListViewHolder?)?.binding?.coverView
+            ?.findViewHolderForAdapterPosition(0) as ItemViewHolder? }
+        val row = { holder()?.binding }
         assertTrue(runUntil { (row()?.flag as TextView?)?.text?.toString() == "Badr" })
         val unread = row()!!.extra as TextView
         assertEquals(android.view.View.VISIBLE, unread.visibility)
         assertEquals("2", unread.text.toString())
         assertEquals("are you there? 1", (row()!!.header as TextView).text.toString())
+
+        holder()!!.itemView.performClick()
+        assertTrue(runUntil { findChat(activity.supportFragmentManager) != null })
+        findChat(activity.supportFragmentManager)!!.binding!!.closeBtnContainer.performClick()
+        assertTrue(runUntil { findChat(activity.supportFragmentManager) == null })
+        assertTrue(runUntil { (row()?.extra as TextView?)?.visibility == android.view.View.GONE })
     }
 
     /** Lets the main looper's time run on (layout passes, debounced refreshes) until [done] holds. */

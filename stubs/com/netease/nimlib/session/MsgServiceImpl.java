@@ -57,6 +57,7 @@ public final class MsgServiceImpl implements MsgService, MsgServiceObserve {
             recent.last = message;
             // A message the other side sent (as the server delivers it) counts unread until its chat clears it.
             if (message.getDirect() == MsgDirectionEnum.In) recent.unread++;
+            recent = recent.copy();
         }
         List<IMMessage> delivered = Collections.singletonList(message);
         // As the SDK: the received-message observers hear only what the other side sent; a sent message changes the conversation.
@@ -97,7 +98,8 @@ public final class MsgServiceImpl implements MsgService, MsgServiceObserve {
     @Override
     public synchronized InvocationFuture<List<RecentContact>> queryRecentContacts(RecentContact anchor, QueryDirectionEnum direction,
                                                                                  int limit) {
-        List<RecentContact> all = new ArrayList<>(recents.values());
+        List<RecentContact> all = new ArrayList<>();
+        for (Recent recent : recents.values()) all.add(recent.copy());
         all.sort((a, b) -> Long.compare(b.getTime(), a.getTime()));
         return done(new ArrayList<>(all.subList(0, Math.min(limit, all.size()))));
     }
@@ -123,9 +125,17 @@ public final class MsgServiceImpl implements MsgService, MsgServiceObserve {
     }
 
     @Override
-    public synchronized void clearUnreadCount(String account, SessionTypeEnum type) {
-        Recent recent = recents.get(key(account, type));
-        if (recent != null) recent.unread = 0;
+    public void clearUnreadCount(String account, SessionTypeEnum type) {
+        Recent recent;
+        synchronized (this) {
+            recent = recents.get(key(account, type));
+            if (recent == null || recent.unread == 0) return;
+            recent.unread = 0;
+            recent = recent.copy();
+        }
+        // As the SDK: a cleared count changes the conversation, which the recent-contact observers hear of.
+        List<RecentContact> changed = Collections.singletonList(recent);
+        for (Observer<List<RecentContact>> o : recentObservers) o.onEvent(changed);
     }
 
     @Override
@@ -153,6 +163,15 @@ public final class MsgServiceImpl implements MsgService, MsgServiceObserve {
         Recent(String contactId, SessionTypeEnum type) {
             this.contactId = contactId;
             this.type = type;
+        }
+
+        /** The conversation as it stands now: as the SDK's, the contacts handed out are copies, not the store's own. */
+        Recent copy() {
+            Recent copy = new Recent(contactId, type);
+            copy.last = last;
+            copy.unread = unread;
+            copy.tag = tag;
+            return copy;
         }
 
         @Override public String getContactId() { return contactId; }
