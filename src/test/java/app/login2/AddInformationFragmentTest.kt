@@ -1,6 +1,7 @@
 package app.login2
 
 import app.main.MainFragment
+import app.session.UserSession
 import com.google.gson.JsonParser
 import com.nw.nawa.voice.support.AppTestSupport.awaitMain
 import com.nw.nawa.voice.support.AppTestSupport.idleMain
@@ -47,6 +48,8 @@ class AddInformationFragmentTest {
     fun startSendsTheProfileAndOpensTheMainPage() {
         useServer(server)
         val activity = launchMain()
+        // A new user: no nickname yet (an earlier test may have left its user in the session).
+        UserSession.currentUser = null
         activity.showFragment(AddInformationFragment())
         idleMain()
         val page = FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) as AddInformationFragment
