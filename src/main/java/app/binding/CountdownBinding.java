@@ -115,9 +115,17 @@ public final class CountdownBinding implements ViewBinding, app.databinding.Chat
         this.container = container;
     }
 
-    /** The chat page's layout, which has no container view. */
+    /**
+     * The chat page's layout (ChatFragment): a press shows the record overlay (the container) and labels the
+     * hold-to-talk button, and the record tip is the second text, the views ChatFragment.stopRecord resets; the
+     * recording's countdown has a view of its own.
+     */
     public CountdownBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, androidx.constraintlayout.widget.ConstraintLayout clRecord, com.noober.background.view.BLEditText etInput, android.widget.FrameLayout flContent, android.widget.ImageView ivAlbum, android.widget.ImageView closeBtnContainer, android.widget.ImageView ivVoice, android.widget.ImageView expandGift, android.widget.ImageView ivEmoji, android.widget.LinearLayout llBottom, com.airbnb.lottie.LottieAnimationView lavRecord, androidx.recyclerview.widget.RecyclerView rvChat, androidx.recyclerview.widget.RecyclerView rvEmoji, android.widget.TextView rlSend, com.noober.background.view.BLTextView tvLongSpeak, android.widget.TextView tvName, android.widget.TextView countdownText, android.widget.TextView fragment, com.noober.background.view.BLView ivSpeakMode, android.view.View viewOutSide, android.view.ViewStub rlRoomGift) {
-        this(rootView, clRecord, etInput, flContent, ivAlbum, closeBtnContainer, ivVoice, expandGift, ivEmoji, llBottom, lavRecord, rvChat, rvEmoji, rlSend, tvLongSpeak, tvName, countdownText, fragment, ivSpeakMode, viewOutSide, rlRoomGift, null);
+        this(rootView, clRecord, etInput, flContent, ivAlbum, closeBtnContainer, ivVoice, expandGift, ivEmoji, llBottom, lavRecord, rvChat, rvEmoji, rlSend, tvLongSpeak, tvName, countdownText, fragment, ivSpeakMode, viewOutSide, rlRoomGift, clRecord);
+        touchArea = tvLongSpeak;
+        primaryText = tvLongSpeak;
+        secondaryText = countdownText;
+        tvCountdown = ViewBindings.findChildViewById(rootView, R.id.tv_countdown);
     }
 
     // The chat page's names for its views (app.databinding.ChatBinding; ChatFragment's tvRecordTip).

@@ -581,7 +581,10 @@ class ChatFragment : BindingFragment<CountdownBinding>() {
             }
             // Returning true consumes every event, so the button keeps getting touch events after
             // ACTION_DOWN and the UP or CANCEL that ends the recording reaches it.
+            // The press records and the release sends or drops the clip (VoiceTouchListener 0, DispatchRunnable 19).
+            val voiceTouch = VoiceTouchListener(this, this@ChatFragment, 0)
             tvLongSpeak.setOnTouchListener { _, event ->
+                voiceTouch.onTouch(tvLongSpeak, event)
                 when (event.action) {
                     MotionEvent.ACTION_DOWN -> {
                         clRecord.isVisible = true

@@ -30,6 +30,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
+import com.nw.nawa.voice.R
+import com.nw.nawa.voice.support.SpeakingMicrophone
+import com.nw.nawa.voice.support.holdToTalk
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
@@ -136,4 +142,28 @@ class ChatFragmentTest {
         assertEquals(5152, chat.chatAdapter.items.filterIsInstance<ChatUIEntity>().single { it.sendText == "are you coming tonight?" }.sendUserId)
     }
 
+    /**
+     * The voice button turns the input into the hold-to-talk button: held two seconds, it records a clip through the
+     * IM's recorder, and let go, the clip goes to the user (once the server allows a voice message in this chat) and
+     * shows as the user's own; a press let go at once sends nothing and says the recording is too short.
+     */
+    @Test
+    @Config(shadows = [SpeakingMicrophone::class])
+    fun aHeldVoiceButtonSendsTheClipAndATooShortPressToasts() {
+        backEnd.answer("/user/checkChat", ok("{}"))
+        val (_, chat) = backEnd.openChat(5156)
+        chat.binding!!.ivVoice.performClick()
+        val button = chat.binding!!.tvLongSpeak
+        assertTrue(runUntil { button.isShown && button.width > 0 })
+
+        holdToTalk(button, 2_000)
+        assertTrue(runUntil { chat.chatAdapter.items.any { (it as? ChatUIEntity)?.uiType == 3 } })
+        assertEquals(7, chat.chatAdapter.items.filterIsInstance<ChatUIEntity>().single { it.uiType == 3 }.sendUserId)
+        assertEquals("send_voice", dataOf(backEnd.requestsTo("/user/checkChat").single())["operation"].asString)
+        assertEquals(listOf(MsgTypeEnum.audio), storedMessages("5156").filter { it.direct == MsgDirectionEnum.Out }.map { it.msgType })
+
+        holdToTalk(button, 300)
+        assertEquals(chat.getString(R.string.voice_record_short_toast), ShadowToast.getTextOfLatestToast())
+        assertEquals(1, storedMessages("5156").count { it.msgType == MsgTypeEnum.audio })
+    }
 }

@@ -1,5 +1,10 @@
 package com.nw.nawa.voice.support
 
+import android.media.MediaRecorder
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.chat2.ChatFragment
@@ -24,7 +29,13 @@ import com.nw.nawa.voice.support.AppTestSupport.launchMain
 import com.nw.nawa.voice.support.AppTestSupport.runUntil
 import fragments.FragmentFinder
 import im.nim.NimManager
+import java.io.File
+import java.time.Duration
 import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowMediaRecorder
 
 /**
  * Signs in as user 7 and opens the one-to-one chat with [userId] as the app opens it (the EventGo2Chat event), the
@@ -110,4 +121,30 @@ fun findChat(manager: FragmentManager): ChatFragment? {
         findChat(f.childFragmentManager)?.let { return it }
     }
     return null
+}
+
+/**
+ * The phone's microphone with the user speaking into it: the IM's recorder stand-in records with Android's
+ * MediaRecorder, which under Robolectric writes no file; with this shadow (@Config(shadows = [SpeakingMicrophone::class]))
+ * a started recording writes what was said into the file it records to.
+ */
+@Implements(MediaRecorder::class)
+class SpeakingMicrophone : ShadowMediaRecorder() {
+    @Implementation
+    override fun start() {
+        super.start()
+        File(outputPath).writeBytes("a few words into the microphone".toByteArray())
+    }
+}
+
+/** A finger presses the hold-to-talk [button], holds it [heldMs] ms (the main looper's clock moves on) and lifts it where it pressed. */
+fun holdToTalk(button: View, heldMs: Long) {
+    val at = IntArray(2).also { button.getLocationOnScreen(it) }
+    val x = at[0] + button.width / 2f
+    val y = at[1] + button.height / 2f
+    val down = SystemClock.uptimeMillis()
+    button.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(heldMs))
+    button.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
+    AppTestSupport.idleMain()
 }
