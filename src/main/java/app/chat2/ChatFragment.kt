@@ -27,6 +27,7 @@ import app.animation.GiftManager
 import app.binding.CountdownBinding
 import app.binding.apply.RoomGiftOverlay
 import app.config.ConfigHolder
+import app.crashlytics.process.CallbackDispatcher
 import app.executor.TaskExecutor
 import app.handler.MainHandlerQueue
 import app.instrument.InstrumentHelper
@@ -371,9 +372,12 @@ class ChatFragment : BindingFragment<CountdownBinding>() {
                 layoutManager = LinearLayoutManager(context).apply { stackFromEnd = true }
                 adapter = chatAdapter
                 // Tapping any message hides the keyboard.
-                chatAdapter.onItemClick { _, _, _ ->
+                chatAdapter.onItemClick { rows, row, position ->
                     val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
                     imm?.hideSoftInputFromWindow(windowToken, 0)
+                    // Then the row's own tap (CallbackDispatcher 10): a voice message plays or stops, a picture opens
+                    // its preview, a system, follow, shared-room or family-share row opens what it names.
+                    CallbackDispatcher(10, this@ChatFragment).onItemClick(rows, row, position)
                 }
                 chatAdapter.setOnItemLongClickListener(app.medal.MultiCallback(20, this@ChatFragment, this))
                 chatAdapter.onItemChildClick(R.id.iv_chat_avatar) { _, _, position ->

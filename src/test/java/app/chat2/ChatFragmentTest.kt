@@ -36,6 +36,16 @@ import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.support.SpeakingMicrophone
 import com.nw.nawa.voice.support.holdToTalk
+import com.nw.nawa.voice.support.findShown
+import com.nw.nawa.voice.support.layOutScreen
+import com.nw.nawa.voice.support.receive
+import app.dialog.preview.ImagePreviewDialog
+import app.tasks.AudioPlayerHolder
+import com.netease.nimlib.sdk.msg.MessageBuilder
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+import org.junit.Assert.assertFalse
+import org.robolectric.shadows.ShadowMediaPlayer
+import java.io.File
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
@@ -165,5 +175,33 @@ class ChatFragmentTest {
         holdToTalk(button, 300)
         assertEquals(chat.getString(R.string.voice_record_short_toast), ShadowToast.getTextOfLatestToast())
         assertEquals(1, storedMessages("5156").count { it.msgType == MsgTypeEnum.audio })
+    }
+
+    /**
+     * Tapping the peer's messages: a voice message plays and a second tap stops it, and a picture opens in the picture
+     * preview.
+     */
+    @Test
+    fun aTappedVoiceMessagePlaysAndAPictureOpensItsPreview() {
+        // Each clip the phone plays lasts five seconds.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(5_000, 0) }
+        val clip = File.createTempFile("clip", ".aac").apply { writeBytes(ByteArray(16)); deleteOnExit() }
+        val picture = File.createTempFile("photo", ".png").apply { writeBytes(ByteArray(16)); deleteOnExit() }
+        receive(MessageBuilder.createAudioMessage("5157", SessionTypeEnum.P2P, clip, 3_000))
+        receive(MessageBuilder.createImageMessage("5157", SessionTypeEnum.P2P, picture, "photo.png"))
+        val (activity, chat) = backEnd.openChat(5157)
+        val rows = chat.binding!!.rvChat
+        layOutScreen(rows)
+        val row = { type: Int -> rows.findViewHolderForAdapterPosition(chat.chatAdapter.items.indexOfFirst { (it as? ChatUIEntity)?.uiType == type })!!.itemView }
+        val voice = chat.chatAdapter.items.filterIsInstance<ChatUIEntity>().single { it.uiType == 3 }
+
+        row(3).performClick()
+        assertTrue(AudioPlayerHolder.player!!.isPlaying && voice.sendAudio!!.isPlaying)
+        row(3).performClick()
+        assertFalse(AudioPlayerHolder.player!!.isPlaying || voice.sendAudio!!.isPlaying)
+
+        row(4).performClick()
+        idleMain()
+        assertEquals(picture.toURI().toString(), findShown(activity.window.decorView, ImagePreviewDialog::class.java)!!.remoteUrl)
     }
 }

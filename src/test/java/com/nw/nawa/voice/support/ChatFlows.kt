@@ -18,6 +18,7 @@ import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
+import com.netease.nimlib.session.IMMessageImpl
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum
 import com.netease.nimlib.sdk.msg.model.RecentContact
 import com.nw.nawa.voice.business.chat.entity.ChatUIEntity
@@ -95,8 +96,11 @@ fun clearConversations() {
 fun signInIm() = NimManager.login(UserSession.getUid().toString(), UserSession.getToken())
 
 /** The IM server delivers [text] from [peer] (a user, or a team [type]) to this account. */
-fun receiveText(peer: String, text: String, from: String = peer, type: SessionTypeEnum = SessionTypeEnum.P2P) {
-    val incoming = MessageBuilder.createTextMessage(peer, type, text)
+fun receiveText(peer: String, text: String, from: String = peer, type: SessionTypeEnum = SessionTypeEnum.P2P) =
+    receive(MessageBuilder.createTextMessage(peer, type, text), from)
+
+/** The IM server delivers [incoming] (a message made by MessageBuilder for its peer) from [from] to this account. */
+fun receive(incoming: IMMessageImpl, from: String = incoming.sessionId) {
     incoming.fromAccount = from
     incoming.direct = MsgDirectionEnum.In
     NIMClient.getService(MsgService::class.java).sendMessage(incoming, false)
