@@ -39,7 +39,9 @@ import com.nw.nawa.voice.support.holdToTalk
 import com.nw.nawa.voice.support.findShown
 import com.nw.nawa.voice.support.layOutScreen
 import com.nw.nawa.voice.support.receive
+import com.nw.nawa.voice.support.topPage
 import app.dialog.preview.ImagePreviewDialog
+import app.factory.UserProfileFragment
 import app.tasks.AudioPlayerHolder
 import com.netease.nimlib.sdk.msg.MessageBuilder
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
@@ -178,11 +180,11 @@ class ChatFragmentTest {
     }
 
     /**
-     * Tapping the peer's messages: a voice message plays and a second tap stops it, and a picture opens in the picture
-     * preview.
+     * Tapping the peer's messages: a voice message plays and a second tap stops it, a picture opens in the picture
+     * preview, and the peer's avatar opens the peer's profile.
      */
     @Test
-    fun aTappedVoiceMessagePlaysAndAPictureOpensItsPreview() {
+    fun aTappedVoiceMessagePlaysAPictureOpensItsPreviewAndTheAvatarTheProfile() {
         // Each clip the phone plays lasts five seconds.
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(5_000, 0) }
         val clip = File.createTempFile("clip", ".aac").apply { writeBytes(ByteArray(16)); deleteOnExit() }
@@ -203,5 +205,8 @@ class ChatFragmentTest {
         row(4).performClick()
         idleMain()
         assertEquals(picture.toURI().toString(), findShown(activity.window.decorView, ImagePreviewDialog::class.java)!!.remoteUrl)
+
+        row(1).findViewById<android.view.View>(R.id.iv_chat_avatar)!!.performClick()
+        assertTrue(awaitMain { activity.topPage() is UserProfileFragment })
     }
 }

@@ -111,7 +111,7 @@ class FamilyOptMemberTipsDialogTest {
         layOut(rows)
         rows.scrollToPosition(index())
         layOut(rows)
-        rows.findViewHolderForAdapterPosition(index())!!.itemView.findViewById<View>(R.id.first_image_item)!!.performClick()
+        rows.findViewHolderForAdapterPosition(index())!!.itemView.findViewById<View>(R.id.iv_chat_avatar)!!.performClick()
         idleMain()
         val decor = activity.window.decorView
         val options = find(decor, OptionDialog::class.java)
