@@ -32,6 +32,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** The family group chat: opened once the back end lets the family's chat open, it shows the family and the team's messages; what the user sends (text by the send button, a picture) goes to the team and shows. */
 @RunWith(RobolectricTestRunner::class)
@@ -100,6 +102,20 @@ class GroupChatFragmentTest {
         assertTrue(awaitMain { chat.chatAdapter.items.any { (it as? ChatUIEntity)?.uiType == 4 } })
         assertEquals(7, chat.chatAdapter.items.filterIsInstance<ChatUIEntity>().single { it.uiType == 4 }.sendUserId)
         assertEquals(listOf(MsgTypeEnum.image), storedMessages("tid-842", SessionTypeEnum.Team).map { it.msgType })
+    }
+
+    /** The voice button (the microphone allowed) turns the input into the hold-to-talk button. */
+    @Test
+    fun theVoiceButtonShowsTheHoldToTalkButton() {
+        backEnd.answer("/family/checkChatContent", ok("{}"))
+        backEnd.answer("/family/checkSendMsg", ok("{}"))
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        val chat = backEnd.openGroupChat("tid-843", 843)
+        assertTrue(runUntil { chat.historyShown() && chat.viewBinding!!.etInput.hint?.toString() == chat.getString(R.string.chat_reply_hint) })
+
+        chat.viewBinding!!.ivEmoji.performClick()
+        val button = chat.viewBinding!!.tvLongSpeak
+        assertTrue(runUntil { button.isShown && button.width > 0 })
     }
 
     /** Whether the team's history has come and shows (ItemClickListener 0 hides the page's overlay). */
