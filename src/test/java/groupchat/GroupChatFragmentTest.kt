@@ -34,6 +34,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import com.nw.nawa.voice.support.SpeakingMicrophone
+import com.nw.nawa.voice.support.holdToTalk
 
 /** The family group chat: opened once the back end lets the family's chat open, it shows the family and the team's messages; what the user sends (text by the send button, a picture) goes to the team and shows. */
 @RunWith(RobolectricTestRunner::class)
@@ -104,9 +108,14 @@ class GroupChatFragmentTest {
         assertEquals(listOf(MsgTypeEnum.image), storedMessages("tid-842", SessionTypeEnum.Team).map { it.msgType })
     }
 
-    /** The voice button (the microphone allowed) turns the input into the hold-to-talk button. */
+    /**
+     * The voice button (the microphone allowed) turns the input into the hold-to-talk button: held two seconds, it
+     * records a clip, and let go, the clip goes to the team after the family's check and shows as the user's own; a
+     * press let go at once sends nothing and says the recording is too short.
+     */
     @Test
-    fun theVoiceButtonShowsTheHoldToTalkButton() {
+    @Config(shadows = [SpeakingMicrophone::class])
+    fun aHeldVoiceButtonSendsTheClipToTheTeamAndATooShortPressToasts() {
         backEnd.answer("/family/checkChatContent", ok("{}"))
         backEnd.answer("/family/checkSendMsg", ok("{}"))
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
@@ -116,6 +125,15 @@ class GroupChatFragmentTest {
         chat.viewBinding!!.ivEmoji.performClick()
         val button = chat.viewBinding!!.tvLongSpeak
         assertTrue(runUntil { button.isShown && button.width > 0 })
+        holdToTalk(button, 2_000)
+        assertTrue(runUntil { chat.chatAdapter.items.any { (it as? ChatUIEntity)?.uiType == 3 } })
+        assertEquals(7, chat.chatAdapter.items.filterIsInstance<ChatUIEntity>().single { it.uiType == 3 }.sendUserId)
+        assertEquals(843, dataOf(backEnd.requestsTo("/family/checkChatContent").single())["familyId"].asInt)
+        assertEquals(listOf(MsgTypeEnum.audio), storedMessages("tid-843", SessionTypeEnum.Team).map { it.msgType })
+
+        holdToTalk(button, 300)
+        assertEquals(chat.getString(R.string.voice_record_too_short), ShadowToast.getTextOfLatestToast())
+        assertEquals(1, storedMessages("tid-843", SessionTypeEnum.Team).size)
     }
 
     /** Whether the team's history has come and shows (ItemClickListener 0 hides the page's overlay). */

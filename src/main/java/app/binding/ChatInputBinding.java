@@ -138,6 +138,16 @@ public final class ChatInputBinding implements ViewBinding {
         this.viewOutSide = viewOutSide;
         // The new-apply tip of the family group chat's layout, looked up as bind() does.
         this.tvTipNewApply = rootView.findViewById(R.id.tv_tip_new_apply);
+        // The hold-to-talk views as VoiceTouchListener and VoiceRecordCallback2 read them: a press shows the record
+        // overlay (the container) and labels and colours the hold-to-talk button, the record tip is the second text
+        // (the views GroupChatFragment.resetRecordingUi resets); the cancel area and the wave have views of their own.
+        this.container = clRecord;
+        this.touchArea = tvLongSpeak;
+        this.primaryText = tvLongSpeak;
+        this.recordView = tvLongSpeak;
+        this.secondaryText = tvRecordTip;
+        this.voiceButton = rootView.findViewById(R.id.voice_button);
+        this.waveView = rootView.findViewById(R.id.wave_view);
     }
 
     @Override
