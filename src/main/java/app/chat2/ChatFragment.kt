@@ -27,6 +27,7 @@ import app.animation.GiftManager
 import app.binding.CountdownBinding
 import app.binding.apply.RoomGiftOverlay
 import app.config.ConfigHolder
+import app.crashlytics.process.CallbackDispatcher
 import app.executor.TaskExecutor
 import app.handler.MainHandlerQueue
 import app.instrument.InstrumentHelper
@@ -371,9 +372,12 @@ class ChatFragment : BindingFragment<CountdownBinding>() {
                 layoutManager = LinearLayoutManager(context).apply { stackFromEnd = true }
                 adapter = chatAdapter
                 // Tapping any message hides the keyboard.
-                chatAdapter.onItemClick { _, _, _ ->
+                chatAdapter.onItemClick { rows, row, position ->
                     val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
                     imm?.hideSoftInputFromWindow(windowToken, 0)
+                    // Then the row's own tap (CallbackDispatcher 10): a voice message plays or stops, a picture opens
+                    // its preview, a system, follow, shared-room or family-share row opens what it names.
+                    CallbackDispatcher(10, this@ChatFragment).onItemClick(rows, row, position)
                 }
                 chatAdapter.setOnItemLongClickListener(app.medal.MultiCallback(20, this@ChatFragment, this))
                 chatAdapter.onItemChildClick(R.id.iv_chat_avatar) { _, _, position ->
@@ -581,7 +585,10 @@ class ChatFragment : BindingFragment<CountdownBinding>() {
             }
             // Returning true consumes every event, so the button keeps getting touch events after
             // ACTION_DOWN and the UP or CANCEL that ends the recording reaches it.
+            // The press records and the release sends or drops the clip (VoiceTouchListener 0, DispatchRunnable 19).
+            val voiceTouch = VoiceTouchListener(this, this@ChatFragment, 0)
             tvLongSpeak.setOnTouchListener { _, event ->
+                voiceTouch.onTouch(tvLongSpeak, event)
                 when (event.action) {
                     MotionEvent.ACTION_DOWN -> {
                         clRecord.isVisible = true

@@ -30,6 +30,24 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
+import com.nw.nawa.voice.R
+import com.nw.nawa.voice.support.SpeakingMicrophone
+import com.nw.nawa.voice.support.holdToTalk
+import com.nw.nawa.voice.support.findShown
+import com.nw.nawa.voice.support.layOutScreen
+import com.nw.nawa.voice.support.receive
+import com.nw.nawa.voice.support.topPage
+import app.dialog.preview.ImagePreviewDialog
+import app.factory.UserProfileFragment
+import app.tasks.AudioPlayerHolder
+import com.netease.nimlib.sdk.msg.MessageBuilder
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+import org.junit.Assert.assertFalse
+import org.robolectric.shadows.ShadowMediaPlayer
+import java.io.File
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
@@ -136,4 +154,59 @@ class ChatFragmentTest {
         assertEquals(5152, chat.chatAdapter.items.filterIsInstance<ChatUIEntity>().single { it.sendText == "are you coming tonight?" }.sendUserId)
     }
 
+    /**
+     * The voice button turns the input into the hold-to-talk button: held two seconds, it records a clip through the
+     * IM's recorder, and let go, the clip goes to the user (once the server allows a voice message in this chat) and
+     * shows as the user's own; a press let go at once sends nothing and says the recording is too short.
+     */
+    @Test
+    @Config(shadows = [SpeakingMicrophone::class])
+    fun aHeldVoiceButtonSendsTheClipAndATooShortPressToasts() {
+        backEnd.answer("/user/checkChat", ok("{}"))
+        val (_, chat) = backEnd.openChat(5156)
+        chat.binding!!.ivVoice.performClick()
+        val button = chat.binding!!.tvLongSpeak
+        assertTrue(runUntil { button.isShown && button.width > 0 })
+
+        holdToTalk(button, 2_000)
+        assertTrue(runUntil { chat.chatAdapter.items.any { (it as? ChatUIEntity)?.uiType == 3 } })
+        assertEquals(7, chat.chatAdapter.items.filterIsInstance<ChatUIEntity>().single { it.uiType == 3 }.sendUserId)
+        assertEquals("send_voice", dataOf(backEnd.requestsTo("/user/checkChat").single())["operation"].asString)
+        assertEquals(listOf(MsgTypeEnum.audio), storedMessages("5156").filter { it.direct == MsgDirectionEnum.Out }.map { it.msgType })
+
+        holdToTalk(button, 300)
+        assertEquals(chat.getString(R.string.voice_record_short_toast), ShadowToast.getTextOfLatestToast())
+        assertEquals(1, storedMessages("5156").count { it.msgType == MsgTypeEnum.audio })
+    }
+
+    /**
+     * Tapping the peer's messages: a voice message plays and a second tap stops it, a picture opens in the picture
+     * preview, and the peer's avatar opens the peer's profile.
+     */
+    @Test
+    fun aTappedVoiceMessagePlaysAPictureOpensItsPreviewAndTheAvatarTheProfile() {
+        // Each clip the phone plays lasts five seconds.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(5_000, 0) }
+        val clip = File.createTempFile("clip", ".aac").apply { writeBytes(ByteArray(16)); deleteOnExit() }
+        val picture = File.createTempFile("photo", ".png").apply { writeBytes(ByteArray(16)); deleteOnExit() }
+        receive(MessageBuilder.createAudioMessage("5157", SessionTypeEnum.P2P, clip, 3_000))
+        receive(MessageBuilder.createImageMessage("5157", SessionTypeEnum.P2P, picture, "photo.png"))
+        val (activity, chat) = backEnd.openChat(5157)
+        val rows = chat.binding!!.rvChat
+        layOutScreen(rows)
+        val row = { type: Int -> rows.findViewHolderForAdapterPosition(chat.chatAdapter.items.indexOfFirst { (it as? ChatUIEntity)?.uiType == type })!!.itemView }
+        val voice = chat.chatAdapter.items.filterIsInstance<ChatUIEntity>().single { it.uiType == 3 }
+
+        row(3).performClick()
+        assertTrue(AudioPlayerHolder.player!!.isPlaying && voice.sendAudio!!.isPlaying)
+        row(3).performClick()
+        assertFalse(AudioPlayerHolder.player!!.isPlaying || voice.sendAudio!!.isPlaying)
+
+        row(4).performClick()
+        idleMain()
+        assertEquals(picture.toURI().toString(), findShown(activity.window.decorView, ImagePreviewDialog::class.java)!!.remoteUrl)
+
+        row(1).findViewById<android.view.View>(R.id.iv_chat_avatar)!!.performClick()
+        assertTrue(awaitMain { activity.topPage() is UserProfileFragment })
+    }
 }
