@@ -1,7 +1,6 @@
 package svip
 
 import android.annotation.SuppressLint
-import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -341,7 +340,7 @@ class SVipRankFragment : BindingFragment<SVipRankFragmentBinding>() {
                     val url = medal.picUrl
                     val callback = MedalImageCallback(sb, index, item, this@SVipRankFragment, data, 13)
                     if (ctx != null && !url.isNullOrEmpty()) {
-                        (RequestSigner.load(Glide.with(ctx) as GlideRequestManager, url) as GlideRequestBuilder<Drawable>)
+                        (RequestSigner.load(Glide.with(ctx) as GlideRequestManager, url) as GlideRequestBuilder<android.graphics.Bitmap>)
                             .centerCrop()
                             .dontAnimate()
                             .listener(ImageLoadListener(callback, 0))

@@ -1,6 +1,6 @@
 package app.task
 
-import android.graphics.drawable.Drawable
+import android.graphics.Bitmap
 import android.view.View
 import app.image.GlideRequestBuilder
 import app.image.GlideRequestManager
@@ -89,9 +89,9 @@ object RequestSigner {
         view.visibility = visibility
     }
 
-    /** Starts loading url with manager. */
+    /** Starts loading url with manager, as a Bitmap (the callers' listeners and callbacks read one). */
     @JvmStatic
-    fun load(manager: GlideRequestManager, url: Any?): GlideRequestBuilder<Drawable> =
-        manager.asDrawable().load(url) as GlideRequestBuilder<Drawable>
+    fun load(manager: GlideRequestManager, url: Any?): GlideRequestBuilder<Bitmap> =
+        manager.asBitmap().load(url) as GlideRequestBuilder<Bitmap>
 
 }

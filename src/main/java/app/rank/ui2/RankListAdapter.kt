@@ -15,7 +15,6 @@ import com.nw.nawa.voice.global.PayloadCheckSvgaPlay
 import com.nw.nawa.voice.weight.GradientTextView
 import com.nw.nawa.voice.weight.MarqueeTextView
 import com.opensource.svgaplayer.SVGAImageView
-import app.task.RequestSigner
 import image.DrawableLoadListener
 import app.image.GlideRequestBuilder
 import app.image.GlideRequestManager
@@ -136,7 +135,7 @@ class RankListAdapter : BaseBindingAdapter(){
                     }
                 }
                 if (!medalUrl.isNullOrEmpty()) {
-                    (RequestSigner.load(Glide.with(context) as GlideRequestManager, medalUrl) as GlideRequestBuilder<Drawable>)
+                    ((Glide.with(context) as GlideRequestManager).asDrawable().load(medalUrl) as GlideRequestBuilder<Drawable>)
                         .applyDefaultOptions().applyIconOptions()
                         .addListener(DrawableLoadListener(onLoad, 0))
                         .submit(medalSize, medalSize)

@@ -362,7 +362,7 @@ class ResponseDispatcher(
                             // A missing context or an empty picture URL skips loading and reports
                             // null instead.
                             if (context != null && picUrl != null && picUrl.isNotEmpty()) {
-                                (RequestSigner.load(Glide.with(context) as GlideRequestManager, picUrl) as GlideRequestBuilder<android.graphics.drawable.Drawable>)
+                                (RequestSigner.load(Glide.with(context) as GlideRequestManager, picUrl) as GlideRequestBuilder<android.graphics.Bitmap>)
                                     .dontTransform()
                                     .dontAnimate()
                                     .listener(ImageLoadListener(callback, 0))

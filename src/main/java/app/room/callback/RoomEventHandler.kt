@@ -305,7 +305,7 @@ class RoomEventHandler(@JvmField val mode: Int) : Qc.b_2<Any?> {
                                     if (context != null && giftUrl != null && giftUrl.length != 0) {
                                         (RequestSigner.load(
                                             Glide.with(context) as GlideRequestManager, giftUrl
-                                        ) as GlideRequestBuilder<android.graphics.drawable.Drawable>).dontTransform().dontAnimate()
+                                        ) as GlideRequestBuilder<android.graphics.Bitmap>).dontTransform().dontAnimate()
                                             .listener(ImageLoadListener(onLoaded, 0)).submit(sizePx, sizePx)
                                     } else {
                                         // Without a context or URL the callback still runs, with

@@ -456,6 +456,10 @@ class VoiceRoomFragmentTest {
         // The videos are fetched from the back end when each gift's turn comes.
         files["/gift/rose.mp4"] = com.nw.nawa.voice.support.RoomEffects.video(5, 500)
         files["/gift/car.mp4"] = com.nw.nawa.voice.support.RoomEffects.video(5, 500)
+        // The rose's icon is served too: it flies to the seats, drawn from its Bitmap.
+        files["/gift/rose.png"] = java.io.ByteArrayOutputStream().also {
+            javax.imageio.ImageIO.write(java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_ARGB), "png", it)
+        }.toByteArray()
         // The second is a reward gift (type 20): it goes on to the room's reward layout.
         fun gift(id: Int, name: String, type: Int = 1) = """{"roomUid":777,"uid":55,"nick":"Sara","giftId":$id,"giftNum":1,"allInRoom":true,
             |"gift":{"giftId":$id,"giftType":$type,"giftName":"$name","giftUrl":"${backEnd.server.url("/gift/$name.png")}",
@@ -469,6 +473,8 @@ class VoiceRoomFragmentTest {
         fun rows() = rewards()?.let { (0 until it.childCount).map { i -> it.getChildAt(i) as ViewGroup } }.orEmpty()
             .flatMap { row -> (0 until row.childCount).map { row.getChildAt(it) as android.widget.TextView } }
         assertTrue(AppTestSupport.awaitMain { rows().any { it.text.toString() == "Sara car x1" } })
+        val flights = (room.surfaceEffect!!.target!!.surfaceView as com.daasuu.library.FPSSurfaceView).displayList
+        assertTrue(AppTestSupport.awaitMain { flights.isNotEmpty() })
 
         val overlay = room.vipEffect!!
         val waiting = overlay.queue as java.util.concurrent.PriorityBlockingQueue<*>
