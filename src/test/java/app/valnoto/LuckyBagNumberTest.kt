@@ -59,7 +59,7 @@ class LuckyBagNumberTest {
         assertEquals(listOf(5, 10, 20), (0 until 3).map { (list.adapter as app.adapter.BaseBindingAdapter).getItem(it) })
 
         list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
-        // The number picked is the bag count the dialog sends.
-        assertTrue(runUntil { count.text.toString() == "20" })
+        // The number picked is the bag count the dialog sends, and the picker closes.
+        assertTrue(runUntil { count.text.toString() == "20" && find(decor, ValnoToNumDialog::class.java) == null })
     }
 }

@@ -84,8 +84,13 @@ public abstract class BaseBindingPopup<VB extends ViewBinding> extends BasePopup
         onDismiss();
     }
 
+    /** Called while shown (ValnoToNumDialog's pick), it closes the popup; once dismissed, the later hooks run. */
     public void onDismiss() {
-        onDismissed();
+        if (isShow()) {
+            dismiss();
+        } else {
+            onDismissed();
+        }
     }
 
     public void onDismissed() {
