@@ -5,12 +5,14 @@ import functions.ValueConsumer
 import java.util.concurrent.atomic.AtomicReference
 
 /**
- * Hands each value of a stream to [nextConsumer] and its error to [errorConsumer]; disposing it
- * stops the stream. A failing [nextConsumer] stops the stream and its error goes to [errorConsumer].
+ * Hands each value of a stream to [nextConsumer], its error to [errorConsumer] and its end to
+ * [onEnd]; disposing it stops the stream. A failing [nextConsumer] stops the stream and its error
+ * goes to [errorConsumer].
  */
-class CallbackObserver(
+class CallbackObserver @JvmOverloads constructor(
     private val nextConsumer: ValueConsumer,
     private val errorConsumer: ValueConsumer,
+    private val onEnd: Runnable? = null,
 ) : EventStream.Observer<Any?>, EventStream.Disposable {
 
     private val upstream = AtomicReference<EventStream.Disposable?>()
@@ -37,7 +39,9 @@ class CallbackObserver(
     }
 
     override fun onComplete() {
+        if (done) return
         done = true
+        onEnd?.run()
     }
 
     override fun dispose() {

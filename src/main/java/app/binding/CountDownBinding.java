@@ -33,8 +33,8 @@ public final class CountDownBinding implements ViewBinding {
     @NonNull
     public final android.widget.TextView actionButton;
 
-    /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    public android.widget.TextView countText;
+    /** The action button, as ActionDispatcher's end of the countdown names it. */
+    public final android.widget.TextView countText;
 
     public CountDownBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, android.widget.ImageView avatarView, android.widget.ImageView closeView, android.widget.ImageView giftView, android.widget.TextView countView, android.widget.TextView nickView, android.widget.TextView actionButton) {
         this.rootView = rootView;
@@ -44,6 +44,7 @@ public final class CountDownBinding implements ViewBinding {
         this.countView = countView;
         this.nickView = nickView;
         this.actionButton = actionButton;
+        this.countText = actionButton;
     }
 
     @Override
@@ -71,7 +72,6 @@ public final class CountDownBinding implements ViewBinding {
         android.widget.TextView nickView = ViewBindings.findChildViewById(rootView, R.id.nick_view);
         android.widget.TextView actionButton = ViewBindings.findChildViewById(rootView, R.id.action_button);
         CountDownBinding binding = new CountDownBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, avatarView, closeView, giftView, countView, nickView, actionButton);
-        binding.countText = ViewBindings.findChildViewById(rootView, R.id.count_text);
         return binding;
     }
 

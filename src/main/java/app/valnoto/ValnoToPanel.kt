@@ -5,10 +5,21 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.event.dispatch.PopupHelper
 import app.taltenor.ValnoToCountDownDialog
+import app.binding.CountDownBinding
+import app.network.HttpManager
 import app.tracking.ViewUtils
+import com.netease.nimlib.dispatch.ActionDispatcher
 import com.nw.nawa.voice.business.room.lucky_bag.EventValnoTo
 import com.nw.nawa.voice.business.room.lucky_bag.EventValnoToChange
 import com.nw.nawa.voice.business.room.lucky_bag.EventValnoToExp
+import core.EventStream
+import dispose.DisposeHelper
+import functions.Callbacks
+import functions.ValueConsumer
+import observer.CallbackObserver
+import scheduler.MainScheduler
+import java.util.Locale
+import java.util.concurrent.TimeUnit
 
 /**
  * The lucky bag entry of the room content: its root, the bag count and the countdown time. While
@@ -54,6 +65,35 @@ class ValnoToPanel(@JvmField val owner: Fragment) {
         timeView?.visibility = if (text == null) View.GONE else View.VISIBLE
     }
 
-    /** Shows the number of bags the room has now. */
-    fun refreshPanel() = showCount(ValnoToApi.valnoToList.size)
+    /** Shows the number of bags the room has now, and counts down to the first one's start. */
+    fun refreshPanel() {
+        showCount(ValnoToApi.valnoToList.size)
+        countDown()
+    }
+
+    /**
+     * Counts down, a tick a second, to the start of the room's first bag: the entry shows the time
+     * left and the countdown popup's button the seconds; at the start ActionDispatcher's run ends
+     * it (hides the time, enables the button). A bag already started shows no time.
+     */
+    private fun countDown() {
+        DisposeHelper.dispose(disposable)
+        disposable = null
+        val bag = ValnoToApi.valnoToList.firstOrNull()
+        val left = if (bag == null) 0L else (bag.startTime - HttpManager.getServerTime() + 999) / 1000
+        if (left <= 0) {
+            showTime(null)
+            return
+        }
+        val onTick = object : ValueConsumer {
+            override fun accept(value: Any?) {
+                val seconds = left - value as Long
+                showTime(String.format(Locale.ENGLISH, "%02d:%02d", seconds / 60, seconds % 60))
+                (poller?.mViewBinding as CountDownBinding?)?.countText?.text = seconds.toString()
+            }
+        }
+        val observer = CallbackObserver(onTick, Callbacks.ERROR_HANDLER, ActionDispatcher(0, this))
+        disposable = observer
+        EventStream.intervalRange(0, left + 1, 1, TimeUnit.SECONDS).observeOn(MainScheduler.get()).subscribeActual(observer)
+    }
 }

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import app.factories.RoomContentTabDelegate
 import com.nw.nawa.voice.support.AppTestSupport.awaitMain
+import com.nw.nawa.voice.support.AppTestSupport.runUntil
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.RoomPages
 import com.nw.nawa.voice.support.RoomPages.Companion.room
@@ -15,7 +16,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The room's lucky-bag entry: shown when the room socket tells of a bag; its tap opens the bag's count-down popup. */
+/**
+ * The room's lucky-bag entry: shown when the room socket tells of a bag, it counts down to the bag's start; its tap
+ * opens the bag's count-down popup, whose button is enabled at the start.
+ */
 @RunWith(RobolectricTestRunner::class)
 class LuckyBagEntryTest {
 
@@ -35,22 +39,29 @@ class LuckyBagEntryTest {
     }
 
     @Test
-    fun aNewBagShowsTheEntryAndItsTapOpensTheCountDown() {
+    fun aNewBagShowsTheEntryWhichCountsDownToItsStartAndItsTapOpensTheCountDown() {
         val activity = rooms.signedIn()
         val room = rooms.enter(activity, room(owner = 1001, roleType = 1))
         val panel = (room.contentPanel!!.pageAdapter().firstTab.value as RoomContentTabDelegate).profileBinder.value
-        assertTrue(awaitMain { panel.rootLayout != null })
+        // The room's own list of bags (none) comes 1.5 s after the entry; a later one would empty the list again.
+        assertTrue(runUntil { (panel.countView as TextView?)?.text.toString() == "0" })
         assertEquals(View.GONE, panel.rootLayout!!.visibility)
 
-        val start = System.currentTimeMillis() + 3_600_000
+        val start = app.network.HttpManager.getServerTime() + 3_000
         rooms.emit("sendRedPacket", """{"redPacketId":"r1","roomUid":1001,"nick":"Ann","type":1,"amount":100,"startTime":$start}""")
 
         assertTrue("the entry shows", awaitMain { panel.rootLayout!!.visibility == View.VISIBLE })
         assertEquals("1", (panel.countView as TextView).text.toString())
+        val time = panel.timeView as TextView
+        assertTrue("the entry counts down", awaitMain { time.isShown && time.text.matches(Regex("00:0[0-3]")) })
 
         panel.rootLayout!!.performClick()
 
         assertTrue("the count-down popup opens", awaitMain { panel.poller?.isShow == true })
-        assertEquals("Ann", (panel.poller!!.mViewBinding as app.binding.CountDownBinding).nickView.text.toString())
+        val popup = panel.poller!!.mViewBinding as app.binding.CountDownBinding
+        assertEquals("Ann", popup.nickView.text.toString())
+        assertTrue("the popup counts down", awaitMain { popup.actionButton.text.matches(Regex("[0-3]")) && !popup.actionButton.isEnabled })
+        assertTrue("at the start", awaitMain(6_000) { popup.actionButton.isEnabled && time.visibility == View.GONE })
+        assertEquals("Start", popup.actionButton.text.toString())
     }
 }
