@@ -6,15 +6,16 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.nw.nawa.voice.R;
 
-public final class CountDownBinding implements ViewBinding {
-    @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout rootView;
-
+/**
+ * The count-down popup's binding (count_down). The first commit names it twice: CountDownBinding in
+ * ValnoToCountDownDialog, ValnoToDialogBinding in the tap on its button (ClickDispatcher kind 25),
+ * whose tvOpen is that button; the lucky-bag dialog's views of ValnoToDialogBinding stay null here.
+ */
+public final class CountDownBinding extends ValnoToDialogBinding {
     @NonNull
     public final android.widget.ImageView avatarView;
 
@@ -37,7 +38,7 @@ public final class CountDownBinding implements ViewBinding {
     public final android.widget.TextView countText;
 
     public CountDownBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, android.widget.ImageView avatarView, android.widget.ImageView closeView, android.widget.ImageView giftView, android.widget.TextView countView, android.widget.TextView nickView, android.widget.TextView actionButton) {
-        this.rootView = rootView;
+        super(rootView, null, null, null, null, null, null, null, null);
         this.avatarView = avatarView;
         this.closeView = closeView;
         this.giftView = giftView;
@@ -45,12 +46,7 @@ public final class CountDownBinding implements ViewBinding {
         this.nickView = nickView;
         this.actionButton = actionButton;
         this.countText = actionButton;
-    }
-
-    @Override
-    @NonNull
-    public View getRoot() {
-        return rootView;
+        this.tvOpen = actionButton;
     }
 
     @NonNull

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.nw.nawa.voice.R;
 
-public final class ValnoToDialogBinding implements ViewBinding {
+public class ValnoToDialogBinding implements ViewBinding {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootView;
 

@@ -6,6 +6,8 @@ import app.factories.RoomContentTabDelegate
 import com.nw.nawa.voice.support.AppTestSupport.awaitMain
 import com.nw.nawa.voice.support.AppTestSupport.runUntil
 import com.nw.nawa.voice.support.FakeBackEnd
+import com.nw.nawa.voice.support.GiftFlows
+import com.nw.nawa.voice.support.RoomEffects
 import com.nw.nawa.voice.support.RoomPages
 import com.nw.nawa.voice.support.RoomPages.Companion.room
 import org.junit.After
@@ -63,5 +65,28 @@ class LuckyBagEntryTest {
         assertTrue("the popup counts down", awaitMain { popup.actionButton.text.matches(Regex("[0-3]")) && !popup.actionButton.isEnabled })
         assertTrue("at the start", awaitMain(6_000) { popup.actionButton.isEnabled && time.visibility == View.GONE })
         assertEquals("Start", popup.actionButton.text.toString())
+    }
+
+    @Test
+    fun aStartedBagsButtonGrabsItAndShowsWhatTheBackEndAnswers() {
+        val activity = rooms.signedIn()
+        val room = rooms.enter(activity, room(owner = 1001, roleType = 1))
+        val panel = (room.contentPanel!!.pageAdapter().firstTab.value as RoomContentTabDelegate).profileBinder.value
+        assertTrue(runUntil { (panel.countView as TextView?)?.text.toString() == "0" })
+        // Two grabs of a started bag: an amount, then a refusal (all grabbed).
+        for ((answer, shown) in listOf(FakeBackEnd.ok("""{"type":1,"gold":50}""") to "50",
+                """{"code":23004,"msg":"","data":null}""" to "All gifts in the bag were grabbed")) {
+            backEnd.answer("/redpacket/receive", answer)
+            rooms.emit("sendRedPacket", """{"redPacketId":"r2","roomUid":1001,"nick":"Ann","type":1,"amount":100,"startTime":0}""")
+            assertTrue(awaitMain { panel.rootLayout!!.visibility == View.VISIBLE })
+            GiftFlows.tap(panel.rootLayout!!)
+            assertTrue(awaitMain { panel.poller?.isShow == true })
+            val button = (panel.poller!!.mViewBinding as app.binding.CountDownBinding).actionButton
+            assertEquals("Start", button.text.toString())
+            GiftFlows.tap(button)
+            assertTrue(shown, awaitMain { shown in RoomEffects.shownTexts(activity.window.decorView) })
+        }
+        assertEquals(listOf("1001 r2", "1001 r2"), backEnd.requestsTo("/redpacket/receive")
+            .map { FakeBackEnd.dataOf(it).let { d -> d["roomUid"].asString + " " + d["redPacketId"].asString } })
     }
 }
