@@ -33,6 +33,12 @@ public final class SearchTextWatcher implements TextWatcher {
             int i = 0;
             // Clear icon is VISIBLE (0) only while text is non-empty, otherwise GONE (8).
             imageView.setVisibility(length > 0 ? 0 : 8);
+            // An empty field under the shown top gifts has nothing to search or bring back (DispatchTask 0
+            // does nothing then): a page's full bind empties its field so, and the cancelAll below would drop
+            // the tab's refresh (payload 1: slots and pick) that TabStyleBinder 3 has just posted.
+            if (length == 0 && clearBinding.layout.getVisibility() == View.VISIBLE) {
+                return;
+            }
             // Cancelling before posting means only the last edit inside the delay window gets
             // dispatched.
             giftBoardDialog.getWeakHandler().cancelAll();

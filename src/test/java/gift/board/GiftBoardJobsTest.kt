@@ -151,6 +151,17 @@ class GiftBoardJobsTest {
     }
 
     @Test
+    fun theType23TabReachedAgainStraightFromTheAgencyTabPicksItsFirstGift() {
+        val board = gifts.openBoard()
+        // The second time its page is bound again, its holder keeping the first bind's search watcher.
+        for (type in listOf(32, 23, 2, 32, 23)) {
+            gifts.openTab(board, type)
+            assertTrue("tab $type picks its first gift, not ${GiftManager.defaultGift?.giftId}",
+                runUntil { GiftManager.defaultGift?.giftId == type * 100 + 1 })
+        }
+    }
+
+    @Test
     fun theAgencyTabsBannerShowsTheAgencysTopThreeOfThisWeekAndTheLast() {
         backEnd.answer("/room/gift/laborUnion/detail", ok("""{"top3List":[{"uid":5,"avatar":"","topNum":1}],"lastTop3List":[{"uid":6,"avatar":"","topNum":1}]}"""))
         val board = gifts.openBoard()
