@@ -6,15 +6,16 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.nw.nawa.voice.R;
 
-public final class CountDownBinding implements ViewBinding {
-    @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout rootView;
-
+/**
+ * The count-down popup's binding (count_down). The first commit names it twice: CountDownBinding in
+ * ValnoToCountDownDialog, ValnoToDialogBinding in the tap on its button (ClickDispatcher kind 25),
+ * whose tvOpen is that button; the lucky-bag dialog's views of ValnoToDialogBinding stay null here.
+ */
+public final class CountDownBinding extends ValnoToDialogBinding {
     @NonNull
     public final android.widget.ImageView avatarView;
 
@@ -33,23 +34,19 @@ public final class CountDownBinding implements ViewBinding {
     @NonNull
     public final android.widget.TextView actionButton;
 
-    /** Not in every layout this binding holds: bind() fills it when the view is there. */
-    public android.widget.TextView countText;
+    /** The action button, as ActionDispatcher's end of the countdown names it. */
+    public final android.widget.TextView countText;
 
     public CountDownBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, android.widget.ImageView avatarView, android.widget.ImageView closeView, android.widget.ImageView giftView, android.widget.TextView countView, android.widget.TextView nickView, android.widget.TextView actionButton) {
-        this.rootView = rootView;
+        super(rootView, null, null, null, null, null, null, null, null);
         this.avatarView = avatarView;
         this.closeView = closeView;
         this.giftView = giftView;
         this.countView = countView;
         this.nickView = nickView;
         this.actionButton = actionButton;
-    }
-
-    @Override
-    @NonNull
-    public View getRoot() {
-        return rootView;
+        this.countText = actionButton;
+        this.tvOpen = actionButton;
     }
 
     @NonNull
@@ -71,7 +68,6 @@ public final class CountDownBinding implements ViewBinding {
         android.widget.TextView nickView = ViewBindings.findChildViewById(rootView, R.id.nick_view);
         android.widget.TextView actionButton = ViewBindings.findChildViewById(rootView, R.id.action_button);
         CountDownBinding binding = new CountDownBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, avatarView, closeView, giftView, countView, nickView, actionButton);
-        binding.countText = ViewBindings.findChildViewById(rootView, R.id.count_text);
         return binding;
     }
 
