@@ -3,6 +3,10 @@ package app.mine
 import app.family.ui.FamilyCreateFragment
 import app.family.ui.FamilyDetailFragment
 import app.family.ui.FamilyListFragment
+import app.factory.UserProfileFragment
+import app.like.ui.LikeFragment
+import app.main.MainFragment
+import com.nw.nawa.voice.support.layOutScreen
 import com.nw.nawa.voice.support.AppTestSupport.runUntil
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.dataOf
@@ -17,7 +21,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The "me" tab's counted entries (RedDotClickListener): the family entry asks /family/info for the user's own
+ * The "me" tab's counted entries (RedDotClickListener): the likes entry lists the likers /user/getUserLikeRecord
+ * gives, a row opens the liker's profile and the page's close button leaves it at once; the family entry asks /family/info for the user's own
  * family and opens that family's page; for a user in no family it opens the family list.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -58,5 +63,33 @@ class RedDotClickListenerTest {
 
         (activity.topPage() as FamilyListFragment).binding!!.tvAction.performClick()
         assertTrue(runUntil { activity.topPage() is FamilyCreateFragment })
+    }
+
+    /** The likes page as the "me" tab's likes count opens it, once it lists the two likers the back end gives. */
+    private fun openLikes(): Pair<com.nw.nawa.voice.business.main.MainActivity, LikeFragment> {
+        backEnd.answer("/user/getUserLikeRecord", ok("""[{"nick":"Sara","appNoStr":"778899","likeUid":2002,"likeNum":3},
+            {"nick":"Omar","appNoStr":"778800","likeUid":2003,"likeNum":1}]"""))
+        val (activity, mine) = backEnd.openMeTab()
+        mine.binding!!.layoutLike.performClick()
+        assertTrue(runUntil { (activity.topPage() as? LikeFragment)?.adapter?.items?.size == 2 })
+        assertEquals(1, dataOf(backEnd.requestsTo("/user/getUserLikeRecord").single()).get("pageNo").asInt)
+        return activity to activity.topPage() as LikeFragment
+    }
+
+    @Test
+    fun theLikesEntryListsTheLikersAndARowOpensTheLikersProfile() {
+        val (activity, page) = openLikes()
+        layOutScreen(page.requireView())
+        page.binding!!.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+
+        assertTrue(runUntil { activity.topPage() is UserProfileFragment })
+        assertEquals(2003, activity.topPage()!!.requireArguments().getInt("uid"))
+    }
+
+    @Test
+    fun theLikesPagesCloseButtonLeavesItInOneTap() {
+        val (activity, page) = openLikes()
+        page.binding!!.closeButton.performClick()
+        assertTrue(runUntil { activity.topPage() is MainFragment })
     }
 }

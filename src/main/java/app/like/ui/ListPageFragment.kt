@@ -60,9 +60,9 @@ abstract class ListPageFragment : BindingFragment<SimpleListBinding>() {
         binding?.emptyView?.visibility = if (adapter.items.isEmpty()) View.VISIBLE else View.GONE
     }
 
-    /** Leaves the page. */
+    /** Leaves the page: takes it off the page stack (the activity's back would first show the exit tip). */
     open fun goBack() {
-        activity?.onBackPressed()
+        pop()
     }
 
     private class TextRows : BaseBindingAdapter() {
