@@ -38,8 +38,8 @@ class SettingAccountFragment : BindingFragment<SettingAccountBinding>() {
 
     override fun getLogTag(): String = "SettingAccountF"
 
-    /** Shows a setting's dialog over this page. */
-    fun showDialog(dialog: app.popup.BasePopup) = app.event.dispatch.PopupHelper.showPopupDefault(requireActivity(), dialog, 12)
+    /** Shows a setting's dialog over this page; back or a tap outside closes it. */
+    fun showDialog(dialog: app.popup.BasePopup) = app.event.dispatch.PopupHelper.showPopupCenterInside(requireActivity(), dialog)
 
     fun showDialog(dialog: androidx.fragment.app.DialogFragment) = dialog.show(childFragmentManager, dialog.javaClass.simpleName)
 

@@ -2,6 +2,7 @@ package app.settings
 
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.support.AppTestSupport.idleMain
+import com.nw.nawa.voice.support.AppTestSupport.runUntil
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.findShown
 import com.nw.nawa.voice.support.layOutScreen
@@ -18,7 +19,8 @@ import settings.OptionsDialog
 
 /**
  * The account settings, opened from the settings list's first row (tag 1): they list changing the phone and
- * deleting the account; each row opens its dialog.
+ * deleting the account; each row opens its dialog (the
+ * change-phone popup closes on back).
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingAccountFragmentTest {
@@ -53,12 +55,15 @@ class SettingAccountFragmentTest {
     }
 
     @Test
-    fun theChangePhoneRowOpensItsDialog() {
+    fun theChangePhoneRowOpensItsDialogThatBackCloses() {
         val page = openAccountSettings()
 
         page.binding!!.recycler.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         idleMain()
 
-        assertNotNull(findShown(page.requireActivity().window.decorView, app.common.dialog.ConfirmDialog::class.java))
+        fun shown() = findShown(page.requireActivity().window.decorView, app.common.dialog.ConfirmDialog::class.java)
+        assertNotNull(shown())
+        shown()!!.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK))
+        assertTrue("back closes the popup", runUntil { shown() == null })
     }
 }
