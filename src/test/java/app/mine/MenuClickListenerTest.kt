@@ -7,7 +7,10 @@ import com.nw.nawa.voice.support.AppTestSupport.awaitMain
 import com.nw.nawa.voice.support.AppTestSupport.idleMain
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import com.nw.nawa.voice.support.AppTestSupport.runUntil
 import com.nw.nawa.voice.support.openMeTab
+import com.nw.nawa.voice.support.topPage
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -15,7 +18,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** The "me" tab's menu (MenuClickListener): tapping the shown id copies it to the clipboard and says so. */
+/**
+ * The "me" tab's menu (MenuClickListener): tapping the shown id copies it to the clipboard and says so; Special ID
+ * opens the pretty-number page (#/beautifulNumber) when the configuration names no page of its own.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MenuClickListenerTest {
 
@@ -36,5 +42,17 @@ class MenuClickListenerTest {
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("880011", clipboard.primaryClip!!.getItemAt(0).text.toString())
         assertEquals(activity.getString(R.string.copy_success), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun specialIdOpensThePrettyNumberPage() {
+        val (activity, mine) = backEnd.openMeTab()
+        assertEquals(true, runUntil { app.config.ConfigHolder.config != null })
+
+        mine.binding!!.prettyIdEntry.performClick()
+        idleMain()
+
+        val page = activity.topPage() as app.web.AgentWebFragment
+        assertTrue(page.getUrl(), page.getUrl().contains("#/beautifulNumber"))
     }
 }

@@ -83,7 +83,7 @@ class FakeBackEnd {
             "/version/check" to { _ -> ok("""{"needShow":false,"showType":1,"newVersion":"1.0.0","content":"","auditVersion":false}""") },
             "/oauth2/validateToken" to { _ -> ok("{}") },
             "/config/getSplash" to { _ -> ok("[]") },
-            "/config/configure" to { _ -> ok("""{"sysMsgUserList":[],"svipMaxLevel":5,"prettyUrl":""}""") },
+            "/config/configure" to { _ -> ok("""{"sysMsgUserList":[],"svipMaxLevel":5}""") },
             "/config/getAppThemeConfig" to { _ ->
                 ok("""{"bottomNavBgUrl":"","bottomTabCheckColor":"#FFFFFF","bottomTabUncheckColor":"#CCFFFFFF",
                     |"discoveryCheckIcon":"","discoveryUnCheckIcon":"","homeCheckIcon":"","homeUncheckIcon":"","meCheckIcon":"",
