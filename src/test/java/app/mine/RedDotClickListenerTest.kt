@@ -22,8 +22,9 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The "me" tab's counted entries (RedDotClickListener): the likes entry lists the likers /user/getUserLikeRecord
- * gives, a row opens the liker's profile and the page's close button leaves it at once; the family entry asks /family/info for the user's own
- * family and opens that family's page; for a user in no family it opens the family list.
+ * gives, a row opens the liker's profile and the page's close button leaves it at once; the family entry asks
+ * /family/info for the user's own family and opens that family's page, whose level icon opens its tasks; for a user
+ * in no family it opens the family list.
  */
 @RunWith(RobolectricTestRunner::class)
 class RedDotClickListenerTest {
@@ -34,7 +35,7 @@ class RedDotClickListenerTest {
     fun stop() = backEnd.shutdown()
 
     @Test
-    fun theFamilyEntryOpensTheUsersOwnFamily() {
+    fun theFamilyEntryOpensTheUsersOwnFamilyWhoseLevelIconOpensItsTasks() {
         val family = """{"familyId":77,"familyOwnerId":9,"familyTitle":"Night Owls","familyDesc":"we sing late","memberNum":12,
             "memberNumLimit":50,"joinFamilyStatus":1,"memberType":3,"msgNotifyStatus":0,"imTid":"tid-77","joinType":0,"muteType":0}"""
         backEnd.answer("/family/info", ok(family))
@@ -48,6 +49,11 @@ class RedDotClickListenerTest {
         val page = activity.topPage() as FamilyDetailFragment
         assertEquals(77, page.familyEntity!!.familyId)
         assertEquals(1001, dataOf(backEnd.requestsTo("/family/info")[asked]).get("targetUid").asInt)
+
+        // Its level icon opens the family's task page.
+        page.binding!!.levelIcon.performClick()
+        assertTrue(runUntil { activity.topPage() is app.family.ui.FamilyTaskFragment })
+        assertEquals(77, (activity.topPage() as app.family.ui.FamilyTaskFragment).familyId)
     }
 
     /** For a user in no family the entry opens the family list, whose create button opens family creation. */
