@@ -55,9 +55,12 @@ public class GiftItemBinding3 implements ViewBinding {
         this.vipBackground = flGiftAnime;
         this.avatar = (android.widget.ImageView) ivAvatar;
         this.charmLevelIcon = (android.widget.ImageView) ivDecoration;
-        this.modeTag = ivFrom;
+        // The follow icon, the room tag and the mode tag (the blacklist's remove) carry the ids the list's child clicks
+        // listen on (UserListFragment: nsv_loading_spin2 follows, nsv_loading_spin enters the room, nsv_loading_spin4
+        // removes from the blacklist); the holder's views under ivFrom, ivGiftNumberSingle and tvUserName show nothing.
+        this.modeTag = rootView.findViewById(R.id.nsv_loading_spin4);
         this.countryFlag = (android.widget.ImageView) ivGiftNumberAdd;
-        this.followIcon = (android.widget.ImageView) ivGiftNumberSingle;
+        this.followIcon = rootView.findViewById(R.id.nsv_loading_spin2);
         this.genderIcon = (android.widget.ImageView) ivLadderLevel;
         this.idBadge = (android.widget.ImageView) ivRewardWith;
         this.vipMedal = (android.widget.ImageView) ivRewardWithout;
@@ -68,7 +71,7 @@ public class GiftItemBinding3 implements ViewBinding {
         this.nameView = (com.nw.nawa.voice.weight.GradientTextView) tvComes;
         this.medalView = tvContent;
         this.idView = (com.nw.nawa.voice.weight.GradientTextView) tvStartLove;
-        this.roomTag = (android.widget.TextView) tvUserName;
+        this.roomTag = rootView.findViewById(R.id.nsv_loading_spin);
         this.onlineDot = viewMask;
         this.onlineBadge = viewMaskBottom;
         this.waveView = (com.nw.nawa.voice.weight.WaveView) wvMic;

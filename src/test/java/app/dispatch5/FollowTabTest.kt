@@ -1,6 +1,8 @@
 package app.dispatch5
 
+import android.view.View
 import app.main.MainFragment
+import app.room.callback.VoiceRoomManager
 import app.session.UserSession
 import com.nw.nawa.voice.business.login.bean.LoginEntity
 import com.nw.nawa.voice.business.profile.entity.UserInfoEntity
@@ -10,6 +12,9 @@ import com.nw.nawa.voice.support.AppTestSupport.runUntil
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.dataOf
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import com.nw.nawa.voice.support.layOutScreen
+import com.nw.nawa.voice.support.openMeTab
+import com.nw.nawa.voice.R
 import fragments.FragmentFinder
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -47,5 +52,24 @@ class FollowTabTest {
         assertEquals(1, request["pageNo"].asInt)
         assertEquals(20, request["pageSize"].asInt)
         assertEquals(follows.getTitle(), follows.binding!!.titleView.text.toString())
+    }
+
+    /** A followed user in a room shows the room tag, whose tap asks to enter that room (/room/stream/get). */
+    @Test
+    fun theRoomTagOfAFollowedUserInARoomEntersTheRoom() {
+        backEnd.answer("/fans/following", ok("""[{"uid":2101,"nick":"Hala","appNoStr":"2101","inRoomUid":2101}]"""))
+        backEnd.answer("/room/stream/get", """{"code":500,"msg":"Room closed","data":null}""")
+        VoiceRoomManager.enterRoomInProgress.set(false)
+        val (activity, mine) = backEnd.openMeTab()
+        mine.binding!!.layoutFollow.performClick()
+        assertTrue(runUntil { activity.findFragment(FollowTab::class.java)?.userListAdapter?.items?.size == 1 })
+        val follows = activity.findFragment(FollowTab::class.java)!!
+        layOutScreen(follows.requireView())
+        val tag = follows.binding!!.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.nsv_loading_spin)!!
+        assertTrue(tag.isShown)
+
+        tag.performClick()
+        assertTrue(awaitMain { backEnd.requestsTo("/room/stream/get").isNotEmpty() && !VoiceRoomManager.enterRoomInProgress.get() })
+        assertEquals(2101, dataOf(backEnd.requestsTo("/room/stream/get").single())["roomUid"].asInt)
     }
 }

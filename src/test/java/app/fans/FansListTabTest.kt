@@ -10,6 +10,8 @@ import com.nw.nawa.voice.support.AppTestSupport.runUntil
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.dataOf
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import com.nw.nawa.voice.support.layOutScreen
+import com.nw.nawa.voice.R
 import fragments.FragmentFinder
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,7 +20,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The fans list, opened from the "me" tab's fans entry: it asks for the first page of fans and lists them by name. */
+/**
+ * The fans list, opened from the "me" tab's fans entry: it asks for the first page of fans and lists them by name; a
+ * row's follow icon follows that fan (/fans/like).
+ */
 @RunWith(RobolectricTestRunner::class)
 class FansListTabTest {
 
@@ -44,5 +49,13 @@ class FansListTabTest {
         assertEquals(listOf("Lina", "Omar"), fans.userListAdapter.items.map { (it as UserInfoEntity).nick })
         assertEquals(1, dataOf(backEnd.requestsTo("/fans/fanslist").first())["pageNo"].asInt)
         assertEquals(fans.getTitle(), fans.binding!!.titleView.text.toString())
+
+        // A fan's follow icon follows them back.
+        layOutScreen(fans.requireView())
+        fans.binding!!.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(R.id.nsv_loading_spin2)!!.performClick()
+        assertTrue(runUntil { backEnd.requestsTo("/fans/like").isNotEmpty() })
+        val like = dataOf(backEnd.requestsTo("/fans/like").single())
+        assertEquals(2002, like["likedUid"].asInt)
+        assertEquals(1, like["type"].asInt)
     }
 }
