@@ -28,7 +28,8 @@ import viewholder.SearchTabViewHolder
 
 /**
  * The search page, opened from the home page's search button: the typed word is searched among rooms and users,
- * each tab lists what the back end found, and the word is kept in the search history, whose words search again.
+ * each tab lists what the back end found (a found user's chat button opens the chat with them), and the word is kept
+ * in the search history, whose words search again.
  */
 @RunWith(RobolectricTestRunner::class)
 class SearchFragmentTest {
@@ -87,6 +88,24 @@ class SearchFragmentTest {
         assertEquals(listOf("Alia", "Alina"), shownOnTab(page, 1).map { it.nick })
         // The word is kept in the search history that the page shows.
         assertTrue(runUntil { layOutScreen(page.requireView()); historyWords(page) == listOf("ali") })
+    }
+
+    @Test
+    fun aFoundUsersChatButtonOpensTheChatWithThem() {
+        backEnd.answer("/search/room", ok("[]"))
+        backEnd.answer("/search/user", ok("""[{"uid":8,"nick":"Alia","appNoStr":"1008","gender":2}]"""))
+        val page = openSearch()
+        page.binding!!.etSearch.setText("ali")
+        page.binding!!.ivLeft.performClick()
+        assertTrue(runUntil { layOutScreen(page.requireView()); shownOnTab(page, 1).isNotEmpty() })
+        val pager = page.binding!!.viewPager2.getChildAt(0) as RecyclerView
+        val users = (pager.findViewHolderForAdapterPosition(1) as SearchTabViewHolder).binding.recyclerView as RecyclerView
+        assertTrue(runUntil { layOutScreen(page.requireView()); users.findViewHolderForAdapterPosition(0) != null })
+
+        users.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(com.nw.nawa.voice.R.id.talk_test)!!.performClick()
+
+        val activity = page.requireActivity() as com.nw.nawa.voice.business.main.MainActivity
+        assertTrue(runUntil { activity.findFragment(app.chat2.ChatFragment::class.java)?.arguments?.getInt("userId") == 8 })
     }
 
     @Test
