@@ -41,6 +41,7 @@ import types.TypeHelper
 
 import com.pridera.common.EventShowAppSettingDialog
 import com.pridera.other.agora.EventVolume
+import com.pridera.other.nimkit.EventYXLogUpload
 import com.pridera.other.nimkit.EventYXConversationChange
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.home.event.EventOpenNewUserRank
@@ -222,6 +223,7 @@ class MainFragment : BindingFragment<MainBinding2>() {
             observe(viewLifecycleOwner, EventDismissCommonLoading::class.java, MainEventObserver2(this, 3))
             observe(viewLifecycleOwner, EventPayResult::class.java, MainEventObserver2(this, 4))
             observe(viewLifecycleOwner, EventSplashDismiss::class.java, MainEventObserver2(this, 5))
+            observe(viewLifecycleOwner, EventYXLogUpload::class.java, EventDispatcher(0))
             observe(viewLifecycleOwner, EventVolume::class.java, EventDispatcher(9))
             observe(viewLifecycleOwner, EventLeaveRoom::class.java, MainEventObserver2(this, 6))
             observe(viewLifecycleOwner, EventShowWebDialog::class.java, EventDispatcher(10))
