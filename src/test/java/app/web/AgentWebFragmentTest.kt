@@ -20,10 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/**
- * A web page as the "me" tab's levels entry opens it: the page's path under the domain setting, with the app language,
- * loaded in the page's web view; the page's bridge call uploadLog reaches the log upload.
- */
+/** A web page as the "me" tab's levels entry opens it: the page's path under the domain setting, with the app language, loaded in the page's web view. */
 @RunWith(RobolectricTestRunner::class)
 class AgentWebFragmentTest {
 
@@ -61,30 +58,5 @@ class AgentWebFragmentTest {
         val web = assertNotNull(webViewIn(page.getContainer())).let { webViewIn(page.getContainer())!! }
         assertTrue(awaitMain { shadowOf(web).lastLoadedUrl != null })
         assertEquals(page.getUrl(), shadowOf(web).lastLoadedUrl)
-    }
-
-    /** The page's "uploadLog" bridge call reaches the log upload, which zips the app's logs. */
-    @Test
-    fun thePagesUploadLogCallUploadsTheLogs() {
-        UserSession.saveLogin(LoginEntity("a", "n", "r", "bearer", 1001, "ticket-1001", false))
-        backEnd.start()
-        val activity = launchMain()
-        assertTrue(awaitMain { FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) is MainFragment })
-        idleMain()
-        val main = activity.findFragment(MainFragment::class.java)!!
-        main.binding!!.meTab.root.performClick()
-        idleMain()
-        main.meFragment!!.binding!!.levelsEntry.performClick()
-        idleMain()
-        val page = FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) as AgentWebFragment
-        val bridge = shadowOf(webViewIn(page.getContainer())!!).getJavascriptInterface("nawa") as app.bridge.JavaScriptHandler
-
-        // The upload (IndexedSupplier 17) zips the logs for /user/file/upload, in the app's cache folder (kept from
-        // the first test of the run).
-        val zip = java.io.File(app.handler.CacheDirs.cacheRoot, "zip/log.zip").apply { delete() }
-
-        bridge.call("""{"action":"uploadLog","data":{}}""")
-
-        assertTrue(zip.path, com.nw.nawa.voice.support.AppTestSupport.runUntil { zip.exists() })
     }
 }

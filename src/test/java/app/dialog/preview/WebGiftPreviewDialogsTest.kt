@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * A web page's gift previews: the page asks the app's "nawa" bridge to play a custom gift or an agency gift, and
- * the main page shows that gift's preview, which fetches the gift's video.
+ * the main page shows that gift's preview, which fetches the gift's video; its "uploadLog" call reaches the log upload.
  */
 @RunWith(RobolectricTestRunner::class)
 class WebGiftPreviewDialogsTest {
@@ -92,5 +92,17 @@ class WebGiftPreviewDialogsTest {
         assertEquals(video, dialog!!.mediaUrl)
         assertEquals("Falcons", dialog.label)
         assertTrue("the gift's video is fetched", awaitMain { backEnd.requestsTo("/fx/agency-gift.mp4").isNotEmpty() })
+    }
+
+    /** The page's "uploadLog" call reaches the log upload (IndexedSupplier 17), which zips the app's logs for
+     * /user/file/upload in the app's cache folder (kept from the first test of the run). */
+    @Test
+    fun thePagesUploadLogCallZipsTheLogsForUpload() {
+        val (_, bridge) = openWebPage()
+        val zip = java.io.File(app.handler.CacheDirs.cacheRoot, "zip/log.zip").apply { delete() }
+
+        bridge.call("""{"action":"uploadLog","data":{}}""")
+
+        assertTrue(zip.path, com.nw.nawa.voice.support.AppTestSupport.runUntil { zip.exists() })
     }
 }
