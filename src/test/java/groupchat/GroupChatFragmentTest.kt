@@ -120,7 +120,9 @@ class GroupChatFragmentTest {
         backEnd.answer("/family/checkSendMsg", ok("{}"))
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
         val chat = backEnd.openGroupChat("tid-843", 843)
-        assertTrue(runUntil { chat.historyShown() && chat.viewBinding!!.etInput.hint?.toString() == chat.getString(R.string.chat_reply_hint) })
+        // The members' answer (GroupMemberCallback 0: the member type) resets the input bar to text: it has come in
+        // before the voice button is tapped, as a user taps once the chat has loaded.
+        assertTrue(runUntil { chat.historyShown() && chat.viewBinding!!.etInput.hint?.toString() == chat.getString(R.string.chat_reply_hint) && chat.unreadCount != 0 })
 
         chat.viewBinding!!.ivEmoji.performClick()
         val button = chat.viewBinding!!.tvLongSpeak
