@@ -154,6 +154,13 @@ class VoiceRoomFragmentTest {
         return null
     }
 
+    /** Enters the open room and presses back: the room's back panel, once it shows. */
+    private fun openBackPanel(activity: MainActivity): ActionDialog {
+        assertTrue(enterOpenRoom(activity).handleBackPressed())
+        assertTrue(AppTestSupport.awaitMain { findActionDialog(activity.window.decorView)?.isShowing == true })
+        return findActionDialog(activity.window.decorView)!!
+    }
+
     private fun findActionDialog(root: View): ActionDialog? {
         if (root is ActionDialog) return root
         if (root is ViewGroup) for (i in 0 until root.childCount) findActionDialog(root.getChildAt(i))?.let { return it }
@@ -235,12 +242,7 @@ class VoiceRoomFragmentTest {
     @Test
     fun leavingTheRoomFromTheBackPanelSendsLeaveAndClosesThePage() {
         val activity = signedIn()
-        val room = enterOpenRoom(activity)
-
-        assertTrue(room.handleBackPressed())
-        val decor = activity.window.decorView
-        assertTrue(AppTestSupport.awaitMain { findActionDialog(decor)?.isShowing == true })
-        findActionDialog(decor)!!.mViewBinding!!.tvExit.performClick()
+        openBackPanel(activity).mViewBinding!!.tvExit.performClick()
 
         assertTrue(AppTestSupport.awaitMain { sent("leaveRoom").isNotEmpty() })
         assertEquals(777, sent("leaveRoom").single().get("roomUid").asInt)
@@ -251,12 +253,7 @@ class VoiceRoomFragmentTest {
     @Test
     fun keepingTheRoomFromTheBackPanelShowsTheFloatWhichBringsTheRoomBack() {
         val activity = signedIn()
-        val room = enterOpenRoom(activity)
-
-        assertTrue(room.handleBackPressed())
-        val decor = activity.window.decorView
-        assertTrue(AppTestSupport.awaitMain { findActionDialog(decor)?.isShowing == true })
-        findActionDialog(decor)!!.mViewBinding!!.tvKeep.performClick()
+        openBackPanel(activity).mViewBinding!!.tvKeep.performClick()
 
         assertTrue(AppTestSupport.awaitMain { top(activity) !is VoiceRoomFragment })
         val float = SessionRegistry.findByTag("DorvaRelManager")
@@ -276,12 +273,8 @@ class VoiceRoomFragmentTest {
     fun reportingTheRoomFromTheBackPanelSendsThePickedReason() {
         backEnd.answer("/user/report/save", ok("{}"))
         val activity = signedIn()
-        val room = enterOpenRoom(activity)
-
-        assertTrue(room.handleBackPressed())
+        openBackPanel(activity).mViewBinding!!.tvReport.performClick()
         val decor = activity.window.decorView
-        assertTrue(AppTestSupport.awaitMain { findActionDialog(decor)?.isShowing == true })
-        findActionDialog(decor)!!.mViewBinding!!.tvReport.performClick()
 
         fun reasons() = RoomPages.find(decor, OptionDialog::class.java)?.takeIf { it.isShowing }
         assertTrue(AppTestSupport.awaitMain { reasons() != null })
