@@ -18,8 +18,8 @@ import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.room.ludo.entity.LudoGameEntity
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
+import ludo.LudoGameListFragment
 import net.rentarex.HttpRequestFactory
-import voice.room.adapter.LudoGameAdapter
 
 /**
  * The LUDO popup of the room's settings: the Ludo games running in rooms (GET /ludo/game/room/list,
@@ -28,7 +28,8 @@ import voice.room.adapter.LudoGameAdapter
  * their icons. A page that comes back is shown by ListUpdateCallback kind 19.
  */
 class LudoDialog(context: Context) : BaseDragPopup<SimpleListBinding>(context) {
-    val adapter = LudoGameAdapter()
+    /** The rows are those of a LudoGameListFragment, whose tap handler (TaggedCallback kind 15) reads the tapped game from them. */
+    val adapter = LudoGameListFragment().gameAdapter
 
     /** The page last asked for; a refresh starts again at 1. */
     private var pageNo = 1

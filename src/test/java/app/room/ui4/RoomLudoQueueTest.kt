@@ -1,12 +1,15 @@
 package app.room.ui4
 
+import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.network.HttpManager
 import app.room.callback.RoomStateManager
+import app.room.event.VoiceRoomFragment
 import app.room.online.ActionDialog
 import app.room.setting.RoomSettingDialog
+import app.ui.listener.LudoDialog
 import app.ui.listener.MicListDialog
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.main.MainActivity
@@ -27,10 +30,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 
 /**
  * The LUDO seat queue that the owner starts from the room's settings (LUDO): its mic list opens and closes, and it
- * goes with the room the user leaves.
+ * goes with the room the user leaves; a member's LUDO lists the games in rooms, a tapped one leads to its room.
  */
 @RunWith(RobolectricTestRunner::class)
 class RoomLudoQueueTest {
@@ -59,8 +64,14 @@ class RoomLudoQueueTest {
 
     /** The user's own room (1001, on its first seat) with LUDO started from its settings: the queue shows. */
     private fun startLudo(activity: MainActivity) {
+        tapLudo(activity, owner = 1001, roleType = 1)
+        assertTrue("the LUDO queue shows", runUntil { shown(activity, R.id.iv_seat) != null })
+    }
+
+    /** Enters the room of [owner] (the user in role [roleType]) with LUDO switched on and taps LUDO in its settings. */
+    private fun tapLudo(activity: MainActivity, owner: Int, roleType: Int) {
         RoomStateManager.roomSettingConfig = HttpManager.gson.fromJson("""{"ludoSwitch":true}""", RoomSettingConfigEntity::class.java)
-        val room = rooms.enter(activity, room(owner = 1001, roleType = 1, extra = """"ludoUrl":"http://localhost/ludo","""))
+        val room = rooms.enter(activity, room(owner, roleType, extra = """"ludoUrl":"http://localhost/ludo","""))
         tap(room.binding!!.drawer.fourthView as View)
         val decor = activity.window.decorView
         assertTrue(awaitMain { find(decor, RoomSettingDialog::class.java)?.isShowing == true })
@@ -69,7 +80,27 @@ class RoomLudoQueueTest {
         val ludo = entries.indexOfFirst { (it as RoomSettingPartyEntity).type == 5 }
         assertTrue(runUntil { list.findViewHolderForAdapterPosition(ludo) != null })
         tap(list.findViewHolderForAdapterPosition(ludo)!!.itemView)
-        assertTrue("the LUDO queue shows", runUntil { shown(activity, R.id.iv_seat) != null })
+    }
+
+    @Test
+    fun aGameInAnotherRoomAsksThenEntersThatRoomAndTheOwnRoomsGameAsksNothing() {
+        backEnd.answer("/ludo/game/room/list", ok("""[{"title":"Night Ludo","roomUid":777,"appNoStr":"12345","frontCover":""},
+            |{"title":"Ludo with Sara","roomUid":55,"appNoStr":"5500","frontCover":""}]""".trimMargin()))
+        val activity = rooms.signedIn()
+        tapLudo(activity, owner = 777, roleType = 3)
+        fun games() = find(activity.window.decorView, LudoDialog::class.java)?.mViewBinding?.recyclerView
+        assertTrue(runUntil { games()?.findViewHolderForAdapterPosition(1) != null })
+
+        tap(games()!!.findViewHolderForAdapterPosition(0)!!.itemView)
+        assertEquals(null, ShadowAlertDialog.getLatestAlertDialog())
+
+        tap(games()!!.findViewHolderForAdapterPosition(1)!!.itemView)
+        val ask = ShadowAlertDialog.getLatestAlertDialog()!!
+        assertEquals(activity.getString(R.string.ludo_leave_room_confirm), shadowOf(ask).title.toString())
+        rooms.roomAnswers.add(ok(room(owner = 55, roleType = 0)))
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(awaitMain { RoomStateManager.getRoomOwnerUid() == 55 && rooms.top(activity) is VoiceRoomFragment })
+        assertEquals(55, FakeBackEnd.dataOf(backEnd.requestsTo("/room/stream/get").last())["roomUid"].asInt)
     }
 
     @Test
