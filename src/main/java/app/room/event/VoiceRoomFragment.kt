@@ -234,6 +234,11 @@ class VoiceRoomFragment : BindingFragment<MultiStubBinding>() {
         contentPanel?.loadRoomData()
     }
 
+    /** The top bar's refresh: reads the room again (GET /room/stream/getReconnectRoom), which updates its info, title and content. */
+    fun refreshRoom() {
+        RoomEventHandler.rejoinRoom(false)
+    }
+
     override fun pageName(): String = "VoiceRoomF"
 
     // 按视图 ID 依次查找子视图，缺失时抛出异常

@@ -41,7 +41,7 @@ class RoomClickListener(
      */
     override fun onClick(v: View) {
         when (action) {
-            0 -> panel.lifecycleOwner.refreshData()
+            0 -> panel.lifecycleOwner.refreshRoom()
             1 -> {
                 val lifecycleOwner = panel.lifecycleOwner
                 // The share report is sent only when an owner uid is known (non-zero). The share

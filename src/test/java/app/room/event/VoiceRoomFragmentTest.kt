@@ -478,6 +478,18 @@ class VoiceRoomFragmentTest {
     }
 
     @Test
+    fun theTopBarsRefreshReadsTheRoomAgainAndShowsItsNewTitle() {
+        backEnd.answer("/room/stream/getReconnectRoom", ok(openRoom.replace("Night Talk", "Late Talk")))
+        val activity = signedIn()
+        val room = enterOpenRoom(activity)
+
+        room.infoPanel!!.binding.ivRefresh.performClick()
+
+        assertTrue(AppTestSupport.awaitMain { room.infoPanel!!.binding.tvTitle.text.toString() == "Late Talk" })
+        assertEquals(777, FakeBackEnd.dataOf(backEnd.requestsTo("/room/stream/getReconnectRoom").single()).get("roomUid").asInt)
+    }
+
+    @Test
     fun giftsFromTheRoomSocketPlayInTurnInTheRoomsGiftLayer() {
         val activity = signedIn()
         val room = enterOpenRoom(activity)
