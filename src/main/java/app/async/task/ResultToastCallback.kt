@@ -18,7 +18,7 @@ class ResultToastCallback(
         val msg = args3 as String
 
         when (mKind) {
-            // Code 200 marks the room closed and refreshes. Other codes show the message only when
+            // Code 200 clears the application and refreshes. Other codes show the message only when
             // it is non-empty.
             0 -> when {
                 msg.isEmpty().not() && code != 200 -> msg.show()

@@ -30,7 +30,8 @@ import org.robolectric.shadows.ShadowToast
 /**
  * The rules the room keeps when the room socket or the back end says no: a room request that fails, a kick out of
  * the room, a manager muting the user's seat, a seat another user took first, the socket's reconnect (the room is
- * joined again and reloaded) and a room that its owner closed while the socket was down.
+ * joined again and reloaded), a room that its owner closed while the socket was down, and a seat application and its
+ * cancel.
  */
 @RunWith(RobolectricTestRunner::class)
 class VoiceRoomRulesTest {
@@ -141,6 +142,25 @@ class VoiceRoomRulesTest {
         assertTrue(awaitMain { backEnd.requestsTo("/room/stream/mic/upMic").isNotEmpty() })
         val upMic = dataOf(backEnd.requestsTo("/room/stream/mic/upMic").single())
         assertEquals(listOf(2, 777, 1001), listOf("position", "inviteOperUid", "micUid").map { upMic[it].asInt })
+    }
+
+    @Test
+    fun aSeatApplicationAndItsCancelEachToastWhatHappened() {
+        backEnd.answer("/room/stream/mic/apply", ok("{}"))
+        val activity = rooms.signedIn()
+        // Seats are taken by application (takeMic 3); the user is a member of the room, on no seat.
+        val room = rooms.enter(activity, room(owner = 777, roleType = 3).replace("\"takeMic\":1", "\"takeMic\":3"))
+        val apply = room.requireView().findViewById<View>(R.id.apply_button_2)!!
+
+        apply.performClick()
+        ShadowAlertDialog.getLatestAlertDialog()!!.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(awaitMain { ShadowToast.getTextOfLatestToast() == "Mic application sent" })
+        assertEquals("apply", dataOf(backEnd.requestsTo("/room/stream/mic/apply").single())["operType"].asString)
+
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        apply.performClick()
+        assertTrue(awaitMain { ShadowToast.getTextOfLatestToast() == "Mic application cancelled" })
+        assertEquals("cancel", dataOf(backEnd.requestsTo("/room/stream/mic/apply").last())["operType"].asString)
     }
 
     @Test
