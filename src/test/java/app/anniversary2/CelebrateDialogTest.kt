@@ -55,6 +55,7 @@ class CelebrateDialogTest {
         val celebration = shown()!!
         val views = celebration.mViewBinding as CelebrateBinding
         assertEquals("(20s)", views.tvTimes.text.toString()) // a longer time is cut to 20 s
+        assertTrue(views.tvTimes.isShown)
         assertEquals(1, backEnd.requestsTo("/config/getActivityTemplate").size)
 
         views.flBottom.performClick()
