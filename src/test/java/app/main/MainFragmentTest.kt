@@ -1,12 +1,20 @@
 package app.main
 
 import android.graphics.Color
+import android.view.View
 import app.session.UserSession
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.nw.nawa.voice.business.login.bean.LoginEntity
+import com.nw.nawa.voice.global.EventGo2Chat
 import com.nw.nawa.voice.support.AppTestSupport.awaitMain
 import com.nw.nawa.voice.support.AppTestSupport.launchMain
+import com.nw.nawa.voice.support.AppTestSupport.runUntil
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import com.nw.nawa.voice.support.clearConversations
+import com.nw.nawa.voice.support.findChat
+import com.nw.nawa.voice.support.openMessagesTab
+import com.nw.nawa.voice.support.receiveText
 import fragments.FragmentFinder
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,7 +23,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The main page's bottom tabs: a tap shows that tab's page and paints the tabs in the theme the back end sent. */
+/**
+ * The main page's bottom tabs: a tap shows that tab's page and paints the tabs in the theme the back end sent; the
+ * Messages tab's badge shows while chats hold unread messages.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MainFragmentTest {
 
@@ -45,5 +56,25 @@ class MainFragmentTest {
         assertTrue(awaitMain { page.meFragment!!.isVisible && page.homeFragment!!.isHidden })
         assertEquals(Color.parseColor("#FF3366"), page.binding!!.meTab.nameText.currentTextColor)
         assertEquals(Color.parseColor("#336699"), page.binding!!.homeTab.nameText.currentTextColor)
+    }
+
+    @Test
+    fun unreadChatsShowTheMessagesBadgeUntilAllAreRead() {
+        clearConversations()
+        val (activity, main) = backEnd.openMessagesTab()
+        val badge = main.binding!!.msgTab.subtitleText
+        assertEquals(View.GONE, badge.visibility)
+        val peers = listOf(4741, 4742, 4743)
+        peers.forEach { receiveText(it.toString(), "hi from $it") }
+        assertTrue(runUntil { badge.visibility == View.VISIBLE })
+
+        // Each chat is opened and closed, which reads it.
+        for (peer in peers) {
+            LiveEventBus.get(EventGo2Chat::class.java).post(EventGo2Chat(peer))
+            assertTrue(runUntil { findChat(activity.supportFragmentManager)?.binding != null })
+            findChat(activity.supportFragmentManager)!!.binding!!.closeBtnContainer.performClick()
+            assertTrue(runUntil { findChat(activity.supportFragmentManager) == null })
+        }
+        assertTrue(runUntil { badge.visibility == View.GONE })
     }
 }

@@ -138,6 +138,14 @@ public final class MsgServiceImpl implements MsgService, MsgServiceObserve {
         for (Observer<List<RecentContact>> o : recentObservers) o.onEvent(changed);
     }
 
+    /** The unread counts of all conversations added up, as the SDK counts them. */
+    @Override
+    public synchronized int getTotalUnreadCount() {
+        int total = 0;
+        for (Recent recent : recents.values()) total += recent.unread;
+        return total;
+    }
+
     @Override
     public void observeReceiveMessage(Observer<List<IMMessage>> observer, boolean register) {
         if (register) messageObservers.add(observer); else messageObservers.remove(observer);

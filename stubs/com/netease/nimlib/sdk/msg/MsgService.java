@@ -28,4 +28,6 @@ public interface MsgService {
     void updateRecent(RecentContact recent);
 
     void clearUnreadCount(String account, SessionTypeEnum type);
+
+    int getTotalUnreadCount();
 }
