@@ -12,6 +12,7 @@ import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import android.widget.TextView
@@ -20,6 +21,8 @@ import app.web.AgentWebFragment
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.support.AppTestSupport.runUntil
 import com.nw.nawa.voice.support.layOutScreen
+import com.nw.nawa.voice.support.RoomEffects.shownTexts
+import com.nw.nawa.voice.support.showTab
 import com.nw.nawa.voice.support.topPage
 import com.nw.nawa.voice.support.RoomPages.Companion.find
 import org.junit.runner.RunWith
@@ -94,5 +97,16 @@ class HomeFragmentTest {
             tabs.getTabAt(index)!!.select()
             assertTrue(runUntil { layOutScreen(home.requireView()); home.childFragmentManager.fragments.any { page.isInstance(it) && it.isResumed } })
         }
+    }
+
+    /** The Mine tab's own room of no known theme (themeId 0) shows its title and no theme badge, so no "null" theme name. */
+    @Test
+    fun theOwnRoomWithNoThemeShowsNoNullThemeName() {
+        backEnd.answer("/room/stream/mine", ok("""{"uid":7,"title":"Moonlight","roomDesc":"come in","themeId":0,"themeName":null}"""))
+        val (_, home) = openHome()
+        val mine = showTab(home, home.binding!!.tabLayout, 0, app.home.newuser.MineFragment::class.java)
+        val room = mine.binding!!
+        assertTrue(runUntil { room.tvTitle.text.toString() == "Moonlight" })
+        assertFalse(shownTexts(room.root).toString(), "null" in shownTexts(room.root))
     }
 }
