@@ -4,18 +4,20 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.main.MainFragment
 import app.medal3.MedalFragment
 import app.medal.ui.MedalRankAdapter
 import com.nw.nawa.voice.business.medal.entity.MedalRankItemEntity
 import com.nw.nawa.voice.support.AppTestSupport.awaitMain
-import com.nw.nawa.voice.support.AppTestSupport.launchMain
+import com.nw.nawa.voice.R
+import com.nw.nawa.voice.support.AppTestSupport.runUntil
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.dataOf
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
-import fragments.FragmentFinder
+import com.nw.nawa.voice.support.openMeTab
+import com.nw.nawa.voice.support.topPage
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,20 +53,18 @@ class MedalTabAdapterDelegateTest {
         backEnd.answer("/medal/v2/getUserMedalList", ok("[]"))
         backEnd.answer("/medal/newlyList", ok("[]"))
         backEnd.answer("/medal/level/rank", ok("""{"meRank":${user(60, "Me")},"ranks":[${user(1, "Layla")},${user(2, "Sami")},${user(3, "Nour")},${user(4, "Rami")},${user(5, "Hala")}]}"""))
-        backEnd.start()
-        val activity = launchMain()
-        val home = MainFragment()
-        activity.showFragment(home)
-        assertTrue(awaitMain { FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) is MainFragment })
-        val page = MedalFragment()
-        home.startFragment(page)
-        assertTrue(awaitMain { page.binding != null })
+        val (activity, mine) = backEnd.openMeTab()
+        mine.binding!!.medalEntry.performClick()
+        assertTrue(runUntil { (activity.topPage() as? MedalFragment)?.binding != null })
+        val page = activity.topPage() as MedalFragment
 
         page.binding!!.tabLayout.getTabAt(0)!!.select()
         val root = page.binding!!.root
         assertTrue(texts(root).toString(), awaitMain { "Layla" in texts(root) })
         val shown = texts(root)
         assertTrue(shown.toString(), shown.containsAll(listOf("Sami", "Nour", "ID:3001", "999", "50+")))
+        // The list sits in its refresh layout: the refresh library's "content view is empty" text does not show.
+        assertFalse(shown.toString(), activity.getString(R.string.srl_content_empty) in shown)
         val sent = dataOf(backEnd.requestsTo("/medal/level/rank").first())
         assertEquals(1, sent.get("pageNo").asInt)
         assertEquals(50, sent.get("pageSize").asInt)
