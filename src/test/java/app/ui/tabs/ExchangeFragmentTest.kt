@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** The wallet's exchange page: an amount of diamonds typed and confirmed is sent for exchange and the page says so. */
+/** The wallet's exchange page: an amount of diamonds typed and confirmed is sent for exchange and the page says so; one above the balance is not. */
 @RunWith(RobolectricTestRunner::class)
 class ExchangeFragmentTest {
     private val backEnd = FakeBackEnd()
@@ -49,5 +49,20 @@ class ExchangeFragmentTest {
         val sent = FakeBackEnd.formOf(backEnd.requestsTo("/change/gold")[0])
         assertTrue(sent, sent.contains("\"diamondNum\":100"))
         assertTrue(awaitMain { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.exchange_success) })
+    }
+
+    @Test
+    fun anAmountAboveTheBalanceSaysTheDiamondsAreNotEnoughAndSendsNothing() {
+        val activity = launchMain()
+        val page = ExchangeFragment()
+        activity.showFragment(page)
+        assertTrue(awaitMain { page.binding != null })
+        val binding = page.binding as app.binding.ExchangeBinding
+
+        binding.etAmount.setText("600")
+        binding.tvConfirm.performClick()
+
+        assertTrue(awaitMain { ShadowToast.getTextOfLatestToast() == "Not enough diamonds" })
+        assertTrue(backEnd.requestsTo("/change/gold").isEmpty())
     }
 }
