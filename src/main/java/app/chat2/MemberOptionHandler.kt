@@ -8,7 +8,7 @@ import groupchat.GroupChatFragment
 
 /**
  * Takes the option chosen in a family chat member's menu and runs it on [fragment]: the option id
- * (1 profile, 2 delete message, 3 mute member, 4 mute all) is the member action code, for the
+ * (1 profile, 2 mute member, 3 remove from family, 4 mute all) is the member action code, for the
  * sender of [item]. [mode] tells which menu was shown (0 four options, 1 two, 2 one).
  */
 class MemberOptionHandler(

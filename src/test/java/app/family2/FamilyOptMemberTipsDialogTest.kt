@@ -25,6 +25,7 @@ import com.nw.nawa.voice.support.AppTestSupport.runUntil
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.dataOf
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import com.nw.nawa.voice.support.RoomEffects
 import com.nw.nawa.voice.support.RoomPages.Companion.find
 import fragments.FragmentFinder
 import groupchat.GroupChatFragment
@@ -82,11 +83,31 @@ class FamilyOptMemberTipsDialogTest {
         assertTrue(backEnd.requestsTo("/family/setManager").isEmpty() && backEnd.requestsTo("/family/removeManager").isEmpty())
     }
 
+    /** The menu's second option mutes the member and its third removes them from the family: their labels say so. */
+    @Test
+    fun theSecondAndThirdLabelsSayWhatTheirOptionsDo() {
+        val optionList = openMenu("tid-833", 833)
+        val labels = (1..2).map { RoomEffects.shownTexts(optionList.findViewHolderForAdapterPosition(it)!!.itemView) }
+        val context = optionList.context
+        assertEquals(listOf(listOf(context.getString(R.string.family_mute_member)), listOf(context.getString(R.string.family_kick_member))), labels)
+    }
+
+    /** Picks the member option at [position] of [openMenu]'s menu; its confirm popup. */
+    private fun chooseOption(position: Int, teamId: String, familyId: Int): FamilyOptMemberTipsDialog {
+        val optionList = openMenu(teamId, familyId)
+        val decor = optionList.rootView
+        optionList.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        idleMain()
+
+        assertTrue(runUntil { find(decor, FamilyOptMemberTipsDialog::class.java)?.mViewBinding != null })
+        return find(decor, FamilyOptMemberTipsDialog::class.java)!!
+    }
+
     /**
      * Signed in as the owner (user 7) of family [familyId], whose plain member 31 wrote in team [teamId]: a tap on
-     * that message's avatar offers the four member options; picks the one at [position]; its confirm popup.
+     * that message's avatar offers the four member options; their list.
      */
-    private fun chooseOption(position: Int, teamId: String, familyId: Int): FamilyOptMemberTipsDialog {
+    private fun openMenu(teamId: String, familyId: Int): androidx.recyclerview.widget.RecyclerView {
         backEnd.answer("/family/checkFamilyChat", ok("{}"))
         backEnd.answer("/family/member/list", ok("""[{"uid":7,"nick":"Me","memberType":1},{"uid":31,"nick":"Bo","memberType":3}]"""))
         backEnd.answer("/family/member/muteType/update", ok("{}"))
@@ -119,11 +140,7 @@ class FamilyOptMemberTipsDialogTest {
         val optionList = (options!!.mViewBinding as OptionBinding).optionList
         layOut(optionList)
         assertEquals(4, optionList.adapter!!.itemCount)
-        optionList.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        idleMain()
-
-        assertTrue(runUntil { find(decor, FamilyOptMemberTipsDialog::class.java)?.mViewBinding != null })
-        return find(decor, FamilyOptMemberTipsDialog::class.java)!!
+        return optionList
     }
 
     private fun findGroupChat(manager: FragmentManager): GroupChatFragment? {
