@@ -1,59 +1,64 @@
 package app.extra
 
-import android.view.LayoutInflater
-import android.widget.TextView
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.viewbinding.ViewBinding
-import app.binding.RoomBlackListBinding
+import app.collection.MapUtils
+import app.common.Logger2
+import app.dispatch5.ActionCallback
+import app.lifecycle.LifecycleBinder
 import app.network.HttpManager
-import app.room.adapter.UserCardAdapter
-import app.ui.base.BindingFragment
+import app.room.callback.ResponseDispatcher
+import app.room.userlist.UserListFragment
+import app.task.RequestSigner
+import app.ui.dialog.ListUpdateCallback
 import app.util.ResourceUtils
-import app.util.ToastUtils
-import com.jeremyliao.liveeventbus.LiveEventBus
+import app.util.pair.Tuple2
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.profile.entity.UserInfoEntity
-import com.nw.nawa.voice.global.EventOpenUserProfile
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+import net.rentarex.HttpRequestFactory
 
 /**
  * The user's blacklist (the settings entry TAG_BLACK_LIST): the users blocked, from
- * /user/blacklist/list, one card each, and their number; a tap opens that user's profile, where
- * the block can be lifted. Pulling the list down loads it again.
+ * /user/blacklist/list, in the user list of type 3, whose rows carry the remove button
+ * (UserInfoAdapter's mode tag; UserListFragment's ItemClickListener state 2 takes the user off).
  */
-class ExtraSettingFragment : BindingFragment<RoomBlackListBinding>() {
-    private val adapter = UserCardAdapter()
+class ExtraSettingFragment : UserListFragment() {
 
-    override fun getLogTag(): String = "BlackListF"
+    /** The page asked for last; 1 after a refresh. */
+    private var pageNo = 1
 
-    override fun createBinding(inflater: LayoutInflater): ViewBinding = RoomBlackListBinding.inflate(inflater, null, false)
+    override fun getLogTag() = "BlackListF"
 
-    override fun initViews() {
-        val b = binding ?: return
-        b.root.findViewById<TextView>(R.id.tv_title)?.text = ResourceUtils.getString(R.string.setting_blacklist, null)
-        b.rvData.layoutManager = LinearLayoutManager(b.rvData.context)
-        b.rvData.adapter = adapter
-        b.refreshLoad.setEnableLoadMore(false)
-        b.refreshLoad.setOnRefreshListener { load() }
-        b.ivBack.setOnClickListener { pop() }
-        adapter.setOnItemClickListener { _, _, position ->
-            val user = adapter.getItem(position) as UserInfoEntity?
-            if (user != null) {
-                LiveEventBus.get(EventOpenUserProfile::class.java).post(EventOpenUserProfile(user.uid))
-            }
+    override fun getListType() = 3
+
+    override fun getTitle(): String = ResourceUtils.getString(R.string.setting_blacklist, null)
+
+    /** Loads a page as FriendListFragment does: a refresh restarts at page 1, 20 users a page. */
+    @OptIn(ExperimentalStdlibApi::class)
+    override fun setRefreshing(refresh: Boolean) {
+        val callback = ListUpdateCallback(this, refresh, 21)
+        if (refresh) {
+            pageNo = 1
+        } else {
+            pageNo++
         }
-        load()
-    }
-
-    private fun load() {
-        HttpManager.request(false, "/user/blacklist/list", emptyMap(), Array<UserInfoEntity>::class.java) { code, data, msg ->
-            binding?.refreshLoad?.finishRefresh()
-            if (code == 200) {
-                val users = (data as Array<*>?)?.toList() ?: emptyList<Any>()
-                adapter.submitList(users)
-                binding?.tvTitle?.text = users.size.toString()
-            } else if (msg.isNotEmpty()) {
-                ToastUtils.show(msg)
-            }
-        }
+        val params = MapUtils.paramsOf(
+            Tuple2("pageNo", pageNo),
+            Tuple2("pageSize", 20)
+        )
+        val dispatcher = ResponseDispatcher(6, callback)
+        HttpManager.setShowLoading(false)
+        RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
+        Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/user/blacklist/list")
+        val request = HttpRequestFactory.get("/user/blacklist/list")
+        request.prepare()
+        request.param.add(HttpManager.encodeParams(params), "data")
+        LifecycleBinder.bind(
+            request.toObservable(typeOf<MutableList<UserInfoEntity>>().javaType),
+            this
+        ).subscribe(
+            ActionCallback(4, dispatcher),
+            { error: Throwable -> HttpManager.handleRequestError("/user/blacklist/list", error, dispatcher) }
+        )
     }
 }

@@ -35,12 +35,14 @@ object AppHelper {
 
     /**
      * Takes the user [uid] off the signed-in user's blacklist (POST /user/blacklist/remove); a
-     * failed request shows its message. [activity] is the screen that asked.
+     * done request runs [onRemoved], a failed one shows its message. [activity] is the screen that
+     * asked.
      */
     @JvmStatic
-    fun removeBlacklistUser(activity: Activity, uid: Int) {
+    @JvmOverloads
+    fun removeBlacklistUser(activity: Activity, uid: Int, onRemoved: Runnable? = null) {
         HttpManager.request(true, "/user/blacklist/remove", mapOf("tgUid" to uid), null) { code, _, msg ->
-            if (code != 200 && msg.isNotEmpty()) app.util.ToastUtils.show(msg)
+            if (code == 200) onRemoved?.run() else if (msg.isNotEmpty()) app.util.ToastUtils.show(msg)
         }
     }
 

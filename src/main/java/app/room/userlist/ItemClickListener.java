@@ -65,11 +65,12 @@ public final class ItemClickListener implements ItemChildClickListener {
             default:
                 UserInfoEntity userInfoEntity3 = (UserInfoEntity) owner.getUserListAdapter().getItem(position);
                 if (userInfoEntity3 != null) {
-                    // The row is removed before the request is issued, and nothing here puts it
-                    // back if the request fails.
-                    owner.getUserListAdapter().remove(userInfoEntity3);
-                    AppHelper.removeBlacklistUser(owner.requireActivity(), userInfoEntity3.getBlacklistUid());
-                    ToastUtils.show(2131952651);
+                    // The row goes and the toast shows once the back end has taken the user off
+                    // the blacklist; a refused request keeps the row.
+                    AppHelper.removeBlacklistUser(owner.requireActivity(), userInfoEntity3.getBlacklistUid(), () -> {
+                        owner.getUserListAdapter().remove(userInfoEntity3);
+                        ToastUtils.show(2131952651);
+                    });
                     return;
                 }
                 return;
