@@ -6,6 +6,7 @@ import app.anniversary2.AnniversaryRewardDialog
 import app.event.dispatch.PopupHelper
 import app.family.ui.FamilyEditIntroduceFragment
 import app.family.ui.FamilyEditNameFragment
+import app.family.ui.FamilySettingFragment
 import app.net.FamilyApi
 import app.popup.BasePopup
 import app.report.ErrorReporter
@@ -35,12 +36,22 @@ class ClickDispatcher @JvmOverloads constructor(
         when (kind) {
             0, 28 -> (target as BasePopup).dismiss()
             // 10, 11: the confirm button of the family's introduction and name pages: the trimmed
-            // text goes to /family/updateFamily (desc, title); a success closes the page.
+            // text goes to /family/updateFamily (desc, title); a success closes the page (11 first
+            // writes the new name into the settings page below it).
             10 -> (target as FamilyEditIntroduceFragment).let { page ->
                 FamilyApi.update(page.viewLifecycleOwner, page.limit, null, page.introduce.trim(), null, { code -> if (code == 200) page.pop() }, 0)
             }
             11 -> (target as FamilyEditNameFragment).let { page ->
-                FamilyApi.update(page.viewLifecycleOwner, page.limit, page.name.trim(), null, null, { code -> if (code == 200) page.pop() }, 0)
+                val name = page.name.trim()
+                FamilyApi.update(page.viewLifecycleOwner, page.limit, name, null, null, { code ->
+                    if (code == 200) {
+                        (page.findFragment(FamilySettingFragment::class.java) as FamilySettingFragment?)?.let { settings ->
+                            settings.family?.familyTitle = name
+                            settings.binding?.titleText?.text = name
+                        }
+                        page.pop()
+                    }
+                }, 0)
             }
             // 5, 6: the lucky bag dialog's submit on its coin page (5) or gift page (6): the chosen
             // bag goes to /redpacket/sendRedPack; a success closes the dialog, a failure shows the

@@ -12,7 +12,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The family name page, opened by the owner from the settings: the new name goes to the back end as the family's title and the page closes. */
+/**
+ * The family name page, opened by the owner from the settings: the new name goes to the back end as the family's title,
+ * the page closes and the settings page shows the new name.
+ */
 @RunWith(RobolectricTestRunner::class)
 class FamilyEditNameFragmentTest {
 
@@ -22,7 +25,7 @@ class FamilyEditNameFragmentTest {
     fun stop() = backEnd.shutdown()
 
     @Test
-    fun theNewNameIsSavedAsTheFamilysTitle() {
+    fun theNewNameIsSavedAsTheFamilysTitleAndShownOnTheSettings() {
         backEnd.answer("/family/updateFamily", ok("{}"))
         val (activity, settings) = backEnd.openFamilySettings(memberType = 1)
         settings.binding!!.seventhRow.performClick()
@@ -32,12 +35,13 @@ class FamilyEditNameFragmentTest {
         assertEquals("Night Owls", b.editText.text.toString())
         assertEquals("10/30", b.countText.text.toString())
 
-        b.editText.setText("  Early Larks ")
+        b.editText.setText("  Night Hawks ")
         b.confirmView.performClick()
         assertTrue(runUntil { backEnd.requestsTo("/family/updateFamily").isNotEmpty() })
         val sent = dataOf(backEnd.requestsTo("/family/updateFamily").single())
         assertEquals(77, sent["familyId"].asInt)
-        assertEquals("Early Larks", sent["title"].asString)
+        assertEquals("Night Hawks", sent["title"].asString)
         assertTrue(runUntil { activity.findFragment(FamilyEditNameFragment::class.java) == null })
+        assertEquals("Night Hawks", settings.binding!!.titleText.text.toString())
     }
 }
