@@ -23,9 +23,12 @@ class RequestObservable(private val request: HttpRequest, private val type: Type
     /** Hands the upload's progress (ue.h_2 values) to [consumer] while the body is sent. */
     fun onProgress(consumer: Qc.b_2<Any>): RequestObservable = apply { request.progress = consumer }
 
-    /** Hands each subscription, as it starts, to [consumer] as an app.stream.Subscription that cancels its call. */
-    fun transform(consumer: Qc.b_2<Any?>): RequestObservable = apply { onSubscribe = consumer }
-    private var onSubscribe: Qc.b_2<Any?>? = null
+    /**
+     * Hands each subscription, once its answer has been handled, to [consumer] as an app.stream.Subscription that
+     * cancels its call (the log upload's PopupHelper 2 cancels it then, when the call has ended).
+     */
+    fun transform(consumer: Qc.b_2<Any?>): RequestObservable = apply { onEnd = consumer }
+    private var onEnd: Qc.b_2<Any?>? = null
 
     override fun subscribe(onNext: (Any?) -> Unit, onError: (Throwable) -> Unit): Closeable {
         val main = Handler(Looper.getMainLooper())
@@ -35,10 +38,9 @@ class RequestObservable(private val request: HttpRequest, private val type: Type
             main.post { onError(e) }
             return Closeable { }
         }
-        onSubscribe?.accept(app.stream.Subscription { call.cancel() })
         call.enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
-                if (!call.isCanceled()) main.post { onError(e) }
+                if (!call.isCanceled()) main.post { onError(e); end(call) }
             }
 
             override fun onResponse(call: Call, response: Response) {
@@ -48,11 +50,13 @@ class RequestObservable(private val request: HttpRequest, private val type: Type
                     Result.failure(e)
                 }
                 if (call.isCanceled()) return
-                main.post { result.fold(onNext, onError) }
+                main.post { result.fold(onNext, onError); end(call) }
             }
         })
         return Closeable { call.cancel() }
     }
+
+    private fun end(call: Call) = onEnd?.accept(app.stream.Subscription { call.cancel() })
 
     /** The "data" of the answer read as [type]; throws ResponseError for a code other than 200. */
     private fun read(response: Response): Any? {

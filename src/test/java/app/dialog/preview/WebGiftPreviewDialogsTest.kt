@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import app.bridge.JavaScriptHandler
+import app.handler.CacheDirs
 import app.main.MainFragment
 import app.popup.BasePopup
 import app.session.UserSession
@@ -14,7 +15,10 @@ import com.nw.nawa.voice.support.AppTestSupport.awaitMain
 import com.nw.nawa.voice.support.AppTestSupport.idleMain
 import com.nw.nawa.voice.support.AppTestSupport.launchMain
 import com.nw.nawa.voice.support.FakeBackEnd
+import com.nw.nawa.voice.support.FakeBackEnd.Companion.dataOf
+import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
 import fragments.FragmentFinder
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -23,10 +27,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 
 /**
  * A web page's gift previews: the page asks the app's "nawa" bridge to play a custom gift or an agency gift, and
- * the main page shows that gift's preview, which fetches the gift's video; its "uploadLog" call reaches the log upload.
+ * the main page shows that gift's preview, which fetches the gift's video; its "uploadLog" call uploads the app's logs.
  */
 @RunWith(RobolectricTestRunner::class)
 class WebGiftPreviewDialogsTest {
@@ -94,15 +99,41 @@ class WebGiftPreviewDialogsTest {
         assertTrue("the gift's video is fetched", awaitMain { backEnd.requestsTo("/fx/agency-gift.mp4").isNotEmpty() })
     }
 
-    /** The page's "uploadLog" call reaches the log upload (IndexedSupplier 17), which zips the app's logs for
-     * /user/file/upload in the app's cache folder (kept from the first test of the run). */
-    @Test
-    fun thePagesUploadLogCallZipsTheLogsForUpload() {
+    /** Has the page call "uploadLog" (IndexedSupplier 17) with two log files in the app's log folder: the zip of the
+     * logs (in the app's cache folder, kept from the first test of the run) goes to /user/file/upload. */
+    private fun uploadLogs(): File {
         val (_, bridge) = openWebPage()
-        val zip = java.io.File(app.handler.CacheDirs.cacheRoot, "zip/log.zip").apply { delete() }
-
+        val logs = File(CacheDirs.getLogDir()).apply { mkdirs() }
+        File(logs, "app-1.log").writeText("first log")
+        File(logs, "app-2.log").writeText("second log")
+        val zip = File(CacheDirs.cacheRoot, "zip/log.zip").apply { delete() }
         bridge.call("""{"action":"uploadLog","data":{}}""")
+        assertTrue("the zip is uploaded", awaitMain { backEnd.requestsTo("/user/file/upload").isNotEmpty() })
+        val sent = backEnd.requestsTo("/user/file/upload").single().body.clone().readUtf8()
+        assertTrue(sent, listOf("log.zip", "app-1.log", "app-2.log").all { it in sent })
+        return zip
+    }
 
-        assertTrue(zip.path, com.nw.nawa.voice.support.AppTestSupport.runUntil { zip.exists() })
+    @Test
+    fun thePagesUploadLogCallUploadsTheZippedLogsAndPostsTheirUrl() {
+        backEnd.answer("/user/file/upload", ok("""{"fileName":"log.zip","url":"https://cdn.example/log.zip"}"""))
+        val zip = uploadLogs()
+
+        assertTrue("the url is posted", awaitMain { backEnd.requestsTo("/config/log/upload").isNotEmpty() })
+        assertEquals("https://cdn.example/log.zip", dataOf(backEnd.requestsTo("/config/log/upload").single()).get("url").asString)
+        assertTrue("the zip is deleted", awaitMain { !zip.exists() })
+    }
+
+    /** A refused upload goes to its error handler (MultiCallback 26), which posts no url and keeps the zip. */
+    @Test
+    fun aRefusedLogUploadIsHandledAsAnError() {
+        backEnd.answer("/user/file/upload") { """{"code":413,"msg":"file too large","data":null}""" }
+        val zip = uploadLogs()
+
+        assertTrue("the refusal is handled", awaitMain {
+            ShadowLog.getLogsForTag("HttpManager").any { it.msg == "request failed: /user/file/upload" }
+        })
+        assertTrue(backEnd.requestsTo("/config/log/upload").isEmpty())
+        assertTrue(zip.exists())
     }
 }
