@@ -20,7 +20,8 @@ FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 APP_PACKAGE = 'com.nw.nawa.voice'
 # Stand-ins in stubs/ that run on a test-scoped library (MockWebServer): build/test_sources.py puts them with the
 # tests and the start (src/start/java), not into the app's classes.
-WITH_TESTS = (os.path.join('com', 'nw', 'nawa', 'voice', 'support', 'FakeBackEnd.kt'),)
+WITH_TESTS = (os.path.join('com', 'nw', 'nawa', 'voice', 'support', 'FakeBackEnd.kt'),
+              os.path.join('com', 'nw', 'nawa', 'voice', 'support', 'FakeRoomSocket.kt'))
 
 
 def excluded():

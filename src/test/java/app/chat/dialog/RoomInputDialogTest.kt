@@ -1,13 +1,20 @@
 package app.chat.dialog
 
+import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
 import app.event.dispatch.PopupHelper
+import app.room.callback.RoomStateManager
 import com.nw.nawa.voice.support.AppTestSupport.idleMain
 import com.nw.nawa.voice.support.AppTestSupport.launchMain
 import com.nw.nawa.voice.support.AppTestSupport.runUntil
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.formOf
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import com.nw.nawa.voice.support.RoomPages
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,14 +24,18 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** The room's text input: shown, it asks whether the user may send; with the bullet screen on, Send pays for a bullet and clears the field. */
+/**
+ * The room's text input: shown, it asks whether the user may send; with the bullet screen on, Send pays for a bullet
+ * and clears the field; in the room, a sent line comes back over the room socket and shows in the room chat.
+ */
 @RunWith(RobolectricTestRunner::class)
 class RoomInputDialogTest {
 
     private val backEnd = FakeBackEnd()
+    private val rooms = RoomPages(backEnd)
 
     @After
-    fun stop() = backEnd.shutdown()
+    fun stop() = rooms.stop()
 
     /** The input as the voice room shows it (VoiceRoomFragment.showInputDialog). */
     private fun showInput(): RoomInputDialog {
@@ -67,5 +78,38 @@ class RoomInputDialogTest {
 
         assertTrue(runUntil { ShadowToast.getTextOfLatestToast() == "you are muted here" })
         assertTrue(dialog.isShow())
+    }
+
+    /** Whether a shown text under [root], the input field left out, holds [text]. */
+    private fun shows(root: View, text: String): Boolean =
+        if (root is ViewGroup) (0 until root.childCount).any { shows(root.getChildAt(it), text) }
+        else root is TextView && root !is EditText && root.isShown && root.text.contains(text)
+
+    /** Each line typed in the room goes out as a room broadcast and shows once in the room chat when the server hands it back. */
+    @Test
+    fun linesTypedInTheRoomShowOnceEachInTheRoomChat() {
+        backEnd.answer("/room/stream/checkSendMsg", ok("{}"))
+        rooms.start()
+        val activity = rooms.signedIn()
+        val room = rooms.enter(activity, RoomPages.room(777, 0))
+        (room.binding!!.drawer.firstView as ImageView).performClick()
+        assertTrue(runUntil { room.inputDialog?.mViewBinding != null })
+        val dialog = room.inputDialog!!
+        fun send(line: String) {
+            dialog.mViewBinding!!.etInput.setText(line)
+            dialog.mViewBinding!!.etInput.onEditorAction(EditorInfo.IME_ACTION_SEND)
+        }
+        fun lines(line: String) = RoomStateManager.chatHistory.count { it.receiveInputText?.inputText == line }
+
+        send("")
+        assertEquals("The message can't be empty", ShadowToast.getTextOfLatestToast())
+        send("Hello room")
+        assertTrue(runUntil { shows(activity.window.decorView, "Hello room") })
+        // The input sends at most one line a second.
+        assertTrue(runUntil { System.currentTimeMillis() - dialog.lastSendTime >= 1000 })
+        send("Second line")
+        assertTrue(runUntil { shows(activity.window.decorView, "Second line") })
+        assertEquals(listOf(1, 1), listOf(lines("Hello room"), lines("Second line")))
+        assertEquals(2, rooms.sent("sendRoomBroadcast").size)
     }
 }

@@ -8,18 +8,13 @@ import app.room.event.VoiceRoomFragment
 import app.room.socket.AppState
 import app.session.UserSession
 import app.ui.base.BaseFragment
-import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.nw.nawa.voice.business.login.bean.LoginEntity
 import com.nw.nawa.voice.business.main.MainActivity
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
 import fragments.FragmentFinder
-import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.LinkedBlockingQueue
-import okhttp3.Response
-import okhttp3.WebSocket
-import okhttp3.WebSocketListener
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
@@ -27,9 +22,10 @@ import org.junit.Assert.assertTrue
 
 /**
  * The voice room as the room tests enter it: the back end answering /room/stream/get in turn from [roomAnswers],
- * the room socket's server side on the same machine (socket.io 4 over a WebSocket: the events the app emits are
- * kept, [emit] sends the app one), the launcher signed in as user 1001 with the socket connected, and a room
- * entered through VoiceRoomManager.joinRoom as the home lists call it. [start] before the test, [stop] after it.
+ * the room socket's server on the same machine ([FakeRoomSocket]: the events the app emits are kept, [emit] sends
+ * the app one, a room broadcast goes back to everyone in the room), the launcher signed in as user 1001 with the
+ * socket connected, and a room entered through VoiceRoomManager.joinRoom as the home lists call it. [start] before
+ * the test, [stop] after it.
  */
 class RoomPages(val backEnd: FakeBackEnd) {
 
@@ -37,13 +33,7 @@ class RoomPages(val backEnd: FakeBackEnd) {
     val roomAnswers = LinkedBlockingQueue<String>()
     /** Files the back end serves by path (gift and car videos), as bytes. */
     val files = java.util.concurrent.ConcurrentHashMap<String, ByteArray>()
-    private val socketEvents = CopyOnWriteArrayList<JsonArray>()
-    @Volatile private var socket: WebSocket? = null
-    private val openSockets = CopyOnWriteArrayList<WebSocket>()
-    /** The sockets the server still pings (Engine.IO 4: the server pings, a client that hears none drops the link). */
-    private val pinged = CopyOnWriteArrayList<WebSocket>()
-    private val pings = java.util.Timer(true)
-    @Volatile private var closing = false
+    private val roomSocket = FakeRoomSocket()
 
     /** Signs in user 1001 and starts the back end with the room socket's server beside it. */
     fun start() {
@@ -53,61 +43,34 @@ class RoomPages(val backEnd: FakeBackEnd) {
         val http = backEnd.server.dispatcher
         backEnd.server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse =
-                if (request.requestUrl!!.encodedPath.startsWith("/socket.io")) MockResponse().withWebSocketUpgrade(RoomSocketServer())
+                if (request.requestUrl!!.encodedPath.startsWith("/socket.io")) roomSocket.upgrade()
                 else files[request.requestUrl!!.encodedPath]?.let { backEnd.requests += request; MockResponse().setBody(okio.Buffer().write(it)) }
                     ?: http.dispatch(request)
         }
         RoomStateManager.roomInfo = null
         VoiceRoomManager.enterRoomInProgress.set(false)
-        pings.schedule(object : java.util.TimerTask() {
-            override fun run() = pinged.forEach { it.send("2") }
-        }, 300, 300)
+        roomSocket.start()
     }
 
     fun stop() {
         RoomStateManager.roomInfo = null
-        pings.cancel()
-        closing = true
         AppState.getInstance().release()
-        openSockets.forEach { it.close(1000, null) }
+        roomSocket.stop()
         backEnd.shutdown()
-    }
-
-    /** Engine.IO 4 open, then the socket.io namespace's connect answer; the app's events ("42[name, data]") are kept. */
-    private inner class RoomSocketServer : WebSocketListener() {
-        override fun onOpen(webSocket: WebSocket, response: Response) {
-            openSockets += webSocket
-            if (closing) { webSocket.close(1000, null); return }
-            webSocket.send("""0{"sid":"e1","upgrades":[],"pingInterval":400,"pingTimeout":600,"maxPayload":1000000}""")
-            pinged += webSocket
-        }
-
-        override fun onMessage(webSocket: WebSocket, text: String) {
-            if (text.startsWith("40")) {
-                socket = webSocket
-                webSocket.send("""40{"sid":"s1"}""")
-            } else if (text.startsWith("42")) {
-                socketEvents += JsonParser.parseString(text.substring(2)).asJsonArray
-            }
-        }
-
-        override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
-            webSocket.close(1000, null)
-        }
     }
 
     /** The data of the events named [event] that the app sent over the room socket. */
     fun sent(event: String): List<JsonObject> =
-        socketEvents.filter { it[0].asString == event }.map { JsonParser.parseString(it[1].asString).asJsonObject }
+        roomSocket.events.filter { it[0].asString == event }.map { JsonParser.parseString(it[1].asString).asJsonObject }
 
     /** The room socket's server sends the app [event] with [data] (a JSON string, as the back end sends it). */
     fun emit(event: String, data: String) {
-        socket!!.send("42" + JsonArray().apply { add(event); add(data) })
+        roomSocket.emit(event, data)
     }
 
     /** The room socket's link goes silent (the server stops pinging it, as over a lost network); the app reconnects by itself. */
     fun dropSocket() {
-        pinged.remove(socket!!)
+        roomSocket.drop()
     }
 
     /** The launcher once the user is signed in (MainActivity.startTimers): the main page, the room socket connected. */
