@@ -8,9 +8,11 @@ import app.svga2.SvgaResult;
 import callback.ResultCallback;
 
 /**
- * The parse of a downloaded SVGA file for SvgaHelper.loadAnimation (kind 21): the result plays on
- * the view and onLoaded is told when the play ends; on failure onLoaded gets -1 and onError null,
- * as on loadAnimation's other failure paths.
+ * The parse of a downloaded SVGA file for SvgaHelper.loadAnimation (kind 21), as the SVGA parse
+ * completion in RoomViewBinding answers: with an onError callback the result goes to it (the caller
+ * plays it itself, e.g. with the user's avatar and nick); without one the result plays on the view
+ * and onLoaded is told when the play ends. On failure onLoaded gets -1 and onError null, as on
+ * loadAnimation's other failure paths.
  */
 public final class ParseCallback implements EventHelper.ParseCompletion {
     public final ResultCallback onError;
@@ -31,6 +33,10 @@ public final class ParseCallback implements EventHelper.ParseCompletion {
 
     @Override
     public void onComplete(SvgaResult result) {
+        if (onError != null) {
+            onError.invoke(result);
+            return;
+        }
         SvgaHelper.showAnimation(view, result, onLoaded);
     }
 

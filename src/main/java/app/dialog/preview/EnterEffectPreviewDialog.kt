@@ -76,7 +76,7 @@ class EnterEffectPreviewDialog(context: Context) : BaseCenterPopup<GiftViewHolde
                 !vggUrl.isNullOrEmpty()   -> {
                     SvgaHelper.loadAnimation(
                         svgaView, vggUrl,
-                        ImageLoadCallback2(this@EnterEffectPreviewDialog, this), null, 8
+                        null, ImageLoadCallback2(this@EnterEffectPreviewDialog, this), 4
                     )
                 }
                 else                      -> {

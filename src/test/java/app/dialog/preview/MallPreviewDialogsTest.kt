@@ -1,5 +1,8 @@
 package app.dialog.preview
 
+import android.graphics.Bitmap
+import android.os.Looper
+import android.text.StaticLayout
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
@@ -7,6 +10,8 @@ import app.mall.mine.MallPageFragment
 import app.mall.mine.MallSecondFragment
 import app.popup.BasePopup
 import app.session.UserSession
+import app.svga2.ResourceCache
+import app.svga2.SvgaDrawable
 import app.utils.CommonUtils
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.login.bean.LoginEntity
@@ -27,6 +32,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The mall's shop pages: the preview tap on an item's card shows that item's effect in the preview of its kind
@@ -63,6 +69,14 @@ class MallPreviewDialogsTest {
 
     private fun shops(fragment: Fragment): List<MallSecondFragment> =
         fragment.childFragmentManager.fragments.filterIsInstance<MallSecondFragment>()
+
+    /** Runs the main looper's tasks one at a time (answers come in from other threads) until [done] holds. */
+    private fun stepUntil(done: () -> Boolean): Boolean {
+        val main = shadowOf(Looper.getMainLooper())
+        val end = System.currentTimeMillis() + 5_000
+        while (!done() && System.currentTimeMillis() < end) if (main.isIdle) Thread.sleep(10) else main.runOneTask()
+        return done()
+    }
 
     /** The address of an art file on the back end. */
     private fun art(path: String) = backEnd.server.url(path).toString()
@@ -158,5 +172,40 @@ class MallPreviewDialogsTest {
             EnterEffectPreviewDialog::class.java)
         assertEquals(art("/fx/comet-gate.mp4"), dialog.mediaUrl)
         assertTrue("the effect's video is fetched", awaitMain { backEnd.requestsTo("/fx/comet-gate.mp4").isNotEmpty() })
+    }
+
+    /** Signs the user in as Mona, whose avatar is a picture the back end serves. */
+    private fun monaWithAvatar() {
+        backEnd.serve("/fx/mona.png", java.io.ByteArrayOutputStream().also {
+            javax.imageio.ImageIO.write(java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_ARGB), "png", it)
+        }.toByteArray())
+        backEnd.answer("/user/getUserInfo", ok("""{"uid":1001,"appNoStr":"1001","nick":"Mona","avatar":"${art("/fx/mona.png")}"}"""))
+        UserSession.update(UserInfoEntity(uid = 1001, nick = "Mona", avatar = art("/fx/mona.png")))
+    }
+
+    @Test
+    fun anEntranceEffectsAnimationPlaysWithTheUsersAvatarAndNameThenCloses() {
+        monaWithAvatar()
+        backEnd.answer("/fx/gate.svga", "svga")
+        val dialog = preview(6, "/entranceEffect/listMallByType",
+            """{"id":83,"name":"Gate","goldPrice":200,"effectiveTime":7,"vggUrl":"${art("/fx/gate.svga")}"}""",
+            EnterEffectPreviewDialog::class.java)
+        // The effect is looked at as it starts: its end, the next task, closes the preview.
+        val svga = dialog.mViewBinding!!.svgaView
+        assertTrue("the effect plays", stepUntil { svga.drawable is SvgaDrawable })
+        val filled = (svga.drawable as SvgaDrawable).dynamic as ResourceCache
+        assertTrue("the user's avatar is put into the effect", filled.valueCache["tx1"] is Bitmap)
+        assertEquals("Welcome Mona", (filled.boolCache["t1"] as StaticLayout).text.toString())
+        assertTrue("the effect's end closes the preview", runUntil { !dialog.isShow })
+    }
+
+    @Test
+    fun anEntranceEffectWhoseAnimationFailsClosesItsPreview() {
+        backEnd.answer("/fx/torn.svga", "")
+        val dialog = preview(6, "/entranceEffect/listMallByType",
+            """{"id":85,"name":"Torn","goldPrice":200,"effectiveTime":7,"vggUrl":"${art("/fx/torn.svga")}"}""",
+            EnterEffectPreviewDialog::class.java)
+        // The failed parse reaches the preview as no animation: it closes.
+        assertTrue("the preview closes", runUntil { !dialog.isShow })
     }
 }

@@ -21,7 +21,8 @@ import okhttp3.mockwebserver.RecordedRequest
 import storage.KvStorage
 
 /**
- * The app's back end on this machine, for the tests and the start: each path answers what the test sets with [answer]
+ * The app's back end on this machine, for the tests and the start: each path answers the file the test [serve]s there or
+ * what it sets with [answer]
  * (else its [startAnswers] one if the app asks for it at start or on the main screen, else an answer of code 200 and
  * data null), and every request is kept in [requests].
  * [start] points the app's domain setting at it; call [shutdown] after the test.
@@ -31,6 +32,7 @@ class FakeBackEnd {
     val server = MockWebServer()
     val requests = CopyOnWriteArrayList<RecordedRequest>()
     private val answers = ConcurrentHashMap<String, (RecordedRequest) -> String>()
+    private val files = ConcurrentHashMap<String, ByteArray>()
 
     /** Answers every request to [path] (e.g. "/user/getUserInfo") with [body]. */
     fun answer(path: String, body: String) = answer(path) { body }
@@ -38,6 +40,11 @@ class FakeBackEnd {
     /** Answers every request to [path] with what [body] makes of it. */
     fun answer(path: String, body: (RecordedRequest) -> String) {
         answers[path] = body
+    }
+
+    /** Serves the file [bytes] (a picture, a video) at [path]. */
+    fun serve(path: String, bytes: ByteArray) {
+        files[path] = bytes
     }
 
     /** The requests sent to [path] so far. */
@@ -67,6 +74,7 @@ class FakeBackEnd {
     private fun dispatch(request: RecordedRequest): MockResponse {
         requests += request
         val path = request.requestUrl!!.encodedPath
+        files[path]?.let { return MockResponse().setBody(okio.Buffer().write(it)) }
         val body = (answers[path] ?: startAnswers[path])?.invoke(request) ?: """{"code":200,"msg":"","data":null}"""
         return MockResponse().setHeader("Content-Type", "application/json").setBody(body)
     }
