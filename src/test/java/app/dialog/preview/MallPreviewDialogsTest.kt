@@ -184,6 +184,18 @@ class MallPreviewDialogsTest {
     }
 
     @Test
+    fun anEntranceEffectsVideoThatCantBePlayedClosesItsPreview() {
+        monaWithAvatar()
+        backEnd.answer("/fx/torn-gate.mp4", "not a video")
+        val dialog = preview(6, "/entranceEffect/listMallByType",
+            """{"id":84,"name":"Torn","goldPrice":200,"effectiveTime":7,"mp4Url":"${art("/fx/torn-gate.mp4")}"}""",
+            EnterEffectPreviewDialog::class.java)
+        // The video plays once the avatar has come in; the renderer tells of its failure on its own thread, and the
+        // preview closes (with its close animation) on the main one.
+        assertTrue("the preview closes", runUntil { !dialog.isShow })
+    }
+
+    @Test
     fun anEntranceEffectsAnimationPlaysWithTheUsersAvatarAndNameThenCloses() {
         monaWithAvatar()
         backEnd.answer("/fx/gate.svga", "svga")

@@ -83,6 +83,8 @@ class WebGiftPreviewDialogsTest {
     fun anAgencyGiftAskedForByThePageIsPreviewedWithItsVideo() {
         val (activity, bridge) = openWebPage()
         val video = backEnd.server.url("/fx/agency-gift.mp4").toString()
+        // A video the renderer can play: a failed one closes the preview.
+        backEnd.serve("/fx/agency-gift.mp4", com.nw.nawa.voice.support.RoomEffects.video(5, 500))
 
         bridge.call("""{"action":"playAgencyGift","data":{"agencyLevel":2,"laborUnionId":31,"laborName":"Falcons","mp4Url":"$video"}}""")
         idleMain()
