@@ -7,7 +7,6 @@ import com.nw.nawa.voice.support.AppTestSupport.awaitMain
 import com.nw.nawa.voice.support.AppTestSupport.idleMain
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
-import com.nw.nawa.voice.support.AppTestSupport.runUntil
 import com.nw.nawa.voice.support.openMeTab
 import com.nw.nawa.voice.support.topPage
 import org.junit.Assert.assertTrue
@@ -46,8 +45,10 @@ class MenuClickListenerTest {
 
     @Test
     fun specialIdOpensThePrettyNumberPage() {
+        // The configuration comes with the first heartbeat (3 s after the start, real time), from this test's back end.
+        app.config.ConfigHolder.config = null
         val (activity, mine) = backEnd.openMeTab()
-        assertEquals(true, runUntil { app.config.ConfigHolder.config != null })
+        assertEquals(true, awaitMain(10_000) { app.config.ConfigHolder.config != null })
 
         mine.binding!!.prettyIdEntry.performClick()
         idleMain()
