@@ -92,7 +92,7 @@ class RoomEffectsTest {
 
     @Test
     fun aCarsEntryEffectPlaysWhenItsOwnerJoinsTheRoom() {
-        rooms.files["/car/rocket.mp4"] = RoomEffects.video(5, 500)
+        backEnd.serve("/car/rocket.mp4", RoomEffects.video(5, 500))
         val activity = rooms.signedIn()
         val room = rooms.enter(activity, RoomPages.room(777, 0))
 

@@ -3,6 +3,7 @@ package app.valnoto
 import android.view.View
 import android.widget.TextView
 import app.factories.RoomContentTabDelegate
+import com.nw.nawa.voice.business.main.MainActivity
 import com.nw.nawa.voice.support.AppTestSupport.awaitMain
 import com.nw.nawa.voice.support.AppTestSupport.runUntil
 import com.nw.nawa.voice.support.FakeBackEnd
@@ -40,13 +41,19 @@ class LuckyBagEntryTest {
         rooms.stop()
     }
 
-    @Test
-    fun aNewBagShowsTheEntryWhichCountsDownToItsStartAndItsTapOpensTheCountDown() {
+    /** The user's own room entered, and its lucky bag entry once the room's own list of bags (none) has come. */
+    private fun openBagEntry(): Pair<MainActivity, ValnoToPanel> {
         val activity = rooms.signedIn()
         val room = rooms.enter(activity, room(owner = 1001, roleType = 1))
         val panel = (room.contentPanel!!.pageAdapter().firstTab.value as RoomContentTabDelegate).profileBinder.value
         // The room's own list of bags (none) comes 1.5 s after the entry; a later one would empty the list again.
         assertTrue(runUntil { (panel.countView as TextView?)?.text.toString() == "0" })
+        return activity to panel
+    }
+
+    @Test
+    fun aNewBagShowsTheEntryWhichCountsDownToItsStartAndItsTapOpensTheCountDown() {
+        val (_, panel) = openBagEntry()
         assertEquals(View.GONE, panel.rootLayout!!.visibility)
 
         val start = app.network.HttpManager.getServerTime() + 3_000
@@ -69,10 +76,7 @@ class LuckyBagEntryTest {
 
     @Test
     fun aStartedBagsButtonGrabsItAndShowsWhatTheBackEndAnswers() {
-        val activity = rooms.signedIn()
-        val room = rooms.enter(activity, room(owner = 1001, roleType = 1))
-        val panel = (room.contentPanel!!.pageAdapter().firstTab.value as RoomContentTabDelegate).profileBinder.value
-        assertTrue(runUntil { (panel.countView as TextView?)?.text.toString() == "0" })
+        val (activity, panel) = openBagEntry()
         // Two grabs of a started bag: an amount, then a refusal (all grabbed).
         for ((answer, shown) in listOf(FakeBackEnd.ok("""{"type":1,"gold":50}""") to "50",
                 """{"code":23004,"msg":"","data":null}""" to "All gifts in the bag were grabbed")) {

@@ -2,6 +2,7 @@ package app.ui.tabs
 
 import app.session.UserSession
 import com.nw.nawa.voice.R
+import com.nw.nawa.voice.business.main.MainActivity
 import com.nw.nawa.voice.business.profile.entity.UserInfoEntity
 import com.nw.nawa.voice.business.wallet.entity.UserWalletEntity
 import com.nw.nawa.voice.support.AppTestSupport.awaitMain
@@ -33,13 +34,18 @@ class ExchangeFragmentTest {
     @After
     fun tearDown() = backEnd.shutdown()
 
-    @Test
-    fun confirmingAnAmountExchangesThoseDiamonds() {
+    /** The exchange page shown on the launcher, and its binding. */
+    private fun openExchange(): Pair<MainActivity, app.binding.ExchangeBinding> {
         val activity = launchMain()
         val page = ExchangeFragment()
         activity.showFragment(page)
         assertTrue(awaitMain { page.binding != null })
-        val binding = page.binding as app.binding.ExchangeBinding
+        return activity to page.binding as app.binding.ExchangeBinding
+    }
+
+    @Test
+    fun confirmingAnAmountExchangesThoseDiamonds() {
+        val (activity, binding) = openExchange()
 
         binding.etAmount.setText("100")
         assertEquals("100", binding.tvExchangeAmount.text.toString())
@@ -53,11 +59,7 @@ class ExchangeFragmentTest {
 
     @Test
     fun anAmountAboveTheBalanceSaysTheDiamondsAreNotEnoughAndSendsNothing() {
-        val activity = launchMain()
-        val page = ExchangeFragment()
-        activity.showFragment(page)
-        assertTrue(awaitMain { page.binding != null })
-        val binding = page.binding as app.binding.ExchangeBinding
+        val (_, binding) = openExchange()
 
         binding.etAmount.setText("600")
         binding.tvConfirm.performClick()

@@ -31,8 +31,6 @@ class RoomPages(val backEnd: FakeBackEnd) {
 
     /** Answers to /room/stream/get, in turn. */
     val roomAnswers = LinkedBlockingQueue<String>()
-    /** Files the back end serves by path (gift and car videos), as bytes. */
-    val files = java.util.concurrent.ConcurrentHashMap<String, ByteArray>()
     private val roomSocket = FakeRoomSocket()
 
     /** Signs in user 1001 and starts the back end with the room socket's server beside it. */
@@ -43,9 +41,7 @@ class RoomPages(val backEnd: FakeBackEnd) {
         val http = backEnd.server.dispatcher
         backEnd.server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse =
-                if (request.requestUrl!!.encodedPath.startsWith("/socket.io")) roomSocket.upgrade()
-                else files[request.requestUrl!!.encodedPath]?.let { backEnd.requests += request; MockResponse().setBody(okio.Buffer().write(it)) }
-                    ?: http.dispatch(request)
+                if (request.requestUrl!!.encodedPath.startsWith("/socket.io")) roomSocket.upgrade() else http.dispatch(request)
         }
         RoomStateManager.roomInfo = null
         VoiceRoomManager.enterRoomInProgress.set(false)
