@@ -36,10 +36,19 @@ class ClickDispatcher @JvmOverloads constructor(
         when (kind) {
             0, 28 -> (target as BasePopup).dismiss()
             // 10, 11: the confirm button of the family's introduction and name pages: the trimmed
-            // text goes to /family/updateFamily (desc, title); a success closes the page (11 first
-            // writes the new name into the settings page below it).
+            // text goes to /family/updateFamily (desc, title); a success writes the new introduction
+            // or name into the settings page below it, then closes the page.
             10 -> (target as FamilyEditIntroduceFragment).let { page ->
-                FamilyApi.update(page.viewLifecycleOwner, page.limit, null, page.introduce.trim(), null, { code -> if (code == 200) page.pop() }, 0)
+                val desc = page.introduce.trim()
+                FamilyApi.update(page.viewLifecycleOwner, page.limit, null, desc, null, { code ->
+                    if (code == 200) {
+                        (page.findFragment(FamilySettingFragment::class.java) as FamilySettingFragment?)?.let { settings ->
+                            settings.family?.familyDesc = desc
+                            settings.binding?.descText?.text = desc
+                        }
+                        page.pop()
+                    }
+                }, 0)
             }
             11 -> (target as FamilyEditNameFragment).let { page ->
                 val name = page.name.trim()

@@ -1,5 +1,7 @@
 package app.family.ui
 
+import android.os.Looper
+import app.tracking.ViewUtils
 import com.nw.nawa.voice.support.AppTestSupport.runUntil
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.dataOf
@@ -11,8 +13,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
-/** The family introduction page, opened by the owner from the settings: the new text goes to the back end as the family's description and the page closes. */
+/**
+ * The family introduction page, opened by the owner from the settings: the new text goes to the back end as the family's
+ * description, the page closes, the settings page shows the new text and the page opened again starts from it.
+ */
 @RunWith(RobolectricTestRunner::class)
 class FamilyEditIntroduceFragmentTest {
 
@@ -22,7 +29,7 @@ class FamilyEditIntroduceFragmentTest {
     fun stop() = backEnd.shutdown()
 
     @Test
-    fun theNewIntroductionIsSavedAsTheFamilysDescription() {
+    fun theNewIntroductionIsSavedAsTheFamilysDescriptionAndShownOnTheSettings() {
         backEnd.answer("/family/updateFamily", ok("{}"))
         val (activity, settings) = backEnd.openFamilySettings(memberType = 1)
         settings.binding!!.firstPanel.performClick()
@@ -39,5 +46,12 @@ class FamilyEditIntroduceFragmentTest {
         assertEquals("we sing at dawn", sent["desc"].asString)
         assertTrue(!sent.has("title"))
         assertTrue(runUntil { activity.findFragment(FamilyEditIntroduceFragment::class.java) == null })
+        assertEquals("we sing at dawn", settings.binding!!.descText.text.toString())
+
+        // The panel drops a second tap within ViewUtils.CLICK_INTERVAL_MS of the first (the looper's clock).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewUtils.CLICK_INTERVAL_MS))
+        settings.binding!!.firstPanel.performClick()
+        assertTrue(runUntil { activity.findFragment(FamilyEditIntroduceFragment::class.java)?.binding != null })
+        assertEquals("we sing at dawn", activity.findFragment(FamilyEditIntroduceFragment::class.java)!!.binding!!.etIntroduce.text.toString())
     }
 }
