@@ -13,6 +13,7 @@ import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
 import com.nw.nawa.voice.support.clearConversations
 import com.nw.nawa.voice.support.findChat
+import com.nw.nawa.voice.support.layOutScreen
 import com.nw.nawa.voice.support.openMessagesTab
 import com.nw.nawa.voice.support.receiveText
 import fragments.FragmentFinder
@@ -25,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The main page's bottom tabs: a tap shows that tab's page and paints the tabs in the theme the back end sent; the
- * Messages tab's badge shows while chats hold unread messages.
+ * Messages tab's badge, a dot that can be seen, shows while chats hold unread messages.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainFragmentTest {
@@ -67,6 +68,9 @@ class MainFragmentTest {
         val peers = listOf(4741, 4742, 4743)
         peers.forEach { receiveText(it.toString(), "hi from $it") }
         assertTrue(runUntil { badge.visibility == View.VISIBLE })
+        // The badge is a red dot with no text: laid out, it has a size to be seen.
+        layOutScreen(main.requireView())
+        assertTrue(badge.width > 0 && badge.height > 0)
 
         // Each chat is opened and closed, which reads it.
         for (peer in peers) {
