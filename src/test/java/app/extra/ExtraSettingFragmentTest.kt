@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * The blacklist, opened from the settings list's row of tag 10: it lists the blocked users, and a row's remove
- * button takes its user off the blacklist; a refused remove keeps the row.
+ * button, a word that shows, takes its user off the blacklist; a refused remove keeps the row.
  */
 @RunWith(RobolectricTestRunner::class)
 class ExtraSettingFragmentTest {
@@ -36,9 +36,12 @@ class ExtraSettingFragmentTest {
         val page = backEnd.openSettingsRow(1).topPage() as ExtraSettingFragment
         assertTrue(runUntil { page.userListAdapter.items.size == 2 })
         layOutScreen(page.requireView())
-        // The row's remove button: UserInfoAdapter's mode tag, shown in list type 3.
+        // The row's remove button: UserInfoAdapter's mode tag, shown in list type 3, with a word and a size to be found.
         val row = page.binding!!.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView
-        row.findViewById<android.view.View>(R.id.nsv_loading_spin4)!!.performClick()
+        val remove = row.findViewById<android.view.View>(R.id.nsv_loading_spin4)!!
+        assertTrue(remove.isShown && remove.width > 0 && remove.height > 0)
+        assertEquals("Remove", (remove as? android.widget.TextView)?.text?.toString())
+        remove.performClick()
         assertTrue(awaitMain { backEnd.requestsTo("/user/blacklist/remove").isNotEmpty() })
         assertEquals(3001, dataOf(backEnd.requestsTo("/user/blacklist/remove").single())["tgUid"].asInt)
         return page
