@@ -7,6 +7,9 @@ import com.nw.nawa.voice.business.login.bean.LoginEntity
 import com.nw.nawa.voice.support.AppTestSupport
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import com.nw.nawa.voice.support.layOutScreen
+import com.nw.nawa.voice.support.swipeUp
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import fragments.FragmentFinder
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,12 +37,8 @@ class GiftHighlightFragmentTest {
         return done()
     }
 
-    @Test
-    fun theHighlightsPageListsTheBigGiftsOfItsFirstPage() {
-        backEnd.answer("/discoverPage/giftHighlights", ok(
-            """[{"giftInfo":{"giftName":"Castle","giftUrl":"","goldPrice":1000,"giftNum":2},"senderInfo":{"avatar":"","nick":"Ann"},
-            |"receiverInfo":{"avatar":"","nick":"Bo"},"coin":2000}]""".trimMargin()
-        ))
+    /** Signed in as user 7, the launcher's main page opens the highlights page as the discover tab's gift wall entry does. */
+    private fun openHighlights(): GiftHighlightFragment {
         backEnd.start()
         UserSession.saveLogin(LoginEntity("a", "n", "r", "bearer", 7, "ticket-7", false))
         val activity = AppTestSupport.launchMain()
@@ -50,7 +49,16 @@ class GiftHighlightFragmentTest {
         main.start(GiftHighlightFragment())
 
         assertTrue(AppTestSupport.awaitMain { FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) is GiftHighlightFragment })
-        val page = FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) as GiftHighlightFragment
+        return FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) as GiftHighlightFragment
+    }
+
+    @Test
+    fun theHighlightsPageListsTheBigGiftsOfItsFirstPage() {
+        backEnd.answer("/discoverPage/giftHighlights", ok(
+            """[{"giftInfo":{"giftName":"Castle","giftUrl":"","goldPrice":1000,"giftNum":2},"senderInfo":{"avatar":"","nick":"Ann"},
+            |"receiverInfo":{"avatar":"","nick":"Bo"},"coin":2000}]""".trimMargin()
+        ))
+        val page = openHighlights()
         assertTrue(runUntil { page.viewmodel.items.size == 1 })
         val sent = FakeBackEnd.dataOf(backEnd.requestsTo("/discoverPage/giftHighlights").first())
         assertEquals(1, sent.get("pageNo").asInt)
@@ -65,5 +73,28 @@ class GiftHighlightFragmentTest {
         }
         collect(row)
         assertTrue(texts.toString(), "Ann" in texts && "Bo" in texts)
+    }
+
+    /**
+     * A finger drawn up the full first page reaches the page's refresh layout, which asks for the next page (issue
+     * 51: the list sat beside an empty refresh layout, which the drag never reached).
+     */
+    @Test
+    fun aSwipeUpAtTheEndOfTheListAsksForTheNextPage() {
+        val row = """{"giftInfo":{"giftName":"Castle","giftUrl":"","goldPrice":1000,"giftNum":2},"senderInfo":{"avatar":"","nick":"Ann"},
+            |"receiverInfo":{"avatar":"","nick":"Bo"},"coin":2000}""".trimMargin()
+        backEnd.answer("/discoverPage/giftHighlights", ok(List(20) { row }.joinToString(",", "[", "]")))
+        val page = openHighlights()
+        val root = page.requireView()
+        val list = page.binding!!.recyclerView
+        assertTrue(runUntil { layOutScreen(root); page.viewmodel.items.size == 20 && page.binding!!.refreshLayout.state == RefreshState.None })
+        list.scrollToPosition(19)
+        layOutScreen(root)
+
+        swipeUp(root, list)
+
+        assertTrue(runUntil { backEnd.requestsTo("/discoverPage/giftHighlights").size == 2 })
+        assertEquals(2, FakeBackEnd.dataOf(backEnd.requestsTo("/discoverPage/giftHighlights").last()).get("pageNo").asInt)
+        assertTrue(runUntil { page.viewmodel.items.size == 40 })
     }
 }

@@ -1,7 +1,5 @@
 package app.profile.gallery
 
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -18,6 +16,7 @@ import com.nw.nawa.voice.support.FakeBackEnd.Companion.dataOf
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
 import com.nw.nawa.voice.support.layOutScreen
 import com.nw.nawa.voice.support.openMeTab
+import com.nw.nawa.voice.support.swipeUp
 import com.nw.nawa.voice.support.topPage
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -85,17 +84,7 @@ class GalleryTabDelegateTest {
         list.scrollToPosition(19)
         layOutScreen(page)
 
-        // A finger drawn up the list, as the window hands it down from the page.
-        val at = IntArray(2).also { list.getLocationInWindow(it) }
-        val from = IntArray(2).also { page.getLocationInWindow(it) }
-        val x = (at[0] - from[0] + list.width / 2).toFloat()
-        val y = (at[1] - from[1] + list.height / 2).toFloat()
-        val start = SystemClock.uptimeMillis()
-        fun touch(action: Int, step: Int) =
-            MotionEvent.obtain(start, start + 16L * step, action, x, y - 40f * step, 0).also { page.dispatchTouchEvent(it) }.recycle()
-        touch(MotionEvent.ACTION_DOWN, 0)
-        for (step in 1..10) touch(MotionEvent.ACTION_MOVE, step)
-        touch(MotionEvent.ACTION_UP, 10)
+        swipeUp(page, list)
 
         assertTrue("items: ${gifts.items.size}", runUntil { gifts.items.size == 21 })
         val more = backEnd.requestsTo("/user/space/page").map { dataOf(it) }.last { it.get("queryType").asInt == 1 }

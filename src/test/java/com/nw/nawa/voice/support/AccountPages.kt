@@ -1,5 +1,7 @@
 package com.nw.nawa.voice.support
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import app.main.MainFragment
@@ -51,6 +53,20 @@ fun layOutScreen(view: View) {
     )
     view.layout(0, 0, 1080, 1920)
     idleMain()
+}
+
+/** A finger drawn up [list] from its middle, as the window hands it down from [page] (laid out as the screen). */
+fun swipeUp(page: View, list: View) {
+    val at = IntArray(2).also { list.getLocationInWindow(it) }
+    val from = IntArray(2).also { page.getLocationInWindow(it) }
+    val x = (at[0] - from[0] + list.width / 2).toFloat()
+    val y = (at[1] - from[1] + list.height / 2).toFloat()
+    val start = SystemClock.uptimeMillis()
+    fun touch(action: Int, step: Int) =
+        MotionEvent.obtain(start, start + 16L * step, action, x, y - 40f * step, 0).also { page.dispatchTouchEvent(it) }.recycle()
+    touch(MotionEvent.ACTION_DOWN, 0)
+    for (step in 1..10) touch(MotionEvent.ACTION_MOVE, step)
+    touch(MotionEvent.ACTION_UP, 10)
 }
 
 /** The settings page as the "me" tab's settings entry opens it, then its row at [position] tapped. */
