@@ -11,9 +11,9 @@ import com.opensource.svgaplayer.SVGAImageView;
 import com.tencent.qgame.animplayer.AnimView;
 
 /**
- * The binding of an entrance-effect preview (layout dialog_enter_effect): the SVGA view and the
- * VAP view that play the effect over the whole root. Another layout that binds through this class
- * adds its views here, with bind() looking them up.
+ * The binding of an entrance effect: the preview's (layout dialog_enter_effect) and the room's
+ * (room_stub_entrance_stub, inflated by EntranceEffectPlayer): the SVGA view and the VAP view that
+ * play the effect over the whole root.
  */
 public final class GiftViewHolder implements ViewBinding {
     @NonNull
@@ -25,7 +25,7 @@ public final class GiftViewHolder implements ViewBinding {
     @NonNull
     public final AnimView animView;
 
-    // The static effect of the entrance preview (EnterEffectPreviewDialog): a strip that slides
+    // The static effect of an entrance (EnterEffectPreviewDialog, EntranceEffectPlayer): a strip that slides
     // across the screen with the frame, the user's avatar, the gift and the title. bind() fills
     // them when the layout has them.
     public View animLayout;
