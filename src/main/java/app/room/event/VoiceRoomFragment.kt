@@ -73,6 +73,7 @@ import app.factories.RoomContentSimpleTabDelegate
 import core.EventStream
 import app.vap.LazyFactory
 import databinding.EntranceEffectBinding
+import app.binding.GiftViewHolder
 import bindings.ApplyMicBinding
 import app.binding.MultiStubBinding
 import databinding.RoomInfoBarBinding
@@ -448,9 +449,9 @@ class VoiceRoomFragment : BindingFragment<MultiStubBinding>() {
 
         entrancePlayer?.let { player ->
             (player.queue as LinkedBlockingQueue<*>).clear()
-            (player.mHolder as EntranceEffectBinding?)?.let { view ->
+            (player.mHolder as GiftViewHolder?)?.let { view ->
                 view.root.visibility = 8
-                ViewAnimUtils.stop(view.effectView, 6)
+                ViewAnimUtils.stop(view.animLayout, 6)
                 val animView = view.animView
                 // The listener is cleared before stopPlay(), so stopping does not call back into
                 // the player.
