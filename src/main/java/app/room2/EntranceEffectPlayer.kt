@@ -29,7 +29,7 @@ import app.dialog.preview.EaseInterpolator
 import app.future.FutureListenerTask
 import androidx.camera.core.impl.utils.futures.Futures
 import app.gift3.ClEnterAnimListener
-import app.gift3.EnterEffectCallback
+import app.gift3.GiftImageLoader
 import app.image.ImageLoadListener
 import app.image.ImageLoader
 import app.util.Logger
@@ -263,7 +263,7 @@ class EntranceEffectPlayer : ViewBinding {
             if (!mp4Url.isNullOrEmpty()) {
                 val iconSize = ResourceUtils.dp2px(50f)
                 val context = holder.root.context
-                val onLoadEnd = EnterEffectCallback(holder, mp4Url, nick, this)
+                val onLoadEnd = GiftImageLoader(holder, mp4Url, nick, this)
                 // Without a context or an avatar, the callback runs straight away with null
                 // instead of waiting for the image load.
                 if (context != null && !avatar.isNullOrEmpty()) {
@@ -273,7 +273,7 @@ class EntranceEffectPlayer : ViewBinding {
                     onLoadEnd.invoke(null)
                 }
             } else if (!svgaUrl.isNullOrEmpty()) {
-                SvgaHelper.loadAnimation(holder.svgaView, svgaUrl, EnterEffectCallback(this, holder, avatar, nick), null, 8)
+                SvgaHelper.loadAnimation(holder.svgaView, svgaUrl, null, GiftImageLoader(this, holder, avatar, nick), 4)
             } else {
                 ViewHelper.visible(gifHeadIv)
                 ImageLoader.loadImage(gifUrl, gifHeadIv)
