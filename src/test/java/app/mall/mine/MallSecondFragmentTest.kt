@@ -9,8 +9,11 @@ import app.utils.CommonUtils
 import com.nw.nawa.voice.support.AppTestSupport.awaitMain
 import com.nw.nawa.voice.support.AppTestSupport.idleMain
 import com.nw.nawa.voice.support.AppTestSupport.launchMain
+import com.nw.nawa.voice.support.AppTestSupport.runUntil
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import com.nw.nawa.voice.support.openMeTab
+import com.nw.nawa.voice.support.topPage
 import fragments.FragmentFinder
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -105,5 +108,41 @@ class MallSecondFragmentTest {
         assertTrue(awaitMain { topUps.get() == 1 })
         assertEquals(1, backEnd.requestsTo("/headwear/purse").size)
         assertTrue(backEnd.requestsTo("/headwear/use").isEmpty())
+    }
+
+    /**
+     * The mall as the "me" tab's mall entry opens it, at the window's own size: the Vehicles tab's first list asks
+     * for page 1 once and shows its cards, and a finger swiping up the list past its end asks for page 2 (the list
+     * sits inside its refresh layout).
+     */
+    @Test
+    fun theFirstListAsksOnceAndTheNextPageOnASwipePastItsEnd() {
+        // A full page of 20 cars (more may follow) for the Vehicles tab's first list; the other lists are empty.
+        val cars = ok((1..20).joinToString(",", "[", "]") { """{"giftCarId":$it,"goldPrice":10,"effectiveTime":7}""" })
+        backEnd.answer("/giftCar/listMallByType") { if (FakeBackEnd.dataOf(it).get("type").asInt == 0) cars else ok("[]") }
+        val (activity, mine) = backEnd.openMeTab()
+        mine.binding!!.mallEntry.performClick()
+        assertTrue(runUntil { (activity.topPage() as? app.ui2.MallFragment)?.binding != null })
+        val mall = activity.topPage() as app.ui2.MallFragment
+        fun list() = mall.childFragmentManager.fragments.filterIsInstance<MallPageFragment>().firstOrNull { it.fatherPage == 0 }
+            ?.let { shops(it).firstOrNull { shop -> shop.subPage == 0 } }
+        fun pages() = backEnd.requestsTo("/giftCar/listMallByType").map { FakeBackEnd.dataOf(it) }
+            .filter { it.get("type").asInt == 0 }.map { it.get("pageNo").asInt }
+        assertTrue("pages: ${pages()}", runUntil { list()?.adapter?.items?.size == 20 && list()!!.binding!!.recyclerView.childCount > 0 })
+        assertEquals(listOf(1), pages())
+
+        val shown = list()!!.binding!!.recyclerView
+        val at = IntArray(2).also { shown.getLocationInWindow(it) }
+        val x = at[0] + shown.width / 2f
+        var y = at[1] + shown.height * 0.9f
+        val start = android.os.SystemClock.uptimeMillis()
+        fun touch(action: Int, step: Int) = android.view.MotionEvent.obtain(start, start + step * 10L, action, x, y, 0)
+            .also { activity.window.decorView.dispatchTouchEvent(it); it.recycle() }
+        touch(android.view.MotionEvent.ACTION_DOWN, 0)
+        for (step in 1..100) { y -= 40f; touch(android.view.MotionEvent.ACTION_MOVE, step) }
+        touch(android.view.MotionEvent.ACTION_UP, 101)
+
+        assertTrue("pages: ${pages()}", runUntil { 2 in pages() })
+        assertEquals(listOf(1, 2), pages())
     }
 }
