@@ -14,6 +14,7 @@ import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
 import com.nw.nawa.voice.support.openMeTab
 import com.nw.nawa.voice.support.topPage
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import fragments.FragmentFinder
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -128,7 +129,10 @@ class MallSecondFragmentTest {
             ?.let { shops(it).firstOrNull { shop -> shop.subPage == 0 } }
         fun pages() = backEnd.requestsTo("/giftCar/listMallByType").map { FakeBackEnd.dataOf(it) }
             .filter { it.get("type").asInt == 0 }.map { it.get("pageNo").asInt }
-        assertTrue("pages: ${pages()}", runUntil { list()?.adapter?.items?.size == 20 && list()!!.binding!!.recyclerView.childCount > 0 })
+        // The swipe waits for the first page's refresh to have finished: the layout takes no drag until then.
+        assertTrue("pages: ${pages()}", runUntil {
+            list()?.adapter?.items?.size == 20 && list()!!.binding!!.recyclerView.childCount > 0 && list()!!.binding!!.refreshLayout.state == RefreshState.None
+        })
         assertEquals(listOf(1), pages())
 
         val shown = list()!!.binding!!.recyclerView
