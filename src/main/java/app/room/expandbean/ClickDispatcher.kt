@@ -10,6 +10,7 @@ import app.family.ui.FamilySettingFragment
 import app.net.FamilyApi
 import app.popup.BasePopup
 import app.report.ErrorReporter
+import stack.SupportFragment
 
 /**
  * Click listener shared by several screens (R8 merged them into one class): [kind] picks the job,
@@ -32,6 +33,15 @@ class ClickDispatcher @JvmOverloads constructor(
             if (code == 200) dialog.dismiss() else if (!(msg as String?).isNullOrEmpty()) app.util.ToastUtils.show(msg) else Unit
     }
 
+    /** Sends [page]'s new family name or introduction; a success hands the settings page below [page] to [show], then closes [page]. */
+    private fun updateFamily(page: SupportFragment, familyId: Int, name: String?, desc: String?, show: (FamilySettingFragment) -> Unit) =
+        FamilyApi.update(page.viewLifecycleOwner, familyId, name, desc, null, { code ->
+            if (code == 200) {
+                (page.findFragment(FamilySettingFragment::class.java) as FamilySettingFragment?)?.let(show)
+                page.pop()
+            }
+        }, 0)
+
     override fun onClick(view: View?) {
         when (kind) {
             0, 28 -> (target as BasePopup).dismiss()
@@ -40,27 +50,17 @@ class ClickDispatcher @JvmOverloads constructor(
             // or name into the settings page below it, then closes the page.
             10 -> (target as FamilyEditIntroduceFragment).let { page ->
                 val desc = page.introduce.trim()
-                FamilyApi.update(page.viewLifecycleOwner, page.limit, null, desc, null, { code ->
-                    if (code == 200) {
-                        (page.findFragment(FamilySettingFragment::class.java) as FamilySettingFragment?)?.let { settings ->
-                            settings.family?.familyDesc = desc
-                            settings.binding?.descText?.text = desc
-                        }
-                        page.pop()
-                    }
-                }, 0)
+                updateFamily(page, page.limit, null, desc) { settings ->
+                    settings.family?.familyDesc = desc
+                    settings.binding?.descText?.text = desc
+                }
             }
             11 -> (target as FamilyEditNameFragment).let { page ->
                 val name = page.name.trim()
-                FamilyApi.update(page.viewLifecycleOwner, page.limit, name, null, null, { code ->
-                    if (code == 200) {
-                        (page.findFragment(FamilySettingFragment::class.java) as FamilySettingFragment?)?.let { settings ->
-                            settings.family?.familyTitle = name
-                            settings.binding?.titleText?.text = name
-                        }
-                        page.pop()
-                    }
-                }, 0)
+                updateFamily(page, page.limit, name, null) { settings ->
+                    settings.family?.familyTitle = name
+                    settings.binding?.titleText?.text = name
+                }
             }
             // 5, 6: the lucky bag dialog's submit on its coin page (5) or gift page (6): the chosen
             // bag goes to /redpacket/sendRedPack; a success closes the dialog, a failure shows the
