@@ -13,6 +13,7 @@ import com.nw.nawa.voice.support.AppTestSupport.runUntil
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
 import com.nw.nawa.voice.support.openMeTab
+import com.nw.nawa.voice.support.swipeUp
 import com.nw.nawa.voice.support.topPage
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import fragments.FragmentFinder
@@ -135,16 +136,8 @@ class MallSecondFragmentTest {
         })
         assertEquals(listOf(1), pages())
 
-        val shown = list()!!.binding!!.recyclerView
-        val at = IntArray(2).also { shown.getLocationInWindow(it) }
-        val x = at[0] + shown.width / 2f
-        var y = at[1] + shown.height * 0.9f
-        val start = android.os.SystemClock.uptimeMillis()
-        fun touch(action: Int, step: Int) = android.view.MotionEvent.obtain(start, start + step * 10L, action, x, y, 0)
-            .also { activity.window.decorView.dispatchTouchEvent(it); it.recycle() }
-        touch(android.view.MotionEvent.ACTION_DOWN, 0)
-        for (step in 1..100) { y -= 40f; touch(android.view.MotionEvent.ACTION_MOVE, step) }
-        touch(android.view.MotionEvent.ACTION_UP, 101)
+        // The mall's list is short in the window: the finger goes on far past its end.
+        swipeUp(activity.window.decorView, list()!!.binding!!.recyclerView, steps = 100)
 
         assertTrue("pages: ${pages()}", runUntil { 2 in pages() })
         assertEquals(listOf(1, 2), pages())

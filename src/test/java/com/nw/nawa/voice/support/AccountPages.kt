@@ -55,8 +55,8 @@ fun layOutScreen(view: View) {
     idleMain()
 }
 
-/** A finger drawn up [list] from its middle, as the window hands it down from [page] (laid out as the screen). */
-fun swipeUp(page: View, list: View) {
+/** A finger drawn up [list] from its middle, 40 px a step for [steps] steps, as the window hands it down from [page] (laid out as the screen). */
+fun swipeUp(page: View, list: View, steps: Int = 10) {
     val at = IntArray(2).also { list.getLocationInWindow(it) }
     val from = IntArray(2).also { page.getLocationInWindow(it) }
     val x = (at[0] - from[0] + list.width / 2).toFloat()
@@ -65,8 +65,8 @@ fun swipeUp(page: View, list: View) {
     fun touch(action: Int, step: Int) =
         MotionEvent.obtain(start, start + 16L * step, action, x, y - 40f * step, 0).also { page.dispatchTouchEvent(it) }.recycle()
     touch(MotionEvent.ACTION_DOWN, 0)
-    for (step in 1..10) touch(MotionEvent.ACTION_MOVE, step)
-    touch(MotionEvent.ACTION_UP, 10)
+    for (step in 1..steps) touch(MotionEvent.ACTION_MOVE, step)
+    touch(MotionEvent.ACTION_UP, steps)
 }
 
 /** The settings page as the "me" tab's settings entry opens it, then its row at [position] tapped. */
