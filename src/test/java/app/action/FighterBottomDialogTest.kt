@@ -54,6 +54,8 @@ class FighterBottomDialogTest {
             """{"boxList":[{"boxLevel":1,"openFlag":false},{"boxLevel":2,"openFlag":false},{"boxLevel":3,"openFlag":false}],"curBoxLevel":1}""",
             FighterPlanEntity::class.java
         )
+        // A join that an earlier test left unanswered would hold the app's one-join-at-a-time flag.
+        VoiceRoomManager.enterRoomInProgress.set(false)
         VoiceRoomManager.joinRoom(FragmentFinder.getTopFragment(main.supportFragmentManager, 0) as BaseFragment, 777)
         assertTrue(AppTestSupport.awaitMain { FragmentFinder.getTopFragment(main.supportFragmentManager, 0) is VoiceRoomFragment })
         val room = FragmentFinder.getTopFragment(main.supportFragmentManager, 0) as VoiceRoomFragment

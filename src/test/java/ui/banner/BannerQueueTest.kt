@@ -107,6 +107,8 @@ class BannerQueueTest {
         RoomStateManager.roomInfo = HttpManager.gson.fromJson(
             """{"uid":777,"roomId":5,"title":"Room","attentionRoomFlag":true,"joinRoomMemberFlag":true}""", RoomInfoEntity::class.java
         )
+        // A join that an earlier test left unanswered would hold the app's one-join-at-a-time flag.
+        VoiceRoomManager.enterRoomInProgress.set(false)
         VoiceRoomManager.joinRoom(FragmentFinder.getTopFragment(main.supportFragmentManager, 0) as BaseFragment, 777)
         assertTrue(AppTestSupport.awaitMain { FragmentFinder.getTopFragment(main.supportFragmentManager, 0) is VoiceRoomFragment })
         val room = FragmentFinder.getTopFragment(main.supportFragmentManager, 0) as VoiceRoomFragment
