@@ -7,6 +7,7 @@ import android.text.StaticLayout
 import android.view.View
 import app.binding.GiftViewHolder
 import app.resource.SettingsFetcher
+import app.room.event.VoiceRoomFragment
 import app.room2.EntranceEffectPlayer
 import app.svga2.ResourceCache
 import app.svga2.SvgaDrawable
@@ -76,6 +77,9 @@ class RoomEntranceEffectsTest {
     fun entrancesPlayOneAfterAnotherWithTheUsersAvatarAndNick() {
         val player = saraPlaying()
         val holder = player.mHolder as GiftViewHolder
+        // It plays over the room's width.
+        val room = (player.frFragment as VoiceRoomFragment).requireView()
+        assertTrue(room.width > 0 && (player.mContainer as View).width == room.width && holder.animView.height > 0)
         assertTrue(slot(holder.animView, "tx1") is Bitmap)
         assertTrue(slot(holder.animView, "t1").toString().contains("Sara"))
 
@@ -90,6 +94,7 @@ class RoomEntranceEffectsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertTrue(awaitMain { holder.titleText.text.toString() == "Welcome Lina" && (player.mContainer as View).visibility == View.GONE })
         assertTrue((player.mAnimator as ObjectAnimator).target === holder.animLayout)
+        assertTrue(holder.avatarImage.right <= holder.titleText.left && holder.titleText.right <= holder.giftImage.left)
         assertEquals(View.GONE, holder.animLayout.visibility)
         assertEquals(View.GONE, holder.animView.visibility)
         assertEquals(View.GONE, holder.svgaView.visibility)
