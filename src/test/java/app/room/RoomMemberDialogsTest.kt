@@ -1,6 +1,7 @@
 package app.room
 
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.dialog.OptionDialog
 import app.factories.RoomContentTabDelegate
@@ -208,7 +209,10 @@ class RoomMemberDialogsTest {
         assertTrue(awaitMain { level.mutualView!!.visibility == View.VISIBLE })
         level.mutualView!!.performClick()
         assertTrue(awaitMain { find(decor, UnJoinAndUnfollowDialog::class.java)?.isShowing == true })
-        find(decor, UnJoinAndUnfollowDialog::class.java)!!.mViewBinding!!.confirmTv.performClick()
+        val ask = find(decor, UnJoinAndUnfollowDialog::class.java)!!.mViewBinding!!
+        assertEquals(listOf("Leave the room's membership and unfollow it?", "Cancel", "Confirm"),
+            listOf(ask.message as TextView, ask.cancelTv, ask.confirmTv).map { it.text.toString() })
+        ask.confirmTv.performClick()
         // It asks once more before leaving.
         assertTrue(awaitMain { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true })
         ShadowAlertDialog.getLatestAlertDialog()!!.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
@@ -237,5 +241,8 @@ class RoomMemberDialogsTest {
         level.joinView!!.performClick()
 
         assertTrue("the join dialog shows", awaitMain { find(decor, JoinRoomDialog::class.java)?.isShowing == true })
+        val dialog = find(decor, JoinRoomDialog::class.java)!!
+        assertEquals(listOf("Join the room", "Members do the room's daily and weekly tasks and raise its level together", "Join"),
+            listOf(R.id.tv_title, R.id.join_room_textview_1, R.id.tv_join).map { dialog.findViewById<TextView>(it)!!.text.toString() })
     }
 }
