@@ -68,6 +68,9 @@ class DalvoTecHistoryFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         settingsGrid(decor)!!.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         assertTrue(awaitMain { top() is DalvoTecFragment })
+        // Each page's list is as wide as the page.
+        fun fills(page: androidx.fragment.app.Fragment, list: View) = runUntil { page.requireView().width.let { it > 0 && it == list.width } }
+        assertTrue(fills(top()!!, (top() as DalvoTecFragment).binding!!.recyclerView))
         val before = backEnd.requestsTo("/room/bg/getPayBgRecord").size
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
@@ -79,6 +82,7 @@ class DalvoTecHistoryFragmentTest {
         assertEquals(listOf(1, 0), history.adapter.items.map { (it as DalvoTecHistoryEntity).status })
         // Each row shows its times; a record that has not expired shows "-" for its expiry.
         val rows = history.binding!!.rv
+        assertTrue(fills(history, rows))
         assertTrue(awaitMain { rows.findViewHolderForAdapterPosition(1) != null })
         val second = (rows.findViewHolderForAdapterPosition(1) as app.ui.dalvotec.DalvoTecHistoryViewHolder).binding
         assertEquals("-", second.expireTimeText!!.text.toString())

@@ -62,6 +62,8 @@ class GatherMemberDialogTest {
         val dialog = find(decor, GatherMemberDialog::class.java)!!
         assertEquals(1001, dataOf(backEnd.requestsTo("/room/live/member/gather/list").last())["roomUid"].asInt)
         val list = dialog.mViewBinding!!.rvGatherMic
+        // The list is as wide as the dialog and tall enough for several rows.
+        assertTrue(runUntil { list.width == dialog.mViewBinding!!.root.width && list.childCount > 0 && list.height >= 3 * list.getChildAt(0).height })
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
         list.layout(0, 0, 1080, list.measuredHeight)
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()

@@ -1,11 +1,16 @@
 package app.family.ui
 
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.nw.nawa.voice.business.family.entity.FamilyMemberEntity
 import com.nw.nawa.voice.support.AppTestSupport.runUntil
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.dataOf
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
 import com.nw.nawa.voice.support.openFamilySettings
+import com.nw.nawa.voice.support.topPage
+import com.nw.nawa.voice.webview.web.EventOpenFamilyDetail
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,5 +39,36 @@ class FamilyMemberListFragmentTest {
         assertEquals(1, sent["pageNo"].asInt)
         assertEquals(listOf("Owner Ann", "Bo"), members.adapter.items.map { (it as FamilyMemberEntity).nick })
         assertEquals(android.view.View.VISIBLE, members.binding!!.tvInvite.visibility)
+    }
+
+    /** The family pages' lists, each as the user reaches it, are as wide as their pages: members, removing members, sharing, the family list. */
+    @Test
+    fun theFamilyPagesListsAreAsWideAsTheirPages() {
+        backEnd.answer("/family/member/list", ok("""[{"uid":9,"nick":"Owner Ann","memberType":1},{"uid":31,"nick":"Bo","memberType":3}]"""))
+        backEnd.answer("/family/checkFamilyProhibit", ok("{}"))
+        backEnd.answer("/fans/listFriend", ok("""[{"uid":6101,"nick":"Rana"}]"""))
+        backEnd.answer("/family/list", ok("""[{"familyId":78,"familyTitle":"Larks","memberNum":3}]"""))
+        val (activity, settings) = backEnd.openFamilySettings(memberType = 1)
+        fun <T : Fragment> shown(type: Class<T>, list: (T) -> View): T {
+            assertTrue(type.simpleName, runUntil {
+                activity.topPage().let { type.isInstance(it) && it!!.view!!.width > 0 && list(type.cast(it)).width == it.view!!.width }
+            })
+            return type.cast(activity.topPage())
+        }
+        fun detail(): FamilyDetailFragment {
+            LiveEventBus.get(EventOpenFamilyDetail::class.java).post(EventOpenFamilyDetail(9))
+            assertTrue(runUntil { (activity.topPage() as? FamilyDetailFragment)?.familyEntity != null })
+            return activity.topPage() as FamilyDetailFragment
+        }
+
+        settings.binding!!.secondPanel.performClick()
+        shown(FamilyMemberListFragment::class.java) { it.binding!!.rvMember }.binding!!.tvInvite.performClick()
+        shown(FamilyKickMemberListFragment::class.java) { it.binding!!.recyclerView }
+        detail().binding!!.shareView.performClick()
+        shown(FamilyShareFragment::class.java) { it.binding!!.userList }
+        detail().binding!!.levelIcon.performClick()
+        assertTrue(runUntil { activity.topPage() is FamilyTaskFragment })
+        (activity.topPage() as FamilyTaskFragment).binding!!.ivJoin.performClick()
+        shown(FamilyListFragment::class.java) { it.binding!!.recyclerView }
     }
 }
