@@ -101,7 +101,7 @@ class FamilyMemberListFragment : BindingFragment<FamilyMemberListBinding>() {
                 this@FamilyMemberListFragment.adapter.setUseEmpty(true)
                 this@FamilyMemberListFragment.adapter.setEmptyView(f.root.context, R.layout.widget_status_empty)
             }
-            setOnRefreshListener(CallbackAdapter(24, this@FamilyMemberListFragment))
+            setOnRefreshLoadMoreListener(CallbackAdapter(24, this@FamilyMemberListFragment))
             adapter.setDefaultHandler(com.netease.nimlib.n.k(25, this@FamilyMemberListFragment))
             autoRefresh()
         }

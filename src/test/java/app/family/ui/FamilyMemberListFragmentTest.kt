@@ -9,8 +9,10 @@ import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.dataOf
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
 import com.nw.nawa.voice.support.openFamilySettings
+import com.nw.nawa.voice.support.swipeUp
 import com.nw.nawa.voice.support.topPage
 import com.nw.nawa.voice.webview.web.EventOpenFamilyDetail
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,6 +41,23 @@ class FamilyMemberListFragmentTest {
         assertEquals(1, sent["pageNo"].asInt)
         assertEquals(listOf("Owner Ann", "Bo"), members.adapter.items.map { (it as FamilyMemberEntity).nick })
         assertEquals(android.view.View.VISIBLE, members.binding!!.tvInvite.visibility)
+    }
+
+    /** 20 members fill a page: a swipe up past its end asks page 2 and adds it. */
+    @Test
+    fun aSwipeUpPastTheEndAsksTheNextPage() {
+        backEnd.answer("/family/member/list", ok(List(20) { """{"uid":${100 + it},"nick":"M$it","memberType":3}""" }.joinToString(",", "[", "]")))
+        val (activity, settings) = backEnd.openFamilySettings(memberType = 3)
+        settings.binding!!.secondPanel.performClick()
+        fun page() = activity.findFragment(FamilyMemberListFragment::class.java)
+        assertTrue(runUntil { page()?.adapter?.items?.size == 20 && page()!!.binding!!.refreshLayout.state == RefreshState.None })
+        val asked = backEnd.requestsTo("/family/member/list").size
+
+        swipeUp(activity.window.decorView, page()!!.binding!!.rvMember, steps = 100)
+
+        assertTrue(runUntil { backEnd.requestsTo("/family/member/list").size == asked + 1 })
+        assertEquals(2, dataOf(backEnd.requestsTo("/family/member/list").last())["pageNo"].asInt)
+        assertTrue(runUntil { page()!!.adapter.items.size == 40 })
     }
 
     /** The family pages' lists, each as the user reaches it, are as wide as their pages: members, removing members, sharing, the family list. */
