@@ -207,7 +207,7 @@ class FamilyListFragment : BindingFragment<FamilyListBinding>() {
             adapter.isStateViewEnable = true
             adapter.setStateViewLayout(root.context, R.layout.state_list_empty)
             // Pull-to-refresh always reloads from page 1.
-            refreshLayout.setOnRefreshListener { requestFamilyList(true) }
+            refreshLayout.setOnRefreshLoadMoreListener(app.net.ActionCallback(25, this@FamilyListFragment))
             adapter.setOnDebouncedItemClick(com.netease.nimlib.n.k(24, this@FamilyListFragment))
             // Taps on that child view are throttled to one per 1000 ms.
             adapter.addOnItemChildClickListener(

@@ -8,6 +8,10 @@ import com.nw.nawa.voice.support.AppTestSupport.runUntil
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.dataOf
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import com.nw.nawa.voice.support.openMeTab
+import com.nw.nawa.voice.support.swipeUp
+import com.nw.nawa.voice.support.topPage
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -69,5 +73,22 @@ class FamilyListFragmentTest {
         assertTrue(runUntil { !page.binding!!.refreshLayout.isRefreshing })
         assertEquals(0, page.adapter.items.size)
         assertEquals(1, backEnd.requestsTo("/family/list").size)
+    }
+
+    /** From the "me" tab's family entry (a user in no family): 20 families fill a page, and a swipe up past its end asks page 2. */
+    @Test
+    fun aSwipeUpPastTheEndAsksTheNextPage() {
+        backEnd.answer("/family/info", ok("{}"))
+        backEnd.answer("/family/list", ok(List(20) { """{"familyId":${it + 1},"familyTitle":"F$it","memberNum":3}""" }.joinToString(",", "[", "]")))
+        val (activity, mine) = backEnd.openMeTab()
+        mine.binding!!.familyEntry.performClick()
+        fun page() = activity.topPage() as? FamilyListFragment
+        assertTrue(runUntil { page()?.adapter?.items?.size == 20 && page()!!.binding!!.refreshLayout.state == RefreshState.None })
+
+        swipeUp(activity.window.decorView, page()!!.binding!!.recyclerView, steps = 100)
+
+        assertTrue(runUntil { backEnd.requestsTo("/family/list").size == 2 })
+        assertEquals(2, dataOf(backEnd.requestsTo("/family/list").last())["pageNo"].asInt)
+        assertTrue(runUntil { page()!!.adapter.items.size == 40 })
     }
 }
