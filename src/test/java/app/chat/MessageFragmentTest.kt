@@ -124,6 +124,21 @@ class MessageFragmentTest {
         assertEquals(1, messages.binding!!.pager.currentItem)
     }
 
+    /** With no conversations, the conversations page shows its word, and its list fills the page above it. */
+    @Test
+    fun anEmptyConversationsPageShowsItsWord() {
+        clearConversations()
+        val (_, main) = backEnd.openMessagesTab()
+        val messages = main.msgFragment!!
+        messages.binding!!.tab.getTabAt(1)!!.select()
+        val pages = messages.binding!!.pager.getChildAt(0) as RecyclerView
+        val row = { (pages.findViewHolderForAdapterPosition(1) as RefreshListViewHolder?)?.binding }
+        assertTrue(runUntil { layOutScreen(messages.requireView()); row()?.titleView?.isShown == true && row()!!.titleView!!.width > 0 })
+        val hint = row()!!.titleView!!
+        assertEquals("No messages yet", hint.text.toString())
+        assertEquals(pages.height, row()!!.animView!!.height + hint.height)
+    }
+
     /** Lets the main looper's time run on (layout passes, debounced refreshes) until [done] holds. */
 
     private fun findChat(manager: FragmentManager): ChatFragment? {
