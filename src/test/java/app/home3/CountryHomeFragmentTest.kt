@@ -85,7 +85,7 @@ class CountryHomeFragmentTest {
     }
 
     @Test
-    fun withNoRegionPickedTheCountryTabListsTheUsersOwnRegionUntilAnotherIsPicked() {
+    fun withNoRegionPickedTheCountryTabListsTheUsersOwnRegionUntilAnotherOrAnyIsPicked() {
         val backEnd = FakeBackEnd()
         try {
             backEnd.answer("/index/getRegionRoomList", ok("[${room(51, "Giza")}]"))
@@ -107,17 +107,24 @@ class CountryHomeFragmentTest {
             // The country tab tapped again opens the region picker; AE picked there lists AE's rooms and names the tab.
             backEnd.answer("/index/getRegionGroups", ok("""{"curGroupId":1,"regionGroupDTO":[{"regionGroupName":"Gulf","id":1,"allRegion":0}]}"""))
             backEnd.answer("/index/getRegionByGroupId", ok("""[{"regionId":12,"simpleCode":"AE","regionGroupId":1}]"""))
-            tabs.getTabAt(1)!!.select()
-            val picker = popular.regionDialog!!
-            fun regions() = ((picker.mViewBinding as RegionDialogBinding).viewPager.getChildAt(0) as RecyclerView)
-                .findViewHolderForAdapterPosition(0)?.itemView as RecyclerView?
-            assertTrue(awaitMain { picker.groups.size == 1 })
-            // The group's regions, after the group-wide entry that leads them.
-            assertTrue(awaitMain { layOutScreen(picker); (regions()?.adapter as BaseBindingAdapter?)?.items?.size == 2 })
-            layOutScreen(picker)
-            regions()!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+            fun pick(row: Int) {
+                tabs.getTabAt(1)!!.select()
+                val picker = popular.regionDialog!!
+                fun regions() = ((picker.mViewBinding as RegionDialogBinding).viewPager.getChildAt(0) as RecyclerView)
+                    .findViewHolderForAdapterPosition(0)?.itemView as RecyclerView?
+                assertTrue(awaitMain { picker.groups.size == 1 })
+                // The group's regions, after the group-wide entry that leads them.
+                assertTrue(awaitMain { layOutScreen(picker); (regions()?.adapter as BaseBindingAdapter?)?.items?.size == 2 })
+                layOutScreen(picker)
+                regions()!!.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+                assertTrue(awaitMain { !picker.isShowing() })
+            }
+            pick(1)
             assertTrue(awaitMain { dataOf(backEnd.requestsTo("/index/getRegionRoomList").last()).get("simpleCode").asString == "AE" })
             assertEquals("AE", tabs.getTabAt(1)!!.customView!!.findViewById<TextView>(R.id.tv_content)!!.text.toString())
+            // The group-wide entry, "Any", picked next names the tab "Any".
+            pick(0)
+            assertEquals("Any", tabs.getTabAt(1)!!.customView!!.findViewById<TextView>(R.id.tv_content)!!.text.toString())
         } finally {
             TypeHelper.regionInfo = null
             backEnd.shutdown()

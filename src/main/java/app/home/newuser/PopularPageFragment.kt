@@ -16,6 +16,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.home.entity.HomePopularTabEntity
 import com.nw.nawa.voice.business.home.event.EventUpdateHomeCountry
+import com.nw.nawa.voice.business.profile.entity.RegionInfoVO
 import com.nw.nawa.voice.global.EventOnMyUserInfoChange
 import prefs.PreferenceStore
 import region.RegionDialog
@@ -65,8 +66,10 @@ class PopularPageFragment : BindingFragment<FragmentBinding3>() {
 
         // The region of the signed-in user names the country tab until another one is picked, also when the user
         // loads after this page was made; a region picked in the region picker names it from then on.
+        // The picker's "Any" entry (regionId CODE_ALL) has no code: the tab reads "Any" then.
         val showRegion = {
-            TypeHelper.regionInfo?.simpleCode?.let { code ->
+            val region = TypeHelper.regionInfo
+            (if (region?.regionId == RegionInfoVO.CODE_ALL) ResourceUtils.getString(R.string.any) else region?.simpleCode)?.let { code ->
                 tabLayout.getTabAt(HomePopularTabEntity.TAB_COUNTRY)?.customView?.findViewById<TextView>(R.id.tv_content)?.text = code
             }
         }
