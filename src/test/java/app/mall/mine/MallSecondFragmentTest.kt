@@ -12,7 +12,12 @@ import com.nw.nawa.voice.support.AppTestSupport.launchMain
 import com.nw.nawa.voice.support.AppTestSupport.runUntil
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import com.nw.nawa.voice.support.findShown
+import com.nw.nawa.voice.support.layOutScreen
 import com.nw.nawa.voice.support.openMeTab
+import com.nw.nawa.voice.support.openShop
+import com.nw.nawa.voice.support.tapShown
+import com.nw.nawa.voice.support.texts
 import com.nw.nawa.voice.support.swipeUp
 import com.nw.nawa.voice.support.topPage
 import com.scwang.smart.refresh.layout.constant.RefreshState
@@ -110,6 +115,34 @@ class MallSecondFragmentTest {
         assertTrue(awaitMain { topUps.get() == 1 })
         assertEquals(1, backEnd.requestsTo("/headwear/purse").size)
         assertTrue(backEnd.requestsTo("/headwear/use").isEmpty())
+    }
+
+    /** Each headwear card's "Preview" shows the headwear; below the list, "Send" opens the friend picker for the chosen card and "Buy" asks to confirm its purchase. */
+    @Test
+    fun previewSendAndBuyShowTheirWordsAndActOnATap() {
+        backEnd.answer("/headwear/listMallByType", ok("""[{"headwearId":41,"headwearName":"Crown","goldPrice":300,"effectiveTime":7},{"headwearId":42,"headwearName":"Halo","goldPrice":500,"effectiveTime":30}]"""))
+        backEnd.answer("/fans/listFriend", ok("[]"))
+        val (activity, shop) = backEnd.openShop(1, 0)
+        assertTrue(runUntil { shop.adapter.items.size == 2 })
+        val page = shop.requireView() as ViewGroup
+        layOutScreen(page)
+        val b = shop.binding!!
+        val preview = b.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(com.nw.nawa.voice.R.id.rl_retry)!!
+        val below = IntArray(2).also { b.recyclerView.getLocationInWindow(it) }[1] + b.recyclerView.height
+        for ((view, word) in listOf(preview to "Preview", b.tvPrimaryAction to "Send", b.tvSecondaryAction to "Buy")) {
+            assertEquals(listOf(word), texts(view).filter { it.isNotEmpty() })
+            assertTrue("$word: ${view.width} x ${view.height}", view.width > 0 && view.height > 0 && view.isShown)
+        }
+        assertTrue(IntArray(2).also { b.tvSecondaryAction.getLocationInWindow(it) }[1] >= below)
+
+        tapShown(page, preview)
+        assertNotNull("the preview shows", findShown(activity.window.decorView, app.dialog.preview.HeadWearPreviewDialog::class.java))
+        b.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idleMain()
+        tapShown(page, b.tvSecondaryAction)
+        assertNotNull("buy asks to confirm", findShown(activity.window.decorView, MallConfirmDialog::class.java))
+        tapShown(page, b.tvPrimaryAction)
+        assertTrue("send opens the friend picker", awaitMain { backEnd.requestsTo("/fans/listFriend").isNotEmpty() })
     }
 
     /**
