@@ -87,7 +87,10 @@ class WalletFragmentTest {
         assertTrue(com.nw.nawa.voice.support.AppTestSupport.runUntil { com.nw.nawa.voice.support.layOutScreen(page.requireView()); page.binding!!.viewPager.currentItem == 1 && diamonds() != null })
         assertEquals("320", (diamonds()!!.binding.textView as TextView).text.toString())
 
-        (diamonds()!!.binding.button as android.view.View).performClick()
+        val exchange = diamonds()!!.binding.button as TextView
+        assertEquals("Exchange", exchange.text.toString())
+        assertTrue(exchange.width > 0 && exchange.height > 0)
+        com.nw.nawa.voice.support.tapShown(page.requireView() as android.view.ViewGroup, exchange)
         assertTrue(awaitMain { FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) is ExchangeFragment })
     }
 }
