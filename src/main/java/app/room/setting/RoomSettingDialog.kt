@@ -40,6 +40,7 @@ import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.room.event.EventRoomShowValnoTo
 import com.nw.nawa.voice.business.room.event.EventRoomUpdateRoleType
 import com.nw.nawa.voice.business.room.ludo.entity.EventLudoUIStart
+import com.nw.nawa.voice.business.room.room_setting.entity.setting.RoomSettingEntity
 import com.nw.nawa.voice.business.room.room_setting.entity.setting.RoomSettingPartyEntity
 import com.nw.nawa.voice.manager.socketio.EventRoomLevelUpdate
 import kotlin.reflect.typeOf
@@ -317,6 +318,12 @@ class RoomSettingDialog(context: HostActivity) : BaseDragPopup<RoomSettingDialog
             throw NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id2))
         }
         throw NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id))
+    }
+
+    /** A settings grid entry (RoomSettingDelegate): its type goes to [roomSettingClick], then the panel closes. */
+    fun onSettingClick(entity: Any?) {
+        roomSettingClick?.invoke((entity as RoomSettingEntity).type)
+        dismiss()
     }
 
     companion object {

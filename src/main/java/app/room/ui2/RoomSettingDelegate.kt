@@ -150,7 +150,7 @@ class RoomSettingDelegate(val binding: RoomSettingDialog) :
         // The entity is looked up in adapter.items when the click happens, so it matches the list
         // currently shown rather than this bind's result.
         adapter.setDefaultHandler { _, _, itemPosition ->
-            binding.roomSettingClick?.invoke((adapter.items[itemPosition] as RoomSettingEntity).type)
+            binding.onSettingClick(adapter.items[itemPosition])
         }
 
     }

@@ -1,5 +1,7 @@
 package app.room.ui3
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -38,7 +40,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The room owner's settings, opened from the room's bottom bar: the settings grid (RoomSettingDelegate) and the
- * pages its entries open: the room's edit page, its managers (with their rules) and its black list.
+ * pages its entries open (the pick closes the panel): the room's edit page, its managers (with their rules) and its black list.
  */
 @RunWith(RobolectricTestRunner::class)
 class RoomSettingPagesTest {
@@ -101,11 +103,21 @@ class RoomSettingPagesTest {
     @Test
     fun theEditPageSavesTheRoomsNewTitleAndDescription() {
         backEnd.answer("/room/stream/updateRoom", ok("{}"))
+        prefs.PreferenceStore.store().edit().putBoolean("IS_FIRST_ENTER_ROOM", false).commit() // no swipe guide over the room
         val (activity, room) = enterOwnRoom()
         tapEntry(openSettings(activity, room), 0)
         assertTrue(runUntil { activity.findFragment(RoomEditFragment::class.java)?.binding != null })
         val edit = activity.findFragment(RoomEditFragment::class.java)!!
         val page = edit.binding!!
+        // The pick closes the settings panel, so a finger on the start of the page's title (through the window) moves
+        // the title's cursor from its end to there.
+        assertTrue(runUntil { find(activity.window.decorView, RoomSettingDialog::class.java) == null })
+        assertEquals(10, page.etTitle.selectionStart)
+        val at = IntArray(2).also { page.etTitle.getLocationInWindow(it) }
+        val now = SystemClock.uptimeMillis()
+        for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) activity.window.decorView.dispatchTouchEvent(
+            MotionEvent.obtain(now, now, action, at[0] + page.etTitle.paddingLeft.toFloat(), at[1] + page.etTitle.height / 2f, 0))
+        assertEquals(0, page.etTitle.selectionStart)
         assertEquals("Night Talk", page.etTitle.text.toString())
         assertEquals("10/30", page.tvNumTitle.text.toString())
 
