@@ -13,6 +13,7 @@ import com.nw.nawa.voice.support.AppTestSupport.runUntil
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
 import com.nw.nawa.voice.support.openMeTab
+import com.nw.nawa.voice.support.openShop
 import com.nw.nawa.voice.support.swipeUp
 import com.nw.nawa.voice.support.topPage
 import com.scwang.smart.refresh.layout.constant.RefreshState
@@ -112,6 +113,34 @@ class MallSecondFragmentTest {
         assertTrue(backEnd.requestsTo("/headwear/use").isEmpty())
     }
 
+    /** A full page of 20 cars (more may follow) for the Vehicles tab's first list; the other lists are empty. */
+    private fun answerAFullPageOfCars() {
+        val cars = ok((1..20).joinToString(",", "[", "]") { """{"giftCarId":$it,"goldPrice":10,"effectiveTime":7}""" })
+        backEnd.answer("/giftCar/listMallByType") { if (FakeBackEnd.dataOf(it).get("type").asInt == 0) cars else ok("[]") }
+    }
+
+    /**
+     * A full list settles: once the window has laid the shop out at its own size and gone quiet, a layout the list
+     * asks for (as a change of its cards does) takes one pass of the window, and the window stays quiet after it.
+     */
+    @Test
+    fun aFullListSettlesAndItsWindowStopsLayingOut() {
+        answerAFullPageOfCars()
+        val (activity, shop) = backEnd.openShop(0, 0)
+        val list = shop.binding!!.recyclerView
+        var passes = 0
+        activity.window.decorView.viewTreeObserver.addOnGlobalLayoutListener { passes++ }
+        var seen = -1
+        assertTrue(runUntil {
+            (passes == seen && list.childCount > 0 && shop.binding!!.refreshLayout.state == RefreshState.None).also { seen = passes }
+        })
+        passes = 0
+        list.requestLayout()
+        repeat(10) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)) }
+        assertEquals(1, passes)
+        assertTrue(list.childCount > 0)
+    }
+
     /**
      * The mall as the "me" tab's mall entry opens it, at the window's own size: the Vehicles tab's first list asks
      * for page 1 once and shows its cards, and a finger swiping up the list past its end asks for page 2 (the list
@@ -119,9 +148,7 @@ class MallSecondFragmentTest {
      */
     @Test
     fun theFirstListAsksOnceAndTheNextPageOnASwipePastItsEnd() {
-        // A full page of 20 cars (more may follow) for the Vehicles tab's first list; the other lists are empty.
-        val cars = ok((1..20).joinToString(",", "[", "]") { """{"giftCarId":$it,"goldPrice":10,"effectiveTime":7}""" })
-        backEnd.answer("/giftCar/listMallByType") { if (FakeBackEnd.dataOf(it).get("type").asInt == 0) cars else ok("[]") }
+        answerAFullPageOfCars()
         val (activity, mine) = backEnd.openMeTab()
         mine.binding!!.mallEntry.performClick()
         assertTrue(runUntil { (activity.topPage() as? app.ui2.MallFragment)?.binding != null })
