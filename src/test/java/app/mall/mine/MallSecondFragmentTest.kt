@@ -123,7 +123,7 @@ class MallSecondFragmentTest {
         backEnd.answer("/headwear/listMallByType", ok("""[{"headwearId":41,"headwearName":"Crown","goldPrice":300,"effectiveTime":7},{"headwearId":42,"headwearName":"Halo","goldPrice":500,"effectiveTime":30}]"""))
         backEnd.answer("/fans/listFriend", ok("[]"))
         val (activity, shop) = backEnd.openShop(1, 0)
-        assertTrue(runUntil { shop.adapter.items.size == 2 })
+        assertTrue(runUntil { shop.adapter.items.size == 2 && shop.binding!!.refreshLayout.state == RefreshState.None })
         val page = shop.requireView() as ViewGroup
         layOutScreen(page)
         val b = shop.binding!!
