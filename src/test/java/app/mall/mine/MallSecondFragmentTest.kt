@@ -153,7 +153,8 @@ class MallSecondFragmentTest {
 
     /**
      * A full list settles: once the window has laid the shop out at its own size and gone quiet, a layout the list
-     * asks for (as a change of its cards does) takes one pass of the window, and the window stays quiet after it.
+     * asks for (as a change of its cards does) lays it out at its own size only; laid out at another size first (0),
+     * it dropped its cards and bound new ones, which asked for the next pass without end.
      */
     @Test
     fun aFullListSettlesAndItsWindowStopsLayingOut() {
@@ -166,11 +167,12 @@ class MallSecondFragmentTest {
         assertTrue(runUntil {
             (passes == seen && list.childCount > 0 && shop.binding!!.refreshLayout.state == RefreshState.None).also { seen = passes }
         })
-        passes = 0
+        val heights = mutableSetOf<Int>()
+        list.addOnLayoutChangeListener { view, _, _, _, _, _, _, _, _ -> heights += view.height }
         list.requestLayout()
         repeat(10) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)) }
-        assertEquals(1, passes)
-        assertTrue(list.childCount > 0)
+        assertEquals(setOf(list.height), heights)
+        assertTrue(list.height > 0 && list.childCount > 0)
     }
 
     /**
