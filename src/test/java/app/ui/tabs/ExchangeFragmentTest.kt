@@ -31,8 +31,12 @@ class ExchangeFragmentTest {
         UserSession.currentWalletEntity = UserWalletEntity(diamondNum = "500", goldNum = 0L, uid = 1001)
     }
 
+    /** The wallet set here is static and outlives the test: a later test of the same uid would read its balance. */
     @After
-    fun tearDown() = backEnd.shutdown()
+    fun tearDown() {
+        backEnd.shutdown()
+        UserSession.currentWalletEntity = null
+    }
 
     /** The exchange page shown on the launcher, and its binding. */
     private fun openExchange(): Pair<MainActivity, app.binding.ExchangeBinding> {

@@ -25,8 +25,12 @@ import org.robolectric.RobolectricTestRunner
 class WalletFragmentTest {
     private val backEnd = FakeBackEnd()
 
+    /** The wallet set here is static and outlives the test: a later test of the same uid would read its balance. */
     @After
-    fun tearDown() = backEnd.shutdown()
+    fun tearDown() {
+        backEnd.shutdown()
+        UserSession.currentWalletEntity = null
+    }
 
     private fun openWallet(user: UserInfoEntity, json: String): WalletFragment {
         // As the real back end: the user's own data, which the app asks for again as pages open.
