@@ -10,7 +10,7 @@ import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
 import com.nw.nawa.voice.support.findShown
 import com.nw.nawa.voice.support.openMeTab
 import com.nw.nawa.voice.support.layOutScreen
-import com.nw.nawa.voice.support.texts
+import com.nw.nawa.voice.support.RoomEffects
 import com.nw.nawa.voice.support.AppTestSupport.runUntil
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import fragments.FragmentFinder
@@ -81,7 +81,7 @@ class BillPageFragmentTest {
         assertTrue("requests: ${backEnd.requests.map { it.path }}", awaitSettled { coins.getTotal() == 2 })
         assertTrue(awaitMain { coins.days == 30 })
         // Both bills show as rows of the list.
-        assertTrue(runUntil { layOutScreen(coins.requireParentFragment().requireView()); texts(coins.binding!!.recyclerView).containsAll(listOf("Gift", "Top-up")) })
+        assertTrue(runUntil { layOutScreen(coins.requireParentFragment().requireView()); RoomEffects.shownTexts(coins.binding!!.recyclerView).containsAll(listOf("Gift", "Top-up")) })
         val first = backEnd.requestsTo("/billrecord/shard/v2/get").first()
         assertEquals(1, FakeBackEnd.dataOf(first).get("currencyType").asInt)
         // The pull-to-refresh first plays its finish out: a load-more only starts from the layout's idle state.

@@ -1,7 +1,5 @@
 package app.chat
 
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -20,6 +18,7 @@ import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.clearConversations
 import com.nw.nawa.voice.support.openMessagesTab
 import com.nw.nawa.voice.support.layOutScreen
+import com.nw.nawa.voice.support.tapShown
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.formOf
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
@@ -113,14 +112,7 @@ class MessageFragmentTest {
         val tabs = messages.binding!!.tab
         val tab = (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.view }
             .single { it.findViewById<TextView>(R.id.tv_tab_title)!!.text.toString() == "Messages" }
-        val at = IntArray(2).also { tab.getLocationInWindow(it) }
-        val from = IntArray(2).also { page.getLocationInWindow(it) }
-        val x = (at[0] - from[0] + tab.width / 2).toFloat()
-        val y = (at[1] - from[1] + tab.height / 2).toFloat()
-        val t = SystemClock.uptimeMillis()
-        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        page.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
-        idleMain()
+        tapShown(page as android.view.ViewGroup, tab)
         assertEquals(1, messages.binding!!.pager.currentItem)
     }
 

@@ -17,7 +17,7 @@ import com.nw.nawa.voice.support.layOutScreen
 import com.nw.nawa.voice.support.openMeTab
 import com.nw.nawa.voice.support.openShop
 import com.nw.nawa.voice.support.tapShown
-import com.nw.nawa.voice.support.texts
+import com.nw.nawa.voice.support.RoomEffects
 import com.nw.nawa.voice.support.swipeUp
 import com.nw.nawa.voice.support.topPage
 import com.scwang.smart.refresh.layout.constant.RefreshState
@@ -130,7 +130,7 @@ class MallSecondFragmentTest {
         val preview = b.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(com.nw.nawa.voice.R.id.rl_retry)!!
         val below = IntArray(2).also { b.recyclerView.getLocationInWindow(it) }[1] + b.recyclerView.height
         for ((view, word) in listOf(preview to "Preview", b.tvPrimaryAction to "Send", b.tvSecondaryAction to "Buy")) {
-            assertEquals(listOf(word), texts(view).filter { it.isNotEmpty() })
+            assertEquals(listOf(word), RoomEffects.shownTexts(view).filter { it.isNotEmpty() })
             assertTrue("$word: ${view.width} x ${view.height}", view.width > 0 && view.height > 0 && view.isShown)
         }
         assertTrue(IntArray(2).also { b.tvSecondaryAction.getLocationInWindow(it) }[1] >= below)

@@ -69,13 +69,6 @@ fun swipeUp(page: View, list: View, steps: Int = 10) {
     touch(MotionEvent.ACTION_UP, steps)
 }
 
-/** The texts of the TextViews under [view], top to bottom. */
-fun texts(view: View): List<String> = when (view) {
-    is android.widget.TextView -> listOf(view.text.toString())
-    is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-    else -> emptyList()
-}
-
 /** A finger tapping [page] (laid out as the screen) at the middle of [view] as it shows there: a view of no size, or covered, is not hit. */
 fun tapShown(page: ViewGroup, view: View) {
     val at = android.graphics.Rect(0, 0, view.width, view.height).also { page.offsetDescendantRectToMyCoords(view, it) }
