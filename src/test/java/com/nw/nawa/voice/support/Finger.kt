@@ -1,0 +1,74 @@
+package com.nw.nawa.voice.support
+
+import android.graphics.Rect
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import com.nw.nawa.voice.support.AppTestSupport.idleMain
+
+/** The view a touch at window point ([x], [y]) reaches under [v]: topmost child first, the deepest clickable one. */
+fun whoGets(v: View, x: Float, y: Float): View? {
+    if (v.visibility != View.VISIBLE) return null
+    if (v is ViewGroup) for (i in v.childCount - 1 downTo 0) {
+        val c = v.getChildAt(i)
+        val p = IntArray(2).also { c.getLocationInWindow(it) }
+        if (c.visibility == View.VISIBLE && x >= p[0] && x < p[0] + c.width && y >= p[1] && y < p[1] + c.height) whoGets(c, x, y)?.let { return it }
+    }
+    return if (v.isClickable || v.isLongClickable) v else null
+}
+
+private fun idOf(v: View): String = try { v.resources.getResourceEntryName(v.id) } catch (e: Exception) { v.javaClass.simpleName }
+
+private fun within(c: View, a: View): Boolean {
+    var p: Any? = c
+    while (p is View) { if (p === a) return true; p = p.parent }
+    return false
+}
+
+private fun box(v: View) = IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+
+/** "ok", or why a finger at [v]'s middle doesn't use it: not shown, no size, covered by another view, no word or picture. */
+fun reach(v: View): String {
+    if (!v.isShown) return "${idOf(v)} not shown"
+    if (v.width == 0 || v.height == 0) return "${idOf(v)} size ${v.width}x${v.height}"
+    val at = box(v)
+    val g = whoGets(v.rootView, at.exactCenterX(), at.exactCenterY())
+    val bare = (v is TextView && v.text.isNullOrBlank() && v.compoundDrawables.all { it == null } && v.background == null) ||
+        (v is ImageView && v.drawable == null && v.background == null)
+    return when {
+        g == null -> "${idOf(v)} takes no touch at its middle"
+        !(within(g, v) || within(v, g)) -> "${idOf(v)} covered by ${idOf(g)} (${g.javaClass.simpleName})"
+        bare -> "${idOf(v)} has no word or picture"
+        else -> "ok"
+    }
+}
+
+/** A finger's down and up sent through [v]'s window at its middle; whether the window took it. */
+fun fingerTap(v: View): Boolean {
+    val at = box(v)
+    val t = SystemClock.uptimeMillis()
+    val took = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at.exactCenterX(), at.exactCenterY(), 0)
+        .let { e -> v.rootView.dispatchTouchEvent(e).also { e.recycle() } }
+    MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at.exactCenterX(), at.exactCenterY(), 0).let { e -> v.rootView.dispatchTouchEvent(e); e.recycle() }
+    idleMain()
+    return took
+}
+
+/** Pairs of shown, non-empty texts under [root] whose boxes cross (fields left out). */
+fun overlaps(root: View): List<String> {
+    val ts = ArrayList<TextView>()
+    fun walk(v: View) {
+        if (!v.isShown) return
+        if (v is TextView && !v.text.isNullOrBlank() && v.width > 0 && v !is EditText) ts.add(v)
+        if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+    }
+    walk(root)
+    val out = ArrayList<String>()
+    for (i in ts.indices) for (j in i + 1 until ts.size)
+        if (Rect.intersects(box(ts[i]), box(ts[j])) && !within(ts[i], ts[j]) && !within(ts[j], ts[i])) out.add("\"${ts[i].text}\" | \"${ts[j].text}\"")
+    return out
+}
