@@ -129,7 +129,7 @@ public final class NoticeItemBinding implements ViewBinding {
         // The message page's notice row (ProfileViewHolder) reads the same views under these names.
         this.layoutVipOpen = ivAvatar;
         this.ivVipOpen = ivCharmLevel;
-        this.layoutSysEntry = ivRank;
+        this.layoutSysEntry = ivExpLevel;
         this.layoutVipEntry = ivRegion;
         this.tvVipOpenTime = textView;
         this.tvVipOpenTitle = tvDescription;

@@ -13,6 +13,9 @@ import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.dataOf
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
 import fragments.FragmentFinder
+import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.overlaps
+import com.nw.nawa.voice.support.reach
 import prefs.PreferenceStore
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -54,6 +57,9 @@ class NoticeChatFragmentTest {
         assertEquals(listOf(1, 2, 1, 2), rows.map { it.uiType })
         assertEquals(listOf("First", "Second"), rows.mapNotNull { it.noticeMsg?.noticeTitle })
         assertEquals(4, chat.binding!!.recyclerView.adapter!!.itemCount)
+        // The list sits under the title bar: its rows (the first time line too) cover neither the title nor each other.
+        assertTrue(runUntil { chat.binding!!.recyclerView.childCount == 4 })
+        assertEquals(emptyList<String>(), overlaps(chat.requireView()))
     }
 
     /** Leaving the chat (its back button) records the newest notice's time, which the main page's red point compares with. */
@@ -69,7 +75,10 @@ class NoticeChatFragmentTest {
         LiveEventBus.get(EventGo2NoticeChat::class.java).post(EventGo2NoticeChat(2))
         assertTrue(runUntil { activity.findFragment(NoticeChatFragment::class.java)?.adapter?.items?.size == 4 })
 
-        activity.findFragment(NoticeChatFragment::class.java)!!.binding!!.imageView.performClick()
+        val back = activity.findFragment(NoticeChatFragment::class.java)!!.binding!!.imageView
+        assertTrue(runUntil { back.width > 0 })
+        assertEquals("ok", reach(back))
+        fingerTap(back)
         assertTrue(runUntil { activity.findFragment(NoticeChatFragment::class.java) == null })
         assertEquals(1700003600000L, PreferenceStore.getLong("LATEST_MSG_NOTICE"))
     }
