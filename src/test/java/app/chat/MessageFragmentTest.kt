@@ -19,6 +19,9 @@ import com.nw.nawa.voice.support.clearConversations
 import com.nw.nawa.voice.support.openMessagesTab
 import com.nw.nawa.voice.support.layOutScreen
 import com.nw.nawa.voice.support.tapShown
+import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.overlaps
+import com.nw.nawa.voice.support.reach
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.formOf
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
@@ -59,7 +62,10 @@ class MessageFragmentTest {
             ((rows()!!.findViewHolderForAdapterPosition(0) as ItemViewHolder).binding.flag as TextView).text.toString() == "Alice" })
         assertTrue(backEnd.requestsTo("/user/batchSimpleUser").any { formOf(it).contains("4711") })
 
-        rows()!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val row = rows()!!.findViewHolderForAdapterPosition(0)!!.itemView
+        assertTrue(runUntil { row.isShown && row.width > 0 })
+        assertEquals("ok", reach(row))
+        fingerTap(row)
         assertTrue(runUntil { findChat(activity.supportFragmentManager) != null })
         assertEquals(4711, findChat(activity.supportFragmentManager)!!.userId)
     }
@@ -94,10 +100,16 @@ class MessageFragmentTest {
         assertEquals(android.view.View.VISIBLE, unread.visibility)
         assertEquals("2", unread.text.toString())
         assertEquals("are you there? 1", (row()!!.header as TextView).text.toString())
+        // The name, the last message, the time and the unread count each show in their own place.
+        assertTrue(runUntil { holder()!!.itemView.isShown && unread.width > 0 })
+        assertEquals(emptyList<String>(), overlaps(holder()!!.itemView))
+        assertEquals("ok", reach(holder()!!.itemView))
 
-        holder()!!.itemView.performClick()
+        fingerTap(holder()!!.itemView)
         assertTrue(runUntil { findChat(activity.supportFragmentManager) != null })
-        findChat(activity.supportFragmentManager)!!.binding!!.closeBtnContainer.performClick()
+        val close = findChat(activity.supportFragmentManager)!!.binding!!.closeBtnContainer
+        assertTrue(runUntil { close.width > 0 })
+        fingerTap(close)
         assertTrue(runUntil { findChat(activity.supportFragmentManager) == null })
         assertTrue(runUntil { (row()?.extra as TextView?)?.visibility == android.view.View.GONE })
     }
