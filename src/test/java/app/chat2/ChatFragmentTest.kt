@@ -50,6 +50,9 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import java.io.File
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
+import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.overlaps
+import com.nw.nawa.voice.support.reach
 
 /** The one-to-one chat: opened for a user, it shows the user and their history; the typed text goes out over the IM to that user, the field clears and the text shows (also when sent before the history came); the user's messages come in; the close button goes back. */
 @RunWith(RobolectricTestRunner::class)
@@ -70,10 +73,15 @@ class ChatFragmentTest {
     fun theTypedTextIsSentToTheChatsUserAndTheFieldClears() {
         val (_, chat) = backEnd.openChat(5150)
         assertEquals(5150, chat.userId)
+        // The input bar's controls (field, send, voice, emoji, picture, gift) and the back button are each reached
+        // by a finger at their middle; send shows its word.
+        val b = chat.binding!!
+        assertTrue(runUntil { b.rlSend.width > 0 })
+        assertEquals(List(7) { "ok" }, listOf(b.etInput, b.rlSend, b.ivVoice, b.ivEmoji, b.ivAlbum, b.expandGift, b.closeBtnContainer).map { reach(it) })
+        assertEquals("Send", b.rlSend.text.toString())
 
         chat.binding!!.etInput.setText("  see you at eight  ")
-        chat.binding!!.rlSend.performClick()
-        idleMain()
+        fingerTap(chat.binding!!.rlSend)
 
         assertEquals("", chat.binding!!.etInput.text.toString())
         val sent = storedMessages("5150")
@@ -81,17 +89,39 @@ class ChatFragmentTest {
         // The sent text shows in the open chat as the signed-in user's own.
         assertTrue(awaitMain { chat.chatAdapter.items.any { (it as? ChatUIEntity)?.sendText == "see you at eight" } })
         assertEquals(7, chat.chatAdapter.items.filterIsInstance<ChatUIEntity>().single { it.sendText == "see you at eight" }.sendUserId)
+
+        // The picture and gift buttons ask the server whether this chat allows them (refused here, so nothing opens).
+        backEnd.answer("/user/checkChat", """{"code":500,"msg":"not allowed","data":null}""")
+        fingerTap(b.ivAlbum)
+        fingerTap(b.expandGift)
+        assertTrue(runUntil { backEnd.requestsTo("/user/checkChat").size == 2 })
+        assertEquals(listOf("send_pic", "send_gift"), backEnd.requestsTo("/user/checkChat").map { dataOf(it)["operation"].asString })
     }
 
     /** An opened chat loads its user, then the conversation's history (ChatCallback kinds 0 and 1), and shows both. */
     @Test
     fun anOpenedChatShowsItsUserAndItsHistory() {
-        backEnd.answer("/user/getUserInfo", ok("""{"uid":5153,"nick":"Mona","avatar":"","vipInfo":{"vipLevel":0}}"""))
-        val (_, chat) = backEnd.openChat(5153, "hello from Mona")
+        // Mona's info for Mona (the signed-in user's own info stays the start's).
+        backEnd.answer("/user/getUserInfo") {
+            if (dataOf(it)["targetUid"]?.asInt == 5153) ok("""{"uid":5153,"nick":"Mona","avatar":"","vipInfo":{"vipLevel":0}}""")
+            else FakeBackEnd.startAnswers.getValue("/user/getUserInfo")(it)
+        }
+        val (activity, chat) = backEnd.openChat(5153, "hello from Mona")
 
         assertTrue(awaitMain { chat.chatAdapter.items.any { (it as? ChatUIEntity)?.sendText == "hello from Mona" } })
         assertEquals("Mona", chat.binding!!.tvName.text.toString())
         assertTrue(backEnd.requestsTo("/user/getUserInfo").any { dataOf(it)["targetUid"].asInt == 5153 })
+
+        // The history's time line and message sit under the title bar (the name shows clear of them), and the
+        // peer's avatar on the message opens the peer's profile.
+        val rows = chat.binding!!.rvChat
+        val at = chat.chatAdapter.items.indexOfFirst { (it as? ChatUIEntity)?.sendText == "hello from Mona" }
+        assertTrue(runUntil { rows.findViewHolderForAdapterPosition(at)?.itemView?.isShown == true })
+        assertEquals(emptyList<String>(), overlaps(chat.requireView()))
+        val avatar = rows.findViewHolderForAdapterPosition(at)!!.itemView.findViewById<android.view.View>(R.id.iv_chat_avatar)!!
+        assertEquals("ok", reach(avatar))
+        fingerTap(avatar)
+        assertTrue(awaitMain { activity.topPage() is UserProfileFragment })
     }
 
     /**
@@ -121,7 +151,10 @@ class ChatFragmentTest {
         LiveEventBus.get(EventGo2Chat::class.java).post(EventGo2Chat(5154))
         assertTrue(awaitMain { findChat(activity.supportFragmentManager)?.binding != null })
 
-        findChat(activity.supportFragmentManager)!!.binding!!.closeBtnContainer.performClick()
+        val close = findChat(activity.supportFragmentManager)!!.binding!!.closeBtnContainer
+        assertTrue(runUntil { close.width > 0 })
+        assertEquals("ok", reach(close))
+        fingerTap(close)
         assertTrue(awaitMain { findChat(activity.supportFragmentManager) == null })
         assertTrue(FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) === main)
         assertEquals(2, main.currentTab)
@@ -164,9 +197,11 @@ class ChatFragmentTest {
     fun aHeldVoiceButtonSendsTheClipAndATooShortPressToasts() {
         backEnd.answer("/user/checkChat", ok("{}"))
         val (_, chat) = backEnd.openChat(5156)
-        chat.binding!!.ivVoice.performClick()
+        assertTrue(runUntil { chat.binding!!.ivVoice.width > 0 })
+        fingerTap(chat.binding!!.ivVoice)
         val button = chat.binding!!.tvLongSpeak
         assertTrue(runUntil { button.isShown && button.width > 0 })
+        assertEquals("ok", reach(button))
 
         holdToTalk(button, 2_000)
         assertTrue(runUntil { chat.chatAdapter.items.any { (it as? ChatUIEntity)?.uiType == 3 } })
