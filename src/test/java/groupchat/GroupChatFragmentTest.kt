@@ -38,6 +38,15 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import com.nw.nawa.voice.support.SpeakingMicrophone
 import com.nw.nawa.voice.support.holdToTalk
+import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.findShown
+import com.nw.nawa.voice.support.reach
+import com.nw.nawa.voice.support.receiveText
+import com.nw.nawa.voice.support.topPage
+import com.nw.nawa.voice.business.main.MainActivity
+import app.chat.dialog.OptionDialog
+import app.family.ui.FamilyApplyListFragment
+import app.family.ui.FamilyTaskFragment
 
 /** The family group chat: opened once the back end lets the family's chat open, it shows the family and the team's messages; what the user sends (text by the send button, a picture) goes to the team and shows. */
 @RunWith(RobolectricTestRunner::class)
@@ -77,8 +86,14 @@ class GroupChatFragmentTest {
         // The member check's answer resets the input, and the history's replaces the list: both come first.
         assertTrue(runUntil { chat.historyShown() && chat.viewBinding!!.etInput.hint?.toString() == chat.getString(R.string.chat_reply_hint) })
 
+        // The title bar's buttons (back, join requests, tasks, report) and the input bar's (field, emoji, voice, album,
+        // send) are each reached by a finger at their middle; send shows its word.
+        val b = chat.viewBinding!!
+        assertEquals(List(9) { "ok" }, listOf(b.ivBack, b.applyButton, b.ivMembers, b.ivMore, b.etInput, b.ivVoice, b.ivEmoji, b.ivSetting, b.tvSend).map { reach(it) })
+        assertEquals("Send", b.tvSend.text.toString())
+
         chat.viewBinding!!.etInput.setText("good evening, owls")
-        chat.viewBinding!!.tvSend.performClick()
+        fingerTap(chat.viewBinding!!.tvSend)
 
         assertTrue(runUntil { backEnd.requestsTo("/family/checkChatContent").isNotEmpty() })
         val asked = dataOf(backEnd.requestsTo("/family/checkChatContent").single())
@@ -97,7 +112,7 @@ class GroupChatFragmentTest {
         val chat = backEnd.openGroupChat("tid-842", 842)
         assertTrue(runUntil { chat.historyShown() && chat.viewBinding!!.etInput.hint?.toString() == chat.getString(R.string.chat_reply_hint) })
 
-        chat.viewBinding!!.ivSetting.performClick()
+        fingerTap(chat.viewBinding!!.ivSetting)
         assertTrue(runUntil { backEnd.requestsTo("/family/checkChatContent").isNotEmpty() })
         // The album hands the chat's callback the picked picture (the picker itself needs a device).
         val picture = File.createTempFile("photo", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
@@ -124,9 +139,10 @@ class GroupChatFragmentTest {
         // before the voice button is tapped, as a user taps once the chat has loaded.
         assertTrue(runUntil { chat.historyShown() && chat.viewBinding!!.etInput.hint?.toString() == chat.getString(R.string.chat_reply_hint) && chat.unreadCount != 0 })
 
-        chat.viewBinding!!.ivEmoji.performClick()
+        fingerTap(chat.viewBinding!!.ivEmoji)
         val button = chat.viewBinding!!.tvLongSpeak
         assertTrue(runUntil { button.isShown && button.width > 0 })
+        assertEquals("ok", reach(button))
         holdToTalk(button, 2_000)
         assertTrue(runUntil { chat.chatAdapter.items.any { (it as? ChatUIEntity)?.uiType == 3 } })
         assertEquals(7, chat.chatAdapter.items.filterIsInstance<ChatUIEntity>().single { it.uiType == 3 }.sendUserId)
@@ -136,6 +152,40 @@ class GroupChatFragmentTest {
         holdToTalk(button, 300)
         assertEquals(chat.getString(R.string.voice_record_too_short), ShadowToast.getTextOfLatestToast())
         assertEquals(1, storedMessages("tid-843", SessionTypeEnum.Team).size)
+    }
+
+    /**
+     * The title bar's tasks button opens the family's tasks and its join-requests button the apply list; a member's
+     * avatar on their message opens the member menu (for a plain member, the one option on that member).
+     */
+    @Test
+    fun theTasksAndJoinRequestsOpenAndAMembersAvatarOpensTheMemberMenu() {
+        backEnd.answer("/family/checkSendMsg", ok("{}"))
+        backEnd.answer("/family/member/list", ok("""[{"uid":9,"nick":"Owner Ann","memberType":1},{"uid":7,"nick":"Me","memberType":3}]"""))
+        receiveText("tid-844", "welcome, owls", from = "9", type = SessionTypeEnum.Team)
+        val chat = backEnd.openGroupChat("tid-844", 844)
+        val activity = chat.requireActivity() as MainActivity
+        assertTrue(runUntil { chat.historyShown() && chat.unreadCount == 3 && chat.viewBinding!!.ivMembers.width > 0 })
+
+        fingerTap(chat.viewBinding!!.ivMembers)
+        assertTrue(runUntil { activity.topPage() is FamilyTaskFragment })
+        assertEquals(844, (activity.topPage() as FamilyTaskFragment).familyId)
+        (activity.topPage() as FamilyTaskFragment).pop()
+        assertTrue(runUntil { activity.topPage() === chat && chat.viewBinding!!.applyButton.isShown })
+
+        fingerTap(chat.viewBinding!!.applyButton)
+        assertTrue(runUntil { activity.topPage() is FamilyApplyListFragment })
+        assertEquals(844, (activity.topPage() as FamilyApplyListFragment).familyId)
+        (activity.topPage() as FamilyApplyListFragment).pop()
+        assertTrue(runUntil { activity.topPage() === chat })
+
+        val rows = chat.viewBinding!!.rvChat
+        val at = chat.chatAdapter.items.indexOfFirst { (it as? ChatUIEntity)?.sendText == "welcome, owls" }
+        assertTrue(runUntil { rows.findViewHolderForAdapterPosition(at)?.itemView?.isShown == true })
+        val avatar = rows.findViewHolderForAdapterPosition(at)!!.itemView.findViewById<android.view.View>(R.id.iv_chat_avatar)!!
+        assertEquals("ok", reach(avatar))
+        fingerTap(avatar)
+        assertTrue(runUntil { findShown(activity.window.decorView, OptionDialog::class.java) != null })
     }
 
     /** Whether the team's history has come and shows (ItemClickListener 0 hides the page's overlay). */
