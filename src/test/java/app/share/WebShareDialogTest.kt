@@ -32,6 +32,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.concurrent.CopyOnWriteArrayList
+import com.nw.nawa.voice.support.AppTestSupport.runUntil
+import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.reach
 
 /** The share sheet a web page opens (EventOpenWebShareDialog): it lists the recent chats; sharing to a chosen one tells the page that one user got the share. */
 @RunWith(RobolectricTestRunner::class)
@@ -83,18 +86,14 @@ class WebShareDialogTest {
             override fun onException(e: Throwable?) {}
         })
         assertTrue("rows ${list.adapter?.itemCount}, chats $known, requests ${backEnd.requests.map { it.path }}", ok)
-        list.measure(
-            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY)
-        )
-        list.layout(0, 0, 1080, 400)
-        idleMain()
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        idleMain()
+        // The four share targets, the recent chat and the confirm button are each reached by a finger at their middle.
+        val row = { list.findViewHolderForAdapterPosition(0)?.itemView }
+        assertTrue(runUntil { (row()?.width ?: 0) > 0 })
+        assertEquals(List(6) { "ok" }, listOf(binding.icon3, binding.icon1, binding.icon4, binding.icon2, row()!!, binding.confirmButton).map { reach(it) })
+        fingerTap(row()!!)
         assertEquals(2, binding.confirmButton.tag)
 
-        binding.confirmButton.performClick()
-        idleMain()
+        fingerTap(binding.confirmButton)
 
         assertTrue(awaitMain { told.any { it.action == "onShareCallback" } })
         val share = told.first { it.action == "onShareCallback" }.data as WebShareData

@@ -31,6 +31,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.overlaps
+import com.nw.nawa.voice.support.reach
+import com.nw.nawa.voice.support.AppTestSupport.runUntil
 
 /**
  * Sharing a web page to more users (WebShareFragment), opened from the share sheet's "more": the user's fans are
@@ -67,7 +71,7 @@ class WebShareFragmentTest {
 
     @Test
     fun thePickedFanGetsTheShareCardAndThePageIsTold() {
-        backEnd.answer("/fans/fanslist", ok("""[{"uid":21,"nick":"Huda"},{"uid":22,"nick":"Ali"}]"""))
+        backEnd.answer("/fans/fanslist", ok("""[{"uid":21,"nick":"Huda","appNoStr":"2101"},{"uid":22,"nick":"Ali","appNoStr":"2202"}]"""))
         backEnd.answer("/fans/following", ok("[]"))
         val (activity, _) = backEnd.openMeTab()
         NIMClient.getService(MsgServiceObserve::class.java).observeRecentContact(messages, true)
@@ -77,8 +81,10 @@ class WebShareFragmentTest {
         idleMain()
         val sheet = findShown(activity.window.decorView, WebShareDialog::class.java)
         assertNotNull("the share sheet opens", sheet)
-        (sheet!!.mViewBinding as WebShareBinding).icon3.performClick()
-        idleMain()
+        val more = (sheet!!.mViewBinding as WebShareBinding).icon3
+        assertTrue(runUntil { more.width > 0 })
+        assertEquals("ok", reach(more))
+        fingerTap(more)
         val page = activity.topPage()
         assertTrue("top page: $page", page is WebShareFragment)
         page as WebShareFragment
@@ -89,11 +95,20 @@ class WebShareFragmentTest {
         assertTrue(awaitMain { fans()?.findViewHolderForAdapterPosition(1) != null })
         val fans = fans()!!
         assertTrue(texts(fans.findViewHolderForAdapterPosition(0)!!.itemView).contains("Huda"))
+        // The fan's name and ID show side by side, and the row, the page's back, select-all and deselect-all are
+        // each reached by a finger at their middle.
+        val row = fans.findViewHolderForAdapterPosition(0)!!.itemView
+        assertTrue(runUntil { row.isShown && row.width > 0 })
+        assertTrue(texts(row).contains("ID:2101"))
+        assertEquals(emptyList<String>(), overlaps(row))
+        val b = page.binding!!
+        assertEquals(List(4) { "ok" }, listOf(row, b.time, b.starShow, b.hourRank).map { reach(it) })
 
-        fans.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        fingerTap(row)
         assertTrue(awaitMain { page.binding!!.text.isClickable })
         assertEquals(listOf(21), app.room.share.RoomShareHelper.selectedUsers.map { it.uid })
-        page.binding!!.text.performClick()
+        assertEquals("ok", reach(page.binding!!.text))
+        fingerTap(page.binding!!.text)
 
         assertTrue("the message is sent", awaitMain(15_000) { sent.isNotEmpty() })
         assertEquals("21", sent.single().contactId)
