@@ -17,21 +17,32 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.nw.nawa.voice.R
+import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.overlaps
+import com.nw.nawa.voice.support.reach
+import app.room.callback.VoiceRoomManager
 import org.robolectric.RobolectricTestRunner
 
-/** The friends list, opened from the fans list's title bar: it asks for the first page of friends and lists them by name. */
+/**
+ * The friends list, opened from the fans list's title bar: it asks for the first page of friends and lists them by name;
+ * a friend in a room shows the room tag, which enters that room.
+ */
 @RunWith(RobolectricTestRunner::class)
 class FriendListFragmentTest {
 
     private val backEnd = FakeBackEnd()
 
     @After
-    fun stop() = backEnd.shutdown()
+    fun stop() {
+        VoiceRoomManager.enterRoomInProgress.set(false)
+        backEnd.shutdown()
+    }
 
     @Test
     fun theFriendsAreAskedForAndListedByName() {
         backEnd.answer("/fans/fanslist", ok("[]"))
-        backEnd.answer("/fans/listFriend", ok("""[{"uid":3001,"nick":"Rami","appNoStr":"3001"}]"""))
+        backEnd.answer("/fans/listFriend", ok("""[{"uid":3001,"nick":"Rami","appNoStr":"3001","inRoomUid":4242}]"""))
         UserSession.saveLogin(LoginEntity("a", "n", "r", "bearer", 7, "ticket-7", false))
         backEnd.start()
         val activity = launchMain()
@@ -45,5 +56,17 @@ class FriendListFragmentTest {
         val friends = activity.findFragment(FriendListFragment::class.java)!!
         assertEquals("Rami", (friends.userListAdapter.items.single() as UserInfoEntity).nick)
         assertEquals(1, dataOf(backEnd.requestsTo("/fans/listFriend").first())["pageNo"].asInt)
+
+        // The row's texts stand apart; the room tag shows its word and, reached by a finger, asks to enter the room.
+        backEnd.answer("/room/stream/get", """{"code":500,"msg":"closed","data":null}""")
+        val row = { friends.binding!!.recyclerView.findViewHolderForAdapterPosition(0)?.itemView }
+        assertTrue(runUntil { row()?.isShown == true && row()!!.width > 0 })
+        assertEquals(emptyList<String>(), overlaps(row()!!))
+        val tag = row()!!.findViewById<android.widget.TextView>(R.id.nsv_loading_spin)!!
+        assertEquals("In room", tag.text.toString())
+        assertEquals("ok", reach(tag))
+        fingerTap(tag)
+        assertTrue(runUntil { backEnd.requestsTo("/room/stream/get").isNotEmpty() })
+        assertEquals(4242, dataOf(backEnd.requestsTo("/room/stream/get").single())["roomUid"].asInt)
     }
 }

@@ -18,6 +18,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.overlaps
+import com.nw.nawa.voice.support.reach
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -50,9 +53,13 @@ class FansListTabTest {
         assertEquals(1, dataOf(backEnd.requestsTo("/fans/fanslist").first())["pageNo"].asInt)
         assertEquals(fans.getTitle(), fans.binding!!.titleView.text.toString())
 
-        // A fan's follow icon follows them back.
-        layOutScreen(fans.requireView())
-        fans.binding!!.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(R.id.nsv_loading_spin2)!!.performClick()
+        // A fan's row shows the name and the ID side by side, and its follow icon, reached by a finger, follows them back.
+        val row = { fans.binding!!.recyclerView.findViewHolderForAdapterPosition(1)?.itemView }
+        assertTrue(runUntil { row()?.isShown == true && row()!!.width > 0 })
+        assertEquals(emptyList<String>(), overlaps(row()!!))
+        val follow = row()!!.findViewById<android.view.View>(R.id.nsv_loading_spin2)!!
+        assertEquals("ok", reach(follow))
+        fingerTap(follow)
         assertTrue(runUntil { backEnd.requestsTo("/fans/like").isNotEmpty() })
         val like = dataOf(backEnd.requestsTo("/fans/like").single())
         assertEquals(2002, like["likedUid"].asInt)
