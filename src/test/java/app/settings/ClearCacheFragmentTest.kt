@@ -5,6 +5,9 @@ import com.nw.nawa.voice.support.AppTestSupport.awaitMain
 import com.nw.nawa.voice.support.AppTestSupport.idleMain
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.confirmShownDialog
+import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.overlaps
+import com.nw.nawa.voice.support.reach
 import com.nw.nawa.voice.support.openSettingsRow
 import com.nw.nawa.voice.support.topPage
 import org.junit.After
@@ -34,8 +37,13 @@ class ClearCacheFragmentTest {
         assertTrue("top page: $page", page is ClearCacheFragment)
         page as ClearCacheFragment
         val b = page.binding!!
+        for (v in listOf(b.backMine, b.cacheLayout, b.logoutLayout)) assertEquals("ok", reach(v))
+        // The two sizes sit on their own rows (they showed one over the other at the page's corner).
+        awaitMain(2_000) { b.temporaryStorageText.text.isNotEmpty() && b.cacheSizeText.text.isNotEmpty() }
+        assertTrue(b.cacheSizeText.top >= b.temporaryStorageText.bottom)
+        assertEquals(listOf<String>(), overlaps(b.root))
 
-        b.cacheLayout.performClick()
+        fingerTap(b.cacheLayout)
         idleMain()
         assertTrue("the clear asks to confirm", confirmShownDialog())
 

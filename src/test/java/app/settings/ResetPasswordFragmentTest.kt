@@ -5,6 +5,9 @@ import com.nw.nawa.voice.support.AppTestSupport.awaitMain
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.dataOf
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.overlaps
+import com.nw.nawa.voice.support.reach
 import com.nw.nawa.voice.support.openSettingsRow
 import com.nw.nawa.voice.support.topPage
 import org.junit.After
@@ -34,15 +37,20 @@ class ResetPasswordFragmentTest {
         val activity = backEnd.openSettingsRow(2)
         val page = activity.topPage() as ResetPasswordFragment
         val binding = page.binding!!
+        for (v in listOf(binding.backButton, binding.phoneEdit, binding.countryCodeView, binding.verifyCodeEdit, binding.sendCodeButton,
+                binding.passwordEdit, binding.passwordEyeIcon, binding.confirmPasswordEdit, binding.confirmEyeIcon))
+            assertEquals("ok", reach(v))
+        assertEquals(listOf<String>(), overlaps(binding.root))
 
         binding.phoneEdit.setText("501234567")
-        binding.sendCodeButton.performClick()
+        fingerTap(binding.sendCodeButton)
         assertTrue(awaitMain { backEnd.requestsTo("/account/smsCode").isNotEmpty() })
         assertTrue(awaitMain { Regex("\\d+s").matches(binding.sendCodeButton.text) })
         binding.verifyCodeEdit.setText("4321")
         binding.passwordEdit.setText("newSecret9")
         binding.confirmPasswordEdit.setText("newSecret9")
-        binding.submitButton.performClick()
+        assertEquals("ok", reach(binding.submitButton))
+        fingerTap(binding.submitButton)
 
         assertTrue(awaitMain { backEnd.requestsTo("/account/pwd/reset").isNotEmpty() })
         val data = dataOf(backEnd.requestsTo("/account/pwd/reset").single())

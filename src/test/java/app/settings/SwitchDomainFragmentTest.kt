@@ -6,6 +6,9 @@ import app.network.HttpManager
 import com.nw.nawa.voice.support.AppTestSupport.idleMain
 import com.nw.nawa.voice.support.AppTestSupport.launchMain
 import com.nw.nawa.voice.support.FakeBackEnd
+import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.overlaps
+import com.nw.nawa.voice.support.reach
 import org.junit.After
 import config.Domains
 import fragments.FragmentFinder
@@ -45,7 +48,10 @@ class SwitchDomainFragmentTest {
         assertTrue("top page: $page", page is SwitchDomainFragment)
         page as SwitchDomainFragment
 
-        page.binding!!.domainOption2.performClick()
+        val b = page.binding!!
+        for (v in listOf(b.backButton, b.domainOption1, b.domainOption2, b.domainOption3)) assertEquals("ok", reach(v))
+        assertEquals(listOf<String>(), overlaps(b.root))
+        fingerTap(b.domainOption2)
         idleMain()
 
         val chosen = SwitchDomainFragment.getBaseUrl(2)
