@@ -1,5 +1,8 @@
 package app.family.ui
 
+import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.overlaps
+import com.nw.nawa.voice.support.reach
 import android.os.Looper
 import app.tracking.ViewUtils
 import com.nw.nawa.voice.support.AppTestSupport.runUntil
@@ -32,14 +35,16 @@ class FamilyEditIntroduceFragmentTest {
     fun theNewIntroductionIsSavedAsTheFamilysDescriptionAndShownOnTheSettings() {
         backEnd.answer("/family/updateFamily", ok("{}"))
         val (activity, settings) = backEnd.openFamilySettings(memberType = 1)
-        settings.binding!!.firstPanel.performClick()
+        fingerTap(settings.binding!!.firstPanel)
         assertTrue(runUntil { activity.findFragment(FamilyEditIntroduceFragment::class.java)?.binding != null })
         val page = activity.findFragment(FamilyEditIntroduceFragment::class.java)!!
         val b = page.binding!!
         assertEquals("we sing late", b.etIntroduce.text.toString())
 
         b.etIntroduce.setText(" we sing at dawn ")
-        b.confirmView.performClick()
+        for (v in listOf(b.backView, b.etIntroduce, b.confirmView)) assertEquals("ok", reach(v))
+        assertEquals(listOf<String>(), overlaps(b.root))
+        fingerTap(b.confirmView)
         assertTrue(runUntil { backEnd.requestsTo("/family/updateFamily").isNotEmpty() })
         val sent = dataOf(backEnd.requestsTo("/family/updateFamily").single())
         assertEquals(77, sent["familyId"].asInt)

@@ -1,5 +1,8 @@
 package app.family.ui
 
+import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.overlaps
+import com.nw.nawa.voice.support.reach
 import com.nw.nawa.voice.support.AppTestSupport.runUntil
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.dataOf
@@ -28,7 +31,7 @@ class FamilyEditNameFragmentTest {
     fun theNewNameIsSavedAsTheFamilysTitleAndShownOnTheSettings() {
         backEnd.answer("/family/updateFamily", ok("{}"))
         val (activity, settings) = backEnd.openFamilySettings(memberType = 1)
-        settings.binding!!.seventhRow.performClick()
+        fingerTap(settings.binding!!.seventhRow)
         assertTrue(runUntil { activity.findFragment(FamilyEditNameFragment::class.java)?.binding != null })
         val page = activity.findFragment(FamilyEditNameFragment::class.java)!!
         val b = page.binding!!
@@ -36,7 +39,9 @@ class FamilyEditNameFragmentTest {
         assertEquals("10/30", b.countText.text.toString())
 
         b.editText.setText("  Night Hawks ")
-        b.confirmView.performClick()
+        for (v in listOf(b.backView, b.editText, b.confirmView)) assertEquals("ok", reach(v))
+        assertEquals(listOf<String>(), overlaps(b.root))
+        fingerTap(b.confirmView)
         assertTrue(runUntil { backEnd.requestsTo("/family/updateFamily").isNotEmpty() })
         val sent = dataOf(backEnd.requestsTo("/family/updateFamily").single())
         assertEquals(77, sent["familyId"].asInt)

@@ -1,5 +1,8 @@
 package app.family.ui
 
+import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.overlaps
+import com.nw.nawa.voice.support.reach
 import android.widget.TextView
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.support.AppTestSupport.idleMain
@@ -49,7 +52,10 @@ class FamilyListFragmentTest {
         val join = row.findViewById<TextView>(R.id.tv_join)!!
         assertEquals(activity.getString(R.string.join), join.text.toString())
 
-        join.performClick()
+        val b = page.binding!!
+        for (v in listOf(b.ivBack, b.tvAction, join)) assertEquals("ok", reach(v))
+        assertEquals(listOf<String>(), overlaps(b.root))
+        fingerTap(join)
         assertTrue(runUntil { backEnd.requestsTo("/family/applyJoin").isNotEmpty() })
         assertEquals(77, dataOf(backEnd.requestsTo("/family/applyJoin").single())["familyId"].asInt)
         // The row redraws as applied: its button now cancels the application.

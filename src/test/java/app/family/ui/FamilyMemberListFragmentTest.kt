@@ -1,5 +1,8 @@
 package app.family.ui
 
+import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.overlaps
+import com.nw.nawa.voice.support.reach
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -33,7 +36,7 @@ class FamilyMemberListFragmentTest {
     fun theMembersOfTheFamilyAreListed() {
         backEnd.answer("/family/member/list", ok("""[{"uid":9,"nick":"Owner Ann","memberType":1},{"uid":31,"nick":"Bo","memberType":3}]"""))
         val (activity, settings) = backEnd.openFamilySettings(memberType = 2)
-        settings.binding!!.secondPanel.performClick()
+        fingerTap(settings.binding!!.secondPanel)
         assertTrue(runUntil { activity.findFragment(FamilyMemberListFragment::class.java)?.adapter?.items?.size == 2 })
         val members = activity.findFragment(FamilyMemberListFragment::class.java)!!
         val sent = dataOf(backEnd.requestsTo("/family/member/list").last())
@@ -41,6 +44,11 @@ class FamilyMemberListFragmentTest {
         assertEquals(1, sent["pageNo"].asInt)
         assertEquals(listOf("Owner Ann", "Bo"), members.adapter.items.map { (it as FamilyMemberEntity).nick })
         assertEquals(android.view.View.VISIBLE, members.binding!!.tvInvite.visibility)
+        for (v in listOf(members.binding!!.ivBack, members.binding!!.tvInvite)) assertEquals("ok", reach(v))
+        assertEquals(listOf<String>(), overlaps(members.binding!!.root))
+        // The remove entry opens the page that removes members.
+        fingerTap(members.binding!!.tvInvite)
+        assertTrue(runUntil { activity.findFragment(FamilyKickMemberListFragment::class.java)?.binding != null })
     }
 
     /** 20 members fill a page: a swipe up past its end asks page 2 and adds it. */
