@@ -16,6 +16,7 @@ import com.nw.nawa.voice.support.AppTestSupport.runUntil
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.dataOf
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import com.nw.nawa.voice.support.fingerTap
 import com.nw.nawa.voice.webview.web.EventOpenFamilyDetail
 import fragments.FragmentFinder
 import org.junit.After
@@ -50,6 +51,9 @@ class FamilyRankAdapterTest {
         assertEquals("800", (b.secondScoreSlot as TextView).text.toString())
         assertEquals(listOf("Ed"), (b.recyclerView.adapter as RankMemberAdapter).items.map { (it as FamilyMemberEntity).nick })
         assertEquals("30+", b.footerSlot.tvRank.text.toString())
+        // The list below the podium has room on the page, so its row shows (it was 0 high).
+        assertTrue("list height ${b.recyclerView.height}", runUntil { b.recyclerView.findViewHolderForAdapterPosition(0)?.itemView?.isShown == true })
+        assertTrue(b.recyclerView.height > 0)
     }
 
     private fun openTab(index: Int): () -> DetailPanelHolder? {
@@ -60,7 +64,7 @@ class FamilyRankAdapterTest {
         LiveEventBus.get(EventOpenFamilyDetail::class.java).post(EventOpenFamilyDetail(9))
         assertTrue(runUntil { activity.findFragment(FamilyDetailFragment::class.java)?.familyEntity != null })
         val page = activity.findFragment(FamilyDetailFragment::class.java)!!
-        page.binding!!.tabLayout.getTabAt(index)!!.select()
+        fingerTap(page.binding!!.tabLayout.getTabAt(index)!!.view)
         val pages = page.binding!!.pager.getChildAt(0) as RecyclerView
         return { pages.findViewHolderForAdapterPosition(index) as DetailPanelHolder? }
     }

@@ -11,6 +11,9 @@ import com.nw.nawa.voice.support.AppTestSupport.runUntil
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.dataOf
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.overlaps
+import com.nw.nawa.voice.support.reach
 import com.nw.nawa.voice.webview.web.EventOpenFamilyDetail
 import fragments.FragmentFinder
 import org.junit.After
@@ -50,8 +53,13 @@ class FamilyDetailFragmentTest {
         assertEquals("45/120", b.valueText.text.toString())
         assertEquals(37, b.progressBar.progress)
         assertEquals(activity.getString(R.string.join), b.tvJoin.text.toString())
+        // Each control has its place on the page, and the page's texts don't cover each other.
+        val tabs = (0 until b.tabLayout.tabCount).map { b.tabLayout.getTabAt(it)!!.view }
+        for (v in listOf(b.backView, b.editView, b.shareView, b.levelIcon, b.tvDetail, b.tvJoin) + tabs) assertEquals("ok", reach(v))
+        // (The first tab's list keeps its load-more footer below its own end, where the list clips it away.)
+        assertEquals(listOf<String>(), overlaps(b.root).filterNot { it.contains("Pull up to load more") })
 
-        b.tvJoin.performClick()
+        fingerTap(b.tvJoin)
         assertTrue(runUntil { b.tvJoin.text.toString() == activity.getString(R.string.cancel) })
         assertEquals(77, dataOf(backEnd.requestsTo("/family/applyJoin").single())["familyId"].asInt)
         assertEquals(2, page.familyEntity!!.joinFamilyStatus)
@@ -73,7 +81,8 @@ class FamilyDetailFragmentTest {
         val b = activity.findFragment(FamilyDetailFragment::class.java)!!.binding!!
         assertTrue(runUntil { b.tvJoin.text.toString() == "Chat" })
 
-        b.tvJoin.performClick()
+        assertEquals("ok", reach(b.tvJoin))
+        fingerTap(b.tvJoin)
         assertTrue(runUntil { activity.findFragment(groupchat.GroupChatFragment::class.java)?.teamId == "tid-79" })
     }
 

@@ -35,7 +35,8 @@ fun FakeBackEnd.openFamilySettings(memberType: Int, msgNotifyStatus: Int = 0): P
     assertTrue(awaitMain { FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) is MainFragment })
     LiveEventBus.get(EventOpenFamilyDetail::class.java).post(EventOpenFamilyDetail(9))
     assertTrue(runUntil { activity.findFragment(FamilyDetailFragment::class.java)?.binding != null })
-    activity.findFragment(FamilyDetailFragment::class.java)!!.binding!!.tvDetail.performClick()
+    // The family page's Settings button, tapped where it shows.
+    fingerTap(activity.findFragment(FamilyDetailFragment::class.java)!!.binding!!.tvDetail)
     assertTrue(runUntil { activity.findFragment(FamilySettingFragment::class.java)?.family != null })
     return activity to activity.findFragment(FamilySettingFragment::class.java)!!
 }
