@@ -13,6 +13,9 @@ import com.nw.nawa.voice.support.AppTestSupport.runUntil
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.dataOf
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.overlaps
+import com.nw.nawa.voice.support.reach
 import com.nw.nawa.voice.support.storedMessages
 import com.nw.nawa.voice.webview.web.EventOpenFamilyDetail
 import fragments.FragmentFinder
@@ -40,14 +43,14 @@ class FamilyShareFragmentTest {
         backEnd.answer("/family/info", ok("""{"familyId":77,"familyOwnerId":9,"familyTitle":"Night Owls","familyDesc":"we sing late",
             "memberNum":12,"memberNumLimit":50,"joinFamilyStatus":1,"imTid":"tid-77"}"""))
         backEnd.answer("/family/checkFamilyProhibit", ok("{}"))
-        backEnd.answer("/fans/listFriend", ok("""[{"uid":6101,"nick":"Rana"},{"uid":6102,"nick":"Tariq"}]"""))
+        backEnd.answer("/fans/listFriend", ok("""[{"uid":6101,"appNoStr":"610101","nick":"Rana"},{"uid":6102,"appNoStr":"610202","nick":"Tariq"}]"""))
         UserSession.saveLogin(LoginEntity("a", "n", "r", "bearer", 7, "ticket-7", false))
         backEnd.start()
         val activity = launchMain()
         assertTrue(awaitMain { FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) is MainFragment })
         LiveEventBus.get(EventOpenFamilyDetail::class.java).post(EventOpenFamilyDetail(9))
         assertTrue(runUntil { activity.findFragment(FamilyDetailFragment::class.java)?.familyEntity != null })
-        activity.findFragment(FamilyDetailFragment::class.java)!!.binding!!.shareView.performClick()
+        fingerTap(activity.findFragment(FamilyDetailFragment::class.java)!!.binding!!.shareView)
 
         assertTrue(runUntil { activity.findFragment(FamilyShareFragment::class.java)?.shareAdapter?.items?.size == 2 })
         assertEquals(77, dataOf(backEnd.requestsTo("/family/checkFamilyProhibit").single())["familyId"].asInt)
@@ -56,13 +59,18 @@ class FamilyShareFragmentTest {
         assertEquals(1, dataOf(backEnd.requestsTo("/fans/listFriend").last())["pageNo"].asInt)
 
         val list = share.binding!!.userList
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 1080, list.measuredHeight)
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        idleMain()
+        assertTrue(runUntil { list.findViewHolderForAdapterPosition(1) != null })
+        val row = list.findViewHolderForAdapterPosition(1)!!.itemView
+        // Each friend's row shows the name and the ID (from the friend's appNoStr) on lines of their own.
+        assertEquals("ID:610202", row.findViewById<android.widget.TextView>(com.nw.nawa.voice.R.id.tv_name)!!.text.toString())
+        val b = share.binding!!
+        for (v in listOf(b.backIcon, b.firstOption, b.secondOption, row)) assertEquals("ok", reach(v))
+        assertEquals(listOf<String>(), overlaps(b.root))
+        fingerTap(row)
         assertEquals("Share (1)", share.binding!!.confirmButton.text.toString())
 
-        share.binding!!.confirmButton.performClick()
+        assertEquals("ok", reach(share.binding!!.confirmButton))
+        fingerTap(share.binding!!.confirmButton)
         assertTrue(runUntil { activity.findFragment(FamilyShareFragment::class.java) == null })
         val sent = storedMessages("6102")
         assertEquals(1, sent.size)
