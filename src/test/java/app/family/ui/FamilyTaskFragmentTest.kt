@@ -21,6 +21,9 @@ import com.nw.nawa.voice.support.AppTestSupport.runUntil
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.dataOf
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.overlaps
+import com.nw.nawa.voice.support.reach
 import fragments.FragmentFinder
 import groupchat.GroupChatFragment
 import org.junit.After
@@ -72,6 +75,16 @@ class FamilyTaskFragmentTest {
         val ruleText = { (((rules!!.mViewBinding as FamilyRuleBinding?)?.scrollLayout as layoutbinding.TwoViewBinding?)?.first as TextView?)?.text?.toString() }
         assertTrue(runUntil { ruleText() == "Users at wealth level 12 or above can create a family" })
         assertTrue(backEnd.requestsTo("/family/rule").isNotEmpty())
+
+        // Close and both tabs take a finger at their middle; the right tab shows the rewards pager, close closes.
+        val b = rules!!.mViewBinding as FamilyRuleBinding
+        for (v in listOf(b.ivClose, b.leftTabBg, b.rightTabBg)) assertEquals("ok", reach(v))
+        assertEquals(listOf<String>(), overlaps(b.root))
+        fingerTap(b.rightTabBg)
+        assertEquals(View.VISIBLE, (b.tabPagerLayout.root as View).visibility)
+        assertEquals(View.GONE, (b.scrollLayout.root as View).visibility)
+        fingerTap(b.ivClose)
+        assertTrue(runUntil { find(activity.window.decorView, FamilyRuleDialog::class.java) == null })
     }
 
     private fun openGroupChat(): Pair<MainActivity, GroupChatFragment> {
