@@ -75,7 +75,8 @@ class EditUserInfoFragment : BindingFragment<DialogBinding>() {
         b.tvNickname.text = user.nick.orEmpty()
         birthday = user.birth
         b.tvSelection.text = user.birth.orEmpty()
-        b.tvCountry.text = user.regionInfoVO?.simpleCode.orEmpty()
+        // With no country set yet, the row still shows a word to tap.
+        b.tvCountry.text = user.regionInfoVO?.simpleCode?.takeIf { it.isNotEmpty() } ?: getString(R.string.w90_choose_country)
         b.tvUserDesc.text = user.userDesc.orEmpty()
     }
 

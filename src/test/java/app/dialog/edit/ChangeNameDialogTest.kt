@@ -1,5 +1,8 @@
 package app.dialog.edit
 
+import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.overlaps
+import com.nw.nawa.voice.support.reach
 import android.os.Looper
 import app.profile.edit.EditUserInfoFragment
 import com.nw.nawa.voice.R
@@ -41,7 +44,9 @@ class ChangeNameDialogTest {
 
         binding.nameInput.setText("Layla")
         assertEquals("5/30", binding.tvCount.text.toString())
-        binding.confirmButton.performClick()
+        for (v in listOf(binding.nameInput, binding.closeButton, binding.confirmButton)) assertEquals("ok", reach(v))
+        assertEquals(listOf<String>(), overlaps(binding.root))
+        fingerTap(binding.confirmButton)
 
         assertTrue("the new name goes to /user/update", awaitMain { backEnd.requestsTo("/user/update").isNotEmpty() })
         val sent = FakeBackEnd.formOf(backEnd.requestsTo("/user/update")[0])
@@ -50,6 +55,8 @@ class ChangeNameDialogTest {
         // The dismiss animation runs its 300 ms first.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertFalse("the dialog closes", dialog.isShow)
+        // The country row shows a word to tap while the user has no country.
+        assertEquals("ok", reach(page.binding!!.tvCountry))
     }
 
     @Test

@@ -1,5 +1,8 @@
 package app.dialog.edit
 
+import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.overlaps
+import com.nw.nawa.voice.support.reach
 import android.os.Looper
 import app.profile.edit.EditUserInfoFragment
 import com.nw.nawa.voice.R
@@ -41,7 +44,9 @@ class ChangeSignDialogTest {
 
         binding.signInput.setText("Hello there")
         assertEquals("11/100", binding.tvCount.text.toString())
-        binding.confirmButton.performClick()
+        for (v in listOf(binding.signInput, binding.closeButton, binding.confirmButton)) assertEquals("ok", reach(v))
+        assertEquals(listOf<String>(), overlaps(binding.root))
+        fingerTap(binding.confirmButton)
 
         assertTrue("the new bio goes to /user/update", awaitMain { backEnd.requestsTo("/user/update").isNotEmpty() })
         val sent = FakeBackEnd.formOf(backEnd.requestsTo("/user/update")[0])

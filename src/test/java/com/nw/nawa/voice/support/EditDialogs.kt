@@ -52,7 +52,7 @@ object EditDialogs {
         awaitMain { backEnd.requestsTo("/user/getUserInfo").isNotEmpty() && HttpManager.client.dispatcher.runningCallsCount() == 0 }
         Thread.sleep(100)
         idleMain()
-        rowOf(page).performClick()
+        fingerTap(rowOf(page))
         idleMain()
         val dialog = findPopup(activity.window.decorView, type)
         assertNotNull(message, dialog)
