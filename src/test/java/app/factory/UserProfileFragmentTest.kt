@@ -13,6 +13,9 @@ import com.nw.nawa.voice.support.AppTestSupport.idleMain
 import com.nw.nawa.voice.support.AppTestSupport.launchMain
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.overlaps
+import com.nw.nawa.voice.support.reach
 import fragments.FragmentFinder
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,7 +36,7 @@ class UserProfileFragmentTest {
     @Test
     fun theProfileShowsTheUserAndTheFirstTabItsRelations() {
         backEnd.answer("/user/getUserInfo") { request ->
-            if (FakeBackEnd.dataOf(request).get("targetUid")?.asInt == 2002) ok("""{"uid":2002,"appNoStr":"778899","nick":"Sara","gender":2,"fansNum":4,"followNum":9}""")
+            if (FakeBackEnd.dataOf(request).get("targetUid")?.asInt == 2002) ok("""{"uid":2002,"appNoStr":"778899","nick":"Sara","gender":2,"fansNum":4,"followNum":9,"userDesc":"hi from Sara"}""")
             else ok("""{"uid":1001,"appNoStr":"880011","nick":"Mona","gender":1}""")
         }
         backEnd.answer("/relation/getUserRelationCarList", ok("""[{"carId":77,"picUrl":"","mp4Url":""}]"""))
@@ -56,6 +59,21 @@ class UserProfileFragmentTest {
         assertTrue(awaitMain { page.binding!!.tabLayout.tabCount == 3 })
         assertTrue(backEnd.requestsTo("/user/getUserInfo").any { FakeBackEnd.dataOf(it).get("targetUid")?.asInt == 2002 })
         assertTrue(awaitMain { backEnd.requestsTo("/user/saveUserVisitor").isNotEmpty() })
+
+        // As it shows in the window: the bar's buttons, the header's, the counts' words, the tabs and the first tab's CP
+        // card each take a finger at their middle, and no two texts (name, ID, bio, counts) cover each other.
+        val b = page.binding!!
+        assertTrue(awaitMain { b.udMyName.text.toString() == "Sara" && b.tvMyTalk.text.toString() == "hi from Sara" })
+        val shownPages = b.viewPager.getChildAt(0) as RecyclerView
+        assertTrue(awaitMain { shownPages.findViewHolderForAdapterPosition(0) is CpProfileHolder })
+        val cp = (shownPages.findViewHolderForAdapterPosition(0) as CpProfileHolder).binding
+        val tabViews = (0 until b.tabLayout.tabCount).map { b.tabLayout.getTabAt(it)!!.view }
+        for (v in listOf(b.headerImage, b.navigationIcon, b.optionImage, b.secondaryImage, b.extraImage, b.blockLayout, b.menuLayout,
+                b.visitorText, b.medalText, b.moreArea, b.relationText, cp.ivCpRightAvatar) + tabViews) assertEquals("ok", reach(v))
+        assertEquals(listOf<String>(), overlaps(b.root))
+        // Like (another user's profile) sends the like.
+        fingerTap(b.relationText)
+        assertTrue(awaitMain { backEnd.requestsTo("/user/like").any { FakeBackEnd.dataOf(it).get("targetUid")?.asInt == 2002 } })
 
         val pager = page.binding!!.viewPager
         page.requireView().measure(
