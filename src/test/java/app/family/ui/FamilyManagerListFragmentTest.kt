@@ -1,5 +1,8 @@
 package app.family.ui
 
+import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.overlaps
+import com.nw.nawa.voice.support.reach
 import com.nw.nawa.voice.business.family.entity.FamilyMemberEntity
 import com.nw.nawa.voice.support.AppTestSupport.runUntil
 import com.nw.nawa.voice.support.FakeBackEnd
@@ -26,10 +29,12 @@ class FamilyManagerListFragmentTest {
     fun theManagersOfTheFamilyAreListed() {
         backEnd.answer("/family/member/managerList", ok("""{"memberNum":1,"memberNumLimit":5,"memberList":[{"uid":31,"nick":"Bo","memberType":2}]}"""))
         val (activity, settings) = backEnd.openFamilySettings(memberType = 1)
-        settings.binding!!.firstRow.performClick()
+        fingerTap(settings.binding!!.firstRow)
         assertTrue(runUntil { activity.findFragment(FamilyManagerListFragment::class.java)?.adapter?.items?.size == 1 })
         val managers = activity.findFragment(FamilyManagerListFragment::class.java)!!
         assertEquals(77, dataOf(backEnd.requestsTo("/family/member/managerList").single())["familyId"].asInt)
         assertEquals("Bo", (managers.adapter.items.single() as FamilyMemberEntity).nick)
+        assertEquals("ok", reach(managers.binding!!.ivBack))
+        assertEquals(listOf<String>(), overlaps(managers.binding!!.root))
     }
 }

@@ -1,5 +1,8 @@
 package app.family.ui
 
+import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.overlaps
+import com.nw.nawa.voice.support.reach
 import com.nw.nawa.voice.business.family.entity.FamilyMemberEntity
 import com.nw.nawa.voice.support.AppTestSupport.runUntil
 import com.nw.nawa.voice.support.FakeBackEnd
@@ -26,11 +29,13 @@ class FamilyMuteListFragmentTest {
     fun theMutedMembersOfTheFamilyAreListed() {
         backEnd.answer("/family/member/muteUserList", ok("""{"memberNum":2,"memberNumLimit":50,"memberList":[{"uid":31,"nick":"Bo","memberType":3},{"uid":32,"nick":"Cy","memberType":3}]}"""))
         val (activity, settings) = backEnd.openFamilySettings(memberType = 1)
-        settings.binding!!.sixthRow.performClick()
+        fingerTap(settings.binding!!.sixthRow)
 
         assertTrue(runUntil { activity.findFragment(FamilyMuteListFragment::class.java)?.adapter?.items?.size == 2 })
         val muted = activity.findFragment(FamilyMuteListFragment::class.java)!!
         assertEquals(77, dataOf(backEnd.requestsTo("/family/member/muteUserList").single())["familyId"].asInt)
         assertEquals(listOf("Bo", "Cy"), muted.adapter.items.map { (it as FamilyMemberEntity).nick })
+        assertEquals("ok", reach(muted.binding!!.ivBack))
+        assertEquals(listOf<String>(), overlaps(muted.binding!!.root))
     }
 }
