@@ -1,5 +1,8 @@
 package app.family
 
+import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.overlaps
+import com.nw.nawa.voice.support.reach
 import androidx.recyclerview.widget.RecyclerView
 import app.family.ui.FamilyDetailFragment
 import app.main.MainFragment
@@ -44,6 +47,11 @@ class FamilyTabDelegateTest {
         assertTrue(runUntil { (tab()?.binding?.recyclerView?.adapter as FamilyRoomAdapter?)?.items?.size == 2 })
         val adapter = tab()!!.binding.recyclerView.adapter as FamilyRoomAdapter
         assertEquals(listOf("Owls Lounge", "Night Karaoke"), adapter.items.map { (it as FamilyRoomEntity).title })
+        // The rows lie under the tabs, one under the other, each taking a finger at its middle; no text covers another.
+        val list = tab()!!.binding.recyclerView
+        assertTrue(runUntil { list.findViewHolderForAdapterPosition(0) != null })
+        assertEquals("ok", reach(list.findViewHolderForAdapterPosition(0)!!.itemView))
+        assertEquals(listOf<String>(), overlaps(list.rootView).filterNot { it.contains("Pull up to load more") })
     }
 
     private fun openTab(index: Int): () -> ProfileViewHolder? {
@@ -54,7 +62,7 @@ class FamilyTabDelegateTest {
         LiveEventBus.get(EventOpenFamilyDetail::class.java).post(EventOpenFamilyDetail(9))
         assertTrue(runUntil { activity.findFragment(FamilyDetailFragment::class.java)?.familyEntity != null })
         val page = activity.findFragment(FamilyDetailFragment::class.java)!!
-        page.binding!!.tabLayout.getTabAt(index)!!.select()
+        fingerTap(page.binding!!.tabLayout.getTabAt(index)!!.view)
         val pages = page.binding!!.pager.getChildAt(0) as RecyclerView
         return { pages.findViewHolderForAdapterPosition(index) as ProfileViewHolder? }
     }

@@ -1,5 +1,8 @@
 package app.family.ui
 
+import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.overlaps
+import com.nw.nawa.voice.support.reach
 import com.nw.nawa.voice.business.family.entity.FamilyMemberEntity
 import com.nw.nawa.voice.support.AppTestSupport.idleMain
 import com.nw.nawa.voice.support.AppTestSupport.runUntil
@@ -32,9 +35,9 @@ class FamilyKickMemberListFragmentTest {
         backEnd.answer("/family/member/list", ok("""[{"uid":9,"nick":"Owner Ann","memberType":1},{"uid":31,"nick":"Bo","memberType":3},{"uid":32,"nick":"Cy","memberType":3}]"""))
         backEnd.answer("/family/kickOutFamily", ok("{}"))
         val (activity, settings) = backEnd.openFamilySettings(memberType = 1)
-        settings.binding!!.secondPanel.performClick()
+        fingerTap(settings.binding!!.secondPanel)
         assertTrue(runUntil { activity.findFragment(FamilyMemberListFragment::class.java)?.adapter?.items?.size == 3 })
-        activity.findFragment(FamilyMemberListFragment::class.java)!!.binding!!.tvInvite.performClick()
+        fingerTap(activity.findFragment(FamilyMemberListFragment::class.java)!!.binding!!.tvInvite)
 
         assertTrue(runUntil { activity.findFragment(FamilyKickMemberListFragment::class.java)?.adapter?.items?.size == 2 })
         val kick = activity.findFragment(FamilyKickMemberListFragment::class.java)!!
@@ -43,13 +46,15 @@ class FamilyKickMemberListFragmentTest {
         assertTrue(!kick.binding!!.tvKick.isClickable)
 
         val list = kick.binding!!.recyclerView
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 1080, list.measuredHeight)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        idleMain()
+        assertTrue(runUntil { list.findViewHolderForAdapterPosition(0) != null })
+        assertEquals("ok", reach(kick.binding!!.ivBack))
+        fingerTap(list.findViewHolderForAdapterPosition(0)!!.itemView)
         assertEquals("Remove members (1)", kick.binding!!.tvKick.text.toString())
 
-        kick.binding!!.tvKick.performClick()
+        assertEquals("ok", reach(kick.binding!!.tvKick))
+        // (The list keeps its load-more footer below its own end, where the list clips it away.)
+        assertEquals(listOf<String>(), overlaps(kick.binding!!.root).filterNot { it.contains("Pull up to load more") })
+        fingerTap(kick.binding!!.tvKick)
         assertTrue(runUntil { backEnd.requestsTo("/family/kickOutFamily").isNotEmpty() })
         val sent = dataOf(backEnd.requestsTo("/family/kickOutFamily").single())
         assertEquals(77, sent["familyId"].asInt)
