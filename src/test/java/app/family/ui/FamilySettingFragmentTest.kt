@@ -1,5 +1,8 @@
 package app.family.ui
 
+import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.overlaps
+import com.nw.nawa.voice.support.reach
 import com.nw.nawa.voice.support.AppTestSupport.idleMain
 import com.nw.nawa.voice.support.AppTestSupport.runUntil
 import com.nw.nawa.voice.support.FakeBackEnd
@@ -32,7 +35,19 @@ class FamilySettingFragmentTest {
         assertEquals(android.view.View.VISIBLE, b.managerView.visibility)
         assertTrue(!b.notifySwitch.isSelected)
 
-        b.actionIcon.performClick()
+        // Every row, the switch and the leave button take a finger at their middle; the labels don't cover each other.
+        // Before anything scrolls: no text covers another (scrolled rows pass under the bar, which clips them).
+        assertEquals(listOf<String>(), overlaps(b.root))
+        // (The rows scroll below the bar: each is scrolled into view, as a finger would, before it is reached.)
+        for (v in listOf(b.backIcon, b.thirdRow, b.seventhRow, b.firstPanel, b.secondPanel, b.secondRow, b.fifthRow, b.firstRow,
+                b.fourthRow, b.sixthRow, b.actionIcon, b.secondLabel)) {
+            v.requestRectangleOnScreen(android.graphics.Rect(0, 0, v.width, v.height), true)
+            com.nw.nawa.voice.support.AppTestSupport.idleMain()
+            assertEquals("ok", reach(v))
+        }
+        assertTrue("member avatars' row ${b.optionList.width}x${b.optionList.height}", b.optionList.width > 0 && b.optionList.height > 0)
+
+        fingerTap(b.actionIcon)
         assertTrue(runUntil { backEnd.requestsTo("/family/openMsgMute").isNotEmpty() })
         assertEquals(77, dataOf(backEnd.requestsTo("/family/openMsgMute").single())["familyId"].asInt)
         idleMain()
