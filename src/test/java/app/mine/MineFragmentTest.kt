@@ -1,5 +1,8 @@
 package app.mine
 
+import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.overlaps
+import com.nw.nawa.voice.support.reach
 import app.main.MainFragment
 import app.session.UserSession
 import app.settings.SettingFragment
@@ -52,8 +55,17 @@ class MineFragmentTest {
         assertTrue("balance shown: ${b.tvBalance.text}", awaitMain { b.tvBalance.text.toString() == "2500" })
         assertTrue("the tab asks for the wallet", awaitMain { backEnd.requestsTo("/purse/query").size > queriesBefore })
 
-        b.settingsEntry.performClick()
-        idleMain()
+        // Before anything scrolls: no text covers another (scrolled rows pass under the bar, which clips them).
+        assertEquals(listOf<String>(), overlaps(b.root))
+        // Each of the tab's controls takes a finger at its middle once scrolled into view; no text covers another.
+        for (v in listOf(b.headWear, b.tvNick, b.layoutFollow, b.layoutFans, b.layoutVisitor, b.layoutLike, b.vipEntry, b.walletEntry,
+                b.svipEntry, b.mallEntry, b.medalEntry, b.familyEntry, b.editProfileEntry, b.languageEntry, b.levelsEntry, b.feedbackEntry, b.settingsEntry)) {
+            if (!v.isShown) continue
+            v.requestRectangleOnScreen(android.graphics.Rect(0, 0, v.width, v.height), true)
+            idleMain()
+            assertEquals("ok", reach(v))
+        }
+        fingerTap(b.settingsEntry)
         val top = FragmentFinder.getTopFragment(activity.supportFragmentManager, 0)
         assertTrue("top page: $top", top is SettingFragment)
     }
