@@ -11,6 +11,9 @@ import com.nw.nawa.voice.support.findShown
 import com.nw.nawa.voice.support.openMeTab
 import com.nw.nawa.voice.support.layOutScreen
 import com.nw.nawa.voice.support.RoomEffects
+import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.overlaps
+import com.nw.nawa.voice.support.reach
 import com.nw.nawa.voice.support.AppTestSupport.runUntil
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import fragments.FragmentFinder
@@ -44,9 +47,10 @@ class BillPageFragmentTest {
 
     /**
      * The coin bills as the "me" tab's VIP entry and the VIP page's records button open them, [bills] answering /billrecord/shard/v2/get, the
-     * type config two types: 3 top-up (income) and 5 gift (expense).
+     * type config two types: 3 top-up (income) and 5 gift (expense). [inWindow]: the records button is tapped with a finger and
+     * the pages stay as the window lays them out (else they are laid out as a 1080 x 1920 screen).
      */
-    private fun openCoinBills(bills: (okhttp3.mockwebserver.RecordedRequest) -> String): Pair<com.nw.nawa.voice.business.main.MainActivity, BillPageFragment> {
+    private fun openCoinBills(inWindow: Boolean = false, bills: (okhttp3.mockwebserver.RecordedRequest) -> String): Pair<com.nw.nawa.voice.business.main.MainActivity, BillPageFragment> {
         backEnd.answer("/billrecord/shard/v2/get", bills)
         backEnd.answer("/billrecord/shard/type", ok("""{"days":30,"billType":[{"billType":3,"billTypeName":"Top-up","expense":false,"expenseName":"","income":true,"incomeName":"Top-up"},{"billType":5,"billTypeName":"Gift","expense":true,"expenseName":"Gift","income":false,"incomeName":""}]}"""))
         backEnd.answer("/user/vip/list", ok("""[{"vipId":11,"days":30,"goldNum":1000,"useDays":30,"vipLevel":1,"skipUri":""}]"""))
@@ -54,16 +58,19 @@ class BillPageFragmentTest {
         mine.binding!!.vipEntry.performClick()
         idleMain()
         val vip = FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) as VipFragment
-        vip.binding!!.ivRecord.performClick()
+        if (inWindow) {
+            assertEquals("ok", reach(vip.binding!!.ivRecord))
+            fingerTap(vip.binding!!.ivRecord)
+        } else vip.binding!!.ivRecord.performClick()
         idleMain()
         val billPage = FragmentFinder.getTopFragment(activity.supportFragmentManager, 0)
         assertTrue("top page: $billPage", billPage is BillFragment)
         billPage as BillFragment
-        billPage.requireView().measure(
+        if (!inWindow) billPage.requireView().measure(
             View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)
         )
-        billPage.requireView().layout(0, 0, 1080, 1920)
+        if (!inWindow) billPage.requireView().layout(0, 0, 1080, 1920)
         idleMain()
         assertTrue("requests: ${backEnd.requests.map { it.path }}", awaitSettled { pages(billPage).isNotEmpty() })
         val coins = pages(billPage).first()
@@ -96,7 +103,7 @@ class BillPageFragmentTest {
     @Test
     fun aPickedTypeIsSentAndItsBillsShow() {
         // Top-ups only when the request names type 3 as income; else both bills.
-        val (activity, coins) = openCoinBills { request ->
+        val (activity, coins) = openCoinBills(inWindow = true) { request ->
             val data = FakeBackEnd.dataOf(request)
             if (data.get("billType").asInt == 3 && data.get("changeType").asInt == 1)
                 ok("""[{"id":5021,"billName":"Top-up","changeNumValue":"+600","changeType":1,"createTime":1765756800000}]""")
@@ -106,21 +113,48 @@ class BillPageFragmentTest {
         val refresh = coins.binding!!.refreshLayout
         assertTrue("refresh state: ${refresh.state}", awaitSettled { refresh.state == RefreshState.None })
 
-        coins.binding!!.llFilterType.performClick()
-        idleMain()
+        assertEquals("ok", reach(coins.binding!!.llFilterType))
+        fingerTap(coins.binding!!.llFilterType)
         val dialog = findShown(activity.window.decorView, app.velvevik.VelveVikDialog::class.java)
         assertTrue("the type filter opens its dialog", dialog != null)
         val b = dialog!!.mViewBinding as app.binding.VelveVikBinding
-        layOutScreen(b.root)
-        b.velveVikView.findViewHolderForAdapterPosition(1)!!.itemView.performClick() // income
         idleMain()
-        b.accountView.findViewHolderForAdapterPosition(1)!!.itemView.performClick() // top-up
-        idleMain()
-        b.btnSubmit.performClick()
+        assertEquals("ok", reach(b.btnReset))
+        assertEquals("ok", reach(b.btnSubmit))
+        // The chips of both lists ("All" of each, "Income" and "Top-up") and the titles lie apart.
+        assertEquals(listOf<String>(), overlaps(b.root))
+        fingerTap(b.velveVikView.findViewHolderForAdapterPosition(1)!!.itemView) // income
+        fingerTap(b.accountView.findViewHolderForAdapterPosition(1)!!.itemView) // top-up
+        fingerTap(b.btnSubmit)
 
         assertTrue("requests: ${backEnd.requests.map { it.path }}", awaitSettled { coins.getTotal() == 1 })
         val picked = FakeBackEnd.dataOf(backEnd.requestsTo("/billrecord/shard/v2/get").last())
         assertEquals(3, picked.get("billType").asInt)
         assertEquals(1, picked.get("changeType").asInt)
+        // The filter buttons stay for the next pick.
+        assertEquals("ok", reach(coins.binding!!.llFilterType))
+        assertEquals("ok", reach(coins.binding!!.llFilterTime))
+    }
+
+    @Test
+    fun aFingerReachesTheBillPageAndTheDiamondsTabAsksForTheDiamondBills() {
+        val (activity, coins) = openCoinBills(inWindow = true) {
+            ok("""[{"id":5030,"billName":"Gift","changeNumValue":"-100","changeType":2,"createTime":1765843200000}]""")
+        }
+        assertTrue(awaitSettled { coins.getTotal() == 1 })
+        val page = (FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) as BillFragment).binding!!
+        val diamonds = page.tabLayout.getTabAt(1)!!.view
+        for (control in listOf(page.ivLeft, page.tabLayout.getTabAt(0)!!.view, diamonds, coins.binding!!.llFilterTime, coins.binding!!.llFilterType))
+            assertEquals("ok", reach(control))
+        // The title, the tabs, the filters and the bill's name, time and amount lie apart.
+        assertTrue(RoomEffects.shownTexts(coins.binding!!.recyclerView).containsAll(listOf("Gift", "-100")))
+        assertEquals(listOf<String>(), overlaps(page.root))
+        fun diamondRequests() = backEnd.requestsTo("/billrecord/shard/v2/get").filter { FakeBackEnd.dataOf(it).get("currencyType").asInt == 2 }
+        assertTrue(diamondRequests().isEmpty())
+
+        fingerTap(diamonds)
+
+        assertEquals(1, page.tabLayout.selectedTabPosition)
+        assertTrue("requests: ${backEnd.requests.map { it.path }}", awaitSettled { page.viewPager.currentItem == 1 && diamondRequests().isNotEmpty() })
     }
 }
