@@ -9,6 +9,10 @@ import com.nw.nawa.voice.support.AppTestSupport.awaitMain
 import com.nw.nawa.voice.support.AppTestSupport.launchMain
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import com.nw.nawa.voice.support.AppTestSupport.idleMain
+import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.overlaps
+import com.nw.nawa.voice.support.reach
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -53,7 +57,12 @@ class ExchangeFragmentTest {
 
         binding.etAmount.setText("100")
         assertEquals("100", binding.tvExchangeAmount.text.toString())
-        binding.tvConfirm.performClick()
+        idleMain()
+        // Back and the confirm show and take a finger; the balance, the labels and the amount lie apart.
+        assertEquals("ok", reach(binding.ivBack))
+        assertEquals("ok", reach(binding.tvConfirm))
+        assertEquals(listOf<String>(), overlaps(binding.root))
+        fingerTap(binding.tvConfirm)
 
         assertTrue("the amount goes to /change/gold", awaitMain { backEnd.requestsTo("/change/gold").isNotEmpty() })
         val sent = FakeBackEnd.formOf(backEnd.requestsTo("/change/gold")[0])

@@ -13,6 +13,9 @@ import com.nw.nawa.voice.support.AppTestSupport.launchMain
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
 import fragments.FragmentFinder
+import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.overlaps
+import com.nw.nawa.voice.support.reach
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -58,13 +61,23 @@ class WalletFragmentTest {
 
     @Test
     fun aPlainUsersWalletShowsCoinsAndDiamondsAndMoreOpensTheBill() {
+        backEnd.answer("/chargeprod/list", ok("""[{"changeGoldNum":1000,"chargeProdId":"coin_1000","money":0.99},{"changeGoldNum":5500,"chargeProdId":"coin_5500","money":4.99}]"""))
         val page = openWallet(UserInfoEntity(uid = 1001, nick = "Me"), """{"uid":1001,"nick":"Me"}""")
         val activity = page.requireActivity()
         assertEquals(listOf(activity.getString(R.string.wallet_tab_coins), activity.getString(R.string.wallet_tab_diamonds)), tabNames(page))
         assertEquals(2, page.binding!!.viewPager.adapter!!.itemCount)
-
-        page.binding!!.ivMore.performClick()
+        // The coins page shows the packs of /chargeprod/list; the bar's buttons, the tabs and a pack take a finger, and no texts cover each other.
+        val pages = page.binding!!.viewPager.getChildAt(0) as androidx.recyclerview.widget.RecyclerView
+        fun packs() = ((pages.findViewHolderForAdapterPosition(0) as app.home.delegate.BannerHeaderViewHolder?)?.binding?.flag as androidx.recyclerview.widget.RecyclerView?)
+        assertTrue(awaitMain { (packs()?.adapter?.itemCount ?: 0) == 2 && packs()?.findViewHolderForAdapterPosition(1) != null })
         idleMain()
+        val views = page.binding!!
+        for (control in listOf(views.ivBack, views.ivMore, views.tabLayout.getTabAt(0)!!.view, views.tabLayout.getTabAt(1)!!.view, packs()!!.findViewHolderForAdapterPosition(1)!!.itemView))
+            assertEquals("ok", reach(control))
+        assertTrue(com.nw.nawa.voice.support.RoomEffects.shownTexts(packs()!!).containsAll(listOf("5500", "4.99$")))
+        assertEquals(listOf<String>(), overlaps(views.root))
+
+        fingerTap(page.binding!!.ivMore)
         assertTrue(awaitMain { FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) is BillFragment })
         // The bill page's tabs: the coin bills and the diamond bills.
         val bills = (FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) as BillFragment).binding!!.tabLayout
@@ -85,16 +98,21 @@ class WalletFragmentTest {
         UserSession.currentWalletEntity = com.nw.nawa.voice.business.wallet.entity.UserWalletEntity(diamondNum = "320", goldNum = 0L, uid = 1001)
         val page = openWallet(UserInfoEntity(uid = 1001, nick = "Me"), """{"uid":1001,"nick":"Me"}""")
         val activity = page.requireActivity() as com.nw.nawa.voice.business.main.MainActivity
-        page.binding!!.tabLayout.getTabAt(1)!!.select()
+        idleMain()
+        assertEquals("ok", reach(page.binding!!.tabLayout.getTabAt(1)!!.view))
+        fingerTap(page.binding!!.tabLayout.getTabAt(1)!!.view)
         val pages = page.binding!!.viewPager.getChildAt(0) as androidx.recyclerview.widget.RecyclerView
         fun diamonds() = pages.findViewHolderForAdapterPosition(1) as app.home.delegate.WalletItemViewHolder?
-        assertTrue(com.nw.nawa.voice.support.AppTestSupport.runUntil { com.nw.nawa.voice.support.layOutScreen(page.requireView()); page.binding!!.viewPager.currentItem == 1 && diamonds() != null })
+        assertTrue(com.nw.nawa.voice.support.AppTestSupport.runUntil { page.binding!!.viewPager.currentItem == 1 && diamonds() != null })
         assertEquals("320", (diamonds()!!.binding.textView as TextView).text.toString())
 
         val exchange = diamonds()!!.binding.button as TextView
         assertEquals("Exchange", exchange.text.toString())
         assertTrue(exchange.width > 0 && exchange.height > 0)
-        com.nw.nawa.voice.support.tapShown(page.requireView() as android.view.ViewGroup, exchange)
+        idleMain()
+        assertEquals("ok", reach(exchange))
+        assertEquals(listOf<String>(), overlaps(page.binding!!.root))
+        fingerTap(exchange)
         assertTrue(awaitMain { FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) is ExchangeFragment })
     }
 }
