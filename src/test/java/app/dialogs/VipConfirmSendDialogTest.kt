@@ -16,6 +16,9 @@ import com.nw.nawa.voice.support.AppTestSupport.idleMain
 import com.nw.nawa.voice.support.AppTestSupport.launchMain
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.overlaps
+import com.nw.nawa.voice.support.reach
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -86,7 +89,12 @@ class VipConfirmSendDialogTest {
         assertEquals(2002, confirm.category)
         assertEquals(1, confirm.giveCount)
         val binding = confirm.mViewBinding as VipConfirmSendBinding
-        binding.leftTouchArea.performClick()
+        idleMain()
+        // Cancel, Confirm, minus and plus show and take a finger; the title, the days, the count, the result and the description lie apart.
+        for (control in listOf(binding.rightTouchArea, binding.leftTouchArea, binding.leftButton, binding.rightButton))
+            assertEquals("ok", reach(control))
+        assertEquals(listOf<String>(), overlaps(binding.root))
+        fingerTap(binding.leftTouchArea)
 
         assertTrue("the gift goes to /shop/prop/give", awaitMain { backEnd.requestsTo("/shop/prop/give").isNotEmpty() })
         val sent = sentGift()
@@ -100,10 +108,11 @@ class VipConfirmSendDialogTest {
     fun theCountStepsBetweenOneAndTheDaysThatCanBeGiven() {
         val confirm = openConfirm(canGiveDays = 2)
         val binding = confirm.mViewBinding as VipConfirmSendBinding
-        binding.leftButton.performClick()
+        idleMain()
+        fingerTap(binding.leftButton)
         assertEquals("minus stops at one", 1, confirm.giveCount)
-        binding.rightButton.performClick()
-        binding.rightButton.performClick()
+        fingerTap(binding.rightButton)
+        fingerTap(binding.rightButton)
         assertEquals("plus stops at the days that can be given", 2, confirm.giveCount)
 
         binding.leftTouchArea.performClick()

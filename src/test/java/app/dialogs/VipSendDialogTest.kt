@@ -15,6 +15,9 @@ import com.nw.nawa.voice.support.AppTestSupport.idleMain
 import com.nw.nawa.voice.support.AppTestSupport.launchMain
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.overlaps
+import com.nw.nawa.voice.support.reach
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -56,8 +59,9 @@ class VipSendDialogTest {
         val vip = VipFragment()
         activity.showFragment(vip)
         assertTrue(awaitMain { vip.binding != null })
-        vip.binding!!.ivHelp.performClick()
         idleMain()
+        assertEquals("ok", reach(vip.binding!!.ivHelp))
+        fingerTap(vip.binding!!.ivHelp)
 
         val dialog = find<VipSendDialog>(activity.window.decorView)
         assertNotNull("the gift icon opens the VIP send list", dialog)
@@ -66,15 +70,17 @@ class VipSendDialogTest {
         val binding = dialog!!.mViewBinding as VipSendBinding
         assertFalse("Send is off until a plan is picked", binding.sendButton.isClickable)
 
-        layOut(binding.recyclerView)
-        binding.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         idleMain()
+        // Each plan's text and days left lie apart; a finger picks the second plan.
+        assertEquals(listOf<String>(), overlaps(binding.root))
+        assertEquals("ok", reach(binding.closeView))
+        fingerTap(binding.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView)
         assertEquals(listOf(false, true), dialog.mAdapter.items.map { (it as ShopEntity).isSelect })
         assertTrue("Send turns on", binding.sendButton.isClickable)
         assertEquals(1f, binding.sendButton.alpha, 0f)
 
-        binding.sendButton.performClick()
-        idleMain()
+        assertEquals("ok", reach(binding.sendButton))
+        fingerTap(binding.sendButton)
         val picker = find<FriendSendDialog>(activity.window.decorView)
         assertNotNull("Send opens the friend picker", picker)
         assertTrue("the picker lists the user's friends", awaitMain {

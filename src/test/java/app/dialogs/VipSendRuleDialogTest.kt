@@ -13,7 +13,11 @@ import com.nw.nawa.voice.support.AppTestSupport.idleMain
 import com.nw.nawa.voice.support.AppTestSupport.launchMain
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.overlaps
+import com.nw.nawa.voice.support.reach
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -49,16 +53,22 @@ class VipSendRuleDialogTest {
         val vip = VipFragment()
         activity.showFragment(vip)
         assertTrue(awaitMain { vip.binding != null })
-        vip.binding!!.ivHelp.performClick()
         idleMain()
+        fingerTap(vip.binding!!.ivHelp)
         val sendList = find<VipSendDialog>(activity.window.decorView)!!
-        (sendList.mViewBinding as VipSendBinding).closeView.performClick()
         idleMain()
+        assertEquals("ok", reach((sendList.mViewBinding as VipSendBinding).closeView))
+        fingerTap((sendList.mViewBinding as VipSendBinding).closeView)
 
         val rules = find<VipSendRuleDialog>(activity.window.decorView)
         assertNotNull("the rule icon opens the rules", rules)
         assertTrue(rules!!.isShow)
-        (rules.mViewBinding as VipSendRuleBinding).closeButton.performClick()
+        // The close button shows and takes a finger; the title and the rules lie apart.
+        idleMain()
+        val views = rules.mViewBinding as VipSendRuleBinding
+        assertEquals("ok", reach(views.closeButton))
+        assertEquals(listOf<String>(), overlaps(views.root))
+        fingerTap(views.closeButton)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertFalse("the close button closes them", rules.isShow)
     }
