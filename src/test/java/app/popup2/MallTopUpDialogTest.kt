@@ -12,6 +12,9 @@ import com.nw.nawa.voice.support.AppTestSupport.idleMain
 import com.nw.nawa.voice.support.AppTestSupport.launchMain
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.overlaps
+import com.nw.nawa.voice.support.reach
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -48,16 +51,19 @@ class MallTopUpDialogTest {
         val page = MallSecondFragment.newInstance(0, 0)
         activity.showFragment(page)
         assertTrue(awaitMain { page.binding != null })
-        page.binding!!.tvNavigate.performClick()
         idleMain()
+        assertEquals("ok", reach(page.binding!!.tvNavigate))
+        fingerTap(page.binding!!.tvNavigate)
 
         val dialog = findDialog(activity.window.decorView)
         assertNotNull("the top-up link opens the coin packs", dialog)
         val list = dialog!!.mViewBinding!!.topUpRv
         assertTrue("the packs from /chargeprod/list are listed", awaitMain { list.adapter?.itemCount == 2 })
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 1080, list.measuredHeight)
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idleMain()
+        // The close button takes a finger; each pack's coins and price lie apart.
+        assertEquals("ok", reach(dialog.mViewBinding!!.closeIv))
+        assertEquals(listOf<String>(), overlaps(dialog))
+        fingerTap(list.findViewHolderForAdapterPosition(1)!!.itemView)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
         assertFalse("the list closes after the choice", dialog.isShow)

@@ -13,6 +13,9 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.overlaps
+import com.nw.nawa.voice.support.reach
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -65,14 +68,12 @@ class TopUpDialogTest {
 
         val list: RecyclerView = binding.rvTopUp
         assertTrue(awaitMain { list.adapter?.itemCount == 2 })
-        list.measure(
-            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)
-        )
-        list.layout(0, 0, 1080, 1920)
         idleMain()
-
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        // The heading, the tip, the balance line, the user's coins and each pack's coins and price lie apart; a finger takes a pack.
+        assertEquals(listOf<String>(), overlaps(binding.root))
+        val pack = list.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals("ok", reach(pack))
+        fingerTap(pack)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
         assertFalse("dialog closed after the choice", dialog.isShow())
