@@ -11,6 +11,9 @@ import com.nw.nawa.voice.support.AppTestSupport.idleMain
 import com.nw.nawa.voice.support.AppTestSupport.launchMain
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.overlaps
+import com.nw.nawa.voice.support.reach
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -43,13 +46,14 @@ class MallConfirmDialogTest {
         activity.showFragment(page)
         assertTrue("the car list comes in", awaitMain { page.binding != null && page.adapter.items.size == 1 })
 
+        // The card's price and days, and the shop's bar, lie apart (the list's "Pull up to load more" footer waits below it,
+        // clipped); a finger picks the card and taps Buy.
+        idleMain()
         val list = page.binding!!.recyclerView
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 1080, list.measuredHeight)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        idleMain()
-        page.binding!!.tvSecondaryAction.performClick()
-        idleMain()
+        assertEquals(listOf<String>(), overlaps(page.binding!!.root).filterNot { it.contains("Pull up to load more") })
+        fingerTap(list.findViewHolderForAdapterPosition(0)!!.itemView)
+        assertEquals("ok", reach(page.binding!!.tvSecondaryAction))
+        fingerTap(page.binding!!.tvSecondaryAction)
 
         val dialog = findDialog(activity.window.decorView)
         assertNotNull("buy opens the confirm dialog", dialog)
@@ -58,7 +62,12 @@ class MallConfirmDialogTest {
         assertTrue(binding.tvMessage.text.toString(), binding.tvMessage.text.toString().contains("Falcon"))
         assertTrue(binding.tvTime.text.toString(), binding.tvTime.text.toString().contains("30"))
 
-        binding.tvConfirm.performClick()
+        // Its buttons show their words and take a finger; its question, price and days lie apart.
+        idleMain()
+        assertEquals("ok", reach(binding.tvCancel))
+        assertEquals("ok", reach(binding.tvConfirm))
+        assertEquals(listOf<String>(), overlaps(binding.root))
+        fingerTap(binding.tvConfirm)
         assertTrue("the buy goes to /giftCar/purse", awaitMain { backEnd.requestsTo("/giftCar/purse").isNotEmpty() })
         val sent = FakeBackEnd.formOf(backEnd.requestsTo("/giftCar/purse")[0])
         assertTrue(sent, sent.contains("\"carId\":31"))

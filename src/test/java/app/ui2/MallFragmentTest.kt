@@ -3,9 +3,14 @@ package app.ui2
 import app.mall.mine.MallPageFragment
 import com.nw.nawa.voice.support.AppTestSupport.runUntil
 import com.nw.nawa.voice.support.FakeBackEnd
+import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
 import com.nw.nawa.voice.support.layOutScreen
 import com.nw.nawa.voice.support.openMeTab
 import com.nw.nawa.voice.support.topPage
+import com.nw.nawa.voice.support.AppTestSupport.idleMain
+import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.overlaps
+import com.nw.nawa.voice.support.reach
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -54,5 +59,43 @@ class MallFragmentTest {
         tabs.getTabAt(labels.indexOf("Headwear"))!!.select()
         fun shownShop() = mall.childFragmentManager.fragments.filterIsInstance<MallPageFragment>().firstOrNull { it.isResumed && it.view?.isShown == true }
         assertTrue(runUntil { layOutScreen(mall.requireView()); shownShop()?.fatherPage == 1 && backEnd.requestsTo("/headwear/listMallByType").isNotEmpty() })
+    }
+
+    @Test
+    fun aFingerTurnsTheMallTabsAndOpensMyItems() {
+        backEnd.answer("/giftCar/listMallByType", ok("""[{"carId":31,"carName":"Falcon","goldPrice":2001,"effectiveTime":7,"picUrl":""},{"carId":32,"carName":"Comet","goldPrice":900,"effectiveTime":30,"picUrl":""}]"""))
+        listOf("/giftCar/user/list", "/headwear/user/list", "/chatBubble/user/list", "/soundWave/user/list", "/floatingScreen/user/list",
+            "/entranceEffect/user/list", "/relation/getUserRelationCarList").forEach { backEnd.answer(it, ok("[]")) }
+        val (activity, mine) = backEnd.openMeTab()
+        mine.binding!!.mallEntry.performClick()
+        assertTrue(runUntil { (activity.topPage() as? MallFragment)?.binding != null })
+        val mall = activity.topPage() as MallFragment
+        val views = mall.binding!!
+        fun shops() = mall.childFragmentManager.fragments.filterIsInstance<MallPageFragment>()
+            .flatMap { it.childFragmentManager.fragments.filterIsInstance<app.mall.mine.MallSecondFragment>() }
+        assertTrue(runUntil { shops().any { it.adapter.items.size == 2 } })
+        idleMain()
+        val headwear = views.tabLayout.getTabAt(1)!!.view
+        for (control in listOf(views.ivBack, views.tvAction, views.tabLayout.getTabAt(0)!!.view, headwear))
+            assertEquals("ok", reach(control))
+        // Each card's price and days, and the shop's bar, lie apart (the list's "Pull up to load more" footer waits below it, clipped).
+        val cars = shops().first { it.adapter.items.size == 2 }
+        val carTabs = (mall.childFragmentManager.fragments.filterIsInstance<MallPageFragment>().first { it.fatherPage == 0 }.binding as app.binding.CoinPagerBinding).tabLayout
+        assertEquals("ok", reach(carTabs.getTabAt(1)!!.view))
+        assertEquals("ok", reach(cars.binding!!.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView))
+        assertEquals(listOf<String>(), overlaps(cars.requireView()).filterNot { it.contains("Pull up to load more") })
+
+        fingerTap(headwear)
+        assertTrue(runUntil { views.viewPager.currentItem == 1 && backEnd.requestsTo("/headwear/listMallByType").isNotEmpty() })
+
+        fingerTap(views.tvAction)
+        assertTrue(runUntil { (activity.topPage() as? MallMineFragment)?.binding != null })
+        val items = (activity.topPage() as MallMineFragment).binding as app.binding.ProfilePagerBinding
+        idleMain()
+        val ownHeadwear = items.tabLayout.getTabAt(1)!!.view
+        for (control in listOf(items.ivBack, items.ivAction, items.tabLayout.getTabAt(0)!!.view, ownHeadwear))
+            assertEquals("ok", reach(control))
+        fingerTap(ownHeadwear)
+        assertTrue(runUntil { items.viewPager.currentItem == 1 && backEnd.requestsTo("/headwear/user/list").isNotEmpty() })
     }
 }
