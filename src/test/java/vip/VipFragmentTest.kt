@@ -10,6 +10,10 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.openMeTab
+import com.nw.nawa.voice.support.overlaps
+import com.nw.nawa.voice.support.reach
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -60,5 +64,41 @@ class VipFragmentTest {
         assertEquals(8, binding.tabLayout.tabCount)
         assertEquals(2, binding.tabLayout.selectedTabPosition)
         assertEquals(2, binding.viewPager.currentItem)
+    }
+
+    @Test
+    fun aFingerReachesTheVipPageAndItsLevelTabsAndBuy() {
+        val backEnd = com.nw.nawa.voice.support.FakeBackEnd()
+        try {
+            backEnd.answer("/user/vip/list", com.nw.nawa.voice.support.FakeBackEnd.ok("""[{"vipId":11,"days":30,"goldNum":1000,"useDays":0,"vipLevel":1,"skipUri":""},{"vipId":12,"days":30,"goldNum":3000,"useDays":0,"vipLevel":2,"skipUri":""}]"""))
+            val (activity, mine) = backEnd.openMeTab()
+            mine.binding!!.vipEntry.performClick()
+            idleMain()
+            val vip = FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) as VipFragment
+            assertTrue(awaitMain { vip.items.size == 2 })
+            idleMain()
+            val page = vip.binding!!
+            val levelTwo = page.tabLayout.getTabAt(1)!!.view
+            for (control in listOf(page.ivBack, page.ivHelp, page.ivRecord, page.tabLayout.getTabAt(0)!!.view, levelTwo))
+                assertEquals("ok", reach(control))
+            fun shownLevel() = ((page.viewPager.getChildAt(0) as androidx.recyclerview.widget.RecyclerView)
+                .findViewHolderForAdapterPosition(page.viewPager.currentItem) as app.vip.VipTabViewHolder?)?.binding
+            assertTrue(awaitMain { shownLevel() != null })
+            // The price, the days left, the days a purchase lasts and Buy lie apart, and Buy takes a finger (the privilege
+            // list above them is clipped at its bottom, so its last row is left out).
+            val named = listOf("Buy", "1000", "Not activated", "Valid for 30 days")
+            assertEquals(listOf<String>(), overlaps(page.root).filter { pair -> named.count { pair.contains("\"$it\"") } == 2 })
+            assertEquals("ok", reach(shownLevel()!!.attentionView))
+
+            fingerTap(levelTwo)
+            assertTrue(awaitMain { page.viewPager.currentItem == 1 && shownLevel()?.expText?.text.toString() == "3000" })
+            idleMain()
+            assertEquals("ok", reach(shownLevel()!!.attentionView))
+            fingerTap(shownLevel()!!.attentionView)
+            val asked = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+            assertTrue("Buy asks first", asked != null && asked.isShowing)
+        } finally {
+            backEnd.shutdown()
+        }
     }
 }
