@@ -6,6 +6,10 @@ import com.nw.nawa.voice.support.AppTestSupport.idleMain
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
 import com.nw.nawa.voice.support.openSvip
+import com.nw.nawa.voice.support.closeSvipSlide
+import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.overlaps
+import com.nw.nawa.voice.support.reach
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,8 +39,12 @@ class SVipFragmentTest {
         assertEquals(3, levels.currentPosition)
         assertEquals(AppUtils.getSvipPrizes(4), levels.gridAdapter.items)
 
-        b.svipRightImgLv.performClick()
-        idleMain()
+        closeSvipSlide(page)
+        // The previous and next levels take a finger over the page's buttons; the page's texts lie apart.
+        assertEquals("ok", reach(b.svipLeftImgLv))
+        assertEquals("ok", reach(b.svipRightImgLv))
+        assertEquals(listOf<String>(), overlaps(levels.requireView()))
+        fingerTap(b.svipRightImgLv)
         assertEquals(4, b.svipVp.currentItem)
         assertEquals(AppUtils.getSvipPrizes(5), levels.gridAdapter.items)
 

@@ -8,6 +8,10 @@ import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
 import com.nw.nawa.voice.support.openSvip
 import com.nw.nawa.voice.business.svip.entity.SVipRankEntity
 import java.util.Calendar
+import com.nw.nawa.voice.support.closeSvipSlide
+import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.overlaps
+import com.nw.nawa.voice.support.reach
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,9 +36,10 @@ class SVipRankFragmentTest {
         backEnd.answer("/user/svip/getSvipRankList", ok("""[{"uid":3001,"nick":"Lina","svipLevel":4},{"uid":3002,"nick":"Omar","svipLevel":3},
             {"uid":3003,"nick":"Sara","svipLevel":2},{"uid":3004,"nick":"Adam","svipLevel":1}]"""))
         val (_, page) = backEnd.openSvip("/user/svip/getSvipRankList")
+        closeSvipSlide(page)
 
-        page.binding!!.buttonRight.performClick()
-        idleMain()
+        assertEquals("ok", reach(page.binding!!.buttonRight))
+        fingerTap(page.binding!!.buttonRight)
         val ranks = page.secondTabFragment!!
         assertTrue(awaitMain { ranks.rankAdapter.items.size == 1 })
         val b = ranks.binding!!
@@ -45,5 +50,9 @@ class SVipRankFragmentTest {
         assertEquals("Omar", b.rankSecond.tvNick.text.toString())
         assertEquals("Sara", b.rankThird.tvNick.text.toString())
         assertEquals("Adam", (ranks.rankAdapter.items[0] as SVipRankEntity).nick)
+        // The year control shows and takes a finger; the year, the places' names and the rows lie apart.
+        idleMain()
+        assertEquals("ok", reach(b.yearLayout))
+        assertEquals(listOf<String>(), overlaps(ranks.requireView()))
     }
 }

@@ -9,6 +9,9 @@ import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
 import com.nw.nawa.voice.support.findShown
 import com.nw.nawa.voice.support.layOutScreen
 import com.nw.nawa.voice.support.openSvip
+import com.nw.nawa.voice.support.closeSvipSlide
+import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.overlaps
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -35,16 +38,17 @@ class SVipRewardFragmentTest {
         backEnd.answer("/user/svip/exchangeList", ok("""[{"prizeId":7,"prizeType":"vip","prizeName":"VIP 3","prizeUrl":"","prizePoint":100,"quantity":1,"leftCount":0}]"""))
         val (activity, page) = backEnd.openSvip("/user/svip/myPoint", "/user/svip/exchangeList")
 
-        page.binding!!.buttonModel.performClick()
-        idleMain()
+        closeSvipSlide(page)
+        fingerTap(page.binding!!.buttonModel)
         val rewards = page.thirdTabFragment!!
         assertTrue(awaitMain { rewards.binding?.leftPoint?.text.toString() == "120" })
         assertTrue(awaitMain { rewards.adapter.items.size == 1 })
         assertEquals(7, (rewards.adapter.items[0] as SVipRewardEntity).prizeId)
 
-        layOutScreen(rewards.binding!!.recyclerView)
-        rewards.binding!!.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        // The points, and each prize's points and count left, lie apart.
         idleMain()
+        assertEquals(listOf<String>(), overlaps(rewards.requireView()))
+        fingerTap(rewards.binding!!.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView)
         assertNull(findShown(activity.window.decorView, SVipRewardChangeDialog::class.java))
     }
 }

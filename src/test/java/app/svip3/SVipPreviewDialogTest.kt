@@ -8,6 +8,10 @@ import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
 import com.nw.nawa.voice.support.findShown
 import com.nw.nawa.voice.support.openSvip
+import com.nw.nawa.voice.support.closeSvipSlide
+import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.overlaps
+import com.nw.nawa.voice.support.reach
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -35,12 +39,11 @@ class SVipPreviewDialogTest {
         assertTrue(awaitMain { app.session.UserSession.currentUser?.svipLevel == 3 })
         val levels = page.vipTabFragment!!
         val grid = levels.binding!!.svipLevelRv
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
-        grid.layout(0, 0, 1080, grid.measuredHeight)
-        idleMain()
-
-        grid.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
-        idleMain()
+        closeSvipSlide(page)
+        assertTrue(awaitMain { grid.findViewHolderForAdapterPosition(2) != null })
+        // Each privilege cell takes a finger at its middle (no neighbour covers it).
+        for (cell in 0..2) assertEquals("ok", reach(grid.findViewHolderForAdapterPosition(cell)!!.itemView))
+        fingerTap(grid.findViewHolderForAdapterPosition(2)!!.itemView)
 
         val preview = findShown(activity.window.decorView, SVipPreviewDialog::class.java)
         assertNotNull("the preview opens", preview)
@@ -49,5 +52,11 @@ class SVipPreviewDialogTest {
         val pager = (preview.mViewBinding as SVipPreviewBinding).bannerPager
         assertEquals(app.jalrinia.AppUtils.getSvipPrizes(3).size, pager.adapter!!.itemCount)
         assertTrue(awaitMain { pager.currentItem == 2 })
+        // Previous and next take a finger; the privilege's name and description lie apart.
+        idleMain()
+        val views = preview.mViewBinding as SVipPreviewBinding
+        assertEquals("ok", reach(views.previousView))
+        assertEquals("ok", reach(views.nextView))
+        assertEquals(listOf<String>(), overlaps(views.root))
     }
 }

@@ -9,6 +9,10 @@ import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
 import com.nw.nawa.voice.support.findShown
 import com.nw.nawa.voice.support.layOutScreen
 import com.nw.nawa.voice.support.openSvip
+import com.nw.nawa.voice.support.closeSvipSlide
+import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.overlaps
+import com.nw.nawa.voice.support.reach
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -39,13 +43,12 @@ class SVipRewardChangeDialogTest {
         }
         backEnd.answer("/user/svip/exchangeList", ok("""[{"prizeId":7,"prizeType":"vip","prizeName":"VIP 3","prizeUrl":"","prizePoint":100,"quantity":1,"leftCount":3}]"""))
         val (activity, page) = backEnd.openSvip("/user/svip/myPoint", "/user/svip/exchangeList")
-        page.binding!!.buttonModel.performClick()
-        idleMain()
+        closeSvipSlide(page)
+        fingerTap(page.binding!!.buttonModel)
         val rewards = page.thirdTabFragment!!
         assertTrue(awaitMain { rewards.adapter.items.size == 1 })
-        layOutScreen(rewards.binding!!.recyclerView)
-        rewards.binding!!.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         idleMain()
+        fingerTap(rewards.binding!!.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView)
 
         val dialog = findShown(activity.window.decorView, SVipRewardChangeDialog::class.java)
         assertNotNull("the prize opens the exchange", dialog)
@@ -53,7 +56,12 @@ class SVipRewardChangeDialogTest {
         assertEquals("3", b.leftCountText.text.toString())
         assertEquals("Spend 100 points on VIP 3 x1?", b.rewardText.text.toString())
         val pointQueries = backEnd.requestsTo("/user/svip/myPoint").size
-        b.confirmButton.performClick()
+        // Cancel and Confirm show and take a finger; the question and the count left lie apart.
+        idleMain()
+        assertEquals("ok", reach(b.closeButton))
+        assertEquals("ok", reach(b.confirmButton))
+        assertEquals(listOf<String>(), overlaps(b.root))
+        fingerTap(b.confirmButton)
         assertTrue(awaitMain { backEnd.requestsTo("/user/svip/exchangePrize").isNotEmpty() })
         assertEquals(7, dataOf(backEnd.requestsTo("/user/svip/exchangePrize").single()).get("prizeId").asInt)
         return rewards to pointQueries

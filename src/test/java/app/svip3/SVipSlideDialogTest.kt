@@ -6,6 +6,8 @@ import com.nw.nawa.voice.support.AppTestSupport.runUntil
 import com.nw.nawa.voice.support.AppTestSupport.idleMain
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.openSvip
+import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.reach
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
@@ -34,11 +36,20 @@ class SVipSlideDialogTest {
         assertTrue(runUntil { slide.isShowing })
         assertEquals(View.GONE, back.visibility)
 
-        (slide.mViewBinding as SVipSlideBinding).closeView.performClick()
+        idleMain()
+        // The panel's buttons have their size and picture (the panel itself is placed by PositionPopup, at the x the
+        // page passes, the screen's width: see the report of issue 63).
+        val panel = slide.mViewBinding as SVipSlideBinding
+        for (control in listOf(panel.closeView, panel.giftView, panel.detailView))
+            assertTrue(control.width > 0 && control.height > 0 && (control as android.widget.ImageView).drawable != null)
+        panel.closeView.performClick()
         assertTrue(runUntil { !slide.isShowing && back.visibility == View.VISIBLE })
 
-        back.performClick()
-        idleMain()
+        // The page's bars take a finger once the panel is gone: close, music, info, the panel's tab and the three page buttons.
+        val bars = page.binding!!
+        for (control in listOf(bars.btnClose, bars.actionButton, bars.infoButton, back, bars.buttonLeft, bars.buttonRight, bars.buttonModel))
+            assertEquals("ok", reach(control))
+        fingerTap(back)
         val again = page.popupDialog!!
         assertNotSame(slide, again)
         assertTrue(runUntil { again.isShowing })

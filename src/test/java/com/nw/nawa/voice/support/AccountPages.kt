@@ -130,6 +130,15 @@ fun FakeBackEnd.openSvip(vararg own: String): Pair<MainActivity, app.svip.SVipMa
     return activity to activity.topPage() as app.svip.SVipMainFragment
 }
 
+/** Closes the slide-out that the SVIP page shows as it opens (its close handle tapped), so the page under it takes a finger. */
+fun closeSvipSlide(page: app.svip.SVipMainFragment) {
+    val slide = page.popupDialog ?: return
+    runUntil { slide.isShowing }
+    (slide.mViewBinding as app.binding.SVipSlideBinding).closeView.performClick()
+    assertTrue(runUntil { !slide.isShowing })
+    idleMain()
+}
+
 /**
  * A shop of the mall as the "me" tab's mall entry opens it: the mall's tab at [tab] (0 cars, 1 headwear, 2 chat
  * bubbles, 3 sound waves, 4 floating screens, 5 entrance effects), then that section's list [subPage] (its tab of
