@@ -15,6 +15,9 @@ import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.RoomPages
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.dataOf
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.overlaps
+import com.nw.nawa.voice.support.reach
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -54,6 +57,7 @@ class DalvoTecFragmentTest {
             |{"id":12,"name":"Sky","picUrl":"https://cdn.voice.example/bg/sky.png","type":0,"purseFlag":1}]""".trimMargin()))
         RoomStateManager.roomSettingConfig = null
         rooms.start()
+        prefs.PreferenceStore.store().edit().putBoolean("IS_FIRST_ENTER_ROOM", false).commit() // no swipe guide over the room
         val activity = rooms.signedIn()
         fun top() = rooms.top(activity)
         // The user's own room (user 1001 its owner, role 1), entered as the room list does.
@@ -84,10 +88,16 @@ class DalvoTecFragmentTest {
         val list = page.binding!!.recyclerView
         assertTrue(awaitMain { list.findViewHolderForAdapterPosition(2) != null })
 
-        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        // Back, history, each tile and Apply take a finger at their middle; the tiles' words cross no others.
+        for (v in listOf(page.binding!!.closeButton, page.binding!!.historyButton, page.binding!!.coinText,
+                list.findViewHolderForAdapterPosition(0)!!.itemView, list.findViewHolderForAdapterPosition(2)!!.itemView))
+            assertEquals("ok", reach(v))
+        assertEquals(listOf<String>(), overlaps(list))
+        fingerTap(list.findViewHolderForAdapterPosition(2)!!.itemView)
         assertTrue(runUntil { page.selectedBackground?.id == 12 })
         val before = backEnd.requestsTo("/room/stream/updateRoom").size
-        page.binding!!.coinText.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        fingerTap(page.binding!!.coinText)
 
         assertTrue(awaitMain { backEnd.requestsTo("/room/stream/updateRoom").size == before + 1 })
         val update = backEnd.requestsTo("/room/stream/updateRoom").last()
@@ -106,8 +116,13 @@ class DalvoTecFragmentTest {
         val list = page.binding!!.recyclerView
         assertTrue(awaitMain { list.findViewHolderForAdapterPosition(0) != null })
 
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        fingerTap(list.findViewHolderForAdapterPosition(0)!!.itemView)
 
         assertTrue("the add page opens", awaitMain { rooms.top(activity) is DalvoTecAddFragment })
+        // Its back, pick and submit buttons take a finger at their middle; its words cross no others.
+        val add = (rooms.top(activity) as DalvoTecAddFragment)
+        assertTrue(awaitMain { add.binding?.submitButton?.width ?: 0 > 0 })
+        for (v in listOf(add.binding!!.backButton, add.binding!!.pickButton, add.binding!!.submitButton)) assertEquals("ok", reach(v))
+        assertEquals(listOf<String>(), overlaps(add.binding!!.root))
     }
 }

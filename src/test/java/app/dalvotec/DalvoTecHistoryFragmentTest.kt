@@ -15,6 +15,9 @@ import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.RoomPages
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.dataOf
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.overlaps
+import com.nw.nawa.voice.support.reach
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -57,6 +60,7 @@ class DalvoTecHistoryFragmentTest {
             |"expireTime":0,"status":0}]""".trimMargin()))
         RoomStateManager.roomSettingConfig = null
         rooms.start()
+        prefs.PreferenceStore.store().edit().putBoolean("IS_FIRST_ENTER_ROOM", false).commit() // no swipe guide over the room
         val activity = rooms.signedIn()
         fun top() = rooms.top(activity)
         // The user's own room (user 1001 its owner, role 1), entered as the room list does.
@@ -74,7 +78,8 @@ class DalvoTecHistoryFragmentTest {
         val before = backEnd.requestsTo("/room/bg/getPayBgRecord").size
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
-        (top() as DalvoTecFragment).binding!!.historyButton.performClick()
+        assertEquals("ok", reach((top() as DalvoTecFragment).binding!!.historyButton))
+        fingerTap((top() as DalvoTecFragment).binding!!.historyButton)
 
         assertTrue("the history page opens", awaitMain { top() is DalvoTecHistoryFragment })
         val history = top() as DalvoTecHistoryFragment
@@ -86,6 +91,9 @@ class DalvoTecHistoryFragmentTest {
         assertTrue(awaitMain { rows.findViewHolderForAdapterPosition(1) != null })
         val second = (rows.findViewHolderForAdapterPosition(1) as app.ui.dalvotec.DalvoTecHistoryViewHolder).binding
         assertEquals("-", second.expireTimeText!!.text.toString())
+        // The page's back takes a finger; the rows' labels, times and badges cross no words.
+        assertEquals("ok", reach(history.binding!!.ivBack))
+        assertEquals(listOf<String>(), overlaps(history.binding!!.root))
         val asked = backEnd.requestsTo("/room/bg/getPayBgRecord")
         assertEquals(before + 1, asked.size)
         assertEquals("POST", asked.last().method)

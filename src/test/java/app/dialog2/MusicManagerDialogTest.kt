@@ -16,6 +16,9 @@ import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.RoomPages
 import com.nw.nawa.voice.support.RoomPages.Companion.find
 import com.nw.nawa.voice.support.RoomPages.Companion.room
+import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.overlaps
+import com.nw.nawa.voice.support.reach
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -70,10 +73,12 @@ class MusicManagerDialogTest {
         assertEquals(listOf(false, false, true), options.map { it.isSelect })
 
         val list = dialog.mViewBinding!!.rvMusic
-        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-            android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 1080, list.measuredHeight)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        // Each option and Close take a finger at their middle; no words cross.
+        assertTrue(runUntil { list.findViewHolderForAdapterPosition(2) != null })
+        for (i in 0..2) assertEquals("ok", reach(list.findViewHolderForAdapterPosition(i)!!.itemView))
+        assertEquals("ok", reach(dialog.mViewBinding!!.tvClose))
+        assertEquals(listOf<String>(), overlaps(dialog.mViewBinding!!.root))
+        fingerTap(list.findViewHolderForAdapterPosition(0)!!.itemView)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertFalse("a pick closes it", dialog.isShow)
     }

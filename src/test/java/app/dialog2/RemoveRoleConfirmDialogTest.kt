@@ -20,6 +20,9 @@ import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
 import com.nw.nawa.voice.support.RoomPages
 import com.nw.nawa.voice.support.RoomPages.Companion.find
 import com.nw.nawa.voice.support.RoomPages.Companion.room
+import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.overlaps
+import com.nw.nawa.voice.support.reach
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -57,24 +60,30 @@ class RemoveRoleConfirmDialogTest {
     /** The owner's black list with Rami on it; taps Rami's remove button and confirms. */
     private fun confirmRemovingRami(): RoomBlackListFragment {
         backEnd.answer("/room/stream/listRoomMemberByRole", ok("""{"list":[{"uid":57,"nick":"Rami","appNoStr":"57"}],"curNum":1,"maxNum":50}"""))
+        prefs.PreferenceStore.store().edit().putBoolean("IS_FIRST_ENTER_ROOM", false).commit() // no swipe guide over the room
         val activity = rooms.signedIn()
         val grid = openSettings(activity, rooms.enter(activity, room(owner = 1001, roleType = 1)))
         val index = (grid.adapter as app.adapter.BaseBindingAdapter).items.indexOfFirst { (it as RoomSettingEntity).type == 60 }
         grid.scrollToPosition(index)
         assertTrue(runUntil { grid.findViewHolderForAdapterPosition(index) != null })
-        grid.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        fingerTap(grid.findViewHolderForAdapterPosition(index)!!.itemView)
         assertTrue(runUntil { activity.findFragment(RoomBlackListFragment::class.java)?.let { it.getAdapter().items.size == 1 } == true })
         val blocked = activity.findFragment(RoomBlackListFragment::class.java)!!
         val list = blocked.binding!!.rvData
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 1080, list.measuredHeight)
+        assertTrue(awaitMain { list.findViewHolderForAdapterPosition(0) != null })
 
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_delete)!!.performClick()
+        fingerTap(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_delete)!!)
         val dialog = find(activity.window.decorView, RemoveRoleConfirmDialog::class.java)
         assertNotNull("the remove button asks to confirm", dialog)
         val binding = dialog!!.mViewBinding as DialogRemoveRoleConfirmBinding
         assertEquals("Rami", binding.tvNick.text.toString())
-        binding.tvConfirm.performClick()
+        // Cancel and OK take a finger; the question, the nick and the ID cross no words.
+        assertTrue(awaitMain { binding.tvCancel.width > 0 })
+        assertEquals("ok", reach(binding.tvCancel))
+        assertEquals("ok", reach(binding.tvConfirm))
+        assertEquals(listOf<String>(), overlaps(binding.root))
+        fingerTap(binding.tvConfirm)
         assertTrue(awaitMain { backEnd.requestsTo("/room/stream/setRoomBlack").isNotEmpty() })
         return blocked
     }

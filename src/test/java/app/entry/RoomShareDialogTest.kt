@@ -19,6 +19,9 @@ import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.RoomPages
 import com.nw.nawa.voice.support.RoomPages.Companion.room
 import java.util.concurrent.CopyOnWriteArrayList
+import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.overlaps
+import com.nw.nawa.voice.support.reach
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -63,9 +66,11 @@ class RoomShareDialogTest {
         val dialog = findShown(activity.window.decorView)
         assertNotNull("the share button opens the share dialog", dialog)
         val recent = dialog!!.mViewBinding!!.rvRecentUsers
-        assertTrue(awaitMain { recentChats(dialog).any { it.intContactId == 6060 } })
-        recent.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST))
-        recent.layout(0, 0, 1080, recent.measuredHeight)
+        assertTrue(awaitMain { recentChats(dialog).any { it.intContactId == 6060 } && recent.childCount > 0 })
+        // The four share targets, the recent chat and the button take a finger at their middle; no words cross.
+        val b = dialog.mViewBinding!!
+        for (v in listOf(b.ivOption1, b.ivOption2, b.ivOption3, b.ivOption4, b.btnConfirm, recent.getChildAt(0))) assertEquals("ok", reach(v))
+        assertEquals(listOf<String>(), overlaps(b.root))
         return dialog
     }
 
@@ -81,10 +86,10 @@ class RoomShareDialogTest {
         val position = recentChats(dialog).indexOfFirst { it.intContactId == 6060 }
         recent.scrollToPosition(position)
         assertTrue(awaitMain { recent.findViewHolderForAdapterPosition(position) != null })
-        recent.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        idleMain()
+        fingerTap(recent.findViewHolderForAdapterPosition(position)!!.itemView)
         binding.etShareText.setText("Come and talk")
-        binding.btnConfirm.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        fingerTap(binding.btnConfirm)
 
         assertTrue("the room goes to the picked chat", awaitMain { sent.any { it.contactId == "6060" && it.msgType == MsgTypeEnum.custom } })
         val shared = sent.last { it.contactId == "6060" && it.msgType == MsgTypeEnum.custom }
@@ -97,7 +102,7 @@ class RoomShareDialogTest {
         val sent = CopyOnWriteArrayList<RecentContact>()
         val dialog = openShare(sent)
 
-        dialog.mViewBinding!!.btnConfirm.performClick()
+        fingerTap(dialog.mViewBinding!!.btnConfirm)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
         assertFalse("the dialog closes", dialog.isShow)

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.event.dispatch.PopupHelper
+import com.nw.nawa.voice.R
 import app.network.HttpManager
 import app.room.callback.RoomStateManager
 import com.nw.nawa.voice.business.room.entity.RoomInfoEntity
@@ -12,6 +13,10 @@ import com.nw.nawa.voice.support.AppTestSupport.awaitMain
 import com.nw.nawa.voice.support.AppTestSupport.launchMain
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import com.nw.nawa.voice.support.RoomPages
+import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.overlaps
+import com.nw.nawa.voice.support.reach
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -56,5 +61,54 @@ class RoomLevelDialogTest {
         assertTrue(awaitMain { texts(page).contains("Lv.3") })
         assertTrue(texts(page).contains("Talk and songs"))
         assertTrue(texts(page).contains("350/1000"))
+    }
+
+    /** The room's level badge opens the dialog under the room's top; its tabs and buttons take a finger; back or a tap above it closes it. */
+    @Test
+    fun theLevelBadgeOpensTheDialogThatBackOrATapAboveItCloses() {
+        backEnd.answer("/room/stream/profile", ok("""{"uid":777,"title":"Evening talk","roomDesc":"Songs","roomLevelExperience":350.0,
+            "curRoomMemberNum":12,"roomLevelInfo":{"id":3,"levelSeq":3,"levelName":"Lv.3","needMax":1000}}"""))
+        val rooms = RoomPages(backEnd)
+        rooms.start()
+        try {
+            val activity = rooms.signedIn()
+            val room = rooms.enter(activity, RoomPages.room(owner = 777, roleType = 0))
+            val decor = activity.window.decorView
+            fun open(): RoomLevelDialog {
+                (room.infoPanel!!.binding.llRoomLevel as View).performClick()
+                assertTrue(awaitMain { RoomPages.find(decor, RoomLevelDialog::class.java)?.let { it.isShowing && it.profile != null } == true })
+                return RoomPages.find(decor, RoomLevelDialog::class.java)!!
+            }
+            val dialog = open()
+            val binding = dialog.mViewBinding!!
+            val page = (binding.pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView
+            assertTrue(awaitMain { texts(page).contains("350/1000") })
+            // The dialog leaves the room's top above it; its tabs and the page's rules, follow and join take a finger.
+            assertTrue(IntArray(2).also { binding.root.getLocationInWindow(it) }[1] > 40)
+            val tabs = (0 until binding.tabLayout.tabCount).map { binding.tabLayout.getTabAt(it)!!.view }
+            for (v in tabs + listOf(R.id.tv_rule, R.id.tv_fans, R.id.tv_join).map { page.findViewById<View>(it)!! }) assertEquals("ok", reach(v))
+            assertEquals(listOf<String>(), overlaps(binding.root))
+            fingerTap(tabs[2])
+            assertEquals(2, binding.pager.currentItem)
+
+            // A finger above the dialog closes it; so does the back key.
+            assertTrue(fingerTapAt(decor, decor.width / 2f, 20f))
+            assertTrue(awaitMain { !dialog.isShowing })
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+            val again = open()
+            for (action in intArrayOf(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP))
+                decor.dispatchKeyEvent(android.view.KeyEvent(action, android.view.KeyEvent.KEYCODE_BACK))
+            assertTrue(awaitMain { !again.isShowing })
+        } finally {
+            rooms.stop()
+        }
+    }
+
+    private fun fingerTapAt(root: View, x: Float, y: Float): Boolean {
+        val t = android.os.SystemClock.uptimeMillis()
+        val took = android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0).let { root.dispatchTouchEvent(it) }
+        android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0).let { root.dispatchTouchEvent(it) }
+        com.nw.nawa.voice.support.AppTestSupport.idleMain()
+        return took
     }
 }

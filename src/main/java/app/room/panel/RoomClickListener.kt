@@ -100,7 +100,7 @@ class RoomClickListener(
                 if (activity != null) {
                     dialog = RoomLevelDialog(activity)
                     dialog.fromJoin = false
-                    PopupHelper.showPopupDefault(activity, dialog, 12)
+                    PopupHelper.showPopupCenterInside(activity, dialog)
                 } else {
                     dialog = null
                 }

@@ -137,7 +137,7 @@ class RoomResponseHandler(
                                 if (activity != null) {
                                     dialog = RoomLevelDialog(activity)
                                     dialog.fromJoin = true
-                                    PopupHelper.showPopupDefault(activity, dialog, 12)
+                                    PopupHelper.showPopupCenterInside(activity, dialog)
                                 }
                                 panel.joinPopup = dialog
                             }

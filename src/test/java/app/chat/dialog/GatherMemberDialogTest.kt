@@ -14,6 +14,9 @@ import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
 import com.nw.nawa.voice.support.RoomPages
 import com.nw.nawa.voice.support.RoomPages.Companion.find
 import com.nw.nawa.voice.support.RoomPages.Companion.room
+import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.overlaps
+import com.nw.nawa.voice.support.reach
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -64,13 +67,14 @@ class GatherMemberDialogTest {
         val list = dialog.mViewBinding!!.rvGatherMic
         // The list is as wide as the dialog and tall enough for several rows.
         assertTrue(runUntil { list.width == dialog.mViewBinding!!.root.width && list.childCount > 0 && list.height >= 3 * list.getChildAt(0).height })
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 1080, list.measuredHeight)
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        idleMain()
+        // The close button, the members and the gather button take a finger at their middle; the count, the mics and
+        // the button's words cross no others.
+        val b = dialog.mViewBinding!!
+        for (v in listOf(b.imageClose, b.tvGatherNumSetting, list.findViewHolderForAdapterPosition(1)!!.itemView)) assertEquals("ok", reach(v))
+        assertEquals(listOf<String>(), overlaps(b.root))
+        fingerTap(list.findViewHolderForAdapterPosition(1)!!.itemView)
 
-        dialog.mViewBinding!!.tvGatherNumSetting.performClick()
-        idleMain()
+        fingerTap(b.tvGatherNumSetting)
         (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(runUntil { backEnd.requestsTo("/room/live/member/gather").isNotEmpty() })
         val sent = dataOf(backEnd.requestsTo("/room/live/member/gather").single())

@@ -20,6 +20,9 @@ import fragments.FragmentFinder
 import io.objectbox.BoxStore
 import java.util.concurrent.ThreadPoolExecutor
 import java.time.Duration
+import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.overlaps
+import com.nw.nawa.voice.support.reach
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -66,7 +69,8 @@ class MusicListFragmentTest {
     private fun tapLater(view: View) {
         // A tap comes well after any earlier one (the app ignores quick repeats).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        view.performClick()
+        assertEquals("ok", reach(view))
+        fingerTap(view)
     }
 
     @Test
@@ -97,6 +101,11 @@ class MusicListFragmentTest {
         assertTrue(awaitMain { list.findViewHolderForAdapterPosition(1) != null })
         assertTrue(texts(list.findViewHolderForAdapterPosition(0)!!.itemView).contains("Desert Rose"))
         assertTrue(texts(list.findViewHolderForAdapterPosition(1)!!.itemView).contains("Hello"))
+        // Back, add, the player's buttons and the rows' delete buttons take a finger at their middle; no words cross.
+        val b = page.binding!!
+        for (v in listOf(b.ivBack, b.ivAdd, b.ivPlayState, b.ivNext, b.ivPlayMode, b.titleText,
+                list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_delete)!!)) assertEquals("ok", reach(v))
+        assertEquals(listOf<String>(), overlaps(b.root))
 
         // A tapped song plays: the engine mixes its file in and its row is marked playing.
         tapLater(list.findViewHolderForAdapterPosition(1)!!.itemView)

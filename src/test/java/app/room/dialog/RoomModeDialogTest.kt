@@ -13,6 +13,9 @@ import com.nw.nawa.voice.support.AppTestSupport.awaitMain
 import com.nw.nawa.voice.support.AppTestSupport.launchMain
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.overlaps
+import com.nw.nawa.voice.support.reach
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -68,14 +71,22 @@ class RoomModeDialogTest {
         assertTrue(awaitMain { dialog.currentRoomMode?.themeName == "Chat" })
         binding.tabLayout.getTabAt(1)!!.select()
         assertTrue(awaitMain { dialog.mapSelectMicNum[3] == 10 && binding.viewPager.currentItem == 1 })
-        binding.tvBgCount.performClick()
+        // Back, the rule, the tabs and Confirm take a finger at their middle; no words cross.
+        for (v in listOf(binding.appIbtnOnBack, binding.appIvRule, binding.tvBgCount, binding.tabLayout.getTabAt(1)!!.view)) assertEquals("ok", reach(v))
+        assertEquals(listOf<String>(), overlaps(binding.root))
+        fingerTap(binding.tvBgCount)
 
         val decor = activity.window.decorView
         assertTrue(awaitMain { find(decor, RoomModeChangeDialog::class.java) != null })
         val confirm = find(decor, RoomModeChangeDialog::class.java) as RoomModeChangeDialog
         assertEquals(10, confirm.maxCount)
         assertEquals("Party", confirm.highlightText)
-        (confirm.mViewBinding as app.binding.RoomModeChangeBinding).enterButton.performClick()
+        val change = confirm.mViewBinding as app.binding.RoomModeChangeBinding
+        assertTrue(awaitMain { change.enterButton.width > 0 })
+        assertEquals("ok", reach(change.cancelButton))
+        assertEquals("ok", reach(change.enterButton))
+        assertEquals(listOf<String>(), overlaps(change.root))
+        fingerTap(change.enterButton)
         assertTrue(awaitMain { !dialog.isShowing })
     }
 }

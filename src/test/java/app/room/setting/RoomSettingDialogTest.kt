@@ -16,6 +16,9 @@ import com.nw.nawa.voice.support.AppTestSupport.launchMain
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
 import com.nw.nawa.voice.support.RoomPages.Companion.find
+import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.overlaps
+import com.nw.nawa.voice.support.reach
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -51,8 +54,12 @@ class RoomSettingDialogTest {
         assertEquals(listOf(1, 2), types(list))
 
         // A tap comes well after any earlier one (the list ignores quick repeats).
+        // Both entries and the listener's one tab take a finger at their middle; no words cross.
+        val tab = dialog.mViewBinding!!.tabLayout.getTabAt(0)!!.view
+        for (v in listOf(list.getChildAt(0), list.getChildAt(1), tab)) assertEquals("ok", reach(v))
+        assertEquals(listOf<String>(), overlaps(dialog.mViewBinding!!.root))
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        fingerTap(list.findViewHolderForAdapterPosition(0)!!.itemView)
 
         // The event request is bound to this panel, which the tap closes at once (so its answer may never come back).
         assertTrue(awaitMain { !dialog.isShowing })
@@ -74,7 +81,8 @@ class RoomSettingDialogTest {
 
         // A tap comes well after any earlier one (the list ignores quick repeats).
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
-        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        assertEquals("ok", reach(list.getChildAt(2)))
+        fingerTap(list.findViewHolderForAdapterPosition(2)!!.itemView)
 
         assertTrue(awaitMain { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null })
         assertEquals(activity.getString(com.nw.nawa.voice.R.string.ludo_in_progress), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())

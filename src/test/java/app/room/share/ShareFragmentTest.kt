@@ -18,6 +18,8 @@ import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
+import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.reach
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -72,14 +74,20 @@ class ShareFragmentTest {
         val fans = fans()!!
         assertTrue(texts(fans.findViewHolderForAdapterPosition(0)!!.itemView).contains("Huda"))
         assertTrue(!page.binding!!.tvSend.isClickable)
+        // Back, the search row, select / cancel all, the fan's row and the message field take a finger.
+        val b = page.binding!!
+        for (v in listOf(b.ivBack, b.searchInput, b.ivClear, b.tvSearch, b.tvSelectAll, b.tvCancelAll, b.keywordInput,
+                fans.findViewHolderForAdapterPosition(0)!!.itemView)) assertEquals("ok", reach(v))
 
-        fans.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        fingerTap(fans.findViewHolderForAdapterPosition(0)!!.itemView)
 
         assertTrue(awaitMain { page.binding!!.tvSend.isClickable })
         assertTrue(page.binding!!.tvSend.text.toString().contains("(1)"))
         assertEquals(listOf(21), RoomShareHelper.selectedUsers.map { it.uid })
 
-        page.binding!!.tvSend.performClick()
+        assertEquals("ok", reach(page.binding!!.tvSend))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        fingerTap(page.binding!!.tvSend)
 
         assertTrue(awaitMain { sent.isNotEmpty() })
         assertEquals("21", sent.single().contactId)

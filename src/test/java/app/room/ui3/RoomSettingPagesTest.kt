@@ -29,6 +29,9 @@ import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
 import com.nw.nawa.voice.support.RoomPages
 import com.nw.nawa.voice.support.RoomPages.Companion.find
 import com.nw.nawa.voice.support.RoomPages.Companion.room
+import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.overlaps
+import com.nw.nawa.voice.support.reach
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -56,6 +59,7 @@ class RoomSettingPagesTest {
 
     /** The signed-in user's own room (user 1001 is its owner, role 1). */
     private fun enterOwnRoom(): Pair<MainActivity, VoiceRoomFragment> {
+        prefs.PreferenceStore.store().edit().putBoolean("IS_FIRST_ENTER_ROOM", false).commit() // no swipe guide over the room
         val activity = rooms.signedIn()
         return activity to rooms.enter(activity, room(owner = 1001, roleType = 1))
     }
@@ -65,9 +69,18 @@ class RoomSettingPagesTest {
         (room.binding!!.drawer.fourthView as ImageView).performClick()
         val decor = activity.window.decorView
         assertTrue(awaitMain { find(decor, RoomSettingDialog::class.java)?.mViewBinding != null })
-        val pages = find(decor, RoomSettingDialog::class.java)!!.mViewBinding!!.viewPager22.getChildAt(0) as RecyclerView
+        val panel = find(decor, RoomSettingDialog::class.java)!!.mViewBinding!!
+        val pages = panel.viewPager22.getChildAt(0) as RecyclerView
         assertTrue(runUntil { (pages.findViewHolderForAdapterPosition(0) as GiftSelectionHolder?)?.binding?.recyclerView?.adapter != null })
-        return (pages.findViewHolderForAdapterPosition(0) as GiftSelectionHolder).binding.recyclerView
+        val grid = (pages.findViewHolderForAdapterPosition(0) as GiftSelectionHolder).binding.recyclerView
+        // The party entries, both tabs and the tab's entries each take a finger at their middle; no words cross.
+        assertTrue(runUntil { panel.recyclerView.childCount > 0 && grid.childCount > 0 })
+        val party = (0 until panel.recyclerView.childCount).map { panel.recyclerView.getChildAt(it) }
+        val tabs = (0 until panel.tabLayout.tabCount).map { panel.tabLayout.getTabAt(it)!!.view }
+        assertEquals(2, tabs.size)
+        for (v in party + tabs + grid.getChildAt(0)) assertEquals("ok", reach(v))
+        assertEquals(listOf<String>(), overlaps(panel.root))
+        return grid
     }
 
     private fun entries(grid: RecyclerView) = (grid.adapter as app.adapter.BaseBindingAdapter).items.map { it as RoomSettingEntity }
@@ -80,7 +93,9 @@ class RoomSettingPagesTest {
         assertTrue(runUntil { grid.findViewHolderForAdapterPosition(index) != null })
         // A tap comes well after any earlier one (the app ignores quick repeats).
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
-        grid.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+        val entry = grid.findViewHolderForAdapterPosition(index)!!.itemView
+        assertEquals("ok", reach(entry))
+        fingerTap(entry)
     }
 
     @Test
@@ -120,10 +135,13 @@ class RoomSettingPagesTest {
         assertEquals(0, page.etTitle.selectionStart)
         assertEquals("Night Talk", page.etTitle.text.toString())
         assertEquals("10/30", page.tvNumTitle.text.toString())
+        // Back, the cover row, both fields and Save each take a finger at their middle; the counters cross no words.
+        for (v in listOf(page.ivClose, page.csTitle, page.etTitle, page.etDesc, page.tvSave)) assertEquals("ok", reach(v))
+        assertEquals(listOf<String>(), overlaps(page.root))
 
         page.etTitle.setText("Songs")
         page.etDesc.setText("we sing")
-        page.tvSave.performClick()
+        assertTrue(fingerTap(page.tvSave))
 
         assertTrue(awaitMain { backEnd.requestsTo("/room/stream/updateRoom").isNotEmpty() })
         val update = backEnd.requestsTo("/room/stream/updateRoom").single()
@@ -137,6 +155,7 @@ class RoomSettingPagesTest {
 
     @Test
     fun theManagersPageListsTheRoomsManagersAndTheirCountAndARowOpensItsOptions() {
+        backEnd.answer("/room/stream/getMemberRoleCount", ok("""{"curSuperManagerNum":1,"maxSuperManagerNum":2,"curNormalManagerNum":2,"maxNormalManagerNum":10}"""))
         backEnd.answer("/room/stream/listRoomMemberByRole", ok("""{"list":[{"uid":55,"nick":"Sara","appNoStr":"55"},
             |{"uid":56,"nick":"Omar","appNoStr":"56"}],"curNum":2,"maxNum":10}""".trimMargin()))
         val (activity, room) = enterOwnRoom()
@@ -155,9 +174,21 @@ class RoomSettingPagesTest {
         // A manager row's action button opens the manager options for that user.
         val rows = managers.binding!!.rvData
         assertTrue(awaitMain { rows.findViewHolderForAdapterPosition(1) != null })
-        rows.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(com.nw.nawa.voice.R.id.iv_manager_action)!!.performClick()
+        val row = rows.findViewHolderForAdapterPosition(1)!!.itemView
+        // Back, help and each row's role and remove buttons take a finger; the title, nicks and IDs cross no words.
+        for (v in listOf(managers.binding!!.ivBack, managers.binding!!.ivHelp, row.findViewById<View>(R.id.iv_delete)!!, row.findViewById<View>(R.id.iv_manager_action)!!))
+            assertEquals("ok", reach(v))
+        assertEquals(listOf<String>(), overlaps(managers.binding!!.root))
+        fingerTap(row.findViewById<View>(R.id.iv_manager_action)!!)
 
         assertTrue(awaitMain { find(activity.window.decorView, app.room.ModifyManagerDialog::class.java)?.isShowing == true })
+        // The options: both roles, Cancel and Confirm take a finger, the role counts cross no words; a role picked is marked.
+        val options = find(activity.window.decorView, app.room.ModifyManagerDialog::class.java)!!.mViewBinding!!
+        assertTrue(awaitMain { options.superManagerTv.text.toString() == "(1/2)" && options.normalManagerTv.text.toString() == "(2/10)" })
+        for (v in listOf(options.role2Layout, options.role4Layout, options.cancelTv, options.confirmTv)) assertEquals("ok", reach(v))
+        assertEquals(listOf<String>(), overlaps(options.root))
+        fingerTap(options.role4Layout)
+        assertTrue(options.role4CheckIv.isSelected && !options.role2CheckIv.isSelected)
     }
 
     @Test
@@ -167,11 +198,13 @@ class RoomSettingPagesTest {
         tapEntry(openSettings(activity, room), 50)
         assertTrue(runUntil { activity.findFragment(RoomManagerListFragment::class.java)?.binding != null })
 
-        activity.findFragment(RoomManagerListFragment::class.java)!!.binding!!.ivHelp.performClick()
+        fingerTap(activity.findFragment(RoomManagerListFragment::class.java)!!.binding!!.ivHelp)
 
         val decor = activity.window.decorView
         assertTrue(awaitMain { find(decor, ManagerRuleDialog::class.java)?.isShowing == true })
-        find(decor, ManagerRuleDialog::class.java)!!.mViewBinding!!.closeIv.performClick()
+        val close = find(decor, ManagerRuleDialog::class.java)!!.mViewBinding!!.closeIv
+        assertEquals("ok", reach(close))
+        fingerTap(close)
         assertTrue(runUntil { find(decor, ManagerRuleDialog::class.java)?.isShowing != true })
     }
 
@@ -186,6 +219,12 @@ class RoomSettingPagesTest {
         val blocked = activity.findFragment(RoomBlackListFragment::class.java)!!
         assertEquals("Rami", (blocked.getAdapter().items.single() as UserInfoEntity).nick)
         assertEquals("Black list (1/50)", blocked.binding!!.tvTitle.text.toString())
+        // Back and the row's remove button take a finger; the title, nick and ID cross no words.
+        val rows = blocked.binding!!.rvData
+        assertTrue(awaitMain { rows.findViewHolderForAdapterPosition(0) != null })
+        assertEquals("ok", reach(blocked.binding!!.ivBack))
+        assertEquals("ok", reach(rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_delete)!!))
+        assertEquals(listOf<String>(), overlaps(blocked.binding!!.root))
         val request = dataOf(backEnd.requestsTo("/room/stream/listRoomMemberByRole").first())
         assertEquals("LIMITED", request["roleType"].asString)
         assertEquals(1001, request["roomUid"].asInt)
