@@ -90,6 +90,11 @@ class RoomLevelDialogTest {
             assertEquals(listOf<String>(), overlaps(binding.root))
             fingerTap(tabs[2])
             assertEquals(2, binding.pager.currentItem)
+            // The tasks page: a visitor sees its line and Join, which take a finger and cross no words.
+            assertTrue(awaitMain { (binding.pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(2)?.itemView?.isShown == true })
+            val tasks = (binding.pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(2)!!.itemView
+            assertEquals("ok", reach(tasks.findViewById<View>(R.id.tv_join)!!))
+            assertEquals(listOf<String>(), overlaps(binding.root))
 
             // A finger above the dialog closes it; so does the back key.
             assertTrue(fingerTapAt(decor, decor.width / 2f, 20f))
