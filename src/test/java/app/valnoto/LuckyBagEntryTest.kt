@@ -11,6 +11,9 @@ import com.nw.nawa.voice.support.GiftFlows
 import com.nw.nawa.voice.support.RoomEffects
 import com.nw.nawa.voice.support.RoomPages
 import com.nw.nawa.voice.support.RoomPages.Companion.room
+import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.overlaps
+import com.nw.nawa.voice.support.reach
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,7 +24,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The room's lucky-bag entry: shown when the room socket tells of a bag, it counts down to the bag's start; its tap
- * opens the bag's count-down popup, whose button is enabled at the start.
+ * opens the bag's count-down popup (its close and its button take a finger at their middle, its texts don't cover
+ * each other), whose button is enabled at the start.
  */
 @RunWith(RobolectricTestRunner::class)
 class LuckyBagEntryTest {
@@ -69,6 +73,9 @@ class LuckyBagEntryTest {
         assertTrue("the count-down popup opens", awaitMain { panel.poller?.isShow == true })
         val popup = panel.poller!!.mViewBinding as app.binding.CountDownBinding
         assertEquals("Ann", popup.nickView.text.toString())
+        assertEquals("ok", reach(popup.closeView))
+        assertEquals("ok", reach(popup.actionButton))
+        assertEquals(listOf<String>(), overlaps(popup.root))
         assertTrue("the popup counts down", awaitMain { popup.actionButton.text.matches(Regex("[0-3]")) && !popup.actionButton.isEnabled })
         assertTrue("at the start", awaitMain(6_000) { popup.actionButton.isEnabled && time.visibility == View.GONE })
         assertEquals("Start", popup.actionButton.text.toString())
@@ -87,7 +94,9 @@ class LuckyBagEntryTest {
             assertTrue(awaitMain { panel.poller?.isShow == true })
             val button = (panel.poller!!.mViewBinding as app.binding.CountDownBinding).actionButton
             assertEquals("Start", button.text.toString())
-            GiftFlows.tap(button)
+            assertEquals("ok", reach(button))
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+            fingerTap(button)
             assertTrue(shown, awaitMain { shown in RoomEffects.shownTexts(activity.window.decorView) })
         }
         assertEquals(listOf("1001 r2", "1001 r2"), backEnd.requestsTo("/redpacket/receive")
