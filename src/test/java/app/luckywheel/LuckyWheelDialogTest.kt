@@ -8,6 +8,9 @@ import com.nw.nawa.voice.business.room.lucky_wheel.entity.LuckyWheelEntity
 import com.nw.nawa.voice.support.AppTestSupport
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.overlaps
+import com.nw.nawa.voice.support.reach
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,7 +20,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import prefs.PreferenceStore
 
-/** A waiting lucky wheel opened over the room: a player who may join taps the centre and joins the game. */
+/**
+ * A waiting lucky wheel opened over the room: a player who may join taps the centre and joins the game. The wheel's
+ * buttons, the join tips' buttons and the rules' back each take a finger at their middle, and no texts cover each other.
+ */
 @RunWith(RobolectricTestRunner::class)
 class LuckyWheelDialogTest {
 
@@ -67,8 +73,12 @@ class LuckyWheelDialogTest {
         val binding = dialog.mViewBinding!!
         assertEquals("100", binding.tvGuanQuantity.text.toString())
         assertEquals(R.drawable.ic_lucky_wheel_join_btn, shadowOf(binding.ifCenter.drawable).createdFromResId)
+        // The centre, the music, the rules (ivClose, iv_nav_close) and the close (ivRule) buttons; "2/5", the pot and the fee apart.
+        for (v in listOf(binding.ifCenter, binding.ivMusic, binding.ivClose, binding.ivRule)) assertEquals("ok", reach(v))
+        assertEquals(listOf<String>(), overlaps(binding.rootView))
 
-        binding.ifCenter.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        fingerTap(binding.ifCenter)
 
         assertTrue(AppTestSupport.awaitMain {
             shadowOf(binding.ifCenter.drawable).createdFromResId == R.drawable.ic_lucky_wheel_joined
@@ -91,14 +101,17 @@ class LuckyWheelDialogTest {
         PopupHelper.showPopupWithOptions(activity, dialog, false, false, false, 60)
         AppTestSupport.idleMain()
 
-        dialog.mViewBinding!!.ifCenter.performClick()
+        fingerTap(dialog.mViewBinding!!.ifCenter)
 
         assertTrue("the join tips show", AppTestSupport.awaitMain { find(activity, ProfileActionListener::class.java)?.isShow == true })
         val tips = find(activity, ProfileActionListener::class.java)!!.mViewBinding!!
         assertTrue(tips.rateText.text.toString(), tips.rateText.text.toString().contains("10%"))
+        for (v in listOf(tips.toggleButton, tips.cancelButton, tips.confirmButton)) assertEquals("ok", reach(v))
+        assertEquals(listOf<String>(), overlaps(tips.rootView))
         // "Don't show again", then confirm.
-        tips.toggleButton.performClick()
-        tips.confirmButton.performClick()
+        fingerTap(tips.toggleButton)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        fingerTap(tips.confirmButton)
 
         assertTrue(AppTestSupport.awaitMain { backEnd.requestsTo("/turntable/joinGame").isNotEmpty() })
         assertEquals(43, FakeBackEnd.dataOf(backEnd.requestsTo("/turntable/joinGame").single()).get("gameId").asInt)
@@ -134,13 +147,16 @@ class LuckyWheelDialogTest {
         AppTestSupport.idleMain()
 
         // The wheel's rules button (NavigationClickListener 15).
-        dialog.mViewBinding!!.ivClose.performClick()
+        fingerTap(dialog.mViewBinding!!.ivClose)
 
         assertTrue("the rules show", AppTestSupport.awaitMain { find(activity, ChatFragment::class.java)?.isShow == true })
         val rules = find(activity, ChatFragment::class.java)!!
         assertTrue(rules.mViewBinding!!.feeText.text.toString().contains("10%"))
 
-        rules.mViewBinding!!.closeButton.performClick()
+        assertEquals("ok", reach(rules.mViewBinding!!.closeButton))
+        assertEquals(listOf<String>(), overlaps(rules.mViewBinding!!.rootView))
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        fingerTap(rules.mViewBinding!!.closeButton)
 
         assertTrue("the rules close", AppTestSupport.runUntil { !rules.isShow })
         assertTrue("the wheel stays open", dialog.isShow)

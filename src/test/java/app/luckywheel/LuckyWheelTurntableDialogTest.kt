@@ -12,6 +12,9 @@ import com.nw.nawa.voice.support.RoomPages
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.dataOf
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
 import com.nw.nawa.voice.support.RoomPages.Companion.find
+import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.overlaps
+import com.nw.nawa.voice.support.reach
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,6 +27,7 @@ import java.time.Duration
 /**
  * The lucky wheel's set-up, opened by a room's owner from the room's settings panel: it lists the entry fees the back
  * end offers, and its spin button starts a wheel in the room with the picked fee (the owner joining it), then closes.
+ * Its close, help, music, join and spin buttons and the fees each take a finger at their middle.
  */
 @RunWith(RobolectricTestRunner::class)
 class LuckyWheelTurntableDialogTest {
@@ -65,10 +69,16 @@ class LuckyWheelTurntableDialogTest {
         assertTrue(awaitMain { fees.findViewHolderForAdapterPosition(2) != null })
         assertEquals(listOf("100", "500", "1000"), (0..2).map { (fees.findViewHolderForAdapterPosition(it)!!.itemView as TextView).text.toString() })
 
+        val b = wheel.mViewBinding!!
+        for (v in listOf(b.closeButton, b.helpButton, b.musicButton, b.ruleButton, b.spinButton, fees.findViewHolderForAdapterPosition(1)!!.itemView))
+            assertEquals("ok", reach(v))
+        assertEquals(listOf<String>(), overlaps(b.root))
+
         // The owner picks the second fee, then spins.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        fees.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        wheel.mViewBinding!!.spinButton.performClick()
+        fingerTap(fees.findViewHolderForAdapterPosition(1)!!.itemView)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        fingerTap(b.spinButton)
 
         assertTrue(awaitMain { backEnd.requestsTo("/turntable/playGame").isNotEmpty() })
         val spin = backEnd.requestsTo("/turntable/playGame").single()
