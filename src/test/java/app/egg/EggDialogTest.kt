@@ -6,6 +6,9 @@ import com.nw.nawa.voice.global.EventShowTopUpDialog
 import com.nw.nawa.voice.support.AppTestSupport
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.overlaps
+import com.nw.nawa.voice.support.reach
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -14,7 +17,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The smash-eggs game over the room: a tap on the one-smash button smashes the silver egg and shows the prize and the gold left. */
+/**
+ * The smash-eggs game over the room: a tap on the one-smash button smashes the silver egg and shows the prize and the
+ * gold left. Its tabs, smash buttons, gold and corner buttons, and the result's buttons, each take a finger at their
+ * middle, and no texts cover each other.
+ */
 @RunWith(RobolectricTestRunner::class)
 class EggDialogTest {
 
@@ -43,8 +50,12 @@ class EggDialogTest {
         assertEquals(listOf("50", "500", "5000"), listOf(binding.priceOne, binding.priceTen, binding.priceHundred).map { it.text.toString() })
         assertTrue("the gold shows at open", AppTestSupport.awaitMain { binding.tvLeftGold.text.toString() == "1200" })
         assertTrue(AppTestSupport.awaitMain { backEnd.requestsTo("/purse/query").size > walletsBefore })
+        for (v in listOf(binding.goldenTab, binding.silverTab, binding.priceOne, binding.priceTen, binding.priceHundred, binding.tvLeftGold,
+                binding.ivRank, binding.ivRecord, binding.ivReward, binding.ivRule, binding.ivClose))
+            assertEquals("ok", reach(v))
+        assertEquals(listOf<String>(), overlaps(binding.root))
 
-        binding.priceOne.performClick()
+        fingerTap(binding.priceOne)
 
         assertTrue("the gold left shows", AppTestSupport.awaitMain { binding.tvLeftGold.text.toString() == "950" })
         val smash = backEnd.requestsTo("/egg/smashEgg")
@@ -57,8 +68,14 @@ class EggDialogTest {
         // The smash animation plays to its end (EggAnimationListener on the egg's PAG): the result popup shows.
         assertTrue("the result popup shows", AppTestSupport.runUntil { findResult(activity.window.decorView)?.isShow == true })
         assertFalse(dialog.requesting)
+        // The result's close first: it shows over the egg popup.
+        val shown = findResult(activity.window.decorView)!!
+        assertEquals("ok", reach(shown.mViewBinding!!.closeButton))
+        fingerTap(shown.mViewBinding!!.closeButton)
+        assertTrue(AppTestSupport.runUntil { !shown.isShow })
 
-        binding.ivClose.performClick()
+        assertEquals("ok", reach(binding.ivClose))
+        fingerTap(binding.ivClose)
 
         assertTrue("the egg popup closes", AppTestSupport.runUntil { !dialog.isShow })
     }
@@ -81,7 +98,7 @@ class EggDialogTest {
         val binding = dialog.mViewBinding!!
 
         topUps.clear()
-        binding.priceTen.performClick()
+        fingerTap(binding.priceTen)
 
         assertTrue("the top-up is asked for", AppTestSupport.awaitMain { topUps.size == 1 })
         assertTrue(AppTestSupport.runUntil { topUpDialogs(activity.window.decorView).isNotEmpty() })
@@ -96,7 +113,10 @@ class EggDialogTest {
         val beans = app.room.expandbean.ExpandBeanDialog(activity)
         PopupHelper.showPopupWithOptions(activity, beans, false, false, false, 60)
         AppTestSupport.idleMain()
-        (beans.mViewBinding as app.binding.GoldResultBinding).tvLink.performClick()
+        val link = (beans.mViewBinding as app.binding.GoldResultBinding).tvLink
+        assertEquals("ok", reach(link))
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        fingerTap(link)
         assertTrue(AppTestSupport.runUntil { topUpDialogs(activity.window.decorView).isNotEmpty() })
         assertEquals("one top-up popup from the beans", 1, topUpDialogs(activity.window.decorView).size)
         LiveEventBus.get(EventShowTopUpDialog::class.java).removeObserver(topUpObserver)
@@ -128,19 +148,22 @@ class EggDialogTest {
         PopupHelper.showPopupDefault(activity, dialog, 12)
         AppTestSupport.idleMain()
         // The golden egg, smashed ten times; its barrage shows the golden egg's prizes.
-        dialog.mViewBinding!!.goldenTab.performClick()
-        AppTestSupport.idleMain()
+        fingerTap(dialog.mViewBinding!!.goldenTab)
         assertTrue(AppTestSupport.awaitMain {
             backEnd.requestsTo("/egg/getRecentPrizes").any { FakeBackEnd.dataOf(it).get("type").asInt == 2 }
         })
-        dialog.mViewBinding!!.priceTen.performClick()
+        fingerTap(dialog.mViewBinding!!.priceTen)
         assertTrue(AppTestSupport.awaitMain { dialog.mViewBinding!!.tvLeftGold.text.toString() == "900" })
         // The smash animation plays to its end: the result popup shows.
         assertTrue(AppTestSupport.runUntil { findResult(activity.window.decorView)?.isShow == true })
         val result = findResult(activity.window.decorView)!!
 
         val before = backEnd.requestsTo("/egg/smashEgg").size
-        result.mViewBinding!!.footerLayout.performClick()
+        val r = result.mViewBinding!!
+        assertEquals("ok", reach(r.footerLayout))
+        assertEquals("ok", reach(r.closeButton))
+        assertEquals(listOf<String>(), overlaps(r.root))
+        fingerTap(r.footerLayout)
 
         // (Egg popups that earlier tests left open answer the event too; this popup's smash is the golden egg's.)
         fun againOfThisEgg() = backEnd.requestsTo("/egg/smashEgg").drop(before).map { FakeBackEnd.dataOf(it) }

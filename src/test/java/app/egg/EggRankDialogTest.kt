@@ -4,6 +4,9 @@ import app.event.dispatch.PopupHelper
 import com.nw.nawa.voice.support.AppTestSupport
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.overlaps
+import com.nw.nawa.voice.support.reach
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -11,7 +14,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The smash-eggs game's rank: it opens on today's charm rank (podium and list), and the rich tab asks for the rich rank. */
+/**
+ * The smash-eggs game's rank: it opens on today's charm rank (podium and list), and the rich tab asks for the rich rank.
+ * Its tabs and close take a finger at their middle, and the podium's texts don't cover each other.
+ */
 @RunWith(RobolectricTestRunner::class)
 class EggRankDialogTest {
 
@@ -36,8 +42,7 @@ class EggRankDialogTest {
 
         // The egg popup's rank button opens the rank popup.
         val before = backEnd.requestsTo("/egg/rank").size
-        egg.mViewBinding!!.ivRank.performClick()
-        AppTestSupport.idleMain()
+        fingerTap(egg.mViewBinding!!.ivRank)
         val rank = findRank(activity)
         assertTrue(AppTestSupport.awaitMain { rank.mViewBinding?.tvNick1?.text.toString() == "A1" })
         val first = FakeBackEnd.dataOf(backEnd.requestsTo("/egg/rank")[before])
@@ -47,15 +52,17 @@ class EggRankDialogTest {
         assertEquals("B", b.tvNick2.text.toString())
         assertEquals("C", b.tvNick3.text.toString())
         assertEquals(1, b.rvRank.adapter!!.itemCount)
+        for (v in listOf(b.tvCharming, b.tvRich, b.tvDay, b.tvAllTime, b.ivClose)) assertEquals("ok", reach(v))
+        assertEquals(listOf<String>(), overlaps(b.rootView))
 
-        b.tvRich.performClick()
+        fingerTap(b.tvRich)
 
         assertTrue(AppTestSupport.awaitMain { b.tvNick1.text.toString() == "A2" })
         assertEquals(2, FakeBackEnd.dataOf(backEnd.requestsTo("/egg/rank").last()).get("type").asInt)
         assertTrue(b.tvRich.isSelected)
 
         // The second period tab asks for the week's rank.
-        b.tvAllTime.performClick()
+        fingerTap(b.tvAllTime)
 
         assertTrue(AppTestSupport.awaitMain { FakeBackEnd.dataOf(backEnd.requestsTo("/egg/rank").last()).get("cycleType").asString == "week" })
         assertEquals(2, FakeBackEnd.dataOf(backEnd.requestsTo("/egg/rank").last()).get("type").asInt)

@@ -6,6 +6,9 @@ import app.event.dispatch.PopupHelper
 import com.nw.nawa.voice.support.AppTestSupport
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.overlaps
+import com.nw.nawa.voice.support.reach
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,7 +16,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The smash-eggs game's records: they open on the first tab's records, and the second tab asks for its own. */
+/**
+ * The smash-eggs game's records: they open on the first tab's records, and the second tab asks for its own; the
+ * prizes and the rules the same way. Their tabs and close take a finger at their middle.
+ */
 @RunWith(RobolectricTestRunner::class)
 class EggRecordDialogTest {
 
@@ -44,20 +50,59 @@ class EggRecordDialogTest {
         AppTestSupport.idleMain()
 
         // The egg popup's record button opens the records.
-        egg.mViewBinding!!.ivRecord.performClick()
-        AppTestSupport.idleMain()
+        fingerTap(egg.mViewBinding!!.ivRecord)
         val records = findRecords(activity.window.decorView)!!
         val list = records.mViewBinding!!.rvRecord
         fun rows() = (list.adapter as com.chad.library.adapter4.BaseQuickAdapter<*, *>).items.size
         assertTrue(AppTestSupport.awaitMain { rows() == 2 })
         assertEquals(1, FakeBackEnd.dataOf(backEnd.requestsTo("/egg/recordList").first()).get("type").asInt)
 
-        records.mViewBinding!!.tvSecondTab.performClick()
+        val b = records.mViewBinding!!
+        for (v in listOf(b.tvFirstTab, b.tvSecondTab, b.ivClose)) assertEquals("ok", reach(v))
+        assertEquals(listOf<String>(), overlaps(b.rootView))
+        fingerTap(b.tvSecondTab)
 
         assertTrue(AppTestSupport.awaitMain { rows() == 1 })
         val second = FakeBackEnd.dataOf(backEnd.requestsTo("/egg/recordList").last())
         assertEquals(2, second.get("type").asInt)
         assertEquals(100, second.get("pageSize").asInt)
         assertTrue(records.mViewBinding!!.tvSecondTab.isSelected)
+    }
+
+    private fun <T : View> findShown(root: View, type: Class<T>): T? {
+        if (type.isInstance(root)) return type.cast(root)
+        if (root is ViewGroup) for (i in 0 until root.childCount) findShown(root.getChildAt(i), type)?.let { return it }
+        return null
+    }
+
+    @Test
+    fun thePrizesAndTheRulesOpenFromTheEggAndTheirCloseClosesThem() {
+        backEnd.answer("/egg/getRecentPrizes", ok("[]"))
+        val activity = AppTestSupport.launchMain()
+        backEnd.start()
+        val egg = EggDialog(activity)
+        PopupHelper.showPopupDefault(activity, egg, 12)
+        AppTestSupport.idleMain()
+        val decor = activity.window.decorView
+
+        fingerTap(egg.mViewBinding!!.ivReward)
+        assertTrue(AppTestSupport.awaitMain { findShown(decor, EggRewardDialog::class.java)?.isShow == true })
+        val prizes = findShown(decor, EggRewardDialog::class.java)!!
+        val p = prizes.mViewBinding!!
+        for (v in listOf(p.tvFirstTab, p.tvSecondTab, p.ivClose)) assertEquals("ok", reach(v))
+        assertEquals(listOf<String>(), overlaps(p.rootView))
+        fingerTap(p.ivClose)
+        assertTrue(AppTestSupport.runUntil { !prizes.isShow })
+
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        fingerTap(egg.mViewBinding!!.ivRule)
+        assertTrue(AppTestSupport.awaitMain { findShown(decor, EggRuleDialog::class.java)?.isShow == true })
+        val rules = findShown(decor, EggRuleDialog::class.java)!!
+        val close = (rules.mViewBinding as app.binding.EggRuleBinding).closeButton
+        assertEquals("ok", reach(close))
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        fingerTap(close)
+        assertTrue(AppTestSupport.runUntil { !rules.isShow })
+        assertTrue(egg.isShow)
     }
 }
