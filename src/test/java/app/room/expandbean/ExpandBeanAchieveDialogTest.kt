@@ -11,6 +11,9 @@ import com.nw.nawa.voice.support.AppTestSupport.awaitMain
 import com.nw.nawa.voice.support.AppTestSupport.launchMain
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.overlaps
+import com.nw.nawa.voice.support.reach
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -50,5 +53,8 @@ class ExpandBeanAchieveDialogTest {
         assertTrue((dialog.amounts[2] as TextView).text.toString().startsWith("500"))
         // Levels up to the one reached (100) keep their mark; those above lose it.
         assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.GONE, View.GONE, View.GONE), dialog.badges.map { (it as View).visibility })
+        // The levels one under the other: their names and amounts apart; close takes a finger.
+        assertEquals(listOf<String>(), overlaps(binding.root))
+        assertEquals("ok", reach(binding.closeButton))
     }
 }

@@ -13,6 +13,9 @@ import com.nw.nawa.voice.support.AppTestSupport.launchMain
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
 import com.nw.nawa.voice.support.RoomPages.Companion.find
+import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.overlaps
+import com.nw.nawa.voice.support.reach
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,7 +23,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Planting beans: a times option sends the plant request for the room and keeps the prizes for the animation's end; a refusal tells why. */
+/**
+ * Planting beans: a times option sends the plant request for the room and keeps the prizes for the animation's end; a
+ * refusal tells why. The options, the switch, close and the menu's entries each take a finger at their middle, and no
+ * texts cover each other.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ExpandBeanDialogTest {
 
@@ -45,8 +52,14 @@ class ExpandBeanDialogTest {
         val times = (dialog.mViewBinding as app.binding.GoldResultBinding).rvPlantTimes
         assertTrue(awaitMain { times.findViewHolderForAdapterPosition(1) != null })
 
+        val b = dialog.mViewBinding as app.binding.GoldResultBinding
+        for (v in listOf(times.findViewHolderForAdapterPosition(0)!!.itemView, times.findViewHolderForAdapterPosition(3)!!.itemView, b.cbSwitch,
+                b.ivClose, b.tvMenu, b.tvEntry, b.stvMenu, b.stvAction, b.tvAction, b.tvLink))
+            assertEquals("ok", reach(v))
+        assertEquals(listOf<String>(), overlaps(b.rootView))
+
         // The options read "50", "100", "1", "10": the second is a hundred.
-        times.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        fingerTap(times.findViewHolderForAdapterPosition(1)!!.itemView)
 
         assertTrue(awaitMain { backEnd.requestsTo("/lottery/plantBean").isNotEmpty() })
         val data = FakeBackEnd.dataOf(backEnd.requestsTo("/lottery/plantBean").single())
@@ -91,8 +104,9 @@ class ExpandBeanDialogTest {
         PopupHelper.showPopupWithOptions(activity, dialog, false, false, false, 60)
         val binding = dialog.mViewBinding as app.binding.GoldResultBinding
 
-        // The records button.
-        binding.tvMenu.performClick()
+        // The records button, once the popup is in place.
+        assertTrue(awaitMain { reach(binding.tvMenu) == "ok" })
+        fingerTap(binding.tvMenu)
 
         assertTrue(awaitMain { find(activity.window.decorView, ExpandBeanRecordDialog::class.java)?.recordAdapter?.items?.size == 2 })
         val records = find(activity.window.decorView, ExpandBeanRecordDialog::class.java)!!
@@ -102,7 +116,9 @@ class ExpandBeanDialogTest {
         records.dismiss()
 
         // The rewards button.
-        binding.stvMenu.performClick()
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        assertTrue(awaitMain { reach(binding.stvMenu) == "ok" })
+        fingerTap(binding.stvMenu)
 
         assertTrue(awaitMain { find(activity.window.decorView, ExpandBeanRewardDialog::class.java)?.prizeAdapter?.items?.size == 3 })
         val rewards = find(activity.window.decorView, ExpandBeanRewardDialog::class.java)!!

@@ -9,6 +9,9 @@ import com.nw.nawa.voice.support.AppTestSupport.awaitMain
 import com.nw.nawa.voice.support.AppTestSupport.launchMain
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.overlaps
+import com.nw.nawa.voice.support.reach
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,7 +19,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The bean rank: it opens on the day's rank and the week tab asks for the week's, each listed as the back end ranks it. */
+/**
+ * The bean rank: it opens on the day's rank and the week tab asks for the week's, each listed as the back end ranks it.
+ * The day and week tabs and close take a finger at their middle, and "Day" and "Week" don't cover each other.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ExpandBeanRankDialogTest {
 
@@ -49,7 +55,10 @@ class ExpandBeanRankDialogTest {
         assertTrue(texts(list.findViewHolderForAdapterPosition(0)!!.itemView).contains("Layla"))
         assertTrue(binding.tvDay.isSelected)
 
-        binding.layoutWeek.performClick()
+        for (v in listOf(binding.layoutDay, binding.layoutWeek, binding.ivClose)) assertEquals("ok", reach(v))
+        assertEquals(listOf<String>(), overlaps(binding.rootView))
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        fingerTap(binding.layoutWeek)
 
         assertTrue(awaitMain { list.adapter!!.itemCount == 1 && list.findViewHolderForAdapterPosition(0) != null })
         assertEquals(listOf("day", "week"), backEnd.requestsTo("/lottery/beanRank").map { FakeBackEnd.dataOf(it).get("cycleType").asString })

@@ -13,6 +13,9 @@ import com.nw.nawa.voice.support.AppTestSupport.awaitMain
 import com.nw.nawa.voice.support.AppTestSupport.launchMain
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.overlaps
+import com.nw.nawa.voice.support.reach
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,7 +23,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The plant result: it lists the prizes won, and its button plants the same number of times again. */
+/**
+ * The plant result: it lists the prizes won, and its button plants the same number of times again. Its close and
+ * plant-again buttons take a finger at their middle, and no texts cover each other.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ExpandBeanResultDialogTest {
 
@@ -67,7 +73,11 @@ class ExpandBeanResultDialogTest {
         assertTrue(binding.confirmButton.text.toString().contains(" 10 "))
         assertEquals(2, binding.prizeList.adapter!!.itemCount)
 
-        binding.confirmButton.performClick()
+        assertEquals("ok", reach(binding.closeButton))
+        assertEquals("ok", reach(binding.confirmButton))
+        assertEquals(listOf<String>(), overlaps(binding.rootView))
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        fingerTap(binding.confirmButton)
 
         assertTrue(awaitMain { backEnd.requestsTo("/lottery/plantBean").size == 2 })
         assertEquals(listOf("ten", "ten"), backEnd.requestsTo("/lottery/plantBean").map { FakeBackEnd.dataOf(it).get("lotteryRule").asString })

@@ -10,14 +10,18 @@ import com.nw.nawa.voice.business.room.entity.RoomInfoEntity
 import com.nw.nawa.voice.support.AppTestSupport.awaitMain
 import com.nw.nawa.voice.support.AppTestSupport.launchMain
 import com.nw.nawa.voice.support.FakeBackEnd
+import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.overlaps
+import com.nw.nawa.voice.support.reach
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The bean rules: the game's rules entry opens them over the game, and their close button closes them. */
+/** The bean rules: the game's rules entry opens them over the game, and their close button (shown, and reached by a finger) closes them. */
 @RunWith(RobolectricTestRunner::class)
 class ExpandBeanRuleDialogTest {
 
@@ -44,12 +48,17 @@ class ExpandBeanRuleDialogTest {
         PopupHelper.showPopupWithOptions(activity, game, false, false, false, 60)
         val decor = activity.window.decorView
 
-        (game.mViewBinding as GoldResultBinding).tvEntry.performClick()
+        val entry = (game.mViewBinding as GoldResultBinding).tvEntry
+        assertTrue(awaitMain { reach(entry) == "ok" })
+        fingerTap(entry)
 
         assertTrue(awaitMain { find(decor, ExpandBeanRuleDialog::class.java) != null })
         val rules = find(decor, ExpandBeanRuleDialog::class.java) as ExpandBeanRuleDialog
         assertNotNull(rules.mViewBinding)
-        (rules.mViewBinding as app.binding.ExpandBeanRuleBinding).closeButton.performClick()
+        val close = (rules.mViewBinding as app.binding.ExpandBeanRuleBinding).closeButton
+        assertTrue(awaitMain { reach(close) == "ok" })
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        fingerTap(close)
         assertTrue(awaitMain { !rules.isShowing })
         assertTrue(game.isShowing)
     }
