@@ -85,7 +85,7 @@ class LuckyBagEntryTest {
     fun aStartedBagsButtonGrabsItAndShowsWhatTheBackEndAnswers() {
         val (activity, panel) = openBagEntry()
         // Two grabs of a started bag: an amount, then a refusal (all grabbed).
-        for ((answer, shown) in listOf(FakeBackEnd.ok("""{"type":1,"gold":50}""") to "50",
+        for ((answer, shown) in listOf(FakeBackEnd.ok("""{"type":1,"gold":50,"receiveList":[{"uid":7,"nick":"Omar","type":1,"gold":50}]}""") to "50",
                 """{"code":23004,"msg":"","data":null}""" to "All gifts in the bag were grabbed")) {
             backEnd.answer("/redpacket/receive", answer)
             rooms.emit("sendRedPacket", """{"redPacketId":"r2","roomUid":1001,"nick":"Ann","type":1,"amount":100,"startTime":0}""")
@@ -98,6 +98,17 @@ class LuckyBagEntryTest {
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
             fingerTap(button)
             assertTrue(shown, awaitMain { shown in RoomEffects.shownTexts(activity.window.decorView) })
+            if (shown == "50") {
+                // The result lists who grabbed: a finger on a receiver's avatar and name opens their card.
+                val result = RoomPages.find(activity.window.decorView, app.taltenor.ValnoToResultDialog::class.java)!!
+                val list = result.mViewBinding!!.rvReceiver
+                assertTrue(awaitMain { list.findViewHolderForAdapterPosition(0) != null })
+                val receiver = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(com.nw.nawa.voice.R.id.tv_reload)!!
+                assertEquals("ok", reach(receiver))
+                assertEquals(listOf<String>(), overlaps(result.mViewBinding!!.rootView))
+                fingerTap(receiver)
+                assertTrue(awaitMain { RoomPages.find(activity.window.decorView, app.dialog.UserCardDialog::class.java) != null })
+            }
         }
         assertEquals(listOf("1001 r2", "1001 r2"), backEnd.requestsTo("/redpacket/receive")
             .map { FakeBackEnd.dataOf(it).let { d -> d["roomUid"].asString + " " + d["redPacketId"].asString } })
