@@ -12,6 +12,9 @@ import com.nw.nawa.voice.support.AppTestSupport.idleMain
 import com.nw.nawa.voice.support.AppTestSupport.launchMain
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.overlaps
+import com.nw.nawa.voice.support.reach
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -56,8 +59,13 @@ class UserReportDialogTest {
         assertTrue("the reported user's name shows", awaitMain { binding.tvNick.text.toString() == "Sara" })
         assertEquals("ID:778899", binding.tvUserId.text.toString())
 
-        binding.tvReportAction.performClick()
         idleMain()
+        // Close, copy, Block and Report each take a finger; "Block", "Sara" and the ID each in its own place.
+        val controls = listOf(binding.ivClose, binding.ivTopAction, binding.tvBlockAction, binding.tvReportAction)
+        assertEquals(controls.map { "ok" }, controls.map { reach(it) })
+        assertEquals(emptyList<String>(), overlaps(binding.root))
+
+        fingerTap(binding.tvReportAction)
         val options = findOptions(activity.window.decorView)
         assertNotNull("report opens the list of reasons", options)
         val list = (options!!.mViewBinding as app.binding.OptionBinding).optionList
