@@ -12,6 +12,8 @@ import com.nw.nawa.voice.support.AppTestSupport.awaitMain
 import com.nw.nawa.voice.support.AppTestSupport.launchMain
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.reach
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,7 +42,7 @@ class OnlinePeopleDialogTest {
     @Test
     fun theOnlineMembersAreListedAndThePickedOneHandedOn() {
         backEnd.answer("/room/stream/queryRoomOnlineMembers", ok("""{"roomUid":777,"onlineNum":2,"memberList":[
-            {"uid":11,"nick":"Layla","roleType":3},{"uid":12,"nick":"Omar","roleType":4}]}"""))
+            {"uid":11,"appNoStr":"5511","nick":"Layla","roleType":3},{"uid":12,"appNoStr":"5512","nick":"Omar","roleType":4}]}"""))
         backEnd.start()
         val activity = launchMain()
         RoomStateManager.roomInfo = HttpManager.gson.fromJson("""{"uid":777,"roomId":5,"roleType":1}""", RoomInfoEntity::class.java)
@@ -61,8 +63,13 @@ class OnlinePeopleDialogTest {
         assertEquals("Online: 2", dialog.mViewBinding!!.tvOnlineCount.text.toString())
         assertTrue(texts(list.findViewHolderForAdapterPosition(0)!!.itemView).contains("Layla"))
         assertTrue(texts(list.findViewHolderForAdapterPosition(1)!!.itemView).contains("Omar"))
+        // Each row shows its member's number from the answer.
+        assertTrue(texts(list.findViewHolderForAdapterPosition(0)!!.itemView).contains("ID:5511"))
+        assertTrue(texts(list.findViewHolderForAdapterPosition(1)!!.itemView).contains("ID:5512"))
+        val omar = list.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals("ok", reach(omar))
 
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        fingerTap(omar)
 
         assertTrue(awaitMain { picked.isNotEmpty() })
         assertEquals(12 to 4, picked.single())
