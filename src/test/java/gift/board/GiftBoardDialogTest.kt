@@ -18,6 +18,8 @@ import com.nw.nawa.voice.support.FakeBackEnd.Companion.dataOf
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
 import db.DBManager
 import io.objectbox.BoxStore
+import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.reach
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -110,8 +112,9 @@ class GiftBoardDialogTest {
         assertEquals(listOf(true, false), gifts.map { it.isSelect })
         assertEquals(201, GiftManager.defaultGift?.giftId)
 
-        list!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        idleMain()
+        val car = list!!.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals("ok", reach(car))
+        fingerTap(car)
 
         assertEquals(listOf(false, true), gifts.map { it.isSelect })
         assertEquals(202, GiftManager.defaultGift?.giftId)
@@ -121,8 +124,9 @@ class GiftBoardDialogTest {
         assertEquals(listOf(777), members.items.map { (it as seat.ui.SeatUIEntity).uid })
         val row = dialog.levelBinder!!.binding.binding as RecyclerView
         assertTrue(awaitMain { row.findViewHolderForAdapterPosition(0) != null })
-        row.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        idleMain()
+        val owner = row.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("ok", reach(owner))
+        fingerTap(owner)
 
         assertTrue(RoomStateManager.findMemberByPosition(0)!!.isSelect)
     }

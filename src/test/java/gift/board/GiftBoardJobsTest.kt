@@ -26,6 +26,15 @@ import com.nw.nawa.voice.support.GiftFlows
 import com.nw.nawa.voice.support.GiftFlows.Companion.tap
 import com.nw.nawa.voice.support.RoomPages
 import com.nw.nawa.voice.support.RoomPages.Companion.find
+import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.overlaps
+import com.nw.nawa.voice.support.reach
+import com.nw.nawa.voice.global.EventOpenTopUp
+import app.binding.apply.RoomGiftOverlay
+import app.ui.dialog.RelationGiftSelectDialog
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -63,7 +72,7 @@ class GiftBoardJobsTest {
         tap(list.findViewHolderForAdapterPosition(1)!!.itemView)
         assertEquals(202, GiftManager.defaultGift?.giftId)
         // The count picker (the toolbar's arrow): 10.
-        tap(board.mViewBinding!!.toolbarBinding.iconLeft!!)
+        fingerTapLater(board.mViewBinding!!.toolbarBinding.iconLeft!!)
         val decor = gifts.activity.window.decorView
         assertTrue(runUntil { find(decor, CombSelectDialog::class.java)?.isShow == true })
         val counts = (find(decor, CombSelectDialog::class.java)!!.mViewBinding as PopupRoomCombListBinding).recyclerView
@@ -90,7 +99,7 @@ class GiftBoardJobsTest {
         try {
             val board = pickCarTimesTenForTheOwner(gold = 5000)
 
-            tap(board.mViewBinding!!.footerBinding.ivSend)
+            fingerTapLater(board.mViewBinding!!.footerBinding.ivSend)
 
             assertTrue(awaitMain { backEnd.requestsTo("/gift/stream/send").isNotEmpty() })
             val request = backEnd.requestsTo("/gift/stream/send").single()
@@ -109,6 +118,60 @@ class GiftBoardJobsTest {
         }
     }
 
+    /** A finger's tap at [view]'s middle, well after any earlier tap (the app ignores quick repeats); it must reach it. */
+    private fun fingerTapLater(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals("ok", reach(view))
+        fingerTap(view)
+    }
+
+    @Test
+    fun theBoardsControlsSitApartAndItsTopUpOpensTheWallet() {
+        val opened = ArrayList<EventOpenTopUp>()
+        val observer = Observer<EventOpenTopUp> { opened.add(it) }
+        LiveEventBus.get(EventOpenTopUp::class.java).observeForever(observer)
+        try {
+            val board = gifts.openBoard()
+            val b = board.mViewBinding!!
+            val list = b.root.findViewById<RecyclerView>(R.id.gift_list_recycler)!!
+            assertTrue(awaitMain { list.findViewHolderForAdapterPosition(1) != null })
+            val tabs = b.footerBinding.tabLayout!!
+            val controls = listOf(tabs.getTabAt(0)!!.view, tabs.getTabAt(1)!!.view,
+                list.findViewHolderForAdapterPosition(0)!!.itemView, list.findViewHolderForAdapterPosition(1)!!.itemView,
+                b.rightPanel.flag as View, b.toolbarBinding.frame, b.toolbarBinding.badge, b.toolbarBinding.iconLeft,
+                b.toolbarBinding.iconRight, b.footerBinding.ivSend, (b.leftPanel.binding as RoomGiftOverlay).flag as View)
+            assertEquals(controls.map { "ok" }, controls.map { reach(it) })
+            // The tab titles, the gift names, the balance, the EXP hint and "Select none" each in its own place.
+            assertEquals(emptyList<String>(), overlaps(b.root))
+
+            fingerTapLater(b.toolbarBinding.frame)
+
+            assertEquals(listOf(EventOpenTopUp(false)), opened)
+        } finally {
+            LiveEventBus.get(EventOpenTopUp::class.java).removeObserver(observer)
+        }
+    }
+
+    @Test
+    fun theRelationCardTheCpCardAndTheSearchTabsSlotsAreReachable() {
+        val board = gifts.openBoard()
+        val left = board.mViewBinding!!.leftPanel
+        gifts.openTab(board, 24)
+        assertEquals("ok", reach((left.header as app.binding.BadgeBinding2).blconstraintLayout1998!!))
+        assertEquals(emptyList<String>(), overlaps(board.mViewBinding!!.root))
+        gifts.openTab(board, 23)
+        val slot = board.mViewBinding!!.footerBinding.viewPager24012!!.findViewById<View>(R.id.item1_root)
+        assertTrue(runUntil { slot?.isShown == true })
+        assertEquals("ok", reach(slot!!))
+        gifts.openTab(board, 26)
+        val card = (left.extra as databinding.SpecialRelationBinding).cardLayout as View
+
+        fingerTapLater(card)
+
+        val decor = gifts.activity.window.decorView
+        assertTrue("the relation gifts open", runUntil { find(decor, RelationGiftSelectDialog::class.java)?.isShow == true })
+    }
+
     @Test
     fun withTooLittleGoldTheSendAsksForATopUpOfTheShortfall() {
         backEnd.answer("/gift/stream/send") { """{"code":2103,"msg":"Not enough coins","data":null}""" }
@@ -118,7 +181,7 @@ class GiftBoardJobsTest {
         try {
             val board = pickCarTimesTenForTheOwner(gold = 500)
 
-            tap(board.mViewBinding!!.footerBinding.ivSend)
+            fingerTapLater(board.mViewBinding!!.footerBinding.ivSend)
 
             assertTrue("the top-up is asked for", awaitMain { topUps.isNotEmpty() })
             // 10 cars of 99 gold for one receiver, 500 gold in the wallet.

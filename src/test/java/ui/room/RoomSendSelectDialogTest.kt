@@ -44,6 +44,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.overlaps
+import com.nw.nawa.voice.support.reach
 
 /**
  * The gift board's "send to" picker in a room: "everyone on the mics" picks each seated member as a receiver and
@@ -104,9 +107,22 @@ class RoomSendSelectDialogTest {
     private fun openPicker(board: GiftBoardDialog, root: View): RoomSendSelectDialog {
         // A tap comes well after any earlier one (the app ignores quick repeats).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        (board.levelBinder!!.binding.flag as View).performClick()
+        val button = board.levelBinder!!.binding.flag as View
+        assertEquals("ok", reach(button))
+        fingerTap(button)
         assertTrue("the picker shows", awaitMain { findPicker(root)?.isShowing == true })
-        return findPicker(root)!!
+        val picker = findPicker(root)!!
+        assertTrue(awaitMain { (picker.mViewBinding as RoomSendSelectBinding).thirdOption.isShown })
+        val options = (picker.mViewBinding as RoomSendSelectBinding).let { listOf(it.firstOption, it.secondOption, it.thirdOption) }
+        assertEquals(listOf("ok", "ok", "ok"), options.map { reach(it) })
+        assertEquals(emptyList<String>(), overlaps(picker))
+        return picker
+    }
+
+    /** A finger's tap at [option]'s middle, well after the tap that opened its picker. */
+    private fun pick(option: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        fingerTap(option)
     }
 
     @Test
@@ -157,7 +173,7 @@ class RoomSendSelectDialogTest {
         val root = activity.window.decorView
 
         // "Everyone on the mics" (the second option): both seated members are picked, the member row shows.
-        (openPicker(board, root).mViewBinding as RoomSendSelectBinding).secondOption.performClick()
+        pick((openPicker(board, root).mViewBinding as RoomSendSelectBinding).secondOption)
         assertTrue(awaitMain { findPicker(root)?.isShowing != true })
         assertEquals(listOf(true, true), listOf(0, 1).map { RoomStateManager.findMemberByPosition(it)!!.isSelect })
         assertFalse(RoomStateManager.muted)
@@ -165,7 +181,7 @@ class RoomSendSelectDialogTest {
         assertEquals(View.GONE, (panel.extra as View).visibility)
 
         // "Everyone in the room" (the first option): the seat picks go, the room-wide tip shows instead of the row.
-        (openPicker(board, root).mViewBinding as RoomSendSelectBinding).firstOption.performClick()
+        pick((openPicker(board, root).mViewBinding as RoomSendSelectBinding).firstOption)
         assertTrue(awaitMain { findPicker(root)?.isShowing != true })
         assertEquals(listOf(false, false), listOf(0, 1).map { RoomStateManager.findMemberByPosition(it)!!.isSelect })
         assertTrue(RoomStateManager.muted)
