@@ -7,10 +7,12 @@ import com.nw.nawa.voice.business.login.bean.LoginEntity
 import com.nw.nawa.voice.support.AppTestSupport
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
-import com.nw.nawa.voice.support.layOutScreen
 import com.nw.nawa.voice.support.swipeUp
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import fragments.FragmentFinder
+import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.overlaps
+import com.nw.nawa.voice.support.reach
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -73,6 +75,15 @@ class GiftHighlightFragmentTest {
         }
         collect(row)
         assertTrue(texts.toString(), "Ann" in texts && "Bo" in texts)
+        // The worth, the sender and the receiver each in its own place; back and rules take a finger, and back leaves.
+        assertEquals(emptyList<String>(), overlaps(row))
+        val binding = page.binding!!
+        val activity = page.requireActivity()
+        assertEquals(listOf("ok", "ok"), listOf(reach(binding.backButton), reach(binding.navButton)))
+
+        fingerTap(binding.backButton)
+
+        assertTrue(runUntil { FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) is MainFragment })
     }
 
     /**
@@ -87,9 +98,10 @@ class GiftHighlightFragmentTest {
         val page = openHighlights()
         val root = page.requireView()
         val list = page.binding!!.recyclerView
-        assertTrue(runUntil { layOutScreen(root); page.viewmodel.items.size == 20 && page.binding!!.refreshLayout.state == RefreshState.None })
+        // The page as its window lays it out: the list fills it under the title bar and scrolls to its last row.
+        assertTrue(runUntil { page.viewmodel.items.size == 20 && page.binding!!.refreshLayout.state == RefreshState.None })
         list.scrollToPosition(19)
-        layOutScreen(root)
+        assertTrue(runUntil { (list.layoutManager as androidx.recyclerview.widget.LinearLayoutManager).findLastCompletelyVisibleItemPosition() == 19 })
 
         swipeUp(root, list)
 
