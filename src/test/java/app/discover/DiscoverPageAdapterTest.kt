@@ -6,6 +6,7 @@ import app.api.FindFragment
 import app.main.MainFragment
 import com.nw.nawa.voice.business.find.entity.PlatformActivityEntity
 import com.nw.nawa.voice.support.AppTestSupport.awaitMain
+import com.nw.nawa.voice.support.AppTestSupport.idleMain
 import com.nw.nawa.voice.support.AppTestSupport.launchMain
 import com.nw.nawa.voice.support.AppTestSupport.runUntil
 import com.nw.nawa.voice.support.FakeBackEnd
@@ -13,6 +14,10 @@ import com.nw.nawa.voice.support.FakeBackEnd.Companion.dataOf
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
 import findlist.GameListAdapter
 import fragments.FragmentFinder
+import app.gift.highlight.GiftHighlightFragment
+import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.overlaps
+import com.nw.nawa.voice.support.reach
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -60,5 +65,20 @@ class DiscoverPageAdapterTest {
         assertEquals(1, sent.get("pageNo").asInt)
         assertEquals(20, sent.get("pageSize").asInt)
         assertTrue(runUntil { binding.indicatorView.visibility == View.VISIBLE })
+        // The gift highlights and rank entries and the activities' rows (their pictures not loaded) take a finger.
+        assertTrue(runUntil { binding.recyclerView.findViewHolderForAdapterPosition(0) != null })
+        val controls = listOf(binding.entranceView, binding.rankEntryLayout)
+        assertEquals(controls.map { "ok" }, controls.map { reach(it) })
+        // The page scrolls up to its list of activities.
+        val scroller = binding.recyclerView.parent.parent as androidx.core.widget.NestedScrollView
+        scroller.scrollTo(0, binding.recyclerView.top)
+        assertTrue(runUntil { binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.let { reach(it) == "ok" } })
+        assertEquals(emptyList<String>(), overlaps(binding.root))
+        scroller.scrollTo(0, 0)
+        idleMain()
+
+        fingerTap(binding.entranceView)
+
+        assertTrue("the gift highlights open", runUntil { FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) is GiftHighlightFragment })
     }
 }
