@@ -19,6 +19,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import app.util2.AppUtils
+import androidx.lifecycle.Observer
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.nw.nawa.voice.R
+import com.nw.nawa.voice.global.EventOpenUserProfile
+import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.overlaps
+import com.nw.nawa.voice.support.reach
 
 /** Another user's card: it asks the back end for that user and shows the nick and id from the answer; the own card hides the other-user icons. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,6 +58,34 @@ class UserCardDialogTest {
     }
 
     @Test
+    fun anotherUsersCardKeepsItsIconsAndWordsApartAndMoreOpensTheReportMenu() {
+        // The start asks for the own user (1001), the card for Sara (2002).
+        backEnd.answer("/user/getUserInfo") { request ->
+            if (FakeBackEnd.dataOf(request).get("targetUid")?.asInt == 2002) ok("""{"uid":2002,"appNoStr":"56","nick":"Sara","gender":2,"medalCount":0,"titleCount":0}""")
+            else ok("""{"uid":1001,"appNoStr":"1001","nick":"Me","gender":1}""")
+        }
+        val activity = launchMain()
+        AppUtils.showPayDialog(2002)
+        idleMain()
+        val card = find(activity.window.decorView, UserCardDialog::class.java)!!
+        val binding = card.mViewBinding as UserCardDialogBinding
+        assertTrue(awaitMain { binding.tvNick.text.toString() == "Sara" })
+        idleMain()
+        val root = binding.root
+        // Copy, @, gift, chat, follow, more (report), the medal wall, close and the avatar.
+        val controls = listOf(R.id.iv_corner_action, R.id.iv_card_corner, R.id.iv_message, R.id.iv_quick_action,
+            R.id.iv_social_state, R.id.iv_option, R.id.tv_user_footer_action, R.id.tv_user_bottom_action, R.id.head_wear_view)
+            .map { root.findViewById<View>(it)!! }
+        assertEquals(controls.map { "ok" }, controls.map { reach(it) })
+        // The nick, "ID:56", "Medals (0)" and "Titles (0)" each in its own place.
+        assertEquals(emptyList<String>(), overlaps(root))
+
+        fingerTap(root.findViewById<View>(R.id.iv_option)!!)
+
+        assertTrue("more opens the report menu", awaitMain { find(activity.window.decorView, UserReportDialog::class.java)?.isShow == true })
+    }
+
+    @Test
     fun theOwnCardHidesTheIconsThatWorkOnlyOnAnotherUsersCard() {
         backEnd.answer("/user/getUserInfo", ok("""{"uid":1001,"appNoStr":"1001","nick":"Me","gender":1}"""))
         val activity = launchMain()
@@ -61,5 +96,17 @@ class UserCardDialogTest {
         assertEquals(View.VISIBLE, binding.tvSelfAction.visibility)
         // Private chat, gift, @ and message: the function group that the own card hides.
         assertEquals(List(4) { View.GONE }, listOf(binding.ivSocialState, binding.ivQuickAction, binding.ivCornerAction, binding.ivExtraAction).map { it.visibility })
+        // The own card's word button opens the own profile.
+        val opened = ArrayList<EventOpenUserProfile>()
+        val observer = Observer<EventOpenUserProfile> { opened.add(it) }
+        LiveEventBus.get(EventOpenUserProfile::class.java).observeForever(observer)
+        try {
+            assertEquals("ok", reach(binding.tvSelfAction))
+            assertEquals(emptyList<String>(), overlaps(binding.root))
+            fingerTap(binding.tvSelfAction)
+            assertEquals(listOf(EventOpenUserProfile(1001)), opened)
+        } finally {
+            LiveEventBus.get(EventOpenUserProfile::class.java).removeObserver(observer)
+        }
     }
 }
