@@ -8,6 +8,9 @@ import com.nw.nawa.voice.support.AppTestSupport.idleMain
 import com.nw.nawa.voice.support.AppTestSupport.launchMain
 import com.nw.nawa.voice.support.AppTestSupport.useServer
 import fragments.FragmentFinder
+import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.overlaps
+import com.nw.nawa.voice.support.reach
 import java.net.URLDecoder
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
@@ -56,8 +59,14 @@ class AddInformationFragmentTest {
         val binding = page.binding!!
         assertTrue(binding.rechargeTextView.text.toString(), binding.rechargeTextView.text.matches(Regex("User\\d{6}")))
         binding.rechargeTextView.setText("Sara")
-        binding.ivGirl.performClick()
-        binding.startButton.performClick()
+        idleMain()
+        for (v in listOf(binding.ivBoy, binding.ivGirl, binding.tvBirthdayPicker, binding.tvCountry,
+            binding.rechargeTextView, binding.backButton)) assertEquals("ok", reach(v))
+        assertEquals("Boy | Girl", "${binding.tvBoy.text} | ${binding.tvGirl.text}")
+        assertTrue(fingerTap(binding.ivGirl))
+        assertEquals("ok", reach(binding.startButton))
+        assertEquals(emptyList<String>(), overlaps(binding.root))
+        assertTrue(fingerTap(binding.startButton))
 
         assertTrue(awaitMain { updates.isNotEmpty() })
         val form = updates.poll(1, TimeUnit.SECONDS)

@@ -6,6 +6,9 @@ import com.nw.nawa.voice.support.AppTestSupport.idleMain
 import com.nw.nawa.voice.support.AppTestSupport.launchMain
 import com.nw.nawa.voice.support.AppTestSupport.useServer
 import fragments.FragmentFinder
+import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.overlaps
+import com.nw.nawa.voice.support.reach
 import java.net.URLDecoder
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -50,8 +53,7 @@ class ForgetPasswordFragmentTest {
         activity.showFragment(PhoneLoginFragment())
         idleMain()
         val phoneLogin = FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) as PhoneLoginFragment
-        phoneLogin.binding!!.registerText.performClick()
-        idleMain()
+        assertTrue(fingerTap(phoneLogin.binding!!.registerText))
         val page = FragmentFinder.getTopFragment(activity.supportFragmentManager, 0)
         assertTrue("top page: $page", page is ForgetPasswordFragment)
         page as ForgetPasswordFragment
@@ -59,7 +61,12 @@ class ForgetPasswordFragmentTest {
         page.binding!!.etPhone.setText("501234567")
         page.binding!!.etPassword.setText("newSecret9")
         page.binding!!.etSmsCode.setText("4321")
-        page.binding!!.tvConfirm.performClick()
+        idleMain()
+        page.binding!!.run {
+            for (v in listOf(etPhone, etPassword, etSmsCode, tvGetCode, tvConfirm, tvAreaCode, ivBack, ivPasswordEye)) assertEquals("ok", reach(v))
+            assertEquals(emptyList<String>(), overlaps(root))
+        }
+        assertTrue(fingerTap(page.binding!!.tvConfirm))
 
         assertTrue(awaitMain { sent.isNotEmpty() })
         val request = sent.poll()!!

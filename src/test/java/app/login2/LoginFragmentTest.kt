@@ -3,6 +3,10 @@ package app.login2
 import com.nw.nawa.voice.support.AppTestSupport.idleMain
 import com.nw.nawa.voice.support.AppTestSupport.launchMain
 import fragments.FragmentFinder
+import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.overlaps
+import com.nw.nawa.voice.support.reach
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,8 +24,11 @@ class LoginFragmentTest {
         val login = FragmentFinder.getTopFragment(activity.supportFragmentManager, 0)
         assertTrue("top page: $login", login is LoginFragment)
 
-        (login as LoginFragment).binding!!.btNext.performClick()
-        idleMain()
+        val b = (login as LoginFragment).binding!!
+        // Every sign-in starts here: each entry has its place, a picture and takes the finger at its middle.
+        for (v in listOf(b.btNext, b.ibGoogleLogin, b.ibFbLogin, b.tvLoginForFeedback)) assertEquals("ok", reach(v))
+        assertEquals(emptyList<String>(), overlaps(b.root))
+        assertTrue(fingerTap(b.btNext))
 
         val top = FragmentFinder.getTopFragment(activity.supportFragmentManager, 0)
         assertTrue("top page: $top", top is PhoneLoginFragment)

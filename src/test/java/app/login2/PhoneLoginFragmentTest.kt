@@ -6,6 +6,9 @@ import com.nw.nawa.voice.support.AppTestSupport.idleMain
 import com.nw.nawa.voice.support.AppTestSupport.launchMain
 import com.nw.nawa.voice.support.AppTestSupport.useServer
 import fragments.FragmentFinder
+import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.overlaps
+import com.nw.nawa.voice.support.reach
 import java.net.URLDecoder
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -56,7 +59,11 @@ class PhoneLoginFragmentTest {
 
         binding.phoneInput.setText("501234567")
         binding.passwordInput.setText("secret12")
-        binding.loginButton.performClick()
+        idleMain()
+        for (v in listOf(binding.phoneInput, binding.passwordInput, binding.loginButton, binding.registerLinkText,
+            binding.registerText, binding.eyeIcon, binding.backIcon, binding.countryCodeText)) assertEquals("ok", reach(v))
+        assertEquals(emptyList<String>(), overlaps(binding.root))
+        assertTrue(fingerTap(binding.loginButton))
 
         assertTrue(awaitMain { sent.isNotEmpty() })
         val request = sent.poll()!!

@@ -6,6 +6,9 @@ import com.nw.nawa.voice.support.AppTestSupport.idleMain
 import com.nw.nawa.voice.support.AppTestSupport.launchMain
 import com.nw.nawa.voice.support.AppTestSupport.useServer
 import fragments.FragmentFinder
+import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.overlaps
+import com.nw.nawa.voice.support.reach
 import java.net.URLDecoder
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -51,15 +54,20 @@ class RegisterPhoneFragmentTest {
         activity.showFragment(PhoneLoginFragment())
         idleMain()
         val phoneLogin = FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) as PhoneLoginFragment
-        phoneLogin.binding!!.registerLinkText.performClick()
-        idleMain()
+        assertTrue(fingerTap(phoneLogin.binding!!.registerLinkText))
         val page = FragmentFinder.getTopFragment(activity.supportFragmentManager, 0)
         assertTrue("top page: $page", page is RegisterPhoneFragment)
         page as RegisterPhoneFragment
         assertTrue(page.isLogin)
 
         page.binding!!.phoneInput.setText("501234567")
-        page.binding!!.sendCodeText.performClick()
+        page.binding!!.smsCodeInput.setText("1234")
+        idleMain()
+        page.binding!!.run {
+            for (v in listOf(phoneInput, smsCodeInput, sendCodeText, actionButton, backIcon, countryCodeText)) assertEquals("ok", reach(v))
+            assertEquals(emptyList<String>(), overlaps(root))
+        }
+        assertTrue(fingerTap(page.binding!!.sendCodeText))
 
         assertTrue(awaitMain { sent.isNotEmpty() })
         val request = sent.poll()!!

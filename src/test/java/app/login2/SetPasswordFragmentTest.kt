@@ -6,6 +6,9 @@ import com.nw.nawa.voice.support.AppTestSupport.idleMain
 import com.nw.nawa.voice.support.AppTestSupport.launchMain
 import com.nw.nawa.voice.support.AppTestSupport.useServer
 import fragments.FragmentFinder
+import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.overlaps
+import com.nw.nawa.voice.support.reach
 import java.net.URLDecoder
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -58,7 +61,12 @@ class SetPasswordFragmentTest {
 
         page.binding!!.passwordEdit.setText("secret12")
         page.binding!!.confirmEdit.setText("secret12")
-        page.binding!!.submitButton.performClick()
+        idleMain()
+        page.binding!!.run {
+            for (v in listOf(passwordEdit, confirmEdit, passwordEye, confirmEye, submitButton, cancelButton, backButton)) assertEquals("ok", reach(v))
+            assertEquals(emptyList<String>(), overlaps(root))
+        }
+        assertTrue(fingerTap(page.binding!!.submitButton))
 
         assertTrue(awaitMain { sent.any { it.requestUrl?.encodedPath == "/user/setPwd" } })
         val request = sent.first { it.requestUrl?.encodedPath == "/user/setPwd" }

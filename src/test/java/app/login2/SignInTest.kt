@@ -10,6 +10,7 @@ import com.nw.nawa.voice.business.main.MainActivity
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.dataOf
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import com.nw.nawa.voice.support.fingerTap
 import com.nw.nawa.voice.support.openLoginPage
 import com.nw.nawa.voice.support.signedIn
 import com.nw.nawa.voice.support.topPage
@@ -48,16 +49,16 @@ class SignInTest {
     /** Code sign-in from the login page: the phone login page's register link, the phone, the code sent and typed. */
     private fun signInByCode(activity: MainActivity, phone: String) {
         backEnd.answer("/account/smsCode", ok("true"))
-        (activity.topPage() as LoginFragment).binding!!.btNext.performClick()
+        assertTrue(fingerTap((activity.topPage() as LoginFragment).binding!!.btNext))
         idleMain()
-        (activity.topPage() as PhoneLoginFragment).binding!!.registerLinkText.performClick()
+        assertTrue(fingerTap((activity.topPage() as PhoneLoginFragment).binding!!.registerLinkText))
         idleMain()
         val codeLogin = activity.topPage() as RegisterPhoneFragment
         codeLogin.binding!!.phoneInput.setText(phone)
-        codeLogin.binding!!.sendCodeText.performClick()
+        assertTrue(fingerTap(codeLogin.binding!!.sendCodeText))
         assertTrue(awaitMain { backEnd.requestsTo("/account/smsCode").isNotEmpty() })
         codeLogin.binding!!.smsCodeInput.setText("1234")
-        codeLogin.binding!!.actionButton.performClick()
+        assertTrue(fingerTap(codeLogin.binding!!.actionButton))
     }
 
     @Test
@@ -65,12 +66,12 @@ class SignInTest {
         backEnd.answer("/oauth2/token", signedIn(2002))
         answerUser(isNew = false)
         val activity = backEnd.openLoginPage()
-        (activity.topPage() as LoginFragment).binding!!.btNext.performClick()
+        assertTrue(fingerTap((activity.topPage() as LoginFragment).binding!!.btNext))
         idleMain()
         val phoneLogin = activity.topPage() as PhoneLoginFragment
         phoneLogin.binding!!.phoneInput.setText("501234567")
         phoneLogin.binding!!.passwordInput.setText("secret12")
-        phoneLogin.binding!!.loginButton.performClick()
+        assertTrue(fingerTap(phoneLogin.binding!!.loginButton))
 
         assertTrue("top page: ${activity.topPage()}", awaitMain { activity.topPage() is MainFragment })
         assertEquals(2002, UserSession.getUid())
@@ -99,7 +100,7 @@ class SignInTest {
         val setPassword = activity.topPage() as SetPasswordFragment
         setPassword.binding!!.passwordEdit.setText("secret12")
         setPassword.binding!!.confirmEdit.setText("secret12")
-        setPassword.binding!!.submitButton.performClick()
+        assertTrue(fingerTap(setPassword.binding!!.submitButton))
 
         assertTrue("top page: ${activity.topPage()}", awaitMain { activity.topPage() is MainFragment })
         assertEquals("secret12", dataOf(backEnd.requestsTo("/user/setPwd").single()).get("password").asString)
@@ -119,8 +120,8 @@ class SignInTest {
         assertEquals("1234", dataOf(backEnd.requestsTo("/account/phone/login").single()).get("smsCode").asString)
         val profile = activity.topPage() as AddInformationFragment
         profile.binding!!.rechargeTextView.setText("Sara")
-        profile.binding!!.ivGirl.performClick()
-        profile.binding!!.startButton.performClick()
+        assertTrue(fingerTap(profile.binding!!.ivGirl))
+        assertTrue(fingerTap(profile.binding!!.startButton))
 
         assertTrue("top page: ${activity.topPage()}", awaitMain { activity.topPage() is MainFragment })
         assertEquals("Sara", dataOf(backEnd.requestsTo("/user/update").single()).get("nick").asString)
@@ -132,7 +133,7 @@ class SignInTest {
     fun facebooksRefusalIsShownAndNobodyIsLetIn() {
         val activity = backEnd.openLoginPage()
         val login = activity.topPage() as LoginFragment
-        login.binding!!.ibFbLogin.performClick()
+        assertTrue(fingerTap(login.binding!!.ibFbLogin))
         idleMain()
         // The stand-in's Facebook page ends at once, refusing.
         val started = shadowOf(activity).nextStartedActivityForResult
