@@ -25,6 +25,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import viewholder.SearchTabViewHolder
+import com.nw.nawa.voice.support.reach
+import com.nw.nawa.voice.support.overlaps
+import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.layOutWindow
 
 /**
  * The search page, opened from the home page's search button: the typed word is searched among rooms and users,
@@ -118,7 +122,12 @@ class SearchFragmentTest {
         val words = page.binding!!.rlSearchResult
         assertTrue(runUntil { layOutScreen(page.requireView()); words.findViewHolderForAdapterPosition(0) != null })
 
-        words.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        // The search bar's controls and the history row are each in reach (none under the list); the row searches again.
+        layOutWindow(page.requireView())
+        page.binding!!.run { for (v in listOf(etSearch, ivLeft, ivClose, ivRight, tvTitle)) assertEquals("ok", reach(v)) }
+        assertEquals("ok", reach(words.findViewHolderForAdapterPosition(0)!!.itemView))
+        assertEquals(emptyList<String>(), overlaps(page.requireView()))
+        assertTrue(fingerTap(words.findViewHolderForAdapterPosition(0)!!.itemView))
 
         assertEquals("oud", page.binding!!.etSearch.text.toString())
         assertTrue(runUntil { layOutScreen(page.requireView()); backEnd.requestsTo("/search/user").isNotEmpty() })
@@ -170,7 +179,8 @@ class SearchFragmentTest {
         assertEquals(View.INVISIBLE, binding.tabSearch.getTabAt(1)!!.customView!!.findViewById<View>(com.nw.nawa.voice.R.id.tabIndicator)!!.visibility)
         assertEquals(View.VISIBLE, binding.tabSearch.getTabAt(0)!!.customView!!.findViewById<View>(com.nw.nawa.voice.R.id.tabIndicator)!!.visibility)
 
-        binding.ivClose.performClick()
+        layOutWindow(page.requireView())
+        assertTrue(fingerTap(binding.ivClose))
         assertTrue(runUntil { activity.findFragment(SearchFragment::class.java) == null })
         assertTrue(FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) is MainFragment)
         assertTrue(!activity.isFinishing)

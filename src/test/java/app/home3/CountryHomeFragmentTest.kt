@@ -28,11 +28,16 @@ import com.nw.nawa.voice.R
 import com.nw.nawa.voice.support.openHomeInTheUsersOwnRegion
 import com.nw.nawa.voice.support.showTab
 import com.nw.nawa.voice.support.layOutScreen
+import com.nw.nawa.voice.support.layOutWindow
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BaseBindingAdapter
 import app.binding.RegionDialogBinding
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import com.nw.nawa.voice.support.reach
+import com.nw.nawa.voice.support.AppTestSupport.runUntil
+import com.nw.nawa.voice.support.overlaps
+import com.nw.nawa.voice.support.fingerTap
 
 /** The home page's country room list: page 1 of /index/getRegionRoomList for the chosen region, each room shown as a cell. */
 @RunWith(RobolectricTestRunner::class)
@@ -95,6 +100,10 @@ class CountryHomeFragmentTest {
             // country tab, labelled with the user's region.
             val popular = showTab(home, home.binding!!.tabLayout, 1, PopularPageFragment::class.java)
             val tabs = popular.binding!!.tabLayout
+            layOutWindow(home.requireView())
+            // The lamp has a size and a picture; the popular page's tabs and layout switch are above its pager, each in reach.
+            home.binding!!.svgaView.let { assertTrue("${it.width}x${it.height} ${it.drawable}", it.width > 0 && it.height > 0 && it.drawable != null) }
+            for (v in listOf(popular.binding!!.ivLayoutSwitch, tabs.getTabAt(0)!!.view, tabs.getTabAt(1)!!.view)) assertEquals("ok", reach(v))
             assertTrue(awaitMain { tabs.getTabAt(1)!!.customView!!.findViewById<TextView>(R.id.tv_content)!!.text.toString() == "EG" })
             val fragment = showTab(popular, tabs, 1, CountryHomeFragment::class.java)
 
@@ -103,6 +112,9 @@ class CountryHomeFragmentTest {
             assertEquals("EG", data.get("simpleCode").asString)
             assertEquals(4, data.get("regionGroupId").asInt)
             assertEquals("Giza", (fragment.homeAdapter.items.single() as HomeUIEntity).homeData?.title)
+            // The room's row: its title and heat side by side.
+            assertTrue(runUntil { layOutWindow(home.requireView()); fragment.binding!!.recyclerView.childCount > 0 })
+            assertEquals(emptyList<String>(), overlaps(fragment.binding!!.recyclerView.getChildAt(0)))
 
             // The country tab tapped again opens the region picker; AE picked there lists AE's rooms and names the tab.
             backEnd.answer("/index/getRegionGroups", ok("""{"curGroupId":1,"regionGroupDTO":[{"regionGroupName":"Gulf","id":1,"allRegion":0}]}"""))
@@ -115,8 +127,10 @@ class CountryHomeFragmentTest {
                 assertTrue(awaitMain { picker.groups.size == 1 })
                 // The group's regions, after the group-wide entry that leads them.
                 assertTrue(awaitMain { layOutScreen(picker); (regions()?.adapter as BaseBindingAdapter?)?.items?.size == 2 })
-                layOutScreen(picker)
-                regions()!!.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+                layOutWindow(picker)
+                assertEquals("ok", reach((picker.mViewBinding as RegionDialogBinding).ivClose))
+                assertEquals("ok", reach(regions()!!.findViewHolderForAdapterPosition(row)!!.itemView))
+                assertTrue(fingerTap(regions()!!.findViewHolderForAdapterPosition(row)!!.itemView))
                 assertTrue(awaitMain { !picker.isShowing() })
             }
             pick(1)

@@ -1,5 +1,7 @@
 package com.nw.nawa.voice.support
 
+import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.dispatch3.HomeFragment
 import app.home.HomeRegion
@@ -42,4 +44,17 @@ fun <T : Fragment> showTab(host: Fragment, tabs: com.google.android.material.tab
     fun page() = host.childFragmentManager.fragments.filterIsInstance(type).firstOrNull { it.isResumed && it.view != null }
     assertTrue("no ${type.simpleName} on tab $tab", runUntil { layOutScreen(host.requireView()); page() != null })
     return page()!!
+}
+
+/**
+ * Lays [view]'s window out again at the window's own size, as the next frame would: after a page was laid out as a
+ * 1080 x 1920 screen (layOutScreen), or before the window's first frame, so a finger finds each view where it shows.
+ */
+fun layOutWindow(view: View) {
+    val root = view.rootView
+    fun force(v: View) { v.forceLayout(); if (v is ViewGroup) for (i in 0 until v.childCount) force(v.getChildAt(i)) }
+    force(root)
+    root.measure(View.MeasureSpec.makeMeasureSpec(root.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(root.height, View.MeasureSpec.EXACTLY))
+    root.layout(root.left, root.top, root.right, root.bottom)
+    AppTestSupport.idleMain()
 }
