@@ -17,6 +17,11 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.overlaps
+import com.nw.nawa.voice.support.reach
+import com.nw.nawa.voice.support.layOutScreen
+import com.nw.nawa.voice.support.layOutWindow
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -50,12 +55,19 @@ class AnniversaryDialogTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300))
         assertEquals(View.VISIBLE, views.tvGetReward.visibility)
-        views.tvGetReward.performClick()
+        assertEquals("ok", reach(views.tvGetReward))
+        assertEquals(emptyList<String>(), overlaps(views.root))
+        assertTrue(fingerTap(views.tvGetReward))
 
         assertTrue(runUntil { popups().filterIsInstance<AnniversaryRewardDialog>().firstOrNull()?.rewardAdapter?.items?.size == 2 })
         val reward = popups().filterIsInstance<AnniversaryRewardDialog>().first()
         assertEquals(listOf("Fireworks frame", "Rocket"), reward.rewardAdapter.items.map { (it as AnniversaryRewardEntity).prizeName })
         assertEquals(1, backEnd.requestsTo("/hd/first-anniversary/receiveFireworksReward").size)
+        // The rewards' names and the receive button apart.
+        val shownReward = (reward.mViewBinding as app.binding.RewardDialogBinding)
+        assertTrue(runUntil { layOutWindow(shownReward.root); shownReward.recyclerView.childCount == 2 })
+        assertEquals(emptyList<String>(), overlaps(shownReward.root))
+        assertEquals("ok", reach(shownReward.actionText))
         assertTrue(runUntil { popups().none { it is AnniversaryDialog } })
     }
 }

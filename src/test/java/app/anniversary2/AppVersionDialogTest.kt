@@ -14,6 +14,9 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.overlaps
+import com.nw.nawa.voice.support.reach
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -45,8 +48,12 @@ class AppVersionDialogTest {
         assertEquals("New version 2.0.1", binding.tvVersion.text.toString())
         assertEquals("Faster rooms", binding.tvContent.text.toString())
         assertEquals(View.VISIBLE, binding.ivClose.visibility)
+        // The store button says what it does; title, notes and button apart, each control in reach.
+        assertEquals("Update", binding.tvConfirm.text.toString())
+        assertEquals(emptyList<String>(), overlaps(binding.root))
+        for (v in listOf(binding.ivClose, binding.tvConfirm)) assertEquals("ok", reach(v))
 
-        binding.tvConfirm.performClick()
+        assertTrue(fingerTap(binding.tvConfirm))
         val store = shadowOf(activity).nextStartedActivity
         assertEquals("market://details?id=com.nw.nawa.voice", store.data.toString())
         assertEquals("com.android.vending", store.`package`)
@@ -67,8 +74,10 @@ class AppVersionDialogTest {
         assertTrue(awaitMain { shown()?.mViewBinding != null })
         val binding = shown()!!.mViewBinding as TopThreeViewHolder
         assertEquals(View.GONE, binding.ivClose.visibility)
+        assertEquals("Update", binding.tvConfirm.text.toString())
+        assertEquals("ok", reach(binding.tvConfirm))
 
-        binding.tvConfirm.performClick()
+        assertTrue(fingerTap(binding.tvConfirm))
         assertEquals("market://details?id=com.nw.nawa.voice", shadowOf(activity).nextStartedActivity.data.toString())
         awaitMain(500) { false }
         assertTrue(shown() != null)

@@ -18,6 +18,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.overlaps
+import com.nw.nawa.voice.support.reach
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -53,7 +56,11 @@ class SignDialogTest {
         idleMain()
         val binding = dialog.mViewBinding as SignDialogBinding
 
-        binding.sureView.performClick()
+        // The confirm button has its word and takes the finger; the close icon has its picture; the tips are apart.
+        assertEquals("ok", reach(binding.sureView))
+        binding.ivClose.let { assertTrue("${it.width}x${it.height}", it.width > 0 && it.height > 0 && it.drawable != null) }
+        assertEquals(emptyList<String>(), overlaps(binding.root))
+        assertTrue(fingerTap(binding.sureView))
         assertTrue(awaitMain { binding.prizeLayout.visibility == View.VISIBLE })
         val draw = seen.first { it.path!!.startsWith("/hd/aladdin-lamp/draw") }
         assertEquals("POST", draw.method)
