@@ -11,6 +11,11 @@ import com.nw.nawa.voice.support.topPage
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.overlaps
+import com.nw.nawa.voice.support.reach
+import com.nw.nawa.voice.support.layOutScreen
+import com.nw.nawa.voice.support.layOutWindow
 import org.junit.Assert.assertEquals
 import com.nw.nawa.voice.R
 import org.junit.runner.RunWith
@@ -35,7 +40,12 @@ class MedalRuleDialogTest {
         val medals = activity.topPage() as MedalFragment
         val decor = activity.window.decorView
 
-        medals.binding!!.closeIcon.performClick()
+        medals.binding!!.run {
+            layOutWindow(root)
+            for (v in listOf(closeIcon, topImage, tabLayout.getTabAt(0)!!.view)) assertEquals("ok", reach(v))
+            assertEquals(emptyList<String>(), overlaps(root))
+        }
+        assertTrue(fingerTap(medals.binding!!.closeIcon))
         assertTrue(runUntil { findShown(decor, MedalRuleDialog::class.java)?.mViewBinding != null })
         val rules = findShown(decor, MedalRuleDialog::class.java)!!
         // The title and the six rules show their texts.
@@ -44,7 +54,10 @@ class MedalRuleDialogTest {
         assertEquals(listOf(R.string.medal_rule_title, R.string.medal_rule_1, R.string.medal_rule_2, R.string.medal_rule_3, R.string.medal_rule_4,
             R.string.medal_rule_5, R.string.medal_rule_6).map { activity.getString(it) }, texts)
 
-        (rules.mViewBinding as MedalRuleBinding).imageView.performClick()
+        layOutWindow(rules)
+        assertEquals("ok", reach((rules.mViewBinding as MedalRuleBinding).imageView))
+        assertEquals(emptyList<String>(), overlaps(rules))
+        assertTrue(fingerTap((rules.mViewBinding as MedalRuleBinding).imageView))
         assertTrue(runUntil { findShown(decor, MedalRuleDialog::class.java) == null })
     }
 }

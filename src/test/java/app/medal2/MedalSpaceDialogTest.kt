@@ -12,6 +12,12 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.overlaps
+import com.nw.nawa.voice.support.reach
+import com.nw.nawa.voice.support.layOutScreen
+import com.nw.nawa.voice.support.layOutWindow
+import com.nw.nawa.voice.support.AppTestSupport.runUntil
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -46,6 +52,13 @@ class MedalSpaceDialogTest {
         assertEquals(View.VISIBLE, binding.nsv.visibility)
         assertEquals(View.GONE, binding.tvEmpty.visibility)
         assertTrue(formOf(backEnd.requestsTo("/medal/getSpaceDetail").single()).contains("2002"))
+
+        // The name, counts and worn medals and titles each in their own place; the close button takes the finger and closes.
+        assertTrue(runUntil { layOutWindow(binding.root); binding.rvTitle.childCount == 1 && binding.rvMedal.childCount == 2 })
+        assertEquals(emptyList<String>(), overlaps(binding.root))
+        assertEquals("ok", reach(binding.civCloseDialog))
+        assertTrue(fingerTap(binding.civCloseDialog))
+        assertTrue(awaitMain { !dialog.isShowing() })
     }
 
     @Test
