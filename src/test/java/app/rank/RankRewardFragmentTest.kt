@@ -18,6 +18,7 @@ import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.dataOf
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
 import com.nw.nawa.voice.support.layOutScreen
+import com.nw.nawa.voice.support.layOutWindow
 import databinding.RankRewardBinding
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,6 +27,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import session.RankRegionState
+import com.nw.nawa.voice.support.reach
+import com.nw.nawa.voice.support.overlaps
+import com.nw.nawa.voice.support.fingerTap
 
 /**
  * The rank rewards page (the rank page's rule button): its tabs show the prizes of the honor, charm and room
@@ -72,7 +76,10 @@ class RankRewardFragmentTest {
         val views = rewards.binding as RankRewardBinding
         assertTrue(runUntil { backEnd.requestsTo("/hd/activity/queryActPrizeList").any { dataOf(it).get("taskType").asString == "honor" } })
 
-        views.tabLayout.getTabAt(1)!!.select()
+        // The reward tabs and the region chip are above the prize pages, each in reach.
+        layOutWindow(rewards.requireView())
+        for (v in listOf(views.regionLayout, views.tabLayout.getTabAt(0)!!.view, views.tabLayout.getTabAt(1)!!.view)) assertEquals("ok", reach(v))
+        assertTrue(fingerTap(views.tabLayout.getTabAt(1)!!.view))
 
         assertTrue(runUntil { views.viewPager.currentItem == 1 })
         assertTrue(runUntil {

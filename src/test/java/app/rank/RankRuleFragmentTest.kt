@@ -15,11 +15,14 @@ import com.nw.nawa.voice.support.AppTestSupport.runUntil
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
 import com.nw.nawa.voice.support.layOutScreen
+import com.nw.nawa.voice.support.layOutWindow
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import com.nw.nawa.voice.support.reach
+import com.nw.nawa.voice.support.fingerTap
 
 /** The rank rules: the second tab of the rank page's rewards and rules shows the rules page. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,7 +52,9 @@ class RankRuleFragmentTest {
         val page = activity.findFragment(RankRewardRuleFragment::class.java)!!
         val views = page.binding as ProfileTabBinding2
 
-        views.tabLayout.getTabAt(1)!!.select()
+        layOutWindow(page.requireView())
+        for (v in listOf(views.backImage, views.tabLayout.getTabAt(0)!!.view, views.tabLayout.getTabAt(1)!!.view)) org.junit.Assert.assertEquals("ok", reach(v))
+        assertTrue(fingerTap(views.tabLayout.getTabAt(1)!!.view))
 
         assertTrue(runUntil { views.viewPager.currentItem == 1 })
         assertTrue(runUntil {

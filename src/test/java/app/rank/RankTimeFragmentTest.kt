@@ -23,6 +23,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import com.nw.nawa.voice.support.layOutScreen
+import com.nw.nawa.voice.support.layOutWindow
+import com.nw.nawa.voice.support.reach
+import com.nw.nawa.voice.support.overlaps
+import com.nw.nawa.voice.support.fingerTap
 
 /** A rank type's page of the rank page: its region button opens the region picker, and "my area" ranks the user's region. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,11 +65,18 @@ class RankTimeFragmentTest {
         assertTrue(runUntil { backEnd.requestsTo("/allrank/getAllRank").isNotEmpty() })
         val before = backEnd.requestsTo("/allrank/getAllRank").size
 
-        views.topLayout.performClick()
+        // The region chip and the rule icon beside the period tabs, above the pages; the chip opens the area picker.
+        layOutWindow(views.root)
+        for (v in listOf(views.topLayout, views.actionIcon, views.tabLayout.getTabAt(0)!!.view, views.tabLayout.getTabAt(1)!!.view)) assertEquals("ok", reach(v))
+        assertTrue(fingerTap(views.topLayout))
         val decor = activity.window.decorView as ViewGroup
         fun picker() = (0 until decor.childCount).map(decor::getChildAt).filterIsInstance<RankAreaSelectDialog>().firstOrNull()
         assertTrue(runUntil { picker()?.mViewBinding != null })
-        (picker()!!.mViewBinding as RankAreaSelectBinding).llMyArea.performClick()
+        (picker()!!.mViewBinding as RankAreaSelectBinding).run {
+            layOutWindow(root)
+            for (v in listOf(llAllArea, llMyArea)) assertEquals("ok", reach(v))
+            assertTrue(fingerTap(llMyArea))
+        }
 
         assertTrue(runUntil { backEnd.requestsTo("/allrank/getAllRank").drop(before).any { dataOf(it).get("regionId")?.asInt == 5 } })
         assertEquals("SA", views.regionName.text.toString())

@@ -18,6 +18,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import com.nw.nawa.voice.support.layOutScreen
+import com.nw.nawa.voice.support.layOutWindow
+import com.nw.nawa.voice.support.reach
+import com.nw.nawa.voice.support.overlaps
+import com.nw.nawa.voice.support.fingerTap
 
 /** The rank page opened from the app (not a room): room, charm and gift tabs; its rule button opens the reward rules. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,7 +53,11 @@ class RankFragmentTest {
         assertEquals(listOf(R.string.room_rank, R.string.charm_rank, R.string.gift_rank).map { activity.getString(it) }, titles)
         assertEquals(3, binding.appPage.adapter!!.itemCount)
 
-        binding.appRule.performClick()
+        // Back, history and rule have their place and picture above the tabs; the tabs above the pages.
+        layOutWindow(binding.root)
+        for (v in listOf(binding.appBack, binding.appHistory, binding.appRule, binding.appTab.getTabAt(0)!!.view, binding.appTab.getTabAt(2)!!.view))
+            assertEquals("ok", reach(v))
+        assertTrue(fingerTap(binding.appRule))
         assertTrue(awaitMain { activity.findFragment(RankRewardRuleFragment::class.java) != null })
     }
 }

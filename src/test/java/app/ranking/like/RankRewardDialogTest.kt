@@ -16,6 +16,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import com.nw.nawa.voice.support.layOutScreen
+import com.nw.nawa.voice.support.layOutWindow
+import com.nw.nawa.voice.support.reach
+import com.nw.nawa.voice.support.overlaps
+import com.nw.nawa.voice.support.fingerTap
 
 /** The charm rank's rewards popup: it asks for the charm rank prizes and lists those of places 1, 2 and 3 in their own rows. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,5 +55,11 @@ class RankRewardDialogTest {
         val sent = dataOf(backEnd.requestsTo("/activity/queryActPrizeList").single())
         assertEquals(25, sent.get("actType").asInt)
         assertEquals("charm_rank", sent.get("taskType").asString)
+        // The three places side by side, their texts apart; the close button takes the finger and closes.
+        layOutWindow(binding.root)
+        assertEquals(emptyList<String>(), overlaps(binding.root))
+        assertEquals("ok", reach(binding.closeButton))
+        assertTrue(fingerTap(binding.closeButton))
+        assertTrue(awaitMain { dialog() == null })
     }
 }

@@ -22,6 +22,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
+import com.nw.nawa.voice.support.layOutScreen
+import com.nw.nawa.voice.support.layOutWindow
+import com.nw.nawa.voice.support.reach
+import com.nw.nawa.voice.support.overlaps
+import com.nw.nawa.voice.support.fingerTap
 
 /** The rank page's history button: the past ranks popup asks for the whole rank's history and shows its day, week and month winners. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,7 +56,9 @@ class RankHistoryDialogTest {
 
         ErrorCallback.openRank(activity, 0, 0)
         idleMain()
-        (activity.findFragment(RankFragment::class.java)!!.mViewBinding as RankBinding).appHistory.performClick()
+        val rank = activity.findFragment(RankFragment::class.java)!!.mViewBinding as RankBinding
+        layOutWindow(rank.root)
+        assertTrue(fingerTap(rank.appHistory))
         val decor = activity.window.decorView as ViewGroup
         fun dialog() = (0 until decor.childCount).map(decor::getChildAt).filterIsInstance<RankHistoryDialog>().firstOrNull()
         assertTrue(awaitMain { dialog() != null })
@@ -64,5 +71,13 @@ class RankHistoryDialogTest {
         val pages = shown()!!.items as List<List<AppRankEntity>>
         assertEquals(listOf(listOf("Day king"), listOf("Week king"), emptyList<String>()), pages.map { day -> day.map { it.nick } })
         assertEquals(1, dataOf(backEnd.requestsTo("/allrank/getRankHistory").first()).get("type").asInt)
+
+        // The close button is above the tabs, and closes.
+        val views = dialog()!!.mViewBinding as app.binding.RankHistoryBinding
+        layOutWindow(views.root)
+        for (v in listOf(views.closeButton, views.compactToggle, views.tabLayout.getTabAt(0)!!.view)) assertEquals("ok", reach(v))
+        assertEquals(emptyList<String>(), overlaps(views.root))
+        assertTrue(fingerTap(views.closeButton))
+        assertTrue(awaitMain { dialog() == null })
     }
 }
