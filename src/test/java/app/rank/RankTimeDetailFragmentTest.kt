@@ -23,6 +23,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import com.nw.nawa.voice.support.AppTestSupport.runUntil
+import com.nw.nawa.voice.support.overlaps
+import com.nw.nawa.voice.support.layOutWindow
 
 /** A rank list of the rank page: the app's room rank asks for the top 30 and shows the first three on top, the rest in the list. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,6 +68,9 @@ class RankTimeDetailFragmentTest {
         @Suppress("UNCHECKED_CAST")
         val rest = (binding.rvRankList.adapter as RankListAdapter).items as List<AppRankEntity>
         assertEquals(listOf("Fourth"), rest.map { it.nick })
+        // The places' names, IDs and scores each in their own place, the list's rows too.
+        assertTrue(runUntil { layOutWindow(binding.root); binding.rvRankList.childCount == 1 })
+        assertEquals(emptyList<String>(), overlaps(binding.root))
     }
 
     @Test
