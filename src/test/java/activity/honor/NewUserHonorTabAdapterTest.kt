@@ -13,12 +13,16 @@ import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.dataOf
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
 import fragments.FragmentFinder
+import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.overlaps
+import com.nw.nawa.voice.support.reach
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import com.nw.nawa.voice.support.layOutWindow
 
 /** The new users' honor page, prize tab: it shows the honor prizes of the three places, and the room button asks for and shows the room prizes. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,7 +66,15 @@ class NewUserHonorTabAdapterTest {
         assertEquals("46", first.get("actType").asString)
         assertEquals("honor", first.get("taskType").asString)
 
-        root.findViewById<View>(R.id.titleKing)!!.performClick()
+        layOutWindow(root)
+        // The slots' pictures side by side, the names and buttons apart, each button in reach.
+        val slots = listOf(R.id.p1, R.id.p2, R.id.p3, R.id.p4, R.id.p5, R.id.q1, R.id.q2, R.id.q3, R.id.r1, R.id.r2, R.id.r3)
+            .map { root.findViewById<View>(it)!!.findViewById<View>(R.id.iv_prize)!! }
+            .map { v -> IntArray(2).also { v.getLocationInWindow(it) }.let { android.graphics.Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } }
+        for (i in slots.indices) for (j in i + 1 until slots.size) assertTrue("slots $i and $j", !android.graphics.Rect.intersects(slots[i], slots[j]))
+        assertEquals(emptyList<String>(), overlaps(root))
+        for (id in listOf(R.id.tvLucky, R.id.titleHonor, R.id.titleKing)) assertEquals("ok", reach(root.findViewById<View>(id)!!))
+        assertTrue(fingerTap(root.findViewById<View>(R.id.titleKing)!!))
         assertTrue(texts(root).toString(), runUntil { "room crown" in texts(root) })
         assertEquals("room", dataOf(backEnd.requestsTo("/hd/activity/queryActPrizeList").last()).get("taskType").asString)
     }

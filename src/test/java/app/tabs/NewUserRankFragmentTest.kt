@@ -19,11 +19,15 @@ import org.junit.Test
 import app.home.newuser.NewUserFragment
 import com.nw.nawa.voice.support.AppTestSupport.runUntil
 import com.nw.nawa.voice.support.layOutScreen
+import com.nw.nawa.voice.support.layOutWindow
 import app.binding.TabBinding2
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.dataOf
 import com.nw.nawa.voice.support.RoomEffects
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import com.nw.nawa.voice.support.reach
+import com.nw.nawa.voice.support.overlaps
+import com.nw.nawa.voice.support.fingerTap
 
 /** The new users' ranking opens on the page the event asks for (three ranks as tabs); a tab turns the pager; a rank's head on the home page opens it, and its cup icon the honours. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,14 +73,26 @@ class NewUserRankFragmentTest {
         fun newUsers() = home.childFragmentManager.fragments.filterIsInstance<NewUserFragment>().firstOrNull { it.binding != null }
         assertTrue(runUntil { layOutScreen(home.requireView()); newUsers() != null })
 
-        newUsers()!!.binding!!.charmAvatar2!!.performClick()
+        layOutWindow(home.requireView())
+        newUsers()!!.binding!!.run {
+            // Each head of the three ranks has its own place and takes the finger.
+            for (v in listOf(moneyAvatar1, moneyAvatar2, moneyAvatar3, charmAvatar1, charmAvatar2, charmAvatar3, roomAvatar1, roomAvatar2, roomAvatar3))
+                assertEquals("ok", reach(v))
+            assertEquals("ok", reach(tabLayout.getTabAt(1)!!.view))
+        }
+        assertTrue(fingerTap(newUsers()!!.binding!!.charmAvatar2))
 
         assertTrue(awaitMain { FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) is NewUserRankFragment })
         val page = FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) as NewUserRankFragment
         assertEquals(1, (page.binding as SecondaryTabBinding).viewPager.currentItem)
 
+        (page.binding as SecondaryTabBinding).run {
+            layOutWindow(root)
+            for (v in listOf(ivAction, ivBack, ivNavigate, tabLayout.getTabAt(0)!!.view, tabLayout.getTabAt(2)!!.view)) assertEquals("ok", reach(v))
+            assertEquals(emptyList<String>(), overlaps(root))
+        }
         // From the ranking, the cup opens the honours: the past ranks, then the prizes.
-        (page.binding as SecondaryTabBinding).ivAction.performClick()
+        assertTrue(fingerTap((page.binding as SecondaryTabBinding).ivAction))
         assertTrue(awaitMain { FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) is NewUserHonorFragment })
         val honours = (FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) as NewUserHonorFragment).binding as TabBinding2
         assertEquals(2, honours.tabLayout.tabCount)
@@ -84,7 +100,10 @@ class NewUserRankFragmentTest {
         assertEquals(listOf("Ranks", "Medals"), RoomEffects.shownTexts(honours.tabLayout))
         assertTrue(runUntil { layOutScreen(honours.root); "Nora" in shown() })
         assertEquals(1, dataOf(backEnd.requestsTo("/allrank/getNewUserHistoryRank").last()).get("type").asInt)
-        honours.tabLayout.getTabAt(1)!!.select()
+        layOutWindow(honours.root)
+        for (v in listOf(honours.ivBack, honours.tabLayout.getTabAt(0)!!.view, honours.tabLayout.getTabAt(1)!!.view)) assertEquals("ok", reach(v))
+        assertEquals(emptyList<String>(), overlaps(honours.root))
+        assertTrue(fingerTap(honours.tabLayout.getTabAt(1)!!.view))
         assertTrue(runUntil { layOutScreen(honours.root); honours.viewPager.currentItem == 1 && "Golden car" in shown() })
         assertEquals("honor", dataOf(backEnd.requestsTo("/hd/activity/queryActPrizeList").last()).get("taskType").asString)
     }
