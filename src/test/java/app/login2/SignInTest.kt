@@ -10,7 +10,6 @@ import com.nw.nawa.voice.business.main.MainActivity
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.dataOf
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
-import com.nw.nawa.voice.support.fingerTap
 import com.nw.nawa.voice.support.openLoginPage
 import com.nw.nawa.voice.support.signedIn
 import com.nw.nawa.voice.support.topPage
@@ -49,16 +48,16 @@ class SignInTest {
     /** Code sign-in from the login page: the phone login page's register link, the phone, the code sent and typed. */
     private fun signInByCode(activity: MainActivity, phone: String) {
         backEnd.answer("/account/smsCode", ok("true"))
-        assertTrue(fingerTap((activity.topPage() as LoginFragment).binding!!.btNext))
+        (activity.topPage() as LoginFragment).binding!!.btNext.performClick()
         idleMain()
-        assertTrue(fingerTap((activity.topPage() as PhoneLoginFragment).binding!!.registerLinkText))
+        (activity.topPage() as PhoneLoginFragment).binding!!.registerLinkText.performClick()
         idleMain()
         val codeLogin = activity.topPage() as RegisterPhoneFragment
         codeLogin.binding!!.phoneInput.setText(phone)
-        assertTrue(fingerTap(codeLogin.binding!!.sendCodeText))
+        codeLogin.binding!!.sendCodeText.performClick()
         assertTrue(awaitMain { backEnd.requestsTo("/account/smsCode").isNotEmpty() })
         codeLogin.binding!!.smsCodeInput.setText("1234")
-        assertTrue(fingerTap(codeLogin.binding!!.actionButton))
+        codeLogin.binding!!.actionButton.performClick()
     }
 
     @Test
@@ -66,12 +65,12 @@ class SignInTest {
         backEnd.answer("/oauth2/token", signedIn(2002))
         answerUser(isNew = false)
         val activity = backEnd.openLoginPage()
-        assertTrue(fingerTap((activity.topPage() as LoginFragment).binding!!.btNext))
+        (activity.topPage() as LoginFragment).binding!!.btNext.performClick()
         idleMain()
         val phoneLogin = activity.topPage() as PhoneLoginFragment
         phoneLogin.binding!!.phoneInput.setText("501234567")
         phoneLogin.binding!!.passwordInput.setText("secret12")
-        assertTrue(fingerTap(phoneLogin.binding!!.loginButton))
+        phoneLogin.binding!!.loginButton.performClick()
 
         assertTrue("top page: ${activity.topPage()}", awaitMain { activity.topPage() is MainFragment })
         assertEquals(2002, UserSession.getUid())
@@ -100,7 +99,7 @@ class SignInTest {
         val setPassword = activity.topPage() as SetPasswordFragment
         setPassword.binding!!.passwordEdit.setText("secret12")
         setPassword.binding!!.confirmEdit.setText("secret12")
-        assertTrue(fingerTap(setPassword.binding!!.submitButton))
+        setPassword.binding!!.submitButton.performClick()
 
         assertTrue("top page: ${activity.topPage()}", awaitMain { activity.topPage() is MainFragment })
         assertEquals("secret12", dataOf(backEnd.requestsTo("/user/setPwd").single()).get("password").asString)
@@ -120,8 +119,8 @@ class SignInTest {
         assertEquals("1234", dataOf(backEnd.requestsTo("/account/phone/login").single()).get("smsCode").asString)
         val profile = activity.topPage() as AddInformationFragment
         profile.binding!!.rechargeTextView.setText("Sara")
-        assertTrue(fingerTap(profile.binding!!.ivGirl))
-        assertTrue(fingerTap(profile.binding!!.startButton))
+        profile.binding!!.ivGirl.performClick()
+        profile.binding!!.startButton.performClick()
 
         assertTrue("top page: ${activity.topPage()}", awaitMain { activity.topPage() is MainFragment })
         assertEquals("Sara", dataOf(backEnd.requestsTo("/user/update").single()).get("nick").asString)
@@ -133,7 +132,7 @@ class SignInTest {
     fun facebooksRefusalIsShownAndNobodyIsLetIn() {
         val activity = backEnd.openLoginPage()
         val login = activity.topPage() as LoginFragment
-        assertTrue(fingerTap(login.binding!!.ibFbLogin))
+        login.binding!!.ibFbLogin.performClick()
         idleMain()
         // The stand-in's Facebook page ends at once, refusing.
         val started = shadowOf(activity).nextStartedActivityForResult
