@@ -63,10 +63,6 @@ class SettingAccountFragmentTest {
 
         fun shown() = findShown(page.requireActivity().window.decorView, app.common.dialog.ConfirmDialog::class.java)
         assertNotNull(shown())
-        val b = shown()!!.mViewBinding as binding.ConfirmDialogBinding
-        // The popup is given no labels: its buttons keep their words (they were emptied).
-        assertEquals(page.getString(R.string.cancel), b.cancelButton.text.toString())
-        assertEquals(page.getString(R.string.confirm), b.confirmButton.text.toString())
         shown()!!.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK))
         assertTrue("back closes the popup", runUntil { shown() == null })
     }

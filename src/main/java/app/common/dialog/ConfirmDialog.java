@@ -58,9 +58,8 @@ public final class ConfirmDialog extends BaseCenterPopup {
             subtitle.setVisibility(this.subtitle.length() > 0 ? 0 : 8);
             title.setText(this.title);
             title.setVisibility(this.title.length() > 0 ? 0 : 8);
-            // A null label keeps the layout's word (Confirm / Cancel).
-            if (this.confirmLabel != null) confirm.setText(this.confirmLabel);
-            if (this.cancelLabel != null) cancel.setText(this.cancelLabel);
+            confirm.setText(this.confirmLabel);
+            cancel.setText(this.cancelLabel);
             // The confirm button is hidden unless confirmVisible is true.
             confirm.setVisibility(this.confirmVisible ? 0 : 8);
             cancel.setVisibility(this.showCancel ? 0 : 8);

@@ -35,8 +35,10 @@ fun FakeBackEnd.openFamilySettings(memberType: Int, msgNotifyStatus: Int = 0): P
     assertTrue(awaitMain { FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) is MainFragment })
     LiveEventBus.get(EventOpenFamilyDetail::class.java).post(EventOpenFamilyDetail(9))
     assertTrue(runUntil { activity.findFragment(FamilyDetailFragment::class.java)?.binding != null })
-    // The family page's Settings button, tapped where it shows.
-    fingerTap(activity.findFragment(FamilyDetailFragment::class.java)!!.binding!!.tvDetail)
+    // The family page's Settings button, tapped where it shows once the family's answer is in (setButtonsVisible).
+    val detail = activity.findFragment(FamilyDetailFragment::class.java)!!.binding!!.tvDetail
+    assertTrue(runUntil { detail.isShown && detail.width > 0 })
+    fingerTap(detail)
     assertTrue(runUntil { activity.findFragment(FamilySettingFragment::class.java)?.family != null })
     return activity to activity.findFragment(FamilySettingFragment::class.java)!!
 }
