@@ -22,6 +22,8 @@ import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
 import com.nw.nawa.voice.support.GiftFlows.Companion.tap
 import com.nw.nawa.voice.support.RoomPages
 import com.nw.nawa.voice.support.RoomPages.Companion.find
+import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.reach
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,8 +49,20 @@ class RoomEntriesTest {
     private val backEnd = FakeBackEnd()
     private val rooms = RoomPages(backEnd)
 
+    @org.junit.Before
+    fun noGuide() {
+        // No swipe guide over the room (the first entry's).
+        prefs.PreferenceStore.store().edit().putBoolean("IS_FIRST_ENTER_ROOM", false).commit()
+    }
+
     @After
     fun tearDown() = rooms.stop()
+
+    /** A finger's tap at [view]'s middle, once the click interval of the tap before it has passed. */
+    private fun press(view: View) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        fingerTap(view)
+    }
 
     /** The shown view with id [id] in the activity's window, if any. */
     private fun shown(activity: MainActivity, id: Int): View? {
@@ -63,7 +77,8 @@ class RoomEntriesTest {
         // The room's game list shows the entry and makes it open the menu.
         assertTrue("the game entry shows (game lists asked: ${backEnd.requestsTo("/game/h5List").size})",
             runUntil { shown(activity, R.id.room_content_avatar)?.hasOnClickListeners() == true })
-        tap(shown(activity, R.id.room_content_avatar)!!)
+        assertEquals("ok", reach(shown(activity, R.id.room_content_avatar)!!))
+        press(shown(activity, R.id.room_content_avatar)!!)
         val decor = activity.window.decorView
         assertTrue("the game menu shows", runUntil { find(decor, RoomGameDialog::class.java)?.isShow == true })
         val games = find(decor, RoomGameDialog::class.java)!!.mViewBinding!!.leftList
@@ -101,20 +116,25 @@ class RoomEntriesTest {
         // The room content's music entry (MusicStatusBinder's icon) shows for a seated user.
         assertTrue("the music icon shows", awaitMain { shown(activity, R.id.room_content_status_icon)?.hasOnClickListeners() == true })
 
-        tap(shown(activity, R.id.room_content_status_icon)!!)
+        assertEquals("ok", reach(shown(activity, R.id.room_content_status_icon)!!))
+        press(shown(activity, R.id.room_content_status_icon)!!)
 
         assertTrue("the music panel shows", runUntil { shown(activity, R.id.iv_music_pause) != null })
+        // Over the seats and the chat, each of its buttons takes the finger.
+        val buttons = listOf(R.id.iv_music_source_loop, R.id.iv_play_list, R.id.iv_music_pause, R.id.iv_floating_lyrics,
+            R.id.iv_background_style, R.id.iv_speaker_close, R.id.iv_account_permission, R.id.iv_music_list)
+        assertTrue(runUntil { buttons.all { reach(shown(activity, it)!!) == "ok" } })
         // Its play-mode button goes to the next mode; its volume buttons move the volume a tenth up and down.
         val mode = MusicPlayer.playMode
-        tap(shown(activity, R.id.iv_account_permission)!!)
+        press(shown(activity, R.id.iv_account_permission)!!)
         assertEquals((mode + 1) % 3, MusicPlayer.playMode)
         val bar = shown(activity, R.id.seekbar_speaker_slider) as SeekBar
         val up = minOf(bar.progress + 10, 100)
-        tap(shown(activity, R.id.iv_music_list)!!)
+        press(shown(activity, R.id.iv_music_list)!!)
         assertEquals(listOf(up, up), listOf(bar.progress, MusicPlayer.volumeLive.value))
-        tap(shown(activity, R.id.iv_music_source_loop)!!)
+        press(shown(activity, R.id.iv_music_source_loop)!!)
         assertEquals(listOf(up - 10, up - 10), listOf(bar.progress, MusicPlayer.volumeLive.value))
-        tap(shown(activity, R.id.iv_background_style)!!)
+        press(shown(activity, R.id.iv_background_style)!!)
         assertTrue("the music list opens", runUntil { activity.findFragment(MusicListFragment::class.java) != null })
     }
 

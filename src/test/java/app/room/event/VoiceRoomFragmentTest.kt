@@ -27,6 +27,9 @@ import com.nw.nawa.voice.support.AppTestSupport
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
 import com.nw.nawa.voice.support.RoomPages
+import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.overlaps
+import com.nw.nawa.voice.support.reach
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -53,7 +56,11 @@ class VoiceRoomFragmentTest {
     private val openRoom = RoomPages.room(777, 0)
 
     @Before
-    fun setUp() = rooms.start()
+    fun setUp() {
+        rooms.start()
+        // No swipe guide over the room (the first entry's; theFirstRoomEntryShowsTheSwipeGuideOnce turns it on).
+        prefs.PreferenceStore.store().edit().putBoolean("IS_FIRST_ENTER_ROOM", false).commit()
+    }
 
     @After
     fun tearDown() = rooms.stop()
@@ -108,7 +115,9 @@ class VoiceRoomFragmentTest {
         assertTrue(AppTestSupport.awaitMain { seats.seatList?.findViewHolderForAdapterPosition(1) != null })
 
         // The seat's tap area (the adapter's child click on view_divider, as RoomSeatController.bind registers it).
-        seats.seatList!!.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.view_divider)!!.performClick()
+        val seat = seats.seatList!!.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.view_divider)!!
+        assertEquals("ok", reach(seat))
+        fingerTap(seat)
 
         assertTrue(AppTestSupport.awaitMain { backEnd.requestsTo("/room/stream/mic/upMic").isNotEmpty() })
         val upMic = backEnd.requestsTo("/room/stream/mic/upMic").single()
@@ -288,7 +297,7 @@ class VoiceRoomFragmentTest {
         val room = rooms.enter(activity, openRoom)
 
         // The bottom bar's chat button opens the room's input.
-        (room.binding!!.drawer.firstView as android.widget.ImageView).performClick()
+        fingerTap(room.binding!!.drawer.firstView as android.widget.ImageView)
         assertTrue(AppTestSupport.awaitMain { room.inputDialog?.mViewBinding != null })
         val input = room.inputDialog!!.mViewBinding!!.etInput
         input.setText("Hello room")
@@ -328,7 +337,8 @@ class VoiceRoomFragmentTest {
         assertFalse(RoomStateManager.isAttentionRoom())
         assertEquals(View.VISIBLE, panel.ivFollowAndJoin.visibility)
 
-        panel.flFollowAndJoin.performClick()
+        assertEquals("ok", reach(panel.flFollowAndJoin))
+        fingerTap(panel.flFollowAndJoin)
 
         assertTrue(AppTestSupport.awaitMain { backEnd.requestsTo("/room/attention/attentions").isNotEmpty() })
         val follow = backEnd.requestsTo("/room/attention/attentions").single()
@@ -355,7 +365,11 @@ class VoiceRoomFragmentTest {
         // A visitor's tap on a top contributor's avatar opens that user's card.
         val avatars = room.infoPanel!!.binding.rvMembers
         assertTrue(AppTestSupport.runUntil { avatars.findViewHolderForAdapterPosition(0) != null })
-        avatars.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val avatar = avatars.findViewHolderForAdapterPosition(0)!!.itemView
+        // The avatars and the online count take the finger; the day's contribution beside them lies under no other view.
+        assertEquals(listOf("ok", "ok", "tv_contribution takes no touch at its middle"),
+            listOf(reach(avatar), reach(online), reach(room.infoPanel!!.binding.tvContribution)))
+        fingerTap(avatar)
         assertTrue(AppTestSupport.awaitMain { RoomPages.find(activity.window.decorView, app.dialog.UserCardDialog::class.java)?.userId == 55 })
     }
 
@@ -377,10 +391,41 @@ class VoiceRoomFragmentTest {
         val activity = rooms.signedIn()
         val room = rooms.enter(activity, openRoom)
 
-        room.infoPanel!!.binding.ivRefresh.performClick()
+        fingerTap(room.infoPanel!!.binding.ivRefresh)
 
         assertTrue(AppTestSupport.awaitMain { room.infoPanel!!.binding.tvTitle.text.toString() == "Late Talk" })
         assertEquals(777, FakeBackEnd.dataOf(backEnd.requestsTo("/room/stream/getReconnectRoom").single()).get("roomUid").asInt)
+    }
+
+    /**
+     * The room page's bars as the user on a seat sees them: each control of the bottom bar (chat input, memes, gift
+     * board, messages, mic, settings, speaker) and of the info bar (follow and join, room level, refresh, share, the
+     * room's card, the online count) has its size and picture or word and takes the finger at its middle; no two of the
+     * page's texts cover each other; the settings and messages buttons open their panels.
+     */
+    @Test
+    fun theRoomPagesBarsTakeTheFingerAndItsTextsStandApart() {
+        val activity = rooms.signedIn()
+        val room = rooms.enter(activity, openRoom)
+        rooms.emit("upMicEvent", """{"roomUid":777,"operateUid":1001,"targetUid":1001,"oldPosition":-1,"position":1,"charmValue":0,
+            |"hasAutoMuteMic":0,"micUserVo":{"uid":1001,"nick":"Me"}}""".trimMargin())
+        val bar = room.binding!!.drawer
+        assertTrue(AppTestSupport.awaitMain { (bar.secondView as View).isShown })
+        val info = room.infoPanel!!.binding
+        val controls = listOf(bar.firstView, bar.secondView, bar.fifthView, bar.thirdView, bar.seventhView, bar.fourthView, bar.sixthView,
+            info.flFollowAndJoin, info.llRoomLevel, info.ivRefresh, info.ivShare, info.llRoomPage, info.tvOnlineNum).map { it as View }
+
+        assertEquals(List(controls.size) { "ok" }, controls.map { reach(it) })
+        assertEquals(emptyList<String>(), overlaps(room.requireView()))
+
+        fingerTap(bar.fourthView as View)
+        val decor = activity.window.decorView
+        assertTrue(AppTestSupport.awaitMain { RoomPages.find(decor, app.room.setting.RoomSettingDialog::class.java)?.isShowing == true })
+        RoomPages.find(decor, app.room.setting.RoomSettingDialog::class.java)!!.dismiss()
+        AppTestSupport.idleMain()
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
+        fingerTap(bar.thirdView as View)
+        assertTrue(AppTestSupport.awaitMain { RoomPages.find(decor, app.chat.dialog.MessageDialog::class.java)?.isShowing == true })
     }
 
     @Test
