@@ -7,11 +7,16 @@ import app.event.dispatch.PopupHelper
 import app.network.HttpManager
 import app.room.callback.RoomStateManager
 import app.room.socket.SocketEventHandler
+import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.room.entity.RoomInfoEntity
 import com.nw.nawa.voice.support.AppTestSupport.awaitMain
 import com.nw.nawa.voice.support.AppTestSupport.launchMain
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import com.nw.nawa.voice.support.RoomPages
+import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.overlaps
+import com.nw.nawa.voice.support.reach
 import java.util.concurrent.atomic.AtomicInteger
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,12 +30,11 @@ import org.robolectric.RobolectricTestRunner
 class ApplyUpMicListDialogTest {
 
     private val backEnd = FakeBackEnd()
+    private val rooms = RoomPages(backEnd)
 
+    /** Clears the room (RoomStateManager.roomInfo) and stops the back end (and the room socket, where a test started it). */
     @After
-    fun tearDown() {
-        RoomStateManager.roomInfo = null
-        backEnd.shutdown()
-    }
+    fun tearDown() = rooms.stop()
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
@@ -59,6 +63,33 @@ class ApplyUpMicListDialogTest {
         assertTrue(awaitMain { list.findViewHolderForAdapterPosition(1) != null })
         assertTrue(texts(list.findViewHolderForAdapterPosition(0)!!.itemView).contains("Layla"))
         assertTrue(texts(list.findViewHolderForAdapterPosition(1)!!.itemView).contains("Omar"))
+        // The header's close and each row's answers take the finger; the texts stand apart.
+        val first = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals(listOf("ok", "ok", "ok"), listOf(dialog.mViewBinding!!.closeButton, first.findViewById<View>(R.id.tv_apply)!!, first.findViewById<View>(R.id.tv_refuse)!!).map { reach(it) })
+        assertEquals(emptyList<String>(), overlaps(dialog.mViewBinding!!.root))
+        fingerTap(dialog.mViewBinding!!.closeButton)
+        assertTrue(awaitMain { !dialog.isShow() })
+    }
+
+    /** A manager in a room whose seats are taken by application (takeMic 3): the room's apply button opens the applications. */
+    @Test
+    fun aManagersApplyButtonInTheRoomOpensTheApplications() {
+        backEnd.answer("/room/stream/mic/applyList", ok("""{"totalApplyNum":1,"list":[{"applyUid":11,"nick":"Layla","appNoStr":"100011","gender":2,"applyNo":1}]}"""))
+        rooms.start()
+        // No swipe guide over the room (the first entry's).
+        prefs.PreferenceStore.store().edit().putBoolean("IS_FIRST_ENTER_ROOM", false).commit()
+        val activity = rooms.signedIn()
+        val room = rooms.enter(activity, RoomPages.room(777, 1, extra = """"takeMic":3,"totalApplyNum":1,"""))
+        assertTrue(awaitMain { room.requireView().findViewById<View>(R.id.apply_button_2)?.isShown == true })
+        val apply = room.requireView().findViewById<View>(R.id.apply_button_2)!!
+        assertEquals("ok", reach(apply))
+        assertEquals(emptyList<String>(), overlaps(room.requireView()))
+
+        fingerTap(apply)
+
+        val decor = activity.window.decorView
+        assertTrue(awaitMain { RoomPages.find(decor, ApplyUpMicListDialog::class.java)?.applyListAdapter?.items?.size == 1 })
+        assertEquals(777, FakeBackEnd.dataOf(backEnd.requestsTo("/room/stream/mic/applyList").first()).get("roomUid").asInt)
     }
 
     @Test
