@@ -15,6 +15,8 @@ import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.formOf
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
 import com.nw.nawa.voice.support.RoomPages
+import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.reach
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -55,7 +57,9 @@ class RoomInputDialogTest {
         assertTrue(runUntil { backEnd.requestsTo("/room/stream/checkSendMsg").isNotEmpty() })
         val b = dialog.mViewBinding!!
 
-        b.ivBulletScreen.performClick()
+        // The row's buttons (send as a bullet, the bullet switch, the picture, send) each take the finger.
+        assertEquals(listOf("ok", "ok", "ok", "ok"), listOf(b.ivActionFirst, b.ivBulletScreen, b.ivActionSecond, b.ivSend).map { reach(it) })
+        fingerTap(b.ivBulletScreen)
         assertTrue(b.ivBulletScreen.isSelected)
         b.etInput.setText(" hello room ")
         assertEquals("hello room", dialog.inputText)
@@ -74,7 +78,7 @@ class RoomInputDialogTest {
         assertTrue(runUntil { dialog.pendingText == "you are muted here" })
         assertFalse(dialog.isSending)
 
-        dialog.mViewBinding!!.ivActionSecond.performClick()
+        fingerTap(dialog.mViewBinding!!.ivActionSecond)
 
         assertTrue(runUntil { ShadowToast.getTextOfLatestToast() == "you are muted here" })
         assertTrue(dialog.isShow())
