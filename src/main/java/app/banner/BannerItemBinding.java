@@ -128,7 +128,9 @@ public final class BannerItemBinding implements ViewBinding {
     private static void deliver(Object consumer, Object value) {
         if (consumer == null) return;
         if (consumer instanceof Qc.b_2) {
-            ((Qc.b_2<Object>) consumer).accept(value);
+            // An answer whose data is null (the member leave's) reaches app.ui2.CallbackAdapter, whose accept takes no
+            // null (it was written for streams that never hand one on), as Unit.
+            ((Qc.b_2<Object>) consumer).accept(value == null && consumer instanceof app.ui2.CallbackAdapter ? kotlin.Unit.INSTANCE : value);
         } else if (consumer instanceof kotlin.jvm.functions.Function1) {
             ((kotlin.jvm.functions.Function1<Object, Object>) consumer).invoke(value);
         } else {

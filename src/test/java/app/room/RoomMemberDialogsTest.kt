@@ -19,6 +19,9 @@ import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
 import com.nw.nawa.voice.support.RoomPages
 import com.nw.nawa.voice.support.RoomPages.Companion.find
 import com.nw.nawa.voice.support.RoomPages.Companion.room
+import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.overlaps
+import com.nw.nawa.voice.support.reach
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,7 +44,11 @@ class RoomMemberDialogsTest {
     private val rooms = RoomPages(backEnd)
 
     @Before
-    fun setUp() = rooms.start()
+    fun setUp() {
+        rooms.start()
+        // No swipe guide over the room (the first entry's; theFirstRoomEntryShowsTheSwipeGuideOnce turns it on).
+        prefs.PreferenceStore.store().edit().putBoolean("IS_FIRST_ENTER_ROOM", false).commit()
+    }
 
     @After
     fun tearDown() = rooms.stop()
@@ -77,7 +84,8 @@ class RoomMemberDialogsTest {
     fun theJoinDialogsHelpIconShowsTheMembersRulesUntilClosed() {
         val (activity, dialog) = openJoinDialog()
 
-        dialog.mViewBinding!!.iconIv.performClick()
+        assertEquals("ok", reach(dialog.mViewBinding!!.iconIv))
+        fingerTap(dialog.mViewBinding!!.iconIv)
 
         val decor = activity.window.decorView
         assertTrue(awaitMain { find(decor, RoomMemberRuleDialog::class.java)?.isShowing == true })
@@ -192,37 +200,71 @@ class RoomMemberDialogsTest {
         assertEquals(55, report["reportUid"].asInt)
     }
 
-    @Test
-    fun aMemberLeavesAndUnfollowsTheRoomFromItsLevelPage() {
+    /**
+     * A member who follows room 777 opens its level page from the room panel's level badge and taps its
+     * joined-and-following button (its rules beside it); the leave popup that shows, its texts apart and its two
+     * answers reached.
+     */
+    private fun openLeavePopup(): Pair<MainActivity, UnJoinAndUnfollowDialog> {
         backEnd.answer("/room/stream/profile", ok("""{"uid":777,"title":"Night Talk","roomLevelExperience":350.0,"curRoomMemberNum":12,
             |"attentionRoomFlag":true,"joinRoomMemberFlag":true,"roomLevelInfo":{"id":3,"levelSeq":3,"levelName":"Lv.3","needMax":1000}}""".trimMargin()))
-        backEnd.answer("/room/live/member/unjoin", ok("{}"))
         val activity = rooms.signedIn()
         val room = rooms.enter(activity, room(owner = 777, roleType = 0, extra = """"attentionRoomFlag":true,"joinRoomMemberFlag":true,"""))
         val decor = activity.window.decorView
 
         // The room panel's level badge opens the level page; its first tab offers leaving, as the user follows and joined.
-        (room.infoPanel!!.binding.llRoomLevel as View).performClick()
+        fingerTap(room.infoPanel!!.binding.llRoomLevel as View)
         assertTrue(awaitMain { find(decor, RoomLevelDialog::class.java)?.profile != null })
         val pages = find(decor, RoomLevelDialog::class.java)!!.mViewBinding!!.pager.getChildAt(0) as RecyclerView
         val level = (pages.findViewHolderForAdapterPosition(0) as TaskDetailViewHolder).binding
         assertTrue(awaitMain { level.mutualView!!.visibility == View.VISIBLE })
-        level.mutualView!!.performClick()
+        assertEquals(listOf("ok", "ok"), listOf(reach(level.mutualView as View), reach(level.navView as View)))
+        fingerTap(level.mutualView as View)
         assertTrue(awaitMain { find(decor, UnJoinAndUnfollowDialog::class.java)?.isShowing == true })
-        val ask = find(decor, UnJoinAndUnfollowDialog::class.java)!!.mViewBinding!!
-        assertEquals(listOf("Leave the room's membership and unfollow it?", "Cancel", "Confirm"),
+        val popup = find(decor, UnJoinAndUnfollowDialog::class.java)!!
+        val ask = popup.mViewBinding!!
+        assertEquals(listOf("How do you want to leave the room's membership?", "Leave, keep following", "Leave and unfollow"),
             listOf(ask.message as TextView, ask.cancelTv, ask.confirmTv).map { it.text.toString() })
-        ask.confirmTv.performClick()
-        // It asks once more before leaving.
+        assertEquals(listOf("ok", "ok"), listOf(reach(ask.cancelTv), reach(ask.confirmTv)))
+        assertEquals(emptyList<String>(), overlaps(ask.rootView))
+        return activity to popup
+    }
+
+    /** The leave question that follows either answer of the leave popup, confirmed. */
+    private fun confirmLeave() {
         assertTrue(awaitMain { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true })
         ShadowAlertDialog.getLatestAlertDialog()!!.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
-
         assertTrue(awaitMain { backEnd.requestsTo("/room/live/member/unjoin").isNotEmpty() })
+    }
+
+    @Test
+    fun aMemberLeavesAndUnfollowsTheRoomFromItsLevelPage() {
+        backEnd.answer("/room/live/member/unjoin", ok("{}"))
+        val (_, popup) = openLeavePopup()
+
+        fingerTap(popup.mViewBinding!!.confirmTv)
+        // It asks once more before leaving.
+        confirmLeave()
+
         val unjoin = dataOf(backEnd.requestsTo("/room/live/member/unjoin").single())
         assertEquals(777, unjoin["roomUid"].asInt)
         assertEquals(1001, unjoin["targetUid"].asInt)
         assertEquals(2, unjoin["operType"].asInt)
         assertTrue(awaitMain { !RoomStateManager.isJoinRoomMember() && !RoomStateManager.isAttentionRoom() })
+    }
+
+    /** Leaving but following on (operType 1), answered with no data (data: null), as the back end answers a leave. */
+    @Test
+    fun aMemberLeavesButKeepsFollowingAndTheAnswersNullDataCompletesTheLeave() {
+        backEnd.answer("/room/live/member/unjoin") { """{"code":200,"msg":"","data":null}""" }
+        val (_, popup) = openLeavePopup()
+
+        fingerTap(popup.mViewBinding!!.cancelTv)
+        confirmLeave()
+
+        assertEquals(1, dataOf(backEnd.requestsTo("/room/live/member/unjoin").single())["operType"].asInt)
+        assertTrue(awaitMain { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "Success" })
+        assertTrue(RoomStateManager.isAttentionRoom())
     }
 
     @Test
