@@ -316,7 +316,7 @@ class VoiceRoomFragmentTest {
     @Test
     fun aChatMessageFromTheRoomSocketShowsInThePublicChat() {
         val activity = rooms.signedIn()
-        rooms.enter(activity, openRoom)
+        val room = rooms.enter(activity, openRoom)
 
         val text = """{"inputText":"Hi all from Sara","isShowDanMu":false,"userInfo":{"uid":55,"nick":"Sara"}}"""
         rooms.emit("receiveRoomBroadcast", JsonObject().apply {
@@ -326,6 +326,8 @@ class VoiceRoomFragmentTest {
         assertTrue(AppTestSupport.awaitMain { RoomStateManager.chatHistory.any { it.receiveInputText?.inputText == "Hi all from Sara" } })
         assertEquals(55, RoomStateManager.chatHistory.last().userInfo!!.uid)
         assertTrue(awaitClock { showsText(activity.window.decorView, "Hi all from Sara") })
+        // The line's sender and words stand apart from each other and from the page's other texts.
+        assertEquals(emptyList<String>(), overlaps(room.requireView()))
     }
 
     @Test
