@@ -419,6 +419,12 @@ class VoiceRoomFragmentTest {
 
         assertEquals(List(controls.size) { "ok" }, controls.map { reach(it) })
         assertEquals(emptyList<String>(), overlaps(room.requireView()))
+        // The chat's tabs show their names; a finger picks one.
+        val tabs = RoomPages.find(room.requireView(), com.google.android.material.tabs.TabLayout::class.java)!!
+        assertEquals(listOf("Public chat", "All", "Follow", "Order"), (0 until tabs.tabCount).map {
+            tabs.getTabAt(it)!!.customView!!.findViewById<android.widget.TextView>(R.id.tv_name)!!.text.toString() })
+        fingerTap(tabs.getTabAt(1)!!.view)
+        assertEquals(1, tabs.selectedTabPosition)
 
         fingerTap(bar.fourthView as View)
         val decor = activity.window.decorView
