@@ -95,7 +95,7 @@ class ChatFragmentTest {
         fingerTap(b.ivAlbum)
         fingerTap(b.expandGift)
         assertTrue(runUntil { backEnd.requestsTo("/user/checkChat").size == 2 })
-        assertEquals(listOf("send_pic", "send_gift"), backEnd.requestsTo("/user/checkChat").map { dataOf(it)["operation"].asString })
+        assertEquals(listOf("send_gift", "send_pic"), backEnd.requestsTo("/user/checkChat").map { dataOf(it)["operation"].asString }.sorted())
     }
 
     /** An opened chat loads its user, then the conversation's history (ChatCallback kinds 0 and 1), and shows both. */

@@ -80,6 +80,8 @@ class MallFragmentTest {
             assertEquals("ok", reach(control))
         // Each card's price and days, and the shop's bar, lie apart (the list's "Pull up to load more" footer waits below it, clipped).
         val cars = shops().first { it.adapter.items.size == 2 }
+        // (SmartRefreshLayout keeps the list moved down until its first refresh has finished, by real time.)
+        assertTrue(runUntil { cars.binding!!.refreshLayout.state == com.scwang.smart.refresh.layout.constant.RefreshState.None })
         val carTabs = (mall.childFragmentManager.fragments.filterIsInstance<MallPageFragment>().first { it.fatherPage == 0 }.binding as app.binding.CoinPagerBinding).tabLayout
         assertEquals("ok", reach(carTabs.getTabAt(1)!!.view))
         assertEquals("ok", reach(cars.binding!!.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView))

@@ -76,7 +76,7 @@ class EditUserInfoFragment : BindingFragment<DialogBinding>() {
         birthday = user.birth
         b.tvSelection.text = user.birth.orEmpty()
         // With no country set yet, the row still shows a word to tap.
-        b.tvCountry.text = user.regionInfoVO?.simpleCode?.takeIf { it.isNotEmpty() } ?: getString(R.string.w90_choose_country)
+        b.tvCountry.text = user.regionInfoVO?.simpleCode?.takeIf { it.isNotEmpty() } ?: getString(R.string.choose_country)
         b.tvUserDesc.text = user.userDesc.orEmpty()
     }
 

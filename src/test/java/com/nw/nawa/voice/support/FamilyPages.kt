@@ -30,6 +30,8 @@ fun FakeBackEnd.openFamilySettings(memberType: Int, msgNotifyStatus: Int = 0): P
     answer("/family/info", ok(family))
     answer("/family/details", ok(family))
     UserSession.saveLogin(LoginEntity("a", "n", "r", "bearer", 7, "ticket-7", false))
+    // User 7's family is family 77, not one an earlier test left (another family's page hides Settings).
+    app.net.CurrentFamily.currentFamily = null
     start()
     val activity = launchMain()
     assertTrue(awaitMain { FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) is MainFragment })
