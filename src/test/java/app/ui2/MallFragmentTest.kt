@@ -84,7 +84,7 @@ class MallFragmentTest {
         assertTrue(runUntil { cars.binding!!.refreshLayout.state == com.scwang.smart.refresh.layout.constant.RefreshState.None })
         val carTabs = (mall.childFragmentManager.fragments.filterIsInstance<MallPageFragment>().first { it.fatherPage == 0 }.binding as app.binding.CoinPagerBinding).tabLayout
         assertEquals("ok", reach(carTabs.getTabAt(1)!!.view))
-        assertEquals("ok", reach(cars.binding!!.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView))
+        assertEquals("ok", reach(cars.binding!!.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView))
         assertEquals(listOf<String>(), overlaps(cars.requireView()).filterNot { it.contains("Pull up to load more") })
 
         fingerTap(headwear)
