@@ -73,13 +73,14 @@ class MallFragmentTest {
         val views = mall.binding!!
         fun shops() = mall.childFragmentManager.fragments.filterIsInstance<MallPageFragment>()
             .flatMap { it.childFragmentManager.fragments.filterIsInstance<app.mall.mine.MallSecondFragment>() }
-        assertTrue(runUntil { shops().any { it.adapter.items.size == 2 } })
+        assertTrue(runUntil { shops().any { it.isResumed && it.adapter.items.size == 2 } })
         idleMain()
         val headwear = views.tabLayout.getTabAt(1)!!.view
         for (control in listOf(views.ivBack, views.tvAction, views.tabLayout.getTabAt(0)!!.view, headwear))
             assertEquals("ok", reach(control))
         // Each card's price and days, and the shop's bar, lie apart (the list's "Pull up to load more" footer waits below it, clipped).
-        val cars = shops().first { it.adapter.items.size == 2 }
+        // The shop on show (the pager keeps its neighbours made, off the window, and they get the same answer).
+        val cars = shops().first { it.isResumed && it.adapter.items.size == 2 }
         // (SmartRefreshLayout keeps the list moved down until its first refresh has finished, by real time.)
         assertTrue(runUntil { cars.binding!!.refreshLayout.state == com.scwang.smart.refresh.layout.constant.RefreshState.None })
         val carTabs = (mall.childFragmentManager.fragments.filterIsInstance<MallPageFragment>().first { it.fatherPage == 0 }.binding as app.binding.CoinPagerBinding).tabLayout

@@ -58,17 +58,24 @@ fun fingerTap(v: View): Boolean {
     return took
 }
 
-/** Pairs of shown, non-empty texts under [root] whose boxes cross (fields left out). */
+/**
+ * Pairs of shown, non-empty texts under [root] whose visible boxes cross (fields left out): the part of a text that its
+ * list or pager clips away (a row scrolled half out, a page beside the window) covers nothing.
+ */
 fun overlaps(root: View): List<String> {
-    val ts = ArrayList<TextView>()
+    val ts = ArrayList<Pair<TextView, Rect>>()
     fun walk(v: View) {
         if (!v.isShown) return
-        if (v is TextView && !v.text.isNullOrBlank() && v.width > 0 && v !is EditText) ts.add(v)
+        val seen = Rect()
+        if (v is TextView && !v.text.isNullOrBlank() && v.width > 0 && v !is EditText && v.getGlobalVisibleRect(seen)) ts.add(v to seen)
         if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
     }
     walk(root)
     val out = ArrayList<String>()
-    for (i in ts.indices) for (j in i + 1 until ts.size)
-        if (Rect.intersects(box(ts[i]), box(ts[j])) && !within(ts[i], ts[j]) && !within(ts[j], ts[i])) out.add("\"${ts[i].text}\" | \"${ts[j].text}\"")
+    for (i in ts.indices) for (j in i + 1 until ts.size) {
+        val (a, ra) = ts[i]
+        val (b, rb) = ts[j]
+        if (Rect.intersects(ra, rb) && !within(a, b) && !within(b, a)) out.add("\"${a.text}\" | \"${b.text}\"")
+    }
     return out
 }
