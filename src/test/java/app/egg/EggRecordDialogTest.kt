@@ -1,6 +1,7 @@
 package app.egg
 
 import android.view.View
+import com.nw.nawa.voice.support.findShown
 import android.view.ViewGroup
 import app.event.dispatch.PopupHelper
 import com.nw.nawa.voice.support.AppTestSupport
@@ -67,12 +68,6 @@ class EggRecordDialogTest {
         assertEquals(2, second.get("type").asInt)
         assertEquals(100, second.get("pageSize").asInt)
         assertTrue(records.mViewBinding!!.tvSecondTab.isSelected)
-    }
-
-    private fun <T : View> findShown(root: View, type: Class<T>): T? {
-        if (type.isInstance(root)) return type.cast(root)
-        if (root is ViewGroup) for (i in 0 until root.childCount) findShown(root.getChildAt(i), type)?.let { return it }
-        return null
     }
 
     @Test

@@ -26,15 +26,12 @@ import com.nw.nawa.voice.support.GiftFlows
 import com.nw.nawa.voice.support.GiftFlows.Companion.tap
 import com.nw.nawa.voice.support.RoomPages
 import com.nw.nawa.voice.support.RoomPages.Companion.find
-import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.fingerTapLater
 import com.nw.nawa.voice.support.overlaps
 import com.nw.nawa.voice.support.reach
 import com.nw.nawa.voice.global.EventOpenTopUp
 import app.binding.apply.RoomGiftOverlay
 import app.ui.dialog.RelationGiftSelectDialog
-import android.os.Looper
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -116,13 +113,6 @@ class GiftBoardJobsTest {
         } finally {
             LiveEventBus.get(EventSendGiftSuccess::class.java).removeObserver(observer)
         }
-    }
-
-    /** A finger's tap at [view]'s middle, well after any earlier tap (the app ignores quick repeats); it must reach it. */
-    private fun fingerTapLater(view: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        assertEquals("ok", reach(view))
-        fingerTap(view)
     }
 
     @Test

@@ -20,7 +20,7 @@ import fragments.FragmentFinder
 import io.objectbox.BoxStore
 import java.util.concurrent.ThreadPoolExecutor
 import java.time.Duration
-import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.fingerTapLater
 import com.nw.nawa.voice.support.overlaps
 import com.nw.nawa.voice.support.reach
 import org.junit.After
@@ -66,13 +66,6 @@ class MusicListFragmentTest {
         })
     }
 
-    private fun tapLater(view: View) {
-        // A tap comes well after any earlier one (the app ignores quick repeats).
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        assertEquals("ok", reach(view))
-        fingerTap(view)
-    }
-
     @Test
     fun theStoredSongsAreListedATappedOnePlaysAndADeletedOneIsGoneForGood() {
         UserSession.saveLogin(LoginEntity("a", "n", "r", "bearer", 1001, "ticket-1001", false))
@@ -108,7 +101,7 @@ class MusicListFragmentTest {
         assertEquals(listOf<String>(), overlaps(b.root))
 
         // A tapped song plays: the engine mixes its file in and its row is marked playing.
-        tapLater(list.findViewHolderForAdapterPosition(1)!!.itemView)
+        fingerTapLater(list.findViewHolderForAdapterPosition(1)!!.itemView)
         assertTrue(awaitMain { MusicPlayer.playState.value == 1 })
         assertEquals("Hello", MusicPlayer.currentMusic.value!!.title)
         assertTrue(awaitMain { (page.adapter.items[1] as MusicDBEntity).isPlaying })
@@ -116,7 +109,7 @@ class MusicListFragmentTest {
         assertEquals(activity.getColor(R.color.gradient_end), (list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.music_title)!!).currentTextColor)
 
         // The playing song's delete button: it leaves the list and the store, and stops playing.
-        tapLater(list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.iv_delete)!!)
+        fingerTapLater(list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.iv_delete)!!)
         assertTrue(awaitMain { page.adapter.items.size == 1 })
         assertEquals("Desert Rose", (page.adapter.items[0] as MusicDBEntity).title)
         assertTrue(awaitMain { musicBox.all.map { it.title } == listOf("Desert Rose") })

@@ -58,6 +58,13 @@ fun fingerTap(v: View): Boolean {
     return took
 }
 
+/** A finger's tap at [v]'s middle well after any earlier tap (the app ignores quick repeats); it must reach [v]. */
+fun fingerTapLater(v: View) {
+    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+    org.junit.Assert.assertEquals("ok", reach(v))
+    fingerTap(v)
+}
+
 /**
  * Pairs of shown, non-empty texts under [root] whose visible boxes cross (fields left out): the part of a text that its
  * list or pager clips away (a row scrolled half out, a page beside the window) covers nothing.
