@@ -12,6 +12,7 @@ import com.nw.nawa.voice.support.openMeTab
 import com.nw.nawa.voice.support.layOutScreen
 import com.nw.nawa.voice.support.RoomEffects
 import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.fingerTapLater
 import com.nw.nawa.voice.support.overlaps
 import com.nw.nawa.voice.support.reach
 import com.nw.nawa.voice.support.AppTestSupport.runUntil
@@ -26,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The bills, opened from the "me" tab's VIP entry and the VIP page's records button: the coin page lists /billrecord/shard/v2/get from the start, and
- * loading more asks from the last bill's id on; the type filter's pick is sent and its bills show.
+ * loading more asks from the last bill's id on; the type filter's pick and the time filter's day are sent and their bills show.
  */
 @RunWith(RobolectricTestRunner::class)
 class BillPageFragmentTest {
@@ -47,7 +48,7 @@ class BillPageFragmentTest {
 
     /**
      * The coin bills as the "me" tab's VIP entry and the VIP page's records button open them, [bills] answering /billrecord/shard/v2/get, the
-     * type config two types: 3 top-up (income) and 5 gift (expense). [inWindow]: the records button is tapped with a finger and
+     * type config two types: 3 top-up (income) and 5 gift (expense). [inWindow]: the VIP entry and the records button are tapped with a finger and
      * the pages stay as the window lays them out (else they are laid out as a 1080 x 1920 screen).
      */
     private fun openCoinBills(inWindow: Boolean = false, bills: (okhttp3.mockwebserver.RecordedRequest) -> String): Pair<com.nw.nawa.voice.business.main.MainActivity, BillPageFragment> {
@@ -55,7 +56,10 @@ class BillPageFragmentTest {
         backEnd.answer("/billrecord/shard/type", ok("""{"days":30,"billType":[{"billType":3,"billTypeName":"Top-up","expense":false,"expenseName":"","income":true,"incomeName":"Top-up"},{"billType":5,"billTypeName":"Gift","expense":true,"expenseName":"Gift","income":false,"incomeName":""}]}"""))
         backEnd.answer("/user/vip/list", ok("""[{"vipId":11,"days":30,"goldNum":1000,"useDays":30,"vipLevel":1,"skipUri":""}]"""))
         val (activity, mine) = backEnd.openMeTab()
-        mine.binding!!.vipEntry.performClick()
+        if (inWindow) {
+            assertEquals("ok", reach(mine.binding!!.vipEntry))
+            fingerTap(mine.binding!!.vipEntry)
+        } else mine.binding!!.vipEntry.performClick()
         idleMain()
         val vip = FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) as VipFragment
         if (inWindow) {
@@ -115,14 +119,25 @@ class BillPageFragmentTest {
 
         assertEquals("ok", reach(coins.binding!!.llFilterType))
         fingerTap(coins.binding!!.llFilterType)
-        val dialog = findShown(activity.window.decorView, app.velvevik.VelveVikDialog::class.java)
+        var dialog = findShown(activity.window.decorView, app.velvevik.VelveVikDialog::class.java)
         assertTrue("the type filter opens its dialog", dialog != null)
-        val b = dialog!!.mViewBinding as app.binding.VelveVikBinding
+        var b = dialog!!.mViewBinding as app.binding.VelveVikBinding
         idleMain()
         assertEquals("ok", reach(b.btnReset))
         assertEquals("ok", reach(b.btnSubmit))
         // The chips of both lists ("All" of each, "Income" and "Top-up") and the titles lie apart.
         assertEquals(listOf<String>(), overlaps(b.root))
+        // Reset closes the filter and asks for nothing.
+        val asked = backEnd.requestsTo("/billrecord/shard/v2/get").size
+        fingerTap(b.btnReset)
+        assertTrue("the filter closes", findShown(activity.window.decorView, app.velvevik.VelveVikDialog::class.java) == null)
+        assertEquals(asked, backEnd.requestsTo("/billrecord/shard/v2/get").size)
+
+        fingerTapLater(coins.binding!!.llFilterType)
+        dialog = findShown(activity.window.decorView, app.velvevik.VelveVikDialog::class.java)
+        assertTrue("the type filter opens again", dialog != null)
+        b = dialog!!.mViewBinding as app.binding.VelveVikBinding
+        idleMain()
         fingerTap(b.velveVikView.findViewHolderForAdapterPosition(1)!!.itemView) // income
         fingerTap(b.accountView.findViewHolderForAdapterPosition(1)!!.itemView) // top-up
         fingerTap(b.btnSubmit)
@@ -137,17 +152,45 @@ class BillPageFragmentTest {
     }
 
     @Test
-    fun aFingerReachesTheBillPageAndTheDiamondsTabAsksForTheDiamondBills() {
-        val (activity, coins) = openCoinBills(inWindow = true) {
+    fun aPickedDayIsSentAndTheFiltersStay() {
+        val (_, coins) = openCoinBills(inWindow = true) {
             ok("""[{"id":5030,"billName":"Gift","changeNumValue":"-100","changeType":2,"createTime":1765843200000}]""")
         }
         assertTrue(awaitSettled { coins.getTotal() == 1 })
+        val refresh = coins.binding!!.refreshLayout
+        assertTrue("refresh state: ${refresh.state}", awaitSettled { refresh.state == RefreshState.None })
+
+        assertEquals("ok", reach(coins.binding!!.llFilterTime))
+        fingerTap(coins.binding!!.llFilterTime)
+        val picker = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        assertTrue("the time filter opens its picker: $picker", picker is app.picker.DateRangePickerDialog && picker.isShowing)
+        picker as app.picker.DateRangePickerDialog
+        idleMain()
+        assertEquals("ok", reach(picker.okView))
+        fingerTap(picker.okView)
+
+        // The picker starts at today, which the bills are then asked for.
+        val today = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(java.util.Date())
+        fun dayRequests() = backEnd.requestsTo("/billrecord/shard/v2/get").filter { FakeBackEnd.dataOf(it).has("date") }
+        assertTrue("requests: ${backEnd.requests.map { it.path }}", awaitSettled { dayRequests().isNotEmpty() })
+        assertEquals(today, FakeBackEnd.dataOf(dayRequests().last()).get("date").asString)
+        assertTrue(awaitSettled { refresh.state == RefreshState.None })
+        assertEquals("ok", reach(coins.binding!!.llFilterTime))
+        assertEquals("ok", reach(coins.binding!!.llFilterType))
+    }
+
+    @Test
+    fun aFingerReachesTheBillPageAndTheDiamondsTabAsksForTheDiamondBills() {
+        val (activity, coins) = openCoinBills(inWindow = true) {
+            ok("""[{"id":5030,"billName":"Gift","billDesc":"To user 1002","changeNumValue":"-100","changeType":2,"createTime":1765843200000},{"id":5021,"billName":"Top-up","changeNumValue":"+600","changeType":1,"createTime":1765756800000}]""")
+        }
+        assertTrue(awaitSettled { coins.getTotal() == 2 })
         val page = (FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) as BillFragment).binding!!
         val diamonds = page.tabLayout.getTabAt(1)!!.view
         for (control in listOf(page.ivLeft, page.tabLayout.getTabAt(0)!!.view, diamonds, coins.binding!!.llFilterTime, coins.binding!!.llFilterType))
             assertEquals("ok", reach(control))
-        // The title, the tabs, the filters and the bill's name, time and amount lie apart.
-        assertTrue(RoomEffects.shownTexts(coins.binding!!.recyclerView).containsAll(listOf("Gift", "-100")))
+        // The title, the tabs, the filters and the bills' names, descriptions, times and amounts lie apart.
+        assertTrue(RoomEffects.shownTexts(coins.binding!!.recyclerView).containsAll(listOf("Gift", "To user 1002", "-100", "Top-up", "+600")))
         assertEquals(listOf<String>(), overlaps(page.root))
         fun diamondRequests() = backEnd.requestsTo("/billrecord/shard/v2/get").filter { FakeBackEnd.dataOf(it).get("currencyType").asInt == 2 }
         assertTrue(diamondRequests().isEmpty())
@@ -156,5 +199,9 @@ class BillPageFragmentTest {
 
         assertEquals(1, page.tabLayout.selectedTabPosition)
         assertTrue("requests: ${backEnd.requests.map { it.path }}", awaitSettled { page.viewPager.currentItem == 1 && diamondRequests().isNotEmpty() })
+
+        // Back closes the bills, leaving the VIP page.
+        fingerTapLater(page.ivLeft)
+        assertTrue(awaitMain { FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) is VipFragment })
     }
 }
