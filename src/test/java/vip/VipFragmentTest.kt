@@ -66,14 +66,20 @@ class VipFragmentTest {
         assertEquals(2, binding.viewPager.currentItem)
     }
 
+    /**
+     * From the "me" tab's VIP entry by finger: back, send VIP, records and the level tabs reached; the page's texts apart;
+     * Buy, the level's sub tabs and its first perk reached; a finger turns to VIP2, Buy asks first, its confirm buys that level (/user/vip/buy with its vipId) and the
+     * levels are asked again; the records button opens the bills.
+     */
     @Test
     fun aFingerReachesTheVipPageAndItsLevelTabsAndBuy() {
         val backEnd = com.nw.nawa.voice.support.FakeBackEnd()
         try {
             backEnd.answer("/user/vip/list", com.nw.nawa.voice.support.FakeBackEnd.ok("""[{"vipId":11,"days":30,"goldNum":1000,"useDays":0,"vipLevel":1,"skipUri":""},{"vipId":12,"days":30,"goldNum":3000,"useDays":0,"vipLevel":2,"skipUri":""}]"""))
+            backEnd.answer("/user/vip/buy", com.nw.nawa.voice.support.FakeBackEnd.ok("{}"))
             val (activity, mine) = backEnd.openMeTab()
-            mine.binding!!.vipEntry.performClick()
-            idleMain()
+            assertEquals("ok", reach(mine.binding!!.vipEntry))
+            fingerTap(mine.binding!!.vipEntry)
             val vip = FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) as VipFragment
             assertTrue(awaitMain { vip.items.size == 2 })
             idleMain()
@@ -84,19 +90,37 @@ class VipFragmentTest {
             fun shownLevel() = ((page.viewPager.getChildAt(0) as androidx.recyclerview.widget.RecyclerView)
                 .findViewHolderForAdapterPosition(page.viewPager.currentItem) as app.vip.VipTabViewHolder?)?.binding
             assertTrue(awaitMain { shownLevel() != null })
-            // The price, the days left, the days a purchase lasts and Buy lie apart, and Buy takes a finger (the privilege
-            // list above them is clipped at its bottom, so its last row is left out).
-            val named = listOf("Buy", "1000", "Not activated", "Valid for 30 days")
-            assertEquals(listOf<String>(), overlaps(page.root).filter { pair -> named.count { pair.contains("\"$it\"") } == 2 })
+            // The page's texts (among them the price, the days left, the days a purchase lasts and Buy) lie apart, and Buy
+            // takes a finger.
+            assertEquals(listOf<String>(), overlaps(page.root))
             assertEquals("ok", reach(shownLevel()!!.attentionView))
+            // The level's armor / privilege tabs and its first perk take a finger (the days left sit above the badge, so
+            // the perks' list has the room for a row).
+            val level = shownLevel()!!
+            for (i in 0 until level.tabLayout.tabCount) assertEquals("ok", reach(level.tabLayout.getTabAt(i)!!.view))
+            val perks = (level.viewPager24012.getChildAt(0) as androidx.recyclerview.widget.RecyclerView)
+                .findViewHolderForAdapterPosition(level.viewPager24012.currentItem)!!.itemView
+                .findViewById<androidx.recyclerview.widget.RecyclerView>(com.nw.nawa.voice.R.id.rv_list)!!
+            assertEquals("ok", reach(perks.getChildAt(0)))
 
             fingerTap(levelTwo)
             assertTrue(awaitMain { page.viewPager.currentItem == 1 && shownLevel()?.expText?.text.toString() == "3000" })
             idleMain()
             assertEquals("ok", reach(shownLevel()!!.attentionView))
             fingerTap(shownLevel()!!.attentionView)
-            val asked = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+            val asked = org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.AlertDialog?
             assertTrue("Buy asks first", asked != null && asked.isShowing)
+            assertTrue("nothing is bought before the confirm", backEnd.requestsTo("/user/vip/buy").isEmpty())
+            val yes = asked!!.getButton(android.content.DialogInterface.BUTTON_POSITIVE)
+            assertEquals("ok", reach(yes))
+            fingerTap(yes)
+            assertTrue("the confirm buys VIP2", awaitMain { backEnd.requestsTo("/user/vip/buy").isNotEmpty() })
+            assertEquals(12, com.nw.nawa.voice.support.FakeBackEnd.dataOf(backEnd.requestsTo("/user/vip/buy")[0]).get("vipId").asInt)
+            assertTrue("the levels are asked again", awaitMain { backEnd.requestsTo("/user/vip/list").size == 2 })
+
+            com.nw.nawa.voice.support.fingerTapLater(page.ivRecord)
+            val records = FragmentFinder.getTopFragment(activity.supportFragmentManager, 0)
+            assertTrue("the records button opens the bills: $records", records is app.bill.BillFragment)
         } finally {
             backEnd.shutdown()
         }

@@ -62,8 +62,8 @@ class VipPreviewDialogTest {
         val perks = findIn<RecyclerView>(decor, isTagList)!!
         val row = perks.getChildAt(1)
         val tapped = (perks.adapter as VipTagDelegate).getItem(perks.getChildAdapterPosition(row)) as VipSubEntity
-        row.performClick()
-        idleMain()
+        assertEquals("ok", com.nw.nawa.voice.support.reach(row))
+        com.nw.nawa.voice.support.fingerTap(row)
 
         val preview = findIn<VipPreviewDialog>(activity.window.decorView) { it is VipPreviewDialog }
         assertNotNull("the perk opens the preview", preview)
