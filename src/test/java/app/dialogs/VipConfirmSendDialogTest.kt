@@ -2,21 +2,19 @@ package app.dialogs
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
 import app.binding.VipConfirmSendBinding
 import app.binding.VipSendBinding
 import app.list.adapter.UserInfoDelegate
 import app.popup2.FriendSendDialog
-import app.session.UserSession
 import com.nw.nawa.voice.R
-import com.nw.nawa.voice.business.profile.entity.UserInfoEntity
-import com.nw.nawa.voice.business.profile.entity.VipInfoEntity
 import com.nw.nawa.voice.support.AppTestSupport.awaitMain
 import com.nw.nawa.voice.support.AppTestSupport.idleMain
-import com.nw.nawa.voice.support.AppTestSupport.launchMain
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
 import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.fingerTapLater
+import com.nw.nawa.voice.support.openMeTab
+import com.nw.nawa.voice.support.topPage
 import com.nw.nawa.voice.support.overlaps
 import com.nw.nawa.voice.support.reach
 import org.junit.After
@@ -44,40 +42,34 @@ class VipConfirmSendDialogTest {
         return null
     }
 
-    private fun layOut(list: RecyclerView) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 1080, list.measuredHeight)
-    }
-
-    /** Opens the send list from the VIP page, picks the plan, sends, and picks friend 2002 in the picker. */
+    /** From the "me" tab's VIP entry by finger: the send list, the plan picked, Send, and friend 2002 picked in the picker. */
     private fun openConfirm(canGiveDays: Int): VipConfirmSendDialog {
         backEnd.answer("/shop/prop/user/list", ok("""[{"itemId":7,"itemLevel":5,"propType":"vip","daysRemaining":60,"canGiveDays":$canGiveDays,"giveDayProportion":7}]"""))
         backEnd.answer("/fans/listFriend", ok("""[{"uid":2002,"nick":"Sara","appNoStr":"778899"}]"""))
         backEnd.answer("/shop/prop/give", ok("{}"))
-        UserSession.update(UserInfoEntity(uid = 1001, nick = "Me", vipInfo = VipInfoEntity(30, 5)))
-        val activity = launchMain()
-        backEnd.start()
-        val vip = VipFragment()
-        activity.showFragment(vip)
-        assertTrue(awaitMain { vip.binding != null })
-        vip.binding!!.ivHelp.performClick()
-        idleMain()
+        backEnd.answer("/user/vip/list", ok("[]"))
+        // The signed-in user is a VIP 5, who may give VIP.
+        backEnd.answer("/user/getUserInfo", ok("""{"uid":1001,"appNoStr":"1001","nick":"Me","avatar":"","gender":1,"birth":"2000-01-01","countryIcon":"","userDesc":"","vipInfo":{"useDays":30,"vipLevel":5},"medalList":[],"titleList":[],"userIdentity":[]}"""))
+        val (activity, mine) = backEnd.openMeTab()
+        fingerTap(mine.binding!!.vipEntry)
+        val vip = activity.topPage() as VipFragment
+        fingerTap(vip.binding!!.ivHelp)
         val sendList = find<VipSendDialog>(activity.window.decorView)!!
         assertTrue(awaitMain { sendList.mAdapter.items.size == 1 })
+        idleMain()
         val sendBinding = sendList.mViewBinding as VipSendBinding
-        layOut(sendBinding.recyclerView)
-        sendBinding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        idleMain()
-        sendBinding.sendButton.performClick()
-        idleMain()
+        fingerTap(sendBinding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView)
+        fingerTap(sendBinding.sendButton)
         val picker = find<FriendSendDialog>(activity.window.decorView)!!
         val friends = picker.mViewBinding!!.friendRv
         assertTrue(awaitMain { (friends.adapter as UserInfoDelegate).items.size == 1 })
-        layOut(friends)
-        friends.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_friend_send)!!.performClick()
         idleMain()
+        val give = friends.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_friend_send)!!
+        assertEquals("ok", reach(give))
+        fingerTap(give)
         val confirm = find<VipConfirmSendDialog>(activity.window.decorView)
         assertNotNull("picking a friend opens the confirm dialog", confirm)
+        idleMain()
         return confirm!!
     }
 
@@ -94,7 +86,7 @@ class VipConfirmSendDialogTest {
         for (control in listOf(binding.rightTouchArea, binding.leftTouchArea, binding.leftButton, binding.rightButton))
             assertEquals("ok", reach(control))
         assertEquals(listOf<String>(), overlaps(binding.root))
-        fingerTap(binding.leftTouchArea)
+        fingerTapLater(binding.leftTouchArea)
 
         assertTrue("the gift goes to /shop/prop/give", awaitMain { backEnd.requestsTo("/shop/prop/give").isNotEmpty() })
         val sent = sentGift()
@@ -115,7 +107,7 @@ class VipConfirmSendDialogTest {
         fingerTap(binding.rightButton)
         assertEquals("plus stops at the days that can be given", 2, confirm.giveCount)
 
-        binding.leftTouchArea.performClick()
+        fingerTapLater(binding.leftTouchArea)
         assertTrue(awaitMain { backEnd.requestsTo("/shop/prop/give").isNotEmpty() })
         assertEquals(2, sentGift().get("day").asInt)
     }

@@ -6,16 +6,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.VipSendBinding
 import app.list.adapter.UserInfoDelegate
 import app.popup2.FriendSendDialog
-import app.session.UserSession
 import com.nw.nawa.voice.business.mall.entity.ShopEntity
-import com.nw.nawa.voice.business.profile.entity.UserInfoEntity
-import com.nw.nawa.voice.business.profile.entity.VipInfoEntity
 import com.nw.nawa.voice.support.AppTestSupport.awaitMain
 import com.nw.nawa.voice.support.AppTestSupport.idleMain
-import com.nw.nawa.voice.support.AppTestSupport.launchMain
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
 import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.openMeTab
+import com.nw.nawa.voice.support.topPage
 import com.nw.nawa.voice.support.overlaps
 import com.nw.nawa.voice.support.reach
 import org.junit.After
@@ -53,12 +51,13 @@ class VipSendDialogTest {
     fun aPickedPlanTurnsSendOnAndSendOpensTheFriendPicker() {
         backEnd.answer("/shop/prop/user/list", ok("""[{"itemId":7,"itemLevel":5,"propType":"vip","daysRemaining":60,"canGiveDays":30,"giveDayProportion":7},{"itemId":8,"itemLevel":6,"propType":"vip","daysRemaining":20,"canGiveDays":10,"giveDayProportion":7}]"""))
         backEnd.answer("/fans/listFriend", ok("""[{"uid":2002,"nick":"Sara","appNoStr":"778899"}]"""))
-        UserSession.update(UserInfoEntity(uid = 1001, nick = "Me", vipInfo = VipInfoEntity(30, 5)))
-        val activity = launchMain()
-        backEnd.start()
-        val vip = VipFragment()
-        activity.showFragment(vip)
-        assertTrue(awaitMain { vip.binding != null })
+        backEnd.answer("/user/vip/list", ok("[]"))
+        // The signed-in user is a VIP 5, who may give VIP; the "me" tab's VIP entry opens the VIP page.
+        backEnd.answer("/user/getUserInfo", ok("""{"uid":1001,"appNoStr":"1001","nick":"Me","avatar":"","gender":1,"birth":"2000-01-01","countryIcon":"","userDesc":"","vipInfo":{"useDays":30,"vipLevel":5},"medalList":[],"titleList":[],"userIdentity":[]}"""))
+        val (activity, mine) = backEnd.openMeTab()
+        assertEquals("ok", reach(mine.binding!!.vipEntry))
+        fingerTap(mine.binding!!.vipEntry)
+        val vip = activity.topPage() as VipFragment
         idleMain()
         assertEquals("ok", reach(vip.binding!!.ivHelp))
         fingerTap(vip.binding!!.ivHelp)
@@ -74,7 +73,9 @@ class VipSendDialogTest {
         // Each plan's text and days left lie apart; a finger picks the second plan.
         assertEquals(listOf<String>(), overlaps(binding.root))
         assertEquals("ok", reach(binding.closeView))
-        fingerTap(binding.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView)
+        val secondPlan = binding.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals("ok", reach(secondPlan))
+        fingerTap(secondPlan)
         assertEquals(listOf(false, true), dialog.mAdapter.items.map { (it as ShopEntity).isSelect })
         assertTrue("Send turns on", binding.sendButton.isClickable)
         assertEquals(1f, binding.sendButton.alpha, 0f)

@@ -5,15 +5,13 @@ import android.view.View
 import android.view.ViewGroup
 import app.binding.VipSendBinding
 import app.binding.VipSendRuleBinding
-import app.session.UserSession
-import com.nw.nawa.voice.business.profile.entity.UserInfoEntity
-import com.nw.nawa.voice.business.profile.entity.VipInfoEntity
 import com.nw.nawa.voice.support.AppTestSupport.awaitMain
 import com.nw.nawa.voice.support.AppTestSupport.idleMain
-import com.nw.nawa.voice.support.AppTestSupport.launchMain
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
 import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.openMeTab
+import com.nw.nawa.voice.support.topPage
 import com.nw.nawa.voice.support.overlaps
 import com.nw.nawa.voice.support.reach
 import org.junit.After
@@ -47,13 +45,12 @@ class VipSendRuleDialogTest {
     @Test
     fun theRulesOpenFromTheSendListAndClose() {
         backEnd.answer("/shop/prop/user/list", ok("[]"))
-        UserSession.update(UserInfoEntity(uid = 1001, nick = "Me", vipInfo = VipInfoEntity(30, 5)))
-        val activity = launchMain()
-        backEnd.start()
-        val vip = VipFragment()
-        activity.showFragment(vip)
-        assertTrue(awaitMain { vip.binding != null })
-        idleMain()
+        backEnd.answer("/user/vip/list", ok("[]"))
+        // The signed-in user is a VIP 5, who may give VIP; the "me" tab's VIP entry opens the VIP page.
+        backEnd.answer("/user/getUserInfo", ok("""{"uid":1001,"appNoStr":"1001","nick":"Me","avatar":"","gender":1,"birth":"2000-01-01","countryIcon":"","userDesc":"","vipInfo":{"useDays":30,"vipLevel":5},"medalList":[],"titleList":[],"userIdentity":[]}"""))
+        val (activity, mine) = backEnd.openMeTab()
+        fingerTap(mine.binding!!.vipEntry)
+        val vip = activity.topPage() as VipFragment
         fingerTap(vip.binding!!.ivHelp)
         val sendList = find<VipSendDialog>(activity.window.decorView)!!
         idleMain()
