@@ -14,6 +14,10 @@ import com.nw.nawa.voice.support.overlaps
 import com.nw.nawa.voice.support.reach
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import app.binding.ListBinding
+import app.svip3.SelectYearDialog
+import com.nw.nawa.voice.support.findShown
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +25,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The SVIP rank tab (the SVIP page's second button): it asks /user/svip/getSvipRankList for this year; the first
- * is shown on top, the second and third in their places, the rest in the list.
+ * is shown on top, the second and third in their places, the rest in the list; the year control picks another year,
+ * whose ranks are asked for.
  */
 @RunWith(RobolectricTestRunner::class)
 class SVipRankFragmentTest {
@@ -35,7 +40,7 @@ class SVipRankFragmentTest {
     fun thisYearsRanksAreShownTopThreeFirst() {
         backEnd.answer("/user/svip/getSvipRankList", ok("""[{"uid":3001,"nick":"Lina","svipLevel":4},{"uid":3002,"nick":"Omar","svipLevel":3},
             {"uid":3003,"nick":"Sara","svipLevel":2},{"uid":3004,"nick":"Adam","svipLevel":1}]"""))
-        val (_, page) = backEnd.openSvip("/user/svip/getSvipRankList")
+        val (activity, page) = backEnd.openSvip("/user/svip/getSvipRankList")
         closeSvipSlide(page)
 
         assertEquals("ok", reach(page.binding!!.buttonRight))
@@ -54,5 +59,20 @@ class SVipRankFragmentTest {
         idleMain()
         assertEquals("ok", reach(b.yearLayout))
         assertEquals(listOf<String>(), overlaps(ranks.requireView()))
+
+        // The year control opens the years; last year, picked, is shown and its ranks asked for.
+        fingerTap(b.yearLayout)
+        val picker = findShown(activity.window.decorView, SelectYearDialog::class.java)
+        assertNotNull("the year picker opens", picker)
+        val years = (picker!!.mViewBinding as ListBinding).listView
+        assertTrue(awaitMain { years.findViewHolderForAdapterPosition(1) != null })
+        val lastYearRow = years.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals("ok", reach(lastYearRow))
+        val asked = backEnd.requestsTo("/user/svip/getSvipRankList").size
+        fingerTap(lastYearRow)
+        val lastYear = (thisYear.toInt() - 1).toString()
+        assertTrue(awaitMain { backEnd.requestsTo("/user/svip/getSvipRankList").size > asked })
+        assertEquals(lastYear, dataOf(backEnd.requestsTo("/user/svip/getSvipRankList").last()).get("year").asString)
+        assertEquals(lastYear, b.yearText.text.toString())
     }
 }

@@ -41,8 +41,14 @@ class SVipPreviewDialogTest {
         val grid = levels.binding!!.svipLevelRv
         closeSvipSlide(page)
         assertTrue(awaitMain { grid.findViewHolderForAdapterPosition(2) != null })
-        // Each privilege cell takes a finger at its middle (no neighbour covers it).
-        for (cell in 0..2) assertEquals("ok", reach(grid.findViewHolderForAdapterPosition(cell)!!.itemView))
+        // Each privilege cell in the window takes a finger at its middle (no neighbour covers it).
+        val tab = android.graphics.Rect().also { levels.requireView().getGlobalVisibleRect(it) }
+        val inWindow = (0 until grid.adapter!!.itemCount).mapNotNull { grid.findViewHolderForAdapterPosition(it)?.itemView }.filter {
+            val at = IntArray(2).also { a -> it.getLocationInWindow(a) }
+            tab.contains(at[0] + it.width / 2, at[1] + it.height / 2)
+        }
+        assertTrue("cells in the window: ${inWindow.size}", inWindow.size >= 3)
+        for (cell in inWindow) assertEquals("ok", reach(cell))
         fingerTap(grid.findViewHolderForAdapterPosition(2)!!.itemView)
 
         val preview = findShown(activity.window.decorView, SVipPreviewDialog::class.java)

@@ -48,7 +48,9 @@ class SVipRewardChangeDialogTest {
         val rewards = page.thirdTabFragment!!
         assertTrue(awaitMain { rewards.adapter.items.size == 1 })
         idleMain()
-        fingerTap(rewards.binding!!.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView)
+        val prize = rewards.binding!!.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("ok", reach(prize))
+        fingerTap(prize)
 
         val dialog = findShown(activity.window.decorView, SVipRewardChangeDialog::class.java)
         assertNotNull("the prize opens the exchange", dialog)
