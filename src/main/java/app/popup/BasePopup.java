@@ -81,12 +81,14 @@ public abstract class BasePopup extends FrameLayout implements LifecycleOwner {
         return 0;
     }
 
+    /** The width its config gives (PopupHelper.showPopupAnimated), else 0: the content's own. */
     public int getPopupWidth() {
-        return 0;
+        return popupInfo != null ? popupInfo.popupWidth : 0;
     }
 
+    /** The height its config gives (PopupHelper.showPopupAnimated), else 0: the content's own. */
     public int getPopupHeight() {
-        return 0;
+        return popupInfo != null ? popupInfo.popupHeight : 0;
     }
 
     public int getAnimationDuration() {

@@ -35,6 +35,9 @@ public class PopupConfig {
     public boolean shadow;
     public int offsetX;
     public int offsetY;
+    /** The popup's width and height in px (0: its content's own), as BasePopup.getPopupWidth/getPopupHeight give them. */
+    public int popupWidth;
+    public int popupHeight;
     /** Whether a positioned popup is centred horizontally instead of placed at offsetX. */
     public boolean alignCenter;
     /** Whether a positioned popup can be dragged away. */

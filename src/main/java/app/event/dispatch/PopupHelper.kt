@@ -235,12 +235,12 @@ class PopupHelper(val mode: Int) : onAdaptListener, Consumer<Any?> {
             config.animated = true
             config.dimmed = false
             config.shadow = false
-            // The dismissible argument sets focusable, and the gravity argument is stored in
-            // marginY. config.gravity always comes from the bottom-layout resource.
+            // The dismissible argument sets focusable; x and y are the popup's width and height, and the
+            // gravity argument its top offset. config.gravity always comes from the bottom-layout resource.
             config.focusable = dismissible
-            config.offsetX = x
-            config.offsetY = y
-            config.marginY = gravity
+            config.popupWidth = x
+            config.popupHeight = y
+            config.offsetY = gravity
             config.animation = popupAnimation
             config.outsideDismiss = autoDismiss
             config.gravity = ResourceUtils.getInteger(R.integer.pupuwindow_bottom_layout)

@@ -130,11 +130,15 @@ fun FakeBackEnd.openSvip(vararg own: String): Pair<MainActivity, app.svip.SVipMa
     return activity to activity.topPage() as app.svip.SVipMainFragment
 }
 
-/** Closes the slide-out that the SVIP page shows as it opens (its close handle tapped), so the page under it takes a finger. */
+/** Closes the slide-out that the SVIP page shows as it opens (a finger on its close handle once it shows), so the page under it takes a finger. */
 fun closeSvipSlide(page: app.svip.SVipMainFragment) {
     val slide = page.popupDialog ?: return
     runUntil { slide.isShowing }
-    (slide.mViewBinding as app.binding.SVipSlideBinding).closeView.performClick()
+    idleMain()
+    val close = (slide.mViewBinding as app.binding.SVipSlideBinding).closeView
+    // The finger must reach the handle: the page also closes the slide by itself 5 s after it opens.
+    org.junit.Assert.assertEquals("ok", reach(close))
+    fingerTap(close)
     assertTrue(runUntil { !slide.isShowing })
     idleMain()
 }
