@@ -12,6 +12,7 @@ import com.nw.nawa.voice.support.AppTestSupport.idleMain
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
 import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.fingerTapLater
 import com.nw.nawa.voice.support.openMeTab
 import com.nw.nawa.voice.support.topPage
 import com.nw.nawa.voice.support.overlaps
@@ -88,5 +89,13 @@ class VipSendDialogTest {
             (picker!!.mViewBinding!!.friendRv.adapter as UserInfoDelegate).items.size == 1
         })
         assertEquals(1, FakeBackEnd.dataOf(backEnd.requestsTo("/fans/listFriend")[0]).get("pageNo").asInt)
+
+        // The picker's title and close lie apart, and a finger on the close closes it.
+        idleMain()
+        val pickerViews = picker!!.mViewBinding!!
+        assertEquals(listOf<String>(), overlaps(pickerViews.rootView))
+        assertEquals("ok", reach(pickerViews.closeIv))
+        fingerTapLater(pickerViews.closeIv)
+        assertTrue("the close closes the picker", awaitMain { !picker.isShowing })
     }
 }
