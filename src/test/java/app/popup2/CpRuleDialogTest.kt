@@ -5,12 +5,13 @@ import android.view.View
 import android.view.ViewGroup
 import app.binding.CpRuleDialogBinding
 import app.mall.mine.MallMineCpFragment
-import app.session.UserSession
 import app.ui2.MallMineFragment
-import com.nw.nawa.voice.business.login.bean.LoginEntity
 import com.nw.nawa.voice.support.AppTestSupport.awaitMain
 import com.nw.nawa.voice.support.AppTestSupport.idleMain
-import com.nw.nawa.voice.support.AppTestSupport.launchMain
+import com.nw.nawa.voice.support.AppTestSupport.runUntil
+import com.nw.nawa.voice.support.fingerTapLater
+import com.nw.nawa.voice.support.openMeTab
+import com.nw.nawa.voice.support.topPage
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
 import org.junit.After
@@ -42,18 +43,23 @@ class CpRuleDialogTest {
         // The user owns no items yet: the CP cars and the neighbouring tabs' lists are empty.
         for (kind in listOf("giftCar", "headwear", "chatBubble", "soundWave", "floatingScreen", "entranceEffect")) backEnd.answer("/$kind/user/list", ok("[]"))
         backEnd.answer("/relation/getUserRelationCarList", ok("[]"))
-        UserSession.saveLogin(LoginEntity("a", "n", "r", "bearer", 1001, "ticket-1001", false))
-        backEnd.start()
-        val activity = launchMain()
-        val mine = MallMineFragment()
-        activity.showFragment(mine)
-        assertTrue(awaitMain { mine.binding != null })
-        mine.binding!!.viewPager.setCurrentItem(4, false)
-        assertTrue(awaitMain { mine.childFragmentManager.fragments.filterIsInstance<MallMineCpFragment>().any { it.binding != null } })
-        val cars = mine.childFragmentManager.fragments.filterIsInstance<MallMineCpFragment>().first()
-
-        cars.binding!!.vPai.performClick()
+        // My items as the user opens them (the "me" tab's mall entry, then My items), turned to the CP tab, by a finger.
+        val (activity, me) = backEnd.openMeTab()
+        fingerTapLater(me.binding!!.mallEntry)
+        assertTrue(runUntil { (activity.topPage() as? app.ui2.MallFragment)?.binding != null })
+        fingerTapLater((activity.topPage() as app.ui2.MallFragment).binding!!.tvAction)
+        assertTrue(runUntil { (activity.topPage() as? MallMineFragment)?.binding != null })
+        val mine = activity.topPage() as MallMineFragment
         idleMain()
+        fingerTapLater((mine.binding as app.binding.ProfilePagerBinding).tabLayout.getTabAt(4)!!.view)
+        fun cars() = mine.childFragmentManager.fragments.filterIsInstance<MallMineCpFragment>().firstOrNull { it.isResumed && it.binding != null }
+        assertTrue(runUntil { cars() != null })
+        idleMain()
+        val cars = cars()!!
+
+        // The band says what it opens, and a finger at its middle opens it.
+        assertTrue(com.nw.nawa.voice.support.RoomEffects.shownTexts(cars.requireView()).contains("Rules"))
+        fingerTapLater(cars.binding!!.vPai)
         val dialog = findShown(activity.window.decorView)
         assertNotNull("the rules button shows the CP rules", dialog)
 
