@@ -5,14 +5,16 @@ import android.view.View
 import android.view.ViewGroup
 import app.billing.GPayManager
 import app.mall.mine.MallSecondFragment
-import app.session.UserSession
-import com.nw.nawa.voice.business.profile.entity.UserInfoEntity
+import app.mall.mine.MallPageFragment
+import app.ui2.MallFragment
 import com.nw.nawa.voice.support.AppTestSupport.awaitMain
 import com.nw.nawa.voice.support.AppTestSupport.idleMain
-import com.nw.nawa.voice.support.AppTestSupport.launchMain
+import com.nw.nawa.voice.support.AppTestSupport.runUntil
+import com.nw.nawa.voice.support.fingerTapLater
+import com.nw.nawa.voice.support.openMeTab
+import com.nw.nawa.voice.support.topPage
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
-import com.nw.nawa.voice.support.fingerTap
 import com.nw.nawa.voice.support.overlaps
 import com.nw.nawa.voice.support.reach
 import org.junit.After
@@ -44,26 +46,30 @@ class MallTopUpDialogTest {
     @Test
     fun theTopUpLinkListsThePacksAndAPackStaysUnpaid() {
         backEnd.answer("/giftCar/listMallByType", ok("[]"))
-        backEnd.answer("/chargeprod/list", ok("""[{"changeGoldNum":600,"chargeProdId":"coin_600","money":0.99},{"changeGoldNum":3000,"chargeProdId":"coin_3000","money":4.99}]"""))
-        UserSession.update(UserInfoEntity(uid = 1001, nick = "Me"))
-        val activity = launchMain()
-        backEnd.start()
-        val page = MallSecondFragment.newInstance(0, 0)
-        activity.showFragment(page)
-        assertTrue(awaitMain { page.binding != null })
+        backEnd.answer("/chargeprod/list", ok("""[{"changeGoldNum":1000,"chargeProdId":"coin_1000","money":0.99},{"changeGoldNum":5500,"chargeProdId":"coin_5500","money":4.99}]"""))
+        // The mall as the "me" tab's mall entry opens it, by a finger; its first shop on show (the pagers keep their
+        // neighbours made, off the window, and not resumed).
+        val (activity, mine) = backEnd.openMeTab()
+        fingerTapLater(mine.binding!!.mallEntry)
+        assertTrue(runUntil { (activity.topPage() as? MallFragment)?.binding != null })
+        val mall = activity.topPage() as MallFragment
+        fun shop() = mall.childFragmentManager.fragments.filterIsInstance<MallPageFragment>()
+            .flatMap { it.childFragmentManager.fragments.filterIsInstance<MallSecondFragment>() }
+            .firstOrNull { it.isResumed && it.binding != null }
+        assertTrue(runUntil { shop() != null })
         idleMain()
-        assertEquals("ok", reach(page.binding!!.tvNavigate))
-        fingerTap(page.binding!!.tvNavigate)
+        val page = shop()!!
+        fingerTapLater(page.binding!!.tvNavigate)
 
         val dialog = findDialog(activity.window.decorView)
         assertNotNull("the top-up link opens the coin packs", dialog)
         val list = dialog!!.mViewBinding!!.topUpRv
         assertTrue("the packs from /chargeprod/list are listed", awaitMain { list.adapter?.itemCount == 2 })
         idleMain()
-        // The close button takes a finger; each pack's coins and price lie apart.
+        // The close button takes a finger; each pack's coins and price ("1000" | "0.99$", "5500" | "4.99$") lie apart.
         assertEquals("ok", reach(dialog.mViewBinding!!.closeIv))
         assertEquals(listOf<String>(), overlaps(dialog))
-        fingerTap(list.findViewHolderForAdapterPosition(1)!!.itemView)
+        fingerTapLater(list.findViewHolderForAdapterPosition(1)!!.itemView)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
         assertFalse("the list closes after the choice", dialog.isShow)

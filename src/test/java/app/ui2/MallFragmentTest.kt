@@ -78,6 +78,8 @@ class MallFragmentTest {
         val headwear = views.tabLayout.getTabAt(1)!!.view
         for (control in listOf(views.ivBack, views.tvAction, views.tabLayout.getTabAt(0)!!.view, headwear))
             assertEquals("ok", reach(control))
+        // The other tabs in the window take a finger too (the strip scrolls; the sixth starts at its edge): none lies under back, title or My items.
+        for (tab in 2..4) assertEquals("ok", reach(views.tabLayout.getTabAt(tab)!!.view))
         // Each card's price and days, and the shop's bar, lie apart (the list's "Pull up to load more" footer waits below it, clipped).
         // The shop on show (the pager keeps its neighbours made, off the window, and they get the same answer).
         val cars = shops().first { it.isResumed && it.adapter.items.size == 2 }
@@ -85,8 +87,13 @@ class MallFragmentTest {
         assertTrue(runUntil { cars.binding!!.refreshLayout.state == com.scwang.smart.refresh.layout.constant.RefreshState.None })
         val carTabs = (mall.childFragmentManager.fragments.filterIsInstance<MallPageFragment>().first { it.fatherPage == 0 }.binding as app.binding.CoinPagerBinding).tabLayout
         assertEquals("ok", reach(carTabs.getTabAt(1)!!.view))
-        assertEquals("ok", reach(cars.binding!!.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView))
+        val card = cars.binding!!.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("ok", reach(card))
+        val coin = card.findViewById<android.view.View>(com.nw.nawa.voice.R.id.iv_coin)!!
+        assertTrue("the card's coin: ${coin.width} x ${coin.height}", coin.isShown && coin.width > 0 && coin.height > 0)
         assertEquals(listOf<String>(), overlaps(cars.requireView()).filterNot { it.contains("Pull up to load more") })
+        // The title bar's and the tabs' words lie apart from each other and from the shop's.
+        assertEquals(listOf<String>(), overlaps(mall.requireView()).filterNot { it.contains("Pull up to load more") })
 
         fingerTap(headwear)
         assertTrue(runUntil { views.viewPager.currentItem == 1 && backEnd.requestsTo("/headwear/listMallByType").isNotEmpty() })
