@@ -114,8 +114,9 @@ class WalletFragmentTest {
         fingerTapLater(tabs.getTabAt(1)!!.view)
         val pages = page.binding!!.viewPager.getChildAt(0) as androidx.recyclerview.widget.RecyclerView
         fun income() = pages.findViewHolderForAdapterPosition(1) as app.home.delegate.RedbeanViewHolder?
-        assertTrue(com.nw.nawa.voice.support.AppTestSupport.runUntil { page.binding!!.viewPager.currentItem == 1 && income()?.itemView?.isShown == true })
-        assertEquals("75", (income()!!.binding.textView as TextView).text.toString())
+        // The balance shows once /purse/query has answered (the page asks for it as it opens).
+        assertTrue(com.nw.nawa.voice.support.AppTestSupport.runUntil { page.binding!!.viewPager.currentItem == 1 && income()?.itemView?.isShown == true
+            && (income()!!.binding.textView as TextView).text.toString() == "75" })
         assertEquals(listOf<String>(), overlaps(page.binding!!.root))
     }
 
