@@ -1,7 +1,6 @@
 package app.dialogs
 
 import android.view.View
-import android.view.ViewGroup
 import app.binding.VipConfirmSendBinding
 import app.binding.VipSendBinding
 import app.list.adapter.UserInfoDelegate
@@ -13,8 +12,8 @@ import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
 import com.nw.nawa.voice.support.fingerTap
 import com.nw.nawa.voice.support.fingerTapLater
-import com.nw.nawa.voice.support.openMeTab
-import com.nw.nawa.voice.support.topPage
+import com.nw.nawa.voice.support.findShown
+import com.nw.nawa.voice.support.openVipSendList
 import com.nw.nawa.voice.support.overlaps
 import com.nw.nawa.voice.support.reach
 import org.junit.After
@@ -24,7 +23,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import vip.VipFragment
 
 /** Sending VIP: the friend picked in the picker gets the confirm dialog for the picked plan; confirming gives it to that friend. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,40 +32,26 @@ class VipConfirmSendDialogTest {
     @After
     fun tearDown() = backEnd.shutdown()
 
-    private inline fun <reified T : View> find(view: View): T? = findIn(view, T::class.java)
-
-    private fun <T : View> findIn(view: View, type: Class<T>): T? {
-        if (type.isInstance(view) && view.isAttachedToWindow) return type.cast(view)
-        if (view is ViewGroup) for (i in 0 until view.childCount) findIn(view.getChildAt(i), type)?.let { return it }
-        return null
-    }
-
     /** From the "me" tab's VIP entry by finger: the send list, the plan picked, Send, and friend 2002 picked in the picker. */
     private fun openConfirm(canGiveDays: Int): VipConfirmSendDialog {
         backEnd.answer("/shop/prop/user/list", ok("""[{"itemId":7,"itemLevel":5,"propType":"vip","daysRemaining":60,"canGiveDays":$canGiveDays,"giveDayProportion":7}]"""))
         backEnd.answer("/fans/listFriend", ok("""[{"uid":2002,"nick":"Sara","appNoStr":"778899"}]"""))
         backEnd.answer("/shop/prop/give", ok("{}"))
         backEnd.answer("/user/vip/list", ok("[]"))
-        // The signed-in user is a VIP 5, who may give VIP.
-        backEnd.answer("/user/getUserInfo", ok("""{"uid":1001,"appNoStr":"1001","nick":"Me","avatar":"","gender":1,"birth":"2000-01-01","countryIcon":"","userDesc":"","vipInfo":{"useDays":30,"vipLevel":5},"medalList":[],"titleList":[],"userIdentity":[]}"""))
-        val (activity, mine) = backEnd.openMeTab()
-        fingerTap(mine.binding!!.vipEntry)
-        val vip = activity.topPage() as VipFragment
-        fingerTap(vip.binding!!.ivHelp)
-        val sendList = find<VipSendDialog>(activity.window.decorView)!!
+        val (activity, sendList) = backEnd.openVipSendList()
         assertTrue(awaitMain { sendList.mAdapter.items.size == 1 })
         idleMain()
         val sendBinding = sendList.mViewBinding as VipSendBinding
         fingerTap(sendBinding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView)
         fingerTap(sendBinding.sendButton)
-        val picker = find<FriendSendDialog>(activity.window.decorView)!!
+        val picker = findShown(activity.window.decorView, FriendSendDialog::class.java)!!
         val friends = picker.mViewBinding!!.friendRv
         assertTrue(awaitMain { (friends.adapter as UserInfoDelegate).items.size == 1 })
         idleMain()
         val give = friends.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_friend_send)!!
         assertEquals("ok", reach(give))
         fingerTap(give)
-        val confirm = find<VipConfirmSendDialog>(activity.window.decorView)
+        val confirm = findShown(activity.window.decorView, VipConfirmSendDialog::class.java)
         assertNotNull("picking a friend opens the confirm dialog", confirm)
         idleMain()
         return confirm!!

@@ -1,8 +1,5 @@
 package app.dialogs
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
 import app.binding.VipSendBinding
 import app.list.adapter.UserInfoDelegate
 import app.popup2.FriendSendDialog
@@ -13,8 +10,8 @@ import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
 import com.nw.nawa.voice.support.fingerTap
 import com.nw.nawa.voice.support.fingerTapLater
-import com.nw.nawa.voice.support.openMeTab
-import com.nw.nawa.voice.support.topPage
+import com.nw.nawa.voice.support.findShown
+import com.nw.nawa.voice.support.openVipSendList
 import com.nw.nawa.voice.support.overlaps
 import com.nw.nawa.voice.support.reach
 import org.junit.After
@@ -25,7 +22,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import vip.VipFragment
 
 /** The VIP page's gift icon (VIP 5 and up) opens the VIP send list: a picked plan turns Send on, and Send opens the friend picker with the user's friends. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,39 +31,17 @@ class VipSendDialogTest {
     @After
     fun tearDown() = backEnd.shutdown()
 
-    private inline fun <reified T : View> find(view: View): T? = findIn(view, T::class.java)
-
-    private fun <T : View> findIn(view: View, type: Class<T>): T? {
-        if (type.isInstance(view)) return type.cast(view)
-        if (view is ViewGroup) for (i in 0 until view.childCount) findIn(view.getChildAt(i), type)?.let { return it }
-        return null
-    }
-
-    private fun layOut(list: RecyclerView) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 1080, list.measuredHeight)
-    }
-
     @Test
     fun aPickedPlanTurnsSendOnAndSendOpensTheFriendPicker() {
         backEnd.answer("/shop/prop/user/list", ok("""[{"itemId":7,"itemLevel":5,"propType":"vip","daysRemaining":60,"canGiveDays":30,"giveDayProportion":7},{"itemId":8,"itemLevel":6,"propType":"vip","daysRemaining":20,"canGiveDays":10,"giveDayProportion":7}]"""))
         backEnd.answer("/fans/listFriend", ok("""[{"uid":2002,"nick":"Sara","appNoStr":"778899"}]"""))
         backEnd.answer("/user/vip/list", ok("[]"))
-        // The signed-in user is a VIP 5, who may give VIP; the "me" tab's VIP entry opens the VIP page.
-        backEnd.answer("/user/getUserInfo", ok("""{"uid":1001,"appNoStr":"1001","nick":"Me","avatar":"","gender":1,"birth":"2000-01-01","countryIcon":"","userDesc":"","vipInfo":{"useDays":30,"vipLevel":5},"medalList":[],"titleList":[],"userIdentity":[]}"""))
-        val (activity, mine) = backEnd.openMeTab()
-        assertEquals("ok", reach(mine.binding!!.vipEntry))
-        fingerTap(mine.binding!!.vipEntry)
-        val vip = activity.topPage() as VipFragment
-        idleMain()
-        assertEquals("ok", reach(vip.binding!!.ivHelp))
-        fingerTap(vip.binding!!.ivHelp)
+        // The signed-in user is a VIP 5, who may give VIP: the "me" tab's VIP entry, the VIP page's gift icon.
+        val (activity, dialog) = backEnd.openVipSendList()
 
-        val dialog = find<VipSendDialog>(activity.window.decorView)
-        assertNotNull("the gift icon opens the VIP send list", dialog)
-        assertTrue("the user's VIP plans are listed", awaitMain { dialog!!.mAdapter.items.size == 2 })
+        assertTrue("the user's VIP plans are listed", awaitMain { dialog.mAdapter.items.size == 2 })
         assertEquals("vip", FakeBackEnd.dataOf(backEnd.requestsTo("/shop/prop/user/list")[0]).get("propType").asString)
-        val binding = dialog!!.mViewBinding as VipSendBinding
+        val binding = dialog.mViewBinding as VipSendBinding
         assertFalse("Send is off until a plan is picked", binding.sendButton.isClickable)
 
         idleMain()
@@ -83,7 +57,7 @@ class VipSendDialogTest {
 
         assertEquals("ok", reach(binding.sendButton))
         fingerTap(binding.sendButton)
-        val picker = find<FriendSendDialog>(activity.window.decorView)
+        val picker = findShown(activity.window.decorView, FriendSendDialog::class.java)
         assertNotNull("Send opens the friend picker", picker)
         assertTrue("the picker lists the user's friends", awaitMain {
             (picker!!.mViewBinding!!.friendRv.adapter as UserInfoDelegate).items.size == 1

@@ -6,11 +6,10 @@ import android.view.ViewGroup
 import app.binding.CpRuleDialogBinding
 import app.mall.mine.MallMineCpFragment
 import app.ui2.MallMineFragment
-import com.nw.nawa.voice.support.AppTestSupport.awaitMain
 import com.nw.nawa.voice.support.AppTestSupport.idleMain
 import com.nw.nawa.voice.support.AppTestSupport.runUntil
 import com.nw.nawa.voice.support.fingerTapLater
-import com.nw.nawa.voice.support.openMeTab
+import com.nw.nawa.voice.support.openMallByFinger
 import com.nw.nawa.voice.support.topPage
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
@@ -44,10 +43,8 @@ class CpRuleDialogTest {
         for (kind in listOf("giftCar", "headwear", "chatBubble", "soundWave", "floatingScreen", "entranceEffect")) backEnd.answer("/$kind/user/list", ok("[]"))
         backEnd.answer("/relation/getUserRelationCarList", ok("[]"))
         // My items as the user opens them (the "me" tab's mall entry, then My items), turned to the CP tab, by a finger.
-        val (activity, me) = backEnd.openMeTab()
-        fingerTapLater(me.binding!!.mallEntry)
-        assertTrue(runUntil { (activity.topPage() as? app.ui2.MallFragment)?.binding != null })
-        fingerTapLater((activity.topPage() as app.ui2.MallFragment).binding!!.tvAction)
+        val (activity, mall) = backEnd.openMallByFinger()
+        fingerTapLater(mall.binding!!.tvAction)
         assertTrue(runUntil { (activity.topPage() as? MallMineFragment)?.binding != null })
         val mine = activity.topPage() as MallMineFragment
         idleMain()

@@ -4,15 +4,13 @@ import android.view.View
 import android.view.ViewGroup
 import app.binding.MallConfirmDialogBinding
 import app.mall.mine.MallSecondFragment
-import app.mall.mine.MallPageFragment
-import app.ui2.MallFragment
 import com.nw.nawa.voice.support.AppTestSupport.awaitMain
 import com.nw.nawa.voice.support.AppTestSupport.idleMain
 import com.nw.nawa.voice.support.AppTestSupport.runUntil
 import com.nw.nawa.voice.support.findShown
 import com.nw.nawa.voice.support.fingerTapLater
-import com.nw.nawa.voice.support.openMeTab
-import com.nw.nawa.voice.support.topPage
+import com.nw.nawa.voice.support.openMallByFinger
+import com.nw.nawa.voice.support.shopOnShow
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
@@ -43,18 +41,11 @@ class MallConfirmDialogTest {
 
     /** The mall as the "me" tab's mall entry opens it, by a finger: its first shop (the cars' first list) on show, loaded. */
     private fun openTheCarsShop(): Pair<android.app.Activity, MallSecondFragment> {
-        val (activity, mine) = backEnd.openMeTab()
-        fingerTapLater(mine.binding!!.mallEntry)
-        assertTrue(runUntil { (activity.topPage() as? MallFragment)?.binding != null })
-        val mall = activity.topPage() as MallFragment
-        // The shop on show (the pagers keep their neighbours made, off the window, and not resumed).
-        fun shop() = mall.childFragmentManager.fragments.filterIsInstance<MallPageFragment>()
-            .flatMap { it.childFragmentManager.fragments.filterIsInstance<MallSecondFragment>() }
-            .firstOrNull { it.isResumed && it.adapter.items.isNotEmpty() }
+        val (activity, mall) = backEnd.openMallByFinger()
         // (SmartRefreshLayout keeps the list moved down until its first refresh has finished, by real time.)
-        assertTrue(runUntil { shop()?.binding?.refreshLayout?.state == RefreshState.None })
+        assertTrue(runUntil { mall.shopOnShow()?.let { it.adapter.items.isNotEmpty() && it.binding!!.refreshLayout.state == RefreshState.None } == true })
         idleMain()
-        return activity to shop()!!
+        return activity to mall.shopOnShow()!!
     }
 
     @Test

@@ -4,15 +4,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import app.billing.GPayManager
-import app.mall.mine.MallSecondFragment
-import app.mall.mine.MallPageFragment
-import app.ui2.MallFragment
 import com.nw.nawa.voice.support.AppTestSupport.awaitMain
 import com.nw.nawa.voice.support.AppTestSupport.idleMain
 import com.nw.nawa.voice.support.AppTestSupport.runUntil
 import com.nw.nawa.voice.support.fingerTapLater
-import com.nw.nawa.voice.support.openMeTab
-import com.nw.nawa.voice.support.topPage
+import com.nw.nawa.voice.support.openMallByFinger
+import com.nw.nawa.voice.support.shopOnShow
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
 import com.nw.nawa.voice.support.overlaps
@@ -47,18 +44,11 @@ class MallTopUpDialogTest {
     fun theTopUpLinkListsThePacksAndAPackStaysUnpaid() {
         backEnd.answer("/giftCar/listMallByType", ok("[]"))
         backEnd.answer("/chargeprod/list", ok("""[{"changeGoldNum":1000,"chargeProdId":"coin_1000","money":0.99},{"changeGoldNum":5500,"chargeProdId":"coin_5500","money":4.99}]"""))
-        // The mall as the "me" tab's mall entry opens it, by a finger; its first shop on show (the pagers keep their
-        // neighbours made, off the window, and not resumed).
-        val (activity, mine) = backEnd.openMeTab()
-        fingerTapLater(mine.binding!!.mallEntry)
-        assertTrue(runUntil { (activity.topPage() as? MallFragment)?.binding != null })
-        val mall = activity.topPage() as MallFragment
-        fun shop() = mall.childFragmentManager.fragments.filterIsInstance<MallPageFragment>()
-            .flatMap { it.childFragmentManager.fragments.filterIsInstance<MallSecondFragment>() }
-            .firstOrNull { it.isResumed && it.binding != null }
-        assertTrue(runUntil { shop() != null })
+        // The mall as the "me" tab's mall entry opens it, by a finger; its first shop on show.
+        val (activity, mall) = backEnd.openMallByFinger()
+        assertTrue(runUntil { mall.shopOnShow() != null })
         idleMain()
-        val page = shop()!!
+        val page = mall.shopOnShow()!!
         fingerTapLater(page.binding!!.tvNavigate)
 
         val dialog = findDialog(activity.window.decorView)

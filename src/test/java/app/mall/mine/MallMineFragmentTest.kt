@@ -10,7 +10,7 @@ import com.nw.nawa.voice.support.layOutScreen
 import com.nw.nawa.voice.support.openMyItems
 import com.nw.nawa.voice.support.findShown
 import com.nw.nawa.voice.support.fingerTapLater
-import com.nw.nawa.voice.support.openMeTab
+import com.nw.nawa.voice.support.openMallByFinger
 import com.nw.nawa.voice.support.overlaps
 import com.nw.nawa.voice.support.reach
 import com.nw.nawa.voice.support.topPage
@@ -62,10 +62,8 @@ class MallMineFragmentTest {
         backEnd.answer("/giftCar/user/list", ok("""[{"carId":5,"carName":"Falcon","daysRemaining":12,"effectiveTime":30,"goldPrice":0}]"""))
         listOf("/headwear/user/list", "/chatBubble/user/list", "/soundWave/user/list", "/floatingScreen/user/list",
             "/entranceEffect/user/list", "/relation/getUserRelationCarList").forEach { backEnd.answer(it, ok("[]")) }
-        val (activity, mine) = backEnd.openMeTab()
-        fingerTapLater(mine.binding!!.mallEntry)
-        assertTrue(runUntil { (activity.topPage() as? app.ui2.MallFragment)?.binding != null })
-        fingerTapLater((activity.topPage() as app.ui2.MallFragment).binding!!.tvAction)
+        val (activity, mall) = backEnd.openMallByFinger()
+        fingerTapLater(mall.binding!!.tvAction)
         assertTrue(runUntil { (activity.topPage() as? app.ui2.MallMineFragment)?.binding != null })
         val items = activity.topPage() as app.ui2.MallMineFragment
         val bar = items.binding as app.binding.ProfilePagerBinding

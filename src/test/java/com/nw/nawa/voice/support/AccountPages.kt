@@ -130,6 +130,24 @@ fun FakeBackEnd.openSvip(vararg own: String): Pair<MainActivity, app.svip.SVipMa
     return activity to activity.topPage() as app.svip.SVipMainFragment
 }
 
+/**
+ * The VIP page's send list as a VIP 5 user (who may give VIP) opens it: a finger on the "me" tab's VIP entry, then on
+ * the VIP page's send button (each reached first).
+ */
+fun FakeBackEnd.openVipSendList(): Pair<MainActivity, app.dialogs.VipSendDialog> {
+    answer("/user/getUserInfo", FakeBackEnd.ok("""{"uid":1001,"appNoStr":"1001","nick":"Me","avatar":"","gender":1,"birth":"2000-01-01","countryIcon":"","userDesc":"","vipInfo":{"useDays":30,"vipLevel":5},"medalList":[],"titleList":[],"userIdentity":[]}"""))
+    val (activity, mine) = openMeTab()
+    org.junit.Assert.assertEquals("ok", reach(mine.binding!!.vipEntry))
+    fingerTap(mine.binding!!.vipEntry)
+    val vip = activity.topPage() as vip.VipFragment
+    idleMain()
+    org.junit.Assert.assertEquals("ok", reach(vip.binding!!.ivHelp))
+    fingerTap(vip.binding!!.ivHelp)
+    val sendList = findShown(activity.window.decorView, app.dialogs.VipSendDialog::class.java)
+    org.junit.Assert.assertNotNull("the send button opens the VIP send list", sendList)
+    return activity to sendList!!
+}
+
 /** Closes the slide-out that the SVIP page shows as it opens (a finger on its close handle once it shows), so the page under it takes a finger. */
 fun closeSvipSlide(page: app.svip.SVipMainFragment) {
     val slide = page.popupDialog ?: return
@@ -142,6 +160,19 @@ fun closeSvipSlide(page: app.svip.SVipMainFragment) {
     assertTrue(runUntil { !slide.isShowing })
     idleMain()
 }
+
+/** The mall as the "me" tab's mall entry opens it, by a finger. */
+fun FakeBackEnd.openMallByFinger(): Pair<MainActivity, app.ui2.MallFragment> {
+    val (activity, mine) = openMeTab()
+    fingerTapLater(mine.binding!!.mallEntry)
+    assertTrue(runUntil { (activity.topPage() as? app.ui2.MallFragment)?.binding != null })
+    return activity to activity.topPage() as app.ui2.MallFragment
+}
+
+/** The mall's shop on show, once its view is made (the pagers keep their neighbours made, off the window, and not resumed). */
+fun app.ui2.MallFragment.shopOnShow() = childFragmentManager.fragments.filterIsInstance<app.mall.mine.MallPageFragment>()
+    .flatMap { it.childFragmentManager.fragments.filterIsInstance<app.mall.mine.MallSecondFragment>() }
+    .firstOrNull { it.isResumed && it.binding != null }
 
 /**
  * A shop of the mall as the "me" tab's mall entry opens it: the mall's tab at [tab] (0 cars, 1 headwear, 2 chat
