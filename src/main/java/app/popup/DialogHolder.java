@@ -7,17 +7,23 @@ import android.widget.FrameLayout;
 
 import animator.PopupAnimator;
 
+import com.lxj.xpopup.widget.PositionPopupContainer;
 import com.nw.nawa.voice.R;
+
+import enums.DragOrientation;
 
 /**
  * A popup that slides up from the bottom of the screen; its content goes into dragLayout (the
- * wrapper's R.id.s_smartDrag, looked up by subclasses).
+ * wrapper's R.id.s_smartDrag, looked up by subclasses), which a finger drags down to dismiss it.
  */
 public abstract class DialogHolder extends BasePopup {
     public View dragLayout;
 
     public DialogHolder(Context context) {
         super(context);
+        PositionPopupContainer container = (PositionPopupContainer) getPopupContentView();
+        container.dragOrientation = DragOrientation.DragToBottom;
+        container.setOnPositionDragChangeListener(this::dismiss);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package gift.board
 
+import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.animation.GiftManager
@@ -18,21 +19,27 @@ import com.nw.nawa.voice.support.FakeBackEnd.Companion.dataOf
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
 import db.DBManager
 import io.objectbox.BoxStore
+import com.nw.nawa.voice.support.fingerDrag
 import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.fingerTapLater
 import com.nw.nawa.voice.support.reach
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import java.util.concurrent.ThreadPoolExecutor
 
 /**
  * The gift board, opened by the room's gift button: it shows each gift type's gifts (loaded at the app's start) in its
  * tabs, the first tab's first gift picked; a tap picks another gift, and a tap on a seat's member in the board's
- * member row makes that member a receiver.
+ * member row makes that member a receiver. A finger's drag down the board closes it; a shorter drag springs back.
  */
 @RunWith(RobolectricTestRunner::class)
 class GiftBoardDialogTest {
@@ -129,5 +136,49 @@ class GiftBoardDialogTest {
         fingerTap(owner)
 
         assertTrue(RoomStateManager.findMemberByPosition(0)!!.isSelect)
+    }
+
+    @Test
+    fun aFingersDragDownClosesTheBoardAndAShortOneSpringsBack() {
+        backEnd.answer("/room/gift/panel") { request ->
+            val t = dataOf(request).get("giftType").asInt
+            ok("""{"giftPanelList":[{"giftId":${t}01,"giftType":$t,"giftName":"Rose$t","goldPrice":10,"userGiftPurseNum":0}],""" +
+                """"giftVersion":"1","giftNumList":[1]}""")
+        }
+        backEnd.answer("/room/gift/sendInfo", ok("""{"blockLuckyGift":false,"sendSelf":false}"""))
+        GiftManager.giftPanelCache.clear()
+        GiftVersionSaver.lazyInstance.value.refresh(null)
+        rooms.start()
+        // No swipe guide over the room (the first entry's).
+        prefs.PreferenceStore.store().edit().putBoolean("IS_FIRST_ENTER_ROOM", false).commit()
+        val activity = rooms.signedIn()
+        val types = GiftManager.giftTypes.map { it.first }
+        assertTrue(runUntil { storedVersions() == types.associate { it.toString() to "1" } && (BoxStore.q as ThreadPoolExecutor).activeCount == 0 })
+        // The room's gift button, by finger; the board's show animation ends.
+        val button = rooms.enter(activity, RoomPages.room(owner = 777, roleType = 0)).binding!!.drawer.fifthView as View
+        fingerTapLater(button)
+        assertTrue("the board shows", awaitMain { QueuedDialogLauncher.currentDialog?.isShow == true })
+        val board = QueuedDialogLauncher.currentDialog!!
+        val tabs = board.mViewBinding!!.footerBinding.tabLayout!!
+        assertTrue(awaitMain { tabs.tabCount == types.size })
+        val looper = shadowOf(Looper.getMainLooper())
+        looper.idleFor(Duration.ofSeconds(1))
+        val panel = board.findViewById<View>(R.id.s_smartDrag)!!
+
+        // A drag of a sixth of the board's height springs back: the board stays, its tabs take a finger.
+        fingerDrag(tabs, panel.height / 6f)
+        looper.idleFor(Duration.ofSeconds(1))
+        assertTrue(board.isShow)
+        assertEquals(0f, panel.translationY)
+        val tab = tabs.getTabAt(1)!!
+        fingerTapLater(tab.view)
+        assertTrue(tab.isSelected)
+
+        // A drag of half its height closes it, and the room's gift button takes a finger again.
+        fingerDrag(tabs, panel.height / 2f)
+        looper.idleFor(Duration.ofSeconds(1))
+        assertFalse(board.isShow)
+        assertNull(board.parent)
+        assertEquals("ok", reach(button))
     }
 }

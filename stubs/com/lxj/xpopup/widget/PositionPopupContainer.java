@@ -1,12 +1,15 @@
 // Stand-in for XPopup's PositionPopupContainer (the XPopup library is not served here): a frame
 // that, when enableDrag is set, follows a drag along dragOrientation and calls the listener's
-// onDismiss once the drag passes a third of its size; a shorter drag springs back.
+// onDismiss once the drag passes a third of its size; a shorter drag springs back. A drag that a
+// list under the finger can still scroll (back against the drag) stays with the list.
 package com.lxj.xpopup.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import enums.DragOrientation;
@@ -23,6 +26,8 @@ public class PositionPopupContainer extends FrameLayout {
     private float downX;
     private float downY;
     private boolean dragging;
+    /** Whether a view under the finger's down can still scroll along the drag: the drag is its. */
+    private boolean childScrolls;
 
     public PositionPopupContainer(Context context) {
         this(context, null);
@@ -55,6 +60,31 @@ public class PositionPopupContainer extends FrameLayout {
         return dragOrientation == DragOrientation.DragToUp || dragOrientation == DragOrientation.DragToBottom;
     }
 
+    /** Whether [v] or a view under screen point (x, y) inside it can scroll back against the drag. */
+    private boolean scrolls(View v, float x, float y) {
+        if (v.getVisibility() != VISIBLE) {
+            return false;
+        }
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        if (x < at[0] || x >= at[0] + v.getWidth() || y < at[1] || y >= at[1] + v.getHeight()) {
+            return false;
+        }
+        int back = (dragOrientation == DragOrientation.DragToUp || dragOrientation == DragOrientation.DragToLeft) ? 1 : -1;
+        if (vertical() ? v.canScrollVertically(back) : v.canScrollHorizontally(back)) {
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) v;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (scrolls(group.getChildAt(i), x, y)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
         if (!enableDrag) {
@@ -64,7 +94,8 @@ public class PositionPopupContainer extends FrameLayout {
             downX = event.getRawX();
             downY = event.getRawY();
             dragging = false;
-        } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE && distance(event) > touchSlop) {
+            childScrolls = scrolls(this, downX, downY);
+        } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE && !childScrolls && distance(event) > touchSlop) {
             dragging = true;
         }
         return dragging;

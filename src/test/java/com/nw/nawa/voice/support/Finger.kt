@@ -86,3 +86,17 @@ fun overlaps(root: View): List<String> {
     }
     return out
 }
+
+/** A finger put down at [v]'s middle, moved [dy] px down (up when negative) in steps and lifted, through [v]'s window. */
+fun fingerDrag(v: View, dy: Float) {
+    val at = box(v)
+    val x = at.exactCenterX()
+    val y = at.exactCenterY()
+    val t = SystemClock.uptimeMillis()
+    fun send(action: Int, ms: Long, to: Float) =
+        MotionEvent.obtain(t, t + ms, action, x, to, 0).let { e -> v.rootView.dispatchTouchEvent(e); e.recycle() }
+    send(MotionEvent.ACTION_DOWN, 0, y)
+    for (i in 1..10) send(MotionEvent.ACTION_MOVE, 16L * i, y + dy * i / 10)
+    send(MotionEvent.ACTION_UP, 180, y + dy)
+    idleMain()
+}
