@@ -95,6 +95,10 @@ class EggRecordDialogTest {
         val rules = findShown(decor, EggRuleDialog::class.java)!!
         val close = (rules.mViewBinding as app.binding.EggRuleBinding).closeButton
         assertEquals("ok", reach(close))
+        // Under the close the popup shows the rules' picture (view_bg, a placeholder): shown in the window, with a size and a picture.
+        val picture = (rules as android.view.View).findViewById<android.widget.ImageView>(com.nw.nawa.voice.R.id.view_bg)!!
+        assertTrue(picture.isShown && picture.width > 0 && picture.height > 0 && picture.getGlobalVisibleRect(android.graphics.Rect()))
+        assertTrue(picture.drawable != null)
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
         fingerTap(close)
         assertTrue(AppTestSupport.runUntil { !rules.isShow })

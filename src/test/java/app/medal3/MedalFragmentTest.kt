@@ -15,6 +15,11 @@ import com.nw.nawa.voice.support.AppTestSupport.runUntil
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.dataOf
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import com.nw.nawa.voice.support.fingerTapLater
+import com.nw.nawa.voice.support.layOutWindow
+import com.nw.nawa.voice.support.openMeTab
+import com.nw.nawa.voice.support.overlaps
+import com.nw.nawa.voice.support.topPage
 import fragments.FragmentFinder
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -76,25 +81,32 @@ class MedalFragmentTest {
         backEnd.answer("/medal/v2/getUserMedalList", ok("""[{"medalId":9,"medalName":"Night Owl","isPurse":1,"days":0,"hasTimeLimit":false,"conditionDescription":"Talk"}]"""))
         backEnd.answer("/medal/list", ok("[]"))
         backEnd.answer("/medal/newlyList", ok("[]"))
-        backEnd.answer("/medal/level/info", ok("""{"medalLevelPic":"","medalTotalNum":1,"total":10,"rank":4}"""))
+        backEnd.answer("/medal/level/info", ok("""{"medalLevelPic":"","medalTotalNum":12,"total":3450,"rank":41}"""))
         backEnd.answer("/medal/getUserMedalFiledList", ok("[]"))
         backEnd.answer("/medal/use", ok("{}"))
-        backEnd.start()
-        UserSession.saveLogin(LoginEntity("a", "n", "r", "bearer", 7, "ticket-7", false))
-        val activity = launchMain() // signed in, the launcher shows the main page
-        assertTrue(awaitMain { FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) is MainFragment })
-        val home = FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) as MainFragment
-        val page = MedalFragment()
-        home.startFragment(page)
-        assertTrue(awaitMain { page.binding != null })
-        val binding = page.binding!!
-        binding.tabLayout.getTabAt(2)!!.select() // the own medals
+        // From the app's start by finger: the me tab's medal entry, then the tab that MedalTabDelegate binds.
+        val (activity, mine) = backEnd.openMeTab()
+        val entry = mine.binding!!.medalEntry
+        entry.requestRectangleOnScreen(android.graphics.Rect(0, 0, entry.width, entry.height), true)
+        fingerTapLater(entry)
+        assertTrue(runUntil { (activity.topPage() as? MedalFragment)?.binding != null })
+        val binding = (activity.topPage() as MedalFragment).binding!!
+        layOutWindow(binding.root)
+        fingerTapLater(binding.tabLayout.getTabAt(2)!!.view)
+        assertTrue(runUntil { binding.viewPager.currentItem == 2 })
+
+        // The medal level's three numbers (medals, points, rank) show apart, each over its label; no text covers another.
+        assertTrue(texts(binding.root).toString(), runUntil { texts(binding.root).containsAll(listOf("12", "3450", "41")) })
+        layOutWindow(binding.root)
+        assertEquals(listOf<String>(), overlaps(binding.root))
 
         fun wearButton(): TextView? = badgeLists(binding.root).firstOrNull { it.adapter!!.itemCount > 0 && it.childCount > 0 }
             ?.getChildAt(0)?.findViewById<TextView>(R.id.extraText)
         assertTrue(texts(binding.root).toString(), runUntil { wearButton()?.text == activity.getString(R.string.common_7) })
         val filedListsBefore = backEnd.requestsTo("/medal/getUserMedalFiledList").size
-        wearButton()!!.performClick()
+        val wear = wearButton()!!
+        wear.requestRectangleOnScreen(android.graphics.Rect(0, 0, wear.width, wear.height), true)
+        fingerTapLater(wear)
 
         assertTrue(runUntil { wearButton()?.text == activity.getString(R.string.common_3) })
         val sent = dataOf(backEnd.requestsTo("/medal/use").single())

@@ -13,6 +13,10 @@ import com.nw.nawa.voice.support.AppTestSupport.launchMain
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.dataOf
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.layOutWindow
+import com.nw.nawa.voice.support.overlaps
+import com.nw.nawa.voice.support.reach
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,7 +45,10 @@ class RankRewardDetailFragmentTest {
         ErrorCallback.openRank(activity, 0, 0)
         idleMain()
         val rank = activity.findFragment(RankFragment::class.java)!!
-        (rank.mViewBinding as RankBinding).appRule.performClick()
+        val rule = (rank.mViewBinding as RankBinding).appRule
+        layOutWindow(rule)
+        assertEquals("ok", reach(rule))
+        assertTrue(fingerTap(rule))
         fun pages(): List<RankRewardDetailFragment> {
             fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
             return all(activity.supportFragmentManager).filterIsInstance<RankRewardDetailFragment>()
@@ -54,6 +61,14 @@ class RankRewardDetailFragmentTest {
         @Suppress("UNCHECKED_CAST")
         val rows = adapter.items as List<List<LikeRankRewardEntity>>
         assertEquals(listOf(listOf(100, 101), listOf(20), listOf(3)), rows.map { row -> row.map { it.prizeNum } })
+        // Each place's title ("No. 1") lies above its prizes ("7 days"): no text covers another.
+        val list = page.binding!!.recyclerView
+        assertTrue(awaitMain { layOutWindow(list); list.findViewHolderForAdapterPosition(0) != null })
+        val texts = ArrayList<String>()
+        fun walk(v: android.view.View) { if (v is android.widget.TextView && v.isShown) texts += v.text.toString(); if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i)) }
+        walk(list)
+        assertTrue(texts.toString(), texts.containsAll(listOf(activity.getString(com.nw.nawa.voice.R.string.rank_history_numbered, "1"), activity.getString(com.nw.nawa.voice.R.string.days_format, "7"))))
+        assertEquals(listOf<String>(), overlaps(list))
         val sent = dataOf(backEnd.requestsTo("/hd/activity/queryActPrizeList").first())
         assertEquals("honor", sent.get("taskType").asString)
         assertEquals(1, sent.get("actType").asInt)

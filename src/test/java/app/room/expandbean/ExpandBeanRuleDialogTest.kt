@@ -57,6 +57,14 @@ class ExpandBeanRuleDialogTest {
         assertNotNull(rules.mViewBinding)
         val close = (rules.mViewBinding as app.binding.ExpandBeanRuleBinding).closeButton
         assertTrue(awaitMain { reach(close) == "ok" })
+        // Beside the close the popup shows the rules' picture (a placeholder): shown in the window, with a size and a picture.
+        fun pictures(v: View): List<android.widget.ImageView> =
+            if (v is ViewGroup) (0 until v.childCount).flatMap { pictures(v.getChildAt(it)) } else listOfNotNull(v as? android.widget.ImageView)
+        val shown = pictures((rules.mViewBinding as app.binding.ExpandBeanRuleBinding).root).filter {
+            it !== close && it.isShown && it.width > 0 && it.height > 0 && it.drawable != null && it.getGlobalVisibleRect(android.graphics.Rect())
+        }
+        assertEquals(1, shown.size)
+        assertEquals(listOf<String>(), overlaps((rules.mViewBinding as app.binding.ExpandBeanRuleBinding).root))
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
         fingerTap(close)
         assertTrue(awaitMain { !rules.isShowing })

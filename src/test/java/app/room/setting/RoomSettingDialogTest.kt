@@ -17,6 +17,7 @@ import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
 import com.nw.nawa.voice.support.RoomPages.Companion.find
 import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.fingerTapLater
 import com.nw.nawa.voice.support.overlaps
 import com.nw.nawa.voice.support.reach
 import org.junit.After
@@ -106,27 +107,42 @@ class RoomSettingDialogTest {
         // A listener gets the LUDO entry after the event and lucky bag ones.
         assertTrue(awaitMain { list.findViewHolderForAdapterPosition(2) != null })
         assertEquals(listOf(1, 2, 5), types(list))
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
-        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        fingerTapLater(list.findViewHolderForAdapterPosition(2)!!.itemView)
 
         val decor = activity.window.decorView
         assertTrue(awaitMain { find(decor, LudoDialog::class.java)?.adapter?.items?.size == 2 })
         val ludo = find(decor, LudoDialog::class.java)!!
         assertEquals(listOf("Ludo with Sara", "Evening Ludo"), ludo.adapter.items.map { (it as LudoGameEntity).title })
         assertEquals(1, FakeBackEnd.dataOf(backEnd.requestsTo("/ludo/game/room/list").single()).get("pageNo").asInt)
-        assertTrue(awaitMain { ludo.mViewBinding!!.recyclerView.findViewHolderForAdapterPosition(1) != null })
+        val games = ludo.mViewBinding!!.recyclerView
+        assertTrue(awaitMain { games.findViewHolderForAdapterPosition(1) != null })
+        // Each game's title lies over its "ID:" line, apart from the other rows' texts.
+        assertEquals(listOf<String>(), overlaps(ludo.mViewBinding!!.root))
 
-        ludo.mViewBinding!!.root.findViewById<android.view.View>(com.nw.nawa.voice.R.id.iv_ludo_rule)!!.performClick()
-        assertTrue(awaitMain { find(decor, LudoRuleDialog::class.java)?.isShowing == true })
+        // A finger on a game in another room asks whether to go there; Cancel closes the question.
+        fingerTapLater(games.findViewHolderForAdapterPosition(0)!!.itemView)
+        assertTrue(awaitMain { org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true })
+        val question = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() as android.app.AlertDialog
+        assertEquals(activity.getString(2131951737), org.robolectric.Shadows.shadowOf(question).title.toString())
+        fingerTapLater(question.getButton(android.content.DialogInterface.BUTTON_NEGATIVE))
+        assertTrue(awaitMain { !question.isShowing })
 
-        // The records icon lists the records the back end sends.
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
-        ludo.mViewBinding!!.root.findViewById<android.view.View>(com.nw.nawa.voice.R.id.iv_ludo_record)!!.performClick()
+        // The records icon lists the records the back end sends, each game's time over its stake; their close closes them.
+        fingerTapLater(ludo.mViewBinding!!.root.findViewById<android.view.View>(com.nw.nawa.voice.R.id.iv_ludo_record)!!)
         fun records() = find(decor, LudoRecordDialog::class.java)?.binding?.recyclerView?.adapter as app.adapter.BaseBindingAdapter?
         assertTrue(awaitMain { records()?.items?.size == 2 })
         assertEquals(listOf(500, 100), records()!!.items.map { (it as LudoRecordEntity).joinGoldNum })
         assertEquals(1, FakeBackEnd.dataOf(backEnd.requestsTo("/ludo/game/record").single()).get("pageNo").asInt)
-        assertTrue(awaitMain { find(decor, LudoRecordDialog::class.java)!!.binding!!.recyclerView.findViewHolderForAdapterPosition(1) != null })
+        val recordsShown = find(decor, LudoRecordDialog::class.java)!!
+        val recordList = recordsShown.binding!!.recyclerView
+        assertTrue(awaitMain { recordList.findViewHolderForAdapterPosition(1) != null })
+        assertEquals(listOf<String>(), overlaps(recordList))
+        fingerTapLater(recordsShown.binding!!.closeButton)
+        assertTrue(awaitMain { !recordsShown.isShowing })
+
+        // The rule icon shows the game's rule.
+        fingerTapLater(ludo.mViewBinding!!.root.findViewById<android.view.View>(com.nw.nawa.voice.R.id.iv_ludo_rule)!!)
+        assertTrue(awaitMain { find(decor, LudoRuleDialog::class.java)?.isShowing == true })
     }
 
     private fun types(list: androidx.recyclerview.widget.RecyclerView) = list.adapter!!.let { a ->
