@@ -9,6 +9,12 @@ import com.nw.nawa.voice.support.AppTestSupport.awaitMain
 import com.nw.nawa.voice.support.AppTestSupport.launchMain
 import com.nw.nawa.voice.support.AppTestSupport.runUntil
 import com.nw.nawa.voice.support.FakeBackEnd
+import com.nw.nawa.voice.support.fingerTapLater
+import com.nw.nawa.voice.support.layOutWindow
+import com.nw.nawa.voice.support.openMeTab
+import com.nw.nawa.voice.support.reach
+import com.nw.nawa.voice.support.swipeUp
+import com.nw.nawa.voice.support.topPage
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.dataOf
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
 import fragments.FragmentFinder
@@ -93,4 +99,28 @@ class FamilyCreateFragmentTest {
         assertEquals("", page.logoUrl)
         assertFalse(page.binding!!.tvSubmit.isClickable)
     }
+
+    /**
+     * By finger from the app's start: the "me" tab's family entry (drawn up into the window first where the window is
+     * short), the family list's create button, then the create page's back arrow, which shows a picture, takes the
+     * finger and goes back to the list.
+     */
+    @Test
+    fun byFingerTheCreatePagesBackArrowGoesBackToTheList() {
+        backEnd.answer("/family/info", ok("{}"))
+        backEnd.answer("/family/list", ok("[]"))
+        val (activity, mine) = backEnd.openMeTab()
+        val entry = mine.binding!!.familyEntry
+        if (reach(entry) != "ok") swipeUp(mine.requireView().rootView, mine.binding!!.scrollView)
+        fingerTapLater(entry)
+        assertTrue(runUntil { (activity.topPage() as? FamilyListFragment)?.binding != null })
+        fingerTapLater((activity.topPage() as FamilyListFragment).binding!!.tvAction)
+        assertTrue(runUntil { (activity.topPage() as? FamilyCreateFragment)?.binding != null })
+        val page = activity.topPage() as FamilyCreateFragment
+        layOutWindow(page.requireView())
+
+        fingerTapLater(page.binding!!.ivBack)
+        assertTrue(runUntil { activity.topPage() is FamilyListFragment })
+    }
+
 }
