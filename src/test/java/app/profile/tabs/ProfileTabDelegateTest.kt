@@ -12,6 +12,12 @@ import com.nw.nawa.voice.support.AppTestSupport.idleMain
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
 import com.nw.nawa.voice.support.layOutScreen
+import com.nw.nawa.voice.support.layOutWindow
+import com.nw.nawa.voice.support.openVisitorsProfile
+import com.nw.nawa.voice.support.overlaps
+import com.nw.nawa.voice.support.AppTestSupport.runUntil
+import org.junit.Assert.assertEquals
+import org.robolectric.annotation.Config
 import com.nw.nawa.voice.support.openMeTab
 import com.nw.nawa.voice.support.topPage
 import org.junit.After
@@ -69,6 +75,34 @@ class ProfileTabDelegateTest {
         // The own profile has no follow button.
         assertFalse((activity.topPage() as UserProfileFragment).binding!!.blockLayout.isShown)
     }
+
+    /**
+     * Another user's profile opened by finger (the "me" tab's visitors, then the visitor's row) on a phone-sized
+     * window, where the relations grid shows: each relation cell shows its name ("BFF", the lover's) and its days
+     * ("12 days") apart.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun byFingerEachRelationCellShowsItsNameAndItsDaysApart() {
+        backEnd.answer("/user/getUserInfo") { request ->
+            if (FakeBackEnd.dataOf(request).get("targetUid")?.asInt == 2002) ok("""{"uid":2002,"appNoStr":"778899","nick":"Sara","gender":2}""")
+            else ok("""{"uid":1001,"appNoStr":"880011","nick":"Mona","gender":1}""")
+        }
+        backEnd.answer("/user/getUserVisitorRecord", ok("""[{"nick":"Sara","appNoStr":"778899","visitorUid":2002,"visitorNum":3,"lastVisitorTime":1765800000000}]"""))
+        backEnd.answer("/relation/listSpecialRelationTop3", ok("""[{"user":{"uid":3003,"nick":"Lina"},"relationType":1,"days":12,"vipLevel":0},{"user":{"uid":3004,"nick":"Omar"},"relationType":2,"days":3,"vipLevel":0}]"""))
+        val (_, page) = backEnd.openVisitorsProfile()
+        val pages = page.binding!!.viewPager.getChildAt(0) as RecyclerView
+        assertTrue(runUntil { (pages.findViewHolderForAdapterPosition(0) as? CpProfileHolder)?.binding?.rvRelation?.adapter?.itemCount == 2 })
+        layOutWindow(page.requireView())
+        val cells = (pages.findViewHolderForAdapterPosition(0) as CpProfileHolder).binding.rvRelation
+        val shown = (0 until cells.childCount).flatMap { i -> views(cells.getChildAt(i)).filter { it.isShown && it.text.isNotBlank() }.map { it.text.toString() } }
+        assertTrue("cells show $shown", shown.containsAll(listOf("BFF", "12 days", "3 days")))
+        assertEquals(listOf<String>(), overlaps(cells))
+    }
+
+    /** The texts under [view]. */
+    private fun views(view: View): List<android.widget.TextView> = (view as? android.widget.TextView)?.let { listOf(it) }
+        ?: (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList()
 
     /** The open profile page's profile tab, once its pager has laid it out. */
     private fun profileTab(activity: MainActivity): CpProfileHolder {

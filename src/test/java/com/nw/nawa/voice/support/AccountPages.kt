@@ -213,3 +213,18 @@ fun confirmShownDialog(): Boolean {
     idleMain()
     return true
 }
+
+/**
+ * Another user's profile as a user opens it by finger: the "me" tab's visitors entry, then the first visitor's row
+ * (the caller answers /user/getUserVisitorRecord with that user first); the profile once its tabs are made.
+ */
+fun FakeBackEnd.openVisitorsProfile(): Pair<MainActivity, app.factory.UserProfileFragment> {
+    val (activity, mine) = openMeTab()
+    fingerTapLater(mine.binding!!.layoutVisitor)
+    assertTrue(runUntil { (activity.topPage() as? app.list.events.VisitorFragment)?.getAdapter()?.getItems()?.isNotEmpty() == true })
+    val visitors = activity.topPage() as app.list.events.VisitorFragment
+    layOutWindow(visitors.requireView())
+    fingerTapLater(visitors.binding!!.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView)
+    assertTrue(runUntil { (activity.topPage() as? app.factory.UserProfileFragment)?.binding?.tabLayout?.tabCount == 3 })
+    return activity to activity.topPage() as app.factory.UserProfileFragment
+}
