@@ -14,6 +14,8 @@ import com.nw.nawa.voice.support.AppTestSupport.launchMain
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
 import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.openVisitorsProfile
+import com.nw.nawa.voice.R
 import com.nw.nawa.voice.support.overlaps
 import com.nw.nawa.voice.support.reach
 import fragments.FragmentFinder
@@ -115,6 +117,36 @@ class UserProfileFragmentTest {
         fun shownCars() = lists(page.requireView()).mapNotNull { it.adapter as? app.profile.adapter.CarRoomAdapter }.flatMap { it.items }
             .map { (it as com.nw.nawa.voice.manager.socketio.entity.CpCarEnterRoom).carId }
         assertTrue(com.nw.nawa.voice.support.AppTestSupport.runUntil { com.nw.nawa.voice.support.layOutScreen(page.requireView()); 77 in shownCars() })
+    }
+
+    /**
+     * Another user's profile opened by finger (the "me" tab's visitors, then the visitor's row), the user in a room:
+     * the header's second line (with the room tag "Live") lies apart from the birthday line above it, and each of the
+     * three tabs takes a finger and shows its name.
+     */
+    @Test
+    fun byFingerTheHeadersLinesLieApartAndEachTabShowsItsName() {
+        backEnd.answer("/user/getUserInfo") { request ->
+            if (FakeBackEnd.dataOf(request).get("targetUid")?.asInt == 2002) ok("""{"uid":2002,"appNoStr":"778899","nick":"Sara","gender":2,"birth":"2001-05-06","inRoomUid":55}""")
+            else ok("""{"uid":1001,"appNoStr":"880011","nick":"Mona","gender":1}""")
+        }
+        backEnd.answer("/user/getUserVisitorRecord", ok("""[{"nick":"Sara","appNoStr":"778899","visitorUid":2002,"visitorNum":3,"lastVisitorTime":1765800000000}]"""))
+        backEnd.answer("/relation/listSpecialRelationTop3", ok("[]"))
+        val (_, page) = backEnd.openVisitorsProfile()
+        val b = page.binding!!
+        assertEquals(2002, page.userId)
+        assertTrue(awaitMain { b.birthdayView.text.toString() == "2001" && b.tvFollowTag.isShown })
+        com.nw.nawa.voice.support.layOutWindow(b.root)
+
+        assertEquals(listOf<String>(), overlaps(b.root))
+        val names = listOf(R.string.profile_tab_happening, R.string.profile_tab_albums, R.string.profile_tab_likes).map { page.getString(it) }
+        for (i in 0 until 3) {
+            val tab = b.tabLayout.getTabAt(i)!!
+            assertEquals("ok", reach(tab.view))
+            val title = tab.view.findViewById<android.widget.TextView>(R.id.tv_tab_title)!!
+            assertEquals(names[i], title.text.toString())
+            assertTrue("tab $i's name shows", title.isShown && title.getGlobalVisibleRect(android.graphics.Rect()))
+        }
     }
 
     /** The lists under [view]. */
