@@ -38,6 +38,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import com.nw.nawa.voice.support.SpeakingMicrophone
 import com.nw.nawa.voice.support.holdToTalk
+import com.nw.nawa.voice.support.holdToTalkAndSlide
 import com.nw.nawa.voice.support.fingerTap
 import com.nw.nawa.voice.support.findShown
 import com.nw.nawa.voice.support.reach
@@ -152,6 +153,36 @@ class GroupChatFragmentTest {
         holdToTalk(button, 300)
         assertEquals(chat.getString(R.string.voice_record_too_short), ShadowToast.getTextOfLatestToast())
         assertEquals(1, storedMessages("tid-843", SessionTypeEnum.Team).size)
+    }
+
+    /**
+     * Held, the hold-to-talk button records; slid onto the button beside it (the recording's cancel area that the code
+     * reads, voice_button, as in the one-to-one chat), the finger is told to let go to cancel, and let go there, the
+     * clip is dropped: the recording's overlay closes and nothing goes to the team.
+     */
+    @Test
+    @Config(shadows = [SpeakingMicrophone::class])
+    fun aHeldVoiceButtonSlidOntoTheCancelAreaDropsTheClip() {
+        backEnd.answer("/family/checkChatContent", ok("{}"))
+        backEnd.answer("/family/checkSendMsg", ok("{}"))
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        val chat = backEnd.openGroupChat("tid-845", 845)
+        assertTrue(runUntil { chat.historyShown() && chat.viewBinding!!.etInput.hint?.toString() == chat.getString(R.string.chat_reply_hint) && chat.unreadCount != 0 })
+        val b = chat.viewBinding!!
+        fingerTap(b.ivEmoji)
+        assertTrue(runUntil { b.tvLongSpeak.isShown && b.tvLongSpeak.width > 0 })
+        assertEquals("ok", reach(b.tvLongSpeak))
+        val clips = { chat.requireContext().cacheDir.listFiles().orEmpty().filter { it.name.startsWith("audio_") } }
+
+        holdToTalkAndSlide(b.tvLongSpeak, onto = b.ivEmoji, heldMs = 2_000) {
+            assertEquals(1, clips().size)
+            assertEquals(chat.getString(R.string.voice_release_to_cancel), b.tvRecordTip.text.toString())
+        }
+
+        assertEquals(emptyList<File>(), clips())
+        assertEquals(android.view.View.GONE, b.clRecord.visibility)
+        assertTrue(backEnd.requestsTo("/family/checkChatContent").isEmpty())
+        assertEquals(emptyList<MsgTypeEnum>(), storedMessages("tid-845", SessionTypeEnum.Team).map { it.msgType })
     }
 
     /**

@@ -1,15 +1,18 @@
 package app.settings
 
-import android.view.View
-import androidx.recyclerview.widget.RecyclerView
-import com.nw.nawa.voice.support.AppTestSupport.idleMain
-import com.nw.nawa.voice.support.AppTestSupport.launchMain
-import fragments.FragmentFinder
+import android.widget.TextView
 import app.login2.LoginFragment
+import app.main.MainFragment
 import app.session.UserSession
+import com.nw.nawa.voice.R
 import com.nw.nawa.voice.support.AppTestSupport.awaitMain
+import com.nw.nawa.voice.support.AppTestSupport.launchMain
+import com.nw.nawa.voice.support.AppTestSupport.runUntil
 import com.nw.nawa.voice.support.FakeBackEnd
-import com.nw.nawa.voice.support.openMeTab
+import com.nw.nawa.voice.support.fingerTapLater
+import com.nw.nawa.voice.support.openSettingsByFinger
+import com.nw.nawa.voice.support.openSettingsRowByFinger
+import com.nw.nawa.voice.support.overlaps
 import com.nw.nawa.voice.support.topPage
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,10 +21,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
- * The settings list: its change-password row (tag 2, third row) opens the change-password page; "log out" ends the
- * session: the login page shows, alone, and the next start shows it again.
+ * The settings list, opened by a finger from the "me" tab: its title bar names the page and its texts don't cross; its
+ * change-password row (tag 2, third row) opens the change-password page; back goes back to the "me" tab; "log out"
+ * ends the session: the login page shows, alone, and the next start shows it again.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingFragmentTest {
@@ -32,13 +37,13 @@ class SettingFragmentTest {
     fun stop() = backEnd.shutdown()
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun logOutEndsTheSessionAndTheNextStartShowsTheLoginPage() {
-        val (activity, mine) = backEnd.openMeTab()
-        mine.binding!!.settingsEntry.performClick()
-        idleMain()
-        val settings = activity.topPage() as SettingFragment
-        assertEquals(activity.getString(com.nw.nawa.voice.R.string.setting_logout), settings.binding!!.logoutButton.text.toString())
-        settings.binding!!.logoutButton.performClick()
+        val (activity, settings) = backEnd.openSettingsByFinger()
+        assertEquals(emptyList<String>(), overlaps(settings.requireView()))
+        assertEquals(activity.getString(R.string.setting_title), settings.requireView().findViewById<TextView>(R.id.tv_title)!!.text.toString())
+        assertEquals(activity.getString(R.string.setting_logout), settings.binding!!.logoutButton.text.toString())
+        fingerTapLater(settings.binding!!.logoutButton)
 
         assertTrue(awaitMain { backEnd.requestsTo("/account/logout").isNotEmpty() && activity.topPage() is LoginFragment })
         assertFalse(UserSession.isSessionValid())
@@ -51,23 +56,18 @@ class SettingFragmentTest {
 
     @Test
     fun theChangePasswordRowOpensTheChangePasswordPage() {
-        val activity = launchMain()
-        activity.showFragment(SettingFragment())
-        idleMain()
-        val page = FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) as SettingFragment
-        assertEquals(2, page.entities[2].tag)
-        val recycler: RecyclerView = page.binding!!.recycler
-        recycler.measure(
-            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)
-        )
-        recycler.layout(0, 0, 1080, 1920)
-        idleMain()
+        val activity = backEnd.openSettingsRowByFinger(2)
 
-        recycler.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
-        idleMain()
+        assertTrue("top page: ${activity.topPage()}", runUntil { activity.topPage() is ResetPasswordFragment })
+    }
 
-        val top = FragmentFinder.getTopFragment(activity.supportFragmentManager, 0)
-        assertTrue("top page: $top", top is ResetPasswordFragment)
+    @Test
+    fun backGoesBackToTheMeTab() {
+        val (activity, settings) = backEnd.openSettingsByFinger()
+        assertEquals(emptyList<String>(), overlaps(settings.requireView()))
+
+        fingerTapLater(settings.binding!!.backButton)
+
+        assertTrue("top page: ${activity.topPage()}", runUntil { activity.topPage() is MainFragment })
     }
 }

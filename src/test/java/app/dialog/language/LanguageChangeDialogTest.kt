@@ -21,6 +21,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import com.nw.nawa.voice.R
+import com.nw.nawa.voice.support.AppTestSupport.runUntil
+import com.nw.nawa.voice.support.fingerTapLater
+import com.nw.nawa.voice.support.openMeTab
+import com.nw.nawa.voice.support.overlaps
 
 /** The "me" tab's language entry opens the language list; a new pick is sent, kept and the app restarts in it. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,8 +36,6 @@ class LanguageChangeDialogTest {
     @Before
     fun setUp() {
         backEnd.answer("/user/live/updateUserLang", ok("{}"))
-        backEnd.start()
-        UserSession.update(UserInfoEntity(uid = 1001, nick = "Me"))
     }
 
     @After
@@ -45,6 +49,8 @@ class LanguageChangeDialogTest {
 
     @Test
     fun pickingALanguageSendsItKeepsItAndRestartsTheApp() {
+        backEnd.start()
+        UserSession.update(UserInfoEntity(uid = 1001, nick = "Me"))
         val activity = launchMain()
         val mine = MineFragment()
         activity.showFragment(mine)
@@ -67,5 +73,28 @@ class LanguageChangeDialogTest {
         val restart = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertNotNull("the app starts again in the new language", restart)
         assertEquals(activity.packageManager.getLaunchIntentForPackage(activity.packageName)!!.component, restart.component)
+    }
+
+    /**
+     * The "me" tab's language entry, tapped by a finger, opens the list under its title, no texts crossing; Cancel,
+     * reached by a finger, closes it with nothing sent and the language kept.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun cancelClosesTheListWithNothingPicked() {
+        val (activity, mine) = backEnd.openMeTab()
+        val before = LocaleUtils.getAppLanguage()
+        fingerTapLater(mine.binding!!.languageEntry)
+        assertTrue(runUntil { (findDialog(activity.window.decorView)?.mViewBinding?.recyclerView?.childCount ?: 0) > 0 })
+        val dialog = findDialog(activity.window.decorView)!!
+        assertEquals(activity.getString(R.string.mine_language), dialog.findViewById<android.widget.TextView>(R.id.tv_title)!!.text.toString())
+        assertEquals(emptyList<String>(), overlaps(dialog))
+        assertEquals(activity.getString(R.string.cancel), dialog.mViewBinding!!.tvConfirm.text.toString())
+
+        fingerTapLater(dialog.mViewBinding!!.tvConfirm)
+
+        assertTrue("the list closes", runUntil { findDialog(activity.window.decorView) == null })
+        assertTrue(backEnd.requestsTo("/user/live/updateUserLang").isEmpty())
+        assertEquals(before, LocaleUtils.getAppLanguage())
     }
 }

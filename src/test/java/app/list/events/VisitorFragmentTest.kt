@@ -20,9 +20,19 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import visitor.VisitorViewHolder
+import com.nw.nawa.voice.R
+import com.nw.nawa.voice.support.AppTestSupport.runUntil
+import com.nw.nawa.voice.support.fingerTapLater
+import com.nw.nawa.voice.support.openMeTab
+import com.nw.nawa.voice.support.overlaps
+import com.nw.nawa.voice.support.topPage
+import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** The "me" tab's visitors page asks for the user's visitors as it opens and lists each one by name and id. */
+/**
+ * The "me" tab's visitors page asks for the user's visitors as it opens and lists each one by name and id; its back
+ * and its VIP tip's action are reached by a finger and do their jobs.
+ */
 @RunWith(RobolectricTestRunner::class)
 class VisitorFragmentTest {
     private val backEnd = FakeBackEnd()
@@ -30,8 +40,51 @@ class VisitorFragmentTest {
     @Before
     fun setUp() {
         backEnd.answer("/user/getUserVisitorRecord", ok(visitors(1)))
+    }
+
+    /** The launcher with the back end started and user 1001 in the session (the page shown directly). */
+    private fun launch(): com.nw.nawa.voice.business.main.MainActivity {
         backEnd.start()
         UserSession.update(UserInfoEntity(uid = 1001, nick = "Me"))
+        return launchMain()
+    }
+
+    /** The visitors page as the "me" tab's visitors entry opens it by a finger, its [count] visitors listed. */
+    private fun openVisitorsByFinger(count: Int): VisitorFragment {
+        backEnd.answer("/user/getUserVisitorRecord", ok(visitors(count)))
+        val (activity, mine) = backEnd.openMeTab()
+        fingerTapLater(mine.binding!!.layoutVisitor)
+        assertTrue(runUntil { (activity.topPage() as? VisitorFragment)?.getAdapter()?.getItems()?.size == count })
+        return activity.topPage() as VisitorFragment
+    }
+
+    /** Back, tapped by a finger, goes back to the "me" tab; the title bar names the page and no texts cross. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun backGoesBackToTheMeTab() {
+        val page = openVisitorsByFinger(1)
+        val activity = page.requireActivity() as com.nw.nawa.voice.business.main.MainActivity
+        assertEquals(page.getString(R.string.mine_visitors), page.requireView().findViewById<android.widget.TextView>(R.id.tv_title)!!.text.toString())
+        assertEquals(emptyList<String>(), overlaps(page.requireView()))
+
+        fingerTapLater(page.binding!!.btnBack)
+
+        assertTrue("top page: ${activity.topPage()}", runUntil { activity.topPage() is app.main.MainFragment })
+    }
+
+    /** Above ten visitors, a user below VIP 3 sees the VIP tip; its action, tapped by a finger, opens the VIP page. */
+    @Test
+    fun theVipTipOpensTheVipPage() {
+        val page = openVisitorsByFinger(11)
+        val activity = page.requireActivity() as com.nw.nawa.voice.business.main.MainActivity
+        val tip = page.binding!!.tvAction
+        assertTrue(runUntil { tip.isShown })
+        assertEquals(page.getString(R.string.visitor_vip_see_all), tip.text.toString())
+        assertEquals(emptyList<String>(), overlaps(page.requireView()))
+
+        fingerTapLater(tip)
+
+        assertTrue("top page: ${activity.topPage()}", runUntil { activity.topPage() is vip.VipFragment })
     }
 
     @After
@@ -39,7 +92,7 @@ class VisitorFragmentTest {
 
     @Test
     fun theVisitorsAreAskedForAndListedByNameAndId() {
-        val activity = launchMain()
+        val activity = launch()
         val page = VisitorFragment()
         activity.showFragment(page)
         assertTrue(awaitMain { page.binding != null })
@@ -71,7 +124,7 @@ class VisitorFragmentTest {
         val observer = Observer<EventOpenUserProfile> { opened += it.uid }
         LiveEventBus.get(EventOpenUserProfile::class.java).observeForever(observer)
         try {
-            val activity = launchMain()
+            val activity = launch()
             val page = VisitorFragment()
             activity.showFragment(page)
             assertTrue(awaitMain { page.binding != null })

@@ -213,3 +213,23 @@ fun confirmShownDialog(): Boolean {
     idleMain()
     return true
 }
+
+/** The settings page as the "me" tab's settings entry opens it, by a finger (the tab scrolled to the entry first). */
+fun FakeBackEnd.openSettingsByFinger(): Pair<MainActivity, app.settings.SettingFragment> {
+    val (activity, mine) = openMeTab()
+    val entry = mine.binding!!.settingsEntry
+    entry.requestRectangleOnScreen(android.graphics.Rect(0, 0, entry.width, entry.height), true)
+    idleMain()
+    fingerTapLater(entry)
+    assertTrue(runUntil { (activity.topPage() as? app.settings.SettingFragment)?.binding != null })
+    return activity to activity.topPage() as app.settings.SettingFragment
+}
+
+/** The settings page opened by a finger, then its row at [position] tapped by a finger (the finger must reach it). */
+fun FakeBackEnd.openSettingsRowByFinger(position: Int): MainActivity {
+    val (activity, settings) = openSettingsByFinger()
+    val list = settings.binding!!.recycler
+    assertTrue(runUntil { list.findViewHolderForAdapterPosition(position)?.itemView?.isShown == true })
+    fingerTapLater(list.findViewHolderForAdapterPosition(position)!!.itemView)
+    return activity
+}

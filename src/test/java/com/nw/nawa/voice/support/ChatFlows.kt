@@ -152,3 +152,22 @@ fun holdToTalk(button: View, heldMs: Long) {
     button.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
     AppTestSupport.idleMain()
 }
+
+/**
+ * A finger presses the hold-to-talk [button] through its window, holds it [heldMs] ms (the main looper's clock moves
+ * on), slides onto the middle of [onto] and, once [there] has looked at the screen, lifts there.
+ */
+fun holdToTalkAndSlide(button: View, onto: View, heldMs: Long, there: () -> Unit) {
+    fun middle(v: View) = IntArray(2).also { v.getLocationInWindow(it) }.let { floatArrayOf(it[0] + v.width / 2f, it[1] + v.height / 2f) }
+    val root = button.rootView
+    val from = middle(button)
+    val down = SystemClock.uptimeMillis()
+    root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, from[0], from[1], 0))
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(heldMs))
+    val to = middle(onto)
+    root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, to[0], to[1], 0))
+    AppTestSupport.idleMain()
+    there()
+    root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, to[0], to[1], 0))
+    AppTestSupport.idleMain()
+}
