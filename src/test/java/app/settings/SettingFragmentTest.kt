@@ -11,7 +11,6 @@ import com.nw.nawa.voice.support.AppTestSupport.runUntil
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.fingerTapLater
 import com.nw.nawa.voice.support.openSettingsByFinger
-import com.nw.nawa.voice.support.openSettingsRowByFinger
 import com.nw.nawa.voice.support.overlaps
 import com.nw.nawa.voice.support.topPage
 import org.junit.After
@@ -24,9 +23,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The settings list, opened by a finger from the "me" tab: its title bar names the page and its texts don't cross; its
- * change-password row (tag 2, third row) opens the change-password page; back goes back to the "me" tab; "log out"
- * ends the session: the login page shows, alone, and the next start shows it again.
+ * The settings list, opened by a finger from the "me" tab: its title bar names the page; its texts don't cross and
+ * its change-password row (tag 2, third row), tapped by a finger, opens the change-password page; back goes back to
+ * the "me" tab; "log out" ends the session: the login page shows, alone, and the next start shows it again.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingFragmentTest {
@@ -40,7 +39,6 @@ class SettingFragmentTest {
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun logOutEndsTheSessionAndTheNextStartShowsTheLoginPage() {
         val (activity, settings) = backEnd.openSettingsByFinger()
-        assertEquals(emptyList<String>(), overlaps(settings.requireView()))
         assertEquals(activity.getString(R.string.setting_title), settings.requireView().findViewById<TextView>(R.id.tv_title)!!.text.toString())
         assertEquals(activity.getString(R.string.setting_logout), settings.binding!!.logoutButton.text.toString())
         fingerTapLater(settings.binding!!.logoutButton)
@@ -56,7 +54,12 @@ class SettingFragmentTest {
 
     @Test
     fun theChangePasswordRowOpensTheChangePasswordPage() {
-        val activity = backEnd.openSettingsRowByFinger(2)
+        val (activity, settings) = backEnd.openSettingsByFinger()
+        val list = settings.binding!!.recycler
+        assertTrue(runUntil { list.findViewHolderForAdapterPosition(2)?.itemView?.isShown == true })
+        assertEquals(emptyList<String>(), overlaps(settings.requireView()))
+
+        fingerTapLater(list.findViewHolderForAdapterPosition(2)!!.itemView)
 
         assertTrue("top page: ${activity.topPage()}", runUntil { activity.topPage() is ResetPasswordFragment })
     }
@@ -64,7 +67,6 @@ class SettingFragmentTest {
     @Test
     fun backGoesBackToTheMeTab() {
         val (activity, settings) = backEnd.openSettingsByFinger()
-        assertEquals(emptyList<String>(), overlaps(settings.requireView()))
 
         fingerTapLater(settings.binding!!.backButton)
 
