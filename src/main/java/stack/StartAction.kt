@@ -7,7 +7,8 @@ import fragments.FragmentFinder
 /**
  * Adds [fragment] on top of [manager]'s stack, in the container of the current top page (or the
  * activity's first fragment container), and hides the page below. The first page is the root
- * and cannot be popped.
+ * and cannot be popped; a page started above it is a back stack entry, so the fragment manager's
+ * popBackStack (the pages that call it) removes it and shows the page below again.
  */
 class StartAction(val runner: TransactionRunner, val fragment: SupportFragment, val manager: FragmentManager) : StackAction() {
     override fun run() {
@@ -24,6 +25,7 @@ class StartAction(val runner: TransactionRunner, val fragment: SupportFragment, 
         val transaction = manager.beginTransaction()
         transaction.add(containerId, fragment, fragment.javaClass.name)
         if (top != null && top.isAdded) transaction.hide(top)
+        if (top != null) transaction.addToBackStack(fragment.javaClass.name)
         transaction.commitAllowingStateLoss()
     }
 }

@@ -3,7 +3,7 @@ package app.settings
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.support.AppTestSupport.runUntil
 import com.nw.nawa.voice.support.FakeBackEnd
-import com.nw.nawa.voice.support.reach
+import com.nw.nawa.voice.support.fingerTapLater
 import com.nw.nawa.voice.support.openSettingsRowByFinger
 import com.nw.nawa.voice.support.overlaps
 import com.nw.nawa.voice.support.topPage
@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 
 /**
  * "About us", opened by a finger from the settings list's row of tag 4: it tells the app's installed version under
- * its title, no texts crossing, and its back is reached by a finger.
+ * its title, no texts crossing, and its back, tapped by a finger, goes back to the settings list.
  */
 @RunWith(RobolectricTestRunner::class)
 class AboutUsFragmentTest {
@@ -44,6 +44,8 @@ class AboutUsFragmentTest {
         assertEquals(page.getString(R.string.mine_about_us_version, "2.4.1"), page.binding!!.versionText.text.toString())
         assertEquals(page.getString(R.string.setting_about_us), page.requireView().findViewById<android.widget.TextView>(R.id.tv_title)!!.text.toString())
         assertEquals(emptyList<String>(), overlaps(page.requireView()))
-        assertEquals("ok", reach(page.binding!!.backMine))
+        val activity = page.requireActivity() as com.nw.nawa.voice.business.main.MainActivity
+        fingerTapLater(page.binding!!.backMine)
+        assertTrue("top page: ${activity.topPage()}", runUntil { activity.topPage() is SettingFragment })
     }
 }
