@@ -143,6 +143,14 @@ class RoomSettingDialogTest {
         // The rule icon shows the game's rule.
         fingerTapLater(ludo.mViewBinding!!.root.findViewById<android.view.View>(com.nw.nawa.voice.R.id.iv_ludo_rule)!!)
         assertTrue(awaitMain { find(decor, LudoRuleDialog::class.java)?.isShowing == true })
+        // Under the close the rules' picture shows (a placeholder); the close takes a finger and closes the rules.
+        val rules = find(decor, LudoRuleDialog::class.java)!!
+        val rule = rules.mViewBinding as app.binding.LudoRuleBinding
+        val picture = rule.root.findViewById<android.widget.ImageView>(com.nw.nawa.voice.R.id.iv_image_avatar)!!
+        assertTrue(picture.isShown && picture.width > 0 && picture.height > 0 && picture.drawable != null && picture.getGlobalVisibleRect(android.graphics.Rect()))
+        assertEquals(listOf<String>(), overlaps(rule.root))
+        fingerTapLater(rule.closeButton)
+        assertTrue(awaitMain { !rules.isShowing })
     }
 
     private fun types(list: androidx.recyclerview.widget.RecyclerView) = list.adapter!!.let { a ->
