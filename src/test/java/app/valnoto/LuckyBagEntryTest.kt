@@ -12,6 +12,7 @@ import com.nw.nawa.voice.support.RoomEffects
 import com.nw.nawa.voice.support.RoomPages
 import com.nw.nawa.voice.support.RoomPages.Companion.room
 import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.fingerTapLater
 import com.nw.nawa.voice.support.overlaps
 import com.nw.nawa.voice.support.reach
 import org.junit.After
@@ -25,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * The room's lucky-bag entry: shown when the room socket tells of a bag, it counts down to the bag's start; its tap
  * opens the bag's count-down popup (its close and its button take a finger at their middle, its texts don't cover
- * each other), whose button is enabled at the start.
+ * each other), whose button is enabled at the start and whose close closes it.
  */
 @RunWith(RobolectricTestRunner::class)
 class LuckyBagEntryTest {
@@ -79,6 +80,8 @@ class LuckyBagEntryTest {
         assertTrue("the popup counts down", awaitMain { popup.actionButton.text.matches(Regex("[0-3]")) && !popup.actionButton.isEnabled })
         assertTrue("at the start", awaitMain(6_000) { popup.actionButton.isEnabled && time.visibility == View.GONE })
         assertEquals("Start", popup.actionButton.text.toString())
+        fingerTapLater(popup.closeView)
+        assertTrue("the close closes the popup", awaitMain { !panel.poller!!.isShow })
     }
 
     @Test

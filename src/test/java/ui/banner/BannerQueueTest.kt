@@ -26,6 +26,10 @@ import com.nw.nawa.voice.manager.socketio.EventLuckyGiftPrize
 import com.nw.nawa.voice.manager.socketio.entity.LuckGiftEntity
 import com.nw.nawa.voice.support.AppTestSupport
 import com.nw.nawa.voice.support.FakeBackEnd
+import com.nw.nawa.voice.support.RoomPages
+import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.overlaps
+import com.nw.nawa.voice.support.reach
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,7 +39,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The app-wide banners over the main screen: a fighter prize won in any room slides in, shows the winner and the gold, and goes; the next waits its turn. */
+/**
+ * The app-wide banners over the main screen: a fighter prize won in any room slides in, shows the winner and the gold, and goes; the next waits its turn.
+ * A tap on a lucky-gift banner takes the user, once they confirm, to the room where the gift was won.
+ */
 @RunWith(RobolectricTestRunner::class)
 class BannerQueueTest {
 
@@ -95,6 +102,37 @@ class BannerQueueTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8))
 
         assertEquals(View.GONE, banner.root.visibility)
+    }
+
+    @Test
+    fun aTapOnALuckyGiftBannerTakesTheUserToItsRoom() {
+        val rooms = RoomPages(backEnd)
+        rooms.start()
+        try {
+            val main = rooms.signedIn()
+            val win = HttpManager.gson.fromJson(
+                """{"roomUid":1002,"uid":9,"nick":"Cy","giftName":"Rose","proportion":50,"outputGold":500,"totalGoldNum":0,"isTypeLucky":true}""",
+                LuckGiftEntity::class.java
+            )
+            LiveEventBus.get(EventLuckyGiftPrize::class.java).post(EventLuckyGiftPrize(win))
+            val banner = main.queueManager!!.holders as LuckGiftBannerBinding
+            // It slides in frame by frame (the main looper's tasks one at a time; a clock jump runs the whole slide in and out) until it rests in the middle.
+            var frames = 0
+            while (frames++ < 1000 && banner.root.translationX != 0f) shadowOf(Looper.getMainLooper()).runOneTask()
+            assertEquals("ok", reach(banner.clickArea))
+            assertEquals(listOf<String>(), overlaps(banner.root))
+            fingerTap(banner.clickArea)
+
+            val asked = org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.AlertDialog?
+            assertTrue("the tap asks to leave for the banner's room", asked != null && asked.isShowing)
+            rooms.roomAnswers.add(FakeBackEnd.ok(RoomPages.room(owner = 1002, roleType = 0)))
+            fingerTap(asked!!.getButton(android.content.DialogInterface.BUTTON_POSITIVE))
+
+            assertTrue("the banner's room opens", AppTestSupport.awaitMain { rooms.top(main) is VoiceRoomFragment })
+            assertEquals(1002, FakeBackEnd.dataOf(backEnd.requestsTo("/room/stream/get").single())["roomUid"].asInt)
+        } finally {
+            rooms.stop()
+        }
     }
 
     @Test

@@ -10,6 +10,10 @@ import app.family.ui.FamilySettingFragment
 import app.net.FamilyApi
 import app.popup.BasePopup
 import app.report.ErrorReporter
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.nw.nawa.voice.business.room.fighter.entity.FighterPrizeMsgEntity
+import com.nw.nawa.voice.global.EventClickEnterRoom
+import com.nw.nawa.voice.manager.socketio.entity.LuckGiftEntity
 import stack.SupportFragment
 
 /**
@@ -17,8 +21,12 @@ import stack.SupportFragment
  * [target] (and [extra]) are what the creating call site hands in. Each area adds its own kinds to
  * the switch below.
  * - 5, 6: the lucky bag dialog's submit (coin page, gift page).
- * - 0: ExpandBeanRuleDialog's close button; 28: OnlinePeopleDialog's close button. Both close
- *   their popup.
+ * - 0: ExpandBeanRuleDialog's close button; 25: the lucky bag count-down popup's close;
+ *   28: OnlinePeopleDialog's close button. Each closes its popup.
+ * - 10, 11: the family introduction and name pages' confirm.
+ * - 12, 13: the family Managers and Muted lists' back arrow: it closes the page.
+ * - 22, 23: a tap on the fighter or lucky-gift banner: it goes to the room the banner tells of,
+ *   as the room's other banners do.
  * - 29: the anniversary popup's reward button: the popup closes and the reward popup claims and
  *   shows the fireworks reward.
  */
@@ -44,7 +52,10 @@ class ClickDispatcher @JvmOverloads constructor(
 
     override fun onClick(view: View?) {
         when (kind) {
-            0, 28 -> (target as BasePopup).dismiss()
+            0, 25, 28 -> (target as BasePopup).dismiss()
+            12, 13 -> (target as SupportFragment).pop()
+            22 -> LiveEventBus.get(EventClickEnterRoom::class.java).post(EventClickEnterRoom((target as FighterPrizeMsgEntity).roomUid))
+            23 -> LiveEventBus.get(EventClickEnterRoom::class.java).post(EventClickEnterRoom((target as LuckGiftEntity).roomUid))
             // 10, 11: the confirm button of the family's introduction and name pages: the trimmed
             // text goes to /family/updateFamily (desc, title); a success writes the new introduction
             // or name into the settings page below it, then closes the page.
@@ -76,7 +87,6 @@ class ClickDispatcher @JvmOverloads constructor(
                 val host = ErrorReporter.getTopActivity()
                 if (host != null) PopupHelper.showPopupWithOptions(host, AnniversaryRewardDialog(host), false, false, false, 60)
             }
-            // Other areas' kinds (6, 13, 22, 23, 25 ...) go here.
             else -> {}
         }
     }

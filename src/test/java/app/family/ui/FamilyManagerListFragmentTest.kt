@@ -1,6 +1,8 @@
 package app.family.ui
 
 import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.fingerTapLater
+import com.nw.nawa.voice.support.topPage
 import com.nw.nawa.voice.support.overlaps
 import com.nw.nawa.voice.support.reach
 import com.nw.nawa.voice.business.family.entity.FamilyMemberEntity
@@ -16,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The family's managers, opened from the settings: they are asked for by the family's id and listed. */
+/** The family's managers, opened from the settings: they are asked for by the family's id and listed; the back arrow returns to the settings. */
 @RunWith(RobolectricTestRunner::class)
 class FamilyManagerListFragmentTest {
 
@@ -36,5 +38,7 @@ class FamilyManagerListFragmentTest {
         assertEquals("Bo", (managers.adapter.items.single() as FamilyMemberEntity).nick)
         assertEquals("ok", reach(managers.binding!!.ivBack))
         assertEquals(listOf<String>(), overlaps(managers.binding!!.root))
+        fingerTapLater(managers.binding!!.ivBack)
+        assertTrue("the back arrow returns to the settings", runUntil { activity.topPage() === settings })
     }
 }
