@@ -19,7 +19,9 @@ import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
 import com.nw.nawa.voice.support.RoomPages
 import com.nw.nawa.voice.support.RoomPages.Companion.find
 import com.nw.nawa.voice.support.RoomPages.Companion.room
+import com.nw.nawa.voice.support.RoomEffects
 import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.fingerTapLater
 import com.nw.nawa.voice.support.overlaps
 import com.nw.nawa.voice.support.reach
 import org.junit.After
@@ -83,19 +85,30 @@ class RoomMemberDialogsTest {
     @Test
     fun theJoinDialogsHelpIconShowsTheMembersRulesUntilClosed() {
         val (activity, dialog) = openJoinDialog()
+        // The dialog's texts stand apart; a finger on its lowest strip stays in the dialog (not the room's bar under it).
+        assertEquals(emptyList<String>(), overlaps(dialog.mViewBinding!!.rootView))
+        assertEquals("ok", reach(dialog.mViewBinding!!.viewNotice))
 
         assertEquals("ok", reach(dialog.mViewBinding!!.iconIv))
         fingerTap(dialog.mViewBinding!!.iconIv)
 
         val decor = activity.window.decorView
         assertTrue(awaitMain { find(decor, RoomMemberRuleDialog::class.java)?.isShowing == true })
-        find(decor, RoomMemberRuleDialog::class.java)!!.mViewBinding!!.image.performClick()
+        val rules = find(decor, RoomMemberRuleDialog::class.java)!!.mViewBinding!!
+        assertEquals(listOf("Membership rules", "1. Follow the room, then join it as a member from its join dialog.",
+            "2. Members do the room's daily and weekly tasks; each task done adds to the room's level.",
+            "3. Leaving the membership loses your level progress in the room."), RoomEffects.shownTexts(rules.rootView))
+        assertEquals(emptyList<String>(), overlaps(rules.rootView))
+        fingerTapLater(rules.image)
         assertTrue(runUntil { find(decor, RoomMemberRuleDialog::class.java)?.isShowing != true })
         assertEquals(0, backEnd.requestsTo("/room/live/member/join").size)
     }
 
     /** The owner's room with Sara (uid 55) on seat 1; her seat's options, and the option of [optionId] tapped. */
-    private fun tapSarasSeatOption(activity: MainActivity, optionId: Int): OptionEntity {
+    private fun tapSarasSeatOption(activity: MainActivity, optionId: Int): OptionEntity = tapOption(openSarasSeatOptions(activity), optionId)
+
+    /** The owner's room with Sara (uid 55) on seat 1; her seat's options, once shown. */
+    private fun openSarasSeatOptions(activity: MainActivity): OptionDialog {
         val seated = """{"uid":1001,"roomId":5,"title":"Night Talk","appNoStr":"12345","agora":"ch1001","themeId":1,"nick":"Me",
             |"lockStatus":false,"takeMic":1,"roleType":1,"publicChatSwitch":1,"roomMicVOList":[
             |{"position":0,"micState":0,"posState":0,"micHideFlag":false,"micUserVo":{"uid":1001,"nick":"Me"}},
@@ -109,7 +122,22 @@ class RoomMemberDialogsTest {
         seats.seatList!!.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.view_divider)!!.performClick()
         val decor = activity.window.decorView
         assertTrue(awaitMain { find(decor, OptionDialog::class.java)?.isShowing == true })
-        return tapOption(find(decor, OptionDialog::class.java)!!, optionId)
+        return find(decor, OptionDialog::class.java)!!
+    }
+
+    /** The options of Sara's seat close by their Cancel row under the list, a finger's tap; no option is sent. */
+    @Test
+    fun theSeatOptionsCancelRowClosesThem() {
+        val sheet = openSarasSeatOptions(rooms.signedIn())
+        val binding = sheet.mViewBinding as app.binding.OptionBinding
+        assertEquals("Cancel", binding.title.text.toString())
+        assertTrue(IntArray(2).also { binding.title.getLocationInWindow(it) }[1] >= IntArray(2).also { binding.optionList.getLocationInWindow(it) }[1] + binding.optionList.height)
+        assertEquals(emptyList<String>(), overlaps(binding.root))
+
+        fingerTapLater(binding.title)
+
+        assertTrue(runUntil { !sheet.isShowing })
+        assertEquals(listOf(0, 0, 0), listOf("/room/stream/kickMember", "/room/stream/mic/lockmic", "/room/stream/updateRoomManager").map { backEnd.requestsTo(it).size })
     }
 
     /** Taps the option of [optionId] in [dialog]'s list; returns it. */

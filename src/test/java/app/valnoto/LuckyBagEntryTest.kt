@@ -37,6 +37,8 @@ class LuckyBagEntryTest {
     fun setUp() {
         ValnoToApi.valnoToList.clear()
         rooms.start()
+        // No swipe guide over the room (the first entry's).
+        prefs.PreferenceStore.store().edit().putBoolean("IS_FIRST_ENTER_ROOM", false).commit()
     }
 
     @After
@@ -68,7 +70,9 @@ class LuckyBagEntryTest {
         val time = panel.timeView as TextView
         assertTrue("the entry counts down", awaitMain { time.isShown && time.text.matches(Regex("00:0[0-3]")) })
 
-        panel.rootLayout!!.performClick()
+        // The entry, counting down, is reached by a finger (no bar button over it).
+        assertEquals("ok", reach(panel.rootLayout!!))
+        fingerTap(panel.rootLayout!!)
 
         assertTrue("the count-down popup opens", awaitMain { panel.poller?.isShow == true })
         val popup = panel.poller!!.mViewBinding as app.binding.CountDownBinding

@@ -10,6 +10,8 @@ import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
 import com.nw.nawa.voice.support.RoomPages
 import com.nw.nawa.voice.support.RoomPages.Companion.find
 import com.nw.nawa.voice.support.RoomPages.Companion.room
+import com.nw.nawa.voice.support.fingerTapLater
+import com.nw.nawa.voice.support.reach
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,7 +28,11 @@ class MyEmojiDialogTest {
     private val rooms = RoomPages(backEnd)
 
     @Before
-    fun setUp() = rooms.start()
+    fun setUp() {
+        rooms.start()
+        // No swipe guide over the room (the first entry's).
+        prefs.PreferenceStore.store().edit().putBoolean("IS_FIRST_ENTER_ROOM", false).commit()
+    }
 
     @After
     fun tearDown() = rooms.stop()
@@ -40,12 +46,23 @@ class MyEmojiDialogTest {
         // The launcher loads the room emojis once its start delay has passed.
         assertTrue(runUntil { EmojiStore.emojiTabs.any { tab -> tab.emojiList.orEmpty().any { it.id == "clap-2" } } })
         val room = rooms.enter(activity, room(owner = 2002, roleType = 0))
+        // The memes button shows to a user on a seat.
+        rooms.emit("upMicEvent", """{"roomUid":2002,"operateUid":1001,"targetUid":1001,"oldPosition":-1,"position":1,"charmValue":0,
+            |"hasAutoMuteMic":0,"micUserVo":{"uid":1001,"nick":"Me"}}""".trimMargin())
+        assertTrue(awaitMain { (room.binding!!.drawer.secondView as ImageView).isShown })
 
-        (room.binding!!.drawer.secondView as ImageView).performClick()
+        fingerTapLater(room.binding!!.drawer.secondView as ImageView)
         val decor = activity.window.decorView
         assertTrue(awaitMain { find(decor, MyEmojiDialog::class.java)?.mViewBinding != null })
         val panel = find(decor, MyEmojiDialog::class.java)!!
         assertEquals(1, panel.mViewBinding!!.tabLayout.tabCount)
+        // The panel sits at the window's bottom under the room's top half: its tab and the room's top bar take a finger.
+        val top = IntArray(2).also { panel.mViewBinding!!.rootView.getLocationInWindow(it) }[1]
+        assertEquals(decor.height, top + panel.mViewBinding!!.rootView.height)
+        assertTrue("$top", top > decor.height / 3)
+        val info = room.infoPanel!!.binding
+        assertEquals(List(4) { "ok" }, listOf(panel.mViewBinding!!.tabLayout.getTabAt(0)!!.view, info.flFollowAndJoin, info.llRoomLevel, info.tvOnlineNum)
+            .map { reach(it as android.view.View) })
         val pages = panel.mViewBinding!!.vp.getChildAt(0) as RecyclerView
         assertTrue(runUntil { (pages.findViewHolderForAdapterPosition(0)?.itemView as RecyclerView?)?.findViewHolderForAdapterPosition(1) != null })
         val grid = pages.findViewHolderForAdapterPosition(0)!!.itemView as RecyclerView

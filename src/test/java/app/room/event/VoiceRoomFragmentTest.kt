@@ -436,6 +436,44 @@ class VoiceRoomFragmentTest {
         assertTrue(AppTestSupport.awaitMain { RoomPages.find(decor, app.chat.dialog.MessageDialog::class.java)?.isShowing == true })
     }
 
+    /**
+     * Sara starts a lucky wheel: its line in the room's chat takes the finger at its middle (not the header row under
+     * the chat) and opens the wheel; the chat's enlarge button shows its picture, takes the finger and enlarges the
+     * chat upward, its bottom still above the header row.
+     */
+    @Test
+    fun aLuckyWheelLineInTheChatTakesTheFingerAndTheChatsEnlargeButtonKeepsTheChatAboveTheHeaderRow() {
+        val waiting = """{"id":42,"roomUid":777,"gameStatus":0,"gameNum":5,"joinNum":1,"commissionFee":100,"createUid":99001,
+            |"createNick":"Sara","memberList":[{"uid":99001,"nick":"Sara"}]}""".trimMargin()
+        backEnd.answer("/turntable/gameDetail", ok(waiting))
+        val activity = rooms.signedIn()
+        val room = rooms.enter(activity, openRoom)
+        val page = room.requireView()
+        fun line(): View? = generateSequence(listOf(page)) { level ->
+            level.flatMap { v -> if (v is ViewGroup) (0 until v.childCount).map { v.getChildAt(it) } else emptyList() }.ifEmpty { null }
+        }.flatten().firstOrNull { it is android.widget.TextView && it.isShown && it.text.toString() == "Sara started a lucky wheel, join in!" &&
+            IntArray(2).also { at -> it.getLocationInWindow(at) }[0] in 0 until page.width }
+
+        rooms.emit("playWheel", waiting)
+
+        assertTrue("the wheel's line shows", AppTestSupport.runUntil { line() != null })
+        assertEquals("ok", reach(line()!!))
+        val expand = page.findViewById<View>(R.id.room_content_expand)!!
+        val chat = page.findViewById<View>(R.id.room_content_cl_root)!!
+        val header = page.findViewById<View>(R.id.room_content_header)!!
+        assertEquals("ok", reach(expand))
+        val high = chat.height
+        com.nw.nawa.voice.support.fingerTapLater(expand)
+        assertTrue("the chat is enlarged", AppTestSupport.runUntil { chat.height > high })
+        fun bottom(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1] + v.height
+        // (Up to a pixel's rounding of the header row's dp.)
+        assertTrue(bottom(chat) <= bottom(header) - header.height + 1)
+
+        com.nw.nawa.voice.support.fingerTapLater(line()!!)
+        assertTrue("the wheel opens", AppTestSupport.awaitMain {
+            RoomPages.find(activity.window.decorView, app.luckywheel.LuckyWheelDialog::class.java)?.isShow == true })
+    }
+
     @Test
     fun giftsFromTheRoomSocketPlayInTurnInTheRoomsGiftLayer() {
         val activity = rooms.signedIn()

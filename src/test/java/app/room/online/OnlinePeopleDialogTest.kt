@@ -13,6 +13,7 @@ import com.nw.nawa.voice.support.AppTestSupport.launchMain
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
 import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.overlaps
 import com.nw.nawa.voice.support.reach
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -66,6 +67,8 @@ class OnlinePeopleDialogTest {
         // Each row shows its member's number from the answer.
         assertTrue(texts(list.findViewHolderForAdapterPosition(0)!!.itemView).contains("ID:5511"))
         assertTrue(texts(list.findViewHolderForAdapterPosition(1)!!.itemView).contains("ID:5512"))
+        // The nick and the ID line stand apart in each row.
+        for (i in 0..1) assertEquals(emptyList<String>(), overlaps(list.findViewHolderForAdapterPosition(i)!!.itemView))
         val omar = list.findViewHolderForAdapterPosition(1)!!.itemView
         assertEquals("ok", reach(omar))
 
