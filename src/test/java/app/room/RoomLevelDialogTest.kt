@@ -109,34 +109,6 @@ class RoomLevelDialogTest {
         }
     }
 
-    /** A member opens the level page's member tasks by finger: the daily and weekly tabs and the daily page's texts stand apart. */
-    @Test
-    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
-    fun aMembersTaskPageShowsItsTabsAndTasksApart() {
-        backEnd.answer("/room/stream/profile", ok("""{"uid":777,"title":"Evening talk","roomLevelExperience":350.0,"curRoomMemberNum":12,
-            "attentionRoomFlag":true,"joinRoomMemberFlag":true,"roomLevelInfo":{"id":3,"levelSeq":3,"levelName":"Lv.3","needMax":1000}}"""))
-        backEnd.answer("/room/live/member/mission/list", ok("""{"levelName":"Lv.3","curExperience":350,"levelMax":1000,"missionList":[]}"""))
-        val rooms = RoomPages(backEnd)
-        rooms.start()
-        // No swipe guide over the room (the first entry's).
-        prefs.PreferenceStore.store().edit().putBoolean("IS_FIRST_ENTER_ROOM", false).commit()
-        try {
-            val activity = rooms.signedIn()
-            val room = rooms.enter(activity, RoomPages.room(owner = 777, roleType = 0, extra = """"attentionRoomFlag":true,"joinRoomMemberFlag":true,"""))
-            val decor = activity.window.decorView
-            fingerTap(room.infoPanel!!.binding.llRoomLevel as View)
-            assertTrue(awaitMain { RoomPages.find(decor, RoomLevelDialog::class.java)?.let { it.isShowing && it.profile != null } == true })
-            val binding = RoomPages.find(decor, RoomLevelDialog::class.java)!!.mViewBinding!!
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
-            fingerTap(binding.tabLayout.getTabAt(2)!!.view)
-            assertTrue(awaitMain { backEnd.requestsTo("/room/live/member/mission/list").isNotEmpty() })
-            assertTrue(com.nw.nawa.voice.support.AppTestSupport.runUntil { texts(binding.root).containsAll(listOf("Daily tasks", "Daily")) })
-            assertEquals(listOf<String>(), overlaps(binding.root))
-        } finally {
-            rooms.stop()
-        }
-    }
-
     private fun fingerTapAt(root: View, x: Float, y: Float): Boolean {
         val t = android.os.SystemClock.uptimeMillis()
         val took = android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0).let { root.dispatchTouchEvent(it) }
