@@ -439,7 +439,7 @@ class VoiceRoomFragmentTest {
     /**
      * Sara starts a lucky wheel: its line in the room's chat takes the finger at its middle (not the header row under
      * the chat) and opens the wheel; the chat's enlarge button shows its picture, takes the finger and enlarges the
-     * chat upward, its bottom still above the header row.
+     * chat upward, its bottom still above the header row, and a second tap brings it back.
      */
     @Test
     fun aLuckyWheelLineInTheChatTakesTheFingerAndTheChatsEnlargeButtonKeepsTheChatAboveTheHeaderRow() {
@@ -468,6 +468,9 @@ class VoiceRoomFragmentTest {
         fun bottom(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1] + v.height
         // (Up to a pixel's rounding of the header row's dp.)
         assertTrue(bottom(chat) <= bottom(header) - header.height + 1)
+        // Still in reach, the button brings the chat back.
+        com.nw.nawa.voice.support.fingerTapLater(expand)
+        assertTrue("the chat is back", AppTestSupport.runUntil { chat.height == high })
 
         com.nw.nawa.voice.support.fingerTapLater(line()!!)
         assertTrue("the wheel opens", AppTestSupport.awaitMain {
