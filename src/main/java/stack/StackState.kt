@@ -8,4 +8,6 @@ class StackState {
     @JvmField var canPop: Boolean = true
     /** The container view the fragment was added to. */
     @JvmField var containerId: Int = 0
+    /** The id of the back stack entry that started the page (-1: none, the root). */
+    @JvmField var backStackId: Int = -1
 }

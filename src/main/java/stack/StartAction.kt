@@ -26,6 +26,6 @@ class StartAction(val runner: TransactionRunner, val fragment: SupportFragment, 
         transaction.add(containerId, fragment, fragment.javaClass.name)
         if (top != null && top.isAdded) transaction.hide(top)
         if (top != null) transaction.addToBackStack(fragment.javaClass.name)
-        transaction.commitAllowingStateLoss()
+        fragment.delegate.backStackId = transaction.commitAllowingStateLoss()
     }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import fragments.FragmentFinder
 
 /**
@@ -105,6 +106,8 @@ open class SupportFragment : Fragment() {
                 val list = manager.fragments
                 val index = list.indexOfLast { type.isInstance(it) }
                 if (index < 0) return
+                val entry = list.drop(index + 1).firstOrNull { it is SupportFragment && it.delegate.backStackId >= 0 }
+                if (entry != null) return manager.popBackStack((entry as SupportFragment).delegate.backStackId, FragmentManager.POP_BACK_STACK_INCLUSIVE)
                 val transaction = manager.beginTransaction()
                 for (i in index + 1 until list.size) {
                     val page = list[i]
