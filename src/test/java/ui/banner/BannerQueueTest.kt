@@ -40,7 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * The app-wide banners over the main screen: a fighter prize won in any room slides in, shows the winner and the gold, and goes; the next waits its turn.
+ * The app-wide banners over the main screen: a fighter prize won in any room slides in, shows the winner and the gold apart under a finger's reach, and goes; the next waits its turn.
  * A tap on a lucky-gift banner takes the user, once they confirm, to the room where the gift was won.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -69,6 +69,11 @@ class BannerQueueTest {
         assertTrue(banner.valueView.text.toString().contains("500"))
         assertEquals(R.drawable.shape_8_8_8_8_f99f5e, shadowOf(banner.boxView.drawable).createdFromResId)
         assertEquals(View.VISIBLE, banner.root.visibility)
+        // Once it has slid in (the looper's tasks one at a time) its texts lie apart and a finger at its middle reaches its tap to the prize's room.
+        var frames = 0
+        while (frames++ < 1000 && banner.root.translationX != 0f) shadowOf(Looper.getMainLooper()).runOneTask()
+        assertEquals(listOf<String>(), overlaps(banner.root))
+        assertEquals("ok", reach(banner.pagView))
 
         // ... a second one waits for it, shows when it has slid out, and then the banner goes.
         prizes.post(EventFighterPrize(FighterPrizeMsgEntity(null, "Bo", null, 700, 1, 5)))
