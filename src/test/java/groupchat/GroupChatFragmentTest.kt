@@ -125,6 +125,25 @@ class GroupChatFragmentTest {
     }
 
     /**
+     * The group chat of team [teamId] (family [familyId]; the microphone allowed, the family's checks passed) with its
+     * voice button tapped by a finger: the hold-to-talk button shows and takes a finger. The members' answer
+     * (GroupMemberCallback 0: the member type) resets the input bar to text: it has come in before the voice button is
+     * tapped, as a user taps once the chat has loaded.
+     */
+    private fun openHoldToTalk(teamId: String, familyId: Int): GroupChatFragment {
+        backEnd.answer("/family/checkChatContent", ok("{}"))
+        backEnd.answer("/family/checkSendMsg", ok("{}"))
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        val chat = backEnd.openGroupChat(teamId, familyId)
+        assertTrue(runUntil { chat.historyShown() && chat.viewBinding!!.etInput.hint?.toString() == chat.getString(R.string.chat_reply_hint) && chat.unreadCount != 0 })
+        fingerTap(chat.viewBinding!!.ivEmoji)
+        val button = chat.viewBinding!!.tvLongSpeak
+        assertTrue(runUntil { button.isShown && button.width > 0 })
+        assertEquals("ok", reach(button))
+        return chat
+    }
+
+    /**
      * The voice button (the microphone allowed) turns the input into the hold-to-talk button: held two seconds, it
      * records a clip, and let go, the clip goes to the team after the family's check and shows as the user's own; a
      * press let go at once sends nothing and says the recording is too short.
@@ -132,18 +151,8 @@ class GroupChatFragmentTest {
     @Test
     @Config(shadows = [SpeakingMicrophone::class])
     fun aHeldVoiceButtonSendsTheClipToTheTeamAndATooShortPressToasts() {
-        backEnd.answer("/family/checkChatContent", ok("{}"))
-        backEnd.answer("/family/checkSendMsg", ok("{}"))
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
-        val chat = backEnd.openGroupChat("tid-843", 843)
-        // The members' answer (GroupMemberCallback 0: the member type) resets the input bar to text: it has come in
-        // before the voice button is tapped, as a user taps once the chat has loaded.
-        assertTrue(runUntil { chat.historyShown() && chat.viewBinding!!.etInput.hint?.toString() == chat.getString(R.string.chat_reply_hint) && chat.unreadCount != 0 })
-
-        fingerTap(chat.viewBinding!!.ivEmoji)
+        val chat = openHoldToTalk("tid-843", 843)
         val button = chat.viewBinding!!.tvLongSpeak
-        assertTrue(runUntil { button.isShown && button.width > 0 })
-        assertEquals("ok", reach(button))
         holdToTalk(button, 2_000)
         assertTrue(runUntil { chat.chatAdapter.items.any { (it as? ChatUIEntity)?.uiType == 3 } })
         assertEquals(7, chat.chatAdapter.items.filterIsInstance<ChatUIEntity>().single { it.uiType == 3 }.sendUserId)
@@ -163,15 +172,8 @@ class GroupChatFragmentTest {
     @Test
     @Config(shadows = [SpeakingMicrophone::class])
     fun aHeldVoiceButtonSlidOntoTheCancelAreaDropsTheClip() {
-        backEnd.answer("/family/checkChatContent", ok("{}"))
-        backEnd.answer("/family/checkSendMsg", ok("{}"))
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
-        val chat = backEnd.openGroupChat("tid-845", 845)
-        assertTrue(runUntil { chat.historyShown() && chat.viewBinding!!.etInput.hint?.toString() == chat.getString(R.string.chat_reply_hint) && chat.unreadCount != 0 })
+        val chat = openHoldToTalk("tid-845", 845)
         val b = chat.viewBinding!!
-        fingerTap(b.ivEmoji)
-        assertTrue(runUntil { b.tvLongSpeak.isShown && b.tvLongSpeak.width > 0 })
-        assertEquals("ok", reach(b.tvLongSpeak))
         val clips = { chat.requireContext().cacheDir.listFiles().orEmpty().filter { it.name.startsWith("audio_") } }
 
         holdToTalkAndSlide(b.tvLongSpeak, onto = b.ivEmoji, heldMs = 2_000) {

@@ -14,6 +14,7 @@ import com.nw.nawa.voice.support.AppTestSupport.awaitMain
 import com.nw.nawa.voice.support.AppTestSupport.idleMain
 import com.nw.nawa.voice.support.AppTestSupport.runUntil
 import com.nw.nawa.voice.support.FakeBackEnd
+import com.nw.nawa.voice.support.GiftFlows
 import com.nw.nawa.voice.support.RoomPages
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.dataOf
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
@@ -140,27 +141,11 @@ class GiftBoardDialogTest {
 
     @Test
     fun aFingersDragDownClosesTheBoardAndAShortOneSpringsBack() {
-        backEnd.answer("/room/gift/panel") { request ->
-            val t = dataOf(request).get("giftType").asInt
-            ok("""{"giftPanelList":[{"giftId":${t}01,"giftType":$t,"giftName":"Rose$t","goldPrice":10,"userGiftPurseNum":0}],""" +
-                """"giftVersion":"1","giftNumList":[1]}""")
-        }
-        backEnd.answer("/room/gift/sendInfo", ok("""{"blockLuckyGift":false,"sendSelf":false}"""))
-        GiftManager.giftPanelCache.clear()
-        GiftVersionSaver.lazyInstance.value.refresh(null)
-        rooms.start()
-        // No swipe guide over the room (the first entry's).
-        prefs.PreferenceStore.store().edit().putBoolean("IS_FIRST_ENTER_ROOM", false).commit()
-        val activity = rooms.signedIn()
-        val types = GiftManager.giftTypes.map { it.first }
-        assertTrue(runUntil { storedVersions() == types.associate { it.toString() to "1" } && (BoxStore.q as ThreadPoolExecutor).activeCount == 0 })
         // The room's gift button, by finger; the board's show animation ends.
-        val button = rooms.enter(activity, RoomPages.room(owner = 777, roleType = 0)).binding!!.drawer.fifthView as View
-        fingerTapLater(button)
-        assertTrue("the board shows", awaitMain { QueuedDialogLauncher.currentDialog?.isShow == true })
-        val board = QueuedDialogLauncher.currentDialog!!
+        val gifts = GiftFlows(rooms)
+        val board = gifts.openBoard(byFinger = true)
+        val button = gifts.giftButton
         val tabs = board.mViewBinding!!.footerBinding.tabLayout!!
-        assertTrue(awaitMain { tabs.tabCount == types.size })
         val looper = shadowOf(Looper.getMainLooper())
         looper.idleFor(Duration.ofSeconds(1))
         val panel = board.findViewById<View>(R.id.s_smartDrag)!!

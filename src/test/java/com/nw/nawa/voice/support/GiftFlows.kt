@@ -30,12 +30,16 @@ import java.util.concurrent.ThreadPoolExecutor
 class GiftFlows(val rooms: RoomPages) {
     private val backEnd get() = rooms.backEnd
     lateinit var activity: MainActivity
+    lateinit var giftButton: View
 
     private fun storedVersions() = (DBManager.open().n(DbCallable(0, GiftVersionSaver.lazyInstance.value)) as List<*>)
         .associate { (it as GiftVersionDBEntity).giftType to it.giftVersion }
 
-    /** Signs in, waits until the start has loaded every gift type, enters the room and opens its gift board. */
-    fun openBoard(): GiftBoardDialog {
+    /**
+     * Signs in, waits until the start has loaded every gift type, enters the room and opens its gift board ([byFinger]:
+     * the gift button tapped by a finger, with no first-entry swipe guide over the room).
+     */
+    fun openBoard(byFinger: Boolean = false): GiftBoardDialog {
         backEnd.answer("/room/gift/panel") { request ->
             val t = dataOf(request).get("giftType").asInt
             ok("""{"giftPanelList":[{"giftId":${t}01,"giftType":$t,"giftName":"Rose$t","goldPrice":10,"userGiftPurseNum":0},""" +
@@ -49,6 +53,7 @@ class GiftFlows(val rooms: RoomPages) {
         GiftManager.sortMode = 0
         GiftManager.defaultGiftType = 0
         rooms.start()
+        if (byFinger) prefs.PreferenceStore.store().edit().putBoolean("IS_FIRST_ENTER_ROOM", false).commit()
         activity = rooms.signedIn()
         val types = GiftManager.giftTypes.map { it.first }
         assertTrue("the start loads the gifts", runUntil {
@@ -57,7 +62,8 @@ class GiftFlows(val rooms: RoomPages) {
                 (BoxStore.q as ThreadPoolExecutor).activeCount == 0
         })
         val roomPage = rooms.enter(activity, RoomPages.room(owner = 777, roleType = 0))
-        (roomPage.binding!!.drawer.fifthView as View).performClick()
+        giftButton = roomPage.binding!!.drawer.fifthView as View
+        if (byFinger) fingerTapLater(giftButton) else giftButton.performClick()
         assertTrue("the board shows", awaitMain { QueuedDialogLauncher.currentDialog?.isShow == true })
         val board = QueuedDialogLauncher.currentDialog!!
         assertTrue(awaitMain { board.mViewBinding!!.footerBinding.tabLayout!!.tabCount == types.size })
