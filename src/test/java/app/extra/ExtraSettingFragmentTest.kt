@@ -8,7 +8,7 @@ import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.dataOf
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
 import com.nw.nawa.voice.support.layOutScreen
-import com.nw.nawa.voice.support.openSettingsRow
+import com.nw.nawa.voice.support.openSettingsRowByFinger
 import com.nw.nawa.voice.support.topPage
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,7 +33,7 @@ class ExtraSettingFragmentTest {
     /** The blacklist with two blocked users, its first row's remove button tapped. */
     private fun removeFirstBlockedUser(): ExtraSettingFragment {
         backEnd.answer("/user/blacklist/list", ok("""[{"uid":3001,"nick":"Rami","blacklistUid":3001},{"uid":3002,"nick":"Lina","blacklistUid":3002}]"""))
-        val page = backEnd.openSettingsRow(1).topPage() as ExtraSettingFragment
+        val page = backEnd.openSettingsRowByFinger(1).topPage() as ExtraSettingFragment
         assertTrue(runUntil { page.userListAdapter.items.size == 2 })
         layOutScreen(page.requireView())
         // The row's remove button: UserInfoAdapter's mode tag, shown in list type 3, with a word and a size to be found.

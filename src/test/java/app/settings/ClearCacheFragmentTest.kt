@@ -8,7 +8,7 @@ import com.nw.nawa.voice.support.confirmShownDialog
 import com.nw.nawa.voice.support.fingerTap
 import com.nw.nawa.voice.support.overlaps
 import com.nw.nawa.voice.support.reach
-import com.nw.nawa.voice.support.openSettingsRow
+import com.nw.nawa.voice.support.openSettingsRowByFinger
 import com.nw.nawa.voice.support.topPage
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,7 +32,7 @@ class ClearCacheFragmentTest {
 
     @Test
     fun aConfirmedClearEmptiesTheAppCache() {
-        val activity = backEnd.openSettingsRow(3)
+        val activity = backEnd.openSettingsRowByFinger(3)
         val page = activity.topPage()
         assertTrue("top page: $page", page is ClearCacheFragment)
         page as ClearCacheFragment

@@ -8,7 +8,7 @@ import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
 import com.nw.nawa.voice.support.fingerTap
 import com.nw.nawa.voice.support.overlaps
 import com.nw.nawa.voice.support.reach
-import com.nw.nawa.voice.support.openSettingsRow
+import com.nw.nawa.voice.support.openSettingsRowByFinger
 import com.nw.nawa.voice.support.topPage
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,7 +34,7 @@ class ResetPasswordFragmentTest {
     fun submitChangesThePasswordAndClosesThePage() {
         backEnd.answer("/account/smsCode", ok("true"))
         backEnd.answer("/account/pwd/reset", ok("true"))
-        val activity = backEnd.openSettingsRow(2)
+        val activity = backEnd.openSettingsRowByFinger(2)
         val page = activity.topPage() as ResetPasswordFragment
         val binding = page.binding!!
         for (v in listOf(binding.backButton, binding.phoneEdit, binding.countryCodeView, binding.verifyCodeEdit, binding.sendCodeButton,

@@ -54,6 +54,12 @@ class BannerQueueTest {
         backEnd.shutdown()
     }
 
+    /** A banner's slide in, frame by frame (the main looper's tasks one at a time; a clock jump runs the whole slide in and out) until it rests in the middle. */
+    private fun slideIn(root: View) {
+        var frames = 0
+        while (frames++ < 1000 && root.translationX != 0f) shadowOf(Looper.getMainLooper()).runOneTask()
+    }
+
     @Test
     fun aFighterPrizeShowsItsBannerThenTheBannerGoes() {
         backEnd.start()
@@ -69,9 +75,8 @@ class BannerQueueTest {
         assertTrue(banner.valueView.text.toString().contains("500"))
         assertEquals(R.drawable.shape_8_8_8_8_f99f5e, shadowOf(banner.boxView.drawable).createdFromResId)
         assertEquals(View.VISIBLE, banner.root.visibility)
-        // Once it has slid in (the looper's tasks one at a time) its texts lie apart and a finger at its middle reaches its tap to the prize's room.
-        var frames = 0
-        while (frames++ < 1000 && banner.root.translationX != 0f) shadowOf(Looper.getMainLooper()).runOneTask()
+        // Once it has slid in its texts lie apart and a finger at its middle reaches its tap to the prize's room.
+        slideIn(banner.root)
         assertEquals(listOf<String>(), overlaps(banner.root))
         assertEquals("ok", reach(banner.pagView))
 
@@ -121,9 +126,7 @@ class BannerQueueTest {
             )
             LiveEventBus.get(EventLuckyGiftPrize::class.java).post(EventLuckyGiftPrize(win))
             val banner = main.queueManager!!.holders as LuckGiftBannerBinding
-            // It slides in frame by frame (the main looper's tasks one at a time; a clock jump runs the whole slide in and out) until it rests in the middle.
-            var frames = 0
-            while (frames++ < 1000 && banner.root.translationX != 0f) shadowOf(Looper.getMainLooper()).runOneTask()
+            slideIn(banner.root)
             assertEquals("ok", reach(banner.clickArea))
             assertEquals(listOf<String>(), overlaps(banner.root))
             fingerTap(banner.clickArea)

@@ -78,18 +78,6 @@ fun tapShown(page: ViewGroup, view: View) {
     idleMain()
 }
 
-/** The settings page as the "me" tab's settings entry opens it, then its row at [position] tapped. */
-fun FakeBackEnd.openSettingsRow(position: Int): MainActivity {
-    val (activity, mine) = openMeTab()
-    mine.binding!!.settingsEntry.performClick()
-    idleMain()
-    val settings = activity.topPage() as app.settings.SettingFragment
-    layOutScreen(settings.binding!!.recycler)
-    settings.binding!!.recycler.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-    idleMain()
-    return activity
-}
-
 /**
  * The user's own items as the "me" tab's mall entry and then the mall's "mine" action open them, turned to the
  * tab of item type [tab]; the pages of that pager. The pager loads the pages beside the shown one too: the lists
