@@ -181,6 +181,11 @@ class GiftBoardJobsTest {
             val decor = gifts.activity.window.decorView
             assertTrue("the top-up opens", awaitMain { find(decor, TopUpDialog::class.java)?.isShow == true })
             assertEquals(490L, find(decor, TopUpDialog::class.java)!!.balance)
+            // Its line tells the coins still missing, beside the wallet's 500.
+            val topUp = find(decor, TopUpDialog::class.java)!!.mViewBinding!!
+            assertTrue(topUp.tvBalance.isShown)
+            assertEquals("You need 490 more coins", topUp.tvBalance.text.toString())
+            assertEquals("500", topUp.tvDiamonds.text.toString())
         } finally {
             LiveEventBus.get(EventShowTopUpDialog::class.java).removeObserver(observer)
         }
