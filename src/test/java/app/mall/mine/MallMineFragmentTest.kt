@@ -73,7 +73,7 @@ class MallMineFragmentTest {
         idleMain()
         val page = cars()!!
         val row = page.binding!!.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView
-        assertEquals("12 days left", row.findViewById<android.widget.TextView>(com.nw.nawa.voice.R.id.tv_days)!!.text.toString())
+        assertEquals("12 days", row.findViewById<android.widget.TextView>(com.nw.nawa.voice.R.id.tv_days)!!.text.toString())
 
         // The title bar, the tabs (not under the space car block), the block's help and the row's try-on take a finger;
         // the tabs' names, "Space car" and the row's words lie apart.
