@@ -14,7 +14,7 @@ public final class DomainClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                this.page.startPingAll();
+                this.page.refresh();
                 return;
             case 1:
                 String baseUrl = SwitchDomainFragment.getBaseUrl(1);

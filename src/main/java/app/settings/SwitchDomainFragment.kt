@@ -164,6 +164,9 @@ class SwitchDomainFragment : BindingFragment<SwitchDomainBinding>() {
         }
     }
 
+    /** The back arrow's action (DomainClickListener kind 0): leaves the page, one page back, as the other pages' arrows do. */
+    fun refresh() = pop()
+
     fun startPingAll() {
         // One start time, taken before any task is queued, is shared by every domain's
         // measurement.

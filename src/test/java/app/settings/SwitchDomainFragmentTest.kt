@@ -6,7 +6,11 @@ import app.network.HttpManager
 import com.nw.nawa.voice.support.AppTestSupport.idleMain
 import com.nw.nawa.voice.support.AppTestSupport.launchMain
 import com.nw.nawa.voice.support.FakeBackEnd
+import com.nw.nawa.voice.support.AppTestSupport.runUntil
 import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.fingerTapLater
+import com.nw.nawa.voice.support.openSettingsRowByFinger
+import com.nw.nawa.voice.support.topPage
 import com.nw.nawa.voice.support.overlaps
 import com.nw.nawa.voice.support.reach
 import org.junit.After
@@ -17,8 +21,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
-/** The domain switch, opened from the settings list's row of tag 9: choosing the second domain stores it as the user's choice and the app talks to it. */
+/**
+ * The domain switch, opened from the settings list's row of tag 9: choosing the second domain stores it as the user's
+ * choice and the app talks to it; the back arrow leaves the page, back to the settings.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SwitchDomainFragmentTest {
 
@@ -60,5 +68,15 @@ class SwitchDomainFragmentTest {
         assertTrue(prefs.PreferenceStore.getBoolean("SET_DOMAIN_BY_USER", false))
         val top = FragmentFinder.getTopFragment(activity.supportFragmentManager, 0)
         assertTrue("back on: $top", top is SettingFragment)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun theBackArrowLeavesForTheSettings() {
+        // Row 7 is the domain switch (tag 9), the settings list's last row.
+        val activity = backEnd.openSettingsRowByFinger(7)
+        assertTrue("top page: ${activity.topPage()}", runUntil { (activity.topPage() as? SwitchDomainFragment)?.binding != null })
+        fingerTapLater((activity.topPage() as SwitchDomainFragment).binding!!.backButton)
+        assertTrue("top page: ${activity.topPage()}", runUntil { activity.topPage() is SettingFragment })
     }
 }
