@@ -9,6 +9,9 @@ import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.dataOf
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
 import com.nw.nawa.voice.support.findShown
+import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.fingerTapLater
+import com.nw.nawa.voice.support.reachHinted
 import com.nw.nawa.voice.support.layOutScreen
 import com.nw.nawa.voice.support.AppTestSupport.runUntil
 import com.nw.nawa.voice.support.openMeTab
@@ -26,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
  * name dialog with the current nick; the saved name is sent to /user/update as "nick" and shown on the row
  * (ProfileFieldCallback); the avatar opens the gallery only with the storage permission: refused, it is asked for,
  * the refusal is told and nothing is uploaded; a photo whose deletion the back end refuses stays, and the refusal
- * is told.
+ * is told; with no bio, the bio row says what it is and a finger on it opens the bio editor.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileClickListenerTest {
@@ -108,5 +111,23 @@ class ProfileClickListenerTest {
         assertTrue(awaitMain { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "Try again later" })
         assertEquals(55, FakeBackEnd.dataOf(backEnd.requestsTo("/photo/delPhoto").single()).get("pid").asInt)
         assertEquals(55, (page.adapter.getItem(0) as com.nw.nawa.voice.business.profile.entity.AlbumEntity).pid)
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun anEmptyBioRowSaysWhatItIsAndOpensTheBioEditor() {
+        backEnd.answer("/user/getUserInfo", ok("""{"uid":1001,"appNoStr":"880011","nick":"Mona","gender":1,"userDesc":""}"""))
+        val (activity, mine) = backEnd.openMeTab()
+        fingerTapLater(mine.binding!!.editProfileEntry)
+        assertTrue(runUntil { (activity.topPage() as? EditUserInfoFragment)?.binding != null })
+        val row = (activity.topPage() as EditUserInfoFragment).binding!!.tvUserDesc
+        // Well after the entry's tap (the app ignores quick repeats).
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+
+        assertEquals("", row.text.toString())
+        assertEquals(activity.getString(com.nw.nawa.voice.R.string.edit_profile_bio_hint), row.hint.toString())
+        assertEquals("ok", reachHinted(row))
+        fingerTap(row)
+        assertNotNull("the bio editor opens", findShown(activity.window.decorView, app.dialog.edit.ChangeSignDialog::class.java))
     }
 }

@@ -47,6 +47,10 @@ fun reach(v: View): String {
     }
 }
 
+/** As [reach], with an empty text whose hint shows (the hint says what it is) taken as worded. */
+fun reachHinted(v: View): String =
+    reach(v).takeUnless { it.endsWith("has no word or picture") && v is TextView && !v.hint.isNullOrBlank() } ?: "ok"
+
 /** A finger's down and up sent through [v]'s window at its middle; whether the window took it. */
 fun fingerTap(v: View): Boolean {
     val at = box(v)
