@@ -163,6 +163,26 @@ class GiftBoardJobsTest {
     }
 
     @Test
+    fun theLevelGiftsPanelShowsItsLevelsApartAndItsIconOpensTheUpgradePage() {
+        backEnd.answer("/room/gift/upgrade/progress", ok("""{"giftId":2801,"experience":10,"giftLevelInfo":{"level":1,"needMax":100},
+            |"nextGiftLevelInfo":{"level":2,"needMax":200}}""".trimMargin()))
+        val board = gifts.openBoard(byFinger = true)
+        gifts.openTab(board, 28)
+        val panel = board.mViewBinding!!.leftPanel.flag as app.binding.BadgeBinding2
+        assertTrue("the picked gift's level shows", runUntil { panel.text3664!!.text.toString() == "10/100" })
+        assertEquals(listOf("Lv.1", "Lv.2", "Level up"), listOf(panel.text3564!!, panel.text3567!!, panel.text3798!!).map { it.text.toString() })
+        assertEquals(emptyList<String>(), overlaps(board.mViewBinding!!.root))
+
+        fingerTapLater(panel.image2307!!)
+
+        val decor = gifts.activity.window.decorView
+        assertTrue("the upgrade page opens", runUntil { find(decor, app.common.dialog.WebPopupDialog::class.java)?.isShow == true })
+        val web = find(find(decor, app.common.dialog.WebPopupDialog::class.java)!!, android.webkit.WebView::class.java)!!
+        val loaded = org.robolectric.Shadows.shadowOf(web).lastLoadedUrl
+        assertTrue(loaded, Regex("http://[^#?]+/#/upgradeGift\\?from=2&lang=[^&?]+").matches(loaded))
+    }
+
+    @Test
     fun withTooLittleGoldTheSendAsksForATopUpOfTheShortfall() {
         backEnd.answer("/gift/stream/send") { """{"code":2103,"msg":"Not enough coins","data":null}""" }
         val topUps = ArrayList<EventShowTopUpDialog>()
