@@ -10,6 +10,8 @@ import com.nw.nawa.voice.support.findShown
 import com.nw.nawa.voice.support.openSvip
 import com.nw.nawa.voice.support.closeSvipSlide
 import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.fingerTapLater
+import com.nw.nawa.voice.support.AppTestSupport.runUntil
 import com.nw.nawa.voice.support.overlaps
 import com.nw.nawa.voice.support.reach
 import org.junit.After
@@ -64,5 +66,20 @@ class SVipPreviewDialogTest {
         assertEquals("ok", reach(views.previousView))
         assertEquals("ok", reach(views.nextView))
         assertEquals(listOf<String>(), overlaps(views.root))
+        // The picked privilege shows with its words; next and previous by finger page through them.
+        val prizes = app.jalrinia.AppUtils.getSvipPrizes(3)
+        fun words(at: Int) = listOf(prizes[at].prizeName, prizes[at].prizeContent).map { activity.getString(it) }
+        assertTrue(seenTexts(pager).toString(), seenTexts(pager).containsAll(words(2)))
+        fingerTapLater(views.nextView)
+        assertTrue(seenTexts(pager).toString(), runUntil { pager.currentItem == 3 && seenTexts(pager).containsAll(words(3)) })
+        fingerTapLater(views.previousView)
+        assertTrue(seenTexts(pager).toString(), runUntil { pager.currentItem == 2 && seenTexts(pager).containsAll(words(2)) })
     }
+
+    /** The texts under [root] that show some of themselves in the window. */
+    private fun seenTexts(root: View): List<String> =
+        if (!root.isShown) emptyList()
+        else if (root is android.widget.TextView) listOfNotNull(root.text.toString().takeIf { root.getGlobalVisibleRect(android.graphics.Rect()) })
+        else if (root is android.view.ViewGroup) (0 until root.childCount).flatMap { seenTexts(root.getChildAt(it)) }
+        else emptyList()
 }
