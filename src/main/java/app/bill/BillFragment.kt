@@ -101,13 +101,13 @@ public class BillFragment : BindingFragment<FrameItemBinding>() {
                 val tab = tabLayout.newTab()
                 val tabView = LayoutInflater.from(context).inflate(R.layout.activity_crypto_web_notice_layout, null)
                 if (tabView != null) {
-                    val textView = tabView.findViewById<TextView>(R.id.tv_text)
+                    val textView = tabView.findViewById<TextView>(R.id.tv_tab_title)
                     textView?.apply {
                         // Only the first tab starts highlighted and shows its indicator.
                         setTextColor(ResourceUtils.getColor(if (index == 0) R.color.color_995c5c80 else R.color.color_323232))
                         text = item.tabName
                     }
-                    tabView.findViewById<View>(R.id.v_indicator)?.visibility = if (index == 0) View.VISIBLE else View.INVISIBLE
+                    tabView.findViewById<View>(R.id.view_line)?.visibility = if (index == 0) View.VISIBLE else View.INVISIBLE
                 }
                 tab.customView = tabView
                 // The tag holds the tab id, which equals the currencyType of the page at the same

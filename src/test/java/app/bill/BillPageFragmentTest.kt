@@ -179,6 +179,28 @@ class BillPageFragmentTest {
         assertEquals("ok", reach(coins.binding!!.llFilterType))
     }
 
+    /** Only the selected tab shows the line under its name and the name's highlight, through a switch and back. */
+    @Test
+    fun theLineAndTheHighlightFollowTheSelectedTab() {
+        val (activity, _) = openCoinBills(inWindow = true) { ok("[]") }
+        val tabs = (FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) as BillFragment).binding!!.tabLayout
+        fun leaves(v: View): List<View> = if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { leaves(v.getChildAt(it)) } else listOf(v)
+        // A tab's lines shown (views of its own with a size and no word) and its name's colour.
+        fun lines(tab: Int) = leaves(tabs.getTabAt(tab)!!.customView!!).filter { it !is android.widget.TextView && it.isShown && it.width > 0 }
+        fun colour(tab: Int) = leaves(tabs.getTabAt(tab)!!.customView!!).filterIsInstance<android.widget.TextView>().single().currentTextColor
+        assertEquals(listOf(1, 0), listOf(lines(0).size, lines(1).size))
+
+        fingerTapLater(tabs.getTabAt(1)!!.view)
+        assertEquals(listOf(0, 1), listOf(lines(0).size, lines(1).size))
+        val highlight = colour(1)
+        assertTrue(colour(0) != highlight)
+
+        fingerTapLater(tabs.getTabAt(0)!!.view)
+        assertEquals(listOf(1, 0), listOf(lines(0).size, lines(1).size))
+        assertEquals(highlight, colour(0))
+        assertTrue(colour(1) != highlight)
+    }
+
     @Test
     fun aFingerReachesTheBillPageAndTheDiamondsTabAsksForTheDiamondBills() {
         val (activity, coins) = openCoinBills(inWindow = true) {
