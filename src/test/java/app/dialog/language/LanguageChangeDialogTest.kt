@@ -21,7 +21,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.support.AppTestSupport.runUntil
 import com.nw.nawa.voice.support.fingerTapLater
@@ -76,15 +75,18 @@ class LanguageChangeDialogTest {
     }
 
     /**
-     * The "me" tab's language entry, tapped by a finger, opens the list under its title, no texts crossing; Cancel,
-     * reached by a finger, closes it with nothing sent and the language kept.
+     * The "me" tab's language entry, tapped by a finger (the tab scrolled to it), opens the list under its title, no
+     * texts crossing; Cancel, in the window under the six languages, reached by a finger, closes it with nothing sent
+     * and the language kept.
      */
     @Test
-    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun cancelClosesTheListWithNothingPicked() {
         val (activity, mine) = backEnd.openMeTab()
         val before = LocaleUtils.getAppLanguage()
-        fingerTapLater(mine.binding!!.languageEntry)
+        val entry = mine.binding!!.languageEntry
+        entry.requestRectangleOnScreen(android.graphics.Rect(0, 0, entry.width, entry.height), true)
+        idleMain()
+        fingerTapLater(entry)
         assertTrue(runUntil { (findDialog(activity.window.decorView)?.mViewBinding?.recyclerView?.childCount ?: 0) > 0 })
         val dialog = findDialog(activity.window.decorView)!!
         assertEquals(activity.getString(R.string.mine_language), dialog.findViewById<android.widget.TextView>(R.id.tv_title)!!.text.toString())
