@@ -1,6 +1,7 @@
 package app.room.chat
 
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -212,6 +213,7 @@ class RoomChatPanel(val eventBus: VoiceRoomFragment) {
                 layoutParams.height = ResourceUtils.getScreenHeight() * 2 / 3
                 this.layoutParams = layoutParams
             }
+            fitFrame(this)
 
             // Posting defers the follow-up until after the new layout params take effect; nothing
             // is posted when isInit is true.
@@ -221,6 +223,26 @@ class RoomChatPanel(val eventBus: VoiceRoomFragment) {
                 )
             }
         }
+    }
+
+    /**
+     * Enlarged, the chat grows up over the seats, no higher than the top of its room page (on a short window two thirds
+     * of the screen reach into the room's top bar): its frame (tab_room_content's layout_content, which starts under
+     * the seats) then reaches that top too, so the grown part is drawn and takes the finger inside it. Back at its
+     * first height, the frame starts under the seats again.
+     */
+    private fun fitFrame(chat: ConstraintLayout) {
+        val holder = chat.parent as? View ?: return
+        val frame = holder.parent as? View ?: return
+        if (!publicChatHigh && chat.isLaidOut) {
+            val params = chat.layoutParams as ConstraintLayout.LayoutParams
+            params.height = minOf(params.height, frame.top + holder.top + chat.bottom)
+            chat.layoutParams = params
+        }
+        val params = frame.layoutParams as? ConstraintLayout.LayoutParams ?: return
+        params.topToTop = if (publicChatHigh) ConstraintLayout.LayoutParams.UNSET else ConstraintLayout.LayoutParams.PARENT_ID
+        params.topToBottom = if (publicChatHigh) R.id.stub_seat_container else ConstraintLayout.LayoutParams.UNSET
+        frame.layoutParams = params
     }
 
     val tabSelectedListener = TabSelectionListener(this)

@@ -477,6 +477,36 @@ class VoiceRoomFragmentTest {
             RoomPages.find(activity.window.decorView, app.luckywheel.LuckyWheelDialog::class.java)?.isShow == true })
     }
 
+    /**
+     * The chat's enlarge button grows the chat up over the seats, whole and under the page's top bar: each of its tabs
+     * takes the finger, and no text of the top bar or the seats crosses a tab; a second tap brings the chat back to its
+     * first height and a seat takes the finger again.
+     */
+    @Test
+    fun theEnlargedChatShowsWholeOverTheSeatsAndItsTabsTakeTheFinger() {
+        val activity = rooms.signedIn()
+        val room = rooms.enter(activity, openRoom)
+        val page = room.requireView()
+        val expand = page.findViewById<View>(R.id.room_content_expand)!!
+        val chat = page.findViewById<View>(R.id.room_content_cl_root)!!
+        val tabs = page.findViewById<com.google.android.material.tabs.TabLayout>(R.id.room_content_tab_layout)!!
+        val seats = (room.contentPanel!!.pageAdapter().firstTab.value as app.factories.RoomContentTabDelegate).recyclerHelper.value.seatList!!
+        assertTrue(AppTestSupport.awaitMain { seats.findViewHolderForAdapterPosition(1) != null })
+        val seat = seats.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.view_divider)!!
+        val high = chat.height
+
+        com.nw.nawa.voice.support.fingerTapLater(expand)
+        assertTrue("the chat is enlarged", AppTestSupport.runUntil { chat.height > high })
+        assertEquals(List(tabs.tabCount) { "ok" }, (0 until tabs.tabCount).map { reach(tabs.getTabAt(it)!!.view) })
+        fingerTap(tabs.getTabAt(2)!!.view)
+        assertEquals(2, tabs.selectedTabPosition)
+        assertEquals(emptyList<String>(), overlaps(page))
+
+        com.nw.nawa.voice.support.fingerTapLater(expand)
+        assertTrue("the chat is back", AppTestSupport.runUntil { chat.height == high })
+        assertEquals("ok", reach(seat))
+    }
+
     @Test
     fun giftsFromTheRoomSocketPlayInTurnInTheRoomsGiftLayer() {
         val activity = rooms.signedIn()
