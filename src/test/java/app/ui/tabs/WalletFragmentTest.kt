@@ -99,7 +99,7 @@ class WalletFragmentTest {
         assertTrue(awaitMain { FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) is BillFragment })
         // The bill page's tabs: the coin bills and the diamond bills.
         val bills = (FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) as BillFragment).binding!!.tabLayout
-        assertEquals(listOf("Coins", "Diamonds"), (0 until bills.tabCount).map { bills.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.tv_text)!!.text.toString() })
+        assertEquals(listOf("Coins", "Diamonds"), (0 until bills.tabCount).map { bills.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.tv_tab_title)!!.text.toString() })
     }
 
     @Test
