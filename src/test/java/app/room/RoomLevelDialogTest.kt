@@ -13,7 +13,9 @@ import com.nw.nawa.voice.support.AppTestSupport.awaitMain
 import com.nw.nawa.voice.support.AppTestSupport.launchMain
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import com.nw.nawa.voice.support.AppTestSupport.runUntil
 import com.nw.nawa.voice.support.RoomPages
+import com.nw.nawa.voice.support.fingerDragAt
 import com.nw.nawa.voice.support.fingerTap
 import com.nw.nawa.voice.support.overlaps
 import com.nw.nawa.voice.support.reach
@@ -23,6 +25,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** The room level page: it asks for the room's profile and shows its level, description and experience. */
 @RunWith(RobolectricTestRunner::class)
@@ -104,6 +107,49 @@ class RoomLevelDialogTest {
             for (action in intArrayOf(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP))
                 decor.dispatchKeyEvent(android.view.KeyEvent(action, android.view.KeyEvent.KEYCODE_BACK))
             assertTrue(awaitMain { !again.isShowing })
+        } finally {
+            rooms.stop()
+        }
+    }
+
+    /**
+     * Issue 73: a finger's pull down on the Members list at its top refreshes it (page 1 asked again); the panel stays.
+     * At the phone's size: in the default window the list's top is too near the window's bottom for a pull to pass the
+     * refresh header's height (the pull still goes to the list there, and the panel stays).
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun aPullDownOnTheMembersListAtItsTopAsksPageOneAgainAndThePanelStays() {
+        backEnd.answer("/room/stream/profile", ok("""{"uid":777,"title":"Evening talk","roomLevelInfo":{"id":3,"levelSeq":3,"levelName":"Lv.3","needMax":1000}}"""))
+        backEnd.answer("/room/live/member/list", ok("""{"curRoomMemberNum":2,"roomMemberMaxNum":50,"memberList":[{"uid":31,"nick":"Bo"},{"uid":32,"nick":"Cy"}]}"""))
+        val rooms = RoomPages(backEnd)
+        rooms.start()
+        try {
+            // No swipe guide over the room (the first entry's).
+            prefs.PreferenceStore.store().edit().putBoolean("IS_FIRST_ENTER_ROOM", false).commit()
+            val activity = rooms.signedIn()
+            val room = rooms.enter(activity, RoomPages.room(owner = 777, roleType = 0))
+            val decor = activity.window.decorView
+            val badge = room.infoPanel!!.binding.llRoomLevel as View
+            assertEquals("ok", reach(badge))
+            fingerTap(badge)
+            assertTrue(awaitMain { RoomPages.find(decor, RoomLevelDialog::class.java)?.profile != null })
+            val dialog = RoomPages.find(decor, RoomLevelDialog::class.java)!!
+            val members = dialog.mViewBinding!!.tabLayout.getTabAt(1)!!.view
+            assertEquals("ok", reach(members))
+            fingerTap(members)
+            val pages = dialog.mViewBinding!!.pager.getChildAt(0) as RecyclerView
+            assertTrue(runUntil { (pages.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<RecyclerView>(R.id.rv_mic)?.childCount ?: 0) > 0 })
+            val list = pages.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<RecyclerView>(R.id.rv_mic)!!
+            val top = IntArray(2).also { list.getLocationInWindow(it) }
+            val asked = backEnd.requestsTo("/room/live/member/list").size
+
+            // A finger from the list's top edge down to the window's bottom edge.
+            fingerDragAt(decor, top[0] + list.width / 2f, top[1] + 1f, decor.height - top[1] - 2f)
+
+            assertTrue(runUntil { backEnd.requestsTo("/room/live/member/list").size == asked + 1 })
+            assertEquals(1, FakeBackEnd.dataOf(backEnd.requestsTo("/room/live/member/list").last()).get("pageNum").asInt)
+            assertTrue(dialog.isShowing && dialog.parent != null)
         } finally {
             rooms.stop()
         }

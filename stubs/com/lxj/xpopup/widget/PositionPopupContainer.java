@@ -1,7 +1,8 @@
 // Stand-in for XPopup's PositionPopupContainer (the XPopup library is not served here): a frame
 // that, when enableDrag is set, follows a drag along dragOrientation and calls the listener's
 // onDismiss once the drag passes a third of its size; a shorter drag springs back. A drag that a
-// list under the finger can still scroll (back against the drag) stays with the list.
+// list under the finger can still scroll (back against the drag) stays with the list, and so does a
+// pull down on a refresh layout that can refresh (the list at its top: the pull refreshes it).
 package com.lxj.xpopup.widget;
 
 import android.content.Context;
@@ -11,6 +12,8 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import enums.DragOrientation;
 
@@ -74,6 +77,9 @@ public class PositionPopupContainer extends FrameLayout {
         if (vertical() ? v.canScrollVertically(back) : v.canScrollHorizontally(back)) {
             return true;
         }
+        if (dragOrientation == DragOrientation.DragToBottom && v instanceof SmartRefreshLayout && refreshes((SmartRefreshLayout) v)) {
+            return true;
+        }
         if (v instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) v;
             for (int i = 0; i < group.getChildCount(); i++) {
@@ -83,6 +89,20 @@ public class PositionPopupContainer extends FrameLayout {
             }
         }
         return false;
+    }
+
+    /**
+     * Whether [layout] takes a pull down to refresh: enabled, with its refresh on. SmartRefreshLayout 2.1.0 has only
+     * setEnableRefresh in public; the flag it sets is its protected field mEnableRefresh.
+     */
+    private static boolean refreshes(SmartRefreshLayout layout) {
+        try {
+            java.lang.reflect.Field enableRefresh = SmartRefreshLayout.class.getDeclaredField("mEnableRefresh");
+            enableRefresh.setAccessible(true);
+            return layout.isEnabled() && enableRefresh.getBoolean(layout);
+        } catch (ReflectiveOperationException e) {
+            return false;
+        }
     }
 
     @Override

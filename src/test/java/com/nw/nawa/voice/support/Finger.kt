@@ -88,13 +88,13 @@ fun overlaps(root: View): List<String> {
 }
 
 /** A finger put down at [v]'s middle, moved [dy] px down (up when negative) in steps and lifted, through [v]'s window. */
-fun fingerDrag(v: View, dy: Float) {
-    val at = box(v)
-    val x = at.exactCenterX()
-    val y = at.exactCenterY()
+fun fingerDrag(v: View, dy: Float) = box(v).let { fingerDragAt(v.rootView, it.exactCenterX(), it.exactCenterY(), dy) }
+
+/** A finger put down at window point ([x], [y]), moved [dy] px down (up when negative) in steps and lifted, through [root]'s window. */
+fun fingerDragAt(root: View, x: Float, y: Float, dy: Float) {
     val t = SystemClock.uptimeMillis()
     fun send(action: Int, ms: Long, to: Float) =
-        MotionEvent.obtain(t, t + ms, action, x, to, 0).let { e -> v.rootView.dispatchTouchEvent(e); e.recycle() }
+        MotionEvent.obtain(t, t + ms, action, x, to, 0).let { e -> root.dispatchTouchEvent(e); e.recycle() }
     send(MotionEvent.ACTION_DOWN, 0, y)
     for (i in 1..10) send(MotionEvent.ACTION_MOVE, 16L * i, y + dy * i / 10)
     send(MotionEvent.ACTION_UP, 180, y + dy)
