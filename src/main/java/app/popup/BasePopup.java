@@ -266,7 +266,15 @@ public abstract class BasePopup extends FrameLayout implements LifecycleOwner {
         showing = false;
         dismissing = false;
         if (getParent() != null) {
-            ((ViewGroup) getParent()).removeView(this);
+            ViewGroup parent = (ViewGroup) getParent();
+            parent.removeView(this);
+            // The popup below (the topmost one still shown) takes the focus back, so the back key acts on it again.
+            for (int i = parent.getChildCount() - 1; i >= 0; i--) {
+                if (parent.getChildAt(i) instanceof BasePopup && ((BasePopup) parent.getChildAt(i)).showing) {
+                    parent.getChildAt(i).requestFocus();
+                    break;
+                }
+            }
         }
         onDismissDialog();
         moveTo(Lifecycle.State.DESTROYED);

@@ -20,6 +20,7 @@ import com.nw.nawa.voice.support.RoomPages
 import com.nw.nawa.voice.support.RoomPages.Companion.find
 import com.nw.nawa.voice.support.RoomPages.Companion.room
 import com.nw.nawa.voice.support.RoomEffects
+import com.nw.nawa.voice.support.fingerDrag
 import com.nw.nawa.voice.support.fingerTap
 import com.nw.nawa.voice.support.fingerTapLater
 import com.nw.nawa.voice.support.overlaps
@@ -314,5 +315,33 @@ class RoomMemberDialogsTest {
         val dialog = find(decor, JoinRoomDialog::class.java)!!
         assertEquals(listOf("Join the room", "Members do the room's daily and weekly tasks and raise its level together", "Join"),
             listOf(R.id.tv_title, R.id.join_room_textview_1, R.id.tv_join).map { dialog.findViewById<TextView>(it)!!.text.toString() })
+    }
+
+    /** Issue 73: the join dialog over the level page closed by a finger's drag; back then closes the level page, not opening the room's leave panel. */
+    @Test
+    fun afterTheJoinDialogsDragCloseBackClosesTheLevelPageBelow() {
+        backEnd.answer("/room/stream/profile", ok("""{"uid":777,"title":"Night Talk","roomLevelExperience":10.0,"curRoomMemberNum":12,
+            |"attentionRoomFlag":false,"joinRoomMemberFlag":false,"roomLevelInfo":{"id":1,"levelSeq":1,"levelName":"Lv.1","needMax":100}}""".trimMargin()))
+        val activity = rooms.signedIn()
+        val room = rooms.enter(activity, room(owner = 777, roleType = 0, extra = """"attentionRoomFlag":false,"joinRoomMemberFlag":false,"""))
+        val decor = activity.window.decorView
+        assertEquals("ok", reach(room.infoPanel!!.binding.llRoomLevel as View))
+        fingerTap(room.infoPanel!!.binding.llRoomLevel as View)
+        assertTrue(awaitMain { find(decor, RoomLevelDialog::class.java)?.profile != null })
+        val levelPage = find(decor, RoomLevelDialog::class.java)!!
+        val level = ((levelPage.mViewBinding!!.pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0) as TaskDetailViewHolder).binding
+        assertTrue(awaitMain { level.joinView!!.visibility == View.VISIBLE })
+        fingerTapLater(level.joinView as View)
+        assertTrue(runUntil { find(decor, JoinRoomDialog::class.java)?.isShowing == true })
+        val join = find(decor, JoinRoomDialog::class.java)!!
+        assertTrue(runUntil { join.popupContentView.translationY == 0f })
+
+        fingerDrag(join.popupImplView, join.popupImplView.height * 0.8f)
+        assertTrue(runUntil { join.parent == null })
+        for (action in intArrayOf(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP))
+            decor.dispatchKeyEvent(android.view.KeyEvent(action, android.view.KeyEvent.KEYCODE_BACK))
+
+        assertTrue(runUntil { levelPage.parent == null })
+        assertEquals(null, find(decor, app.room.online.ActionDialog::class.java))
     }
 }
