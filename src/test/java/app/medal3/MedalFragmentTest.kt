@@ -4,10 +4,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import app.main.MainFragment
+import app.medal.BannerViewHolder
+import app.medal.RefreshViewHolder
 import app.medal.ui.MedalBadgeAdapter
 import app.session.UserSession
+import com.google.android.material.tabs.TabLayout
 import com.nw.nawa.voice.R
+import app.binding.RankPagerBinding
 import com.nw.nawa.voice.business.login.bean.LoginEntity
 import com.nw.nawa.voice.support.AppTestSupport.awaitMain
 import com.nw.nawa.voice.support.AppTestSupport.launchMain
@@ -27,8 +32,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
-/** The medal page: its three tabs show, it opens on the second one, and that tab lists the medals the back end answers; on the own-medals tab a medal's wear button wears it. */
+/** The medal page: its three tabs show, it opens on the second one, and that tab lists the medals the back end answers; on the own-medals tab a medal's wear button wears it; by finger, the "All medals" sub-tabs turn their pages and the "Ranking" podium stands apart over the own row. */
 @RunWith(RobolectricTestRunner::class)
 class MedalFragmentTest {
 
@@ -113,5 +119,58 @@ class MedalFragmentTest {
         assertEquals(listOf(9, 1, 0), listOf(sent.get("medalId").asInt, sent.get("type").asInt, sent.get("sourceType").asInt))
         // The wear change reloads the badge list (filedType 0).
         assertTrue(runUntil { backEnd.requestsTo("/medal/getUserMedalFiledList").drop(filedListsBefore).any { dataOf(it).get("filedType").asInt == 0 } })
+    }
+
+    /** The medal page as the me tab's medal entry opens it by finger, laid out in the window. */
+    private fun openMedalsByFinger(): RankPagerBinding {
+        val (activity, mine) = backEnd.openMeTab()
+        val entry = mine.binding!!.medalEntry
+        entry.requestRectangleOnScreen(android.graphics.Rect(0, 0, entry.width, entry.height), true)
+        fingerTapLater(entry)
+        assertTrue(runUntil { (activity.topPage() as? MedalFragment)?.binding != null })
+        return (activity.topPage() as MedalFragment).binding!!.also { layOutWindow(it.root) }
+    }
+
+    /** The medal page's tab at [position] as its pager holds it. */
+    private fun tabPage(binding: RankPagerBinding, position: Int): RecyclerView.ViewHolder {
+        val pages = binding.viewPager.getChildAt(0) as RecyclerView
+        assertTrue(runUntil { pages.findViewHolderForAdapterPosition(position) != null })
+        layOutWindow(binding.root)
+        return pages.findViewHolderForAdapterPosition(position)!!
+    }
+
+    /** "All medals": a finger on its sub-tabs Room and Other reaches them and turns their pager to that page. */
+    @Test
+    fun theAllMedalsSubTabsTakeTheFingerAndTurnTheirPages() {
+        backEnd.answer("/medal/list", ok("""[{"medalId":5,"medalName":"Star Singer","isPurse":0,"days":7,"hasTimeLimit":true,"conditionDescription":"Sing"}]"""))
+        backEnd.answer("/medal/newlyList", ok("[]"))
+        val head = (tabPage(openMedalsByFinger(), 1) as BannerViewHolder).binding
+        val subTabs = head.sixthChild as TabLayout
+        val subPages = head.seventhChild as ViewPager2
+
+        fingerTapLater(subTabs.getTabAt(1)!!.view)
+        assertTrue(runUntil { subPages.currentItem == 1 })
+        fingerTapLater(subTabs.getTabAt(2)!!.view)
+        assertTrue(runUntil { subPages.currentItem == 2 })
+    }
+
+    /** "Ranking", tapped by finger: the three podium places side by side, the user's own row under them, no text on another. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun theRankingPodiumStandsSideBySideOverTheOwnRow() {
+        fun user(rank: Int, nick: String) = """{"uid":${3000 + rank},"rank":$rank,"nick":"$nick","appNoStr":"${3000 + rank}","total":${1000 - rank},"totalStr":"${1000 - rank}","avatar":""}"""
+        backEnd.answer("/medal/level/rank", ok("""{"meRank":${user(60, "Me")},"ranks":[${user(1, "Layla")},${user(2, "Sami")},${user(3, "Nour")},${user(4, "Rami")}]}"""))
+        val binding = openMedalsByFinger()
+        fingerTapLater(binding.tabLayout.getTabAt(0)!!.view)
+        assertTrue(runUntil { binding.viewPager.currentItem == 0 })
+        val rank = (tabPage(binding, 0) as RefreshViewHolder).binding
+        assertTrue(texts(rank.root).toString(), runUntil { texts(rank.root).containsAll(listOf("Layla", "Sami", "Nour", "50+")) })
+        layOutWindow(binding.root)
+
+        fun box(v: Any?) = android.graphics.Rect().also { (v as androidx.viewbinding.ViewBinding).root.getGlobalVisibleRect(it) }
+        val (second, first, third) = listOf(rank.secondRank, rank.firstRank, rank.thirdRank).map { box(it) }
+        assertTrue("$second $first $third", second.right <= first.left && first.right <= third.left)
+        assertTrue(box(rank.myRank).top >= maxOf(first.bottom, second.bottom, third.bottom))
+        assertEquals(listOf<String>(), overlaps(rank.root))
     }
 }
