@@ -15,6 +15,8 @@ import com.nw.nawa.voice.support.layOutScreen
 import com.nw.nawa.voice.support.layOutWindow
 import com.nw.nawa.voice.support.openVisitorsProfile
 import com.nw.nawa.voice.support.overlaps
+import com.nw.nawa.voice.support.fingerTapLater
+import com.nw.nawa.voice.support.fingerDrag
 import com.nw.nawa.voice.support.AppTestSupport.runUntil
 import org.junit.Assert.assertEquals
 import org.robolectric.annotation.Config
@@ -29,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * A user's profile tab (ProfileTabDelegate), on another user's profile as the app opens it: the relations arrow
- * opens the relationship page of that user. On the user's own profile (the "me" tab's nick), a failed union-info
+ * opens the relationship page of that user (by finger too, on a visitor's profile). On the user's own profile (the "me" tab's nick), a failed union-info
  * answer hides the union row and the page stays.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -54,6 +56,31 @@ class ProfileTabDelegateTest {
 
         tab.binding.ivRelationArrow.performClick()
         idleMain()
+
+        assertTrue("top page: ${activity.topPage()}", awaitMain { activity.topPage() is AgentWebFragment })
+        val web = activity.topPage() as AgentWebFragment
+        assertTrue(web.getUrl(), web.getUrl().contains("#/relationship") && web.getUrl().contains("2002"))
+    }
+
+    /** Another user's profile opened by finger (the visitors' list): a finger on the relations row's arrow, drawn above the relations grid, opens that user's relationship page. */
+    @Test
+    fun byFingerTheRelationsArrowOfAVisitorsProfileOpensTheirRelationships() {
+        backEnd.answer("/user/getUserInfo") { request ->
+            if (FakeBackEnd.dataOf(request).get("targetUid")?.asInt == 2002) ok("""{"uid":2002,"appNoStr":"778899","nick":"Sara","gender":2}""")
+            else ok("""{"uid":1001,"appNoStr":"880011","nick":"Mona","gender":1}""")
+        }
+        backEnd.answer("/user/getUserVisitorRecord", ok("""[{"nick":"Sara","appNoStr":"778899","visitorUid":2002,"visitorNum":3,"lastVisitorTime":1765800000000}]"""))
+        backEnd.answer("/relation/listSpecialRelationTop3", ok("""[{"user":{"uid":3003,"nick":"Lina"},"relationType":1,"days":12,"vipLevel":0}]"""))
+        val (activity, page) = backEnd.openVisitorsProfile()
+        val pages = page.binding!!.viewPager.getChildAt(0) as RecyclerView
+        assertTrue(runUntil { (pages.findViewHolderForAdapterPosition(0) as? CpProfileHolder)?.binding?.rvRelation?.adapter?.itemCount == 1 })
+        val tab = pages.findViewHolderForAdapterPosition(0) as CpProfileHolder
+        layOutWindow(page.requireView())
+        fingerDrag(tab.itemView, -150f) // the tab scrolled up by a finger, the relations row above the bottom bar
+        layOutWindow(page.requireView())
+        val arrow = tab.binding.ivRelationArrow
+
+        fingerTapLater(arrow)
 
         assertTrue("top page: ${activity.topPage()}", awaitMain { activity.topPage() is AgentWebFragment })
         val web = activity.topPage() as AgentWebFragment
