@@ -4,9 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.factory.UserProfileFragment
 import app.web.AgentWebFragment
-import com.jeremyliao.liveeventbus.LiveEventBus
 import com.nw.nawa.voice.business.main.MainActivity
-import com.nw.nawa.voice.global.EventOpenUserProfile
 import com.nw.nawa.voice.support.AppTestSupport.awaitMain
 import com.nw.nawa.voice.support.AppTestSupport.idleMain
 import com.nw.nawa.voice.support.FakeBackEnd
@@ -41,26 +39,6 @@ class ProfileTabDelegateTest {
 
     @After
     fun stop() = backEnd.shutdown()
-
-    @Test
-    fun theRelationsArrowOpensThatUsersRelationships() {
-        backEnd.answer("/user/getUserInfo") { request ->
-            if (FakeBackEnd.dataOf(request).get("targetUid")?.asInt == 2002) ok("""{"uid":2002,"appNoStr":"778899","nick":"Sara","gender":2}""")
-            else ok("""{"uid":1001,"appNoStr":"880011","nick":"Mona","gender":1}""")
-        }
-        backEnd.answer("/relation/listSpecialRelationTop3", ok("[]"))
-        val (activity, _) = backEnd.openMeTab()
-        LiveEventBus.get(EventOpenUserProfile::class.java).post(EventOpenUserProfile(2002))
-        idleMain()
-        val tab = profileTab(activity)
-
-        tab.binding.ivRelationArrow.performClick()
-        idleMain()
-
-        assertTrue("top page: ${activity.topPage()}", awaitMain { activity.topPage() is AgentWebFragment })
-        val web = activity.topPage() as AgentWebFragment
-        assertTrue(web.getUrl(), web.getUrl().contains("#/relationship") && web.getUrl().contains("2002"))
-    }
 
     /** Another user's profile opened by finger (the visitors' list): a finger on the relations row's arrow, drawn above the relations grid, opens that user's relationship page. */
     @Test
