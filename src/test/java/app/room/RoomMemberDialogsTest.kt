@@ -296,30 +296,8 @@ class RoomMemberDialogsTest {
         assertTrue(RoomStateManager.isAttentionRoom())
     }
 
-    @Test
-    fun aVisitorsJoinButtonOnTheLevelPageOpensTheJoinDialog() {
-        backEnd.answer("/room/stream/profile", ok("""{"uid":777,"title":"Night Talk","roomLevelExperience":10.0,"curRoomMemberNum":12,
-            |"attentionRoomFlag":false,"joinRoomMemberFlag":false,"roomLevelInfo":{"id":1,"levelSeq":1,"levelName":"Lv.1","needMax":100}}""".trimMargin()))
-        val activity = rooms.signedIn()
-        val room = rooms.enter(activity, room(owner = 777, roleType = 0, extra = """"attentionRoomFlag":false,"joinRoomMemberFlag":false,"""))
-        val decor = activity.window.decorView
-        (room.infoPanel!!.binding.llRoomLevel as View).performClick()
-        assertTrue(awaitMain { find(decor, RoomLevelDialog::class.java)?.profile != null })
-        val pages = find(decor, RoomLevelDialog::class.java)!!.mViewBinding!!.pager.getChildAt(0) as RecyclerView
-        val level = (pages.findViewHolderForAdapterPosition(0) as TaskDetailViewHolder).binding
-        assertTrue(awaitMain { level.joinView!!.visibility == View.VISIBLE })
-
-        level.joinView!!.performClick()
-
-        assertTrue("the join dialog shows", awaitMain { find(decor, JoinRoomDialog::class.java)?.isShowing == true })
-        val dialog = find(decor, JoinRoomDialog::class.java)!!
-        assertEquals(listOf("Join the room", "Members do the room's daily and weekly tasks and raise its level together", "Join"),
-            listOf(R.id.tv_title, R.id.join_room_textview_1, R.id.tv_join).map { dialog.findViewById<TextView>(it)!!.text.toString() })
-    }
-
-    /** Issue 73: the join dialog over the level page closed by a finger's drag; back then closes the level page, not opening the room's leave panel. */
-    @Test
-    fun afterTheJoinDialogsDragCloseBackClosesTheLevelPageBelow() {
+    /** A visitor of room 777 (not following, not a member): the level badge, then the level page's Join, each by finger. */
+    private fun openJoinDialogFromTheLevelPage(): Triple<View, RoomLevelDialog, JoinRoomDialog> {
         backEnd.answer("/room/stream/profile", ok("""{"uid":777,"title":"Night Talk","roomLevelExperience":10.0,"curRoomMemberNum":12,
             |"attentionRoomFlag":false,"joinRoomMemberFlag":false,"roomLevelInfo":{"id":1,"levelSeq":1,"levelName":"Lv.1","needMax":100}}""".trimMargin()))
         val activity = rooms.signedIn()
@@ -332,8 +310,22 @@ class RoomMemberDialogsTest {
         val level = ((levelPage.mViewBinding!!.pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0) as TaskDetailViewHolder).binding
         assertTrue(awaitMain { level.joinView!!.visibility == View.VISIBLE })
         fingerTapLater(level.joinView as View)
-        assertTrue(runUntil { find(decor, JoinRoomDialog::class.java)?.isShowing == true })
-        val join = find(decor, JoinRoomDialog::class.java)!!
+        assertTrue("the join dialog shows", runUntil { find(decor, JoinRoomDialog::class.java)?.isShowing == true })
+        return Triple(decor, levelPage, find(decor, JoinRoomDialog::class.java)!!)
+    }
+
+    @Test
+    fun aVisitorsJoinButtonOnTheLevelPageOpensTheJoinDialog() {
+        val (_, _, dialog) = openJoinDialogFromTheLevelPage()
+
+        assertEquals(listOf("Join the room", "Members do the room's daily and weekly tasks and raise its level together", "Join"),
+            listOf(R.id.tv_title, R.id.join_room_textview_1, R.id.tv_join).map { dialog.findViewById<TextView>(it)!!.text.toString() })
+    }
+
+    /** Issue 73: the join dialog over the level page closed by a finger's drag; back then closes the level page, not opening the room's leave panel. */
+    @Test
+    fun afterTheJoinDialogsDragCloseBackClosesTheLevelPageBelow() {
+        val (decor, levelPage, join) = openJoinDialogFromTheLevelPage()
         assertTrue(runUntil { join.popupContentView.translationY == 0f })
 
         fingerDrag(join.popupImplView, join.popupImplView.height * 0.8f)
