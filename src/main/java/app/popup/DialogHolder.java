@@ -3,6 +3,7 @@ package app.popup;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import animator.PopupAnimator;
@@ -38,6 +39,12 @@ public abstract class DialogHolder extends BasePopup {
         if (content != null && content.getLayoutParams() instanceof FrameLayout.LayoutParams) {
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) content.getLayoutParams();
             params.gravity = Gravity.BOTTOM;
+            // A content that fills its parent (the web popup's) fills the height the popup is capped at, as it
+            // would in XPopup's full-height bottom container; the wrap_content container alone gives it none.
+            View impl = getPopupImplView();
+            if (getMaxHeight() > 0 && impl != null && impl.getLayoutParams().height == ViewGroup.LayoutParams.MATCH_PARENT) {
+                params.height = getMaxHeight();
+            }
             content.setLayoutParams(params);
         }
     }

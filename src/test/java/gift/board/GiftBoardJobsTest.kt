@@ -233,6 +233,29 @@ class GiftBoardJobsTest {
     }
 
     @Test
+    fun theLevelGiftsIconOpensTheUpgradePageAtFourFifthsOfTheScreen() {
+        backEnd.answer("/room/gift/upgrade/progress", ok("""{"giftId":2801,"experience":10,"giftLevelInfo":{"level":1,"needMax":100}}"""))
+        val board = gifts.openBoard(byFinger = true)
+        gifts.openTab(board, 28)
+        val panel = board.mViewBinding!!.leftPanel.flag as app.binding.BadgeBinding2
+        assertTrue("the picked gift's level shows", runUntil { panel.text3664!!.text.toString() == "10/100" })
+
+        fingerTapLater(panel.image2307!!)
+
+        val decor = gifts.activity.window.decorView
+        assertTrue("the upgrade page opens", runUntil { find(decor, app.common.dialog.WebPopupDialog::class.java)?.isShow == true })
+        val web = find(find(decor, app.common.dialog.WebPopupDialog::class.java)!!, android.webkit.WebView::class.java)!!
+        // EventShowWebDialog's height by default, 80% of the screen, at the window's bottom. Robolectric's stand-in for the
+        // WebView's engine keeps its frame at 0x0, so the size layout gives it is read, and its frame's place.
+        val height = (app.util.ResourceUtils.getScreenHeight() * 0.8f).toInt()
+        val page = web.parent as View
+        assertTrue("the page has its height", runUntil {
+            web.measuredHeight == height && web.measuredWidth == decor.width && page.height == height &&
+                IntArray(2).also { page.getLocationInWindow(it) }[1] == decor.height - height
+        })
+    }
+
+    @Test
     fun theLuckyPoolOpensTheJackpotPageWithTheLanguage() {
         val board = gifts.openBoard()
 
