@@ -163,7 +163,7 @@ class GiftBoardJobsTest {
     }
 
     @Test
-    fun theLevelGiftsPanelShowsItsLevelsApartAndItsIconOpensTheUpgradePage() {
+    fun theLevelGiftsPanelShowsItsLevelsApartAndItsIconOpensTheUpgradePageAtFourFifthsOfTheScreen() {
         backEnd.answer("/room/gift/upgrade/progress", ok("""{"giftId":2801,"experience":10,"giftLevelInfo":{"level":1,"needMax":100},
             |"nextGiftLevelInfo":{"level":2,"needMax":200}}""".trimMargin()))
         val board = gifts.openBoard(byFinger = true)
@@ -180,6 +180,14 @@ class GiftBoardJobsTest {
         val web = find(find(decor, app.common.dialog.WebPopupDialog::class.java)!!, android.webkit.WebView::class.java)!!
         val loaded = org.robolectric.Shadows.shadowOf(web).lastLoadedUrl
         assertTrue(loaded, Regex("http://[^#?]+/#/upgradeGift\\?from=2&lang=[^&?]+").matches(loaded))
+        // EventShowWebDialog's height by default, 80% of the screen, at the window's bottom. Robolectric's stand-in for the
+        // WebView's engine keeps its frame at 0x0, so the size layout gives it is read, and its frame's place.
+        val height = (app.util.ResourceUtils.getScreenHeight() * 0.8f).toInt()
+        val page = web.parent as View
+        assertTrue("the page has its height", runUntil {
+            web.measuredHeight == height && web.measuredWidth == decor.width && page.height == height &&
+                IntArray(2).also { page.getLocationInWindow(it) }[1] == decor.height - height
+        })
     }
 
     @Test
@@ -255,29 +263,6 @@ class GiftBoardJobsTest {
         val pages = pager.viewPager.getChildAt(0) as RecyclerView
         assertTrue("its pages show", runUntil { pages.findViewHolderForAdapterPosition(0) != null })
         assertEquals(3201, dataOf(backEnd.requestsTo("/room/gift/laborUnion/detail").last()).get("giftId").asInt)
-    }
-
-    @Test
-    fun theLevelGiftsIconOpensTheUpgradePageAtFourFifthsOfTheScreen() {
-        backEnd.answer("/room/gift/upgrade/progress", ok("""{"giftId":2801,"experience":10,"giftLevelInfo":{"level":1,"needMax":100}}"""))
-        val board = gifts.openBoard(byFinger = true)
-        gifts.openTab(board, 28)
-        val panel = board.mViewBinding!!.leftPanel.flag as app.binding.BadgeBinding2
-        assertTrue("the picked gift's level shows", runUntil { panel.text3664!!.text.toString() == "10/100" })
-
-        fingerTapLater(panel.image2307!!)
-
-        val decor = gifts.activity.window.decorView
-        assertTrue("the upgrade page opens", runUntil { find(decor, app.common.dialog.WebPopupDialog::class.java)?.isShow == true })
-        val web = find(find(decor, app.common.dialog.WebPopupDialog::class.java)!!, android.webkit.WebView::class.java)!!
-        // EventShowWebDialog's height by default, 80% of the screen, at the window's bottom. Robolectric's stand-in for the
-        // WebView's engine keeps its frame at 0x0, so the size layout gives it is read, and its frame's place.
-        val height = (app.util.ResourceUtils.getScreenHeight() * 0.8f).toInt()
-        val page = web.parent as View
-        assertTrue("the page has its height", runUntil {
-            web.measuredHeight == height && web.measuredWidth == decor.width && page.height == height &&
-                IntArray(2).also { page.getLocationInWindow(it) }[1] == decor.height - height
-        })
     }
 
     @Test
