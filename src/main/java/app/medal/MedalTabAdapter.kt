@@ -91,7 +91,7 @@ class MedalTabAdapter(
             val view = LayoutInflater.from(binding.getRoot().context)
                 .inflate(R.layout.item_medal_sub_tab, null)
             view?.apply {
-                findViewById<TextView>(R.id.tv_title)?.let {
+                findViewById<TextView>(R.id.tab_text)?.let {
                     // Index 0 starts highlighted (white text, visible bottom bar) to match the
                     // pager opening on item 0 below.
                     it.setTextColor(
@@ -101,7 +101,7 @@ class MedalTabAdapter(
                     )
                     it.setText(item.tabName)
                 }
-                findViewById<View>(R.id.view_bottom)?.let {
+                findViewById<View>(R.id.tab_indicator)?.let {
                     it.visibility = if (index == 0) View.VISIBLE else View.INVISIBLE
                 }
             }

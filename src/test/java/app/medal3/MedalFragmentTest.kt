@@ -139,7 +139,7 @@ class MedalFragmentTest {
         return pages.findViewHolderForAdapterPosition(position)!!
     }
 
-    /** "All medals": a finger on its sub-tabs Room and Other reaches them and turns their pager to that page. */
+    /** "All medals": a finger on its sub-tabs Room and Other reaches them and turns their pager to that page; after Room only Room shows the underline and the highlight. */
     @Test
     fun theAllMedalsSubTabsTakeTheFingerAndTurnTheirPages() {
         backEnd.answer("/medal/list", ok("""[{"medalId":5,"medalName":"Star Singer","isPurse":0,"days":7,"hasTimeLimit":true,"conditionDescription":"Sing"}]"""))
@@ -150,6 +150,14 @@ class MedalFragmentTest {
 
         fingerTapLater(subTabs.getTabAt(1)!!.view)
         assertTrue(runUntil { subPages.currentItem == 1 })
+        // Only Room shows the underline, a line with a size, and its text takes another colour than All's.
+        layOutWindow(subTabs)
+        fun tabView(i: Int) = subTabs.getTabAt(i)!!.customView!!
+        val lines = (0..2).map { tabView(it).findViewById<View>(R.id.tab_indicator) }
+        assertEquals(listOf(false, true, false), lines.map { it?.isShown })
+        assertTrue(lines[1]!!.width > 0 && lines[1]!!.height > 0)
+        val (all, room) = (0..1).map { tabView(it).findViewById<TextView>(R.id.tab_text)!! }
+        assertTrue(room.currentTextColor != all.currentTextColor)
         fingerTapLater(subTabs.getTabAt(2)!!.view)
         assertTrue(runUntil { subPages.currentItem == 2 })
     }
