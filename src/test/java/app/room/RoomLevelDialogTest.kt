@@ -139,7 +139,8 @@ class RoomLevelDialogTest {
             assertEquals("ok", reach(members))
             fingerTap(members)
             val pages = dialog.mViewBinding!!.pager.getChildAt(0) as RecyclerView
-            assertTrue(runUntil { (pages.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<RecyclerView>(R.id.rv_mic)?.childCount ?: 0) > 0 })
+            // Both members' rows laid out (a pull while the list still lays out its rows is not taken as a refresh).
+            assertTrue(runUntil { pages.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<RecyclerView>(R.id.rv_mic)?.childCount == 2 })
             val list = pages.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<RecyclerView>(R.id.rv_mic)!!
             val top = IntArray(2).also { list.getLocationInWindow(it) }
             val asked = backEnd.requestsTo("/room/live/member/list").size
