@@ -270,8 +270,9 @@ public abstract class BasePopup extends FrameLayout implements LifecycleOwner {
             parent.removeView(this);
             // The popup below (the topmost one still shown) takes the focus back, so the back key acts on it again.
             for (int i = parent.getChildCount() - 1; i >= 0; i--) {
-                if (parent.getChildAt(i) instanceof BasePopup && ((BasePopup) parent.getChildAt(i)).showing) {
-                    parent.getChildAt(i).requestFocus();
+                View below = parent.getChildAt(i);
+                if (below instanceof BasePopup && ((BasePopup) below).showing) {
+                    below.requestFocus();
                     break;
                 }
             }

@@ -28,9 +28,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * A user's profile tab (ProfileTabDelegate), on another user's profile as the app opens it: the relations arrow
- * opens the relationship page of that user (by finger too, on a visitor's profile). On the user's own profile (the "me" tab's nick), a failed union-info
- * answer hides the union row and the page stays.
+ * A user's profile tab (ProfileTabDelegate), on another user's profile as the app opens it (a visitor's, by finger):
+ * the relations arrow opens the relationship page of that user. On the user's own profile (the "me" tab's nick), a
+ * failed union-info answer hides the union row and the page stays.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTabDelegateTest {
