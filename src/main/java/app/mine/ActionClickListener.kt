@@ -81,7 +81,7 @@ class ActionClickListener(val action: Int): View.OnClickListener {
                     // 显示赠送vip的弹窗
                     app.report.ErrorReporter.getTopActivity()?.let {
                         // When there is no top activity, the dialog is skipped without notice.
-                        PopupHelper.showPopupDefault(it, VipSendDialog(it), 12)
+                        PopupHelper.showSmartDialog(it, VipSendDialog(it))
                     }
                 } else {
                     // Users below VIP level 5 only get this toast.

@@ -32,7 +32,7 @@ class MenuClickListener(private val host: MineFragment, private val index: Int):
                 val activity = ResourceUtils.getTopActivity()!!
                 val dialog = LanguageChangeDialog(activity)
                 dialog.selectionListener = SelectionCallback(host, 0)
-                PopupHelper.showPopupDefault(activity, dialog, 12)
+                PopupHelper.showSmartDialog(activity, dialog)
             }
             4 -> host.getMainFragment().startFragment(FollowTab())
             5-> host.getMainFragment().startFragment(WalletFragment())

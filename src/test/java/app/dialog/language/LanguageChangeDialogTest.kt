@@ -99,4 +99,24 @@ class LanguageChangeDialogTest {
         assertTrue(backEnd.requestsTo("/user/live/updateUserLang").isEmpty())
         assertEquals(before, LocaleUtils.getAppLanguage())
     }
+
+    /** Issue 78: the device's back key, with the list opened by a finger, closes it with nothing sent and the language kept. */
+    @Test
+    fun backClosesTheListWithNothingPicked() {
+        val (activity, mine) = backEnd.openMeTab()
+        val before = LocaleUtils.getAppLanguage()
+        val entry = mine.binding!!.languageEntry
+        entry.requestRectangleOnScreen(android.graphics.Rect(0, 0, entry.width, entry.height), true)
+        idleMain()
+        fingerTapLater(entry)
+        assertTrue(runUntil { (findDialog(activity.window.decorView)?.mViewBinding?.recyclerView?.childCount ?: 0) > 0 })
+
+        for (action in intArrayOf(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP))
+            activity.dispatchKeyEvent(android.view.KeyEvent(action, android.view.KeyEvent.KEYCODE_BACK))
+
+        assertTrue("the list closes", runUntil { findDialog(activity.window.decorView) == null })
+        assertTrue(backEnd.requestsTo("/user/live/updateUserLang").isEmpty())
+        assertEquals(before, LocaleUtils.getAppLanguage())
+        assertTrue("the me tab stays", !activity.isFinishing && mine.isResumed)
+    }
 }
