@@ -74,6 +74,8 @@ class VipSubItemDelegateTest {
         assertEquals(VipUtils.getVipName(tapped.tagId), page.findViewById<TextView>(R.id.title)!!.text.toString())
         assertTrue(page.findViewById<TextView>(R.id.desc_text)!!.text.isNotEmpty())
 
+        val guard = page.findViewById<TextView>(R.id.guard)!!
+        assertEquals(listOf("Got it", "ok"), listOf(guard.text.toString(), com.nw.nawa.voice.support.reach(guard)))
         page.findViewById<View>(R.id.guard)!!.performClick()
         idleMain()
         assertFalse(preview.isShowing)

@@ -29,11 +29,13 @@ import com.nw.nawa.voice.support.RoomPages.Companion.find
 import com.nw.nawa.voice.support.fingerTapLater
 import com.nw.nawa.voice.support.overlaps
 import com.nw.nawa.voice.support.reach
+import com.nw.nawa.voice.support.whoGets
 import com.nw.nawa.voice.global.EventOpenTopUp
 import app.binding.apply.RoomGiftOverlay
 import app.ui.dialog.RelationGiftSelectDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -131,6 +133,11 @@ class GiftBoardJobsTest {
                 b.rightPanel.flag as View, b.toolbarBinding.frame, b.toolbarBinding.badge, b.toolbarBinding.iconLeft,
                 b.toolbarBinding.iconRight, b.footerBinding.ivSend, (b.leftPanel.binding as RoomGiftOverlay).flag as View)
             assertEquals(controls.map { "ok" }, controls.map { reach(it) })
+            // The experience row's icon lies in its +EXP button: a finger on it reaches the button.
+            val exp = b.leftPanel.binding as RoomGiftOverlay
+            val icon = exp.holder as View
+            val at = IntArray(2).also { icon.getLocationInWindow(it) }
+            assertSame(exp.flag, whoGets(icon.rootView, at[0] + icon.width / 2f, at[1] + icon.height / 2f))
             // The tab titles, the gift names, the balance, the EXP hint and "Select none" each in its own place.
             assertEquals(emptyList<String>(), overlaps(b.root))
 
@@ -212,7 +219,7 @@ class GiftBoardJobsTest {
             // Its line tells the coins still missing, beside the wallet's 500.
             val topUp = find(decor, TopUpDialog::class.java)!!.mViewBinding!!
             assertTrue(topUp.tvBalance.isShown)
-            assertEquals("You need 490 more coins", topUp.tvBalance.text.toString())
+            assertEquals(listOf("Your balance is not enough", "You need 490 more coins"), listOf(topUp.tvTip.text.toString(), topUp.tvBalance.text.toString()))
             assertEquals("500", topUp.tvDiamonds.text.toString())
         } finally {
             LiveEventBus.get(EventShowTopUpDialog::class.java).removeObserver(observer)
