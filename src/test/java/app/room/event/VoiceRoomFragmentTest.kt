@@ -213,6 +213,41 @@ class VoiceRoomFragmentTest {
         assertFalse(home.requesting.get())
     }
 
+    /**
+     * A web page (the "me" tab's levels entry, by finger) asks the "nawa" bridge to create a room, as its script does
+     * (on the web view's own thread): a refused start shows its message over the page, an accepted one then opens the
+     * user's room; no loading remains either time.
+     */
+    @Test
+    fun aWebPagesCreateRoomShowsTheRefusalOrOpensTheUsersRoom() {
+        val activity = rooms.signedIn()
+        assertTrue(AppTestSupport.awaitMain { UserSession.currentUser != null })
+        val main = rooms.top(activity) as MainFragment
+        assertTrue(fingerTap(main.binding!!.meTab.root))
+        assertTrue(AppTestSupport.runUntil { main.meFragment?.binding != null })
+        val entry = main.meFragment!!.binding!!.levelsEntry
+        entry.requestRectangleOnScreen(android.graphics.Rect(0, 0, entry.width, entry.height), true)
+        com.nw.nawa.voice.support.fingerTapLater(entry)
+        val page = rooms.top(activity) as app.web.AgentWebFragment
+        fun web(v: View): android.webkit.WebView? = v as? android.webkit.WebView
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { web(g.getChildAt(it)) } }
+        val bridge = org.robolectric.Shadows.shadowOf(web(page.getContainer())!!).getJavascriptInterface("nawa") as app.bridge.JavaScriptHandler
+        fun createRoom(answer: String) {
+            backEnd.answer("/room/stream/start") { answer }
+            Thread { bridge.call("""{"action":"createRoom"}""") }.apply { start(); join() }
+        }
+        fun loading() = com.nw.nawa.voice.support.findShown(activity.window.decorView, app.common.dialog.LoadingDialog::class.java)
+
+        createRoom("""{"code":10020,"msg":"You can't open a room yet","data":null}""")
+        assertTrue(AppTestSupport.runUntil { ShadowToast.getTextOfLatestToast() == "You can't open a room yet" && loading() == null })
+        assertTrue(rooms.top(activity) === page)
+
+        createRoom(ok(RoomPages.room(1001, 1)))
+        assertTrue(AppTestSupport.runUntil { rooms.top(activity) is VoiceRoomFragment && loading() == null })
+        assertEquals(1001, RoomStateManager.getRoomOwnerUid())
+        assertEquals(2, backEnd.requestsTo("/room/stream/start").size)
+    }
+
     @Test
     fun aRoomAnswerWithAnErrorCodeShowsItsMessageAndOpensNoPage() {
         val activity = rooms.signedIn()
