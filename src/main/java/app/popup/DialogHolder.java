@@ -49,6 +49,17 @@ public abstract class DialogHolder extends BasePopup {
         }
     }
 
+    /** Caps the content at getMaxHeight(), as XPopup's bottom popups are: a taller one is measured again at most that high. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        View content = getPopupContentView();
+        if (getMaxHeight() > 0 && content != null && content.getMeasuredHeight() > getMaxHeight()) {
+            content.measure(MeasureSpec.makeMeasureSpec(content.getMeasuredWidth(), MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(getMaxHeight(), MeasureSpec.AT_MOST));
+        }
+    }
+
     /** Slides the content up from below its own height when shown, and back down when dismissed. */
     @Override
     public PopupAnimator getPopupAnimator() {

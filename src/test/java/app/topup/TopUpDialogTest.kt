@@ -57,7 +57,7 @@ class TopUpDialogTest {
         // The heading, the tip, the balance line, the user's coins and each pack's coins and price ("1000" | "0.99$",
         // "5500" | "4.99$") lie apart; a finger takes a pack.
         assertEquals(listOf<String>(), overlaps(binding.root))
-        val pack = list.findViewHolderForAdapterPosition(1)!!.itemView
+        val pack = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("ok", reach(pack))
         fingerTap(pack)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))

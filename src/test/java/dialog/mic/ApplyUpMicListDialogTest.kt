@@ -14,6 +14,7 @@ import com.nw.nawa.voice.support.AppTestSupport.launchMain
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
 import com.nw.nawa.voice.support.RoomPages
+import com.nw.nawa.voice.support.fingerDrag
 import com.nw.nawa.voice.support.fingerTap
 import com.nw.nawa.voice.support.overlaps
 import com.nw.nawa.voice.support.reach
@@ -71,10 +72,15 @@ class ApplyUpMicListDialogTest {
         assertTrue(awaitMain { !dialog.isShow() })
     }
 
-    /** A manager in a room whose seats are taken by application (takeMic 3): the room's apply button opens the applications. */
+    /**
+     * A manager in a room whose seats are taken by application (takeMic 3): the room's apply button opens the applications;
+     * nine of them leave the panel at its cap (70% of the screen), and a finger scrolls the list to the last, whose Accept
+     * then takes the finger.
+     */
     @Test
     fun aManagersApplyButtonInTheRoomOpensTheApplications() {
-        backEnd.answer("/room/stream/mic/applyList", ok("""{"totalApplyNum":1,"list":[{"applyUid":11,"nick":"Layla","appNoStr":"100011","gender":2,"applyNo":1}]}"""))
+        val nine = (1..9).joinToString(",") { """{"applyUid":${10 + it},"nick":"Applicant $it","appNoStr":"1000${10 + it}","gender":2,"applyNo":$it}""" }
+        backEnd.answer("/room/stream/mic/applyList", ok("""{"totalApplyNum":9,"list":[$nine]}"""))
         rooms.start()
         // No swipe guide over the room (the first entry's).
         prefs.PreferenceStore.store().edit().putBoolean("IS_FIRST_ENTER_ROOM", false).commit()
@@ -88,8 +94,15 @@ class ApplyUpMicListDialogTest {
         fingerTap(apply)
 
         val decor = activity.window.decorView
-        assertTrue(awaitMain { RoomPages.find(decor, ApplyUpMicListDialog::class.java)?.applyListAdapter?.items?.size == 1 })
+        assertTrue(awaitMain { RoomPages.find(decor, ApplyUpMicListDialog::class.java)?.applyListAdapter?.items?.size == 9 })
         assertEquals(777, FakeBackEnd.dataOf(backEnd.requestsTo("/room/stream/mic/applyList").first()).get("roomUid").asInt)
+        val dialog = RoomPages.find(decor, ApplyUpMicListDialog::class.java)!!
+        val list = dialog.mViewBinding!!.recyclerView
+        assertTrue(awaitMain { list.childCount > 0 })
+        assertTrue("panel ${dialog.popupContentView.height} px, cap ${dialog.maxHeight} px", dialog.popupContentView.height <= dialog.maxHeight)
+        repeat(4) { if (list.canScrollVertically(1)) fingerDrag(list, -list.height / 2f) }
+        val last = list.findViewHolderForAdapterPosition(8)!!.itemView
+        assertEquals("ok", reach(last.findViewById<View>(R.id.tv_apply)!!))
     }
 
     @Test
