@@ -3,6 +3,7 @@ package app.popup;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.graphics.Rect;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -19,6 +20,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
 import animator.PopupAnimator;
+import app.ui.popup.PopupAnchor;
 import ui.util.ScreenUtils;
 
 /**
@@ -26,7 +28,8 @@ import ui.util.ScreenUtils;
  * dismiss() animates it out and removes it. Its wrapper layout (getInnerLayoutId) is inflated at
  * construction, its own content (getImplLayoutId) on the first show, in onCreate. It is a
  * LifecycleOwner: resumed while shown, destroyed once dismissed or once its activity is destroyed. popupInfo (set through
- * setPopupConfig) decides the dim background, dismissing on an outside touch and on back.
+ * setPopupConfig) decides the dim background, dismissing on an outside touch and on back, and, for a popup shown at a
+ * view, where its content sits.
  */
 public abstract class BasePopup extends FrameLayout implements LifecycleOwner {
     public PopupConfig popupInfo;
@@ -306,6 +309,57 @@ public abstract class BasePopup extends FrameLayout implements LifecycleOwner {
             return;
         }
         lifecycleRegistry.setCurrentState(state);
+    }
+
+    /** Shown at a view (PopupHelper.showPopupAtView): the content is no taller than the room on its side of the view. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        View content = getPopupContentView();
+        if (popupInfo != null && popupInfo.anchor != null && content != null) {
+            Rect at = anchorBox();
+            int room = Math.max(0, (isAbove() ? at.top : getMeasuredHeight() - at.bottom) - popupInfo.marginY);
+            if (content.getMeasuredHeight() > room) {
+                content.measure(MeasureSpec.makeMeasureSpec(content.getMeasuredWidth(), MeasureSpec.EXACTLY),
+                        MeasureSpec.makeMeasureSpec(room, MeasureSpec.EXACTLY));
+            }
+        }
+    }
+
+    /**
+     * Shown at a view, the content sits marginY above it (PopupAnchor.Top) or below it, lined up with the view's
+     * nearer side (its left edge plus marginX in the window's left half, its right edge less marginX in the right
+     * half, as XPopup's attach popups), and kept inside the window.
+     */
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        View content = getPopupContentView();
+        if (popupInfo != null && popupInfo.anchor != null && content != null) {
+            Rect at = anchorBox();
+            int w = content.getMeasuredWidth();
+            int h = content.getMeasuredHeight();
+            int x = at.centerX() < getWidth() / 2 ? at.left + popupInfo.marginX : at.right - w - popupInfo.marginX;
+            int y = isAbove() ? at.top - h - popupInfo.marginY : at.bottom + popupInfo.marginY;
+            x = Math.max(0, Math.min(x, getWidth() - w));
+            y = Math.max(0, Math.min(y, getHeight() - h));
+            content.layout(x, y, x + w, y + h);
+        }
+    }
+
+    private boolean isAbove() {
+        return popupInfo.listener == PopupAnchor.Top;
+    }
+
+    /** The anchor's box in this popup's coordinates. */
+    private Rect anchorBox() {
+        int[] at = new int[2];
+        int[] self = new int[2];
+        popupInfo.anchor.getLocationInWindow(at);
+        getLocationInWindow(self);
+        int x = at[0] - self[0];
+        int y = at[1] - self[1];
+        return new Rect(x, y, x + popupInfo.anchor.getWidth(), y + popupInfo.anchor.getHeight());
     }
 
     @Override

@@ -19,7 +19,7 @@ public class PopupConfig {
     public int animation;
     /** Whether a touch outside the content dismisses the popup. */
     public boolean outsideTouch;
-    /** Told when the popup shows and is dismissed. */
+    /** For a popup shown at a view (PopupHelper.showPopupAtView), the side of it the popup goes on: a PopupAnchor. */
     public Object listener;
     public int gravity;
     public int style;

@@ -1,5 +1,6 @@
 package gift.board
 
+import android.graphics.Rect
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
@@ -10,6 +11,7 @@ import com.nw.nawa.voice.business.gift.banner.entity.AgencyBannerEntity
 import com.zhpan.bannerview.BannerViewPager
 import app.room.callback.RoomStateManager
 import app.session.UserSession
+import app.util.ResourceUtils
 import app.binding.PopupRoomCombListBinding
 import app.topup.CombSelectDialog
 import app.topup.TopUpDialog
@@ -53,6 +55,8 @@ class GiftBoardJobsTest {
     private val rooms = RoomPages(backEnd)
     private val gifts = GiftFlows(rooms)
 
+    private fun box(v: View) = IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+
     @After
     fun tearDown() {
         gifts.closeBoard()
@@ -75,7 +79,13 @@ class GiftBoardJobsTest {
         val counts = (find(decor, CombSelectDialog::class.java)!!.mViewBinding as PopupRoomCombListBinding).recyclerView
         assertTrue("the counts show: ${counts.adapter?.itemCount} rows, ${counts.height} px",
             runUntil { counts.findViewHolderForAdapterPosition(1) != null })
-        tap(counts.findViewHolderForAdapterPosition(1)!!.itemView)
+        // It opens 5dp above the count it was opened at (the toolbar's right icon), across it, inside the window.
+        val count = box(board.mViewBinding!!.toolbarBinding.iconRight!!)
+        val picker = box(counts)
+        assertEquals(count.top - ResourceUtils.dp2px(5f), picker.bottom)
+        assertTrue("$picker across $count", picker.left < count.right && picker.right > count.left)
+        assertTrue("$picker in the window", Rect(0, 0, decor.width, decor.height).contains(picker))
+        fingerTapLater(counts.findViewHolderForAdapterPosition(1)!!.itemView)
         assertEquals(10, GiftManager.defaultGiftType)
         // The receiver: the owner in the seat row.
         val row = board.levelBinder!!.binding.binding as RecyclerView
@@ -160,6 +170,10 @@ class GiftBoardJobsTest {
 
         val decor = gifts.activity.window.decorView
         assertTrue("the relation gifts open", runUntil { find(decor, RelationGiftSelectDialog::class.java)?.isShow == true })
+        // They open 10dp below the card, inside the window.
+        val list = box(find(decor, RelationGiftSelectDialog::class.java)!!.getPopupContentView()!!)
+        assertEquals(box(card).bottom + ResourceUtils.dp2px(10f), list.top)
+        assertTrue("$list in the window", Rect(0, 0, decor.width, decor.height).contains(list))
     }
 
     @Test
