@@ -83,7 +83,7 @@ class RankRewardRuleFragment : BaseBindingFragment<ProfileTabBinding2>() {
                 val tab = it.newTab()
                 val inflate =
                     LayoutInflater.from(context).inflate(R.layout.item_layout_xd_head_tab_title, null)
-                inflate?.findViewById<TextView>(R.id.tv_title_rank)?.let { tv ->
+                inflate?.findViewById<TextView>(R.id.tv_tab_title)?.let { tv ->
                     tv.setTextColor(ResourceUtils.getColor(if (index == 0) R.color.profile_top_color else R.color.wineStr))
                     tv.setTypeface(null, if (index == 0) Typeface.BOLD else Typeface.NORMAL)
                     tv.text = entity.tabName

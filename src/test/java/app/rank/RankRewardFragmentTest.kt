@@ -1,15 +1,21 @@
 package app.rank
 
+import android.graphics.Typeface
+import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import app.binding.ProfileTabBinding2
 import app.binding.RankAreaSelectBinding
 import app.binding.RankBinding
 import app.heartbeat.ErrorCallback
 import app.rank.ui.RankFragment
 import app.ranking.ui.RankAreaSelectDialog
 import app.session.UserSession
+import com.google.android.material.tabs.TabLayout
+import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.login.bean.LoginEntity
 import com.nw.nawa.voice.support.AppTestSupport.awaitMain
 import com.nw.nawa.voice.support.AppTestSupport.launchMain
@@ -51,7 +57,7 @@ class RankRewardFragmentTest {
         return all(activity.supportFragmentManager)
     }
 
-    /** Signed in as user 1001 of region 5 ("SA"), the rank page opened and its rule button tapped. */
+    /** Signed in as user 1001 of region 5 ("SA"), the rank page opened and its rule button tapped by finger. */
     private fun openRewards(): Pair<FragmentActivity, RankRewardFragment> {
         RankRegionState.regionId = -1
         backEnd.answer("/allrank/getAllRank", ok("""{"skipUrl":"","rankVoList":[]}"""))
@@ -65,7 +71,9 @@ class RankRewardFragmentTest {
         assertTrue(awaitMain { UserSession.currentUser?.regionInfoVO?.regionId == 5 })
         ErrorCallback.openRank(activity, 0, 0) // as the home page's rank entry opens it
         assertTrue(awaitMain { activity.findFragment(RankFragment::class.java)?.mViewBinding != null })
-        (activity.findFragment(RankFragment::class.java)!!.mViewBinding as RankBinding).appRule.performClick()
+        val rank = activity.findFragment(RankFragment::class.java)!!.mViewBinding as RankBinding
+        layOutWindow(rank.root)
+        assertTrue(fingerTap(rank.appRule))
         assertTrue(runUntil { all(activity).filterIsInstance<RankRewardFragment>().any { it.binding != null } })
         return activity to all(activity).filterIsInstance<RankRewardFragment>().first { it.binding != null }
     }
@@ -86,6 +94,22 @@ class RankRewardFragmentTest {
             layOutScreen(rewards.requireView()) // the pager makes the page it turns to as it lays out
             backEnd.requestsTo("/hd/activity/queryActPrizeList").any { dataOf(it).get("taskType").asString == "charm" }
         })
+    }
+
+    /** By finger, the reward tab Charm and the top tab Rules each take the selected style (bold; on the top row the line) from the first tab, which has it at the start. */
+    @Test
+    fun aPickedTabAloneShowsTheSelectedStyleOnBothRows() {
+        val (activity, rewards) = openRewards()
+        val top = all(activity).filterIsInstance<RankRewardRuleFragment>().first { it.binding != null }.binding as ProfileTabBinding2
+        val sub = (rewards.binding as RankRewardBinding).tabLayout
+        fun bold(tabs: TabLayout) = (0 until tabs.tabCount).filter { tabs.getTabAt(it)!!.view.findViewById<TextView>(R.id.tv_tab_title)?.typeface?.style == Typeface.BOLD }
+        fun lines() = (0 until top.tabLayout.tabCount).filter { top.tabLayout.getTabAt(it)!!.view.findViewById<View>(R.id.view_line)?.isShown == true }
+        assertEquals(listOf(listOf(0), listOf(0), listOf(0)), listOf(bold(sub), bold(top.tabLayout), lines()))
+        layOutWindow(top.root)
+        assertTrue(fingerTap(sub.getTabAt(1)!!.view))
+        assertTrue(runUntil { bold(sub) == listOf(1) })
+        assertTrue(fingerTap(top.tabLayout.getTabAt(1)!!.view))
+        assertTrue(runUntil { bold(top.tabLayout) == listOf(1) && lines() == listOf(1) })
     }
 
     @Test
