@@ -1,8 +1,12 @@
 package app.medal3
 
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.main.MainFragment
@@ -139,7 +143,7 @@ class MedalFragmentTest {
         return pages.findViewHolderForAdapterPosition(position)!!
     }
 
-    /** "All medals": a finger on its sub-tabs Room and Other reaches them and turns their pager to that page; after Room only Room shows the underline and the highlight. */
+    /** "All medals": a finger on its sub-tabs Room and Other reaches them and turns their pager to that page; after Room only Room shows the underline and the highlight; each sub-tab's text reads on its backdrop, first and after Room. */
     @Test
     fun theAllMedalsSubTabsTakeTheFingerAndTurnTheirPages() {
         backEnd.answer("/medal/list", ok("""[{"medalId":5,"medalName":"Star Singer","isPurse":0,"days":7,"hasTimeLimit":true,"conditionDescription":"Sing"}]"""))
@@ -147,9 +151,17 @@ class MedalFragmentTest {
         val head = (tabPage(openMedalsByFinger(), 1) as BannerViewHolder).binding
         val subTabs = head.sixthChild as TabLayout
         val subPages = head.seventhChild as ViewPager2
+        // Each sub-tab's text reads on the backdrop it shows on: All first, then Room picked and All left.
+        fun backdrop(v: View): Int = generateSequence(v) { it.parent as? View }.mapNotNull {
+            when (val d = it.background?.current) { is GradientDrawable -> d.color?.defaultColor; is ColorDrawable -> d.color; else -> null }
+        }.first { Color.alpha(it) == 255 }
+        fun readable() = (0..2).map { subTabs.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.tab_text)!! }
+            .all { ColorUtils.calculateContrast(it.currentTextColor, backdrop(it)) >= 4.5 }
+        assertTrue(readable())
 
         fingerTapLater(subTabs.getTabAt(1)!!.view)
         assertTrue(runUntil { subPages.currentItem == 1 })
+        assertTrue(readable())
         // Only Room shows the underline, a line with a size, and its text takes another colour than All's.
         layOutWindow(subTabs)
         fun tabView(i: Int) = subTabs.getTabAt(i)!!.customView!!
