@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.handler.LocaleUtils
 import app.mine.MineFragment
+import com.nw.nawa.voice.business.main.MainActivity
 import app.session.UserSession
 import com.nw.nawa.voice.business.profile.entity.UserInfoEntity
 import com.nw.nawa.voice.support.AppTestSupport.awaitMain
@@ -81,13 +82,8 @@ class LanguageChangeDialogTest {
      */
     @Test
     fun cancelClosesTheListWithNothingPicked() {
-        val (activity, mine) = backEnd.openMeTab()
+        val (activity, _) = openTheListByFinger()
         val before = LocaleUtils.getAppLanguage()
-        val entry = mine.binding!!.languageEntry
-        entry.requestRectangleOnScreen(android.graphics.Rect(0, 0, entry.width, entry.height), true)
-        idleMain()
-        fingerTapLater(entry)
-        assertTrue(runUntil { (findDialog(activity.window.decorView)?.mViewBinding?.recyclerView?.childCount ?: 0) > 0 })
         val dialog = findDialog(activity.window.decorView)!!
         assertEquals(activity.getString(R.string.mine_language), dialog.findViewById<android.widget.TextView>(R.id.tv_title)!!.text.toString())
         assertEquals(emptyList<String>(), overlaps(dialog))
@@ -103,13 +99,8 @@ class LanguageChangeDialogTest {
     /** Issue 78: the device's back key, with the list opened by a finger, closes it with nothing sent and the language kept. */
     @Test
     fun backClosesTheListWithNothingPicked() {
-        val (activity, mine) = backEnd.openMeTab()
+        val (activity, mine) = openTheListByFinger()
         val before = LocaleUtils.getAppLanguage()
-        val entry = mine.binding!!.languageEntry
-        entry.requestRectangleOnScreen(android.graphics.Rect(0, 0, entry.width, entry.height), true)
-        idleMain()
-        fingerTapLater(entry)
-        assertTrue(runUntil { (findDialog(activity.window.decorView)?.mViewBinding?.recyclerView?.childCount ?: 0) > 0 })
 
         for (action in intArrayOf(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP))
             activity.dispatchKeyEvent(android.view.KeyEvent(action, android.view.KeyEvent.KEYCODE_BACK))
@@ -118,5 +109,16 @@ class LanguageChangeDialogTest {
         assertTrue(backEnd.requestsTo("/user/live/updateUserLang").isEmpty())
         assertEquals(before, LocaleUtils.getAppLanguage())
         assertTrue("the me tab stays", !activity.isFinishing && mine.isResumed)
+    }
+
+    /** The "me" tab's language entry, scrolled to and tapped by a finger: the tab and its page once the list shows. */
+    private fun openTheListByFinger(): Pair<MainActivity, MineFragment> {
+        val (activity, mine) = backEnd.openMeTab()
+        val entry = mine.binding!!.languageEntry
+        entry.requestRectangleOnScreen(android.graphics.Rect(0, 0, entry.width, entry.height), true)
+        idleMain()
+        fingerTapLater(entry)
+        assertTrue(runUntil { (findDialog(activity.window.decorView)?.mViewBinding?.recyclerView?.childCount ?: 0) > 0 })
+        return activity to mine
     }
 }
