@@ -318,7 +318,10 @@ public abstract class BasePopup extends FrameLayout implements LifecycleOwner {
         View content = getPopupContentView();
         if (popupInfo != null && popupInfo.anchor != null && content != null) {
             Rect at = anchorBox();
-            int room = Math.max(0, (isAbove() ? at.top : getMeasuredHeight() - at.bottom) - popupInfo.marginY);
+            // Too tall for the room below, it goes above where that side has more room, as XPopup's attach popups.
+            above = popupInfo.listener == PopupAnchor.Top || content.getMeasuredHeight() + popupInfo.marginY
+                    > getMeasuredHeight() - at.bottom && at.top > getMeasuredHeight() - at.bottom;
+            int room = Math.max(0, (above ? at.top : getMeasuredHeight() - at.bottom) - popupInfo.marginY);
             if (content.getMeasuredHeight() > room) {
                 content.measure(MeasureSpec.makeMeasureSpec(content.getMeasuredWidth(), MeasureSpec.EXACTLY),
                         MeasureSpec.makeMeasureSpec(room, MeasureSpec.EXACTLY));
@@ -340,16 +343,15 @@ public abstract class BasePopup extends FrameLayout implements LifecycleOwner {
             int w = content.getMeasuredWidth();
             int h = content.getMeasuredHeight();
             int x = at.centerX() < getWidth() / 2 ? at.left + popupInfo.marginX : at.right - w - popupInfo.marginX;
-            int y = isAbove() ? at.top - h - popupInfo.marginY : at.bottom + popupInfo.marginY;
+            int y = above ? at.top - h - popupInfo.marginY : at.bottom + popupInfo.marginY;
             x = Math.max(0, Math.min(x, getWidth() - w));
             y = Math.max(0, Math.min(y, getHeight() - h));
             content.layout(x, y, x + w, y + h);
         }
     }
 
-    private boolean isAbove() {
-        return popupInfo.listener == PopupAnchor.Top;
-    }
+    /** Whether the content goes above the view it is shown at: set in onMeasure. */
+    private boolean above;
 
     /** The anchor's box in this popup's coordinates. */
     private Rect anchorBox() {

@@ -11,6 +11,7 @@ import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.room.entity.RoomInfoEntity
 import com.nw.nawa.voice.support.AppTestSupport.awaitMain
 import com.nw.nawa.voice.support.AppTestSupport.launchMain
+import com.nw.nawa.voice.support.AppTestSupport.runUntil
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
 import com.nw.nawa.voice.support.RoomPages
@@ -100,6 +101,8 @@ class ApplyUpMicListDialogTest {
         val list = dialog.mViewBinding!!.recyclerView
         assertTrue(awaitMain { list.childCount > 0 })
         assertTrue("panel ${dialog.popupContentView.height} px, cap ${dialog.maxHeight} px", dialog.popupContentView.height <= dialog.maxHeight)
+        // The first load's refresh header is drawn back first (while it is out, a drag pulls it, not the list).
+        assertTrue(runUntil { dialog.mViewBinding!!.refreshLayout.state == com.scwang.smart.refresh.layout.constant.RefreshState.None })
         repeat(4) { if (list.canScrollVertically(1)) fingerDrag(list, -list.height / 2f) }
         val last = list.findViewHolderForAdapterPosition(8)!!.itemView
         assertEquals("ok", reach(last.findViewById<View>(R.id.tv_apply)!!))
