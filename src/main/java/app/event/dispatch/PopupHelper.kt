@@ -181,28 +181,8 @@ class PopupHelper(val mode: Int) : onAdaptListener, Consumer<Any?> {
 
         @JvmStatic
         fun showSmartDialog(activity: Activity, popup: BasePopup) {
-            // The baseline fields as the other show methods write them; back and a touch outside both close it.
-            val config: PopupConfig = PopupConfig()
-            config.clipEnabled = true
-            config.touchable = true
-            config.focusable = true
-            config.anchor = null
-            config.animation = 0
-            config.outsideTouch = false
-            config.listener = null
-            config.gravity = 0
-            config.style = 0
-            config.dismissible = true
-            config.outsideDismiss = false
-            config.animated = true
-            config.dimmed = false
-            config.shadow = false
-            config.outsideTouch = true
-            config.gravity = ResourceUtils.getInteger(R.integer.pupuwindow_bottom_layout)
-            config.style = 1
-            config.dimmed = true
-            popup.popupConfig = config
-            popup.show()
+            // A dimmed bottom popup, focusable, that back and a touch outside both close.
+            showPopupWithOptions(activity, popup, true, true, true, 0x8)
         }
 
         /**
