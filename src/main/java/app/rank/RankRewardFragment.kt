@@ -110,7 +110,7 @@ class RankRewardFragment : BaseBindingFragment<RankRewardBinding>() {
                 val inflate =
                     LayoutInflater.from(context).inflate(R.layout.item_layout_rank_tab_title, null)
                 inflate?.findViewById<TextView>(R.id.tv_tab_title)?.let { tv ->
-                    tv.setTextColor(ResourceUtils.getColor(if (index == 0) R.color.whiteStr else R.color.wineStr))
+                    tv.setTextColor(ResourceUtils.getColor(if (index == 0) R.color.tab_text_selected_dark else R.color.white_alpha_60))
                     tv.setTypeface(null, if (index == 0) Typeface.BOLD else Typeface.NORMAL)
                     tv.setBackgroundResource(if (index == 0) R.drawable.bg_tab_select else R.drawable.bg_tab_unselect)
                     tv.text = rankTabEntity.tabName

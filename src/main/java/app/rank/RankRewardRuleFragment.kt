@@ -84,7 +84,7 @@ class RankRewardRuleFragment : BaseBindingFragment<ProfileTabBinding2>() {
                 val inflate =
                     LayoutInflater.from(context).inflate(R.layout.item_layout_xd_head_tab_title, null)
                 inflate?.findViewById<TextView>(R.id.tv_tab_title)?.let { tv ->
-                    tv.setTextColor(ResourceUtils.getColor(if (index == 0) R.color.profile_top_color else R.color.wineStr))
+                    tv.setTextColor(ResourceUtils.getColor(if (index == 0) R.color.tab_text_unselected_2 else R.color.white_alpha_60))
                     tv.setTypeface(null, if (index == 0) Typeface.BOLD else Typeface.NORMAL)
                     tv.text = entity.tabName
                 }

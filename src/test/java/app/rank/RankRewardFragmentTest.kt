@@ -1,9 +1,14 @@
 package app.rank
 
+import android.graphics.Color
 import android.graphics.Typeface
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -14,6 +19,7 @@ import app.heartbeat.ErrorCallback
 import app.rank.ui.RankFragment
 import app.ranking.ui.RankAreaSelectDialog
 import app.session.UserSession
+import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.tabs.TabLayout
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.login.bean.LoginEntity
@@ -96,20 +102,37 @@ class RankRewardFragmentTest {
         })
     }
 
-    /** By finger, the reward tab Charm and the top tab Rules each take the selected style (bold; on the top row the line) from the first tab, which has it at the start. */
+    /** The opaque colour shown behind [v]'s words: its own backdrop (as a tint over it shows it) or an ancestor's. */
+    private fun backdrop(v: View): Int = generateSequence(v) { it.parent as? View }.mapNotNull { view ->
+        val own = when (val d = view.background?.current) {
+            is ColorDrawable -> d.color
+            is GradientDrawable -> d.color?.defaultColor
+            is MaterialShapeDrawable -> d.fillColor?.defaultColor
+            is BitmapDrawable -> d.bitmap.getPixel(d.bitmap.width / 2, d.bitmap.height / 2)
+            else -> null
+        }
+        if (own != null && Color.alpha(own) == 255) view.backgroundTintList?.getColorForState(view.drawableState, own) ?: own else own
+    }.first { Color.alpha(it) == 255 }
+
+    /** By finger, the reward tab Charm and the top tab Rules each take the selected style (bold; on the top row the line) from the first tab, which has it at the start; every tab's words read (4.5:1) at the start and after each pick. */
     @Test
     fun aPickedTabAloneShowsTheSelectedStyleOnBothRows() {
         val (activity, rewards) = openRewards()
         val top = all(activity).filterIsInstance<RankRewardRuleFragment>().first { it.binding != null }.binding as ProfileTabBinding2
         val sub = (rewards.binding as RankRewardBinding).tabLayout
-        fun bold(tabs: TabLayout) = (0 until tabs.tabCount).filter { tabs.getTabAt(it)!!.view.findViewById<TextView>(R.id.tv_tab_title)?.typeface?.style == Typeface.BOLD }
+        fun titles(tabs: TabLayout) = (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.view.findViewById<TextView>(R.id.tv_tab_title)!! }
+        fun bold(tabs: TabLayout) = titles(tabs).indices.filter { titles(tabs)[it].typeface?.style == Typeface.BOLD }
         fun lines() = (0 until top.tabLayout.tabCount).filter { top.tabLayout.getTabAt(it)!!.view.findViewById<View>(R.id.view_line)?.isShown == true }
+        fun unread() = (titles(sub) + titles(top.tabLayout)).filter { ColorUtils.calculateContrast(it.currentTextColor, backdrop(it)) < 4.5 }.map { it.text.toString() }
         assertEquals(listOf(listOf(0), listOf(0), listOf(0)), listOf(bold(sub), bold(top.tabLayout), lines()))
+        assertEquals(listOf<String>(), unread())
         layOutWindow(top.root)
         assertTrue(fingerTap(sub.getTabAt(1)!!.view))
         assertTrue(runUntil { bold(sub) == listOf(1) })
+        assertEquals(listOf<String>(), unread())
         assertTrue(fingerTap(top.tabLayout.getTabAt(1)!!.view))
         assertTrue(runUntil { bold(top.tabLayout) == listOf(1) && lines() == listOf(1) })
+        assertEquals(listOf<String>(), unread())
     }
 
     @Test
