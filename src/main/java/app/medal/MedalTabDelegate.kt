@@ -156,9 +156,9 @@ class MedalTabDelegate(
                     medalTabs.forEachIndexed { index, medalSubTabEntity ->
                         val tab = newTab().apply {
                             val customView = LayoutInflater.from((binding.rootLayout as ConstraintLayout).context)
-                                .inflate(R.layout.custom_tab_layout, null).apply {
+                                .inflate(R.layout.medal_own_sub_tab, null).apply {
                                     // 设置标签文字
-                                    findViewById<TextView>(R.id.tab_text)?.apply {
+                                    findViewById<TextView>(R.id.tv_tab_title)?.apply {
                                         setTextColor(
                                             ResourceUtils.getColor(
                                                 if (index == 0) {
@@ -171,7 +171,7 @@ class MedalTabDelegate(
                                         text = medalSubTabEntity.tabName
                                     }
                                     // 设置指示器可见性
-                                    findViewById<View>(R.id.tab_indicator)?.visibility =
+                                    findViewById<View>(R.id.view_line)?.visibility =
                                         if (index == 0) View.VISIBLE else View.INVISIBLE
                                 }
                             setCustomView(customView)

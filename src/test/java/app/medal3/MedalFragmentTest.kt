@@ -12,6 +12,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.main.MainFragment
 import app.medal.BannerViewHolder
 import app.medal.RefreshViewHolder
+import app.medal.TabPagerViewHolder
 import app.medal.ui.MedalBadgeAdapter
 import app.session.UserSession
 import com.google.android.material.tabs.TabLayout
@@ -152,9 +153,6 @@ class MedalFragmentTest {
         val subTabs = head.sixthChild as TabLayout
         val subPages = head.seventhChild as ViewPager2
         // Each sub-tab's text reads on the backdrop it shows on: All first, then Room picked and All left.
-        fun backdrop(v: View): Int = generateSequence(v) { it.parent as? View }.mapNotNull {
-            when (val d = it.background?.current) { is GradientDrawable -> d.color?.defaultColor; is ColorDrawable -> d.color; else -> null }
-        }.first { Color.alpha(it) == 255 }
         fun readable() = (0..2).map { subTabs.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.tab_text)!! }
             .all { ColorUtils.calculateContrast(it.currentTextColor, backdrop(it)) >= 4.5 }
         assertTrue(readable())
@@ -172,6 +170,32 @@ class MedalFragmentTest {
         assertTrue(room.currentTextColor != all.currentTextColor)
         fingerTapLater(subTabs.getTabAt(2)!!.view)
         assertTrue(runUntil { subPages.currentItem == 2 })
+    }
+
+    /** The first opaque colour behind [v]: its own backdrop or an ancestor's. */
+    private fun backdrop(v: View): Int = generateSequence(v) { it.parent as? View }.mapNotNull {
+        when (val d = it.background?.current) { is GradientDrawable -> d.color?.defaultColor; is ColorDrawable -> d.color; else -> null }
+    }.first { Color.alpha(it) == 255 }
+
+    /** "My medals", its sub-tab My medals tapped by finger: the sub-pager turns, My medals alone shows the line and the picked colour, and the sub-tabs left read on the page. */
+    @Test
+    fun theOwnMedalsSubTabsMoveThePickedStyle() {
+        backEnd.answer("/medal/level/info", ok("""{"medalLevelPic":"","medalTotalNum":12,"total":3450,"rank":41}"""))
+        val binding = openMedalsByFinger()
+        fingerTapLater(binding.tabLayout.getTabAt(2)!!.view)
+        assertTrue(runUntil { binding.viewPager.currentItem == 2 })
+        val own = (tabPage(binding, 2) as TabPagerViewHolder).binding
+        val subTabs = own.tabLayout as TabLayout
+        val mine = subTabs.getTabAt(1)!!.view
+        mine.requestRectangleOnScreen(android.graphics.Rect(0, 0, mine.width, mine.height), true)
+        fingerTapLater(mine)
+        assertTrue(runUntil { (own.viewPager as ViewPager2).currentItem == 1 })
+
+        layOutWindow(subTabs)
+        val (texts, lines) = (0..2).map { subTabs.getTabAt(it)!!.customView as ViewGroup }.map { it.getChildAt(0) as TextView to it.getChildAt(1) }.unzip()
+        assertEquals(listOf(false, true, false), lines.map { it.isShown })
+        assertTrue(texts[1].currentTextColor != texts[0].currentTextColor && texts[0].currentTextColor == texts[2].currentTextColor)
+        for (left in listOf(texts[0], texts[2])) assertTrue(ColorUtils.calculateContrast(left.currentTextColor, backdrop(left)) >= 4.5)
     }
 
     /** "Ranking", tapped by finger: the three podium places side by side, the user's own row under them, no text on another. */
