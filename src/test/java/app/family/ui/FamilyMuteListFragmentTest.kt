@@ -1,5 +1,7 @@
 package app.family.ui
 
+import android.view.View
+import com.nw.nawa.voice.R
 import com.nw.nawa.voice.support.fingerTap
 import com.nw.nawa.voice.support.overlaps
 import com.nw.nawa.voice.support.reach
@@ -15,6 +17,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 
 /** The family's muted members, opened from the owner's family settings: asked for by family and listed by name. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,5 +41,21 @@ class FamilyMuteListFragmentTest {
         assertEquals(listOf("Bo", "Cy"), muted.adapter.items.map { (it as FamilyMemberEntity).nick })
         assertEquals("ok", reach(muted.binding!!.ivBack))
         assertEquals(listOf<String>(), overlaps(muted.binding!!.root))
+    }
+
+    /** A finger on a muted member's button asks to confirm lifting the mute. */
+    @Test
+    fun aMutedMembersButtonAsksToLiftTheMute() {
+        backEnd.answer("/family/member/muteUserList", ok("""{"memberNum":1,"memberNumLimit":50,"memberList":[{"uid":31,"nick":"Bo","memberType":3}]}"""))
+        val (activity, settings) = backEnd.openFamilySettings(memberType = 1)
+        fingerTap(settings.binding!!.sixthRow)
+        assertTrue(runUntil { activity.findFragment(FamilyMuteListFragment::class.java)?.binding?.rvMute?.findViewById<View>(R.id.iv_delete) != null })
+        val button = activity.findFragment(FamilyMuteListFragment::class.java)!!.binding!!.rvMute.findViewById<View>(R.id.iv_delete)!!
+        assertEquals("ok", reach(button))
+
+        fingerTap(button)
+
+        assertTrue(runUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true })
+        assertEquals("Unmute", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
     }
 }
