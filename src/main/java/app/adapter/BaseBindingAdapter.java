@@ -238,6 +238,7 @@ public abstract class BaseBindingAdapter extends RecyclerView.Adapter<RecyclerVi
                     ((ViewGroup) emptyView.getParent()).removeView(emptyView);
                 }
                 box.addView(emptyView);
+                bindChildClickListeners(holder);
             }
             return;
         }
@@ -313,6 +314,11 @@ public abstract class BaseBindingAdapter extends RecyclerView.Adapter<RecyclerVi
             onItemLongClickListener.onItemLongClick(this, v, position);
             return true;
         });
+        bindChildClickListeners(holder);
+    }
+
+    /** The registered child clicks of a row, or of the empty view once it is in its row. */
+    private void bindChildClickListeners(RecyclerView.ViewHolder holder) {
         for (int i = 0; i < childClickListeners.size(); i++) {
             int id = childClickListeners.keyAt(i);
             View child = holder.itemView.findViewById(id);

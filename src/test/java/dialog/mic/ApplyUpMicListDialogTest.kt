@@ -140,4 +140,34 @@ class ApplyUpMicListDialogTest {
         assertTrue(awaitMain { list.findViewHolderForAdapterPosition(0) != null })
         assertTrue(texts(list.findViewHolderForAdapterPosition(0)!!.itemView).contains("Sara"))
     }
+
+    /** A manager opens the applications while none wait: a finger on the empty list's retry asks for the first page again. */
+    @Test
+    fun theEmptyListsRetryAsksForTheFirstPageAgain() {
+        val asked = AtomicInteger(0)
+        backEnd.answer("/room/stream/mic/applyList") {
+            if (asked.incrementAndGet() == 1) ok("""{"totalApplyNum":0,"list":[]}""")
+            else ok("""{"totalApplyNum":1,"list":[{"applyUid":13,"nick":"Sara","appNoStr":"100013","gender":2,"applyNo":1}]}""")
+        }
+        rooms.start()
+        prefs.PreferenceStore.store().edit().putBoolean("IS_FIRST_ENTER_ROOM", false).commit()
+        val activity = rooms.signedIn()
+        val room = rooms.enter(activity, RoomPages.room(777, 1, extra = """"takeMic":3,"totalApplyNum":1,"""))
+        assertTrue(awaitMain { room.requireView().findViewById<View>(R.id.apply_button_2)?.isShown == true })
+        fingerTap(room.requireView().findViewById<View>(R.id.apply_button_2)!!)
+
+        val decor = activity.window.decorView
+        assertTrue(awaitMain { RoomPages.find(decor, ApplyUpMicListDialog::class.java)?.mViewBinding?.recyclerView?.findViewById<View>(R.id.accept_button)?.isShown == true })
+        val dialog = RoomPages.find(decor, ApplyUpMicListDialog::class.java)!!
+        assertTrue(runUntil { dialog.mViewBinding!!.refreshLayout.state == com.scwang.smart.refresh.layout.constant.RefreshState.None })
+        val retry = dialog.mViewBinding!!.recyclerView.findViewById<View>(R.id.accept_button)!!
+        assertEquals("ok", reach(retry))
+
+        fingerTap(retry)
+
+        assertTrue(awaitMain { dialog.applyListAdapter.items.size == 1 })
+        val sent = backEnd.requestsTo("/room/stream/mic/applyList")
+        assertEquals(2, sent.size)
+        assertEquals(1, FakeBackEnd.dataOf(sent.last()).get("pageNo").asInt)
+    }
 }
