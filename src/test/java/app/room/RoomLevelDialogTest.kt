@@ -156,6 +156,38 @@ class RoomLevelDialogTest {
         }
     }
 
+    /** Issue 82: a visitor (not following, not a member) sees no members; the empty Members tab's Follow and Join, by finger, send the room's follow and its join. */
+    @Test
+    fun aVisitorsEmptyMembersTabFollowsAndJoinsTheRoom() {
+        backEnd.answer("/room/stream/profile", ok("""{"uid":777,"title":"Evening talk","roomLevelInfo":{"id":3,"levelSeq":3,"levelName":"Lv.3","needMax":1000}}"""))
+        backEnd.answer("/room/live/member/list", ok("""{"curRoomMemberNum":0,"roomMemberMaxNum":50,"memberList":[]}"""))
+        val rooms = RoomPages(backEnd)
+        rooms.start()
+        try {
+            prefs.PreferenceStore.store().edit().putBoolean("IS_FIRST_ENTER_ROOM", false).commit()
+            val activity = rooms.signedIn()
+            val room = rooms.enter(activity, RoomPages.room(owner = 777, roleType = 0, extra = """"attentionRoomFlag":false,"joinRoomMemberFlag":false,"""))
+            val decor = activity.window.decorView
+            fingerTap(room.infoPanel!!.binding.llRoomLevel as View)
+            assertTrue(awaitMain { RoomPages.find(decor, RoomLevelDialog::class.java)?.profile != null })
+            val dialog = RoomPages.find(decor, RoomLevelDialog::class.java)!!
+            fingerTap(dialog.mViewBinding!!.tabLayout.getTabAt(1)!!.view)
+            val pages = dialog.mViewBinding!!.pager.getChildAt(0) as RecyclerView
+            assertTrue(runUntil { pages.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<View>(R.id.ivJoin)?.isShown == true })
+            val members = pages.findViewHolderForAdapterPosition(1)!!.itemView
+
+            for ((id, path) in listOf(R.id.ivFollow to "/room/attention/attentions", R.id.ivJoin to "/room/live/member/join")) {
+                val button = members.findViewById<View>(id)!!
+                assertEquals("ok", reach(button))
+                fingerTap(button)
+                assertTrue(path, runUntil { backEnd.requestsTo(path).size == 1 })
+                assertEquals(777, FakeBackEnd.dataOf(backEnd.requestsTo(path).single()).get("roomUid").asInt)
+            }
+        } finally {
+            rooms.stop()
+        }
+    }
+
     private fun fingerTapAt(root: View, x: Float, y: Float): Boolean {
         val t = android.os.SystemClock.uptimeMillis()
         val took = android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0).let { root.dispatchTouchEvent(it) }
