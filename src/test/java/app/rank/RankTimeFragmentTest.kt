@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import com.nw.nawa.voice.support.layOutScreen
 import com.nw.nawa.voice.support.layOutWindow
 import com.nw.nawa.voice.support.reach
+import com.nw.nawa.voice.support.contrastOn
 import com.nw.nawa.voice.support.overlaps
 import com.nw.nawa.voice.support.fingerTap
 
@@ -75,6 +76,8 @@ class RankTimeFragmentTest {
         (picker()!!.mViewBinding as RankAreaSelectBinding).run {
             layOutWindow(root)
             for (v in listOf(llAllArea, llMyArea)) assertEquals("ok", reach(v))
+            // Its words read on its own backdrop, not on the page's picture behind.
+            for (t in listOf(llAllArea.getChildAt(1) as android.widget.TextView, tvRegionCode)) assertTrue(contrastOn(t, picker()!!) >= 4.5)
             assertTrue(fingerTap(llMyArea))
         }
 

@@ -20,6 +20,7 @@ import com.nw.nawa.voice.support.RoomPages
 import com.nw.nawa.voice.support.RoomPages.Companion.find
 import com.nw.nawa.voice.support.RoomPages.Companion.room
 import com.nw.nawa.voice.support.RoomEffects
+import com.nw.nawa.voice.support.contrastOn
 import com.nw.nawa.voice.support.fingerDrag
 import com.nw.nawa.voice.support.fingerTap
 import com.nw.nawa.voice.support.fingerTapLater
@@ -255,6 +256,8 @@ class RoomMemberDialogsTest {
         assertEquals(listOf("How do you want to leave the room's membership?", "Leave, keep following", "Leave and unfollow"),
             listOf(ask.message as TextView, ask.cancelTv, ask.confirmTv).map { it.text.toString() })
         assertEquals(listOf("ok", "ok"), listOf(reach(ask.cancelTv), reach(ask.confirmTv)))
+        // The question and its answers read on the popup's own backdrop, not on the dimmed panel behind.
+        for (t in listOf(ask.message as TextView, ask.cancelTv, ask.confirmTv)) assertTrue(contrastOn(t, popup) >= 4.5)
         assertEquals(emptyList<String>(), overlaps(ask.rootView))
         return activity to popup
     }

@@ -13,6 +13,7 @@ import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
 import com.nw.nawa.voice.support.RoomPages
 import com.nw.nawa.voice.support.RoomPages.Companion.find
+import com.nw.nawa.voice.support.contrastOn
 import com.nw.nawa.voice.support.fingerTap
 import com.nw.nawa.voice.support.overlaps
 import com.nw.nawa.voice.support.reach
@@ -72,6 +73,8 @@ class LuckyBagNumberTest {
         assertEquals(listOf(5, 10, 20), (0 until 3).map { (list.adapter as app.adapter.BaseBindingAdapter).getItem(it) })
 
         assertEquals("ok", reach(list.findViewHolderForAdapterPosition(2)!!.itemView))
+        // The numbers read on the picker's own backdrop, not on the bag's coin options behind.
+        assertTrue(contrastOn(list.findViewHolderForAdapterPosition(2)!!.itemView as TextView, picker) >= 4.5)
         fingerTap(list.findViewHolderForAdapterPosition(2)!!.itemView)
         // The number picked is the bag count the dialog sends, and the picker closes.
         assertTrue(runUntil { count.text.toString() == "20" && find(decor, ValnoToNumDialog::class.java) == null })

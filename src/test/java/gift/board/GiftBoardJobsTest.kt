@@ -29,6 +29,7 @@ import com.nw.nawa.voice.support.GiftFlows.Companion.tap
 import com.nw.nawa.voice.support.RoomPages
 import com.nw.nawa.voice.support.RoomPages.Companion.find
 import com.nw.nawa.voice.support.fingerTapLater
+import com.nw.nawa.voice.support.contrastOn
 import com.nw.nawa.voice.support.overlaps
 import com.nw.nawa.voice.support.reach
 import com.nw.nawa.voice.support.whoGets
@@ -87,6 +88,9 @@ class GiftBoardJobsTest {
         assertEquals(count.top - ResourceUtils.dp2px(5f), picker.bottom)
         assertTrue("$picker across $count", picker.left < count.right && picker.right > count.left)
         assertTrue("$picker in the window", Rect(0, 0, decor.width, decor.height).contains(picker))
+        // Its counts read on its own backdrop, not on the board behind.
+        val ten = counts.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.widget.TextView>(R.id.comb_select_count)!!
+        assertTrue(contrastOn(ten, find(decor, CombSelectDialog::class.java)!!) >= 4.5)
         fingerTapLater(counts.findViewHolderForAdapterPosition(1)!!.itemView)
         assertEquals(10, GiftManager.defaultGiftType)
         // The receiver: the owner in the seat row.

@@ -12,6 +12,12 @@ import com.nw.nawa.voice.support.GiftFlows
 import com.nw.nawa.voice.support.GiftFlows.Companion.tap
 import com.nw.nawa.voice.support.RoomPages
 import com.nw.nawa.voice.support.RoomPages.Companion.find
+import com.nw.nawa.voice.support.backdropOf
+import com.nw.nawa.voice.support.reach
+import android.graphics.Rect
+import android.view.View
+import app.util.ResourceUtils
+import com.nw.nawa.voice.R
 import databinding.SpecialRelationBinding
 import gift.board.GiftBoardDialog
 import org.junit.After
@@ -20,6 +26,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * The gift board's relation cards: the couple card (gift type 24's panel) opens the list of the user's couples, the
@@ -40,6 +47,18 @@ class GiftRelationSelectDialogsTest {
         GiftManager.relationId = 0
         GiftManager.panelState = 2
         rooms.stop()
+    }
+
+    private fun box(v: View) = IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+
+    /** A picker's row: on the picker's own backdrop, its left avatar, icon and right avatar side by side, tall enough for a finger. */
+    private fun checkRow(row: View, picker: View) {
+        assertTrue("a backdrop behind the rows", backdropOf(row, picker) != null)
+        val (left, icon, right) = listOf(R.id.iv_left_avatar, R.id.iv_icon, R.id.iv_right_avatar).map { box(row.findViewById<View>(it)!!) }
+        assertTrue("$left $icon $right side by side", !left.isEmpty && !icon.isEmpty && !right.isEmpty &&
+            left.right <= icon.left && icon.right <= right.left && listOf(icon, right).all { Math.abs(it.exactCenterY() - left.exactCenterY()) <= 1 })
+        assertTrue("a row of ${row.height} px", row.height >= ResourceUtils.dp2px(48f))
+        assertEquals("ok", reach(row))
     }
 
     /** The gift board opened by the gift button of user 777's room, on the tab of gift type [type]. */
@@ -69,6 +88,7 @@ class GiftRelationSelectDialogsTest {
         val list = picker.mViewBinding!!.recyclerView
         assertTrue("both couples show", awaitMain { list.adapter?.itemCount == 2 && list.findViewHolderForAdapterPosition(1) != null })
         assertEquals(0, dataOf(backEnd.requestsTo("/relation/getPanelRelationList").single()).get("relationType").asInt)
+        checkRow(list.findViewHolderForAdapterPosition(1)!!.itemView, picker)
 
         tap(list.findViewHolderForAdapterPosition(1)!!.itemView)
 
@@ -78,7 +98,9 @@ class GiftRelationSelectDialogsTest {
         assertTrue("the board shows the picked couple", awaitMain { GiftManager.relationId == 56 })
     }
 
+    /** At 360x640 the list (two rows) opens 10dp below its card. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun theSpecialRelationCardListsTheFirstPageAndAPickLoadsThatRelationOnTheBoard() {
         backEnd.answer("/relation/getPanelSpecialRelationList", ok("""[{"relationId":92,"relationType":3,"leftAvatar":"","rightAvatar":""},{"relationId":93,"relationType":4,"leftAvatar":"","rightAvatar":""}]"""))
         backEnd.answer("/relation/getPanelSpecialRelationById", ok("""{"relationId":93,"relationType":4}"""))
@@ -97,6 +119,8 @@ class GiftRelationSelectDialogsTest {
         assertTrue("both relations show", awaitMain { list.adapter?.itemCount == 2 && list.findViewHolderForAdapterPosition(1) != null })
         val page = dataOf(backEnd.requestsTo("/relation/getPanelSpecialRelationList").single())
         assertEquals(listOf(1, 20), listOf(page.get("pageNo").asInt, page.get("pageSize").asInt))
+        assertEquals(box(card.cardLayout as View).bottom + ResourceUtils.dp2px(10f), box(picker.getPopupContentView()!!).top)
+        checkRow(list.findViewHolderForAdapterPosition(1)!!.itemView, picker)
 
         tap(list.findViewHolderForAdapterPosition(1)!!.itemView)
 
