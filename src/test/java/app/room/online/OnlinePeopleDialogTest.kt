@@ -12,6 +12,10 @@ import com.nw.nawa.voice.support.AppTestSupport.awaitMain
 import com.nw.nawa.voice.support.AppTestSupport.launchMain
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import com.nw.nawa.voice.support.RoomPages
+import com.nw.nawa.voice.support.AppTestSupport.runUntil
+import com.nw.nawa.voice.support.fingerDrag
+import com.nw.nawa.voice.support.fingerTapLater
 import com.nw.nawa.voice.support.fingerTap
 import com.nw.nawa.voice.support.overlaps
 import com.nw.nawa.voice.support.reach
@@ -27,12 +31,11 @@ import org.robolectric.RobolectricTestRunner
 class OnlinePeopleDialogTest {
 
     private val backEnd = FakeBackEnd()
+    private val rooms = RoomPages(backEnd)
 
+    /** Clears the room (RoomStateManager.roomInfo) and stops the back end (and the room socket, where a test started it). */
     @After
-    fun tearDown() {
-        RoomStateManager.roomInfo = null
-        backEnd.shutdown()
-    }
+    fun tearDown() = rooms.stop()
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
@@ -77,5 +80,38 @@ class OnlinePeopleDialogTest {
         assertTrue(awaitMain { picked.isNotEmpty() })
         assertEquals(12 to 4, picked.single())
         assertTrue(awaitMain { !dialog.isShowing })
+    }
+
+    /**
+     * At the default window (320x470 dp) the room's online count, by finger, opens the list; with a page of twenty
+     * members the panel stays inside the popup's cap (2/3 of the screen) and whole in the window, and a finger scrolls
+     * the list to its last member.
+     */
+    @Test
+    fun theRoomsOnlineCountOpensTheListWholeInsideItsCap() {
+        val twenty = (1..20).joinToString(",") { """{"uid":${100 + it},"appNoStr":"55${100 + it}","nick":"Member $it","roleType":0}""" }
+        backEnd.answer("/room/stream/queryRoomOnlineMembers", ok("""{"roomUid":777,"onlineNum":20,"memberList":[$twenty]}"""))
+        rooms.start()
+        // No swipe guide over the room (the first entry's).
+        prefs.PreferenceStore.store().edit().putBoolean("IS_FIRST_ENTER_ROOM", false).commit()
+        val activity = rooms.signedIn()
+        val room = rooms.enter(activity, RoomPages.room(777, 0))
+        val online = room.infoPanel!!.binding.tvOnlineNum as View
+        assertTrue(awaitMain { online.isShown })
+
+        fingerTapLater(online)
+
+        val decor = activity.window.decorView
+        fun dialog() = RoomPages.find(decor, OnlinePeopleDialog::class.java)
+        val list = { dialog()?.mViewBinding?.rvOnline }
+        assertTrue(runUntil { (list()?.adapter?.itemCount ?: 0) >= 20 && list()!!.childCount > 0 && dialog()!!.popupContentView.translationY == 0f })
+        val panel = dialog()!!.mViewBinding!!.root
+        val at = IntArray(2).also { panel.getLocationInWindow(it) }
+        assertTrue("panel ${panel.height} px at ${at[1]}, cap ${dialog()!!.maxHeight} px, window ${decor.height} px",
+            panel.height <= dialog()!!.maxHeight && at[1] + panel.height <= decor.height)
+        // The first load's refresh header is drawn back first (while it is out, a drag pulls it, not the list).
+        assertTrue(runUntil { dialog()!!.mViewBinding!!.smartRefresh.state == com.scwang.smart.refresh.layout.constant.RefreshState.None })
+        repeat(8) { if (list()!!.canScrollVertically(1)) fingerDrag(list()!!, -list()!!.height / 2f) }
+        assertEquals("ok", reach(list()!!.findViewHolderForAdapterPosition(19)!!.itemView))
     }
 }
