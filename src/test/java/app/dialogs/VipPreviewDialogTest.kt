@@ -15,6 +15,8 @@ import com.nw.nawa.voice.support.AppTestSupport.idleMain
 import com.nw.nawa.voice.support.AppTestSupport.launchMain
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import com.nw.nawa.voice.support.contrastOf
+import com.nw.nawa.voice.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -70,5 +72,14 @@ class VipPreviewDialogTest {
         assertEquals(tapped.tagId, preview!!.selectedTagId)
         val banner = (preview.mViewBinding as VipPreviewBinding).bannerPager
         assertTrue("the preview lists the perks", (banner.adapter?.itemCount ?: 0) > 1)
+        // The shown perk's name, description and "Got it" read on what lies behind them (4.5:1 or more).
+        assertTrue(awaitMain {
+            decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            decor.layout(0, 0, 1080, 1920)
+            findIn<View>(preview) { it.id == R.id.guard && it.isShown && it.width > 0 } != null
+        })
+        val page = findIn<View>(preview) { it.id == R.id.guard && it.isShown && it.width > 0 }!!.parent as View
+        val words = listOf(R.id.title, R.id.desc_text, R.id.guard).map { page.findViewById<View>(it)!! }
+        assertEquals(listOf(true, true, true), words.map { contrastOf(it) >= 4.5 })
     }
 }

@@ -1,0 +1,56 @@
+package com.nw.nawa.voice.support
+
+import android.graphics.Color
+import android.graphics.Rect
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.GradientDrawable
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.graphics.ColorUtils
+
+/** A shape's or a plain colour's fill; null for a picture, whose colours can't be read here. */
+private fun fillOf(d: Drawable?): Int? = when (val c = d?.current) {
+    is GradientDrawable -> c.color?.defaultColor
+    is ColorDrawable -> c.color
+    else -> null
+}
+
+/** The colour [v] draws its words or picture in: a text's colour, an image's tint or its shape's fill; null for a picture. */
+fun inkOf(v: View): Int? = when (v) {
+    is TextView -> v.currentTextColor
+    is ImageView -> v.imageTintList?.defaultColor ?: fillOf(v.drawable)
+    else -> null
+}
+
+/**
+ * The opaque colour behind [v]'s middle: its own background, else that of the topmost shown view drawn before it over
+ * that point (a background, or an image's fill), down to the window's; null where none is found.
+ */
+fun backdropOf(v: View): Int? {
+    fillOf(v.background)?.takeIf { Color.alpha(it) == 255 }?.let { return it }
+    val box = Rect().also { v.getGlobalVisibleRect(it) }
+    var found: Int? = null
+    fun walk(x: View): Boolean {
+        if (x === v) return true
+        if (x.visibility != View.VISIBLE) return false
+        val r = Rect()
+        if (x.getGlobalVisibleRect(r) && r.contains(box.centerX(), box.centerY())) {
+            (fillOf(x.background)?.takeIf { Color.alpha(it) == 255 } ?: (x as? ImageView)?.let { inkOf(it) }?.takeIf { Color.alpha(it) == 255 })
+                ?.let { found = it }
+        }
+        if (x is ViewGroup) for (i in 0 until x.childCount) if (walk(x.getChildAt(i))) return true
+        return false
+    }
+    walk(v.rootView)
+    return found
+}
+
+/** How [v]'s words or picture stand out from what lies behind it (WCAG ratio); 0 where either colour can't be read. */
+fun contrastOf(v: View): Double {
+    val ink = inkOf(v) ?: return 0.0
+    val back = backdropOf(v) ?: return 0.0
+    return ColorUtils.calculateContrast(ink, back)
+}
