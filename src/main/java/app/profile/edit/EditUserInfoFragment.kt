@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BaseBindingAdapter
 import app.binding.DialogBinding
 import app.chat.ResultHandler
+import app.event.dispatch.AppHelper
 import app.factory.UserProfileApi
 import app.image.ImageLoader
 import app.list.events.ItemClickListener
@@ -60,6 +61,18 @@ class EditUserInfoFragment : BindingFragment<DialogBinding>() {
         adapter.addOnItemChildClickListener(R.id.iv_album_delete, ItemClickListener(5, this))
         refreshUserInfo()
         loadAlbums()
+    }
+
+    override fun onDestroy() {
+        // As AddInformationFragment: the date picker kept in AppHelper holds this page's birthday row as its target;
+        // it is cleared, dismissed and dropped, so the next edit page's birthday row opens a picker of its own.
+        AppHelper.datePicker?.run {
+            pickerTarget = null
+            dismiss()
+        }
+        AppHelper.datePicker = null
+
+        super.onDestroy()
     }
 
     /** Loads the user's data again and shows it. */

@@ -130,4 +130,36 @@ class ProfileClickListenerTest {
         fingerTap(row)
         assertNotNull("the bio editor opens", findShown(activity.window.decorView, app.dialog.edit.ChangeSignDialog::class.java))
     }
+
+    /**
+     * A birthday picked on a second edit page of the session (the first closed after its own pick) shows on that
+     * page's row and is sent: the picker the first page opened is not left to write to the closed page.
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun aSecondEditPageShowsItsOwnBirthdayPick() {
+        backEnd.answer("/user/getUserInfo", ok("""{"uid":1001,"appNoStr":"880011","nick":"Mona","gender":1,"birth":"2000-01-01","userDesc":""}"""))
+        backEnd.answer("/user/update", ok("""{"uid":1001}"""))
+        val (activity, mine) = backEnd.openMeTab()
+        fun pickOnANewEditPage(): EditUserInfoFragment {
+            fingerTapLater(mine.binding!!.editProfileEntry)
+            assertTrue(runUntil { (activity.topPage() as? EditUserInfoFragment)?.binding?.tvSelection?.text?.toString() == "2000-01-01" })
+            val page = activity.topPage() as EditUserInfoFragment
+            fingerTapLater(page.binding!!.tvSelection)
+            val picker = org.robolectric.shadows.ShadowDialog.getLatestDialog() as app.picker.DateWheelPicker
+            assertTrue(picker.isShowing)
+            fingerTapLater(picker.okView)
+            return page
+        }
+        val first = pickOnANewEditPage()
+        assertTrue(runUntil { backEnd.requestsTo("/user/update").size == 1 })
+        fingerTapLater(first.binding!!.ivBack)
+        assertTrue(runUntil { activity.topPage() !is EditUserInfoFragment })
+
+        val second = pickOnANewEditPage()
+
+        assertTrue(runUntil { backEnd.requestsTo("/user/update").size == 2 })
+        assertEquals("2000-1-1", dataOf(backEnd.requestsTo("/user/update").last()).get("birth").asString)
+        assertEquals("2000-1-1", second.binding!!.tvSelection.text.toString())
+    }
 }
