@@ -65,8 +65,11 @@ class FollowTabTest {
         assertTrue(runUntil { activity.findFragment(FollowTab::class.java)?.userListAdapter?.items?.size == 1 })
         val follows = activity.findFragment(FollowTab::class.java)!!
         layOutScreen(follows.requireView())
-        val tag = follows.binding!!.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.nsv_loading_spin)!!
+        val row = follows.binding!!.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView
+        val tag = row.findViewById<View>(R.id.nsv_loading_spin)!!
         assertTrue(tag.isShown)
+        // The row's ID and the room tag read on what lies behind them (4.5:1 or more).
+        assertEquals(listOf(true, true), listOf(row.findViewById<View>(R.id.tv_nickname)!!, tag).map { com.nw.nawa.voice.support.contrastOf(it) >= 4.5 })
 
         tag.performClick()
         assertTrue(awaitMain { backEnd.requestsTo("/room/stream/get").isNotEmpty() && !VoiceRoomManager.enterRoomInProgress.get() })

@@ -100,6 +100,8 @@ class WebShareFragmentTest {
         val row = fans.findViewHolderForAdapterPosition(0)!!.itemView
         assertTrue(runUntil { row.isShown && row.width > 0 })
         assertTrue(texts(row).contains("ID:2101"))
+        // The ID line reads on what lies behind it (4.5:1 or more).
+        assertTrue(com.nw.nawa.voice.support.contrastOf(row.findViewById<View>(com.nw.nawa.voice.R.id.tv_name)!!) >= 4.5)
         assertEquals(emptyList<String>(), overlaps(row))
         val b = page.binding!!
         assertEquals(List(4) { "ok" }, listOf(row, b.time, b.starShow, b.hourRank).map { reach(it) })

@@ -47,6 +47,8 @@ class FamilyApplyListFragmentTest {
         assertEquals(77, asked["familyId"].asInt)
         assertEquals(1, asked["pageNo"].asInt)
         assertEquals(2, page()!!.memberAdapter.items.size)
+        // The back arrow stands out from the page behind it (3:1 or more).
+        assertTrue(com.nw.nawa.voice.support.contrastOf(page()!!.binding!!.ivBack) >= 3.0)
 
         row()!!.findViewById<TextView>(R.id.tv_apply)!!.performClick()
         assertTrue(runUntil { page()!!.memberAdapter.items.size == 1 })

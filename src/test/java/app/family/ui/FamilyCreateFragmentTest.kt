@@ -118,6 +118,8 @@ class FamilyCreateFragmentTest {
         assertTrue(runUntil { (activity.topPage() as? FamilyCreateFragment)?.binding != null })
         val page = activity.topPage() as FamilyCreateFragment
         layOutWindow(page.requireView())
+        // The arrow stands out from the header behind it (3:1 or more).
+        assertTrue(com.nw.nawa.voice.support.contrastOf(page.binding!!.ivBack) >= 3.0)
 
         fingerTapLater(page.binding!!.ivBack)
         assertTrue(runUntil { activity.topPage() is FamilyListFragment })

@@ -109,4 +109,19 @@ class GiftHighlightFragmentTest {
         assertEquals(2, FakeBackEnd.dataOf(backEnd.requestsTo("/discoverPage/giftHighlights").last()).get("pageNo").asInt)
         assertTrue(runUntil { page.viewmodel.items.size == 40 })
     }
+
+    /** With no highlights the page's list says so ("No data yet"), in words that read on the page (4.5:1 or more). */
+    @Test
+    fun anEmptyWallSaysSoInWordsThatRead() {
+        backEnd.answer("/discoverPage/giftHighlights", ok("[]"))
+        val page = openHighlights()
+        val none = page.getString(com.nw.nawa.voice.R.string.no_data)
+        fun word(v: android.view.View): TextView? = when (v) {
+            is TextView -> v.takeIf { it.text.toString() == none && it.isShown && it.width > 0 }
+            is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { word(v.getChildAt(it)) }
+            else -> null
+        }
+        assertTrue(runUntil { word(page.binding!!.recyclerView) != null })
+        assertTrue(com.nw.nawa.voice.support.contrastOf(word(page.binding!!.recyclerView)!!) >= 4.5)
+    }
 }
