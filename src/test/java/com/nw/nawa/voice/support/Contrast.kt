@@ -54,3 +54,24 @@ fun contrastOf(v: View): Double {
     val back = backdropOf(v) ?: return 0.0
     return ColorUtils.calculateContrast(ink, back)
 }
+
+/**
+ * The opaque colour [v] is drawn on inside [popup]: the plain background of [v] or of its nearest parent up to
+ * [popup] that has one; null where there is none (the page and the dim behind show through).
+ */
+fun backdropOf(v: View, popup: View): Int? {
+    var p: Any? = v
+    while (p is View) {
+        val c = fillOf(p.background)
+        if (c != null && Color.alpha(c) == 255) return c
+        if (p === popup) return null
+        p = p.parent
+    }
+    return null
+}
+
+/** The contrast ratio of [text]'s words (their colour blended on the backdrop) to its backdrop in [popup]; 0 without one. */
+fun contrastOn(text: TextView, popup: View): Double {
+    val bg = backdropOf(text, popup) ?: return 0.0
+    return ColorUtils.calculateContrast(text.currentTextColor, bg)
+}
