@@ -21,7 +21,7 @@ class RoomChatViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
      */
     class Views(root: View) {
         @JvmField val chatBubble: View = root
-        @JvmField val guard: View = root.requireViewById(R.id.iv_avatar)
+        @JvmField val guard: View = root.requireViewById(R.id.retryButton)
         @JvmField val flag: View = root.requireViewById(R.id.tv_nick)
         @JvmField val binding: View = root.requireViewById(R.id.iv_member_level)
         @JvmField val queue: View = root.requireViewById(R.id.fl_content)

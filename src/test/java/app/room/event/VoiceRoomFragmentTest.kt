@@ -22,6 +22,7 @@ import com.google.gson.JsonParser
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.main.MainActivity
 import com.nw.nawa.voice.business.room.entity.OptionEntity
+import com.nw.nawa.voice.business.room.entity.RoomChatItemUIEntity
 import com.nw.nawa.voice.business.room.entity.RoomInfoEntity
 import com.nw.nawa.voice.support.AppTestSupport
 import com.nw.nawa.voice.support.FakeBackEnd
@@ -363,6 +364,55 @@ class VoiceRoomFragmentTest {
         assertTrue(awaitClock { showsText(activity.window.decorView, "Hi all from Sara") })
         // The line's sender and words stand apart from each other and from the page's other texts.
         assertEquals(emptyList<String>(), overlaps(room.requireView()))
+    }
+
+    /** The holder of the public chat's row on screen whose message [matches], once it is laid out. */
+    private fun chatRow(page: View, matches: (RoomChatItemUIEntity) -> Boolean): RecyclerView.ViewHolder? =
+        generateSequence(listOf(page)) { level ->
+            level.flatMap { v -> if (v is ViewGroup) (0 until v.childCount).map { v.getChildAt(it) } else emptyList() }.ifEmpty { null }
+        }.flatten().filterIsInstance<RecyclerView>().filter {
+            it.isShown && it.adapter is app.room.chat.RoomChatAdapter && IntArray(2).also { at -> it.getLocationInWindow(at) }[0] in 0 until page.width
+        }.firstNotNullOfOrNull { list ->
+            val at = (list.adapter as app.room.chat.RoomChatAdapter).items.indexOfFirst { it is RoomChatItemUIEntity && matches(it) }
+            if (at < 0) null else list.findViewHolderForAdapterPosition(at)
+        }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun aTapOnAChatMessagesSenderAvatarOpensTheSendersCard() {
+        val activity = rooms.signedIn()
+        val room = rooms.enter(activity, openRoom)
+        val text = """{"inputText":"Hi from Sara","isShowDanMu":false,"userInfo":{"uid":55,"nick":"Sara"}}"""
+        rooms.emit("receiveRoomBroadcast", JsonObject().apply {
+            addProperty("roomUid", 777); addProperty("eventType", "EVENT_INPUT_TEXT"); addProperty("data", text)
+        }.toString())
+        fun row() = chatRow(room.requireView()) { it.receiveInputText?.inputText == "Hi from Sara" } as app.roomchat.RoomChatViewHolder?
+        assertTrue(awaitClock { row() != null })
+
+        com.nw.nawa.voice.support.fingerTapLater(row()!!.viewBinding.guard)
+
+        assertTrue(AppTestSupport.awaitMain { RoomPages.find(activity.window.decorView, app.dialog.UserCardDialog::class.java)?.userId == 55 })
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun theOwnerAcceptsASeatApplicationFromItsLineInTheChat() {
+        backEnd.answer("/room/stream/mic/handle/apply", ok("{}"))
+        val activity = rooms.signedIn()
+        // The owner's room, its seats taken by application (takeMic 3).
+        val room = rooms.enter(activity, RoomPages.room(777, 1, extra = """"takeMic":3,"""))
+        rooms.emit("handleApplyUpMicEvent", """{"applyUid":56,"applyNick":"Omar","roomUid":777,"applyNo":4242,"operType":"apply"}""")
+        fun row() = chatRow(room.requireView()) { it.applyUpMic?.applyNo == 4242L } as app.room.chat2.TwoTextItemHolder?
+        assertTrue(awaitClock { row() != null })
+
+        // The line's Accept word.
+        com.nw.nawa.voice.support.fingerTapLater(row()!!.binding.firstText)
+
+        assertTrue(AppTestSupport.awaitMain { backEnd.requestsTo("/room/stream/mic/handle/apply").isNotEmpty() })
+        val accept = backEnd.requestsTo("/room/stream/mic/handle/apply").single()
+        assertEquals("POST", accept.method)
+        val data = FakeBackEnd.dataOf(accept)
+        assertEquals(listOf("777", "4242", "agree"), listOf("roomUid", "applyNo", "operType").map { data.get(it).asString })
     }
 
     @Test
