@@ -48,8 +48,8 @@ public final class GiftHighLightViewHolder extends RecyclerView.ViewHolder {
                             missingId = 2131362603;
                             ImageView receiverAvatarView = (ImageView) AppUtils.findChildViewById(2131362603, view);
                             if (receiverAvatarView != null) {
-                                missingId = 2131362663;
-                                ImageView senderAvatarView = (ImageView) AppUtils.findChildViewById(2131362663, view);
+                                missingId = 2131361925;
+                                ImageView senderAvatarView = (ImageView) AppUtils.findChildViewById(2131361925, view);
                                 if (senderAvatarView != null) {
                                     missingId = 2131363499;
                                     TextView valueView = (TextView) AppUtils.findChildViewById(2131363499, view);

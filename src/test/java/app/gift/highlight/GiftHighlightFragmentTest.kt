@@ -1,6 +1,8 @@
 package app.gift.highlight
 
 import android.widget.TextView
+import app.factory.UserProfileFragment
+import app.gift.highlight2.GiftHighLightViewHolder
 import app.main.MainFragment
 import app.session.UserSession
 import com.nw.nawa.voice.business.login.bean.LoginEntity
@@ -108,5 +110,29 @@ class GiftHighlightFragmentTest {
         assertTrue(runUntil { backEnd.requestsTo("/discoverPage/giftHighlights").size == 2 })
         assertEquals(2, FakeBackEnd.dataOf(backEnd.requestsTo("/discoverPage/giftHighlights").last()).get("pageNo").asInt)
         assertTrue(runUntil { page.viewmodel.items.size == 40 })
+    }
+
+    /** A row's sender avatar opens the sender's profile, its receiver's name the receiver's (issue 82 item 2). */
+    @Test
+    fun aRowsSenderAndReceiverOpenTheirProfiles() {
+        backEnd.answer("/discoverPage/giftHighlights", ok(
+            """[{"giftInfo":{"giftName":"Castle","giftUrl":"","goldPrice":1000,"giftNum":2},"senderInfo":{"uid":41,"avatar":"","nick":"Ann"},
+            |"receiverInfo":{"uid":42,"avatar":"","nick":"Bo"},"coin":2000}]""".trimMargin()
+        ))
+        val page = openHighlights()
+        val activity = page.requireActivity()
+        val list = page.binding!!.recyclerView
+        fun profileOf() = (FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) as? UserProfileFragment)?.arguments?.getInt("uid")
+        // The sender's avatar (seventhChild), then, back on the page, the receiver's name (fifthChild).
+        for ((pick, uid) in listOf({ b: app.binding.MultiTypeBinding -> b.seventhChild } to 41, { b: app.binding.MultiTypeBinding -> b.fifthChild } to 42)) {
+            assertTrue(runUntil { FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) === page && list.findViewHolderForAdapterPosition(0) is GiftHighLightViewHolder })
+            val view = pick((list.findViewHolderForAdapterPosition(0) as GiftHighLightViewHolder).binding) as android.view.View
+            assertEquals("ok", reach(view))
+
+            fingerTap(view)
+
+            assertTrue("profile ${profileOf()}", runUntil { profileOf() == uid })
+            activity.onBackPressedDispatcher.onBackPressed()
+        }
     }
 }
