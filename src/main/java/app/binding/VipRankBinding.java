@@ -81,9 +81,9 @@ public final class VipRankBinding implements ViewBinding {
         if (numberText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_vip_rank_number)));
         }
-        com.nw.nawa.voice.weight.headwear.HeadWearView headWearView = ViewBindings.findChildViewById(rootView, R.id.headWearView);
+        com.nw.nawa.voice.weight.headwear.HeadWearView headWearView = ViewBindings.findChildViewById(rootView, R.id.userId);
         if (headWearView == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.headWearView)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.userId)));
         }
         android.widget.ImageView vipMedal = ViewBindings.findChildViewById(rootView, R.id.iv_vip_rank_medal);
         if (vipMedal == null) {

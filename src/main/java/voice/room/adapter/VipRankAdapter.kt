@@ -27,7 +27,7 @@ class VipRankAdapter : BaseBindingAdapter() {
      * row has neither).
      */
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
-        holder.itemView.findViewById<HeadWearView?>(R.id.headWearView)?.stopAnimation()
+        holder.itemView.findViewById<HeadWearView?>(R.id.userId)?.stopAnimation()
         holder.itemView.findViewById<SVGAImageView>(R.id.svgaView).reset()
     }
 

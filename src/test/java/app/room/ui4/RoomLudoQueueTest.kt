@@ -11,6 +11,10 @@ import app.room.online.ActionDialog
 import app.room.setting.RoomSettingDialog
 import app.ui.listener.LudoDialog
 import app.ui.listener.MicListDialog
+import app.dialog.UserCardDialog
+import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.reach
+import com.nw.nawa.voice.weight.headwear.HeadWearView
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.main.MainActivity
 import com.nw.nawa.voice.business.room.room_setting.entity.setting.RoomSettingConfigEntity
@@ -124,6 +128,28 @@ class RoomLudoQueueTest {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
         dialog.dismiss()
         assertTrue(runUntil { !dialog.isShowing })
+    }
+
+    /** A seated user's avatar in the queue's mic list opens that user's card (issue 82 item 4). */
+    @Test
+    fun aSeatsAvatarInTheMicListOpensTheUsersCard() {
+        backEnd.answer("/room/stream/getGiftValueList", ok("""[{"uid":1001,"giftValue":30},{"uid":55,"giftValue":12}]"""))
+        val activity = rooms.signedIn()
+        startLudo(activity)
+        rooms.emit("upMicEvent", """{"roomUid":1001,"operateUid":55,"targetUid":55,"oldPosition":-1,"position":1,"charmValue":0,"hasAutoMuteMic":0,"micUserVo":{"uid":55,"nick":"Sara"}}""")
+        assertTrue(awaitMain { RoomStateManager.findMemberByPosition(1)?.uid == 55 })
+        tap(shown(activity, R.id.iv_seat)!!)
+        val decor = activity.window.decorView
+        assertTrue(awaitMain { find(decor, MicListDialog::class.java)?.isShowing == true })
+        val list = find(decor, MicListDialog::class.java)!!.popupImplView.findViewById<RecyclerView>(R.id.rv_list)!!
+        assertTrue(runUntil { list.findViewHolderForAdapterPosition(1) != null })
+        val avatar = find(list.findViewHolderForAdapterPosition(1)!!.itemView, HeadWearView::class.java)!!
+        assertEquals("ok", reach(avatar))
+
+        fingerTap(avatar)
+
+        assertTrue(awaitMain { find(decor, UserCardDialog::class.java)?.isShowing == true })
+        assertEquals(55, find(decor, UserCardDialog::class.java)!!.userId)
     }
 
     @Test
