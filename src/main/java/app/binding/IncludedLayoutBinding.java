@@ -61,9 +61,9 @@ public final class IncludedLayoutBinding implements ViewBinding {
         if (rank == null) {
             throw missing(rootView, R.id.rank);
         }
-        android.widget.ImageView avatar = ViewBindings.findChildViewById(rootView, R.id.avatar);
+        android.widget.ImageView avatar = ViewBindings.findChildViewById(rootView, R.id.iv_avatar);
         if (avatar == null) {
-            throw missing(rootView, R.id.avatar);
+            throw missing(rootView, R.id.iv_avatar);
         }
         android.widget.TextView nick = ViewBindings.findChildViewById(rootView, R.id.nick);
         if (nick == null) {

@@ -6,6 +6,10 @@ import app.main.MainFragment
 import app.session.UserSession
 import android.widget.TextView
 import app.network.RankMemberAdapter
+import app.factory.UserProfileFragment
+import app.ui.holder2.SimpleViewHolder
+import com.nw.nawa.voice.support.reach
+import com.nw.nawa.voice.support.swipeUp
 import com.nw.nawa.voice.business.family.entity.FamilyMemberEntity
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.nw.nawa.voice.business.login.bean.LoginEntity
@@ -54,6 +58,24 @@ class FamilyRankAdapterTest {
         // The list below the podium has room on the page, so its row shows (it was 0 high).
         assertTrue("list height ${b.recyclerView.height}", runUntil { b.recyclerView.findViewHolderForAdapterPosition(0)?.itemView?.isShown == true })
         assertTrue(b.recyclerView.height > 0)
+    }
+
+    /** The avatar of a member listed below the podium opens the member's profile (issue 82 item 5). */
+    @Test
+    fun aListedMembersAvatarOpensTheirProfile() {
+        backEnd.answer("/family/info", ok("""{"familyId":77,"familyOwnerId":9,"familyTitle":"Night Owls","memberNum":12,"memberNumLimit":50,"joinFamilyStatus":1,"imTid":"tid-77"}"""))
+        backEnd.answer("/family/member/rank", ok("""{"rankVoList":[{"uid":31,"nick":"Bo"},{"uid":32,"nick":"Cy"},{"uid":33,"nick":"Di"},{"uid":34,"nick":"Ed"}]}"""))
+        val tab = openTab(2)
+        assertTrue(runUntil { tab()?.binding?.recyclerView?.findViewHolderForAdapterPosition(0) is SimpleViewHolder })
+        val avatar = (tab()!!.binding.recyclerView.findViewHolderForAdapterPosition(0) as SimpleViewHolder).binding.avatar
+        // The list lies below the podium: a finger draws the page up until the row shows.
+        repeat(4) { if (reach(avatar) != "ok") swipeUp(avatar.rootView, tab()!!.binding.root) }
+        assertEquals("ok", reach(avatar))
+
+        fingerTap(avatar)
+
+        val activity = avatar.context as MainActivity
+        assertTrue(runUntil { (FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) as? UserProfileFragment)?.arguments?.getInt("uid") == 34 })
     }
 
     private fun openTab(index: Int): () -> DetailPanelHolder? {
