@@ -6,6 +6,10 @@ import app.binding.RankBinding
 import app.heartbeat.ErrorCallback
 import app.rank.ui.RankFragment
 import app.rank.ui2.RankListAdapter2
+import app.rank.ui2.RankSectionViewHolder
+import app.dialog.preview.HeadWearPreviewDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.nw.nawa.voice.support.findShown
 import com.nw.nawa.voice.business.like.entity.LikeRankRewardEntity
 import com.nw.nawa.voice.support.AppTestSupport.awaitMain
 import com.nw.nawa.voice.support.AppTestSupport.idleMain
@@ -35,10 +39,8 @@ class RankRewardDetailFragmentTest {
 
     private fun prize(num: Int) = """{"day":7,"prizeNum":$num,"prizeImgUrl":"","prizeType":"gift","svgaUrl":"","pagUrl":"","mp4Url":""}"""
 
-    @Test
-    fun theRewardsOfTheFirstThreePlacesAreListedInPlaceOrder() {
-        backEnd.answer("/allrank/getAllRank", ok("""{"skipUrl":"","rankVoList":[]}"""))
-        backEnd.answer("/hd/activity/queryActPrizeList", ok("""{"2":[${prize(20)}],"1":[${prize(100)},${prize(101)}],"3":[${prize(3)}]}"""))
+    /** The rank page (as the rank entry opens it) and its rule button's rewards: the honor tab's page. */
+    private fun openRewards(): Pair<android.app.Activity, RankRewardDetailFragment> {
         val activity = launchMain()
         backEnd.start()
 
@@ -55,6 +57,14 @@ class RankRewardDetailFragmentTest {
         }
         assertTrue(awaitMain { pages().any { it.subTabIndex == 0 && it.binding != null } })
         val page = pages().first { it.subTabIndex == 0 }
+        return activity to page
+    }
+
+    @Test
+    fun theRewardsOfTheFirstThreePlacesAreListedInPlaceOrder() {
+        backEnd.answer("/allrank/getAllRank", ok("""{"skipUrl":"","rankVoList":[]}"""))
+        backEnd.answer("/hd/activity/queryActPrizeList", ok("""{"2":[${prize(20)}],"1":[${prize(100)},${prize(101)}],"3":[${prize(3)}]}"""))
+        val (activity, page) = openRewards()
 
         val adapter = page.adapter.value as RankListAdapter2
         assertTrue(awaitMain { adapter.items.size == 3 })
@@ -72,5 +82,23 @@ class RankRewardDetailFragmentTest {
         val sent = dataOf(backEnd.requestsTo("/hd/activity/queryActPrizeList").first())
         assertEquals("honor", sent.get("taskType").asString)
         assertEquals(1, sent.get("actType").asInt)
+    }
+
+    /** A prize's preview mark previews the prize: a headwear's shows the headwear (issue 82 item 6). */
+    @Test
+    fun aPrizesPreviewMarkPreviewsThePrize() {
+        backEnd.answer("/allrank/getAllRank", ok("""{"skipUrl":"","rankVoList":[]}"""))
+        backEnd.answer("/hd/activity/queryActPrizeList", ok("""{"1":[{"day":7,"prizeNum":1,"prizeImgUrl":"https://example.org/crown.png","prizeType":"headwear","svgaUrl":"","pagUrl":"","mp4Url":""}]}"""))
+        val (activity, page) = openRewards()
+        val list = page.binding!!.recyclerView
+        assertTrue(awaitMain { layOutWindow(list); list.findViewHolderForAdapterPosition(0) != null })
+        val prizes = (list.findViewHolderForAdapterPosition(0) as RankSectionViewHolder).binding.fourth as RecyclerView
+        assertTrue(awaitMain { layOutWindow(list); prizes.findViewHolderForAdapterPosition(0) != null })
+        val mark = (prizes.findViewHolderForAdapterPosition(0) as RankSectionViewHolder).binding.previewIcon
+        assertEquals("ok", reach(mark))
+
+        fingerTap(mark)
+
+        assertTrue(awaitMain { findShown(activity.window.decorView, HeadWearPreviewDialog::class.java) != null })
     }
 }
