@@ -22,6 +22,10 @@ import java.io.File
  * - 9: ClickDispatcher's mall space-car switch passes it to updateUserInfo as the success callback.
  *   It captures nothing: the switch was flipped before the request and UserInfoCallback posts the
  *   user-info reload before running it, so there is nothing left for it to do.
+ * - 24: the family manager list's remove confirmed (app.list.events.ItemClickListener 11): member [second] is no
+ *   longer a manager of the list's family [first]; the row goes once that succeeds (ActionDispatcher 2).
+ * - 25: the family mute list's unmute confirmed (ItemClickListener 12): member [second]'s mute in the list's
+ *   family [first] is lifted (muteType 0); the row goes once that succeeds (ActionDispatcher 3).
  */
 open class SwitchAction @JvmOverloads constructor(
     @JvmField val kind: Int,
@@ -80,6 +84,17 @@ open class SwitchAction @JvmOverloads constructor(
             val invite = (first as com.nw.nawa.voice.business.room.seat.event.EventRoomInviteUpMic).data
             val controller = second as app.voice.seat.RoomSeatController
             app.screen.ListScreen.requestPermissions(arrayOf("MICROPHONE"), app.voice.seat.MicUpInviteAction(controller, invite.position, invite.optUid), handler.PermissionDeniedHandler(19, controller.lifecycleOwner))
+        }
+        24 -> {
+            val page = first as app.family.ui.FamilyManagerListFragment
+            val member = second as com.nw.nawa.voice.business.family.entity.FamilyMemberEntity
+            app.net.FamilyApi.setFamilyManager(page.familyId, member.uid, app.valnoto.history.ActionDispatcher(2, page, member), page.viewLifecycleOwner, false)
+        }
+        25 -> {
+            val page = first as app.family.ui.FamilyMuteListFragment
+            val member = second as com.nw.nawa.voice.business.family.entity.FamilyMemberEntity
+            val removeRow = app.valnoto.history.ActionDispatcher(3, page, member)
+            app.net.FamilyApi.updateMuteType(page.viewLifecycleOwner, page.familyId, member.uid, 0) { removeRow(it) }
         }
         else -> throw IllegalStateException("SwitchAction kind $kind is not written yet")
     }

@@ -4,17 +4,15 @@ import android.view.View
 import app.adapter.BaseBindingAdapter
 import app.family.ui.FamilyListFragment
 import app.family.ui.FamilyManagerListFragment
-import app.net.FamilyApi
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.nw.nawa.voice.business.family.entity.FamilyEntity
-import com.nw.nawa.voice.business.family.entity.FamilyMemberEntity
 
 /**
  * Row child clicks, by kind:
  * 10: the join button of the family list (a typed list): app.list.events.ItemClickListener 10 applies to
  *     join the family, or cancels the application (join status 2: applied), and redraws the row.
- * 11: the remove button of the family admin list: takes the admin role away; the row goes once
- *     that succeeds (app.valnoto.history.ActionDispatcher 2).
+ * 11: the remove button of the family admin list: app.list.events.ItemClickListener 11 asks to confirm, and
+ *     confirming (app.dispatch.SwitchAction 24) takes the admin role away; the row goes once that succeeds.
  */
 class ItemClickHandler(private val kind: Int, private val owner: Any?) :
     BaseQuickAdapter.OnItemChildClickListener<Any>, BaseBindingAdapter.OnItemChildClickListener {
@@ -27,12 +25,7 @@ class ItemClickHandler(private val kind: Int, private val owner: Any?) :
 
     override fun onItemChildClick(adapter: BaseBindingAdapter, view: View, position: Int) {
         when (kind) {
-            11 -> {
-                val page = owner as FamilyManagerListFragment
-                val member = adapter.getItemOrNull(position) as FamilyMemberEntity? ?: return
-                FamilyApi.setFamilyManager(page.familyId, member.uid,
-                    app.valnoto.history.ActionDispatcher(2, page, member), page.viewLifecycleOwner, false)
-            }
+            11 -> app.list.events.ItemClickListener(11, owner as FamilyManagerListFragment).onItemClick(adapter, view, position)
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.family.ui
 
+import android.app.AlertDialog
+import android.content.DialogInterface
 import android.view.View
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.support.fingerTap
@@ -43,10 +45,11 @@ class FamilyMuteListFragmentTest {
         assertEquals(listOf<String>(), overlaps(muted.binding!!.root))
     }
 
-    /** A finger on a muted member's button asks to confirm lifting the mute. */
+    /** A finger on a muted member's button asks to confirm lifting the mute; confirming lifts it and the member leaves the list. */
     @Test
     fun aMutedMembersButtonAsksToLiftTheMute() {
         backEnd.answer("/family/member/muteUserList", ok("""{"memberNum":1,"memberNumLimit":50,"memberList":[{"uid":31,"nick":"Bo","memberType":3}]}"""))
+        backEnd.answer("/family/member/muteType/update", ok("{}"))
         val (activity, settings) = backEnd.openFamilySettings(memberType = 1)
         fingerTap(settings.binding!!.sixthRow)
         assertTrue(runUntil { activity.findFragment(FamilyMuteListFragment::class.java)?.binding?.rvMute?.findViewById<View>(R.id.iv_delete) != null })
@@ -57,5 +60,11 @@ class FamilyMuteListFragmentTest {
 
         assertTrue(runUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true })
         assertEquals("Unmute", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
+        fingerTap((ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+
+        assertTrue(runUntil { backEnd.requestsTo("/family/member/muteType/update").isNotEmpty() })
+        val sent = dataOf(backEnd.requestsTo("/family/member/muteType/update").single())
+        assertEquals(listOf(77, 31, 0), listOf(sent["familyId"].asInt, sent["targetUid"].asInt, sent["muteType"].asInt))
+        assertTrue("the member leaves the list", runUntil { activity.findFragment(FamilyMuteListFragment::class.java)!!.adapter.items.isEmpty() })
     }
 }
