@@ -23,8 +23,8 @@ public final class RankSectionViewHolder extends RecyclerView.ViewHolder {
         super(Q_2.i(parent, 2131558826, parent, false));
         View rootView = itemView;
         // Each required child is looked up in turn; the id of the first missing one is reported.
-        int id = 2131362588;
-        ImageView leftImg = (ImageView) AppUtils.findViewByIdRecursive(2131362588, rootView);
+        int id = 2131362713;
+        ImageView leftImg = (ImageView) AppUtils.findViewByIdRecursive(2131362713, rootView);
         if (leftImg != null) {
             id = 2131362714;
             ImageView rightImg = (ImageView) AppUtils.findViewByIdRecursive(2131362714, rootView);
