@@ -107,22 +107,25 @@ class RoomLudoQueueTest {
         assertEquals(55, FakeBackEnd.dataOf(backEnd.requestsTo("/room/stream/get").last())["roomUid"].asInt)
     }
 
-    @Test
-    fun theLudoQueuesMicListShowsTheSeatedAndClosesWithoutFault() {
+    /** The queue's mic list, opened by its seat button once Sara holds the second seat; its rows shown. */
+    private fun openMicList(activity: MainActivity): Pair<MicListDialog, RecyclerView> {
         backEnd.answer("/room/stream/getGiftValueList", ok("""[{"uid":1001,"giftValue":30},{"uid":55,"giftValue":12}]"""))
-        val activity = rooms.signedIn()
         startLudo(activity)
-        // Sara takes the second seat.
         rooms.emit("upMicEvent", """{"roomUid":1001,"operateUid":55,"targetUid":55,"oldPosition":-1,"position":1,"charmValue":0,"hasAutoMuteMic":0,"micUserVo":{"uid":55,"nick":"Sara"}}""")
         assertTrue(awaitMain { RoomStateManager.findMemberByPosition(1)?.uid == 55 })
-
         tap(shown(activity, R.id.iv_seat)!!)
-
         val decor = activity.window.decorView
         assertTrue(awaitMain { find(decor, MicListDialog::class.java)?.isShowing == true })
         val dialog = find(decor, MicListDialog::class.java)!!
         val list = dialog.popupImplView.findViewById<RecyclerView>(R.id.rv_list)!!
         assertTrue(runUntil { list.findViewHolderForAdapterPosition(1) != null })
+        return dialog to list
+    }
+
+    @Test
+    fun theLudoQueuesMicListShowsTheSeatedAndClosesWithoutFault() {
+        val (dialog, _) = openMicList(rooms.signedIn())
+
         assertEquals("(2/3)", dialog.popupImplView.findViewById<android.widget.TextView>(R.id.tv_mic_list_title)!!.text.toString())
         // The rows on screen are checked again once the list has settled (half a second on).
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
@@ -133,16 +136,9 @@ class RoomLudoQueueTest {
     /** A seated user's avatar in the queue's mic list opens that user's card (issue 82 item 4). */
     @Test
     fun aSeatsAvatarInTheMicListOpensTheUsersCard() {
-        backEnd.answer("/room/stream/getGiftValueList", ok("""[{"uid":1001,"giftValue":30},{"uid":55,"giftValue":12}]"""))
         val activity = rooms.signedIn()
-        startLudo(activity)
-        rooms.emit("upMicEvent", """{"roomUid":1001,"operateUid":55,"targetUid":55,"oldPosition":-1,"position":1,"charmValue":0,"hasAutoMuteMic":0,"micUserVo":{"uid":55,"nick":"Sara"}}""")
-        assertTrue(awaitMain { RoomStateManager.findMemberByPosition(1)?.uid == 55 })
-        tap(shown(activity, R.id.iv_seat)!!)
+        val (_, list) = openMicList(activity)
         val decor = activity.window.decorView
-        assertTrue(awaitMain { find(decor, MicListDialog::class.java)?.isShowing == true })
-        val list = find(decor, MicListDialog::class.java)!!.popupImplView.findViewById<RecyclerView>(R.id.rv_list)!!
-        assertTrue(runUntil { list.findViewHolderForAdapterPosition(1) != null })
         val avatar = find(list.findViewHolderForAdapterPosition(1)!!.itemView, HeadWearView::class.java)!!
         assertEquals("ok", reach(avatar))
 
