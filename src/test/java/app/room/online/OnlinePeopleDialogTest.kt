@@ -60,6 +60,8 @@ class OnlinePeopleDialogTest {
 
         val list = dialog.mViewBinding!!.rvOnline
         assertTrue(awaitMain { list.findViewHolderForAdapterPosition(1) != null })
+        // The first load's refresh header is drawn back first (while it is out, it pushes the rows down).
+        assertTrue(runUntil { dialog.mViewBinding!!.smartRefresh.state == com.scwang.smart.refresh.layout.constant.RefreshState.None })
         val data = FakeBackEnd.dataOf(backEnd.requestsTo("/room/stream/queryRoomOnlineMembers").first())
         assertEquals(777, data.get("roomUid").asInt)
         assertEquals(1, data.get("pageNo").asInt)
