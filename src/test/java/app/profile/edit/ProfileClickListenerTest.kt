@@ -139,7 +139,11 @@ class ProfileClickListenerTest {
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun aSecondEditPageShowsItsOwnBirthdayPick() {
         backEnd.answer("/user/getUserInfo", ok("""{"uid":1001,"appNoStr":"880011","nick":"Mona","gender":1,"birth":"2000-01-01","userDesc":""}"""))
-        backEnd.answer("/user/update", ok("""{"uid":1001}"""))
+        // The second update's answer (whose user-info reload shows the back end's birth on the page) waits until the
+        // row has been read.
+        val read = java.util.concurrent.CountDownLatch(1)
+        var updates = 0
+        backEnd.answer("/user/update") { if (++updates == 2) read.await(10, java.util.concurrent.TimeUnit.SECONDS); ok("""{"uid":1001}""") }
         val (activity, mine) = backEnd.openMeTab()
         fun pickOnANewEditPage(): EditUserInfoFragment {
             fingerTapLater(mine.binding!!.editProfileEntry)
@@ -158,8 +162,9 @@ class ProfileClickListenerTest {
 
         val second = pickOnANewEditPage()
 
+        assertEquals("2000-1-1", second.binding!!.tvSelection.text.toString())
+        read.countDown()
         assertTrue(runUntil { backEnd.requestsTo("/user/update").size == 2 })
         assertEquals("2000-1-1", dataOf(backEnd.requestsTo("/user/update").last()).get("birth").asString)
-        assertEquals("2000-1-1", second.binding!!.tvSelection.text.toString())
     }
 }
