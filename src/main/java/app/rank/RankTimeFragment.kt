@@ -175,13 +175,13 @@ class RankTimeFragment : BindingFragment<ChatTabBinding>() {
                 val rankTimeName = tabLayout.newTab()
                 val result = LayoutInflater.from(context).inflate(R.layout.item_tab_basename, null)
                 result?.let { container ->
-                    container.findViewById<TextView>(R.id.base_title)?.apply {
+                    container.findViewById<TextView>(R.id.tv_tab_title)?.apply {
                         setTextColor(
                             ResourceUtils.getColor(
                                 if (index == 0) {
                                     R.color.black
                                 } else {
-                                    R.color.gray_900_50
+                                    R.color.white_alpha_60
                                 }
                             )
                         )

@@ -29,6 +29,7 @@ import com.nw.nawa.voice.support.reach
 import com.nw.nawa.voice.support.contrastOn
 import com.nw.nawa.voice.support.overlaps
 import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.unreadOrMisstyledTabs
 
 /** A rank type's page of the rank page: its region button opens the region picker, and "my area" ranks the user's region. */
 @RunWith(RobolectricTestRunner::class)
@@ -83,5 +84,11 @@ class RankTimeFragmentTest {
 
         assertTrue(runUntil { backEnd.requestsTo("/allrank/getAllRank").drop(before).any { dataOf(it).get("regionId")?.asInt == 5 } })
         assertEquals("SA", views.regionName.text.toString())
+
+        // The period tabs read (4.5:1) and the picked one alone is bold, at first and after a pick by finger.
+        assertEquals(emptyList<String>(), unreadOrMisstyledTabs(views.tabLayout))
+        assertTrue(fingerTap(views.tabLayout.getTabAt(1)!!.view))
+        assertTrue(runUntil { views.tabLayout.selectedTabPosition == 1 })
+        assertEquals(emptyList<String>(), unreadOrMisstyledTabs(views.tabLayout))
     }
 }

@@ -105,9 +105,9 @@ class RankHistoryDialog(activity: Activity) : BaseCenterPopup<RankHistoryBinding
                         .inflate(R.layout.item_gallery_tab, null as ViewGroup?)
                     // If inflation yields null, the tab is still added, with a null custom view.
                     if (view != null) {
-                        val tabNameView = view.findViewById<TextView?>(R.id.tv_tab_name)
+                        val tabNameView = view.findViewById<TextView?>(R.id.tv_tab_title)
                         if (tabNameView != null) {
-                            val selectedColorRes = R.color.white__
+                            val selectedColorRes = R.color.tab_text_selected_dark
                             val unselectedColorRes = R.color.textColorTertiary
                             tabNameView.setTextColor(
                                 ResourceUtils.getColor(if (isFirst) selectedColorRes else unselectedColorRes)

@@ -27,6 +27,7 @@ import com.nw.nawa.voice.support.layOutWindow
 import com.nw.nawa.voice.support.reach
 import com.nw.nawa.voice.support.overlaps
 import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.unreadOrMisstyledTabs
 
 /** The rank page's history button: the past ranks popup asks for the whole rank's history and shows its day, week and month winners. */
 @RunWith(RobolectricTestRunner::class)
@@ -77,6 +78,11 @@ class RankHistoryDialogTest {
         layOutWindow(views.root)
         for (v in listOf(views.closeButton, views.compactToggle, views.tabLayout.getTabAt(0)!!.view)) assertEquals("ok", reach(v))
         assertEquals(emptyList<String>(), overlaps(views.root))
+        // The day/week/month tabs read (4.5:1) and the picked one alone is bold, at first and after a pick by finger.
+        assertEquals(emptyList<String>(), unreadOrMisstyledTabs(views.tabLayout))
+        assertTrue(fingerTap(views.tabLayout.getTabAt(1)!!.view))
+        assertTrue(runUntil { views.tabLayout.selectedTabPosition == 1 })
+        assertEquals(emptyList<String>(), unreadOrMisstyledTabs(views.tabLayout))
         assertTrue(fingerTap(views.closeButton))
         assertTrue(awaitMain { dialog() == null })
     }

@@ -75,3 +75,14 @@ fun contrastOn(text: TextView, popup: View): Double {
     val bg = backdropOf(text, popup) ?: return 0.0
     return ColorUtils.calculateContrast(text.currentTextColor, bg)
 }
+
+/** [v]'s backdrop where a tint (src_in) shows whatever picture it has in the tint's colour for its state; else [backdropOf]. */
+fun tintedBackdropOf(v: View): Int? = v.background?.let { v.backgroundTintList?.getColorForState(v.drawableState, 0) } ?: backdropOf(v)
+
+/** The words of a tab row's tabs (each its custom view's first text) that read under 4.5:1 on their backdrop, or whose boldness isn't the tab's pick. */
+fun unreadOrMisstyledTabs(tabs: com.google.android.material.tabs.TabLayout): List<String> = (0 until tabs.tabCount).mapNotNull { i ->
+    val t = (tabs.getTabAt(i)!!.customView as ViewGroup).getChildAt(0) as TextView
+    val back = tintedBackdropOf(t)
+    val bold = t.typeface?.style == android.graphics.Typeface.BOLD
+    if (back == null || ColorUtils.calculateContrast(t.currentTextColor, back) < 4.5 || bold != tabs.getTabAt(i)!!.isSelected) "${t.text} ${Integer.toHexString(t.currentTextColor)} on ${back?.let(Integer::toHexString)} bold=$bold sel=${tabs.getTabAt(i)!!.isSelected} vsel=${t.isSelected}" else null
+}
