@@ -43,6 +43,8 @@ class FriendListFragmentTest {
     fun theFriendsAreAskedForAndListedByName() {
         backEnd.answer("/fans/fanslist", ok("[]"))
         backEnd.answer("/fans/listFriend", ok("""[{"uid":3001,"nick":"Rami","appNoStr":"3001","inRoomUid":4242}]"""))
+        // An enter left in progress by a test before (a static flag) would swallow the room tag's tap.
+        VoiceRoomManager.enterRoomInProgress.set(false)
         UserSession.saveLogin(LoginEntity("a", "n", "r", "bearer", 7, "ticket-7", false))
         backEnd.start()
         val activity = launchMain()
