@@ -180,7 +180,7 @@ class RoomLevelDialogTest {
                 val button = members.findViewById<View>(id)!!
                 assertEquals("ok", reach(button))
                 fingerTap(button)
-                assertTrue(path, runUntil { backEnd.requestsTo(path).size == 1 })
+                assertTrue(path, awaitMain(10_000) { backEnd.requestsTo(path).size == 1 })
                 assertEquals(777, FakeBackEnd.dataOf(backEnd.requestsTo(path).single()).get("roomUid").asInt)
             }
         } finally {
