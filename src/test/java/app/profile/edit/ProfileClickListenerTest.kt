@@ -2,6 +2,7 @@ package app.profile.edit
 
 import app.binding.ChangeNameBinding
 import app.dialog.edit.ChangeNameDialog
+import app.network.HttpManager
 import app.session.UserSession
 import com.nw.nawa.voice.support.AppTestSupport.awaitMain
 import com.nw.nawa.voice.support.AppTestSupport.idleMain
@@ -139,16 +140,16 @@ class ProfileClickListenerTest {
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun aSecondEditPageShowsItsOwnBirthdayPick() {
         backEnd.answer("/user/getUserInfo", ok("""{"uid":1001,"appNoStr":"880011","nick":"Mona","gender":1,"birth":"2000-01-01","userDesc":""}"""))
-        // The second update's answer (whose user-info reload shows the back end's birth on the page) waits until the
-        // row has been read.
-        val read = java.util.concurrent.CountDownLatch(1)
-        var updates = 0
-        backEnd.answer("/user/update") { if (++updates == 2) read.await(10, java.util.concurrent.TimeUnit.SECONDS); ok("""{"uid":1001}""") }
+        backEnd.answer("/user/update", ok("""{"uid":1001}"""))
         val (activity, mine) = backEnd.openMeTab()
         fun pickOnANewEditPage(): EditUserInfoFragment {
             fingerTapLater(mine.binding!!.editProfileEntry)
             assertTrue(runUntil { (activity.topPage() as? EditUserInfoFragment)?.binding?.tvSelection?.text?.toString() == "2000-01-01" })
             val page = activity.topPage() as EditUserInfoFragment
+            // The page's own load of the user (onViewCreated) writes the back end's birth on the row when its answer
+            // lands: the pick waits until it has (no call left open, its answer run on the main thread).
+            assertTrue(awaitMain(10_000) { HttpManager.client.dispatcher.run { runningCallsCount() + queuedCallsCount() } == 0 })
+            idleMain()
             fingerTapLater(page.binding!!.tvSelection)
             val picker = org.robolectric.shadows.ShadowDialog.getLatestDialog() as app.picker.DateWheelPicker
             assertTrue(picker.isShowing)
@@ -163,7 +164,6 @@ class ProfileClickListenerTest {
         val second = pickOnANewEditPage()
 
         assertEquals("2000-1-1", second.binding!!.tvSelection.text.toString())
-        read.countDown()
         assertTrue(runUntil { backEnd.requestsTo("/user/update").size == 2 })
         assertEquals("2000-1-1", dataOf(backEnd.requestsTo("/user/update").last()).get("birth").asString)
     }
