@@ -389,7 +389,7 @@ class ClickDispatcher(
                     delayHandler.cancel(emojiTask)
                     delayHandler.postDelayed(emojiTask, 200L)
                 } else {
-                    roomInputDialog.updateSendButton()
+                    roomInputDialog.resetEmojiIcon()
                     etChatContent.requestFocus()
                     ResourceUtils.showKeyboard(etChatContent)
                     roomInputBinding.rvEmoji.visibility = View.GONE

@@ -270,6 +270,14 @@ class RoomInputDialog(context: Activity) : BaseDragPopup<DialogRoomEmojiInputBin
         }
     }
 
+    /** The emoji button shows the emoji picture and its tag, on which ClickDispatcher kind 14 opens the emoji list. */
+    fun resetEmojiIcon() {
+        mViewBinding?.let {
+            it.ivSend.setImageResource(R.drawable.icon_room_input_emoji)
+            it.ivSend.tag = R.drawable.icon_room_input_emoji
+        }
+    }
+
     fun sendInputText(useWebSocket: Boolean) {
         val socket = CommonUtils.getSharedInstance()
         // The message is built before the field is cleared, so the cleared input does not change

@@ -16,6 +16,7 @@ import com.nw.nawa.voice.support.FakeBackEnd.Companion.formOf
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
 import com.nw.nawa.voice.support.RoomPages
 import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.fingerTapLater
 import com.nw.nawa.voice.support.reach
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -99,6 +100,15 @@ class RoomInputDialogTest {
         (room.binding!!.drawer.firstView as ImageView).performClick()
         assertTrue(runUntil { room.inputDialog?.mViewBinding != null })
         val dialog = room.inputDialog!!
+        // The emoji button (ClickDispatcher kind 14): a tap puts the emoji picture on it, the next opens the emoji list,
+        // and a finger on an emoji adds it to the text.
+        val b = dialog.mViewBinding!!
+        fingerTapLater(b.ivSend)
+        assertEquals(com.nw.nawa.voice.R.drawable.icon_room_input_emoji, b.ivSend.tag)
+        fingerTapLater(b.ivSend)
+        assertTrue(runUntil { b.rvEmoji.isShown && b.rvEmoji.childCount > 0 })
+        fingerTapLater(b.rvEmoji.getChildAt(1))
+        assertEquals("\ud83d\ude03", b.etInput.text.toString())
         fun send(line: String) {
             dialog.mViewBinding!!.etInput.setText(line)
             dialog.mViewBinding!!.etInput.onEditorAction(EditorInfo.IME_ACTION_SEND)
