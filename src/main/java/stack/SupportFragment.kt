@@ -122,7 +122,9 @@ open class SupportFragment : Fragment() {
     /** Removes the pages above the page of class [type], then starts [fragment] on top of it. */
     fun startWithPopTo(fragment: SupportFragment, type: Class<*>) {
         popTo(type)
-        start(fragment)
+        // The pop is applied after the start is set up, so the start hides the page the pop keeps.
+        val runner = TransactionRunner(requireActivity())
+        runner.execute(parentFragmentManager, StartAction(runner, fragment, parentFragmentManager, type))
     }
 
     /** Removes this page from its stack. */

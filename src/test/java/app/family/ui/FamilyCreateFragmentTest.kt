@@ -1,6 +1,7 @@
 package app.family.ui
 
 import app.main.MainFragment
+import android.view.View
 import app.picker.PickerResultCallback
 import app.session.UserSession
 import com.luck.picture.lib.manager.photo.PhotoBean
@@ -12,9 +13,11 @@ import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.fingerTapLater
 import com.nw.nawa.voice.support.layOutWindow
 import com.nw.nawa.voice.support.openMeTab
+import com.nw.nawa.voice.business.main.MainActivity
 import com.nw.nawa.voice.support.reach
 import com.nw.nawa.voice.support.swipeUp
 import com.nw.nawa.voice.support.topPage
+import com.nw.nawa.voice.support.whoGets
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.dataOf
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
 import fragments.FragmentFinder
@@ -44,17 +47,7 @@ class FamilyCreateFragmentTest {
         backEnd.answer("/family/list", ok("[]"))
         backEnd.answer("/user/file/upload", ok("""{"fileMd5":"m","fileName":"cover.png","filePath":"/c","fileSize":3,"fileType":"png","url":"https://cdn.example/cover.png"}"""))
         backEnd.answer("/family/createFamily", ok("""{"familyId":88,"familyOwnerId":1,"familyTitle":"Early Larks","familyDesc":"morning songs","memberNum":1,"joinFamilyStatus":1,"memberType":1,"imTid":"tid-88"}"""))
-        UserSession.saveLogin(LoginEntity("a", "n", "r", "bearer", 7, "ticket-7", false))
-        backEnd.start()
-        val activity = launchMain()
-        assertTrue(awaitMain { FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) is MainFragment })
-        val list = FamilyListFragment()
-        activity.startFragment(list, 0)
-        assertTrue(runUntil { list.binding != null })
-
-        list.binding!!.tvAction.performClick()
-        assertTrue(runUntil { activity.findFragment(FamilyCreateFragment::class.java)?.binding != null })
-        val page = activity.findFragment(FamilyCreateFragment::class.java)!!
+        val (activity, page) = openCreatePageByFinger()
         val b = page.binding!!
         b.etName.setText(" Early Larks ")
         b.etIntroduce.setText("morning songs")
@@ -66,8 +59,15 @@ class FamilyCreateFragmentTest {
         assertTrue(runUntil { page.logoUrl == "https://cdn.example/cover.png" })
         assertTrue(b.tvSubmit.isClickable)
 
-        b.tvSubmit.performClick()
-        assertTrue(runUntil { activity.findFragment(FamilyDetailFragment::class.java)?.binding != null })
+        fingerTapLater(b.tvSubmit)
+        assertTrue(runUntil { (activity.topPage() as? FamilyDetailFragment)?.binding != null })
+        // The Me page under the family page is hidden, so a finger at the family page's middle meets none of the Me rows.
+        val me = activity.findFragment(MainFragment::class.java)!!
+        assertTrue(me.isHidden)
+        val detail = activity.topPage()!!.requireView()
+        val at = IntArray(2).also { detail.getLocationInWindow(it) }
+        val hit = whoGets(detail.rootView, at[0] + detail.width / 2f, at[1] + detail.height / 2f)
+        assertFalse("$hit", generateSequence(hit) { it.parent as? View }.any { it === me.view })
         val sent = dataOf(backEnd.requestsTo("/family/createFamily").single())
         assertEquals("Early Larks", sent["title"].asString)
         assertEquals("morning songs", sent["desc"].asString)
@@ -107,8 +107,18 @@ class FamilyCreateFragmentTest {
      */
     @Test
     fun byFingerTheCreatePagesBackArrowGoesBackToTheList() {
-        backEnd.answer("/family/info", ok("{}"))
         backEnd.answer("/family/list", ok("[]"))
+        val (activity, page) = openCreatePageByFinger()
+        layOutWindow(page.requireView())
+        // The arrow stands out from the header behind it (3:1 or more).
+        assertTrue(com.nw.nawa.voice.support.contrastOf(page.binding!!.ivBack) >= 3.0)
+
+        fingerTapLater(page.binding!!.ivBack)
+        assertTrue(runUntil { activity.topPage() is FamilyListFragment })
+    }
+
+    private fun openCreatePageByFinger(): Pair<MainActivity, FamilyCreateFragment> {
+        backEnd.answer("/family/info", ok("{}"))
         val (activity, mine) = backEnd.openMeTab()
         val entry = mine.binding!!.familyEntry
         if (reach(entry) != "ok") swipeUp(mine.requireView().rootView, mine.binding!!.scrollView)
@@ -116,13 +126,7 @@ class FamilyCreateFragmentTest {
         assertTrue(runUntil { (activity.topPage() as? FamilyListFragment)?.binding != null })
         fingerTapLater((activity.topPage() as FamilyListFragment).binding!!.tvAction)
         assertTrue(runUntil { (activity.topPage() as? FamilyCreateFragment)?.binding != null })
-        val page = activity.topPage() as FamilyCreateFragment
-        layOutWindow(page.requireView())
-        // The arrow stands out from the header behind it (3:1 or more).
-        assertTrue(com.nw.nawa.voice.support.contrastOf(page.binding!!.ivBack) >= 3.0)
-
-        fingerTapLater(page.binding!!.ivBack)
-        assertTrue(runUntil { activity.topPage() is FamilyListFragment })
+        return activity to activity.topPage() as FamilyCreateFragment
     }
 
 }
