@@ -84,17 +84,17 @@ class RankRewardDetailFragmentTest {
         assertEquals(1, sent.get("actType").asInt)
     }
 
-    /** A prize's preview mark previews the prize: a headwear's shows the headwear (issue 82 item 6). */
+    /** A prize's preview mark previews the prize: a headwear's shows the headwear (issue 82 item 6), the place's second prize too, each prize as wide as its own views (issue 86 item 4). */
     @Test
     fun aPrizesPreviewMarkPreviewsThePrize() {
         backEnd.answer("/allrank/getAllRank", ok("""{"skipUrl":"","rankVoList":[]}"""))
-        backEnd.answer("/hd/activity/queryActPrizeList", ok("""{"1":[{"day":7,"prizeNum":1,"prizeImgUrl":"https://example.org/crown.png","prizeType":"headwear","svgaUrl":"","pagUrl":"","mp4Url":""}]}"""))
+        backEnd.answer("/hd/activity/queryActPrizeList", ok("""{"1":[${prize(5)},{"day":7,"prizeNum":1,"prizeImgUrl":"https://example.org/crown.png","prizeType":"headwear","svgaUrl":"","pagUrl":"","mp4Url":""}]}"""))
         val (activity, page) = openRewards()
         val list = page.binding!!.recyclerView
         assertTrue(awaitMain { layOutWindow(list); list.findViewHolderForAdapterPosition(0) != null })
         val prizes = (list.findViewHolderForAdapterPosition(0) as RankSectionViewHolder).binding.fourth as RecyclerView
-        assertTrue(awaitMain { layOutWindow(list); prizes.findViewHolderForAdapterPosition(0) != null })
-        val mark = (prizes.findViewHolderForAdapterPosition(0) as RankSectionViewHolder).binding.previewIcon
+        assertTrue(awaitMain { layOutWindow(list); prizes.findViewHolderForAdapterPosition(1) != null })
+        val mark = (prizes.findViewHolderForAdapterPosition(1) as RankSectionViewHolder).binding.previewIcon
         assertEquals("ok", reach(mark))
 
         fingerTap(mark)
