@@ -12,6 +12,8 @@ import com.nw.nawa.voice.support.AppTestSupport.runUntil
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
 import com.nw.nawa.voice.support.clearConversations
+import com.nw.nawa.voice.support.contrastOf
+import com.nw.nawa.voice.support.fingerTap
 import com.nw.nawa.voice.support.findChat
 import com.nw.nawa.voice.support.layOutScreen
 import com.nw.nawa.voice.support.openMessagesTab
@@ -80,5 +82,11 @@ class MainFragmentTest {
             assertTrue(runUntil { findChat(activity.supportFragmentManager) == null })
         }
         assertTrue(runUntil { badge.visibility == View.GONE })
+
+        // Home, tapped by finger, shows its page; each tab's name (the picked white, the others white_80) reads on the bar.
+        assertTrue(fingerTap(main.binding!!.homeTab.root))
+        assertEquals(0, main.currentTab)
+        val tabs = main.binding!!.let { listOf(it.homeTab, it.discoveryTab, it.msgTab, it.meTab) }
+        assertEquals(listOf<String>(), tabs.map { it.nameText }.filter { contrastOf(it) < 4.5 }.map { "${it.text} ${contrastOf(it)}" })
     }
 }
