@@ -126,6 +126,9 @@ class MessageFragmentTest {
             .single { it.findViewById<TextView>(R.id.tv_tab_title)!!.text.toString() == "Messages" }
         tapShown(page as android.view.ViewGroup, tab)
         assertEquals(1, messages.binding!!.pager.currentItem)
+        // Both tabs' names read on the page.
+        val names = (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.view.findViewById<TextView>(R.id.tv_tab_title)!! }
+        assertEquals(listOf<String>(), names.filter { com.nw.nawa.voice.support.contrastOf(it) < 4.5 }.map { "${it.text} ${com.nw.nawa.voice.support.contrastOf(it)}" })
     }
 
     /** With no conversations, the conversations page shows its word, and its list fills the page above it. */
