@@ -53,6 +53,7 @@ class MineFragmentTest {
         assertEquals("Mona", b.tvTitleNick.text.toString())
         assertEquals(android.view.View.VISIBLE, b.viewRedPointFans.visibility)
         assertTrue("balance shown: ${b.tvBalance.text}", awaitMain { b.tvBalance.text.toString() == "2500" })
+        assertTrue("balance reads", com.nw.nawa.voice.support.contrastOf(b.tvBalance) >= 4.5)
         assertTrue("the tab asks for the wallet", awaitMain { backEnd.requestsTo("/purse/query").size > queriesBefore })
 
         // Before anything scrolls: no text covers another (scrolled rows pass under the bar, which clips them).
