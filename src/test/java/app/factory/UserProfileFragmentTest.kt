@@ -139,6 +139,12 @@ class UserProfileFragmentTest {
         com.nw.nawa.voice.support.layOutWindow(b.root)
 
         assertEquals(listOf<String>(), overlaps(b.root))
+        // The counts and their words read on the band behind them (or on a backdrop of their own).
+        val band = com.nw.nawa.voice.support.tintedBackdropOf(b.viewInfoBackground)!!
+        val counts = (listOf(b.textFollowCount, b.textFansCount, b.textVisitor, b.textLikeCount, b.textMyVisitor) +
+            listOf(R.id.tv_user_stat_5, R.id.tv_user_footer_action, R.id.relation_text).map { b.root.findViewById<android.widget.TextView>(it) }).map { it!! }
+        assertEquals(listOf<String>(), counts.filter { androidx.core.graphics.ColorUtils.calculateContrast(it.currentTextColor,
+            (it.background as? android.graphics.drawable.ColorDrawable)?.color ?: band) < 4.5 }.map { it.text.toString() })
         val names = listOf(R.string.profile_tab_happening, R.string.profile_tab_albums, R.string.profile_tab_likes).map { page.getString(it) }
         for (i in 0 until 3) {
             val tab = b.tabLayout.getTabAt(i)!!
