@@ -11,6 +11,7 @@ import com.nw.nawa.voice.support.AppTestSupport.idleMain
 import com.nw.nawa.voice.support.fingerTap
 import com.nw.nawa.voice.support.overlaps
 import com.nw.nawa.voice.support.reach
+import com.nw.nawa.voice.support.contrastOf
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -97,6 +98,9 @@ class MallFragmentTest {
 
         fingerTap(headwear)
         assertTrue(runUntil { views.viewPager.currentItem == 1 && backEnd.requestsTo("/headwear/listMallByType").isNotEmpty() })
+        // The tabs' words, picked (white) and not (60% white), read on what lies behind them (4.5:1).
+        assertEquals(listOf<CharSequence>(), (0..4).map { views.tabLayout.getTabAt(it)!!.customView!!.findViewById<android.widget.TextView>(com.nw.nawa.voice.R.id.tv_tab_title)!! }
+            .filter { contrastOf(it) < 4.5 }.map { it.text })
 
         fingerTap(views.tvAction)
         assertTrue(runUntil { (activity.topPage() as? MallMineFragment)?.binding != null })
