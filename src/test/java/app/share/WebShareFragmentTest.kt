@@ -105,6 +105,10 @@ class WebShareFragmentTest {
         assertEquals(emptyList<String>(), overlaps(row))
         val b = page.binding!!
         assertEquals(List(4) { "ok" }, listOf(row, b.time, b.starShow, b.hourRank).map { reach(it) })
+        // The tabs' words ("Fans" white, "Following" light grey) read on what lies behind them (4.5:1), the back mark 3:1.
+        assertEquals(listOf<CharSequence>(), (0 until b.tabLayout.tabCount).map { b.tabLayout.getTabAt(it)!!.customView!!.findViewById<TextView>(com.nw.nawa.voice.R.id.text)!! }
+            .filter { com.nw.nawa.voice.support.contrastOf(it) < 4.5 }.map { it.text })
+        assertTrue(com.nw.nawa.voice.support.contrastOf(b.time) >= 3.0)
 
         fingerTap(row)
         assertTrue(awaitMain { page.binding!!.text.isClickable })
