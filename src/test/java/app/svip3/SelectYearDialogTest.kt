@@ -8,6 +8,7 @@ import com.nw.nawa.voice.support.FakeBackEnd.Companion.dataOf
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
 import com.nw.nawa.voice.support.findShown
 import com.nw.nawa.voice.support.layOutScreen
+import com.nw.nawa.voice.support.contrastOn
 import com.nw.nawa.voice.support.openSvip
 import com.nw.nawa.voice.business.svip.entity.SelectYearEntity
 import java.util.Calendar
@@ -48,6 +49,8 @@ class SelectYearDialogTest {
         assertEquals((thisYear downTo 2025).map { it.toString() }, picker!!.listAdapter.items.map { (it as SelectYearEntity).year })
         val list = (picker.mViewBinding as ListBinding).listView
         layOutScreen(list)
+        // Each year reads on the picker's own backdrop (4.5:1), not on the dimmed page behind it.
+        for (i in 0 until list.childCount) assertTrue(contrastOn(list.getChildAt(i).findViewById(com.nw.nawa.voice.R.id.select_year_year_text)!!, picker) >= 4.5)
         val asked = backEnd.requestsTo("/user/svip/getSvipRankList").size
         val row = list.findViewHolderForAdapterPosition(1)
         assertNotNull("rows laid out: ${list.childCount}, layout manager ${list.layoutManager}, adapter ${list.adapter}", row)
