@@ -87,6 +87,8 @@ class SVipMainFragmentTest {
         // The title bar's and the bottom bar's buttons show and take a finger.
         for (button in listOf(b.btnClose, b.svipBackView, b.infoButton, b.actionButton, b.buttonLeft, b.buttonRight, b.buttonModel))
             assertEquals("ok", reach(button))
+        // The back mark stands out from the page's dark backdrop (3:1).
+        assertTrue(com.nw.nawa.voice.support.contrastOf(b.btnClose) >= 3.0)
         // The page buttons show their pages.
         fingerTap(b.buttonRight)
         assertEquals(1, page.currentPage)
