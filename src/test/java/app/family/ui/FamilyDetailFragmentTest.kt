@@ -58,6 +58,10 @@ class FamilyDetailFragmentTest {
         for (v in listOf(b.backView, b.editView, b.shareView, b.levelIcon, b.tvDetail, b.tvJoin) + tabs) assertEquals("ok", reach(v))
         // (The first tab's list keeps its load-more footer below its own end, where the list clips it away.)
         assertEquals(listOf<String>(), overlaps(b.root).filterNot { it.contains("Pull up to load more") })
+        // The first tab's empty list says so in words that read on the page (4.5:1).
+        val empty = java.util.ArrayList<android.view.View>()
+        assertTrue(runUntil { empty.clear(); b.root.findViewsWithText(empty, "No data yet", android.view.View.FIND_VIEWS_WITH_TEXT); empty.any { it.isShown } })
+        assertTrue(com.nw.nawa.voice.support.contrastOf(empty.first { it.isShown }) >= 4.5)
 
         fingerTap(b.tvJoin)
         assertTrue(runUntil { b.tvJoin.text.toString() == activity.getString(R.string.cancel) })
