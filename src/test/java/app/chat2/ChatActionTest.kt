@@ -26,6 +26,7 @@ import com.nw.nawa.voice.support.FakeBackEnd.Companion.dataOf
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.formOf
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
 import com.nw.nawa.voice.support.fingerTapLater
+import com.nw.nawa.voice.support.unreadWords
 import fragments.FragmentFinder
 import gift.board.GiftBoardDialog
 import org.junit.After
@@ -89,6 +90,8 @@ class ChatActionTest {
         val board = find(decor, GiftBoardDialog::class.java)!!
         val list = board.mViewBinding!!.root.findViewById<RecyclerView>(R.id.gift_list_recycler)!!
         assertTrue(runUntil { list.findViewHolderForAdapterPosition(1) != null })
+        // The board's words read on its own backdrop, not on the dim over the chat.
+        assertEquals(listOf<String>(), unreadWords(board.mViewBinding!!.root))
         fingerTapLater(list.findViewHolderForAdapterPosition(1)!!.itemView)
         assertEquals(202, GiftManager.defaultGift?.giftId)
         fingerTapLater(board.mViewBinding!!.toolbarBinding.iconLeft!!)

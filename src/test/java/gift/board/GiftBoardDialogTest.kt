@@ -24,6 +24,7 @@ import com.nw.nawa.voice.support.fingerDrag
 import com.nw.nawa.voice.support.fingerTap
 import com.nw.nawa.voice.support.fingerTapLater
 import com.nw.nawa.voice.support.reach
+import com.nw.nawa.voice.support.unreadWords
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -149,6 +150,8 @@ class GiftBoardDialogTest {
         val looper = shadowOf(Looper.getMainLooper())
         looper.idleFor(Duration.ofSeconds(1))
         val panel = board.findViewById<View>(R.id.s_smartDrag)!!
+        // The board's words read on its own backdrop in a room too.
+        assertEquals(listOf<String>(), unreadWords(board.mViewBinding!!.root))
 
         // A drag of a sixth of the board's height springs back: the board stays, its tabs take a finger.
         fingerDrag(tabs, panel.height / 6f)
