@@ -13,6 +13,7 @@ import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
 import com.nw.nawa.voice.support.RoomPages
 import com.nw.nawa.voice.support.RoomPages.Companion.find
+import com.nw.nawa.voice.support.backdropOf
 import com.nw.nawa.voice.support.contrastOn
 import com.nw.nawa.voice.support.fingerTap
 import com.nw.nawa.voice.support.overlaps
@@ -62,6 +63,14 @@ class LuckyBagNumberTest {
         for (v in listOf(bag.ivHelp, bag.ivClose, bag.tvBalance, count, bag.viewPager.findViewById<View>(R.id.tv_count_down)!!, send))
             assertEquals("ok", reach(v))
         assertEquals(listOf<String>(), overlaps(bag.root))
+        // The coin amounts, the picked 100 and the 200, read on their chips' backdrops.
+        val coins = ArrayList<View>().also { bag.viewPager.findViewsWithText(it, "00", View.FIND_VIEWS_WITH_TEXT) }.filter { it.id == R.id.tv_count }
+        assertEquals(listOf("100", "200"), coins.map { (it as TextView).text.toString() })
+        for (t in coins.map { it as TextView }) {
+            val chip = t.parent as View
+            val back = backdropOf(t, chip) ?: (chip.background.current as android.graphics.drawable.BitmapDrawable).bitmap.let { it.getPixel(it.width / 2, it.height / 2) }
+            assertTrue("${t.text} on ${Integer.toHexString(back)}", androidx.core.graphics.ColorUtils.calculateContrast(t.currentTextColor, back) >= 4.5)
+        }
 
         // A tap comes well after any earlier one (the app ignores quick repeats).
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
