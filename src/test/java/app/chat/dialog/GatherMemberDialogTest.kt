@@ -72,6 +72,10 @@ class GatherMemberDialogTest {
         val b = dialog.mViewBinding!!
         for (v in listOf(b.imageClose, b.tvGatherNumSetting, list.findViewHolderForAdapterPosition(1)!!.itemView)) assertEquals("ok", reach(v))
         assertEquals(listOf<String>(), overlaps(b.root))
+        // "Update" reads on both ends of its gradient.
+        assertEquals("Update", b.tvGatherNumSetting.text.toString())
+        val ends = (b.tvGatherNumSetting.background as android.graphics.drawable.GradientDrawable).colors!!.toList()
+        assertEquals(listOf<Int>(), ends.filter { androidx.core.graphics.ColorUtils.calculateContrast(b.tvGatherNumSetting.currentTextColor, it) < 4.5 })
         fingerTap(list.findViewHolderForAdapterPosition(1)!!.itemView)
 
         fingerTap(b.tvGatherNumSetting)
