@@ -16,6 +16,7 @@ import com.nw.nawa.voice.support.RoomPages.Companion.find
 import com.nw.nawa.voice.support.fingerTap
 import com.nw.nawa.voice.support.overlaps
 import com.nw.nawa.voice.support.reach
+import com.nw.nawa.voice.support.unreadWords
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -113,6 +114,8 @@ class ExpandBeanDialogTest {
         assertEquals(listOf("Rose", "Car"), records.recordAdapter.items.map { it.prizeName })
         assertEquals(777, FakeBackEnd.dataOf(backEnd.requestsTo("/lottery/beanRecordList").single()).get("roomUid").asInt)
         assertTrue(awaitMain { records.binding!!.recyclerView.findViewHolderForAdapterPosition(1) != null })
+        // The rows' date, count, gold, time and total read on the white list popup.
+        assertEquals(listOf<String>(), unreadWords(records.binding!!.root))
         records.dismiss()
 
         // The rewards button.
@@ -124,5 +127,7 @@ class ExpandBeanDialogTest {
         val rewards = find(activity.window.decorView, ExpandBeanRewardDialog::class.java)!!
         assertEquals(listOf("Ring", "Crown", "Star"), rewards.prizeAdapter.items.map { it.prizeName })
         assertEquals(1, backEnd.requestsTo("/lottery/rewardList").size)
+        assertTrue(awaitMain { rewards.binding!!.recyclerView.findViewHolderForAdapterPosition(0) != null })
+        assertEquals(listOf<String>(), unreadWords(rewards.binding!!.root))
     }
 }
