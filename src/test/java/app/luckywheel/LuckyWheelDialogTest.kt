@@ -8,6 +8,7 @@ import com.nw.nawa.voice.business.room.lucky_wheel.entity.LuckyWheelEntity
 import com.nw.nawa.voice.support.AppTestSupport
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import com.nw.nawa.voice.support.contrastOf
 import com.nw.nawa.voice.support.fingerTap
 import com.nw.nawa.voice.support.overlaps
 import com.nw.nawa.voice.support.reach
@@ -108,8 +109,12 @@ class LuckyWheelDialogTest {
         assertTrue(tips.rateText.text.toString(), tips.rateText.text.toString().contains("10%"))
         for (v in listOf(tips.toggleButton, tips.cancelButton, tips.confirmButton)) assertEquals("ok", reach(v))
         assertEquals(listOf<String>(), overlaps(tips.rootView))
+        // The tick reads on the popup's white, unticked and ticked.
+        val tick = tips.root.findViewById<android.widget.ImageView>(R.id.iv_type)!!
+        assertTrue(contrastOf(tick) >= 3.0)
         // "Don't show again", then confirm.
         fingerTap(tips.toggleButton)
+        assertTrue(tick.isSelected && contrastOf(tick) >= 3.0)
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
         fingerTap(tips.confirmButton)
 
