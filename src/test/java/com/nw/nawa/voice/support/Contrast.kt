@@ -86,3 +86,12 @@ fun unreadOrMisstyledTabs(tabs: com.google.android.material.tabs.TabLayout): Lis
     val bold = t.typeface?.style == android.graphics.Typeface.BOLD
     if (back == null || ColorUtils.calculateContrast(t.currentTextColor, back) < 4.5 || bold != tabs.getTabAt(i)!!.isSelected) "${t.text} ${Integer.toHexString(t.currentTextColor)} on ${back?.let(Integer::toHexString)} bold=$bold sel=${tabs.getTabAt(i)!!.isSelected} vsel=${t.isSelected}" else null
 }
+
+/** The words shown in [popup] (not those clipped out of sight) that read under 4.5:1 on their backdrop there ([contrastOn]), each as "words ink on backdrop". */
+fun unreadWords(popup: View, v: View = popup): List<String> = when {
+    !v.isShown || !v.getGlobalVisibleRect(Rect()) -> emptyList()
+    v is ViewGroup -> (0 until v.childCount).flatMap { unreadWords(popup, v.getChildAt(it)) }
+    v is TextView && v.text.isNotEmpty() && contrastOn(v, popup) < 4.5 ->
+        listOf("${v.text} ${Integer.toHexString(v.currentTextColor)} on ${backdropOf(v, popup)?.let(Integer::toHexString)}")
+    else -> emptyList()
+}
