@@ -1,6 +1,7 @@
 package app.room.ui2
 
 import android.content.Context
+import android.graphics.Color
 import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.TextView
@@ -17,6 +18,7 @@ class RoomPartyAdapter : BaseBindingAdapter() {
     override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val text = TextView(context).apply {
             gravity = Gravity.CENTER
+            setTextColor(Color.WHITE)
             compoundDrawablePadding = (4 * resources.displayMetrics.density).toInt()
             layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }

@@ -103,6 +103,13 @@ class RoomSettingPagesTest {
         val (activity, room) = enterOwnRoom()
 
         val grid = openSettings(activity, room)
+        // Both rows of tiles lie inside the window; the party entries, tabs and tile names read 4.5:1 on the panel's own backdrop.
+        val panel = find(activity.window.decorView, RoomSettingDialog::class.java)!!.mViewBinding!!
+        val tiles = (0 until grid.childCount).map { grid.getChildAt(it) }
+        assertEquals(10, tiles.count { IntArray(2).also { at -> it.getLocationInWindow(at) }[1] + it.height <= activity.window.decorView.height })
+        val words = (0 until panel.recyclerView.childCount).map { panel.recyclerView.getChildAt(it) as TextView } + tiles.map { it.findViewById<TextView>(R.id.tv_name)!! } +
+            (0 until panel.tabLayout.tabCount).map { panel.tabLayout.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.title)!! }
+        assertEquals(listOf<String>(), words.filter { com.nw.nawa.voice.support.contrastOn(it, panel.root) < 4.5 }.map { it.text.toString() })
 
         // The owner's entries (0, 10, 20, 40, 50), the owner's and managers' ones (41, 60, 70, 80) and the managers' 30,
         // in the order of their keys; no reward entry for a user without the reward option.
