@@ -404,6 +404,10 @@ class VoiceRoomFragmentTest {
         rooms.emit("handleApplyUpMicEvent", """{"applyUid":56,"applyNick":"Omar","roomUid":777,"applyNo":4242,"operType":"apply"}""")
         fun row() = chatRow(room.requireView()) { it.applyUpMic?.applyNo == 4242L } as app.room.chat2.TwoTextItemHolder?
         assertTrue(awaitClock { row() != null })
+        // With no room picture the page's words (title, seats, contribution, chat tabs and lines, the application) read 4.5:1.
+        fun texts(v: View): List<android.widget.TextView> = if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull(v as? android.widget.TextView)
+        assertEquals(listOf<String>(), texts(room.requireView()).filter { it.isShown && it.text.isNotEmpty() && it.getGlobalVisibleRect(android.graphics.Rect()) &&
+            com.nw.nawa.voice.support.contrastOf(it) < 4.5 }.map { "${it.text}" })
 
         // The line's Accept word.
         com.nw.nawa.voice.support.fingerTapLater(row()!!.binding.firstText)
