@@ -175,6 +175,9 @@ class RoomLevelDialogTest {
             val pages = dialog.mViewBinding!!.pager.getChildAt(0) as RecyclerView
             assertTrue(runUntil { pages.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<View>(R.id.ivJoin)?.isShown == true })
             val members = pages.findViewHolderForAdapterPosition(1)!!.itemView
+            // The list's answer ("/50" in the tab's header) resubmits the empty list: a tap whose click runs after it,
+            // before the rows are laid out again, finds no position and is dropped, so the taps wait for it.
+            assertTrue(awaitMain(10_000) { "/50" in com.nw.nawa.voice.support.RoomEffects.shownTexts(members) })
 
             for ((id, path) in listOf(R.id.ivFollow to "/room/attention/attentions", R.id.ivJoin to "/room/live/member/join")) {
                 val button = members.findViewById<View>(id)!!
