@@ -78,12 +78,13 @@ open class SupportFragment : Fragment() {
         transaction.commitAllowingStateLoss()
     }
 
-    /** Starts [fragment] as a new page on top of this page's stack. */
-    fun start(fragment: SupportFragment) {
+    /** Starts [fragment] as a new page on top of this page's stack; with [below], the page hidden under it is the last of that class (StartAction). */
+    @JvmOverloads
+    fun start(fragment: SupportFragment, below: Class<*>? = null) {
         val activity = requireActivity()
         val runner = TransactionRunner(activity)
         fragment.delegate.containerId = delegate.containerId
-        runner.execute(parentFragmentManager, StartAction(runner, fragment, parentFragmentManager))
+        runner.execute(parentFragmentManager, StartAction(runner, fragment, parentFragmentManager, below))
     }
 
     /**
@@ -123,8 +124,7 @@ open class SupportFragment : Fragment() {
     fun startWithPopTo(fragment: SupportFragment, type: Class<*>) {
         popTo(type)
         // The pop is applied after the start is set up, so the start hides the page the pop keeps.
-        val runner = TransactionRunner(requireActivity())
-        runner.execute(parentFragmentManager, StartAction(runner, fragment, parentFragmentManager, type))
+        start(fragment, type)
     }
 
     /** Removes this page from its stack. */
