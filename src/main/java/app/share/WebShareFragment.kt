@@ -257,13 +257,13 @@ class WebShareFragment : BindingFragment<SearchBinding>() {
             for ((index, item) in tabs.withIndex()) {
                 val tab = tabLayout.newTab()
                 val tabView = LayoutInflater.from(context).inflate(R.layout.share_tab_item, null)
-                tabView?.findViewById<TextView>(R.id.text)?.apply {
+                tabView?.findViewById<TextView>(R.id.tv_tab_title)?.apply {
                     // Only index 0 starts in the selected style, with white text and a visible
                     // line.
                     setTextColor(ResourceUtils.getColor(if (index == 0) R.color.white else R.color.NW_grey3))
                     text = item.tabName
                 }
-                tabView?.findViewById<View>(R.id.line)?.apply {
+                tabView?.findViewById<View>(R.id.view_line)?.apply {
                     visibility = if (index == 0) View.VISIBLE else View.INVISIBLE
                 }
                 tab.customView = tabView

@@ -106,7 +106,7 @@ class WebShareFragmentTest {
         val b = page.binding!!
         assertEquals(List(4) { "ok" }, listOf(row, b.time, b.starShow, b.hourRank).map { reach(it) })
         // The tabs' words ("Fans" white, "Following" light grey) read on what lies behind them (4.5:1), the back mark 3:1.
-        assertEquals(listOf<CharSequence>(), (0 until b.tabLayout.tabCount).map { b.tabLayout.getTabAt(it)!!.customView!!.findViewById<TextView>(com.nw.nawa.voice.R.id.text)!! }
+        assertEquals(listOf<CharSequence>(), (0 until b.tabLayout.tabCount).map { b.tabLayout.getTabAt(it)!!.customView!!.findViewById<TextView>(com.nw.nawa.voice.R.id.tv_tab_title)!! }
             .filter { com.nw.nawa.voice.support.contrastOf(it) < 4.5 }.map { it.text })
         assertTrue(com.nw.nawa.voice.support.contrastOf(b.time) >= 3.0)
 
@@ -120,5 +120,35 @@ class WebShareFragmentTest {
         assertEquals("21", sent.single().contactId)
         assertTrue(awaitMain { told.any { it.action == "onShareCallback" } })
         assertEquals(1, (told.first { it.action == "onShareCallback" }.data as WebShareData).shareNum)
+    }
+
+    @Test
+    fun aTappedTabTakesThePickedLookFromTheOther() {
+        backEnd.answer("/fans/fanslist", ok("[]"))
+        backEnd.answer("/fans/following", ok("[]"))
+        val (activity, _) = backEnd.openMeTab()
+        LiveEventBus.get(EventOpenWebShareDialog::class.java).post(EventOpenWebShareDialog())
+        idleMain()
+        val more = (findShown(activity.window.decorView, WebShareDialog::class.java)!!.mViewBinding as WebShareBinding).icon3
+        assertTrue(runUntil { more.width > 0 })
+        fingerTap(more)
+        val page = activity.topPage() as WebShareFragment
+        val tabs = page.binding!!.tabLayout
+        // Each tab shows its word and, under it, its line (share_tab_item).
+        fun word(i: Int) = (tabs.getTabAt(i)!!.customView as ViewGroup).getChildAt(0) as TextView
+        fun line(i: Int) = (tabs.getTabAt(i)!!.customView as ViewGroup).getChildAt(1).visibility
+        fun color(id: Int) = activity.getColor(id)
+        assertEquals(listOf("Fans", "Following"), listOf(word(0).text, word(1).text).map { it.toString() })
+        assertEquals(listOf(color(com.nw.nawa.voice.R.color.white), View.VISIBLE), listOf(word(0).currentTextColor, line(0)))
+
+        val following = tabs.getTabAt(1)!!.view
+        assertTrue(runUntil { following.width > 0 })
+        assertEquals("ok", reach(following))
+        fingerTap(following)
+        idleMain()
+
+        // "Following" takes the picked look (accent, its line shown) and "Fans" loses it.
+        assertEquals(listOf(color(com.nw.nawa.voice.R.color.accent), View.VISIBLE), listOf(word(1).currentTextColor, line(1)))
+        assertEquals(listOf(color(com.nw.nawa.voice.R.color.tab_text_unselected), View.INVISIBLE), listOf(word(0).currentTextColor, line(0)))
     }
 }

@@ -93,11 +93,11 @@ class ShareFragment : BindingFragment<ShareDialogBinding>(), RoomSharePage {
         for ((index, item) in tabs.withIndex()) {
             val tab = tabLayout.newTab()
             val tabView = LayoutInflater.from(context).inflate(R.layout.share_tab_item, null)
-            tabView.findViewById<TextView>(R.id.text)?.apply {
+            tabView.findViewById<TextView>(R.id.tv_tab_title)?.apply {
                 setTextColor(ResourceUtils.getColor(if (index == 0) R.color.white else R.color.NW_grey3))
                 text = item.tabName
             }
-            tabView.findViewById<View>(R.id.line)?.visibility = if (index == 0) View.VISIBLE else View.INVISIBLE
+            tabView.findViewById<View>(R.id.view_line)?.visibility = if (index == 0) View.VISIBLE else View.INVISIBLE
             tab.customView = tabView
             tab.tag = item.tabId
             tabLayout.addTab(tab)
