@@ -12,7 +12,7 @@ class EmojiFocusListener(
         // Only gaining focus acts; losing focus leaves the emoji list as it is.
         if (hasFocus) {
             binding.rvEmoji.visibility = View.GONE
-            owner.updateSendButton()
+            owner.onInputFocused()
         }
     }
 }

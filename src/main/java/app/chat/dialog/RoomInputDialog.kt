@@ -278,6 +278,11 @@ class RoomInputDialog(context: Activity) : BaseDragPopup<DialogRoomEmojiInputBin
         }
     }
 
+    /** The field has gained focus and EmojiFocusListener hid the emoji list, so the button offers the list again. */
+    fun onInputFocused() {
+        resetEmojiIcon()
+    }
+
     fun sendInputText(useWebSocket: Boolean) {
         val socket = CommonUtils.getSharedInstance()
         // The message is built before the field is cleared, so the cleared input does not change

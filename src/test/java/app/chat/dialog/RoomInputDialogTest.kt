@@ -100,11 +100,14 @@ class RoomInputDialogTest {
         (room.binding!!.drawer.firstView as ImageView).performClick()
         assertTrue(runUntil { room.inputDialog?.mViewBinding != null })
         val dialog = room.inputDialog!!
-        // The emoji button (ClickDispatcher kind 14): a tap puts the emoji picture on it, the next opens the emoji list,
-        // and a finger on an emoji adds it to the text.
+        // The emoji button (ClickDispatcher kind 14), once the field has focus: the first tap opens the emoji list, the
+        // next returns to the keyboard, the next opens it again; a finger on an emoji adds it to the text.
         val b = dialog.mViewBinding!!
+        assertTrue(runUntil { b.etInput.hasFocus() })
         fingerTapLater(b.ivSend)
-        assertEquals(com.nw.nawa.voice.R.drawable.icon_room_input_emoji, b.ivSend.tag)
+        assertTrue(runUntil { b.rvEmoji.isShown && b.rvEmoji.childCount > 0 })
+        fingerTapLater(b.ivSend)
+        assertTrue(b.etInput.hasFocus() && !b.rvEmoji.isShown)
         fingerTapLater(b.ivSend)
         assertTrue(runUntil { b.rvEmoji.isShown && b.rvEmoji.childCount > 0 })
         fingerTapLater(b.rvEmoji.getChildAt(1))
