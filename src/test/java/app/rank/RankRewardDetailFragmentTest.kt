@@ -101,4 +101,43 @@ class RankRewardDetailFragmentTest {
 
         assertTrue(awaitMain { findShown(activity.window.decorView, HeadWearPreviewDialog::class.java) != null })
     }
+
+    /** A finger put down at window point ([x], [y]), moved [dx] px right (left when negative) in steps and lifted. */
+    private fun fingerDragSideways(root: android.view.View, x: Float, y: Float, dx: Float) {
+        val t = android.os.SystemClock.uptimeMillis()
+        fun send(action: Int, ms: Long, to: Float) =
+            android.view.MotionEvent.obtain(t, t + ms, action, to, y, 0).let { e -> root.dispatchTouchEvent(e); e.recycle() }
+        send(android.view.MotionEvent.ACTION_DOWN, 0, x)
+        for (i in 1..10) send(android.view.MotionEvent.ACTION_MOVE, 16L * i, x + dx * i / 10)
+        send(android.view.MotionEvent.ACTION_UP, 180, x + dx)
+        idleMain()
+    }
+
+    /** A left drag inside a place's prize row scrolls the row, not the Rewards/Rules pager: its fifth prize comes in reach (issue 90 item 3). */
+    @Test
+    fun aLeftDragInsideAPrizeRowScrollsTheRowToItsFifthPrize() {
+        backEnd.answer("/allrank/getAllRank", ok("""{"skipUrl":"","rankVoList":[]}"""))
+        fun crown(num: Int) = """{"day":7,"prizeNum":$num,"prizeImgUrl":"https://example.org/crown.png","prizeType":"headwear","svgaUrl":"","pagUrl":"","mp4Url":""}"""
+        backEnd.answer("/hd/activity/queryActPrizeList", ok("""{"1":[${(1..5).joinToString(",") { crown(it) }}]}"""))
+        val (activity, page) = openRewards()
+        val pager = (page.parentFragment!!.parentFragment as RankRewardRuleFragment).binding!!.viewPager
+        val list = page.binding!!.recyclerView
+        assertTrue(awaitMain { layOutWindow(list); list.findViewHolderForAdapterPosition(0) != null })
+        val prizes = (list.findViewHolderForAdapterPosition(0) as RankSectionViewHolder).binding.fourth as RecyclerView
+        assertTrue(awaitMain { layOutWindow(list); prizes.findViewHolderForAdapterPosition(0) != null })
+        assertEquals(0, pager.currentItem)
+        assertEquals(null, prizes.findViewHolderForAdapterPosition(4))
+        val at = IntArray(2).also { prizes.getLocationInWindow(it) }
+
+        fingerDragSideways(prizes.rootView, at[0] + prizes.width * 0.9f, at[1] + prizes.height / 2f, -prizes.width * 0.8f)
+        layOutWindow(list)
+
+        assertEquals(0, pager.currentItem)
+        val fifth = prizes.findViewHolderForAdapterPosition(4) as RankSectionViewHolder?
+        assertTrue("row offset ${prizes.computeHorizontalScrollOffset()}", fifth != null)
+        val mark = fifth!!.binding.previewIcon
+        assertEquals("ok", reach(mark))
+        fingerTap(mark)
+        assertTrue(awaitMain { findShown(activity.window.decorView, HeadWearPreviewDialog::class.java) != null })
+    }
 }
