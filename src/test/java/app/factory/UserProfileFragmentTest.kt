@@ -155,6 +155,26 @@ class UserProfileFragmentTest {
         }
     }
 
+    /** Another user's profile opened by finger: the bio reads on its band and the ID on what is drawn behind it. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun byFingerTheBioAndTheIdRead() {
+        backEnd.answer("/user/getUserInfo") { request ->
+            if (FakeBackEnd.dataOf(request).get("targetUid")?.asInt == 2002) ok("""{"uid":2002,"appNoStr":"778899","nick":"Sara","gender":2,"userDesc":"hi from Sara"}""")
+            else ok("""{"uid":1001,"appNoStr":"880011","nick":"Mona","gender":1}""")
+        }
+        backEnd.answer("/user/getUserVisitorRecord", ok("""[{"nick":"Sara","appNoStr":"778899","visitorUid":2002,"visitorNum":3,"lastVisitorTime":1765800000000}]"""))
+        backEnd.answer("/relation/listSpecialRelationTop3", ok("[]"))
+        val (_, page) = backEnd.openVisitorsProfile()
+        val b = page.binding!!
+        assertTrue(awaitMain { b.tvMyTalk.text.toString() == "hi from Sara" && b.textID.text.toString() == "ID:778899" })
+        com.nw.nawa.voice.support.layOutWindow(b.root)
+        for (words in listOf(b.tvMyTalk, b.textID)) {
+            val ratio = com.nw.nawa.voice.support.contrastOf(words)
+            assertTrue("${words.text} ${Integer.toHexString(words.currentTextColor)} on ${com.nw.nawa.voice.support.backdropOf(words)?.let(Integer::toHexString)}: $ratio", ratio >= 4.5)
+        }
+    }
+
     /** The lists under [view]. */
     private fun lists(view: View): List<RecyclerView> = views(view, RecyclerView::class.java)
 
