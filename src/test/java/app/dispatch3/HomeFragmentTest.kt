@@ -1,6 +1,18 @@
 package app.dispatch3
 
+import android.graphics.Color
+import android.graphics.Rect
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.GradientDrawable
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.core.graphics.ColorUtils
+import com.nw.nawa.voice.support.AppTestSupport.idleMain
+import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.inkOf
 import app.anniversary2.SignDialog
 import app.binding.AnniversaryDialogBinding
 import app.session.UserSession
@@ -108,5 +120,93 @@ class HomeFragmentTest {
         val room = mine.binding!!
         assertTrue(runUntil { room.tvTitle.text.toString() == "Moonlight" })
         assertFalse(shownTexts(room.root).toString(), "null" in shownTexts(room.root))
+    }
+
+    /**
+     * The header words read on what is drawn under them (the header picture's placeholder included): the home page's
+     * tabs and its pages' tabs, and the Discover and Messages pages' tabs, at a start whose theme has no header
+     * picture (topNavBgUrl empty, the start's answer) and at a start with no theme config.
+     */
+    @Test
+    fun theHeaderWordsReadOnTheHeaderPictureWithAndWithoutATheme() {
+        UserSession.saveLogin(LoginEntity("a", "n", "r", "bearer", 7, "ticket-7", false))
+        backEnd.answer("/config/getAppThemeConfig", ok("null"))
+        backEnd.answer("/discoverPage/entranceInfo", ok("{}"))
+        backEnd.answer("/discoverPage/gameRankTop3", ok("[]"))
+        backEnd.answer("/discoverPage/bannerList", ok("[]"))
+        backEnd.answer("/room/event/findAllRoomActivitys", ok("[]"))
+        backEnd.start()
+        val unread = mutableSetOf<String>()
+        for (theme in listOf(false, true)) {
+            if (theme) backEnd.answer("/config/getAppThemeConfig", FakeBackEnd.startAnswers.getValue("/config/getAppThemeConfig"))
+            val asked = backEnd.requestsTo("/config/getAppThemeConfig").size
+            val main = launchMain().findFragment(MainFragment::class.java)!!
+            assertTrue(awaitMain { backEnd.requestsTo("/config/getAppThemeConfig").size > asked && main.homeFragment?.binding != null })
+            // The theme's empty picture shows the placeholder once Glide has failed it.
+            if (theme) assertTrue(awaitMain { main.themeConfig != null && main.homeFragment!!.binding!!.topNavBg.drawable != null })
+            val home = main.homeFragment!!
+            val tabs = home.binding!!.tabLayout
+            fun check(vararg rows: View) = rows.flatMap(::wordsIn).forEach { w ->
+                val under = drawnUnder(w)
+                if (under.isEmpty()) unread += "theme=$theme ${w.text} on nothing"
+                under.filter { ColorUtils.calculateContrast(inkOf(w)!!, it) < 4.5 }
+                    .forEach { unread += "theme=$theme ${w.text} ${Integer.toHexString(inkOf(w)!!)} on ${Integer.toHexString(it)}" }
+            }
+            idleMain()
+            check(tabs)
+            for ((tab, page) in listOf(1 to app.home.newuser.PopularPageFragment::class.java, 2 to app.home.newuser.NewUserFragment::class.java)) {
+                assertTrue(fingerTap(tabs.getTabAt(tab)!!.view))
+                assertTrue(runUntil { home.childFragmentManager.fragments.any { page.isInstance(it) && it.isResumed && it.view?.isShown == true } })
+                idleMain()
+                check(tabs, home.childFragmentManager.fragments.first { page.isInstance(it) && it.isResumed }.requireView().findViewById<View>(R.id.tab_layout)!!)
+            }
+            assertTrue(fingerTap(main.binding!!.discoveryTab.root))
+            assertTrue(runUntil { main.discoveryFragment?.view?.isShown == true })
+            idleMain()
+            check(main.discoveryFragment!!.binding!!.tabLayout)
+            assertTrue(fingerTap(main.binding!!.msgTab.root))
+            assertTrue(runUntil { main.msgFragment?.view?.isShown == true })
+            idleMain()
+            check(main.msgFragment!!.binding!!.tab)
+        }
+        assertEquals(setOf<String>(), unread)
+    }
+
+    /** The shown texts with words in [row]. */
+    private fun wordsIn(row: View): List<TextView> = when {
+        !row.isShown -> emptyList()
+        row is ViewGroup -> (0 until row.childCount).flatMap { wordsIn(row.getChildAt(it)) }
+        row is TextView && row.text.isNotEmpty() -> listOf(row)
+        else -> emptyList()
+    }
+
+    /**
+     * The opaque colours drawn under [v]'s box before it, in the window: each shown view's plain fill and its picture
+     * (a bitmap's middle pixel) that meet the box, from the topmost that covers all of the box up.
+     */
+    private fun drawnUnder(v: View): List<Int> {
+        val box = Rect().also { v.getGlobalVisibleRect(it) }
+        val under = mutableListOf<Int>()
+        fun colourOf(d: Drawable?): Int? = when (val c = d?.current) {
+            is ColorDrawable -> c.color
+            is GradientDrawable -> c.color?.defaultColor
+            is BitmapDrawable -> c.bitmap.getPixel(c.bitmap.width / 2, c.bitmap.height / 2)
+            else -> null
+        }
+        fun walk(x: View): Boolean {
+            if (x === v) return true
+            if (x.visibility != View.VISIBLE) return false
+            val r = Rect()
+            if (x.getGlobalVisibleRect(r) && Rect.intersects(r, box)) {
+                listOfNotNull(colourOf(x.background), (x as? ImageView)?.let { colourOf(it.drawable) }).filter { Color.alpha(it) == 255 }.forEach {
+                    if (r.contains(box)) under.clear()
+                    under += it
+                }
+            }
+            if (x is ViewGroup) for (i in 0 until x.childCount) if (walk(x.getChildAt(i))) return true
+            return false
+        }
+        walk(v.rootView)
+        return under
     }
 }
