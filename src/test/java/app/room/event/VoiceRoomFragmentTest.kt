@@ -377,6 +377,49 @@ class VoiceRoomFragmentTest {
             if (at < 0) null else list.findViewHolderForAdapterPosition(at)
         }
 
+    /** The colour drawn right behind [v]: its own or its nearest parent's opaque backdrop, a picture read at its middle. */
+    private fun drawnBackdrop(v: View): Int? = generateSequence(v) { it.parent as? View }.mapNotNull { view ->
+        when (val d = view.background?.current) {
+            is android.graphics.drawable.BitmapDrawable -> d.bitmap.getPixel(d.bitmap.width / 2, d.bitmap.height / 2)
+            is android.graphics.drawable.GradientDrawable -> d.color?.defaultColor
+            is android.graphics.drawable.ColorDrawable -> d.color
+            else -> null
+        }
+    }.firstOrNull { android.graphics.Color.alpha(it) == 255 }
+
+    /** The chat's tabs All, Follow and Order, and a line from the room socket on the chat's pill, read 4.5:1. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w320dp-h470dp-xhdpi")
+    fun theChatsTabsAndItsLinesReadOnTheChatsPill() {
+        val activity = rooms.signedIn()
+        val room = rooms.enter(activity, openRoom)
+        val text = """{"inputText":"Hi from Sara","isShowDanMu":false,"userInfo":{"uid":55,"nick":"Sara"}}"""
+        rooms.emit("receiveRoomBroadcast", JsonObject().apply {
+            addProperty("roomUid", 777); addProperty("eventType", "EVENT_INPUT_TEXT"); addProperty("data", text)
+        }.toString())
+        fun row() = chatRow(room.requireView()) { it.receiveInputText?.inputText == "Hi from Sara" }
+        assertTrue(awaitClock { row() != null })
+        // Enlarged and brought back by its button, the chat stands on its pill (RoomChatPanel.updateLayout).
+        val chat = room.requireView().findViewById<View>(R.id.room_content_cl_root)!!
+        val expand = room.requireView().findViewById<View>(R.id.room_content_expand)!!
+        val high = chat.height
+        com.nw.nawa.voice.support.fingerTapLater(expand)
+        assertTrue("the chat is enlarged", AppTestSupport.runUntil { chat.height > high })
+        com.nw.nawa.voice.support.fingerTapLater(expand)
+        assertTrue("the chat is back", AppTestSupport.runUntil { chat.height == high && row() != null })
+
+        val tabs = room.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.room_content_tab_layout)!!
+        val names = (1..3).map { tabs.getTabAt(it)!!.customView!!.findViewById<android.widget.TextView>(R.id.tv_name)!! }
+        assertEquals(listOf("All", "Follow", "Order"), names.map { it.text.toString() })
+        fun texts(v: View): List<android.widget.TextView> = if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull(v as? android.widget.TextView)
+        val line = texts(row()!!.itemView).filter { it.isShown && it.text.isNotEmpty() }
+        assertEquals(listOf("Sara", "Hi from Sara"), line.map { it.text.toString() })
+        assertEquals("the line stands on the chat's pill", drawnBackdrop(chat), drawnBackdrop(line.last()))
+        assertEquals(emptyList<String>(), (names + line).filter {
+            androidx.core.graphics.ColorUtils.calculateContrast(com.nw.nawa.voice.support.inkOf(it)!!, drawnBackdrop(it)!!) < 4.5
+        }.map { "${it.text} ${Integer.toHexString(it.currentTextColor)} on ${drawnBackdrop(it)?.let(Integer::toHexString)}" })
+    }
+
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun aTapOnAChatMessagesSenderAvatarOpensTheSendersCard() {
