@@ -437,6 +437,44 @@ class VoiceRoomFragmentTest {
         assertTrue(AppTestSupport.awaitMain { RoomPages.find(activity.window.decorView, app.dialog.UserCardDialog::class.java)?.userId == 55 })
     }
 
+    /** From a chat line's sender's card, by finger: more, then Block asks to block that user, and its OK blocks them. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun blockFromASendersMenuAsksToBlockThatUserAndOkBlocksThem() {
+        backEnd.answer("/user/getUserInfo") { request ->
+            if (FakeBackEnd.dataOf(request).get("targetUid")?.asInt == 55) ok("""{"uid":55,"appNoStr":"5555","nick":"Sara","gender":2}""")
+            else ok("""{"uid":1001,"appNoStr":"1001","nick":"Me","gender":1}""")
+        }
+        backEnd.answer("/relation/getUserRelationByType", ok("[]"))
+        backEnd.answer("/user/blacklist/checkBothSides", ok("{}"))
+        backEnd.answer("/user/blacklist/add", ok("{}"))
+        val activity = rooms.signedIn()
+        val room = rooms.enter(activity, openRoom)
+        val text = """{"inputText":"Hi from Sara","isShowDanMu":false,"userInfo":{"uid":55,"nick":"Sara"}}"""
+        rooms.emit("receiveRoomBroadcast", JsonObject().apply {
+            addProperty("roomUid", 777); addProperty("eventType", "EVENT_INPUT_TEXT"); addProperty("data", text)
+        }.toString())
+        fun row() = chatRow(room.requireView()) { it.receiveInputText?.inputText == "Hi from Sara" } as app.roomchat.RoomChatViewHolder?
+        assertTrue(awaitClock { row() != null })
+        com.nw.nawa.voice.support.fingerTapLater(row()!!.viewBinding.guard)
+        val decor = activity.window.decorView
+        assertTrue(AppTestSupport.awaitMain { RoomPages.find(decor, app.dialog.UserCardDialog::class.java)?.userId == 55 })
+        val card = RoomPages.find(decor, app.dialog.UserCardDialog::class.java)!!.mViewBinding!!.root
+
+        com.nw.nawa.voice.support.fingerTapLater(card.findViewById(R.id.iv_option)!!)
+        assertTrue(AppTestSupport.awaitMain { RoomPages.find(decor, app.dialog.UserReportDialog::class.java)?.isShow == true })
+        com.nw.nawa.voice.support.fingerTapLater(RoomPages.find(decor, app.dialog.UserReportDialog::class.java)!!.mViewBinding!!.tvBlockAction)
+
+        assertTrue(AppTestSupport.awaitMain { org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true })
+        val asked = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()!!
+        assertEquals("Block this user?", org.robolectric.Shadows.shadowOf(asked).title.toString())
+        assertEquals(0, backEnd.requestsTo("/user/blacklist/add").size)
+        com.nw.nawa.voice.support.fingerTapLater(asked.getButton(android.content.DialogInterface.BUTTON_POSITIVE))
+
+        assertTrue(AppTestSupport.awaitMain { backEnd.requestsTo("/user/blacklist/add").isNotEmpty() })
+        assertEquals(55, FakeBackEnd.dataOf(backEnd.requestsTo("/user/blacklist/add").single()).get("tgUid").asInt)
+    }
+
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun theOwnerAcceptsASeatApplicationFromItsLineInTheChat() {
