@@ -1,17 +1,11 @@
 package app.dispatch3
 
-import android.graphics.Color
-import android.graphics.Rect
-import android.graphics.drawable.BitmapDrawable
-import android.graphics.drawable.ColorDrawable
-import android.graphics.drawable.Drawable
-import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
 import androidx.core.graphics.ColorUtils
 import com.nw.nawa.voice.support.AppTestSupport.idleMain
 import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.backdropOf
 import com.nw.nawa.voice.support.inkOf
 import app.anniversary2.SignDialog
 import app.binding.AnniversaryDialogBinding
@@ -147,10 +141,9 @@ class HomeFragmentTest {
             val home = main.homeFragment!!
             val tabs = home.binding!!.tabLayout
             fun check(vararg rows: View) = rows.flatMap(::wordsIn).forEach { w ->
-                val under = drawnUnder(w)
-                if (under.isEmpty()) unread += "theme=$theme ${w.text} on nothing"
-                under.filter { ColorUtils.calculateContrast(inkOf(w)!!, it) < 4.5 }
-                    .forEach { unread += "theme=$theme ${w.text} ${Integer.toHexString(inkOf(w)!!)} on ${Integer.toHexString(it)}" }
+                val under = backdropOf(w, pictures = true)
+                if (under == null || ColorUtils.calculateContrast(inkOf(w)!!, under) < 4.5)
+                    unread += "theme=$theme ${w.text} ${Integer.toHexString(inkOf(w)!!)} on ${under?.let(Integer::toHexString)}"
             }
             idleMain()
             check(tabs)
@@ -178,35 +171,5 @@ class HomeFragmentTest {
         row is ViewGroup -> (0 until row.childCount).flatMap { wordsIn(row.getChildAt(it)) }
         row is TextView && row.text.isNotEmpty() -> listOf(row)
         else -> emptyList()
-    }
-
-    /**
-     * The opaque colours drawn under [v]'s box before it, in the window: each shown view's plain fill and its picture
-     * (a bitmap's middle pixel) that meet the box, from the topmost that covers all of the box up.
-     */
-    private fun drawnUnder(v: View): List<Int> {
-        val box = Rect().also { v.getGlobalVisibleRect(it) }
-        val under = mutableListOf<Int>()
-        fun colourOf(d: Drawable?): Int? = when (val c = d?.current) {
-            is ColorDrawable -> c.color
-            is GradientDrawable -> c.color?.defaultColor
-            is BitmapDrawable -> c.bitmap.getPixel(c.bitmap.width / 2, c.bitmap.height / 2)
-            else -> null
-        }
-        fun walk(x: View): Boolean {
-            if (x === v) return true
-            if (x.visibility != View.VISIBLE) return false
-            val r = Rect()
-            if (x.getGlobalVisibleRect(r) && Rect.intersects(r, box)) {
-                listOfNotNull(colourOf(x.background), (x as? ImageView)?.let { colourOf(it.drawable) }).filter { Color.alpha(it) == 255 }.forEach {
-                    if (r.contains(box)) under.clear()
-                    under += it
-                }
-            }
-            if (x is ViewGroup) for (i in 0 until x.childCount) if (walk(x.getChildAt(i))) return true
-            return false
-        }
-        walk(v.rootView)
-        return under
     }
 }

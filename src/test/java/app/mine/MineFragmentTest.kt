@@ -95,26 +95,9 @@ class MineFragmentTest {
         val words = listOf(b.layoutFollow, b.layoutFans, b.layoutVisitor, b.layoutLike).map { (it as android.view.ViewGroup).getChildAt(1) as android.widget.TextView }
         assertEquals(listOf("Following", "Fans", "Visitors", "Likes"), words.map { it.text.toString() })
         assertEquals(listOf<String>(), words.mapNotNull { word ->
-            val back = pictureBehind(word, b.meTopNavBg) ?: com.nw.nawa.voice.support.backdropOf(word)!!
+            val back = com.nw.nawa.voice.support.backdropOf(word, pictures = true)!!
             val ratio = androidx.core.graphics.ColorUtils.calculateContrast(word.currentTextColor, back)
             if (ratio < 4.5) "${word.text} on ${Integer.toHexString(back)}: $ratio" else null
         })
-    }
-
-    /** The colour [picture]'s bitmap shows under the middle of [v] (mapped through its image matrix); null where it shows none there. */
-    private fun pictureBehind(v: android.view.View, picture: android.widget.ImageView): Int? {
-        val drawable = picture.drawable?.current as? android.graphics.drawable.BitmapDrawable ?: return null
-        val at = IntArray(2).also { v.getLocationInWindow(it) }
-        val from = IntArray(2).also { picture.getLocationInWindow(it) }
-        val x = at[0] - from[0] + v.width / 2f
-        val y = at[1] - from[1] + v.height / 2f
-        if (x < 0 || y < 0 || x >= picture.width || y >= picture.height) return null
-        val p = floatArrayOf(x - picture.paddingLeft, y - picture.paddingTop)
-        android.graphics.Matrix().also { picture.imageMatrix.invert(it) }.mapPoints(p)
-        val bitmap = drawable.bitmap
-        val bx = (p[0] * bitmap.width / drawable.intrinsicWidth).toInt()
-        val by = (p[1] * bitmap.height / drawable.intrinsicHeight).toInt()
-        if (bx !in 0 until bitmap.width || by !in 0 until bitmap.height) return null
-        return bitmap.getPixel(bx, by).takeIf { android.graphics.Color.alpha(it) == 255 }
     }
 }

@@ -377,16 +377,6 @@ class VoiceRoomFragmentTest {
             if (at < 0) null else list.findViewHolderForAdapterPosition(at)
         }
 
-    /** The colour drawn right behind [v]: its own or its nearest parent's opaque backdrop, a picture read at its middle. */
-    private fun drawnBackdrop(v: View): Int? = generateSequence(v) { it.parent as? View }.mapNotNull { view ->
-        when (val d = view.background?.current) {
-            is android.graphics.drawable.BitmapDrawable -> d.bitmap.getPixel(d.bitmap.width / 2, d.bitmap.height / 2)
-            is android.graphics.drawable.GradientDrawable -> d.color?.defaultColor
-            is android.graphics.drawable.ColorDrawable -> d.color
-            else -> null
-        }
-    }.firstOrNull { android.graphics.Color.alpha(it) == 255 }
-
     /** The chat's tabs All, Follow and Order, and a line from the room socket on the chat's pill, read 4.5:1. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w320dp-h470dp-xhdpi")
@@ -414,10 +404,10 @@ class VoiceRoomFragmentTest {
         fun texts(v: View): List<android.widget.TextView> = if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull(v as? android.widget.TextView)
         val line = texts(row()!!.itemView).filter { it.isShown && it.text.isNotEmpty() }
         assertEquals(listOf("Sara", "Hi from Sara"), line.map { it.text.toString() })
-        assertEquals("the line stands on the chat's pill", drawnBackdrop(chat), drawnBackdrop(line.last()))
+        assertEquals("the line stands on the chat's pill", com.nw.nawa.voice.support.backdropOf(chat, pictures = true), com.nw.nawa.voice.support.backdropOf(line.last(), pictures = true))
         assertEquals(emptyList<String>(), (names + line).filter {
-            androidx.core.graphics.ColorUtils.calculateContrast(com.nw.nawa.voice.support.inkOf(it)!!, drawnBackdrop(it)!!) < 4.5
-        }.map { "${it.text} ${Integer.toHexString(it.currentTextColor)} on ${drawnBackdrop(it)?.let(Integer::toHexString)}" })
+            androidx.core.graphics.ColorUtils.calculateContrast(com.nw.nawa.voice.support.inkOf(it)!!, com.nw.nawa.voice.support.backdropOf(it, pictures = true)!!) < 4.5
+        }.map { "${it.text} ${Integer.toHexString(it.currentTextColor)} on ${com.nw.nawa.voice.support.backdropOf(it, pictures = true)?.let(Integer::toHexString)}" })
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.nw.nawa.voice.support
 
 import android.graphics.Color
 import android.graphics.Rect
+import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
@@ -18,6 +19,9 @@ private fun fillOf(d: Drawable?): Int? = when (val c = d?.current) {
     else -> null
 }
 
+/** [d]'s fill, or for a picture (a plain placeholder) the colour of its middle pixel. */
+private fun pictureOf(d: Drawable?): Int? = fillOf(d) ?: (d?.current as? BitmapDrawable)?.bitmap?.let { it.getPixel(it.width / 2, it.height / 2) }
+
 /** The colour [v] draws its words or picture in: a text's colour, an image's tint or its shape's fill; null for a picture. */
 fun inkOf(v: View): Int? = when (v) {
     is TextView -> v.currentTextColor
@@ -27,10 +31,12 @@ fun inkOf(v: View): Int? = when (v) {
 
 /**
  * The opaque colour behind [v]'s middle: its own background, else that of the topmost shown view drawn before it over
- * that point (a background, or an image's fill), down to the window's; null where none is found.
+ * that point (a background, or an image's fill), down to the window's; null where none is found. With [pictures], a
+ * picture (a placeholder) counts too, by its middle pixel.
  */
-fun backdropOf(v: View): Int? {
-    fillOf(v.background)?.takeIf { Color.alpha(it) == 255 }?.let { return it }
+fun backdropOf(v: View, pictures: Boolean = false): Int? {
+    val fill: (Drawable?) -> Int? = if (pictures) ::pictureOf else ::fillOf
+    fill(v.background)?.takeIf { Color.alpha(it) == 255 }?.let { return it }
     val box = Rect().also { v.getGlobalVisibleRect(it) }
     var found: Int? = null
     fun walk(x: View): Boolean {
@@ -38,7 +44,8 @@ fun backdropOf(v: View): Int? {
         if (x.visibility != View.VISIBLE) return false
         val r = Rect()
         if (x.getGlobalVisibleRect(r) && r.contains(box.centerX(), box.centerY())) {
-            (fillOf(x.background)?.takeIf { Color.alpha(it) == 255 } ?: (x as? ImageView)?.let { inkOf(it) }?.takeIf { Color.alpha(it) == 255 })
+            (fill(x.background)?.takeIf { Color.alpha(it) == 255 }
+                ?: (x as? ImageView)?.let { it.imageTintList?.defaultColor ?: fill(it.drawable) }?.takeIf { Color.alpha(it) == 255 })
                 ?.let { found = it }
         }
         if (x is ViewGroup) for (i in 0 until x.childCount) if (walk(x.getChildAt(i))) return true
