@@ -366,6 +366,18 @@ class VoiceRoomFragmentTest {
         assertEquals(emptyList<String>(), overlaps(room.requireView()))
     }
 
+    /** Signed in and in the open room, where Sara's line "Hi from Sara" from the room socket is laid out in the public chat. */
+    private fun inTheRoomWithSarasLine(): Pair<MainActivity, VoiceRoomFragment> {
+        val activity = rooms.signedIn()
+        val room = rooms.enter(activity, openRoom)
+        val text = """{"inputText":"Hi from Sara","isShowDanMu":false,"userInfo":{"uid":55,"nick":"Sara"}}"""
+        rooms.emit("receiveRoomBroadcast", JsonObject().apply {
+            addProperty("roomUid", 777); addProperty("eventType", "EVENT_INPUT_TEXT"); addProperty("data", text)
+        }.toString())
+        assertTrue(awaitClock { chatRow(room.requireView()) { it.receiveInputText?.inputText == "Hi from Sara" } != null })
+        return activity to room
+    }
+
     /** The holder of the public chat's row on screen whose message [matches], once it is laid out. */
     private fun chatRow(page: View, matches: (RoomChatItemUIEntity) -> Boolean): RecyclerView.ViewHolder? =
         generateSequence(listOf(page)) { level ->
@@ -381,14 +393,8 @@ class VoiceRoomFragmentTest {
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w320dp-h470dp-xhdpi")
     fun theChatsTabsAndItsLinesReadOnTheChatsPill() {
-        val activity = rooms.signedIn()
-        val room = rooms.enter(activity, openRoom)
-        val text = """{"inputText":"Hi from Sara","isShowDanMu":false,"userInfo":{"uid":55,"nick":"Sara"}}"""
-        rooms.emit("receiveRoomBroadcast", JsonObject().apply {
-            addProperty("roomUid", 777); addProperty("eventType", "EVENT_INPUT_TEXT"); addProperty("data", text)
-        }.toString())
+        val (_, room) = inTheRoomWithSarasLine()
         fun row() = chatRow(room.requireView()) { it.receiveInputText?.inputText == "Hi from Sara" }
-        assertTrue(awaitClock { row() != null })
         // Enlarged and brought back by its button, the chat stands on its pill (RoomChatPanel.updateLayout).
         val chat = room.requireView().findViewById<View>(R.id.room_content_cl_root)!!
         val expand = room.requireView().findViewById<View>(R.id.room_content_expand)!!
@@ -413,14 +419,8 @@ class VoiceRoomFragmentTest {
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun aTapOnAChatMessagesSenderAvatarOpensTheSendersCard() {
-        val activity = rooms.signedIn()
-        val room = rooms.enter(activity, openRoom)
-        val text = """{"inputText":"Hi from Sara","isShowDanMu":false,"userInfo":{"uid":55,"nick":"Sara"}}"""
-        rooms.emit("receiveRoomBroadcast", JsonObject().apply {
-            addProperty("roomUid", 777); addProperty("eventType", "EVENT_INPUT_TEXT"); addProperty("data", text)
-        }.toString())
+        val (activity, room) = inTheRoomWithSarasLine()
         fun row() = chatRow(room.requireView()) { it.receiveInputText?.inputText == "Hi from Sara" } as app.roomchat.RoomChatViewHolder?
-        assertTrue(awaitClock { row() != null })
 
         com.nw.nawa.voice.support.fingerTapLater(row()!!.viewBinding.guard)
 
@@ -438,14 +438,8 @@ class VoiceRoomFragmentTest {
         backEnd.answer("/relation/getUserRelationByType", ok("[]"))
         backEnd.answer("/user/blacklist/checkBothSides", ok("{}"))
         backEnd.answer("/user/blacklist/add", ok("{}"))
-        val activity = rooms.signedIn()
-        val room = rooms.enter(activity, openRoom)
-        val text = """{"inputText":"Hi from Sara","isShowDanMu":false,"userInfo":{"uid":55,"nick":"Sara"}}"""
-        rooms.emit("receiveRoomBroadcast", JsonObject().apply {
-            addProperty("roomUid", 777); addProperty("eventType", "EVENT_INPUT_TEXT"); addProperty("data", text)
-        }.toString())
+        val (activity, room) = inTheRoomWithSarasLine()
         fun row() = chatRow(room.requireView()) { it.receiveInputText?.inputText == "Hi from Sara" } as app.roomchat.RoomChatViewHolder?
-        assertTrue(awaitClock { row() != null })
         com.nw.nawa.voice.support.fingerTapLater(row()!!.viewBinding.guard)
         val decor = activity.window.decorView
         assertTrue(AppTestSupport.awaitMain { RoomPages.find(decor, app.dialog.UserCardDialog::class.java)?.userId == 55 })
