@@ -17,6 +17,7 @@ import com.nw.nawa.voice.support.AppTestSupport.launchMain
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.dataOf
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import com.nw.nawa.voice.support.fingerDragAt
 import com.nw.nawa.voice.support.fingerTap
 import com.nw.nawa.voice.support.layOutWindow
 import com.nw.nawa.voice.support.overlaps
@@ -102,17 +103,6 @@ class RankRewardDetailFragmentTest {
         assertTrue(awaitMain { findShown(activity.window.decorView, HeadWearPreviewDialog::class.java) != null })
     }
 
-    /** A finger put down at window point ([x], [y]), moved [dx] px right (left when negative) in steps and lifted. */
-    private fun fingerDragSideways(root: android.view.View, x: Float, y: Float, dx: Float) {
-        val t = android.os.SystemClock.uptimeMillis()
-        fun send(action: Int, ms: Long, to: Float) =
-            android.view.MotionEvent.obtain(t, t + ms, action, to, y, 0).let { e -> root.dispatchTouchEvent(e); e.recycle() }
-        send(android.view.MotionEvent.ACTION_DOWN, 0, x)
-        for (i in 1..10) send(android.view.MotionEvent.ACTION_MOVE, 16L * i, x + dx * i / 10)
-        send(android.view.MotionEvent.ACTION_UP, 180, x + dx)
-        idleMain()
-    }
-
     /** A left drag inside a place's prize row scrolls the row, not the Rewards/Rules pager: its fifth prize comes in reach (issue 90 item 3). */
     @Test
     fun aLeftDragInsideAPrizeRowScrollsTheRowToItsFifthPrize() {
@@ -129,7 +119,7 @@ class RankRewardDetailFragmentTest {
         assertEquals(null, prizes.findViewHolderForAdapterPosition(4))
         val at = IntArray(2).also { prizes.getLocationInWindow(it) }
 
-        fingerDragSideways(prizes.rootView, at[0] + prizes.width * 0.9f, at[1] + prizes.height / 2f, -prizes.width * 0.8f)
+        fingerDragAt(prizes.rootView, at[0] + prizes.width * 0.9f, at[1] + prizes.height / 2f, 0f, dx = -prizes.width * 0.8f)
         layOutWindow(list)
 
         assertEquals(0, pager.currentItem)

@@ -11,6 +11,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.msg.MsgServiceObserve
 import com.netease.nimlib.sdk.msg.model.RecentContact
+import com.nw.nawa.voice.business.main.MainActivity
 import com.nw.nawa.voice.business.web_share.WebShareData
 import com.nw.nawa.voice.support.AppTestSupport.awaitMain
 import com.nw.nawa.voice.support.AppTestSupport.idleMain
@@ -69,14 +70,8 @@ class WebShareFragmentTest {
         else -> emptyList()
     }
 
-    @Test
-    fun thePickedFanGetsTheShareCardAndThePageIsTold() {
-        backEnd.answer("/fans/fanslist", ok("""[{"uid":21,"nick":"Huda","appNoStr":"2101"},{"uid":22,"nick":"Ali","appNoStr":"2202"}]"""))
-        backEnd.answer("/fans/following", ok("[]"))
-        val (activity, _) = backEnd.openMeTab()
-        NIMClient.getService(MsgServiceObserve::class.java).observeRecentContact(messages, true)
-        LiveEventBus.get(EventWeb::class.java).observeForever(listener)
-
+    /** The web share page as a web page's share call opens it: the share sheet, then its "more" by finger. */
+    private fun openWebSharePage(activity: MainActivity): WebShareFragment {
         LiveEventBus.get(EventOpenWebShareDialog::class.java).post(EventOpenWebShareDialog())
         idleMain()
         val sheet = findShown(activity.window.decorView, WebShareDialog::class.java)
@@ -87,7 +82,18 @@ class WebShareFragmentTest {
         fingerTap(more)
         val page = activity.topPage()
         assertTrue("top page: $page", page is WebShareFragment)
-        page as WebShareFragment
+        return page as WebShareFragment
+    }
+
+    @Test
+    fun thePickedFanGetsTheShareCardAndThePageIsTold() {
+        backEnd.answer("/fans/fanslist", ok("""[{"uid":21,"nick":"Huda","appNoStr":"2101"},{"uid":22,"nick":"Ali","appNoStr":"2202"}]"""))
+        backEnd.answer("/fans/following", ok("[]"))
+        val (activity, _) = backEnd.openMeTab()
+        NIMClient.getService(MsgServiceObserve::class.java).observeRecentContact(messages, true)
+        LiveEventBus.get(EventWeb::class.java).observeForever(listener)
+
+        val page = openWebSharePage(activity)
 
         // Each tab's list starts its first load when its pull-to-refresh animation has run.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
@@ -127,12 +133,7 @@ class WebShareFragmentTest {
         backEnd.answer("/fans/fanslist", ok("[]"))
         backEnd.answer("/fans/following", ok("[]"))
         val (activity, _) = backEnd.openMeTab()
-        LiveEventBus.get(EventOpenWebShareDialog::class.java).post(EventOpenWebShareDialog())
-        idleMain()
-        val more = (findShown(activity.window.decorView, WebShareDialog::class.java)!!.mViewBinding as WebShareBinding).icon3
-        assertTrue(runUntil { more.width > 0 })
-        fingerTap(more)
-        val page = activity.topPage() as WebShareFragment
+        val page = openWebSharePage(activity)
         val tabs = page.binding!!.tabLayout
         // Each tab shows its word and, under it, its line (share_tab_item).
         fun word(i: Int) = (tabs.getTabAt(i)!!.customView as ViewGroup).getChildAt(0) as TextView

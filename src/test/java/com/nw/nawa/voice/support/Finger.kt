@@ -94,13 +94,16 @@ fun overlaps(root: View): List<String> {
 /** A finger put down at [v]'s middle, moved [dy] px down (up when negative) in steps and lifted, through [v]'s window. */
 fun fingerDrag(v: View, dy: Float) = box(v).let { fingerDragAt(v.rootView, it.exactCenterX(), it.exactCenterY(), dy) }
 
-/** A finger put down at window point ([x], [y]), moved [dy] px down (up when negative) in steps and lifted, through [root]'s window. */
-fun fingerDragAt(root: View, x: Float, y: Float, dy: Float) {
+/**
+ * A finger put down at window point ([x], [y]), moved [dy] px down (up when negative) and [dx] px right (left when
+ * negative) in steps and lifted, through [root]'s window.
+ */
+fun fingerDragAt(root: View, x: Float, y: Float, dy: Float, dx: Float = 0f) {
     val t = SystemClock.uptimeMillis()
-    fun send(action: Int, ms: Long, to: Float) =
-        MotionEvent.obtain(t, t + ms, action, x, to, 0).let { e -> root.dispatchTouchEvent(e); e.recycle() }
-    send(MotionEvent.ACTION_DOWN, 0, y)
-    for (i in 1..10) send(MotionEvent.ACTION_MOVE, 16L * i, y + dy * i / 10)
-    send(MotionEvent.ACTION_UP, 180, y + dy)
+    fun send(action: Int, ms: Long, part: Float) =
+        MotionEvent.obtain(t, t + ms, action, x + dx * part, y + dy * part, 0).let { e -> root.dispatchTouchEvent(e); e.recycle() }
+    send(MotionEvent.ACTION_DOWN, 0, 0f)
+    for (i in 1..10) send(MotionEvent.ACTION_MOVE, 16L * i, i / 10f)
+    send(MotionEvent.ACTION_UP, 180, 1f)
     idleMain()
 }
