@@ -151,5 +151,13 @@ class WebShareFragmentTest {
         // "Following" takes the picked look (accent, its line shown) and "Fans" loses it.
         assertEquals(listOf(color(com.nw.nawa.voice.R.color.accent), View.VISIBLE), listOf(word(1).currentTextColor, line(1)))
         assertEquals(listOf(color(com.nw.nawa.voice.R.color.tab_text_unselected), View.INVISIBLE), listOf(word(0).currentTextColor, line(0)))
+        // The picked line is a bar with a size under its word, not over it, painted (its own backdrop) to read 3:1 on the tab row.
+        val bar = (tabs.getTabAt(1)!!.customView as ViewGroup).getChildAt(1)
+        val w = android.graphics.Rect().also { word(1).getGlobalVisibleRect(it) }
+        val l = android.graphics.Rect().also { bar.getGlobalVisibleRect(it) }
+        assertTrue("word $w line $l", bar.isShown && l.height() > 0 && l.width() > 0 && l.top >= w.bottom)
+        val paint = com.nw.nawa.voice.support.backdropOf(bar)!!
+        val row = com.nw.nawa.voice.support.backdropOf(tabs)!!
+        assertTrue("line ${Integer.toHexString(paint)} on ${Integer.toHexString(row)}", androidx.core.graphics.ColorUtils.calculateContrast(paint, row) >= 3.0)
     }
 }
