@@ -1,6 +1,9 @@
 package app.discover
 
+import android.graphics.Rect
 import android.view.View
+import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import app.api.FindFragment
 import app.main.MainFragment
@@ -15,7 +18,9 @@ import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
 import findlist.GameListAdapter
 import fragments.FragmentFinder
 import app.gift.highlight.GiftHighlightFragment
+import com.nw.nawa.voice.support.backdropOf
 import com.nw.nawa.voice.support.fingerTap
+import com.nw.nawa.voice.support.openHome
 import com.nw.nawa.voice.support.overlaps
 import com.nw.nawa.voice.support.reach
 import org.junit.After
@@ -80,5 +85,33 @@ class DiscoverPageAdapterTest {
         fingerTap(binding.entranceView)
 
         assertTrue("the gift highlights open", runUntil { FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) is GiftHighlightFragment })
+    }
+
+    /**
+     * The banner cards' words read on what is drawn behind them while no picture shows: the game banner's name (its
+     * cards carry no picture) and a room event's title and "Subscribe" (its picture not loaded).
+     */
+    @Test
+    fun theBannerCardsWordsReadWithNoPictureShown() {
+        backEnd.answer("/discoverPage/gameRankTop3", ok("""[{"gameRankKey":"ludo","gameName":"Ludo","ranks":[{"avatar":""}]}]"""))
+        backEnd.answer("/room/event/findAllRoomActivitys", ok("""[{"id":3,"roomUid":7,"eventTitle":"Quiz night","eventRemark":"","eventImage":"","status":1,"subFlag":false}]"""))
+        backEnd.answer("/discoverPage/bannerList", ok("[]"))
+        backEnd.answer("/discoverPage/entranceInfo", ok("{}"))
+        val (activity, _) = backEnd.openHome()
+        val main = activity.findFragment(MainFragment::class.java)!!
+        assertTrue(fingerTap(main.binding!!.discoveryTab.root))
+        assertTrue(runUntil { main.discoveryFragment?.let(::page) != null })
+        val banners = page(main.discoveryFragment!!)!!.binding
+        fun shown(root: View, words: String): TextView? = ArrayList<View>().also { root.findViewsWithText(it, words, View.FIND_VIEWS_WITH_TEXT) }
+            .firstOrNull { it.isShown && it.getGlobalVisibleRect(Rect()) } as TextView?
+        assertTrue(runUntil { shown(banners.gameBanner, "Ludo") != null && shown(banners.activityBanner, "Quiz night") != null })
+        idleMain()
+        val words = listOf(shown(banners.gameBanner, "Ludo")!!, shown(banners.activityBanner, "Quiz night")!!, shown(banners.activityBanner, "Subscribe")!!)
+        val unread = words.mapNotNull { w ->
+            val under = backdropOf(w, pictures = true)
+            if (under != null && ColorUtils.calculateContrast(w.currentTextColor, under) >= 4.5) null
+            else "${w.text} ${Integer.toHexString(w.currentTextColor)} on ${under?.let(Integer::toHexString)}"
+        }
+        assertEquals(emptyList<String>(), unread)
     }
 }
