@@ -118,8 +118,8 @@ class HomeFragmentTest {
 
     /**
      * The header words read on what is drawn under them (the header picture's placeholder included): the home page's
-     * tabs and its pages' tabs, and the Discover and Messages pages' tabs, at a start whose theme has no header
-     * picture (topNavBgUrl empty, the start's answer) and at a start with no theme config.
+     * tabs and its pages' tabs (the Mine page's as they start), and the Discover and Messages pages' tabs, at a start
+     * whose theme has no header picture (topNavBgUrl empty, the start's answer) and at a start with no theme config.
      */
     @Test
     fun theHeaderWordsReadOnTheHeaderPictureWithAndWithoutATheme() {
@@ -147,11 +147,12 @@ class HomeFragmentTest {
             }
             idleMain()
             check(tabs)
-            for ((tab, page) in listOf(1 to app.home.newuser.PopularPageFragment::class.java, 2 to app.home.newuser.NewUserFragment::class.java)) {
+            for ((tab, page, row) in listOf(Triple(0, app.home.newuser.MineFragment::class.java, R.id.bdp),
+                    Triple(1, app.home.newuser.PopularPageFragment::class.java, R.id.tab_layout), Triple(2, app.home.newuser.NewUserFragment::class.java, R.id.tab_layout))) {
                 assertTrue(fingerTap(tabs.getTabAt(tab)!!.view))
                 assertTrue(runUntil { home.childFragmentManager.fragments.any { page.isInstance(it) && it.isResumed && it.view?.isShown == true } })
                 idleMain()
-                check(tabs, home.childFragmentManager.fragments.first { page.isInstance(it) && it.isResumed }.requireView().findViewById<View>(R.id.tab_layout)!!)
+                check(tabs, home.childFragmentManager.fragments.first { page.isInstance(it) && it.isResumed }.requireView().findViewById<View>(row)!!)
             }
             assertTrue(fingerTap(main.binding!!.discoveryTab.root))
             assertTrue(runUntil { main.discoveryFragment?.view?.isShown == true })
