@@ -3,7 +3,6 @@ package app.discover
 import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
-import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import app.api.FindFragment
 import app.main.MainFragment
@@ -18,7 +17,7 @@ import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
 import findlist.GameListAdapter
 import fragments.FragmentFinder
 import app.gift.highlight.GiftHighlightFragment
-import com.nw.nawa.voice.support.backdropOf
+import com.nw.nawa.voice.support.unreadOnScreen
 import com.nw.nawa.voice.support.fingerTap
 import com.nw.nawa.voice.support.openHome
 import com.nw.nawa.voice.support.overlaps
@@ -107,11 +106,6 @@ class DiscoverPageAdapterTest {
         assertTrue(runUntil { shown(banners.gameBanner, "Ludo") != null && shown(banners.activityBanner, "Quiz night") != null })
         idleMain()
         val words = listOf(shown(banners.gameBanner, "Ludo")!!, shown(banners.activityBanner, "Quiz night")!!, shown(banners.activityBanner, "Subscribe")!!)
-        val unread = words.mapNotNull { w ->
-            val under = backdropOf(w, pictures = true)
-            if (under != null && ColorUtils.calculateContrast(w.currentTextColor, under) >= 4.5) null
-            else "${w.text} ${Integer.toHexString(w.currentTextColor)} on ${under?.let(Integer::toHexString)}"
-        }
-        assertEquals(emptyList<String>(), unread)
+        assertEquals(emptyList<String>(), words.mapNotNull(::unreadOnScreen))
     }
 }

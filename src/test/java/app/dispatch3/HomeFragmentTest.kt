@@ -2,11 +2,9 @@ package app.dispatch3
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.graphics.ColorUtils
 import com.nw.nawa.voice.support.AppTestSupport.idleMain
 import com.nw.nawa.voice.support.fingerTap
-import com.nw.nawa.voice.support.backdropOf
-import com.nw.nawa.voice.support.inkOf
+import com.nw.nawa.voice.support.unreadOnScreen
 import app.anniversary2.SignDialog
 import app.binding.AnniversaryDialogBinding
 import app.session.UserSession
@@ -140,11 +138,7 @@ class HomeFragmentTest {
             if (theme) assertTrue(awaitMain { main.themeConfig != null && main.homeFragment!!.binding!!.topNavBg.drawable != null })
             val home = main.homeFragment!!
             val tabs = home.binding!!.tabLayout
-            fun check(vararg rows: View) = rows.flatMap(::wordsIn).forEach { w ->
-                val under = backdropOf(w, pictures = true)
-                if (under == null || ColorUtils.calculateContrast(inkOf(w)!!, under) < 4.5)
-                    unread += "theme=$theme ${w.text} ${Integer.toHexString(inkOf(w)!!)} on ${under?.let(Integer::toHexString)}"
-            }
+            fun check(vararg rows: View) = rows.flatMap(::wordsIn).forEach { w -> unreadOnScreen(w)?.let { unread += "theme=$theme $it" } }
             idleMain()
             check(tabs)
             for ((tab, page, row) in listOf(Triple(0, app.home.newuser.MineFragment::class.java, R.id.bdp),

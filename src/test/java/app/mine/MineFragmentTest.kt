@@ -94,10 +94,6 @@ class MineFragmentTest {
         com.nw.nawa.voice.support.layOutWindow(b.root)
         val words = listOf(b.layoutFollow, b.layoutFans, b.layoutVisitor, b.layoutLike).map { (it as android.view.ViewGroup).getChildAt(1) as android.widget.TextView }
         assertEquals(listOf("Following", "Fans", "Visitors", "Likes"), words.map { it.text.toString() })
-        assertEquals(listOf<String>(), words.mapNotNull { word ->
-            val back = com.nw.nawa.voice.support.backdropOf(word, pictures = true)!!
-            val ratio = androidx.core.graphics.ColorUtils.calculateContrast(word.currentTextColor, back)
-            if (ratio < 4.5) "${word.text} on ${Integer.toHexString(back)}: $ratio" else null
-        })
+        assertEquals(listOf<String>(), words.mapNotNull { com.nw.nawa.voice.support.unreadOnScreen(it) })
     }
 }

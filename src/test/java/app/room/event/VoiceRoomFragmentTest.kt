@@ -411,9 +411,7 @@ class VoiceRoomFragmentTest {
         val line = texts(row()!!.itemView).filter { it.isShown && it.text.isNotEmpty() }
         assertEquals(listOf("Sara", "Hi from Sara"), line.map { it.text.toString() })
         assertEquals("the line stands on the chat's pill", com.nw.nawa.voice.support.backdropOf(chat, pictures = true), com.nw.nawa.voice.support.backdropOf(line.last(), pictures = true))
-        assertEquals(emptyList<String>(), (names + line).filter {
-            androidx.core.graphics.ColorUtils.calculateContrast(com.nw.nawa.voice.support.inkOf(it)!!, com.nw.nawa.voice.support.backdropOf(it, pictures = true)!!) < 4.5
-        }.map { "${it.text} ${Integer.toHexString(it.currentTextColor)} on ${com.nw.nawa.voice.support.backdropOf(it, pictures = true)?.let(Integer::toHexString)}" })
+        assertEquals(emptyList<String>(), (names + line).mapNotNull { com.nw.nawa.voice.support.unreadOnScreen(it) })
     }
 
     @Test

@@ -94,6 +94,13 @@ fun unreadOrMisstyledTabs(tabs: com.google.android.material.tabs.TabLayout): Lis
     if (back == null || ColorUtils.calculateContrast(t.currentTextColor, back) < 4.5 || bold != tabs.getTabAt(i)!!.isSelected) "${t.text} ${Integer.toHexString(t.currentTextColor)} on ${back?.let(Integer::toHexString)} bold=$bold sel=${tabs.getTabAt(i)!!.isSelected} vsel=${t.isSelected}" else null
 }
 
+/** "words ink on backdrop" where [w]'s words read under 4.5:1 on what is drawn behind them ([backdropOf] with pictures); null where they read. */
+fun unreadOnScreen(w: TextView): String? {
+    val under = backdropOf(w, pictures = true)
+    return if (under != null && ColorUtils.calculateContrast(w.currentTextColor, under) >= 4.5) null
+    else "${w.text} ${Integer.toHexString(w.currentTextColor)} on ${under?.let(Integer::toHexString)}"
+}
+
 /** The words shown in [popup] (not those clipped out of sight) that read under 4.5:1 on their backdrop there ([contrastOn]), each as "words ink on backdrop". */
 fun unreadWords(popup: View, v: View = popup): List<String> = when {
     !v.isShown || !v.getGlobalVisibleRect(Rect()) -> emptyList()
