@@ -122,12 +122,12 @@ class AppRankItemDelegate : BaseBindingAdapter() {
                 entity.charmLevelPic, rb.charmImage)
             // Depends on the exper block above having already set its visibility. The charm icon
             // is pulled 3dp toward the exper icon only when that icon is shown.
-            if (rb.experImage.visibility == View.VISIBLE) {
-                val params =
-                    rb.charmImage.layoutParams as ConstraintLayout.LayoutParams
-                params.marginStart = ResourceUtils.dp2px(-3f)
-                rb.charmImage.layoutParams = params
-            }
+            val params =
+                rb.charmImage.layoutParams as ConstraintLayout.LayoutParams
+            params.marginStart = if (rb.experImage.visibility == View.VISIBLE)
+                ResourceUtils.dp2px(-3f)
+            else ResourceUtils.dp2px(2f)
+            rb.charmImage.layoutParams = params
             rb.charmImage.visibility = View.VISIBLE
         }
 
