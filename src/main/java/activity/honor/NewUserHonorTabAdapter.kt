@@ -88,7 +88,7 @@ class NewUserHonorTabAdapter(
             // is null or has no entry for that language.
             val localizedName =
                 itemContent?.prizeNameI18n?.get(LocaleUtils.getAppLanguage()) ?: itemContent?.prizeName
-            binding.tvPrizeName.text = localizedName.toString()
+            binding.tvPrizeName.text = localizedName?.toString() ?: ""
             // A new listener is built on every bind, and it receives the item as given, null
             // included.
             binding.ivPrize.onClick(SwitchClickListener(3, itemContent))
