@@ -427,8 +427,13 @@ public abstract class BaseBindingAdapter extends RecyclerView.Adapter<RecyclerVi
         if (list == null || list.isEmpty()) {
             return;
         }
+        boolean wasEmpty = displayEmptyView();
         items.addAll(position, list);
-        notifyItemRangeInserted(position, list.size());
+        if (wasEmpty) {
+            notifyDataSetChanged();
+        } else {
+            notifyItemRangeInserted(position, list.size());
+        }
     }
 
     public void set(int position, Object item) {
