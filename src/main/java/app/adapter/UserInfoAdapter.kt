@@ -154,13 +154,11 @@ class UserInfoAdapter(val mode: Int) : k2.k<Any, RecyclerView.ViewHolder>() {
         var showCharm = false
         if (!e.charmLevelPic.isNullOrEmpty()) {
             ImageLoader.loadScaledImage(e.charmLevelPic, charmLevel)
-            if (showRank) {
-                // The charm badge moves 3dp toward the experience badge only when that badge is
-                // shown.
-                val params = charmLevel.layoutParams as ViewGroup.MarginLayoutParams
-                params.marginStart = ResourceUtils.dp2px(-3f)
-                charmLevel.layoutParams = params
-            }
+            // The charm badge moves 3dp toward the experience badge only when that badge is
+            // shown.
+            val params = charmLevel.layoutParams as ViewGroup.MarginLayoutParams
+            params.marginStart = if (showRank) ResourceUtils.dp2px(-3f) else 0
+            charmLevel.layoutParams = params
             showCharm = true
         }
         charmLevel.visibility = if (showCharm) View.VISIBLE else View.GONE
