@@ -95,8 +95,8 @@ public final class AnimationPlayer implements Comparable {
 				float frame = j1;
 				// t runs from 0 up to (n-1)/n and never reaches 1.
 				float t = frame / numOfFrame;
-				float y = 1.0F;
-				// Ordinals outside 1 to 27 leave y at 1, which gives evenly spaced frames.
+				float y = t;
+				// Ordinals outside 1 to 27 leave y at t, which gives evenly spaced frames.
 				switch (Easing.toModeIndex(tween1.ease)) {
 				case 1: y = t * t; break;
 				case 2: y = LinearBarcodeWriter.easeOut(t, 2.0D); break;
@@ -137,12 +137,12 @@ public final class AnimationPlayer implements Comparable {
 							* 1.0D * Math.sin((t - Math.asin(1.0D) * 0.0716197243913529D) * 6.283185307179586D / 0.45D)));
 				} break; }
 				}
-				// The offset is the per-frame step times the frame index times the eased y. For
-				// example, a 100 px move over 10 frames at frame 5 with y = 1 gives 50.
-				float x = xDistance * frame * y;
-				float yOffset = yDistance * frame * y;
-				float scaleX = xSDistance * frame * y;
-				float scaleY = frame * ySDistance * y;
+				// The offset is the per-frame step times the frame count times the eased y. For
+				// example, a 100 px move over 10 frames at frame 5 with y = 0.5 gives 50.
+				float x = xDistance * numOfFrame * y;
+				float yOffset = yDistance * numOfFrame * y;
+				float scaleX = xSDistance * numOfFrame * y;
+				float scaleY = numOfFrame * ySDistance * y;
 				transition1.add(new AnimParameter(parameter.posX + x, parameter.posY + yOffset, parameter.scaleX + scaleX, parameter.scaleY + scaleY));
 			}
 			
