@@ -209,8 +209,8 @@ class TaggedHolder : ValueConsumer, CountdownListener, ResourceTranscoder<androi
                     }
                 }
                 if (20L - second < 10L) {
-                    if (ivAirdrop.visibility != View.VISIBLE) {
-                        val pagView = views.animationView as PAGView?
+                    val pagView = views.animationView as PAGView?
+                    if (pagView?.visibility != View.GONE) {
                         pagView?.stop()
                         pagView?.freeCache()
                         pagView!!.visibility = View.GONE
