@@ -43,12 +43,14 @@ public final class AutoDisposeObserver extends AtomicReference implements TaskOb
          // Block until the main thread has registered the lifecycle observer
          synchronized(lock) {
             // The loop re-checks done after each wakeup, so the caller stays blocked until done is
-            // set and the lock is notified.
+            // set and the lock is notified, or until the thread is interrupted.
             while(!this.done) {
                try {
                   lock.wait();
                } catch (InterruptedException e) {
                   e.printStackTrace();
+                  Thread.currentThread().interrupt();
+                  break;
                }
             }
          }
