@@ -110,8 +110,8 @@ class BackDispatcher(val fallbackAction: Runnable) {
             platformCallback = if (Build.VERSION.SDK_INT >= 34) {
                 Api34Callback(
                     { backEvent -> activeCallback?.handleOnBackProgressed(backEvent) },
-                    // the start of a back gesture is not handled
-                    { _ -> },
+                    // the start of a back gesture picks the callback that receives its events
+                    { _ -> activeCallback = callbacks.lastOrNull { it.isEnabled } },
                     { dispatchBackPressed() },
                     { onBackCancelled() },
                 )
