@@ -97,12 +97,14 @@ class BillPageFragment : BindingFragment<BillPageBinding>() {
             // Starts empty, so the first entry of a list never gets a divider from this
             // comparison.
             var time: String? = ""
+            var lastEntity: BillEntity? = null
             if (!onlyHead) {
                 // When appending, this holds the day of the last entry already in the adapter.
                 val count = adapter?.items?.size ?: 0
                 if ((count > 0)) {
                     val entity = adapter?.getItem(count - 1) as BillEntity?
                     if (entity != null) {
+                        lastEntity = entity
                         // Entries are grouped by calendar day, so two entries on the same day
                         // never get a divider between them.
                         time = DateFormatUtil.format(entity.createTime, DateFormatUtil.getFormat("yyyy-MM-dd"))
@@ -113,10 +115,14 @@ class BillPageFragment : BindingFragment<BillPageBinding>() {
                 val current = DateFormatUtil.format(item.createTime, DateFormatUtil.getFormat("yyyy-MM-dd"))
                 // 日期变化时，在上一条账单下显示分割线
                 if (!time.isNullOrEmpty() && time != current && index > 0) {
-                    // The divider goes on the earlier entry of a day change, and index 0 never
-                    // marks anything. For days A, A, B only list[1].showLine becomes true.
+                    // The divider goes on the earlier entry of a day change; at index 0 that is the
+                    // adapter's last entry. For days A, A, B only list[1].showLine becomes true.
                     list[index - 1].isShowLine = true
                 } else {
+                    if (index == 0 && lastEntity != null && !time.isNullOrEmpty() && time != current) {
+                        lastEntity?.isShowLine = true
+                        adapter?.notifyItemChanged((adapter?.items?.size ?: 1) - 1)
+                    }
                     item.isShowLine = false
                 }
                 time = current
