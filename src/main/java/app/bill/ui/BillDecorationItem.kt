@@ -56,8 +56,8 @@ class BillDecorationItem : RecyclerView.ItemDecoration() {
 
             // In RTL the start edge is the right side, so drawStart is greater than drawEnd and
             // text is placed leftward from it.
-            val drawStart = if (isRtl) parent.width - parent.paddingLeft else parent.paddingLeft
-            val drawEnd = if (isRtl) parent.paddingRight else parent.width - parent.paddingRight
+            val drawStart = if (isRtl) parent.width - parent.paddingRight else parent.paddingLeft
+            val drawEnd = if (isRtl) parent.paddingLeft else parent.width - parent.paddingRight
 
             for (i in 0 until childCount) {
                 val child = parent.getChildAt(i)
@@ -119,8 +119,8 @@ class BillDecorationItem : RecyclerView.ItemDecoration() {
             // 0.
             val firstView = parent.findViewHolderForAdapterPosition(firstVisiblePos)?.itemView
 
-            val drawStart = if (isRtl) parent.width - parent.paddingLeft else parent.paddingLeft
-            val drawEnd = if (isRtl) parent.paddingRight else parent.width - parent.paddingRight
+            val drawStart = if (isRtl) parent.width - parent.paddingRight else parent.paddingLeft
+            val drawEnd = if (isRtl) parent.paddingLeft else parent.width - parent.paddingRight
             val top = parent.paddingTop
 
             if (adapter.isHeaderPosition(firstVisiblePos + 1)) {
