@@ -13,7 +13,7 @@ import com.nw.nawa.voice.R;
 
 public final class BadgeBinding2 implements ViewBinding {
     /** Which layout this binding holds (the number its creator passes). */
-    public final int variant;
+    public int variant;
 
     @NonNull
     public final android.view.View rootView;
@@ -349,6 +349,7 @@ public final class BadgeBinding2 implements ViewBinding {
         this(rootView, null, null, null, null, null, null, null, null);
         firstView = input; secondView = emoji; thirdView = message; fourthView = setting;
         fifthView = gift; sixthView = speaker; seventhView = mic; this.vDot = vDot;
+        this.variant = variant;
     }
 
     @Override
