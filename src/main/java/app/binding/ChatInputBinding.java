@@ -190,18 +190,22 @@ public final class ChatInputBinding implements ViewBinding {
         android.view.View viewOutSide = ViewBindings.findChildViewById(rootView, R.id.view_out_side);
         ChatInputBinding binding = new ChatInputBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, clRecord, etInput, flContainer, ivSetting, ivBack, ivVoice, ivMembers, ivMore, ivEmoji, llBottom, lottieRecord, rvChat, rvEmoji, tvLongSpeak, tvTip, tvRecordTip, tvSend, tvTitle, applyButton, viewOutSide);
         binding.recyclerView = ViewBindings.findChildViewById(rootView, R.id.recycler_view);
-        binding.recordView = ViewBindings.findChildViewById(rootView, R.id.record_view);
+        binding.recordView = orKeep(ViewBindings.findChildViewById(rootView, R.id.record_view), binding.recordView);
         binding.waveView = ViewBindings.findChildViewById(rootView, R.id.wave_view);
         binding.sendButton = ViewBindings.findChildViewById(rootView, R.id.send_button);
         binding.moreButton = ViewBindings.findChildViewById(rootView, R.id.more_button);
         binding.tvTipNewApply = ViewBindings.findChildViewById(rootView, R.id.tv_tip_new_apply);
-        binding.container = ViewBindings.findChildViewById(rootView, R.id.container);
-        binding.touchArea = ViewBindings.findChildViewById(rootView, R.id.touch_area);
-        binding.primaryText = ViewBindings.findChildViewById(rootView, R.id.primary_text);
-        binding.secondaryText = ViewBindings.findChildViewById(rootView, R.id.secondary_text);
+        binding.container = orKeep(ViewBindings.findChildViewById(rootView, R.id.container), binding.container);
+        binding.touchArea = orKeep(ViewBindings.findChildViewById(rootView, R.id.touch_area), binding.touchArea);
+        binding.primaryText = orKeep(ViewBindings.findChildViewById(rootView, R.id.primary_text), binding.primaryText);
+        binding.secondaryText = orKeep(ViewBindings.findChildViewById(rootView, R.id.secondary_text), binding.secondaryText);
         binding.voiceButton = ViewBindings.findChildViewById(rootView, R.id.voice_button);
         binding.ivSpeakMode = ViewBindings.findChildViewById(rootView, R.id.iv_speak_mode);
         return binding;
+    }
+
+    private static <T extends View> T orKeep(T found, T current) {
+        return found != null ? found : current;
     }
 
     private static NullPointerException missing(View rootView, int id) {
