@@ -82,7 +82,10 @@ public final class ChatTabBinding implements ViewBinding {
         android.widget.TextView regionName = ViewBindings.findChildViewById(rootView, R.id.region_name);
         androidx.viewpager2.widget.ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, R.id.view_pager);
         ChatTabBinding binding = new ChatTabBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, regionImage, actionIcon, header, topLayout, tabLayout, regionName, viewPager);
-        binding.tabContainer = ViewBindings.findChildViewById(rootView, R.id.tab_container);
+        View tabContainer = ViewBindings.findChildViewById(rootView, R.id.tab_container);
+        if (tabContainer != null) {
+            binding.tabContainer = tabContainer;
+        }
         return binding;
     }
 
