@@ -313,7 +313,10 @@ public final class ControlBarBinding implements ViewBinding {
         ControlBarBinding binding = new ControlBarBinding((com.scwang.smart.refresh.layout.SmartRefreshLayout) rootView, indicator0, bannerPager1, bannerPager2, group3, group4, image5, image6, image7, image8, image9, linearLayout10, recycler11, smartRefreshLayout12);
         binding.stateView = ViewBindings.findChildViewById(rootView, R.id.state_view);
         binding.titleView = ViewBindings.findChildViewById(rootView, R.id.title_view);
-        binding.refreshLayout = ViewBindings.findChildViewById(rootView, R.id.refresh_layout);
+        com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, R.id.refresh_layout);
+        if (refreshLayout != null) {
+            binding.refreshLayout = refreshLayout;
+        }
         binding.etSearch = ViewBindings.findChildViewById(rootView, R.id.et_search);
         return binding;
     }
