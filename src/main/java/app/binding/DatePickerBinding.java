@@ -125,7 +125,10 @@ public final class DatePickerBinding implements ViewBinding {
         android.widget.ImageView viewBgBoy = ViewBindings.findChildViewById(rootView, R.id.view_bg_boy);
         android.widget.ImageView viewBgGirl = ViewBindings.findChildViewById(rootView, R.id.view_bg_girl);
         DatePickerBinding binding = new DatePickerBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, rechargeTextView, backButton, ivBirthdayArrow, ivBoy, ivBoySelect, ivCountryArrow, ivGirl, ivGirlSelect, tvBirthdayPicker, tvBoy, tvCountry, tvGirl, dateText, viewBgBoy, viewBgGirl);
-        binding.tvCountryCode = ViewBindings.findChildViewById(rootView, R.id.tv_country_code);
+        android.widget.TextView tvCountryCode = ViewBindings.findChildViewById(rootView, R.id.tv_country_code);
+        if (tvCountryCode != null) {
+            binding.tvCountryCode = tvCountryCode;
+        }
         binding.giftAnimView = ViewBindings.findChildViewById(rootView, R.id.gift_anim_view);
         return binding;
     }
