@@ -99,7 +99,8 @@ public final class GiftPagerBinding implements ViewBinding {
         android.widget.TextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tv_title);
         androidx.viewpager2.widget.ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, R.id.viewPager2);
         GiftPagerBinding binding = new GiftPagerBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, layoutPlaceholder, etSearch, ivClose, ivLeft, ivRight, llSearchTop, rlSearchResult, tabSearch, tvTitle, viewPager);
-        binding.ivClear = ViewBindings.findChildViewById(rootView, R.id.iv_clear);
+        View ivClear = ViewBindings.findChildViewById(rootView, R.id.iv_clear);
+        if (ivClear != null) binding.ivClear = ivClear;
         return binding;
     }
 
