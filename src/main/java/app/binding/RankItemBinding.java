@@ -569,10 +569,10 @@ public final class RankItemBinding implements ViewBinding {
         if (tvId == null) tvId = ViewBindings.findChildViewById(rootView, R.id.tv_app_no);
         RankItemBinding binding = new RankItemBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, imgGenderAge, imgOfficial, imgDecoFirst, imgDecoSecond, imgHat, imgHead, progressBar, attentionView, tvSay, tvChat, tvNickname, tvAge, tvLevel, tvId);
         binding.medalView = ViewBindings.findChildViewById(rootView, R.id.medal_view);
-        binding.mutualView = ViewBindings.findChildViewById(rootView, R.id.mutual_view);
-        binding.joinView = ViewBindings.findChildViewById(rootView, R.id.join_view);
-        binding.navView = ViewBindings.findChildViewById(rootView, R.id.nav_view);
-        binding.joinButton = ViewBindings.findChildViewById(rootView, R.id.join_button);
+        binding.mutualView = orKept(ViewBindings.findChildViewById(rootView, R.id.mutual_view), binding.mutualView);
+        binding.joinView = orKept(ViewBindings.findChildViewById(rootView, R.id.join_view), binding.joinView);
+        binding.navView = orKept(ViewBindings.findChildViewById(rootView, R.id.nav_view), binding.navView);
+        binding.joinButton = orKept(ViewBindings.findChildViewById(rootView, R.id.join_button), binding.joinButton);
         binding.levelName = ViewBindings.findChildViewById(rootView, R.id.level_name);
         binding.total = ViewBindings.findChildViewById(rootView, R.id.total);
         binding.rank = ViewBindings.findChildViewById(rootView, R.id.rank);
@@ -580,13 +580,13 @@ public final class RankItemBinding implements ViewBinding {
         binding.marqueeText = ViewBindings.findChildViewById(rootView, R.id.marquee_text);
         binding.toggleButton = ViewBindings.findChildViewById(rootView, R.id.toggle_button);
         binding.rateText = ViewBindings.findChildViewById(rootView, R.id.rate_text);
-        binding.firstNickSlot = ViewBindings.findChildViewById(rootView, R.id.first_nick_slot);
-        binding.secondIdSlot = ViewBindings.findChildViewById(rootView, R.id.second_id_slot);
-        binding.firstIdText = ViewBindings.findChildViewById(rootView, R.id.first_id_text);
-        binding.secondScoreSlot = ViewBindings.findChildViewById(rootView, R.id.second_score_slot);
-        binding.secondAvatar = ViewBindings.findChildViewById(rootView, R.id.second_avatar);
-        binding.footerSlot = ViewBindings.findChildViewById(rootView, R.id.footer_slot);
-        binding.thirdIdSlot = ViewBindings.findChildViewById(rootView, R.id.third_id_slot);
+        binding.firstNickSlot = orKept(ViewBindings.findChildViewById(rootView, R.id.first_nick_slot), binding.firstNickSlot);
+        binding.secondIdSlot = orKept(ViewBindings.findChildViewById(rootView, R.id.second_id_slot), binding.secondIdSlot);
+        binding.firstIdText = orKept(ViewBindings.findChildViewById(rootView, R.id.first_id_text), binding.firstIdText);
+        binding.secondScoreSlot = orKept(ViewBindings.findChildViewById(rootView, R.id.second_score_slot), binding.secondScoreSlot);
+        binding.secondAvatar = orKept(ViewBindings.findChildViewById(rootView, R.id.second_avatar), binding.secondAvatar);
+        binding.footerSlot = orKept(ViewBindings.findChildViewById(rootView, R.id.footer_slot), binding.footerSlot);
+        binding.thirdIdSlot = orKept(ViewBindings.findChildViewById(rootView, R.id.third_id_slot), binding.thirdIdSlot);
         binding.firstScoreText = ViewBindings.findChildViewById(rootView, R.id.first_score_text);
         binding.secondNickSlot = ViewBindings.findChildViewById(rootView, R.id.second_nick_slot);
         binding.thirdAvatar = ViewBindings.findChildViewById(rootView, R.id.third_avatar);
@@ -621,6 +621,10 @@ public final class RankItemBinding implements ViewBinding {
         binding.ivSymbol = binding.ivIdIcon;
         binding.tvMedals = binding.mtvMedals;
         return binding;
+    }
+
+    private static <T extends View> T orKept(T found, T kept) {
+        return found != null ? found : kept;
     }
 
     private static NullPointerException missing(View rootView, int id) {
