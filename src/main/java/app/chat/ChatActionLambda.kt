@@ -105,9 +105,9 @@ class ChatActionLambda(
                         }
                     }
                 }
-                // Passes entityMap.values rather than e, so entities that collapsed under a shared
-                // key are left out of the refreshed list.
-                ChatEventSupport.refresh(callback, lifecycleOwner, extraData, entityMap.values.toList())
+                // Passes e rather than entityMap.values, so entities that collapsed under a shared
+                // key still appear in the refreshed list.
+                ChatEventSupport.refresh(callback, lifecycleOwner, extraData, e.toList())
             }
             1 -> {
                 val giftOverlay: RoomGiftOverlay = first as RoomGiftOverlay
