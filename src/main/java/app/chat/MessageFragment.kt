@@ -73,6 +73,7 @@ class MessageFragment : BindingFragment<FragmentMessageBinding>(), OnItemActionL
         override fun onPageSelected(position: Int) {
             // onResume2 reads this to tell whether the second page is showing.
             tabState = position
+            binding?.tab?.getTabAt(position)?.select()
         }
     }
 
