@@ -199,6 +199,18 @@ class GatherMemberDialog(activity: HostActivity) : BaseDragPopup<GatherMemberBin
 	fun loadMembers(isRefresh: Boolean) {
 		val onResult: (Result<GatherMemberList>) -> Unit = { result ->
 			result.onSuccess { data -> showPage(isRefresh, data) }
+				.onFailure {
+					if (!isRefresh) {
+						VoiceRoomManager.gatherPageNo--
+					}
+					mViewBinding?.run {
+						if (isRefresh) {
+							smartRefreshLayout.finishRefresh(false)
+						} else {
+							smartRefreshLayout.finishLoadMore(false)
+						}
+					}
+				}
 		}
 		requestMembers(isRefresh, onResult)
 	}
