@@ -180,7 +180,7 @@ class SwitchClickListener(val kind: Int, val target: Any?) : View.OnClickListene
             14 -> {
                 val s = target as Runnable
                 s.run()
-                throw NullPointerException()
+                return
             }
             15 -> {
                 val s = target as PictureSelectorFragment
