@@ -222,6 +222,7 @@ class ClickDispatcher(
                         ResultHandler(3, exchangeFragment)
                     )
                 } catch (th2: Throwable) {
+                    exchangeFragment.dismissLoading()
                     ResultHelper.createFailure(th2)
                 }
             }
@@ -398,7 +399,7 @@ class ClickDispatcher(
             15 -> {
                 val overlayView = this.first as OverlayView
                 (this.second as View)
-                overlayView.getOnRetryClickListener()
+                overlayView.getOnRetryClickListener()?.onClick(this.second as View)
             }
             16 -> ActionHolder.openWeb(
                 this.first as DebugFragment,
