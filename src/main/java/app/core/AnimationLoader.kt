@@ -81,7 +81,7 @@ class AnimationLoader : BinderCall, ResultCallback, ActionListener, AsyncTransfo
 
     constructor(target: ResultListener) {
         this.kind = 11
-        this.target = target as kotlin.jvm.internal.Lambda<*>
+        this.target = target
     }
 
     constructor(target: QuirkRegistry) {
