@@ -440,7 +440,7 @@ class TaggedDelegate : OnRefreshLoadMoreListener, ValueConsumer<Any?>, ItemSelec
             val enumMap = EnumMap<ConsentType, ConsentSource>(ConsentType::class.java)
             // Strings that don't start with '1' decode to an empty map. A character that matches
             // no source's code decodes as UNSET.
-            if (s.length >= ConsentType.values().size && s[0] == '1') {
+            if (s.length > ConsentType.values().size && s[0] == '1') {
                 val types = ConsentType.values()
                 var pos = 1
 
