@@ -69,9 +69,9 @@ public final class BubbleUpdateRunnable implements Runnable {
                 chatInputBinding.tvContent.setBackground(background);
                 TextView textView = chatInputBinding.tvContent;
                 ReceiveInputText receiveInputText = roomChatItemData.getReceiveInputText();
-                // If ReceiveInputText or its text is missing, String.valueOf yields the literal
-                // text "null".
-                textView.setText(String.valueOf(receiveInputText != null ? receiveInputText.getInputText() : null));
+                // If ReceiveInputText or its text is missing, the bubble shows empty text.
+                Object inputText = receiveInputText != null ? receiveInputText.getInputText() : null;
+                textView.setText(inputText != null ? String.valueOf(inputText) : "");
                 int horizontal = paddingH;
                 int vertical = paddingV;
                 textView.setPadding(horizontal, vertical, horizontal, vertical);
