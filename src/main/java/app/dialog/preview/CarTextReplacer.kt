@@ -28,11 +28,11 @@ class CarTextReplacer(private val bL: Bitmap?,private val BR: Bitmap?,private va
             }
             1->{
                 val enterRoom=source as RoomEnterRoom
-                // A missing user or nick yields the text "null" via toString(), not an empty
+                // A missing user or nick yields an empty
                 // string.
                 when(resource.tag){
-                    "t1"-> callback.invoke(enterRoom.relationCar?.leftUser?.nick?.let { ErrorReporter.ellipsize(8, it) }.toString())
-                    "t2"-> callback.invoke(enterRoom.relationCar?.rightUser?.nick?.let { ErrorReporter.ellipsize(8, it) }.toString())
+                    "t1"-> callback.invoke(enterRoom.relationCar?.leftUser?.nick?.let { ErrorReporter.ellipsize(8, it) } ?: "")
+                    "t2"-> callback.invoke(enterRoom.relationCar?.rightUser?.nick?.let { ErrorReporter.ellipsize(8, it) } ?: "")
                     else-> callback.invoke("")
                 }
 
@@ -40,8 +40,8 @@ class CarTextReplacer(private val bL: Bitmap?,private val BR: Bitmap?,private va
             else ->{
                 val cpCar=source as CpCarEnterRoom
                 when(resource.tag){
-                    "t1"-> callback.invoke(cpCar.leftUser?.nick?.let { ErrorReporter.ellipsize(8, it) }.toString())
-                    "t2"-> callback.invoke(cpCar.rightUser?.nick?.let { ErrorReporter.ellipsize(8, it) }.toString())
+                    "t1"-> callback.invoke(cpCar.leftUser?.nick?.let { ErrorReporter.ellipsize(8, it) } ?: "")
+                    "t2"-> callback.invoke(cpCar.rightUser?.nick?.let { ErrorReporter.ellipsize(8, it) } ?: "")
                     else-> callback.invoke("")
                 }
 
