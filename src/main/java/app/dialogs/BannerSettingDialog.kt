@@ -85,6 +85,7 @@ class BannerSettingDialog(context: HostActivity) : BaseDragPopup<DialogBannerSet
         @JvmStatic
         fun setupTabs(dialog: BannerSettingDialog) {
             val settings = dialog.bannerSettings
+            settings.clear()
             val title0 = ResourceUtils.getString(R.string.svip_broadcast, null)
             val enabled0 = VipApi.isSwitchOn("0")
             settings.add(BannerSettingEntity("0", title0, enabled0))
