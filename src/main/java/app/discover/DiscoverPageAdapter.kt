@@ -190,6 +190,7 @@ class DiscoverPageAdapter(
             if (isRefresh) {
                 binding.refreshLayout.finishRefresh()
             } else {
+                if (result.isFailure) ListScreen.pageNo--
                 binding.refreshLayout.finishLoadMore()
             }
         }
