@@ -260,6 +260,7 @@ class HomeFragment : BindingFragment<HomeBinding>() {
 
         // 2. 首页 Tab
         binding?.let { b ->
+            tabItems.clear()
             tabItems.add(HomeTabEntity(0, ResourceUtils.getString(R.string.home_tab_recommend, null)))
             tabItems.add(HomeTabEntity(1, ResourceUtils.getString(R.string.home_tab_follow, null)))
             tabItems.add(HomeTabEntity(2, ResourceUtils.getString(R.string.home_tab_family, null)))
