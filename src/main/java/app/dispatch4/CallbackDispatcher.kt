@@ -240,6 +240,8 @@ class CallbackDispatcher(
         likeFragment.loadData(true)
     }
 
+    private var lastInsets: androidx.core.view.WindowInsetsCompat? = null
+
     /**
      * 处理窗口边距变化，把 WindowInsets 传入 CollapsingToolbarLayout。
      */
@@ -257,7 +259,10 @@ class CallbackDispatcher(
         }
         // A relayout is requested only when the stored insets actually change, so repeated
         // identical dispatches cause no extra layout passes.
-        androidx.core.view.ViewCompat.dispatchApplyWindowInsets(collapsingToolbarLayout, windowInsetsCompat)
+        if (lastInsets != value) {
+            lastInsets = value
+            collapsingToolbarLayout.requestLayout()
+        }
         // The returned insets have the system window insets consumed, so views after this one do
         // not see them.
         return windowInsetsCompat.consumeSystemWindowInsets()
