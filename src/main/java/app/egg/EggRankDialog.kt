@@ -46,7 +46,7 @@ class EggRankDialog(context: Activity) : BaseDragPopup<DialogEggRankBinding>(con
      * Stays true until the first loadRank. This lets the initial load through even though the
      * selection already equals the defaults.
      */
-    private var mFirst = true
+    private var mFirst = true // also set again when a rank request fails, so the same selection can be retried
     override fun getImplLayoutId(): Int {
         return com.nw.nawa.voice.R.layout.dialog_egg_rank
     }
@@ -245,9 +245,9 @@ class EggRankDialog(context: Activity) : BaseDragPopup<DialogEggRankBinding>(con
             }
         }
         val params = arrayMapOf("cycleType" to cycleType, "type" to rankType)
-        // A failed request calls back with null, which is dropped, so the previous podium and list
-        // stay visible.
-        val callback: (EggRankResultEntity?) -> Unit = { result -> if (result != null) onRankResult(result) }
+        // A failed request calls back with null: the previous podium and list stay visible and the
+        // same selection can be requested again.
+        val callback: (EggRankResultEntity?) -> Unit = { result -> if (result != null) onRankResult(result) else { mFirst = true } }
         HttpManager.prepare(false)
         // Signing runs once the parameter map is complete and before it is encoded into the JSON
         // body.
