@@ -227,6 +227,7 @@ object AppHelper {
     }
 
     fun showDatePicker(currentDate: String?, target: ActionDispatcher) {
+        datePicker = null
         if (datePicker == null) {
             val activity = ResourceUtils.getTopActivity() ?: return
             val todayDate = PickerDate.from(Calendar.getInstance())
