@@ -49,11 +49,12 @@ class DeferredTask(val items: List<*>?, val mode: Int) : () -> Unit {
                 val sources = items as Collection<File>?
                 if (zipFile != null) {
                     var stream: ZipOutputStream? = null
+                    var fileStream: FileOutputStream? = null
                     try {
                         val zipStream = ZipOutputStream(
                             FileOutputStream(
                                 zipFile
-                            )
+                            ).also { fileStream = it }
                         )
                         stream = zipStream
                         for (n in sources!!) {
@@ -66,8 +67,12 @@ class DeferredTask(val items: List<*>?, val mode: Int) : () -> Unit {
                     } finally {
                         // finish writes the zip's closing directory before close. Running it in
                         // finally also covers the case where adding a file throws.
-                        stream?.finish()
-                        stream?.close()
+                        try {
+                            stream?.finish()
+                            stream?.close()
+                        } finally {
+                            fileStream?.close()
+                        }
                     }
                 }
                 val uploadFiles = arrayListOf(zipFile!!)
