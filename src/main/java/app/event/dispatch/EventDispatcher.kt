@@ -1,5 +1,6 @@
 package app.event.dispatch
 
+import android.net.Uri
 import androidx.collection.arrayMapOf
 import androidx.lifecycle.Observer
 import app.action.FighterRewardDialog
@@ -211,7 +212,7 @@ class EventDispatcher(val type: Int) : Observer<Any?> {
                     }
                     // 拼接url
                     args.forEach { (key, value) ->
-                        suffix += "$key=$value&"
+                        suffix += "$key=${Uri.encode("$value")}&"
                     }
 
                     // 显示dialog
