@@ -58,6 +58,7 @@ class DeprecatedEventFilter {
                     // the rules partly rebuilt.
                     val jSONObject = JSONObject(jsonString)
                     deprecatedRules.clear()
+                    deprecatedEventNames.clear()
                     val keys = jSONObject.keys()
                     while (keys.hasNext()) {
                         val next = keys.next()
