@@ -6,7 +6,13 @@ class ExifDataBuilder {
     val attributes: MutableMap<String, String?> = LinkedHashMap()
 
     fun setOrientation(degrees: Int) {
-        setAttribute("Orientation", degrees.toString(), attributes)
+        val code = when (((degrees % 360) + 360) % 360) {
+            90 -> 6
+            180 -> 3
+            270 -> 8
+            else -> 1
+        }
+        setAttribute("Orientation", code.toString(), attributes)
     }
 
     fun setAttribute(tag: String, value: String?, into: MutableMap<String, String?>) {
