@@ -151,10 +151,12 @@ class RoomContentTabDelegate(@JvmField val owner: VoiceRoomFragment) : BaseItemB
         valnoToPanel.timeView = roomContentBtn.luckyTime
 
         avatarBinder.value.avatarView = roomContentBtn.avatar
-        // In mode 1 the whole item starts shifted one screen width to the right; payloads below
-        // move only the header root.
+        // In mode 1 the header root starts shifted one screen width to the right, as the payloads
+        // below move it; other modes start at x = 0.
         if (RoomStateManager.defaultMode == 1) {
-            binding.root.setTranslationX(ResourceUtils.getScreenWidth().toFloat())
+            binding.header.root.setTranslationX(ResourceUtils.getScreenWidth().toFloat())
+        } else {
+            binding.header.root.setTranslationX(0.0f)
         }
     }
 
