@@ -111,8 +111,8 @@ object UserProfileApi : Qc.b_2<Any> {
         owner: LifecycleOwner,
         isRefresh: Boolean
     ) {
-        // The counter moves before the request, so a failed load still advances it and the next
-        // call skips that page.
+        // The counter moves before the request and is stepped back if a non-refresh load fails,
+        // so the next call asks for that page again.
         if (isRefresh) {
             carPageNum = 1
         } else {
@@ -140,6 +140,7 @@ object UserProfileApi : Qc.b_2<Any> {
                 handler(response.code, response.data, response.msg)
             },
             { error: Throwable ->
+                if (!isRefresh) carPageNum--
                 handler(-1, null, error.message.orEmpty())
             }
         )
@@ -242,6 +243,13 @@ object UserProfileApi : Qc.b_2<Any> {
                 handler(r.code, r.data, r.msg)
             },
             { e: Throwable ->
+                if (!isRefresh) when (type) {
+                    0 -> pageOfType0--
+                    1 -> pageOfType1--
+                    2 -> pageOfType2--
+                    3 -> pageOfType3--
+                    4 -> pageOfType4--
+                }
                 handler(-1, null, e.message.orEmpty())
             }
         )
