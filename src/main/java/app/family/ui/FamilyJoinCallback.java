@@ -43,9 +43,9 @@ public final class FamilyJoinCallback implements app.function.BinaryOperation {
                 FamilyListFragment familyListFragment2 = this.owner;
                 // Loading is dismissed before the result is checked, so every outcome hides it.
                 familyListFragment2.dismissLoading();
-                // Code 200 opens the details page even with a null entity. Only a present entity
-                // with family id 0 is rejected.
-                if (intValue2 == 200 && (familyEntity4 == null || familyEntity4.getFamilyId() != 0)) {
+                // Code 200 opens the details page only with a present entity. A null entity or
+                // family id 0 is rejected.
+                if (intValue2 == 200 && familyEntity4 != null && familyEntity4.getFamilyId() != 0) {
                     FamilyDetailFragment familyDetailFragment2 = new FamilyDetailFragment();
                     familyDetailFragment2.familyEntity = familyEntity4;
                     familyListFragment2.start(familyDetailFragment2);
