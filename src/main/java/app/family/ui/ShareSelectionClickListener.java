@@ -86,6 +86,7 @@ public final class ShareSelectionClickListener implements View.OnClickListener {
                     }
                     return;
                 }
+                familyShareFragment3.showLoading(false);
                 return;
         }
     }
