@@ -37,7 +37,7 @@ class FxAdsorbController : FxBaseController(), View.OnLayoutChangeListener {
     private var useSavedSide = false
 
     /**
-     * Inset by config.edgeOffset on every side. moveIngBoundary is not inset.
+     * Inset by config.edgeOffset on every side when edgeOffsetEnabled is set. moveIngBoundary is not inset.
      */
     private val moveBoundary = sb.b_2()
     private val moveIngBoundary = sb.b_2()
@@ -238,7 +238,7 @@ class FxAdsorbController : FxBaseController(), View.OnLayoutChangeListener {
             d = parentHeight - viewHeight - config.borderMarginBottom
         }
 
-        val baseOffset = config.edgeOffset + 0f
+        val baseOffset = if (config.edgeOffsetEnabled) config.edgeOffset + 0f else 0f
         moveBoundary.apply {
             a += baseOffset
 
