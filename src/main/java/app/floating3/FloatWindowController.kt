@@ -182,6 +182,7 @@ internal class FloatWindowController(
     override fun reset() {
         hide()
         windowManager?.removeViewImmediate(floatView)
+        floatView = null
 
         // 清除权限碎片
         ErrorReporter.getTopActivity()?.let { activity ->
