@@ -34,8 +34,15 @@ class CompressTask(private val context: Context, private val options: GifCompres
         val decoder = GifFrames.decoder(header, bytes)
         val count = decoder.frameCount
         if (count <= 0) throw IllegalStateException("not a GIF: ${input.name}")
-        val width = options.width.coerceAtLeast(1)
-        val height = options.height.coerceAtLeast(1)
+        val limitWidth = options.width.coerceAtLeast(1)
+        val limitHeight = options.height.coerceAtLeast(1)
+        val scale = minOf(
+            1f,
+            limitWidth.toFloat() / header.width.coerceAtLeast(1),
+            limitHeight.toFloat() / header.height.coerceAtLeast(1)
+        )
+        val width = Math.round(header.width * scale).coerceAtLeast(1)
+        val height = Math.round(header.height * scale).coerceAtLeast(1)
         // A frame is kept once at least one frame time of the output rate has passed since the
         // last kept one; the dropped frames' time goes to the kept frame before them.
         val minDelay = if (options.frameRate > 0) 1000 / options.frameRate else 0

@@ -51,8 +51,8 @@ object GifCompressHelper {
         }
         compressOptions.input = Uri.parse(path)
         compressOptions.output = Uri.parse(getTempPath())
-        // Each side is capped at 150 on its own, so 400x120 becomes 150x120 and the aspect ratio
-        // can change.
+        // Each side is capped at 150 on its own, so 400x120 gives a 150x120 limit; CompressTask
+        // fits the GIF inside it with its aspect ratio kept (150x45).
         compressOptions.width = min(info.width, 150)
         compressOptions.height = min(info.height, 150)
         compressOptions.frameRate = min(info.frameRate, 24)
