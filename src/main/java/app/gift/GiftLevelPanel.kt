@@ -340,16 +340,12 @@ class GiftLevelPanel(val binding: RoomGiftOverlay, val viewModel: GiftBoardDialo
         CommonUtils.setTextWithNumber(level, nextLevel, "Lv.")
         // 金币超过最大值
         var max: Long = goldMax
-        // The progress bar takes an Int, so gold values at or above Int.MAX_VALUE are divided down
-        // by it. Example: 5,000,000,000 becomes 2.
-        if (max >= Int.MAX_VALUE) {
-            max /= Int.MAX_VALUE
-        }
-
+        // The progress bar takes an Int, so max and current are divided by one shared factor that
+        // brings the larger of them below Int.MAX_VALUE, keeping their proportion.
         var current = goldCurrent
-        if (current >= Int.MAX_VALUE) {
-            current /= Int.MAX_VALUE
-        }
+        val scale = (maxOf(max, current) / Int.MAX_VALUE + 1).coerceAtLeast(1L)
+        max /= scale
+        current /= scale
         // 相等则为最大值
         if (level == myLevel) {
             current = max
