@@ -31,6 +31,9 @@ import app.view.ViewHelper
  */
 class UserInfoAdapter : BaseBindingAdapter() {
 
+    // Start margin of the charm icon as inflated, read before any row changes it.
+    private var defaultCharmMarginStart: Int? = null
+
     override fun bindItem(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
         holder as WearViewHolder
         // A null item returns before anything is bound, so the holder keeps whatever it showed
@@ -102,10 +105,17 @@ class UserInfoAdapter : BaseBindingAdapter() {
 
             // The -3dp start margin pulls the charm icon toward the level icon, but only when both
             // are shown.
+            if (defaultCharmMarginStart == null) {
+                defaultCharmMarginStart = (vipGradeIcon.layoutParams as ConstraintLayout.LayoutParams).marginStart
+            }
             if (levelIcon.visibility == View.VISIBLE) {
                 val layoutParams = vipGradeIcon.layoutParams as ConstraintLayout.LayoutParams
                 val newStartMargin = -3f
                 layoutParams.marginStart = ResourceUtils.dp2px(newStartMargin)
+                vipGradeIcon.layoutParams = layoutParams
+            } else {
+                val layoutParams = vipGradeIcon.layoutParams as ConstraintLayout.LayoutParams
+                layoutParams.marginStart = defaultCharmMarginStart ?: layoutParams.marginStart
                 vipGradeIcon.layoutParams = layoutParams
             }
         } else {
