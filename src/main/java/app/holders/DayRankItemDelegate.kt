@@ -59,10 +59,13 @@ class DayRankItemDelegate : BannerAdapter() {
                     .apply(options).into(binding.imgIcon)
             }
         }
-        // Always fills three slots. A missing entry takes rank i + 1, so its slot gets the default
-        // avatar.
+        // All three slots start with the default avatar. A missing entry is skipped, so its
+        // fallback never replaces a real avatar.
+        binding.img1.setImageResource(R.drawable.gravatar_default)
+        binding.img2.setImageResource(R.drawable.gravatar_default)
+        binding.img3.setImageResource(R.drawable.gravatar_default)
         for (i in 0 until 3) {
-            val data = item.dayRankListEntity?.getOrNull(i)
+            val data = item.dayRankListEntity?.getOrNull(i) ?: continue
             val ranking = data?.rank ?: (1 + i)
             val avatar = data?.avatar
             val vipLevel = data?.vipInfo?.vipLevel
