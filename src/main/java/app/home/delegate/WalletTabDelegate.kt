@@ -54,6 +54,8 @@ class WalletTabDelegate(val lifecycleOwner: WalletFragment) : AdapterDelegate {
     val walletAdapter = LazyFactory.create(ItemFactory(17))
     val chargeAdapter = LazyFactory.create(ItemFactory(18))
 
+    private var walletObserver: EventObserver<EventOnWalletChange>? = null
+
     override fun createViewHolder(context: Context?, parent: ViewGroup?): RecyclerView.ViewHolder {
         // parent must not be null; `!!` throws otherwise.
         return BannerHeaderViewHolder(parent!!)
@@ -97,6 +99,8 @@ class WalletTabDelegate(val lifecycleOwner: WalletFragment) : AdapterDelegate {
             ViewUtils.setClickListener(tvSupport, null, NavClickListener(8), 3)
 
             val observer = EventObserver<EventOnWalletChange>(3, binding)
+            walletObserver?.let { LiveEventBus.get(EventOnWalletChange::class.java).removeObserver(it) }
+            walletObserver = observer
             // Observing with lifecycleOwner ties the observer to the fragment's lifecycle.
             LiveEventBus.get(EventOnWalletChange::class.java).observe(lifecycleOwner, observer)
 
