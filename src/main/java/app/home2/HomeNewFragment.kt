@@ -120,4 +120,10 @@ class HomeNewFragment : BindingFragment<HomeRoomListBinding>() {
             )
         }
     }
+
+    override fun onDestroyView() {
+        // The cached layout manager is detached so the next view can take it.
+        binding?.recyclerView?.layoutManager = null
+        super.onDestroyView()
+    }
 }
