@@ -138,4 +138,9 @@ class NewCountryFragment : BindingFragment<HomeRoomListBinding>() {
             )
         }
     }
+
+    override fun onDestroyView() {
+        binding?.recyclerView?.layoutManager = null
+        super.onDestroyView()
+    }
 }
