@@ -162,4 +162,9 @@ class CountryHomeFragment : BindingFragment<HomeListBinding>() {
             )
         }
     }
+
+    override fun onDestroyView() {
+        binding?.recyclerView?.layoutManager = null
+        super.onDestroyView()
+    }
 }
