@@ -136,4 +136,10 @@ class HotHomeFragment : BindingFragment<HomeListBinding>() {
             )
         }
     }
+
+    override fun onDestroyView() {
+        // The layout managers outlive the view, so release them from the old RecyclerView.
+        binding?.recyclerView?.layoutManager = null
+        super.onDestroyView()
+    }
 }
