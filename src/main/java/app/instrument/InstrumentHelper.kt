@@ -86,9 +86,9 @@ object InstrumentHelper {
         }
         val file = File(cacheDir, fileName)
         try {
-            val fos = FileOutputStream(file)
-            fos.write(content.toByteArray(Charsets.UTF_8))
-            fos.close()
+            FileOutputStream(file).use { fos ->
+                fos.write(content.toByteArray(Charsets.UTF_8))
+            }
         } catch (e: Exception) {
         }
     }
