@@ -53,11 +53,9 @@ class UserInfoDelegate : BaseQuickAdapter<UserInfoEntity, UserInfoViewHolder>() 
             // 经验等级图标显示时，魅力图标向左偏移3dp
             if (!item.charmLevelPic.isNullOrEmpty()) {
                 ImageLoader.loadScaledImage(item.charmLevelPic, ivCharmLevel)
-                if (ivExperLevel.visibility == View.VISIBLE) {
-                    val layoutParams = ivCharmLevel.layoutParams as ConstraintLayout.LayoutParams
-                    layoutParams.marginStart = ResourceUtils.dp2px(-3f)
-                    ivCharmLevel.layoutParams = layoutParams
-                }
+                val layoutParams = ivCharmLevel.layoutParams as ConstraintLayout.LayoutParams
+                layoutParams.marginStart = if (ivExperLevel.visibility == View.VISIBLE) ResourceUtils.dp2px(-3f) else 0
+                ivCharmLevel.layoutParams = layoutParams
                 ivCharmLevel.visibility = View.VISIBLE
             } else {
                 ivCharmLevel.visibility = View.GONE
