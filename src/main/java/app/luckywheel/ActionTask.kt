@@ -167,7 +167,7 @@ internal class ActionTask(
                 // This is the image size plus the video size, formatted once. For example, 3000 +
                 // 2000 gives one formatted value for 5000 bytes.
                 appCacheSize.element = H1.c_2.b(
-                    textViewGetFolderSize2 + textViewGetFolderSize3
+                    textViewGetFolderSize2.coerceAtLeast(0L) + textViewGetFolderSize3.coerceAtLeast(0L)
                 )
                 H1.k.i(
                     4,
