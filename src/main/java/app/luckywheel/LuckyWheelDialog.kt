@@ -247,9 +247,9 @@ class LuckyWheelDialog(activity: HostActivity) : BaseCenterPopup<LuckyWheelDialo
                 countDownSeconds = countdownSeconds
 
                 val aliveTimeMs = w.animationTime
-                // Worked example: animationTime 6000 and countDownTime 1000 give 2000 ms, split
+                // Worked example: animationTime 6000 and 1000 ms of countdown left give 2000 ms, split
                 // over 5 steps = 400 ms.
-                val animationTotal = aliveTimeMs - 3000 - w.countDownTime
+                val animationTotal = aliveTimeMs - 3000 - countdownMs.coerceAtLeast(0L)
                 val perSecond=animationTotal /5
                 // mTime is only ever raised here, never lowered below its current value, so each
                 // step lasts at least the 200 ms default.
