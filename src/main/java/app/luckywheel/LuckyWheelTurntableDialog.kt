@@ -22,6 +22,7 @@ import app.common.Logger2
 import app.gift.GiftAnimHelper
 import net.rentarex.HttpRequestFactory
 import host.HostActivity
+import android.widget.Toast
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
@@ -104,7 +105,11 @@ class LuckyWheelTurntableDialog(hostActivity: HostActivity) : BaseCenterPopup<Lu
         // A successful fee list replaces the adapter's items.
         val onFeeList: (Array<Int>) -> Unit = { fees -> prizeAdapter.submitList(fees.toList()) }
         val params = MapUtils.paramsOf("roomUid" to RoomStateManager.getRoomOwnerUid())
-        val onResult: (Result<Array<Int>>) -> Unit = { result -> result.onSuccess(onFeeList) }
+        val onResult: (Result<Array<Int>>) -> Unit = { result ->
+            result.onSuccess(onFeeList).onFailure { e ->
+                Toast.makeText(popupImplView.context, e.localizedMessage ?: e.toString(), Toast.LENGTH_SHORT).show()
+            }
+        }
         HttpManager.prepare(false)
         // Params are signed before encoding, then sent as the single query value "data".
         RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
