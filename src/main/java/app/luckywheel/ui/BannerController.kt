@@ -825,6 +825,25 @@ class BannerController(
             pag.freeCache()
             (it.root as ConstraintLayout).visibility = View.GONE
         }
+
+        unlockGiftBinding?.let {
+            it.root.visibility = View.GONE
+        }
+
+        svipBinding?.let {
+            val descPag = it.second as PAGView
+            descPag.stop()
+            descPag.freeCache()
+            val bgPag = it.third as PAGView
+            bgPag.stop()
+            bgPag.freeCache()
+            (it.root as ConstraintLayout).visibility = View.GONE
+        }
+
+        luckyWheelBinding?.let {
+            it.icon.clearAnimation()
+            it.root.visibility = View.GONE
+        }
     }
 
 }
