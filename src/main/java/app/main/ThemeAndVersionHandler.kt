@@ -40,7 +40,7 @@ class ThemeAndVersionHandler(val target: MainFragment, val type: Int): CallbackI
 
             when (dispatchThings) {
                1 -> {
-                  target.showLoading(true)
+                  if (selectRecentList.isNotEmpty()) target.showLoading(true)
                   var countdown = selectRecentList.size
                   // All EggHandler tasks share this one counter, which starts at the list size.
                   // With an empty list no task is dispatched.
@@ -49,7 +49,7 @@ class ThemeAndVersionHandler(val target: MainFragment, val type: Int): CallbackI
                   selectRecentList.forEach {
                      // Each element must be a Number; fractional values are truncated by toInt().
                      val pageId = (it as Number).toInt()
-                     AppDispatchers.execute(AnimPlayTask(pageId, counter, str!!, selectRecentList, target))
+                     AppDispatchers.execute(AnimPlayTask(pageId, counter, str ?: "", selectRecentList, target))
                   }
                }
                2-> {
