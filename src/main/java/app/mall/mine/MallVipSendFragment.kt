@@ -164,6 +164,7 @@ class MallVipSendFragment : BindingFragment<RoomPagerBinding>() {
                 val tabLayout = b2.tabLayout
                 // The keys and their order decide which page each tab opens. Reordering these
                 // lines moves both tabs and pages.
+                tabEntries.clear()
                 tabEntries += MallSendTabEntity("car", ResourceUtils.getString(R.string.mall_car, null))
                 tabEntries += MallSendTabEntity("headwear", ResourceUtils.getString(R.string.mall_hair, null))
                 tabEntries += MallSendTabEntity("chat_bubble", ResourceUtils.getString(R.string.mall_chat_frame, null))
