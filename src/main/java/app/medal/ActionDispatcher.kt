@@ -521,11 +521,11 @@ class ActionDispatcher(@JvmField val kind: Int, @JvmField val receiver: Any?) : 
             }
             25 -> {
                 val scopeType: FxScopeType = this.receiver as FxScopeType
-                // This acts only for SYSTEM scope while the entrance player is not ready. The
-                // manager is parked as pending while permission 3 is requested.
-                if (scopeType == FxScopeType.SYSTEM && !EntranceEffectPlayer.canDrawOverlay()) {
+                // The float window is shown at once, except for SYSTEM scope without overlay
+                // permission. The manager is parked as pending while permission 3 is requested.
+                run {
                     val manager = DorvaRelManager
-                    if (EntranceEffectPlayer.canDrawOverlay()) {
+                    if (scopeType != FxScopeType.SYSTEM || EntranceEffectPlayer.canDrawOverlay()) {
                         DorvaRelManager.showFloatWindow(scopeType)
                     } else {
                         EntranceEffectPlayer.sharedState = manager
