@@ -134,7 +134,7 @@ class EventObserver<T>(
                 event as com.nw.nawa.voice.global.EventOnWalletChange
                 target as CombViews
                 val entity = UserSession.getWallet()
-                (target.diamondText as TextView).setText((entity?.diamondNum).toString())
+                (target.diamondText as TextView).setText((entity?.diamondNum ?: 0).toString())
             }
 
             5 -> { // BannerItemBinding — EventOnWalletChange
