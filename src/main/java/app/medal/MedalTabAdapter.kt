@@ -71,9 +71,11 @@ class MedalTabAdapter(
             banner.refreshData(bannerItems)
         }
 
-        // Registered on every bind and tied to the fragment's lifecycle, not the holder's, so
-        // binding the same holder again adds another observer.
-        LiveEventBus.get(EventChangeMedalItemSelect::class.java).observe(fragment, DispatchingObserver(0, binding, this))
+        // Tied to the fragment's lifecycle, not the holder's. The pager has no adapter only on
+        // this holder's first bind, so the observer is added once per holder.
+        if ((binding.seventhChild as ViewPager2).adapter == null) {
+            LiveEventBus.get(EventChangeMedalItemSelect::class.java).observe(fragment, DispatchingObserver(0, binding, this))
+        }
 
 
         pagerAdapter.isSelf = false
@@ -109,11 +111,15 @@ class MedalTabAdapter(
             tab.setTag(item.tabId)
             tabLayout.addTab(tab)
         }
-        tabLayout.addOnTabSelectedListener(TabStateHandler(binding, this, 0))
+        if ((binding.seventhChild as ViewPager2).adapter == null) {
+            tabLayout.addOnTabSelectedListener(TabStateHandler(binding, this, 0))
+        }
 
         val viewPager = binding.seventhChild as ViewPager2
         viewPager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
-        viewPager.registerOnPageChangeCallback(TabSyncPageListener(binding))
+        if (viewPager.adapter == null) {
+            viewPager.registerOnPageChangeCallback(TabSyncPageListener(binding))
+        }
         viewPager.adapter = pagerAdapter
         pagerAdapter.submitList(tabs)
         viewPager.setCurrentItem(0, false)
