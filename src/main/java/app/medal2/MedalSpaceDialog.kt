@@ -161,7 +161,7 @@ class MedalSpaceDialog(
                         visibility = if (vipLevel != null && vipLevel > 0) View.VISIBLE else View.GONE
                     }
                     ImageLoader.loadAvatar(data?.avatar, civUserInfoHead, data?.userVipInfoDTO?.vipLevel)
-                    tvUserInfoNick.text = (data?.nick).toString()
+                    tvUserInfoNick.text = data?.nick?.toString() ?: ""
                     // Missing counts show as "0", not as blank text.
                     tvUserInfoMedal.text = (data?.medalTotalNum ?: 0).toString()
                     tvUserInfoMedalUid.text = (data?.total ?: 0).toString()
