@@ -47,7 +47,9 @@ class ActionClickListener(val action: Int): View.OnClickListener {
                     }
                     // Stepping back from the first track wraps to the last one. For example, with
                     // 4 tracks, index 0 plays list[3].
-                    MusicPlayer.play(list[if(index == 0) list.size-1 else index-1])
+                    if(index >= 0) {
+                        MusicPlayer.play(list[if(index == 0) list.size-1 else index-1])
+                    }
                 }else if(list.isNotEmpty()) {
                     MusicPlayer.play(list[0])
                 }
