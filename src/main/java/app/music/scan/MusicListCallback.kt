@@ -46,7 +46,9 @@ class MusicListCallback(
                     val isCurrentPlaying = (currentMusic?.path == musicItem.path) && state == 1
                     // Only items whose flag changes are redrawn.
                     if (musicItem.isPlaying != isCurrentPlaying) {
-                        fragment.musicList[index].isPlaying = isCurrentPlaying
+                        fragment.musicList.forEach {
+                            if (it.path == musicItem.path) it.isPlaying = isCurrentPlaying
+                        }
                         musicItem.isPlaying = isCurrentPlaying
                         fragment.adapter.notifyItemChanged(index)
                     }
