@@ -26,10 +26,12 @@ public final class NoticeChatAdapterDelegate implements AdapterDelegate {
         // throws.
         NoticeChatUIEntity convertedT = t != null ? (NoticeChatUIEntity) t : null;
         if (convertedT != null) {
-           // A send time of zero or below leaves timeTv untouched, so a recycled holder keeps its
+           // A send time of zero or below clears timeTv, so a recycled holder drops its
            // earlier text.
            if(convertedT.getSendTime() > 0L) {
                ((TextView) chatViewHolder.binding.timeTv).setText(android.support.v4.media.session.a_2.i(convertedT.getSendTime()));
+           } else {
+               ((TextView) chatViewHolder.binding.timeTv).setText("");
            }
 
         }
