@@ -97,7 +97,7 @@ class TouchDispatcher(private val kind: Int, private val target: Any) : View.OnT
                     PageState.update(2, 1)
                     target.animateCombProgress()
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     v.scaleX = 1.0f
                     v.scaleY = 1.0f
                 }
