@@ -40,7 +40,7 @@ public abstract class BasePopup extends FrameLayout implements LifecycleOwner {
     /** Runs once the show animation is over. */
     public final Runnable pendingRunnable = this::doAfterShow;
     private final Runnable afterDismiss = this::doAfterDismiss;
-    private final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
+    private LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
     private PopupAnimator popupAnimator;
     private View popupImplView;
     private boolean created;
@@ -305,6 +305,11 @@ public abstract class BasePopup extends FrameLayout implements LifecycleOwner {
 
     private void moveTo(Lifecycle.State state) {
         Lifecycle.State current = lifecycleRegistry.getCurrentState();
+        if (current == Lifecycle.State.DESTROYED && state != Lifecycle.State.DESTROYED) {
+            // Shown again after a dismiss: an ended lifecycle cannot start again, so a new one begins.
+            lifecycleRegistry = new LifecycleRegistry(this);
+            current = Lifecycle.State.INITIALIZED;
+        }
         if (current == Lifecycle.State.DESTROYED || (current == Lifecycle.State.INITIALIZED && state == Lifecycle.State.DESTROYED)) {
             return;
         }
