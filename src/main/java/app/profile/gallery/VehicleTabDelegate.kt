@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import java.util.WeakHashMap
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.adapter.AdapterDelegate
@@ -30,6 +31,8 @@ internal class VehicleTabDelegate(@JvmField val host: UserProfileFragment) : Ada
     )
     private val vpAdapter: MultiTypeDelegate
         get() = vpAdapterLazy.value as MultiTypeDelegate
+
+    private val pageCallbacks = WeakHashMap<ViewPager2, GalleryTabPageListener>()
 
     override fun createViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         return GalleryPagerViewHolder(parent)
@@ -88,9 +91,10 @@ internal class VehicleTabDelegate(@JvmField val host: UserProfileFragment) : Ada
 
         val viewPager = binding.pager as ViewPager2
         viewPager.orientation = android.widget.LinearLayout.HORIZONTAL
+        pageCallbacks[viewPager]?.let { viewPager.unregisterOnPageChangeCallback(it) }
         val pageCallback = GalleryTabPageListener(binding)
-        viewPager.unregisterOnPageChangeCallback(pageCallback)
         viewPager.registerOnPageChangeCallback(pageCallback)
+        pageCallbacks[viewPager] = pageCallback
         // The same adapter instance is set on every pager this delegate binds.
         viewPager.adapter = this.vpAdapter
         this.vpAdapter.submitList(this.tabs)
