@@ -78,8 +78,8 @@ public final class EggRankDialog implements l_2 {
                 var rankItemBinding = (RankItemBinding) this.payload;
                 var appRankEntity = (AppRankEntity) this.extra;
                 var result = (Bitmap) obj;
-                // A null bitmap adds neither placeholder text nor a span, and the marquee is not
-                // posted for this index.
+                // A null bitmap adds neither placeholder text nor a span, but the marquee is still
+                // posted when this index is the last medal position.
                 if (result != null) {
                     index = this.index;
                     String yekkk = "MEDAL" + index;
@@ -107,11 +107,12 @@ public final class EggRankDialog implements l_2 {
                         }
                     }
 
-                    // The text goes to the marquee only from the callback whose index equals the
-                    // last medal position. With an empty medal list that position is -1.
-                    if (index == (appRankEntity.getMedalList().size() - 1)) {
-                        ((MarqueeTextView) rankItemBinding.marqueeText).post(new MarqueeTextRunnable(rankItemBinding, spanned, 1));
-                    }
+                }
+
+                // The text goes to the marquee only from the callback whose index equals the
+                // last medal position. With an empty medal list that position is -1.
+                if (this.index == (appRankEntity.getMedalList().size() - 1)) {
+                    ((MarqueeTextView) rankItemBinding.marqueeText).post(new MarqueeTextRunnable(rankItemBinding, spanned, 1));
                 }
 
                 return UnitValue.INSTANCE;
