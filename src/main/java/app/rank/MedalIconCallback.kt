@@ -22,13 +22,15 @@ class MedalIconCallback(
     override fun invoke(result: Any?): Any? {
         when (kind) {
             0 -> {
-                val bitmap = result as Bitmap? ?: return Unit
+                val bitmap = result as Bitmap?
                 val row = holder as RankItemBinding
                 val rank = entity as AppRankEntity
                 val tag = "MEDAL$medalIndex"
                 val start = text.length
-                text.appendTag(tag)
-                text.setSpan(ImageSpan(row.root.context, bitmap, ImageSpan.ALIGN_BASELINE), start, start + tag.length, text.spanFlags)
+                if (bitmap != null) {
+                    text.appendTag(tag)
+                    text.setSpan(ImageSpan(row.root.context, bitmap, ImageSpan.ALIGN_BASELINE), start, start + tag.length, text.spanFlags)
+                }
                 if (medalIndex == (rank.medalList?.size ?: 0) - 1) {
                     row.mtvMedals?.post {
                         row.mtvMedals.text = text
