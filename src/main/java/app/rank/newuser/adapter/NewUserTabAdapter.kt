@@ -68,7 +68,9 @@ class NewUserTabAdapter(val fragment: NewUserRankFragment) : BaseBindingAdapter(
         val request = HttpRequestFactory.get("/allrank/getNewUserRank")
         request.prepare()
         val type = RequestSigner.createParser(request.param, "data", HttpManager.encodeParams(params), AppRankListEntity::class.java, false)
+        val boundTopThree = page.topThree
         LifecycleBinder.bind(request.toObservable(type), fragment.viewLifecycleOwner).subscribe({ value: Any? ->
+            if (page.topThree !== boundTopThree) return@subscribe Unit
             val ranks = (value as AppRankListEntity?)?.rankVoList ?: emptyList<AppRankEntity>()
             page.topThree?.submitList(listOf(ranks.filter { it.rank in 1..3 }))
             page.others.submitList(ranks.filter { it.rank > 3 })
