@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.FutureTarget
 import com.nw.nawa.voice.business.apprank.entity.AppRankEntity
 import com.nw.nawa.voice.global.PayloadCheckSvgaPlay
 import com.nw.nawa.voice.weight.GradientTextView
@@ -121,6 +122,11 @@ class RankListAdapter : BaseBindingAdapter(){
         }
 
         tvMedal.clear()
+        (tvMedal.tag as? List<*>)?.forEach { target ->
+            (target as? FutureTarget<*>)?.let { Glide.with(context).clear(it) }
+        }
+        val medalTargets = ArrayList<FutureTarget<Drawable>>()
+        tvMedal.tag = medalTargets
         data.medalList?.takeIf { it.isNotEmpty() }?.let { medalList ->
             val styledText = StyledText()
             val medalSize = ResourceUtils.dp2px(16f)
@@ -129,13 +135,13 @@ class RankListAdapter : BaseBindingAdapter(){
             medalList.forEachIndexed { index, medal ->
                 val medalUrl = medal.picUrl
                 val onLoad: (Drawable?) -> Unit = { drawable ->
-                    drawable?.let {
+                    if (tvMedal.tag === medalTargets) drawable?.let {
                         styledText.span(it, index, startPadding = 0F)
                         tvMedal.text = styledText.take()
                     }
                 }
                 if (!medalUrl.isNullOrEmpty()) {
-                    ((Glide.with(context) as GlideRequestManager).asDrawable().load(medalUrl) as GlideRequestBuilder<Drawable>)
+                    medalTargets += ((Glide.with(context) as GlideRequestManager).asDrawable().load(medalUrl) as GlideRequestBuilder<Drawable>)
                         .applyDefaultOptions().applyIconOptions()
                         .addListener(DrawableLoadListener(onLoad, 0))
                         .submit(medalSize, medalSize)
