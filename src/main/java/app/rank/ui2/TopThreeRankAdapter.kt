@@ -10,6 +10,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.RankItemBinding
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.FutureTarget
 import com.nw.nawa.voice.business.apprank.entity.AppRankEntity
 import com.nw.nawa.voice.global.PayloadCheckSvgaPlay
 import com.nw.nawa.voice.weight.GradientTextView
@@ -34,6 +35,8 @@ import widget.clear
  * rankType 0, 1 or 2 picks the background; any other value gets the same background as 0.
  */
 class TopThreeRankAdapter(val rankType : Int) : BaseBindingAdapter(){
+    private val charmBaseMargins = mutableMapOf<View, Int>()
+    private val medalLoads = mutableMapOf<View, MutableList<FutureTarget<Drawable>>>()
     override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return RankDetailViewHolder(parent)
     }
@@ -128,11 +131,10 @@ class TopThreeRankAdapter(val rankType : Int) : BaseBindingAdapter(){
         val charmLevel = getFirstItem?.charmLevelPic?.takeIf { it.isNotEmpty() }
         if (charmLevel != null) {
             loadImage(getFirstItem?.charmLevelPic, topMeiliIcon)
-            if (topVipCardIcon.visibility == View.VISIBLE) {
-                val lp = topMeiliIcon.layoutParams as ViewGroup.MarginLayoutParams
-                lp.marginStart = ResourceUtils.dp2px(-4f)
-                topMeiliIcon.layoutParams = lp
-            }
+            val lp = topMeiliIcon.layoutParams as ViewGroup.MarginLayoutParams
+            val baseMargin = charmBaseMargins.getOrPut(topMeiliIcon) { lp.marginStart }
+            lp.marginStart = if (topVipCardIcon.visibility == View.VISIBLE) ResourceUtils.dp2px(-4f) else baseMargin
+            topMeiliIcon.layoutParams = lp
             topMeiliIcon.visibility = View.VISIBLE
         } else {
             topMeiliIcon.visibility = View.GONE
@@ -229,11 +231,10 @@ class TopThreeRankAdapter(val rankType : Int) : BaseBindingAdapter(){
         val charmLevel = item?.charmLevelPic?.takeIf { it.isNotEmpty() }
         if (charmLevel != null) {
             loadImage(item?.charmLevelPic, gtMeiliIcon)
-            if (gtVipCard.visibility == View.VISIBLE) {
-                val lp = gtMeiliIcon.layoutParams as ViewGroup.MarginLayoutParams
-                lp.marginStart = ResourceUtils.dp2px(-3f)
-                gtMeiliIcon.layoutParams = lp
-            }
+            val lp = gtMeiliIcon.layoutParams as ViewGroup.MarginLayoutParams
+            val baseMargin = charmBaseMargins.getOrPut(gtMeiliIcon) { lp.marginStart }
+            lp.marginStart = if (gtVipCard.visibility == View.VISIBLE) ResourceUtils.dp2px(-3f) else baseMargin
+            gtMeiliIcon.layoutParams = lp
             gtMeiliIcon.visibility = View.VISIBLE
         } else {
             gtMeiliIcon.visibility = View.GONE
@@ -241,6 +242,7 @@ class TopThreeRankAdapter(val rankType : Int) : BaseBindingAdapter(){
 
         val llMedal = tvMedals as MarqueeTextView
         llMedal.clear()
+        medalLoads.remove(llMedal)?.forEach { it.cancel(true) }
         // Medal icons load asynchronously. Each loaded icon is added at its list index, and the
         // whole text is set again after every load, so the line fills in as images arrive. An
         // entry with no picUrl adds nothing.
@@ -260,6 +262,7 @@ class TopThreeRankAdapter(val rankType : Int) : BaseBindingAdapter(){
                         .applyDefaultOptions().applyIconOptions()
                         .addListener(DrawableLoadListener(onLoad, 0))
                         .submit(medalSize, medalSize)
+                        .also { medalLoads.getOrPut(llMedal) { mutableListOf() }.add(it) }
                 } else {
                     onLoad(null)
                 }
