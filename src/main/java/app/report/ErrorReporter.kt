@@ -94,7 +94,7 @@ object ErrorReporter {
         val full = fullUrl(url)
         val digest = MessageDigest.getInstance("MD5").digest(full.toByteArray())
         val name = digest.joinToString("") { "%02x".format(it) }
-        val extension = full.substringAfterLast('/').substringAfterLast('.', "").substringBefore('?')
+        val extension = full.substringBefore('?').substringAfterLast('/').substringAfterLast('.', "")
         val dir = File(ResourceUtils.getApp().cacheDir, "downloads")
         val path = File(dir, if (extension.isEmpty()) name else "$name.$extension").path
         sources[path] = full
