@@ -29,7 +29,11 @@ class ReportData(error: Throwable?, @JvmField val type: ReportType) {
     /** Writes the report into the instrument folder; returns the file, or null when it could not. */
     fun save(): File? = runCatching {
         val dir = instrumentDir(AppInfo.getApplicationContext())
-        val file = File(dir, type.fileTag + "_" + timestamp + ".json")
+        var file = File(dir, type.fileTag + "_" + timestamp + ".json")
+        var n = 1
+        while (!file.createNewFile()) {
+            file = File(dir, type.fileTag + "_" + timestamp + "_" + n++ + ".json")
+        }
         file.writeText(toJson().toString())
         file
     }.getOrNull()
