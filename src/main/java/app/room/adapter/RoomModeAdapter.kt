@@ -47,8 +47,10 @@ class RoomModeAdapter(
         val themeId = entity.themeId
         val bannerView = binding.bannerView as BannerViewPager<RoomBackgroundEntity>
 
-        // Setup and the background request run only while the banner has no adapter.
-        if (bannerView.adapter == null) {
+        // Setup and the background request run only when the banner has no adapter or was set up
+        // for another themeId.
+        if (bannerView.adapter == null || bannerView.tag != themeId) {
+            bannerView.tag = themeId
             val bannerAdapter = RoomModeBannerAdapter(themeId)
             bannerView.setAdapter(bannerAdapter)
             bannerView.setLifecycleRegistry(roomViewModel.lifecycle)
