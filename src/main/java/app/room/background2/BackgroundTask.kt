@@ -360,7 +360,7 @@ class BackgroundTask(val taskId: Int) : Runnable {
                         CrashShield.handleThrowable(EventQueue::class.java, e)
                     }
                 }
-                for (key in keys!!) {
+                for (key in keys.orEmpty()) {
                     appIds.add(key.applicationId)
                 }
                 for (appId in appIds) {
