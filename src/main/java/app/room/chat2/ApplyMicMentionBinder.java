@@ -43,7 +43,7 @@ public final class ApplyMicMentionBinder implements AdapterDelegate {
         String shortNick = applyNick != null ? ErrorReporter.ellipsize(10, applyNick) : null;
         // The same shortened nick fills the message and drives the search, so the offsets found
         // match the text shown.
-        String nick = String.valueOf(shortNick);
+        String nick = shortNick == null ? "" : shortNick;
         StyledText styledText = new StyledText(ResourceUtils.getString(2131952121, nick));
         // Colour every occurrence of the nickname in the message
         if (!TextUtils.isEmpty(nick)) {
