@@ -41,6 +41,7 @@ class EmojiMessageDelegate : RoomChatItemBinder() {
         val imgNumber3 = view.findViewById<ImageView>(R.id.imgNumber3)!!
         val svgaEmoji = view.findViewById<SVGAImageView>(R.id.svgaEmoji)
         val layoutResult = view.findViewById<View>(R.id.layoutResult)!!
+        layoutResult.visibility = View.GONE
         when (emoji.res?.type) {
             2 -> {
                 // Only the first result value picks the icon. 1 and 2 have their own icons;
@@ -91,6 +92,7 @@ class EmojiMessageDelegate : RoomChatItemBinder() {
     ) {
         val view = holder.itemView
         val svgaEmoji = view.findViewById<SVGAImageView>(R.id.svgaEmoji)
+        view.findViewById<View>(R.id.layoutResult)!!.visibility = View.GONE
         // On completion the row is marked finished. A later bindContent for that position then
         // draws the result instead of starting the animation again.
         SvgaHelper.loadAnimation(
