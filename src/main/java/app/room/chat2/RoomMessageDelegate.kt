@@ -27,6 +27,7 @@ import app.task.RequestSigner
 import app.text.CommonUtils
 import app.util.ResourceUtils
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.Target
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.room.entity.RoomChatItemUIEntity
 import androidx.viewbinding.ViewBinding
@@ -160,6 +161,12 @@ class RoomMessageDelegate(val messageType: Int) : RoomChatItemBinder() {
     }
 
 
+    private fun clearBubbleTarget(textView: TextView) {
+        val target = textView.tag as? Target<*> ?: return
+        textView.tag = null
+        Glide.with(textView.context).clear(target)
+    }
+
     override fun bindContent(
         viewHolder: RoomChatViewHolder,
         binding: ViewBinding,
@@ -172,6 +179,7 @@ class RoomMessageDelegate(val messageType: Int) : RoomChatItemBinder() {
                 // layout.
                 binding as EnterRoomBubbleBinding
                 val textView: TextView = binding.textView
+                clearBubbleTarget(textView)
                 val backgroundUrl = item.userInfo?.chatBubbleUrl
                 // A null roomEnterRoom counts as an ordinary entry, not one from a gather.
                 val nickText = ResourceUtils.getString(
@@ -195,7 +203,7 @@ class RoomMessageDelegate(val messageType: Int) : RoomChatItemBinder() {
                     if (context != null && backgroundUrl.isNotEmpty()) {
                         // submit loads into a target of width x height rather than into a view.
                         // The result reaches the callback only through the listener.
-                        RequestSigner.load(Glide.with(context) as GlideRequestManager, backgroundUrl)
+                        textView.tag = RequestSigner.load(Glide.with(context) as GlideRequestManager, backgroundUrl)
                             .dontTransform()
                             .dontAnimate()
                             .listener(ImageLoadListener(callback, 0))
@@ -248,6 +256,7 @@ class RoomMessageDelegate(val messageType: Int) : RoomChatItemBinder() {
             2 -> { // Plain text
                 binding as TextMessageBinding
                 val textView: TextView = binding.textView
+                clearBubbleTarget(textView)
                 val backgroundUrl = item.userInfo?.chatBubbleUrl
                 if (!backgroundUrl.isNullOrEmpty()) {
                     // Bubble sizes are derived from a fifth of the screen width
@@ -263,7 +272,7 @@ class RoomMessageDelegate(val messageType: Int) : RoomChatItemBinder() {
                         3
                     )
                     if (context != null && backgroundUrl.isNotEmpty()) {
-                        RequestSigner.load(Glide.with(context) as GlideRequestManager, backgroundUrl)
+                        textView.tag = RequestSigner.load(Glide.with(context) as GlideRequestManager, backgroundUrl)
                             .dontTransform()
                             .dontAnimate()
                             .listener(ImageLoadListener(callback, 0))
@@ -272,7 +281,7 @@ class RoomMessageDelegate(val messageType: Int) : RoomChatItemBinder() {
                         callback.invoke(null)
                     }
                 } else {
-                    binding.textView.text = item.receiveInputText?.inputText.toString()
+                    binding.textView.text = item.receiveInputText?.inputText?.toString() ?: ""
                 }
             }
             5 -> { // Room image
