@@ -104,6 +104,7 @@ class RoomChatTabDelegate(
         // With no animator, frequent appends and trims apply at once without animations.
         binding.messageList.itemAnimator = null
         binding.messageList.setHasFixedSize(true)
+        binding.messageList.clearOnScrollListeners()
         binding.messageList.addOnScrollListener(
             ScrollBottomListener(binding, binding.messageList)
         )
@@ -189,8 +190,8 @@ class RoomChatTabDelegate(
                     runCatching {
                         val dataSize = itemCount
                         if (dataSize > 200) {
-                            // Example: with 250 items the range passed is 0..50.
-                            for (i in 0..(dataSize - 200)) removeAt(0)
+                            // Example: with 250 items the range passed is 0 until 50.
+                            for (i in 0 until (dataSize - 200)) removeAt(0)
                         }
                     }
                     // The list follows new messages only while the jump button is hidden.
