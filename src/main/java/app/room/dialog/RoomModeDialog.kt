@@ -75,6 +75,17 @@ class RoomModeDialog(activity: HostActivity) : BaseDragPopup<RoomPanelBinding>(a
                 // which keeps the two in sync.
                 val index = tab.getPosition()
                 currentRoomMode = tab.getTag() as RoomModeEntity?
+                val view = tab.getCustomView()
+                if (view != null) {
+                    val ivAvatar = view.findViewById<ImageView>(R.id.iv_avatar)!!
+                    ivAvatar.setAlpha(1f)
+                    val layoutParams = ivAvatar.getLayoutParams() as ConstraintLayout.LayoutParams
+                    layoutParams.width = bigItemSize
+                    layoutParams.height = bigItemSize
+                    ivAvatar.setLayoutParams(layoutParams)
+                    view.findViewById<TextView>(R.id.tv_name)!!.setTextColor(ResourceUtils.getColor(R.color.c666666))
+                    view.findViewById<View>(R.id.v_line)!!.setVisibility(View.VISIBLE)
+                }
                 mViewBinding!!.viewPager.setCurrentItem(index, true)
             }
 
