@@ -62,10 +62,10 @@ class EventObserver(
                 val owner = binding as FamilyDetailFragment
                 val event = it as EventYXMemberRemove
                 // Only the current user's removal counts; the id is compared as a string against
-                // the event account. The reset applies only when the removed team id differs from
-                // the shown family's imTid.
+                // the event account. The reset applies only when the removed team id matches the
+                // shown family's imTid.
                 if (event.data.account == UserSession.getUid().toString() &&
-                    owner.familyEntity?.imTid != event.data.tid
+                    owner.familyEntity?.imTid == event.data.tid
                 ) {
                     owner.familyEntity?.joinFamilyStatus = 0
                     owner.updateJoinButton(0)
