@@ -34,6 +34,8 @@ import net.rentarex.HttpRequestFactory
  * observer on it.
  */
 class MemberListDelegate(private val lifecycleOwner: RoomLevelDialog) : AdapterDelegate {
+    private val memberObservers = HashMap<RecyclerView.ViewHolder, MemberChangeObserver>()
+
     override fun onCreateViewHolder(context: Context, vHolder: ViewGroup): RecyclerView.ViewHolder {
         return TaskListViewHolder(vHolder)
     }
@@ -52,7 +54,11 @@ class MemberListDelegate(private val lifecycleOwner: RoomLevelDialog) : AdapterD
         }
         // The observer is bound to the dialog's lifecycle, so it keeps this adapter as long as the
         // dialog lives.
-        LiveEventBus.get(EventRoomMemberChange::class.java).observe(lifecycleOwner, MemberChangeObserver(this, delegate, adapter))
+        val memberObserver = MemberChangeObserver(this, delegate, adapter)
+        memberObservers.put(holder, memberObserver)?.let {
+            LiveEventBus.get(EventRoomMemberChange::class.java).removeObserver(it)
+        }
+        LiveEventBus.get(EventRoomMemberChange::class.java).observe(lifecycleOwner, memberObserver)
         adapter.setEmptyEnabled(true)
         adapter.setEmptyView((delegate.root as ConstraintLayout).context, R.layout.layout_fragment_balance_no_data)
         adapter.setRetryHandler(R.id.ivFollow, AttentionCallback(adapter, 0))
