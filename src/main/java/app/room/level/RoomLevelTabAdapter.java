@@ -6,6 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.RankItemBinding;
@@ -49,6 +52,8 @@ public final class RoomLevelTabAdapter implements AdapterDelegate {
      * Lifecycle owner for the event observers registered in bindViewHolder.
      */
     public final RoomLevelDialog lifecycleOwner;
+
+    private final Set<RankItemBinding> observedBindings = new HashSet<>();
 
     public RoomLevelTabAdapter(RoomLevelDialog lifecycleOwner) {
         this.lifecycleOwner = lifecycleOwner;
@@ -169,14 +174,16 @@ public final class RoomLevelTabAdapter implements AdapterDelegate {
             return;
         }
 
-        // Each bind registers two more observers for this binding, tied to the dialog's lifecycle
+        // The first bind of a binding registers two observers for it, tied to the dialog's lifecycle
         // so LiveEventBus drops them when it is destroyed.
         RankItemBinding binding = realHolder.binding;
 
+        if (observedBindings.add(binding)) {
         //关键点 => 房间关注状态更新
         LiveEventBus.get(EventFollowOrJoinMemberStatusChange.class).observe(lifecycleOwner, new RoomStatusObserver(binding, this));
         //关键点 => 房间等级更新
         LiveEventBus.get(EventRoomLevelUpdate.class).observe(lifecycleOwner, new RoomStatusObserver(binding));
+        }
         //关键点 => 查找顶级界面
         HostActivity topActivity = ErrorReporter.getTopActivity();
         // Without a top activity the profile request is skipped, but the click listeners below are
