@@ -83,7 +83,9 @@ class RoomSettingDialog(context: HostActivity) : BaseDragPopup<RoomSettingDialog
                         name = ResourceUtils.getString(R.string.gather_invite_member, null)
                     )
                     // The gather entry is appended at the end of the list.
-                    roomPartyAdapter.add(partyEntity)
+                    if (roomPartyAdapter.items.none { (it as RoomSettingPartyEntity).type == 3 }) {
+                        roomPartyAdapter.add(partyEntity)
+                    }
                 } else {
                     val game =
                         roomPartyAdapter.items.firstOrNull { (it as RoomSettingPartyEntity).type == 3 }
