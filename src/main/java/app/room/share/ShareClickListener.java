@@ -102,6 +102,7 @@ public final class ShareClickListener implements View.OnClickListener {
                     }
                     return;
                 }
+                shareFragment.showLoading(false);
                 return;
             default:
                 this.host.refreshItems(false);
