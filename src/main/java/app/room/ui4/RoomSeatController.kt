@@ -278,6 +278,7 @@ class RoomSeatController(val roomModel: VoiceRoomFragment) {
                 }
             }
             val api = roomModel
+            ludoDialog?.destroyWeb()
             val dialog = AgentWebController(null, api)
             ludoDialog = dialog
             val parent = binding.queue as FrameLayout
