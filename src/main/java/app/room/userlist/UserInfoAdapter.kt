@@ -124,6 +124,10 @@ class UserInfoAdapter(val mode: Int) : BaseBindingAdapter() {
                 val params = binding.charmLevelIcon.layoutParams as ViewGroup.MarginLayoutParams
                 params.marginStart = (-3f).toPx()
                 binding.charmLevelIcon.layoutParams = params
+            } else {
+                val params = binding.charmLevelIcon.layoutParams as ViewGroup.MarginLayoutParams
+                params.marginStart = 0
+                binding.charmLevelIcon.layoutParams = params
             }
             binding.charmLevelIcon.isVisible = true
         }
