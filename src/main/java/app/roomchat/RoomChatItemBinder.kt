@@ -80,7 +80,6 @@ abstract class RoomChatItemBinder : AdapterDelegate {
                 viewBinding.guard as ImageView
             )
 
-            ViewHelper.hideInputKeyboard(flag)
             // A missing VIP info counts as level 0, so no VIP icon is added.
             val vipVC =  updatedUser.vipInfo?.vipLevel ?: 0
             // 头像
