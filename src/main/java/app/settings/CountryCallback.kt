@@ -12,7 +12,7 @@ class CountryCallback(
         when (type) {
             0 -> {
                 val it = result as CountryDBEntity
-                binding.countryCodeView.text = "+${it.regionCode}"
+                binding.countryCodeView.text = "+${it.regionCode ?: "966"}"
                 // A null regionCode stores "966" as the code.
                 fragment.countryCode = it.regionCode ?: "966"
             }
