@@ -84,6 +84,10 @@ class DeleteAccountFragment: BindingFragment<FragmentDeleteAccountBinding>() {
                 countdownTimer?.start()
             }
         }
+        // The listener always targets the current view's binding.
+        binding?.let { binding ->
+            countdownTimer?.listener = CallbackAdapter(18, binding)
+        }
     }
 
     override fun onDestroy() {
