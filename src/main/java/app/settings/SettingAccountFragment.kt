@@ -31,8 +31,8 @@ import java.util.ArrayList
 class SettingAccountFragment : BindingFragment<SettingAccountBinding>() {
     val adapter = LazyFactory.createLazy { SettingAdapter() }
     /**
-     * The list belongs to the fragment, not its view. It keeps its items when the view is
-     * recreated, and onViewCreated appends to them.
+     * The list belongs to the fragment, not its view. It outlives a recreated view, and
+     * onViewCreated refills it each time.
      */
     val entities = ArrayList<SettingEntity>()
 
@@ -94,6 +94,7 @@ class SettingAccountFragment : BindingFragment<SettingAccountBinding>() {
         var title = ResourceUtils.getString(2131951794, null as Array<Any>?)
         // The first argument is the item type. Items display in the order they are added, here 7
         // then 8.
+        entities.clear()
         entities.add(SettingEntity(7, title))
         title = ResourceUtils.getString(2131951932, null as Array<Any>?)
         entities.add(SettingEntity(8, title))
