@@ -32,8 +32,8 @@ import java.util.ArrayList
 class SettingFragment : BindingFragment<SettingBinding>() {
     val adapter = LazyFactory.createLazy { SettingAdapter() }
     /**
-     * The list belongs to the fragment and survives view recreation, so onViewCreated appends to
-     * whatever is already in it.
+     * The list belongs to the fragment and survives view recreation, so onViewCreated clears it
+     * before refilling it.
      */
     val entities = ArrayList<SettingEntity>()
 
@@ -81,6 +81,7 @@ class SettingFragment : BindingFragment<SettingBinding>() {
         super.onViewCreated(view, savedInstanceState)
 
         // 填充数据
+        entities.clear()
         var title = ResourceUtils.getString(2131951646, null as Array<Any>?)
         entities.add(SettingEntity(1, title))
         title = ResourceUtils.getString(2131951758, null as Array<Any>?)
