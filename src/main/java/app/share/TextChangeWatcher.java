@@ -71,16 +71,16 @@ public final class TextChangeWatcher implements TextWatcher {
                 }
                 return;
             case 3:
-                // Unlike the other kinds, empty text is ignored. Clearing the field therefore
-                // leaves the last non-empty trimmed value in inputText.
-                if (editable == null || editable.length() == 0) {
+                // A null Editable is ignored. Clearing the field therefore
+                // leaves inputText empty.
+                if (editable == null) {
                     return;
                 }
                 ((RoomLockDialog) this.owner).inputText = StringUtils.trim(editable.toString()).toString();
                 return;
             case 4:
-                // Same as kind 3: emptying the field does not clear inputText.
-                if (editable == null || editable.length() == 0) {
+                // Same as kind 3: emptying the field clears inputText.
+                if (editable == null) {
                     return;
                 }
                 ((RoomLockOrUnlockDialog) this.owner).inputText = StringUtils.trim(editable.toString()).toString();
