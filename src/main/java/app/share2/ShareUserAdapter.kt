@@ -79,11 +79,9 @@ class ShareUserAdapter : k<Any, androidx.recyclerview.widget.RecyclerView.ViewHo
             ImageLoader.loadScaledImage(item.charmLevelPic, charmView)
             // expView's visibility was set just above for this same item. When both icons show,
             // the charm icon overlaps the exp icon by 3 dp.
-            if (expView.visibility == View.VISIBLE) {
-                val lp = charmView.layoutParams as ViewGroup.MarginLayoutParams
-                lp.marginStart = ResourceUtils.dp2px(-3.0f)
-                charmView.layoutParams = lp
-            }
+            val lp = charmView.layoutParams as ViewGroup.MarginLayoutParams
+            lp.marginStart = if (expView.visibility == View.VISIBLE) ResourceUtils.dp2px(-3.0f) else ResourceUtils.dp2px(4.0f)
+            charmView.layoutParams = lp
             charmView.visibility = View.VISIBLE
         } else {
             charmView.visibility = View.GONE
