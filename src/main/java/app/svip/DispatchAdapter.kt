@@ -256,7 +256,7 @@ class DispatchAdapter : ValueConsumer<Any?>, CredentialManagerCallback<GetCreden
                     // Otherwise search for the start-of-image marker
                     while (true) {
                         val next = searchIndex + 1
-                        if (next > dataBufferLength) {
+                        if (next >= dataBufferLength) {
                             exifOffset = -1
                             break
                         }
