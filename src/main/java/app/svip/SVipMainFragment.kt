@@ -241,4 +241,10 @@ class SVipMainFragment : BindingFragment<SVipMainBinding>() {
         getCompatActivity()?.setStatusBarDark(false)
     }
 
+    override fun onDestroyView() {
+        handler.cancel(autoSwitchTask)
+        popupDialog?.dismiss()
+        super.onDestroyView()
+    }
+
 }
