@@ -66,6 +66,7 @@ class ValnoToDialog(
     private val tabSelectedListener = object : TabLayout.OnTabSelectedListener {
         override fun onTabSelected(tab: TabLayout.Tab?) {
             tab?.let { mViewBinding?.viewPager?.currentItem = it.position }
+            tab?.customView?.findViewById<View>(R.id.v_tab_indicator)?.isVisible = true
             val selectedTextView = tab?.customView?.findViewById<TextView>(R.id.tvTitle)
             selectedTextView?.apply {
                 setTextColor(c_2.k(R.color.light_blue))
