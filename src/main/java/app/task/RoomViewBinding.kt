@@ -699,10 +699,10 @@ class RoomViewBinding : OnRefreshLoadMoreListener, ViewBinding, ParseCompletion,
                     val root: View = binding.container as ConstraintLayout
                     val leftName = binding.leftNick as TextView
                     val leftUser = entity.leftUser
-                    leftName.text = (if (leftUser != null) leftUser.nick else null).toString()
+                    leftName.text = (if (leftUser != null) leftUser.nick else null)?.toString() ?: ""
                     val rightName = binding.rightNick as TextView
                     val rightUser = entity.rightUser
-                    rightName.text = (if (rightUser != null) rightUser.nick else null).toString()
+                    rightName.text = (if (rightUser != null) rightUser.nick else null)?.toString() ?: ""
                     val gift = entity.gift
                     ImageLoader.loadScaledImage(if (gift != null) gift.giftUrl else null, binding.giftIcon as ImageView, 2131231251)
                     (binding.giftCount as TextView).text = "x" + entity.giftNum
@@ -785,8 +785,10 @@ class RoomViewBinding : OnRefreshLoadMoreListener, ViewBinding, ParseCompletion,
                             return
                         }
                         onLoaded.invoke(null)
+                        return
                     }
                 }
+                finishCurrent()
             }
         }
     }
