@@ -49,6 +49,7 @@ class GiftListAdapter : BaseBindingAdapter() {
 
         val memberIconView =
             binding.memberIcon
+        memberIconView.visibility = View.GONE
 
         val svipTagView =
             binding.svipIcon
