@@ -21,6 +21,8 @@ import com.nw.nawa.voice.business.gift.entity.GiftEntity
 import gift.board.GiftBoardDialog
 import k2.d_2
 import android.content.Context
+import android.text.TextWatcher
+import java.util.WeakHashMap
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.Animation
@@ -40,6 +42,7 @@ class GiftTabAdapter(
     @JvmField var selectedGift: GiftEntity? = null
     val gifts = mutableListOf<GiftEntity>()
     val adapterLazy = lazy { GiftGridAdapter() }
+    private val searchWatchers = WeakHashMap<View, TextWatcher>()
 
 
     override fun a(
@@ -247,7 +250,10 @@ class GiftTabAdapter(
         // Each full bind clears the search and shows the top slots again.
         binding.clTopGifts.visibility = View.VISIBLE
         binding.ivSearch.click(clickListener = ItemClickListener(this, binding, 1))
-        binding.etSearch.addTextChangedListener(SearchTextWatcher(binding, this, binding))
+        searchWatchers.remove(binding.etSearch)?.let { binding.etSearch.removeTextChangedListener(it) }
+        val searchWatcher = SearchTextWatcher(binding, this, binding)
+        binding.etSearch.addTextChangedListener(searchWatcher)
+        searchWatchers[binding.etSearch] = searchWatcher
 
         recycler.run {
             // The grid has four columns.
@@ -270,10 +276,12 @@ class GiftTabAdapter(
                 2
             )
         }
-        // This copy is not filtered by filterRoomGifts, unlike update type 2.
+        // This copy is filtered by filterRoomGifts, like update type 2.
         gifts.apply loop@{
             clear()
-            addAll(item.giftList)
+            addAll(item.giftList.filter { gift ->
+                if (filterRoomGifts) gift.roomGiftFlag == 0 else true
+            })
         }
     }
 
