@@ -227,15 +227,16 @@ class TaskRunnable(val taskId: Int) : Runnable{
             in arrayOf(10,11) -> (payload as DeferredTask).execute()
             12 -> {
                 val keepAliveManager = payload as ReferenceCleaner
-                // This loop never exits. remove() blocks until a tracked reference is enqueued,
-                // and each one is passed to clean.
+                // This loop runs until the thread is interrupted. remove() blocks until a tracked
+                // reference is enqueued, and each one is passed to clean.
                 while (true) {
                     try {
                         // Waits for a reference to be enqueued if there isn't one already present in the queue.
                         keepAliveManager.clean((keepAliveManager.queue as ReferenceQueue<*>).remove() as TrackedReference)
                     } catch (e: InterruptedException) {
-                        // The interrupt status is restored instead of ending the loop.
+                        // The interrupt status is restored and the loop ends.
                         Thread.currentThread().interrupt()
+                        return
                     }
                 }
             }
