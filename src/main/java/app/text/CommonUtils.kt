@@ -313,7 +313,7 @@ object CommonUtils {
     ): String {
         // format and msgArgs only go to the log. tag and logArgs form the returned string.
         Logger2.log(format, msgArgs)
-        return StringBuilder(tag).append(logArgs).toString()
+        return StringBuilder(tag).append(logArgs.joinToString("")).toString()
     }
 
     @JvmStatic
