@@ -697,7 +697,7 @@ class ResultDispatcher(
         25 -> {
             val binding = payload as DialogBinding
             val data = p1 as CountryDBEntity?
-            binding.tvCountry.text = (data?.displayName()).toString()
+            binding.tvCountry.text = data?.displayName()?.toString() ?: ""
         }
         26 -> RoomGameDialog.onGameListChanged(payload as RoomGameDialog, p1 as List<*>)
         27 -> {
