@@ -34,6 +34,8 @@ abstract class BaseFragment : SupportFragment(), app.ui.adapter.SoftInputListene
     var showWaitingDialog : ConfirmDialog?=null
     /**加载弹窗*/
     var loadingDialog: LoadingDialog? = null
+    private var immersiveContentView: View? = null
+    private var immersiveLayoutListener: GlobalLayoutListener? = null
 
     /** The tag of this page's log lines; subclasses override it or one of its other names below. */
     open fun getLogTag(): String = logTag()
@@ -213,6 +215,20 @@ abstract class BaseFragment : SupportFragment(), app.ui.adapter.SoftInputListene
         return handleBackPressed()
     }
 
+    override fun onDestroyView() {
+        val contentView = immersiveContentView
+        val listener = immersiveLayoutListener
+        if (contentView != null && listener != null) {
+            contentView.viewTreeObserver.removeOnGlobalLayoutListener(listener)
+            if (contentView.getTag(-8) === listener) {
+                contentView.setTag(-8, null)
+            }
+        }
+        immersiveContentView = null
+        immersiveLayoutListener = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         // Immersive fragments update the window again on destroy, matching the call in
         // onViewCreated.
@@ -328,6 +344,8 @@ abstract class BaseFragment : SupportFragment(), app.ui.adapter.SoftInputListene
                 )
                 // The listener is also kept on the content view under tag key -8.
                 contentView.setTag(-8, globalLayoutListener)
+                immersiveContentView = contentView
+                immersiveLayoutListener = globalLayoutListener
             }
         }
     }
