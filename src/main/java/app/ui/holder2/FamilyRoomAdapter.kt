@@ -30,6 +30,7 @@ class FamilyRoomAdapter : BaseBindingAdapter() {
 
         // Theme ids 1 to 5 only change the badge width (32, 34, 47, 36, 27 dp); the height is
         // always 16 dp. Any other id hides the frame instead and leaves the badge size as it was.
+        view.frame?.visibility = View.VISIBLE
         when (data.themeId) {
             1 -> {
                 val params = view.badge!!.layoutParams as ViewGroup.MarginLayoutParams
