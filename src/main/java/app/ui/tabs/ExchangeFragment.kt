@@ -99,7 +99,9 @@ class ExchangeFragment : BindingFragment<ExchangeBinding>() {
     /** Redraws the diamond balance from the wallet after an exchange. */
     fun refreshData() {
         binding?.let {
-            it.tvDiamond.text = ResourceUtils.getString(2131951741, UserSession.getWallet()?.diamondNum.toString())
+            UserSession.getWallet()?.let { wallet ->
+                it.tvDiamond.text = ResourceUtils.getString(2131951741, wallet.diamondNum.toString())
+            }
         }
     }
 
@@ -109,11 +111,13 @@ class ExchangeFragment : BindingFragment<ExchangeBinding>() {
             val etMsg = it.etAmount
             ViewHelper.mirrorForRtl(it.ivBack)
             adjustTopMargin(it.tvTitle, 10f)
-            it.tvDiamond.text =
-                ResourceUtils.getString(
-                    2131951741,
-                    UserSession.getWallet()?.diamondNum.toString(),
-                )
+            UserSession.getWallet()?.let { wallet ->
+                it.tvDiamond.text =
+                    ResourceUtils.getString(
+                        2131951741,
+                        wallet.diamondNum.toString(),
+                    )
+            }
 
             // Runs 500 ms later on etAmount's message queue, after the layout has settled.
             etMsg.postDelayed(SwitchTask(6, this, it), 500)
