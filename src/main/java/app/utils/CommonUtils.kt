@@ -144,6 +144,7 @@ abstract class CommonUtils {
                     loader.loadLibrary(ctx, libName)
                     return
                 } catch (t: Throwable) {
+                    Log.e("a", "load " + libName + " fail! Error: " + t.message, t)
                 }
             }
         }
