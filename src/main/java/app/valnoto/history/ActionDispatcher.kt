@@ -140,8 +140,7 @@ class ActionDispatcher(
                 // Each finished callback decrements the shared counter; once it falls below 1 the
                 // image view is removed. Starting at 3, the third callback brings it to 0 and
                 // triggers removal.
-                atomicInteger.getAndDecrement()
-                if (atomicInteger.get() < 1) {
+                if (atomicInteger.decrementAndGet() < 1) {
                     MainThreadPoster.post {
                         familyShareFragment.removeImageView()
                     }
