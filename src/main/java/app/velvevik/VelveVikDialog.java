@@ -133,12 +133,12 @@ public final class VelveVikDialog extends BaseDragPopup {
             VelveVikUIBean velveVikUIBean2 = (VelveVikUIBean) it.next();
             Iterable<Integer> iterable = (Iterable) velveVikUIBean2.getSupportID();
             Integer valueOf = velveVikUIBean != null ? Integer.valueOf(velveVikUIBean.getTypeId()) : null;
-            if (!ListUtils.contains(iterable, valueOf)) {
+            if (velveVikUIBean != null && !ListUtils.contains(iterable, valueOf)) {
                 velveVikUIBean2.setSelectType(3);
             } else {
                 Iterable<Integer> iterable2 = (Iterable) velveVikUIBean2.getSupportID();
                 Integer typeId = velveVikUIBean != null ? Integer.valueOf(velveVikUIBean.getTypeId()) : null;
-                if (ListUtils.contains(iterable2, typeId) && velveVikUIBean2.getSelectType() == 3) {
+                if ((velveVikUIBean == null || ListUtils.contains(iterable2, typeId)) && velveVikUIBean2.getSelectType() == 3) {
                     velveVikUIBean2.setSelectType(2);
                 }
             }
