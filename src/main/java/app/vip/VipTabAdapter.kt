@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import java.util.WeakHashMap
 import app.dispatch.PageSelectRunnable
 import app.taltenor.TabSwitchAction
 import app.music.scan.ClickHandler
@@ -23,6 +24,9 @@ import vip.VipFragment
  * VIP标签适配器
  */
 class VipTabAdapter(val viewModel: VipFragment) : k2.k<Any, androidx.recyclerview.widget.RecyclerView.ViewHolder>() {
+
+    private val tabListeners = WeakHashMap<View, TabSwitchAction>()
+    private val pageCallbacks = WeakHashMap<ViewPager2, TabPageChangeListener>()
 
     override fun n(context: Context, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return VipTabViewHolder(parent)
@@ -222,9 +226,15 @@ class VipTabAdapter(val viewModel: VipFragment) : k2.k<Any, androidx.recyclervie
         }
         // The tab listener and page-change callback are attached before the adapter and list are
         // set.
-        binding.tabLayout.addOnTabSelectedListener(TabSwitchAction(9, binding.viewPager24012))
+        tabListeners[binding.tabLayout]?.let { binding.tabLayout.removeOnTabSelectedListener(it) }
+        val tabListener = TabSwitchAction(9, binding.viewPager24012)
+        tabListeners[binding.tabLayout] = tabListener
+        binding.tabLayout.addOnTabSelectedListener(tabListener)
         binding.viewPager24012.orientation = ViewPager2.ORIENTATION_HORIZONTAL
-        binding.viewPager24012.registerOnPageChangeCallback(TabPageChangeListener(binding.tabLayout))
+        pageCallbacks[binding.viewPager24012]?.let { binding.viewPager24012.unregisterOnPageChangeCallback(it) }
+        val pageCallback = TabPageChangeListener(binding.tabLayout)
+        pageCallbacks[binding.viewPager24012] = pageCallback
+        binding.viewPager24012.registerOnPageChangeCallback(pageCallback)
         binding.viewPager24012.adapter = adapter
         adapter.submitList(subTabs)
         // This is posted rather than run now, so it executes after this bind returns and the list
