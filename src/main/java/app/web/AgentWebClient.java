@@ -95,7 +95,10 @@ public final class AgentWebClient extends MiddlewareWebClientBase {
                     .setPositiveButton("continue", positiveListener)
                     .setNegativeButton("cancel", negativeListener)
                     .create();
+            sslDialog.setOnCancelListener(dialog -> handler.cancel());
             sslDialog.show();
+        } else {
+            handler.cancel();
         }
     }
 
