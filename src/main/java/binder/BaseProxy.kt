@@ -13,7 +13,7 @@ open class BaseProxy(@JvmField val remote: IBinder, @JvmField val descriptor: St
         try {
             remote.transact(code, data, reply, 0)
             reply.readException()
-        } catch (e: RuntimeException) {
+        } catch (e: Throwable) {
             reply.recycle()
             throw e
         } finally {
