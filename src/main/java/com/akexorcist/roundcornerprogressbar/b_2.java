@@ -15,4 +15,19 @@ public class b_2 extends AbsSavedState {
     public b_2(Parcel source, ClassLoader loader) {
         super(source, loader);
     }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeInt(a);
+        dest.writeInt(b);
+        dest.writeInt(c);
+        dest.writeInt(d);
+        dest.writeInt(e);
+        dest.writeInt(f);
+        dest.writeInt(g);
+        dest.writeInt(h);
+        dest.writeInt(i);
+        dest.writeInt(j);
+    }
 }
