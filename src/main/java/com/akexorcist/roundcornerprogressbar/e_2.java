@@ -17,4 +17,16 @@ public class e_2 extends AbsSavedState {
     public e_2(Parcel source, ClassLoader loader) {
         super(source, loader);
     }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeInt(a);
+        dest.writeInt(b);
+        dest.writeInt(c);
+        dest.writeString(d);
+        dest.writeInt(e);
+        dest.writeInt(f);
+        dest.writeInt(g);
+    }
 }
