@@ -132,7 +132,10 @@ public class a_2 {
             // A TreeSet treats items its comparator ranks as equal as duplicates and keeps only
             // the first.
             sortedSet = Collections.synchronizedSortedSet(new TreeSet(new SwitchComparator(10)));
-            this.d.put(sessionId, sortedSet);
+            SortedSet existing = this.d.putIfAbsent(sessionId, sortedSet);
+            if (existing != null) {
+                sortedSet = existing;
+            }
         }
         // synchronizedSortedSet makes each addAll atomic; callers that iterate the returned set
         // must synchronize on it themselves.
@@ -150,7 +153,10 @@ public class a_2 {
         SortedSet sortedSet = this.d.get(sessionId);
         if (sortedSet == null) {
             sortedSet = Collections.synchronizedSortedSet(new TreeSet(new SwitchComparator(11)));
-            this.d.put(sessionId, sortedSet);
+            SortedSet existing = this.d.putIfAbsent(sessionId, sortedSet);
+            if (existing != null) {
+                sortedSet = existing;
+            }
         }
         sortedSet.add(item);
         return sortedSet;
