@@ -38,7 +38,7 @@ class DomainStartup : BaseStartup<String>() {
                     Logger2.log(4, TAG, "第${index}次查询 domain:${domain}, delay:${delay} ms")
                     // Empty titles and later responses are skipped; if every probe fails or
                     // returns empty, baseUrl keeps its prior value.
-                    if (isFind.get() || title.isEmpty()) return@execute Unit
+                    if (title.isEmpty() || !isFind.compareAndSet(false, true)) return@execute Unit
                     isFind.set(true)
                     HostConfig.baseUrl = domain
                     KvStorage.putString(domain, "DOMAIN_URL")
