@@ -62,7 +62,7 @@ class DeepLinkActivity : ImmersiveActivity() {
                 val path = data.path
                 if ("room" == data.host && !path.isNullOrEmpty()) {
                     // 打开房间
-                    val roomId = data.path?.substring(1)?.toInt() ?: DEFAULT_ID
+                    val roomId = data.path?.substring(1)?.toIntOrNull() ?: DEFAULT_ID
 
                     if (ResourceUtils.isAppForeground()) {
                         LiveEventBus.get(EventEnterRoom::class.java).post(EventEnterRoom(roomId))
