@@ -198,6 +198,13 @@ class MainActivity : ImmersiveActivity() {
     }
 
     /**
+     * Same instance for addListener in onCreate and removeListener in onDestroy.
+     */
+    private val socketListener: MainSocketListener by lazy {
+        MainSocketListener(12, this)
+    }
+
+    /**
      * Returns true when no user is logged in, MainFragment is absent, the app is not in the
      * foreground, or the fragment at index 0 is AgentWebFragment while isInitialized is set. It
      * returns false only when none of these hold.
@@ -506,7 +513,7 @@ class MainActivity : ImmersiveActivity() {
         EventBusHelper.observe(this, EventShowAnniversary::class.java, MainEventObserver(this, 11))
 
         val socketManager: SocketManager = SocketManager.getInstance()
-        socketManager.addListener(MainSocketListener(12, this))
+        socketManager.addListener(socketListener)
 
         // -1 is mapped to 0 only for this log line, so an unmeasured phone is logged as the lowest
         // tier.
@@ -559,6 +566,7 @@ class MainActivity : ImmersiveActivity() {
         MainThreadPoster.post(UnregisterListenerTask(5, NetworkReceiverHolder.receiver, sessionListener, false))
         val activityStack = ActivityStack.instance
         activityStack.statusListeners.remove(eventListener)
+        SocketManager.getInstance().removeListener(socketListener)
         Logger2.log(5, "TimerTaskManager", "cancelTimer")
         // Cancel stops future runs, purge drops cancelled tasks from the queue, and the null lets
         // startTimers build a fresh timer.
