@@ -49,6 +49,7 @@ class EggBarrageView constructor(mContext: Context, attrs: AttributeSet?) :
         }
         // With an empty queue the old view still slides out, so nothing stays on screen.
         if (barrageQueue.isEmpty()) {
+            isShowing = false
             return
         }
 
