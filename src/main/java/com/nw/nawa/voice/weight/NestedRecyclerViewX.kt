@@ -38,12 +38,13 @@ class NestedRecyclerViewX : RecyclerView {
                 val lastVisibleItem = layoutManager.findLastCompletelyVisibleItemPosition()
                 // With no children neither edge is set, so the list keeps the gesture.
                 if (layoutManager.childCount > 0) {
-                    // Checked first, so when all items fit, only leftward drags go to the parent.
+                    // Both edges are checked, so when all items fit, drags either way go to the parent.
                     if (lastVisibleItem == layoutManager.itemCount - 1) {
                         if (curTouchX < lastTouchX) {
                             atEndEdge = true
                         }
-                    } else if (firstVisibleItem == 0) {
+                    }
+                    if (firstVisibleItem == 0) {
                         if (curTouchX > lastTouchX) {
                             atStartEdge = true
                         }
