@@ -35,12 +35,13 @@ class NestedRecyclerViewY : RecyclerView {
                 val firstVisibleItem = layoutManager.findFirstCompletelyVisibleItemPosition()
                 val lastVisibleItem = layoutManager.findLastCompletelyVisibleItemPosition()
                 if (layoutManager.childCount > 0) {
-                    // Checked first, so when all items fit, only upward drags go to the parent.
+                    // Both edges are checked, so when all items fit, drags either way go to the parent.
                     if (lastVisibleItem == layoutManager.itemCount - 1) {
                         if (curTouchY < lastTouchY) {
                             atEndEdge = true
                         }
-                    } else if (firstVisibleItem == 0) {
+                    }
+                    if (firstVisibleItem == 0) {
                         if (curTouchY > lastTouchY) {
                             atStartEdge = true
                         }
