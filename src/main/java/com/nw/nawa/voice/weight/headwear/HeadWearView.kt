@@ -37,6 +37,12 @@ public class HeadWearView(context: Context, attrs: AttributeSet?) : FrameLayout(
 
   public var svgaImage: SVGAImageView? = root.findViewById(R.id.svg_head_wear)
 
+  private val avatarVerticalBias: Float? = (avatarImage?.layoutParams as? ConstraintLayout.LayoutParams)?.verticalBias
+
+  private val avatarHorizontalBias: Float? = (avatarImage?.layoutParams as? ConstraintLayout.LayoutParams)?.horizontalBias
+
+  private val hideFrameRunnable = Runnable { frameImage?.visibility = INVISIBLE }
+
   public fun updateHeadWear(frameSize: Float, avatarUrl: String?, headWearUrl: String? = "", headWearAnimation: String? = "", avatarFailed: Int? = null, inRoom: Boolean = false) {
     val borderSize = (frameSize).dp
 
@@ -61,6 +67,11 @@ public class HeadWearView(context: Context, attrs: AttributeSet?) : FrameLayout(
           horizontalBias = 0.7f
         }
       }
+    } else if (avatarVerticalBias != null && avatarHorizontalBias != null) {
+      avatarImage?.updateLayoutParams<ConstraintLayout.LayoutParams> {
+        verticalBias = avatarVerticalBias
+        horizontalBias = avatarHorizontalBias
+      }
     }
 
     // An empty URL falls back to the bundled avatar drawable; in a room it goes through Glide
@@ -82,6 +93,8 @@ public class HeadWearView(context: Context, attrs: AttributeSet?) : FrameLayout(
       loadImageWithOptions(avatarUrl, avatarImage, avatarFailed, inRoom, 2131100082)
     }
 
+    frameImage?.removeCallbacks(hideFrameRunnable)
+
     // The animation takes precedence over a static URL. The frame image is not reloaded here, so
     // it shows its previous content until the delayed hide.
     if (!headWearAnimation.isNullOrEmpty()) {
@@ -92,9 +105,7 @@ public class HeadWearView(context: Context, attrs: AttributeSet?) : FrameLayout(
         2 -> 300L
         else -> 500L
       }
-      frameImage?.postDelayed({
-        frameImage?.visibility = INVISIBLE
-      }, delayTime)
+      frameImage?.postDelayed(hideFrameRunnable, delayTime)
     } else if (!headWearUrl.isNullOrEmpty()) {
       loadImage(headWearUrl, frameImage)
       frameImage?.visibility = VISIBLE
