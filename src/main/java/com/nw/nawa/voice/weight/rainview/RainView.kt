@@ -71,7 +71,7 @@ class RainView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     fun startRain(drawable: Drawable) {
         itemDrawable = drawable
         val list = drops ?: ArrayList<Drop>().also { drops = it }
-        repeat(maxNum) { list.add(newDrop(-Random.nextFloat() * height.coerceAtLeast(1))) }
+        repeat((maxNum - list.size).coerceAtLeast(0)) { list.add(newDrop(-Random.nextFloat() * height.coerceAtLeast(1))) }
         if (!running) {
             running = true
             post(invalidateRunnable)
