@@ -13,6 +13,7 @@ import android.widget.TextView;
 import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.TimeUnit;
 
@@ -66,6 +67,8 @@ public class RewardLayout extends LinearLayout {
     public Animation inAnimation;
     /** The leaving item's animation: set as the enlarge animation, played by ChildAnimationStarter. */
     public AnimationSet animationSet;
+    private ScheduledFuture<?> giftLoop;
+    private ScheduledFuture<?> clearLoop;
 
     private static final ThreadFactory DAEMON = runnable -> {
         Thread thread = new Thread(runnable, "RewardLayout");
@@ -106,7 +109,10 @@ public class RewardLayout extends LinearLayout {
             giftExecutor = Executors.newSingleThreadScheduledExecutor(DAEMON);
         }
         final RewardCleaner cleaner = new RewardCleaner(this, 1);
-        giftExecutor.scheduleWithFixedDelay(cleaner::cleanup, 0, 300, TimeUnit.MILLISECONDS);
+        if (giftLoop != null) {
+            giftLoop.cancel(false);
+        }
+        giftLoop = giftExecutor.scheduleWithFixedDelay(cleaner::cleanup, 0, 300, TimeUnit.MILLISECONDS);
     }
 
     /** Every 200 ms the shown items are checked on the main thread for a passed stay. */
@@ -115,7 +121,10 @@ public class RewardLayout extends LinearLayout {
             clearExecutor = Executors.newSingleThreadScheduledExecutor(DAEMON);
         }
         final RewardCleaner cleaner = new RewardCleaner(this, 0);
-        clearExecutor.scheduleWithFixedDelay(() -> post(cleaner::cleanup), 0, 200, TimeUnit.MILLISECONDS);
+        if (clearLoop != null) {
+            clearLoop.cancel(false);
+        }
+        clearLoop = clearExecutor.scheduleWithFixedDelay(() -> post(cleaner::cleanup), 0, 200, TimeUnit.MILLISECONDS);
     }
 
     /**
