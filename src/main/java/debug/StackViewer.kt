@@ -16,11 +16,12 @@ import kotlin.math.abs
  */
 class StackViewer(val activity: Activity) : SensorEventListener {
     var sensorManager: SensorManager? = null
+    private var dialog: AlertDialog? = null
 
     override fun onSensorChanged(event: SensorEvent) {
         if (event.sensor.type != Sensor.TYPE_ACCELEROMETER) return
         val values = event.values
-        if (abs(values[0]) >= 18 || abs(values[1]) >= 18 || abs(values[2]) >= 18) {
+        if ((abs(values[0]) >= 18 || abs(values[1]) >= 18 || abs(values[2]) >= 18) && dialog?.isShowing != true) {
             showStack()
         }
     }
@@ -32,7 +33,7 @@ class StackViewer(val activity: Activity) : SensorEventListener {
         val manager = (activity as? FragmentActivity)?.supportFragmentManager ?: return
         val text = StringBuilder()
         describe(manager, 0, text)
-        AlertDialog.Builder(activity)
+        dialog = AlertDialog.Builder(activity)
             .setTitle("Fragment stack")
             .setMessage(if (text.isEmpty()) "(empty)" else text.toString())
             .setPositiveButton(android.R.string.ok, null)
