@@ -28,7 +28,10 @@ class ChatManager(private val observer: Observer<in Any>, callFactory: HttpReque
     override fun isDisposed(): Boolean = disposed
 
     override fun onResponse(call: Call, response: Response) {
-        if (disposed) return
+        if (disposed) {
+            response.close()
+            return
+        }
         observer.onNext(response)
         if (!disposed) observer.onComplete()
     }
