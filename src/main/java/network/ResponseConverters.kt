@@ -50,7 +50,11 @@ abstract class ResponseConverters {
             // Outside Android a Bitmap type falls through to the JSON path.
             if (Platform.current is AndroidPlatform && type == Bitmap::class.java) {
                 val bytes = source.source().inputStream()
-                return BitmapFactory.decodeStream(bytes)
+                try {
+                    return BitmapFactory.decodeStream(bytes)
+                } finally {
+                    source.close()
+                }
             }
             // La cabecera data-decrypt se lee pero no cambia el resultado.
             val decryptEnabled = "false" != (lastChance.headers as Headers).get("data-decrypt")
@@ -103,6 +107,8 @@ abstract class ResponseConverters {
                             entries = filtered
                         }
                         if (entries.size == 0) continue
+                        result.add(entries)
+                        continue
                     }
                     is JsonObject -> {
                         // A JsonObject is dropped when removing ignored keys leaves it empty.
@@ -117,6 +123,8 @@ abstract class ResponseConverters {
                             json = filtered
                         }
                         if (json.size() == 0) continue
+                        result.add(json)
+                        continue
                     }
                     else -> {}
                 }
