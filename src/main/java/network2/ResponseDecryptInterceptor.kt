@@ -8,6 +8,8 @@ import android.util.Base64
 import okhttp3.Interceptor
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.asResponseBody
+import okhttp3.ResponseBody.Companion.toResponseBody
+import java.io.IOException
 import okio.Buffer
 import org.json.JSONObject
 
@@ -24,19 +26,21 @@ class ResponseDecryptInterceptor : Interceptor {
         // Only responses to requests carrying a non-empty "http" header are rewritten. All others
         // pass through unchanged.
         if (headerValue != null && headerValue.length != 0) {
+            var decryptError: Exception? = null
             val outcome = runCatching {
                 val responseBody = response.body
                 var result = ""
                 // A missing body is read as empty text. Any throw in this block is logged, and the
                 // response built so far is returned.
                 val body = responseBody?.string() ?: ""
+                response = response.newBuilder().body(body.toResponseBody(responseBody?.contentType())).build()
 
                 val jsonObject = JSONObject(body)
                 val encryptedData = jsonObject.optString("data")
                 val defaultKey = CryptoKeys.KEY_BYTES
 
-                // A missing or empty "data" field, or a failed decrypt, leaves result empty, so
-                // the client gets an empty body.
+                // A missing or empty "data" field leaves result empty, so the client gets an
+                // empty body. A failed decrypt fails the call with an IOException.
                 if (encryptedData != null) {
                     try {
                         if (encryptedData.length != 0) {
@@ -55,6 +59,7 @@ class ResponseDecryptInterceptor : Interceptor {
                         }
                     } catch (e: Exception) {
                         Logger2.error(e)
+                        decryptError = e
                     }
                 }
                 val logTime = System.currentTimeMillis() -requestTime
@@ -74,6 +79,7 @@ class ResponseDecryptInterceptor : Interceptor {
             if (exceptionOrNull != null) {
                 Logger2.error(exceptionOrNull)
             }
+            decryptError?.let { throw IOException("响应数据解密失败", it) }
         }
         return response
     }
