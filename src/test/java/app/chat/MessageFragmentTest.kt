@@ -131,6 +131,20 @@ class MessageFragmentTest {
         assertEquals(listOf<String>(), names.filter { com.nw.nawa.voice.support.contrastOf(it) < 4.5 }.map { "${it.text} ${com.nw.nawa.voice.support.contrastOf(it)}" })
     }
 
+    /** A finger swiping the pager to the conversations selects the "Messages" tab with it. */
+    @Test
+    fun aSwipeToTheConversationsSelectsTheirTab() {
+        val (_, main) = backEnd.openMessagesTab()
+        val messages = main.msgFragment!!
+        val page = messages.requireView()
+        layOutScreen(page)
+        val pager = messages.binding!!.pager
+        val at = IntArray(2).also { pager.getLocationInWindow(it) }
+        com.nw.nawa.voice.support.fingerDragAt(page.rootView, at[0] + pager.width * 0.9f, at[1] + pager.height / 2f, 0f, -pager.width * 0.8f)
+        assertTrue(runUntil { pager.currentItem == 1 })
+        assertEquals(1, messages.binding!!.tab.selectedTabPosition)
+    }
+
     /** With no conversations, the conversations page shows its word, and its list fills the page above it. */
     @Test
     fun anEmptyConversationsPageShowsItsWord() {
