@@ -70,12 +70,12 @@ class VisitorItemDecoration : RecyclerView.ItemDecoration() {
             // In RTL, left holds the start (right) edge and right holds the end edge, and text is
             // placed from left.
             val left = if (isRtl) {
-                parent.width - parent.paddingLeft
+                parent.width - parent.paddingRight
             } else {
                 parent.paddingLeft
             }
             val right = if (isRtl) {
-                parent.paddingRight
+                parent.paddingLeft
             } else {
                 parent.width - parent.paddingRight
             }
@@ -150,7 +150,7 @@ class VisitorItemDecoration : RecyclerView.ItemDecoration() {
         //判断是否是RTL
         val left = try {
             if (isRtl) {
-                parent.width - parent.paddingLeft
+                parent.width - parent.paddingRight
             } else {
                 parent.paddingLeft
             }
@@ -160,7 +160,7 @@ class VisitorItemDecoration : RecyclerView.ItemDecoration() {
         }
         val right = try {
             if (isRtl) {
-                parent.paddingRight
+                parent.paddingLeft
             } else {
                 parent.width - parent.paddingRight
             }
