@@ -1,6 +1,7 @@
 package app.discover
 
 import android.graphics.Rect
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -22,12 +23,15 @@ import com.nw.nawa.voice.support.fingerTap
 import com.nw.nawa.voice.support.openHome
 import com.nw.nawa.voice.support.overlaps
 import com.nw.nawa.voice.support.reach
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The discover tab of the main page: it asks for the first page of platform activities and lists them, and shows the room activities' indicator. */
 @RunWith(RobolectricTestRunner::class)
@@ -107,5 +111,31 @@ class DiscoverPageAdapterTest {
         idleMain()
         val words = listOf(shown(banners.gameBanner, "Ludo")!!, shown(banners.activityBanner, "Quiz night")!!, shown(banners.activityBanner, "Subscribe")!!)
         assertEquals(emptyList<String>(), words.mapNotNull(::unreadOnScreen))
+    }
+
+    /** A load-more that fails, then another: the second asks again for the page that failed, so its activities show. */
+    @Test
+    fun aFailedLoadMoreAsksForTheSamePageAgain() {
+        var asked = 0
+        backEnd.answer("/discoverPage/bannerList") {
+            if (++asked == 2) """{"code":500,"msg":"busy","data":null}""" else ok("""[{"bannerPic":"","skipType":1,"skipUri":"https://example.org/$asked"}]""")
+        }
+        backEnd.answer("/discoverPage/gameRankTop3", ok("[]"))
+        backEnd.answer("/room/event/findAllRoomActivitys", ok("[]"))
+        backEnd.answer("/discoverPage/entranceInfo", ok("{}"))
+        val (activity, _) = backEnd.openHome()
+        val main = activity.findFragment(MainFragment::class.java)!!
+        assertTrue(fingerTap(main.binding!!.discoveryTab.root))
+        assertTrue(runUntil { main.discoveryFragment?.let(::page) != null })
+        val binding = page(main.discoveryFragment!!)!!.binding
+        assertTrue(runUntil { (binding.recyclerView.adapter as GameListAdapter).items.size == 1 })
+        val refresh = binding.refreshLayout
+        val settled = { done: () -> Boolean -> awaitMain { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); done() } }
+        for (n in 2..3) {
+            assertTrue("refresh state: ${refresh.state}", settled { refresh.state == RefreshState.None })
+            refresh.autoLoadMore()
+            assertTrue("refresh state: ${refresh.state}", settled { asked == n && refresh.state == RefreshState.None })
+        }
+        assertEquals(listOf(1, 2, 2), backEnd.requestsTo("/discoverPage/bannerList").map { dataOf(it)["pageNo"].asInt })
     }
 }
