@@ -239,4 +239,10 @@ class HomeTabFragment : BindingFragment<HomeTabBinding>() {
     val linearLayoutManager by lazy(LayoutManagerFactory(this, 0))
     val gridLayoutManager by lazy(LayoutManagerFactory(this, 1))
 
+    override fun onDestroyView() {
+        // The cached layout manager is detached so the next view can take it.
+        binding?.recycler?.layoutManager = null
+        super.onDestroyView()
+    }
+
 }
