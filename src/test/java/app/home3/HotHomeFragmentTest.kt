@@ -111,4 +111,29 @@ class HotHomeFragmentTest {
         assertEquals(listOf("P2-1", "P2-2"), added.map { it.homeData?.title })
         assertEquals(false, loadMore.get(fragment.mViewBinding!!.refreshLayout))
     }
+
+    @Test
+    fun thePageStillShowsItsRoomsWhenItsViewIsMadeAgain() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = MockResponse().setBody(
+                if (request.path!!.startsWith("/index/getMain")) """{"code":200,"msg":"","data":{"bannerList":[],"roomVoList":[${room(11, "Top")}]}}"""
+                else """{"code":200,"data":null}"""
+            )
+        }
+        server.start()
+        UserSession.saveLogin(null)
+        val activity = launchMain()
+        useServer(server)
+        val fragment = HotHomeFragment()
+        activity.showFragment(fragment)
+        idleMain()
+
+        // The pager or the back stack drops the page's view and makes a new one; the page itself stays.
+        fragment.parentFragmentManager.beginTransaction().detach(fragment).commitNow()
+        fragment.parentFragmentManager.beginTransaction().attach(fragment).commitNow()
+        idleMain()
+
+        assertTrue(awaitMain { fragment.homeAdapter.items.isNotEmpty() })
+        assertTrue(fragment.mViewBinding!!.recyclerView.layoutManager != null)
+    }
 }
