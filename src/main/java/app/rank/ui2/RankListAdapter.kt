@@ -33,6 +33,8 @@ import widget.clear
  * Binds one AppRankEntity per row; a null item leaves the holder untouched.
  */
 class RankListAdapter : BaseBindingAdapter(){
+    /** Each row's charm icon start margin as the layout gives it. */
+    private val charmBaseMargins = mutableMapOf<View, Int>()
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return MarqueeItemViewHolder(parent)
@@ -109,6 +111,10 @@ class RankListAdapter : BaseBindingAdapter(){
         val charmLevel = data.charmLevelPic?.takeIf { it.isNotEmpty() }
         if (charmLevel != null) {
             loadImage(data.charmLevelPic, ivCountryIcon)
+            // A recycled row may still carry the pull-in of an entry that showed the wealth icon.
+            val baseLp = ivCountryIcon.layoutParams as ConstraintLayout.LayoutParams
+            baseLp.marginStart = charmBaseMargins.getOrPut(ivCountryIcon) { baseLp.marginStart }
+            ivCountryIcon.layoutParams = baseLp
             // This must follow the wealth icon's visibility. The -3dp pull-in toward that icon
             // applies only while it is shown.
             if (ivWealthLevel.visibility == View.VISIBLE) {
