@@ -9,9 +9,11 @@ import com.nw.nawa.voice.business.profile.entity.UserInfoEntity
 import com.nw.nawa.voice.support.AppTestSupport
 import com.nw.nawa.voice.support.FakeBackEnd
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.ok
+import com.nw.nawa.voice.support.fingerTapLater
 import host.HostActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,5 +51,23 @@ class ValnoToDialogTest {
         assertEquals(10, data.get("num").asInt)
         assertEquals(30, data.get("countDownTime").asInt)
         assertTrue("the popup closes", AppTestSupport.awaitMain { !dialog.isShow })
+    }
+
+    @Test
+    fun theTappedTabShowsItsIndicator() {
+        backEnd.answer("/redpacket/config", ok("""{"countDownList":[30],"giftList":[{"giftId":5,"goldNum":99,"picUrl":""}],"redpackCoinList":[100],"redpackNumList":[10]}"""))
+        UserSession.update(UserInfoEntity(uid = 1001, nick = "Me"))
+        val activity = AppTestSupport.launchMain()
+        backEnd.start()
+        val dialog = ValnoToDialog(activity as HostActivity)
+        PopupHelper.showPopupDefault(activity, dialog, 12)
+        val tabs = dialog.mViewBinding!!.tabLayout
+        assertTrue(AppTestSupport.awaitMain { tabs.tabCount == 2 && tabs.getTabAt(1)!!.view.isShown })
+
+        fingerTapLater(tabs.getTabAt(1)!!.view)
+
+        assertTrue(AppTestSupport.awaitMain { dialog.mViewBinding!!.viewPager.currentItem == 1 })
+        assertTrue(tabs.getTabAt(1)!!.customView!!.findViewById<View>(R.id.v_tab_indicator)!!.isShown)
+        assertFalse(tabs.getTabAt(0)!!.customView!!.findViewById<View>(R.id.v_tab_indicator)!!.isShown)
     }
 }
