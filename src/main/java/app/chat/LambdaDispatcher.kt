@@ -227,8 +227,7 @@ class LambdaDispatcher(
                 // The shared counter drops once per completed call. The follow-up is posted when
                 // it falls below 1, for example on the third call of a counter started at 3. Any
                 // later call also posts, because the count stays below 1.
-                counter.getAndDecrement()
-                if (counter.get() < 1) {
+                if (counter.decrementAndGet() < 1) {
                     MainThreadPoster.post(W_2(ActionInvoker(fragment, 0), 2))
                 }
                 return unit
@@ -550,8 +549,7 @@ class LambdaDispatcher(
                 val shareHelper = capture2 as ShareActionSupplier
                 // Same countdown rule as the web-share case: a post happens on every call once the
                 // counter is below 1.
-                counter.getAndDecrement()
-                if (counter.get() < 1) {
+                if (counter.decrementAndGet() < 1) {
                     MainThreadPoster.post(W_2(ShareActionRunner(shareHelper, 0), 2))
                 }
                 return unit
@@ -766,8 +764,7 @@ class LambdaDispatcher(
                 val fragment = capture2 as MainFragment
                 // Same countdown rule: each call decrements, and every call that leaves the
                 // counter below 1 posts the callback.
-                counter.getAndDecrement()
-                if (counter.get() < 1) {
+                if (counter.decrementAndGet() < 1) {
                     MainThreadPoster.post(W_2(MainCallback(fragment, 5), 2))
                 }
                 return unit
