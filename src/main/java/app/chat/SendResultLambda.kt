@@ -18,8 +18,7 @@ class SendResultLambda(private val kind: Int, private val pending: AtomicInteger
         when (kind) {
             3 -> (owner as WebShareFragment).sendShareMessageFinished(pending, success)
             28 -> {
-                pending.getAndDecrement()
-                if (pending.get() < 1) {
+                if (pending.decrementAndGet() < 1) {
                     MainThreadPoster.post(W_2(MainCallback(owner as MainFragment, 5), 2))
                 }
             }
