@@ -159,8 +159,7 @@ val shareAuthList = captured3 as ArrayList<ShareUserEntity>
 val success = p1 as Boolean
 
                 // Each result lowers the count, and the next step runs only once it drops below 1.
-                shareAuthUserCount.getAndDecrement()
-                if (shareAuthUserCount.get() < 1) {
+                if (shareAuthUserCount.decrementAndGet() < 1) {
                     if (share.searchText.isNotEmpty()) {
                         // The count is reset to the number of recipients before any message is
                         // sent, so the send results can count it down again.
