@@ -74,6 +74,16 @@ class DeepLinkActivityTest {
     }
 
     @Test
+    fun aRoomLinkWithoutANumberStillBringsTheMainScreenForward() {
+        signedInMain()
+
+        val deepLink = open("nawalive://room/abc")
+
+        assertTrue(deepLink.isFinishing)
+        assertEquals(MainActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
+    }
+
+    @Test
     fun aLinkWithoutSessionOpensNothingAndLeavesTheLoginPage() {
         UserSession.saveLogin(null)
         backEnd.start()
