@@ -17,4 +17,15 @@ public class c_2 extends AbsSavedState {
     public c_2(Parcel source, ClassLoader loader) {
         super(source, loader);
     }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeByte((byte) (a ? 1 : 0));
+        dest.writeByte((byte) (b ? 1 : 0));
+        dest.writeFloat(c);
+        dest.writeFloat(d);
+        dest.writeFloat(e);
+        dest.writeByte((byte) (f ? 1 : 0));
+    }
 }
