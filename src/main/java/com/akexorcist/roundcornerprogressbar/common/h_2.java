@@ -18,4 +18,22 @@ public class h_2 extends AbsSavedState {
     public h_2(Parcel source, ClassLoader loader) {
         super(source, loader);
     }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeFloat(a);
+        dest.writeFloat(b);
+        dest.writeFloat(c);
+        dest.writeInt(d);
+        dest.writeInt(e);
+        dest.writeInt(f);
+        dest.writeInt(g);
+        dest.writeInt(h);
+        dest.writeInt(i.length);
+        dest.writeIntArray(i);
+        dest.writeInt(j.length);
+        dest.writeIntArray(j);
+        dest.writeByte((byte) (k_2 ? 1 : 0));
+    }
 }
