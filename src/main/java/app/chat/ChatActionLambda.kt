@@ -185,8 +185,7 @@ class ChatActionLambda(
                 val roomId: String? = second as String?
                 val blacklist: List<*> = third as List<*>
                 val fragment: app.main.MainFragment = fourth as app.main.MainFragment
-                sendCount.getAndDecrement()
-                if (sendCount.get() < 1) {
+                if (sendCount.decrementAndGet() < 1) {
                     if (roomId.isNullOrEmpty()) {
                         MainThreadPoster.post(W_2(app.main.MainCallback(fragment, 4), 2))
                     } else {
