@@ -194,6 +194,8 @@ class RankTimeDetailFragment : BindingFragment<RankTimeDetailBinding>() {
                 imgUrl = charmLevelPicUrl,
                 imageView = flameBadge
             )
+            // A re-bound row drops the pull-in of an earlier rank that had the experience badge.
+            flameBadge.updateLayoutParams<ViewGroup.MarginLayoutParams> { marginStart = 0 }
             if (pinMedal.visibility == View.VISIBLE) {
                 flameBadge.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                     marginStart = ResourceUtils.dp2px(-3f)
@@ -295,6 +297,7 @@ class RankTimeDetailFragment : BindingFragment<RankTimeDetailBinding>() {
                         imgUrl = charmLevelPicUrl,
                         imageView = ivCharmLevel
                     )
+                    ivCharmLevel.updateLayoutParams<ViewGroup.MarginLayoutParams> { marginStart = 0 }
                     if (ivExperLevel.visibility == View.VISIBLE) {
                         ivCharmLevel.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                             marginStart = ResourceUtils.dp2px(-4f)
