@@ -37,6 +37,7 @@ class TaskTabDelegate(val lifecycleOwner: RoomLevelDialog) : AdapterDelegate {
     private val tabs: MutableList<RoomTaskTabEntity> = mutableListOf()
     val pageHelper = MainHandlerQueue()
     val pagerAdapter = lazy { RoomTaskTabAdapter(lifecycleOwner) }
+    private val observedBindings = HashSet<DalvoTecItemBinding>()
 
     override fun onCreateViewHolder(context: Context, vHolder: ViewGroup): RecyclerView.ViewHolder {
         return TaskTabsViewHolder(vHolder)
@@ -86,14 +87,16 @@ class TaskTabDelegate(val lifecycleOwner: RoomLevelDialog) : AdapterDelegate {
             it.registerOnPageChangeCallback(TabPageChangeListener(delegate))
             it.adapter = pagerAdapter.value
         }
-        // Both observers are bound to the dialog's lifecycle and are registered again on every
-        // bind.
+        // Both observers are bound to the dialog's lifecycle and are registered on the first
+        // bind of each binding.
+        if (observedBindings.add(delegate)) {
         val observer = DispatchingObserver<EventFollowOrJoinMemberStatusChange>(1, this, delegate)
         // 房间是否关注
         LiveEventBus.get(EventFollowOrJoinMemberStatusChange::class.java)
             .observe(lifecycleOwner, observer)
         val handler = EventObserver<EventDefault2MemberTask>(9, delegate)
         LiveEventBus.get(EventDefault2MemberTask::class.java).observe(lifecycleOwner, handler)
+        }
         updateVisibility(delegate)
 
     }
