@@ -153,6 +153,29 @@ class RoomSettingDialogTest {
         assertTrue(awaitMain { !rules.isShowing })
     }
 
+    @Test
+    fun aRoomLevelUpdateKeepsTheOwnersOneGatherEntry() {
+        backEnd.start()
+        app.session.UserSession.saveLogin(com.nw.nawa.voice.business.login.bean.LoginEntity("a", "n", "r", "bearer", 7, "ticket-7", false))
+        val activity = launchMain()
+        // The user's own room, which has the gather privilege.
+        RoomStateManager.roomInfo = HttpManager.gson.fromJson("""{"uid":7,"roomId":5,"roleType":1,"hasRoomGather":true}""", RoomInfoEntity::class.java)
+
+        val dialog = RoomSettingDialog(activity)
+        PopupHelper.showPopupDefault(activity, dialog, 12)
+        val list = dialog.mViewBinding!!.recyclerView
+        assertTrue(awaitMain { list.findViewHolderForAdapterPosition(2) != null })
+        assertEquals(listOf(1, 2, 4, 3), types(list))
+
+        // The room gains experience and keeps its gather privilege: the panel keeps its one gather entry.
+        val update = HttpManager.gson.fromJson("""{"roomUid":7,"experience":10,"roomLevelInfo":{"privilege":{"hasRoomGather":true}}}""",
+            com.nw.nawa.voice.manager.socketio.entity.RoomLevelUpdateEntity::class.java)
+        com.jeremyliao.liveeventbus.LiveEventBus.get(com.nw.nawa.voice.manager.socketio.EventRoomLevelUpdate::class.java)
+            .post(com.nw.nawa.voice.manager.socketio.EventRoomLevelUpdate(update))
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(listOf(1, 2, 4, 3), types(list))
+    }
+
     private fun types(list: androidx.recyclerview.widget.RecyclerView) = list.adapter!!.let { a ->
         (0 until a.itemCount).map { ((a as app.adapter.BaseBindingAdapter).getItem(it) as RoomSettingPartyEntity).type }
     }
