@@ -80,11 +80,11 @@ class TaskTabDelegate(val lifecycleOwner: RoomLevelDialog) : AdapterDelegate {
                     it
                 })
             }
-            it.addOnTabSelectedListener(TabStateHandler(delegate, this, 1))
+            if (delegate !in observedBindings) it.addOnTabSelectedListener(TabStateHandler(delegate, this, 1))
         }
         (delegate.viewPager24 as ViewPager2).let {
             it.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL)
-            it.registerOnPageChangeCallback(TabPageChangeListener(delegate))
+            if (delegate !in observedBindings) it.registerOnPageChangeCallback(TabPageChangeListener(delegate))
             it.adapter = pagerAdapter.value
         }
         // Both observers are bound to the dialog's lifecycle and are registered on the first
