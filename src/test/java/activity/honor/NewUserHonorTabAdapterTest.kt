@@ -62,6 +62,8 @@ class NewUserHonorTabAdapterTest {
         val root = page.binding!!.root
         assertTrue(texts(root).toString(), runUntil { "honor crown" in texts(root) })
         assertTrue(texts(root).containsAll(listOf("honor frame", "honor car")))
+        // Each place has one prize for its slots: the empty slots show no name.
+        assertTrue(texts(root).toString(), "null" !in texts(root))
         val first = dataOf(backEnd.requestsTo("/hd/activity/queryActPrizeList").first())
         assertEquals("46", first.get("actType").asString)
         assertEquals("honor", first.get("taskType").asString)
@@ -101,26 +103,5 @@ class NewUserHonorTabAdapterTest {
         root.findViewById<View>(R.id.tvLucky)!!.performClick() // back to the honor prizes
         assertTrue(runUntil { "honor crown" in texts(root) })
         assertEquals(listOf("honor", "room"), backEnd.requestsTo("/hd/activity/queryActPrizeList").map { dataOf(it).get("taskType").asString })
-    }
-
-    /** A place with fewer prizes than slots leaves the empty slots without a name. */
-    @Test
-    fun anEmptyPrizeSlotShowsNoName() {
-        backEnd.answer("/version/check", ok("""{"needShow":false,"showType":1,"newVersion":"1.0.0","content":""}"""))
-        backEnd.answer("/allrank/getNewUserHistoryRank", ok("[]"))
-        backEnd.answer("/hd/activity/queryActPrizeList") { request -> ok(prizes(dataOf(request).get("taskType").asString)) }
-        backEnd.start()
-        val activity = launchMain()
-        val home = MainFragment()
-        activity.showFragment(home)
-        assertTrue(awaitMain { FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) is MainFragment })
-        val page = NewUserHonorFragment()
-        home.startFragment(page)
-        assertTrue(awaitMain { page.binding != null })
-        page.binding!!.tabLayout.getTabAt(1)!!.select()
-        val root = page.binding!!.root
-        assertTrue(runUntil { "honor crown" in texts(root) })
-        // The first place has one prize for five slots.
-        assertTrue(texts(root).toString(), "null" !in texts(root))
     }
 }

@@ -2,7 +2,6 @@ package app.room.ui4
 
 import android.content.DialogInterface
 import android.view.View
-import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.network.HttpManager
 import app.room.callback.RoomStateManager
@@ -58,18 +57,10 @@ class RoomLudoQueueTest {
         rooms.stop()
     }
 
-    /** The shown view with id [id] in the activity's window, if any. */
-    private fun shown(activity: MainActivity, id: Int): View? {
-        fun all(view: View): List<View> =
-            (if (view.id == id) listOf(view) else emptyList()) +
-                (if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList())
-        return all(activity.window.decorView).firstOrNull { it.isShown }
-    }
-
     /** The user's own room (1001, on its first seat) with LUDO started from its settings: the queue shows. */
     private fun startLudo(activity: MainActivity) {
         tapLudo(activity, owner = 1001, roleType = 1)
-        assertTrue("the LUDO queue shows", runUntil { shown(activity, R.id.iv_seat) != null })
+        assertTrue("the LUDO queue shows", runUntil { rooms.shown(activity, R.id.iv_seat) != null })
     }
 
     /** Enters the room of [owner] (the user in role [roleType]) with LUDO switched on and taps LUDO in its settings. */
@@ -113,7 +104,7 @@ class RoomLudoQueueTest {
         startLudo(activity)
         rooms.emit("upMicEvent", """{"roomUid":1001,"operateUid":55,"targetUid":55,"oldPosition":-1,"position":1,"charmValue":0,"hasAutoMuteMic":0,"micUserVo":{"uid":55,"nick":"Sara"}}""")
         assertTrue(awaitMain { RoomStateManager.findMemberByPosition(1)?.uid == 55 })
-        tap(shown(activity, R.id.iv_seat)!!)
+        tap(rooms.shown(activity, R.id.iv_seat)!!)
         val decor = activity.window.decorView
         assertTrue(awaitMain { find(decor, MicListDialog::class.java)?.isShowing == true })
         val dialog = find(decor, MicListDialog::class.java)!!
@@ -165,6 +156,6 @@ class RoomLudoQueueTest {
 
         val seats = (next.contentPanel!!.pageAdapter().firstTab.value as app.factories.RoomContentTabDelegate).recyclerHelper.value
         assertTrue("the seats show", runUntil { seats.seatList?.findViewHolderForAdapterPosition(2) != null })
-        assertEquals(null, shown(activity, R.id.iv_seat))
+        assertEquals(null, rooms.shown(activity, R.id.iv_seat))
     }
 }

@@ -81,6 +81,14 @@ class RoomPages(val backEnd: FakeBackEnd) {
 
     fun top(activity: MainActivity) = FragmentFinder.getTopFragment(activity.supportFragmentManager, 0)
 
+    /** The shown view with id [id] in the activity's window, if any. */
+    fun shown(activity: MainActivity, id: Int): View? {
+        fun all(view: View): List<View> =
+            (if (view.id == id) listOf(view) else emptyList()) +
+                (if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList())
+        return all(activity.window.decorView).firstOrNull { it.isShown }
+    }
+
     /** Enters the room that /room/stream/get answers with [room] (the room's JSON) and returns its page. */
     fun enter(activity: MainActivity, room: String): VoiceRoomFragment {
         roomAnswers.add(ok(room))
