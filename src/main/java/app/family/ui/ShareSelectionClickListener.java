@@ -86,7 +86,7 @@ public final class ShareSelectionClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-                familyShareFragment3.showLoading(false);
+                familyShareFragment3.dismissLoading();
                 return;
         }
     }

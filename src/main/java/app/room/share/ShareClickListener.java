@@ -102,7 +102,7 @@ public final class ShareClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-                shareFragment.showLoading(false);
+                shareFragment.dismissLoading();
                 return;
             default:
                 this.host.refreshItems(false);
