@@ -27,7 +27,7 @@ class CallbackObserver @JvmOverloads constructor(
         try {
             nextConsumer.accept(value)
         } catch (t: Throwable) {
-            dispose()
+            upstream.get()?.dispose()
             onError(t)
         }
     }
