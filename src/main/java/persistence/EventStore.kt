@@ -23,7 +23,7 @@ class EventStore(private val db: SQLiteDatabase, @JvmField val wallClock: TimePr
     fun recordDroppedEvents(count: Int, reason: DropReason, logSource: String?) {
         val args = arrayOf<Any?>(count, logSource, reason.number)
         db.execSQL("UPDATE log_event_dropped SET events_dropped_count = events_dropped_count + ? WHERE log_source = ? AND reason = ?", args)
-        val changed = db.compileStatement("SELECT changes()").simpleQueryForLong()
+        val changed = db.compileStatement("SELECT changes()").use { it.simpleQueryForLong() }
         if (changed == 0L) {
             db.execSQL("INSERT INTO log_event_dropped (log_source, reason, events_dropped_count) VALUES (?, ?, ?)", arrayOf<Any?>(logSource, reason.number, count))
         }
