@@ -163,7 +163,9 @@ object AppUtils {
         // await needs the lock held; it is released while waiting and taken back before returning.
         lock.lock()
         try {
-            finished.await(5000L, TimeUnit.MILLISECONDS)
+            if (holder.element == null) {
+                finished.await(5000L, TimeUnit.MILLISECONDS)
+            }
         } finally {
             lock.unlock()
         }
@@ -372,7 +374,8 @@ object AppUtils {
                 CrashTracker.handleThrowable(GlobalLayoutListener::class.java, e)
             }
         }
-        var listener = listenerMap!![key];
+        if (listenerMap == null) return
+        var listener = listenerMap[key];
         if (listener == null) {
             listener = GlobalLayoutListener(activity)
             listenerMap[key] = listener
@@ -413,7 +416,8 @@ object AppUtils {
             }
         }
         // The entry leaves the map before detaching, even if detaching is then skipped or fails.
-        var listener = listenerMap!!.remove(key);
+        if (listenerMap == null) return
+        var listener = listenerMap.remove(key);
         if (listener != null && !CrashTracker.isObjectCrashing(GlobalLayoutListener::class.java)) {
             try {
                 if (!CrashTracker.isObjectCrashing(listener)) {
