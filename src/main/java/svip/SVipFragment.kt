@@ -125,6 +125,7 @@ class SVipFragment : BindingFragment<PagerBinding>() {
         maxLevel = ConfigHolder.config?.svipMaxLevel ?: 5
         
         // 生成等级列表
+        levels.clear()
         for (i in 1..maxLevel) {
             levels.add(i)
         }
