@@ -206,7 +206,7 @@ class SVipRankFragment : BindingFragment<SVipRankFragmentBinding>() {
             yearText.text = yearStr
 
             // 初始化年份选择器
-            val totalYears = currentYear - 2024
+            val totalYears = currentYear - 2024 + 1
             val yearsList = ArrayList<SelectYearEntity>()
             for (i in 0 until totalYears) {
                 yearsList.add(SelectYearEntity((currentYear - i).toString()))
