@@ -336,9 +336,9 @@ class BannerQueue {
                 ViewUtils.setClickListener(b.clickArea, null, ClickDispatcher(23, entity), 3)
                 ImageLoader.loadAvatar(entity.avatar, b.avatarImage, entity.vipInfo?.vipLevel, true, 0, 240f)
                 b.proportionText.setText(entity.proportion.toString())
-                // In Kotlin a null nick turns into the text "null" here, which then passes the
-                // emptiness check below and is highlighted like a real name.
-                val giftName1 = entity.nick?.let { ErrorReporter.ellipsize(10, it) }.toString()
+                // A null nick becomes an empty string here, so the emptiness check below skips
+                // highlighting it.
+                val giftName1 = (entity.nick?.let { ErrorReporter.ellipsize(10, it) } ?: "").toString()
                 // The localized gift name for the current language is used when present. It falls
                 // back to giftName when missing or empty, and a null giftName becomes "null".
                 val giftName2 = entity.giftNameI18n?.get(LocaleUtils.getAppLanguage()) ?: ""
