@@ -268,7 +268,7 @@ object AppUtils {
             }
             else -> topGroup.visibility = View.GONE
         }
-        badgeView.text = badgeTip.toString()
+        badgeView.text = badgeTip.orEmpty()
         ImageLoader.loadCornerImage(badgeImg, badgeIcon, 4.0f)
     }
 
