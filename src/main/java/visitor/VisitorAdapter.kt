@@ -106,12 +106,12 @@ class VisitorAdapter(
                     val day = cal.get(Calendar.DAY_OF_MONTH)
 
                     val hour = cal.get(Calendar.HOUR_OF_DAY)
-                    // Hours 0 to 12 become "AM h" and 13 to 23 become "PM h-12". For example,
-                    // 15:05 shows "PM 3:05" and 12:30 shows "AM 12:30".
-                    val meridiem = if(hour < 13 && hour >= 0) {
-                        "AM $hour"
+                    // Hours 0 to 11 become "AM h" and 12 to 23 become "PM h-12", with 0 and 12 shown as 12.
+                    // For example, 15:05 shows "PM 3:05" and 12:30 shows "PM 12:30".
+                    val meridiem = if(hour < 12 && hour >= 0) {
+                        "AM ${if (hour == 0) 12 else hour}"
                     } else {
-                        "PM ${hour - 12}"
+                        "PM ${if (hour == 12) 12 else hour - 12}"
                     }
                     val minute = cal.get(Calendar.MINUTE)
 
