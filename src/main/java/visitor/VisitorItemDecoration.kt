@@ -55,7 +55,7 @@ class VisitorItemDecoration : RecyclerView.ItemDecoration() {
                 // 有分组标题时，设置偏移量以留出标题空间
                 outRect.set(0, headerHeight, 0, 0)
             } else {
-                outRect.set(0, 0, 0, 0)
+                outRect.set(0, 4, 0, 0)
             }
         }
     }
