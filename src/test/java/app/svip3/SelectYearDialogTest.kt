@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The SVIP rank tab's year picker: it offers the years since 2025, newest first; the year picked is shown and the
+ * The SVIP rank tab's year picker: it offers the years since 2024, newest first; the year picked is shown and the
  * ranks of that year are asked for.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -46,7 +46,7 @@ class SelectYearDialogTest {
         idleMain()
         val picker = findShown(activity.window.decorView, SelectYearDialog::class.java)
         assertNotNull("the year picker opens", picker)
-        assertEquals((thisYear downTo 2025).map { it.toString() }, picker!!.listAdapter.items.map { (it as SelectYearEntity).year })
+        assertEquals((thisYear downTo 2024).map { it.toString() }, picker!!.listAdapter.items.map { (it as SelectYearEntity).year })
         val list = (picker.mViewBinding as ListBinding).listView
         layOutScreen(list)
         // Each year reads on the picker's own backdrop (4.5:1), not on the dimmed page behind it.
