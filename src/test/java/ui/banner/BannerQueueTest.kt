@@ -143,6 +143,23 @@ class BannerQueueTest {
         }
     }
 
+    /** A lucky-gift win broadcast over the socket for a sender with no nick names no "null" sender on its banner. */
+    @Test
+    fun aLuckyGiftWinOfASenderWithNoNickShowsNoNullSender() {
+        val rooms = RoomPages(backEnd)
+        rooms.start()
+        try {
+            val main = rooms.signedIn()
+            rooms.emit("broadcastLuckyGift", """{"roomUid":1002,"uid":9,"targetUid":10,"giftName":"Rose","proportion":50,"outputGold":500,"totalGoldNum":0}""")
+
+            assertTrue(AppTestSupport.awaitMain { main.queueManager?.holders != null })
+            val banner = main.queueManager!!.holders as LuckGiftBannerBinding
+            assertEquals("won 50 times the value of Rose: 500 coins", banner.messageText.text.toString().trim())
+        } finally {
+            rooms.stop()
+        }
+    }
+
     @Test
     fun roomTextsSlideOverTheRoomSixAtATimeAndTheLayerGoesWhenTheLastEnds() {
         backEnd.start()
