@@ -28,6 +28,8 @@ import com.nw.nawa.voice.support.overlaps
 import com.nw.nawa.voice.support.topPage
 import org.robolectric.annotation.Config
 import java.time.Duration
+import java.util.Calendar
+import com.nw.nawa.voice.support.layOutScreen
 
 /**
  * The "me" tab's visitors page asks for the user's visitors as it opens and lists each one by name and id; its back
@@ -50,8 +52,8 @@ class VisitorFragmentTest {
     }
 
     /** The visitors page as the "me" tab's visitors entry opens it by a finger, its [count] visitors listed. */
-    private fun openVisitorsByFinger(count: Int): VisitorFragment {
-        backEnd.answer("/user/getUserVisitorRecord", ok(visitors(count)))
+    private fun openVisitorsByFinger(count: Int, list: String = visitors(count)): VisitorFragment {
+        backEnd.answer("/user/getUserVisitorRecord", ok(list))
         val (activity, mine) = backEnd.openMeTab()
         fingerTapLater(mine.binding!!.layoutVisitor)
         assertTrue(runUntil { (activity.topPage() as? VisitorFragment)?.getAdapter()?.getItems()?.size == count })
@@ -85,6 +87,24 @@ class VisitorFragmentTest {
         fingerTapLater(tip)
 
         assertTrue("top page: ${activity.topPage()}", runUntil { activity.topPage() is vip.VipFragment })
+    }
+
+    /** Today's visits show the time on a 12-hour clock: half past noon is "PM 12:30", half past midnight "AM 12:30". */
+    @Test
+    fun todaysVisitsAtNoonAndMidnightShowPmAndAm12() {
+        // Both visits are today in the phone's time zone; just before midnight, wait for the new day first.
+        val midnight = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1); set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0) }
+        (midnight.timeInMillis - System.currentTimeMillis()).let { if (it < 60_000) Thread.sleep(it + 1000) }
+        fun todayAt(hour: Int) = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, hour); set(Calendar.MINUTE, 30) }.timeInMillis
+        val list = """[{"nick":"Sara","appNoStr":"778899","visitorUid":2002,"visitorNum":1,"lastVisitorTime":${todayAt(12)}},""" +
+            """{"nick":"Omar","appNoStr":"778900","visitorUid":2003,"visitorNum":1,"lastVisitorTime":${todayAt(0)}}]"""
+        val page = openVisitorsByFinger(2, list)
+        layOutScreen(page.requireView())
+
+        val rows = page.binding!!.recyclerView
+        val time = { at: Int -> (rows.findViewHolderForAdapterPosition(at) as VisitorViewHolder).views.tvTime.text.toString() }
+        assertEquals(page.getString(R.string.visitor_visit_time, "PM 12:30"), time(0))
+        assertEquals(page.getString(R.string.visitor_visit_time, "AM 12:30"), time(1))
     }
 
     @After
