@@ -39,7 +39,6 @@ class DomainStartup : BaseStartup<String>() {
                     // Empty titles and later responses are skipped; if every probe fails or
                     // returns empty, baseUrl keeps its prior value.
                     if (title.isEmpty() || !isFind.compareAndSet(false, true)) return@execute Unit
-                    isFind.set(true)
                     HostConfig.baseUrl = domain
                     KvStorage.putString(domain, "DOMAIN_URL")
                     Logger2.log(4, TAG, "用户ID："+UserSession.getUid()+" 最快域名:${domain}, delay:${delay} ms")
