@@ -38,7 +38,28 @@ def sh(cmd, **kw):
 def first_commit_files():
     root = sh(['git', 'rev-list', '--max-parents=0', 'HEAD'], cwd=ROOT).stdout.split()[-1]
     names = sh(['git', 'ls-tree', '-r', '--name-only', root, 'src/main/java'], cwd=ROOT).stdout.split('\n')
-    return [os.path.relpath(os.path.join(ROOT, n), SRC) for n in names if n.endswith(('.kt', '.java'))]
+    now = moved()
+    return [now.get(n, n) for n in (os.path.relpath(os.path.join(ROOT, n), SRC) for n in names if n.endswith(('.kt', '.java')))]
+
+
+def moved():
+    """First-commit files since moved (by git mv) to where their package puts them: old path -> new path,
+    both under src/main/java. Git's renames, and a file gone from its first-commit folder that now lies
+    at the end of that path (app/app/holder/X.kt -> app/holder/X.kt) when git sees too little of it kept."""
+    root = sh(['git', 'rev-list', '--max-parents=0', 'HEAD'], cwd=ROOT).stdout.split()[-1]
+    diff = sh(['git', 'diff', '--name-status', '--diff-filter=DR', '-M', root, '--', 'src/main/java'], cwd=ROOT)
+    table = {}
+    for row in (l.split('\t') for l in diff.stdout.splitlines()):
+        old = os.path.relpath(os.path.join(ROOT, row[1]), SRC)
+        if row[0].startswith('R'):
+            table[old] = os.path.relpath(os.path.join(ROOT, row[2]), SRC)
+        else:
+            parts = old.split('/')
+            ends = ['/'.join(parts[i:]) for i in range(1, len(parts) - 1)]
+            found = [e for e in ends if os.path.isfile(os.path.join(SRC, e))]
+            if found:
+                table[old] = found[0]
+    return table
 
 
 def all_sources():
@@ -153,6 +174,9 @@ def areas():
             parts = line.rstrip('\n').split('\t')
             if len(parts) == 2 and not line.startswith('#'):
                 table[parts[1]] = parts[0]
+    for old, new in moved().items():
+        if old in table:
+            table[new] = table[old]
     return table
 
 
