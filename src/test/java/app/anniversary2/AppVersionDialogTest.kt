@@ -55,7 +55,7 @@ class AppVersionDialogTest {
         // The store button says what it does; title, notes and button apart, each control in reach.
         assertEquals("Update", binding.tvConfirm.text.toString())
         assertEquals(emptyList<String>(), overlaps(binding.root))
-        // The title shows whole, and the close mark reads on the popup's white (issue 86 item 5).
+        // The title shows whole, and the close mark reads on the popup's white.
         val title = binding.tvVersion
         assertTrue("title ${title.width} px", title.isShown && title.width >= title.paint.measureText(title.text.toString()))
         assertTrue(contrastOf(binding.ivClose) >= 3.0)

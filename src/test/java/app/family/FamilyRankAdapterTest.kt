@@ -60,7 +60,7 @@ class FamilyRankAdapterTest {
         assertTrue(b.recyclerView.height > 0)
     }
 
-    /** The avatar of a member listed below the podium opens the member's profile (issue 82 item 5). */
+    /** The avatar of a member listed below the podium opens the member's profile. */
     @Test
     fun aListedMembersAvatarOpensTheirProfile() {
         backEnd.answer("/family/info", ok("""{"familyId":77,"familyOwnerId":9,"familyTitle":"Night Owls","memberNum":12,"memberNumLimit":50,"joinFamilyStatus":1,"imTid":"tid-77"}"""))

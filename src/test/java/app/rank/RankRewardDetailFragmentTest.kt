@@ -85,7 +85,7 @@ class RankRewardDetailFragmentTest {
         assertEquals(1, sent.get("actType").asInt)
     }
 
-    /** A prize's preview mark previews the prize: a headwear's shows the headwear (issue 82 item 6), the place's second prize too, each prize as wide as its own views (issue 86 item 4). */
+    /** A prize's preview mark previews the prize: a headwear's shows the headwear, the place's second prize too, each prize as wide as its own views. */
     @Test
     fun aPrizesPreviewMarkPreviewsThePrize() {
         backEnd.answer("/allrank/getAllRank", ok("""{"skipUrl":"","rankVoList":[]}"""))
@@ -103,7 +103,7 @@ class RankRewardDetailFragmentTest {
         assertTrue(awaitMain { findShown(activity.window.decorView, HeadWearPreviewDialog::class.java) != null })
     }
 
-    /** A left drag inside a place's prize row scrolls the row, not the Rewards/Rules pager: its fifth prize comes in reach (issue 90 item 3). */
+    /** A left drag inside a place's prize row scrolls the row, not the Rewards/Rules pager: its fifth prize comes in reach. */
     @Test
     fun aLeftDragInsideAPrizeRowScrollsTheRowToItsFifthPrize() {
         backEnd.answer("/allrank/getAllRank", ok("""{"skipUrl":"","rankVoList":[]}"""))

@@ -113,7 +113,7 @@ class RoomLevelDialogTest {
     }
 
     /**
-     * Issue 73: a finger's pull down on the Members list at its top refreshes it (page 1 asked again); the panel stays.
+     * A finger's pull down on the Members list at its top refreshes it (page 1 asked again); the panel stays.
      * At the phone's size: in the default window the list's top is too near the window's bottom for a pull to pass the
      * refresh header's height (the pull still goes to the list there, and the panel stays).
      */
@@ -156,7 +156,7 @@ class RoomLevelDialogTest {
         }
     }
 
-    /** Issue 82: a visitor (not following, not a member) sees no members; the empty Members tab's Follow and Join, by finger, send the room's follow and its join. */
+    /** A visitor (not following, not a member) sees no members; the empty Members tab's Follow and Join, by finger, send the room's follow and its join. */
     @Test
     fun aVisitorsEmptyMembersTabFollowsAndJoinsTheRoom() {
         backEnd.answer("/room/stream/profile", ok("""{"uid":777,"title":"Evening talk","roomLevelInfo":{"id":3,"levelSeq":3,"levelName":"Lv.3","needMax":1000}}"""))

@@ -325,7 +325,7 @@ class RoomMemberDialogsTest {
             listOf(R.id.tv_title, R.id.join_room_textview_1, R.id.tv_join).map { dialog.findViewById<TextView>(it)!!.text.toString() })
     }
 
-    /** Issue 73: the join dialog over the level page closed by a finger's drag; back then closes the level page, not opening the room's leave panel. */
+    /** The join dialog over the level page closed by a finger's drag; back then closes the level page, not opening the room's leave panel. */
     @Test
     fun afterTheJoinDialogsDragCloseBackClosesTheLevelPageBelow() {
         val (decor, levelPage, join) = openJoinDialogFromTheLevelPage()

@@ -96,7 +96,7 @@ class LanguageChangeDialogTest {
         assertEquals(before, LocaleUtils.getAppLanguage())
     }
 
-    /** Issue 78: the device's back key, with the list opened by a finger, closes it with nothing sent and the language kept. */
+    /** The device's back key, with the list opened by a finger, closes it with nothing sent and the language kept. */
     @Test
     fun backClosesTheListWithNothingPicked() {
         val (activity, mine) = openTheListByFinger()

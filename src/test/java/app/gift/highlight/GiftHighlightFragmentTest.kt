@@ -89,8 +89,8 @@ class GiftHighlightFragmentTest {
     }
 
     /**
-     * A finger drawn up the full first page reaches the page's refresh layout, which asks for the next page (issue
-     * 51: the list sat beside an empty refresh layout, which the drag never reached).
+     * A finger drawn up the full first page reaches the page's refresh layout, which asks for the next page
+     * (an empty refresh layout beside the list is one the drag never reaches).
      */
     @Test
     fun aSwipeUpAtTheEndOfTheListAsksForTheNextPage() {
@@ -127,7 +127,7 @@ class GiftHighlightFragmentTest {
         assertTrue(com.nw.nawa.voice.support.contrastOf(word(page.binding!!.recyclerView)!!) >= 4.5)
     }
 
-    /** A row's sender avatar opens the sender's profile, its receiver's name the receiver's (issue 82 item 2). */
+    /** A row's sender avatar opens the sender's profile, its receiver's name the receiver's. */
     @Test
     fun aRowsSenderAndReceiverOpenTheirProfiles() {
         backEnd.answer("/discoverPage/giftHighlights", ok(

@@ -124,7 +124,7 @@ class RoomLudoQueueTest {
         assertTrue(runUntil { !dialog.isShowing })
     }
 
-    /** A seated user's avatar in the queue's mic list opens that user's card (issue 82 item 4). */
+    /** A seated user's avatar in the queue's mic list opens that user's card. */
     @Test
     fun aSeatsAvatarInTheMicListOpensTheUsersCard() {
         val activity = rooms.signedIn()
