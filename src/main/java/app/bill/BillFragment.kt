@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBinding
 import androidx.viewpager2.widget.ViewPager2
 import app.dialog.preview.ViewClickDispatcher
 import app.binding.FrameItemBinding
@@ -36,7 +37,7 @@ public class BillFragment : BindingFragment<FrameItemBinding>() {
     val tabSelectedListener = TabStyleBinder(16, this)
     val pageChangeCallback = TabPageListener(this)
 
-    override fun onBindView(inflater: LayoutInflater): k1.a_2 {
+    override fun onBindView(inflater: LayoutInflater): ViewBinding {
         // The layout root must be a ConstraintLayout, because the binding casts it below.
         val view = inflater.inflate(R.layout.activity_capture_splash_normal_layout, null, false)
         // 逐个查找必需的子 View，缺失时抛出带资源名的异常

@@ -3,12 +3,12 @@ package app.mine
 import android.view.View
 import app.binding.MineBinding
 import app.binding.PagerBinding
-import k1.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * 页面滚动时按滚动距离改变头部的透明度
  */
-class ScrollAlphaListener(val target: a_2, val kind: Int): View.OnScrollChangeListener {
+class ScrollAlphaListener(val target: ViewBinding, val kind: Int): View.OnScrollChangeListener {
 
     override fun onScrollChange(v: View?, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
         when(kind) {

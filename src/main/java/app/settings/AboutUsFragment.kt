@@ -12,7 +12,6 @@ import app.ui.base.BindingFragment
 import click.throttleClick
 import com.nw.nawa.voice.R
 import databinding.FragmentAboutUsBinding
-import k1.a_2
 import viewstyle.applyBackButtonStyle
 import app.view.ViewFinder
 

@@ -13,7 +13,6 @@ import com.noober.background.view.BLTextView
 import com.noober.background.view.BLView
 import com.nw.nawa.voice.R
 import databinding.FragmentAccountDetailBinding
-import k1.a_2
 import viewstyle.applyBackButtonStyle
 import app.view.ViewFinder
 

@@ -15,7 +15,6 @@ import app.luckywheel.ActionTask
 import click.throttleClick
 import databinding.FragmentClearCacheBinding
 import app.json.AppDispatchers
-import k1.a_2
 import kotlin.jvm.internal.Ref
 import viewstyle.applyBackButtonStyle
 import app.view.ViewFinder

@@ -12,7 +12,6 @@ import app.ui.base.BindingFragment
 import click.throttleClick
 import app.ui2.CallbackAdapter
 import databinding.FragmentDeleteAccountBinding
-import k1.a_2
 import app.timer.CountdownTimer
 import viewstyle.applyBackButtonStyle
 import app.view.ViewFinder

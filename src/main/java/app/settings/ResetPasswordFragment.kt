@@ -16,7 +16,6 @@ import com.noober.background.view.BLEditText
 import com.noober.background.view.BLLinearLayout
 import app.handler.LocaleUtils
 import app.view.ViewHelper
-import k1.a_2
 import app.login2.InputWatcher
 import app.login2.PasswordToggleListener
 import tasks.IndexedRunnable

@@ -19,7 +19,6 @@ import app.util.ResourceUtils
 import app.vap.LazyFactory
 import app.view.ViewHelper
 import app.request.setDefaultHandler
-import k1.a_2
 import app.anniversary2.ClickHandler
 import app.view.ViewFinder
 import java.util.ArrayList

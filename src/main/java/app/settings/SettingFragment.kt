@@ -19,7 +19,6 @@ import app.vap.LazyFactory
 import app.entry.ActionDispatcher
 import app.view.ViewHelper
 import app.request.setDelayedHandler
-import k1.a_2
 import app.login2.NavigationClickListener
 import app.anniversary2.ClickHandler
 import app.view.ViewFinder

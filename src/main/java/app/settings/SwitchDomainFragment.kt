@@ -18,7 +18,6 @@ import app.util.ResourceUtils
 import app.util.ToastUtils
 import app.json.AppDispatchers
 import app.view.ViewHelper
-import k1.a_2
 import net.HostConfig
 import prefs.PreferenceStore
 import ui.util.DispatchRunnable

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.viewbinding.ViewBinding
 import app.adapter.BaseBindingAdapter
 import app.binding.BannerItemBinding
 import com.noober.background.view.BLLinearLayout
@@ -14,7 +15,7 @@ class BannerItemDelegate : BaseBindingAdapter() {
     override fun createBinding(
         inflater: LayoutInflater,
         parent: ViewGroup
-    ): k1.a_2 {
+    ): ViewBinding {
         val view = inflater.inflate(2131558730, parent, false)
         // missingId tracks the current lookup, so the exception names whichever required view is
         // absent.
@@ -32,7 +33,7 @@ class BannerItemDelegate : BaseBindingAdapter() {
     }
 
     override fun bindItem(
-        binder: k1.a_2,
+        binder: ViewBinding,
         position: Int,
         item: Any?
     ) {

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBinding
 import app.adapter.BaseBindingAdapter
 import app.binding.ShopItemBinding
 import app.handler.StyledText
@@ -24,7 +25,7 @@ class ShopItemBinder : BaseBindingAdapter() {
      * Inflates without attaching to parent. All five views must exist, star_icon included, or this
      * throws rather than returning a half-built binding.
      */
-    override fun createBinding(layoutInflater: LayoutInflater, parent: ViewGroup): k1.a_2 {
+    override fun createBinding(layoutInflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         val view = layoutInflater.inflate(R.layout.layout_shop_item, parent, false)
         val selectIcon = ViewFinder.findChildViewById<ImageView>(R.id.select_icon, view)
         val levelIcon = ViewFinder.findChildViewById<ImageView>(R.id.level_icon, view)
@@ -48,7 +49,7 @@ class ShopItemBinder : BaseBindingAdapter() {
         }
     }
 
-    override fun bindData(binding: k1.a_2, position: Int, data: Any) {
+    override fun bindData(binding: ViewBinding, position: Int, data: Any) {
         val shopBinding = binding as ShopItemBinding
         val shopItem = data as ShopEntity
 

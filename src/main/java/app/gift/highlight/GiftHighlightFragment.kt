@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 import app.binding.GiftHighlightBinding
 import app.dialog.preview.ViewClickDispatcher
 import app.dialogs.NavClickListener
@@ -30,7 +31,7 @@ class GiftHighlightFragment : BindingFragment<GiftHighlightBinding>() {
      * Binding is built only when all six views are found; otherwise a NullPointerException naming
      * the first missing view is thrown.
      */
-    override fun createBinding(inflater: LayoutInflater): k1.a_2 {
+    override fun createBinding(inflater: LayoutInflater): ViewBinding {
         val view = inflater.inflate(2131558654, null, false)
         // id of the view being looked up, reported if it is missing
         var missingId = 2131362329

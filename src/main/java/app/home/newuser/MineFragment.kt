@@ -10,6 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
+import androidx.viewbinding.ViewBinding
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.FragmentBinding
 import app.common.Logger2
@@ -35,7 +36,7 @@ class MineFragment : BindingFragment<FragmentBinding>() {
         return "PageMineF"
     }
 
-    override fun createBinding(inflater: LayoutInflater): k1.a_2 {
+    override fun createBinding(inflater: LayoutInflater): ViewBinding {
         val inflated = inflater.inflate(R.layout.e7, null as ViewGroup?, false)
         var id = R.id.adk
         val view1 = AppUtils.findViewByIdRecursive(

@@ -7,6 +7,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 import app.action.ActionRunnable
 import app.adapter.BaseItemBinder
 import app.binding.PublicChatBinding
@@ -51,7 +52,7 @@ class RoomChatTabDelegate(
     override fun createViewHolder(
         inflater: LayoutInflater,
         parent: ViewGroup
-    ): k1.a_2 {
+    ): ViewBinding {
         val view = inflater.inflate(2131559030, parent, false)
         // missingId tracks the view being looked up, so the exception names the first required
         // view that is absent.
@@ -69,7 +70,7 @@ class RoomChatTabDelegate(
     }
 
     override fun bindViewHolder(
-        binder: k1.a_2,
+        binder: ViewBinding,
         position: Int,
         item: Any
     ) {
@@ -170,7 +171,7 @@ class RoomChatTabDelegate(
     }
 
     override fun updateViewHolder(
-        binder: k1.a_2,
+        binder: ViewBinding,
         item: Any,
         payload: Any
     ) {

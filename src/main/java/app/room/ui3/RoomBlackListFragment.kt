@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 import app.adapter.ext.ItemClickHelper
 import app.binding.RoomBlackListBinding
 import app.chat.dialog.ObjectFactory
@@ -42,7 +43,7 @@ class RoomBlackListFragment : BindingFragment<RoomBlackListBinding>() {
      * Required views are looked up in a fixed order. Some are only checked for presence and are
      * not kept in the binding.
      */
-    override fun createBinding(inflater: LayoutInflater): k1.a_2 {
+    override fun createBinding(inflater: LayoutInflater): ViewBinding {
         val rootView = inflater.inflate(2131558685, null, false)
         // id of the first required view that is missing
         var missingId = 2131362329

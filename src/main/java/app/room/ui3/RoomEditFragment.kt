@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBinding
 import app.binding.RoomEditBinding
 import app.chat.dialog.SwitchClickListener
 import app.gif.GifCompressHelper
@@ -34,7 +35,7 @@ class RoomEditFragment : BindingFragment<RoomEditBinding>() {
      * Same ordered lookup as the other screens. Several views are required to exist but are not
      * stored.
      */
-    override fun createBinding(inflater: LayoutInflater): k1.a_2 {
+    override fun createBinding(inflater: LayoutInflater): ViewBinding {
         val inflate = inflater.inflate(2131558683, null, false)
         // id of the first required view that is missing
         var missingId = 2131362139

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 import app.adapter.ext.ItemClickHelper
 import app.binding.RoomManagerListBinding
 import app.chat.dialog.ObjectFactory
@@ -47,7 +48,7 @@ class RoomManagerListFragment : BindingFragment<RoomManagerListBinding>() {
      * Required views are looked up in order. ivHelp is required here, unlike the black-list
      * screen.
      */
-    override fun createBinding(inflater: LayoutInflater): k1.a_2 {
+    override fun createBinding(inflater: LayoutInflater): ViewBinding {
         val rootView = inflater.inflate(2131558684, null, false)
         // id of the first required view that is missing
         var missingId = 2131362329

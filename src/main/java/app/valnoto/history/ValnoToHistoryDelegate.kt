@@ -3,6 +3,7 @@ package app.valnoto.history
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.viewbinding.ViewBinding
 import app.binding.TabItemBinding
 import app.valnoto.ValnoToApi
 import app.taltenor.ValnoToHistoryDialog
@@ -17,7 +18,7 @@ class ValnoToHistoryDelegate(
      */
     val adapter = lazy { ValnoToGiftItemBinder() }
 
-    override fun bind(viewBinding: k1.a_2, position: Int, item: Any) {
+    override fun bind(viewBinding: ViewBinding, position: Int, item: Any) {
         with(viewBinding as TabItemBinding) {
             recyclerView.apply {
                 layoutManager = LinearLayoutManager(context)
@@ -35,7 +36,7 @@ class ValnoToHistoryDelegate(
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, group: ViewGroup): k1.a_2 {
+    override fun createBinding(inflater: LayoutInflater, group: ViewGroup): ViewBinding {
         return TabItemBinding.inflate(inflater, group)
     }
 }

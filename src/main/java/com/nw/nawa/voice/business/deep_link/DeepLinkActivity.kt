@@ -12,7 +12,7 @@ import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.main.MainActivity
 import com.nw.nawa.voice.global.EventEnterRoom
 import com.nw.nawa.voice.global.EventOpenNewWeb
-import k1.a_2
+import androidx.viewbinding.ViewBinding
 import app.chat.dialog.SwitchClickListener
 import app.session.UserSession
 import app.vap.LoginStore
@@ -33,7 +33,7 @@ class DeepLinkActivity : ImmersiveActivity() {
 
     override fun getLogTag() = "DeepLinkActivity"
 
-    override fun createViewBinding(): a_2 {
+    override fun createViewBinding(): ViewBinding {
         return RootOnlyBinding(layoutInflater.inflate(R.layout.activity_deep_link, null, false) as ConstraintLayout)
     }
 
