@@ -11,6 +11,7 @@ import app.network.HttpManager
 import app.ui.listener.LudoDialog
 import app.ui2.AltResultCallback
 import app.ui2.ResultCallback
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import notice.chat.NoticeResponseHandler
 import app.room2.s0
 import java.util.LinkedHashSet
@@ -39,13 +40,13 @@ class CameraSessionCallback(val id: Int, val target: Any?) :
         holder.setExpandedTypeface(typeface)
     }
 
-    override fun l(source: Tb.d_2) {
+    override fun l(source: RefreshLayout) {
         // l reloads rooms with true and p with false. Both require target to be a LudoDialog.
         target as LudoDialog
         target.loadRooms(true)
     }
 
-    override fun p(source: Tb.d_2) {
+    override fun p(source: RefreshLayout) {
         target as LudoDialog
         target.loadRooms(false)
     }

@@ -1,6 +1,7 @@
 package app.dispatch4
 
 import app.executor2.SerialExecutorThread
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import org.json.JSONObject
 import java.net.URL
 
@@ -235,7 +236,7 @@ class CallbackDispatcher(
     /**
      * Resume reloads with true and pause with false. The flag's meaning is up to LikeFragment.
      */
-    override fun l(event: Tb.d_2) {
+    override fun l(event: RefreshLayout) {
         val likeFragment = target as app.like.ui.LikeFragment
         likeFragment.loadData(true)
     }
@@ -273,7 +274,7 @@ class CallbackDispatcher(
      */
     override fun onException(th: Throwable) { }
 
-    override fun p(event: Tb.d_2) {
+    override fun p(event: RefreshLayout) {
         val likeFragment = target as app.like.ui.LikeFragment
         likeFragment.loadData(false)
     }

@@ -3,6 +3,7 @@ package app.factory
 import android.os.Parcel
 import android.widget.TextView
 import app.callback.CallbackInterface
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import dialog.mic.ApplyUpMicListDialog
 import app.common.Logger2
 import app.network.HttpManager
@@ -140,11 +141,11 @@ class DispatchCallback(val kind: Int, var target: Any?) : Qc.b_2<Any?>, y3.j, H5
     /**
      * Both hooks reload the apply list and differ only in the flag: l passes true, p passes false.
      */
-    override fun l(refreshLayout: Tb.d_2?) {
+    override fun l(refreshLayout: RefreshLayout?) {
         (target as ApplyUpMicListDialog).loadApplyList(true)
     }
 
-    override fun p(refreshLayout: Tb.d_2?) {
+    override fun p(refreshLayout: RefreshLayout?) {
         (target as ApplyUpMicListDialog).loadApplyList(false)
     }
 

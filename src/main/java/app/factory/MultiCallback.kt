@@ -15,6 +15,7 @@ import app.network.HttpManager
 import app.report.ErrorReporter
 import app.ui.dialog.ListUpdateCallback
 import app.web.WebPageListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import java.util.concurrent.atomic.AtomicReference
 import org.json.JSONException
 import org.json.JSONObject
@@ -165,12 +166,12 @@ open class MultiCallback(val kind: Int, var target: Any?) : Qc.b_2<Any?>,
      * Both hooks launch through ErrorReporter and pass the same flag twice: l passes true, p
      * passes false.
      */
-    override fun l(refreshLayout: Tb.d_2?) {
+    override fun l(refreshLayout: RefreshLayout?) {
         val fragment = target as GiftHighlightFragment?
         ErrorReporter.launch(fragment, true, ListUpdateCallback(fragment, true, 3))
     }
 
-    override fun p(refreshLayout: Tb.d_2?) {
+    override fun p(refreshLayout: RefreshLayout?) {
         val fragment = target as GiftHighlightFragment?
         ErrorReporter.launch(fragment, false, ListUpdateCallback(fragment, false, 3))
     }

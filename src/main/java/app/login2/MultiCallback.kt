@@ -22,6 +22,7 @@ import com.google.android.datatransport.runtime.scheduling.persistence.EventStor
 import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import java.lang.ref.WeakReference
 import java.util.concurrent.LinkedBlockingQueue
 import javax.inject.Provider
@@ -211,7 +212,7 @@ class MultiCallback : Qc.b_2<Any?>, Factory<Any>, Wb.d_2, SVGAParser.ParseComple
      * Mode 16 drives FamilyKickMemberListFragment and any other mode drives FamilyShareFragment; l
      * passes true to the loader and p passes false.
      */
-    override fun l(layout: Tb.d_2) {
+    override fun l(layout: RefreshLayout) {
         when (mode) {
             16 -> {
                 val handler = target as FamilyKickMemberListFragment?
@@ -225,7 +226,7 @@ class MultiCallback : Qc.b_2<Any?>, Factory<Any>, Wb.d_2, SVGAParser.ParseComple
         }
     }
 
-    override fun p(layout: Tb.d_2) {
+    override fun p(layout: RefreshLayout) {
         when (mode) {
             16 -> {
                 val handler = target as FamilyKickMemberListFragment?

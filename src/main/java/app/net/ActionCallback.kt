@@ -21,6 +21,7 @@ import app.room.online.OnlinePeopleDialog
 import app.callback.BusinessCallback
 import app.timer.CountdownListener
 import app.util.ResourceUtils
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import j4.h_2
 import j4.i_2
 import androidx.appcompat.view.menu.SubMenuBuilder
@@ -62,7 +63,7 @@ class ActionCallback(
         return callback?.onOpenSubMenu(menu) ?: false
     }
 
-    override fun l(layout: Tb.d_2) {
+    override fun l(layout: RefreshLayout) {
         when (kind) {
             // l passes true and p passes false. Kind 25 targets the family list; every other kind
             // targets the online members dialog.
@@ -71,7 +72,7 @@ class ActionCallback(
         }
     }
 
-    override fun p(layout: Tb.d_2) {
+    override fun p(layout: RefreshLayout) {
         when (kind) {
             25 -> (this.target as FamilyListFragment).requestFamilyList(false)
             else -> (this.target as OnlinePeopleDialog).loadOnlineMembers(false)

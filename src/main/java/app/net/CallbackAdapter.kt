@@ -20,6 +20,7 @@ import app.network.HttpManager
 import app.task2.DispatchTask
 import app.timer.CountdownListener
 import app.util.ResourceUtils
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import i.G_2
 import i.z_2
 import androidx.appcompat.view.menu.MenuBuilder
@@ -67,7 +68,7 @@ class CallbackAdapter(
         }
     }
 
-    override fun l(layout: Tb.d_2) {
+    override fun l(layout: RefreshLayout) {
         when (kind) {
             // Kind 23 reloads the apply list. Every other kind assumes a FamilyMemberListFragment.
             // l passes true and p passes false.
@@ -76,7 +77,7 @@ class CallbackAdapter(
         }
     }
 
-    override fun p(layout: Tb.d_2) {
+    override fun p(layout: RefreshLayout) {
         when (kind) {
             23 -> FamilyApplyListFragment.requestMembers(target as FamilyApplyListFragment, false)
             else -> (target as FamilyMemberListFragment).loadMembers(false)

@@ -13,6 +13,7 @@ import app.room.panel.RoomResponseHandler
 import app.dalvotec.BgResultHandler
 import app.callback.RoomLockCallback
 import app.voice.seat.RoomCharmCallback
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * kind picks the branch, and each branch casts target to a different type. kind and target must be
@@ -139,11 +140,11 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField var target: Any?) : 
      * Both event handlers require target to be a MallMineFragment. l passes true to loadList and p
      * passes false.
      */
-    override fun l(event: Tb.d_2) {
+    override fun l(event: RefreshLayout) {
         MallMineFragment.loadList(this.target as MallMineFragment, true)
     }
 
-    override fun p(event: Tb.d_2) {
+    override fun p(event: RefreshLayout) {
         MallMineFragment.loadList(this.target as MallMineFragment, false)
     }
 }
