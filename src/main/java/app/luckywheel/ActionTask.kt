@@ -32,7 +32,7 @@ import com.netease.nimlib.sdk.media.player.AudioPlayer
 
 /**
  * Runs one of several actions picked by kind. target and argument are cast to the types that kind
- * expects, so a mismatched pair throws ClassCastException. Every branch returns rd.q_2.a.
+ * expects, so a mismatched pair throws ClassCastException. Every branch returns Unit.
  */
 internal class ActionTask(
     @JvmField val kind: Int,
@@ -78,7 +78,7 @@ internal class ActionTask(
 
                 val luckyWheelDialog = argument as LuckyWheelDialog
                 (luckyWheelDialog.mViewBinding as LuckyWheelDialogBinding?)?.ivMusic?.isSelected = false
-                rd.q_2.a
+                Unit
             }
             1 -> {
                 val audio = target
@@ -96,7 +96,7 @@ internal class ActionTask(
 
                 val luckyWheelTurntableDialog = argument as LuckyWheelTurntableDialog
                 (luckyWheelTurntableDialog.mViewBinding as LuckyWheelTurntableBinding?)?.musicButton?.isSelected = false
-                rd.q_2.a
+                Unit
             }
             2 -> {
                 @Suppress("UNCHECKED_CAST")
@@ -187,7 +187,7 @@ internal class ActionTask(
                     "ClearCacheF",
                     strArr[0]
                 )
-                rd.q_2.a
+                Unit
             }
             3 -> {
                 val musicListFragment = target as MusicListFragment
@@ -221,7 +221,7 @@ internal class ActionTask(
                         )
                     }
                 }
-                rd.q_2.a
+                Unit
             }
             4 -> {
                 val scanMusicFragment = target as ScanMusicFragment
@@ -238,7 +238,7 @@ internal class ActionTask(
                 allSongs.removeAll(arrayList)
                 scanMusicFragment.showAllSongs()
                 scanMusicFragment.updateSelectionState()
-                rd.q_2.a
+                Unit
             }
             5 -> {
                 val sVipMainFragment = target as SVipMainFragment
@@ -250,7 +250,7 @@ internal class ActionTask(
                 val vipPlayer = binding.vipPlayer
                 // 0 is View.VISIBLE.
                 vipPlayer.setVisibility(0)
-                rd.q_2.a
+                Unit
             }
             6 -> {
                 val filePath = target as String
@@ -292,7 +292,7 @@ internal class ActionTask(
                         AudioPlayerHolder.player?.start(3)
                     }
                 }
-                rd.q_2.a
+                Unit
             }
             else -> {
                 val sVipRewardFragment = target as SVipRewardFragment
@@ -330,7 +330,7 @@ internal class ActionTask(
                     RoomResultConsumer(26, requestSuccess2),
                     ioExceptionCallback
                 )
-                rd.q_2.a
+                Unit
             }
         }
     }

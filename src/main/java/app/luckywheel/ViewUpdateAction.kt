@@ -12,13 +12,13 @@ internal class ViewUpdateAction(
                 // 8 is View.GONE.
                 binding.ivClose.setVisibility(8)
 
-                rd.q_2.a
+                Unit
             }
             else -> {
                 // Every kind other than 0 swaps both images.
                 binding.ivWheelBg.setImageResource(2131231658)
                 binding.ivStart.setImageResource(2131231643)
-                rd.q_2.a
+                Unit
             }
         }
     }

@@ -38,6 +38,6 @@ class BannerSwitchCallback(
             }
             viewModel.notifyDataSetChanged()
         }
-        return rd.q_2.a
+        return Unit
     }
 }
