@@ -21,6 +21,7 @@ import app.dispatch5.ResultCallback
 import app.svip.AttentionCallback
 import app.svip.SVipMainFragment
 import app.ui.listener.MultiLambda1
+import app.util.ToastUtils
 import com.nw.nawa.voice.database.entity.MusicDBEntity
 import com.nw.nawa.voice.business.room.music.event.EventUploadMusicSuccess
 import com.nw.nawa.voice.business.svip.entity.SVipRewardEntity
@@ -228,7 +229,7 @@ internal class ActionTask(
 
                 @Suppress("UNCHECKED_CAST")
                 val arrayList = argument as ArrayList<Nothing>
-                H1.P_2.c(2131952968)
+                ToastUtils.show(2131952968)
 
                 // The upload event is posted before the local song list is trimmed.
                 LiveEventBus.get(EventUploadMusicSuccess::class.java).post(EventUploadMusicSuccess())

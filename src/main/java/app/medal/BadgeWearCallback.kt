@@ -1,6 +1,6 @@
 package app.medal
 
-import H1.P_2
+import app.util.ToastUtils
 
 import app.medal.ui.MedalBadgeAdapter
 
@@ -25,7 +25,7 @@ class BadgeWearCallback(
             val eventClickWearChange = EventClickWearChange(wearing)
             LiveEventBus.get(EventClickWearChange::class.java).post(eventClickWearChange)
         } else if (message.isNotEmpty()) {
-            P_2.e(message)
+            ToastUtils.show(message)
         }
         return Unit
     }

@@ -7,7 +7,7 @@ import A.j0_2
 import androidx.camera.core.DynamicRange
 
 import H1.H_2
-import H1.P_2
+import app.util.ToastUtils
 
 import android.view.Surface
 import android.view.View
@@ -287,7 +287,7 @@ class MultiCallback(
                     // At 18 or more hidden mics, hiding another is refused with a prompt.
                     // Un-hiding an already hidden mic is always allowed.
                     if (hiddenMics.size >= 18 && !item.micHideFlag) {
-                        P_2.c(2131951811)
+                        ToastUtils.show(2131951811)
                     } else {
                         item.micHideFlag = !item.micHideFlag
                         this_.notifyItemChanged(i)
@@ -367,7 +367,7 @@ class MultiCallback(
                         // For example, a tab with roomLevel 3 in a level-2 room shows the level
                         // prompt and posts no EventClickEmoji.
                         if (tab.roomLevel > (roomInfo?.roomLevel ?: 0)) {
-                            P_2.e(H1.c_2.v(2131952681, tab.roomLevel))
+                            ToastUtils.show(H1.c_2.v(2131952681, tab.roomLevel))
                         } else {
                             LiveEventBus.get(EventClickEmoji::class.java).post(EventClickEmoji(emoji))
                         }
@@ -375,7 +375,7 @@ class MultiCallback(
                         val vipLevelPic = tab.vipLevelPic
                         if (!vipLevelPic.isNullOrEmpty()) {
                             if (tab.vipLevel > UserSession.getVipLevel()) {
-                                P_2.e(H1.c_2.v(2131952412, tab.vipLevel))
+                                ToastUtils.show(H1.c_2.v(2131952412, tab.vipLevel))
                             } else {
                                 LiveEventBus.get(EventClickEmoji::class.java).post(EventClickEmoji(emoji))
                             }

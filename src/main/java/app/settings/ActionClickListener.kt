@@ -1,6 +1,6 @@
 package app.settings
 
-import H1.P_2
+import app.util.ToastUtils
 import app.login2.AccountApi
 import android.view.View
 import com.nw.nawa.voice.R
@@ -16,7 +16,7 @@ class ActionClickListener(
         when (type) {
             0 -> {
                 if (fragment.phoneNumber.isEmpty()) {
-                    P_2.c(R.string.login_login_code_hint_phone)
+                    ToastUtils.show(R.string.login_login_code_hint_phone)
                 } else if (fragment.countdownTimer == null || !fragment.countdownTimer!!.isRunning) {
                     fragment.showLoading(true)
                     AccountApi.sendSmsCode(fragment, fragment.countryCode, fragment.phoneNumber, 3, ResponseCallback(fragment, 0))
@@ -28,15 +28,15 @@ class ActionClickListener(
                 // the request.
                 if (fragment.binding != null) {
                     if (fragment.phoneNumber.isEmpty()) {
-                        P_2.c(R.string.login_login_code_hint_phone)
+                        ToastUtils.show(R.string.login_login_code_hint_phone)
                     } else if (fragment.verifyCode.isEmpty()) {
-                        P_2.c(R.string.login_enter_new_password)
+                        ToastUtils.show(R.string.login_enter_new_password)
                     } else if (fragment.confirmPassword.isEmpty()) {
-                        P_2.c(R.string.login_confirm_password_hint)
+                        ToastUtils.show(R.string.login_confirm_password_hint)
                     } else if (fragment.verifyCode != fragment.confirmPassword) {
-                        P_2.c(R.string.login_inconsistent_input)
+                        ToastUtils.show(R.string.login_inconsistent_input)
                     } else if (fragment.password.isEmpty()) {
-                        P_2.c(R.string.login_code_hint)
+                        ToastUtils.show(R.string.login_code_hint)
                     } else {
                         fragment.showLoading(true)
                         AccountApi.resetPassword(fragment, fragment.countryCode, fragment.verifyCode, fragment.phoneNumber, fragment.password, ResponseCallback(fragment, 1))

@@ -1,6 +1,6 @@
 package app.settings
 
-import H1.P_2
+import app.util.ToastUtils
 import app.api.ApiCallback
 import com.nw.nawa.voice.R
 import app.timer.CountdownTimer
@@ -30,7 +30,7 @@ class ResponseCallback(
                     }
                 } else if (message.isNotEmpty()) {
                     // A failure with an empty message shows nothing.
-                    P_2.e(message)
+                    ToastUtils.show(message)
                 }
             }
 
@@ -39,12 +39,12 @@ class ResponseCallback(
 
                 // Only code 200 counts as success; every other code shows the server message.
                 if (errorCode == 200) {
-                    P_2.c(R.string.login_account_password_changed)
+                    ToastUtils.show(R.string.login_account_password_changed)
 
                     // 这里应该关闭页面
                     fragment.close()
                 } else {
-                    P_2.b(message)
+                    ToastUtils.show(message)
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.taltenor
 
-import H1.P_2
+import app.util.ToastUtils
 import H1.c_2
 import H1.k
 import android.view.LayoutInflater
@@ -206,7 +206,7 @@ class ValnoToDialog(
         }
 
         // Success needs both code 200 and a non-null entity. A 200 with a null entity is handled
-        // like an error. On failure, msg goes to P_2.b only when it is non-empty, and the dialog
+        // like an error. On failure, msg goes to ToastUtils.show only when it is non-empty, and the dialog
         // is always dismissed.
         val onFinish: (Int, ValnoToConfigEntity?, String) -> Unit = { code, entity, msg ->
             if (code == 200 && entity != null) {
@@ -222,7 +222,7 @@ class ValnoToDialog(
                 setNewCoin(coinCount)
             } else {
                 if (msg.isNotEmpty()) {
-                    P_2.b(msg)
+                    ToastUtils.show(msg)
                 }
                 dismiss()
             }

@@ -2,6 +2,7 @@ package app.room.adapter
 
 import android.view.View
 import app.session.UserSession
+import app.util.ToastUtils
 import banner.BannerBinding
 import com.nw.nawa.voice.business.room.entity.MicRuleEntity
 
@@ -22,7 +23,7 @@ class MicRuleClickListener(
         val uid = UserSession.currentUser?.experLevel ?: 0
         // A level below wealthLevel rejects the tap with a message. Mode 1 skips this check.
         if (uid < level.wealthLevel && mode != 1) {
-            H1.P_2.c(2131952187)
+            ToastUtils.show(2131952187)
             return
         }
 

@@ -2,6 +2,7 @@ package app.room.adapter
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.room.callback.RoomStateManager
+import app.util.ToastUtils
 import banner.BannerBinding
 import com.nw.nawa.voice.business.room.entity.MicRuleEntity
 
@@ -68,7 +69,7 @@ class MicRuleResultCallback(
                 }
             }
         } else if (message.isNotEmpty()) {
-            H1.P_2.e(message)
+            ToastUtils.show(message)
         }
     }
 
