@@ -3,6 +3,7 @@ package app.luckywheel
 import app.binding.LuckyWheelDialogBinding
 import app.binding.LuckyWheelTurntableBinding
 import app.binding.SVipMainBinding
+import app.common.Logger2
 import app.tasks.AudioPlayerHolder
 import app.task.RequestSigner
 import app.agora.AgoraManager
@@ -170,12 +171,12 @@ internal class ActionTask(
                 appCacheSize.element = H1.c_2.b(
                     textViewGetFolderSize2.coerceAtLeast(0L) + textViewGetFolderSize3.coerceAtLeast(0L)
                 )
-                H1.k.i(
+                Logger2.log(
                     4,
                     "ClearCacheF",
                     "本地图片缓存大小：".plus(H1.c_2.b(textViewGetFolderSize2))
                 )
-                H1.k.i(
+                Logger2.log(
                     4,
                     "ClearCacheF",
                     "本地视频缓存大小：".plus(H1.c_2.b(textViewGetFolderSize3))
@@ -183,7 +184,7 @@ internal class ActionTask(
                 // A one-element array whose entry is the log message below.
                 val strArr = arrayOfNulls<Any>(1)
                 strArr[0] = "H5缓存大小：" + h5CacheSize.element + " , APP缓存大小：" + appCacheSize.element
-                H1.k.i(
+                Logger2.log(
                     4,
                     "ClearCacheF",
                     strArr[0]
@@ -320,7 +321,7 @@ internal class ActionTask(
                 // values. params is both a source and the target of the signing call.
                 HttpManager.prepare(false)
                 RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
-                H1.k.i(4, "HttpManager", "请求POST=/user/svip/exchangePrize")
+                Logger2.log(4, "HttpManager", "请求POST=/user/svip/exchangePrize")
                 CommonUtils.subscribeWithLifecycle(
                     HttpRequestFactory.post("/user/svip/exchangePrize"),
                     params,

@@ -7,6 +7,7 @@ import A.j0_2
 import androidx.camera.core.DynamicRange
 
 import H1.H_2
+import app.common.Logger2
 import app.util.ToastUtils
 
 import android.view.Surface
@@ -485,8 +486,8 @@ class MultiCallback(
     override fun onResult(o: Any?, error: Throwable?) {
         val unique = target as String
         val listener = arg as ResultCallback
-        H1.k.c(error)
-        H1.k.i(3, "ObjectBox", "getByUnique unique=" + unique + " result=" + o + " , error=" + error)
+        Logger2.error(error)
+        Logger2.log(3, "ObjectBox", "getByUnique unique=" + unique + " result=" + o + " , error=" + error)
         val task = CallbackTask(6, listener, o)
         H_2.b(W_2(task, 2))
     }

@@ -2,7 +2,7 @@ package app.taltenor
 
 import app.util.ToastUtils
 import H1.c_2
-import H1.k
+import app.common.Logger2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewStub
@@ -231,7 +231,7 @@ class ValnoToDialog(
         // Signed GET request for the lucky bag configuration
         val params = HashCombiner.create(0, false)
         RequestSigner.sign(params, RequestSigner.commonParams, params, "sn")
-        k.i(4, "HttpManager", "\u8bf7\u6c42GET=/redpacket/config")
+        Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/redpacket/config")
         val request = HttpRequestFactory.get("/redpacket/config")
         request.prepare()
         val data = HttpManager.encodeParams(params)

@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import app.common.Logger2
 import banner.BannerItemBinding
 import app.binding.apply.AnimTrack
 import app.binding.apply.RoomGiftOverlay
@@ -176,7 +177,7 @@ class GiftBoardDialog(hostActivity: HostActivity) : BaseDragPopup<MainScreenBind
                 val params = arrayMapOf("roomUid" to RoomStateManager.roomUid())
                 HttpManager.prepare(false)
                 RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
-                H1.k.i(4, "HttpManager", "\u8bf7\u6c42GET=/room/gift/sendInfo")
+                Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/room/gift/sendInfo")
                 val request = xe.i_2.c("/room/gift/sendInfo")
                 request.b()
                 val data = HttpManager.encodeParams(params)
@@ -252,7 +253,7 @@ class GiftBoardDialog(hostActivity: HostActivity) : BaseDragPopup<MainScreenBind
                 val params = arrayMapOf("relationType" to 0)
                 HttpManager.prepare(false)
                 RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
-                H1.k.i(4, "HttpManager", "\u8bf7\u6c42GET=/relation/getPanelTopRelation")
+                Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/relation/getPanelTopRelation")
                 val request = xe.i_2.c("/relation/getPanelTopRelation")
                 request.b()
                 val data = HttpManager.encodeParams(params)
@@ -277,7 +278,7 @@ class GiftBoardDialog(hostActivity: HostActivity) : BaseDragPopup<MainScreenBind
                 val specialCallback = ResultHandler(8, GiftLevelHandler(gLevelPanel, 7))
                 val params = HashCombiner.create(0, false)
                 RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
-                H1.k.i(4, "HttpManager", "\u8bf7\u6c42GET=/relation/getPanelTopSpecialRelation")
+                Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/relation/getPanelTopSpecialRelation")
                 val request = xe.i_2.c("/relation/getPanelTopSpecialRelation")
                 request.b()
                 val data = HttpManager.encodeParams(params)
@@ -560,7 +561,7 @@ class GiftBoardDialog(hostActivity: HostActivity) : BaseDragPopup<MainScreenBind
                 val poolCallback = ResultHandler(15, PoolGoldCallback(9, holder))
                 val params = HashCombiner.create(0, false)
                 RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
-                H1.k.i(4, "HttpManager", "\u8bf7\u6c42GET=/luckypool/getPoolGold")
+                Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/luckypool/getPoolGold")
                 val request = xe.i_2.c("/luckypool/getPoolGold")
                 request.b()
                 val data = HttpManager.encodeParams(params)
@@ -647,7 +648,7 @@ class GiftBoardDialog(hostActivity: HostActivity) : BaseDragPopup<MainScreenBind
                     val params = arrayMapOf("giftId" to gift.giftId)
                     HttpManager.prepare(false)
                     RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
-                    H1.k.i(4, "HttpManager", "\u8bf7\u6c42GET=/room/gift/upgrade/progress")
+                    Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/room/gift/upgrade/progress")
                     val request = xe.i_2.c("/room/gift/upgrade/progress")
                     request.b()
                     val data = HttpManager.encodeParams(params)

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.LambdaDispatcher
+import app.common.Logger2
 import app.lifecycle.bindToDestroy
 import app.heartbeat.ErrorCallback
 import app.image.ImageLoader
@@ -96,7 +97,7 @@ class RoomModeAdapter(
         // params are encoded only after "sn" is added.
         HttpManager.prepare(false)
         RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
-        H1.k.i(4, "HttpManager", "\u8bf7\u6c42GET=/room/theme/getMicConfig")
+        Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/room/theme/getMicConfig")
         val request = xe.i_2.c("/room/theme/getMicConfig")
         request.b()
         val data = HttpManager.encodeParams(params)
@@ -169,7 +170,7 @@ class RoomModeAdapter(
                 val callback = ResponseCallback(26, onMicList)
                 HttpManager.prepare(false)
                 RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
-                H1.k.i(4, "HttpManager", "\u8bf7\u6c42GET=/room/stream/mic/list")
+                Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/room/stream/mic/list")
                 val request = xe.i_2.c("/room/stream/mic/list")
                 request.b()
                 val data = HttpManager.encodeParams(params)
