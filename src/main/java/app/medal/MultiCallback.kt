@@ -6,7 +6,7 @@ import A.j0_2
 
 import androidx.camera.core.DynamicRange
 
-import H1.H_2
+import app.util.MainThreadPoster
 import app.common.Logger2
 import app.util.ToastUtils
 
@@ -489,7 +489,7 @@ class MultiCallback(
         Logger2.error(error)
         Logger2.log(3, "ObjectBox", "getByUnique unique=" + unique + " result=" + o + " , error=" + error)
         val task = CallbackTask(6, listener, o)
-        H_2.b(W_2(task, 2))
+        MainThreadPoster.post(W_2(task, 2))
     }
 
     /**
