@@ -22,6 +22,7 @@ import app.dispatch5.ResultCallback
 import app.svip.AttentionCallback
 import app.svip.SVipMainFragment
 import app.ui.listener.MultiLambda1
+import app.util.ResourceUtils
 import app.util.ToastUtils
 import com.nw.nawa.voice.database.entity.MusicDBEntity
 import com.nw.nawa.voice.business.room.music.event.EventUploadMusicSuccess
@@ -127,7 +128,7 @@ internal class ActionTask(
 
                 // The -1 marker is shown as an empty string rather than a formatted size.
                 h5CacheSize.element = if (textViewGetFolderSize != -1L) {
-                    H1.c_2.b(
+                    ResourceUtils.formatSize(
                         textViewGetFolderSize
                     )
                 } else {
@@ -168,18 +169,18 @@ internal class ActionTask(
 
                 // This is the image size plus the video size, formatted once. For example, 3000 +
                 // 2000 gives one formatted value for 5000 bytes.
-                appCacheSize.element = H1.c_2.b(
+                appCacheSize.element = ResourceUtils.formatSize(
                     textViewGetFolderSize2.coerceAtLeast(0L) + textViewGetFolderSize3.coerceAtLeast(0L)
                 )
                 Logger2.log(
                     4,
                     "ClearCacheF",
-                    "本地图片缓存大小：".plus(H1.c_2.b(textViewGetFolderSize2))
+                    "本地图片缓存大小：".plus(ResourceUtils.formatSize(textViewGetFolderSize2))
                 )
                 Logger2.log(
                     4,
                     "ClearCacheF",
-                    "本地视频缓存大小：".plus(H1.c_2.b(textViewGetFolderSize3))
+                    "本地视频缓存大小：".plus(ResourceUtils.formatSize(textViewGetFolderSize3))
                 )
                 // A one-element array whose entry is the log message below.
                 val strArr = arrayOfNulls<Any>(1)

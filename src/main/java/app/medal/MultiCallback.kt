@@ -8,6 +8,7 @@ import androidx.camera.core.DynamicRange
 
 import app.util.MainThreadPoster
 import app.common.Logger2
+import app.util.ResourceUtils
 import app.util.ToastUtils
 
 import android.view.Surface
@@ -368,7 +369,7 @@ class MultiCallback(
                         // For example, a tab with roomLevel 3 in a level-2 room shows the level
                         // prompt and posts no EventClickEmoji.
                         if (tab.roomLevel > (roomInfo?.roomLevel ?: 0)) {
-                            ToastUtils.show(H1.c_2.v(2131952681, tab.roomLevel))
+                            ToastUtils.show(ResourceUtils.getString(2131952681, tab.roomLevel))
                         } else {
                             LiveEventBus.get(EventClickEmoji::class.java).post(EventClickEmoji(emoji))
                         }
@@ -376,7 +377,7 @@ class MultiCallback(
                         val vipLevelPic = tab.vipLevelPic
                         if (!vipLevelPic.isNullOrEmpty()) {
                             if (tab.vipLevel > UserSession.getVipLevel()) {
-                                ToastUtils.show(H1.c_2.v(2131952412, tab.vipLevel))
+                                ToastUtils.show(ResourceUtils.getString(2131952412, tab.vipLevel))
                             } else {
                                 LiveEventBus.get(EventClickEmoji::class.java).post(EventClickEmoji(emoji))
                             }
@@ -440,10 +441,10 @@ class MultiCallback(
                     // Option 1 appears only for uiType 1. Option 2 appears unless hideSecondOption
                     // is set.
                     if (autoMessage.uiType == 1) {
-                        (menuOptions.value as MutableList<Any?>).add(OptionEntity(1, H1.c_2.v(2131951899, null)))
+                        (menuOptions.value as MutableList<Any?>).add(OptionEntity(1, ResourceUtils.getString(2131951899, null)))
                     }
                     if (!this_.isOfficialUser) {
-                        (menuOptions.value as MutableList<Any?>).add(OptionEntity(2, H1.c_2.v(2131951931, null)))
+                        (menuOptions.value as MutableList<Any?>).add(OptionEntity(2, ResourceUtils.getString(2131951931, null)))
                     }
                     val t = autoMessage.uiType
                     // For other ui types the menu is rebuilt but no popup is shown.
@@ -464,9 +465,9 @@ class MultiCallback(
                     (menuOptions.value as MutableList<Any?>).clear()
                     // Unlike kind 20, option 2 is always added here.
                     if (autoMessage.uiType == 1) {
-                        (menuOptions.value as MutableList<Any?>).add(OptionEntity(1, H1.c_2.v(2131951899, null)))
+                        (menuOptions.value as MutableList<Any?>).add(OptionEntity(1, ResourceUtils.getString(2131951899, null)))
                     }
-                    (menuOptions.value as MutableList<Any?>).add(OptionEntity(2, H1.c_2.v(2131951931, null)))
+                    (menuOptions.value as MutableList<Any?>).add(OptionEntity(2, ResourceUtils.getString(2131951931, null)))
                     val t = autoMessage.uiType
                     if (t == 1 || t == 3 || t == 4) {
                         OptionDialogHelper.show(

@@ -1,6 +1,6 @@
 package app.settings
 
-import H1.c_2
+import app.util.ResourceUtils
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -70,8 +70,8 @@ class AboutUsFragment : BindingFragment<FragmentAboutUsBinding>() {
             addStatusBarTopMargin(backMine, 10f)
 
             // The version line is built from the mine_about_us_version string resource, filled
-            // with c_2.i().
-            binding.versionText.text = "" + c_2.v(R.string.mine_about_us_version, c_2.i())
+            // with ResourceUtils.getAppVersionName().
+            binding.versionText.text = "" + ResourceUtils.getString(R.string.mine_about_us_version, ResourceUtils.getAppVersionName())
         }
     }
 }

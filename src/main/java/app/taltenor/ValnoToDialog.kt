@@ -1,7 +1,7 @@
 package app.taltenor
 
 import app.util.ToastUtils
-import H1.c_2
+import app.util.ResourceUtils
 import app.common.Logger2
 import android.view.LayoutInflater
 import android.view.View
@@ -69,7 +69,7 @@ class ValnoToDialog(
             tab?.customView?.findViewById<View>(R.id.v_tab_indicator)?.isVisible = true
             val selectedTextView = tab?.customView?.findViewById<TextView>(R.id.tvTitle)
             selectedTextView?.apply {
-                setTextColor(c_2.k(R.color.light_blue))
+                setTextColor(ResourceUtils.getColor(R.color.light_blue))
             }
         }
 
@@ -77,7 +77,7 @@ class ValnoToDialog(
             tab?.customView?.findViewById<View>(R.id.v_tab_indicator)?.isGone = true
             val unselectedTextView = tab?.customView?.findViewById<TextView>(R.id.tvTitle)
             unselectedTextView?.setTextColor(
-                c_2.k(R.color.white)
+                ResourceUtils.getColor(R.color.white)
             )
         }
 
@@ -110,7 +110,7 @@ class ValnoToDialog(
             val ivGradePresentIcon = titleBinding.ivLevel
             // 頭像
             UserSession.currentUser?.let { user ->
-                val isAr = c_2.G()
+                val isAr = ResourceUtils.isRtl()
                 if (isAr) {
                     titleBinding.pagBanner.loadPag("assets://pag/lucky_bag_banner_ar.pag")
                 } else {
@@ -140,10 +140,10 @@ class ValnoToDialog(
             // twice.
             tabList.clear()
             tabList.add(
-                ValnoToTabEntity(0, c_2.v(R.string.hundred_bag, null))
+                ValnoToTabEntity(0, ResourceUtils.getString(R.string.hundred_bag, null))
             )
             tabList.add(
-                ValnoToTabEntity(1, c_2.v(R.string.hourly_bag, null))
+                ValnoToTabEntity(1, ResourceUtils.getString(R.string.hourly_bag, null))
             )
             tabLayout.removeAllTabs()
 
@@ -164,8 +164,8 @@ class ValnoToDialog(
                                 // called. The first tab's colour and indicator are set by hand
                                 // instead.
                                 setTextColor(
-                                    if (index == 0) c_2.k(R.color.light_blue)
-                                    else c_2.k(R.color.white)
+                                    if (index == 0) ResourceUtils.getColor(R.color.light_blue)
+                                    else ResourceUtils.getColor(R.color.white)
                                 )
                             }
                         }
@@ -274,7 +274,7 @@ class ValnoToDialog(
     fun setNewCoin(coin: Int) {
         coinCount = coin
         mViewBinding?.userInfo?.apply {
-            tvRewardLabel.text = c_2.v(R.string.coin, null)
+            tvRewardLabel.text = ResourceUtils.getString(R.string.coin, null)
             ivReward.setImageResource(R.drawable.ic_wallet_coin)
             tvRewardValue.text = coin.toString()
         }
@@ -284,7 +284,7 @@ class ValnoToDialog(
         giftPicUrl = picUrl
         redpackCount = count
         mViewBinding?.userInfo?.apply {
-            tvRewardLabel.text = c_2.v(R.string.lsg_gift_count, null)
+            tvRewardLabel.text = ResourceUtils.getString(R.string.lsg_gift_count, null)
             ImageLoader.loadScaledImage(picUrl, ivReward)
             CommonUtils.setTextWithNumber(count, tvRewardValue, "x")
         }

@@ -8,7 +8,7 @@ import app.request.setRetryHandler
 import app.text.CommonUtils
 import app.ui.base.BaseCenterPopup
 import app.valnoto.ui.ReceiverItemDelegate
-import H1.c_2
+import app.util.ResourceUtils
 import host.HostActivity
 import app.view.ViewFinder
 import com.nw.nawa.voice.R
@@ -76,7 +76,7 @@ class ValnoToResultDialog(
                     val item = receiverAdapter.getItem(position) as ValnoToReceiverEntity?
                         ?: return@setRetryHandler
                     val uid = item.uid
-                    val activity = c_2.w()!!
+                    val activity = ResourceUtils.getTopActivity()!!
                     val dialog = UserCardDialog(activity)
                     dialog.nickname = ""
                     dialog.avatarUrl = ""
@@ -90,7 +90,7 @@ class ValnoToResultDialog(
             if (result?.code == 23004) {
                 viewLine.isGone = true
                 groupContent.isVisible = true
-                description.text = c_2.v(R.string.tips_grab_all, null)
+                description.text = ResourceUtils.getString(R.string.tips_grab_all, null)
                 return
             }
             // General bag logic
@@ -106,7 +106,7 @@ class ValnoToResultDialog(
                     viewLine.isVisible = true
                     groupContent.isGone = true
                     content.textSize = 15f
-                    content.setTextColor(c_2.k(R.color.black))
+                    content.setTextColor(ResourceUtils.getColor(R.color.black))
                     // Only type 1 shows coins. Any other type shows the gift, even if gold is
                     // positive. For example, type 2 with giftNum 3 shows the gift image and the
                     // count 3.
@@ -122,7 +122,7 @@ class ValnoToResultDialog(
                 } else {
                     viewLine.isGone = true
                     groupContent.isVisible = true
-                    description.text = c_2.v(R.string.tips_grab_all_but, null)
+                    description.text = ResourceUtils.getString(R.string.tips_grab_all_but, null)
                 }
                 // The list is hidden when receiveList is null or empty, and it is only submitted
                 // when it has entries.
@@ -199,7 +199,7 @@ class ValnoToResultDialog(
         @JvmStatic
         fun onReceiverClick(dialog: ValnoToResultDialog, adapter: app.adapter.BaseBindingAdapter?, view: View, position: Int) {
             val item = adapter?.getItem(position) as ValnoToReceiverEntity? ?: return
-            val activity = c_2.w()!!
+            val activity = ResourceUtils.getTopActivity()!!
             val card = UserCardDialog(activity)
             card.nickname = ""
             card.avatarUrl = ""

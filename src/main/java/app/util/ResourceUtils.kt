@@ -132,6 +132,13 @@ object ResourceUtils {
     /** A byte count as text ("1.2 MB"). */
     @JvmStatic fun formatSize(size: Long): String = Formatter.formatFileSize(getApp(), size)
 
+    /** The app's version name. */
+    @JvmStatic
+    fun getAppVersionName(): String {
+        val app = getApp()
+        return app.packageManager.getPackageInfo(app.packageName, 0).versionName ?: ""
+    }
+
     // ---- metrics ----
 
     @JvmStatic

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.common.Logger2
+import app.util.ResourceUtils
 import banner.BannerItemBinding
 import app.binding.apply.AnimTrack
 import app.binding.apply.RoomGiftOverlay
@@ -368,7 +369,7 @@ class GiftBoardDialog(hostActivity: HostActivity) : BaseDragPopup<MainScreenBind
                 if (item != null) {
                     item.findViewById<TextView>(R.id.tv_tab_title)?.apply {
                         // Only the first tab starts in the selected colour. The rest use white70.
-                        setTextColor(H1.c_2.k(if (index == 0) R.color.white else R.color.white70))
+                        setTextColor(ResourceUtils.getColor(if (index == 0) R.color.white else R.color.white70))
                         text = gift.tabName
                     }
                     item.findViewById<ImageView>(R.id.iv_sort)?.apply {
@@ -554,7 +555,7 @@ class GiftBoardDialog(hostActivity: HostActivity) : BaseDragPopup<MainScreenBind
             // type or type 27. The title is lucky_bag for the first and Recommended for the
             // second.
             luckyRoot.visibility = if (GiftManager.isCurrentGiftAvailable() || GiftManager.isCurrentGiftType27()) {
-                luckyInfo.ivLeft.text = H1.c_2.v(
+                luckyInfo.ivLeft.text = ResourceUtils.getString(
                     if (GiftManager.isCurrentGiftAvailable()) R.string.lucky_bag else R.string.Recommended,
                     null
                 )

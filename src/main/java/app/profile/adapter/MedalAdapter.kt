@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.config.CommonConfig
 import app.image.ImageLoader
 import app.svga.SvgaHelper
+import app.util.ResourceUtils
 import com.nw.nawa.voice.business.profile.entity.MedalEntity
 import com.opensource.svgaplayer.SVGAImageView
 
@@ -19,9 +20,9 @@ class MedalAdapter(val sizeDp: Float) : k2.k<Any, androidx.recyclerview.widget.R
         val data = item as MedalEntity? ?: return
 
         val views = holder.binding
-        // The value from H1.c_2.e(sizeDp) is used as both width and height of the image and the
+        // The value from ResourceUtils.dp2px(sizeDp) is used as both width and height of the image and the
         // SVGA view.
-        val size = H1.c_2.e(sizeDp)
+        val size = ResourceUtils.dp2px(sizeDp)
         val image = views.image as ImageView
         val svga = views.svga as SVGAImageView
 
