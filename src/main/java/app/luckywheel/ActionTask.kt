@@ -22,6 +22,7 @@ import app.dispatch5.ResultCallback
 import app.svip.AttentionCallback
 import app.svip.SVipMainFragment
 import app.ui.listener.MultiLambda1
+import app.util.FileUtil
 import app.util.ResourceUtils
 import app.util.ToastUtils
 import com.nw.nawa.voice.database.entity.MusicDBEntity
@@ -108,7 +109,7 @@ internal class ActionTask(
                 val appCacheSize = argument as kotlin.jvm.internal.Ref.ObjectRef<String>
 
                 val cacheRootPath = CacheDirs.cacheRoot
-                val textViewCreateFile = H1.e_2.h(
+                val textViewCreateFile = FileUtil.fileOf(
                     "${cacheRootPath}/WebView"
                 )
 
@@ -116,7 +117,7 @@ internal class ActionTask(
                 // here.
                 val textViewGetFolderSize = if (textViewCreateFile != null) {
                     if (textViewCreateFile.isDirectory) {
-                        H1.e_2.g(textViewCreateFile)
+                        FileUtil.sizeOf(textViewCreateFile)
                     } else if (textViewCreateFile.exists() && textViewCreateFile.isFile) {
                         textViewCreateFile.length()
                     } else {
@@ -135,12 +136,12 @@ internal class ActionTask(
                     ""
                 }
 
-                val textViewCreateFile2 = H1.e_2.h(
+                val textViewCreateFile2 = FileUtil.fileOf(
                     "${cacheRootPath}/image_manager_disk_cache"
                 )
                 val textViewGetFolderSize2 = if (textViewCreateFile2 != null) {
                     if (textViewCreateFile2.isDirectory) {
-                        H1.e_2.g(textViewCreateFile2)
+                        FileUtil.sizeOf(textViewCreateFile2)
                     } else if (textViewCreateFile2.exists() && textViewCreateFile2.isFile) {
                         textViewCreateFile2.length()
                     } else {
@@ -152,12 +153,12 @@ internal class ActionTask(
                 }
 
                 val videoCachePath = CacheDirs.videoCachePath()
-                val textViewCreateFile3 = H1.e_2.h(
+                val textViewCreateFile3 = FileUtil.fileOf(
                     videoCachePath
                 )
                 val textViewGetFolderSize3 = if (textViewCreateFile3 != null) {
                     if (textViewCreateFile3.isDirectory) {
-                        H1.e_2.g(textViewCreateFile3)
+                        FileUtil.sizeOf(textViewCreateFile3)
                     } else if (textViewCreateFile3.exists() && textViewCreateFile3.isFile) {
                         textViewCreateFile3.length()
                     } else {

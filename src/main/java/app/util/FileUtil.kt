@@ -10,6 +10,14 @@ object FileUtil {
     @JvmStatic
     fun fileOf(path: String?): File? = if (path.isNullOrBlank()) null else File(path)
 
+    /** The bytes that [file] takes, with everything under it when it is a folder; 0 when missing. */
+    @JvmStatic
+    fun sizeOf(file: File?): Long {
+        if (file == null || !file.exists()) return 0L
+        if (!file.isDirectory) return file.length()
+        return file.listFiles()?.sumOf { sizeOf(it) } ?: 0L
+    }
+
     @JvmStatic fun exists(file: File?): Boolean = file != null && file.exists()
     @JvmStatic fun exists(path: String?): Boolean = exists(fileOf(path))
 
