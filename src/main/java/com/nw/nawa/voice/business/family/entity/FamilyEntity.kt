@@ -2,7 +2,7 @@ package com.nw.nawa.voice.business.family.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import android.support.v4.media.session.b_2
+import android.support.v4.media.session.FamilyParcelCreator
 import androidx.annotation.Keep
 
 @Keep
@@ -76,6 +76,6 @@ data class FamilyEntity(
     companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<FamilyEntity> = b_2(15) as Parcelable.Creator<FamilyEntity>
+        val CREATOR: Parcelable.Creator<FamilyEntity> = FamilyParcelCreator(15) as Parcelable.Creator<FamilyEntity>
     }
 }

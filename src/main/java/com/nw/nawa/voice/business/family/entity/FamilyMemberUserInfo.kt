@@ -2,7 +2,7 @@ package com.nw.nawa.voice.business.family.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import android.support.v4.media.session.b_2
+import android.support.v4.media.session.FamilyParcelCreator
 
 import androidx.annotation.Keep
 
@@ -33,7 +33,7 @@ data class FamilyMemberUserInfo(
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<FamilyMemberUserInfo> =
-            b_2(16) as Parcelable.Creator<FamilyMemberUserInfo>
+            FamilyParcelCreator(16) as Parcelable.Creator<FamilyMemberUserInfo>
     }
 
 }

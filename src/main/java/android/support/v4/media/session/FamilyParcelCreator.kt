@@ -9,7 +9,7 @@ import com.nw.nawa.voice.business.family.entity.FamilyMemberUserInfo
  * Parcelable.Creator shared by several entities; [kind] picks the entity it reads back, in the
  * field order of that entity's writeToParcel. Kinds: 15 FamilyEntity, 16 FamilyMemberUserInfo.
  */
-class b_2(private val kind: Int) : Parcelable.Creator<Any> {
+class FamilyParcelCreator(private val kind: Int) : Parcelable.Creator<Any> {
 
     override fun createFromParcel(source: Parcel): Any = when (kind) {
         15 -> readFamily(source)
