@@ -2,7 +2,7 @@ package app.medal
 
 import androidx.camera.core.processing.DefaultSurfaceProcessor
 import androidx.camera.core.impl.CaptureConfig
-import A.j0_2
+import A.PagBackgroundRunnable
 
 import androidx.camera.core.DynamicRange
 
@@ -520,7 +520,7 @@ class MultiCallback(
             3 -> {
                 val this_ = target as AvatarItemBinding
                 val pagExtraData = arg as RoomBackgroundController
-                (this_.backgroundPag as PAGView).post(j0_2(file, this_, pagExtraData, 1))
+                (this_.backgroundPag as PAGView).post(PagBackgroundRunnable(file, this_, pagExtraData, 1))
             }
             else -> {
                 val this_ = target as DialogDalvoTecPreviewBinding
