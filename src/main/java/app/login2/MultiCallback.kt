@@ -177,7 +177,7 @@ class MultiCallback : Qc.b_2<Any?>, Factory<Any>, Wb.d_2, SVGAParser.ParseComple
         if (imageView != null) {
             // Posting runs the update on the view's UI thread, whatever thread the parse finished
             // on.
-            imageView.post(fd.e_2(8, imageView, videoItem, false))
+            imageView.post(fd.SvgaShowRunnable(8, imageView, videoItem, false))
         }
     }
 
