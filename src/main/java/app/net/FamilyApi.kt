@@ -136,7 +136,7 @@ fun LifecycleOwner.signFamily(familyId: Int, type: Int, callback: () -> Unit) {
     HttpManager.prepare(false)
     A.e_2.o(params, HttpManager.commonParams, params, "sn")
     Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/family/sign")
-    S0.a_2.o(xe.i_2.d("/family/sign"), params, Any::class.java, false, this)
+    S0.FormPost.send(xe.i_2.d("/family/sign"), params, Any::class.java, false, this)
         .t(b_2(21, resultCallback), CallbackDispatcher(13, resultCallback))
 }
 
@@ -170,7 +170,7 @@ fun LifecycleOwner.kickOutFamily(familyId: Int, memberList: ArrayList<Int?>, cal
     HttpManager.prepare(false)
     A.e_2.o(params, HttpManager.commonParams, params, "sn")
     Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/family/kickOutFamily")
-    S0.a_2.o(xe.i_2.d("/family/kickOutFamily"), params, Any::class.java, false, this)
+    S0.FormPost.send(xe.i_2.d("/family/kickOutFamily"), params, Any::class.java, false, this)
         .t(CallbackDispatcher(17, responseHandler), CallbackRelay(25, responseHandler))
 }
 
@@ -186,7 +186,7 @@ fun setFamilyManager(familyId: Int, targetUid: Int, callback: (Any?) -> Unit, ow
     HttpManager.prepare(false)
     A.e_2.o(params, HttpManager.commonParams, params, "sn")
     Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=" + url)
-    S0.a_2.o(xe.i_2.d(url), params, Any::class.java, false, owner)
+    S0.FormPost.send(xe.i_2.d(url), params, Any::class.java, false, owner)
         .t(CallbackRelay(28, responseHandler), A_2(3, url, responseHandler, false))
 }
 
@@ -199,7 +199,7 @@ fun LifecycleOwner.updateMuteType(familyId: Int, targetUid: Int, muteType: Int, 
     HttpManager.prepare(false)
     A.e_2.o(params, HttpManager.commonParams, params, "sn")
     Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/family/member/muteType/update")
-    S0.a_2.o(xe.i_2.d("/family/member/muteType/update"), params, Any::class.java, false, this)
+    S0.FormPost.send(xe.i_2.d("/family/member/muteType/update"), params, Any::class.java, false, this)
         .t(b_2(28, responseHandler), CallbackDispatcher(21, responseHandler))
 }
 
@@ -226,6 +226,6 @@ fun LifecycleOwner.updateFamily(
     HttpManager.prepare(false)
     A.e_2.o(params, HttpManager.commonParams, params, "sn")
     Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/family/updateFamily")
-    S0.a_2.o(xe.i_2.d("/family/updateFamily"), params, Any::class.java, false, this)
+    S0.FormPost.send(xe.i_2.d("/family/updateFamily"), params, Any::class.java, false, this)
         .t(ActionCallback(0, responseHandler), CallbackAdapter(0, responseHandler))
 }

@@ -6,15 +6,14 @@ import app.network.HttpManager
 import com.google.gson.reflect.TypeToken
 import xe.i_2
 
-/** Sends a form POST with its parameters encoded under "data", under the compiled name its callers use. */
-@Suppress("ClassName")
-object a_2 {
+/** Sends a form POST with its parameters encoded under "data". */
+object FormPost {
     /**
      * Prepares request, puts params (encoded) in its body and gives the answer's data, read as
      * dataClass (a List of it when isList), as a stream closed when owner is destroyed.
      */
     @JvmStatic
-    fun o(request: i_2, params: Any?, dataClass: Class<*>, isList: Boolean, owner: LifecycleOwner): BannerItemBinding {
+    fun send(request: i_2, params: Any?, dataClass: Class<*>, isList: Boolean, owner: LifecycleOwner): BannerItemBinding {
         request.b()
         request.f(HttpManager.encodeParams(params))
         val type = if (isList) TypeToken.getParameterized(List::class.java, dataClass).type else dataClass
