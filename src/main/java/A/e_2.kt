@@ -1,23 +1,8 @@
 package A
 
-import androidx.lifecycle.LifecycleOwner
-import app.banner.BannerItemBinding
-import app.task.RequestSigner
-import net.rentarex.HttpRequest
-
-/** Helpers of the request code under the compiled name their callers use (see [RequestSigner]). */
+/** Small helpers under the compiled name their callers use: two texts joined, a barcode format's name. */
 @Suppress("ClassName")
 object e_2 {
-    /** Signs params with the common parameters into target under key. */
-    @JvmStatic
-    fun o(params: Map<*, *>?, common: Map<*, *>?, target: MutableMap<*, *>, key: String) =
-        RequestSigner.sign(params, common, target, key)
-
-    /** Sends request and reads its answer as containerClass of elementClass, bound to owner. */
-    @JvmStatic
-    fun n(elementClass: Class<*>, containerClass: Class<*>, nullable: Boolean, request: HttpRequest, owner: LifecycleOwner): BannerItemBinding =
-        RequestSigner.request(elementClass, containerClass, nullable, request, owner)
-
     /** The two texts joined. */
     @JvmStatic
     fun g(first: String?, second: String?): String = "$first$second"
