@@ -1,5 +1,6 @@
 package vip
 
+import app.lifecycle.LifecycleBinder
 import app.task.RequestSigner
 
 import androidx.lifecycle.LifecycleOwner
@@ -44,7 +45,7 @@ object VipApi {
         request.d.a(data, "data")
         // typeOf keeps the Map<String, Int> type arguments at runtime, which a plain class literal
         // would lose to erasure.
-        H2.d_2.k(request.e(typeOf<MutableMap<String, Int>>().javaType), lifecycleOwner)
+        LifecycleBinder.bind(request.e(typeOf<MutableMap<String, Int>>().javaType), lifecycleOwner)
             .t(ResultConsumer(25, resultHandler), ResultConsumer(17, resultHandler))
     }
 

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.lifecycle.LifecycleBinder
 import app.network.HttpManager
 import app.result.ResultHandler
 import callbacks.AdapterResultCallback
@@ -81,7 +82,7 @@ class FamilySearchDelegate(val presenter: SearchFragment) : k2.d_2 {
                     // typeOf keeps the List<FamilyEntity> element type, which a plain class
                     // reference loses at runtime. Success and failure both report to the same
                     // handler.
-                    H2.d_2.k(request.e(typeOf<List<FamilyEntity>>().javaType), presenter)
+                    LifecycleBinder.bind(request.e(typeOf<List<FamilyEntity>>().javaType), presenter)
                         .t(SuccessConsumer(8, handler), FailureConsumer(7, handler))
                 }
             }

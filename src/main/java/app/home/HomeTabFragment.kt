@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.HomeTabBinding
 import app.chat.ResultHandler
+import app.lifecycle.LifecycleBinder
 import dispatch.LambdaDispatcher
 import app.factory.DispatchCallback
 import app.factory.MultiCallback
@@ -109,7 +110,7 @@ class HomeTabFragment : BindingFragment<HomeTabBinding>() {
                 request.b()
                 val data = HttpManager.encodeParams(params)
                 request.d.a(data, "data")
-                H2.d_2.k(request.e(typeOf<List<HomeFollowRecommendEntity>>().javaType), owner)
+                LifecycleBinder.bind(request.e(typeOf<List<HomeFollowRecommendEntity>>().javaType), owner)
                     .t(ReferrerGiftHandler(type = 14, data = callback), DispatchCallback(kind = 18, target = callback))
             } else {
                 // Visibility changes only here. An empty refresh leaves empty and host as they
@@ -156,7 +157,7 @@ class HomeTabFragment : BindingFragment<HomeTabBinding>() {
                 request.b()
                 val data = HttpManager.encodeParams(params)
                 request.d.a(data, "data")
-                H2.d_2.k(request.e(typeOf<List<HomeItemEntity>>().javaType), owner)
+                LifecycleBinder.bind(request.e(typeOf<List<HomeItemEntity>>().javaType), owner)
                     .t(ReferrerGiftHandler(type = 16, data = dispatcher), DispatchCallback(kind = 20, target = dispatcher))
             }
             1 -> {
@@ -176,7 +177,7 @@ class HomeTabFragment : BindingFragment<HomeTabBinding>() {
                 request.b()
                 val data = HttpManager.encodeParams(params)
                 request.d.a(data, "data")
-                H2.d_2.k(request.e(typeOf<List<HomeItemEntity>>().javaType), owner)
+                LifecycleBinder.bind(request.e(typeOf<List<HomeItemEntity>>().javaType), owner)
                     .t(DispatchCallback(kind = 21, target = dispatcher), MultiCallback(kind = 22, target = dispatcher))
             }
             2 -> {
@@ -196,7 +197,7 @@ class HomeTabFragment : BindingFragment<HomeTabBinding>() {
                 request.b()
                 val data = HttpManager.encodeParams(params)
                 request.d.a(data, "data")
-                H2.d_2.k(request.e(typeOf<List<HomeItemEntity>>().javaType), owner)
+                LifecycleBinder.bind(request.e(typeOf<List<HomeItemEntity>>().javaType), owner)
                     .t(MultiCallback(kind = 21, target = dispatcher), ReferrerGiftHandler(type = 17, data = dispatcher))
             }
         }

@@ -1,5 +1,6 @@
 package app.medal
 
+import app.lifecycle.LifecycleBinder
 import com.nw.nawa.voice.R
 import app.room.callback.ResponseDispatcher
 import app.task.RequestSigner
@@ -235,7 +236,7 @@ class MedalTabDelegate(
         request.d.a(HttpManager.encodeParams(params), "data")
         // The response is parsed as List<LockFiledEntity> and the call is bound to medalFragment.
         // Results and errors both go to the same ResultCallback.
-        H2.d_2.k(
+        LifecycleBinder.bind(
             request.e(typeOf<List<LockFiledEntity>>().javaType),
             medalFragment
         ).t(NextConsumer(20, callback), DispatchAdapter(13, callback))

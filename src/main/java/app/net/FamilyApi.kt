@@ -2,6 +2,7 @@
 
 package app.net
 
+import app.lifecycle.LifecycleBinder
 import app.task.RequestSigner
 
 import androidx.lifecycle.LifecycleOwner
@@ -48,7 +49,7 @@ fun LifecycleOwner.checkChatContent(familyId: Int, inputText: String, type: Int,
     val request = xe.i_2.c("/family/checkChatContent")
     request.b()
     val data = HttpManager.encodeParams(params)
-    H2.d_2.k(request.e(RequestSigner.createParser(request.d, "data", data, Any::class.java, false)), this)
+    LifecycleBinder.bind(request.e(RequestSigner.createParser(request.d, "data", data, Any::class.java, false)), this)
         .t(CallbackDispatcher(5, resultCallback), CallbackRelay(14, resultCallback))
 }
 
@@ -64,7 +65,7 @@ fun LifecycleOwner.hasApplyFamily(callback: (Any?) -> Unit) {
     request.b()
     val data = HttpManager.encodeParams(params)
     request.d.a(data, "data")
-    H2.d_2.k(request.e(sd.u_2.b(Boolean::class, false)), this)
+    LifecycleBinder.bind(request.e(sd.u_2.b(Boolean::class, false)), this)
         .t(CallbackRelay(15, responseHandler), b_2(16, responseHandler))
 }
 
@@ -79,7 +80,7 @@ fun LifecycleOwner.getFamilyDetails(familyId: Int, callback: (Any?, Any?, Any?) 
     val request = xe.i_2.c("/family/details")
     request.b()
     val data = HttpManager.encodeParams(params)
-    H2.d_2.k(request.e(RequestSigner.createParser(request.d, "data", data, FamilyEntity::class.java, false)), this)
+    LifecycleBinder.bind(request.e(RequestSigner.createParser(request.d, "data", data, FamilyEntity::class.java, false)), this)
         .t(EntityCallback(callback, 1), UploadCallback(callback, 3))
 }
 
@@ -97,7 +98,7 @@ fun LifecycleOwner.getFamilyInfo(targetUid: Int, callback: (Any?, Any?) -> Unit)
     val request = xe.i_2.c("/family/info")
     request.b()
     val data = HttpManager.encodeParams(params)
-    H2.d_2.k(request.e(RequestSigner.createParser(request.d, "data", data, FamilyEntity::class.java, false)), this)
+    LifecycleBinder.bind(request.e(RequestSigner.createParser(request.d, "data", data, FamilyEntity::class.java, false)), this)
         .t(CallbackDispatcher(10, familyCallback), CallbackRelay(18, familyCallback))
 }
 
@@ -154,7 +155,7 @@ fun LifecycleOwner.applyOrCancelJoin(familyId: Int, isApply: Boolean, callback: 
     val request = xe.i_2.d(url)
     request.b()
     request.f(HttpManager.encodeParams(params))
-    H2.d_2.k(request.e(sd.u_2.b(Int::class, false)), this)
+    LifecycleBinder.bind(request.e(sd.u_2.b(Int::class, false)), this)
         .t(UploadCallback(callback, 4), UrlErrorCallback(url, callback, 0))
 }
 

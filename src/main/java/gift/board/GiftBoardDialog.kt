@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.common.Logger2
+import app.lifecycle.LifecycleBinder
 import app.util.ResourceUtils
 import banner.BannerItemBinding
 import app.binding.apply.AnimTrack
@@ -182,7 +183,7 @@ class GiftBoardDialog(hostActivity: HostActivity) : BaseDragPopup<MainScreenBind
                 val request = xe.i_2.c("/room/gift/sendInfo")
                 request.b()
                 val data = HttpManager.encodeParams(params)
-                H2.d_2.k(
+                LifecycleBinder.bind(
                     request.e(RequestSigner.createParser(request.d, "data", data, SendSelfConfigEntity::class.java, false)),
                     this
                 ).t(ResponseDispatcher(2, sendInfoCallback), ErrorHandler(25, sendInfoCallback))
@@ -258,7 +259,7 @@ class GiftBoardDialog(hostActivity: HostActivity) : BaseDragPopup<MainScreenBind
                 val request = xe.i_2.c("/relation/getPanelTopRelation")
                 request.b()
                 val data = HttpManager.encodeParams(params)
-                H2.d_2.k(
+                LifecycleBinder.bind(
                     request.e(RequestSigner.createParser(request.d, "data", data, GiftCpFirstEntity::class.java, false)),
                     this
                 ).t(ResultConsumer(16, relationCallback), ErrorConsumer(13, relationCallback))
@@ -283,7 +284,7 @@ class GiftBoardDialog(hostActivity: HostActivity) : BaseDragPopup<MainScreenBind
                 val request = xe.i_2.c("/relation/getPanelTopSpecialRelation")
                 request.b()
                 val data = HttpManager.encodeParams(params)
-                H2.d_2.k(
+                LifecycleBinder.bind(
                     request.e(RequestSigner.createParser(request.d, "data", data, RelationEntity::class.java, false)),
                     this
                 ).t(ResultConsumer(20, specialCallback), ErrorConsumer(17, specialCallback))
@@ -568,7 +569,7 @@ class GiftBoardDialog(hostActivity: HostActivity) : BaseDragPopup<MainScreenBind
                 val data = HttpManager.encodeParams(params)
                 request.d.a(data, "data")
                 // The pool gold response is parsed as a Long.
-                H2.d_2.k(request.e(typeOf<Long>().javaType), owner)
+                LifecycleBinder.bind(request.e(typeOf<Long>().javaType), owner)
                     .t(ResultConsumer(18, poolCallback), ErrorConsumer(15, poolCallback))
                 0
             } else {
@@ -653,7 +654,7 @@ class GiftBoardDialog(hostActivity: HostActivity) : BaseDragPopup<MainScreenBind
                     val request = xe.i_2.c("/room/gift/upgrade/progress")
                     request.b()
                     val data = HttpManager.encodeParams(params)
-                    H2.d_2.k(
+                    LifecycleBinder.bind(
                         request.e(
                             RequestSigner.createParser(request.d, "data", data, UpgradeLevelEntity::class.java, false)
                         ),

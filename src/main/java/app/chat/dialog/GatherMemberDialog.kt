@@ -1,5 +1,6 @@
 package app.chat.dialog
 
+import app.lifecycle.LifecycleBinder
 import app.task.RequestSigner
 
 import android.widget.ImageView
@@ -287,7 +288,7 @@ class GatherMemberDialog(activity: HostActivity) : BaseDragPopup<GatherMemberBin
 		val request = xe.i_2.c("/room/live/member/gather/list")
 		request.b()
 		val encryptedParams = HttpManager.encodeParams(params)
-		H2.d_2.k(request.e(RequestSigner.createParser(request.d, "data", encryptedParams, GatherMemberList::class.java, false)), this)
+		LifecycleBinder.bind(request.e(RequestSigner.createParser(request.d, "data", encryptedParams, GatherMemberList::class.java, false)), this)
 			.t({ data: Any? -> onResult(Result.success(data as GatherMemberList)) }, { error: Any? -> onResult(Result.failure(error as Throwable)) })
 	}
 	
@@ -316,7 +317,7 @@ class GatherMemberDialog(activity: HostActivity) : BaseDragPopup<GatherMemberBin
 		val request = xe.i_2.d("/room/live/member/gather")
 		request.b()
 		request.f(HttpManager.encodeParams(params))
-		H2.d_2.k(request.e(Any::class.java), this)
+		LifecycleBinder.bind(request.e(Any::class.java), this)
 			.t({ data: Any? -> onSubmitted(Result.success(data ?: Unit)) }, { error: Any? -> onSubmitted(Result.failure(error as Throwable)) })
 	}
 	

@@ -3,6 +3,7 @@ package app.room.callback
 import android.view.View
 import android.view.ViewStub
 import app.config.CommonConfig
+import app.lifecycle.LifecycleBinder
 import app.session.UserSession
 import app.agora.AgoraManager
 import app.animation.GiftManager
@@ -161,7 +162,7 @@ class RoomEventHandler(@JvmField val mode: Int) : Qc.b_2<Any?> {
                     val request = xe.i_2.c("/room/stream/getReconnectRoom")
                     request.b()
                     val encoded = HttpManager.encodeParams(params)
-                    H2.d_2.k(
+                    LifecycleBinder.bind(
                         request.e(
                             RequestSigner.createParser(
                                 request.d, "data", encoded,

@@ -17,6 +17,7 @@ import app.dispatch5.ResultCallback
 import app.event.dispatch.PopupHelper
 import app.heartbeat.ErrorCallback
 import app.instrument.InstrumentHelper
+import app.lifecycle.LifecycleBinder
 import app.list.adapter.GiveDaysDelegate
 import app.list.adapter.UserInfoDelegate
 import app.network.HttpManager
@@ -168,7 +169,7 @@ class RoomListActionListener(val kind: Int, val host: Any, val data: Any) : Item
                     request.addAll(HttpManager.buildParams(params))
                     // Success and failure both get the same switchCallback. It carries the model,
                     // delegate and position needed to update the row afterwards.
-                    H2.d_2.k(request.toObservable(sd.u_2.b(Any::class, false)), bannerSettingDialog)
+                    LifecycleBinder.bind(request.toObservable(sd.u_2.b(Any::class, false)), bannerSettingDialog)
                         .t(DispatchAdapter(19, switchCallback), ResultCallback(25, switchCallback))
                 }
             }
