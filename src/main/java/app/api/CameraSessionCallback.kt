@@ -25,7 +25,6 @@ class CameraSessionCallback(val id: Int, val target: Any?) :
     Qc.b_2<Any?>,
     D.c_2<Void?>,
     com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener,
-    Wb.d_2,
     com.google.android.material.resources.CancelableFontCallback.ApplyFont {
 
     // Wraps the camera device in the implementation matching the platform level.
@@ -40,13 +39,13 @@ class CameraSessionCallback(val id: Int, val target: Any?) :
         holder.setExpandedTypeface(typeface)
     }
 
-    override fun l(source: RefreshLayout) {
-        // l reloads rooms with true and p with false. Both require target to be a LudoDialog.
+    override fun onRefresh(source: RefreshLayout) {
+        // onRefresh reloads rooms with true and onLoadMore with false. Both require target to be a LudoDialog.
         target as LudoDialog
         target.loadRooms(true)
     }
 
-    override fun p(source: RefreshLayout) {
+    override fun onLoadMore(source: RefreshLayout) {
         target as LudoDialog
         target.loadRooms(false)
     }

@@ -2,6 +2,7 @@ package app.dispatch4
 
 import app.executor2.SerialExecutorThread
 import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import org.json.JSONObject
 import java.net.URL
 
@@ -19,7 +20,7 @@ class CallbackDispatcher(
     val target: Any?,
 ) : Qc.b_2<Any?>,
     app.http.HttpCallback,
-    Wb.d_2,
+    OnRefreshLoadMoreListener,
     androidx.core.view.OnApplyWindowInsetsListener {
 
     /**
@@ -236,7 +237,7 @@ class CallbackDispatcher(
     /**
      * Resume reloads with true and pause with false. The flag's meaning is up to LikeFragment.
      */
-    override fun l(event: RefreshLayout) {
+    override fun onRefresh(event: RefreshLayout) {
         val likeFragment = target as app.like.ui.LikeFragment
         likeFragment.loadData(true)
     }
@@ -274,7 +275,7 @@ class CallbackDispatcher(
      */
     override fun onException(th: Throwable) { }
 
-    override fun p(event: RefreshLayout) {
+    override fun onLoadMore(event: RefreshLayout) {
         val likeFragment = target as app.like.ui.LikeFragment
         likeFragment.loadData(false)
     }

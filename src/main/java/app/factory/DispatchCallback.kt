@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.widget.TextView
 import app.callback.CallbackInterface
 import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import dialog.mic.ApplyUpMicListDialog
 import app.common.Logger2
 import app.network.HttpManager
@@ -17,7 +18,7 @@ import java.util.EnumMap
  * CallbackInterface, a request, a dialog, an InputStream or a writer. A method called on an object
  * built with another kind throws ClassCastException.
  */
-class DispatchCallback(val kind: Int, var target: Any?) : Qc.b_2<Any?>, y3.j, H5.Writer, Wb.d_2, T1.m_2 {
+class DispatchCallback(val kind: Int, var target: Any?) : Qc.b_2<Any?>, y3.j, H5.Writer, OnRefreshLoadMoreListener, T1.m_2 {
     /**
      * Kinds without their own branch fall to else, which forwards the value as a 200 result, so
      * target must still be a CallbackInterface there.
@@ -139,13 +140,13 @@ class DispatchCallback(val kind: Int, var target: Any?) : Qc.b_2<Any?>, y3.j, H5
     }
 
     /**
-     * Both hooks reload the apply list and differ only in the flag: l passes true, p passes false.
+     * Both hooks reload the apply list and differ only in the flag: onRefresh passes true, onLoadMore passes false.
      */
-    override fun l(refreshLayout: RefreshLayout?) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         (target as ApplyUpMicListDialog).loadApplyList(true)
     }
 
-    override fun p(refreshLayout: RefreshLayout?) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         (target as ApplyUpMicListDialog).loadApplyList(false)
     }
 

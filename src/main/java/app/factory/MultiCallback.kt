@@ -16,6 +16,7 @@ import app.report.ErrorReporter
 import app.ui.dialog.ListUpdateCallback
 import app.web.WebPageListener
 import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import java.util.concurrent.atomic.AtomicReference
 import org.json.JSONException
 import org.json.JSONObject
@@ -27,7 +28,7 @@ import androidx.camera.core.SurfaceRequest
  * method called on an object built for another purpose throws ClassCastException.
  */
 open class MultiCallback(val kind: Int, var target: Any?) : Qc.b_2<Any?>,
-    h2.c_2, Wb.d_2, WebPageListener, SurfaceProvider, y3.j, S4.b_2, T4.a_2 {
+    h2.c_2, OnRefreshLoadMoreListener, WebPageListener, SurfaceProvider, y3.j, S4.b_2, T4.a_2 {
     override fun onTitleReceived() {}
 
     override fun onSurfaceRequested(request: SurfaceRequest) {
@@ -163,15 +164,15 @@ open class MultiCallback(val kind: Int, var target: Any?) : Qc.b_2<Any?>,
     }
 
     /**
-     * Both hooks launch through ErrorReporter and pass the same flag twice: l passes true, p
+     * Both hooks launch through ErrorReporter and pass the same flag twice: onRefresh passes true, onLoadMore
      * passes false.
      */
-    override fun l(refreshLayout: RefreshLayout?) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         val fragment = target as GiftHighlightFragment?
         ErrorReporter.launch(fragment, true, ListUpdateCallback(fragment, true, 3))
     }
 
-    override fun p(refreshLayout: RefreshLayout?) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         val fragment = target as GiftHighlightFragment?
         ErrorReporter.launch(fragment, false, ListUpdateCallback(fragment, false, 3))
     }

@@ -23,13 +23,14 @@ import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
 import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import java.lang.ref.WeakReference
 import java.util.concurrent.LinkedBlockingQueue
 import javax.inject.Provider
 import notice.chat.NoticeResponseHandler
 
 // The behaviour is picked by [mode]; [target] holds the object that mode works on.
-class MultiCallback : Qc.b_2<Any?>, Factory<Any>, Wb.d_2, SVGAParser.ParseCompletion,
+class MultiCallback : Qc.b_2<Any?>, Factory<Any>, OnRefreshLoadMoreListener, SVGAParser.ParseCompletion,
     StateListener {
 
     /**
@@ -209,10 +210,10 @@ class MultiCallback : Qc.b_2<Any?>, Factory<Any>, Wb.d_2, SVGAParser.ParseComple
     }
 
     /**
-     * Mode 16 drives FamilyKickMemberListFragment and any other mode drives FamilyShareFragment; l
-     * passes true to the loader and p passes false.
+     * Mode 16 drives FamilyKickMemberListFragment and any other mode drives FamilyShareFragment; onRefresh
+     * passes true to the loader and onLoadMore passes false.
      */
-    override fun l(layout: RefreshLayout) {
+    override fun onRefresh(layout: RefreshLayout) {
         when (mode) {
             16 -> {
                 val handler = target as FamilyKickMemberListFragment?
@@ -226,7 +227,7 @@ class MultiCallback : Qc.b_2<Any?>, Factory<Any>, Wb.d_2, SVGAParser.ParseComple
         }
     }
 
-    override fun p(layout: RefreshLayout) {
+    override fun onLoadMore(layout: RefreshLayout) {
         when (mode) {
             16 -> {
                 val handler = target as FamilyKickMemberListFragment?

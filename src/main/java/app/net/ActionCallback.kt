@@ -22,6 +22,7 @@ import app.callback.BusinessCallback
 import app.timer.CountdownListener
 import app.util.ResourceUtils
 import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import j4.h_2
 import j4.i_2
 import androidx.appcompat.view.menu.SubMenuBuilder
@@ -37,7 +38,7 @@ class ActionCallback(
     var target: Any?
 ) : Qc.b_2<Any?>, CountdownListener, j0_2, Z0_2,
     ViewPropertyAnimatorUpdateListener, OnApplyWindowInsetsListener,
-    Wb.d_2, Callback, m_2 {
+    OnRefreshLoadMoreListener, Callback, m_2 {
 
     constructor() : this(23, null)
 
@@ -63,16 +64,16 @@ class ActionCallback(
         return callback?.onOpenSubMenu(menu) ?: false
     }
 
-    override fun l(layout: RefreshLayout) {
+    override fun onRefresh(layout: RefreshLayout) {
         when (kind) {
-            // l passes true and p passes false. Kind 25 targets the family list; every other kind
+            // onRefresh passes true and onLoadMore passes false. Kind 25 targets the family list; every other kind
             // targets the online members dialog.
             25 -> (this.target as FamilyListFragment).requestFamilyList(true)
             else -> (this.target as OnlinePeopleDialog).loadOnlineMembers(true)
         }
     }
 
-    override fun p(layout: RefreshLayout) {
+    override fun onLoadMore(layout: RefreshLayout) {
         when (kind) {
             25 -> (this.target as FamilyListFragment).requestFamilyList(false)
             else -> (this.target as OnlinePeopleDialog).loadOnlineMembers(false)

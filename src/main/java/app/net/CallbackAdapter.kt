@@ -21,6 +21,7 @@ import app.task2.DispatchTask
 import app.timer.CountdownListener
 import app.util.ResourceUtils
 import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import i.G_2
 import i.z_2
 import androidx.appcompat.view.menu.MenuBuilder
@@ -36,7 +37,7 @@ import java.io.StringWriter
 class CallbackAdapter(
     @JvmField val kind: Int,
     @JvmField val target: Any,
-) : Qc.b_2<Any>, CountdownListener, androidx.appcompat.view.menu.MenuPresenter.Callback, MenuBuilder.Callback, androidx.core.util.Consumer<Any>, javax.inject.Provider<Any>, Wb.d_2, androidx.appcompat.widget.MenuItemHoverListener {
+) : Qc.b_2<Any>, CountdownListener, androidx.appcompat.view.menu.MenuPresenter.Callback, MenuBuilder.Callback, androidx.core.util.Consumer<Any>, javax.inject.Provider<Any>, OnRefreshLoadMoreListener, androidx.appcompat.widget.MenuItemHoverListener {
 
     override fun onCloseMenu(menu: MenuBuilder, closeAll: Boolean) {
         (target as z_2).t(menu)
@@ -68,16 +69,16 @@ class CallbackAdapter(
         }
     }
 
-    override fun l(layout: RefreshLayout) {
+    override fun onRefresh(layout: RefreshLayout) {
         when (kind) {
             // Kind 23 reloads the apply list. Every other kind assumes a FamilyMemberListFragment.
-            // l passes true and p passes false.
+            // onRefresh passes true and onLoadMore passes false.
             23 -> FamilyApplyListFragment.requestMembers(target as FamilyApplyListFragment, true)
             else -> (target as FamilyMemberListFragment).loadMembers(true)
         }
     }
 
-    override fun p(layout: RefreshLayout) {
+    override fun onLoadMore(layout: RefreshLayout) {
         when (kind) {
             23 -> FamilyApplyListFragment.requestMembers(target as FamilyApplyListFragment, false)
             else -> (target as FamilyMemberListFragment).loadMembers(false)

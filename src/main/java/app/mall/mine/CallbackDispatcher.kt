@@ -14,12 +14,13 @@ import app.dalvotec.BgResultHandler
 import app.callback.RoomLockCallback
 import app.voice.seat.RoomCharmCallback
 import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 /**
  * kind picks the branch, and each branch casts target to a different type. kind and target must be
  * paired correctly or the cast fails. Casts to a non-null type throw on a null target.
  */
-class CallbackDispatcher(@JvmField val kind: Int, @JvmField var target: Any?) : Wb.d_2,
+class CallbackDispatcher(@JvmField val kind: Int, @JvmField var target: Any?) : OnRefreshLoadMoreListener,
     Qc.b_2<Any?> {
 
     /**
@@ -137,14 +138,14 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField var target: Any?) : 
     }
 
     /**
-     * Both event handlers require target to be a MallMineFragment. l passes true to loadList and p
+     * Both event handlers require target to be a MallMineFragment. onRefresh passes true to loadList and onLoadMore
      * passes false.
      */
-    override fun l(event: RefreshLayout) {
+    override fun onRefresh(event: RefreshLayout) {
         MallMineFragment.loadList(this.target as MallMineFragment, true)
     }
 
-    override fun p(event: RefreshLayout) {
+    override fun onLoadMore(event: RefreshLayout) {
         MallMineFragment.loadList(this.target as MallMineFragment, false)
     }
 }
