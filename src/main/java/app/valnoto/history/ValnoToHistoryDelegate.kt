@@ -12,7 +12,7 @@ import app.vap.LazyFactory
 class ValnoToHistoryDelegate(
     val dialog: ValnoToHistoryDialog
 ) :
-    eb.a_2() {
+    eb.BindingAdapterDelegate() {
     /**
      * Lazy, so one binder is shared between bind and the kind 0 callback that fills it.
      */

@@ -9,10 +9,10 @@ import app.adapter.AdapterDelegate
 import app.adapter.BaseBindingAdapter
 
 /**
- * The rows of one view type of a multi-type list (under the compiled name its subclasses use): a
+ * The rows of one view type of a multi-type list, each a view binding: a
  * subclass inflates the row's binding and fills it from the item.
  */
-abstract class a_2 : AdapterDelegate {
+abstract class BindingAdapterDelegate : AdapterDelegate {
     abstract fun createBinding(inflater: LayoutInflater, group: ViewGroup): ViewBinding
 
     abstract fun bind(viewBinding: ViewBinding, position: Int, item: Any)
