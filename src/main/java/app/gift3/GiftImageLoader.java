@@ -101,7 +101,7 @@ public final class GiftImageLoader implements ResultCallback {
                     if (context != null) {
                         if (url != null && url.length() != 0) {
                             // Load the image as a center-cropped bitmap of sizePx x sizePx, then hand it to the callback
-                            ((GlideRequestManager) com.bumptech.glide.b_2.b(context).b(context)).asBitmap().transform(new CenterCropTransform())
+                            ((GlideRequestManager) com.bumptech.glide.Glide.with(context)).asBitmap().transform(new CenterCropTransform())
                                     .load(url).listener(new ImageLoadListener(chatActionLambda, 1)).submit(sizePx, sizePx);
                         } else {
                             chatActionLambda.invoke(null);

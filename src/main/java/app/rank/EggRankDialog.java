@@ -25,7 +25,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.google.android.gms.internal.measurement.I1_2;
 import com.nw.nawa.voice.business.apprank.entity.AppRankEntity;
@@ -143,7 +143,7 @@ public final class EggRankDialog implements l_2 {
                 // null. Here index is not a medal position; it is passed twice to the final load
                 // call.
                 if (context != null && identity != null && identity.length() != 0) {
-                    ((GlideRequestBuilder) ((GlideRequestManager) b_2.b(context).b(
+                    ((GlideRequestBuilder) ((GlideRequestManager) Glide.with(
                             context)).asBitmap().transform(new CircleCrop()).load(identity)).applyDefaultOptions()
                                                                          .applyIconOptions()
                                                                          .addListener(
@@ -211,7 +211,7 @@ public final class EggRankDialog implements l_2 {
                 // Same fallback as kind 1: without a context or a non-empty avatar, the
                 // continuation gets null at once.
                 if (context2 != null && avatar != null && avatar.length() != 0) {
-                    ((GlideRequestBuilder) ((GlideRequestManager) b_2.b(context2).b(
+                    ((GlideRequestBuilder) ((GlideRequestManager) Glide.with(
                             context2)).asBitmap().transform(new CircleCrop()).load(avatar)).applyDefaultOptions()
                                                                         .applyIconOptions()
                                                                         .addListener(new ImageLoadListener(
@@ -242,7 +242,7 @@ public final class EggRankDialog implements l_2 {
                 // Same fallback as kind 1: without a context or a non-empty avatar, the
                 // continuation gets null at once.
                 if (contextx != null && carAvatar != null && carAvatar.length() != 0) {
-                    ((GlideRequestBuilder) ((GlideRequestManager) b_2.b(contextx).b(
+                    ((GlideRequestBuilder) ((GlideRequestManager) Glide.with(
                             contextx)).asBitmap().transform(new CircleCrop()).load(carAvatar)).applyDefaultOptions()
                                                                            .applyIconOptions()
                                                                            .addListener(new ImageLoadListener(

@@ -106,7 +106,7 @@ class SVipRankAdapter : BaseListAdapter() {
                 }
                 if (!picUrl.isNullOrEmpty()) {
                     (CommonCalls.loadUrl(
-                        com.bumptech.glide.b_2.b(medalContext).b(medalContext) as GlideRequestManager,
+                        com.bumptech.glide.Glide.with(medalContext) as GlideRequestManager,
                         picUrl
                     ) as GlideRequestBuilder<Drawable>).applyDefaultOptions().applyIconOptions()
                         .listener(ImageLoadListener(onMedalLoaded, 0)).submit(iconSize, iconSize)

@@ -25,7 +25,7 @@ import callbacks.FutureCallbackTask
 import androidx.camera.core.DynamicRange
 import camera.OutputTransform
 import checks.Checks
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.google.android.gms.internal.measurement.I1_2
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.noober.background.view.BLConstraintLayout
@@ -610,7 +610,7 @@ class RoomViewBinding : OnRefreshLoadMoreListener, ViewBinding, ParseCompletion,
                 // With no context or avatar, the callback still runs with null, so the effect
                 // plays without a picture instead of stalling.
                 if (context != null && avatar != null && avatar.length != 0) {
-                    ((b_2.b(context).b(context) as GlideRequestManager).asBitmap().transform(CircleCrop())
+                    ((Glide.with(context) as GlideRequestManager).asBitmap().transform(CircleCrop())
                         .load(avatar) as ImageRequest)
                         .applyDefaultOptions().applyIconOptions().addListener(BitmapTarget(onLoaded, 1)).submit(size, size)
                     return
@@ -756,7 +756,7 @@ class RoomViewBinding : OnRefreshLoadMoreListener, ViewBinding, ParseCompletion,
                             val avatar = vipLevelUpEntity.avatar
                             val onLoaded = CaseDispatchLambda(binding, vipLevelUpEntity, this, 10)
                             if (context != null && avatar != null && avatar.length != 0) {
-                                ((b_2.b(context).b(context) as GlideRequestManager).asBitmap().transform(CircleCrop())
+                                ((Glide.with(context) as GlideRequestManager).asBitmap().transform(CircleCrop())
                                     .load(avatar) as ImageRequest)
                                     .applyDefaultOptions().applyIconOptions().addListener(BitmapTarget(onLoaded, 1)).submit(size, size)
                                 return
@@ -779,7 +779,7 @@ class RoomViewBinding : OnRefreshLoadMoreListener, ViewBinding, ParseCompletion,
                         }
                         val onLoaded = EggRankDialog(binding, cpCarEnterRoom, size, this, 4)
                         if (context != null && avatar != null && avatar.length != 0) {
-                            ((b_2.b(context).b(context) as GlideRequestManager).asBitmap().transform(CircleCrop())
+                            ((Glide.with(context) as GlideRequestManager).asBitmap().transform(CircleCrop())
                                 .load(avatar) as ImageRequest)
                                 .applyDefaultOptions().applyIconOptions().addListener(BitmapTarget(onLoaded, 1)).submit(size, size)
                             return

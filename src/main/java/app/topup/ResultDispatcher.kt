@@ -459,7 +459,7 @@ class ResultDispatcher(
                             if (context == null || medalImageUrl.isNullOrEmpty()) {
                                 medalCallback.invoke(null)
                             } else {
-                                (RequestSigner.load(com.bumptech.glide.b_2.b(context).b(context) as GlideRequestManager, medalImageUrl) as GlideRequestBuilder)
+                                (RequestSigner.load(com.bumptech.glide.Glide.with(context) as GlideRequestManager, medalImageUrl) as GlideRequestBuilder)
                                     .dontAnimate()
                                     .dontTransform()
                                     .addListener(ImageLoadListener(medalCallback, 0))
@@ -488,7 +488,7 @@ class ResultDispatcher(
                             if (context == null || titleImageUrl.isNullOrEmpty()) {
                                 titleCallback.invoke(null)
                             } else {
-                                (RequestSigner.load(com.bumptech.glide.b_2.b(context).b(context) as GlideRequestManager, titleImageUrl) as GlideRequestBuilder)
+                                (RequestSigner.load(com.bumptech.glide.Glide.with(context) as GlideRequestManager, titleImageUrl) as GlideRequestBuilder)
                                     .dontAnimate()
                                     .dontTransform()
                                     .addListener(ImageLoadListener(titleCallback, 0))
