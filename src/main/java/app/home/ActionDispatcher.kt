@@ -130,15 +130,15 @@ class ActionDispatcher(val kind: Int, val target: Any?) : OnRefreshLoadMoreListe
         }
     }
 
-    override fun onDiagnosticReceived(code: Int, data: Any?) = h()
+    override fun onDiagnosticReceived(code: Int, data: Any?) = logDiagnostic()
 
-    override fun onResultReceived(code: Int, data: Any?) = i(code, data)
+    override fun onResultReceived(code: Int, data: Any?) = handleResult(code, data)
 
-    fun h() {
+    fun logDiagnostic() {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
     }
 
-    fun i(code: Int, data: Any?) {
+    fun handleResult(code: Int, data: Any?) {
         val msg = when (code) {
             1 -> "RESULT_INSTALL_SUCCESS"
             2 -> "RESULT_ALREADY_INSTALLED"
