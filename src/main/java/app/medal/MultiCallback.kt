@@ -101,10 +101,10 @@ class MultiCallback(
     override fun invoke(emoji: String): Any? = (arg as app.binding.ChatInputBinding).etInput.append(emoji)
 
     /** Item clicks: [c] runs the kind's behaviour (26: a tapped emoji goes to the end of the room input). */
-    override fun onItemClick(adapter: app.adapter.BaseBindingAdapter, view: View, i: Int) = c(adapter, view, i)
+    override fun onItemClick(adapter: app.adapter.BaseBindingAdapter, view: View, i: Int) = handleItemClick(adapter, view, i)
 
     /** Kinds 20 (private chat) and 23 (group chat): a long-pressed message gets its options (copy for text, delete). */
-    override fun onItemLongClick(adapter: app.adapter.BaseBindingAdapter, view: View, i: Int) = d(adapter, view, i)
+    override fun onItemLongClick(adapter: app.adapter.BaseBindingAdapter, view: View, i: Int) = handleItemLongClick(adapter, view, i)
 
     /**
      * Each constructor fixes the kind: 15 registers a capture-result listener, and 5 and 9
@@ -205,7 +205,7 @@ class MultiCallback(
     /**
      * Item-click handler. Nearly every branch ignores a null item or an out-of-range position.
      */
-    fun c(k1: app.adapter.BaseBindingAdapter, view: View, i: Int) {
+    fun handleItemClick(k1: app.adapter.BaseBindingAdapter, view: View, i: Int) {
         when (kind) {
             0 -> {
                 val this_ = target as MedalBadgeAdapter
@@ -429,7 +429,7 @@ class MultiCallback(
     /**
      * Long-click handler. The shared menu list is cleared and rebuilt on every call.
      */
-    fun d(k1: app.adapter.BaseBindingAdapter, view: View, i: Int) {
+    fun handleItemLongClick(k1: app.adapter.BaseBindingAdapter, view: View, i: Int) {
         when (kind) {
             20 -> {
                 val this_ = target as ChatFragment
