@@ -24,7 +24,7 @@ import com.nw.nawa.voice.business.medal.EventChangeMedalItemSelect
 import com.nw.nawa.voice.business.medal.entity.BadgeMedalEntity
 import com.nw.nawa.voice.business.medal.entity.MedalSubTabEntity
 import net.rentarex.HttpRequestFactory
-import sd.O
+import sd.firstMedal
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
@@ -93,7 +93,7 @@ class MedalSubTabBinder(
         payloads.forEach {
             when (it) {
                 is MedalSelectEvent -> {
-                    val selectItem = adapter?.items?.O()
+                    val selectItem = adapter?.items?.firstMedal()
                     // The current selection is re-posted only when showing another user's medals.
                     if (!isSelf) {
                         if (selectItem != null) {

@@ -3,4 +3,4 @@ package sd
 import com.nw.nawa.voice.business.medal.entity.BadgeMedalEntity
 
 /** The medal a medal list shows first (its first item), or null for an empty list. */
-fun List<Any?>.O(): BadgeMedalEntity? = firstOrNull() as BadgeMedalEntity?
+fun List<Any?>.firstMedal(): BadgeMedalEntity? = firstOrNull() as BadgeMedalEntity?
