@@ -11,6 +11,7 @@ import app.network.HttpManager
 import app.ui.listener.LudoDialog
 import app.ui2.AltResultCallback
 import app.ui2.ResultCallback
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import notice.chat.NoticeResponseHandler
 import app.room2.s0
 import java.util.LinkedHashSet
@@ -24,7 +25,6 @@ class CameraSessionCallback(val id: Int, val target: Any?) :
     Qc.b_2<Any?>,
     D.c_2<Void?>,
     com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener,
-    Wb.d_2,
     com.google.android.material.resources.CancelableFontCallback.ApplyFont {
 
     // Wraps the camera device in the implementation matching the platform level.
@@ -39,13 +39,13 @@ class CameraSessionCallback(val id: Int, val target: Any?) :
         holder.setExpandedTypeface(typeface)
     }
 
-    override fun l(source: Tb.d_2) {
-        // l reloads rooms with true and p with false. Both require target to be a LudoDialog.
+    override fun onRefresh(source: RefreshLayout) {
+        // onRefresh reloads rooms with true and onLoadMore with false. Both require target to be a LudoDialog.
         target as LudoDialog
         target.loadRooms(true)
     }
 
-    override fun p(source: Tb.d_2) {
+    override fun onLoadMore(source: RefreshLayout) {
         target as LudoDialog
         target.loadRooms(false)
     }

@@ -22,13 +22,15 @@ import com.google.android.datatransport.runtime.scheduling.persistence.EventStor
 import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import java.lang.ref.WeakReference
 import java.util.concurrent.LinkedBlockingQueue
 import javax.inject.Provider
 import notice.chat.NoticeResponseHandler
 
 // The behaviour is picked by [mode]; [target] holds the object that mode works on.
-class MultiCallback : Qc.b_2<Any?>, Factory<Any>, Wb.d_2, SVGAParser.ParseCompletion,
+class MultiCallback : Qc.b_2<Any?>, Factory<Any>, OnRefreshLoadMoreListener, SVGAParser.ParseCompletion,
     StateListener {
 
     /**
@@ -176,7 +178,7 @@ class MultiCallback : Qc.b_2<Any?>, Factory<Any>, Wb.d_2, SVGAParser.ParseComple
         if (imageView != null) {
             // Posting runs the update on the view's UI thread, whatever thread the parse finished
             // on.
-            imageView.post(fd.e_2(8, imageView, videoItem, false))
+            imageView.post(fd.SvgaShowRunnable(8, imageView, videoItem, false))
         }
     }
 
@@ -208,10 +210,10 @@ class MultiCallback : Qc.b_2<Any?>, Factory<Any>, Wb.d_2, SVGAParser.ParseComple
     }
 
     /**
-     * Mode 16 drives FamilyKickMemberListFragment and any other mode drives FamilyShareFragment; l
-     * passes true to the loader and p passes false.
+     * Mode 16 drives FamilyKickMemberListFragment and any other mode drives FamilyShareFragment; onRefresh
+     * passes true to the loader and onLoadMore passes false.
      */
-    override fun l(layout: Tb.d_2) {
+    override fun onRefresh(layout: RefreshLayout) {
         when (mode) {
             16 -> {
                 val handler = target as FamilyKickMemberListFragment?
@@ -225,7 +227,7 @@ class MultiCallback : Qc.b_2<Any?>, Factory<Any>, Wb.d_2, SVGAParser.ParseComple
         }
     }
 
-    override fun p(layout: Tb.d_2) {
+    override fun onLoadMore(layout: RefreshLayout) {
         when (mode) {
             16 -> {
                 val handler = target as FamilyKickMemberListFragment?

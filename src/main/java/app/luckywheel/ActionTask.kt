@@ -3,6 +3,7 @@ package app.luckywheel
 import app.binding.LuckyWheelDialogBinding
 import app.binding.LuckyWheelTurntableBinding
 import app.binding.SVipMainBinding
+import app.common.Logger2
 import app.tasks.AudioPlayerHolder
 import app.task.RequestSigner
 import app.agora.AgoraManager
@@ -21,6 +22,9 @@ import app.dispatch5.ResultCallback
 import app.svip.AttentionCallback
 import app.svip.SVipMainFragment
 import app.ui.listener.MultiLambda1
+import app.util.FileUtil
+import app.util.ResourceUtils
+import app.util.ToastUtils
 import com.nw.nawa.voice.database.entity.MusicDBEntity
 import com.nw.nawa.voice.business.room.music.event.EventUploadMusicSuccess
 import com.nw.nawa.voice.business.svip.entity.SVipRewardEntity
@@ -32,7 +36,7 @@ import com.netease.nimlib.sdk.media.player.AudioPlayer
 
 /**
  * Runs one of several actions picked by kind. target and argument are cast to the types that kind
- * expects, so a mismatched pair throws ClassCastException. Every branch returns rd.q_2.a.
+ * expects, so a mismatched pair throws ClassCastException. Every branch returns Unit.
  */
 internal class ActionTask(
     @JvmField val kind: Int,
@@ -78,7 +82,7 @@ internal class ActionTask(
 
                 val luckyWheelDialog = argument as LuckyWheelDialog
                 (luckyWheelDialog.mViewBinding as LuckyWheelDialogBinding?)?.ivMusic?.isSelected = false
-                rd.q_2.a
+                Unit
             }
             1 -> {
                 val audio = target
@@ -96,7 +100,7 @@ internal class ActionTask(
 
                 val luckyWheelTurntableDialog = argument as LuckyWheelTurntableDialog
                 (luckyWheelTurntableDialog.mViewBinding as LuckyWheelTurntableBinding?)?.musicButton?.isSelected = false
-                rd.q_2.a
+                Unit
             }
             2 -> {
                 @Suppress("UNCHECKED_CAST")
@@ -105,7 +109,7 @@ internal class ActionTask(
                 val appCacheSize = argument as kotlin.jvm.internal.Ref.ObjectRef<String>
 
                 val cacheRootPath = CacheDirs.cacheRoot
-                val textViewCreateFile = H1.e_2.h(
+                val textViewCreateFile = FileUtil.fileOf(
                     "${cacheRootPath}/WebView"
                 )
 
@@ -113,7 +117,7 @@ internal class ActionTask(
                 // here.
                 val textViewGetFolderSize = if (textViewCreateFile != null) {
                     if (textViewCreateFile.isDirectory) {
-                        H1.e_2.g(textViewCreateFile)
+                        FileUtil.sizeOf(textViewCreateFile)
                     } else if (textViewCreateFile.exists() && textViewCreateFile.isFile) {
                         textViewCreateFile.length()
                     } else {
@@ -125,19 +129,19 @@ internal class ActionTask(
 
                 // The -1 marker is shown as an empty string rather than a formatted size.
                 h5CacheSize.element = if (textViewGetFolderSize != -1L) {
-                    H1.c_2.b(
+                    ResourceUtils.formatSize(
                         textViewGetFolderSize
                     )
                 } else {
                     ""
                 }
 
-                val textViewCreateFile2 = H1.e_2.h(
+                val textViewCreateFile2 = FileUtil.fileOf(
                     "${cacheRootPath}/image_manager_disk_cache"
                 )
                 val textViewGetFolderSize2 = if (textViewCreateFile2 != null) {
                     if (textViewCreateFile2.isDirectory) {
-                        H1.e_2.g(textViewCreateFile2)
+                        FileUtil.sizeOf(textViewCreateFile2)
                     } else if (textViewCreateFile2.exists() && textViewCreateFile2.isFile) {
                         textViewCreateFile2.length()
                     } else {
@@ -149,12 +153,12 @@ internal class ActionTask(
                 }
 
                 val videoCachePath = CacheDirs.videoCachePath()
-                val textViewCreateFile3 = H1.e_2.h(
+                val textViewCreateFile3 = FileUtil.fileOf(
                     videoCachePath
                 )
                 val textViewGetFolderSize3 = if (textViewCreateFile3 != null) {
                     if (textViewCreateFile3.isDirectory) {
-                        H1.e_2.g(textViewCreateFile3)
+                        FileUtil.sizeOf(textViewCreateFile3)
                     } else if (textViewCreateFile3.exists() && textViewCreateFile3.isFile) {
                         textViewCreateFile3.length()
                     } else {
@@ -166,28 +170,28 @@ internal class ActionTask(
 
                 // This is the image size plus the video size, formatted once. For example, 3000 +
                 // 2000 gives one formatted value for 5000 bytes.
-                appCacheSize.element = H1.c_2.b(
+                appCacheSize.element = ResourceUtils.formatSize(
                     textViewGetFolderSize2.coerceAtLeast(0L) + textViewGetFolderSize3.coerceAtLeast(0L)
                 )
-                H1.k.i(
+                Logger2.log(
                     4,
                     "ClearCacheF",
-                    "本地图片缓存大小：".plus(H1.c_2.b(textViewGetFolderSize2))
+                    "本地图片缓存大小：".plus(ResourceUtils.formatSize(textViewGetFolderSize2))
                 )
-                H1.k.i(
+                Logger2.log(
                     4,
                     "ClearCacheF",
-                    "本地视频缓存大小：".plus(H1.c_2.b(textViewGetFolderSize3))
+                    "本地视频缓存大小：".plus(ResourceUtils.formatSize(textViewGetFolderSize3))
                 )
                 // A one-element array whose entry is the log message below.
                 val strArr = arrayOfNulls<Any>(1)
                 strArr[0] = "H5缓存大小：" + h5CacheSize.element + " , APP缓存大小：" + appCacheSize.element
-                H1.k.i(
+                Logger2.log(
                     4,
                     "ClearCacheF",
                     strArr[0]
                 )
-                rd.q_2.a
+                Unit
             }
             3 -> {
                 val musicListFragment = target as MusicListFragment
@@ -221,14 +225,14 @@ internal class ActionTask(
                         )
                     }
                 }
-                rd.q_2.a
+                Unit
             }
             4 -> {
                 val scanMusicFragment = target as ScanMusicFragment
 
                 @Suppress("UNCHECKED_CAST")
                 val arrayList = argument as ArrayList<Nothing>
-                H1.P_2.c(2131952968)
+                ToastUtils.show(2131952968)
 
                 // The upload event is posted before the local song list is trimmed.
                 LiveEventBus.get(EventUploadMusicSuccess::class.java).post(EventUploadMusicSuccess())
@@ -238,7 +242,7 @@ internal class ActionTask(
                 allSongs.removeAll(arrayList)
                 scanMusicFragment.showAllSongs()
                 scanMusicFragment.updateSelectionState()
-                rd.q_2.a
+                Unit
             }
             5 -> {
                 val sVipMainFragment = target as SVipMainFragment
@@ -250,7 +254,7 @@ internal class ActionTask(
                 val vipPlayer = binding.vipPlayer
                 // 0 is View.VISIBLE.
                 vipPlayer.setVisibility(0)
-                rd.q_2.a
+                Unit
             }
             6 -> {
                 val filePath = target as String
@@ -292,7 +296,7 @@ internal class ActionTask(
                         AudioPlayerHolder.player?.start(3)
                     }
                 }
-                rd.q_2.a
+                Unit
             }
             else -> {
                 val sVipRewardFragment = target as SVipRewardFragment
@@ -319,7 +323,7 @@ internal class ActionTask(
                 // values. params is both a source and the target of the signing call.
                 HttpManager.prepare(false)
                 RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
-                H1.k.i(4, "HttpManager", "请求POST=/user/svip/exchangePrize")
+                Logger2.log(4, "HttpManager", "请求POST=/user/svip/exchangePrize")
                 CommonUtils.subscribeWithLifecycle(
                     HttpRequestFactory.post("/user/svip/exchangePrize"),
                     params,
@@ -330,7 +334,7 @@ internal class ActionTask(
                     RoomResultConsumer(26, requestSuccess2),
                     ioExceptionCallback
                 )
-                rd.q_2.a
+                Unit
             }
         }
     }

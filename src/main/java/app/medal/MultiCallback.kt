@@ -2,12 +2,14 @@ package app.medal
 
 import androidx.camera.core.processing.DefaultSurfaceProcessor
 import androidx.camera.core.impl.CaptureConfig
-import A.j0_2
+import A.PagBackgroundRunnable
 
 import androidx.camera.core.DynamicRange
 
-import H1.H_2
-import H1.P_2
+import app.util.MainThreadPoster
+import app.common.Logger2
+import app.util.ResourceUtils
+import app.util.ToastUtils
 
 import android.view.Surface
 import android.view.View
@@ -99,10 +101,10 @@ class MultiCallback(
     override fun invoke(emoji: String): Any? = (arg as app.binding.ChatInputBinding).etInput.append(emoji)
 
     /** Item clicks: [c] runs the kind's behaviour (26: a tapped emoji goes to the end of the room input). */
-    override fun onItemClick(adapter: app.adapter.BaseBindingAdapter, view: View, i: Int) = c(adapter, view, i)
+    override fun onItemClick(adapter: app.adapter.BaseBindingAdapter, view: View, i: Int) = handleItemClick(adapter, view, i)
 
     /** Kinds 20 (private chat) and 23 (group chat): a long-pressed message gets its options (copy for text, delete). */
-    override fun onItemLongClick(adapter: app.adapter.BaseBindingAdapter, view: View, i: Int) = d(adapter, view, i)
+    override fun onItemLongClick(adapter: app.adapter.BaseBindingAdapter, view: View, i: Int) = handleItemLongClick(adapter, view, i)
 
     /**
      * Each constructor fixes the kind: 15 registers a capture-result listener, and 5 and 9
@@ -203,7 +205,7 @@ class MultiCallback(
     /**
      * Item-click handler. Nearly every branch ignores a null item or an out-of-range position.
      */
-    fun c(k1: app.adapter.BaseBindingAdapter, view: View, i: Int) {
+    fun handleItemClick(k1: app.adapter.BaseBindingAdapter, view: View, i: Int) {
         when (kind) {
             0 -> {
                 val this_ = target as MedalBadgeAdapter
@@ -287,7 +289,7 @@ class MultiCallback(
                     // At 18 or more hidden mics, hiding another is refused with a prompt.
                     // Un-hiding an already hidden mic is always allowed.
                     if (hiddenMics.size >= 18 && !item.micHideFlag) {
-                        P_2.c(2131951811)
+                        ToastUtils.show(2131951811)
                     } else {
                         item.micHideFlag = !item.micHideFlag
                         this_.notifyItemChanged(i)
@@ -367,7 +369,7 @@ class MultiCallback(
                         // For example, a tab with roomLevel 3 in a level-2 room shows the level
                         // prompt and posts no EventClickEmoji.
                         if (tab.roomLevel > (roomInfo?.roomLevel ?: 0)) {
-                            P_2.e(H1.c_2.v(2131952681, tab.roomLevel))
+                            ToastUtils.show(ResourceUtils.getString(2131952681, tab.roomLevel))
                         } else {
                             LiveEventBus.get(EventClickEmoji::class.java).post(EventClickEmoji(emoji))
                         }
@@ -375,7 +377,7 @@ class MultiCallback(
                         val vipLevelPic = tab.vipLevelPic
                         if (!vipLevelPic.isNullOrEmpty()) {
                             if (tab.vipLevel > UserSession.getVipLevel()) {
-                                P_2.e(H1.c_2.v(2131952412, tab.vipLevel))
+                                ToastUtils.show(ResourceUtils.getString(2131952412, tab.vipLevel))
                             } else {
                                 LiveEventBus.get(EventClickEmoji::class.java).post(EventClickEmoji(emoji))
                             }
@@ -427,7 +429,7 @@ class MultiCallback(
     /**
      * Long-click handler. The shared menu list is cleared and rebuilt on every call.
      */
-    fun d(k1: app.adapter.BaseBindingAdapter, view: View, i: Int) {
+    fun handleItemLongClick(k1: app.adapter.BaseBindingAdapter, view: View, i: Int) {
         when (kind) {
             20 -> {
                 val this_ = target as ChatFragment
@@ -439,10 +441,10 @@ class MultiCallback(
                     // Option 1 appears only for uiType 1. Option 2 appears unless hideSecondOption
                     // is set.
                     if (autoMessage.uiType == 1) {
-                        (menuOptions.value as MutableList<Any?>).add(OptionEntity(1, H1.c_2.v(2131951899, null)))
+                        (menuOptions.value as MutableList<Any?>).add(OptionEntity(1, ResourceUtils.getString(2131951899, null)))
                     }
                     if (!this_.isOfficialUser) {
-                        (menuOptions.value as MutableList<Any?>).add(OptionEntity(2, H1.c_2.v(2131951931, null)))
+                        (menuOptions.value as MutableList<Any?>).add(OptionEntity(2, ResourceUtils.getString(2131951931, null)))
                     }
                     val t = autoMessage.uiType
                     // For other ui types the menu is rebuilt but no popup is shown.
@@ -463,9 +465,9 @@ class MultiCallback(
                     (menuOptions.value as MutableList<Any?>).clear()
                     // Unlike kind 20, option 2 is always added here.
                     if (autoMessage.uiType == 1) {
-                        (menuOptions.value as MutableList<Any?>).add(OptionEntity(1, H1.c_2.v(2131951899, null)))
+                        (menuOptions.value as MutableList<Any?>).add(OptionEntity(1, ResourceUtils.getString(2131951899, null)))
                     }
-                    (menuOptions.value as MutableList<Any?>).add(OptionEntity(2, H1.c_2.v(2131951931, null)))
+                    (menuOptions.value as MutableList<Any?>).add(OptionEntity(2, ResourceUtils.getString(2131951931, null)))
                     val t = autoMessage.uiType
                     if (t == 1 || t == 3 || t == 4) {
                         OptionDialogHelper.show(
@@ -485,10 +487,10 @@ class MultiCallback(
     override fun onResult(o: Any?, error: Throwable?) {
         val unique = target as String
         val listener = arg as ResultCallback
-        H1.k.c(error)
-        H1.k.i(3, "ObjectBox", "getByUnique unique=" + unique + " result=" + o + " , error=" + error)
+        Logger2.error(error)
+        Logger2.log(3, "ObjectBox", "getByUnique unique=" + unique + " result=" + o + " , error=" + error)
         val task = CallbackTask(6, listener, o)
-        H_2.b(W_2(task, 2))
+        MainThreadPoster.post(W_2(task, 2))
     }
 
     /**
@@ -518,7 +520,7 @@ class MultiCallback(
             3 -> {
                 val this_ = target as AvatarItemBinding
                 val pagExtraData = arg as RoomBackgroundController
-                (this_.backgroundPag as PAGView).post(j0_2(file, this_, pagExtraData, 1))
+                (this_.backgroundPag as PAGView).post(PagBackgroundRunnable(file, this_, pagExtraData, 1))
             }
             else -> {
                 val this_ = target as DialogDalvoTecPreviewBinding

@@ -2,6 +2,7 @@
 
 package app.net
 
+import app.lifecycle.LifecycleBinder
 import app.task.RequestSigner
 
 import androidx.lifecycle.LifecycleOwner
@@ -43,12 +44,12 @@ fun LifecycleOwner.checkChatContent(familyId: Int, inputText: String, type: Int,
     HttpManager.prepare(false)
     // Every request in this file runs this step before encodeParams, and that order is kept
     // everywhere.
-    A.e_2.o(params, HttpManager.commonParams, params, "sn")
+    RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
     Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/family/checkChatContent")
     val request = xe.i_2.c("/family/checkChatContent")
     request.b()
     val data = HttpManager.encodeParams(params)
-    H2.d_2.k(request.e(RequestSigner.createParser(request.d, "data", data, Any::class.java, false)), this)
+    LifecycleBinder.bind(request.e(RequestSigner.createParser(request.d, "data", data, Any::class.java, false)), this)
         .t(CallbackDispatcher(5, resultCallback), CallbackRelay(14, resultCallback))
 }
 
@@ -58,13 +59,13 @@ fun LifecycleOwner.checkChatContent(familyId: Int, inputText: String, type: Int,
 fun LifecycleOwner.hasApplyFamily(callback: (Any?) -> Unit) {
     val responseHandler = NoticeResponseHandler(callback, 6)
     val params = fc.g_2.e(0, false)
-    A.e_2.o(params, HttpManager.commonParams, params, "sn")
+    RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
     Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/family/hasApplyFamily")
     val request = xe.i_2.c("/family/hasApplyFamily")
     request.b()
     val data = HttpManager.encodeParams(params)
     request.d.a(data, "data")
-    H2.d_2.k(request.e(sd.u_2.b(Boolean::class, false)), this)
+    LifecycleBinder.bind(request.e(sd.u_2.b(Boolean::class, false)), this)
         .t(CallbackRelay(15, responseHandler), b_2(16, responseHandler))
 }
 
@@ -74,12 +75,12 @@ fun LifecycleOwner.hasApplyFamily(callback: (Any?) -> Unit) {
 fun LifecycleOwner.getFamilyDetails(familyId: Int, callback: (Any?, Any?, Any?) -> Unit) {
     val params = V.i_2.b("familyId" to familyId)
     HttpManager.prepare(false)
-    A.e_2.o(params, HttpManager.commonParams, params, "sn")
+    RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
     Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/family/details")
     val request = xe.i_2.c("/family/details")
     request.b()
     val data = HttpManager.encodeParams(params)
-    H2.d_2.k(request.e(RequestSigner.createParser(request.d, "data", data, FamilyEntity::class.java, false)), this)
+    LifecycleBinder.bind(request.e(RequestSigner.createParser(request.d, "data", data, FamilyEntity::class.java, false)), this)
         .t(EntityCallback(callback, 1), UploadCallback(callback, 3))
 }
 
@@ -92,12 +93,12 @@ fun LifecycleOwner.getFamilyInfo(targetUid: Int, callback: (Any?, Any?) -> Unit)
     // user.
     val familyCallback = FamilyCallback(targetUid, callback)
     HttpManager.prepare(false)
-    A.e_2.o(params, HttpManager.commonParams, params, "sn")
+    RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
     Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/family/info")
     val request = xe.i_2.c("/family/info")
     request.b()
     val data = HttpManager.encodeParams(params)
-    H2.d_2.k(request.e(RequestSigner.createParser(request.d, "data", data, FamilyEntity::class.java, false)), this)
+    LifecycleBinder.bind(request.e(RequestSigner.createParser(request.d, "data", data, FamilyEntity::class.java, false)), this)
         .t(CallbackDispatcher(10, familyCallback), CallbackRelay(18, familyCallback))
 }
 
@@ -116,14 +117,14 @@ fun LifecycleOwner.getFamilyMemberList(isRefresh: Boolean, familyId: Int, pageSi
     val params = V.i_2.b("pageNo" to memberPageNo, "familyId" to familyId, "pageSize" to pageSize)
     val pageCallback = PageLoadCallback(callback, 1)
     HttpManager.prepare(false)
-    A.e_2.o(params, HttpManager.commonParams, params, "sn")
+    RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
     Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/family/member/list")
     val request = xe.i_2.c("/family/member/list")
     request.b()
     val data = HttpManager.encodeParams(params)
     request.d.a(data, "data")
     // The response is decoded as a List of FamilyMemberEntity and not as a single entity.
-    A.e_2.n(FamilyMemberEntity::class.java, List::class.java, false, request, this)
+    RequestSigner.request(FamilyMemberEntity::class.java, List::class.java, false, request, this)
         .t(CallbackDispatcher(12, pageCallback), CallbackRelay(20, pageCallback))
 }
 
@@ -134,9 +135,9 @@ fun LifecycleOwner.signFamily(familyId: Int, type: Int, callback: () -> Unit) {
     val params = V.i_2.b("familyId" to familyId, "type" to type)
     val resultCallback = ResultCallback(callback, 2)
     HttpManager.prepare(false)
-    A.e_2.o(params, HttpManager.commonParams, params, "sn")
+    RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
     Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/family/sign")
-    S0.a_2.o(xe.i_2.d("/family/sign"), params, Any::class.java, false, this)
+    S0.FormPost.send(xe.i_2.d("/family/sign"), params, Any::class.java, false, this)
         .t(b_2(21, resultCallback), CallbackDispatcher(13, resultCallback))
 }
 
@@ -149,12 +150,12 @@ fun LifecycleOwner.applyOrCancelJoin(familyId: Int, isApply: Boolean, callback: 
     val url: String = if (isApply) "/family/applyJoin" else "/family/cancelJoin"
     val params = V.i_2.b("familyId" to familyId)
     HttpManager.prepare(false)
-    A.e_2.o(params, HttpManager.commonParams, params, "sn")
+    RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
     Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=" + url)
     val request = xe.i_2.d(url)
     request.b()
     request.f(HttpManager.encodeParams(params))
-    H2.d_2.k(request.e(sd.u_2.b(Int::class, false)), this)
+    LifecycleBinder.bind(request.e(sd.u_2.b(Int::class, false)), this)
         .t(UploadCallback(callback, 4), UrlErrorCallback(url, callback, 0))
 }
 
@@ -168,9 +169,9 @@ fun LifecycleOwner.kickOutFamily(familyId: Int, memberList: ArrayList<Int?>, cal
     val params = V.i_2.b("familyId" to familyId, "memberIds" to memberIds)
     val responseHandler = NoticeResponseHandler(callback, 5)
     HttpManager.prepare(false)
-    A.e_2.o(params, HttpManager.commonParams, params, "sn")
+    RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
     Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/family/kickOutFamily")
-    S0.a_2.o(xe.i_2.d("/family/kickOutFamily"), params, Any::class.java, false, this)
+    S0.FormPost.send(xe.i_2.d("/family/kickOutFamily"), params, Any::class.java, false, this)
         .t(CallbackDispatcher(17, responseHandler), CallbackRelay(25, responseHandler))
 }
 
@@ -184,9 +185,9 @@ fun setFamilyManager(familyId: Int, targetUid: Int, callback: (Any?) -> Unit, ow
     val params = V.i_2.b("familyId" to familyId, "targetUid" to targetUid)
     val responseHandler = NoticeResponseHandler(callback, 7)
     HttpManager.prepare(false)
-    A.e_2.o(params, HttpManager.commonParams, params, "sn")
+    RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
     Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=" + url)
-    S0.a_2.o(xe.i_2.d(url), params, Any::class.java, false, owner)
+    S0.FormPost.send(xe.i_2.d(url), params, Any::class.java, false, owner)
         .t(CallbackRelay(28, responseHandler), A_2(3, url, responseHandler, false))
 }
 
@@ -197,9 +198,9 @@ fun LifecycleOwner.updateMuteType(familyId: Int, targetUid: Int, muteType: Int, 
     val params = V.i_2.b("familyId" to familyId, "targetUid" to targetUid, "muteType" to muteType)
     val responseHandler = NoticeResponseHandler(callback, 8)
     HttpManager.prepare(false)
-    A.e_2.o(params, HttpManager.commonParams, params, "sn")
+    RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
     Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/family/member/muteType/update")
-    S0.a_2.o(xe.i_2.d("/family/member/muteType/update"), params, Any::class.java, false, this)
+    S0.FormPost.send(xe.i_2.d("/family/member/muteType/update"), params, Any::class.java, false, this)
         .t(b_2(28, responseHandler), CallbackDispatcher(21, responseHandler))
 }
 
@@ -224,8 +225,8 @@ fun LifecycleOwner.updateFamily(
     }
     val responseHandler = NoticeResponseHandler(callback, 9)
     HttpManager.prepare(false)
-    A.e_2.o(params, HttpManager.commonParams, params, "sn")
+    RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
     Logger2.log(4, "HttpManager", "\u8bf7\u6c42POST=/family/updateFamily")
-    S0.a_2.o(xe.i_2.d("/family/updateFamily"), params, Any::class.java, false, this)
+    S0.FormPost.send(xe.i_2.d("/family/updateFamily"), params, Any::class.java, false, this)
         .t(ActionCallback(0, responseHandler), CallbackAdapter(0, responseHandler))
 }

@@ -13,6 +13,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import app.common.Logger2
+import app.lifecycle.LifecycleBinder
+import app.util.ResourceUtils
 import banner.BannerItemBinding
 import app.binding.apply.AnimTrack
 import app.binding.apply.RoomGiftOverlay
@@ -176,11 +179,11 @@ class GiftBoardDialog(hostActivity: HostActivity) : BaseDragPopup<MainScreenBind
                 val params = arrayMapOf("roomUid" to RoomStateManager.roomUid())
                 HttpManager.prepare(false)
                 RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
-                H1.k.i(4, "HttpManager", "\u8bf7\u6c42GET=/room/gift/sendInfo")
+                Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/room/gift/sendInfo")
                 val request = xe.i_2.c("/room/gift/sendInfo")
                 request.b()
                 val data = HttpManager.encodeParams(params)
-                H2.d_2.k(
+                LifecycleBinder.bind(
                     request.e(RequestSigner.createParser(request.d, "data", data, SendSelfConfigEntity::class.java, false)),
                     this
                 ).t(ResponseDispatcher(2, sendInfoCallback), ErrorHandler(25, sendInfoCallback))
@@ -252,11 +255,11 @@ class GiftBoardDialog(hostActivity: HostActivity) : BaseDragPopup<MainScreenBind
                 val params = arrayMapOf("relationType" to 0)
                 HttpManager.prepare(false)
                 RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
-                H1.k.i(4, "HttpManager", "\u8bf7\u6c42GET=/relation/getPanelTopRelation")
+                Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/relation/getPanelTopRelation")
                 val request = xe.i_2.c("/relation/getPanelTopRelation")
                 request.b()
                 val data = HttpManager.encodeParams(params)
-                H2.d_2.k(
+                LifecycleBinder.bind(
                     request.e(RequestSigner.createParser(request.d, "data", data, GiftCpFirstEntity::class.java, false)),
                     this
                 ).t(ResultConsumer(16, relationCallback), ErrorConsumer(13, relationCallback))
@@ -277,11 +280,11 @@ class GiftBoardDialog(hostActivity: HostActivity) : BaseDragPopup<MainScreenBind
                 val specialCallback = ResultHandler(8, GiftLevelHandler(gLevelPanel, 7))
                 val params = HashCombiner.create(0, false)
                 RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
-                H1.k.i(4, "HttpManager", "\u8bf7\u6c42GET=/relation/getPanelTopSpecialRelation")
+                Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/relation/getPanelTopSpecialRelation")
                 val request = xe.i_2.c("/relation/getPanelTopSpecialRelation")
                 request.b()
                 val data = HttpManager.encodeParams(params)
-                H2.d_2.k(
+                LifecycleBinder.bind(
                     request.e(RequestSigner.createParser(request.d, "data", data, RelationEntity::class.java, false)),
                     this
                 ).t(ResultConsumer(20, specialCallback), ErrorConsumer(17, specialCallback))
@@ -367,7 +370,7 @@ class GiftBoardDialog(hostActivity: HostActivity) : BaseDragPopup<MainScreenBind
                 if (item != null) {
                     item.findViewById<TextView>(R.id.tv_tab_title)?.apply {
                         // Only the first tab starts in the selected colour. The rest use white70.
-                        setTextColor(H1.c_2.k(if (index == 0) R.color.white else R.color.white70))
+                        setTextColor(ResourceUtils.getColor(if (index == 0) R.color.white else R.color.white70))
                         text = gift.tabName
                     }
                     item.findViewById<ImageView>(R.id.iv_sort)?.apply {
@@ -553,20 +556,20 @@ class GiftBoardDialog(hostActivity: HostActivity) : BaseDragPopup<MainScreenBind
             // type or type 27. The title is lucky_bag for the first and Recommended for the
             // second.
             luckyRoot.visibility = if (GiftManager.isCurrentGiftAvailable() || GiftManager.isCurrentGiftType27()) {
-                luckyInfo.ivLeft.text = H1.c_2.v(
+                luckyInfo.ivLeft.text = ResourceUtils.getString(
                     if (GiftManager.isCurrentGiftAvailable()) R.string.lucky_bag else R.string.Recommended,
                     null
                 )
                 val poolCallback = ResultHandler(15, PoolGoldCallback(9, holder))
                 val params = HashCombiner.create(0, false)
                 RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
-                H1.k.i(4, "HttpManager", "\u8bf7\u6c42GET=/luckypool/getPoolGold")
+                Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/luckypool/getPoolGold")
                 val request = xe.i_2.c("/luckypool/getPoolGold")
                 request.b()
                 val data = HttpManager.encodeParams(params)
                 request.d.a(data, "data")
                 // The pool gold response is parsed as a Long.
-                H2.d_2.k(request.e(typeOf<Long>().javaType), owner)
+                LifecycleBinder.bind(request.e(typeOf<Long>().javaType), owner)
                     .t(ResultConsumer(18, poolCallback), ErrorConsumer(15, poolCallback))
                 0
             } else {
@@ -647,11 +650,11 @@ class GiftBoardDialog(hostActivity: HostActivity) : BaseDragPopup<MainScreenBind
                     val params = arrayMapOf("giftId" to gift.giftId)
                     HttpManager.prepare(false)
                     RequestSigner.sign(params, HttpManager.commonParams, params, "sn")
-                    H1.k.i(4, "HttpManager", "\u8bf7\u6c42GET=/room/gift/upgrade/progress")
+                    Logger2.log(4, "HttpManager", "\u8bf7\u6c42GET=/room/gift/upgrade/progress")
                     val request = xe.i_2.c("/room/gift/upgrade/progress")
                     request.b()
                     val data = HttpManager.encodeParams(params)
-                    H2.d_2.k(
+                    LifecycleBinder.bind(
                         request.e(
                             RequestSigner.createParser(request.d, "data", data, UpgradeLevelEntity::class.java, false)
                         ),
