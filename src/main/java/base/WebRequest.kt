@@ -1,12 +1,12 @@
 package base
 
 import http.RequestPayload
-import http.WebUrl
 import okhttp3.Headers
+import okhttp3.HttpUrl
 
 /** A built HTTP request: URL, method, headers, body and tags. */
 class WebRequest(
-    @JvmField val url: WebUrl,
+    @JvmField val url: HttpUrl,
     @JvmField val method: String,
     @JvmField val headers: Headers,
     @JvmField val body: RequestPayload?,

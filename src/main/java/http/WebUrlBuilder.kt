@@ -8,11 +8,11 @@ class WebUrlBuilder {
     private var url: HttpUrl? = null
 
     /** [input] parsed alone when [base] is null, else resolved against it; a bad URL throws. */
-    fun parse(base: WebUrl?, input: String): WebUrlBuilder {
+    fun parse(base: HttpUrl?, input: String): WebUrlBuilder {
         url = if (base == null) input.toHttpUrl()
         else base.resolve(input) ?: throw IllegalArgumentException("Invalid URL: $input")
         return this
     }
 
-    fun build(): WebUrl = url ?: throw IllegalStateException("url == null")
+    fun build(): HttpUrl = url ?: throw IllegalStateException("url == null")
 }

@@ -53,7 +53,7 @@ import futures.FutureUtil
 import guard.SyncGuard
 import http.HeaderList
 import http.RequestPayload
-import http.WebUrl
+import okhttp3.HttpUrl
 import http.WebUrlBuilder
 import httputil.HttpUtil
 import images.BitmapTarget
@@ -387,7 +387,7 @@ class RoomViewBinding : OnRefreshLoadMoreListener, ViewBinding, ParseCompletion,
     fun buildRequest(): WebRequest {
         // The URL is the only required part; the method defaults to GET from the no-argument
         // constructor.
-        val url = first as WebUrl? ?: throw IllegalStateException("url == null")
+        val url = first as HttpUrl? ?: throw IllegalStateException("url == null")
         val method = second as String
         val headers = (third as HeaderList).build()
         val body = fourth as RequestPayload?
