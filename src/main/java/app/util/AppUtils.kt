@@ -24,7 +24,6 @@ import host.HostActivity
 import app.common.Logger2
 import app.network.HttpManager
 import app.collection.MapUtils
-import app.parcel.ParcelData
 import app.parcelable.ListScreen
 import app.util.ResourceUtils
 import app.store.BlockRunner
@@ -208,7 +207,7 @@ object AppUtils {
     /**
      * `bytes` must hold a marshalled Parcel written in the layout that `creator` reads.
      */
-    fun <T : ParcelData> unmarshallFromBytes(bytes: ByteArray, creator: android.os.Parcelable.Creator<T>): T {
+    fun <T : android.os.Parcelable> unmarshallFromBytes(bytes: ByteArray, creator: android.os.Parcelable.Creator<T>): T {
         Checks.notNull(creator)
         val obtain = Parcel.obtain()
         val length = bytes.size
