@@ -17,7 +17,6 @@ import android.view.accessibility.AccessibilityWindowInfo
 import android.view.contentcapture.ContentCaptureSession
 import android.widget.TextView
 import android.window.BackEvent
-import app.credentials.CredentialResult
 import app.instrument.InstrumentHelper
 import app.tasks.AudioPlayerHolder
 import java.time.Duration
@@ -150,13 +149,13 @@ object ApiCompat {
      * Returns null when the intent carries no response extra. The credential's type and data are
      * passed through unchanged.
      */
-    fun getCredentialResponseFromIntent(intent: Intent): CredentialResult? {
+    fun getCredentialResponseFromIntent(intent: Intent): androidx.credentials.GetCredentialResponse? {
         val response = intent.getParcelableExtra(
             "android.service.credentials.extra.GET_CREDENTIAL_RESPONSE",
             GetCredentialResponse::class.java
         ) ?: return null
         val credential = response.credential
-        return CredentialResult(AudioPlayerHolder.createCredential(credential.type, credential.data))
+        return androidx.credentials.GetCredentialResponse(AudioPlayerHolder.createCredential(credential.type, credential.data))
     }
 
     /**

@@ -1,4 +1,0 @@
-package app.credentials
-
-/** The result of a credential request: the credential the user chose. */
-typealias CredentialResult = androidx.credentials.GetCredentialResponse
