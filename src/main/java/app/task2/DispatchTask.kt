@@ -8,6 +8,7 @@ import android.os.Process
 import android.os.RemoteException
 import android.os.Trace
 import android.text.Editable
+import androidx.appcompat.view.menu.MenuItemImpl
 import animation.AnimationPlayer
 import availability.PlayServicesAvailability
 import app.binding.GiftItemHolder
@@ -39,7 +40,6 @@ import measurement.ServiceConnection
 import measurement.ServiceContainer
 import menu.ActionModeMenu
 import menu.MenuPopupController
-import menu.PopupMenuItem
 import menu.SubMenuInfo
 import app.model.CostTimesModel
 import app.model.ModuleCallback
@@ -333,7 +333,7 @@ class DispatchTask : Runnable {
             }
             10 -> {
                 val target2 = (this.third as CallbackAdapter).target as MenuPopupController
-                val menuItem = this.second as PopupMenuItem
+                val menuItem = this.second as MenuItemImpl
                 val subMenuInfo = this.first as SubMenuInfo?
                 if (subMenuInfo != null) {
                     // The flag is true only for the duration of closing the open submenu, and is
