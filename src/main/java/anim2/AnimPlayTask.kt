@@ -1,6 +1,6 @@
 package anim2
 
-import animscale.ScaleMode
+import com.tencent.qgame.animplayer.util.ScaleType
 import app.chat.ChatActionLambda
 import app.chat2.ChatMessageHelper
 import app.dispatch.SwitchAction
@@ -50,7 +50,7 @@ class AnimPlayTask : Callback {
         when (type) {
             0 -> {
                 val view = target as AnimView?
-                val scaleType = payload as ScaleMode
+                val scaleType = payload as ScaleType
                 val listener = handler as ResultCallback?
                 if (view != null) {
                     view.setLoop(number)
@@ -79,7 +79,7 @@ class AnimPlayTask : Callback {
         }
     }
 
-    constructor(view: AnimView?, targetPath: String, loop: Int, scaleType: ScaleMode, listener: ResultCallback?) {
+    constructor(view: AnimView?, targetPath: String, loop: Int, scaleType: ScaleType, listener: ResultCallback?) {
         this.type = 0
         this.target = view
         this.text = targetPath

@@ -1,11 +1,11 @@
 package anim2
 
 import android.view.View
-import animscale.ScaleMode
 import app.gift.GiftAnimHelper
 import app.report.ErrorReporter
 import callback.ResultCallback
 import com.tencent.qgame.animplayer.AnimView
+import com.tencent.qgame.animplayer.util.ScaleType
 import java.io.File
 
 /**
@@ -26,7 +26,7 @@ object AnimPlayerHelper {
         // A local path that ErrorReporter.toLocalPath gave out is fetched from its URL to that path.
         val source = ErrorReporter.sourceOf(url)
         val local = if (File(url).isFile || source != null) url else GiftAnimHelper.getLocalPath(url)
-        val task = AnimPlayTask(anim, local, loopCount.coerceAtLeast(1), ScaleMode.CENTER_CROP, onComplete)
+        val task = AnimPlayTask(anim, local, loopCount.coerceAtLeast(1), ScaleType.CENTER_CROP, onComplete)
         // A file that can't be had ends the animation at once, so the caller's queue goes on.
         if (File(url).isFile) task.invoke() else GiftAnimHelper.download(anim, source ?: url, local, task, onComplete)
     }
@@ -44,7 +44,7 @@ object AnimPlayerHelper {
         view: View?,
         path: String?,
         loop: Int,
-        scaleType: ScaleMode = ScaleMode.CENTER_CROP,
+        scaleType: ScaleType = ScaleType.CENTER_CROP,
         onResult: ResultCallback? = null
     ) {
         val anim = view as? AnimView

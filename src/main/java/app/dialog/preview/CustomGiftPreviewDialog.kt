@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import anim2.AnimPlayerHelper
-import animscale.ScaleMode
+import com.tencent.qgame.animplayer.util.ScaleType
 import app.binding.CustomGiftBinding
 import app.handler.MainHandlerQueue
 import callback.ResultCallback
@@ -76,7 +76,7 @@ class CustomGiftPreviewDialog(context: Activity) : BaseCenterPopup<CustomGiftBin
                         mediaUrl,
                         default,
                         {
-                            AnimPlayerHelper.loadAnimLocalMp4(animViewSecond, default, 1, ScaleMode.CENTER_CROP)
+                            AnimPlayerHelper.loadAnimLocalMp4(animViewSecond, default, 1, ScaleType.CENTER_CROP)
                         },
                         {
                             dismiss()
@@ -107,7 +107,7 @@ class CustomGiftPreviewDialog(context: Activity) : BaseCenterPopup<CustomGiftBin
                             {
                                 // onResult ignores its argument, so any call from playback also
                                 // counts as an attempt and re-runs setup.
-                                AnimPlayerHelper.loadAnimLocalMp4(animView, localPath, 1, ScaleMode.CENTER_CROP, onResult)
+                                AnimPlayerHelper.loadAnimLocalMp4(animView, localPath, 1, ScaleType.CENTER_CROP, onResult)
                             },
                             {
                                 onResult(-1)
