@@ -2,7 +2,7 @@ package camera
 
 import android.graphics.Rect
 import android.util.Size
-import app.task.CameraRef
+import androidx.camera.core.impl.CameraInternal
 
 /**
  * How one camera's frames are placed on an output: the input size, the crop, the camera (when the
@@ -11,7 +11,7 @@ import app.task.CameraRef
 data class OutputTransform(
     val inputSize: Size,
     val cropRect: Rect,
-    val camera: CameraRef?,
+    val camera: CameraInternal?,
     val rotation: Int,
     val mirroring: Boolean,
 )

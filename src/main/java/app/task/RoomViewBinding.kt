@@ -23,6 +23,9 @@ import app.binding.FamilyTabBinding
 import caches.CacheTable
 import callbacks.FutureCallbackTask
 import androidx.camera.core.DynamicRange
+import androidx.camera.core.impl.CameraInternal
+import androidx.camera.core.impl.Config
+import androidx.camera.core.impl.DeferrableSurface
 import camera.OutputTransform
 import checks.Checks
 import com.bumptech.glide.b_2
@@ -289,8 +292,8 @@ class RoomViewBinding : OnRefreshLoadMoreListener, ViewBinding, ParseCompletion,
             throw IllegalStateException("Missing required properties:" + missing)
         }
         return OutputSpec(
-            first as SurfaceHandle,
-            second as List<SurfaceHandle>,
+            first as DeferrableSurface,
+            second as List<DeferrableSurface>,
             third as Int,
             fourth as Int,
             fifth as DynamicRange
@@ -356,7 +359,7 @@ class RoomViewBinding : OnRefreshLoadMoreListener, ViewBinding, ParseCompletion,
             first as Size,
             fifth as DynamicRange,
             second as Range<Int>,
-            third as StreamOptions?,
+            third as Config?,
             fourth as Boolean
         )
     }
@@ -449,8 +452,8 @@ class RoomViewBinding : OnRefreshLoadMoreListener, ViewBinding, ParseCompletion,
     }
 
     fun connectOutput(
-        primaryCamera: CameraRef?,
-        secondaryCamera: CameraRef?,
+        primaryCamera: CameraInternal?,
+        secondaryCamera: CameraInternal?,
         primaryInput: EdgeSurface,
         secondaryInput: EdgeSurface,
         entry: Map.Entry<*, *>
@@ -1039,7 +1042,7 @@ class RoomViewBinding : OnRefreshLoadMoreListener, ViewBinding, ParseCompletion,
         fourth = SourceWrapper(model)
     }
 
-    constructor(primaryCamera: CameraRef, secondaryCamera: CameraRef, processor: SurfaceProcessorRef) {
+    constructor(primaryCamera: CameraInternal, secondaryCamera: CameraInternal, processor: SurfaceProcessorRef) {
         kind = 19
         second = primaryCamera
         third = secondaryCamera
