@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.nw.nawa.voice.R;
 
 /** Views of a home room list page: the list inside its refresh layout. */
-public final class HomeListBinding implements ViewBinding, InflatedBinding {
+public final class HomeListBinding implements ViewBinding {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootView;
     @NonNull

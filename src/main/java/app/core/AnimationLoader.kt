@@ -14,7 +14,7 @@ import anim.AnimationResult
 import api.ApiClient
 import api.ApiServiceProxy
 import binder.StubProxy
-import binding.RootBinding
+import androidx.viewbinding.ViewBinding
 import app.callback.BusinessCallback
 import callback.ResultListener
 import camera.QuirkRegistry
@@ -59,7 +59,7 @@ import app.list.events.ListEventPoster
  * target to the type that kind expects, so a mismatched pair fails with ClassCastException on
  * first use.
  */
-class AnimationLoader : BinderCall, ResultCallback, ActionListener, AsyncTransform, ListCallback, OnRefreshLoadMoreListener, RootBinding {
+class AnimationLoader : BinderCall, ResultCallback, ActionListener, AsyncTransform, ListCallback, OnRefreshLoadMoreListener, ViewBinding {
     // Selects which of the bundled callbacks this instance performs.
     val kind: Int
     var target: Any?

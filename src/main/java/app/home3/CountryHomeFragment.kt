@@ -4,7 +4,6 @@ import app.task.RequestSigner
 
 import app.request.setDelayedHandler
 import app.binding.HomeListBinding
-import app.binding.InflatedBinding
 import app.ui.base.BindingFragment
 import app.factory.DispatchCallback
 import app.medal.DispatchingObserver
@@ -28,6 +27,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.viewbinding.ViewBinding
 import com.chad.library.adapter4.layoutmanager.QuickGridLayoutManager
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.nw.nawa.voice.business.home.entity.HomeItemEntity
@@ -41,7 +41,7 @@ class CountryHomeFragment : BindingFragment<HomeListBinding>() {
 
     override fun getLogTag(): String = "PageHomeCountryF"
 
-    override fun inflateBinding(inflater: LayoutInflater): InflatedBinding = HomeListBinding.inflate(inflater)
+    override fun inflateBinding(inflater: LayoutInflater): ViewBinding = HomeListBinding.inflate(inflater)
 
     /**
      * The provider index decides what each delegate yields. Keep 0, 1 and 2 in line with the casts

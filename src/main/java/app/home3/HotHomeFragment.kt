@@ -4,7 +4,6 @@ import app.task.RequestSigner
 
 import app.request.setDelayedHandler
 import app.binding.HomeListBinding
-import app.binding.InflatedBinding
 import app.ui.base.BindingFragment
 import app.factory.DispatchCallback
 import app.factory.MultiCallback
@@ -28,6 +27,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.viewbinding.ViewBinding
 import com.chad.library.adapter4.layoutmanager.QuickGridLayoutManager
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.nw.nawa.voice.business.home.entity.HomeDataEntity
@@ -39,7 +39,7 @@ class HotHomeFragment : BindingFragment<HomeListBinding>() {
 
     override fun getLogTag(): String = "PageHomeHotF"
 
-    override fun inflateBinding(inflater: LayoutInflater): InflatedBinding = HomeListBinding.inflate(inflater)
+    override fun inflateBinding(inflater: LayoutInflater): ViewBinding = HomeListBinding.inflate(inflater)
 
     private val adapter by LazyFactory.create(HotHomeProvider(this, 0))
     val linearLayoutManager by LazyFactory.create(HotHomeProvider(this, 1))

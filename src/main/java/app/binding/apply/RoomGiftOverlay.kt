@@ -19,6 +19,7 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 
 import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -88,7 +89,6 @@ import app.room.control.RoomControlClickListener
 import app.room.control.RoomEventObserver
 import app.room.dialog.RoomModeDialog
 import app.room.event.VoiceRoomFragment
-import app.root.BindingRoot
 import app.seen.SeenRepository
 import app.seen.SeenSet
 import app.seen.SeenStore
@@ -113,7 +113,7 @@ import org.libpag.PAGView
  * untyped slots, and every method casts those slots to the types that one constructor stored.
  * Calling a method meant for another kind throws ClassCastException, or works on null.
  */
-class RoomGiftOverlay : BindingRoot, InstanceFactory {
+class RoomGiftOverlay : ViewBinding, InstanceFactory {
     // Selects how the generic slots below are interpreted
     @JvmField
     val kind: Int
