@@ -46,7 +46,7 @@ import parcel.ParcelHelper
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import remote.BinderCall
 import androidx.activity.result.ActivityResult
-import result.ResultCallback
+import androidx.activity.result.ActivityResultCallback
 import app.room.RoomRecordDialog
 import services.RequestData
 import services.ServiceClient
@@ -59,7 +59,7 @@ import app.list.events.ListEventPoster
  * target to the type that kind expects, so a mismatched pair fails with ClassCastException on
  * first use.
  */
-class AnimationLoader : BinderCall, ResultCallback, ActionListener, AsyncTransform, ListCallback, OnRefreshLoadMoreListener, ViewBinding {
+class AnimationLoader : BinderCall, ActivityResultCallback<Any?>, ActionListener, AsyncTransform, ListCallback, OnRefreshLoadMoreListener, ViewBinding {
     // Selects which of the bundled callbacks this instance performs.
     val kind: Int
     var target: Any?
