@@ -2,8 +2,6 @@ package app.factory;
 
 import app.binding.ProfileBinding;
 
-import app.ui.offset.AttentionCallback;
-
 import appbar.OffsetState;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -15,7 +13,7 @@ import uiutil.UiUtils;
 /**
  * Reacts to app bar offsets, which are 0 when fully expanded and negative while collapsing.
  */
-public final class AppBarOffsetListener implements AttentionCallback {
+public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
     public final int kind;
     public final Object target;
 
@@ -24,7 +22,7 @@ public final class AppBarOffsetListener implements AttentionCallback {
         this.target = target;
     }
 
-    @Override // app.ui.offset.AttentionCallback
+    @Override // com.google.android.material.appbar.AppBarLayout.OnOffsetChangedListener
     public final void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
         int kind = this.kind;
         Object target = this.target;
