@@ -22,7 +22,7 @@ import app.room.adapter.UserInfoAdapter
 import app.image.ImageLoadListener
 import app.image.GlideRequestBuilder
 import app.image.GlideRequestManager
-import app.transform.AvatarTransform
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import app.medal.ResultHandler
 import preview.PreviewBitmapCallback
 import app.util.ResourceUtils
@@ -100,7 +100,7 @@ class GiftUpdateLambda(
                 // With no context or an empty subtitle (the second avatar's url) the callback gets null straight away
                 // instead of waiting for a load.
                 if (context != null && isUrl.isNullOrEmpty().not()) {
-                    ((Glide.with(context) as GlideRequestManager).asBitmap().transform(AvatarTransform()).load(isUrl) as GlideRequestBuilder<Bitmap>)
+                    ((Glide.with(context) as GlideRequestManager).asBitmap().transform(CircleCrop()).load(isUrl) as GlideRequestBuilder<Bitmap>)
                         .applyDefaultOptions().applyIconOptions().addListener(ImageLoadListener(resId, 1)).submit(giftType, giftType)
                 } else {
                     resId.invoke(null)

@@ -9,7 +9,7 @@ import app.image.GlideRequestBuilder
 import app.image.GlideRequestManager
 import app.image.ImageLoadListener
 import app.topup.ResultDispatcher
-import app.transform.AvatarTransform
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.Glide
 
 /**
@@ -35,7 +35,7 @@ class AvatarReadyTask(
             val context = binding.root.context
             val url = dialog.subtitle
             if (context != null && !url.isNullOrEmpty()) {
-                ((Glide.with(context) as GlideRequestManager).asBitmap().transform(AvatarTransform()).load(url) as GlideRequestBuilder<Bitmap>)
+                ((Glide.with(context) as GlideRequestManager).asBitmap().transform(CircleCrop()).load(url) as GlideRequestBuilder<Bitmap>)
                     .applyDefaultOptions().applyIconOptions().addListener(ImageLoadListener(this, 1)).submit(size, size)
             } else {
                 invoke(null)

@@ -10,7 +10,7 @@ import app.image.GlideRequestBuilder
 import app.image.GlideRequestManager
 import app.image.ImageLoadListener
 import app.tracking.ViewUtils
-import app.transform.AvatarTransform
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import app.ui.base.BaseCenterPopup
 import app.util.ResourceUtils
 import app.view.ViewFinder
@@ -46,7 +46,7 @@ class CpPreviewDialog(context: Context) :
             // With no context or no URL, the task runs at once with a null image, so the flow
             // continues without an avatar.
             if (context != null && !url.isNullOrEmpty()) {
-                ((Glide.with(context) as GlideRequestManager).asBitmap().transform(AvatarTransform()).load(url) as GlideRequestBuilder<Bitmap>)
+                ((Glide.with(context) as GlideRequestManager).asBitmap().transform(CircleCrop()).load(url) as GlideRequestBuilder<Bitmap>)
                     .applyDefaultOptions().applyIconOptions().addListener(ImageLoadListener(avatarTask, 1)).submit(sz, sz)
                 // On the Glide path, avatarTask is driven by ImageLoadListener instead of the
                 // direct call below.
