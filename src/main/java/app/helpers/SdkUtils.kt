@@ -4,7 +4,7 @@ import android.util.Base64
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
-import app.fbcore.FbException
+import com.facebook.FacebookException
 import java.security.MessageDigest
 
 /** Helpers of the sign-in screens: PKCE values for Facebook login and window insets. */
@@ -27,12 +27,12 @@ object SdkUtils {
     /** The S256 challenge of a verifier: base64url of its SHA-256, without padding. */
     @JvmStatic
     fun generateCodeChallenge(verifier: String): String {
-        if (!isValidCodeVerifier(verifier)) throw FbException("Invalid Code Verifier.")
+        if (!isValidCodeVerifier(verifier)) throw FacebookException("Invalid Code Verifier.")
         return try {
             val digest = MessageDigest.getInstance("SHA-256").digest(verifier.toByteArray(Charsets.US_ASCII))
             Base64.encodeToString(digest, Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
         } catch (e: Exception) {
-            throw FbException(e.message)
+            throw FacebookException(e.message)
         }
     }
 

@@ -11,7 +11,7 @@ import app.fblogin.CallbackManager
 import app.task.RequestSigner
 import app.crash.CrashTracker
 import app.credential.CredentialRequest
-import app.fbcore.FbException
+import com.facebook.FacebookException
 import app.fbcore.FbSdk
 import app.fbcore.ProfileManager
 import app.fbcore.TokenManager
@@ -122,13 +122,13 @@ class LoginClickListener(val fragment: LoginFragment, val clickType: Int) : View
 
                     var codeChallenge: String
                     var codeChallengeMethod: Int
-                    // If deriving the challenge throws FbException, the verifier itself is sent as
+                    // If deriving the challenge throws FacebookException, the verifier itself is sent as
                     // the challenge. Method 1 marks a derived challenge and method 2 marks the
                     // verifier used as is.
                     try {
                         codeChallenge = SdkUtils.generateCodeChallenge(codeVerifier)
                         codeChallengeMethod = 1
-                    } catch (e: FbException) {
+                    } catch (e: FacebookException) {
                         codeChallenge = codeVerifier
                         codeChallengeMethod = 2
                     }
@@ -219,7 +219,7 @@ class LoginClickListener(val fragment: LoginFragment, val clickType: Int) : View
                         }
                     }
                     val facebookException =
-                        FbException("Log in attempt failed: FacebookActivity could not be started. Please make sure you added FacebookActivity to the AndroidManifest.")
+                        FacebookException("Log in attempt failed: FacebookActivity could not be started. Please make sure you added FacebookActivity to the AndroidManifest.")
                     // The failure is logged as a completed login carrying the exception. The
                     // exception is then thrown out of onClick.
                     FacebookManager.logCompleteLogin(

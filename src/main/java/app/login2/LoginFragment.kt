@@ -15,7 +15,7 @@ import app.task.RequestSigner
 import app.databinding.LoginBinding
 import app.ext.click
 import app.ext.googleSignInResult
-import app.fbcore.FbException
+import com.facebook.FacebookException
 import app.fblogin.FacebookManager
 import app.fblogin.LoginCallbackBridge
 import app.gmsapi.GoogleApiException
@@ -211,7 +211,7 @@ class LoginFragment : BindingFragment<LoginBinding>() {
         try {
             FacebookManager.getInstance()
             val callbackManager = FacebookLoginHolder.callbackManager
-                ?: throw FbException("Unexpected CallbackManager, please use the provided Factory.")
+                ?: throw FacebookException("Unexpected CallbackManager, please use the provided Factory.")
             val requestCode = RequestSigner.requestCode(1)
             callbackManager.callbacks.remove(requestCode)
             FacebookLoginHolder.callbackManager = null
@@ -248,7 +248,7 @@ class LoginFragment : BindingFragment<LoginBinding>() {
                 val callbackManager = FacebookLoginHolder.callbackManager
                 val adapter = CallbackAdapter(12, callback)
                 if (callbackManager == null) {
-                    throw FbException("Unexpected CallbackManager, please use the provided Factory.")
+                    throw FacebookException("Unexpected CallbackManager, please use the provided Factory.")
                 }
                 val requestCode = RequestSigner.requestCode(1)
                 val bridge = LoginCallbackBridge(manager, adapter)
