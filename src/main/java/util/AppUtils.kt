@@ -23,7 +23,7 @@ import appops.OpPackageResolver
 import attribution.AttributionCompat
 import com.nw.nawa.voice.business.home.entity.HomeUIEntity
 import app.utils.CommonUtils
-import concurrent.ListenableFuture
+import com.google.common.util.concurrent.ListenableFuture
 import continuations.ContextContinuation
 import continuations.ContextCoroutine
 import continuations.UnconfinedContinuation
