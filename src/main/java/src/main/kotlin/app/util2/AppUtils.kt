@@ -17,7 +17,7 @@ import app.entity.EntityEntry
 import app.entry.ActionDispatcher
 import app.errors.WrappedException
 import app.errors.WrappedStateException
-import app.errors.ProtocolViolationException
+import io.reactivex.rxjava3.exceptions.ProtocolViolationException
 import app.params.HashCombiner
 import sdk.AppInfo
 import app.keyfetch.PublicKeyFetcher
