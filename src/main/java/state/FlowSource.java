@@ -1,7 +1,7 @@
 package state;
 
 import app.flow.Collectable;
-import channels.BufferOverflow;
+import kotlinx.coroutines.channels.BufferOverflow;
 import kotlin.coroutines.CoroutineContext;
 
 /** A flow that can be given a buffer between it and its collector. */
