@@ -77,7 +77,7 @@ class ButtonClickListener(val presenter : PhoneLoginFragment, val clickType: Int
             else -> {
                 val binding = presenter.binding
                 if (binding != null) {
-                    ActionHolder.showCountryPicker(false, CountryCallback2(binding, presenter))
+                    ActionHolder.showCountryPicker(false, PhoneLoginCountryCallback(binding, presenter))
                 }
 
             }

@@ -53,7 +53,7 @@ class PhoneLoginFragment : BindingFragment<FragmentPhoneLoginBinding>() {
             phoneInput.also {
                 val code = LocaleUtils.getSimCountry()
                 // The SIM country is uppercased before it is passed to the country lookup.
-                UiUtils.getSharedInstance().loadCountries(code.uppercase(), CountryCallback2(this@PhoneLoginFragment, this))
+                UiUtils.getSharedInstance().loadCountries(code.uppercase(), PhoneLoginCountryCallback(this@PhoneLoginFragment, this))
                 // Runs 500 ms after posting, through the phone input's message queue.
                 it.postDelayed(DelayedTask(4, this@PhoneLoginFragment, this), 500L)
                 // The phone watcher uses index 1 and the password watcher index 0.

@@ -80,7 +80,7 @@ class RegisterPhoneClickListener(
                 }
             }
             2 -> fragment.binding?.apply {
-                ActionHolder.showCountrySelectDialog(false, CountryCallback3(this, fragment))
+                ActionHolder.showCountrySelectDialog(false, RegisterPhoneCountryCallback(this, fragment))
             }
             else -> {
                 if (fragment.phone.isEmpty()) {

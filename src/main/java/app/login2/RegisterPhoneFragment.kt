@@ -63,7 +63,7 @@ class RegisterPhoneFragment : BindingFragment<FragmentRegisterPhoneBinding>() {
         binding?.run {
             phoneInput.also {
                 val code = LocaleUtils.getSimCountry()
-                UiUtils.getSharedInstance().loadCountries(code.uppercase(), CountryCallback3(this@RegisterPhoneFragment, this))
+                UiUtils.getSharedInstance().loadCountries(code.uppercase(), RegisterPhoneCountryCallback(this@RegisterPhoneFragment, this))
                 // Runs 500 ms after posting.
                 it.postDelayed(DelayedTask(5, this@RegisterPhoneFragment, this), 500L)
                 it.addTextChangedListener(ThirdFieldWatcher(this@RegisterPhoneFragment, 0))

@@ -8,7 +8,7 @@ import com.nw.nawa.voice.database.entity.CountryDBEntity
  * Constructor argument order picks the mode. (binding, presenter) handles a single picked country,
  * and (presenter, binding) handles a list.
  */
-class CountryCallback2 : (Any?) -> Unit {
+class PhoneLoginCountryCallback : (Any?) -> Unit {
 
         val type: Int
         val binding: FragmentPhoneLoginBinding

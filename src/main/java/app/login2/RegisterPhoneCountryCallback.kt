@@ -9,7 +9,7 @@ import com.nw.nawa.voice.database.entity.CountryDBEntity
  * takes the list from loadCountries. (binding, fragment) gives index 1 and takes one entity from
  * the country dialog.
  */
-class CountryCallback3 private constructor(
+class RegisterPhoneCountryCallback private constructor(
     val index: Int,
     val binding: FragmentRegisterPhoneBinding,
     val fragment: RegisterPhoneFragment
