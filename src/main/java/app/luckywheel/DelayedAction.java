@@ -8,9 +8,9 @@ import android.view.View;
 
 public final class DelayedAction implements View.OnClickListener {
     public final int actionType;
-    public final LuckyWheelDialog2 dialog;
+    public final LuckyWheelWinnerDialog dialog;
 
-    public DelayedAction(LuckyWheelDialog2 dialog, int actionType) {
+    public DelayedAction(LuckyWheelWinnerDialog dialog, int actionType) {
         this.actionType = actionType;
         this.dialog = dialog;
     }

@@ -22,11 +22,11 @@ public final class GiftSelectionHolder {
      * 5, in the order the events are listed here.
      */
     public GiftSelectionHolder(VoiceRoomFragment fragment) {
-        ViewUtils.observeEvent(fragment, EventLuckyWheelExpire.class, new LuckyWheelObserver2(this, 0));
-        ViewUtils.observeEvent(fragment, EventLuckyWheelClose.class, new LuckyWheelObserver2(this, 1));
-        ViewUtils.observeEvent(fragment, EventLuckyWheelOver.class, new LuckyWheelObserver2(this, 2));
-        ViewUtils.observeEvent(fragment, EventLuckyWheelCreate.class, new LuckyWheelObserver2(this, 3));
-        ViewUtils.observeEvent(fragment, EventLuckyWheelJoin.class, new LuckyWheelObserver2(this, 4));
-        ViewUtils.observeEvent(fragment, EventRoomUpdateWheelStatus.class, new LuckyWheelObserver2(this, 5));
+        ViewUtils.observeEvent(fragment, EventLuckyWheelExpire.class, new LuckyWheelEntryObserver(this, 0));
+        ViewUtils.observeEvent(fragment, EventLuckyWheelClose.class, new LuckyWheelEntryObserver(this, 1));
+        ViewUtils.observeEvent(fragment, EventLuckyWheelOver.class, new LuckyWheelEntryObserver(this, 2));
+        ViewUtils.observeEvent(fragment, EventLuckyWheelCreate.class, new LuckyWheelEntryObserver(this, 3));
+        ViewUtils.observeEvent(fragment, EventLuckyWheelJoin.class, new LuckyWheelEntryObserver(this, 4));
+        ViewUtils.observeEvent(fragment, EventRoomUpdateWheelStatus.class, new LuckyWheelEntryObserver(this, 5));
     }
 }

@@ -71,8 +71,8 @@ class LuckyWheelTurntableDialog(hostActivity: HostActivity) : BaseCenterPopup<Lu
 
         (mViewBinding as LuckyWheelTurntableBinding?)?.apply {
             //监听res切换到前台后台
-            ViewUtils.observeEvent(this@LuckyWheelTurntableDialog, EventForegroundChange::class.java, LuckyWheelObserver3(this@LuckyWheelTurntableDialog, 0))
-            ViewUtils.observeEvent(this@LuckyWheelTurntableDialog, EventLuckyWheelCreate::class.java, LuckyWheelObserver3(this@LuckyWheelTurntableDialog, 1))
+            ViewUtils.observeEvent(this@LuckyWheelTurntableDialog, EventForegroundChange::class.java, TurntableDialogObserver(this@LuckyWheelTurntableDialog, 0))
+            ViewUtils.observeEvent(this@LuckyWheelTurntableDialog, EventLuckyWheelCreate::class.java, TurntableDialogObserver(this@LuckyWheelTurntableDialog, 1))
 
             closeButton.setDebounceClickListener {
                 dismiss()

@@ -51,7 +51,7 @@ import app.image.ImageLoadListener
 import app.image.ImageLoader
 import app.animation.LambdaDispatcher
 import app.luckywheel.LuckyWheelDialog
-import app.luckywheel.LuckyWheelDialog2
+import app.luckywheel.LuckyWheelWinnerDialog
 import pag.PagLoader
 import app.event.dispatch.PopupHelper
 import app.dialog.preview.AgencyGiftPreviewDialog
@@ -171,14 +171,14 @@ class ResultDispatcher(
             } else if (startingWheel.gameStatus == -1) {
                 ToastUtils.show(2131952899)
             } else if (startingWheel.winnerUser != null) {
-                val winnerState = LuckyWheelDialog2.DEFAULT_FLAG
+                val winnerState = LuckyWheelWinnerDialog.DEFAULT_FLAG
                 val currentUser = UserSession.currentUser
                 val isCurrentUserCreator = UserSession.isSelf(startingWheel.createUid)
                 val winnerMembers = startingWheel.winnerUser
                 ErrorReporter.getTopActivity()?.let { activity ->
                     PopupHelper.showPopupWithOptions(
                         activity,
-                        LuckyWheelDialog2(activity).apply {
+                        LuckyWheelWinnerDialog(activity).apply {
                             // Only the wheel's creator gets isVisibleWinner set to true.
                             this.isVisibleWinner = isCurrentUserCreator
                             this.winnerMember = winnerMembers

@@ -74,7 +74,7 @@ import app.inject.ProviderWrapper
 import app.json.AppDispatchers
 import app.luckywheel.AppConfig
 import app.luckywheel.LuckyWheelDialog
-import app.luckywheel.LuckyWheelDialog2
+import app.luckywheel.LuckyWheelWinnerDialog
 import app.misc.ValueSupplier
 import app.model.ModelSource
 import app.net.NetworkClient
@@ -718,15 +718,15 @@ class RoomGiftOverlay : BindingRoot, InstanceFactory {
         }
 
     fun showLuckyWheelResult(entity: LuckyWheelEntity) {
-        val shown = extra as LuckyWheelDialog2?
+        val shown = extra as LuckyWheelWinnerDialog?
         // Skip while the dialog is already showing
         if ((shown == null || !shown.isShowing()) && AppConfig.joinTipsShown) {
             val owner = UserSession.isSelf(entity.createUid)
             val winnerUser = entity.winnerUser
             val activity = ErrorReporter.getTopActivity()
-            val dialog: LuckyWheelDialog2?
+            val dialog: LuckyWheelWinnerDialog?
             if (activity != null) {
-                dialog = LuckyWheelDialog2(activity)
+                dialog = LuckyWheelWinnerDialog(activity)
                 dialog.isVisibleWinner = owner
                 dialog.winnerMember = winnerUser
                 PopupHelper.showPopupWithOptions(activity, dialog, false, false, false, 60)

@@ -19,7 +19,7 @@ import com.nw.nawa.voice.business.room.lucky_wheel.entity.LuckyWheelMemberEntity
 /**
  * Winner popup that shows the winning member's avatar, nick and won gold.
  */
-public final class LuckyWheelDialog2 extends BaseCenterPopup<LuckyWheelWinnerBinding> {
+public final class LuckyWheelWinnerDialog extends BaseCenterPopup<LuckyWheelWinnerBinding> {
     public static final int DEFAULT_FLAG;
     public boolean isVisibleWinner;
     public LuckyWheelMemberEntity winnerMember;
@@ -34,7 +34,7 @@ public final class LuckyWheelDialog2 extends BaseCenterPopup<LuckyWheelWinnerBin
         return "LuckyWheelWinnerDialog";
     }
 
-    public LuckyWheelDialog2(Context context) {
+    public LuckyWheelWinnerDialog(Context context) {
         super(context);
     }
 

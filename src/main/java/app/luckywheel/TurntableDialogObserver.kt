@@ -7,7 +7,7 @@ import app.util.ToastUtils
 import app.session.UserSession
 import com.nw.nawa.voice.R
 
-class LuckyWheelObserver3(
+class TurntableDialogObserver(
     private val dialog: LuckyWheelTurntableDialog, private val action: Int) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         // Action 0 expects EventForegroundChange and any other action expects
