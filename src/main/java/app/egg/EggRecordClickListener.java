@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * action 0 closes the dialog, 1 runs the first option, and any other value runs the second option.
  */
-public final class DialogClickListener2
+public final class EggRecordClickListener
 implements View.OnClickListener {
     public final int action;
     public final EggRecordDialog dialog;
 
-    public DialogClickListener2(EggRecordDialog eggRecordDialog, int n) {
+    public EggRecordClickListener(EggRecordDialog eggRecordDialog, int n) {
         this.action = n;
         this.dialog = eggRecordDialog;
     }
