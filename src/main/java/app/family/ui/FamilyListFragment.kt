@@ -135,12 +135,12 @@ class FamilyListFragment : BindingFragment<FamilyListBinding>() {
     }
 
     /**
-     * Loading is shown here and dismissed by FamilyJoinCallback2 whatever the result code.
+     * Loading is shown here and dismissed by FamilyApplyJoinCallback whatever the result code.
      */
     fun applyJoin(entity: FamilyEntity, isApply: Boolean, resultCallback: (Any?) -> Any?) {
         showLoading(true)
         FamilyApi.applyOrCancelJoin(viewLifecycleOwner, entity.familyId, isApply,
-           FamilyJoinCallback2(this, isApply, entity, resultCallback)
+           FamilyApplyJoinCallback(this, isApply, entity, resultCallback)
         )
     }
 

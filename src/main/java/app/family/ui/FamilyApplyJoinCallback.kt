@@ -3,7 +3,7 @@ package app.family.ui
 import app.util.ToastUtils
 import com.nw.nawa.voice.business.family.entity.FamilyEntity
 
-class FamilyJoinCallback2(
+class FamilyApplyJoinCallback(
     val fragment: FamilyListFragment,
     val isApply: Boolean,
     val entity: FamilyEntity,
