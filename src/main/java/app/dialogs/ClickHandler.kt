@@ -23,7 +23,7 @@ import app.medal.IndexedSupplier
 import app.medal2.MedalRuleDialog
 import app.medal2.MedalSpaceDialog
 import app.medal2.MedalUpgradeDialog
-import app.medal2.MedalUpgradeDialog2
+import app.medal2.MedalUpgradeListDialog
 import app.parcelable.FlashOverlayController
 import app.parcelable.PasswordField
 import app.parcelable.SearchInputHolder
@@ -79,7 +79,7 @@ class ClickHandler(@JvmField val action: Int, @JvmField val target: Any) : View.
             2 -> (target as MedalRuleDialog).close()
             3 -> (target as MedalSpaceDialog).close()
             4 -> (target as MedalUpgradeDialog).close()
-            5 -> (target as MedalUpgradeDialog2).close()
+            5 -> (target as MedalUpgradeListDialog).close()
             6 -> (target as RoomViewBinding).let { roomBinding ->
                 if (RoomStateManager.isSelfManager()) {
                     val activity = ResourceUtils.getTopActivity()!!

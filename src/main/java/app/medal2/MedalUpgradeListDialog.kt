@@ -11,7 +11,7 @@ import app.click.setNoRepeatClickListener
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.medal.entity.NewMedalGetEntity
 
-class MedalUpgradeDialog2(
+class MedalUpgradeListDialog(
     activity: Activity
 ) : BaseCenterPopup<MedalUpgradeBinding>(activity) {
 
