@@ -22,7 +22,7 @@ import com.nw.nawa.voice.business.home.entity.RankEntity
  * Banner page showing two ranked users' avatars joined by a relation badge, a badge background and
  * a title.
  */
-class RankItemDelegate2 : BannerAdapter() {
+class RelationRankItemDelegate : BannerAdapter() {
 
     override fun getLayoutId(): Int {
         return R.layout.item_rank_2
