@@ -45,8 +45,8 @@ class AgentWebController(
         agentWeb = realBuilder
             .setPermissionInterceptor(NoOpPermissionInterceptor())
             .setAgentWebWebSettings(GiftAdapterHolder())
-            .setWebViewClient(DefaultWebClient2())
-            .setWebChromeClient(DefaultChromeClient2())
+            .setWebViewClient(PlainWebViewClient())
+            .setWebChromeClient(PlainWebChromeClient())
             .setWebView(webView)
             .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.ASK)
             .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)

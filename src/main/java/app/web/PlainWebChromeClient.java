@@ -1,0 +1,6 @@
+package app.web;
+
+import com.just.agentweb.WebChromeClient;
+
+public final class PlainWebChromeClient extends WebChromeClient {
+}

@@ -1,0 +1,6 @@
+package app.web;
+
+import com.just.agentweb.WebViewClient;
+
+public final class PlainWebViewClient extends WebViewClient {
+}
