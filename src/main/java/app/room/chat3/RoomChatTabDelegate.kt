@@ -16,11 +16,11 @@ import app.request.setDelayedHandler
 import app.request.setRetryHandler
 import app.room.callback.RoomStateManager
 import app.room.chat2.ApplyMicMentionBinder
-import app.room.chat2.ChatItemBinder10
-import app.room.chat2.ChatItemBinder12
-import app.room.chat2.ChatItemBinder15
-import app.room.chat2.ChatItemBinder16
-import app.room.chat2.ChatItemBinder8
+import app.room.chat2.GameRewardBinder
+import app.room.chat2.ApplyMicBinder
+import app.room.chat2.WheelStartBinder
+import app.room.chat2.WheelWinnerBinder
+import app.room.chat2.LuckyBagOpenBinder
 import app.room.chat2.EmojiMessageDelegate
 import app.room.chat2.RoomMessageDelegate
 import app.room.chat2.RoomNoticeBinder
@@ -86,13 +86,13 @@ class RoomChatTabDelegate(
         adapter.addItemType(5, RoomMessageDelegate(3))
         adapter.addItemType(6, EmojiMessageDelegate())
         adapter.addItemType(7, RoomMessageDelegate(5))
-        adapter.addItemType(8, ChatItemBinder8())
-        adapter.addItemType(10, ChatItemBinder10())
-        adapter.addItemType(12, ChatItemBinder12())
+        adapter.addItemType(8, LuckyBagOpenBinder())
+        adapter.addItemType(10, GameRewardBinder())
+        adapter.addItemType(12, ApplyMicBinder())
         adapter.addItemType(13, ApplyMicMentionBinder())
         adapter.addItemType(14, RoomMessageDelegate(6))
-        adapter.addItemType(15, ChatItemBinder15())
-        adapter.addItemType(16, ChatItemBinder16())
+        adapter.addItemType(15, WheelStartBinder())
+        adapter.addItemType(16, WheelWinnerBinder())
         adapter.itemTypeResolver = ViewTypeLookup(8)
 
         // stackFromEnd lays items out from the bottom, so a short history sits against the bottom

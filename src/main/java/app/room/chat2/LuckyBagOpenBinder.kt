@@ -11,7 +11,7 @@ import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.room.entity.RoomChatItemUIEntity
 
 /** A room chat row of ui type 8 (lucky bag): who opened it, with their avatar (GiftItemHolder). */
-class ChatItemBinder8 : AdapterDelegate {
+class LuckyBagOpenBinder : AdapterDelegate {
     override fun createViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder = GiftItemHolder(parent)
 
     override fun bindViewHolder(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {

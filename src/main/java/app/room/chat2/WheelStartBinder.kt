@@ -11,7 +11,7 @@ import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.room.entity.RoomChatItemUIEntity
 
 /** A room chat row of ui type 15 (lucky wheel started): who started it (AvatarItemHolder). */
-class ChatItemBinder15 : AdapterDelegate {
+class WheelStartBinder : AdapterDelegate {
     override fun createViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder = AvatarItemHolder(parent)
 
     override fun bindViewHolder(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {

@@ -11,7 +11,7 @@ import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.room.entity.RoomChatItemUIEntity
 
 /** A room chat row of ui type 10 (game tip): who won how many coins in which game (MediaItemHolder). */
-class ChatItemBinder10 : AdapterDelegate {
+class GameRewardBinder : AdapterDelegate {
     override fun createViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder = MediaItemHolder(parent)
 
     override fun bindViewHolder(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {

@@ -11,7 +11,7 @@ import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.room.entity.RoomChatItemUIEntity
 
 /** A room chat row of ui type 16 (lucky wheel winner): the winner and the coins won (ImageTextItemHolder). */
-class ChatItemBinder16 : AdapterDelegate {
+class WheelWinnerBinder : AdapterDelegate {
     override fun createViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder = ImageTextItemHolder(parent)
 
     override fun bindViewHolder(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {

@@ -11,7 +11,7 @@ import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.room.entity.RoomChatItemUIEntity
 
 /** A room chat row of ui type 12 (seat application): who applied, with the accept button (TwoTextItemHolder). */
-class ChatItemBinder12 : AdapterDelegate {
+class ApplyMicBinder : AdapterDelegate {
     override fun createViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder = TwoTextItemHolder(parent)
 
     override fun bindViewHolder(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
