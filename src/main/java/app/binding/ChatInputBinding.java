@@ -138,7 +138,7 @@ public final class ChatInputBinding implements ViewBinding {
         this.viewOutSide = viewOutSide;
         // The new-apply tip of the family group chat's layout, looked up as bind() does.
         this.tvTipNewApply = rootView.findViewById(R.id.tv_tip_new_apply);
-        // The hold-to-talk views as VoiceTouchListener and VoiceRecordCallback2 read them: a press shows the record
+        // The hold-to-talk views as VoiceTouchListener and GroupChatVoiceRecordCallback read them: a press shows the record
         // overlay (the container) and labels and colours the hold-to-talk button, the record tip is the second text
         // (the views GroupChatFragment.resetRecordingUi resets); the cancel area and the wave have views of their own.
         this.container = clRecord;

@@ -24,7 +24,7 @@ import app.chat2.ChatFragment
 import app.chat2.ChatMessageHelper
 import groupchat.GroupChatFragment
 import app.chat2.VoiceRecordCallback
-import app.chat2.VoiceRecordCallback2
+import app.chat2.GroupChatVoiceRecordCallback
 import app.click.AvatarItemBinding
 import app.compress.CompressSource
 import app.compress.ImageCompressor
@@ -545,7 +545,7 @@ class DispatchRunnable(
                 if (chatBinding != null) {
                     ChatMessageHelper.startRecording(
                         chatBinding.root.context,
-                        VoiceRecordCallback2(chatBinding, chatOverlay)
+                        GroupChatVoiceRecordCallback(chatBinding, chatOverlay)
                     )
                 }
             }

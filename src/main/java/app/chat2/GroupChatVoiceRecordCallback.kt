@@ -14,7 +14,7 @@ import java.io.File
 import app.util.ResourceUtils
 import app.util.ToastUtils
 
-internal class VoiceRecordCallback2(
+internal class GroupChatVoiceRecordCallback(
     private val binding: ChatInputBinding,
     private val page: GroupChatFragment
 ) : IAudioRecordCallback {
