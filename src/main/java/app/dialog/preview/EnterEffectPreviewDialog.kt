@@ -52,12 +52,12 @@ class EnterEffectPreviewDialog(context: Context) : BaseCenterPopup<GiftViewHolde
             })
             when {
                 // The media branch first loads the user's avatar, centre-cropped to 50dp square,
-                // and passes the result to ImageLoadCallback2.
+                // and passes the result to EnterEffectLoadCallback.
                 !mediaUrl.isNullOrEmpty() -> {
                     val context = contentView.context
                     val path: String? = UserSession.getAvatar()
                     val size = ResourceUtils.dp2px(50f)
-                    val callback = ImageLoadCallback2(this, this@EnterEffectPreviewDialog)
+                    val callback = EnterEffectLoadCallback(this, this@EnterEffectPreviewDialog)
                     // With no context or avatar, the callback gets null, so it can carry on
                     // without the avatar.
                     if (context == null || path.isNullOrEmpty()) {
@@ -76,7 +76,7 @@ class EnterEffectPreviewDialog(context: Context) : BaseCenterPopup<GiftViewHolde
                 !vggUrl.isNullOrEmpty()   -> {
                     SvgaHelper.loadAnimation(
                         svgaView, vggUrl,
-                        null, ImageLoadCallback2(this@EnterEffectPreviewDialog, this), 4
+                        null, EnterEffectLoadCallback(this@EnterEffectPreviewDialog, this), 4
                     )
                 }
                 else                      -> {

@@ -32,12 +32,12 @@ import com.bumptech.glide.Glide;
  * Callback for EnterEffectPreviewDialog. The constructor sets the mode: (GiftViewHolder, dialog)
  * gives 0 and expects a Bitmap; (dialog, GiftViewHolder) gives 1 and expects an SvgaResult.
  */
-public final class ImageLoadCallback2 implements ResultCallback {
+public final class EnterEffectLoadCallback implements ResultCallback {
     public final int mode;
     public final GiftViewHolder binding;
     public final EnterEffectPreviewDialog host;
 
-    public ImageLoadCallback2(GiftViewHolder giftViewHolder, EnterEffectPreviewDialog enterEffectPreviewDialog) {
+    public EnterEffectLoadCallback(GiftViewHolder giftViewHolder, EnterEffectPreviewDialog enterEffectPreviewDialog) {
         this.mode = 0;
         this.binding = giftViewHolder;
         this.host = enterEffectPreviewDialog;
@@ -82,7 +82,7 @@ public final class ImageLoadCallback2 implements ResultCallback {
         }
     }
 
-    public ImageLoadCallback2(EnterEffectPreviewDialog enterEffectPreviewDialog, GiftViewHolder giftViewHolder) {
+    public EnterEffectLoadCallback(EnterEffectPreviewDialog enterEffectPreviewDialog, GiftViewHolder giftViewHolder) {
         this.mode = 1;
         this.host = enterEffectPreviewDialog;
         this.binding = giftViewHolder;
