@@ -23,7 +23,7 @@ open class RequestCallback @JvmOverloads constructor(
                     ToastUtils.show(msg?.toString())
                 }
             }
-            // Kind 23: the family group-chat check (MainEventObserver2); target, a function of the
+            // Kind 23: the family group-chat check (MainFragmentEventObserver); target, a function of the
             // code, opens the chat or clears the team's conversation.
             23 -> (target as (Any?) -> Any?).invoke(code)
             // The room's seat options (RoomSeatController: 22 down mic, 21 kick out of the room, 9 remove an admin,

@@ -6,7 +6,7 @@ import com.nw.nawa.voice.business.family.entity.FamilyEntity
 
 /**
  * A result (code, data) handed to the screen chosen by [kind] (R8 merged these; each kind's owner
- * adds its branch). Kind 21: the family a main-screen event asked to open (MainEventObserver2);
+ * adds its branch). Kind 21: the family a main-screen event asked to open (MainFragmentEventObserver);
  * the loading shown for the request ends, and a family that arrived opens in its detail page
  * (FamilyCallback has shown a failure's message already).
  */

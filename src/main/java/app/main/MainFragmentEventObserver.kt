@@ -78,7 +78,7 @@ import app.common.Logger2
  * One observer serves many bus events. The kind picks the branch, and the value must be the event
  * type that branch casts to, otherwise ClassCastException.
  */
-class MainEventObserver2(
+class MainFragmentEventObserver(
     val presenter: MainFragment,
     val kind: Int,
 ) : Observer<Any> {
