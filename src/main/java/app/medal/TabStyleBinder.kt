@@ -5,7 +5,7 @@ import app.binding.ChatTabBinding
 import app.binding.FamilyHeaderBinding
 import app.binding.FamilyRuleBinding
 import app.binding.FragmentBinding
-import app.binding.FragmentBinding2
+import app.binding.FragmentNewUserBinding
 import app.binding.FragmentBinding3
 import app.binding.FrameItemBinding
 import app.binding.GiftItemHolder
@@ -882,7 +882,7 @@ class TabStyleBinder(val kind: Int, val payload: Any) : OnTabSelectedListener {
                         val tabsIndicator: View = view.findViewById<View>(2131363966)!!
                         tabsIndicator.visibility = View.VISIBLE
                     }
-                    val bind = host.binding as FragmentBinding2?
+                    val bind = host.binding as FragmentNewUserBinding?
                     if (bind != null) {
                         val pager: ViewPager2? = bind.pager
                         if (pager != null) {

@@ -5,7 +5,7 @@ import android.view.View
 import app.bill.BillPageFragment
 import app.binding.DialogBinding
 import app.binding.EggDialogBinding
-import app.binding.FragmentBinding2
+import app.binding.FragmentNewUserBinding
 import app.binding.UserCardDialogBinding
 import callback.ErrorCallback
 import callback.OtherCallback
@@ -584,7 +584,7 @@ class ResultDispatcher(
             Unit
         }
         18 -> {
-            val binding = payload as FragmentBinding2
+            val binding = payload as FragmentNewUserBinding
             // A null rankData, or a list with fewer than three entries, leaves the missing slots
             // showing the default image.
             val rankData = p1 as HomeTopNewUserRankEntity?

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.viewbinding.ViewBinding
-import app.binding.FragmentBinding2
+import app.binding.FragmentNewUserBinding
 import app.common.Logger2
 import app.dialogs.NavClickListener
 import app.home2.HomeTabPagerAdapter
@@ -36,7 +36,7 @@ import region.RegionDialog
  * ranks over two tabs, the newest rooms and the rooms of the chosen country. Tapping the country tab
  * again opens the region picker ([regionDialog]).
  */
-class NewUserFragment : BindingFragment<FragmentBinding2>() {
+class NewUserFragment : BindingFragment<FragmentNewUserBinding>() {
     val tabEntities: ArrayList<HomeNewTabEntity> = ArrayList()
 
     /** The region picker while it is open. */
@@ -47,7 +47,7 @@ class NewUserFragment : BindingFragment<FragmentBinding2>() {
 
     override fun getLogTag(): String = "NewUserF"
 
-    override fun createBinding(inflater: LayoutInflater): ViewBinding = FragmentBinding2.inflate(inflater, null, false)
+    override fun createBinding(inflater: LayoutInflater): ViewBinding = FragmentNewUserBinding.inflate(inflater, null, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.nw.nawa.voice.R;
 
-public final class FragmentBinding2 implements ViewBinding {
+public final class FragmentNewUserBinding implements ViewBinding {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
@@ -41,7 +41,7 @@ public final class FragmentBinding2 implements ViewBinding {
     public android.widget.ImageView roomAvatar2;
     public android.widget.ImageView roomAvatar3;
 
-    public FragmentBinding2(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, androidx.viewpager2.widget.ViewPager2 pager, android.view.View moneyAvatar1, android.view.View moneyAvatar2, android.view.View moneyAvatar3, com.google.android.material.tabs.TabLayout tabLayout) {
+    public FragmentNewUserBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, androidx.viewpager2.widget.ViewPager2 pager, android.view.View moneyAvatar1, android.view.View moneyAvatar2, android.view.View moneyAvatar3, com.google.android.material.tabs.TabLayout tabLayout) {
         this.rootView = rootView;
         this.pager = pager;
         this.moneyAvatar1 = (android.widget.ImageView) moneyAvatar1;
@@ -57,8 +57,8 @@ public final class FragmentBinding2 implements ViewBinding {
     }
 
     @NonNull
-    public static FragmentBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.fragment_binding2, parent, false);
+    public static FragmentNewUserBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_new_user, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -67,7 +67,7 @@ public final class FragmentBinding2 implements ViewBinding {
 
     /** Looks up the views of the layout; a missing one throws, naming its id. */
     @NonNull
-    public static FragmentBinding2 bind(@NonNull View rootView) {
+    public static FragmentNewUserBinding bind(@NonNull View rootView) {
         androidx.viewpager2.widget.ViewPager2 pager = ViewBindings.findChildViewById(rootView, R.id.pager);
         if (pager == null) {
             throw missing(rootView, R.id.pager);
@@ -88,7 +88,7 @@ public final class FragmentBinding2 implements ViewBinding {
         if (tabLayout == null) {
             throw missing(rootView, R.id.tab_layout);
         }
-        FragmentBinding2 binding = new FragmentBinding2((androidx.constraintlayout.widget.ConstraintLayout) rootView, pager, moneyAvatar1, moneyAvatar2, moneyAvatar3, tabLayout);
+        FragmentNewUserBinding binding = new FragmentNewUserBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, pager, moneyAvatar1, moneyAvatar2, moneyAvatar3, tabLayout);
         binding.charmAvatar1 = ViewBindings.findChildViewById(rootView, R.id.charm_avatar1);
         binding.charmAvatar2 = ViewBindings.findChildViewById(rootView, R.id.charm_avatar2);
         binding.charmAvatar3 = ViewBindings.findChildViewById(rootView, R.id.charm_avatar3);
