@@ -6,7 +6,7 @@ import app.binding.FamilyHeaderBinding
 import app.binding.FamilyRuleBinding
 import app.binding.FragmentBinding
 import app.binding.FragmentNewUserBinding
-import app.binding.FragmentBinding3
+import app.binding.FragmentPopularPageBinding
 import app.binding.FrameItemBinding
 import app.binding.GiftItemHolder
 import app.binding.HomeBinding
@@ -905,7 +905,7 @@ class TabStyleBinder(val kind: Int, val payload: Any) : OnTabSelectedListener {
                         val tabsIndicator: View = view.findViewById<View>(2131363966)!!
                         tabsIndicator.visibility = View.VISIBLE
                     }
-                    val bind = host.binding as FragmentBinding3?
+                    val bind = host.binding as FragmentPopularPageBinding?
                     if (bind != null) {
                         val pager: ViewPager2? = bind.pager
                         if (pager != null) {

@@ -4,7 +4,7 @@ import android.view.View
 import app.bill.BillFragment
 import app.binding.BillPageBinding
 import app.binding.ChatTabBinding
-import app.binding.FragmentBinding3
+import app.binding.FragmentPopularPageBinding
 import app.binding.RankTabBinding
 import app.binding.apply.RoomGiftOverlay
 import app.chat.dialog.GatherMemberDialog
@@ -113,7 +113,7 @@ class ViewClickDispatcher(private val actionId: Int, private val target: Any) : 
             }
             22 ->(target as DalvoTecAddFragment).pop()
             23 ->(target as DalvoTecHistoryFragment).pop()
-            24 ->(target as FragmentBinding3).run {
+            24 ->(target as FragmentPopularPageBinding).run {
                 // 修改布局管理器
                 val isHorizontal = PreferenceStore.getStore().getBoolean("IS_HOME_MENU_HORIZONTAL", false)
                 // isHorizontal holds the value from before the toggle. The icon, the stored flag

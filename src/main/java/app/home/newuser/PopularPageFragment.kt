@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
-import app.binding.FragmentBinding3
+import app.binding.FragmentPopularPageBinding
 import app.dialog.preview.ViewClickDispatcher
 import app.home2.HomeTabPagerAdapter
 import app.medal.TabStyleBinder
@@ -26,7 +26,7 @@ import region.RegionDialog
  * two tabs, with a switch between the grid and the list layout. Tapping the country tab again opens
  * the region picker ([regionDialog]).
  */
-class PopularPageFragment : BindingFragment<FragmentBinding3>() {
+class PopularPageFragment : BindingFragment<FragmentPopularPageBinding>() {
     /** The banners shown at the top; a tap on one opens its link. */
     val pageList: MutableList<Any?> = ArrayList()
 
@@ -39,7 +39,7 @@ class PopularPageFragment : BindingFragment<FragmentBinding3>() {
 
     override fun getLogTag(): String = "PopularF"
 
-    override fun createBinding(inflater: LayoutInflater): ViewBinding = FragmentBinding3.inflate(inflater, null, false)
+    override fun createBinding(inflater: LayoutInflater): ViewBinding = FragmentPopularPageBinding.inflate(inflater, null, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.nw.nawa.voice.R;
 
-public final class FragmentBinding3 implements ViewBinding {
+public final class FragmentPopularPageBinding implements ViewBinding {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
@@ -24,7 +24,7 @@ public final class FragmentBinding3 implements ViewBinding {
     @NonNull
     public final com.google.android.material.tabs.TabLayout tabLayout;
 
-    public FragmentBinding3(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, android.widget.ImageView ivLayoutSwitch, androidx.viewpager2.widget.ViewPager2 pager, com.google.android.material.tabs.TabLayout tabLayout) {
+    public FragmentPopularPageBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, android.widget.ImageView ivLayoutSwitch, androidx.viewpager2.widget.ViewPager2 pager, com.google.android.material.tabs.TabLayout tabLayout) {
         this.rootView = rootView;
         this.ivLayoutSwitch = ivLayoutSwitch;
         this.pager = pager;
@@ -38,8 +38,8 @@ public final class FragmentBinding3 implements ViewBinding {
     }
 
     @NonNull
-    public static FragmentBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.fragment_binding3, parent, false);
+    public static FragmentPopularPageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_popular_page, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -48,7 +48,7 @@ public final class FragmentBinding3 implements ViewBinding {
 
     /** Looks up the views of the layout; a missing one throws, naming its id. */
     @NonNull
-    public static FragmentBinding3 bind(@NonNull View rootView) {
+    public static FragmentPopularPageBinding bind(@NonNull View rootView) {
         android.widget.ImageView ivLayoutSwitch = ViewBindings.findChildViewById(rootView, R.id.iv_layout_switch);
         if (ivLayoutSwitch == null) {
             throw missing(rootView, R.id.iv_layout_switch);
@@ -61,7 +61,7 @@ public final class FragmentBinding3 implements ViewBinding {
         if (tabLayout == null) {
             throw missing(rootView, R.id.tab_layout);
         }
-        return new FragmentBinding3((androidx.constraintlayout.widget.ConstraintLayout) rootView, ivLayoutSwitch, pager, tabLayout);
+        return new FragmentPopularPageBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, ivLayoutSwitch, pager, tabLayout);
     }
 
     private static NullPointerException missing(View rootView, int id) {
