@@ -27,7 +27,7 @@ import app.binding.RoomSettingDialogBinding
 import app.binding.SearchBinding
 import app.binding.SecondaryTabBinding
 import app.binding.ShareDialogBinding
-import app.binding.TabBinding2
+import app.binding.FragmentNewUserHonorBinding
 import app.jalrinia.AppUtils
 import app.config.CommonConfig
 import app.dialogs.BannerSettingDialog
@@ -964,7 +964,7 @@ class TabStyleBinder(val kind: Int, val payload: Any) : OnTabSelectedListener {
                         val tabsIndicator: View = view.findViewById<View>(2131363966)!!
                         tabsIndicator.visibility = View.VISIBLE
                     }
-                    val bind = host.binding as TabBinding2?
+                    val bind = host.binding as FragmentNewUserHonorBinding?
                     if (bind != null) {
                         val pager: ViewPager2? = bind.pager
                         if (pager != null) {

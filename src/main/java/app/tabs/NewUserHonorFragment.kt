@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager2.widget.ViewPager2
-import app.binding.TabBinding2
+import app.binding.FragmentNewUserHonorBinding
 import androidx.viewbinding.ViewBinding
 import app.dialog.preview.ViewClickDispatcher
 import app.view.ViewHelper
@@ -31,7 +31,7 @@ import com.nw.nawa.voice.business.home.entity.NewUserHonorTabEntity
  * list, so tab index equals page index.
  */
 @SuppressLint("SetTextI18n")
-class NewUserHonorFragment : BindingFragment<TabBinding2>() {
+class NewUserHonorFragment : BindingFragment<FragmentNewUserHonorBinding>() {
 
     /** 本地缓存的 Tab 列表 */
     val tabEntries = ArrayList<NewUserHonorTabEntity>()
@@ -71,7 +71,7 @@ class NewUserHonorFragment : BindingFragment<TabBinding2>() {
                     id = 2131364012
                     val viewPager = ViewFinder.findChildViewById(2131364012, view) as ViewPager2?
                     if (viewPager != null) {
-                        return TabBinding2(view as ConstraintLayout, ivBack, tabLayout, tvTitle, viewPager)
+                        return FragmentNewUserHonorBinding(view as ConstraintLayout, ivBack, tabLayout, tvTitle, viewPager)
                     }
                 }
             }

@@ -20,7 +20,7 @@ import app.home.newuser.NewUserFragment
 import com.nw.nawa.voice.support.AppTestSupport.runUntil
 import com.nw.nawa.voice.support.layOutScreen
 import com.nw.nawa.voice.support.layOutWindow
-import app.binding.TabBinding2
+import app.binding.FragmentNewUserHonorBinding
 import com.nw.nawa.voice.support.FakeBackEnd.Companion.dataOf
 import com.nw.nawa.voice.support.RoomEffects
 import org.junit.runner.RunWith
@@ -94,7 +94,7 @@ class NewUserRankFragmentTest {
         // From the ranking, the cup opens the honours: the past ranks, then the prizes.
         assertTrue(fingerTap((page.binding as SecondaryTabBinding).ivAction))
         assertTrue(awaitMain { FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) is NewUserHonorFragment })
-        val honours = (FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) as NewUserHonorFragment).binding as TabBinding2
+        val honours = (FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) as NewUserHonorFragment).binding as FragmentNewUserHonorBinding
         assertEquals(2, honours.tabLayout.tabCount)
         fun shown() = RoomEffects.shownTexts(honours.viewPager)
         assertEquals(listOf("Ranks", "Medals"), RoomEffects.shownTexts(honours.tabLayout))

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.nw.nawa.voice.R;
 
-public final class TabBinding2 implements ViewBinding {
+public final class FragmentNewUserHonorBinding implements ViewBinding {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
@@ -27,7 +27,7 @@ public final class TabBinding2 implements ViewBinding {
     @NonNull
     public final androidx.viewpager2.widget.ViewPager2 viewPager;
 
-    public TabBinding2(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, android.widget.ImageView ivBack, com.google.android.material.tabs.TabLayout tabLayout, android.widget.TextView tvTitle, androidx.viewpager2.widget.ViewPager2 viewPager) {
+    public FragmentNewUserHonorBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, android.widget.ImageView ivBack, com.google.android.material.tabs.TabLayout tabLayout, android.widget.TextView tvTitle, androidx.viewpager2.widget.ViewPager2 viewPager) {
         this.rootView = rootView;
         this.ivBack = ivBack;
         this.tabLayout = tabLayout;
@@ -47,7 +47,7 @@ public final class TabBinding2 implements ViewBinding {
     }
 
     @NonNull
-    public static TabBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static FragmentNewUserHonorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_new_user_honor, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -57,7 +57,7 @@ public final class TabBinding2 implements ViewBinding {
 
     /** Looks up the views of the layout; a missing one throws, naming its id. */
     @NonNull
-    public static TabBinding2 bind(@NonNull View rootView) {
+    public static FragmentNewUserHonorBinding bind(@NonNull View rootView) {
         android.widget.ImageView ivBack = ViewBindings.findChildViewById(rootView, R.id.iv_back);
         if (ivBack == null) {
             throw missing(rootView, R.id.iv_back);
@@ -74,7 +74,7 @@ public final class TabBinding2 implements ViewBinding {
         if (viewPager == null) {
             throw missing(rootView, R.id.view_pager);
         }
-        return new TabBinding2((androidx.constraintlayout.widget.ConstraintLayout) rootView, ivBack, tabLayout, tvTitle, viewPager);
+        return new FragmentNewUserHonorBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, ivBack, tabLayout, tvTitle, viewPager);
     }
 
     private static NullPointerException missing(View rootView, int id) {
