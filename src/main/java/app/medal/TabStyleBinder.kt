@@ -16,7 +16,7 @@ import app.binding.FragmentMessageBinding
 import app.binding.MyEmojiDialogBinding
 import app.binding.PagerTabHolder
 import app.binding.ProfileBinding
-import app.binding.ProfileTabBinding2
+import app.binding.FragmentRankRewardBinding
 import app.binding.RankBinding
 import app.binding.RankHistoryBinding
 import app.binding.RankTabBinding
@@ -753,7 +753,7 @@ class TabStyleBinder(val kind: Int, val payload: Any) : OnTabSelectedListener {
                             tabsIndicator.visibility = View.VISIBLE
                         }
                     }
-                    val bind = host.binding as ProfileTabBinding2?
+                    val bind = host.binding as FragmentRankRewardBinding?
                     if (bind != null) {
                         val pager: ViewPager2? = bind.pager
                         if (pager != null) {

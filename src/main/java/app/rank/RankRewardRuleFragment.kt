@@ -17,7 +17,7 @@ import app.dialog.preview.ViewClickDispatcher
 import com.google.android.material.tabs.TabLayout
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.apprank.entity.RankRewardTabEntity
-import app.binding.ProfileTabBinding2
+import app.binding.FragmentRankRewardBinding
 import session.RankRegionState
 import app.view.ViewHelper
 import app.util.ResourceUtils
@@ -28,7 +28,7 @@ import viewtasks.ViewTask
 /**
  * Two pages, reward then rule, matching the two tabs built below.
  */
-class RankRewardRuleFragment : BaseBindingFragment<ProfileTabBinding2>() {
+class RankRewardRuleFragment : BaseBindingFragment<FragmentRankRewardBinding>() {
 
     val tabSelectedListener = TabStyleBinder(
         13,
@@ -51,7 +51,7 @@ class RankRewardRuleFragment : BaseBindingFragment<ProfileTabBinding2>() {
                 missingId = 2131364012
                 val viewPager = ViewFinder.findChildViewById(2131364012, view) as ViewPager2?
                 if (viewPager != null) {
-                    return ProfileTabBinding2(view as ConstraintLayout, backImage, tabLayout, viewPager)
+                    return FragmentRankRewardBinding(view as ConstraintLayout, backImage, tabLayout, viewPager)
                 }
             }
         }

@@ -12,7 +12,7 @@ import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import app.binding.ProfileTabBinding2
+import app.binding.FragmentRankRewardBinding
 import app.binding.RankAreaSelectBinding
 import app.binding.RankBinding
 import app.heartbeat.ErrorCallback
@@ -118,7 +118,7 @@ class RankRewardFragmentTest {
     @Test
     fun aPickedTabAloneShowsTheSelectedStyleOnBothRows() {
         val (activity, rewards) = openRewards()
-        val top = all(activity).filterIsInstance<RankRewardRuleFragment>().first { it.binding != null }.binding as ProfileTabBinding2
+        val top = all(activity).filterIsInstance<RankRewardRuleFragment>().first { it.binding != null }.binding as FragmentRankRewardBinding
         val sub = (rewards.binding as RankRewardBinding).tabLayout
         fun titles(tabs: TabLayout) = (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.view.findViewById<TextView>(R.id.tv_tab_title)!! }
         fun bold(tabs: TabLayout) = titles(tabs).indices.filter { titles(tabs)[it].typeface?.style == Typeface.BOLD }

@@ -3,7 +3,7 @@ package app.rank
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import app.binding.ProfileTabBinding2
+import app.binding.FragmentRankRewardBinding
 import app.binding.RankBinding
 import app.heartbeat.ErrorCallback
 import app.rank.ui.RankFragment
@@ -50,7 +50,7 @@ class RankRuleFragmentTest {
         (activity.findFragment(RankFragment::class.java)!!.mViewBinding as RankBinding).appRule.performClick()
         assertTrue(runUntil { activity.findFragment(RankRewardRuleFragment::class.java)?.binding != null })
         val page = activity.findFragment(RankRewardRuleFragment::class.java)!!
-        val views = page.binding as ProfileTabBinding2
+        val views = page.binding as FragmentRankRewardBinding
 
         layOutWindow(page.requireView())
         for (v in listOf(views.backImage, views.tabLayout.getTabAt(0)!!.view, views.tabLayout.getTabAt(1)!!.view)) org.junit.Assert.assertEquals("ok", reach(v))

@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * The rank reward and rule page (fragment_rank_reward): the back button, the tabs and the pager.
  */
-public final class ProfileTabBinding2 implements ViewBinding {
+public final class FragmentRankRewardBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -26,7 +26,7 @@ public final class ProfileTabBinding2 implements ViewBinding {
     @NonNull
     public final ViewPager2 viewPager;
 
-    public ProfileTabBinding2(@NonNull ConstraintLayout rootView, @NonNull ImageView backImage, @NonNull TabLayout tabLayout, @NonNull ViewPager2 viewPager) {
+    public FragmentRankRewardBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView backImage, @NonNull TabLayout tabLayout, @NonNull ViewPager2 viewPager) {
         this.rootView = rootView;
         this.backImage = backImage;
         this.tabLayout = tabLayout;
