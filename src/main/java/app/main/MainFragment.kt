@@ -7,7 +7,7 @@ import app.heartbeat.ErrorCallback
 import app.api.FindFragment
 import vip.VipApi
 import app.binding.AvatarInfoBinding
-import app.binding.MainBinding2
+import app.binding.MainFragmentBinding
 import app.billing.GPayManager
 import app.callback.BusinessCallback
 import app.billing2.BillingHelper
@@ -106,7 +106,7 @@ import kotlin.reflect.typeOf
  * 3, the same numbering used by the click listeners and by currentTab.
  */
 @SuppressLint("SetTextI18n")
-class MainFragment : BindingFragment<MainBinding2>() {
+class MainFragment : BindingFragment<MainFragmentBinding>() {
 
     /**
      * Set by the matching select*Tab method before the fragment is switched; 0 on every new view
@@ -174,7 +174,7 @@ class MainFragment : BindingFragment<MainBinding2>() {
                                     id = R.id.textView14
                                     val menuContainer = AppUtils.findViewByIdRecursive(R.id.textView14, root) as LinearLayout?
                                     if (menuContainer != null) {
-                                        return MainBinding2(root as ConstraintLayout, discoveryTab, homeTab, meTab, msgTab, debugButton)
+                                        return MainFragmentBinding(root as ConstraintLayout, discoveryTab, homeTab, meTab, msgTab, debugButton)
                                     }
                                 }
                             }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /** Binding of layout binding_2 (the main screen frame): its four bottom tabs and the bottom bar's background image. */
-public final class MainBinding2 implements ViewBinding {
+public final class MainFragmentBinding implements ViewBinding {
     @NonNull public final ConstraintLayout rootView;
     @NonNull public final AvatarInfoBinding discoveryTab;
     @NonNull public final AvatarInfoBinding homeTab;
@@ -16,7 +16,7 @@ public final class MainBinding2 implements ViewBinding {
     @NonNull public final AvatarInfoBinding msgTab;
     @NonNull public final ImageView bottomNavBg;
 
-    public MainBinding2(@NonNull ConstraintLayout rootView, @NonNull AvatarInfoBinding discoveryTab,
+    public MainFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull AvatarInfoBinding discoveryTab,
                         @NonNull AvatarInfoBinding homeTab, @NonNull AvatarInfoBinding meTab,
                         @NonNull AvatarInfoBinding msgTab, @NonNull ImageView bottomNavBg) {
         this.rootView = rootView;
