@@ -6,7 +6,7 @@ import binding.FollowBinding
 import binding.IconTextBinding
 import app.binding.ImagePairBinding
 import binding.JoinUnionBinding
-import app.binding.ProfileBinding2
+import app.binding.NoticeMessageBinding
 import binding.ShareFamilyBinding
 import binding.ShareRoomBinding
 import app.binding.SimpleIconBinding
@@ -71,7 +71,7 @@ class ChatMessageDelegate(private val viewType: Int) : ChatItemDelegate() {
      */
     override fun createContentBinding(context: Context): ViewBinding {
         // The viewType picks both the layout and the binding class. GIFT and VIP share
-        // IconTextBinding, and BG_STATUS_MSG and ACTIVITY_NOTICE share ProfileBinding2, so their
+        // IconTextBinding, and BG_STATUS_MSG and ACTIVITY_NOTICE share NoticeMessageBinding, so their
         // layouts must stay in step.
         return when (viewType) {
             TEXT -> {
@@ -213,10 +213,10 @@ class ChatMessageDelegate(private val viewType: Int) : ChatItemDelegate() {
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
             }
             BG_STATUS_MSG -> {
-                ProfileBinding2.inflate(LayoutInflater.from(context))
+                NoticeMessageBinding.inflate(LayoutInflater.from(context))
             }
             ACTIVITY_NOTICE -> {
-                ProfileBinding2.inflate(LayoutInflater.from(context))
+                NoticeMessageBinding.inflate(LayoutInflater.from(context))
             }
             SYSTEM_MSG -> {
                 val view = LayoutInflater.from(context).inflate(2131558715, null, false)
@@ -465,7 +465,7 @@ class ChatMessageDelegate(private val viewType: Int) : ChatItemDelegate() {
                 }
             }
             BG_STATUS_MSG -> {
-                (binding as ProfileBinding2).apply {
+                (binding as NoticeMessageBinding).apply {
                     val data = bean.bgStatusMsgEntity
                     if (data != null) {
                         ImageLoader.loadCornerImageDefault(data.picUrl, avatar, 9f, 2131231251)
@@ -491,7 +491,7 @@ class ChatMessageDelegate(private val viewType: Int) : ChatItemDelegate() {
                 }
             }
             ACTIVITY_NOTICE -> {
-                (binding as ProfileBinding2).apply {
+                (binding as NoticeMessageBinding).apply {
                     val data = bean.activityNotice
                     if (data != null) {
                         ImageLoader.loadCornerImageDefault(data.picUrl, avatar, 9f, 2131231251)

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.util2.AppUtils;
 
-public final class ProfileBinding2 implements androidx.viewbinding.ViewBinding {
+public final class NoticeMessageBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -20,7 +20,7 @@ public final class ProfileBinding2 implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final TextView nameText;
 
-    public ProfileBinding2(@NonNull ConstraintLayout rootView, @NonNull ImageView avatar, @NonNull TextView nameText) {
+    public NoticeMessageBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView avatar, @NonNull TextView nameText) {
         this.rootView = rootView;
         this.avatar = avatar;
         this.nameText = nameText;
@@ -37,7 +37,7 @@ public final class ProfileBinding2 implements androidx.viewbinding.ViewBinding {
      * must attach it.
      */
     @NonNull
-    public static ProfileBinding2 inflate(@NonNull LayoutInflater inflater) {
+    public static NoticeMessageBinding inflate(@NonNull LayoutInflater inflater) {
         View root = inflater.inflate(2131558706, null, false);
         // viewId follows the lookup in progress, so the exception names the first view that was
         // not found.
@@ -48,7 +48,7 @@ public final class ProfileBinding2 implements androidx.viewbinding.ViewBinding {
             TextView nameText = (TextView) AppUtils.findViewByIdRecursive(2131363526, root);
             if (nameText != null) {
                 // Throws ClassCastException if the layout root is not a ConstraintLayout.
-                return new ProfileBinding2((ConstraintLayout) root, avatar, nameText);
+                return new NoticeMessageBinding((ConstraintLayout) root, avatar, nameText);
             }
         }
 
