@@ -33,7 +33,7 @@ import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.svip.entity.SVipInfoEntity
 import net.rentarex.HttpRequestFactory
 import app.svip2.SVipLevelAdapter
-import app.svip2.SVipPrizeAdapter2
+import app.svip2.SVipPrizeGridAdapter
 
 @SuppressLint("SetTextI18n")
 class SVipFragment : BindingFragment<PagerBinding>() {
@@ -44,7 +44,7 @@ class SVipFragment : BindingFragment<PagerBinding>() {
     @JvmField var currentPosition = 0
     
     // 适配器
-    val gridAdapter = SVipPrizeAdapter2()
+    val gridAdapter = SVipPrizeGridAdapter()
     val pagerAdapter = SVipLevelAdapter(this)
     
     // 数据

@@ -14,7 +14,7 @@ import androidx.datastore.preferences.protobuf.Q_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holder for SVipPrizeAdapter2 rows. If the layout lacks any of the three looked-up views,
+ * Holder for SVipPrizeGridAdapter rows. If the layout lacks any of the three looked-up views,
  * creating the holder throws NullPointerException.
  */
 public final class PrizeItemHolder extends RecyclerView.ViewHolder {

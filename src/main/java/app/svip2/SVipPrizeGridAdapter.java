@@ -14,7 +14,7 @@ import app.adapter.BaseBindingAdapter;
  * Binds prize rows. The holder must be a PrizeItemHolder and the data an SVipPrizeEntity, or the
  * casts throw ClassCastException.
  */
-public final class SVipPrizeAdapter2 extends BaseBindingAdapter {
+public final class SVipPrizeGridAdapter extends BaseBindingAdapter {
     @Override
     public final RecyclerView.ViewHolder onCreateItem(Context context, ViewGroup parent, int viewType) {
         return new PrizeItemHolder(parent);
