@@ -19,7 +19,7 @@ import app.holders.BannerItemDelegate
 import app.profile.adapter.MedalAdapter2
 import app.profile.adapter.UserRelationAdapter
 import app.rank.ui2.RankListAdapter
-import app.rank.ui2.RankListAdapter2
+import app.rank.ui2.RankRewardSectionAdapter
 import app.room.adapter.MicDataAdapter
 import app.room.ui2.RoomPartyAdapter
 import voice.room.adapter.SeatAdapter
@@ -61,7 +61,7 @@ class ObjectFactory(private val kind: Int) : Callback {
         12 -> ListController()
         13 -> GiftHighLightAdapter()
         14 -> UserRelationAdapter()
-        15 -> RankListAdapter2().apply { this.numbered = true }
+        15 -> RankRewardSectionAdapter().apply { this.numbered = true }
         16 -> RankListAdapter()
         17 -> ListController()
         // Run only for its side effect of creating the crop directory; callers get Unit.

@@ -37,7 +37,7 @@ import app.rank.RankRewardDetailFragment
 import app.rank.RankRewardFragment
 import app.rank.RankTimeDetailFragment
 import app.rank.RankTimeFragment
-import app.rank.ui2.RankListAdapter2
+import app.rank.ui2.RankRewardSectionAdapter
 import app.region.RegionSelection
 import app.util.ResourceUtils
 import app.room.callback.RoomStateManager
@@ -190,7 +190,7 @@ class EventObserver<T>(
             11 -> { // RankRewardDetailFragment — EventRewardRegionChange
                 event as com.nw.nawa.voice.business.apprank.event.EventRewardRegionChange
                 target as RankRewardDetailFragment
-                val rankAdapter = target.adapter.value as RankListAdapter2
+                val rankAdapter = target.adapter.value as RankRewardSectionAdapter
                 // Rows are numbered only while regionId is -1, the same value for which the rank
                 // tab shows the global image.
                 rankAdapter.numbered = (RegionSelection.regionId == -1)

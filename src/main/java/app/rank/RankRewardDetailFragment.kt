@@ -1,6 +1,6 @@
 package app.rank
 
-import app.rank.ui2.RankListAdapter2
+import app.rank.ui2.RankRewardSectionAdapter
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -73,7 +73,7 @@ class RankRewardDetailFragment : BaseBindingFragment<RankRewardDetailBinding>() 
 
         binding?.recyclerView?.let {
             it.layoutManager = LinearLayoutManager(it.context)
-            it.adapter = adapter.value as RankListAdapter2
+            it.adapter = adapter.value as RankRewardSectionAdapter
             // No item animations on reload. A fixed size lets adapter changes skip remeasuring the
             // list.
             it.itemAnimator = null

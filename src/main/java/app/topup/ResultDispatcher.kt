@@ -60,7 +60,7 @@ import app.dialog.preview.CustomGiftPreviewDialog
 import app.dialog.preview.EnterEffectPreviewDialog
 import app.dialog.preview.MicWavePreviewDialog
 import app.dialog.preview.ViewClickDispatcher
-import app.rank.ui2.RankListAdapter2
+import app.rank.ui2.RankRewardSectionAdapter
 import app.rank.RankRewardDetailFragment
 import app.task.RequestSigner
 import app.room.background2.RoomContentPanel
@@ -228,7 +228,7 @@ class ResultDispatcher(
         14 -> {
             val fragment = payload as RankRewardDetailFragment
             val items = p1 as List<*>
-            (fragment.adapter.value as RankListAdapter2).submitList(items)
+            (fragment.adapter.value as RankRewardSectionAdapter).submitList(items)
         }
         15 -> {
             val dialog = payload as UserCardDialog

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager
 import app.binding.RankBinding
 import app.heartbeat.ErrorCallback
 import app.rank.ui.RankFragment
-import app.rank.ui2.RankListAdapter2
+import app.rank.ui2.RankRewardSectionAdapter
 import app.rank.ui2.RankSectionViewHolder
 import app.dialog.preview.HeadWearPreviewDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -67,7 +67,7 @@ class RankRewardDetailFragmentTest {
         backEnd.answer("/hd/activity/queryActPrizeList", ok("""{"2":[${prize(20)}],"1":[${prize(100)},${prize(101)}],"3":[${prize(3)}]}"""))
         val (activity, page) = openRewards()
 
-        val adapter = page.adapter.value as RankListAdapter2
+        val adapter = page.adapter.value as RankRewardSectionAdapter
         assertTrue(awaitMain { adapter.items.size == 3 })
         @Suppress("UNCHECKED_CAST")
         val rows = adapter.items as List<List<LikeRankRewardEntity>>

@@ -26,7 +26,7 @@ import app.list.events.ItemClickListener;
  * Each item is a list of reward entities, shown as a numbered section with a horizontal inner
  * list.
  */
-public final class RankListAdapter2 extends BaseBindingAdapter {
+public final class RankRewardSectionAdapter extends BaseBindingAdapter {
     public boolean numbered;
 
     @Override
