@@ -2,7 +2,7 @@ package app.voice.seat
 
 import app.screen.ListScreen
 
-import adapter.GiftAdapterHolder
+import adapter.SeatListAdapter
 
 import app.adapter.ext.ItemClickHelper
 
@@ -130,10 +130,10 @@ class RoomSeatController(
     // 存储连线视图，Key为 "positionA_positionB"
     val relationViews = ArrayMap<String, ImageView>()
 
-    private val seatAdapterLazy: Lazy<GiftAdapterHolder> = lazy(SeatAdapterFactory(1, this))
+    private val seatAdapterLazy: Lazy<SeatListAdapter> = lazy(SeatAdapterFactory(1, this))
 
     /** The seat adapter, made on first use (the same as [getSeatAdapter]). */
-    val seatAdapter: GiftAdapterHolder
+    val seatAdapter: SeatListAdapter
         @JvmName("seatAdapterValue") get() = seatAdapterLazy.value
 
     /**
@@ -363,7 +363,7 @@ class RoomSeatController(
         seatContainer?.removeAllViews()
     }
 
-    fun getSeatAdapter(): GiftAdapterHolder = seatAdapterLazy.value
+    fun getSeatAdapter(): SeatListAdapter = seatAdapterLazy.value
 
     /**
      * 刷新全部麦位

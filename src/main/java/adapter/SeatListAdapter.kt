@@ -26,7 +26,7 @@ import seat.ui.SeatUIEntity
  * position is locked, the lock) icon; a taken one shows the user's avatar with headwear and name,
  * the muted icon while the mic is off, and the voice wave while the user speaks.
  */
-class GiftAdapterHolder(@JvmField val controller: RoomSeatController) :
+class SeatListAdapter(@JvmField val controller: RoomSeatController) :
     BaseQuickAdapter<SeatUIEntity, RecyclerView.ViewHolder>() {
 
     /** The seats shown, in position order (the same list as items). */
