@@ -2,16 +2,16 @@ package completable;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.async.scheduler.GiftAdapterHolder;
+import app.async.scheduler.MainThreadScheduler;
 import disposable.Disposable;
 import observer.AttentionCallback;
 
 /** Hands the completion on to [downstream] on [scheduler]'s thread. */
 public final class OuterSubscriber extends AtomicReference<Disposable> implements Disposable, Runnable {
     public final AttentionCallback downstream;
-    public final GiftAdapterHolder scheduler;
+    public final MainThreadScheduler scheduler;
 
-    public OuterSubscriber(AttentionCallback downstream, GiftAdapterHolder scheduler) {
+    public OuterSubscriber(AttentionCallback downstream, MainThreadScheduler scheduler) {
         this.downstream = downstream;
         this.scheduler = scheduler;
     }

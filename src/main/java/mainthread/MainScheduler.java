@@ -1,15 +1,15 @@
 package mainthread;
 
-import app.async.scheduler.GiftAdapterHolder;
+import app.async.scheduler.MainThreadScheduler;
 
 /** The main-thread scheduler. */
 public final class MainScheduler {
-    private static final GiftAdapterHolder MAIN = new GiftAdapterHolder();
+    private static final MainThreadScheduler MAIN = new MainThreadScheduler();
 
     private MainScheduler() {
     }
 
-    public static GiftAdapterHolder get() {
+    public static MainThreadScheduler get() {
         return MAIN;
     }
 }

@@ -6,7 +6,7 @@ import util.ViewHelper;
 
 import mainthread.MainScheduler;
 
-import app.async.scheduler.GiftAdapterHolder;
+import app.async.scheduler.MainThreadScheduler;
 
 import observer.AttentionCallback;
 
@@ -74,7 +74,7 @@ public class MarqueeTextView extends AppCompatTextView {
         ComputationScheduler scheduler = SchedulerPool.computation;
         Objects.requireNonNull(unit, "unit is null");
         Objects.requireNonNull(scheduler, "scheduler is null");
-        GiftAdapterHolder mainScheduler = MainScheduler.get();
+        MainThreadScheduler mainScheduler = MainScheduler.get();
         AttentionCallback callback = new AttentionCallback(new k(7, this));
         try {
             OuterSubscriber outer = new OuterSubscriber(callback, mainScheduler);
