@@ -43,7 +43,7 @@ import app.egg.ActionCallback
 import app.egg.EggDialog
 import app.family.FamilyRankAdapter
 import app.family.ViewHolderEntry
-import app.format.GiftAdapterHolder
+import app.format.CountFormatter
 import app.gift.GiftRules
 import app.gift3.GiftOverlayController
 import activity.honor.HonorTabAdapter
@@ -624,8 +624,8 @@ class LambdaDispatcher(
 
                 val times = result.totalTimes
                 // In RTL layouts the count is written as a bare number followed by "x"; otherwise
-                // GiftAdapterHolder formats it.
-                h.txtMyAchieve.text = if (ResourceUtils.isRtl()) "${times}x" else GiftAdapterHolder.formatCount(times, "x")
+                // CountFormatter formats it.
+                h.txtMyAchieve.text = if (ResourceUtils.isRtl()) "${times}x" else CountFormatter.formatCount(times, "x")
 
                 val list = result.activityPrizeList
                 if (list != null) {
