@@ -46,7 +46,7 @@ class SendTabDelegate(
             GiveItemClickListener(item, adapter, adapter, this@SendTabDelegate, position))
         adapter.addOnItemChildClickListener(2131362588, GiveChildClickListener(2, adapter, item))
 
-        refreshLayout.setOnRefreshListener(GiftAdapterHolder(this@SendTabDelegate, binding, adapter, item, position))
+        refreshLayout.setOnRefreshListener(SendTabRefreshListener(this@SendTabDelegate, binding, adapter, item, position))
         loadShopList(binding, adapter, true, item.tabIdStr, position)
     }
 

@@ -6,7 +6,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 /** Pulling down one tab ([position]) of the give-VIP page loads its list again from the first page. */
-class GiftAdapterHolder(
+class SendTabRefreshListener(
     private val delegate: SendTabDelegate,
     private val binding: SendTabBinding,
     private val adapter: GiveDaysDelegate,
