@@ -44,7 +44,7 @@ class AgentWebController(
         }
         agentWeb = realBuilder
             .setPermissionInterceptor(NoOpPermissionInterceptor())
-            .setAgentWebWebSettings(GiftAdapterHolder())
+            .setAgentWebWebSettings(WebPageSettings())
             .setWebViewClient(PlainWebViewClient())
             .setWebChromeClient(PlainWebChromeClient())
             .setWebView(webView)

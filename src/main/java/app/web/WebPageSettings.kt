@@ -8,7 +8,7 @@ import com.just.agentweb.IAgentWebSettings
  * The WebView settings for the app's web pages: JavaScript and DOM storage on, pages fit the
  * screen, mixed content allowed, default caching.
  */
-class GiftAdapterHolder : IAgentWebSettings {
+class WebPageSettings : IAgentWebSettings {
     private var settings: WebSettings? = null
 
     override fun toSetting(webView: WebView): IAgentWebSettings {
