@@ -412,7 +412,7 @@ public final class RankItemBinding implements ViewBinding {
         this.countTv = null;
     }
 
-    /** The lucky wheel's join tips (ProfileActionListener): the toggle (iv_type), cancel, confirm and the fee text (tv_content). */
+    /** The lucky wheel's join tips (LuckyWheelJoinTipsDialog): the toggle (iv_type), cancel, confirm and the fee text (tv_content). */
     public RankItemBinding(@NonNull com.noober.background.view.BLConstraintLayout rootView, android.widget.ImageView toggleButton, com.noober.background.view.BLTextView cancelButton, android.widget.TextView confirmButton, android.widget.TextView rateText) {
         this.variant = 0;
         this.rootView = rootView;

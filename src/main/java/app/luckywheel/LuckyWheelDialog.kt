@@ -189,7 +189,7 @@ class LuckyWheelDialog(activity: HostActivity) : BaseCenterPopup<LuckyWheelDialo
         GiftAnimHelper.download(
             this@LuckyWheelDialog,
             musicUrl, musicPath, ActionTask(0, musicPath, this@LuckyWheelDialog),
-            GiftAdapterHolder(this@LuckyWheelDialog, 2)
+            LuckyWheelDialogAction(this@LuckyWheelDialog, 2)
         )
     }
 
@@ -518,11 +518,11 @@ class LuckyWheelDialog(activity: HostActivity) : BaseCenterPopup<LuckyWheelDialo
                 // again to see the confirm dialog.
                 if (AppConfig.config != null) {
                     val selectCoin = dialog.selectCoin
-                    val onConfirm = GiftAdapterHolder(dialog, 0)
+                    val onConfirm = LuckyWheelDialogAction(dialog, 0)
                     val activity = ActivityStack.topActivity()
                     // With no top activity, no confirm dialog is shown and nothing is sent.
                     if (activity != null) {
-                        val confirmDialog = ProfileActionListener(activity)
+                        val confirmDialog = LuckyWheelJoinTipsDialog(activity)
                         confirmDialog.joinCount = selectCoin
                         confirmDialog.onConfirm = onConfirm
                         PopupHelper.showPopupWithOptions(activity, confirmDialog, false, false, false, 60)
@@ -536,7 +536,7 @@ class LuckyWheelDialog(activity: HostActivity) : BaseCenterPopup<LuckyWheelDialo
         @JvmStatic
         fun closeGame(dialog: LuckyWheelDialog) {/* API请求关闭游戏代码 */
             val currentGameId = dialog.gameId
-            val onClosed = GiftAdapterHolder(dialog, 3)
+            val onClosed = LuckyWheelDialogAction(dialog, 3)
             val requestParams = paramsOf(
                 "roomUid" to RoomStateManager.getRoomOwnerUid(),
                 "gameId" to currentGameId               // 游戏ID

@@ -22,7 +22,7 @@ public final class LuckyWheelDialogClickListener implements View.OnClickListener
     public final void onClick(View view) {
         LuckyWheelDialog dialog = this.dialog;
         switch (this.actionType) {
-            // Shows a confirmation first; confirming runs GiftAdapterHolder action 1, which calls
+            // Shows a confirmation first; confirming runs LuckyWheelDialogAction action 1, which calls
             // closeGame.
             case 0:
                 int gravity = ConfirmDialog.DEFAULT_GRAVITY;
@@ -31,7 +31,7 @@ public final class LuckyWheelDialogClickListener implements View.OnClickListener
                         ResourceUtils.getString(2131952219, null),
                         null,
                         null,
-                        new GiftAdapterHolder(dialog, 1),
+                        new LuckyWheelDialogAction(dialog, 1),
                         61
                 );
                 break;

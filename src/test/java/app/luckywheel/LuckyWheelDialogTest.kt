@@ -104,8 +104,8 @@ class LuckyWheelDialogTest {
 
         fingerTap(dialog.mViewBinding!!.ifCenter)
 
-        assertTrue("the join tips show", AppTestSupport.awaitMain { find(activity, ProfileActionListener::class.java)?.isShow == true })
-        val tips = find(activity, ProfileActionListener::class.java)!!.mViewBinding!!
+        assertTrue("the join tips show", AppTestSupport.awaitMain { find(activity, LuckyWheelJoinTipsDialog::class.java)?.isShow == true })
+        val tips = find(activity, LuckyWheelJoinTipsDialog::class.java)!!.mViewBinding!!
         assertTrue(tips.rateText.text.toString(), tips.rateText.text.toString().contains("10%"))
         for (v in listOf(tips.toggleButton, tips.cancelButton, tips.confirmButton)) assertEquals("ok", reach(v))
         assertEquals(listOf<String>(), overlaps(tips.rootView))

@@ -7,11 +7,11 @@ import app.common.Logger2;
 /**
  * Callback whose action is selected by actionType; every branch returns the unit value.
  */
-public final class GiftAdapterHolder implements Callback {
+public final class LuckyWheelDialogAction implements Callback {
     public final int actionType;
     public final LuckyWheelDialog dialog;
 
-    public GiftAdapterHolder(LuckyWheelDialog luckyWheelDialog, int i) {
+    public LuckyWheelDialogAction(LuckyWheelDialog luckyWheelDialog, int i) {
         this.actionType = i;
         this.dialog = luckyWheelDialog;
     }

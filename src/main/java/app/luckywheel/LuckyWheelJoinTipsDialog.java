@@ -23,8 +23,8 @@ import com.noober.background.view.BLTextView;
  * Join-tips popup that shows the join count and the winner fee rate, with a toggle whose start
  * state comes from the LUCKY_WHEEL_JOIN_TIPS preference.
  */
-public final class ProfileActionListener extends BaseCenterPopup<RankItemBinding> {
-    public GiftAdapterHolder onConfirm;
+public final class LuckyWheelJoinTipsDialog extends BaseCenterPopup<RankItemBinding> {
+    public LuckyWheelDialogAction onConfirm;
     public int joinCount;
 
     @Override
@@ -37,7 +37,7 @@ public final class ProfileActionListener extends BaseCenterPopup<RankItemBinding
         return "LuckyWheelJoinTipsDialog";
     }
 
-    public ProfileActionListener(Context context) {
+    public LuckyWheelJoinTipsDialog(Context context) {
         super(context);
     }
 
@@ -58,8 +58,8 @@ public final class ProfileActionListener extends BaseCenterPopup<RankItemBinding
             // text then depends on how RequestSigner.concat treats null.
             textView.setText(ResourceUtils.getString(2131952221, strValueOf, RequestSigner.concat(config != null ? config.getWinnerRateFee() : null, "%")));
             // Cancel (0) only dismisses; confirm (1) runs onConfirm and then dismisses.
-            ViewUtils.setClickListener(mViewBinding.cancelButton, null, new FollowEventHandler(this, 0), 3);
-            ViewUtils.setClickListener(mViewBinding.confirmButton, null, new FollowEventHandler(this, 1), 3);
+            ViewUtils.setClickListener(mViewBinding.cancelButton, null, new JoinTipsClickListener(this, 0), 3);
+            ViewUtils.setClickListener(mViewBinding.confirmButton, null, new JoinTipsClickListener(this, 1), 3);
         }
     }
 

@@ -2,11 +2,11 @@ package app.luckywheel;
 
 import android.view.View;
 
-public final class FollowEventHandler implements View.OnClickListener {
-    public final ProfileActionListener dialog;
+public final class JoinTipsClickListener implements View.OnClickListener {
+    public final LuckyWheelJoinTipsDialog dialog;
     public final int actionType;
 
-    public FollowEventHandler(ProfileActionListener dialog, int actionType) {
+    public JoinTipsClickListener(LuckyWheelJoinTipsDialog dialog, int actionType) {
         this.dialog = dialog;
         this.actionType = actionType;
     }
@@ -19,9 +19,9 @@ public final class FollowEventHandler implements View.OnClickListener {
                 dialog.dismiss();
                 break;
             default:
-                ProfileActionListener dialog = this.dialog;
+                LuckyWheelJoinTipsDialog dialog = this.dialog;
                 // onConfirm is optional; the dialog is dismissed whether or not it is set.
-                GiftAdapterHolder callback = dialog.onConfirm;
+                LuckyWheelDialogAction callback = dialog.onConfirm;
                 if (callback != null) {
                     callback.invoke();
                 }
