@@ -50,7 +50,7 @@ class AgentWebController(
             .setWebView(webView)
             .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.ASK)
             .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
-            .setAgentWebUIController(ProfileActionListener())
+            .setAgentWebUIController(WebPageUIController())
             .setMainFrameErrorView(errorViewLayoutRes, errorClickViewId)
             .useMiddlewareWebClient(AgentWebClient(this))
             .useMiddlewareWebChrome(TitleChromeClient(this))
