@@ -13,12 +13,12 @@ import holder.TargetView;
 /**
  * Grid of multiples in which the item at selectedPosition gets its own background.
  */
-public final class ListScreen extends BaseBindingAdapter {
+public final class LuckyWheelMultipleAdapter extends BaseBindingAdapter {
     public int selectedPosition;
 
     @Override
     public final void bindViewHolder(RecyclerView.ViewHolder holder, int position, Object data) {
-        MedalListCallback gridItem = (MedalListCallback) holder;
+        LuckyWheelMultipleHolder gridItem = (LuckyWheelMultipleHolder) holder;
         Integer multiple = (Integer) data;
         // A null item leaves the holder showing whatever was bound to it last.
         if (multiple == null) return;
@@ -34,6 +34,6 @@ public final class ListScreen extends BaseBindingAdapter {
 
     @Override
     public final RecyclerView.ViewHolder createViewHolder(Context context, ViewGroup parent, int viewType) {
-        return new MedalListCallback(parent);
+        return new LuckyWheelMultipleHolder(parent);
     }
 }

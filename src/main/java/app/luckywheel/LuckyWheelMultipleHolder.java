@@ -16,10 +16,10 @@ import holder.TargetView;
  * Row holder for one multiple; both the icon view and the text view must exist in the inflated
  * row.
  */
-public final class MedalListCallback extends RecyclerView.ViewHolder {
+public final class LuckyWheelMultipleHolder extends RecyclerView.ViewHolder {
     public final TargetView binding;
 
-    public MedalListCallback(ViewGroup parent) {
+    public LuckyWheelMultipleHolder(ViewGroup parent) {
         super(Q_2.i(parent, 2131558794, parent, false));
         View view = this.itemView;
         int i = 2131362420;
