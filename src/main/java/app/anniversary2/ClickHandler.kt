@@ -42,7 +42,7 @@ import app.settings.SettingAccountFragment
 import app.settings.SettingFragment
 import app.discover.DiscoverPageAdapter
 import app.dialog.language.LanguageChangeDialog
-import app.luckywheel.ChatFragment
+import app.luckywheel.LuckyWheelRuleDialog
 import app.luckywheel.LuckyWheelTurntableDialog
 import app.luckywheel.LuckyWheelCloseTipsDialog
 import app.medal3.MedalFragment
@@ -104,7 +104,7 @@ class ClickHandler(
             }
 
             5 -> {
-                val fragment = target as ChatFragment?
+                val fragment = target as LuckyWheelRuleDialog?
                 fragment!!.handleClick()
             }
 

@@ -5,7 +5,7 @@ import app.callback.CallbackInterface
 import app.event.dispatch.PopupHelper
 import app.family.ui.FamilyKickMemberListFragment
 import app.family.ui.FamilyMuteListFragment
-import app.luckywheel.ChatFragment
+import app.luckywheel.LuckyWheelRuleDialog
 import app.room.expandbean.ExpandBeanDialog
 import app.room.expandbean.ExpandBeanRankDialog
 import app.room.expandbean.ExpandBeanResultDialog
@@ -70,7 +70,7 @@ class ActionCallback(@JvmField val kind: Int, @JvmField val target: Any?) :
                 fragment.loadPage(true)
             }
             23 -> (target as FamilyMuteListFragment).adapter.submitList((value as FamilyManagerListEntity?)?.memberList)
-            25 -> (value as LuckyWheelConfigEntity?)?.let { (target as ChatFragment).bindRules(it) }
+            25 -> (value as LuckyWheelConfigEntity?)?.let { (target as LuckyWheelRuleDialog).bindRules(it) }
             else -> throw IllegalStateException("ActionCallback kind $kind takes no single value")
         }
         return Unit

@@ -7,7 +7,7 @@ import app.report.ErrorReporter
 import app.event.dispatch.PopupHelper
 import app.taltenor.AppInitFactory
 import app.taltenor.ValnoToHistoryDialog
-import app.luckywheel.ChatFragment
+import app.luckywheel.LuckyWheelRuleDialog
 import app.mall.mine.MallMineFragment
 import app.popup2.CpRuleDialog
 import app.popup2.MallSendRuleDialog
@@ -90,7 +90,7 @@ class NavigationClickListener(val action: Int) : View.OnClickListener {
             }
             // 15 and 17 open the same lucky wheel. 16 only posts a join request.
             15, 17 -> ErrorReporter.getTopActivity()?.run {
-                PopupHelper.showPopupWithOptions(this, ChatFragment(this), false, false, false, 60)
+                PopupHelper.showPopupWithOptions(this, LuckyWheelRuleDialog(this), false, false, false, 60)
             }
             16 -> LiveEventBus.get(EventReqJoinLuckyWheel::class.java).post(EventReqJoinLuckyWheel())
             19 -> ErrorReporter.getTopActivity()?.run {

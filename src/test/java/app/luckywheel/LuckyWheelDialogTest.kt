@@ -154,8 +154,8 @@ class LuckyWheelDialogTest {
         // The wheel's rules button (NavigationClickListener 15).
         fingerTap(dialog.mViewBinding!!.ivClose)
 
-        assertTrue("the rules show", AppTestSupport.awaitMain { find(activity, ChatFragment::class.java)?.isShow == true })
-        val rules = find(activity, ChatFragment::class.java)!!
+        assertTrue("the rules show", AppTestSupport.awaitMain { find(activity, LuckyWheelRuleDialog::class.java)?.isShow == true })
+        val rules = find(activity, LuckyWheelRuleDialog::class.java)!!
         assertTrue(rules.mViewBinding!!.feeText.text.toString().contains("10%"))
 
         assertEquals("ok", reach(rules.mViewBinding!!.closeButton))

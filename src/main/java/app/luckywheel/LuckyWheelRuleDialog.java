@@ -22,7 +22,7 @@ import com.nw.nawa.voice.business.room.lucky_wheel.entity.LuckyWheelConfigEntity
 /**
  * Rules popup that fills the level, fee, share and expiry text from the lucky wheel config.
  */
-public final class ChatFragment extends BaseCenterPopup<LuckyWheelRuleBinding> {
+public final class LuckyWheelRuleDialog extends BaseCenterPopup<LuckyWheelRuleBinding> {
     @Override
     public int getImplLayoutId() {
         return 2131558557;
@@ -33,7 +33,7 @@ public final class ChatFragment extends BaseCenterPopup<LuckyWheelRuleBinding> {
         return "LuckyWheelRuleDialog";
     }
 
-    public ChatFragment(Context context) {
+    public LuckyWheelRuleDialog(Context context) {
         super(context);
     }
 
