@@ -6,7 +6,7 @@ import app.music.scan.MusicStatusBinder;
 
 import app.room.ui4.RoomHeaderController;
 
-import app.luckywheel.GiftSelectionHolder;
+import app.luckywheel.LuckyWheelEntryHolder;
 
 import app.callback.RoomBannerController;
 
@@ -37,7 +37,7 @@ public final class RepositoryFactory implements Callback {
             case 2:
                 return new RoomHeaderController(this.owner.owner);
             case 3:
-                return new GiftSelectionHolder(this.owner.owner);
+                return new LuckyWheelEntryHolder(this.owner.owner);
             case 4:
                 return new RoomBannerController(this.owner.owner);
             case 5:

@@ -5,7 +5,7 @@ import app.voice.seat.RoomSeatController;
 import app.room.panel.RoomPanelController;
 import app.room.ui4.RoomHeaderController;
 
-import app.luckywheel.GiftSelectionHolder;
+import app.luckywheel.LuckyWheelEntryHolder;
 
 import app.room.chat.RoomChatPanel;
 
@@ -44,7 +44,7 @@ public final class ServiceFactory implements Callback {
             case 4:
                 return new RoomHeaderController(this.container.owner);
             case 5:
-                return new GiftSelectionHolder(this.container.owner);
+                return new LuckyWheelEntryHolder(this.container.owner);
             case 6:
                 return new RoomBannerController(this.container.owner);
             case 7:

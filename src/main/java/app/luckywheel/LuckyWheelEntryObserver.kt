@@ -13,7 +13,7 @@ import com.nw.nawa.voice.global.EventLuckyWheelOver
  * type selects the branch and must match the event class this observer is registered for. A
  * mismatch makes the cast throw.
  */
-class LuckyWheelEntryObserver(@JvmField val holder: GiftSelectionHolder, @JvmField val type: Int) :
+class LuckyWheelEntryObserver(@JvmField val holder: LuckyWheelEntryHolder, @JvmField val type: Int) :
     Observer<Any> {
     override fun onChanged(it: Any) {
         when (type) {

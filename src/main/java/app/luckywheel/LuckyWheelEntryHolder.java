@@ -13,7 +13,7 @@ import com.nw.nawa.voice.global.EventLuckyWheelOver;
 import app.room.event.VoiceRoomFragment;
 import app.tracking.ViewUtils;
 
-public final class GiftSelectionHolder {
+public final class LuckyWheelEntryHolder {
     public View rootView;
     public TextView titleView;
 
@@ -21,7 +21,7 @@ public final class GiftSelectionHolder {
      * Subscribes to six wheel events on the fragment. Each observer receives its own index, 0 to
      * 5, in the order the events are listed here.
      */
-    public GiftSelectionHolder(VoiceRoomFragment fragment) {
+    public LuckyWheelEntryHolder(VoiceRoomFragment fragment) {
         ViewUtils.observeEvent(fragment, EventLuckyWheelExpire.class, new LuckyWheelEntryObserver(this, 0));
         ViewUtils.observeEvent(fragment, EventLuckyWheelClose.class, new LuckyWheelEntryObserver(this, 1));
         ViewUtils.observeEvent(fragment, EventLuckyWheelOver.class, new LuckyWheelEntryObserver(this, 2));
