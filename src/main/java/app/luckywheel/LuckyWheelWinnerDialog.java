@@ -58,9 +58,9 @@ public final class LuckyWheelWinnerDialog extends BaseCenterPopup<LuckyWheelWinn
                 mViewBinding.winGoldText.setText(String.valueOf(luckyWheelMemberEntity.getWinGold()));
                 ViewUtils.setClickListener(imageViewB, null, new MemberClickListener(luckyWheelMemberEntity, 1), 3);
             }
-            ViewUtils.setClickListener(mViewBinding.closeButton, null, new DelayedAction(this, 0), 3);
+            ViewUtils.setClickListener(mViewBinding.closeButton, null, new WinnerClickListener(this, 0), 3);
             // The confirm view opens the turntable and then closes this popup.
-            ViewUtils.setClickListener(viewB, null, new DelayedAction(this, 1), 3);
+            ViewUtils.setClickListener(viewB, null, new WinnerClickListener(this, 1), 3);
         }
     }
 

@@ -6,11 +6,11 @@ import app.event.dispatch.PopupHelper;
 
 import android.view.View;
 
-public final class DelayedAction implements View.OnClickListener {
+public final class WinnerClickListener implements View.OnClickListener {
     public final int actionType;
     public final LuckyWheelWinnerDialog dialog;
 
-    public DelayedAction(LuckyWheelWinnerDialog dialog, int actionType) {
+    public WinnerClickListener(LuckyWheelWinnerDialog dialog, int actionType) {
         this.actionType = actionType;
         this.dialog = dialog;
     }
