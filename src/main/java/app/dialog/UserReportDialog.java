@@ -74,7 +74,7 @@ final public class UserReportDialog extends BaseDragPopup<UserReportDialogBindin
                     UserSession.fetchUserInfo(currentActivity, userId, 3, new LambdaDispatcher(11, this, binding));
                 }
             }
-            // The second GiftAdapterHolder argument selects the action. Values 0 to 3 are each
+            // The second MenuActionListener argument selects the action. Values 0 to 3 are each
             // used once in this method.
             ViewUtils.setClickListener(mViewBinding.ivClose, null, new MenuActionListener(this, 0), 3);
             ViewUtils.setClickListener(mViewBinding.ivTopAction, null, new MenuActionListener(this, 1), 3);
