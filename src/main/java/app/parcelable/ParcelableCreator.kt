@@ -18,7 +18,7 @@ import androidx.customview.view.AbsSavedState
 class ParcelableCreator(private val kind: Int) : Parcelable.ClassLoaderCreator<Any?> {
 
     override fun createFromParcel(source: Parcel): Any? = when (kind) {
-        0 -> FamilySettingsFragment(source, null)
+        0 -> ViewSavedState(source, null)
         1 -> if (source.readParcelable<Parcelable>(null) != null)
             throw IllegalStateException("superState must be null") else AbsSavedState.EMPTY_STATE
         2 -> Fragment.SavedState.CREATOR.createFromParcel(source)
@@ -36,7 +36,7 @@ class ParcelableCreator(private val kind: Int) : Parcelable.ClassLoaderCreator<A
     }
 
     override fun createFromParcel(source: Parcel, loader: ClassLoader?): Any? = when (kind) {
-        0 -> FamilySettingsFragment(source, loader)
+        0 -> ViewSavedState(source, loader)
         // Kind 1 requires an empty superState slot. A non-null value throws instead of being
         // dropped, and the shared EMPTY_STATE is returned rather than a new object.
         1 -> if (source.readParcelable<Parcelable?>(loader) != null)
@@ -85,7 +85,7 @@ class ParcelableCreator(private val kind: Int) : Parcelable.ClassLoaderCreator<A
      */
     @Suppress("UNCHECKED_CAST")
     override fun newArray(size: Int): Array<Any?> = when (kind) {
-        0 -> arrayOfNulls<FamilySettingsFragment>(size)
+        0 -> arrayOfNulls<ViewSavedState>(size)
         1 -> arrayOfNulls<AbsSavedState>(size)
         2 -> arrayOfNulls<Fragment.SavedState>(size)
         3 -> arrayOfNulls<androidx.viewpager.widget.ViewPager.SavedState>(size)

@@ -4,4 +4,4 @@ import android.os.Parcel
 import androidx.customview.view.AbsSavedState
 
 /** A view's saved state that holds only its super state; restored by app.parcelable.ParcelableCreator (kind 0). */
-class FamilySettingsFragment(source: Parcel, loader: ClassLoader?) : AbsSavedState(source, loader)
+class ViewSavedState(source: Parcel, loader: ClassLoader?) : AbsSavedState(source, loader)
