@@ -69,7 +69,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.jvm.internal.r_2
 import lambdas.SimpleCallback
 import app.callback2.ModeCallback
-import app.rank.RankImageLoadCallback
+import app.rank.ImageLoadedCallback
 import maps.EmptyMap
 import app.medal.MedalSubTabBinder
 import app.medal.ui.MedalBadgeAdapter
@@ -606,7 +606,7 @@ class RoomViewBinding : OnRefreshLoadMoreListener, ViewBinding, ParseCompletion,
                 } else {
                     avatar = null
                 }
-                val onLoaded = RankImageLoadCallback(this, room, size, binding, 1)
+                val onLoaded = ImageLoadedCallback(this, room, size, binding, 1)
                 // With no context or avatar, the callback still runs with null, so the effect
                 // plays without a picture instead of stalling.
                 if (context != null && avatar != null && avatar.length != 0) {
@@ -712,7 +712,7 @@ class RoomViewBinding : OnRefreshLoadMoreListener, ViewBinding, ParseCompletion,
                     val avatarUser = entity.leftUser
                     ImageLoader.loadImageWithCallback(
                         context, if (avatarUser != null) avatarUser.avatar else null, size, size,
-                        RankImageLoadCallback(binding, entity, size, this, 3) as (Bitmap?) -> Unit
+                        ImageLoadedCallback(binding, entity, size, this, 3) as (Bitmap?) -> Unit
                     )
                 }
             }
@@ -777,7 +777,7 @@ class RoomViewBinding : OnRefreshLoadMoreListener, ViewBinding, ParseCompletion,
                         } else {
                             avatar = null
                         }
-                        val onLoaded = RankImageLoadCallback(binding, cpCarEnterRoom, size, this, 4)
+                        val onLoaded = ImageLoadedCallback(binding, cpCarEnterRoom, size, this, 4)
                         if (context != null && avatar != null && avatar.length != 0) {
                             ((b_2.b(context).b(context) as GlideRequestManager).asBitmap().transform(CircleCrop())
                                 .load(avatar) as ImageRequest)

@@ -39,7 +39,7 @@ import com.nw.nawa.voice.weight.MarqueeTextView;
  * styled text. Kind 1, kind 3 and any other value load a right-side user's avatar before going on.
  * Every branch returns UnitValue.INSTANCE.
  */
-public final class RankImageLoadCallback implements l_2 {
+public final class ImageLoadedCallback implements l_2 {
 
     public final Object target;
     public final Object payload;
@@ -52,7 +52,7 @@ public final class RankImageLoadCallback implements l_2 {
      * The field order differs from the other constructor: the int goes to index and the third
      * argument goes to payload.
      */
-    public RankImageLoadCallback(StyledText obj1, int n, Object obj3, AppRankEntity appRankEntity, int n2) {
+    public ImageLoadedCallback(StyledText obj1, int n, Object obj3, AppRankEntity appRankEntity, int n2) {
         this.kind = n2;
         this.target = obj1;
         this.index = n;
@@ -60,7 +60,7 @@ public final class RankImageLoadCallback implements l_2 {
         this.extra = appRankEntity;
     }
 
-    public RankImageLoadCallback(Object obj1, Object obj2, int n, Object obj4, int n2) {
+    public ImageLoadedCallback(Object obj1, Object obj2, int n, Object obj4, int n2) {
         this.kind = n2;
         this.target = obj1;
         this.payload = obj2;
