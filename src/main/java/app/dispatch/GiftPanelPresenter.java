@@ -4,7 +4,7 @@ import app.dispatch2.DalvoTecItemBinding;
 
 import app.medal.TabStyleBinder;
 
-import app.task2.EmptyStateHolder;
+import app.task2.GiftBoardTabAdapter;
 
 import app.task2.GiftListAdapter;
 
@@ -60,8 +60,8 @@ public final class GiftPanelPresenter {
         return (GiftListAdapter) this.adapter.getValue();
     }
 
-    public final EmptyStateHolder getPanel() {
-        return (EmptyStateHolder) this.panel.getValue();
+    public final GiftBoardTabAdapter getPanel() {
+        return (GiftBoardTabAdapter) this.panel.getValue();
     }
 
     /**

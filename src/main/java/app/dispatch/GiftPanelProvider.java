@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import app.task2.EmptyStateHolder;
+import app.task2.GiftBoardTabAdapter;
 
 import app.task2.GiftTabAdapter;
 
@@ -38,7 +38,7 @@ public final class GiftPanelProvider implements Callback {
                 // A null giftType counts as "not 2", so the flag is false. Every delegate below
                 // gets the same flag.
                 boolean z = num != null && num.intValue() == 2;
-                BaseItemAdapter emptyStateHolder = new EmptyStateHolder();
+                BaseItemAdapter emptyStateHolder = new GiftBoardTabAdapter();
                 // Type 23 is the only one that uses GiftTabAdapter. Every other listed type gets
                 // its own new GiftTabDelegate instance.
                 emptyStateHolder.addItemType(23, new GiftTabAdapter(giftBoardDialog, z));

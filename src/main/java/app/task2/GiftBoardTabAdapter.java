@@ -4,5 +4,5 @@ import app.adapter.BaseItemAdapter;
 /**
  * Declares nothing of its own; all behavior comes from BaseItemAdapter.
  */
-public final class EmptyStateHolder extends BaseItemAdapter {
+public final class GiftBoardTabAdapter extends BaseItemAdapter {
 }
