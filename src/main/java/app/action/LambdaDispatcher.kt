@@ -34,7 +34,7 @@ import app.valnoto.ui.TwoColumnTabDelegate
 import app.taltenor.ValnoToDialog
 import app.taltenor.ValnoToHistoryDialog
 import app.medal3.MedalFragment
-import app.medal.ui.MedalItemDecoration
+import app.medal.ui.MedalPagerAdapter
 import app.medal.MedalTabAdapter
 import app.medal.MedalTabAdapterDelegate
 import app.medal.MedalTabDelegate
@@ -292,7 +292,7 @@ class LambdaDispatcher(
 
         27 -> {
             val fragment = payload as MedalFragment
-            MedalItemDecoration().apply {
+            MedalPagerAdapter().apply {
                 addItemType(0, MedalTabAdapterDelegate(fragment))
                 addItemType(1, MedalTabAdapter(fragment))
                 addItemType(2, MedalTabDelegate(fragment))

@@ -16,7 +16,7 @@ import app.click.setOnSafeClickListener
 import app.params.HashCombiner
 import app.lifecycle.LifecycleBinder
 import app.taltenor.TabSwitchAction
-import app.medal.ui.MedalItemDecoration
+import app.medal.ui.MedalPagerAdapter
 import app.action.LambdaDispatcher
 import app.mine.ActionClickListener
 import app.room.background2.EventHandlerFunction
@@ -43,11 +43,11 @@ class MedalFragment : BindingFragment<RankPagerBinding>() {
     private val tabEntries = ArrayList<MedalTabEntity>()
 
     /**
-     * Lazy, so the decoration is created only on the first adapter.value read, when the pager is
+     * Lazy, so the adapter is created only on the first adapter.value read, when the pager is
      * set up.
      */
     val adapter = lazy {
-            LambdaDispatcher(27, this).invoke() as MedalItemDecoration
+            LambdaDispatcher(27, this).invoke() as MedalPagerAdapter
     }
 
     // ViewPager2 滑动监听

@@ -4,6 +4,6 @@ import app.adapter.BaseItemAdapter;
 /**
  * Declares nothing of its own; everything is inherited from BaseItemAdapter.
  */
-public final class MedalItemDecoration extends BaseItemAdapter {
+public final class MedalPagerAdapter extends BaseItemAdapter {
 
 }
