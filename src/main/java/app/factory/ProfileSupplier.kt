@@ -3,7 +3,7 @@ package app.factory
 import com.luck.picture.lib.manager.photo.PhotosSelectManager
 import app.session.UserSession
 import app.ui.dialog.ListUpdateCallback
-import app.profile.tabs.CpRelationPopup
+import app.profile.tabs.ProfilePagerAdapter
 import app.profile.tabs.ProfileTabDelegate
 import app.profile.tabs.ProfileTabFooterDelegate
 import app.profile.tab.ProfileTabHolder
@@ -11,7 +11,7 @@ import app.profile.tabs.TypeSpecFactory
 
 /**
  * eventType 0 opens the album picker and returns Unit. Any other value builds and returns a
- * CpRelationPopup.
+ * ProfilePagerAdapter.
  */
 class ProfileSupplier(private val fragment: UserProfileFragment, private val eventType: Int) :
     () -> Any {
@@ -34,7 +34,7 @@ class ProfileSupplier(private val fragment: UserProfileFragment, private val eve
                 )
             }
             else -> {
-                val adapter = CpRelationPopup()
+                val adapter = ProfilePagerAdapter()
                 // The page's updates (notifyItemChanged(0, payload)) go to the profile tab at position 0.
                 adapter.addItemType(0, ProfileTabDelegate(fragment))
                 adapter.addItemType(1, ProfileTabFooterDelegate(fragment))

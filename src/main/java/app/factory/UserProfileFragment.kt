@@ -52,7 +52,7 @@ import app.collection.MapUtils
 import app.session.UserSession
 import app.vap.LazyFactory
 import app.lifecycle.LifecycleBinder
-import app.profile.tabs.CpRelationPopup
+import app.profile.tabs.ProfilePagerAdapter
 import app.profile.adapter.MedalAdapter
 import app.profile.adapter.MedalGridAdapter
 import app.tracking.ViewUtils
@@ -208,7 +208,7 @@ class UserProfileFragment : BindingFragment<ProfileBinding>() {
     /**
      * Casts the lazily created value, so a value of another type throws ClassCastException.
      */
-    fun getViewModel(): CpRelationPopup = viewModel.value as CpRelationPopup
+    fun getViewModel(): ProfilePagerAdapter = viewModel.value as ProfilePagerAdapter
 
     /**
      * A new bundle reloads the profile for the user ID it carries.

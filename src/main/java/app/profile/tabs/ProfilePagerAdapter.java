@@ -4,6 +4,6 @@ import app.adapter.BaseItemAdapter;
 /**
  * Declares no members of its own; all behaviour comes from BaseItemAdapter.
  */
-public final class CpRelationPopup extends BaseItemAdapter {
+public final class ProfilePagerAdapter extends BaseItemAdapter {
 
 }
