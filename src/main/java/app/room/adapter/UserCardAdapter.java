@@ -23,7 +23,7 @@ public final class UserCardAdapter extends BaseBindingAdapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position, Object item) {
-        MedalListCallback medalListCallback = (MedalListCallback) holder;
+        UserCardRowHolder medalListCallback = (UserCardRowHolder) holder;
         UserInfoEntity userInfoEntity = (UserInfoEntity) item;
         if (userInfoEntity == null) return;
         AvatarInfoBinding view = medalListCallback.binding;
@@ -55,6 +55,6 @@ public final class UserCardAdapter extends BaseBindingAdapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(Context context, ViewGroup parent, int viewType) {
-        return new MedalListCallback(parent);
+        return new UserCardRowHolder(parent);
     }
 }

@@ -26,7 +26,7 @@ public final class UserInfoAdapter extends BaseBindingAdapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position, Object item) {
         // The holder is the one built by onCreateViewHolder below. A holder of any other class
         // throws ClassCastException.
-        ItemClickListener itemClickListener = (ItemClickListener) holder;
+        UserInfoRowHolder itemClickListener = (UserInfoRowHolder) holder;
         UserInfoEntity userInfoEntity = (UserInfoEntity) item;
         if (userInfoEntity == null) return;
         RankItemBinding2 view = itemClickListener.binding;
@@ -59,6 +59,6 @@ public final class UserInfoAdapter extends BaseBindingAdapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(Context context, ViewGroup parent, int viewType) {
-        return new ItemClickListener(parent);
+        return new UserInfoRowHolder(parent);
     }
 }

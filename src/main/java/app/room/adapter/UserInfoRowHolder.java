@@ -10,10 +10,10 @@ import app.binding.RankItemBinding2;
 import com.nw.nawa.voice.R;
 
 /** One row of UserInfoAdapter: avatar, nick (nameText), ID (idText) and role icon. */
-public final class ItemClickListener extends RecyclerView.ViewHolder {
+public final class UserInfoRowHolder extends RecyclerView.ViewHolder {
     public final RankItemBinding2 binding;
 
-    public ItemClickListener(ViewGroup parent) {
+    public UserInfoRowHolder(ViewGroup parent) {
         super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_room_user_row, parent, false));
         this.binding = RankItemBinding2.bind(itemView);
     }

@@ -10,10 +10,10 @@ import app.binding.AvatarInfoBinding;
 import com.nw.nawa.voice.R;
 
 /** One row of UserCardAdapter: avatar, nick (subtitleText) and ID (nameText). */
-public final class MedalListCallback extends RecyclerView.ViewHolder {
+public final class UserCardRowHolder extends RecyclerView.ViewHolder {
     public final AvatarInfoBinding binding;
 
-    public MedalListCallback(ViewGroup parent) {
+    public UserCardRowHolder(ViewGroup parent) {
         super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_user_card, parent, false));
         this.binding = AvatarInfoBinding.bind(itemView);
     }
