@@ -23,10 +23,10 @@ public final class UserCardAdapter extends BaseBindingAdapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position, Object item) {
-        UserCardRowHolder medalListCallback = (UserCardRowHolder) holder;
+        UserCardRowHolder rowHolder = (UserCardRowHolder) holder;
         UserInfoEntity userInfoEntity = (UserInfoEntity) item;
         if (userInfoEntity == null) return;
-        AvatarInfoBinding view = medalListCallback.binding;
+        AvatarInfoBinding view = rowHolder.binding;
         String avatar = userInfoEntity.getAvatar();
         ImageView ivAvatar = view.avatar;
         // The ID goes into nameText, while the nick goes into subtitleText below.

@@ -26,10 +26,10 @@ public final class UserInfoAdapter extends BaseBindingAdapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position, Object item) {
         // The holder is the one built by onCreateViewHolder below. A holder of any other class
         // throws ClassCastException.
-        UserInfoRowHolder itemClickListener = (UserInfoRowHolder) holder;
+        UserInfoRowHolder rowHolder = (UserInfoRowHolder) holder;
         UserInfoEntity userInfoEntity = (UserInfoEntity) item;
         if (userInfoEntity == null) return;
-        RankItemBinding2 view = itemClickListener.binding;
+        RankItemBinding2 view = rowHolder.binding;
         String avatar = userInfoEntity.getAvatar();
         ImageView ivAvatar = view.avatar;
         TextView tvId = view.idText;
