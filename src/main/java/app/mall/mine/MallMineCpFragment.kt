@@ -20,7 +20,7 @@ import app.tracking.ViewUtils
 import app.ui.base.BindingFragment
 import app.list.events.ItemClickListener
 import app.ui2.CallbackAdapter
-import app.list.adapter.StickyMessageTipHandler
+import app.list.adapter.CpCarListAdapter
 
 /**
  * 商城
@@ -31,7 +31,7 @@ class MallMineCpFragment : BindingFragment<MallMineCpBinding>() {
      * the same adapter.
      */
     val adapter by lazy {
-        StickyMessageTipHandler(R.layout._w_res_mall_mine_cp_item)
+        CpCarListAdapter(R.layout._w_res_mall_mine_cp_item)
     }
 
     override fun getLogTag(): String {
@@ -77,7 +77,7 @@ class MallMineCpFragment : BindingFragment<MallMineCpBinding>() {
         )
     }
 
-    fun listAdapter(): StickyMessageTipHandler = adapter
+    fun listAdapter(): CpCarListAdapter = adapter
 
     companion object {
         @JvmStatic

@@ -16,7 +16,7 @@ import com.nw.nawa.voice.manager.socketio.entity.CpCarEnterRoom
  * users' avatars and nicknames, each row inflated from [layoutId]. A tap on the row's
  * R.id.layout_no_data view plays the car (the fragment's child-click listener).
  */
-class StickyMessageTipHandler(private val layoutId: Int) : BaseBindingAdapter() {
+class CpCarListAdapter(private val layoutId: Int) : BaseBindingAdapter() {
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         object : RecyclerView.ViewHolder(LayoutInflater.from(context).inflate(layoutId, parent, false)) {}
