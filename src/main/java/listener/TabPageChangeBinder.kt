@@ -2,7 +2,7 @@ package listener
 
 import android.view.View
 import android.widget.TextView
-import app.binding.ValnoToHistoryBinding2
+import app.binding.ValnoToHistoryDialogBinding
 import app.taltenor.ValnoToHistoryDialog
 import app.util.ResourceUtils
 import com.google.android.material.tabs.TabLayout
@@ -21,7 +21,7 @@ class TabPageChangeBinder(@JvmField val kind: Int, @JvmField val target: Any?) :
                 tab ?: return
                 val dialog = target as ValnoToHistoryDialog
                 style(tab, true)
-                (dialog.mViewBinding as ValnoToHistoryBinding2?)?.vpValnoTo?.currentItem = tab.position
+                (dialog.mViewBinding as ValnoToHistoryDialogBinding?)?.vpValnoTo?.currentItem = tab.position
             }
             else -> throw IllegalStateException("TabPageChangeBinder: unknown kind $kind")
         }

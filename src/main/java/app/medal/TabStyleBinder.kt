@@ -10,7 +10,7 @@ import app.binding.FragmentPopularPageBinding
 import app.binding.FrameItemBinding
 import app.binding.GiftItemHolder
 import app.binding.HomeBinding
-import app.binding.ValnoToHistoryBinding2
+import app.binding.ValnoToHistoryDialogBinding
 import app.binding.MainTabBinding
 import app.binding.FragmentMessageBinding
 import app.binding.MyEmojiDialogBinding
@@ -1156,7 +1156,7 @@ class TabStyleBinder(val kind: Int, val payload: Any) : OnTabSelectedListener {
                             tvTab.setTextColor(ResourceUtils.getColor(2131099951))
                         }
                     }
-                    val bind = host.mViewBinding as ValnoToHistoryBinding2?
+                    val bind = host.mViewBinding as ValnoToHistoryDialogBinding?
                     if (bind != null) {
                         val pager: ViewPager2? = bind.pager
                         if (pager != null) {

@@ -2,7 +2,7 @@ package app.taltenor
 
 import app.util.ResourceUtils
 import app.view.ViewHelper
-import app.binding.ValnoToHistoryBinding2
+import app.binding.ValnoToHistoryDialogBinding
 import app.valnoto.history.ListAdapterStub
 import app.tracking.ViewUtils
 import app.ui.base.BaseDragPopup
@@ -26,7 +26,7 @@ import listener.TabPageChangeBinder
  * is built only with its host activity.
  */
 @SuppressLint("ViewConstructor")
-class ValnoToHistoryDialog(application: HostActivity) : BaseDragPopup<ValnoToHistoryBinding2>(application) {
+class ValnoToHistoryDialog(application: HostActivity) : BaseDragPopup<ValnoToHistoryDialogBinding>(application) {
 
     private val tabs = ArrayList<ValnoToHistoryTabEntity>()
     /**
@@ -54,7 +54,7 @@ class ValnoToHistoryDialog(application: HostActivity) : BaseDragPopup<ValnoToHis
      */
     override fun setupDialog() {
         super.setupDialog()
-        (mViewBinding as ValnoToHistoryBinding2?)?.let { vb ->
+        (mViewBinding as ValnoToHistoryDialogBinding?)?.let { vb ->
             vb.rcTabTitle.let { tab ->
                 //init tabs
                 tabs.clear()
@@ -141,7 +141,7 @@ class ValnoToHistoryDialog(application: HostActivity) : BaseDragPopup<ValnoToHis
      * Every required view is found recursively under popupImplView. A missing one throws
      * NullPointerException naming its resource id.
      */
-    override fun getViewBinding(): ValnoToHistoryBinding2 {
+    override fun getViewBinding(): ValnoToHistoryDialogBinding {
         val root = popupImplView
 
         val ivClose = AppUtils.findViewByIdRecursive(R.id.iv_close, root) as ImageView? ?: throw NullPointerException(
@@ -169,7 +169,7 @@ class ValnoToHistoryDialog(application: HostActivity) : BaseDragPopup<ValnoToHis
                 R.id.vp_lucky_bag)}")
 
         // The layout root must be a ConstraintLayout, or this cast throws ClassCastException.
-        return ValnoToHistoryBinding2(
+        return ValnoToHistoryDialogBinding(
             root as ConstraintLayout, ivClose, rcTabTitle, vpValnoTo
 
         )

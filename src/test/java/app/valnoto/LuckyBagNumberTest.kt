@@ -103,7 +103,7 @@ class LuckyBagNumberTest {
         val history = app.taltenor.ValnoToHistoryDialog(activity)
         app.event.dispatch.PopupHelper.showPopupDefault(activity, history, 12)
         assertTrue(awaitMain { history.isShow })
-        val page = history.mViewBinding as app.binding.ValnoToHistoryBinding2
+        val page = history.mViewBinding as app.binding.ValnoToHistoryDialogBinding
         val close = page.ivClose
 
         assertEquals("ok", reach(close))

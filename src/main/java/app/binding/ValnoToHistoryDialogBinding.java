@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.nw.nawa.voice.R;
 
-public final class ValnoToHistoryBinding2 implements ViewBinding {
+public final class ValnoToHistoryDialogBinding implements ViewBinding {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
@@ -30,7 +30,7 @@ public final class ValnoToHistoryBinding2 implements ViewBinding {
     @NonNull
     public final androidx.viewpager2.widget.ViewPager2 pager;
 
-    public ValnoToHistoryBinding2(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, android.widget.ImageView ivClose, com.google.android.material.tabs.TabLayout rcTabTitle, androidx.viewpager2.widget.ViewPager2 vpValnoTo) {
+    public ValnoToHistoryDialogBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, android.widget.ImageView ivClose, com.google.android.material.tabs.TabLayout rcTabTitle, androidx.viewpager2.widget.ViewPager2 vpValnoTo) {
         this.rootView = rootView;
         this.ivClose = ivClose;
         this.rcTabTitle = rcTabTitle;
@@ -46,7 +46,7 @@ public final class ValnoToHistoryBinding2 implements ViewBinding {
     }
 
     @NonNull
-    public static ValnoToHistoryBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static ValnoToHistoryDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.pop_lucky_bag_history, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -56,7 +56,7 @@ public final class ValnoToHistoryBinding2 implements ViewBinding {
 
     /** Looks up the views of the layout; a missing one throws, naming its id. */
     @NonNull
-    public static ValnoToHistoryBinding2 bind(@NonNull View rootView) {
+    public static ValnoToHistoryDialogBinding bind(@NonNull View rootView) {
         android.widget.ImageView ivClose = ViewBindings.findChildViewById(rootView, R.id.iv_close);
         if (ivClose == null) {
             throw missing(rootView, R.id.iv_close);
@@ -69,7 +69,7 @@ public final class ValnoToHistoryBinding2 implements ViewBinding {
         if (vpValnoTo == null) {
             throw missing(rootView, R.id.vp_lucky_bag);
         }
-        return new ValnoToHistoryBinding2((androidx.constraintlayout.widget.ConstraintLayout) rootView, ivClose, rcTabTitle, vpValnoTo);
+        return new ValnoToHistoryDialogBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, ivClose, rcTabTitle, vpValnoTo);
     }
 
     private static NullPointerException missing(View rootView, int id) {
