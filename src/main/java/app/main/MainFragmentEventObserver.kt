@@ -389,9 +389,9 @@ class MainFragmentEventObserver(
             }
             25 -> {
                 value as EventYXConversationChange
-                val first = FollowEventHandler(presenter, 1)
-                val second = FollowEventHandler(presenter, 2)
-                // Dispatches FollowEventHandler kinds 1 and 2 as a pair through SwitchAction 21.
+                val first = MsgBadgeTask(presenter, 1)
+                val second = MsgBadgeTask(presenter, 2)
+                // Dispatches MsgBadgeTask kinds 1 and 2 as a pair through SwitchAction 21.
                 AppDispatchers.execute(SwitchAction(21, first, second))
             }
             else -> {

@@ -22,8 +22,8 @@ class NoticeListCallback(
                     msgFragment.updateNotice(list, false)
                 }
                 val action = Runnable { presenter.updateNoticeRedPoint(list) }
-                val handler = FollowEventHandler(presenter, 0)
-                // SwitchAction 21 runs the red point recount off the main thread, then FollowEventHandler kind 0.
+                val handler = MsgBadgeTask(presenter, 0)
+                // SwitchAction 21 runs the red point recount off the main thread, then MsgBadgeTask kind 0.
                 AppDispatchers.execute(SwitchAction(21, action, handler) as Runnable)
             }
             else -> {

@@ -8,7 +8,7 @@ import com.netease.nimlib.sdk.msg.MsgService
  * conversation change) run on the main thread and show the badge. Kind 1 is the background half of
  * a conversation change: the unread recount, which reads the IM's total unread count.
  */
-class FollowEventHandler(private val fragment: MainFragment, private val kind: Int) : Runnable {
+class MsgBadgeTask(private val fragment: MainFragment, private val kind: Int) : Runnable {
     override fun run() {
         if (kind == 1) fragment.unreadCount = NIMClient.getService(MsgService::class.java).totalUnreadCount
         else fragment.updateMsgBadge()
