@@ -35,7 +35,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                 } else {
                     strArr = new String[]{"android.permission.READ_MEDIA_AUDIO"};
                 }
-                ListScreen.requestPermissions(strArr, new FollowEventHandler(cameraZoomHelper2, 0), new ResultHandler(19, baseRoomFragment));
+                ListScreen.requestPermissions(strArr, new OpenMusicListTask(cameraZoomHelper2, 0), new ResultHandler(19, baseRoomFragment));
                 return;
             default:
                 this.owner.fadeOutOverlay();

@@ -8,11 +8,11 @@ import app.valnoto.history.CameraZoomHelper;
  * action 0): kind 0 opens the music list from the room page the helper holds.
  * GUESS: the page opened is inferred from the music panel; nothing else names it.
  */
-public final class FollowEventHandler implements Runnable {
+public final class OpenMusicListTask implements Runnable {
     public final CameraZoomHelper owner;
     public final int kind;
 
-    public FollowEventHandler(CameraZoomHelper owner, int kind) {
+    public OpenMusicListTask(CameraZoomHelper owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
