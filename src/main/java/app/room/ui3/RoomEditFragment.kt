@@ -133,8 +133,8 @@ class RoomEditFragment : BindingFragment<RoomEditBinding>() {
 
         // Watchers are attached after the initial setText so the prefilled text does not fire
         // them. They are attached even when room info is null.
-        binding?.let { it.etTitle.addTextChangedListener(ChatManager(this, it, 1)) }
-        binding?.let { it.etDesc.addTextChangedListener(ChatManager(this, it, 0)) }
+        binding?.let { it.etTitle.addTextChangedListener(RoomEditTextWatcher(this, it, 1)) }
+        binding?.let { it.etDesc.addTextChangedListener(RoomEditTextWatcher(this, it, 0)) }
     }
 
     override fun bindClicks() {

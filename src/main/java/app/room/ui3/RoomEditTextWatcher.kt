@@ -8,7 +8,7 @@ import app.binding.RoomEditBinding
  * Text watcher of the room edit page: kind 1 follows the title field (up to 30 shown), kind 0 the
  * description field (up to 50 shown). Each keeps the fragment's value and the length counter current.
  */
-class ChatManager(
+class RoomEditTextWatcher(
     private val fragment: RoomEditFragment,
     private val binding: RoomEditBinding,
     private val kind: Int
