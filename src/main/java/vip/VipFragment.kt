@@ -46,7 +46,7 @@ class VipFragment : BindingFragment<FamilyPagerBinding>() {
 
     val tabSelectedListener = TabSwitchAction(8, this)
 
-    val pageChangeCallback = ChatManager(this)
+    val pageChangeCallback = VipPageChangeCallback(this)
 
     override fun getLogTag(): String = "VipF"
 

@@ -3,7 +3,7 @@ package vip
 import androidx.viewpager2.widget.ViewPager2
 
 /** Keeps the VIP page's level tabs in step with its pager; does nothing while the page has no binding. */
-class ChatManager(private val fragment: VipFragment) : ViewPager2.OnPageChangeCallback() {
+class VipPageChangeCallback(private val fragment: VipFragment) : ViewPager2.OnPageChangeCallback() {
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
         super.onPageScrolled(position, positionOffset, positionOffsetPixels)
         fragment.binding?.tabLayout?.setScrollPosition(position, positionOffset, true, true)
