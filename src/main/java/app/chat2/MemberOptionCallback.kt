@@ -11,7 +11,7 @@ import com.nw.nawa.voice.business.room.entity.OptionEntity
  * Every `type` forwards the chosen option, the sender id and the member to onMemberAction with the
  * same arguments.
  */
-internal class DelayedAction(
+internal class MemberOptionCallback(
     private val page: GroupChatFragment,
     private val chatEntity: ChatUIEntity,
     private val memberEntity: FamilyMemberEntity,
