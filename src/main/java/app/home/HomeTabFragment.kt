@@ -97,7 +97,7 @@ class HomeTabFragment : BindingFragment<HomeTabBinding>() {
                     itemAnimator = null
                     setHasFixedSize(true)
                 }
-                recommendAdapter.setDefaultHandler(AttentionCallback(this, 1))
+                recommendAdapter.setDefaultHandler(HomeRoomClickListener(this, 1))
                 val owner = viewLifecycleOwner
                 val callback = ResultHandler(6, this, it)
                 // Recommendations are always the first page of 20, whatever page the tab is on.
@@ -221,7 +221,7 @@ class HomeTabFragment : BindingFragment<HomeTabBinding>() {
         }
         adapter.t(true)
         adapter.u(adapter.context, R.layout.load_more_loading_view)
-        adapter.setDelayedHandler(500L, AttentionCallback(this, 0))
+        adapter.setDelayedHandler(500L, HomeRoomClickListener(this, 0))
         // Kind 0 sends refresh callbacks to loadTab(true) and load-more callbacks to
         // loadTab(false).
         binding.refresh.setOnRefreshLoadMoreListener(ActionDispatcher(0, this))

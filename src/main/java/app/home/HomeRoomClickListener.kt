@@ -12,7 +12,7 @@ import com.nw.nawa.voice.global.EventEnterRoom
  * own list (cards of rooms, as the hot list shows them); kind 1 is the recommended rooms shown when
  * the list is empty.
  */
-class AttentionCallback(val fragment: HomeTabFragment, val kind: Int) : BaseBindingAdapter.OnItemClickListener {
+class HomeRoomClickListener(val fragment: HomeTabFragment, val kind: Int) : BaseBindingAdapter.OnItemClickListener {
     override fun onItemClick(adapter: BaseBindingAdapter, view: View, position: Int) {
         when (kind) {
             0 -> {
