@@ -87,7 +87,7 @@ class RoomClickListener(
                 if (!RoomStateManager.isAttentionRoom()) {
                     panel.fetchFollowState()
                 } else if (!RoomStateManager.isJoinRoomMember()) {
-                    val callback = AttentionCallback(panel, 2)
+                    val callback = FollowJoinCallback(panel, 2)
                     val activity = ResourceUtils.getTopActivity()!!
                     val dialog = JoinRoomDialog(activity)
                     dialog.listener = callback

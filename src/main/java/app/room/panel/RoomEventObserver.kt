@@ -45,11 +45,11 @@ class RoomEventObserver(
     override fun onChanged(value: Any) {
         when (event) {
             0 -> {
-                // With the dialog, joining waits for the user's answer through AttentionCallback.
+                // With the dialog, joining waits for the user's answer through FollowJoinCallback.
                 // Without it, the join request is sent at once.
                 val data = value as EventReqJoinRoom
                 if (data.isNeedShowJoinRoomDialog) {
-                    val callback = AttentionCallback(panel, 3)
+                    val callback = FollowJoinCallback(panel, 3)
                     val activity = ResourceUtils.getTopActivity()!!
                     val dialog = JoinRoomDialog(activity)
                     dialog.listener = callback
@@ -85,7 +85,7 @@ class RoomEventObserver(
                 } else {
                     // Not followed yet on this side: cancel the room attention
                     val lifecycleOwner = panel.lifecycleOwner
-                    val callback = AttentionCallback(panel, 1)
+                    val callback = FollowJoinCallback(panel, 1)
                     val paramsMap = MapUtils.paramsOf(
                         Tuple2("roomUid", RoomStateManager.getRoomOwnerUid()),
                     )
@@ -109,7 +109,7 @@ class RoomEventObserver(
                     val type = TypeHelper.toJavaType(typeOf<Any>(), false)
                     // The request is bound to the fragment's lifecycle, like the panel's other
                     // requests. Its result goes through ResponseDispatcher(5) to
-                    // AttentionCallback(panel, 1).
+                    // FollowJoinCallback(panel, 1).
                     AppUtils.bindToDestroy(httpClient.toObservable(type), lifecycleOwner)
                         .subscribe(ResultCallback(1, responseHandler), ActionCallback(1, responseHandler))
                 }

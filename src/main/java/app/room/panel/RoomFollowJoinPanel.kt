@@ -114,7 +114,7 @@ class RoomFollowJoinPanel(
     }
 
     fun fetchFollowState() {
-        val callback = AttentionCallback(this, 0)
+        val callback = FollowJoinCallback(this, 0)
         val paramsMap = MapUtils.paramsOf(Tuple2("roomUid", RoomStateManager.getRoomOwnerUid()))
         val responseHandler = ResponseDispatcher(4, callback)
 

@@ -7,7 +7,7 @@ import app.room.callback.RoomStateManager
  * unfollowing it succeeded (both store the flag and redraw the panel); 2 and 3 run when the user
  * agrees in JoinRoomDialog, and send the join request.
  */
-class AttentionCallback(private val panel: RoomFollowJoinPanel, private val kind: Int) : PanelCallback {
+class FollowJoinCallback(private val panel: RoomFollowJoinPanel, private val kind: Int) : PanelCallback {
 
     override fun invoke() {
         when (kind) {
