@@ -19,28 +19,28 @@ object CacheDirs {
     }
 
     fun getAgoraLogDir(): String {
-        // Each getter except getResDir also dispatches an AttentionCallback with the path and its
+        // Each getter except getResDir also dispatches an EnsureCacheDirTask with the path and its
         // own code before returning it.
         val path = RequestSigner.concat(cacheRoot, "/agora/log")
-        AppDispatchers.execute(AttentionCallback(path, 6))
+        AppDispatchers.execute(EnsureCacheDirTask(path, 6))
         return path
     }
 
     fun getTakePhotoDir(): String {
         val path = RequestSigner.concat(cacheRoot, "/take_photo")
-        AppDispatchers.execute(AttentionCallback(path, 4))
+        AppDispatchers.execute(EnsureCacheDirTask(path, 4))
         return path
     }
 
     fun getCropDir(): String {
         val path = RequestSigner.concat(cacheRoot, "/take_photo/crop")
-        AppDispatchers.execute(AttentionCallback(path, 0))
+        AppDispatchers.execute(EnsureCacheDirTask(path, 0))
         return path
     }
 
     fun getLogDir(): String {
         val path = RequestSigner.concat(cacheRoot, "/log")
-        AppDispatchers.execute(AttentionCallback(path, 7))
+        AppDispatchers.execute(EnsureCacheDirTask(path, 7))
         return path
     }
 
@@ -48,7 +48,7 @@ object CacheDirs {
         val path = RequestSigner.concat(
             cacheRoot, "/nim"
         )
-        AppDispatchers.execute(AttentionCallback(path, 5))
+        AppDispatchers.execute(EnsureCacheDirTask(path, 5))
         return path
     }
 

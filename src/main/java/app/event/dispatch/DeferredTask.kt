@@ -7,7 +7,7 @@ import app.executor.execute
 import app.factory.DispatchCallback
 import app.factory.MultiCallback
 import app.gift2.Repository
-import app.handler.AttentionCallback
+import app.handler.EnsureCacheDirTask
 import app.handler.CacheDirs
 import app.network.HttpManager
 import app.rx.Subscription
@@ -38,7 +38,7 @@ class DeferredTask(val items: List<*>?, val mode: Int) : () -> Unit {
                 val path = CacheDirs.cacheRoot + "/zip"
                 // The zip directory is created first and then emptied, so the only file left in it
                 // is the new log.zip.
-                execute(AttentionCallback(path, 1))
+                execute(EnsureCacheDirTask(path, 1))
                 // 清空zip目录
                 FileUtil.deleteFilesWithFilter(FileUtil.fileOf(path), FileWalker(1))
 
