@@ -61,8 +61,8 @@ class MemberListDelegate(private val lifecycleOwner: RoomLevelDialog) : AdapterD
         LiveEventBus.get(EventRoomMemberChange::class.java).observe(lifecycleOwner, memberObserver)
         adapter.setEmptyEnabled(true)
         adapter.setEmptyView((delegate.root as ConstraintLayout).context, R.layout.layout_fragment_balance_no_data)
-        adapter.setRetryHandler(R.id.ivFollow, AttentionCallback(adapter, 0))
-        adapter.setRetryHandler(R.id.ivJoin, AttentionCallback(adapter, 1))
+        adapter.setRetryHandler(R.id.ivFollow, FollowJoinClickListener(adapter, 0))
+        adapter.setRetryHandler(R.id.ivJoin, FollowJoinClickListener(adapter, 1))
         (delegate.guard as SmartRefreshLayout).setOnRefreshLoadMoreListener(
             CombViews(
                 this,

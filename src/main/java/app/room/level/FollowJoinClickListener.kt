@@ -8,7 +8,7 @@ import app.room.callback.RoomEventHandler
  * The room level dialog's member tab, while the user is not a member: its follow button (kind 0)
  * follows the room and its join button (kind 1) joins it, through the room page's follow/join panel.
  */
-class AttentionCallback(@JvmField val adapter: MemberListAdapter, @JvmField val kind: Int) :
+class FollowJoinClickListener(@JvmField val adapter: MemberListAdapter, @JvmField val kind: Int) :
     BaseBindingAdapter.OnItemChildClickListener {
 
     override fun onItemChildClick(adapter: BaseBindingAdapter, view: View, position: Int) {
