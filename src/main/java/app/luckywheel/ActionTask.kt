@@ -18,7 +18,7 @@ import app.room.callback.ResponseDispatcher
 import app.room.callback.RoomResultConsumer
 import app.settings.ClearCacheFragment
 import app.dispatch5.ResultCallback
-import app.svip.AttentionCallback
+import app.svip.SVipMusicCallback
 import app.svip.SVipMainFragment
 import app.ui.listener.MultiLambda1
 import com.nw.nawa.voice.database.entity.MusicDBEntity
@@ -269,12 +269,12 @@ internal class ActionTask(
                 }
 
                 val attentionCallback =
-                    AttentionCallback(
+                    SVipMusicCallback(
                         sVipMainFragment2,
                         0
                     )
                 val attentionCallback2 =
-                    AttentionCallback(sVipMainFragment2, 1)
+                    SVipMusicCallback(sVipMainFragment2, 1)
 
                 // The listener is set on every call and replaces any earlier one. Both callbacks
                 // wrap the same fragment.

@@ -7,7 +7,7 @@ import app.tasks.AudioPlayerHolder
  * kind 0, the music played to its end: it starts again while the page is shown (background music
  * loops); any other kind, the music failed: the player stops.
  */
-class AttentionCallback(private val fragment: SVipMainFragment, private val kind: Int) : () -> Unit {
+class SVipMusicCallback(private val fragment: SVipMainFragment, private val kind: Int) : () -> Unit {
     override fun invoke() {
         when (kind) {
             0 -> if (fragment.isResumed) AudioPlayerHolder.player?.start(3)
