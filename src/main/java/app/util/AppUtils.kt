@@ -25,7 +25,7 @@ import app.common.Logger2
 import app.network.HttpManager
 import app.collection.MapUtils
 import app.parcel.ParcelData
-import app.parcelable.ListScreen
+import app.parcelable.DateRange
 import app.util.ResourceUtils
 import app.store.BlockRunner
 import app.store.TaskCollector
@@ -116,7 +116,7 @@ object AppUtils {
     }
     
     // Marks which days of the month of `date` fall inside the range given by `bounds`.
-    fun computeMonthRange(date: Date?, bounds: ListScreen?): MonthRange {
+    fun computeMonthRange(date: Date?, bounds: DateRange?): MonthRange {
         // All four indices start at -1, meaning "not in this month". They stay -1 when either
         // argument is null or when no day of the month falls in the range.
         val calendarRange = MonthRange()
