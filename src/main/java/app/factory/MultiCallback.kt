@@ -9,7 +9,7 @@ import android.util.Rational
 import androidx.camera.view.PreviewView
 import app.callback.CallbackInterface
 import app.common.dialog.WebPopupDialog
-import app.binding.ListScreen
+import app.binding.WebPopupBinding
 import app.gift.highlight.GiftHighlightFragment
 import app.network.HttpManager
 import app.report.ErrorReporter
@@ -176,7 +176,7 @@ open class MultiCallback(val kind: Int, var target: Any?) : Qc.b_2<Any?>,
     }
 
     override fun onPageLoaded() {
-        val binding = (target as WebPopupDialog).mViewBinding as ListScreen?
+        val binding = (target as WebPopupDialog).mViewBinding as WebPopupBinding?
         if (binding != null) {
             // 8 is View.GONE, so the loading view stops taking layout space once the page loads. A
             // null binding skips this step.

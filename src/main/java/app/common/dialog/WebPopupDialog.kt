@@ -3,7 +3,7 @@ package app.common.dialog
 import android.app.Activity
 import android.view.View
 import android.webkit.WebView
-import app.binding.ListScreen
+import app.binding.WebPopupBinding
 import app.ui.base.BaseDragPopup
 import app.web.AgentWebController
 import com.nw.nawa.voice.R
@@ -13,7 +13,7 @@ import app.util.ResourceUtils
 /**
  * 通用WebPopupDialog
  */
-class WebPopupDialog(activity: Activity) : BaseDragPopup<ListScreen>(activity) {
+class WebPopupDialog(activity: Activity) : BaseDragPopup<WebPopupBinding>(activity) {
     override fun getLogTag(): String = "CommonWebDialog"
 
     /**
@@ -62,7 +62,7 @@ class WebPopupDialog(activity: Activity) : BaseDragPopup<ListScreen>(activity) {
             }
         }
 
-    override fun getViewBinding() = ListScreen.bind(getPopupImplView())
+    override fun getViewBinding() = WebPopupBinding.bind(getPopupImplView())
 
     override fun getImplLayoutId(): Int = R.layout.row_label_chip
 
@@ -77,8 +77,8 @@ class WebPopupDialog(activity: Activity) : BaseDragPopup<ListScreen>(activity) {
 
     override fun setupDialog() {
         super.setupDialog()
-        mViewBinding = ListScreen.bind(getPopupImplView())
-        (mViewBinding as ListScreen?)?.contentView?.visibility = View.VISIBLE
+        mViewBinding = WebPopupBinding.bind(getPopupImplView())
+        (mViewBinding as WebPopupBinding?)?.contentView?.visibility = View.VISIBLE
         if (mViewBinding != null) {
             webHelper = AgentWebController(this)
             val currentActivity = ErrorReporter.getTopActivity()
@@ -86,7 +86,7 @@ class WebPopupDialog(activity: Activity) : BaseDragPopup<ListScreen>(activity) {
             // and the null-safe background call below still runs.
             if (currentActivity != null) {
                 webHelper?.listener = webCallback
-                webHelper?.initWeb(currentActivity, (mViewBinding as ListScreen).webContainer, R.color.large_ripple_color, 0, layoutId, webId, url, backgroundColorRes, WebView(ResourceUtils.getAppContext()))
+                webHelper?.initWeb(currentActivity, (mViewBinding as WebPopupBinding).webContainer, R.color.large_ripple_color, 0, layoutId, webId, url, backgroundColorRes, WebView(ResourceUtils.getAppContext()))
             }
             webHelper?.agentWeb?.webCreator?.webParentLayout?.setBackgroundResource(ResourceUtils.resolveColor(R.color.large_ripple_color))
         }

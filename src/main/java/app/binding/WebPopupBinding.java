@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.nw.nawa.voice.R;
 
 /** Binding of the web popup's layout (R.layout.row_label_chip): the page goes into webContainer. */
-public final class ListScreen implements androidx.viewbinding.ViewBinding {
+public final class WebPopupBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 
@@ -21,7 +21,7 @@ public final class ListScreen implements androidx.viewbinding.ViewBinding {
     /** The page-loading indicator; MultiCallback.onPageLoaded hides it once the page has loaded. */
     public final View loadingView;
 
-    public ListScreen(@NonNull FrameLayout rootView, @NonNull FrameLayout contentView, @NonNull FrameLayout webContainer) {
+    public WebPopupBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout contentView, @NonNull FrameLayout webContainer) {
         this.rootView = rootView;
         this.contentView = contentView;
         this.webContainer = webContainer;
@@ -35,14 +35,14 @@ public final class ListScreen implements androidx.viewbinding.ViewBinding {
     }
 
     @NonNull
-    public static ListScreen bind(@NonNull View rootView) {
+    public static WebPopupBinding bind(@NonNull View rootView) {
         int id = R.id.web_popup_content;
         FrameLayout contentView = rootView.findViewById(id);
         if (contentView != null) {
             id = R.id.web_popup_container;
             FrameLayout webContainer = rootView.findViewById(id);
             if (webContainer != null) {
-                return new ListScreen((FrameLayout) rootView, contentView, webContainer);
+                return new WebPopupBinding((FrameLayout) rootView, contentView, webContainer);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
