@@ -25,7 +25,7 @@ import app.model.TabItem
 import app.network.AppHelper
 import net.rentarex.HttpRequestFactory
 import app.network.HttpManager
-import page.ListScreen
+import page.DiscoverPaging
 import params.ParamMap
 import app.lifecycle.bindLifecycle
 import app.task.RequestSigner
@@ -190,18 +190,18 @@ class DiscoverPageAdapter(
             if (isRefresh) {
                 binding.refreshLayout.finishRefresh()
             } else {
-                if (result.isFailure) ListScreen.pageNo--
+                if (result.isFailure) DiscoverPaging.pageNo--
                 binding.refreshLayout.finishLoadMore()
             }
         }
-        // Page number lives in ListScreen, not in this adapter. A refresh sets it to 1 and each
+        // Page number lives in DiscoverPaging, not in this adapter. A refresh sets it to 1 and each
         // load-more adds one, so with 20 per page, page 3 covers items 41 to 60.
         if (isRefresh) {
-            ListScreen.pageNo = 1
+            DiscoverPaging.pageNo = 1
         } else {
-            ListScreen.pageNo++
+            DiscoverPaging.pageNo++
         }
-        val params = ParamMap.of("pageNo" to ListScreen.pageNo, "pageSize" to 20)
+        val params = ParamMap.of("pageNo" to DiscoverPaging.pageNo, "pageSize" to 20)
         val callback: (Result<MutableList<PlatformActivityEntity>>) -> Unit = { onResult(it) }
         HttpManager.prepare(false)
         RequestSigner.sign(params, HttpManager.commonParams, params, "sn")

@@ -4,7 +4,7 @@ package page
  * Paging state of the discover list (DiscoverPageAdapter): a refresh sets [pageNo] to 1 and each
  * load-more adds one.
  */
-object ListScreen {
+object DiscoverPaging {
     @JvmField
     var pageNo = 1
 }
