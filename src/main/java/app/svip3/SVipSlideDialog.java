@@ -1,7 +1,7 @@
 package app.svip3;
 
 import app.binding.SVipSlideBinding;
-import app.ui.base.EggRankDialog;
+import app.ui.base.BasePositionPopup;
 import enums.DragOrientation;
 import app.tracking.ViewUtils;
 import app.luckywheel.ActionTask;
@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import app.view.ViewFinder;
 
-public final class SVipSlideDialog extends EggRankDialog {
+public final class SVipSlideDialog extends BasePositionPopup {
   public static final int DEFAULT_ORIENTATION = 0;
   public ActionTask onDismiss;
 

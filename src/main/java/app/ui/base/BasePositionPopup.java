@@ -11,10 +11,10 @@ import app.popup.PositionPopup;
  * views. Subclasses give the layout, the binding and the log tag, and set mViewBinding when they
  * set up their views.
  */
-public abstract class EggRankDialog<VB extends ViewBinding> extends PositionPopup {
+public abstract class BasePositionPopup<VB extends ViewBinding> extends PositionPopup {
     public VB mViewBinding;
 
-    public EggRankDialog(Context context) {
+    public BasePositionPopup(Context context) {
         super(context);
     }
 
