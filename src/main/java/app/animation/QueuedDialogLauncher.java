@@ -3,7 +3,7 @@ package app.animation;
 import androidx.lifecycle.LifecycleOwner;
 
 import gift.board.GiftBoardDialog;
-import gift.panel.TypeHelper;
+import gift.panel.GiftBoardLauncher;
 
 /**
  * 礼物面板弹窗入口
@@ -50,6 +50,6 @@ public final class QueuedDialogLauncher {
         }
 
         // 创建弹窗
-        currentDialog = TypeHelper.showGiftDialog(sequenceToUse, tuid);
+        currentDialog = GiftBoardLauncher.showGiftDialog(sequenceToUse, tuid);
     }
 }

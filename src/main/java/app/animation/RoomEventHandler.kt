@@ -22,7 +22,7 @@ import com.nw.nawa.voice.manager.socketio.entity.ReceiveValnoTo
 import com.nw.nawa.voice.manager.socketio.entity.ReceiveRoomPic
 import dialog.mic.TakeMicModeDialog
 import java.util.concurrent.PriorityBlockingQueue
-import gift.panel.TypeHelper
+import gift.panel.GiftBoardLauncher
 import vip.VipApi
 import vip.VipFragment
 
@@ -56,7 +56,7 @@ class RoomEventHandler(
         val data = payload
         when (kind) {
             0 -> {
-                QueuedDialogLauncher.currentDialog = TypeHelper.showGiftDialog(userId, data as Int?)
+                QueuedDialogLauncher.currentDialog = GiftBoardLauncher.showGiftDialog(userId, data as Int?)
                 return result
             }
 

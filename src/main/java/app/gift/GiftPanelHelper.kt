@@ -2,7 +2,7 @@ package app.gift
 
 import androidx.lifecycle.LifecycleOwner
 import app.room.callback.RoomStateManager
-import gift.panel.TypeHelper
+import gift.panel.GiftBoardLauncher
 import seat.ui.SeatUIEntity
 
 /** Opens the gift board from a screen outside a room (a private chat): set [targetUid], then [show]. */
@@ -16,6 +16,6 @@ object GiftPanelHelper {
         // The board's send and its top-up shortfall take the receiver from RoomStateManager.selectedMember; a user
         // outside the room goes there as LevelBindLambda kind 0 puts one (position -1).
         RoomStateManager.selectedMember = targetUid?.let { SeatUIEntity(it, position = -1) }
-        if (owner.lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.CREATED)) TypeHelper.showGiftDialog(panelType, targetUid)
+        if (owner.lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.CREATED)) GiftBoardLauncher.showGiftDialog(panelType, targetUid)
     }
 }

@@ -5,7 +5,7 @@ import app.report.ErrorReporter
 import gift.board.GiftBoardDialog
 
 /** Opens the gift board. */
-object TypeHelper {
+object GiftBoardLauncher {
     /**
      * Opens the gift board over the top screen: [panelType] 1 also shows the members to send to,
      * [targetUid] (null: none) is the user the gift goes to. Null when there is no screen to show
