@@ -18,7 +18,7 @@ import app.util.ResourceUtils
 import app.effect.EffectPlayer
 import pag.PagLoader
 import app.view.ViewHelper
-import viewstub.CombViews
+import viewstub.FloatingScreenStub
 import vip.VipUtils
 import com.bumptech.glide.Glide
 import com.nw.nawa.voice.R
@@ -301,7 +301,7 @@ class ProfileUpdateHandler(
                         // The stub holder is created once and reused on later calls. Hiding it
                         // first clears the previous floating screen before a new one is chosen.
                         if (fragment.disposable == null) {
-                           fragment.disposable = CombViews(viewStub)
+                           fragment.disposable = FloatingScreenStub(viewStub)
                         }
                         fragment.disposable?.hide()
                         // With no floating item the holder stays hidden.

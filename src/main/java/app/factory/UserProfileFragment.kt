@@ -39,7 +39,7 @@ import app.ui.base.BindingFragment
 import app.task.RequestSigner
 import app.common.Logger2
 import app.util.ResourceUtils
-import viewstub.CombViews
+import viewstub.FloatingScreenStub
 import uihelper.UiHelpers
 import app.network.HttpManager
 import app.net.FamilyApi
@@ -81,7 +81,7 @@ class UserProfileFragment : BindingFragment<ProfileBinding>() {
     @JvmField var bio: String = ""
     @JvmField var nickname: String = ""
     @JvmField var styleMode: Int = 0
-    @JvmField var disposable: CombViews? = null
+    @JvmField var disposable: FloatingScreenStub? = null
     @JvmField var likeIcon: View? = null
     @JvmField var familyOwnerId: String = ""
 

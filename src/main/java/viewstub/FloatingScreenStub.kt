@@ -9,7 +9,7 @@ import app.binding.FloatingScreenViews
  * its views in [binding]. [hide] clears the effect that plays before another one is chosen;
  * [release] does so for good when the page closes.
  */
-class CombViews(@JvmField val stub: ViewStub) {
+class FloatingScreenStub(@JvmField val stub: ViewStub) {
     @JvmField
     var rootView: View? = null
 
