@@ -21,11 +21,11 @@ import com.noober.background.view.BLView
 import com.nw.nawa.voice.business.mall.entity.MallTabEntity
 import app.util.ResourceUtils
 import app.view.ViewHelper
-import ranking.RankItemFactory
+import ranking.MallMinePageFactory
 
 /**
  * Pager with seven tabs whose ids 0 to 6 equal their positions. Position 4 is a
- * MallMineCpFragment; the other pages come from RankItemFactory.
+ * MallMineCpFragment; the other pages come from MallMinePageFactory.
  */
 class MallMineFragment : BindingFragment<app.binding.ProfilePagerBinding>() {
     @JvmField
@@ -138,15 +138,15 @@ class MallMineFragment : BindingFragment<app.binding.ProfilePagerBinding>() {
                 tabLayout.addOnTabSelectedListener(tabSelectedListener)
             }
             val list2 = ArrayList<app.ui.base.BaseFragment>()
-            list2.add(RankItemFactory.create(0))
-            list2.add(RankItemFactory.create(1))
-            list2.add(RankItemFactory.create(2))
-            list2.add(RankItemFactory.create(3))
-            // Built directly rather than through RankItemFactory; it must stay at index 4 to match
+            list2.add(MallMinePageFactory.create(0))
+            list2.add(MallMinePageFactory.create(1))
+            list2.add(MallMinePageFactory.create(2))
+            list2.add(MallMinePageFactory.create(3))
+            // Built directly rather than through MallMinePageFactory; it must stay at index 4 to match
             // tab id 4.
             list2.add(MallMineCpFragment())
-            list2.add(RankItemFactory.create(5))
-            list2.add(RankItemFactory.create(6))
+            list2.add(MallMinePageFactory.create(5))
+            list2.add(MallMinePageFactory.create(6))
             val fragmentPageAdapter = FragmentPageAdapter(this, list2)
             val binding4 = this.binding
             if (binding4 != null) {

@@ -22,7 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import ranking.RankItemFactory
+import ranking.MallMinePageFactory
 import java.time.Duration
 
 /** "My cars" help icon opens the car-sync rules with the user's VIP badge; OK closes them. */
@@ -45,7 +45,7 @@ class ProfileSyncVehicleRuleDialogTest {
         UserSession.update(UserInfoEntity(uid = 1001, nick = "Me", vipInfo = VipInfoEntity(30, 4)))
         val activity = launchMain()
         backEnd.start()
-        val page = RankItemFactory.create(0)
+        val page = MallMinePageFactory.create(0)
         activity.showFragment(page)
         assertTrue(awaitMain { page.binding != null })
         (page.binding as app.binding.MallMineBinding).helpIcon.performClick()
