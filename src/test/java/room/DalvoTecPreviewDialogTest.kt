@@ -7,7 +7,7 @@ import app.dalvotec.DalvoTecFragment
 import app.room.adapter.RoomBackgroundViewHolder
 import app.room.callback.RoomStateManager
 import app.room.setting.RoomSettingDialog
-import app.room.ui2.GiftSelectionHolder
+import app.room.ui2.RoomSettingPageHolder
 import com.nw.nawa.voice.business.room.room_setting.entity.setting.RoomSettingEntity
 import com.nw.nawa.voice.support.AppTestSupport.awaitMain
 import com.nw.nawa.voice.support.AppTestSupport.runUntil
@@ -60,8 +60,8 @@ class DalvoTecPreviewDialogTest {
         val decor = activity.window.decorView
         assertTrue(awaitMain { find(decor, RoomSettingDialog::class.java)?.mViewBinding != null })
         val pages = find(decor, RoomSettingDialog::class.java)!!.mViewBinding!!.viewPager22.getChildAt(0) as RecyclerView
-        assertTrue(runUntil { (pages.findViewHolderForAdapterPosition(0) as GiftSelectionHolder?)?.binding?.recyclerView?.findViewHolderForAdapterPosition(2) != null })
-        val grid = (pages.findViewHolderForAdapterPosition(0) as GiftSelectionHolder).binding.recyclerView
+        assertTrue(runUntil { (pages.findViewHolderForAdapterPosition(0) as RoomSettingPageHolder?)?.binding?.recyclerView?.findViewHolderForAdapterPosition(2) != null })
+        val grid = (pages.findViewHolderForAdapterPosition(0) as RoomSettingPageHolder).binding.recyclerView
         assertEquals(20, ((grid.adapter as app.adapter.BaseBindingAdapter).getItem(2) as RoomSettingEntity).type)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         grid.findViewHolderForAdapterPosition(2)!!.itemView.performClick()

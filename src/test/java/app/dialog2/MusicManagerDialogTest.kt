@@ -5,7 +5,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.room.event.VoiceRoomFragment
 import app.room.setting.RoomSettingDialog
-import app.room.ui2.GiftSelectionHolder
+import app.room.ui2.RoomSettingPageHolder
 import com.nw.nawa.voice.business.main.MainActivity
 import com.nw.nawa.voice.business.room.room_setting.entity.MusicManagerEntity
 import com.nw.nawa.voice.business.room.room_setting.entity.setting.RoomSettingEntity
@@ -50,8 +50,8 @@ class MusicManagerDialogTest {
         val decor = activity.window.decorView
         assertTrue(awaitMain { find(decor, RoomSettingDialog::class.java)?.mViewBinding != null })
         val pages = find(decor, RoomSettingDialog::class.java)!!.mViewBinding!!.viewPager22.getChildAt(0) as RecyclerView
-        assertTrue(runUntil { (pages.findViewHolderForAdapterPosition(0) as GiftSelectionHolder?)?.binding?.recyclerView?.adapter != null })
-        return (pages.findViewHolderForAdapterPosition(0) as GiftSelectionHolder).binding.recyclerView
+        assertTrue(runUntil { (pages.findViewHolderForAdapterPosition(0) as RoomSettingPageHolder?)?.binding?.recyclerView?.adapter != null })
+        return (pages.findViewHolderForAdapterPosition(0) as RoomSettingPageHolder).binding.recyclerView
     }
 
     @Test

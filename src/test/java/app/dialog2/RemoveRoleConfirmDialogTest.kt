@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.DialogRemoveRoleConfirmBinding
 import app.room.event.VoiceRoomFragment
 import app.room.setting.RoomSettingDialog
-import app.room.ui2.GiftSelectionHolder
+import app.room.ui2.RoomSettingPageHolder
 import app.room.ui3.RoomBlackListFragment
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.main.MainActivity
@@ -53,8 +53,8 @@ class RemoveRoleConfirmDialogTest {
         val decor = activity.window.decorView
         assertTrue(awaitMain { find(decor, RoomSettingDialog::class.java)?.mViewBinding != null })
         val pages = find(decor, RoomSettingDialog::class.java)!!.mViewBinding!!.viewPager22.getChildAt(0) as RecyclerView
-        assertTrue(runUntil { (pages.findViewHolderForAdapterPosition(0) as GiftSelectionHolder?)?.binding?.recyclerView?.adapter != null })
-        return (pages.findViewHolderForAdapterPosition(0) as GiftSelectionHolder).binding.recyclerView
+        assertTrue(runUntil { (pages.findViewHolderForAdapterPosition(0) as RoomSettingPageHolder?)?.binding?.recyclerView?.adapter != null })
+        return (pages.findViewHolderForAdapterPosition(0) as RoomSettingPageHolder).binding.recyclerView
     }
 
     /** The owner's black list with Rami on it; taps Rami's remove button and confirms. */

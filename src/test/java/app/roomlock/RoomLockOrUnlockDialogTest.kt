@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.room.callback.RoomStateManager
 import app.room.event.VoiceRoomFragment
 import app.room.setting.RoomSettingDialog
-import app.room.ui2.GiftSelectionHolder
+import app.room.ui2.RoomSettingPageHolder
 import binding.RoomLockOrUnlockBinding
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.main.MainActivity
@@ -52,8 +52,8 @@ class RoomLockOrUnlockDialogTest {
         val decor = activity.window.decorView
         assertTrue(awaitMain { find(decor, RoomSettingDialog::class.java)?.mViewBinding != null })
         val pages = find(decor, RoomSettingDialog::class.java)!!.mViewBinding!!.viewPager22.getChildAt(0) as RecyclerView
-        assertTrue(runUntil { (pages.findViewHolderForAdapterPosition(0) as GiftSelectionHolder?)?.binding?.recyclerView?.adapter != null })
-        val grid = (pages.findViewHolderForAdapterPosition(0) as GiftSelectionHolder).binding.recyclerView
+        assertTrue(runUntil { (pages.findViewHolderForAdapterPosition(0) as RoomSettingPageHolder?)?.binding?.recyclerView?.adapter != null })
+        val grid = (pages.findViewHolderForAdapterPosition(0) as RoomSettingPageHolder).binding.recyclerView
         val index = (grid.adapter as app.adapter.BaseBindingAdapter).items.indexOfFirst { (it as RoomSettingEntity).type == 70 }
         grid.scrollToPosition(index)
         assertTrue(runUntil { grid.findViewHolderForAdapterPosition(index) != null })

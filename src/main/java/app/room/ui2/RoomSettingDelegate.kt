@@ -15,7 +15,7 @@ import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.room.room_setting.entity.setting.RoomSettingEntity
 
 class RoomSettingDelegate(val binding: RoomSettingDialog) :
-    AdapterDelegate<RoomSettingTab, GiftSelectionHolder> {
+    AdapterDelegate<RoomSettingTab, RoomSettingPageHolder> {
 
     /**
      * One adapter instance serves every holder this delegate binds, and each bind resubmits its
@@ -25,11 +25,11 @@ class RoomSettingDelegate(val binding: RoomSettingDialog) :
         RoomSettingAdapter()
     }
 
-    override fun onCreateViewHolder(context: Context, parent: ViewGroup): GiftSelectionHolder {
-        return GiftSelectionHolder(parent)
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): RoomSettingPageHolder {
+        return RoomSettingPageHolder(parent)
     }
 
-    override fun onBindViewHolder(holder: GiftSelectionHolder, position: Int, data: RoomSettingTab?) {
+    override fun onBindViewHolder(holder: RoomSettingPageHolder, position: Int, data: RoomSettingTab?) {
         data ?: return
         val recyclerView = holder.binding.recyclerView
         // Five settings per row.

@@ -15,6 +15,6 @@ class RoomVpAdapter(dialog: RoomSettingDialog) : BaseBindingAdapter() {
         delegate.onCreateViewHolder(context, parent)
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
-        delegate.onBindViewHolder(holder as GiftSelectionHolder, position, item as RoomSettingTab?)
+        delegate.onBindViewHolder(holder as RoomSettingPageHolder, position, item as RoomSettingTab?)
     }
 }

@@ -15,7 +15,7 @@ import app.network.HttpManager
 import app.room.setting.RoomSettingDialog
 import com.nw.nawa.voice.business.room.room_setting.entity.setting.RoomSettingConfigEntity
 import com.nw.nawa.voice.business.room.room_setting.entity.setting.RoomSettingPartyEntity
-import app.room.ui2.GiftSelectionHolder
+import app.room.ui2.RoomSettingPageHolder
 import com.nw.nawa.voice.R
 import com.nw.nawa.voice.business.main.MainActivity
 import dialog.mic.MicControlDialog
@@ -71,8 +71,8 @@ class RoomSettingPagesTest {
         assertTrue(awaitMain { find(decor, RoomSettingDialog::class.java)?.mViewBinding != null })
         val panel = find(decor, RoomSettingDialog::class.java)!!.mViewBinding!!
         val pages = panel.viewPager22.getChildAt(0) as RecyclerView
-        assertTrue(runUntil { (pages.findViewHolderForAdapterPosition(0) as GiftSelectionHolder?)?.binding?.recyclerView?.adapter != null })
-        val grid = (pages.findViewHolderForAdapterPosition(0) as GiftSelectionHolder).binding.recyclerView
+        assertTrue(runUntil { (pages.findViewHolderForAdapterPosition(0) as RoomSettingPageHolder?)?.binding?.recyclerView?.adapter != null })
+        val grid = (pages.findViewHolderForAdapterPosition(0) as RoomSettingPageHolder).binding.recyclerView
         // The party entries, both tabs and the tab's entries each take a finger at their middle; no words cross.
         assertTrue(runUntil { panel.recyclerView.childCount > 0 && grid.childCount > 0 })
         val party = (0 until panel.recyclerView.childCount).map { panel.recyclerView.getChildAt(it) }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.AdapterDelegate
 import app.room.model.RoomSettingTab
 import app.room.setting.RoomSettingDialog
-import app.room.ui2.GiftSelectionHolder
+import app.room.ui2.RoomSettingPageHolder
 import app.room.ui2.RoomSettingDelegate
 
 /**
@@ -20,6 +20,6 @@ class RoomCategoryTabAdapter(dialog: RoomSettingDialog) : AdapterDelegate {
         page.onCreateViewHolder(context, parent)
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
-        page.onBindViewHolder(holder as GiftSelectionHolder, position, item as RoomSettingTab?)
+        page.onBindViewHolder(holder as RoomSettingPageHolder, position, item as RoomSettingTab?)
     }
 }

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 /** The page of the room settings pager: one grid of setting entries ([binding].recyclerView). */
-class GiftSelectionHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
+class RoomSettingPageHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
     RecyclerView(parent.context).apply {
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
