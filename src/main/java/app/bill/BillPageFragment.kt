@@ -74,8 +74,8 @@ class BillPageFragment : BindingFragment<BillPageBinding>() {
     var picker: app.picker.DateRangePickerDialog? = null
     var theme: app.pickerstyle.PickerTheme? = null
     var endDate: Date? = null
-    /** The picker's receiver of the picked day: a TabHolder of this page. */
-    val tabHolderLazy = LazyFactory.create { TabHolder(this) }
+    /** The picker's receiver of the picked day: a BillDayTarget of this page. */
+    val tabHolderLazy = LazyFactory.create { BillDayTarget(this) }
     /**
      * Any fragment result posted under this class's name restarts the list through a
      * pull-to-refresh.

@@ -2,7 +2,7 @@ package app.medal
 
 import android.widget.ImageView
 import app.bill.BillPageFragment
-import app.bill.TabHolder
+import app.bill.BillDayTarget
 import app.util.paramMapOf
 import app.ui.listener.MultiLambda1
 import app.handler.CacheDirs
@@ -311,7 +311,7 @@ class IndexedSupplier(val index: Int, val thisRef: Any?) : Function0<Any?>, Runn
             }
 
             20 -> {
-                TabHolder(thisRef as BillPageFragment)
+                BillDayTarget(thisRef as BillPageFragment)
             }
 
             21 -> {

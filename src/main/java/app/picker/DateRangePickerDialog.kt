@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.bill.TabHolder
+import app.bill.BillDayTarget
 import app.pickerstyle.PickerTheme
 import com.wheelpicker.widget.DateWheelLayout
 import java.util.Calendar
@@ -16,7 +16,7 @@ import java.util.Date
 /**
  * A bottom picker of one day between [minDate] and [maxDate] (the bill page's date filter): a
  * header view the caller may give, two labels over the date wheels, and the wheels. It starts at
- * [initialDate] when [isPreselected]; the picked day goes to [preselectedValue] (a TabHolder: its
+ * [initialDate] when [isPreselected]; the picked day goes to [preselectedValue] (a BillDayTarget: its
  * bill page then shows the bills of that day). Settings made after the picker is ready apply on
  * [refresh], and on [show].
  */
@@ -35,7 +35,7 @@ class DateRangePickerDialog(activity: Activity) : BasePicker(activity) {
     var maxDate: Date? = null
     var initialDate: Date? = null
     var theme: PickerTheme = PickerTheme()
-    /** Who gets the picked day: a TabHolder of the bill page. */
+    /** Who gets the picked day: a BillDayTarget of the bill page. */
     var preselectedValue: Any? = null
 
     init {
@@ -83,7 +83,7 @@ class DateRangePickerDialog(activity: Activity) : BasePicker(activity) {
             clear()
             set(wheel.selectedYear, wheel.selectedMonth - 1, wheel.selectedDay)
         }.time
-        (preselectedValue as? TabHolder)?.source?.showBillsOf(day)
+        (preselectedValue as? BillDayTarget)?.source?.showBillsOf(day)
     }
 
     private fun dayOf(date: Date): PickerDate = PickerDate.from(Calendar.getInstance().apply { time = date })

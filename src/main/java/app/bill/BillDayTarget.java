@@ -3,11 +3,11 @@ package app.bill;
 /**
  * Holds one page fragment, fixed at construction.
  */
-public final class TabHolder {
+public final class BillDayTarget {
 
     public final BillPageFragment source;
 
-    public TabHolder(BillPageFragment source) {
+    public BillDayTarget(BillPageFragment source) {
         this.source = source;
     }
 }
