@@ -39,7 +39,7 @@ import app.ui.base.BindingFragment
 import app.task.RequestSigner
 import app.common.Logger2
 import app.util.ResourceUtils
-import viewstub.CombViews
+import viewstub.FloatingScreenStub
 import uihelper.UiHelpers
 import app.network.HttpManager
 import app.net.FamilyApi
@@ -52,7 +52,7 @@ import app.collection.MapUtils
 import app.session.UserSession
 import app.vap.LazyFactory
 import app.lifecycle.LifecycleBinder
-import app.profile.tabs.CpRelationPopup
+import app.profile.tabs.ProfilePagerAdapter
 import app.profile.adapter.MedalAdapter
 import app.profile.adapter.MedalGridAdapter
 import app.tracking.ViewUtils
@@ -81,7 +81,7 @@ class UserProfileFragment : BindingFragment<ProfileBinding>() {
     @JvmField var bio: String = ""
     @JvmField var nickname: String = ""
     @JvmField var styleMode: Int = 0
-    @JvmField var disposable: CombViews? = null
+    @JvmField var disposable: FloatingScreenStub? = null
     @JvmField var likeIcon: View? = null
     @JvmField var familyOwnerId: String = ""
 
@@ -208,7 +208,7 @@ class UserProfileFragment : BindingFragment<ProfileBinding>() {
     /**
      * Casts the lazily created value, so a value of another type throws ClassCastException.
      */
-    fun getViewModel(): CpRelationPopup = viewModel.value as CpRelationPopup
+    fun getViewModel(): ProfilePagerAdapter = viewModel.value as ProfilePagerAdapter
 
     /**
      * A new bundle reloads the profile for the user ID it carries.

@@ -7,7 +7,7 @@ import app.heartbeat.ErrorCallback
 import app.api.FindFragment
 import vip.VipApi
 import app.binding.AvatarInfoBinding
-import app.binding.MainBinding2
+import app.binding.MainFragmentBinding
 import app.billing.GPayManager
 import app.callback.BusinessCallback
 import app.billing2.BillingHelper
@@ -106,7 +106,7 @@ import kotlin.reflect.typeOf
  * 3, the same numbering used by the click listeners and by currentTab.
  */
 @SuppressLint("SetTextI18n")
-class MainFragment : BindingFragment<MainBinding2>() {
+class MainFragment : BindingFragment<MainFragmentBinding>() {
 
     /**
      * Set by the matching select*Tab method before the fragment is switched; 0 on every new view
@@ -174,7 +174,7 @@ class MainFragment : BindingFragment<MainBinding2>() {
                                     id = R.id.textView14
                                     val menuContainer = AppUtils.findViewByIdRecursive(R.id.textView14, root) as LinearLayout?
                                     if (menuContainer != null) {
-                                        return MainBinding2(root as ConstraintLayout, discoveryTab, homeTab, meTab, msgTab, debugButton)
+                                        return MainFragmentBinding(root as ConstraintLayout, discoveryTab, homeTab, meTab, msgTab, debugButton)
                                     }
                                 }
                             }
@@ -202,45 +202,45 @@ class MainFragment : BindingFragment<MainBinding2>() {
             it.meTab.root.setOnClickListener(MainClickListener(this, 3))
         }
         // Observers are tied to viewLifecycleOwner, so they stop with the view and are added again
-        // for each new view. The number selects the handler; MainEventObserver2 gets this
+        // for each new view. The number selects the handler; MainFragmentEventObserver gets this
         // fragment, EventDispatcher does not. Within each observer class every number in this list
         // is distinct.
         if (binding != null) {
-            observe(viewLifecycleOwner, EventYXConversationChange::class.java, MainEventObserver2(this, 25))
-            observe(viewLifecycleOwner, EventReceiveNoticeMsg::class.java, MainEventObserver2(this, 7))
-            observe(viewLifecycleOwner, EventShowTopUpDialog::class.java, MainEventObserver2(this, 13))
-            observe(viewLifecycleOwner, EventOpenUserProfile::class.java, MainEventObserver2(this, 18))
-            observe(viewLifecycleOwner, EventOpenSvipRank::class.java, MainEventObserver2(this, 19))
-            observe(viewLifecycleOwner, EventGo2Chat::class.java, MainEventObserver2(this, 20))
-            observe(viewLifecycleOwner, EventGo2GroupChat::class.java, MainEventObserver2(this, 21))
-            observe(viewLifecycleOwner, EventOpenFamilyDetail::class.java, MainEventObserver2(this, 22))
-            observe(viewLifecycleOwner, EventGo2NoticeChat::class.java, MainEventObserver2(this, 23))
-            observe(viewLifecycleOwner, EventEnterRoom::class.java, MainEventObserver2(this, 24))
-            observe(viewLifecycleOwner, EventOpenNewWeb::class.java, MainEventObserver2(this, 26))
-            observe(viewLifecycleOwner, EventOpenTopUp::class.java, MainEventObserver2(this, 0))
-            observe(viewLifecycleOwner, EventOpenNewUserRank::class.java, MainEventObserver2(this, 1))
-            observe(viewLifecycleOwner, EventShowCommonLoading::class.java, MainEventObserver2(this, 2))
-            observe(viewLifecycleOwner, EventDismissCommonLoading::class.java, MainEventObserver2(this, 3))
-            observe(viewLifecycleOwner, EventPayResult::class.java, MainEventObserver2(this, 4))
-            observe(viewLifecycleOwner, EventSplashDismiss::class.java, MainEventObserver2(this, 5))
+            observe(viewLifecycleOwner, EventYXConversationChange::class.java, MainFragmentEventObserver(this, 25))
+            observe(viewLifecycleOwner, EventReceiveNoticeMsg::class.java, MainFragmentEventObserver(this, 7))
+            observe(viewLifecycleOwner, EventShowTopUpDialog::class.java, MainFragmentEventObserver(this, 13))
+            observe(viewLifecycleOwner, EventOpenUserProfile::class.java, MainFragmentEventObserver(this, 18))
+            observe(viewLifecycleOwner, EventOpenSvipRank::class.java, MainFragmentEventObserver(this, 19))
+            observe(viewLifecycleOwner, EventGo2Chat::class.java, MainFragmentEventObserver(this, 20))
+            observe(viewLifecycleOwner, EventGo2GroupChat::class.java, MainFragmentEventObserver(this, 21))
+            observe(viewLifecycleOwner, EventOpenFamilyDetail::class.java, MainFragmentEventObserver(this, 22))
+            observe(viewLifecycleOwner, EventGo2NoticeChat::class.java, MainFragmentEventObserver(this, 23))
+            observe(viewLifecycleOwner, EventEnterRoom::class.java, MainFragmentEventObserver(this, 24))
+            observe(viewLifecycleOwner, EventOpenNewWeb::class.java, MainFragmentEventObserver(this, 26))
+            observe(viewLifecycleOwner, EventOpenTopUp::class.java, MainFragmentEventObserver(this, 0))
+            observe(viewLifecycleOwner, EventOpenNewUserRank::class.java, MainFragmentEventObserver(this, 1))
+            observe(viewLifecycleOwner, EventShowCommonLoading::class.java, MainFragmentEventObserver(this, 2))
+            observe(viewLifecycleOwner, EventDismissCommonLoading::class.java, MainFragmentEventObserver(this, 3))
+            observe(viewLifecycleOwner, EventPayResult::class.java, MainFragmentEventObserver(this, 4))
+            observe(viewLifecycleOwner, EventSplashDismiss::class.java, MainFragmentEventObserver(this, 5))
             observe(viewLifecycleOwner, EventYXLogUpload::class.java, EventDispatcher(0))
             observe(viewLifecycleOwner, EventVolume::class.java, EventDispatcher(9))
-            observe(viewLifecycleOwner, EventLeaveRoom::class.java, MainEventObserver2(this, 6))
+            observe(viewLifecycleOwner, EventLeaveRoom::class.java, MainFragmentEventObserver(this, 6))
             observe(viewLifecycleOwner, EventShowWebDialog::class.java, EventDispatcher(10))
-            observe(viewLifecycleOwner, EventShowAppSettingDialog::class.java, MainEventObserver2(this, 8))
-            observe(viewLifecycleOwner, EventOnWalletChange::class.java, MainEventObserver2(this, 9))
-            observe(viewLifecycleOwner, EventOpenAppRank::class.java, MainEventObserver2(this, 10))
+            observe(viewLifecycleOwner, EventShowAppSettingDialog::class.java, MainFragmentEventObserver(this, 8))
+            observe(viewLifecycleOwner, EventOnWalletChange::class.java, MainFragmentEventObserver(this, 9))
+            observe(viewLifecycleOwner, EventOpenAppRank::class.java, MainFragmentEventObserver(this, 10))
             observe(viewLifecycleOwner, EventOpenLink::class.java, EventDispatcher(11))
-            observe(viewLifecycleOwner, EventOpenVipF::class.java, MainEventObserver2(this, 11))
+            observe(viewLifecycleOwner, EventOpenVipF::class.java, MainFragmentEventObserver(this, 11))
             observe(viewLifecycleOwner, EventJsCallPlayVehicle::class.java, EventDispatcher(12))
             observe(viewLifecycleOwner, EventJsCallPlayCustomGift::class.java, EventDispatcher(13))
             observe(viewLifecycleOwner, EventJsCallPlayAgencyGift::class.java, EventDispatcher(14))
             observe(viewLifecycleOwner, EventJsCallPlayCp::class.java, EventDispatcher(15))
-            observe(viewLifecycleOwner, EventShareToWhatsApp::class.java, MainEventObserver2(this, 12))
-            observe(viewLifecycleOwner, EventCheckNoticeRedPoint::class.java, MainEventObserver2(this, 14))
-            observe(viewLifecycleOwner, SocketConnectSuccess::class.java, MainEventObserver2(this, 15))
-            observe(viewLifecycleOwner, EventOpenWebShareDialog::class.java, MainEventObserver2(this, 16))
-            observe(viewLifecycleOwner, EventOpenFamilyApply::class.java, MainEventObserver2(this, 17))
+            observe(viewLifecycleOwner, EventShareToWhatsApp::class.java, MainFragmentEventObserver(this, 12))
+            observe(viewLifecycleOwner, EventCheckNoticeRedPoint::class.java, MainFragmentEventObserver(this, 14))
+            observe(viewLifecycleOwner, SocketConnectSuccess::class.java, MainFragmentEventObserver(this, 15))
+            observe(viewLifecycleOwner, EventOpenWebShareDialog::class.java, MainFragmentEventObserver(this, 16))
+            observe(viewLifecycleOwner, EventOpenFamilyApply::class.java, MainFragmentEventObserver(this, 17))
         }
         // Create the billing client once
         if (BillingHelper.billingClient == null) {

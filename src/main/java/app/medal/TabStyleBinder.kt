@@ -5,18 +5,18 @@ import app.binding.ChatTabBinding
 import app.binding.FamilyHeaderBinding
 import app.binding.FamilyRuleBinding
 import app.binding.FragmentBinding
-import app.binding.FragmentBinding2
-import app.binding.FragmentBinding3
+import app.binding.FragmentNewUserBinding
+import app.binding.FragmentPopularPageBinding
 import app.binding.FrameItemBinding
 import app.binding.GiftItemHolder
 import app.binding.HomeBinding
-import app.binding.ValnoToHistoryBinding2
+import app.binding.ValnoToHistoryDialogBinding
 import app.binding.MainTabBinding
 import app.binding.FragmentMessageBinding
 import app.binding.MyEmojiDialogBinding
 import app.binding.PagerTabHolder
 import app.binding.ProfileBinding
-import app.binding.ProfileTabBinding2
+import app.binding.FragmentRankRewardBinding
 import app.binding.RankBinding
 import app.binding.RankHistoryBinding
 import app.binding.RankTabBinding
@@ -27,7 +27,7 @@ import app.binding.RoomSettingDialogBinding
 import app.binding.SearchBinding
 import app.binding.SecondaryTabBinding
 import app.binding.ShareDialogBinding
-import app.binding.TabBinding2
+import app.binding.FragmentNewUserHonorBinding
 import app.jalrinia.AppUtils
 import app.config.CommonConfig
 import app.dialogs.BannerSettingDialog
@@ -753,7 +753,7 @@ class TabStyleBinder(val kind: Int, val payload: Any) : OnTabSelectedListener {
                             tabsIndicator.visibility = View.VISIBLE
                         }
                     }
-                    val bind = host.binding as ProfileTabBinding2?
+                    val bind = host.binding as FragmentRankRewardBinding?
                     if (bind != null) {
                         val pager: ViewPager2? = bind.pager
                         if (pager != null) {
@@ -882,7 +882,7 @@ class TabStyleBinder(val kind: Int, val payload: Any) : OnTabSelectedListener {
                         val tabsIndicator: View = view.findViewById<View>(2131363966)!!
                         tabsIndicator.visibility = View.VISIBLE
                     }
-                    val bind = host.binding as FragmentBinding2?
+                    val bind = host.binding as FragmentNewUserBinding?
                     if (bind != null) {
                         val pager: ViewPager2? = bind.pager
                         if (pager != null) {
@@ -905,7 +905,7 @@ class TabStyleBinder(val kind: Int, val payload: Any) : OnTabSelectedListener {
                         val tabsIndicator: View = view.findViewById<View>(2131363966)!!
                         tabsIndicator.visibility = View.VISIBLE
                     }
-                    val bind = host.binding as FragmentBinding3?
+                    val bind = host.binding as FragmentPopularPageBinding?
                     if (bind != null) {
                         val pager: ViewPager2? = bind.pager
                         if (pager != null) {
@@ -964,7 +964,7 @@ class TabStyleBinder(val kind: Int, val payload: Any) : OnTabSelectedListener {
                         val tabsIndicator: View = view.findViewById<View>(2131363966)!!
                         tabsIndicator.visibility = View.VISIBLE
                     }
-                    val bind = host.binding as TabBinding2?
+                    val bind = host.binding as FragmentNewUserHonorBinding?
                     if (bind != null) {
                         val pager: ViewPager2? = bind.pager
                         if (pager != null) {
@@ -1156,7 +1156,7 @@ class TabStyleBinder(val kind: Int, val payload: Any) : OnTabSelectedListener {
                             tvTab.setTextColor(ResourceUtils.getColor(2131099951))
                         }
                     }
-                    val bind = host.mViewBinding as ValnoToHistoryBinding2?
+                    val bind = host.mViewBinding as ValnoToHistoryDialogBinding?
                     if (bind != null) {
                         val pager: ViewPager2? = bind.pager
                         if (pager != null) {

@@ -72,7 +72,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.jvm.internal.r_2
 import lambdas.SimpleCallback
 import app.callback2.ModeCallback
-import app.rank.EggRankDialog
+import app.rank.ImageLoadedCallback
 import maps.EmptyMap
 import app.medal.MedalSubTabBinder
 import app.medal.ui.MedalBadgeAdapter
@@ -609,7 +609,7 @@ class RoomViewBinding : OnRefreshLoadMoreListener, ViewBinding, ParseCompletion,
                 } else {
                     avatar = null
                 }
-                val onLoaded = EggRankDialog(this, room, size, binding, 1)
+                val onLoaded = ImageLoadedCallback(this, room, size, binding, 1)
                 // With no context or avatar, the callback still runs with null, so the effect
                 // plays without a picture instead of stalling.
                 if (context != null && avatar != null && avatar.length != 0) {
@@ -715,7 +715,7 @@ class RoomViewBinding : OnRefreshLoadMoreListener, ViewBinding, ParseCompletion,
                     val avatarUser = entity.leftUser
                     ImageLoader.loadImageWithCallback(
                         context, if (avatarUser != null) avatarUser.avatar else null, size, size,
-                        EggRankDialog(binding, entity, size, this, 3) as (Bitmap?) -> Unit
+                        ImageLoadedCallback(binding, entity, size, this, 3) as (Bitmap?) -> Unit
                     )
                 }
             }
@@ -780,7 +780,7 @@ class RoomViewBinding : OnRefreshLoadMoreListener, ViewBinding, ParseCompletion,
                         } else {
                             avatar = null
                         }
-                        val onLoaded = EggRankDialog(binding, cpCarEnterRoom, size, this, 4)
+                        val onLoaded = ImageLoadedCallback(binding, cpCarEnterRoom, size, this, 4)
                         if (context != null && avatar != null && avatar.length != 0) {
                             ((Glide.with(context) as GlideRequestManager).asBitmap().transform(CircleCrop())
                                 .load(avatar) as ImageRequest)

@@ -5,7 +5,7 @@ import android.view.View
 import app.bill.BillPageFragment
 import app.binding.DialogBinding
 import app.binding.EggDialogBinding
-import app.binding.FragmentBinding2
+import app.binding.FragmentNewUserBinding
 import app.binding.UserCardDialogBinding
 import callback.ErrorCallback
 import callback.OtherCallback
@@ -51,7 +51,7 @@ import app.image.ImageLoadListener
 import app.image.ImageLoader
 import app.animation.LambdaDispatcher
 import app.luckywheel.LuckyWheelDialog
-import app.luckywheel.LuckyWheelDialog2
+import app.luckywheel.LuckyWheelWinnerDialog
 import pag.PagLoader
 import app.event.dispatch.PopupHelper
 import app.dialog.preview.AgencyGiftPreviewDialog
@@ -60,7 +60,7 @@ import app.dialog.preview.CustomGiftPreviewDialog
 import app.dialog.preview.EnterEffectPreviewDialog
 import app.dialog.preview.MicWavePreviewDialog
 import app.dialog.preview.ViewClickDispatcher
-import app.rank.ui2.RankListAdapter2
+import app.rank.ui2.RankRewardSectionAdapter
 import app.rank.RankRewardDetailFragment
 import app.task.RequestSigner
 import app.room.background2.RoomContentPanel
@@ -171,14 +171,14 @@ class ResultDispatcher(
             } else if (startingWheel.gameStatus == -1) {
                 ToastUtils.show(2131952899)
             } else if (startingWheel.winnerUser != null) {
-                val winnerState = LuckyWheelDialog2.DEFAULT_FLAG
+                val winnerState = LuckyWheelWinnerDialog.DEFAULT_FLAG
                 val currentUser = UserSession.currentUser
                 val isCurrentUserCreator = UserSession.isSelf(startingWheel.createUid)
                 val winnerMembers = startingWheel.winnerUser
                 ErrorReporter.getTopActivity()?.let { activity ->
                     PopupHelper.showPopupWithOptions(
                         activity,
-                        LuckyWheelDialog2(activity).apply {
+                        LuckyWheelWinnerDialog(activity).apply {
                             // Only the wheel's creator gets isVisibleWinner set to true.
                             this.isVisibleWinner = isCurrentUserCreator
                             this.winnerMember = winnerMembers
@@ -228,7 +228,7 @@ class ResultDispatcher(
         14 -> {
             val fragment = payload as RankRewardDetailFragment
             val items = p1 as List<*>
-            (fragment.adapter.value as RankListAdapter2).submitList(items)
+            (fragment.adapter.value as RankRewardSectionAdapter).submitList(items)
         }
         15 -> {
             val dialog = payload as UserCardDialog
@@ -584,7 +584,7 @@ class ResultDispatcher(
             Unit
         }
         18 -> {
-            val binding = payload as FragmentBinding2
+            val binding = payload as FragmentNewUserBinding
             // A null rankData, or a list with fewer than three entries, leaves the missing slots
             // showing the default image.
             val rankData = p1 as HomeTopNewUserRankEntity?

@@ -44,13 +44,13 @@ class AgentWebController(
         }
         agentWeb = realBuilder
             .setPermissionInterceptor(NoOpPermissionInterceptor())
-            .setAgentWebWebSettings(GiftAdapterHolder())
-            .setWebViewClient(DefaultWebClient2())
-            .setWebChromeClient(DefaultChromeClient2())
+            .setAgentWebWebSettings(WebPageSettings())
+            .setWebViewClient(PlainWebViewClient())
+            .setWebChromeClient(PlainWebChromeClient())
             .setWebView(webView)
             .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.ASK)
             .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
-            .setAgentWebUIController(ProfileActionListener())
+            .setAgentWebUIController(WebPageUIController())
             .setMainFrameErrorView(errorViewLayoutRes, errorClickViewId)
             .useMiddlewareWebClient(AgentWebClient(this))
             .useMiddlewareWebChrome(TitleChromeClient(this))

@@ -104,8 +104,8 @@ class LuckyWheelDialogTest {
 
         fingerTap(dialog.mViewBinding!!.ifCenter)
 
-        assertTrue("the join tips show", AppTestSupport.awaitMain { find(activity, ProfileActionListener::class.java)?.isShow == true })
-        val tips = find(activity, ProfileActionListener::class.java)!!.mViewBinding!!
+        assertTrue("the join tips show", AppTestSupport.awaitMain { find(activity, LuckyWheelJoinTipsDialog::class.java)?.isShow == true })
+        val tips = find(activity, LuckyWheelJoinTipsDialog::class.java)!!.mViewBinding!!
         assertTrue(tips.rateText.text.toString(), tips.rateText.text.toString().contains("10%"))
         for (v in listOf(tips.toggleButton, tips.cancelButton, tips.confirmButton)) assertEquals("ok", reach(v))
         assertEquals(listOf<String>(), overlaps(tips.rootView))
@@ -154,8 +154,8 @@ class LuckyWheelDialogTest {
         // The wheel's rules button (NavigationClickListener 15).
         fingerTap(dialog.mViewBinding!!.ivClose)
 
-        assertTrue("the rules show", AppTestSupport.awaitMain { find(activity, ChatFragment::class.java)?.isShow == true })
-        val rules = find(activity, ChatFragment::class.java)!!
+        assertTrue("the rules show", AppTestSupport.awaitMain { find(activity, LuckyWheelRuleDialog::class.java)?.isShow == true })
+        val rules = find(activity, LuckyWheelRuleDialog::class.java)!!
         assertTrue(rules.mViewBinding!!.feeText.text.toString().contains("10%"))
 
         assertEquals("ok", reach(rules.mViewBinding!!.closeButton))

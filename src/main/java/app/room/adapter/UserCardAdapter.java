@@ -23,10 +23,10 @@ public final class UserCardAdapter extends BaseBindingAdapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position, Object item) {
-        MedalListCallback medalListCallback = (MedalListCallback) holder;
+        UserCardRowHolder rowHolder = (UserCardRowHolder) holder;
         UserInfoEntity userInfoEntity = (UserInfoEntity) item;
         if (userInfoEntity == null) return;
-        AvatarInfoBinding view = medalListCallback.binding;
+        AvatarInfoBinding view = rowHolder.binding;
         String avatar = userInfoEntity.getAvatar();
         ImageView ivAvatar = view.avatar;
         // The ID goes into nameText, while the nick goes into subtitleText below.
@@ -55,6 +55,6 @@ public final class UserCardAdapter extends BaseBindingAdapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(Context context, ViewGroup parent, int viewType) {
-        return new MedalListCallback(parent);
+        return new UserCardRowHolder(parent);
     }
 }
