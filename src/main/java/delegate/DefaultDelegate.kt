@@ -1,4 +1,4 @@
 package delegate
 
-/** What AppInitFactory kind 13 makes; no other first-commit code names it, so it holds nothing. */
+/** What AppInitFactory kind 13 makes; no other code names it, so it holds nothing. */
 class DefaultDelegate

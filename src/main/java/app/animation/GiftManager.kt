@@ -152,7 +152,7 @@ object GiftManager {
     var relationId = 0
 
     // Cached counts the gift board reads before requesting them (a positive one skips the
-    // request); no first-commit code writes them yet.
+    // request); nothing writes them yet.
     var specialRelationCount = 0
     var levelCount = 0
 

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 import com.nw.nawa.voice.R;
 
 /**
- * The count-down popup's binding (count_down). The first commit names it twice: CountDownBinding in
+ * The count-down popup's binding (count_down). The code names it twice: CountDownBinding in
  * ValnoToCountDownDialog, ValnoToDialogBinding in the tap on its button (ClickDispatcher kind 25),
  * whose tvOpen is that button; the lucky-bag dialog's views of ValnoToDialogBinding stay null here.
  */

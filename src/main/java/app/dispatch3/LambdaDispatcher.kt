@@ -51,7 +51,7 @@ class LambdaDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) :
                 }
             }
             // Kind 21 (RoomInputDialog, /room/stream/checkSendMsg): whether the room lets this user
-            // send now; the first commit's handler of that answer (dispatch.LambdaDispatcher kind 21)
+            // send now; the handler of that answer (dispatch.LambdaDispatcher kind 21)
             // keeps it on the input dialog (target): the picture button opens the album or shows the reason.
             21 -> dispatch.LambdaDispatcher(21, target).invoke(code, data, msg ?: "")
             29 -> RegionDialog.populateRegionGroups(target as RegionDialog, data as RegionGroupResultEntity?, msg?.toString() ?: "")

@@ -4,7 +4,7 @@ import com.nw.nawa.voice.business.profile.entity.FileResultEntity
 
 /**
  * Answer of a file upload: (code, FileResultEntity or null, message). Kind 22 (a picture picked in the room's
- * input, [captured] the picked photos) is the first commit's dispatch.LambdaDispatcher kind 22: the common loading
+ * input, [captured] the picked photos) is dispatch.LambdaDispatcher kind 22: the common loading
  * closes and the uploaded picture is sent to the room (EVENT_SEND_PIC with the photo's size); a failure shows the
  * message.
  */

@@ -44,7 +44,7 @@ class RedDotClickListener(private val host: MineFragment,
         }
     }
 
-    // The family info's answer (the first commit's MultiLambda2(binding, host), a form no class here takes): a member's own
+    // The family info's answer (MultiLambda2(binding, host), a form no class here takes): a member's own
     // family opens its page; a user in no family gets the family list (SelectionCallback 1) with the answer as its
     // joined entity. GUESS: join status 1 marks a member, as the family page's button reads it.
     private fun openFamily(family: FamilyEntity?) {

@@ -14,7 +14,7 @@ import com.pridera.other.nimkit.EventYXReceiveMsg
  * open chats read; kind 1 takes changed conversations and posts each as EventYXConversationChange, which the message
  * list and the main page read; kind 5 takes the status of each message this account sends and posts it as
  * EventYXReceiveMsg sent by me, so the open chats show their own messages.
- * GUESS: the first commit shows no registration of kind 5; the IM's message-status report is the one left.
+ * GUESS: no code registers kind 5; the IM's message-status report is the one left.
  */
 class NimEventObserver(@JvmField val kind: Int) : Observer<Any?> {
     override fun onEvent(event: Any?) {

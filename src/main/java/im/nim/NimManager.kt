@@ -17,7 +17,7 @@ object NimManager {
     private const val TAG = "NimManager"
 
     // The IM's observers (AppInitFactory kinds 28 and 27, and the sent messages' status), registered once, before the first IM login.
-    // GUESS: the first commit has no observe call; its makers of the observers sit in AppInitFactory, beside no other caller.
+    // GUESS: no code here makes an observe call; its makers of the observers sit in AppInitFactory, beside no other caller.
     init {
         val observe = NIMClient.getService(MsgServiceObserve::class.java)
         observe.observeReceiveMessage(AppInitFactory(28).invoke() as Observer<List<IMMessage>>, true)

@@ -1,4 +1,4 @@
 package app.list.adapter
 
-/** What AppInitFactory kind 16 makes; no other first-commit code names it, so it holds nothing. */
+/** What AppInitFactory kind 16 makes; no other code names it, so it holds nothing. */
 class ListItemDelegate

@@ -1,4 +1,4 @@
 package app.ui.holder2
 
-/** What ServiceFactory kind 24 makes; no other first-commit code names it, so it holds nothing. */
+/** What ServiceFactory kind 24 makes; no other code names it, so it holds nothing. */
 class FamilyHeaderAdapter
