@@ -104,19 +104,19 @@ class ChatMessageDelegate(private val viewType: Int) : ChatItemDelegate() {
                 val view = LayoutInflater.from(context).inflate(2131558710, null, false)
                 // 记录当前查找的控件 ID，缺失时用于报错
                 var missingId = 2131362308
-                val avatar = ViewFinder.findChildViewById(2131362308, view) as ImageView?
+                val avatar = ViewFinder.findChildViewById(R.id.iv_avatar, view) as ImageView?
                 if (avatar != null) {
                     missingId = 2131363574
-                    val idText = ViewFinder.findChildViewById(2131363574, view) as TextView?
+                    val idText = ViewFinder.findChildViewById(R.id.id_text_chat_message_3, view) as TextView?
                     if (idText != null) {
                         missingId = 2131363575
-                        val unionNameText = ViewFinder.findChildViewById(2131363575, view) as TextView?
+                        val unionNameText = ViewFinder.findChildViewById(R.id.union_name_text, view) as TextView?
                         if (unionNameText != null) {
                             missingId = 2131363576
-                            val nickText = ViewFinder.findChildViewById(2131363576, view) as TextView?
+                            val nickText = ViewFinder.findChildViewById(R.id.nick_text_chat_message_3, view) as TextView?
                             if (nickText != null) {
                                 missingId = 2131363588
-                                val badge = ViewFinder.findChildViewById(2131363588, view) as TextView?
+                                val badge = ViewFinder.findChildViewById(R.id.badge, view) as TextView?
                                 if (badge != null) {
                                     // The root is cast to ConstraintLayout, so changing the
                                     // layout's root type throws ClassCastException here.
@@ -131,21 +131,21 @@ class ChatMessageDelegate(private val viewType: Int) : ChatItemDelegate() {
             SHARE_ROOM -> {
                 val view = LayoutInflater.from(context).inflate(2131558714, null, false)
                 var missingId = 2131362632
-                val cover = ViewFinder.findChildViewById(2131362632, view) as ImageView?
+                val cover = ViewFinder.findChildViewById(R.id.iv_room_cover, view) as ImageView?
                 if (cover != null) {
                     missingId = 2131363703
-                    val descText = ViewFinder.findChildViewById(2131363703, view) as TextView?
+                    val descText = ViewFinder.findChildViewById(R.id.desc_text_chat_message_4, view) as TextView?
                     if (descText != null) {
                         missingId = 2131363705
-                        val idText = ViewFinder.findChildViewById(2131363705, view) as TextView?
+                        val idText = ViewFinder.findChildViewById(R.id.id_text_chat_message_4, view) as TextView?
                         if (idText != null) {
                             missingId = 2131363708
-                            val nameText = ViewFinder.findChildViewById(2131363708, view) as TextView?
+                            val nameText = ViewFinder.findChildViewById(R.id.tv_room_name, view) as TextView?
                             if (nameText != null) {
                                 missingId = 2131363713
                                 // This view is only checked for presence and is not handed to the
                                 // binding.
-                                if (ViewFinder.findChildViewById(2131363713, view) as TextView? != null) {
+                                if (ViewFinder.findChildViewById(R.id.tv_room_tag, view) as TextView? != null) {
                                     return ShareRoomBinding(view as ConstraintLayout, cover, descText, idText, nameText)
                                 }
                             }
@@ -157,26 +157,26 @@ class ChatMessageDelegate(private val viewType: Int) : ChatItemDelegate() {
             SHARE_FAMILY -> {
                 val view = LayoutInflater.from(context).inflate(2131558713, null, false)
                 var missingId = 2131362431
-                val cover = ViewFinder.findChildViewById(2131362431, view) as ImageView?
+                val cover = ViewFinder.findChildViewById(R.id.iv_cover, view) as ImageView?
                 if (cover != null) {
                     missingId = 2131362573
                     // Only presence is required for this view and for the two checked after
                     // memberCountText. ShareFamilyBinding keeps just cover, idText, titleText and
                     // memberCountText.
-                    if (ViewFinder.findChildViewById(2131362573, view) as ImageView? != null) {
+                    if (ViewFinder.findChildViewById(R.id.fragment_family_detail_view, view) as ImageView? != null) {
                         missingId = 2131363581
-                        val idText = ViewFinder.findChildViewById(2131363581, view) as TextView?
+                        val idText = ViewFinder.findChildViewById(R.id.tv_name, view) as TextView?
                         if (idText != null) {
                             missingId = 2131363644
-                            val titleText = ViewFinder.findChildViewById(2131363644, view) as TextView?
+                            val titleText = ViewFinder.findChildViewById(R.id.tv_nickname, view) as TextView?
                             if (titleText != null) {
                                 missingId = 2131363657
-                                val memberCountText = ViewFinder.findChildViewById(2131363657, view) as TextView?
+                                val memberCountText = ViewFinder.findChildViewById(R.id.tv_number, view) as TextView?
                                 if (memberCountText != null) {
                                     missingId = 2131363832
-                                    if (ViewFinder.findChildViewById(2131363832, view) as TextView? != null) {
+                                    if (ViewFinder.findChildViewById(R.id.tv_title, view) as TextView? != null) {
                                         missingId = 2131363940
-                                        if (ViewFinder.findChildViewById(2131363940, view) as BLView? != null) {
+                                        if (ViewFinder.findChildViewById(R.id.item_chat_message_5_view, view) as BLView? != null) {
                                             return ShareFamilyBinding(view as ConstraintLayout, cover, idText, titleText, memberCountText)
                                         }
                                     }
@@ -190,19 +190,19 @@ class ChatMessageDelegate(private val viewType: Int) : ChatItemDelegate() {
             CONFESSION -> {
                 val view = LayoutInflater.from(context).inflate(2131558740, null, false)
                 var missingId = 2131362316
-                val palHeadwear2 = ViewFinder.findChildViewById(2131362316, view) as ImageView?
+                val palHeadwear2 = ViewFinder.findChildViewById(R.id.iv_avatar_frame, view) as ImageView?
                 if (palHeadwear2 != null) {
                     missingId = 2131362337
-                    val ivLogo1 = ViewFinder.findChildViewById(2131362337, view) as ImageView?
+                    val ivLogo1 = ViewFinder.findChildViewById(R.id.iv_bg, view) as ImageView?
                     if (ivLogo1 != null) {
                         missingId = 2131362527
-                        val leftAvatar = ViewFinder.findChildViewById(2131362527, view) as ImageView?
+                        val leftAvatar = ViewFinder.findChildViewById(R.id.iv_left_avatar, view) as ImageView?
                         if (leftAvatar != null) {
                             missingId = 2131362619
-                            val ivAwatar = ViewFinder.findChildViewById(2131362619, view) as ImageView?
+                            val ivAwatar = ViewFinder.findChildViewById(R.id.iv_right_avatar, view) as ImageView?
                             if (ivAwatar != null) {
                                 missingId = 2131363765
-                                val tvContent = ViewFinder.findChildViewById(2131363765, view) as TextView?
+                                val tvContent = ViewFinder.findChildViewById(R.id.tv_text, view) as TextView?
                                 if (tvContent != null) {
                                     return ConfessionBinding(view as ConstraintLayout, palHeadwear2, ivLogo1, leftAvatar, ivAwatar, tvContent)
                                 }
@@ -221,15 +221,15 @@ class ChatMessageDelegate(private val viewType: Int) : ChatItemDelegate() {
             SYSTEM_MSG -> {
                 val view = LayoutInflater.from(context).inflate(2131558715, null, false)
                 var missingId = 2131362337
-                val icon = ViewFinder.findChildViewById(2131362337, view) as ImageView?
+                val icon = ViewFinder.findChildViewById(R.id.iv_bg, view) as ImageView?
                 if (icon != null) {
                     missingId = 2131363496
-                    if (ViewFinder.findChildViewById(2131363496, view) as TextView? != null) {
+                    if (ViewFinder.findChildViewById(R.id.item_chat_message_7_view, view) as TextView? != null) {
                         missingId = 2131363506
-                        val descText = ViewFinder.findChildViewById(2131363506, view) as TextView?
+                        val descText = ViewFinder.findChildViewById(R.id.tv_content, view) as TextView?
                         if (descText != null) {
                             missingId = 2131363832
-                            val titleText = ViewFinder.findChildViewById(2131363832, view) as TextView?
+                            val titleText = ViewFinder.findChildViewById(R.id.tv_title, view) as TextView?
                             if (titleText != null) {
                                 return SystemMsgBinding(view as ConstraintLayout, icon, descText, titleText)
                             }
@@ -241,12 +241,12 @@ class ChatMessageDelegate(private val viewType: Int) : ChatItemDelegate() {
             FOLLOW -> {
                 val view = LayoutInflater.from(context).inflate(2131558708, null, false)
                 var missingId = 2131362308
-                val avatar = ViewFinder.findChildViewById(2131362308, view) as ImageView?
+                val avatar = ViewFinder.findChildViewById(R.id.iv_avatar, view) as ImageView?
                 if (avatar != null) {
                     missingId = 2131363554
-                    if (ViewFinder.findChildViewById(2131363554, view) as TextView? != null) {
+                    if (ViewFinder.findChildViewById(R.id.tv_fans, view) as TextView? != null) {
                         missingId = 2131363644
-                        val nickText = ViewFinder.findChildViewById(2131363644, view) as TextView?
+                        val nickText = ViewFinder.findChildViewById(R.id.tv_nickname, view) as TextView?
                         if (nickText != null) {
                             return FollowBinding(view as ConstraintLayout, avatar, nickText)
                         }
@@ -259,9 +259,9 @@ class ChatMessageDelegate(private val viewType: Int) : ChatItemDelegate() {
                 var missingId = 2131362337
                 // The first view only has to exist. The binding keeps only the second one as its
                 // icon.
-                if (ViewFinder.findChildViewById(2131362337, view) as ImageView? != null) {
+                if (ViewFinder.findChildViewById(R.id.iv_bg, view) as ImageView? != null) {
                     missingId = 2131362426
-                    val icon = ViewFinder.findChildViewById(2131362426, view) as ImageView?
+                    val icon = ViewFinder.findChildViewById(R.id.icon_chat_message_9, view) as ImageView?
                     if (icon != null) {
                         return SimpleIconBinding(view as ConstraintLayout, icon)
                     }
@@ -272,16 +272,16 @@ class ChatMessageDelegate(private val viewType: Int) : ChatItemDelegate() {
             else -> {
                 val view = LayoutInflater.from(context).inflate(2131558717, null, false)
                 var missingId = 2131362750
-                val icon = ViewFinder.findChildViewById(2131362750, view) as ImageView?
+                val icon = ViewFinder.findChildViewById(R.id.iv_emoji, view) as ImageView?
                 if (icon != null) {
                     missingId = 2131362974
-                    val animation = ViewFinder.findChildViewById(2131362974, view) as LottieAnimationView?
+                    val animation = ViewFinder.findChildViewById(R.id.animation, view) as LottieAnimationView?
                     if (animation != null) {
                         missingId = 2131363596
-                        val selfDurationText = ViewFinder.findChildViewById(2131363596, view) as TextView?
+                        val selfDurationText = ViewFinder.findChildViewById(R.id.self_duration_text, view) as TextView?
                         if (selfDurationText != null) {
                             missingId = 2131363699
-                            val otherDurationText = ViewFinder.findChildViewById(2131363699, view) as TextView?
+                            val otherDurationText = ViewFinder.findChildViewById(R.id.other_duration_text, view) as TextView?
                             if (otherDurationText != null) {
                                 // The audio layout's root must be a LinearLayout, unlike the other
                                 // custom layouts, which use a ConstraintLayout root.

@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import app.view.ViewFinder;
+import com.nw.nawa.voice.R;
 
 /**
  * A banner of the room's banner stack with eight child views (the gift banner's relation layout,
@@ -40,7 +41,7 @@ public final class BannerViewBinding implements ViewBinding {
     /** Binds an inflated banner by the ids its children carry (the same as the relation layout's). */
     @NonNull
     public static BannerViewBinding bind(@NonNull View view) {
-        int[] ids = {2131362308, 2131362322, 2131362497, 2131362544, 2131363101, 2131363504, 2131363680, 2131363734};
+        int[] ids = {R.id.iv_avatar, R.id.banner_relation_target_avatar, R.id.iv_gift, R.id.banner_relation_icon, R.id.pag_bg, R.id.banner_relation_gift_num, R.id.tv_receiver_name, R.id.tv_sender_name};
         View[] children = new View[ids.length];
         for (int i = 0; i < ids.length; i++) {
             children[i] = ViewFinder.findChildViewById(ids[i], view);

@@ -80,6 +80,7 @@ import app.vap.LazyFactory
 import app.view.ViewFinder
 import app.network.HttpManager
 import app.session.UserSession
+import com.nw.nawa.voice.R
 @SuppressLint("SetTextI18n")
 class GroupChatFragment : BindingFragment<ChatInputBinding>() {
 
@@ -193,49 +194,49 @@ class GroupChatFragment : BindingFragment<ChatInputBinding>() {
         // names that view's resource. Moving a lookup above its assignment would report the wrong
         // id.
         run {
-            val clRecord = ViewFinder.findChildViewById(2131362031, view) as ConstraintLayout? ?: return@run
+            val clRecord = ViewFinder.findChildViewById(R.id.cl_record, view) as ConstraintLayout? ?: return@run
             missingId = 2131362134
-            val etInput = ViewFinder.findChildViewById(2131362134, view) as BLEditText? ?: return@run
+            val etInput = ViewFinder.findChildViewById(R.id.et_input, view) as BLEditText? ?: return@run
             missingId = 2131362171
-            val flContainer = ViewFinder.findChildViewById(2131362171, view) as FrameLayout? ?: return@run
+            val flContainer = ViewFinder.findChildViewById(R.id.fl_container_2, view) as FrameLayout? ?: return@run
             missingId = 2131362282
-            val ivSetting = ViewFinder.findChildViewById(2131362282, view) as ImageView? ?: return@run
+            val ivSetting = ViewFinder.findChildViewById(R.id.iv_setting, view) as ImageView? ?: return@run
             missingId = 2131362329
-            val ivBack = ViewFinder.findChildViewById(2131362329, view) as ImageView? ?: return@run
+            val ivBack = ViewFinder.findChildViewById(R.id.iv_back, view) as ImageView? ?: return@run
             missingId = 2131362376
             // This view is not passed to the binding but is still required. Its absence throws
             // like any other.
-            ViewFinder.findChildViewById(2131362376, view) as ImageView? ?: return@run
+            ViewFinder.findChildViewById(R.id.iv_page_bg, view) as ImageView? ?: return@run
             missingId = 2131362452
-            val ivVoice = ViewFinder.findChildViewById(2131362452, view) as ImageView? ?: return@run
+            val ivVoice = ViewFinder.findChildViewById(R.id.iv_voice, view) as ImageView? ?: return@run
             missingId = 2131362470
-            val ivMembers = ViewFinder.findChildViewById(2131362470, view) as ImageView? ?: return@run
+            val ivMembers = ViewFinder.findChildViewById(R.id.iv_members, view) as ImageView? ?: return@run
             missingId = 2131362611
-            val ivMore = ViewFinder.findChildViewById(2131362611, view) as ImageView? ?: return@run
+            val ivMore = ViewFinder.findChildViewById(R.id.iv_more, view) as ImageView? ?: return@run
             missingId = 2131362750
-            val ivEmoji = ViewFinder.findChildViewById(2131362750, view) as ImageView? ?: return@run
+            val ivEmoji = ViewFinder.findChildViewById(R.id.iv_emoji, view) as ImageView? ?: return@run
             missingId = 2131362868
-            val llBottom = ViewFinder.findChildViewById(2131362868, view) as LinearLayout? ?: return@run
+            val llBottom = ViewFinder.findChildViewById(R.id.ll_bottom, view) as LinearLayout? ?: return@run
             missingId = 2131362973
-            val lottieRecord = ViewFinder.findChildViewById(2131362973, view) as LottieAnimationView? ?: return@run
+            val lottieRecord = ViewFinder.findChildViewById(R.id.lottie_record, view) as LottieAnimationView? ?: return@run
             missingId = 2131363212
-            val rvChat = ViewFinder.findChildViewById(2131363212, view) as RecyclerView? ?: return@run
+            val rvChat = ViewFinder.findChildViewById(R.id.rv_chat, view) as RecyclerView? ?: return@run
             missingId = 2131363219
-            val rvEmoji = ViewFinder.findChildViewById(2131363219, view) as RecyclerView? ?: return@run
+            val rvEmoji = ViewFinder.findChildViewById(R.id.rv_emoji, view) as RecyclerView? ?: return@run
             missingId = 2131363615
-            val tvLongSpeak = ViewFinder.findChildViewById(2131363615, view) as BLTextView? ?: return@run
+            val tvLongSpeak = ViewFinder.findChildViewById(R.id.tv_long_speak, view) as BLTextView? ?: return@run
             missingId = 2131363683
-            val tvTip = ViewFinder.findChildViewById(2131363683, view) as TextView? ?: return@run
+            val tvTip = ViewFinder.findChildViewById(R.id.input_edit, view) as TextView? ?: return@run
             missingId = 2131363802
-            val tvRecordTip = ViewFinder.findChildViewById(2131363802, view) as TextView? ?: return@run
+            val tvRecordTip = ViewFinder.findChildViewById(R.id.tv_record_tip, view) as TextView? ?: return@run
             missingId = 2131363828
-            val tvSend = ViewFinder.findChildViewById(2131363828, view) as BLTextView? ?: return@run
+            val tvSend = ViewFinder.findChildViewById(R.id.tv_send_2, view) as BLTextView? ?: return@run
             missingId = 2131363832
-            val tvTitle = ViewFinder.findChildViewById(2131363832, view) as TextView? ?: return@run
+            val tvTitle = ViewFinder.findChildViewById(R.id.tv_title, view) as TextView? ?: return@run
             missingId = 2131363953
-            val viewDivider = ViewFinder.findChildViewById(2131363953, view) as BLView? ?: return@run
+            val viewDivider = ViewFinder.findChildViewById(R.id.apply_button, view) as BLView? ?: return@run
             missingId = 2131363973
-            val viewOutSide = ViewFinder.findChildViewById(2131363973, view) ?: return@run
+            val viewOutSide = ViewFinder.findChildViewById(R.id.view_out_side, view) ?: return@run
             return ChatInputBinding(
                 view as ConstraintLayout, clRecord, etInput, flContainer, ivSetting, ivBack, ivVoice,
                 ivMembers, ivMore, ivEmoji, llBottom, lottieRecord, rvChat, rvEmoji, tvLongSpeak, tvTip,
@@ -493,7 +494,7 @@ class GroupChatFragment : BindingFragment<ChatInputBinding>() {
             }
             adapter = chatAdapter
             setDefaultHandler(chatAdapter, CallbackDispatcher(11, this@GroupChatFragment))
-            setRetryHandler(chatAdapter, 2131362604, ItemClickListener(3, this@GroupChatFragment))
+            setRetryHandler(chatAdapter, R.id.iv_chat_avatar, ItemClickListener(3, this@GroupChatFragment))
             chatAdapter.setOnItemLongClickListener(MultiCallback(23, this@GroupChatFragment, this))
         }
 

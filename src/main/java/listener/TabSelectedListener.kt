@@ -34,6 +34,6 @@ class TabSelectedListener(val kind: Int, val target: Any?) : TabLayout.OnTabSele
             title.setTextColor(ResourceUtils.getColor(if (selected) R.color.color_D758FF else R.color.color_666666))
             title.typeface = Typeface.defaultFromStyle(if (selected) Typeface.BOLD else Typeface.NORMAL)
         }
-        view.findViewById<View>(2131363966)?.visibility = if (selected) View.VISIBLE else View.INVISIBLE
+        view.findViewById<View>(R.id.view_line)?.visibility = if (selected) View.VISIBLE else View.INVISIBLE
     }
 }

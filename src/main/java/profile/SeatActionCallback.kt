@@ -7,6 +7,7 @@ import app.voice.seat.RoomSeatController
 import callback.ResultCallback
 import com.nw.nawa.voice.business.room.entity.OptionEntity
 import options.OptionDialogHelper
+import com.nw.nawa.voice.R
 
 /**
  * The confirm action of a seat menu's dialog, picked by kind. Kind 8: reporting the seat's user
@@ -24,7 +25,7 @@ class SeatActionCallback(
                 val option = chosen as OptionEntity?
                 if (option != null) {
                     VoiceRoomManager.reportUser(option.optionId, 1, uid)
-                    ToastUtils.show(2131952654)
+                    ToastUtils.show(R.string.report_success)
                 }
                 Unit
             })

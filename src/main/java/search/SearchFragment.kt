@@ -314,7 +314,7 @@ class SearchFragment : BindingFragment<GiftPagerBinding>() {
             itemAnimator = null
             resultAdapter.apply {
                 setEmptyViewEnable(true)
-                setEmptyViewLayout(viewBinding.rootView.context, 2131558448)
+                setEmptyViewLayout(viewBinding.rootView.context, R.layout.layout_state_empty)
                 setDelayedHandler(500, ActionDispatcher(13, this@SearchFragment, viewBinding))
             }
         }

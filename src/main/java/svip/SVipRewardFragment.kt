@@ -28,6 +28,7 @@ import observers.CallbackObserver
 import app.params.ParamsFactory
 import app.room.callback.CallbackDispatcher
 import app.view.ViewFinder
+import com.nw.nawa.voice.R
 @SuppressLint("SetTextI18n")
 class SVipRewardFragment : BindingFragment<FragmentSvipRewardBinding>() {
     val adapter = SVipRewardAdapter()
@@ -40,7 +41,7 @@ class SVipRewardFragment : BindingFragment<FragmentSvipRewardBinding>() {
         var id = 2131362710
         if ((ViewFinder.findChildViewById(2131362710, view) as ImageView?) != null) {
             id = 2131363251
-            val recyclerView = ViewFinder.findChildViewById(2131363251, view) as RecyclerView?
+            val recyclerView = ViewFinder.findChildViewById(R.id.rv_section, view) as RecyclerView?
             if (recyclerView != null) {
                 id = 2131363697
                 val leftPoint = ViewFinder.findChildViewById(2131363697, view) as TextView?
@@ -48,7 +49,7 @@ class SVipRewardFragment : BindingFragment<FragmentSvipRewardBinding>() {
                     id = 2131363832
                     // This view is only checked for presence; the binding keeps just the root, the
                     // recycler view and the point text.
-                    if ((ViewFinder.findChildViewById(2131363832, view) as TextView?) != null) {
+                    if ((ViewFinder.findChildViewById(R.id.tv_title, view) as TextView?) != null) {
                         return FragmentSvipRewardBinding(view as ConstraintLayout, recyclerView, leftPoint)
                     }
                 }

@@ -31,6 +31,7 @@ import com.nw.nawa.voice.weight.GradientTextView
 import com.nw.nawa.voice.weight.MarqueeTextView
 import com.opensource.svgaplayer.SVGAImageView
 import vip.VipUtils
+import com.nw.nawa.voice.R
 
 /** 排行条目 */
 class AppRankItemDelegate : BaseBindingAdapter() {
@@ -45,20 +46,20 @@ class AppRankItemDelegate : BaseBindingAdapter() {
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
 
-        val avatarImage = ViewFinder.findChildViewById(2131362308, view) as ImageView? ?: missing(2131362308)
-        val charmImage = ViewFinder.findChildViewById(2131362401, view) as ImageView? ?: missing(2131362401)
+        val avatarImage = ViewFinder.findChildViewById(R.id.iv_avatar, view) as ImageView? ?: missing(R.id.iv_avatar)
+        val charmImage = ViewFinder.findChildViewById(R.id.iv_charm_level, view) as ImageView? ?: missing(R.id.iv_charm_level)
         // Only checked for presence. This view is not kept in the binding.
-        if (ViewFinder.findChildViewById(2131362420, view) as ImageView? == null) missing(2131362420)
-        val countryImage = ViewFinder.findChildViewById(2131362480, view) as ImageView? ?: missing(2131362480)
-        val genderImage = ViewFinder.findChildViewById(2131362669, view) as ImageView? ?: missing(2131362669)
-        val vipBadge = ViewFinder.findChildViewById(2131362744, view) as ImageView? ?: missing(2131362744)
-        val experImage = ViewFinder.findChildViewById(2131362755, view) as ImageView? ?: missing(2131362755)
-        val vipSvga = ViewFinder.findChildViewById(2131363378, view) as SVGAImageView? ?: missing(2131363378)
-        val diffText = ViewFinder.findChildViewById(2131363499, view) as TextView? ?: missing(2131363499)
-        val medalText = ViewFinder.findChildViewById(2131363621, view) as MarqueeTextView? ?: missing(2131363621)
-        val nickText = ViewFinder.findChildViewById(2131363644, view) as GradientTextView? ?: missing(2131363644)
-        val rankText = ViewFinder.findChildViewById(2131363654, view) as TextView? ?: missing(2131363654)
-        if (ViewFinder.findChildViewById(2131363774, view) as TextView? == null) missing(2131363774)
+        if (ViewFinder.findChildViewById(R.id.iv_coin, view) as ImageView? == null) missing(R.id.iv_coin)
+        val countryImage = ViewFinder.findChildViewById(R.id.iv_country, view) as ImageView? ?: missing(R.id.iv_country)
+        val genderImage = ViewFinder.findChildViewById(R.id.iv_gender, view) as ImageView? ?: missing(R.id.iv_gender)
+        val vipBadge = ViewFinder.findChildViewById(R.id.iv_vip_medal, view) as ImageView? ?: missing(R.id.iv_vip_medal)
+        val experImage = ViewFinder.findChildViewById(R.id.iv_wealth_level, view) as ImageView? ?: missing(R.id.iv_wealth_level)
+        val vipSvga = ViewFinder.findChildViewById(R.id.svga_vip, view) as SVGAImageView? ?: missing(R.id.svga_vip)
+        val diffText = ViewFinder.findChildViewById(R.id.tv_amount, view) as TextView? ?: missing(R.id.tv_amount)
+        val medalText = ViewFinder.findChildViewById(R.id.tv_marquee, view) as MarqueeTextView? ?: missing(R.id.tv_marquee)
+        val nickText = ViewFinder.findChildViewById(R.id.tv_nickname, view) as GradientTextView? ?: missing(R.id.tv_nickname)
+        val rankText = ViewFinder.findChildViewById(R.id.tv_num, view) as TextView? ?: missing(R.id.tv_num)
+        if (ViewFinder.findChildViewById(R.id.view_07be, view) as TextView? == null) missing(R.id.view_07be)
 
         return AppRankItemBinding(
             view as ConstraintLayout, avatarImage,

@@ -8,6 +8,7 @@ import androidx.viewbinding.ViewBinding
 import app.adapter.BaseBindingAdapter
 import app.binding.MessageBinding
 import app.view.ViewFinder
+import com.nw.nawa.voice.R
 
 /** 文本条目 */
 class TextItemDelegate : BaseBindingAdapter() {
@@ -19,7 +20,7 @@ class TextItemDelegate : BaseBindingAdapter() {
     override fun inflateBinding(
             inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         val view        = inflater.inflate(2131558818, parent, false)
-        val messageText = ViewFinder.findChildViewById(2131363765, view) as TextView?
+        val messageText = ViewFinder.findChildViewById(R.id.tv_text, view) as TextView?
         if (messageText == null) {
             val resourceName = view.resources.getResourceName(2131363765)
             throw NullPointerException("Missing required view with ID: " + resourceName)

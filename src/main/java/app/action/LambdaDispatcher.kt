@@ -71,6 +71,7 @@ import app.util.ToastUtils
 import org.json.JSONObject
 import app.country.TaskRunnable
 import app.mall.mine.MallSecondFragment
+import com.nw.nawa.voice.R
 
 /**
  * Runs one of many actions chosen by kind. The payload must be the type that branch casts to, or
@@ -179,7 +180,7 @@ class LambdaDispatcher(
         13 -> {
             val fragment = payload as FamilyShareFragment
             fragment.hideLoading()
-            ToastUtils.show(2131952814)
+            ToastUtils.show(R.string.success)
             fragment.close()
             UnitValue.INSTANCE
         }
@@ -254,7 +255,7 @@ class LambdaDispatcher(
             val helper = payload as MallSecondFragment
             // The wallet is re-requested before the toast and before the dialog closes.
             LiveEventBus.get(EventReqMyWallet::class.java).post(EventReqMyWallet())
-            ToastUtils.show(2131952759)
+            ToastUtils.show(R.string.send_success)
             // Clearing the reference after dismiss stops a later call from dismissing the same
             // dialog again.
             helper.detailHolder?.dismiss()
@@ -306,7 +307,7 @@ class LambdaDispatcher(
             // Every kind outside 0 to 28, negatives included, ends up here and needs a
             // VipSettingEntity payload. switch picks the message, and title fills it in.
             with(payload as VipSettingEntity) {
-                ToastUtils.showResFormat(if (switch) 2131952459 else 2131951824, title)
+                ToastUtils.showResFormat(if (switch) R.string.platform_vip_setting_on else R.string.platform_vip_setting_off, title)
             }
             UnitValue.INSTANCE
         }

@@ -52,7 +52,7 @@ class SlideSearchDelegate(val host: SearchFragment) : k2.d_2 {
         }
         ListController.bind(lazyHelper.value as ListController, rv, ActionDispatcher(27, adapter))
         adapter.isStateViewEnable = true
-        adapter.setStateViewLayout((b.contextHost as RecyclerView).context, 2131558448)
+        adapter.setStateViewLayout((b.contextHost as RecyclerView).context, R.layout.layout_state_empty)
         adapter.setOnDebouncedItemClick(500L, ItemClickCallback(16, this, adapter))
         // Clicks on talk_test go to their own callback, apart from whole-row clicks.
         adapter.addOnDebouncedChildClick(R.id.talk_test, block = ChildClickCallback(1, this, adapter))

@@ -12,6 +12,7 @@ import com.nw.nawa.voice.business.search.entity.PayloadReqSearch
 import com.nw.nawa.voice.business.search.entity.SearchTabEntity
 import search.SearchFragment
 import viewholder.SearchTabViewHolder
+import com.nw.nawa.voice.R
 
 /**
  * Search tab page for user results, using UserInfoAdapter in mode 0 (cover and title, no VIP
@@ -33,7 +34,7 @@ class UserSearchDelegate(val host: SearchFragment) : k2.d_2 {
             addOnScrollListener(UserSearchScrollListener(this@UserSearchDelegate))
         }
         adapter.isStateViewEnable = true
-        adapter.setStateViewLayout((b.contextHost as RecyclerView).context, 2131558448)
+        adapter.setStateViewLayout((b.contextHost as RecyclerView).context, R.layout.layout_state_empty)
         adapter.setOnDebouncedItemClick(500L, ItemClickCallback(15, this, adapter))
     }
 

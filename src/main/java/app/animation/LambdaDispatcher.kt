@@ -64,6 +64,7 @@ import com.nw.nawa.voice.business.room.game.egg.entity.EggResultEntity
 import com.nw.nawa.voice.business.room.game.expand_bean.entity.ExpandBeanResultEntity
 import com.nw.nawa.voice.global.EventOnWalletChange
 import com.nw.nawa.voice.global.EventShowTopUpDialog
+import com.nw.nawa.voice.R
 
 /**
  * Result callback shared by several screens; [id] selects which handler runs on the
@@ -149,7 +150,7 @@ class LambdaDispatcher(
                         }
                     }
                     2103 -> {
-                        ToastUtils.show(2131952153)
+                        ToastUtils.show(R.string.gift_balance_not_enough)
                         // Recipient count: 1 when a member is selected, else currentTab or
                         // currentTab - 1 by kickEnabled when muted, else the active mic members.
                         // Price 10, type 3 and 4 members cost 120; a balance of 50 gives a
@@ -171,7 +172,7 @@ class LambdaDispatcher(
                         LiveEventBus.get(EventShowTopUpDialog::class.java).post(event)
                     }
                     8013 -> {
-                        ToastUtils.show(2131952740)
+                        ToastUtils.show(R.string.room_kick_mode_off)
                         RoomStateManager.kickEnabled = false
                         RoomStateManager.findFirstVisibleMember()?.isSelect = false
                         val room = QueuedDialogLauncher.currentDialog

@@ -58,25 +58,25 @@ class CelebrateDialog(activity: HostActivity) : BaseCenterPopup<CelebrateBinding
         // id is updated before each lookup, so when the chain stops it holds the ID of the first
         // missing view and the exception below names that view.
         var id = 2131362170
-        val flBottom = ViewFinder.findChildViewById(2131362170, rootView) as FrameLayout?
+        val flBottom = ViewFinder.findChildViewById(R.id.flBottom, rootView) as FrameLayout?
         if (flBottom != null) {
             id = 2131362222
-            val group = ViewFinder.findChildViewById(2131362222, rootView) as Group?
+            val group = ViewFinder.findChildViewById(R.id.group_content, rootView) as Group?
             if (group != null) {
                 id = 2131362495
-                val ivBtn = ViewFinder.findChildViewById(2131362495, rootView) as ImageView?
+                val ivBtn = ViewFinder.findChildViewById(R.id.ivBtn, rootView) as ImageView?
                 if (ivBtn != null) {
                     id = 2131362710
-                    val ivTitle = ViewFinder.findChildViewById(2131362710, rootView) as ImageView?
+                    val ivTitle = ViewFinder.findChildViewById(R.id.iv_title, rootView) as ImageView?
                     if (ivTitle != null) {
                         id = 2131363110
-                        val pagView = ViewFinder.findChildViewById(2131363110, rootView) as PAGView?
+                        val pagView = ViewFinder.findChildViewById(R.id.pag_view, rootView) as PAGView?
                         if (pagView != null) {
                             id = 2131363510
-                            val tvTimes = ViewFinder.findChildViewById(2131363510, rootView) as TextView?
+                            val tvTimes = ViewFinder.findChildViewById(R.id.tvTimes, rootView) as TextView?
                             if (tvTimes != null) {
                                 id = 2131363924
-                                val mp4Anim = ViewFinder.findChildViewById(2131363924, rootView) as AnimView?
+                                val mp4Anim = ViewFinder.findChildViewById(R.id.mp4Anim, rootView) as AnimView?
                                 if (mp4Anim != null) {
                                     return CelebrateBinding(
                                         rootView as ConstraintLayout, flBottom, group, ivBtn, ivTitle, pagView,

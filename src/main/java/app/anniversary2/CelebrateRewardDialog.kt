@@ -45,19 +45,19 @@ class CelebrateRewardDialog(activity: HostActivity) : BaseCenterPopup<CelebrateR
         // id is updated before each lookup, so the exception below names the first view that was
         // not found.
         var id = 2131362337
-        val ivBg = ViewFinder.findChildViewById(2131362337, rootView) as ImageView?
+        val ivBg = ViewFinder.findChildViewById(R.id.iv_bg, rootView) as ImageView?
         if (ivBg != null) {
             id = 2131362353
-            val ivClose = ViewFinder.findChildViewById(2131362353, rootView) as ImageView?
+            val ivClose = ViewFinder.findChildViewById(R.id.iv_close_2, rootView) as ImageView?
             if (ivClose != null) {
                 id = 2131362710
-                val ivTitle = ViewFinder.findChildViewById(2131362710, rootView) as ImageView?
+                val ivTitle = ViewFinder.findChildViewById(R.id.iv_title, rootView) as ImageView?
                 if (ivTitle != null) {
                     id = 2131363207
-                    val rvList = ViewFinder.findChildViewById(2131363207, rootView) as RecyclerView?
+                    val rvList = ViewFinder.findChildViewById(R.id.rv_list_2, rootView) as RecyclerView?
                     if (rvList != null) {
                         id = 2131363562
-                        val tvTimes = ViewFinder.findChildViewById(2131363562, rootView) as TextView?
+                        val tvTimes = ViewFinder.findChildViewById(R.id.tv_times, rootView) as TextView?
                         if (tvTimes != null) {
                             return CelebrateRewardBinding(
                                 rootView as ConstraintLayout, ivBg, ivClose, ivTitle, rvList, tvTimes

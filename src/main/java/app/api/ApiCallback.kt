@@ -190,7 +190,7 @@ class ApiCallback @JvmOverloads constructor(
     }
 
     override fun onFinish() {
-        if (id == 27) return (list as binding.ResetPasswordBinding).sendCodeButton.run { text = ResourceUtils.getString(2131952447, null); alpha = 1f }
+        if (id == 27) return (list as binding.ResetPasswordBinding).sendCodeButton.run { text = ResourceUtils.getString(R.string.platform_resend_code, null); alpha = 1f }
         val binding = list as CountdownBinding
         // When the countdown ends, the seconds text is replaced by the refreshing string.
         binding.countdownText.text = ResourceUtils.getString(R.string.ludo_refreshing, null)

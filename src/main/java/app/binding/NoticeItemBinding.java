@@ -114,12 +114,12 @@ public final class NoticeItemBinding implements ViewBinding {
         this.ivSvipBg = null;
         this.ivSvipLevel = null;
         // The notice row's activity and official entries, which ProfileViewHolder checks for (2131362321, 2131363579).
-        this.layoutActEntry = variant == 3 ? rootView.findViewById(2131362321) : null;
+        this.layoutActEntry = variant == 3 ? rootView.findViewById(R.id.push_item_icon) : null;
         this.ivAvatar = ivAvatar;
         this.ivCharmLevel = ivCharmLevel;
         this.tv_arrow = null;
         this.tvNick = null;
-        this.layoutOfficialEntry = variant == 3 ? rootView.findViewById(2131363579) : null;
+        this.layoutOfficialEntry = variant == 3 ? rootView.findViewById(R.id.push_item_label) : null;
         this.textView = textView;
         this.tvDescription = tvDescription;
         this.bLTextView = bLTextView;

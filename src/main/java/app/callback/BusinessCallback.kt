@@ -46,6 +46,7 @@ import com.nw.nawa.voice.global.EventOpenNewWeb
 import com.nw.nawa.voice.global.EventShowAnniversary
 import com.nw.nawa.voice.manager.country.CountryListEntity
 import prefs.PreferenceStore
+import com.nw.nawa.voice.R
 
 class BusinessCallback(
     val type: Int,
@@ -125,7 +126,7 @@ class BusinessCallback(
                     if (code != 1) {
                         GPayManager.report(18, "支付回调：支付失败", code.toString(), msg, false)
                     } else {
-                        ToastUtils.show(2131951785)
+                        ToastUtils.show(R.string.cancel)
                         GPayManager.report(2, "支付回调：取消支付", code.toString(), msg, false)
                     }
                 } else {
@@ -159,7 +160,7 @@ class BusinessCallback(
                 // shows no toast.
                 val msg = p3 as String
                 if (de == 200) {
-                    ToastUtils.show(2131952820)
+                    ToastUtils.show(R.string.operation_success)
                 } else {
                     if (msg.isNotEmpty()) {
                         ToastUtils.show(msg)
@@ -179,7 +180,7 @@ class BusinessCallback(
                 val de = p1 as Int
                 val msg = p3 as String
                 if (de == 200) {
-                    ToastUtils.show(2131952817)
+                    ToastUtils.show(R.string.platform_success_sent)
                 } else {
                     if (msg.isNotEmpty()) {
                         ToastUtils.show(msg)
@@ -295,7 +296,7 @@ class BusinessCallback(
                 val de = p1 as Int
                 val msg = p3 as String
                 if (de == 200) {
-                    ToastUtils.show(2131952818)
+                    ToastUtils.show(R.string.platform_success_saved)
                 } else {
                     if (msg.isNotEmpty()) {
                         ToastUtils.show(msg)
@@ -306,7 +307,7 @@ class BusinessCallback(
                 val de = p1 as Int
                 val msg = p3 as String
                 if (de == 200) {
-                    ToastUtils.show(2131952819)
+                    ToastUtils.show(R.string.platform_success_done)
                 } else {
                     if (msg.isNotEmpty()) {
                         ToastUtils.show(msg)

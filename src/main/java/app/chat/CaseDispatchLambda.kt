@@ -71,6 +71,7 @@ import com.tencent.qgame.animplayer.AnimView
 import im.nim.QueryCallback
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.jvm.internal.Ref
+import com.nw.nawa.voice.R
 
 /**
  * One callback type serving eleven unrelated handlers; caseIndex picks the branch and fixes what
@@ -233,7 +234,7 @@ val bitmap = p1 as Bitmap?
                 }
                 // A width of Int.MAX_VALUE keeps the name on a single line. The user name is
                 // truncated with a limit of 8 before it is inserted into the string resource.
-                val staticLayout = StaticLayout(ResourceUtils.getString(2131951722, ErrorReporter.ellipsize(8, UserSession.getNickname())), text, 2147483647, Layout.Alignment.ALIGN_CENTER, 1F, 0F, false)
+                val staticLayout = StaticLayout(ResourceUtils.getString(R.string.welcome_format, ErrorReporter.ellipsize(8, UserSession.getNickname())), text, 2147483647, Layout.Alignment.ALIGN_CENTER, 1F, 0F, false)
                 dynamicEntity.enabled = true
                 dynamicEntity.boolCache.put("t1", staticLayout)
                 this_apply.setImageDrawable(SvgaDrawable(it, dynamicEntity))

@@ -707,7 +707,7 @@ class LambdaDispatcher(
                 adapter.rankAdapter().submitList(remaining)
 
                 val itemAction = IndexedAction(9, adapter)
-                RequestExtensionsKt.setOnItemChildClick(adapter.rankAdapter(), 2131362308, itemAction)
+                RequestExtensionsKt.setOnItemChildClick(adapter.rankAdapter(), R.id.iv_avatar, itemAction)
 
                 val myRankBinding = h.footerSlot as MyRankBinding
                 val myRankVo = data?.myRankVo

@@ -121,6 +121,7 @@ import app.view.ViewHelper
 import upload.UploadCallback
 import app.dialog.UserReportDialog
 import app.luckywheel.AppConfig
+import com.nw.nawa.voice.R
 
 /**
  * One CallbackInterface whose behaviour is selected by kind. receiver and arg hold the two
@@ -252,7 +253,7 @@ class ResultHandler(
                     // string.
                     val blocked = code == 200 && result != null && result.inBlacklist
                     dlg.isSelected = blocked
-                    binding.tvBlockAction.setText(ResourceUtils.getString(if (blocked) 2131952940 else 2131951760, null))
+                    binding.tvBlockAction.setText(ResourceUtils.getString(if (blocked) R.string.unblock_user else R.string.block_user, null))
                 }
             }
             5 -> {
@@ -261,7 +262,7 @@ class ResultHandler(
                 // only if one is present, and the fragment then closes.
                 fragment.dismissLoading()
                 if (code == 200) {
-                    ToastUtils.show(2131952960)
+                    ToastUtils.show(R.string.room_info_saved)
                     RoomManager.roomInfo?.defBackpic = background.picUrl
                     fragment.close()
                 } else if (msg.isNotEmpty()) { ToastUtils.show(msg) }
@@ -551,13 +552,13 @@ class ResultHandler(
                     binding.ownerNoticeArrow.setVisibility(if (fragment.isOwner()) 0 else 8)
                     binding.managerSettingView.setVisibility(if (fragment.family?.memberType == 1 || fragment.family?.memberType == 2) View.VISIBLE else View.GONE)
                     binding.ownerMuteArrow.setVisibility(if (fragment.isOwner()) 0 else 8)
-                    binding.muteTypeText.setText(ResourceUtils.getString(if (family.muteType == 0) 2131951984 else 2131952013, null))
+                    binding.muteTypeText.setText(ResourceUtils.getString(if (family.muteType == 0) R.string.family_speak_everyone else R.string.family_speak_managers, null))
                     binding.ownerJoinTypeArrow.setVisibility(if (fragment.isOwner()) 0 else 8)
-                    binding.joinTypeText.setText(ResourceUtils.getString(if (family.joinType == 1) 2131952911 else 2131952171, null))
+                    binding.joinTypeText.setText(ResourceUtils.getString(if (family.joinType == 1) R.string.family_join_open else R.string.family_join_approval, null))
                     binding.memberOnlyView.setVisibility(if (family.joinFamilyStatus == 1) View.VISIBLE else View.GONE)
                     binding.notifySwitch.setSelected(family.msgNotifyStatus == 1)
                     binding.exitButton.setVisibility(if (family.joinFamilyStatus == 1) View.VISIBLE else View.GONE)
-                    binding.exitButton.setText(ResourceUtils.getString(if (fragment.isOwner()) 2131951944 else 2131951989, null))
+                    binding.exitButton.setText(ResourceUtils.getString(if (fragment.isOwner()) R.string.family_dissolve else R.string.family_exit, null))
                     // On failure the family field is left as it was and the error layout is shown.
                     fragment.recyclerHelper?.let { (it.data as OverlayView).setVisibility(8) }
                 } else { fragment.recyclerHelper?.let { val overlay = it.data as OverlayView; overlay.show(overlay.errorLayout) } }
@@ -570,7 +571,7 @@ class ResultHandler(
                     // silently, without the update request or a toast.
                     if (!result.url.isNullOrEmpty()) {
                         (fragment.binding as FamilyCardBinding?)?.let {
-                            ImageLoader.loadCornerImage(result.url, it.coverImage, 5f, defaultImg = 2131231251)
+                            ImageLoader.loadCornerImage(result.url, it.coverImage, 5f, defaultImg = R.drawable.ic_image_placeholder)
                             // The update request is tied to the view lifecycle owner, not to the
                             // fragment.
                             val owner = fragment.viewLifecycleOwner
@@ -649,7 +650,7 @@ class ResultHandler(
             25 -> {
                 val find = target as RoomFindActivityEntity; val holder = extra as RoomFindItemBinding; val code = p1 as Int; val msg = p3 as String
                 if (code == 200) {
-                    ToastUtils.show(2131952815)
+                    ToastUtils.show(R.string.room_activity_subscribed)
                     // The flag is toggled before the count is adjusted. Unsubscribing at a count
                     // of 0 leaves it at 0.
                     find.subFlag = !find.subFlag
@@ -690,16 +691,16 @@ class ResultHandler(
                     val fmt = ResourceUtils.getString(2131952412, "4")
                     // Rows appear in this order with ids 1 to 8, and a switch is on only when its
                     // field equals 1.
-                    items += VipSettingEntity(1, 2131232284, ResourceUtils.getString(2131951950, null), fmt, 4, result.disableFollowRoom == 1)
-                    items += VipSettingEntity(2, 2131232277, ResourceUtils.getString(2131951949, null), fmt, 4, result.chatPermission == 1)
+                    items += VipSettingEntity(1, R.drawable.ic_vip_setting_disable_follow_room, ResourceUtils.getString(R.string.vip_setting_disable_follow_room, null), fmt, 4, result.disableFollowRoom == 1)
+                    items += VipSettingEntity(2, R.drawable.ic_vip_setting_chat_permission, ResourceUtils.getString(R.string.vip_setting_chat_permission, null), fmt, 4, result.chatPermission == 1)
                     val fmt6 = ResourceUtils.getString(2131952412, "6")
-                    items += VipSettingEntity(3, 2131232280, ResourceUtils.getString(2131952131, null), fmt6, 6, result.hideLevelSwitch == 1)
-                    items += VipSettingEntity(4, 2131232279, ResourceUtils.getString(2131952130, null), fmt6, 6, result.rankHideSwitch == 1)
+                    items += VipSettingEntity(3, R.drawable.ic_vip_setting_hide_level, ResourceUtils.getString(R.string.vip_setting_hide_level, null), fmt6, 6, result.hideLevelSwitch == 1)
+                    items += VipSettingEntity(4, R.drawable.ic_vip_setting_rank_hide, ResourceUtils.getString(R.string.vip_setting_rank_hide, null), fmt6, 6, result.rankHideSwitch == 1)
                     val fmt7 = ResourceUtils.getString(2131952412, "7")
-                    items += VipSettingEntity(5, 2131232282, ResourceUtils.getString(2131952123, null), fmt7, 7, result.hideAccessSwitch == 1)
-                    items += VipSettingEntity(6, 2131232281, ResourceUtils.getString(2131952128, null), fmt7, 7, result.hideOnlineSwitch == 1)
-                    items += VipSettingEntity(7, 2131232278, ResourceUtils.getString(2131952124, null), fmt7, 7, result.hideEnterRoomSwitch == 1)
-                    items += VipSettingEntity(8, 2131232276, ResourceUtils.getString(2131951827, null), fmt6, 6, result.notifyBannerSwitch == 1)
+                    items += VipSettingEntity(5, R.drawable.ic_vip_setting_hide_access, ResourceUtils.getString(R.string.vip_setting_hide_access, null), fmt7, 7, result.hideAccessSwitch == 1)
+                    items += VipSettingEntity(6, R.drawable.ic_vip_setting_hide_online, ResourceUtils.getString(R.string.vip_setting_hide_online, null), fmt7, 7, result.hideOnlineSwitch == 1)
+                    items += VipSettingEntity(7, R.drawable.ic_vip_setting_hide_enter_room, ResourceUtils.getString(R.string.vip_setting_hide_enter_room, null), fmt7, 7, result.hideEnterRoomSwitch == 1)
+                    items += VipSettingEntity(8, R.drawable.ic_vip_setting_notify_banner, ResourceUtils.getString(R.string.vip_setting_notify_banner, null), fmt6, 6, result.notifyBannerSwitch == 1)
                     delegate.adapter.value.submitList(items)
                 } else {
                     overlay.show(overlay.errorLayout)

@@ -7,6 +7,7 @@ import app.util.ToastUtils
 import app.stateview.StateView
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.nw.nawa.voice.business.profile.entity.UserInfoEntity
+import com.nw.nawa.voice.R
 
 /**
  * Behaviour depends on kind, and each kind casts data to its own type without a check, so a
@@ -34,7 +35,7 @@ class ChatCallback(val owner: ChatFragment, val kind: Int) : (Any?) -> Any {
                     (chat.binding as ChatBinding?)?.inputEdit?.setText("")
                     chat.scrollToBottom()
                 } else {
-                    ToastUtils.show(2131952760)
+                    ToastUtils.show(R.string.chat_send_text_failed)
                 }
             }
             1 -> {

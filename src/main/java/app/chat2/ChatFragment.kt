@@ -188,47 +188,47 @@ class ChatFragment : BindingFragment<CountdownBinding>() {
         // first missing view.
         var missingId = 2131362031
         run {
-            val clRecord = ViewFinder.findChildViewById(2131362031, view) as ConstraintLayout? ?: return@run
+            val clRecord = ViewFinder.findChildViewById(R.id.cl_record, view) as ConstraintLayout? ?: return@run
             missingId = 2131362134
-            val etInput = ViewFinder.findChildViewById(2131362134, view) as BLEditText? ?: return@run
+            val etInput = ViewFinder.findChildViewById(R.id.et_input, view) as BLEditText? ?: return@run
             missingId = 2131362171
-            val flContent = ViewFinder.findChildViewById(2131362171, view) as FrameLayout? ?: return@run
+            val flContent = ViewFinder.findChildViewById(R.id.fl_container_2, view) as FrameLayout? ?: return@run
             missingId = 2131362282
-            val ivAlbum = ViewFinder.findChildViewById(2131362282, view) as ImageView? ?: return@run
+            val ivAlbum = ViewFinder.findChildViewById(R.id.iv_setting, view) as ImageView? ?: return@run
             missingId = 2131362329
-            val closeBtnContainer = ViewFinder.findChildViewById(2131362329, view) as ImageView? ?: return@run
+            val closeBtnContainer = ViewFinder.findChildViewById(R.id.iv_back, view) as ImageView? ?: return@run
             missingId = 2131362376
-            ViewFinder.findChildViewById(2131362376, view) as ImageView? ?: return@run
+            ViewFinder.findChildViewById(R.id.iv_page_bg, view) as ImageView? ?: return@run
             missingId = 2131362452
-            val ivVoice = ViewFinder.findChildViewById(2131362452, view) as ImageView? ?: return@run
+            val ivVoice = ViewFinder.findChildViewById(R.id.iv_voice, view) as ImageView? ?: return@run
             missingId = 2131362664
-            val expandGift = ViewFinder.findChildViewById(2131362664, view) as ImageView? ?: return@run
+            val expandGift = ViewFinder.findChildViewById(R.id.iv_message, view) as ImageView? ?: return@run
             missingId = 2131362750
-            val ivEmoji = ViewFinder.findChildViewById(2131362750, view) as ImageView? ?: return@run
+            val ivEmoji = ViewFinder.findChildViewById(R.id.iv_emoji, view) as ImageView? ?: return@run
             missingId = 2131362868
-            val llBottom = ViewFinder.findChildViewById(2131362868, view) as LinearLayout? ?: return@run
+            val llBottom = ViewFinder.findChildViewById(R.id.ll_bottom, view) as LinearLayout? ?: return@run
             missingId = 2131362973
-            val lavRecord = ViewFinder.findChildViewById(2131362973, view) as LottieAnimationView? ?: return@run
+            val lavRecord = ViewFinder.findChildViewById(R.id.lottie_record, view) as LottieAnimationView? ?: return@run
             missingId = 2131363212
-            val rvChat = ViewFinder.findChildViewById(2131363212, view) as RecyclerView? ?: return@run
+            val rvChat = ViewFinder.findChildViewById(R.id.rv_chat, view) as RecyclerView? ?: return@run
             missingId = 2131363219
-            val rvEmoji = ViewFinder.findChildViewById(2131363219, view) as RecyclerView? ?: return@run
+            val rvEmoji = ViewFinder.findChildViewById(R.id.rv_emoji, view) as RecyclerView? ?: return@run
             missingId = 2131363554
-            val rlSend = ViewFinder.findChildViewById(2131363554, view) as TextView? ?: return@run
+            val rlSend = ViewFinder.findChildViewById(R.id.tv_fans, view) as TextView? ?: return@run
             missingId = 2131363615
-            val tvLongSpeak = ViewFinder.findChildViewById(2131363615, view) as BLTextView? ?: return@run
+            val tvLongSpeak = ViewFinder.findChildViewById(R.id.tv_long_speak, view) as BLTextView? ?: return@run
             missingId = 2131363683
-            val tvName = ViewFinder.findChildViewById(2131363683, view) as TextView? ?: return@run
+            val tvName = ViewFinder.findChildViewById(R.id.input_edit, view) as TextView? ?: return@run
             missingId = 2131363802
-            val tvRecordTip = ViewFinder.findChildViewById(2131363802, view) as TextView? ?: return@run
+            val tvRecordTip = ViewFinder.findChildViewById(R.id.tv_record_tip, view) as TextView? ?: return@run
             missingId = 2131363832
-            val tvStatus = ViewFinder.findChildViewById(2131363832, view) as TextView? ?: return@run
+            val tvStatus = ViewFinder.findChildViewById(R.id.tv_title, view) as TextView? ?: return@run
             missingId = 2131363953
-            val vDivider = ViewFinder.findChildViewById(2131363953, view) as BLView? ?: return@run
+            val vDivider = ViewFinder.findChildViewById(R.id.apply_button, view) as BLView? ?: return@run
             missingId = 2131363973
-            val viewOutSide = ViewFinder.findChildViewById(2131363973, view) ?: return@run
+            val viewOutSide = ViewFinder.findChildViewById(R.id.view_out_side, view) ?: return@run
             missingId = 2131364028
-            val rlRoomGift = ViewFinder.findChildViewById(2131364028, view) as ViewStub? ?: return@run
+            val rlRoomGift = ViewFinder.findChildViewById(R.id.vs_effect, view) as ViewStub? ?: return@run
             return CountdownBinding(
                 view as ConstraintLayout,
                 clRecord,

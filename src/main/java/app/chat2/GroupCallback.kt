@@ -2,6 +2,7 @@ package app.chat2
 
 import app.util.ToastUtils
 import groupchat.GroupChatFragment
+import com.nw.nawa.voice.R
 
 /**
  * The family group chat's results, by kind (the group side of ChatCallback): 4 a text was sent,
@@ -18,12 +19,12 @@ class GroupCallback(val owner: GroupChatFragment, val kind: Int) : (Any?) -> Uni
                     chat.binding?.etInput?.setText("")
                     chat.scrollToBottom()
                 } else {
-                    ToastUtils.show(2131952760)
+                    ToastUtils.show(R.string.chat_send_text_failed)
                 }
             }
             7 -> {
                 chat.dismissLoading()
-                if (data as Boolean) chat.scrollToBottom() else ToastUtils.show(2131952749)
+                if (data as Boolean) chat.scrollToBottom() else ToastUtils.show(R.string.chat_send_image_failed)
             }
             3 -> {
                 val waiting = data as? Boolean ?: false

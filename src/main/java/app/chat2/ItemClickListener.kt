@@ -120,7 +120,7 @@ internal class ItemClickListener(
                 if (p1 as Boolean) {
                     fragment.scrollToBottom()
                 } else {
-                    ToastUtils.show(2131952763)
+                    ToastUtils.show(R.string.chat_send_voice_failed)
                 }
             }
         }

@@ -2,6 +2,7 @@ package app.chat2
 
 import app.util.ToastUtils
 import groupchat.GroupChatFragment
+import com.nw.nawa.voice.R
 
 /**
  * Results of the family group chat's requests, by kind: 10 a voice message was sent, 8 a member's
@@ -13,7 +14,7 @@ class RoomUpdateHandler(val owner: GroupChatFragment, val kind: Int) : (Any?) ->
         chat.dismissLoading()
         val ok = data as? Boolean ?: false
         when (kind) {
-            10 -> if (ok) chat.scrollToBottom() else ToastUtils.show(2131952763)
+            10 -> if (ok) chat.scrollToBottom() else ToastUtils.show(R.string.chat_send_voice_failed)
             else -> Unit
         }
     }

@@ -15,6 +15,7 @@ import app.session.UserSession
 import com.noober.background.view.BLFrameLayout
 import com.nw.nawa.voice.business.chat.entity.ChatUIEntity
 import com.nw.nawa.voice.business.profile.entity.UserInfoEntity
+import com.nw.nawa.voice.R
 
 /**
  * Base for chat rows. Binding is final here: it picks the avatar row and bubble by sender, then
@@ -46,12 +47,12 @@ abstract class ChatItemDelegate : AdapterDelegate {
             // gets the default pair.
             5,
             14 -> {
-                (binding.sixthChild as ImageView).setImageResource(2131231222)
-                (binding.fifthChild as FrameLayout).setBackgroundResource(2131231938)
+                (binding.sixthChild as ImageView).setImageResource(R.drawable.ic_chat_tag_gift)
+                (binding.fifthChild as FrameLayout).setBackgroundResource(R.drawable.bg_chat_subtitle_gift)
             }
             else -> {
-                (binding.sixthChild as ImageView).setImageResource(2131231224)
-                (binding.fifthChild as FrameLayout).setBackgroundResource(2131231937)
+                (binding.sixthChild as ImageView).setImageResource(R.drawable.ic_chat_tag_default)
+                (binding.fifthChild as FrameLayout).setBackgroundResource(R.drawable.bg_chat_subtitle_default)
             }
         }
 

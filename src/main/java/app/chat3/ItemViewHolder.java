@@ -13,6 +13,7 @@ import androidx.datastore.preferences.protobuf.Q_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.noober.background.view.BLFrameLayout;
+import com.nw.nawa.voice.R;
 
 /**
  * Row holder whose root must be a ConstraintLayout that contains every view bind() requires.
@@ -39,28 +40,28 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder {
         // id always holds the view being looked up, so the exception names the first one missing,
         // not the last.
         int id = 2131362019;
-        ConstraintLayout firstLayout = (ConstraintLayout) ViewFinder.findChildViewById(2131362019, root);
+        ConstraintLayout firstLayout = (ConstraintLayout) ViewFinder.findChildViewById(R.id.first_layout, root);
         if (firstLayout != null) {
             id = 2131362025;
-            ConstraintLayout secondLayout = (ConstraintLayout) ViewFinder.findChildViewById(2131362025, root);
+            ConstraintLayout secondLayout = (ConstraintLayout) ViewFinder.findChildViewById(R.id.second_layout, root);
             if (secondLayout != null) {
                 id = 2131362185;
-                BLFrameLayout backgroundFrame = (BLFrameLayout) ViewFinder.findChildViewById(2131362185, root);
+                BLFrameLayout backgroundFrame = (BLFrameLayout) ViewFinder.findChildViewById(R.id.background_frame_item, root);
                 if (backgroundFrame != null) {
                     id = 2131362193;
-                    FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(2131362193, root);
+                    FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(R.id.frame_layout_item, root);
                     if (frameLayout != null) {
                         id = 2131362604;
-                        ImageView firstImage = (ImageView) ViewFinder.findChildViewById(2131362604, root);
+                        ImageView firstImage = (ImageView) ViewFinder.findChildViewById(R.id.iv_chat_avatar, root);
                         if (firstImage != null) {
                             id = 2131362666;
-                            ImageView secondImage = (ImageView) ViewFinder.findChildViewById(2131362666, root);
+                            ImageView secondImage = (ImageView) ViewFinder.findChildViewById(R.id.second_image_item, root);
                             if (secondImage != null) {
                                 id = 2131362738;
                                 // This view must exist, but it is not passed into the binding.
-                                if ((ImageView) ViewFinder.findChildViewById(2131362738, root) != null) {
+                                if ((ImageView) ViewFinder.findChildViewById(R.id.item_item_view, root) != null) {
                                     id = 2131362739;
-                                    ImageView thirdImage = (ImageView) ViewFinder.findChildViewById(2131362739, root);
+                                    ImageView thirdImage = (ImageView) ViewFinder.findChildViewById(R.id.third_image_item, root);
                                     if (thirdImage != null) {
                                         return new MultiTypeBinding((ConstraintLayout) root, firstLayout, secondLayout,
                                                 backgroundFrame, frameLayout, firstImage, secondImage, thirdImage);

@@ -44,32 +44,32 @@ class DalvoTecAddFragment : BindingFragment<DalvoTecAddBinding>() {
         // missing one. For example, if the input is found but pickButton is not, the message names
         // pickButton's resource.
         var id = 2131362133
-        val input = ViewFinder.findChildViewById(2131362133, view) as BLEditText?
+        val input = ViewFinder.findChildViewById(R.id.dalvo_add_input, view) as BLEditText?
         if (input != null) {
             id = 2131362283
-            val pickButton = ViewFinder.findChildViewById(2131362283, view) as BLImageView?
+            val pickButton = ViewFinder.findChildViewById(R.id.dalvo_add_pick_button, view) as BLImageView?
             if (pickButton != null) {
                 id = 2131362284
-                val bgImage = ViewFinder.findChildViewById(2131362284, view) as ImageView?
+                val bgImage = ViewFinder.findChildViewById(R.id.dalvo_add_bg_image, view) as ImageView?
                 if (bgImage != null) {
                     id = 2131362329
-                    val backButton = ViewFinder.findChildViewById(2131362329, view) as ImageView?
+                    val backButton = ViewFinder.findChildViewById(R.id.iv_back, view) as ImageView?
                     if (backButton != null) {
                         id = 2131362376
                         // Some views are only checked for presence and are not stored in the
                         // binding. The layout must still contain them.
-                        if ((ViewFinder.findChildViewById(2131362376, view) as ImageView?) != null) {
+                        if ((ViewFinder.findChildViewById(R.id.iv_page_bg, view) as ImageView?) != null) {
                             id = 2131362420
-                            if ((ViewFinder.findChildViewById(2131362420, view) as ImageView?) != null) {
+                            if ((ViewFinder.findChildViewById(R.id.iv_coin, view) as ImageView?) != null) {
                                 id = 2131363523
-                                val coinText = ViewFinder.findChildViewById(2131363523, view) as TextView?
+                                val coinText = ViewFinder.findChildViewById(R.id.tv_days, view) as TextView?
                                 if (coinText != null) {
                                     id = 2131363581
-                                    if ((ViewFinder.findChildViewById(2131363581, view) as TextView?) != null) {
+                                    if ((ViewFinder.findChildViewById(R.id.tv_name, view) as TextView?) != null) {
                                         id = 2131363832
-                                        if ((ViewFinder.findChildViewById(2131363832, view) as TextView?) != null) {
+                                        if ((ViewFinder.findChildViewById(R.id.tv_title, view) as TextView?) != null) {
                                             id = 2131363863
-                                            val submitButton = ViewFinder.findChildViewById(2131363863, view) as BLTextView?
+                                            val submitButton = ViewFinder.findChildViewById(R.id.dalvo_add_submit_button, view) as BLTextView?
                                             if (submitButton != null) {
                                                 return DalvoTecAddBinding(
                                                     view as ConstraintLayout, input, pickButton, bgImage,

@@ -24,6 +24,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import com.nw.nawa.voice.R
 
 // 房间背景图主页
 @SuppressLint("SetTextI18n")
@@ -43,25 +44,25 @@ class DalvoTecFragment : BindingFragment<DalvoTecBinding>() {
         // As in DalvoTecAddFragment, the id tracks the lookup in progress, so the exception names
         // the first missing view.
         var id = 2131362329
-        val closeButton = ViewFinder.findChildViewById(2131362329, view) as ImageView?
+        val closeButton = ViewFinder.findChildViewById(R.id.iv_back, view) as ImageView?
         if (closeButton != null) {
             id = 2131362355
-            val historyButton = ViewFinder.findChildViewById(2131362355, view) as ImageView?
+            val historyButton = ViewFinder.findChildViewById(R.id.dalvo_history_button, view) as ImageView?
             if (historyButton != null) {
                 id = 2131362376
                 // This view is only checked for presence and is not kept in the binding.
-                if ((ViewFinder.findChildViewById(2131362376, view) as ImageView?) != null) {
+                if ((ViewFinder.findChildViewById(R.id.iv_page_bg, view) as ImageView?) != null) {
                     id = 2131363256
-                    val recyclerView = ViewFinder.findChildViewById(2131363256, view) as RecyclerView?
+                    val recyclerView = ViewFinder.findChildViewById(R.id.dalvo_recycler_view, view) as RecyclerView?
                     if (recyclerView != null) {
                         id = 2131363340
-                        val refreshLayout = ViewFinder.findChildViewById(2131363340, view) as SmartRefreshLayout?
+                        val refreshLayout = ViewFinder.findChildViewById(R.id.refresh_layout, view) as SmartRefreshLayout?
                         if (refreshLayout != null) {
                             id = 2131363724
-                            val coinText = ViewFinder.findChildViewById(2131363724, view) as TextView?
+                            val coinText = ViewFinder.findChildViewById(R.id.tv_save, view) as TextView?
                             if (coinText != null) {
                                 id = 2131363832
-                                if ((ViewFinder.findChildViewById(2131363832, view) as TextView?) != null) {
+                                if ((ViewFinder.findChildViewById(R.id.tv_title, view) as TextView?) != null) {
                                     // The constructor order differs from the lookup order, and the
                                     // root view comes fourth.
                                     return DalvoTecBinding(

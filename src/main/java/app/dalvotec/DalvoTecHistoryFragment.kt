@@ -32,6 +32,7 @@ import rxcallback.ResponseConsumer
 import app.room.callback.VoiceRoomManager
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
+import com.nw.nawa.voice.R
 
 @SuppressLint("SetTextI18n")
 class DalvoTecHistoryFragment : BindingFragment<DalvoTecHistoryBinding>() {
@@ -51,22 +52,22 @@ class DalvoTecHistoryFragment : BindingFragment<DalvoTecHistoryBinding>() {
         // are only checked for presence and are not kept in the binding.
         val view = inflate.inflate(2131558682, null, false)
         var id = 2131362329
-        val ivBack = ViewFinder.findChildViewById(2131362329, view) as ImageView?
+        val ivBack = ViewFinder.findChildViewById(R.id.iv_back, view) as ImageView?
         if (ivBack != null) {
             id = 2131362376
-            if (ViewFinder.findChildViewById(2131362376, view) as ImageView? != null) {
+            if (ViewFinder.findChildViewById(R.id.iv_page_bg, view) as ImageView? != null) {
                 id = 2131363224
-                val rv = ViewFinder.findChildViewById(2131363224, view) as RecyclerView?
+                val rv = ViewFinder.findChildViewById(R.id.dalvo_history_rv, view) as RecyclerView?
                 if (rv != null) {
                     id = 2131363339
-                    val srl = ViewFinder.findChildViewById(2131363339, view) as SmartRefreshLayout?
+                    val srl = ViewFinder.findChildViewById(R.id.smart_refresh_layout, view) as SmartRefreshLayout?
                     if (srl != null) {
                         id = 2131363541
-                        if (ViewFinder.findChildViewById(2131363541, view) as TextView? != null) {
+                        if (ViewFinder.findChildViewById(R.id.tv_hint, view) as TextView? != null) {
                             id = 2131363581
-                            if (ViewFinder.findChildViewById(2131363581, view) as TextView? != null) {
+                            if (ViewFinder.findChildViewById(R.id.tv_name, view) as TextView? != null) {
                                 id = 2131363832
-                                if (ViewFinder.findChildViewById(2131363832, view) as TextView? != null) {
+                                if (ViewFinder.findChildViewById(R.id.tv_title, view) as TextView? != null) {
                                     return DalvoTecHistoryBinding(view as ConstraintLayout, ivBack, rv, srl)
                                 }
                             }
@@ -96,7 +97,7 @@ class DalvoTecHistoryFragment : BindingFragment<DalvoTecHistoryBinding>() {
             rv.itemAnimator = null
             rv.setHasFixedSize(true)
             adapter.isStateViewEnable = true
-            adapter.setStateViewLayout(root.context, 2131558448)
+            adapter.setStateViewLayout(root.context, R.layout.layout_state_empty)
 
             // Kind 0 sends pull-to-refresh and load-more to requestRecords, with true and false
             // respectively.

@@ -9,6 +9,7 @@ import app.dialog.DialogUtils;
 import app.util.ResourceUtils;
 
 import com.nw.nawa.voice.business.room.room_setting.entity.RoomBackgroundEntity;
+import com.nw.nawa.voice.R;
 
 /**
  * Action 0 goes back and 1 opens the sub page. Any other value applies the selected background,
@@ -43,7 +44,7 @@ public final class RoomBackgroundClickListener implements View.OnClickListener {
                         int flags = ConfirmDialog.FLAGS;
                         // Confirming runs RoomPurchaseCallback with action 0, which buys the
                         // background first. Other backgrounds are applied at once.
-                        DialogUtils.showConfirm(ResourceUtils.getString(2131951886, null), null, null, null, new RoomPurchaseCallback(dalvoTecFragment, entity, 0), 62);
+                        DialogUtils.showConfirm(ResourceUtils.getString(R.string.buy_background_tip, null), null, null, null, new RoomPurchaseCallback(dalvoTecFragment, entity, 0), 62);
                     } else {
                         dalvoTecFragment.buyBackground(entity);
                     }

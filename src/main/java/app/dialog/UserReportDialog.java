@@ -113,36 +113,36 @@ final public class UserReportDialog extends BaseDragPopup<UserReportDialogBindin
         View popupImplView = getPopupImplView();
         int id = 2131361997;
         // The root content view is only checked for presence and is not stored in the binding.
-        if ((BLConstraintLayout) ViewFinder.findChildViewById(2131361997, popupImplView) != null) {
+        if ((BLConstraintLayout) ViewFinder.findChildViewById(R.id.cl_root, popupImplView) != null) {
             id = 2131362308;
-            ImageView ivDecoration = (ImageView) ViewFinder.findChildViewById(2131362308, popupImplView);
+            ImageView ivDecoration = (ImageView) ViewFinder.findChildViewById(R.id.iv_avatar, popupImplView);
             if (ivDecoration != null) {
                 id = 2131362401;
-                ImageView ivFrame = (ImageView) ViewFinder.findChildViewById(2131362401, popupImplView);
+                ImageView ivFrame = (ImageView) ViewFinder.findChildViewById(R.id.iv_charm_level, popupImplView);
                 if (ivFrame != null) {
                     id = 2131362419;
-                    ImageView ivClose = (ImageView) ViewFinder.findChildViewById(2131362419, popupImplView);
+                    ImageView ivClose = (ImageView) ViewFinder.findChildViewById(R.id.iv_close, popupImplView);
                     if (ivClose != null) {
                         id = 2131362427;
-                        ImageView ivTopAction = (ImageView) ViewFinder.findChildViewById(2131362427, popupImplView);
+                        ImageView ivTopAction = (ImageView) ViewFinder.findChildViewById(R.id.iv_corner_action, popupImplView);
                         if (ivTopAction != null) {
                             id = 2131362480;
-                            ImageView ivBadge = (ImageView) ViewFinder.findChildViewById(2131362480, popupImplView);
+                            ImageView ivBadge = (ImageView) ViewFinder.findChildViewById(R.id.iv_country, popupImplView);
                             if (ivBadge != null) {
                                 id = 2131362669;
-                                ImageView ivSymbol = (ImageView) ViewFinder.findChildViewById(2131362669, popupImplView);
+                                ImageView ivSymbol = (ImageView) ViewFinder.findChildViewById(R.id.iv_gender, popupImplView);
                                 if (ivSymbol != null) {
                                     id = 2131363479;
-                                    TextView tvBlockAction = (TextView) ViewFinder.findChildViewById(2131363479, popupImplView);
+                                    TextView tvBlockAction = (TextView) ViewFinder.findChildViewById(R.id.tv_block_action, popupImplView);
                                     if (tvBlockAction != null) {
                                         id = 2131363581;
-                                        TextView tvName = (TextView) ViewFinder.findChildViewById(2131363581, popupImplView);
+                                        TextView tvName = (TextView) ViewFinder.findChildViewById(R.id.tv_name, popupImplView);
                                         if (tvName != null) {
                                             id = 2131363644;
-                                            TextView tvSubName = (TextView) ViewFinder.findChildViewById(2131363644, popupImplView);
+                                            TextView tvSubName = (TextView) ViewFinder.findChildViewById(R.id.tv_nickname, popupImplView);
                                             if (tvSubName != null) {
                                                 id = 2131363692;
-                                                TextView tvReportAction = (TextView) ViewFinder.findChildViewById(2131363692, popupImplView);
+                                                TextView tvReportAction = (TextView) ViewFinder.findChildViewById(R.id.tv_report_action, popupImplView);
                                                 if (tvReportAction != null) {
                                                     // The popup's root view must be a ConstraintLayout.
                                                     // Otherwise this cast throws ClassCastException.

@@ -19,6 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.noober.background.view.BLTextView;
 import com.noober.background.view.BLView;
 import com.nw.nawa.voice.business.mall.entity.ShopEntity;
+import com.nw.nawa.voice.R;
 
 /**
  * Drag popup confirming a VIP gift. Set shopEntity, category and giveCount before setup, because
@@ -56,51 +57,51 @@ public final class VipConfirmSendDialog extends BaseDragPopup {
         View rootView = this.getPopupImplView();
         // tracks the id of the view checked last, for the error message
         int missingId = 2131362293;
-        ImageView bgLeft = (ImageView) ViewFinder.findChildViewById(2131362293, rootView);
+        ImageView bgLeft = (ImageView) ViewFinder.findChildViewById(R.id.iv_arrow, rootView);
         if (bgLeft != null) {
             missingId = 2131362376;
-            if ((ImageView) ViewFinder.findChildViewById(2131362376, rootView) != null) {
+            if ((ImageView) ViewFinder.findChildViewById(R.id.iv_page_bg, rootView) != null) {
                 missingId = 2131362441;
-                ImageView bgRight = (ImageView) ViewFinder.findChildViewById(2131362441, rootView);
+                ImageView bgRight = (ImageView) ViewFinder.findChildViewById(R.id.iv_bg_right, rootView);
                 if (bgRight != null) {
                     missingId = 2131362526;
-                    ImageView currentLevelIcon = (ImageView) ViewFinder.findChildViewById(2131362526, rootView);
+                    ImageView currentLevelIcon = (ImageView) ViewFinder.findChildViewById(R.id.iv_current_level, rootView);
                     if (currentLevelIcon != null) {
                         missingId = 2131362530;
-                        ImageView leftButton = (ImageView) ViewFinder.findChildViewById(2131362530, rootView);
+                        ImageView leftButton = (ImageView) ViewFinder.findChildViewById(R.id.iv_left_button, rootView);
                         if (leftButton != null) {
                             missingId = 2131362616;
-                            ImageView previousLevelIcon = (ImageView) ViewFinder.findChildViewById(2131362616, rootView);
+                            ImageView previousLevelIcon = (ImageView) ViewFinder.findChildViewById(R.id.iv_previous_level, rootView);
                             if (previousLevelIcon != null) {
                                 missingId = 2131362617;
-                                ImageView rightButton = (ImageView) ViewFinder.findChildViewById(2131362617, rootView);
+                                ImageView rightButton = (ImageView) ViewFinder.findChildViewById(R.id.iv_right_button, rootView);
                                 if (rightButton != null) {
                                     missingId = 2131362708;
-                                    if ((ImageView) ViewFinder.findChildViewById(2131362708, rootView) != null) {
+                                    if ((ImageView) ViewFinder.findChildViewById(R.id.iv_confirm_bg_left, rootView) != null) {
                                         missingId = 2131363488;
-                                        BLTextView rightTouchArea = (BLTextView) ViewFinder.findChildViewById(2131363488, rootView);
+                                        BLTextView rightTouchArea = (BLTextView) ViewFinder.findChildViewById(R.id.tv_cancel, rootView);
                                         if (rightTouchArea != null) {
                                             missingId = 2131363505;
-                                            BLTextView leftTouchArea = (BLTextView) ViewFinder.findChildViewById(2131363505, rootView);
+                                            BLTextView leftTouchArea = (BLTextView) ViewFinder.findChildViewById(R.id.tv_confirm, rootView);
                                             if (leftTouchArea != null) {
                                                 missingId = 2131363523;
-                                                TextView giveCountText = (TextView) ViewFinder.findChildViewById(2131363523, rootView);
+                                                TextView giveCountText = (TextView) ViewFinder.findChildViewById(R.id.tv_days, rootView);
                                                 if (giveCountText != null) {
                                                     missingId = 2131363732;
-                                                    TextView resultText = (TextView) ViewFinder.findChildViewById(2131363732, rootView);
+                                                    TextView resultText = (TextView) ViewFinder.findChildViewById(R.id.tv_result, rootView);
                                                     if (resultText != null) {
                                                         missingId = 2131363737;
-                                                        TextView descText = (TextView) ViewFinder.findChildViewById(2131363737, rootView);
+                                                        TextView descText = (TextView) ViewFinder.findChildViewById(R.id.tv_send_desc, rootView);
                                                         if (descText != null) {
                                                             missingId = 2131363832;
-                                                            if ((TextView) ViewFinder.findChildViewById(2131363832, rootView) != null) {
+                                                            if ((TextView) ViewFinder.findChildViewById(R.id.tv_title, rootView) != null) {
                                                                 missingId = 2131363841;
-                                                                TextView daysText = (TextView) ViewFinder.findChildViewById(2131363841, rootView);
+                                                                TextView daysText = (TextView) ViewFinder.findChildViewById(R.id.tv_days_text, rootView);
                                                                 if (daysText != null) {
                                                                     missingId = 2131363964;
-                                                                    if ((BLView) ViewFinder.findChildViewById(2131363964, rootView) != null) {
+                                                                    if ((BLView) ViewFinder.findChildViewById(R.id.view_divider_left, rootView) != null) {
                                                                         missingId = 2131363981;
-                                                                        if ((BLView) ViewFinder.findChildViewById(2131363981, rootView) != null) {
+                                                                        if ((BLView) ViewFinder.findChildViewById(R.id.view_divider_right, rootView) != null) {
                                                                             return new VipConfirmSendBinding((ConstraintLayout) rootView, bgLeft, bgRight, currentLevelIcon, leftButton, previousLevelIcon, rightButton, rightTouchArea, leftTouchArea, giveCountText, resultText, descText, daysText);
                                                                         }
                                                                     }

@@ -18,6 +18,7 @@ import com.zhpan.bannerview.BannerViewPager;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import com.nw.nawa.voice.R;
 
 /**
  * Centered popup showing default VIP entries followed by those for category in a banner. It opens
@@ -52,7 +53,7 @@ public final class VipPreviewDialog extends BaseCenterPopup {
     @Override
     public VipPreviewBinding getViewBinding() {
         View rootView = this.getPopupImplView();
-        BannerViewPager bannerPager = (BannerViewPager) ViewFinder.findChildViewById(2131363140, rootView);
+        BannerViewPager bannerPager = (BannerViewPager) ViewFinder.findChildViewById(R.id.pager_banner, rootView);
         if (bannerPager == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131363140));
         } else {

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.noober.background.view.BLConstraintLayout;
+import com.nw.nawa.voice.R;
 
 /**
  * Centered rule popup in which only the close button is wired.
@@ -32,20 +33,20 @@ public final class VipSendRuleDialog extends BaseCenterPopup {
         View rootView = this.getPopupImplView();
         // tracks the id of the view checked last, for the error message
         int missingId = 2131362419;
-        ImageView closeButton = (ImageView) ViewFinder.findChildViewById(2131362419, rootView);
+        ImageView closeButton = (ImageView) ViewFinder.findChildViewById(R.id.iv_close, rootView);
         if (closeButton != null) {
             missingId = 2131363766;
-            if ((TextView) ViewFinder.findChildViewById(2131363766, rootView) != null) {
+            if ((TextView) ViewFinder.findChildViewById(R.id.tv_send_rule_1, rootView) != null) {
                 missingId = 2131363767;
-                if ((TextView) ViewFinder.findChildViewById(2131363767, rootView) != null) {
+                if ((TextView) ViewFinder.findChildViewById(R.id.tv_send_rule_2, rootView) != null) {
                     missingId = 2131363768;
-                    if ((TextView) ViewFinder.findChildViewById(2131363768, rootView) != null) {
+                    if ((TextView) ViewFinder.findChildViewById(R.id.tv_send_rule_3, rootView) != null) {
                         missingId = 2131363769;
-                        if ((TextView) ViewFinder.findChildViewById(2131363769, rootView) != null) {
+                        if ((TextView) ViewFinder.findChildViewById(R.id.tv_send_rule_4, rootView) != null) {
                             missingId = 2131363770;
-                            if ((TextView) ViewFinder.findChildViewById(2131363770, rootView) != null) {
+                            if ((TextView) ViewFinder.findChildViewById(R.id.tv_send_rule_5, rootView) != null) {
                                 missingId = 2131363832;
-                                if ((TextView) ViewFinder.findChildViewById(2131363832, rootView) != null) {
+                                if ((TextView) ViewFinder.findChildViewById(R.id.tv_title, rootView) != null) {
                                     // The root must be a BLConstraintLayout, or this cast throws
                                     // ClassCastException.
                                     return new VipSendRuleBinding((BLConstraintLayout) rootView, closeButton);

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zhpan.bannerview.BannerViewPager;
 import com.zhpan.indicator.IndicatorView;
+import com.nw.nawa.voice.R;
 
 /**
  * Item holder that inflates its layout and binds the required child views, failing on the first
@@ -31,37 +32,37 @@ public final class BannerViewHolder extends RecyclerView.ViewHolder {
         View view = this.itemView;
         // Lookups run in this fixed order and the first null stops the chain, so only that id is
         // reported even if later views are also missing.
-        View findViewByIdRecursive = ViewFinder.findChildViewById(2131361905, view);
+        View findViewByIdRecursive = ViewFinder.findChildViewById(R.id.view_0071, view);
         if (findViewByIdRecursive != null) {
-            View findViewByIdRecursive2 = ViewFinder.findChildViewById(2131361909, view);
+            View findViewByIdRecursive2 = ViewFinder.findChildViewById(R.id.view_0075, view);
             if (findViewByIdRecursive2 != null) {
-                View findViewByIdRecursive3 = ViewFinder.findChildViewById(2131361912, view);
+                View findViewByIdRecursive3 = ViewFinder.findChildViewById(R.id.view_0078, view);
                 if (findViewByIdRecursive3 != null) {
-                    View findViewByIdRecursive4 = ViewFinder.findChildViewById(2131362227, view);
+                    View findViewByIdRecursive4 = ViewFinder.findChildViewById(R.id.view_01b3, view);
                     if (findViewByIdRecursive4 != null) {
-                        View findViewByIdRecursive5 = ViewFinder.findChildViewById(2131362230, view);
+                        View findViewByIdRecursive5 = ViewFinder.findChildViewById(R.id.view_01b6, view);
                         if (findViewByIdRecursive5 != null) {
-                            View findViewByIdRecursive6 = ViewFinder.findChildViewById(2131362497, view);
+                            View findViewByIdRecursive6 = ViewFinder.findChildViewById(R.id.iv_gift, view);
                             if (findViewByIdRecursive6 != null) {
-                                View findViewByIdRecursive7 = ViewFinder.findChildViewById(2131362499, view);
+                                View findViewByIdRecursive7 = ViewFinder.findChildViewById(R.id.iv_gift_bg, view);
                                 if (findViewByIdRecursive7 != null) {
-                                    View findViewByIdRecursive8 = ViewFinder.findChildViewById(2131362513, view);
+                                    View findViewByIdRecursive8 = ViewFinder.findChildViewById(R.id.view_02d1, view);
                                     if (findViewByIdRecursive8 != null) {
-                                        View findViewByIdRecursive9 = ViewFinder.findChildViewById(2131362603, view);
+                                        View findViewByIdRecursive9 = ViewFinder.findChildViewById(R.id.iv_receiver_avatar, view);
                                         if (findViewByIdRecursive9 != null) {
-                                            View findViewByIdRecursive10 = ViewFinder.findChildViewById(2131362627, view);
+                                            View findViewByIdRecursive10 = ViewFinder.findChildViewById(R.id.view_0343, view);
                                             if (findViewByIdRecursive10 != null) {
-                                                View findViewByIdRecursive11 = ViewFinder.findChildViewById(2131362663, view);
+                                                View findViewByIdRecursive11 = ViewFinder.findChildViewById(R.id.iv_sender_avatar, view);
                                                 if (findViewByIdRecursive11 != null) {
-                                                    View findViewByIdRecursive12 = ViewFinder.findChildViewById(2131362911, view);
+                                                    View findViewByIdRecursive12 = ViewFinder.findChildViewById(R.id.view_045f, view);
                                                     if (findViewByIdRecursive12 != null) {
-                                                        View findViewByIdRecursive13 = ViewFinder.findChildViewById(2131363241, view);
+                                                        View findViewByIdRecursive13 = ViewFinder.findChildViewById(R.id.view_05a9, view);
                                                         if (findViewByIdRecursive13 != null) {
-                                                            View findViewByIdRecursive14 = ViewFinder.findChildViewById(2131363667, view);
+                                                            View findViewByIdRecursive14 = ViewFinder.findChildViewById(R.id.view_0753, view);
                                                             if (findViewByIdRecursive14 != null) {
-                                                                View findViewByIdRecursive15 = ViewFinder.findChildViewById(2131363713, view);
+                                                                View findViewByIdRecursive15 = ViewFinder.findChildViewById(R.id.tv_room_tag, view);
                                                                 if (findViewByIdRecursive15 != null) {
-                                                                    View findViewByIdRecursive16 = ViewFinder.findChildViewById(2131363836, view);
+                                                                    View findViewByIdRecursive16 = ViewFinder.findChildViewById(R.id.view_07fc, view);
                                                                     if (findViewByIdRecursive16 != null) {
                                                                         // Each cast must match the layout's view type, or
                                                                         // this throws ClassCastException. The root is passed

@@ -84,22 +84,22 @@ class HomeFragment : BindingFragment<HomeBinding>() {
         val view = inflater.inflate(2131558656, null, false)
         // 逐个查找必需的子 View，缺失时抛出异常并带上资源名
         var id = 2131362376
-        val iconView = ViewFinder.findChildViewById(2131362376, view) as ImageView?
+        val iconView = ViewFinder.findChildViewById(R.id.iv_page_bg, view) as ImageView?
         if (iconView != null) {
             id = 2131362626
-            val secondaryActionView = ViewFinder.findChildViewById(2131362626, view) as ImageView?
+            val secondaryActionView = ViewFinder.findChildViewById(R.id.secondary_action_view, view) as ImageView?
             if (secondaryActionView != null) {
                 id = 2131362653
-                val primaryActionView = ViewFinder.findChildViewById(2131362653, view) as ImageView?
+                val primaryActionView = ViewFinder.findChildViewById(R.id.iv_next, view) as ImageView?
                 if (primaryActionView != null) {
                     id = 2131363376
-                    val svgaView = ViewFinder.findChildViewById(2131363376, view) as SVGAImageView?
+                    val svgaView = ViewFinder.findChildViewById(R.id.svga_view, view) as SVGAImageView?
                     if (svgaView != null) {
                         id = 2131363386
-                        val tabLayout = ViewFinder.findChildViewById(2131363386, view) as TabLayout?
+                        val tabLayout = ViewFinder.findChildViewById(R.id.tab_layout, view) as TabLayout?
                         if (tabLayout != null) {
                             id = 2131364012
-                            val viewPager = ViewFinder.findChildViewById(2131364012, view) as ViewPager2?
+                            val viewPager = ViewFinder.findChildViewById(R.id.view_pager, view) as ViewPager2?
                             if (viewPager != null) {
                                 // Argument order must match HomeBinding's constructor: root, icon,
                                 // secondary, primary, SVGA view, tabs, pager.

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import com.nw.nawa.voice.R;
 
 /**
  * Result popup shown after a smash. rewardKey ("one", "ten" or "hundred") picks the count in the
@@ -63,24 +64,24 @@ extends BaseDialog<EggResultBinding> {
     public EggResultBinding getViewBinding() {
         View popupImplView = this.getPopupImplView();
         int id = 2131362925;
-        LinearLayout footerLayout = (LinearLayout) ViewFinder.findChildViewById(2131362925, popupImplView);
+        LinearLayout footerLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.egg_result_footer_layout, popupImplView);
         if (footerLayout != null) {
             id = 2131363242;
-            RecyclerView rewardList = (RecyclerView) ViewFinder.findChildViewById(2131363242, popupImplView);
+            RecyclerView rewardList = (RecyclerView) ViewFinder.findChildViewById(R.id.rv_reward, popupImplView);
             if (rewardList != null) {
-                id = 2131363499;
-                TextView priceText = (TextView) ViewFinder.findChildViewById(2131363499, popupImplView);
+                id = R.id.tv_amount;
+                TextView priceText = (TextView) ViewFinder.findChildViewById(R.id.tv_amount, popupImplView);
                 if (priceText != null) {
                     id = 2131363505;
-                    TextView closeButton = (TextView) ViewFinder.findChildViewById(2131363505, popupImplView);
+                    TextView closeButton = (TextView) ViewFinder.findChildViewById(R.id.tv_confirm, popupImplView);
                     if (closeButton != null) {
                         id = 2131363823;
-                        TextView headerText = (TextView) ViewFinder.findChildViewById(2131363823, popupImplView);
+                        TextView headerText = (TextView) ViewFinder.findChildViewById(R.id.tv_tip, popupImplView);
                         if (headerText != null) {
                             id = 2131363827;
-                            if ((TextView) ViewFinder.findChildViewById(2131363827, popupImplView) != null) {
+                            if ((TextView) ViewFinder.findChildViewById(R.id.egg_result_7f3, popupImplView) != null) {
                                 id = 2131363830;
-                                if ((TextView) ViewFinder.findChildViewById(2131363830, popupImplView) != null) {
+                                if ((TextView) ViewFinder.findChildViewById(R.id.egg_result_7f6, popupImplView) != null) {
                                     return new EggResultBinding((ConstraintLayout) popupImplView, footerLayout, rewardList, priceText, closeButton, headerText);
                                 }
                             }

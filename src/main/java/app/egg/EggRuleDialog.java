@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.nw.nawa.voice.R;
 
 /**
  * Draggable rules popup whose only control is a close button.
@@ -39,12 +40,12 @@ extends BaseDragPopup<EggRuleBinding> {
     public EggRuleBinding getViewBinding() {
         View popupImplView = this.getPopupImplView();
         int id = 2131362419;
-        ImageView closeButton = (ImageView) ViewFinder.findChildViewById(2131362419, popupImplView);
+        ImageView closeButton = (ImageView) ViewFinder.findChildViewById(R.id.iv_close, popupImplView);
         if (closeButton != null) {
             id = 2131363937;
-            if ((ImageView) ViewFinder.findChildViewById(2131363937, popupImplView) != null) {
+            if ((ImageView) ViewFinder.findChildViewById(R.id.view_bg, popupImplView) != null) {
                 id = 2131363938;
-                View bottomView = ViewFinder.findChildViewById(2131363938, popupImplView);
+                View bottomView = ViewFinder.findChildViewById(R.id.view_bottom, popupImplView);
                 if (bottomView != null) {
                     return new EggRuleBinding((ConstraintLayout) popupImplView, closeButton, bottomView);
                 }

@@ -172,33 +172,33 @@ class RoomShareDialog(activity: Activity) :
     override fun getViewBinding(): DialogRoomShareBinding {
         val rootView = popupImplView
         var missingId = 2131362143
-        val etShareText = ViewFinder.findChildViewById(2131362143, rootView) as BLEditText?
+        val etShareText = ViewFinder.findChildViewById(R.id.et_share_text, rootView) as BLEditText?
         if (etShareText != null) {
             missingId = 2131362428
-            val ivOption1 = ViewFinder.findChildViewById(2131362428, rootView) as ImageView?
+            val ivOption1 = ViewFinder.findChildViewById(R.id.iv_share_option_1, rootView) as ImageView?
             if (ivOption1 != null) {
                 missingId = 2131362431
-                val ivCover = ViewFinder.findChildViewById(2131362431, rootView) as ImageView?
+                val ivCover = ViewFinder.findChildViewById(R.id.iv_cover, rootView) as ImageView?
                 if (ivCover != null) {
                     missingId = 2131362489
-                    val ivOption2 = ViewFinder.findChildViewById(2131362489, rootView) as ImageView?
+                    val ivOption2 = ViewFinder.findChildViewById(R.id.iv_share_option_2, rootView) as ImageView?
                     if (ivOption2 != null) {
                         missingId = 2131362586
-                        val ivOption3 = ViewFinder.findChildViewById(2131362586, rootView) as ImageView?
+                        val ivOption3 = ViewFinder.findChildViewById(R.id.iv_share_option_3, rootView) as ImageView?
                         if (ivOption3 != null) {
                             missingId = 2131362768
-                            val ivOption4 = ViewFinder.findChildViewById(2131362768, rootView) as ImageView?
+                            val ivOption4 = ViewFinder.findChildViewById(R.id.iv_share_option_4, rootView) as ImageView?
                             if (ivOption4 != null) {
                                 missingId = 2131363246
-                                val rvRecentUsers = ViewFinder.findChildViewById(2131363246, rootView) as RecyclerView?
+                                val rvRecentUsers = ViewFinder.findChildViewById(R.id.rv_recent_users, rootView) as RecyclerView?
                                 if (rvRecentUsers != null) {
                                     missingId = 2131363741
-                                    val btnConfirm = ViewFinder.findChildViewById(2131363741, rootView) as TextView?
+                                    val btnConfirm = ViewFinder.findChildViewById(R.id.tv_send, rootView) as TextView?
                                     if (btnConfirm != null) {
                                         missingId = 2131363832
-                                        if ((ViewFinder.findChildViewById(2131363832, rootView) as TextView?) != null) {
+                                        if ((ViewFinder.findChildViewById(R.id.tv_title, rootView) as TextView?) != null) {
                                             missingId = 2131363966
-                                            val viewRecentLine = ViewFinder.findChildViewById(2131363966, rootView)
+                                            val viewRecentLine = ViewFinder.findChildViewById(R.id.view_line, rootView)
                                             if (viewRecentLine != null) {
                                                 return DialogRoomShareBinding(
                                                     rootView as BLConstraintLayout, etShareText, ivOption1, ivCover,

@@ -12,6 +12,7 @@ import app.room.callback.VoiceRoomManager
 import app.room.userlist.FollowToggleAction
 import uiutil.UiUtils
 import app.heartbeat.ErrorCallback
+import com.nw.nawa.voice.R
 
 /**
  * eventType 0 to 6 map to fixed actions. Any other value previews the vehicle video.
@@ -56,7 +57,7 @@ class ProfileActionClickListener(private val fragment: UserProfileFragment, priv
             }
             2 -> {
                 ResourceUtils.copyText(fragment.nickname)
-                ToastUtils.show(2131951901)
+                ToastUtils.show(R.string.copied)
             }
             3 -> {
                 LiveEventBus.get(EventEnterRoom::class.java).post(

@@ -54,7 +54,7 @@ class FamilyRuleDialog(act: AppCompatActivity) : BaseCenterPopup<FamilyRuleBindi
             dlg.mViewBinding?.let { b ->
                 b.leftTabBg.background = dlg.leftSelectDrawable
                 b.rightTabBg.background = dlg.rightUnSelectDrawable
-                b.tvLeftTab.setTextColor(ResourceUtils.getColor(2131100082))
+                b.tvLeftTab.setTextColor(ResourceUtils.getColor(R.color.white))
                 b.tvRightTab.setTextColor(ResourceUtils.getColor(R.color.color_9A45FE))
                 (b.scrollLayout.root as NestedScrollView).visibility = View.VISIBLE
                 (b.tabPagerLayout.root as ConstraintLayout).visibility = View.GONE
@@ -67,7 +67,7 @@ class FamilyRuleDialog(act: AppCompatActivity) : BaseCenterPopup<FamilyRuleBindi
                 b.leftTabBg.background = dlg.leftUnSelectDrawable
                 b.rightTabBg.background = dlg.rightSelectDrawable
                 b.tvLeftTab.setTextColor(ResourceUtils.getColor(R.color.color_9A45FE))
-                b.tvRightTab.setTextColor(ResourceUtils.getColor(2131100082))
+                b.tvRightTab.setTextColor(ResourceUtils.getColor(R.color.white))
                 (b.scrollLayout.root as NestedScrollView).visibility = View.GONE
                 (b.tabPagerLayout.root as ConstraintLayout).visibility = View.VISIBLE
             }

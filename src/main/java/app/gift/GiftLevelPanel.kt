@@ -468,13 +468,13 @@ class GiftLevelPanel(val binding: RoomGiftOverlay, val viewModel: GiftBoardDialo
         val ivAvatarMaster = levelProgress.ivAvatarMaster
         // A null or empty URL shows the default boy avatar instead of loading an image.
         if (!masterUrl.isNullOrEmpty()) {
-            ImageLoader.loadCornerImage(masterUrl, ivAvatarMaster, blurColor = 2131099952)
+            ImageLoader.loadCornerImage(masterUrl, ivAvatarMaster, blurColor = R.color.gift_level_avatar_border)
         } else {
             // 展示男孩默认头像
             ivAvatarMaster.setImageResource(R.drawable.defoult_boy_icon)
         }
         if (!guardUrl.isNullOrEmpty()) {
-            ImageLoader.loadCornerImage(guardUrl, ivAvatarGuard, blurColor = 2131099952)
+            ImageLoader.loadCornerImage(guardUrl, ivAvatarGuard, blurColor = R.color.gift_level_avatar_border)
             return
         }
         // 展示男孩默认头像

@@ -80,7 +80,7 @@ class UserInfoAdapter : BaseBindingAdapter() {
             tvName = binding.idText as GradientTextView,
             ivVipId = binding.idBackground as ImageView,
             vipType = data.vipInfo?.vipLevel,
-            selectedBgColor = 2131099876,
+            selectedBgColor = R.color.text_id,
             id = data.appNoStr,
             vipChargetType = data.prettyTypeStr
         )

@@ -162,8 +162,8 @@ object ImageLoader {
         )
         // As above, the chain result is not kept, so the calls must change options in place.
         options
-            .placeholder(2131231351)
-            .error(2131231351)
+            .placeholder(R.drawable.image_corner_placeholder)
+            .error(R.drawable.image_corner_placeholder)
             .priority(Priority.HIGH)
         // isBlur only decides whether h() is applied. The T1 and corner transforms are used either
         // way, and null counts as false.

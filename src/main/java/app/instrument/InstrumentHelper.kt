@@ -71,6 +71,7 @@ import java.util.Locale
 import java.util.logging.Level
 import java.util.logging.Logger
 import java.util.regex.Pattern
+import com.nw.nawa.voice.R
 
 object InstrumentHelper {
     @JvmField
@@ -398,7 +399,7 @@ object InstrumentHelper {
             4 -> if (lockState == 1) 2131231551 else if (seatIndex == 0) 2131231550 else 2131231549
             // In theme 5, the icon for an open seat depends on whether the room has exactly 2
             // seats.
-            5 -> if (lockState == 1) 2131231545 else if (RoomStateManager.members.size == 2) 2131231544 else 2131231543
+            5 -> if (lockState == 1) R.drawable.seat_mode5_locked else if (RoomStateManager.members.size == 2) R.drawable.seat_mode5_pair else R.drawable.seat_mode5_normal
             else -> if (lockState == 1) 2131231541 else 2131231540
         }
         seatView.setImageResource(seatIcon)
@@ -445,7 +446,7 @@ object InstrumentHelper {
             charmView.text = AppHelper.formatCompactNumber(item.charm.toDouble())
             charmView.visibility = View.VISIBLE
         }
-        val nameColor = if (item.uid == 0) 2131100924 else 2131100082
+        val nameColor = if (item.uid == 0) R.color.white_alpha_60 else R.color.white
         VipUtils.bindVipNameWithSvga(
             nameView,
             nameSvgaView,
@@ -600,7 +601,7 @@ object InstrumentHelper {
                 7 -> {
                     // Uses the same 1-based label rule as bindSeat for empty seats.
                     val label = if (item.uid == 0) HashCombiner.prefixed(position + 1, "No.") else item.name.toString()
-                    val nameColor = if (item.uid == 0) 2131100924 else 2131100082
+                    val nameColor = if (item.uid == 0) R.color.white_alpha_60 else R.color.white
                     VipUtils.bindVipNameWithSvga(
                         nameView,
                         nameSvgaView,

@@ -7,6 +7,7 @@ import app.country.ActionHolder;
 import app.country.CountrySelectDialog;
 import app.timer.CountdownTimer;
 import app.util.ToastUtils;
+import com.nw.nawa.voice.R;
 
 /**
  * Clicks on ForgetPasswordFragment. 0 goes back, 1 submits the reset, 2 opens the country picker,
@@ -39,11 +40,11 @@ public final class ActionClickListener implements View.OnClickListener {
                     // Checks run in this order and only the first empty field gets a toast. The
                     // request goes out only when all three fields are non-empty.
                     if (fragment.newPassword.isEmpty()) {
-                        ToastUtils.show(2131952496);
+                        ToastUtils.show(R.string.login_input_phone);
                     } else if (fragment.phone.isEmpty()) {
-                        ToastUtils.show(2131952494);
+                        ToastUtils.show(R.string.login_input_password);
                     } else if (fragment.smsCode.isEmpty()) {
-                        ToastUtils.show(2131952500);
+                        ToastUtils.show(R.string.login_input_sms_code);
                     } else {
                         fragment.showLoading(true);
                         // Loading is shown before the call, and ApiResultHandler mode 0 receives
@@ -79,7 +80,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The send goes out only when newPassword is non-empty and no countdown is
                 // running. A null timer counts as not running.
                 if (fragment.newPassword.isEmpty()) {
-                    ToastUtils.show(2131952496);
+                    ToastUtils.show(R.string.login_input_phone);
                 } else {
                     // 倒计时进行中则不重复发送
                     CountdownTimer t = fragment.timer;

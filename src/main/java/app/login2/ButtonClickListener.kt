@@ -16,6 +16,7 @@ import app.common.Logger2
 import app.util.ToastUtils
 import com.nw.nawa.voice.business.login.bean.LoginEntity
 import kotlin.reflect.typeOf
+import com.nw.nawa.voice.R
 
 /**
  * clickType picks the action: 0 goes back, 1 opens registration in login mode, 2 opens
@@ -42,9 +43,9 @@ class ButtonClickListener(val presenter : PhoneLoginFragment, val clickType: Int
                 // only the first empty field gets a toast.
                 if (presenter.binding != null) {
                     if (presenter.phone.isEmpty()) {
-                        ToastUtils.show(2131952496)
+                        ToastUtils.show(R.string.login_input_phone)
                     } else if (presenter.password.isEmpty()) {
-                        ToastUtils.show(2131952494)
+                        ToastUtils.show(R.string.login_input_password)
                     } else {
                         presenter.showLoading(true)
                         val countryCode = presenter.countryCode

@@ -21,6 +21,7 @@ import com.noober.background.view.BLEditText
 import com.noober.background.view.BLLinearLayout
 import uiutil.UiUtils
 import java.util.Locale
+import com.nw.nawa.voice.R
 
 /**
  * Lint is silenced because text is set on views without string resources.
@@ -54,35 +55,35 @@ class ForgetPasswordFragment : BindingFragment<ForgetPasswordBinding>() {
         // Views are checked one by one and the chain stops at the first one not found, leaving id
         // set to that view so the error names it. Two of the checks only confirm a view exists and
         // do not pass it to the binding.
-        val etPassword = ViewFinder.findChildViewById(2131362136, view) as BLEditText?
+        val etPassword = ViewFinder.findChildViewById(R.id.forget_password_et_password, view) as BLEditText?
         if (etPassword != null) {
             id = 2131362138
-            val etPhone = ViewFinder.findChildViewById(2131362138, view) as EditText?
+            val etPhone = ViewFinder.findChildViewById(R.id.forget_password_et_phone, view) as EditText?
             if (etPhone != null) {
                 id = 2131362145
-                val etSmsCode = ViewFinder.findChildViewById(2131362145, view) as BLEditText?
+                val etSmsCode = ViewFinder.findChildViewById(R.id.forget_password_et_sms_code, view) as BLEditText?
                 if (etSmsCode != null) {
                     id = 2131362329
-                    val ivBack = ViewFinder.findChildViewById(2131362329, view) as ImageView?
+                    val ivBack = ViewFinder.findChildViewById(R.id.iv_back, view) as ImageView?
                     if (ivBack != null) {
                         id = 2131362376
-                        if ((ViewFinder.findChildViewById(2131362376, view) as ImageView?) != null) {
+                        if ((ViewFinder.findChildViewById(R.id.iv_page_bg, view) as ImageView?) != null) {
                             id = 2131362578
-                            val ivPasswordEye = ViewFinder.findChildViewById(2131362578, view) as ImageView?
+                            val ivPasswordEye = ViewFinder.findChildViewById(R.id.forget_password_iv_password_eye, view) as ImageView?
                             if (ivPasswordEye != null) {
                                 id = 2131362907
-                                if ((ViewFinder.findChildViewById(2131362907, view) as BLLinearLayout?) != null) {
+                                if ((ViewFinder.findChildViewById(R.id.forget_password_view, view) as BLLinearLayout?) != null) {
                                     id = 2131363512
-                                    val tvAreaCode = ViewFinder.findChildViewById(2131363512, view) as TextView?
+                                    val tvAreaCode = ViewFinder.findChildViewById(R.id.forget_password_tv_area_code, view) as TextView?
                                     if (tvAreaCode != null) {
                                         id = 2131363561
-                                        val tvGetCode = ViewFinder.findChildViewById(2131363561, view) as TextView?
+                                        val tvGetCode = ViewFinder.findChildViewById(R.id.forget_password_tv_get_code, view) as TextView?
                                         if (tvGetCode != null) {
                                             id = 2131363613
-                                            val tvConfirm = ViewFinder.findChildViewById(2131363613, view) as TextView?
+                                            val tvConfirm = ViewFinder.findChildViewById(R.id.forget_password_tv_confirm, view) as TextView?
                                             if (tvConfirm != null) {
                                                 id = 2131363832
-                                                if ((ViewFinder.findChildViewById(2131363832, view) as TextView?) != null) {
+                                                if ((ViewFinder.findChildViewById(R.id.tv_title, view) as TextView?) != null) {
                                                     return ForgetPasswordBinding(
                                                         view as ConstraintLayout, etPassword, etPhone, etSmsCode,
                                                         ivBack, ivPasswordEye, tvAreaCode, tvGetCode, tvConfirm

@@ -37,6 +37,7 @@ import app.view.ViewFinder
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.pridera.login.entity.LoginResultEntity
 import kotlinx.coroutines.launch
+import com.nw.nawa.voice.R
 
 /**
  * Login screen with Facebook, Google, phone login and feedback entries. Google and Facebook
@@ -54,24 +55,24 @@ class LoginFragment : BindingFragment<LoginBinding>() {
         // view. Each lookup runs only after the previous view was found. Two of the views are
         // checked for presence but not passed to the binding.
         var missingId = 2131362464
-        val fbLoginView = ViewFinder.findChildViewById(2131362464, view) as ImageView?
+        val fbLoginView = ViewFinder.findChildViewById(R.id.login_fb_login, view) as ImageView?
         if (fbLoginView != null) {
             missingId = 2131362474
-            val feedbackView = ViewFinder.findChildViewById(2131362474, view) as ImageView?
+            val feedbackView = ViewFinder.findChildViewById(R.id.login_feedback, view) as ImageView?
             if (feedbackView != null) {
                 missingId = 2131362507
-                val googleLoginView = ViewFinder.findChildViewById(2131362507, view) as ImageView?
+                val googleLoginView = ViewFinder.findChildViewById(R.id.login_google_login, view) as ImageView?
                 if (googleLoginView != null) {
                     missingId = 2131362583
-                    val nextView = ViewFinder.findChildViewById(2131362583, view) as ImageView?
+                    val nextView = ViewFinder.findChildViewById(R.id.login_next, view) as ImageView?
                     if (nextView != null) {
                         missingId = 2131362679
-                        if ((ViewFinder.findChildViewById(2131362679, view) as ImageView?) != null) {
+                        if ((ViewFinder.findChildViewById(R.id.login_view, view) as ImageView?) != null) {
                             missingId = 2131363675
-                            val agreementView = ViewFinder.findChildViewById(2131363675, view) as TextView?
+                            val agreementView = ViewFinder.findChildViewById(R.id.login_agreement, view) as TextView?
                             if (agreementView != null) {
                                 missingId = 2131363883
-                                if ((ViewFinder.findChildViewById(2131363883, view) as TextView?) != null) {
+                                if ((ViewFinder.findChildViewById(R.id.login_view_2, view) as TextView?) != null) {
                                     return LoginBinding(
                                         view as ConstraintLayout,
                                         fbLoginView,

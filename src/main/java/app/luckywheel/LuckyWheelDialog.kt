@@ -421,40 +421,40 @@ class LuckyWheelDialog(activity: HostActivity) : BaseCenterPopup<LuckyWheelDialo
         // id always holds the view currently being looked up, so the exception below names the
         // first view that is missing.
         var id = 2131362395
-        val ifCenter = ViewFinder.findChildViewById(2131362395, rootView) as ImageView?
+        val ifCenter = ViewFinder.findChildViewById(R.id.lucky_wheel_if_center, rootView) as ImageView?
         if (ifCenter != null) {
             id = 2131362419
-            val ivRank = ViewFinder.findChildViewById(2131362419, rootView) as ImageView?
+            val ivRank = ViewFinder.findChildViewById(R.id.iv_close, rootView) as ImageView?
             if (ivRank != null) {
                 id = 2131362445
-                val ivEggBalls = ViewFinder.findChildViewById(2131362445, rootView) as ImageView?
+                val ivEggBalls = ViewFinder.findChildViewById(R.id.lucky_wheel_iv_egg_balls, rootView) as ImageView?
                 if (ivEggBalls != null) {
                     id = 2131362488
                     // This view and the one at 2131362710 are checked for presence only and are
                     // not passed to the binding.
-                    if (ViewFinder.findChildViewById(2131362488, rootView) as ImageView? != null) {
+                    if (ViewFinder.findChildViewById(R.id.lucky_wheel_2b8, rootView) as ImageView? != null) {
                         id = 2131362568
-                        val ivMusic = ViewFinder.findChildViewById(2131362568, rootView) as ImageView?
+                        val ivMusic = ViewFinder.findChildViewById(R.id.iv_music, rootView) as ImageView?
                         if (ivMusic != null) {
                             id = 2131362645
-                            val ivClose = ViewFinder.findChildViewById(2131362645, rootView) as ImageView?
+                            val ivClose = ViewFinder.findChildViewById(R.id.iv_nav_close, rootView) as ImageView?
                             if (ivClose != null) {
                                 id = 2131362678
-                                val ivRule = ViewFinder.findChildViewById(2131362678, rootView) as ImageView?
+                                val ivRule = ViewFinder.findChildViewById(R.id.lucky_wheel_iv_rule, rootView) as ImageView?
                                 if (ivRule != null) {
                                     id = 2131362710
-                                    if (ViewFinder.findChildViewById(2131362710, rootView) as ImageView? != null) {
+                                    if (ViewFinder.findChildViewById(R.id.iv_title, rootView) as ImageView? != null) {
                                         id = 2131362976
-                                        val ivProfile = ViewFinder.findChildViewById(2131362976, rootView) as LuckyWheelView?
+                                        val ivProfile = ViewFinder.findChildViewById(R.id.lucky_wheel_iv_profile, rootView) as LuckyWheelView?
                                         if (ivProfile != null) {
                                             id = 2131363665
-                                            val tvChargePlanName = ViewFinder.findChildViewById(2131363665, rootView) as TextView?
+                                            val tvChargePlanName = ViewFinder.findChildViewById(R.id.tv_online, rootView) as TextView?
                                             if (tvChargePlanName != null) {
                                                 id = 2131363672
-                                                val tvPrizePlanDate = ViewFinder.findChildViewById(2131363672, rootView) as TextView?
+                                                val tvPrizePlanDate = ViewFinder.findChildViewById(R.id.lucky_wheel_tv_prize_plan_date, rootView) as TextView?
                                                 if (tvPrizePlanDate != null) {
                                                     id = 2131363729
-                                                    val tvGuanQuantity = ViewFinder.findChildViewById(2131363729, rootView) as BLTextView?
+                                                    val tvGuanQuantity = ViewFinder.findChildViewById(R.id.lucky_wheel_tv_guan_quantity, rootView) as BLTextView?
                                                     if (tvGuanQuantity != null) {
                                                         return LuckyWheelDialogBinding(
                                                             rootView as ConstraintLayout, ifCenter, ivRank,

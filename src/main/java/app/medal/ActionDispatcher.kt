@@ -569,12 +569,12 @@ class ActionDispatcher(@JvmField val kind: Int, @JvmField val receiver: Any?) : 
                 if (entity != null) {
                     val giftUrl = entity.giftInfo?.giftUrl
                     if (!giftUrl.isNullOrEmpty()) {
-                        ImageLoader.loadAvatar(entity.senderInfo?.avatar, binding.senderAvatar, radius = 0.0f, defaultImg = 2131100042)
+                        ImageLoader.loadAvatar(entity.senderInfo?.avatar, binding.senderAvatar, radius = 0.0f, defaultImg = R.color.gradient_end)
                         // The placeholder path pads the icon by 6dp, so the padding is cleared
                         // before the gift image is shown.
                         binding.giftIcon.setPadding(0, 0, 0, 0)
                         ImageLoader.loadImage(entity.giftInfo?.giftUrl, binding.giftIcon)
-                        ImageLoader.loadAvatar(entity.receiverInfo?.avatar, binding.receiverAvatar, radius = 0.0f, defaultImg = 2131100042)
+                        ImageLoader.loadAvatar(entity.receiverInfo?.avatar, binding.receiverAvatar, radius = 0.0f, defaultImg = R.color.gradient_end)
                         return Unit
                     }
                 }

@@ -27,6 +27,7 @@ import net.rentarex.HttpRequestFactory
 import sd.O
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
+import com.nw.nawa.voice.R
 
 class MedalSubTabBinder(
     val lifecycleOwner: MedalFragment,
@@ -58,12 +59,12 @@ class MedalSubTabBinder(
             mode = item.tabId
             expanded = isSelf
             setEmptyViewEnable(true)
-            setEmptyViewLayout(this@MedalSubTabBinder.context, 2131558448)
+            setEmptyViewLayout(this@MedalSubTabBinder.context, R.layout.layout_state_empty)
         }
         // Own medals are worn or taken off (POST /medal/use) by a click of the row's wear button;
         // others post the selection event tagged with this tab's id through a 500 ms delayed handler.
         if (isSelf) {
-            adapter.setRetryHandler(2131363877, MedalClickListener(adapter, item, this, 0))
+            adapter.setRetryHandler(R.id.extraText, MedalClickListener(adapter, item, this, 0))
         } else {
             adapter.setDelayedHandler(500L) { vi, data, pos ->
                 LiveEventBus.get(EventChangeMedalItemSelect::class.java)

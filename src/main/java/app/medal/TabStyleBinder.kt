@@ -76,6 +76,7 @@ import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
 
 import com.nw.nawa.voice.business.room.entity.RoomModeEntity
+import com.nw.nawa.voice.R
 
 /**
  * Tab listener shared by many screens; [kind] selects the screen and [payload] is its host.
@@ -208,7 +209,7 @@ class TabStyleBinder(val kind: Int, val payload: Any) : OnTabSelectedListener {
                     // The indicator is declared non-null, so a tab layout without that view throws
                     // here instead of being skipped. The same holds in every branch that assigns
                     // the lookup to a plain View.
-                    val tabsIndicator: View = view.findViewById<View>(2131363966)!!
+                    val tabsIndicator: View = view.findViewById<View>(R.id.view_line)!!
                     tabsIndicator.visibility = View.INVISIBLE
                 }
             }
@@ -223,7 +224,7 @@ class TabStyleBinder(val kind: Int, val payload: Any) : OnTabSelectedListener {
                         // selected.
                         tvTab.setTypeface(null, 0)
                     }
-                    val tabsIndicator: View = view.findViewById<View>(2131363966)!!
+                    val tabsIndicator: View = view.findViewById<View>(R.id.view_line)!!
                     tabsIndicator.visibility = View.INVISIBLE
                 }
             }
@@ -302,7 +303,7 @@ class TabStyleBinder(val kind: Int, val payload: Any) : OnTabSelectedListener {
                     if (tvTab != null) {
                         tvTab.setTextColor(ResourceUtils.getColor(2131099751))
                     }
-                    val tabsIndicator: View = view.findViewById<View>(2131363966)!!
+                    val tabsIndicator: View = view.findViewById<View>(R.id.view_line)!!
                     tabsIndicator.visibility = View.INVISIBLE
                 }
             }
@@ -318,7 +319,7 @@ class TabStyleBinder(val kind: Int, val payload: Any) : OnTabSelectedListener {
                         tvTab.paint.isFakeBoldText = false
                         tvTab.setTextColor(ResourceUtils.getColor(2131099751))
                     }
-                    val tabsIndicator: View = view.findViewById<View>(2131363966)!!
+                    val tabsIndicator: View = view.findViewById<View>(R.id.view_line)!!
                     tabsIndicator.visibility = View.INVISIBLE
                 }
             }
@@ -330,8 +331,8 @@ class TabStyleBinder(val kind: Int, val payload: Any) : OnTabSelectedListener {
                     // alpha and shrinks to a smallItemSize square, and the background is hidden
                     // with GONE so it takes no space.
                     val host = payload as RoomModeDialog
-                    val ivRoomMode = view.findViewById<ImageView>(2131362706)!!
-                    val tvMode = view.findViewById<TextView>(2131363819)!!
+                    val ivRoomMode = view.findViewById<ImageView>(R.id.ivRoomMode)!!
+                    val tvMode = view.findViewById<TextView>(R.id.tvMode)!!
                     val mikeBgImage: View? = view.findViewById(2131363982)
                     ivRoomMode.alpha = 0.5f
                     val params = ivRoomMode.layoutParams as ConstraintLayout.LayoutParams
@@ -350,7 +351,7 @@ class TabStyleBinder(val kind: Int, val payload: Any) : OnTabSelectedListener {
                     if (tvTab != null) {
                         tvTab.setTextColor(ResourceUtils.getColor(2131100928))
                     }
-                    val tabsIndicator: View = view.findViewById<View>(2131363966)!!
+                    val tabsIndicator: View = view.findViewById<View>(R.id.view_line)!!
                     tabsIndicator.visibility = View.INVISIBLE
                 }
             }
@@ -360,7 +361,7 @@ class TabStyleBinder(val kind: Int, val payload: Any) : OnTabSelectedListener {
                 if (view != null) {
                     // The kind 24 indicator uses a different id from the other kinds, in both
                     // states.
-                    val tabsIndicator: View = view.findViewById<View>(2131363937)!!
+                    val tabsIndicator: View = view.findViewById<View>(R.id.view_bg)!!
                     tabsIndicator.visibility = View.INVISIBLE
                 }
             }
@@ -372,7 +373,7 @@ class TabStyleBinder(val kind: Int, val payload: Any) : OnTabSelectedListener {
                     if (tvTab != null) {
                         tvTab.setTextColor(ResourceUtils.getColor(2131099828))
                     }
-                    val tabsIndicator: View = view.findViewById<View>(2131363966)!!
+                    val tabsIndicator: View = view.findViewById<View>(R.id.view_line)!!
                     tabsIndicator.visibility = View.INVISIBLE
                 }
             }
@@ -557,7 +558,7 @@ class TabStyleBinder(val kind: Int, val payload: Any) : OnTabSelectedListener {
                         if (tvTab != null) {
                             tvTab.setTextColor(ResourceUtils.getColor(2131099750))
                         }
-                        val tabsIndicator: View = view.findViewById<View>(2131363966)!!
+                        val tabsIndicator: View = view.findViewById<View>(R.id.view_line)!!
                         tabsIndicator.visibility = View.VISIBLE
                     }
                     // The indicator image follows the tag. A tag equal to the Int 1 picks the
@@ -584,7 +585,7 @@ class TabStyleBinder(val kind: Int, val payload: Any) : OnTabSelectedListener {
                             // Style 1 is Typeface.BOLD. The unselect branch restores style 0.
                             tvTab.setTypeface(null, 1)
                         }
-                        val tabsIndicator: View = view.findViewById<View>(2131363966)!!
+                        val tabsIndicator: View = view.findViewById<View>(R.id.view_line)!!
                         tabsIndicator.visibility = View.VISIBLE
                     }
                     val bind = host.mViewBinding as RoomLevelDialogBinding?
@@ -831,7 +832,7 @@ class TabStyleBinder(val kind: Int, val payload: Any) : OnTabSelectedListener {
                         if (tvTab != null) {
                             tvTab.setTextColor(ResourceUtils.getColor(2131099750))
                         }
-                        val tabsIndicator: View = view.findViewById<View>(2131363966)!!
+                        val tabsIndicator: View = view.findViewById<View>(R.id.view_line)!!
                         tabsIndicator.visibility = View.VISIBLE
                     }
                     val bind = host.binding as FrameItemBinding?
@@ -854,7 +855,7 @@ class TabStyleBinder(val kind: Int, val payload: Any) : OnTabSelectedListener {
                         if (tvTab != null) {
                             tvTab.setTextColor(ResourceUtils.getColor(2131099750))
                         }
-                        val tabsIndicator: View = view.findViewById<View>(2131363966)!!
+                        val tabsIndicator: View = view.findViewById<View>(R.id.view_line)!!
                         tabsIndicator.visibility = View.VISIBLE
                     }
                     val bind = host.binding as FragmentBinding?
@@ -879,7 +880,7 @@ class TabStyleBinder(val kind: Int, val payload: Any) : OnTabSelectedListener {
                             tvTab.paint.isFakeBoldText = true
                             tvTab.setTextColor(ResourceUtils.getColor(2131099750))
                         }
-                        val tabsIndicator: View = view.findViewById<View>(2131363966)!!
+                        val tabsIndicator: View = view.findViewById<View>(R.id.view_line)!!
                         tabsIndicator.visibility = View.VISIBLE
                     }
                     val bind = host.binding as FragmentBinding2?
@@ -902,7 +903,7 @@ class TabStyleBinder(val kind: Int, val payload: Any) : OnTabSelectedListener {
                             tvTab.paint.isFakeBoldText = true
                             tvTab.setTextColor(ResourceUtils.getColor(2131099750))
                         }
-                        val tabsIndicator: View = view.findViewById<View>(2131363966)!!
+                        val tabsIndicator: View = view.findViewById<View>(R.id.view_line)!!
                         tabsIndicator.visibility = View.VISIBLE
                     }
                     val bind = host.binding as FragmentBinding3?
@@ -931,8 +932,8 @@ class TabStyleBinder(val kind: Int, val payload: Any) : OnTabSelectedListener {
                         // These lookups assume the item layout holds all three views. A missing
                         // icon or label fails on first use, and a missing background fails at the
                         // !! below.
-                        val ivRoomMode = view.findViewById<ImageView>(2131362706)!!
-                        val tvMode = view.findViewById<TextView>(2131363819)!!
+                        val ivRoomMode = view.findViewById<ImageView>(R.id.ivRoomMode)!!
+                        val tvMode = view.findViewById<TextView>(R.id.tvMode)!!
                         val mikeBgImage: View? = view.findViewById(2131363982)
                         ivRoomMode.alpha = 1.0f
                         // Width and height both take bigItemSize so the icon stays square.
@@ -961,7 +962,7 @@ class TabStyleBinder(val kind: Int, val payload: Any) : OnTabSelectedListener {
                         if (tvTab != null) {
                             tvTab.setTextColor(ResourceUtils.getColor(2131100082))
                         }
-                        val tabsIndicator: View = view.findViewById<View>(2131363966)!!
+                        val tabsIndicator: View = view.findViewById<View>(R.id.view_line)!!
                         tabsIndicator.visibility = View.VISIBLE
                     }
                     val bind = host.binding as TabBinding2?
@@ -983,7 +984,7 @@ class TabStyleBinder(val kind: Int, val payload: Any) : OnTabSelectedListener {
                         if (tvTab != null) {
                             tvTab.setTextColor(ResourceUtils.getColor(2131100082))
                         }
-                        val tabsIndicator: View = view.findViewById<View>(2131363966)!!
+                        val tabsIndicator: View = view.findViewById<View>(R.id.view_line)!!
                         tabsIndicator.visibility = View.VISIBLE
                     }
                     val bind = host.binding as SecondaryTabBinding?
@@ -1019,7 +1020,7 @@ class TabStyleBinder(val kind: Int, val payload: Any) : OnTabSelectedListener {
                     val host = payload as MyEmojiDialog
                     val view = tab.view
                     if (view != null) {
-                        val tabsIndicator: View = view.findViewById<View>(2131363937)!!
+                        val tabsIndicator: View = view.findViewById<View>(R.id.view_bg)!!
                         tabsIndicator.visibility = View.VISIBLE
                     }
                     val bind = host.mViewBinding as MyEmojiDialogBinding?
@@ -1068,7 +1069,7 @@ class TabStyleBinder(val kind: Int, val payload: Any) : OnTabSelectedListener {
                         if (tvTab != null) {
                             tvTab.setTextColor(ResourceUtils.getColor(2131099750))
                         }
-                        val tabsIndicator: View = view.findViewById<View>(2131363966)!!
+                        val tabsIndicator: View = view.findViewById<View>(R.id.view_line)!!
                         tabsIndicator.visibility = View.VISIBLE
                     }
                     val bind = host.mViewBinding as RegionDialogBinding?

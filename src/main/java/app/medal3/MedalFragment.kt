@@ -62,16 +62,16 @@ class MedalFragment : BindingFragment<RankPagerBinding>() {
         // missingId always holds the id being looked up, so the exception names the first view
         // that was not found.
         var missingId = 2131362329
-        val topImage = ViewFinder.findChildViewById(2131362329, view) as ImageView?
+        val topImage = ViewFinder.findChildViewById(R.id.iv_back, view) as ImageView?
         if (topImage != null) {
             missingId = 2131362645
-            val closeIcon = ViewFinder.findChildViewById(2131362645, view) as ImageView?
+            val closeIcon = ViewFinder.findChildViewById(R.id.iv_nav_close, view) as ImageView?
             if (closeIcon != null) {
                 missingId = 2131363386
-                val tabLayout = ViewFinder.findChildViewById(2131363386, view) as TabLayout?
+                val tabLayout = ViewFinder.findChildViewById(R.id.tab_layout, view) as TabLayout?
                 if (tabLayout != null) {
                     missingId = 2131364012
-                    val viewPager = ViewFinder.findChildViewById(2131364012, view) as ViewPager2?
+                    val viewPager = ViewFinder.findChildViewById(R.id.view_pager, view) as ViewPager2?
                     if (viewPager != null) {
                         // All four children were found, so the binding can be built; the root must
                         // be a ConstraintLayout or the cast throws.

@@ -32,6 +32,7 @@ import com.nw.nawa.voice.business.notice_chat.entity.NoticeMsgEntity;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import com.nw.nawa.voice.R;
 
 /**
  * Binds the notice header row. bindItem only wires click handlers, and all content and badges are
@@ -137,7 +138,7 @@ public final class NoticeItemDelegate implements AdapterDelegate {
                         }
                         textView2.setText(String.valueOf(name));
 
-                        ImageLoader.loadCornerImage(noticeMsgEntity.getLandingPageUrl(), binding.ivVipOpen, 10.0F, android.R.color.white, 2131231251);
+                        ImageLoader.loadCornerImage(noticeMsgEntity.getLandingPageUrl(), binding.ivVipOpen, 10.0F, android.R.color.white, R.drawable.ic_image_placeholder);
 
                         layoutVipOpen.setVisibility(View.VISIBLE);
                         // The push path registers handler kind 0, while the list path below uses
@@ -249,7 +250,7 @@ public final class NoticeItemDelegate implements AdapterDelegate {
                         }
                         textView2.setText(String.valueOf(name));
 
-                        ImageLoader.loadCornerImage(noticeMsgEntity.getLandingPageUrl(), binding.ivVipOpen, 10.0F, android.R.color.white, 2131231251);
+                        ImageLoader.loadCornerImage(noticeMsgEntity.getLandingPageUrl(), binding.ivVipOpen, 10.0F, android.R.color.white, R.drawable.ic_image_placeholder);
                         ViewUtils.setClickListener(layoutVipOpen, null, new NoticeClickHandler(binding, 1), 3);
                         visible = 0;
                     } else {

@@ -30,6 +30,7 @@ import app.binding.apply.j
 import app.binding.apply.j0_2
 import app.binding.apply.m_2
 import notice.chat.NoticeResponseHandler
+import com.nw.nawa.voice.R
 
 class ActionCallback(
     private val kind: Int,
@@ -87,7 +88,7 @@ class ActionCallback(
 
     override fun onFinish() {
         val binding = this.target as ForgetPasswordBinding
-        binding.tvGetCode.text = ResourceUtils.getString(2131952447, null)
+        binding.tvGetCode.text = ResourceUtils.getString(R.string.platform_resend_code, null)
         binding.tvGetCode.alpha = 1.0f
     }
 

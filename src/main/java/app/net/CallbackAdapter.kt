@@ -26,6 +26,7 @@ import androidx.appcompat.view.menu.MenuBuilder
 import notice.chat.NoticeResponseHandler
 import java.io.IOException
 import java.io.StringWriter
+import com.nw.nawa.voice.R
 
 /**
  * One adapter serves many callback interfaces. `kind` picks the branch and decides what `target`
@@ -94,7 +95,7 @@ class CallbackAdapter(
     }
 
     override fun onFinish() {
-        if (kind == 7) return (target as app.binding.FragmentRegisterPhoneBinding).sendCodeText.run { text = ResourceUtils.getString(2131952447, null); alpha = 1.0f }
+        if (kind == 7) return (target as app.binding.FragmentRegisterPhoneBinding).sendCodeText.run { text = ResourceUtils.getString(R.string.platform_resend_code, null); alpha = 1.0f }
         val binding = target as CountdownBinding
         binding.tvCountdown.text = ResourceUtils.getString(2131952447, null)
         binding.tvCountdown.alpha = 1.0f

@@ -42,6 +42,7 @@ import java.util.concurrent.Executor
 import ke.h_2
 import ke.k
 import z1.a_2
+import com.nw.nawa.voice.R
 
 /** Holds two values whose meaning depends on [kind]. */
 open class MultiHandler(
@@ -320,7 +321,7 @@ open class MultiHandler(
             }
             else -> {
                 (this.primary as CountdownBinding).countdownText.text =
-                    ResourceUtils.getString(2131951883, (millisUntilFinished / 1000).toString() + "s")
+                    ResourceUtils.getString(R.string.platform_countdown_left, (millisUntilFinished / 1000).toString() + "s")
             }
         }
     }

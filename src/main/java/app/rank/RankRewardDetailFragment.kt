@@ -52,7 +52,7 @@ class RankRewardDetailFragment : BaseBindingFragment<RankRewardDetailBinding>() 
         val view = inflater.inflate(R.layout.fragment_reward_rank_detail, null, false)
         // Fails at inflation time, naming the missing view's resource, rather than later at first
         // use.
-        val recyclerView = ViewFinder.findChildViewById(2131363251, view) as RecyclerView?
+        val recyclerView = ViewFinder.findChildViewById(R.id.rv_section, view) as RecyclerView?
         if (recyclerView == null) {
             val resourceName = view.resources.getResourceName(2131363251)
             throw NullPointerException("Missing required view with ID: " + resourceName)

@@ -45,22 +45,22 @@ class RankRewardFragment : BaseBindingFragment<RankRewardBinding>() {
         val view = inflater.inflate(R.layout.fragment_reward_rank, null, false)
         // Id of the first required view that is missing
         var missingId = 2131362292
-        val headerImage = ViewFinder.findChildViewById(2131362292, view) as ImageView?
+        val headerImage = ViewFinder.findChildViewById(R.id.region_image, view) as ImageView?
         if (headerImage != null) {
             // This view is required to exist but is not kept in the binding.
             missingId = 2131362692
-            if ((ViewFinder.findChildViewById(2131362692, view) as ImageView?) != null) {
+            if ((ViewFinder.findChildViewById(R.id.header, view) as ImageView?) != null) {
                 missingId = 2131362863
-                val regionLayout = ViewFinder.findChildViewById(2131362863, view) as LinearLayout?
+                val regionLayout = ViewFinder.findChildViewById(R.id.top_layout, view) as LinearLayout?
                 if (regionLayout != null) {
                     missingId = 2131363386
-                    val tabLayout = ViewFinder.findChildViewById(2131363386, view) as TabLayout?
+                    val tabLayout = ViewFinder.findChildViewById(R.id.tab_layout, view) as TabLayout?
                     if (tabLayout != null) {
                         missingId = 2131363467
-                        val regionText = ViewFinder.findChildViewById(2131363467, view) as TextView?
+                        val regionText = ViewFinder.findChildViewById(R.id.region_name, view) as TextView?
                         if (regionText != null) {
                             missingId = 2131364012
-                            val viewPager = ViewFinder.findChildViewById(2131364012, view) as ViewPager2?
+                            val viewPager = ViewFinder.findChildViewById(R.id.view_pager, view) as ViewPager2?
                             if (viewPager != null) {
                                 return RankRewardBinding(
                                     view as ConstraintLayout,

@@ -43,13 +43,13 @@ class RankRewardRuleFragment : BaseBindingFragment<ProfileTabBinding2>() {
         val view = inflater.inflate(R.layout.fragment_rank_reward, null, false)
         // Id of the first required view that is missing
         var missingId = 2131362329
-        val backImage = ViewFinder.findChildViewById(2131362329, view) as ImageView?
+        val backImage = ViewFinder.findChildViewById(R.id.iv_back, view) as ImageView?
         if (backImage != null) {
             missingId = 2131363386
-            val tabLayout = ViewFinder.findChildViewById(2131363386, view) as TabLayout?
+            val tabLayout = ViewFinder.findChildViewById(R.id.tab_layout, view) as TabLayout?
             if (tabLayout != null) {
                 missingId = 2131364012
-                val viewPager = ViewFinder.findChildViewById(2131364012, view) as ViewPager2?
+                val viewPager = ViewFinder.findChildViewById(R.id.view_pager, view) as ViewPager2?
                 if (viewPager != null) {
                     return ProfileTabBinding2(view as ConstraintLayout, backImage, tabLayout, viewPager)
                 }

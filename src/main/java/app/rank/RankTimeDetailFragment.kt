@@ -76,47 +76,47 @@ class RankTimeDetailFragment : BindingFragment<RankTimeDetailBinding>() {
         val view = inflater.inflate(2131558677, null, false)
         var missingId = 2131361893
         run {
-            ViewFinder.findChildViewById<AppBarLayout>(2131361893, view) ?: return@run
+            ViewFinder.findChildViewById<AppBarLayout>(R.id.app_bar_layout, view) ?: return@run
             missingId = 2131361974
-            ViewFinder.findChildViewById<CoordinatorLayout>(2131361974, view) ?: return@run
+            ViewFinder.findChildViewById<CoordinatorLayout>(R.id.coordinator_layout, view) ?: return@run
             missingId = 2131362308
-            val ivAvatar = ViewFinder.findChildViewById<ImageView>(2131362308, view) ?: return@run
+            val ivAvatar = ViewFinder.findChildViewById<ImageView>(R.id.iv_avatar, view) ?: return@run
             missingId = 2131362337
-            val ivTopBg = ViewFinder.findChildViewById<ImageView>(2131362337, view) ?: return@run
+            val ivTopBg = ViewFinder.findChildViewById<ImageView>(R.id.iv_bg, view) ?: return@run
             missingId = 2131362401
-            val ivCharmLevel = ViewFinder.findChildViewById<ImageView>(2131362401, view) ?: return@run
+            val ivCharmLevel = ViewFinder.findChildViewById<ImageView>(R.id.iv_charm_level, view) ?: return@run
             missingId = 2131362480
-            val ivCountry = ViewFinder.findChildViewById<ImageView>(2131362480, view) ?: return@run
+            val ivCountry = ViewFinder.findChildViewById<ImageView>(R.id.iv_country, view) ?: return@run
             missingId = 2131362650
-            val ivSvip = ViewFinder.findChildViewById<ImageView>(2131362650, view) ?: return@run
+            val ivSvip = ViewFinder.findChildViewById<ImageView>(R.id.fourth_iv, view) ?: return@run
             missingId = 2131362669
-            val ivGender = ViewFinder.findChildViewById<ImageView>(2131362669, view) ?: return@run
+            val ivGender = ViewFinder.findChildViewById<ImageView>(R.id.iv_gender, view) ?: return@run
             missingId = 2131362743
-            val ivIdIcon = ViewFinder.findChildViewById<ImageView>(2131362743, view) ?: return@run
+            val ivIdIcon = ViewFinder.findChildViewById<ImageView>(R.id.iv_vip_id, view) ?: return@run
             missingId = 2131362744
-            val ivVipMedal = ViewFinder.findChildViewById<ImageView>(2131362744, view) ?: return@run
+            val ivVipMedal = ViewFinder.findChildViewById<ImageView>(R.id.iv_vip_medal, view) ?: return@run
             missingId = 2131362755
-            val ivExperLevel = ViewFinder.findChildViewById<ImageView>(2131362755, view) ?: return@run
+            val ivExperLevel = ViewFinder.findChildViewById<ImageView>(R.id.iv_wealth_level, view) ?: return@run
             missingId = 2131362809
-            val rankSecondView = ViewFinder.findChildViewById<View>(2131362809, view) ?: return@run
+            val rankSecondView = ViewFinder.findChildViewById<View>(R.id.layout_rank_second, view) ?: return@run
             val rankSecond = RankItemBinding.bind(rankSecondView)
             missingId = 2131362810
-            val rankThirdView = ViewFinder.findChildViewById<View>(2131362810, view) ?: return@run
+            val rankThirdView = ViewFinder.findChildViewById<View>(R.id.layout_rank_third, view) ?: return@run
             val rankThird = RankItemBinding.bind(rankThirdView)
             missingId = 2131362901
-            val llMedals = ViewFinder.findChildViewById<LinearLayout>(2131362901, view) ?: return@run
+            val llMedals = ViewFinder.findChildViewById<LinearLayout>(R.id.max_rank_layout, view) ?: return@run
             missingId = 2131362908
-            val llTop = ViewFinder.findChildViewById<LinearLayout>(2131362908, view) ?: return@run
+            val llTop = ViewFinder.findChildViewById<LinearLayout>(R.id.llTop, view) ?: return@run
             missingId = 2131363105
-            val pagRanking = ViewFinder.findChildViewById<PAGView>(2131363105, view) ?: return@run
+            val pagRanking = ViewFinder.findChildViewById<PAGView>(R.id.pagRanking, view) ?: return@run
             missingId = 2131363244
-            val rvRankList = ViewFinder.findChildViewById<RecyclerView>(2131363244, view) ?: return@run
+            val rvRankList = ViewFinder.findChildViewById<RecyclerView>(R.id.rv_rank, view) ?: return@run
             missingId = 2131363378
-            val svgaNick = ViewFinder.findChildViewById<SVGAImageView>(2131363378, view) ?: return@run
+            val svgaNick = ViewFinder.findChildViewById<SVGAImageView>(R.id.svga_vip, view) ?: return@run
             missingId = 2131363581
-            val tvAppNo = ViewFinder.findChildViewById<GradientTextView>(2131363581, view) ?: return@run
+            val tvAppNo = ViewFinder.findChildViewById<GradientTextView>(R.id.tv_name, view) ?: return@run
             missingId = 2131363644
-            val tvNick = ViewFinder.findChildViewById<GradientTextView>(2131363644, view) ?: return@run
+            val tvNick = ViewFinder.findChildViewById<GradientTextView>(R.id.tv_nickname, view) ?: return@run
             return RankTimeDetailBinding(
                 view as ConstraintLayout, ivAvatar, ivTopBg, ivCharmLevel, ivCountry, ivSvip,
                 ivGender, ivIdIcon, ivVipMedal, ivExperLevel, rankSecond, rankThird, llMedals,

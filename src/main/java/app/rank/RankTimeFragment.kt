@@ -51,25 +51,25 @@ class RankTimeFragment : BindingFragment<ChatTabBinding>() {
         val root = inflater.inflate(2131558676, null, false)
         // 逐个查找必需的子 View，缺失时抛出异常
         var missingId = 2131362292
-        val regionImage = ViewFinder.findChildViewById(2131362292, root) as ImageView?
+        val regionImage = ViewFinder.findChildViewById(R.id.region_image, root) as ImageView?
         if (regionImage != null) {
             missingId = 2131362601
-            val actionIcon = ViewFinder.findChildViewById(2131362601, root) as ImageView?
+            val actionIcon = ViewFinder.findChildViewById(R.id.action_icon, root) as ImageView?
             if (actionIcon != null) {
                 missingId = 2131362692
-                val header = ViewFinder.findChildViewById(2131362692, root) as ImageView?
+                val header = ViewFinder.findChildViewById(R.id.header, root) as ImageView?
                 if (header != null) {
                     missingId = 2131362863
-                    val topLayout = ViewFinder.findChildViewById(2131362863, root) as LinearLayout?
+                    val topLayout = ViewFinder.findChildViewById(R.id.top_layout, root) as LinearLayout?
                     if (topLayout != null) {
                         missingId = 2131363386
-                        val tabLayout = ViewFinder.findChildViewById(2131363386, root) as TabLayout?
+                        val tabLayout = ViewFinder.findChildViewById(R.id.tab_layout, root) as TabLayout?
                         if (tabLayout != null) {
                             missingId = 2131363467
-                            val regionName = ViewFinder.findChildViewById(2131363467, root) as TextView?
+                            val regionName = ViewFinder.findChildViewById(R.id.region_name, root) as TextView?
                             if (regionName != null) {
                                 missingId = 2131364012
-                                val viewPager = ViewFinder.findChildViewById(2131364012, root) as ViewPager2?
+                                val viewPager = ViewFinder.findChildViewById(R.id.view_pager, root) as ViewPager2?
                                 if (viewPager != null) {
                                     // The root is cast to ConstraintLayout, so a layout with a
                                     // different root type throws ClassCastException here.

@@ -29,18 +29,18 @@ class AboutUsFragment : BindingFragment<FragmentAboutUsBinding>() {
         var id = 2131362250
         // Several views are only checked for presence. Only backMine and versionText are kept in
         // the binding.
-        if ((ViewFinder.findChildViewById(2131362250, view) as ImageView?) != null) {
+        if ((ViewFinder.findChildViewById(R.id.about_us_view, view) as ImageView?) != null) {
             id = 2131362329
-            val backMine = ViewFinder.findChildViewById(2131362329, view) as ImageView?
+            val backMine = ViewFinder.findChildViewById(R.id.iv_back, view) as ImageView?
             if (backMine != null) {
                 id = 2131362376
-                if ((ViewFinder.findChildViewById(2131362376, view) as ImageView?) != null) {
+                if ((ViewFinder.findChildViewById(R.id.iv_page_bg, view) as ImageView?) != null) {
                     id = 2131363458
-                    if ((ViewFinder.findChildViewById(2131363458, view) as TextView?) != null) {
+                    if ((ViewFinder.findChildViewById(R.id.about_us_view_2, view) as TextView?) != null) {
                         id = 2131363832
-                        if ((ViewFinder.findChildViewById(2131363832, view) as TextView?) != null) {
+                        if ((ViewFinder.findChildViewById(R.id.tv_title, view) as TextView?) != null) {
                             id = 2131363873
-                            val versionText = ViewFinder.findChildViewById(2131363873, view) as TextView?
+                            val versionText = ViewFinder.findChildViewById(R.id.about_us_version_text, view) as TextView?
                             if (versionText != null) {
                                 return FragmentAboutUsBinding(view as ConstraintLayout, backMine, versionText)
                             }

@@ -33,22 +33,22 @@ class AccountDetailFragment : BindingFragment<FragmentAccountDetailBinding>() {
         val view = inflater.inflate(2131558626, null, false)
         // id follows each lookup, so the exception names the first view that is missing.
         var id = 2131362329
-        val backMine = ViewFinder.findChildViewById(2131362329, view) as ImageView?
+        val backMine = ViewFinder.findChildViewById(R.id.iv_back, view) as ImageView?
         if (backMine != null) {
             id = 2131362376
-            if ((ViewFinder.findChildViewById(2131362376, view) as ImageView?) != null) {
+            if ((ViewFinder.findChildViewById(R.id.iv_page_bg, view) as ImageView?) != null) {
                 id = 2131362543
-                val loginTypeIcon = ViewFinder.findChildViewById(2131362543, view) as ImageView?
+                val loginTypeIcon = ViewFinder.findChildViewById(R.id.account_detail_login_type_icon, view) as ImageView?
                 if (loginTypeIcon != null) {
                     id = 2131363644
-                    if ((ViewFinder.findChildViewById(2131363644, view) as TextView?) != null) {
+                    if ((ViewFinder.findChildViewById(R.id.tv_nickname, view) as TextView?) != null) {
                         id = 2131363832
-                        val loginTypeText = ViewFinder.findChildViewById(2131363832, view) as TextView?
+                        val loginTypeText = ViewFinder.findChildViewById(R.id.tv_title, view) as TextView?
                         if (loginTypeText != null) {
                             id = 2131363858
-                            if ((ViewFinder.findChildViewById(2131363858, view) as BLTextView?) != null) {
+                            if ((ViewFinder.findChildViewById(R.id.account_detail_view, view) as BLTextView?) != null) {
                                 id = 2131363937
-                                if ((ViewFinder.findChildViewById(2131363937, view) as BLView?) != null) {
+                                if ((ViewFinder.findChildViewById(R.id.view_bg, view) as BLView?) != null) {
                                     return FragmentAccountDetailBinding(view as ConstraintLayout, backMine, loginTypeIcon, loginTypeText)
                                 }
                             }

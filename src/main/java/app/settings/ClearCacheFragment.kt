@@ -19,6 +19,7 @@ import k1.a_2
 import kotlin.jvm.internal.Ref
 import viewstyle.applyBackButtonStyle
 import app.view.ViewFinder
+import com.nw.nawa.voice.R
 
 @SuppressLint("SetTextI18n")
 class ClearCacheFragment : BindingFragment<FragmentClearCacheBinding>() {
@@ -31,23 +32,23 @@ class ClearCacheFragment : BindingFragment<FragmentClearCacheBinding>() {
         val view = inflater.inflate(2131558633, null, false)
         // id follows each lookup, so the exception names the first view that is missing.
         var id = 2131362329
-        val backMine = ViewFinder.findChildViewById(2131362329, view) as ImageView?
+        val backMine = ViewFinder.findChildViewById(R.id.iv_back, view) as ImageView?
         if (backMine != null) {
             id = 2131362376
-            if ((ViewFinder.findChildViewById(2131362376, view) as ImageView?) != null) {
+            if ((ViewFinder.findChildViewById(R.id.iv_page_bg, view) as ImageView?) != null) {
                 id = 2131362862
-                val cacheLayout = ViewFinder.findChildViewById(2131362862, view) as LinearLayout?
+                val cacheLayout = ViewFinder.findChildViewById(R.id.clear_cache_cache_layout, view) as LinearLayout?
                 if (cacheLayout != null) {
                     id = 2131362930
-                    val logoutLayout = ViewFinder.findChildViewById(2131362930, view) as LinearLayout?
+                    val logoutLayout = ViewFinder.findChildViewById(R.id.clear_cache_logout_layout, view) as LinearLayout?
                     if (logoutLayout != null) {
                         id = 2131363465
-                        val cacheSizeText = ViewFinder.findChildViewById(2131363465, view) as TextView?
+                        val cacheSizeText = ViewFinder.findChildViewById(R.id.clear_cache_cache_size_text, view) as TextView?
                         if (cacheSizeText != null) {
                             id = 2131363832
-                            if ((ViewFinder.findChildViewById(2131363832, view) as TextView?) != null) {
+                            if ((ViewFinder.findChildViewById(R.id.tv_title, view) as TextView?) != null) {
                                 id = 2131363878
-                                val temporaryStorageText = ViewFinder.findChildViewById(2131363878, view) as TextView?
+                                val temporaryStorageText = ViewFinder.findChildViewById(R.id.clear_cache_temporary_storage_text, view) as TextView?
                                 if (temporaryStorageText != null) {
                                     return FragmentClearCacheBinding(view as ConstraintLayout, backMine, cacheLayout, logoutLayout, cacheSizeText, temporaryStorageText)
                                 }

@@ -16,6 +16,7 @@ import k1.a_2
 import app.timer.CountdownTimer
 import viewstyle.applyBackButtonStyle
 import app.view.ViewFinder
+import com.nw.nawa.voice.R
 
 @SuppressLint("SetTextI18n")
 class DeleteAccountFragment: BindingFragment<FragmentDeleteAccountBinding>() {
@@ -31,17 +32,17 @@ class DeleteAccountFragment: BindingFragment<FragmentDeleteAccountBinding>() {
         val view = inflater.inflate(2131558637, null, false)
         // id follows each lookup, so the exception names the first view that is missing.
         var id = 2131362329
-        val backMine = ViewFinder.findChildViewById(2131362329, view) as ImageView?
+        val backMine = ViewFinder.findChildViewById(R.id.iv_back, view) as ImageView?
         if (backMine != null) {
             id = 2131362376
-            if ((ViewFinder.findChildViewById(2131362376, view) as ImageView?) != null) {
+            if ((ViewFinder.findChildViewById(R.id.iv_page_bg, view) as ImageView?) != null) {
                 id = 2131363505
-                val btSubmit = ViewFinder.findChildViewById(2131363505, view) as TextView?
+                val btSubmit = ViewFinder.findChildViewById(R.id.tv_confirm, view) as TextView?
                 if (btSubmit != null) {
                     id = 2131363832
-                    if ((ViewFinder.findChildViewById(2131363832, view) as TextView?) != null) {
+                    if ((ViewFinder.findChildViewById(R.id.tv_title, view) as TextView?) != null) {
                         id = 2131363966
-                        val lineView = ViewFinder.findChildViewById(2131363966, view) as View?
+                        val lineView = ViewFinder.findChildViewById(R.id.view_line, view) as View?
                         if (lineView != null) {
                             return FragmentDeleteAccountBinding(view as ConstraintLayout, backMine, btSubmit, lineView)
                         }

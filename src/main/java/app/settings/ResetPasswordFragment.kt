@@ -22,6 +22,7 @@ import app.login2.PasswordToggleListener
 import tasks.IndexedRunnable
 import app.timer.CountdownTimer
 import app.view.ViewFinder
+import com.nw.nawa.voice.R
 @SuppressLint("SetTextI18n")
 /**
  * 重置密码页面
@@ -44,41 +45,41 @@ class ResetPasswordFragment : BindingFragment<ResetPasswordBinding>() {
     override fun createBinding(inflater: LayoutInflater): ResetPasswordBinding {
         val view = inflater.inflate(2131558678, null, false)
         var id = 2131362136
-        val passwordEdit = ViewFinder.findChildViewById(2131362136, view) as BLEditText?
+        val passwordEdit = ViewFinder.findChildViewById(R.id.forget_password_et_password, view) as BLEditText?
         if (passwordEdit != null) {
             id = 2131362137
-            val confirmPasswordEdit = ViewFinder.findChildViewById(2131362137, view) as BLEditText?
+            val confirmPasswordEdit = ViewFinder.findChildViewById(R.id.reset_password_confirm_password_edit, view) as BLEditText?
             if (confirmPasswordEdit != null) {
                 id = 2131362138
-                val phoneEdit = ViewFinder.findChildViewById(2131362138, view) as EditText?
+                val phoneEdit = ViewFinder.findChildViewById(R.id.forget_password_et_phone, view) as EditText?
                 if (phoneEdit != null) {
                     id = 2131362145
-                    val verifyCodeEdit = ViewFinder.findChildViewById(2131362145, view) as BLEditText?
+                    val verifyCodeEdit = ViewFinder.findChildViewById(R.id.forget_password_et_sms_code, view) as BLEditText?
                     if (verifyCodeEdit != null) {
                         id = 2131362329
-                        val backButton = ViewFinder.findChildViewById(2131362329, view) as ImageView?
+                        val backButton = ViewFinder.findChildViewById(R.id.iv_back, view) as ImageView?
                         if (backButton != null) {
                             id = 2131362376
-                            if ((ViewFinder.findChildViewById(2131362376, view) as ImageView?) != null) {
+                            if ((ViewFinder.findChildViewById(R.id.iv_page_bg, view) as ImageView?) != null) {
                                 id = 2131362578
-                                val passwordEyeIcon = ViewFinder.findChildViewById(2131362578, view) as ImageView?
+                                val passwordEyeIcon = ViewFinder.findChildViewById(R.id.forget_password_iv_password_eye, view) as ImageView?
                                 if (passwordEyeIcon != null) {
                                     id = 2131362579
-                                    val confirmEyeIcon = ViewFinder.findChildViewById(2131362579, view) as ImageView?
+                                    val confirmEyeIcon = ViewFinder.findChildViewById(R.id.reset_password_confirm_eye_icon, view) as ImageView?
                                     if (confirmEyeIcon != null) {
                                         id = 2131362907
-                                        if ((ViewFinder.findChildViewById(2131362907, view) as BLLinearLayout?) != null) {
+                                        if ((ViewFinder.findChildViewById(R.id.forget_password_view, view) as BLLinearLayout?) != null) {
                                             id = 2131363505
-                                            val submitButton = ViewFinder.findChildViewById(2131363505, view) as TextView?
+                                            val submitButton = ViewFinder.findChildViewById(R.id.tv_confirm, view) as TextView?
                                             if (submitButton != null) {
                                                 id = 2131363512
-                                                val sendCodeButton = ViewFinder.findChildViewById(2131363512, view) as TextView?
+                                                val sendCodeButton = ViewFinder.findChildViewById(R.id.forget_password_tv_area_code, view) as TextView?
                                                 if (sendCodeButton != null) {
                                                     id = 2131363561
-                                                    val countryCodeView = ViewFinder.findChildViewById(2131363561, view) as TextView?
+                                                    val countryCodeView = ViewFinder.findChildViewById(R.id.forget_password_tv_get_code, view) as TextView?
                                                     if (countryCodeView != null) {
                                                         id = 2131363832
-                                                        if ((ViewFinder.findChildViewById(2131363832, view) as TextView?) != null) {
+                                                        if ((ViewFinder.findChildViewById(R.id.tv_title, view) as TextView?) != null) {
                                                             return ResetPasswordBinding(
                                                                 view as ConstraintLayout, passwordEdit, confirmPasswordEdit,
                                                                 phoneEdit, verifyCodeEdit, backButton, passwordEyeIcon,

@@ -24,6 +24,7 @@ import app.login2.NavigationClickListener
 import app.anniversary2.ClickHandler
 import app.view.ViewFinder
 import java.util.ArrayList
+import com.nw.nawa.voice.R
 
 @SuppressLint("SetTextI18n")
 /**
@@ -46,18 +47,18 @@ class SettingFragment : BindingFragment<SettingBinding>() {
     override fun createBinding(inflater: LayoutInflater): SettingBinding {
         val view = inflater.inflate(2131558689, null, false)
         var id = 2131362329
-        val backButton = ViewFinder.findChildViewById(2131362329, view) as ImageView?
+        val backButton = ViewFinder.findChildViewById(R.id.iv_back, view) as ImageView?
         if (backButton != null) {
             id = 2131362376
-            if ((ViewFinder.findChildViewById(2131362376, view) as ImageView?) != null) {
+            if ((ViewFinder.findChildViewById(R.id.iv_page_bg, view) as ImageView?) != null) {
                 id = 2131363264
-                val recycler = ViewFinder.findChildViewById(2131363264, view) as RecyclerView?
+                val recycler = ViewFinder.findChildViewById(R.id.setting_account_recycler, view) as RecyclerView?
                 if (recycler != null) {
                     id = 2131363614
-                    val logoutButton = ViewFinder.findChildViewById(2131363614, view) as TextView?
+                    val logoutButton = ViewFinder.findChildViewById(R.id.setting_logout_button, view) as TextView?
                     if (logoutButton != null) {
                         id = 2131363832
-                        if ((ViewFinder.findChildViewById(2131363832, view) as TextView?) != null) {
+                        if ((ViewFinder.findChildViewById(R.id.tv_title, view) as TextView?) != null) {
                             return SettingBinding(view as ConstraintLayout, backButton, recycler, logoutButton)
                         }
                     }

@@ -24,6 +24,7 @@ import prefs.PreferenceStore
 import ui.util.DispatchRunnable
 import app.utils.CommonUtils
 import app.view.ViewFinder
+import com.nw.nawa.voice.R
 @SuppressLint("SetTextI18n")
 /**
  * 域名切换页面 负责测速与域名切换操作
@@ -48,36 +49,36 @@ class SwitchDomainFragment : BindingFragment<SwitchDomainBinding>() {
     override fun createBinding(inflater: LayoutInflater): SwitchDomainBinding {
         val view = inflater.inflate(2131558695, null, false)
         var id = 2131362329
-        val backButton = ViewFinder.findChildViewById(2131362329, view) as ImageView?
+        val backButton = ViewFinder.findChildViewById(R.id.iv_back, view) as ImageView?
         if (backButton != null) {
             id = 2131362376
-            if ((ViewFinder.findChildViewById(2131362376, view) as ImageView?) != null) {
+            if ((ViewFinder.findChildViewById(R.id.iv_page_bg, view) as ImageView?) != null) {
                 id = 2131362891
-                val domainOption1 = ViewFinder.findChildViewById(2131362891, view) as LinearLayout?
+                val domainOption1 = ViewFinder.findChildViewById(R.id.switch_domain_domain_option1, view) as LinearLayout?
                 if (domainOption1 != null) {
                     id = 2131362892
-                    val domainOption2 = ViewFinder.findChildViewById(2131362892, view) as LinearLayout?
+                    val domainOption2 = ViewFinder.findChildViewById(R.id.switch_domain_domain_option2, view) as LinearLayout?
                     if (domainOption2 != null) {
                         id = 2131362893
-                        val domainOption3 = ViewFinder.findChildViewById(2131362893, view) as LinearLayout?
+                        val domainOption3 = ViewFinder.findChildViewById(R.id.switch_domain_domain_option3, view) as LinearLayout?
                         if (domainOption3 != null) {
                             id = 2131363607
-                            if ((ViewFinder.findChildViewById(2131363607, view) as TextView?) != null) {
+                            if ((ViewFinder.findChildViewById(R.id.switch_domain_view, view) as TextView?) != null) {
                                 id = 2131363608
-                                val latencyText1 = ViewFinder.findChildViewById(2131363608, view) as TextView?
+                                val latencyText1 = ViewFinder.findChildViewById(R.id.switch_domain_latency_text1, view) as TextView?
                                 if (latencyText1 != null) {
                                     id = 2131363609
-                                    if ((ViewFinder.findChildViewById(2131363609, view) as TextView?) != null) {
+                                    if ((ViewFinder.findChildViewById(R.id.switch_domain_view_2, view) as TextView?) != null) {
                                         id = 2131363610
-                                        val latencyText2 = ViewFinder.findChildViewById(2131363610, view) as TextView?
+                                        val latencyText2 = ViewFinder.findChildViewById(R.id.switch_domain_latency_text2, view) as TextView?
                                         if (latencyText2 != null) {
                                             id = 2131363611
-                                            if ((ViewFinder.findChildViewById(2131363611, view) as TextView?) != null) {
+                                            if ((ViewFinder.findChildViewById(R.id.switch_domain_view_3, view) as TextView?) != null) {
                                                 id = 2131363612
-                                                val latencyText3 = ViewFinder.findChildViewById(2131363612, view) as TextView?
+                                                val latencyText3 = ViewFinder.findChildViewById(R.id.switch_domain_latency_text3, view) as TextView?
                                                 if (latencyText3 != null) {
                                                     id = 2131363832
-                                                    if ((ViewFinder.findChildViewById(2131363832, view) as TextView?) != null) {
+                                                    if ((ViewFinder.findChildViewById(R.id.tv_title, view) as TextView?) != null) {
                                                         return SwitchDomainBinding(
                                                             view as ConstraintLayout, backButton, domainOption1,
                                                             domainOption2, domainOption3, latencyText1, latencyText2,

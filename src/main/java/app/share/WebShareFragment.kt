@@ -85,40 +85,40 @@ class WebShareFragment : BindingFragment<SearchBinding>() {
         // id is advanced before each lookup, so when a lookup returns null it still holds the ID
         // of that missing view for the exception below.
         var id = 2131362026
-        val clShareEdit = ViewFinder.findChildViewById(2131362026, view) as BLConstraintLayout?
+        val clShareEdit = ViewFinder.findChildViewById(R.id.web_share_cl_share_edit, view) as BLConstraintLayout?
         if (clShareEdit != null) {
             id = 2131362142
-            val editText = ViewFinder.findChildViewById(2131362142, view) as EditText?
+            val editText = ViewFinder.findChildViewById(R.id.et_search, view) as EditText?
             if (editText != null) {
                 id = 2131362143
-                val searchText = ViewFinder.findChildViewById(2131362143, view) as BLEditText?
+                val searchText = ViewFinder.findChildViewById(R.id.et_share_text, view) as BLEditText?
                 if (searchText != null) {
                     id = 2131362329
-                    val time = ViewFinder.findChildViewById(2131362329, view) as ImageView?
+                    val time = ViewFinder.findChildViewById(R.id.iv_back, view) as ImageView?
                     if (time != null) {
                         id = 2131362417
-                        val message = ViewFinder.findChildViewById(2131362417, view) as ImageView?
+                        val message = ViewFinder.findChildViewById(R.id.web_share_message, view) as ImageView?
                         if (message != null) {
                             id = 2131363386
-                            val tabLayout = ViewFinder.findChildViewById(2131363386, view) as TabLayout?
+                            val tabLayout = ViewFinder.findChildViewById(R.id.tab_layout, view) as TabLayout?
                             if (tabLayout != null) {
                                 id = 2131363489
-                                val starShow = ViewFinder.findChildViewById(2131363489, view) as TextView?
+                                val starShow = ViewFinder.findChildViewById(R.id.tv_star, view) as TextView?
                                 if (starShow != null) {
                                     id = 2131363725
-                                    val actionText = ViewFinder.findChildViewById(2131363725, view) as TextView?
+                                    val actionText = ViewFinder.findChildViewById(R.id.web_share_action_text, view) as TextView?
                                     if (actionText != null) {
                                         id = 2131363728
-                                        val hourRank = ViewFinder.findChildViewById(2131363728, view) as TextView?
+                                        val hourRank = ViewFinder.findChildViewById(R.id.tv_score, view) as TextView?
                                         if (hourRank != null) {
                                             id = 2131363741
-                                            val text = ViewFinder.findChildViewById(2131363741, view) as TextView?
+                                            val text = ViewFinder.findChildViewById(R.id.tv_send, view) as TextView?
                                             if (text != null) {
                                                 id = 2131363832
-                                                val loading = ViewFinder.findChildViewById(2131363832, view) as TextView?
+                                                val loading = ViewFinder.findChildViewById(R.id.tv_title, view) as TextView?
                                                 if (loading != null) {
                                                     id = 2131364012
-                                                    val viewPager2 = ViewFinder.findChildViewById(2131364012, view) as ViewPager2?
+                                                    val viewPager2 = ViewFinder.findChildViewById(R.id.view_pager, view) as ViewPager2?
                                                     if (viewPager2 != null) {
                                                         return SearchBinding(
                                                             view as ConstraintLayout, clShareEdit, editText, searchText,

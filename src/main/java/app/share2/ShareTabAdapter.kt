@@ -31,6 +31,7 @@ import k2.k
 import net.rentarex.HttpRequestFactory
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
+import com.nw.nawa.voice.R
 
 class ShareTabAdapter(val owner: BaseFragment, val callback: (Any?, Any?) -> Any?) : k<Any, androidx.recyclerview.widget.RecyclerView.ViewHolder>(), AvatarItemBinding.PageLoader<ShareUserAdapter> {
     override fun n(context: Context, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -53,7 +54,7 @@ class ShareTabAdapter(val owner: BaseFragment, val callback: (Any?, Any?) -> Any
         binding.refreshLayout.setOnRefreshLoadMoreListener(AvatarItemBinding(this@ShareTabAdapter, adapter, binding, item, 19))
         adapter.isStateViewEnable = true
         // empty-state layout of the user list
-        adapter.setStateViewLayout(binding.container.context, 2131558448)
+        adapter.setStateViewLayout(binding.container.context, R.layout.layout_state_empty)
         adapter.setOnItemClickListener(DelayedAction(29, adapter, this@ShareTabAdapter))
         binding.refreshLayout.autoRefresh()
     }

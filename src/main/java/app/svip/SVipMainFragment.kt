@@ -36,6 +36,7 @@ import svip.SVipRankFragment
 import svip.SVipRewardFragment
 import app.view.ViewHelper
 import app.util.ResourceUtils
+import com.nw.nawa.voice.R
 
 @SuppressLint("SetTextI18n")
 class SVipMainFragment : BindingFragment<SVipMainBinding>() {
@@ -208,7 +209,7 @@ class SVipMainFragment : BindingFragment<SVipMainBinding>() {
                 val rewardFragment = SVipRewardFragment()
                 thirdTabFragment = rewardFragment
                 val fragments = arrayOf<SupportFragment?>(vipTabFragment, secondTabFragment, rewardFragment)
-                loadMultipleRootFragment(2131362183, currentPage, *fragments)
+                loadMultipleRootFragment(R.id.s_vip_main_view, currentPage, *fragments)
             }
         }
 

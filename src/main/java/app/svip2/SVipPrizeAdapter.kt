@@ -22,6 +22,7 @@ import com.nw.nawa.voice.business.svip.entity.SVipPrizeEntity
 import com.opensource.svgaplayer.SVGAImageView
 import com.tencent.qgame.animplayer.AnimView
 import org.libpag.PAGView
+import com.nw.nawa.voice.R
 
 class SVipPrizeAdapter(val listener: SVipPreviewDialog) : BannerAdapter() {
 
@@ -29,34 +30,34 @@ class SVipPrizeAdapter(val listener: SVipPreviewDialog) : BannerAdapter() {
     val entities = ParamMap<Int, SVipPrizeEntity>(0)
 
     override fun getLayoutId(): Int
-        = 2131558453
+        = R.layout.item_s_vip_prize
 
     override fun onCreateViewHolder(group: ViewGroup, itemView: View): BannerViewHolder {
         var id = 2131362337
         // The first two images are required by the layout but not kept in the binding
-        if (ViewFinder.findChildViewById(2131362337, itemView) as ImageView? != null) {
+        if (ViewFinder.findChildViewById(R.id.iv_bg, itemView) as ImageView? != null) {
             id = 2131362375
-            if (ViewFinder.findChildViewById(2131362375, itemView) as ImageView? != null) {
+            if (ViewFinder.findChildViewById(R.id.iv_bg_left, itemView) as ImageView? != null) {
                 id = 2131362585
-                val primaryImage = ViewFinder.findChildViewById(2131362585, itemView) as ImageView?
+                val primaryImage = ViewFinder.findChildViewById(R.id.iv_pic, itemView) as ImageView?
                 if (primaryImage != null) {
                     id = 2131363110
-                    val secondaryImage = ViewFinder.findChildViewById(2131363110, itemView) as PAGView?
+                    val secondaryImage = ViewFinder.findChildViewById(R.id.pag_view, itemView) as PAGView?
                     if (secondaryImage != null) {
                         id = 2131363377
-                        val tertiaryView = ViewFinder.findChildViewById(2131363377, itemView) as SVGAImageView?
+                        val tertiaryView = ViewFinder.findChildViewById(R.id.s_vip_prize_tertiary, itemView) as SVGAImageView?
                         if (tertiaryView != null) {
                             id = 2131363505
-                            val titleText = ViewFinder.findChildViewById(2131363505, itemView) as TextView?
+                            val titleText = ViewFinder.findChildViewById(R.id.tv_confirm, itemView) as TextView?
                             if (titleText != null) {
                                 id = 2131363506
-                                val subtitleText = ViewFinder.findChildViewById(2131363506, itemView) as TextView?
+                                val subtitleText = ViewFinder.findChildViewById(R.id.tv_content, itemView) as TextView?
                                 if (subtitleText != null) {
                                     id = 2131363832
-                                    val footerView = ViewFinder.findChildViewById(2131363832, itemView) as TextView?
+                                    val footerView = ViewFinder.findChildViewById(R.id.tv_title, itemView) as TextView?
                                     if (footerView != null) {
                                         id = 2131363932
-                                        val extraView = ViewFinder.findChildViewById(2131363932, itemView) as AnimView?
+                                        val extraView = ViewFinder.findChildViewById(R.id.s_vip_prize_extra, itemView) as AnimView?
                                         if (extraView != null) {
                                             val layout = itemView as ConstraintLayout
                                             val binding = MultiTypeBinding(

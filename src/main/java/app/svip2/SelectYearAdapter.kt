@@ -10,6 +10,7 @@ import app.util.ResourceUtils
 import app.view.ViewFinder
 import androidx.viewbinding.ViewBinding
 import com.nw.nawa.voice.business.svip.entity.SelectYearEntity
+import com.nw.nawa.voice.R
 
 class SelectYearAdapter: BaseBindingAdapter() {
 
@@ -18,7 +19,7 @@ class SelectYearAdapter: BaseBindingAdapter() {
         parent: ViewGroup
     ): ViewBinding {
         val view = inflater.inflate(2131558862, parent, false)
-        val yearText = ViewFinder.findChildViewById(2131363885, view) as TextView?
+        val yearText = ViewFinder.findChildViewById(R.id.select_year_year_text, view) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(2131363885)
             )

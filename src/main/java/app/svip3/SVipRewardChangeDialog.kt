@@ -108,23 +108,23 @@ class SVipRewardChangeDialog(context: Context) : BaseCenterPopup<SVipRewardBindi
         val root = getPopupImplView()
         // 记录当前查找的 id，用于缺失时报错
         var id = 2131362613
-        val prizeImage = ViewFinder.findChildViewById<ImageView>(2131362613, root)
+        val prizeImage = ViewFinder.findChildViewById<ImageView>(R.id.iv_reward, root)
         if (prizeImage != null) {
             id = 2131362614
-            if (ViewFinder.findChildViewById<ImageView>(2131362614, root) != null) {
+            if (ViewFinder.findChildViewById<ImageView>(R.id.app_3ca24b92535f9f97_view_2, root) != null) {
                 id = 2131363488
-                val closeButton = ViewFinder.findChildViewById<TextView>(2131363488, root)
+                val closeButton = ViewFinder.findChildViewById<TextView>(R.id.tv_cancel, root)
                 if (closeButton != null) {
                     id = 2131363505
-                    val confirmButton = ViewFinder.findChildViewById<TextView>(2131363505, root)
+                    val confirmButton = ViewFinder.findChildViewById<TextView>(R.id.tv_confirm, root)
                     if (confirmButton != null) {
                         id = 2131363689
-                        val leftCountText = ViewFinder.findChildViewById<TextView>(2131363689, root)
+                        val leftCountText = ViewFinder.findChildViewById<TextView>(R.id.svip_reward_tv_balance, root)
                         if (leftCountText != null) {
                             id = 2131363803
-                            if (ViewFinder.findChildViewById<TextView>(2131363803, root) != null) {
+                            if (ViewFinder.findChildViewById<TextView>(R.id.svip_reward_view, root) != null) {
                                 id = 2131363832
-                                val rewardText = ViewFinder.findChildViewById<TextView>(2131363832, root)
+                                val rewardText = ViewFinder.findChildViewById<TextView>(R.id.tv_title, root)
                                 if (rewardText != null) {
                                     // The layout root must be a ConstraintLayout, or this cast
                                     // throws ClassCastException.

@@ -25,6 +25,7 @@ import app.view.ViewFinder
 import com.google.android.material.tabs.TabLayout
 import com.noober.background.view.BLView
 import com.nw.nawa.voice.business.home.entity.NewUserHonorTabEntity
+import com.nw.nawa.voice.R
 
 /**
  * Two-tab honor screen; the tab strip and the ViewPager2 pages are built from the same tabEntries
@@ -60,16 +61,16 @@ class NewUserHonorFragment : BindingFragment<TabBinding2>() {
         // id always holds the view looked up last, so when a lookup fails the error names the
         // first missing view; keep each assignment just before its lookup.
         var id = 2131362329
-        val ivBack = ViewFinder.findChildViewById(2131362329, view) as ImageView?
+        val ivBack = ViewFinder.findChildViewById(R.id.iv_back, view) as ImageView?
         if (ivBack != null) {
             id = 2131363386
-            val tabLayout = ViewFinder.findChildViewById(2131363386, view) as TabLayout?
+            val tabLayout = ViewFinder.findChildViewById(R.id.tab_layout, view) as TabLayout?
             if (tabLayout != null) {
                 id = 2131363832
-                val tvTitle = ViewFinder.findChildViewById(2131363832, view) as TextView?
+                val tvTitle = ViewFinder.findChildViewById(R.id.tv_title, view) as TextView?
                 if (tvTitle != null) {
                     id = 2131364012
-                    val viewPager = ViewFinder.findChildViewById(2131364012, view) as ViewPager2?
+                    val viewPager = ViewFinder.findChildViewById(R.id.view_pager, view) as ViewPager2?
                     if (viewPager != null) {
                         return TabBinding2(view as ConstraintLayout, ivBack, tabLayout, tvTitle, viewPager)
                     }

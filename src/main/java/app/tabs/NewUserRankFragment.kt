@@ -24,6 +24,7 @@ import app.view.ViewFinder
 import com.google.android.material.tabs.TabLayout
 import com.noober.background.view.BLView
 import com.nw.nawa.voice.business.home.entity.NewUserTabEntity
+import com.nw.nawa.voice.R
 
 /**
  * Three-tab rank screen; tabs and ViewPager2 pages both come from tabEntries, so index 0 to 2 maps
@@ -56,22 +57,22 @@ class NewUserRankFragment : BindingFragment<SecondaryTabBinding>() {
         // id tracks the view looked up last, so the exception names the first missing one; keep
         // each assignment right before its lookup.
         var id = 2131362329
-        val ivBack = ViewFinder.findChildViewById(2131362329, view) as ImageView?
+        val ivBack = ViewFinder.findChildViewById(R.id.iv_back, view) as ImageView?
         if (ivBack != null) {
             id = 2131362397
-            val ivAction = ViewFinder.findChildViewById(2131362397, view) as ImageView?
+            val ivAction = ViewFinder.findChildViewById(R.id.iv_action, view) as ImageView?
             if (ivAction != null) {
                 id = 2131362645
-                val ivNavigate = ViewFinder.findChildViewById(2131362645, view) as ImageView?
+                val ivNavigate = ViewFinder.findChildViewById(R.id.iv_nav_close, view) as ImageView?
                 if (ivNavigate != null) {
                     id = 2131363386
-                    val tabLayout = ViewFinder.findChildViewById(2131363386, view) as TabLayout?
+                    val tabLayout = ViewFinder.findChildViewById(R.id.tab_layout, view) as TabLayout?
                     if (tabLayout != null) {
                         id = 2131363832
-                        val tvTitle = ViewFinder.findChildViewById(2131363832, view) as TextView?
+                        val tvTitle = ViewFinder.findChildViewById(R.id.tv_title, view) as TextView?
                         if (tvTitle != null) {
                             id = 2131364012
-                            val viewPager = ViewFinder.findChildViewById(2131364012, view) as ViewPager2?
+                            val viewPager = ViewFinder.findChildViewById(R.id.view_pager, view) as ViewPager2?
                             if (viewPager != null) {
                                 return SecondaryTabBinding(
                                     view as ConstraintLayout, ivBack, ivAction, ivNavigate,

@@ -37,6 +37,7 @@ import com.nw.nawa.voice.business.wallet.entity.UserWalletEntity
 import com.nw.nawa.voice.global.EventDismissCommonLoading
 import com.nw.nawa.voice.global.EventOnWalletChange
 import com.nw.nawa.voice.manager.resdown.FileResEntity
+import com.nw.nawa.voice.R
 
 /**
  * Shared request result handler (code, data, msg); [kind] selects which callback [target] receives the result.
@@ -189,7 +190,7 @@ class ResponseCallback(private val kind: Int, private val target: Any?) : Functi
                 LiveEventBus.get(EventDismissCommonLoading::class.java).post(EventDismissCommonLoading())
                 if (code == 200) {
                     dialog.sender?.invoke(dialog.shop)
-                    ToastUtils.show(2131952759)
+                    ToastUtils.show(R.string.send_success)
                     dialog.dismissDialog()
                 } else if (msg.isNotEmpty()) {
                     ToastUtils.show(msg)

@@ -298,33 +298,33 @@ class ValnoToDialog(
     override fun getViewBinding(): ValnoToDialogBinding {
         val popupImplView = getPopupImplView()
         var id = 2131361997
-        val layout = ViewFinder.findChildViewById(2131361997, popupImplView) as ConstraintLayout?
+        val layout = ViewFinder.findChildViewById(R.id.cl_root, popupImplView) as ConstraintLayout?
         if (layout != null) {
             id = 2131362337
-            if ((ViewFinder.findChildViewById(2131362337, popupImplView) as ImageView?) != null) {
+            if ((ViewFinder.findChildViewById(R.id.iv_bg, popupImplView) as ImageView?) != null) {
                 id = 2131362514
-                val view = ViewFinder.findChildViewById(2131362514, popupImplView) as ImageView?
+                val view = ViewFinder.findChildViewById(R.id.iv_help_3, popupImplView) as ImageView?
                 if (view != null) {
                     id = 2131362599
-                    val view1 = ViewFinder.findChildViewById(2131362599, popupImplView) as ImageView?
+                    val view1 = ViewFinder.findChildViewById(R.id.iv_prize_bg, popupImplView) as ImageView?
                     if (view1 != null) {
                         id = 2131362715
-                        if ((ViewFinder.findChildViewById(2131362715, popupImplView) as ImageView?) != null) {
+                        if ((ViewFinder.findChildViewById(R.id.iv_title_2, popupImplView) as ImageView?) != null) {
                             id = 2131362838
-                            val view2 = ViewFinder.findChildViewById(2131362838, popupImplView)
+                            val view2 = ViewFinder.findChildViewById(R.id.user_info, popupImplView)
                             if (view2 != null) {
                                 val userInfoBinding = BadgeBinding2.bind(view2)
                                 id = 2131363386
-                                val layout1 = ViewFinder.findChildViewById(2131363386, popupImplView) as TabLayout?
+                                val layout1 = ViewFinder.findChildViewById(R.id.tab_layout, popupImplView) as TabLayout?
                                 if (layout1 != null) {
                                     id = 2131363503
-                                    val view3 = ViewFinder.findChildViewById(2131363503, popupImplView) as TextView?
+                                    val view3 = ViewFinder.findChildViewById(R.id.tv_balance, popupImplView) as TextView?
                                     if (view3 != null) {
                                         id = 2131364012
-                                        val pager = ViewFinder.findChildViewById(2131364012, popupImplView) as ViewPager2?
+                                        val pager = ViewFinder.findChildViewById(R.id.view_pager, popupImplView) as ViewPager2?
                                         if (pager != null) {
                                             id = 2131364037
-                                            val stub = ViewFinder.findChildViewById(2131364037, popupImplView) as ViewStub?
+                                            val stub = ViewFinder.findChildViewById(R.id.stub, popupImplView) as ViewStub?
                                             if (stub != null) {
                                                 return ValnoToDialogBinding(
                                                     popupImplView as ConstraintLayout, layout, view, view1,

@@ -113,6 +113,7 @@ import app.chat.CaseDispatchLambda
 import wrappers.SourceWrapper
 import app.room.callback.RoomStateManager
 import app.svga.SvgaHelper
+import com.nw.nawa.voice.R
 
 // One class serving several roles; kind tells which role an instance plays
 class RoomViewBinding : OnRefreshLoadMoreListener, ViewBinding, ParseCompletion, Factory {
@@ -137,16 +138,16 @@ class RoomViewBinding : OnRefreshLoadMoreListener, ViewBinding, ParseCompletion,
             // id always holds the last view looked up, so the exception names the first required
             // child that is missing.
             var id = 2131362425
-            val firstIcon = ViewFinder.findChildViewById(2131362425, view) as ImageView?
+            val firstIcon = ViewFinder.findChildViewById(R.id.first_icon, view) as ImageView?
             if (firstIcon != null) {
                 id = 2131362596
-                val secondIcon = ViewFinder.findChildViewById(2131362596, view) as ImageView?
+                val secondIcon = ViewFinder.findChildViewById(R.id.iv_prize, view) as ImageView?
                 if (secondIcon != null) {
                     id = 2131363523
-                    val label = ViewFinder.findChildViewById(2131363523, view) as TextView?
+                    val label = ViewFinder.findChildViewById(R.id.tv_days, view) as TextView?
                     if (label != null) {
                         id = 2131363823
-                        val strokeLabel = ViewFinder.findChildViewById(2131363823, view) as StrokeTextView?
+                        val strokeLabel = ViewFinder.findChildViewById(R.id.tv_tip, view) as StrokeTextView?
                         if (strokeLabel != null) {
                             return RoomViewBinding(view as FrameLayout, firstIcon, secondIcon, label, strokeLabel, 15)
                         }
@@ -162,18 +163,18 @@ class RoomViewBinding : OnRefreshLoadMoreListener, ViewBinding, ParseCompletion,
         @JvmStatic
         fun bindGradientLabel(view: View): RoomViewBinding {
             var id = 2131362697
-            if (ViewFinder.findChildViewById(2131362697, view) as ImageView? != null) {
+            if (ViewFinder.findChildViewById(R.id.iv_tag, view) as ImageView? != null) {
                 id = 2131363378
-                val svgaView = ViewFinder.findChildViewById(2131363378, view) as SVGAImageView?
+                val svgaView = ViewFinder.findChildViewById(R.id.svga_vip, view) as SVGAImageView?
                 if (svgaView != null) {
                     id = 2131363509
-                    val firstLabel = ViewFinder.findChildViewById(2131363509, view) as TextView?
+                    val firstLabel = ViewFinder.findChildViewById(R.id.tv_value, view) as TextView?
                     if (firstLabel != null) {
                         id = 2131363581
-                        val secondLabel = ViewFinder.findChildViewById(2131363581, view) as TextView?
+                        val secondLabel = ViewFinder.findChildViewById(R.id.tv_name, view) as TextView?
                         if (secondLabel != null) {
                             id = 2131363650
-                            val gradientLabel = ViewFinder.findChildViewById(2131363650, view) as GradientTextView?
+                            val gradientLabel = ViewFinder.findChildViewById(R.id.tv_nickname_2, view) as GradientTextView?
                             if (gradientLabel != null) {
                                 return RoomViewBinding(view as ConstraintLayout, svgaView, firstLabel, secondLabel, gradientLabel, 16)
                             }
@@ -188,17 +189,17 @@ class RoomViewBinding : OnRefreshLoadMoreListener, ViewBinding, ParseCompletion,
         @JvmStatic
         fun bindIconLabel(view: View): RoomViewBinding {
             var id = 2131362293
-            val firstIcon = ViewFinder.findChildViewById(2131362293, view) as ImageView?
+            val firstIcon = ViewFinder.findChildViewById(R.id.iv_arrow, view) as ImageView?
             if (firstIcon != null) {
                 id = 2131362429
-                val secondIcon = ViewFinder.findChildViewById(2131362429, view) as ImageView?
+                val secondIcon = ViewFinder.findChildViewById(R.id.iv_cover_overlay, view) as ImageView?
                 if (secondIcon != null) {
                     id = 2131363506
-                    val label = ViewFinder.findChildViewById(2131363506, view) as TextView?
+                    val label = ViewFinder.findChildViewById(R.id.tv_content, view) as TextView?
                     if (label != null) {
                         id = 2131363966
                         // The last child is bound as a plain View, so any view type satisfies it.
-                        val divider = ViewFinder.findChildViewById(2131363966, view)
+                        val divider = ViewFinder.findChildViewById(R.id.view_line, view)
                         if (divider != null) {
                             return RoomViewBinding(view as ConstraintLayout, firstIcon, secondIcon, label, divider, 18)
                         }
@@ -412,13 +413,13 @@ class RoomViewBinding : OnRefreshLoadMoreListener, ViewBinding, ParseCompletion,
                 val view = (first as ViewStub).inflate()
                 third = view
                 var id = 2131362562
-                val applyButton = ViewFinder.findChildViewById(2131362562, view) as ImageView?
+                val applyButton = ViewFinder.findChildViewById(R.id.apply_button_2, view) as ImageView?
                 if (applyButton != null) {
                     id = 2131363466
-                    val countText = ViewFinder.findChildViewById(2131363466, view) as TextView?
+                    val countText = ViewFinder.findChildViewById(R.id.count_text_2, view) as TextView?
                     if (countText != null) {
                         id = 2131363634
-                        val applyText = ViewFinder.findChildViewById(2131363634, view) as TextView?
+                        val applyText = ViewFinder.findChildViewById(R.id.apply_text, view) as TextView?
                         if (applyText != null) {
                             fourth = ApplyMicBinding(view as ConstraintLayout, applyButton, countText, applyText, 10)
                             return@inflate
@@ -544,10 +545,10 @@ class RoomViewBinding : OnRefreshLoadMoreListener, ViewBinding, ParseCompletion,
                     val view = (first as ViewStub).inflate()
                     fourth = view
                     var id = 2131363368
-                    val svgaView = ViewFinder.findChildViewById(2131363368, view) as SVGAImageView?
+                    val svgaView = ViewFinder.findChildViewById(R.id.svga_view_2, view) as SVGAImageView?
                     if (svgaView != null) {
                         id = 2131363927
-                        val animView = ViewFinder.findChildViewById(2131363927, view) as AnimView?
+                        val animView = ViewFinder.findChildViewById(R.id.anim_view_3, view) as AnimView?
                         if (animView != null) {
                             fifth = CombViews(view as FrameLayout, svgaView, animView, 11, false)
                             return@inflate
@@ -656,26 +657,26 @@ class RoomViewBinding : OnRefreshLoadMoreListener, ViewBinding, ParseCompletion,
                         val view = (first as ViewStub).inflate()
                         third = view
                         var id = 2131362336
-                        if (ViewFinder.findChildViewById(2131362336, view) as ImageView? != null) {
+                        if (ViewFinder.findChildViewById(R.id.image_2, view) as ImageView? != null) {
                             id = 2131362497
-                            val image = ViewFinder.findChildViewById(2131362497, view) as ImageView?
+                            val image = ViewFinder.findChildViewById(R.id.iv_gift, view) as ImageView?
                             if (image != null) {
                                 id = 2131362683
-                                val decor = ViewFinder.findChildViewById(2131362683, view)
+                                val decor = ViewFinder.findChildViewById(R.id.decor, view)
                                 if (decor != null) {
                                     id = 2131363566
-                                    val textStart = ViewFinder.findChildViewById(2131363566, view) as TextView?
+                                    val textStart = ViewFinder.findChildViewById(R.id.text_start, view) as TextView?
                                     if (textStart != null) {
                                         id = 2131363680
-                                        val textMiddle = ViewFinder.findChildViewById(2131363680, view) as TextView?
+                                        val textMiddle = ViewFinder.findChildViewById(R.id.tv_receiver_name, view) as TextView?
                                         if (textMiddle != null) {
                                             id = 2131363734
-                                            val textEnd = ViewFinder.findChildViewById(2131363734, view) as TextView?
+                                            val textEnd = ViewFinder.findChildViewById(R.id.tv_sender_name, view) as TextView?
                                             if (textEnd != null) {
                                                 id = 2131363810
-                                                if (ViewFinder.findChildViewById(2131363810, view) as TextView? != null) {
+                                                if (ViewFinder.findChildViewById(R.id.anim_2, view) as TextView? != null) {
                                                     id = 2131363925
-                                                    val anim = ViewFinder.findChildViewById(2131363925, view) as AnimView?
+                                                    val anim = ViewFinder.findChildViewById(R.id.anim_3, view) as AnimView?
                                                     if (anim != null) {
                                                         fourth = CpGiftBinding(
                                                             view as ConstraintLayout, image, decor, textStart,
@@ -704,7 +705,7 @@ class RoomViewBinding : OnRefreshLoadMoreListener, ViewBinding, ParseCompletion,
                     val rightUser = entity.rightUser
                     rightName.text = (if (rightUser != null) rightUser.nick else null)?.toString() ?: ""
                     val gift = entity.gift
-                    ImageLoader.loadScaledImage(if (gift != null) gift.giftUrl else null, binding.giftIcon as ImageView, 2131231251)
+                    ImageLoader.loadScaledImage(if (gift != null) gift.giftUrl else null, binding.giftIcon as ImageView, R.drawable.ic_image_placeholder)
                     (binding.giftCount as TextView).text = "x" + entity.giftNum
                     root.visibility = 0
                     val size = ResourceUtils.dp2px(87.0f)
@@ -734,7 +735,7 @@ class RoomViewBinding : OnRefreshLoadMoreListener, ViewBinding, ParseCompletion,
             if (third == null) {
                 val view = (first as ViewStub).inflate()
                 third = view
-                val animView = ViewFinder.findChildViewById(2131363931, view) as AnimView?
+                val animView = ViewFinder.findChildViewById(R.id.anim_view_4, view) as AnimView?
                 if (animView == null) {
                     val resourceName = view.resources.getResourceName(2131363931)
                     throw NullPointerException("Missing required view with ID: " + resourceName)
@@ -901,7 +902,7 @@ class RoomViewBinding : OnRefreshLoadMoreListener, ViewBinding, ParseCompletion,
             // The button is selected when no mic application is pending; the label text follows
             // the same flag.
             binding.applyButton.isSelected = !hasApplyMic
-            binding.applyText.text = ResourceUtils.getString(if (hasApplyMic) 2131951785 else 2131951729, null)
+            binding.applyText.text = ResourceUtils.getString(if (hasApplyMic) R.string.cancel else R.string.platform_apply_mic, null)
         }
     }
 

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.datastore.preferences.protobuf.Q_2;
 import androidx.recyclerview.widget.RecyclerView;
+import com.nw.nawa.voice.R;
 
 public final class ListContainerViewHolder extends RecyclerView.ViewHolder {
     public final GiftTabBinding binding;
@@ -17,7 +18,7 @@ public final class ListContainerViewHolder extends RecyclerView.ViewHolder {
         super(Q_2.i(viewGroup, 2131559040, viewGroup, false));
         GiftTabBinding binding;
         View view = itemView;
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(2131363223, view);
+        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(R.id.gift_list_recycler, view);
         // Fails fast with the resource name if the layout lacks the required RecyclerView.
         if (recyclerView == null) {
             String resourceName = view.getResources().getResourceName(2131363223);

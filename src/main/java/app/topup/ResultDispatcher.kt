@@ -85,6 +85,7 @@ import vip.VipUtils
 import app.dialogs.VipConfirmSendDialog
 import app.dialogs.VipSendDialog
 import app.room.callback.VoiceRoomManager
+import com.nw.nawa.voice.R
 
 /** Runs the callback selected by [kind] on the captured [payload]. */
 class ResultDispatcher(
@@ -169,7 +170,7 @@ class ResultDispatcher(
                     PopupHelper.showPopupWithOptions(activity, LuckyWheelDialog(activity).apply { gameEntity = startingWheel }, false, false, false, 60)
                 }
             } else if (startingWheel.gameStatus == -1) {
-                ToastUtils.show(2131952899)
+                ToastUtils.show(R.string.lucky_wheel_ended)
             } else if (startingWheel.winnerUser != null) {
                 val winnerState = LuckyWheelDialog2.DEFAULT_FLAG
                 val currentUser = UserSession.currentUser
@@ -374,7 +375,7 @@ class ResultDispatcher(
                             }
                         }
                     }
-                    VipUtils.bindVipNameWithSvga(binding.tvNick, binding.svgaNick, vipLevel, 2131099750, user.nick, false)
+                    VipUtils.bindVipNameWithSvga(binding.tvNick, binding.svgaNick, vipLevel, R.color.text_dark, user.nick, false)
                     VipUtils.bindVipIdView(binding.tvUserId, binding.ivPrettyId, vipLevel, 2131099876, user.appNoStr, user.prettyTypeStr)
                     val regionUrl = user.regionInfoVO?.imgFileUrl
                     ImageLoader.loadScaledImage(regionUrl, binding.ivRegion)
@@ -520,7 +521,7 @@ class ResultDispatcher(
             val roomState = VoiceRoomManager.enterRoomInProgress
             VoiceRoomManager.reportUser(reason.optionId, 1, dialog.userId)
             // The toast is shown right after reportUser returns, for any reason chosen.
-            ToastUtils.show(2131952654)
+            ToastUtils.show(R.string.report_success)
         }
         17 -> {
             val fragment = payload as BillPageFragment

@@ -78,20 +78,20 @@ class TopUpDialog(activity: Activity) : BaseDragPopup<DialogTopUpBinding>(activi
         val popupImplView = popupImplView
         // id of the first required view that is missing, reported in the exception below
         var id = 2131362420
-        if ((ViewFinder.findChildViewById(2131362420, popupImplView) as ImageView?) != null) {
+        if ((ViewFinder.findChildViewById(R.id.iv_coin, popupImplView) as ImageView?) != null) {
             id = 2131363269
-            val rvTopUp = ViewFinder.findChildViewById(2131363269, popupImplView) as RecyclerView?
+            val rvTopUp = ViewFinder.findChildViewById(R.id.rv_top_up, popupImplView) as RecyclerView?
             if (rvTopUp != null) {
                 id = 2131363469
-                val tvDiamonds = ViewFinder.findChildViewById(2131363469, popupImplView) as TextView?
+                val tvDiamonds = ViewFinder.findChildViewById(R.id.top_up_tv_diamonds, popupImplView) as TextView?
                 if (tvDiamonds != null) {
                     id = 2131363689
-                    val tvBalance = ViewFinder.findChildViewById(2131363689, popupImplView) as TextView?
+                    val tvBalance = ViewFinder.findChildViewById(R.id.svip_reward_tv_balance, popupImplView) as TextView?
                     if (tvBalance != null) {
                         id = 2131363773
-                        if ((ViewFinder.findChildViewById(2131363773, popupImplView) as TextView?) != null) {
+                        if ((ViewFinder.findChildViewById(R.id.top_up_view, popupImplView) as TextView?) != null) {
                             id = 2131363832
-                            val tvTip = ViewFinder.findChildViewById(2131363832, popupImplView) as TextView?
+                            val tvTip = ViewFinder.findChildViewById(R.id.tv_title, popupImplView) as TextView?
                             if (tvTip != null) {
                                 return DialogTopUpBinding(
                                     popupImplView as BLConstraintLayout,

@@ -23,6 +23,7 @@ import com.noober.background.view.BLView
 import com.nw.nawa.voice.business.mall.entity.MallTabEntity
 import app.util.ResourceUtils
 import app.view.ViewHelper
+import com.nw.nawa.voice.R
 
 /**
  * Pager with six tabs whose ids are 0, 1, 2, 3, 5 and 6; there is no id 4.
@@ -43,17 +44,17 @@ class MallFragment : BindingFragment<ActivityPagerBinding>() {
         // view throws NullPointerException naming its resource. The BLView lookup only has to
         // exist; it is not passed to the binding.
         val inflate = inflater.inflate(2131558661, null as ViewGroup?, false)
-        val findViewByIdRecursive = AppUtils.findViewByIdRecursive(2131362329, inflate) as ImageView?
+        val findViewByIdRecursive = AppUtils.findViewByIdRecursive(R.id.iv_back, inflate) as ImageView?
         if (findViewByIdRecursive != null) {
-            val findViewByIdRecursive2 = AppUtils.findViewByIdRecursive(2131363386, inflate) as TabLayout?
+            val findViewByIdRecursive2 = AppUtils.findViewByIdRecursive(R.id.tab_layout, inflate) as TabLayout?
             if (findViewByIdRecursive2 != null) {
-                val findViewByIdRecursive3 = AppUtils.findViewByIdRecursive(2131363636, inflate) as BLTextView?
+                val findViewByIdRecursive3 = AppUtils.findViewByIdRecursive(R.id.tv_action, inflate) as BLTextView?
                 if (findViewByIdRecursive3 != null) {
-                    val findViewByIdRecursive4 = AppUtils.findViewByIdRecursive(2131363832, inflate) as TextView?
+                    val findViewByIdRecursive4 = AppUtils.findViewByIdRecursive(R.id.tv_title, inflate) as TextView?
                     if (findViewByIdRecursive4 != null) {
-                        val findViewByIdRecursive5 = AppUtils.findViewByIdRecursive(2131363996, inflate) as BLView?
+                        val findViewByIdRecursive5 = AppUtils.findViewByIdRecursive(R.id.view_line_2, inflate) as BLView?
                         if (findViewByIdRecursive5 != null) {
-                            val findViewByIdRecursive6 = AppUtils.findViewByIdRecursive(2131364012, inflate) as ViewPager2?
+                            val findViewByIdRecursive6 = AppUtils.findViewByIdRecursive(R.id.view_pager, inflate) as ViewPager2?
                             if (findViewByIdRecursive6 != null) {
                                 // The inflated root must be a ConstraintLayout, or the cast
                                 // throws.

@@ -22,6 +22,7 @@ import com.nw.nawa.voice.business.mall.entity.MallTabEntity
 import app.util.ResourceUtils
 import app.view.ViewHelper
 import ranking.RankItemFactory
+import com.nw.nawa.voice.R
 
 /**
  * Pager with seven tabs whose ids 0 to 6 equal their positions. Position 4 is a
@@ -46,17 +47,17 @@ class MallMineFragment : BindingFragment<app.binding.ProfilePagerBinding>() {
         // view throws NullPointerException naming its resource. The BLView lookup only has to
         // exist; it is not passed to the binding.
         val inflate = inflater.inflate(2131558662, null as ViewGroup?, false)
-        val findViewByIdRecursive = AppUtils.findViewByIdRecursive(2131362329, inflate) as ImageView?
+        val findViewByIdRecursive = AppUtils.findViewByIdRecursive(R.id.iv_back, inflate) as ImageView?
         if (findViewByIdRecursive != null) {
-            val findViewByIdRecursive2 = AppUtils.findViewByIdRecursive(2131362662, inflate) as ImageView?
+            val findViewByIdRecursive2 = AppUtils.findViewByIdRecursive(R.id.iv_help, inflate) as ImageView?
             if (findViewByIdRecursive2 != null) {
-                val findViewByIdRecursive3 = AppUtils.findViewByIdRecursive(2131363386, inflate) as TabLayout?
+                val findViewByIdRecursive3 = AppUtils.findViewByIdRecursive(R.id.tab_layout, inflate) as TabLayout?
                 if (findViewByIdRecursive3 != null) {
-                    val findViewByIdRecursive4 = AppUtils.findViewByIdRecursive(2131363832, inflate) as TextView?
+                    val findViewByIdRecursive4 = AppUtils.findViewByIdRecursive(R.id.tv_title, inflate) as TextView?
                     if (findViewByIdRecursive4 != null) {
-                        val findViewByIdRecursive5 = AppUtils.findViewByIdRecursive(2131363996, inflate) as BLView?
+                        val findViewByIdRecursive5 = AppUtils.findViewByIdRecursive(R.id.view_line_2, inflate) as BLView?
                         if (findViewByIdRecursive5 != null) {
-                            val findViewByIdRecursive6 = AppUtils.findViewByIdRecursive(2131364012, inflate) as ViewPager2?
+                            val findViewByIdRecursive6 = AppUtils.findViewByIdRecursive(R.id.view_pager, inflate) as ViewPager2?
                             if (findViewByIdRecursive6 != null) {
                                 // The inflated root must be a ConstraintLayout, or the cast
                                 // throws.

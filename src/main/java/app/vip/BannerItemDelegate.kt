@@ -9,6 +9,7 @@ import app.binding.BannerItemBinding
 import com.noober.background.view.BLLinearLayout
 import com.nw.nawa.voice.business.vip.entity.BannerSettingEntity
 import app.view.ViewFinder
+import com.nw.nawa.voice.R
 
 class BannerItemDelegate : BaseBindingAdapter() {
     override fun createBinding(
@@ -19,10 +20,10 @@ class BannerItemDelegate : BaseBindingAdapter() {
         // missingId tracks the current lookup, so the exception names whichever required view is
         // absent.
         var missingId = 2131362688
-        val switchView = ViewFinder.findChildViewById(2131362688, view) as ImageView?
+        val switchView = ViewFinder.findChildViewById(R.id.iv_switch, view) as ImageView?
         if (switchView != null) {
             missingId = 2131363832
-            val titleText = ViewFinder.findChildViewById(2131363832, view) as TextView?
+            val titleText = ViewFinder.findChildViewById(R.id.tv_title, view) as TextView?
             if (titleText != null) {
                 return BannerItemBinding(view as BLLinearLayout, switchView, titleText)
             }

@@ -689,7 +689,7 @@ class GiftBoardDialog(hostActivity: HostActivity) : BaseDragPopup<MainScreenBind
         val view = requireChild(2131362794, popupImplView)
         val view1 = requireChild(2131362523, view) as ImageView
         val view2 = requireChild(2131362792, view)
-        val pager = requireChild(2131361913, view2) as BannerViewPager<*>
+        val pager = requireChild(R.id.gift_board_pager, view2) as BannerViewPager<*>
         val itemBinding =
             BannerItemBinding(10, (view2 as ConstraintLayout), pager)
         val view3 = requireChild(2131362808, view)

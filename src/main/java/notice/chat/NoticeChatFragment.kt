@@ -29,6 +29,7 @@ import prefs.PreferenceStore
 import app.util.ResourceUtils
 import app.view.ViewFinder
 import app.view.ViewHelper
+import com.nw.nawa.voice.R
 @SuppressLint("SetTextI18n")
 class NoticeChatFragment : BindingFragment<FragmentNoticeChatBinding>() {
     var noticeType = 0
@@ -48,17 +49,17 @@ class NoticeChatFragment : BindingFragment<FragmentNoticeChatBinding>() {
         val view = inflater.inflate(2131558670, null, false)
         // 逐个查找必需的子视图，缺失时报出对应的 ID
         var id = 2131362171
-        if ((ViewFinder.findChildViewById(2131362171, view) as FrameLayout?) != null) {
+        if ((ViewFinder.findChildViewById(R.id.fl_container_2, view) as FrameLayout?) != null) {
             id = 2131362329
-            val imageView = ViewFinder.findChildViewById(2131362329, view) as ImageView?
+            val imageView = ViewFinder.findChildViewById(R.id.iv_back, view) as ImageView?
             if (imageView != null) {
                 id = 2131362376
-                if ((ViewFinder.findChildViewById(2131362376, view) as ImageView?) != null) {
+                if ((ViewFinder.findChildViewById(R.id.iv_page_bg, view) as ImageView?) != null) {
                     id = 2131363212
-                    val recyclerView = ViewFinder.findChildViewById(2131363212, view) as RecyclerView?
+                    val recyclerView = ViewFinder.findChildViewById(R.id.rv_chat, view) as RecyclerView?
                     if (recyclerView != null) {
                         id = 2131363832
-                        val textView = ViewFinder.findChildViewById(2131363832, view) as TextView?
+                        val textView = ViewFinder.findChildViewById(R.id.tv_title, view) as TextView?
                         if (textView != null) {
                             return FragmentNoticeChatBinding(view as ConstraintLayout, imageView, recyclerView, textView)
                         }

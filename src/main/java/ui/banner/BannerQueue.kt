@@ -242,7 +242,7 @@ class BannerQueue {
                 cParams.topMargin = root.resources.getDimension(R.dimen.margin_180).toInt() + this.activeCount
                 root.setLayoutParams(cParams)
                 DelayedAction.loadPag(pagView, "assets://pag/fighter_banner_bg.pag")
-                ImageLoader.loadCornerImage(entity.avatar, b.avatarView, blurColor = 2131099852)
+                ImageLoader.loadCornerImage(entity.avatar, b.avatarView, blurColor = R.color.banner_avatar_border)
                 b.nickView.setText(entity.nick.toString())
                 ImageLoader.loadImage(entity.giftUrl, b.prizeView)
                 b.valueView.setText(ResourceUtils.getString(R.string.scoll_fightting_win_gold_all, entity.goldNum.toString()))
@@ -288,7 +288,7 @@ class BannerQueue {
                         val bannerTv = AppUtils.findViewByIdRecursive(R.id.banner_tv, root) as ImageView?
                         if (bannerTv != null) {
                             missingId = 2131362337
-                            val ivAvatar = AppUtils.findViewByIdRecursive(2131362337, root) as ImageView?
+                            val ivAvatar = AppUtils.findViewByIdRecursive(R.id.iv_bg, root) as ImageView?
                             if (ivAvatar != null) {
                                 missingId = R.id.iv_avatar_frame
                                 val ivAvatarFrame = AppUtils.findViewByIdRecursive(R.id.iv_avatar_frame, root) as ImageView?

@@ -53,22 +53,22 @@ class AgencyBannerDelegate : BannerAdapter() {
     ): BannerViewHolder {
         // Remembers the view id that is checked, so a missing view can be reported by name
         var id = 2131362309
-        val firstImage = ViewFinder.findChildViewById<ImageView>(2131362309, itemView)
+        val firstImage = ViewFinder.findChildViewById<ImageView>(R.id.iv_avatar_1, itemView)
         if (firstImage != null) {
             id = 2131362310
-            val secondImage = ViewFinder.findChildViewById<ImageView>(2131362310, itemView)
+            val secondImage = ViewFinder.findChildViewById<ImageView>(R.id.iv_avatar_1_bg, itemView)
             if (secondImage != null) {
                 id = 2131362311
-                val thirdImage = ViewFinder.findChildViewById<ImageView>(2131362311, itemView)
+                val thirdImage = ViewFinder.findChildViewById<ImageView>(R.id.iv_avatar_2, itemView)
                 if (thirdImage != null) {
                     id = 2131362317
-                    if (ViewFinder.findChildViewById<ImageView>(2131362317, itemView) != null) {
+                    if (ViewFinder.findChildViewById<ImageView>(R.id.view_020d, itemView) != null) {
                         id = 2131362318
-                        if (ViewFinder.findChildViewById<ImageView>(2131362318, itemView) != null) {
+                        if (ViewFinder.findChildViewById<ImageView>(R.id.view_020e, itemView) != null) {
                             id = 2131362319
-                            if (ViewFinder.findChildViewById<ImageView>(2131362319, itemView) != null) {
+                            if (ViewFinder.findChildViewById<ImageView>(R.id.view_020f, itemView) != null) {
                                 id = 2131362565
-                                val fourthImage = ViewFinder.findChildViewById<ImageView>(2131362565, itemView)
+                                val fourthImage = ViewFinder.findChildViewById<ImageView>(R.id.fourthImage, itemView)
                                 if (fourthImage != null) {
                                     // The cast requires the item layout root to be a
                                     // ConstraintLayout; any other root throws ClassCastException.

@@ -459,21 +459,21 @@ class RoomGiftOverlay : BindingRoot, InstanceFactory {
             // view that was not found.
             var missingId = 2131362338
             val bound = run bind@{
-                val image = ViewFinder.findChildViewById(2131362338, viewRoot) as ImageView? ?: return@bind null
+                val image = ViewFinder.findChildViewById(R.id.fifth_view, viewRoot) as ImageView? ?: return@bind null
                 missingId = 2131362928
-                val layout = ViewFinder.findChildViewById(2131362928, viewRoot) as LinearLayout? ?: return@bind null
+                val layout = ViewFinder.findChildViewById(R.id.ll_detail, viewRoot) as LinearLayout? ?: return@bind null
                 missingId = 2131363369
-                val svga = ViewFinder.findChildViewById(2131363369, viewRoot) as SVGAImageView? ?: return@bind null
+                val svga = ViewFinder.findChildViewById(R.id.third_view, viewRoot) as SVGAImageView? ?: return@bind null
                 missingId = 2131363855
-                val firstText = ViewFinder.findChildViewById(2131363855, viewRoot) as TextView? ?: return@bind null
+                val firstText = ViewFinder.findChildViewById(R.id.tv_user_info_1, viewRoot) as TextView? ?: return@bind null
                 missingId = 2131363856
-                val secondText = ViewFinder.findChildViewById(2131363856, viewRoot) as TextView? ?: return@bind null
+                val secondText = ViewFinder.findChildViewById(R.id.tv_user_info_2, viewRoot) as TextView? ?: return@bind null
                 missingId = 2131363926
-                val firstAnim = ViewFinder.findChildViewById(2131363926, viewRoot) as AnimView? ?: return@bind null
+                val firstAnim = ViewFinder.findChildViewById(R.id.anim_view, viewRoot) as AnimView? ?: return@bind null
                 missingId = 2131363928
-                val secondAnim = ViewFinder.findChildViewById(2131363928, viewRoot) as AnimView? ?: return@bind null
+                val secondAnim = ViewFinder.findChildViewById(R.id.card_layout, viewRoot) as AnimView? ?: return@bind null
                 missingId = 2131363930
-                val thirdAnim = ViewFinder.findChildViewById(2131363930, viewRoot) as AnimView? ?: return@bind null
+                val thirdAnim = ViewFinder.findChildViewById(R.id.third_anim, viewRoot) as AnimView? ?: return@bind null
                 BadgeBinding2(
                     viewRoot as ConstraintLayout,
                     image,

@@ -131,29 +131,29 @@ class RoomInputDialog(context: Activity) : BaseDragPopup<DialogRoomEmojiInputBin
         // Tracks the ID being looked up, so the exception names the first view that is missing;
         // each lookup runs only once the one before it is found.
         var id = 2131362134
-        val etInput = ViewFinder.findChildViewById(2131362134, rootView) as BLEditText?
+        val etInput = ViewFinder.findChildViewById(R.id.et_input, rootView) as BLEditText?
         if (etInput != null) {
             id = 2131362452
-            val ivSend = ViewFinder.findChildViewById(2131362452, rootView) as ImageView?
+            val ivSend = ViewFinder.findChildViewById(R.id.iv_voice, rootView) as ImageView?
             if (ivSend != null) {
                 id = 2131362662
-                val ivActionFirst = ViewFinder.findChildViewById(2131362662, rootView) as ImageView?
+                val ivActionFirst = ViewFinder.findChildViewById(R.id.iv_help, rootView) as ImageView?
                 if (ivActionFirst != null) {
                     id = 2131362688
-                    val ivBulletScreen = ViewFinder.findChildViewById(2131362688, rootView) as ImageView?
+                    val ivBulletScreen = ViewFinder.findChildViewById(R.id.iv_switch, rootView) as ImageView?
                     if (ivBulletScreen != null) {
                         id = 2131362748
-                        val ivActionSecond = ViewFinder.findChildViewById(2131362748, rootView) as ImageView?
+                        val ivActionSecond = ViewFinder.findChildViewById(R.id.iv_action_second, rootView) as ImageView?
                         if (ivActionSecond != null) {
                             id = 2131363219
-                            val rvEmoji = ViewFinder.findChildViewById(2131363219, rootView) as RecyclerView?
+                            val rvEmoji = ViewFinder.findChildViewById(R.id.rv_emoji, rootView) as RecyclerView?
                             if (rvEmoji != null) {
                                 id = 2131363473
                                 // This view is required to exist, but it is not passed into the
                                 // binding.
-                                if ((ViewFinder.findChildViewById(2131363473, rootView) as TextView?) != null) {
+                                if ((ViewFinder.findChildViewById(R.id.dialog_room_emoji_input_view, rootView) as TextView?) != null) {
                                     id = 2131363963
-                                    val bottomView = ViewFinder.findChildViewById(2131363963, rootView)
+                                    val bottomView = ViewFinder.findChildViewById(R.id.bottom_view, rootView)
                                     if (bottomView != null) {
                                         return DialogRoomEmojiInputBinding(
                                             rootView as ConstraintLayout, etInput, ivSend, ivActionFirst,

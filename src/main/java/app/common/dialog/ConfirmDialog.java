@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.noober.background.view.BLConstraintLayout;
 import com.noober.background.view.BLTextView;
+import com.nw.nawa.voice.R;
 
 /**
  * Centered confirm popup; set the text fields and confirmAction before setupDialog runs.
@@ -73,16 +74,16 @@ public final class ConfirmDialog extends BaseCenterPopup {
         // Each lookup sets missingId first, so a failure names the first absent child view.
         View rootView = getPopupImplView();
         int missingId = 2131363488;
-        BLTextView confirm = (BLTextView) ViewFinder.findChildViewById(2131363488, rootView);
+        BLTextView confirm = (BLTextView) ViewFinder.findChildViewById(R.id.tv_cancel, rootView);
         if (confirm != null) {
             missingId = 2131363505;
-            TextView msg = (TextView) ViewFinder.findChildViewById(2131363505, rootView);
+            TextView msg = (TextView) ViewFinder.findChildViewById(R.id.tv_confirm, rootView);
             if (msg != null) {
                 missingId = 2131363506;
-                TextView title = (TextView) ViewFinder.findChildViewById(2131363506, rootView);
+                TextView title = (TextView) ViewFinder.findChildViewById(R.id.tv_content, rootView);
                 if (title != null) {
                     missingId = 2131363832;
-                    TextView confirm2 = (TextView) ViewFinder.findChildViewById(2131363832, rootView);
+                    TextView confirm2 = (TextView) ViewFinder.findChildViewById(R.id.tv_title, rootView);
                     if (confirm2 != null) {
                         // The popup root must be a BLConstraintLayout, or this cast fails.
                         return new ConfirmDialogBinding((BLConstraintLayout) rootView, confirm, msg, title, confirm2);

@@ -137,22 +137,22 @@ class AgencyGiftPreviewDialog(activity: Activity) :
         // Same lookup chain as the other bindings. id keeps the last id tried for the error
         // message.
         var id = 2131362338
-        val cover = ViewFinder.findChildViewById(2131362338, view) as ImageView?
+        val cover = ViewFinder.findChildViewById(R.id.fifth_view, view) as ImageView?
         if (cover != null) {
             id = 2131362928
-            val infoRow = ViewFinder.findChildViewById(2131362928, view) as LinearLayout?
+            val infoRow = ViewFinder.findChildViewById(R.id.ll_detail, view) as LinearLayout?
             if (infoRow != null) {
                 id = 2131363855
-                val firstText = ViewFinder.findChildViewById(2131363855, view) as TextView?
+                val firstText = ViewFinder.findChildViewById(R.id.tv_user_info_1, view) as TextView?
                 if (firstText != null) {
                     id = 2131363856
-                    val secondText = ViewFinder.findChildViewById(2131363856, view) as TextView?
+                    val secondText = ViewFinder.findChildViewById(R.id.tv_user_info_2, view) as TextView?
                     if (secondText != null) {
                         id = 2131363923
-                        val animPrimary = ViewFinder.findChildViewById(2131363923, view) as AnimView?
+                        val animPrimary = ViewFinder.findChildViewById(R.id.anim_primary, view) as AnimView?
                         if (animPrimary != null) {
                             id = 2131363930
-                            val animSecondary = ViewFinder.findChildViewById(2131363930, view) as AnimView?
+                            val animSecondary = ViewFinder.findChildViewById(R.id.third_anim, view) as AnimView?
                             if (animSecondary != null) {
                                 return AnimatedCardBinding(
                                     view as ConstraintLayout, cover, infoRow, firstText, secondText,

@@ -59,7 +59,7 @@ class CpPreviewDialog(context: Context) :
 
     override fun getViewBinding(): CpPreviewBinding {
         val view = popupImplView
-        val anim = ViewFinder.findChildViewById(2131363929, view) as AnimView?
+        val anim = ViewFinder.findChildViewById(R.id.anim, view) as AnimView?
         if (anim == null) {
             val resourceName = view.resources.getResourceName(2131363929)
             throw NullPointerException("Missing required view with ID: $resourceName")

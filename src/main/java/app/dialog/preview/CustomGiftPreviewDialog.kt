@@ -145,10 +145,10 @@ class CustomGiftPreviewDialog(context: Activity) : BaseCenterPopup<CustomGiftBin
     override fun getViewBinding(): CustomGiftBinding {
         val popupImplView = getPopupImplView()
         var id = 2131363926
-        val animView = ViewFinder.findChildViewById(2131363926, popupImplView) as AnimView?
+        val animView = ViewFinder.findChildViewById(R.id.anim_view, popupImplView) as AnimView?
         if (animView != null) {
             id = 2131363930
-            val animViewSecond = ViewFinder.findChildViewById(2131363930, popupImplView) as AnimView?
+            val animViewSecond = ViewFinder.findChildViewById(R.id.third_anim, popupImplView) as AnimView?
             if (animViewSecond != null) {
                 return CustomGiftBinding(popupImplView as ConstraintLayout, animView, animViewSecond)
             }

@@ -32,13 +32,13 @@ class FullScreenPreviewDialog(context: Context) : BaseCenterPopup<FullScreenPrev
         // required view that is absent. Later views are only looked up once the earlier ones
         // exist.
         var missingId = 2131363110
-        val pagView = ViewFinder.findChildViewById(2131363110, rootView) as PAGView?
+        val pagView = ViewFinder.findChildViewById(R.id.pag_view, rootView) as PAGView?
         if (pagView != null) {
             missingId = 2131363375
-            val svgaView = ViewFinder.findChildViewById(2131363375, rootView) as SVGAImageView?
+            val svgaView = ViewFinder.findChildViewById(R.id.svga_preview, rootView) as SVGAImageView?
             if (svgaView != null) {
                 missingId = 2131363929
-                val animView = ViewFinder.findChildViewById(2131363929, rootView) as AnimView?
+                val animView = ViewFinder.findChildViewById(R.id.anim, rootView) as AnimView?
                 if (animView != null) {
                     return FullScreenPreviewBinding(rootView as ConstraintLayout, pagView, svgaView, animView)
                 }

@@ -33,7 +33,7 @@ class ImagePreviewDialog(context: Context) : BaseCenterPopup<IconBinding>(contex
      */
     override fun getViewBinding(): IconBinding {
         val rootView = popupImplView
-        val icon = ViewFinder.findChildViewById(2131362522, rootView) as ImageView?
+        val icon = ViewFinder.findChildViewById(R.id.iv_icon_preview, rootView) as ImageView?
         if (icon == null) {
             val resourceName = rootView.resources.getResourceName(2131362522)
             throw NullPointerException("Missing required view with ID: $resourceName")

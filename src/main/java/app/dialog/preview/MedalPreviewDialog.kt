@@ -33,13 +33,13 @@ class MedalPreviewDialog(context: Context) : BaseCenterPopup<MedalPreviewBinding
         val rootView = popupImplView
         // missingId tracks the current lookup, so the exception names the first absent view.
         var missingId = 2131362552
-        val imageView = ViewFinder.findChildViewById(2131362552, rootView) as ImageView?
+        val imageView = ViewFinder.findChildViewById(R.id.iv_medal, rootView) as ImageView?
         if (imageView != null) {
             missingId = 2131363110
-            val pagView = ViewFinder.findChildViewById(2131363110, rootView) as PAGView?
+            val pagView = ViewFinder.findChildViewById(R.id.pag_view, rootView) as PAGView?
             if (pagView != null) {
                 missingId = 2131363375
-                val svgaView = ViewFinder.findChildViewById(2131363375, rootView) as SVGAImageView?
+                val svgaView = ViewFinder.findChildViewById(R.id.svga_preview, rootView) as SVGAImageView?
                 if (svgaView != null) {
                     return MedalPreviewBinding(rootView as ConstraintLayout, imageView, pagView, svgaView)
                 }

@@ -45,10 +45,10 @@ class MicWavePreviewDialog(context: Context) :
         // id always holds the view being looked up, so the exception names the first required
         // child that was not found.
         var id = 2131362594
-        val cover = ViewFinder.findChildViewById(2131362594, view) as ImageView?
+        val cover = ViewFinder.findChildViewById(R.id.iv_wave_cover, view) as ImageView?
         if (cover != null) {
             id = 2131363383
-            val animView = ViewFinder.findChildViewById(2131363383, view) as SVGAImageView?
+            val animView = ViewFinder.findChildViewById(R.id.svga_wave, view) as SVGAImageView?
             if (animView != null) {
                 return MicWavePreviewBinding(layout, layout, cover, animView)
             }

@@ -27,6 +27,7 @@ import com.nw.nawa.voice.business.family.entity.FamilyMemberEntity
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import net.rentarex.HttpRequestFactory
+import com.nw.nawa.voice.R
 
 @SuppressLint("SetTextI18n")
 class FamilyApplyListFragment : BindingFragment<FamilyApplyListBinding>() {
@@ -113,8 +114,8 @@ class FamilyApplyListFragment : BindingFragment<FamilyApplyListBinding>() {
             refreshLayout.setOnRefreshLoadMoreListener(RefreshLoadListener(23, this))
             // Each child view id gets its own AuditClickListener, and the two differ only by the 0
             // or 1 passed in.
-            memberAdapter.addOnItemChildClickListener(2131363462, AuditClickListener(this, 0))
-            memberAdapter.addOnItemChildClickListener(2131363687, AuditClickListener(this, 1))
+            memberAdapter.addOnItemChildClickListener(R.id.tv_apply, AuditClickListener(this, 0))
+            memberAdapter.addOnItemChildClickListener(R.id.tv_refuse, AuditClickListener(this, 1))
             refreshLayout.autoRefresh()
         }
     }

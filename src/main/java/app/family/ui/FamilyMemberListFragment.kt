@@ -42,22 +42,22 @@ class FamilyMemberListFragment : BindingFragment<FamilyMemberListBinding>() {
         val view = inflater.inflate(2131558648, null, false)
         // Tracks the id of the view being looked up so a missing one can be reported.
         var id = 2131362329
-        val ivBack = ViewFinder.findChildViewById(2131362329, view) as ImageView?
+        val ivBack = ViewFinder.findChildViewById(R.id.iv_back, view) as ImageView?
         if (ivBack != null) {
             id = 2131362376
             // This view is required, but it is not kept in the binding.
-            if ((ViewFinder.findChildViewById(2131362376, view) as ImageView?) != null) {
+            if ((ViewFinder.findChildViewById(R.id.iv_page_bg, view) as ImageView?) != null) {
                 id = 2131363210
-                val rvMember = ViewFinder.findChildViewById(2131363210, view) as RecyclerView?
+                val rvMember = ViewFinder.findChildViewById(R.id.recycler_view, view) as RecyclerView?
                 if (rvMember != null) {
                     id = 2131363340
-                    val refreshLayout = ViewFinder.findChildViewById(2131363340, view) as SmartRefreshLayout?
+                    val refreshLayout = ViewFinder.findChildViewById(R.id.refresh_layout, view) as SmartRefreshLayout?
                     if (refreshLayout != null) {
                         id = 2131363592
-                        val tvInvite = ViewFinder.findChildViewById(2131363592, view) as TextView?
+                        val tvInvite = ViewFinder.findChildViewById(R.id.tv_invite, view) as TextView?
                         if (tvInvite != null) {
                             id = 2131363832
-                            if ((ViewFinder.findChildViewById(2131363832, view) as TextView?) != null) {
+                            if ((ViewFinder.findChildViewById(R.id.tv_title, view) as TextView?) != null) {
                                 return FamilyMemberListBinding(ivBack, tvInvite, view as ConstraintLayout, rvMember, refreshLayout)
                             }
                         }

@@ -48,19 +48,19 @@ class FamilyMuteListFragment : BindingFragment<FamilyMemberBinding>() {
         val view = inflater.inflate(2131558649, null, false)
         // Tracks the id of the view being looked up so a missing one can be reported.
         var id = 2131362329
-        val ivBack = ViewFinder.findChildViewById(2131362329, view) as ImageView?
+        val ivBack = ViewFinder.findChildViewById(R.id.iv_back, view) as ImageView?
         if (ivBack != null) {
             id = 2131362376
             // This view is only checked for; it is not passed to FamilyMemberBinding.
-            if ((ViewFinder.findChildViewById(2131362376, view) as ImageView?) != null) {
+            if ((ViewFinder.findChildViewById(R.id.iv_page_bg, view) as ImageView?) != null) {
                 id = 2131363210
-                val rvMute = ViewFinder.findChildViewById(2131363210, view) as RecyclerView?
+                val rvMute = ViewFinder.findChildViewById(R.id.recycler_view, view) as RecyclerView?
                 if (rvMute != null) {
                     id = 2131363657
-                    val tvLabel = ViewFinder.findChildViewById(2131363657, view) as TextView?
+                    val tvLabel = ViewFinder.findChildViewById(R.id.tv_number, view) as TextView?
                     if (tvLabel != null) {
                         id = 2131363832
-                        if ((ViewFinder.findChildViewById(2131363832, view) as TextView?) != null) {
+                        if ((ViewFinder.findChildViewById(R.id.tv_title, view) as TextView?) != null) {
                             // Fails with the missing view's name if any of the five lookups
                             // returns null.
                             return FamilyMemberBinding(view as ConstraintLayout, ivBack, rvMute, tvLabel)

@@ -11,6 +11,7 @@ import app.util.ToastUtils
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.nw.nawa.voice.business.family.entity.FamilyEntity
 import com.nw.nawa.voice.business.profile.entity.FileResultEntity
+import com.nw.nawa.voice.R
 
 /**
  * 家族创建相关接口结果回调。
@@ -60,7 +61,7 @@ class FamilyResultCallback(
                 // which keeps submit disabled.
                 if (code == 200 && fileResultEntity != null) {
                     fragment.logoUrl = fileResultEntity.url ?: ""
-                    fragment.binding?.let { ImageLoader.loadCornerImage(fragment.logoUrl, it.ivLogo, 5.0F, defaultImg = 2131231251) }
+                    fragment.binding?.let { ImageLoader.loadCornerImage(fragment.logoUrl, it.ivLogo, 5.0F, defaultImg = R.drawable.ic_image_placeholder) }
                 } else if (message.isNotEmpty()) ToastUtils.show(message)
                 // This runs after both success and failure, so the submit button always reflects
                 // the current logoUrl.

@@ -39,6 +39,7 @@ import com.noober.background.view.BLLinearLayout
 
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
+import com.nw.nawa.voice.R
 
 @SuppressLint("SetTextI18n")
 class FamilyShareFragment : BindingFragment<FamilyShareBinding>() {
@@ -137,7 +138,7 @@ class FamilyShareFragment : BindingFragment<FamilyShareBinding>() {
             // An empty view is shown while the list has no users.
             shareAdapter.isStateViewEnable = true
             val context = b.rootLayout.context
-            shareAdapter.setStateViewLayout(context, 2131558448)
+            shareAdapter.setStateViewLayout(context, R.layout.layout_state_empty)
 
             refreshLayout.setOnRefreshLoadMoreListener(MultiCallback(17, this))
             shareAdapter.setOnItemClickListener(com.netease.nimlib.n.k(26, this))
@@ -152,7 +153,7 @@ class FamilyShareFragment : BindingFragment<FamilyShareBinding>() {
     }
 
     /** Every share message went out: the page says so and closes. */
-    fun removeImageView() { dismissLoading(); app.util.ToastUtils.show(2131952814); pop() }
+    fun removeImageView() { dismissLoading(); app.util.ToastUtils.show(R.string.success); pop() }
 
     companion object {
         @JvmStatic

@@ -18,6 +18,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.nw.nawa.voice.business.family.entity.FamilyEntity
 import com.nw.nawa.voice.business.room.entity.OptionEntity
 import com.nw.nawa.voice.global.EventUpdateMyConversation
+import com.nw.nawa.voice.R
 
 // mode 0: update the mute type, 1: message notify switch result, otherwise: update the join type
 class OptionUpdateAction(
@@ -75,7 +76,7 @@ class OptionUpdateAction(
                     LiveEventBus.get(EventUpdateMyConversation::class.java)
                         .post(EventUpdateMyConversation())
                     // The toast is shown only on status 200.
-                    ToastUtils.show(2131952815)
+                    ToastUtils.show(R.string.room_activity_subscribed)
                 }
                 UnitValue.INSTANCE
             }

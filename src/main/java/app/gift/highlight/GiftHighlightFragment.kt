@@ -34,25 +34,25 @@ class GiftHighlightFragment : BindingFragment<GiftHighlightBinding>() {
         val view = inflater.inflate(2131558654, null, false)
         // id of the view being looked up, reported if it is missing
         var missingId = 2131362329
-        val backButton = ViewFinder.findChildViewById(2131362329, view) as ImageView?
+        val backButton = ViewFinder.findChildViewById(R.id.iv_back, view) as ImageView?
         if (backButton != null) {
             // missingId is moved forward before each lookup, so the thrown message names the view
             // whose lookup failed.
             missingId = 2131362376
             // This view is only checked for presence and is not passed to the binding.
-            if (ViewFinder.findChildViewById(2131362376, view) as ImageView? != null) {
+            if (ViewFinder.findChildViewById(R.id.iv_page_bg, view) as ImageView? != null) {
                 missingId = 2131362645
-                val navButton = ViewFinder.findChildViewById(2131362645, view) as ImageView?
+                val navButton = ViewFinder.findChildViewById(R.id.iv_nav_close, view) as ImageView?
                 if (navButton != null) {
                     missingId = 2131363210
-                    val recyclerView = ViewFinder.findChildViewById(2131363210, view) as RecyclerView?
+                    val recyclerView = ViewFinder.findChildViewById(R.id.recycler_view, view) as RecyclerView?
                     if (recyclerView != null) {
                         missingId = 2131363340
-                        val refreshLayout = ViewFinder.findChildViewById(2131363340, view) as SmartRefreshLayout?
+                        val refreshLayout = ViewFinder.findChildViewById(R.id.refresh_layout, view) as SmartRefreshLayout?
                         if (refreshLayout != null) {
                             missingId = 2131363832
                             // Checked for presence only, like the second lookup.
-                            if (ViewFinder.findChildViewById(2131363832, view) as TextView? != null) {
+                            if (ViewFinder.findChildViewById(R.id.tv_title, view) as TextView? != null) {
                                 return GiftHighlightBinding(
                                     view as ConstraintLayout,
                                     backButton,

@@ -16,6 +16,7 @@ import com.nw.nawa.voice.business.gift_high_light.entity.GiftInfo;
 import com.nw.nawa.voice.business.gift_high_light.entity.HighLightEntity;
 import com.nw.nawa.voice.business.gift_high_light.entity.ReceiverInfo;
 import com.nw.nawa.voice.business.gift_high_light.entity.SenderInfo;
+import com.nw.nawa.voice.R;
 
 /**
  * Binds one gift highlight row; a null item leaves the recycled row showing its previous contents.
@@ -28,13 +29,13 @@ public final class GiftHighLightAdapter extends BaseBindingAdapter {
         HighLightEntity item = (HighLightEntity) data;
         if (item == null) return;
         MultiTypeBinding b = viewHolder.binding;
-        ((ImageView) b.firstChild).setImageResource(pos == 0 ? 2131231157 : 2131231159);
+        ((ImageView) b.firstChild).setImageResource(pos == 0 ? R.drawable.gift_highlight_first : R.drawable.gift_highlight_other);
 
         SenderInfo sender = item.getSenderInfo();
         // A missing sender, gift or receiver passes a null URL to the loader rather than skipping
         // the call.
         ImageLoader.loadCornerImage(sender != null ? sender.getAvatar() : null,
-                (ImageView) b.seventhChild, 1.0F, 2131100042);
+                (ImageView) b.seventhChild, 1.0F, R.color.gradient_end);
 
         GiftInfo gift = item.getGiftInfo();
         ImageLoader.loadScaledImage(gift != null ? gift.getGiftUrl() : null,
@@ -42,7 +43,7 @@ public final class GiftHighLightAdapter extends BaseBindingAdapter {
 
         ReceiverInfo receiver = item.getReceiverInfo();
         ImageLoader.loadCornerImage(receiver != null ? receiver.getAvatar() : null,
-                (ImageView) b.thirdChild, 1.0F, 2131100042);
+                (ImageView) b.thirdChild, 1.0F, R.color.gradient_end);
 
         SenderInfo s = item.getSenderInfo();
         ((TextView) b.sixthChild).setText(String.valueOf(s != null ? s.getNick() : null));

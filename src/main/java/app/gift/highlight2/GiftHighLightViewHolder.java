@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.MultiTypeBinding;
 
 import app.util2.AppUtils;
+import com.nw.nawa.voice.R;
 
 /**
  * The binding is built once per inflated row and reused on every rebind.
@@ -48,8 +49,8 @@ public final class GiftHighLightViewHolder extends RecyclerView.ViewHolder {
                             missingId = 2131362603;
                             ImageView receiverAvatarView = (ImageView) AppUtils.findChildViewById(2131362603, view);
                             if (receiverAvatarView != null) {
-                                missingId = 2131361925;
-                                ImageView senderAvatarView = (ImageView) AppUtils.findChildViewById(2131361925, view);
+                                missingId = R.id.avatar;
+                                ImageView senderAvatarView = (ImageView) AppUtils.findChildViewById(R.id.avatar, view);
                                 if (senderAvatarView != null) {
                                     missingId = 2131363499;
                                     TextView valueView = (TextView) AppUtils.findChildViewById(2131363499, view);

@@ -23,8 +23,8 @@ public final class GiftCpSelectAdapter extends BaseBindingAdapter {
         VipAvatarItemBinding binding = viewHolder.binding;
         // The icon is always the couple flag; only the two avatars change per item.
         binding.ivIcon.setImageResource(R.mipmap.icon_couple_flag);
-        ImageLoader.loadCornerImage(data.getLeftAvatar(), binding.ivLeftAvatar, 1.0F, 2131099964);
-        ImageLoader.loadCornerImage(data.getRightAvatar(), binding.ivRightAvatar, 1.0F, 2131099964);
+        ImageLoader.loadCornerImage(data.getLeftAvatar(), binding.ivLeftAvatar, 1.0F, R.color.cp_avatar_border);
+        ImageLoader.loadCornerImage(data.getRightAvatar(), binding.ivRightAvatar, 1.0F, R.color.cp_avatar_border);
     }
 
     @Override

@@ -15,6 +15,7 @@ import com.zhpan.bannerview.BannerViewPager;
 import app.binding.apply.RoomGiftOverlay;
 
 import app.util2.AppUtils;
+import com.nw.nawa.voice.R;
 
 public final class BannerHeaderViewHolder extends RecyclerView.ViewHolder {
     public final RoomGiftOverlay binding;
@@ -38,7 +39,7 @@ public final class BannerHeaderViewHolder extends RecyclerView.ViewHolder {
                     id = 2131363214;
                     RecyclerView recycler = (RecyclerView) AppUtils.findViewByIdRecursive(id, rootView);
                     if (recycler != null) {
-                        id = 2131363499;
+                        id = R.id.tv_amount;
                         TextView title = (TextView) AppUtils.findViewByIdRecursive(id, rootView);
                         if (title != null) {
                             id = 2131363829;

@@ -14,6 +14,7 @@ import com.noober.background.view.BLTextView;
 import app.binding.views.CombViews;
 
 import app.util2.AppUtils;
+import com.nw.nawa.voice.R;
 
 public final class DiamondViewHolder extends RecyclerView.ViewHolder {
     public final CombViews binding;
@@ -27,7 +28,7 @@ public final class DiamondViewHolder extends RecyclerView.ViewHolder {
     private static CombViews bind(View rootView) {
         int id = 2131362420;
         if ((ImageView) AppUtils.findViewByIdRecursive(id, rootView) != null) {
-            id = 2131363499;
+            id = R.id.tv_amount;
             TextView textView = (TextView) AppUtils.findViewByIdRecursive(id, rootView);
             if (textView != null) {
                 id = 2131363531;

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.item.BannerItemBinding;
 
 import app.util2.AppUtils;
+import com.nw.nawa.voice.R;
 
 public final class RedbeanViewHolder extends RecyclerView.ViewHolder {
     public final BannerItemBinding binding;
@@ -26,7 +27,7 @@ public final class RedbeanViewHolder extends RecyclerView.ViewHolder {
         int id = 2131362344;
 
         if ((ImageView) AppUtils.findViewByIdRecursive(id, rootView) != null) {
-            id = 2131363499;
+            id = R.id.tv_amount;
             TextView textView = (TextView) AppUtils.findViewByIdRecursive(id, rootView);
             if (textView != null) {
                 return new BannerItemBinding(13, (ConstraintLayout) rootView, textView);

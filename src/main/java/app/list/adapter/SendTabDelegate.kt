@@ -15,6 +15,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import itemclick.GiveItemClickListener
 import app.view.ViewFinder
 import vip.VipApi
+import com.nw.nawa.voice.R
 
 /**
  * 商城Vip页面
@@ -44,7 +45,7 @@ class SendTabDelegate(
         adapter.setStateViewLayout(rvList.context, 2131558448)
         adapter.setOnDebouncedItemClick(500L,
             GiveItemClickListener(item, adapter, adapter, this@SendTabDelegate, position))
-        adapter.addOnItemChildClickListener(2131362588, GiveChildClickListener(2, adapter, item))
+        adapter.addOnItemChildClickListener(R.id.iv_play_state, GiveChildClickListener(2, adapter, item))
 
         refreshLayout.setOnRefreshListener(GiftAdapterHolder(this@SendTabDelegate, binding, adapter, item, position))
         loadShopList(binding, adapter, true, item.tabIdStr, position)

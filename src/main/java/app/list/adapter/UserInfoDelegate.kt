@@ -35,7 +35,7 @@ class UserInfoDelegate : BaseQuickAdapter<UserInfoEntity, UserInfoViewHolder>() 
             ImageLoader.loadImageWithOptions(item.avatar, ivAvatar, item.vipInfo?.vipLevel)
             VipUtils.bindVipMedal(ivVipMedal, item.vipInfo?.vipLevel)
             VipUtils.bindVipNameWithSvga(tvNick, svgaVip, item.vipInfo?.vipLevel, R.color.colorTextBlack, item.nick)
-            VipUtils.bindVipIdView(tvId, ivIdBadge, item.vipInfo?.vipLevel, 2131099828,
+            VipUtils.bindVipIdView(tvId, ivIdBadge, item.vipInfo?.vipLevel, R.color.text_tip,
                 item.appNoStr, item.prettyTypeStr)
             ImageLoader.loadScaledImage(item.countryIcon, ivCountry)
             ivGender.setImageResource(if (item.gender == 1)

@@ -34,6 +34,7 @@ import config.LanguageConfig
 import util.SpanText
 import app.view.ViewFinder
 import pag.PagLoader
+import com.nw.nawa.voice.R
 class BannerController(
     val baseTopMargin: Int,
     val giftStub: ViewStub,
@@ -152,26 +153,26 @@ class BannerController(
                 // Every required child is checked right after the first inflation. A missing ID
                 // throws with its resource name, and this happens before anything is cached in
                 // giftBinding.
-                val relationRoot = ViewFinder.findChildViewById(2131362801, view)
+                val relationRoot = ViewFinder.findChildViewById(R.id.banner_relation_root, view)
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362801))
-                val relationAvatar = ViewFinder.findChildViewById(2131362308, relationRoot) as ImageView?
+                val relationAvatar = ViewFinder.findChildViewById(R.id.iv_avatar, relationRoot) as ImageView?
                     ?: throw NullPointerException("Missing required view with ID: " + relationRoot.resources.getResourceName(2131362308))
-                val relationTargetAvatar = ViewFinder.findChildViewById(2131362322, relationRoot) as ImageView?
+                val relationTargetAvatar = ViewFinder.findChildViewById(R.id.banner_relation_target_avatar, relationRoot) as ImageView?
                     ?: throw NullPointerException("Missing required view with ID: " + relationRoot.resources.getResourceName(2131362322))
-                val relationGift = ViewFinder.findChildViewById(2131362497, relationRoot) as ImageView?
+                val relationGift = ViewFinder.findChildViewById(R.id.iv_gift, relationRoot) as ImageView?
                     ?: throw NullPointerException("Missing required view with ID: " + relationRoot.resources.getResourceName(2131362497))
-                val relationIcon = ViewFinder.findChildViewById(2131362544, relationRoot) as ImageView?
+                val relationIcon = ViewFinder.findChildViewById(R.id.banner_relation_icon, relationRoot) as ImageView?
                     ?: throw NullPointerException("Missing required view with ID: " + relationRoot.resources.getResourceName(2131362544))
-                val relationPag = ViewFinder.findChildViewById(2131363101, relationRoot) as PAGView?
+                val relationPag = ViewFinder.findChildViewById(R.id.pag_bg, relationRoot) as PAGView?
                     ?: throw NullPointerException("Missing required view with ID: " + relationRoot.resources.getResourceName(2131363101))
-                val relationGiftNum = ViewFinder.findChildViewById(2131363504, relationRoot) as TextView?
+                val relationGiftNum = ViewFinder.findChildViewById(R.id.banner_relation_gift_num, relationRoot) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: " + relationRoot.resources.getResourceName(2131363504))
-                val relationTargetName = ViewFinder.findChildViewById(2131363680, relationRoot) as TextView?
+                val relationTargetName = ViewFinder.findChildViewById(R.id.tv_receiver_name, relationRoot) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: " + relationRoot.resources.getResourceName(2131363680))
-                val relationNick = ViewFinder.findChildViewById(2131363734, relationRoot) as TextView?
+                val relationNick = ViewFinder.findChildViewById(R.id.tv_sender_name, relationRoot) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: " + relationRoot.resources.getResourceName(2131363734))
                 // This child must exist in the layout, but it is not part of the binding.
-                if (ViewFinder.findChildViewById(2131363736, relationRoot) as TextView? == null) {
+                if (ViewFinder.findChildViewById(R.id.banner_798, relationRoot) as TextView? == null) {
                     throw NullPointerException("Missing required view with ID: " + relationRoot.resources.getResourceName(2131363736))
                 }
                 val relationBinding = BannerViewBinding(
@@ -186,22 +187,22 @@ class BannerController(
                     relationNick
                 )
 
-                val normalRoot = ViewFinder.findChildViewById(2131362802, view)
+                val normalRoot = ViewFinder.findChildViewById(R.id.banner_normal_root, view)
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362802))
-                val normalAvatar = ViewFinder.findChildViewById(2131362308, normalRoot) as ImageView?
+                val normalAvatar = ViewFinder.findChildViewById(R.id.iv_avatar, normalRoot) as ImageView?
                     ?: throw NullPointerException("Missing required view with ID: " + normalRoot.resources.getResourceName(2131362308))
-                if (ViewFinder.findChildViewById(2131362337, normalRoot) as ImageView? == null) {
+                if (ViewFinder.findChildViewById(R.id.iv_bg, normalRoot) as ImageView? == null) {
                     throw NullPointerException("Missing required view with ID: " + normalRoot.resources.getResourceName(2131362337))
                 }
-                val normalGift = ViewFinder.findChildViewById(2131362497, normalRoot) as ImageView?
+                val normalGift = ViewFinder.findChildViewById(R.id.iv_gift, normalRoot) as ImageView?
                     ?: throw NullPointerException("Missing required view with ID: " + normalRoot.resources.getResourceName(2131362497))
-                val normalGiftNum = ViewFinder.findChildViewById(2131363504, normalRoot) as TextView?
+                val normalGiftNum = ViewFinder.findChildViewById(R.id.banner_relation_gift_num, normalRoot) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: " + normalRoot.resources.getResourceName(2131363504))
-                val normalTargetName = ViewFinder.findChildViewById(2131363680, normalRoot) as TextView?
+                val normalTargetName = ViewFinder.findChildViewById(R.id.tv_receiver_name, normalRoot) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: " + normalRoot.resources.getResourceName(2131363680))
-                val normalNick = ViewFinder.findChildViewById(2131363734, normalRoot) as TextView?
+                val normalNick = ViewFinder.findChildViewById(R.id.tv_sender_name, normalRoot) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: " + normalRoot.resources.getResourceName(2131363734))
-                if (ViewFinder.findChildViewById(2131363736, normalRoot) as TextView? == null) {
+                if (ViewFinder.findChildViewById(R.id.banner_798, normalRoot) as TextView? == null) {
                     throw NullPointerException("Missing required view with ID: " + normalRoot.resources.getResourceName(2131363736))
                 }
                 val normalBinding = GiftBannerBinding(
@@ -214,23 +215,23 @@ class BannerController(
                     4
                 )
 
-                val vipRoot = ViewFinder.findChildViewById(2131362803, view)
+                val vipRoot = ViewFinder.findChildViewById(R.id.banner_vip_root, view)
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362803))
-                val vipAvatar = ViewFinder.findChildViewById(2131362308, vipRoot) as ImageView?
+                val vipAvatar = ViewFinder.findChildViewById(R.id.iv_avatar, vipRoot) as ImageView?
                     ?: throw NullPointerException("Missing required view with ID: " + vipRoot.resources.getResourceName(2131362308))
-                val vipGift = ViewFinder.findChildViewById(2131362497, vipRoot) as ImageView?
+                val vipGift = ViewFinder.findChildViewById(R.id.iv_gift, vipRoot) as ImageView?
                     ?: throw NullPointerException("Missing required view with ID: " + vipRoot.resources.getResourceName(2131362497))
-                val vipLevelIcon = ViewFinder.findChildViewById(2131362755, vipRoot) as ImageView?
+                val vipLevelIcon = ViewFinder.findChildViewById(R.id.iv_wealth_level, vipRoot) as ImageView?
                     ?: throw NullPointerException("Missing required view with ID: " + vipRoot.resources.getResourceName(2131362755))
-                val vipPag = ViewFinder.findChildViewById(2131363101, vipRoot) as PAGView?
+                val vipPag = ViewFinder.findChildViewById(R.id.pag_bg, vipRoot) as PAGView?
                     ?: throw NullPointerException("Missing required view with ID: " + vipRoot.resources.getResourceName(2131363101))
-                val vipGiftNum = ViewFinder.findChildViewById(2131363504, vipRoot) as TextView?
+                val vipGiftNum = ViewFinder.findChildViewById(R.id.banner_relation_gift_num, vipRoot) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: " + vipRoot.resources.getResourceName(2131363504))
-                val vipTargetName = ViewFinder.findChildViewById(2131363680, vipRoot) as TextView?
+                val vipTargetName = ViewFinder.findChildViewById(R.id.tv_receiver_name, vipRoot) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: " + vipRoot.resources.getResourceName(2131363680))
-                val vipNick = ViewFinder.findChildViewById(2131363734, vipRoot) as TextView?
+                val vipNick = ViewFinder.findChildViewById(R.id.tv_sender_name, vipRoot) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: " + vipRoot.resources.getResourceName(2131363734))
-                if (ViewFinder.findChildViewById(2131363736, vipRoot) as TextView? == null) {
+                if (ViewFinder.findChildViewById(R.id.banner_798, vipRoot) as TextView? == null) {
                     throw NullPointerException("Missing required view with ID: " + vipRoot.resources.getResourceName(2131363736))
                 }
                 val vipBinding = VipGiftBannerBinding(
@@ -244,7 +245,7 @@ class BannerController(
                     vipNick
                 )
 
-                val bottomBarrier = ViewFinder.findChildViewById(2131363955, view)
+                val bottomBarrier = ViewFinder.findChildViewById(R.id.banner_bottom_barrier, view)
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363955))
                 this@BannerController.giftBinding = BindingGroup(
                     view as ConstraintLayout,
@@ -280,11 +281,11 @@ class BannerController(
                 // nick shows an empty string.
                 val nick1 = when {
                     giftBannerData.allInRoom -> {
-                        ResourceUtils.getString(2131951705, null)
+                        ResourceUtils.getString(R.string.banner_all_in_room, null)
                     }
                     targetUserCount == 1 -> relatedUser?.nick ?: ""
-                    targetUserCount == RoomStateManager.getMicMembers().size -> ResourceUtils.getString(2131951704, null)
-                    else -> ResourceUtils.getString(2131952259, null)
+                    targetUserCount == RoomStateManager.getMicMembers().size -> ResourceUtils.getString(R.string.banner_all_mic_users, null)
+                    else -> ResourceUtils.getString(R.string.banner_several_users, null)
                 }
 
                 // The relation layout is used only for exactly one target that has a relation type
@@ -375,24 +376,24 @@ class BannerController(
             if (expandBeanView == null) {
                 val view = expandBeanStub.inflate()
                 expandBeanView = view
-                val ivAvatar1 = ViewFinder.findChildViewById(2131362308, view) as ImageView?
+                val ivAvatar1 = ViewFinder.findChildViewById(R.id.iv_avatar, view) as ImageView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362308))
-                if (ViewFinder.findChildViewById(2131362337, view) as ImageView? == null) {
+                if (ViewFinder.findChildViewById(R.id.iv_bg, view) as ImageView? == null) {
                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362337))
                 }
-                val ivGift1 = ViewFinder.findChildViewById(2131362497, view) as ImageView?
+                val ivGift1 = ViewFinder.findChildViewById(R.id.iv_gift, view) as ImageView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362497))
-                if (ViewFinder.findChildViewById(2131362684, view) as ImageView? == null) {
+                if (ViewFinder.findChildViewById(R.id.banner_37c, view) as ImageView? == null) {
                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362684))
                 }
-                val tvPlus1 = ViewFinder.findChildViewById(2131363503, view) as TextView?
+                val tvPlus1 = ViewFinder.findChildViewById(R.id.tv_balance, view) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363503))
-                val tvNick1 = ViewFinder.findChildViewById(2131363650, view) as TextView?
+                val tvNick1 = ViewFinder.findChildViewById(R.id.tv_nickname_2, view) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363650))
-                if (ViewFinder.findChildViewById(2131363884, view) as TextView? == null) {
+                if (ViewFinder.findChildViewById(R.id.banner_82c, view) as TextView? == null) {
                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363884))
                 }
-                val bottomBarrier = ViewFinder.findChildViewById(2131363955, view)
+                val bottomBarrier = ViewFinder.findChildViewById(R.id.banner_bottom_barrier, view)
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363955))
                 expandBeanBinding = BeanBannerBinding(
                     view as ConstraintLayout,
@@ -434,23 +435,23 @@ class BannerController(
             if (eggView == null) {
                 val view = stub.inflate()
                 eggView = view
-                val ivAvatar1 = ViewFinder.findChildViewById(2131362308, view) as ImageView?
+                val ivAvatar1 = ViewFinder.findChildViewById(R.id.iv_avatar, view) as ImageView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362308))
-                if (ViewFinder.findChildViewById(2131362337, view) as ImageView? == null) {
+                if (ViewFinder.findChildViewById(R.id.iv_bg, view) as ImageView? == null) {
                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362337))
                 }
-                val ivIcon = ViewFinder.findChildViewById(2131362451, view) as ImageView?
+                val ivIcon = ViewFinder.findChildViewById(R.id.banner_iv_icon, view) as ImageView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362451))
-                val ivGift1 = ViewFinder.findChildViewById(2131362497, view) as ImageView?
+                val ivGift1 = ViewFinder.findChildViewById(R.id.iv_gift, view) as ImageView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362497))
-                val tvPlus1 = ViewFinder.findChildViewById(2131363503, view) as TextView?
+                val tvPlus1 = ViewFinder.findChildViewById(R.id.tv_balance, view) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363503))
-                val tvNick1 = ViewFinder.findChildViewById(2131363650, view) as TextView?
+                val tvNick1 = ViewFinder.findChildViewById(R.id.tv_nickname_2, view) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363650))
-                if (ViewFinder.findChildViewById(2131363884, view) as TextView? == null) {
+                if (ViewFinder.findChildViewById(R.id.banner_82c, view) as TextView? == null) {
                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363884))
                 }
-                val bottomBarrier = ViewFinder.findChildViewById(2131363955, view)
+                val bottomBarrier = ViewFinder.findChildViewById(R.id.banner_bottom_barrier, view)
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363955))
                 eggBinding = EggBannerBinding(
                     view as ConstraintLayout,
@@ -519,11 +520,11 @@ class BannerController(
                 // Type 1 shows a fixed image and the raw amount. Any other type shows the gift
                 // image with giftNum and an "x" prefix.
                 if (valnoToBannerData.type == 1) {
-                    tvPlus1.text = ResourceUtils.getString(2131952744, null)
+                    tvPlus1.text = ResourceUtils.getString(R.string.banner_plus_gold, null)
                     ivGift1.setImageResource(2131231230)
                     tvGiftNum1.text = valnoToBannerData.amount.toString()
                 } else {
-                    tvPlus1.text = ResourceUtils.getString(2131952747, null)
+                    tvPlus1.text = ResourceUtils.getString(R.string.banner_times_gift, null)
                     ImageLoader.loadImage(valnoToBannerData.giftUrl, ivGift1)
                     TextFormat.setPrefixedNumber(valnoToBannerData.giftNum, tvGiftNum1, "x")
                 }
@@ -546,14 +547,14 @@ class BannerController(
             if (unlockGiftView == null) {
                 val view = unlockGiftStub.inflate()
                 unlockGiftView = view
-                val ivAvatar1 = ViewFinder.findChildViewById(2131362308, view) as ImageView?
+                val ivAvatar1 = ViewFinder.findChildViewById(R.id.iv_avatar, view) as ImageView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362308))
-                if (ViewFinder.findChildViewById(2131362337, view) as ImageView? == null) {
+                if (ViewFinder.findChildViewById(R.id.iv_bg, view) as ImageView? == null) {
                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362337))
                 }
-                val ivGift1 = ViewFinder.findChildViewById(2131362497, view) as ImageView?
+                val ivGift1 = ViewFinder.findChildViewById(R.id.iv_gift, view) as ImageView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362497))
-                val tvNick1 = ViewFinder.findChildViewById(2131363506, view) as TextView?
+                val tvNick1 = ViewFinder.findChildViewById(R.id.tv_content, view) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363506))
                 unlockGiftBinding = SimpleBannerBinding(
                     view as ConstraintLayout,
@@ -584,7 +585,7 @@ class BannerController(
                 // If giftLevelInfo is null, string interpolation renders the level as "Lv.null".
                 // For example, level 3 with gift name Rose gives "Lv.3 Rose".
                 val levelText = "Lv.${giftLevelInfo?.level} $giftName"
-                val text = ResourceUtils.getString(2131951724, nick, levelText)
+                val text = ResourceUtils.getString(R.string.banner_gift_level_up, nick, levelText)
                 val spannableString = SpanText(text)
                 val flags = spannableString.flags
                 // Colour every occurrence of the nick and of the level text
@@ -597,7 +598,7 @@ class BannerController(
                     while (index != -1) {
                         index = spannableString.toString().indexOf(nick, index)
                         if (index != -1) {
-                            val span = ForegroundColorSpan(ResourceUtils.getColor(2131100046))
+                            val span = ForegroundColorSpan(ResourceUtils.getColor(R.color.accent_pink))
                             val end = nick.length + index
                             if (index < end) {
                                 spannableString.setSpan(span, index, end, flags)
@@ -612,7 +613,7 @@ class BannerController(
                     while (index != -1) {
                         index = spannableString.toString().indexOf(levelText, index)
                         if (index != -1) {
-                            val span = ForegroundColorSpan(ResourceUtils.getColor(2131100028))
+                            val span = ForegroundColorSpan(ResourceUtils.getColor(R.color.banner_highlight_text))
                             val end = levelText.length + index
                             if (index < end) {
                                 spannableString.setSpan(span, index, end, flags)
@@ -638,13 +639,13 @@ class BannerController(
             if (svipView == null) {
                 val view = stub.inflate()
                 svipView = view
-                val ivAvatar1 = ViewFinder.findChildViewById(2131362308, view) as ImageView?
+                val ivAvatar1 = ViewFinder.findChildViewById(R.id.iv_avatar, view) as ImageView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362308))
-                val ivDesc = ViewFinder.findChildViewById(2131363106, view) as PAGView?
+                val ivDesc = ViewFinder.findChildViewById(R.id.banner_iv_desc, view) as PAGView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363106))
-                val ivBg = ViewFinder.findChildViewById(2131363111, view) as PAGView?
+                val ivBg = ViewFinder.findChildViewById(R.id.banner_iv_bg, view) as PAGView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363111))
-                val tvContent = ViewFinder.findChildViewById(2131363506, view) as TextView?
+                val tvContent = ViewFinder.findChildViewById(R.id.tv_content, view) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363506))
                 svipBinding = BindingGroup(
                     view as ConstraintLayout,
@@ -683,7 +684,7 @@ class BannerController(
                     else -> "https://cdn.example/assert/pag/svip_tag_1.pag"
                 }, null, 12)
 
-                ImageLoader.loadCornerImage(svipLevelUpData.avatar, ivAvatar1, blurColor = 2131100028)
+                ImageLoader.loadCornerImage(svipLevelUpData.avatar, ivAvatar1, blurColor = R.color.banner_highlight_text)
 
                 // A null nick stays null and is passed to the format string as is.
                 val nick = svipLevelUpData.nick?.let { ErrorReporter.ellipsize(10, it) }
@@ -697,7 +698,7 @@ class BannerController(
                     else -> "SVIP I"
                 }
 
-                val text = ResourceUtils.getString(2131951896, nick, level)
+                val text = ResourceUtils.getString(R.string.banner_user_level_up, nick, level)
                 val spannableString = SpanText(text)
                 val flags = spannableString.flags
                 // Colour every occurrence of the nick and of the level name
@@ -706,7 +707,7 @@ class BannerController(
                     while (index != -1) {
                         index = spannableString.toString().indexOf(nick, index)
                         if (index != -1) {
-                            val span = ForegroundColorSpan(ResourceUtils.getColor(2131100028))
+                            val span = ForegroundColorSpan(ResourceUtils.getColor(R.color.banner_highlight_text))
                             val end = nick.length + index
                             if (index < end) {
                                 spannableString.setSpan(span, index, end, flags)
@@ -721,7 +722,7 @@ class BannerController(
                     while (index != -1) {
                         index = spannableString.toString().indexOf(level, index)
                         if (index != -1) {
-                            val span = ForegroundColorSpan(ResourceUtils.getColor(2131100028))
+                            val span = ForegroundColorSpan(ResourceUtils.getColor(R.color.banner_highlight_text))
                             val end = level.length + index
                             if (index < end) {
                                 spannableString.setSpan(span, index, end, flags)
@@ -745,11 +746,11 @@ class BannerController(
             if (luckyWheelView == null) {
                 val view = stub.inflate()
                 luckyWheelView = view
-                val ivAvatar1 = ViewFinder.findChildViewById(2131362308, view) as ImageView?
+                val ivAvatar1 = ViewFinder.findChildViewById(R.id.iv_avatar, view) as ImageView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362308))
-                val ivCoin = ViewFinder.findChildViewById(2131362337, view) as ImageView?
+                val ivCoin = ViewFinder.findChildViewById(R.id.iv_bg, view) as ImageView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362337))
-                val tvDesc = ViewFinder.findChildViewById(2131363506, view) as TextView?
+                val tvDesc = ViewFinder.findChildViewById(R.id.tv_content, view) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363506))
                 luckyWheelBinding = SimpleBannerBinding(
                     view as ConstraintLayout,

@@ -40,22 +40,22 @@ class MedalItemAdapter : BannerAdapter() {
     override fun createViewHolder(parent: ViewGroup?, itemView: View): BannerViewHolder {
         //逐个查找子视图，缺失时抛出带资源名的异常
         var missingId = 2131362552
-        val firstImage = ViewFinder.findChildViewById(2131362552, itemView) as ImageView?
+        val firstImage = ViewFinder.findChildViewById(R.id.iv_medal, itemView) as ImageView?
         if (firstImage != null) {
             missingId = 2131362710
-            val secondImage = ViewFinder.findChildViewById(2131362710, itemView) as ImageView?
+            val secondImage = ViewFinder.findChildViewById(R.id.iv_title, itemView) as ImageView?
             if (secondImage != null) {
                 missingId = 2131363112
-                val pagView = ViewFinder.findChildViewById(2131363112, itemView) as PAGView?
+                val pagView = ViewFinder.findChildViewById(R.id.pagView, itemView) as PAGView?
                 if (pagView != null) {
                     missingId = 2131363374
-                    val svgaView = ViewFinder.findChildViewById(2131363374, itemView) as SVGAImageView?
+                    val svgaView = ViewFinder.findChildViewById(R.id.svga_medal, itemView) as SVGAImageView?
                     if (svgaView != null) {
                         missingId = 2131363526
-                        val firstText = ViewFinder.findChildViewById(2131363526, itemView) as TextView?
+                        val firstText = ViewFinder.findChildViewById(R.id.tv_desc, itemView) as TextView?
                         if (firstText != null) {
                             missingId = 2131363599
-                            val secondText = ViewFinder.findChildViewById(2131363599, itemView) as TextView?
+                            val secondText = ViewFinder.findChildViewById(R.id.secondText, itemView) as TextView?
                             if (secondText != null) {
                                 // The item layout's root must be a ConstraintLayout, or this cast
                                 // throws.

@@ -41,6 +41,7 @@ import com.noober.background.view.BLView
 import com.nw.nawa.voice.business.room.music.event.EventUploadMusicSuccess
 import com.nw.nawa.voice.database.entity.MusicDBEntity
 import music.MusicAdapter
+import com.nw.nawa.voice.R
 
 @SuppressLint("SetTextI18n")
 class MusicListFragment : BindingFragment<MusicListBinding>() {
@@ -77,10 +78,10 @@ class MusicListFragment : BindingFragment<MusicListBinding>() {
             id = 2131362285
             val ivAdd = ViewFinder.findChildViewById(2131362285, view) as ImageView? ?: return@run
             id = 2131362329
-            val ivBack = ViewFinder.findChildViewById(2131362329, view) as ImageView? ?: return@run
+            val ivBack = ViewFinder.findChildViewById(R.id.iv_back, view) as ImageView? ?: return@run
             id = 2131362376
             // Some views are only checked for presence and are not passed to the binding.
-            ViewFinder.findChildViewById(2131362376, view) as ImageView? ?: return@run
+            ViewFinder.findChildViewById(R.id.iv_page_bg, view) as ImageView? ?: return@run
             id = 2131362418
             val ivClearSearch = ViewFinder.findChildViewById(2131362418, view) as ImageView? ?: return@run
             id = 2131362454

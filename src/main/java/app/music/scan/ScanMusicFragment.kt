@@ -52,32 +52,32 @@ class ScanMusicFragment : BindingFragment<FragmentScanMusicBinding>() {
         // id is set before each lookup, so the exception below names the first view that is
         // missing.
         var id = 2131362142
-        val searchEdit = ViewFinder.findChildViewById(2131362142, view) as BLEditText?
+        val searchEdit = ViewFinder.findChildViewById(R.id.et_search, view) as BLEditText?
         if (searchEdit != null) {
             id = 2131362329
-            val backIcon = ViewFinder.findChildViewById(2131362329, view) as ImageView?
+            val backIcon = ViewFinder.findChildViewById(R.id.iv_back, view) as ImageView?
             if (backIcon != null) {
                 id = 2131362376
                 // This view and the one in the last lookup are only checked for presence; neither
                 // is passed to the binding.
-                if ((ViewFinder.findChildViewById(2131362376, view) as ImageView?) != null) {
+                if ((ViewFinder.findChildViewById(R.id.iv_page_bg, view) as ImageView?) != null) {
                     id = 2131362418
-                    val clearIcon = ViewFinder.findChildViewById(2131362418, view) as ImageView?
+                    val clearIcon = ViewFinder.findChildViewById(R.id.iv_clear_search, view) as ImageView?
                     if (clearIcon != null) {
                         id = 2131362653
-                        val listIcon = ViewFinder.findChildViewById(2131362653, view) as ImageView?
+                        val listIcon = ViewFinder.findChildViewById(R.id.iv_next, view) as ImageView?
                         if (listIcon != null) {
                             id = 2131362658
-                            val selectAllIcon = ViewFinder.findChildViewById(2131362658, view) as ImageView?
+                            val selectAllIcon = ViewFinder.findChildViewById(R.id.select_all_icon, view) as ImageView?
                             if (selectAllIcon != null) {
                                 id = 2131363258
-                                val songList = ViewFinder.findChildViewById(2131363258, view) as RecyclerView?
+                                val songList = ViewFinder.findChildViewById(R.id.song_list, view) as RecyclerView?
                                 if (songList != null) {
                                     id = 2131363724
-                                    val confirmText = ViewFinder.findChildViewById(2131363724, view) as TextView?
+                                    val confirmText = ViewFinder.findChildViewById(R.id.tv_save, view) as TextView?
                                     if (confirmText != null) {
                                         id = 2131363832
-                                        if ((ViewFinder.findChildViewById(2131363832, view) as TextView?) != null) {
+                                        if ((ViewFinder.findChildViewById(R.id.tv_title, view) as TextView?) != null) {
                                             return FragmentScanMusicBinding(
                                                 view as ConstraintLayout, searchEdit, backIcon, clearIcon,
                                                 listIcon, selectAllIcon, songList, confirmText

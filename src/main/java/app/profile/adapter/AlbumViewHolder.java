@@ -11,6 +11,7 @@ import androidx.datastore.preferences.protobuf.Q_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util2.AppUtils;
+import com.nw.nawa.voice.R;
 
 /**
  * Holder for AlbumAdapter rows. Its layout must contain the image id looked up below.
@@ -19,7 +20,7 @@ public final class AlbumViewHolder extends RecyclerView.ViewHolder {
     public final AlbumItemBinding binding;
 
     public AlbumViewHolder(ViewGroup parent) {
-        this(Q_2.i(parent, 2131558724, parent, false));
+        this(Q_2.i(parent, R.layout.item_album, parent, false));
     }
 
     private AlbumViewHolder(View inflate) {

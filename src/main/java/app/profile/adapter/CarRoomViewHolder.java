@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.task.RoomViewBinding;
 import app.util2.AppUtils;
+import com.nw.nawa.voice.R;
 
 /**
  * Holder for CarRoomAdapter rows: three image views and a mask view, all required.
@@ -18,7 +19,7 @@ public final class CarRoomViewHolder extends RecyclerView.ViewHolder {
     public final RoomViewBinding binding;
 
     public CarRoomViewHolder(ViewGroup parent) {
-        this(Q_2.i(parent, 2131558870, parent, false));
+        this(Q_2.i(parent, R.layout.item_car_room, parent, false));
     }
 
     private CarRoomViewHolder(View inflate) {

@@ -12,6 +12,7 @@ import androidx.datastore.preferences.protobuf.Q_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util2.AppUtils;
+import com.nw.nawa.voice.R;
 
 /**
  * Uses the same four view ids as GalleryViewHolder but inflates a different layout and passes 0
@@ -21,7 +22,7 @@ public final class GalleryCardViewHolder extends RecyclerView.ViewHolder {
     public final GalleryItemBinding binding;
 
     public GalleryCardViewHolder(ViewGroup parent) {
-        this(Q_2.i(parent, 2131558767, parent, false));
+        this(Q_2.i(parent, R.layout.item_gallery_card, parent, false));
     }
 
     private GalleryCardViewHolder(View inflate) {

@@ -12,6 +12,7 @@ import androidx.datastore.preferences.protobuf.Q_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util2.AppUtils;
+import com.nw.nawa.voice.R;
 
 /**
  * Holder for GalleryAdapter2 rows. The layout must contain the image, name, count and mask ids, or
@@ -21,7 +22,7 @@ public final class GalleryViewHolder extends RecyclerView.ViewHolder {
     public final GalleryItemBinding binding;
 
     public GalleryViewHolder(ViewGroup parent) {
-        this(Q_2.i(parent, 2131558768, parent, false));
+        this(Q_2.i(parent, R.layout.item_gallery, parent, false));
     }
 
     private GalleryViewHolder(View inflate) {

@@ -11,6 +11,7 @@ import androidx.datastore.preferences.protobuf.Q_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util2.AppUtils;
+import com.nw.nawa.voice.R;
 
 /**
  * Holder for MedalAdapter2 rows. It reuses AlbumItemBinding with a different layout and image id.
@@ -19,7 +20,7 @@ public final class MedalViewHolder extends RecyclerView.ViewHolder {
     public final AlbumItemBinding binding;
 
     public MedalViewHolder(ViewGroup parent) {
-        this(Q_2.i(parent, 2131558781, parent, false));
+        this(Q_2.i(parent, R.layout.item_medal, parent, false));
     }
 
     private MedalViewHolder(View inflate) {

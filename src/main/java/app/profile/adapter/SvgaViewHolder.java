@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.opensource.svgaplayer.SVGAImageView;
 import app.views.CombViews;
 import app.util2.AppUtils;
+import com.nw.nawa.voice.R;
 
 /**
  * Holds an ImageView and an SVGAImageView from the SVGA player library. Both must exist in the
@@ -20,7 +21,7 @@ public final class SvgaViewHolder extends RecyclerView.ViewHolder {
     public final CombViews binding;
 
     public SvgaViewHolder(ViewGroup parent) {
-        this(Q_2.i(parent, 2131558804, parent, false));
+        this(Q_2.i(parent, R.layout.item_svga, parent, false));
     }
 
     private SvgaViewHolder(View inflate) {

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.room2.EntranceEffectPlayer;
 import app.util2.AppUtils;
+import com.nw.nawa.voice.R;
 
 /**
  * Holder for UserRelationAdapter rows: three image views and two text views, all required.
@@ -19,7 +20,7 @@ public final class UserRelationViewHolder extends RecyclerView.ViewHolder {
     public final EntranceEffectPlayer binding;
 
     public UserRelationViewHolder(ViewGroup parent) {
-        this(Q_2.i(parent, 2131558824, parent, false));
+        this(Q_2.i(parent, R.layout.item_user_relation, parent, false));
     }
 
     private UserRelationViewHolder(View inflate) {

@@ -16,6 +16,7 @@ import com.nw.nawa.voice.weight.MarqueeTextView;
 import com.opensource.svgaplayer.SVGAImageView;
 
 import app.util2.AppUtils;
+import com.nw.nawa.voice.R;
 
 /**
  * Holder for the layout bound to RankItemBinding; fourteen views must all be found in the order
@@ -57,7 +58,7 @@ public final class MarqueeItemViewHolder extends RecyclerView.ViewHolder {
                                         id = 2131363378;
                                         SVGAImageView svga = (SVGAImageView) AppUtils.findViewByIdRecursive(2131363378, rootView);
                                         if (svga != null) {
-                                            id = 2131363499;
+                                            id = R.id.tv_amount;
                                             TextView scoreTv = (TextView) AppUtils.findViewByIdRecursive(2131363499, rootView);
                                             if (scoreTv != null) {
                                                 id = 2131363581;

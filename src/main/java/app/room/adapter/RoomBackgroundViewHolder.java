@@ -55,7 +55,7 @@ public final class RoomBackgroundViewHolder extends RecyclerView.ViewHolder {
                                 id = 2131362868;
                                 BLLinearLayout linearLayout = (BLLinearLayout) AppUtils.findChildViewById(2131362868, view);
                                 if (linearLayout != null) {
-                                    id = 2131363499;
+                                    id = R.id.tv_amount;
                                     TextView firstText = (TextView) AppUtils.findChildViewById(2131363499, view);
                                     if (firstText != null) {
                                         id = 2131363523;

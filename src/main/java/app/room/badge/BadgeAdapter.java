@@ -19,6 +19,7 @@ import com.noober.background.view.BLTextView;
 import app.image.ImageLoader;
 
 import app.adapter.BaseBindingAdapter;
+import com.nw.nawa.voice.R;
 /**
  * Shows seat avatars, each with an optional index badge.
  */
@@ -41,7 +42,7 @@ public final class BadgeAdapter extends BaseBindingAdapter {
         String avatar = item.getAvatar();
         ImageView imageView = splashBinding.ivAvatar;
         BLTextView tvIndex = splashBinding.tvIndex;
-        ImageLoader.loadImageWithOptions(avatar, imageView, item.getVipLevel(), true, item.isSelect() ? 2131100046 : 2131100081, 224);
+        ImageLoader.loadImageWithOptions(avatar, imageView, item.getVipLevel(), true, item.isSelect() ? R.color.accent_pink : R.color.transparent, 224);
         int index = item.getPosition();
         // -1 marks an item with no index. The badge is hidden with 8, which is View.GONE.
         if (index == -1) {
@@ -55,7 +56,7 @@ public final class BadgeAdapter extends BaseBindingAdapter {
         tvIndex.setText(String.valueOf(index + 1));
         // A new oval is built on every bind. When selected it uses the same color resource the
         // avatar loader gets.
-        Drawable drawableBuild = new DrawableCreator.Builder().setShape(DrawableCreator.Shape.Oval).setSolidColor(ResourceUtils.getColor(!item.isSelect() ? 2131099750 : 2131100046)).build();
+        Drawable drawableBuild = new DrawableCreator.Builder().setShape(DrawableCreator.Shape.Oval).setSolidColor(ResourceUtils.getColor(!item.isSelect() ? R.color.text_dark : R.color.accent_pink)).build();
         tvIndex.setBackground(drawableBuild);
     }
 }

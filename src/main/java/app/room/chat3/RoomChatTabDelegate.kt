@@ -56,10 +56,10 @@ class RoomChatTabDelegate(
         // missingId tracks the view being looked up, so the exception names the first required
         // view that is absent.
         var missingId = 2131362651
-        val ivScrollBottom = ViewFinder.findChildViewById(2131362651, view) as ImageView?
+        val ivScrollBottom = ViewFinder.findChildViewById(R.id.iv_scroll_bottom2, view) as ImageView?
         if (ivScrollBottom != null) {
             missingId = 2131363243
-            val messageList = ViewFinder.findChildViewById(2131363243, view) as RecyclerView?
+            val messageList = ViewFinder.findChildViewById(R.id.message_list, view) as RecyclerView?
             if (messageList != null) {
                 return PublicChatBinding(view as ConstraintLayout, ivScrollBottom, messageList)
             }

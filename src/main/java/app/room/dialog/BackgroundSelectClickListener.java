@@ -23,6 +23,7 @@ import app.dialog.DialogUtils;
 import com.nw.nawa.voice.business.room.entity.RoomInfoEntity;
 import com.nw.nawa.voice.business.room.entity.RoomModeEntity;
 import com.nw.nawa.voice.business.room.room_setting.entity.RoomBackgroundEntity;
+import com.nw.nawa.voice.R;
 
 /**
  * Mode 0 (the one-argument constructor) only dismisses. Mode 1 applies the selected background;
@@ -72,14 +73,14 @@ public final class BackgroundSelectClickListener implements View.OnClickListener
                     // The VIP limit is checked before the room level limit, and only the first
                     // failing limit is reported.
                     if (UserSession.getVipLevel() < vipLimit) {
-                        ToastUtils.showResFormat(2131952188, String.valueOf(vipLimit));
+                        ToastUtils.showResFormat(R.string.background_vip_limit, String.valueOf(vipLimit));
                         return;
                     }
                     RoomInfoEntity roomInfoEntity = RoomStateManager.roomInfo;
                     // Without roomInfo the room level counts as 0, so any positive room level
                     // limit blocks.
                     if ((roomInfoEntity != null ? roomInfoEntity.getRoomLevel() : 0) < roomLevelLimit) {
-                        ToastUtils.showResFormat(2131952655, String.valueOf(roomLevelLimit));
+                        ToastUtils.showResFormat(R.string.background_room_level_limit, String.valueOf(roomLevelLimit));
                         return;
                     }
                     Integer num = (Integer) roomModeDialog.mapSelectMicNum.get(themeId);

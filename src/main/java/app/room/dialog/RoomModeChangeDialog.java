@@ -22,6 +22,7 @@ import app.ui.base.BaseCenterPopup;
 import app.util.ResourceUtils;
 
 import app.room.callback.RoomStateManager;
+import com.nw.nawa.voice.R;
 
 /**
  * Confirm popup for a room mode change. Set highlightText, maxCount and confirmAction before
@@ -116,16 +117,16 @@ public final class RoomModeChangeDialog extends BaseCenterPopup {
         // exception names the first view that is missing.
         View view2 = getPopupImplView();
         int i = 2131363488;
-        BLTextView bLTextView = (BLTextView) ViewFinder.findChildViewById(2131363488, view2);
+        BLTextView bLTextView = (BLTextView) ViewFinder.findChildViewById(R.id.tv_cancel, view2);
         if (bLTextView != null) {
             i = 2131363506;
-            TextView textView = (TextView) ViewFinder.findChildViewById(2131363506, view2);
+            TextView textView = (TextView) ViewFinder.findChildViewById(R.id.tv_content, view2);
             if (textView != null) {
                 i = 2131363755;
-                TextView textView2 = (TextView) ViewFinder.findChildViewById(2131363755, view2);
+                TextView textView2 = (TextView) ViewFinder.findChildViewById(R.id.tv_sure, view2);
                 if (textView2 != null) {
                     i = 2131363829;
-                    TextView textView3 = (TextView) ViewFinder.findChildViewById(2131363829, view2);
+                    TextView textView3 = (TextView) ViewFinder.findChildViewById(R.id.tv_tips, view2);
                     if (textView3 != null) {
                         return new RoomModeChangeBinding((BLConstraintLayout) view2, bLTextView, textView, textView2, textView3);
                     }

@@ -16,6 +16,7 @@ import app.view.ViewFinder;
 import app.tracking.ViewUtils;
 
 import app.ui.base.BaseDragPopup;
+import com.nw.nawa.voice.R;
 
 /**
  * Draggable popup whose only bound action is the close button.
@@ -49,12 +50,12 @@ public final class RoomModeRuleDialog extends BaseDragPopup {
     public BadgeBinding getViewBinding() {
         View view = getPopupImplView();
         int i = 2131362419;
-        ImageView imageView = (ImageView) ViewFinder.findChildViewById(2131362419, view);
+        ImageView imageView = (ImageView) ViewFinder.findChildViewById(R.id.iv_close, view);
         if (imageView != null) {
             i = 2131363829;
-            if (((TextView) ViewFinder.findChildViewById(2131363829, view)) != null) {
+            if (((TextView) ViewFinder.findChildViewById(R.id.tv_tips, view)) != null) {
                 i = 2131363832;
-                if (((TextView) ViewFinder.findChildViewById(2131363832, view)) != null) {
+                if (((TextView) ViewFinder.findChildViewById(R.id.tv_title, view)) != null) {
                     return new BadgeBinding((BLConstraintLayout) view, imageView);
                 }
             }

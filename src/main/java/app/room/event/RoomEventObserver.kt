@@ -58,6 +58,7 @@ import com.nw.nawa.voice.weight.CircleProgressView
 import seat.ui.SeatUIEntity
 import app.network.HttpManager
 import app.common.Logger2
+import com.nw.nawa.voice.R
 
 /**
  * One observer shared by many event types. kind decides which event type value is cast to, so a
@@ -213,13 +214,13 @@ class RoomEventObserver(
                                 // missingId holds the first view not found, so the exception names
                                 // that resource.
                                 var missingId = 2131362173
-                                val content = ViewFinder.findChildViewById(2131362173, view) as FrameLayout?
+                                val content = ViewFinder.findChildViewById(R.id.fl_comb_content, view) as FrameLayout?
                                 if (content != null) {
                                     missingId = 2131362424
-                                    if (ViewFinder.findChildViewById(2131362424, view) as ImageView? != null) {
+                                    if (ViewFinder.findChildViewById(R.id.iv_comb_send, view) as ImageView? != null) {
                                         missingId = 2131363142
                                         val progressView =
-                                            ViewFinder.findChildViewById(2131363142, view) as CircleProgressView?
+                                            ViewFinder.findChildViewById(R.id.pv_comb_progress, view) as CircleProgressView?
                                         if (progressView != null) {
                                             val root = view as FrameLayout
                                             box.header = CombViews(root, content, progressView, 13, false)

@@ -151,6 +151,7 @@ import java.util.concurrent.TimeUnit
 
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
+import com.nw.nawa.voice.R
 
 /**
  * 语音房页面。
@@ -773,7 +774,7 @@ class VoiceRoomFragment : BindingFragment<MultiStubBinding>() {
                         RoomChatItemUIEntity(
                             uiType = 1,
                             sendUid = RoomStateManager.getRoomOwnerUid(),
-                            roomNotice = ResourceUtils.getString(2131952483, null)
+                            roomNotice = ResourceUtils.getString(R.string.room_welcome_notice, null)
                         )
                     )
                 }

@@ -21,17 +21,17 @@ public class BeanPrizeViewHolder extends RecyclerView.ViewHolder {
     super(Q_2.i(parent, R.layout.item_room_luckbag_prize, parent, false));
     View view = itemView;
     // Required children are looked up in turn; the id of the first missing one is reported.
-    int id = 2131362588;
+    int id = R.id.iv_play_state;
     ImageView effectView = (ImageView) AppUtils.findChildViewById(id, view);
     // The four children are required in order: effect, image, gold and count.
     if (effectView != null) {
-      id = 2131362596;
+      id = R.id.iv_prize;
       ImageView imageView = (ImageView) AppUtils.findChildViewById(id, view);
       if (imageView != null) {
-        id = 2131363499;
+        id = R.id.tv_amount;
         TextView goldText = (TextView) AppUtils.findChildViewById(id, view);
         if (goldText != null) {
-          id = 2131363657;
+          id = R.id.tv_number;
           TextView countText = (TextView) AppUtils.findChildViewById(id, view);
           if (countText != null) {
             // This cast fails unless the layout root is a LinearLayout.

@@ -25,7 +25,7 @@ public class BeanRecordViewHolder extends RecyclerView.ViewHolder {
     // This first child is only checked for presence and is not kept in the binding, but its
     // absence still throws.
     if ((ImageView) AppUtils.findChildViewById(id, view) != null) {
-      id = 2131362596;
+      id = R.id.iv_prize;
       ImageView prizeIcon = (ImageView) AppUtils.findChildViewById(id, view);
       // The remaining six children are required in order: prize icon, date, count, gold, time and
       // total.
@@ -33,7 +33,7 @@ public class BeanRecordViewHolder extends RecyclerView.ViewHolder {
         id = 2131363522;
         TextView dateText = (TextView) AppUtils.findChildViewById(id, view);
         if (dateText != null) {
-          id = 2131363657;
+          id = R.id.tv_number;
           TextView countText = (TextView) AppUtils.findChildViewById(id, view);
           if (countText != null) {
             id = 2131363670;

@@ -23,16 +23,16 @@ public class EggPrizeViewHolder extends RecyclerView.ViewHolder {
     View view = itemView;
     // Effect icon, prize image, gold and count are required in that order; the first missing one
     // is named.
-    int id = 2131362588;
+    int id = R.id.iv_play_state;
     ImageView effectView = ViewBindings.findChildViewById(view, id);
     if (effectView != null) {
-      id = 2131362596;
+      id = R.id.iv_prize;
       ImageView imageView = ViewBindings.findChildViewById(view, id);
       if (imageView != null) {
-        id = 2131363499;
+        id = R.id.tv_amount;
         TextView goldText = ViewBindings.findChildViewById(view, id);
         if (goldText != null) {
-          id = 2131363657;
+          id = R.id.tv_number;
           TextView countText = ViewBindings.findChildViewById(view, id);
           if (countText != null) {
             binding = new PrizeItemBinding((LinearLayout) view, effectView, imageView, goldText, countText, 0);

@@ -23,6 +23,7 @@ import app.util.ToastUtils
 import app.permission.PermissionHelper
 import app.report.ErrorReporter
 import app.session.UserSession
+import com.nw.nawa.voice.R
 
 /**
  * 面板的结果回调：[action] 区分成员列表结果、分享弹窗结果和加入成员请求结果。
@@ -70,7 +71,7 @@ class RoomResponseHandler(
                                     )
                                 )
                             }
-                            ToastUtils.show(2131952814)
+                            ToastUtils.show(R.string.success)
                         }
                     }
                     resultCode == 2 -> {

@@ -73,6 +73,7 @@ import com.nw.nawa.voice.manager.socketio.entity.RoomRoleType
 import com.nw.nawa.voice.manager.socketio.entity.RoomSeatChange
 import com.nw.nawa.voice.manager.socketio.entity.RoomUpMic
 import com.nw.nawa.voice.manager.socketio.entity.WealthLevelUpEntity
+import com.nw.nawa.voice.R
 
 /**
  * Runs one socket event, chosen by kind, on payload. Each branch casts payload to the type for its
@@ -277,7 +278,7 @@ class RoomEventTask(val kind: Int, val payload: Any?) : Callback {
                 // when the user left by choice.
                 if (payload.operateUid != payload.targetUid) {
                     if (UserSession.isSelf(payload.targetUid)) {
-                        ToastUtils.show(2131953044)
+                        ToastUtils.show(R.string.room_mic_closed_by_admin)
                     }
                 }
 
@@ -398,7 +399,7 @@ class RoomEventTask(val kind: Int, val payload: Any?) : Callback {
                             UserSession.isSelf(item.micUid)
                         }?.let {
                             // 此时进行下麦
-                            ToastUtils.show(1, ResourceUtils.getString(2131953048, null))
+                            ToastUtils.show(1, ResourceUtils.getString(R.string.room_moved_off_seat, null))
 
                             // The current user is losing their seat, so the client role is applied
                             // with true.
@@ -489,7 +490,7 @@ class RoomEventTask(val kind: Int, val payload: Any?) : Callback {
                                 if (seat.micHideFlag && seat.uid > 0) {
                                     RoomEventHandler.onMicDown(seat.position)
                                     if (UserSession.isSelf(seat.uid)) {
-                                        ToastUtils.show(1, ResourceUtils.getString(2131953048, null))
+                                        ToastUtils.show(1, ResourceUtils.getString(R.string.room_moved_off_seat, null))
 
                                         RoomEventHandler.roomVm?.refreshFloatEntry()
 

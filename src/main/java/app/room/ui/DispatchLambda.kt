@@ -30,6 +30,7 @@ import app.util.ToastUtils
 import app.room.event.VoiceRoomFragment
 import java.io.File
 import kotlin.jvm.internal.Ref
+import com.nw.nawa.voice.R
 
 /**
  * One class stands in for several unrelated two-argument callbacks. The value of kind picks the
@@ -65,7 +66,7 @@ class DispatchLambda(
                 // The image is loaded only when the picked file exists and the binding is still
                 // present. The submit button is refreshed in both cases.
                 if (FileUtil.exists(mFile) && imageView != null) {
-                    val options = RequestOptions().placeholder(2131231973).error(2131231973)
+                    val options = RequestOptions().placeholder(R.drawable.ic_room_image_placeholder).error(R.drawable.ic_room_image_placeholder)
                     Glide.with(imageView.context)
                         .`as`(Drawable::class.java)
                         .load(mFile)
@@ -110,7 +111,7 @@ class DispatchLambda(
                 val family = p2 as FamilyEntity?
                 if (state == 200 && (family == null || family.familyId != 0)) {
                     if (r.mainFragment.findFragment(FamilyListFragment::class.java) != null || r.mainFragment.findFragment(FamilyDetailFragment::class.java) != null || r.mainFragment.findFragment(FamilySettingFragment::class.java) != null) {
-                        ToastUtils.show(1, ResourceUtils.getString(2131953046, arrayOf(event.data.familyTitle)))
+                        ToastUtils.show(1, ResourceUtils.getString(R.string.room_family_joined, arrayOf(event.data.familyTitle)))
                         val host = r.mainFragment
                         val fragment = FamilyDetailFragment()
                         fragment.familyEntity = family

@@ -15,6 +15,7 @@ import seat.ui.SeatUIEntity
 import app.session.UserSession
 import app.util.ResourceUtils
 import app.util.ToastUtils
+import com.nw.nawa.voice.R
 
 /**
  *@Description 赠送对象列表控制栏
@@ -41,16 +42,16 @@ class SelectionPanel(val binding: RoomGiftOverlay, val host: GiftBoardDialog) {
             if (selectNum == 0) {         //没有选择选项
                 (flag as BLLinearLayout).alpha = 0.6f
                 (holder as ImageView).visibility = View.GONE
-                (header as TextView).text = ResourceUtils.getString(2131952737, null)
+                (header as TextView).text = ResourceUtils.getString(R.string.room_select_none, null)
             } else if (selectNum in 1 until data.items.size) {         //选择了部分选项
                 (flag as BLLinearLayout).alpha = 1f
                 (holder as ImageView).visibility = View.GONE
-                (header as TextView).text = ResourceUtils.getString(2131952737, null)
+                (header as TextView).text = ResourceUtils.getString(R.string.room_select_none, null)
             } else if (selectNum == data.items.size) { //选择了所有选项
                 (flag as BLLinearLayout).alpha = 1f
                 (holder as ImageView).visibility = View.VISIBLE
-                (holder as ImageView).setImageResource(2131231179)
-                (header as TextView).text = ResourceUtils.getString(2131951702, null)
+                (holder as ImageView).setImageResource(R.drawable.ic_room_select_all)
+                (header as TextView).text = ResourceUtils.getString(R.string.all, null)
             }
         }
     }
@@ -61,7 +62,7 @@ class SelectionPanel(val binding: RoomGiftOverlay, val host: GiftBoardDialog) {
         members.forEach { it.isSelect = false }
         selectEntry(g = null)
         binding.apply {
-            (header as TextView).text = ResourceUtils.getString(2131952737, null)
+            (header as TextView).text = ResourceUtils.getString(R.string.room_select_none, null)
             (flag as BLLinearLayout).alpha = 0.6f
             (holder as ImageView).visibility = View.GONE
             (this.binding as RecyclerView).visibility = View.VISIBLE

@@ -19,6 +19,7 @@ import app.view.ViewHelper
 import app.ui.base.BindingFragment
 import app.view.ViewFinder
 import com.noober.background.view.BLEditText
+import com.nw.nawa.voice.R
 
 @SuppressLint("SetTextI18n")
 class RoomEditFragment : BindingFragment<RoomEditBinding>() {
@@ -38,40 +39,40 @@ class RoomEditFragment : BindingFragment<RoomEditBinding>() {
         val inflate = inflater.inflate(2131558683, null, false)
         // id of the first required view that is missing
         var missingId = 2131362139
-        val etDesc = ViewFinder.findChildViewById(2131362139, inflate) as BLEditText?
+        val etDesc = ViewFinder.findChildViewById(R.id.et_desc, inflate) as BLEditText?
         if (etDesc != null) {
             missingId = 2131362140
-            val etTitle = ViewFinder.findChildViewById(2131362140, inflate) as BLEditText?
+            val etTitle = ViewFinder.findChildViewById(R.id.et_title, inflate) as BLEditText?
             if (etTitle != null) {
                 missingId = 2131362294
-                val ivCloseAnim = ViewFinder.findChildViewById(2131362294, inflate) as ImageView?
+                val ivCloseAnim = ViewFinder.findChildViewById(R.id.iv_arrow_next, inflate) as ImageView?
                 if (ivCloseAnim != null) {
                     missingId = 2131362329
-                    val ivClose = ViewFinder.findChildViewById(2131362329, inflate) as ImageView?
+                    val ivClose = ViewFinder.findChildViewById(R.id.iv_back, inflate) as ImageView?
                     if (ivClose != null) {
                         missingId = 2131362376
-                        if ((ViewFinder.findChildViewById(2131362376, inflate) as ImageView?) != null) {
+                        if ((ViewFinder.findChildViewById(R.id.iv_page_bg, inflate) as ImageView?) != null) {
                             missingId = 2131362632
-                            val ivCover = ViewFinder.findChildViewById(2131362632, inflate) as ImageView?
+                            val ivCover = ViewFinder.findChildViewById(R.id.iv_room_cover, inflate) as ImageView?
                             if (ivCover != null) {
                                 missingId = 2131362912
-                                val csTitle = ViewFinder.findChildViewById(2131362912, inflate) as LinearLayout?
+                                val csTitle = ViewFinder.findChildViewById(R.id.cs_title, inflate) as LinearLayout?
                                 if (csTitle != null) {
                                     missingId = 2131363701
-                                    if ((ViewFinder.findChildViewById(2131363701, inflate) as TextView?) != null) {
+                                    if ((ViewFinder.findChildViewById(R.id.tv_room_desc_label, inflate) as TextView?) != null) {
                                         missingId = 2131363702
-                                        val tvSubDesc = ViewFinder.findChildViewById(2131363702, inflate) as TextView?
+                                        val tvSubDesc = ViewFinder.findChildViewById(R.id.tv_sub_desc, inflate) as TextView?
                                         if (tvSubDesc != null) {
                                             missingId = 2131363708
-                                            if ((ViewFinder.findChildViewById(2131363708, inflate) as TextView?) != null) {
+                                            if ((ViewFinder.findChildViewById(R.id.tv_room_name, inflate) as TextView?) != null) {
                                                 missingId = 2131363709
-                                                val tvNumTitle = ViewFinder.findChildViewById(2131363709, inflate) as TextView?
+                                                val tvNumTitle = ViewFinder.findChildViewById(R.id.tv_num_title, inflate) as TextView?
                                                 if (tvNumTitle != null) {
                                                     missingId = 2131363724
-                                                    val tvSave = ViewFinder.findChildViewById(2131363724, inflate) as TextView?
+                                                    val tvSave = ViewFinder.findChildViewById(R.id.tv_save, inflate) as TextView?
                                                     if (tvSave != null) {
                                                         missingId = 2131363832
-                                                        if ((ViewFinder.findChildViewById(2131363832, inflate) as TextView?) != null) {
+                                                        if ((ViewFinder.findChildViewById(R.id.tv_title, inflate) as TextView?) != null) {
                                                             return RoomEditBinding(
                                                                 inflate as ConstraintLayout,
                                                                 etDesc,

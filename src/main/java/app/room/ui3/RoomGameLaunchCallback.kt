@@ -18,6 +18,7 @@ import com.nw.nawa.voice.business.room.game.entity.BSGameConfig
 import com.nw.nawa.voice.business.room.game.entity.RoomGameInfo
 import com.nw.nawa.voice.global.EventOpenNewWeb
 import com.nw.nawa.voice.global.EventShowWebDialog
+import com.nw.nawa.voice.R
 
 /**
  * p1 is a status code, and 200 is the only success. Kind 0 removes a user from the manager list;
@@ -50,7 +51,7 @@ class RoomGameLaunchCallback(
                     // The row is removed and the toast shown even when the counter was already
                     // zero.
                     adapter.remove(user)
-                    ToastUtils.show(2131952820)
+                    ToastUtils.show(R.string.operation_success)
                 } else {
                     // An empty error message shows no toast.
                     if (s.isNotEmpty()) {

@@ -23,6 +23,7 @@ import app.view.ViewHelper
 import app.ui.base.BindingFragment
 import app.view.ViewFinder
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.nw.nawa.voice.R
 
 /**
  * The title shows "(remaining/total)". RoomGameLaunchCallback kind 0 decrements remainingCount as
@@ -51,24 +52,24 @@ class RoomManagerListFragment : BindingFragment<RoomManagerListBinding>() {
         val rootView = inflater.inflate(2131558684, null, false)
         // id of the first required view that is missing
         var missingId = 2131362329
-        val ivBack = ViewFinder.findChildViewById(2131362329, rootView) as ImageView?
+        val ivBack = ViewFinder.findChildViewById(R.id.iv_back, rootView) as ImageView?
         if (ivBack != null) {
             missingId = 2131362376
-            if ((ViewFinder.findChildViewById(2131362376, rootView) as ImageView?) != null) {
+            if ((ViewFinder.findChildViewById(R.id.iv_page_bg, rootView) as ImageView?) != null) {
                 missingId = 2131362643
-                val ivHelp = ViewFinder.findChildViewById(2131362643, rootView) as ImageView?
+                val ivHelp = ViewFinder.findChildViewById(R.id.iv_help_2, rootView) as ImageView?
                 if (ivHelp != null) {
                     missingId = 2131363179
-                    val refreshLoad = ViewFinder.findChildViewById(2131363179, rootView) as SmartRefreshLayout?
+                    val refreshLoad = ViewFinder.findChildViewById(R.id.refresh_load, rootView) as SmartRefreshLayout?
                     if (refreshLoad != null) {
                         missingId = 2131363231
-                        val rvData = ViewFinder.findChildViewById(2131363231, rootView) as RecyclerView?
+                        val rvData = ViewFinder.findChildViewById(R.id.rv_data, rootView) as RecyclerView?
                         if (rvData != null) {
                             missingId = 2131363657
-                            val tvTitle = ViewFinder.findChildViewById(2131363657, rootView) as TextView?
+                            val tvTitle = ViewFinder.findChildViewById(R.id.tv_number, rootView) as TextView?
                             if (tvTitle != null) {
                                 missingId = 2131363832
-                                if ((ViewFinder.findChildViewById(2131363832, rootView) as TextView?) != null) {
+                                if ((ViewFinder.findChildViewById(R.id.tv_title, rootView) as TextView?) != null) {
                                     return RoomManagerListBinding(ivBack, ivHelp, tvTitle, rootView as ConstraintLayout, rvData, refreshLoad)
                                 }
                             }

@@ -40,6 +40,7 @@ import app.session.UserSession
 import ui.util.DispatchRunnable
 import app.view.ViewFinder
 import voice.room.adapter.SeatAdapter
+import com.nw.nawa.voice.R
 
 /**
  * Drives the seat overlay inflated from a ViewStub, which holds the horizontal seat list, the
@@ -219,18 +220,18 @@ class RoomSeatController(val roomModel: VoiceRoomFragment) {
             // used if there is one.
             if (base != null) {
                 // Each required child is looked up in turn; the first missing one aborts with its resource name
-                val queue = ViewFinder.findChildViewById(2131362197, base) as FrameLayout?
+                val queue = ViewFinder.findChildViewById(R.id.fl_seat_queue, base) as FrameLayout?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(base.resources.getResourceName(2131362197)))
-                val flag = ViewFinder.findChildViewById(2131362419, base) as ImageView?
+                val flag = ViewFinder.findChildViewById(R.id.iv_close, base) as ImageView?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(base.resources.getResourceName(2131362419)))
-                val icon = ViewFinder.findChildViewById(2131362654, base) as ImageView?
+                val icon = ViewFinder.findChildViewById(R.id.iv_seat, base) as ImageView?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(base.resources.getResourceName(2131362654)))
                 val root = base as ConstraintLayout
-                val seatList = ViewFinder.findChildViewById(2131363260, base) as NestedRecyclerViewX?
+                val seatList = ViewFinder.findChildViewById(R.id.rv_seat_list, base) as NestedRecyclerViewX?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(base.resources.getResourceName(2131363260)))
-                val header = ViewFinder.findChildViewById(2131363726, base) as TextView?
+                val header = ViewFinder.findChildViewById(R.id.tv_seat_header, base) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(base.resources.getResourceName(2131363726)))
-                val plainView = ViewFinder.findChildViewById(2131363966, base)
+                val plainView = ViewFinder.findChildViewById(R.id.view_line, base)
                     ?: throw NullPointerException("Missing required view with ID: ".plus(base.resources.getResourceName(2131363966)))
                 binding = RoomGiftOverlay(root, queue, flag, icon, seatList, header, plainView)
             }

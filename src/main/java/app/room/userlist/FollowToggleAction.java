@@ -15,6 +15,7 @@ import app.util.pair.UnitValue;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.nw.nawa.voice.business.profile.entity.UserInfoEntity;
 import com.nw.nawa.voice.business.profile.event.EventFollowStateChange;
+import com.nw.nawa.voice.R;
 
 /**
  * Runs once a follow change has gone through. The mode decides how target is cast: 0 a
@@ -42,7 +43,7 @@ public final class FollowToggleAction implements Callback {
                 userInfoEntity.setFollowByMe(follow);
                 // The toast picks between the same two strings in every mode, keyed on the new
                 // follow state.
-                ToastUtils.show(follow ? 2131952062 : 2131952942);
+                ToastUtils.show(follow ? R.string.follow_success : R.string.unfollow_success);
                 // The event carries the uid and new state so other screens showing this user can
                 // update.
                 LiveEventBus.get(EventFollowStateChange.class).post(new EventFollowStateChange(userInfoEntity.getUid(), follow));
@@ -53,7 +54,7 @@ public final class FollowToggleAction implements Callback {
                 // below read it back from there.
                 userProfileFragment.blocked = following;
                 userProfileFragment.updateFollowState();
-                ToastUtils.show(userProfileFragment.blocked ? 2131952062 : 2131952942);
+                ToastUtils.show(userProfileFragment.blocked ? R.string.follow_success : R.string.unfollow_success);
                 LiveEventBus.get(EventFollowStateChange.class).post(new EventFollowStateChange(userProfileFragment.userId, userProfileFragment.blocked));
                 return UnitValue.INSTANCE;
             default:

@@ -18,6 +18,7 @@ import app.adapter.BaseBindingAdapter;
 import adapter.ItemChildClickListener;
 
 import uiutil.UiUtils;
+import com.nw.nawa.voice.R;
 
 /**
  * Child-click handler for the user list. Mode 0 enters the user's room, mode 1 toggles follow, any
@@ -69,7 +70,7 @@ public final class ItemClickListener implements ItemChildClickListener {
                     // the blacklist; a refused request keeps the row.
                     AppHelper.removeBlacklistUser(owner.requireActivity(), userInfoEntity3.getBlacklistUid(), () -> {
                         owner.getUserListAdapter().remove(userInfoEntity3);
-                        ToastUtils.show(2131952651);
+                        ToastUtils.show(R.string.blacklist_removed);
                     });
                     return;
                 }

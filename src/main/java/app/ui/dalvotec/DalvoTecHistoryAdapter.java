@@ -16,6 +16,7 @@ import com.noober.background.drawable.DrawableCreator;
 import com.nw.nawa.voice.business.room.room_setting.entity.room_bg.DalvoTecHistoryEntity;
 
 import k2.k;
+import com.nw.nawa.voice.R;
 
 /**
  * Binds one row of background history: the image, three timestamps and a status badge.
@@ -100,22 +101,22 @@ public final class DalvoTecHistoryAdapter extends k {
             switch (status) {
                 case 0:
                     textView.setText(ResourceUtils.getString(2131952472, null));
-                    gradientTextView.setBackground(new DrawableCreator.Builder().setShape(DrawableCreator.Shape.Rectangle).setCornersRadius(ResourceUtils.dp2px(15.0f)).setSolidColor(ResourceUtils.getColor(2131099916)).build());
+                    gradientTextView.setBackground(new DrawableCreator.Builder().setShape(DrawableCreator.Shape.Rectangle).setCornersRadius(ResourceUtils.dp2px(15.0f)).setSolidColor(ResourceUtils.getColor(R.color.dalvotec_status_plain)).build());
                     return;
 
                 case 1:
                     textView.setText(ResourceUtils.getString(2131952466, null));
-                    gradientTextView.setBackground(new DrawableCreator.Builder().setShape(DrawableCreator.Shape.Rectangle).setCornersRadius(ResourceUtils.dp2px(15.0f)).setGradientAngle(0).setGradientColor(ResourceUtils.getColor(2131099840), ResourceUtils.getColor(2131100042)).build());
+                    gradientTextView.setBackground(new DrawableCreator.Builder().setShape(DrawableCreator.Shape.Rectangle).setCornersRadius(ResourceUtils.dp2px(15.0f)).setGradientAngle(0).setGradientColor(ResourceUtils.getColor(R.color.gradient_start), ResourceUtils.getColor(R.color.gradient_end)).build());
                     return;
 
                 case 2:
                     textView.setText(ResourceUtils.getString(2131952000, null));
-                    gradientTextView.setBackground(new DrawableCreator.Builder().setShape(DrawableCreator.Shape.Rectangle).setCornersRadius(ResourceUtils.dp2px(15.0f)).setGradientAngle(0).setGradientColor(ResourceUtils.getColor(2131099995), ResourceUtils.getColor(2131100001)).build());
+                    gradientTextView.setBackground(new DrawableCreator.Builder().setShape(DrawableCreator.Shape.Rectangle).setCornersRadius(ResourceUtils.dp2px(15.0f)).setGradientAngle(0).setGradientColor(ResourceUtils.getColor(R.color.dalvotec_status_gradient_start), ResourceUtils.getColor(R.color.dalvotec_status_gradient_end)).build());
                     return;
 
                 case 3:
                     textView.setText(ResourceUtils.getString(2131951995, null));
-                    gradientTextView.setBackground(new DrawableCreator.Builder().setShape(DrawableCreator.Shape.Rectangle).setCornersRadius(ResourceUtils.dp2px(15.0f)).setSolidColor(ResourceUtils.getColor(2131099916)).build());
+                    gradientTextView.setBackground(new DrawableCreator.Builder().setShape(DrawableCreator.Shape.Rectangle).setCornersRadius(ResourceUtils.dp2px(15.0f)).setSolidColor(ResourceUtils.getColor(R.color.dalvotec_status_plain)).build());
                     return;
             }
         }

@@ -102,14 +102,14 @@ class MicListDialog(context: HostActivity) :
         // id always holds the view currently being looked up, so the exception names the first one
         // that is missing.
         var id = 2131363230
-        val list = ViewFinder.findChildViewById(2131363230, popupImplView) as RecyclerView?
+        val list = ViewFinder.findChildViewById(R.id.rv_list, popupImplView) as RecyclerView?
         if (list != null) {
             id = 2131363635
-            val countText = ViewFinder.findChildViewById(2131363635, popupImplView) as TextView?
+            val countText = ViewFinder.findChildViewById(R.id.tv_mic_list_title, popupImplView) as TextView?
             if (countText != null) {
                 id = 2131363794
                 // This view only has to exist; it is not kept in the binding.
-                if ((ViewFinder.findChildViewById(2131363794, popupImplView) as TextView?) != null) {
+                if ((ViewFinder.findChildViewById(R.id.tv_mic_list_empty, popupImplView) as TextView?) != null) {
                     return MicListBinding(popupImplView as BLConstraintLayout, list, countText)
                 }
             }

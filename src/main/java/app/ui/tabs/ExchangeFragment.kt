@@ -21,6 +21,7 @@ import app.tracking.ViewUtils
 import com.noober.background.view.BLEditText
 import com.noober.background.view.BLTextView
 import com.noober.background.view.BLView
+import com.nw.nawa.voice.R
 
 /**
  * Screen for entering an amount; the text watcher keeps amount in sync with etAmount.
@@ -43,33 +44,33 @@ class ExchangeFragment : BindingFragment<ExchangeBinding>() {
         // id always holds the last ID looked up, so the exception names the first view that is
         // missing.
         var id = 2131362132
-        val etAmount = ViewFinder.findChildViewById(2131362132, view) as BLEditText?
+        val etAmount = ViewFinder.findChildViewById(R.id.et_amount, view) as BLEditText?
         if (etAmount != null) {
             id = 2131362329
-            val ivBack = ViewFinder.findChildViewById(2131362329, view) as ImageView?
+            val ivBack = ViewFinder.findChildViewById(R.id.iv_back, view) as ImageView?
             if (ivBack != null) {
                 id = 2131362376
                 // Required to exist but not kept in the binding. The same applies to the three
                 // other unkept lookups below.
-                if ((ViewFinder.findChildViewById(2131362376, view) as ImageView?) != null) {
+                if ((ViewFinder.findChildViewById(R.id.iv_page_bg, view) as ImageView?) != null) {
                     id = 2131363470
-                    val tvDiamond = ViewFinder.findChildViewById(2131363470, view) as TextView?
+                    val tvDiamond = ViewFinder.findChildViewById(R.id.tv_diamond, view) as TextView?
                     if (tvDiamond != null) {
                         id = 2131363499
-                        val tvExchangeAmount = ViewFinder.findChildViewById(2131363499, view) as BLTextView?
+                        val tvExchangeAmount = ViewFinder.findChildViewById(R.id.tv_amount, view) as BLTextView?
                         if (tvExchangeAmount != null) {
                             id = 2131363539
-                            val tvConfirm = ViewFinder.findChildViewById(2131363539, view) as BLTextView?
+                            val tvConfirm = ViewFinder.findChildViewById(R.id.tv_exchange, view) as BLTextView?
                             if (tvConfirm != null) {
                                 id = 2131363781
-                                if ((ViewFinder.findChildViewById(2131363781, view) as TextView?) != null) {
+                                if ((ViewFinder.findChildViewById(R.id.tv_exchange_rate, view) as TextView?) != null) {
                                     id = 2131363831
-                                    if ((ViewFinder.findChildViewById(2131363831, view) as TextView?) != null) {
+                                    if ((ViewFinder.findChildViewById(R.id.tv_exchange_submit, view) as TextView?) != null) {
                                         id = 2131363832
-                                        val tvTitle = ViewFinder.findChildViewById(2131363832, view) as TextView?
+                                        val tvTitle = ViewFinder.findChildViewById(R.id.tv_title, view) as TextView?
                                         if (tvTitle != null) {
                                             id = 2131363957
-                                            if ((ViewFinder.findChildViewById(2131363957, view) as BLView?) != null) {
+                                            if ((ViewFinder.findChildViewById(R.id.view_exchange_line, view) as BLView?) != null) {
                                                 return ExchangeBinding(
                                                     view as ConstraintLayout, etAmount, ivBack, tvDiamond,
                                                     tvExchangeAmount, tvConfirm, tvTitle
@@ -100,7 +101,7 @@ class ExchangeFragment : BindingFragment<ExchangeBinding>() {
     fun refreshData() {
         binding?.let {
             UserSession.getWallet()?.let { wallet ->
-                it.tvDiamond.text = ResourceUtils.getString(2131951741, wallet.diamondNum.toString())
+                it.tvDiamond.text = ResourceUtils.getString(R.string.exchange_diamond_balance, wallet.diamondNum.toString())
             }
         }
     }

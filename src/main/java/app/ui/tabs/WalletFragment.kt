@@ -25,6 +25,7 @@ import com.google.android.material.tabs.TabLayout
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.nw.nawa.voice.business.wallet.entity.WalletTabEntity
 import com.nw.nawa.voice.global.EventReqMyWallet
+import com.nw.nawa.voice.R
 
 /**
  * Wallet screen with one to three tabs, depending on the current user.
@@ -40,22 +41,22 @@ class WalletFragment : BindingFragment<PagerTabHolder>() {
     override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
         val view = inflater.inflate(2131558702, null, false)
         var id = 2131362329
-        val ivBack = ViewFinder.findChildViewById(2131362329, view) as ImageView?
+        val ivBack = ViewFinder.findChildViewById(R.id.iv_back, view) as ImageView?
         if (ivBack != null) {
             id = 2131362376
-            val ivBg = ViewFinder.findChildViewById(2131362376, view) as ImageView?
+            val ivBg = ViewFinder.findChildViewById(R.id.iv_page_bg, view) as ImageView?
             if (ivBg != null) {
                 id = 2131362381
-                val ivMore = ViewFinder.findChildViewById(2131362381, view) as ImageView?
+                val ivMore = ViewFinder.findChildViewById(R.id.iv_wallet_more, view) as ImageView?
                 if (ivMore != null) {
                     id = 2131363386
-                    val tabLayout = ViewFinder.findChildViewById(2131363386, view) as TabLayout?
+                    val tabLayout = ViewFinder.findChildViewById(R.id.tab_layout, view) as TabLayout?
                     if (tabLayout != null) {
                         id = 2131363832
-                        val tvTitle = ViewFinder.findChildViewById(2131363832, view) as TextView?
+                        val tvTitle = ViewFinder.findChildViewById(R.id.tv_title, view) as TextView?
                         if (tvTitle != null) {
                             id = 2131364012
-                            val viewPager = ViewFinder.findChildViewById(2131364012, view) as ViewPager2?
+                            val viewPager = ViewFinder.findChildViewById(R.id.view_pager, view) as ViewPager2?
                             if (viewPager != null) {
                                 return PagerTabHolder(
                                     view as ConstraintLayout, ivBack, ivBg, ivMore, tabLayout, tvTitle, viewPager
@@ -141,7 +142,7 @@ class WalletFragment : BindingFragment<PagerTabHolder>() {
                         tvName.setTextColor(ResourceUtils.getColor(if (i == 0) 2131099750 else 2131099901))
                         tvName.text = item.tabName
                     }
-                    val indicator: View = tabView.findViewById(2131363966)!!
+                    val indicator: View = tabView.findViewById(R.id.view_line)!!
                     indicator.visibility = if (i != 0) View.INVISIBLE else View.VISIBLE
                 }
                 tab.customView = tabView

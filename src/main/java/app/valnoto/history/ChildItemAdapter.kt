@@ -7,6 +7,7 @@ import app.binding.LuckyBagChildBinding
 import app.image.ImageLoader
 import app.text.CommonUtils
 import com.nw.nawa.voice.business.room.lucky_bag.entity.ValnoToHistoryEntity
+import com.nw.nawa.voice.R
 
 /**
  * The receivers of one red packet, shown when its history row is expanded (pages come from
@@ -23,7 +24,7 @@ class ChildItemAdapter : app.adapter.BaseListAdapter() {
         ImageLoader.loadAvatar(item.avatar, binding.avatar)
         binding.nick.text = item.nick.orEmpty()
         if (item.type == 1) {
-            binding.icon.setImageResource(2131231608)
+            binding.icon.setImageResource(R.drawable.ic_coin)
             binding.value.text = item.amount.toString()
         } else {
             ImageLoader.loadScaledImage(item.giftUrl, binding.icon)

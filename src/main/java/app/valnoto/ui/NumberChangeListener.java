@@ -7,6 +7,7 @@ import app.binding.TabBinding;
 import app.util.ResourceUtils;
 
 import app.util.pair.UnitValue;
+import com.nw.nawa.voice.R;
 
 /**
  * Stores a value picked in the four-column tab. Type 0 sets the countdown, and any other type sets
@@ -34,7 +35,7 @@ public final class NumberChangeListener implements ResultCallback {
                 int intValue = ((Integer) obj).intValue();
                 tabDelegate.countDown = intValue;
                 // For example, 60 sets countDown to 60 and passes "60" into the string resource.
-                tabBinding.timerPickerItem.setText(ResourceUtils.getString(2131951723, String.valueOf(intValue)));
+                tabBinding.timerPickerItem.setText(ResourceUtils.getString(R.string.duration_of_show_n_seconds, String.valueOf(intValue)));
                 return UnitValue.INSTANCE;
             }
             default: {

@@ -7,6 +7,7 @@ import app.binding.TabBinding;
 import app.util.ResourceUtils;
 
 import app.util.pair.UnitValue;
+import com.nw.nawa.voice.R;
 
 /**
  * Stores a picked value. Type 0 updates the countdown, and any other type updates the selected
@@ -34,7 +35,7 @@ public final class NumberSelectCallback implements ResultCallback {
                 int intValue = ((Integer) obj).intValue();
                 tabDelegate.countDown = intValue;
                 // For example, 30 sets countDown to 30 and passes "30" into the string resource.
-                tabBinding.timerPickerItem.setText(ResourceUtils.getString(2131951723, String.valueOf(intValue)));
+                tabBinding.timerPickerItem.setText(ResourceUtils.getString(R.string.duration_of_show_n_seconds, String.valueOf(intValue)));
                 return UnitValue.INSTANCE;
             }
             default: {

@@ -110,6 +110,7 @@ import app.dialog.DialogUtils
 import app.common.Logger2
 import app.util.ResourceUtils
 import app.util.ToastUtils
+import com.nw.nawa.voice.R
 
 /**
  * 房间麦位模块控制器：
@@ -333,7 +334,7 @@ class RoomSeatController(
                 VoiceRoomManager.updateRoomManager(lifecycleOwner, uid, 3, RequestCallback(9))
             }
             13 -> {
-                DialogUtils.showConfirm(null, ResourceUtils.getString(2131952161, name.toString()), null, null, SeatActionCallback(this, uid, 8))
+                DialogUtils.showConfirm(null, ResourceUtils.getString(R.string.room_report_user_confirm, name.toString()), null, null, SeatActionCallback(this, uid, 8))
             }
             14 -> {
                 val params = arrayMapOf<String, Any?>(
@@ -412,7 +413,7 @@ class RoomSeatController(
         // animation.
         list.itemAnimator = null
         list.setHasFixedSize(true)
-        ItemClickHelper.addChildClickListener(getSeatAdapter(), 2131363954, SeatChildClickListener(8, this))
+        ItemClickHelper.addChildClickListener(getSeatAdapter(), R.id.view_divider, SeatChildClickListener(8, this))
 
         submitSeats()
         // The take-mic type is passed as the first argument. Highlighting is off in fast mode.
@@ -530,7 +531,7 @@ class RoomSeatController(
         val applyAction = lifecycleOwner.micApplyAction
         // With no micApplyAction the click does nothing.
         if (applyAction != null) {
-            DialogUtils.showConfirm(ResourceUtils.getString(2131951730, null), null, null, null, ApplyMicConfirm(applyAction, 1))
+            DialogUtils.showConfirm(ResourceUtils.getString(R.string.room_apply_mic_confirm, null), null, null, null, ApplyMicConfirm(applyAction, 1))
         }
     }
 

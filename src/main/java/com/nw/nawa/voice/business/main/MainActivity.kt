@@ -254,50 +254,50 @@ class MainActivity : ImmersiveActivity() {
         // lookup or the message will point at the wrong view.
         var missingId = 2131362004
         run lookup@{
-            val flyAvatarView = ViewFinder.findChildViewById(2131362004, view) as ConstraintLayout? ?: return@lookup
+            val flyAvatarView = ViewFinder.findChildViewById(R.id.fly_avatar_view, view) as ConstraintLayout? ?: return@lookup
             missingId = 2131362174
-            ViewFinder.findChildViewById(2131362174, view) as FragmentContainerView? ?: return@lookup
+            ViewFinder.findChildViewById(R.id.main_fragment_container, view) as FragmentContainerView? ?: return@lookup
             missingId = 2131362352
-            val firstImage = ViewFinder.findChildViewById(2131362352, view) as ImageView? ?: return@lookup
+            val firstImage = ViewFinder.findChildViewById(R.id.main_first_image, view) as ImageView? ?: return@lookup
             missingId = 2131362632
-            val secondImage = ViewFinder.findChildViewById(2131362632, view) as ImageView? ?: return@lookup
+            val secondImage = ViewFinder.findChildViewById(R.id.iv_room_cover, view) as ImageView? ?: return@lookup
             missingId = 2131362821
-            val bannerBotlView = ViewFinder.findChildViewById(2131362821, view) ?: return@lookup
+            val bannerBotlView = ViewFinder.findChildViewById(R.id.banner_botl_view, view) ?: return@lookup
             // These two ids are looked up inside bannerBotlView rather than the root, so their
             // failures are reported separately with that view's resources.
             var missingInnerId = 2131362682
-            val bannerIcon = ViewFinder.findChildViewById(2131362682, bannerBotlView) as ImageView?
+            val bannerIcon = ViewFinder.findChildViewById(R.id.banner_icon, bannerBotlView) as ImageView?
             if (bannerIcon != null) {
                 missingInnerId = 2131363747
-                val bannerLabel = ViewFinder.findChildViewById(2131363747, bannerBotlView) as BLTextView?
+                val bannerLabel = ViewFinder.findChildViewById(R.id.banner_label, bannerBotlView) as BLTextView?
                 if (bannerLabel != null) {
                     val bannerBotl = BannerBotlBinding(bannerBotlView as ConstraintLayout, bannerIcon, bannerLabel, 1)
                     missingId = 2131363708
-                    val titleText = ViewFinder.findChildViewById(2131363708, view) as TextView? ?: return@lookup
+                    val titleText = ViewFinder.findChildViewById(R.id.tv_room_name, view) as TextView? ?: return@lookup
                     missingId = 2131364015
-                    val bannerAward = ViewFinder.findChildViewById(2131364015, view) as ViewStub? ?: return@lookup
+                    val bannerAward = ViewFinder.findChildViewById(R.id.banner_award, view) as ViewStub? ?: return@lookup
                     missingId = 2131364019
-                    val banner5 = ViewFinder.findChildViewById(2131364019, view) as ViewStub? ?: return@lookup
+                    val banner5 = ViewFinder.findChildViewById(R.id.banner5, view) as ViewStub? ?: return@lookup
                     missingId = 2131364022
-                    val enterRoomBanner = ViewFinder.findChildViewById(2131364022, view) as ViewStub? ?: return@lookup
+                    val enterRoomBanner = ViewFinder.findChildViewById(R.id.enter_room_banner, view) as ViewStub? ?: return@lookup
                     missingId = 2131364024
-                    val giftQueueContainer = ViewFinder.findChildViewById(2131364024, view) as ViewStub? ?: return@lookup
+                    val giftQueueContainer = ViewFinder.findChildViewById(R.id.gift_queue_container, view) as ViewStub? ?: return@lookup
                     missingId = 2131364025
-                    val eggExpandContainer = ViewFinder.findChildViewById(2131364025, view) as ViewStub? ?: return@lookup
+                    val eggExpandContainer = ViewFinder.findChildViewById(R.id.egg_expand_container, view) as ViewStub? ?: return@lookup
                     missingId = 2131364027
-                    val giftAnimStub = ViewFinder.findChildViewById(2131364027, view) as ViewStub? ?: return@lookup
+                    val giftAnimStub = ViewFinder.findChildViewById(R.id.gift_anim_stub, view) as ViewStub? ?: return@lookup
                     missingId = 2131364029
-                    val giftTopBanner = ViewFinder.findChildViewById(2131364029, view) as ViewStub? ?: return@lookup
+                    val giftTopBanner = ViewFinder.findChildViewById(R.id.vs_anim_top, view) as ViewStub? ?: return@lookup
                     missingId = 2131364030
-                    val awardBanner = ViewFinder.findChildViewById(2131364030, view) as ViewStub? ?: return@lookup
+                    val awardBanner = ViewFinder.findChildViewById(R.id.award_banner, view) as ViewStub? ?: return@lookup
                     missingId = 2131364032
-                    val fakeEnterView = ViewFinder.findChildViewById(2131364032, view) as ViewStub? ?: return@lookup
+                    val fakeEnterView = ViewFinder.findChildViewById(R.id.fake_enter_view, view) as ViewStub? ?: return@lookup
                     missingId = 2131364035
-                    val giftBannerStub = ViewFinder.findChildViewById(2131364035, view) as ViewStub? ?: return@lookup
+                    val giftBannerStub = ViewFinder.findChildViewById(R.id.gift_banner_stub, view) as ViewStub? ?: return@lookup
                     missingId = 2131364039
-                    val bannerTop = ViewFinder.findChildViewById(2131364039, view) as ViewStub? ?: return@lookup
+                    val bannerTop = ViewFinder.findChildViewById(R.id.vs_banner, view) as ViewStub? ?: return@lookup
                     missingId = 2131364040
-                    val luckyNumber = ViewFinder.findChildViewById(2131364040, view) as ViewStub? ?: return@lookup
+                    val luckyNumber = ViewFinder.findChildViewById(R.id.lucky_number, view) as ViewStub? ?: return@lookup
                     return MainBinding(
                         view as ConstraintLayout,
                         flyAvatarView,
