@@ -38,7 +38,7 @@ class AppRankItemDelegate : BaseBindingAdapter() {
 
     override fun inflateBinding(
             inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
-        val view = inflater.inflate(2131558819, parent, false)
+        val view = inflater.inflate(R.layout.app_rank_item, parent, false)
 
         // 缺少必需的子 View 时抛出异常
         fun missing(id: Int): Nothing {
@@ -92,15 +92,15 @@ class AppRankItemDelegate : BaseBindingAdapter() {
         VipUtils.bindVipNameWithSvga(
             rb.nickText, rb.vipSvga,
             entity.vipInfo?.vipLevel,
-            2131100048, entity.nick)
+            R.color.text_primary, entity.nick)
         // A TextView only scrolls a marquee ellipsize while it is selected.
         rb.nickText.setSelected(true)
 
         // 性别图标
         rb.genderImage.setImageResource(
             if (entity.gender == 1)
-                2131231305
-            else 2131231306)
+                R.drawable.ic_gender_male
+            else R.drawable.ic_gender_female)
 
         // 国家
         ImageLoader.loadScaledImage(
@@ -170,7 +170,7 @@ class AppRankItemDelegate : BaseBindingAdapter() {
     override fun onViewDetachedFromWindow(vh: RecyclerView.ViewHolder) {
         // 分离时重置 SVGA
         val svga = vh.itemView.findViewById<SVGAImageView>(
-            2131363378)
+            R.id.svga_vip)
         SvgaHelper.reset(svga, 6)
     }
 

@@ -19,10 +19,10 @@ class TextItemDelegate : BaseBindingAdapter() {
      */
     override fun inflateBinding(
             inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
-        val view        = inflater.inflate(2131558818, parent, false)
+        val view        = inflater.inflate(R.layout.layout_text_item_delegate, parent, false)
         val messageText = ViewFinder.findChildViewById(R.id.tv_text, view) as TextView?
         if (messageText == null) {
-            val resourceName = view.resources.getResourceName(2131363765)
+            val resourceName = view.resources.getResourceName(R.id.tv_text)
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
         return MessageBinding(view as ConstraintLayout, messageText)

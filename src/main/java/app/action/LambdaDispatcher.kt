@@ -246,7 +246,7 @@ class LambdaDispatcher(
 
         21 -> {
             // The toast depends on isSelect, and user info is re-requested either way.
-            ToastUtils.show(if ((payload as ShopEntity).isSelect) 2131952971 else 2131951790)
+            ToastUtils.show(if ((payload as ShopEntity).isSelect) R.string.platform_shop_equipped else R.string.platform_shop_unequipped)
             LiveEventBus.get(EventReqMyUserInfo::class.java).post(EventReqMyUserInfo())
             UnitValue.INSTANCE
         }
@@ -284,7 +284,7 @@ class LambdaDispatcher(
 
         26 -> {
             val fragment = payload as SVipRewardFragment
-            ToastUtils.show(2131951988)
+            ToastUtils.show(R.string.platform_svip_reward_received)
             // Data is refreshed before the views, so the views read the new data.
             fragment.loadPoints()
             fragment.loadExchangeList()

@@ -283,7 +283,7 @@ class LambdaDispatcher(
                 when (gifts) {
                     200 -> {
                         // Flag picks which success text is shown.
-                        val text = if (flag) 2131952199 else 2131952952
+                        val text = if (flag) R.string.gift_send_success else R.string.gift_send_success_all
                         ToastUtils.show(text)
                     }
                     else -> {
@@ -307,7 +307,7 @@ class LambdaDispatcher(
                     dialog.remainingCount = peersResult?.curNum ?: 0
                     dialog.totalCount = peersResult?.maxNum ?: 0
                     tvTitle.text = ResourceUtils.getString(
-                        2131951757,
+                        R.string.room_black_list_title,
                         null
                     ) + " (${dialog.remainingCount}/${dialog.totalCount})"
 
@@ -358,7 +358,7 @@ class LambdaDispatcher(
                     dialog.remainingCount = managersResult?.curNum ?: 0
                     dialog.totalCount = managersResult?.maxNum ?: 0
                     tvTitle.text = ResourceUtils.getString(
-                        2131951661,
+                        R.string.room_managers,
                         null
                     ) + " (${dialog.remainingCount}/${dialog.totalCount})"
 

@@ -44,19 +44,19 @@ class CelebrateRewardDialog(activity: HostActivity) : BaseCenterPopup<CelebrateR
         val rootView = popupImplView
         // id is updated before each lookup, so the exception below names the first view that was
         // not found.
-        var id = 2131362337
+        var id = R.id.iv_bg
         val ivBg = ViewFinder.findChildViewById(R.id.iv_bg, rootView) as ImageView?
         if (ivBg != null) {
-            id = 2131362353
+            id = R.id.iv_close_2
             val ivClose = ViewFinder.findChildViewById(R.id.iv_close_2, rootView) as ImageView?
             if (ivClose != null) {
-                id = 2131362710
+                id = R.id.iv_title
                 val ivTitle = ViewFinder.findChildViewById(R.id.iv_title, rootView) as ImageView?
                 if (ivTitle != null) {
-                    id = 2131363207
+                    id = R.id.rv_list_2
                     val rvList = ViewFinder.findChildViewById(R.id.rv_list_2, rootView) as RecyclerView?
                     if (rvList != null) {
-                        id = 2131363562
+                        id = R.id.tv_times
                         val tvTimes = ViewFinder.findChildViewById(R.id.tv_times, rootView) as TextView?
                         if (tvTimes != null) {
                             return CelebrateRewardBinding(

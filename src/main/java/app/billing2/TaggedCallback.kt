@@ -77,6 +77,7 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
 import app.common.Logger2
 import app.room.callback.RoomStateManager
+import com.nw.nawa.voice.R
 
 /**
  * 按 tag 分发的多用途回调
@@ -228,7 +229,7 @@ class TaggedCallback(
                 val entity = fragment.gameAdapter.getItem(position) as com.nw.nawa.voice.business.room.ludo.entity.LudoGameEntity?
                 if (entity != null && entity.roomUid != RoomStateManager.getRoomOwnerUid()) {
                     val style = ConfirmDialog.DEFAULT_GRAVITY
-                    DialogUtils.showConfirm(ResourceUtils.getString(2131951737, null), null, null, null, DeferredAction(19, entity), 62)
+                    DialogUtils.showConfirm(ResourceUtils.getString(R.string.ludo_leave_room_confirm, null), null, null, null, DeferredAction(19, entity), 62)
                 }
             }
             16 -> {

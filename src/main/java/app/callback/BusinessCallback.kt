@@ -401,7 +401,7 @@ class BusinessCallback(
                             .post(EventLeaveRoom(5, msg))
                     }
                     13003 -> {
-                        val text = ResourceUtils.getString(2131953049, null)
+                        val text = ResourceUtils.getString(R.string.platform_room_kicked_out, null)
                         LiveEventBus.get(EventLeaveRoom::class.java)
                             .post(EventLeaveRoom(1, text))
                     }

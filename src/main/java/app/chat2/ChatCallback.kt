@@ -27,7 +27,7 @@ class ChatCallback(val owner: ChatFragment, val kind: Int) : (Any?) -> Any {
             3 -> {
                 val ok = data as Boolean
                 chat.dismissLoading()
-                if (ok) chat.scrollToBottom() else ToastUtils.show(2131952749)
+                if (ok) chat.scrollToBottom() else ToastUtils.show(R.string.chat_send_image_failed)
             }
             2 -> {
                 val ok = data as Boolean
@@ -82,7 +82,7 @@ class ChatCallback(val owner: ChatFragment, val kind: Int) : (Any?) -> Any {
                 // Same as kind 3 apart from the toast shown on failure.
                 val ok = data as Boolean
                 chat.dismissLoading()
-                if (ok) chat.scrollToBottom() else ToastUtils.show(2131952763)
+                if (ok) chat.scrollToBottom() else ToastUtils.show(R.string.chat_send_voice_failed)
             }
         }
         return ui

@@ -47,7 +47,7 @@ public final class VipPreviewDialog extends BaseCenterPopup {
 
     @Override
     public int getImplLayoutId() {
-        return 2131558622;
+        return R.layout.dialog_vip_preview;
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class VipPreviewDialog extends BaseCenterPopup {
         View rootView = this.getPopupImplView();
         BannerViewPager bannerPager = (BannerViewPager) ViewFinder.findChildViewById(R.id.pager_banner, rootView);
         if (bannerPager == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131363140));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.pager_banner));
         } else {
             return new VipPreviewBinding((FrameLayout) rootView, bannerPager);
         }

@@ -24,7 +24,7 @@ extends BaseDragPopup<EggRuleBinding> {
 
     @Override
     public int getImplLayoutId() {
-        return 2131558516;
+        return R.layout.dialog_egg_rule;
     }
 
     @Override
@@ -39,12 +39,12 @@ extends BaseDragPopup<EggRuleBinding> {
      */
     public EggRuleBinding getViewBinding() {
         View popupImplView = this.getPopupImplView();
-        int id = 2131362419;
+        int id = R.id.iv_close;
         ImageView closeButton = (ImageView) ViewFinder.findChildViewById(R.id.iv_close, popupImplView);
         if (closeButton != null) {
-            id = 2131363937;
+            id = R.id.view_bg;
             if ((ImageView) ViewFinder.findChildViewById(R.id.view_bg, popupImplView) != null) {
-                id = 2131363938;
+                id = R.id.view_bottom;
                 View bottomView = ViewFinder.findChildViewById(R.id.view_bottom, popupImplView);
                 if (bottomView != null) {
                     return new EggRuleBinding((ConstraintLayout) popupImplView, closeButton, bottomView);

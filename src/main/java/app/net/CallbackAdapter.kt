@@ -97,7 +97,7 @@ class CallbackAdapter(
     override fun onFinish() {
         if (kind == 7) return (target as app.binding.FragmentRegisterPhoneBinding).sendCodeText.run { text = ResourceUtils.getString(R.string.platform_resend_code, null); alpha = 1.0f }
         val binding = target as CountdownBinding
-        binding.tvCountdown.text = ResourceUtils.getString(2131952447, null)
+        binding.tvCountdown.text = ResourceUtils.getString(R.string.platform_resend_code, null)
         binding.tvCountdown.alpha = 1.0f
     }
 

@@ -54,7 +54,7 @@ class RankRewardDetailFragment : BaseBindingFragment<RankRewardDetailBinding>() 
         // use.
         val recyclerView = ViewFinder.findChildViewById(R.id.rv_section, view) as RecyclerView?
         if (recyclerView == null) {
-            val resourceName = view.resources.getResourceName(2131363251)
+            val resourceName = view.resources.getResourceName(R.id.rv_section)
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
         return RankRewardDetailBinding(view as FrameLayout, recyclerView)

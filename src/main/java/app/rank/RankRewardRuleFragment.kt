@@ -42,13 +42,13 @@ class RankRewardRuleFragment : BaseBindingFragment<ProfileTabBinding2>() {
     override fun createBinding(inflater: LayoutInflater): ViewBinding {
         val view = inflater.inflate(R.layout.fragment_rank_reward, null, false)
         // Id of the first required view that is missing
-        var missingId = 2131362329
+        var missingId = R.id.iv_back
         val backImage = ViewFinder.findChildViewById(R.id.iv_back, view) as ImageView?
         if (backImage != null) {
-            missingId = 2131363386
+            missingId = R.id.tab_layout
             val tabLayout = ViewFinder.findChildViewById(R.id.tab_layout, view) as TabLayout?
             if (tabLayout != null) {
-                missingId = 2131364012
+                missingId = R.id.view_pager
                 val viewPager = ViewFinder.findChildViewById(R.id.view_pager, view) as ViewPager2?
                 if (viewPager != null) {
                     return ProfileTabBinding2(view as ConstraintLayout, backImage, tabLayout, viewPager)

@@ -18,10 +18,10 @@ class SelectYearAdapter: BaseBindingAdapter() {
         inflater: LayoutInflater,
         parent: ViewGroup
     ): ViewBinding {
-        val view = inflater.inflate(2131558862, parent, false)
+        val view = inflater.inflate(R.layout.item_select_year, parent, false)
         val yearText = ViewFinder.findChildViewById(R.id.select_year_year_text, view) as TextView?
             ?: throw NullPointerException(
-                "Missing required view with ID: " + view.resources.getResourceName(2131363885)
+                "Missing required view with ID: " + view.resources.getResourceName(R.id.select_year_year_text)
             )
         return SelectYearItemBinding(view as FrameLayout, yearText)
     }
@@ -32,8 +32,8 @@ class SelectYearAdapter: BaseBindingAdapter() {
             item as SelectYearEntity
             binding.yearText.apply {
                 text = item.year
-                setTextColor((if (item.isSelect) ResourceUtils.getColor(2131099967) else ResourceUtils.getColor(2131099904)))
-                setBackgroundColor((if (item.isSelect) ResourceUtils.getColor(2131099873) else ResourceUtils.getColor(2131100081)))
+                setTextColor((if (item.isSelect) ResourceUtils.getColor(R.color.select_year_selected_text) else ResourceUtils.getColor(R.color.select_year_normal_text)))
+                setBackgroundColor((if (item.isSelect) ResourceUtils.getColor(R.color.select_year_selected_bg) else ResourceUtils.getColor(R.color.transparent)))
             }
     }
 }

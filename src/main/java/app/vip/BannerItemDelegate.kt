@@ -16,13 +16,13 @@ class BannerItemDelegate : BaseBindingAdapter() {
         inflater: LayoutInflater,
         parent: ViewGroup
     ): k1.a_2 {
-        val view = inflater.inflate(2131558730, parent, false)
+        val view = inflater.inflate(R.layout.item_banner_item, parent, false)
         // missingId tracks the current lookup, so the exception names whichever required view is
         // absent.
-        var missingId = 2131362688
+        var missingId = R.id.iv_switch
         val switchView = ViewFinder.findChildViewById(R.id.iv_switch, view) as ImageView?
         if (switchView != null) {
-            missingId = 2131363832
+            missingId = R.id.tv_title
             val titleText = ViewFinder.findChildViewById(R.id.tv_title, view) as TextView?
             if (titleText != null) {
                 return BannerItemBinding(view as BLLinearLayout, switchView, titleText)

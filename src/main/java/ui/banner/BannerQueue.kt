@@ -287,7 +287,7 @@ class BannerQueue {
                         var missingId = R.id.banner_tv
                         val bannerTv = AppUtils.findViewByIdRecursive(R.id.banner_tv, root) as ImageView?
                         if (bannerTv != null) {
-                            missingId = 2131362337
+                            missingId = R.id.iv_bg
                             val ivAvatar = AppUtils.findViewByIdRecursive(R.id.iv_bg, root) as ImageView?
                             if (ivAvatar != null) {
                                 missingId = R.id.iv_avatar_frame

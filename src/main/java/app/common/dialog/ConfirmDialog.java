@@ -36,7 +36,7 @@ public final class ConfirmDialog extends BaseCenterPopup {
 
     @Override
     public int getImplLayoutId() {
-        return 2131558504;
+        return R.layout.common_confirm_dialog;
     }
 
     @Override
@@ -73,16 +73,16 @@ public final class ConfirmDialog extends BaseCenterPopup {
     public ConfirmDialogBinding getViewBinding() {
         // Each lookup sets missingId first, so a failure names the first absent child view.
         View rootView = getPopupImplView();
-        int missingId = 2131363488;
+        int missingId = R.id.tv_cancel;
         BLTextView confirm = (BLTextView) ViewFinder.findChildViewById(R.id.tv_cancel, rootView);
         if (confirm != null) {
-            missingId = 2131363505;
+            missingId = R.id.tv_confirm;
             TextView msg = (TextView) ViewFinder.findChildViewById(R.id.tv_confirm, rootView);
             if (msg != null) {
-                missingId = 2131363506;
+                missingId = R.id.tv_content;
                 TextView title = (TextView) ViewFinder.findChildViewById(R.id.tv_content, rootView);
                 if (title != null) {
-                    missingId = 2131363832;
+                    missingId = R.id.tv_title;
                     TextView confirm2 = (TextView) ViewFinder.findChildViewById(R.id.tv_title, rootView);
                     if (confirm2 != null) {
                         // The popup root must be a BLConstraintLayout, or this cast fails.

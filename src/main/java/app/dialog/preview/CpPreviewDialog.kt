@@ -61,7 +61,7 @@ class CpPreviewDialog(context: Context) :
         val view = popupImplView
         val anim = ViewFinder.findChildViewById(R.id.anim, view) as AnimView?
         if (anim == null) {
-            val resourceName = view.resources.getResourceName(2131363929)
+            val resourceName = view.resources.getResourceName(R.id.anim)
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
         return CpPreviewBinding(view as ConstraintLayout, anim)

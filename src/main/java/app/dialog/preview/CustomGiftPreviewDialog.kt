@@ -144,10 +144,10 @@ class CustomGiftPreviewDialog(context: Activity) : BaseCenterPopup<CustomGiftBin
      */
     override fun getViewBinding(): CustomGiftBinding {
         val popupImplView = getPopupImplView()
-        var id = 2131363926
+        var id = R.id.anim_view
         val animView = ViewFinder.findChildViewById(R.id.anim_view, popupImplView) as AnimView?
         if (animView != null) {
-            id = 2131363930
+            id = R.id.third_anim
             val animViewSecond = ViewFinder.findChildViewById(R.id.third_anim, popupImplView) as AnimView?
             if (animViewSecond != null) {
                 return CustomGiftBinding(popupImplView as ConstraintLayout, animView, animViewSecond)

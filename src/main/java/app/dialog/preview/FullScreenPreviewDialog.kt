@@ -31,13 +31,13 @@ class FullScreenPreviewDialog(context: Context) : BaseCenterPopup<FullScreenPrev
         // missingId always names the view being looked up, so the exception reports the first
         // required view that is absent. Later views are only looked up once the earlier ones
         // exist.
-        var missingId = 2131363110
+        var missingId = R.id.pag_view
         val pagView = ViewFinder.findChildViewById(R.id.pag_view, rootView) as PAGView?
         if (pagView != null) {
-            missingId = 2131363375
+            missingId = R.id.svga_preview
             val svgaView = ViewFinder.findChildViewById(R.id.svga_preview, rootView) as SVGAImageView?
             if (svgaView != null) {
-                missingId = 2131363929
+                missingId = R.id.anim
                 val animView = ViewFinder.findChildViewById(R.id.anim, rootView) as AnimView?
                 if (animView != null) {
                     return FullScreenPreviewBinding(rootView as ConstraintLayout, pagView, svgaView, animView)

@@ -35,7 +35,7 @@ class ImagePreviewDialog(context: Context) : BaseCenterPopup<IconBinding>(contex
         val rootView = popupImplView
         val icon = ViewFinder.findChildViewById(R.id.iv_icon_preview, rootView) as ImageView?
         if (icon == null) {
-            val resourceName = rootView.resources.getResourceName(2131362522)
+            val resourceName = rootView.resources.getResourceName(R.id.iv_icon_preview)
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
         return IconBinding(rootView as ConstraintLayout, icon)

@@ -32,13 +32,13 @@ class MedalPreviewDialog(context: Context) : BaseCenterPopup<MedalPreviewBinding
     override fun getViewBinding(): MedalPreviewBinding {
         val rootView = popupImplView
         // missingId tracks the current lookup, so the exception names the first absent view.
-        var missingId = 2131362552
+        var missingId = R.id.iv_medal
         val imageView = ViewFinder.findChildViewById(R.id.iv_medal, rootView) as ImageView?
         if (imageView != null) {
-            missingId = 2131363110
+            missingId = R.id.pag_view
             val pagView = ViewFinder.findChildViewById(R.id.pag_view, rootView) as PAGView?
             if (pagView != null) {
-                missingId = 2131363375
+                missingId = R.id.svga_preview
                 val svgaView = ViewFinder.findChildViewById(R.id.svga_preview, rootView) as SVGAImageView?
                 if (svgaView != null) {
                     return MedalPreviewBinding(rootView as ConstraintLayout, imageView, pagView, svgaView)

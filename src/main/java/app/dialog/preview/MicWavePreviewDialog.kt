@@ -44,10 +44,10 @@ class MicWavePreviewDialog(context: Context) :
         val layout = view as FrameLayout
         // id always holds the view being looked up, so the exception names the first required
         // child that was not found.
-        var id = 2131362594
+        var id = R.id.iv_wave_cover
         val cover = ViewFinder.findChildViewById(R.id.iv_wave_cover, view) as ImageView?
         if (cover != null) {
-            id = 2131363383
+            id = R.id.svga_wave
             val animView = ViewFinder.findChildViewById(R.id.svga_wave, view) as SVGAImageView?
             if (animView != null) {
                 return MicWavePreviewBinding(layout, layout, cover, animView)

@@ -109,7 +109,7 @@ class FamilyApplyListFragment : BindingFragment<FamilyApplyListBinding>() {
                 itemAnimator = null
                 setHasFixedSize(true)
                 memberAdapter.setEmptyEnabled(true)
-                memberAdapter.setEmptyLayout(b.root.context, 2131558448)
+                memberAdapter.setEmptyLayout(b.root.context, R.layout.layout_state_empty)
             }
             refreshLayout.setOnRefreshLoadMoreListener(RefreshLoadListener(23, this))
             // Each child view id gets its own AuditClickListener, and the two differ only by the 0

@@ -20,18 +20,18 @@ public final class DiamondViewHolder extends RecyclerView.ViewHolder {
     public final CombViews binding;
 
     public DiamondViewHolder(ViewGroup parent) {
-        super(Q_2.i(parent, 2131558875, parent, false));
+        super(Q_2.i(parent, R.layout.item_home_coin_row, parent, false));
 
         this.binding = bind(this.itemView);
     }
 
     private static CombViews bind(View rootView) {
-        int id = 2131362420;
+        int id = R.id.iv_coin;
         if ((ImageView) AppUtils.findViewByIdRecursive(id, rootView) != null) {
             id = R.id.tv_amount;
             TextView textView = (TextView) AppUtils.findViewByIdRecursive(id, rootView);
             if (textView != null) {
-                id = 2131363531;
+                id = R.id.tv_buy;
                 BLTextView button = (BLTextView) AppUtils.findViewByIdRecursive(id, rootView);
                 if (button != null) {
                     return new CombViews((BLConstraintLayout) rootView, textView, button, 10, false);

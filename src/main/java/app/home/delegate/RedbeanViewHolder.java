@@ -18,13 +18,13 @@ public final class RedbeanViewHolder extends RecyclerView.ViewHolder {
     public final BannerItemBinding binding;
 
     public RedbeanViewHolder(ViewGroup viewGroup) {
-        super(Q_2.i(viewGroup, 2131559047, viewGroup, false));
+        super(Q_2.i(viewGroup, R.layout.layout_redbean_view_holder, viewGroup, false));
 
         this.binding = bind(this.itemView);
     }
 
     private static BannerItemBinding bind(View rootView) {
-        int id = 2131362344;
+        int id = R.id.view_0228;
 
         if ((ImageView) AppUtils.findViewByIdRecursive(id, rootView) != null) {
             id = R.id.tv_amount;

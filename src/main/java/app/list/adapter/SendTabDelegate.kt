@@ -25,10 +25,10 @@ class SendTabDelegate(
 ) : BaseBindingAdapter<SendTabBinding, MallSendTabEntity>() {
 
     override fun onCreateBinding(inflater: LayoutInflater, vg: ViewGroup): SendTabBinding {
-        val view = inflater.inflate(2131559052, vg, false)
-        val rvList = ViewFinder.findChildViewById(2131363210, view) as RecyclerView?
+        val view = inflater.inflate(R.layout.item_send_tab, vg, false)
+        val rvList = ViewFinder.findChildViewById(R.id.recycler_view, view) as RecyclerView?
         if (rvList == null) {
-            val resourceName = view.resources.getResourceName(2131363210)
+            val resourceName = view.resources.getResourceName(R.id.recycler_view)
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
         val layout = view as SmartRefreshLayout
@@ -42,7 +42,7 @@ class SendTabDelegate(
         rvList.itemAnimator = null
         rvList.setHasFixedSize(true)
         adapter.isStateViewEnable = true
-        adapter.setStateViewLayout(rvList.context, 2131558448)
+        adapter.setStateViewLayout(rvList.context, R.layout.layout_state_empty)
         adapter.setOnDebouncedItemClick(500L,
             GiveItemClickListener(item, adapter, adapter, this@SendTabDelegate, position))
         adapter.addOnItemChildClickListener(R.id.iv_play_state, GiveChildClickListener(2, adapter, item))

@@ -25,10 +25,10 @@ public final class AlbumViewHolder extends RecyclerView.ViewHolder {
 
     private AlbumViewHolder(View inflate) {
         super((ConstraintLayout) inflate);
-        ImageView imageView = (ImageView) AppUtils.findViewByIdRecursive(2131362584, inflate);
+        ImageView imageView = (ImageView) AppUtils.findViewByIdRecursive(R.id.album_image, inflate);
         // A missing view fails here, with its resource name, rather than later during binding.
         if (imageView == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(2131362584)));
+            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.album_image)));
         }
         // The final 0 differs from MedalViewHolder, which passes 1 to the same binding class.
         AlbumItemBinding albumItemBinding = new AlbumItemBinding((ConstraintLayout) inflate, imageView, 0);

@@ -25,10 +25,10 @@ public final class MedalViewHolder extends RecyclerView.ViewHolder {
 
     private MedalViewHolder(View inflate) {
         super((ConstraintLayout) inflate);
-        ImageView imageView = (ImageView) AppUtils.findViewByIdRecursive(2131362697, inflate);
+        ImageView imageView = (ImageView) AppUtils.findViewByIdRecursive(R.id.iv_tag, inflate);
         // A missing image view throws with its resource name.
         if (imageView == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(2131362697)));
+            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.iv_tag)));
         }
         // Passes 1 where AlbumViewHolder passes 0 to the same binding class.
         AlbumItemBinding albumItemBinding = new AlbumItemBinding((ConstraintLayout) inflate, imageView, 1);

@@ -26,15 +26,15 @@ public final class SvgaViewHolder extends RecyclerView.ViewHolder {
 
     private SvgaViewHolder(View inflate) {
         super((ConstraintLayout) inflate);
-        ImageView imageView = (ImageView) AppUtils.findViewByIdRecursive(2131362552, inflate);
+        ImageView imageView = (ImageView) AppUtils.findViewByIdRecursive(R.id.iv_medal, inflate);
         if (imageView == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(2131362552)));
+            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.iv_medal)));
         }
         // The cast assumes this id is declared as an SVGAImageView in the layout. Any other view
         // type fails the cast.
-        SVGAImageView sVGAImageView = (SVGAImageView) AppUtils.findViewByIdRecursive(2131363374, inflate);
+        SVGAImageView sVGAImageView = (SVGAImageView) AppUtils.findViewByIdRecursive(R.id.svga_medal, inflate);
         if (sVGAImageView == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(2131363374)));
+            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.svga_medal)));
         }
         // The argument order sets which binding field holds which view.
         CombViews combViews = new CombViews((ConstraintLayout) inflate, imageView, sVGAImageView, 7, false);

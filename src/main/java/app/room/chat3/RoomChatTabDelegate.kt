@@ -52,13 +52,13 @@ class RoomChatTabDelegate(
         inflater: LayoutInflater,
         parent: ViewGroup
     ): k1.a_2 {
-        val view = inflater.inflate(2131559030, parent, false)
+        val view = inflater.inflate(R.layout.layout_room_public_chat, parent, false)
         // missingId tracks the view being looked up, so the exception names the first required
         // view that is absent.
-        var missingId = 2131362651
+        var missingId = R.id.iv_scroll_bottom2
         val ivScrollBottom = ViewFinder.findChildViewById(R.id.iv_scroll_bottom2, view) as ImageView?
         if (ivScrollBottom != null) {
-            missingId = 2131363243
+            missingId = R.id.message_list
             val messageList = ViewFinder.findChildViewById(R.id.message_list, view) as RecyclerView?
             if (messageList != null) {
                 return PublicChatBinding(view as ConstraintLayout, ivScrollBottom, messageList)

@@ -96,7 +96,7 @@ public final class BackgroundSelectClickListener implements View.OnClickListener
                     // Type 5 backgrounds that are not yet owned must be bought first
                     if (type == 5 && i == 0) {
                         int i2 = ConfirmDialog.DEFAULT_GRAVITY;
-                        String tips = ResourceUtils.getString(2131951886, null);
+                        String tips = ResourceUtils.getString(R.string.buy_background_tip, null);
                         // The argument order differs from confirmThemeChange on purpose. Type 3
                         // reorders it, so the purchase ends in confirmThemeChange(intValue,
                         // themeId, id), the same call as below.

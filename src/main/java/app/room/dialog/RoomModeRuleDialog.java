@@ -29,7 +29,7 @@ public final class RoomModeRuleDialog extends BaseDragPopup {
 
     @Override
     public int getImplLayoutId() {
-        return 2131558604;
+        return R.layout.dialog_room_mode_rule;
     }
 
     @Override
@@ -49,12 +49,12 @@ public final class RoomModeRuleDialog extends BaseDragPopup {
     @Override
     public BadgeBinding getViewBinding() {
         View view = getPopupImplView();
-        int i = 2131362419;
+        int i = R.id.iv_close;
         ImageView imageView = (ImageView) ViewFinder.findChildViewById(R.id.iv_close, view);
         if (imageView != null) {
-            i = 2131363829;
+            i = R.id.tv_tips;
             if (((TextView) ViewFinder.findChildViewById(R.id.tv_tips, view)) != null) {
-                i = 2131363832;
+                i = R.id.tv_title;
                 if (((TextView) ViewFinder.findChildViewById(R.id.tv_title, view)) != null) {
                     return new BadgeBinding((BLConstraintLayout) view, imageView);
                 }

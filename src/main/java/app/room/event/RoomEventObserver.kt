@@ -213,12 +213,12 @@ class RoomEventObserver(
                             run bind@{
                                 // missingId holds the first view not found, so the exception names
                                 // that resource.
-                                var missingId = 2131362173
+                                var missingId = R.id.fl_comb_content
                                 val content = ViewFinder.findChildViewById(R.id.fl_comb_content, view) as FrameLayout?
                                 if (content != null) {
-                                    missingId = 2131362424
+                                    missingId = R.id.iv_comb_send
                                     if (ViewFinder.findChildViewById(R.id.iv_comb_send, view) as ImageView? != null) {
-                                        missingId = 2131363142
+                                        missingId = R.id.pv_comb_progress
                                         val progressView =
                                             ViewFinder.findChildViewById(R.id.pv_comb_progress, view) as CircleProgressView?
                                         if (progressView != null) {

@@ -21,7 +21,7 @@ public class BeanRecordViewHolder extends RecyclerView.ViewHolder {
     super(Q_2.i(parent, R.layout.item_room_luckbag_record, parent, false));
     View view = itemView;
     // Required children are looked up in turn; the id of the first missing one is reported.
-    int id = 2131362366;
+    int id = R.id.room_panel_view_23e;
     // This first child is only checked for presence and is not kept in the binding, but its
     // absence still throws.
     if ((ImageView) AppUtils.findChildViewById(id, view) != null) {
@@ -30,19 +30,19 @@ public class BeanRecordViewHolder extends RecyclerView.ViewHolder {
       // The remaining six children are required in order: prize icon, date, count, gold, time and
       // total.
       if (prizeIcon != null) {
-        id = 2131363522;
+        id = R.id.date_text;
         TextView dateText = (TextView) AppUtils.findChildViewById(id, view);
         if (dateText != null) {
           id = R.id.tv_number;
           TextView countText = (TextView) AppUtils.findChildViewById(id, view);
           if (countText != null) {
-            id = 2131363670;
+            id = R.id.gold_text;
             TextView goldText = (TextView) AppUtils.findChildViewById(id, view);
             if (goldText != null) {
-              id = 2131363821;
+              id = R.id.tv_time;
               TextView timeText = (TextView) AppUtils.findChildViewById(id, view);
               if (timeText != null) {
-                id = 2131363846;
+                id = R.id.total_text;
                 TextView totalText = (TextView) AppUtils.findChildViewById(id, view);
                 if (totalText != null) {
                   // The cast requires the layout root to be a LinearLayout.

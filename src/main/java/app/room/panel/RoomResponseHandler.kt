@@ -110,7 +110,7 @@ class RoomResponseHandler(
                     // therefore see the joined state.
                     errorCode == 200 -> {
                         ToastUtils.showResFormat(
-                                2131951748, RoomStateManager.roomInfo?.appNoStr.toString()
+                                R.string.room_member_join_success, RoomStateManager.roomInfo?.appNoStr.toString()
                         )
                         if (memberLevel != null) {
                             RoomStateManager.roomInfo?.memberLevelInfo = memberLevel
@@ -147,8 +147,8 @@ class RoomResponseHandler(
                     // This code gets a confirm dialog instead of the server message.
                     errorCode == 600001 -> {
                         ConfirmDialog.show(
-                                ResourceUtils.getString(2131952698, null),
-                                ResourceUtils.getString(2131952888, null),
+                                ResourceUtils.getString(R.string.room_permission_title, null),
+                                ResourceUtils.getString(R.string.room_permission_content, null),
                                 null,
                                 null,
                                 null

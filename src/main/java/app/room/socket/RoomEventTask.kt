@@ -306,7 +306,7 @@ class RoomEventTask(val kind: Int, val payload: Any?) : Callback {
                     LiveEventBus.get(EventLeaveRoom::class.java).post(
                         EventLeaveRoom(
                             2,
-                            ResourceUtils.getString(2131953042, null)
+                            ResourceUtils.getString(R.string.room_kicked_out, null)
                         )
                     )
                 }
@@ -338,9 +338,9 @@ class RoomEventTask(val kind: Int, val payload: Any?) : Callback {
                 if (UserSession.isSelf(targetUid)) {
                     ToastUtils.show(
                         when (payload.roleType) {
-                            2 -> ResourceUtils.getString(2131952769, null)
-                            4 -> ResourceUtils.getString(2131952768, null)
-                            else -> ResourceUtils.getString(2131951659, null)
+                            2 -> ResourceUtils.getString(R.string.room_role_set_super_manager, null)
+                            4 -> ResourceUtils.getString(R.string.room_role_set_normal_manager, null)
+                            else -> ResourceUtils.getString(R.string.room_role_removed, null)
                         }// 更新房管权限
                     )
 

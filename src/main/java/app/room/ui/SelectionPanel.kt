@@ -106,10 +106,10 @@ class SelectionPanel(val binding: RoomGiftOverlay, val host: GiftBoardDialog) {
         if (keepId) {
             if (RoomStateManager.chatVisible) {
                 if (!RoomStateManager.muted && RoomStateManager.defaultMode == 1) {
-                    ToastUtils.show(2131952896)
+                    ToastUtils.show(R.string.room_no_seat_user)
                 }
             } else if (memberViewList.isEmpty()) {
-                ToastUtils.show(2131952896)
+                ToastUtils.show(R.string.room_no_seat_user)
             }
         }
         data.submitList(memberViewList)

@@ -46,7 +46,7 @@ class RoomGameLaunchCallback(
                     // Example: "(3/5)" becomes "(2/5)".
                     if (fragment.remainingCount > 0) {
                         fragment.remainingCount--
-                        listBinding.tvTitle.text = ResourceUtils.getString(2131951661, null) + " (${fragment.remainingCount}/${fragment.totalCount})"
+                        listBinding.tvTitle.text = ResourceUtils.getString(R.string.room_managers, null) + " (${fragment.remainingCount}/${fragment.totalCount})"
                     }
                     // The row is removed and the toast shown even when the counter was already
                     // zero.
@@ -133,7 +133,7 @@ class RoomGameLaunchCallback(
                         LiveEventBus.get(EventOpenNewWeb::class.java).post(openNewWebEvent)
                     } else {
                         val showWebDialogEvent = EventShowWebDialog(
-                            url, params, height, 2131100081
+                            url, params, height, R.color.transparent
                         )
                         LiveEventBus.get(EventShowWebDialog::class.java).post(showWebDialogEvent)
                     }

@@ -63,7 +63,7 @@ public final class FollowToggleAction implements Callback {
                 // Stored before updateFollowIcon so the icon reflects the new state.
                 userCardDialog.isFollowed = followed;
                 userCardDialog.updateFollowIcon();
-                ToastUtils.show(ResourceUtils.getString(followed ? 2131952062 : 2131952942, null));
+                ToastUtils.show(ResourceUtils.getString(followed ? R.string.follow_success : R.string.unfollow_success, null));
                 LiveEventBus.get(EventFollowStateChange.class).post(new EventFollowStateChange(userCardDialog.userId, userCardDialog.isFollowed));
                 return UnitValue.INSTANCE;
 

@@ -100,22 +100,22 @@ public final class DalvoTecHistoryAdapter extends k {
             // at angle 0. Every badge has 15 dp corners converted to pixels.
             switch (status) {
                 case 0:
-                    textView.setText(ResourceUtils.getString(2131952472, null));
+                    textView.setText(ResourceUtils.getString(R.string.dalvotec_status_reviewing, null));
                     gradientTextView.setBackground(new DrawableCreator.Builder().setShape(DrawableCreator.Shape.Rectangle).setCornersRadius(ResourceUtils.dp2px(15.0f)).setSolidColor(ResourceUtils.getColor(R.color.dalvotec_status_plain)).build());
                     return;
 
                 case 1:
-                    textView.setText(ResourceUtils.getString(2131952466, null));
+                    textView.setText(ResourceUtils.getString(R.string.dalvotec_status_approved, null));
                     gradientTextView.setBackground(new DrawableCreator.Builder().setShape(DrawableCreator.Shape.Rectangle).setCornersRadius(ResourceUtils.dp2px(15.0f)).setGradientAngle(0).setGradientColor(ResourceUtils.getColor(R.color.gradient_start), ResourceUtils.getColor(R.color.gradient_end)).build());
                     return;
 
                 case 2:
-                    textView.setText(ResourceUtils.getString(2131952000, null));
+                    textView.setText(ResourceUtils.getString(R.string.dalvotec_status_rejected, null));
                     gradientTextView.setBackground(new DrawableCreator.Builder().setShape(DrawableCreator.Shape.Rectangle).setCornersRadius(ResourceUtils.dp2px(15.0f)).setGradientAngle(0).setGradientColor(ResourceUtils.getColor(R.color.dalvotec_status_gradient_start), ResourceUtils.getColor(R.color.dalvotec_status_gradient_end)).build());
                     return;
 
                 case 3:
-                    textView.setText(ResourceUtils.getString(2131951995, null));
+                    textView.setText(ResourceUtils.getString(R.string.dalvotec_status_expired, null));
                     gradientTextView.setBackground(new DrawableCreator.Builder().setShape(DrawableCreator.Shape.Rectangle).setCornersRadius(ResourceUtils.dp2px(15.0f)).setSolidColor(ResourceUtils.getColor(R.color.dalvotec_status_plain)).build());
                     return;
             }

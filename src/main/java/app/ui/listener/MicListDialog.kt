@@ -101,13 +101,13 @@ class MicListDialog(context: HostActivity) :
         val popupImplView = popupImplView
         // id always holds the view currently being looked up, so the exception names the first one
         // that is missing.
-        var id = 2131363230
+        var id = R.id.rv_list
         val list = ViewFinder.findChildViewById(R.id.rv_list, popupImplView) as RecyclerView?
         if (list != null) {
-            id = 2131363635
+            id = R.id.tv_mic_list_title
             val countText = ViewFinder.findChildViewById(R.id.tv_mic_list_title, popupImplView) as TextView?
             if (countText != null) {
-                id = 2131363794
+                id = R.id.tv_mic_list_empty
                 // This view only has to exist; it is not kept in the binding.
                 if ((ViewFinder.findChildViewById(R.id.tv_mic_list_empty, popupImplView) as TextView?) != null) {
                     return MicListBinding(popupImplView as BLConstraintLayout, list, countText)

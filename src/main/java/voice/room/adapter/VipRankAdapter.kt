@@ -46,7 +46,7 @@ class VipRankAdapter : BaseBindingAdapter() {
         binding.headWearView.updateHeadWear(70f, data.avatar, data.headwearUrl, avatarFailed = data.vipInfo?.vipLevel)
         binding.vipMedal.bindVipMedal(data.vipInfo?.vipLevel)
         binding.nameText.bindVipNameWithSvga(binding.svgaView, data.vipInfo?.vipLevel, R.color.room_vip_name_default, name = data.name)
-        binding.idText.bindVipIdView(binding.idBadge, data.vipInfo?.vipLevel, 2131099876, appNo = data.appNoStr, prettyNoType = data.prettyTypeStr)
+        binding.idText.bindVipIdView(binding.idBadge, data.vipInfo?.vipLevel, R.color.text_id, appNo = data.appNoStr, prettyNoType = data.prettyTypeStr)
         binding.regionImage.loadScaledImage(data.regionInfoVO?.imgFileUrl)
         binding.genderIcon.setImageResource(if (data.gender == 1) R.drawable.voice_ico_male else R.drawable.voice_ico_female)
         binding.charmText.text = data.charm.formatCompactNumber()
