@@ -134,13 +134,13 @@ class SearchFragment : BindingFragment<GiftPagerBinding>() {
         // Empty query shows the placeholder (0 is VISIBLE) and hides the results block (8 is
         // GONE).
         if (query.length == 0) {
-            rlPlaceholder.visibility = 0
-            llSearchTop.visibility = 8
+            rlPlaceholder.visibility = View.VISIBLE
+            llSearchTop.visibility = View.GONE
             return
         }
         else{
-            rlPlaceholder.visibility = 8
-            llSearchTop.visibility = 0
+            rlPlaceholder.visibility = View.GONE
+            llSearchTop.visibility = View.VISIBLE
             val giftGiftRepository = GiftRepository.instance
             val str = query
             val callback = SearchCallback(this, 1)
@@ -279,7 +279,7 @@ class SearchFragment : BindingFragment<GiftPagerBinding>() {
                     textView.text = tab.tabName
                 }
                 val indicator: View = newTabView.findViewById<View>(R.id.tabIndicator)!!
-                indicator.setVisibility(if (i != 0) 4 else 0)
+                indicator.setVisibility(if (i != 0) View.INVISIBLE else View.VISIBLE)
             }
             item.setCustomView(newTabView)
             item.tag = i

@@ -178,7 +178,7 @@ class ResultHandler(
                     bvp.setOnPageClickListener { _, position -> BannerClickListener(bvp, items).onClick(position) }
                     bvp.create(items)
                     // 0 is VISIBLE.
-                    bvp.setVisibility(0)
+                    bvp.setVisibility(View.VISIBLE)
                 }
             }
             2 -> {
@@ -272,9 +272,9 @@ class ResultHandler(
                 if (!fragment.isViewDestroyed()) {
                     // A null or empty list hides both the title and the list (8 is GONE).
                     if (list.isNullOrEmpty()) {
-                        binding.empty.setVisibility(8); binding.host.setVisibility(8)
+                        binding.empty.setVisibility(View.GONE); binding.host.setVisibility(View.GONE)
                     } else {
-                        binding.empty.setVisibility(0); binding.host.setVisibility(0)
+                        binding.empty.setVisibility(View.VISIBLE); binding.host.setVisibility(View.VISIBLE)
                         // The adapter gets a new list rather than the response list itself.
                         val items = mutableListOf<Any?>()
                         items.addAll(list)
@@ -537,9 +537,9 @@ class ResultHandler(
                 if (code == 200 && family != null) {
                     fragment.family = family
                     // 0 and 8 are VISIBLE and GONE, and every arrow is shown only for the leader.
-                    binding.ownerEditView.setVisibility(if (fragment.isOwner()) 0 else 8)
-                    binding.ownerTitleArrow.setVisibility(if (fragment.isOwner()) 0 else 8)
-                    binding.ownerDescArrow.setVisibility(if (fragment.isOwner()) 0 else 8)
+                    binding.ownerEditView.setVisibility(if (fragment.isOwner()) View.VISIBLE else View.GONE)
+                    binding.ownerTitleArrow.setVisibility(if (fragment.isOwner()) View.VISIBLE else View.GONE)
+                    binding.ownerDescArrow.setVisibility(if (fragment.isOwner()) View.VISIBLE else View.GONE)
                     ImageLoader.loadCornerImage(family.frontCover, binding.coverImage, 10f)
                     fragment.adapter.submitList(family.memberList)
                     binding.memberCountText.setText(family.memberNum.toString() + "/" + family.memberNumLimit)
@@ -549,18 +549,18 @@ class ResultHandler(
                     // Reads fragment.family, set just above. Member types 1 and 2 both show the
                     // manager views.
                     binding.managerView.setVisibility(if (fragment.family?.memberType == 1 || fragment.family?.memberType == 2) View.VISIBLE else View.GONE)
-                    binding.ownerNoticeArrow.setVisibility(if (fragment.isOwner()) 0 else 8)
+                    binding.ownerNoticeArrow.setVisibility(if (fragment.isOwner()) View.VISIBLE else View.GONE)
                     binding.managerSettingView.setVisibility(if (fragment.family?.memberType == 1 || fragment.family?.memberType == 2) View.VISIBLE else View.GONE)
-                    binding.ownerMuteArrow.setVisibility(if (fragment.isOwner()) 0 else 8)
+                    binding.ownerMuteArrow.setVisibility(if (fragment.isOwner()) View.VISIBLE else View.GONE)
                     binding.muteTypeText.setText(ResourceUtils.getString(if (family.muteType == 0) R.string.family_speak_everyone else R.string.family_speak_managers, null))
-                    binding.ownerJoinTypeArrow.setVisibility(if (fragment.isOwner()) 0 else 8)
+                    binding.ownerJoinTypeArrow.setVisibility(if (fragment.isOwner()) View.VISIBLE else View.GONE)
                     binding.joinTypeText.setText(ResourceUtils.getString(if (family.joinType == 1) R.string.family_join_open else R.string.family_join_approval, null))
                     binding.memberOnlyView.setVisibility(if (family.joinFamilyStatus == 1) View.VISIBLE else View.GONE)
                     binding.notifySwitch.setSelected(family.msgNotifyStatus == 1)
                     binding.exitButton.setVisibility(if (family.joinFamilyStatus == 1) View.VISIBLE else View.GONE)
                     binding.exitButton.setText(ResourceUtils.getString(if (fragment.isOwner()) R.string.family_dissolve else R.string.family_exit, null))
                     // On failure the family field is left as it was and the error layout is shown.
-                    fragment.recyclerHelper?.let { (it.data as OverlayView).setVisibility(8) }
+                    fragment.recyclerHelper?.let { (it.data as OverlayView).setVisibility(View.GONE) }
                 } else { fragment.recyclerHelper?.let { val overlay = it.data as OverlayView; overlay.show(overlay.errorLayout) } }
             }
             19 -> {
@@ -599,9 +599,9 @@ class ResultHandler(
                         binding.iconImage.setImageResource(2131231563)
                         binding.buttonText.setText(ResourceUtils.getString(2131952871, null))
                         // 4 is INVISIBLE, so the button keeps its space in the layout.
-                        binding.signButton.setVisibility(4)
+                        binding.signButton.setVisibility(View.INVISIBLE)
                         ImageLoader.loadImage(result.prizeVos?.get(0)?.prizeImgUrl, binding.prizeImage)
-                        binding.prizeLayout.setVisibility(0)
+                        binding.prizeLayout.setVisibility(View.VISIBLE)
                         // Runs after the dialog content has been switched to the signed state.
                         dlg.signEndBadge?.invoke()
                     }
@@ -684,7 +684,7 @@ class ResultHandler(
                 val overlay = (target as ReferrerGiftHandler).data as OverlayView; val delegate = extra as VipSettingHolder
                 val code = p1 as Int; val result = p2 as VipSettingSwitchEntity?; val msg = p3 as String
                 if (code == 200 && result != null) {
-                    overlay.setVisibility(8)
+                    overlay.setVisibility(View.GONE)
                     val items = mutableListOf<VipSettingEntity>()
                     // One label per level threshold (4, 6 and 7), reused by every row with that
                     // threshold.

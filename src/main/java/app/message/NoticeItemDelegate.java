@@ -173,9 +173,9 @@ public final class NoticeItemDelegate implements AdapterDelegate {
                         // The dot shows only when the entry is newer than the stored read time.
                         // With stored 1000, a start of 1500 shows it, and an equal value hides it.
                         // 0 and 8 are VISIBLE and GONE.
-                        visible = noticeMsgEntity.getStartTime() > noticeTimestamp ? 0 : 8;
+                        visible = noticeMsgEntity.getStartTime() > noticeTimestamp ? View.VISIBLE : View.GONE;
                     } else {
-                        visible = 8;
+                        visible = View.GONE;
                     }
                     vSysNotice.setVisibility(visible);
 
@@ -196,9 +196,9 @@ public final class NoticeItemDelegate implements AdapterDelegate {
 
                     if (noticeMsgEntity != null) {
                         long noticeTimestamp = PreferenceStore.getLong("LATEST_MSG_ACTIVITY");
-                        visible = noticeMsgEntity.getStartTime() > noticeTimestamp ? 0 : 8;
+                        visible = noticeMsgEntity.getStartTime() > noticeTimestamp ? View.VISIBLE : View.GONE;
                     } else {
-                        visible = 8;
+                        visible = View.GONE;
                     }
                     vActNotice.setVisibility(visible);
 
@@ -219,7 +219,7 @@ public final class NoticeItemDelegate implements AdapterDelegate {
                         long startTime = noticeMsgEntity.getStartTime();
                         // Only this dot depends on the read time. The VIP card itself shows
                         // whenever a type-1 entry exists.
-                        vVipOpen.setVisibility(startTime > noticeTimestamp ? 0 : 8);
+                        vVipOpen.setVisibility(startTime > noticeTimestamp ? View.VISIBLE : View.GONE);
 
                         TextView textView8 = (TextView) binding.tvVipOpenTime;
                         textView8.setText(noticeMsgEntity.getStartTime() > 0L ? DateFormatUtil.format(noticeMsgEntity.getStartTime(), DateFormatUtil.getFormat("yyyy/MM/dd HH:mm:ss")) : "-");
@@ -252,11 +252,11 @@ public final class NoticeItemDelegate implements AdapterDelegate {
 
                         ImageLoader.loadCornerImage(noticeMsgEntity.getLandingPageUrl(), binding.ivVipOpen, 10.0F, android.R.color.white, R.drawable.ic_image_placeholder);
                         ViewUtils.setClickListener(layoutVipOpen, null, new NoticeClickHandler(binding, 1), 3);
-                        visible = 0;
+                        visible = View.VISIBLE;
                     } else {
                         // With no type-1 entry, both the dot and the card are hidden.
                         vVipOpen.setVisibility(View.GONE);
-                        visible = 8;
+                        visible = View.GONE;
                     }
                     layoutVipOpen.setVisibility(visible);
                 }

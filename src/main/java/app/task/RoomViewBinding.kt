@@ -503,7 +503,7 @@ class RoomViewBinding : OnRefreshLoadMoreListener, ViewBinding, ParseCompletion,
                 if (binding != null) {
                     val root: View? = binding.root as FrameLayout?
                     if (root != null) {
-                        root.visibility = 8
+                        root.visibility = View.GONE
                     }
                 }
                 playNextEnterEffect()
@@ -516,7 +516,7 @@ class RoomViewBinding : OnRefreshLoadMoreListener, ViewBinding, ParseCompletion,
                 if (binding != null) {
                     (fifth as AtomicBoolean).set(false)
                     AnimViews.configure(binding.c as AnimView, null, SimpleCallback(8), 3)
-                    (binding.b as ConstraintLayout).visibility = 8
+                    (binding.b as ConstraintLayout).visibility = View.GONE
                     playNextFullVideo()
                 }
                 return
@@ -577,7 +577,7 @@ class RoomViewBinding : OnRefreshLoadMoreListener, ViewBinding, ParseCompletion,
                     } else {
                         mp4Url = null
                     }
-                    (binding.root as FrameLayout).visibility = 0
+                    (binding.root as FrameLayout).visibility = View.VISIBLE
                     // A URL that is present but empty counts as absent, because both the null and
                     // length checks must pass.
                     if (mp4Url != null && mp4Url.length != 0) {
@@ -646,7 +646,7 @@ class RoomViewBinding : OnRefreshLoadMoreListener, ViewBinding, ParseCompletion,
                 // for any item queued meanwhile.
                 val binding = fourth as CpGiftBinding?
                 if (binding != null) {
-                    (binding.container as ConstraintLayout).visibility = 8
+                    (binding.container as ConstraintLayout).visibility = View.GONE
                     playing.set(false)
                     playNextCpGift()
                     return
@@ -707,7 +707,7 @@ class RoomViewBinding : OnRefreshLoadMoreListener, ViewBinding, ParseCompletion,
                     val gift = entity.gift
                     ImageLoader.loadScaledImage(if (gift != null) gift.giftUrl else null, binding.giftIcon as ImageView, R.drawable.ic_image_placeholder)
                     (binding.giftCount as TextView).text = "x" + entity.giftNum
-                    root.visibility = 0
+                    root.visibility = View.VISIBLE
                     val size = ResourceUtils.dp2px(87.0f)
                     val context = root.context
                     val avatarUser = entity.leftUser
@@ -850,7 +850,7 @@ class RoomViewBinding : OnRefreshLoadMoreListener, ViewBinding, ParseCompletion,
             if (audioPlayer != null) {
                 audioPlayer.stopRequested = true
             }
-            (binding.root as FrameLayout).visibility = 8
+            (binding.root as FrameLayout).visibility = View.GONE
             return
         }
     }
@@ -919,7 +919,7 @@ class RoomViewBinding : OnRefreshLoadMoreListener, ViewBinding, ParseCompletion,
             }
             // The badge is hidden unless apply mode is on, the user is a manager, and at least one
             // application is pending.
-            countText.visibility = if (!RoomStateManager.isMicModeLocked() || !RoomStateManager.isSelfManager() || totalApplyNum == 0) 8 else 0
+            countText.visibility = if (!RoomStateManager.isMicModeLocked() || !RoomStateManager.isSelfManager() || totalApplyNum == 0) View.GONE else View.VISIBLE
             // Counts above 99 are capped: 150 shows "99+", 99 shows "99".
             countText.text = if (totalApplyNum > 99) "99+" else totalApplyNum.toString()
         }

@@ -595,7 +595,7 @@ class GiftBoardDialog(hostActivity: HostActivity) : BaseDragPopup<MainScreenBind
                 8
             }
             (contentBinding.root as FrameLayout).visibility =
-                if (luckyRoot.visibility == 0 || giftIcon.visibility == 0 || pagerRoot.visibility == 0) 0 else 8
+                if (luckyRoot.visibility == View.VISIBLE || giftIcon.visibility == View.VISIBLE || pagerRoot.visibility == View.VISIBLE) View.VISIBLE else View.GONE
         }
         progressController?.let { binder ->
             val surpriseGiftType = binder.surpriseRunnable
@@ -633,7 +633,7 @@ class GiftBoardDialog(hostActivity: HostActivity) : BaseDragPopup<MainScreenBind
                 }
                 val progressBar = cpInfo.progressBar as RoundCornerProgressBar
                 giftImage.setImageResource(R.drawable.item_loading)
-                levelText.visibility = 8
+                levelText.visibility = View.GONE
                 progressBar.setMax(1f)
                 progressBar.setProgress(0)
                 (cpInfo.tvProgress as TextView).text = "0/0"

@@ -121,7 +121,7 @@ class BannerQueue {
             val bannerView = this.rootView as StubViews?
             if (bannerView != null) {
                 this.activeCount += 1
-                (bannerView.container as FrameLayout).setVisibility(0)
+                (bannerView.container as FrameLayout).setVisibility(View.VISIBLE)
                 // First slot whose animation is not running
                 val freeHolder = holders.firstOrNull { holder ->
                     val animator = holder.animatorSet
@@ -260,7 +260,7 @@ class BannerQueue {
                     else -> R.drawable.shape_8_8_8_8_ab7ee2
                 }
                 numText.setImageResource(resId)
-                root.setVisibility(0)
+                root.setVisibility(View.VISIBLE)
                 (animator.value as BannerAnimator).stopAnimation()
                 (animator.value as BannerAnimator).startAnimation(root, 4000L, SwitchAction(28, b, this))
                 ViewUtils.setClickListener(pagView, null, ClickDispatcher(22, entity), 3)
@@ -415,7 +415,7 @@ class BannerQueue {
                 pwNickGiftMsg.text = styledText
                 // A marquee lets long messages scroll instead of being cut off.
                 ViewHelper.startMarquee(pwNickGiftMsg)
-                mContainerView.setVisibility(0)
+                mContainerView.setVisibility(View.VISIBLE)
                 (animator.value as BannerAnimator).stopAnimation()
                 (animator.value as BannerAnimator).startAnimation(mContainerView, 4000L, SwitchAction(29, b, this))
             }
@@ -439,7 +439,7 @@ class BannerQueue {
             pagView.stop()
             pagView.freeCache()
             val root = b.root
-            root.setVisibility(8)
+            root.setVisibility(View.GONE)
         }
         ((this.state as SafeLazy<*>).value as BannerAnimator).stopAnimation()
     }

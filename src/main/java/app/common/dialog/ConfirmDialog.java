@@ -56,14 +56,14 @@ public final class ConfirmDialog extends BaseCenterPopup {
             BLTextView confirm = binding.confirmButton;
             // subtitle and title must be non-null here; an empty one hides its view.
             subtitle.setText(this.subtitle);
-            subtitle.setVisibility(this.subtitle.length() > 0 ? 0 : 8);
+            subtitle.setVisibility(this.subtitle.length() > 0 ? View.VISIBLE : View.GONE);
             title.setText(this.title);
-            title.setVisibility(this.title.length() > 0 ? 0 : 8);
+            title.setVisibility(this.title.length() > 0 ? View.VISIBLE : View.GONE);
             confirm.setText(this.confirmLabel);
             cancel.setText(this.cancelLabel);
             // The confirm button is hidden unless confirmVisible is true.
-            confirm.setVisibility(this.confirmVisible ? 0 : 8);
-            cancel.setVisibility(this.showCancel ? 0 : 8);
+            confirm.setVisibility(this.confirmVisible ? View.VISIBLE : View.GONE);
+            cancel.setVisibility(this.showCancel ? View.VISIBLE : View.GONE);
             ViewUtils.setClickListener(confirm, null, new DialogButtonListener(this, 1), 3);
             ViewUtils.setClickListener(cancel, null, new DialogButtonListener(this, 0), 3);
         }

@@ -60,8 +60,8 @@ public final class RoomBackgroundController {
         if (micEnabled) {
           imageView.setImageResource(2131231674);
           pAGView.stop();
-          pAGView.setVisibility(8);
-          ((View)adapterViews.animView).setVisibility(0);
+          pAGView.setVisibility(View.GONE);
+          ((View)adapterViews.animView).setVisibility(View.VISIBLE);
           return;
         }
         // Null room info gives a null URL and the ImageTransform path.
@@ -88,8 +88,8 @@ public final class RoomBackgroundController {
         } else {
             // Same hidden-animation, visible-cover state as the mic branch.
             pAGView.stop();
-            pAGView.setVisibility(8);
-            ((View) adapterViews.animView).setVisibility(0);
+            pAGView.setVisibility(View.GONE);
+            ((View) adapterViews.animView).setVisibility(View.VISIBLE);
         }
     }
 }

@@ -20,6 +20,7 @@ import app.image.ImageLoader;
 
 import app.adapter.BaseBindingAdapter;
 import com.nw.nawa.voice.R;
+import android.view.View;
 /**
  * Shows seat avatars, each with an optional index badge.
  */
@@ -46,12 +47,12 @@ public final class BadgeAdapter extends BaseBindingAdapter {
         int index = item.getPosition();
         // -1 marks an item with no index. The badge is hidden with 8, which is View.GONE.
         if (index == -1) {
-            tvIndex.setVisibility(8);
+            tvIndex.setVisibility(View.GONE);
             return;
         }
         // Visibility is reset explicitly because a reused holder may still be GONE from an earlier
         // item.
-        tvIndex.setVisibility(0);
+        tvIndex.setVisibility(View.VISIBLE);
         // Shown 1-based: index 0 displays as "1".
         tvIndex.setText(String.valueOf(index + 1));
         // A new oval is built on every bind. When selected it uses the same color resource the

@@ -82,7 +82,7 @@ public final class RoomModeChangeDialog extends BaseCenterPopup {
             viewBinding.contentText.setText(sb);
             // The tip shows (0 is VISIBLE) only when the room has more members than maxCount;
             // otherwise it is GONE (8).
-            textView3.setVisibility(RoomStateManager.members.size() > this.maxCount ? 0 : 8);
+            textView3.setVisibility(RoomStateManager.members.size() > this.maxCount ? View.VISIBLE : View.GONE);
             StyledText sb2 = new StyledText(ResourceUtils.getString(2131951953, String.valueOf(this.maxCount)));
             // The count is coloured the same way. Its digits also match inside other numbers in
             // the text, such as "5" inside "15".

@@ -389,7 +389,7 @@ class VoiceRoomFragment : BindingFragment<MultiStubBinding>() {
         combPanel?.let { giftOverlay ->
             (giftOverlay.header as CombViews?)?.let { panel ->
                 val container: View? = panel.container as FrameLayout?
-                if (container != null && container.visibility == 0) {
+                if (container != null && container.visibility == View.VISIBLE) {
                     combPanel?.hideComboView()
                 }
             }
@@ -408,7 +408,7 @@ class VoiceRoomFragment : BindingFragment<MultiStubBinding>() {
             (queue.queue as PriorityBlockingQueue<*>).clear()
             (queue.rootView as StubViews?)?.let { view ->
                 (view.content as FrameLayout).removeAllViews()
-                (view.container as FrameLayout).visibility = 8
+                (view.container as FrameLayout).visibility = View.GONE
             }
 
             (queue.holders as ArrayList<*>).forEach { item ->
@@ -429,7 +429,7 @@ class VoiceRoomFragment : BindingFragment<MultiStubBinding>() {
             (queue.pending as LinkedBlockingQueue<*>).clear()
             (queue.views as I1_2?)?.let { stub ->
                 (stub.c as FrameLayout).removeAllViews()
-                (stub.b as FrameLayout).visibility = 8
+                (stub.b as FrameLayout).visibility = View.GONE
             }
             (queue.items as ArrayList<*>).forEach { item ->
                 val holder = item as EffectItem
@@ -445,13 +445,13 @@ class VoiceRoomFragment : BindingFragment<MultiStubBinding>() {
             val surfaceView = giftOverlay.surfaceView as FPSSurfaceView
             surfaceView.a()
             surfaceView.d?.removeCallback(surfaceView)
-            surfaceView.visibility = 8
+            surfaceView.visibility = View.GONE
         }
 
         entrancePlayer?.let { player ->
             (player.queue as LinkedBlockingQueue<*>).clear()
             (player.mHolder as GiftViewHolder?)?.let { view ->
-                view.root.visibility = 8
+                view.root.visibility = View.GONE
                 ViewAnimUtils.stop(view.animLayout, 6)
                 val animView = view.animView
                 // The listener is cleared before stopPlay(), so stopping does not call back into
@@ -574,14 +574,14 @@ class VoiceRoomFragment : BindingFragment<MultiStubBinding>() {
                             val countdownText: View = equipViewProxy.actionView as BLTextView
                             val timeIndicator = equipViewProxy.icon as ImageView
                             val progressView = equipViewProxy.animationView as PAGView
-                            (fighter.rootView as View?)?.visibility = 0
+                            (fighter.rootView as View?)?.visibility = View.VISIBLE
                             val countTime = fighterOpenMsgEntity.countTime
                             // 宝箱动画先滑入，倒计时结束后滑出
                             if (countTime > 0) {
                                 // The icon and open button stay hidden while the box slides; this
                                 // happens only when countTime is positive.
-                                timeIndicator.visibility = 8
-                                countdownText.visibility = 8
+                                timeIndicator.visibility = View.GONE
+                                countdownText.visibility = View.GONE
                                 // Both ends are one full screen height away: the box enters from
                                 // below the screen and leaves above it.
                                 val progressStartX = ResourceUtils.getScreenHeight().toFloat()
@@ -605,7 +605,7 @@ class VoiceRoomFragment : BindingFragment<MultiStubBinding>() {
                                     else -> "https://cdn.example/assert/pag/fighter_big_lv7.pag"
                                 }
                                 PagLoader.load(progressView, progressFilePath, null, 12)
-                                progressView.visibility = 0
+                                progressView.visibility = View.VISIBLE
                                 val slideInAnim = ObjectAnimator.ofFloat(
                                     progressView,
                                     View.TRANSLATION_Y,
@@ -728,7 +728,7 @@ class VoiceRoomFragment : BindingFragment<MultiStubBinding>() {
                 val roomLevelPic = roomInfo.roomLevelPic
                 // The level icon is hidden when the picture is null or empty. Visibility 0 is
                 // VISIBLE and 8 is GONE.
-                ivLevel.visibility = if (roomLevelPic != null && roomLevelPic.length != 0) 0 else 8
+                ivLevel.visibility = if (roomLevelPic != null && roomLevelPic.length != 0) View.VISIBLE else View.GONE
                 val tvTitle = views.tvTitle
                 UiHelpers.applyStyle(tvTitle)
                 tvTitle.setText(roomInfo.title.toString())

@@ -97,7 +97,7 @@ class RoomSeatController(val roomModel: VoiceRoomFragment) {
         val c = binding
         if (c != null) {
             val root: View = c.root as ConstraintLayout
-            root.setVisibility(8)
+            root.setVisibility(View.GONE)
             (c.queue as FrameLayout).removeAllViews()
         }
         adapter.submitList(ArrayList<Any?>())
@@ -159,7 +159,7 @@ class RoomSeatController(val roomModel: VoiceRoomFragment) {
             val c = binding
             // When z is true and nothing is bound, the call does nothing.
             if (c == null) return
-            if ((c.root as ConstraintLayout).getVisibility() == 0) {
+            if ((c.root as ConstraintLayout).getVisibility() == View.VISIBLE) {
                 if (!RoomStateManager.micEnabled) {
                     hide()
                 }
@@ -239,7 +239,7 @@ class RoomSeatController(val roomModel: VoiceRoomFragment) {
         }
         val binding = binding
         if (binding != null) {
-            (binding.root as ConstraintLayout).setVisibility(0)
+            (binding.root as ConstraintLayout).setVisibility(View.VISIBLE)
             ViewUtils.setClickListener(binding.flag as ImageView, null, NavigationClickListener(18), 3)
             ViewUtils.setClickListener(binding.binding as ImageView, null, NavigationClickListener(19), 3)
             updateCount()
