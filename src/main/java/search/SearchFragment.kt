@@ -290,8 +290,7 @@ class SearchFragment : BindingFragment<GiftPagerBinding>() {
 
         val viewPager = viewBinding.viewPager2
         viewPager.apply {
-            // 0 is ViewPager2.ORIENTATION_HORIZONTAL.
-            orientation = 0
+            orientation = ViewPager2.ORIENTATION_HORIZONTAL
             registerOnPageChangeCallback(pageChangeCallback)
             adapter = pagerAdapter
             // With three tabs, all three pages stay alive off screen.

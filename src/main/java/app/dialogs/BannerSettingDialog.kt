@@ -158,8 +158,7 @@ class BannerSettingDialog(context: HostActivity) : BaseDragPopup<DialogBannerSet
             val pagerBinding = dialog.mViewBinding
             if (pagerBinding != null) {
                 val viewPager = pagerBinding.viewPager
-                // 0 is ViewPager2.ORIENTATION_HORIZONTAL.
-                viewPager.orientation = 0
+                viewPager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
                 // Unregistering first keeps the same callback from being registered twice.
                 viewPager.unregisterOnPageChangeCallback(callback)
                 viewPager.registerOnPageChangeCallback(callback)

@@ -145,8 +145,7 @@ class MallFragment : BindingFragment<ActivityPagerBinding>() {
             val pagerBinding = binding
             if (pagerBinding != null) {
                 pagerBinding.viewPager.apply {
-                    // 0 is horizontal orientation.
-                    orientation = 0
+                    orientation = ViewPager2.ORIENTATION_HORIZONTAL
                     registerOnPageChangeCallback(pageChangeCallback)
                     setAdapter(fragmentPageAdapter)
                     // Keeps up to two pages on each side of the current one alive.

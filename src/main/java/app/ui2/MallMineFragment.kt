@@ -152,8 +152,7 @@ class MallMineFragment : BindingFragment<app.binding.ProfilePagerBinding>() {
             val binding4 = this.binding
             if (binding4 != null) {
                 binding4.viewPager.apply {
-                    // 0 is horizontal orientation.
-                    orientation = 0
+                    orientation = ViewPager2.ORIENTATION_HORIZONTAL
                     registerOnPageChangeCallback(pageChangeCallback)
                     setAdapter(fragmentPageAdapter)
                     // Keeps up to two pages on each side of the current one alive.

@@ -186,7 +186,7 @@ class MineFragment : BindingFragment<FragmentBinding>() {
         val pagerBinding = this.binding
         if (pagerBinding != null) {
             pagerBinding.viewPager.apply {
-                orientation = 0
+                orientation = ViewPager2.ORIENTATION_HORIZONTAL
                 registerOnPageChangeCallback(pageChangeCallback)
                 adapter = pagerAdapter
                 setCurrentItem(0, false)

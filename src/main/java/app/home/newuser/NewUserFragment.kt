@@ -30,6 +30,7 @@ import com.nw.nawa.voice.business.profile.entity.RegionInfoVO
 import com.nw.nawa.voice.global.EventOnMyUserInfoChange
 import net.rentarex.HttpRequestFactory
 import region.RegionDialog
+import androidx.viewpager2.widget.ViewPager2
 
 /**
  * The "new users" page of the home screen: the top three new users of the wealth, charm and room
@@ -61,7 +62,7 @@ class NewUserFragment : BindingFragment<FragmentBinding2>() {
         tabLayout.addOnTabSelectedListener(tabSelectedListener)
 
         binding.pager.apply {
-            orientation = 0
+            orientation = ViewPager2.ORIENTATION_HORIZONTAL
             registerOnPageChangeCallback(pageChangeCallback)
             adapter = HomeTabPagerAdapter(this@NewUserFragment, tabEntities)
             setCurrentItem(0, false)

@@ -20,6 +20,7 @@ import com.nw.nawa.voice.business.profile.entity.RegionInfoVO
 import com.nw.nawa.voice.global.EventOnMyUserInfoChange
 import prefs.PreferenceStore
 import region.RegionDialog
+import androidx.viewpager2.widget.ViewPager2
 
 /**
  * The "popular" page of the home screen: the hot rooms and the rooms of the chosen country over
@@ -53,7 +54,7 @@ class PopularPageFragment : BindingFragment<FragmentBinding3>() {
         tabLayout.addOnTabSelectedListener(tabSelectedListener)
 
         binding.pager.apply {
-            orientation = 0
+            orientation = ViewPager2.ORIENTATION_HORIZONTAL
             registerOnPageChangeCallback(pageChangeCallback)
             adapter = HomeTabPagerAdapter(this@PopularPageFragment, tabEntities)
             setCurrentItem(0, false)

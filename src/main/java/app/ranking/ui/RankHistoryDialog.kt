@@ -130,8 +130,7 @@ class RankHistoryDialog(activity: Activity) : BaseCenterPopup<RankHistoryBinding
             val vpBinding = this.mViewBinding as RankHistoryBinding?
             if (vpBinding != null) {
                 val vp = vpBinding.pager
-                // 0 is ViewPager2.ORIENTATION_HORIZONTAL.
-                vp.orientation = 0
+                vp.orientation = ViewPager2.ORIENTATION_HORIZONTAL
                 vp.registerOnPageChangeCallback(this.pageChangeCallback)
                 vp.adapter = vpAdapter
                 // This is the tabs property, the same list the tabs were built from, so the page
