@@ -23,7 +23,7 @@ class VersionUpdateClickListener(
                     )
                     val intent = Intent("android.intent.action.VIEW", uri)
                     intent.setPackage("com.android.vending")
-                    intent.addFlags(268435456)
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     context.startActivity(intent)
                 } catch (ex: Exception) {
                     Logger2.error(ex)
@@ -32,7 +32,7 @@ class VersionUpdateClickListener(
                                 ResourceUtils.getApp().packageName
                     )
                     val intent = Intent("android.intent.action.VIEW", uri)
-                    intent.addFlags(268435456)
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     context.startActivity(intent)
                 }
             }

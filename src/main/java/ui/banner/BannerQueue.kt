@@ -178,7 +178,7 @@ class BannerQueue {
                     layout.setTranslationX(startX)
                     // Type 2 is a hardware layer, so the alpha and translation animations do not
                     // redraw the view's content every frame.
-                    layout.setLayerType(2, null)
+                    layout.setLayerType(View.LAYER_TYPE_HARDWARE, null)
                     // The three steps run one after another: 1 s fade in, 5 s slide, 1 s fade out,
                     // 7 s in total.
                     val animators = arrayOfNulls<ObjectAnimator>(3)

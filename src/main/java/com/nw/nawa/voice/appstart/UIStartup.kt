@@ -34,6 +34,7 @@ import app.jalrinia.AppUtils
 import app.util.ToastUtils
 import widget.LoadMoreFooter
 import com.tencent.mmkv.MMKV
+import android.view.Gravity
 
 /*
  * ui相关
@@ -74,7 +75,7 @@ class UIStartup : BaseStartup<String>() {
         if (context is Application) {
             AppUtils.init(context)
             val toastStyle = ToastUtils.defaultInstance
-            toastStyle.gravity = 17
+            toastStyle.gravity = Gravity.CENTER
             toastStyle.xOffset = 0
             toastStyle.yOffset = 0
             toastStyle.textColor = AppUtils.getColor(2131100082)
@@ -148,7 +149,7 @@ class UIStartup : BaseStartup<String>() {
         // it.
         if (array.hasValue(8)) {
             paint.setShadowLayer(array.getDimensionPixelOffset(8, 0).toFloat(), 0.0f, 0.0f, array.getColor(2, -16777216))
-            classicsHeader.setLayerType(1, null)
+            classicsHeader.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
         }
         // Attribute 4 overrides 9 when present; the value from 9 is the fallback.
         classicsHeader.showBezierWave = array.getBoolean(4, showBezierWave)
@@ -159,7 +160,7 @@ class UIStartup : BaseStartup<String>() {
         }
         if (array.hasValue(3)) {
             paint.setShadowLayer(array.getDimensionPixelOffset(3, 0).toFloat(), 0.0f, 0.0f, array.getColor(2, -16777216))
-            classicsHeader.setLayerType(1, null)
+            classicsHeader.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
         }
         // Recycled after the last read; the array must not be used after this.
         array.recycle()
