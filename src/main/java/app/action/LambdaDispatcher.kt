@@ -71,6 +71,7 @@ import app.util.ToastUtils
 import org.json.JSONObject
 import app.country.TaskRunnable
 import app.mall.mine.MallSecondFragment
+import com.nw.nawa.voice.R
 
 /**
  * Runs one of many actions chosen by kind. The payload must be the type that branch casts to, or
@@ -179,7 +180,7 @@ class LambdaDispatcher(
         13 -> {
             val fragment = payload as FamilyShareFragment
             fragment.hideLoading()
-            ToastUtils.show(2131952814)
+            ToastUtils.show(R.string.success)
             fragment.close()
             UnitValue.INSTANCE
         }
@@ -245,7 +246,7 @@ class LambdaDispatcher(
 
         21 -> {
             // The toast depends on isSelect, and user info is re-requested either way.
-            ToastUtils.show(if ((payload as ShopEntity).isSelect) 2131952971 else 2131951790)
+            ToastUtils.show(if ((payload as ShopEntity).isSelect) R.string.platform_shop_equipped else R.string.platform_shop_unequipped)
             LiveEventBus.get(EventReqMyUserInfo::class.java).post(EventReqMyUserInfo())
             UnitValue.INSTANCE
         }
@@ -254,7 +255,7 @@ class LambdaDispatcher(
             val helper = payload as MallSecondFragment
             // The wallet is re-requested before the toast and before the dialog closes.
             LiveEventBus.get(EventReqMyWallet::class.java).post(EventReqMyWallet())
-            ToastUtils.show(2131952759)
+            ToastUtils.show(R.string.send_success)
             // Clearing the reference after dismiss stops a later call from dismissing the same
             // dialog again.
             helper.detailHolder?.dismiss()
@@ -283,7 +284,7 @@ class LambdaDispatcher(
 
         26 -> {
             val fragment = payload as SVipRewardFragment
-            ToastUtils.show(2131951988)
+            ToastUtils.show(R.string.platform_svip_reward_received)
             // Data is refreshed before the views, so the views read the new data.
             fragment.loadPoints()
             fragment.loadExchangeList()
@@ -306,7 +307,7 @@ class LambdaDispatcher(
             // Every kind outside 0 to 28, negatives included, ends up here and needs a
             // VipSettingEntity payload. switch picks the message, and title fills it in.
             with(payload as VipSettingEntity) {
-                ToastUtils.showResFormat(if (switch) 2131952459 else 2131951824, title)
+                ToastUtils.showResFormat(if (switch) R.string.platform_vip_setting_on else R.string.platform_vip_setting_off, title)
             }
             UnitValue.INSTANCE
         }

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.nw.nawa.voice.R;
 
 /**
  * Draggable rules popup whose only control is a close button.
@@ -23,7 +24,7 @@ extends BaseDragPopup<EggRuleBinding> {
 
     @Override
     public int getImplLayoutId() {
-        return 2131558516;
+        return R.layout.dialog_egg_rule;
     }
 
     @Override
@@ -38,13 +39,13 @@ extends BaseDragPopup<EggRuleBinding> {
      */
     public EggRuleBinding getViewBinding() {
         View popupImplView = this.getPopupImplView();
-        int id = 2131362419;
-        ImageView closeButton = (ImageView) ViewFinder.findChildViewById(2131362419, popupImplView);
+        int id = R.id.iv_close;
+        ImageView closeButton = (ImageView) ViewFinder.findChildViewById(R.id.iv_close, popupImplView);
         if (closeButton != null) {
-            id = 2131363937;
-            if ((ImageView) ViewFinder.findChildViewById(2131363937, popupImplView) != null) {
-                id = 2131363938;
-                View bottomView = ViewFinder.findChildViewById(2131363938, popupImplView);
+            id = R.id.view_bg;
+            if ((ImageView) ViewFinder.findChildViewById(R.id.view_bg, popupImplView) != null) {
+                id = R.id.view_bottom;
+                View bottomView = ViewFinder.findChildViewById(R.id.view_bottom, popupImplView);
                 if (bottomView != null) {
                     return new EggRuleBinding((ConstraintLayout) popupImplView, closeButton, bottomView);
                 }

@@ -598,7 +598,7 @@ class GiftBoardDialog(hostActivity: HostActivity) : BaseDragPopup<MainScreenBind
                 8
             }
             (contentBinding.root as FrameLayout).visibility =
-                if (luckyRoot.visibility == 0 || giftIcon.visibility == 0 || pagerRoot.visibility == 0) 0 else 8
+                if (luckyRoot.visibility == View.VISIBLE || giftIcon.visibility == View.VISIBLE || pagerRoot.visibility == View.VISIBLE) View.VISIBLE else View.GONE
         }
         progressController?.let { binder ->
             val surpriseGiftType = binder.surpriseRunnable
@@ -636,7 +636,7 @@ class GiftBoardDialog(hostActivity: HostActivity) : BaseDragPopup<MainScreenBind
                 }
                 val progressBar = cpInfo.progressBar as RoundCornerProgressBar
                 giftImage.setImageResource(R.drawable.item_loading)
-                levelText.visibility = 8
+                levelText.visibility = View.GONE
                 progressBar.setMax(1f)
                 progressBar.setProgress(0)
                 (cpInfo.tvProgress as TextView).text = "0/0"
@@ -692,7 +692,7 @@ class GiftBoardDialog(hostActivity: HostActivity) : BaseDragPopup<MainScreenBind
         val view = requireChild(2131362794, popupImplView)
         val view1 = requireChild(2131362523, view) as ImageView
         val view2 = requireChild(2131362792, view)
-        val pager = requireChild(2131361913, view2) as BannerViewPager<*>
+        val pager = requireChild(R.id.gift_board_pager, view2) as BannerViewPager<*>
         val itemBinding =
             BannerItemBinding(10, (view2 as ConstraintLayout), pager)
         val view3 = requireChild(2131362808, view)

@@ -121,7 +121,7 @@ class BannerQueue {
             val bannerView = this.rootView as StubViews?
             if (bannerView != null) {
                 this.activeCount += 1
-                (bannerView.container as FrameLayout).setVisibility(0)
+                (bannerView.container as FrameLayout).setVisibility(View.VISIBLE)
                 // First slot whose animation is not running
                 val freeHolder = holders.firstOrNull { holder ->
                     val animator = holder.animatorSet
@@ -178,7 +178,7 @@ class BannerQueue {
                     layout.setTranslationX(startX)
                     // Type 2 is a hardware layer, so the alpha and translation animations do not
                     // redraw the view's content every frame.
-                    layout.setLayerType(2, null)
+                    layout.setLayerType(View.LAYER_TYPE_HARDWARE, null)
                     // The three steps run one after another: 1 s fade in, 5 s slide, 1 s fade out,
                     // 7 s in total.
                     val animators = arrayOfNulls<ObjectAnimator>(3)
@@ -242,7 +242,7 @@ class BannerQueue {
                 cParams.topMargin = root.resources.getDimension(R.dimen.margin_180).toInt() + this.activeCount
                 root.setLayoutParams(cParams)
                 DelayedAction.loadPag(pagView, "assets://pag/fighter_banner_bg.pag")
-                ImageLoader.loadCornerImage(entity.avatar, b.avatarView, blurColor = 2131099852)
+                ImageLoader.loadCornerImage(entity.avatar, b.avatarView, blurColor = R.color.banner_avatar_border)
                 b.nickView.setText(entity.nick.toString())
                 ImageLoader.loadImage(entity.giftUrl, b.prizeView)
                 b.valueView.setText(ResourceUtils.getString(R.string.scoll_fightting_win_gold_all, entity.goldNum.toString()))
@@ -260,7 +260,7 @@ class BannerQueue {
                     else -> R.drawable.shape_8_8_8_8_ab7ee2
                 }
                 numText.setImageResource(resId)
-                root.setVisibility(0)
+                root.setVisibility(View.VISIBLE)
                 (animator.value as BannerAnimator).stopAnimation()
                 (animator.value as BannerAnimator).startAnimation(root, 4000L, SwitchAction(28, b, this))
                 ViewUtils.setClickListener(pagView, null, ClickDispatcher(22, entity), 3)
@@ -287,8 +287,8 @@ class BannerQueue {
                         var missingId = R.id.banner_tv
                         val bannerTv = AppUtils.findViewByIdRecursive(R.id.banner_tv, root) as ImageView?
                         if (bannerTv != null) {
-                            missingId = 2131362337
-                            val ivAvatar = AppUtils.findViewByIdRecursive(2131362337, root) as ImageView?
+                            missingId = R.id.iv_bg
+                            val ivAvatar = AppUtils.findViewByIdRecursive(R.id.iv_bg, root) as ImageView?
                             if (ivAvatar != null) {
                                 missingId = R.id.iv_avatar_frame
                                 val ivAvatarFrame = AppUtils.findViewByIdRecursive(R.id.iv_avatar_frame, root) as ImageView?
@@ -415,7 +415,7 @@ class BannerQueue {
                 pwNickGiftMsg.text = styledText
                 // A marquee lets long messages scroll instead of being cut off.
                 ViewHelper.startMarquee(pwNickGiftMsg)
-                mContainerView.setVisibility(0)
+                mContainerView.setVisibility(View.VISIBLE)
                 (animator.value as BannerAnimator).stopAnimation()
                 (animator.value as BannerAnimator).startAnimation(mContainerView, 4000L, SwitchAction(29, b, this))
             }
@@ -439,7 +439,7 @@ class BannerQueue {
             pagView.stop()
             pagView.freeCache()
             val root = b.root
-            root.setVisibility(8)
+            root.setVisibility(View.GONE)
         }
         ((this.state as SafeLazy<*>).value as BannerAnimator).stopAnimation()
     }

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.noober.background.view.BLConstraintLayout;
 import com.noober.background.view.BLTextView;
+import com.nw.nawa.voice.R;
 
 /**
  * Centered confirm popup; set the text fields and confirmAction before setupDialog runs.
@@ -35,7 +36,7 @@ public final class ConfirmDialog extends BaseCenterPopup {
 
     @Override
     public int getImplLayoutId() {
-        return 2131558504;
+        return R.layout.common_confirm_dialog;
     }
 
     @Override
@@ -55,14 +56,14 @@ public final class ConfirmDialog extends BaseCenterPopup {
             BLTextView confirm = binding.confirmButton;
             // subtitle and title must be non-null here; an empty one hides its view.
             subtitle.setText(this.subtitle);
-            subtitle.setVisibility(this.subtitle.length() > 0 ? 0 : 8);
+            subtitle.setVisibility(this.subtitle.length() > 0 ? View.VISIBLE : View.GONE);
             title.setText(this.title);
-            title.setVisibility(this.title.length() > 0 ? 0 : 8);
+            title.setVisibility(this.title.length() > 0 ? View.VISIBLE : View.GONE);
             confirm.setText(this.confirmLabel);
             cancel.setText(this.cancelLabel);
             // The confirm button is hidden unless confirmVisible is true.
-            confirm.setVisibility(this.confirmVisible ? 0 : 8);
-            cancel.setVisibility(this.showCancel ? 0 : 8);
+            confirm.setVisibility(this.confirmVisible ? View.VISIBLE : View.GONE);
+            cancel.setVisibility(this.showCancel ? View.VISIBLE : View.GONE);
             ViewUtils.setClickListener(confirm, null, new DialogButtonListener(this, 1), 3);
             ViewUtils.setClickListener(cancel, null, new DialogButtonListener(this, 0), 3);
         }
@@ -72,17 +73,17 @@ public final class ConfirmDialog extends BaseCenterPopup {
     public ConfirmDialogBinding getViewBinding() {
         // Each lookup sets missingId first, so a failure names the first absent child view.
         View rootView = getPopupImplView();
-        int missingId = 2131363488;
-        BLTextView confirm = (BLTextView) ViewFinder.findChildViewById(2131363488, rootView);
+        int missingId = R.id.tv_cancel;
+        BLTextView confirm = (BLTextView) ViewFinder.findChildViewById(R.id.tv_cancel, rootView);
         if (confirm != null) {
-            missingId = 2131363505;
-            TextView msg = (TextView) ViewFinder.findChildViewById(2131363505, rootView);
+            missingId = R.id.tv_confirm;
+            TextView msg = (TextView) ViewFinder.findChildViewById(R.id.tv_confirm, rootView);
             if (msg != null) {
-                missingId = 2131363506;
-                TextView title = (TextView) ViewFinder.findChildViewById(2131363506, rootView);
+                missingId = R.id.tv_content;
+                TextView title = (TextView) ViewFinder.findChildViewById(R.id.tv_content, rootView);
                 if (title != null) {
-                    missingId = 2131363832;
-                    TextView confirm2 = (TextView) ViewFinder.findChildViewById(2131363832, rootView);
+                    missingId = R.id.tv_title;
+                    TextView confirm2 = (TextView) ViewFinder.findChildViewById(R.id.tv_title, rootView);
                     if (confirm2 != null) {
                         // The popup root must be a BLConstraintLayout, or this cast fails.
                         return new ConfirmDialogBinding((BLConstraintLayout) rootView, confirm, msg, title, confirm2);

@@ -12,21 +12,22 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.item.BannerItemBinding;
 
 import app.util2.AppUtils;
+import com.nw.nawa.voice.R;
 
 public final class RedbeanViewHolder extends RecyclerView.ViewHolder {
     public final BannerItemBinding binding;
 
     public RedbeanViewHolder(ViewGroup viewGroup) {
-        super(Q_2.i(viewGroup, 2131559047, viewGroup, false));
+        super(Q_2.i(viewGroup, R.layout.layout_redbean_view_holder, viewGroup, false));
 
         this.binding = bind(this.itemView);
     }
 
     private static BannerItemBinding bind(View rootView) {
-        int id = 2131362344;
+        int id = R.id.view_0228;
 
         if ((ImageView) AppUtils.findViewByIdRecursive(id, rootView) != null) {
-            id = 2131363499;
+            id = R.id.tv_amount;
             TextView textView = (TextView) AppUtils.findViewByIdRecursive(id, rootView);
             if (textView != null) {
                 return new BannerItemBinding(13, (ConstraintLayout) rootView, textView);

@@ -11,6 +11,7 @@ import androidx.datastore.preferences.protobuf.Q_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util2.AppUtils;
+import com.nw.nawa.voice.R;
 
 /**
  * Holder for MedalAdapter2 rows. It reuses AlbumItemBinding with a different layout and image id.
@@ -19,15 +20,15 @@ public final class MedalViewHolder extends RecyclerView.ViewHolder {
     public final AlbumItemBinding binding;
 
     public MedalViewHolder(ViewGroup parent) {
-        this(Q_2.i(parent, 2131558781, parent, false));
+        this(Q_2.i(parent, R.layout.item_medal, parent, false));
     }
 
     private MedalViewHolder(View inflate) {
         super((ConstraintLayout) inflate);
-        ImageView imageView = (ImageView) AppUtils.findViewByIdRecursive(2131362697, inflate);
+        ImageView imageView = (ImageView) AppUtils.findViewByIdRecursive(R.id.iv_tag, inflate);
         // A missing image view throws with its resource name.
         if (imageView == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(2131362697)));
+            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.iv_tag)));
         }
         // Passes 1 where AlbumViewHolder passes 0 to the same binding class.
         AlbumItemBinding albumItemBinding = new AlbumItemBinding((ConstraintLayout) inflate, imageView, 1);

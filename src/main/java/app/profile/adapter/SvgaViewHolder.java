@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.opensource.svgaplayer.SVGAImageView;
 import app.views.CombViews;
 import app.util2.AppUtils;
+import com.nw.nawa.voice.R;
 
 /**
  * Holds an ImageView and an SVGAImageView from the SVGA player library. Both must exist in the
@@ -20,20 +21,20 @@ public final class SvgaViewHolder extends RecyclerView.ViewHolder {
     public final CombViews binding;
 
     public SvgaViewHolder(ViewGroup parent) {
-        this(Q_2.i(parent, 2131558804, parent, false));
+        this(Q_2.i(parent, R.layout.item_svga, parent, false));
     }
 
     private SvgaViewHolder(View inflate) {
         super((ConstraintLayout) inflate);
-        ImageView imageView = (ImageView) AppUtils.findViewByIdRecursive(2131362552, inflate);
+        ImageView imageView = (ImageView) AppUtils.findViewByIdRecursive(R.id.iv_medal, inflate);
         if (imageView == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(2131362552)));
+            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.iv_medal)));
         }
         // The cast assumes this id is declared as an SVGAImageView in the layout. Any other view
         // type fails the cast.
-        SVGAImageView sVGAImageView = (SVGAImageView) AppUtils.findViewByIdRecursive(2131363374, inflate);
+        SVGAImageView sVGAImageView = (SVGAImageView) AppUtils.findViewByIdRecursive(R.id.svga_medal, inflate);
         if (sVGAImageView == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(2131363374)));
+            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.svga_medal)));
         }
         // The argument order sets which binding field holds which view.
         CombViews combViews = new CombViews((ConstraintLayout) inflate, imageView, sVGAImageView, 7, false);

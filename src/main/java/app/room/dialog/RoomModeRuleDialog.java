@@ -16,6 +16,7 @@ import app.view.ViewFinder;
 import app.tracking.ViewUtils;
 
 import app.ui.base.BaseDragPopup;
+import com.nw.nawa.voice.R;
 
 /**
  * Draggable popup whose only bound action is the close button.
@@ -28,7 +29,7 @@ public final class RoomModeRuleDialog extends BaseDragPopup {
 
     @Override
     public int getImplLayoutId() {
-        return 2131558604;
+        return R.layout.dialog_room_mode_rule;
     }
 
     @Override
@@ -48,13 +49,13 @@ public final class RoomModeRuleDialog extends BaseDragPopup {
     @Override
     public BadgeBinding getViewBinding() {
         View view = getPopupImplView();
-        int i = 2131362419;
-        ImageView imageView = (ImageView) ViewFinder.findChildViewById(2131362419, view);
+        int i = R.id.iv_close;
+        ImageView imageView = (ImageView) ViewFinder.findChildViewById(R.id.iv_close, view);
         if (imageView != null) {
-            i = 2131363829;
-            if (((TextView) ViewFinder.findChildViewById(2131363829, view)) != null) {
-                i = 2131363832;
-                if (((TextView) ViewFinder.findChildViewById(2131363832, view)) != null) {
+            i = R.id.tv_tips;
+            if (((TextView) ViewFinder.findChildViewById(R.id.tv_tips, view)) != null) {
+                i = R.id.tv_title;
+                if (((TextView) ViewFinder.findChildViewById(R.id.tv_title, view)) != null) {
                     return new BadgeBinding((BLConstraintLayout) view, imageView);
                 }
             }

@@ -23,6 +23,7 @@ import app.util.ToastUtils
 import app.permission.PermissionHelper
 import app.report.ErrorReporter
 import app.session.UserSession
+import com.nw.nawa.voice.R
 
 /**
  * 面板的结果回调：[action] 区分成员列表结果、分享弹窗结果和加入成员请求结果。
@@ -70,7 +71,7 @@ class RoomResponseHandler(
                                     )
                                 )
                             }
-                            ToastUtils.show(2131952814)
+                            ToastUtils.show(R.string.success)
                         }
                     }
                     resultCode == 2 -> {
@@ -109,7 +110,7 @@ class RoomResponseHandler(
                     // therefore see the joined state.
                     errorCode == 200 -> {
                         ToastUtils.showResFormat(
-                                2131951748, RoomStateManager.roomInfo?.appNoStr.toString()
+                                R.string.room_member_join_success, RoomStateManager.roomInfo?.appNoStr.toString()
                         )
                         if (memberLevel != null) {
                             RoomStateManager.roomInfo?.memberLevelInfo = memberLevel
@@ -146,8 +147,8 @@ class RoomResponseHandler(
                     // This code gets a confirm dialog instead of the server message.
                     errorCode == 600001 -> {
                         ConfirmDialog.show(
-                                ResourceUtils.getString(2131952698, null),
-                                ResourceUtils.getString(2131952888, null),
+                                ResourceUtils.getString(R.string.room_permission_title, null),
+                                ResourceUtils.getString(R.string.room_permission_content, null),
                                 null,
                                 null,
                                 null

@@ -73,6 +73,7 @@ import com.nw.nawa.voice.manager.socketio.entity.RoomRoleType
 import com.nw.nawa.voice.manager.socketio.entity.RoomSeatChange
 import com.nw.nawa.voice.manager.socketio.entity.RoomUpMic
 import com.nw.nawa.voice.manager.socketio.entity.WealthLevelUpEntity
+import com.nw.nawa.voice.R
 
 /**
  * Runs one socket event, chosen by kind, on payload. Each branch casts payload to the type for its
@@ -277,7 +278,7 @@ class RoomEventTask(val kind: Int, val payload: Any?) : Callback {
                 // when the user left by choice.
                 if (payload.operateUid != payload.targetUid) {
                     if (UserSession.isSelf(payload.targetUid)) {
-                        ToastUtils.show(2131953044)
+                        ToastUtils.show(R.string.room_mic_closed_by_admin)
                     }
                 }
 
@@ -305,7 +306,7 @@ class RoomEventTask(val kind: Int, val payload: Any?) : Callback {
                     LiveEventBus.get(EventLeaveRoom::class.java).post(
                         EventLeaveRoom(
                             2,
-                            ResourceUtils.getString(2131953042, null)
+                            ResourceUtils.getString(R.string.room_kicked_out, null)
                         )
                     )
                 }
@@ -337,9 +338,9 @@ class RoomEventTask(val kind: Int, val payload: Any?) : Callback {
                 if (UserSession.isSelf(targetUid)) {
                     ToastUtils.show(
                         when (payload.roleType) {
-                            2 -> ResourceUtils.getString(2131952769, null)
-                            4 -> ResourceUtils.getString(2131952768, null)
-                            else -> ResourceUtils.getString(2131951659, null)
+                            2 -> ResourceUtils.getString(R.string.room_role_set_super_manager, null)
+                            4 -> ResourceUtils.getString(R.string.room_role_set_normal_manager, null)
+                            else -> ResourceUtils.getString(R.string.room_role_removed, null)
                         }// 更新房管权限
                     )
 
@@ -398,7 +399,7 @@ class RoomEventTask(val kind: Int, val payload: Any?) : Callback {
                             UserSession.isSelf(item.micUid)
                         }?.let {
                             // 此时进行下麦
-                            ToastUtils.show(1, ResourceUtils.getString(2131953048, null))
+                            ToastUtils.show(1, ResourceUtils.getString(R.string.room_moved_off_seat, null))
 
                             // The current user is losing their seat, so the client role is applied
                             // with true.
@@ -489,7 +490,7 @@ class RoomEventTask(val kind: Int, val payload: Any?) : Callback {
                                 if (seat.micHideFlag && seat.uid > 0) {
                                     RoomEventHandler.onMicDown(seat.position)
                                     if (UserSession.isSelf(seat.uid)) {
-                                        ToastUtils.show(1, ResourceUtils.getString(2131953048, null))
+                                        ToastUtils.show(1, ResourceUtils.getString(R.string.room_moved_off_seat, null))
 
                                         RoomEventHandler.roomVm?.refreshFloatEntry()
 

@@ -18,6 +18,7 @@ import com.nw.nawa.voice.business.room.game.entity.BSGameConfig
 import com.nw.nawa.voice.business.room.game.entity.RoomGameInfo
 import com.nw.nawa.voice.global.EventOpenNewWeb
 import com.nw.nawa.voice.global.EventShowWebDialog
+import com.nw.nawa.voice.R
 
 /**
  * p1 is a status code, and 200 is the only success. Kind 0 removes a user from the manager list;
@@ -45,12 +46,12 @@ class RoomGameLaunchCallback(
                     // Example: "(3/5)" becomes "(2/5)".
                     if (fragment.remainingCount > 0) {
                         fragment.remainingCount--
-                        listBinding.tvTitle.text = ResourceUtils.getString(2131951661, null) + " (${fragment.remainingCount}/${fragment.totalCount})"
+                        listBinding.tvTitle.text = ResourceUtils.getString(R.string.room_managers, null) + " (${fragment.remainingCount}/${fragment.totalCount})"
                     }
                     // The row is removed and the toast shown even when the counter was already
                     // zero.
                     adapter.remove(user)
-                    ToastUtils.show(2131952820)
+                    ToastUtils.show(R.string.operation_success)
                 } else {
                     // An empty error message shows no toast.
                     if (s.isNotEmpty()) {
@@ -132,7 +133,7 @@ class RoomGameLaunchCallback(
                         LiveEventBus.get(EventOpenNewWeb::class.java).post(openNewWebEvent)
                     } else {
                         val showWebDialogEvent = EventShowWebDialog(
-                            url, params, height, 2131100081
+                            url, params, height, R.color.transparent
                         )
                         LiveEventBus.get(EventShowWebDialog::class.java).post(showWebDialogEvent)
                     }
