@@ -76,7 +76,7 @@ public final class BannerItemListener implements BaseBindingAdapter.OnItemChildC
             case 0:
                 // An index past the end of rankItems does nothing.
                 if (this.pageAdapter.rankItems.size() > i) {
-                    Integer id = ((RoomFindActivityEntity) this.pageAdapter.rankItems.get(i)).getId();
+                    Integer id = this.pageAdapter.rankItems.get(i).getId();
                     ParamMap params = MapUtils.paramsOf(new Tuple2("activityId", id));
                     EventOpenNewWeb eventOpenNewWeb = new EventOpenNewWeb("#/roomEvent/detail", params);
                     LiveEventBus.get(EventOpenNewWeb.class).post(eventOpenNewWeb);
@@ -88,7 +88,7 @@ public final class BannerItemListener implements BaseBindingAdapter.OnItemChildC
                 // opens the rank page, with key 0.
                 if (this.pageAdapter.loaded) {
                     if (this.pageAdapter.bannerItems.size() > i) {
-                        obj = ((FindGameBannerList) this.pageAdapter.bannerItems.get(i)).getGameRankKey();
+                        obj = this.pageAdapter.bannerItems.get(i).getGameRankKey();
                     } else {
                         obj = 0;
                     }

@@ -36,7 +36,7 @@ public final class HeartbeatCallable implements Callable {
             case 0:
                 HeartbeatManager heartbeatManager = owner;
                 synchronized (heartbeatManager) {
-                    HeartbeatStorage heartbeatStorage = (HeartbeatStorage) heartbeatManager.storage.get();
+                    HeartbeatStorage heartbeatStorage = heartbeatManager.storage.get();
                     ArrayList entries = heartbeatStorage.readEntries();
                     // Storage is emptied as soon as it is read, so each entry comes back from at
                     // most one fetch.
@@ -86,7 +86,7 @@ public final class HeartbeatCallable implements Callable {
             default:
                 HeartbeatManager heartbeatManager2 = this.owner;
                 synchronized (heartbeatManager2) {
-                    HeartbeatStorage heartbeatStorage2 = (HeartbeatStorage) heartbeatManager2.storage.get();
+                    HeartbeatStorage heartbeatStorage2 = heartbeatManager2.storage.get();
                     long currentTimeMillis = System.currentTimeMillis();
                     SdkInfo sdkInfo = (SdkInfo) heartbeatManager2.sdkInfo.get();
                     String str = sdkInfo.userAgent;

@@ -90,7 +90,7 @@ public final class NoticeItemDelegate implements AdapterDelegate {
                 // The push path only turns indicators on, judged from the first list entry. It
                 // never hides them.
                 if (payload.isFromPush()) {
-                    NoticeMsgEntity noticeMsgEntity = (NoticeMsgEntity) ListUtils.getOrNull(0, payload.getList());
+                    NoticeMsgEntity noticeMsgEntity = ListUtils.getOrNull(0, payload.getList());
 
                     // An empty list or a first entry without a type changes nothing.
                     Integer noticeType = noticeMsgEntity != null ? noticeMsgEntity.getNoticeType() : null;

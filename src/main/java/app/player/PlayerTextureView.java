@@ -20,7 +20,7 @@ public final class PlayerTextureView extends TextureView {
         // non-null. Their results are ignored, and normal dispatch always follows.
         if (player != null && player.canPlay() && ev != null) {
             if (player != null && player.surfaceCallback != null) {
-                for (TouchListener listener : (List<TouchListener>) player.surfaceCallback.listeners) {
+                for (TouchListener listener : player.surfaceCallback.listeners) {
                     listener.onTouchEvent(ev);
                 }
             }

@@ -60,7 +60,7 @@ public final class ValnoToCountDownDialog extends BaseCenterPopup {
     public final void setupDialog() {
         super.setupDialog();
         // Only the first entry is shown. If this is null, setupDialog dismisses at the end.
-        valnoToInfo = (ValnoToInfo) ListUtils.getFirst(ValnoToApi.valnoToList);
+        valnoToInfo = ListUtils.getFirst(ValnoToApi.valnoToList);
         CountDownBinding binding = (CountDownBinding) getMViewBinding();
         if (binding != null) {
             CountDownBinding vb = binding;

@@ -78,7 +78,7 @@ public final class TaskDispatcher {
             ConcurrentHashMap registry = ModuleRegistry.modules;
             ViewUtils.post(TasksCompletedEvent.INSTANCE);
             if (this.onComplete != null)
-                ((TaskExecutors) TaskExecutors.instance.getValue()).executor.execute(new TaskRunnable(7, this.onComplete));
+                TaskExecutors.instance.getValue().executor.execute(new TaskRunnable(7, this.onComplete));
         }
     }
 }

@@ -38,7 +38,7 @@ public final class PeriodicTask implements Runnable {
         ((Runnable) runnable).run();
 
         // If disposed while the task ran, it is not rescheduled.
-        final Disposable tr = (Disposable) taskRef.get();
+        final Disposable tr = taskRef.get();
         if (tr == DisposableHelper.DISPOSED) {
             return;
         }

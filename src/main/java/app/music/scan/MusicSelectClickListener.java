@@ -44,7 +44,7 @@ public final class MusicSelectClickListener implements View.OnClickListener {
                     }
                 }
                 ArrayList selectedSongs = ListUtils.toArrayList(arrayList);
-                ConfigState configState = (ConfigState) ((LazyHolder) ConfigState.lazyInstance).getValue();
+                ConfigState configState = (ConfigState) ConfigState.lazyInstance.getValue();
                 // The task is built before the emptiness check but only handed to insertAll. With
                 // no selection, nothing is inserted or handed on.
                 ActionTask actionTask = new ActionTask(4, scanMusicFragment, selectedSongs);

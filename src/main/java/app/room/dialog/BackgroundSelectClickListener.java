@@ -82,7 +82,7 @@ public final class BackgroundSelectClickListener implements View.OnClickListener
                         ToastUtils.showResFormat(2131952655, String.valueOf(roomLevelLimit));
                         return;
                     }
-                    Integer num = (Integer) roomModeDialog.mapSelectMicNum.get(themeId);
+                    Integer num = roomModeDialog.mapSelectMicNum.get(themeId);
                     int intValue = num != null ? num.intValue() : 0;
                     RoomBackgroundEntity roomBackgroundEntity3 = (RoomBackgroundEntity) map.get(themeId);
                     int id = roomBackgroundEntity3 != null ? roomBackgroundEntity3.getId() : 0;

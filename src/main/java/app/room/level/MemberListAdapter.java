@@ -92,16 +92,16 @@ public final class MemberListAdapter extends BaseBindingAdapter {
         // Role types 1, 2 and 4 have icons. Type 3 and any other value leave roleIconRes null, and
         // the icon is set to GONE.
         switch (memberEntity.getRoleType()) {
-            case (int)1:
+            case 1:
                 roleIconRes = 0x7f080323;
                 break;
-            case (int)2:
+            case 2:
                 roleIconRes = 0x7f080324;
                 break;
-            case (int)3:
+            case 3:
             default:
                 break;
-            case (int)4:
+            case 4:
                 roleIconRes = 0x7f080321;
                 break;
         }

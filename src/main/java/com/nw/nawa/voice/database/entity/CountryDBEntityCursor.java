@@ -85,7 +85,7 @@ public final class CountryDBEntityCursor extends Cursor<CountryDBEntity> {
 
         // Flag 2 completes the put. A refId of 0 gets a new id from the store, which is written
         // back onto the item. regionId is widened from int to long.
-        long newId = collect313311(cursor, refId, 2, regionCodeOffset, regionCode, simpleCodeOffset, simpleCode, 0, null, 0, null, CountryDBEntityCursor.regionIdColumn, (long) regionId, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
+        long newId = collect313311(cursor, refId, 2, regionCodeOffset, regionCode, simpleCodeOffset, simpleCode, 0, null, 0, null, CountryDBEntityCursor.regionIdColumn, regionId, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
         item.setId(newId);
         return newId;
 	}

@@ -78,7 +78,7 @@ public final class MusicDBEntityCursor extends Cursor<MusicDBEntity> {
 
         // duration is widened from int and isPlaying becomes 1 or 0, since these slots take longs.
         // A refId of 0 gets a new id, written back onto the item.
-        long newId = collect313311(cursor, refId, 2, pathOffset, path, 0, null, 0, null, 0, null, MusicDBEntityCursor.sizeColumn, (long) size, MusicDBEntityCursor.durationColumn, (long) duration, MusicDBEntityCursor.isPlayingColumn, (long) (isPlaying ? 1 : 0), 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
+        long newId = collect313311(cursor, refId, 2, pathOffset, path, 0, null, 0, null, 0, null, MusicDBEntityCursor.sizeColumn, size, MusicDBEntityCursor.durationColumn, duration, MusicDBEntityCursor.isPlayingColumn, (long) (isPlaying ? 1 : 0), 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
         item.setId(newId);
         return newId;
 	}

@@ -48,7 +48,7 @@ public final class SearchHistoryDBEntityCursor extends Cursor<SearchHistoryDBEnt
         long refId = item.getId();
         long time = item.getTime();
         // A refId of 0 makes the store assign an id, which replaces the item's id.
-        long newId = collect313311(cursor, refId, 3, uuidOffset, uuid, wordTextOffset, word, 0, null, 0, null, SearchHistoryDBEntityCursor.timeColumn, (long) time, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
+        long newId = collect313311(cursor, refId, 3, uuidOffset, uuid, wordTextOffset, word, 0, null, 0, null, SearchHistoryDBEntityCursor.timeColumn, time, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
         item.setId(newId);
         return newId;
 	}

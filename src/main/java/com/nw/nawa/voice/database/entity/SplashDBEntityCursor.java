@@ -53,7 +53,7 @@ public final class SplashDBEntityCursor extends Cursor<SplashDBEntity> {
         long refId = item.getId();
         long skipType = item.getSkipType();
         // skipType is widened to long; a refId of 0 gets a fresh id, written back onto the item.
-        long newId = collect313311(cursor, refId, 3, uuidOffset, uuid, bannerPicOffset, bannerPic, skipUriOffset, skipUri, 0, null, skipTypeColumn, (long) skipType, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
+        long newId = collect313311(cursor, refId, 3, uuidOffset, uuid, bannerPicOffset, bannerPic, skipUriOffset, skipUri, 0, null, skipTypeColumn, skipType, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
         item.setId(newId);
         return newId;
 	}
