@@ -20,7 +20,7 @@ public final class TabSyncPageCallback extends ViewPager2.OnPageChangeCallback {
     @Override
     public void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPixels) {
         super.onPageScrolled(position, positionOffset, positionOffsetPixels);
-        final RegionDialogBinding binding=(RegionDialogBinding)host.getMViewBinding();
+        final RegionDialogBinding binding=host.getMViewBinding();
         // Page events that arrive while the binding or the tab layout is null are ignored.
         if(binding!=null){
             final TabLayout tabLayout=binding.tabLayout;
@@ -33,7 +33,7 @@ public final class TabSyncPageCallback extends ViewPager2.OnPageChangeCallback {
     @Override
     public void onPageSelected(final int position) {
         super.onPageSelected(position);
-        final RegionDialogBinding binding=(RegionDialogBinding)host.getMViewBinding();
+        final RegionDialogBinding binding=host.getMViewBinding();
         if(binding!=null){
             final TabLayout tabLayout=binding.tabLayout;
             if(tabLayout!=null){

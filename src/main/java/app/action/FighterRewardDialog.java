@@ -145,7 +145,7 @@ public final class FighterRewardDialog extends BaseCenterPopup<FighterRewardDial
     @Override
     public final void setupDialog() {
         super.setupDialog();
-        FighterRewardDialogBinding viewBinding = (FighterRewardDialogBinding) getMViewBinding();
+        FighterRewardDialogBinding viewBinding = getMViewBinding();
         // Without a binding nothing is set up, not even the close and confirm listeners.
         if (viewBinding != null) {
             RecyclerView recyclerView = viewBinding.otherRewardsList;

@@ -21,7 +21,7 @@ public final class FindPageChangeCallback extends ViewPager2.OnPageChangeCallbac
     public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         super.onPageScrolled(position, positionOffset, positionOffsetPixels);
         // The owner's binding may be null; in that case the callback changes nothing.
-        ContributionPagerBinding binding = (ContributionPagerBinding) this.owner.binding;
+        ContributionPagerBinding binding = this.owner.binding;
         if (binding != null) {
             TabLayout tabLayout = binding.tabLayout;
             if (tabLayout != null) {
@@ -35,7 +35,7 @@ public final class FindPageChangeCallback extends ViewPager2.OnPageChangeCallbac
     @Override // androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
     public final void onPageSelected(int position) {
         super.onPageSelected(position);
-        ContributionPagerBinding binding = (ContributionPagerBinding) this.owner.binding;
+        ContributionPagerBinding binding = this.owner.binding;
         if (binding != null) {
             TabLayout tabLayout = binding.tabLayout;
             if (tabLayout != null) {

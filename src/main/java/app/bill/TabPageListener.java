@@ -22,7 +22,7 @@ public final class TabPageListener extends ViewPager2.OnPageChangeCallback {
     public void onPageSelected(int position) {
         super.onPageSelected(position);
         // host.binding may be null, and both callbacks then do nothing.
-        FrameItemBinding binding = (FrameItemBinding) host.binding;
+        FrameItemBinding binding = host.binding;
         if (binding == null) {
             return;
         }
@@ -33,7 +33,7 @@ public final class TabPageListener extends ViewPager2.OnPageChangeCallback {
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         super.onPageScrolled(position, positionOffset, positionOffsetPixels);
-        FrameItemBinding binding = (FrameItemBinding) host.binding;
+        FrameItemBinding binding = host.binding;
         if (binding == null) {
             return;
         }

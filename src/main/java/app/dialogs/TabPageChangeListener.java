@@ -21,7 +21,7 @@ public final class TabPageChangeListener extends ViewPager2.OnPageChangeCallback
         super.onPageScrolled(position, positionOffset, positionOffsetPixels);
         // The binding or tab layout may be absent, for example before the view is bound. Then the
         // scroll is ignored without error.
-        app.binding.DialogBannerSettingBinding binding = (app.binding.DialogBannerSettingBinding) this.owner.getMViewBinding();
+        app.binding.DialogBannerSettingBinding binding = this.owner.getMViewBinding();
         if (binding != null) {
             TabLayout tabLayout = binding.tabLayout;
             if (tabLayout != null) {
@@ -35,7 +35,7 @@ public final class TabPageChangeListener extends ViewPager2.OnPageChangeCallback
     @Override
     public final void onPageSelected(int position) {
         super.onPageSelected(position);
-        app.binding.DialogBannerSettingBinding binding = (app.binding.DialogBannerSettingBinding) this.owner.getMViewBinding();
+        app.binding.DialogBannerSettingBinding binding = this.owner.getMViewBinding();
         if (binding != null) {
             TabLayout tabLayout = binding.tabLayout;
             if (tabLayout != null) {

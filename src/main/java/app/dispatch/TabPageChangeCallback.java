@@ -17,13 +17,13 @@ public final class TabPageChangeCallback extends ViewPager2.OnPageChangeCallback
     @Override // androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
     public final void onPageScrolled(int i, float f, int i2) {
         super.onPageScrolled(i, f, i2);
-        ((TabLayout) this.this$0.owner.tabLayout).setScrollPosition(i, f, true, true);
+        this.this$0.owner.tabLayout.setScrollPosition(i, f, true, true);
     }
 
     @Override // androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
     public final void onPageSelected(int i) {
         super.onPageSelected(i);
-        TabLayout tabLayout = (TabLayout) this.this$0.owner.tabLayout;
+        TabLayout tabLayout = this.this$0.owner.tabLayout;
         // Selects the tab whose index matches the pager position.
         tabLayout.selectTab(tabLayout.getTabAt(i), true);
     }

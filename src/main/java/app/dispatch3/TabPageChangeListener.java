@@ -17,7 +17,7 @@ public final class TabPageChangeListener extends ViewPager2.OnPageChangeCallback
     @Override // androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
     public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         super.onPageScrolled(position, positionOffset, positionOffsetPixels);
-        HomeBinding homeBinding = (HomeBinding) this.host.getViewBinding();
+        HomeBinding homeBinding = this.host.getViewBinding();
         if (homeBinding != null) {
             TabLayout tabLayout = homeBinding.tabLayout;
             if (tabLayout != null) {
@@ -29,7 +29,7 @@ public final class TabPageChangeListener extends ViewPager2.OnPageChangeCallback
     @Override // androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
     public final void onPageSelected(int position) {
         super.onPageSelected(position);
-        HomeBinding homeBinding = (HomeBinding) this.host.getViewBinding();
+        HomeBinding homeBinding = this.host.getViewBinding();
         if (homeBinding != null) {
             TabLayout tabLayout = homeBinding.tabLayout;
             if (tabLayout != null) {

@@ -19,7 +19,7 @@ public final class EggAnimationListener extends PagAnimationListener {
     @Override
     public final void onAnimationUpdate(PAGView view) {
         EggDialog eggDialog = this.dialog;
-        EggDialogBinding eggDialogBinding = (EggDialogBinding) eggDialog.getMViewBinding();
+        EggDialogBinding eggDialogBinding = eggDialog.getMViewBinding();
         // With no binding there are no views to check, so the frame update is skipped.
         if (eggDialogBinding != null) {
             PAGView pagView = eggDialogBinding.pagView;

@@ -97,7 +97,7 @@ extends BaseDialog<EggResultBinding> {
     public final void bindViews() {
         // The binding is assigned first because getMViewBinding() is read right after it.
         this.binding = this.getViewBinding();
-        EggResultBinding eggResultBinding = (EggResultBinding) this.getMViewBinding();
+        EggResultBinding eggResultBinding = this.getMViewBinding();
         if (eggResultBinding != null) {
             View root = eggResultBinding.root;
             View footerLayout = eggResultBinding.footerLayout;

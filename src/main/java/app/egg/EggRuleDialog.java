@@ -59,7 +59,7 @@ extends BaseDragPopup<EggRuleBinding> {
         // The base setup runs first. If the binding is still null after it, the close button gets
         // no click handler.
         super.setupDialog();
-        EggRuleBinding eggRuleBinding = (EggRuleBinding) this.getMViewBinding();
+        EggRuleBinding eggRuleBinding = this.getMViewBinding();
         if (eggRuleBinding != null) {
             ImageView imageView = eggRuleBinding.closeButton;
             // The close click goes to SwitchClickListener with code 22, debounced like the other

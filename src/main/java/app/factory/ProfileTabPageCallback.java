@@ -20,7 +20,7 @@ public final class ProfileTabPageCallback extends ViewPager2.OnPageChangeCallbac
     public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         super.onPageScrolled(position, positionOffset, positionOffsetPixels);
         // Page events do nothing while the fragment has no binding.
-        ProfileBinding profileBinding = (ProfileBinding) this.fragment.binding;
+        ProfileBinding profileBinding = this.fragment.binding;
         TabLayout tabLayout = profileBinding != null ? profileBinding.tabLayout : null;
         if (tabLayout != null) {
             // Moves the tab indicator continuously as the page is dragged.
@@ -31,7 +31,7 @@ public final class ProfileTabPageCallback extends ViewPager2.OnPageChangeCallbac
     @Override // androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
     public final void onPageSelected(int position) {
         super.onPageSelected(position);
-        ProfileBinding profileBinding = (ProfileBinding) this.fragment.binding;
+        ProfileBinding profileBinding = this.fragment.binding;
         TabLayout tabLayout = profileBinding != null ? profileBinding.tabLayout : null;
         if (tabLayout != null) {
             // Commits the tab selection once the pager settles on a page.

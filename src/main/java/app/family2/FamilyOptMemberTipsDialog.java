@@ -59,7 +59,7 @@ public final class FamilyOptMemberTipsDialog extends BaseCenterPopup<FamilyOptMe
     @Override // app.ui.base.BaseCenterPopup
     public final void setupDialog() {
         super.setupDialog();
-        FamilyOptMemberTipsBinding binding = (FamilyOptMemberTipsBinding) getMViewBinding();
+        FamilyOptMemberTipsBinding binding = getMViewBinding();
         // Without a binding, nothing is filled in and neither button gets a listener.
         if (binding == null) {
             return;

@@ -22,7 +22,7 @@ public final class TabPageChangeCallback extends ViewPager2.OnPageChangeCallback
     @Override // androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
     public final void onPageScrolled(int i, float f, int i2) {
         super.onPageScrolled(i, f, i2);
-        FamilyRuleBinding binding = (FamilyRuleBinding) this.dialog.getMViewBinding();
+        FamilyRuleBinding binding = this.dialog.getMViewBinding();
         if (binding == null) {
             return;
         }
@@ -41,7 +41,7 @@ public final class TabPageChangeCallback extends ViewPager2.OnPageChangeCallback
     @Override // androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
     public final void onPageSelected(int position) {
         super.onPageSelected(position);
-        FamilyRuleBinding binding = (FamilyRuleBinding) this.dialog.getMViewBinding();
+        FamilyRuleBinding binding = this.dialog.getMViewBinding();
         if (binding == null) {
             return;
         }

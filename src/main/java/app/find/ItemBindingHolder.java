@@ -11,7 +11,7 @@ public final class ItemBindingHolder extends BannerViewHolder {
 
     public ItemBindingHolder(UserInfoBinding binding) {
         // binding.rootView must be a ConstraintLayout; any other root fails this cast.
-        super((ConstraintLayout) binding.rootView);
+        super(binding.rootView);
         this.binding = binding;
     }
 }

@@ -50,14 +50,14 @@ public final class GiftAnimAction implements Callback {
                 // A null binding means the overlay has no view. The call then does nothing but
                 // still returns Unit.
                 if (badgeBinding2 != null) {
-                    ImageLoader.loadImageWithCallback(((AnimView) badgeBinding2.animView).getContext(), receiveGiftEntity.getCustomAvatar(), 100, 100, new ChatActionLambda(roomGiftOverlay, badgeBinding2, receiveGiftEntity, str, 1));
+                    ImageLoader.loadImageWithCallback(badgeBinding2.animView.getContext(), receiveGiftEntity.getCustomAvatar(), 100, 100, new ChatActionLambda(roomGiftOverlay, badgeBinding2, receiveGiftEntity, str, 1));
                 }
                 return unitValue;
             default:
                 GiftEntity gift = receiveGiftEntity.getGift();
                 BadgeBinding2 animBinding = (BadgeBinding2) roomGiftOverlay.binding;
                 if (animBinding != null) {
-                    AnimView animView = (AnimView) animBinding.animView;
+                    AnimView animView = animBinding.animView;
                     int visibility = 0;
                     // The listener is attached before playback starts, so frame and failure events
                     // of this clip reach it.
@@ -69,13 +69,13 @@ public final class GiftAnimAction implements Callback {
                         // A null name and an empty name both count as no name. The icon and
                         // container are then GONE (8); otherwise they are VISIBLE (0).
                         boolean noLaborName = laborName == null || laborName.length() == 0;
-                        ((ImageView) laborBinding.laborIcon).setVisibility(!noLaborName ? 0 : 8);
-                        LinearLayout laborContainer = (LinearLayout) laborBinding.laborContainer;
+                        laborBinding.laborIcon.setVisibility(!noLaborName ? 0 : 8);
+                        LinearLayout laborContainer = laborBinding.laborContainer;
                         // The gift cannot be null here because the name came from it. So a union
                         // id of 42 reads "ID:42".
                         if (!noLaborName) {
-                            ((TextView) laborBinding.idText).setText("ID:" + laborUnionId);
-                            TextView laborNameText = (TextView) laborBinding.laborNameText;
+                            laborBinding.idText.setText("ID:" + laborUnionId);
+                            TextView laborNameText = laborBinding.laborNameText;
                             ViewHelper.startMarquee(laborNameText);
                             laborNameText.post(new TextSetRunnable(1, laborNameText, laborName));
                         } else {

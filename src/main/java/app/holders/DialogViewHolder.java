@@ -12,7 +12,7 @@ public final class DialogViewHolder extends BannerViewHolder {
 
     public DialogViewHolder(BannerItemBinding binding) {
         // The binding's root must be a ConstraintLayout, or this cast throws during construction.
-        super((ConstraintLayout) binding.root);
+        super(binding.root);
         this.binding = binding;
     }
 }

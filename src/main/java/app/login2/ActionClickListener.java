@@ -33,7 +33,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1: {
                 // --- 提交重置请求 ---
                 ForgetPasswordFragment fragment = owner;
-                ForgetPasswordBinding binding = (ForgetPasswordBinding) fragment.binding;
+                ForgetPasswordBinding binding = fragment.binding;
 
                 if (binding != null) {
                     // Checks run in this order and only the first empty field gets a toast. The
@@ -64,7 +64,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2: {
                 // --- 选择国家 ---
                 // 显示国家选择弹窗，结果交给 CountryCallback
-                ForgetPasswordBinding binding = (ForgetPasswordBinding) owner.binding;
+                ForgetPasswordBinding binding = owner.binding;
                 if (binding != null) {
                     int defaultSingleton = CountrySelectDialog.DEFAULT_VALUE;
                     ActionHolder.showCountrySelectDialog(false, new CountryCallback(binding, owner));

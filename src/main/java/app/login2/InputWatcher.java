@@ -54,7 +54,7 @@ public final class InputWatcher implements TextWatcher {
                     }
 
                     // 更新按钮状态
-                    SetPasswordBinding binding = (SetPasswordBinding) dialog.binding;
+                    SetPasswordBinding binding = dialog.binding;
                     // Without a binding, the text is still stored but the button keeps its old
                     // state.
                     if (binding != null) {

@@ -41,7 +41,7 @@ public final class MainClickListener implements View.OnClickListener {
             default: {
                 // --- 完成/保存按钮点击 ---
                 AddInformationFragment dialog = this.dialog;
-                DatePickerBinding binding = (DatePickerBinding) dialog.binding;
+                DatePickerBinding binding = dialog.binding;
 
                 // Without a binding, no loading is shown and no request is sent.
                 if (binding != null) {

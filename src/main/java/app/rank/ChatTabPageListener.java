@@ -22,7 +22,7 @@ public final class ChatTabPageListener extends ViewPager2.OnPageChangeCallback {
     public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         super.onPageScrolled(position, positionOffset, positionOffsetPixels);
         var followEventHandler = this.fragment;
-        var chatTabBinding = (ChatTabBinding) followEventHandler.binding;
+        var chatTabBinding = followEventHandler.binding;
         if (chatTabBinding != null) {
             var tabLayout = chatTabBinding.tabLayout;
             if (tabLayout != null) {
@@ -37,7 +37,7 @@ public final class ChatTabPageListener extends ViewPager2.OnPageChangeCallback {
     public final void onPageSelected(int position) {
         super.onPageSelected(position);
         var followEventHandler = this.fragment;
-        var chatTabBinding = (ChatTabBinding) followEventHandler.binding;
+        var chatTabBinding = followEventHandler.binding;
         if (chatTabBinding != null) {
             TabLayout tabLayout = chatTabBinding.tabLayout;
             if (tabLayout != null) {

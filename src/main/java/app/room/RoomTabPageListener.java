@@ -28,7 +28,7 @@ public final class RoomTabPageListener extends ViewPager2.OnPageChangeCallback {
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         super.onPageScrolled(position, positionOffset, positionOffsetPixels);
-        RoomLevelDialogBinding viewBinding =  (RoomLevelDialogBinding) dialog.getMViewBinding();
+        RoomLevelDialogBinding viewBinding =  dialog.getMViewBinding();
         if (viewBinding != null) {
             TabLayout tabLayout = viewBinding.tabLayout;
             if (tabLayout != null) {
@@ -40,7 +40,7 @@ public final class RoomTabPageListener extends ViewPager2.OnPageChangeCallback {
     @Override
     public void onPageSelected(int position) {
         super.onPageSelected(position);
-        RoomLevelDialogBinding viewBinding =  (RoomLevelDialogBinding) dialog.getMViewBinding();
+        RoomLevelDialogBinding viewBinding =  dialog.getMViewBinding();
         if (viewBinding != null) {
             TabLayout tabLayout = viewBinding.tabLayout;
             if (tabLayout != null) {

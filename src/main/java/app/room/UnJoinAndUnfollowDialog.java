@@ -53,7 +53,7 @@ public final class UnJoinAndUnfollowDialog extends BaseBindingPopup<DialogUnjoin
             android.widget.TextView btnConfirm = (android.widget.TextView) AppUtils.findViewByIdRecursive(2131363857, rootView);
             if (btnConfirm != null) {
                 i = 2131363966;
-                View message = (View) AppUtils.findViewByIdRecursive(2131363966, rootView);
+                View message = AppUtils.findViewByIdRecursive(2131363966, rootView);
                 if (message != null) {
                     return new DialogUnjoinUnfollowBinding((BLConstraintLayout) rootView, btnCancel, btnConfirm, message);
                 }

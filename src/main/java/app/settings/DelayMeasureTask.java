@@ -67,7 +67,7 @@ public final class DelayMeasureTask implements Callback {
                 return result;
 
             default:
-                SwitchDomainBinding switchDomainBinding = (SwitchDomainBinding) fragment.binding;
+                SwitchDomainBinding switchDomainBinding = fragment.binding;
                 // If the view binding is gone, nothing is updated or logged.
                 if (switchDomainBinding != null) {
                     TextView latency = switchDomainBinding.latencyText1;

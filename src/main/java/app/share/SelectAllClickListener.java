@@ -37,7 +37,7 @@ public final class SelectAllClickListener implements android.view.View.OnClickLi
         switch (this.kind) {
             case 0:
                 WebShareFragment webShareFragment = this.owner;
-                SearchBinding searchBinding = (SearchBinding) webShareFragment.binding;
+                SearchBinding searchBinding = webShareFragment.binding;
                 // The binding can be null. In that case the page still exits, but without clearing
                 // focus or hiding the keyboard.
                 if (searchBinding != null) {

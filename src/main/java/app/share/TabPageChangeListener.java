@@ -20,7 +20,7 @@ public final class TabPageChangeListener extends ViewPager2.OnPageChangeCallback
     public final void onPageScrolled(int i, float i2, int i3) {
         super.onPageScrolled(i, i2, i3);
         // The binding can be null once the view is gone, and then the callback does nothing.
-        SearchBinding searchBinding = (SearchBinding) this.owner.binding;
+        SearchBinding searchBinding = this.owner.binding;
         if (searchBinding != null) {
             TabLayout tabLayout = searchBinding.tabLayout;
             if (tabLayout != null) {
@@ -34,7 +34,7 @@ public final class TabPageChangeListener extends ViewPager2.OnPageChangeCallback
     @Override
     public final void onPageSelected(int i) {
         super.onPageSelected(i);
-        SearchBinding searchBinding = (SearchBinding) this.owner.binding;
+        SearchBinding searchBinding = this.owner.binding;
         if (searchBinding != null) {
             TabLayout tabLayout = searchBinding.tabLayout;
             if (tabLayout != null) {

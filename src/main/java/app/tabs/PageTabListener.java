@@ -20,7 +20,7 @@ public final class PageTabListener extends ViewPager2.OnPageChangeCallback {
     public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         super.onPageScrolled(position, positionOffset, positionOffsetPixels);
         // If the binding or its tab layout is null, the callback does nothing.
-        TabBinding2 tabBinding2 = (TabBinding2) this.host.binding;
+        TabBinding2 tabBinding2 = this.host.binding;
         TabLayout tabLayout = tabBinding2 != null ? tabBinding2.tabLayout : null;
         if (tabLayout == null) {
             return;
@@ -33,7 +33,7 @@ public final class PageTabListener extends ViewPager2.OnPageChangeCallback {
     @Override
     public final void onPageSelected(int position) {
         super.onPageSelected(position);
-        TabBinding2 tabBinding2 = (TabBinding2) this.host.binding;
+        TabBinding2 tabBinding2 = this.host.binding;
         TabLayout tabLayout = tabBinding2 != null ? tabBinding2.tabLayout : null;
         if (tabLayout == null) {
             return;

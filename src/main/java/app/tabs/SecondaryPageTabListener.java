@@ -21,7 +21,7 @@ public final class SecondaryPageTabListener extends ViewPager2.OnPageChangeCallb
     public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         super.onPageScrolled(position, positionOffset, positionOffsetPixels);
         // If the binding or its tab layout is null, both callbacks do nothing.
-        SecondaryTabBinding secondaryTabBinding = (SecondaryTabBinding) this.host.binding;
+        SecondaryTabBinding secondaryTabBinding = this.host.binding;
         TabLayout tabLayout = secondaryTabBinding != null ? secondaryTabBinding.tabLayout : null;
         if (tabLayout == null) {
             return;
@@ -33,7 +33,7 @@ public final class SecondaryPageTabListener extends ViewPager2.OnPageChangeCallb
     @Override
     public final void onPageSelected(int position) {
         super.onPageSelected(position);
-        SecondaryTabBinding secondaryTabBinding = (SecondaryTabBinding) this.host.binding;
+        SecondaryTabBinding secondaryTabBinding = this.host.binding;
         TabLayout tabLayout = secondaryTabBinding != null ? secondaryTabBinding.tabLayout : null;
         if (tabLayout == null) {
             return;

@@ -277,7 +277,7 @@ public final class TabSwitchAction implements TabSelectedListener {
                             tabText.setTextColor(ResourceUtils.getColor(2131099951));
                         }
                     }
-                    ValnoToDialogBinding binding = (ValnoToDialogBinding) dialog.getMViewBinding();
+                    ValnoToDialogBinding binding = dialog.getMViewBinding();
                     if (binding != null) {
                         ViewPager2 viewPager = binding.viewPager;
                         if (viewPager != null) {
@@ -312,7 +312,7 @@ public final class TabSwitchAction implements TabSelectedListener {
                             tabText.setTextSize(22.0f);
                         }
                     }
-                    ContributionPagerBinding binding = (ContributionPagerBinding) fragment.binding;
+                    ContributionPagerBinding binding = fragment.binding;
                     if (binding != null) {
                         binding.viewPager.setCurrentItem(tabHolder.position, false);
                     }
@@ -330,7 +330,7 @@ public final class TabSwitchAction implements TabSelectedListener {
                         // Passes 0 here. onTabUnselected passes 4 for the same id.
                         RequestSigner.setVisibilityById(it, R.id.tabIndicator, "findViewById(...)", 0);
                     }
-                    GiftPagerBinding binding = (GiftPagerBinding) fragment.binding;
+                    GiftPagerBinding binding = fragment.binding;
                     if (binding != null) {
                         ViewPager2 viewPager = binding.viewPager;
                         if (viewPager != null) {
@@ -350,7 +350,7 @@ public final class TabSwitchAction implements TabSelectedListener {
                             tabText.setTextSize(18.0f);
                         }
                     }
-                    ActivityPagerBinding binding = (ActivityPagerBinding) fragment.binding;
+                    ActivityPagerBinding binding = fragment.binding;
                     if (binding != null) {
                         ViewPager2 viewPager = binding.viewPager;
                         if (viewPager != null) {
@@ -373,7 +373,7 @@ public final class TabSwitchAction implements TabSelectedListener {
                             tabIndicator.setVisibility(0);
                         }
                     }
-                    ProfilePagerBinding binding = (ProfilePagerBinding) fragment.binding;
+                    ProfilePagerBinding binding = fragment.binding;
                     if (binding != null) {
                         ViewPager2 viewPager = binding.viewPager;
                         if (viewPager != null) {
@@ -396,7 +396,7 @@ public final class TabSwitchAction implements TabSelectedListener {
                             tabIndicator.setVisibility(0);
                         }
                     }
-                    RoomPagerBinding binding = (RoomPagerBinding) fragment.binding;
+                    RoomPagerBinding binding = fragment.binding;
                     if (binding != null) {
                         ViewPager2 viewPager = binding.viewPager;
                         if (viewPager != null) {
@@ -422,7 +422,7 @@ public final class TabSwitchAction implements TabSelectedListener {
                             tabIndicator.setVisibility(0);
                         }
                     }
-                    CoinPagerBinding binding = (CoinPagerBinding) fragment.binding;
+                    CoinPagerBinding binding = fragment.binding;
                     if (binding != null) {
                         ViewPager2 viewPager = binding.viewPager;
                         if (viewPager != null) {
@@ -442,7 +442,7 @@ public final class TabSwitchAction implements TabSelectedListener {
                             tabText.setBackground(MedalFragment.createSelectedTabBackground());
                         }
                     }
-                    RankPagerBinding binding = (RankPagerBinding) fragment.binding;
+                    RankPagerBinding binding = fragment.binding;
                     if (binding != null) {
                         binding.viewPager.setCurrentItem(tabHolder.position, false);
                     }
@@ -459,7 +459,7 @@ public final class TabSwitchAction implements TabSelectedListener {
                             tabText.setBackground(VipFragment.createGradientDrawable());
                         }
                     }
-                    FamilyPagerBinding binding = (FamilyPagerBinding) fragment.binding;
+                    FamilyPagerBinding binding = fragment.binding;
                     if (binding != null) {
                         binding.viewPager.setCurrentItem(tabHolder.position, false);
                     }

@@ -39,7 +39,7 @@ public final class BannerTabDelegate extends BaseBindingAdapter {
         // Every bind creates a new inner adapter, so a recycled holder never keeps the items of
         // its previous tab.
         BaseBindingAdapter adapter = new BannerItemDelegate();
-        RecyclerView recyclerView = (RecyclerView) binding.content;
+        RecyclerView recyclerView = binding.content;
         Context context = recyclerView.getContext();
         RecyclerView.LayoutManager linearLayoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(linearLayoutManager);

@@ -27,15 +27,15 @@ public final class VipSettingDelegate extends BaseBindingAdapter {
             return;
         }
         BannerBinding binding = holder.binding;
-        ImageView imageView = (ImageView) binding.switchImage;
-        ImageView imageView2 = (ImageView) binding.statusImage;
+        ImageView imageView = binding.switchImage;
+        ImageView imageView2 = binding.statusImage;
         // For type 8 the switch is INVISIBLE (4), so it keeps its space, and the status image is
         // VISIBLE. For other types the status image is GONE (8).
         imageView.setVisibility(entity.getType() == 8 ? 4 : 0);
         imageView2.setVisibility(entity.getType() == 8 ? 0 : 8);
-        ((ImageView) binding.iconImage).setImageResource(entity.getDrawableId());
-        ((TextView) binding.titleText).setText(entity.getTitle());
-        ((TextView) binding.contentText).setText(entity.getContent());
+        binding.iconImage.setImageResource(entity.getDrawableId());
+        binding.titleText.setText(entity.getTitle());
+        binding.contentText.setText(entity.getContent());
         if (entity.getType() == 8) {
             // The level is compared with >=, so a user exactly at vipLimit qualifies.
             imageView2.setImageResource(UserSession.getVipLevel() >= entity.getVipLimit() ? 2131231185 : 2131232283);

@@ -44,7 +44,7 @@ public final class VipSubTabDelegate extends BaseBindingAdapter {
         // Every bind creates a new inner adapter, so a recycled holder never shows another tab's
         // entries.
         adapter = new VipTagDelegate(tabType);
-        RecyclerView recyclerView = (RecyclerView) binding.content;
+        RecyclerView recyclerView = binding.content;
         Context context = recyclerView.getContext();
         RecyclerView.LayoutManager linearLayoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(linearLayoutManager);

@@ -109,7 +109,7 @@ public final class DispatchRunnable implements Runnable {
                 // seatCount indexes the next seat to animate. Once it reaches the adapter size, it
                 // is reset to 0 and no further step is scheduled.
                 if (adapterSize > count) {
-                    SeatUIEntity uiEntity = (SeatUIEntity)
+                    SeatUIEntity uiEntity =
                             controller.getSeatAdapter().getItems().get(controller.seatCount);
                     controller.notifySeatChanged(controller.seatCount,
                             new SeatPayloadEntity(5, 0, 0, 0, "", null, null,
@@ -234,8 +234,8 @@ public final class DispatchRunnable implements Runnable {
                 // Stores the title's on-screen centre. For example, a 200x60 view at (40, 300)
                 // gives (140, 330).
                 int[] iArr = new int[2];
-                ((BLTextView) binding.titleView).getLocationOnScreen(iArr);
-                View view2 = (BLTextView) binding.titleView;
+                binding.titleView.getLocationOnScreen(iArr);
+                View view2 = binding.titleView;
                 int width = view2.getWidth() / 2;
                 int height = view2.getHeight() / 2;
                 iArr[0] += width;
@@ -281,7 +281,7 @@ public final class DispatchRunnable implements Runnable {
             case 13: {
                 LuckyWheelDialog dialog = (LuckyWheelDialog) payload;
                 LuckyWheelDialogBinding mViewBinding =
-                        (LuckyWheelDialogBinding) dialog.getMViewBinding();
+                        dialog.getMViewBinding();
                 // Without a binding, the countdown neither advances nor reschedules, so the chain
                 // stops.
                 if (mViewBinding != null) {

@@ -21,7 +21,7 @@ public final class DialogPageListener extends ViewPager2.OnPageChangeCallback {
     @Override
     public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         super.onPageScrolled(position, positionOffset, positionOffsetPixels);
-        MainTabBinding mainTabBinding = (MainTabBinding) this.host.getMViewBinding();
+        MainTabBinding mainTabBinding = this.host.getMViewBinding();
         TabLayout tabLayout = mainTabBinding != null ? mainTabBinding.tabLayout : null;
         if (tabLayout == null) {
             return;
@@ -36,7 +36,7 @@ public final class DialogPageListener extends ViewPager2.OnPageChangeCallback {
         // Stored before the binding check, so the index stays current even when there is no view
         // binding.
         messageDialog.selectedIndex = position;
-        MainTabBinding mainTabBinding = (MainTabBinding) messageDialog.getMViewBinding();
+        MainTabBinding mainTabBinding = messageDialog.getMViewBinding();
         if (mainTabBinding != null) {
             TabLayout tabLayout = mainTabBinding.tabLayout;
             TabLayout.Tab tab = tabLayout.getTabAt(position);

@@ -20,7 +20,7 @@ public final class ViewPagerPageListener extends ViewPager2.OnPageChangeCallback
     public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         super.onPageScrolled(position, positionOffset, positionOffsetPixels);
         // If the binding or its tab layout is null, both callbacks do nothing.
-        MyEmojiDialogBinding myEmojiDialogBinding = (MyEmojiDialogBinding) this.host.getMViewBinding();
+        MyEmojiDialogBinding myEmojiDialogBinding = this.host.getMViewBinding();
         TabLayout tabLayout = myEmojiDialogBinding != null ? myEmojiDialogBinding.tabLayout : null;
         if (tabLayout == null) {
             return;
@@ -32,7 +32,7 @@ public final class ViewPagerPageListener extends ViewPager2.OnPageChangeCallback
     @Override
     public final void onPageSelected(int position) {
         super.onPageSelected(position);
-        MyEmojiDialogBinding myEmojiDialogBinding = (MyEmojiDialogBinding) this.host.getMViewBinding();
+        MyEmojiDialogBinding myEmojiDialogBinding = this.host.getMViewBinding();
         TabLayout tabLayout = myEmojiDialogBinding != null ? myEmojiDialogBinding.tabLayout : null;
         if (tabLayout == null) {
             return;

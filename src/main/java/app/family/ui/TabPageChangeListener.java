@@ -20,7 +20,7 @@ public final class TabPageChangeListener extends ViewPager2.OnPageChangeCallback
     @Override // androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
     public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         super.onPageScrolled(position, positionOffset, positionOffsetPixels);
-        FamilyHeaderBinding familyHeaderBinding = (FamilyHeaderBinding) this.owner.binding;
+        FamilyHeaderBinding familyHeaderBinding = this.owner.binding;
         // When there is no binding or no tab layout, the event is dropped.
         if (familyHeaderBinding != null) {
             TabLayout tabLayout = familyHeaderBinding.tabLayout;
@@ -33,7 +33,7 @@ public final class TabPageChangeListener extends ViewPager2.OnPageChangeCallback
     @Override // androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
     public final void onPageSelected(int position) {
         super.onPageSelected(position);
-        FamilyHeaderBinding familyHeaderBinding = (FamilyHeaderBinding) this.owner.binding;
+        FamilyHeaderBinding familyHeaderBinding = this.owner.binding;
         if (familyHeaderBinding != null) {
             TabLayout tabLayout = familyHeaderBinding.tabLayout;
             if (tabLayout != null) {

@@ -22,7 +22,7 @@ public final class TabLayoutSyncListener extends ViewPager2.OnPageChangeCallback
         super.onPageScrolled(position, positionOffset, positionOffsetPixels);
         // The binding is read again on every callback; when the view is gone it is null and
         // nothing is updated.
-        FragmentBinding3 fragmentBinding3 = (FragmentBinding3) this.fragment.binding;
+        FragmentBinding3 fragmentBinding3 = this.fragment.binding;
         if (fragmentBinding3 != null && (tabLayout = fragmentBinding3.tabLayout) != null) {
             tabLayout.setScrollPosition(position, positionOffset, true, true);
         }
@@ -32,7 +32,7 @@ public final class TabLayoutSyncListener extends ViewPager2.OnPageChangeCallback
     public final void onPageSelected(int position) {
         TabLayout tabLayout;
         super.onPageSelected(position);
-        FragmentBinding3 fragmentBinding3 = (FragmentBinding3) this.fragment.binding;
+        FragmentBinding3 fragmentBinding3 = this.fragment.binding;
         // Selects the tab only when it differs from the one already selected, so an already
         // matching tab is not selected again.
         if (fragmentBinding3 != null && (tabLayout = fragmentBinding3.tabLayout) != null && tabLayout.getSelectedTabPosition() != position) {

@@ -21,8 +21,8 @@ public final class TabScrollSyncListener extends ViewPager2.OnPageChangeCallback
         TabLayout tabLayout;
         super.onPageScrolled(position, positionOffset, positionOffsetPixels);
         // The binding is read again on every callback and may be null; then no tab is touched.
-        FragmentBinding fragmentBinding = (FragmentBinding) this.fragment.binding;
-        if (fragmentBinding != null && (tabLayout = (TabLayout) fragmentBinding.tabLayout) != null) {
+        FragmentBinding fragmentBinding = this.fragment.binding;
+        if (fragmentBinding != null && (tabLayout = fragmentBinding.tabLayout) != null) {
             tabLayout.setScrollPosition(position, positionOffset, true, true);
         }
     }
@@ -31,10 +31,10 @@ public final class TabScrollSyncListener extends ViewPager2.OnPageChangeCallback
     public final void onPageSelected(int position) {
         TabLayout tabLayout;
         super.onPageSelected(position);
-        FragmentBinding fragmentBinding = (FragmentBinding) this.fragment.binding;
+        FragmentBinding fragmentBinding = this.fragment.binding;
         // No check against the current tab, so the tab is selected again even when it already
         // matches the page.
-        if (fragmentBinding != null && (tabLayout = (TabLayout) fragmentBinding.tabLayout) != null) {
+        if (fragmentBinding != null && (tabLayout = fragmentBinding.tabLayout) != null) {
             tabLayout.selectTab(tabLayout.getTabAt(position), true);
         }
     }

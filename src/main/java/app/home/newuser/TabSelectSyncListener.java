@@ -22,7 +22,7 @@ public final class TabSelectSyncListener extends ViewPager2.OnPageChangeCallback
         super.onPageScrolled(position, positionOffset, positionOffsetPixels);
         // The binding is read again on every callback; a null binding or tab layout skips the
         // update.
-        FragmentBinding2 fragmentBinding2 = (FragmentBinding2) this.fragment.binding;
+        FragmentBinding2 fragmentBinding2 = this.fragment.binding;
         if (fragmentBinding2 != null && (tabLayout = fragmentBinding2.tabLayout) != null) {
             tabLayout.setScrollPosition(position, positionOffset, true, true);
         }
@@ -32,7 +32,7 @@ public final class TabSelectSyncListener extends ViewPager2.OnPageChangeCallback
     public final void onPageSelected(int position) {
         TabLayout tabLayout;
         super.onPageSelected(position);
-        FragmentBinding2 fragmentBinding2 = (FragmentBinding2) this.fragment.binding;
+        FragmentBinding2 fragmentBinding2 = this.fragment.binding;
         // Skips the call when the tab at this position is already selected, so the same tab is
         // never selected twice.
         if (fragmentBinding2 != null && (tabLayout = fragmentBinding2.tabLayout) != null && tabLayout.getSelectedTabPosition() != position) {

@@ -41,22 +41,22 @@ public final class VolumeClickListener implements View.OnClickListener {
                 if (i != 0) {
                     if (i != 1) {
                         if (i == 2) {
-                            ((ImageView) badgeBinding2.playModeIcon).setImageResource(2131231416);
+                            badgeBinding2.playModeIcon.setImageResource(2131231416);
                         }
                     } else {
-                        ((ImageView) badgeBinding2.playModeIcon).setImageResource(2131231418);
+                        badgeBinding2.playModeIcon.setImageResource(2131231418);
                     }
                 } else {
-                    ((ImageView) badgeBinding2.playModeIcon).setImageResource(2131231402);
+                    badgeBinding2.playModeIcon.setImageResource(2131231402);
                 }
                 return;
             case 1:
                 BadgeBinding2 badgeBinding22 = this.holder;
-                ((ImageView) badgeBinding22.volumeIcon).setImageResource(2131231410);
+                badgeBinding22.volumeIcon.setImageResource(2131231410);
                 // A missing live value counts as volume 0.
-                Integer num = (Integer) MusicPlayer.volumeLive.getValue();
+                Integer num = MusicPlayer.volumeLive.getValue();
                 int intValue = num != null ? num.intValue() : 0;
-                ProgressBar progressBar = (SeekBar) badgeBinding22.volumeSeekBar;
+                ProgressBar progressBar = badgeBinding22.volumeSeekBar;
                 // The step is 10% of the bar maximum, truncated, and capped at the maximum. A max
                 // of 100 gives +10, 15 gives +1, and below 10 gives no change.
                 intValue = Math.min(intValue + ((int) (((double) progressBar.getMax()) * 0.1d)), progressBar.getMax());
@@ -64,15 +64,15 @@ public final class VolumeClickListener implements View.OnClickListener {
                 progressBar.setProgress(intValue);
                 return;
             default:
-                Integer num2 = (Integer) MusicPlayer.volumeLive.getValue();
+                Integer num2 = MusicPlayer.volumeLive.getValue();
                 int intValue2 = num2 != null ? num2.intValue() : 0;
                 BadgeBinding2 badgeBinding23 = this.holder;
                 // Same step downward, floored at 0. Only exactly 0 switches the icon to the other
                 // resource.
-                intValue2 = Math.max(intValue2 - ((int) (((double) ((SeekBar) badgeBinding23.volumeSeekBar).getMax()) * 0.1d)), 0);
+                intValue2 = Math.max(intValue2 - ((int) (((double) badgeBinding23.volumeSeekBar.getMax()) * 0.1d)), 0);
                 MusicPlayer.setVolume(intValue2);
-                ((SeekBar) badgeBinding23.volumeSeekBar).setProgress(intValue2);
-                ((ImageView) badgeBinding23.volumeIcon).setImageResource(intValue2 == 0 ? 2131231412 : 2131231410);
+                badgeBinding23.volumeSeekBar.setProgress(intValue2);
+                badgeBinding23.volumeIcon.setImageResource(intValue2 == 0 ? 2131231412 : 2131231410);
                 return;
         }
     }

@@ -20,7 +20,7 @@ public final class TabSyncPageCallback extends ViewPager2.OnPageChangeCallback {
     public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         super.onPageScrolled(position, positionOffset, positionOffsetPixels);
         // Does nothing while the fragment has no binding.
-        RankBinding rankBinding = (RankBinding) this.fragment.binding;
+        RankBinding rankBinding = this.fragment.binding;
         TabLayout tabLayout = rankBinding != null ? rankBinding.tabLayout : null;
         if (tabLayout != null) {
             // Moves the tab indicator continuously as the page is dragged.
@@ -31,7 +31,7 @@ public final class TabSyncPageCallback extends ViewPager2.OnPageChangeCallback {
     @Override // androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
     public final void onPageSelected(int position) {
         super.onPageSelected(position);
-        RankBinding rankBinding = (RankBinding) this.fragment.binding;
+        RankBinding rankBinding = this.fragment.binding;
         TabLayout tabLayout = rankBinding != null ? rankBinding.tabLayout : null;
         if (tabLayout != null) {
             // Commits the tab selection once the pager settles on a page.

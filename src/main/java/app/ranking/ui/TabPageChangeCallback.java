@@ -23,7 +23,7 @@ public final class TabPageChangeCallback extends ViewPager2.OnPageChangeCallback
     @Override
     public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         super.onPageScrolled(position, positionOffset, positionOffsetPixels);
-        RankHistoryBinding binding = (RankHistoryBinding) dialog.getMViewBinding();
+        RankHistoryBinding binding = dialog.getMViewBinding();
         if (binding != null) {
             TabLayout tabLayout = binding.tabLayout;
             if (tabLayout != null) {
@@ -37,7 +37,7 @@ public final class TabPageChangeCallback extends ViewPager2.OnPageChangeCallback
     @Override
     public final void onPageSelected(int i) {
         super.onPageSelected(i);
-        RankHistoryBinding binding = (RankHistoryBinding) dialog.getMViewBinding();
+        RankHistoryBinding binding = dialog.getMViewBinding();
         if (binding != null) {
             TabLayout tabLayout = binding.tabLayout;
             if (tabLayout != null) {

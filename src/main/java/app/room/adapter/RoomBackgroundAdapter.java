@@ -42,7 +42,7 @@ public final class RoomBackgroundAdapter
         // row. This way a recycled tile keeps nothing from a tile of another type.
         switch (roomBackgroundEntity.getType()) {
             case -1:
-                TextView tvName = (TextView) view.nameText;
+                TextView tvName = view.nameText;
                 Integer dalvoTecCoin;
                 // Type -1 takes its price and day count from the shared room setting config, not
                 // from the entity. With coin 100 and 30 days the name reads "100/" plus the
@@ -74,7 +74,7 @@ public final class RoomBackgroundAdapter
             case 4:
                 ((BLTextView) view.durationText).setText(ResourceUtils.getString(R.string.room_background_time_remaining,
                     String.valueOf(roomBackgroundEntity.getLeftTime())));
-                ((TextView) view.nameText).setText(String.valueOf(roomBackgroundEntity.getName()));
+                view.nameText.setText(String.valueOf(roomBackgroundEntity.getName()));
                 view.coinIcon.setVisibility(View.GONE);
                 ((BLTextView) view.durationText).setVisibility(View.VISIBLE);
 
@@ -95,7 +95,7 @@ public final class RoomBackgroundAdapter
                 // A new listener is built on every bind, so the preview always posts the entity
                 // currently bound, not one from an earlier bind.
                 ViewUtils.setClickListener(clickArea, null, new BackgroundPreviewClickListener(roomBackgroundEntity, 0), 3);
-                ((TextView) view.nameText).setText(String.valueOf(roomBackgroundEntity.getName()));
+                view.nameText.setText(String.valueOf(roomBackgroundEntity.getName()));
                 view.coinIcon.setVisibility(View.GONE);
                 ((BLTextView) view.durationText).setVisibility(View.VISIBLE);
 
@@ -104,7 +104,7 @@ public final class RoomBackgroundAdapter
                 ((BLLinearLayout) view.purseRow).setVisibility(roomBackgroundEntity.getPurseFlag() == 0 ? View.VISIBLE : View.GONE);
                 break;
             default:
-                TextView tvName2 = (TextView) view.nameText;
+                TextView tvName2 = view.nameText;
                 tvName2.setText(String.valueOf(roomBackgroundEntity.getName()));
                 view.coinIcon.setVisibility(View.GONE);
                 ((BLTextView) view.durationText).setVisibility(View.GONE);

@@ -43,8 +43,8 @@ public final class RoomBackgroundController {
     }
     public final void applyRoomInfo(RoomInfoEntity roomInfoEntity) {
         AvatarItemBinding adapterViews = views;
-        PAGView pAGView = (PAGView) adapterViews.backgroundPag;
-        ImageView imageView = (ImageView) adapterViews.backgroundImage;
+        PAGView pAGView = adapterViews.backgroundPag;
+        ImageView imageView = adapterViews.backgroundImage;
         // Theme 2 mirrors both views; any other theme or null info resets rotationY to 0, clearing
         // a flip left from an earlier call.
         if (roomInfoEntity != null && roomInfoEntity.getThemeId() == 2) {
@@ -61,7 +61,7 @@ public final class RoomBackgroundController {
           imageView.setImageResource(2131231674);
           pAGView.stop();
           pAGView.setVisibility(8);
-          ((View)adapterViews.animView).setVisibility(0);
+          adapterViews.animView.setVisibility(0);
           return;
         }
         // Null room info gives a null URL and the ImageTransform path.
@@ -77,7 +77,7 @@ public final class RoomBackgroundController {
     public final void loadBackground(String url) {
         boolean fastMode;
         AvatarItemBinding adapterViews = views;
-        PAGView pAGView = (PAGView) adapterViews.backgroundPag;
+        PAGView pAGView = adapterViews.backgroundPag;
         int mode = RoomStateManager.defaultMode;
         // Read from preferences on every call, defaulting to false when unset.
         fastMode = PreferenceStore.getInstance().getBoolean("ROOM_FAST_MODE", false);
@@ -89,7 +89,7 @@ public final class RoomBackgroundController {
             // Same hidden-animation, visible-cover state as the mic branch.
             pAGView.stop();
             pAGView.setVisibility(8);
-            ((View) adapterViews.animView).setVisibility(0);
+            adapterViews.animView.setVisibility(0);
         }
     }
 }

@@ -37,7 +37,7 @@ public final class ApplyMicMentionBinder implements AdapterDelegate {
             return;
         }
         BannerItemBinding binding = systemItemHolder.binding;
-        ViewHelper.setup((TextView) binding.textView);
+        ViewHelper.setup(binding.textView);
         HandleApplyMicEntity handleApplyMic = roomChatItemUIEntity.getApplyUpMic();
         String applyNick = handleApplyMic == null ? null : handleApplyMic.getApplyNick();
         String shortNick = applyNick != null ? ErrorReporter.ellipsize(10, applyNick) : null;
@@ -63,6 +63,6 @@ public final class ApplyMicMentionBinder implements AdapterDelegate {
                 }
             }
         }
-        ((TextView) binding.textView).setText(styledText);
+        binding.textView.setText(styledText);
     }
 }

@@ -20,7 +20,7 @@ public final class RoomModePageChangeListener extends ViewPager2.OnPageChangeCal
     @Override
     public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         super.onPageScrolled(position, positionOffset, positionOffsetPixels);
-        RoomPanelBinding roomPanelBinding = (RoomPanelBinding) this.dialog.getMViewBinding();
+        RoomPanelBinding roomPanelBinding = this.dialog.getMViewBinding();
         if (roomPanelBinding != null) {
             TabLayout tabLayout = roomPanelBinding.tabLayout;
             if (tabLayout != null) {
@@ -34,7 +34,7 @@ public final class RoomModePageChangeListener extends ViewPager2.OnPageChangeCal
     @Override
     public final void onPageSelected(final int position) {
         super.onPageSelected(position);
-        RoomPanelBinding roomPanelBinding = (RoomPanelBinding) this.dialog.getMViewBinding();
+        RoomPanelBinding roomPanelBinding = this.dialog.getMViewBinding();
         if (roomPanelBinding != null) {
             TabLayout tabLayout = roomPanelBinding.tabLayout;
             if (tabLayout != null) {

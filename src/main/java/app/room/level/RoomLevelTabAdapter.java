@@ -76,9 +76,9 @@ public final class RoomLevelTabAdapter implements AdapterDelegate {
         // The room owner sees none of the three buttons, and the shared room info flags are left
         // unchanged for them.
         if (UserSession.getUid() == RoomStateManager.getRoomOwnerUid()) {//房主
-            ((BLTextView) binding.mutualView).setVisibility(View.GONE);
-            ((BLTextView) binding.attentionView).setVisibility(View.GONE);
-            ((BLTextView) binding.joinView).setVisibility(View.GONE);
+            binding.mutualView.setVisibility(View.GONE);
+            binding.attentionView.setVisibility(View.GONE);
+            binding.joinView.setVisibility(View.GONE);
             return;
         }
         // Stores the new states on RoomStateManager.roomInfo before styling; skipped when no room
@@ -113,13 +113,13 @@ public final class RoomLevelTabAdapter implements AdapterDelegate {
         // When both states are true, the single mutual button replaces the separate follow and
         // join buttons.
         if (isAttention && isJoin) {//同时关注+加入
-            ((BLTextView) binding.mutualView).setVisibility(View.VISIBLE);
-            ((BLTextView) binding.attentionView).setVisibility(View.GONE);
-            ((BLTextView) binding.joinView).setVisibility(View.GONE);
+            binding.mutualView.setVisibility(View.VISIBLE);
+            binding.attentionView.setVisibility(View.GONE);
+            binding.joinView.setVisibility(View.GONE);
         } else {
-            BLTextView mutualButton = (BLTextView) binding.mutualView;
-            BLTextView joinButton = (BLTextView) binding.joinView;
-            BLTextView attentionButton = (BLTextView) binding.attentionView;
+            BLTextView mutualButton = binding.mutualView;
+            BLTextView joinButton = binding.joinView;
+            BLTextView attentionButton = binding.attentionView;
             mutualButton.setVisibility(View.GONE);
             attentionButton.setVisibility(View.VISIBLE);
             joinButton.setVisibility(View.VISIBLE);
@@ -215,9 +215,9 @@ public final class RoomLevelTabAdapter implements AdapterDelegate {
         // join and mutual listeners also get this adapter.
         ViewUtils.setClickListener((TextView) binding.navView, null, new NavClickListener(11), 3);
         //关注直播间
-        ViewUtils.setClickListener((BLTextView) binding.attentionView, null, new JoinButtonClickListener(binding), 3);
+        ViewUtils.setClickListener(binding.attentionView, null, new JoinButtonClickListener(binding), 3);
         //加入直播间
-        ViewUtils.setClickListener((BLTextView) binding.joinView, null, new JoinButtonClickListener(binding, this), 3);
-        ViewUtils.setClickListener((BLTextView) binding.mutualView, null, new ClickDispatcher(8, binding, this), 3);
+        ViewUtils.setClickListener(binding.joinView, null, new JoinButtonClickListener(binding, this), 3);
+        ViewUtils.setClickListener(binding.mutualView, null, new ClickDispatcher(8, binding, this), 3);
     }
 }

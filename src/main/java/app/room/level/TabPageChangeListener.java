@@ -22,13 +22,13 @@ public final class TabPageChangeListener extends ViewPager2.OnPageChangeCallback
         // The indicator follows drags using the fractional offset; position 1 with offset 0.5
         // places it halfway between tabs 1 and 2.
         super.onPageScrolled(position, positionOffset, positionOffsetPixels);
-        ((TabLayout) binding.tabLayout).setScrollPosition(position, positionOffset, true, true);
+        binding.tabLayout.setScrollPosition(position, positionOffset, true, true);
     }
 
     @Override
     public void onPageSelected(int position) {
         super.onPageSelected(position);
-        TabLayout tabLayout = (TabLayout) binding.tabLayout;
+        TabLayout tabLayout = binding.tabLayout;
         // Selects the tab for the settled page, so the selection matches even when the page
         // changed without a drag.
         tabLayout.selectTab(tabLayout.getTabAt(position), true);

@@ -36,7 +36,7 @@ public final class ShareClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 shareFragment = this.host;
-                ShareDialogBinding shareDialogBinding = (ShareDialogBinding) shareFragment.binding;
+                ShareDialogBinding shareDialogBinding = shareFragment.binding;
                 if (shareDialogBinding != null) {
                     View view2 = shareDialogBinding.keywordInput;
                     View view3 = shareDialogBinding.searchInput;

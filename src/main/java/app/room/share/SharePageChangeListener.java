@@ -17,7 +17,7 @@ public final class SharePageChangeListener extends ViewPager2.OnPageChangeCallba
     public final void onPageScrolled(int i, float f, int i2) {
         super.onPageScrolled(i, f, i2);
         ShareFragment shareFragment = this.host;
-        ShareDialogBinding shareDialogBinding = (ShareDialogBinding) shareFragment.binding;
+        ShareDialogBinding shareDialogBinding = shareFragment.binding;
         if (shareDialogBinding != null) {
             TabLayout tabLayout = shareDialogBinding.tabLayout;
             if (tabLayout != null) {
@@ -30,7 +30,7 @@ public final class SharePageChangeListener extends ViewPager2.OnPageChangeCallba
     public final void onPageSelected(int i) {
         super.onPageSelected(i);
         ShareFragment shareFragment = this.host;
-        ShareDialogBinding shareDialogBinding = (ShareDialogBinding) shareFragment.binding;
+        ShareDialogBinding shareDialogBinding = shareFragment.binding;
         if (shareDialogBinding != null) {
             TabLayout tabLayout = shareDialogBinding.tabLayout;
             if (tabLayout != null) {

@@ -32,10 +32,10 @@ public final class DalvoTecHistoryAdapter extends k {
         if (dalvoTecHistoryEntity != null) {
             DalvoTecItemBinding dalvoTecItemBinding = holder.binding;
             String appendString = dalvoTecHistoryEntity.getBgUrl();
-            ImageView imageView = (ImageView) dalvoTecItemBinding.bgImage;
-            TextView textView = (TextView) dalvoTecItemBinding.statusText;
+            ImageView imageView = dalvoTecItemBinding.bgImage;
+            TextView textView = dalvoTecItemBinding.statusText;
             ImageLoader.loadCornerImageDefault(appendString, imageView, 8.0f);
-            TextView textView2 = (TextView) dalvoTecItemBinding.createTimeText;
+            TextView textView2 = dalvoTecItemBinding.createTimeText;
             long j = dalvoTecHistoryEntity.getCreateTime();
             // A time of zero or below shows "-" instead of a formatted value. The update and
             // expiry times below follow the same rule.
@@ -49,7 +49,7 @@ public final class DalvoTecHistoryAdapter extends k {
             final Object tt = appendString;
             textView2.setText((CharSequence)tt);
 
-            textView2 = (TextView) dalvoTecItemBinding.updateTimeText;
+            textView2 = dalvoTecItemBinding.updateTimeText;
             j = dalvoTecHistoryEntity.getUpdateTime();
             if (j > 0) {
                 appendString241 = DateFormatUtil.format(dalvoTecHistoryEntity.getUpdateTime(), DateFormatUtil.getFormat("yyyy/MM/dd HH:mm"));
@@ -59,7 +59,7 @@ public final class DalvoTecHistoryAdapter extends k {
 
             textView2.setText(appendString241);
 
-            textView2 = (TextView) dalvoTecItemBinding.expireTimeText;
+            textView2 = dalvoTecItemBinding.expireTimeText;
             j = dalvoTecHistoryEntity.getExpireTime();
             if (j > 0) {
                 appendString242 = DateFormatUtil.format(dalvoTecHistoryEntity.getExpireTime(), DateFormatUtil.getFormat("yyyy/MM/dd HH:mm"));

@@ -19,7 +19,7 @@ public final class TabPageListener extends ViewPager2.OnPageChangeCallback {
     @Override
     public final void onPageScrolled(int i, float f, int i5) {
         super.onPageScrolled(i, f, i5);
-        PagerTabHolder pagerTabHolder = (PagerTabHolder) this.owner.binding;
+        PagerTabHolder pagerTabHolder = this.owner.binding;
         // The binding or tab layout may be null, and then nothing happens.
         if (pagerTabHolder != null) {
             TabLayout tabLayout = pagerTabHolder.tabLayout;
@@ -34,7 +34,7 @@ public final class TabPageListener extends ViewPager2.OnPageChangeCallback {
     @Override
     public final void onPageSelected(int i) {
         super.onPageSelected(i);
-        PagerTabHolder pagerTabHolder = (PagerTabHolder) this.owner.binding;
+        PagerTabHolder pagerTabHolder = this.owner.binding;
         if (pagerTabHolder != null) {
             TabLayout tabLayout = pagerTabHolder.tabLayout;
             tabLayout.selectTab(tabLayout.getTabAt(i), true);
