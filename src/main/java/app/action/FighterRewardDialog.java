@@ -211,8 +211,7 @@ public final class FighterRewardDialog extends BaseCenterPopup<FighterRewardDial
             // Both buttons only dismiss the dialog; the mode values differ but nothing branches on
             // them.
             ViewUtils.setClickListener(imageView, null, new DismissClickListener(this, 0), 3);
-            TextView textView2 = viewBinding.confirmText;
-            ViewUtils.setClickListener(textView2, null, new DismissClickListener(this, 1), 3);
+            ViewUtils.setClickListener(viewBinding.confirmText, null, new DismissClickListener(this, 1), 3);
         }
     }
 }

@@ -21,8 +21,7 @@ public final class ChatTabPageListener extends ViewPager2.OnPageChangeCallback {
     @Override
     public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         super.onPageScrolled(position, positionOffset, positionOffsetPixels);
-        var followEventHandler = this.fragment;
-        var chatTabBinding = followEventHandler.binding;
+        var chatTabBinding = this.fragment.binding;
         if (chatTabBinding != null) {
             var tabLayout = chatTabBinding.tabLayout;
             if (tabLayout != null) {
@@ -36,8 +35,7 @@ public final class ChatTabPageListener extends ViewPager2.OnPageChangeCallback {
     @Override
     public final void onPageSelected(int position) {
         super.onPageSelected(position);
-        var followEventHandler = this.fragment;
-        var chatTabBinding = followEventHandler.binding;
+        var chatTabBinding = this.fragment.binding;
         if (chatTabBinding != null) {
             TabLayout tabLayout = chatTabBinding.tabLayout;
             if (tabLayout != null) {

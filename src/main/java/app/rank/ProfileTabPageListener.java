@@ -21,8 +21,7 @@ public final class ProfileTabPageListener extends ViewPager2.OnPageChangeCallbac
     @Override
     public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         super.onPageScrolled(position, positionOffset, positionOffsetPixels);
-        var giftNobleFamilyFragment = this.fragment;
-        var profileTabBinding2 = giftNobleFamilyFragment.binding;
+        var profileTabBinding2 = this.fragment.binding;
         if (profileTabBinding2 != null) {
             var tabLayout = profileTabBinding2.tabLayout;
             if (tabLayout != null) {
@@ -36,8 +35,7 @@ public final class ProfileTabPageListener extends ViewPager2.OnPageChangeCallbac
     @Override
     public final void onPageSelected(int position) {
         super.onPageSelected(position);
-        var giftNobleFamilyFragment = this.fragment;
-        var profileTabBinding2 = giftNobleFamilyFragment.binding;
+        var profileTabBinding2 = this.fragment.binding;
         if (profileTabBinding2 != null) {
             TabLayout tabLayout = profileTabBinding2.tabLayout;
             if (tabLayout != null) {

@@ -217,8 +217,7 @@ public final class DispatchRunnable implements Runnable {
             }
 
             case 6: {
-                ScrollPanelBinding binding = (ScrollPanelBinding) payload;
-                binding.scrollView.fullScroll(130);
+                ((ScrollPanelBinding) payload).scrollView.fullScroll(130);
                 return;
             }
             case 7: {
@@ -428,8 +427,7 @@ public final class DispatchRunnable implements Runnable {
             }
 
             default: {
-                SwitchDomainFragment f = (SwitchDomainFragment) payload;
-                f.startPingAll();
+                ((SwitchDomainFragment) payload).startPingAll();
             }
         }
     }

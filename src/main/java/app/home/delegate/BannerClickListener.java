@@ -27,8 +27,7 @@ public final class BannerClickListener implements BannerCallback, com.netease.ni
     @Override
     public void onClick(int i) {
         int parseInt;
-        List list = this.banners;
-        HomeBannerEntity homeBannerEntity = (HomeBannerEntity) ListUtils.getOrNull(i, list);
+        HomeBannerEntity homeBannerEntity = (HomeBannerEntity) ListUtils.getOrNull(i, this.banners);
         if (homeBannerEntity != null) {
             int skipType = homeBannerEntity.getSkipType();
             if (skipType != 1) {

@@ -104,8 +104,7 @@ public final class RoomBackgroundAdapter
                 ((BLLinearLayout) view.purseRow).setVisibility(roomBackgroundEntity.getPurseFlag() == 0 ? View.VISIBLE : View.GONE);
                 break;
             default:
-                TextView tvName2 = view.nameText;
-                tvName2.setText(String.valueOf(roomBackgroundEntity.getName()));
+                view.nameText.setText(String.valueOf(roomBackgroundEntity.getName()));
                 view.coinIcon.setVisibility(View.GONE);
                 ((BLTextView) view.durationText).setVisibility(View.GONE);
                 view.clickArea.setVisibility(View.GONE);

@@ -86,8 +86,7 @@ public final class RoomControlClickListener implements View.OnClickListener {
                 ((ImageView) ((BadgeBinding2) roomGiftOverlay.root).seventhView).setSelected(!RoomStateManager.loaded);
                 return;
             case 1:
-                RoomGiftOverlay roomGiftOverlay2 = this.binding;
-                QueuedDialogLauncher.show((VoiceRoomFragment) roomGiftOverlay2.holder, null, 6);
+                QueuedDialogLauncher.show((VoiceRoomFragment) this.binding.holder, null, 6);
                 return;
             case 2:
                 RoomGiftOverlay roomGiftOverlay3 = this.binding;

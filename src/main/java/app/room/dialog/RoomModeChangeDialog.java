@@ -55,8 +55,7 @@ public final class RoomModeChangeDialog extends BaseCenterPopup {
             // A null highlightText turns into the text "null", both in the message and in the
             // search below.
             StyledText sb = new StyledText(ResourceUtils.getString(2131952864, String.valueOf(this.highlightText)));
-            String str = this.highlightText;
-            String highlightText = String.valueOf(str);
+            String highlightText = String.valueOf(this.highlightText);
             // Colour every occurrence of the highlighted text
             if (!TextUtils.isEmpty(highlightText)) {
                 int index = 0;

@@ -16,8 +16,7 @@ public final class SharePageChangeListener extends ViewPager2.OnPageChangeCallba
     @Override
     public final void onPageScrolled(int i, float f, int i2) {
         super.onPageScrolled(i, f, i2);
-        ShareFragment shareFragment = this.host;
-        ShareDialogBinding shareDialogBinding = shareFragment.binding;
+        ShareDialogBinding shareDialogBinding = this.host.binding;
         if (shareDialogBinding != null) {
             TabLayout tabLayout = shareDialogBinding.tabLayout;
             if (tabLayout != null) {
@@ -29,8 +28,7 @@ public final class SharePageChangeListener extends ViewPager2.OnPageChangeCallba
     @Override
     public final void onPageSelected(int i) {
         super.onPageSelected(i);
-        ShareFragment shareFragment = this.host;
-        ShareDialogBinding shareDialogBinding = shareFragment.binding;
+        ShareDialogBinding shareDialogBinding = this.host.binding;
         if (shareDialogBinding != null) {
             TabLayout tabLayout = shareDialogBinding.tabLayout;
             if (tabLayout != null) {

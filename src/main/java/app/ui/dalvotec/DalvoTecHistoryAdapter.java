@@ -46,8 +46,7 @@ public final class DalvoTecHistoryAdapter extends k {
                 appendString = "-";
             }
 
-            final Object tt = appendString;
-            textView2.setText((CharSequence)tt);
+            textView2.setText(appendString);
 
             textView2 = dalvoTecItemBinding.updateTimeText;
             j = dalvoTecHistoryEntity.getUpdateTime();
