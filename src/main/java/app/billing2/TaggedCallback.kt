@@ -471,7 +471,6 @@ class TaggedCallback(
     }
     override fun transform(data: Any?): Any? {
         val fetcher = target as com.netease.nimlib.abtest.a.b_2
-        val cacheId = com.netease.nimlib.abtest.c_2.b(fetcher, data as com.netease.nimlib.abtest.a.d_2?)
-        return cacheId
+        return com.netease.nimlib.abtest.c_2.b(fetcher, data as com.netease.nimlib.abtest.a.d_2?)
     }
 }

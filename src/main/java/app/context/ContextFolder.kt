@@ -97,8 +97,7 @@ class ContextFolder(val opcode: Int) : Function2<Any?, Any?, Any?> {
                 return const1 ?: (if (const2 is ThreadContextElement<*>) const2 else null)
             }
             8 -> {
-                val const1 = p1 as ContextAccumulator
-                return const1
+                return p1 as ContextAccumulator
             }
             9 -> {
                 val arg1 = p1 as ReceiveGiftEntity

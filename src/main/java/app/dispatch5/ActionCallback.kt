@@ -201,8 +201,7 @@ open class ActionCallback : Qc.b_2<Any?>, DifferentialMotionFlingTarget, Resetta
     }
 
     override fun getConfig(): Q_2 {
-        val config1 = target as Q_2
-        return config1
+        return target as Q_2
     }
 
     override fun getScaledScrollFactor(): Float {

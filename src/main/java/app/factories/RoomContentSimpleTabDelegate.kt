@@ -46,8 +46,7 @@ class RoomContentSimpleTabDelegate(@JvmField val owner: VoiceRoomFragment) : Bas
         val rootView = inflater.inflate(R.layout.tab_room_content_simple, parent, false)
         // The layout root itself is bound, so tab_room_content_simple must directly provide every
         // view that RoomContentBinding expects.
-        val rootSimple = RoomContentBinding.bind(rootView)
-        return rootSimple
+        return RoomContentBinding.bind(rootView)
     }
 
     override fun bindItem(binding: ViewBinding, position: Int, item: Any?) {

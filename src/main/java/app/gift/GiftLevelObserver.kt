@@ -101,8 +101,7 @@ class GiftLevelObserver(
                         break
                     }
                 } while(true)
-                val c1 = found
-                val c = c1 as UpgradeLevelEntity?
+                val c = found
                 if(c != null) {
                     panel.onLevelUpgraded(c)
                 }

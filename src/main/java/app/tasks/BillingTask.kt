@@ -327,8 +327,7 @@ class BillingTask : Callable<Any?> {
 
             4 -> {
                 val source = payload as SnapshotSource
-                val snapshot = MeasurementSnapshot(source.data)
-                return snapshot
+                return MeasurementSnapshot(source.data)
             }
             5 -> {
                 // These checks can throw first; otherwise the call always ends with

@@ -246,8 +246,7 @@ object AppUtils {
         }
         // Returns null rather than -1 when nothing matches. The scan stops at the first accepted
         // element, and the predicate must return a Boolean or the cast fails.
-        val index = if (i > -1) Integer.valueOf(i) else null
-        return index
+        return if (i > -1) Integer.valueOf(i) else null
     }
     
     @JvmStatic fun indexedValueOfFirstOrNull(list: List<Any?>, predicate: (Any?) -> Any?): Tuple2<Int, Any>? {

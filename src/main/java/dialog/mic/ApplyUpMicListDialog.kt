@@ -40,8 +40,7 @@ class ApplyUpMicListDialog(activity: Activity) : BaseDragPopup<ApplyUpMicListBin
     override fun getImplLayoutId(): Int = R.layout.apply_up_mic_list
 
     override fun getViewBinding(): ApplyUpMicListBinding {
-        val view = popupImplView
-        return ApplyUpMicListBinding.bind(view)
+        return ApplyUpMicListBinding.bind(popupImplView)
     }
 
     /**

@@ -36,8 +36,7 @@ class HomeRoomDelegate(val showBadge: Boolean) : BaseItemBinder() {
         inflater: LayoutInflater,
         parent: ViewGroup,
     ): ViewBinding {
-        val inflate = inflater.inflate(R.layout.home_room_item, parent, false)
-        return HomeRoomBinding.bind(inflate)
+        return HomeRoomBinding.bind(inflater.inflate(R.layout.home_room_item, parent, false))
     }
 
     override fun bindData(binding: ViewBinding, position: Int, any: Any?) {

@@ -38,8 +38,7 @@ class HomeRoomFrameDelegate(val showBadge: Boolean) : BaseItemBinder() {
         inflater: LayoutInflater,
         parent: ViewGroup,
     ): ViewBinding {
-        val inflate = inflater.inflate(R.layout.home_room_item_small, parent, false)
-        return HomeRoomFrameBinding.bind(inflate)
+        return HomeRoomFrameBinding.bind(inflater.inflate(R.layout.home_room_item_small, parent, false))
     }
 
     override fun bindData(binding: ViewBinding, position: Int, any: Any?) {

@@ -196,9 +196,7 @@ class RankListAdapter : BaseBindingAdapter(){
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         when (holder) {
             is MarqueeItemViewHolder -> {
-                val rankValueItemBinding = holder.binding
-                val nickCancel1 = rankValueItemBinding.svgaNick as SVGAImageView
-                SvgaHelper.reset(nickCancel1, 6)
+                SvgaHelper.reset(holder.binding.svgaNick as SVGAImageView, 6)
             }
         }
     }

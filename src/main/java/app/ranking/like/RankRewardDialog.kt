@@ -117,8 +117,7 @@ class RankRewardDialog(activity: Activity) : BaseCenterPopup<RankRewardBinding>(
     }
 
     public override fun getViewBinding(): RankRewardBinding {
-        val binding = RankRewardBinding.bind(popupImplView)
-        return binding
+        return RankRewardBinding.bind(popupImplView)
     }
 
     override fun getLogTag() = "RankRewardDialog"
