@@ -8,9 +8,7 @@ import app.util.pair.Tuple2;
 import android.view.View;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.nw.nawa.voice.business.find.entity.FindGameBannerList;
 import com.nw.nawa.voice.business.find.entity.PlatformActivityEntity;
-import com.nw.nawa.voice.business.find.entity.RoomFindActivityEntity;
 import com.nw.nawa.voice.global.EventEnterRoom;
 import com.nw.nawa.voice.global.EventOpenNewWeb;
 

@@ -2,7 +2,6 @@ package app.gift3;
 
 import app.binding.BadgeBinding2;
 
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 

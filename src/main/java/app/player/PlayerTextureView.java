@@ -10,7 +10,6 @@ import androidx.annotation.Nullable;
 import animation.AnimPlayer;
 import touch.TouchListener;
 
-import java.util.List;
 
 public final class PlayerTextureView extends TextureView {
 

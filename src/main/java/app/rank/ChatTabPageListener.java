@@ -1,6 +1,5 @@
 package app.rank;
 
-import app.binding.ChatTabBinding;
 
 import androidx.viewpager2.widget.ViewPager2;
 

@@ -1,6 +1,5 @@
 package app.rank;
 
-import app.binding.ProfileTabBinding2;
 
 import androidx.viewpager2.widget.ViewPager2;
 

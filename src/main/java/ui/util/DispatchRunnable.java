@@ -18,7 +18,6 @@ import android.widget.TextView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.carousel.CarouselLayoutManager;
 import com.netease.nimlib.dispatch.k;
-import com.noober.background.view.BLTextView;
 import com.nw.nawa.voice.business.room.entity.SeatPayloadEntity;
 import com.nw.nawa.voice.business.room.game.egg.view.EggBarrageView;
 import com.nw.nawa.voice.weight.headwear.HeadWearView;

@@ -8,7 +8,6 @@ import com.nw.nawa.voice.database.entity.MusicDBEntity;
 import app.gift2.ConfigState;
 import app.luckywheel.ActionTask;
 import app.collections.ListUtils;
-import app.util.pair.LazyHolder;
 
 import java.util.ArrayList;
 

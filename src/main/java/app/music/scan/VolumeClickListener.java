@@ -1,9 +1,7 @@
 package app.music.scan;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.ProgressBar;
-import android.widget.SeekBar;
 
 import app.binding.BadgeBinding2;
 

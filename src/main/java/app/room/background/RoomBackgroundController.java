@@ -12,7 +12,6 @@ import prefs.PreferenceStore;
 import transform.BitmapPool;
 import com.bumptech.glide.load.Transformation;
 
-import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
