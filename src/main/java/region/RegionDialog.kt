@@ -53,7 +53,7 @@ class RegionDialog(context: Activity) : BaseDragPopup<RegionDialogBinding>(conte
     @OptIn(ExperimentalStdlibApi::class)
     override fun setupDialog() {
         super.setupDialog()
-        (mViewBinding as RegionDialogBinding?)?.let {
+        mViewBinding?.let {
             it.ivClose.debouncedTrackingOnClick(onClickCallback = SwitchClickListener(9, this))
         }
 

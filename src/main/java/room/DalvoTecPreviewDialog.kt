@@ -37,7 +37,7 @@ class DalvoTecPreviewDialog(context: Context) : BaseCenterPopup<DialogDalvoTecPr
 
     override fun setupDialog() {
         super.setupDialog()
-        (mViewBinding as DialogDalvoTecPreviewBinding?)?.apply {
+        mViewBinding?.apply {
             val params = root.layoutParams as ViewGroup.MarginLayoutParams
             params.width = ResourceUtils.getScreenWidth()
             val windowManager = ResourceUtils.getApp().getSystemService("window") as WindowManager?

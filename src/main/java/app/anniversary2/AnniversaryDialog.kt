@@ -44,7 +44,7 @@ class AnniversaryDialog(activity: HostActivity?) : BaseCenterPopup<AnniversaryDi
      */
     override fun setupDialog() {
         super.setupDialog()
-        val binding = mViewBinding as AnniversaryDialogBinding?
+        val binding = mViewBinding
         if (binding != null) {
             releaseResources()
             val root = binding.root
@@ -84,7 +84,7 @@ class AnniversaryDialog(activity: HostActivity?) : BaseCenterPopup<AnniversaryDi
         // Queued tasks are cancelled even when there is no binding; everything else below needs
         // one.
         pendingRequest.cancelAll()
-        val binding = mViewBinding as AnniversaryDialogBinding?
+        val binding = mViewBinding
         if (binding != null) {
             val runner = delayedRunner
             if (runner != null) {
@@ -103,7 +103,7 @@ class AnniversaryDialog(activity: HostActivity?) : BaseCenterPopup<AnniversaryDi
     }
 
     fun resetRewardButton() {
-        val binding = mViewBinding as AnniversaryDialogBinding?
+        val binding = mViewBinding
         if (binding != null) {
             val animatorSet = rewardAnimator
             if (animatorSet != null) {

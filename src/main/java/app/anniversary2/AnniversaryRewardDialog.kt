@@ -47,7 +47,7 @@ class AnniversaryRewardDialog(activity: HostActivity?) : BaseCenterPopup<RewardD
 
     override fun setupDialog() {
         super.setupDialog()
-        val binding = mViewBinding as RewardDialogBinding?
+        val binding = mViewBinding
         if (binding != null) {
             val actionText = binding.actionText
             // ClickHandler id 0 closes the dialog on a click on the action text.

@@ -62,23 +62,23 @@ class CountrySelectDialog(activity: Activity) : BaseDragPopup<CountrySelectBindi
     override fun getMaxHeight(): Int = (ResourceUtils.getScreenHeight() * 0.5f).toInt()
 
     override fun getEditTextViewCloseKeyboard(): EditText? {
-        return (mViewBinding as CountrySelectBinding?)?.searchInput
+        return mViewBinding?.searchInput
     }
 
     override fun setupDialog() {
         super.setupDialog()
-        (mViewBinding as CountrySelectBinding?)?.let listViewBlock@{
+        mViewBinding?.let listViewBlock@{
             val closeButton = it.closeButton
             ViewHelper.setup(closeButton)
             ViewUtils.setClickListener(closeButton, null, CountryClickListener(this, 0), 3)
-            (mViewBinding as CountrySelectBinding?)?.let searchBlock@{
+            mViewBinding?.let searchBlock@{
                 val searchInput = it.searchInput
                 ViewUtils.setClickListener(it.clearButton, null, CountryClickListener(this, 1), 3)
                 searchInput.clearFocus()
                 searchInput.setOnEditorActionListener(EditorActionHandler(this, 1))
                 searchInput.addTextChangedListener(TextChangeWatcher(this, 1))
             }
-            (mViewBinding as CountrySelectBinding?)?.let localVar@{
+            mViewBinding?.let localVar@{
                 val recyclerView = it.recyclerView
                 recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
                 recyclerView.adapter = this@CountrySelectDialog.countryAdapter
@@ -111,7 +111,7 @@ class CountrySelectDialog(activity: Activity) : BaseDragPopup<CountrySelectBindi
 
     fun reloadCountries() {
         // Reloads only while the binding exists; otherwise the call does nothing.
-        if ((mViewBinding as CountrySelectBinding?) != null) {
+        if (mViewBinding != null) {
             val store = GiftConfigStore.instance
             val observer = CountryListCallback(this, 0)
             NetworkClient.instance.executor()

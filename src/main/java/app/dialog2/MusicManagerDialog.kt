@@ -58,7 +58,7 @@ class MusicManagerDialog(activity: HostActivity) : BaseCenterPopup<LayoutMusicMa
     override fun setupDialog() {
         super.setupDialog()
         // Without a binding, nothing below is set up and the list stays empty.
-        val binding = mViewBinding as LayoutMusicManagerPageBinding?
+        val binding = mViewBinding
         binding?.let { mViewBinding ->
             mViewBinding.rvMusic.let { rv ->
                 val context = rv.context

@@ -36,7 +36,7 @@ class VipSendDialog(
 
     override fun setupDialog() {
         super.setupDialog()
-        (mViewBinding as VipSendBinding?)?.run {
+        mViewBinding?.run {
             val binding = this
             val btnSend = this.sendButton
 

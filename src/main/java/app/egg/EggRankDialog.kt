@@ -139,7 +139,7 @@ class EggRankDialog(context: Activity) : BaseDragPopup<DialogEggRankBinding>(con
     override fun setupDialog() {
         super.setupDialog()
         // Without a binding nothing is wired up and no rank is loaded.
-        val vb = mViewBinding as DialogEggRankBinding? ?: return
+        val vb = mViewBinding ?: return
         vb.run {
             val titleTv = tvDay
             // setTop3Data indexes these lists 0..2, so they must be filled in podium order.
@@ -181,7 +181,7 @@ class EggRankDialog(context: Activity) : BaseDragPopup<DialogEggRankBinding>(con
         mFirst = false
         cycleType = targetCycleType
         rankType = targetRankType
-        (mViewBinding as DialogEggRankBinding?)?.let {
+        mViewBinding?.let {
             val tvAlltime = it.tvAllTime
             val tvDay = it.tvDay
             val tvRich = it.tvRich

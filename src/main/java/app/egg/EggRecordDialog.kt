@@ -76,7 +76,7 @@ class EggRecordDialog(context: Activity) : BaseDragPopup<DialogEggRecordBinding>
 
     override fun setupDialog() {
         super.setupDialog()
-        (mViewBinding as DialogEggRecordBinding?)?.run {
+        mViewBinding?.run {
             val tvSend = tvFirstTab
             val tvBear = tvSecondTab
             ivClose.setOnClick(block = { dismiss() })
@@ -107,7 +107,7 @@ class EggRecordDialog(context: Activity) : BaseDragPopup<DialogEggRecordBinding>
     fun setUpType(targetType: Int) {
         // There is no equality guard here: tapping the tab that is already active fetches again.
         type = targetType
-        (mViewBinding as DialogEggRecordBinding?)?.run {
+        mViewBinding?.run {
             val tvSend = tvFirstTab
             val tvBear = tvSecondTab
             if (1 == type) {

@@ -79,7 +79,7 @@ class EggRewardDialog(context: Activity) : BaseDragPopup<DialogEggRewardBinding>
 
     override fun setupDialog() {
         super.setupDialog()
-        (mViewBinding as DialogEggRewardBinding?)?.run {
+        mViewBinding?.run {
             val tvSend = tvFirstTab
             val tvBear = tvSecondTab
             ivClose.setOnClick(block = { dismiss() })
@@ -137,7 +137,7 @@ class EggRewardDialog(context: Activity) : BaseDragPopup<DialogEggRewardBinding>
         request.toObservable(typeOf<List<EggPrizeEntity>>().javaType)
             .bindToDestroy(this)
             .subscribe({ data: Any? -> callback(data as List<EggPrizeEntity>?) }, { _: Throwable -> callback(null) })
-        (mViewBinding as DialogEggRewardBinding?)?.run {
+        mViewBinding?.run {
             // Tab styling is applied right after the request is issued, without waiting for the
             // response.
             val tvSend = tvFirstTab

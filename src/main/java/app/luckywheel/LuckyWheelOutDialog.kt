@@ -40,14 +40,14 @@ class LuckyWheelOutDialog(hostActivity: HostActivity) : BaseCenterPopup<LuckyWhe
 
     override fun setupDialog() {
         super.setupDialog()
-        (mViewBinding as LuckyWheelOutBinding?)?.root?.apply {
+        mViewBinding?.root?.apply {
             // The root is stretched to the full screen size, overriding the layout's own size.
             layoutParams = layoutParams.apply {
                 width = ResourceUtils.getScreenWidth()
                 height = ResourceUtils.getScreenHeight()
             }
         }
-        (mViewBinding as LuckyWheelOutBinding?)?.apply {
+        mViewBinding?.apply {
             svgaView.loadAnimation("https://cdn.app.example/assert/svga/lucky_wheel_cry.svga")
             // The cry sound plays only when the music setting is on, but dismissal stops effect
             // 100092 either way.

@@ -52,7 +52,7 @@ class LuckyWheelTurntableDialog(hostActivity: HostActivity) : BaseCenterPopup<Lu
     @OptIn(ExperimentalStdlibApi::class)
     override fun setupDialog() {
         super.setupDialog()
-        (mViewBinding as LuckyWheelTurntableBinding?)?.apply {
+        mViewBinding?.apply {
             // The tag holds the join flag read by ruleButton and the spin listener, so it must be
             // a Boolean before either runs. A value of true pairs with icon_lucky_join_on.
             ruleButton.tag = true
@@ -69,7 +69,7 @@ class LuckyWheelTurntableDialog(hostActivity: HostActivity) : BaseCenterPopup<Lu
             musicButton.isSelected = !AppConfig.isMusicPlaying()
         }
 
-        (mViewBinding as LuckyWheelTurntableBinding?)?.apply {
+        mViewBinding?.apply {
             //监听res切换到前台后台
             ViewUtils.observeEvent(this@LuckyWheelTurntableDialog, EventForegroundChange::class.java, LuckyWheelObserver3(this@LuckyWheelTurntableDialog, 0))
             ViewUtils.observeEvent(this@LuckyWheelTurntableDialog, EventLuckyWheelCreate::class.java, LuckyWheelObserver3(this@LuckyWheelTurntableDialog, 1))
@@ -140,7 +140,7 @@ class LuckyWheelTurntableDialog(hostActivity: HostActivity) : BaseCenterPopup<Lu
         GiftAnimHelper.download(this, "https://cdn.app.example/assert/music/lucky_wheel_bg_music.mp3", local, object: DownloadStatus {
             override fun completed() {
                 AgoraManager.startRecording(100091, 0, local)
-                (mViewBinding as LuckyWheelTurntableBinding?)?.musicButton?.isSelected = false
+                mViewBinding?.musicButton?.isSelected = false
             }
         }, DialogActionCallback(this, 1))
     }
@@ -148,7 +148,7 @@ class LuckyWheelTurntableDialog(hostActivity: HostActivity) : BaseCenterPopup<Lu
     fun stopBgMusic() {
         // Stops effect 100091, the one playBgMusic started.
         AppDispatchers.execute(AudioEffectTask(100091, 0))
-        (mViewBinding as LuckyWheelTurntableBinding?)?.apply {
+        mViewBinding?.apply {
             musicButton.isSelected = true
         }
     }

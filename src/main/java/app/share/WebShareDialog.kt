@@ -45,7 +45,7 @@ class WebShareDialog(activity: Activity) : BaseDragPopup<WebShareBinding>(activi
     /**
      * Null until the view binding exists, so every reader goes through a safe call.
      */
-    private val currentBinding: WebShareBinding? get() = mViewBinding as WebShareBinding?
+    private val currentBinding: WebShareBinding? get() = mViewBinding
 
     override fun getEditTextViewCloseKeyboard(): EditText? {
         return currentBinding?.input

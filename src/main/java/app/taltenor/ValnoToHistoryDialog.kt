@@ -54,7 +54,7 @@ class ValnoToHistoryDialog(application: HostActivity) : BaseDragPopup<ValnoToHis
      */
     override fun setupDialog() {
         super.setupDialog()
-        (mViewBinding as ValnoToHistoryBinding2?)?.let { vb ->
+        mViewBinding?.let { vb ->
             vb.rcTabTitle.let { tab ->
                 //init tabs
                 tabs.clear()

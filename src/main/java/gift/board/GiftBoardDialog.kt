@@ -141,7 +141,7 @@ class GiftBoardDialog(hostActivity: HostActivity) : BaseDragPopup<MainScreenBind
         GiftManager.defaultGiftType = 1
         GiftManager.defaultGift = null
         GiftManager.giftPanelShown = false
-        (mViewBinding as MainScreenBinding?)?.let { binding ->
+        mViewBinding?.let { binding ->
             val rightPanel = binding.rightPanel
             val rightPanelRoot = rightPanel.root as ConstraintLayout
             val contentBinding = binding.contentBinding
@@ -458,7 +458,7 @@ class GiftBoardDialog(hostActivity: HostActivity) : BaseDragPopup<MainScreenBind
             ViewUtils.setClickListener(toolbarBinding.frame, null, WalletClickListener(7), 3)
             ViewUtils.setClickListener(toolbarBinding.iconLeft, null, PopupClickListener(toolbarController, 0), 3)
             ViewUtils.setClickListener(toolbarBinding.iconRight, null, PopupClickListener(toolbarController, 1), 3)
-            (mViewBinding as MainScreenBinding?)?.apply {
+            mViewBinding?.apply {
                 // 遮罩只在 vivo1816 / vivo1814 且 API 27 的设备上显示
                 overlayView.visibility =
                     if ((Build.MODEL?.trim()?.replace("\\s*".toRegex(), "") ?: "") == "vivo1816" ||

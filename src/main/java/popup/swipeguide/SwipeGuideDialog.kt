@@ -37,7 +37,7 @@ class SwipeGuideDialog @JvmOverloads constructor(
 
     override fun setupDialog() {
         super.setupDialog()
-        (mViewBinding as SwipeGuideBinding?)?.let { binding ->
+        mViewBinding?.let { binding ->
             binding.root.bindClick {
                 dismiss()
             }
@@ -49,7 +49,7 @@ class SwipeGuideDialog @JvmOverloads constructor(
     }
 
     override fun onDismissDialog() {
-        (mViewBinding as SwipeGuideBinding?)?.pagView?.apply {
+        mViewBinding?.pagView?.apply {
             stop()
             freeCache()
         }

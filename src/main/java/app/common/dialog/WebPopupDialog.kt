@@ -78,7 +78,7 @@ class WebPopupDialog(activity: Activity) : BaseDragPopup<ListScreen>(activity) {
     override fun setupDialog() {
         super.setupDialog()
         mViewBinding = ListScreen.bind(getPopupImplView())
-        (mViewBinding as ListScreen?)?.contentView?.visibility = View.VISIBLE
+        mViewBinding?.contentView?.visibility = View.VISIBLE
         if (mViewBinding != null) {
             webHelper = AgentWebController(this)
             val currentActivity = ErrorReporter.getTopActivity()

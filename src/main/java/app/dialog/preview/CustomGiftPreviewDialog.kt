@@ -51,7 +51,7 @@ class CustomGiftPreviewDialog(context: Activity) : BaseCenterPopup<CustomGiftBin
 
     override fun setupDialog() {
         super.setupDialog()
-        (mViewBinding as CustomGiftBinding?)?.apply {
+        mViewBinding?.apply {
             val contentView = root
             val width: Int = ResourceUtils.getScreenWidth()
             val height: Int = ResourceUtils.getScreenHeight()
@@ -129,7 +129,7 @@ class CustomGiftPreviewDialog(context: Activity) : BaseCenterPopup<CustomGiftBin
         // Listeners are detached before stopPlay, so stopping cannot call back into the dialog
         // while it closes.
         timer.cancelAll()
-        (mViewBinding as CustomGiftBinding?)?.apply {
+        mViewBinding?.apply {
             animViewSecond.setAnimListener(null)
             animViewSecond.stopPlay()
             animView.setAnimListener(null)

@@ -38,7 +38,7 @@ class EnterEffectPreviewDialog(context: Context) : BaseCenterPopup<GiftViewHolde
 
     override fun setupDialog() {
         super.setupDialog()
-        (mViewBinding as GiftViewHolder?)?.apply {
+        mViewBinding?.apply {
             val contentView = root
             val width: Int = ResourceUtils.getScreenWidth()
             val height: Int = ResourceUtils.getScreenHeight()
@@ -136,7 +136,7 @@ class EnterEffectPreviewDialog(context: Context) : BaseCenterPopup<GiftViewHolde
     }
 
     override fun onDismissDialog() {
-        (mViewBinding as GiftViewHolder?)?.apply {
+        mViewBinding?.apply {
             SvgaHelper.reset(svgaView, 2)
             animView.setAnimListener(null)
             animView.stopPlay()

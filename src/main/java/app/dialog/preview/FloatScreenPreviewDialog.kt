@@ -29,7 +29,7 @@ class FloatScreenPreviewDialog @JvmOverloads constructor(context: Context,) :
 
     override fun setupDialog() {
         super.setupDialog()
-        (mViewBinding as FloatingScreenViews?)?.apply {
+        mViewBinding?.apply {
             val contentView = root
             val width: Int = ResourceUtils.getScreenWidth()
             val height: Int = ResourceUtils.getScreenHeight()
@@ -89,7 +89,7 @@ class FloatScreenPreviewDialog @JvmOverloads constructor(context: Context,) :
     }
 
     override fun onDismissDialog() {
-        (mViewBinding as FloatingScreenViews?)?.apply {
+        mViewBinding?.apply {
             // Clears the drops and any pending redraw so the rain stops after close. The handler
             // is null when the view is not attached.
             rainView.drops?.clear()

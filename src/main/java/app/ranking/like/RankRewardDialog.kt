@@ -67,7 +67,7 @@ class RankRewardDialog(activity: Activity) : BaseCenterPopup<RankRewardBinding>(
     override fun setupDialog() {
         super.setupDialog()
         // If the binding is null, nothing is wired and no request is sent.
-        val binding = mViewBinding as RankRewardBinding?
+        val binding = mViewBinding
         binding?.let {
             ViewUtils.setClickListener(binding.closeButton, null, CommandFactory(21, this))
             app.ui.AppUtils.requestCharmRank(this, "last_week", 3, ResultHandler(11, binding, this))

@@ -52,7 +52,7 @@ class RankHistoryDialog(activity: Activity) : BaseCenterPopup<RankHistoryBinding
     var regionId = -1
     override fun setupDialog() {
         super.setupDialog()
-        val viewBinding = this.mViewBinding as RankHistoryBinding?
+        val viewBinding = this.mViewBinding
         if (viewBinding != null) {
             val compactBtn = viewBinding.compactToggle
             // The toggle is hidden while compact is already on.
@@ -73,7 +73,7 @@ class RankHistoryDialog(activity: Activity) : BaseCenterPopup<RankHistoryBinding
                 compactBtn, null,
                 app.click.ClickDispatcher(9, viewBinding, this as Any), 3
             )
-            val vb = this.mViewBinding as RankHistoryBinding?
+            val vb = this.mViewBinding
             if (vb != null) {
                 val tabs = vb.tabLayout
                 val tl = this.tabs
@@ -127,7 +127,7 @@ class RankHistoryDialog(activity: Activity) : BaseCenterPopup<RankHistoryBinding
                 }
                 tabs.addOnTabSelectedListener(this.tabSelectedListener)
             }
-            val vpBinding = this.mViewBinding as RankHistoryBinding?
+            val vpBinding = this.mViewBinding
             if (vpBinding != null) {
                 val vp = vpBinding.pager
                 // 0 is ViewPager2.ORIENTATION_HORIZONTAL.

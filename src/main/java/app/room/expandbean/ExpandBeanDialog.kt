@@ -141,7 +141,7 @@ class ExpandBeanDialog(activity: Activity) : BaseDragPopup<GoldResultBinding>(ac
 
     override fun setupDialog() {
         super.setupDialog()
-        val binding = mViewBinding as GoldResultBinding?
+        val binding = mViewBinding
         if (binding != null) {
             val svgaBean = binding.svgaBean
             // The frame callback is attached before loading, so frames 40 and 128 are seen from
@@ -156,7 +156,7 @@ class ExpandBeanDialog(activity: Activity) : BaseDragPopup<GoldResultBinding>(ac
             )
         }
 
-        val binding1 = mViewBinding as GoldResultBinding?
+        val binding1 = mViewBinding
         if (binding1 != null) {
             // Both observers are bound to this dialog as lifecycle owner. EventObserver kind 0
             // forwards EventExpandBeanTimes to requestPlantBean.
@@ -168,7 +168,7 @@ class ExpandBeanDialog(activity: Activity) : BaseDragPopup<GoldResultBinding>(ac
                 .observe(this, timesObserver as Observer<EventExpandBeanTimes>)
         }
 
-        val binding2 = mViewBinding as GoldResultBinding?
+        val binding2 = mViewBinding
         if (binding2 != null) {
             val rvPlantTimes = binding2.rvPlantTimes
             // A two-column grid holds the four options in this order: "50", "100", "1", "10". Each
@@ -181,7 +181,7 @@ class ExpandBeanDialog(activity: Activity) : BaseDragPopup<GoldResultBinding>(ac
             getPlantTimesAdapter().submitList(CollectionUtils.asList(arrayOf("50", "100", "1", "10")))
         }
 
-        val binding3 = mViewBinding as GoldResultBinding?
+        val binding3 = mViewBinding
         if (binding3 != null) {
             val cbSwitch: CompoundButton = binding3.cbSwitch
             ViewUtils.setClickListener(binding3.viewTop, null, NavigationClickListener(1), 3)
@@ -201,7 +201,7 @@ class ExpandBeanDialog(activity: Activity) : BaseDragPopup<GoldResultBinding>(ac
     }
 
     override fun onDismissed() {
-        val binding = mViewBinding as GoldResultBinding?
+        val binding = mViewBinding
         SvgaHelper.reset(binding?.svgaBean, 6)
         requesting = false
         super.onDismissed()

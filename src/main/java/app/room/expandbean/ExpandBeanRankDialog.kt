@@ -94,7 +94,7 @@ class ExpandBeanRankDialog(activity: Activity) : BaseDragPopup<BeanRankBinding>(
 
     override fun setupDialog() {
         super.setupDialog()
-        val binding = mViewBinding as BeanRankBinding?
+        val binding = mViewBinding
         if (binding != null) {
             val rvRank = binding.rvRank
             rvRank.layoutManager = LinearLayoutManager(rvRank.context)
@@ -124,7 +124,7 @@ class ExpandBeanRankDialog(activity: Activity) : BaseDragPopup<BeanRankBinding>(
      * 14. Any cycle other than "day" or "week" changes nothing, including selectedCycle.
      */
     private fun setSelectTab(cycle: String) {
-        val binding = mViewBinding as BeanRankBinding?
+        val binding = mViewBinding
         if (binding != null) {
             val weekLayout: View = binding.layoutWeek
             val dayLayout: View = binding.layoutDay

@@ -96,7 +96,7 @@ class OnlinePeopleDialog(activity: Activity) : BaseDragPopup<DialogOnlinePeopleB
      * even when rows are filtered out.
      */
     fun onMembersLoaded(isRefresh: Boolean, list: MutableList<UserInfoEntity>, total: Int, enableLoadMore: Boolean) {
-        val mViewBinding = mViewBinding as DialogOnlinePeopleBinding? ?: return
+        val mViewBinding = mViewBinding ?: return
         val refreshLayout = mViewBinding.smartRefresh
         mViewBinding.tvOnlineCount.text = ResourceUtils.getString(R.string.online_people_count, total.toString())
         if (isRefresh) {
@@ -196,7 +196,7 @@ class OnlinePeopleDialog(activity: Activity) : BaseDragPopup<DialogOnlinePeopleB
     override fun setupDialog() {
         super.setupDialog()
         // Without a binding, nothing is wired up.
-        val mViewBinding = mViewBinding as DialogOnlinePeopleBinding? ?: return
+        val mViewBinding = mViewBinding ?: return
         val refreshLayout = mViewBinding.smartRefresh
         val imageView = mViewBinding.ivClose
         ViewHelper.addPressEffect(imageView)

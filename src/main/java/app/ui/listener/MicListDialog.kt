@@ -35,7 +35,7 @@ class MicListDialog(context: HostActivity) :
     override fun setupDialog() {
         super.setupDialog()
 
-        (mViewBinding as MicListBinding?)?.let { binding ->
+        mViewBinding?.let { binding ->
             val recyclerView = binding.list
             recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
             recyclerView.adapter = adapter
@@ -66,7 +66,7 @@ class MicListDialog(context: HostActivity) :
     }
 
     fun refreshList() {
-        val binding = mViewBinding as MicListBinding?
+        val binding = mViewBinding
         if (binding != null) {
             val recyclerView = binding.list
 
