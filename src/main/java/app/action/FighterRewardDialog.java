@@ -145,7 +145,7 @@ public final class FighterRewardDialog extends BaseCenterPopup<FighterRewardDial
     @Override
     public final void setupDialog() {
         super.setupDialog();
-        FighterRewardDialogBinding viewBinding = (FighterRewardDialogBinding) getMViewBinding();
+        FighterRewardDialogBinding viewBinding = getMViewBinding();
         // Without a binding nothing is set up, not even the close and confirm listeners.
         if (viewBinding != null) {
             RecyclerView recyclerView = viewBinding.otherRewardsList;
@@ -211,8 +211,7 @@ public final class FighterRewardDialog extends BaseCenterPopup<FighterRewardDial
             // Both buttons only dismiss the dialog; the mode values differ but nothing branches on
             // them.
             ViewUtils.setClickListener(imageView, null, new DismissClickListener(this, 0), 3);
-            TextView textView2 = viewBinding.confirmText;
-            ViewUtils.setClickListener(textView2, null, new DismissClickListener(this, 1), 3);
+            ViewUtils.setClickListener(viewBinding.confirmText, null, new DismissClickListener(this, 1), 3);
         }
     }
 }

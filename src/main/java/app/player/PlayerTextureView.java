@@ -10,7 +10,6 @@ import androidx.annotation.Nullable;
 import animation.AnimPlayer;
 import touch.TouchListener;
 
-import java.util.List;
 
 public final class PlayerTextureView extends TextureView {
 
@@ -20,7 +19,7 @@ public final class PlayerTextureView extends TextureView {
         // non-null. Their results are ignored, and normal dispatch always follows.
         if (player != null && player.canPlay() && ev != null) {
             if (player != null && player.surfaceCallback != null) {
-                for (TouchListener listener : (List<TouchListener>) player.surfaceCallback.listeners) {
+                for (TouchListener listener : player.surfaceCallback.listeners) {
                     listener.onTouchEvent(ev);
                 }
             }

@@ -1,6 +1,5 @@
 package app.rank;
 
-import app.binding.FragmentRankRewardBinding;
 
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -21,8 +20,7 @@ public final class ProfileTabPageListener extends ViewPager2.OnPageChangeCallbac
     @Override
     public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         super.onPageScrolled(position, positionOffset, positionOffsetPixels);
-        var giftNobleFamilyFragment = this.fragment;
-        var profileTabBinding2 = (FragmentRankRewardBinding) giftNobleFamilyFragment.binding;
+        var profileTabBinding2 = this.fragment.binding;
         if (profileTabBinding2 != null) {
             var tabLayout = profileTabBinding2.tabLayout;
             if (tabLayout != null) {
@@ -36,8 +34,7 @@ public final class ProfileTabPageListener extends ViewPager2.OnPageChangeCallbac
     @Override
     public final void onPageSelected(int position) {
         super.onPageSelected(position);
-        var giftNobleFamilyFragment = this.fragment;
-        var profileTabBinding2 = (FragmentRankRewardBinding) giftNobleFamilyFragment.binding;
+        var profileTabBinding2 = this.fragment.binding;
         if (profileTabBinding2 != null) {
             TabLayout tabLayout = profileTabBinding2.tabLayout;
             if (tabLayout != null) {

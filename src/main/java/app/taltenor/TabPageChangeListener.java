@@ -20,7 +20,7 @@ public final class TabPageChangeListener extends ViewPager2.OnPageChangeCallback
     @Override
     public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         super.onPageScrolled(position, positionOffset, positionOffsetPixels);
-        ValnoToHistoryDialogBinding binding = (ValnoToHistoryDialogBinding) host.getMViewBinding();
+        ValnoToHistoryDialogBinding binding = host.getMViewBinding();
         if (binding != null) {
             TabLayout tabLayout = binding.tabLayout;
             if (tabLayout != null) {
@@ -34,7 +34,7 @@ public final class TabPageChangeListener extends ViewPager2.OnPageChangeCallback
     @Override
     public final void onPageSelected(int position) {
         super.onPageSelected(position);
-        ValnoToHistoryDialogBinding binding = (ValnoToHistoryDialogBinding) host.getMViewBinding();
+        ValnoToHistoryDialogBinding binding = host.getMViewBinding();
         if (binding != null) {
             TabLayout tabLayout = binding.tabLayout;
             if (tabLayout != null) {

@@ -78,7 +78,7 @@ class WebPopupDialog(activity: Activity) : BaseDragPopup<WebPopupBinding>(activi
     override fun setupDialog() {
         super.setupDialog()
         mViewBinding = WebPopupBinding.bind(getPopupImplView())
-        (mViewBinding as WebPopupBinding?)?.contentView?.visibility = View.VISIBLE
+        mViewBinding?.contentView?.visibility = View.VISIBLE
         if (mViewBinding != null) {
             webHelper = AgentWebController(this)
             val currentActivity = ErrorReporter.getTopActivity()

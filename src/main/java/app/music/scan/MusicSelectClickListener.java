@@ -8,7 +8,6 @@ import com.nw.nawa.voice.database.entity.MusicDBEntity;
 import app.gift2.ConfigState;
 import app.luckywheel.ActionTask;
 import app.collections.ListUtils;
-import app.util.pair.LazyHolder;
 
 import java.util.ArrayList;
 
@@ -44,7 +43,7 @@ public final class MusicSelectClickListener implements View.OnClickListener {
                     }
                 }
                 ArrayList selectedSongs = ListUtils.toArrayList(arrayList);
-                ConfigState configState = (ConfigState) ((LazyHolder) ConfigState.lazyInstance).getValue();
+                ConfigState configState = (ConfigState) ConfigState.lazyInstance.getValue();
                 // The task is built before the emptiness check but only handed to insertAll. With
                 // no selection, nothing is inserted or handed on.
                 ActionTask actionTask = new ActionTask(4, scanMusicFragment, selectedSongs);
