@@ -10,6 +10,7 @@ import storage.KvStorage
 import app.session.UserSession
 import app.common.Logger2
 import app.util.ToastUtils
+import config.Domains
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.luck.picture.lib.utils.DownloadFileUtils
 import com.pridera.other.nimkit.EventYXLogUpload
@@ -47,6 +48,11 @@ class JavaScriptHandler(private val webView: WebView) {
 
     private var lastClickTime: Long = 0L
     private val context: Context = webView.context
+
+    /** The address of the page the web view shows, set on the main thread as each page starts; the page's calls come on another thread. */
+    @Volatile
+    @JvmField
+    var pageUrl: String? = null
 
     /**
      * JS调用原生方法
@@ -113,6 +119,8 @@ class JavaScriptHandler(private val webView: WebView) {
                 }
 
                 "getTicket" -> {
+                    // Only a page of the app's own domains gets the session ticket.
+                    if ((Domains.list + Domains.userSelected()).none { pageUrl?.startsWith(it.trimEnd('/') + "/") == true }) return ""
                     return KvStorage.getString("TICKET", "")
                 }
 

@@ -14,6 +14,7 @@ import android.webkit.WebView;
 
 import com.just.agentweb.MiddlewareWebClientBase;
 
+import app.bridge.JavaScriptHandler;
 import app.common.Logger2;
 import app.report.ErrorReporter;
 import host.HostActivity;
@@ -40,6 +41,11 @@ public final class AgentWebClient extends MiddlewareWebClientBase {
     @Override
     public final void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
+        // The app's bridge checks the page's address on its own thread, where the web view can't be asked for it.
+        JavaScriptHandler bridge = builder.getNawaBridge();
+        if (bridge != null) {
+            bridge.pageUrl = url;
+        }
         Logger2.i(4, "AgentWebBuilder", Easing.concat("onPageStarted=", url));
     }
 

@@ -20,7 +20,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A web page as the "me" tab's levels entry opens it: the page's path under the domain setting, with the app language, loaded in the page's web view. */
+/**
+ * A web page as the "me" tab's levels entry opens it: the page's path under the domain setting, with the app language, loaded in the page's web view;
+ * and the session ticket its script asks the app's bridge for.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AgentWebFragmentTest {
 
@@ -58,5 +61,40 @@ class AgentWebFragmentTest {
         val web = assertNotNull(webViewIn(page.getContainer())).let { webViewIn(page.getContainer())!! }
         assertTrue(awaitMain { shadowOf(web).lastLoadedUrl != null })
         assertEquals(page.getUrl(), shadowOf(web).lastLoadedUrl)
+    }
+
+    /** Signed in, the "me" tab's levels entry opens the levels page: its web view, which from then on runs a phone's page load callbacks. */
+    private fun levelsPageWebView(): WebView {
+        UserSession.saveLogin(LoginEntity("a", "n", "r", "bearer", 1001, "ticket-1001", false))
+        backEnd.start()
+        val activity = launchMain()
+        assertTrue(awaitMain { FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) is MainFragment })
+        idleMain()
+        val main = activity.findFragment(MainFragment::class.java)!!
+        main.binding!!.meTab.root.performClick()
+        idleMain()
+        main.meFragment!!.binding!!.levelsEntry.performClick()
+        idleMain()
+        val page = FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) as AgentWebFragment
+        return webViewIn(page.getContainer())!!.also { shadowOf(it).performSuccessfulPageLoadClientCallbacks() }
+    }
+
+    /** What the script of the page at [url], loaded in [web], gets from the app's "nawa" bridge (called on another thread, as a script's call comes) for "getTicket". */
+    private fun ticketAt(web: WebView, url: String): String {
+        web.loadUrl(url)
+        idleMain()
+        val bridge = shadowOf(web).getJavascriptInterface("nawa") as app.bridge.JavaScriptHandler
+        var ticket = ""
+        Thread { ticket = bridge.call("""{"action":"getTicket"}""") }.apply { start(); join() }
+        return ticket
+    }
+
+    @Test
+    fun theSessionTicketGoesToThePagesOfTheAppsDomainOnly() {
+        val web = levelsPageWebView()
+        val levels = shadowOf(web).lastLoadedUrl
+
+        assertEquals("ticket-1001", ticketAt(web, levels))
+        assertEquals("", ticketAt(web, "https://partner.example/events"))
     }
 }
