@@ -91,10 +91,10 @@ public final class AgentWebClient extends MiddlewareWebClientBase {
         }
         Logger2.debug("AgentWebBuilder", "onReceivedSslError " + url + " " + code);
 
-        // Ask the user whether to continue on an SSL error
+        // On an SSL error the page is not loaded: either button of the dialog cancels it
         final HostActivity HostActivity = ErrorReporter.getTopActivity();
         if (HostActivity != null) {
-            final SslDialogClickListener positiveListener = new SslDialogClickListener(handler, 0);
+            final SslDialogClickListener positiveListener = new SslDialogClickListener(handler, 1);
             final SslDialogClickListener negativeListener =  new SslDialogClickListener(handler, 1);
             Dialog sslDialog = new AlertDialog.Builder(HostActivity)
                     .setMessage("SSL authentication fails. Do you want to continue the access?")

@@ -2,8 +2,12 @@ package app.web
 
 import app.session.UserSession
 import com.nw.nawa.voice.business.login.bean.LoginEntity
+import android.content.DialogInterface
+import android.net.http.SslCertificate
+import android.net.http.SslError
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.SslErrorHandler
 import android.webkit.WebView
 import app.main.MainFragment
 import com.nw.nawa.voice.support.AppTestSupport.awaitMain
@@ -19,10 +23,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.util.Date
 
 /**
  * A web page as the "me" tab's levels entry opens it: the page's path under the domain setting, with the app language, loaded in the page's web view;
- * and the session ticket its script asks the app's bridge for.
+ * the session ticket its script asks the app's bridge for, and a page whose certificate fails.
  */
 @RunWith(RobolectricTestRunner::class)
 class AgentWebFragmentTest {
@@ -96,5 +102,24 @@ class AgentWebFragmentTest {
 
         assertEquals("ticket-1001", ticketAt(web, levels))
         assertEquals("", ticketAt(web, "https://partner.example/events"))
+    }
+
+    @Test
+    fun aPageWhoseCertificateFailsStaysUnloadedWhenTheUserTapsContinue() {
+        val web = levelsPageWebView()
+        val answers = mutableListOf<String>()
+        val handler = object : SslErrorHandler() {
+            override fun proceed() { answers += "proceed" }
+            override fun cancel() { answers += "cancel" }
+        }
+        val url = "https://partner.example/events"
+        val error = SslError(SslError.SSL_UNTRUSTED, SslCertificate("partner.example", "partner.example", Date(), Date()), url)
+
+        shadowOf(web).webViewClient.onReceivedSslError(web, handler, error)
+        idleMain()
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleMain()
+
+        assertEquals(listOf("cancel"), answers)
     }
 }
