@@ -14,6 +14,7 @@ import android.webkit.WebView;
 
 import com.just.agentweb.MiddlewareWebClientBase;
 
+import app.bridge.JavaScriptHandler;
 import app.common.Logger2;
 import app.report.ErrorReporter;
 import host.HostActivity;
@@ -40,6 +41,11 @@ public final class AgentWebClient extends MiddlewareWebClientBase {
     @Override
     public final void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
+        // The app's bridge checks the page's address on its own thread, where the web view can't be asked for it.
+        JavaScriptHandler bridge = builder.getNawaBridge();
+        if (bridge != null) {
+            bridge.pageUrl = url;
+        }
         Logger2.i(4, "AgentWebBuilder", Easing.concat("onPageStarted=", url));
     }
 
@@ -85,10 +91,10 @@ public final class AgentWebClient extends MiddlewareWebClientBase {
         }
         Logger2.debug("AgentWebBuilder", "onReceivedSslError " + url + " " + code);
 
-        // Ask the user whether to continue on an SSL error
+        // On an SSL error the page is not loaded: either button of the dialog cancels it
         final HostActivity HostActivity = ErrorReporter.getTopActivity();
         if (HostActivity != null) {
-            final SslDialogClickListener positiveListener = new SslDialogClickListener(handler, 0);
+            final SslDialogClickListener positiveListener = new SslDialogClickListener(handler, 1);
             final SslDialogClickListener negativeListener =  new SslDialogClickListener(handler, 1);
             Dialog sslDialog = new AlertDialog.Builder(HostActivity)
                     .setMessage("SSL authentication fails. Do you want to continue the access?")
