@@ -96,7 +96,7 @@ public final class ChangeNameDialog extends BaseDragPopup<ChangeNameBinding> {
             BLEditText nameInput = viewBinding.nameInput;
             // The clear button starts hidden.
             ViewHelper.hide(clearButton);
-            ViewUtils.setClickListener(clearButton, null, new ChangeNameClickListener(this, 0), 3);
+            ViewUtils.setClickListener(clearButton, null, new SwitchClickListener(19, viewBinding), 3);
             // The watcher is added before setText, so it also sees the prefilled name.
             nameInput.addTextChangedListener(new EditTextWatcher(3, this, viewBinding));
             viewBinding.titleText.setText(this.text);
@@ -104,7 +104,7 @@ public final class ChangeNameDialog extends BaseDragPopup<ChangeNameBinding> {
             // Puts the caret after the prefilled name.
             nameInput.setSelection(this.text.length());
             ViewUtils.setClickListener(viewBinding.confirmButton, null, new ChangeNameClickListener(this, 1), 3);
-            ViewUtils.setClickListener(viewBinding.closeButton, null, new SwitchClickListener(19, viewBinding), 3);
+            ViewUtils.setClickListener(viewBinding.closeButton, null, new ChangeNameClickListener(this, 0), 3);
         }
     }
 
