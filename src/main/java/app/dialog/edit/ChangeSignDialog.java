@@ -92,14 +92,14 @@ public final class ChangeSignDialog extends BaseDragPopup<ChangeSignBinding> {
             BLEditText signInput = viewBinding.signInput;
             // The clear button starts hidden.
             ViewHelper.hide(clearButton);
-            ViewUtils.setClickListener(clearButton, null, new ChangeSignClickListener(this, 0), 3);
+            ViewUtils.setClickListener(clearButton, null, new SwitchClickListener(20, viewBinding), 3);
             // The watcher is added before setText, so it also sees the prefilled signature.
             signInput.addTextChangedListener(new EditTextWatcher(4, this, viewBinding));
             signInput.setText(this.text);
             // Puts the caret after the prefilled signature.
             signInput.setSelection(this.text.length());
             ViewUtils.setClickListener(viewBinding.confirmButton, null, new ChangeSignClickListener(this, 1), 3);
-            ViewUtils.setClickListener(viewBinding.closeButton, null, new SwitchClickListener(20, viewBinding), 3);
+            ViewUtils.setClickListener(viewBinding.closeButton, null, new ChangeSignClickListener(this, 0), 3);
         }
     }
 

@@ -71,4 +71,20 @@ class ChangeSignDialogTest {
         Thread.sleep(200)
         assertTrue(backEnd.requestsTo("/user/update").isEmpty())
     }
+
+    @Test
+    fun theClearButtonEmptiesTheFieldAndTheCloseButtonClosesTheDialog() {
+        val (_, dialog) = openDialog()
+        val binding = dialog.mViewBinding!!
+        binding.signInput.setText("Hello there")
+
+        binding.clearButton.performClick()
+        idleMain()
+        assertEquals("", binding.signInput.text.toString())
+        assertTrue("clearing keeps the dialog open", dialog.isShow)
+
+        fingerTap(binding.closeButton)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertFalse("the close button closes the dialog", dialog.isShow)
+    }
 }
