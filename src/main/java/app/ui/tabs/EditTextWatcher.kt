@@ -122,6 +122,8 @@ class EditTextWatcher(
                     val v = view as ChangeNameBinding
                     // Shows typed length against the limit, e.g. "hello" gives "5/30".
                     v.tvCount.text = "${target.text.length}/30"
+                    // The clear button shows only while there is text to clear.
+                    v.clearButton.visibility = if (target.text.isNotEmpty()) View.VISIBLE else View.GONE
                 }
 
             }
@@ -133,6 +135,7 @@ class EditTextWatcher(
                     val v = view as ChangeSignBinding
                     // Same counter with a limit of 100, e.g. 42 characters gives "42/100".
                     v.tvCount.text = "${target.text.length}/100"
+                    v.clearButton.visibility = if (target.text.isNotEmpty()) View.VISIBLE else View.GONE
                 }
 
             }

@@ -80,7 +80,7 @@ class ChangeNameDialogTest {
         val binding = dialog.mViewBinding!!
         binding.nameInput.setText("Layla")
 
-        binding.clearButton.performClick()
+        fingerTap(binding.clearButton)
         idleMain()
         assertEquals("", binding.nameInput.text.toString())
         assertTrue("clearing keeps the dialog open", dialog.isShow)

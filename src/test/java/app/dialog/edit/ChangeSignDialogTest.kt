@@ -78,7 +78,7 @@ class ChangeSignDialogTest {
         val binding = dialog.mViewBinding!!
         binding.signInput.setText("Hello there")
 
-        binding.clearButton.performClick()
+        fingerTap(binding.clearButton)
         idleMain()
         assertEquals("", binding.signInput.text.toString())
         assertTrue("clearing keeps the dialog open", dialog.isShow)
