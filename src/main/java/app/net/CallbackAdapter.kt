@@ -117,8 +117,9 @@ class CallbackAdapter(
                 }
             }
             27 -> {
-                val callback = (target as ActionMenuView).peekMenu()
-                callback?.changeMenuMode()
+                // The view's own menu callback is package-private in appcompat, so it is read by reflection.
+                val callback = ActionMenuView::class.java.getDeclaredField("mMenuBuilderCallback").apply { isAccessible = true }.get(target) as MenuBuilder.Callback?
+                callback?.onMenuModeChange(menu)
             }
             else -> {
                 val toolbar = target as Toolbar
