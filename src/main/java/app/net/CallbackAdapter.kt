@@ -140,7 +140,7 @@ class CallbackAdapter(
             9 -> false
             27 -> {
                 // The view's own menu callback hands the item to its click listener (a toolbar's: its menu providers, then its listener).
-                (target as ActionMenuView).peekMenu()?.performItemAction(item, android.view.Menu.FLAG_PERFORM_NO_CLOSE) == true
+                (ActionMenuView::class.java.getDeclaredField("mOnMenuItemClickListener").apply { isAccessible = true }.get(target) as ActionMenuView.OnMenuItemClickListener?)?.onMenuItemClick(item) == true
             }
             else -> false
         }

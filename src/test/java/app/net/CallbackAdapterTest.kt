@@ -43,4 +43,17 @@ class CallbackAdapterTest {
 
         assertEquals(listOf(menu), recorder.changed)
     }
+
+    @Test
+    fun actionMenuViewItemReachesItsClickListener() {
+        val view = ActionMenuView(context)
+        val clicked = mutableListOf<MenuItem>()
+        view.setOnMenuItemClickListener { clicked += it; true }
+        val menu = view.menu as MenuBuilder
+        menu.setCallback(CallbackAdapter(27, view))
+        val item = menu.add("Share")
+
+        assertTrue(menu.performItemAction(item, 0))
+        assertEquals(listOf(item), clicked)
+    }
 }
