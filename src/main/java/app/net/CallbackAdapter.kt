@@ -124,7 +124,8 @@ class CallbackAdapter(
             else -> {
                 val toolbar = target as Toolbar
                 // The toolbar's menu callback prepares the menu (unless the overflow shows), then tells the toolbar's callback.
-                (toolbar.menu as MenuBuilder).changeMenuMode()
+                if (!toolbar.isOverflowMenuShowing) (Toolbar::class.java.getDeclaredField("mMenuHostHelper").apply { isAccessible = true }.get(toolbar) as androidx.core.view.MenuHostHelper).onPrepareMenu(menu)
+                (Toolbar::class.java.getDeclaredField("mMenuBuilderCallback").apply { isAccessible = true }.get(toolbar) as MenuBuilder.Callback?)?.onMenuModeChange(menu)
             }
         }
     }

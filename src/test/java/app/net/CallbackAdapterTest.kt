@@ -56,4 +56,24 @@ class CallbackAdapterTest {
         assertTrue(menu.performItemAction(item, 0))
         assertEquals(listOf(item), clicked)
     }
+
+    @Test
+    fun toolbarModeChangePreparesTheMenuAndTellsTheToolbarCallback() {
+        val toolbar = Toolbar(context)
+        val recorder = Recorder()
+        toolbar.setMenuCallbacks(null, recorder)
+        val prepared = mutableListOf<Menu>()
+        toolbar.addMenuProvider(object : MenuProvider {
+            override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {}
+            override fun onMenuItemSelected(menuItem: MenuItem) = false
+            override fun onPrepareMenu(menu: Menu) { prepared += menu }
+        })
+        val menu = toolbar.menu as MenuBuilder
+        menu.setCallback(CallbackAdapter(0, toolbar))
+
+        menu.changeMenuMode()
+
+        assertEquals(listOf<Menu>(menu), prepared)
+        assertEquals(listOf(menu), recorder.changed)
+    }
 }
