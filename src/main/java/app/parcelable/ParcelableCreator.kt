@@ -103,15 +103,15 @@ class ParcelableCreator(private val kind: Int) : Parcelable.ClassLoaderCreator<A
 
     companion object {
         @JvmStatic
-        fun newBarStateArray(): Array<com.akexorcist.roundcornerprogressbar.b_2> = newBarStateArray()
+        fun newBarStateArray(): Array<com.akexorcist.roundcornerprogressbar.b_2> = emptyArray()
 
         @JvmStatic
-        fun newProgressStateArray(): Array<com.akexorcist.roundcornerprogressbar.e_2> = newProgressStateArray()
+        fun newProgressStateArray(): Array<com.akexorcist.roundcornerprogressbar.e_2> = emptyArray()
 
         @JvmStatic
-        fun newAttrsArray(): Array<com.akexorcist.roundcornerprogressbar.common.c_2> = newAttrsArray()
+        fun newAttrsArray(): Array<com.akexorcist.roundcornerprogressbar.common.c_2> = emptyArray()
 
         @JvmStatic
-        fun newConfigArray(): Array<com.akexorcist.roundcornerprogressbar.common.h_2> = newConfigArray()
+        fun newConfigArray(): Array<com.akexorcist.roundcornerprogressbar.common.h_2> = emptyArray()
     }
 }
