@@ -471,8 +471,8 @@ class TaskRunnable(val taskId: Int) : Runnable{
                 if (bar != null) {
                     val activity = bar.a
                     if (activity != null) {
+                        // The bar sizes are read for a bar listener, and no bar of this app sets one.
                         com.gyf.immersionbar.a_2(activity)
-                        throw NullPointerException()
                     }
                 }
             }
