@@ -44,7 +44,7 @@ public final class SynchronizedCollectionMap implements Map {
     }
 
     @Override
-    public void putAll(Map map) {
+    public synchronized void putAll(Map map) {
         this.delegate.putAll(map);
     }
 
