@@ -117,13 +117,15 @@ class CallbackAdapter(
                 }
             }
             27 -> {
-                val callback = (target as ActionMenuView).peekMenu()
-                callback?.changeMenuMode()
+                // The view's own menu callback is package-private in appcompat, so it is read by reflection.
+                val callback = ActionMenuView::class.java.getDeclaredField("mMenuBuilderCallback").apply { isAccessible = true }.get(target) as MenuBuilder.Callback?
+                callback?.onMenuModeChange(menu)
             }
             else -> {
                 val toolbar = target as Toolbar
                 // The toolbar's menu callback prepares the menu (unless the overflow shows), then tells the toolbar's callback.
-                (toolbar.menu as MenuBuilder).changeMenuMode()
+                if (!toolbar.isOverflowMenuShowing) (Toolbar::class.java.getDeclaredField("mMenuHostHelper").apply { isAccessible = true }.get(toolbar) as androidx.core.view.MenuHostHelper).onPrepareMenu(menu)
+                (Toolbar::class.java.getDeclaredField("mMenuBuilderCallback").apply { isAccessible = true }.get(toolbar) as MenuBuilder.Callback?)?.onMenuModeChange(menu)
             }
         }
     }
@@ -139,7 +141,7 @@ class CallbackAdapter(
             9 -> false
             27 -> {
                 // The view's own menu callback hands the item to its click listener (a toolbar's: its menu providers, then its listener).
-                (target as ActionMenuView).peekMenu()?.performItemAction(item, android.view.Menu.FLAG_PERFORM_NO_CLOSE) == true
+                (ActionMenuView::class.java.getDeclaredField("mOnMenuItemClickListener").apply { isAccessible = true }.get(target) as ActionMenuView.OnMenuItemClickListener?)?.onMenuItemClick(item) == true
             }
             else -> false
         }
