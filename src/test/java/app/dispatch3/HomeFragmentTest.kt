@@ -114,6 +114,21 @@ class HomeFragmentTest {
         assertFalse(shownTexts(room.root).toString(), "null" in shownTexts(room.root))
     }
 
+    /** The Mine page's view made again while the page stays (detached and attached again) shows its three tabs and pages once. */
+    @Test
+    fun theMinePageMadeAgainShowsItsTabsOnce() {
+        val (_, home) = openHome()
+        val mine = showTab(home, home.binding!!.tabLayout, 0, app.home.newuser.MineFragment::class.java)
+        val manager = mine.parentFragmentManager
+
+        manager.beginTransaction().detach(mine).commitNow()
+        manager.beginTransaction().attach(mine).commitNow()
+        idleMain()
+
+        assertEquals(3, mine.binding!!.tabLayout.tabCount)
+        assertEquals(3, mine.binding!!.viewPager.adapter!!.itemCount)
+    }
+
     /**
      * The header words read on what is drawn under them (the header picture's placeholder included): the home page's
      * tabs and its pages' tabs (the Mine page's as they start), and the Discover and Messages pages' tabs, at a start

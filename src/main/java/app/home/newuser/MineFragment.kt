@@ -156,6 +156,7 @@ class MineFragment : BindingFragment<FragmentBinding>() {
         val binding = this.binding
         if (binding != null) {
             with(tabEntities) {
+                clear()
                 add(HomeMineTabEntity(0, ResourceUtils.getString(R.string.d5, null)))
                 add(HomeMineTabEntity(1, ResourceUtils.getString(R.string.gh, null)))
                 add(HomeMineTabEntity(2, ResourceUtils.getString(R.string.pa, null)))
