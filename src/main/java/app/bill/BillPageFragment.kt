@@ -142,6 +142,7 @@ class BillPageFragment : BindingFragment<BillPageBinding>() {
             // cursor lookup, so lastId stays 0.
             currencyType = getInt("currencyType")
         }
+        lazyHelper.value
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

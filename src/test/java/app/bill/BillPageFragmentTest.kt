@@ -179,6 +179,21 @@ class BillPageFragmentTest {
         assertEquals("ok", reach(coins.binding!!.llFilterType))
     }
 
+    /** A fragment result posted under the page's name, as a screen asking for a reload posts it, asks for the first page again. */
+    @Test
+    fun aResultUnderThePagesNameLoadsTheBillsAgain() {
+        val (_, coins) = openCoinBills { ok("""[{"id":5030,"billName":"Gift","changeNumValue":"-100","changeType":2,"createTime":1765843200000}]""") }
+        assertTrue(awaitSettled { coins.getTotal() == 1 })
+        val refresh = coins.binding!!.refreshLayout
+        assertTrue("refresh state: ${refresh.state}", awaitSettled { refresh.state == RefreshState.None })
+        val asked = backEnd.requestsTo("/billrecord/shard/v2/get").size
+
+        coins.parentFragmentManager.setFragmentResult(BillPageFragment::class.java.name, android.os.Bundle())
+
+        assertTrue("requests: ${backEnd.requests.map { it.path }}", awaitSettled { backEnd.requestsTo("/billrecord/shard/v2/get").size > asked })
+        assertEquals(0L, FakeBackEnd.dataOf(backEnd.requestsTo("/billrecord/shard/v2/get").last()).get("lastId").asLong)
+    }
+
     /** Only the selected tab shows the line under its name and the name's highlight, through a switch and back. */
     @Test
     fun theLineAndTheHighlightFollowTheSelectedTab() {
