@@ -21,6 +21,7 @@ import com.nw.nawa.voice.business.main.entity.AnniversaryRewardEntity
 import app.common.Logger2
 import app.util.ResourceUtils
 import app.config.ConfigHolder
+import app.taltenor.ResponseCallback
 import net.rentarex.HttpRequestFactory
 import app.lifecycle.bindToDestroy
 import app.view.ViewFinder
@@ -107,7 +108,7 @@ class CelebrateRewardDialog(activity: HostActivity) : BaseCenterPopup<CelebrateR
 
             // --- 自动申领接口调用 ---
             val onResult: (MutableList<AnniversaryRewardEntity>?) -> Unit = { list ->
-                rewardAdapter.submitList(list)
+                ResponseCallback(2, this@CelebrateRewardDialog).invoke(200, list, "")
             }
             // actId falls back to 0 when no anniversary config is cached.
             val params = MapUtils.paramsOf(Tuple2("actId", anniversaryConfig?.id ?: 0))
