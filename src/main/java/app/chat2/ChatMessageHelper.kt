@@ -107,7 +107,7 @@ object ChatMessageHelper {
         if (reset) {
             oldestMsgTime.set(0L)
         }
-        val anchorTime = oldestMsgTime.get() - 1L
+        val anchorTime = (oldestMsgTime.get() - 1L).coerceAtLeast(0L)
         val service = NIMClient.getService(MsgService::class.java) as MsgService
         val anchor = MessageBuilder.createEmptyMessage(sessionId, sessionType, anchorTime)
         service.queryMessageListEx(anchor, QueryDirectionEnum.QUERY_OLD, 100, true)
