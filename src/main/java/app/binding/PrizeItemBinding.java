@@ -93,9 +93,12 @@ public final class PrizeItemBinding implements ViewBinding {
         this.variant = variant;
         this.rootView = rootView;
         this.root = rootView;
-        // A share sheet's chat row (app.share2.MessageItemHolder) hands in avatar, selected mark and name.
+        // A share sheet's chat row (app.share2.MessageItemHolder) hands in avatar, selected mark and name;
+        // an anniversary reward row (app.anniversary.RewardPopupViewHolder) its background, prize image and name.
         this.avatarView = primaryImage;
-        this.bgImage = null;
+        this.bgImage = primaryImage;
+        this.prizeImage = secondaryImage;
+        this.prizeName = titleText;
         this.effect = null;
         this.gold = titleText;
         this.primaryImage = primaryImage;
