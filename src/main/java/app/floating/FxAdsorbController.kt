@@ -98,7 +98,7 @@ class FxAdsorbController : FxBaseController(), View.OnLayoutChangeListener {
         // config.offsetY shifts only the vertical position.
         val finalY = y + factor
         // Both coordinates are clamped into moveBoundary, so the gravity result never leaves it.
-        val moveX = moveX(x + 0f, false)
+        val moveX = moveX(x + config.offsetX, false)
         val moveY = moveY(finalY, false)
         container?.updateXY(moveX, moveY)
         locationInitialized = false
