@@ -10,10 +10,13 @@ public final class TimerDispatchTask implements Runnable {
      */
     public final int kind;
     public final CountdownTask owner;
+    /** The time left when the tick was posted; stop may reset the timer before the tick runs. */
+    public final long remaining;
 
     public TimerDispatchTask(CountdownTask owner, int kind) {
         this.kind = kind;
         this.owner = owner;
+        this.remaining = owner.owner.remaining;
     }
 
     @Override
@@ -22,15 +25,15 @@ public final class TimerDispatchTask implements Runnable {
             case 0: {
                 CountdownTimer countdownTimer_ = owner.owner;
                 CountdownListener listener_ = countdownTimer_.listener;
-                // Remaining is read when this runs, not when it was posted; a null listener skips
+                // Remaining is the value taken when this was posted; a null listener skips
                 // the call.
-                if (listener_ != null) listener_.onTick(countdownTimer_.remaining);
+                if (listener_ != null) listener_.onTick(remaining);
                 return;
             }
             default: {
                 CountdownTimer countdownTimer2 = owner.owner;
                 CountdownListener listener2 = countdownTimer2.listener;
-                if (listener2 != null) listener2.onTick(countdownTimer2.remaining);
+                if (listener2 != null) listener2.onTick(remaining);
                 return;
             }
         }
