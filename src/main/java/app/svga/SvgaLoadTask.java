@@ -9,6 +9,7 @@ import app.util.ResourceUtils;
 import com.opensource.svgaplayer.SVGAImageView;
 
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 
 import app.util.pair.UnitValue;
 
@@ -39,11 +40,15 @@ public final class SvgaLoadTask implements Callback {
     public final Object invoke() {
         try {
             EventHelper parser = EventHelper.INSTANCE;
-            // A missing or unreadable file throws here. The exception escapes invoke() and does
-            // not reach onError.
+            // A missing or unreadable file throws here. The exception is handed to the failure
+            // callbacks below.
             FileInputStream stream = new FileInputStream(path);
             parser.loadStream(stream, ResourceUtils.toKeyBytes(cacheKey),
                     new ParseCallback(onError, view, onLoaded, path, cacheKey, 21), false, null);
+            return UnitValue.INSTANCE;
+        } catch (FileNotFoundException missing) {
+            // Fails as a failed parse does: onLoaded gets -1 and onError null.
+            new ParseCallback(onError, view, onLoaded, path, cacheKey, 21).onError();
             return UnitValue.INSTANCE;
         } catch (Throwable thrown) {
             // Rethrows the same throwable, checked or not, without wrapping it.
