@@ -546,6 +546,8 @@ class ResultHandler(
                 val list: MutableList<List<LikeRankRewardEntity>> = mutableListOf()
                 // Keys 1, 2 and 3 go to list positions 0, 1 and 2. Any other key is dropped.
                 for ((key, value) in result.toSortedMap()) {
+                    // A missing lower key leaves an empty list in its place.
+                    while (key in 2..3 && list.size < key - 1) list.add(emptyList())
                     when (key) {
                         1 -> list.add(0, value)
                         2 -> list.add(1, value)

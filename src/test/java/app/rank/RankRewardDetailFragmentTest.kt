@@ -130,4 +130,18 @@ class RankRewardDetailFragmentTest {
         fingerTap(mark)
         assertTrue(awaitMain { findShown(activity.window.decorView, HeadWearPreviewDialog::class.java) != null })
     }
+
+    /** An answer without the first place's prizes still lists the second and third places' prizes, each in its own place's row. */
+    @Test
+    fun theSecondAndThirdPlacesPrizesAreListedWithoutTheFirsts() {
+        backEnd.answer("/allrank/getAllRank", ok("""{"skipUrl":"","rankVoList":[]}"""))
+        backEnd.answer("/hd/activity/queryActPrizeList", ok("""{"3":[${prize(3)}],"2":[${prize(20)}]}"""))
+        val (_, page) = openRewards()
+
+        val adapter = page.adapter.value as RankRewardSectionAdapter
+        assertTrue(awaitMain { adapter.items.size == 3 })
+        @Suppress("UNCHECKED_CAST")
+        val rows = adapter.items as List<List<LikeRankRewardEntity>>
+        assertEquals(listOf(listOf(), listOf(20), listOf(3)), rows.map { row -> row.map { it.prizeNum } })
+    }
 }
