@@ -223,8 +223,7 @@ class MedalRankResultHandler(
                 }
 
                 // Entries after the third go to the list. With 10 ranks, 3 go to the podium and 7
-                // to the list. With 3 or fewer, submitList is not called, so the list keeps its
-                // previous content.
+                // to the list. With 3 or fewer, the list is emptied.
                 val remainingCount = (rankResult.ranks?.size ?: 0) - 3
                 if (remainingCount > 0) {
                     (adapter.value as MedalRankAdapter).submitList(
@@ -234,6 +233,8 @@ class MedalRankResultHandler(
                         }
                     )
                     (arg0.rvRank as RecyclerView).postDelayed(ActionRunnable(4, arg1), 500L)
+                } else {
+                    (adapter.value as MedalRankAdapter).submitList(emptyList<Any>())
                 }
                 (arg0.refreshLayout as SmartRefreshLayout).finishRefresh()
             } else {

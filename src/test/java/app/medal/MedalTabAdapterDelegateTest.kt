@@ -72,4 +72,30 @@ class MedalTabAdapterDelegateTest {
         @Suppress("UNCHECKED_CAST")
         assertEquals(listOf("Rami", "Hala"), (rest.items as List<MedalRankItemEntity>).map { it.nick })
     }
+
+    /** A refresh that brings three or fewer places shows them on top and leaves no earlier place in the list. */
+    @Test
+    fun aRefreshWithThreePlacesEmptiesTheList() {
+        backEnd.answer("/version/check", ok("""{"needShow":false,"showType":1,"newVersion":"1.0.0","content":""}"""))
+        backEnd.answer("/medal/list", ok("[]"))
+        backEnd.answer("/medal/v2/getUserMedalList", ok("[]"))
+        backEnd.answer("/medal/newlyList", ok("[]"))
+        backEnd.answer("/medal/level/rank", ok("""{"ranks":[${user(1, "Layla")},${user(2, "Sami")},${user(3, "Nour")},${user(4, "Rami")},${user(5, "Hala")}]}"""))
+        val (activity, mine) = backEnd.openMeTab()
+        mine.binding!!.medalEntry.performClick()
+        assertTrue(runUntil { (activity.topPage() as? MedalFragment)?.binding != null })
+        val page = activity.topPage() as MedalFragment
+        page.binding!!.tabLayout.getTabAt(0)!!.select()
+        val root = page.binding!!.root
+        assertTrue(awaitMain { lists(root).mapNotNull { it.adapter as? MedalRankAdapter }.singleOrNull()?.items?.size == 2 })
+        val list = lists(root).single { it.adapter is MedalRankAdapter }
+        val rest = list.adapter as MedalRankAdapter
+
+        backEnd.answer("/medal/level/rank", ok("""{"ranks":[${user(1, "Omar")},${user(2, "Lina")},${user(3, "Sara")}]}"""))
+        val asked = backEnd.requestsTo("/medal/level/rank").size
+        generateSequence(list.parent) { it.parent }.filterIsInstance<com.scwang.smart.refresh.layout.SmartRefreshLayout>().first().autoRefresh()
+
+        assertTrue(runUntil { backEnd.requestsTo("/medal/level/rank").size > asked && "Omar" in texts(root) })
+        assertEquals(listOf<Any>(), rest.items)
+    }
 }
