@@ -75,4 +75,30 @@ class SVipRankFragmentTest {
         assertEquals(lastYear, dataOf(backEnd.requestsTo("/user/svip/getSvipRankList").last()).get("year").asString)
         assertEquals(lastYear, b.yearText.text.toString())
     }
+
+    /** A row's medal line shows each medal's icon, though a medal after it has no picture: Adam's first medal shows. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun aRowsMedalIconShowsThoughTheMedalAfterItHasNoPicture() {
+        backEnd.serve("/medal/first.png", java.io.ByteArrayOutputStream().also {
+            javax.imageio.ImageIO.write(java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_ARGB), "png", it)
+        }.toByteArray())
+        backEnd.answer("/user/svip/getSvipRankList") { ok("""[{"uid":3001,"nick":"Lina","svipLevel":4},{"uid":3002,"nick":"Omar","svipLevel":3},
+            {"uid":3003,"nick":"Sara","svipLevel":2},{"uid":3004,"nick":"Adam","svipLevel":1,
+            "medalList":[{"picUrl":"${backEnd.server.url("/medal/first.png")}"},{"picUrl":""}]}]""") }
+        val (_, page) = backEnd.openSvip("/user/svip/getSvipRankList")
+        closeSvipSlide(page)
+
+        assertEquals("ok", reach(page.binding!!.buttonRight))
+        fingerTap(page.binding!!.buttonRight)
+        val ranks = page.secondTabFragment!!
+        assertTrue(awaitMain { ranks.rankAdapter.items.size == 1 })
+        val list = ranks.binding!!.rvRank
+        assertTrue(awaitMain { com.nw.nawa.voice.support.layOutWindow(list); list.findViewHolderForAdapterPosition(0) != null })
+        val medals = (list.findViewHolderForAdapterPosition(0) as app.svip2.SVipBannerHolder).binding.tv_arrow as android.widget.TextView
+        val shown = awaitMain {
+            (medals.text as? android.text.Spanned)?.getSpans(0, medals.text.length, android.text.style.ImageSpan::class.java)?.size == 1
+        }
+        assertTrue(medals.text.toString(), shown)
+    }
 }

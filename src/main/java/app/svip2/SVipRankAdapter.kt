@@ -94,13 +94,16 @@ class SVipRankAdapter : BaseListAdapter() {
         ViewHelper.startMarquee(medalText)
         if (item != null && !item.medalList.isNullOrEmpty()) {
             val styledText = StyledText()
+            // The row shows this text only while it is still bound to this item.
+            medalText.tag = styledText
+            var loaded = 0
             val iconSize = ResourceUtils.dp2px(16.0f)
             item.medalList?.forEachIndexed { index, medal ->
                 val medalContext: Context = context
                 val picUrl = medal.picUrl
                 val onMedalLoaded: (Drawable?) -> Unit = { drawable ->
                     styledText.insertImage(index, drawable)
-                    if (index == (item.medalList?.size ?: 0) - 1) {
+                    if (++loaded == (item.medalList?.size ?: 0) && medalText.tag === styledText) {
                         styledText.applyTo(binding.tv_arrow as MarqueeTextView)
                     }
                 }
@@ -109,13 +112,14 @@ class SVipRankAdapter : BaseListAdapter() {
                         com.bumptech.glide.Glide.with(medalContext) as GlideRequestManager,
                         picUrl
                     ) as GlideRequestBuilder<Drawable>).applyDefaultOptions().applyIconOptions()
-                        .listener(ImageLoadListener(onMedalLoaded, 0)).submit(iconSize, iconSize)
+                        .listener(ImageLoadListener(onMedalLoaded, 2)).submit(iconSize, iconSize)
                 } else {
                     onMedalLoaded(null)
                 }
             }
             medalText.visibility = View.VISIBLE
         } else {
+            medalText.tag = null
             medalText.visibility = View.GONE
         }
         if (item != null && item.svipLevel > 0) {
