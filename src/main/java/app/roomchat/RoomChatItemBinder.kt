@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding
 import app.adapter.AdapterDelegate
 import callback.Callback
 import app.chat.ChatActionLambda
-import app.common.CommonCalls
 import app.handler.StyledText
 import app.image.GlideRequestBuilder
 import app.image.GlideRequestManager
@@ -49,7 +48,7 @@ abstract class RoomChatItemBinder : AdapterDelegate {
                 option.invoke(null)
                 return
             }
-            (CommonCalls.loadUrl(Glide.with(context) as GlideRequestManager, picUrl) as GlideRequestBuilder<android.graphics.drawable.Drawable>)
+            ((Glide.with(context) as GlideRequestManager).asBitmap().load(picUrl) as GlideRequestBuilder<android.graphics.Bitmap>)
                 .dontTransform()
                 .dontAnimate()
                 .listener(ImageLoadListener(option, 0))
@@ -161,7 +160,7 @@ abstract class RoomChatItemBinder : AdapterDelegate {
                     // All medals share one callback, with index 2.
                     val option = ChatActionLambda(medalCallback, stringBuilder, tag, medalContext, 8)
                     if (!picUrl.isNullOrEmpty()) {
-                        (CommonCalls.loadUrl(Glide.with(medalContext) as GlideRequestManager, picUrl) as GlideRequestBuilder<android.graphics.drawable.Drawable>)
+                        ((Glide.with(medalContext) as GlideRequestManager).asBitmap().load(picUrl) as GlideRequestBuilder<android.graphics.Bitmap>)
                             .dontTransform()
                             .dontAnimate()
                             .listener(ImageLoadListener(option, 0))
