@@ -104,6 +104,8 @@ abstract class RoomChatItemBinder : AdapterDelegate {
             guard.layoutParams = guard.layoutParams
 
             val stringBuilder = StyledText()
+            // The badge callbacks show this line only while the row is still bound to it.
+            flag.tag = stringBuilder
             stringBuilder.append(flag.text)
             if (vipVC > 0) {
                 // Any failure loading or scaling the medal bitmap is swallowed, and " VIP" stays

@@ -11,6 +11,8 @@ import com.nw.nawa.voice.support.AppTestSupport.awaitMain
 import com.nw.nawa.voice.support.AppTestSupport.launchMain
 import com.nw.nawa.voice.support.FakeBackEnd
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,5 +51,24 @@ class RoomChatItemBinderTest {
         val shown = awaitMain { (name.text as? Spanned)?.getSpans(0, name.length(), ImageSpan::class.java)?.size == 1 }
         assertTrue(name.text.toString(), shown)
         assertTrue(name.text.toString().startsWith("Sara"))
+    }
+
+    /** A row bound to another sender before the first one's badge has loaded keeps the new sender's name. */
+    @Test
+    fun aRowBoundToAnotherSenderBeforeTheFirstOnesBadgeLoadsKeepsTheNewName() {
+        val activity = launchMain()
+        backEnd.start()
+        backEnd.serve("/badge/sara.png", badge())
+        val binder = RoomMessageDelegate(2)
+        val holder = binder.onCreateViewHolder(activity, FrameLayout(activity)) as RoomChatViewHolder
+        val name = holder.viewBinding.flag as TextView
+
+        binder.onBindViewHolder(holder, 0, line(55, "Sara", backEnd.server.url("/badge/sara.png").toString()))
+        binder.onBindViewHolder(holder, 0, line(56, "Omar", null))
+        assertEquals("Omar", name.text.toString())
+
+        assertTrue(awaitMain { backEnd.requestsTo("/badge/sara.png").isNotEmpty() })
+        val changed = awaitMain(2_000) { name.text.toString() != "Omar" }
+        assertFalse(name.text.toString(), changed)
     }
 }
