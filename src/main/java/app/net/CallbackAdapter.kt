@@ -118,14 +118,14 @@ class CallbackAdapter(
             }
             27 -> {
                 // The view's own menu callback is package-private in appcompat, so it is read by reflection.
-                val callback = ActionMenuView::class.java.getDeclaredField("mMenuBuilderCallback").apply { isAccessible = true }.get(target) as MenuBuilder.Callback?
+                val callback = privateField(ActionMenuView::class.java, "mMenuBuilderCallback", target) as MenuBuilder.Callback?
                 callback?.onMenuModeChange(menu)
             }
             else -> {
                 val toolbar = target as Toolbar
                 // The toolbar's menu callback prepares the menu (unless the overflow shows), then tells the toolbar's callback.
-                if (!toolbar.isOverflowMenuShowing) (Toolbar::class.java.getDeclaredField("mMenuHostHelper").apply { isAccessible = true }.get(toolbar) as androidx.core.view.MenuHostHelper).onPrepareMenu(menu)
-                (Toolbar::class.java.getDeclaredField("mMenuBuilderCallback").apply { isAccessible = true }.get(toolbar) as MenuBuilder.Callback?)?.onMenuModeChange(menu)
+                if (!toolbar.isOverflowMenuShowing) (privateField(Toolbar::class.java, "mMenuHostHelper", toolbar) as androidx.core.view.MenuHostHelper).onPrepareMenu(menu)
+                (privateField(Toolbar::class.java, "mMenuBuilderCallback", toolbar) as MenuBuilder.Callback?)?.onMenuModeChange(menu)
             }
         }
     }
@@ -141,7 +141,7 @@ class CallbackAdapter(
             9 -> false
             27 -> {
                 // The view's own menu callback hands the item to its click listener (a toolbar's: its menu providers, then its listener).
-                (ActionMenuView::class.java.getDeclaredField("mOnMenuItemClickListener").apply { isAccessible = true }.get(target) as ActionMenuView.OnMenuItemClickListener?)?.onMenuItemClick(item) == true
+                (privateField(ActionMenuView::class.java, "mOnMenuItemClickListener", target) as ActionMenuView.OnMenuItemClickListener?)?.onMenuItemClick(item) == true
             }
             else -> false
         }
@@ -212,3 +212,7 @@ class CallbackAdapter(
         return sw.toString()
     }
 }
+
+/** Reads the field [name] that [owner] declares from [from]; appcompat keeps its views' menu callbacks private. */
+private fun privateField(owner: Class<*>, name: String, from: Any?): Any? =
+    owner.getDeclaredField(name).apply { isAccessible = true }.get(from)

@@ -14,7 +14,7 @@ import app.adapter.AdapterDelegate
 import callback.Callback
 import app.chat.ChatActionLambda
 import app.handler.StyledText
-import app.image.GlideRequestBuilder
+import app.task.RequestSigner
 import app.image.GlideRequestManager
 import app.image.ImageLoadListener
 import app.image.ImageLoader
@@ -48,7 +48,7 @@ abstract class RoomChatItemBinder : AdapterDelegate {
                 option.invoke(null)
                 return
             }
-            ((Glide.with(context) as GlideRequestManager).asBitmap().load(picUrl) as GlideRequestBuilder<android.graphics.Bitmap>)
+            RequestSigner.load(Glide.with(context) as GlideRequestManager, picUrl)
                 .dontTransform()
                 .dontAnimate()
                 .listener(ImageLoadListener(option, 0))
@@ -162,7 +162,7 @@ abstract class RoomChatItemBinder : AdapterDelegate {
                     // All medals share one callback, with index 2.
                     val option = ChatActionLambda(medalCallback, stringBuilder, tag, medalContext, 8)
                     if (!picUrl.isNullOrEmpty()) {
-                        ((Glide.with(medalContext) as GlideRequestManager).asBitmap().load(picUrl) as GlideRequestBuilder<android.graphics.Bitmap>)
+                        RequestSigner.load(Glide.with(medalContext) as GlideRequestManager, picUrl)
                             .dontTransform()
                             .dontAnimate()
                             .listener(ImageLoadListener(option, 0))
