@@ -36,17 +36,22 @@ class RoomChatItemBinderTest {
         return Gson().fromJson("""{"uiType":3,"sendUid":$uid,"userInfo":$user,"receiveInputText":{"inputText":"Hi","isShowDanMu":false,"userInfo":$user}}""", RoomChatItemUIEntity::class.java)
     }
 
-    /** A sender's level badge loads and shows in their name, in place of its tag. */
-    @Test
-    fun aSendersLevelBadgeShowsInTheirName() {
+    /** A room chat row bound to Sara's line, whose level badge the back end serves. */
+    private fun rowBoundToSara(): Pair<RoomMessageDelegate, RoomChatViewHolder> {
         val activity = launchMain()
         backEnd.start()
         backEnd.serve("/badge/sara.png", badge())
         val binder = RoomMessageDelegate(2)
         val holder = binder.onCreateViewHolder(activity, FrameLayout(activity)) as RoomChatViewHolder
-        val name = holder.viewBinding.flag as TextView
-
         binder.onBindViewHolder(holder, 0, line(55, "Sara", backEnd.server.url("/badge/sara.png").toString()))
+        return binder to holder
+    }
+
+    /** A sender's level badge loads and shows in their name, in place of its tag. */
+    @Test
+    fun aSendersLevelBadgeShowsInTheirName() {
+        val (_, holder) = rowBoundToSara()
+        val name = holder.viewBinding.flag as TextView
 
         val shown = awaitMain { (name.text as? Spanned)?.getSpans(0, name.length(), ImageSpan::class.java)?.size == 1 }
         assertTrue(name.text.toString(), shown)
@@ -56,14 +61,8 @@ class RoomChatItemBinderTest {
     /** A row bound to another sender before the first one's badge has loaded keeps the new sender's name. */
     @Test
     fun aRowBoundToAnotherSenderBeforeTheFirstOnesBadgeLoadsKeepsTheNewName() {
-        val activity = launchMain()
-        backEnd.start()
-        backEnd.serve("/badge/sara.png", badge())
-        val binder = RoomMessageDelegate(2)
-        val holder = binder.onCreateViewHolder(activity, FrameLayout(activity)) as RoomChatViewHolder
+        val (binder, holder) = rowBoundToSara()
         val name = holder.viewBinding.flag as TextView
-
-        binder.onBindViewHolder(holder, 0, line(55, "Sara", backEnd.server.url("/badge/sara.png").toString()))
         binder.onBindViewHolder(holder, 0, line(56, "Omar", null))
         assertEquals("Omar", name.text.toString())
 

@@ -44,12 +44,11 @@ class AgentWebFragmentTest {
         else -> null
     }
 
-    @Test
-    fun theLevelsEntryLoadsTheLevelsPageFromTheChosenDomain() {
+    /** Signed in, the "me" tab's levels entry opens a page: the page on top then. */
+    private fun openLevelsPage(): Any? {
         UserSession.saveLogin(LoginEntity("a", "n", "r", "bearer", 1001, "ticket-1001", false))
         backEnd.start()
         val activity = launchMain()
-        val domain = backEnd.server.url("/").toString().trimEnd('/')
         // Signed in, the launcher shows the main page.
         assertTrue(awaitMain { FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) is MainFragment })
         idleMain()
@@ -59,8 +58,13 @@ class AgentWebFragmentTest {
 
         main.meFragment!!.binding!!.levelsEntry.performClick()
         idleMain()
+        return FragmentFinder.getTopFragment(activity.supportFragmentManager, 0)
+    }
 
-        val page = FragmentFinder.getTopFragment(activity.supportFragmentManager, 0)
+    @Test
+    fun theLevelsEntryLoadsTheLevelsPageFromTheChosenDomain() {
+        val page = openLevelsPage()
+        val domain = backEnd.server.url("/").toString().trimEnd('/')
         assertTrue("top page: $page", page is AgentWebFragment)
         page as AgentWebFragment
         assertTrue(page.getUrl(), page.getUrl().startsWith("$domain/#/levels?lang="))
@@ -69,19 +73,9 @@ class AgentWebFragmentTest {
         assertEquals(page.getUrl(), shadowOf(web).lastLoadedUrl)
     }
 
-    /** Signed in, the "me" tab's levels entry opens the levels page: its web view, which from then on runs a phone's page load callbacks. */
+    /** The levels page's web view, which from then on runs a phone's page load callbacks. */
     private fun levelsPageWebView(): WebView {
-        UserSession.saveLogin(LoginEntity("a", "n", "r", "bearer", 1001, "ticket-1001", false))
-        backEnd.start()
-        val activity = launchMain()
-        assertTrue(awaitMain { FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) is MainFragment })
-        idleMain()
-        val main = activity.findFragment(MainFragment::class.java)!!
-        main.binding!!.meTab.root.performClick()
-        idleMain()
-        main.meFragment!!.binding!!.levelsEntry.performClick()
-        idleMain()
-        val page = FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) as AgentWebFragment
+        val page = openLevelsPage() as AgentWebFragment
         return webViewIn(page.getContainer())!!.also { shadowOf(it).performSuccessfulPageLoadClientCallbacks() }
     }
 
