@@ -101,25 +101,41 @@ public final class MusicListBinding implements ViewBinding {
         return bind(root);
     }
 
-    /** Looks up the views of the layout; this binding stands for several layouts, so a view the given one lacks stays null. */
+    /** Looks up the views of the layout; a missing one throws, naming its id; only icon, which not every layout has, may stay null. */
     @NonNull
     public static MusicListBinding bind(@NonNull View rootView) {
         com.noober.background.view.BLEditText etSearch = ViewBindings.findChildViewById(rootView, R.id.et_search);
+        if (etSearch == null) throw missing(rootView, R.id.et_search);
         androidx.constraintlayout.widget.Group groupEmpty = ViewBindings.findChildViewById(rootView, R.id.group_empty);
+        if (groupEmpty == null) throw missing(rootView, R.id.group_empty);
         androidx.constraintlayout.widget.Group groupMusicMenu = ViewBindings.findChildViewById(rootView, R.id.group_music_menu);
+        if (groupMusicMenu == null) throw missing(rootView, R.id.group_music_menu);
         android.widget.ImageView ivAdd = ViewBindings.findChildViewById(rootView, R.id.iv_scroll_bottom);
+        if (ivAdd == null) throw missing(rootView, R.id.iv_scroll_bottom);
         android.widget.ImageView ivBack = ViewBindings.findChildViewById(rootView, R.id.iv_back);
+        if (ivBack == null) throw missing(rootView, R.id.iv_back);
         android.widget.ImageView ivClearSearch = ViewBindings.findChildViewById(rootView, R.id.iv_clear_search);
+        if (ivClearSearch == null) throw missing(rootView, R.id.iv_clear_search);
         android.widget.ImageView ivPlayMode = ViewBindings.findChildViewById(rootView, R.id.iv_option);
+        if (ivPlayMode == null) throw missing(rootView, R.id.iv_option);
         android.widget.ImageView ivPlayState = ViewBindings.findChildViewById(rootView, R.id.iv_play_state);
+        if (ivPlayState == null) throw missing(rootView, R.id.iv_play_state);
         android.widget.ImageView ivNext = ViewBindings.findChildViewById(rootView, R.id.iv_next);
+        if (ivNext == null) throw missing(rootView, R.id.iv_next);
         androidx.recyclerview.widget.RecyclerView rvMusic = ViewBindings.findChildViewById(rootView, R.id.rv_music);
+        if (rvMusic == null) throw missing(rootView, R.id.rv_music);
         android.widget.SeekBar sbMusicVolume = ViewBindings.findChildViewById(rootView, R.id.sb_music_volume);
+        if (sbMusicVolume == null) throw missing(rootView, R.id.sb_music_volume);
         android.widget.SeekBar sbRecordingVolume = ViewBindings.findChildViewById(rootView, R.id.sb_recording_volume);
+        if (sbRecordingVolume == null) throw missing(rootView, R.id.sb_recording_volume);
         android.widget.TextView titleText = ViewBindings.findChildViewById(rootView, R.id.title_text);
+        if (titleText == null) throw missing(rootView, R.id.title_text);
         android.widget.TextView textView = ViewBindings.findChildViewById(rootView, R.id.text_view);
+        if (textView == null) throw missing(rootView, R.id.text_view);
         android.view.View spaceView = ViewBindings.findChildViewById(rootView, R.id.view_decor);
+        if (spaceView == null) throw missing(rootView, R.id.view_decor);
         com.noober.background.view.BLView viewMask = ViewBindings.findChildViewById(rootView, R.id.view_mask);
+        if (viewMask == null) throw missing(rootView, R.id.view_mask);
         MusicListBinding binding = new MusicListBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, etSearch, groupEmpty, groupMusicMenu, ivAdd, ivBack, ivClearSearch, ivPlayMode, ivPlayState, ivNext, rvMusic, sbMusicVolume, sbRecordingVolume, titleText, textView, spaceView, viewMask);
         binding.icon = ViewBindings.findChildViewById(rootView, R.id.icon);
         return binding;

@@ -1,10 +1,12 @@
 package app.music.scan
 
 import android.os.Looper
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.agora.AgoraManager
+import app.binding.MusicListBinding
 import app.main.MainFragment
 import app.network.NetworkClient
 import app.session.UserSession
@@ -26,12 +28,14 @@ import com.nw.nawa.voice.support.reach
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The room's music list: the stored songs are listed, a tapped song plays, and a song's delete button removes it for good. */
@@ -141,5 +145,13 @@ class MusicListFragmentTest {
         page.binding!!.etSearch.setText("")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         assertEquals(listOf("Desert Rose", "Hello"), shown())
+    }
+
+    @Test
+    fun theListsLayoutWithoutItsSongListDoesNotBindAndNamesTheMissingView() {
+        val root = LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(R.layout.music_list, null)
+        root.findViewById<View>(R.id.rv_music)!!.let { (it.parent as ViewGroup).removeView(it) }
+        val e = assertThrows(NullPointerException::class.java) { MusicListBinding.bind(root) }
+        assertTrue(e.message!!.endsWith("id/rv_music"))
     }
 }
