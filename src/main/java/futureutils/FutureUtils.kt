@@ -5,12 +5,12 @@ import java.util.concurrent.Executor
 
 /** Helpers for camera futures. */
 object FutureUtils {
-    /** A future that completes with [future]'s value; completing the returned one does not touch [future]. */
+    /** A future that completes with [future]'s value or failure; completing the returned one does not touch [future]. */
     @JvmStatic
     fun wrap(future: ResultFuture): ResultFuture {
         val result = ResultFuture()
         future.delegate.addListener(Executor { it.run() }, Runnable {
-            result.complete(runCatching { future.delegate.get() }.getOrNull())
+            runCatching { future.delegate.get() }.fold({ result.complete(it) }, { result.delegate.fail(it.cause ?: it) })
         })
         return result
     }
