@@ -51,7 +51,7 @@ public final class WalletTabBinder implements AdapterDelegate {
         if (wallet != null) {
             resource = wallet.getDiamondNum();
         }
-        textView.setText(String.valueOf(resource));
+        textView.setText(resource != null ? String.valueOf(resource) : "0");
         ViewUtils.setClickListener((BLTextView) binding.button, null, new ClickHandler(16, this), 3);
         LiveEventBus.get(EventOnWalletChange.class).observe(this.owner, new EventObserver(4, binding));
     }

@@ -101,7 +101,7 @@ class ExchangeFragment : BindingFragment<ExchangeBinding>() {
     fun refreshData() {
         binding?.let {
             UserSession.getWallet()?.let { wallet ->
-                it.tvDiamond.text = ResourceUtils.getString(R.string.exchange_diamond_balance, wallet.diamondNum.toString())
+                it.tvDiamond.text = ResourceUtils.getString(R.string.exchange_diamond_balance, (wallet.diamondNum ?: "0").toString())
             }
         }
     }
@@ -116,7 +116,7 @@ class ExchangeFragment : BindingFragment<ExchangeBinding>() {
                 it.tvDiamond.text =
                     ResourceUtils.getString(
                         2131951741,
-                        wallet.diamondNum.toString(),
+                        (wallet.diamondNum ?: "0").toString(),
                     )
             }
 

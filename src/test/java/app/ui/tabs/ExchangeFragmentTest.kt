@@ -93,4 +93,14 @@ class ExchangeFragmentTest {
         assertTrue(awaitMain { ShadowToast.getTextOfLatestToast() == "Not enough diamonds" })
         assertTrue(backEnd.requestsTo("/change/gold").isEmpty())
     }
+
+    /** A wallet that the back end sends without a diamond count: the page's balance reads 0. */
+    @Test
+    fun aWalletWithoutADiamondCountShowsABalanceOf0() {
+        val json = """{"goldNum":0,"redbeanNum":"0","uid":1001}"""
+        backEnd.answer("/purse/query", ok(json))
+        UserSession.currentWalletEntity = com.google.gson.Gson().fromJson(json, UserWalletEntity::class.java)
+        val (activity, binding) = openExchange()
+        assertEquals(activity.getString(R.string.exchange_diamond_balance, "0"), binding.tvDiamond.text.toString())
+    }
 }

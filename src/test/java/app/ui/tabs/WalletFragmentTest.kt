@@ -143,4 +143,18 @@ class WalletFragmentTest {
         fingerTap(exchange)
         assertTrue(awaitMain { FragmentFinder.getTopFragment(activity.supportFragmentManager, 0) is ExchangeFragment })
     }
+
+    /** No wallet loaded yet (the balance query brings none): the diamonds tab shows 0. */
+    @Test
+    fun theDiamondsTabShowsZeroWhileNoWalletIsLoaded() {
+        backEnd.answer("/purse/query", ok("null"))
+        prefs.PreferenceStore.store().edit().remove("MY_WALLET").commit()
+        val page = openWallet(UserInfoEntity(uid = 1001, nick = "Me"), """{"uid":1001,"nick":"Me"}""")
+        idleMain()
+        fingerTap(page.binding!!.tabLayout.getTabAt(1)!!.view)
+        val pages = page.binding!!.viewPager.getChildAt(0) as androidx.recyclerview.widget.RecyclerView
+        fun diamonds() = pages.findViewHolderForAdapterPosition(1) as app.home.delegate.WalletItemViewHolder?
+        assertTrue(com.nw.nawa.voice.support.AppTestSupport.runUntil { diamonds() != null })
+        assertEquals("0", (diamonds()!!.binding.textView as TextView).text.toString())
+    }
 }
