@@ -28,8 +28,8 @@ import org.robolectric.RobolectricTestRunner
 /**
  * Editing the profile, opened from the "me" tab's edit entry: the nickname row (ProfileClickListener) opens the
  * name dialog with the current nick; the saved name is sent to /user/update as "nick" and shown on the row
- * (ProfileFieldCallback); the avatar opens the gallery only with the storage permission: refused, it is asked for,
- * the refusal is told and nothing is uploaded; a photo whose deletion the back end refuses stays, and the refusal
+ * (ProfileFieldCallback); the avatar opens the gallery only with the storage permission: it is asked for first, and
+ * once granted the gallery opens; a photo whose deletion the back end refuses stays, and the refusal
  * is told; with no bio, the bio row says what it is and a finger on it opens the bio editor.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -75,20 +75,25 @@ class ProfileClickListenerTest {
     }
 
     @Test
-    fun theAvatarWithoutStoragePermissionAsksForItAndUploadsNothing() {
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun theAvatarWithoutStoragePermissionAsksForItAndOpensTheGalleryOnceGranted() {
         val (activity, mine) = backEnd.openMeTab()
-        mine.binding!!.editProfileEntry.performClick()
-        idleMain()
-        val page = activity.topPage() as EditUserInfoFragment
+        fingerTapLater(mine.binding!!.editProfileEntry)
+        assertTrue(runUntil { (activity.topPage() as? EditUserInfoFragment)?.binding != null })
 
-        page.binding!!.ivAvatar.performClick()
-        idleMain()
+        fingerTapLater((activity.topPage() as EditUserInfoFragment).binding!!.ivAvatar)
 
-        val asked = org.robolectric.Shadows.shadowOf(activity).lastRequestedPermission
+        val shadow = org.robolectric.Shadows.shadowOf(activity)
+        val asked = shadow.lastRequestedPermission
         assertNotNull("the storage permission is asked for", asked)
         assertTrue(asked!!.requestedPermissions.contains(android.Manifest.permission.READ_MEDIA_IMAGES))
-        assertEquals(activity.getString(com.nw.nawa.voice.R.string.room_permission_content), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        val refusal = activity.getString(com.nw.nawa.voice.R.string.room_permission_content)
+        assertTrue("no refusal while asking", org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != refusal)
         assertTrue(backEnd.requests.none { it.requestUrl!!.encodedPath.contains("upload", ignoreCase = true) })
+        org.robolectric.Shadows.shadowOf(activity.application).grantPermissions(*asked.requestedPermissions)
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+        idleMain()
+        assertEquals("com.luck.picture.lib.basic.PictureSelectorSupporterActivity", shadow.nextStartedActivity?.component?.className)
     }
 
     @Test
