@@ -46,17 +46,23 @@ class MedalTabAdapterDelegateTest {
 
     private fun user(rank: Int, nick: String) = """{"uid":${3000 + rank},"rank":$rank,"nick":"$nick","appNoStr":"${3000 + rank}","total":${1000 - rank},"totalStr":"${1000 - rank}","avatar":""}"""
 
-    @Test
-    fun theLevelRankShowsTheFirstThreeTheUserAndTheRest() {
+    /** Opens the medal page from the "me" tab, the level rank answering [ranks]. */
+    private fun openMedalPage(ranks: String): Pair<androidx.fragment.app.FragmentActivity, MedalFragment> {
         backEnd.answer("/version/check", ok("""{"needShow":false,"showType":1,"newVersion":"1.0.0","content":""}"""))
         backEnd.answer("/medal/list", ok("[]"))
         backEnd.answer("/medal/v2/getUserMedalList", ok("[]"))
         backEnd.answer("/medal/newlyList", ok("[]"))
-        backEnd.answer("/medal/level/rank", ok("""{"meRank":${user(60, "Me")},"ranks":[${user(1, "Layla")},${user(2, "Sami")},${user(3, "Nour")},${user(4, "Rami")},${user(5, "Hala")}]}"""))
+        backEnd.answer("/medal/level/rank", ok(ranks))
         val (activity, mine) = backEnd.openMeTab()
         mine.binding!!.medalEntry.performClick()
         assertTrue(runUntil { (activity.topPage() as? MedalFragment)?.binding != null })
         val page = activity.topPage() as MedalFragment
+        return activity to page
+    }
+
+    @Test
+    fun theLevelRankShowsTheFirstThreeTheUserAndTheRest() {
+        val (activity, page) = openMedalPage("""{"meRank":${user(60, "Me")},"ranks":[${user(1, "Layla")},${user(2, "Sami")},${user(3, "Nour")},${user(4, "Rami")},${user(5, "Hala")}]}""")
 
         page.binding!!.tabLayout.getTabAt(0)!!.select()
         val root = page.binding!!.root
@@ -76,15 +82,7 @@ class MedalTabAdapterDelegateTest {
     /** A refresh that brings three or fewer places shows them on top and leaves no earlier place in the list. */
     @Test
     fun aRefreshWithThreePlacesEmptiesTheList() {
-        backEnd.answer("/version/check", ok("""{"needShow":false,"showType":1,"newVersion":"1.0.0","content":""}"""))
-        backEnd.answer("/medal/list", ok("[]"))
-        backEnd.answer("/medal/v2/getUserMedalList", ok("[]"))
-        backEnd.answer("/medal/newlyList", ok("[]"))
-        backEnd.answer("/medal/level/rank", ok("""{"ranks":[${user(1, "Layla")},${user(2, "Sami")},${user(3, "Nour")},${user(4, "Rami")},${user(5, "Hala")}]}"""))
-        val (activity, mine) = backEnd.openMeTab()
-        mine.binding!!.medalEntry.performClick()
-        assertTrue(runUntil { (activity.topPage() as? MedalFragment)?.binding != null })
-        val page = activity.topPage() as MedalFragment
+        val (_, page) = openMedalPage("""{"ranks":[${user(1, "Layla")},${user(2, "Sami")},${user(3, "Nour")},${user(4, "Rami")},${user(5, "Hala")}]}""")
         page.binding!!.tabLayout.getTabAt(0)!!.select()
         val root = page.binding!!.root
         assertTrue(awaitMain { lists(root).mapNotNull { it.adapter as? MedalRankAdapter }.singleOrNull()?.items?.size == 2 })
